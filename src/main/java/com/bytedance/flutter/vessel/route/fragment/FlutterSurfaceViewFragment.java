@@ -1,0 +1,39 @@
+package com.bytedance.flutter.vessel.route.fragment;
+
+import com.bytedance.flutter.vessel.route.viewbuilder.DynamicFlutterSurfaceView;
+import com.bytedance.flutter.vessel.route.viewbuilder.FlutterViewBuilder;
+import com.bytedance.flutter.vessel.route.viewbuilder.IDynamicFlutterView;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+public class FlutterSurfaceViewFragment extends BaseFlutterFragment {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  protected DynamicFlutterSurfaceView mFlutterSurfaceView;
+
+  /**
+   * Null until createFlutterView has run.
+   */
+  public DynamicFlutterSurfaceView getFlutterSurfaceView() {
+    return mFlutterSurfaceView;
+  }
+
+  @Override
+  public IDynamicFlutterView createFlutterView() {
+    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9996);
+    if (patchProxyResult.isSupported) {
+      return (IDynamicFlutterView) patchProxyResult.result;
+    }
+
+    // Running is deferred so the base fragment can register plugins first; this variant renders
+    // into a SurfaceView.
+    mFlutterSurfaceView = new FlutterViewBuilder(getActivity())
+            .setRoute(mRoute)
+            .setParams(mParams)
+            .setDynamicDillPath(mDynamicDillPath)
+            .setRunImmediately(false)
+            .buildSurfaceView();
+    return mFlutterSurfaceView;
+  }
+
+}

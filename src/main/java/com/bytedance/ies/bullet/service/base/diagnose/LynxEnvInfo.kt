@@ -1,0 +1,9 @@
+package com.bytedance.ies.bullet.service.base.diagnose
+
+class LynxEnvInfo {
+    // Global Props
+    var globalProps: Map<String, Any> = mutableMapOf()
+        set(value) {
+            field = value
+        }
+}

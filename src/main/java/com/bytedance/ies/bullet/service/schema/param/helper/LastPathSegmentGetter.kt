@@ -1,0 +1,25 @@
+package com.bytedance.ies.bullet.service.schema.param.helper
+
+import android.net.Uri
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+
+import kotlin.collections.t
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Takes the opposite end of the segment list from the first-segment getter, again ignoring the
+ * key.
+ */
+object LastPathSegmentGetter : Lambda<String?>(2), Function2<Uri, String, String?> {
+    @JvmField var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    override fun invoke(uri: Uri, key: String): String? = PatchProxy.proxy(arrayOf(uri, key), this, changeQuickRedirect, false, 13296).let {
+        if (it.isSupported) {
+            it.result as String?
+        } else {
+            uri.pathSegments?.let { t.k(it) }
+        }
+    }
+}

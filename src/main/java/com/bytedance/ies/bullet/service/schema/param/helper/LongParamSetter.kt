@@ -1,0 +1,25 @@
+package com.bytedance.ies.bullet.service.schema.param.helper
+
+import android.net.Uri
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Truncates any Number to Long before writing, so 2.5 becomes "2"; null or a non-Number throws.
+ */
+class LongParamSetter : Lambda<Uri.Builder>(3), Function3<Uri.Builder, String, Any?, Uri.Builder> {
+    companion object {
+        @JvmField var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun invoke(builder: Uri.Builder, key: String, value: Any?): Uri.Builder = PatchProxy.proxy(arrayOf(builder, key, value), this, changeQuickRedirect, false, 13284).let {
+        if (it.isSupported) {
+            it.result as Uri.Builder
+        } else {
+            builder.appendQueryParameter(key, (value as Number).toLong().toString())
+        }
+    }
+}

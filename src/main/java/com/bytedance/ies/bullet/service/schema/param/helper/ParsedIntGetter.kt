@@ -1,0 +1,28 @@
+package com.bytedance.ies.bullet.service.schema.param.helper
+
+import android.net.Uri
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.bytedance.ies.bullet.service.schema.utils.UriUtils
+
+import kotlin.jvm.internal.Lambda
+import kotlin.text.n
+
+/**
+ * Converts the query value with a helper from the text package; an absent key gives null without
+ * calling it.
+ */
+class ParsedIntGetter : Lambda<Any?>(2), Function2<Uri, String, Any?> {
+    companion object {
+        @JvmField var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun invoke(uri: Uri, key: String): Any? = PatchProxy.proxy(arrayOf(uri, key), this, changeQuickRedirect, false, 13281).let {
+        if (it.isSupported) {
+            it.result
+        } else {
+            UriUtils.getQueryParameterSafely(uri, key)?.let { n.d(it) }
+        }
+    }
+}

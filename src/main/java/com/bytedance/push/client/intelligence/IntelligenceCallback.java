@@ -1,0 +1,8 @@
+package com.bytedance.push.client.intelligence;
+
+/**
+ * Package-private; implementations receive onNotify with no arguments.
+ */
+interface IntelligenceCallback {
+    void onNotify();
+}

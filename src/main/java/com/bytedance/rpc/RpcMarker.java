@@ -1,0 +1,4 @@
+package com.bytedance.rpc;
+
+public interface RpcMarker {
+}

@@ -1,0 +1,11 @@
+package com.bytedance.sdk.account.platform;
+
+/**
+ * Account platform whose provider has no members of its own.
+ */
+public class AccountPlatformO extends BasePlatform {
+
+    public static class AccountPlatformOProvider {
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.evsaria.android.module.update.impl.download;
+
+public class DownloadProgress {
+    public int total;
+    public int current;
+}

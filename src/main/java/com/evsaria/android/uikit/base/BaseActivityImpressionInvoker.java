@@ -1,0 +1,34 @@
+package com.evsaria.android.uikit.base;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.impression.ActivityImpression;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure that forwards the captured call to BaseActivity.bindImpressionExtras.
+ */
+public class BaseActivityImpressionInvoker extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public BaseActivityImpressionInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] nweState) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{nweState}, this, changeQuickRedirect, false, 79701);
+        if (result.isSupported) {
+            return result.result;
+        }
+        // The arguments are read from the captured state, not from the parameter; their order is
+        // activity, view model, extras and join point.
+        Object[] state = super.state;
+        // The casts throw if the state array was built in another order.
+        BaseActivity.bindImpressionExtras((BaseActivity) state[0], (BaseViewModel) state[1], (ActivityImpression.ImpressionExtras) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

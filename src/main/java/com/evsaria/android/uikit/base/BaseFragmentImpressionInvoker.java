@@ -1,0 +1,34 @@
+package com.evsaria.android.uikit.base;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.impression.ActivityImpression;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure that forwards the captured call to BaseFragment.trackImpression.
+ */
+public class BaseFragmentImpressionInvoker extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public BaseFragmentImpressionInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] nweState) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{nweState}, this, changeQuickRedirect, false, 79757);
+        if (result.isSupported) {
+            return result.result;
+        }
+        // The arguments are read from the captured state, not from the parameter; their order is
+        // fragment, view model, extras and join point.
+        Object[] state = super.state;
+        // The casts throw if the state array was built in another order.
+        BaseFragment.trackImpression((BaseFragment) state[0], (BaseViewModel) state[1], (ActivityImpression.ImpressionExtras) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,77 @@
+package com.evsaria.android.uikit.view.mentionedit.input;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.evsaria.android.uikit.view.mentionedit.MentionEditText;
+import com.evsaria.android.uikit.view.mentionedit.bean.Range;
+import com.evsaria.android.uikit.view.mentionedit.range.RangeManager;
+
+public class MentionInputConnection extends InputConnectionWrapper {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private final MentionEditText mentionEditText;
+    private final RangeManager rangeManager;
+
+    public MentionInputConnection(InputConnection inputConnection, boolean z, MentionEditText mentionEditText) {
+        super(inputConnection, z);
+        this.mentionEditText = mentionEditText;
+        this.rangeManager = mentionEditText.getRangeManager();
+    }
+
+    @Override
+    public boolean sendKeyEvent(KeyEvent keyEvent) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{keyEvent}, this, changeQuickRedirect, false, 81549);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        // Only ACTION_DOWN of key code 67 (DEL) is handled here; everything else passes through.
+        if (keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 67 && this.rangeManager != null) {
+            int selectionStart = this.mentionEditText.getSelectionStart();
+            int selectionEnd = this.mentionEditText.getSelectionEnd();
+            Range findContaining = this.rangeManager.findContaining(selectionStart, selectionEnd);
+            if (findContaining == null) {
+                this.mentionEditText.setSelected(false);
+                return super.sendKeyEvent(keyEvent);
+            } else if (this.mentionEditText.isSelected() || selectionStart == findContaining.getFrom()) {
+                this.mentionEditText.setSelected(false);
+                return super.sendKeyEvent(keyEvent);
+            } else {
+                // First backspace inside a mention selects the whole mention instead of deleting
+                this.mentionEditText.setSelected(true);
+                this.rangeManager.setCurrentRange(findContaining);
+                // The selection runs from end to start, so the next delete removes the whole
+                // mention.
+                if (findContaining.getTo() != findContaining.getFrom()) {
+                    setSelection(findContaining.getTo(), findContaining.getFrom());
+                }
+                // Returning true consumes the key, so no character is deleted on this press.
+                return true;
+            }
+        } else {
+            return super.sendKeyEvent(keyEvent);
+        }
+    }
+
+    @Override
+    public boolean deleteSurroundingText(int i, int i2) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 81548);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        // Only a one-character backspace is redirected; other deletions go straight to the wrapped
+        // connection.
+        if (i != 1 || i2 != 0) {
+            return super.deleteSurroundingText(i, i2);
+        }
+        // Route a single-character delete through sendKeyEvent so mentions are handled as a whole
+        if (!sendKeyEvent(new KeyEvent(0, 67)) || !sendKeyEvent(new KeyEvent(1, 67))) {
+            return false;
+        }
+        return true;
+    }
+}

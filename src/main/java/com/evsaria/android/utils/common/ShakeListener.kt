@@ -1,0 +1,3 @@
+package com.evsaria.android.utils.common
+
+interface ShakeListener { fun onShake() }

@@ -1,0 +1,14 @@
+package com.ss.android.download;
+
+import android.content.Context;
+
+/**
+ * Callbacks for download events. Download ids are passed as long values.
+ */
+public interface DownloadEventListener {
+    void handleUrl(Context context, String str);
+
+    boolean onDownloadFinished(long j, boolean z);
+
+    void onStatusChanged(long j, int i);
+}

@@ -1,0 +1,7 @@
+package com.ss.android.download.api;
+
+/**
+ * Declares no members.
+ */
+public interface DownloadApi {
+}

@@ -1,0 +1,29 @@
+@file:JvmName("CommonParamsFilter")
+
+package com.ss.android.homed.ak.config
+
+import com.evsaria.android.utils.common.ApplicationContextUtils
+import java.io.BufferedReader
+import java.io.InputStreamReader
+
+/**
+ * Reads the bundled filter config from the assets; returns an empty string if it cannot be read.
+ */
+fun loadFilterConfig(): String {
+    var filterConfig = ""
+    try {
+        val builder = StringBuilder()
+        // The reader is never closed, including when reading fails.
+        val reader = BufferedReader(InputStreamReader(ApplicationContextUtils.getApplication().assets.open("common_params_filter_config.json"), "utf-8"))
+        // Line breaks are dropped, so the config text comes back as one joined line.
+        var line: String? = reader.readLine()
+        while (line != null) {
+            builder.append(line)
+            line = reader.readLine()
+        }
+        filterConfig = builder.toString()
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    return filterConfig
+}

@@ -1,0 +1,14 @@
+package com.ss.android.homed.aop.aspectj.intercept.doubleclick.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a click handler for double-click blocking on its own view only.
+ */
+@Target({ElementType.METHOD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface DoubleClickInterceptView {
+}

@@ -1,0 +1,22 @@
+package com.ss.android.homed.api.callback;
+
+/**
+ * Status and control of one network call.
+ */
+public interface ApiResponse {
+    void cancel();
+
+    String getErrorMessage();
+
+    String getRequestId();
+
+    int getStatusCode();
+
+    String getToken();
+
+    String getUrl();
+
+    boolean isCancelled();
+
+    void setError(int code, String message);
+}

@@ -1,0 +1,18 @@
+package com.ss.android.homed.business.bm_mine.service
+
+import com.ss.android.homed.business.bi_business.IConfigService
+
+class ConfigService : IConfigService {
+
+    /**
+     * Starts true and is kept only in this instance's memory, so each new ConfigService begins
+     * focused.
+     */
+    private var mainPageTabFocus : Boolean = true
+
+    override fun getMainPageTabFocus() = mainPageTabFocus
+
+    override fun setMainPageTabFocus(isFocus: Boolean) {
+        mainPageTabFocus = isFocus
+    }
+}

@@ -1,0 +1,5 @@
+package com.ss.android.homed.common
+
+class CommonUtils {
+
+}

@@ -1,0 +1,32 @@
+package com.ss.android.homed.impression
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+
+/**
+ * Bound reference to the owner's mExtras; it works the same as ImpressionExtrasProperty1.
+ */
+class CopySearchParamsProperty internal constructor(owner: ActivityImpression.ImpressionExtras) : MutablePropertyReference0Impl(owner, ActivityImpression.ImpressionExtras::class.java, "mExtras", "getMExtras()Ljava/util/Map;", 0) {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun get(): Any? {
+        // A patch result is returned in place of the field value.
+        val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 37333)
+        if (result.isSupported) {
+            return result.result
+        }
+        return (receiver as ActivityImpression.ImpressionExtras).mExtras
+    }
+
+    override fun set(value: Any?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(value), this, changeQuickRedirect, false, 37332).isSupported) {
+            return
+        }
+        (receiver as ActivityImpression.ImpressionExtras).mExtras = value as MutableMap<String, Any>?
+    }
+}

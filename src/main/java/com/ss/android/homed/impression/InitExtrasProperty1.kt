@@ -1,0 +1,32 @@
+package com.ss.android.homed.impression
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+
+/**
+ * Bound reference to mExtras on one ImpressionExtras; it behaves like the other property classes.
+ */
+class InitExtrasProperty1 internal constructor(owner: ActivityImpression.ImpressionExtras) : MutablePropertyReference0Impl(owner, ActivityImpression.ImpressionExtras::class.java, "mExtras", "getMExtras()Ljava/util/Map;", 0) {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun get(): Any? {
+        // A patch result takes priority over reading the field.
+        val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 37335)
+        if (result.isSupported) {
+            return result.result
+        }
+        return (receiver as ActivityImpression.ImpressionExtras).mExtras
+    }
+
+    override fun set(value: Any?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(value), this, changeQuickRedirect, false, 37334).isSupported) {
+            return
+        }
+        (receiver as ActivityImpression.ImpressionExtras).mExtras = value as MutableMap<String, Any>?
+    }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.homed.lynx.settings
+
+import com.evsaria.android.utils.JsonArrayUtils
+import org.json.JSONObject
+
+/**
+ * 服务端配置解析器（手动解析 JSON）
+ */
+class LynxSettingsParser {
+    fun parse(json: String?): LynxSettingsInfo? {
+        if (json.isNullOrBlank()) return null
+        val obj = JSONObject(json)
+        val activeChannelsList = JsonArrayUtils.toStringList(obj.optJSONArray("active_channels"))
+
+        return LynxSettingsInfo(
+            cdnUrlPrefix = obj.optString(
+                "cdn_url_prefix",
+                "https://resource-cdn.example/obj/gecko-internal/11265/gecko/resource"
+            ),
+            geckoPrefix = obj.optString("gecko_prefix", "11265/gecko/resource"),
+            activeChannels = activeChannelsList.ifEmpty {
+                listOf(
+                    "im_lynx_cards/im_msg_11300",
+                    "im_lynx_cards/im_msg_501"
+                )
+            },
+            enableRemoteConfig = obj.optBoolean("enable_remote_config", false),
+            enableNegotiation = obj.optBoolean("enable_negotiation", true),
+            enableCreateViewAsync = obj.optBoolean("enable_create_view_async", false),
+            imChannelConfig = obj.optJSONObject("im_lynx_cards")
+        )
+    }
+}

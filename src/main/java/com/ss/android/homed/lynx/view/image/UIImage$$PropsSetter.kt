@@ -1,0 +1,14 @@
+package com.ss.android.homed.lynx.view.image
+
+import com.lynx.tasm.behavior.r
+import com.lynx.tasm.behavior.ui.LynxBaseUI
+
+open class `UIImage$$PropsSetter` : com.lynx.tasm.ui.image.`UIImage$$PropsSetter`() {
+
+    /**
+     * Adds no handling; every prop goes straight to the base setter.
+     */
+    override fun a(ui: LynxBaseUI?, name: String?, value: r?) {
+        super.a(ui, name, value)
+    }
+}

@@ -1,0 +1,8 @@
+package com.ss.android.homed.panorama
+
+/**
+ * Declares no members; used only as the registerCallback argument.
+ */
+interface PanoramaCallback {
+
+}

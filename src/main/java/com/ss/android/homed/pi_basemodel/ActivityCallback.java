@@ -1,0 +1,10 @@
+package com.ss.android.homed.pi_basemodel;
+
+import android.app.Activity;
+
+public interface ActivityCallback {
+
+    void onActivityAttached(Activity activity);
+
+    void onDismiss();
+}

@@ -1,0 +1,10 @@
+package com.ss.android.homed.pi_basemodel;
+
+public interface FeatureSwitch {
+
+    boolean isEnabled();
+
+    boolean isEnabledInSetting();
+
+    boolean isEnabledInSubscribe();
+}

@@ -1,0 +1,9 @@
+package com.ss.android.homed.pi_basemodel.ag
+
+interface StringResolver {
+
+    /**
+     * Both inputs and the result may be null.
+     */
+    fun resolve(element: String?, replacement: String?): String?
+}

@@ -1,0 +1,7 @@
+package com.ss.android.homed.pi_basemodel.comment;
+
+/**
+ * 评论加载结果回调
+ */
+public interface CommentCallback<C extends CommentInfo> {
+}

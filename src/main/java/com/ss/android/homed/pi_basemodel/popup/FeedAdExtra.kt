@@ -1,0 +1,9 @@
+package com.ss.android.homed.pi_basemodel.popup
+
+/**
+ * Declares only a nested marker type.
+ */
+interface FeedAdExtra {
+
+    interface FeedAdExtraItem
+}

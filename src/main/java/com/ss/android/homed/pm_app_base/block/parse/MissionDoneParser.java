@@ -1,0 +1,43 @@
+package com.ss.android.homed.pm_app_base.block.parse;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.api.event.ResponseParser;
+
+import org.json.JSONObject;
+
+public class MissionDoneParser extends ResponseParser {
+    public static ChangeQuickRedirect patchRedirect;
+
+    @Override
+    public Object parseData(JSONObject object) throws Exception {
+        return parse(object);
+    }
+
+    public Integer parse(JSONObject j) throws Exception {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{j}, this, patchRedirect, false, 41679);
+        if (proxy.isSupported) {
+            return (Integer) proxy.result;
+        }
+        Integer num = parseInternal(j);
+        return num;
+    }
+
+    /**
+     * A null object yields 0, the same value as an explicit zero, so callers cannot tell a missing
+     * payload from no completed missions.
+     */
+    private Integer parseInternal(JSONObject j) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{j}, this, patchRedirect, false, 41680);
+        if (proxy.isSupported) {
+            return (Integer) proxy.result;
+        }
+        int done = 0;
+        if (j != null) {
+            done = getInt(j, "mission_done");
+        }
+        // The int is autoboxed, so this method never returns null unless a patch supplies it.
+        return done;
+    }
+}

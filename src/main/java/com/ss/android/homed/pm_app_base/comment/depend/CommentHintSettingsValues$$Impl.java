@@ -1,0 +1,127 @@
+package com.ss.android.homed.pm_app_base.comment.depend;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.news.common.settings.internal.c;
+import com.bytedance.news.common.settings.internal.e;
+import com.bytedance.news.common.settings.internal.g;
+import com.bytedance.news.common.settings.api.d;
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Reads and writes "comment_saying" through the injected storage; every public method first gives
+ * an installed patch the chance to replace it.
+ */
+public class CommentHintSettingsValues$$Impl implements com.ss.android.homed.pm_app_base.comment.depend.CommentHintSettingsValues {
+  private static final Gson GSON = new Gson();
+
+  
+  private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap();
+
+  
+  private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap();
+
+  
+  private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap();
+
+  
+  /**
+   * This creator always returns null, so it builds no instances for any class.
+   */
+  private final c mInstanceCreator = new c() {
+      
+        @Override
+        public <T> T a(Class<T> cls) {
+            return null;
+        }
+        };
+  
+  
+  private d mStorage;
+  
+  
+  private com.bytedance.news.common.settings.api.b.a mExposedManager;
+  private IEnsure iEnsure;
+
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public CommentHintSettingsValues$$Impl(d storage){
+    mStorage = storage;
+    mExposedManager = com.bytedance.news.common.settings.api.b.a.a(com.bytedance.news.common.settings.a.a.b());
+    iEnsure = com.bytedance.news.common.service.manager.d.a(IEnsure.class);
+  }
+
+  
+    @Override
+    public java.lang.String getCommentHint() {
+      PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 39669);
+      if (proxy.isSupported) {
+        return (String) proxy.result;
+      }
+      // Reports the key as read before the value is looked up, even when storage is null.
+      mExposedManager.a("comment_saying");
+        java.lang.String str = "";
+        d storage = mStorage;
+        // Returns an empty string, never null, when storage is missing or holds no value for the
+        // key.
+        if (storage != null && storage.e("comment_saying")) {
+          str = mStorage.a("comment_saying");
+      }
+      
+      return str;
+    }
+
+  
+  
+
+  @Override
+  public void updateSettings(com.bytedance.news.common.settings.api.c $dataset) {
+
+      if (PatchProxy.proxy(new Object[]{$dataset}, this, changeQuickRedirect, false, 39668).isSupported) {
+          return;
+      }
+      g storeManager =  g.a(com.bytedance.news.common.settings.a.a.b());
+      com.bytedance.news.common.settings.api.c currentDataset = $dataset;
+      // With no dataset given, one is loaded only when the stored version differs or the cache
+      // check reports true; otherwise dataset stays null and nothing is written.
+      if(currentDataset == null) {
+          int storedVersion = storeManager.c("comment_hint_settings_"+"com.ss.android.homed.pm_app_base.comment.depend.CommentHintSettingsValues");
+        // a different stored version is replaced by the current one and the settings are reloaded
+        if(storedVersion!=54445559) {
+          storeManager.a("comment_hint_settings_"+"com.ss.android.homed.pm_app_base.comment.depend.CommentHintSettingsValues" , 54445559);
+          currentDataset = e.a(com.bytedance.news.common.settings.a.a.b()).a("");
+        } else {
+          boolean storedCacheData = storeManager.c("comment_hint_settings_"+"com.ss.android.homed.pm_app_base.comment.depend.CommentHintSettingsValues" ,"");
+          if(storedCacheData) {
+            currentDataset = e.a(com.bytedance.news.common.settings.a.a.b()).a("");
+          }
+        }
+      }
+
+      com.bytedance.news.common.settings.api.c dataset = currentDataset;
+        if (dataset != null && mStorage != null) {
+          JSONObject settingsJson = dataset.a();
+
+          if (settingsJson != null ) {
+            // A missing key leaves the earlier stored hint in place, while a present key with a
+            // non-string value is stored as its string form.
+            if (settingsJson.has("comment_saying") ) {
+                        
+                  mStorage.a("comment_saying", settingsJson.optString("comment_saying"));
+                }
+          }
+          // The storage write is committed before the dataset's token is recorded under the same
+          // per-class key used for the version.
+          mStorage.a();
+          storeManager.b("comment_hint_settings_"+"com.ss.android.homed.pm_app_base.comment.depend.CommentHintSettingsValues", dataset.c());
+      }
+     
+  }
+
+        }

@@ -1,0 +1,10 @@
+package com.ss.android.homed.pm_app_base.fallback;
+
+import com.ss.android.homed.delegate.Delegate;
+
+/**
+ * Delegate with no members of its own, usable wherever a Delegate is required but nothing should
+ * happen.
+ */
+public class EmptyDelegate implements Delegate {
+}

@@ -1,0 +1,7 @@
+package com.ss.android.homed.pm_app_base.guide.listener;
+
+/**
+ * Empty implementation; it adds nothing to the GuideListener contract.
+ */
+public class GuideListenerImpl implements com.ss.android.homed.guide.GuideListener {
+}

@@ -1,0 +1,15 @@
+package com.ss.android.homed.pm_app_base.initwork.service
+
+import android.app.Application
+import com.ss.android.homed.pm_app_base.service.ServiceLocator
+
+object ServiceInitializer {
+
+    @JvmStatic
+    fun initServices(application: Application?) {
+        // A null application skips setting service init entirely.
+        application?.let {
+            ServiceLocator.getSettingService()?.init(application)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ss.android.homed.pm_app_base.lynx.bridge
+
+import android.content.Context
+
+/**
+ * Returns the shared creator singleton on every call, so no new creator is built per lookup.
+ */
+object BridgeFactory30: () -> ((Context, (Any) -> Unit) -> BridgeMethod30) {
+
+    override fun invoke(): ((Context, (Any) -> Unit) -> BridgeMethod30) {
+        return BridgeCreator30
+    }
+}

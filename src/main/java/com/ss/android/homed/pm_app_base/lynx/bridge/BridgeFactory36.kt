@@ -1,0 +1,13 @@
+package com.ss.android.homed.pm_app_base.lynx.bridge
+
+import android.content.Context
+
+/**
+ * Returns the shared creator singleton on every call, so no new creator is built per lookup.
+ */
+object BridgeFactory36: () -> ((Context, (Any) -> Unit) -> BridgeMethod36) {
+
+    override fun invoke(): ((Context, (Any) -> Unit) -> BridgeMethod36) {
+        return BridgeCreator36
+    }
+}

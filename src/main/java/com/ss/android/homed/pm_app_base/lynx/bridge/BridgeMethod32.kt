@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_app_base.lynx.bridge
+
+import android.content.Context
+import com.ss.android.homed.pm_app_base.web.bridge.method.LogEventMethod
+import org.json.JSONObject
+
+class BridgeMethod32 constructor(
+    private val context: Context,
+    private val callback: (Any) -> Unit
+) : LogEventMethod() {
+
+    /**
+     * Resolved from the stored context on each call rather than cached.
+     */
+    override fun getFallbackContext(): Context {
+        return context.resolveActivity()
+    }
+
+    /**
+     * Hands the response JSON straight to the callback; no copy or transformation happens here.
+     */
+    override fun dispatchResponse(resData: JSONObject) {
+        return callback.invoke(resData)
+    }
+
+    /**
+     * Reports synchronous handling, so the response is expected through dispatchResponse during
+     * the call.
+     */
+    override fun isSync(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,51 @@
+package com.ss.android.homed.pm_app_base.lynx.bridge
+
+import android.content.Context
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.ss.android.homed.pm_app_base.web.bridge.method.RequestCallbackMethod
+import org.json.JSONObject
+
+/**
+ * Callback adapter over RequestCallbackMethod, with the numbered variants' structure.
+ */
+class ContextCallbackMethod13(
+    private val context: Context,
+    private val callback: (Any) -> Unit
+) : RequestCallbackMethod() {
+
+    companion object {
+
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun getFallbackContext(): Context? {
+        val proxy = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 40627)
+
+        // A supported proxy replaces the context lookup; its result must be a Context.
+        if (proxy.isSupported) {
+            return proxy.result as Context
+        }
+
+        return context.resolveActivity()
+    }
+
+    /**
+     * The response is forwarded to the callback only if the proxy does not report support.
+     */
+    override fun dispatchResponse(resData: JSONObject) {
+        val proxy = PatchProxy.proxy(arrayOf(resData), this, changeQuickRedirect, false, 40628)
+
+        if (proxy.isSupported) {
+            return
+        }
+
+        callback.invoke(resData)
+    }
+
+    /**
+     * Declared synchronous, so the callback can fire during the invoking call.
+     */
+    override fun isSync() = true
+}

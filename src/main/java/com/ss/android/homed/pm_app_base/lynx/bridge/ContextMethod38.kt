@@ -1,0 +1,32 @@
+package com.ss.android.homed.pm_app_base.lynx.bridge
+
+import android.content.Context
+import com.ss.android.homed.pm_app_base.web.bridge.method.LogLabelEventMethod
+import org.json.JSONObject
+
+/**
+ * Adapts the web bridge method to Lynx: the fallback context comes from the captured context, and
+ * every result goes to callback.
+ */
+internal class ContextMethod38(
+    private val context: Context,
+    private val callback: (Any) -> Unit
+) : LogLabelEventMethod() {
+    /**
+     * resolveActivity may yield null when the context wraps no activity.
+     */
+    override fun getFallbackContext(): Context? {
+        return resolveActivity(context)
+    }
+
+    /**
+     * Always true, so results are delivered synchronously through dispatchResponse.
+     */
+    override fun isSync(): Boolean {
+        return true
+    }
+
+    override fun dispatchResponse(resData: JSONObject) {
+        callback(resData)
+    }
+}

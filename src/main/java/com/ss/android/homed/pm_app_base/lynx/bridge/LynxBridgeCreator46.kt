@@ -1,0 +1,25 @@
+package com.ss.android.homed.pm_app_base.lynx.bridge
+
+import android.content.Context
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+
+/**
+ * Shared factory for LynxBridgeHandler46. Each invoke returns a new handler unless an active patch
+ * supplies the instance.
+ */
+object LynxBridgeCreator46 : (Context, (Any) -> Unit) -> LynxBridgeHandler46 {
+
+    // Hotfix redirect; a loaded patch may take over invoke()
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    override fun invoke(context: Context, callback: (Any) -> Unit): LynxBridgeHandler46 {
+        // A supported patch result is cast directly, so it must be a LynxBridgeHandler46.
+        val result = PatchProxy.proxy(arrayOf<Any?>(context, callback), this, changeQuickRedirect, false, 40728)
+        if (result.isSupported) {
+            return result.result as LynxBridgeHandler46
+        }
+        return LynxBridgeHandler46(context, callback)
+    }
+}

@@ -1,0 +1,25 @@
+package com.ss.android.homed.pm_app_base.lynx.bridge
+
+import android.content.Context
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+
+/**
+ * Shared factory for LynxBridgeHandler48. Each invoke returns a new handler unless an active patch
+ * supplies the instance.
+ */
+object LynxBridgeCreator48 : (Context, (Any) -> Unit) -> LynxBridgeHandler48 {
+
+    // Hotfix redirect; a loaded patch may take over invoke()
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    override fun invoke(context: Context, callback: (Any) -> Unit): LynxBridgeHandler48 {
+        // A supported patch result is cast directly, so it must be a LynxBridgeHandler48.
+        val result = PatchProxy.proxy(arrayOf<Any?>(context, callback), this, changeQuickRedirect, false, 40734)
+        if (result.isSupported) {
+            return result.result as LynxBridgeHandler48
+        }
+        return LynxBridgeHandler48(context, callback)
+    }
+}

@@ -1,0 +1,47 @@
+package com.ss.android.homed.pm_app_base.lynx.bridge
+
+import android.content.Context
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.ss.android.homed.pm_app_base.web.bridge.method.ReportMethod
+import org.json.JSONObject
+
+/**
+ * Adapts ReportMethod for the Lynx bridge, routing every response to the supplied callback.
+ */
+class LynxBridgeHandler48(private val context: Context, private val callback: (Any) -> Unit) :
+    ReportMethod() {
+
+    companion object {
+        // Hotfix redirect; a loaded patch may take over the methods below
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun getFallbackContext(): Context? {
+        val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 40732)
+        if (result.isSupported) {
+            return result.result as Context?
+        }
+        // Context is resolved through the registry on each call rather than kept from
+        // construction.
+        return LynxBridgeRegistry.resolveActivity(context)
+    }
+
+    /**
+     * If a patch handles this response, the callback is skipped for it.
+     */
+    override fun dispatchResponse(resData: JSONObject) {
+        if (PatchProxy.proxy(arrayOf<Any?>(resData), this, changeQuickRedirect, false, 40733).isSupported) {
+            return
+        }
+        callback.invoke(resData)
+    }
+
+    /**
+     * Always synchronous; the callback is expected to get the result during the call.
+     */
+    override fun isSync(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,13 @@
+package com.ss.android.homed.pm_app_base.lynx.bridge
+
+import android.content.Context
+
+internal object LynxBridgeProvider45 : () -> (Context, (Any) -> Unit) -> LynxBridgeHandler45 {
+
+    /**
+     * Returns the singleton creator rather than a new factory on each call.
+     */
+    override fun invoke(): (Context, (Any) -> Unit) -> LynxBridgeHandler45 {
+        return LynxBridgeCreator45
+    }
+}

@@ -1,0 +1,13 @@
+package com.ss.android.homed.pm_app_base.lynx.bridge
+
+import android.content.Context
+
+internal object LynxBridgeProvider48 : () -> (Context, (Any) -> Unit) -> LynxBridgeHandler48 {
+
+    /**
+     * Returns the singleton creator rather than a new factory on each call.
+     */
+    override fun invoke(): (Context, (Any) -> Unit) -> LynxBridgeHandler48 {
+        return LynxBridgeCreator48
+    }
+}

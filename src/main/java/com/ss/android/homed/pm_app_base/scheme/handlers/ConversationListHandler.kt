@@ -1,0 +1,39 @@
+package com.ss.android.homed.pm_app_base.scheme.handlers
+
+import android.content.Context
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.ss.android.homed.pi_basemodel.ad.IADLogParams
+import com.ss.android.homed.pi_basemodel.log.ILogParams
+import com.ss.android.homed.pm_app_base.scheme.SchemeParams
+import com.ss.android.homed.pm_app_base.scheme.dispatch.SchemeHandler
+import com.ss.android.homed.pm_app_base.service.ServiceLocator
+
+/**
+ * Opens the conversation list without checking login state first.
+ */
+class ConversationListHandler : SchemeHandler {
+
+    override fun handleWithAdLog(context: Context?, schemeParams: SchemeParams, params: ILogParams?, adLogParams: IADLogParams?) {
+        if (PatchProxy.proxy(arrayOf(context, schemeParams, params, adLogParams), this, changeQuickRedirect,
+                false, 41523)
+            .isSupported) {
+            return
+        }
+        super.handleWithAdLog(context, schemeParams, params, adLogParams)
+    }
+
+    override fun handle(context: Context?, schemeParams: SchemeParams, params: ILogParams?) {
+        if (PatchProxy.proxy(arrayOf(context, schemeParams, params), this, changeQuickRedirect,
+                false, 41522).isSupported) {
+            return
+        }
+        // Log params are not passed on here, and nothing happens if the IM service is absent.
+        ServiceLocator.imService?.openConversationList(context, null)
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}

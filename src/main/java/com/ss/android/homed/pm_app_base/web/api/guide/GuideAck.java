@@ -1,0 +1,24 @@
+package com.ss.android.homed.pm_app_base.web.api.guide;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.api.ApiFactory;
+import com.ss.android.homed.api.callback2.ResultCallback;
+import com.ss.android.homed.api.network.NetworkRequest;
+
+public class GuideAck {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public static void sendGuideAck(String guideId, String guideType, String operationType, String groupId, ResultCallback<Void> callback) {
+        if (PatchProxy.proxy(new Object[]{guideId, guideType, operationType, groupId, callback}, null, changeQuickRedirect, true, 42758).isSupported) {
+            return;
+        }
+
+        NetworkRequest networkRequest = ApiFactory.newRequest("/homed/api/web/article/guide/ack/v2/");
+        networkRequest.addParam("guide_id", guideId);
+        networkRequest.addParam("guide_type", guideType);
+        networkRequest.addParam("op_type", operationType);
+        networkRequest.addParam("group_id", groupId);
+        networkRequest.build();
+    }
+}

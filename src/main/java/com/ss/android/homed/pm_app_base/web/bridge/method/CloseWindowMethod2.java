@@ -1,0 +1,26 @@
+package com.ss.android.homed.pm_app_base.web.bridge.method;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler;
+
+import org.json.JSONObject;
+
+/**
+ * Bridge method that closes nothing: every request that reaches the body is answered with failure.
+ */
+public class CloseWindowMethod2 extends BaseJsBridgeHandler {
+	public static ChangeQuickRedirect patchRedirect;
+
+	private String tag = "";
+
+	@Override
+	public void handleRequestAsync(WebMessage2 msg, JSONObject host) throws Exception {
+		if (PatchProxy.proxy(new Object[]{msg, host}, this, patchRedirect, false, 42396).isSupported) {
+			return;
+		}
+		sendFailure(msg.callbackId);
+	}
+
+}

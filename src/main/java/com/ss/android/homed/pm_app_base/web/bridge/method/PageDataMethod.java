@@ -1,0 +1,31 @@
+package com.ss.android.homed.pm_app_base.web.bridge.method;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.web.a.h;
+import com.ss.android.homed.pm_app_base.web.WebRouter;
+import com.ss.android.homed.pm_app_base.web.bridge.callback.ResponseCodeProvider;
+import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler;
+
+import org.json.JSONObject;
+
+public class PageDataMethod extends BaseJsBridgeHandler {
+    public static ChangeQuickRedirect redirector;
+
+    @Override
+    public void handleRequestAsync(h webMessage2, JSONObject requestData)
+            throws Exception {
+        if (PatchProxy.proxy(new Object[]{webMessage2, requestData}, this, redirector, false, 42477).isSupported) {
+            return;
+        }
+
+        Context context = getContext2();
+        if (context instanceof ResponseCodeProvider) {
+            int code = ((ResponseCodeProvider) context).getCode();
+            WebRouter.getInstance().dispatchCallback(code, webMessage2.e);
+        }
+        sendSuccess(webMessage2.c);
+    }
+}

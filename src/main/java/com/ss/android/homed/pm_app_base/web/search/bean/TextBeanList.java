@@ -1,0 +1,123 @@
+package com.ss.android.homed.pm_app_base.web.search.bean;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * List of text result beans.
+ */
+public class TextBeanList extends ArrayList<TextBeanList.TextBean> {
+
+    /**
+     * Text entry. Equality uses title, subtitle, desc and detail only. type, word, keyword and
+     * displayText are ignored, so entries differing only in those fields count as equal.
+     */
+    public static class TextBean {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        private String title;
+        private int type;
+        private String word;
+        private String keyword;
+
+        private String displayText;
+
+        private String subtitle;
+        private String desc;
+        private String detail;
+
+        public String getKeyword() {
+            return keyword;
+        }
+
+        public void setKeyword(String keyword) {
+            this.keyword = keyword;
+        }
+
+        public String getDisplayText() {
+            return displayText;
+        }
+
+        public void setDisplayText(String displayText) {
+            this.displayText = displayText;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public void setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public void setDetail(String detail) {
+            this.detail = detail;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getWord() {
+            return word;
+        }
+
+        public void setWord(String word) {
+            this.word = word;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{o}, this, changeQuickRedirect, false, 42918);
+            if (patchProxyResult.isSupported) {
+                return (boolean) patchProxyResult.result;
+            }
+            if (this == o) return true;
+            if (!(o instanceof TextBean)) return false;
+            TextBean textBean = (TextBean) o;
+            // Null fields are equal to each other through Objects.equals.
+            return !(!Objects.equals(getTitle(), textBean.getTitle()) ||
+                    !Objects.equals(getSubtitle(), textBean.getSubtitle()) ||
+                    !Objects.equals(getDesc(), textBean.getDesc()) ||
+                    !Objects.equals(getDetail(), textBean.getDetail()));
+        }
+
+        @Override
+        public int hashCode() {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42917);
+            if (patchProxyResult.isSupported) {
+                return (int) patchProxyResult.result;
+            }
+            // Hashes the same four fields as equals so hashed collections stay consistent.
+            return Objects.hash(getTitle(), getSubtitle(), getDesc(), getDetail());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.homed.pm_app_base.web.ui.articlebar;
+
+import com.ss.android.homed.api.event.ResponseParser;
+
+import org.json.JSONObject;
+
+public class VoidResponseParser extends ResponseParser {
+
+    @Override
+    protected Object parseData(JSONObject data) throws Exception {
+        return parseVoid(data);
+    }
+
+    protected Void parseVoid(JSONObject data) throws Exception {
+        return null;
+    }
+}

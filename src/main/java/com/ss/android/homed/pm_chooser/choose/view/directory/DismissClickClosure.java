@@ -1,0 +1,36 @@
+package com.ss.android.homed.pm_chooser.choose.view.directory;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure that hands the stored listener, view and join point back to
+ * DismissClickListener.dismissDialog.
+ */
+public class DismissClickClosure extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public DismissClickClosure(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 43521);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        // State slots 0, 1 and 2 are the listener, the view and the join point, in the order
+        // onClick packed them.
+        Object[] objArr2 = this.state;
+        DismissClickListener.dismissDialog((DismissClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        // The click returns void, so nothing is handed back to the aspect.
+        return null;
+    }
+}

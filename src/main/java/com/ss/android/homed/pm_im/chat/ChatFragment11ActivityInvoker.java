@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_im.chat;
+
+import android.app.Activity;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for ChatFragment$11.handleActivityAction; state holds receiver, view
+ * model, Activity and JoinPoint, in that order.
+ */
+public class ChatFragment11ActivityInvoker extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public ChatFragment11ActivityInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // When a patch supports this call, its result is returned instead of running the handler.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44625);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Casts are positional; the unpatched path always returns null.
+        ChatFragment$11.handleActivityAction((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.ss.android.homed.pm_im.chat;
+
+import android.app.Activity;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UIContactGetMessage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for ChatFragment$11.handleActivityUiShow; state holds receiver, view
+ * model, Activity, UIContactGetMessage and JoinPoint, in that order.
+ */
+public class ChatFragment11ActivityUiInvoker extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public ChatFragment11ActivityUiInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // If a patch handles this call, its result is returned and nothing is shown here.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44631);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Five slots with the JoinPoint at index 4; a misordered array fails these casts.
+        ChatFragment$11.handleActivityUiShow((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (UIContactGetMessage) objArr2[3], (JoinPoint) objArr2[4]);
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_im.chat;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UIContactWriteMessage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for ChatFragment$11.handleContactWriteClick; state holds receiver, view
+ * model, UIContactWriteMessage and JoinPoint, in that order.
+ */
+public class ChatFragment11ItemUiBInvoker extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public ChatFragment11ItemUiBInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // When a patch supports this call, its result is returned and the click handler is
+        // skipped.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44633);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Same slot layout as the message variant, but this calls the click handler.
+        ChatFragment$11.handleContactWriteClick((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIContactWriteMessage) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_im.chat;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UIArrayMessage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for ChatFragment$11.handleArrayMessage; state holds receiver, view model,
+ * UIArrayMessage and JoinPoint, in that order.
+ */
+public class ChatFragment11PayloadUiInvoker extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public ChatFragment11PayloadUiInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // If a patch handles this call, its result is returned instead of running the handler.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44634);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Casts are positional; the unpatched path always returns null.
+        ChatFragment$11.handleArrayMessage((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIArrayMessage) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_im.chat;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pm_im.chat.view.ChatOperationBar;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for ChatFragment$3.handleSendSuggestClickEvent; state holds receiver, view
+ * model, ChatOperationBar.ButtonState and JoinPoint, in that order.
+ */
+public class ChatFragment3ButtonStateInvoker extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public ChatFragment3ButtonStateInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // When a patch supports this call, its result is returned and the handler never runs.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44583);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Index 2 must hold a ButtonState; any other object there throws ClassCastException.
+        ChatFragment$3.handleSendSuggestClickEvent((ChatFragment$3) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (ChatOperationBar.ButtonState) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_im.chat;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for ChatFragment$3.handleSendDesignProductShowEvent; state holds only
+ * receiver, view model and JoinPoint.
+ */
+public class ChatFragment3PlainInvoker extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public ChatFragment3PlainInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // A supported patch result short-circuits the call and skips the handler.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44584);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Three slots only, so the JoinPoint is read from index 2.
+        ChatFragment$3.handleSendDesignProductShowEvent((ChatFragment$3) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

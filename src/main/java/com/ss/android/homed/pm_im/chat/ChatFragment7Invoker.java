@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_im.chat;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for ChatFragment$7.handleLoadMore; state holds only receiver, view model
+ * and JoinPoint.
+ */
+public class ChatFragment7Invoker extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public ChatFragment7Invoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // When a patch supports this call, its result replaces the load and the handler is
+        // skipped.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44613);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Three slots, so the JoinPoint is at index 2; the unpatched path returns null.
+        ChatFragment$7.handleLoadMore((ChatFragment$7) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

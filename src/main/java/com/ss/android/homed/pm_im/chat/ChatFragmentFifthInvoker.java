@@ -1,0 +1,30 @@
+package com.ss.android.homed.pm_im.chat;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure that replays refreshViewModel; state holds fragment, view model and join
+ * point, three slots in that order.
+ */
+public class ChatFragmentFifthInvoker extends AroundClosure {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public ChatFragmentFifthInvoker(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] objects) {
+    // If a patch answers, its result is returned and refreshViewModel is skipped.
+    PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44721);
+    if(result.isSupported)return (Object)result.result;
+    Object[] args=this.state;
+    ChatFragment.refreshViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
+    return null;
+  }
+}

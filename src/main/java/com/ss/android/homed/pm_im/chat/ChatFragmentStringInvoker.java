@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_im.chat;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for ChatFragment.saveDraftViewModel; state holds fragment, view model,
+ * draft String and JoinPoint, in that order.
+ */
+public class ChatFragmentStringInvoker extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public ChatFragmentStringInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // If a patch handles this call, its result is returned and the draft is not saved here.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44730);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Slot order must match how the state array was built, or the casts throw.
+        ChatFragment.saveDraftViewModel((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

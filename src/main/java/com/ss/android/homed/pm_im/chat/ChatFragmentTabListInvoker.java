@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_im.chat;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pm_im.bean.QuickOperateTabList;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for ChatFragment.showQuickTabsViewModel; state holds fragment, view model,
+ * QuickOperateTabList and JoinPoint, in that order.
+ */
+public class ChatFragmentTabListInvoker extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public ChatFragmentTabListInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // A supported patch result replaces the whole call; the handler below then never runs.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44729);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Casts follow slot order; the unpatched path always returns null.
+        ChatFragment.showQuickTabsViewModel((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (QuickOperateTabList) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.ss.android.homed.pm_im.chat.adapter.uibean
+
+import android.graphics.Color
+import com.ss.android.homed.pm_im.bean.message.LocalDesigner
+
+class UILocalDesignerMessage(localDesigner: LocalDesigner) :
+    ShowableItem {
+
+    private val designerName = localDesigner.userId
+    val title = localDesigner.name
+    val city = localDesigner.avatarUrl
+    val phone = localDesigner.vSmallUrl
+    private val introduction = localDesigner.jumpUrl
+    private val rating = localDesigner.imJumpUrl
+    override fun getItemTitle() = designerName
+    val priceText =
+        if (localDesigner.avgPrice.isNullOrBlank()) "暂无报价" else localDesigner.avgPrice
+    /**
+     * Joins the good tags with "、", for example ["A","B"] gives "擅长A、B"; an empty list gives the
+     * generic text.
+     */
+    val specialtyText = localDesigner.goodTagList.let {
+        if (it.isNullOrEmpty()) {
+            "擅长多种风格"
+        } else {
+            "擅长${it.joinToString("、")}"
+        }
+    }
+    /**
+     * Falls back to a single default tag, so tagViews is never null.
+     */
+    private val specialties = if (localDesigner.honorList.isNullOrEmpty()) {
+        listOf("精选本地设计师")
+    } else {
+        localDesigner.honorList
+    }
+    val tagViews = UIBeanUtils.createTags(
+        specialties,
+        Color.parseColor("#FF8C1A"),
+        Color.parseColor("#FFE2B8")
+    )
+    val images = UIBeanUtils.decorateImages(localDesigner.imageList)
+
+    override fun getItemType() = 1
+}

@@ -1,0 +1,30 @@
+package com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+/**
+ * Around-closure whose run forwards the packed click to ChatArticleLeftViewHolder$1.doOnClick.
+ */
+public class ChatArticleLeftClick1Closure extends org.aspectj.runtime.internal.AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public ChatArticleLeftClick1Closure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 45170);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        // The state layout is fixed by the packer: listener, view, join point, in that order.
+        Object[] closureState = this.state;
+        ChatArticleLeftViewHolder$1.doOnClick((ChatArticleLeftViewHolder$1) closureState[0], (View) closureState[1], (org.aspectj.lang.JoinPoint) closureState[2]);
+        return null;
+    }
+}

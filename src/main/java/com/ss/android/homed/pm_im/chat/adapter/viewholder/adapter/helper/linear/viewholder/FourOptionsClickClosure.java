@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.linear.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the double-click aspect runs to perform a let-through four-options click.
+ */
+public class FourOptionsClickClosure extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public FourOptionsClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 45911);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr = this.state;
+        // State order is handler, view, join point, as packed by the handler's onClick; always
+        // returns null.
+        FourOptionsViewHolder$1.handleClick((FourOptionsViewHolder$1) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.linear.viewholder;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bytedance.android.standard.tools.ui.DimenUtils;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pm_im.R;
+import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.helper.UILinearMessage;
+
+/**
+ * Holder for type 0, and also the fallback for unknown types. A click reports the section.
+ */
+public class OneOptionsViewHolder extends BaseOptionsViewHolder {
+    public static ChangeQuickRedirect changeRedirect;
+    private TextView titleView;
+    private LinearLayout container;
+
+    public OneOptionsViewHolder(ViewGroup parent, ChatMessageListener listener) {
+        super(parent, R.layout.chat_item_msg_options_one, listener);
+        initViews();
+    }
+
+    private void initViews() {
+        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 45921).isSupported) {
+            return;
+        }
+        container = itemView.findViewById(R.id.container);
+        titleView = itemView.findViewById(R.id.title_view);
+    }
+
+    @Override
+    public void bind(UILinearMessage.Section item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, changeRedirect, false, 45922).isSupported) {
+            return;
+        }
+        // A null section leaves the recycled row unchanged.
+        if (item == null) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
+        if (layoutParams != null) {
+            // Only positive values replace the margins, so zero keeps the recycled margin; for
+            // example, startIndex 4 gives 4dp at the top.
+            if (item.startIndex > 0) {
+                layoutParams.topMargin = (int) DimenUtils.dip2Px(itemView.getContext(), item.startIndex);
+            }
+            if (item.endIndex > 0) {
+                layoutParams.bottomMargin = (int) DimenUtils.dip2Px(itemView.getContext(),item.endIndex);
+            }
+            itemView.requestLayout();
+        }
+        titleView.setText(item.text);
+        // A fresh listener is set each bind so the click uses the current section.
+        container.setOnClickListener(new OneOptionsClickListener(this, item));
+    }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.linear.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the double-click aspect runs to perform a let-through two-options click.
+ */
+public class TwoOptionsClickClosure extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public TwoOptionsClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 45936);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr = this.state;
+        // State order is handler, view, join point, as packed in onClick; the args parameter is
+        // ignored and null returned.
+        TwoOptionsViewHolder$1.handleClick((TwoOptionsViewHolder$1) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        return null;
+    }
+}

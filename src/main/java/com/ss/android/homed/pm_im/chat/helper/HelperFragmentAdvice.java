@@ -1,0 +1,31 @@
+package com.ss.android.homed.pm_im.chat.helper;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure for HelperFragment.fragmentAdvice; state holds the fragment, its view model and
+ * the join point, in that order.
+ */
+public class HelperFragmentAdvice extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public HelperFragmentAdvice(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 46288);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] state = this.state;
+        HelperFragment.fragmentAdvice((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

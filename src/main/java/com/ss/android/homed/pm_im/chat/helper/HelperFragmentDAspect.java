@@ -1,0 +1,30 @@
+package com.ss.android.homed.pm_im.chat.helper;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure: unpacks the captured state and runs the woven body.
+public class HelperFragmentDAspect extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public HelperFragmentDAspect(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // A supported patch skips the body.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 46274);
+        if (patchProxyResult.isSupported) {
+            return patchProxyResult.result;
+        }
+        Object[] state = this.state;
+        // Three slots, dispatched to the third view-model body.
+        HelperFragment.thirdViewModelAroundBody((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ss.android.homed.pm_im.chat.helper;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure for HelperFragment.stringAdvice; state holds the fragment, view model, a string
+ * and the join point, in that order.
+ */
+public class HelperFragmentStringAdvice extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public HelperFragmentStringAdvice(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 46286);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] state = this.state;
+        HelperFragment.stringAdvice((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (String) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

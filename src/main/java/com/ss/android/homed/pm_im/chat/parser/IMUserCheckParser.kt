@@ -1,0 +1,29 @@
+package com.ss.android.homed.pm_im.chat.parser
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.ss.android.homed.api.event.ResponseParser
+import com.ss.android.homed.pm_im.bean.IMUserCheck
+import com.ss.android.homed.pm_im.bean.IMUserCheckFactory
+import org.json.JSONObject
+
+/**
+ * Builds an IMUserCheck through IMUserCheckFactory.
+ */
+class IMUserCheckParser : ResponseParser() {
+
+    companion object {
+        @JvmField
+        var quickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun parseData(json: JSONObject?): Any? {
+        return parseUserCheck(json)
+    }
+
+    fun parseUserCheck(json: JSONObject?): IMUserCheck? {
+        val result = PatchProxy.proxy(arrayOf<Any?>(json), this, quickRedirect, false, 46659)
+        if (result.isSupported) return result.result as IMUserCheck?
+        return json?.run { IMUserCheckFactory.create(this) }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_im.conversation_list_b.network.parser
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.ss.android.homed.api.event.ResponseParser
+import com.ss.android.homed.pm_im.conversation_list_b.system_message.bean.SystemMessageList
+import com.ss.android.homed.pm_im.conversation_list_b.system_message.bean.SystemMessageListFactory
+import org.json.JSONObject
+
+class SystemMessageListParser : ResponseParser() {
+
+    companion object {
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    /**
+     * Delegates to the typed parser. Its result, which may be null, is what parseData returns.
+     */
+    public override fun parseData(data: JSONObject): Any? {
+        return parseSystemMessageList(data)
+    }
+
+    /**
+     * The object is built by SystemMessageListFactory.fromJson unless a redirect is set, in which
+     * case the redirect's result is returned instead.
+     */
+    fun parseSystemMessageList(data: JSONObject): SystemMessageList? {
+        val patchProxy = PatchProxy.proxy(arrayOf<Any>(data), this, changeQuickRedirect, false, 47382)
+        return if (patchProxy.isSupported) {
+            patchProxy.result as SystemMessageList?
+        } else SystemMessageListFactory.fromJson(data)
+    }
+}

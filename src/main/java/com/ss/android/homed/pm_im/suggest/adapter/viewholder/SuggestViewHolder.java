@@ -1,0 +1,70 @@
+package com.ss.android.homed.pm_im.suggest.adapter.viewholder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pm_im.bean.SuggestItem;
+import com.ss.android.homed.pm_im.suggest.adapter.SuggestActionListener;
+
+public class SuggestViewHolder extends BaseSuggestViewHolder {
+    public static ChangeQuickRedirect sPatchRedirect;
+    private TextView titleText;
+
+    public SuggestViewHolder(ViewGroup parent, SuggestActionListener actionListener) {
+        super(parent, 2131493458, actionListener);
+        bindViews();
+    }
+
+    private void bindViews() {
+        if (PatchProxy.proxy(new Object[0], this, sPatchRedirect, false, 48136).isSupported) {
+            return;
+        }
+        this.titleText = (TextView) this.itemView.findViewById(2131298616);
+    }
+
+    @Override
+    public void bind(final SuggestItem suggestItem, final int i) {
+        if (PatchProxy.proxy(new Object[]{suggestItem, new Integer(i)}, this, sPatchRedirect, false,
+                48137).isSupported) {
+            return;
+        }
+        // A null item clears the click handler so a recycled row does not act for its previous
+        // item.
+        if (suggestItem != null) {
+            // An empty label leaves the earlier text in place, so a recycled row can show a stale
+            // label.
+            if (!TextUtils.isEmpty(suggestItem.getLabel())) {
+                this.titleText.setText(suggestItem.getLabel());
+            }
+            // A new listener captures this item and index at bind time; if items move without a
+            // rebind, the index is stale.
+            this.titleText.setOnClickListener(new SuggestClickListener(this, suggestItem, i));
+            this.titleText.setOnLongClickListener(new View.OnLongClickListener() {
+                public static ChangeQuickRedirect sPatchRedirect;
+
+                @Override
+                public boolean onLongClick(View view) {
+                    PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view}, this, sPatchRedirect, false, 48135);
+                    if (proxy.isSupported) {
+                        return (Boolean) proxy.result;
+                    }
+                    if (SuggestViewHolder.this.listener != null) {
+                        (SuggestViewHolder.this.listener).onItemLongClick(suggestItem);
+                    }
+                    // Returning true consumes the long press, so a normal click does not also
+                    // fire.
+                    return true;
+                }
+            });
+        } else {
+            // Only the click listener is cleared here; a long-click listener from an earlier bind
+            // stays attached.
+            this.titleText.setOnClickListener(null);
+        }
+    }
+}

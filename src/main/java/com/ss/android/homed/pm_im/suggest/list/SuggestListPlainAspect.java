@@ -1,0 +1,38 @@
+package com.ss.android.homed.pm_im.suggest.list;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-closure that runs the original body with the arguments captured in state
+public class SuggestListPlainAspect extends AroundClosure {
+
+    /**
+     * Hotfix hook: when a patch is installed it can replace run(), and the original body is
+     * skipped.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public SuggestListPlainAspect(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // If a patch handles this call, its result is returned as is and the captured body never
+        // runs.
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 48232);
+        if (result.isSupported) {
+            return result.result;
+        }
+        Object[] state = this.state;
+        // The state slots must match the order the call site packed them in: fragment, view model,
+        // then the join point.
+        SuggestListFragment.sendEntryLogAroundBody((SuggestListFragment) state[0], (SuggestFragmentViewModel) state[1],
+                (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ss.android.homed.pm_message.fragment.interaction;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure. run() takes state[0..2] as the fragment, the view model and the join
+ * point, calls loadAroundBody, and returns null.
+ */
+public class InteractionFragmentLoadInvoker extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public InteractionFragmentLoadInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 48579);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        InteractionMessageFragment.loadAroundBody((InteractionMessageFragment) this.state[0], (InteractionMessageFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

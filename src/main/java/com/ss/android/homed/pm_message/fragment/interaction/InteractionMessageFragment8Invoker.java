@@ -1,0 +1,30 @@
+package com.ss.android.homed.pm_message.fragment.interaction;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure. run() unpacks state[0..2] as the declaring object, the view model and
+ * the join point, then calls invokeAroundBody.
+ */
+public class InteractionMessageFragment8Invoker extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public InteractionMessageFragment8Invoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 48570);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        InteractionMessageFragment$8.invokeAroundBody((InteractionMessageFragment$8) this.state[0], (InteractionMessageFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ss.android.homed.pm_message.fragment.system;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure that forwards to errRefreshModel with fragment, view model and join point
+ * from the saved state array.
+ */
+public class FragmentInitClosure extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public FragmentInitClosure(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] fs) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fs}, this, quickRedirect, false, 48759);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objs = this.state;
+        SystemRecommendFragment.errRefreshModel((SystemRecommendFragment) objs[0], (SystemRecommendFragmentViewModel) objs[1], (JoinPoint) objs[2]);
+        return null;
+    }
+}

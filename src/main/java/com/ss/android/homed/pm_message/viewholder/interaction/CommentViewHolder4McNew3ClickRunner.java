@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_message.viewholder.interaction;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure for the New$3 listener; state must be {listener, View, JoinPoint} exactly as
+ * packed by the intercepted onClick.
+ */
+public class CommentViewHolder4McNew3ClickRunner extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public CommentViewHolder4McNew3ClickRunner(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // When the patch redirect reports support, its result replaces the whole call and
+        // onClickAdvice is skipped.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 48986);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        MessageAtPersonInCommentViewHolder4McNew$3.onClickAdvice((MessageAtPersonInCommentViewHolder4McNew$3) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

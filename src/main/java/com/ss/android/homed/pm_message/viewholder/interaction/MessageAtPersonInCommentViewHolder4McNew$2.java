@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_message.viewholder.interaction;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pm_message.adapter.model.MessageItem;
+
+/**
+ * Click handler for the avatar. It is attached on every bind, even when the comment or the
+ * original has been deleted, and holds that bind's item.
+ */
+public class MessageAtPersonInCommentViewHolder4McNew$2 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final MessageAtPersonInCommentViewHolder4McNew holder;
+    final MessageItem val$item;
+
+    MessageAtPersonInCommentViewHolder4McNew$2(MessageAtPersonInCommentViewHolder4McNew holder, MessageItem item) {
+        this.holder = holder;
+        this.val$item = item;
+    }
+
+    // Clicks pass through the double-click intercept aspect woven in at build time
+    @Override
+    public void onClick(View v) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 48984).isSupported) {
+            return;
+        }
+        // With a listener set, it reports a user click carrying the item's user and the item
+        // itself. Without one, the click is ignored.
+        if (holder.listener != null) {
+            holder.listener.onUserClick(val$item.getUser(), val$item);
+        }
+    }
+}

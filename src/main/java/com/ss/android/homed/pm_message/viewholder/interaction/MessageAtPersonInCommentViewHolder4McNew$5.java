@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_message.viewholder.interaction;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pm_message.adapter.model.MessageItem;
+
+/**
+ * Click handler for the whole item row. It is attached only when neither the comment nor its
+ * original has been deleted or made invalid.
+ */
+public class MessageAtPersonInCommentViewHolder4McNew$5 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final MessageAtPersonInCommentViewHolder4McNew holder;
+    final MessageItem val$item;
+
+    MessageAtPersonInCommentViewHolder4McNew$5(MessageAtPersonInCommentViewHolder4McNew holder, MessageItem item) {
+        this.holder = holder;
+        this.val$item = item;
+    }
+
+    // Clicks pass through the double-click intercept aspect woven in at build time
+    @Override
+    public void onClick(View v) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 48996).isSupported) {
+            return;
+        }
+        // With a listener set, a tap on the row reports the item through onMessageRead. Without a
+        // listener, the tap is ignored.
+        if (holder.listener != null) {
+            holder.listener.onMessageRead(val$item);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.ss.android.homed.pm_message.viewholder.interaction;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pm_message.adapter.model.MessageItem;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click on the name. It passes the user info and the item to onMessageAction, the same as the
+ * avatar click.
+ */
+public class MessageCommentViewHolder4Mc$3 implements View.OnClickListener
+{
+    public static ChangeQuickRedirect quickRedirect;
+    /**
+     * Built once in the static initializer and reused for every click.
+     */
+    private static JoinPoint.StaticPart onClickJoinPoint;
+
+    final MessageCommentViewHolder4Mc holder;
+    final MessageItem item;
+
+    static
+    {
+        initJoinPoint();
+    }
+
+    // Describes the onClick execution for the click interceptor.
+    private static void initJoinPoint()
+    {
+        // A patch that handles this leaves onClickJoinPoint null.
+        if (PatchProxy.proxy (new Object[0],null,quickRedirect,true,49083 ).isSupported)return;
+        Factory factory = new Factory("MessageCommentViewHolder4Mc.java", MessageCommentViewHolder4Mc$3.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.ss.android.homed.pm_message.viewholder.interaction.MessageCommentViewHolder4Mc$3",
+                "android.view.View", "v", "", "void"), 199);
+    }
+
+    MessageCommentViewHolder4Mc$3 (MessageCommentViewHolder4Mc holder,MessageItem item)
+    {
+        this.holder= holder;
+        this.item= item;
+    }
+
+    /**
+     * Body of the click, called through the interceptor. It does nothing when the holder has no
+     * listener.
+     */
+    static final void onClick$$(MessageCommentViewHolder4Mc$3 object,View view, JoinPoint joinPoint)
+    {
+        if (PatchProxy.proxy (new Object[]{object,view,joinPoint},null,quickRedirect,true,49084 ).isSupported)return;
+        if (object.holder.listener != null) {
+            object.holder.listener.onMessageAction(object.item.getUserInfo(), object.item);
+        }
+    }
+
+    @Override
+    public void onClick (View view)
+    {
+        try {
+            if (PatchProxy.proxy (new Object[]{view},this,quickRedirect,false,49085 ).isSupported)return;
+            // A join point is made on every click from the static part, this listener and the
+            // view.
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
+            Object[] args = {this, view, joinPoint};
+            // The double-click interceptor decides whether the click goes through.
+            aspect.aroundViewClick(new CommentNameClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Anything the interceptor or the body throws is rethrown unchanged, checked
+            // exceptions included, without being wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow (Throwable thrown) throws T
+    {
+        throw (T) thrown;
+    }
+}

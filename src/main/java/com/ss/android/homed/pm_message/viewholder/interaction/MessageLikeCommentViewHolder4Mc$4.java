@@ -1,0 +1,86 @@
+package com.ss.android.homed.pm_message.viewholder.interaction;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pm_message.adapter.model.MessageItem;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Image-area click handler; routes the click through the double-click aspect before reporting a
+ * message action.
+ */
+public class MessageLikeCommentViewHolder4Mc$4 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static JoinPoint.StaticPart clickStaticPart;
+    final MessageLikeCommentViewHolder4Mc this$0;
+    final MessageItem val$item;
+
+    static {
+        // The static part must exist before any onClick, since every join point is built from it.
+        initStaticJoinPoint();
+    }
+
+    // Describes onClick as the join point handed to the double-click aspect
+    private static void initStaticJoinPoint() {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 49121).isSupported) {
+            return;
+        }
+        Factory factory;
+        clickStaticPart = (factory = new Factory("MessageLikeCommentViewHolder4Mc.java", MessageLikeCommentViewHolder4Mc$4.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.ss.android.homed.pm_message.viewholder.interaction.MessageLikeCommentViewHolder4Mc$4",
+                "android.view.View", "v", "", "void"), 162);
+    }
+
+    MessageLikeCommentViewHolder4Mc$4(MessageLikeCommentViewHolder4Mc this$0, MessageItem item) {
+        this.this$0 = this$0;
+        this.val$item = item;
+    }
+
+    /**
+     * Runs only if the aspect lets the click through; with no listener set the click does nothing.
+     */
+    static final void onClickBody(MessageLikeCommentViewHolder4Mc$4 clickListener, View view, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{clickListener, view, joinPoint}, null, changeQuickRedirect, true, 49123).isSupported) {
+            return;
+        }
+        if (clickListener.this$0.listener != null) {
+            // The second argument is always null from this handler.
+            clickListener.this$0.listener.onMessageAction(clickListener.val$item, null);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 49122).isSupported) {
+                return;
+            }
+            // The join point records this listener and the clicked view so the aspect can judge
+            // repeated clicks.
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
+            Object[] args = {this, view, joinPoint};
+            // The closure carries the listener, view and join point; the aspect decides whether
+            // onClickBody runs.
+            aspect.aroundClick(new CommentImageClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Anything thrown inside the aspect is rethrown unchanged, checked or not, without
+            // onClick declaring it.
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Unchecked cast of the type parameter lets a checked throwable escape as if unchecked.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,80 @@
+package com.ss.android.homed.pm_message.viewholder.interaction;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pm_message.adapter.model.MessageItem;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the user name. It sends the same action as the avatar handler: the sending
+ * user plus the captured item.
+ */
+public class MessageLikeCommentViewHolder4McNew$3 implements View.OnClickListener {
+    public static ChangeQuickRedirect quickRedirect;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    final MessageLikeCommentViewHolder4McNew this$0;
+    final MessageItem val$item;
+
+    static {
+        preClinit();
+    }
+
+    /**
+     * Runs once from the static initializer. It records the onClick signature in the static join
+     * point part reused by each click.
+     */
+    private static void preClinit() {
+        if (PatchProxy.proxy(new Object[0], null, quickRedirect, true, 49135).isSupported) {
+            return;
+        }
+        Factory factory = new Factory("MessageLikeCommentViewHolder4McNew.java",
+                MessageLikeCommentViewHolder4McNew$3.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                        "com.ss.android.homed.pm_message.viewholder.interaction.MessageLikeCommentViewHolder4McNew$3",
+                        "android.view.View", "v", "", "void"), 166);
+    }
+
+    MessageLikeCommentViewHolder4McNew$3(MessageLikeCommentViewHolder4McNew holder, MessageItem messageItem) {
+        this.this$0 = holder;
+        this.val$item = messageItem;
+    }
+
+    static final void handleClick(MessageLikeCommentViewHolder4McNew$3 messageLikeCommentViewHolder4McNew$3, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{messageLikeCommentViewHolder4McNew$3, v, joinPoint}, (Object) null, quickRedirect, true, 49136).isSupported) {
+            return;
+        }
+        // With no listener this is a no-op. The payload matches the avatar click, so both views
+        // lead to the same action.
+        if (messageLikeCommentViewHolder4McNew$3.this$0.listener != null) {
+            messageLikeCommentViewHolder4McNew$3.this$0.listener.onItemAction(messageLikeCommentViewHolder4McNew$3.val$item.getFromUser(), messageLikeCommentViewHolder4McNew$3.val$item);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (!PatchProxy.proxy(new Object[]{v}, this, quickRedirect, false, 49137).isSupported) {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+                // onClick hands this, the view and the join point to the double-click intercept
+                // aspect's aroundViewClick rather than calling the listener.
+                ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new LikeCommentNew3ClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchanged. The erased cast lets checked exceptions leave onClick
+     * without being wrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,83 @@
+package com.ss.android.homed.pm_message.viewholder.interaction;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pm_message.adapter.model.MessageItem;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the original-content area. It holds the holder and the item it was bound with.
+ */
+public class MessageReplyCommentViewHolder4McNew$1 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static JoinPoint.StaticPart clickStaticPart;
+    final MessageReplyCommentViewHolder4McNew this$0;
+    final MessageItem val$item;
+
+    static {
+        // The join point description is built once when the class loads and shared by every click.
+        initStaticPart();
+    }
+
+    // Builds the join point description used by the double-click aspect.
+    private static void initStaticPart() {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 49181).isSupported) {
+            return;
+        }
+        Factory factory;
+        // Java evaluates the receiver first, so factory is assigned before makeMethodSig reads it.
+        // Splitting the statement would require setting factory beforehand.
+        clickStaticPart = (factory = new Factory("MessageReplyCommentViewHolder4McNew.java",
+                MessageReplyCommentViewHolder4McNew$1.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.ss.android.homed.pm_message.viewholder.interaction.MessageReplyCommentViewHolder4McNew$1",
+                "android.view.View", "v", "", "void"), 164);
+    }
+
+    MessageReplyCommentViewHolder4McNew$1(MessageReplyCommentViewHolder4McNew holder, MessageItem item) {
+        this$0 = holder;
+        val$item = item;
+    }
+
+    /**
+     * Does the actual work once the aspect lets the click through. With no action listener the
+     * click is dropped. The second argument is always null here.
+     */
+    static final void onClickWoven(MessageReplyCommentViewHolder4McNew$1 listener, View view, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, changeQuickRedirect, true, 49183).isSupported) {
+            return;
+        }
+        if (listener.this$0.actionListener != null) {
+            listener.this$0.actionListener.onOriginalContentClick(listener.val$item, null);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 49182).isSupported) {
+                return;
+            }
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
+            Object[] os = {this, view, joinPoint};
+            // The array order (listener, view, join point) must match the parameters of
+            // onClickWoven, because the closure casts the entries back by index.
+            aspect.interceptClick(new ReplyCommentClosure1(os).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            // Checked throwables from the aspect propagate unchanged instead of being wrapped.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

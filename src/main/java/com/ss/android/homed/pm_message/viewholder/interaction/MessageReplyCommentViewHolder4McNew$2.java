@@ -1,0 +1,83 @@
+package com.ss.android.homed.pm_message.viewholder.interaction;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pm_message.adapter.model.MessageItem;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the avatar. It holds the holder and the item it was bound with.
+ */
+public class MessageReplyCommentViewHolder4McNew$2 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static JoinPoint.StaticPart clickStaticPart;
+    final MessageReplyCommentViewHolder4McNew this$0;
+    final MessageItem val$item;
+
+    static {
+        // The join point description is built once when the class loads and shared by every click.
+        initStaticPart();
+    }
+
+    // Builds the join point description used by the double-click aspect.
+    private static void initStaticPart() {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 49185).isSupported) {
+            return;
+        }
+        Factory factory;
+        // Java evaluates the receiver first, so factory is assigned before makeMethodSig reads it.
+        // Splitting the statement would require setting factory beforehand.
+        clickStaticPart = (factory = new Factory("MessageReplyCommentViewHolder4McNew.java",
+                MessageReplyCommentViewHolder4McNew$2.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.ss.android.homed.pm_message.viewholder.interaction.MessageReplyCommentViewHolder4McNew$2",
+                "android.view.View", "v", "", "void"), 174);
+    }
+
+    MessageReplyCommentViewHolder4McNew$2(MessageReplyCommentViewHolder4McNew holder, MessageItem item) {
+        this$0 = holder;
+        val$item = item;
+    }
+
+    /**
+     * Does the actual work once the aspect lets the click through. It opens the user by the id
+     * from the bound item. With no action listener the click is dropped.
+     */
+    static final void onClickWoven(MessageReplyCommentViewHolder4McNew$2 listener, View view, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, changeQuickRedirect, true, 49186).isSupported) {
+            return;
+        }
+        if (listener.this$0.actionListener != null) {
+            listener.this$0.actionListener.onUserClick(listener.val$item.getUserId(), listener.val$item);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 49187).isSupported) {
+                return;
+            }
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
+            Object[] os = {this, view, joinPoint};
+            // The array order (listener, view, join point) must match the parameters of
+            // onClickWoven, because the closure casts the entries back by index.
+            aspect.interceptClick(new ReplyCommentClosure2(os).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            // Checked throwables from the aspect propagate unchanged instead of being wrapped.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

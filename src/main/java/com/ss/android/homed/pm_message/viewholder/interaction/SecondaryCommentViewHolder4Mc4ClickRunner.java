@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_message.viewholder.interaction;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure for the secondary-comment $4 listener; state must be {listener, View, JoinPoint}
+ * in that order.
+ */
+public class SecondaryCommentViewHolder4Mc4ClickRunner extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public SecondaryCommentViewHolder4Mc4ClickRunner(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // When the patch redirect reports support, its result replaces the whole call and
+        // handleClick is skipped.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 49012);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        MessageAtPersonInSecondaryCommentViewHolder4Mc$4.handleClick((MessageAtPersonInSecondaryCommentViewHolder4Mc$4) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

@@ -1,0 +1,89 @@
+package com.ss.android.homed.pm_operate.diagnosis.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bytedance.android.homed.decoration.R;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.evsaria.android.uikit.view.LoadLayout;
+
+/**
+ * Load layout for the diagnosis screen; the header and footer share one layout id for their
+ * tappable text.
+ */
+public class LoadLayout4Diagnosis extends LoadLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private TextView footerClickText;
+    private TextView headerClickText;
+
+    @Override
+    public void initView() {
+        // Every override here runs its body only when no hot patch has taken over the call.
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51042).isSupported) {
+            setFillViewport(true);
+            // 8 is View.GONE, so the layout starts hidden until a caller shows it.
+            setVisibility(8);
+            LayoutInflater.from(getContext()).inflate(R.layout.layout_load_diagnosis, this, true);
+        }
+    }
+
+    @Override
+    public void initHeaderView() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51043).isSupported) {
+            super.initHeaderView();
+            // Only valid after super.initHeaderView() has set headerView; the click setters below
+            // need this field non-null.
+            this.headerClickText = (TextView) this.headerView.findViewById(R.id.text_click);
+        }
+    }
+
+    @Override
+    public void initFooterView() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51045).isSupported) {
+            super.initFooterView();
+            this.footerClickText = (TextView) this.footerView.findViewById(R.id.text_click);
+        }
+    }
+
+    @Override
+    public void setHeaderClickVisible(boolean visible) {
+        if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 51041).isSupported) {
+            super.setHeaderClickVisible(visible);
+            // 4 is INVISIBLE rather than GONE, so the header keeps its space when the text is
+            // hidden.
+            this.headerClickText.setVisibility(visible ? 0 : 4);
+        }
+    }
+
+    @Override
+    public void setFooterClickVisible(boolean visible) {
+        if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 51044).isSupported) {
+            super.setFooterClickVisible(visible);
+            // INVISIBLE keeps the footer height steady while the text is hidden.
+            this.footerClickText.setVisibility(visible ? 0 : 4);
+        }
+    }
+
+    /**
+     * Left empty so a child gaining focus does not make the layout scroll to it.
+     */
+    @Override
+    public void requestChildFocus(View view, View view2) {
+    }
+
+    public LoadLayout4Diagnosis(Context context) {
+        super(context);
+    }
+
+    public LoadLayout4Diagnosis(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public LoadLayout4Diagnosis(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+}

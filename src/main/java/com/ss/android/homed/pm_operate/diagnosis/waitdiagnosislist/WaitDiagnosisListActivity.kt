@@ -1,0 +1,55 @@
+package com.ss.android.homed.pm_operate.diagnosis.waitdiagnosislist
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.bytedance.android.homed.decoration.R
+import com.ss.android.homed.pi_basemodel.log.ILogParams
+import com.ss.android.homed.pi_basemodel.log.LogParams
+import com.evsaria.android.uikit.activity.ActivityHelper
+import com.evsaria.android.uikit.base.BaseActivity
+import com.evsaria.android.uikit.base.PageHelper
+
+class WaitDiagnosisListActivity : BaseActivity<WaitDiagnosisListViewModel4Activity>() {
+
+    private var fragment: WaitDiagnosisListFragment? = null
+
+    override fun getLayoutResId() = R.layout.activity_wait_diagnosis_list
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityHelper.setup(this)
+        PageHelper.setup(this)
+
+        // The intent extras, including the log params put in by launch, become the fragment's
+        // arguments.
+        supportFragmentManager.beginTransaction().replace(fragmentContainerId,
+            WaitDiagnosisListFragment().also {
+                it.arguments = intent?.extras
+                this.fragment = it
+            }
+        ).commit()
+
+    }
+
+    override fun getPageName() = "page_plan_no_diagnosis"
+
+    /**
+     * Results are passed on to the fragment by hand.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        fragment?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    companion object {
+        @JvmStatic
+        fun launch(context: Context?, params: ILogParams?) {
+            // A null context makes launch do nothing.
+            context ?: return
+            val intent = Intent(context, WaitDiagnosisListActivity::class.java)
+            LogParams.putToIntent(intent, params)
+            context.startActivity(intent)
+        }
+    }
+}

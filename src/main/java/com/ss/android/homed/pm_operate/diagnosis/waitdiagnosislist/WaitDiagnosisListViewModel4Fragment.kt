@@ -1,0 +1,77 @@
+package com.ss.android.homed.pm_operate.diagnosis.waitdiagnosislist
+
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import com.ss.android.homed.api.callback.ApiCallback
+import com.ss.android.homed.api.response.ApiResponse
+import com.ss.android.homed.pm_operate.OperateService
+import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisList
+import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.DiagnosisListLoader
+import com.ss.android.homed.pm_operate.diagnosis.network.DiagnosisApi
+import com.evsaria.android.uikit.base.fragment.LoadingViewModel
+
+/**
+ * des : 待点评列表
+ */
+class WaitDiagnosisListViewModel4Fragment : LoadingViewModel() {
+
+    private val activityResult: MutableLiveData<Void> = MutableLiveData()
+    val listener = object : DiagnosisListLoader() {
+        override fun loadData(
+            isRefresh: Boolean,
+            keywords: String?,
+            callback: DiagnosisListLoader.DiagnosisListCallback
+        ): Boolean {
+            // Refresh requests load nothing and report nothing back to the callback.
+            if (isRefresh) {
+                return false
+            }
+            // With no current city, no request is made and the callback is never called.
+            OperateService.getInstance().getCurrentCity()?.let {cityNow ->
+                DiagnosisApi.requestDiagnosisList(cityNow.cityCode, keywords, "20", object : ApiCallback<DiagnosisList>() {
+                    override fun onSuccess(response: ApiResponse<DiagnosisList>?) {
+                        val diagnosisList = response?.data
+                        // An empty result counts as a failure (code 3) and shows the empty page
+                        // only when there are no keywords. With keywords, an empty result is still
+                        // passed on as a success.
+                        if (diagnosisList.isNullOrEmpty() && keywords.isNullOrBlank()) {
+                            callback.onLoadFailed(3, "")
+                            showEmpty(false)
+                        } else {
+                            callback.onLoadSuccess(diagnosisList)
+                            showContent()
+                        }
+                    }
+
+                    // Server errors report code 2 and network failures code 1. Both show the error
+                    // page.
+                    override fun onError(response: ApiResponse<DiagnosisList>?) {
+                        callback.onLoadFailed(2, "")
+                        showError(true)
+                    }
+
+                    override fun onNetworkError(response: ApiResponse<DiagnosisList>?) {
+                        callback.onLoadFailed(1, "")
+                        showError(true)
+                    }
+                })
+            }
+            // Always returns false. Results arrive later through the callback.
+            return false
+        }
+    }
+
+    fun getActivityResult(): MutableLiveData<Void> {
+        return activityResult
+    }
+
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Reacts only to request 1001 finishing with RESULT_OK. Null is posted because Void
+        // carries no value; observers just treat the post as a signal.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+            activityResult.postValue(null)
+        }
+    }
+
+}

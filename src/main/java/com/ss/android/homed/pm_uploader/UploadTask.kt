@@ -1,0 +1,14 @@
+package com.ss.android.homed.pm_uploader
+
+import com.ss.android.homed.pi_basemodel.upload.UploadResult
+import com.ss.android.homed.pi_basemodel.upload.UploadWork
+
+/**
+ * Upload work typed by its result payload R; run may be interrupted.
+ */
+interface UploadTask<R> : UploadWork {
+
+    @Throws(InterruptedException::class)
+    override fun run(): UploadResult<R>
+    override fun isFinished(): Boolean
+}

@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_usercenter.account.advanced;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Deferred click handling for DoubleClickAspect; state holds fragment, clicked view and join
+ * point, in that order.
+ */
+public class ClickClosure extends AroundClosure{
+
+    public ClickClosure(Object[] objArr){
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) throws Throwable {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr},this,quickRedirect,false,50239);
+        if(proxy.isSupported){
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        AdvancedSettingFragment.handleCancelClick((AdvancedSettingFragment) objArr2[0],(View) objArr2[1],(JoinPoint) objArr2[2]);
+        return null;
+    }
+
+    public static ChangeQuickRedirect quickRedirect;
+}

@@ -1,0 +1,36 @@
+package com.ss.android.homed.pm_usercenter.account.advanced;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pi_basemodel.log.ILogParams;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries the deferred view model start call for CallInterceptAspect; state indices follow the
+ * array built in onActivityCreated.
+ */
+public class StartClosure extends AroundClosure{
+
+    public StartClosure(Object[] objArr){
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr){
+        // A hotfix patch may replace the body; its result is returned as is.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr},this,quickRedirect,false,50237);
+        if(proxy.isSupported){
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        AdvancedSettingFragment.invokeStart((AdvancedSettingFragment) objArr2[0],(AdvancedSettingFragmentViewModel) objArr2[1],(Context) objArr2[2],(ILogParams) objArr2[3],(JoinPoint) objArr2[4]);
+        return null;
+    }
+
+    public static ChangeQuickRedirect quickRedirect;
+}

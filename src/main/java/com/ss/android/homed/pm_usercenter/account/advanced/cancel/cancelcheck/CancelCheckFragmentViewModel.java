@@ -1,0 +1,9 @@
+package com.ss.android.homed.pm_usercenter.account.advanced.cancel.cancelcheck;
+
+import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
+
+/**
+ * View model with no state of its own.
+ */
+public class CancelCheckFragmentViewModel extends LoadingViewModel {
+}

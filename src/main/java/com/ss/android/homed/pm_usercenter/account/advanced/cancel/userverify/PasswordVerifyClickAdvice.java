@@ -1,0 +1,31 @@
+package com.ss.android.homed.pm_usercenter.account.advanced.cancel.userverify;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays the intercepted click with the three captured join-point values: the listener, the
+ * clicked view and the join point.
+ */
+public class PasswordVerifyClickAdvice extends AroundClosure {
+	public PasswordVerifyClickAdvice(Object[] objs) {
+		super(objs);
+	}
+	public static ChangeQuickRedirect quickRedirect;
+
+	@Override
+	public Object run(Object[] state) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50423);
+		if(proxyResult.isSupported){return proxyResult.result;}
+		// This reads the captured state rather than the run argument; the array order must match
+		// the casts below.
+		Object[] args = this.state;
+		PasswordVerifyFragment$1.onClickAdvice((PasswordVerifyFragment$1)args[0], (View)args[1], (JoinPoint)args[2]);
+		return null;
+	}
+}

@@ -1,0 +1,29 @@
+package com.ss.android.homed.pm_usercenter.account.advanced.cancel.userverify;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays the intercepted submit call: the fragment, its view model, three strings and the join
+ * point.
+ */
+public class PasswordVerifySubmitAdvice extends AroundClosure {
+	public PasswordVerifySubmitAdvice(Object[] objs) {
+		super(objs);
+	}
+	public static ChangeQuickRedirect quickRedirect;
+
+	@Override
+	public Object run(Object[] state) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50430);
+		if(proxyResult.isSupported){return proxyResult.result;}
+		// Six captured values are expected; the three strings keep their capture order when passed
+		// on.
+		Object[] args = this.state;
+		PasswordVerifyFragment.submitAdvice((PasswordVerifyFragment)args[0], (PasswordVerifyFragmentViewModel)args[1], (String)args[2], (String)args[3], (String)args[4], (JoinPoint)args[5]);
+		return null;
+	}
+}

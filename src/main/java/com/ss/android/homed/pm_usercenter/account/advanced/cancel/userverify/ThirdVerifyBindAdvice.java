@@ -1,0 +1,29 @@
+package com.ss.android.homed.pm_usercenter.account.advanced.cancel.userverify;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays the intercepted startDouYinVerify call: fragment, view model, context and join point.
+ */
+public class ThirdVerifyBindAdvice extends AroundClosure {
+	public ThirdVerifyBindAdvice(Object[] objs) {
+		super(objs);
+	}
+	public static ChangeQuickRedirect quickRedirect;
+
+	@Override
+	public Object run(Object[] state) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50498);
+		if(proxyResult.isSupported){return proxyResult.result;}
+		// The captured array must follow the same four-slot layout as the other verify advices.
+		Object[] args = this.state;
+		ThirdVerifyFragment.startDouYinVerify((ThirdVerifyFragment)args[0], (ThirdVerifyFragmentViewModel)args[1], (Context)args[2], (JoinPoint)args[3]);
+		return null;
+	}
+}

@@ -1,0 +1,30 @@
+package com.ss.android.homed.pm_usercenter.account.advanced.cancel.userverify;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays the intercepted startQQVerify call: fragment, view model, context and join point.
+ */
+public class ThirdVerifyUnbindAdvice extends AroundClosure {
+	public ThirdVerifyUnbindAdvice(Object[] objs) {
+		super(objs);
+	}
+	public static ChangeQuickRedirect quickRedirect;
+
+	@Override
+	public Object run(Object[] state) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50499);
+		if(proxyResult.isSupported){return proxyResult.result;}
+		// Index order must match the capture: the fragment, then the view model, context and join
+		// point.
+		Object[] args = this.state;
+		ThirdVerifyFragment.startQQVerify((ThirdVerifyFragment)args[0], (ThirdVerifyFragmentViewModel)args[1], (Context)args[2], (JoinPoint)args[3]);
+		return null;
+	}
+}

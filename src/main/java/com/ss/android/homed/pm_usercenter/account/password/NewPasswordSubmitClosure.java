@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_usercenter.account.password;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that unpacks its state array as [listener, viewModel, joinPoint] and runs
+ * NewPasswordFragment$2.firstRequestAspect.
+ */
+public class NewPasswordSubmitClosure extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public NewPasswordSubmitClosure(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 50550);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        // The casts depend on the creator packing the state in this exact order. It returns null
+        // because the wrapped call is void.
+        Object[] objArr2 = this.state;
+        NewPasswordFragment$2.firstRequestAspect((NewPasswordFragment$2) objArr2[0], (NewPasswordFragmentViewModel) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ss.android.homed.pm_usercenter.account.password;
+
+import android.view.View;
+
+/**
+ * Back handler for the toolbar; it hands off to the activity's own back behaviour.
+ */
+public class PhoneFragment$1 implements View.OnClickListener
+{
+    final PhoneFragment fragment;
+
+    PhoneFragment$1(PhoneFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // getActivity() is null once the fragment is detached, so this assumes a click arrives
+        // only while the fragment is attached.
+        fragment.getActivity().onBackPressed();
+    }
+}

@@ -1,0 +1,37 @@
+package com.ss.android.homed.pm_usercenter.account.phone;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure forwarding a NewPhoneFragment submit click to its advice method.
+ */
+public class NewPhoneFragmentViewClickInvoker extends AroundClosure {
+
+    public static ChangeQuickRedirect quickRedirect;
+
+    public NewPhoneFragmentViewClickInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // If a hot patch handles the call, its result is returned and the advice is not run.
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect,
+                false, 50702);
+        if(proxyResult.isSupported){
+            return proxyResult.result;
+        }
+            Object[] state = (Object[]) this.state;
+        // State order is fragment, clicked view and join point; it must match how the closure was
+        // built.
+        NewPhoneFragment.adviceSubmitClick((NewPhoneFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.ss.android.homed.pm_usercenter.author.articlelist;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.appinfo.AppInfoProvider;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Around closure that runs a woven call body of {@link ArticleListFragment}.
+ */
+public class ArticleListFragmentCall20 extends org.aspectj.a.a.a {
+    /**
+     * Five slots. Slot 2 goes through b.c, and slot 3 must be an AppInfoProvider array, not a
+     * single provider.
+     */
+    public ArticleListFragmentCall20(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] array) {
+        // A supported patch returns its result, and proceedCall20 is skipped.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50867);
+        if (proxy.isSupported) return proxy.result;
+        Object[] obj = this.state;
+        // An array of another component type fails the cast to AppInfoProvider[] with
+        // ClassCastException.
+        ArticleListFragment.proceedCall20(
+                (ArticleListFragment) obj[0],
+                (ArticleListViewModel4Fragment) obj[1],
+                org.aspectj.a.a.b.c(obj[2]),
+                (AppInfoProvider[]) obj[3],
+                (JoinPoint) obj[4]
+        );
+        // Null is returned after the body runs.
+        return null;
+    }
+
+    public static ChangeQuickRedirect patchRedirect;
+}

@@ -1,0 +1,32 @@
+package com.ss.android.homed.pm_usercenter.author.articlelist;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pu_feed_card.follow.model.FollowItemData;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for DiaryListFragment.dispatchBindData.
+ */
+public class DiaryListFeedClosure extends AroundClosure {
+    public static ChangeQuickRedirect redirectTarget;
+
+    public DiaryListFeedClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, redirectTarget, false, 51047);
+        if (proxyResult.isSupported) {
+            return proxyResult.result;
+        }
+        // state order: fragment, view model, item data, join point; each slot is cast to that
+        // type.
+        DiaryListFragment.dispatchBindData((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (FollowItemData) this.state[2], (JoinPoint) this.state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.ss.android.homed.pm_usercenter.author.designcase;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure forwarding its captured state to DesignCaseListFragment.
+public class DesignCaseStringClosureA extends AroundClosure {
+    /**
+     * Hot-fix redirect slot read by PatchProxy.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public DesignCaseStringClosureA(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        Object obj;
+        // A supported patch short-circuits the forward and its result is returned.
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 51283);
+        if (proxyResult.isSupported) {
+            obj = proxyResult.result;
+        } else {
+            // The state must be fragment, view model, String, JoinPoint, in that order, to match
+            // these casts.
+            Object[] objArr = this.state;
+            DesignCaseListFragment.callWithString((DesignCaseListFragment) objArr[0], (DesignCaseListViewModel4Fragment) objArr[1], (String) objArr[2], (JoinPoint) objArr[3]);
+            // The target is void, so null is returned when no patch applies.
+            obj = null;
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ss.android.homed.pm_usercenter.author.designcase;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure that invokes the original method body with the captured state
+public class FragmentPageAspect extends AroundClosure {
+
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public FragmentPageAspect(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51280);
+    if (proxyResult.isSupported) return (Object) proxyResult.result;
+
+    Object[] state = this.state;
+    // Returns null. A mismatched slot type throws ClassCastException here.
+    DesignCaseListFragment.openUri((DesignCaseListFragment) state[0], (DesignCaseListViewModel4Fragment) state[1], (Context) state[2], (String) state[3], (org.aspectj.lang.JoinPoint) state[4]);
+    return null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.ss.android.homed.pm_usercenter.author.designcase;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener;
+import com.ss.android.homed.pu_feed_card.follow.model.FollowItemData;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure that invokes the original method body with the captured state
+public class FragmentUnbindFollowAspect extends AroundClosure {
+
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public FragmentUnbindFollowAspect(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51270);
+    if (proxyResult.isSupported) return (Object) proxyResult.result;
+
+    Object[] state = this.state;
+    // The result is always null, so callers get no value back.
+    DesignCaseListFragment.share((DesignCaseListFragment) state[0], (DesignCaseListViewModel4Fragment) state[1], (Context) state[2], (FollowItemData) state[3], (FollowActionListener.Callback2) state[4], (org.aspectj.lang.JoinPoint) state[5]);
+    return null;
+  }
+}

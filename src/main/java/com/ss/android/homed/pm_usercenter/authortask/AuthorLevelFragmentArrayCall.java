@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_usercenter.authortask;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.appinfo.AppInfoProvider;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure that replays dispatchActions with the arguments captured in state.
+ */
+public class AuthorLevelFragmentArrayCall extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public AuthorLevelFragmentArrayCall(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // A hotfix patch, when installed, replaces this body.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51661);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Slot 2 holds an AppInfoProvider array, passed as the same array reference. Slot 3 holds
+        // the join point.
+        AuthorLevelFragment.dispatchActions((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (AppInfoProvider[]) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

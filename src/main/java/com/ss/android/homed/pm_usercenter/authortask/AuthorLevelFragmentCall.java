@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_usercenter.authortask;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure that replays refreshOnResume with the arguments captured in state.
+ */
+public class AuthorLevelFragmentCall extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public AuthorLevelFragmentCall(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // A hotfix patch, when installed, replaces this body.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51655);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        // This is the state handed to the constructor, not the run argument. The run argument only
+        // goes to the patch proxy.
+        Object[] objArr2 = this.state;
+        // Slots 0 to 2 are the fragment, view model and join point, in that order.
+        AuthorLevelFragment.refreshOnResume((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

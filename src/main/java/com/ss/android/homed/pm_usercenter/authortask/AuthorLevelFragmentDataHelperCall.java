@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.authortask;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure that replays dispatchBannerClick with the arguments captured in state.
+ */
+public class AuthorLevelFragmentDataHelperCall extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public AuthorLevelFragmentDataHelperCall(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // A hotfix patch, when installed, replaces this body.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51662);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Slot order: fragment, view model, context, banner item, join point. The banner item type
+        // is the nested AuthorLevelDataHelper.BannerItem.
+        AuthorLevelFragment.dispatchBannerClick((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (Context) objArr2[2], (AuthorLevelDataHelper.BannerItem) objArr2[3], (JoinPoint) objArr2[4]);
+        return null;
+    }
+}

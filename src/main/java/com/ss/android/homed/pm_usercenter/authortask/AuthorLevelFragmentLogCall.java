@@ -1,0 +1,36 @@
+package com.ss.android.homed.pm_usercenter.authortask;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pi_basemodel.log.ILogParams;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure that replays dispatchUrlClick with six captured arguments.
+ */
+public class AuthorLevelFragmentLogCall extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public AuthorLevelFragmentLogCall(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // A hotfix patch, when installed, replaces this body.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51660);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Slot order: fragment, view model, context, string, log params, join point. Each cast
+        // depends on this exact order, and null entries pass through uncast-checked.
+        AuthorLevelFragment.dispatchUrlClick((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (Context) objArr2[2], (String) objArr2[3], (ILogParams) objArr2[4], (JoinPoint) objArr2[5]);
+        return null;
+    }
+}

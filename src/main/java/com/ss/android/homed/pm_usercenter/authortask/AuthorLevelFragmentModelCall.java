@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_usercenter.authortask;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure that replays bindTaskAdapter with the arguments captured in state.
+ */
+public class AuthorLevelFragmentModelCall extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public AuthorLevelFragmentModelCall(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // A hotfix patch, when installed, replaces this body.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51667);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Slot 2 is the DataCallback, slot 3 the join point. The cast is to the raw DataCallback
+        // type, so its generic type is not checked.
+        AuthorLevelFragment.bindTaskAdapter((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (DataCallback) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ss.android.homed.pm_usercenter.authortask;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure that replays refreshOnUpdate with the arguments captured in state.
+ */
+public class AuthorLevelFragmentViewModelCall extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public AuthorLevelFragmentViewModelCall(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // A hotfix patch, when installed, replaces this body.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51657);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Slots 0 to 2 are the fragment, view model and join point, in that order.
+        AuthorLevelFragment.refreshOnUpdate((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

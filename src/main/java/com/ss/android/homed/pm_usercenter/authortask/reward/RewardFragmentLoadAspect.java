@@ -1,0 +1,32 @@
+package com.ss.android.homed.pm_usercenter.authortask.reward;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure for load; state holds fragment, view model and join point, in that order.
+ */
+public class RewardFragmentLoadAspect extends AroundClosure {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public RewardFragmentLoadAspect(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51893);
+        if (result.isSupported) {
+            return (Object) result.result;
+        }
+        Object[] state = this.state;
+        // Returns null because the wrapped call is void.
+        RewardFragment.loadAroundBody((RewardFragment) state[0], (RewardViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ss.android.homed.pm_usercenter.authortask.taskcentre.task;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+/**
+ * Close button handler: opens the reward question flow through the view model with a null second
+ * argument.
+ */
+public class TaskFragment$1 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final TaskFragment this$0;
+
+    TaskFragment$1(TaskFragment fragment) {
+        this$0 = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 52013).isSupported) {
+            return;
+        }
+        // Reaches the fragment's view model through the static accessor, which a patch may
+        // override.
+        TaskViewModel4Fragment viewModel = (TaskViewModel4Fragment) TaskFragment.access$1700(this$0);
+        viewModel.onRewardQuestionClick(this$0.getActivity(), null);
+    }
+}

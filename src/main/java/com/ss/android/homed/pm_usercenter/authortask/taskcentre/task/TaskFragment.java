@@ -1,0 +1,426 @@
+package com.ss.android.homed.pm_usercenter.authortask.taskcentre.task;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bytedance.android.standard.tools.ui.UIUtils;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.uikit.util.ScreenUtils;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.ss.android.homed.pi_basemodel.log.ILogParams;
+import com.ss.android.homed.pi_basemodel.log.LogParams;
+import com.ss.android.homed.pm_usercenter.authortask.AuthorLevelDataHelper;
+import com.ss.android.homed.pm_usercenter.authortask.reward.AwardUsedListener;
+import com.ss.android.homed.pm_usercenter.authortask.reward.RewardLevelListener;
+import com.ss.android.homed.pm_usercenter.authortask.taskcentre.adapter.TaskRefreshable;
+import com.ss.android.homed.pm_usercenter.authortask.taskcentre.task.adapter.TaskActionListener;
+import com.ss.android.homed.pm_usercenter.authortask.taskcentre.task.adapter.TaskAdapter;
+import com.ss.android.homed.pm_usercenter.authortask.taskcentre.task.adapter.TasksViewPagerAdapter;
+import com.ss.android.homed.pm_usercenter.authortask.taskcentre.view.TasksTabLayout;
+import com.ss.android.homed.pm_usercenter.authortask.tipdialog.CommonTipDialog;
+import com.ss.android.homed.uikit.toast.ToastTools;
+import com.evsaria.android.uikit.base.fragment.LoadingFragment;
+import com.evsaria.android.uikit.view.LoadLayout;
+import com.evsaria.android.uikit.view.viewpager.PageVisibilityListener;
+
+/**
+ * Task centre page: a header list plus a tabbed pager of task lists, all driven by
+ * TaskViewModel4Fragment. Every non-trivial method first asks PatchProxy whether a patch handles
+ * the call and returns early if so.
+ */
+public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implements TabLayout.OnTabSelectedListener, RewardLevelListener, TaskRefreshable, TaskActionListener, LoadLayout.RetryListener, PageVisibilityListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public CommonTipDialog loadingDialog;
+    public TaskAdapter taskAdapter;
+    public TasksTabLayout tabLayout;
+    public ViewPager viewPager;
+    public TasksViewPagerAdapter viewPagerAdapter;
+    public boolean needsRefresh;
+    private AppBarLayout appBarLayout;
+    private CollapsingToolbarLayout collapsingToolbar;
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    private ImageView closeButton;
+    private TextView titleText;
+    private ILogParams logParams;
+    private int screenWidth;
+    private int collapseHeight;
+    /**
+     * Both callbacks are empty; the listener is still added in initRecyclerView and removed in
+     * onDestroy, so keep the two in step.
+     */
+    RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView view, int newState) {}
+
+        @Override
+        public void onScrolled(RecyclerView view, int dx, int dy) {}
+    };
+
+    // Give the listener classes of this fragment access to its view model.
+    static ViewModel access$1700(TaskFragment fragment) {
+        // When a patch claims this call its result is returned in place of the fragment's own view
+        // model.
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{fragment}, null, changeQuickRedirect, true, 52047);
+        if (result.isSupported) {
+            return (ViewModel) result.result;
+        }
+        return fragment.getViewModel();
+    }
+
+    static ViewModel access$1800(TaskFragment fragment) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{fragment}, null, changeQuickRedirect, true, 52056);
+        if (result.isSupported) {
+            return (ViewModel) result.result;
+        }
+        return fragment.getViewModel();
+    }
+
+    @Override
+    public void onResume() {
+        // Refreshes on every resume, including the first, so data is reloaded after returning from
+        // another screen.
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52066).isSupported) {
+            return;
+        }
+        super.onResume();
+        getViewModel().refresh();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 52053).isSupported) {
+            return;
+        }
+        super.onActivityCreated(savedInstanceState);
+        // Reset before the observers are registered, so a reload signal posted during start sets
+        // it afresh.
+        this.needsRefresh = false;
+        readArguments();
+        initAppBar();
+        observeViewModel();
+        // init must come before bindData and start, which rely on the page ids and activity passed
+        // here; observers are registered first so no value emitted by start is missed.
+        getViewModel().init(getActivity(), getFromPageId(), getPageId());
+        initRecyclerView();
+        initViewPager();
+        getViewModel().start(savedInstanceState);
+    }
+
+    private void readArguments() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52043).isSupported) {
+            return;
+        }
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            logParams = LogParams.readFromBundle(arguments);
+        }
+    }
+
+    private void initAppBar() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52059).isSupported) {
+            return;
+        }
+        // Example: 200dp at a density of 3.0 gives 600 pixels.
+        this.collapseHeight = (int) UIUtils.dip2Px(getActivity(), 200.0f);
+        this.screenWidth = ScreenUtils.getScreenWidth(getActivity());
+        this.collapsingToolbar = (CollapsingToolbarLayout) findView(2131297332);
+        this.appBarLayout = (AppBarLayout) findView(2131296365);
+    }
+
+    private void initRecyclerView() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52073).isSupported) {
+            return;
+        }
+        // The fragment itself is the retry listener, so onErrorRetry and onEmptyRetry are routed
+        // here.
+        getLoadLayout().setOnRefreshListener(this);
+        this.recyclerView = (RecyclerView) findView(2131298003);
+        this.layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(this.layoutManager);
+        this.taskAdapter = new TaskAdapter(getActivity(), this);
+        // The adapter is bound to the view model before it is attached, so the first layout
+        // already sees the view model's data.
+        getViewModel().bindData(this.taskAdapter);
+        recyclerView.setAdapter(this.taskAdapter);
+        recyclerView.addOnScrollListener(this.scrollListener);
+    }
+
+    private void initViewPager() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52039).isSupported) {
+            return;
+        }
+        this.viewPager = (ViewPager) findView(2131299424);
+        // Keeps up to two pages on each side alive, so switching tabs does not rebuild their
+        // fragments.
+        viewPager.setOffscreenPageLimit(2);
+        this.viewPagerAdapter = new TasksViewPagerAdapter(getChildFragmentManager(), this);
+        getViewModel().bindData(this.viewPagerAdapter);
+        viewPager.setAdapter(this.viewPagerAdapter);
+        this.tabLayout = (TasksTabLayout) findView(2131298256);
+        this.titleText = (TextView) findView(2131298791);
+        // setupWithViewPager rebuilds the tabs from the pager adapter, so the adapter must be set
+        // first.
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.addOnTabSelectedListener(this);
+        this.closeButton = (ImageView) findView(2131297052);
+        closeButton.setOnClickListener(new TaskFragment$1(this));
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (PatchProxy.proxy(new Object[]{tab}, this, changeQuickRedirect, false, 52037).isSupported) {
+            return;
+        }
+        ILogParams create = LogParams.create("controls_name", "tab_task_range");
+        // Only position 0 logs as "all"; every other tab logs as "mine".
+        create.put("controls_id", tab.getPosition() == 0 ? "all" : "mine");
+        getViewModel().sendClickEvent(create);
+    }
+
+    private void observeViewModel() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52057).isSupported) {
+            return;
+        }
+        getViewModel().getRefreshing().observe(this, new Observer<Boolean>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onChanged(Boolean refreshed) {
+                if (PatchProxy.proxy(new Object[]{refreshed}, this, changeQuickRedirect, false, 52016).isSupported) {
+                    return;
+                }
+                // taskAdapter and tabLayout are used unguarded, so this must not fire before
+                // initRecyclerView and initViewPager have run; observers are added before both.
+                TaskFragment.this.taskAdapter.notifyDataSetChanged();
+                if (TaskFragment.this.viewPager != null && TaskFragment.this.viewPagerAdapter != null) {
+                    int currentItem = TaskFragment.this.viewPager.getCurrentItem();
+                    // getItem is asked for the fragment at the current position and told it became
+                    // visible, so the shown page reloads along with the header.
+                    Fragment item = TaskFragment.this.viewPagerAdapter.getItem(currentItem);
+                    if (item instanceof PageVisibilityListener) {
+                        ((PageVisibilityListener) item).onBecomeVisible();
+                    }
+                }
+                // Tabs are rebuilt and the first one reselected on every refresh, so a user's tab
+                // choice is reset to position 0 and onTabSelected logs an "all" click.
+                TaskFragment.this.tabLayout.populateTabs();
+                TabLayout.Tab tabAt = TaskFragment.this.tabLayout.getTabAt(0);
+                if (tabAt != null) {
+                    tabAt.select();
+                }
+            }
+        });
+        getViewModel().getReload().observe(this, new Observer<Void>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onChanged(Void unused) {
+                if (PatchProxy.proxy(new Object[]{unused}, this, changeQuickRedirect, false, 52017).isSupported) {
+                    return;
+                }
+                // Only records that a reload is wanted; nothing in this class reads the flag or
+                // reloads at this point.
+                TaskFragment.this.needsRefresh = true;
+            }
+        });
+        getViewModel().getLevel().observe(this, new TaskFragment$4(this));
+        getViewModel().getTitle().observe(this, new Observer<String>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onChanged(String str) {
+                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 52022).isSupported) {
+                    return;
+                }
+                if (!TextUtils.isEmpty(str)) {
+                    // One dialog is created lazily and reused; later titles do not change its text
+                    // because the first title is kept.
+                    if (TaskFragment.this.loadingDialog == null) {
+                        TaskFragment fragment = TaskFragment.this;
+                        fragment.loadingDialog = new CommonTipDialog(fragment.getActivity(), str);
+                    }
+                    // Prevents stacking a second show on a dialog already on screen.
+                    if (!TaskFragment.this.loadingDialog.isShowing()) {
+                        TaskFragment.this.loadingDialog.show();
+                    }
+                }
+            }
+        });
+        getViewModel().getSubtitle().observe(this, new Observer<String>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onChanged(String str) {
+                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 52023).isSupported) {
+                    return;
+                }
+                // Empty or null messages are ignored rather than shown as a blank toast.
+                if (!TextUtils.isEmpty(str)) {
+                    ToastTools.showToast(TaskFragment.this.getActivity(), str);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateHeader() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52049).isSupported) {
+            return;
+        }
+        tabLayout.updateTabTitles();
+        // The title line shows the view model's empty hint, refreshed together with the tab
+        // titles.
+        titleText.setText(getViewModel().getEmptyHint());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52051).isSupported) {
+            return;
+        }
+        super.onDestroy();
+        // Runs after super.onDestroy; recyclerView and tabLayout are non-null only if
+        // onActivityCreated ran.
+        recyclerView.removeOnScrollListener(this.scrollListener);
+        tabLayout.removeOnTabSelectedListener(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        if (PatchProxy.proxy(new Object[]{outState}, this, changeQuickRedirect, false, 52062).isSupported) {
+            return;
+        }
+        super.onSaveInstanceState(outState);
+        // The view model writes its own state into the same bundle, which start later receives as
+        // savedInstanceState.
+        getViewModel().onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onErrorRetry() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52067).isSupported) {
+            return;
+        }
+        // Error and empty retries both take the same errRefresh path.
+        if (getViewModel() != null) {
+            getViewModel().errRefresh();
+        }
+    }
+
+    @Override
+    public void onEmptyRetry() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52069).isSupported) {
+            return;
+        }
+        if (getViewModel() != null) {
+            getViewModel().errRefresh();
+        }
+    }
+
+    @Override
+    public void onBecomeVisible() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52052).isSupported) {
+            return;
+        }
+        super.onBecomeVisible();
+        // Becoming visible as a page reloads data the same way onResume does.
+        getViewModel().refresh();
+    }
+
+    @Override
+    public void onFirstShow() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52060).isSupported) {
+            return;
+        }
+        super.onFirstShow();
+    }
+
+    @Override
+    public void onPageEnter() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52050).isSupported) {
+            return;
+        }
+        super.onPageEnter();
+    }
+
+    @Override
+    public void onPageExit() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52044).isSupported) {
+            return;
+        }
+        super.onPageExit();
+    }
+
+    @Override
+    public void onPageDuration(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, 52045).isSupported) {
+            return;
+        }
+        super.onPageDuration(duration);
+    }
+
+    @Override
+    public void onUrlClick(String url, ILogParams logParams) {
+        if (PatchProxy.proxy(new Object[]{url, logParams}, this, changeQuickRedirect, false, 52063).isSupported) {
+            return;
+        }
+        getViewModel().onUrlClick(getActivity(), url, logParams);
+    }
+
+    @Override
+    public void sendClickEvent(ILogParams logParams) {
+        if (PatchProxy.proxy(new Object[]{logParams}, this, changeQuickRedirect, false, 52054).isSupported) {
+            return;
+        }
+        getViewModel().sendClickEvent(logParams);
+    }
+
+    @Override
+    public void onLinkClick(String url, ILogParams logParams) {
+        if (PatchProxy.proxy(new Object[]{url, logParams}, this, changeQuickRedirect, false, 52040).isSupported) {
+            return;
+        }
+        getViewModel().onUrlClick(getActivity(), url, logParams);
+    }
+
+    @Override
+    public String getPageId() {
+        // Also passed to the view model's init as this page's id.
+        return "page_post_task_center";
+    }
+
+    @Override
+    public int getLayout() {
+        return 2131493336;
+    }
+
+    @Override
+    public void onLevelSelected(AuthorLevelDataHelper rankHelper, AwardUsedListener listener) {
+    }
+
+    @Override
+    public void onTaskItem(TaskDataHelper.TaskItem item) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+}

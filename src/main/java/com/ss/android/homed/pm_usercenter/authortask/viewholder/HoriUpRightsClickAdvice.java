@@ -1,0 +1,36 @@
+package com.ss.android.homed.pm_usercenter.authortask.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure that runs HoriUpRightsViewHolder$1.handleClick with the state captured at
+ * click time.
+ */
+public class HoriUpRightsClickAdvice extends AroundClosure {
+
+    public static ChangeQuickRedirect quickRedirect;
+
+    public HoriUpRightsClickAdvice(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        PatchProxyResult changeResult = PatchProxy.proxy(new Object[]{objects}, this, quickRedirect, false, 52300);
+        if (changeResult.isSupported) {
+            return changeResult.result;
+        }
+        Object[] states = this.state;
+        // State is unpacked by position as listener, view, join point, in the order onClick built
+        // it.
+        HoriUpRightsViewHolder$1.handleClick((HoriUpRightsViewHolder$1) states[0], (View) states[1], (JoinPoint) states[2]);
+        return null;
+    }
+}

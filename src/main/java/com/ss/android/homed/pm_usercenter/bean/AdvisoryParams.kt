@@ -1,0 +1,44 @@
+package com.ss.android.homed.pm_usercenter.bean
+
+import android.os.Bundle
+import com.ss.android.homed.pi_basemodel.ad.IADLogParams
+import com.ss.android.homed.pi_basemodel.log.ILogParams
+
+/**
+ * 拉起参数的实现类
+ */
+class AdvisoryParams(
+        private val mParams: Bundle? = null,
+        private val mClickParams: ILogParams? = null,
+        private val mForwardLogParams: ILogParams? = null,
+        private val mForwardADLogParams: IADLogParams? = null
+) : com.ss.android.homed.pi_basemodel.advisoryinfo.AdvisoryParams {
+
+    /**
+     * Secondary constructor for callers without ad log params; the ad params stay null, so
+     * getAdLogParams returns null.
+     */
+    constructor(bundle: Bundle?, clickParams: ILogParams?, forwardLogParams: ILogParams?) : this(
+            mParams = bundle, mClickParams = clickParams, mForwardLogParams = forwardLogParams
+    )
+
+    override fun getBundle(): Bundle? {
+        return mParams
+    }
+
+    override fun getLogParams(): ILogParams? {
+        return mClickParams
+    }
+
+    override fun getSecondaryLogParams(): ILogParams? {
+        return mForwardLogParams
+    }
+
+    /**
+     * Set only through the primary constructor; null whenever the three-argument constructor was
+     * used.
+     */
+    override fun getAdLogParams(): IADLogParams? {
+        return mForwardADLogParams
+    }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_usercenter.blacklist;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for the retry call. Its state slots hold the fragment, view model and join
+ * point.
+ */
+public class BlackListFragmentRetryInvoker extends AroundClosure {
+
+    public static ChangeQuickRedirect quickRedirect;
+
+    public BlackListFragmentRetryInvoker(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 52616);
+        if (result.isSupported) {
+            return (Object) result.result;
+        }
+        // The slot order must match the captured state array, or the casts fail.
+        Object[] ajc$state = this.state;
+        BlackListFragment.invokeRetry((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (JoinPoint) ajc$state[2]);
+        return null;
+    }
+}

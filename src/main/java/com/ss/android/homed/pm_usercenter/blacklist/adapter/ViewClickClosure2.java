@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_usercenter.blacklist.adapter;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the aspect runs to continue a click. The state order must be listener, view, join point,
+ * matching BlackListViewHolder$2.onClick.
+ */
+public class ViewClickClosure2 extends AroundClosure {
+   public static ChangeQuickRedirect patchRedirect;
+
+   @Override
+   public Object run(Object[] args) {
+      PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 52681);
+      if (result.isSupported) {
+         return result.result;
+      } else {
+         Object[] state = this.state;
+         BlackListViewHolder$2.handleClick((BlackListViewHolder$2)state[0], (View)state[1], (JoinPoint)state[2]);
+         return null;
+      }
+   }
+
+   public ViewClickClosure2(Object[] state) {
+      super(state);
+   }
+}

@@ -1,0 +1,10 @@
+package com.ss.android.homed.pm_usercenter.creatorcenter.bean
+
+/**
+ *
+ * 创作者中心部分页面列表数据
+ */
+class CreatorRankBean(
+    val entrances: Array<Rank>?,
+    val title: String?
+)

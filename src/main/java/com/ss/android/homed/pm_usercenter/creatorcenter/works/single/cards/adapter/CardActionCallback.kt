@@ -1,0 +1,15 @@
+package com.ss.android.homed.pm_usercenter.creatorcenter.works.single.cards.adapter
+
+import com.ss.android.homed.pi_basemodel.log.ILogParams
+import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.cards.datahelper.uibean.UiArticle
+
+/**
+ * Receives actions on article cards; WorksDataHelperImpl passes it on to the card builder.
+ */
+interface CardActionCallback {
+    fun onItemClick(article: UiArticle)
+    fun onItemShow(article: UiArticle)
+    fun onItemExpose(article: UiArticle)
+    fun onItemDelete(article: UiArticle)
+    fun setLogParams(log: ILogParams)
+}

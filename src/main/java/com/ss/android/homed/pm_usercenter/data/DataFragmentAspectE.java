@@ -1,0 +1,36 @@
+package com.ss.android.homed.pm_usercenter.data;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure that replays the original DataFragment code with the captured state.
+ */
+public class DataFragmentAspectE extends AroundClosure {
+
+    public static ChangeQuickRedirect quickRedirect;
+
+    public DataFragmentAspectE(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 53462);
+        if (result.isSupported) {
+            return result.result;
+        }
+        Object[] state = this.state;
+        // Expected state layout is [0] fragment, [1] view model, [2] context, [3] join point. The
+        // body's own result is discarded and null is returned.
+        DataFragment.openBannerSchemeAroundBody((DataFragment) state[0], (DataViewModel) state[1], (Context) state[2],
+                (JoinPoint) state[3]);
+        return null;
+    }
+}

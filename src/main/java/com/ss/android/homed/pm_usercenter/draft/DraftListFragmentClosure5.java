@@ -1,0 +1,30 @@
+package com.ss.android.homed.pm_usercenter.draft;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the advised next-page call; state holds the target, view model and join point in that
+ * order.
+ */
+public class DraftListFragmentClosure5 extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public DraftListFragmentClosure5(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 53739);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        DraftListFragment$5.nextDraftList((DraftListFragment$5) this.state[0], (DraftListFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.ss.android.homed.pm_usercenter.draft.adapter;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * aspectj 匿名内部类调用
+ * @see com.ss.android.homed.pm_usercenter.draft.adapter.DraftListAdapter.DraftViewHolder
+ */
+
+public class ItemClickClosure extends AroundClosure {
+
+    public static ChangeQuickRedirect redirect;
+
+    public ItemClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirect, false, 53791);
+        if(result.isSupported) {
+            return result.result;
+        }
+
+        Object[] objArr = this.state;
+        // The indexes 0, 1 and 2 rely on the array order built in
+        // DraftListAdapter$DraftViewHolder$3.onClick.
+        DraftListAdapter$DraftViewHolder$3.onClickAdvice((DraftListAdapter$DraftViewHolder$3)objArr[0], (View)objArr[1], (JoinPoint)objArr[2]);
+        return null;
+    }
+}

@@ -1,0 +1,108 @@
+package com.ss.android.homed.pm_usercenter.draft.model;
+
+import com.ss.android.homed.pi_basemodel.publish.PublishDraft;
+
+/**
+ * Plain draft model. Type 0 means original and type 1 means repost; any other type is neither.
+ */
+public class DraftItem implements PublishDraft {
+    private String cover;
+    /**
+     * Read by the list loader as the cursor for fetching the next page.
+     */
+    private long createTime;
+    private String extra;
+    private int id;
+    private String imageUrl;
+    /**
+     * New items start with status "normal" until setStatus changes it.
+     */
+    private String status = "normal";
+    private String summary;
+    private String title;
+    private int type;
+    private String url;
+
+    @Override
+    public int getId() {
+        return this.id;
+    }
+
+    public void setId(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public long getCreateTime() {
+        return this.createTime;
+    }
+
+    public void setCreateTime(long j) {
+        this.createTime = j;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setTitle(String str) {
+        this.title = str;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public void setImageUrl(String str) {
+        this.imageUrl = str;
+    }
+
+    @Override
+    public String getSummary() {
+        return this.summary;
+    }
+
+    public void setSummary(String str) {
+        this.summary = str;
+    }
+
+    @Override
+    public boolean isOriginal() {
+        return this.type == 0;
+    }
+
+    @Override
+    public boolean isRepost() {
+        return this.type == 1;
+    }
+
+    /**
+     * Cover, status and extra can be set but have no getter here.
+     */
+    public void setCover(String str) {
+        this.cover = str;
+    }
+
+    public void setType(int i) {
+        this.type = i;
+    }
+
+    public void setStatus(String str) {
+        this.status = str;
+    }
+
+    @Override
+    public String getUrl() {
+        return this.url;
+    }
+
+    public void setUrl(String str) {
+        this.url = str;
+    }
+
+    public void setExtra(String str) {
+        this.extra = str;
+    }
+}

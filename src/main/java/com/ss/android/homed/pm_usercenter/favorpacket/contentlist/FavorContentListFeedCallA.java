@@ -1,0 +1,42 @@
+package com.ss.android.homed.pm_usercenter.favorpacket.contentlist;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ 环绕闭包,转调原方法体
+ */
+public class FavorContentListFeedCallA extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public FavorContentListFeedCallA(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // If the proxy reports a supported patch, the patched result is returned and the favor
+        // click handler does not execute.
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args},
+                this,
+                changeQuickRedirect,
+                false,
+                54093);
+        if (proxyResult.isSupported) {
+            return proxyResult.result;
+        }
+        // Six slots in a fixed order: fragment, view model, Context, FeedCardData, ActionCallback,
+        // JoinPoint. Reordering them at the weaving site breaks these casts at runtime.
+        Object[] tmp = this.state;
+        FavorContentListFragment.onClickArticleFavor(((FavorContentListFragment) tmp[0]), ((FavorContentListViewModel4Fragment) tmp[1]), ((Context) tmp[2]), ((FeedCardData) tmp[3]), ((FeedCardActionListener.ActionCallback) tmp[4]), ((JoinPoint) tmp[5]));
+        return null;
+    }
+}

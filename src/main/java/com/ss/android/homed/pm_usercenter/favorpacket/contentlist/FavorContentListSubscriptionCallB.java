@@ -1,0 +1,42 @@
+package com.ss.android.homed.pm_usercenter.favorpacket.contentlist;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.FollowableCard;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ 环绕闭包,转调原方法体
+ */
+public class FavorContentListSubscriptionCallB extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public FavorContentListSubscriptionCallB(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // A supported patch result is returned directly, and the original favor handler is then
+        // not invoked.
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args},
+                this,
+                changeQuickRedirect,
+                false,
+                54096);
+        if (proxyResult.isSupported) {
+            return proxyResult.result;
+        }
+        // Slot order: fragment, view model, Context, FollowableCard, ActionCallback, JoinPoint.
+        // This matches the onClickText closure, but the call routes to the favor variant.
+        Object[] tmp = this.state;
+        FavorContentListFragment.onClickTextFavor(((FavorContentListFragment) tmp[0]), ((FavorContentListViewModel4Fragment) tmp[1]), ((Context) tmp[2]), ((FollowableCard) tmp[3]), ((FeedCardActionListener.ActionCallback) tmp[4]), ((JoinPoint) tmp[5]));
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.ss.android.homed.pm_usercenter.favorpacket.packetlist;
+
+import android.text.TextUtils;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pm_usercenter.favorpacket.createpacket.PacketCreatedListener;
+import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.bean.FavorPacketListEntry;
+import com.ss.android.homed.uikit.toast.ToastUtils;
+
+/**
+ * Handles the outcome of the create-packet dialog.
+ */
+public class FavorPacketListFragment$11 implements PacketCreatedListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final FavorPacketListFragment fragment;
+
+    FavorPacketListFragment$11(FavorPacketListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPacketCreated(FavorPacketListEntry entry) {
+        if (PatchProxy.proxy(new Object[]{entry}, this, changeQuickRedirect, false, 54443).isSupported) {
+            return;
+        }
+        // A null entry does nothing.
+        if (entry != null) {
+            if (entry.isSuccess()) {
+                ((FavorPacketListViewModel4Fragment) FavorPacketListFragment.getViewModelForCreatePacket(fragment)).refresh();
+                if (!TextUtils.isEmpty(entry.getName())) {
+                    ToastUtils.show(fragment.getActivity(), "成功创建\"" + entry.getName() +"\"");
+                }
+            } else {
+                // A failed creation is reported as a name that already exists; no toast is shown
+                // when the name is empty.
+                if (!TextUtils.isEmpty(entry.getName())) {
+                    ToastUtils.show(fragment.getActivity(), "\"" + entry.getName() + "\"已存在");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_usercenter.favorpacket.packetlist;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs refreshAdvice of FavorPacketListFragment$8. The state array must hold, in order, the
+ * instance, view model and join point.
+ */
+public class PacketListFragment8Invoker extends AroundClosure {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public PacketListFragment8Invoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // When a hotfix patch supports this closure, the patch result replaces the advice call.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args},this, changeQuickRedirect, false,54458);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr=this.state;
+        FavorPacketListFragment$8.refreshAdvice((FavorPacketListFragment$8) objArr[0],(FavorPacketListViewModel4Fragment) objArr[1],(JoinPoint) objArr[2]);
+        return null;
+    }
+}

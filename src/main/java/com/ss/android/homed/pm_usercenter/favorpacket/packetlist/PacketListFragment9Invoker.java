@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_usercenter.favorpacket.packetlist;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs nextPageAdvice of FavorPacketListFragment$9. The state array must hold, in order, the
+ * instance, view model and join point.
+ */
+public class PacketListFragment9Invoker extends AroundClosure {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public PacketListFragment9Invoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // When a hotfix patch supports this closure, the patch result replaces the advice call.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args},this, changeQuickRedirect, false,54462);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr=this.state;
+        FavorPacketListFragment$9.nextPageAdvice((FavorPacketListFragment$9) objArr[0],(FavorPacketListViewModel4Fragment) objArr[1],(JoinPoint) objArr[2]);
+        return null;
+    }
+}

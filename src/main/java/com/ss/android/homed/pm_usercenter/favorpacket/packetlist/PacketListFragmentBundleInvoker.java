@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.favorpacket.packetlist;
+
+import android.os.Bundle;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs saveStateAdvice of FavorPacketListFragment. The state array must hold, in order, the
+ * fragment, view model, Bundle and join point.
+ */
+public class PacketListFragmentBundleInvoker extends AroundClosure {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public PacketListFragmentBundleInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // When a hotfix patch supports this closure, the patch result replaces the advice call.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args},this, changeQuickRedirect, false,54467);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr=this.state;
+        FavorPacketListFragment.saveStateAdvice((FavorPacketListFragment) objArr[0],(FavorPacketListViewModel4Fragment) objArr[1],(Bundle) objArr[2],(JoinPoint) objArr[3]);
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.ss.android.homed.pm_usercenter.favorpacket.packetlist;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pi_basemodel.log.ILogParams;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs urlClickAdvice of FavorPacketListFragment. The state array must hold, in order, the
+ * fragment, view model, Context, url String, ILogParams and join point.
+ */
+public class PacketListFragmentLogInvoker extends AroundClosure {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public PacketListFragmentLogInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // When a hotfix patch supports this closure, the patch result replaces the advice call.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args},this, changeQuickRedirect, false,54472);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr=this.state;
+        FavorPacketListFragment.urlClickAdvice((FavorPacketListFragment) objArr[0],(FavorPacketListViewModel4Fragment) objArr[1],(Context) objArr[2],(String) objArr[3],(ILogParams) objArr[4],(JoinPoint) objArr[5]);
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_usercenter.favorpacket.packetlist.dialog;
+
+import android.os.Bundle;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure that replays saveViewModelState with the outgoing bundle.
+ */
+public class FavorPacketListDialogFragmentBundleOnlyInvocation extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public FavorPacketListDialogFragmentBundleOnlyInvocation(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 54614);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] state = this.state;
+        // State order is fragment, view model, bundle, join point; the casts depend on this order.
+        FavorPacketListDialogFragment.saveViewModelState((FavorPacketListDialogFragment) state[0], (FavorPacketListDialogViewModel4Fragment) state[1], (Bundle) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ss.android.homed.pm_usercenter.favorpacket.packetlist.dialog;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure that replays refreshViewModel on the fragment.
+ */
+public class FavorPacketListDialogFragmentSecondInvocation extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public FavorPacketListDialogFragmentSecondInvocation(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 54615);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] state = this.state;
+        // State order is fragment, view model, join point; the casts depend on this order.
+        FavorPacketListDialogFragment.refreshViewModel((FavorPacketListDialogFragment) state[0], (FavorPacketListDialogViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ss.android.homed.pm_usercenter.favorpacket.packetlist.dialog;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure that replays callDoFavor with its six string arguments.
+ */
+public class FavorPacketListDialogFragmentSixStringInvocation extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public FavorPacketListDialogFragmentSixStringInvocation(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 54611);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] state = this.state;
+        // State order is fragment, view model, six strings, join point; the strings must stay in
+        // the intercepted method's parameter order.
+        FavorPacketListDialogFragment.callDoFavor((FavorPacketListDialogFragment) state[0], (FavorPacketListDialogViewModel4Fragment) state[1], (String) state[2], (String) state[3], (String) state[4], (String) state[5], (String) state[6], (String) state[7], (JoinPoint) state[8]);
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_usercenter.favorpacket.view;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ShareFavorAvatarClosure extends AroundClosure {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public ShareFavorAvatarClosure(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        // A supported hotfix proxy returns its own result instead of running the click handler.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 54744);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr = this.state;
+        // Slots 0, 1 and 2 must hold the avatar view listener, the clicked view and the join
+        // point, in that order, or these casts throw.
+        ShareFavorAvatarView$2.handleClick((ShareFavorAvatarView$2) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ss.android.homed.pm_usercenter.follow.author;
+
+import com.ss.android.homed.pm_usercenter.bean.PlatformFan;
+import com.ss.android.homed.pm_usercenter.follow.author.adapter.FansLayoutClickListener;
+
+/**
+ * Sends a click on a fan header entry to the view model's platform dialog.
+ */
+public class FollowedListFragment$11 implements FansLayoutClickListener {
+
+    final FollowedListFragment fragment;
+
+    FollowedListFragment$11(FollowedListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFansClick(final PlatformFan platformFan) {
+        // The context can be null if the fragment is detached; that value is passed along as it
+        // is.
+        FollowedListFragment.viewModelForPlatformDialog(fragment).showPlatformDialog(fragment.getContext(), platformFan);
+    }
+}

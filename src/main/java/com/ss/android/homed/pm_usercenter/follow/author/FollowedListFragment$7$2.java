@@ -1,0 +1,29 @@
+package com.ss.android.homed.pm_usercenter.follow.author;
+
+import android.content.DialogInterface;
+
+import com.ss.android.homed.pi_basemodel.log.LogParams;
+import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
+import com.ss.android.homed.pm_usercenter.bean.PlatformFan;
+
+/**
+ * Confirm button of the app store dialog.
+ */
+public class FollowedListFragment$7$2 implements DialogInterface.OnClickListener {
+
+    final FollowedListFragment$7 outer;
+    final PlatformFan platformFan;
+
+    FollowedListFragment$7$2(FollowedListFragment$7 outer, PlatformFan platformFan) {
+        this.outer = outer;
+        this.platformFan = platformFan;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The jump runs before the click log, so the log is written after the view model call
+        // returns.
+        FollowedListFragment.viewModelForJumpAppStore(outer.fragment).jumpAppStore(outer.fragment.getContext(), platformFan);
+        UserCenterLogHelper.logClickEvent(LogParams.create().setCurPage(outer.fragment.getImageUrl()).setPrePage(outer.fragment.getDescription()).setControlsName("btn_jump_app_store").setControlsId(platformFan.getTab()), outer.fragment.getImpressionHelper());
+    }
+}

@@ -1,0 +1,28 @@
+package com.ss.android.homed.pm_usercenter.follow.author;
+
+import android.content.DialogInterface;
+
+import com.ss.android.homed.pi_basemodel.log.LogParams;
+import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
+import com.ss.android.homed.pm_usercenter.bean.PlatformFan;
+
+/**
+ * Confirm button of the other app dialog.
+ */
+public class FollowedListFragment$8$2 implements DialogInterface.OnClickListener {
+
+    final FollowedListFragment$8 outer;
+    final PlatformFan platformFan;
+
+    FollowedListFragment$8$2(FollowedListFragment$8 outer, PlatformFan platformFan) {
+        this.outer = outer;
+        this.platformFan = platformFan;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The app is opened through the view model first, and the click is logged after that.
+        FollowedListFragment.viewModelForJumpPlatformApp(outer.fragment).jumpPlatformApp(outer.fragment.getContext(), platformFan);
+        UserCenterLogHelper.logClickEvent(LogParams.create().setCurPage(outer.fragment.getImageUrl()).setPrePage(outer.fragment.getDescription()).setControlsName("btn_jump_app").setControlsId(platformFan.getTab()), outer.fragment.getImpressionHelper());
+    }
+}

@@ -1,0 +1,52 @@
+package com.ss.android.homed.pm_usercenter.follow.author;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+/**
+ * Triggers loading of the next page when scrolling stops and forwards scroll progress to the host
+ * page's listener.
+ */
+public class FollowingListFragment$6 extends RecyclerView.OnScrollListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private int lastVisiblePosition;
+    final FollowingListFragment this$0;
+    private int totalDy;
+
+    FollowingListFragment$6(final FollowingListFragment this$0) {
+        super();
+        this.this$0 = this$0;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 55174).isSupported) {
+            return;
+        }
+        // Paging is checked only when the list comes to rest (state 0, idle). It uses the last
+        // visible position recorded by the most recent onScrolled call, so a plain tap without
+        // scrolling compares against the initial value of 0.
+        if (newState == 0 && this.this$0.footerAdapter.shouldLoadMore(this.lastVisiblePosition)) {
+            ((FollowingListViewModel) FollowingListFragment.viewModelOf(this.this$0)).next();
+        }
+        if (this.this$0.pageScrollListener != null) {
+            this.this$0.pageScrollListener.onPageSelected(newState);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, changeQuickRedirect, false, 55176).isSupported) {
+            return;
+        }
+        // totalDy accumulates with the opposite sign to RecyclerView's dy. For example, scrolling
+        // 30px down and then 10px up gives -30 then -20.
+        this.totalDy -= dy;
+        this.lastVisiblePosition = this.this$0.layoutManager.findLastVisibleItemPosition();
+        if (this.this$0.pageScrollListener != null) {
+            this.this$0.pageScrollListener.onScrolled(this.totalDy, dx, dy);
+        }
+    }
+}

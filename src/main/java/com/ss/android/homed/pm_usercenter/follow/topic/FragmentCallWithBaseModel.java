@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_usercenter.follow.topic;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure; state holds the fragment, view model, callback and join point.
+public class FragmentCallWithBaseModel extends AroundClosure {
+    public static ChangeQuickRedirect changeRedirect;
+
+    public FragmentCallWithBaseModel(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] objArr) {
+        // A hot patch registered under this id replaces the body and its result is returned as is;
+        // otherwise the call is forwarded.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeRedirect, false, 55376);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // The state order must be fragment, view model, callback, join point; the casts assume
+        // exactly four slots in that order.
+        MyTopicListFragment.adviseBindData((MyTopicListFragment) objArr2[0], (MyTopicListViewModel) objArr2[1], (DataCallback) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_usercenter.follow.topic;
+
+import android.os.Bundle;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure; state holds the fragment, view model, bundle and join point.
+public class FragmentCallWithBundle extends AroundClosure {
+    public static ChangeQuickRedirect changeRedirect;
+
+    public FragmentCallWithBundle(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] objArr) {
+        // A hot patch registered under this id replaces the body and its result is returned as is;
+        // otherwise the call is forwarded.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeRedirect, false, 55375);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // The state order is fixed by whoever builds the closure: fragment, view model, bundle,
+        // join point; a different order fails the casts.
+        MyTopicListFragment.adviseSaveState((MyTopicListFragment) objArr2[0], (MyTopicListViewModel) objArr2[1], (Bundle) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ss.android.homed.pm_usercenter.follow.topic;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the handle-action advice: state is fragment, view model and join point; the casts
+ * depend on that exact order.
+ */
+public class MyTopicLoadMoreAspect extends AroundClosure {
+    public MyTopicLoadMoreAspect(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] data) {
+
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 55373);
+        if (proxyResult.isSupported) {
+            return proxyResult.result;
+        }
+        Object[] state = this.state;
+        MyTopicListFragment.adviseHandleAction((MyTopicListFragment)state[0], (MyTopicListViewModel)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+
+    public static ChangeQuickRedirect patchRedirect;
+}

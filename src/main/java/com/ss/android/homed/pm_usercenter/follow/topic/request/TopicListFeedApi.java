@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.follow.topic.request;
+
+import android.text.TextUtils;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.api.ApiFactory;
+import com.ss.android.homed.api.callback2.ResultCallback;
+import com.ss.android.homed.api.network.NetworkRequest;
+import com.ss.android.homed.pm_usercenter.UserCenterManager;
+import com.ss.android.homed.pm_usercenter.follow.topic.parser.TopicListParser;
+import com.ss.android.homed.pu_feed_card.topic.bean.TopicList;
+
+public class TopicListFeedApi {
+    public static ChangeQuickRedirect changeRedirect;
+
+    /**
+     * Same request as the user-center variant, but parsed with the richer parser into the feed
+     * card topic list bean.
+     */
+    public static void loadTopics(String str, String str2, ResultCallback<TopicList> resultCallback) {
+        if (PatchProxy.proxy(new Object[]{str, str2, resultCallback}, null, changeRedirect, true, 55464).isSupported) {
+            return;
+        }
+        NetworkRequest newRequest = ApiFactory.newRequest("/homed/api/web/mine/topic/v2/");
+        newRequest.addHeader("offset", str);
+        newRequest.addHeader("count", str2);
+        newRequest.execute(new TopicListParser(), resultCallback);
+        // First page: bind the request to the current user's URL
+        if (TextUtils.equals("0", str)) {
+            newRequest.setUrl("/homed/api/web/mine/topic/v2/" + UserCenterManager.getInstance().getUserIdString());
+            newRequest.reset();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.history;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.TaggedCard;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the fragment method that handles a TaggedCard with an action callback.
+ */
+public class FragmentFeedThirdClosure extends AroundClosure {
+    public static ChangeQuickRedirect redirector;
+
+    public FragmentFeedThirdClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55497);
+        if (result.isSupported) {
+            return (Object) result.result;
+        }
+        Object[] state = this.state;
+        // Slot 3 must be a TaggedCard; the other slots follow the feed-card closure layout.
+        BrowsingHistoryFragment.taggedCardAroundBody((BrowsingHistoryFragment) state[0], (BrowsingHistoryFragmentViewModel) state[1], (Context) state[2], (TaggedCard) state[3], (FeedCardActionListener.ActionCallback) state[4], (JoinPoint) state[5]);
+        return null;
+    }
+}

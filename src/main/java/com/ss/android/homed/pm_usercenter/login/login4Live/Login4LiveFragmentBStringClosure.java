@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.login.login4Live;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for an around advice whose state holds the fragment, view model, the tip String and the
+ * join point, and forwards them to retrySendPleaseCheckTip.
+ */
+public class Login4LiveFragmentBStringClosure extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public Login4LiveFragmentBStringClosure(Object[] vals) {
+        super(vals);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        ChangeQuickRedirect changeQuickRedirect = quickRedirect;
+        Object[] objArr = this.state;
+        // 调用被注入方法，并将结果返回
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55951);
+        // A supported patch result skips the original call and is returned instead.
+        if (proxyResult.isSupported) {
+            return proxyResult.result;
+        }
+        // The casts depend on the state order; a different order throws ClassCastException.
+        Login4LiveFragment.retrySendPleaseCheckTip((Login4LiveFragment) objArr[0], (Login4LiveFragmentViewModel) objArr[1], (String) objArr[2], (JoinPoint) objArr[3]);
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.login.onekey;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.evsaria.android.uikit.view.LoadLayout;
+
+/**
+ * 加载页重试时重新请求商户信息
+ */
+public class OneKeyLoginFragment$1 implements LoadLayout.RetryListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final OneKeyLoginFragment fragment;
+
+    OneKeyLoginFragment$1(OneKeyLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorRetry() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55999).isSupported) {
+            return;
+        }
+        OneKeyLoginFragmentViewModel viewModel = (OneKeyLoginFragmentViewModel) OneKeyLoginFragment.getViewModelForErrorRetry(this.fragment);
+        viewModel.requestMerchantsInfo();
+    }
+
+    @Override
+    public void onEmptyRetry() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55998).isSupported) {
+            return;
+        }
+        OneKeyLoginFragmentViewModel viewModel = (OneKeyLoginFragmentViewModel) OneKeyLoginFragment.getViewModelForEmptyRetry(this.fragment);
+        viewModel.requestMerchantsInfo();
+    }
+}

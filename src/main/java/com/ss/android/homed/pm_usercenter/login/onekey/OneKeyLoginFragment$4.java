@@ -1,0 +1,26 @@
+package com.ss.android.homed.pm_usercenter.login.onekey;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+public class OneKeyLoginFragment$4 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final OneKeyLoginFragment fragment;
+    final String carrier;
+
+    OneKeyLoginFragment$4(OneKeyLoginFragment fragment, String carrier) {
+        this.fragment = fragment;
+        this.carrier = carrier;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 56006).isSupported) {
+            return;
+        }
+        OneKeyLoginFragmentViewModel viewModel = (OneKeyLoginFragmentViewModel) OneKeyLoginFragment.getViewModelForCarrierAgreement(this.fragment);
+        viewModel.agreementCarrier(this.carrier);
+    }
+}

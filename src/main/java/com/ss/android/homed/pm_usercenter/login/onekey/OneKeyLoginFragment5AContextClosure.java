@@ -1,0 +1,37 @@
+package com.ss.android.homed.pm_usercenter.login.onekey;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure whose state holds the handler, view model, a Context and the join point, forwarding them
+ * to agreementUser.
+ */
+public class OneKeyLoginFragment5AContextClosure extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public OneKeyLoginFragment5AContextClosure(Object[] vals) {
+        super(vals);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        ChangeQuickRedirect changeQuickRedirect = quickRedirect;
+        Object[] objArr = this.state;
+        // 调用被注入方法，并将结果返回
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56008);
+        // A supported patch result skips the original call.
+        if (proxyResult.isSupported) {
+            return proxyResult.result;
+        }
+        // The casts depend on the state order; a mismatch throws ClassCastException.
+        UserAgreementHandler.agreementUser((UserAgreementHandler) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (Context) objArr[2], (JoinPoint) objArr[3]);
+        return null;
+    }
+}

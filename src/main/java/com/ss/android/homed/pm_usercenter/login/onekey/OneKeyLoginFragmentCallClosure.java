@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.login.onekey;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure whose state holds the fragment, the view model and the join point, forwarded to
+ * destroyViewModel.
+ */
+public class OneKeyLoginFragmentCallClosure extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public OneKeyLoginFragmentCallClosure(Object[] vals) {
+        super(vals);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        ChangeQuickRedirect changeQuickRedirect = quickRedirect;
+        Object[] objArr = this.state;
+        // 调用被注入方法，并将结果返回
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56025);
+        // A supported patch result skips the original call.
+        if (proxyResult.isSupported) {
+            return proxyResult.result;
+        }
+        // The casts depend on the state order used when the closure was built.
+        OneKeyLoginFragment.destroyViewModel((OneKeyLoginFragment) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (JoinPoint) objArr[2]);
+        return null;
+    }
+}

@@ -1,0 +1,78 @@
+package com.ss.android.homed.pm_usercenter.login.password;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class PasswordLoginFragment$3 implements View.OnClickListener {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static JoinPoint.StaticPart agreementPrivatePoint;
+    private static JoinPoint.StaticPart agreementPrivateClickPoint;
+    final PasswordLoginFragment fragment;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 56084).isSupported) {
+            return;
+        }
+        Factory factory = new Factory("PasswordLoginFragment.java", PasswordLoginFragment$3.class);
+        agreementPrivatePoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "agreementPrivate", "com.ss.android.homed.pm_usercenter.login.password.PasswordLoginViewModel", "android.content.Context", "context", "", "void"), 251);
+        agreementPrivateClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 251);
+    }
+
+    PasswordLoginFragment$3(PasswordLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    static final void handleClick(PasswordLoginFragment$3 listener, View view, JoinPoint joinPoint) throws Throwable {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, changeQuickRedirect, true, 56087).isSupported) {
+            return;
+        }
+        PasswordLoginViewModel viewModel = (PasswordLoginViewModel) PasswordLoginFragment.getViewModelForPrivateAgreement(listener.fragment);
+        FragmentActivity activity = listener.fragment.getActivity();
+        JoinPoint callJoinPoint = Factory.makeJP(agreementPrivatePoint, listener, viewModel, activity);
+        NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
+        Object[] args = {listener, viewModel, activity, callJoinPoint};
+        aspect.interceptViewModelCall(new AjcClosure33(args).linkClosureAndJoinPoint(4112));
+    }
+
+    static final void openPrivateAgreement(PasswordLoginFragment$3 listener, PasswordLoginViewModel viewModel, Context context, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, viewModel, context, joinPoint}, null, changeQuickRedirect, true, 56086).isSupported) {
+            return;
+        }
+        viewModel.agreementPrivate(context);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 56085).isSupported) {
+                return;
+            }
+            JoinPoint joinPoint = Factory.makeJP(agreementPrivateClickPoint, this, this, view);
+            ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
+            Object[] args = {this, view, joinPoint};
+            aspect.interceptClick(new AjcClosure13(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

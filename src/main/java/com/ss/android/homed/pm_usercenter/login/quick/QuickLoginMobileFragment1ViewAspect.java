@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_usercenter.login.quick;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for onAgreementUserClick. state holds the anonymous listener, the clicked
+ * View and the join point, in that order.
+ */
+public class QuickLoginMobileFragment1ViewAspect extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public QuickLoginMobileFragment1ViewAspect(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 56174);
+        if (result.isSupported) {
+            return (Object) result.result;
+        }
+
+        Object[] state = this.state;
+        QuickLoginMobileFragment$1.onAgreementUserClick((QuickLoginMobileFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_usercenter.login.quick;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for loginWithDouyin. state holds the fragment, the view model, the context
+ * and the join point, in that order.
+ */
+public class QuickLoginMobileFragmentContextAspect extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public QuickLoginMobileFragmentContextAspect(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 56192);
+        if (result.isSupported) {
+            return (Object) result.result;
+        }
+
+        Object[] state = this.state;
+        QuickLoginMobileFragment.loginWithDouyin((QuickLoginMobileFragment)state[0], (QuickLoginMobileViewModel)state[1], (Context)state[2], (JoinPoint)state[3]);
+        return null;
+    }
+}

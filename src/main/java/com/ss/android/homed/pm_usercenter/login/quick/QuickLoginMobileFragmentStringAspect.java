@@ -1,0 +1,32 @@
+package com.ss.android.homed.pm_usercenter.login.quick;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for sendSmsTip. state holds the fragment, the view model, one String and
+ * the join point. The casts depend on that order.
+ */
+public class QuickLoginMobileFragmentStringAspect extends AroundClosure {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public QuickLoginMobileFragmentStringAspect(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 56191);
+        if (result.isSupported) {
+            return (Object) result.result;
+        }
+
+        Object[] state = this.state;
+        QuickLoginMobileFragment.sendSmsTip((QuickLoginMobileFragment)state[0], (QuickLoginMobileViewModel)state[1], (String)state[2], (JoinPoint)state[3]);
+        return null;
+    }
+}

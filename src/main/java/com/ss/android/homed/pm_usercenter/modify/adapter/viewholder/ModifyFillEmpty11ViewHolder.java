@@ -1,0 +1,16 @@
+package com.ss.android.homed.pm_usercenter.modify.adapter.viewholder;
+
+import android.view.ViewGroup;
+
+import com.ss.android.homed.pm_usercenter.R;
+import com.ss.android.homed.pm_usercenter.modify.adapter.ModifyListener;
+
+/**
+ * Spacer row with no binding; it only inflates its fixed layout.
+ */
+public class ModifyFillEmpty11ViewHolder extends BaseModifyViewHolder {
+
+    public ModifyFillEmpty11ViewHolder(ViewGroup parent, int availableWidth, ModifyListener listener) {
+        super(parent, R.layout.pu_usercenter_h_item_modify_fill_empty_11, availableWidth, listener);
+    }
+}

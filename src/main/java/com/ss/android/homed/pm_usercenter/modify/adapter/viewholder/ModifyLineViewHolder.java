@@ -1,0 +1,16 @@
+package com.ss.android.homed.pm_usercenter.modify.adapter.viewholder;
+
+import android.view.ViewGroup;
+
+import com.ss.android.homed.pm_usercenter.R;
+import com.ss.android.homed.pm_usercenter.modify.adapter.ModifyListener;
+
+/**
+ * Divider row that only inflates its layout and binds no data.
+ */
+public class ModifyLineViewHolder extends BaseModifyViewHolder {
+
+    public ModifyLineViewHolder(ViewGroup parent, int availableWidth, ModifyListener listener) {
+        super(parent, R.layout.usercenter_item_modify_line, availableWidth, listener);
+    }
+}

@@ -1,0 +1,95 @@
+package com.ss.android.homed.pm_usercenter.modify.adapter.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pm_usercenter.modify.adapter.ModifyDataSource;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener on the description view; reports the item's imageUrl field to the holder's
+ * listener.
+ */
+public class ModifyUserInfoViewHolder$2 implements View.OnClickListener
+{
+
+    final ModifyUserInfoViewHolder holder;
+
+    final ModifyDataSource.ModifyItem item;
+
+    public static ChangeQuickRedirect quickRedirect;
+    private static JoinPoint.StaticPart clickJoinPoint;
+
+    static
+    {
+        // The static join point must exist before any onClick runs, because onClick passes it to
+        // Factory.makeJP.
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint()
+    {
+        if (PatchProxy.proxy(new Object[0], null, quickRedirect, true, 56803).isSupported)
+        {
+            return;
+        }
+        Factory factory;
+        clickJoinPoint = (factory = new Factory("ModifyUserInfoViewHolder.java", ModifyUserInfoViewHolder$2.class))
+                .makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onClick",
+                                "com.ss.android.homed.pm_usercenter.modify.adapter.viewholder.ModifyUserInfoViewHolder" + "$2",
+                                "android.view.View", "v", "", "void"), 87);
+    }
+
+    ModifyUserInfoViewHolder$2(ModifyUserInfoViewHolder holder, ModifyDataSource.ModifyItem modifyItem)
+    {
+        this.holder = holder;
+        this.item = modifyItem;
+    }
+
+    /**
+     * Runs once the double-click interceptor lets the click through. Does nothing if the holder
+     * has no listener.
+     */
+    static final void handleClick(ModifyUserInfoViewHolder$2 self, View v, JoinPoint jp)
+    {
+        if (PatchProxy.proxy(new Object[]{self, v, jp}, null, quickRedirect, true, 56802).isSupported)
+        {
+            return;
+        }
+        if (self.holder.listener != null)
+        {
+            // imageUrl is the same field bindDescription shows as the description text.
+            self.holder.listener.onValueEdited(self.item.imageUrl);
+        }
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        try
+        {
+            if (PatchProxy.proxy(new Object[]{v}, this, quickRedirect, false, 56804).isSupported) return;
+            // Dispatch through the double-click interceptor aspect
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
+            ModifyUserInfoViewHolder2ClickClosure closure = new ModifyUserInfoViewHolder2ClickClosure(new Object[]{this, v, joinPoint});
+            ProceedingJoinPoint link = closure.linkClosureAndJoinPoint(69648);
+            aspect.aroundViewClick(link);
+        }
+        catch (Throwable e)
+        {
+            // Rethrows any Throwable, checked ones included, without wrapping it.
+            throw rethrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T
+    {
+        throw (T) t;
+    }
+}

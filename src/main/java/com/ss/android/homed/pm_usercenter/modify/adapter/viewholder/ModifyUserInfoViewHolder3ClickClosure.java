@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.modify.adapter.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure handed to the double-click intercept aspect; state holds the click target, the clicked
+ * view and the join point, in that order, and run casts each slot to that type.
+ */
+public class ModifyUserInfoViewHolder3ClickClosure extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public ModifyUserInfoViewHolder3ClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] state) {
+        // When a hotfix patch handles this call, its result is returned and the original click
+        // body is skipped.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 56805);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        // Runs the original click body once the aspect lets the click through
+        ModifyUserInfoViewHolder$3.handleClick((ModifyUserInfoViewHolder$3) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

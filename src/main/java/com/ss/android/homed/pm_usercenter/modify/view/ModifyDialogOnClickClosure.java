@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.modify.view;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure handed to the double-click intercept aspect; state holds the dialog, the clicked view
+ * and the join point, in that order, and run casts each slot to that type.
+ */
+public class ModifyDialogOnClickClosure extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public ModifyDialogOnClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] state) {
+        // When a hotfix patch handles this call, its result is returned and handleClick is
+        // skipped.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 56867);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        // Runs the original click body once the aspect lets the click through
+        ModifyDialog.handleClick((ModifyDialog) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

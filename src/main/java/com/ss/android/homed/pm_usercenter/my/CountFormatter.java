@@ -1,0 +1,36 @@
+package com.ss.android.homed.pm_usercenter.my;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+/**
+ * Shortens counts for display, using W for ten thousands and KW for ten millions.
+ */
+public class CountFormatter {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public static String formatCount(int num) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(num)}, null, quickRedirect, true, 57008);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        // Negative counts show as a placeholder instead of a number.
+        if (num < 0) {
+            return "--";
+        }
+        // Truncates to one decimal without rounding: 12,990,000 gives "1.2KW" and 15,600 gives
+        // "1.5W".
+        if (num >= 10000000) {
+            int i = num / 10000000;
+            int i2 = (num % 10000000) / 1000000;
+            return i + "." + i2 + "KW";
+        } else if (num >= 10000) {
+            int i3 = num / 10000;
+            int i4 = (num % 10000) / 1000;
+            return i3 + "." + i4 + "W";
+        } else {
+            return String.valueOf(num);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ss.android.homed.pm_usercenter.my;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure for MyFragment.bindViewHolders. The state holds the fragment, view model, boxed
+ * Boolean, RecyclerView and join point.
+ */
+public class MyFragmentRecyclerDataAspect extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public MyFragmentRecyclerDataAspect(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // If the patch supports this id, its result is used and binding is skipped.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56937);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // The casts depend on the exact slot order given at construction.
+        MyFragment.bindViewHolders((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (Boolean) objArr2[2], (RecyclerView) objArr2[3], (JoinPoint) objArr2[4]);
+        return (Object) null;
+    }
+}

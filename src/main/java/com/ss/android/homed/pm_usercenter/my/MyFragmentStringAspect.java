@@ -1,0 +1,32 @@
+package com.ss.android.homed.pm_usercenter.my;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure for MyFragment.loadTabData. Its state slots are the fragment, view model, tab
+ * string and join point.
+ */
+public class MyFragmentStringAspect extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public MyFragmentStringAspect(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // When the hot patch supports this id, its result is returned instead.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56932);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Slot positions must stay aligned with the woven call site.
+        MyFragment.loadTabData((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
+        return (Object) null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.my;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure for MyFragment.handleViewClick. The state holds the fragment, clicked view and
+ * join point, with no view model.
+ */
+public class MyFragmentViewClickAspect extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public MyFragmentViewClickAspect(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) throws Throwable {
+        // A supported patch result is returned without handling the click.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56942);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // This run declares Throwable, so exceptions from the click handler propagate to the
+        // caller.
+        MyFragment.handleViewClick((MyFragment) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        return (Object) null;
+    }
+}

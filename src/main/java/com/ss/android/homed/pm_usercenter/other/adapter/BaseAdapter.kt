@@ -1,0 +1,62 @@
+package com.ss.android.homed.pm_usercenter.other.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.ss.android.homed.pi_basemodel.callback.DataCallback
+import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
+import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
+
+/**
+ * Adapter for one slot of a vlayout list, filled from the cache entry keyed by its view type.
+ */
+abstract class BaseAdapter<VH : BaseViewHolder, D : SparseCache<out Identifiable>>(
+    private val viewType: Long = -1L
+) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>(), DataCallback<D> {
+
+    private var data: D? = null
+
+    fun getData(): D? = data
+
+    override fun setData(data: D?) {
+        this.data = data
+    }
+
+    override fun getItemCount(): Int {
+        // The default view type -1 means unconfigured, so nothing is shown even with data present.
+        return if (ViewTypeChecker.isDefaultViewType(getViewType())) {
+            0
+        } else {
+            getDataItemCount()
+        }
+    }
+
+    open fun getDataItemCount(): Int {
+        // At most one row: 1 when the cache holds an Identifiable for this view type, else 0.
+        val item = data?.entries?.get(getViewType()) as? Identifiable
+        return if (item == null) {
+            0
+        } else {
+            1
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Unchecked cast; the delegate must only receive holders of type VH.
+        val viewHolder = holder as VH
+        bindItem(viewHolder, position)
+    }
+
+    open fun bindItem(holder: VH, position: Int) {
+        // Position is ignored; the single entry for this view type is bound, possibly null.
+        val item = data?.entries?.get(getViewType()) as? Identifiable
+        holder.bindItem(item)
+    }
+
+    open fun getViewType(): Long = viewType
+
+    object ViewTypeChecker {
+        fun isDefaultViewType(viewType: Long): Boolean {
+            return viewType == -1L
+        }
+    }
+}

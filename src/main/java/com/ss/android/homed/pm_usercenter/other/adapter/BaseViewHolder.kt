@@ -1,0 +1,26 @@
+package com.ss.android.homed.pm_usercenter.other.adapter
+
+import android.view.View
+import com.alibaba.android.vlayout.VBaseViewHolder
+import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
+import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
+import kotlinx.android.extensions.LayoutContainer
+
+open class BaseViewHolder(mView: View, val exposureHelper: ClientShowManager? = null) :
+    VBaseViewHolder(mView), LayoutContainer {
+
+    override val containerView: View?
+        get() = itemView
+
+    open fun bindItem(item: Identifiable?) {
+        // Records exposure on each bind; a null item is reported with goodsId -1.
+        exposureHelper?.onItemShown(itemView, item?.goodsId ?: -1L, adapterPosition)
+    }
+
+    /**
+     * Lets the exposure helper release tracking for this view when it leaves the window.
+     */
+    override fun onViewDetachedFromWindow() {
+        exposureHelper?.onItemRecycled(itemView)
+    }
+}

@@ -1,0 +1,118 @@
+package com.ss.android.homed.pm_usercenter.other.adapter.business.localbusiness
+
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.vlayout.LayoutHelper
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.ss.android.homed.pm_usercenter.R
+import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
+import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
+import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
+import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
+import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.localbusiness.LocalBusinessDataA
+import com.evsaria.android.uikit.utils.UIUtils
+import com.evsaria.android.utils.common.AppContext
+import kotlin.math.min
+
+/**
+ * Two-column grid section whose data is stored in the SparseCache under itemId, which also serves
+ * as the view type.
+ */
+class LocalBusinessAdapterA<D : SparseCache<out Identifiable>> constructor(
+    private val clickListener: OnCardClickListener,
+    private val clientShowHelper: ClientShowManager? = null,
+    private val maxCount: Int = Int.MAX_VALUE,
+    private val itemId: Long = 17592186044416L
+) : BaseAdapter<D>(itemId) {
+
+    /**
+     * When the patch proxy reports support, its result replaces the whole computation below.
+     */
+    override fun getDataItemCount(): Int {
+        PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 57600).let {
+            if (it.isSupported) {
+                return it.result as Int
+            }
+        }
+        // Missing data or data of another type counts as zero; the count is capped at maxCount.
+        val count = min(maxCount, getData()?.getItemArray()?.get(getViewType())?.let { (it as? LocalBusinessDataA)?.size() } ?: 0)
+        // 强制为2的倍数
+        return count + count % 2
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createLocalViewHolder(parent, viewType)
+    }
+
+    fun createLocalViewHolder(parent: ViewGroup, viewType: Int): LocalBusinessViewHolderA {
+        PatchProxy.proxy(arrayOf(parent, viewType), this, changeQuickRedirect, false, 57599).let {
+            if (it.isSupported) {
+                return it.result as LocalBusinessViewHolderA
+            }
+        }
+        return LocalBusinessViewHolderA(parent, clientShowHelper, clickListener)
+    }
+
+    /**
+     * Both bind entry points route through bindLocalViewHolder so base binding always runs first.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        bindLocalViewHolder(holder as LocalBusinessViewHolderA, position)
+    }
+
+
+    override fun bindItem(holder: BaseViewHolder, position: Int) {
+        bindLocalViewHolder(holder as LocalBusinessViewHolderA, position)
+    }
+
+    /**
+     * A holder that is not LocalBusinessViewHolderA throws ClassCastException at the callers.
+     */
+    fun bindLocalViewHolder(holder: LocalBusinessViewHolderA, position: Int) {
+        PatchProxy.proxy(arrayOf(holder, position), this, changeQuickRedirect, false, 57601).let {
+            if (it.isSupported) {
+                return
+            }
+        }
+        // Base binding runs before the data is bound to the holder.
+        super.bindItem(holder, position)
+        // Passes null when the cached entry is missing or of another type.
+        holder.bindData(getData()?.getItemArray()?.get(getViewType()) as? LocalBusinessDataA, position)
+    }
+
+    override fun onCreateLayoutHelper(): LayoutHelper {
+        return createGridLayoutHelper()
+    }
+
+    override fun getViewType(): Long {
+        return itemId
+    }
+
+    /**
+     * autoExpand is off, so a lone last item keeps half width instead of stretching.
+     */
+    fun createGridLayoutHelper(): GridLayoutHelper {
+        PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 57602).let {
+            if (it.isSupported) {
+                return it.result as GridLayoutHelper
+            }
+        }
+        // 2列布局
+        return GridLayoutHelper(2).apply {
+            setAutoExpand(false)
+            setPadding(UIUtils.dpToPx(16), 0, UIUtils.dpToPx(16), UIUtils.dpToPx(10))
+            setVGap(UIUtils.dpToPx(9))
+            setHGap(UIUtils.dpToPx(9))
+            setBgColor(ContextCompat.getColor(AppContext.getApplication(), R.color.U5))
+        }
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}

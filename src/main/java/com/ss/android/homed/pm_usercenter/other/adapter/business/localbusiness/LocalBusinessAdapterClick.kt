@@ -1,0 +1,10 @@
+package com.ss.android.homed.pm_usercenter.other.adapter.business.localbusiness
+
+import com.ss.android.homed.pm_usercenter.other.data.uibean.business.localbusiness.LocalBusinessItemBean
+
+/**
+ * Gets the LocalBusinessItemBean whose style C card was tapped.
+ */
+interface LocalBusinessAdapterClick {
+    fun onItemClick(item: LocalBusinessItemBean)
+}

@@ -1,0 +1,10 @@
+package com.ss.android.homed.pm_usercenter.other.adapter.business.localbusiness
+
+import com.ss.android.homed.pm_usercenter.other.data.uibean.business.localbusiness.LocalBusinessItemA
+
+/**
+ * Notified when a whole LocalBusinessItemA card is tapped.
+ */
+interface OnCardClickListener {
+    fun onCardClick(item: LocalBusinessItemA)
+}

@@ -1,0 +1,10 @@
+package com.ss.android.homed.pm_usercenter.other.adapter.business.localbusiness
+
+import com.ss.android.homed.pm_usercenter.other.data.uibean.business.localbusiness.LocalBusinessItemB
+
+/**
+ * Notified when a LocalBusinessItemB sub-entry is tapped.
+ */
+interface OnSubItemClickListener {
+    fun onSubItemClick(item: LocalBusinessItemB)
+}

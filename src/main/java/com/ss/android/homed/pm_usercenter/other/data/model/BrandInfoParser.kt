@@ -1,0 +1,53 @@
+package com.ss.android.homed.pm_usercenter.other.data.model
+
+import com.ss.android.homed.api.utils.JsonUtils
+import com.ss.android.homed.pm_usercenter.other.data.uibean.items.TitleBarItem
+import com.evsaria.android.uikit.utils.UIUtils
+import org.json.JSONObject
+
+object BrandInfoParser {
+    @JvmStatic
+    fun parse(json: JSONObject?): BrandInfo? {
+        if (json == null) return null
+        val title = JsonUtils.optNonEmptyString(json, "tag_title")
+        // The button text is read from the "total" key.
+        val btn = JsonUtils.optNonEmptyString(json, "total")
+        val url = JsonUtils.optNonEmptyString(json, "display_url")
+        // A blank or missing tag_title yields null regardless of the other fields.
+        return if (title.isNullOrBlank()) null else TeamHeader(title, btn, url)
+    }
+
+    @JvmStatic
+    fun toTitleBarItem(brand: BrandInfo?, id: Long, itemType: Int = 0): TitleBarItem? {
+        return if (brand != null) {
+            val btn = brand.buttonText
+            TitleBarItem(
+                title = brand.titleText,
+                buttonText = btn ?: "",
+                isShowButton = !btn.isNullOrBlank(),
+                buttonTextColor = brand.displayUrl,
+                style = 2,
+                itemType = itemType,
+                leftPadding = UIUtils.dpToPx(16),
+                rightPadding = UIUtils.dpToPx(16),
+                id = id
+            )
+        } else null
+    }
+
+    @JvmStatic
+    fun toSimpleTitleBarItem(brand: BrandInfo?, id: Long): TitleBarItem? {
+        return if (brand != null) {
+            val btn = brand.buttonText
+            // This variant uses style 1 and the constructor's default paddings instead of 16dp.
+            TitleBarItem(
+                title = brand.titleText,
+                buttonText = btn ?: "",
+                isShowButton = !btn.isNullOrBlank(),
+                buttonTextColor = brand.displayUrl,
+                style = 1,
+                id = id
+            )
+        } else null
+    }
+}

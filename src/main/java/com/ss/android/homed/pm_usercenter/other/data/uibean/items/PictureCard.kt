@@ -1,0 +1,44 @@
+package com.ss.android.homed.pm_usercenter.other.data.uibean.items
+
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.organization.OrganizationIdentity
+import com.ss.android.homed.pu_feed_card.bean.ImageList
+
+/**
+ * Immutable HomepageItem holding server card data as given; every getter returns its field
+ * unchanged, so null title, image lists or business info pass straight to the caller. Parameter
+ * order matters for positional calls because backgroundRes has a default but businessInfo after it
+ * does not.
+ */
+class PictureCard(
+    private val title: String?,
+    private val imageUrls: List<String>?,
+    private val subtitle: String?,
+    private val buttonText: String?,
+    private val jumpUrl: String?,
+    private val style: Int,
+    private val imageList: ImageList?,
+    private val tip: String?,
+    // default background resource id
+    private val backgroundRes: Int = 2131099788,
+    private val businessInfo: OrganizationIdentity?
+): HomepageItem {
+    override fun getTitle() = title
+
+    override fun getImageUrls() = imageUrls
+
+    override fun getSubtitle() = subtitle
+
+    override fun getButtonText() = buttonText
+
+    override fun getJumpUrl() = jumpUrl
+
+    override fun getStyle() = style
+
+    override fun getImageList(): ImageList? = imageList
+
+    override fun getTip(): String? = tip
+
+    override fun getBackgroundRes(): Int = backgroundRes
+
+    override fun getBusinessInfo(): OrganizationIdentity? = businessInfo
+}

@@ -1,0 +1,103 @@
+package com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.network
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.ss.android.homed.api.utils.StepController
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.bean.CommentOtherInfo
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentList
+
+abstract class CommentListPresenter : StepController(2) {
+    companion object {
+        var quickRedirect47: ChangeQuickRedirect? = null
+    }
+
+    private val commentListDelegate = StepController.CounterProperty<CommentList?>(null)
+    private var mCommentList: CommentList? by commentListDelegate
+    private val commentOtherInfoDelegate = StepController.CounterProperty<CommentOtherInfo?>(null)
+    private var mCommentOtherInfo: CommentOtherInfo? by commentOtherInfoDelegate
+
+    fun setCommentList(data: CommentList?) {
+        if (quickRedirect47 != null) {
+            val proxy =
+                PatchProxy.proxy(arrayOf<Any?>(data), this, quickRedirect47, false, 59004)
+            if (proxy.isSupported) {
+                return
+            }
+        }
+        storeCommentList(data)
+    }
+
+    fun setCommentOtherInfo(info: CommentOtherInfo?) {
+
+        if (quickRedirect47 != null) {
+            val proxy =
+                PatchProxy.proxy(arrayOf<Any?>(info), this, quickRedirect47, false, 59001)
+            if (proxy.isSupported) {
+                return
+            }
+        }
+
+        storeCommentOtherInfo(info)
+    }
+
+    @Synchronized
+    override fun onFinish() {
+        if (quickRedirect47 != null) {
+            val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect47, false, 59002)
+            if (proxy.isSupported) {
+                return
+            }
+        }
+        val comment = checkState()
+        if (comment != null) {
+            onCommentLoaded(comment, getCommentOtherInfo())
+        } else {
+            onSuccess()
+        }
+    }
+
+    abstract fun onCommentLoaded(comment: CommentList, otherInfo: CommentOtherInfo?)
+
+    private fun storeCommentOtherInfo(info: CommentOtherInfo?) {
+        if (quickRedirect47 != null) {
+            val proxy =
+                PatchProxy.proxy(arrayOf<Any?>(info), this, quickRedirect47, false, 59003)
+            if (proxy.isSupported) {
+                return
+            }
+        }
+        mCommentOtherInfo = info
+    }
+
+    private fun storeCommentList(data: CommentList?) {
+        if (quickRedirect47 != null) {
+            val proxy =
+                PatchProxy.proxy(arrayOf<Any?>(data), this, quickRedirect47, false, 59005)
+            if (proxy.isSupported) {
+                return
+            }
+        }
+        mCommentList = data
+    }
+
+    private fun checkState(): CommentList? {
+        if (quickRedirect47 != null) {
+            val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect47, false, 59000)
+            if (proxy.isSupported) {
+                return proxy.result as CommentList?
+            }
+        }
+        return mCommentList
+    }
+
+
+    private fun getCommentOtherInfo(): CommentOtherInfo? {
+        if (quickRedirect47 != null) {
+            val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect47, false, 59006)
+            if (proxy.isSupported) {
+                return proxy.result as CommentOtherInfo?
+            }
+        }
+        return mCommentOtherInfo
+    }
+}

@@ -1,0 +1,11 @@
+package com.ss.android.homed.pm_usercenter.other.subpage.info.merchant.model
+
+/**
+ * Shares the text and supported-flag shape of IconLabelItem without extending it.
+ */
+interface DecorateRangeItem {
+
+    fun getText(): String
+
+    fun isSupported(): Boolean
+}

@@ -1,0 +1,26 @@
+package com.ss.android.homed.pm_usercenter.other.subpage.info.model.item
+
+import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
+
+/**
+ * <pre>
+ * desc   : 图片列表实体
+ *
+ * </pre>
+ */
+
+class ImageListBean<T>(
+    val mViewType: Long,
+    private val mViewGroupType: Long,
+    val mImageURLList: List<T>,
+    val mMarginLeft: Int,
+    val mMarginRight: Int
+) : Identifiable {
+
+    /**
+     * The id is the group type, shared by every bean built with it.
+     */
+    override fun getGoodsId(): Long {
+        return mViewGroupType
+    }
+}

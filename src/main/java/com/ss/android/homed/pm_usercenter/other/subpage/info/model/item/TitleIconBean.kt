@@ -1,0 +1,14 @@
+package com.ss.android.homed.pm_usercenter.other.subpage.info.model.item
+
+/**
+ * <pre>
+ * desc   : 标题图标实体
+ *
+ * </pre>
+ */
+
+class TitleIconBean(
+    val mTitle: String,
+    val mSubTitle: String? = null,
+    val mIconDrawable: Int? = null
+)

@@ -1,0 +1,159 @@
+package com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand
+
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.flyco.tablayout.RecyclerViewSlidingTabLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.ss.android.homed.pm_usercenter.R
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.adapters.BrandAdapterFactory
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.datahelper.BrandFeedDataHelper
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.view.BrandBusinessToolBarLayout
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.view.headerlayout.BrandBusinessHeaderLayout
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.BottomAdvisoryButtonLayout
+
+class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : Observer<Any> {
+
+    companion object {
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    }
+
+    override fun onChanged(value: Any?) {
+        // An unchecked cast: a value that is not a BrandFeedDataHelper throws, while null is
+        // ignored.
+        renderHomeData(value as BrandFeedDataHelper?)
+    }
+
+    /**
+     * Can run again on every data change, so each branch sets visibility both ways instead of
+     * assuming the layout's first state.
+     */
+    fun renderHomeData(homeData: BrandFeedDataHelper?) {
+
+        val proxy = PatchProxy.proxy(arrayOf(homeData), this, changeQuickRedirect, false, 60901)
+        if (proxy.isSupported) {
+            return
+        }
+
+        homeData?.let { data ->
+            val viewModel = fragment.viewModel
+            val activityViewModel = fragment.mHotActivityViewModel
+            viewModel.bindHotActivityViewModel(activityViewModel)
+
+            val bkEdit = fragment.view?.findViewById<BrandBusinessToolBarLayout>(R.id.toolbarLayout)
+            bkEdit?.bindHeadInfo()
+
+            val brandBusinessHeader = fragment.view?.findViewById<BrandBusinessHeaderLayout>(R.id.brandDataLayout)
+            brandBusinessHeader?.refresh()
+
+            val brandInfo = data.getBrandBusiness()
+
+            if (brandInfo?.isValid() == true) {
+
+                // 所有的Adapter 只需要创建一次, 但是重复调用(notifyDataSetChanged)需要更新内容
+                if (fragment.delegateAdapter.adaptersCount == 0) {
+                    // The adapter map is built only while the delegate adapter is still empty, so
+                    // later refreshes reuse the same adapters.
+                    fragment.adapterMap = BrandAdapterFactory.buildAdapterMap(68207768604L, data, fragment, data.getTypeFlags(), fragment.clientShowHelper)
+                    viewModel.bindImpressionAdapter(fragment.followAdapter)
+                    fragment.delegateAdapter.addAdapters(fragment.adapterMap?.values?.toList())
+                }
+
+                // Runs on every refresh, including the first, so reused adapters pick up the new
+                // data.
+                fragment.adapterMap?.values?.forEach {
+                    it.notifyDataSetChanged()
+                }
+
+                // 渲染 TAB
+                val tagKeys = data.getTagKeys()
+                if (tagKeys == null || tagKeys.isEmpty()) {
+                    val tagLayout = fragment.view?.findViewById<RecyclerViewSlidingTabLayout>(R.id.tagLayout)
+                    tagLayout?.visibility = View.GONE
+                } else {
+                    // Each tag type becomes the number of items before its section, which is the
+                    // list position where that tab starts; the mapper expects these in ascending
+                    // order.
+                    val tagTypes = data.getTagTypes()
+                            .map { fragment.getItemCountBefore(it.toLong(), data.getTypeFlags()) }
+
+                    val tagLayout = fragment.view?.findViewById<RecyclerViewSlidingTabLayout>(R.id.tagLayout)
+                    tagLayout?.let {
+                        it.visibility = View.VISIBLE
+                        // Tab 的数量超过 4 个，使 Tab 标签可滑动
+                        if (tagKeys.size > 4) {
+                            it.setTabPadding(16f)
+                            it.setTabSpaceEqual(false)
+                        }
+                        it.setTitles(tagKeys)
+
+                        val recyclerView = fragment.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                        // Links the tab strip to the list so scrolling moves the selected tab
+                        // through the position mapper.
+                        it.a(recyclerView, BrandBusinessTabPositionMapper(this, tagKeys, tagTypes))
+                        it.setOnTabSelectListener(BrandBusinessTabSelectListener(this, tagKeys, tagTypes))
+
+                        viewModel.onTabsShown()
+                    }
+                }
+            } else {
+                // With no valid brand info, the header, tabs and list are all hidden.
+                val businessEntityHeaderLayout = fragment.view?.findViewById<View>(R.id.businessEntityHeaderLayout)
+                businessEntityHeaderLayout?.visibility = View.GONE
+                val tagLayout = fragment.view?.findViewById<RecyclerViewSlidingTabLayout>(R.id.tagLayout)
+                tagLayout?.visibility = View.GONE
+                val recyclerView = fragment.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                recyclerView?.visibility = View.GONE
+
+                val appBarLayout = fragment.view?.findViewById<AppBarLayout>(R.id.mAppBarLayout)
+                appBarLayout?.apply {
+                    fun getBottomPadding() : Int? {
+                        val headLayout = fragment.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                        return headLayout?.measuredHeight
+                    }
+                    // The app bar gets bottom padding equal to the list's measured height so it
+                    // fills that space. If the list has no height yet, the padding already set is
+                    // kept.
+                    setPadding(paddingLeft, paddingTop, paddingRight, getBottomPadding() ?: paddingBottom)
+                }
+            }
+
+            // 底部按钮
+            val brand = data.getBrandBusiness()
+            // The bottom buttons depend only on the brand being present, not on whether it is
+            // valid.
+            if (brand != null) {
+
+                if (!brand.getAdvisoryButtons().isNullOrEmpty()) {
+                    // 底部按钮
+                    val bottomGroupTemp = fragment.view?.findViewById<BottomAdvisoryButtonLayout>(R.id.bottomBtnsLayout)
+                    bottomGroupTemp?.let {
+
+                        it.visibility = View.VISIBLE
+                        it.setButtons(brand.getAdvisoryButtons(), BrandBusinessAdvisoryButtonListener(brand, this))
+                    }
+
+                    // The IM guide info is bound whenever buttons are shown, which is what the
+                    // button listener reads on click.
+                    fragment.imEntranceGuideHelper.bindGuideInfo(brand.getBusinessInfo().getImGuideInfo())
+                    viewModel.onAdvisoryButtonsShown(fragment.activity)
+                } else {
+                    val bottomGroupTemp = fragment.view?.findViewById<BottomAdvisoryButtonLayout>(R.id.bottomBtnsLayout)
+                    bottomGroupTemp?.visibility = View.GONE
+                    val recyclerView = fragment.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                    // With no bottom buttons, the list's bottom padding is cleared so no gap is
+                    // left where the buttons would be.
+                    recyclerView?.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, 0)
+                }
+            }
+
+            // Always called last, after views, adapters and tabs are set up, and only when the
+            // data is not null.
+            viewModel.onDataRendered()
+            viewModel.onUserVisibleChanged(fragment.isUserVisible())
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model
+
+import com.ss.android.homed.pm_usercenter.bean.RankedItem
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.articletype.DynamicTag
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.casetag.CaseData
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.evaluatetag.BrandTag
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.data.tag.TagSection
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.b.d.BrandProfile
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.shoptag.ShopTag
+
+/**
+ * Read-only view of a parsed brand page, plus a mutable block flag. Ids and head info are never
+ * null; every section may be absent.
+ */
+interface BrandData {
+
+    fun getUserId(): String
+    fun getCompanyId(): String
+    fun getOrganizationId(): String
+    fun isBlock(): Boolean
+    fun setBlock(block: Boolean)
+
+    fun getHeadInfo(): BrandProfile
+
+    /**
+     * Order of section keys as sent in tag_list_order; null when the field is missing.
+     */
+    fun getTagList(): List<String>?
+    fun getGoodsTag(): TagSection?
+    fun getEvaluateTag(): BrandTag?
+    fun getCaseTag(): CaseData?
+    fun getShopTag(): ShopTag?
+    fun getDynamicTag(): DynamicTag?
+
+    fun getSpecialProduct(): RankedItem?
+    fun getSideProduct(): RankedItem?
+    fun getProductList(): List<RankedItem>?
+
+    fun hasTags(): Boolean
+
+}

@@ -1,0 +1,26 @@
+package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal
+
+import androidx.lifecycle.MutableLiveData
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.PatchProxyResult
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import kotlin.jvm.functions.Function0
+
+/**
+ * Unit signal; a new instance comes back on each call, so store it once and share that reference
+ * between sender and observers.
+ */
+object NotifyHeadChangedProvider : Function0<MutableLiveData<Unit>> {
+
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    override fun invoke(): MutableLiveData<Unit> {
+        val result: PatchProxyResult = PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 61690)
+        if (result.isSupported) {
+            return result.result as MutableLiveData<Unit>
+        }
+        return MutableLiveData()
+    }
+
+}

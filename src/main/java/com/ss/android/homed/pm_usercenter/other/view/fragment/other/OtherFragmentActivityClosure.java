@@ -1,0 +1,38 @@
+package com.ss.android.homed.pm_usercenter.other.view.fragment.other;
+
+import android.app.Activity;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for activityAroundBody; state holds the fragment, view model, activity and join point at
+ * indexes 0 to 3.
+ */
+public class OtherFragmentActivityClosure extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public OtherFragmentActivityClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // A loaded hotfix patch may take over this call
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62812);
+        // A supported patch result replaces the original body entirely.
+        if (result.isSupported) {
+            return result.result;
+        }
+        Object[] state = this.state;
+        // Casts must match the order the weaver packed state, or a ClassCastException is thrown
+        // here.
+        OtherFragment.activityAroundBody((OtherFragment) state[0], (OtherViewModel4Fragment) state[1], (Activity) state[2],
+                (JoinPoint) state[3]);
+        return null;
+    }
+}

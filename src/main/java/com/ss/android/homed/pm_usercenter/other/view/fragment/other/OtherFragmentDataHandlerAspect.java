@@ -1,0 +1,37 @@
+package com.ss.android.homed.pm_usercenter.other.view.fragment.other;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure whose state holds, in order, the fragment, the view model, a DataCallback and the
+ * JoinPoint. It is forwarded to dataHandlerAroundBody.
+ */
+public class OtherFragmentDataHandlerAspect extends AroundClosure {
+
+	public static ChangeQuickRedirect patchRedirect;
+
+	public OtherFragmentDataHandlerAspect(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		// A supported patch result is returned without running the body.
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 62852);
+		if (result.isSupported) {
+			return result.result;
+		}
+		// Replays the original call with the captured target, arguments and join point
+		Object[] objects = this.state;
+		// A wrong type in any slot throws ClassCastException. The body's result is not returned.
+		OtherFragment.dataHandlerAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (DataCallback) objects[2], (JoinPoint) objects[3]);
+		return null;
+	}
+}

@@ -1,0 +1,33 @@
+package com.ss.android.homed.pm_usercenter.other.view.fragment.other;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure for the follow dispatch; state holds the fragment, view model and join
+ * point.
+ */
+public class OtherFragmentFollowCall extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public OtherFragmentFollowCall(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] objArr) {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62830);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // The run arguments are unused, and the return value is always null.
+        OtherFragment.dispatchFollow((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

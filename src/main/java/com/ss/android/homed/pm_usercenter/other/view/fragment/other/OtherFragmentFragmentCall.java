@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.other.view.fragment.other;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure for the comment list dispatch; state holds the fragment, view model, a
+ * Fragment argument and the join point.
+ */
+public class OtherFragmentFragmentCall extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public OtherFragmentFragmentCall(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] objArr) {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62840);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Slot 2 is a separate Fragment argument, distinct from the OtherFragment in slot 0.
+        OtherFragment.dispatchOpenCommentList((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Fragment) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.other.view.fragment.other;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure for the click-event dispatch; state holds the fragment, view model,
+ * context and join point.
+ */
+public class OtherFragmentSendClickEventCall extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public OtherFragmentSendClickEventCall(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] objArr) {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62837);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Only the captured state is read; the run arguments are ignored.
+        OtherFragment.dispatchSendClickEvent((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Context) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

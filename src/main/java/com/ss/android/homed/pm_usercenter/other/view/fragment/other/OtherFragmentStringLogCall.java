@@ -1,0 +1,37 @@
+package com.ss.android.homed.pm_usercenter.other.view.fragment.other;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pi_basemodel.log.ILogParams;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure for the followed-list dispatch; state holds the fragment, view model,
+ * context, a string, log params and join point.
+ */
+public class OtherFragmentStringLogCall extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public OtherFragmentStringLogCall(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] objArr) {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62832);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Six slots are read from state; a shorter state array throws
+        // ArrayIndexOutOfBoundsException.
+        OtherFragment.dispatchGoMyFollowedList((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Context) objArr2[2], (String) objArr2[3], (ILogParams) objArr2[4], (JoinPoint) objArr2[5]);
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.ss.android.homed.pm_usercenter.other.view.fragment.other;
+
+import android.app.Activity;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure for the guide-acknowledge submit dispatch; state holds the fragment, view
+ * model, activity and join point.
+ */
+public class OtherFragmentSubmitGuideAckCall extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public OtherFragmentSubmitGuideAckCall(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] objArr) {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62833);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // The activity slot must hold an Activity, not just a Context, or the cast fails.
+        OtherFragment.dispatchSubmitGuideAck((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (JoinPoint) objArr2[3]);
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.ss.android.homed.pm_usercenter.other.view.fragment.other;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around-closure for the relation user-info request; state holds the fragment, view model,
+ * context, a boxed value and the join point.
+ */
+public class OtherFragmentUnboxedCall extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public OtherFragmentUnboxedCall(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] objArr) {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62835);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // Slot 3 is stored boxed and is converted back by the AspectJ runtime helper before the
+        // call.
+        OtherFragment.dispatchRequestRelationUserInfo((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Context) objArr2[2], org.aspectj.a.a.b.a(objArr2[3]), (JoinPoint) objArr2[4]);
+        return null;
+    }
+}

@@ -1,0 +1,157 @@
+package com.ss.android.homed.pm_webview.webview;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+public class NestedChildRecyclerView extends RecyclerView implements NestedRecyclerView.NestedScrollConsumer {
+    public static ChangeQuickRedirect patchRedirect;
+
+    private volatile boolean detached;
+    private int maxHeight;
+
+    public void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 64482).isSupported) {
+            return;
+        }
+        super.onAttachedToWindow();
+        detached = false;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 64485).isSupported) {
+            return;
+        }
+        detached = true;
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onMeasure(int widthSpec, int heightSpec) {
+        if (PatchProxy.proxy(new Object[]{widthSpec, heightSpec}, this, patchRedirect, false, 64484).isSupported) {
+            return;
+        }
+        super.onMeasure(widthSpec, heightSpec);
+        int height = getMeasuredHeight();
+        if (height > 0) {
+            ViewGroup.LayoutParams lp = getLayoutParams();
+            lp.height = height;
+        }
+    }
+
+    // takes the part of dy that this list can scroll once its edge has reached the parent's edge
+    @Override
+    public boolean consumeNestedScroll(View target, int dx, int y, int[] consumed, int[] offsetInWindow, int mType) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{target, new Integer(dx), new Integer(y), consumed, offsetInWindow, new Integer(mType)}, this, patchRedirect, false, 64483);
+        if (proxy.isSupported) {
+            return (boolean) proxy.result;
+        }
+        if (detached || 0 == y) {
+            if (null != offsetInWindow) {
+                offsetInWindow[0] = 0;
+                offsetInWindow[1] = 0;
+            }
+            return false;
+        }
+        
+        final int extent = this.computeVerticalScrollExtent();
+        final int offset = this.computeVerticalScrollOffset();
+        final int range = this.computeVerticalScrollRange();
+        
+        int[] locationInWindow = new int[2];
+        this.getLocationInWindow(locationInWindow);
+        int targetTop = locationInWindow[1];
+        int targetBottom = locationInWindow[1] + this.getHeight();
+
+        int[] parentLocationInWindow = new int[2];
+        target.getLocationInWindow(parentLocationInWindow);
+        int parentTop = parentLocationInWindow[1];
+        int parentBottom = parentLocationInWindow[1] + target.getHeight();
+
+        if (targetTop < parentTop) {
+            int targetScrollTop = targetTop - y;
+            if (targetScrollTop > parentTop) {
+                int diffOffset = targetTop - parentTop;
+                y -= diffOffset;
+                int toConsumedRange = y + offset + extent;
+                if (toConsumedRange >= range) {
+                    //scroll to bottom
+                    y -= toConsumedRange - range;
+                } else {
+                    int toConsumedExtent = y + offset;
+                    if (toConsumedExtent <= 0) {
+                        //scroll to top
+                        y -= toConsumedExtent;
+                    }
+                }
+            } else {
+                //not need to scroll
+                y = 0;
+            }
+        } else if (targetBottom > parentBottom) {
+            int targetScrollBottom = targetBottom - y;
+            if (targetScrollBottom < parentBottom) {
+                int diffOffset = targetBottom - parentBottom;
+                y -= diffOffset;
+                int toConsumedRange = y + offset + extent;
+                if (toConsumedRange >= range) {
+                    //scroll to bottom
+                    y -= toConsumedRange - range;
+                } else {
+                    int toConsumedExtent = y + offset;
+                    if (toConsumedExtent <= 0) {
+                        //scroll to top
+                        y -= toConsumedExtent;
+                    }
+                }
+
+            } else {
+                //not need scroll
+                y = 0;
+            }
+        } else if (targetTop == parentTop || targetBottom == parentBottom) {
+            //scrolling
+            int toConsumedRange = y + offset + extent;
+            if (toConsumedRange >= range) {
+                //scroll to bottom
+                y -= toConsumedRange - range;
+            } else {
+                int toConsumedExtent = y + offset;
+                if (toConsumedExtent <= 0) {
+                    //scroll to top
+                    y -= toConsumedExtent;
+                }
+            }
+        } else {
+            //not need to scroll
+            y = 0;
+        }
+        
+        consumed[1] = y;
+        if (null != offsetInWindow) {
+            offsetInWindow[0] = 0;
+            offsetInWindow[1] = 0;
+        }
+        
+        if (y != 0) {
+            scrollBy(0, y);
+            return true;
+        }
+        return false;
+    }
+
+    protected NestedChildRecyclerView() {
+        super(null);
+    }
+}

@@ -1,0 +1,37 @@
+package com.ss.android.homed.project.ui;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that delivers clicks for JSBridgeActivity$1. state holds {listener, view, joinPoint}.
+ */
+public class JSBridgeFirstClickAdvice extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public JSBridgeFirstClickAdvice(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 64812);
+        if (result.isSupported) {
+            return result.result;
+        }
+
+        Object[] state = this.state;
+        // The index order must match the array that JSBridgeActivity$1 builds when it creates this
+        // closure.
+        JSBridgeActivity$1.onClickAdvice(((JSBridgeActivity$1) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+
+        return null;
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.ss.android.homed.pu_feed_card.circle.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+//执行Closure代码
+public class EssayCardDetailClickClosure16 extends AroundClosure
+{
+    /**
+     * Hot-patch redirect for this closure.
+     */
+    public static ChangeQuickRedirect quickRedirect;
+
+    public EssayCardDetailClickClosure16(Object[] args)
+    {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args)
+    {
+
+        // When a patch handles the call, its result replaces the original click body.
+        PatchProxyResult result = PatchProxy.proxy(new Object[] { args }, this, quickRedirect, false, 65810);
+        if (result.isSupported) {
+            return result.result;
+        }
+
+        Object[] state = this.state;
+
+        // The state order must match what EssayCardViewHolder4CircleDetail$16 puts in the array.
+        EssayCardViewHolder4CircleDetail$16.onClickIntercepted((EssayCardViewHolder4CircleDetail$16) state[0], (View) state[1], (JoinPoint) state[2]);
+
+        return null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.ss.android.homed.pu_feed_card.circle.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class EssayCardViewHolder4Circle$8 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static JoinPoint.StaticPart clickPointcut;
+    final EssayCardViewHolder4Circle this$0;
+    final int val$position;
+
+    static {
+        initPointcut();
+    }
+
+    private static void initPointcut() {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 65702).isSupported) {
+            return;
+        }
+        Factory factory = new Factory("EssayCardViewHolder4Circle.java", EssayCardViewHolder4Circle$8.class);
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 623);
+    }
+
+    EssayCardViewHolder4Circle$8(EssayCardViewHolder4Circle this$0, int val$position) {
+        this.this$0 = this$0;
+        this.val$position = val$position;
+    }
+
+    static final void onClickAdvice(EssayCardViewHolder4Circle$8 ajc$this, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{ajc$this, v, joinPoint}, null, changeQuickRedirect, true, 65704).isSupported) {
+            return;
+        }
+        if (ajc$this.this$0.actionListener != null && ajc$this.this$0.essayItem != null) {
+            ajc$this.this$0.actionListener.onCardAction(ajc$this.val$position, ajc$this.this$0.essayItem);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 65703).isSupported) {
+                return;
+            }
+            JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
+            ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
+            Object[] objArr = {this, v, joinPoint};
+            aspectOf.aroundViewClick(new CircleEssayCard8Invoker(objArr).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

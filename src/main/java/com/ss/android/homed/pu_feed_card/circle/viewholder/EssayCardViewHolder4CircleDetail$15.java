@@ -1,0 +1,70 @@
+package com.ss.android.homed.pu_feed_card.circle.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pu_feed_card.circle.adapter.CircleCardCallback;
+import com.ss.android.homed.pu_feed_card.circle.datahelper.impl.CircleFeedCardData;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class EssayCardViewHolder4CircleDetail$15 implements View.OnClickListener {
+    public static ChangeQuickRedirect quickRedirect;
+    private static JoinPoint.StaticPart clickStaticPart;
+    final EssayCardViewHolder4CircleDetail holder;
+
+    static {
+        initStaticPart();
+    }
+
+    // Prepares the join point used by the click interception aspect.
+    private static void initStaticPart() {
+        if (PatchProxy.proxy(new Object[0], null, quickRedirect, true, 65807).isSupported) {
+            return;
+        }
+        Factory factory;
+        clickStaticPart = (factory = new Factory("EssayCardViewHolder4CircleDetail.java",
+                EssayCardViewHolder4CircleDetail$15.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "",
+                "android.view.View", "", "", "void"), 401);
+    }
+
+    EssayCardViewHolder4CircleDetail$15(EssayCardViewHolder4CircleDetail holder) {
+        this.holder = holder;
+    }
+
+    static final void handleClick(EssayCardViewHolder4CircleDetail$15 listener, View view, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 65809).isSupported || listener.holder.actionListener == null) {
+            return;
+        }
+        CircleCardCallback circleCardCallback = listener.holder.actionListener;
+        CircleFeedCardData circleFeedCardData = listener.holder.cardData;
+        EssayCardViewHolder4CircleDetail essayCardViewHolder4CircleDetail = listener.holder;
+        circleCardCallback.onCardRemovedWithState(circleFeedCardData, EssayCardViewHolder4CircleDetail.callCreateCardAction(essayCardViewHolder4CircleDetail, essayCardViewHolder4CircleDetail.cardData, null, null, null, null, null, null));
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 65808).isSupported) {
+                return;
+            }
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
+            Object[] args = {this, view, joinPoint};
+            aspect.aroundViewClick(new ShareClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

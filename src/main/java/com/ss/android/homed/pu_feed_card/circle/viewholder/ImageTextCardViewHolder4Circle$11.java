@@ -1,0 +1,79 @@
+package com.ss.android.homed.pu_feed_card.circle.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click on the avatar. It sends the item's category to onTagAction.
+ */
+public class ImageTextCardViewHolder4Circle$11 implements View.OnClickListener {
+
+  public static ChangeQuickRedirect changeQuickRedirect;
+  private static JoinPoint.StaticPart joinPoint;
+  final ImageTextCardViewHolder4Circle outer;
+
+  ImageTextCardViewHolder4Circle$11(final ImageTextCardViewHolder4Circle outer) {
+    this.outer = outer;
+    return;
+  }
+
+  /**
+   * Called when a view has been clicked.
+   *
+   * @param v The view that was clicked.
+   */
+  @Override
+  public void onClick(final View v) {
+    try {
+      if (PatchProxy.proxy(new Object[] { v }, this, ImageTextCardViewHolder4Circle$11.changeQuickRedirect, false, 65865).isSupported) {
+        return;
+      }
+      final JoinPoint clickJoinPoint = Factory.makeJP(ImageTextCardViewHolder4Circle$11.joinPoint, this, this, v);
+      final ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
+      final Object[] closureArgs = { this, v, clickJoinPoint };
+      // Routed through the aspect to filter double clicks.
+      aspect.aroundViewClick(new AvatarClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+    } catch (Throwable undeclared) {
+      throw rethrow$(undeclared);
+    }
+  }
+
+  static {
+    ajc$preClinit();
+  }
+
+  private static void ajc$preClinit() {
+    if (PatchProxy.proxy(new Object[0], null, ImageTextCardViewHolder4Circle$11.changeQuickRedirect, true, 65863).isSupported) {
+      return;
+    }
+    final Factory factory = new Factory("ImageTextCardViewHolder4Circle.java", ImageTextCardViewHolder4Circle$11.class);
+    ImageTextCardViewHolder4Circle$11.joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.circle.viewholder.ImageTextCardViewHolder4Circle$4", "android.view.View", "v", "", "void"), 363);
+  }
+
+  /**
+   * currentItem is dereferenced without a null check. This is reachable only after a non-null
+   * bind, because that is the only bind that sets this listener.
+   */
+  static final void onClick_aroundBody0(final ImageTextCardViewHolder4Circle$11 imageTextCardViewHolder4Circle$11, final View view, final JoinPoint joinPoint) {
+    if (PatchProxy.proxy(new Object[] { imageTextCardViewHolder4Circle$11, view, joinPoint }, null, ImageTextCardViewHolder4Circle$11.changeQuickRedirect, true, 65864).isSupported) {
+      return;
+    }
+    if (imageTextCardViewHolder4Circle$11.outer.actionListener != null) {
+      imageTextCardViewHolder4Circle$11.outer.actionListener.onTagAction(imageTextCardViewHolder4Circle$11.outer.currentItem.getCategory(), null);
+    }
+  }
+
+  /**
+   * Rethrows without wrapping.
+   */
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

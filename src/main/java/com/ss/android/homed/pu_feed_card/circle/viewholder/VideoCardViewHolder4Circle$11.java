@@ -1,0 +1,67 @@
+package com.ss.android.homed.pu_feed_card.circle.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class VideoCardViewHolder4Circle$11 implements View.OnClickListener {
+    public static ChangeQuickRedirect quickRedirect;
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    final VideoCardViewHolder4Circle holder;
+    final String userId;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        if (PatchProxy.proxy(new Object[0], null, quickRedirect, true, 66005).isSupported) {
+            return;
+        }
+        Factory factory;
+        onClickJoinPoint = (factory = new Factory("VideoCardViewHolder4Circle.java", VideoCardViewHolder4Circle$11.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "",
+                "android.view.View", "", "", "void"), 312);
+    }
+
+    VideoCardViewHolder4Circle$11(VideoCardViewHolder4Circle holder, String userId) {
+        this.holder = holder;
+        this.userId = userId;
+    }
+
+    // 实际点击逻辑, 由防连点切面回调
+    static final void onClickBody(VideoCardViewHolder4Circle$11 listener, View view, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 66007).isSupported) {
+            return;
+        }
+        if (listener.holder.actionListener != null) {
+            listener.holder.actionListener.onStringCardAction("homed://page_user_info?user_id=" + listener.userId
+                    + "&is_select_dynamic=2&is_fold_up=1", "diary", listener.holder.cardData);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 66006).isSupported) {
+                return;
+            }
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
+            Object[] args = {this, view, joinPoint};
+            aspect.aroundViewClick(new VideoCardClickClosure11(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,59 @@
+package com.ss.android.homed.pu_feed_card.circle.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class VideoCardViewHolder4CircleDetail$10 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static JoinPoint.StaticPart joinPoint9;
+    final VideoCardViewHolder4CircleDetail holder;
+
+    static {
+        initJoinPoint();
+    }
+
+    VideoCardViewHolder4CircleDetail$10(VideoCardViewHolder4CircleDetail holder) {
+        this.holder = holder;
+    }
+
+    private static void initJoinPoint() {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 66079).isSupported) {
+            return;
+        }
+        Factory factory = new Factory("VideoCardViewHolder4CircleDetail.java", VideoCardViewHolder4CircleDetail$10.class);
+        joinPoint9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 338);
+    }
+
+    static final void handleClick(VideoCardViewHolder4CircleDetail$10 listener, View view, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, changeQuickRedirect, true, 66081).isSupported) {
+            return;
+        }
+        if (listener.holder.actionListener != null) {
+            listener.holder.actionListener.onCardSelected(listener.holder.currentItem);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 66080).isSupported) {
+                return;
+            }
+            JoinPoint joinPoint = Factory.makeJP(joinPoint9, this, this, view);
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new VideoCardDetailAdvice10(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

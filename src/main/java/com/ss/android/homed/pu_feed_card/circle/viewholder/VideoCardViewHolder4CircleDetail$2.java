@@ -1,0 +1,60 @@
+package com.ss.android.homed.pu_feed_card.circle.viewholder;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class VideoCardViewHolder4CircleDetail$2 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static JoinPoint.StaticPart joinPoint5;
+    final VideoCardViewHolder4CircleDetail holder;
+
+    static {
+        initJoinPoint();
+    }
+
+    VideoCardViewHolder4CircleDetail$2(VideoCardViewHolder4CircleDetail holder) {
+        this.holder = holder;
+    }
+
+    private static void initJoinPoint() {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 66054).isSupported) {
+            return;
+        }
+        Factory factory = new Factory("VideoCardViewHolder4CircleDetail.java", VideoCardViewHolder4CircleDetail$2.class);
+        joinPoint5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 390);
+    }
+
+    static final void handleClick(VideoCardViewHolder4CircleDetail$2 listener, View view, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, changeQuickRedirect, true, 66056).isSupported) {
+            return;
+        }
+        if (listener.holder.actionListener != null && !TextUtils.isEmpty(listener.holder.currentItem.getSuffix())) {
+            listener.holder.actionListener.onStringIndexAction(null, listener.holder.currentItem.getSuffix(), 1);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 66055).isSupported) {
+                return;
+            }
+            JoinPoint joinPoint = Factory.makeJP(joinPoint5, this, this, view);
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new VideoCardDetailAdvice2(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,66 @@
+package com.ss.android.homed.pu_feed_card.comment.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pu_feed_card.comment.data.CommentItemInfo;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import lombok.SneakyThrows;
+
+public class ReplyCommentViewHolder$8 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static JoinPoint.StaticPart clickStaticPart;
+
+    final ReplyCommentViewHolder holder;
+    final int position;
+    final CommentItemInfo item;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 66235).isSupported) {
+            return;
+        }
+        Factory factory;
+        clickStaticPart = (factory = new Factory("ReplyCommentViewHolder.java", ReplyCommentViewHolder$8.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "",
+                "android.view.View", "", "", "void"), 147);
+    }
+
+    ReplyCommentViewHolder$8(ReplyCommentViewHolder aHolder, int aPosition, CommentItemInfo aItem) {
+        this.holder = aHolder;
+        this.position = aPosition;
+        this.item = aItem;
+    }
+
+    @Override
+    @SneakyThrows
+    public void onClick(View v) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 66236).isSupported) {
+            return;
+        }
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
+        ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
+        Object[] objArr = {this, v, joinPoint};
+        aspectOf.aroundViewClick(new ReplyCommentAspect8(objArr).linkClosureAndJoinPoint(69648));
+    }
+
+    // Click handling run by the double-click interception aspect
+    static final void onClickBody(ReplyCommentViewHolder$8 click, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{click, v, joinPoint}, null, changeQuickRedirect, true, 66234).isSupported) {
+            return;
+        }
+        if (click.holder.listener != null) {
+            click.holder.listener.onCommentAction(click.position, click.item.getGroupId(), click.item.getReplyToCommentId(), click.item
+                    .getUserId4(), click.item.getId(), click.item.getUserName(), click.item.getLevel());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ss.android.homed.pu_feed_card.decoration.bean;
+
+import com.ss.android.homed.pi_basemodel.IChooserModel;
+import com.ss.android.homed.pi_basemodel.tag.TagProvider;
+import com.ss.android.homed.pi_basemodel.publish.PublishItem;
+
+/**
+ * Publish item that carries only a chooser model; nothing here assigns publishInfo, so
+ * getPublishInfo always returns null.
+ */
+public class DecorationChooserBean implements PublishItem {
+
+    private TagProvider publishInfo;
+    private IChooserModel chooserModel;
+
+    public DecorationChooserBean() {
+    }
+    /**
+     * The chooser model is stored as given, and null is accepted.
+     */
+    public DecorationChooserBean(IChooserModel chooserModel) {
+        this.chooserModel = chooserModel;
+    }
+
+    @Override
+    public IChooserModel getChooserModel() {
+        return chooserModel;
+    }
+
+    @Override
+    public TagProvider getPublishInfo() {
+        return publishInfo;
+    }
+
+}

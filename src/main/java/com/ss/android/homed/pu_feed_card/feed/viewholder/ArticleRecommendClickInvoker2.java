@@ -1,0 +1,34 @@
+package com.ss.android.homed.pu_feed_card.feed.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure that runs the click body of FeedCardArticleViewHolder4Recommend$2.
+ */
+public class ArticleRecommendClickInvoker2 extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public ArticleRecommendClickInvoker2(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 66925);
+        if (result.isSupported) {
+            return result.result;
+        }
+
+        // The stored state must be listener, view, join point in this order, or the casts fail at
+        // click time.
+        FeedCardArticleViewHolder4Recommend$2.dispatchClick((FeedCardArticleViewHolder4Recommend$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

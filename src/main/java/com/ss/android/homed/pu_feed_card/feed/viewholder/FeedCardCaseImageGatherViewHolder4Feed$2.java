@@ -1,0 +1,75 @@
+package com.ss.android.homed.pu_feed_card.feed.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Favorite area click listener. The real work runs inside the double-click intercept advice, which
+ * decides whether invokeOnClick is called.
+ */
+public class FeedCardCaseImageGatherViewHolder4Feed$2 implements View.OnClickListener {
+    public static ChangeQuickRedirect quickRedirect;
+    private static JoinPoint.StaticPart joinPoint;
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 66974).isSupported) {
+                JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
+                // The invoker bundles this listener, the view and the join point. The advice runs
+                // it only for clicks it lets through.
+                ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new CaseImageGatherClickInvoker2(new Object[]{this, view, clickPoint}).linkClosureAndJoinPoint(69648));
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    final FeedCardCaseImageGatherViewHolder4Feed holder;
+    final FeedCardData item;
+
+    /**
+     * Passes the item to the adapter's favorite handler together with a refresh callback, which
+     * rebinds the info views after the favorite state changes.
+     */
+    final static void invokeOnClick(FeedCardCaseImageGatherViewHolder4Feed$2
+                                             listener, View view, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 66973).isSupported) {
+            if (listener.holder.adapter != null) {
+                listener.holder.adapter.onFavoriteClick(listener.item, listener.holder.createRefreshCallback(listener.item));
+            }
+        }
+    }
+
+
+    FeedCardCaseImageGatherViewHolder4Feed$2(FeedCardCaseImageGatherViewHolder4Feed holder4Feed, FeedCardData feedCardData) {
+        this.holder = holder4Feed;
+        this.item = feedCardData;
+    }
+
+
+    private static void initJoinPoints() {
+        if (!PatchProxy.proxy(new Object[0], null, quickRedirect, true, 66972).isSupported) {
+            Factory factory = new Factory("FeedCardCaseImageGatherViewHolder4Feed.java", FeedCardCaseImageGatherViewHolder4Feed$2.class);
+            // The static part is built once when the class loads and is reused for every click.
+            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardCaseImageGatherViewHolder4Feed$2", "android.view.View", "v", "", "void"), 264);
+        }
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    // Rethrows whatever the around advice throws without declaring it on onClick.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.ss.android.homed.pu_feed_card.follow.adapter;
+
+import com.ss.android.homed.pi_basemodel.log.ILogParams;
+import com.ss.android.homed.pu_feed_card.follow.model.FollowItemData;
+
+/**
+ * @description 用于点击事件回调
+ */
+public interface FollowActionListener {
+
+    /**
+     * Every method has an empty default, so an implementer overrides only the events it needs.
+     */
+    default void onItemAction(int action, FollowItemData data) {
+    }
+
+    default void onFollowResult(int action, boolean followed, String followStatus, Callback2 callback2, int pageOrigin) {
+    }
+
+    default void onItemActionWithCallback(int action, FollowItemData data, Callback2 callback2) {
+    }
+
+    default void onTopicUnfollowClick(FollowItemData data) {
+    }
+
+    default void onTopicUnfollowClickWithCallback(FollowItemData data, Callback2 callback2) {
+    }
+
+    default void onTopicTextClick(FollowItemData data, String tag) {
+    }
+
+    default void onTagClick(String tag) {
+    }
+
+    default void onTagClickWithCallback(String from, Callback2 callback2) {
+    }
+
+    /**
+     * The home topic list calls this with a null source, the topic link as target, and index 0.
+     */
+    default void onLinkClick(String from, String to, int index) {
+    }
+
+    default void onCommentClick(String to, String id, FollowItemData data) {
+    }
+
+    default void reportLogParams(ILogParams params) {
+    }
+
+    default void onTabUnselected2(FollowItemData data) {
+    }
+
+    default void onTopicFollowClickWithCallback(FollowItemData data, Callback2 callback2) {
+    }
+
+    default void onTopicUnfollowClickWithCallback2(FollowItemData data, Callback2 callback2) {
+    }
+
+    default void onTopicShareClick(FollowItemData data, Callback2 callback2) {
+    }
+
+
+    default void onSectionClick(FollowItemData data) {
+
+    }
+
+    /**
+     * Reports the outcome of an asynchronous action. pageOrigin is passed through so the reply can
+     * be matched to the page that asked.
+     */
+    public interface Callback2 {
+
+        public void onSuccess(String extra, int pageOrigin);
+
+        public void onSuccessWithFlag(String extra, boolean flag, int pageOrigin);
+
+        public void onFailure(String extra, boolean flag, int pageOrigin);
+    }
+}

@@ -1,0 +1,439 @@
+package com.ss.android.homed.pu_feed_card.follow.card;
+
+import android.text.Spanned;
+
+import com.ss.android.homed.pi_basemodel.log.ILogParams;
+import com.ss.android.homed.pu_feed_card.bean.Feed;
+import com.ss.android.homed.pu_feed_card.bean.HouseCaseLabel;
+import com.ss.android.homed.pu_feed_card.bean.LabelContent;
+import com.ss.android.homed.pu_feed_card.bean.OriginInfo;
+import com.ss.android.homed.pu_feed_card.bean.UserTitle;
+import com.ss.android.homed.pu_feed_card.follow.model.FollowItemData;
+import com.ss.android.image.ImageInfo;
+
+import java.util.List;
+
+/**
+ * Placeholder item: every getter returns a zero, false, null or empty value and every setter
+ * discards its argument, so nothing written to it can be read back.
+ */
+public class DefaultFeedItem implements FollowItemData {
+
+    public String title;
+
+    /**
+     * The title starts as an empty string, not null, and no method shown changes it except by
+     * direct field assignment.
+     */
+    public DefaultFeedItem() {
+        title = "";
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    @Override
+    public void setItemType(int i) {
+
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public void setTitle(String s) {
+
+    }
+
+    @Override
+    public boolean isFollowed() {
+        return false;
+    }
+
+    @Override
+    public void setFollowed(boolean isFollowed) {
+
+    }
+
+    @Override
+    public Object getFeedItem() {
+        // Delegates to getFeed, which returns null here, so a subclass that overrides getFeed also
+        // changes this result.
+        return getFeed();
+    }
+
+    @Override
+    public String getStyle() {
+        return null;
+    }
+
+    @Override
+    public boolean isExpanded() {
+        return false;
+    }
+
+    @Override
+    public String getDecoration() {
+        return null;
+    }
+
+    @Override
+    public int getViewCount() {
+        return 0;
+    }
+
+    @Override
+    public void setViewCount(int i) {
+
+    }
+
+    @Override
+    public int getCommentCount() {
+        return 0;
+    }
+
+    @Override
+    public String getAreaText() {
+        return null;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return false;
+    }
+
+    @Override
+    public String getPriceText() {
+        return null;
+    }
+
+    @Override
+    public String getSourceName() {
+        return null;
+    }
+
+    @Override
+    public String getLocation() {
+        return null;
+    }
+
+    @Override
+    public String getCity() {
+        return null;
+    }
+
+    @Override
+    public String getDescription() {
+        return null;
+    }
+
+    @Override
+    public boolean isRecommended() {
+        return false;
+    }
+
+    @Override
+    public String getCategory() {
+        return null;
+    }
+
+    @Override
+    public String getHeader() {
+        return null;
+    }
+
+    @Override
+    public ImageInfo getCoverImage() {
+        return null;
+    }
+
+    /**
+     * Returns null rather than an empty list; callers must check for null before iterating.
+     */
+    @Override
+    public List<ImageInfo> getImages() {
+        return null;
+    }
+
+    @Override
+    public String getAuthorName() {
+        return null;
+    }
+
+    @Override
+    public int getStatus() {
+        return 0;
+    }
+
+    @Override
+    public String getAvatarUrl() {
+        return null;
+    }
+
+    @Override
+    public long getTimestamp() {
+        return 0;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * Returns null rather than an empty list; callers must check for null before iterating.
+     */
+    @Override
+    public List<String> getTags() {
+        return null;
+    }
+
+    @Override
+    public void setTop(boolean b) {
+
+    }
+
+    @Override
+    public boolean isTop() {
+        return false;
+    }
+
+    @Override
+    public String getPageUrl() {
+        return null;
+    }
+
+    @Override
+    public String getShareUrl() {
+        return null;
+    }
+
+    @Override
+    public String getNickname() {
+        return null;
+    }
+
+    @Override
+    public UserTitle getUserTitle() {
+        return null;
+    }
+
+    /**
+     * Returns an empty string while most other text getters return null, so a null check alone
+     * will not tell this item apart.
+     */
+    @Override
+    public String getSummary() {
+        return "";
+    }
+
+    @Override
+    public void setSummary(String s) {
+
+    }
+
+    @Override
+    public ImageInfo getAvatarImage() {
+        return null;
+    }
+
+    @Override
+    public String getHouseType() {
+        return null;
+    }
+
+    @Override
+    public boolean isLiked() {
+        return false;
+    }
+
+    @Override
+    public boolean isShared() {
+        return false;
+    }
+
+    @Override
+    public String getFooter() {
+        return null;
+    }
+
+    @Override
+    public int getHeat() {
+        return 0;
+    }
+
+    @Override
+    public String getBrief() {
+        return null;
+    }
+
+    @Override
+    public ILogParams getLogParams() {
+        return null;
+    }
+
+    @Override
+    public String getContentUrl() {
+        return null;
+    }
+
+    @Override
+    public String getActionText() {
+        return null;
+    }
+
+    @Override
+    public boolean isDeleted() {
+        return false;
+    }
+
+    @Override
+    public String getSubTitle() {
+        return null;
+    }
+
+    @Override
+    public Spanned getSpannedText() {
+        return null;
+    }
+
+    /**
+     * Not part of the interface; getFeedItem relies on it, so it serves as the override point for
+     * subclasses.
+     */
+    public Feed getFeed() {
+        return null;
+    }
+
+    @Override
+    public ImageInfo getBackgroundImage() {
+        return null;
+    }
+
+    @Override
+    public boolean hasVideo() {
+        return false;
+    }
+
+    @Override
+    public boolean hasImage() {
+        return false;
+    }
+
+    @Override
+    public String getExtra() {
+        return null;
+    }
+
+    @Override
+    public int getSortOrder() {
+        return 0;
+    }
+
+    @Override
+    public void setSortIndex(int i) {
+
+    }
+
+    @Override
+    public String getRemark() {
+        return null;
+    }
+
+    @Override
+    public boolean isRead() {
+        return false;
+    }
+
+    /**
+     * Like getSummary, returns an empty string rather than null.
+     */
+    @Override
+    public String getContent() {
+        return "";
+    }
+
+    @Override
+    public String getLink() {
+        return null;
+    }
+
+    @Override
+    public String getTagline() {
+        return null;
+    }
+
+    @Override
+    public void setTagline(String s) {
+
+    }
+
+    @Override
+    public int getWidth() {
+        return 0;
+    }
+
+    @Override
+    public String getNote() {
+        return null;
+    }
+
+    @Override
+    public void setNote(String s) {
+
+    }
+
+    @Override
+    public boolean isSelected() {
+        return false;
+    }
+
+    @Override
+    public int getPosition() {
+        return 0;
+    }
+
+    @Override
+    public void setPosition(int i) {
+
+    }
+
+    @Override
+    public int getIndex() {
+        return 0;
+    }
+
+    @Override
+    public HouseCaseLabel getHouseCaseLabel() {
+        return null;
+    }
+
+    @Override
+    public LabelContent getLabelContent() {
+        return null;
+    }
+
+    @Override
+    public OriginInfo getOriginInfo() {
+        return null;
+    }
+
+    @Override
+    public int getLikeCount() {
+        return 0;
+    }
+
+    @Override
+    public String getUserId() {
+        return null;
+    }
+
+    @Override
+    public boolean isAnonymous() {
+        return false;
+    }
+}

@@ -1,0 +1,71 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pu_feed_card.follow.model.FollowItemData;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the like area. It carries only the like views.
+ */
+public class FollowCardArticleViewHolder4Home$9 implements View.OnClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    private static JoinPoint.StaticPart joinPoint;
+    final FollowCardArticleViewHolder4Home holder;
+    final FollowItemData itemData;
+    final ImageView likeIcon;
+    final TextView likeCountText;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        if (PatchProxy.proxy(new Object[0], (Object) null, patchRedirect, true, 67456).isSupported) {
+            return;
+        }
+        Factory factory = new Factory("FollowCardArticleViewHolder4Home.java", FollowCardArticleViewHolder4Home$9.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.follow.viewholder.FollowCardArticleViewHolder4Home$6", "android.view.View", "v", "", "void"), 413);
+    }
+
+    static final void handleClick(FollowCardArticleViewHolder4Home$9 listener, View view, JoinPoint clickPoint) {
+        if (!PatchProxy.proxy(new Object[]{listener, view, clickPoint}, (Object) null, patchRedirect, true, 67458).isSupported && listener.holder.adapter != null) {
+            // This goes through dispatchLikeAction, whose callback has null collect views, so only
+            // the like branch can apply.
+            FollowCardArticleViewHolder4Home.accessDispatchLikeAction(listener.holder, listener.itemData, listener.likeIcon, listener.likeCountText);
+        }
+    }
+
+    FollowCardArticleViewHolder4Home$9(FollowCardArticleViewHolder4Home holder, FollowItemData followItemData, ImageView imageView, TextView textView) {
+        this.holder = holder;
+        this.itemData = followItemData;
+        this.likeIcon = imageView;
+        this.likeCountText = textView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            View view2 = view;
+            if (!PatchProxy.proxy(new Object[]{view2}, this, patchRedirect, false, 67457).isSupported) {
+                JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view2);
+                // The aspect wraps the click so that repeated taps can be filtered.
+                ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ArticleHomeClickClosure9(new Object[]{this, view2, clickPoint}).linkClosureAndJoinPoint(69648));
+            }
+        } catch (Throwable throwable) {
+            // Any throwable from the aspect is rethrown unchanged.
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

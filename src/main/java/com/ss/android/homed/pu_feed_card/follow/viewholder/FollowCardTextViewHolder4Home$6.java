@@ -1,0 +1,66 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Comment area click listener. Clicks pass through the double-click intercept aspect.
+ */
+public class FollowCardTextViewHolder4Home$6 implements View.OnClickListener {
+    public static ChangeQuickRedirect quickRedirect;
+    private static JoinPoint.StaticPart signature;
+    final FollowCardTextViewHolder4Home holder;
+
+    static {
+        // Builds the shared static signature once per class load.
+        initJoinPointSignature();
+    }
+
+    private static void initJoinPointSignature() {
+        // If a patch supports this initializer, it is handled there instead.
+        if (PatchProxy.proxy(new Object[0], null, quickRedirect, true, 67566).isSupported) {
+            return;
+        }
+        Factory factory = new Factory("FollowCardTextViewHolder4Home.java", FollowCardTextViewHolder4Home$6.class);
+        signature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.follow.viewholder.FollowCardTextViewHolder4Home$5", "android.view.View", "v", "", "void"), 264);
+    }
+
+    FollowCardTextViewHolder4Home$6(FollowCardTextViewHolder4Home holder) {
+        this.holder = holder;
+    }
+
+    static final void handleClick(FollowCardTextViewHolder4Home$6 listener, View v, JoinPoint joinPoint) {
+        FollowActionListener actionListener = listener.holder.adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (PatchProxy.proxy(new Object[]{v}, this, quickRedirect, false, 67567).isSupported) {
+                return;
+            }
+            // A join point is built per click. The aspect can drop repeated taps before the
+            // handler.
+            JoinPoint makeJP = Factory.makeJP(signature, this, this, v);
+            ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
+            Object[] linkClosureAndJoinPoint = new Object[]{this, v, makeJP};
+            aspectOf.aroundViewClick(new TextHomeClickClosure6(linkClosureAndJoinPoint).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Lets checked exceptions escape onClick unchanged.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.a.a.a;
+
+public class TextHomeClickClosure10 extends a {
+    public static ChangeQuickRedirect redirect;
+
+    public TextHomeClickClosure10(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args)
+    {
+        // When the hook handles the call, its result is returned and the click is not dispatched.
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, redirect, false, 67577);
+        if (proxyResult.isSupported) {
+            return proxyResult.result;
+        }
+        // state holds the click target, the clicked view and the join point
+        Object[] state = this.state;
+        // The order of the state array must match how it was filled: target, then view, then join
+        // point.
+        FollowCardTextViewHolder4Home$10.handleClick((FollowCardTextViewHolder4Home$10)state[0], (View)state[1], (org.aspectj.lang.a)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+class AvatarClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final FollowCardVideoViewHolder4Person owner;
+
+    AvatarClickListener(FollowCardVideoViewHolder4Person owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(PatchProxy.proxy(new Object[]{v},this,patchRedirect,false,68264).isSupported){
+            return;
+        }
+        if(owner.adapter != null){
+        }
+    }
+}

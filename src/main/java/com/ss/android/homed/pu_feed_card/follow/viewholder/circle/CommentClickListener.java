@@ -1,0 +1,32 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+class CommentClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final FollowCardVideoViewHolder4Person owner;
+
+    CommentClickListener(FollowCardVideoViewHolder4Person owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(PatchProxy.proxy(new Object[]{v},this,patchRedirect,false,68289).isSupported){
+            return;
+        }
+        if(owner.adapter != null){
+            owner.adapter.comment(owner.item,
+                    owner.createFollowCallback(owner.item,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that forwards an intercepted call to AnonymousClass2.initJoinPoint of the diary essay
+ * card.
+ */
+public class FollowCardEssayViewHolder4Diary2Invoker extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public FollowCardEssayViewHolder4Diary2Invoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 67591);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        // The state holds three entries in this order: the target instance, the View, and the
+        // JoinPoint; the casts rely on that order.
+        Object[] objArr2 = this.state;
+        FollowCardEssayViewHolder4Diary.AnonymousClass2.initJoinPoint((FollowCardEssayViewHolder4Diary.AnonymousClass2) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

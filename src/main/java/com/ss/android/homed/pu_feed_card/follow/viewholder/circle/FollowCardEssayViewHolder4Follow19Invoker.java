@@ -1,0 +1,34 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that forwards a click to AnonymousClass19.handleClickAdvice of the follow essay card.
+ */
+public class FollowCardEssayViewHolder4Follow19Invoker extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public FollowCardEssayViewHolder4Follow19Invoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 67724);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        // The state holds the target, the View and the JoinPoint, in that order, and the casts
+        // depend on that order.
+        Object[] objArr2 = this.state;
+        FollowCardEssayViewHolder4Follow.AnonymousClass19.handleClickAdvice((FollowCardEssayViewHolder4Follow.AnonymousClass19) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

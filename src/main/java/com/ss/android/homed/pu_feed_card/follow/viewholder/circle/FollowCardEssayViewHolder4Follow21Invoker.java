@@ -1,0 +1,34 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that forwards a click to AnonymousClass21.handleClickAdvice of the follow essay card.
+ */
+public class FollowCardEssayViewHolder4Follow21Invoker extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public FollowCardEssayViewHolder4Follow21Invoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 67732);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        // The state order is target, View, then JoinPoint. The advice's result is dropped, and
+        // this always returns null.
+        Object[] objArr2 = this.state;
+        FollowCardEssayViewHolder4Follow.AnonymousClass21.handleClickAdvice((FollowCardEssayViewHolder4Follow.AnonymousClass21) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import lombok.SneakyThrows;
+
+public class FollowCardEssayViewHolder4Person$20 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static JoinPoint.StaticPart clickPointcut;
+    final FollowCardEssayViewHolder4Person holder;
+    final ImageView likeIcon;
+    final TextView likeCount;
+
+    FollowCardEssayViewHolder4Person$20(FollowCardEssayViewHolder4Person holder, ImageView imageView, TextView textView) {
+        this.holder = holder;
+        this.likeIcon = imageView;
+        this.likeCount = textView;
+    }
+
+    @Override
+    @SneakyThrows
+    public void onClick(final View v) {
+        if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 67827).isSupported) {
+            JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
+            ViewDoubleClickInterceptAspect.aspectOf().interceptClick(new LikeLayoutClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        }
+    }
+
+    static {
+        if (!PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 67825).isSupported) {
+            Factory factory = new Factory("FollowCardEssayViewHolder4Person.java", FollowCardEssayViewHolder4Person$20.class);
+            clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 472);
+        }
+    }
+
+    static final void onClickAdvice(FollowCardEssayViewHolder4Person$20 listener, View v, JoinPoint jp) {
+        if (!PatchProxy.proxy(new Object[]{listener, v, jp}, null, changeQuickRedirect, true, 67826).isSupported && listener.holder.adapter != null) {
+            FollowCardEssayViewHolder4Person followCardEssayViewHolder4Person = listener.holder;
+            FollowCardEssayViewHolder4Person.access$1800(followCardEssayViewHolder4Person, 0, followCardEssayViewHolder4Person.currentItem, listener.likeIcon, listener.likeCount, null, null);
+        }
+    }
+}

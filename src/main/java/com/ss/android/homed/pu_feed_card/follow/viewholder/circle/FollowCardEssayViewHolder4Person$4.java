@@ -1,0 +1,45 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import lombok.SneakyThrows;
+
+public class FollowCardEssayViewHolder4Person$4 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static JoinPoint.StaticPart clickPointcut;
+    final FollowCardEssayViewHolder4Person holder;
+
+    FollowCardEssayViewHolder4Person$4(FollowCardEssayViewHolder4Person holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    @SneakyThrows
+    public void onClick(final View v) {
+        if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 67769).isSupported) {
+            JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
+            ViewDoubleClickInterceptAspect.aspectOf().interceptClick(new CollectClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        }
+    }
+
+    static {
+        if (!PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 67767).isSupported) {
+            Factory factory = new Factory("FollowCardEssayViewHolder4Person.java", FollowCardEssayViewHolder4Person$4.class);
+            clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 500);
+        }
+    }
+
+    static final void onClickAdvice(FollowCardEssayViewHolder4Person$4 listener, View v, JoinPoint jp) {
+        if (!PatchProxy.proxy(new Object[]{listener, v, jp}, null, changeQuickRedirect, true, 67768).isSupported && listener.holder.adapter != null) {
+            listener.holder.adapter.onTopicClickWithCallback(listener.holder.currentItem, (FollowActionListener.Callback2) null);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Join button listener created by the full bind. It behaves the same as the one set by the partial
+ * rebind.
+ */
+public class FollowCardGalleryViewHolder4Person$7 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private static JoinPoint.StaticPart staticPart;
+
+    final FollowCardGalleryViewHolder4Person holder;
+    final int position;
+
+    static {
+        initJoinPoint();
+    }
+
+    FollowCardGalleryViewHolder4Person$7(FollowCardGalleryViewHolder4Person holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 67877).isSupported) {
+                return;
+            }
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new FollowCardGalleryPerson7ClickAspect(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Both an adapter and a bound item are required. The position comes from bind time, while the
+     * item is read when clicked.
+     */
+    static final void handleClick(FollowCardGalleryViewHolder4Person$7 listener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, changeQuickRedirect, true, 67878).isSupported) {
+            return;
+        }
+        if (listener.holder.adapter != null && listener.holder.item != null) {
+            listener.holder.adapter.onItemAction(listener.position, listener.holder.item);
+        }
+    }
+
+    private static void initJoinPoint() {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 67876).isSupported) {
+            return;
+        }
+        Factory factory = new Factory("FollowCardGalleryViewHolder4Person.java", FollowCardGalleryViewHolder4Person$7.class);
+
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.follow.viewholder.circle.FollowCardGalleryViewHolder4Person$2", "android.view.View", "v", "", "void"), 286);
+    }
+
+    // Rethrows any throwable unchanged, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

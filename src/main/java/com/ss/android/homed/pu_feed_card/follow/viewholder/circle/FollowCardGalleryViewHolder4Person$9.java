@@ -1,0 +1,68 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Avatar layout click. It does the same thing as the avatar view listener.
+ */
+public class FollowCardGalleryViewHolder4Person$9 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private static JoinPoint.StaticPart staticPart;
+
+    final FollowCardGalleryViewHolder4Person holder;
+
+    static {
+        initJoinPoint();
+    }
+
+    FollowCardGalleryViewHolder4Person$9(FollowCardGalleryViewHolder4Person holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 67885).isSupported) {
+                return;
+            }
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new FollowCardGalleryPerson9ClickAspect(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Uses the author of the current item and a null callback, matching the avatar view handler.
+     */
+    static final void handleClick(FollowCardGalleryViewHolder4Person$9 listener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, changeQuickRedirect, true, 67886).isSupported) {
+            return;
+        }
+        if (listener.holder.adapter != null) {
+            listener.holder.adapter.onTagClickWithCallback(listener.holder.item.getAuthor(), null);
+        }
+    }
+
+    private static void initJoinPoint() {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 67884).isSupported) {
+            return;
+        }
+        Factory factory = new Factory("FollowCardGalleryViewHolder4Person.java", FollowCardGalleryViewHolder4Person$9.class);
+
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.follow.viewholder.circle.FollowCardGalleryViewHolder4Person$4", "android.view.View", "v", "", "void"), 355);
+    }
+
+    // Rethrows any throwable unchanged, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,77 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener shared by the cover image and cover layout. It keeps the digg icon and count view so
+ * the action callback can update them.
+ */
+public class FollowCardImageTextViewHolder4Follow$15 implements View.OnClickListener {
+    public static ChangeQuickRedirect changeRedirect;
+
+    final FollowCardImageTextViewHolder4Follow holder;
+    final ImageView diggIcon;
+    final TextView diggCountView;
+
+    FollowCardImageTextViewHolder4Follow$15(FollowCardImageTextViewHolder4Follow swipeDeleteViewHolder, ImageView icon, TextView countView) {
+        holder = swipeDeleteViewHolder;
+        diggIcon = icon;
+        diggCountView = countView;
+    }
+
+    static final void handleClick(FollowCardImageTextViewHolder4Follow$15 holder, View view, JoinPoint dob) {
+        if (PatchProxy.proxy(new Object[]{holder, view, dob}, null, changeRedirect, true, 67971).isSupported) {
+            return;
+        }
+
+        if (holder.holder.adapter != null) {
+            // The item is read at click time. The last two view arguments are always null here.
+            FollowCardImageTextViewHolder4Follow.accessNotifyCommentClick(holder.holder, holder.holder.currentItem, holder.diggIcon, holder.diggCountView, null, null);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 67972).isSupported) {
+                return;
+            }
+
+            // The click passes through the double-click intercept aspect, which then invokes
+            // handleClick via the closure.
+            JoinPoint dob = Factory.makeJP(joinPoint, this, this, v);
+            ViewDoubleClickInterceptAspect aspectj = ViewDoubleClickInterceptAspect.aspectOf();
+            Object[] objA = {this, v, dob};
+            aspectj.aroundViewClick(new FollowCardImageTextFollow15ClickAspect(objA).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked throwable from the around advice without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static JoinPoint.StaticPart joinPoint;
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        if (PatchProxy.proxy(new Object[0], null, changeRedirect, true, 67970).isSupported) {
+            return;
+        }
+
+        Factory factory = new Factory("FollowCardImageTextViewHolder4Follow.java", FollowCardImageTextViewHolder4Follow$15.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.follow.viewholder.circle.FollowCardImageTextViewHolder4Follow$6", "android.view.View", "v", "", "void"), 360);
+    }
+}

@@ -1,0 +1,75 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+import com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Avatar click listener. Like the others, the click is routed through the double-click
+ * interceptor.
+ */
+public class FollowCardImageTextViewHolder4Person$9 implements View.OnClickListener {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final FollowCardImageTextViewHolder4Person holder;
+
+    FollowCardImageTextViewHolder4Person$9(FollowCardImageTextViewHolder4Person holder) {
+        this.holder = holder;
+    }
+
+    private static void initJoinPoint() {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 68033).isSupported) {
+            return;
+        }
+        Factory factory = new Factory("FollowCardImageTextViewHolder4Person.java", FollowCardImageTextViewHolder4Person$9.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.follow.viewholder.circle.FollowCardImageTextViewHolder4Person$3", "android.view.View", "v", "", "void"), 356);
+    }
+
+    /**
+     * Runs once the interceptor allows the click; it reads the holder's adapter at that moment.
+     */
+    static final void onClickAspect(FollowCardImageTextViewHolder4Person$9 listener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, changeQuickRedirect, true, 68034).isSupported) {
+            return;
+        }
+
+        FollowActionListener actionListener = listener.holder.adapter;
+    }
+
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+
+    @Override
+    public void onClick(View v) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 68035).isSupported) {
+            return;
+        }
+
+        JoinPoint joinPoint = null;
+
+        // The join point is built from the static part created in the class initializer.
+        try {
+            joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ImageTextPersonHolder9Closure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Lets a checked Throwable escape unchanged.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    static {
+        initJoinPoint();
+    }
+
+}

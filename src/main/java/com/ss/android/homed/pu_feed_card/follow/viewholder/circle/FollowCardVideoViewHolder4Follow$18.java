@@ -1,0 +1,73 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class FollowCardVideoViewHolder4Follow$18 implements View.OnClickListener {
+
+	final FollowCardVideoViewHolder4Follow holder;
+	final ImageView iconView;
+	final TextView countView;
+
+	FollowCardVideoViewHolder4Follow$18(FollowCardVideoViewHolder4Follow follow, ImageView view, TextView view1) {
+		holder = follow;
+		iconView = view;
+		countView = view1;
+	}
+
+	private static JoinPoint.StaticPart joinPointSignature;
+
+	static final void onClickBody(FollowCardVideoViewHolder4Follow$18 listener, View p0, JoinPoint p1) {
+		if (PatchProxy.proxy(new Object[]{listener, p0, p1}, null, patchRedirect, true, 68204).isSupported) {
+			return;
+		}
+		if (listener.holder.adapter != null) {
+			FollowCardVideoViewHolder4Follow follow = listener.holder;
+			FollowCardVideoViewHolder4Follow.callReportLikeClick(follow, follow.currentFeedItem, listener.iconView, listener.countView);
+		}
+	}
+
+	@Override
+	public void onClick(final View p0) {
+		try {
+			PatchProxyResult result = PatchProxy.proxy(new Object[]{p0}, this, patchRedirect, false, 68206);
+			if (result.isSupported) {
+				return;
+			}
+			final JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, p0);
+			final FollowCardVideoViewHolder4Follow$18 listener = this;
+			ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
+			aspect.aroundViewClick(new VideoCardLikeClickClosure(new Object[]{listener, p0, joinPoint}).linkClosureAndJoinPoint(69648));
+		} catch (Throwable th) {
+			throw sneakyThrow(th);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+	private static void initJoinPoint() {
+		if (PatchProxy.proxy(new Object[0], null, patchRedirect, true, 68205).isSupported) {
+			return;
+		}
+		Factory factory = new Factory("FollowCardVideoViewHolder4Follow.java", FollowCardVideoViewHolder4Follow$18.class);
+		joinPointSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 381);
+	}
+
+
+	static {
+		initJoinPoint();
+	}
+	public static ChangeQuickRedirect patchRedirect;
+}

@@ -1,0 +1,66 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class FollowCardVideoViewHolder4Follow$4 implements View.OnClickListener {
+
+	final FollowCardVideoViewHolder4Follow holder;
+
+	FollowCardVideoViewHolder4Follow$4(FollowCardVideoViewHolder4Follow follow) {
+		holder = follow;
+	}
+
+	private static JoinPoint.StaticPart joinPointSignature;
+
+	static final void onClickBody(FollowCardVideoViewHolder4Follow$4 listener, View p0, JoinPoint p1) {
+		if (PatchProxy.proxy(new Object[]{listener, p0, p1}, null, patchRedirect, true, 68157).isSupported) {
+			return;
+		}
+		if (listener.holder.adapter != null) {
+			listener.holder.adapter.onTabUnselected2(listener.holder.currentFeedItem);
+		}
+	}
+
+	@Override
+	public void onClick(final View p0) {
+		try {
+			PatchProxyResult result = PatchProxy.proxy(new Object[]{p0}, this, patchRedirect, false, 68156);
+			if (result.isSupported) {
+				return;
+			}
+			final JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, p0);
+			final FollowCardVideoViewHolder4Follow$4 listener = this;
+			ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
+			aspect.aroundViewClick(new VideoCardFollowedIconClickClosure(new Object[]{listener, p0, joinPoint}).linkClosureAndJoinPoint(69648));
+		} catch (Throwable th) {
+			throw sneakyThrow(th);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+	private static void initJoinPoint() {
+		if (PatchProxy.proxy(new Object[0], null, patchRedirect, true, 68155).isSupported) {
+			return;
+		}
+		Factory factory = new Factory("FollowCardVideoViewHolder4Follow.java", FollowCardVideoViewHolder4Follow$4.class);
+		joinPointSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 417);
+	}
+
+
+	static {
+		initJoinPoint();
+	}
+	public static ChangeQuickRedirect patchRedirect;
+}

@@ -1,0 +1,35 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that AspectJ's around-advice machinery runs for this holder's click. If a patch reports
+ * the call as supported, its result replaces the handler.
+ */
+public class FollowEssayClickAdvice7 extends AroundClosure {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public FollowEssayClickAdvice7(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] objArr) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 67686);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        Object[] objArr2 = this.state;
+        // State order must stay holder, clicked View, JoinPoint, or these casts throw
+        // ClassCastException. The method always returns null.
+        FollowCardEssayViewHolder4Follow$7.handleClickAdvice((FollowCardEssayViewHolder4Follow$7) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+class LikeClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final FollowCardVideoViewHolder4Person owner;
+    final ImageView diggImage;
+    final TextView diggTextView;
+
+    LikeClickListener(FollowCardVideoViewHolder4Person owner, ImageView diggImage, TextView diggTextView) {
+        this.owner = owner;
+        this.diggImage = diggImage;
+        this.diggTextView = diggTextView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(PatchProxy.proxy(new Object[]{v},this,patchRedirect,false,68276).isSupported){
+            return;
+        }
+        if(owner.adapter != null){
+            owner.unfollowWithCallback(owner.item,diggImage,diggTextView,null,null);
+        }
+    }
+}

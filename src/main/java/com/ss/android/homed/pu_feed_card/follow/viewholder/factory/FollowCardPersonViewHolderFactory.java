@@ -1,0 +1,47 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.factory;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener;
+import com.ss.android.homed.pu_feed_card.follow.viewholder.BaseFollowCardViewHolder;
+import com.ss.android.homed.pu_feed_card.follow.viewholder.ErrorViewHolder;
+import com.ss.android.homed.pu_feed_card.follow.viewholder.circle.FollowCardEssayViewHolder4Person;
+import com.ss.android.homed.pu_feed_card.follow.viewholder.circle.FollowCardImageTextViewHolder4Person;
+import com.ss.android.homed.pu_feed_card.follow.viewholder.circle.FollowCardVideoViewHolder4Person;
+
+/**
+ * Maps card types for the person scene; it is the only factory that forwards the Bundle to its
+ * holders.
+ */
+public class FollowCardPersonViewHolderFactory {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public static BaseFollowCardViewHolder createPersonViewHolder(boolean z, int i, int i2, boolean z2, ViewGroup viewGroup, int i3, FollowActionListener followActionListener, Bundle bundle) {
+        // A patched result, if present, replaces the mapping below.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0), new Integer(i), new Integer(i2), new Byte(z2 ? (byte) 1 : 0), viewGroup, new Integer(i3), followActionListener, bundle}, null, changeQuickRedirect, true, 68310);
+        if (proxy.isSupported) {
+            return (BaseFollowCardViewHolder) proxy.result;
+        }
+        // As in the follow scene, types 9 and 7 share the essay card.
+        if (i == 9 || i == 7) {
+            return new FollowCardEssayViewHolder4Person(viewGroup, z, i2, z2, i3, followActionListener, bundle);
+        }
+        if (i == 6) {
+            return new FollowCardImageTextViewHolder4Person(viewGroup, z, i2, z2, i3, followActionListener, bundle);
+        }
+        if (i == 8) {
+            return new FollowCardVideoViewHolder4Person(viewGroup, z, i2, z2, i3, followActionListener, bundle);
+        }
+        // Type 10 builds the same image-text card as type 6.
+        if (i == 10) {
+            return new FollowCardImageTextViewHolder4Person(viewGroup, z, i2, z2, i3, followActionListener, bundle);
+        }
+        // Group types 2, 3, 11 and text type 4 are not supported in this scene and give
+        // ErrorViewHolder.
+        return new ErrorViewHolder(viewGroup);
+    }
+}

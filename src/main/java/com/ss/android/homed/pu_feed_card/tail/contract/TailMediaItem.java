@@ -1,0 +1,21 @@
+package com.ss.android.homed.pu_feed_card.tail.contract;
+
+import com.ss.android.homed.pu_feed_card.tail.bean.TailItemData;
+import com.ss.android.image.ImageInfo;
+
+/**
+ * Tail entry for media, with title, description, author, image and link.
+ */
+public interface TailMediaItem extends TailItem<TailItemData> {
+
+    String getTitle();
+
+    String getDesc();
+
+    String getAuthor();
+
+    ImageInfo getImage();
+
+    String getUrl();
+
+}

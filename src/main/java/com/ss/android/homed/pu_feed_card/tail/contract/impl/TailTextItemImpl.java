@@ -1,0 +1,49 @@
+package com.ss.android.homed.pu_feed_card.tail.contract.impl;
+
+import com.ss.android.homed.pu_feed_card.tail.contract.TailTextItem;
+import com.ss.android.image.ImageInfo;
+
+/**
+ * Holds more fields than TailTextItem requires. The fields have no setters here, so they keep
+ * their defaults (null, or 0 for order) unless set some other way.
+ */
+public class TailTextItemImpl implements TailTextItem {
+
+    private String id;
+    private String title;
+    private String subtitle;
+    // 图片
+    private ImageInfo image;
+    private String url;
+    private String desc;
+    private int order;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public ImageInfo getImage() {
+        return image;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public int getOrder() {
+        return order;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+}

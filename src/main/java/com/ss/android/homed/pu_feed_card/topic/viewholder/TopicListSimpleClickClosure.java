@@ -1,0 +1,36 @@
+package com.ss.android.homed.pu_feed_card.topic.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries a simple topic click's arguments into the aspect; the click body runs only when the
+ * aspect proceeds.
+ */
+public class TopicListSimpleClickClosure extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public TopicListSimpleClickClosure(Object[] objs) {
+        super(objs);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 68714);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+
+        // Indexes match the array built in onClick (listener, view, join point). Changing either
+        // order breaks these casts.
+        Object[] state = this.state;
+        TopicListSimpleViewHolder$1.onClickAroundBody((TopicListSimpleViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

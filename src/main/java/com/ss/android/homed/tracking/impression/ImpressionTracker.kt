@@ -1,0 +1,75 @@
+package com.ss.android.homed.tracking.impression
+
+import com.ss.android.homed.impression.ActivityImpression
+
+interface ImpressionTracker {
+    /**
+     * Every parameter is nullable, so implementations must handle any of them being null.
+     */
+    fun trackShow(
+        pageType: String?,
+        subTabKey: String?,
+        category: String?,
+        name: String?,
+        id: String?,
+        callback: ActivityImpression.ImpressionExtras?
+    )
+    /**
+     * Same as trackShow with two more fields, goodsId and sectionName.
+     */
+    fun trackShowDetailed(
+        pageType: String?,
+        subTabKey: String?,
+        category: String?,
+        name: String?,
+        id: String?,
+        goodsId: String?,
+        sectionName: String?,
+        callback: ActivityImpression.ImpressionExtras?
+    )
+    fun trackClick(
+        pageType: String?,
+        subTabKey: String?,
+        category: String?,
+        name: String?,
+        id: String?,
+        callback: ActivityImpression.ImpressionExtras?
+    )
+
+    fun trackClickDetailed(
+        pageType: String?,
+        subTabKey: String?,
+        category: String?,
+        name: String?,
+        id: String?,
+        goodsId: String?,
+        sectionName: String?,
+        callback: ActivityImpression.ImpressionExtras?
+    )
+    /**
+     * The parameter order differs from trackShow: type comes first and pageType is fifth.
+     */
+    fun trackExpose(
+        type: String?,
+        category: String?,
+        name: String?,
+        id: String?,
+        pageType: String?,
+        text: String?,
+        key: String?,
+        callback: ActivityImpression.ImpressionExtras?
+    )
+    /**
+     * Like trackExpose, but pageId takes the place of key.
+     */
+    fun trackStay(
+        type: String?,
+        category: String?,
+        name: String?,
+        id: String?,
+        pageType: String?,
+        pageId: String?,
+        text: String?,
+        callback: ActivityImpression.ImpressionExtras?
+    )
+}

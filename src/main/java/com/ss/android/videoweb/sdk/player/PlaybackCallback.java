@@ -1,0 +1,30 @@
+package com.ss.android.videoweb.sdk.player;
+
+/**
+ * Callbacks from VideoPlayerController to the hosting UI; onPause's flag tells an error pause from
+ * a user one.
+ */
+public interface PlaybackCallback {
+
+    void onCompletion();
+
+    void onProgress(int position,int duration);
+
+    void onError(int code,String description);
+
+    void onRenderStart(boolean firstRender);
+
+    void onResume();
+
+    void onPause(boolean fromError);
+
+    void onPlay();
+
+    void onStop();
+
+    void onRelease();
+
+    void onFullscreenChanged();
+
+    void onVolumeChanged();
+}

@@ -1,0 +1,6 @@
+package kotlin.c
+
+/**
+ * Declares a single shared instance with no members.
+ */
+object a
