@@ -36,12 +36,12 @@ import com.evsaria.android.utils.common.ApplicationContextUtils
 import java.util.Collections
 import org.json.JSONObject
 
-object LynxInitializer : HomepageItem {
+object LynxInitializer : LynxViewHost {
     @Volatile
     private var initialized = false
-    private var delegate: HomepageItem? = null
+    private var delegate: LynxViewHost? = null
 
-    fun setDelegate(delegate: HomepageItem?) {
+    fun setDelegate(delegate: LynxViewHost?) {
         this.delegate = delegate
     }
 
@@ -117,7 +117,7 @@ object LynxInitializer : HomepageItem {
     // Fetches the gecko channels and preloads every channel's template through the resource loader
     private object GeckoPreloadTask : Runnable {
         override fun run() {
-            val channelMap = GeckoChannelData.getInstance().defaultTargetChannel
+            val channelMap = GeckoChannelProvider.getInstance().channelMap
             GeckoXManager.fetchTargetChannels("default", channelMap)
             GeckoXManager.fetchChannels("group_lynx")
             GeckoXManager.fetchChannels("group_lynx")
@@ -252,7 +252,7 @@ object LynxInitializer : HomepageItem {
             .a(LynxGeckoConfig.getAid())
             .a(SoLibraryLoader)
             .a(LynxComponentRegistry.getComponents())
-            .a(LynxKitDelegate())
+            .a(LynxDefaultCallback())
             .a(ImageLynxExtensionProvider())
             .k()
         return d_2(kitConfig)

@@ -11,7 +11,7 @@ interface LynxViewHost {
     /**
      * The result is handed back asynchronously through the callback rather than returned.
      */
-    fun dispatchEvent(context: Context, eventName: String, params: ReadableMap, callback: (any: Any) -> Unit)
+    fun dispatchEvent(context: Context, eventName: String, params: ReadableMap?, callback: (any: Any?) -> Unit)
     fun attachLynxView(view: View)
 
     /**

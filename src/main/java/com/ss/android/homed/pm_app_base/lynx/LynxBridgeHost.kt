@@ -26,7 +26,7 @@ class LynxBridgeHost: LynxViewHost {
         val imageUrlCache = LruCache<String, String>(50)
     }
 
-    override fun dispatchBridgeMessage(
+    override fun dispatchEvent(
         context: Context,
         name: String,
         map: ReadableMap?,
@@ -63,19 +63,19 @@ class LynxBridgeHost: LynxViewHost {
                 if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 40582).isSupported) {
                     return@runOnMainThread
                 }
-                methodHandler.handleRequest(message, JSONObject())
+                methodHandler.a(message, JSONObject())
             }
         }
     }
 
-    override fun recycleView(lynxView: View) {
+    override fun attachLynxView(lynxView: View) {
         if (PatchProxy.proxy(arrayOf(lynxView), this, changeQuickRedirect, false, 40584).isSupported) {
             return
         }
         ViewRecycler.recycle(lynxView)
     }
 
-    override fun convertImageUrl(imageUrl: String, callback: (String) -> Unit): Boolean {
+    override fun fetchImage(imageUrl: String, callback: (String) -> Unit): Boolean {
         val patchResult = PatchProxy.proxy(arrayOf(imageUrl, callback), this, changeQuickRedirect, false, 40585)
         if (patchResult.isSupported) {
             return patchResult.result as Boolean
