@@ -63,12 +63,12 @@ object GeckoResourceLoader {
                                 resourceCache[url] = this
                                 // The path is resolved against the application's assets rather
                                 // than the file system.
-                                val assetResponse: WebResourceResponse? = com.bytedance.ies.bullet.kit.resourceloader.f.a(HomeAppContext.getInstance().application.assets, t())
+                                val assetResponse: WebResourceResponse? = com.bytedance.ies.bullet.kit.resourceloader.ResourceResponseFactory.getAssetResponse(HomeAppContext.getInstance().application.assets, t())
                                 response = assetResponse
                             }
                             ResourceType.DISK -> {
                                 resourceCache[url] = this
-                                val fileResponse: WebResourceResponse? = com.bytedance.ies.bullet.kit.resourceloader.f.b(t())
+                                val fileResponse: WebResourceResponse? = com.bytedance.ies.bullet.kit.resourceloader.ResourceResponseFactory.getFileResponse(t())
                                 response = fileResponse
                             }
                             else -> {

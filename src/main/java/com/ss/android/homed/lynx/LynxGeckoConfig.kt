@@ -86,6 +86,8 @@ fun getLynxSettings() = getSettingsOrDefault()
 
 fun getGeckoAccessKey() = geckoAccessKey
 
+fun getGeckoRootDir() = lynxDownloadDir
+
 /**
  * 构造自定义scheme路由 snssdk369486://lynxview?channel=xxxx&amp;bundle=xxxx.js&amp;surl=xxx
  */

@@ -55,7 +55,7 @@ object LynxInitializer : LynxViewHost {
             "lynx_bid",
             q::class.java,
             com.bytedance.ies.bullet.service.schema.b(
-                com.bytedance.ies.bullet.service.schema.a_2.a().a(listOf(LynxGeckoConfig.getGeckoChannel())).a()
+                com.bytedance.ies.bullet.service.schema.a_2.a().a(listOf(LynxGeckoConfig.getGeckoResourcePath())).a()
             )
         )
         // Register the monitor service again once a device id is available
@@ -85,7 +85,7 @@ object LynxInitializer : LynxViewHost {
                 registerFontProvider()
                 val bulletService = com.bytedance.ies.bullet.service.base.api.b(
                     "lynx_bid",
-                    com.bytedance.ies.bullet.service.base.api.a(ApplicationContextUtils.getApplication(), LynxGeckoConfig.getAid())
+                    com.bytedance.ies.bullet.service.base.api.a(ApplicationContextUtils.getApplication(), HomeAppContext.getInstance().aid)
                 )
                 bulletService.a(com.bytedance.ies.bullet.service.base.a.b::class.java)?.a(bulletService)
                 com.lynx.tasm.b_2.a()
@@ -123,13 +123,13 @@ object LynxInitializer : LynxViewHost {
             GeckoXManager.fetchChannels("group_lynx")
             val resourceLoader = com.bytedance.ies.bullet.service.base.impl.e.c_3.a()
                 .a("lynx_bid", IResourceLoaderService::class.java) ?: return
-            for (channelName in LynxGeckoConfig.getChannelNames()) {
-                val url = LynxGeckoConfig.getTemplateUrl(channelName)
+            for (channelName in LynxGeckoConfig.getImPreloadChannels()) {
+                val url = LynxGeckoConfig.buildLynxUrl(channelName)
                 val request = com.bytedance.ies.bullet.service.base.resourceloader.config.j().apply {
                     d("template")
                     a(com.bytedance.ies.bullet.service.base.resourceloader.config.a(true))
                     f().a(listOf(LoaderType.GECKO))
-                    a(LynxGeckoConfig.getLoaderName(channelName))
+                    a(LynxGeckoConfig.getChannelName(channelName))
                 }
                 // A URL that fails to parse leaves the request without a URI, surl or bundle, but
                 // it is still sent below.
@@ -249,9 +249,9 @@ object LynxInitializer : LynxViewHost {
     private fun createAutoSizeImage(): d_2 {
         val application = ApplicationContextUtils.getApplication()
         val kitConfig = com.bytedance.kit.nglynx.init.c.a(application)
-            .a(LynxGeckoConfig.getAid())
+            .a(HomeAppContext.getInstance().aid)
             .a(SoLibraryLoader)
-            .a(LynxComponentRegistry.getComponents())
+            .a(LynxComponentRegistry.getBehaviors())
             .a(LynxDefaultCallback())
             .a(ImageLynxExtensionProvider())
             .k()
@@ -262,7 +262,7 @@ object LynxInitializer : LynxViewHost {
         val context = ApplicationContextUtils.getApplication()
         val geckoLoader = com.bytedance.ies.bullet.kit.resourceloader.k(context)
         val extraConfig = GeckoConfig(
-            LynxGeckoConfig.getLynxGeckoAccessKey(),
+            LynxGeckoConfig.getGeckoAccessKey(),
             "gecko_offline_res_x",
             com.bytedance.ies.bullet.b.a.b(),
             true
@@ -272,7 +272,7 @@ object LynxInitializer : LynxViewHost {
         val config = com.bytedance.ies.bullet.service.base.resourceloader.config.h(
             "res.example",
             "CN",
-            listOf(LynxGeckoConfig.getGeckoChannel()),
+            listOf(LynxGeckoConfig.getGeckoResourcePath()),
             "YOUR_APP_ID",
             HomeAppContext.getInstance().version ?: "",
             TeaAgent.getServerDeviceId() ?: "YOUR_APP_ID",
@@ -284,7 +284,7 @@ object LynxInitializer : LynxViewHost {
             // 3145728 bytes is 3 × 1024 × 1024, which is 3 MiB.
             a(3145728)
             c(LynxGeckoConfig.getGeckoRootDir())
-            a(LynxGeckoConfig.getCachePolicy())
+            a(LynxGeckoConfig.isLocalPreloadEnabled())
         }
         geckoLoader.init(config)
         return geckoLoader
@@ -386,7 +386,7 @@ object LynxInitializer : LynxViewHost {
                 var source = source
                 // The background source is passed through GeckoResourceResolver before loading, so
                 // the image loader receives the resolved URL instead of the raw one.
-                source = GeckoResourceResolver.resolveUrl(source)
+                source = GeckoResourceResolver.resolveGeckoUri(source)
                 return com.lynx.tasm.ui.image.b_2().a(context, source)
             }
         }

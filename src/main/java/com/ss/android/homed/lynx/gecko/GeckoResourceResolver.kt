@@ -36,7 +36,7 @@ object GeckoResourceResolver {
         }
         // A null channel yields null without touching the Gecko lookup.
         return channel?.let {
-            j.a(offlineResDir, LynxGeckoConfig.getAccessKey(), it)
+            j.a(offlineResDir, LynxGeckoConfig.getGeckoAccessKey(), it)
         }
     }
 
@@ -60,6 +60,6 @@ object GeckoResourceResolver {
         val resPath = resolveOfflineResource(host) + parsedUri.path
         val resFile = File(resPath)
         // Falls back to base URL + "/chan/a/b.js" when the local file is missing.
-        return if (resFile.exists()) "file://$resPath" else LynxGeckoConfig.getBaseUrl() + "/" + host + parsedUri.path
+        return if (resFile.exists()) "file://$resPath" else LynxGeckoConfig.getGeckoBaseUrl() + "/" + host + parsedUri.path
     }
 }

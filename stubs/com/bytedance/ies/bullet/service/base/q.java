@@ -1,0 +1,5 @@
+// Stand-in for the Bullet schema service interface (outside code): marker type for registration
+package com.bytedance.ies.bullet.service.base;
+
+public interface q {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Lynx engine's read-only map (outside code): a key-value view of bridge data
+package com.lynx.react.bridge;
+
+import java.util.HashMap;
+
+public interface ReadableMap {
+    int size();
+
+    boolean hasKey(String name);
+
+    ReadableMap getMap(String name);
+
+    String getString(String name);
+
+    HashMap<String, Object> toHashMap();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Lynx engine's UI context (outside code): a context wrapper
+package com.lynx.tasm.behavior;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public class LynxContext extends ContextWrapper {
+    public LynxContext(Context base) {
+        super(base);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Lynx engine's props map (outside code): attribute values of a node
+package com.lynx.tasm.behavior;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class r {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public Object a(String name) { return values.get(name); }
+
+    public void a(String name, Object value) { values.put(name, value); }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Lynx engine's UI element base (outside code): holds its context
+package com.lynx.tasm.behavior.ui;
+
+import com.lynx.tasm.behavior.LynxContext;
+import com.lynx.react.bridge.Callback;
+import com.lynx.react.bridge.ReadableMap;
+
+public class LynxBaseUI {
+    protected final LynxContext mContext;
+
+    public LynxBaseUI(LynxContext context) {
+        this.mContext = context;
+    }
+
+    public void onPropsUpdated() {
+    }
+
+    public void boundingClientRect(ReadableMap params, Callback callback) {
+    }
+
+    public void scrollIntoView(ReadableMap params) {
+    }
+
+    public void requestUIInfo(ReadableMap params, Callback callback) {
+    }
+}
