@@ -55,7 +55,7 @@ object LynxInitializer : LynxViewHost {
             "lynx_bid",
             q::class.java,
             com.bytedance.ies.bullet.service.schema.b(
-                com.bytedance.ies.bullet.service.schema.a_2.a().a(listOf(LynxGeckoConfig.getGeckoResourcePath())).a()
+                com.bytedance.ies.bullet.service.schema.a_2.a().a(listOf(getGeckoResourcePath())).a()
             )
         )
         // Register the monitor service again once a device id is available
@@ -123,13 +123,13 @@ object LynxInitializer : LynxViewHost {
             GeckoXManager.fetchChannels("group_lynx")
             val resourceLoader = com.bytedance.ies.bullet.service.base.impl.e.c_3.a()
                 .a("lynx_bid", IResourceLoaderService::class.java) ?: return
-            for (channelName in LynxGeckoConfig.getImPreloadChannels()) {
-                val url = LynxGeckoConfig.buildLynxUrl(channelName)
+            for (channelName in getImPreloadChannels()) {
+                val url = buildLynxUrl(channelName)
                 val request = com.bytedance.ies.bullet.service.base.resourceloader.config.j().apply {
                     d("template")
                     a(com.bytedance.ies.bullet.service.base.resourceloader.config.a(true))
                     f().a(listOf(LoaderType.GECKO))
-                    a(LynxGeckoConfig.getChannelName(channelName))
+                    a(getChannelName(channelName))
                 }
                 // A URL that fails to parse leaves the request without a URI, surl or bundle, but
                 // it is still sent below.
@@ -262,7 +262,7 @@ object LynxInitializer : LynxViewHost {
         val context = ApplicationContextUtils.getApplication()
         val geckoLoader = com.bytedance.ies.bullet.kit.resourceloader.k(context)
         val extraConfig = GeckoConfig(
-            LynxGeckoConfig.getGeckoAccessKey(),
+            getGeckoAccessKey(),
             "gecko_offline_res_x",
             com.bytedance.ies.bullet.b.a.b(),
             true
@@ -272,7 +272,7 @@ object LynxInitializer : LynxViewHost {
         val config = com.bytedance.ies.bullet.service.base.resourceloader.config.h(
             "res.example",
             "CN",
-            listOf(LynxGeckoConfig.getGeckoResourcePath()),
+            listOf(getGeckoResourcePath()),
             "YOUR_APP_ID",
             HomeAppContext.getInstance().version ?: "",
             TeaAgent.getServerDeviceId() ?: "YOUR_APP_ID",
@@ -283,8 +283,8 @@ object LynxInitializer : LynxViewHost {
             b(true)
             // 3145728 bytes is 3 × 1024 × 1024, which is 3 MiB.
             a(3145728)
-            c(LynxGeckoConfig.getGeckoRootDir())
-            a(LynxGeckoConfig.isLocalPreloadEnabled())
+            c(getGeckoRootDir())
+            a(isLocalPreloadEnabled())
         }
         geckoLoader.init(config)
         return geckoLoader

@@ -4,7 +4,8 @@ import android.net.Uri
 import com.bytedance.geckox.utils.j
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.lynx.LynxGeckoConfig
+import com.ss.android.homed.lynx.getGeckoAccessKey
+import com.ss.android.homed.lynx.getGeckoBaseUrl
 import com.evsaria.android.utils.common.ApplicationContextUtils
 import java.io.File
 
@@ -36,7 +37,7 @@ object GeckoResourceResolver {
         }
         // A null channel yields null without touching the Gecko lookup.
         return channel?.let {
-            j.a(offlineResDir, LynxGeckoConfig.getGeckoAccessKey(), it)
+            j.a(offlineResDir, getGeckoAccessKey(), it)
         }
     }
 
@@ -60,6 +61,6 @@ object GeckoResourceResolver {
         val resPath = resolveOfflineResource(host) + parsedUri.path
         val resFile = File(resPath)
         // Falls back to base URL + "/chan/a/b.js" when the local file is missing.
-        return if (resFile.exists()) "file://$resPath" else LynxGeckoConfig.getGeckoBaseUrl() + "/" + host + parsedUri.path
+        return if (resFile.exists()) "file://$resPath" else getGeckoBaseUrl() + "/" + host + parsedUri.path
     }
 }

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.lynx.react.bridge.ReadableMap
 import com.ss.android.homed.common.ThreadFacade
 import com.ss.android.homed.lynx.LynxViewHost
-import com.ss.android.homed.pm_app_base.lynx.bridge.BridgeMessage
+import com.ss.android.homed.pm_app_base.lynx.bridge.HomepageItem
 import com.ss.android.homed.pm_app_base.lynx.bridge.BridgeMethodRegistry
 import com.ss.android.homed.pm_app_base.service.ServiceManagerProxy
 import com.ss.android.homed.shell.view.ViewRecycler
@@ -41,7 +41,7 @@ class LynxBridgeHost: LynxViewHost {
 
         // Nothing is dispatched when the registry has no handler for the name.
         BridgeMethodRegistry.invokeMethod(name, context, callback)?.let { methodHandler ->
-            val message = BridgeMessage().apply {
+            val message = HomepageItem().apply {
                 this.method = ""
                 this.namespace = ""
                 this.status = ""

@@ -34,7 +34,7 @@ class UIImage(lynxContext: j) : com.lynx.tasm.ui.image.UIImage<FrescoFilterImage
         val res = if (sources.isNullOrEmpty()) "data:image/gif;base64,R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7" else GeckoResourceResolver.resolveGeckoUri(sources)
         // When fetchImage returns true, it takes over loading and reports back through
         // onImageConverted. Only when it returns false is the resolved source set directly.
-        if (!LynxInitializer.fetchImage(res, ::onImageConverted)) {
+        if (!LynxInitializer.fetchImage(res.orEmpty(), ::onImageConverted)) {
             super.setSource(res)
         }
     }
