@@ -7,6 +7,7 @@ import androidx.core.util.Pools
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.facebook.imagepipeline.memory.BitmapPool
+import com.facebook.imagepipeline.platform.OreoDecoder
 import com.facebook.imageutils.BitmapUtil
 
 /**
@@ -17,9 +18,9 @@ class BitmapSizeEstimatingDecoder(
     bitmapPool: BitmapPool?,
     maxNumThreads: Int,
     decodeBuffers: Pools.SynchronizedPool<Any>
-) : PriceInfo(bitmapPool, maxNumThreads, decodeBuffers) {
+) : OreoDecoder(bitmapPool, maxNumThreads, decodeBuffers) {
 
-    override fun getSizeInBytes(width: Int, height: Int, options: BitmapFactory.Options): Int {
+    override fun getBitmapSize(width: Int, height: Int, options: BitmapFactory.Options): Int {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(width, height, options), this, changeQuickRedirect, false, 69009)
         return if (patchProxyResult.isSupported) {
             patchProxyResult.result as Int

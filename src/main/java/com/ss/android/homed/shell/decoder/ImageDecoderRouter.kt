@@ -7,6 +7,9 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.facebook.common.memory.PooledByteBufferFactory
 import com.facebook.common.memory.PooledByteBufferOutputStream
 import com.facebook.common.references.CloseableReference
+import com.facebook.imageformat.DefaultImageFormats
+import com.facebook.imageformat.ImageFormat
+import com.facebook.imageformat.ImageFormatChecker
 import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.decoder.DecodeException
 import com.facebook.imagepipeline.decoder.ImageDecoder
@@ -52,8 +55,8 @@ class ImageDecoderRouter : ImageDecoder {
         override fun decode(
             image: EncodedImage,
             length: Int,
-            info: QualityInfo?,
-            options: ImageDecodeOptions?
+            info: QualityInfo,
+            options: ImageDecodeOptions
         ): CloseableImage? {
             // When the patch proxy reports the call as supported, its result is returned in place
             // of the body below.
@@ -63,23 +66,23 @@ class ImageDecoderRouter : ImageDecoder {
             }
             // The format is read here after decode may already have re-detected it, so a missing
             // or unknown format that was fixed upstream dispatches normally.
-            val imageFormat: com.facebook.c.c? = image.imageFormat
+            val imageFormat: ImageFormat? = image.imageFormat
             return when {
-                imageFormat == com.facebook.c.b.a -> invokeDecodeJpeg(
+                imageFormat == DefaultImageFormats.JPEG -> invokeDecodeJpeg(
                     this@ImageDecoderRouter,
                     image,
                     length,
                     info,
                     options
                 )
-                imageFormat == com.facebook.c.b.c -> invokeDecodeAnimated(
+                imageFormat == DefaultImageFormats.GIF -> invokeDecodeAnimated(
                     this@ImageDecoderRouter,
                     image,
                     length,
                     info,
                     options
                 )
-                imageFormat == com.facebook.c.b.j -> invokeDecodeOther(
+                imageFormat == DefaultImageFormats.WEBP_ANIMATED -> invokeDecodeOther(
                     this@ImageDecoderRouter,
                     image,
                     length,
@@ -88,7 +91,7 @@ class ImageDecoderRouter : ImageDecoder {
                 )
                 // These four formats go through the transcoding path. The same four are the only
                 // ones writeTranscodedImage accepts, so the two lists must be kept in step.
-                imageFormat == com.facebook.c.b.f || imageFormat == com.facebook.c.b.h || imageFormat == com.facebook.c.b.g || imageFormat == com.facebook.c.b.i -> invokeDecodeViaStream(
+                imageFormat == DefaultImageFormats.WEBP_SIMPLE || imageFormat == DefaultImageFormats.WEBP_EXTENDED || imageFormat == DefaultImageFormats.WEBP_LOSSLESS || imageFormat == DefaultImageFormats.WEBP_EXTENDED_WITH_ALPHA -> invokeDecodeViaStream(
                     this@ImageDecoderRouter,
                     image,
                     length,
@@ -98,7 +101,7 @@ class ImageDecoderRouter : ImageDecoder {
                 // This is reached only when detection in decode still yielded this format.
                 // Unrecognised data is rejected here instead of falling through to the static
                 // decoder.
-                imageFormat == com.facebook.c.c.a -> throw DecodeException(
+                imageFormat == ImageFormat.UNKNOWN -> throw DecodeException(
                     "unknown image format",
                     image
                 )
@@ -135,7 +138,7 @@ class ImageDecoderRouter : ImageDecoder {
      * Entry point. A null image yields null. A custom decoder in the options takes over completely
      * and skips format detection and dispatch.
      */
-    override fun decode(encodedImage: EncodedImage?, length: Int, qualityInfo: QualityInfo?, options: ImageDecodeOptions?): CloseableImage? {
+    override fun decode(encodedImage: EncodedImage, length: Int, qualityInfo: QualityInfo, options: ImageDecodeOptions): CloseableImage? {
         val result = PatchProxy.proxy(arrayOf<Any?>(encodedImage, length, qualityInfo, options), this, changeQuickRedirect, false, 68992)
         if (result.isSupported) {
             return result.result as CloseableImage?
@@ -150,8 +153,8 @@ class ImageDecoderRouter : ImageDecoder {
         val imageFormat = encodedImage.imageFormat
         // A missing or unknown format is detected from the stream and stored on the image, so
         // later stages see the detected value.
-        if (imageFormat == null || imageFormat === com.facebook.c.c.a) {
-            encodedImage.imageFormat = com.facebook.c.d.c(encodedImage.inputStream)
+        if (imageFormat == null || imageFormat === ImageFormat.UNKNOWN) {
+            encodedImage.imageFormat = ImageFormatChecker.getImageFormat_WrapIOException(encodedImage.inputStream)
         }
         return dispatchDecoder.decode(encodedImage, length, qualityInfo, options)
     }
@@ -169,7 +172,7 @@ class ImageDecoderRouter : ImageDecoder {
         return if (encodedImage == null) {
             null
         } else if (options != null && !options.forceStaticImage && animatedDecoder != null) {
-            animatedDecoder?.decode(encodedImage, length, qualityInfo, options)
+            animatedDecoder?.decode(encodedImage, length, qualityInfo ?: ImmutableQualityInfo.FULL_QUALITY, options)
         } else {
             decodeWithPlatformDecoder(encodedImage, options)
         }
@@ -190,7 +193,7 @@ class ImageDecoderRouter : ImageDecoder {
         }
         var bitmapReference: CloseableReference<Bitmap>? = null
         try {
-            bitmapReference = platformDecoder?.decodeFromEncodedImageWithColorSpace(encodedImage, options?.bitmapConfig, null, options != null && options.transformToSRGB)
+            bitmapReference = platformDecoder?.decodeFromEncodedImageWithColorSpace(encodedImage, options?.bitmapConfig, null, options?.colorSpace)
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -220,13 +223,13 @@ class ImageDecoderRouter : ImageDecoder {
         }
         var bitmapReference: CloseableReference<Bitmap>? = null
         try {
-            bitmapReference = platformDecoder?.decodeJPEGFromEncodedImageWithColorSpace(encodedImage, options?.bitmapConfig, null, length, options != null && options.transformToSRGB)
+            bitmapReference = platformDecoder?.decodeJPEGFromEncodedImageWithColorSpace(encodedImage, options?.bitmapConfig, null, length, options?.colorSpace)
         } catch (t: Throwable) {
             t.printStackTrace()
         }
         try {
             applyTransformation(options?.bitmapTransformation, bitmapReference)
-            return CloseableStaticBitmap(bitmapReference, qualityInfo, encodedImage.rotationAngle, encodedImage.exifOrientation)
+            return CloseableStaticBitmap(bitmapReference, qualityInfo ?: ImmutableQualityInfo.FULL_QUALITY, encodedImage.rotationAngle, encodedImage.exifOrientation)
         } catch (t: Throwable) {
             t.printStackTrace()
         } finally {
@@ -275,7 +278,7 @@ class ImageDecoderRouter : ImageDecoder {
         }
         // Transcoded output in this format takes the length-aware path, with its full size as the
         // length. All other output goes to the plain platform path.
-        return if (transcodedImage.imageFormat == com.facebook.c.b.a) {
+        return if (transcodedImage.imageFormat == DefaultImageFormats.JPEG) {
             decodeJpeg(transcodedImage, transcodedImage.size, qualityInfo, options)
         } else {
             decodeWithPlatformDecoder(transcodedImage, options)
@@ -292,16 +295,16 @@ class ImageDecoderRouter : ImageDecoder {
             return
         }
         val inputStream = encodedImage.inputStream
-        val imageFormat = com.facebook.c.d.c(inputStream)
+        val imageFormat = ImageFormatChecker.getImageFormat_WrapIOException(inputStream)
         when {
-            imageFormat === com.facebook.c.b.f || imageFormat === com.facebook.c.b.h -> {
+            imageFormat === DefaultImageFormats.WEBP_SIMPLE || imageFormat === DefaultImageFormats.WEBP_EXTENDED -> {
                 // The third argument is the quality passed to the transcoder, here 80.
                 WebpTranscoderFactory.getWebpTranscoder().transcodeWebpToJpeg(inputStream, outputStream, 80)
-                encodedImage.imageFormat = com.facebook.c.b.a
+                encodedImage.imageFormat = DefaultImageFormats.JPEG
             }
-            imageFormat === com.facebook.c.b.g || imageFormat === com.facebook.c.b.i -> {
+            imageFormat === DefaultImageFormats.WEBP_LOSSLESS || imageFormat === DefaultImageFormats.WEBP_EXTENDED_WITH_ALPHA -> {
                 WebpTranscoderFactory.getWebpTranscoder().transcodeWebpToPng(inputStream, outputStream)
-                encodedImage.imageFormat = com.facebook.c.b.b
+                encodedImage.imageFormat = DefaultImageFormats.PNG
             }
             else -> throw IllegalArgumentException("Wrong image format")
         }
@@ -315,7 +318,7 @@ class ImageDecoderRouter : ImageDecoder {
         if (result.isSupported) {
             return result.result as CloseableImage?
         }
-        return otherDecoder?.decode(encodedImage, length, qualityInfo, options)
+        return otherDecoder?.decode(encodedImage ?: return null, length, qualityInfo ?: ImmutableQualityInfo.FULL_QUALITY, options ?: ImageDecodeOptions.defaults())
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ss.android.homed.shell.decoder
 
 import android.graphics.Bitmap
+import android.graphics.ColorSpace
 import android.graphics.Rect
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -39,14 +40,14 @@ class LazyGingerbreadPlatformDecoder : PlatformDecoder {
         }
     }
 
-    override fun decodeJPEGFromEncodedImageWithColorSpace(encodedImage: EncodedImage?, bitmapConfig: Bitmap.Config?, regionFormEncodedImage: Rect?, length: Int, transformToSRGB: Boolean): CloseableReference<Bitmap>? {
+    override fun decodeJPEGFromEncodedImageWithColorSpace(encodedImage: EncodedImage?, bitmapConfig: Bitmap.Config?, regionFormEncodedImage: Rect?, length: Int, colorSpace: ColorSpace?): CloseableReference<Bitmap>? {
         // The boolean argument is handed to the patch proxy as a byte.
-        val result = PatchProxy.proxy(arrayOf<Any?>(encodedImage, bitmapConfig, regionFormEncodedImage, length, (if (transformToSRGB) 1 else 0).toByte()), this, changeQuickRedirect, false, 69001)
+        val result = PatchProxy.proxy(arrayOf<Any?>(encodedImage, bitmapConfig, regionFormEncodedImage, length, colorSpace), this, changeQuickRedirect, false, 69001)
         if (result.isSupported) {
             return result.result as CloseableReference<Bitmap>?
         }
         ensureDecoder()
-        return gingerbreadDecoder?.decodeJPEGFromEncodedImageWithColorSpace(encodedImage, bitmapConfig, regionFormEncodedImage, length, transformToSRGB)
+        return gingerbreadDecoder?.decodeJPEGFromEncodedImageWithColorSpace(encodedImage, bitmapConfig, regionFormEncodedImage, length, colorSpace)
     }
 
     override fun decodeFromEncodedImage(encodedImage: EncodedImage?, bitmapConfig: Bitmap.Config?, regionFormEncodedImage: Rect?): CloseableReference<Bitmap>? {
@@ -58,13 +59,13 @@ class LazyGingerbreadPlatformDecoder : PlatformDecoder {
         return gingerbreadDecoder?.decodeFromEncodedImage(encodedImage, bitmapConfig, regionFormEncodedImage)
     }
 
-    override fun decodeFromEncodedImageWithColorSpace(encodedImage: EncodedImage?, bitmapConfig: Bitmap.Config?, regionFormEncodedImage: Rect?, transformToSRGB: Boolean): CloseableReference<Bitmap>? {
-        val result = PatchProxy.proxy(arrayOf<Any?>(encodedImage, bitmapConfig, regionFormEncodedImage, (if (transformToSRGB) 1 else 0).toByte()), this, changeQuickRedirect, false, 69002)
+    override fun decodeFromEncodedImageWithColorSpace(encodedImage: EncodedImage?, bitmapConfig: Bitmap.Config?, regionFormEncodedImage: Rect?, colorSpace: ColorSpace?): CloseableReference<Bitmap>? {
+        val result = PatchProxy.proxy(arrayOf<Any?>(encodedImage, bitmapConfig, regionFormEncodedImage, colorSpace), this, changeQuickRedirect, false, 69002)
         if (result.isSupported) {
             return result.result as CloseableReference<Bitmap>?
         }
         ensureDecoder()
-        return gingerbreadDecoder?.decodeFromEncodedImageWithColorSpace(encodedImage, bitmapConfig, regionFormEncodedImage, transformToSRGB)
+        return gingerbreadDecoder?.decodeFromEncodedImageWithColorSpace(encodedImage, bitmapConfig, regionFormEncodedImage, colorSpace)
     }
 
     override fun decodeJPEGFromEncodedImage(encodedImage: EncodedImage?, bitmapConfig: Bitmap.Config?, regionFormEncodedImage: Rect?, length: Int): CloseableReference<Bitmap>? {

@@ -1,6 +1,7 @@
 package com.ss.android.homed.shell.decoder
 
 import android.graphics.Bitmap
+import android.graphics.ColorSpace
 import android.graphics.Rect
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -40,14 +41,14 @@ class LazyKitKatPlatformDecoder(private val byteArrayPool: FlexByteArrayPool?) :
         }
     }
 
-    override fun decodeJPEGFromEncodedImageWithColorSpace(encodedImage: EncodedImage?, bitmapConfig: Bitmap.Config?, regionFormEncodedImage: Rect?, length: Int, transformToSRGB: Boolean): CloseableReference<Bitmap>? {
+    override fun decodeJPEGFromEncodedImageWithColorSpace(encodedImage: EncodedImage?, bitmapConfig: Bitmap.Config?, regionFormEncodedImage: Rect?, length: Int, colorSpace: ColorSpace?): CloseableReference<Bitmap>? {
         // The boolean argument is handed to the patch proxy as a byte.
-        val result = PatchProxy.proxy(arrayOf<Any?>(encodedImage, bitmapConfig, regionFormEncodedImage, length, (if (transformToSRGB) 1 else 0).toByte()), this, changeQuickRedirect, false, 69006)
+        val result = PatchProxy.proxy(arrayOf<Any?>(encodedImage, bitmapConfig, regionFormEncodedImage, length, colorSpace), this, changeQuickRedirect, false, 69006)
         if (result.isSupported) {
             return result.result as CloseableReference<Bitmap>?
         }
         ensureDecoder()
-        return kitKatDecoder?.decodeJPEGFromEncodedImageWithColorSpace(encodedImage, bitmapConfig, regionFormEncodedImage, length, transformToSRGB)
+        return kitKatDecoder?.decodeJPEGFromEncodedImageWithColorSpace(encodedImage, bitmapConfig, regionFormEncodedImage, length, colorSpace)
     }
 
     override fun decodeFromEncodedImage(encodedImage: EncodedImage?, bitmapConfig: Bitmap.Config?, regionFormEncodedImage: Rect?): CloseableReference<Bitmap>? {
@@ -59,13 +60,13 @@ class LazyKitKatPlatformDecoder(private val byteArrayPool: FlexByteArrayPool?) :
         return kitKatDecoder?.decodeFromEncodedImage(encodedImage, bitmapConfig, regionFormEncodedImage)
     }
 
-    override fun decodeFromEncodedImageWithColorSpace(encodedImage: EncodedImage?, bitmapConfig: Bitmap.Config?, regionFormEncodedImage: Rect?, transformToSRGB: Boolean): CloseableReference<Bitmap>? {
-        val result = PatchProxy.proxy(arrayOf<Any?>(encodedImage, bitmapConfig, regionFormEncodedImage, (if (transformToSRGB) 1 else 0).toByte()), this, changeQuickRedirect, false, 69007)
+    override fun decodeFromEncodedImageWithColorSpace(encodedImage: EncodedImage?, bitmapConfig: Bitmap.Config?, regionFormEncodedImage: Rect?, colorSpace: ColorSpace?): CloseableReference<Bitmap>? {
+        val result = PatchProxy.proxy(arrayOf<Any?>(encodedImage, bitmapConfig, regionFormEncodedImage, colorSpace), this, changeQuickRedirect, false, 69007)
         if (result.isSupported) {
             return result.result as CloseableReference<Bitmap>?
         }
         ensureDecoder()
-        return kitKatDecoder?.decodeFromEncodedImageWithColorSpace(encodedImage, bitmapConfig, regionFormEncodedImage, transformToSRGB)
+        return kitKatDecoder?.decodeFromEncodedImageWithColorSpace(encodedImage, bitmapConfig, regionFormEncodedImage, colorSpace)
     }
 
     override fun decodeJPEGFromEncodedImage(encodedImage: EncodedImage?, bitmapConfig: Bitmap.Config?, regionFormEncodedImage: Rect?, length: Int): CloseableReference<Bitmap>? {

@@ -5,6 +5,7 @@ import androidx.core.util.Pools
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.facebook.imagepipeline.memory.PoolFactory
+import com.facebook.imagepipeline.platform.ArtDecoder
 import com.facebook.imagepipeline.platform.PlatformDecoder
 
 object PlatformDecoderFactory {
@@ -34,7 +35,7 @@ object PlatformDecoderFactory {
             )
         } else if (Build.VERSION.SDK_INT >= 21) {
             val maxNumThreads = poolFactory.flexByteArrayPoolMaxNumThreads
-            LazyLollipopPlatformDecoder(
+            ArtDecoder(
                 poolFactory.bitmapPool,
                 maxNumThreads,
                 Pools.SynchronizedPool(maxNumThreads),
