@@ -35,7 +35,7 @@ object LaunchGate {
                 if (!opened) {
                     opened = true
                     try {
-                        monitor.notifyAll()
+                        (monitor as Object).notifyAll()
                     } catch (ignored: Throwable) {
                     }
                     // The lock is dropped only after opened is true. Any later caller that sees a
@@ -67,7 +67,7 @@ object LaunchGate {
                 // going until opened becomes true.
                 while (!opened) {
                     try {
-                        monitor.wait()
+                        (monitor as Object).wait()
                     } catch (ignored: Throwable) {
                     }
                 }

@@ -44,7 +44,7 @@ object LaunchTracer {
                 null, changeQuickRedirect, true, 69136
             ).isSupported) return
         // A null context or a non-main process skips launch tracing.
-        if (context != null && ProcessUtils.isMainProcess()) {
+        if (context != null && ProcessUtils.isMainProcess) {
             b.a()
         }
     }
@@ -67,7 +67,7 @@ object LaunchTracer {
         if (activity == null || window == null) {
             return
         }
-        if (!ProcessUtils.isMainProcess()) {
+        if (!ProcessUtils.isMainProcess) {
             return
         }
         // Once one first draw has been traced, later activities do not register again.
