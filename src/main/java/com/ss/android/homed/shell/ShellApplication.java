@@ -109,7 +109,7 @@ public class ShellApplication extends Application {
         // failure here, for instance before Fresco is initialised, is swallowed.
         if (level >= TRIM_MEMORY_MODERATE) {
             try {
-                Fresco.c().clearMemoryCaches();
+                Fresco.getImagePipeline().clearMemoryCaches();
             } catch (Exception e) {
             }
         }

@@ -21,7 +21,8 @@ import com.facebook.imagepipeline.animated.factory.AnimatedFactoryProvider;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.cache.BitmapCountingMemoryCacheFactory;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactoryProvider;
+import com.facebook.imagepipeline.core.CloseableReferenceFactory;
 import com.facebook.imagepipeline.listener.RequestListener;
 import com.facebook.net.d;
 import com.optimize.statistics.FrescoMonitor;
@@ -306,7 +307,7 @@ public class StartupInitializer {
         }
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        okHttpClientBuilder.b(new Interceptor() {
+        okHttpClientBuilder.addInterceptor(new Interceptor() {
             public static ChangeQuickRedirect patchRedirect;
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -314,34 +315,34 @@ public class StartupInitializer {
                 if (proxyResult.isSupported) {
                     return (Response) proxyResult.result;
                 }
-                Request request = chain.a();
+                Request request = chain.request();
                 // Only when ImageSignTools.isWork holds and a sign is returned is the request
                 // rebuilt with it; otherwise the original request is sent unchanged.
-                String sign = ImageSignTools.isWork(AppContext2.getApplication2()) ? ImageSignTools.signImage(request.a().toString()) : null;
-                return chain.proceed(sign != null ? request.f().a(sign).c() : request);
+                String sign = ImageSignTools.isWork(AppContext2.getApplication2()) ? ImageSignTools.signImage(request.url().toString()) : null;
+                return chain.proceed(sign != null ? request.newBuilder().url(sign).build() : request);
             }
         });
         // 5 s and 10 s timeouts for image fetches.
-        okHttpClientBuilder.a(5L, TimeUnit.SECONDS);
-        okHttpClientBuilder.b(10L, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = okHttpClientBuilder.b();
+        okHttpClientBuilder.connectTimeout(5L, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
         // Main cache: 100 MB max, 10 MB on low disk space, 5 MB on very low, under the external
         // cache dir; changing setVersion starts the cache in a new location.
         DiskCacheConfig mainDiskCacheConfig = DiskCacheConfig.newBuilder(context)
                 .setBaseDirectoryPath(context.getExternalCacheDir())
                 .setBaseDirectoryName("mall cache")
-                .a(104857600L) // 100MB
-                .b(10485760L)  // 10MB
-                .c(5242880L)   // 5MB
+                .setMaxCacheSize(104857600L) // 100MB
+                .setMaxCacheSizeOnLowDiskSpace(10485760L)  // 10MB
+                .setMaxCacheSizeOnVeryLowDiskSpace(5242880L)   // 5MB
                 .setVersion(1)
                 .build();
         DiskCacheConfig smallImageDiskCacheConfig = DiskCacheConfig.newBuilder(context)
                 .setBaseDirectoryPath(context.getExternalCacheDir())
                 .setBaseDirectoryName("small cache")
-                .a(52428800L)  // 50MB
-                .b(5242880L)   // 5MB
-                .c(2097152L)   // 2MB
+                .setMaxCacheSize(52428800L)  // 50MB
+                .setMaxCacheSizeOnLowDiskSpace(5242880L)   // 5MB
+                .setMaxCacheSizeOnVeryLowDiskSpace(2097152L)   // 2MB
                 .build();
         ImagePipelineConfig.Builder pipelineConfigBuilder = OkHttpImagePipelineConfigFactory.newBuilder(context, okHttpClient)
                 .setDownsampleEnabled(true)
@@ -397,11 +398,13 @@ public class StartupInitializer {
         }
         ImagePipelineConfig pipelineConfig = pipelineConfigBuilder.build();
         AnimatedFactory animatedFactory = AnimatedFactoryProvider.getAnimatedFactory(
-                ImagePipelineFactory.buildPlatformBitmapFactory(pipelineConfig.getPoolFactory(),
-                        PlatformDecoderFactory.buildPlatformDecoder(pipelineConfig.getPoolFactory(), pipelineConfig.getExperiments().isGingerbreadDecoderEnabled())),
+                PlatformBitmapFactoryProvider.buildPlatformBitmapFactory(pipelineConfig.getPoolFactory(),
+                        PlatformDecoderFactory.createPlatformDecoder(pipelineConfig.getPoolFactory(), pipelineConfig.getExperiments().isGingerbreadDecoderEnabled()),
+                        new CloseableReferenceFactory(pipelineConfig.getCloseableReferenceLeakTracker())),
                 pipelineConfig.getExecutorSupplier(),
                 BitmapCountingMemoryCacheFactory.get(pipelineConfig.getBitmapMemoryCacheParamsSupplier(),
-                        pipelineConfig.getMemoryTrimmableRegistry(), pipelineConfig.getBitmapMemoryCacheTrimStrategy()));
+                        pipelineConfig.getMemoryTrimmableRegistry(), pipelineConfig.getBitmapMemoryCacheTrimStrategy(), pipelineConfig.getBitmapMemoryCacheEntryStateObserver()),
+                pipelineConfig.getExperiments().shouldDownscaleFrameToDrawableDimensions());
 
         // Without an animated factory, GIF and other animated formats get no decoder, and only the
         // platform decoder is set.
@@ -409,7 +412,7 @@ public class StartupInitializer {
             decoderRouter.setAnimatedDecoder(animatedFactory.getGifDecoder(pipelineConfig.getBitmapConfig()));
             decoderRouter.setOtherDecoder(animatedFactory.getWebPDecoder(pipelineConfig.getBitmapConfig()));
         }
-        decoderRouter.setPlatformDecoder(PlatformDecoderFactory.buildPlatformDecoder(
+        decoderRouter.setPlatformDecoder(PlatformDecoderFactory.createPlatformDecoder(
                 pipelineConfig.getPoolFactory(),
                 pipelineConfig.getExperiments().isGingerbreadDecoderEnabled()));
         decoderRouter.setPooledByteBufferFactory(pipelineConfig.getPoolFactory().getPooledByteBufferFactory());

@@ -7,7 +7,7 @@ import com.bytedance.bdturing.a_2
 import com.bytedance.bdturing.b_2
 import com.ss.android.homed.ak.request.ErpRequest
 import com.ss.android.homed.shell.applog.LogServiceProxy
-import com.ss.android.homed.shell.appstate.ActivityStack
+import com.ss.android.homed.shell.appstate.ActivityStack2
 import com.ss.android.homed.shell.appstate.HomeAppContext
 
 import java.util.Locale
@@ -57,7 +57,7 @@ class BdTuringVerifier : com.ss.android.account.a.a {
         }
 
         // Without a top activity no verification is shown and the callback is never invoked.
-        ActivityStack.getTopActivity()?.run {
+        ActivityStack2.getTopActivity()?.run {
             turingClient?.a(this, 2, object : b_2 {
                 // Both outcomes ignore the code and data and only forward a signal to the
                 // callback, which may be null.
