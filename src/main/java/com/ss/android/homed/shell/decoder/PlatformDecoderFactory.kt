@@ -2,6 +2,7 @@ package com.ss.android.homed.shell.decoder
 
 import android.os.Build
 import androidx.core.util.Pools
+import java.nio.ByteBuffer
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.facebook.imagepipeline.memory.PoolFactory
@@ -38,7 +39,7 @@ object PlatformDecoderFactory {
             ArtDecoder(
                 poolFactory.bitmapPool,
                 maxNumThreads,
-                Pools.SynchronizedPool(maxNumThreads),
+                Pools.SynchronizedPool<ByteBuffer>(maxNumThreads),
             )
         } else if (unpooledOnly && Build.VERSION.SDK_INT < 19) {
             LazyGingerbreadPlatformDecoder()
