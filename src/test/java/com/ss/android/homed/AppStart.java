@@ -1,0 +1,112 @@
+package com.ss.android.homed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * The start (not a test; the plain test run leaves it out): does the host's part and no more.
+ * Robolectric makes the application from the manifest; the launcher activity starts (or, given a
+ * link, the activity that the app's manifest resolves for it), each activity that it starts is
+ * started in turn, and the screen that is left is printed.
+ * Run: mvn -q test-compile exec:exec [-Dstart.link=LINK]
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    static String link;
+
+    public static void main(String[] args) {
+        link = args.length > 0 && !args[0].isEmpty() ? args[0] : null;
+        Result result = JUnitCore.runClasses(AppStart.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() {
+        Activity top = launch(RuntimeEnvironment.getApplication(), link);
+        System.out.println(describe(top));
+    }
+
+    /** Starts what Android would start for the launcher (or for the link) and follows it on. */
+    static Activity launch(Application app, String link) {
+        Intent intent;
+        if (link == null) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+        }
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            throw new IllegalStateException("no activity of the app takes " + intent);
+        }
+        intent.setClassName(app, info.activityInfo.name);
+        Activity top = null;
+        for (int hops = 0; intent != null && hops < 10; hops++) {
+            top = start(intent);
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return top;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity, its fragments and the texts on screen. */
+    static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("activity: ").append(activity.getClass().getName()).append('\n');
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                out.append("fragment: ").append(fragment.getClass().getName())
+                        .append(fragment.isVisible() ? "" : " (hidden)").append('\n');
+            }
+        }
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("text: ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
