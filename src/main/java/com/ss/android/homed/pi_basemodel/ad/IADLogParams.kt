@@ -17,15 +17,15 @@ interface IADLogParams : Serializable {
     /**
      * Fluent builder: every setter returns an IADLogParams so calls can be chained before build().
      */
-    fun fill(adLogParams: IADLogParams): IADLogParams
+    fun fill(adLogParams: IADLogParams?): IADLogParams
 
     fun event(): String
 
-    fun tag(value: String): IADLogParams
+    fun tag(value: String?): IADLogParams
 
-    fun value(value: String): IADLogParams
+    fun value(value: String?): IADLogParams
 
-    fun logExtra(value: String): IADLogParams
+    fun logExtra(value: String?): IADLogParams
 
     fun duration(value: Int): IADLogParams
     /**
@@ -33,29 +33,29 @@ interface IADLogParams : Serializable {
      */
     fun duration(value: String): IADLogParams
 
-    fun refer(value: String): IADLogParams
+    fun refer(value: String?): IADLogParams
 
     fun videoLength(value: Int): IADLogParams
 
     fun percent(value: Int): IADLogParams
 
-    fun nt(value: String): IADLogParams
+    fun nt(value: String?): IADLogParams
 
-    fun isADEvent(value: String): IADLogParams
+    fun isADEvent(value: String?): IADLogParams
 
-    fun category(value: String): IADLogParams
+    fun category(value: String?): IADLogParams
 
-    fun channelID(value: String): IADLogParams
+    fun channelID(value: String?): IADLogParams
 
     /**
      * 扩展参数
      */
-    fun adExtraData(value: JSONObject): IADLogParams
+    fun adExtraData(value: JSONObject?): IADLogParams
 
     /**
      * force defaults to true, so a plain call may overwrite an existing key.
      */
-    fun appendADExtraData(key: String, value: Any?, force: Boolean = true): IADLogParams
+    fun appendADExtraData(key: String?, value: Any?, force: Boolean = true): IADLogParams
 
     /**
      * Produces the JSONObject handed to reporting; call after all setters.

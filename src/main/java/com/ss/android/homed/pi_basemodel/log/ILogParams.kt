@@ -25,9 +25,9 @@ interface ILogParams : LogParamsBuilder, Serializable {
      */
     override fun setEvent(event: String):ILogParams
 
-    override fun put(key:String, value: String): ILogParams
+    override fun put(key:String?, value: String?): ILogParams
 
-    override fun tryPut(key:String, value: String): ILogParams
+    override fun tryPut(key:String?, value: String?): ILogParams
 
     fun put(logParams:ILogParams):ILogParams
 

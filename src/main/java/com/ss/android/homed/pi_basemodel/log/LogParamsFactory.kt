@@ -7,7 +7,7 @@ object LogParamsFactory {
         param: ILogParams? = null
     ): ILogParams {
         val logParams = LogParams.create(param)
-        val event = param?.event
+        val event = param?.getEvent()
         // Only a non-null event from the source is copied onto the new params; a null source or a
         // null event leaves the event unset.
         if (event != null) {
