@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import com.ss.android.homed.impression.ImpressionCallback;
-import com.ss.android.homed.pi_basemodel.ResultListener;
+import com.ss.android.homed.pi_basemodel.ResultListener2;
 import com.ss.android.homed.pi_basemodel.comment.CommentManager;
 import com.ss.android.homed.pi_basemodel.jsbridge.JsCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
@@ -31,7 +31,7 @@ public interface MessageNavigator {
      * Same as openUrl, but the listener receives the outcome.
      */
     void openUrlWithCallback(Context context, String url,
-                             ILogParams logParams, ResultListener listener);
+                             ILogParams logParams, ResultListener2 listener);
 
     void openWithParams(Context context, IParams params, ILogParams logParams);
 
@@ -51,7 +51,7 @@ public interface MessageNavigator {
 
     void openTarget(Context context, String key, String type, JsCallback jsCallback);
 
-    void openTargetWithLog(Context context, String url, String type, ILogParams logParams, ResultListener listener);
+    void openTargetWithLog(Context context, String url, String type, ILogParams logParams, ResultListener2 listener);
 
     void openLink(Context context, String openUrl, String webUrl, String ext);
 
@@ -59,7 +59,7 @@ public interface MessageNavigator {
      * Async forms of openUrlWithCallback and openLink; the listener, when given, receives the
      * outcome.
      */
-    void openUrlAsync(Context context, String url, ILogParams logParams, ResultListener listener);
+    void openUrlAsync(Context context, String url, ILogParams logParams, ResultListener2 listener);
 
     void openLinkAsync(Context context, String openUrl, String webUrl, String ext);
 

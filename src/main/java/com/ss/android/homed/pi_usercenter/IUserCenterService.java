@@ -10,42 +10,43 @@ import androidx.lifecycle.Lifecycle;
 
 import com.ss.android.homed.pi_basemodel.ad.ADLogReporter;
 import com.ss.android.homed.impression.ImpressionCallback;
-import com.ss.android.homed.logger.LogManager;
-import com.ss.android.homed.pi_basemodel.ActionCallback;
 import com.ss.android.homed.pi_basemodel.IFeedImage;
 import com.ss.android.homed.pi_basemodel.IImage;
-import com.ss.android.homed.pi_basemodel.ad.AdService;
 import com.ss.android.homed.pi_basemodel.ad.IADLogParams;
 import com.ss.android.homed.pi_basemodel.advisoryinfo.IAdvisoryInfoHelper;
 import com.ss.android.homed.pi_basemodel.axbPhone.IAXBPhoneHelper;
-import com.ss.android.homed.pi_basemodel.browser.ImageBrowser;
 import com.ss.android.homed.pi_basemodel.comment.CommentManager;
-import com.ss.android.homed.pi_basemodel.config.ConfigProvider;
 import com.ss.android.homed.pi_basemodel.annualaward.AnnualAwardSource;
 import com.ss.android.homed.pi_basemodel.guide.GuideConfig;
 import com.ss.android.homed.pi_basemodel.guide.GuideController;
-import com.ss.android.homed.pi_basemodel.guide.GuideDialog;
 import com.ss.android.homed.pi_basemodel.jsbridge.JsCallback;
 import com.ss.android.homed.pi_basemodel.collection.ItemCollection;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.params.IParams;
 import com.ss.android.homed.pi_basemodel.input.InputPanel;
-import com.ss.android.homed.pi_basemodel.publish.EditorCallback;
 import com.ss.android.homed.pi_basemodel.publish.PublishItem;
-import com.ss.android.homed.pi_basemodel.publish.PublishListener;
 import com.ss.android.homed.pi_basemodel.logging.LogReporter;
-import com.ss.android.homed.pi_basemodel.share.ShareInfo;
 import com.ss.android.homed.pi_basemodel.upload.UploadInfo;
 import com.ss.android.homed.pi_basemodel.upload.UploadInfoList;
 import com.ss.android.homed.pi_basemodel.upload.UploadListener;
 import com.ss.android.homed.pi_basemodel.uri.UriHandler;
 import com.ss.android.homed.pi_basemodel.player.PlayerEngine;
-import com.ss.android.homed.pi_basemodel.video.VideoFeedFullHelper;
 import com.ss.android.homed.pi_basemodel.watermark.WaterMarkFetcher;
 import com.ss.android.homed.pi_basemodel.ag.StringResolver;
 import com.evsaria.android.utils.common.ImageSource;
 
+import com.ss.android.homed.pi_basemodel.ResultListener2;
+import com.ss.android.homed.pi_basemodel.f.LogBuilder;
+import com.ss.android.homed.pi_basemodel.guide.GuideFilter;
+import com.ss.android.homed.pi_basemodel.guide.GuideHandler;
+import com.ss.android.homed.pi_basemodel.logging.ShareInfo2;
+import com.ss.android.homed.pi_basemodel.player.PlayerHolder;
+import com.ss.android.homed.pi_basemodel.publish.PublishCallback;
+import com.ss.android.homed.pi_basemodel.publish.PublishResultListener;
+import com.ss.android.homed.pi_douyin.DouyinService;
+import com.ss.android.homed.qq.QQService;
+import com.ss.android.homed.wechat.WXService;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -59,7 +60,7 @@ import org.json.JSONObject;
  */
 public interface IUserCenterService {
 
-    void initModule(Context pContext);
+    void performContextAction(Context pContext);
 
     Application getApplication();
 
@@ -73,7 +74,7 @@ public interface IUserCenterService {
 
     boolean isLoggedIn();
 
-    String getCurrentUserId();
+    String getAppVersion();
 
     boolean isTeenagerMode();
 
@@ -94,9 +95,9 @@ public interface IUserCenterService {
      * Each add call has a matching remove call; listeners should be removed with the same instance
      * that was added to avoid leaks.
      */
-    void addPublishListener(final PublishListener pListener);
+    void addPublishListener(final PublishCallback pListener);
 
-    void removePublishListener(final PublishListener pListener);
+    void removePublishListener(final PublishCallback pListener);
 
     void addTabListener(final ITabCallback pListener);
 
@@ -125,7 +126,7 @@ public interface IUserCenterService {
 
     Set<String> getTagSet();
 
-    LogManager getLogManager();
+    DouyinService getLogManager();
 
     CommentManager getBottomDialog(final Context pContext);
 
@@ -133,11 +134,11 @@ public interface IUserCenterService {
 
     StringResolver getTaskManager();
 
-    ImageBrowser createImageAdapter(final ItemCollection<? extends IFeedImage> pItems, final String pCategoryName, final IParams pLogParams);
+    LogBuilder createImageAdapter(final ItemCollection<? extends IFeedImage> pItems, final String pCategoryName, final IParams pLogParams);
 
-    ImageBrowser createImageBrowser(final ArrayList<? extends IImage> pImages);
+    LogBuilder createImageBrowser(final ArrayList<? extends IImage> pImages);
 
-    GuideDialog createGuide(final Context pContext, final GuideConfig pGuideConfig, final String pFrom);
+    GuideHandler createGuideView(final Context pContext, final GuideFilter pGuideConfig, final String pFrom);
 
     GuideController getGuideManager();
 
@@ -146,7 +147,7 @@ public interface IUserCenterService {
     /**
      * Same as openUrl, but reports back through the listener.
      */
-    void openUrlWithCallback(final Context pContext, final String pUrl, final ILogParams pLogParams, final ActionCallback pListener);
+    void openUrlWithCallback(final Context pContext, final String pUrl, final ILogParams pLogParams, final ResultListener2 pListener);
 
     void openUrl(final Context pContext, final String pUrl, final ILogParams pLogParams);
 
@@ -162,7 +163,7 @@ public interface IUserCenterService {
      * pIndex picks the starting image within pSaveImages, so it should lie between 0 and size
      * minus 1.
      */
-    void saveImageToGallery(final Activity pActivity, final List<PublishItem> pSaveImages, final int pIndex, final IUserCenterCallback pCallback, final ILogParams pLogParams);
+    void publishPictures(final Activity pActivity, final List<PublishItem> pSaveImages, final int pIndex, final IUserCenterCallback pCallback, final ILogParams pLogParams);
 
     /**
      * pVideoPosition is the only numeric field; every other tracking field is a string.
@@ -175,26 +176,26 @@ public interface IUserCenterService {
 
     void trackEvent(final String pEvent, final String pCategory, final String pCustom, final String pLabel, final String pValue);
 
-    void openUrlForBrand(final Context pContext, final String pUrl, final ILogParams pLogParams);
+    void openNoticeUrl(final Context pContext, final String pUrl, final ILogParams pLogParams);
 
-    void openPlayer(final Context pContext, final PlayerEngine pEngine, final ILogParams pLogParams);
+    void openBrowser(final Context pContext, final PlayerEngine pEngine, final ILogParams pLogParams);
 
-    void share(Context pContext, final ShareInfo pShareInfo, final LogReporter pLogger);
+    void openSettings(Context pContext, final ShareInfo2 pShareInfo, final LogReporter pLogger);
 
-    VideoFeedFullHelper getVideoFeedFullHelper(final Context pActivityContext);
+    PlayerHolder getVideoHelper(final Context pActivityContext);
 
-    String getCachedCity();
+    String getChannel();
 
     /**
      * pUgcTabIndex selects the publish tab and pTabName labels it for logging.
      */
-    void openPublish(final Context pContext, final int pUgcTabIndex, final String pTabName, final ILogParams pLogParams, final ActionCallback pListener);
+    void openPublishPage(final Context pContext, final int pUgcTabIndex, final String pTabName, final ILogParams pLogParams, final ResultListener2 pListener);
 
-    void openPublishWithAd(final Context pContext, final int pUgcTabIndex, final String pTabName, final ILogParams pLogParams, final IADLogParams pAdLogParams, final ActionCallback pListener);
+    void openPublishPageWithAd(final Context pContext, final int pUgcTabIndex, final String pTabName, final ILogParams pLogParams, final IADLogParams pAdLogParams, final ResultListener2 pListener);
 
-    void openPublishWithParams(final Context pContext, final int pIndex, final String pTabName, final IParams pParams, final ILogParams pLogParams, final ActionCallback pListener);
+    void openPublishPageWithParams(final Context pContext, final int pIndex, final String pTabName, final IParams pParams, final ILogParams pLogParams, final ResultListener2 pListener);
 
-    void openWithParams(final Context pContext, final IParams pParams, final ILogParams pLogParams, final ActionCallback pListener);
+    void openParamsPage(final Context pContext, final IParams pParams, final ILogParams pLogParams, final ResultListener2 pListener);
 
     void openCityPage(Context pContext, ICity pCity, ILogParams pLogParams, String pFrom);
 
@@ -207,7 +208,7 @@ public interface IUserCenterService {
      * pIsNeedQuit controls whether the editor exits after it finishes; the result reaches
      * pListener.
      */
-    void openEditorForImage(Context pContext, int pIndex, String pSoid, boolean pIsNeedQuit, String pContent, ILogParams pLogParams, EditorCallback pListener);
+    void openEditor(Context pContext, int pIndex, String pSoid, boolean pIsNeedQuit, String pContent, ILogParams pLogParams, PublishResultListener pListener);
 
     void logout();
 
@@ -215,7 +216,7 @@ public interface IUserCenterService {
 
     void openSchemeWithTitle(Context pContext, String pSchemeUrl, String pFrom, String pTitle);
 
-    void openSchemeWithLogs(Context pContext, String pSchemeUrl, String pFrom, String pTitle, ILogParams pLogParams);
+    void openSchemeWithLog(Context pContext, String pSchemeUrl, String pFrom, String pTitle, ILogParams pLogParams);
 
     void openScheme(Context pContext, String pSchemeUrl, String pFrom);
 
@@ -227,22 +228,22 @@ public interface IUserCenterService {
      */
     void openItem(Context pContext, String pId, String pType, JsCallback pJsCallback);
 
-    void openItem(Context pContext, String pId, String pType, ILogParams pLogParams, ActionCallback pListener);
+    void openItemWithLog(Context pContext, String pId, String pType, ILogParams pLogParams, ResultListener2 pListener);
 
-    void openAdItem(Context pContext, String pId, String pType, ILogParams pLogParams, IADLogParams pAdLogParams, ActionCallback pListener);
+    void openAdItemWithLog(Context pContext, String pId, String pType, ILogParams pLogParams, IADLogParams pAdLogParams, ResultListener2 pListener);
 
     void setBooleanFlag(final String pKey, final boolean pValue);
 
     /**
      * The ...WithLog and ...WithAdLog variants below add logging parameters to the same parse.
      */
-    UriHandler parseUri(final Context pContext, final Uri pUri);
+    UriHandler resolveScheme(final Context pContext, final Uri pUri);
 
     void registerCallback(final UploadInfoList<? extends UploadInfo> pUploadInfos, final UploadListener pListener);
 
-    UriHandler parseUriWithLog(final Context pContext, final Uri pUri, final ILogParams pLogParams);
+    UriHandler resolveScheme(final Context pContext, final Uri pUri, final ILogParams pLogParams);
 
-    UriHandler parseUriWithAdLog(final Context pContext, final Uri pUri, final ILogParams pLogParams, final IADLogParams pAdLogParams);
+    UriHandler resolveScheme(final Context pContext, final Uri pUri, final ILogParams pLogParams, final IADLogParams pAdLogParams);
 
     void openSchemeWithTag(Context pContext, String pSchemeUrl, String pTag, String pTitle);
 
@@ -266,9 +267,9 @@ public interface IUserCenterService {
 
     AnnualAwardSource getFeedRepo();
 
-    AdService getAdService();
+    QQService getAdService();
 
-    ConfigProvider getConfigProvider();
+    WXService getAppInfo();
 
     void openProfileUrl(Context pContext, String pUrl, ILogParams pLogParams);
 

@@ -1,6 +1,6 @@
 package com.ss.android.homed.pi_basemodel.comment;
 
-import com.ss.android.homed.pi_basemodel.UserInfo;
+import com.ss.android.homed.pi_basemodel.UserInfo2;
 
 /**
  * 评论信息
@@ -29,9 +29,9 @@ public interface CommentInfo {
      * Reply fields describe the comment being answered; they are separate from this comment's own
      * author and text.
      */
-    UserInfo getUserInfo();
+    UserInfo2 getUserInfo();
 
-    UserInfo getReplyToUserInfo();
+    UserInfo2 getReplyToUserInfo();
 
     String getReplyToReplyId();
 

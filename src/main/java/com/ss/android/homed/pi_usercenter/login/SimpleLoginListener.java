@@ -24,7 +24,7 @@ public class SimpleLoginListener implements ILoginCallback {
     }
 
     @Override
-    public void onLoginCanceled() {
+    public void onLogout() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38559).isSupported) {
             return;
         }

@@ -27,7 +27,7 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.ss.android.homed.pi_basemodel.ab.model.StyleTestElement;
+import com.ss.android.homed.pi_basemodel.logging.ShareInfo2;
 import com.evsaria.android.uikit.R;
 import com.evsaria.android.uikit.view.imagemaker.AttachedDraweeView;
 import com.evsaria.android.uikit.view.imagemaker.ImageMaker;
@@ -194,9 +194,9 @@ public class ImageMakerPreviewView extends LinearLayout implements ImageMaker<St
                 }
                 int borderRadius = (int) (48.0f * factor);
                 if (i < data.getElementList().size()) {
-                    titleView.setText(((StyleTestElement) data.getElementList().get(i)).key);
+                    titleView.setText(((ShareInfo2.Tag) data.getElementList().get(i)).key);
                     thumbViews.add(thumbView);
-                    loadImage(thumbView, parent, ((StyleTestElement) data.getElementList().get(i)).value, borderRadius, false);
+                    loadImage(thumbView, parent, ((ShareInfo2.Tag) data.getElementList().get(i)).value, borderRadius, false);
                 }
             }
             for (int i = 0; i < maxPlaceholders; i++) {

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.web.jsbridge.WebMessage2;
 import com.ss.android.homed.mall.MallService;
-import com.ss.android.homed.pi_basemodel.MallActionListener;
+import com.ss.android.homed.pi_basemodel.FeedMarker;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_app_base.web.bridge.response.ResponseJSON;
@@ -42,7 +42,7 @@ public class GoodsJumpMethod extends BaseJsBridgeHandler {
         boolean result = false;
         if(panoramaService != null){
             LogParams create = LogParams.create("goods_id", goodId);
-            result = panoramaService.handleMallAction(context, source, url, new MallActionListener() {}, create);
+            result = panoramaService.handleMallAction(context, source, url, new FeedMarker() {}, create);
         }
         ResponseJSON responseJSON = new ResponseJSON();
         responseJSON.setCode(result ? 1 : 0);

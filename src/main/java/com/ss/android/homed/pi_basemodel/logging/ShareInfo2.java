@@ -4,7 +4,7 @@ import com.ss.android.homed.pi_basemodel.params.IParams;
 
 import java.util.List;
 
-public interface ShareInfo {
+public interface ShareInfo2 {
     String getShareContentType();
 
     /**
