@@ -5,7 +5,7 @@ import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.pi_basemodel.upload.UploadInfo
 import com.ss.android.homed.pi_basemodel.upload.UploadInfoList
 import com.ss.android.homed.pi_basemodel.upload.UploadSettings
-import com.ss.android.homed.pi_basemodel.upload.UploadTaskCallback
+import com.ss.android.homed.pi_basemodel.upload.UploadListener
 
 /**
  * The implementation is bound by the packageName and className strings, so renaming that module
@@ -17,7 +17,7 @@ interface UploaderService {
     /**
      * Both the task list and the callback may be null.
      */
-    fun submitTask(item: UploadInfoList<out UploadInfo>?, callback: UploadTaskCallback?)
+    fun submitTask(item: UploadInfoList<out UploadInfo>?, callback: UploadListener?)
     fun fetchList(type: Int, callback: ResultCallback<UploadSettings>?)
     fun addListener(callback: UploadListener?)
 }

@@ -136,7 +136,7 @@ class AXBPhoneHelper(lifecycle: Lifecycle) : IAXBPhoneHelper {
                             // Works on a copy of the caller's ad params with the common fields
                             // filled in, so the stored adLogParams stays unchanged; with no ad
                             // params nothing is reported.
-                            val callPhoneParams = adLogParams.copyOrNull()?.fill(mCommonADLogParams)?.refer("phone")?.eventCallPhone()
+                            val callPhoneParams = copyOrNull(adLogParams)?.fill(mCommonADLogParams)?.refer("phone")?.eventCallPhone()
                             mADEventSender?.report(callPhoneParams)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()

@@ -37,7 +37,7 @@ import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.notification.NotificationInfo;
 import com.ss.android.homed.pi_basemodel.publishing.PublishParams;
-import com.ss.android.homed.pi_basemodel.listener.PlayerCallback;
+import com.ss.android.homed.pi_basemodel.listener.PlayerCallbacks.PlayerCallback;
 import com.ss.android.homed.pi_basemodel.publish.PublishItem;
 import com.ss.android.homed.pi_basemodel.uri.UriHandler;
 import com.ss.android.homed.pi_basemodel.upload.UploadInfo;

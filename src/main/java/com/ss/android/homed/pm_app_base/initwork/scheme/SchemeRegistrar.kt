@@ -36,7 +36,7 @@ object SchemeRegistrar {
          * Does nothing unless both a context and a non-blank url are present; null, empty or
          * whitespace-only urls are ignored.
          */
-        override fun handleScheme(context: Context?, mediaInfo: MediaInfo2?) {
+        override fun onClick(context: Context?, mediaInfo: MediaInfo2?) {
             if (PatchProxy.proxy(arrayOf<Any?>(context, mediaInfo), this, quickRedirect, false, 40442).isSupported) {
                 return
             }

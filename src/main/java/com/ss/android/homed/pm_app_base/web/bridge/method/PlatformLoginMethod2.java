@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.web.jsbridge.WebMessage2;
-import com.ss.android.homed.pi_usercenter.LoginCallback;
+import com.ss.android.homed.pi_usercenter.ILoginCallback;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_app_base.web.bridge.response.ResponseJSON;
 import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler;
@@ -39,7 +39,7 @@ public class PlatformLoginMethod2  extends BaseJsBridgeHandler {
         //qq weixin
         String platform = data.optString("platform");
         if(TextUtils.isEmpty(platform)){
-            ServiceLocator.getUserCenterService().loginWithCallback(context, null, new LoginCallback() {
+            ServiceLocator.getUserCenterService().loginWithCallback(context, null, new ILoginCallback() {
                 @Override
                 public void onLoginSuccess() {
                     if(PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,42423).isSupported){
