@@ -14,7 +14,7 @@ import com.bytedance.sysoptimizer.EnterTransitionLancet;
 import com.ss.android.agilelogger.ALog;
 import com.ss.android.homed.pi_basemodel.popup.PopupMarker;
 import com.ss.android.homed.pi_basemodel.popup.PopupSession;
-import com.ss.android.homed.pi_basemodel.popup.PopupWindow2;
+import com.ss.android.homed.pi_basemodel.popup.Popup;
 import com.ss.android.homed.pi_push.IPushService;
 import com.ss.android.homed.pm_app_base.initwork.InitWorkFacade;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
@@ -37,7 +37,7 @@ public class SplashActivity extends Activity {
     private boolean firstLaunch;
     private final PopupMarker stateCallback = new PopupMarker() {
     };
-    private final PopupWindow2.Marker pushCallback = new PopupWindow2.Marker() {
+    private final Popup.Marker pushCallback = new Popup.Marker() {
     };
 
     private boolean isHotSplash;

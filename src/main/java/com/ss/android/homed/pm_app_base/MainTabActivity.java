@@ -56,7 +56,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParamsUtils;
 import com.ss.android.homed.pi_basemodel.publish.HomepageItem;
 import com.ss.android.homed.pi_basemodel.popup.PopupMarker;
 import com.ss.android.homed.pi_basemodel.popup.PopupSession;
-import com.ss.android.homed.pi_basemodel.popup.PopupWindow2;
+import com.ss.android.homed.pi_basemodel.popup.Popup;
 import com.ss.android.homed.pi_notification.INotificationService;
 import com.ss.android.homed.pi_push.IPushService;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
@@ -213,7 +213,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
     PopupSession splashView = null;
     private final PopupMarker splashListener = new PopupMarker() {
     };
-    private final PopupWindow2.Marker splashAdListener = new PopupWindow2.Marker() {
+    private final Popup.Marker splashAdListener = new Popup.Marker() {
     };
 
     private int refreshCount = 0;

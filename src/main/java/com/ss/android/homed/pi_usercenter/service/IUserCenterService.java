@@ -81,15 +81,15 @@ public interface IUserCenterService {
 
     void clearAccount();
 
-    void addAccountListener(TokenCallback listener);
+    void addTokenCallback(TokenCallback listener);
 
     void showLogin(Activity activity);
 
     void requestData(String domain, ActionListener listener);
 
-    void login(Context context, ILogParams logParams, ILoginCallback callback);
+    void loginWithCallback(Context context, ILogParams logParams, ILoginCallback callback);
 
-    void login(Context context, ILogParams logParams, ILoginCallback callback, String whyLogin);
+    void loginWithCallbackAndSource(Context context, ILogParams logParams, ILoginCallback callback, String whyLogin);
 
     void bindActivity(Activity activity);
 
@@ -107,13 +107,13 @@ public interface IUserCenterService {
      * openPage is overloaded by result type: none, ResultListener2, AccountCallback or
      * UserCenterCallback.
      */
-    void openPage(Context context, String url, ILogParams logParams);
+    void openPageWithLog(Context context, String url, ILogParams logParams);
 
-    void openPage(Context context, String url, ILogParams logParams, ResultListener2 listener);
+    void openPageWithLogAndCallback(Context context, String url, ILogParams logParams, ResultListener2 listener);
 
-    void openPage(Context context, String url, AccountCallback callback);
+    void openPageWithListener(Context context, String url, AccountCallback callback);
 
-    void openPage(Context context, String url, UserCenterCallback callback);
+    void openPageWithCallback(Context context, String url, UserCenterCallback callback);
 
     void init(Context context);
 
@@ -129,14 +129,14 @@ public interface IUserCenterService {
      * Page variants taking pageType and pageName address a page by kind and name rather than by
      * url.
      */
-    void openPage(Context context, String pageType, String pageName, String query, String param, boolean cancelable, ICommentPermission permission);
+    void publishComment(Context context, String pageType, String pageName, String query, String param, boolean cancelable, ICommentPermission permission);
 
     void openPage(Activity activity, String pageType, String pageName, String query, String param);
 
     /**
      * requestCode lets the calling activity match the result of the opened page.
      */
-    void openPage(Activity activity, String url, String title, ILogParams logParams, int requestCode);
+    void openPageForResult(Activity activity, String url, String title, ILogParams logParams, int requestCode);
 
     void setDebugMode(boolean enable);
 
@@ -152,5 +152,5 @@ public interface IUserCenterService {
 
     void addUserCenterListener(Context context, UserCenterListener listener);
 
-    void registerCallback(int type, PlayerCallback callback);
+    void queryPrivacySetting(int type, PlayerCallback callback);
 }

@@ -449,7 +449,7 @@ public class ImServiceImpl implements IMServiceHost {
 
         IUserCenterService userCenterService = ServiceLocator.getUserCenterService();
         if (userCenterService != null) {
-            userCenterService.registerMaskCallback(callback);
+            userCenterService.addAccountObserver(callback);
         }
     }
 
@@ -501,7 +501,7 @@ public class ImServiceImpl implements IMServiceHost {
 
         IUserCenterService userCenterService = ServiceLocator.getUserCenterService();
         if (userCenterService != null) {
-            userCenterService.registerTokenCallback(callback);
+            userCenterService.addTokenCallback(callback);
         }
     }
 
@@ -593,7 +593,7 @@ public class ImServiceImpl implements IMServiceHost {
         IUserCenterService userCenterService = ServiceLocator.getUserCenterService();
         if (userCenterService != null) {
             // The type and callback are forwarded unchanged to notifyStatusChanged.
-            userCenterService.notifyStatusChanged(type, callback);
+            userCenterService.queryPrivacySetting(type, callback);
         }
     }
 

@@ -44,7 +44,7 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
 
 //        {"getMask":1}
         if(responseJSON.optInt("getMask") == 1){
-            userCenterService.requestPhoneMask(new MaskCallback() {
+            userCenterService.addAccountObserver(new MaskCallback() {
                 @Override
                 public void onSuccess(String phoneMask, String from) {
                     if(PatchProxy.proxy(new Object[]{phoneMask,from},this,changeQuickRedirect,false,42413).isSupported){
@@ -71,7 +71,7 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
 
 //        {"getToken":1}
         if(responseJSON.optInt("getToken") == 1){
-            userCenterService.requestVerifyToken(new TokenCallback() {
+            userCenterService.addTokenCallback(new TokenCallback() {
                 @Override
                 public void onSuccess(String verifyToken, String from) {
                     if(PatchProxy.proxy(new Object[]{verifyToken,from},this,changeQuickRedirect,false,42415).isSupported){
