@@ -53,7 +53,7 @@ import com.ss.android.homed.pi_basemodel.input.InputBar;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils;
-import com.ss.android.homed.pi_basemodel.publish.HomepageItem;
+import com.ss.android.homed.pi_basemodel.publish.PublishObserver;
 import com.ss.android.homed.pi_basemodel.popup.PopupMarker;
 import com.ss.android.homed.pi_basemodel.popup.PopupSession;
 import com.ss.android.homed.pi_basemodel.popup.Popup;
@@ -113,7 +113,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class MainTabActivity extends BaseActivity<MainTabViewModel> implements InputBar.Callback2,
-    PageStateHost.Listener, ScrollListener, UrlWhitelist, AccountObserver, HomepageItem, AppLogServiceDepend.EventListener, MainTabBottomView.OnItemSelectedListener, FullscreenVideoProvider {
+    PageStateHost.Listener, ScrollListener, UrlWhitelist, AccountObserver, PublishObserver, AppLogServiceDepend.EventListener, MainTabBottomView.OnItemSelectedListener, FullscreenVideoProvider {
     private static JoinPoint.StaticPart pointcutStart;
     private static JoinPoint.StaticPart pointcutResume;
     private static JoinPoint.StaticPart pointcutRequestGrade;
@@ -781,7 +781,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         initFragmentContainer();
 
         bottomTabController = new BottomTipPopupWindow(this);
-        bottomTabController.setClickListener(this);
+        bottomTabController.setCallback(this);
 
         MainHelper.INSTANCE.onMainActivityCreate(this);
 
@@ -906,7 +906,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
             }
             // The bottom tip controller is detached and dropped. Popup calls after this point
             // would fail.
-            bottomTabController.setClickListener((InputBar.Callback2) null);
+            bottomTabController.setCallback((InputBar.Callback2) null);
             bottomTabController = null;
 
             // Global main-page teardown runs only when the activity is really finishing, not when
@@ -1432,7 +1432,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
     }
 
     @Override
-    public void onAccountLoggedOut() {
+    public void onLoggedOut() {
         try {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 39255).isSupported) {
                 return;
@@ -1456,7 +1456,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
     }
 
     @Override
-    public void openUrl(String url) {
+    public void onSelect(String url) {
         if (PatchProxy.proxy(new Object[]{url}, this, quickRedirect, false, 39253).isSupported) {
             return;
         }

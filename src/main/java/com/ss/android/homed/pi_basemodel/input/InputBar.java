@@ -11,16 +11,16 @@ public interface InputBar {
 
     void setHint(String txt);
 
-    void setCallback(Callback callback);
+    void setCallback(Callback2 callback);
 
     boolean isShowing();
 
     /**
      * Receives the entered text together with the view that was clicked.
      */
-    interface Callback {
+    interface Callback2 {
 
-        void onClick(String txt, View v);
+        void onClick2(String txt, View v);
 
     }
 }

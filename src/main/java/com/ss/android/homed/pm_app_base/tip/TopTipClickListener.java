@@ -55,7 +55,7 @@ public class TopTipClickListener implements View.OnClickListener {
         }
         listener.popupWindow.dismissPopup();
         if (listener.popupWindow.callback != null) {
-            listener.popupWindow.callback.onTipClick(listener.tag, listener.anchor);
+            listener.popupWindow.callback.onClick(listener.tag, listener.anchor);
         }
     }
 
