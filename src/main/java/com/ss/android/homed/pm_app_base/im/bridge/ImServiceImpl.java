@@ -37,7 +37,7 @@ import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.notification.NotificationInfo;
 import com.ss.android.homed.pi_basemodel.publishing.PublishParams;
-import com.ss.android.homed.pi_basemodel.listener.PlayerCallback;
+import com.ss.android.homed.pi_basemodel.listener.PlayerCallbacks.PlayerCallback;
 import com.ss.android.homed.pi_basemodel.publish.PublishItem;
 import com.ss.android.homed.pi_basemodel.uri.UriHandler;
 import com.ss.android.homed.pi_basemodel.upload.UploadInfo;
@@ -449,7 +449,7 @@ public class ImServiceImpl implements IMServiceHost {
 
         IUserCenterService userCenterService = ServiceLocator.getUserCenterService();
         if (userCenterService != null) {
-            userCenterService.registerMaskCallback(callback);
+            userCenterService.addAccountObserver(callback);
         }
     }
 
@@ -501,7 +501,7 @@ public class ImServiceImpl implements IMServiceHost {
 
         IUserCenterService userCenterService = ServiceLocator.getUserCenterService();
         if (userCenterService != null) {
-            userCenterService.registerTokenCallback(callback);
+            userCenterService.addTokenCallback(callback);
         }
     }
 
@@ -593,7 +593,7 @@ public class ImServiceImpl implements IMServiceHost {
         IUserCenterService userCenterService = ServiceLocator.getUserCenterService();
         if (userCenterService != null) {
             // The type and callback are forwarded unchanged to notifyStatusChanged.
-            userCenterService.notifyStatusChanged(type, callback);
+            userCenterService.queryPrivacySetting(type, callback);
         }
     }
 

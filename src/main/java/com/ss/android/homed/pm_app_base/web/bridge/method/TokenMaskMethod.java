@@ -6,8 +6,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.web.jsbridge.WebMessage2;
-import com.ss.android.homed.pi_basemodel.verify.MaskCallback;
-import com.ss.android.homed.pi_basemodel.verify.TokenCallback;
+import com.ss.android.homed.pi_basemodel.callback.MaskCallback;
+import com.ss.android.homed.pi_basemodel.callback.TokenCallback;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.shell.appstate.AppVersion;
@@ -44,7 +44,7 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
 
 //        {"getMask":1}
         if(responseJSON.optInt("getMask") == 1){
-            userCenterService.requestPhoneMask(new MaskCallback() {
+            userCenterService.addAccountObserver(new MaskCallback() {
                 @Override
                 public void onSuccess(String phoneMask, String from) {
                     if(PatchProxy.proxy(new Object[]{phoneMask,from},this,changeQuickRedirect,false,42413).isSupported){
@@ -71,7 +71,7 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
 
 //        {"getToken":1}
         if(responseJSON.optInt("getToken") == 1){
-            userCenterService.requestVerifyToken(new TokenCallback() {
+            userCenterService.addTokenCallback(new TokenCallback() {
                 @Override
                 public void onSuccess(String verifyToken, String from) {
                     if(PatchProxy.proxy(new Object[]{verifyToken,from},this,changeQuickRedirect,false,42415).isSupported){
