@@ -13,7 +13,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 
 /**
  * Shared by every top-level function in this file; when set, PatchProxy may answer a call in place
@@ -32,7 +32,7 @@ private val density: Lazy<Float> = lazy {
 	if (patchProxyResult.isSupported) {
 		patchProxyResult.result as Float
 	} else {
-		val context = ApplicationContextUtils.getApplication()
+		val context = AppContext2.getApplication2()
 		context.getResources().displayMetrics.density
 	}
 }

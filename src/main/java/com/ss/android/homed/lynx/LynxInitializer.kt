@@ -32,7 +32,7 @@ import com.ss.android.homed.lynx.view.image.UIFilterImage
 import com.ss.android.homed.lynx.view.image.UIImage
 import com.ss.android.homed.shell.appstate.HomeAppContext
 import com.evsaria.android.utils.ThreadUtils2
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 import java.util.Collections
 import org.json.JSONObject
 
@@ -85,7 +85,7 @@ object LynxInitializer : HomepageItem {
                 registerFontProvider()
                 val bulletService = com.bytedance.ies.bullet.service.base.api.b(
                     "lynx_bid",
-                    com.bytedance.ies.bullet.service.base.api.a(ApplicationContextUtils.getApplication(), LynxGeckoConfig.getAid())
+                    com.bytedance.ies.bullet.service.base.api.a(AppContext2.getApplication2(), LynxGeckoConfig.getAid())
                 )
                 bulletService.a(com.bytedance.ies.bullet.service.base.a.b::class.java)?.a(bulletService)
                 com.lynx.tasm.b_2.a()
@@ -161,7 +161,7 @@ object LynxInitializer : HomepageItem {
 
     private object SoLibraryLoader : com.lynx.tasm.e {
         override fun a(libName: String?) {
-            if (!com.bytedance.common.utility.c.a.a(ApplicationContextUtils.getApplication(), libName)) {
+            if (!com.bytedance.common.utility.c.a.a(AppContext2.getApplication2(), libName)) {
                 // Throwing UnsatisfiedLinkError matches the error System.loadLibrary raises, so
                 // callers that expect a failed native load handle this case the same way.
                 throw UnsatisfiedLinkError("Can't find $libName.so ")
@@ -194,7 +194,7 @@ object LynxInitializer : HomepageItem {
                 return null
             }
             return com.lynx.tasm.behavior.shadow.text.q.b(
-                ApplicationContextUtils.getApplication().assets,
+                AppContext2.getApplication2().assets,
                 family,
                 styleWeight,
                 "fonts/"
@@ -247,7 +247,7 @@ object LynxInitializer : HomepageItem {
     }
 
     private fun createAutoSizeImage(): d_2 {
-        val application = ApplicationContextUtils.getApplication()
+        val application = AppContext2.getApplication2()
         val kitConfig = com.bytedance.kit.nglynx.init.c.a(application)
             .a(LynxGeckoConfig.getAid())
             .a(SoLibraryLoader)
@@ -259,7 +259,7 @@ object LynxInitializer : HomepageItem {
     }
 
     private fun createImageShadow(): IResourceLoaderService {
-        val context = ApplicationContextUtils.getApplication()
+        val context = AppContext2.getApplication2()
         val geckoLoader = com.bytedance.ies.bullet.kit.resourceloader.k(context)
         val extraConfig = GeckoConfig(
             LynxGeckoConfig.getLynxGeckoAccessKey(),

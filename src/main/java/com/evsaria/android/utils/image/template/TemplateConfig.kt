@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.coroutine.CoroutineLaunchers
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 import com.evsaria.android.utils.common.DeviceLevelUtils
 import com.evsaria.android.utils.constants.ConstantsHM
 import java.io.File
@@ -43,7 +43,7 @@ abstract class TemplateConfig {
                 // Any failure while reading the files directory, such as no application yet,
                 // counts as BOE being off rather than crashing template setup.
                 return@lazy try {
-                    val absolutePath = ApplicationContextUtils.getApplication().filesDir.absolutePath
+                    val absolutePath = AppContext2.getApplication2().filesDir.absolutePath
                     if (TextUtils.isEmpty(absolutePath)) false else File("$absolutePath/ttnet_boe.flag").exists()
                 } catch (e: Throwable) {
                     false
@@ -121,7 +121,7 @@ abstract class TemplateConfig {
             }
             try {
                 TemplateConfig.storeLowMemory(
-                    DeviceLevelUtils.getDeviceLevel(ApplicationContextUtils.getApplication()) <= 0
+                    DeviceLevelUtils.getDeviceLevel(AppContext2.getApplication2()) <= 0
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -2,7 +2,7 @@
 
 package com.ss.android.homed.ak.config
 
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -14,7 +14,7 @@ fun loadFilterConfig(): String {
     try {
         val builder = StringBuilder()
         // The reader is never closed, including when reading fails.
-        val reader = BufferedReader(InputStreamReader(ApplicationContextUtils.getApplication().assets.open("common_params_filter_config.json"), "utf-8"))
+        val reader = BufferedReader(InputStreamReader(AppContext2.getApplication2().assets.open("common_params_filter_config.json"), "utf-8"))
         // Line breaks are dropped, so the config text comes back as one joined line.
         var line: String? = reader.readLine()
         while (line != null) {

@@ -5,7 +5,7 @@ import com.bytedance.geckox.utils.j
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.lynx.LynxGeckoConfig
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 import java.io.File
 
 object GeckoResourceResolver {
@@ -20,7 +20,7 @@ object GeckoResourceResolver {
      * before this object is touched.
      */
     init {
-        val application = ApplicationContextUtils.getApplication()
+        val application = AppContext2.getApplication2()
         offlineResDir =
             File("${(application.filesDir.absoluteFile).toString()}/gecko_offline_res_x")
     }

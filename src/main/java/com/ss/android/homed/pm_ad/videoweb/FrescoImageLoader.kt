@@ -9,7 +9,7 @@ import com.facebook.drawee.view.DraweeHolder
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.ss.android.homed.shell.StartupInitializer
 import com.ss.android.videoweb.sdk.e
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 
 class FrescoImageLoader : e {
 
@@ -32,7 +32,7 @@ class FrescoImageLoader : e {
             val hierarchy = GenericDraweeHierarchyBuilder(view.resources).build()
             // The holder is never attached to a view lifecycle, so the image may not load or
             // release as a normal Drawee view would.
-            val holder = DraweeHolder.create(hierarchy, ApplicationContextUtils.getApplication())
+            val holder = DraweeHolder.create(hierarchy, AppContext2.getApplication2())
             holder.controller = controller
             view.setImageDrawable(holder.topLevelDrawable)
         } catch (e: Throwable) {}

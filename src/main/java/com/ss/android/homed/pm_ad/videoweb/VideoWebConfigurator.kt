@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_ad.videoweb
 import com.ss.android.homed.f.HostDelegate
 import com.ss.android.homed.pm_ad.videowebpage.ADVideoWebPageLanding
 import com.ss.android.videoweb.sdk.m
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 
 /**
  * Registers the host's implementations with the video web SDK on construction, so building one
@@ -21,7 +21,7 @@ class VideoWebConfigurator(listener: HostDelegate?) {
         m.a(true)
         // If the external cache dir is null, the safe call yields the text "null" and the path
         // becomes "null/dataloader".
-        m.a(ApplicationContextUtils.getApplication().externalCacheDir?.absolutePath + "/dataloader")
+        m.a(AppContext2.getApplication2().externalCacheDir?.absolutePath + "/dataloader")
 
         m.b("https://api.example")
 

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.ss.android.agilelogger.ALog
 import com.ss.android.homed.pu_base_ui.R
 import com.ss.android.homed.pu_base_ui.skeleton.model.Block
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -36,7 +36,7 @@ class SkeletonService {
          * Taken once, when the class first loads. Every view built here uses the application
          * context, not an activity context.
          */
-        private val application: Application = ApplicationContextUtils.getApplication()
+        private val application: Application = AppContext2.getApplication2()
         fun getApplication(): Application {
             return application
         }

@@ -14,7 +14,7 @@ import com.ss.android.common.applog.NetUtil
 import com.ss.android.common.applog.TeaAgent
 import com.ss.android.homed.shell.appstate.HomeAppContext
 import com.ss.android.homed.shell.utils.AbiUtils
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 import com.evsaria.android.utils.constants.ConstantsHM
 import org.json.JSONObject
 
@@ -60,7 +60,7 @@ object MonitorInitializer {
 
             // The application context is used rather than the caller's context, so an Activity
             // passed in is not retained by ALog.
-            val appContext = ApplicationContextUtils.getApplication().applicationContext
+            val appContext = AppContext2.getApplication2().applicationContext
             // The two sizes are 20 MiB (20 * 1024 * 1024 = 20971520 bytes) and 2 MiB (2097152
             // bytes).
             val logConfig = ALogConfig
@@ -108,7 +108,7 @@ object MonitorInitializer {
         synchronized(lock) {
             if (apmInitialized) return
 
-            val application = ApplicationContextUtils.getApplication()
+            val application = AppContext2.getApplication2()
             // This re-enters the same lock. Kotlin's synchronized is reentrant, so the call does
             // not deadlock.
             MonitorFacade.initLogging(application, debug)

@@ -26,7 +26,7 @@ import com.evsaria.android.uikit.richtext.SpannableBuilder
 import com.evsaria.android.uikit.view.imagemaker.AttachedDraweeView
 import com.evsaria.android.uikit.view.imagemaker.ImageMaker
 import com.evsaria.android.uikit.view.imagemaker.ImageMakerSaveCallback
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 import com.evsaria.android.utils.common.QrCodeGenerator
 
 import java.io.File
@@ -136,7 +136,7 @@ class AnnualAwardImageMaker @JvmOverloads constructor(
                 // image.
                 canvas.drawColor(Color.WHITE)
                 draw(canvas)
-                val folder = ApplicationContextUtils.getApplication().externalCacheDir
+                val folder = AppContext2.getApplication2().externalCacheDir
                 val file = File(folder, data.fileName)
                 // Quality is 100, the maximum.
                 BitmapSaver.saveBitmap(context, bitmap, 100, file, SaveResultCallback(file, this))

@@ -7,7 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.retrofit2.SsResponse
 import com.bytedance.retrofit2.intercept.Interceptor
 import com.ss.android.anywheredoor_api.AnyDoorServiceLocator
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 
 /**
  * 任意门拦截器
@@ -28,7 +28,7 @@ class AnyDoorInterceptor(private val mAnyDoorInterceptor: Interceptor?) : Interc
         // Without the service, or with the switch off, the request goes straight down the chain
         // and the wrapped interceptor is never consulted.
         val anyService = AnyDoorServiceLocator.getService() ?: return chain?.proceed(chain.request())
-        if (anyService.getAnywhereSwitch(ApplicationContextUtils.getApplication()).not()) {
+        if (anyService.getAnywhereSwitch(AppContext2.getApplication2()).not()) {
             return chain?.proceed(chain.request())
         }
 
@@ -62,7 +62,7 @@ class AnyDoorInterceptor(private val mAnyDoorInterceptor: Interceptor?) : Interc
         var result: String = ""
         // Each key in this preferences file is a URL pattern and its string value is the mock
         // entry; the first matching key wins, and map iteration order is not defined.
-        val preferences = ApplicationContextUtils.getApplication().getSharedPreferences("anywhere_door_mock", Context.MODE_PRIVATE)
+        val preferences = AppContext2.getApplication2().getSharedPreferences("anywhere_door_mock", Context.MODE_PRIVATE)
         val allUrlsMap: Map<String, *>? = preferences?.all
         if (allUrlsMap != null && allUrlsMap.isNotEmpty()) {
             for (entry in allUrlsMap.entries) {

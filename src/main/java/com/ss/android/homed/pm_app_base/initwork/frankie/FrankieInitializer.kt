@@ -5,7 +5,7 @@ import com.bytedance.frankie.Frankie
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.deviceregister.DeviceRegister
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 import com.evsaria.android.utils.constants.ConstantsHM
 
 /**
@@ -97,7 +97,7 @@ object FrankieInitializer {
                 return
             }
 
-            val application = ApplicationContextUtils.getApplication()
+            val application = AppContext2.getApplication2()
             if (null != application) {
                 // Only a non-blank device id triggers init; blank updates are ignored.
                 if (!did.isNullOrBlank()) {
@@ -116,7 +116,7 @@ object FrankieInitializer {
                 return
             }
 
-            val application = ApplicationContextUtils.getApplication()
+            val application = AppContext2.getApplication2()
             if (null != application) {
                 // A failed local load does nothing; init then waits for
                 // onDeviceRegistrationInfoChanged.

@@ -8,7 +8,7 @@ import com.bytedance.news.common.settings.c
 import com.ss.android.homed.pi_push.IPushConfig
 import com.ss.android.homed.pm_app_base.push.PushSceneSettings
 import com.ss.android.homed.pm_app_base.push.PushSdkSettings
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 
 /**
  * Each getter first asks PatchProxy; when the result is supported, that result is returned and the
@@ -22,7 +22,7 @@ class PushConfig : IPushConfig {
             if (patchProxyResult.isSupported) {
                 return patchProxyResult.result as Application
             }
-            return ApplicationContextUtils.getApplication()
+            return AppContext2.getApplication2()
         }
 
     override val channelId: String

@@ -21,7 +21,7 @@ import com.ss.android.homed.shell.applog.LogServiceProxy
 import com.ss.android.socialbase.basenetwork.HttpRequest
 import com.ss.android.socialbase.basenetwork.model.NameValuePair
 import com.evsaria.android.uikit.base.DecorateStyle
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 import com.evsaria.android.utils.log.LogUtils
 import org.json.JSONObject
 
@@ -113,7 +113,7 @@ object ZlinkInit {
                     }
                     // The result is the negation of the agreed flag: true while the privacy
                     // statement has not been agreed.
-                    return !(InitWorkFacade.isPrivacyStatementAgreed(ApplicationContextUtils.getApplication()))
+                    return !(InitWorkFacade.isPrivacyStatementAgreed(AppContext2.getApplication2()))
                 }
 
                 override fun log(level: Int, tag: String?, msg: String?, throwable: Throwable?) {

@@ -19,7 +19,7 @@ import com.ss.android.homed.uikit.textview.icontext.LabelStyleBuilder
 import com.evsaria.android.uikit.image.FrescoImageLoader
 import com.evsaria.android.uikit.image.FrescoRoundingUtil
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 
 import java.lang.ref.WeakReference
 
@@ -55,8 +55,8 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
             tv_post_title?.visibility = View.VISIBLE
             val builder = SpannableStringBuilder()
             if (!data.getLabelText().isNullOrBlank()) {
-                val backgroundColor = ContextCompat.getColor(ApplicationContextUtils.getApplication(), R.color.c_f9e392)
-                val textColor = ContextCompat.getColor(ApplicationContextUtils.getApplication(), R.color.c_99251c00)
+                val backgroundColor = ContextCompat.getColor(AppContext2.getApplication2(), R.color.c_f9e392)
+                val textColor = ContextCompat.getColor(AppContext2.getApplication2(), R.color.c_99251c00)
                 // The label and the trimmed title are joined with no separator; the label's
                 // padding supplies the spacing.
                 val textSpan = builder.append(data.getLabelText() + data.getTitle().trim())
@@ -70,7 +70,7 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
                     .setVerticalPadding(UIUtils.dpToPx(1.5))
                     .setIconPadding(UIUtils.dpToPx(4))
                     .build()
-                val labelSpan = LabelSpan(ApplicationContextUtils.getApplication(), labelSpanStyle)
+                val labelSpan = LabelSpan(AppContext2.getApplication2(), labelSpanStyle)
                 // The label text was appended first, so the span covers exactly its characters;
                 // INCLUSIVE_EXCLUSIVE means text inserted at the start joins the label while text
                 // typed after it does not.

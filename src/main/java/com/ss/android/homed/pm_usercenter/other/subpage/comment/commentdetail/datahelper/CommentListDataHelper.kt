@@ -31,7 +31,7 @@ import com.ss.android.homed.pu_feed_card.bean.CommentList
 import com.ss.android.homed.uikit.textview.icontext.LabelSpan
 import com.ss.android.homed.uikit.textview.icontext.LabelStyleBuilder
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 
 /**
  * Builds the page's items in a sparse cache keyed by slot: 1 comment card, 2 author, 4 title bar,
@@ -176,9 +176,9 @@ class CommentListDataHelper(
         // With a total of zero or less only the title bar is shown.
         if (commentList.totalNumber <= 0) return
 
-        val primaryColor = ContextCompat.getColor(ApplicationContextUtils.getApplication(), R.color.ui_title_primary)
-        val primaryOneColor = ContextCompat.getColor(ApplicationContextUtils.getApplication(), R.color.ui_title_primary_100)
-        val secondColor = ContextCompat.getColor(ApplicationContextUtils.getApplication(), R.color.ui_title_secondary)
+        val primaryColor = ContextCompat.getColor(AppContext2.getApplication2(), R.color.ui_title_primary)
+        val primaryOneColor = ContextCompat.getColor(AppContext2.getApplication2(), R.color.ui_title_primary_100)
+        val secondColor = ContextCompat.getColor(AppContext2.getApplication2(), R.color.ui_title_secondary)
 
         // At most five comments are shown; for example 12 comments give items 0 to 4.
         val simpleCommentList = if (commentList.size > 5) commentList.subList(0, 5) else commentList
@@ -216,7 +216,7 @@ class CommentListDataHelper(
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
 
-            val context: Context = ApplicationContextUtils.getApplication()
+            val context: Context = AppContext2.getApplication2()
             val roleLabelStyle    = LabelStyleBuilder()
                 .withText(roleName)
                 .withLabelPadding(UIUtils.dpToPx(7))

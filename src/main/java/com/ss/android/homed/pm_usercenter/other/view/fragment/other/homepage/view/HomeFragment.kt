@@ -31,7 +31,7 @@ import com.evsaria.android.uikit.base.fragment.LoadingFragment
 import com.evsaria.android.uikit.image.BaseFrescoOnScrollListener
 import com.evsaria.android.uikit.recyclerview.TopSmoothScroller
 import com.evsaria.android.uikit.view.LoadLayout
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 
 abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment<T>(),
     SwipeRefreshLayout.OnRefreshListener, ExposureCallback, HomepageView, BubbleBindingOwner,
@@ -259,7 +259,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
                     }
                     // Stays negative when every counted section is empty, so no scroll starts.
                     if(itemCount >= 0) {
-                        layoutManager.startSmoothScroll(TopSmoothScroller(ApplicationContextUtils.getApplication()).apply {
+                        layoutManager.startSmoothScroll(TopSmoothScroller(AppContext2.getApplication2()).apply {
                             targetPosition = itemCount
                         })
                     }
