@@ -7,7 +7,7 @@ import com.ss.android.homed.pi_basemodel.ad.IADLogParams
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_app_base.scheme.SchemeParams
 import com.ss.android.homed.pm_app_base.scheme.dispatch.SchemeHandler
-import com.evsaria.android.utils.ToastUtils
+import com.ss.android.homed.uikit.toast.ToastUtils
 
 /**
  * Shows the "text" parameter from the scheme as a toast.
