@@ -174,7 +174,7 @@ public abstract class LoadingFragment<VM extends ViewModel> extends BaseFragment
      */
     public void toggleRetry(boolean isShow) {
         if (getLoadLayout() != null) {
-            getLoadLayout().showRetryView();
+            getLoadLayout().showErrorView();
         }
         if (contentView != null) {
             contentView.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
@@ -192,7 +192,7 @@ public abstract class LoadingFragment<VM extends ViewModel> extends BaseFragment
 
     public void toggleProgress(boolean isShow) {
         if (getLoadLayout() != null) {
-            getLoadLayout().showProgressView();
+            getLoadLayout().showLoading();
         }
         if (contentView != null) {
             contentView.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
