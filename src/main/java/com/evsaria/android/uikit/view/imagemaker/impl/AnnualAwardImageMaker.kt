@@ -93,7 +93,7 @@ class AnnualAwardImageMaker @JvmOverloads constructor(
         }
         this.findViewById<AttachedDraweeView>(R.id.main_image)?.also { mainImage ->
             mainImage.hierarchy?.apply {
-                actualImageScaleType = ScalingUtils.ScaleType.g_3
+                actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
                 roundingParams = RoundingParams().apply { setCornersRadius(24F) }
             }
             mainImage.controller = Fresco.newDraweeControllerBuilder()
@@ -104,7 +104,7 @@ class AnnualAwardImageMaker @JvmOverloads constructor(
         }
         this.findViewById<AttachedDraweeView>(R.id.second_image)?.also { secondImage ->
             secondImage.hierarchy?.apply {
-                actualImageScaleType = ScalingUtils.ScaleType.g_3
+                actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
             }
             secondImage.controller = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(data.secondImageUrl)).build())

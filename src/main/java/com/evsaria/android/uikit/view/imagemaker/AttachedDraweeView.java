@@ -1,0 +1,45 @@
+package com.evsaria.android.uikit.view.imagemaker;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Drawee view for image makers, which draw views that are never attached to a window. The view
+ * counts as attached from creation, so its image loads without a window, and the maker calls
+ * onDetachedFromWindow itself when it releases the view.
+ */
+public class AttachedDraweeView extends SimpleDraweeView {
+
+    public AttachedDraweeView(Context context, GenericDraweeHierarchy hierarchy) {
+        super(context, hierarchy);
+        onAttachedToWindow();
+    }
+
+    public AttachedDraweeView(Context context) {
+        super(context);
+        onAttachedToWindow();
+    }
+
+    public AttachedDraweeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        onAttachedToWindow();
+    }
+
+    public AttachedDraweeView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        onAttachedToWindow();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+}
