@@ -220,12 +220,12 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
         if (userVisible && !TextUtils.isEmpty(this.getImageUrl()) &&(getActivity() instanceof BaseActivity)) {
             if (this.pagerHelper.isInViewPager()) {
                 if (this.pagerHelper.isPageSelected()) {
-                    ((BaseActivity) getActivity()).registerProvider((ImageUrlProvider)this);
-                    ((BaseActivity) getActivity()).registerProvider((IdProvider)this);
+                    ((BaseActivity) getActivity()).setPageIdProvider((ImageUrlProvider)this);
+                    ((BaseActivity) getActivity()).setActivityKeyProvider((IdProvider)this);
                 }
             } else if (userVisible) {
-                ((BaseActivity) getActivity()).registerProvider((ImageUrlProvider)this);
-                ((BaseActivity) getActivity()).registerProvider((IdProvider)this);
+                ((BaseActivity) getActivity()).setPageIdProvider((ImageUrlProvider)this);
+                ((BaseActivity) getActivity()).setActivityKeyProvider((IdProvider)this);
             }
         }
         if (userVisible && getActivity() instanceof BaseActivity) {
@@ -334,8 +334,8 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
         // Mirrors the registration in onResume and onPageEnter, under the same image-URL
         // condition.
         if (!TextUtils.isEmpty(getImageUrl()) &&(getActivity() instanceof BaseActivity)) {
-            ((BaseActivity) getActivity()).unregisterProvider((ImageUrlProvider)this);
-            ((BaseActivity) getActivity()).unregisterProvider((IdProvider)this);
+            ((BaseActivity) getActivity()).removePageIdProvider((ImageUrlProvider)this);
+            ((BaseActivity) getActivity()).removeActivityKeyProvider((IdProvider)this);
         }
         AppLifecycleTracker.getInstance().unregister(this);
         // Clears this fragment's own ViewModelStore so its view models are cleared on destroy.
@@ -421,7 +421,7 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
         }
         markInvisible();
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).notifyPageExit(this.getImageUrl());
+            ((BaseActivity) getActivity()).removePageIdProvider((ImageUrlProvider) this);
         }
     }
 
@@ -446,8 +446,8 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
             return;
         }
         if (!TextUtils.isEmpty(this.getImageUrl()) &&(getActivity() instanceof BaseActivity)) {
-            ((BaseActivity) getActivity()).registerProvider((ImageUrlProvider)this);
-            ((BaseActivity) getActivity()).registerProvider((IdProvider)this);
+            ((BaseActivity) getActivity()).setPageIdProvider((ImageUrlProvider)this);
+            ((BaseActivity) getActivity()).setActivityKeyProvider((IdProvider)this);
         }
         // Restarts the duration window on entry, discarding any unconsumed start time.
         resumeTimeMillis = System.currentTimeMillis();
@@ -706,7 +706,7 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
             Object[] closureArgs = new Object[]{this, impressionViewModel, impressionExtras, joinPoint};
             // The closure's argument array order, this, view model, extras and join point, must
             // match what trackImpression receives.
-            aspect.intercept(new BindImpressionExtrasClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.intercept(new BaseFragmentImpressionInvoker(closureArgs).linkClosureAndJoinPoint(4112));
 
             ((BaseViewModel)viewModel).getMessageLiveData().observe(this, new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
