@@ -76,14 +76,15 @@ public class ViewPagerHelper {
         }
     }
 
+    /**
+     * Recorded only: entering and exiting follow the lifecycle and the pager selection.
+     */
     public void onBecomeVisible() {
         visible = true;
-        update();
     }
 
     public void onBecomeInvisible() {
         visible = false;
-        update();
     }
 
     public boolean isInViewPager() {
@@ -115,13 +116,13 @@ public class ViewPagerHelper {
     }
 
     public boolean isPageVisible() {
-        return entered;
+        return entered && visible;
     }
 
     private void update() {
         Fragment fragment = fragment();
         boolean hidden = fragment != null && fragment.isHidden();
-        boolean shouldEnter = resumed && visible && !hidden && isPageSelected();
+        boolean shouldEnter = resumed && !hidden && isPageSelected();
         if (shouldEnter && !entered) {
             entered = true;
             if (listener != null) {
