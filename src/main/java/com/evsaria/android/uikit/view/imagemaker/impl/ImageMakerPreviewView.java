@@ -246,7 +246,7 @@ public class ImageMakerPreviewView extends LinearLayout implements ImageMaker<St
             }
 
             @Override
-            public void a(String id, Throwable throwable) {
+            public void onFailure(String id, Throwable throwable) {
                 if (PatchProxy.proxy(new Object[]{id, throwable}, this, patchRedirect, false, 81384).isSupported) {
                     return;
                 }
@@ -261,8 +261,8 @@ public class ImageMakerPreviewView extends LinearLayout implements ImageMaker<St
         Uri uri = toUri(url);
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).build();
         drawee.setController(((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder)
-                ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(drawee.getController()).a(false))
-                        .b(imageRequest).a((Object) uri)).setControllerListener(listener)).l());
+                ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(drawee.getController()).setAutoPlayAnimations(false))
+                        .setImageRequest(imageRequest).setCallerContext((Object) uri)).setControllerListener(listener)).build());
     }
 
     private void setViewSize(AttachedDraweeView drawee, int width, int height) {
@@ -297,7 +297,7 @@ public class ImageMakerPreviewView extends LinearLayout implements ImageMaker<St
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(Color.WHITE);
             draw(canvas);
-            File cacheExportDir = new File(AppContext2.getApplication2().getExternalCacheDir(), data.getImageFileName());
+            File cacheExportDir = new File(AppContext2.getApplication2().getExternalCacheDir(), data.getFileName());
             // An older file with the same name is deleted first, so the saved image always comes
             // from this export.
             if (cacheExportDir.exists()) {

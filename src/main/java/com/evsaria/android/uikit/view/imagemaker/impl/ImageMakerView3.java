@@ -155,24 +155,24 @@ public class ImageMakerView3 extends LinearLayout implements ImageMaker<ImageMak
                 .build();
         // The old controller is passed in so the drawee can reuse it. The URI doubles as the
         // caller context.
-        AbstractDraweeController dc = Fresco.a().b(attachedDraweeView.getController())
-                .a(false)
-                .b(imageRequest)
-                .a((Object) uri)
-                .a(new com.facebook.drawee.controller.b<ImageInfo>() {
+        AbstractDraweeController dc = Fresco.newDraweeControllerBuilder().setOldController(attachedDraweeView.getController())
+                .setAutoPlayAnimations(false)
+                .setImageRequest(imageRequest)
+                .setCallerContext((Object) uri)
+                .setControllerListener(new com.facebook.drawee.controller.ControllerListener<ImageInfo>() {
                     public static ChangeQuickRedirect quickRedirect;
                     @Override
-                    public void a(String id) {
+                    public void onRelease(String id) {
 
                     }
 
                     @Override
-                    public void a(String id, Object callerContext) {
+                    public void onSubmit(String id, Object callerContext) {
 
                     }
 
                     @Override
-                    public void a(String id, ImageInfo imageInfo, Animatable animatable) {
+                    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                         if (PatchProxy.proxy(new Object[]{id, imageInfo, animatable}, this, quickRedirect, false, 81325).isSupported) {
                             return;
                         }
@@ -194,12 +194,12 @@ public class ImageMakerView3 extends LinearLayout implements ImageMaker<ImageMak
                         ImageMakerView3.this.saveToFile();
                     }
 
-                    public void a(String id, ImageInfo imageInfo) {
+                    public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
 
                     }
 
                     @Override
-                    public void a(String id, Throwable throwable) {
+                    public void onFailure(String id, Throwable throwable) {
                         if (PatchProxy.proxy(new Object[]{id, throwable}, this, quickRedirect, false, 81326).isSupported) {
                             return;
                         }
@@ -207,10 +207,10 @@ public class ImageMakerView3 extends LinearLayout implements ImageMaker<ImageMak
                     }
 
                     @Override
-                    public void b(String id, Throwable throwable) {
+                    public void onIntermediateImageFailed(String id, Throwable throwable) {
 
                     }
-                }).l();
+                }).build();
         attachedDraweeView.setController(dc);
         // This first layout pass happens before the image loads. The final size is set in the load
         // callback.

@@ -51,7 +51,7 @@ public class ImageMakerView4 extends LinearLayout implements ImageMaker<ImageMak
     private ImageMakerSaveCallback saveCallback;
     private final int maxWidth = 1080;
 
-    private int padding = (int) DimenUtils.dipToPx(AppContext2.getContext(), 2.0F);
+    private int padding = (int) DimenUtils.dipToPx(AppContext2.getApplication2(), 2.0F);
 
     public ImageMakerView4(Context context) {
         super(context);
@@ -181,7 +181,7 @@ public class ImageMakerView4 extends LinearLayout implements ImageMaker<ImageMak
             }
 
             @Override
-            public void a(String s, Throwable throwable) {
+            public void onFailure(String s, Throwable throwable) {
                 notifyFailure();
             }
         };
@@ -190,13 +190,13 @@ public class ImageMakerView4 extends LinearLayout implements ImageMaker<ImageMak
 
     private void loadInto(AttachedDraweeView imageView, Uri uri, ControllerListener<ImageInfo> listener) {
         ImageRequest image = ImageRequestBuilder.newBuilderWithSource(uri).build();
-        imageView.setController(Fresco.a()
+        imageView.setController(Fresco.newDraweeControllerBuilder()
                 .setOldController(imageView.getController())
-                .a(false)
-                .b(image)
+                .setAutoPlayAnimations(false)
+                .setImageRequest(image)
                 .setCallerContext(uri)
                 .setControllerListener(listener)
-                .l());
+                .build());
     }
 
     private void loadImageGroup() {
@@ -228,7 +228,7 @@ public class ImageMakerView4 extends LinearLayout implements ImageMaker<ImageMak
                 }
 
                 @Override
-                public void a(String s, Throwable throwable) {
+                public void onFailure(String s, Throwable throwable) {
                     if (gate != null) {
                         gate.onPartFailed();
                     }
@@ -276,7 +276,7 @@ public class ImageMakerView4 extends LinearLayout implements ImageMaker<ImageMak
 
         this.draw(canvas);
 
-        File file = new File(AppContext2.getContext().getExternalCacheDir(), localData.getFileName());
+        File file = new File(AppContext2.getApplication2().getExternalCacheDir(), localData.getFileName());
         BitmapSaver.SaveCallback callback = new BitmapSaver.SaveCallback() {
             @Override
             public void onFailure() {
