@@ -10,11 +10,11 @@ object ContextImpressionResolver {
         // Only a BaseActivity itself or a single wrapper around one resolves; deeper wrapper
         // chains yield null.
         return when (context) {
-            is BaseActivity -> {
+            is BaseActivity<*> -> {
                 context.activityImpression
             }
             is ContextWrapper -> {
-                (context.baseContext as? BaseActivity)?.activityImpression
+                (context.baseContext as? BaseActivity<*>)?.activityImpression
             }
             else -> {
                 null

@@ -33,8 +33,8 @@ class MessageDialog(context:Context, private val message:String) : AlertDialog(c
     }
 
     private fun bindMessage(){
-        findViewById<TextView>(R.id.text_message).text = message
-        findViewById<RelativeLayout>(R.id.close).setOnClickListener {
+        findViewById<TextView>(R.id.text_message)?.text = message
+        findViewById<RelativeLayout>(R.id.close)?.setOnClickListener {
             dismiss()
         }
     }

@@ -11,7 +11,8 @@ import androidx.core.app.ActivityCompat
 import com.ss.android.socialbase.permission.callback.PermissionCallback2
 import com.ss.android.socialbase.permission.PermissionsHelper
 import com.evsaria.android.utils.permission.a.PermissionHintWindow
-import com.evsaria.android.utils.permission.block.PermissionBlockRouter
+import com.evsaria.android.utils.permission.block.denyByFlags
+import com.evsaria.android.utils.permission.block.partitionByFlags
 import java.lang.ref.WeakReference
 
 /**
@@ -78,7 +79,7 @@ class PermissionsRequest private constructor(context: Context?) : Parcelable {
         val (grantedPermissions, partitionedDeniedPermissions) = PermissionUtils.partitionPermissions(mContext, *permissions)
 
         // 根据权限拦截原因对权限进行分区，分出：不拦截的权限 & 需要拦截的权限
-        val (nonBlockedPermissions, blockedPermissions) = PermissionBlockRouter.partitionByFlags(partitionedDeniedPermissions, mBlockReason)
+        val (nonBlockedPermissions, blockedPermissions) = partitionByFlags(partitionedDeniedPermissions, mBlockReason)
 
 
         // 不需要条件拦截的权限，比如正常的需要申请的权限
@@ -117,7 +118,7 @@ class PermissionsRequest private constructor(context: Context?) : Parcelable {
 
                     d?.onPermissionsDenied(*middleRep.toTypedArray())
                     // 因为权限申请的结果带有“拒绝且不再申请”，需要根据拦截模式判断是否拦截某些权限
-                    PermissionBlockRouter.denyByFlags(middleRepDeny, mBlockReason)
+                    denyByFlags(middleRepDeny, mBlockReason)
                     dismissPermissionHint()
                 }
             }
@@ -157,7 +158,7 @@ class PermissionsRequest private constructor(context: Context?) : Parcelable {
         if (permHintWindow == null) {
             permHintWindow = PermissionHintWindow(activity)
         }
-        permHintWindow?.show(noGrantedPermissions)
+        permHintWindow?.showPermissions(noGrantedPermissions)
     }
 
     private fun dismissPermissionHint() {
