@@ -225,7 +225,7 @@ class PermissionsRequest private constructor(context: Context?) : Parcelable {
      * Write order must match the Parcel constructor: block reason first, then the dialog flag as 1
      * or 0.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeInt(mBlockReason)
         dest?.writeInt(if (mIsShowNeverAskDialog) 1 else 0)
     }
