@@ -1,4 +1,3 @@
-@file:JvmName("UIUtils")
 
 package com.evsaria.android.uikit.utils
 

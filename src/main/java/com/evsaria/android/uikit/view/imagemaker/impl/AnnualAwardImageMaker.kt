@@ -147,14 +147,14 @@ class AnnualAwardImageMaker @JvmOverloads constructor(
     private fun callError() {
         // Results are delivered on the UI thread, and release runs only after the callback is
         // notified, while it is still set.
-        ThreadFacade.runOnUiThread {
+        ThreadFacade.runOnMainThread {
             saveCallback?.onFailure()
             release()
         }
     }
 
     private fun callSuccess(path: String) {
-        ThreadFacade.runOnUiThread {
+        ThreadFacade.runOnMainThread {
             saveCallback?.onSuccess(path)
             release()
         }
