@@ -36,7 +36,7 @@ public abstract class LoadingFragment<VM extends ViewModel> extends BaseFragment
         FrameLayout frameLayout = (FrameLayout) inflater.inflate(R.layout.fragment_loading_layout, container, false);
         // getTitle() is used as a layout resource id here; its root must be a ViewGroup or the
         // cast fails.
-        contentView = (ViewGroup) inflater.inflate(getTitle(), frameLayout, false);
+        contentView = (ViewGroup) inflater.inflate(getLayoutId(), frameLayout, false);
         // Index 0 puts the content beneath the stub, so the inflated load layout draws on top of
         // it.
         frameLayout.addView(contentView, 0);
