@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.bytedance.ies.sm.service.Module;
 import com.evsaria.android.mi.baseshare.ShareBuilder;
-import com.evsaria.android.mi.baseshare.info.ShareInfo2;
+import com.evsaria.android.mi.baseshare.info.ShareInfo;
 import com.evsaria.android.mi.baseshare.info.ShareMarker;
 import com.evsaria.android.mi.baseshare.info.ShareTextInfo;
 
@@ -19,7 +19,7 @@ public interface IBaseShareService {
      * Only the first call takes effect; later calls are ignored by the implementation.
      */
     void setShareContext(ShareTextInfo shareContext);
-    void setShareHandler(ShareInfo2 shareHandler);
+    void setShareHandler(ShareInfo shareHandler);
     void setShareCallback(ShareMarker shareCallback);
     ShareBuilder newRequest(Activity activity);
     boolean isShareChannelInstalled(Context context);

@@ -9,7 +9,7 @@ import com.ss.android.share.core.factory.ShareContext;
 import com.evsaria.android.mi.baseshare.ShareBuilder;
 import com.evsaria.android.mi.baseshare.ShareDialog;
 import com.evsaria.android.mi.baseshare.ShareHandler;
-import com.evsaria.android.mi.baseshare.info.ShareInfo2;
+import com.evsaria.android.mi.baseshare.info.ShareInfo;
 import com.evsaria.android.mi.baseshare.info.ShareMarker;
 import com.evsaria.android.mi.baseshare.info.ShareTextInfo;
 import com.evsaria.android.mi.baseshare.info.ShareViewProvider;
@@ -40,7 +40,7 @@ public class BaseShareServiceImpl implements IBaseShareService {
             TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
 
     private boolean initialized = false;
-    private ShareInfo2 shareHandler;
+    private ShareInfo shareHandler;
     private ShareMarker shareCallback;
 
     private BaseShareServiceImpl() {
@@ -63,7 +63,7 @@ public class BaseShareServiceImpl implements IBaseShareService {
     }
 
     @Override
-    public void setShareHandler(ShareInfo2 shareHandler) {
+    public void setShareHandler(ShareInfo shareHandler) {
         this.shareHandler = shareHandler;
     }
 
@@ -141,7 +141,7 @@ public class BaseShareServiceImpl implements IBaseShareService {
         private ShareViewProvider shareHelper;
         private TextProcessor textCache;
         private List<OptionAction.OptionActionType> optionTypes;
-        private ShareInfo2 shareHandler;
+        private ShareInfo shareHandler;
         private OptionAction.ActionListener optionListener;
 
         public ShareRequestBuilder(Activity activity) {
@@ -153,7 +153,7 @@ public class BaseShareServiceImpl implements IBaseShareService {
             return this;
         }
 
-        public ShareBuilder setShareHandler(ShareInfo2 shareHandler) {
+        public ShareBuilder setShareHandler(ShareInfo shareHandler) {
             this.shareHandler = shareHandler;
             return this;
         }

@@ -23,7 +23,7 @@ import com.evsaria.android.mi.baseshare.ShareCallback;
 import com.evsaria.android.mi.baseshare.ShareDialog;
 import com.evsaria.android.mi.baseshare.ShareHandler;
 import com.evsaria.android.mi.baseshare.info.LoadFinishListener;
-import com.evsaria.android.mi.baseshare.info.ShareInfo2;
+import com.evsaria.android.mi.baseshare.info.ShareInfo;
 import com.evsaria.android.mi.baseshare.info.ShareViewProvider;
 import com.evsaria.android.mi.baseshare.info.TextProcessor;
 import com.evsaria.android.mi.baseshare.model.ShareConfig;
@@ -48,7 +48,7 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
     ShareViewProvider container;
     ShareDialog shareManager;
     TextProcessor resourceLoader;
-    ShareInfo2 shareDefaults;
+    ShareInfo shareDefaults;
     Executor executor;
     ShareRequest[] shareItems;
     Activity activity;

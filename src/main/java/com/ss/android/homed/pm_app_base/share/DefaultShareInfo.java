@@ -1,9 +1,9 @@
 package com.ss.android.homed.pm_app_base.share;
 
 import com.ss.android.homed.pm_app_base.R;
-import com.evsaria.android.mi.baseshare.info.ShareInfo2;
+import com.evsaria.android.mi.baseshare.info.ShareInfo;
 
-public class DefaultShareInfo implements ShareInfo2 {
+public class DefaultShareInfo implements ShareInfo {
 
 
     public DefaultShareInfo(){
