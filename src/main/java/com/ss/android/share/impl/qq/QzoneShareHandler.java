@@ -55,7 +55,7 @@ public class QzoneShareHandler extends ShareBaseHandler implements ActionSharele
 
         // The icon is passed on as whatever path the copy helper returns, not as the original icon
         // URL.
-        String iconUrl = ShareFileUtils.copyToDirWithMd5Name(shareData.getIconUrl(), appContext);
+        String iconUrl = ShareFileUtils.copyToDirWithMd5Name(shareData.getTargetUrl(), appContext);
         return QQShareUtils.shareToQzone(activity, targetUrl, summary, imageUrl, null, iconUrl, title, appName, 1);
     }
 

@@ -82,18 +82,18 @@ public class WeixinHandler extends BaseWeixinHandler {
                 // The app message branch sends the raw summary and image and adds no tracking
                 // parameters.
                 return wxService.shareImageToWX(appContext, shareScene, shareData.getSummary(), shareData.getImageUrl(),
-                        (byte[]) shareData.getThumbData(), null, null, extra.toString(), callback);
+                        (byte[]) shareData.getImageData(), null, null, extra.toString(), callback);
             } else if (shareData.isImageShare()) {
                 return wxService.shareMiniProgramToWX(appContext, shareScene, shareData.getSummary(), shareData.getImageUrl(),
-                        (byte[]) shareData.getThumbData(), null, addTrackingParam(shareData.getUrl()), callback);
+                        (byte[]) shareData.getImageData(), null, addTrackingParam(shareData.getUrl()), callback);
             } else if (shareData.isMiniProgram()) {
                 // Only the web page URL receives tracking parameters. The mini program path is
                 // passed through unchanged.
                 return wxService.shareTextToWX(appContext, shareScene, shareData.getSummary(), shareData.getImageUrl(),
-                        shareData.getThumbData(), addTrackingParam(shareData.getWebPageUrl()), shareData.getMiniProgramPath(), callback);
+                        shareData.getImageData(), addTrackingParam(shareData.getWebPageUrl()), shareData.getMiniProgramPath(), callback);
             } else {
                 return wxService.shareWebPageToWX(appContext, shareScene, shareData.getSummary(), shareData.getImageUrl(),
-                        (byte[]) shareData.getThumbData(), addTrackingParam(shareData.getUrl()), null, null, callback);
+                        (byte[]) shareData.getImageData(), addTrackingParam(shareData.getUrl()), null, null, callback);
             }
         }
         return false;
@@ -138,10 +138,10 @@ public class WeixinHandler extends BaseWeixinHandler {
         // passes the share text and adds no tracking.
         if (shareData.isMiniProgram()) {
             return wxService.shareTextToWX(appContext, shareScene, shareData.getSummary(), shareData.getImageUrl(),
-                    shareData.getThumbData(), addTrackingParam(shareData.getWebPageUrl()), shareData.getMiniProgramPath(), callback);
+                    shareData.getImageData(), addTrackingParam(shareData.getWebPageUrl()), shareData.getMiniProgramPath(), callback);
         } else {
             return wxService.shareMiniProgramToWX(appContext, shareScene, shareData.getSummary(), shareData.getImageUrl(),
-                    (byte[]) shareData.getThumbData(), null, shareData.getText(), callback);
+                    (byte[]) shareData.getImageData(), null, shareData.getText(), callback);
         }
     }
 

@@ -72,7 +72,7 @@ public class WeixinMomentsHandler extends BaseWeixinHandler {
         };
         // The thumbnail is cast to byte[], so thumb data of any other type throws
         // ClassCastException here.
-        return wxService.shareWebPageToWX(appContext, shareScene, shareData.getSummary(), shareData.getImageUrl(), (byte[]) shareData.getThumbData(),
+        return wxService.shareWebPageToWX(appContext, shareScene, shareData.getSummary(), shareData.getImageUrl(), (byte[]) shareData.getImageData(),
                 targetUrl, null, null, callback);
     }
 
@@ -135,7 +135,7 @@ public class WeixinMomentsHandler extends BaseWeixinHandler {
         // The text is passed in the slot after the null argument, and no tracking parameters are
         // added on this path.
         return wxService.shareMiniProgramToWX(appContext, shareScene, shareData.getSummary(), shareData.getImageUrl(),
-                (byte[]) shareData.getThumbData(), null, shareData.getText(), callback);
+                (byte[]) shareData.getImageData(), null, shareData.getText(), callback);
     }
 
 }
