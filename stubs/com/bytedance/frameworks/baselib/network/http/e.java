@@ -1,0 +1,24 @@
+// Stand-in for the ttnet common-parameter hook (outside code): a registered provider adds the common query parameters.
+package com.bytedance.frameworks.baselib.network.http;
+
+import java.util.Map;
+
+public class e {
+    public interface CommonParamsProvider {
+        void putCommonParams(Map<String, String> params, boolean isNeedL0);
+    }
+
+    private static volatile CommonParamsProvider sProvider;
+
+    public static void a(CommonParamsProvider provider) {
+        sProvider = provider;
+    }
+
+    /** Adds the common parameters to params through the registered provider, if any. */
+    public static void a(Map<String, String> params, boolean isNeedL0) {
+        CommonParamsProvider provider = sProvider;
+        if (provider != null && params != null) {
+            provider.putCommonParams(params, isNeedL0);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the ttnet AppConfig (outside code): per-process network config; filterUrl hands the url back unchanged.
+package com.bytedance.ttnet.config;
+
+import android.content.Context;
+
+public class AppConfig {
+    private static volatile AppConfig sInstance;
+
+    private AppConfig() {
+    }
+
+    public static AppConfig getInstance(Context context) {
+        if (sInstance == null) {
+            synchronized (AppConfig.class) {
+                if (sInstance == null) sInstance = new AppConfig();
+            }
+        }
+        return sInstance;
+    }
+
+    /** No url rewrite rules are configured, so the url is used as given. */
+    public String filterUrl(String url) {
+        return url;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the ttnet RetrofitUtils (outside code): one Retrofit per base url, sharing the added interceptors.
+package com.bytedance.ttnet.utils;
+
+import com.bytedance.retrofit2.Retrofit;
+import com.bytedance.retrofit2.intercept.Interceptor;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class RetrofitUtils {
+    private static final List<Interceptor> sInterceptors = new CopyOnWriteArrayList<>();
+    private static final Map<String, Retrofit> sRetrofits = new ConcurrentHashMap<>();
+
+    public static void addInterceptor(Interceptor interceptor) {
+        if (interceptor != null && !sInterceptors.contains(interceptor)) {
+            sInterceptors.add(interceptor);
+        }
+    }
+
+    public static void removeInterceptor(Interceptor interceptor) {
+        sInterceptors.remove(interceptor);
+    }
+
+    public static Retrofit getSsRetrofit(String baseUrl) {
+        String key = baseUrl == null ? "" : baseUrl;
+        Retrofit retrofit = sRetrofits.get(key);
+        if (retrofit == null) {
+            retrofit = new Retrofit(key, sInterceptors);
+            sRetrofits.put(key, retrofit);
+        }
+        return retrofit;
+    }
+
+    public static <S> S createSsService(String baseUrl, Class<S> service) {
+        if (baseUrl == null || service == null) return null;
+        return getSsRetrofit(baseUrl).create(service);
+    }
+}
