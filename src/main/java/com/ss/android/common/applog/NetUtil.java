@@ -29,7 +29,7 @@ import com.ss.android.deviceregister.cdid.RomUtils;
 import com.ss.android.deviceregister.cdid.SystemPropertyUtils;
 import com.ss.android.deviceregister.core.ThreeDCaseCardConverter;
 import com.ss.android.deviceregister.usermode.UserModeHelper;
-import com.ss.android.ugc.quota.AreaInfo;
+import com.ss.android.ugc.quota.RequestContextProvider;
 import com.ss.android.ugc.quota.QuotaManager;
 
 import java.io.ByteArrayOutputStream;
@@ -105,7 +105,7 @@ public class NetUtil {
             try {
                 // The quota tag is optional. Any failure building it is logged and the request
                 // still goes out without the header.
-                Pair<String, String> pair = QuotaManager.getInstance().buildRequestTag(new AreaInfo() {
+                Pair<String, String> pair = QuotaManager.getInstance().buildRequestTag(new RequestContextProvider() {
                     @Override
                     public boolean markAsNewUser() {
                         return isMarkNewUser;
@@ -553,7 +553,7 @@ public class NetUtil {
 
         if (!isSkipQuota) {
             try {
-                Pair<String, String> pair = QuotaManager.getInstance().buildRequestTag(new AreaInfo() {
+                Pair<String, String> pair = QuotaManager.getInstance().buildRequestTag(new RequestContextProvider() {
                     @Override
                     public boolean markAsNewUser() {
                         return isMarkNewUser;
@@ -782,7 +782,7 @@ public class NetUtil {
 
         if (!isSkipQuota) {
             try {
-                Pair<String, String> pair = QuotaManager.getInstance().buildRequestTag(new AreaInfo() {
+                Pair<String, String> pair = QuotaManager.getInstance().buildRequestTag(new RequestContextProvider() {
                     @Override
                     public boolean markAsNewUser() {
                         return isMarkNewUser;

@@ -2,8 +2,8 @@ package com.ss.android.homed.pm_app_base.initwork.applog
 
 import android.app.Application
 import com.ss.android.common.applog.TeaAgent
-import com.ss.android.homed.pm_app_base.app.AppConfigUpdateListener
-import com.ss.android.homed.pm_app_base.app.TrialConfigUpdateListener
+import com.ss.android.homed.pm_app_base.app.AppLogConfigListener
+import com.ss.android.homed.pm_app_base.app.DeviceConfigListener
 import com.ss.android.homed.pm_app_base.featureflag.FeatureFlagsProxy
 import com.ss.android.homed.pm_app_base.applog.depend.AppLogServiceDepend
 import com.ss.android.homed.shell.applog.LogServiceProxy
@@ -43,7 +43,7 @@ object AppLogConfigurator {
             LogServiceProxy.setLogServiceProxyDepend(delegate)
             // This is the full-version listener. Trial mode sets TrialConfigUpdateListener through
             // setupConfigListener instead.
-            TeaAgent.setConfigUpdateListener(AppConfigUpdateListener.getInstance(application))
+            TeaAgent.setConfigUpdateListener(AppLogConfigListener.getInstance(application))
             // Feature sync runs after the proxy dependency has been set.
             FeatureFlagsProxy.syncFeature()
         }
@@ -59,7 +59,7 @@ object AppLogConfigurator {
     @JvmStatic
     fun setupConfigListener(application: Application?) {
         if (application != null) {
-            TeaAgent.setConfigUpdateListener(TrialConfigUpdateListener.getInstance(application))
+            TeaAgent.setConfigUpdateListener(DeviceConfigListener.getInstance(application))
         }
     }
 }
