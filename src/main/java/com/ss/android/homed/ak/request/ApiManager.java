@@ -228,7 +228,7 @@ public class ApiManager {
             request.setNameValueList(new NameValueList());
             NetworkRequest.RequestInterceptor<Result> interceptor = request.getCallback();
             if (interceptor != null) {
-                interceptor.beforeRequest(request);
+                interceptor.onIntercept(request);
             }
 
             // The shared headers are set before the debug environment entries are appended, so the
@@ -325,7 +325,7 @@ public class ApiManager {
             // The interceptor can rewrite or replace the response, and an empty result after it is
             // reported as a server error rather than parsed.
             if (interceptor != null) {
-                response = interceptor.afterResponse(request, response);
+                response = interceptor.intercept(request, response);
             }
             if (TextUtils.isEmpty(response)) {
                 return ApiResult.serverError();
@@ -687,7 +687,7 @@ public class ApiManager {
                 if (!TextUtils.isEmpty(request.getContentType()) && error.getCode() == 0) {
                     // A handler on the request can veto storing a given result; with no handler
                     // every successful result is stored.
-                    if (request.getHandler() == null || !request.getHandler().shouldSkipCache(data)) {
+                    if (request.getHandler() == null || !request.getHandler().test(data)) {
                         try {
                             if (diskCache != null) {
                                 DiskCache.Editor editor = diskCache.edit(request.getContentType());

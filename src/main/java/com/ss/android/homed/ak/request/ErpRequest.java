@@ -127,19 +127,19 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
             return (ErpRequest) proxy.result;
         }
         if (params != null) {
-            List<com.ss.android.socialbase.basenetwork.model.a> list = new ArrayList<>();
+            List<com.ss.android.socialbase.basenetwork.model.NameValuePair> list = new ArrayList<>();
              Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, String> next = it.next();
                 if (next != null) {
-                    list.add(new com.ss.android.socialbase.basenetwork.model.a(next.getKey(), next.getValue()));
+                    list.add(new com.ss.android.socialbase.basenetwork.model.NameValuePair(next.getKey(), next.getValue()));
                 }
             }
             // Replace mode installs only the pairs built from this map.
             if (!isAppend) {
                 a(list);
             } else {
-                List<com.ss.android.socialbase.basenetwork.model.a> paramList = t();
+                List<com.ss.android.socialbase.basenetwork.model.NameValuePair> paramList = t();
                 // No list has been set yet, so appending behaves like a first set.
                 if (paramList == null) {
                     paramList = new ArrayList<>();
@@ -362,10 +362,10 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
     }
 
     @Override
-    public com.ss.android.socialbase.basenetwork.c.b getExecutor() {
+    public com.ss.android.socialbase.basenetwork.c.ResponseBody2 getExecutor() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 38617);
         if (proxy.isSupported) {
-            return (com.ss.android.socialbase.basenetwork.c.b) proxy.result;
+            return (com.ss.android.socialbase.basenetwork.c.ResponseBody2) proxy.result;
         }
         return ApiManager.getInstance().createCall(this);
     }

@@ -19,4 +19,9 @@ public interface ApiResponse {
     boolean isCancelled();
 
     void setError(int code, String message);
+
+    /** The signed-in user id sent as "uid" with each request; none by default. */
+    default String getUid() {
+        return null;
+    }
 }

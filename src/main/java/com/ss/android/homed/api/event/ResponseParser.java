@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.evsaria.android.utils.common.v;
 import com.ss.android.homed.ak.config.ErpNetworkConfig;
-import com.ss.android.homed.api.config.ApiConfig;
+import com.ss.android.homed.api.callback.ApiResponse;
 import com.ss.android.homed.api.result.ApiError;
 import com.ss.android.homed.api.result.ApiResult;
 
@@ -36,7 +36,7 @@ public abstract class ResponseParser<D> extends JsonParser2 {
         ApiError apiError = new HeaderParser().parseHeader(jsonObject);
         // A non-zero code is reported to the global ApiConfig when one is configured.
         if (apiError.getCode() != 0) {
-            ApiConfig apiConfig = ErpNetworkConfig.getInstance().getApiConfig();
+            ApiResponse apiConfig = ErpNetworkConfig.getInstance().getApiConfig();
             if (apiConfig != null) {
                 apiConfig.setError(apiError.getCode(), apiError.getMessage());
             }

@@ -51,7 +51,7 @@ public interface NetworkRequest<Result> {
 	 */
 	NetworkRequest<Result> setBody(byte[] body);
 
-	com.ss.android.socialbase.basenetwork.c.b getExecutor();
+	com.ss.android.socialbase.basenetwork.c.ResponseBody2 getExecutor();
 
 	/**
 	 * 设置是否走http缓存
@@ -67,7 +67,7 @@ public interface NetworkRequest<Result> {
 	 * @param transformer 把String转换成结果的实现
 	 * @param callback    请求结果的回调
 	 */
-	void enqueue(Transformer<String, ApiResult<Result>> transformer, ResultCallback<Result> callback);
+	void execute(Transformer<String, ApiResult<Result>> transformer, ResultCallback<Result> callback);
 
 	/**
 	 * 执行请求
@@ -75,7 +75,7 @@ public interface NetworkRequest<Result> {
 	 * @param parser   结果对象的类型
 	 * @param callback 请求结果的回调
 	 */
-	void enqueue(Class<Result> parser, ResultCallback<Result> callback);
+	void execute(Class<Result> parser, ResultCallback<Result> callback);
 
 	/**
 	 * 执行请求
