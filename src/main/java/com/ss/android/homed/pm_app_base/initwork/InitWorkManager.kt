@@ -105,7 +105,7 @@ object InitWorkManager {
             sAsyncInitialized = true
             val tempContext = AppContext2.getApplicationSafe(context)
 
-            FrankieInitializer.init2(tempContext)
+            FrankieInitializer.init(tempContext)
             // AppLog is set up after Frankie and before push, crash log and services. Keep this
             // order when adding modules.
             AppLogHelper.initAppLog(tempContext)
@@ -139,7 +139,7 @@ object InitWorkManager {
         // The value is cached after the first load. Non-main processes always get false and never
         // read OnceFlags.
         if (sPrivacyAgreed == null) {
-            sPrivacyAgreed = if (ProcessUtils.isMainProcess()) {
+            sPrivacyAgreed = if (ProcessUtils.isMainProcess) {
                 OnceFlags.getOnceFlag(PRIVACY_STATEMENT_AGREED)
             } else {
                 false
@@ -161,7 +161,7 @@ object InitWorkManager {
         // The in-memory flag, and in the main process the persisted flag, are both set to false,
         // so later reads return false.
         sPrivacyAgreed = false
-        if (ProcessUtils.isMainProcess()) {
+        if (ProcessUtils.isMainProcess) {
             OnceFlags.setOnceFlag(PRIVACY_STATEMENT_AGREED, false)
         }
         // Stages already marked done are skipped, so only unfinished stages run.

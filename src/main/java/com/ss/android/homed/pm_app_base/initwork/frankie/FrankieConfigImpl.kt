@@ -151,7 +151,7 @@ class FrankieConfigImpl(private val mApplication: Application) : IFrankieConfig 
         }
 
         val appContext = HomeAppContext.getInstance()
-        return appContext.getVersionCode()
+        return appContext.getVersionCode().toLong()
     }
 
     override fun isMainProcess(): Boolean {

@@ -4,7 +4,7 @@ import android.app.Application
 import com.ss.android.homed.common.ThreadFacade
 import com.ss.android.homed.ak.config.ErpNetworkConfig
 import com.ss.android.homed.ak.request.ApiManager
-import com.ss.android.homed.pm_app_base.netapi.depend.DependencyListener
+import com.ss.android.homed.pm_app_base.netapi.depend.RecentGidsInterceptor
 import com.ss.android.homed.pm_app_base.netapi.depend.DependencyProvider
 
 object NetApiInit {
@@ -15,7 +15,7 @@ object NetApiInit {
         // at the front of the main thread.
         ThreadFacade.runOnMainThreadAtFront {
             ErpNetworkConfig.getInstance().init(application, DependencyProvider())
-            ErpNetworkConfig.getInstance().addListener(DependencyListener())
+            ErpNetworkConfig.getInstance().addListener(RecentGidsInterceptor())
             // Each request gets an app_entrance param whose value is the current decorate style.
             ApiManager.getInstance().putParamProvider("app_entrance", AppEntryProvider)
             ApiManager.getInstance().putParamProvider("uri_format", UriFormatProvider)

@@ -85,7 +85,7 @@ internal object WebInitializer {
         // Passes false to the availability check before any PIA setup runs.
         JsWorkerChecker.isAvailable(false)
         initPia()
-        if (ProcessUtils.isMainProcess()) {
+        if (ProcessUtils.isMainProcess) {
             // Bridge routes and the WebView manager are set up only in the main process and only
             // once the main looper's queue first goes idle. Other processes never get these routes
             // from this path.
