@@ -7,7 +7,7 @@ public class DisLikeData {
     /** Follow 3xx redirects inside the client. */
     public boolean followRedirectInternal = true;
     /** Connect timeout in milliseconds; 0 keeps the client default. */
-    public long timeout_connect;
-    public long timeout_read;
-    public long timeout_write;
+    public int timeout_connect;
+    public int timeout_read;
+    public int timeout_write;
 }

@@ -1,0 +1,12 @@
+// Stand-in for the Godzilla ProviderInstalledFailed plugin (outside code): the system hook it installs is not bundled, so starting it changes nothing.
+package com.bytedance.platform.godzilla.crash;
+
+import com.bytedance.platform.godzilla.plugin.Plugin;
+
+public class g extends Plugin {
+
+    @Override
+    public String getName() {
+        return "ProviderInstalledFailed";
+    }
+}
