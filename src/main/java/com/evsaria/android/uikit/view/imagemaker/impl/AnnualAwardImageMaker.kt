@@ -26,7 +26,7 @@ import com.evsaria.android.uikit.richtext.SpannableBuilder
 import com.evsaria.android.uikit.view.imagemaker.AttachedDraweeView
 import com.evsaria.android.uikit.view.imagemaker.ImageMaker
 import com.evsaria.android.uikit.view.imagemaker.ImageMakerSaveCallback
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 import com.evsaria.android.utils.common.QrCodeGenerator
 
 import java.io.File
@@ -93,7 +93,7 @@ class AnnualAwardImageMaker @JvmOverloads constructor(
         }
         this.findViewById<AttachedDraweeView>(R.id.main_image)?.also { mainImage ->
             mainImage.hierarchy?.apply {
-                actualImageScaleType = ScalingUtils.ScaleType.g_3
+                actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
                 roundingParams = RoundingParams().apply { setCornersRadius(24F) }
             }
             mainImage.controller = Fresco.newDraweeControllerBuilder()
@@ -104,7 +104,7 @@ class AnnualAwardImageMaker @JvmOverloads constructor(
         }
         this.findViewById<AttachedDraweeView>(R.id.second_image)?.also { secondImage ->
             secondImage.hierarchy?.apply {
-                actualImageScaleType = ScalingUtils.ScaleType.g_3
+                actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
             }
             secondImage.controller = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(data.secondImageUrl)).build())
@@ -136,7 +136,7 @@ class AnnualAwardImageMaker @JvmOverloads constructor(
                 // image.
                 canvas.drawColor(Color.WHITE)
                 draw(canvas)
-                val folder = ApplicationContextUtils.getApplication().externalCacheDir
+                val folder = AppContext2.getApplication2().externalCacheDir
                 val file = File(folder, data.fileName)
                 // Quality is 100, the maximum.
                 BitmapSaver.saveBitmap(context, bitmap, 100, file, SaveResultCallback(file, this))
@@ -147,14 +147,14 @@ class AnnualAwardImageMaker @JvmOverloads constructor(
     private fun callError() {
         // Results are delivered on the UI thread, and release runs only after the callback is
         // notified, while it is still set.
-        ThreadFacade.runOnUiThread {
+        ThreadFacade.runOnMainThread {
             saveCallback?.onFailure()
             release()
         }
     }
 
     private fun callSuccess(path: String) {
-        ThreadFacade.runOnUiThread {
+        ThreadFacade.runOnMainThread {
             saveCallback?.onSuccess(path)
             release()
         }

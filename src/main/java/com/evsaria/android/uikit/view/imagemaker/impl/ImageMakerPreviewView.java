@@ -27,7 +27,7 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.ss.android.homed.pi_basemodel.ab.model.StyleTestElement;
+import com.ss.android.homed.pi_basemodel.logging.ShareInfo2;
 import com.evsaria.android.uikit.R;
 import com.evsaria.android.uikit.view.imagemaker.AttachedDraweeView;
 import com.evsaria.android.uikit.view.imagemaker.ImageMaker;
@@ -194,9 +194,9 @@ public class ImageMakerPreviewView extends LinearLayout implements ImageMaker<St
                 }
                 int borderRadius = (int) (48.0f * factor);
                 if (i < data.getElementList().size()) {
-                    titleView.setText(((StyleTestElement) data.getElementList().get(i)).key);
+                    titleView.setText(((ShareInfo2.Tag) data.getElementList().get(i)).key);
                     thumbViews.add(thumbView);
-                    loadImage(thumbView, parent, ((StyleTestElement) data.getElementList().get(i)).value, borderRadius, false);
+                    loadImage(thumbView, parent, ((ShareInfo2.Tag) data.getElementList().get(i)).value, borderRadius, false);
                 }
             }
             for (int i = 0; i < maxPlaceholders; i++) {
@@ -246,7 +246,7 @@ public class ImageMakerPreviewView extends LinearLayout implements ImageMaker<St
             }
 
             @Override
-            public void a(String id, Throwable throwable) {
+            public void onFailure(String id, Throwable throwable) {
                 if (PatchProxy.proxy(new Object[]{id, throwable}, this, patchRedirect, false, 81384).isSupported) {
                     return;
                 }
@@ -261,8 +261,8 @@ public class ImageMakerPreviewView extends LinearLayout implements ImageMaker<St
         Uri uri = toUri(url);
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).build();
         drawee.setController(((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder)
-                ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(drawee.getController()).a(false))
-                        .b(imageRequest).a((Object) uri)).setControllerListener(listener)).l());
+                ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(drawee.getController()).setAutoPlayAnimations(false))
+                        .setImageRequest(imageRequest).setCallerContext((Object) uri)).setControllerListener(listener)).build());
     }
 
     private void setViewSize(AttachedDraweeView drawee, int width, int height) {
@@ -297,7 +297,7 @@ public class ImageMakerPreviewView extends LinearLayout implements ImageMaker<St
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(Color.WHITE);
             draw(canvas);
-            File cacheExportDir = new File(AppContext2.getApplication2().getExternalCacheDir(), data.getImageFileName());
+            File cacheExportDir = new File(AppContext2.getApplication2().getExternalCacheDir(), data.getFileName());
             // An older file with the same name is deleted first, so the saved image always comes
             // from this export.
             if (cacheExportDir.exists()) {
