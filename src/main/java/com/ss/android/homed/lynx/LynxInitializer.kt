@@ -85,11 +85,7 @@ object LynxInitializer : LynxViewHost {
                 registerFontProvider()
                 val bulletService = com.bytedance.ies.bullet.service.base.api.b(
                     "lynx_bid",
-<<<<<<< HEAD
-                    com.bytedance.ies.bullet.service.base.api.a(ApplicationContextUtils.getApplication(), HomeAppContext.getInstance().aid)
-=======
-                    com.bytedance.ies.bullet.service.base.api.a(AppContext2.getApplication2(), LynxGeckoConfig.getAid())
->>>>>>> main
+                    com.bytedance.ies.bullet.service.base.api.a(AppContext2.getApplication2(), HomeAppContext.getInstance().aid)
                 )
                 bulletService.a(com.bytedance.ies.bullet.service.base.a.b::class.java)?.a(bulletService)
                 com.lynx.tasm.b_2.a()
