@@ -28,7 +28,7 @@ import com.bytedance.retrofit2.mime.TypedInput
 import com.bytedance.retrofit2.mime.TypedOutput
 import com.bytedance.ttnet.utils.RetrofitUtils
 import com.ss.android.common.applog.TeaAgent
-import com.ss.android.homed.ak.net.config.NetApiService
+import com.ss.android.homed.ak.config.ErpNetworkConfig
 import com.ss.android.homed.shell.appstate.HomeAppContext
 import com.evsaria.android.utils.common.AppContext2
 import org.json.JSONObject
@@ -300,9 +300,9 @@ object GeckoXManager {
             // Outside debug builds, or without an api config, the caller's map is returned
             // unchanged (null becomes an empty map).
             var result = headers
-            val instance = NetApiService.getInstance()
+            val instance = ErpNetworkConfig.getInstance()
             if (instance.isDebug) {
-                val apiConfig = NetApiService.getInstance().getApiConfig()
+                val apiConfig = ErpNetworkConfig.getInstance().getApiConfig()
                 if (apiConfig != null) {
                     val url = apiConfig.url
                     // work on a copy so the caller's map stays untouched

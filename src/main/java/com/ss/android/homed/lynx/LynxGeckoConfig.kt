@@ -33,7 +33,7 @@ private val cachedLynxSettings: LynxSettingsInfo by lazy {
     try {
         val setting = SettingsManager.obtain(LynxSettings::class.java)
         println("lynx config::::: $setting")
-        setting.lynxSettingsInfo ?: LynxSettingsDefaults().getDefaults()
+        setting.getLynxSettingsInfo() ?: LynxSettingsDefaults().getDefaults()
     } catch (t: Throwable) {
         LynxSettingsDefaults().getDefaults()
     }
