@@ -32,7 +32,7 @@ import com.ss.android.homed.ak.config.ErpNetworkConfig;
 import com.ss.android.homed.shell.account.AccountConfigImpl;
 import com.ss.android.homed.shell.applog.LogServiceProxy;
 import com.ss.android.homed.shell.appstate.ActivityLifecycleAdapter;
-import com.ss.android.homed.shell.decoder.ImageCacheKeyFactory;
+import com.ss.android.homed.shell.decoder.SourceUriCacheKeyFactory;
 import com.ss.android.homed.shell.decoder.ImageDecoderRouter;
 import com.ss.android.homed.shell.decoder.PlatformDecoderFactory;
 import com.ss.android.homed.shell.launch.LaunchInitializer;
@@ -351,7 +351,7 @@ public class StartupInitializer {
                 .setBitmapMemoryCacheParamsSupplier(new BitmapMemoryCacheParamsSupplier(activityManager))
                 .setMemoryTrimmableRegistry(MemoryTrimRegistry.getInstance())
                 .setSmallImageDiskCacheConfig(smallImageDiskCacheConfig)
-                .setCacheKeyFactory(ImageCacheKeyFactory.INSTANCE)
+                .setCacheKeyFactory(SourceUriCacheKeyFactory.INSTANCE)
                 .setNetworkFetcher(new d())
                 .setMainDiskCacheConfig(mainDiskCacheConfig);
         ImageDecoderRouter decoderRouter = new ImageDecoderRouter();

@@ -1,66 +1,107 @@
 package com.ss.android.homed.shell.applog.network;
 
+import android.net.Uri;
+
+import com.bytedance.common.utility.CommonHttpException;
 import com.bytedance.common.utility.NetworkClient;
+import com.bytedance.retrofit2.SsResponse;
+import com.bytedance.retrofit2.client.Header;
+import com.bytedance.retrofit2.mime.TypedByteArray;
+import com.bytedance.retrofit2.mime.TypedInput;
+import com.bytedance.ttnet.utils.RetrofitUtils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
- * The app's default NetworkClient for the log and push SDKs: plain HTTP over OkHttp, with the
- * given headers sent on each request.
+ * The app's default NetworkClient for the log and push SDKs: every request goes through the
+ * SS network stack via ICommonApi, with the common parameters appended.
  */
 public class SSNetworkClient extends NetworkClient {
 
+    /**
+     * Responses larger than this are cut off by the network stack.
+     */
+    private static final int MAX_RESPONSE_LENGTH = 5 * 1024 * 1024;
     private static final String DEFAULT_CONTENT_TYPE = "application/octet-stream";
 
-    private final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(15L, TimeUnit.SECONDS)
-            .readTimeout(15L, TimeUnit.SECONDS)
-            .build();
-
-    public String get(String url, Map<String, String> headers, NetworkClient.RequestExtra extra) throws Exception {
-        byte[] body = execute(buildRequest(url, headers).get().build());
-        return body == null ? null : new String(body, "UTF-8");
+    @Override
+    public String get(String url, Map<String, String> headers) throws CommonHttpException {
+        SsResponse<String> response = execute(url, api(url) == null ? null : api(url).get(MAX_RESPONSE_LENGTH, url, toHeaderList(headers), true));
+        return response == null ? null : response.body();
     }
 
-    public String post(String url, byte[] data, Map<String, String> headers, NetworkClient.RequestExtra extra) throws Exception {
-        byte[] body = postDataStream(url, data, headers, extra);
-        return body == null ? null : new String(body, "UTF-8");
+    @Override
+    public String post(String url, byte[] data, Map<String, String> headers, RequestExtra extra) throws CommonHttpException {
+        ICommonApi api = api(url);
+        SsResponse<String> response = execute(url, api == null ? null
+                : api.postData(MAX_RESPONSE_LENGTH, url, body(data, headers), toHeaderList(headers), true));
+        return response == null ? null : response.body();
     }
 
-    public byte[] postDataStream(String url, byte[] data, Map<String, String> headers, NetworkClient.RequestExtra extra) throws Exception {
+    @Override
+    public byte[] postDataStream(String url, byte[] data, Map<String, String> headers, RequestExtra extra) throws CommonHttpException {
+        ICommonApi api = api(url);
+        SsResponse<TypedInput> response = execute(url, api == null ? null
+                : api.postDataStream(MAX_RESPONSE_LENGTH, url, body(data, headers), toHeaderList(headers), true));
+        TypedInput input = response == null ? null : response.body();
+        if (input == null) {
+            return null;
+        }
+        try (InputStream in = input.in()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            return out.toByteArray();
+        } catch (Exception e) {
+            throw new CommonHttpException(response.code(), String.valueOf(e.getMessage()));
+        }
+    }
+
+    private static ICommonApi api(String url) {
+        if (url == null) {
+            return null;
+        }
+        Uri uri = Uri.parse(url);
+        return RetrofitUtils.createSsService(uri.getScheme() + "://" + uri.getAuthority(), ICommonApi.class);
+    }
+
+    private static TypedByteArray body(byte[] data, Map<String, String> headers) {
         String contentType = headers != null ? headers.get("Content-Type") : null;
-        RequestBody requestBody = RequestBody.create(data != null ? data : new byte[0],
-                MediaType.parse(contentType != null ? contentType : DEFAULT_CONTENT_TYPE));
-        return execute(buildRequest(url, headers).post(requestBody).build());
+        return new TypedByteArray(contentType != null ? contentType : DEFAULT_CONTENT_TYPE, data != null ? data : new byte[0]);
     }
 
-    private Request.Builder buildRequest(String url, Map<String, String> headers) {
-        Request.Builder builder = new Request.Builder().url(url);
+    private static List<Header> toHeaderList(Map<String, String> headers) {
+        List<Header> list = new ArrayList<>();
         if (headers != null) {
-            for (Map.Entry<String, String> header : headers.entrySet()) {
-                if (header.getKey() != null && header.getValue() != null) {
-                    builder.header(header.getKey(), header.getValue());
+            for (Map.Entry<String, String> entry : headers.entrySet()) {
+                if (entry.getKey() != null && entry.getValue() != null) {
+                    list.add(new Header(entry.getKey(), entry.getValue()));
                 }
             }
         }
-        return builder;
+        return list;
     }
 
-    private byte[] execute(Request request) throws Exception {
-        try (Response response = client.newCall(request).execute()) {
-            if (!response.isSuccessful()) {
-                throw new RuntimeException("http " + response.code() + " for " + request.url());
-            }
-            ResponseBody body = response.body();
-            return body != null ? body.bytes() : null;
+    private static <T> SsResponse<T> execute(String url, com.bytedance.retrofit2.Call<T> call) throws CommonHttpException {
+        if (call == null) {
+            throw new CommonHttpException(-1, "no service for " + url);
         }
+        SsResponse<T> response;
+        try {
+            response = call.execute();
+        } catch (Exception e) {
+            throw new CommonHttpException(-1, String.valueOf(e.getMessage()));
+        }
+        if (response == null || !response.isSuccessful()) {
+            throw new CommonHttpException(response == null ? -1 : response.code(), "request failed: " + url);
+        }
+        return response;
     }
 }
