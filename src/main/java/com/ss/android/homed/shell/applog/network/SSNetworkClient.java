@@ -30,7 +30,9 @@ public class SSNetworkClient extends NetworkClient {
 
     @Override
     public String get(String url, Map<String, String> headers) throws CommonHttpException {
-        SsResponse<String> response = execute(url, api(url) == null ? null : api(url).get(MAX_RESPONSE_LENGTH, url, toHeaderList(headers), true));
+        ICommonApi api = api(url);
+        SsResponse<String> response = execute(url, api == null ? null
+                : api.get(MAX_RESPONSE_LENGTH, url, toHeaderList(headers), true));
         return response == null ? null : response.body();
     }
 
