@@ -5,14 +5,16 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.ss.android.common.AppContext;
 import com.ss.android.deviceregister.DeviceRegisterManager;
 
 /**
  * Process-wide holder of the application and its identity values (aid, name, version, channel).
  * Set up once by ShellApplication.onCreate through init(Builder); version and channel values are
- * read through AppVersion on first use and then kept.
+ * read through AppVersion on first use and then kept. It is also the AppContext handed to AppLog;
+ * the app runs no A/B experiments of its own, so the A/B values are empty.
  */
-public class HomeAppContext {
+public class HomeAppContext implements AppContext {
 
     private static volatile HomeAppContext sInstance;
 
@@ -50,6 +52,7 @@ public class HomeAppContext {
         return application;
     }
 
+    @Override
     public Context getContext() {
         return application;
     }
@@ -58,14 +61,17 @@ public class HomeAppContext {
         return application;
     }
 
+    @Override
     public int getAid() {
         return aid;
     }
 
+    @Override
     public String getAppName() {
         return appName;
     }
 
+    @Override
     public String getVersion() {
         if (version == null) {
             version = AppVersion.getVersionName(application);
@@ -73,6 +79,7 @@ public class HomeAppContext {
         return version;
     }
 
+    @Override
     public int getVersionCode() {
         if (versionCode == Integer.MIN_VALUE) {
             versionCode = AppVersion.getVersionCode(application);
@@ -80,6 +87,7 @@ public class HomeAppContext {
         return versionCode;
     }
 
+    @Override
     public int getUpdateVersionCode() {
         if (updateVersionCode == Integer.MIN_VALUE) {
             updateVersionCode = AppVersion.getUpdateVersionCode(application);
@@ -87,11 +95,47 @@ public class HomeAppContext {
         return updateVersionCode;
     }
 
+    @Override
     public String getChannel() {
         if (channel == null) {
             channel = AppVersion.getChannel(application);
         }
         return channel;
+    }
+
+    @Override
+    public String getTweakedChannel() {
+        return getChannel();
+    }
+
+    @Override
+    public int getManifestVersionCode() {
+        return AppVersion.getPackageVersionCode(application);
+    }
+
+    @Override
+    public String getAbVersion() {
+        return null;
+    }
+
+    @Override
+    public String getAbClient() {
+        return null;
+    }
+
+    @Override
+    public String getAbGroup() {
+        return null;
+    }
+
+    @Override
+    public String getAbFeature() {
+        return null;
+    }
+
+    @Override
+    public long getAbFlag() {
+        return 0L;
     }
 
     public String getDeviceId() {
