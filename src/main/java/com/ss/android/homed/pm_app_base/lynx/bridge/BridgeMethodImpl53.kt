@@ -14,7 +14,7 @@ class BridgeMethodImpl53(
 ) : UpgradePopupMethod() {
 
     override fun getFallbackContext(): Context? {
-        return resolveActivity(context)
+        return context.resolveActivity()
     }
 
     override fun isSync(): Boolean {

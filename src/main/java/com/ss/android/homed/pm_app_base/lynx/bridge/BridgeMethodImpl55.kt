@@ -13,7 +13,7 @@ class BridgeMethodImpl55(
 ) : FavorMethod() {
     
     override fun getFallbackContext(): Context? {
-        return resolveActivity(context)
+        return context.resolveActivity()
     }
 
     override fun isSync(): Boolean {

@@ -11,7 +11,7 @@ class ContextBridgeMethod(private val context: Context, private val callback: Fu
 
     override fun getFallbackContext(): Context {
         // The stored context is resolved through LynxBridgeRegistry rather than returned as is.
-        return LynxBridgeRegistry.resolveActivity(context)
+        return context.resolveActivity()
     }
 
     override fun dispatchResponse(resData: JSONObject) {

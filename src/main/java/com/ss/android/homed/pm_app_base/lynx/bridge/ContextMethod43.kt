@@ -16,7 +16,7 @@ internal class ContextMethod43(
      * resolveActivity may yield null when the context wraps no activity.
      */
     override fun getFallbackContext(): Context? {
-        return resolveActivity(context)
+        return context.resolveActivity()
     }
 
     /**

@@ -26,7 +26,7 @@ class LynxBridgeHandler44(private val context: Context, private val callback: (A
         }
         // Context is resolved on each call, so the result follows what the registry returns at
         // that moment.
-        return LynxBridgeRegistry.resolveActivity(context)
+        return context.resolveActivity()
     }
 
     /**

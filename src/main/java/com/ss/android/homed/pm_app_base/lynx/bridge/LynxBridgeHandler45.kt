@@ -25,7 +25,7 @@ class LynxBridgeHandler45(private val context: Context, private val callback: (A
         }
         // Context is resolved through the registry on each call rather than kept from
         // construction.
-        return LynxBridgeRegistry.resolveActivity(context)
+        return context.resolveActivity()
     }
 
     /**

@@ -20,7 +20,7 @@ class MessageContextBridgeMethod(private val context: Context, private val callb
         if (result.isSupported) {
             return result.result as Context
         }
-        return LynxBridgeRegistry.resolveActivity(context)
+        return context.resolveActivity()
     }
 
     override fun dispatchResponse(resData: JSONObject) {
