@@ -8,23 +8,23 @@ import org.json.JSONObject
  * Supplies one shared stateless factory; every invoke() returns the same BridgeMethodFactory25
  * object, not a new one.
  */
-object BridgeMethodFactoryProvider25 : () -> ((Context, (Any?) -> Unit) -> BridgeMethodFactoryProvider25.BridgeMethod25) {
-    override fun invoke(): (Context, (Any?) -> Unit) -> BridgeMethod25 {
+object BridgeMethodFactoryProvider25 : () -> ((Context, (Any) -> Unit) -> BridgeMethodFactoryProvider25.BridgeMethod25) {
+    override fun invoke(): (Context, (Any) -> Unit) -> BridgeMethod25 {
         return BridgeMethodFactory25
     }
 
     /**
      * Each call builds a fresh BridgeMethod25 bound to the given context and callback.
      */
-    object BridgeMethodFactory25 : Function2<Context, (Any?) -> Unit, BridgeMethod25> {
-        override operator fun invoke(context: Context, callback: (Any?) -> Unit): BridgeMethod25 {
+    object BridgeMethodFactory25 : Function2<Context, (Any) -> Unit, BridgeMethod25> {
+        override operator fun invoke(context: Context, callback: (Any) -> Unit): BridgeMethod25 {
             return BridgeMethod25(context, callback)
         }
     }
 
     class BridgeMethod25(
         private val context: Context,
-        private val callback: (Any?) -> Unit
+        private val callback: (Any) -> Unit
     ) : OpenAppMethod() {
 
         /**

@@ -8,23 +8,23 @@ import org.json.JSONObject
  * Supplies one shared stateless factory; every invoke() returns the same BridgeMethodFactory26
  * object, not a new one.
  */
-object BridgeMethodFactoryProvider26 : () -> ((Context, (Any?) -> Unit) -> BridgeMethodFactoryProvider26.BridgeMethod26) {
-    override fun invoke(): (Context, (Any?) -> Unit) -> BridgeMethod26 {
+object BridgeMethodFactoryProvider26 : () -> ((Context, (Any) -> Unit) -> BridgeMethodFactoryProvider26.BridgeMethod26) {
+    override fun invoke(): (Context, (Any) -> Unit) -> BridgeMethod26 {
         return BridgeMethodFactory26
     }
 
     /**
      * Each call builds a fresh BridgeMethod26 bound to the given context and callback.
      */
-    object BridgeMethodFactory26 : Function2<Context, (Any?) -> Unit, BridgeMethod26> {
-        override operator fun invoke(context: Context, callback: (Any?) -> Unit): BridgeMethod26 {
+    object BridgeMethodFactory26 : Function2<Context, (Any) -> Unit, BridgeMethod26> {
+        override operator fun invoke(context: Context, callback: (Any) -> Unit): BridgeMethod26 {
             return BridgeMethod26(context, callback)
         }
     }
 
     class BridgeMethod26(
         private val context: Context,
-        private val callback: (Any?) -> Unit
+        private val callback: (Any) -> Unit
     ) : LoginStatusMethod() {
 
         /**

@@ -8,23 +8,23 @@ import org.json.JSONObject
  * Supplies one shared stateless factory; every invoke() returns the same BridgeMethodFactory28
  * object, not a new one.
  */
-object BridgeMethodFactoryProvider28 : () -> ((Context, (Any?) -> Unit) -> BridgeMethodFactoryProvider28.BridgeMethod28) {
-    override fun invoke(): (Context, (Any?) -> Unit) -> BridgeMethod28 {
+object BridgeMethodFactoryProvider28 : () -> ((Context, (Any) -> Unit) -> BridgeMethodFactoryProvider28.BridgeMethod28) {
+    override fun invoke(): (Context, (Any) -> Unit) -> BridgeMethod28 {
         return BridgeMethodFactory28
     }
 
     /**
      * Each call builds a fresh BridgeMethod28 bound to the given context and callback.
      */
-    object BridgeMethodFactory28 : Function2<Context, (Any?) -> Unit, BridgeMethod28> {
-        override operator fun invoke(context: Context, callback: (Any?) -> Unit): BridgeMethod28 {
+    object BridgeMethodFactory28 : Function2<Context, (Any) -> Unit, BridgeMethod28> {
+        override operator fun invoke(context: Context, callback: (Any) -> Unit): BridgeMethod28 {
             return BridgeMethod28(context, callback)
         }
     }
 
     class BridgeMethod28(
         private val context: Context,
-        private val callback: (Any?) -> Unit
+        private val callback: (Any) -> Unit
     ) : OpenSchemeMethod() {
 
         /**

@@ -8,23 +8,23 @@ import org.json.JSONObject
  * Supplies one shared stateless factory; every invoke() returns the same BridgeMethodFactory29
  * object, not a new one.
  */
-object BridgeMethodFactoryProvider29 : () -> ((Context, (Any?) -> Unit) -> BridgeMethodFactoryProvider29.BridgeMethod29) {
-    override fun invoke(): (Context, (Any?) -> Unit) -> BridgeMethod29 {
+object BridgeMethodFactoryProvider29 : () -> ((Context, (Any) -> Unit) -> BridgeMethodFactoryProvider29.BridgeMethod29) {
+    override fun invoke(): (Context, (Any) -> Unit) -> BridgeMethod29 {
         return BridgeMethodFactory29
     }
 
     /**
      * Each call builds a fresh BridgeMethod29 bound to the given context and callback.
      */
-    object BridgeMethodFactory29 : Function2<Context, (Any?) -> Unit, BridgeMethod29> {
-        override operator fun invoke(context: Context, callback: (Any?) -> Unit): BridgeMethod29 {
+    object BridgeMethodFactory29 : Function2<Context, (Any) -> Unit, BridgeMethod29> {
+        override operator fun invoke(context: Context, callback: (Any) -> Unit): BridgeMethod29 {
             return BridgeMethod29(context, callback)
         }
     }
 
     class BridgeMethod29(
         private val context: Context,
-        private val callback: (Any?) -> Unit
+        private val callback: (Any) -> Unit
     ) : AdDeepLinkMethod() {
 
         /**
