@@ -9,7 +9,7 @@ import org.json.JSONObject
  */
 class BridgeMethod3(
         private val context: Context,
-	private val callback: (Any?) -> Unit
+	private val callback: (Any) -> Unit
 ) : NetworkInfoMethod() {
 
         /**
