@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
  * Factory for ContextMethod43, usable as a plain function value. The instance is shared, so the
  * patch redirect field is global to every caller.
  */
-object LynxBridgeCreator43 : (Context, (Any) -> Unit) -> ContextMethod43 {
+internal object LynxBridgeCreator43 : (Context, (Any) -> Unit) -> ContextMethod43 {
 
     // Hotfix redirect; a loaded patch may take over invoke()
     @JvmField
