@@ -20,6 +20,7 @@ object LaunchGate {
     /**
      * 打开启动闸门，唤醒所有等待线程。
      */
+    @JvmStatic
     fun open() {
         // When the patch hook reports the call as handled, it replaces the whole body, so the gate
         // is left as it is.
@@ -49,6 +50,7 @@ object LaunchGate {
     /**
      * 阻塞等待闸门打开，之后再等待核心初始化完成。
      */
+    @JvmStatic
     fun awaitOpen() {
         if (PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 69140).isSupported) {
             return
