@@ -378,7 +378,7 @@ public class BrowserFragment extends LoadingFragment implements WeakHandler.IHan
         // Order matters here. The environment is built first, the bridge z is created from it, and
         // only then is the bridge handed back to the environment and the pia.nsr method
         // registered.
-        com.bytedance.pia.core.api.a_2.a.c(() -> createPiaBridge(jsBridge));
+        com.bytedance.pia.core.api.PiaModule.Registry.setLegacyBridgeFactory(() -> createPiaBridge(jsBridge));
         this.jsBridge = z.a(webView, jsBridge);
         jsBridge.a(this.jsBridge);
         jsBridge.a("pia.nsr", BrowserFragment::createPiaNsrMethod);
@@ -392,10 +392,10 @@ public class BrowserFragment extends LoadingFragment implements WeakHandler.IHan
         webRuntime.setBridge(this.jsBridge);
     }
 
-    private static com.bytedance.pia.core.api.bridge.a createPiaBridge(y jsBridge) {
+    private static com.bytedance.pia.core.api.bridge.LegacyBridge createPiaBridge(y jsBridge) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jsBridge}, null, changeQuickRedirect, true, 82498);
         if (proxy.isSupported) {
-            return (com.bytedance.pia.core.api.bridge.a) proxy.result;
+            return (com.bytedance.pia.core.api.bridge.LegacyBridge) proxy.result;
         }
         return v.b_3.a(jsBridge);
     }

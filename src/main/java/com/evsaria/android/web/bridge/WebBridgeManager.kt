@@ -54,7 +54,7 @@ object WebBridgeManager {
     /**
      * 创建PIA使用的Bridge工厂
      */
-    fun createPiaBridge(view: WebView): com.bytedance.pia.core.api.d.b<com.bytedance.pia.core.api.bridge.a> {
+    fun createPiaBridge(view: WebView): com.bytedance.pia.core.api.util.Factory<com.bytedance.pia.core.api.bridge.LegacyBridge> {
         return PiaBridgeFactory(view)
     }
 
@@ -77,10 +77,10 @@ object WebBridgeManager {
      * PiaBridge创建工厂
      */
     internal class PiaBridgeFactory(private val view: WebView) :
-            com.bytedance.pia.core.api.d.b<com.bytedance.pia.core.api.bridge.a> {
-        override fun create(): com.bytedance.pia.core.api.bridge.a {
+            com.bytedance.pia.core.api.util.Factory<com.bytedance.pia.core.api.bridge.LegacyBridge> {
+        override fun create(): com.bytedance.pia.core.api.bridge.LegacyBridge {
             // Each create() call builds a new JsBridge for the same WebView.
-            return v.a(createJsBridge(view)) as com.bytedance.pia.core.api.bridge.a
+            return v.a(createJsBridge(view)) as com.bytedance.pia.core.api.bridge.LegacyBridge
         }
     }
 

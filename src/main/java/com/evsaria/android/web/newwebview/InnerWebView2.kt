@@ -116,7 +116,7 @@ class InnerWebView2(context: Context, attributeSet: AttributeSet? = null, defSty
              * Grants the Private privilege only to hosts in the trusted domain list; every other
              * URL gets Public.
              */
-            override fun a(url: Uri): Privilege {
+            override fun resolvePrivilege(url: Uri): Privilege {
                 val result = PatchProxy.proxy(arrayOf<Any?>(url), this, redirector, false, 82552)
                 if (result.isSupported) {
                     return result.result as Privilege
@@ -188,7 +188,7 @@ class InnerWebView2(context: Context, attributeSet: AttributeSet? = null, defSty
         // The bridge treats the trusted domains as safe hosts, the same list PrivateAuthorizer
         // checks. Data passes through JsonDataConverter, and the JS object is exposed under the
         // name "ToutiaoJSBridge".
-        val environment = y.a(webView)
+        val environment = com.bytedance.ies.web.jsbridge2.y.a(webView)
                 .setContext(context)
                 .setJsObjectName("ToutiaoJSBridge")
                 .setDataConverter(JsonDataConverter())

@@ -60,7 +60,7 @@ class SSWebViewContainer @JvmOverloads constructor(
         // and the miss is reported as a crash event.
         var webView = WebViewManager.getWebView(context)
         if (webView == null) {
-            webView = InnerWebView.create(context)
+            webView = InnerWebView2.create(context)
             // The new view gets explicit params because onLayoutChange only resizes a child whose
             // params are non-null.
             webView.layoutParams = ViewGroup.LayoutParams(
@@ -74,8 +74,8 @@ class SSWebViewContainer @JvmOverloads constructor(
         InnerWebLogger.info(logTag, "容器创建")
         // Request interception is enabled only when the child is an InnerWebView; other WebView
         // types are left as they are.
-        if(webView is InnerWebView) {
-            webView.enableIntercept = true
+        if(webView is InnerWebView2) {
+            webView.setEnableIntercept(true)
         }
         // This keeps the child's size equal to the container's on every layout pass that changes
         // width or height.
@@ -182,7 +182,7 @@ class SSWebViewContainer @JvmOverloads constructor(
     }
 
     fun setEnableIntercept(enable: Boolean) {
-        (webView as? InnerWebView)?.enableIntercept = enable
+        (webView as? InnerWebView2)?.setEnableIntercept(enable)
     }
 
     fun getWebView() : WebView? {
@@ -289,7 +289,7 @@ class SSWebViewContainer @JvmOverloads constructor(
     fun getRendererPriorityWaivedWhenNotVisible(): Boolean = webView?.rendererPriorityWaivedWhenNotVisible ?: false
 
     fun setTextClassifier(textClassifier: TextClassifier?) {
-        webView?.textClassifier = textClassifier
+        webView?.setTextClassifier(textClassifier)
     }
     fun getTextClassifier(): TextClassifier? = webView?.textClassifier
 
@@ -320,7 +320,7 @@ class SSWebViewContainer @JvmOverloads constructor(
 
     // WebView 的 compute 系列方法为 protected，通过反射调用
     override fun computeHorizontalScrollRange(): Int = try {
-        val method: Method? = ReflectUtils.findMethod(webView, "computeHorizontalScrollRange")
+        val method: Method? = MethodLookup.findMethod(webView, "computeHorizontalScrollRange", emptyArray())
         method?.isAccessible = true
         method?.invoke(webView) as? Int ?: -1
     } catch (e: Exception) {
@@ -329,7 +329,7 @@ class SSWebViewContainer @JvmOverloads constructor(
     }
 
     override fun computeHorizontalScrollOffset(): Int = try {
-        val method: Method? = ReflectUtils.findMethod(webView, "computeHorizontalScrollOffset")
+        val method: Method? = MethodLookup.findMethod(webView, "computeHorizontalScrollOffset", emptyArray())
         method?.isAccessible = true
         method?.invoke(webView) as? Int
                 ?: -1
@@ -339,7 +339,7 @@ class SSWebViewContainer @JvmOverloads constructor(
     }
 
     override fun computeVerticalScrollRange(): Int = try {
-        val method: Method? = ReflectUtils.findMethod(webView, "computeVerticalScrollRange")
+        val method: Method? = MethodLookup.findMethod(webView, "computeVerticalScrollRange", emptyArray())
         method?.isAccessible = true
         method?.invoke(webView) as? Int
                 ?: -1
@@ -349,7 +349,7 @@ class SSWebViewContainer @JvmOverloads constructor(
     }
 
     override fun computeVerticalScrollOffset(): Int = try {
-        val method: Method? = ReflectUtils.findMethod(webView, "computeVerticalScrollOffset")
+        val method: Method? = MethodLookup.findMethod(webView, "computeVerticalScrollOffset", emptyArray())
         method?.isAccessible = true
         method?.invoke(webView) as? Int ?: -1
     } catch (e: Exception) {
@@ -361,7 +361,7 @@ class SSWebViewContainer @JvmOverloads constructor(
      * A null or non-Int result throws here, and the catch turns it into -1.
      */
     override fun computeVerticalScrollExtent(): Int = try {
-        val method: Method? = ReflectUtils.findMethod(webView, "computeVerticalScrollExtent")
+        val method: Method? = MethodLookup.findMethod(webView, "computeVerticalScrollExtent", emptyArray())
         method?.isAccessible = true
         method?.invoke(webView) as Int
     } catch (e: Exception) {
@@ -370,7 +370,7 @@ class SSWebViewContainer @JvmOverloads constructor(
     }
 
     override fun computeHorizontalScrollExtent(): Int = try {
-        val method: Method? = ReflectUtils.findMethod(webView, "computeHorizontalScrollExtent")
+        val method: Method? = MethodLookup.findMethod(webView, "computeHorizontalScrollExtent", emptyArray())
         method?.isAccessible = true
         method?.invoke(webView) as? Int ?: -1
     } catch (e: Exception) {
@@ -473,7 +473,7 @@ class SSWebViewContainer @JvmOverloads constructor(
         super.onWindowVisibilityChanged(visibility)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
     }
 
@@ -522,8 +522,8 @@ class SSWebViewContainer @JvmOverloads constructor(
     }
 
     override fun requestChildRectangleOnScreen(
-            child: View?,
-            rect: Rect?,
+            child: View,
+            rect: Rect,
             immediate: Boolean
     ): Boolean {
         return super.requestChildRectangleOnScreen(child, rect, immediate)
@@ -547,7 +547,7 @@ class SSWebViewContainer @JvmOverloads constructor(
         super.setLayerType(layerType, paint)
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
     }
 
@@ -575,8 +575,8 @@ class SSWebViewContainer @JvmOverloads constructor(
     fun getInnerWebChromeClient(): WebChromeClient? {
         return if (webView == null) {
             null
-        } else if (webView is InnerWebView) {
-            (webView as InnerWebView).webChromeClientCompat
+        } else if (webView is InnerWebView2) {
+            (webView as InnerWebView2).webChromeClientCompat
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webView?.webChromeClient
         } else {
@@ -598,8 +598,8 @@ class SSWebViewContainer @JvmOverloads constructor(
     fun getInnerWebViewClient(): WebViewClient? {
         return if (webView == null) {
             null
-        } else if (webView is InnerWebView) {
-            (webView as InnerWebView).webViewClientCompat
+        } else if (webView is InnerWebView2) {
+            (webView as InnerWebView2).webViewClientCompat
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webView?.webViewClient
         } else {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.bridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.api.callback2.ResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pi_douyin.DouyinService;
@@ -38,7 +38,7 @@ public class CertificateAuthMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(WebMessage2 message, JSONObject data) throws Exception {
+    public void handleRequestAsync(h message, JSONObject data) throws Exception {
         // Hotfix hook: when a patch reports it handled the call, this method does nothing further.
         // The same guard opens every method in these files.
         if (PatchProxy.proxy(new Object[]{message, data}, this, changeQuickRedirect, false, 42345).isSupported) {

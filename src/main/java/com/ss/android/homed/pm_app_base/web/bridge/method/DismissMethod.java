@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.bridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pi_basemodel.container.FinishListener;
 import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler;
 
@@ -19,7 +19,7 @@ public class DismissMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(WebMessage2 message, JSONObject data) throws Exception {
+    public void handleRequestAsync(h message, JSONObject data) throws Exception {
         if (PatchProxy.proxy(new Object[]{message, data}, this, changeQuickRedirect, false, 42386).isSupported) {
             return;
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.bridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pm_app_base.image.ImageSaver;
 import com.ss.android.homed.pm_app_base.utils.MediaScanUtils;
 import com.ss.android.homed.pm_app_base.web.bridge.response.ResponseJSON;
@@ -26,7 +26,7 @@ public class DownloadAndSaveMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(WebMessage2 message, JSONObject data) throws Exception {
+    public void handleRequestAsync(h message, JSONObject data) throws Exception {
         if (PatchProxy.proxy(new Object[]{message, data}, this, changeQuickRedirect, false, 42369).isSupported) {
             return;
         }

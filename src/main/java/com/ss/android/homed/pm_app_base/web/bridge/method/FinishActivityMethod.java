@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_app_base.web.bridge.method;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public class FinishActivityMethod extends BaseJsBridgeHandler {
     private String tag = "";
 
     @Override
-    public void handleRequestAsync(WebMessage2 msg, JSONObject host) throws Exception {
+    public void handleRequestAsync(h msg, JSONObject host) throws Exception {
         if (PatchProxy.proxy(new Object[]{msg, host}, this, patchRedirect, false, 42394).isSupported) {
             return;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.impression.ImpressionHelper;
 import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler;
 import com.evsaria.android.uikit.base.BaseActivity;
@@ -19,7 +19,7 @@ public class GetPageParamsMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public void handleRequestAsync(WebMessage2 msg, JSONObject host) throws Exception {
+    public void handleRequestAsync(h msg, JSONObject host) throws Exception {
         if (PatchProxy.proxy(new Object[]{msg, host}, this, patchRedirect, false, 42395).isSupported) {
             return;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pi_basemodel.container.DataListener;
 import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler;
 
@@ -16,7 +16,7 @@ public class LogEventMethod extends BaseJsBridgeHandler {
 
 
     @Override
-    public void handleRequestAsync(final WebMessage2 message, JSONObject jsonObject) throws Exception {
+    public void handleRequestAsync(final h message, JSONObject jsonObject) throws Exception {
         if (PatchProxy.proxy(new Object[]{message, jsonObject}, this, changeQuickRedirect, false, 42458).isSupported) {
             return;
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.bytedance.common.utility.CollectionUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pm_app_base.utils.navi.MapNavigator;
 import com.ss.android.homed.pm_app_base.utils.navi.NaviConfig;
 import com.ss.android.homed.pm_app_base.utils.navi.NaviDialog;
@@ -23,7 +23,7 @@ public class NaviMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(WebMessage2 webMessage, JSONObject jsonObject) throws Exception {
+    public void handleRequestAsync(h webMessage, JSONObject jsonObject) throws Exception {
         if (PatchProxy.proxy(new Object[]{webMessage, jsonObject}, this, changeQuickRedirect, false, 42428).isSupported) {
             return;
         }

@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.sm.ServiceManager;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_app_base.web.bridge.response.ResponseJSON;
 import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler;
@@ -19,7 +19,7 @@ public class OpenAppMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(WebMessage2 webMessage, JSONObject jsonObject) throws Exception {
+    public void handleRequestAsync(h webMessage, JSONObject jsonObject) throws Exception {
         if (PatchProxy.proxy(new Object[]{webMessage, jsonObject}, this, changeQuickRedirect, false, 42409).isSupported) {
             return;
         }

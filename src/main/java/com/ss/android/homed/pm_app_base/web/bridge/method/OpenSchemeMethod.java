@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pm_app_base.scheme.SchemeEntry;
 import com.ss.android.homed.pm_app_base.utils.RouteNavigator;
 import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler;
@@ -19,7 +19,7 @@ public class OpenSchemeMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(WebMessage2 webMessage, JSONObject jsonObject) throws Exception {
+    public void handleRequestAsync(h webMessage, JSONObject jsonObject) throws Exception {
         if (PatchProxy.proxy(new Object[]{webMessage, jsonObject}, this, changeQuickRedirect, false, 42447).isSupported) {
             return;
         }

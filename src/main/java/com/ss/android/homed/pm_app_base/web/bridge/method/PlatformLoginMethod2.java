@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pi_usercenter.LoginCallback;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_app_base.web.bridge.response.ResponseJSON;
@@ -21,7 +21,7 @@ public class PlatformLoginMethod2  extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(final WebMessage2 message, JSONObject jsonObject) throws Exception {
+    public void handleRequestAsync(final h message, JSONObject jsonObject) throws Exception {
         if(PatchProxy.proxy(new Object[]{message,jsonObject},this,changeQuickRedirect,false,42426).isSupported){
             return;
         }

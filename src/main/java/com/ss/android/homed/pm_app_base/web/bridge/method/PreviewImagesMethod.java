@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pi_gallery.GalleryService;
 import com.ss.android.homed.pi_basemodel.ImageModel;
 import com.ss.android.homed.pi_basemodel.f.LogBuilder;
@@ -26,7 +26,7 @@ public class PreviewImagesMethod extends BaseJsBridgeHandler {
 	public static ChangeQuickRedirect patchRedirect;
 
 	@Override
-	public void handleRequestAsync(WebMessage2 msg, JSONObject host) throws Exception {
+	public void handleRequestAsync(h msg, JSONObject host) throws Exception {
 //		index: 需要起始展示大图位置,
 //		images:  大图们,
 		if (PatchProxy.proxy(new Object[]{msg, host}, this, patchRedirect, false, 42387).isSupported) {

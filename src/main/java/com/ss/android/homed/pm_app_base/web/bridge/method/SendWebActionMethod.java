@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pi_actions.IActionsService;
 import com.ss.android.homed.pi_basemodel.params.impl.CommonParams;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
@@ -18,7 +18,7 @@ public class SendWebActionMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(WebMessage2 message, JSONObject jsonObject) throws Exception {
+    public void handleRequestAsync(h message, JSONObject jsonObject) throws Exception {
         if(PatchProxy.proxy(new Object[]{message,jsonObject},this,changeQuickRedirect,false,42448).isSupported){
             return;
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pi_basemodel.verify.MaskCallback;
 import com.ss.android.homed.pi_basemodel.verify.TokenCallback;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
@@ -23,7 +23,7 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(final WebMessage2 message, JSONObject jsonObject) throws Exception {
+    public void handleRequestAsync(final h message, JSONObject jsonObject) throws Exception {
         if(PatchProxy.proxy(new Object[]{message,jsonObject},this,changeQuickRedirect,false,42417).isSupported){
             return;
         }
@@ -98,7 +98,7 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
 
     }
 
-    public void sendTokenResult(WebMessage2 message,String token, String from) {
+    public void sendTokenResult(h message,String token, String from) {
         if(PatchProxy.proxy(new Object[]{message,token,from},this,changeQuickRedirect,false,42418).isSupported){
             return;
         }
@@ -126,7 +126,7 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
 
     }
 
-    public void sendMaskResult(WebMessage2 message, String phoneMask, String from) {
+    public void sendMaskResult(h message, String phoneMask, String from) {
         if(PatchProxy.proxy(new Object[]{message,phoneMask, from},this,changeQuickRedirect,false,42420).isSupported){
             return;
         }
@@ -153,7 +153,7 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
         }
     }
 
-    public void sendErrorResult(WebMessage2 message) {
+    public void sendErrorResult(h message) {
         if(PatchProxy.proxy(new Object[]{message},this,changeQuickRedirect,false,42421).isSupported){
             return;
         }
@@ -173,7 +173,7 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
         }
     }
 
-    public void sendResult(WebMessage2 message,boolean isMask,String code,String msg){
+    public void sendResult(h message,boolean isMask,String code,String msg){
         if(PatchProxy.proxy(new Object[]{message,new Byte(isMask ? (byte) 1 : (byte) 0),code,msg},this,changeQuickRedirect,false,42419).isSupported){
             return;
         }

@@ -1,0 +1,141 @@
+// Stand-in for the ies jsbridge2 WebView bridge (outside code): binds a bridge to a WebView, keeps its clients and hosts, and sends replies and events to the page.
+package com.bytedance.ies.web.jsbridge2;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.bytedance.ies.web.a.f;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class z {
+    private WebView webView;
+    private final y core;
+    private String namespace;
+    private f configHandler;
+    private final List<String> safeHosts = new ArrayList<>();
+    private final List<String> publicHosts = new ArrayList<>();
+
+    private z(WebView webView, y core) {
+        this.webView = webView;
+        this.core = core;
+        if (core != null) {
+            safeHosts.addAll(core.getSafeHosts());
+        }
+    }
+
+    public static z a(WebView webView, y core) {
+        return new z(webView, core);
+    }
+
+    public WebView b() {
+        return webView;
+    }
+
+    public z b(String namespace) {
+        this.namespace = namespace;
+        return this;
+    }
+
+    public z a(WebViewClient client) {
+        if (webView != null && client != null) {
+            webView.setWebViewClient(client);
+        }
+        return this;
+    }
+
+    public z a(WebChromeClient client) {
+        if (webView != null && client != null) {
+            webView.setWebChromeClient(client);
+        }
+        return this;
+    }
+
+    public z a(f handler) {
+        this.configHandler = handler;
+        return this;
+    }
+
+    public z b(List<String> hosts) {
+        if (hosts != null) {
+            safeHosts.addAll(hosts);
+        }
+        return this;
+    }
+
+    public z a(List<String> hosts) {
+        if (hosts != null) {
+            publicHosts.addAll(hosts);
+        }
+        return this;
+    }
+
+    /** Whether the url's host is one of the safe hosts (or a subdomain of one). */
+    public boolean c(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String host;
+        try {
+            host = Uri.parse(url).getHost();
+        } catch (Exception e) {
+            return false;
+        }
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        for (String safe : safeHosts) {
+            if (safe != null && (host.equals(safe) || host.endsWith("." + safe))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sends the reply for a call back to the page under its callback id. */
+    public void b(String callbackId, JSONObject data) {
+        JSONObject msg = new JSONObject();
+        try {
+            msg.put("__msg_type", "callback");
+            msg.put("__callback_id", callbackId);
+            msg.put("__params", data);
+        } catch (JSONException ignored) {
+        }
+        send(msg);
+    }
+
+    /** Sends an event to the page. */
+    public void a(String event, JSONObject data) {
+        JSONObject msg = new JSONObject();
+        try {
+            msg.put("__msg_type", "event");
+            msg.put("__event_id", event);
+            msg.put("__params", data);
+        } catch (JSONException ignored) {
+        }
+        send(msg);
+    }
+
+    /** Releases the bridge; later sends are dropped. */
+    public void a() {
+        webView = null;
+        configHandler = null;
+    }
+
+    private void send(JSONObject msg) {
+        final WebView view = webView;
+        if (view == null) {
+            return;
+        }
+        String name = core != null && !TextUtils.isEmpty(core.getJsObjectName()) ? core.getJsObjectName() : "ToutiaoJSBridge";
+        final String script = "javascript:" + name + "._handleMessageFromToutiao(" + msg + ")";
+        view.post(() -> view.evaluateJavascript(script, null));
+    }
+}
