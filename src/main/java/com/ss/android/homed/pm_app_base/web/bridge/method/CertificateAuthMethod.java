@@ -46,7 +46,7 @@ public class CertificateAuthMethod extends BaseJsBridgeHandler {
         }
 
         Context context = getContext2();
-        final String callbackId = message.callbackId;
+        final String callbackId = message.c;
 
         // Without a context no login or dialog can be shown, so the page gets status 0 at once.
         if (context == null) {

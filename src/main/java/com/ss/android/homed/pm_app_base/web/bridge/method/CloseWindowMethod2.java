@@ -20,7 +20,7 @@ public class CloseWindowMethod2 extends BaseJsBridgeHandler {
 		if (PatchProxy.proxy(new Object[]{msg, host}, this, patchRedirect, false, 42396).isSupported) {
 			return;
 		}
-		sendFailure(msg.callbackId);
+		sendFailure(msg.c);
 	}
 
 }

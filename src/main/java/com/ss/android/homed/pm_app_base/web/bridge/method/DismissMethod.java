@@ -27,6 +27,6 @@ public class DismissMethod extends BaseJsBridgeHandler {
         if (context instanceof FinishListener) {
             ((FinishListener) context).onFinish();
         }
-        sendSuccess(message.callbackId);
+        sendSuccess(message.c);
     }
 }

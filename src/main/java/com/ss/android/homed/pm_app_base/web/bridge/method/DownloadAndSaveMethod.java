@@ -32,18 +32,18 @@ public class DownloadAndSaveMethod extends BaseJsBridgeHandler {
         }
 
         Context context = getContext2();
-        String callbackId = message.callbackId;
+        String callbackId = message.c;
 
         String url = "";
         String name = "";
-        if (message.params != null) {
-            url = message.params.optString("url");
-            name = message.params.optString("name");
+        if (message.e != null) {
+            url = message.e.optString("url");
+            name = message.e.optString("name");
         }
         // Auto-callback is disabled; the asynchronous result is sent through sendDownloadResult.
-        message.needCallback = false;
+        message.j = false;
         if (context instanceof Activity) {
-            message.needCallback = false;
+            message.j = false;
             if (TextUtils.isEmpty(url)) {
                 sendDownloadResult(callbackId, 0);
                 return;

@@ -31,20 +31,20 @@ public class DownloadFileMethod extends BaseJsBridgeHandler {
         }
 
         Context context = getContext2();
-        String callbackId = message.callbackId;
+        String callbackId = message.c;
 
         String url = "";
         String name = "";
-        if (message.params != null) {
-            url = message.params.optString("url");
-            name = message.params.optString("name");
+        if (message.e != null) {
+            url = message.e.optString("url");
+            name = message.e.optString("name");
         }
         // The bridge's automatic callback is turned off because the answer is sent later through
         // sendDownloadResult.
-        message.needCallback = false;
+        message.j = false;
         // Permission prompts need an Activity, so any other context fails with status 0.
         if (context instanceof Activity) {
-            message.needCallback = false;
+            message.j = false;
             if (TextUtils.isEmpty(url)) {
                 sendDownloadResult(callbackId, 0);
                 return;

@@ -23,7 +23,7 @@ public class FinishActivityMethod extends BaseJsBridgeHandler {
         }
         // The returned context is discarded; the call has no effect here.
         getContext2();
-        sendFailure(msg.callbackId);
+        sendFailure(msg.c);
     }
 
 }

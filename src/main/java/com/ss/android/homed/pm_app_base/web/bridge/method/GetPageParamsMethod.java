@@ -48,6 +48,6 @@ public class GetPageParamsMethod extends BaseJsBridgeHandler {
             }
 		    data.put("ascribe_param", asJson);
         }
-        sendCallback(msg.callbackId, result);
+        sendCallback(msg.c, result);
     }
 }

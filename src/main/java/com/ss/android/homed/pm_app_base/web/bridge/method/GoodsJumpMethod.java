@@ -27,10 +27,10 @@ public class GoodsJumpMethod extends BaseJsBridgeHandler {
 
         Context context = getContext2();
         if(context == null){
-            sendFailure(message.callbackId);
+            sendFailure(message.c);
             return;
         }
-        JSONObject data = message.params;
+        JSONObject data = message.e;
         //传递过来的链接
         String url = data.optString("url");
         //source 当前来自于哪里
@@ -47,6 +47,6 @@ public class GoodsJumpMethod extends BaseJsBridgeHandler {
         ResponseJSON responseJSON = new ResponseJSON();
         responseJSON.setCode(result ? 1 : 0);
 
-        sendCallback(message.callbackId,responseJSON);
+        sendCallback(message.c,responseJSON);
     }
 }

@@ -27,16 +27,16 @@ public class ImageDownloadMethod extends BaseJsBridgeHandler {
         }
 
         Context context = getContext2();
-        String callback = message.callbackId;
+        String callback = message.c;
         String url = "";
         String suffix = "";
-        if (message.params != null) {
-            url = message.params.optString("url");
-            suffix = message.params.optString("suffix");
+        if (message.e != null) {
+            url = message.e.optString("url");
+            suffix = message.e.optString("suffix");
         }
-        message.autoCallback = false;
+        message.j = false;
         if (context instanceof Activity) {
-            message.autoCallback = false;
+            message.j = false;
             if (TextUtils.isEmpty(url)) {
                 sendDownloadResult(callback, 0);
                 return;

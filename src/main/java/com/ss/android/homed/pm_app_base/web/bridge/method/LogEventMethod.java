@@ -31,7 +31,7 @@ public class LogEventMethod extends BaseJsBridgeHandler {
             }
         }
 
-        sendSuccess(message.callbackId);
+        sendSuccess(message.c);
 
     }
 }

@@ -29,9 +29,9 @@ public class NaviMethod extends BaseJsBridgeHandler {
         }
 
         Context context = getContext2();
-        String callId = webMessage.callbackId;
-        if (context != null && webMessage.params != null) {
-            JSONObject data = webMessage.params;
+        String callId = webMessage.c;
+        if (context != null && webMessage.e != null) {
+            JSONObject data = webMessage.e;
             double latitude = data.optDouble("latitude", 0);
             double longitude = data.optDouble("longitude", 0);
             String name = data.optString("address");

@@ -25,11 +25,11 @@ public class OpenAppMethod extends BaseJsBridgeHandler {
         }
 
         Context context = getContext2();
-        if (context == null || webMessage.params == null) {
+        if (context == null || webMessage.e == null) {
             return;
         }
 
-        JSONObject data = webMessage.params;
+        JSONObject data = webMessage.e;
         String openUrl = data.optString("open_url");
         boolean result;
         if (TextUtils.equals(openUrl, "weixin://")) {// 微信
@@ -48,7 +48,7 @@ public class OpenAppMethod extends BaseJsBridgeHandler {
             result = false;
         }
 
-        showInstallResult(result, webMessage.callbackId);
+        showInstallResult(result, webMessage.c);
     }
 
     private void showInstallResult(boolean success, String callback) throws Exception {

@@ -26,11 +26,11 @@ public class OpenSchemeMethod extends BaseJsBridgeHandler {
 
         Context context = getContext2();
         if (context == null) {
-            sendFailure(webMessage.callbackId);
+            sendFailure(webMessage.c);
             return;
         }
 
-        JSONObject param = webMessage.params;
+        JSONObject param = webMessage.e;
         LogUtils.info("OpenMethod", "paramObj:" + param);
         String scheme = param.optString("url");
         if (!TextUtils.isEmpty(scheme)) {
@@ -42,7 +42,7 @@ public class OpenSchemeMethod extends BaseJsBridgeHandler {
             RouteNavigator.navigate(context, type, router);
         }
 
-        sendSuccess(webMessage.callbackId);
+        sendSuccess(webMessage.c);
     }
 
 }

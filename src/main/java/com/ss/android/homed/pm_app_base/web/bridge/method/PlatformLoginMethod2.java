@@ -30,7 +30,7 @@ public class PlatformLoginMethod2  extends BaseJsBridgeHandler {
         if(context == null){
             return;
         }
-        JSONObject data = message.params;
+        JSONObject data = message.e;
         if(data == null){
             return;
         }
@@ -69,19 +69,19 @@ public class PlatformLoginMethod2  extends BaseJsBridgeHandler {
                         return;
                     }
                     responseJSON.setCode(code);
-                    sendCallback(message.callbackId,responseJSON);
+                    sendCallback(message.c,responseJSON);
                 }
 
             });
         }else if(TextUtils.equals(platform,"qq")){
             responseJSON.put("keyKKK",platform);
-            sendCallback(message.callbackId,responseJSON);
+            sendCallback(message.c,responseJSON);
         }else if(TextUtils.equals(platform,"weixin")){
             responseJSON.put("keyKKK",platform);
-            sendCallback(message.callbackId,responseJSON);
+            sendCallback(message.c,responseJSON);
         }else if(TextUtils.equals(platform,"weibo")){
             responseJSON.put("keyKKK",platform);
-            sendCallback(message.callbackId,responseJSON);
+            sendCallback(message.c,responseJSON);
         }
     }
 }

@@ -35,10 +35,10 @@ public class PreviewImagesMethod extends BaseJsBridgeHandler {
 		// Without a context the gallery cannot be attached, so the page is told the call failed.
 		Context context = getContext2();
 		if (context == null) {
-			sendFailure(msg.callbackId);
+			sendFailure(msg.c);
 			return;
 		}
-		JSONObject jsonObject = msg.params;
+		JSONObject jsonObject = msg.e;
 		if (jsonObject != null) {
 			int index = jsonObject.optInt("index");
 			JSONArray jsonArray = jsonObject.optJSONArray("images");
@@ -73,7 +73,7 @@ public class PreviewImagesMethod extends BaseJsBridgeHandler {
 			}
 		}
 		// Success is sent whenever a context exists, even if no gallery opened.
-		sendSuccess(msg.callbackId);
+		sendSuccess(msg.c);
 	}
 
 }

@@ -31,16 +31,16 @@ public class SaveImageToGalleryMethod extends BaseJsBridgeHandler {
         }
 
         Context context = getContext2();
-        String callbackId = message.callbackId;
+        String callbackId = message.c;
 
         String url = "";
-        if (message.params != null) {
-            url = message.params.optString("url");
+        if (message.e != null) {
+            url = message.e.optString("url");
         }
         // The result is sent asynchronously, so the bridge's own callback is turned off.
-        message.needCallback = false;
+        message.j = false;
         if (context instanceof Activity) {
-            message.needCallback = false;
+            message.j = false;
             if (TextUtils.isEmpty(url)) {
                 sendSaveResult(callbackId, 0);
                 return;

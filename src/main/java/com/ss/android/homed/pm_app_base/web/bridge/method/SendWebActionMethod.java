@@ -23,15 +23,15 @@ public class SendWebActionMethod extends BaseJsBridgeHandler {
             return;
         }
 
-        if(message == null || message.params == null){
+        if(message == null || message.e == null){
             return;
         }
 
         Context context = getContext2();
-        String action = message.params.optString("action");
-        String from = message.params.optString("from");
-        String callId = message.params.optString("call_id");
-        CommonParams create = CommonParams.create(message.params.optJSONObject("data"));
+        String action = message.e.optString("action");
+        String from = message.e.optString("from");
+        String callId = message.e.optString("call_id");
+        CommonParams create = CommonParams.create(message.e.optJSONObject("data"));
         if(!TextUtils.isEmpty(action)){
             IActionsService actionsService = ServiceLocator.getActionsService();
             if(actionsService != null){
@@ -39,7 +39,7 @@ public class SendWebActionMethod extends BaseJsBridgeHandler {
             }
         }
 
-        sendSuccess(message.callbackId);
+        sendSuccess(message.c);
     }
 
 }

@@ -117,10 +117,10 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
                 data.put("appId",appId);
             }
             jsonObject.put("data", data);
-            sendCallback(message.callbackId, jsonObject);
+            sendCallback(message.c, jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
-            sendFailure(message.callbackId);
+            sendFailure(message.c);
 
         }
 
@@ -146,10 +146,10 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
             }
             jsonObject.put("data", data);
 
-            sendCallback(message.callbackId, jsonObject);
+            sendCallback(message.c, jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
-            sendFailure(message.callbackId);
+            sendFailure(message.c);
         }
     }
 
@@ -166,10 +166,10 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
             data.put("tokenErrorCode",-1);
 
             jsonObject.put("data", data);
-            sendCallback(message.callbackId, jsonObject);
+            sendCallback(message.c, jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
-            sendFailure(message.callbackId);
+            sendFailure(message.c);
         }
     }
 
@@ -194,10 +194,10 @@ public class TokenMaskMethod extends BaseJsBridgeHandler {
             }
 
             jsonObject.put("data", data);
-            sendCallback(message.callbackId, jsonObject);
+            sendCallback(message.c, jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
-            sendFailure(message.callbackId);
+            sendFailure(message.c);
         }
     }
 
