@@ -1199,7 +1199,7 @@ public class BrowserFragment extends LoadingFragment implements WeakHandler.IHan
             if (proxy.isSupported) {
                 return (WebResourceResponse) proxy.result;
             }
-            com.bytedance.ies.a.a_2 interceptor = GeckoConfig2.getInstance().getGeckoClient();
+            com.bytedance.ies.offline.a_2 interceptor = GeckoConfig2.getInstance().getGeckoClient();
             // A cached response from the gecko client is served before the base client is asked. A
             // null client or a null response falls through.
             if (interceptor != null && (response = interceptor.b(request)) != null) {

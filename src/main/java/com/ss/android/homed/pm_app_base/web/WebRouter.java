@@ -66,7 +66,7 @@ public class WebRouter {
 
         // The same null, empty and URL checks are repeated in openWebPageWithLog. Pages that fail
         // them are dropped without any error.
-        if (context == null || TextUtils.isEmpty(url) || !com.evsaria.android.web.b.a.a(url)) {
+        if (context == null || TextUtils.isEmpty(url) || !com.evsaria.android.web.bridge.UrlUtils.isHttpUrl(url)) {
             return;
         }
         openWebPageWithLog(context, title, url, null, null);
@@ -80,7 +80,7 @@ public class WebRouter {
         if (context == null) {
             return;
         }
-        if (TextUtils.isEmpty(url) || !com.evsaria.android.web.b.a.a(url)) {
+        if (TextUtils.isEmpty(url) || !com.evsaria.android.web.bridge.UrlUtils.isHttpUrl(url)) {
             return;
         }
 
@@ -119,7 +119,7 @@ public class WebRouter {
         if (context == null) {
             return;
         }
-        if (TextUtils.isEmpty(url) || !com.evsaria.android.web.b.a.a(url)) {
+        if (TextUtils.isEmpty(url) || !com.evsaria.android.web.bridge.UrlUtils.isHttpUrl(url)) {
             return;
         }
         // A second open from the same Context replaces the earlier callback. A null callback is
@@ -147,7 +147,7 @@ public class WebRouter {
         if (context == null) {
             return;
         }
-        if (TextUtils.isEmpty(url) || !com.evsaria.android.web.b.a.a(url)) {
+        if (TextUtils.isEmpty(url) || !com.evsaria.android.web.bridge.UrlUtils.isHttpUrl(url)) {
             return;
         }
 
