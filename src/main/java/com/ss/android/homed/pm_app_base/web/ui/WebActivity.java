@@ -79,7 +79,7 @@ public class WebActivity extends BrowserActivity implements FragmentHost,
     private boolean backKeyBlocked;
 
     @Override
-    public Fragment getFragment() {
+    public BrowserFragment getFragment() {
         return getWebFragment();
     }
 
@@ -113,7 +113,7 @@ public class WebActivity extends BrowserActivity implements FragmentHost,
     }
 
     @Override
-    public BrowserFragment createBrowserFragment() {
+    public BrowserFragment createFragment() {
         // The patched result is cast to BrowserFragment, so a patch must return one, or null.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43343);
         if (proxyResult.isSupported) {
@@ -124,26 +124,26 @@ public class WebActivity extends BrowserActivity implements FragmentHost,
         webFragment = new WebFragment();
         // A custom title and back button are only set when pageTitle is non-empty; otherwise the
         // fragment keeps its defaults.
-        if (!TextUtils.isEmpty(pageTitle)) {
-            webFragment.setTitle2(pageTitle, false);
+        if (!TextUtils.isEmpty(title)) {
+            webFragment.setTitle(title, false);
             webFragment.setBackVisible(true);
         }
-        webFragment.setBrowserOptions(browserOptions);
-        webFragment.setBrowserExtras(browserExtras);
-        webFragment.setShareIconVisible(shareIconVisible);
+        webFragment.configureWebView(showToolbar);
+        webFragment.sendPageVisibility(addStatusBarHeight);
+        webFragment.setShareIconVisible(showShareEntry);
 
         return webFragment;
     }
 
     @Override
-    public void updateTitle(String title, boolean back) {
+    public void setTitle(String title, boolean back) {
         // Booleans are passed to the hotfix as a Byte holding 1 or 0.
         if (PatchProxy.proxy(new Object[]{title, Byte.valueOf(back ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 43354).isSupported) {
             return;
         }
-        super.updateTitle(title, back);
+        super.setTitle(title, back);
         if (webFragment != null) {
-            webFragment.setTitle2(title, back);
+            webFragment.setTitle(title, back);
         }
     }
 
@@ -163,7 +163,7 @@ public class WebActivity extends BrowserActivity implements FragmentHost,
         String newTitle = o.getSessionId();
         boolean canPullToRefresh = o.isLoggedIn();
         if (!TextUtils.isEmpty(newTitle)) {
-            updateTitle(newTitle, true);
+            setTitle(newTitle, true);
         }
         if (webFragment != null) {
             webFragment.setCanPullToRefresh(canPullToRefresh);
@@ -234,7 +234,7 @@ public class WebActivity extends BrowserActivity implements FragmentHost,
             return;
         }
         // A null message becomes "", so the title is cleared rather than null being passed on.
-        updateTitle(message == null ? "" : message, true);
+        setTitle(message == null ? "" : message, true);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class WebActivity extends BrowserActivity implements FragmentHost,
         }
         // The fragment gets the back press first, for example for in-page navigation; the activity
         // only handles it when the fragment returns false.
-        if (webFragment != null && webFragment.handleBackPressed()) {
+        if (webFragment != null && webFragment.hasDefaultFlag()) {
             return;
         }
         super.onBackPressed();
