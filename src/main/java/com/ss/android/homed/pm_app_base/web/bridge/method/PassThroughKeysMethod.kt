@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_app_base.web.bridge.method
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.web.a.h
-import com.ss.android.homed.api.utils.JsonUtils
+import com.ss.android.homed.api.utils.optStringAt
 import com.ss.android.homed.pi_basemodel.container.JsonDataProvider
 import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler
 import org.json.JSONObject
@@ -29,7 +29,7 @@ open class PassThroughKeysMethod : BaseJsBridgeHandler() {
             val validKeys = ArrayList<String>()
             if (keysArray != null && keysArray.length() > 0) {
                 for (i in 0 until keysArray.length()) {
-                    val key = JsonUtils.optStringAt(keysArray, i)
+                    val key = optStringAt(keysArray, i)
                     // Null and empty entries are dropped, so an all-empty list counts as no keys.
                     if (!key.isNullOrEmpty()) {
                         validKeys.add(key)

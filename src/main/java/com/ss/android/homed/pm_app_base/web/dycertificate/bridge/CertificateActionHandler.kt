@@ -5,12 +5,12 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
 import org.json.JSONObject
 
-class CertificateActionHandler : ResponseParser() {
+class CertificateActionHandler : ResponseParser<Unit>() {
 
     /**
      * Always returns Unit, so callers get no parsed value from this handler.
      */
-    override fun parseData(jsonObject: JSONObject?): Any? {
+    override fun parseData(jsonObject: JSONObject?): Unit? {
         invokeAction(jsonObject)
         return Unit
     }

@@ -9,9 +9,9 @@ import org.json.JSONObject
 /**
  *个人认证-增加认证信息
  */
-class CertificateAuthParser : ResponseParser() {
+class CertificateAuthParser : ResponseParser<CertificateInfo>() {
 
-    override fun parseData(jsonObject: JSONObject?): Any? {
+    override fun parseData(jsonObject: JSONObject?): CertificateInfo? {
         return parseAuth(jsonObject)
     }
 

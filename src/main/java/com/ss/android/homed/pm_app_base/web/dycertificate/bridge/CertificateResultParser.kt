@@ -8,9 +8,9 @@ import org.json.JSONObject
 /**
  *个人认证结果解析
  */
-class CertificateResultParser : ResponseParser() {
+class CertificateResultParser : ResponseParser<Boolean>() {
 
-    override fun parseData(jsonObject: JSONObject?): Any? {
+    override fun parseData(jsonObject: JSONObject?): Boolean? {
         return parseResult(jsonObject)
     }
 

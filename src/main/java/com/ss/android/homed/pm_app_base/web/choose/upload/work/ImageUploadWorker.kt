@@ -227,7 +227,7 @@ class ImageUploadWorker(
                         6 -> {
                             // 单张完成：更新对应 ImageItem 的 URL
                             data?.takeIf { it.mFileIndex >= 0 && it.mFileIndex < paths.size }?.let { info ->
-                                images.firstOrNull { TextUtils.equals(paths[info.mFileIndex], it.filePath) }?.let {
+                                images.firstOrNull { TextUtils.equals(paths[info.mFileIndex], it.getFilePath()) }?.let {
                                     it.url = info.mImageTosKey
                                 }
                             }
@@ -326,7 +326,7 @@ class ImageUploadWorker(
     private fun collectFilePaths(images: List<ImageItem>): Array<String>? {
         val paths = mutableListOf<String>()
         for (image in images) {
-            val path = image.filePath
+            val path = image.getFilePath()
             if (!path.isNullOrBlank()) {
                 paths.add(path)
             }
@@ -426,7 +426,7 @@ class ImageUploadWorker(
      *
      * 用于 [uploadEachFile] 场景，每张图片使用独立的 Listener
      */
-    class SingleImageListener(
+    internal class SingleImageListener(
         private val callback: UploadWork,
         private val path: String
     ) : BDImageUploaderListener {

@@ -34,7 +34,7 @@ internal abstract class UploadWork {
             if (TextUtils.equals(path, item.getFilePath())) {
                 try {
                     val meta = JSONObject(info.mEncryptionMeta)
-                    secretKey = meta.optStringOrDefault("SecretKey")
+                    secretKey = optStringOrDefault(meta, "SecretKey")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
