@@ -612,7 +612,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
-                        public String providePageId() {
+                        public String getPageId() {
                             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 43368);
                             return proxy.isSupported ? (String) proxy.result : WebFragment.this.getImageUrl();
                         }

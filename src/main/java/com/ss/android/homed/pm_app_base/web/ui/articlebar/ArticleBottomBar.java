@@ -156,7 +156,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
                 }
 
                 if (favourited) {
-                    favouriteAnimation.a();
+                    favouriteAnimation.playAnimation();
                 } else {
                     favouriteIcon.setSelected(favourited);
                 }
@@ -212,7 +212,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
                 }
 
                 if (digged) {
-                    diggAnimation.a();
+                    diggAnimation.playAnimation();
                 } else {
                     diggIcon.setSelected(digged);
                 }

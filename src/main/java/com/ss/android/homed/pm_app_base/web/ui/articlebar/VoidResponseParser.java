@@ -4,10 +4,10 @@ import com.ss.android.homed.api.event.ResponseParser;
 
 import org.json.JSONObject;
 
-public class VoidResponseParser extends ResponseParser {
+public class VoidResponseParser extends ResponseParser<Void> {
 
     @Override
-    protected Object parseData(JSONObject data) throws Exception {
+    public Void parseData(JSONObject data) throws Exception {
         return parseVoid(data);
     }
 
