@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pi_usercenter.ILoginCallback;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_app_base.web.bridge.response.ResponseJSON;
@@ -21,7 +21,7 @@ public class PlatformLoginMethod2  extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(final WebMessage2 message, JSONObject jsonObject) throws Exception {
+    public void handleRequestAsync(final h message, JSONObject jsonObject) throws Exception {
         if(PatchProxy.proxy(new Object[]{message,jsonObject},this,changeQuickRedirect,false,42426).isSupported){
             return;
         }
@@ -30,7 +30,7 @@ public class PlatformLoginMethod2  extends BaseJsBridgeHandler {
         if(context == null){
             return;
         }
-        JSONObject data = message.params;
+        JSONObject data = message.e;
         if(data == null){
             return;
         }
@@ -69,19 +69,19 @@ public class PlatformLoginMethod2  extends BaseJsBridgeHandler {
                         return;
                     }
                     responseJSON.setCode(code);
-                    sendCallback(message.callbackId,responseJSON);
+                    sendCallback(message.c,responseJSON);
                 }
 
             });
         }else if(TextUtils.equals(platform,"qq")){
             responseJSON.put("keyKKK",platform);
-            sendCallback(message.callbackId,responseJSON);
+            sendCallback(message.c,responseJSON);
         }else if(TextUtils.equals(platform,"weixin")){
             responseJSON.put("keyKKK",platform);
-            sendCallback(message.callbackId,responseJSON);
+            sendCallback(message.c,responseJSON);
         }else if(TextUtils.equals(platform,"weibo")){
             responseJSON.put("keyKKK",platform);
-            sendCallback(message.callbackId,responseJSON);
+            sendCallback(message.c,responseJSON);
         }
     }
 }
