@@ -1,4 +1,4 @@
-// Stand-in for the ies uikit fullscreen video frame (outside code): the container a web page's fullscreen video is shown in; BACK while it shows asks the listener to leave fullscreen.
+// Stand-in for the ies uikit fullscreen video container (outside code): a FrameLayout that reports the back key to its listener so the host can leave fullscreen
 package com.bytedance.ies.uikit.layout;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 public class FullscreenVideoFrame extends FrameLayout {
-    /** Told when the user asks to leave fullscreen. */
     public interface a {
         void a();
     }
@@ -24,11 +23,6 @@ public class FullscreenVideoFrame extends FrameLayout {
         init();
     }
 
-    public FullscreenVideoFrame(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init();
-    }
-
     private void init() {
         setFocusable(true);
         setFocusableInTouchMode(true);
@@ -39,11 +33,13 @@ public class FullscreenVideoFrame extends FrameLayout {
     }
 
     @Override
-    public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && getVisibility() == VISIBLE && listener != null) {
-            listener.a();
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && getVisibility() == VISIBLE && listener != null) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                listener.a();
+            }
             return true;
         }
-        return super.onKeyUp(keyCode, event);
+        return super.dispatchKeyEvent(event);
     }
 }
