@@ -500,13 +500,13 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         }
         ALog.w("splashinfo", "mainactivity checkNeedShowSplash: ");
         View view = getWindow().getDecorView();
-        SplashManager splashManager = ServiceLocator.getSplashService();
+        SplashManager splashManager = ServiceLocator.getSearchService();
         if (splashManager != null) {
             int type = splashManager.getSplashType(this.isForeground);
             ALog.w("splashinfo", "mainactivity checkNeedShowSplash: " + "splashType :" + type);
 
             if (type == 2 && view instanceof ViewGroup) {
-                this.splashView = ServiceLocator.getSplashService().showSplash(this, type, splashListener, splashAdListener);
+                this.splashView = ServiceLocator.getSearchService().showSplash(this, type, splashListener, splashAdListener);
                 PopupSession splashView = this.splashView;
                 // The splash view goes over the whole window, and the home feed is told to show
                 // its loading state while the splash is up.
@@ -1147,7 +1147,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 break;
             default:
                 if (circleFragment == null) {
-                    CircleService circleService = ServiceLocator.getCircleService();
+                    CircleService circleService = ServiceLocator.getMemberService();
                     if (circleService != null) {
                         circleFragment = circleService.getCircleHelper(circleRedPointShown);
                     }

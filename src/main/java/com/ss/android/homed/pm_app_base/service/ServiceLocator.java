@@ -75,6 +75,8 @@ import com.ss.android.homed.housecase.HouseCaseService;
 import com.ss.android.homed.panorama.PanoramaService;
 import com.ss.android.homed.live.LiveService;
 import com.ss.android.homed.f.ADService;
+import com.ss.android.homed.inspiration.InspirationService;
+import com.ss.android.homed.local.LocalChannelService;
 import com.evsaria.android.mi.baseshare.service.IBaseShareService;
 import com.evsaria.android.tracking.update.UpdateManager;
 import com.evsaria.android.utils.common.AppContext2;
@@ -550,6 +552,14 @@ public class ServiceLocator {
             ((ADService) holder.instance).setHostDelegate(new AppServiceImpl());
         }
         return (ADService) holder.instance;
+    }
+
+    public static InspirationService getInspirationService() {
+        return obtainService(InspirationService.class).instance;
+    }
+
+    public static LocalChannelService getLocalChannelService() {
+        return obtainService(LocalChannelService.class).instance;
     }
 
     // Looks the service up and marks it fresh=false only the first time its instance is seen.

@@ -1,0 +1,39 @@
+package com.ss.android.homed.splash;
+
+import android.app.Activity;
+
+import com.ss.android.homed.pi_basemodel.popup.PopupMarker;
+import com.ss.android.homed.pi_basemodel.popup.PopupSession;
+import com.ss.android.homed.pi_basemodel.popup.PopupWindow2;
+import com.ss.android.homed.service.IServiceProvider;
+
+import org.json.JSONObject;
+
+/**
+ * The splash module's service: follows the app's start and foreground changes, decides which
+ * splash to show and shows it, and takes the splash ad settings.
+ */
+public interface SplashManager {
+
+    void init(IServiceProvider provider);
+
+    void onAppCreate();
+
+    void onAppInit();
+
+    /**
+     * Gets the next splash ready when the app comes to the foreground (true) or goes back (false).
+     */
+    void prepareNewSplash(boolean foreground);
+
+    /**
+     * The kind of splash to show now; 2 is a splash ad shown as a view over the main window.
+     */
+    int getSplashType(boolean foreground);
+
+    PopupSession showSplash(Activity activity, int splashType, PopupMarker splashListener, PopupWindow2.Marker splashAdListener);
+
+    void updateAdTrackerConfig(JSONObject config);
+
+    void updateAdSplashConfig(JSONObject config);
+}
