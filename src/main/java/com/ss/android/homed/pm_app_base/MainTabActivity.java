@@ -740,8 +740,8 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                     return;
                 }
                 if (schemeParams != null && isOutsideLink) {
-                    String channel = schemeParams.getParam("chn");
-                    String msgType = schemeParams.getParam("msg_t");
+                    String channel = schemeParams.transformUrl("chn");
+                    String msgType = schemeParams.transformUrl("msg_t");
 
                     // Empty "chn" or "msg_t" values are sent as "be_null", so the event never
                     // carries blank fields.

@@ -1,6 +1,6 @@
 package com.ss.android.homed.pm_app_base.scheme
 
-import com.ss.android.homed.pm_app_base.scheme.linker.SchemeHandler
+import com.ss.android.homed.pm_app_base.scheme.handler.SchemeHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.CloseHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.ConversationListHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.CreatorCenterHandler

@@ -81,7 +81,7 @@ object SchemeRouter {
             val isDecodeDomainHost = isDecodeDomainHost(target)
 
             val schemeParams = SchemeParams(target,isDecodeDomainHost)
-            if (schemeParams.isInvalid()) {
+            if (schemeParams.isValid()) {
                 return null
             }
             // get linker
@@ -98,17 +98,17 @@ object SchemeRouter {
                     // An unknown host makes valueOf throw; the catch reports it, and the method
                     // still returns the params.
                     HomedSchemeLinker.valueOf(schemeParams.getHost().toUpperCase())
-                            .mLinker.handleWithAdLog(context, schemeParams, logParams, adLogParams)
+                            .mLinker.open(context, schemeParams, logParams, adLogParams)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     reportError(e, "linker.link")
                 }
             } else if ("http" == tscheme || "https" == tscheme) {
                 if (isLandingSiteHost(schemeParams)) {
-                    HomedSchemeLinker.H5_CZJZ_WEB.mLinker.handle(context, schemeParams, logParams)
+                    HomedSchemeLinker.H5_CZJZ_WEB.mLinker.open(context, schemeParams, logParams)
                 } else {
                     HomedSchemeLinker.H5_WEB.mLinker
-                            .handleWithAdLog(context, schemeParams, if (!isDecodeDomainHost) null else logParams, adLogParams)
+                            .open(context, schemeParams, if (!isDecodeDomainHost) null else logParams, adLogParams)
                 }
             }
 
@@ -116,7 +116,7 @@ object SchemeRouter {
             try {
                 // Runs for any valid scheme, routed or not, and only finishes the current screen
                 // when the context is an Activity.
-                if (schemeParams.getQueryParameter("homed_replace_previous_page") == "1" && context is Activity) {
+                if (schemeParams.transformUrl("homed_replace_previous_page") == "1" && context is Activity) {
                     context.finish()
                 }
             } catch (exception: Exception) {
@@ -134,14 +134,14 @@ object SchemeRouter {
     }
 
     private fun handleAppEntrance(schemeParams: SchemeParams): Unit {
-        val appEntrance = schemeParams.getQueryParameter("app_entrance")
+        val appEntrance = schemeParams.transformUrl("app_entrance")
         if (!TextUtils.isEmpty(appEntrance)) {
             DecorateStyle.setStyle(appEntrance)
         }
     }
 
     private fun reportPushOpen(schemeParams: SchemeParams): Unit {
-        val enter_from = schemeParams.getQueryParameter("enter_from")
+        val enter_from = schemeParams.transformUrl("enter_from")
         if (TextUtils.equals("click_push", enter_from)) {
 
             AppLogReporter.logEnterPageShort("be_null", "page_push",

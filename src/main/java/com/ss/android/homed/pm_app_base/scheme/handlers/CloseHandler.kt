@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.ad.IADLogParams
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_app_base.scheme.SchemeParams
-import com.ss.android.homed.pm_app_base.scheme.dispatch.SchemeHandler
+import com.ss.android.homed.pm_app_base.scheme.handler.SchemeHandler
 import com.evsaria.android.utils.common.CloseUtils
 
 /**
@@ -14,16 +14,16 @@ import com.evsaria.android.utils.common.CloseUtils
  */
 class CloseHandler : SchemeHandler {
 
-    override fun handleWithAdLog(context: Context?, schemeParams: SchemeParams, params: ILogParams?, adLogParams: IADLogParams?) {
+    override fun open(context: Context?, schemeParams: SchemeParams, params: ILogParams?, adLogParams: IADLogParams?) {
         if (PatchProxy.proxy(arrayOf(context, schemeParams, params, adLogParams), this, changeQuickRedirect,
                 false, 41532)
             .isSupported) {
             return
         }
-        super.handleWithAdLog(context, schemeParams, params, adLogParams)
+        super.open(context, schemeParams, params, adLogParams)
     }
 
-    override fun handle(context: Context?, schemeParams: SchemeParams, params: ILogParams?) {
+    override fun open(context: Context?, schemeParams: SchemeParams, params: ILogParams?) {
         if (PatchProxy.proxy(arrayOf(context, schemeParams, params), this, changeQuickRedirect,
                 false, 41531).isSupported) {
             return

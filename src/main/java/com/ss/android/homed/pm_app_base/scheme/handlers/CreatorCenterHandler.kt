@@ -7,7 +7,7 @@ import com.ss.android.homed.pi_basemodel.ad.IADLogParams
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_app_base.MainTabActivity
 import com.ss.android.homed.pm_app_base.scheme.SchemeParams
-import com.ss.android.homed.pm_app_base.scheme.dispatch.SchemeHandler
+import com.ss.android.homed.pm_app_base.scheme.handler.SchemeHandler
 import com.ss.android.homed.pm_app_base.service.ServiceLocator
 
 /**
@@ -15,29 +15,29 @@ import com.ss.android.homed.pm_app_base.service.ServiceLocator
  */
 class CreatorCenterHandler : SchemeHandler {
 
-    override fun handleWithAdLog(context: Context?, schemeParams: SchemeParams, params: ILogParams?, adLogParams: IADLogParams?) {
+    override fun open(context: Context?, schemeParams: SchemeParams, params: ILogParams?, adLogParams: IADLogParams?) {
         if (PatchProxy.proxy(arrayOf(context, schemeParams, params, adLogParams), this, changeQuickRedirect,
                 false, 41521)
             .isSupported) {
             return
         }
-        super.handleWithAdLog(context, schemeParams, params, adLogParams)
+        super.open(context, schemeParams, params, adLogParams)
     }
 
-    override fun handle(context: Context?, schemeParams: SchemeParams, params: ILogParams?) {
+    override fun open(context: Context?, schemeParams: SchemeParams, params: ILogParams?) {
         if (PatchProxy.proxy(arrayOf(context, schemeParams, params), this, changeQuickRedirect,
                 false, 41520).isSupported) {
             return
         }
         // Only the exact value "1" opens the creator center; any other value or an absent key just
         // shows the My tab.
-        val creatorCenter = schemeParams.getValue(KEY_CREATOR_CENTER)
+        val creatorCenter = schemeParams.transformUrl(KEY_CREATOR_CENTER)
         // The My tab is launched before any login check, so it opens even when the creator center
         // page does not.
         MainTabActivity.launchMyTab(context)
         if (creatorCenter == "1") {
-            ServiceLocator.userCenterService?.let {
-                val from = schemeParams.getValue("from")
+            ServiceLocator.getUserCenterService()?.let {
+                val from = schemeParams.transformUrl("from")
                 if (it.isLoggedIn()) {
                     it.openPageWithLog(context, from, params)
                 } else {

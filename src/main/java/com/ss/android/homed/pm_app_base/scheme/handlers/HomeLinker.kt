@@ -50,10 +50,10 @@ class HomeLinker: SchemeHandler {
         // passes 1 and MineLinker passes 2.
         com.bytedance.router.i.a(context, "//main_page").a("tab", 0).a()
 
-        val from = schemeParams.getParam("enter_from")
+        val from = schemeParams.transformUrl("enter_from")
         // TextUtils.equals accepts a null enter_from, which simply skips the refresh.
         if(TextUtils.equals("click_push",from)){
-            val pushJson = schemeParams.getParam("params")
+            val pushJson = schemeParams.transformUrl("params")
             // A missing or malformed params JSON falls back to an empty projectId. optString also
             // gives "" when the key is absent.
             var projectId = try{

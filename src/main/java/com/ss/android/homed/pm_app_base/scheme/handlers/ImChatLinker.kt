@@ -14,18 +14,18 @@ class ImChatLinker(): SchemeHandler {
     }
 
     override fun open(context: Context?, schemeParams: SchemeParams, logParams: ILogParams?, adLogParams: IADLogParams?) {
-        val userId: String? = schemeParams.getParam("user_id")
-        val from: String? = schemeParams.getParam("from")
-        val groupId: String? = schemeParams.getParam("group_id")
-        val convId: String? = schemeParams.getParam("conv_id")
-        val convShortIdString: String? = schemeParams.getParam("conv_short_id")
+        val userId: String? = schemeParams.transformUrl("user_id")
+        val from: String? = schemeParams.transformUrl("from")
+        val groupId: String? = schemeParams.transformUrl("group_id")
+        val convId: String? = schemeParams.transformUrl("conv_id")
+        val convShortIdString: String? = schemeParams.transformUrl("conv_short_id")
         // Missing or non-numeric values fall back to -1 for conv_short_id and conv_type, and to 0
         // for user_id.
         val convShortId: Long = convShortIdString?.toLongOrNull() ?: (-1L)
-        val convType: Int = schemeParams.getParam("conv_type")?.toIntOrNull()  ?: (-1)
+        val convType: Int = schemeParams.transformUrl("conv_type")?.toIntOrNull()  ?: (-1)
         val uid = userId?.toLongOrNull() ?: 0L
-        val openMulti: String? = schemeParams.getParam("open_multi")
-        val autoSendText: String? = schemeParams.getParam("auto_send_text")
+        val openMulti: String? = schemeParams.transformUrl("open_multi")
+        val autoSendText: String? = schemeParams.transformUrl("auto_send_text")
 
         // A chat opens only with a positive user_id or a non-blank conv_id. For example, user_id
         // "abc" with no conv_id opens nothing.

@@ -19,7 +19,7 @@ class ImHistoryLinker : SchemeHandler {
     }
 
     override fun open(context: Context?, schemeParams: SchemeParams, logParams: ILogParams?) {
-        val uid: String? = schemeParams.getParam("user_id")
+        val uid: String? = schemeParams.transformUrl("user_id")
         val userId: Long = uid?.toLongOrNull() ?: -1L
         // A missing, non-numeric, zero or negative user_id opens nothing.
         if(userId > 0L){

@@ -6,27 +6,27 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.ad.IADLogParams
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_app_base.scheme.SchemeParams
-import com.ss.android.homed.pm_app_base.scheme.dispatch.SchemeHandler
+import com.ss.android.homed.pm_app_base.scheme.handler.SchemeHandler
 import com.ss.android.homed.pm_app_base.service.ServiceLocator
 
 class LoggedInConversationHandler : SchemeHandler {
 
-    override fun handleWithAdLog(context: Context?, schemeParams: SchemeParams, params: ILogParams?, adLogParams: IADLogParams?) {
+    override fun open(context: Context?, schemeParams: SchemeParams, params: ILogParams?, adLogParams: IADLogParams?) {
         if (PatchProxy.proxy(arrayOf(context, schemeParams, params, adLogParams), this, changeQuickRedirect,
                 false, 41528)
             .isSupported) {
             return
         }
-        super.handleWithAdLog(context, schemeParams, params, adLogParams)
+        super.open(context, schemeParams, params, adLogParams)
     }
 
-    override fun handle(context: Context?, schemeParams: SchemeParams, params: ILogParams?) {
+    override fun open(context: Context?, schemeParams: SchemeParams, params: ILogParams?) {
         if (PatchProxy.proxy(arrayOf(context, schemeParams, params), this, changeQuickRedirect,
                 false, 41527).isSupported) {
             return
         }
-        val userCenterService = ServiceLocator.userCenterService
-        val imService = ServiceLocator.imService
+        val userCenterService = ServiceLocator.getUserCenterService()
+        val imService = ServiceLocator.getIMService()
         // Both services must be present; if either is missing, neither login nor the conversation
         // list is started.
         if (userCenterService != null && imService != null) {

@@ -6,21 +6,21 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.ad.IADLogParams
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_app_base.scheme.SchemeParams
-import com.ss.android.homed.pm_app_base.scheme.dispatch.SchemeHandler
+import com.ss.android.homed.pm_app_base.scheme.handler.SchemeHandler
 import com.ss.android.homed.pm_app_base.service.ServiceLocator
 
 class MessageDetailHandler : SchemeHandler {
 
-    override fun handleWithAdLog(context: Context?, schemeParams: SchemeParams, params: ILogParams?, adLogParams: IADLogParams?) {
+    override fun open(context: Context?, schemeParams: SchemeParams, params: ILogParams?, adLogParams: IADLogParams?) {
         if (PatchProxy.proxy(arrayOf(context, schemeParams, params, adLogParams), this, changeQuickRedirect,
                 false, 41535)
             .isSupported) {
             return
         }
-        super.handleWithAdLog(context, schemeParams, params, adLogParams)
+        super.open(context, schemeParams, params, adLogParams)
     }
 
-    override fun handle(context: Context?, schemeParams: SchemeParams, params: ILogParams?) {
+    override fun open(context: Context?, schemeParams: SchemeParams, params: ILogParams?) {
         if (PatchProxy.proxy(arrayOf(context, schemeParams, params), this, changeQuickRedirect,
                 false, 41534).isSupported) {
             return
@@ -31,14 +31,14 @@ class MessageDetailHandler : SchemeHandler {
         try {
             // A missing key throws here, and that exception is caught below together with number
             // format errors.
-            schemeParams.getValue("message_id")!!.let {
+            schemeParams.transformUrl("message_id")!!.let {
                 messageId = it.toLong()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val shopService = ServiceLocator.shopService
-        val userCenterService = ServiceLocator.userCenterService
+        val shopService = ServiceLocator.getShopService()
+        val userCenterService = ServiceLocator.getUserCenterService()
         // Both the shop and user center services are needed, otherwise nothing happens.
         if (userCenterService != null && shopService != null) {
             if (userCenterService.isLoggedIn()) {

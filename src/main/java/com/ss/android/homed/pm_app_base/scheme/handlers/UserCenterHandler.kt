@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.ad.IADLogParams
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_app_base.scheme.SchemeParams
-import com.ss.android.homed.pm_app_base.scheme.dispatch.SchemeHandler
+import com.ss.android.homed.pm_app_base.scheme.handler.SchemeHandler
 import com.ss.android.homed.pm_app_base.service.ServiceLocator
 
 /**
@@ -14,7 +14,7 @@ import com.ss.android.homed.pm_app_base.service.ServiceLocator
  */
 class UserCenterHandler : SchemeHandler {
 
-    override fun handleWithAdLog(context: Context?, schemeParams: SchemeParams, params: ILogParams?, adLogParams: IADLogParams?) {
+    override fun open(context: Context?, schemeParams: SchemeParams, params: ILogParams?, adLogParams: IADLogParams?) {
         // When the patch proxy reports the call as supported, the patched body has already run, so
         // the original body is skipped.
         if (PatchProxy.proxy(arrayOf(context, schemeParams, params, adLogParams), this, changeQuickRedirect,
@@ -22,17 +22,17 @@ class UserCenterHandler : SchemeHandler {
             .isSupported) {
             return
         }
-        super.handleWithAdLog(context, schemeParams, params, adLogParams)
+        super.open(context, schemeParams, params, adLogParams)
     }
 
-    override fun handle(context: Context?, schemeParams: SchemeParams, params: ILogParams?) {
+    override fun open(context: Context?, schemeParams: SchemeParams, params: ILogParams?) {
         if (PatchProxy.proxy(arrayOf(context, schemeParams, params), this, changeQuickRedirect,
                 false, 41517).isSupported) {
             return
         }
         // Login is launched with a null callback, so nothing follows a successful login; a missing
         // user center service does nothing.
-        ServiceLocator.userCenterService?.loginWithCallback(context, params, null)
+        ServiceLocator.getUserCenterService()?.loginWithCallback(context, params, null)
     }
 
     companion object {
