@@ -14,6 +14,8 @@ import com.evsaria.android.utils.ProcessUtils;
 public class HomeApplication extends BaseApplication {
     public static ChangeQuickRedirect patchRedirect12 = null;
     public static boolean firstLaunch2 = true;
+    // Whether the app is in the foreground, as last reported to onForeground.
+    public static boolean appForeground = false;
 
     @Override
     public void onCreate() {

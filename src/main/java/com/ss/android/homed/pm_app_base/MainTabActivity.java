@@ -24,7 +24,7 @@ import com.bytedance.ies.uikit.layout.FullscreenVideoFrame;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.bytedance.sysoptimizer.EnterTransitionLancet;
 import com.ss.android.agilelogger.ALog;
-import com.ss.android.homed.action.ActionEvent;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.circle.CircleService;
 import com.ss.android.homed.coroutine.CoroutineLaunchers;
@@ -1828,20 +1828,20 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
     }
 
     @Override
-    public boolean onAction(ActionEvent event) {
+    public boolean matches(AppInfoProvider event) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{event}, this, quickRedirect, false, 39254);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // Location changes sent by another instance are ignored
-        if ("action_location_change".equals(event.getAction()) && event.getSenderHashCode() != hashCode()) {
+        if ("action_location_change".equals(event.getUserId()) && event.getVersionCode() != hashCode()) {
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean onActions(ActionEvent... events) {
+    public boolean matchesAny(AppInfoProvider... events) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{events}, this, quickRedirect, false, 39275);
         if (result.isSupported) {
             return (Boolean) result.result;
