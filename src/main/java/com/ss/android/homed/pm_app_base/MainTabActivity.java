@@ -486,7 +486,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, context, isAppInit, joinPoint}, null, quickRedirect, true, 39323).isSupported) {
             return;
         }
-        viewModel.start(context, isAppInit);
+        viewModel.initWithScene(context, isAppInit);
     }
 
     /**
@@ -611,7 +611,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, joinPoint}, null, quickRedirect, true, 39321).isSupported) {
             return;
         }
-        viewModel.onResume();
+        viewModel.startGuide();
     }
 
     private void requestGrade() {
@@ -634,7 +634,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, joinPoint}, null, quickRedirect, true, 39265).isSupported) {
             return;
         }
-        viewModel.requestGrade();
+        viewModel.requestGuideRules();
     }
 
     @Override
@@ -664,7 +664,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, joinPoint}, null, quickRedirect, true, 39260).isSupported) {
             return;
         }
-        viewModel.onPause();
+        viewModel.stopGuide();
     }
 
     /**
@@ -961,7 +961,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, joinPoint}, null, quickRedirect, true, 39330).isSupported) {
             return;
         }
-        viewModel.release();
+        viewModel.releaseGuide();
     }
 
     private void initGuide() {
@@ -1421,14 +1421,14 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, joinPoint}, null, quickRedirect, true, 39309).isSupported) {
             return;
         }
-        viewModel.requestBusinessStatus();
+        viewModel.requestWechatRed();
     }
 
     static final void refreshInspirationEntrance_aroundBody12(MainTabActivity activity, MainTabViewModel viewModel, Context context, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{activity, viewModel, context, joinPoint}, null, quickRedirect, true, 39292).isSupported) {
             return;
         }
-        viewModel.refreshInspirationEntrance(context);
+        viewModel.refreshLocation(context);
     }
 
     @Override
@@ -1452,7 +1452,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, context, joinPoint}, null, quickRedirect, true, 39298).isSupported) {
             return;
         }
-        viewModel.refreshInspirationEntrance(context);
+        viewModel.refreshLocation(context);
     }
 
     @Override
@@ -1589,7 +1589,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 }
             }
         });
-        getViewModel().localChannelLiveData.observe(this, shown -> onCircleTabChanged(shown));
+        getViewModel().refreshLiveData.observe(this, shown -> onCircleTabChanged(shown));
         getViewModel().pairLiveData.observe(this, new Observer<Pair<String, Boolean>>() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -1814,7 +1814,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, joinPoint}, null, quickRedirect, true, 39280).isSupported) {
             return;
         }
-        viewModel.hideInspirationRedDot();
+        viewModel.startStateObserver();
     }
 
     private void setMyRedPointShown(boolean isShown) {

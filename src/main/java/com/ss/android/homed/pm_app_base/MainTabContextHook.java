@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * 转发至 MainTabActivity.refreshLocationModelAspect 的 AspectJ 环绕闭包
+ * 转发至 MainTabActivity.requestBusinessStatus_aroundBody10 的 AspectJ 环绕闭包
  */
 public class MainTabContextHook extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
@@ -26,10 +26,10 @@ public class MainTabContextHook extends AroundClosure {
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }
-        // The state array holds activity, view model, context and join point, in that order. Any
+        // The state array holds activity, view model and join point, in that order. Any
         // other order throws ClassCastException at these casts.
         Object[] array = this.state;
-        MainTabActivity.refreshLocationModelAspect((MainTabActivity) array[0], (MainTabViewModel) array[1], (Context) array[2], (JoinPoint) array[3]);
+        MainTabActivity.requestBusinessStatus_aroundBody10((MainTabActivity) array[0], (MainTabViewModel) array[1], (JoinPoint) array[2]);
         // The target is void, so null is always returned.
         return null;
     }

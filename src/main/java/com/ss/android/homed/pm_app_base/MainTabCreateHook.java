@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * 转发至 MainTabActivity.initModelAspect 的 AspectJ 环绕闭包
+ * 转发至 MainTabActivity.start_aroundBody0 的 AspectJ 环绕闭包
  */
 public class MainTabCreateHook extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
@@ -31,7 +31,7 @@ public class MainTabCreateHook extends AroundClosure {
         // model, context, string, join point. A mismatch fails at the casts with
         // ClassCastException.
         Object[] array = this.state;
-        MainTabActivity.initModelAspect((MainTabActivity) array[0], (MainTabViewModel) array[1], (Context) array[2], (String) array[3], (JoinPoint) array[4]);
+        MainTabActivity.start_aroundBody0((MainTabActivity) array[0], (MainTabViewModel) array[1], (Context) array[2], (String) array[3], (JoinPoint) array[4]);
         // The target returns nothing, so the closure always yields null.
         return null;
     }

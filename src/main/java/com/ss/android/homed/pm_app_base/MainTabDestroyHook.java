@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * 转发至 MainTabActivity.releaseModelAspect 的 AspectJ 环绕闭包
+ * 转发至 MainTabActivity.release_aroundBody8 的 AspectJ 环绕闭包
  */
 public class MainTabDestroyHook extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
@@ -28,7 +28,7 @@ public class MainTabDestroyHook extends AroundClosure {
         // The state array holds activity, view model and join point, in that order, matching
         // releaseModelAspect.
         Object[] array = this.state;
-        MainTabActivity.releaseModelAspect((MainTabActivity) array[0], (MainTabViewModel) array[1], (JoinPoint) array[2]);
+        MainTabActivity.release_aroundBody8((MainTabActivity) array[0], (MainTabViewModel) array[1], (JoinPoint) array[2]);
         // The target is void, so null is returned.
         return null;
     }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * 转发至 MainTabActivity.handleModelAspect 的 AspectJ 环绕闭包
+ * 转发至 MainTabActivity.refreshInspirationEntrance_aroundBody12 的 AspectJ 环绕闭包
  */
 public class MainTabEventHook extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
@@ -29,7 +29,7 @@ public class MainTabEventHook extends AroundClosure {
         // The state array holds activity, view model, context and join point, in that order,
         // matching the parameters of handleModelAspect.
         Object[] array = this.state;
-        MainTabActivity.handleModelAspect((MainTabActivity) array[0], (MainTabViewModel) array[1], (Context) array[2], (JoinPoint) array[3]);
+        MainTabActivity.refreshInspirationEntrance_aroundBody12((MainTabActivity) array[0], (MainTabViewModel) array[1], (Context) array[2], (JoinPoint) array[3]);
         // The target is void, so null is returned.
         return null;
     }

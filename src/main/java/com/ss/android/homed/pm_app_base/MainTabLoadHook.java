@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * 转发至 MainTabActivity.startModelAspect 的 AspectJ 环绕闭包
+ * 转发至 MainTabActivity.onResume_aroundBody2 的 AspectJ 环绕闭包
  */
 public class MainTabLoadHook extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
@@ -27,7 +27,7 @@ public class MainTabLoadHook extends AroundClosure {
         // The state array holds activity, view model and join point, in that order. Changing the
         // packing breaks these casts.
         Object[] array = this.state;
-        MainTabActivity.startModelAspect((MainTabActivity) array[0], (MainTabViewModel) array[1], (JoinPoint) array[2]);
+        MainTabActivity.onResume_aroundBody2((MainTabActivity) array[0], (MainTabViewModel) array[1], (JoinPoint) array[2]);
         // The target is void, so null is returned.
         return null;
     }

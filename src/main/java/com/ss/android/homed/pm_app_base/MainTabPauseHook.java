@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * 转发至 MainTabActivity.checkModelAspect 的 AspectJ 环绕闭包
+ * 转发至 MainTabActivity.onPause_aroundBody6 的 AspectJ 环绕闭包
  */
 public class MainTabPauseHook extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
@@ -28,7 +28,7 @@ public class MainTabPauseHook extends AroundClosure {
         // The state array holds activity, view model and join point, in that order. The casts rely
         // on that order.
         Object[] obj = this.state;
-        MainTabActivity.checkModelAspect((MainTabActivity) obj[0], (MainTabViewModel) obj[1], (JoinPoint) obj[2]);
+        MainTabActivity.onPause_aroundBody6((MainTabActivity) obj[0], (MainTabViewModel) obj[1], (JoinPoint) obj[2]);
         // The target is void, so null is returned.
         return null;
     }

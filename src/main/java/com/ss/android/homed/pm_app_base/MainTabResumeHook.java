@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * 转发至 MainTabActivity.requestStatusModelAspect 的 AspectJ 环绕闭包
+ * 转发至 MainTabActivity.hideInspirationRedDot_aroundBody16 的 AspectJ 环绕闭包
  */
 public class MainTabResumeHook extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
@@ -28,7 +28,7 @@ public class MainTabResumeHook extends AroundClosure {
         // The state array holds exactly activity, view model and join point, in that order.
         // Reordering breaks the casts below.
         Object[] array = this.state;
-        MainTabActivity.requestStatusModelAspect((MainTabActivity) array[0], (MainTabViewModel) array[1], (JoinPoint) array[2]);
+        MainTabActivity.hideInspirationRedDot_aroundBody16((MainTabActivity) array[0], (MainTabViewModel) array[1], (JoinPoint) array[2]);
         // The forwarded method has no result, so null is returned.
         return null;
     }

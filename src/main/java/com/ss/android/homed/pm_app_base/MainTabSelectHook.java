@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_app_base;
 
+import android.content.Context;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -8,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * 转发至 MainTabActivity.hideRedDotModelAspect 的 AspectJ 环绕闭包
+ * 转发至 MainTabActivity.refreshInspirationEntrance_aroundBody14 的 AspectJ 环绕闭包
  */
 public class MainTabSelectHook extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
@@ -25,10 +27,10 @@ public class MainTabSelectHook extends AroundClosure {
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }
-        // The state array holds activity, view model and join point, in that order. The casts
+        // The state array holds activity, view model, context and join point, in that order. The casts
         // depend on that packing.
         Object[] array = this.state;
-        MainTabActivity.hideRedDotModelAspect((MainTabActivity) array[0], (MainTabViewModel) array[1], (JoinPoint) array[2]);
+        MainTabActivity.refreshInspirationEntrance_aroundBody14((MainTabActivity) array[0], (MainTabViewModel) array[1], (Context) array[2], (JoinPoint) array[3]);
         // The target returns nothing, so null is returned.
         return null;
     }
