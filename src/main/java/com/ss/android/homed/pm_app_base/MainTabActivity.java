@@ -379,7 +379,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
 
     @Override
     public int getLayoutId() {
-        return 2131492956;
+        return R.layout.pm_app_base_activity_main_tab;
     }
 
     @Override
