@@ -149,7 +149,7 @@ public class SplashLauncher {
             if (shouldTrack) {
                 reportGrade(needRequestPermission, isFirstScreenAdClicked);
                 try {
-                    MetaSecReporter.scheduleColdStartReport();
+                    MetaSecReporter.reportColdStart();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -211,7 +211,7 @@ public class SplashLauncher {
                     this.isFinishing = true;
                     StartupInitializer.awaitAllAndRelease();
                     try {
-                        MetaSecReporter.scheduleColdStartReport();
+                        MetaSecReporter.reportColdStart();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

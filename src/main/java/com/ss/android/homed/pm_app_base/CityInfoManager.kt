@@ -9,7 +9,7 @@ import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pi_basemodel.ITabHost
 import com.ss.android.homed.pi_basemodel.ITabInfo
 import com.ss.android.homed.pi_basemodel.location.ICity
-import com.ss.android.homed.pm_app_base.netwok.api.TabInfoApi
+import com.ss.android.homed.pm_app_base.netwok.api.InspirationEntranceRequester
 import com.evsaria.android.utils.common.LazyValue
 
 class CityInfoManager {
@@ -39,7 +39,7 @@ class CityInfoManager {
             return
         }
         try {
-            TabInfoApi.requestTabInfo(context, city, object : ResultCallback<ITabInfo?>() {
+            InspirationEntranceRequester.loadEntrance(context, city, object : ResultCallback<ITabInfo?> {
                 override fun onStart(result: ApiResult<ITabInfo?>) {
                     if(PatchProxy.proxy(arrayOf(result), this, changeQuickRedirect, false, 39205).isSupported) {
                         return

@@ -44,7 +44,7 @@ class InspirationTabManager constructor(private var listener: ChannelListener? =
         // Removes only the host created by the latest registerListener; it is a no-op if updateTab
         // never ran.
         tabListener?.let {
-            CityInfoManager.getInstance().removeListener(it)
+            CityInfoManager.getValue().removeListener(it)
         }
     }
 
@@ -111,10 +111,10 @@ class InspirationTabManager constructor(private var listener: ChannelListener? =
         }
         tabListener?.let {
             // Added before requestCity so the response to that request reaches this host.
-            CityInfoManager.getInstance().addListener(it)
+            CityInfoManager.getValue().addListener(it)
         }
 
-        CityInfoManager.getInstance().requestCity(context)
+        CityInfoManager.getValue().requestCity(context)
     }
 
     private fun onAttach(context: Context) {

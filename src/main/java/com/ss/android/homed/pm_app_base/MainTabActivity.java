@@ -1411,7 +1411,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
             NotNullGetViewModelAspect aspect2 = NotNullGetViewModelAspect.aspectOf();
             aspect2.aroundGetViewModel(new MainTabEventHook(new Object[]{this, mainTabViewModel2, this, joinPoint2}).linkClosureAndJoinPoint(4112));
 
-            MetaSecReporter.scheduleLoginReport();
+            MetaSecReporter.reportLogin();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -251,7 +251,7 @@ public class MainTabViewModel extends ViewModel implements GuideConfig, AppConfi
             // Every matching action triggers its own refresh, so duplicate actions in the list
             // cause repeated requests. The method always returns true.
             if ("action_location_change".equals(action.getUserId())) {
-                CityInfoManager.Companion.getInstance().requestDefaultCity(context);
+                CityInfoManager.Companion.getValue().requestCity(context, null, null);
                 AppConfigCenter.requestAppConfig();
             }
         }
@@ -265,7 +265,7 @@ public class MainTabViewModel extends ViewModel implements GuideConfig, AppConfi
         if (context == null) {
             return;
         }
-        ((CityInfoManager) CityInfoManager.Companion.getInstance()).requestCity(context, null, null);
+        ((CityInfoManager) CityInfoManager.Companion.getValue()).requestCity(context, null, null);
     }
 
     public void startStateObserver() {
@@ -297,7 +297,7 @@ public class MainTabViewModel extends ViewModel implements GuideConfig, AppConfi
         super.onCleared();
         releaseGuide();
         stateObserver.unregisterListener();
-        CityInfoManager.Companion.getInstance().release();
+        CityInfoManager.Companion.getValue().release();
         AppConfigCenter.unregisterConfigNotify(this);
     }
 }

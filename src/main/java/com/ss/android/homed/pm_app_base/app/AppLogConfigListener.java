@@ -83,7 +83,7 @@ public class AppLogConfigListener implements AppLog.ConfigUpdateListenerEnhanced
 
         if (!TextUtils.isEmpty(AppLog.getServerDeviceId())) {
             initSettings();
-            MetaSecReporter.scheduleDeviceIdUpdate();
+            MetaSecReporter.reportDeviceInfoUpdate();
         }
 
         // The monitor start and the install id cookie run off the calling thread. The cookie is

@@ -33,7 +33,7 @@ public class DeviceConfigListener implements AppLog.ConfigUpdateListenerEnhanced
     @Override
     public void onConfigUpdate() {
         if (!TextUtils.isEmpty(TeaAgent.getServerDeviceId())) {
-            MetaSecReporter.scheduleDeviceIdUpdate();
+            MetaSecReporter.reportDeviceInfoUpdate();
         }
     }
 

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.callback2.EmptyResultCallback
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pi_basemodel.IDecorRedPointExperiment
-import com.ss.android.homed.pm_app_base.netwok.api.EnterAppService
+import com.ss.android.homed.pm_app_base.netwok.api.InspirationEntranceRequester
 import kotlin.jvm.JvmStatic
 
 object AppConfigCenter {
@@ -68,7 +68,7 @@ object AppConfigCenter {
         }
         // Only success replaces the config; nothing here handles failure, so the previous config
         // stays in place.
-        EnterAppService.setAppConfigExperiment(object : EmptyResultCallback<EnterAppConfig>() {
+        InspirationEntranceRequester.listenEnterAppConfig(object : EmptyResultCallback<EnterAppConfig>() {
             override fun onSuccess(data: ApiResult<EnterAppConfig>?) {
                 if (PatchProxy.proxy(
                         arrayOf(data),

@@ -11,10 +11,7 @@ import java.io.Serializable
 class EnterAppConfig: IDecorRedPointExperiment, Serializable {
 
     @SerializedName("experiment_group")
-    private var mDecorQualityUnionRedPointExperiment: Int = 0
-
-    override fun getMDecorQualityUnionRedPointExperiment(): Int {
-        return  mDecorQualityUnionRedPointExperiment
-    }
+    override var mDecorQualityUnionRedPointExperiment: Int = 0
+        private set
 
 }

@@ -93,8 +93,8 @@ object FullVersionState {
             ServiceLocator.getUserCenterService()
         // Debug mode on the user center follows isFullVersion in both branches.
         userCenterService?.setDebugMode(isFullVersion)
-        MetaSecReporter.scheduleColdStartReport()
-        MetaSecReporter.updateCollectMode(isFullVersion, true)
+        MetaSecReporter.reportColdStart()
+        MetaSecReporter.setCollectMode(isFullVersion, true)
     }
 
     @JvmStatic

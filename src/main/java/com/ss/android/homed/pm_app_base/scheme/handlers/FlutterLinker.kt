@@ -47,7 +47,7 @@ class FlutterLinker : SchemeHandler {
      * here.
      */
     fun openFlutterRoute(context: Context?, schemeString: String?) {
-        val flutterService = com.ss.android.homed.manager.service.ServiceManager.getService(com.ss.android.flutter_api.IFlutterDepend::class.java)
+        val flutterService = com.ss.android.homed.manager.ServiceLocator.getService(com.ss.android.flutter_api.IFlutterDepend::class.java)
         flutterService?.dealNativeRoute(context, schemeString, null)
     }
 }

@@ -3,7 +3,6 @@ package com.ss.android.homed.pm_app_base.scheme.handlers
 import android.content.Context
 import android.text.TextUtils
 import com.ss.android.flutter_api.IFlutterDepend
-import com.ss.android.homed.manager.service.ServiceManager
 import com.ss.android.homed.pi_basemodel.ad.IADLogParams
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
@@ -63,7 +62,7 @@ class HomeLinker: SchemeHandler {
             }catch (e:Exception){
                ""
             }
-            val flutterDepend = ServiceManager.getService(IFlutterDepend::class.java)
+            val flutterDepend = com.ss.android.homed.manager.ServiceLocator.getService(IFlutterDepend::class.java)
             // Without the Flutter dependency the navigation above still happens and only the
             // refresh is skipped.
             if( flutterDepend != null){
