@@ -533,7 +533,7 @@ public class AppLogReporter {
      * Emits "click_event" through logClickEventGoods, with goods_id as an empty string, so the key
      * is present but blank.
      */
-    public static void logClickEventWithoutGoods(String pre_page, String cur_page, String sub_id, String enter_from, String controls_name, String controls_id, String group_id, String extra_params, ImpressionHelper.ImpressionCallback callback) {
+    public static void logEnterPageShort(String pre_page, String cur_page, String sub_id, String enter_from, String controls_name, String controls_id, String group_id, String extra_params, ImpressionHelper.ImpressionCallback callback) {
         if (PatchProxy.proxy(new Object[]{pre_page, cur_page, sub_id, enter_from, controls_name, controls_id, group_id, extra_params, callback}, null, quickRedirect, true, 39179).isSupported) {
             return;
         }
