@@ -19,7 +19,7 @@ import com.ss.android.homed.crash.CrashHandler;
 import com.ss.android.homed.pi_basemodel.FeatureSwitch;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_notification.INotificationService;
-import com.ss.android.homed.pm_app_base.app.ActivityCallbackDispatcher;
+import com.ss.android.homed.pm_app_base.app.ActivityTracker;
 import com.ss.android.homed.pm_app_base.applog.depend.AppLogServiceDepend;
 import com.ss.android.homed.pm_app_base.comment.depend.CommentHintManager;
 import com.ss.android.homed.pm_app_base.download.AppDownloadDialogBuilder;
@@ -144,10 +144,10 @@ public class BaseApplication extends ShellApplication implements Application.Act
         // The ActivityCallbacks listeners are wired only in the main process, and all four go to
         // the same dispatcher.
         if (ProcessUtils.isMainProcess()) {
-            ActivityCallbacks.setContextListener((ActivityCallbacks.ContextAttachListener) ActivityCallbackDispatcher.getInstance());
-            ActivityCallbacks.setLifecycleListener((ActivityCallbacks.ActivityLifecycleListener) ActivityCallbackDispatcher.getInstance());
-            ActivityCallbacks.setResultInterceptor((ActivityCallbacks.ActivityResultInterceptor) ActivityCallbackDispatcher.getInstance());
-            ActivityCallbacks.setStateListener((ActivityCallbacks.OnStateChangeListener) ActivityCallbackDispatcher.getInstance());
+            ActivityCallbacks.setContextListener((ActivityCallbacks.ContextAttachListener) ActivityTracker.getInstance());
+            ActivityCallbacks.setLifecycleListener((ActivityCallbacks.ActivityLifecycleListener) ActivityTracker.getInstance());
+            ActivityCallbacks.setResultInterceptor((ActivityCallbacks.ActivityResultInterceptor) ActivityTracker.getInstance());
+            ActivityCallbacks.setStateListener((ActivityCallbacks.OnStateChangeListener) ActivityTracker.getInstance());
         }
         initDownloader();
         // The night-mode provider always answers false, so patched alert dialogs always draw in

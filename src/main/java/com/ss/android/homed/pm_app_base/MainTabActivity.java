@@ -170,7 +170,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void onBackground() {
+        public void initRouter() {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 39224).isSupported) {
                 return;
             }
@@ -464,7 +464,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 ex.printStackTrace();
             }
             if (BaseApplication.getInstance().getAppConfig() != null) {
-                BaseApplication.getInstance().getAppConfig().setMainActivity(this);
+                BaseApplication.getInstance().getAppConfig().setEventListener(this);
             }
             GuideService guideService = ServiceLocator.getGuideService();
             // activity is an inherited field, not this method's parameter.
@@ -938,7 +938,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 guideService.hideGuide();
             }
             if (BaseApplication.getInstance().getAppConfig() != null) {
-                BaseApplication.getInstance().getAppConfig().setMainActivity(null);
+                BaseApplication.getInstance().getAppConfig().setEventListener(null);
             }
             /**
              * 退出主页，停止im拉取
@@ -1432,7 +1432,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
     }
 
     @Override
-    public void onAccountLoggedOut() {
+    public void onLoggedOut() {
         try {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 39255).isSupported) {
                 return;
@@ -1456,7 +1456,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
     }
 
     @Override
-    public void openUrl(String url) {
+    public void onSelect(String url) {
         if (PatchProxy.proxy(new Object[]{url}, this, quickRedirect, false, 39253).isSupported) {
             return;
         }

@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.bytedance.ies.sm.d;
+import com.bytedance.ies.uikit.base.ActivityCallbacks;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.homed.pi_push.IPushService;
 import com.ss.android.homed.shell.applog.LogServiceProxy;
@@ -15,8 +16,8 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-public class ActivityTracker implements WeakHandler.IHandler, com.bytedance.ies.uikit.base.b.a, com.bytedance.ies.uikit.base.b.b_2,
-        com.bytedance.ies.uikit.base.b.c, com.bytedance.ies.uikit.base.b.d, AppLog.ILogSessionHook {
+public class ActivityTracker implements WeakHandler.IHandler, ActivityCallbacks.ContextAttachListener, ActivityCallbacks.ActivityLifecycleListener,
+        ActivityCallbacks.OnStateChangeListener, ActivityCallbacks.ActivityResultInterceptor, AppLog.ILogSessionHook {
 
     public WeakReference<Activity> activityRef;
     protected volatile long lastPauseTime;
@@ -46,7 +47,7 @@ public class ActivityTracker implements WeakHandler.IHandler, com.bytedance.ies.
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAttached(Context context) {
 
     }
 
@@ -55,7 +56,7 @@ public class ActivityTracker implements WeakHandler.IHandler, com.bytedance.ies.
      * the last pause restarts the session count at zero.
      */
     @Override
-    public void a(Activity activity) {
+    public void onEnter(Activity activity) {
         LogServiceProxy.get().onResume(activity);
         com.bytedance.news.common.settings.c.a(false);
 
@@ -82,7 +83,7 @@ public class ActivityTracker implements WeakHandler.IHandler, com.bytedance.ies.
      * ms.
      */
     @Override
-    public void b(Activity activity) {
+    public void onExit(Activity activity) {
         LogServiceProxy.get().onPause(activity);
         long time = System.currentTimeMillis();
         Activity act = activityRef != null ? activityRef.get() : null;
@@ -108,7 +109,7 @@ public class ActivityTracker implements WeakHandler.IHandler, com.bytedance.ies.
     }
 
     @Override
-    public void a(boolean state) {
+    public void onStateChanged(boolean state) {
         // A failure to switch the monitor state is swallowed.
         try {
             com.bytedance.framwork.core.monitor.b.a(state);
@@ -117,7 +118,7 @@ public class ActivityTracker implements WeakHandler.IHandler, com.bytedance.ies.
     }
 
     @Override
-    public boolean a(Activity activity, int requestCode, int resultCode, Intent data) {
+    public boolean intercept(Activity activity, int requestCode, int resultCode, Intent data) {
         return false;
     }
 

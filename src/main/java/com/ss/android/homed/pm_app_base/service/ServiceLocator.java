@@ -453,7 +453,7 @@ public class ServiceLocator {
         }
         ServiceHolder holder = obtainService(ImageEditorService.class);
         if (!holder.fresh) {
-            ((ImageEditorService) holder.instance).init(new PlaceholderShareHandler());
+            ((ImageEditorService) holder.instance).setEditorOption(new PlaceholderShareHandler());
         }
         return (ImageEditorService) holder.instance;
     }
