@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger
 object ImpressionHelper {
 
     /**
-     * Keyed by layer id. pushLayer registers layers under ids from nextLayerId, and replaceLayer
+     * Keyed by layer id. createImpression registers layers under ids from nextLayerId, and replaceLayer
      * keeps the caller's id.
      */
     private val layersLazy by lazy {
@@ -19,7 +19,7 @@ object ImpressionHelper {
     private val layerMap
         get() = layersLazy
     /**
-     * Source of ids for pushLayer, starting at 1.
+     * Source of ids for createImpression, starting at 1.
      */
     private val nextLayerId = AtomicInteger(1)
 
@@ -27,14 +27,16 @@ object ImpressionHelper {
      * The new layer's parent is whatever is stored under layerId, or none if that id is absent.
      * The result is registered under a fresh id, not under layerId.
      */
-    fun pushLayer(layerId: Int, pageRef: ImpressionCallback.PageRef?): ImpressionCallback {
+    @JvmStatic
+    fun createImpression(layerId: Int, pageRef: ImpressionCallback.ImpressionExtras?): ImpressionCallback {
         val nextLayerId = nextLayerId.getAndIncrement()
         return ImpressionCallback(nextLayerId, layerMap[layerId], pageRef).also {
             layerMap[nextLayerId] = it
         }
     }
 
-    fun getLayer(layerId: Int): ImpressionCallback? {
+    @JvmStatic
+    fun getImpression(layerId: Int): ImpressionCallback? {
         return layerMap[layerId]
     }
 
@@ -42,7 +44,8 @@ object ImpressionHelper {
      * Only this layer's parent link is cleared. Layers pushed on top of it keep their reference to
      * it.
      */
-    fun popLayer(layerId: Int) {
+    @JvmStatic
+    fun removeImpression(layerId: Int) {
         layerMap.remove(layerId)?.apply {
             setParent(null)
         }
@@ -52,7 +55,7 @@ object ImpressionHelper {
      * Drops every other layer. If layerId exists, its layer survives unchanged and pageRef is
      * ignored. Otherwise a new layer is created under that id.
      */
-    fun replaceLayer(layerId: Int, pageRef: ImpressionCallback.PageRef?) {
+    fun replaceLayer(layerId: Int, pageRef: ImpressionCallback.ImpressionExtras?) {
         val last = layerMap.remove(layerId)
         layerMap.clear()
         if (last != null) {
@@ -67,9 +70,9 @@ object ImpressionHelper {
      * copied from the parent once, at construction, so later changes to the parent are not seen.
      */
     class ImpressionCallback(
-        val layerId: Int,
+        val impressionId: Int,
         private var parent: ImpressionCallback?,
-        private val source: PageRef?
+        private val source: ImpressionExtras?
     ) {
         private val levelKey = "cur_layer_lvl"
 
@@ -266,7 +269,7 @@ object ImpressionHelper {
             }
         }
 
-        class PageRef(val mFromPageId: String? = null, val mClassName: String? = null)
+        class ImpressionExtras(val mFromPageId: String? = null, val mClassName: String? = null)
 
         companion object {
 

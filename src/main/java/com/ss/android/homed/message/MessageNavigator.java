@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import com.ss.android.homed.impression.ImpressionCallback;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.pi_basemodel.ResultListener;
 import com.ss.android.homed.pi_basemodel.comment.CommentManager;
 import com.ss.android.homed.pi_basemodel.jsbridge.JsCallback;

@@ -193,7 +193,7 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
 
             if (permission?.mCanEnter == true) {
                 if (permission.mShowDialog) {
-                    ChooseSignedStateActivity.start(mActivity, bundle, params?.logParams)
+                    ChooseSignedStateActivity.launch(mActivity, bundle, params?.logParams)
                 } else {
                     mUserCenterService?.publishComment(mActivity, actorStyle, userId, companyId, userName, false, permission)
                 }

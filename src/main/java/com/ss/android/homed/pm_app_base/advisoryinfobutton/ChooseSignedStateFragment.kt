@@ -63,7 +63,7 @@ class ChooseSignedStateFragment : BaseFragment<BaseViewModel>() {
 
     private var logParams:ILogParams ?= null
 
-    override fun getTitle(): Int {
+    override fun getLayoutId(): Int {
         return 2131493256
     }
 

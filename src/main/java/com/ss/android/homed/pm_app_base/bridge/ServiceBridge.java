@@ -28,7 +28,7 @@ import com.ss.android.homed.pi_gallery.GalleryService;
 import com.ss.android.homed.pi_guide.GuideService;
 import com.ss.android.homed.housecase.HouseCaseService;
 import com.ss.android.homed.im.IIMService;
-import com.ss.android.homed.impression.ImpressionCallback;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.live.LiveService;
 import com.ss.android.homed.message.MessageCenterService;
 import com.ss.android.homed.pi_actions.IActionsService;
@@ -84,7 +84,7 @@ import com.ss.android.homed.pm_app_base.guide.GuidePresenter;
 import com.ss.android.homed.pm_app_base.scheme.SchemeEntry;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_app_base.settings.annualawardlottie.AnnualAwardLottieSettings;
-import com.ss.android.homed.pm_app_base.tip.TipHelper;
+import com.ss.android.homed.pm_app_base.tip.TipWindowFactory;
 import com.ss.android.homed.pm_app_base.url.UrlConfigSettings;
 import com.ss.android.homed.pm_app_base.watermark.WaterMarkSceneSettings;
 import com.ss.android.homed.pm_app_base.web.WebRouter;
@@ -1090,8 +1090,8 @@ public class ServiceBridge implements IUserCenterService {
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
     public InputPanel getPickerDialog(Context context, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(i)}, this, patchRedirect, false, 41977);
-        // Delegates to the TipHelper singleton. The int is passed through unchanged.
-        return proxy.isSupported ? (InputPanel) proxy.result : TipHelper.getInstance().createInputPanel(context, i);
+        // Delegates to the TipWindowFactory singleton. The int is passed through unchanged.
+        return proxy.isSupported ? (InputPanel) proxy.result : TipWindowFactory.getInstance().createTopTipPopupWindow(context, i);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService

@@ -20,7 +20,7 @@ import com.ss.android.homed.im.IMServiceHost;
 import com.ss.android.homed.im.ImPictureInfo;
 import com.ss.android.homed.im.PicturesChosenCallback;
 import com.ss.android.homed.im.model.ImUserInfoModel;
-import com.ss.android.homed.impression.ImpressionCallback;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.message.MessageCenterService;
 import com.ss.android.homed.pi_actions.IActionsService;
 import com.ss.android.homed.pi_basemodel.account.AccountStateListener;

@@ -318,13 +318,12 @@ public class DisLikeDialogFragment extends LoadingFragment<DisLikeViewModel4Frag
     }
 
     @Override
-    public int loadLayout() {
+    public int getLayoutId() {
         // Layout resource that must contain the drag layout and recycler view looked up in
         // onCoverClick.
         return 2131493121;
     }
 
-    @Override
     public String getImageUrl() {
         // The adapter receives an empty image URL from this.
         return "";

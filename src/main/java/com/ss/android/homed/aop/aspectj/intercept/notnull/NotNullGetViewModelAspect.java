@@ -7,7 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
-import org.aspectj.lang.b;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Singleton aspect: all advice runs on the one instance built in the static initializer.
@@ -53,10 +53,10 @@ public class NotNullGetViewModelAspect {
 
     // Proceeds only when the join point reports a non-null object
     @Around("notNullGetViewModel()")
-    public void aroundGetViewModel(b pJP) throws Throwable {
+    public void aroundGetViewModel(ProceedingJoinPoint pJP) throws Throwable {
         // When the patch call is supported, the original call is skipped entirely, not proceeded.
-        if (!PatchProxy.proxy(new Object[]{pJP}, this, changeQuickRedirect, false, 37126).isSupported && pJP.a() != null) {
-            pJP.c();
+        if (!PatchProxy.proxy(new Object[]{pJP}, this, changeQuickRedirect, false, 37126).isSupported && pJP.getTarget() != null) {
+            pJP.proceed();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.ss.android.homed.aop.aspectj.intercept.doubleclick.DoubleClickGuard;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
-import org.aspectj.lang.b;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Picks the double-click key from the annotation on the click handler: context by default, the
@@ -50,10 +50,10 @@ public class ViewDoubleClickInterceptAspect {
 
     // Double clicks are detected per context of the clicked view
     @Around("(viewClickPointCut() || spanClickPointCut()) && !doubleClickInterceptViewPointCut() && !doubleClickInterceptNonePointCut()")
-    public void aroundViewClick(b pJP) throws Throwable {
+    public void aroundViewClick(ProceedingJoinPoint pJP) throws Throwable {
         // A supported patch call swallows the click without calling the original handler.
         if (!PatchProxy.proxy(new Object[]{pJP}, this, changeQuickRedirect, false, 37124).isSupported) {
-            Object[] args = pJP.b();
+            Object[] args = pJP.getArgs();
             boolean shouldProceed = true;
             // Clicks whose first argument is not a View always go through.
             if (!(args == null || args.length <= 0 || args[0] == null || !(args[0] instanceof View))) {
@@ -62,23 +62,23 @@ public class ViewDoubleClickInterceptAspect {
                 shouldProceed = true ^ DoubleClickGuard.isDoubleClick(((View) args[0]).getContext());
             }
             if (shouldProceed) {
-                pJP.c();
+                pJP.proceed();
             }
         }
     }
 
     // Double clicks are detected per clicked view
     @Around("(viewClickPointCut() || spanClickPointCut()) && doubleClickInterceptViewPointCut()")
-    public void aroundDoubleClickView(b pJP) throws Throwable {
+    public void aroundDoubleClickView(ProceedingJoinPoint pJP) throws Throwable {
         if (!PatchProxy.proxy(new Object[]{pJP}, this, changeQuickRedirect, false, 37122).isSupported) {
-            Object[] args = pJP.b();
+            Object[] args = pJP.getArgs();
             boolean shouldProceed = true;
             if (!(args == null || args.length <= 0 || args[0] == null || !(args[0] instanceof View))) {
                 // Keyed by the view alone, so taps on different views never block each other.
                 shouldProceed = true ^ DoubleClickGuard.isDoubleClick(args[0]);
             }
             if (shouldProceed) {
-                pJP.c();
+                pJP.proceed();
             }
         }
     }
