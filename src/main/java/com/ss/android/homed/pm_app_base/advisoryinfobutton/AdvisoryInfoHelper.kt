@@ -180,7 +180,7 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
     }
 
     private fun onCommentButtonClick(info: AdvisoryInfo, params: AdvisoryParams?, callback: AdvisoryCallback?) {
-        val commentAction = {
+        val commentAction: () -> Unit = {
             val bundle = params?.bundle?.apply {
                 if (!info.hint.isNullOrBlank()) putString("user_id", info.hint)
                 if (!info.description.isNullOrBlank()) putString("company_id", info.description)

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class ImUserInfoParser extends ResponseParser {
 
     @Override
-    public Object getDefault() {
+    public String getDefault() {
         // The default value is this parser's name, not an empty user.
         return getName();
     }
