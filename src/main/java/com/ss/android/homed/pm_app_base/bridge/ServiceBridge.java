@@ -564,12 +564,12 @@ public class ServiceBridge implements IUserCenterService {
         WaterMarkSceneSettings waterMarkSceneSettings = com.bytedance.news.common.settings.c.a(WaterMarkSceneSettings.class);
         // Each level of the watermark settings can be absent. Any missing level yields false
         // instead of a NullPointerException.
-        if (waterMarkSceneSettings == null || waterMarkSceneSettings.getWaterMarkScene() == null || waterMarkSceneSettings.getWaterMarkScene().getSceneConfig() == null) {
+        if (waterMarkSceneSettings == null || waterMarkSceneSettings.getWaterMarkScene() == null || waterMarkSceneSettings.getWaterMarkScene().getArticleStyle() == null) {
             return false;
         }
         // The caller's flag is passed to the scene config's isEnabled, so the answer depends on
         // both the flag and the remote settings.
-        return waterMarkSceneSettings.getWaterMarkScene().getSceneConfig().isEnabled(z);
+        return waterMarkSceneSettings.getWaterMarkScene().getArticleStyle().resolveShare(z);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService

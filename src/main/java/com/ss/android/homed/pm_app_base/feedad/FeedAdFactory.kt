@@ -10,7 +10,7 @@ import com.ss.android.homed.pi_basemodel.ad.ADEventController
 import com.ss.android.homed.pi_basemodel.ad.ADLifecycleCallback
 import com.ss.android.homed.pi_basemodel.ad.ADLogReporter
 import com.ss.android.homed.pi_basemodel.popup.FeedAdView
-import com.ss.android.homed.pm_app_base.service.ServiceManagerProxy
+import com.ss.android.homed.pm_app_base.service.ServiceLocator
 import com.ss.android.homed.pu_feed_card.AdProvider
 
 /**
@@ -33,7 +33,7 @@ class FeedAdFactory : AdProvider {
         }
         // A null context or owner is passed through unchanged; the share card service decides what
         // to do with it.
-        return ServiceManagerProxy.getShareCardService()?.getAIController(context, owner)
+        return ServiceLocator.getShareCardService()?.getAIController(context, owner)
     }
 
     /**
@@ -45,7 +45,7 @@ class FeedAdFactory : AdProvider {
         if (patchResult.isSupported) {
             return patchResult.result as ADCallback?
         }
-        return ServiceManagerProxy.getShareCardService()?.getADEventController(view, owner, lifecycleCallback, logController)
+        return ServiceLocator.getShareCardService()?.getADEventController(view, owner, lifecycleCallback, logController)
     }
 
     /**
@@ -56,6 +56,6 @@ class FeedAdFactory : AdProvider {
         if (patchResult.isSupported) {
             return patchResult.result as ADLogReporter?
         }
-        return ServiceManagerProxy.getShareCardService()?.getADConfig()
+        return ServiceLocator.getShareCardService()?.getADConfig()
     }
 }
