@@ -7,7 +7,7 @@ import com.ss.android.homed.wechat.WXInfo;
  */
 public class WeChatConfig implements WXInfo {
     @Override
-    public String getProgramOriginId() {
+    public String getAppSecret() {
         return "YOUR_MINI_PROGRAM_ORIGIN_ID";
     }
 
