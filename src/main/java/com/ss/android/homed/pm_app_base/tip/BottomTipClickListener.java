@@ -63,7 +63,7 @@ public class BottomTipClickListener implements View.OnClickListener {
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             // The order {listener, view, joinPoint} must match the casts in ClickClosure.run.
             Object[] state = {this, v, joinPoint};
-            aspect.interceptClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Any throwable from the aspect is rethrown as it is, checked ones included, because
             // onClick cannot declare them.
