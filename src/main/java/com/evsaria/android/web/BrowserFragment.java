@@ -165,7 +165,7 @@ public class BrowserFragment extends LoadingFragment implements WeakHandler.IHan
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 82485);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();

@@ -481,7 +481,7 @@ public class ActivityFragment extends BrowserFragment implements Refreshable, Da
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493936;
     }
 
