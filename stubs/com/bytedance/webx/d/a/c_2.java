@@ -1,4 +1,4 @@
-// Stand-in for the webx WebView container (outside code): a WebView that keeps the clients set on it and owns an extendable client for extensions.
+// Stand-in for the webx WebView container (outside code): a WebView that keeps the clients set on it and installs them behind its extendable client.
 package com.bytedance.webx.d.a;
 
 import android.content.Context;
@@ -33,7 +33,9 @@ public class c_2 extends WebView {
     @Override
     public void setWebViewClient(WebViewClient client) {
         webViewClientCompat = client;
-        super.setWebViewClient(client);
+        // The app's client is wrapped, so extensions see resource requests first.
+        extendableWebViewClient.setDelegate(client);
+        super.setWebViewClient(extendableWebViewClient);
     }
 
     @Override

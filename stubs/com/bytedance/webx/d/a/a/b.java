@@ -1,4 +1,4 @@
-// Stand-in for the webx extendable WebViewClient (outside code): a WebViewClient whose calls extension listeners can answer.
+// Stand-in for the webx extendable WebViewClient (outside code): wraps the app's WebViewClient; resource requests go to extension listeners first.
 package com.bytedance.webx.d.a.a;
 
 import android.webkit.WebResourceRequest;
@@ -26,6 +26,94 @@ public class b extends WebViewClient implements com.bytedance.webx.d.b {
     }
 
     private final List<a_2<?>> extensions = new ArrayList<>();
+    private WebViewClient delegate;
+
+    /** The client set on the WebView by the app; calls no extension answers go to it. */
+    public void setDelegate(WebViewClient delegate) {
+        this.delegate = delegate;
+    }
+
+    public WebViewClient getDelegate() {
+        return delegate;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        return delegate != null ? delegate.shouldOverrideUrlLoading(view, request) : super.shouldOverrideUrlLoading(view, request);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return delegate != null ? delegate.shouldOverrideUrlLoading(view, url) : super.shouldOverrideUrlLoading(view, url);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
+        if (delegate != null) {
+            delegate.onPageStarted(view, url, favicon);
+        } else {
+            super.onPageStarted(view, url, favicon);
+        }
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        if (delegate != null) {
+            delegate.onPageFinished(view, url);
+        } else {
+            super.onPageFinished(view, url);
+        }
+    }
+
+    @Override
+    public void onLoadResource(WebView view, String url) {
+        if (delegate != null) {
+            delegate.onLoadResource(view, url);
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView view, android.webkit.WebResourceRequest request, android.webkit.WebResourceError error) {
+        if (delegate != null) {
+            delegate.onReceivedError(view, request, error);
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        if (delegate != null) {
+            delegate.onReceivedError(view, errorCode, description, failingUrl);
+        }
+    }
+
+    @Override
+    public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
+        if (delegate != null) {
+            delegate.onReceivedHttpError(view, request, response);
+        }
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
+        if (delegate != null) {
+            delegate.onReceivedSslError(view, handler, error);
+        } else {
+            super.onReceivedSslError(view, handler, error);
+        }
+    }
+
+    @Override
+    public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+        if (delegate != null) {
+            delegate.doUpdateVisitedHistory(view, url, isReload);
+        }
+    }
+
+    @Override
+    public boolean onRenderProcessGone(WebView view, android.webkit.RenderProcessGoneDetail detail) {
+        return delegate != null ? delegate.onRenderProcessGone(view, detail) : super.onRenderProcessGone(view, detail);
+    }
 
     public void addExtension(a_2<?> extension) {
         extensions.add(extension);
@@ -46,7 +134,7 @@ public class b extends WebViewClient implements com.bytedance.webx.d.b {
                 }
             }
         }
-        return super.shouldInterceptRequest(view, request);
+        return delegate != null ? delegate.shouldInterceptRequest(view, request) : super.shouldInterceptRequest(view, request);
     }
 
     @Override
@@ -64,6 +152,6 @@ public class b extends WebViewClient implements com.bytedance.webx.d.b {
                 }
             }
         }
-        return super.shouldInterceptRequest(view, url);
+        return delegate != null ? delegate.shouldInterceptRequest(view, url) : super.shouldInterceptRequest(view, url);
     }
 }

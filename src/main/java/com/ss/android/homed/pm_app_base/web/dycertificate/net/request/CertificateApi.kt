@@ -18,7 +18,7 @@ fun checkEnterprise(dyUid: String, requestListener: ResultCallback<CertificateIn
     if (PatchProxy.proxy(arrayOf<Any?>(dyUid, requestListener), null, quickRedirect, true, 42663).isSupported) {
         return
     }
-    val request = ApiFactory.newRequest("/homed/api/business/companyAuthenticate/checkDouyinEnterpriseByAppKey/v1/")
+    val request = ApiFactory.newRequest<CertificateInfo>("/homed/api/business/companyAuthenticate/checkDouyinEnterpriseByAppKey/v1/")
     // The Douyin uid travels as a header, not as a query parameter.
     request.addHeader("douyin_user_id", dyUid)
     // This is the only request here marked cacheable, so repeated checks for the same uid may be
@@ -33,7 +33,7 @@ fun checkDouyinAuth(dyUid: String, requestListener: ResultCallback<Boolean>) {
         return
     }
     // Unlike the other two, this request is enqueued without calling build().
-    val request = ApiFactory.newRequest("/homed/api/business/companyAuthenticate/checkDouyinAuth/v1/")
+    val request = ApiFactory.newRequest<Boolean>("/homed/api/business/companyAuthenticate/checkDouyinAuth/v1/")
     request.addHeader("douyin_user_id", dyUid)
     request.enqueue(CertificateResultParser(), requestListener)
 }
@@ -42,7 +42,7 @@ fun requestDouyinAuth(douyinCode: String?, requestListener: ResultCallback<Unit>
     if (PatchProxy.proxy(arrayOf<Any?>(douyinCode, requestListener), null, quickRedirect, true, 42664).isSupported) {
         return
     }
-    val request = ApiFactory.newRequest("/homed/api/business/companyAuthenticate/getDouyinAuth/v1/")
+    val request = ApiFactory.newRequest<Unit>("/homed/api/business/companyAuthenticate/getDouyinAuth/v1/")
     // The code header is omitted when it is null or empty, so the request is still sent without
     // it.
     if (!TextUtils.isEmpty(douyinCode)) {
