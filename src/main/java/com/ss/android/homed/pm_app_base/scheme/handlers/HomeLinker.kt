@@ -3,7 +3,6 @@ package com.ss.android.homed.pm_app_base.scheme.handlers
 import android.content.Context
 import android.text.TextUtils
 import com.ss.android.flutter_api.IFlutterDepend
-import com.ss.android.homed.manager.service.ServiceManager
 import com.ss.android.homed.pi_basemodel.ad.IADLogParams
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
@@ -50,10 +49,10 @@ class HomeLinker: SchemeHandler {
         // passes 1 and MineLinker passes 2.
         com.bytedance.router.i.a(context, "//main_page").a("tab", 0).a()
 
-        val from = schemeParams.getParam("enter_from")
+        val from = schemeParams.transformUrl("enter_from")
         // TextUtils.equals accepts a null enter_from, which simply skips the refresh.
         if(TextUtils.equals("click_push",from)){
-            val pushJson = schemeParams.getParam("params")
+            val pushJson = schemeParams.transformUrl("params")
             // A missing or malformed params JSON falls back to an empty projectId. optString also
             // gives "" when the key is absent.
             var projectId = try{
@@ -63,7 +62,7 @@ class HomeLinker: SchemeHandler {
             }catch (e:Exception){
                ""
             }
-            val flutterDepend = ServiceManager.getService(IFlutterDepend::class.java)
+            val flutterDepend = com.ss.android.homed.manager.ServiceLocator.getService(IFlutterDepend::class.java)
             // Without the Flutter dependency the navigation above still happens and only the
             // refresh is skipped.
             if( flutterDepend != null){

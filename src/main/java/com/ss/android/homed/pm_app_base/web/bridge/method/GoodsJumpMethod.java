@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.mall.MallService;
 import com.ss.android.homed.pi_basemodel.FeedMarker;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
@@ -20,17 +20,17 @@ public class GoodsJumpMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(final WebMessage2 message, JSONObject jsonObject) throws Exception {
+    public void handleRequestAsync(final h message, JSONObject jsonObject) throws Exception {
         if(PatchProxy.proxy(new Object[]{message,jsonObject},this,changeQuickRedirect,false,42446).isSupported){
             return;
         }
 
         Context context = getContext2();
         if(context == null){
-            sendFailure(message.callbackId);
+            sendFailure(message.c);
             return;
         }
-        JSONObject data = message.params;
+        JSONObject data = message.e;
         //传递过来的链接
         String url = data.optString("url");
         //source 当前来自于哪里
@@ -47,6 +47,6 @@ public class GoodsJumpMethod extends BaseJsBridgeHandler {
         ResponseJSON responseJSON = new ResponseJSON();
         responseJSON.setCode(result ? 1 : 0);
 
-        sendCallback(message.callbackId,responseJSON);
+        sendCallback(message.c,responseJSON);
     }
 }
