@@ -42,15 +42,15 @@ class LynxBridgeHost: LynxViewHost {
         // Nothing is dispatched when the registry has no handler for the name.
         BridgeMethodRegistry.invokeMethod(name, context, callback)?.let { methodHandler ->
             val message = HomepageItem().apply {
-                this.method = ""
+                this.d = ""
                 this.namespace = ""
                 this.status = ""
-                this.callbackId = ""
+                this.c = ""
                 this.data = ""
                 this.extra = ""
                 // A null or empty map becomes an empty JSON object, so the handler always receives
                 // params.
-                this.params = if (map == null || map.size() == 0) {
+                this.e = if (map == null || map.size() == 0) {
                     JSONObject()
                 } else {
                     val jsonMap = map.toHashMap() as Map<*, *>
