@@ -11,7 +11,7 @@ import com.bytedance.hotfix.common.utils.ProcessUtils
 import com.ss.android.homed.shell.appstate.HomeAppContext
 import com.ss.android.homed.shell.applog.LogServiceProxy
 import java.io.IOException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -93,14 +93,14 @@ class FrankieConfigImpl(private val mApplication: Application) : IFrankieConfig 
             .header("Content-Type", contentType)
             .post(
                 RequestBody.create(
-                    MediaType.parse(contentType),
+                    contentType.toMediaTypeOrNull(),
                     String(localPatchInfoBytes),
                 ),
             )
             .build()
         // A null body gives null; the response is not checked for success, so an error page body
         // is returned as text.
-        return client.newCall(request).execute().body()?.string()
+        return client.newCall(request).execute().body?.string()
     }
 
     private fun buildPatchUrl(url: String): String {
