@@ -2,7 +2,14 @@
 package com.bytedance.ug.sdk.deeplink;
 
 public class ZlinkApi {
+    public static final ZlinkApi INSTANCE = new ZlinkApi();
     private static volatile ZlinkDependAbility sAbility;
+    private volatile android.app.Application application;
+
+    /** Attaches the SDK to the app's lifecycle. */
+    public void registerLifeCycle(android.app.Application application) {
+        this.application = application;
+    }
 
     public static void init(ZlinkDependAbility ability) {
         sAbility = ability;

@@ -102,8 +102,20 @@ public class b_2 {
         return queryMap == null ? new HashMap<String, String>() : new HashMap<>(queryMap);
     }
 
-    /** Runs the request; the body of a 2xx answer, otherwise an IOException. */
+    /** Runs the request through the registered client (or directly) for the body of a 2xx answer. */
     public String getBodyText() throws Exception {
+        com.ss.android.socialbase.basenetwork.c.a client = c_2.a().getClient();
+        return client != null ? client.a(this) : performForBody();
+    }
+
+    /** Runs the request through the registered client (or directly) for its text, error answers included. */
+    public String getErrorText() throws Exception {
+        com.ss.android.socialbase.basenetwork.c.a client = c_2.a().getClient();
+        return client != null ? client.b(this) : performForText();
+    }
+
+    /** Sends the request now; the body of a 2xx answer, otherwise an IOException. */
+    public String performForBody() throws Exception {
         try (Response response = call()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " " + response.message());
@@ -112,8 +124,8 @@ public class b_2 {
         }
     }
 
-    /** Runs the request; the body text whatever the status, so error answers can be read too. */
-    public String getErrorText() throws Exception {
+    /** Sends the request now; the body text whatever the status, so error answers can be read too. */
+    public String performForText() throws Exception {
         try (Response response = call()) {
             return response.body() == null ? null : response.body().string();
         }

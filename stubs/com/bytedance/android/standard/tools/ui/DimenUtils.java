@@ -1,0 +1,22 @@
+// Stand-in for the standard-tools DimenUtils (outside code): dp conversion and screen size from the display metrics.
+package com.bytedance.android.standard.tools.ui;
+
+import android.content.Context;
+
+public class DimenUtils {
+    public static float dipToPx(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static float dip2Px(Context context, float dp) {
+        return dipToPx(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

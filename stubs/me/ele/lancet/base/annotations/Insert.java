@@ -1,0 +1,15 @@
+// Stand-in for the Lancet @Insert annotation (outside code): marks a method the build-time weaver would insert; no weaving happens here.
+package me.ele.lancet.base.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface Insert {
+    String value();
+
+    boolean mayCreateSuper() default false;
+}
