@@ -1,0 +1,122 @@
+// Stand-in for the vlayout DelegateAdapter (outside code): shows its sub-adapters one after another in one RecyclerView.
+package com.alibaba.android.vlayout;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** A section of the list; its layout helper describes how it is laid out. */
+    public abstract static class Adapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+        public abstract LayoutHelper onCreateLayoutHelper();
+    }
+
+    private static final int TYPE_SHIFT = 1000;
+
+    private final VirtualLayoutManager layoutManager;
+    private final List<Adapter> adapters = new ArrayList<>();
+    private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyDataSetChanged();
+        }
+    };
+
+    public DelegateAdapter(VirtualLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    public void addAdapter(Adapter adapter) {
+        if (adapter == null) return;
+        adapters.add(adapter);
+        adapter.registerAdapterDataObserver(observer);
+        notifyDataSetChanged();
+    }
+
+    public void removeAdapter(Adapter adapter) {
+        if (adapter != null && adapters.remove(adapter)) {
+            adapter.unregisterAdapterDataObserver(observer);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void clear() {
+        for (Adapter adapter : adapters) adapter.unregisterAdapterDataObserver(observer);
+        adapters.clear();
+        notifyDataSetChanged();
+    }
+
+    public int getAdaptersCount() {
+        return adapters.size();
+    }
+
+    /** {adapter index, position inside it} for a global position. */
+    private int[] locate(int position) {
+        int offset = 0;
+        for (int i = 0; i < adapters.size(); i++) {
+            int count = adapters.get(i).getItemCount();
+            if (position < offset + count) return new int[]{i, position - offset};
+            offset += count;
+        }
+        return new int[]{-1, -1};
+    }
+
+    @Override
+    public int getItemCount() {
+        int total = 0;
+        for (Adapter adapter : adapters) total += adapter.getItemCount();
+        return total;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int[] at = locate(position);
+        if (at[0] < 0) return 0;
+        int type = adapters.get(at[0]).getItemViewType(at[1]);
+        return at[0] * TYPE_SHIFT + type;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        int index = viewType / TYPE_SHIFT;
+        return adapters.get(index).onCreateViewHolder(parent, viewType - index * TYPE_SHIFT);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        int[] at = locate(position);
+        if (at[0] >= 0) adapters.get(at[0]).onBindViewHolder(holder, at[1]);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+        int[] at = locate(position);
+        if (at[0] >= 0) adapters.get(at[0]).onBindViewHolder(holder, at[1], payloads);
+    }
+}

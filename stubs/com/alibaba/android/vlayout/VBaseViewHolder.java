@@ -1,0 +1,12 @@
+// Stand-in for the vlayout base view holder (outside code): a plain RecyclerView holder.
+package com.alibaba.android.vlayout;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class VBaseViewHolder extends RecyclerView.ViewHolder {
+    public VBaseViewHolder(View itemView) {
+        super(itemView);
+    }
+}
