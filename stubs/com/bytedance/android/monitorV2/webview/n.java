@@ -1,0 +1,72 @@
+// Stand-in for the WebView monitor (outside code): records WebView lifecycle and load events to android.util.Log.
+package com.bytedance.android.monitorV2.webview;
+
+import android.util.Log;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+public class n {
+    private static final String TAG = "WebViewMonitor";
+    private static final n INSTANCE = new n();
+
+    public static n a() {
+        return INSTANCE;
+    }
+
+    private static String id(WebView webView) {
+        return webView == null ? "null" : Integer.toHexString(System.identityHashCode(webView));
+    }
+
+    /** loadUrl */
+    public void g(WebView webView, String url) {
+        Log.d(TAG, id(webView) + " load " + url);
+    }
+
+    /** page started */
+    public void c(WebView webView, String url) {
+        Log.d(TAG, id(webView) + " started " + url);
+    }
+
+    /** page finished */
+    public void e(WebView webView, String url) {
+        Log.d(TAG, id(webView) + " finished " + url);
+    }
+
+    /** attached / ready */
+    public void n(WebView webView) {
+        Log.d(TAG, id(webView) + " ready");
+    }
+
+    /** detached */
+    public void t(WebView webView) {
+        Log.d(TAG, id(webView) + " detached");
+    }
+
+    /** paused */
+    public void p(WebView webView) {
+        Log.d(TAG, id(webView) + " paused");
+    }
+
+    /** destroyed */
+    public void l(WebView webView) {
+        Log.d(TAG, id(webView) + " destroyed");
+    }
+
+    public void a(WebView webView, int progress) {
+        Log.v(TAG, id(webView) + " progress " + progress);
+    }
+
+    public void a(WebView webView, WebResourceRequest request, WebResourceError error) {
+        Log.w(TAG, id(webView) + " error " + (request == null ? null : request.getUrl()) + " " + (error == null ? null : error.getDescription()));
+    }
+
+    public void a(WebView webView, int errorCode, String description, String failingUrl) {
+        Log.w(TAG, id(webView) + " error " + errorCode + " " + description + " " + failingUrl);
+    }
+
+    public void a(WebView webView, WebResourceRequest request, WebResourceResponse response) {
+        Log.w(TAG, id(webView) + " http error " + (request == null ? null : request.getUrl()) + " " + (response == null ? null : response.getStatusCode()));
+    }
+}
