@@ -1,7 +1,7 @@
 package com.ss.android.homed.pm_app_base.initwork.push
 
 import android.app.Application
-import com.bytedance.news.common.service.manager.d
+import com.bytedance.ies.sm.d
 import com.ss.android.homed.common.ThreadFacade
 import com.ss.android.homed.pi_push.IPushService
 import com.ss.android.homed.pm_app_base.initwork.push2.PushConfig

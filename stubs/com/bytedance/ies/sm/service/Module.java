@@ -1,0 +1,15 @@
+// Stand-in for the ies service-manager @Module annotation (outside code): names the module class that implements a service interface.
+package com.bytedance.ies.sm.service;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Module {
+    String className();
+
+    String packageName() default "";
+}
