@@ -1,4 +1,4 @@
-// Stand-in for the uploader's image result (outside code): which file and the storage key it got.
+// Stand-in for the BD uploader image result (outside code): where one uploaded image landed.
 package com.ss.bduploader;
 
 public class BDImageInfo {

@@ -1,49 +1,17 @@
-// Stand-in for the image uploader (outside code): keeps its settings; the upload service is not bundled, so start() reports an error (what = 2).
+// Stand-in for the BD image uploader (outside code): keeps its settings; no upload service is present, so start() reports an error (what 2) to the listener.
 package com.ss.bduploader;
 
-import android.util.Log;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Map;
 
 public class BDImageUploader {
     private BDImageUploaderListener listener;
     private String[] filePaths;
-    private volatile boolean closed;
+    private boolean started;
 
-    public void setListener(BDImageUploaderListener listener) {
-        this.listener = listener;
-    }
-
-    public void setFilePath(int count, String[] paths) {
-        this.filePaths = paths;
-    }
-
-    public void setPathName(String path) {
-        this.filePaths = new String[]{path};
-    }
-
-    public void setUploadDomain(String domain) {
-    }
-
-    public void setSpaceName(String spaceName) {
-    }
-
-    public void setTopAccessKey(String key) {
-    }
-
-    public void setTopSecretKey(String key) {
-    }
-
-    public void setTopSessionToken(String token) {
-    }
-
-    public void setServerParameter(String parameter) {
-    }
-
-    public void setEnableHttps(int enable) {
-    }
-
-    public void setOpenBoe(boolean boe) {
+    public void setOpenBoe(boolean openBoe) {
     }
 
     public void setFileRetryCount(int count) {
@@ -55,28 +23,44 @@ public class BDImageUploader {
     public void setSliceRetryCount(int count) {
     }
 
-    public void setSliceReTryCount(int count) {
-    }
-
     public void setRWTimeout(int timeout) {
     }
 
     public void setSocketNum(int num) {
     }
 
-    public void setMaxFailTime(int times) {
-    }
-
-    public void setAliveMaxFailTime(int times) {
+    public void setMaxFailTime(int time) {
     }
 
     public void setTranTimeOutUnit(int unit) {
     }
 
-    public void setTcpOpenTimeOutMilliSec(int millis) {
+    public void setNetworkType(int which, int type) {
     }
 
-    public void setNetworkType(int which, int type) {
+    public void setUploadDomain(String domain) {
+    }
+
+    public void setTopAccessKey(String key) {
+    }
+
+    public void setTopSecretKey(String key) {
+    }
+
+    public void setTopSessionToken(String token) {
+    }
+
+    public void setSpaceName(String name) {
+    }
+
+    public void setEnableHttps(int enable) {
+    }
+
+    public void setServerParameter(String parameter) {
+    }
+
+    public void setFilePath(int count, String[] paths) {
+        this.filePaths = paths;
     }
 
     public void setProcessActionType(int type) {
@@ -85,25 +69,28 @@ public class BDImageUploader {
     public void setPolicyParams(Map<String, Object> params) {
     }
 
-    public void setPoster(float time) {
+    public void setListener(BDImageUploaderListener listener) {
+        this.listener = listener;
     }
 
     public void start() {
-        final BDImageUploaderListener l = listener;
-        Log.w("BDUploader", "upload service not bundled; reporting failure");
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                if (l != null && !closed) l.onNotify(2, 0L, null);
-            }
-        }, "uploader").start();
+        started = true;
+        final BDImageUploaderListener target = listener;
+        if (target != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (started) {
+                    target.onNotify(2, -1, null);
+                }
+            });
+        }
     }
 
     public void stop() {
-        closed = true;
+        started = false;
     }
 
     public void close() {
-        closed = true;
+        started = false;
+        listener = null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the uploader's video result (outside code): storage key, video id and cover.
+// Stand-in for the BD uploader video result (outside code): where an uploaded video and its cover landed.
 package com.ss.bduploader;
 
 public class BDVideoInfo {

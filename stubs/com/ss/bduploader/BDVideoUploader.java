@@ -1,58 +1,21 @@
-// Stand-in for the video uploader (outside code): keeps its settings; the upload service is not bundled, so start() reports an error (what = 2).
+// Stand-in for the BD video uploader (outside code): keeps its settings; no upload service is present, so start() reports an error (what 2) to the listener.
 package com.ss.bduploader;
 
-import android.util.Log;
-
-import java.util.Map;
+import android.os.Handler;
+import android.os.Looper;
 
 public class BDVideoUploader {
     private BDVideoUploaderListener listener;
-    private String[] filePaths;
-    private volatile boolean closed;
+    private String pathName;
+    private boolean started;
 
-    public void setListener(BDVideoUploaderListener listener) {
-        this.listener = listener;
-    }
-
-    public void setFilePath(int count, String[] paths) {
-        this.filePaths = paths;
-    }
-
-    public void setPathName(String path) {
-        this.filePaths = new String[]{path};
-    }
-
-    public void setUploadDomain(String domain) {
-    }
-
-    public void setSpaceName(String spaceName) {
-    }
-
-    public void setTopAccessKey(String key) {
-    }
-
-    public void setTopSecretKey(String key) {
-    }
-
-    public void setTopSessionToken(String token) {
-    }
-
-    public void setServerParameter(String parameter) {
-    }
-
-    public void setEnableHttps(int enable) {
-    }
-
-    public void setOpenBoe(boolean boe) {
+    public void setOpenBoe(boolean openBoe) {
     }
 
     public void setFileRetryCount(int count) {
     }
 
     public void setSliceSize(int size) {
-    }
-
-    public void setSliceRetryCount(int count) {
     }
 
     public void setSliceReTryCount(int count) {
@@ -64,46 +27,71 @@ public class BDVideoUploader {
     public void setSocketNum(int num) {
     }
 
-    public void setMaxFailTime(int times) {
+    public void setMaxFailTime(int time) {
     }
 
-    public void setAliveMaxFailTime(int times) {
+    public void setTcpOpenTimeOutMilliSec(int timeout) {
     }
 
     public void setTranTimeOutUnit(int unit) {
     }
 
-    public void setTcpOpenTimeOutMilliSec(int millis) {
+    public void setAliveMaxFailTime(int time) {
     }
 
     public void setNetworkType(int which, int type) {
     }
 
-    public void setProcessActionType(int type) {
+    public void setUploadDomain(String domain) {
     }
 
-    public void setPolicyParams(Map<String, Object> params) {
+    public void setTopAccessKey(String key) {
     }
 
-    public void setPoster(float time) {
+    public void setTopSecretKey(String key) {
+    }
+
+    public void setTopSessionToken(String token) {
+    }
+
+    public void setSpaceName(String name) {
+    }
+
+    public void setEnableHttps(int enable) {
+    }
+
+    public void setPathName(String pathName) {
+        this.pathName = pathName;
+    }
+
+    public void setServerParameter(String parameter) {
+    }
+
+    public void setPoster(float position) {
+    }
+
+    public void setListener(BDVideoUploaderListener listener) {
+        this.listener = listener;
     }
 
     public void start() {
-        final BDVideoUploaderListener l = listener;
-        Log.w("BDUploader", "upload service not bundled; reporting failure");
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                if (l != null && !closed) l.onNotify(2, 0L, null);
-            }
-        }, "uploader").start();
+        started = true;
+        final BDVideoUploaderListener target = listener;
+        if (target != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (started) {
+                    target.onNotify(2, -1, null);
+                }
+            });
+        }
     }
 
     public void stop() {
-        closed = true;
+        started = false;
     }
 
     public void close() {
-        closed = true;
+        started = false;
+        listener = null;
     }
 }

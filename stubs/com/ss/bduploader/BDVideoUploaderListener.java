@@ -1,14 +1,14 @@
-// Stand-in for the video uploader callbacks (outside code): result notices, stages, logs and the network check.
+// Stand-in for the BD video uploader listener (outside code): result notifications (0 done, 2 error, 3 closable), logs, stages and network checks.
 package com.ss.bduploader;
 
 public interface BDVideoUploaderListener {
-    int videoUploadCheckNetState(int networkType, int tryCount);
+    void onNotify(int what, long parameter, BDVideoInfo info);
 
-    void onLog(int logLevel, int logId, String className);
+    void onLog(int what, int code, String info);
+
+    int videoUploadCheckNetState(int errorCode, int tryCount);
 
     String getStringFromExtern(int key);
 
-    void onUploadVideoStage(int state, long duration);
-
-    void onNotify(int which, long stage, BDVideoInfo info);
+    void onUploadVideoStage(int stage, long timestamp);
 }

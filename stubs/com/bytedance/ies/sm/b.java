@@ -1,17 +1,17 @@
-// Stand-in for the ies service-manager setup (outside code): b.a(config) keeps the application and host callback.
+// Stand-in for the ies service manager's setup (outside code): keeps the application and host callback it is given.
 package com.bytedance.ies.sm;
 
 import android.app.Application;
 
 public class b {
-    private static volatile a sConfig;
+    private static volatile a config;
 
-    public static void a(a config) {
-        sConfig = config;
+    public static void a(a builder) {
+        config = builder;
     }
 
-    static a config() {
-        return sConfig;
+    public static Application getApplication() {
+        return config != null ? config.application : null;
     }
 
     public static class a {
@@ -26,10 +26,6 @@ public class b {
         public a a(com.bytedance.ies.sm.a callback) {
             this.callback = callback;
             return this;
-        }
-
-        public Application getApplication() {
-            return application;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ies service-manager @Module annotation (outside code): names the module class that implements a service interface.
+// Stand-in for the ies service-manager module annotation (outside code): names the IModule class that serves an interface.
 package com.bytedance.ies.sm.service;
 
 import java.lang.annotation.ElementType;

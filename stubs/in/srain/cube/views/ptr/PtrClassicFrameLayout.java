@@ -1,11 +1,11 @@
-// Stand-in for the classic pull-to-refresh layout (outside code): the plain layout plus the "last updated" key it would show.
+// Stand-in for the Ultra Pull-To-Refresh classic layout (outside code): the refresh container with the classic header's last-update key.
 package in.srain.cube.views.ptr;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 public class PtrClassicFrameLayout extends PtrFrameLayout {
-    private Object lastUpdateTimeKey;
+    private String lastUpdateTimeKey;
 
     public PtrClassicFrameLayout(Context context) {
         super(context);
@@ -19,7 +19,13 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
         super(context, attrs, defStyle);
     }
 
+    public void setLastUpdateTimeKey(String key) {
+        this.lastUpdateTimeKey = key;
+    }
+
     public void setLastUpdateTimeRelateObject(Object object) {
-        this.lastUpdateTimeKey = object;
+        if (object != null) {
+            setLastUpdateTimeKey(object.getClass().getName());
+        }
     }
 }

@@ -1,15 +1,12 @@
-// Stand-in for the pull-to-refresh default checks (outside code): a pull may start when the content is scrolled to its top.
+// Stand-in for the Ultra Pull-To-Refresh default handler (outside code): a pull may start only when the content is scrolled to its top.
 package in.srain.cube.views.ptr;
 
 import android.view.View;
 
 public abstract class PtrDefaultHandler implements PtrHandler {
-    public static boolean canChildScrollUp(View view) {
-        return view != null && view.canScrollVertically(-1);
-    }
 
     public static boolean checkContentCanBePulledDown(PtrFrameLayout frame, View content, View header) {
-        return !canChildScrollUp(content);
+        return content != null && !content.canScrollVertically(-1);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the pull-to-refresh handler contract (outside code): may a pull start, and the refresh itself.
+// Stand-in for the Ultra Pull-To-Refresh handler (outside code): decides whether a pull may start and is told when a refresh begins.
 package in.srain.cube.views.ptr;
 
 import android.view.View;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.bridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pm_app_base.image.ImageSaver;
 import com.ss.android.homed.pm_app_base.web.bridge.response.ResponseJSON;
 import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler;
@@ -25,26 +25,26 @@ public class DownloadFileMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(WebMessage2 message, JSONObject data) throws Exception {
+    public void handleRequestAsync(h message, JSONObject data) throws Exception {
         if (PatchProxy.proxy(new Object[]{message, data}, this, changeQuickRedirect, false, 42362).isSupported) {
             return;
         }
 
         Context context = getContext2();
-        String callbackId = message.callbackId;
+        String callbackId = message.c;
 
         String url = "";
         String name = "";
-        if (message.params != null) {
-            url = message.params.optString("url");
-            name = message.params.optString("name");
+        if (message.e != null) {
+            url = message.e.optString("url");
+            name = message.e.optString("name");
         }
         // The bridge's automatic callback is turned off because the answer is sent later through
         // sendDownloadResult.
-        message.needCallback = false;
+        message.j = false;
         // Permission prompts need an Activity, so any other context fails with status 0.
         if (context instanceof Activity) {
-            message.needCallback = false;
+            message.j = false;
             if (TextUtils.isEmpty(url)) {
                 sendDownloadResult(callbackId, 0);
                 return;
