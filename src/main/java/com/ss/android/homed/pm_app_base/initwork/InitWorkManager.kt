@@ -81,11 +81,11 @@ object InitWorkManager {
                 AppContext2.getApplicationSafe(context),
                 isTrial,
                 object : ShellProvider {
-                    override fun getConfig(): FrescoConfig {
+                    override val config: FrescoConfig get() {
                         return try {
                             // A null config or any exception while reading settings falls back to
                             // a default FrescoMonitorConfig, so the shell never gets null.
-                            c.a(FrescoMonitorSettings::class.java).frescoMonitorConfig
+                            c.a(FrescoMonitorSettings::class.java).getFrescoMonitorConfig()
                                 ?: FrescoMonitorConfig()
                         } catch (e: Exception) {
                             FrescoMonitorConfig()

@@ -31,7 +31,7 @@ object AnyDoorService : IAnyDoorService {
         // Model names can contain spaces and symbols, so the name is URL-encoded. UTF-8 is always
         // available, so the declared exception should not occur.
         val deviceName = URLEncoder.encode(Build.MODEL, "UTF-8") // 设备名称需要编码
-        val boeEnable = AppVersion.isBoeEnable(AppContext2.getApplication2())
+        val boeEnable = AppVersion.isBoeEnabled(AppContext2.getApplication2())
         val osVersion = Build.VERSION.RELEASE
         return com.ss.android.anywheredoor_api.a(
             channel,

@@ -103,7 +103,7 @@ object ZlinkInit {
                     if (result.isSupported) {
                         return result.result as Long
                     }
-                    return HomeAppContext.getInstance().updateVersionCode
+                    return HomeAppContext.getInstance().updateVersionCode.toLong()
                 }
 
                 override fun isConfirmedPrivacy(): Boolean {
