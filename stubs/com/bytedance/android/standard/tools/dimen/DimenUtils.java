@@ -7,4 +7,8 @@ public class DimenUtils {
     public static float dipToPx(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
+
+    public static float dipToPx(Context context, int dp) {
+        return dipToPx(context, (float) dp);
+    }
 }
