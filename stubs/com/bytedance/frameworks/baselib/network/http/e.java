@@ -1,4 +1,4 @@
-// Stand-in for the ttnet common-parameter hook (outside code): a registered provider adds the common query parameters.
+// Stand-in for the ttnet common-parameter hook (outside code): a registered provider adds the common query parameters; by default the AppLog common parameters are used.
 package com.bytedance.frameworks.baselib.network.http;
 
 import java.util.Map;
@@ -14,11 +14,14 @@ public class e {
         sProvider = provider;
     }
 
-    /** Adds the common parameters to params through the registered provider, if any. */
+    /** Adds the common parameters to params through the registered provider, else from NetUtil. */
     public static void a(Map<String, String> params, boolean isNeedL0) {
+        if (params == null) return;
         CommonParamsProvider provider = sProvider;
-        if (provider != null && params != null) {
+        if (provider != null) {
             provider.putCommonParams(params, isNeedL0);
+        } else {
+            com.ss.android.common.applog.NetUtil.putCommonParams(params, isNeedL0);
         }
     }
 }
