@@ -1,4 +1,4 @@
-// Stand-in for the settings SDK facade (outside code): fetches settings through the host's RequestService, keeps the latest app settings (also in preferences), and serves each settings interface from the value under its storage key.
+// Stand-in for the settings SDK facade (outside code): fetches settings through the host's RequestService, keeps the latest app settings (also in preferences), and serves each settings interface from the value under its storage key (or the getter's snake_case name).
 package com.bytedance.news.common.settings;
 
 import android.content.Context;
@@ -94,6 +94,7 @@ public class c {
         JSONObject settings = appSettings();
         Object raw = null;
         if (annotation != null && settings != null) raw = settings.opt(annotation.storageKey());
+        if ((raw == null || raw == JSONObject.NULL) && settings != null) raw = settings.opt(snakeKey(method.getName()));
         Class<?> type = method.getReturnType();
         if (raw == null || raw == JSONObject.NULL) return defaultFor(type);
         try {
@@ -112,6 +113,24 @@ public class c {
             Log.w(TAG, "cannot read " + clazz.getName() + "." + method.getName(), t);
             return defaultFor(type);
         }
+    }
+
+    /** getFooBarConfig / isFooBar -> foo_bar_config / foo_bar. */
+    private static String snakeKey(String methodName) {
+        String name = methodName;
+        if (name.startsWith("get") && name.length() > 3) name = name.substring(3);
+        else if (name.startsWith("is") && name.length() > 2) name = name.substring(2);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < name.length(); i++) {
+            char ch = name.charAt(i);
+            if (Character.isUpperCase(ch)) {
+                if (i > 0) sb.append('_');
+                sb.append(Character.toLowerCase(ch));
+            } else {
+                sb.append(ch);
+            }
+        }
+        return sb.toString();
     }
 
     private static Object defaultFor(Class<?> type) {
