@@ -16,8 +16,7 @@ import com.evsaria.android.utils.common.AppContext2
  */
 class PushConfig : IPushConfig {
 
-    override val application: Application
-        get() {
+    override fun getApplication(): Application {
             val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 40439)
             if (patchProxyResult.isSupported) {
                 return patchProxyResult.result as Application
@@ -25,8 +24,7 @@ class PushConfig : IPushConfig {
             return AppContext2.getApplication2()
         }
 
-    override val channelId: String
-        get() {
+    override fun getChannelId(): String {
             val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 40436)
             if (patchProxyResult.isSupported) {
                 return patchProxyResult.result as String
@@ -36,49 +34,44 @@ class PushConfig : IPushConfig {
             return c.a(PushSdkSettings::class.java)?.getPushSdkSetting() ?: "{}"
         }
 
-    override val isAutoSyncEnabled: Boolean
-        get() {
+    override fun isAutoSyncEnabled(): Boolean {
             val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 40429)
             if (patchProxyResult.isSupported) {
                 return patchProxyResult.result as Boolean
             }
             // Defaults to true when the settings object, the scene or the flag is missing; the
             // other flags here default to false instead.
-            return c.a(PushSceneSettings::class.java)?.getPushScene()?.getCloseAlarmWakeup()
+            return c.a(PushSceneSettings::class.java)?.getPushScene()?.mCloseAlarmWakeup
                 ?: true
         }
-    override val isBadgeEnabled: Boolean
-        get() {
+    override fun isBadgeEnabled(): Boolean {
             val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 40438)
             if (patchProxyResult.isSupported) {
                 return patchProxyResult.result as Boolean
             }
             // Any null along the settings chain yields false.
-            return c.a(PushSceneSettings::class.java)?.getPushScene()?.getUseCNativeProcessKeepAlive()
+            return c.a(PushSceneSettings::class.java)?.getPushScene()?.mUseCNativeProcessKeepAlive
                 ?: false
         }
-    override val isDebug: Boolean
-        get() {
+    override fun isDebug(): Boolean {
             val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 40437)
             // Same pattern as the getters above, written as an expression; a missing setting
             // yields false.
             return if (patchProxyResult.isSupported) {
                 patchProxyResult.result as Boolean
-            } else c.a(PushSceneSettings::class.java)?.getPushScene()?.getAllowPushDaemonMonitor()
+            } else c.a(PushSceneSettings::class.java)?.getPushScene()?.mAllowPushDaemonMonitor
                 ?: false
         }
     /**
      * Fixed at false and not routed through PatchProxy, so no setting can turn it on.
      */
-    override val isOppoSupported: Boolean
-        get() = false
-    override val isPushEnabled: Boolean
-        get() {
+    override fun isOppoSupported(): Boolean = false
+    override fun isPushEnabled(): Boolean {
             val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 40433)
             if (patchProxyResult.isSupported) {
                 return patchProxyResult.result as Boolean
             }
-            return c.a(PushSceneSettings::class.java)?.getPushScene()?.getAllowPushJobService()
+            return c.a(PushSceneSettings::class.java)?.getPushScene()?.mAllowPushJobService
                 ?: false
         }
 
