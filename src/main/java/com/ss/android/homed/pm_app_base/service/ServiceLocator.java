@@ -353,7 +353,7 @@ public class ServiceLocator {
         }
         ServiceHolder holder = obtainService(INotificationService.class);
         if (!holder.fresh) {
-            ((INotificationService) holder.instance).init(new NotificationDependImpl());
+            ((INotificationService) holder.instance).setRouter(new NotificationDependImpl());
         }
         return (INotificationService) holder.instance;
     }
@@ -525,7 +525,7 @@ public class ServiceLocator {
         }
         ServiceHolder holder = obtainService(PanoramaService.class);
         if (!holder.fresh) {
-            ((PanoramaService) holder.instance).init(new PanoramaCallbackImpl());
+            ((PanoramaService) holder.instance).registerCallback(new PanoramaCallbackImpl());
         }
         return (PanoramaService) holder.instance;
     }
