@@ -199,7 +199,7 @@ public class PersonalInfoProtectDialog extends Dialog implements View.OnClickLis
             Object[] state = {this, v, joinPoint};
             // The click goes through the double-click intercept aspect, which decides whether
             // handleButtonClick runs.
-            aspect.aroundOnClick(new DialogClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new DialogClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown unchanged without being declared.
             throw rethrow(throwable);

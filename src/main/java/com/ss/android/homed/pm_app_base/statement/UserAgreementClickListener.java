@@ -61,7 +61,7 @@ public class UserAgreementClickListener implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // Routing through aroundOnClick lets the aspect suppress rapid repeat taps before the
             // page opens.
-            aspect.aroundOnClick(new AgreementClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new AgreementClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

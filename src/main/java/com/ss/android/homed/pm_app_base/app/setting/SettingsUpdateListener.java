@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_app_base.app.setting;
 
 import android.text.TextUtils;
 
-import com.airbnb.lottie.e;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.bytedance.android.standard.tools.text.StringUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -11,7 +11,7 @@ import com.bytedance.news.common.settings.api.SettingsData;
 import com.google.gson.Gson;
 import com.ss.android.common.applog.TeaAgent;
 import com.ss.android.common.util.NetworkUtils;
-import com.ss.android.homed.qq.SplashManager;
+import com.ss.android.homed.splash.SplashManager;
 import com.ss.android.homed.ak.config.ErpNetworkConfig;
 import com.ss.android.homed.pm_app_base.BaseApplication;
 import com.ss.android.homed.pm_app_base.fullversion.FullVersionProxy;
@@ -86,15 +86,15 @@ public class SettingsUpdateListener implements SettingsListener {
         }
 
         if (json != null && json.has("annual_award_lottie")) {
-            // Lottie animation URLs, when non-empty, are passed to e.a with the app context.
+            // Lottie animation URLs, when non-empty, are prefetched with the app context.
             AnnualAwardLottieConfig config = new Gson().fromJson(json.optString("annual_award_lottie")
                     , AnnualAwardLottieConfig.class);
             if (config != null) {
                 if (!TextUtils.isEmpty(config.getAnnualAwardLottiePZ())) {
-                    e.a(BaseApplication.getAppContext(), config.getAnnualAwardLottiePZ());
+                    LottieCompositionFactory.fromUrl(BaseApplication.getAppContext(), config.getAnnualAwardLottiePZ());
                 }
                 if (!TextUtils.isEmpty(config.getAnnualAwardLottieXF())) {
-                    e.a(BaseApplication.getAppContext(), config.getAnnualAwardLottieXF());
+                    LottieCompositionFactory.fromUrl(BaseApplication.getAppContext(), config.getAnnualAwardLottieXF());
                 }
             }
         }

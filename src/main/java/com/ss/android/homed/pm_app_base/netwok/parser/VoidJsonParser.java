@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class VoidJsonParser extends ResponseParser {
 
     @Override
-    protected Object parseData(JSONObject data) throws Exception {
+    public Object parseData(JSONObject data) throws Exception {
         // Always yields null; subclasses may override parseVoid to inspect the data.
         return parseVoid(data);
     }
