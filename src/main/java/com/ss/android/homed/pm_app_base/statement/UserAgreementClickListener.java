@@ -59,7 +59,7 @@ public class UserAgreementClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
-            // Routing through aroundOnClick lets the aspect suppress rapid repeat taps before the
+            // Routing through aroundViewClick lets the aspect suppress rapid repeat taps before the
             // page opens.
             aspect.aroundViewClick(new AgreementClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
