@@ -705,10 +705,8 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 openBackUrl(uri);
                 boolean isOutsideLink = intent.getBooleanExtra("is_outside_link", false);
 
+                // SchemeEntry.open routes the uri itself; the params it returns are only reported.
                 SchemeParams params = SchemeEntry.open(this, (Uri) getIntent().getParcelableExtra("uri"));
-                if (params != null) {
-                    params.route();
-                }
                 reportSchemeOpen(params, isOutsideLink);
             }
         }
