@@ -32,16 +32,16 @@ import com.ss.android.homed.lynx.view.image.UIFilterImage
 import com.ss.android.homed.lynx.view.image.UIImage
 import com.ss.android.homed.shell.appstate.HomeAppContext
 import com.evsaria.android.utils.ThreadUtils2
-import com.evsaria.android.utils.common.ApplicationContextUtils
+import com.evsaria.android.utils.common.AppContext2
 import java.util.Collections
 import org.json.JSONObject
 
-object LynxInitializer : HomepageItem {
+object LynxInitializer : LynxViewHost {
     @Volatile
     private var initialized = false
-    private var delegate: HomepageItem? = null
+    private var delegate: LynxViewHost? = null
 
-    fun setDelegate(delegate: HomepageItem?) {
+    fun setDelegate(delegate: LynxViewHost?) {
         this.delegate = delegate
     }
 
@@ -55,7 +55,7 @@ object LynxInitializer : HomepageItem {
             "lynx_bid",
             q::class.java,
             com.bytedance.ies.bullet.service.schema.b(
-                com.bytedance.ies.bullet.service.schema.a_2.a().a(listOf(LynxGeckoConfig.getGeckoChannel())).a()
+                com.bytedance.ies.bullet.service.schema.a_2.a().a(listOf(getGeckoResourcePath())).a()
             )
         )
         // Register the monitor service again once a device id is available
@@ -85,7 +85,7 @@ object LynxInitializer : HomepageItem {
                 registerFontProvider()
                 val bulletService = com.bytedance.ies.bullet.service.base.api.b(
                     "lynx_bid",
-                    com.bytedance.ies.bullet.service.base.api.a(ApplicationContextUtils.getApplication(), LynxGeckoConfig.getAid())
+                    com.bytedance.ies.bullet.service.base.api.a(AppContext2.getApplication2(), HomeAppContext.getInstance().aid)
                 )
                 bulletService.a(com.bytedance.ies.bullet.service.base.a.b::class.java)?.a(bulletService)
                 com.lynx.tasm.b_2.a()
@@ -117,19 +117,19 @@ object LynxInitializer : HomepageItem {
     // Fetches the gecko channels and preloads every channel's template through the resource loader
     private object GeckoPreloadTask : Runnable {
         override fun run() {
-            val channelMap = GeckoChannelData.getInstance().defaultTargetChannel
+            val channelMap = GeckoChannelProvider.getInstance().channelMap
             GeckoXManager.fetchTargetChannels("default", channelMap)
             GeckoXManager.fetchChannels("group_lynx")
             GeckoXManager.fetchChannels("group_lynx")
             val resourceLoader = com.bytedance.ies.bullet.service.base.impl.e.c_3.a()
                 .a("lynx_bid", IResourceLoaderService::class.java) ?: return
-            for (channelName in LynxGeckoConfig.getChannelNames()) {
-                val url = LynxGeckoConfig.getTemplateUrl(channelName)
+            for (channelName in getImPreloadChannels()) {
+                val url = buildLynxUrl(channelName)
                 val request = com.bytedance.ies.bullet.service.base.resourceloader.config.j().apply {
                     d("template")
                     a(com.bytedance.ies.bullet.service.base.resourceloader.config.a(true))
                     f().a(listOf(LoaderType.GECKO))
-                    a(LynxGeckoConfig.getLoaderName(channelName))
+                    a(getChannelName(channelName))
                 }
                 // A URL that fails to parse leaves the request without a URI, surl or bundle, but
                 // it is still sent below.
@@ -161,7 +161,7 @@ object LynxInitializer : HomepageItem {
 
     private object SoLibraryLoader : com.lynx.tasm.e {
         override fun a(libName: String?) {
-            if (!com.bytedance.common.utility.c.a.a(ApplicationContextUtils.getApplication(), libName)) {
+            if (!com.bytedance.common.utility.c.a.a(AppContext2.getApplication2(), libName)) {
                 // Throwing UnsatisfiedLinkError matches the error System.loadLibrary raises, so
                 // callers that expect a failed native load handle this case the same way.
                 throw UnsatisfiedLinkError("Can't find $libName.so ")
@@ -194,7 +194,7 @@ object LynxInitializer : HomepageItem {
                 return null
             }
             return com.lynx.tasm.behavior.shadow.text.q.b(
-                ApplicationContextUtils.getApplication().assets,
+                AppContext2.getApplication2().assets,
                 family,
                 styleWeight,
                 "fonts/"
@@ -247,22 +247,22 @@ object LynxInitializer : HomepageItem {
     }
 
     private fun createAutoSizeImage(): d_2 {
-        val application = ApplicationContextUtils.getApplication()
+        val application = AppContext2.getApplication2()
         val kitConfig = com.bytedance.kit.nglynx.init.c.a(application)
-            .a(LynxGeckoConfig.getAid())
+            .a(HomeAppContext.getInstance().aid)
             .a(SoLibraryLoader)
-            .a(LynxComponentRegistry.getComponents())
-            .a(LynxKitDelegate())
+            .a(LynxComponentRegistry.getBehaviors())
+            .a(LynxDefaultCallback())
             .a(ImageLynxExtensionProvider())
             .k()
         return d_2(kitConfig)
     }
 
     private fun createImageShadow(): IResourceLoaderService {
-        val context = ApplicationContextUtils.getApplication()
+        val context = AppContext2.getApplication2()
         val geckoLoader = com.bytedance.ies.bullet.kit.resourceloader.k(context)
         val extraConfig = GeckoConfig(
-            LynxGeckoConfig.getLynxGeckoAccessKey(),
+            getGeckoAccessKey(),
             "gecko_offline_res_x",
             com.bytedance.ies.bullet.b.a.b(),
             true
@@ -272,7 +272,7 @@ object LynxInitializer : HomepageItem {
         val config = com.bytedance.ies.bullet.service.base.resourceloader.config.h(
             "res.example",
             "CN",
-            listOf(LynxGeckoConfig.getGeckoChannel()),
+            listOf(getGeckoResourcePath()),
             "YOUR_APP_ID",
             HomeAppContext.getInstance().version ?: "",
             TeaAgent.getServerDeviceId() ?: "YOUR_APP_ID",
@@ -283,8 +283,8 @@ object LynxInitializer : HomepageItem {
             b(true)
             // 3145728 bytes is 3 × 1024 × 1024, which is 3 MiB.
             a(3145728)
-            c(LynxGeckoConfig.getGeckoRootDir())
-            a(LynxGeckoConfig.getCachePolicy())
+            c(getGeckoRootDir())
+            a(isLocalPreloadEnabled())
         }
         geckoLoader.init(config)
         return geckoLoader
@@ -386,7 +386,7 @@ object LynxInitializer : HomepageItem {
                 var source = source
                 // The background source is passed through GeckoResourceResolver before loading, so
                 // the image loader receives the resolved URL instead of the raw one.
-                source = GeckoResourceResolver.resolveUrl(source)
+                source = GeckoResourceResolver.resolveGeckoUri(source)
                 return com.lynx.tasm.ui.image.b_2().a(context, source)
             }
         }
