@@ -25,7 +25,7 @@ object SchemeRouter {
         }
         // Domains come from remote settings on each call; blank entries are skipped rather than
         // matching every host.
-        for (domain in com.bytedance.news.common.settings.c.a(DecodeDomainSettings::class.java).decodeDomainList) {
+        for (domain in com.bytedance.news.common.settings.c.a(DecodeDomainSettings::class.java).getDecodeDomainList().orEmpty()) {
             if (!TextUtils.isEmpty(domain) && hostMatchesDomain(host, domain)) {
                 return true
             }
