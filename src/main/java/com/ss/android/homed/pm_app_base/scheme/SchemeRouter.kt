@@ -97,7 +97,7 @@ object SchemeRouter {
                     reportPushOpen(schemeParams)
                     // An unknown host makes valueOf throw; the catch reports it, and the method
                     // still returns the params.
-                    HomedSchemeLinker.valueOf(schemeParams.getHost().toUpperCase())
+                    HomedSchemeLinker.valueOf(schemeParams.getHost().uppercase())
                             .mLinker.open(context, schemeParams, logParams, adLogParams)
                 } catch (e: Throwable) {
                     e.printStackTrace()
