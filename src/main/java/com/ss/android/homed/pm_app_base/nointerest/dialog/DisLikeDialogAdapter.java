@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Single linear section whose items all come from the data helper; there is no data until
- * setDataSource is called.
+ * onData is called.
  */
 public class DisLikeDialogAdapter extends DelegateAdapter.Adapter<DisLikeViewHolder> implements DataCallback<DisLikeDataHelper> {
 
@@ -84,7 +84,7 @@ public class DisLikeDialogAdapter extends DelegateAdapter.Adapter<DisLikeViewHol
     }
 
     @Override
-    public void setDataSource(DisLikeDataHelper dataSource) {
+    public void onData(DisLikeDataHelper dataSource) {
         // Does not notify the adapter; callers must refresh the view themselves.
         this.dataSource = dataSource;
     }

@@ -324,6 +324,7 @@ public class DisLikeDialogFragment extends LoadingFragment<DisLikeViewModel4Frag
         return 2131493121;
     }
 
+    @Override
     public String getImageUrl() {
         // The adapter receives an empty image URL from this.
         return "";
