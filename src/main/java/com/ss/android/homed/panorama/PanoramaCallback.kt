@@ -1,7 +1,7 @@
 package com.ss.android.homed.panorama
 
 /**
- * Declares no members; used only as the registerCallback argument.
+ * Declares no members; used only as the init argument.
  */
 interface PanoramaCallback {
 

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 /**
  * Implemented by the class named in className within packageName. Callbacks are given as
- * PanoramaCallback through registerCallback.
+ * PanoramaCallback through init.
  */
 @Module(
     packageName = "com.ss.android.homed.pm_panorama",
@@ -23,5 +23,5 @@ interface PanoramaService {
 
     fun showPanoramaWithParams(context: Context, params: JSONObject, logParams: ILogParams)
 
-    fun registerCallback(callback: PanoramaCallback)
+    fun init(callback: PanoramaCallback)
 }
