@@ -24,7 +24,7 @@ import com.bytedance.ies.uikit.layout.FullscreenVideoFrame;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.bytedance.sysoptimizer.EnterTransitionLancet;
 import com.ss.android.agilelogger.ALog;
-import com.ss.android.homed.action.ActionEvent;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.circle.CircleService;
 import com.ss.android.homed.coroutine.CoroutineLaunchers;
@@ -53,10 +53,10 @@ import com.ss.android.homed.pi_basemodel.input.InputBar;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils;
-import com.ss.android.homed.pi_basemodel.publish.HomepageItem;
+import com.ss.android.homed.pi_basemodel.publish.PublishObserver;
 import com.ss.android.homed.pi_basemodel.popup.PopupMarker;
 import com.ss.android.homed.pi_basemodel.popup.PopupSession;
-import com.ss.android.homed.pi_basemodel.popup.PopupWindow2;
+import com.ss.android.homed.pi_basemodel.popup.Popup;
 import com.ss.android.homed.pi_notification.INotificationService;
 import com.ss.android.homed.pi_push.IPushService;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
@@ -113,7 +113,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class MainTabActivity extends BaseActivity<MainTabViewModel> implements InputBar.Callback2,
-    PageStateHost.Listener, ScrollListener, UrlWhitelist, AccountObserver, HomepageItem, AppLogServiceDepend.EventListener, MainTabBottomView.OnItemSelectedListener, FullscreenVideoProvider {
+    PageStateHost.Listener, ScrollListener, UrlWhitelist, AccountObserver, PublishObserver, AppLogServiceDepend.EventListener, MainTabBottomView.OnItemSelectedListener, FullscreenVideoProvider {
     private static JoinPoint.StaticPart pointcutStart;
     private static JoinPoint.StaticPart pointcutResume;
     private static JoinPoint.StaticPart pointcutRequestGrade;
@@ -170,7 +170,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void onBackground() {
+        public void initRouter() {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 39224).isSupported) {
                 return;
             }
@@ -213,7 +213,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
     PopupSession splashView = null;
     private final PopupMarker splashListener = new PopupMarker() {
     };
-    private final PopupWindow2.Marker splashAdListener = new PopupWindow2.Marker() {
+    private final Popup.Marker splashAdListener = new Popup.Marker() {
     };
 
     private int refreshCount = 0;
@@ -379,7 +379,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
 
     @Override
     public int getLayoutId() {
-        return 2131492956;
+        return R.layout.pm_app_base_activity_main_tab;
     }
 
     @Override
@@ -464,7 +464,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 ex.printStackTrace();
             }
             if (BaseApplication.getInstance().getAppConfig() != null) {
-                BaseApplication.getInstance().getAppConfig().setMainActivity(this);
+                BaseApplication.getInstance().getAppConfig().setEventListener(this);
             }
             GuideService guideService = ServiceLocator.getGuideService();
             // activity is an inherited field, not this method's parameter.
@@ -486,7 +486,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, context, isAppInit, joinPoint}, null, quickRedirect, true, 39323).isSupported) {
             return;
         }
-        viewModel.start(context, isAppInit);
+        viewModel.initWithScene(context, isAppInit);
     }
 
     /**
@@ -500,13 +500,13 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         }
         ALog.w("splashinfo", "mainactivity checkNeedShowSplash: ");
         View view = getWindow().getDecorView();
-        SplashManager splashManager = ServiceLocator.getSplashService();
+        SplashManager splashManager = ServiceLocator.getSearchService();
         if (splashManager != null) {
             int type = splashManager.getSplashType(this.isForeground);
             ALog.w("splashinfo", "mainactivity checkNeedShowSplash: " + "splashType :" + type);
 
             if (type == 2 && view instanceof ViewGroup) {
-                this.splashView = ServiceLocator.getSplashService().showSplash(this, type, splashListener, splashAdListener);
+                this.splashView = ServiceLocator.getSearchService().showSplash(this, type, splashListener, splashAdListener);
                 PopupSession splashView = this.splashView;
                 // The splash view goes over the whole window, and the home feed is told to show
                 // its loading state while the splash is up.
@@ -611,7 +611,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, joinPoint}, null, quickRedirect, true, 39321).isSupported) {
             return;
         }
-        viewModel.onResume();
+        viewModel.startGuide();
     }
 
     private void requestGrade() {
@@ -634,7 +634,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, joinPoint}, null, quickRedirect, true, 39265).isSupported) {
             return;
         }
-        viewModel.requestGrade();
+        viewModel.requestGuideRules();
     }
 
     @Override
@@ -664,7 +664,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, joinPoint}, null, quickRedirect, true, 39260).isSupported) {
             return;
         }
-        viewModel.onPause();
+        viewModel.stopGuide();
     }
 
     /**
@@ -740,8 +740,8 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                     return;
                 }
                 if (schemeParams != null && isOutsideLink) {
-                    String channel = schemeParams.getParam("chn");
-                    String msgType = schemeParams.getParam("msg_t");
+                    String channel = schemeParams.transformUrl("chn");
+                    String msgType = schemeParams.transformUrl("msg_t");
 
                     // Empty "chn" or "msg_t" values are sent as "be_null", so the event never
                     // carries blank fields.
@@ -781,7 +781,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         initFragmentContainer();
 
         bottomTabController = new BottomTipPopupWindow(this);
-        bottomTabController.setClickListener(this);
+        bottomTabController.setCallback(this);
 
         MainHelper.INSTANCE.onMainActivityCreate(this);
 
@@ -906,7 +906,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
             }
             // The bottom tip controller is detached and dropped. Popup calls after this point
             // would fail.
-            bottomTabController.setClickListener((InputBar.Callback2) null);
+            bottomTabController.setCallback((InputBar.Callback2) null);
             bottomTabController = null;
 
             // Global main-page teardown runs only when the activity is really finishing, not when
@@ -938,7 +938,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 guideService.hideGuide();
             }
             if (BaseApplication.getInstance().getAppConfig() != null) {
-                BaseApplication.getInstance().getAppConfig().setMainActivity(null);
+                BaseApplication.getInstance().getAppConfig().setEventListener(null);
             }
             /**
              * 退出主页，停止im拉取
@@ -961,7 +961,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, joinPoint}, null, quickRedirect, true, 39330).isSupported) {
             return;
         }
-        viewModel.release();
+        viewModel.releaseGuide();
     }
 
     private void initGuide() {
@@ -1147,7 +1147,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 break;
             default:
                 if (circleFragment == null) {
-                    CircleService circleService = ServiceLocator.getCircleService();
+                    CircleService circleService = ServiceLocator.getMemberService();
                     if (circleService != null) {
                         circleFragment = circleService.getCircleHelper(circleRedPointShown);
                     }
@@ -1411,7 +1411,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
             NotNullGetViewModelAspect aspect2 = NotNullGetViewModelAspect.aspectOf();
             aspect2.aroundGetViewModel(new MainTabEventHook(new Object[]{this, mainTabViewModel2, this, joinPoint2}).linkClosureAndJoinPoint(4112));
 
-            MetaSecReporter.scheduleLoginReport();
+            MetaSecReporter.reportLogin();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -1421,18 +1421,18 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, joinPoint}, null, quickRedirect, true, 39309).isSupported) {
             return;
         }
-        viewModel.requestBusinessStatus();
+        viewModel.requestWechatRed();
     }
 
     static final void refreshInspirationEntrance_aroundBody12(MainTabActivity activity, MainTabViewModel viewModel, Context context, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{activity, viewModel, context, joinPoint}, null, quickRedirect, true, 39292).isSupported) {
             return;
         }
-        viewModel.refreshInspirationEntrance(context);
+        viewModel.refreshLocation(context);
     }
 
     @Override
-    public void onAccountLoggedOut() {
+    public void onLoggedOut() {
         try {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 39255).isSupported) {
                 return;
@@ -1452,11 +1452,11 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, context, joinPoint}, null, quickRedirect, true, 39298).isSupported) {
             return;
         }
-        viewModel.refreshInspirationEntrance(context);
+        viewModel.refreshLocation(context);
     }
 
     @Override
-    public void openUrl(String url) {
+    public void onSelect(String url) {
         if (PatchProxy.proxy(new Object[]{url}, this, quickRedirect, false, 39253).isSupported) {
             return;
         }
@@ -1589,7 +1589,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 }
             }
         });
-        getViewModel().localChannelLiveData.observe(this, shown -> onCircleTabChanged(shown));
+        getViewModel().refreshLiveData.observe(this, shown -> onCircleTabChanged(shown));
         getViewModel().pairLiveData.observe(this, new Observer<Pair<String, Boolean>>() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -1814,7 +1814,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{activity, viewModel, joinPoint}, null, quickRedirect, true, 39280).isSupported) {
             return;
         }
-        viewModel.hideInspirationRedDot();
+        viewModel.startStateObserver();
     }
 
     private void setMyRedPointShown(boolean isShown) {
@@ -1828,20 +1828,20 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
     }
 
     @Override
-    public boolean onAction(ActionEvent event) {
+    public boolean matches(AppInfoProvider event) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{event}, this, quickRedirect, false, 39254);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // Location changes sent by another instance are ignored
-        if ("action_location_change".equals(event.getAction()) && event.getSenderHashCode() != hashCode()) {
+        if ("action_location_change".equals(event.getUserId()) && event.getVersionCode() != hashCode()) {
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean onActions(ActionEvent... events) {
+    public boolean matchesAny(AppInfoProvider... events) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{events}, this, quickRedirect, false, 39275);
         if (result.isSupported) {
             return (Boolean) result.result;
