@@ -1,7 +1,7 @@
 package com.ss.android.homed.imageeditor;
 
 /**
- * Marker type for ImageEditorService.init; it declares no members.
+ * Marker type for setEditorOption; it declares no members.
  */
 public interface ImageEditorOption {
 }

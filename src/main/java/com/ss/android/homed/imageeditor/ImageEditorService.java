@@ -23,7 +23,7 @@ public interface ImageEditorService {
      */
     void openEditor(Context context, List<TagProvider> tagProviders, int pos, ImageEditorListener listener, ILogParams logParams);
 
-    void init(ImageEditorOption options);
+    void setEditorOption(ImageEditorOption options);
 
     void dispose();
 }
