@@ -57,9 +57,9 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
     }
 
     override fun showAdvisoryDialog(
-        activity: Activity?,
-        info: AdvisoryInfo?,
-        params: AdvisoryParams?,
+        activity: Activity,
+        info: AdvisoryInfo,
+        params: AdvisoryParams,
         callback: AdvisoryCallback?
     ) {
         // Nothing is logged or dispatched without both an info and an activity; a type other than
@@ -67,7 +67,7 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
         if (info == null || activity == null) return
         mActivityReference = WeakReference(activity)
         params?.logParams?.run {
-            AppLogReporter.logClickEventParams(this, (activity as? BaseActivity)?.activityImpression)
+            AppLogReporter.logClickEventParams(this, (activity as? BaseActivity<*>)?.activityImpression)
         }
 
         when (info.type) {
@@ -96,7 +96,7 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
         val openURL: () -> Unit = {
             val url = info.buttonText
             if (!url.isNullOrBlank()) {
-                SchemeEntry.open(mActivity, Uri.parse(url), params?.secondaryLogParams, params?.adLogParams)
+                mActivity?.let { SchemeEntry.open(it, Uri.parse(url), params?.secondaryLogParams, params?.adLogParams) }
             }
         }
         // Only an explicit need_login of true in the bundle gates the jump behind login; a missing

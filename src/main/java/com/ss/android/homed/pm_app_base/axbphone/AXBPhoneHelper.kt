@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
  */
 class AXBPhoneHelper(lifecycle: Lifecycle) : IAXBPhoneHelper {
     private lateinit var mActivityReference: WeakReference<BaseActivity<*>>
-    private lateinit var mLogParams: ILogParams
+    private var mLogParams: ILogParams? = null
     var adLogParams: IADLogParams? = null
     private val mCommonADLogParams: IADLogParams? by lazy {
         ADLogParamsFactory.create().isADEvent("1").category("umeng").nt("4").tag("deco_phone_ad")
@@ -83,9 +83,9 @@ class AXBPhoneHelper(lifecycle: Lifecycle) : IAXBPhoneHelper {
         }
     }
 
-    override fun dialPhone(activity: Activity?, phone: String?, logParams: ILogParams, adLogParams: IADLogParams?) {
+    override fun dialPhone(activity: Activity, phone: String?, logParams: ILogParams?, adLogParams: IADLogParams?) {
         if (activity is BaseActivity<*>) {
-            logParams.apply {
+            logParams?.apply {
                 setControlsName("phone_call", false)
             }
             this.mLogParams = logParams
@@ -94,12 +94,12 @@ class AXBPhoneHelper(lifecycle: Lifecycle) : IAXBPhoneHelper {
         }
     }
 
-    override fun dialPhoneWithSource(activity: Activity?, phone: String?, source: String?, logParams: ILogParams, adLogParams: IADLogParams?) {
+    override fun dialPhoneWithSource(activity: Activity, phone: String?, source: String?, logParams: ILogParams?, adLogParams: IADLogParams?) {
         // Needs a BaseActivity and at least one of phone or source; otherwise nothing happens and
         // no request is made.
         if (activity is BaseActivity<*> && (!phone.isNullOrBlank() || !source.isNullOrBlank())) {
             this.adLogParams = adLogParams
-            logParams.apply {
+            logParams?.apply {
                 setControlsName("phone_call", false)
             }
             this.mLogParams = logParams
@@ -127,8 +127,8 @@ class AXBPhoneHelper(lifecycle: Lifecycle) : IAXBPhoneHelper {
                 it.request(object : PermissionCallback2 {
                     override fun onGranted(vararg permissions: String?) {
                         try {
-                            // mLogParams is lateinit; both dial paths set it before any dialog
-                            // appears, so it is set by the time this runs.
+                            // Both dial paths set mLogParams before any dialog appears, so it
+                            // holds the caller's params (possibly null) by the time this runs.
                             AppLogReporter.logClickEventParams(mLogParams, activity.getActivityImpression())
                             activity.startActivity(Intent(Intent.ACTION_CALL).apply {
                                 data = Uri.parse("tel:" + phone)
@@ -137,7 +137,7 @@ class AXBPhoneHelper(lifecycle: Lifecycle) : IAXBPhoneHelper {
                             // filled in, so the stored adLogParams stays unchanged; with no ad
                             // params nothing is reported.
                             val callPhoneParams = copyOrNull(adLogParams)?.fill(mCommonADLogParams)?.refer("phone")?.eventCallPhone()
-                            mADEventSender?.report(callPhoneParams)
+                            callPhoneParams?.let { mADEventSender?.report(it) }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }

@@ -86,7 +86,7 @@ class NaviDialog : BaseActivity<LoadingViewModel>() {
         window.attributes = lp
 
         // A touch outside the panel finishes the activity, the same as the cancel button.
-        isFinishOnTouchOutside = true
+        setFinishOnTouchOutside(true)
 
         readFromPageId()
     }
@@ -119,13 +119,13 @@ class NaviDialog : BaseActivity<LoadingViewModel>() {
             // Both layout params objects are shared by every row; each row is 56dp high and each
             // divider is 1px high.
             val tvParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    m.a(SkeletonService.getContext() as Context, 56f).toInt())
+                    m.a(SkeletonService.getApplication() as Context, 56f).toInt())
             val vParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
             for (i in items.indices) {
                 val item = items[i]
                 val name = MapNavigator.getMapName(item)
 
-                val tv = TextView(SkeletonService.getContext() as Context)
+                val tv = TextView(SkeletonService.getApplication() as Context)
                 tv.text = name
                 tv.setTextColor(Color.DKGRAY)
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
@@ -149,7 +149,7 @@ class NaviDialog : BaseActivity<LoadingViewModel>() {
                 (findCachedView(R.id.ll_map_list) as LinearLayout).addView(tv)
 
                 // A divider follows every row, the last one included.
-                val v = View(SkeletonService.getContext() as Context)
+                val v = View(SkeletonService.getApplication() as Context)
                 v.setBackgroundColor(0xFFF2F2F2.toInt())
                 v.layoutParams = vParams
 
