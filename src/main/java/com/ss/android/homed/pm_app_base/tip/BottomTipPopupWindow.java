@@ -426,7 +426,6 @@ public class BottomTipPopupWindow extends PopupWindow implements View.OnLayoutCh
         }
     }
 
-    @Override
     public boolean isShowing2() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41831);
         if (proxyResult.isSupported) {
