@@ -264,7 +264,7 @@ object ImpressionHelper {
          */
         fun writeAccessFields(json: JSONObject?) {
             json?.apply {
-                put(ascribeIdKey, ImpressionTracker2.currentAccessPath.takeIf { !it.isNullOrBlank() } ?: "be_null")
+                put(ascribeIdKey, ImpressionTracker2.ascribeId.takeIf { !it.isNullOrBlank() } ?: "be_null")
                 put(accessPathKey, accessPath.takeIf { !it.isNullOrBlank() } ?: "be_null")
             }
         }

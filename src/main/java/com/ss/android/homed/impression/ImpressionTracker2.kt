@@ -5,7 +5,7 @@ object ImpressionTracker2 {
     /**
      * Process-wide value, written into every log as ascribe_id.
      */
-    var currentAccessPath: String? = null
+    var ascribeId: String? = null
         @JvmStatic set
 
 }
