@@ -19,7 +19,7 @@ import com.ss.android.homed.pm_app_base.AppLogReporter
 import com.ss.android.homed.pm_app_base.axbphone.api.AxbNumberApi
 import com.ss.android.homed.pm_app_base.service.ServiceLocator
 import com.ss.android.homed.uikit.toast.ToastUtils
-import com.ss.android.socialbase.permission.PermissionCallback2
+import com.ss.android.socialbase.permission.callback.PermissionCallback2
 import com.evsaria.android.uikit.base.BaseActivity
 import com.evsaria.android.uikit.dialog.BottomTipDialog
 import com.evsaria.android.utils.permission.request.PermissionsRequest
@@ -123,9 +123,9 @@ class AXBPhoneHelper(lifecycle: Lifecycle) : IAXBPhoneHelper {
 
     private fun requestCallPermission(activity: BaseActivity<*>?, phone: String?) {
         if (activity != null) {
-            PermissionsRequest.from(activity).let {
+            PermissionsRequest.with(activity).let {
                 it.request(object : PermissionCallback2 {
-                    override fun onGranted(vararg permissions: String?) {
+                    override fun onPermissionsGranted(vararg permissions: String?) {
                         try {
                             // Both dial paths set mLogParams before any dialog appears, so it
                             // holds the caller's params (possibly null) by the time this runs.
@@ -144,7 +144,7 @@ class AXBPhoneHelper(lifecycle: Lifecycle) : IAXBPhoneHelper {
                     }
 
                     // Denial is ignored: no call, no log, no report.
-                    override fun onDenied(vararg permissions: String) {
+                    override fun onPermissionsDenied(vararg permissions: String) {
                     }
                 }, Manifest.permission.CALL_PHONE)
             }

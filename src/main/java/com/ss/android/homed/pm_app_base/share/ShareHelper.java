@@ -36,7 +36,7 @@ import com.ss.android.homed.pm_app_base.shareimage.ShareImageMakerFactory;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.ss.android.share.core.sharelet.Platform;
 import com.ss.android.share.impl.utils.ShareFileUtils;
-import com.ss.android.socialbase.permission.PermissionCallback2;
+import com.ss.android.socialbase.permission.callback.PermissionCallback2;
 import com.evsaria.android.mi.baseshare.ShareHandler;
 import com.evsaria.android.mi.baseshare.model.OptionAction;
 import com.evsaria.android.mi.baseshare.model.ShareRequest;
@@ -234,7 +234,7 @@ public class ShareHelper {
                                 public static ChangeQuickRedirect quickRedirect;
 
                                 @Override
-                                public void onGranted(String... permissions) {
+                                public void onPermissionsGranted(String... permissions) {
                                     if (PatchProxy.proxy(new Object[]{permissions}, this, quickRedirect, false, 41633).isSupported) {
                                         return;
                                     }
@@ -242,7 +242,7 @@ public class ShareHelper {
                                 }
 
                                 @Override
-                                public void onDenied(String... permissions) {
+                                public void onPermissionsDenied(String... permissions) {
                                 }
                             }, "android.permission.WRITE_EXTERNAL_STORAGE");
                         } catch (Throwable e) {
@@ -482,7 +482,7 @@ public class ShareHelper {
                             public static ChangeQuickRedirect quickRedirect;
 
                             @Override
-                            public void onGranted(String... permissions) {
+                            public void onPermissionsGranted(String... permissions) {
                                 if (PatchProxy.proxy(new Object[]{permissions}, this, quickRedirect, false, 41638).isSupported) {
                                     return;
                                 }
@@ -490,7 +490,7 @@ public class ShareHelper {
                             }
 
                             @Override
-                            public void onDenied(String... permissions) {
+                            public void onPermissionsDenied(String... permissions) {
                             }
                         }, "android.permission.WRITE_EXTERNAL_STORAGE");
                     } catch (Throwable e) {
@@ -523,7 +523,7 @@ public class ShareHelper {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onGranted(String... permissions) {
+            public void onPermissionsGranted(String... permissions) {
                 if (PatchProxy.proxy(new Object[]{permissions}, this, quickRedirect, false, 41642).isSupported) {
                     return;
                 }
@@ -584,7 +584,7 @@ public class ShareHelper {
             }
 
             @Override
-            public void onDenied(String... permissions) {
+            public void onPermissionsDenied(String... permissions) {
                 if (PatchProxy.proxy(new Object[]{permissions}, this, quickRedirect, false, 41643).isSupported) {
                     return;
                 }
