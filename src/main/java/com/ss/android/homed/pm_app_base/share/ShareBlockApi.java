@@ -24,7 +24,7 @@ public class ShareBlockApi {
         request.addHeader("share_type", String.valueOf(type));
         request.setCacheable(false);
         request.build();
-        request.enqueue(new MissionDoneParser(), callback);
+        request.execute(new MissionDoneParser(), callback);
     }
 
     /**
@@ -59,7 +59,7 @@ public class ShareBlockApi {
         }
         request.setCacheable(false);
         request.build();
-        request.enqueue(new VoidResponseParser(), callback);
+        request.execute(new VoidResponseParser(), callback);
     }
 
     public static void getBlockStatus(String userId, ResultCallback<BlockStatus> callback) {
@@ -74,7 +74,7 @@ public class ShareBlockApi {
         // enqueued.
         request.copy();
         request.setCacheable(true);
-        request.enqueue(new BlockStatusParser(), callback);
+        request.execute(new BlockStatusParser(), callback);
     }
 
 

@@ -39,6 +39,6 @@ public class AxbNumberApi {
         networkRequest.setCacheable(false);
         networkRequest.copy();
         // Parsing is done by AxbNumberParser, whose result is the axb_number string.
-        networkRequest.send(new AxbNumberParser(), callback);
+        networkRequest.execute(new AxbNumberParser(), callback);
     }
 }
