@@ -70,7 +70,7 @@ public class DisLikeDialogAdapter extends DelegateAdapter.Adapter<DisLikeViewHol
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position), payloads}, this, quickRedirect, false, 41054).isSupported) {
             return;
         }
-        holder.bind(dataSource, position, payloads);
+        holder.bindData(dataSource, position, payloads);
     }
 
     @Override

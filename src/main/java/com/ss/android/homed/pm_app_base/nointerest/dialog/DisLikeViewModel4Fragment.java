@@ -144,7 +144,7 @@ public class DisLikeViewModel4Fragment extends LoadingViewModel {
         } else if (noInterest == null) {
         } else {
             // Logged before the request is sent, so it is recorded even if the submission fails.
-            AppLogReporter.logEnterPageShort(this.fromId, this.pageId, noInterest.name, "", "btn_confirm_no_interest", noInterest.id, this.groupId, noInterest.tag, this.getLogParams());
+            AppLogReporter.logEnterPageShort(this.fromId, this.pageId, noInterest.name, "", "btn_confirm_no_interest", noInterest.id, this.groupId, noInterest.tag, this.getImpressionExtras());
             DisLikeApi.submitDisLike(this.groupId, noInterest.id, noInterest.name, new EmptyResultCallback<String>() {
                 public static ChangeQuickRedirect patchRedirect;
 
