@@ -55,6 +55,7 @@ object ImpressionHelper {
      * Drops every other layer. If layerId exists, its layer survives unchanged and pageRef is
      * ignored. Otherwise a new layer is created under that id.
      */
+    @JvmStatic
     fun replaceLayer(layerId: Int, pageRef: ImpressionCallback.ImpressionExtras?) {
         val last = layerMap.remove(layerId)
         layerMap.clear()
