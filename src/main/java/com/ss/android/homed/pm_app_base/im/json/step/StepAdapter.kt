@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Data is parsed by Step.fromJson, so a response without a usable step URL parses to null.
  */
-class StepAdapter: ResponseParser() {
+class StepAdapter: ResponseParser<Step>() {
 
     companion object {
 
@@ -17,7 +17,7 @@ class StepAdapter: ResponseParser() {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): Step? {
         return parseStep(json)
     }
 
