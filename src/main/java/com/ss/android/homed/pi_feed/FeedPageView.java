@@ -1,5 +1,6 @@
 package com.ss.android.homed.pi_feed;
 
+import androidx.fragment.app.Fragment;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 
 /**
@@ -10,4 +11,9 @@ public interface FeedPageView extends FragmentProvider {
     void setFeedLoading(boolean isSuccess, boolean isFinish);
 
     void setFeedTitle(String title);
+
+    /**
+     * The child page currently shown inside the feed page, if any.
+     */
+    Fragment getCurrentFragment();
 }

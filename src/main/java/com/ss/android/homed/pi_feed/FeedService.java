@@ -23,4 +23,9 @@ public interface FeedService {
     void setFeedScrollEnabled(boolean isEnable);
 
     boolean isFeedScrollEnabled();
+
+    /**
+     * Whether the feed side allows asking the user for an app grade now.
+     */
+    boolean canRequestGrade();
 }

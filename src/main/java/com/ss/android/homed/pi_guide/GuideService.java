@@ -73,4 +73,19 @@ public interface GuideService {
      * Uses the log parameters together with the context to decide whether the guide shows.
      */
     boolean shouldShowGuide(Context context, ILogParams iLogParams);
+
+    /**
+     * Pauses any running guide while the host page is paused.
+     */
+    void pauseGuide();
+
+    /**
+     * Records how many times the feed was refreshed, for guide triggering.
+     */
+    void setRefreshCount(Context context, int refreshCount);
+
+    /**
+     * Records how many pages were entered, for guide triggering.
+     */
+    void setEnterPageCount(Context context, int enterPageCount);
 }

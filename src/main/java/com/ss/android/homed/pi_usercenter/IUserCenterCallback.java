@@ -1,7 +1,11 @@
 package com.ss.android.homed.pi_usercenter;
 
 /**
- * A marker type with no methods; saveImageToGallery takes it as its callback argument.
+ * Callback of the picture publish/preview flows; onCancelChoose defaults to doing nothing, so
+ * callers may implement none of it.
  */
 public interface IUserCenterCallback {
+
+    default void onCancelChoose() {
+    }
 }

@@ -25,7 +25,6 @@ import com.ss.android.homed.pi_basemodel.ah.ActionListener;
 import com.ss.android.homed.pi_usercenter.ILoginCallback;
 import com.ss.android.homed.pi_usercenter.IProgressListener;
 import com.ss.android.homed.pi_usercenter.UserCenterCallback;
-import com.ss.android.homed.pi_usercenter.UserCenterListener;
 
 import java.util.Map;
 
@@ -150,7 +149,10 @@ public interface IUserCenterService {
 
     void setEnabled(Context context, boolean enable);
 
-    void addUserCenterListener(Context context, UserCenterListener listener);
+    /**
+     * Hands the user center the app-side delegate it calls back into.
+     */
+    void addUserCenterListener(Context context, com.ss.android.homed.pi_usercenter.IUserCenterService listener);
 
     void queryPrivacySetting(int type, PlayerCallback callback);
 }

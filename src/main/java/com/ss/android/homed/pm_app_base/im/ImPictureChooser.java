@@ -70,7 +70,7 @@ public class ImPictureChooser {
             int index = 0;
             for (PublishItem item : items) {
                 if (item != null) {
-                    IChooserModel model = item.getModel();
+                    IChooserModel model = item.getChooserModel();
                     if (model != null) {
                         model.setOld(true);
                         model.setOldPosition(index);

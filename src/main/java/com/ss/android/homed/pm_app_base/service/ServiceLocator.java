@@ -219,7 +219,7 @@ public class ServiceLocator {
         }
         ServiceHolder holder = obtainService(IUserCenterService.class);
         if (!holder.fresh) {
-            ((IUserCenterService) holder.instance).addListener(AppContext2.getApplication2(), new ServiceBridge(getDataService(), getPayService(), getAdService(), getLocationService()));
+            ((IUserCenterService) holder.instance).addUserCenterListener(AppContext2.getApplication2(), new ServiceBridge(getDataService(), getPayService(), getAdService(), getLocationService()));
         }
         return (IUserCenterService) holder.instance;
     }

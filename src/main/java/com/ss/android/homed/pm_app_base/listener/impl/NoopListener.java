@@ -1,10 +1,15 @@
 package com.ss.android.homed.pm_app_base.listener.impl;
 
+import android.os.Bundle;
+
 import com.ss.android.homed.pi_douyin.DouyinListener;
 
 /**
- * Implements DouyinListener with no overrides, so every callback keeps the interface's default
- * behaviour.
+ * Implements DouyinListener by ignoring every result.
  */
 public class NoopListener implements DouyinListener {
+
+    @Override
+    public void onResult(int result, String message, Bundle data) {
+    }
 }
