@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pi_basemodel.info.HomepageItem;
+import com.ss.android.homed.pi_basemodel.mention.MentionData;
 import com.ss.android.homed.pi_basemodel.comment.CommentListener;
 import com.ss.android.homed.uikit.textview.SSEditText;
 import com.evsaria.android.uikit.richtext.SpanUtils;
@@ -143,12 +143,12 @@ public class MentionEditText extends SSEditText implements CommentListener {
 
 
     @Override
-    public void dispatch(HomepageItem homepageItem) {
+    public void dispatch(MentionData homepageItem) {
         // Nothing is inserted unless both the mention text and the user id are non-empty.
-        if (!PatchProxy.proxy(new Object[]{homepageItem}, this, changeRedirect, false, 81541).isSupported && homepageItem != null && !TextUtils.isEmpty(homepageItem.getMentionText()) && !TextUtils.isEmpty(homepageItem.getUserId())) {
-            CharSequence mentionText = homepageItem.getMentionText();
-            int spanType = homepageItem.getSpanType();
-            int spanColor = homepageItem.getSpanColor();
+        if (!PatchProxy.proxy(new Object[]{homepageItem}, this, changeRedirect, false, 81541).isSupported && homepageItem != null && !TextUtils.isEmpty(homepageItem.getText()) && !TextUtils.isEmpty(homepageItem.getUserId())) {
+            CharSequence mentionText = homepageItem.getText();
+            int spanType = homepageItem.getTextColor();
+            int spanColor = homepageItem.getTextSize();
             String userId = homepageItem.getUserId();
             Editable text = getText();
             int selectionStart = getSelectionStart();

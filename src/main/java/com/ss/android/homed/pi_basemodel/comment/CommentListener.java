@@ -1,6 +1,6 @@
 package com.ss.android.homed.pi_basemodel.comment;
 
-import com.ss.android.homed.pi_basemodel.info.HomepageItem;
+import com.ss.android.homed.pi_basemodel.mention.MentionData;
 
 /**
  * 评论动作监听器
@@ -10,5 +10,5 @@ public interface CommentListener {
     /**
      * 分发动作
      */
-    void dispatch(HomepageItem item);
+    void dispatch(MentionData item);
 }

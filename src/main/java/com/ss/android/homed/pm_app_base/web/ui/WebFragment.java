@@ -86,7 +86,7 @@ import org.json.JSONObject;
  * logging on top of the base browser. Most methods first ask PatchProxy and return its result when
  * the redirect is supported, skipping the body below.
  */
-public class WebFragment extends BrowserFragment implements CommentManager.Options2, LogEventListener, JsonCallback, MessageCallback, FinishListener,
+public class WebFragment extends BrowserFragment implements CommentManager.Options, LogEventListener, JsonCallback, MessageCallback, FinishListener,
         SubmitListener, EventListener, VisibilityListener, DataListener, Refreshable, SelectionListener, UploadHandler, FollowDialog.Listener {
     public static ChangeQuickRedirect quickRedirect;
     private String authorId;
@@ -862,13 +862,13 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
             showCommentKeyboard();
             ArticleBottomBar articleBottomBar = this.commentPanel;
             if (articleBottomBar != null && articleBottomBar.getICommentDialog() != null) {
-                this.commentPanel.getICommentDialog().setKeepShowing(true);
+                this.commentPanel.getICommentDialog().setLoading(true);
                 if (i2 == -1 && intent != null) {
                     String stringExtra = intent.getStringExtra("username");
                     String stringExtra2 = intent.getStringExtra("userId");
                     MentionUser mentionUser = new MentionUser(stringExtra, stringExtra2);
-                    if (this.commentPanel.getICommentDialog().getEditText() != null) {
-                        this.commentPanel.getICommentDialog().getEditText().addMention(mentionUser);
+                    if (this.commentPanel.getICommentDialog().getActionListener() != null) {
+                        this.commentPanel.getICommentDialog().getActionListener().dispatch(mentionUser);
                     }
                 }
             }
@@ -916,8 +916,8 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
             return;
         }
         ArticleBottomBar articleBottomBar = this.commentPanel;
-        if (articleBottomBar != null && articleBottomBar.getICommentDialog() != null && this.commentPanel.getICommentDialog().getEditText() != null) {
-            MentionEditText mentionEditText = (MentionEditText) this.commentPanel.getICommentDialog().getEditText();
+        if (articleBottomBar != null && articleBottomBar.getICommentDialog() != null && this.commentPanel.getICommentDialog().getActionListener() != null) {
+            MentionEditText mentionEditText = (MentionEditText) this.commentPanel.getICommentDialog().getActionListener();
             mentionEditText.setFocusable(true);
             mentionEditText.setFocusableInTouchMode(true);
             mentionEditText.requestFocus();

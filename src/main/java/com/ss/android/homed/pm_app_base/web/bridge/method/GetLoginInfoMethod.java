@@ -92,12 +92,12 @@ public class GetLoginInfoMethod extends BaseJsBridgeHandler {
             json.put("code", 1);
             JSONObject data = new JSONObject();
             if (account != null) {
-                String token = account.getSessionId();
+                String token = account.getSessionToken();
                 String sessionid = TextUtils.isEmpty(token) ? ServiceLocator.getUserCenterService().getToken() : token;
                 data.put("sessionid", sessionid);
                 data.put("user_id", account.getUserId());
-                data.put("user_name", account.getUserName());
-                data.put("user_profile", account.getUserProfile());
+                data.put("user_name", account.getNickname());
+                data.put("user_profile", account.getPhoneNumber());
                 data.put("is_login", true);
             } else {
                 data.put("sessionid", "");

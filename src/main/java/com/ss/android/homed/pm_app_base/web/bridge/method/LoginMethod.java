@@ -72,10 +72,10 @@ public class LoginMethod extends BaseJsBridgeHandler {
         }
         try {
             JSONObject result = new JSONObject();
-            result.put("sessionKey", account.getSessionKey());
+            result.put("sessionKey", account.getSessionToken());
             result.put("userId", account.getUserId());
-            result.put("name", account.getName());
-            result.put("profile", account.getProfile());
+            result.put("name", account.getNickname());
+            result.put("profile", account.getPhoneNumber());
             result.put("isLogin", true);
             sendCallback(callbackId, result);
         } catch (JSONException e) {

@@ -304,11 +304,11 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
         }
     }
 
-    public void setOnMentionListener(CommentManager.OnMentionListener listener) {
+    public void setOnMentionListener(CommentManager.Options listener) {
         mentionListener = listener;
     }
 
-    CommentManager.OnMentionListener mentionListener;
+    CommentManager.Options mentionListener;
 
     public void showCommentDialog() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 43326).isSupported) {
@@ -324,7 +324,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
             }
         }
         if (commentDialog != null) {
-            commentDialog.setOnMentionListener(mentionListener);
+            commentDialog.setComment(mentionListener);
 
             LogParams params = LogParams.create().put("", getPageId()).put("log_pb", logPb != null ? logPb.toString() : "{}");
             commentDialog.setLogParams(params);
