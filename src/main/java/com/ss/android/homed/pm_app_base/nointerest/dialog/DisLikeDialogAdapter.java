@@ -84,7 +84,7 @@ public class DisLikeDialogAdapter extends DelegateAdapter.Adapter<DisLikeViewHol
     }
 
     @Override
-    public void setDataSource(DisLikeDataHelper dataSource) {
+    public void onData(DisLikeDataHelper dataSource) {
         // Does not notify the adapter; callers must refresh the view themselves.
         this.dataSource = dataSource;
     }
