@@ -126,7 +126,7 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
 
         // An IM chat scheme carries extra log params and may name the user to chat with
         if (info.buttonText?.startsWith("homed://page_im_chat") == true) {
-            LogParams.fromUri(Uri.parse(info.buttonText)).run {
+            LogParams.create(Uri.parse(info.buttonText)).run {
                 logParams.put(this)
                 // A parsable user id in the chat scheme overrides the id found above.
                 this.userId?.toLongOrNull()?.let { userId = it }

@@ -94,7 +94,7 @@ class ChooseSignedStateFragment : BaseFragment<BaseViewModel>() {
             // A parcelable that is not an ICommentPermission becomes null, which leaves both
             // options disabled.
             permission = it.getParcelable<Parcelable>("permission") as? ICommentPermission
-            logParams = LogParams.fromBundle(it)
+            logParams = LogParams.readFromBundle(it)
         }
     }
 

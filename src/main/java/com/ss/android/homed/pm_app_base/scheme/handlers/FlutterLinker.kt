@@ -25,7 +25,7 @@ class FlutterLinker : SchemeHandler {
         if (schemeString.isNullOrBlank()) return
         // This is built once, so the same string is used whether the route opens now or after
         // login.
-        val finalSchemeString = LogParams.create(schemeString, logParams)
+        val finalSchemeString = LogParams.addToUrl(schemeString, logParams)
         val loginService = com.ss.android.homed.pm_app_base.service.ServiceLocator.getUserCenterService()
         // A null user-center service opens nothing. When logged out, the route opens only from
         // onLoginSuccess.

@@ -27,7 +27,7 @@ class H5CzjzWebLinker : SchemeHandler {
     ) {
         val schemeString = schemeParams.toString()
         if (schemeString.isNullOrBlank()) return
-        val finalSchemeString = LogParams.create(schemeString, logParams)
+        val finalSchemeString = LogParams.addToUrl(schemeString, logParams)
         // The second argument is always an empty string here.
         WebRouter.getInstance().openCzjzPage(context, "", finalSchemeString)
     }

@@ -22,7 +22,7 @@ class H5WebLinker : SchemeHandler {
     ) {
         val schemeString = schemeParams.toString()
         if (schemeString.isNullOrBlank()) return
-        val finalSchemeString = LogParams.create(schemeString, logParams)
+        val finalSchemeString = LogParams.addToUrl(schemeString, logParams)
         // Unlike H5CzjzWebLinker, this forwards both logParams and adLogParams.
         WebRouter.getInstance().openWebPageWithLog(context, "", finalSchemeString,logParams, adLogParams)
     }

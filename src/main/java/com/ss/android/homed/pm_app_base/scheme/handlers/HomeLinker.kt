@@ -28,7 +28,7 @@ class HomeLinker: SchemeHandler {
         val schemeString = schemeParams.toString()
         // A blank scheme string opens nothing.
         if (schemeString.isNullOrBlank()) return
-        val finalSchemeString = LogParams.create(schemeString, logParams)
+        val finalSchemeString = LogParams.addToUrl(schemeString, logParams)
         val loginService = ServiceLocator.getUserCenterService()
         // Without a user-center service nothing opens. When logged out, the page opens only from
         // onLoginSuccess, so no other login outcome opens it.

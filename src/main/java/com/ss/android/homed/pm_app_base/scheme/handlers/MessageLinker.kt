@@ -23,7 +23,7 @@ class MessageLinker : SchemeHandler {
         val schemeString = schemeParams.toString()
         // A blank scheme string opens nothing.
         if (schemeString.isNullOrBlank()) return
-        val finalSchemeString = LogParams.create(schemeString, logParams)
+        val finalSchemeString = LogParams.addToUrl(schemeString, logParams)
         val loginService = ServiceLocator.getUserCenterService()
         // Without a user-center service nothing opens. When logged out, the tab opens only after
         // onLoginSuccess.

@@ -24,7 +24,7 @@ class MineLinker : SchemeHandler {
         val schemeString = schemeParams.toString()
         // A blank scheme string returns before any login check.
         if (schemeString.isNullOrBlank()) return
-        val finalSchemeString = LogParams.create(schemeString, logParams)
+        val finalSchemeString = LogParams.addToUrl(schemeString, logParams)
         val loginService = ServiceLocator.getUserCenterService()
         // A null user-center service opens nothing. A logged-out user reaches the tab only through
         // onLoginSuccess.

@@ -33,7 +33,7 @@ class WebPageHandler : SchemeHandler {
         // A null or empty display_url opens no page.
         if (!TextUtils.isEmpty(url)) {
             // The URL goes inside the log params, which is why the URL argument below is empty.
-            val logParams = LogParams.build(url, params)
+            val logParams = LogParams.addToUrl(url, params)
             // 打开 h5 页面
             WebRouter.getInstance().openWebPage(context, "", logParams)
 

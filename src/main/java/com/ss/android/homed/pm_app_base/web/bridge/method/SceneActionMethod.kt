@@ -31,7 +31,7 @@ open class SceneActionMethod : BaseJsBridgeHandler() {
             // A missing scene reads as 0, which matches neither branch.
             val scene = data.optInt("scene")
             val sceneData = data.optJSONObject("data")
-            val logParams = LogParams.fromJson(data.optJSONObject("log_params"))
+            val logParams = LogParams.create(data.optJSONObject("log_params"))
             if (scene == 1) {
                 ServiceLocator.getPanoService()?.openWithData(context2, sceneData, logParams as ILogParams)
             } else if (scene == 2) {
