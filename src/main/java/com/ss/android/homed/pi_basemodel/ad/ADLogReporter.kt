@@ -5,7 +5,7 @@ interface ADLogReporter {
     /**
      * Receives the built-up params; reporting format is up to the implementer.
      */
-    fun report(params: IADLogParams)
+    fun report(params: IADLogParams?)
 
 
 }
