@@ -129,7 +129,7 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
             LogParams.create(Uri.parse(info.buttonText)).run {
                 logParams.put(this)
                 // A parsable user id in the chat scheme overrides the id found above.
-                this.userId?.toLongOrNull()?.let { userId = it }
+                this.getUserId()?.toLongOrNull()?.let { userId = it }
             }
         }
 
@@ -151,7 +151,7 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
                 ?.setParentLogParams(logParams)
                 ?.setCategory(categoryFrom)
                 ?.setLongParam(userId)
-                ?.setLogParams(params?.secondaryLogParams?.let { LogParamsUtils.toNullableLogParams(it) }?.setEnterFrom(params?.logParams?.controlsName))
+                ?.setLogParams(params?.secondaryLogParams?.let { LogParamsUtils.toNullableLogParams(it) }?.setEnterFrom(params?.logParams?.getControlsName()))
                 ?.setAdLogParams(params?.adLogParams)
                 ?.setLogParamsWithSource(LogParams.create("source_info", "im"), object : AccountStateListener {
                     override fun onLogin() {

@@ -40,9 +40,9 @@ object SchemeRegistrar {
             if (PatchProxy.proxy(arrayOf<Any?>(context, mediaInfo), this, quickRedirect, false, 40442).isSupported) {
                 return
             }
-            if (mediaInfo?.url?.isNotBlank() == true && context != null) {
+            if (mediaInfo?.getUrl()?.isNotBlank() == true && context != null) {
                 // The url was checked non-blank just above, so Uri.parse gets a usable string.
-                SchemeEntry.open(context, Uri.parse(mediaInfo?.url))
+                SchemeEntry.open(context, Uri.parse(mediaInfo?.getUrl()))
             }
         }
     }

@@ -34,7 +34,7 @@ internal object UploadWorkQueue {
     @Synchronized
     private fun findPendingWork(): ItemView? {
         uploadWorks.forEach { work ->
-            if (work.position == -1) {
+            if (work.getPosition() == -1) {
                 return work
             }
         }
@@ -71,7 +71,7 @@ internal object UploadWorkQueue {
             val pull = findPendingWork()
             // When nothing is pending at position -1, the executor is shut down and recreated by
             // the next enqueue.
-            if (pull == null || pull.position != -1) {
+            if (pull == null || pull.getPosition() != -1) {
                 shutdownExecutor()
                 draining = false
                 return
