@@ -20,7 +20,7 @@ import com.ss.android.homed.pi_basemodel.callback.TokenCallback;
 import com.ss.android.homed.pi_basemodel.im.IMConversation;
 import com.ss.android.homed.pi_basemodel.im.IMFilterConfig;
 import com.ss.android.homed.pi_basemodel.im.IMSessionInfo;
-import com.ss.android.homed.pi_basemodel.listener.PlayerCallback;
+import com.ss.android.homed.pi_basemodel.listener.PlayerCallbacks.PlayerCallback;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.notification.NotificationInfo;

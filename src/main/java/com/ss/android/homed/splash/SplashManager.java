@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ss.android.homed.pi_basemodel.popup.PopupMarker;
 import com.ss.android.homed.pi_basemodel.popup.PopupSession;
-import com.ss.android.homed.pi_basemodel.popup.PopupWindow2;
+import com.ss.android.homed.pi_basemodel.popup.Popup;
 import com.ss.android.homed.service.IServiceProvider;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public interface SplashManager {
      */
     int getSplashType(boolean foreground);
 
-    PopupSession showSplash(Activity activity, int splashType, PopupMarker splashListener, PopupWindow2.Marker splashAdListener);
+    PopupSession showSplash(Activity activity, int splashType, PopupMarker splashListener, Popup.Marker splashAdListener);
 
     void updateAdTrackerConfig(JSONObject config);
 
