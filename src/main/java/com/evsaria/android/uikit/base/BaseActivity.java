@@ -141,7 +141,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
     }
 
     @Override
-    public String getId() {
+    public String getPageId() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79743);
         if (result.isSupported) {
             return (String) result.result;
@@ -150,7 +150,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
         if (activityKeyProvider != null) {
             IdProvider provider = activityKeyProvider.get();
             if (provider != null) {
-                String elementId = provider.getId();
+                String elementId = provider.getPageId();
                 if (!TextUtils.isEmpty(elementId)) {
                     return elementId;
                 }

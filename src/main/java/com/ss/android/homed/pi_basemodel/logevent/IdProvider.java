@@ -7,6 +7,6 @@ public interface IdProvider {
     /**
      * 统一 模型 ID 获取
      */
-    String getId();
+    String getPageId();
 
 }
