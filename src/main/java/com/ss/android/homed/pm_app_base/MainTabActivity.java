@@ -511,7 +511,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 // The splash view goes over the whole window, and the home feed is told to show
                 // its loading state while the splash is up.
                 if (splashView != null) {
-                    ((ViewGroup) view).addView(splashView.getView());
+                    ((ViewGroup) view).addView(splashView.getContentView());
                     ALog.w("splashinfo", "maintabactivity: 展示广告");
                     notifySplashResult(true);
                     return;
