@@ -34,7 +34,7 @@ import com.ss.android.homed.pi_basemodel.uri.UriHandler;
 import com.ss.android.homed.pi_basemodel.player.PlayerEngine;
 import com.ss.android.homed.pi_basemodel.watermark.WaterMarkFetcher;
 import com.ss.android.homed.pi_basemodel.ag.StringResolver;
-import com.evsaria.android.utils.common.ImageSource;
+import com.evsaria.android.utils.common.ImageUrlUtil.ImageSource;
 
 import com.ss.android.homed.pi_basemodel.ResultListener2;
 import com.ss.android.homed.pi_basemodel.f.LogBuilder;
