@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
-import com.ss.android.homed.impression.ImpressionCallback;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.uri.UriHandler;
 

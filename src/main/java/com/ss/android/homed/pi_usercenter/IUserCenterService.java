@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import com.ss.android.homed.pi_basemodel.ad.ADLogReporter;
-import com.ss.android.homed.impression.ImpressionCallback;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.pi_basemodel.IFeedImage;
 import com.ss.android.homed.pi_basemodel.IImage;
 import com.ss.android.homed.pi_basemodel.ad.IADLogParams;
