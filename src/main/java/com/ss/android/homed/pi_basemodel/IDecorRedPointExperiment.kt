@@ -4,5 +4,5 @@ package com.ss.android.homed.pi_basemodel
  * Read-only experiment value. Its numbers are interpreted by callers.
  */
 interface IDecorRedPointExperiment {
-    fun getMDecorQualityUnionRedPointExperiment(): Int
+    val mDecorQualityUnionRedPointExperiment: Int
 }
