@@ -107,7 +107,7 @@ public class WatermarkFetcher {
             }
 
             @Override
-            public void onNetworkError(ApiResult<String> result) {
+            public void onStart(ApiResult<String> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 71467).isSupported) {
                     return;
                 }
