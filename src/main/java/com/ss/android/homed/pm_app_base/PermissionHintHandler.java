@@ -36,9 +36,9 @@ public class PermissionHintHandler implements com.evsaria.android.utils.permissi
             // Only the first requested permission picks the hint. Permissions other than phone
             // state and fine location get no hint, although the window is still created.
             if (TextUtils.equals(strArr[0], "android.permission.READ_PHONE_STATE")) {
-                this.permissionHintWindow.showHint(PermissionHintPopupWindow.PermissionType.PHONE_STATE);
+                this.permissionHintWindow.show(PermissionHintPopupWindow.PermissionType.PHONE_STATE);
             } else if (TextUtils.equals(strArr[0], "android.permission.ACCESS_FINE_LOCATION")) {
-                this.permissionHintWindow.showHint(PermissionHintPopupWindow.PermissionType.LOCATION);
+                this.permissionHintWindow.show(PermissionHintPopupWindow.PermissionType.LOCATION);
             }
         }
     }
