@@ -47,7 +47,7 @@ import com.evsaria.android.uikit.base.DecorateStyle;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.view.LoadLayout;
 import com.evsaria.android.uikit.view.ToolBar;
-import com.evsaria.android.utils.MetaDataReader;
+import com.evsaria.android.utils.MetaDataHelper;
 import com.evsaria.android.utils.common.SharedPrefsCache;
 import com.evsaria.android.utils.common.UrlUtils2;
 import com.evsaria.android.utils.constants.ConstantsHM;
@@ -601,7 +601,7 @@ public class BrowserFragment extends LoadingFragment implements WeakHandler.IHan
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return MetaDataReader.getInstance(context).getString("meta_umeng_channel", "");
+        return MetaDataHelper.getInstance(context).getString("meta_umeng_channel", "");
     }
 
     public RelativeLayout getRootLayout() {

@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.gson.Gson;
 import com.ss.android.homed.api.event.ResponseParser;
-import com.evsaria.android.utils.ClassUtils;
+import com.ss.android.share.impl.utils.ShareFileUtils;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ public class GsonResultParser<Result> extends ResponseParser<Result> {
         }
         // This check runs before the Void check, so any class not implementing Serializable
         // throws, whatever its JSON.
-        if (!ClassUtils.implementsInterface(resultClass, Serializable.class)) {
+        if (!ShareFileUtils.implementsInterface(resultClass, Serializable.class)) {
             throw new IllegalStateException("使用默认的Gson解析器，必须实现 Serializable 接口，避免成员变量被混淆");
         }
         if (TextUtils.equals(resultClass.getName(), Void.class.getName())) {

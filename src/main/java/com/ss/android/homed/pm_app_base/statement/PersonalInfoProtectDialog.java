@@ -22,7 +22,7 @@ import com.ss.android.homed.shell.monitor.launchtrace.LaunchTracer;
 import com.evsaria.android.uikit.base.ImpressionHelper;
 import com.evsaria.android.uikit.richtext.SpanUtils;
 import com.evsaria.android.uikit.richtext.SpannableBuilder;
-import com.evsaria.android.utils.MetaConfig;
+import com.evsaria.android.utils.MetaDataHelper;
 import com.evsaria.android.utils.common.AppContext2;
 import com.evsaria.android.utils.common.UrlUtils2;
 
@@ -213,7 +213,7 @@ public class PersonalInfoProtectDialog extends Dialog implements View.OnClickLis
         }
         try {
             com.ss.android.homed.impression.ImpressionManager.ImpressionCallback impressionCallback = ImpressionHelper.getImpression(getContext());
-            String channel = MetaConfig.from(AppContext2.getApplication2()).getString("meta_umeng_channel", "");
+            String channel = MetaDataHelper.getInstance(AppContext2.getApplication2()).getString("meta_umeng_channel", "");
             // These channels log agree/disagree button names, and all other channels log
             // known/cancel names. Logging failures are swallowed so they never block dismissal.
             if (!"tengxun".equals(channel) && !"store_tengxun_wzl".equals(channel) && !"local_test".equals(channel)) {

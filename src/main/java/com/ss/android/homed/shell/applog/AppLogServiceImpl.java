@@ -23,7 +23,7 @@ import com.ss.android.homed.device.identity.DeviceIdentifiers;
 import com.ss.android.homed.impression.ImpressionHelper;
 import com.ss.android.homed.shell.applog.network.SSNetworkClient;
 import com.ss.android.homed.shell.appstate.HomeAppContext;
-import com.evsaria.android.utils.SettingsStore;
+import com.evsaria.android.utils.MetaDataHelper;
 import com.evsaria.android.utils.common.AppContext2;
 
 import java.util.HashMap;
@@ -171,7 +171,7 @@ public class AppLogServiceImpl implements AppLogService {
             return;
         }
 
-        String release_build = SettingsStore.getInstance(AppContext2.getApplication2()).getString("release_build", "");
+        String release_build = MetaDataHelper.getInstance(AppContext2.getApplication2()).getString("release_build", "");
         // Encryption, event v3 and recovery are all turned on for every build. release_build comes
         // from settings and is "" when it is unset.
         TeaConfig teaConfig = TeaConfigBuilder.create(AppContext2.getApplication2(), true, UrlConfig.CHINA, HomeAppContext.getInstance())

@@ -9,7 +9,7 @@ import com.bytedance.common.utility.android.a;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.evsaria.android.utils.MetaPropertyUtils;
+import com.evsaria.android.utils.MetaDataHelper;
 import com.evsaria.android.utils.constants.ConstantsHM;
 
 import java.io.File;
@@ -113,7 +113,7 @@ public class AppVersion {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        MetaPropertyUtils metPropertyUtils = MetaPropertyUtils.getInstance(context);
+        MetaDataHelper metPropertyUtils = MetaDataHelper.getInstance(context);
 
         // Returns an empty string when the key is not set.
         String mta_channel = metPropertyUtils.getString("meta_umeng_channel", "");

@@ -20,7 +20,7 @@ import com.ss.android.homed.pm_app_base.settings.annualawardlottie.AnnualAwardLo
 import com.ss.android.homed.pm_app_base.usercenter.UserCenterLauncher;
 import com.ss.android.homed.shell.monitor.MonitorFacade;
 import com.ss.android.homed.shell.mediamanager.MediaManager;
-import com.evsaria.android.utils.TaskExecutor;
+import com.evsaria.android.utils.ThreadUtils2;
 import com.evsaria.android.utils.image.ImageUrlHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -110,7 +110,7 @@ public class SettingsUpdateListener implements SettingsListener {
 
         // 尚未初始化且已有设备ID时，异步初始化监控
         if (!initialized.get() && !StringUtils.isEmpty(TeaAgent.getServerDeviceId())) {
-            TaskExecutor.getInstance().execute(this::runDeferredInit);
+            ThreadUtils2.getInstance().execute(this::runDeferredInit);
         }
     }
 

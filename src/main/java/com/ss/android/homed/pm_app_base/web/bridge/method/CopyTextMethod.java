@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler;
-import com.evsaria.android.utils.ClipboardUtils;
+import com.ss.android.homed.common.Clipboard;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public class CopyTextMethod extends BaseJsBridgeHandler {
             String text = params.optString("text");
             // Empty text copies nothing and shows no toast, yet the call still reports success.
             if (!TextUtils.isEmpty(text)) {
-                ClipboardUtils.copyText(context, text);
+                Clipboard.copyToClipboard(context, text);
                 ToastUtils.showToast(context, "复制成功");
             }
         }
