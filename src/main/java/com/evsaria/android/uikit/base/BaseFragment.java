@@ -33,7 +33,7 @@ import com.ss.android.homed.pi_basemodel.logevent.NameProvider;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.R;
 import com.evsaria.android.uikit.view.ToolBar;
-import com.evsaria.android.uikit.view.viewpager.PageVisibilityCallback;
+import com.evsaria.android.uikit.view.viewpager.PageVisibility;
 import com.evsaria.android.uikit.view.viewpager.ViewPagerHelper;
 import com.evsaria.android.utils.log.LogUtils;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 public abstract class BaseFragment<VM extends ViewModel>
 extends AbsFragment
 implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, ImageUrlProvider,
-        ViewPagerHelper.PageListener, PageVisibilityCallback {
+        ViewPagerHelper.PageListener, PageVisibility {
 
     private static final String TAG = "BaseFragment";
 
