@@ -21,7 +21,7 @@ import com.ss.android.homed.pm_im.chat.helper.ChatMemberHelper;
 import com.ss.android.homed.pm_im.local_push.LocalPushHelper;
 import com.ss.android.homed.pm_im.websocket.ImWsChannel;
 import com.ss.android.homed.uikit.toast.ToastUtils;
-import com.evsaria.android.utils.common.b;
+import com.evsaria.android.utils.common.AppContext2;
 import com.evsaria.android.utils.constants.ConstantsHM;
 
 import java.text.SimpleDateFormat;
@@ -71,8 +71,8 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // Network availability is checked against the application context that b.a() returns.
-        return f.b(b.a());
+        // Network availability is checked against the application context that AppContext2.getApplication2() returns.
+        return f.b(AppContext2.getApplication2());
     }
 
     @Override

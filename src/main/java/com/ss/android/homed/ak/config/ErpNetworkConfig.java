@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.api.callback.ApiResponse;
 import com.ss.android.homed.api.callback.ResponseListener;
-import com.evsaria.android.utils.common.b;
+import com.evsaria.android.utils.common.AppContext2;
 import com.evsaria.android.utils.constants.ConstantsHM;
 
 import java.lang.ref.WeakReference;
@@ -47,12 +47,12 @@ public class ErpNetworkConfig {
     }
 
     /**
-     * Only a weak reference to b.b(context) is held, so getContext() may return null once that
+     * Only a weak reference to AppContext2.getApplicationSafe(context) is held, so getContext() may return null once that
      * context is collected. A later init() replaces the config and the debug flag.
      */
     public void init(Context context, ApiResponse config) {
         if (!PatchProxy.proxy(new Object[] {context, config}, this, patchRedirect, false, 38627).isSupported) {
-            contextRef = new WeakReference<>(b.b(context));
+            contextRef = new WeakReference<>(AppContext2.getApplicationSafe(context));
             apiConfig = config;
             debug = ConstantsHM.DEBUG;
         }

@@ -12,7 +12,7 @@ import com.ss.android.homed.api.network.NetworkRequest;
 import com.ss.android.homed.api.request.Transformer;
 import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.socialbase.basenetwork.b_2;
-import com.evsaria.android.utils.common.k;
+import com.evsaria.android.utils.common.Md5StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -305,7 +305,7 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
         // The url itself is not stored. Only k.a(url) lands in contentType, and an empty or null
         // url keeps the previous value.
         if (!TextUtils.isEmpty(url)) {
-            contentType = k.a(url);
+            contentType = Md5StringUtil.md5Hash(url);
         }
         return this;
     }

@@ -3,7 +3,7 @@ package com.ss.android.homed.api.event;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.evsaria.android.utils.common.v;
+import com.evsaria.android.utils.common.ElapsedClock;
 import com.ss.android.homed.ak.config.ErpNetworkConfig;
 import com.ss.android.homed.api.config.ApiConfig;
 import com.ss.android.homed.api.result.ApiError;
@@ -100,7 +100,7 @@ public abstract class ResponseParser<D> extends JsonParser2 {
             String msg = getString(jsonObject, "message");
             // utc_time is in seconds; times 1000 gives milliseconds, so a missing value passes
             // -1000.
-            v.a(getLong(jsonObject, "utc_time") * 1000L);
+            ElapsedClock.setBaseTime(getLong(jsonObject, "utc_time") * 1000L);
             return new ApiError(code, msg);
         }
     }

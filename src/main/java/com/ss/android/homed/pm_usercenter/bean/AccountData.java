@@ -36,7 +36,7 @@ public class AccountData {
             return (String) proxy.result;
         }
         // String.valueOf turns the SDK's returned value into text.
-        return String.valueOf(com.bytedance.sdk.account.b.e.a(com.evsaria.android.utils.common.b.a()).e());
+        return String.valueOf(com.bytedance.sdk.account.b.e.a(com.evsaria.android.utils.common.AppContext2.getApplication2()).e());
     }
 
     @Deprecated
@@ -78,7 +78,7 @@ public class AccountData {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return com.bytedance.sdk.account.b.e.a(com.evsaria.android.utils.common.b.a()).i();
+        return com.bytedance.sdk.account.b.e.a(com.evsaria.android.utils.common.AppContext2.getApplication2()).i();
     }
 
     public String getAccountName() {
@@ -87,7 +87,7 @@ public class AccountData {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return com.bytedance.sdk.account.b.e.a(com.evsaria.android.utils.common.b.a()).c();
+        return com.bytedance.sdk.account.b.e.a(com.evsaria.android.utils.common.AppContext2.getApplication2()).c();
     }
 
     // Bound third-party accounts of the current login, or null when there are none
@@ -97,7 +97,7 @@ public class AccountData {
         if (proxy.isSupported) {
             return (ArrayList) proxy.result;
         }
-        com.bytedance.sdk.account.api.e account = com.bytedance.sdk.account.b.e.a(com.evsaria.android.utils.common.b.a());
+        com.bytedance.sdk.account.api.e account = com.bytedance.sdk.account.b.e.a(com.evsaria.android.utils.common.AppContext2.getApplication2());
         com.bytedance.sdk.account.i.a accountInfo = account.j();
         if (accountInfo != null) {
             Map<String, com.ss.android.account.b.a> accountMap = accountInfo.g();
@@ -121,7 +121,7 @@ public class AccountData {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect2, false, 52544).isSupported) {
             return;
         }
-        com.bytedance.sdk.account.api.e account = com.bytedance.sdk.account.b.e.a(com.evsaria.android.utils.common.b.a());
+        com.bytedance.sdk.account.api.e account = com.bytedance.sdk.account.b.e.a(com.evsaria.android.utils.common.AppContext2.getApplication2());
         com.bytedance.sdk.account.i.a accountInfo = account.j();
         if (accountInfo != null) {
             Map<String, com.ss.android.account.b.a> accountMap = accountInfo.g();

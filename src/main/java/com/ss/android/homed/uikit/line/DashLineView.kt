@@ -25,12 +25,12 @@ class DashLineView(context: Context) : View(context) {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
 
-        private val defaultStrokeWidth by lazy { com.bytedance.android.standard.tools.b.a.b(com.evsaria.android.utils.common.b.a(), 2f).toInt() }
+        private val defaultStrokeWidth by lazy { com.bytedance.android.standard.tools.b.a.b(com.evsaria.android.utils.common.AppContext2.getApplication2(), 2f).toInt() }
 
-        private val defaultHairlineWidth by lazy { com.bytedance.android.standard.tools.b.a.b(com.evsaria.android.utils.common.b.a(), 1f).toInt() }
+        private val defaultHairlineWidth by lazy { com.bytedance.android.standard.tools.b.a.b(com.evsaria.android.utils.common.AppContext2.getApplication2(), 1f).toInt() }
 
         private val defaultColor by lazy {
-            ContextCompat.getColor(com.evsaria.android.utils.common.b.a(), R.color.color_88BDBDBD)
+            ContextCompat.getColor(com.evsaria.android.utils.common.AppContext2.getApplication2(), R.color.color_88BDBDBD)
         }
     }
 
