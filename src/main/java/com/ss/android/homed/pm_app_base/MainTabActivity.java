@@ -84,7 +84,7 @@ import com.ss.android.homed.shell.startup.MetaSecReporter;
 import com.ss.android.homed.shell.startup.LaunchGate;
 import com.ss.android.homed.splash.SplashManager;
 import com.evsaria.android.uikit.activity.ActivityHelper;
-import com.evsaria.android.uikit.backurl.BackUrlHelper;
+import com.evsaria.android.uikit.backbutton.BackUrlManager;
 import com.evsaria.android.uikit.base.BaseActivity;
 import com.evsaria.android.uikit.base.BaseFragment;
 import com.evsaria.android.uikit.base.StatusBarUtils;
@@ -183,7 +183,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
             if (userCenterService != null) {
                 userCenterService.syncUserData();
             }
-            BackUrlHelper.release();
+            BackUrlManager.reset();
         }
 
         @Override
@@ -720,7 +720,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
             return;
         }
         try {
-            BackUrlHelper.openBackUrl(uri, com.bytedance.news.common.settings.c.a(BackUrlAppNameSettings.class).getBackUrlAppName());
+            BackUrlManager.init(uri, com.bytedance.news.common.settings.c.a(BackUrlAppNameSettings.class).getBackUrlAppName());
         } catch (Exception e) {
         }
     }
