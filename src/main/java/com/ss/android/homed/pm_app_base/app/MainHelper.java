@@ -15,7 +15,7 @@ import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.activity.AbsActivity;
 import com.evsaria.android.uikit.impression.ImpressionManager2;
 import com.evsaria.android.tracking.ResultCallback;
-import com.evsaria.android.update.api.service.IUpdateService;
+import com.evsaria.android.tracking.update.UpdateManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public enum MainHelper implements WeakHandler.IHandler {
         // Update setup happens only when auto update is allowed. initialize needs a live main
         // activity, but the result callback is registered even if that activity is gone.
         if (com.bytedance.news.common.settings.c.a(AppBaseSettings.class).canAutoUpdate()) {
-            IUpdateService updateService = ServiceLocator.getSupService();
+            UpdateManager updateService = ServiceLocator.getSupService();
             Activity mainActivity = mMainActivityRef.get();
             if (updateService != null && mainActivity != null) {
                 updateService.initialize(mainActivity);
@@ -92,7 +92,7 @@ public enum MainHelper implements WeakHandler.IHandler {
                     if (currentActivity instanceof AbsActivity) {
                         AbsActivity cityActivity = (AbsActivity) currentActivity;
                         if (cityActivity.isActive()) {
-                            IUpdateService updateService = ServiceLocator.getSupService();
+                            UpdateManager updateService = ServiceLocator.getSupService();
                             updateService.checkUpdate(cityActivity);
                         }
                     }
@@ -113,7 +113,7 @@ public enum MainHelper implements WeakHandler.IHandler {
     };
 
     public void onAppQuit() {
-        IUpdateService updateService = ServiceLocator.getSupService();
+        UpdateManager updateService = ServiceLocator.getSupService();
         if (updateService != null) {
             updateService.showUpdateDialog();
         }
@@ -160,7 +160,7 @@ public enum MainHelper implements WeakHandler.IHandler {
      * and the cookie sync.
      */
     public void doQuit() {
-        IUpdateService updateService = ServiceLocator.getSupService();
+        UpdateManager updateService = ServiceLocator.getSupService();
         if (updateService != null) {
             updateService.showUpdateDialog();
         }
