@@ -137,7 +137,7 @@ public class ShareImageMaker {
             ImageMakerSaver saver = new ImageMakerSaver();
             imageMaker = saver;
             // This mould only saves the original image URL and builds no composed view.
-            saver.setImageMaker(new OriginUrlBean(this.shareInfo.getOriginalImage()));
+            saver.setData(new OriginUrlBean(this.shareInfo.getOriginalImage()));
         } else if (this.shareInfo.getShareMould() == 11) {
             IParams extra2 = this.shareInfo.getExtra();
             if (extra2 != null) {
