@@ -644,6 +644,21 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
         fromPageId = pageId;
     }
 
+    public String getFromPageId() {
+        return fromPageId;
+    }
+
+    /**
+     * This page's id for logging, as passed on to the next page under "FromPageId".
+     */
+    public String getPageId() {
+        return getImageUrl();
+    }
+
+    public String getCurPageId() {
+        return getImageUrl();
+    }
+
     // ImpressionLifecycle======================================================
 
     public void initImpression(Bundle savedInstanceState) {

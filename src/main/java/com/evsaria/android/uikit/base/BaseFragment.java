@@ -414,6 +414,14 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
 
     }
 
+    /**
+     * Offered the back press before the host activity handles it; true means the fragment
+     * consumed it (for example by navigating back inside the page).
+     */
+    public boolean handleBackPressed() {
+        return false;
+    }
+
     @Override
     public void onPageExit() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79783).isSupported) {
