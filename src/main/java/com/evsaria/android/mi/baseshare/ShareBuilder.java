@@ -14,12 +14,12 @@ public interface ShareBuilder {
 
     ShareBuilder setActionListener(OptionAction.ActionListener actionListener);
 
-    ShareBuilder setActionTypes(List<OptionAction.OptionActionType> actionTypes);
+    ShareBuilder setOptionActions(List<OptionAction.OptionActionType> actionTypes);
 
     void addShareItem(ShareHandler handler, ShareRequest item);
 
     /**
      * The items are varargs, so an empty call passes an empty array rather than null.
      */
-    void share(final boolean showToastTips, ShareHandler handler, Uri image, ShareRequest... items);
+    void show(final boolean showToastTips, ShareHandler handler, Uri image, ShareRequest... items);
 }

@@ -22,8 +22,8 @@ public interface IBaseShareService {
     void setShareHandler(ShareInfo shareHandler);
     void setShareCallback(ShareMarker shareCallback);
     ShareBuilder newRequest(Activity activity);
-    boolean isShareChannelInstalled(Context context);
-    boolean isShareChannelSupported(Context context);
+    boolean isWeixinInstalled(Context context);
+    boolean isQqInstalled(Context context);
 
     enum AdditionIconType {
         NONE,

@@ -89,12 +89,12 @@ public class BaseShareServiceImpl implements IBaseShareService {
     }
 
     @Override
-    public boolean isShareChannelInstalled(Context context) {
+    public boolean isWeixinInstalled(Context context) {
         return ShareItemProvider.getInstance().hasShareModel(context, ShareItemProvider.wechatPackage);
     }
 
     @Override
-    public boolean isShareChannelSupported(Context context) {
+    public boolean isQqInstalled(Context context) {
         return ShareItemProvider.getInstance().hasShareModel(context, ShareItemProvider.qqPackage);
     }
 
@@ -159,7 +159,7 @@ public class BaseShareServiceImpl implements IBaseShareService {
         }
 
         @Override
-        public ShareBuilder setActionTypes(List<OptionAction.OptionActionType> optionTypes) {
+        public ShareBuilder setOptionActions(List<OptionAction.OptionActionType> optionTypes) {
             this.optionTypes = optionTypes;
             return this;
 
@@ -172,7 +172,7 @@ public class BaseShareServiceImpl implements IBaseShareService {
         }
 
         @Override
-        public void share(boolean isDayMode, ShareHandler shareParams, Uri uri, ShareRequest... shareItems) {
+        public void show(boolean isDayMode, ShareHandler shareParams, Uri uri, ShareRequest... shareItems) {
             shareInternal(isDayMode, shareParams, uri, shareItems);
         }
 
