@@ -44,7 +44,7 @@ import com.ss.android.homed.pi_basemodel.player.PlayerEngine;
 import com.ss.android.homed.pi_basemodel.video.VideoFeedFullHelper;
 import com.ss.android.homed.pi_basemodel.watermark.WaterMarkFetcher;
 import com.ss.android.homed.pi_basemodel.ag.StringResolver;
-import com.evsaria.android.utils.common.ImageSource;
+import com.evsaria.android.utils.common.ImageUrlUtil.ImageSource;
 
 import java.util.ArrayList;
 import java.util.List;

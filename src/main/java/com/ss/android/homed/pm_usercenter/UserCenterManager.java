@@ -125,7 +125,7 @@ import com.evsaria.android.uikit.dialog.DialogCreator;
 import com.evsaria.android.utils.common.AppContextHolder;
 import com.evsaria.android.utils.common.OnceFlags;
 import com.evsaria.android.utils.common.UrlUtils;
-import com.evsaria.android.utils.common.ImageSource;
+import com.evsaria.android.utils.common.ImageUrlUtil.ImageSource;
 import com.evsaria.android.utils.cookie.CookieUtil;
 
 import java.util.ArrayList;

@@ -97,7 +97,7 @@ import com.ss.android.homed.uploader.UploaderService;
 import com.ss.android.homed.wechat.WXService;
 import com.ss.android.share.watermark.WatermarkFetcher;
 import com.evsaria.android.utils.common.AppContext2;
-import com.evsaria.android.utils.common.ImageSource;
+import com.evsaria.android.utils.common.ImageUrlUtil.ImageSource;
 
 import java.util.ArrayList;
 import java.util.HashSet;
