@@ -146,15 +146,15 @@ public class ShareMethod extends BaseJsBridgeHandler {
 
         // Only these four platform strings are accepted; any other value, including an empty one,
         // makes the request null.
-        com.ss.android.share.b.c.c targetPlatform = null;
+        com.ss.android.share.core.sharelet.Platform targetPlatform = null;
         if (TextUtils.equals(platformConfig, "weixin")) {
-            targetPlatform = com.ss.android.share.b.c.c.a;
+            targetPlatform = com.ss.android.share.core.sharelet.Platform.WEIXIN;
         } else if (TextUtils.equals(platformConfig, "weixin_moments")) {
-            targetPlatform = com.ss.android.share.b.c.c.b;
+            targetPlatform = com.ss.android.share.core.sharelet.Platform.WEIXIN_MOMENT;
         } else if (TextUtils.equals(platformConfig, "qq")) {
-            targetPlatform = com.ss.android.share.b.c.c.c;
+            targetPlatform = com.ss.android.share.core.sharelet.Platform.QQ;
         } else if (TextUtils.equals(platformConfig, "qzone")) {
-            targetPlatform = com.ss.android.share.b.c.c.d;
+            targetPlatform = com.ss.android.share.core.sharelet.Platform.QZONE;
         }
 
         if (targetPlatform == null) {
