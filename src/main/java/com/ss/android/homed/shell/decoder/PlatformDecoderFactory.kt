@@ -2,9 +2,11 @@ package com.ss.android.homed.shell.decoder
 
 import android.os.Build
 import androidx.core.util.Pools
+import java.nio.ByteBuffer
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.facebook.imagepipeline.memory.PoolFactory
+import com.facebook.imagepipeline.platform.ArtDecoder
 import com.facebook.imagepipeline.platform.PlatformDecoder
 
 object PlatformDecoderFactory {
@@ -34,10 +36,10 @@ object PlatformDecoderFactory {
             )
         } else if (Build.VERSION.SDK_INT >= 21) {
             val maxNumThreads = poolFactory.flexByteArrayPoolMaxNumThreads
-            LazyLollipopPlatformDecoder(
+            ArtDecoder(
                 poolFactory.bitmapPool,
                 maxNumThreads,
-                Pools.SynchronizedPool(maxNumThreads),
+                Pools.SynchronizedPool<ByteBuffer>(maxNumThreads),
             )
         } else if (unpooledOnly && Build.VERSION.SDK_INT < 19) {
             LazyGingerbreadPlatformDecoder()

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.bytedance.common.utility.CollectionUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pm_app_base.utils.navi.MapNavigator;
 import com.ss.android.homed.pm_app_base.utils.navi.NaviConfig;
 import com.ss.android.homed.pm_app_base.utils.navi.NaviDialog;
@@ -23,15 +23,15 @@ public class NaviMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(WebMessage2 webMessage, JSONObject jsonObject) throws Exception {
+    public void handleRequestAsync(h webMessage, JSONObject jsonObject) throws Exception {
         if (PatchProxy.proxy(new Object[]{webMessage, jsonObject}, this, changeQuickRedirect, false, 42428).isSupported) {
             return;
         }
 
         Context context = getContext2();
-        String callId = webMessage.callbackId;
-        if (context != null && webMessage.params != null) {
-            JSONObject data = webMessage.params;
+        String callId = webMessage.c;
+        if (context != null && webMessage.e != null) {
+            JSONObject data = webMessage.e;
             double latitude = data.optDouble("latitude", 0);
             double longitude = data.optDouble("longitude", 0);
             String name = data.optString("address");

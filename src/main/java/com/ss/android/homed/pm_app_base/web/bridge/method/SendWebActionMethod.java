@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.jsbridge.WebMessage2;
+import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.pi_actions.IActionsService;
 import com.ss.android.homed.pi_basemodel.params.impl.CommonParams;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
@@ -18,20 +18,20 @@ public class SendWebActionMethod extends BaseJsBridgeHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void handleRequestAsync(WebMessage2 message, JSONObject jsonObject) throws Exception {
+    public void handleRequestAsync(h message, JSONObject jsonObject) throws Exception {
         if(PatchProxy.proxy(new Object[]{message,jsonObject},this,changeQuickRedirect,false,42448).isSupported){
             return;
         }
 
-        if(message == null || message.params == null){
+        if(message == null || message.e == null){
             return;
         }
 
         Context context = getContext2();
-        String action = message.params.optString("action");
-        String from = message.params.optString("from");
-        String callId = message.params.optString("call_id");
-        CommonParams create = CommonParams.create(message.params.optJSONObject("data"));
+        String action = message.e.optString("action");
+        String from = message.e.optString("from");
+        String callId = message.e.optString("call_id");
+        CommonParams create = CommonParams.create(message.e.optJSONObject("data"));
         if(!TextUtils.isEmpty(action)){
             IActionsService actionsService = ServiceLocator.getActionsService();
             if(actionsService != null){
@@ -39,7 +39,7 @@ public class SendWebActionMethod extends BaseJsBridgeHandler {
             }
         }
 
-        sendSuccess(message.callbackId);
+        sendSuccess(message.c);
     }
 
 }
