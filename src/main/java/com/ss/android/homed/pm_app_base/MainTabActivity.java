@@ -1492,7 +1492,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         if (PatchProxy.proxy(new Object[]{type}, this, quickRedirect, false, 39251).isSupported) {
             return;
         }
-        bottomTabController.dismiss(type);
+        bottomTabController.setHint(type);
     }
 
     @Override
