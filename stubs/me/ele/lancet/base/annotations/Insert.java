@@ -1,4 +1,4 @@
-// Stand-in for the Lancet insert-hook annotation (outside code): marks a method woven into the named method at build time; nothing reads it at run time.
+// Stand-in for the Lancet @Insert annotation (outside code): marks a method the build-time weaver would insert; no weaving happens here.
 package me.ele.lancet.base.annotations;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for the Lancet target annotation (outside code): names the class whose methods a hook is woven into; nothing reads it at run time.
+// Stand-in for the Lancet @TargetClass annotation (outside code): names the class a weave targets; no weaving happens here.
 package me.ele.lancet.base.annotations;
 
 import java.lang.annotation.ElementType;

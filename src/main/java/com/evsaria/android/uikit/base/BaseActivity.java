@@ -141,7 +141,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
     }
 
     @Override
-    public String getId() {
+    public String getPageId() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79743);
         if (result.isSupported) {
             return (String) result.result;
@@ -150,7 +150,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
         if (activityKeyProvider != null) {
             IdProvider provider = activityKeyProvider.get();
             if (provider != null) {
-                String elementId = provider.getId();
+                String elementId = provider.getPageId();
                 if (!TextUtils.isEmpty(elementId)) {
                     return elementId;
                 }
@@ -642,6 +642,21 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
 
     public void setFromPageId(String pageId) {
         fromPageId = pageId;
+    }
+
+    public String getFromPageId() {
+        return fromPageId;
+    }
+
+    /**
+     * This page's id for logging, as passed on to the next page under "FromPageId".
+     */
+    public String getPageId() {
+        return getImageUrl();
+    }
+
+    public String getCurPageId() {
+        return getImageUrl();
     }
 
     // ImpressionLifecycle======================================================
