@@ -39,8 +39,8 @@ class CityInfoManager {
             return
         }
         try {
-            InspirationEntranceRequester.loadEntrance(context, city, object : ResultCallback<ITabInfo?> {
-                override fun onStart(result: ApiResult<ITabInfo?>) {
+            InspirationEntranceRequester.loadEntrance(context, city, object : ResultCallback<ITabInfo> {
+                override fun onStart(result: ApiResult<ITabInfo>) {
                     if(PatchProxy.proxy(arrayOf(result), this, changeQuickRedirect, false, 39205).isSupported) {
                         return
                     }
@@ -48,14 +48,14 @@ class CityInfoManager {
                     notifyCity(result.data, cityKeys)
                 }
 
-                override fun onSuccess(error: ApiResult<ITabInfo?>) {
+                override fun onSuccess(error: ApiResult<ITabInfo>) {
                     if(PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, 39204).isSupported) {
                         return
                     }
                     notifyCityFailed(cityKeys)
                 }
 
-                override fun onError(error: ApiResult<ITabInfo?>) {
+                override fun onError(error: ApiResult<ITabInfo>) {
                     if(PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, 39203).isSupported) {
                         return
                     }

@@ -251,7 +251,7 @@ public class MainTabViewModel extends ViewModel implements GuideConfig, AppConfi
             // Every matching action triggers its own refresh, so duplicate actions in the list
             // cause repeated requests. The method always returns true.
             if ("action_location_change".equals(action.getUserId())) {
-                CityInfoManager.Companion.getValue().requestCity(context, null, null);
+                CityInfoManager.Companion.getValue().requestDefaultCity(context);
                 AppConfigCenter.requestAppConfig();
             }
         }

@@ -30,7 +30,7 @@ class RecentGidsInterceptor : ResponseListener {
                         stringBuffer.append(",")
                     }
                 }
-                it.addParam("recent_gids", stringBuffer.toString())
+                it.addQuery("recent_gids", stringBuffer.toString())
             }
         }
     }

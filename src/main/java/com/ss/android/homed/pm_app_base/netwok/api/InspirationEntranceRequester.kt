@@ -72,7 +72,7 @@ object InspirationEntranceRequester {
             // A missing or blank city code ends here, so the city_code header below is never
             // blank.
             if(city?.getAMapCityCode().isNullOrBlank()) return@label
-            val request: NetworkRequest = ApiFactory.newRequest("/homed/api/web/room/design/myhouse/entrance/v3/")
+            val request: NetworkRequest<InspirationEntrance> = ApiFactory.newRequest("/homed/api/web/room/design/myhouse/entrance/v3/")
             request.addHeader("device_id", deviceId)
             // The header is added only when an account exists and its nickname is non-empty.
             ServiceLocator.getUserCenterService()?.getAccount()?.getNickname()?.let {
@@ -85,17 +85,17 @@ object InspirationEntranceRequester {
             request.execute(InspirationEntrance::class.java, object : ResultCallback<InspirationEntrance> {
                 override fun onStart(result: ApiResult<InspirationEntrance>) {
                     if (PatchProxy.proxy(arrayOf(result), this, changeQuickRedirect, false, 41017).isSupported) return
-                    listener?.onStart(ApiResult<ITabInfo>(result.getErr(), result.getData()))
+                    listener?.onStart(ApiResult<ITabInfo>(result.getError(), result.getData()))
                 }
 
                 override fun onSuccess(error: ApiResult<InspirationEntrance>) {
                     if (PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, 41016).isSupported) return
-                    listener?.onStart(ApiResult<ITabInfo>(error.getErr(), error.getData()))
+                    listener?.onStart(ApiResult<ITabInfo>(error.getError(), error.getData()))
                 }
 
                 override fun onError(error: ApiResult<InspirationEntrance>) {
                     if (PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, 41015).isSupported) return
-                    listener?.onStart(ApiResult<ITabInfo>(error.getErr(), error.getData()))
+                    listener?.onStart(ApiResult<ITabInfo>(error.getError(), error.getData()))
                 }
             })
         }
