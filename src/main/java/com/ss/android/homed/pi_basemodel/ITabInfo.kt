@@ -4,9 +4,9 @@ package com.ss.android.homed.pi_basemodel
  * Tab title plus two flags read by a tab host.
  */
 interface ITabInfo {
-    fun getMTabTitle(): String
+    val mTabTitle: String?
 
-    fun getMTabShow(): Boolean
+    val mTabShow: Boolean
 
-    fun getMNewSimilarCaseHint(): Boolean
+    val mNewSimilarCaseHint: Boolean
 }

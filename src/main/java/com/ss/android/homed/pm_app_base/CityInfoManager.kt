@@ -110,12 +110,12 @@ class CityInfoManager {
         }
         if (cityKeys.isNullOrEmpty()) {
             for (host in listeners) {
-                host.tabInfo = info
+                host.setTabInfo(info)
             }
         } else {
             for (host in listeners) {
-                if (cityKeys.contains(host.tabKey)) {
-                    host.tabInfo = info
+                if (cityKeys.contains(host.getTabKey())) {
+                    host.setTabInfo(info)
                 }
             }
         }
@@ -132,7 +132,7 @@ class CityInfoManager {
             }
         } else {
             for (host in listeners) {
-                if (cityKeys.contains(host.tabKey)) {
+                if (cityKeys.contains(host.getTabKey())) {
                     host.reset()
                 }
             }
@@ -150,7 +150,7 @@ class CityInfoManager {
             }
         } else {
             for (host in listeners) {
-                if (cityKeys.contains(host.tabKey)) {
+                if (cityKeys.contains(host.getTabKey())) {
                     host.show()
                 }
             }
