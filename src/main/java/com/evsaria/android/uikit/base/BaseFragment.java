@@ -33,7 +33,7 @@ import com.ss.android.homed.pi_basemodel.logevent.NameProvider;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.R;
 import com.evsaria.android.uikit.view.ToolBar;
-import com.evsaria.android.uikit.view.viewpager.PageVisibilityCallback;
+import com.evsaria.android.uikit.view.viewpager.PageVisibility;
 import com.evsaria.android.uikit.view.viewpager.ViewPagerHelper;
 import com.evsaria.android.utils.log.LogUtils;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 public abstract class BaseFragment<VM extends ViewModel>
 extends AbsFragment
 implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, ImageUrlProvider,
-        ViewPagerHelper.PageListener, PageVisibilityCallback {
+        ViewPagerHelper.PageListener, PageVisibility {
 
     private static final String TAG = "BaseFragment";
 
@@ -412,6 +412,14 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
 
     public void onFirstShow() {
 
+    }
+
+    /**
+     * Offered the back press before the host activity handles it; true means the fragment
+     * consumed it (for example by navigating back inside the page).
+     */
+    public boolean handleBackPressed() {
+        return false;
     }
 
     @Override

@@ -55,6 +55,7 @@ object ImpressionHelper {
      * Drops every other layer. If layerId exists, its layer survives unchanged and pageRef is
      * ignored. Otherwise a new layer is created under that id.
      */
+    @JvmStatic
     fun replaceLayer(layerId: Int, pageRef: ImpressionCallback.ImpressionExtras?) {
         val last = layerMap.remove(layerId)
         layerMap.clear()
@@ -264,7 +265,7 @@ object ImpressionHelper {
          */
         fun writeAccessFields(json: JSONObject?) {
             json?.apply {
-                put(ascribeIdKey, ImpressionTracker2.currentAccessPath.takeIf { !it.isNullOrBlank() } ?: "be_null")
+                put(ascribeIdKey, ImpressionTracker2.ascribeId.takeIf { !it.isNullOrBlank() } ?: "be_null")
                 put(accessPathKey, accessPath.takeIf { !it.isNullOrBlank() } ?: "be_null")
             }
         }

@@ -24,7 +24,7 @@ object SchemeRegistrar {
             return
         }
         // Registers the singleton handler, so repeated calls set the same listener object again.
-        GlobalListenerHolder.registrar.setSpanClickListener(SchemeHandler)
+        GlobalListenerHolder.setListener(SchemeHandler)
     }
 
     private object SchemeHandler : SpanClickListener {

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Single linear section whose items all come from the data helper; there is no data until
- * setDataSource is called.
+ * onData is called.
  */
 public class DisLikeDialogAdapter extends DelegateAdapter.Adapter<DisLikeViewHolder> implements DataCallback<DisLikeDataHelper> {
 
@@ -70,7 +70,7 @@ public class DisLikeDialogAdapter extends DelegateAdapter.Adapter<DisLikeViewHol
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position), payloads}, this, quickRedirect, false, 41054).isSupported) {
             return;
         }
-        holder.bind(dataSource, position, payloads);
+        holder.bindData(dataSource, position, payloads);
     }
 
     @Override
