@@ -24,19 +24,19 @@ interface IMLogBuilder {
     /**
      * Unlike the other setters this returns Unit, so it cannot be used inside a chain.
      */
-    fun setContext(context: Context)
+    fun setContext(context: Context?)
 
-    fun setAdLogParams(adLogParams: IADLogParams): IMLogBuilder
+    fun setAdLogParams(adLogParams: IADLogParams?): IMLogBuilder
 
-    fun setLogParams(logParams: ILogParams): IMLogBuilder
+    fun setLogParams(logParams: ILogParams?): IMLogBuilder
 
-    fun setPageName(value: String): IMLogBuilder
+    fun setPageName(value: String?): IMLogBuilder
 
-    fun setSource(value: String): IMLogBuilder
+    fun setSource(value: String?): IMLogBuilder
 
-    fun setCategory(value: String): IMLogBuilder
+    fun setCategory(value: String?): IMLogBuilder
 
-    fun setAction(value: String): IMLogBuilder
+    fun setAction(value: String?): IMLogBuilder
 
     /**
      * The builder setters return IMLogBuilder so calls can be chained before toBundle().
@@ -45,9 +45,9 @@ interface IMLogBuilder {
 
     fun setLongExtra(value: Long): IMLogBuilder
 
-    fun setLogParamsWithSource(logParams: ILogParams, stateListener: AccountStateListener): IMLogBuilder
+    fun setLogParamsWithSource(logParams: ILogParams?, stateListener: AccountStateListener?): IMLogBuilder
 
-    fun setParentLogParams(parentLogParams: ILogParams): IMLogBuilder
+    fun setParentLogParams(parentLogParams: ILogParams?): IMLogBuilder
 
     fun setBooleanParam(value: Boolean?): IMLogBuilder
 
@@ -55,10 +55,10 @@ interface IMLogBuilder {
 
     fun setLongParam(value: Long): IMLogBuilder
 
-    fun setStringParam(value: String): IMLogBuilder
+    fun setStringParam(value: String?): IMLogBuilder
 
     fun toBundle(): Bundle
 
     @Deprecated("废弃，现在不需要进填写装修信息的页面了")
-    fun fillDecorationInfo(activity: Context)
+    fun fillDecorationInfo(activity: Context?)
 }
