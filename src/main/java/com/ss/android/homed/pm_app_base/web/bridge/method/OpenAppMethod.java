@@ -92,6 +92,6 @@ public class OpenAppMethod extends BaseJsBridgeHandler {
             return (boolean) proxyResult.result;
         }
 
-        return ServiceManager.getService(ShareModelFactory.class).isAppInstalled(context, packageName);
+        return ServiceManager.getService(ShareModelFactory.class).hasShareModel(context, packageName);
     }
 }

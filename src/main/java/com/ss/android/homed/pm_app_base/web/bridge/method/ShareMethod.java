@@ -67,7 +67,7 @@ public class ShareMethod extends BaseJsBridgeHandler {
             return;
         }
 
-        shareService.newRequest(activity).share(new ShareHandler() {
+        shareService.newRequest(activity).addShareItem(new ShareHandler() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override public void onShareStart() {
