@@ -193,7 +193,7 @@ public class ShareHelper {
                             }
 
                             @Override
-                            public void onFail() {
+                            public void onFailure() {
                                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 41632).isSupported) {
                                     return;
                                 }
@@ -466,7 +466,7 @@ public class ShareHelper {
                         }
 
                         @Override
-                        public void onFail() {
+                        public void onFailure() {
                             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 41637).isSupported) {
                                 return;
                             }
