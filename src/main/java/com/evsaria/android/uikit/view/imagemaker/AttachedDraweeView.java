@@ -15,22 +15,22 @@ public class AttachedDraweeView extends SimpleDraweeView {
 
     public AttachedDraweeView(Context context, GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
-        onAttachedToWindow();
+        onAttach();
     }
 
     public AttachedDraweeView(Context context) {
         super(context);
-        onAttachedToWindow();
+        onAttach();
     }
 
     public AttachedDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        onAttachedToWindow();
+        onAttach();
     }
 
     public AttachedDraweeView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        onAttachedToWindow();
+        onAttach();
     }
 
     @Override
