@@ -511,7 +511,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 // The splash view goes over the whole window, and the home feed is told to show
                 // its loading state while the splash is up.
                 if (splashView != null) {
-                    ((ViewGroup) view).addView(splashView.getView());
+                    ((ViewGroup) view).addView(splashView.getContentView());
                     ALog.w("splashinfo", "maintabactivity: 展示广告");
                     notifySplashResult(true);
                     return;
@@ -705,10 +705,8 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 openBackUrl(uri);
                 boolean isOutsideLink = intent.getBooleanExtra("is_outside_link", false);
 
+                // SchemeEntry.open routes the uri itself; the params it returns are only reported.
                 SchemeParams params = SchemeEntry.open(this, (Uri) getIntent().getParcelableExtra("uri"));
-                if (params != null) {
-                    params.route();
-                }
                 reportSchemeOpen(params, isOutsideLink);
             }
         }

@@ -57,9 +57,9 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
     }
 
     override fun showAdvisoryDialog(
-        activity: Activity?,
-        info: AdvisoryInfo?,
-        params: AdvisoryParams?,
+        activity: Activity,
+        info: AdvisoryInfo,
+        params: AdvisoryParams,
         callback: AdvisoryCallback?
     ) {
         // Nothing is logged or dispatched without both an info and an activity; a type other than
@@ -67,7 +67,7 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
         if (info == null || activity == null) return
         mActivityReference = WeakReference(activity)
         params?.logParams?.run {
-            AppLogReporter.logClickEventParams(this, (activity as? BaseActivity)?.activityImpression)
+            AppLogReporter.logClickEventParams(this, (activity as? BaseActivity<*>)?.activityImpression)
         }
 
         when (info.type) {
@@ -96,7 +96,7 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
         val openURL: () -> Unit = {
             val url = info.buttonText
             if (!url.isNullOrBlank()) {
-                SchemeEntry.open(mActivity, Uri.parse(url), params?.secondaryLogParams, params?.adLogParams)
+                mActivity?.let { SchemeEntry.open(it, Uri.parse(url), params?.secondaryLogParams, params?.adLogParams) }
             }
         }
         // Only an explicit need_login of true in the bundle gates the jump behind login; a missing
@@ -126,10 +126,10 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
 
         // An IM chat scheme carries extra log params and may name the user to chat with
         if (info.buttonText?.startsWith("homed://page_im_chat") == true) {
-            LogParams.fromUri(Uri.parse(info.buttonText)).run {
+            LogParams.create(Uri.parse(info.buttonText)).run {
                 logParams.put(this)
                 // A parsable user id in the chat scheme overrides the id found above.
-                this.userId?.toLongOrNull()?.let { userId = it }
+                this.getUserId()?.toLongOrNull()?.let { userId = it }
             }
         }
 
@@ -151,7 +151,7 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
                 ?.setParentLogParams(logParams)
                 ?.setCategory(categoryFrom)
                 ?.setLongParam(userId)
-                ?.setLogParams(params?.secondaryLogParams?.let { LogParamsUtils.toNullableLogParams(it) }?.setEnterFrom(params?.logParams?.controlsName))
+                ?.setLogParams(params?.secondaryLogParams?.let { LogParamsUtils.toNullableLogParams(it) }?.setEnterFrom(params?.logParams?.getControlsName()))
                 ?.setAdLogParams(params?.adLogParams)
                 ?.setLogParamsWithSource(LogParams.create("source_info", "im"), object : AccountStateListener {
                     override fun onLogin() {
