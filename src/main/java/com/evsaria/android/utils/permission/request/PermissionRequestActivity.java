@@ -70,7 +70,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
         }
     }
 
-    static void start(Context context, PermissionsRequest permissionsRequest, PermissionCallback2 listener, String... permissions) {
+    static void startRequest(Context context, PermissionsRequest permissionsRequest, PermissionCallback2 listener, String... permissions) {
 
 
         if (PatchProxy.proxy(new Object[]{context, permissionsRequest, listener, permissions}, null, patchRedirect, true, 82364).isSupported) {
