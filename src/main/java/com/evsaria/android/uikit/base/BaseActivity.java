@@ -24,8 +24,8 @@ import com.bytedance.router.i;
 import com.ss.android.homed.al.AppLifecycleDispatcher;
 import com.ss.android.homed.al.AppLifecycleListener;
 import com.ss.android.homed.appinfo.AppInfoProvider;
-import com.ss.android.homed.impression.ImpressionCallback;
-import com.ss.android.homed.impression.helper.ImpressionManager;
+import com.ss.android.homed.impression.ImpressionHelper;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.pi_basemodel.FeatureSwitch;
 import com.ss.android.homed.pi_basemodel.logevent.DescriptionProvider;
 import com.ss.android.homed.pi_basemodel.logevent.IdProvider;
@@ -460,7 +460,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
         // activity as owner, so they stop at destroy.
         if (viewModel != null && viewModel instanceof BaseViewModel) {
             BaseViewModel model = (BaseViewModel) viewModel;
-            model.setImpressionExtras(getActivityImpression());
+            model.bindImpressionExtras(getActivityImpression());
 
             model.getMessageLiveData().observe(this, new Observer<String>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -672,11 +672,11 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
         // is absent, -1 is looked up.
         if (savedInstanceState != null) {
             impressionId = savedInstanceState.getInt("impression_id", -1);
-            activityImpression = ImpressionManager.getImpression(impressionId);
+            activityImpression = ImpressionHelper.getImpression(impressionId);
         } else {
             // A fresh impression is created with the caller's impression id as its parent; -1 when
             // the launching screen did not pass "last_impression_id".
-            activityImpression = ImpressionManager.createImpression(incomingImpressionId, impressionExtras);
+            activityImpression = ImpressionHelper.createImpression(incomingImpressionId, impressionExtras);
             impressionId = activityImpression.getImpressionId();
         }
     }
@@ -688,7 +688,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
         // The impression is removed only when the activity is really finishing, so a destroy
         // caused by recreation keeps it for the restored instance to find by id.
         if (isFinishing()) {
-            ImpressionManager.removeImpression(impressionId);
+            ImpressionHelper.removeImpression(impressionId);
         }
     }
 

@@ -3,7 +3,7 @@ package com.evsaria.android.uikit.base;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.impression.ActivityImpression;
+import com.ss.android.homed.impression.ImpressionHelper;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -28,7 +28,7 @@ public class BaseActivityImpressionInvoker extends AroundClosure {
         // activity, view model, extras and join point.
         Object[] state = super.state;
         // The casts throw if the state array was built in another order.
-        BaseActivity.bindImpressionExtras((BaseActivity) state[0], (BaseViewModel) state[1], (ActivityImpression.ImpressionExtras) state[2], (JoinPoint) state[3]);
+        BaseActivity.bindImpressionExtras((BaseActivity) state[0], (BaseViewModel) state[1], (ImpressionHelper.ImpressionCallback) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

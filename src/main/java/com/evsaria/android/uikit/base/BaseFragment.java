@@ -24,7 +24,7 @@ import com.ss.android.homed.al.AppLifecycleListener;
 import com.ss.android.homed.al.AppLifecycleTracker;
 import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.impression.ActivityImpression;
+import com.ss.android.homed.impression.ImpressionHelper;
 import com.ss.android.homed.lifecycle.LifecycleDispatcher;
 import com.ss.android.homed.pi_basemodel.logevent.DescriptionProvider;
 import com.ss.android.homed.pi_basemodel.logevent.IdProvider;
@@ -707,7 +707,7 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
         }
         if (viewModel instanceof BaseViewModel) {
             final BaseViewModel impressionViewModel = (BaseViewModel) viewModel;
-            final ActivityImpression.ImpressionExtras impressionExtras = getImpressionHelper();
+            final ImpressionHelper.ImpressionCallback impressionExtras = getImpressionHelper();
             // the bindImpressionExtras call is routed through the aspect, which runs trackImpression
             JoinPoint joinPoint = Factory.makeJP(joinPointHolder, this, impressionViewModel, impressionExtras);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -825,7 +825,7 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
      * @param impressionViewModel
      * @param impressionExtras
      */
-    static final void trackImpression(BaseFragment _this, BaseViewModel impressionViewModel, ActivityImpression.ImpressionExtras impressionExtras, JoinPoint params) {
+    static final void trackImpression(BaseFragment _this, BaseViewModel impressionViewModel, ImpressionHelper.ImpressionCallback impressionExtras, JoinPoint params) {
         if (!PatchProxy.proxy(
                 new Object[] {
                         _this,
@@ -895,10 +895,10 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
         return false;
     }
 
-    public ActivityImpression.ImpressionExtras getImpressionHelper() {
+    public ImpressionHelper.ImpressionCallback getImpressionHelper() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79786);
         if (result.isSupported) {
-            return (ActivityImpression.ImpressionExtras) result.result;
+            return (ImpressionHelper.ImpressionCallback) result.result;
         }
         FragmentActivity activity = getActivity();
         // Returns null outside a BaseActivity, and that null is passed on to bindImpressionExtras.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.impression.ActivityImpression;
+import com.ss.android.homed.impression.ImpressionHelper;
 
 /**
  * ViewModel that sends UI requests such as toasts, finishing and context callbacks to its screen
@@ -31,16 +31,16 @@ public class BaseViewModel extends ViewModel {
 
     private MutableLiveData<ContextCallback> actionLiveData;
 
-    private ActivityImpression.ImpressionExtras impressionExtras;
+    private ImpressionHelper.ImpressionCallback impressionExtras;
 
     /**
      * Final, so that calls to it can be matched by the join point declared in BaseFragment2.
      */
-    public final void bindImpressionExtras(ActivityImpression.ImpressionExtras impressionExtras) {
+    public final void bindImpressionExtras(ImpressionHelper.ImpressionCallback impressionExtras) {
         this.impressionExtras = impressionExtras;
     }
 
-    public ActivityImpression.ImpressionExtras getImpressionExtras() {
+    public ImpressionHelper.ImpressionCallback getImpressionExtras() {
         return impressionExtras;
     }
 
