@@ -611,7 +611,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
         if (!TextUtils.isEmpty(pageId)) {
             intent.putExtra("FromPageId", pageId);
         }
-        String activityKey = getId();
+        String activityKey = getPageId();
         if (!TextUtils.isEmpty(activityKey)) {
             intent.putExtra("FromActivityKey", activityKey);
         }
@@ -646,13 +646,6 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
 
     public String getFromPageId() {
         return fromPageId;
-    }
-
-    /**
-     * This page's id for logging, as passed on to the next page under "FromPageId".
-     */
-    public String getPageId() {
-        return getImageUrl();
     }
 
     public String getCurPageId() {

@@ -714,7 +714,11 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
             Object[] closureArgs = new Object[]{this, impressionViewModel, impressionExtras, joinPoint};
             // The closure's argument array order, this, view model, extras and join point, must
             // match what trackImpression receives.
-            aspect.intercept(new BaseFragmentImpressionInvoker(closureArgs).linkClosureAndJoinPoint(4112));
+            try {
+                aspect.aroundGetViewModel(new BaseFragmentImpressionInvoker(closureArgs).linkClosureAndJoinPoint(4112));
+            } catch (Throwable throwable) {
+                throw new RuntimeException(throwable);
+            }
 
             ((BaseViewModel)viewModel).getMessageLiveData().observe(this, new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
