@@ -24,7 +24,7 @@ import com.ss.android.homed.al.AppLifecycleListener;
 import com.ss.android.homed.al.AppLifecycleTracker;
 import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.impression.ActivityImpression;
+import com.ss.android.homed.impression.ImpressionHelper;
 import com.ss.android.homed.lifecycle.LifecycleDispatcher;
 import com.ss.android.homed.pi_basemodel.logevent.DescriptionProvider;
 import com.ss.android.homed.pi_basemodel.logevent.IdProvider;
@@ -707,14 +707,18 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
         }
         if (viewModel instanceof BaseViewModel) {
             final BaseViewModel impressionViewModel = (BaseViewModel) viewModel;
-            final ActivityImpression.ImpressionExtras impressionExtras = getImpressionHelper();
+            final ImpressionHelper.ImpressionCallback impressionExtras = getImpressionHelper();
             // the bindImpressionExtras call is routed through the aspect, which runs trackImpression
             JoinPoint joinPoint = Factory.makeJP(joinPointHolder, this, impressionViewModel, impressionExtras);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = new Object[]{this, impressionViewModel, impressionExtras, joinPoint};
             // The closure's argument array order, this, view model, extras and join point, must
             // match what trackImpression receives.
-            aspect.intercept(new BaseFragmentImpressionInvoker(closureArgs).linkClosureAndJoinPoint(4112));
+            try {
+                aspect.aroundGetViewModel(new BaseFragmentImpressionInvoker(closureArgs).linkClosureAndJoinPoint(4112));
+            } catch (Throwable throwable) {
+                throw new RuntimeException(throwable);
+            }
 
             ((BaseViewModel)viewModel).getMessageLiveData().observe(this, new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -825,7 +829,7 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
      * @param impressionViewModel
      * @param impressionExtras
      */
-    static final void trackImpression(BaseFragment _this, BaseViewModel impressionViewModel, ActivityImpression.ImpressionExtras impressionExtras, JoinPoint params) {
+    static final void trackImpression(BaseFragment _this, BaseViewModel impressionViewModel, ImpressionHelper.ImpressionCallback impressionExtras, JoinPoint params) {
         if (!PatchProxy.proxy(
                 new Object[] {
                         _this,
@@ -895,10 +899,10 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
         return false;
     }
 
-    public ActivityImpression.ImpressionExtras getImpressionHelper() {
+    public ImpressionHelper.ImpressionCallback getImpressionHelper() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79786);
         if (result.isSupported) {
-            return (ActivityImpression.ImpressionExtras) result.result;
+            return (ImpressionHelper.ImpressionCallback) result.result;
         }
         FragmentActivity activity = getActivity();
         // Returns null outside a BaseActivity, and that null is passed on to bindImpressionExtras.
