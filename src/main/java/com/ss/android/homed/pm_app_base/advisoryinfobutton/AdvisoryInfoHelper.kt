@@ -57,9 +57,9 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
     }
 
     override fun showAdvisoryDialog(
-        activity: Activity,
-        info: AdvisoryInfo,
-        params: AdvisoryParams,
+        activity: Activity?,
+        info: AdvisoryInfo?,
+        params: AdvisoryParams?,
         callback: AdvisoryCallback?
     ) {
         // Nothing is logged or dispatched without both an info and an activity; a type other than
@@ -149,10 +149,10 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
             val imBuilder = mIMService?.openIM()
                 ?.setBooleanParam(fromUserCenter)
                 ?.setParentLogParams(logParams)
-                ?.setCategory(categoryFrom)
+                ?.setCategory(categoryFrom ?: "")
                 ?.setLongParam(userId)
-                ?.setLogParams(params?.secondaryLogParams?.let { LogParamsUtils.toNullableLogParams(it) }?.setEnterFrom(params?.logParams?.getControlsName()))
-                ?.setAdLogParams(params?.adLogParams)
+                ?.setLogParams(LogParamsUtils.toNullableLogParams(params?.secondaryLogParams).setEnterFrom(params?.logParams?.getControlsName()))
+                ?.let { builder -> params?.adLogParams?.let { builder.setAdLogParams(it) } ?: builder }
                 ?.setLogParamsWithSource(LogParams.create("source_info", "im"), object : AccountStateListener {
                     override fun onLogin() {
                         if (callback?.onAction(info.type, true) == true) return
