@@ -38,7 +38,7 @@ class AXBPhoneHelper(lifecycle: Lifecycle) : IAXBPhoneHelper {
     }
     private val mADEventSender: ADLogReporter? by lazy {
         val shareCardService = ServiceLocator.getShareCardService()
-        shareCardService?.aDConfig
+        shareCardService?.getADConfig()
     }
 
     inner class ResultCallback(private val activity: Activity) : EmptyResultCallback<String>() {

@@ -1,8 +1,10 @@
 package com.ss.android.homed.pm_app_base.lifecycle;
 
+import com.ss.android.homed.task.TaskListener;
+
 /**
- * Host side of the task module: handed to TaskService.init when the service is first obtained. The
- * host offers no callbacks to that module, so the class has no members.
+ * Host side of the task module: handed to TaskService.init when the service is first obtained.
+ * TaskListener declares no members, so nothing is overridden here.
  */
-public class LifecycleModule {
+public class LifecycleModule implements TaskListener {
 }
