@@ -14,7 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.news.common.settings.c;
 import com.ss.android.homed.f.ADService;
 import com.ss.android.homed.api.callback2.ResultCallback;
-import com.ss.android.homed.favorite.IFavoriteService;
+import com.ss.android.homed.favorite.FavoriteService;
 import com.ss.android.homed.pi_guide.GuideService;
 import com.ss.android.homed.im.IMServiceHost;
 import com.ss.android.homed.im.ImPictureInfo;
@@ -196,17 +196,17 @@ public class ImServiceImpl implements IMServiceHost {
     @Override
     public void openDeepLink(Context context, String s, String s1, String s2, String s3, ILogParams iLogParams, String s4) {
 
-        IFavoriteService favoriteService = ServiceLocator.getFavoriteService();
+        FavoriteService favoriteService = ServiceLocator.getFavoriteService();
         if (favoriteService != null) {
-            favoriteService.openDeepLink(context, s, s1, s2, s3, iLogParams, s4);
+            favoriteService.openFavoriteScheme(context, s, s1, s2, s3, iLogParams, s4);
         }
     }
 
     @Override
     public void openCityPage(Context context, ICity iCity, ILogParams iLogParams, String s) {
-        IFavoriteService favoriteService = ServiceLocator.getFavoriteService();
+        FavoriteService favoriteService = ServiceLocator.getFavoriteService();
         if (favoriteService != null) {
-            favoriteService.openCityPage(context, iCity, iLogParams, s);
+            favoriteService.openCity(context, iCity, iLogParams, s);
         }
     }
 
