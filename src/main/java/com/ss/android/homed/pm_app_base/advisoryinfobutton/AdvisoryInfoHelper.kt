@@ -57,9 +57,9 @@ class AdvisoryInfoHelper(lifecycle: Lifecycle) : IAdvisoryInfoHelper {
     }
 
     override fun showAdvisoryDialog(
-        activity: Activity?,
-        info: AdvisoryInfo?,
-        params: AdvisoryParams?,
+        activity: Activity,
+        info: AdvisoryInfo,
+        params: AdvisoryParams,
         callback: AdvisoryCallback?
     ) {
         // Nothing is logged or dispatched without both an info and an activity; a type other than

@@ -83,7 +83,7 @@ class AXBPhoneHelper(lifecycle: Lifecycle) : IAXBPhoneHelper {
         }
     }
 
-    override fun dialPhone(activity: Activity?, phone: String?, logParams: ILogParams?, adLogParams: IADLogParams?) {
+    override fun dialPhone(activity: Activity, phone: String?, logParams: ILogParams?, adLogParams: IADLogParams?) {
         if (activity is BaseActivity<*>) {
             logParams?.apply {
                 setControlsName("phone_call", false)
@@ -94,7 +94,7 @@ class AXBPhoneHelper(lifecycle: Lifecycle) : IAXBPhoneHelper {
         }
     }
 
-    override fun dialPhoneWithSource(activity: Activity?, phone: String?, source: String?, logParams: ILogParams?, adLogParams: IADLogParams?) {
+    override fun dialPhoneWithSource(activity: Activity, phone: String?, source: String?, logParams: ILogParams?, adLogParams: IADLogParams?) {
         // Needs a BaseActivity and at least one of phone or source; otherwise nothing happens and
         // no request is made.
         if (activity is BaseActivity<*> && (!phone.isNullOrBlank() || !source.isNullOrBlank())) {
