@@ -19,7 +19,7 @@ import com.ss.android.homed.chooser.ChooserListener;
 import com.ss.android.homed.tracking.impression.ChooserService;
 import com.ss.android.homed.circle.CircleService;
 import com.ss.android.homed.comment.CommentService;
-import com.ss.android.homed.common.depend.DependLocator;
+import com.ss.android.homed.depend.core.DependManager;
 import com.ss.android.homed.pi_douyin.DouyinService;
 import com.ss.android.homed.pi_essay.EssayService;
 import com.ss.android.homed.favorite.FavoriteService;
@@ -1184,7 +1184,7 @@ public class ServiceBridge implements IUserCenterService {
         if (PatchProxy.proxy(new Object[]{map}, this, patchRedirect, false, 42030).isSupported) {
             return;
         }
-        IFlutterDepend iFlutterDepend = DependLocator.getService(IFlutterDepend.class);
+        IFlutterDepend iFlutterDepend = DependManager.getDepend(IFlutterDepend.class);
         if (iFlutterDepend != null) {
             // The map goes to the Flutter side as an onLoginChanged call on the
             // DecorationFlutterBusiness channel. Nothing is sent without a Flutter dependency.
