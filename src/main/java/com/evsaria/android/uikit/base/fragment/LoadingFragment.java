@@ -20,6 +20,7 @@ public abstract class LoadingFragment<VM extends ViewModel> extends BaseFragment
     protected ViewGroup contentView;
     private LoadLayout loadLayout;
     private int loadBackgroundColor;
+    private final Runnable delayedLoading = this::showLoading;
 
     public LoadingFragment() {
     }
@@ -208,7 +209,32 @@ public abstract class LoadingFragment<VM extends ViewModel> extends BaseFragment
         }
     }
 
+    public void showLoading() {
+        toggleLoading(false);
+    }
+
+    /**
+     * Shows the loading view only if no other state is shown before delayMills has passed.
+     */
+    public void showLoadingDelayed(long delayMills) {
+        if (contentView != null) {
+            contentView.removeCallbacks(delayedLoading);
+            contentView.postDelayed(delayedLoading, delayMills);
+        }
+    }
+
+    public void showError() {
+        toggleRetry(false);
+    }
+
+    public void showEmpty() {
+        showEmptyState(true);
+    }
+
     public void showContent() {
+        if (contentView != null) {
+            contentView.removeCallbacks(delayedLoading);
+        }
         if (getLoadLayout() != null) {
             getLoadLayout().hideAll();
         }

@@ -129,10 +129,10 @@ public class BlacklistDialog extends Dialog implements View.OnClickListener {
             // network result.
             ajc$this.submitBlacklist();
             if (ajc$this.logParams != null) {
-                AppLogReporter.logClickEventGoods(ajc$this.logParams.get("pre_page"), ajc$this.logParams.get("cur_page"), ajc$this.targetUserId, "", "btn_black_list_confirm", "confirm", "", "", ImpressionHelper.getImpression(ajc$this.getContext()));
+                AppLogReporter.logClickEventGoods(ajc$this.logParams.get("pre_page"), ajc$this.logParams.get("cur_page"), ajc$this.targetUserId, "", "btn_black_list_confirm", "confirm", "", "", "", ImpressionHelper.getImpression(ajc$this.getContext()));
             }
         } else if (ajc$this.logParams != null) {
-            AppLogReporter.logClickEventGoods(ajc$this.logParams.get("pre_page"), ajc$this.logParams.get("cur_page"), ajc$this.targetUserId, "", "btn_black_list_confirm", "cancel", "", "", ImpressionHelper.getImpression(ajc$this.getContext()));
+            AppLogReporter.logClickEventGoods(ajc$this.logParams.get("pre_page"), ajc$this.logParams.get("cur_page"), ajc$this.targetUserId, "", "btn_black_list_confirm", "cancel", "", "", "", ImpressionHelper.getImpression(ajc$this.getContext()));
         }
         // Guards against dismissing a dialog that is no longer showing.
         if (ajc$this.isShowing()) {

@@ -415,19 +415,19 @@ public class ServiceBridge implements IUserCenterService {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, uri}, this, patchRedirect, false, 42024);
         // The result comes straight from SchemeEntry, so it can be null if no handler resolves the
         // uri.
-        return proxy.isSupported ? (UriHandler) proxy.result : SchemeEntry.resolve(context, uri);
+        return proxy.isSupported ? (UriHandler) proxy.result : SchemeEntry.open(context, uri);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
     public UriHandler resolveScheme(Context context, Uri uri, ILogParams iLogParams) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, uri, iLogParams}, this, patchRedirect, false, 42001);
-        return proxy.isSupported ? (UriHandler) proxy.result : SchemeEntry.resolve(context, uri, iLogParams);
+        return proxy.isSupported ? (UriHandler) proxy.result : SchemeEntry.open(context, uri, iLogParams);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
     public UriHandler resolveScheme(Context context, Uri uri, ILogParams iLogParams, IADLogParams iADLogParams) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, uri, iLogParams, iADLogParams}, this, patchRedirect, false, 42002);
-        return proxy.isSupported ? (UriHandler) proxy.result : SchemeEntry.resolve(context, uri, iLogParams, iADLogParams);
+        return proxy.isSupported ? (UriHandler) proxy.result : SchemeEntry.open(context, uri, iLogParams, iADLogParams);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
@@ -1129,9 +1129,9 @@ public class ServiceBridge implements IUserCenterService {
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
     public boolean isLoggedIn() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 42026);
-        // ServiceLocator.getSupService() is dereferenced without a null check, unlike the other
+        // ServiceLocator.getUserCenterService() is dereferenced without a null check, unlike the other
         // lookups in this class.
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : ServiceLocator.getSupService().isLogin();
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : ServiceLocator.getUserCenterService().isLoggedIn();
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService

@@ -66,7 +66,7 @@ public class ImageSaver {
         if (PatchProxy.proxy(new Object[]{context, name, callback}, this, patchRedirect, false, 39930).isSupported || TextUtils.isEmpty(name)) {
             return;
         }
-        if (PermissionUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (PermissionUtils.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             // A null callback is allowed here and in both permission results, and is simply
             // skipped.
             if (callback != null) {

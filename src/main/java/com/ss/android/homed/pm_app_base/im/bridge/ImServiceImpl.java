@@ -543,7 +543,7 @@ public class ImServiceImpl implements IMServiceHost {
         // Throwable is caught rather than Exception, so any error while reading the settings,
         // including an Error, yields false instead of propagating.
         try {
-            return c.a(LoginSettings.class).getLoginStyle().isEnable();
+            return c.a(LoginSettings.class).getLoginStyle().getHalfScreen();
         } catch (Throwable e) {
             e.printStackTrace();
             return false;

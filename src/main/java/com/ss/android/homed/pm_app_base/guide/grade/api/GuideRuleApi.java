@@ -30,12 +30,12 @@ public class GuideRuleApi {
 
         final NetworkRequest r = ApiFactory.newRequest("/homed/api/user/guide/getRules/v2/");
         if (!TextUtils.isEmpty(scene)) {
-            r.addParam("scene", scene);
+            r.addQuery("scene", scene);
         }
         if (!TextUtils.isEmpty(isInitApp)) {
-            r.addParam("is_init_app", isInitApp);
+            r.addQuery("is_init_app", isInitApp);
         }
-        r.setUseCache(false);
+        r.setCacheable(false);
         r.execute(new GuideRuleResponseParser(),callback);
     }
 
@@ -50,19 +50,19 @@ public class GuideRuleApi {
 
         final NetworkRequest r = ApiFactory.newRequest("/homed/api/user/guide/ack/v2/");
         if (!TextUtils.isEmpty(scene)) {
-            r.addParam("scene", scene);
+            r.addQuery("scene", scene);
         }
         if (!TextUtils.isEmpty(ruleId)) {
-            r.addParam("rule_id", ruleId);
+            r.addQuery("rule_id", ruleId);
         }
         if (!TextUtils.isEmpty(guideTarget)) {
-            r.addParam("guide_target", guideTarget);
+            r.addQuery("guide_target", guideTarget);
         }
         if (!TextUtils.isEmpty(guideResult)) {
-            r.addParam("guide_result", guideResult);
+            r.addQuery("guide_result", guideResult);
         }
-        r.setUseCache(false);
-        r.setPost();
+        r.setCacheable(false);
+        r.build();
         r.execute(new VoidJsonParser(),callback);
     }
 }
