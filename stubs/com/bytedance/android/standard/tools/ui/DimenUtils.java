@@ -19,4 +19,8 @@ public class DimenUtils {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    public static int getStatusBarHeight(Context context) {
+        return UIUtils.getStatusBarHeight(context);
+    }
 }

@@ -7,6 +7,9 @@ import com.ss.android.homed.pi_basemodel.callback2.IndexCallback;
 import com.ss.android.homed.pi_basemodel.im.IMLogBuilder;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.query.QueryParams;
+import com.evsaria.android.utils.image.ImageTpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @Module(className = "com.ss.android.homed.pm_im.IMServiceModule", packageName = "com.ss.android.homed.pm_im")
 public interface IIMService {
@@ -38,4 +41,6 @@ public interface IIMService {
     void clearLatestIMMsg();
 
     void stopTimingPull();
+
+    void doImageUrlConvert(String sourceUrl, ImageTpl tpl, Function1<String, Unit> callback);
 }

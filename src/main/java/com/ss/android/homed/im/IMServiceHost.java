@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import com.ss.android.homed.api.callback2.ResultCallback;
 import com.ss.android.homed.im.model.ImUserInfoModel;
-import com.ss.android.homed.impression.ImpressionCallback;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.pi_basemodel.account.AccountStateListener;
 import com.ss.android.homed.pi_basemodel.ad.ADLogReporter;
 import com.ss.android.homed.pi_basemodel.ad.IADLogParams;

@@ -10,5 +10,5 @@ import androidx.lifecycle.LifecycleObserver
  */
 interface IAdvisoryInfoHelper : LifecycleObserver {
 
-    fun showAdvisoryDialog(activity: Activity, info: AdvisoryInfo, params: AdvisoryParams, callback: AdvisoryCallback?)
+    fun showAdvisoryDialog(activity: Activity?, info: AdvisoryInfo?, params: AdvisoryParams?, callback: AdvisoryCallback?)
 }

@@ -12,10 +12,10 @@ interface IAXBPhoneHelper : LifecycleObserver {
     /**
      * The phone may be null; both log parameter sets are optional.
      */
-    fun dialPhone(activity: Activity, phone: String?, logParams: ILogParams?, adLogParams: IADLogParams?)
+    fun dialPhone(activity: Activity?, phone: String?, logParams: ILogParams?, adLogParams: IADLogParams?)
 
     /**
      * Same as dialPhone, plus an optional source.
      */
-    fun dialPhoneWithSource(activity: Activity, source: String?, phone: String?, logParams: ILogParams?, adLogParams: IADLogParams?)
+    fun dialPhoneWithSource(activity: Activity?, source: String?, phone: String?, logParams: ILogParams?, adLogParams: IADLogParams?)
 }

@@ -16,7 +16,7 @@ import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.router.RouteBuilder
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.ss.android.flutter_api.IFlutterDepend
-import com.ss.android.homed.depend.core.DependManager
+import com.ss.android.homed.manager.ServiceLocator as DependManager
 import com.ss.android.homed.pi_basemodel.IAccount
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pi_basemodel.intent.IPageIdGetter
@@ -35,7 +35,7 @@ import com.ss.android.homed.shell.startup.LaunchGate
 import com.evsaria.android.uikit.activity.ActivityHelper
 import com.evsaria.android.uikit.base.BaseActivity
 import com.evsaria.android.uikit.base.StatusBarUtils
-import com.evsaria.android.uikit.view.viewpager.IFragmentSelected
+import com.evsaria.android.uikit.view.viewpager.PageVisibility
 import com.evsaria.android.utils.common.OnceFlags
 import com.evsaria.android.utils.constants.ConstantsHM
 import me.ele.lancet.base.Scope
@@ -115,11 +115,11 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
     override fun onCreate(bundle: Bundle?) {
         // Must run before super.onCreate so the launch gate sees the main page before the base
         // activity sets up the layout.
-        LaunchGate.onMainPageCreate()
+        LaunchGate.open()
         super.onCreate(bundle)
         readFromActivityKey()
         getElapsedTime()
-        MainHelper.onMainActivityCreate(this)
+        MainHelper.INSTANCE.onMainActivityCreate(this)
         // Selecting the tab from the intent relies on the bottom view listener already set in
         // getElapsedTime, so this must follow it.
         readFromPageId()
@@ -128,7 +128,7 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
             service.init(this)
         }
         if (service != null) {
-            service.addAccountObserver(accountListener)
+            service.addLoginStateListener(accountListener)
         }
         handleSchemeUri()
     }
@@ -273,11 +273,11 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
     }
 
     private fun sendPullRefresh() {
-        var service = DependManager.getDepend(IFlutterDepend::class.java)
+        var service = DependManager.getService(IFlutterDepend::class.java)
         service?.invokeCommonChannel(
             "DecorationFlutterBusiness",
             "onHomePullRefresh",
-            HashMap()
+            HashMap<String, Any>()
         )
     }
 
@@ -290,7 +290,7 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
     }
 
     private fun showFlutterTab() {
-        var service = DependManager.getDepend(IFlutterDepend::class.java)
+        var service = DependManager.getService(IFlutterDepend::class.java)
         service?.let {
             val current = mCurrentFragment
             // Notifies only when the Flutter fragment already exists and the tab being left can
@@ -337,7 +337,7 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
     }
 
     private fun notifyFlutterTabSelected(pageId: String) {
-        val service = DependManager.getDepend(IFlutterDepend::class.java)
+        val service = DependManager.getService(IFlutterDepend::class.java)
         service?.let {
             val map = HashMap<String, Any>()
             map["pre_page"] = pageId
@@ -375,8 +375,8 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
             }
             currentFrag?.let {
                 transaction.hide(it)
-                if (it is IFragmentSelected) {
-                    it.onFragmentUnselected()
+                if (it is PageVisibility) {
+                    it.onPageExit()
                 }
             }
             // Leaving the Flutter tab resets the from-page id to the native main page.
@@ -387,8 +387,8 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
             // may then be lost on restore.
             transaction.commitAllowingStateLoss()
             mCurrentFragment = fragment
-            if (mCurrentFragment is IFragmentSelected) {
-                (mCurrentFragment as IFragmentSelected).onFragmentSelected()
+            if (mCurrentFragment is PageVisibility) {
+                (mCurrentFragment as PageVisibility).onBecomeVisible()
             }
         }
     }
@@ -398,14 +398,14 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
         // Global main helper teardown happens only on a real finish, not on a configuration
         // change.
         if (isFinishing) {
-            MainHelper.onDestroy()
+            MainHelper.INSTANCE.onDestroy()
         }
         val service = ServiceLocator.getUserCenterService()
-        service?.removeAccountObserver(accountListener)
+        service?.removeLoginStateListener(accountListener)
     }
 
     override fun onBackPressed() {
-        MainHelper.onBackPressed()
+        MainHelper.INSTANCE.onBackPressed()
     }
 
     class AccountListener : AccountObserver {
@@ -429,7 +429,7 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
         }
     }
 
-    override fun onDebugClick() {
+    override fun onShake() {
         if (ConstantsHM.DEBUG) {
             RouteBuilder.buildRoute(baseContext, "//project").open()
         }
@@ -471,7 +471,7 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
     }
 
     private fun hideTip(key: String?) {
-        tipHelper?.dismiss(key)
+        tipHelper?.setHint(key)
         // Any dismissal, even with no tip showing, permanently disables the tip.
         OnceFlags.setOnceFlag(bottomTipKey, false)
     }
