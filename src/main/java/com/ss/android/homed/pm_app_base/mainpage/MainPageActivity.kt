@@ -16,7 +16,7 @@ import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.router.RouteBuilder
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.ss.android.flutter_api.IFlutterDepend
-import com.ss.android.homed.manager.ServiceLocator as DependManager
+import com.ss.android.homed.depend.core.DependManager
 import com.ss.android.homed.pi_basemodel.IAccount
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pi_basemodel.intent.IPageIdGetter
@@ -273,7 +273,7 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
     }
 
     private fun sendPullRefresh() {
-        var service = DependManager.getService(IFlutterDepend::class.java)
+        var service = DependManager.getDepend(IFlutterDepend::class.java)
         service?.invokeCommonChannel(
             "DecorationFlutterBusiness",
             "onHomePullRefresh",
@@ -290,7 +290,7 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
     }
 
     private fun showFlutterTab() {
-        var service = DependManager.getService(IFlutterDepend::class.java)
+        var service = DependManager.getDepend(IFlutterDepend::class.java)
         service?.let {
             val current = mCurrentFragment
             // Notifies only when the Flutter fragment already exists and the tab being left can
@@ -337,7 +337,7 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
     }
 
     private fun notifyFlutterTabSelected(pageId: String) {
-        val service = DependManager.getService(IFlutterDepend::class.java)
+        val service = DependManager.getDepend(IFlutterDepend::class.java)
         service?.let {
             val map = HashMap<String, Any>()
             map["pre_page"] = pageId

@@ -14,29 +14,26 @@ import android.widget.TextView;
 import com.ss.android.homed.pm_app_base.R;
 
 /**
- * The decoration main page's bottom bar: four tabs (main, the Flutter home tab, message, mine),
- * each a label, with an unread badge on the message tab. Taps go through the
- * OnItemSelectedListener, which may block a switch in onTabSelectIntercept.
+ * Bottom bar of the decoration main page: home, the new-home (Flutter) channel, messages and
+ * mine. The messages tab carries an unread badge. Taps go through the OnItemSelectedListener,
+ * which may block a switch in onTabSelectIntercept.
  */
 public class DecorateMainTabBottomView extends LinearLayout {
 
-    /**
-     * Receives tab taps and programmatic selections.
-     */
     public interface OnItemSelectedListener {
         /**
-         * Called before a tap switches tabs; returning true keeps the current tab.
+         * Returning true blocks the switch to tab; the current tab stays selected.
          */
         boolean onTabSelectIntercept(int tab);
 
         /**
-         * clickEvent is true for taps and false for selectTab; isSelected is true when the tab is
-         * now the selected one.
+         * clickEvent is true for taps and false for selectTab; isSelected is true when the tab was
+         * already the selected one.
          */
         void onItemSelected(int index, boolean clickEvent, boolean isSelected);
 
         /**
-         * A tap on the tab that is already selected.
+         * A tap on the tab that is already selected, reported before onItemSelected.
          */
         void onItemReselected(int tab);
     }
@@ -44,13 +41,12 @@ public class DecorateMainTabBottomView extends LinearLayout {
     private static final int TAB_COUNT = 4;
     private static final int MESSAGE_TAB = 2;
     private static final String[] TAB_NAMES = {"首页", "新家", "消息", "我的"};
-    // The Flutter home tab is the anchor of the main page's migration tip.
-    private static final int[] TAB_IDS = {View.NO_ID, R.id.home_main_view, View.NO_ID, View.NO_ID};
 
-    private final TextView[] texts = new TextView[TAB_COUNT];
+    private final TextView[] labels = new TextView[TAB_COUNT];
+    private final View[] tabs = new View[TAB_COUNT];
     private TextView unreadBadge;
-    private int curSelectedPosition = -1;
-    private OnItemSelectedListener onItemSelectedListener;
+    private int currentTab = -1;
+    private OnItemSelectedListener listener;
 
     public DecorateMainTabBottomView(Context context) {
         this(context, null);
@@ -67,114 +63,106 @@ public class DecorateMainTabBottomView extends LinearLayout {
         for (int i = 0; i < TAB_COUNT; i++) {
             addView(createTab(context, i), new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        updateSelection();
     }
 
     public void setOnItemSelected(OnItemSelectedListener listener) {
-        this.onItemSelectedListener = listener;
+        this.listener = listener;
     }
 
     /**
-     * Selects a tab without a tap: the intercept is not asked and clickEvent is false. An invalid
-     * or already selected position does nothing.
+     * Selects a tab without a tap and without asking the intercept; an invalid index is ignored.
      */
-    public void selectTab(int position) {
-        if (!isValid(position) || position == curSelectedPosition) {
+    public void selectTab(int index) {
+        if (index < 0 || index >= TAB_COUNT) {
             return;
         }
-        curSelectedPosition = position;
-        updateSelection();
-        if (onItemSelectedListener != null) {
-            onItemSelectedListener.onItemSelected(position, false, true);
+        boolean wasSelected = index == currentTab;
+        updateSelection(index);
+        if (listener != null) {
+            listener.onItemSelected(index, false, wasSelected);
         }
     }
 
-    /**
-     * The tab's label, used as the controls id of tab click logs; empty for an invalid position.
-     */
-    public String getTabName(int position) {
-        return isValid(position) ? TAB_NAMES[position] : "";
+    public String getTabName(int index) {
+        return index >= 0 && index < TAB_COUNT ? labels[index].getText().toString() : "";
     }
 
     /**
-     * Shows count on the message tab's badge; a count below 1 hides it.
+     * Shows the unread count on the messages tab; 0 or less hides the badge.
      */
     public void setUnreadMessageCount(int count) {
-        if (count < 1) {
+        if (count > 0) {
+            unreadBadge.setText(count > 99 ? "99+" : String.valueOf(count));
+            unreadBadge.setVisibility(VISIBLE);
+        } else {
             unreadBadge.setVisibility(GONE);
-            return;
         }
-        unreadBadge.setText(count > 99 ? "99+" : String.valueOf(count));
-        unreadBadge.setVisibility(VISIBLE);
     }
 
-    private void onTabClick(int position) {
-        if (position == curSelectedPosition) {
-            if (onItemSelectedListener != null) {
-                onItemSelectedListener.onItemReselected(position);
+    private void onTabClick(int index) {
+        if (index == currentTab) {
+            if (listener != null) {
+                listener.onItemReselected(index);
+                listener.onItemSelected(index, true, true);
             }
             return;
         }
-        if (onItemSelectedListener != null && onItemSelectedListener.onTabSelectIntercept(position)) {
+        if (listener != null && listener.onTabSelectIntercept(index)) {
             return;
         }
-        curSelectedPosition = position;
-        updateSelection();
-        if (onItemSelectedListener != null) {
-            onItemSelectedListener.onItemSelected(position, true, true);
+        updateSelection(index);
+        if (listener != null) {
+            listener.onItemSelected(index, true, false);
         }
     }
 
-    private void updateSelection() {
+    private void updateSelection(int index) {
+        currentTab = index;
         for (int i = 0; i < TAB_COUNT; i++) {
-            boolean selected = i == curSelectedPosition;
-            texts[i].setSelected(selected);
-            texts[i].setTextColor(selected ? Color.BLACK : Color.GRAY);
+            tabs[i].setSelected(i == index);
+            labels[i].setTextColor(i == index ? Color.BLACK : Color.GRAY);
         }
     }
 
-    private View createTab(Context context, final int position) {
-        FrameLayout root = new FrameLayout(context);
-        if (TAB_IDS[position] != View.NO_ID) {
-            root.setId(TAB_IDS[position]);
+    private View createTab(Context context, final int index) {
+        FrameLayout tab = new FrameLayout(context);
+        if (index == 0) {
+            tab.setId(R.id.home_main_view);
         }
-        root.setOnClickListener(new OnClickListener() {
+        tab.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                onTabClick(position);
+                onTabClick(index);
             }
         });
-        TextView text = new TextView(context);
-        text.setText(TAB_NAMES[position]);
-        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        text.setGravity(Gravity.CENTER);
-        root.addView(text, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+        TextView label = new TextView(context);
+        label.setText(TAB_NAMES[index]);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        label.setTextColor(Color.GRAY);
+        label.setGravity(Gravity.CENTER);
+        tab.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        texts[position] = text;
-
-        if (position == MESSAGE_TAB) {
+        if (index == MESSAGE_TAB) {
             unreadBadge = new TextView(context);
-            GradientDrawable badgeShape = new GradientDrawable();
-            badgeShape.setCornerRadius(dp(8));
-            badgeShape.setColor(Color.RED);
-            unreadBadge.setBackground(badgeShape);
+            GradientDrawable badge = new GradientDrawable();
+            badge.setCornerRadius(dp(8));
+            badge.setColor(Color.RED);
+            unreadBadge.setBackground(badge);
             unreadBadge.setTextColor(Color.WHITE);
             unreadBadge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
             unreadBadge.setGravity(Gravity.CENTER);
             unreadBadge.setMinWidth(dp(16));
             unreadBadge.setPadding(dp(4), 0, dp(4), 0);
             unreadBadge.setVisibility(GONE);
-            FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, dp(16),
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, dp(16),
                     Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-            badgeParams.leftMargin = dp(18);
-            badgeParams.topMargin = dp(2);
-            root.addView(unreadBadge, badgeParams);
+            params.leftMargin = dp(18);
+            params.topMargin = dp(2);
+            tab.addView(unreadBadge, params);
         }
-        return root;
-    }
-
-    private static boolean isValid(int position) {
-        return position >= 0 && position < TAB_COUNT;
+        labels[index] = label;
+        tabs[index] = tab;
+        return tab;
     }
 
     private int dp(float value) {
