@@ -15,7 +15,7 @@ import com.ss.android.homed.pi_basemodel.popup.FeedAdView
 interface AdProvider {
 
     /**
-     * Must return a non-null FeedAdView even when context or fragment is null.
+     * Null when no ad view can be made (FeedAdFactory: no ad service); context or fragment may be null.
      */
     fun getAdView(context: Context?, fragment: Fragment?): FeedAdView?
 
