@@ -90,8 +90,8 @@ object WebViewManager {
     }
 
     fun isPiaEnabled(url: String?): Boolean {
-        val config = SettingsManager.obtain(GeckoOfflineWebResourceConfigSetting::class.java)?.geckoOfflineWebResourceConfig
-        if (config?.isPiaPluginEnable() != true) {       // PIA插件未被启用
+        val config = SettingsManager.obtain(GeckoOfflineWebResourceConfigSetting::class.java)?.getGeckoOfflineWebResourceConfig()
+        if (config?.piaPluginEnable != true) {       // PIA插件未被启用
             return false
         }
 

@@ -15,13 +15,13 @@ import org.json.JSONObject
 )
 interface PanoramaService {
 
-    fun isPanoramaEnabled(): Boolean
+    fun shouldOpenPage(): Boolean
 
-    fun isPanoramaShowing(): Boolean
+    fun shouldRefreshDiyList(): Boolean
 
-    fun showPanorama(context: Context, logParams: ILogParams, pageType: Int)
+    fun openPage(context: Context?, logParams: ILogParams?, pageType: Int)
 
-    fun showPanoramaWithParams(context: Context, params: JSONObject, logParams: ILogParams)
+    fun openWithData(context: Context?, params: JSONObject?, logParams: ILogParams?)
 
     fun init(callback: PanoramaCallback)
 }

@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * Parses the common envelope of code, message and utc_time plus a "data" payload into an
  * ApiResult.
  */
-public abstract class ResponseParser<D> extends JsonParser2 {
+public abstract class ResponseParser<D> extends JsonParser2<ApiResult<D>> {
     public static ChangeQuickRedirect patchRedirect2;
 
     @Override
-    public Object parseObject(JSONObject jsonObject) throws Exception {
+    public ApiResult<D> parseObject(JSONObject jsonObject) throws Exception {
         return parseResponse(jsonObject);
     }
 

@@ -7,8 +7,10 @@ import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.chooser.ChooserListener
 import com.ss.android.homed.pi_basemodel.IChooserModel
+import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.aj.b.DataCallback
 import com.ss.android.homed.pm_app_base.service.ServiceLocator
+import com.ss.android.homed.tracking.impression.ImpressionTracker
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -38,7 +40,7 @@ object ImageChooser {
             if (realMaxCount == 1) {
                 maxCount = 9
             }
-            chooserService.openChooserWithLog(context, maxCount, count, "完成", null as String?, object : ChooserListener {
+            chooserService.openChooserWithLog(context, maxCount, count, "完成", null as ILogParams?, object : ChooserListener {
 
                 override fun onCancel() {
                     if (PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 42538).isSupported) {
@@ -60,7 +62,7 @@ object ImageChooser {
                         chooseListener.onFailure()
                     }
                 }
-            }, null as HashMap<String?, String?>?)
+            }, null as ImpressionTracker?)
         } else {
             chooseListener.onFailure()
         }

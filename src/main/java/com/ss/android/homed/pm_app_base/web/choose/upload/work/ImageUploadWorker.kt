@@ -81,7 +81,7 @@ class ImageUploadWorker(
         // Finishing always releases the worker, so after this call bind() and reset() must be
         // called again before it can do new work.
         notifyFinished(selected)
-        ServiceLocator.feedService?.start()
+        ServiceLocator.getFeedService()?.start()
     }
 
     /**
@@ -115,7 +115,7 @@ class ImageUploadWorker(
      * 成功后调用 [startUpload]，失败则 [reportFailure]
      */
     private fun requestUploadToken() {
-        ServiceLocator.feedService?.fetchList(1, object : ResultCallback<UploadSettings>() {
+        ServiceLocator.getFeedService()?.fetchList(1, object : ResultCallback<UploadSettings> {
             override fun onStart(result: ApiResult<UploadSettings>?) {
                 // The token result is taken from onStart, and onSuccess and onError both report
                 // failure, so only the onStart path leads to an upload.
@@ -222,7 +222,7 @@ class ImageUploadWorker(
                         0 -> {
                             // 全部完成：回调成功
                             reportSuccess(buildJsonArray(images))
-                            ServiceLocator.feedService?.start()
+                            ServiceLocator.getFeedService()?.start()
                         }
                         6 -> {
                             // 单张完成：更新对应 ImageItem 的 URL
@@ -434,7 +434,7 @@ class ImageUploadWorker(
         override fun onNotify(what: Int, parameter: Long, data: BDImageInfo?) {
             when (what) {
                 0 -> {
-                    ServiceLocator.feedService?.start()
+                    ServiceLocator.getFeedService()?.start()
                 }
                 6 -> {
                     data?.let {

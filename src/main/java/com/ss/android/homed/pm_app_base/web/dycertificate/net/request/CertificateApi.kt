@@ -25,7 +25,7 @@ fun checkEnterprise(dyUid: String, requestListener: ResultCallback<CertificateIn
     // served from cache.
     request.setCacheable(true)
     request.build()
-    request.enqueue(CertificateAuthParser(), requestListener)
+    request.execute(CertificateAuthParser(), requestListener)
 }
 
 fun checkDouyinAuth(dyUid: String, requestListener: ResultCallback<Boolean>) {
@@ -35,7 +35,7 @@ fun checkDouyinAuth(dyUid: String, requestListener: ResultCallback<Boolean>) {
     // Unlike the other two, this request is enqueued without calling build().
     val request = ApiFactory.newRequest<Boolean>("/homed/api/business/companyAuthenticate/checkDouyinAuth/v1/")
     request.addHeader("douyin_user_id", dyUid)
-    request.enqueue(CertificateResultParser(), requestListener)
+    request.execute(CertificateResultParser(), requestListener)
 }
 
 fun requestDouyinAuth(douyinCode: String?, requestListener: ResultCallback<Unit>) {
@@ -49,5 +49,5 @@ fun requestDouyinAuth(douyinCode: String?, requestListener: ResultCallback<Unit>
         request.addHeader("auth_douyin_code", douyinCode)
     }
     request.build()
-    request.enqueue(CertificateActionHandler(), requestListener)
+    request.execute(CertificateActionHandler(), requestListener)
 }
