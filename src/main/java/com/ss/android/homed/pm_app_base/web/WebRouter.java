@@ -50,7 +50,7 @@ public class WebRouter {
      * having happened.
      */
     private WebRouter() {
-        ServiceLocator.init();
+        ServiceLocator.getWebService();
     }
 
     public static WebRouter getInstance() {

@@ -15,10 +15,10 @@ public class GuideAck {
         }
 
         NetworkRequest networkRequest = ApiFactory.newRequest("/homed/api/web/article/guide/ack/v2/");
-        networkRequest.addParam("guide_id", guideId);
-        networkRequest.addParam("guide_type", guideType);
-        networkRequest.addParam("op_type", operationType);
-        networkRequest.addParam("group_id", groupId);
+        networkRequest.addField("guide_id", guideId);
+        networkRequest.addField("guide_type", guideType);
+        networkRequest.addField("op_type", operationType);
+        networkRequest.addField("group_id", groupId);
         networkRequest.build();
     }
 }

@@ -190,7 +190,7 @@ public class CertificateAuthMethod extends BaseJsBridgeHandler {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(ApiResult<Boolean> result) {
+            public void onStart(ApiResult<Boolean> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 42336).isSupported) {
                     return;
                 }
@@ -204,7 +204,7 @@ public class CertificateAuthMethod extends BaseJsBridgeHandler {
             }
 
             @Override
-            public void onError(ApiResult<Boolean> result) {
+            public void onSuccess(ApiResult<Boolean> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 42335).isSupported) {
                     return;
                 }
@@ -213,7 +213,7 @@ public class CertificateAuthMethod extends BaseJsBridgeHandler {
             }
 
             @Override
-            public void onNetworkError(ApiResult<Boolean> result) {
+            public void onError(ApiResult<Boolean> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 42334).isSupported) {
                     return;
                 }
@@ -235,7 +235,7 @@ public class CertificateAuthMethod extends BaseJsBridgeHandler {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(ApiResult<CertificateInfo> result) {
+            public void onStart(ApiResult<CertificateInfo> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 42339).isSupported) {
                     return;
                 }
@@ -243,7 +243,7 @@ public class CertificateAuthMethod extends BaseJsBridgeHandler {
             }
 
             @Override
-            public void onError(ApiResult<CertificateInfo> result) {
+            public void onSuccess(ApiResult<CertificateInfo> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 42338).isSupported) {
                     return;
                 }
@@ -258,7 +258,7 @@ public class CertificateAuthMethod extends BaseJsBridgeHandler {
             }
 
             @Override
-            public void onNetworkError(ApiResult<CertificateInfo> result) {
+            public void onError(ApiResult<CertificateInfo> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 42337).isSupported) {
                     return;
                 }
@@ -301,7 +301,7 @@ public class CertificateAuthMethod extends BaseJsBridgeHandler {
             return;
         }
         // When the Douyin service is absent, no result reaches the page.
-        DouyinService douyinService = ServiceLocator.getDouyinService();
+        DouyinService douyinService = ServiceLocator.getLocationService();
         if (douyinService != null) {
             douyinService.init(context, (result, message, data) ->
                     onAuthorizationResult(context, callbackId, token, result, message, data));
@@ -326,7 +326,7 @@ public class CertificateAuthMethod extends BaseJsBridgeHandler {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onSuccess(ApiResult<Unit> result) {
+                        public void onStart(ApiResult<Unit> result) {
                             if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 42342).isSupported) {
                                 return;
                             }
@@ -334,7 +334,7 @@ public class CertificateAuthMethod extends BaseJsBridgeHandler {
                         }
 
                         @Override
-                        public void onError(ApiResult<Unit> result) {
+                        public void onSuccess(ApiResult<Unit> result) {
                             if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 42341).isSupported) {
                                 return;
                             }
@@ -343,7 +343,7 @@ public class CertificateAuthMethod extends BaseJsBridgeHandler {
                         }
 
                         @Override
-                        public void onNetworkError(ApiResult<Unit> result) {
+                        public void onError(ApiResult<Unit> result) {
                             if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 42340).isSupported) {
                                 return;
                             }

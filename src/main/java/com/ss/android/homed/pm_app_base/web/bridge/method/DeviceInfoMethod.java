@@ -69,10 +69,10 @@ public class DeviceInfoMethod extends BaseJsBridgeHandler {
         }
 
         if (ConstantsHM.DEBUG) { // 调试包附带 ppe/boe 环境标记
-            final Application app = BaseApplication.getApplication();
-            String ppeHeader = TextUtils.isEmpty(DebugServerConfig.getPpeEnv()) ? "0" : "1";
+            final Application app = BaseApplication.getInstance();
+            String ppeHeader = TextUtils.isEmpty(DebugServerConfig.getXUsePpe()) ? "0" : "1";
             String boeHeader = AppVersion.isBoeEnabled(app) ? "1" : "0";
-            String ttEnv = DebugServerConfig.getTtEnv();
+            String ttEnv = DebugServerConfig.getXTtEnv();
             dataJson.put("x-use-ppe", ppeHeader);
             dataJson.put("x-use-boe", boeHeader);
             dataJson.put("x-tt-env", ttEnv);

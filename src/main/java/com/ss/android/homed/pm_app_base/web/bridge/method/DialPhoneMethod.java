@@ -63,7 +63,7 @@ public class DialPhoneMethod extends BaseJsBridgeHandler {
             return;
         }
         BottomCallDialog dialog = new BottomCallDialog(context, "预约到店", phoneNumber, false);
-        dialog.setOnCallListener(() -> callPhone(context, phoneNumber));
+        dialog.setConfirmListener(() -> callPhone(context, phoneNumber));
         dialog.show();
     }
 

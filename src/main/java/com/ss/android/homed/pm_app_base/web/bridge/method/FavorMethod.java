@@ -83,7 +83,7 @@ public class FavorMethod extends BaseJsBridgeHandler {
                 }
             };
 
-            WebRouter.getInstance().getFavorHelper(activity, favorWriteBack, null).favor(favored, groupId, "", feedType, -1);
+            WebRouter.getInstance().buildUserCenterComponent(activity, favorWriteBack, null).report(favored, groupId, "", feedType, -1);
         } catch (Exception e) {
             e.printStackTrace();
         }

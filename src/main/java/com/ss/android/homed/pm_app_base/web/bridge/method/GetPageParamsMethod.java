@@ -39,12 +39,12 @@ public class GetPageParamsMethod extends BaseJsBridgeHandler {
 		    JSONObject json = new JSONObject();
 		    // With no impression callback, log_param and ascribe_param stay empty objects.
 		    if (impressionCallback != null) {
-                impressionCallback.fillLogParams(json);
+                impressionCallback.writeExtras(json);
             }
 		    data.put("log_param", json);
 		    JSONObject asJson = new JSONObject();
 		    if (impressionCallback != null) {
-                impressionCallback.fillAscribeParams(asJson);
+                impressionCallback.writeAccessFields(asJson);
             }
 		    data.put("ascribe_param", asJson);
         }

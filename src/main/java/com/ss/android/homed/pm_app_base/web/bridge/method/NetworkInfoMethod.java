@@ -28,7 +28,7 @@ public class NetworkInfoMethod extends BaseJsBridgeHandler {
         }
 
         String callbackId = originMessage.c;
-        Application application = BaseApplication.getApplication();
+        Application application = BaseApplication.getInstance();
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("code", 1);
@@ -37,7 +37,7 @@ public class NetworkInfoMethod extends BaseJsBridgeHandler {
         dataJson.put("os_version", Build.VERSION.SDK);
         dataJson.put("app_name", "demoapp");
         dataJson.put("version_code", AppVersion.getVersionCode(application));
-        dataJson.put("version_code_num", String.valueOf(AppVersion.getVersionCodeNum(application)));
+        dataJson.put("version_code_num", String.valueOf(AppVersion.getUpdateVersionCode(application)));
         dataJson.put("device_platform", "android");
         dataJson.put("ac", getNetworkType(application));
         dataJson.put("notification_enable", NotificationUtils.isNotificationEnabled(application));

@@ -70,19 +70,19 @@ public class ShareMethod extends BaseJsBridgeHandler {
         shareService.newRequest(activity).addShareItem(new ShareHandler() {
             public static ChangeQuickRedirect quickRedirect;
 
-            @Override public void onShareStart() {
+            @Override public void start() {
             }
 
             @Override
-            public void onShareCancel(ShareRequest shareRequest2) {
+            public void select(ShareRequest shareRequest2) {
             }
 
             @Override
-            public void onPanelVisibilityChanged(boolean z) {
+            public void setEnabled(boolean z) {
             }
 
             @Override
-            public void onShareFailed(ShareRequest shareRequest2, int num) {
+            public void selectAt(ShareRequest shareRequest2, int num) {
                 if (PatchProxy.proxy(new Object[]{shareRequest2, num}, this, quickRedirect, false, 42481).isSupported) {
                     return;
                 }
@@ -99,11 +99,11 @@ public class ShareMethod extends BaseJsBridgeHandler {
             }
 
             @Override
-            public void onPanelShow() {
+            public void cancel() {
             }
 
             @Override
-            public void onShareSuccess(ShareRequest shareRequest2) {
+            public void deselect(ShareRequest shareRequest2) {
                 if (PatchProxy.proxy(new Object[]{shareRequest2}, this, quickRedirect, false, 42480).isSupported) {
                     return;
                 }
@@ -118,7 +118,7 @@ public class ShareMethod extends BaseJsBridgeHandler {
             }
 
             @Override
-            public void onPanelDismiss() {
+            public void finish() {
             }
         }, shareRequest);
     }

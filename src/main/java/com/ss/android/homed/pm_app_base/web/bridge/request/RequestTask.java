@@ -50,7 +50,7 @@ public class RequestTask extends e {
 
                 while (iterator.hasNext()) {
                     key = (String) iterator.next();
-                    request.addParam(key, paramsJson.optString(key));
+                    request.addQuery(key, paramsJson.optString(key));
                 }
             }
 
@@ -72,14 +72,14 @@ public class RequestTask extends e {
 
                     while (iterator.hasNext()) {
                         String key2 = (String) iterator.next();
-                        request.addParam(key2, dataJson.optString(key2));
+                        request.addField(key2, dataJson.optString(key2));
                     }
                 }
             } else {
                 request.copy();
             }
 
-            String responseString = request.execute();
+            String responseString = request.getUrl();
             if (!TextUtils.isEmpty(responseString)) {
                 resultJson = new JSONObject();
                 JSONObject responseJson = new JSONObject();

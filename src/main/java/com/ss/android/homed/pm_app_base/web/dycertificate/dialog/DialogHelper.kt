@@ -1,3 +1,5 @@
+@file:JvmName("DialogHelper")
+
 package com.ss.android.homed.pm_app_base.web.dycertificate.dialog
 
 import android.content.Context

@@ -16,9 +16,9 @@ public class ArticleInteractionApi {
         }
 
         NetworkRequest request = ApiFactory.newRequest("/homed/api/web/favor/v2/");
-        request.addParam("group_id", subId);
-        request.addParam("op_type", opType);
-        request.addParam("from_guide", guide);
+        request.addField("group_id", subId);
+        request.addField("op_type", opType);
+        request.addField("from_guide", guide);
         request.build();
         request.execute(new VoidResponseParser(), callback);
     }
@@ -29,8 +29,8 @@ public class ArticleInteractionApi {
         }
 
         NetworkRequest request = ApiFactory.newRequest("/homed/api/web/digg/v2/");
-        request.addParam("group_id", subId);
-        request.addParam("op_type", opType);
+        request.addField("group_id", subId);
+        request.addField("op_type", opType);
         request.build();
         request.execute(new VoidResponseParser(), callback);
     }

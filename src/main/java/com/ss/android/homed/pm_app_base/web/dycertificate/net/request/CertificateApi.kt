@@ -1,3 +1,5 @@
+@file:JvmName("CertificateApi")
+
 package com.ss.android.homed.pm_app_base.web.dycertificate.net.request
 
 import android.text.TextUtils
