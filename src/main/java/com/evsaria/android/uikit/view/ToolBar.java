@@ -127,7 +127,7 @@ public class ToolBar extends FrameLayout {
      * Adds an icon on the right, after the ones already added, and returns its view so the caller
      * can show or hide it later.
      */
-    public View addIcon(int resId, OnClickListener listener) {
+    public ImageView addIcon(int resId, OnClickListener listener) {
         ImageView icon = new ImageView(getContext());
         icon.setImageResource(resId);
         icon.setScaleType(ImageView.ScaleType.CENTER);

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.guard;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.pm_app_base.AppLogReporter;
 
 import org.aspectj.lang.JoinPoint;
@@ -47,7 +47,7 @@ public class WebFragment$1 implements View.OnClickListener {
             activity.onBackPressed();
         }
         if (!TextUtils.isEmpty(webFragment$1.fragment.pageId)) {
-            AppLogReporter.logClickEventGoods(webFragment$1.fragment.getDescription(), webFragment$1.fragment.pageId, webFragment$1.fragment.subId, "", webFragment$1.fragment.controlsName, "", webFragment$1.fragment.groupId, webFragment$1.fragment.goodsId, "", webFragment$1.fragment.getLogTrace());
+            AppLogReporter.logClickEventGoods(webFragment$1.fragment.getDescription(), webFragment$1.fragment.pageId, webFragment$1.fragment.subId, "", webFragment$1.fragment.controlsName, "", webFragment$1.fragment.groupId, webFragment$1.fragment.goodsId, "", webFragment$1.fragment.getImpressionHelper());
         }
     }
 
@@ -60,8 +60,8 @@ public class WebFragment$1 implements View.OnClickListener {
         try {
             if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 43361).isSupported) {
                 JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
-                guard aspectOf = guard.aspectOf();
-                aspectOf.aroundViewClick(new BackClickClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+                ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
+                aspectOf.aroundViewClick(new WebFragment1ClickClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable th) {
             throw rethrow$(th);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.guard;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,8 +46,8 @@ public class WebFragment$2 implements View.OnClickListener {
         try {
             if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 43365).isSupported) {
                 JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
-                guard aspectOf = guard.aspectOf();
-                aspectOf.aroundViewClick(new ShareClickClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+                ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
+                aspectOf.aroundViewClick(new WebFragment2ClickClosure(new Object[]{this, view, clickJoinPoint}).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable th) {
             throw rethrow$(th);

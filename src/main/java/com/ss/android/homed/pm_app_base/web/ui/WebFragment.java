@@ -44,7 +44,7 @@ import com.ss.android.homed.pi_basemodel.container.VisibilityListener;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
 import com.ss.android.homed.pm_app_base.AppLogReporter;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
-import com.ss.android.homed.pm_app_base.tip.TipManager;
+import com.ss.android.homed.pm_app_base.tip.TipWindowFactory;
 import com.ss.android.homed.pm_app_base.web.Open3rdWhiteListSettings;
 import com.ss.android.homed.pm_app_base.web.OpenPayAllowListSettings;
 import com.ss.android.homed.pm_app_base.web.ShareModel;
@@ -322,7 +322,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         restoreState();
         buildJsBridgeEnvironment();
         initOrientationListener();
-        AppLogReporter.logMonitorEvent("h5_load", "webview_open", this.url, String.valueOf(System.currentTimeMillis()), onCoverClick(), "", getLogTrace());
+        AppLogReporter.logMonitorEvent("h5_load", "webview_open", this.url, String.valueOf(System.currentTimeMillis()), onCoverClick(), "", getImpressionHelper());
     }
 
     @Override
@@ -534,7 +534,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         if (PatchProxy.proxy(new Object[]{str, new Byte(z ? (byte) 1 : 0), map}, this, quickRedirect, false, 43376).isSupported) {
             return;
         }
-        AppLogReporter.logMonitorEvent("h5_load", "webview_request", str, String.valueOf(System.currentTimeMillis()), onCoverClick(), "", getLogTrace());
+        AppLogReporter.logMonitorEvent("h5_load", "webview_request", str, String.valueOf(System.currentTimeMillis()), onCoverClick(), "", getImpressionHelper());
         // Tells the page the status bar height by adding it as the homed_status_bar_height query
         // parameter.
         str = UrlUtils2.appendParam(str, "homed_status_bar_height", String.valueOf(com.bytedance.android.standard.tools.b.a.c(getContext())));
@@ -640,7 +640,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         }
         super.onFirstShow();
         if (!TextUtils.isEmpty(this.pageId)) {
-            AppLogReporter.logEnterPageGoods(getDescription(), this.pageId, this.subId, this.groupId, this.goodsId, null, getLogTrace());
+            AppLogReporter.logEnterPageGoods(getDescription(), this.pageId, this.subId, this.groupId, this.goodsId, null, getImpressionHelper());
         }
     }
 
@@ -651,7 +651,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         }
         super.onPageDuration(j);
         if (!TextUtils.isEmpty(this.pageId)) {
-            AppLogReporter.logStayPage(getDescription(), this.pageId, String.valueOf(j), this.subId, this.groupId, this.goodsId, null, getLogTrace());
+            AppLogReporter.logStayPage(getDescription(), this.pageId, String.valueOf(j), this.subId, this.groupId, this.goodsId, null, getImpressionHelper());
         }
         // Sends the stored page events with this duration, then closes the current log interval.
         onItemDeleted(j);
@@ -685,7 +685,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
                 }
                 this.followExtra = str5;
                 GuideAck.sendGuideAck(str3, "1", "1", this.commentTargetId, null);
-                AppLogReporter.logEnterPageParams(getImageUrl(), "page_tips_related_author", LogParams.create().put("sub_id", this.authorId).put("enter_from", "be_null").put("extra_params", "be_null"), getLogTrace());
+                AppLogReporter.logEnterPageParams(getImageUrl(), "page_tips_related_author", LogParams.create().put("sub_id", this.authorId).put("enter_from", "be_null").put("extra_params", "be_null"), getImpressionHelper());
             } else if (str2.equals("2")) {
                 ArticleBottomBar articleBottomBar = this.commentPanel;
                 if (articleBottomBar != null && !this.tipsShown) {
@@ -712,8 +712,8 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
                 IActionsService actionsService = ServiceLocator.getActionsService();
                 if (actionsService != null) {
                     actionsService.followAuthor(getActivity(), "web_follow_tips", this.authorId, "7003");
-                    AppLogReporter.logEnterPageIds(getDescription(), getImageUrl(), "btn_tips_related_author", this.authorId, this.commentTargetId, "be_null", getLogTrace());
-                    AppLogReporter.logEnterPageIds(getDescription(), getImageUrl(), "btn_related", "related", this.commentTargetId, "be_null", getLogTrace());
+                    AppLogReporter.logEnterPageIds(getDescription(), getImageUrl(), "btn_tips_related_author", this.authorId, this.commentTargetId, "be_null", getImpressionHelper());
+                    AppLogReporter.logEnterPageIds(getDescription(), getImageUrl(), "btn_related", "related", this.commentTargetId, "be_null", getImpressionHelper());
                     return;
                 }
                 return;
@@ -756,14 +756,14 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         if (PatchProxy.proxy(new Object[]{view, str, str2}, this, quickRedirect, false, 43422).isSupported || TextUtils.isEmpty(this.commentTargetId) || this.shareHelper != null) {
             return;
         }
-        this.shareHelper = TipManager.getInstance().createPanel(getActivity(), -10);
+        this.shareHelper = TipWindowFactory.getInstance().createTopTipPopupWindow(getActivity(), -10);
         InputPanel inputPanel = this.shareHelper;
         if (inputPanel != null) {
             inputPanel.show(str, view, str2, false);
             // The tip text is reset after 3000 ms by shareTimeoutTask.
             this.handler2.postDelayed(this.shareTimeoutTask, 3000);
             GuideAck.sendGuideAck(this.tipContentId, "3", "1", this.commentTargetId, null);
-            AppLogReporter.logEnterPageParams(getImageUrl(), "page_tips_share", LogParams.create().put("sub_id", this.commentTargetId).put("enter_from", "be_null").put("extra_params", "be_null"), getLogTrace());
+            AppLogReporter.logEnterPageParams(getImageUrl(), "page_tips_share", LogParams.create().put("sub_id", this.commentTargetId).put("enter_from", "be_null").put("extra_params", "be_null"), getImpressionHelper());
         }
     }
 
@@ -1024,8 +1024,8 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         }
         this.orientationListener = new KeyboardObserver();
         this.screenWidth = com.bytedance.android.standard.tools.b.a.a(getContext());
-        this.orientationListener.setListener(new KeyboardObserver.OnKeyboardChangeListener() {
-            public final void onKeyboardChange(boolean z, int i, int i2) {
+        this.orientationListener.setListener(new KeyboardObserver.OnVisibilityChangedListener() {
+            public final void onVisibilityChanged(boolean z, int i, int i2) {
                 WebFragment.this.onOrientationChanged(z, i, i2);
             }
         });
@@ -1080,7 +1080,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         }
         // Nothing is sent before the first onLogEvent or while the start time is 0.
         if (this.currentLogParams != null && this.stayStartTime > 0) {
-            AppLogReporter.sendLogParams(LogParamsUtils.wrapLogParams(this.currentLogParams).setStayTime(String.valueOf(System.currentTimeMillis() - this.stayStartTime)).setEvent(this.currentLogParams.getEvent()), getLogTrace());
+            AppLogReporter.sendLogParams(LogParamsUtils.wrapLogParams(this.currentLogParams).setStayTime(String.valueOf(System.currentTimeMillis() - this.stayStartTime)).setEvent(this.currentLogParams.getEvent()), getImpressionHelper());
         }
     }
 

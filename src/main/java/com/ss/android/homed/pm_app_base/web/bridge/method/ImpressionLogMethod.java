@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.web.a.h;
 import com.ss.android.homed.impression.ImpressionTracker2;
-import com.ss.android.homed.impression.ImpressionCallback;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.webview.jsbridge.BaseJsBridgeHandler;
 import com.evsaria.android.uikit.base.BaseActivity;
 
@@ -39,7 +39,7 @@ public class ImpressionLogMethod extends BaseJsBridgeHandler {
                 ImpressionCallback impressionCallback
                         = ((BaseActivity) context).getActivityImpression();
                 if (impressionCallback != null) {
-                    impressionCallback.updateLogParams(logParam);
+                    impressionCallback.mergeExtras(logParam);
                 }
             }
             if (ascribeParam != null && ascribeParam.length() > 0) {

@@ -20,17 +20,17 @@ import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleCli
 import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.comment.CommentService;
-import com.ss.android.homed.impression.ImpressionCallback;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.pi_basemodel.comment.CommentCallback;
 import com.ss.android.homed.pi_basemodel.comment.CommentManager;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_basemodel.tips.TipsPopup;
+import com.ss.android.homed.pi_basemodel.input.InputBar;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
 import com.ss.android.homed.pm_app_base.AppLogReporter;
 import com.ss.android.homed.pm_app_base.R;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
-import com.ss.android.homed.pm_app_base.tip.TipsPopupManager;
+import com.ss.android.homed.pm_app_base.tip.TipWindowFactory;
 import com.ss.android.homed.pm_app_base.web.CountFormatter;
 import com.ss.android.homed.pm_app_base.web.api.guide.GuideAck;
 import com.ss.android.homed.uikit.toast.ToastUtils;
@@ -86,7 +86,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
     JSONObject logPb;
 
     private CommentManager commentDialog;
-    private TipsPopup tipsPopup;
+    private InputBar tipsPopup;
     private PageIdProvider pageIdProvider;
     private String pageId;
 
@@ -282,7 +282,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
 
         if (view == articleBottomBar.commentBox) {
             articleBottomBar.showCommentDialog();
-            AppLogReporter.sendClickEvent(articleBottomBar.fromPage, articleBottomBar.getPageId(), "box_comment", "1", articleBottomBar.subId, "be_null", ImpressionHelper.getImpression(articleBottomBar.getContext()));
+            AppLogReporter.logEnterPageIds(articleBottomBar.fromPage, articleBottomBar.getPageId(), "box_comment", "1", articleBottomBar.subId, "be_null", ImpressionHelper.getImpression(articleBottomBar.getContext()));
 
         } else if (view == articleBottomBar.commentListButton) {
             CommentService commentService = ServiceLocator.getCommentService();
@@ -294,7 +294,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
                 }
                 commentService.openCommentWithId(articleBottomBar.getContext(), articleBottomBar.subId, createParams);
             }
-            AppLogReporter.sendClickEvent(articleBottomBar.fromPage, articleBottomBar.getPageId(), "btn_comment_list", "be_null", articleBottomBar.subId, "be_null", ImpressionHelper.getImpression(articleBottomBar.getContext()));
+            AppLogReporter.logEnterPageIds(articleBottomBar.fromPage, articleBottomBar.getPageId(), "btn_comment_list", "be_null", articleBottomBar.subId, "be_null", ImpressionHelper.getImpression(articleBottomBar.getContext()));
 
         } else if (view == articleBottomBar.diggButton) {
             articleBottomBar.toggleDigg(!articleBottomBar.digged);
@@ -352,7 +352,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onSuccess(ApiResult<Void> result) {
+            public void onStart(ApiResult<Void> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 43314).isSupported) {
                     return;
                 }
@@ -368,7 +368,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
             }
 
             @Override
-            public void onNetError(ApiResult<Void> result) {
+            public void onError(ApiResult<Void> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 43312).isSupported) {
                     return;
                 }
@@ -377,7 +377,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
             }
 
             @Override
-            public void onError(ApiResult<Void> result) {
+            public void onSuccess(ApiResult<Void> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 43313).isSupported) {
                     return;
                 }
@@ -395,7 +395,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
         }
 
         if (tipsPopup != null) {
-            tipsPopup.dismiss("");
+            tipsPopup.setHint("");
         }
         IUserCenterService userCenterService = ServiceLocator.getUserCenterService();
         if (userCenterService != null) {
@@ -415,7 +415,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
-                    public void onSuccess(ApiResult<Void> result) {
+                    public void onStart(ApiResult<Void> result) {
                         if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 43302).isSupported) {
                             return;
                         }
@@ -431,7 +431,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
                     }
 
                     @Override
-                    public void onNetError(ApiResult<Void> result) {
+                    public void onError(ApiResult<Void> result) {
                         if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 43300).isSupported) {
                             return;
                         }
@@ -440,7 +440,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
                     }
 
                     @Override
-                    public void onError(ApiResult<Void> result) {
+                    public void onSuccess(ApiResult<Void> result) {
                         if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 43301).isSupported) {
                             return;
                         }
@@ -450,7 +450,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
                 });
             } else {
                 LogParams params = LogParams.create("source_info", "favourite");
-                userCenterService.login(getContext(), params, null);
+                userCenterService.loginWithCallback(getContext(), params, null);
             }
         }
     }
@@ -492,13 +492,13 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
             return;
         }
 
-        tipsPopup = TipsPopupManager.getInstance().createPopup(getContext(), 8);
+        tipsPopup = TipWindowFactory.getInstance().createBottomTipPopupWindow(getContext(), 8);
         if (tipsPopup != null) {
-            tipsPopup.setOnTipsClickListener(new TipsPopup.OnTipsClickListener() {
+            tipsPopup.setCallback(new InputBar.Callback2() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public void onTipsClick(String clickPos, View v) {
+                public void onClick2(String clickPos, View v) {
                     if (PatchProxy.proxy(new Object[]{clickPos, v}, this, quickRedirect, false, 43303).isSupported) {
                         return;
                     }
@@ -512,7 +512,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
             GuideAck.sendGuideAck(title, "2", "1", subId, null);
 
             LogParams logParams = LogParams.create().put("sub_id", this.subId).put("enter_from", "be_null").put("extra_params", "be_null");
-            AppLogReporter.reportShowEvent(getPageId(), "page_tips_favourite",  logParams, ImpressionHelper.getImpression(getContext()));
+            AppLogReporter.logEnterPageParams(getPageId(), "page_tips_favourite",  logParams, ImpressionHelper.getImpression(getContext()));
         }
     }
 
@@ -538,7 +538,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
         }
 
         if (tipsPopup != null && tipsPopup.isShowing()) {
-            tipsPopup.dismiss("");
+            tipsPopup.setHint("");
             tipsPopup = null;
         }
     }
