@@ -32,7 +32,6 @@ public class BrowserActivity extends BaseActivity implements TextCallback {
     protected boolean showShareEntry;
     private String webTitle;
 
-    @Override
     public String getText() {
         return webTitle;
     }
@@ -73,6 +72,12 @@ public class BrowserActivity extends BaseActivity implements TextCallback {
             fragmentRef.clear();
             fragmentRef = null;
         }
+    }
+
+    /**
+     * Hook for subclasses that must prepare state before super.onCreate runs; does nothing here.
+     */
+    protected void initBeforeCreate() {
     }
 
     public void bindViewModel() {

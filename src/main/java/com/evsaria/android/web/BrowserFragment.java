@@ -768,7 +768,7 @@ public class BrowserFragment extends LoadingFragment implements WeakHandler.IHan
             webRuntime = null;
         }
         if (webViewContainer != null) {
-            webViewContainer.release();
+            webViewContainer.detachWebView();
         }
         DisLikeData.releaseWebView(webView);
         // Pending hide tasks are removed before the handler is dropped, so none runs against

@@ -1,3 +1,5 @@
+@file:JvmName("ADLogParamsKt")
+
 package com.ss.android.homed.pi_basemodel.ad
 
 import android.content.Intent

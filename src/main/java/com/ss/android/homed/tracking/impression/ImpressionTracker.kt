@@ -1,6 +1,6 @@
 package com.ss.android.homed.tracking.impression
 
-import com.ss.android.homed.impression.ActivityImpression
+import com.ss.android.homed.impression.ImpressionHelper
 
 interface ImpressionTracker {
     /**
@@ -12,7 +12,7 @@ interface ImpressionTracker {
         category: String?,
         name: String?,
         id: String?,
-        callback: ActivityImpression.ImpressionExtras?
+        callback: ImpressionHelper.ImpressionCallback?
     )
     /**
      * Same as trackShow with two more fields, goodsId and sectionName.
@@ -25,7 +25,7 @@ interface ImpressionTracker {
         id: String?,
         goodsId: String?,
         sectionName: String?,
-        callback: ActivityImpression.ImpressionExtras?
+        callback: ImpressionHelper.ImpressionCallback?
     )
     fun trackClick(
         pageType: String?,
@@ -33,7 +33,7 @@ interface ImpressionTracker {
         category: String?,
         name: String?,
         id: String?,
-        callback: ActivityImpression.ImpressionExtras?
+        callback: ImpressionHelper.ImpressionCallback?
     )
 
     fun trackClickDetailed(
@@ -44,7 +44,7 @@ interface ImpressionTracker {
         id: String?,
         goodsId: String?,
         sectionName: String?,
-        callback: ActivityImpression.ImpressionExtras?
+        callback: ImpressionHelper.ImpressionCallback?
     )
     /**
      * The parameter order differs from trackShow: type comes first and pageType is fifth.
@@ -57,7 +57,7 @@ interface ImpressionTracker {
         pageType: String?,
         text: String?,
         key: String?,
-        callback: ActivityImpression.ImpressionExtras?
+        callback: ImpressionHelper.ImpressionCallback?
     )
     /**
      * Like trackExpose, but pageId takes the place of key.
@@ -70,6 +70,6 @@ interface ImpressionTracker {
         pageType: String?,
         pageId: String?,
         text: String?,
-        callback: ActivityImpression.ImpressionExtras?
+        callback: ImpressionHelper.ImpressionCallback?
     )
 }

@@ -148,7 +148,7 @@ public class WebActivity extends BrowserActivity implements FragmentHost,
     }
 
     @Override
-    public void onLoginStateChanged(LoginCallback.LoginState o) {
+    public void onSelected(LoginCallback.LoginState o) {
 
         if (PatchProxy.proxy(new Object[]{o}, this, changeQuickRedirect, false, 43357).isSupported) {
             return;
@@ -248,18 +248,18 @@ public class WebActivity extends BrowserActivity implements FragmentHost,
     }
 
     @Override
-    public void onStartActivity(Intent intent) {
+    public void onLaunchIntent(Intent intent) {
         if (PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 43355).isSupported) {
             return;
         }
-        super.onStartActivity(intent);
+        super.onLaunchIntent(intent);
         // Routing failures are swallowed because the activity has already been started by
         // super.onStartActivity.
         try {
             if (intent != null && intent.getComponent() != null) {
                 String pageName = intent.getComponent().getClassName();
                 // Reports the target class name to WebRouter under this page's key.
-                WebRouter.getInstance().openPage(this, getPageKey(), pageName);
+                WebRouter.getInstance().openPage(this, getPageId(), pageName);
             }
         } catch (Throwable ignored) {
         }
@@ -273,7 +273,7 @@ public class WebActivity extends BrowserActivity implements FragmentHost,
         // An empty page name is reported before closing. super.finish sits in the same try, so if
         // openPage throws, the activity does not finish.
         try {
-            WebRouter.getInstance().openPage(this, getPageKey(), "");
+            WebRouter.getInstance().openPage(this, getPageId(), "");
             super.finish();
         } catch (Throwable ignored) {
         }

@@ -1120,7 +1120,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
     }
 
     @Override
-    public boolean interceptAction(AppInfoProvider appInfoProvider) {
+    public boolean onSelected(AppInfoProvider appInfoProvider) {
         return false;
     }
 

@@ -41,7 +41,7 @@ public class ImageDownloadMethod extends BaseJsBridgeHandler {
                 sendDownloadResult(callback, 0);
                 return;
             }
-            if (PermissionUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (PermissionUtils.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 saveImage(context, callback, url, suffix);
             } else {
                 final String finalUrl = url;

@@ -45,7 +45,7 @@ public class SaveImageToGalleryMethod extends BaseJsBridgeHandler {
                 sendSaveResult(callbackId, 0);
                 return;
             }
-            if (PermissionUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (PermissionUtils.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 saveImageToGallery(context, callbackId, url);
             } else {
                 // Copies url into a local that is never reassigned so the anonymous callback can
