@@ -361,9 +361,9 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
                 requesting = false;
                 updateDiggState();
                 if (ArticleBottomBar.this.digged) {
-                    AppLogReporter.reportDigg(fromPage, getPageId(), enterFrom, logPb, subId, itemType, subject, itemExtra, itemSource, impression);
+                    AppLogReporter.logRtLike(fromPage, getPageId(), enterFrom, logPb, subId, itemType, subject, itemExtra, itemSource, impression);
                 } else {
-                    AppLogReporter.reportCancelDigg(fromPage, getPageId(), enterFrom, logPb, subId, itemType, subject, itemExtra, itemSource, impression);
+                    AppLogReporter.logCancelRtLike(fromPage, getPageId(), enterFrom, logPb, subId, itemType, subject, itemExtra, itemSource, impression);
                 }
             }
 
@@ -424,9 +424,9 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
                         requesting = false;
                         updateFavouriteState();
                         if (ArticleBottomBar.this.favourited) {
-                            AppLogReporter.reportFavourite(fromPage, getPageId(), enterFrom, logPb, subId, itemType, subject, itemExtra, itemSource, impression);
+                            AppLogReporter.logRtLikeShort(fromPage, getPageId(), enterFrom, logPb, subId, itemType, subject, itemExtra, itemSource, impression);
                         } else {
-                            AppLogReporter.reportCancelFavourite(fromPage, getPageId(), enterFrom, logPb, subId, itemType, subject, itemExtra, itemSource, impression);
+                            AppLogReporter.logRtFavouriteShort(fromPage, getPageId(), enterFrom, logPb, subId, itemType, subject, itemExtra, itemSource, impression);
                         }
                     }
 
