@@ -28,6 +28,11 @@ public interface GuideService {
      */
     void setGuideState(String key, boolean bool, boolean bool2);
 
+    /**
+     * Binds the guide state to the signed-in user; the callback, when given, receives the outcome.
+     */
+    void setGuideState(String userId, ResultCallback<Void> callback);
+
     boolean isGuideEnabled(Context context);
 
     boolean isGuideReady();

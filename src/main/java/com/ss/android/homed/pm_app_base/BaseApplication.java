@@ -22,14 +22,14 @@ import com.ss.android.homed.pi_notification.INotificationService;
 import com.ss.android.homed.pm_app_base.app.ActivityTracker;
 import com.ss.android.homed.pm_app_base.applog.depend.AppLogServiceDepend;
 import com.ss.android.homed.pm_app_base.comment.depend.CommentHintManager;
-import com.ss.android.homed.pm_app_base.download.AppDownloadDialogBuilder;
-import com.ss.android.homed.pm_app_base.download.DownloadListener;
-import com.ss.android.homed.pm_app_base.download.DownloadSettings;
+import com.ss.android.homed.pm_app_base.appdownload.AppDownloadDialogBuilder;
+import com.ss.android.homed.pm_app_base.appdownload.AppDownloadMonitorListener;
+import com.ss.android.homed.pm_app_base.appdownload.AppDownloadNoopListener;
 import com.ss.android.homed.pm_app_base.initwork.InitWorkFacade;
 import com.ss.android.homed.pm_app_base.initwork.applog.AppLogHelper;
 import com.ss.android.homed.pm_app_base.initwork.push.PushLauncher;
 import com.ss.android.homed.pm_app_base.initwork.zlink.ZlinkInit;
-import com.ss.android.homed.pm_app_base.net_interceptor.NetInterceptorManager;
+import com.ss.android.homed.pm_app_base.net_interceptor.NetEnvInterceptor;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_app_base.tip.TipManager;
 import com.ss.android.homed.shell.ShellApplication;
@@ -101,14 +101,14 @@ public class BaseApplication extends ShellApplication implements Application.Act
         // Two lifecycle callbacks are registered here. The adapter forwards activity events to
         // ActivityStack2, which calls onForeground on this class.
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
-        registerActivityLifecycleCallbacks(new ActivityStack2.ActivityLifecycleAdapter(this));
+        registerActivityLifecycleCallbacks(new ActivityStack2.LifecycleTracker(this));
         // A failure while copying the comment hint is swallowed, so it cannot stop startup.
         try {
             HintManager.getInstance().setHint(CommentHintManager.getInstance().getHint());
         } catch (Throwable th) {
         }
         // The crash handler is installed last, after the rest of onCreate has finished.
-        CrashHandler.installHandler();
+        CrashHandler.INSTANCE.installHandler();
     }
 
     /**
@@ -138,7 +138,7 @@ public class BaseApplication extends ShellApplication implements Application.Act
         PushLauncher.initPush(this);
         disableDebug();
         TipManager.getInstance().refresh(this);
-        NetInterceptorManager.init(getApplicationContext());
+        NetEnvInterceptor.init(getApplicationContext());
         InitWorkFacade.startInit(this);
         initPlaceholder();
         // The ActivityCallbacks listeners are wired only in the main process, and all four go to
@@ -193,12 +193,12 @@ public class BaseApplication extends ShellApplication implements Application.Act
             }
         };
 
-        DownloadListener downloadListener = new DownloadListener();
+        AppDownloadMonitorListener downloadListener = new AppDownloadMonitorListener();
         AppDownloader.getInstance().init(
                 getApplicationContext(),
                 "misc_config",
                 downloadConfig,
-                new DownloadSettings(getApplicationContext()),
+                new AppDownloadNoopListener(getApplicationContext()),
                 downloadListener
         );
     }
@@ -257,7 +257,7 @@ public class BaseApplication extends ShellApplication implements Application.Act
     }
 
     @Override
-    public void initRouter() {
+    public void onBackground() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect11, false, 39121).isSupported) {
             return;
         }

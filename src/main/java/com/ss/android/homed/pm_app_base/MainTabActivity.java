@@ -34,7 +34,7 @@ import com.ss.android.homed.pi_feed.FeedService;
 import com.ss.android.homed.pi_guide.GuideService;
 import com.ss.android.homed.im.IIMService;
 import com.ss.android.homed.imageeditor.ImageEditorService;
-import com.ss.android.homed.impression.report.ImpressionReporter;
+import com.ss.android.homed.impression.ImpressionHelper;
 import com.ss.android.homed.inspiration.InspirationService;
 import com.ss.android.homed.local.LocalChannelService;
 import com.ss.android.homed.pi_basemodel.IAccount;
@@ -170,7 +170,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void initRouter() {
+        public void onBackground() {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 39224).isSupported) {
                 return;
             }
@@ -371,7 +371,6 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         }
     }
 
-    @Override
     public boolean isPageAutoLogEnabled() {
         // Automatic page logging is off while circle is showing.
         return currentFragment != circleFragment;
@@ -566,7 +565,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
             JoinPoint joinPoint = Factory.makeJP(pointcutResume, this, mainTabViewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             aspect.aroundGetViewModel(new MainTabLoadHook(new Object[]{this, mainTabViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
-            ImpressionReporter.report(getImpressionId(), getImpressionExtras());
+            ImpressionHelper.replaceLayer(getImpressionId(), getImpressionExtras());
             GuideService guideService = ServiceLocator.getGuideService();
             if (guideService != null && guideService.isGuideReady()) {
                 PermissionManager.getInstance().requestPermission(this, new PermissionHintHandler(this));
@@ -619,7 +618,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
             return;
         }
         try {
-            FeedService feedService = ServiceLocator.getFeedService();
+            FeedService feedService = ServiceLocator.getCollectService();
             if (feedService != null && feedService.canRequestGrade() && getViewModel() != null) {
                 MainTabViewModel mainTabViewModel = getViewModel();
                 JoinPoint joinPoint = Factory.makeJP(pointcutRequestGrade, this, mainTabViewModel);
@@ -686,7 +685,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
             return;
         }
         super.onWindowFocusChanged(hasFocus);
-        ImpressionHelper.reportMainFeedImpression(hasFocus, getFromPageId(), pageLogParams, getActivityImpression());
+        MainFeedImpressionHelper.reportMainFeedImpression(hasFocus, getFromPageId(), pageLogParams, getActivityImpression());
     }
 
     /**
@@ -1949,7 +1948,6 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
     private void showHomeTab() {
     }
 
-    @Override
     public boolean isMainPage() {
         return true;
     }
@@ -1968,7 +1966,6 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
     public void onAccountChanged(IAccount iAccount) {
     }
 
-    @Override
     public boolean useImmersiveStatusBar() {
         return true;
     }
@@ -1988,12 +1985,10 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         return false;
     }
 
-    @Override
     public boolean isSlideBackEnabled() {
         return false;
     }
 
-    @Override
     public boolean isPortraitOnly() {
         return true;
     }

@@ -74,7 +74,7 @@ public class ShellApplication extends Application {
         initRouter();
     }
 
-    private void initRouter() {
+    protected void initRouter() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 68786).isSupported) {
             return;
         }

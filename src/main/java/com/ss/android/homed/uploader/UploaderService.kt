@@ -19,5 +19,5 @@ interface UploaderService {
      */
     fun submitTask(item: UploadInfoList<out UploadInfo>?, callback: UploadListener?)
     fun fetchList(type: Int, callback: ResultCallback<UploadSettings>?)
-    fun addListener(callback: UploadListener?)
+    fun addListener(callback: com.ss.android.homed.uploader.UploadListener?)
 }

@@ -11,7 +11,9 @@ interface ILocalGuideManager {
 
     fun setChannel(channel: Channel)
 
-    fun onCreate(activity: Activity)
+    fun onActivityCreate(activity: Activity)
+
+    fun onActivityStart(activity: Activity)
 
     fun setGuideEnabled(enabled: Boolean)
 
@@ -21,11 +23,13 @@ interface ILocalGuideManager {
 
     fun hideGuide(activity: Activity)
 
-    fun onResume(activity: Activity)
+    fun onActivityResume(activity: Activity)
 
-    fun onPause(activity: Activity)
+    fun onActivityPause(activity: Activity)
 
-    fun onDestroy(activity: Activity)
+    fun onActivityStop(activity: Activity)
+
+    fun onActivityDestroy(activity: Activity)
 
     enum class Channel {
         // Selects which guide channel setChannel applies.

@@ -43,7 +43,7 @@ class AppLifecycleTracker : ActivityLifecycleAdapter(), ActivityStack2.Foregroun
         }
     }
 
-    override fun initRouter() {
+    override fun onBackground() {
         // Going to background clears the pending flag and records when that happened, so a later
         // foreground can be measured from this uptime.
         startupPending = false

@@ -91,7 +91,7 @@ public class AppLogConfigListener implements AppLog.ConfigUpdateListenerEnhanced
         ThreadUtils2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                MonitorFacade.start(FullVersionProxy.get());
+                MonitorFacade.initApm(FullVersionProxy.isTrialVersion());
                 String installId = LogServiceProxy.get().getInstallId();
                 if (!TextUtils.isEmpty(installId)) {
                     installIdObserver.onChanged(installId);

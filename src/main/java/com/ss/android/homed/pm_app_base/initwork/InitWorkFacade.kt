@@ -9,7 +9,7 @@ object InitWorkFacade {
 
     @Synchronized
     @JvmStatic
-    fun isPrivacyStatementAgreed(context: Context): Boolean = InitWorkManager.isPrivacyStatementAgreed(
+    fun shouldShowPrivacyStatement(context: Context): Boolean = InitWorkManager.isPrivacyStatementAgreed(
         context
     )
 

@@ -50,7 +50,7 @@ object InitWorkManager {
     @JvmStatic
     fun init(context: Context) {
         // Reads the flag through the facade, which caches it in sPrivacyAgreed on first use.
-        initWithPrivacy(context, InitWorkFacade.isPrivacyStatementAgreed(context))
+        initWithPrivacy(context, InitWorkFacade.shouldShowPrivacyStatement(context))
     }
 
     @Synchronized

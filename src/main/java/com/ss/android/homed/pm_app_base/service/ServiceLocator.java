@@ -9,11 +9,11 @@ import com.ss.android.homed.pi_actions.IActionsService;
 import com.ss.android.homed.pm_app_base.share.DefaultShareInfo;
 import com.ss.android.homed.pm_app_base.share.ShareDelegate;
 import com.ss.android.homed.pm_app_base.appinfo.AppInfoProvider;
-import com.ss.android.homed.pm_app_base.advert.depend.AppServiceImpl;
+import com.ss.android.homed.pm_app_base.ad.bridge.AppServiceImpl;
 import com.ss.android.homed.pm_app_base.bridge.ServiceBridge;
 import com.ss.android.homed.pm_app_base.shareconfig.ShareConfig;
 import com.ss.android.homed.pm_app_base.web.BridgeMethodRegistry;
-import com.ss.android.homed.pm_app_base.wechat.WXCallbackImpl;
+import com.ss.android.homed.pm_app_base.wechat.WeChatConfig;
 import com.ss.android.homed.pm_app_base.qq.depend.QQCallbackImpl;
 import com.ss.android.homed.pm_app_base.bridge.impl.DefaultBridge;
 import com.ss.android.homed.pm_app_base.listener.impl.NoopListener;
@@ -26,8 +26,6 @@ import com.ss.android.homed.pm_app_base.comment.depend.CommentHintDependency;
 import com.ss.android.homed.pm_app_base.publish.listener.PublishConfigProvider;
 import com.ss.android.homed.pm_app_base.account.AccountModel;
 import com.ss.android.homed.pm_app_base.guide.depend.GuideListener;
-import com.ss.android.homed.pm_app_base.message.depend.MessageDependImpl;
-import com.ss.android.homed.pm_app_base.notification.depend.NotificationDependImpl;
 import com.ss.android.homed.pm_app_base.misc.AppBaseBinding;
 import com.ss.android.homed.pm_app_base.log.EventLogger;
 import com.ss.android.homed.pm_app_base.im.bridge.ImServiceImpl;
@@ -38,11 +36,11 @@ import com.ss.android.homed.pm_app_base.lifecycle.LifecycleModule;
 import com.ss.android.homed.pm_app_base.placeholder.PlaceholderImpl;
 import com.ss.android.homed.pm_app_base.imageeditor.impl.PlaceholderShareHandler;
 import com.ss.android.homed.pm_app_base.holder.Holder;
-import com.ss.android.homed.pm_app_base.webview.depend.WebListenerImpl;
+import com.ss.android.homed.pm_app_base.schemelog.SchemeLogService;
 import com.ss.android.homed.pm_app_base.defaults.DefaultServiceImpl;
 import com.ss.android.homed.pm_app_base.panorama.callback.PanoramaCallbackImpl;
 import com.ss.android.homed.pm_app_base.weapon.WeaponWebBinder;
-import com.ss.android.homed.pm_app_base.housecase.HouseCaseCallbackImpl;
+import com.ss.android.homed.pm_app_base.housecase.DefaultComponent;
 import com.ss.android.homed.pm_app_base.actions.depend.ActionsCallbackImpl;
 import com.ss.android.homed.tracking.impression.ChooserService;
 import com.ss.android.homed.wechat.WXService;
@@ -170,7 +168,7 @@ public class ServiceLocator {
         }
         ServiceHolder holder = obtainService(WXService.class);
         if (!holder.fresh) {
-            ((WXService) holder.instance).initialize(AppContext2.getApplication2(), new WXCallbackImpl());
+            ((WXService) holder.instance).initialize(AppContext2.getApplication2(), new WeChatConfig());
         }
         // initialize receives a new WXCallbackImpl only once per instance. getShareService and
         // getUserCenterService may be the first to trigger it, so those getters can cause this
@@ -341,7 +339,7 @@ public class ServiceLocator {
         }
         ServiceHolder holder = obtainService(MessageCenterService.class);
         if (!holder.fresh) {
-            ((MessageCenterService) holder.instance).addListener(new MessageDependImpl());
+            ((MessageCenterService) holder.instance).addCallback(new com.ss.android.homed.pm_app_base.service2.AppServiceImpl());
         }
         return (MessageCenterService) holder.instance;
     }
@@ -353,7 +351,7 @@ public class ServiceLocator {
         }
         ServiceHolder holder = obtainService(INotificationService.class);
         if (!holder.fresh) {
-            ((INotificationService) holder.instance).setRouter(new NotificationDependImpl());
+            ((INotificationService) holder.instance).setRouter(new com.ss.android.homed.pm_app_base.notify.AppServiceImpl());
         }
         return (INotificationService) holder.instance;
     }
@@ -389,7 +387,7 @@ public class ServiceLocator {
         }
         ServiceHolder holder = obtainService(WebViewService.class);
         if (!holder.fresh) {
-            ((WebViewService) holder.instance).registerListener(new WebListenerImpl());
+            ((WebViewService) holder.instance).registerListener(new SchemeLogService());
             // Bridge methods are registered after the listener, and both run only once per
             // WebViewService instance. A second instance with a different hash would get both
             // again.
@@ -513,7 +511,7 @@ public class ServiceLocator {
         }
         ServiceHolder holder = obtainService(HouseCaseService.class);
         if (!holder.fresh) {
-            ((HouseCaseService) holder.instance).registerCallback(new HouseCaseCallbackImpl());
+            ((HouseCaseService) holder.instance).registerCallback(new DefaultComponent());
         }
         return (HouseCaseService) holder.instance;
     }
@@ -525,7 +523,7 @@ public class ServiceLocator {
         }
         ServiceHolder holder = obtainService(PanoramaService.class);
         if (!holder.fresh) {
-            ((PanoramaService) holder.instance).registerCallback(new PanoramaCallbackImpl());
+            ((PanoramaService) holder.instance).init(new PanoramaCallbackImpl());
         }
         return (PanoramaService) holder.instance;
     }

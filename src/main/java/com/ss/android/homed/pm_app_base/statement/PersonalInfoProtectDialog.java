@@ -213,7 +213,7 @@ public class PersonalInfoProtectDialog extends Dialog implements View.OnClickLis
             return;
         }
         try {
-            com.ss.android.homed.impression.ImpressionManager.ImpressionCallback impressionCallback = ImpressionHelper.getImpression(getContext());
+            com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback impressionCallback = ImpressionHelper.getImpression(getContext());
             String channel = MetaDataHelper.getInstance(AppContext2.getApplication2()).getString("meta_umeng_channel", "");
             // These channels log agree/disagree button names, and all other channels log
             // known/cancel names. Logging failures are swallowed so they never block dismissal.

@@ -30,7 +30,7 @@ public final class ActivityStack2 {
         void onForeground(boolean ifEnteredForeground);
 
         // Invoked when all started activities have stopped and the app goes to the background.
-        void initRouter();
+        void onBackground();
     }
 
     /**
@@ -179,7 +179,7 @@ public final class ActivityStack2 {
                     if (!listeners.isEmpty()) {
                         for (WeakReference<ForegroundListener> ref : listeners) {
                             if (ref.get() != null) {
-                                ref.get().initRouter();
+                                ref.get().onBackground();
                             }
                         }
                     }

@@ -113,7 +113,7 @@ object ZlinkInit {
                     }
                     // The result is the negation of the agreed flag: true while the privacy
                     // statement has not been agreed.
-                    return !(InitWorkFacade.isPrivacyStatementAgreed(AppContext2.getApplication2()))
+                    return !(InitWorkFacade.shouldShowPrivacyStatement(AppContext2.getApplication2()))
                 }
 
                 override fun log(level: Int, tag: String?, msg: String?, throwable: Throwable?) {
