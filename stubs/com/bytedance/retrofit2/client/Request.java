@@ -58,4 +58,35 @@ public final class Request {
     public Request withHeaders(List<Header> newHeaders) {
         return new Request(method, url, newHeaders, body, extraInfo);
     }
+
+    /** A builder that starts from this request. */
+    public Builder newBuilder() {
+        return new Builder(this);
+    }
+
+    public static final class Builder {
+        private final String method;
+        private final String url;
+        private List<Header> headers;
+        private final TypedOutput body;
+        private final Object extraInfo;
+
+        Builder(Request request) {
+            this.method = request.method;
+            this.url = request.url;
+            this.headers = request.headers;
+            this.body = request.body;
+            this.extraInfo = request.extraInfo;
+        }
+
+        /** Replaces all headers. */
+        public Builder headers(List<Header> headers) {
+            this.headers = headers;
+            return this;
+        }
+
+        public Request build() {
+            return new Request(method, url, headers, body, extraInfo);
+        }
+    }
 }

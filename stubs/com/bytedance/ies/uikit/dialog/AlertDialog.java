@@ -55,5 +55,36 @@ public class AlertDialog {
             alertDialog.dialog = builder.create();
             return alertDialog;
         }
+
+        // Short names used by the app downloader's dialog: icon, title, positive and negative
+        // buttons, cancel listener, and b() builds.
+        public Builder a(int iconId) {
+            builder.setIcon(iconId);
+            return this;
+        }
+
+        public Builder a(String title) {
+            builder.setTitle(title);
+            return this;
+        }
+
+        public Builder a(int textId, android.content.DialogInterface.OnClickListener listener) {
+            builder.setPositiveButton(textId, listener);
+            return this;
+        }
+
+        public Builder b(int textId, android.content.DialogInterface.OnClickListener listener) {
+            builder.setNegativeButton(textId, listener);
+            return this;
+        }
+
+        public Builder a(android.content.DialogInterface.OnCancelListener listener) {
+            builder.setOnCancelListener(listener);
+            return this;
+        }
+
+        public AlertDialog b() {
+            return create();
+        }
     }
 }

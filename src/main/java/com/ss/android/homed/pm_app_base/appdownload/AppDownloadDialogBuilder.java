@@ -18,7 +18,7 @@ import com.evsaria.android.uikit.base.PatchedAlertDialog;
 public class AppDownloadDialogBuilder extends b {
     public static ChangeQuickRedirect patchRedirect;
 
-    private AlertDialog.a dialogBuilder;
+    private AlertDialog.Builder dialogBuilder;
 
     public AppDownloadDialogBuilder(Context context) {
         // Set only here and never reassigned, so the null checks in the setters never skip a
@@ -92,7 +92,7 @@ public class AppDownloadDialogBuilder extends b {
 
         private AlertDialog dialog;
 
-        public AppDownloadDialog(AlertDialog.a builder) {
+        public AppDownloadDialog(AlertDialog.Builder builder) {
             dialog = builder.b();
         }
 

@@ -8,7 +8,7 @@ object HeaderInterceptor : Interceptor {
      * Headers are read from the original request. A disabled strategy leaves the rebuilt request
      * unchanged.
      */
-    override fun intercept(chain: Interceptor.Chain): SsResponse<Any> {
+    override fun intercept(chain: Interceptor.Chain): SsResponse<*> {
         val builder = chain.request().newBuilder()
         val strategy = NetEnvInterceptor.getStrategy(NetEnvInterceptor)
 

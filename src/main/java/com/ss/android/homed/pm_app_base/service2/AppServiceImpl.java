@@ -12,7 +12,7 @@ import com.ss.android.homed.article.ArticleService;
 import com.ss.android.homed.comment.CommentService;
 import com.ss.android.homed.pi_essay.EssayService;
 import com.ss.android.homed.im.IIMService;
-import com.ss.android.homed.impression.ImpressionCallback;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.message.MessageCallback;
 import com.ss.android.homed.message.MessageCountListener;
 import com.ss.android.homed.message.MessageNavigator;

@@ -1,0 +1,15 @@
+// Stand-in for the downloader error (outside code): an exception carrying the downloader's error code.
+package com.ss.android.socialbase.downloader.exception;
+
+public class BaseException extends Exception {
+    private final int errorCode;
+
+    public BaseException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for the downloader's task record (outside code): the fields a status monitor reads; the download engine is not bundled, so nothing fills them here.
+package com.ss.android.socialbase.downloader.model;
+
+public class DownloadInfo {
+    private int id;
+    private String name;
+    private long totalBytes;
+    private long curBytes;
+    private int chunkCount;
+    private String networkQuality;
+    private int retryCount;
+    private String backUpUrl;
+    private boolean backUpUrlUsed;
+    private String tempFilePath;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getTotalBytes() {
+        return totalBytes;
+    }
+
+    public long getCurBytes() {
+        return curBytes;
+    }
+
+    public int getChunkCount() {
+        return chunkCount;
+    }
+
+    public String getNetworkQuality() {
+        return networkQuality;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public String getBackUpUrl() {
+        return backUpUrl;
+    }
+
+    public boolean isBackUpUrlUsed() {
+        return backUpUrlUsed;
+    }
+
+    public String getTempFilePath() {
+        return tempFilePath;
+    }
+}
