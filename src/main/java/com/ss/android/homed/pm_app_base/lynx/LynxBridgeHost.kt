@@ -11,7 +11,7 @@ import com.ss.android.homed.common.ThreadFacade
 import com.ss.android.homed.lynx.LynxViewHost
 import com.ss.android.homed.pm_app_base.lynx.bridge.HomepageItem
 import com.ss.android.homed.pm_app_base.lynx.bridge.BridgeMethodRegistry
-import com.ss.android.homed.pm_app_base.service.ServiceManagerProxy
+import com.ss.android.homed.pm_app_base.service.ServiceLocator
 import com.ss.android.homed.shell.view.ViewRecycler
 import com.evsaria.android.utils.image.ImageTpl
 import org.json.JSONObject
@@ -95,7 +95,7 @@ class LynxBridgeHost: LynxViewHost {
             val tpl = uri.getQueryParameter("tpl") ?: ""
             val fmt = uri.getQueryParameter("fmt") ?: ""
             if (uriKey.isNullOrBlank()) return false
-            val imService = ServiceManagerProxy.getIMService() ?: return false
+            val imService = ServiceLocator.getIMService() ?: return false
             // The conversion runs asynchronously, yet true is still returned at once to show the
             // url was taken over.
             imService.doImageUrlConvert(uriKey,ImageTpl(tpl, fmt)) {

@@ -48,7 +48,7 @@ internal object GodzillaBootstrap {
                 // Re-checked because settings may disable Godzilla, leaving the flag false, and
                 // then no exception registration happens.
                 if (godzillaStarted) {
-                    com.evsaria.android.utils.i.a.b(TAG, "godzilla REGISTER_EXCEPTION~~~~~~~~~~~")
+                    com.evsaria.android.utils.log.LogUtils.debug(TAG, "godzilla REGISTER_EXCEPTION~~~~~~~~~~~")
                     a_2.a().a(StartType.REGISTER_EXCEPTION)
                 }
             } catch (t: Throwable) {
@@ -79,70 +79,70 @@ internal object GodzillaBootstrap {
         val builder: a_2.a = a_2.a(application)
 
         if (info.godzillaCrashPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaCrashPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaCrashPlugin")
             builder.a(com.bytedance.platform.godzilla.crash.b())
         }
 
         if (info.godzillaSpBlockPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaSpBlockPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaSpBlockPlugin")
             builder.a(com.bytedance.platform.godzilla.anr.b())
         }
 
         if (info.godzillaSpFetcherDeadObjectPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaSpFetcherDeadObjectPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaSpFetcherDeadObjectPlugin")
             builder.a(h())
         }
 
         if (info.godzillaProviderInstalledFailedPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaProviderInstalledFailedPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaProviderInstalledFailedPlugin")
             builder.a(g())
         }
 
         if (info.godzillaCookieManagerPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaCookieManagerPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaCookieManagerPlugin")
             builder.a(com.bytedance.platform.godzilla.anr.a_2())
         }
 
         if (info.godzillaUbsanOptPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaUbsanOptPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaUbsanOptPlugin")
             builder.a(com.bytedance.platform.godzilla.sysopt.g())
         }
 
         if (info.godzillaMTKPVROptimizerPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaMTKPVROptimizerPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaMTKPVROptimizerPlugin")
             builder.a(d(false))
         }
 
         if (info.godzillaArtOptimizerPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaArtOptimizerPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaArtOptimizerPlugin")
             builder.a(com.bytedance.platform.godzilla.sysopt.a())
         }
 
         if (info.godzillaSmFakeNameHandlerPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaSmFakeNameHandlerPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaSmFakeNameHandlerPlugin")
             builder.a(com.bytedance.platform.godzilla.sysopt.f())
         }
 
         if (info.godzillaDvmDeadLockOptimizerPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaDvmDeadLockOptimizerPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaDvmDeadLockOptimizerPlugin")
             builder.a(com.bytedance.platform.godzilla.sysopt.b())
         }
 
         if (info.godzillaHighLevelTrimMemoryPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaHighLevelTrimMemoryPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaHighLevelTrimMemoryPlugin")
             builder.a(c())
         }
 
         if (info.godzillaCursorWindowPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaCursorWindowPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaCursorWindowPlugin")
             builder.a(com.bytedance.platform.godzilla.crash.c())
         }
 
         if (info.godzillaPthreadCreateHookPlugin) {
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaPthreadCreateHookPlugin")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaPthreadCreateHookPlugin")
             // Configured in KB and converted to bytes below, so 256 becomes 262144.
             val pthreadSize = info.godzillaPthreadSize
-            com.evsaria.android.utils.i.a.b(TAG, "hit godzillaPthreadSize ${pthreadSize}")
+            com.evsaria.android.utils.log.LogUtils.debug(TAG, "hit godzillaPthreadSize ${pthreadSize}")
             // Zero or negative sizes skip the pthread plugin even when its flag is on.
             if (pthreadSize > 0) {
                 builder.a(e(pthreadSize * 1024))
@@ -152,7 +152,7 @@ internal object GodzillaBootstrap {
         // Always added, regardless of settings, once Godzilla is enabled.
         builder.a(AppGodzillaPlugin())
 
-        com.evsaria.android.utils.i.a.b(TAG, "godzilla start~~~~~~~~~~~")
+        com.evsaria.android.utils.log.LogUtils.debug(TAG, "godzilla start~~~~~~~~~~~")
         a_2.a(builder.a()).b()
 
         // Set only after start returns, so an exception during start leaves it false and permits a

@@ -14,6 +14,6 @@ object SessionStarter {
         if (PatchProxy.proxy(arrayOf<Any>(), null, quickRedirect, true, 40450).isSupported) {
             return
         }
-        ServiceLocator.getSplashManager()?.start()
+        ServiceLocator.getFeedService()?.start()
     }
 }

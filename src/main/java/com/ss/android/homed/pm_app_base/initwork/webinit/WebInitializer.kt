@@ -10,7 +10,7 @@ import com.bytedance.pia.core.api.resource.ResourceLoader
 import com.bytedance.pia.core.api.util.Factory
 import com.bytedance.pia.utils.ResourceLoaderBase
 import com.bytedance.ttnet.utils.RetrofitUtils
-import com.bytedance.webx.WebXInitializer
+import com.bytedance.webx.core.WebxManager
 import com.webview.client.RenderProcessGoneHandler
 import com.evsaria.android.utils.ProcessUtils
 import com.evsaria.android.web.bridge.WebBridgeManager
@@ -81,7 +81,7 @@ internal object WebInitializer {
         // The shared app context is used for WebX and PIA here, and again later for the WebView
         // manager in the idle handler.
         val homeAppContext = HomeAppContext.getInstance()
-        WebXInitializer.init(homeAppContext.context)
+        WebxManager.initialize(homeAppContext.context)
         // Passes false to the availability check before any PIA setup runs.
         JsWorkerChecker.isAvailable(false)
         initPia()
@@ -95,13 +95,13 @@ internal object WebInitializer {
 
     private fun initPia() {
         // The app context is set first, ahead of the factories and the bridge that follow.
-        PiaModule.registry.setAppContext(HomeAppContext.getInstance().context)
+        PiaModule.Registry.setAppContext(HomeAppContext.getInstance().context)
         //注册命名空间生成器，一律置空
-        PiaModule.registry.setNameSpaceFactory(EmptyStringFactory)
+        PiaModule.Registry.setNameSpaceFactory(EmptyStringFactory)
         //注册ResourceLoader的工厂
-        PiaModule.registry.setResourceLoaderFactory(ResourceFactory)
+        PiaModule.Registry.setResourceLoaderFactory(ResourceFactory)
         //注册Pia内置服务的工厂
-        PiaModule.registry.setServiceLookupFactory(ServiceFactory)
+        PiaModule.Registry.setServiceLookupFactory(ServiceFactory)
         val context = HomeAppContext.getInstance().context
         // This WebView is built on the calling thread, so init must run on a thread that may
         // create WebViews. It exists only to back the legacy PIA bridge below.
@@ -110,7 +110,7 @@ internal object WebInitializer {
         // hidden WebView's renderer goes to that handler.
         webView.webViewClient = RenderProcessGoneHandler.wrap(WebViewClient())
         // Runs last in initPia, after the context and all three factories are set on the registry.
-        PiaModule.registry.LegacyBridgeFactory(WebBridgeManager.createPiaBridge(webView))
+        PiaModule.Registry.setLegacyBridgeFactory(WebBridgeManager.createPiaBridge(webView))
     }
 
     object ResourceFactory : Factory<ResourceLoader> {
