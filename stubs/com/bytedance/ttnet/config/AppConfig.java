@@ -22,4 +22,8 @@ public class AppConfig {
     public String filterUrl(String url) {
         return url;
     }
+
+    /** No config server is known to the stand-in, so there is nothing to refresh. */
+    public void tryRefreshConfig(boolean force) {
+    }
 }

@@ -4,6 +4,10 @@ package com.bytedance.frameworks.baselib.network.http;
 import java.util.Map;
 
 public class e {
+    /** The host's HTTP config handed to the network kernel at start; it has no members here. */
+    public interface f {
+    }
+
     public interface CommonParamsProvider {
         void putCommonParams(Map<String, String> params, boolean isNeedL0);
     }

@@ -358,7 +358,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
         // Shake detection runs only in debug builds, started on resume and stopped on pause so it
         // never runs in the background.
         if (ConstantsHM.DEBUG) {
-            ShakeDetector.instance.start(this);
+            ShakeDetector.INSTANCE.start(this);
         }
         ActivityTracker.onActivityResumed(this);
     }
@@ -378,7 +378,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
         isResumed = false;
 
         if (ConstantsHM.DEBUG) {
-            ShakeDetector.instance.stop();
+            ShakeDetector.INSTANCE.stop();
         }
     }
 

@@ -321,7 +321,7 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
             lifecycleRegistry.setHidden(hidden);
         }
         if (lifecycleTracker != null) {
-            lifecycleTracker.onHiddenChanged(hidden);
+            if (hidden) lifecycleTracker.hide(); else lifecycleTracker.show();
         }
     }
 

@@ -30,7 +30,7 @@ public class OkHttpFetcher implements HttpFetcher {
         }
 
         @Override
-        public InputStream openStream() {
+        public InputStream getInputStream() {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 82169);
             if (proxyResult.isSupported) {
                 return (InputStream) proxyResult.result;

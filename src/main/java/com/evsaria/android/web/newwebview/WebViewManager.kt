@@ -90,7 +90,7 @@ object WebViewManager {
     }
 
     fun isPiaEnabled(url: String?): Boolean {
-        val config = SettingsManager.obtain(GeckoOfflineWebResourceConfigSetting::class.java)?.geckoOfflineWebResourceConfig
+        val config = SettingsManager.obtain(GeckoOfflineWebResourceConfigSetting::class.java)?.getGeckoOfflineWebResourceConfig()
         if (config?.isPiaPluginEnable() != true) {       // PIA插件未被启用
             return false
         }

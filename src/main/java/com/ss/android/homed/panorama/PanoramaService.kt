@@ -19,7 +19,7 @@ interface PanoramaService {
 
     fun isPanoramaShowing(): Boolean
 
-    fun showPanorama(context: Context, logParams: ILogParams, pageType: Int)
+    fun showPanorama(context: Context, logParams: ILogParams?, pageType: Int)
 
     fun showPanoramaWithParams(context: Context, params: JSONObject, logParams: ILogParams)
 

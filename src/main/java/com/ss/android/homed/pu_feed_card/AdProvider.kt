@@ -17,14 +17,14 @@ interface AdProvider {
     /**
      * Must return a non-null FeedAdView even when context or fragment is null.
      */
-    fun getAdView(context: Context?, fragment: Fragment?): FeedAdView
+    fun getAdView(context: Context?, fragment: Fragment?): FeedAdView?
 
     /**
      * eventController may be null; the holder passes null when callers omit it.
      */
-    fun createAdCard(view: View, fragment: Fragment?, lifecycleCallback: ADLifecycleCallback?, eventController: ADEventController?): ADCallback
+    fun createAdCard(view: View, fragment: Fragment?, lifecycleCallback: ADLifecycleCallback?, eventController: ADEventController?): ADCallback?
 
-    fun getAdConfig(): ADLogReporter
+    fun getAdConfig(): ADLogReporter?
 
 
 }

@@ -48,7 +48,7 @@ public class WatermarkFetcher {
         }
         NetworkRequest request = ApiFactory.newRequest("/homed/api/merchant/image/uri/convert/v1/");
         if (!TextUtils.isEmpty(tpl)) {
-            ImageTpl imageTpl = ImageTplFactory.createSecondTpl().withTpl(tpl).build();
+            ImageTpl imageTpl = ImageTplFactory.createSecondTpl().setWatermarkText(tpl).build();
             request.addHeader("tpl", imageTpl.getImageXTpl());
             request.addHeader("uri_format", imageTpl.getFormat());
         } else {
@@ -58,7 +58,7 @@ public class WatermarkFetcher {
         // Marked cacheable, so repeated lookups for the same uri and headers may be answered from
         // cache.
         request.setCacheable(true);
-        request.enqueue(new ResponseParser() {
+        request.execute(new ResponseParser() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

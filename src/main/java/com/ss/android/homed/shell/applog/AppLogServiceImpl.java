@@ -447,7 +447,7 @@ public class AppLogServiceImpl implements AppLogService {
                         eventParams = new JSONObject();
                     }
 
-                    callback.putInto(eventParams);
+                    callback.writeToJson(eventParams);
                 }
                 // Defaults are filled in on the caller's params object. When params was null,
                 // checkEventV3 returns at once.

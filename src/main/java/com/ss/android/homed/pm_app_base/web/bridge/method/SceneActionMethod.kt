@@ -33,13 +33,13 @@ open class SceneActionMethod : BaseJsBridgeHandler() {
             val sceneData = data.optJSONObject("data")
             val logParams = LogParams.create(data.optJSONObject("log_params"))
             if (scene == 1) {
-                ServiceLocator.getPanoService()?.openWithData(context2, sceneData, logParams as ILogParams)
+                ServiceLocator.getPanoService()?.showPanoramaWithParams(context2, sceneData, logParams as ILogParams)
             } else if (scene == 2) {
                 // Opening the page takes precedence; the refresh action is sent only when no page
                 // is opened.
-                if (ServiceLocator.getPanoService().shouldOpenPage()) {
-                    ServiceLocator.getPanoService()?.openPage(context2, null, 0)
-                } else if (ServiceLocator.getPanoService().shouldRefreshDiyList()) {
+                if (ServiceLocator.getPanoService().isPanoramaEnabled()) {
+                    ServiceLocator.getPanoService()?.showPanorama(context2, null, 0)
+                } else if (ServiceLocator.getPanoService().isPanoramaShowing()) {
                     ServiceLocator.getActionsService()?.sendWebAction(context2, "action_refresh_diy_list", "", "", null)
                 }
                 // The activity is finished in scene 2 whichever branch above ran.
