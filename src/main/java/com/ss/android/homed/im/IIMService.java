@@ -3,6 +3,7 @@ package com.ss.android.homed.im;
 import android.app.Application;
 import android.content.Context;
 import com.bytedance.ies.sm.service.Module;
+import com.evsaria.android.utils.image.ImageTpl;
 import com.ss.android.homed.pi_basemodel.callback2.IndexCallback;
 import com.ss.android.homed.pi_basemodel.im.IMLogBuilder;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
@@ -42,5 +43,5 @@ public interface IIMService {
 
     void stopTimingPull();
 
-    void doImageUrlConvert(String sourceUrl, ImageTpl tpl, Function1<String, Unit> callback);
+    void doImageUrlConvert(String sourceUrl, ImageTpl tplV3, kotlin.jvm.functions.Function1<String, kotlin.Unit> callback);
 }

@@ -15,13 +15,13 @@ import org.json.JSONObject
 )
 interface PanoramaService {
 
-    fun shouldOpenPage(): Boolean
+    fun isPanoramaEnabled(): Boolean
 
-    fun shouldRefreshDiyList(): Boolean
+    fun isPanoramaShowing(): Boolean
 
-    fun openPage(context: Context?, logParams: ILogParams?, pageType: Int)
+    fun showPanorama(context: Context, logParams: ILogParams?, pageType: Int)
 
-    fun openWithData(context: Context?, params: JSONObject?, logParams: ILogParams?)
+    fun showPanoramaWithParams(context: Context, params: JSONObject, logParams: ILogParams)
 
     fun init(callback: PanoramaCallback)
 }
