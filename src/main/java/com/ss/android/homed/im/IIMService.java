@@ -3,7 +3,6 @@ package com.ss.android.homed.im;
 import android.app.Application;
 import android.content.Context;
 import com.bytedance.ies.sm.service.Module;
-import com.evsaria.android.utils.image.ImageTpl;
 import com.ss.android.homed.pi_basemodel.callback2.IndexCallback;
 import com.ss.android.homed.pi_basemodel.im.IMLogBuilder;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
