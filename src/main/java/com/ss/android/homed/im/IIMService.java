@@ -42,5 +42,5 @@ public interface IIMService {
 
     void stopTimingPull();
 
-    void doImageUrlConvert(String sourceUrl, ImageTpl tpl, Function1<String, Unit> callback);
+    void doImageUrlConvert(String sourceUrl, ImageTpl tplV3, kotlin.jvm.functions.Function1<String, kotlin.Unit> callback);
 }
