@@ -1,13 +1,14 @@
 package com.ss.android.homed.f;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import com.ss.android.homed.adservice.LifecycleListener;
 import com.ss.android.homed.pi_basemodel.IImage;
 import com.ss.android.homed.pi_basemodel.f.LogBuilder;
+import com.ss.android.homed.pi_basemodel.location.LocationInfo;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.uri.UriHandler;
 
@@ -30,7 +31,23 @@ public interface HostDelegate {
 
     void trackClick(View view, long showType, List<String> contentId, boolean isAddLabel, long touchCount, String touchType, JSONObject target);
 
+    Application getApplication();
+
     Activity getTopActivity();
+
+    String getUserId();
+
+    String getDeviceId();
+
+    String getAppVersion();
+
+    String getCityId();
+
+    String getChannel();
+
+    String getSessionId();
+
+    LocationInfo getLocationHelper();
 
     UriHandler createLogger(Context context, Uri uri, ILogParams params);
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.ss.android.homed.f.ADService
 import com.ss.android.homed.f.HostDelegate
-import com.ss.android.homed.adservice.LifecycleListener
+import com.ss.android.homed.f.LifecycleListener
 import com.ss.android.homed.pi_basemodel.IImage
 import com.ss.android.homed.pi_basemodel.ad.ADCallback
 import com.ss.android.homed.pi_basemodel.ad.ADEventController

@@ -1,6 +1,7 @@
 package com.ss.android.homed.splash;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.ss.android.homed.pi_basemodel.popup.PopupMarker;
 import com.ss.android.homed.pi_basemodel.popup.PopupSession;
@@ -8,6 +9,8 @@ import com.ss.android.homed.pi_basemodel.popup.Popup;
 import com.ss.android.homed.service.IServiceProvider;
 
 import org.json.JSONObject;
+
+import java.util.List;
 
 /**
  * The splash module's service: follows the app's start and foreground changes, decides which
@@ -36,4 +39,13 @@ public interface SplashManager {
     void updateAdTrackerConfig(JSONObject config);
 
     void updateAdSplashConfig(JSONObject config);
+
+    /**
+     * Ad exposure and click tracking for the host's ad module (see the ad bridge AppServiceImpl).
+     */
+    void trackExposure(View view, long showType, List<String> contentId, boolean isAddLabel, long touchCount, String touchType, JSONObject target);
+
+    void trackClick(View view, long showType, List<String> contentId, boolean isAddLabel, long touchCount, String touchType, JSONObject target);
+
+    void onResume();
 }

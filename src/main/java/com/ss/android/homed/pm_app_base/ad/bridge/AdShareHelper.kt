@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.sm.ServiceManager
 import com.ss.android.homed.f.LifecycleListener
-import com.ss.android.homed.pi_basemodel.ShareModel
+import com.ss.android.homed.pi_basemodel.AddressInfo
 import com.ss.android.homed.pm_app_base.service.ServiceLocator
 import com.ss.android.share.core.sharelet.Platform
 import com.evsaria.android.mi.baseshare.ShareHandler
@@ -38,7 +38,7 @@ object AdShareHelper {
         // skips the share entirely.
         buildShareInfo(title, origin, text, image, url)?.let { share ->
             ServiceLocator.getShareService()?.let {
-                it.newRequest(activity).share(object : ShareHandler {
+                it.newRequest(activity).addShareItem(object : ShareHandler {
                     override fun start() {
 
                     }
@@ -106,16 +106,16 @@ object AdShareHelper {
         }
         val shareModelFactory = ServiceManager.getService(ShareModelFactory::class.java)
         shareModelFactory?.let {
-            val shareModel = ShareModel()
-            shareModel.setOrigin(origin)
-            shareModel.setText(text)
+            val shareModel = AddressInfo()
+            shareModel.setProvince(origin)
+            shareModel.setDistrict(text)
             // A link share carries the image as its icon; without a link only the image is shared
             if (!TextUtils.isEmpty(url)) {
-                shareModel.setUrl(url)
-                shareModel.setImage(image)
+                shareModel.setCity(url)
+                shareModel.setStreet(image)
                 shareRequest = it.createShareModelWithIcon(platform, shareModel, IBaseShareService.AdditionIconType.NONE)
             } else if (!TextUtils.isEmpty(image)) {
-                shareModel.setImage(image)
+                shareModel.setStreet(image)
                 shareRequest = it.createShareModel(platform, shareModel)
             }
         }

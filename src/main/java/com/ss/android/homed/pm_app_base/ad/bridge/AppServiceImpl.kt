@@ -60,7 +60,7 @@ class AppServiceImpl : HostDelegate {
         if (patchProxy.isSupported) {
             return patchProxy.result as UriHandler?
         }
-        return SchemeEntry.open(context, uri, logParams)
+        return context?.let { SchemeEntry.open(it, uri, logParams) }
     }
 
     override fun getUserId(): String {
@@ -175,7 +175,7 @@ class AppServiceImpl : HostDelegate {
             return patchProxy.result as String?
         }
         // Returns the raw privacy ad settings JSON, or null when the settings are unavailable.
-        return SettingsManager.obtain(PrivacyADSettings::class.java)?.privacyADSettingsJson
+        return SettingsManager.obtain(PrivacyADSettings::class.java)?.getPrivacyADSettingsJson()
     }
 
     override fun getLocationHelper(): LocationInfo? {
