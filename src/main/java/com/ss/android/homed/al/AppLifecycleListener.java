@@ -9,18 +9,6 @@ import com.ss.android.homed.appinfo.AppInfoProvider;
  */
 public interface AppLifecycleListener {
 
-    default String getName() {
-        return null;
-    }
-
-    default boolean isEnabledInGuestMode() {
-        return false;
-    }
-
-    default boolean isEnabledByDefault() {
-        return false;
-    }
-
     /**
      * Pages with the same group name are treated as one receiver; null means no group.
      */
