@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.common.utility.StringUtils;
@@ -24,6 +25,9 @@ public class BrowserActivity extends BaseActivity implements TextCallback {
     public static ChangeQuickRedirect patchRedirect;
 
     private WeakReference<BrowserFragment> fragmentRef;
+
+    /** The layout's container that loadUrl adds the web fragment to. */
+    protected final int containerId = R.id.web_fragment;
     protected String title = "";
     protected boolean showToolbar = true;
     private int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -190,6 +194,24 @@ public class BrowserActivity extends BaseActivity implements TextCallback {
         // Allowing state loss keeps a load after onSaveInstanceState from throwing. The add may
         // then be missing after a restore.
         transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Clears the container of a fragment left there by an earlier instance of the activity (one
+     * restored after a restart), so the fragment that createFragment makes is the one loadUrl
+     * adds in its place.
+     */
+    protected void attachFragment(int containerId, boolean allowStateLoss) {
+        Fragment previous = getSupportFragmentManager().findFragmentById(containerId);
+        if (previous == null) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().remove(previous);
+        if (allowStateLoss) {
+            transaction.commitAllowingStateLoss();
+        } else {
+            transaction.commitNow();
+        }
     }
 
     public void setTitle(String title, boolean animate) {
