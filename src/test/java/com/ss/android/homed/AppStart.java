@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ss.android.homed.pm_app_base.R;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -67,8 +71,23 @@ public class AppStart {
         for (int hops = 0; intent != null && hops < 10; hops++) {
             top = start(intent);
             intent = shadowOf(app).getNextStartedActivity();
+            if (intent == null && agreeToPrivacyNotice()) {
+                intent = shadowOf(app).getNextStartedActivity();
+            }
         }
         return top;
+    }
+
+    /** A person starting the app for the first time agrees to the privacy notice that it shows. */
+    private static boolean agreeToPrivacyNotice() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View agree = dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.personal_info_agree) : null;
+        if (agree == null) {
+            return false;
+        }
+        agree.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return true;
     }
 
     @SuppressWarnings("unchecked")
@@ -93,6 +112,11 @@ public class AppStart {
             }
         }
         texts(activity.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("dialog: ").append(dialog.getClass().getName()).append('\n');
+            texts(dialog.getWindow().getDecorView(), out);
+        }
         return out.toString();
     }
 
