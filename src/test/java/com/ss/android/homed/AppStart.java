@@ -104,7 +104,8 @@ public class AppStart {
 
     /** The activity, its fragments and the texts on screen. */
     static String describe(Activity activity) {
-        StringBuilder out = new StringBuilder("activity: ").append(activity.getClass().getName()).append('\n');
+        StringBuilder out = new StringBuilder("activity: ").append(activity.getClass().getName())
+                .append(activity.isFinishing() ? " (finished)" : "").append('\n');
         if (activity instanceof FragmentActivity) {
             for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 out.append("fragment: ").append(fragment.getClass().getName())

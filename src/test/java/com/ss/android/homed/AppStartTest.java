@@ -25,7 +25,14 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof HomeApplication);
         Activity first = AppStart.launch(app, null);
-        assertNotNull(first);
+        assertTrue(first instanceof SplashActivity);
+    }
+
+    @Test
+    public void theAppsOwnLinkIsTakenByTheSplash() {
+        Activity first = AppStart.launch(RuntimeEnvironment.getApplication(), "homed://main");
+        assertTrue(first instanceof SplashActivity);
+        assertEquals("homed://main", String.valueOf(first.getIntent().getData()));
     }
 
     @Test
