@@ -21,7 +21,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.uikit.base.AbsFragment;
 import com.ss.android.homed.al.AppLifecycleListener;
-import com.ss.android.homed.al.AppLifecycleTracker;
+import com.ss.android.homed.al.AppLifecycleDispatcher;
 import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.impression.ImpressionHelper;
@@ -184,7 +184,7 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
         // The initialized flag makes the registration and bus setup below run once per
         // create-destroy cycle, not on every start; onDestroy resets it.
         if (!initialized) {
-            AppLifecycleTracker.getInstance().register(this);
+            AppLifecycleDispatcher.getInstance().register(this);
             if (shouldRegisterBus()) {
                 registerEventBus();
             } else {
@@ -213,7 +213,7 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
         // Paused is cleared just before the check, so the visibility event depends only on hidden.
         paused = false;
         if (!hidden && !paused) {
-            AppLifecycleTracker.getInstance().onVisible(this);
+            AppLifecycleDispatcher.getInstance().onResumed(this);
         }
         // Providers are registered only when an image URL exists; inside a ViewPager they are
         // registered only for the selected page.
@@ -251,7 +251,7 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
         paused = true;
         // Paused was set just above, so onInvisible is always reported on pause.
         if (paused || hidden) {
-            AppLifecycleTracker.getInstance().onInvisible(this);
+            AppLifecycleDispatcher.getInstance().onPaused(this);
         }
         pagerHelper.onPause();
 
@@ -307,11 +307,11 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
                 rootView.setVisibility(View.INVISIBLE);
                 // Hidden was just set to true here, so onInvisible is always reported.
                 if (this.hidden || paused) {
-                    AppLifecycleTracker.getInstance().onInvisible(this);
+                    AppLifecycleDispatcher.getInstance().onPaused(this);
                 }
             } else {
                 if (!this.hidden && !paused) {
-                    AppLifecycleTracker.getInstance().onVisible(this);
+                    AppLifecycleDispatcher.getInstance().onResumed(this);
                 }
                 rootView.setVisibility(View.VISIBLE);
             }
@@ -337,7 +337,7 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
             ((BaseActivity) getActivity()).removePageIdProvider((ImageUrlProvider)this);
             ((BaseActivity) getActivity()).removeActivityKeyProvider((IdProvider)this);
         }
-        AppLifecycleTracker.getInstance().unregister(this);
+        AppLifecycleDispatcher.getInstance().unregister(this);
         // Clears this fragment's own ViewModelStore so its view models are cleared on destroy.
         if (getViewModelStore() != null) {
             getViewModelStore().clear();
@@ -875,14 +875,14 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79799).isSupported) {
             return;
         }
-        AppLifecycleTracker.getInstance().registerEventBus(this);
+        AppLifecycleDispatcher.getInstance().registerEventBus(this);
     }
 
     public void unregisterEventBus() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79766).isSupported) {
             return;
         }
-        AppLifecycleTracker.getInstance().unregisterEventBus(this);
+        AppLifecycleDispatcher.getInstance().unregisterEventBus(this);
     }
 
     @Override
