@@ -5,9 +5,11 @@ import org.json.JSONObject
 
 // Organization的json对象解析器
 
+object OrganizationParser {
 /**
  * 解析为Organization
  */
+@JvmStatic
 fun parseOrganization(jsonObject: JSONObject?, name: String): OrganizationIdentity? {
     // A null object, or a missing or non-object field under name, gives null.
     return jsonObject?.optJSONObject(name)?.let {
@@ -21,4 +23,5 @@ fun parseOrganization(jsonObject: JSONObject?, name: String): OrganizationIdenti
             OrganizationIdentityImpl(id, uid)
         }
     }
+}
 }

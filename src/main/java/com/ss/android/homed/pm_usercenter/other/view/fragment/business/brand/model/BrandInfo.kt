@@ -6,10 +6,10 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.bean.RankedItem
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.articletype.DynamicTag
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.casetag.CaseData
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.evaluatetag.BrandTag
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.items.BrandTag
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.data.tag.TagSection
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.b.d.BrandProfile
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.shoptag.ShopTag
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.shoptag.BrandTag as ShopTag
 
 /**
  * Holds topProduct and bottomProduct without exposing them through BrandData; only the special and

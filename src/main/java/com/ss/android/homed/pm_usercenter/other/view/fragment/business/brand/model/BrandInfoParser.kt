@@ -7,12 +7,12 @@ import com.ss.android.homed.api.utils.optNonEmptyString
 import com.ss.android.homed.api.utils.optParseList
 import com.ss.android.homed.pm_usercenter.bean.AdvisoryInfoButtonParser
 import com.ss.android.homed.pm_usercenter.bean.RankedItem
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.articletype.TagFactory
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.articletype.parseTag
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.casetag.CaseParser
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.evaluatetag.BrandTagParser
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.data.tag.TagSectionParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.items.BrandTagParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.data.tag.parseSection
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.b.d.BrandProfileParser
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.shoptag.ShopTagParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.shoptag.parseTagDetail
 import org.json.JSONObject
 
 object BrandInfoParser {
@@ -39,14 +39,14 @@ object BrandInfoParser {
             val headInfo = BrandProfileParser.parseBrandProfile(root, "head_info")
             // 标签顺序列表
             val tagList = root.optParseList<String>("tag_list_order")
-            val goodsTag = TagSectionParser.parseSection(root, "goods_tag")
+            val goodsTag = parseSection(root, "goods_tag")
             val evaluateTag = BrandTagParser.parseTagData(root, "evaluate_tag")
             val caseTag = CaseParser.parseCase(root, "case_tag")
-            val shopTag = ShopTagParser.parseTagDetail(root, "shop_tag")
-            val dynamicTag = TagFactory.parseTag(root, "dynamic_tag")
+            val shopTag = parseTagDetail(root, "shop_tag")
+            val dynamicTag = parseTag(root, "dynamic_tag")
             // 按钮列表，按 rank 1~4 分别取出
             val productList = root.optParseList<RankedItem>("button_list") { array, index ->
-                AdvisoryInfoButtonParser.parse(array, index)
+                AdvisoryInfoButtonParser.parseButtonAt(array, index)
             }
             // Each rank keeps the last item seen with it, so duplicates overwrite earlier ones;
             // ranks outside 1 to 4 are ignored but stay in productList.
@@ -57,7 +57,7 @@ object BrandInfoParser {
             productList?.forEach {
                 // Rank mapping: 1 top, 2 side, 3 bottom, 4 special. A list ranked [2, 4, 2] leaves
                 // side as the third item and special as the second.
-                when (it.getRank()) {
+                when (it.rank) {
                     1 -> top = it
                     2 -> side = it
                     3 -> bottom = it

@@ -7,17 +7,17 @@ import com.ss.android.homed.api.utils.optStringAt
 import com.ss.android.homed.pm_usercenter.bean.AdvisoryInfoButtonParser
 import com.ss.android.homed.pm_usercenter.bean.RankedItem
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.activitytag.ActivityTagParser
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.articletype.TagFactory
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.businessdata.BusinessParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.articletype.parseTag
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.businessdata.parseBusinessData
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.comments.TagInfoParser
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.works.WorksTagParser
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.ServiceTagParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.works.parseWorksTag
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.parseServiceTag
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.shop.BusinessTagsParser
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.shop.RankInfoParser
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.shop.ScoreInfoParser
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.shop.ShopJsonParser
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.shop.UserProfileParser
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.team.DesignerTeamParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.team.parseTeam
 import org.json.JSONObject
 
 /**
@@ -52,11 +52,11 @@ object BusinessInfoParser {
             val shop = ShopJsonParser.parseShop(jsonObject, "shop_info")
             val rank = RankInfoParser.parseRankInfo(jsonObject, "rank_info")
             val activity = ActivityTagParser.parseActivityTag(jsonObject, "activity_tag")
-            val serviceTag = ServiceTagParser.parseServiceTag(jsonObject, "service_tag")
-            val worksTag = WorksTagParser.parseWorksTag(jsonObject, "works_tag")
+            val serviceTag = parseServiceTag(jsonObject, "service_tag")
+            val worksTag = parseWorksTag(jsonObject, "works_tag")
             val evaluate = TagInfoParser.parseTagInfo(jsonObject, "evaluate_tag")
-            val team = DesignerTeamParser.parseTeam(jsonObject, "designer_team_tag")
-            val dynamicTag = TagFactory.parseTag(jsonObject, "dynamic_tag")
+            val team = jsonObject.parseTeam("designer_team_tag")
+            val dynamicTag = parseTag(jsonObject, "dynamic_tag")
             // 只保留非空的tag，列表为空时视为没有
             val tagList = jsonObject.optJSONArray("tag_list_order")?.takeIf { it.length() > 0 }?.let { array ->
                 val list = ArrayList<String>()
@@ -71,7 +71,7 @@ object BusinessInfoParser {
                 // If every entry was skipped, tagList is null rather than an empty list.
                 list.takeIf { it.isNotEmpty() }
             }
-            val evaluateFloatBall = AdvisoryInfoButtonParser.parseButton(jsonObject, "evaluate_float_ball")
+            val evaluateFloatBall = with(AdvisoryInfoButtonParser) { jsonObject.parseButton("evaluate_float_ball") }
             // Buttons that fail to parse are dropped; an all-invalid or empty array gives null.
             val buttonList = jsonObject.optJSONArray("button_list")?.takeIf { it.length() > 0 }?.let { array ->
                 val list = ArrayList<RankedItem>()
@@ -83,7 +83,7 @@ object BusinessInfoParser {
                 }
                 list.takeIf { it.isNotEmpty() }
             }
-            val qualityAllianceDetail = BusinessParser.parseBusinessData(jsonObject,"quality_alliance_detail")
+            val qualityAllianceDetail = parseBusinessData(jsonObject,"quality_alliance_detail")
             val isAllianceBusiness = jsonObject.optBoolean("alliance_business")
             var firstButton: RankedItem? = null
             var secondButton: RankedItem? = null
@@ -95,7 +95,7 @@ object BusinessInfoParser {
             if (buttonList != null) {
                 // 按按钮类型分到对应的位置
                 for ( buttonItem  in buttonList ) {
-                    when (buttonItem.buttonType) {
+                    when (buttonItem.type) {
                         1 -> firstButton = buttonItem
                         2 -> secondButton = buttonItem
                         3 -> thirdButton = buttonItem

@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.da
 
 import com.ss.android.homed.pm_usercenter.other.data.model.AuthorDetail
 import com.ss.android.homed.pm_usercenter.other.data.model.BrandInfo
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.common.goods.GoodsItem
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.GoodsItem
 
 /**
  * Wraps a list of goods items with the brand and author details parsed from the same JSON object.

@@ -4,7 +4,7 @@ import com.ss.android.homed.pm_usercenter.other.data.model.AuthorDetailParser
 import com.ss.android.homed.pm_usercenter.other.data.model.BrandInfoParser
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.GoodsUiList
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.GoodsViewModel
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.common.goods.GoodsItemParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.parseGoods
 import org.json.JSONObject
 
 /** Returns null when the named object is missing or its "list" holds no parsable items. */
@@ -17,7 +17,7 @@ internal fun parseTagList(json: JSONObject?, name: String): TagList? {
         // failed entries, so three entries with one bad yield two items.
         val tagList = optJSONArray("list")
             ?.takeIf { array -> array.length() > 0 }
-            ?.let { array -> (0 until array.length()).mapNotNull { offset -> GoodsItemParser.parse(array, offset) } }
+            ?.let { array -> (0 until array.length()).mapNotNull { offset -> parseGoods(array, offset) } }
             .takeUnless { list -> list.isNullOrEmpty() }
         // A TagList is only built when at least one item parsed, so callers never see an empty
         // one.

@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.da
 /**
  * A titled group of goods; the title may be null.
  */
-internal interface TagSection {
+interface TagSection {
     val title: String?
     val tagList: TagList?
 }

@@ -1,12 +1,12 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.casetag
 
 import android.text.TextUtils
-import com.bytedance.android.standard.tools.display.DimenUtils
+import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.ss.android.homed.pm_usercenter.other.data.model.AuthorDetailParser
 import com.ss.android.homed.pm_usercenter.other.data.model.BrandInfoParser
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.ImageGroupCard
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.ReadOnlyCardList
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.feed.FilterParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.feed.parseParamGroupList
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.feed.JsonItemParser
 import com.ss.android.homed.pu_feed_card.circle.ImageInfoFactory
 import com.evsaria.android.uikit.utils.UIUtils
@@ -22,9 +22,9 @@ internal fun parseBrand(jsonObject: JSONObject?, name: String): RealCaseList? {
         return null
     }
     val brandInfo = jsonObject.optJSONObject(name)?.let { jsonObject1 ->
-        val brand = BrandInfoParser.parseBrandInfo(jsonObject1)
-        val extra = AuthorDetailParser.parseAuthorDetail(jsonObject1)
-        val filter = FilterParser.parseParamGroupList(jsonObject1, "filter")
+        val brand = BrandInfoParser.parse(jsonObject1)
+        val extra = AuthorDetailParser.parse(jsonObject1)
+        val filter = parseParamGroupList(jsonObject1, "filter")
         val items = jsonObject1.optJSONArray("case_list")?.let { jsonArray ->
             if (jsonArray.length() > 0) {
                 buildList {
@@ -61,17 +61,17 @@ internal fun buildPage(
         buildList {
             for (case in list) {
                 // type 2 marks a vertical case
-                val vertical = case.getType() == 2
-                val images = case.getImageList()
+                val vertical = case.type == 2
+                val images = case.imageList
                 // Vertical cases use the 0.75 to 1 ratio, other cases a fixed 1.763; only the
                 // first image of a case is used.
                 val imageInfo = if (vertical) {
-                    ImageInfoFactory.createImageInfo(
+                    ImageInfoFactory.createImageInfoWithSize(
                         images?.getOrNull(index = 0),
                         screenWidth, 0.75f, 1f
                     )
                 } else {
-                    ImageInfoFactory.createImageInfo(
+                    ImageInfoFactory.createImageInfoWithSize(
                         images?.getOrNull(index = 0),
                         screenWidth, 1.763f, 1.763f
                     )
@@ -83,12 +83,12 @@ internal fun buildPage(
                 // Blank or null texts are removed, so the keyword list may hold zero to three
                 // entries.
                 val keywords = listOf(
-                    case.getFirstText(),
-                    case.getSecondText(),
-                    case.getThirdText()
+                    case.title,
+                    case.subtitle,
+                    case.desc
                 ).filter { s -> !s.isNullOrBlank() }.toList()
-                val label = case.getLabel()
-                val text = label?.getData()
+                val label = case.labelContent
+                val text = label?.data
                 // label data is "first|second"; both parts are used only when the second one is present
                 val splits = if (text.isNullOrEmpty()) null else text.split("""\|""".toRegex())
                 // For "100|Beijing" price is "100" and loc is "Beijing"; for "100" or "100|" both
@@ -97,17 +97,17 @@ internal fun buildPage(
                 val loc = if (splits?.size?.minus(1) ?: 0 >= 1 && !TextUtils.isEmpty(splits?.getOrNull(1))) splits?.getOrNull(1) else null
                 add(
                     ImageGroupCard(
-                        case.getGroupId(),
+                        case.groupId,
                         vertical,
                         list.ifEmpty { null },
                         keywords.ifEmpty { null },
-                        case.getTitle(),
-                        label?.getText(),
+                        case.action,
+                        label?.text,
                         price,
                         loc,
-                        case.getUnit(),
-                        case.getRemark(),
-                        case.getAction()
+                        case.url,
+                        case.imageUrl,
+                        case.organizationIdentity
                     )
                 )
             }
@@ -116,8 +116,8 @@ internal fun buildPage(
     // An empty card list becomes null, so a page is built only when at least one card exists.
     return cardList.let { c ->
         if (c.isNullOrEmpty()) null else ReadOnlyCardList(
-            cards = c,
-            marginStart = paddingLeft, marginEnd = paddingRight
+            c,
+            paddingLeft, paddingRight
         )
     }
 }

@@ -50,7 +50,7 @@ object CaseListFactory {
             PictureCard(
                 it.title, it.tagList, it.displayUrl, it.groupId,
                 it.spaceType, it.feedType, it.coverImageList,
-                it.shopName, organizationInfo = it.organizationInfo
+                it.shopName, businessInfo = it.organizationInfo
             )
         }?.takeIf { it.isNotEmpty() }
             ?.let { ReadOnlyItemList(it, offset, total) }

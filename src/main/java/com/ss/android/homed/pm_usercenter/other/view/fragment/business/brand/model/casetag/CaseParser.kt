@@ -25,8 +25,8 @@ object CaseParser {
 
             `object`?.let { obj ->
                 val title = obj.optNonEmptyString("title")
-                val realCase = BrandParser.parseBrand(obj, "real_case")
-                val threeDCase = CaseListFactory.parseCaseGroup(obj, "3d_case")
+                val realCase = parseBrand(obj, "real_case")
+                val threeDCase = CaseListFactory.parseCaseList(obj, "3d_case")
                 // 两类案例都为空时不展示
                 if (!realCase.isNullOrEmpty() || !threeDCase.isNullOrEmpty()) {
                     return CaseInfo(title, realCase, threeDCase)

@@ -1,7 +1,7 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.casetag
 
 import com.ss.android.homed.pm_usercenter.other.data.model.AuthorDetail
-import com.ss.android.homed.pm_usercenter.other.data.model.PlanInfo
+import com.ss.android.homed.pm_usercenter.other.data.model.BrandInfo as PlanInfo
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.model.group.GroupInfo
 
 /**

@@ -1,9 +1,9 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service
 
 import com.ss.android.homed.api.utils.optNonEmptyString
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.activitycard.parseActivityCardTag
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.goods.parseGoods
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.quote.parseQuoteInfo
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.activitycard.parseActivityCard as parseActivityCardTag
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.goods.GoodsParser.parseGoods
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.quote.createPriceInfo as parseQuoteInfo
 import org.json.JSONObject
 
 fun parseServiceTag(json: JSONObject?, name: String?): ServiceTag? {
@@ -14,7 +14,7 @@ fun parseServiceTag(json: JSONObject?, name: String?): ServiceTag? {
         val activityCard = parseActivityCardTag(it, "activity_card_tag_detail")
         // Set before the emptiness check so any card placed in the service tag is limited to its
         // fixed count.
-        activityCard?.setOnlyShowFixedCount(true)
+        activityCard?.isOnlyShowFixedCount = true
 
         // An empty goods list counts as absent, but any non-null quote or activity card keeps the
         // tag.

@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.b
 /**
  * 团队信息
  */
-internal interface DesignerTeamInfo {
+interface DesignerTeamInfo {
 
     /**
      * The name may be null; callers must handle a team without a title.

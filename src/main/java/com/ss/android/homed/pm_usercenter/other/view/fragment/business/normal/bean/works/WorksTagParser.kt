@@ -1,9 +1,9 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.works
 
 import com.ss.android.homed.api.utils.optNonEmptyString
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.cases.businessitems.parseCase
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.cases.list.parseCaseList
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.imagegroup.parseImageGroup
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.businessitems.parseCase
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.list.parseCase as parseCaseList
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.imagegroup.ImageGroupJsonParser.parseImageGroup
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.site.parseSiteGroup
 import org.json.JSONObject
 

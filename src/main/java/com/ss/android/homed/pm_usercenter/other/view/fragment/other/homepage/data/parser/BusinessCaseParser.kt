@@ -4,8 +4,8 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.data.bean.BusinessCase
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.data.bean.GoodsItemParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.BusinessCase
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.parseGoodsList
 
 import org.json.JSONObject
 
@@ -31,6 +31,6 @@ class BusinessCaseParser : ResponseParser() {
         }
         // The whole response object is passed, not a nested field, so GoodsItemParser must read
         // from the top level.
-        return GoodsItemParser.parse(json)
+        return parseGoodsList(json) ?: BusinessCase()
     }
 }

@@ -8,7 +8,7 @@ import com.ss.android.homed.pm_usercenter.other.data.model.BrandInfoParser
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.GoodsUiList
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.GoodsViewModel
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.GoodsItem
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.GoodsItemParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.parseGoods
 import com.evsaria.android.uikit.utils.UIUtils
 import org.json.JSONArray
 import org.json.JSONObject
@@ -42,7 +42,7 @@ object GoodsParser{
             for (i in 0 until length) {
                 // Entries that parse to null are dropped. For example, 3 entries with one
                 // unparsable give a GoodsList of 2.
-                val value: GoodsItem? = GoodsItemParser.parse(array, i)
+                val value: GoodsItem? = parseGoods(array, i)
                 if (value != null) {
                     list.add(value)
                 }

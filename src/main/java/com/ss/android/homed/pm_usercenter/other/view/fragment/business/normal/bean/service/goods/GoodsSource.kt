@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.b
 
 import com.ss.android.homed.pm_usercenter.other.data.model.AuthorDetail
 import com.ss.android.homed.pm_usercenter.other.data.model.BrandInfo
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.item.GoodsItem
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.GoodsItem
 
 /**
  * A list of goods items together with the brand and author they belong to.
