@@ -4,8 +4,8 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.utils.optNonEmptyString
 import com.ss.android.homed.api.utils.optStringAt
-import com.ss.android.homed.pm_usercenter.other.data.model.parseAuthorDetail
-import com.ss.android.homed.pm_usercenter.other.data.model.parseBrandInfo
+import com.ss.android.homed.pm_usercenter.other.data.model.AuthorDetailParser
+import com.ss.android.homed.pm_usercenter.other.data.model.BrandInfoParser
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.BrandUiItem
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.UiBeanList
 import org.json.JSONArray
@@ -35,8 +35,8 @@ object BrandListParser {
             return null
         }
         // Info and detail are read from the same object as the content array.
-        val info = parseBrandInfo(obj)
-        val detail = parseAuthorDetail(obj)
+        val info = BrandInfoParser.parse(obj)
+        val detail = AuthorDetailParser.parse(obj)
         var items: MutableList<BrandItem>? = null
         if (obj != null) {
             val array = obj.optJSONArray("content")

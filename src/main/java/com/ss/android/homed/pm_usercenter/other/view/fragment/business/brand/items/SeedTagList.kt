@@ -7,6 +7,6 @@ import com.ss.android.homed.pm_usercenter.other.data.model.BrandInfo
  * Unlike EvaluateList2, info and detail here are declared non-null.
  */
 interface SeedTagList : List<BrandItem> {
-    val info: BrandInfo
-    val detail: AuthorDetail
+    fun getInfo(): BrandInfo?
+    fun getDetail(): AuthorDetail?
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject
 /**
  * Parses a business case response by delegating to GoodsItemParser.
  */
-class BusinessCaseParser : ResponseParser() {
+class BusinessCaseParser : ResponseParser<Any>() {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -11,7 +11,7 @@ import org.json.JSONObject
 /**
  * Parses the comment payload into a CommentBean; parseData hands the response object here.
  */
-class CommentParser : ResponseParser() {
+class CommentParser : ResponseParser<Any>() {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

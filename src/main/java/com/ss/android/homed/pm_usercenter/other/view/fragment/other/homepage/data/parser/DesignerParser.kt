@@ -9,7 +9,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.dat
 
 import org.json.JSONObject
 
-class DesignerParser : ResponseParser() {
+class DesignerParser : ResponseParser<Any>() {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -11,7 +11,7 @@ import com.ss.android.homed.pu_feed_card.bean.Feed
 
 import org.json.JSONObject
 
-class ThreeDCaseParser : ResponseParser() {
+class ThreeDCaseParser : ResponseParser<Any>() {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

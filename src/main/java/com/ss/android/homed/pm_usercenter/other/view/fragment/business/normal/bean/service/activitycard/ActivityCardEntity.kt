@@ -1,7 +1,7 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.activitycard
 
 import com.ss.android.homed.api.utils.optNonEmptyString
-import com.ss.android.homed.pi_basemodel.activitycard.ActivityCardInfo
+import com.ss.android.homed.pi_basemodel.c.ActivityCardInfo
 import com.ss.android.homed.pi_basemodel.c.ConfigText
 import kotlin.jvm.JvmStatic
 import org.json.JSONObject

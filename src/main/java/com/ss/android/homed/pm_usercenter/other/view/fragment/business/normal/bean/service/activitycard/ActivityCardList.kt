@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.b
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.pi_basemodel.card.ActivityCardInfo
+import com.ss.android.homed.pi_basemodel.c.ActivityCardInfo
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 
 /**

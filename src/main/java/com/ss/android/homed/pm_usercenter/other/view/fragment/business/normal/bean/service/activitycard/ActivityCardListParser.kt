@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.b
 
 import com.ss.android.homed.api.utils.optNonEmptyString
 import com.ss.android.homed.api.utils.optStringAt
-import com.ss.android.homed.pi_basemodel.activitycard.ActivityCardInfo
+import com.ss.android.homed.pi_basemodel.c.ActivityCardInfo
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.activitycard
 
-import com.ss.android.homed.pi_basemodel.card.ActivityCard
+import com.ss.android.homed.pi_basemodel.c.ActivityCardInfo as ActivityCard
 
 import org.json.JSONObject
 
@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Returns null rather than an empty list when the named array is missing or has no cards.
  */
 fun parseCardList(jsonObject: JSONObject?, name: String): CardList? {
-    return HomepageItem.parseItemList(jsonObject, name)
+    return parseActivityCards(jsonObject, name)
         .takeIf { it.isNullOrEmpty() == false }
         ?.let { ReadOnlyCardList(it) }
 }
