@@ -318,3 +318,16 @@ private fun getDensity(): Float {
 fun Boolean.toVisibility(): Int {
 	return if (this) View.VISIBLE else View.GONE
 }
+
+/**
+ * dp → px for layout code: 16.dp, 16.px, 16.dp() and 16.dpToPX() all give the pixels of 16 dp.
+ */
+val Int.dp: Int
+    get() = dpToPx(this)
+
+val Int.px: Int
+    get() = dpToPx(this)
+
+fun Int.dp(): Int = dpToPx(this)
+
+fun Int.dpToPX(): Int = dpToPx(this)

@@ -1,5 +1,3 @@
-@file:JvmName("JsonUtils")
-
 package com.ss.android.homed.api.utils
 
 import org.json.JSONArray
@@ -48,4 +46,33 @@ fun String?.parseJsonObject(): JSONObject? {
             null
         }
     }
+}
+
+/**
+ * The same readers as the top-level functions of this file, for callers that write JsonUtils.xxx(...).
+ */
+object JsonUtils {
+
+    @JvmStatic
+    fun optStringAt(jsonArray: JSONArray?, index: Int, default: String? = null): String? =
+        com.ss.android.homed.api.utils.optStringAt(jsonArray, index, default)
+
+    @JvmStatic
+    fun optStringOrDefault(jsonObject: JSONObject?, name: String, default: String? = null): String? =
+        com.ss.android.homed.api.utils.optStringOrDefault(jsonObject, name, default)
+
+    @JvmStatic
+    fun optNonEmptyString(jsonObject: JSONObject?, name: String, default: String? = null): String? =
+        com.ss.android.homed.api.utils.optNonEmptyString(jsonObject, name, default)
+
+    @JvmStatic
+    fun optString(jsonObject: JSONObject?, name: String, default: String? = null): String? =
+        com.ss.android.homed.api.utils.optStringOrDefault(jsonObject, name, default)
+
+    @JvmStatic
+    fun optString(jsonArray: JSONArray?, index: Int, default: String? = null): String? =
+        com.ss.android.homed.api.utils.optStringAt(jsonArray, index, default)
+
+    @JvmStatic
+    fun parseJsonObject(json: String?): JSONObject? = json.parseJsonObject()
 }

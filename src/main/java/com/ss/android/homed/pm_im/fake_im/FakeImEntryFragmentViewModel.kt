@@ -44,7 +44,7 @@ import com.ss.android.homed.pm_im.launchhelper.IMLaunchHelper
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 import com.evsaria.android.uikit.recyclerview.item.RecyclerItem
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 
 /**
  * 未登入聊天页的ViewModel

@@ -20,7 +20,7 @@ import com.ss.android.homed.shell.appstate.ActivityStack2
 import com.evsaria.android.uikit.richtext.SpanUtils
 import com.evsaria.android.uikit.richtext.SpannableBuilder
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView
+import com.ss.android.homed.uikit.avatar.SuperAvatarView
 
 /**
  * im消息通知

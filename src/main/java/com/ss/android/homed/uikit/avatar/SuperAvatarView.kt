@@ -1,5 +1,8 @@
 package com.ss.android.homed.uikit.avatar
 
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
@@ -8,6 +11,8 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.facebook.drawee.view.SimpleDraweeView
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
+import com.evsaria.android.uikit.utils.dpToPx
+import com.ss.android.homed.uikit.R
 import kotlin.LazyThreadSafetyMode
 
 class SuperAvatarView : FrameLayout {
@@ -33,7 +38,18 @@ class SuperAvatarView : FrameLayout {
         SIZE_XS(36F), SIZE_S(48F), SIZE_M(80F), SIZE_L(104F), SIZE_XL(112F)
     }
 
-    protected constructor(): super(null)
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
+        // avatar_size picks one of AvatarSize (default SIZE_S); the whole view is that tall.
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.SuperAvatarView)
+        val sizeIndex = ta.getInt(R.styleable.SuperAvatarView_avatar_size, AvatarSize.SIZE_S.ordinal)
+        ta.recycle()
+        avatarSize = dpToPx(AvatarSize.values()[sizeIndex.coerceIn(0, AvatarSize.values().size - 1)].height)
+        LayoutInflater.from(context).inflate(R.layout.uikit_super_avatar_view, this, true)
+        avatarView = findViewById(R.id.super_avatar_image)
+        vipImageStub = findViewById(R.id.super_avatar_vip_stub)
+        decorationStub = findViewById(R.id.super_avatar_decoration_stub)
+    }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (PatchProxy.proxy(arrayOf(widthMeasureSpec, heightMeasureSpec), this, changeQuickRedirect, false, 69236).isSupported) {
@@ -117,7 +133,7 @@ class SuperAvatarView : FrameLayout {
         }
         // Without an avatar view there is no hierarchy to change, and the call does nothing.
         var hierarchy = avatarView?.hierarchy ?: return
-        hierarchy.b(resId)
+        hierarchy.setPlaceholderImage(resId)
         // The hierarchy is set back on the view after changing it.
         avatarView?.hierarchy = hierarchy
     }

@@ -45,7 +45,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_pigeon.IAction;
 import com.ss.android.homed.pm_app_base.AppLogReporter;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView;
+import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 import com.evsaria.android.utils.common.OnceFlags;
 import com.evsaria.android.web.WebViewReleaser;
 import com.evsaria.android.web.bridge.WebViewLoader;

@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_im.chat.helper
 
 import com.bytedance.im.core.model.Conversation
 import com.ss.android.homed.shell.appstate.AppVersion
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 
 /**
  * Resolves which user id stands for this app's own account in chats, switching between a normal
@@ -17,7 +17,7 @@ object ChatMemberHelper {
     fun getSelfUserId(): Long {
         // The BOE flag picks the sandbox id; otherwise the default id is used.
         val selfUserId = if (AppVersion.isBoeEnabled(
-                AppContext.getApplication()
+                AppContext2.getApplication2()
             )
         ) {
             sandboxUserId

@@ -17,7 +17,7 @@ import com.ss.android.homed.pm_message.adapter.listener.MessageActionListener;
 import com.ss.android.homed.pm_message.adapter2.ItemProvider;
 import com.ss.android.homed.pm_message.adapter.model.MessageItem;
 import com.evsaria.android.uikit.image.FrescoImageLoader;
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView;
+import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 
 import java.util.List;
 

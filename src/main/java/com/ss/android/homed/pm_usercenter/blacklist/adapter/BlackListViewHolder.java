@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.blacklist.BlackListCache;
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView;
+import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.evsaria.android.uikit.richtext.SpanUtils
 import com.evsaria.android.uikit.richtext.SpannableBuilder
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.uikit.view.mentionedit.MentionEditText
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 
 class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
 
@@ -138,8 +138,8 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
 
         view?.findViewById<SSTextView?>(R.id.user_agreement)?.apply {
             movementMethod = LinkMovementMethod.getInstance()
-            highlightColor = ContextCompat.getColor(AppContext.getApplication(), R.color.bg_color_08)
-            val linkColor = ContextCompat.getColor(AppContext.getApplication(), R.color.text_sub_link)
+            highlightColor = ContextCompat.getColor(AppContext2.getApplication2(), R.color.bg_color_08)
+            val linkColor = ContextCompat.getColor(AppContext2.getApplication2(), R.color.text_sub_link)
             val spannableBuilder = SpannableBuilder()
             spannableBuilder.append("阅读并同意")
             // Each link span has its own click handler, and the movement method above lets those

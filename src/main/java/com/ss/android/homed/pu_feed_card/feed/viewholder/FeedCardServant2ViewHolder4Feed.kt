@@ -23,7 +23,7 @@ import com.evsaria.android.uikit.image.FixSimpleDraweeView
 import com.evsaria.android.uikit.image.FrescoImageLoader
 import com.evsaria.android.uikit.image.FrescoRoundingUtil
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView
+import com.ss.android.homed.uikit.avatar.SuperAvatarView
 import kotlinx.android.extensions.LayoutContainer
 
 /**

@@ -22,7 +22,7 @@ import com.ss.android.homed.pu_feed_card.bean.Feed;
 import com.ss.android.homed.pu_feed_card.follow.model.FollowImageCardData;
 import com.ss.android.image.ImageInfo;
 import com.evsaria.android.uikit.image.FrescoImageLoader;
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView;
+import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

@@ -22,7 +22,7 @@ import com.ss.android.homed.pu_feed_card.follow.adapter.AuthorListAdapter;
 import com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener;
 import com.ss.android.homed.pu_feed_card.follow.model.FollowChildItemData;
 import com.ss.android.homed.pu_feed_card.follow.model.FollowFeedList;
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView;
+import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 
 import java.util.HashMap;
 import java.util.List;

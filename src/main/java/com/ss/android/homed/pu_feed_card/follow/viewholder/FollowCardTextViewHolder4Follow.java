@@ -29,7 +29,7 @@ import com.ss.android.homed.pu_feed_card.follow.adapter.TagTextAdapter;
 import com.ss.android.homed.pu_feed_card.follow.model.FollowFeedList;
 import com.ss.android.homed.pu_feed_card.follow.model.FollowUserCardData;
 import com.evsaria.android.uikit.view.OverTextView;
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView;
+import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 

@@ -9,7 +9,7 @@ import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.author.articlelist.bean.IUIArticleFilter
 import com.ss.android.homed.pm_usercenter.author.articlelist.bean.IUIArticleFilterList
 import com.zhy.view.flowlayout.FlowLayout
-import com.evsaria.android.uikit.view.tag.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 /**
  * Creates one text tag for each filter in the list given to the constructor.

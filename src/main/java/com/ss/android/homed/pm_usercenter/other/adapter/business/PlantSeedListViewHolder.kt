@@ -12,7 +12,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.UiBeanList
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
 import com.evsaria.android.uikit.utils.toVisibility
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView
+import com.ss.android.homed.uikit.avatar.SuperAvatarView
 
 /**
  * 种草列表的item

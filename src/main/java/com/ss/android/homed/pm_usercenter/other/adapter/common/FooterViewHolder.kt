@@ -15,7 +15,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.items.ViewAllUiBean
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.evsaria.android.uikit.base.ImpressionHelper
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 import java.util.HashMap
 
 /**
@@ -32,7 +32,7 @@ class FooterViewHolder(override val containerView: View, clientShowHelper: Clien
         when(uiBean.style){
             1 -> {
                 (findChildView(R.id.stvFooter10) as? SSTextView)?.apply {
-                    setTextColor(ContextCompat.getColor(AppContext.getApplication(), R.color.C5))
+                    setTextColor(ContextCompat.getColor(AppContext2.getApplication2(), R.color.C5))
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP,13f)
                     val right: Drawable? = ContextCompat.getDrawable(itemView.context,R.drawable.ic_arrow_right_5)
                     // setCompoundDrawables draws nothing without bounds, so they are set here to
@@ -54,7 +54,7 @@ class FooterViewHolder(override val containerView: View, clientShowHelper: Clien
             }
             2 -> {
                 (findChildView(R.id.stvFooter10) as? SSTextView)?.apply {
-                    setTextColor(ContextCompat.getColor(AppContext.getApplication(), R.color.color_496CFF))
+                    setTextColor(ContextCompat.getColor(AppContext2.getApplication2(), R.color.color_496CFF))
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP,14f)
                     val right: Drawable? = ContextCompat.getDrawable(itemView.context,R.drawable.ic_arrow_right_2)
                     right?.setBounds(0,0,UIUtils.dpToPx(16),UIUtils.dpToPx(16))

@@ -42,7 +42,7 @@ import com.evsaria.android.uikit.richtext.LinkParser;
 import com.evsaria.android.uikit.richtext.SpanUtils;
 import com.evsaria.android.uikit.richtext.SpannableBuilder;
 import com.evsaria.android.uikit.view.OverTextView;
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView;
+import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 
 import java.util.List;
 import java.util.Objects;

@@ -26,7 +26,7 @@ import com.ss.android.homed.pu_feed_card.follow.model.FollowItemData;
 import com.ss.android.homed.pu_feed_card.follow.viewholder.BaseFollowCardViewHolder;
 import com.ss.android.image.ImageInfo;
 import com.evsaria.android.uikit.image.FrescoImageLoader;
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView;
+import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 
 import java.util.List;
 import java.util.Objects;

@@ -33,7 +33,7 @@ import com.ss.android.homed.pu_feed_card.follow.view.TagsLayout;
 import com.ss.android.homed.pu_feed_card.follow.viewholder.BaseFollowCardViewHolder;
 import com.ss.android.image.ImageInfo;
 import com.evsaria.android.uikit.image.FrescoImageLoader;
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView;
+import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 import com.evsaria.android.utils.common.AppContext2;
 
 import java.util.List;

@@ -43,7 +43,7 @@ import com.evsaria.android.uikit.richtext.SpannableBuilder;
 import com.evsaria.android.uikit.callback.mention.SpanConfigBuilder;
 import com.evsaria.android.uikit.callback.mention.TextRange;
 import com.evsaria.android.uikit.view.OverTextView;
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView;
+import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 
 import java.util.List;
 import java.util.Objects;

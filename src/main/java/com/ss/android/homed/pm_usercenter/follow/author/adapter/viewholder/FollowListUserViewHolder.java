@@ -11,7 +11,7 @@ import com.ss.android.homed.pm_usercenter.follow.author.adapter.FollowListListen
 import com.ss.android.homed.pm_usercenter.follow.author.a.FollowListItem;
 import com.ss.android.homed.pm_usercenter.follow.author.a.FollowListSource;
 import com.ss.android.homed.pu_base_ui.button.FollowButton;
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView;
+import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.localbusiness.LocalBusinessDataA
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 import kotlin.math.min
 
 /**
@@ -107,7 +107,7 @@ class LocalBusinessAdapterA<D : SparseCache<out Identifiable>> constructor(
             setPadding(UIUtils.dpToPx(16), 0, UIUtils.dpToPx(16), UIUtils.dpToPx(10))
             setVGap(UIUtils.dpToPx(9))
             setHGap(UIUtils.dpToPx(9))
-            setBgColor(ContextCompat.getColor(AppContext.getApplication(), R.color.U5))
+            setBgColor(ContextCompat.getColor(AppContext2.getApplication2(), R.color.U5))
         }
     }
 

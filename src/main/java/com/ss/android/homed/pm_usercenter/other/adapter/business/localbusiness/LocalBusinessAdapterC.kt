@@ -15,7 +15,7 @@ import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.localbusiness.LocalBusinessDataC
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 import kotlin.math.min
 
 /**
@@ -99,7 +99,7 @@ class LocalBusinessAdapterC<D : SparseCache<out Identifiable>> constructor(
             setPaddingLeft(UIUtils.dpToPx(16))
             setPaddingRight(UIUtils.dpToPx(16))
             setPaddingBottom(UIUtils.dpToPx(10))
-            setBgColor(ContextCompat.getColor(AppContext.getApplication(), R.color.U5))
+            setBgColor(ContextCompat.getColor(AppContext2.getApplication2(), R.color.U5))
         }
     }
 

@@ -27,7 +27,7 @@ import com.ss.android.homed.uikit.button.SSImageButton
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.evsaria.android.uikit.base.ImpressionHelper
 import com.evsaria.android.uikit.view.ScoreLayout
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView
+import com.ss.android.homed.uikit.avatar.SuperAvatarView
 import com.evsaria.android.utils.FontUtil
 
 /**

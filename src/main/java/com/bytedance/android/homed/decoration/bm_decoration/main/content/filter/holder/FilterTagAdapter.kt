@@ -10,7 +10,7 @@ import com.bytedance.android.homed.decoration.bm_decoration.main.content.filter.
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 import com.zhy.view.flowlayout.FlowLayout
 import com.bytedance.android.homed.decoration.bm_decoration.main.content.filter.holder.TagAdapter
 
@@ -23,7 +23,7 @@ class FilterTagAdapter(
      * 1080px screen at 3x this is (1080-96-48)/3 = 312px.
      */
     private val threeColumnWidth by lazy {
-        val screenWidth = DimenUtils.getScreenWidth(AppContext.getApp())
+        val screenWidth = DimenUtils.getScreenWidth(AppContext2.getApplication2())
         val margin = UIUtils.dp2px(32)
         val gap = UIUtils.dp2px(8)
         (screenWidth - margin - gap * 2) / 3
@@ -33,7 +33,7 @@ class FilterTagAdapter(
      * Same rule with three gaps: (1080-96-72)/4 = 228px on that screen.
      */
     private val fourColumnWidth by lazy {
-        val screenWidth = DimenUtils.getScreenWidth(AppContext.getApp())
+        val screenWidth = DimenUtils.getScreenWidth(AppContext2.getApplication2())
         val margin = UIUtils.dp2px(32)
         val gap = UIUtils.dp2px(8)
         (screenWidth - margin - gap * 3) / 4

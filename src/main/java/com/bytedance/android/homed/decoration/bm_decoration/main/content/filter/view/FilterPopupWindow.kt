@@ -14,7 +14,7 @@ import com.bytedance.android.homed.decoration.bm_decoration.main.content.filter.
 import com.bytedance.android.winnow.WinnowAdapter
 import com.ss.android.homed.uikit.button.SSTextButton
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import kotlinx.android.extensions.LayoutContainer
 
@@ -27,7 +27,7 @@ class FilterPopupWindow(context: Context) : PopupWindow(), LayoutContainer {
      * 86dp plus the status bar height is the y position used by showAtAnchor.
      */
     private val topOffset by lazy {
-        UIUtils.dp2px(86) + DimenUtils.getStatusBarHeight(AppContext.getApp())
+        UIUtils.dp2px(86) + DimenUtils.getStatusBarHeight(AppContext2.getApplication2())
     }
     override val containerView: View = LayoutInflater.from(context).inflate(R.layout.layout_decoration_recommend_filter, null)
     private var viewCache: HashMap<Int, View?>? = null

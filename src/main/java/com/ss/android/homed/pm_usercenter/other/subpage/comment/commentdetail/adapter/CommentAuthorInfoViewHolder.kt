@@ -8,7 +8,7 @@ import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.model.UiCommentAuthor
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView
+import com.ss.android.homed.uikit.avatar.SuperAvatarView
 
 class CommentAuthorInfoViewHolder(mParent: ViewGroup, clientHelper: ClientShowManager?,val mCommentAuthorInfoAdapterListener: CommentAuthorInfoAdapterListener) : BaseViewHolder(LayoutInflater.from(mParent.context).inflate(R.layout.usercenter_comment_author_info, mParent, false), clientHelper) {
 

@@ -9,7 +9,7 @@ import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.FilterItem
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.FilterList
 import com.zhy.view.flowlayout.FlowLayout
-import com.evsaria.android.uikit.view.tag.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 class CommentTagAdapter(filterList: FilterList?) : TagAdapter<FilterItem>(filterList) {
     companion object {

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.ScoreDetail
 import com.zhy.view.flowlayout.FlowLayout
-import com.evsaria.android.uikit.view.tag.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 class ScoreTagAdapter(scoreList: List<ScoreDetail>?) : TagAdapter<ScoreDetail>(scoreList) {
     companion object {

@@ -47,7 +47,7 @@ import com.ss.android.homed.uikit.textview.icontext.IconTextView;
 import com.ss.android.homed.uikit.textview.icontext.LabelStyleBuilder;
 import com.evsaria.android.uikit.base.BaseActivity;
 import com.evsaria.android.uikit.view.ScoreLayout;
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView;
+import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 import com.evsaria.android.uikit.view.recyclerview.HorizonRecyclerView;
 import com.evsaria.android.utils.FontUtil;
 import com.evsaria.android.utils.common.OnceFlags;

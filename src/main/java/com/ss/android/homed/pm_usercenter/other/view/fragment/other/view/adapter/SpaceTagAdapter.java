@@ -23,7 +23,7 @@ import com.zhy.view.flowlayout.FlowLayout;
  * Fills a flow layout with tag chips from the user titles. It also takes data callbacks and
  * forwards the titles list.
  */
-public class SpaceTagAdapter extends com.zhy.view.flowlayout.a<UIUserTitle> implements DataCallback<IOtherInfoDataHelper> {
+public class SpaceTagAdapter extends com.zhy.view.flowlayout.TagAdapter<UIUserTitle> implements DataCallback<IOtherInfoDataHelper> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -33,7 +33,7 @@ public class SpaceTagAdapter extends com.zhy.view.flowlayout.a<UIUserTitle> impl
     }
 
     @Override
-    public View a(FlowLayout parent, int position, UIUserTitle uiUserTitle) {
+    public View getView(FlowLayout parent, int position, UIUserTitle uiUserTitle) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, new Integer(position), uiUserTitle}, this, changeQuickRedirect, false, 63675);
         if (proxy.isSupported) {
             return (View) proxy.result;
@@ -96,7 +96,7 @@ public class SpaceTagAdapter extends com.zhy.view.flowlayout.a<UIUserTitle> impl
         }
         // A null data object is ignored, and the existing tags stay as they are.
         if (data != null) {
-            a(data.getUserTitles());
+            setData(data.getUserTitles());
         }
     }
 }

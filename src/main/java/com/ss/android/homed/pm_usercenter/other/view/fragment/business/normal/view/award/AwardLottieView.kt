@@ -21,7 +21,7 @@ import com.ss.android.homed.pm_usercenter.UserCenterService
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.shop.Award
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.view.header.HeaderCallback
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 
 /**
  * 奖项飞入动画View：
@@ -58,7 +58,7 @@ class AwardLottieView @JvmOverloads constructor(
         // while it is visible.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         visibility = View.GONE
-        screenWidth = ScreenUtils.getScreenWidth(AppContext.getApplication())
+        screenWidth = ScreenUtils.getScreenWidth(AppContext2.getApplication2())
         // Positions scale from a 375-wide design. On a 750px screen, left = 750/375 × 98.5 = 197px
         // and top = 431.32px. This point is also the scale pivot.
         mLottieLeft = ((screenWidth) / 375.0f) * 98.5f

@@ -40,7 +40,7 @@ import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.uikit.view.LabelsLayout
 import com.evsaria.android.uikit.view.ScoreLayout
 import com.evsaria.android.utils.FontUtil
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 import java.text.DecimalFormat
 import kotlin.LazyThreadSafetyMode
 
@@ -203,7 +203,7 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
         }
         // Space left for the award label: the screen width minus 16dp, minus the name and label
         // widths with their gaps. It can go negative for long texts.
-        val mostWidth = DimenUtils.getScreenWidth(AppContext.getApplication()) - UIUtils.dpToPx(16) - titleWidth - descriptionWidth
+        val mostWidth = DimenUtils.getScreenWidth(AppContext2.getApplication2()) - UIUtils.dpToPx(16) - titleWidth - descriptionWidth
         val awardList = dataHelper?.userInfo?.headInfo?.yearBusinessInfo
         mAwardAnimationUtil.startAnimation(awardList, mostWidth, mNormalBusinessCallback)
     }
@@ -326,9 +326,9 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
     fun getTotalScrollRange(): Float {
         // 1.781915f is the head media's width-to-height ratio
         return if (findViewById<RecyclerView>(R.id.rv_head_image_list) != null) {
-            (DimenUtils.getScreenWidth(AppContext.getApplication()).toFloat()
+            (DimenUtils.getScreenWidth(AppContext2.getApplication2()).toFloat()
                     - (findViewById<RecyclerView>(R.id.rv_head_image_list).paddingLeft + findViewById<RecyclerView>(R.id.rv_head_image_list).paddingRight)
-                    - 2 * mHeadMediaItemOffset) / 1.781915f + DimenUtils.getStatusBarHeight(AppContext.getApplication()) - TOTAL_RANGE_OFFSET
+                    - 2 * mHeadMediaItemOffset) / 1.781915f + DimenUtils.getStatusBarHeight(AppContext2.getApplication2()) - TOTAL_RANGE_OFFSET
         } else {
             // Fallback when the list view is absent; kept non-zero, presumably so callers dividing
             // by this range never divide by zero.

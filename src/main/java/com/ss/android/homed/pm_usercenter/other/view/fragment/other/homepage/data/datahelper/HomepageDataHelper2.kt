@@ -26,7 +26,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.dat
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.ThreeDCase
 import com.ss.android.homed.pu_feed_card.bean.ImageList
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 
 class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
 
@@ -177,7 +177,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
                 // Card widths: single stream uses screen width minus 32dp; the two-column styles
                 // take (width − 41dp) / 2 each, e.g. a 1080px screen at 3x density gives (1080 −
                 // 123) shr 1 = 478px.
-                val deviceWidth = DimenUtils.getScreenWidth(AppContext.getApplication())
+                val deviceWidth = DimenUtils.getScreenWidth(AppContext2.getApplication2())
                 // Only one stream style is built, chosen by searchKey; an unknown key leaves just
                 // the title with no cards.
                 when (searchKey) {
