@@ -13,7 +13,7 @@ import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.localbusiness.LocalBusinessDataB
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataB
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.utils.common.AppContext
 import kotlin.math.min

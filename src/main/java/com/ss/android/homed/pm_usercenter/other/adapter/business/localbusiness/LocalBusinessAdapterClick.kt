@@ -1,6 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.adapter.business.localbusiness
 
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.localbusiness.LocalBusinessItemBean
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessItemBean
 
 /**
  * Gets the LocalBusinessItemBean whose style C card was tapped.

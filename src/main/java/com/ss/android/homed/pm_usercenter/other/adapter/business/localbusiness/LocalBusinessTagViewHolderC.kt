@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.localbusiness.LocalBusinessActivity
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessActivity
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
 import kotlinx.android.extensions.LayoutContainer
 

@@ -11,8 +11,8 @@ import com.facebook.drawee.generic.RoundingParams
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.localbusiness.LocalBusinessDataA
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.localbusiness.LocalBusinessItemA
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataA
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessItemA
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
 import com.evsaria.android.uikit.image.FrescoImageLoader

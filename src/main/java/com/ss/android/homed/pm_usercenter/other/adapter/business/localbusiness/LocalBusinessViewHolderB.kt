@@ -12,8 +12,8 @@ import com.facebook.drawee.generic.RoundingParams
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.localbusiness.LocalBusinessDataB
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.localbusiness.LocalBusinessItemB
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataB
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessItemB
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
 import com.evsaria.android.uikit.image.FrescoImageLoader

@@ -11,8 +11,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.localbusiness.LocalBusinessDataC
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.localbusiness.LocalBusinessItemBean
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataC
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessItemBean
 import com.ss.android.homed.uikit.tags.TagsTextView
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.evsaria.android.uikit.image.FixSimpleDraweeView

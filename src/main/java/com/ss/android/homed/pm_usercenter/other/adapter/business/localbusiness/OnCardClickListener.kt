@@ -1,6 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.adapter.business.localbusiness
 
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.localbusiness.LocalBusinessItemA
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessItemA
 
 /**
  * Notified when a whole LocalBusinessItemA card is tapped.

@@ -61,8 +61,8 @@ class DesignerUiBean(
      * goodsId comes from endTime, which defaults to startTime, so a factory-built bean always has
      * 2.
      */
-    override val goodsId: Long
-        get() = endTime
+    override fun getGoodsId(): Long
+        = endTime
 
     init {
         // Valid when more than two display fields are filled, or the area text alone is long enough

@@ -18,6 +18,10 @@ class RealCaseFeedList(val realCase: RealCase, private val viewType: Long = 6553
         return viewGroupType
     }
 
+    /** The feeds the cases layout shows: this list itself. */
+    val articleFeedList: List<Feed>
+        get() = this
+
     override val size: Int
         get() = realCase.size
 
@@ -102,3 +106,8 @@ class RealCaseFeedList(val realCase: RealCase, private val viewType: Long = 6553
         return realCase.lastIndexOf(element)
     }
 }
+
+/** The case feeds of a designer's page are shown from the same feed list. */
+typealias CaseFeedList = RealCaseFeedList
+
+typealias RealCaseUiBean = RealCaseFeedList

@@ -1,7 +1,7 @@
 package com.ss.android.homed.pm_usercenter.other.data.uibean.goods
 
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.shop.goods.GoodsBadge
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.shop.goods.GoodsItem
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.GoodsBadge
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.GoodsItem
 
 class GoodsViewModel(
         val goodsId: String,
@@ -17,6 +17,10 @@ class GoodsViewModel(
         val badge: GoodsBadge?,
         val mode: Int
 ) {
+
+    /** The row layout of this item: 1 recommended, 2 plain goods, 3 link only. */
+    val viewType: Int
+        get() = mode
 
     companion object Factory {
 

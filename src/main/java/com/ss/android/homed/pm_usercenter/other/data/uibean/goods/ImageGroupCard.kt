@@ -8,15 +8,15 @@ import com.ss.android.image.ImageInfo
  */
 class ImageGroupCard(
     private val mGroupID: String,
-    private val enabled: Boolean,
+    private val isWideImage: Boolean,
     private val images: List<ImageInfo>?,
     private val tags: List<String>?,
     private val title: String?,
-    private val subtitle: String?,
-    private val price: String?,
-    private val address: String?,
-    private val unit: String?,
     private val remark: String?,
+    private val currentFavCount: String?,
+    private val maxFavCount: String?,
+    private val unit: String?,
+    private val extra: String?,
     private val action: OrganizationIdentity?
 ) : CardItem {
 
@@ -31,7 +31,7 @@ class ImageGroupCard(
      * Only reports the flag given at construction; the card itself never changes it.
      */
     override fun isEnabled(): Boolean {
-        return enabled
+        return isWideImage
     }
 
     /**
@@ -51,15 +51,15 @@ class ImageGroupCard(
     }
 
     override fun getSubtitle(): String? {
-        return subtitle
+        return remark
     }
 
     override fun getPrice(): String? {
-        return price
+        return currentFavCount
     }
 
     override fun getAddress(): String? {
-        return address
+        return maxFavCount
     }
 
     override fun getUnit(): String? {
@@ -67,7 +67,7 @@ class ImageGroupCard(
     }
 
     override fun getRemark(): String? {
-        return remark
+        return extra
     }
 
     /**

@@ -7,9 +7,10 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  * and indexOf.
  */
 class ReadOnlyGoodsList(
-        override val goodsId: Long,
+        private val mGoodsId: Long,
         private val items: List<GoodsInfo>
 ) : List<GoodsInfo> by items, Identifiable {
+    override fun getGoodsId(): Long = mGoodsId
 
     val count: Int
         get() = items.size

@@ -11,9 +11,9 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalD
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalDesignerStreamB
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalDesignerStreamC
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.SummaryCardMapper
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.local.LocalBusinessDataA
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.local.LocalBusinessDataB
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.local.LocalBusinessDataC
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataA
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataB
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataC
 import com.ss.android.homed.pm_usercenter.other.data.uibean.items.DividerUiBean
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.localbusiness.LocalBusinessList
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.localbusiness.UserCardParser

@@ -3,9 +3,9 @@ package com.ss.android.homed.pm_usercenter.other.subpage.local.datahelper
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalDesignerStreamA
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalDesignerStreamB
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalDesignerStreamC
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.local.LocalBusinessDataA
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.local.LocalBusinessDataB
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.local.LocalBusinessDataC
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataA
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataB
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataC
 
 /**
  * Callbacks for each stream layout. Each passes the entry stored under that stream's key before

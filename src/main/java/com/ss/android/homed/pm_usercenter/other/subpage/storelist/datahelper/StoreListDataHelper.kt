@@ -13,7 +13,9 @@ class StoreListDataHelper(private val notifier: StoreListDataNotify) : SparseCac
     /**
      * Not synchronized; read and write it from one thread only.
      */
-    override val entries: LongSparseArray<Identifiable> by lazy(LazyThreadSafetyMode.NONE) {
+    override fun getEntries(): LongSparseArray<Identifiable> = mEntries
+
+    private val mEntries: LongSparseArray<Identifiable> by lazy(LazyThreadSafetyMode.NONE) {
         LongSparseArray<Identifiable>()
     }
 

@@ -10,24 +10,24 @@ object DetailCardMapper {
         // A null item yields no card.
         item ?: return null
         // A blank or null price shows the "no quote" placeholder text.
-        var priceText = item.price.run {
+        var priceText = item.mPrice.run {
             if (isNullOrBlank()) "暂无报价" else this
         }
-        var serviceInfoText = item.skills.run {
+        var serviceInfoText = item.mStyleList.run {
             // Skills are joined with "、" after a "擅长" prefix, e.g. ["A","B"] gives "擅长A、B".
             if (isNullOrEmpty()) "擅长多种风格" else joinToString("、", "擅长")
         }
-        var labelText = item.tags?.getOrNull(0)?.text
+        var labelText = item.mTagList?.getOrNull(0)?.mText
         // An item with no first image, or whose crop yields no image info, is dropped rather than
         // shown without a cover.
-        val cover = item.images?.getOrNull(0) ?: return null
+        val cover = item.mCoverImageList?.getOrNull(0) ?: return null
         // Crops to the full card width at a 1.336 ratio on both arguments.
         val coverInfo = UserCenterUtils.cropImage(cover, width, 1.336f, 1.336f)?.imageInfo ?: return null
         return LocalDesignerItemA(
-            item.userId,
-            item.name,
-            item.avatarUrl,
-            item.introduction,
+            item.mUserID,
+            item.mName,
+            item.mAvatarUrl,
+            item.mVSmallUrl,
             priceText,
             serviceInfoText,
             labelText,

@@ -11,6 +11,8 @@ class LocalDesignerStreamC(
     private val mViewType: Long = 1L shl 42,
     private val mViewGroupType: Long = mViewType,
 ) : Identifiable, MutableList<DesignerProfile> {
+    constructor(list: List<DesignerProfile>) : this(list.toMutableList())
+
     /**
      * Returns mViewGroupType, which defaults to mViewType. With both defaults this is 1L shl 42 =
      * 4398046511104.

@@ -43,8 +43,8 @@ class CommentListDataHelper(
 
     private val cache by lazy(LazyThreadSafetyMode.NONE) { LongSparseArray<Identifiable>() }
 
-    override val entries: LongSparseArray<Identifiable>
-        get() = cache
+    override fun getEntries(): LongSparseArray<Identifiable>
+        = cache
 
     private var commentDetail: CommentDetail? = null
     var uiComment: UIComment? = null

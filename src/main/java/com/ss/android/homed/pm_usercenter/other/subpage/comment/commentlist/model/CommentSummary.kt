@@ -18,7 +18,7 @@ class CommentSummary(
     private val viewGroupType: Long = viewType
 ) : Identifiable {
 
-    override val goodsId: Long get() = viewGroupType
+    override fun getGoodsId(): Long = viewGroupType
 
     companion object Factory {
 

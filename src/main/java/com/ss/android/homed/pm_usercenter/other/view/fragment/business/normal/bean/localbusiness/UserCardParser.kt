@@ -10,10 +10,10 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.utils.JsonUtils
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.UserCenterUtils
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.goods.LocalBusinessActivity
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.goods.LocalBusinessItemA
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.goods.LocalBusinessItemB
-import com.ss.android.homed.pm_usercenter.other.data.uibean.business.goods.LocalBusinessItemBean
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessActivity
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessItemA
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessItemB
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessItemBean
 import com.ss.android.homed.pu_feed_card.bean.Image
 import com.ss.android.homed.uikit.tags.TagData
 import com.evsaria.android.uikit.utils.UIUtils

@@ -36,7 +36,9 @@ abstract class HomepageDataHelper(val flags: Long,
     /**
      * Created on first use with no locking, so entries must only be touched from one thread.
      */
-    override val entries: LongSparseArray<Identifiable> by lazy(LazyThreadSafetyMode.NONE) {
+    override fun getEntries(): LongSparseArray<Identifiable> = mEntries
+
+    private val mEntries: LongSparseArray<Identifiable> by lazy(LazyThreadSafetyMode.NONE) {
         LongSparseArray<Identifiable>()
     }
 

@@ -24,8 +24,8 @@ class ActivityCardList(
      * goodsId reports the group type. It defaults to mViewType, and so to 256 when neither is
      * given.
      */
-    override val goodsId: Long
-        get() = mViewGroupType
+    override fun getGoodsId(): Long
+        = mViewGroupType
 
     fun isOnlyShowFixedCount() = mOnlyShowFixedCount
 
