@@ -25,7 +25,7 @@ class UserCenterBService : IUserCenterBService {
                 return patchProxyResult.result as String?
             }
             // merchantName is read from firstToken, not from a field with a matching name.
-            return UserCenterService.getInstance().firstToken
+            return UserCenterManager.getInstance().firstToken
         }
     override val projectId: String?
         get() {
@@ -35,7 +35,7 @@ class UserCenterBService : IUserCenterBService {
                 return patchProxyResult.result as String?
             }
             // projectId is read from sessionId.
-            return UserCenterService.getInstance().sessionId
+            return UserCenterManager.getInstance().sessionId
         }
     override val merchantImageUrl: String?
         get() {
@@ -44,7 +44,7 @@ class UserCenterBService : IUserCenterBService {
             if (patchProxyResult.isSupported) {
                 return patchProxyResult.result as String?
             }
-            return UserCenterService.getInstance().merchantImageUrl
+            return UserCenterManager.getInstance().merchantImageUrl
         }
     override val canChooseMerchant: Boolean
         get() {
@@ -54,7 +54,7 @@ class UserCenterBService : IUserCenterBService {
                 return patchProxyResult.result as Boolean
             }
             // canChooseMerchant comes from isEnabled.
-            return UserCenterService.getInstance().isEnabled
+            return UserCenterManager.getInstance().isEnabled
         }
     override val deputeName: String?
         get() {
@@ -64,7 +64,7 @@ class UserCenterBService : IUserCenterBService {
                 return patchProxyResult.result as String?
             }
             // deputeName comes from thirdToken.
-            return UserCenterService.getInstance().thirdToken
+            return UserCenterManager.getInstance().thirdToken
         }
 
     override fun isCanUpdate(): Boolean {
@@ -73,7 +73,7 @@ class UserCenterBService : IUserCenterBService {
         // isCanUpdate is backed by isLoginEnabled.
         return if (patchProxyResult.isSupported) {
             patchProxyResult.result as Boolean
-        } else UserCenterService.getInstance().isLoginEnabled
+        } else UserCenterManager.getInstance().isLoginEnabled
     }
 
     override fun getVersionName(): String {
@@ -83,7 +83,7 @@ class UserCenterBService : IUserCenterBService {
             // The patched result is cast to a non-null String, so a patch must never return null
             // here.
             patchProxyResult.result as String
-        } else UserCenterService.getInstance().versionName
+        } else UserCenterManager.getInstance().versionName
     }
 
     override fun checkUpdate(context: Context) {
@@ -96,7 +96,7 @@ class UserCenterBService : IUserCenterBService {
             ).isSupported
         ) {
             // The update check runs only when no patch handled the call.
-            UserCenterService.getInstance().checkUpdate(context)
+            UserCenterManager.getInstance().checkUpdate(context)
         }
     }
 }

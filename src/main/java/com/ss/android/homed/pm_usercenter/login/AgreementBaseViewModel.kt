@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_usercenter.login
 import android.content.Context
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 import com.evsaria.android.utils.common.UrlUtils
 
@@ -24,7 +24,7 @@ open class AgreementBaseViewModel : LoadingViewModel() {
         val url = UrlUtils.appendParam("https://www.app-host.example/faas/ugc/app_android_user_privacy.html?", "show_toolbar", "0")
         // The second parameter asks the page to pad for the status bar, since the native toolbar
         // is absent.
-        UserCenterService.getInstance().openWebPage(context, "隐私政策", UrlUtils.appendParam(url, "no_toolbar_add_status_bar_height", "1"))
+        UserCenterManager.getInstance().openWebPage(context, "隐私政策", UrlUtils.appendParam(url, "no_toolbar_add_status_bar_height", "1"))
     }
 
     fun showUserAgreement(context: Context) {
@@ -32,7 +32,7 @@ open class AgreementBaseViewModel : LoadingViewModel() {
             return
         }
         val url = UrlUtils.appendParam("https://www.app-host.example/faas/ugc/app_android_user_aggrement.html?", "show_toolbar", "0")
-        UserCenterService.getInstance().openWebPage(context, "用户协议", UrlUtils.appendParam(url, "no_toolbar_add_status_bar_height", "1"))
+        UserCenterManager.getInstance().openWebPage(context, "用户协议", UrlUtils.appendParam(url, "no_toolbar_add_status_bar_height", "1"))
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.thirdlogin.OneKeyLoginManager
 import com.evsaria.android.uikit.base.BaseViewModel
 
@@ -121,10 +121,10 @@ class LoginMiniActivityViewModel : BaseViewModel() {
             return
         }
 
-        if (UserCenterService.getInstance().isLoggedIn()) {
-            UserCenterService.getInstance().onLoginCallbackSuccess()
+        if (UserCenterManager.getInstance().isLoggedIn()) {
+            UserCenterManager.getInstance().onLoginCallbackSuccess()
         } else {
-            UserCenterService.getInstance().onLoginCallbackFailed()
+            UserCenterManager.getInstance().onLoginCallbackFailed()
         }
     }
 

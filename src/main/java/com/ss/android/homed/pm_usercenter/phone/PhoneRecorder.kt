@@ -1,7 +1,7 @@
 package com.ss.android.homed.pm_usercenter.phone
 
 import com.ss.android.homed.pi_basemodel.json.ReportLogger
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.evsaria.android.utils.PrivacySettings
 import com.evsaria.android.utils.common.SharedPrefsCache
 import com.evsaria.android.utils.debug.DebugUtils
@@ -46,8 +46,8 @@ object PhoneRecorder : ReportLogger {
      * Returns an empty string when not logged in, or when the user info or its phone is null.
      */
     fun getLoginPhone(): String {
-        if (UserCenterService.getInstance().isLoggedIn) {
-            val phone = UserCenterService.getInstance().userInfo?.phone
+        if (UserCenterManager.getInstance().isLoggedIn) {
+            val phone = UserCenterManager.getInstance().userInfo?.phone
             LogUtils.debug(TAG, "getLoginPhone: $phone")
             return phone ?: ""
         } else {

@@ -9,7 +9,7 @@ import com.bytedance.router.RouteBuilder
 import com.ss.android.homed.ak.request.ErpRequest
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.api.result.ApiResult
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.bean.MerchantsInfo
 import com.ss.android.homed.pm_usercenter.request.UserApi
 import com.ss.android.homed.pm_usercenter.thirdlogin.AccountHelper
@@ -55,7 +55,7 @@ object MerchantLoginHelper {
                 if (merchantsInfo != null) {
                     // User info is refreshed before branching, so every non-null result triggers a
                     // refresh.
-                    UserCenterService.getInstance().notifyUserInfoRefresh()
+                    UserCenterManager.getInstance().notifyUserInfoRefresh()
                     // No merchants: the account is logged out and sent to the registration page,
                     // with the masked phone appended when present.
                     if (CollectionUtils.isEmpty(merchantsInfo.list)) {
@@ -71,13 +71,13 @@ object MerchantLoginHelper {
                         // onFailure and then onSuccess both fire on this path, so callers see
                         // failure first and can still close the page afterwards.
                         callback?.onFailure()
-                        UserCenterService.getInstance().openUri(context, Uri.parse(url))
+                        UserCenterManager.getInstance().openUri(context, Uri.parse(url))
                         callback?.onSuccess()
                     } else if (merchantsInfo.list.size == 1) {
                         callback?.onSelect(0)
-                        UserCenterService.getInstance().merchantsList = merchantsInfo.list
+                        UserCenterManager.getInstance().merchantsList = merchantsInfo.list
                         val item = merchantsInfo.list[0]
-                        UserCenterService.getInstance().subjectId = item.subject_id
+                        UserCenterManager.getInstance().subjectId = item.subject_id
                         CookieUtil.onInstallId(item.subject_id)
                         RouteBuilder.build(context, "//main_page").open()
                         callback?.onSuccess()
@@ -85,7 +85,7 @@ object MerchantLoginHelper {
                         // With several merchants no onSuccess is sent here; the choose-merchant
                         // page takes over the selection.
                         callback?.onSelect(1)
-                        UserCenterService.getInstance().merchantsList = merchantsInfo.list
+                        UserCenterManager.getInstance().merchantsList = merchantsInfo.list
                         RouteBuilder.build(context, "//pm_usercenter/choose_merchant").open()
                     }
                 } else {

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.callback.DataCallback
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pu_feed_card.feed.datahelper.FeedDataSource
 import com.evsaria.android.uikit.utils.UIUtils
 import kotlinx.android.extensions.LayoutContainer
@@ -97,7 +97,7 @@ class DiggHistoryHeaderAdapter(private val callback: HeaderClickCallback?) : Del
                             false, 55694).isSupported) {
                 return
             }
-            val isLogin = UserCenterService.getInstance().isLoggedIn()
+            val isLogin = UserCenterManager.getInstance().isLoggedIn()
             if (isLogin) {
                 itemView.layoutParams.height = UIUtils.dpToPx(0)
             } else {

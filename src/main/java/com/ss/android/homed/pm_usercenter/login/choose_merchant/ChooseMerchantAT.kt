@@ -12,7 +12,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.sysoptimizer.EnterTransitionLancet
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.bean.MerchantsInfo
 import com.ss.android.homed.pm_usercenter.login.choose_merchant.adapter.ChooseMerchantAdapter
 import com.evsaria.android.uikit.activity.ActivityHelper
@@ -115,14 +115,14 @@ class ChooseMerchantAT : LoadingActivity<ChooseMerchantVM>() {
             }
         })
 
-        val allMerchant = UserCenterService.getInstance().mMerchantsList
+        val allMerchant = UserCenterManager.getInstance().mMerchantsList
 
         // Uses the service's cached merchants when present; a missing or empty cache, or the
         // need_request extra, forces a network load.
         if (allMerchant == null || allMerchant.isEmpty() || needRequest) {
             getViewModel().loadMerchants()
         } else {
-            (getViewById(R.id.list) as RecyclerView).setAdapter(ChooseMerchantAdapter(UserCenterService.getInstance().mMerchantsList))
+            (getViewById(R.id.list) as RecyclerView).setAdapter(ChooseMerchantAdapter(UserCenterManager.getInstance().mMerchantsList))
         }
     }
 

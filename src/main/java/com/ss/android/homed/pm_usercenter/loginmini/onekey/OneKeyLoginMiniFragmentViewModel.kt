@@ -12,7 +12,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.loginmini.LoginMiniActivityViewModel
 import com.ss.android.homed.pm_usercenter.thirdlogin.OneKeyLoginManager
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
@@ -92,12 +92,12 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
     }
 
     private fun openCarrierClause(carrier: String?) {
-        UserCenterService.getInstance().setUserId(carrier)
+        UserCenterManager.getInstance().setUserId(carrier)
     }
 
     private fun openPrivacyPage() {
         val protocolUrl =
-            UserCenterService.getInstance().adSettings?.resolve("about", "private_protocal")
+            UserCenterManager.getInstance().adSettings?.resolve("about", "private_protocal")
         // A missing or blank setting falls back to the fixed page, so the link always opens
         // something.
         val url =
@@ -105,7 +105,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
             else protocolUrl
 
         // enter_from marks the page as opened from the clause text.
-        UserCenterService
+        UserCenterManager
             .getInstance()
             .openWebPage(AppContext2.getApplication2(),
                 "隐私政策",
@@ -114,12 +114,12 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
 
     private fun openUserProtocolPage() {
         val protocolUrl =
-            UserCenterService.getInstance().adSettings?.resolve("about", "user_protocal")
+            UserCenterManager.getInstance().adSettings?.resolve("about", "user_protocal")
         val url =
             if (protocolUrl.isNullOrBlank()) "https://www.home-decor.example/faas/ugc/user_protocal.html"
             else protocolUrl
 
-        UserCenterService
+        UserCenterManager
             .getInstance()
             .openWebPage(AppContext2.getApplication2(),
                 "用户协议",

@@ -13,7 +13,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pi_usercenter.ILoginCallback
 import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.UserCenterUtils
 import com.ss.android.homed.pm_usercenter.account.bean.PlatformBinding
 import com.ss.android.homed.pm_usercenter.account.password.PasswordActionActivity
@@ -103,24 +103,24 @@ class PasswordLoginMiniViewModel : LoadingViewModel() {
     fun openPrivacyPolicy(context: Context?) {
         // A blank or missing settings value falls back to the bundled URL; enter_from is then
         // appended in either case.
-        var privacyPolicyUrl = UserCenterService.getInstance().adSettings?.resolve("about", "private_protocal")
+        var privacyPolicyUrl = UserCenterManager.getInstance().adSettings?.resolve("about", "private_protocal")
         if (privacyPolicyUrl.isNullOrBlank()) {
             privacyPolicyUrl = "https://www.app.example/faas/ugc/private_protocal_image.html"
         }
         privacyPolicyUrl = UrlUtils2.appendParam(privacyPolicyUrl, "enter_from", "click_subject")
-        UserCenterService.getInstance().openWebPage(context, "隐私政策", privacyPolicyUrl)
+        UserCenterManager.getInstance().openWebPage(context, "隐私政策", privacyPolicyUrl)
     }
 
     /**
      * 用户协议点击事件
      */
     fun openUserAgreement(context: Context?) {
-        var userAgreementUrl = UserCenterService.getInstance().adSettings?.resolve("about", "user_protocal")
+        var userAgreementUrl = UserCenterManager.getInstance().adSettings?.resolve("about", "user_protocal")
         if (userAgreementUrl.isNullOrBlank()) {
             userAgreementUrl = "https://www.app.example/faas/ugc/user_protocal.html"
         }
         userAgreementUrl = UrlUtils2.appendParam(userAgreementUrl, "enter_from", "click_subject")
-        UserCenterService.getInstance().openWebPage(context, "用户协议", userAgreementUrl)
+        UserCenterManager.getInstance().openWebPage(context, "用户协议", userAgreementUrl)
     }
 
     fun openForgetPassword(context: Context?) {

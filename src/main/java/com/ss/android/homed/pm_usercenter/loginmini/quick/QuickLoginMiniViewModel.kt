@@ -18,7 +18,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pi_usercenter.ILoginCallback
 import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.UserCenterUtils
 import com.ss.android.homed.pm_usercenter.account.bean.PlatformBinding
 import com.ss.android.homed.pm_usercenter.loginmini.LoginMiniActivityViewModel
@@ -125,7 +125,7 @@ class QuickLoginMiniViewModel : LoadingViewModel() {
     fun openPrivacyPolicy(context: Context) {
         // Falls back to the built-in page when the setting is null or blank.
         // enter_from=click_subject is appended to either URL.
-        UserCenterService.getInstance().openWebPage(context, "隐私政策", UrlUtils2.appendParam(UserCenterService.getInstance().adSettings?.resolve("about", "private_protocal").let {
+        UserCenterManager.getInstance().openWebPage(context, "隐私政策", UrlUtils2.appendParam(UserCenterManager.getInstance().adSettings?.resolve("about", "private_protocal").let {
             if (it.isNullOrBlank()) {
                 "https://www.app.example/faas/ugc/private_protocal_image.html"
             } else {
@@ -136,7 +136,7 @@ class QuickLoginMiniViewModel : LoadingViewModel() {
 
     fun openUserAgreement(context: Context) {
         // Same fallback rule as the privacy policy, using the user_protocal setting.
-        UserCenterService.getInstance().openWebPage(context, "用户协议", UrlUtils2.appendParam(UserCenterService.getInstance().adSettings?.resolve("about", "user_protocal").let {
+        UserCenterManager.getInstance().openWebPage(context, "用户协议", UrlUtils2.appendParam(UserCenterManager.getInstance().adSettings?.resolve("about", "user_protocal").let {
             if (it.isNullOrBlank()) {
                 "https://www.app.example/faas/ugc/user_protocal.html"
             } else {

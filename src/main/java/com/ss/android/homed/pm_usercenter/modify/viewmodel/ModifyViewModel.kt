@@ -14,7 +14,7 @@ import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pi_basemodel.IChooserModel
 import com.ss.android.homed.pi_basemodel.binder.IDataBinder
 import com.ss.android.homed.pi_usercenter.IChooserCallback
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.bean.UserHomeDetail
 import com.ss.android.homed.pm_usercenter.modify.adapter.ModifyDataSource
 import com.ss.android.homed.pm_usercenter.modify.dataprovider.BusinessDataProvider
@@ -139,7 +139,7 @@ class ModifyViewModel : LoadingViewModel() {
         if (PatchProxy.proxy(arrayOf(context), this, changeQuickRedirect, false, 56910).isSupported) return
         // With no logged-in account this does nothing. When relation info is already cached, the
         // network fetch is skipped.
-        val accountBean = UserCenterService.getInstance().userInfo ?: return
+        val accountBean = UserCenterManager.getInstance().userInfo ?: return
         if (accountBean.relationUserInfo != null) {
             publishIndex(context)
         } else {
@@ -150,13 +150,13 @@ class ModifyViewModel : LoadingViewModel() {
     private fun fetchAccountInfo(context: Context) {
         if (PatchProxy.proxy(arrayOf(context), this, changeQuickRedirect, false, 56901).isSupported) return
         setLoading(true)
-        UserApi.getRelationUserInfo(UserCenterService.getInstance().userIdString, object : ResultCallback<UserHomeDetail> {
+        UserApi.getRelationUserInfo(UserCenterManager.getInstance().userIdString, object : ResultCallback<UserHomeDetail> {
             override fun onSuccess(result: ApiResult<UserHomeDetail>) {
                 if (PatchProxy.proxy(arrayOf(result), this, changeQuickRedirect, false, 56897).isSupported) return
                 showContent()
                 // The cache must be updated before publishIndex, because createDataProvider reads
                 // relationUserInfo back from the service.
-                UserCenterService.getInstance().updateRelationUserInfo(result.data)
+                UserCenterManager.getInstance().updateRelationUserInfo(result.data)
                 publishIndex(context)
             }
 
@@ -182,7 +182,7 @@ class ModifyViewModel : LoadingViewModel() {
 
     fun pickAvatar(activity: Activity?) {
         if (PatchProxy.proxy(arrayOf(activity), this, changeQuickRedirect, false, 56903).isSupported) return
-        UserCenterService.getInstance().chooseImage(activity, 69, ImageChooseCallback)
+        UserCenterManager.getInstance().chooseImage(activity, 69, ImageChooseCallback)
     }
 
     fun uploadAvatar(avatarPath: String?) {
@@ -222,7 +222,7 @@ class ModifyViewModel : LoadingViewModel() {
      */
     fun submitField(text: String, field: Int) {
         if (PatchProxy.proxy(arrayOf(text, field), this, changeQuickRedirect, false, 56905).isSupported) return
-        val accountBean = UserCenterService.getInstance().userInfo ?: return
+        val accountBean = UserCenterManager.getInstance().userInfo ?: return
         val relationUserInfo = accountBean.relationUserInfo ?: return
         when (field) {
             0 -> {
@@ -312,7 +312,7 @@ class ModifyViewModel : LoadingViewModel() {
      */
     private fun saveAccountFields(avatar: String?, name: String?, description: String?) {
         if (PatchProxy.proxy(arrayOf(avatar, name, description), this, changeQuickRedirect, false, 56912).isSupported) return
-        val accountBean = UserCenterService.getInstance().userInfo
+        val accountBean = UserCenterManager.getInstance().userInfo
         if (accountBean != null) {
             val accountData = accountBean.accountData
             if (accountData != null) {
@@ -325,7 +325,7 @@ class ModifyViewModel : LoadingViewModel() {
                 if (!TextUtils.isEmpty(description)) {
                     accountData.description = description
                 }
-                UserCenterService.getInstance().saveAccount(null, accountBean, accountBean.toJson())
+                UserCenterManager.getInstance().saveAccount(null, accountBean, accountBean.toJson())
             }
         }
     }
@@ -335,8 +335,8 @@ class ModifyViewModel : LoadingViewModel() {
         if (PatchProxy.proxy(arrayOf(context), this, changeQuickRedirect, false, 56915).isSupported) return
         // The index is published only for a logged-in user whose provider could be built. A
         // negative index, meaning not found, is never posted.
-        if (UserCenterService.getInstance().isLoggedIn && createDataProvider(context)) {
-            val accountBean = UserCenterService.getInstance().userInfo
+        if (UserCenterManager.getInstance().isLoggedIn && createDataProvider(context)) {
+            val accountBean = UserCenterManager.getInstance().userInfo
             val index = adapter.findIndex(accountBean)
             if (index >= 0) {
                 indexData.postValue(index)
@@ -350,7 +350,7 @@ class ModifyViewModel : LoadingViewModel() {
             return patchProxyResult.result as Boolean
         }
 
-        val accountBean = UserCenterService.getInstance().userInfo
+        val accountBean = UserCenterManager.getInstance().userInfo
         // Returning false leaves any earlier dataProvider in place.
         if (accountBean == null || accountBean.relationUserInfo == null) return false
 

@@ -9,7 +9,7 @@ import com.alibaba.android.vlayout.VBaseViewHolder
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_usercenter.login.SimpleLoginListener
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.my.datahelper.UIGridEntrance
 import com.evsaria.android.uikit.utils.UIUtils
 
@@ -78,10 +78,10 @@ class SingleGridEntranceViewHolder(private val adapterClick: FavorActionListener
                     // When isClickable is set, the action waits for login; if the login never
                     // succeeds, bindData is never called.
                     if (it.isClickable) {
-                        if (UserCenterService.getInstance().isLogin()) {
+                        if (UserCenterManager.getInstance().isLogin()) {
                             bindData(it)
                         } else {
-                            UserCenterService.getInstance().loginWithCallback(containerView.context, null, object : SimpleLoginListener() {
+                            UserCenterManager.getInstance().loginWithCallback(containerView.context, null, object : SimpleLoginListener() {
                                 override fun onLoginSuccess() {
                                     bindData(it)
                                 }

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
-import com.ss.android.homed.pm_usercenter.UserCenterService;
+import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.bean.UserTitleList;
 import com.ss.android.homed.pm_usercenter.my.viewholder.MyViewHolderFactory;
 import com.ss.android.homed.pu_feed_card.bean.ImageList;
@@ -141,9 +141,9 @@ public class UserInfo2 implements ListItem {
             SpanUtils.appendStyledText(titleSpan, nickName, 14, Color.parseColor(""), false);
             titleSpan.append("  ");
 
-            if (UserCenterService.getInstance().shouldShowPrimaryTag()) {
+            if (UserCenterManager.getInstance().shouldShowPrimaryTag()) {
                 SpanUtils.appendStyledText(titleSpan, "", 13, Color.parseColor(""), false);
-            } else if (UserCenterService.getInstance().shouldShowSecondaryTag()) {
+            } else if (UserCenterManager.getInstance().shouldShowSecondaryTag()) {
                 SpanUtils.appendStyledText(titleSpan, "", 13, Color.parseColor(""), false);
             }
 

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.router.i
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.bean.MerchantsItemInfo
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
 import com.evsaria.android.utils.cookie.CookieUtil
@@ -81,7 +81,7 @@ class ChooseMerchantAdapter(datas: List<MerchantsItemInfo>) : RecyclerView.Adapt
             avatarView.setImageURI(merchant.avatar)
             nameView.text = merchant.name
             typeView.text = merchant.merchantType
-            val service = UserCenterService.getInstance()
+            val service = UserCenterManager.getInstance()
             if (service != null) {
                 // The "recently logged in" tag shows when the service's city equals this
                 // merchant's subject_id; if the service is null, visibility is left as recycled.
@@ -102,7 +102,7 @@ class ChooseMerchantAdapter(datas: List<MerchantsItemInfo>) : RecyclerView.Adapt
                     // Clicks before the first bind do nothing because merchant is still null.
                     merchant?.let { it ->
                         UserCenterLogHelper.reportClickWithDefaultSub("be_null", "page_shop_choose", "shop_card", "be_null", "be_null", "be_null", null)
-                        val service = UserCenterService.getInstance()
+                        val service = UserCenterManager.getInstance()
                         // The selected subject is set on the service and passed to CookieUtil
                         // before the main page opens.
                         service.setCurrentSubject(it.subject_id)

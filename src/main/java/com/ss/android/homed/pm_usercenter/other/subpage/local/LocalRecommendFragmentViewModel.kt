@@ -14,7 +14,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.request.DesignerApiRequests
 import com.ss.android.homed.pm_usercenter.request.UserApiRequests
 import com.ss.android.homed.pm_usercenter.other.data.model.UserTypeHelper
@@ -88,7 +88,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         if (result.isSupported) {
             result.result as LocationInfo?
         } else {
-            UserCenterService.getInstance().location?.cityStore
+            UserCenterManager.getInstance().location?.cityStore
         }
     }
     /**
@@ -100,7 +100,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         if (result.isSupported) {
             result.result as ICity?
         } else {
-            UserCenterService.getInstance().location?.getCachedHomeLocation()
+            UserCenterManager.getInstance().location?.getCachedHomeLocation()
         }
     }
     /**

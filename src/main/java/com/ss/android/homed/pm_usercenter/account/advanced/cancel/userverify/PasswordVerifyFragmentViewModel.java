@@ -11,7 +11,7 @@ import com.bytedance.sdk.account.api.response.ApiError;
 import com.bytedance.sdk.account.api.response.ApiResult;
 import com.bytedance.sdk.account.mobile.model.PasswordCheckData;
 import com.bytedance.sdk.account.mobile.query.callback.PasswordCheckCallback;
-import com.ss.android.homed.pm_usercenter.UserCenterService;
+import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.account.advanced.cancel.CancelAccountManager;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
 
@@ -112,6 +112,6 @@ public class PasswordVerifyFragmentViewModel extends LoadingViewModel {
         }
         // Loading is turned off by showContent in the callback, on success or error.
         setLoading(true);
-        accountApi.verifyPassword(mobile, password, UserCenterService.getInstance().getUserIdString(), captcha, accountCallback);
+        accountApi.verifyPassword(mobile, password, UserCenterManager.getInstance().getUserIdString(), captcha, accountCallback);
     }
 }

@@ -21,7 +21,7 @@ import com.ss.android.homed.pi_basemodel.location.LocationInfo
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.params.impl.CommonParams
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper
 import com.ss.android.homed.pm_usercenter.bean.AdvisoryParams
 import com.ss.android.homed.pm_usercenter.bean.CommentPermission
@@ -76,14 +76,14 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
     /**
      * The cached home location is read once and reused for every later load.
      */
-    private val realTimeLocation: LocationInfo? by lazy { UserCenterService.getInstance().location?.cachedHomeLocation }
+    private val realTimeLocation: LocationInfo? by lazy { UserCenterManager.getInstance().location?.cachedHomeLocation }
     private val commonADLogParams: IADLogParams by lazy { ADLogParamsFactory.create().isADEvent("1").category("umeng").nt("4").tag("deco_company_info_ad") }
     private val adEventSender: ADLogReporter? by lazy {
-        UserCenterService.getInstance().adProvider
+        UserCenterManager.getInstance().adProvider
     }
 
     fun init(context: Context?, bundle: Bundle?, lifecycle: Lifecycle, params: ILogParams) {
-        val manager = UserCenterService.getInstance()
+        val manager = UserCenterManager.getInstance()
         advisoryInfoHelper = manager?.createAdvisoryInfoHelper(lifecycle)
         val userId = bundle?.getString("user_id")
         val companyId = bundle?.getString("company_id")
@@ -217,7 +217,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         // Only this view type opens the shop certificate URL.
         if (type != 4194304L) return
         infoPageDataHelper.getBusinessInfo()?.detail?.shop?.url?.let {
-            UserCenterService.getInstance().openUri(context, Uri.parse(it))
+            UserCenterManager.getInstance().openUri(context, Uri.parse(it))
         }
     }
 
@@ -227,13 +227,13 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         // through getOrNull.
         if (tagList.viewType != 1073741824L) return
         tagList.tagList.getOrNull(index)?.displayUrl?.let {
-            UserCenterService.getInstance().openUri(context, Uri.parse(it))
+            UserCenterManager.getInstance().openUri(context, Uri.parse(it))
         }
     }
 
     fun openImageViewer(activity: Activity?, position: Int) {
         activity?.let {
-            UserCenterService.getInstance().createFeedImageLogBuilder(infoPageDataHelper.getFeedImageList(), "user_center_info", CommonParams.create().put("company_id", companyId))
+            UserCenterManager.getInstance().createFeedImageLogBuilder(infoPageDataHelper.getFeedImageList(), "user_center_info", CommonParams.create().put("company_id", companyId))
                     ?.setCount(position)?.setEnabled(true)?.attach(it)
         }
     }
@@ -248,7 +248,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         }
         // Nothing is shown or logged when the type is unknown or the list is null or empty.
         if (!images.isNullOrEmpty()) {
-            UserCenterService.getInstance().createImageLogBuilder(ArrayList(images))
+            UserCenterManager.getInstance().createImageLogBuilder(ArrayList(images))
                     ?.setCount(position)?.setEnabled(true)
                     ?.attach(activity)
             val logParams = LogParams.createFrom(commonLogParams)

@@ -10,7 +10,7 @@ import com.ss.android.homed.pi_basemodel.location.LocationInfo
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.BrandUiModel
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.SectionUiBean
 import com.ss.android.homed.pm_usercenter.other.subpage.storelist.request.StoreListRequest
@@ -50,7 +50,7 @@ class StoreListViewModel4Fragment : LoadingViewModel() {
      * timestamp.
      */
     private val mRealTimeLocation: LocationInfo? by lazy {
-        UserCenterService.getInstance().location?.getCityStore()
+        UserCenterManager.getInstance().location?.getCityStore()
     }
 
     /**

@@ -22,7 +22,7 @@ import com.ss.android.homed.pi_basemodel.upload.UploadItemList
 import com.ss.android.homed.pi_basemodel.upload.UploadWork
 import com.ss.android.homed.pi_usercenter.IUserCenterCallback
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.bean.UICommentPermission
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bean.CommentEvaluate
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bean.CommentMedia
@@ -173,7 +173,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
             getNotifyLabelLiveData().value = Pair(-1, commentPermission?.mLabelList)
             getNotifyFormShowLiveData().value = mWriteComment.signedStatus == 2
             // 仅触发读取，结果不在此使用
-            UserCenterService.getInstance().location?.cityStore
+            UserCenterManager.getInstance().location?.cityStore
         }
     }
 
@@ -299,7 +299,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
      */
     fun openCityChooser(context: Context?) {
         context?.run {
-            UserCenterService.getInstance().openCitySelector(context, mWriteComment.houseCity?.cityName, mWriteComment.houseCity?.cityCode, mWriteComment.houseCity?.areaName, mWriteComment.houseCity?.areaCode, null)
+            UserCenterManager.getInstance().openCitySelector(context, mWriteComment.houseCity?.cityName, mWriteComment.houseCity?.cityCode, mWriteComment.houseCity?.areaName, mWriteComment.houseCity?.areaCode, null)
         }
     }
 
@@ -316,7 +316,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
                 url = imageUrl
                 dynamicUrl = imageUrl
             })
-            UserCenterService.getInstance().getImagePreviewer(list)?.setCount(0)?.setEnabled(true)?.attach(context)
+            UserCenterManager.getInstance().getImagePreviewer(list)?.setCount(0)?.setEnabled(true)?.attach(context)
             if (authorId.isNullOrBlank()) {
                 return@run
             }
@@ -365,7 +365,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
         // The chooser is given the remaining capacity, max minus current size, together with the
         // current list. The chooser's result replaces the list entirely rather than appending to
         // it. An empty or null result keeps the old selection.
-        UserCenterService.getInstance().openImageChooser(context, maxImageCount - targetList.size, targetList, null, isMulti, object : UserCenterService.ChooseCallback{
+        UserCenterManager.getInstance().openImageChooser(context, maxImageCount - targetList.size, targetList, null, isMulti, object : UserCenterManager.ChooseCallback{
             override fun onChoose(context: Context?, chooseList: MutableList<PublishItem>?) {
                 if (chooseList.isNullOrEmpty()) {
                     return
@@ -386,10 +386,10 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
         }
         val targetList = if (type == 0) commentImages else contractImages
         if (isPreview) {
-            UserCenterService.getInstance().openImagePreview(context, targetList, position, object : IUserCenterCallback{}, null)
+            UserCenterManager.getInstance().openImagePreview(context, targetList, position, object : IUserCenterCallback{}, null)
             return
         }
-        UserCenterService.getInstance().getImagePreviewer(ArrayList<IImage>(targetList.map { Image().apply { url = "file://" + it.image?.filePath; dynamicUrl = "file://" + it.image?.filePath } }))?.setCount(position)?.setEnabled(true)?.attach(context)
+        UserCenterManager.getInstance().getImagePreviewer(ArrayList<IImage>(targetList.map { Image().apply { url = "file://" + it.image?.filePath; dynamicUrl = "file://" + it.image?.filePath } }))?.setCount(position)?.setEnabled(true)?.attach(context)
     }
 
     /**
@@ -631,7 +631,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
                         // failure handling below.
                         params.setControlsId("success")
                         UserCenterLogHelper.reportClickEventParams(params, getLogContext())
-                        UserCenterService.getInstance().onCommentPublished()
+                        UserCenterManager.getInstance().onCommentPublished()
                         finish()
                         return
                     }
@@ -681,7 +681,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
             if (imageList.isEmpty()) {
                 publishComment(context, params)
             } else {
-                UserCenterService.getInstance().uploadImages(imageList, object : UploadListenerAdapter() {
+                UserCenterManager.getInstance().uploadImages(imageList, object : UploadListenerAdapter() {
                     override fun onUploadSucceeded(uploadWork: UploadWork, uploadData: UploadItemList<out UploadItem>) {
                         getNotifyLoadingLiveData().value = false
                         ToastUtils.showToastWithIcon(context, "发布失败", 2131232139)

@@ -30,7 +30,7 @@ import com.ss.android.homed.pi_basemodel.params.impl.CommonParams
 import com.ss.android.homed.pi_basemodel.player.PlayerEngine
 import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment
 import com.ss.android.homed.pm_usercenter.bean.AdvisoryBubbleList
 import com.ss.android.homed.pm_usercenter.bean.AdvisoryParams
@@ -111,7 +111,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
     val mNotifyHeaderVideoRebind by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Unit>() }
 
-    private val guideHelper: GuideController? = UserCenterService.getInstance().getGuideConfig()
+    private val guideHelper: GuideController? = UserCenterManager.getInstance().getGuideConfig()
 
     val advisoryBubbleGuide = AdvisoryBubbleGuide().apply {
         setCallback(object : AdvisoryBubbleGuide.BubbleCallback {
@@ -137,7 +137,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
     private val mDataHelper by lazy(LazyThreadSafetyMode.NONE) { BrandFeedDataHelper() }
 
-    private val mRealTimeLocation by lazy { UserCenterService.getInstance().getRealTimeLocation() }
+    private val mRealTimeLocation by lazy { UserCenterManager.getInstance().getRealTimeLocation() }
 
     private var isForeground = true
 
@@ -275,7 +275,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         // enter_from comes from the page params in the bundle, not from the logParams argument.
         this.logParams = LogParamsUtils.toNullableLogParams(logParams).setEnterFrom(pageLogParams?.getEnterFrom())
         userId = bundle?.getString("user_id")
-        advisoryInfoHelper = UserCenterService.getInstance().createAdvisoryInfoHelper(lifecycle)
+        advisoryInfoHelper = UserCenterManager.getInstance().createAdvisoryInfoHelper(lifecycle)
         NetworkMonitor.setContext(ContextUtils.getApplication())
         NetworkMonitor.addListener(mTTNetworkStateCallback)
         onNetworkChanged(NetworkUtils.getNetworkType(ContextUtils.getApplication()))
@@ -443,7 +443,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     private fun isCurrentUser(): Boolean {
         // Two null ids would compare equal, so a null brand user id is treated as "not the current
         // user" before comparing.
-        return if (getBrandUserId() != null) getBrandUserId() == UserCenterService.getInstance().getUserIdString() else false
+        return if (getBrandUserId() != null) getBrandUserId() == UserCenterManager.getInstance().getUserIdString() else false
     }
 
     /**
@@ -564,7 +564,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
      */
     fun onRelatedClick(context: Context?) {
         if (context != null) {
-            val instance = UserCenterService.getInstance()
+            val instance = UserCenterManager.getInstance()
             if (instance.isLoggedIn()) {
                 if (getBrandProfile() != null) {
                     val params = LogParamsUtils
@@ -636,7 +636,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         val params = LogParams.create()
             .setAuthorId(getBrandUserId())
             .setEnterFrom("head_video")
-        UserCenterService.getInstance().playVideo(context, videoEngine, params)
+        UserCenterManager.getInstance().playVideo(context, videoEngine, params)
         ImpressionLogHelper.reportImpression(
             LogParamsUtils
                 .createCopy(logParams)
@@ -656,7 +656,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         item.setDynamicUrl(url)
         list.add(item)
         if (list.isNotEmpty()) {
-            UserCenterService.getInstance()
+            UserCenterManager.getInstance()
                 .createLogBuilder(list)
                 ?.setCount(0)
                 ?.setEnabled(true)
@@ -754,7 +754,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             shareInfo.setExtraParams(extraParams)
             // The cast assumes getShareInfo() returns a ShareInfo2; any other type throws
             // ClassCastException here.
-            UserCenterService.getInstance().shareContent(context, shareInfo as ShareInfo2, object : LogReporter{
+            UserCenterManager.getInstance().shareContent(context, shareInfo as ShareInfo2, object : LogReporter{
                 override fun onEvent(platform: String?, params: ILogParams?) {
                     ImpressionLogHelper.reportImpression(
                         LogParamsUtils
@@ -781,7 +781,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
     fun openSchema(context: Context?, schema: String?, enterFrom: String?) {
         if (context == null) return
-        UserCenterService.getInstance().openSchema(context, schema, enterFrom)
+        UserCenterManager.getInstance().openSchema(context, schema, enterFrom)
     }
 
     /**
@@ -838,7 +838,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     ) {
         if (context == null) return
         if (uri.isNullOrBlank()) return
-        UserCenterService.getInstance().openUri(context, Uri.parse(uri), logParams, adLogParams)
+        UserCenterManager.getInstance().openUri(context, Uri.parse(uri), logParams, adLogParams)
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand
 
 import com.ss.android.homed.pi_basemodel.location.LocationInfo
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 
 /**
  * Null when the service has no location or it lacks cityStore; read fresh on every call.
  */
 object RealTimeLocationProvider : () -> LocationInfo? {
     override fun invoke(): LocationInfo? {
-        return UserCenterService.getInstance().location?.cityStore
+        return UserCenterManager.getInstance().location?.cityStore
     }
 }

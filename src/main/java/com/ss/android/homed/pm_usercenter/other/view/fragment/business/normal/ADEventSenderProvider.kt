@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.ad.ADLogReporter
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import kotlin.jvm.functions.Function0
 
 /**
@@ -17,12 +17,12 @@ object ADEventSenderProvider : Function0<ADLogReporter?> {
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     override fun invoke(): ADLogReporter? {
-        // An intercepted call returns its own result instead of asking UserCenterService.
+        // An intercepted call returns its own result instead of asking UserCenterManager.
         val result: PatchProxyResult = PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 61668)
         if (result.isSupported) {
             return result.result as ADLogReporter?
         }
-        return UserCenterService.getInstance().getAdProvider()
+        return UserCenterManager.getInstance().getAdProvider()
     }
 
 }

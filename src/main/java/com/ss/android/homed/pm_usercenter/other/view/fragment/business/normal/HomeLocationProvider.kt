@@ -4,11 +4,11 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.location.ICity
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import kotlin.jvm.functions.Function0
 
 /**
- * Returns null when UserCenterService has no location service or nothing is cached; no lookup is
+ * Returns null when UserCenterManager has no location service or nothing is cached; no lookup is
  * started here.
  */
 object HomeLocationProvider : Function0<ICity?> {
@@ -22,6 +22,6 @@ object HomeLocationProvider : Function0<ICity?> {
         if (result.isSupported) {
             return result.result as ICity?
         }
-        return UserCenterService.getInstance().getLocation()?.getCachedHomeLocation()
+        return UserCenterManager.getInstance().getLocation()?.getCachedHomeLocation()
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import com.ss.android.homed.pi_basemodel.callback.DataCallback
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.bean.datahelper.IOtherInfoDataHelper
 import kotlinx.android.synthetic.main.usercenter_other_toolbar_layout.view.*
 import kotlin.math.abs
@@ -89,7 +89,7 @@ class OtherToolBarLayout : FrameLayout, View.OnClickListener, DataCallback<IOthe
             avatar_other_avatar_img?.setAvatarImage(userInfo.signature)
             avatar_other_avatar_img?.setVipImage(userInfo.content)
             // Follow shows only when the user is not the signed-in one and rank equals 1.
-            var isFollowVisible = !(UserCenterService.getInstance().userIdString == userInfo.nickname) && userInfo.rank == 1
+            var isFollowVisible = !(UserCenterManager.getInstance().userIdString == userInfo.nickname) && userInfo.rank == 1
             setFollowLayoutVisibility(isFollowVisible)
             val isShareVisible = userInfo.getmShareInfo() != null
             setShareLayoutVisibility(isShareVisible)

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.ApiFactory
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.common.SignUtils
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.other.view.fragment.workcollection.model.WorkCollectionInfo
 import com.ss.android.homed.pm_usercenter.other.view.fragment.workcollection.network.parser.WorkCollectionInfoParser
 
@@ -31,7 +31,7 @@ object WorkCollectionInfoFetcher {
         if (!feedType.isNullOrBlank()) {
             request.addHeader("feed_type", feedType)
         }
-        val location = UserCenterService.getInstance().lastLocation
+        val location = UserCenterManager.getInstance().lastLocation
         // Location is encoded only when it holds exactly two entries, passed to encodeLocation in
         // index order 0 then 1.
         if (null != location && location.size == 2) {

@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.ad
 import android.content.Context
 import android.os.Bundle
 import com.alibaba.android.vlayout.DelegateAdapter
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.other.adapter.business.BrandGoodListAdapter
 import com.ss.android.homed.pm_usercenter.other.adapter.business.PlantSeedListAdapter
 import com.ss.android.homed.pm_usercenter.other.adapter.business.RealCaseListAdapter
@@ -243,12 +243,12 @@ object BrandAdapterFactory {
                 // user's id string. If getBrandBusiness() is null, the ids do not match and show
                 // type 0 is used.
                 val config: Bundle = FollowListAdapter.ConfigBuilder().withShowType(
-                    if (dataHelper.getBrandBusiness()?.getUserId() == UserCenterService.getInstance().getUserIdString())
+                    if (dataHelper.getBrandBusiness()?.getUserId() == UserCenterManager.getInstance().getUserIdString())
                         FollowListAdapter.ConfigBuilder.defaultVersion
                     else
                         0
                 )
-                    .withMaxCount(Int.MAX_VALUE).withCurrentIsAuthor(UserCenterService.getInstance().isVipUser())
+                    .withMaxCount(Int.MAX_VALUE).withCurrentIsAuthor(UserCenterManager.getInstance().isVipUser())
                     .withDividerAlwaysShow(false)
                     .withMode("person")
                     .withDividerMargin(UIUtils.dpToPx(20))

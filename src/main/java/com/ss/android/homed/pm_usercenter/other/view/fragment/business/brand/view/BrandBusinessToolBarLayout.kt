@@ -14,7 +14,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.callback.DataCallback
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.BrandData
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.b.d.BrandProfile
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.datahelper.BrandFeedDataHelper
@@ -186,7 +186,7 @@ class BrandBusinessToolBarLayout @JvmOverloads constructor(
         // A null state leaves the button exactly as it was. The button is hidden when the viewed
         // profile is the current user's own, because a user cannot follow themselves.
         isFollowing?.let {
-            if (UserCenterService.getInstance().userIdString != mUserID) {
+            if (UserCenterManager.getInstance().userIdString != mUserID) {
                 findViewById<FollowButton>(R.id.btnFollow)?.apply {
                     visibility = View.VISIBLE
                     setFollowState(it)

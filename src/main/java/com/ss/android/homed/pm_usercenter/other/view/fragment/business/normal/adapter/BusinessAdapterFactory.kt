@@ -3,7 +3,7 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.adapter
 
 import com.alibaba.android.vlayout.DelegateAdapter
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.imagelist.adapter.ImageListAdapter
 import com.ss.android.homed.pm_usercenter.other.adapter.business.BlankAdapter
 import com.ss.android.homed.pm_usercenter.other.adapter.business.BusinessDiscountActivityDetailAdapter
@@ -277,10 +277,10 @@ fun buildAdapters(
             .withMaxCount(Integer.MAX_VALUE)
 
             .withShowType(
-                if (UserCenterService.getInstance().getUserIdString() == dataHelper.title) ConfigBuilder.defaultVersion else 0
+                if (UserCenterManager.getInstance().getUserIdString() == dataHelper.title) ConfigBuilder.defaultVersion else 0
             )
 
-            .withCurrentIsAuthor(UserCenterService.getInstance().isVipUser)
+            .withCurrentIsAuthor(UserCenterManager.getInstance().isVipUser)
             .withDividerAlwaysShow(false)
             .withMode("person")
             .build()

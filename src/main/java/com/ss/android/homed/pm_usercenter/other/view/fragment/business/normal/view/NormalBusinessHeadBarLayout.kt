@@ -19,7 +19,7 @@ import com.flyco.tablayout.a_2
 import com.flyco.tablayout.b_2
 import com.ss.android.homed.pi_basemodel.callback.DataCallback
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.login.UserCenterStorage
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.datahelper.NormalDataHelper
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.view.header.IconFollowButton
@@ -385,7 +385,7 @@ class NormalBusinessHeadBarLayout @JvmOverloads constructor(context: Context, at
         dataHelper?.businessHelper?.userInfo?.apply {
             // Follow buttons are hidden on the viewer's own page, which is detected by comparing
             // the current user id with dataHelper.title.
-            if (isFollowShown && UserCenterService.getInstance().userIdString != dataHelper?.title) {
+            if (isFollowShown && UserCenterManager.getInstance().userIdString != dataHelper?.title) {
                 // Icon follow buttons are used only when both the badge and the expanded title are
                 // present. In every other case the plain follow buttons are used.
                 if (hasVipBadge && hasExpandedTitle) {

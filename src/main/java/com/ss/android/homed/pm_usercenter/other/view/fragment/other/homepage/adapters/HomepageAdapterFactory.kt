@@ -4,7 +4,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.imagelist.adapter.ImageListAdapter
 import com.ss.android.homed.pm_usercenter.other.adapter.business.BusinessActivitiesAdapter
 import com.ss.android.homed.pm_usercenter.other.adapter.business.GoodsListAdapter
@@ -212,7 +212,7 @@ object HomepageAdapterFactory {
             val builder = FollowListAdapter.ConfigBuilder()
                 .withShowType(0)  //默认状态
                 .withMaxCount(2)    //最多2条
-                .withCurrentIsAuthor(UserCenterService.getInstance().isVipUser())
+                .withCurrentIsAuthor(UserCenterManager.getInstance().isVipUser())
                 .withDividerAlwaysShow(true)    //分割线始终显示
                 .withMode("person")    //person 个人中心
                 .withDividerMargin(UIUtils.dpToPx(20))          //设置分割线padding 20dp

@@ -10,7 +10,7 @@ import com.ss.android.homed.appinfo.AppInfoProvider
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.other.adapter.common.FooterAdapter
 import com.ss.android.homed.pm_usercenter.other.adapter.common.LoadMoreAdapter
 import com.ss.android.homed.pm_usercenter.other.adapter.common.TitleAdapter
@@ -176,7 +176,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
         val userId = userId;
         // If no user_id argument was given, this compares null against the current user's id
         // string.
-        val isSameUser = userId == UserCenterService.getInstance().userIdString
+        val isSameUser = userId == UserCenterManager.getInstance().userIdString
         loadLayout.setErrorText(if (isSameUser) "TA的主页还没有信息哦～" else "你的主页还没有信息哦～")
 
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)

@@ -15,7 +15,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pm_usercenter.author.bean.ArticleFeedList
 import com.ss.android.homed.pm_usercenter.bean.CompanyCardInfo
 import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.other.data.model.CommentData
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.DesignerProfile
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalDesignerItemA
@@ -40,11 +40,11 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
         )
     }
     private val mHomeLocation: ICity? by lazy {
-        UserCenterService.getInstance().location
+        UserCenterManager.getInstance().location
             ?.getCachedHomeLocation()
     }
     private val mRealTimeLocation: LocationInfo? by lazy {
-        UserCenterService.getInstance().location
+        UserCenterManager.getInstance().location
             ?.getCityStore()
     }
 
@@ -162,7 +162,7 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
 
     fun openDesignerRoute(context: Context?, position: Int) {
         val userId = this.userId
-        UserCenterService.getInstance().createDesignerAction(
+        UserCenterManager.getInstance().createDesignerAction(
             getDataHelper2().getTargetInfo(), "user_center_designer", CommonParams.create().put("target_user_id", userId) as IParams?
         )
             ?.setCount(position)
@@ -256,7 +256,7 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
     fun openCompanyCard(context: Context?, uiCompany: CompanyCardInfo) {
         context?.takeIf { !TextUtils.isEmpty(uiCompany.jumpUrl) }?.let {
             val uri = Uri.parse(uiCompany.jumpUrl)
-            UserCenterService.getInstance().openUri(it, uri, getLogParams())
+            UserCenterManager.getInstance().openUri(it, uri, getLogParams())
 
             val params = LogParamsUtils.wrapLogParams()
             val logParams = params.setCurPage(getPageId()).setPrePage(getPrePage())

@@ -17,7 +17,7 @@ import com.bytedance.android.standard.tools.ui.ScreenUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.shop.Award
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.view.header.HeaderCallback
 import com.evsaria.android.uikit.utils.UIUtils
@@ -85,9 +85,9 @@ class AwardLottieView @JvmOverloads constructor(
         }
         // awardType 1 picks the PZ lottie, and any other value picks the XF lottie.
         val lottieUrl = if (award.awardType == 1) {
-            UserCenterService.getInstance().getAdMonitor()?.getAnnualAwardLottiePZ()
+            UserCenterManager.getInstance().getAdMonitor()?.getAnnualAwardLottiePZ()
         } else {
-            UserCenterService.getInstance().getAdMonitor()?.getAnnualAwardLottieXF()
+            UserCenterManager.getInstance().getAdMonitor()?.getAnnualAwardLottieXF()
         }
         // With no URL, the overlay stays hidden and the label is set straight to WRAP_CONTENT.
         // Neither onAwardLottieShow nor the stamp animation runs.

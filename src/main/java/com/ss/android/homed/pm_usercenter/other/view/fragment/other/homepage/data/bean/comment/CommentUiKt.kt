@@ -1,7 +1,7 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment
 
 import com.bytedance.android.standard.tools.ui.DimenUtils
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.other.data.uibean.comment.UIComment
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.utils.common.AppContext2
@@ -22,9 +22,9 @@ fun Comment2.toUIComment(
     val hasImage = !pictureList.isNullOrEmpty()
     // The delete icon shows only on the viewer's own comment when deletion is allowed. A null
     // isCanDelete counts as not allowed.
-    val exposeDeleteIcon = UserCenterService.getInstance().userInfo?.userName == userName && isCanDelete == true
+    val exposeDeleteIcon = UserCenterManager.getInstance().userInfo?.userName == userName && isCanDelete == true
     // Follow is offered only on other users' comments, and only when allowFollow is set.
-    val exposeFollowButton = UserCenterService.getInstance().userInfo?.userName != userName && allowFollow
+    val exposeFollowButton = UserCenterManager.getInstance().userInfo?.userName != userName && allowFollow
     val label = if (hasLabel) labelList?.joinToString(separator = " | ") else null
     // Each sub-score is split into whole and tenths digits, so 45 shows as "4.5". Entries are
     // separated by two spaces.
