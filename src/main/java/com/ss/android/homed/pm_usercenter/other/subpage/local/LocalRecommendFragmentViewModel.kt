@@ -14,7 +14,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.request.DesignerApiRequests
 import com.ss.android.homed.pm_usercenter.request.UserApiRequests
 import com.ss.android.homed.pm_usercenter.other.data.model.UserTypeHelper
@@ -24,12 +24,12 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalD
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalDesignerStreamA
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalDesignerStreamB
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalDesignerStreamC
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.local.LocalBusinessDataA
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.local.LocalBusinessDataB
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.local.LocalBusinessDataC
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.local.LocalBusinessItemA
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.local.LocalBusinessItemB
-import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.local.LocalBusinessItemBean
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataA
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataB
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessDataC
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessItemA
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessItemB
+import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBusinessItemBean
 import com.ss.android.homed.pm_usercenter.other.subpage.local.datahelper.LocalRecommendDataHelper
 import com.ss.android.homed.pm_usercenter.other.subpage.local.datahelper.LocalRecommendDataHelperNotify
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity
@@ -88,7 +88,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         if (result.isSupported) {
             result.result as LocationInfo?
         } else {
-            UserCenterService.getInstance().location?.cityStore
+            UserCenterManager.getInstance().location?.cityStore
         }
     }
     /**
@@ -100,7 +100,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         if (result.isSupported) {
             result.result as ICity?
         } else {
-            UserCenterService.getInstance().location?.getCachedHomeLocation()
+            UserCenterManager.getInstance().location?.getCachedHomeLocation()
         }
     }
     /**
