@@ -29,7 +29,7 @@ class GoodsDataHelper : SparseCache<Identifiable> {
         LongSparseArray<Identifiable>()
     }
 
-    override fun getEntries(): LongSparseArray<Identifiable> {
+    override val entries: LongSparseArray<Identifiable> get() {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 59363)
         return if (result.isSupported) {
             result.result as LongSparseArray<Identifiable>
@@ -45,6 +45,6 @@ class GoodsDataHelper : SparseCache<Identifiable> {
         // Runs after super.load() so the goods list entry under key 8 is written last and replaces
         // whatever the default load stored there. With no card set, nothing is added and only the
         // default entries remain.
-        card?.let { getEntries().put(8L, GoodsUiList.create(it, false)) }
+        card?.let { entries.put(8L, GoodsUiList.create(it, false)) }
     }
 }

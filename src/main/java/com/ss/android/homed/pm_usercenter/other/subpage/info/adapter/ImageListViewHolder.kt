@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.image.ImageInfo
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.ImageListBean
 import com.evsaria.android.uikit.image.FrescoImageLoader
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.um_item_info_image.*
 
 class ImageListViewHolder(parent: ViewGroup) :
         RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.um_item_info_image, parent, false)),
@@ -19,6 +19,7 @@ class ImageListViewHolder(parent: ViewGroup) :
 
     override val containerView: View?
         get() = itemView
+    private val siv_image: SimpleDraweeView? get() = itemView.findViewById(R.id.siv_image)
 
     // With null data nothing is reset, so a recycled holder keeps its previous image and click
     // listener.

@@ -10,12 +10,12 @@ import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.SpaceViewBean
-import kotlinx.android.synthetic.main.um_item_info_divider.*
 
 class InfoPageDividerViewHolder(parent: ViewGroup, clientShowHelper: ClientShowManager?): BaseViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.um_item_info_divider, parent, false), clientShowHelper) {
     override val containerView: View
         get() = itemView
+    private val v_divider: View? get() = itemView.findViewById(R.id.v_divider)
 
     fun bindDivider(divider: SpaceViewBean?) {
         if (PatchProxy.proxy(arrayOf(divider), this, changeQuickRedirect, false, 59466).isSupported) {

@@ -80,7 +80,7 @@ class LocalRecommendDataHelper(private val notify: LocalRecommendDataHelperNotif
                 "two_stream_a" -> {
                     // The keys are 2^40, 2^41 and 2^42 for designers, 2^44, 2^45 and 2^46 for
                     // business streams, and 2^29 for the divider, so no two entries share a key.
-                    val old = getEntries().get(1099511627776L) as? LocalDesignerStreamA?
+                    val old = entries.get(1099511627776L) as? LocalDesignerStreamA?
                     val next = designerItems!!
                         .mapNotNull {
                             // The half width for two columns is (screen − 41dp) shr 1. For
@@ -90,11 +90,11 @@ class LocalRecommendDataHelper(private val notify: LocalRecommendDataHelperNotif
                         .toList().let {
                             LocalDesignerStreamA(it)
                         }
-                    getEntries().put(1099511627776L, next)
+                    entries.put(1099511627776L, next)
                     notify.onDesignerTwoStreamAChanged(old, next)
                 }
                 "two_stream_b" -> {
-                    val old = getEntries().get(2199023255552L) as? LocalDesignerStreamB?
+                    val old = entries.get(2199023255552L) as? LocalDesignerStreamB?
                     val next = designerItems!!
                         .mapNotNull {
                             SummaryCardMapper.createSummaryCard(it, (width - UIUtils.dpToPx(41)) shr 1)
@@ -102,11 +102,11 @@ class LocalRecommendDataHelper(private val notify: LocalRecommendDataHelperNotif
                         .toList().let {
                             LocalDesignerStreamB(it)
                         }
-                    getEntries().put(2199023255552L, next)
+                    entries.put(2199023255552L, next)
                     notify.onDesignerTwoStreamBChanged(old, next)
                 }
                 "single_stream" -> {
-                    val old = getEntries().get(4398046511104L) as? LocalDesignerStreamC?
+                    val old = entries.get(4398046511104L) as? LocalDesignerStreamC?
                     val next = designerItems!!
                         .mapNotNull {
                             // The single column uses the full width minus 32dp. For example, 1080
@@ -116,18 +116,18 @@ class LocalRecommendDataHelper(private val notify: LocalRecommendDataHelperNotif
                         .toList().let {
                             LocalDesignerStreamC(it)
                         }
-                    getEntries().put(4398046511104L, next)
+                    entries.put(4398046511104L, next)
                     notify.onDesignerSingleStreamChanged(old, next)
                 }
             }
             // The transparent divider is always placed under its fixed key after the designer
             // stream entry.
-            getEntries().put(536870912L, DividerUiBean(R.color.color_transparent, 536870912L))
+            entries.put(536870912L, DividerUiBean(R.color.color_transparent, 536870912L))
             return
         }
         when (streamType) {
             "two_stream_a" -> {
-                val old = getEntries().get(17592186044416L) as? LocalBusinessDataA?
+                val old = entries.get(17592186044416L) as? LocalBusinessDataA?
                 val next = items!!
                     .mapNotNull {
                         UserCardParser.toCardUiBean(it, (width - UIUtils.dpToPx(41)) shr 1)
@@ -135,11 +135,11 @@ class LocalRecommendDataHelper(private val notify: LocalRecommendDataHelperNotif
                     .toList().let {
                         LocalBusinessDataA(it)
                     }
-                getEntries().put(17592186044416L, next)
+                entries.put(17592186044416L, next)
                 notify.onTwoStreamAChanged(old, next)
             }
             "two_stream_b" -> {
-                val old = getEntries().get(35184372088832L) as? LocalBusinessDataB?
+                val old = entries.get(35184372088832L) as? LocalBusinessDataB?
                 val next = items!!
                     .mapNotNull {
                         UserCardParser.toPriceUiBean(it, (width - UIUtils.dpToPx(41)) shr 1)
@@ -147,11 +147,11 @@ class LocalRecommendDataHelper(private val notify: LocalRecommendDataHelperNotif
                     .toList().let {
                         LocalBusinessDataB(it)
                     }
-                getEntries().put(35184372088832L, next)
+                entries.put(35184372088832L, next)
                 notify.onTwoStreamBChanged(old, next)
             }
             "single_stream" -> {
-                val old = getEntries().get(70368744177664L) as? LocalBusinessDataC?
+                val old = entries.get(70368744177664L) as? LocalBusinessDataC?
                 val next = items!!
                     .mapNotNull {
                         // Detail cards take no width, unlike the two-column business cards.
@@ -160,13 +160,13 @@ class LocalRecommendDataHelper(private val notify: LocalRecommendDataHelperNotif
                     .toList().let {
                         LocalBusinessDataC(it)
                     }
-                getEntries().put(70368744177664L, next)
+                entries.put(70368744177664L, next)
                 notify.onSingleStreamChanged(old, next)
             }
         }
         // The same divider key is used as in the designer branch, so only one divider ever exists.
-        getEntries().put(536870912L, DividerUiBean(R.color.color_transparent, 536870912L))
+        entries.put(536870912L, DividerUiBean(R.color.color_transparent, 536870912L))
     }
 
-    override fun getEntries(): LongSparseArray<Identifiable> = cache
+    override val entries: LongSparseArray<Identifiable> get() = cache
 }

@@ -7,8 +7,8 @@ import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
-import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.model.PlantSeedData
-import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.model.PlantSeedFactory
+import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.section.PlantSeedData
+import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.section.toUiBeanList
 
 import kotlin.LazyThreadSafetyMode
 
@@ -26,7 +26,7 @@ class PlantSeedDataHelper : SparseCache<Identifiable> {
 
     var seed: PlantSeedData? = null
 
-    override fun getEntries(): LongSparseArray<Identifiable> {
+    override val entries: LongSparseArray<Identifiable> get() {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false,
                 59970)
         @Suppress("UNCHECKED_CAST")
@@ -36,11 +36,11 @@ class PlantSeedDataHelper : SparseCache<Identifiable> {
     fun register() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 59971).isSupported) return
         // Clears old entries first so a repeated register never leaves stale beans.
-        super.clearCache()
+        SparseCache.CacheHelper.clearCache(this)
         seed?.run {
             // The single bean is stored under a fixed key; with seed null the cache stays empty
             // after clearing.
-            getEntries().put(17179869184L, PlantSeedFactory.createUIBean(this))
+            entries.put(17179869184L, toUiBeanList(this))
         }
     }
 }

@@ -35,8 +35,8 @@ class PlantSeedListFragment : LoadingFragment<PlantSeedListViewModel4Fragment>()
         return true
     }
 
-    override fun getTitle(): Int {
-        return 2131493345
+    override fun getLayoutId(): Int {
+        return R.layout.uc_fragment_plant_seed_list
     }
 
     override fun getImageUrl(): String {

@@ -15,7 +15,7 @@ import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.request.UserCenterApi
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.BeanItem
 import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.datahelper.PlantSeedDataHelper
-import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.model.PlantSeedData
+import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.section.PlantSeedData
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 
 class PlantSeedListViewModel4Fragment : LoadingViewModel() {
@@ -98,7 +98,7 @@ class PlantSeedListViewModel4Fragment : LoadingViewModel() {
         }
 
         // Pages are requested ten at a time for this author.
-        UserCenterApi.getPlantSeedList(authorId, "10", cursor, object : ResultCallback<PlantSeedData>() {
+        UserCenterApi.getPlantSeedList(authorId, "10", cursor, object : ResultCallback<PlantSeedData> {
 
             override fun onStart(response: ApiResult<PlantSeedData>?) {
                 // Only a non-empty local list is merged. An empty or missing one lets the received

@@ -4,19 +4,19 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
-import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.model.PlantSeedData
-import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.model.PlantSeedFactory
+import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.section.PlantSeedData
+import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.section.parseSection
 
 import org.json.JSONObject
 
-class PlantSeedParser : ResponseParser() {
+class PlantSeedParser : ResponseParser<PlantSeedData>() {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject): Any? {
+    override fun parseData(json: JSONObject): PlantSeedData? {
         return parsePlantSeed(json)
     }
 
@@ -25,6 +25,6 @@ class PlantSeedParser : ResponseParser() {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(jsonObject), this, changeQuickRedirect, false,
                 60038)
         if (result.isSupported) return result.result as PlantSeedData?
-        return PlantSeedFactory.parseFromJson(jsonObject)
+        return parseSection(jsonObject)
     }
 }

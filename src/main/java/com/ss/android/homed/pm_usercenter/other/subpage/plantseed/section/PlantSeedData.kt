@@ -5,7 +5,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.ite
 /**
  * A page of brand items that is also the list itself.
  */
-public interface PlantSeedData : kotlin.collections.List<BrandItem> {
+public interface PlantSeedData : kotlin.collections.MutableList<BrandItem> {
 
     public val title: kotlin.String?
 

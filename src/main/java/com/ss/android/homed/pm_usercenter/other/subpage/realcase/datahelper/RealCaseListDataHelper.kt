@@ -32,7 +32,7 @@ class RealCaseListDataHelper(mRealCaseListDataHelperDataObserver: RealCaseDataOb
     var hasMore: Boolean = false
         private set
 
-    override fun getEntries(): LongSparseArray<Identifiable> = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 60300).run {
+    override val entries: LongSparseArray<Identifiable> get() = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 60300).run {
         if (isSupported) return result as LongSparseArray<Identifiable>
         dataMap
     }
@@ -70,7 +70,7 @@ class RealCaseListDataHelper(mRealCaseListDataHelperDataObserver: RealCaseDataOb
         }
         // Card width is half of screen width minus 55dp; on a 1080px screen at density 3 that is
         // (1080 - 165) / 2 = 457.
-        getEntries().put(65536L, RealCaseMapper.toRealCaseList(articleFeedList, (DimenUtils.getScreenWidth(AppContext2.getApplication2()) - UIUtils.dpToPx(55)) / 2))
+        entries.put(65536L, RealCaseMapper.toRealCaseList(articleFeedList, (DimenUtils.getScreenWidth(AppContext2.getApplication2()) - UIUtils.dpToPx(55)) / 2))
 
         observer.onDataLoaded()
     }
@@ -97,7 +97,7 @@ class RealCaseListDataHelper(mRealCaseListDataHelperDataObserver: RealCaseDataOb
                 getSelectedParamMap()[group.getName()] = selectedParam?.apply { isSelected = true }
             }
         }
-        getEntries().put(131072L, paramResult)
+        entries.put(131072L, paramResult)
         // hasMore is true only when there are more groups than the max line count.
         hasMore = paramResult != null && paramResult.size > paramResult.getMaxLineCount()
 
@@ -120,7 +120,7 @@ class RealCaseListDataHelper(mRealCaseListDataHelperDataObserver: RealCaseDataOb
         if (isSupported) return
         // The max line count is changed in place on the cached list; with no filter data hasMore
         // becomes false.
-        val paramResult = getEntries().get(131072L) as? ReadOnlyRealCaseGroupList
+        val paramResult = entries.get(131072L) as? ReadOnlyRealCaseGroupList
         paramResult?.setMaxLineCount(count)
         hasMore = paramResult != null && paramResult.size > paramResult.getMaxLineCount()
 

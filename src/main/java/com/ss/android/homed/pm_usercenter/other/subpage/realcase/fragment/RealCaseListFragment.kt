@@ -296,8 +296,8 @@ class RealCaseListFragment : LoadingFragment<RealCaseListViewModel4Fragment>(),
     }
 
     // layout resource id
-    override fun getTitle(): Int {
-        return 2131493327
+    override fun getLayoutId(): Int {
+        return R.layout.uc_fragment_real_case_list
     }
 
     override fun onFirstShow() {

@@ -4,7 +4,7 @@ import android.util.LongSparseArray
 import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.BrandUiModel
-import com.ss.android.homed.pm_usercenter.other.subpage.storelist.bean.StoreList
+import com.ss.android.homed.pm_usercenter.other.subpage.storelist.store.ReadOnlyStoreList
 import com.ss.android.homed.pm_usercenter.other.subpage.storelist.store.StoreListParser
 import kotlin.properties.Delegates
 
@@ -28,7 +28,7 @@ class StoreListDataHelper(private val notifier: StoreListDataNotify) : SparseCac
     /**
      * Setting an equal list, or null, leaves the cached card and listeners untouched.
      */
-    var mStoreList: StoreList? by Delegates.observable<StoreList?>(null) { _, old, new ->
+    var mStoreList: ReadOnlyStoreList? by Delegates.observable<ReadOnlyStoreList?>(null) { _, old, new ->
         if (old != new) {
             refresh()
         }

@@ -13,7 +13,7 @@ import com.ss.android.homed.pm_usercenter.UserCenterLogHelper
 import com.ss.android.homed.pm_usercenter.UserCenterService
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.BrandUiModel
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.SectionUiBean
-import com.ss.android.homed.pm_usercenter.other.subpage.storelist.request.StoreListRequest
+import com.ss.android.homed.pm_usercenter.other.subpage.storelist.network.loadStoreList
 import com.ss.android.homed.pm_usercenter.other.subpage.storelist.datahelper.StoreListDataHelper
 import com.ss.android.homed.pm_usercenter.other.subpage.storelist.datahelper.StoreListDataNotify
 import com.ss.android.homed.pm_usercenter.other.subpage.storelist.store.ReadOnlyStoreList
@@ -94,7 +94,7 @@ class StoreListViewModel4Fragment : LoadingViewModel() {
         val timestamp = mRealTimeLocation?.timestamp?.toString()
         val latitude = mRealTimeLocation?.latitude?.toString()
         val longitude = mRealTimeLocation?.longitude?.toString()
-        StoreListRequest.requestStoreList(
+        loadStoreList(
             userId,
             companyId,
             brandId,

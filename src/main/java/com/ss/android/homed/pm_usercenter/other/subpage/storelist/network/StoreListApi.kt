@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_usercenter.other.subpage.storelist.network
 import com.ss.android.homed.api.ApiFactory
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.common.SignUtils
-import com.ss.android.homed.pm_usercenter.other.subpage.storelist.bean.StoreList
+import com.ss.android.homed.pm_usercenter.other.subpage.storelist.store.ReadOnlyStoreList
 import com.ss.android.homed.pm_usercenter.other.subpage.storelist.network.parser.StoreListResponseParser
 
 /**
@@ -11,7 +11,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.storelist.network.parser
  * company_id header.
  */
 fun loadStoreList(userId: String?, companyId: String?, organizationId: String?, geonameId: String?,
-                  signKey: String?, signValue: String?, listener: ResultCallback<StoreList>) {
+                  signKey: String?, signValue: String?, listener: ResultCallback<ReadOnlyStoreList>) {
     if (companyId == null) {
         return
     }

@@ -28,7 +28,7 @@ class ThreeDCaseDataHelper : SparseCache<Identifiable> {
         LongSparseArray<Identifiable>()
     }
 
-    override fun getEntries(): LongSparseArray<Identifiable> {
+    override val entries: LongSparseArray<Identifiable> get() {
         return lazyCache
     }
 
@@ -41,7 +41,7 @@ class ThreeDCaseDataHelper : SparseCache<Identifiable> {
         // key.
         if (!items.isNullOrEmpty()) {
             // cache key of the 3D case item list
-            getEntries().put(1048576L, items)
+            entries.put(1048576L, items)
         }
     }
 }

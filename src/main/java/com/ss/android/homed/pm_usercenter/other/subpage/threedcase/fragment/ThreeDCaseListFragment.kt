@@ -13,6 +13,7 @@ import com.ss.android.homed.pm_usercenter.other.adapter.common.ThreeDCaseAdapter
 import com.ss.android.homed.pm_usercenter.other.data.uibean.items.ThreeDCaseBean
 import com.ss.android.homed.pm_usercenter.other.subpage.threedcase.datahelper.ThreeDCaseDataHelper
 import com.ss.android.homed.shell.ShellApplication
+import com.ss.android.homed.pm_usercenter.R
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter
 import com.evsaria.android.uikit.view.LoadLayout
@@ -35,8 +36,8 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
     }
 
     // layout resource of this page
-    override fun getTitle(): Int {
-        return 2131493346
+    override fun getLayoutId(): Int {
+        return R.layout.uc_fragment_goods_list
     }
 
     override fun getImageUrl(): String {
@@ -62,9 +63,9 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
 
     private fun initViews() {
         loadLayout.setOnRefreshListener(this)
-        // 2131297618 is the swipe refresh layout, 2131298003 the case list
-        view!!.findViewById<SwipeRefreshLayout>(2131297618).setOnRefreshListener(this)
-        view!!.findViewById<RecyclerView>(2131298003).let {
+        // R.id.srl_refresh is the swipe refresh layout, R.id.rv_goods the case list
+        view!!.findViewById<SwipeRefreshLayout>(R.id.srl_refresh).setOnRefreshListener(this)
+        view!!.findViewById<RecyclerView>(R.id.rv_goods).let {
             it.layoutManager = getLayoutManager()
             it.adapter = delegateAdapter()
             it.addOnScrollListener(mScrollListener)
@@ -98,7 +99,7 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
             loadFinishLiveData.observe(this@ThreeDCaseListFragment, Observer {
                 // This ends the pull-to-refresh spinner after any load finishes, whether it was
                 // started by a swipe or not.
-                view!!.findViewById<SwipeRefreshLayout>(2131297618).let { if (it.isRefreshing) it.isRefreshing = false }
+                view!!.findViewById<SwipeRefreshLayout>(R.id.srl_refresh).let { if (it.isRefreshing) it.isRefreshing = false }
             })
 
             notifyFootLiveData.observe(this@ThreeDCaseListFragment, Observer {
@@ -128,7 +129,7 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
     override fun onDestroy() {
         loadLayout?.setOnRefreshListener(null)
         // Safe calls are used because the view may already be gone by the time onDestroy runs.
-        view?.findViewById<RecyclerView>(2131298003)?.removeOnScrollListener(mScrollListener)
+        view?.findViewById<RecyclerView>(R.id.rv_goods)?.removeOnScrollListener(mScrollListener)
         super.onDestroy()
     }
 

@@ -119,8 +119,8 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
         )
     }
 
-    override fun getLayout(): Int {
-        return 2131493258
+    override fun getLayoutId(): Int {
+        return R.layout.usercenter_fragment_comment_detail
     }
 
     override fun hasToolBar(): Boolean {

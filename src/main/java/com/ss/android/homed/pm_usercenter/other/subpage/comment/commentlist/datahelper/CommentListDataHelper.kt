@@ -33,7 +33,7 @@ class CommentListDataHelper(
         } else LongSparseArray<Identifiable>()
     }
 
-    override fun getEntries(): LongSparseArray<Identifiable> {
+    override val entries: LongSparseArray<Identifiable> get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 58871)
         return if (result.isSupported) {
             result.result as LongSparseArray<Identifiable>
@@ -45,14 +45,14 @@ class CommentListDataHelper(
         if (result.isSupported) {
             return result.result as CommentCardGroup?
         }
-        return getEntries().get(ItemListKeyId) as? CommentCardGroup
+        return entries.get(ItemListKeyId) as? CommentCardGroup
     }
 
     private fun setItemList(itemList: CommentCardGroup?) {
         if (PatchProxy.proxy(arrayOf<Any?>(itemList), this, changeQuickRedirect, false, 58872).isSupported) {
             return
         }
-        getEntries().put(ItemListKeyId, itemList)
+        entries.put(ItemListKeyId, itemList)
     }
 
     fun getReplyList(): FilterList? {
@@ -60,14 +60,14 @@ class CommentListDataHelper(
         if (result.isSupported) {
             return result.result as FilterList?
         }
-        return getEntries().get(ReplyListKeyId) as? FilterList
+        return entries.get(ReplyListKeyId) as? FilterList
     }
 
     private fun setReplyList(replyList: FilterList?) {
         if (PatchProxy.proxy(arrayOf<Any?>(replyList), this, changeQuickRedirect, false, 58861).isSupported) {
             return
         }
-        getEntries().put(ReplyListKeyId, replyList)
+        entries.put(ReplyListKeyId, replyList)
     }
 
     private fun getFooterData(): CommentSummary? {
@@ -75,14 +75,14 @@ class CommentListDataHelper(
         if (result.isSupported) {
             return result.result as CommentSummary?
         }
-        return getEntries().get(FooterDataKeyId) as? CommentSummary
+        return entries.get(FooterDataKeyId) as? CommentSummary
     }
 
     private fun setFooterData(footerData: CommentSummary?) {
         if (PatchProxy.proxy(arrayOf<Any?>(footerData), this, changeQuickRedirect, false, 58862).isSupported) {
             return
         }
-        getEntries().put(FooterDataKeyId, footerData)
+        entries.put(FooterDataKeyId, footerData)
     }
 
     private var commentList: CommentBean? = null

@@ -152,7 +152,7 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
 
     override fun shouldShowEmpty(): Boolean = true
 
-    override fun getTitle(): Int = R.layout.uc_comment_list_activity
+    override fun getLayoutId(): Int = R.layout.uc_comment_list_activity
 
     override fun getHasToolBar(): Boolean = false
 
