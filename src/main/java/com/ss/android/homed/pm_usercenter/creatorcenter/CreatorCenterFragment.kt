@@ -111,7 +111,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
         toolBar.setTitle("创作者中心")
         toolBar.applyStyle()
         initRecyclerView()
-        requireView().findViewById<SwipeRefreshLayout>(R.id.layout_swipe_refresh)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.layout_swipe_refresh)!!
             .setOnRefreshListener(refreshListener)
         loadLayout.setOnRefreshListener(loadLayoutListener)
     }
@@ -125,7 +125,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
         // Up to five items are prefetched when this manager lays out a nested list for the first
         // time.
         manager.setInitialPrefetchItemCount(5)
-        requireView().findViewById<RecyclerView>(R.id.recycler_creator).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.recycler_creator)!!.layoutManager =
             manager
         layoutManager = manager
         adapter = CreatorCenterAdapter(adapterListener)
@@ -134,7 +134,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
         viewModel.bindData(adapter)
         // A zero change duration makes item change animations finish immediately, so items
         // refreshed in place do not cross-fade.
-        requireView().findViewById<RecyclerView>(R.id.recycler_creator)
+        requireView().findViewById<RecyclerView>(R.id.recycler_creator)!!
             .itemAnimator?.changeDuration = 0
     }
 
@@ -398,8 +398,8 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
                         // dispatch that result's updates; every later result is applied as updates
                         // to the already-attached adapter. A null result, or a result whose
                         // payload is null, changes nothing.
-                        if (requireView().findViewById<RecyclerView>(R.id.recycler_creator).adapter == null) {
-                            requireView().findViewById<RecyclerView>(R.id.recycler_creator).adapter =
+                        if (requireView().findViewById<RecyclerView>(R.id.recycler_creator)!!.adapter == null) {
+                            requireView().findViewById<RecyclerView>(R.id.recycler_creator)!!.adapter =
                                 adapter
                         } else {
                             item.dispatchUpdatesTo(adapter)
@@ -416,8 +416,8 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
                 }
                 // The spinner is cleared only if it is currently showing. This runs for every
                 // loading-finished event, including loads that were not started by a pull.
-                if (requireView().findViewById<SwipeRefreshLayout>(R.id.layout_swipe_refresh).isRefreshing) {
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.layout_swipe_refresh).isRefreshing =
+                if (requireView().findViewById<SwipeRefreshLayout>(R.id.layout_swipe_refresh)!!.isRefreshing) {
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.layout_swipe_refresh)!!.isRefreshing =
                         false
                 }
             })

@@ -74,7 +74,7 @@ class AndroidBug5497Workaround4LoginMini private constructor(activity: FragmentA
         val content = activity.findViewById<View>(2131296350)
         // The listener is never removed and holds this instance for as long as the view tree
         // lives.
-        content.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        content!!.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val proxy = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 56438)
                 if (proxy.isSupported) {
@@ -142,7 +142,7 @@ class AndroidBug5497Workaround4LoginMini private constructor(activity: FragmentA
         heightAnimator = ValueAnimator.ofInt(fromHeight, toHeight)
                 .setDuration(300)
         heightAnimator!!.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
-            override fun onAnimationUpdate(animation: ValueAnimator?) {
+            override fun onAnimationUpdate(animation: ValueAnimator) {
                 val proxy = PatchProxy.proxy(arrayOf(animation), this, changeQuickRedirect, false, 56444)
                 if (proxy.isSupported) {
                     return

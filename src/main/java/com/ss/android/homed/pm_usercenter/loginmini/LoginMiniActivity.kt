@@ -49,10 +49,10 @@ class LoginMiniActivity : BaseActivity<LoginMiniActivityViewModel>() {
                 it.getControlsName()
             }
         }
-        viewModel.a(
+        viewModel.registerLoginCallback(
                 LogParams.create()
                         .setCurPage(imageUrl)
-                        .setPrePage(pageName)
+                        .setPrePage(fromPageId)
                         .setEnterFrom(enterFrom)
         )
     }
@@ -67,7 +67,7 @@ class LoginMiniActivity : BaseActivity<LoginMiniActivityViewModel>() {
 
     private fun readFromActivityKey() {
         ActivityHelper.prepare(this)
-        StatusBarUtils.applyStyle(this)
+        StatusBarUtils.enableLightStatusBar(this)
         this.setFinishOnTouchOutside(false)
         // The loading fragment fills root_layout until one of the view model's live data values
         // swaps in a login form.
@@ -89,7 +89,7 @@ class LoginMiniActivity : BaseActivity<LoginMiniActivityViewModel>() {
                 // Attach only after the posted layout pass, so the navigation bar height is known.
                 // The 160dp offset adds that height. If attach returns null, the field stays
                 // uninitialized, so onDestroy checks isInitialized before removing the listener.
-                mAndroidBug5497Workaround = AndroidBug5497Workaround4LoginMini.attach(this@LoginMiniActivity, true, UIUtils.dpToPx(160) + v) ?: return
+                mAndroidBug5497Workaround = AndroidBug5497Workaround4LoginMini.create(this@LoginMiniActivity, true, UIUtils.dpToPx(160) + v) ?: return
                 mAndroidBug5497Workaround.addKeyboardStateListener(this@LoginMiniActivity, object : KeyboardProgressListener {
                     override fun onKeyboardProgress(isShowing: Boolean, progress: Float) {
                         if (needTitleAnimator) {

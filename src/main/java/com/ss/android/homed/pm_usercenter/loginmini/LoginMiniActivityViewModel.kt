@@ -70,7 +70,7 @@ class LoginMiniActivityViewModel : BaseViewModel() {
                 // Either value missing means the phone could not be verified, so the quick-login
                 // screen opens with a null payload instead.
                 if (phoneMask == null || token == null) {
-                    getOpenQuickLoginLiveData().postValue(null)
+                    openQuickLoginLiveData.postValue(null)
                     // The sub id here is "one_touch_login" although the fallback screen opens;
                     // onCancel and the success branch log "verify_code_login".
                     logParams?.setSubId("one_touch_login")?.eventEnterPage()?.let {
@@ -78,7 +78,7 @@ class LoginMiniActivityViewModel : BaseViewModel() {
                     }
                 } else {
                     // Pair order is (phoneMask, token); observers must unpack it in that order.
-                    getOneKeyLoginLiveData().postValue(Pair(phoneMask, token))
+                    oneKeyLoginLiveData.postValue(Pair(phoneMask, token))
                     logParams?.setSubId("verify_code_login")?.eventEnterPage()?.let {
                         ImpressionLogHelper.reportImpression(it, rootView)
                     }
@@ -97,7 +97,7 @@ class LoginMiniActivityViewModel : BaseViewModel() {
 
                 // Cancelling also falls back to quick login with a null payload, same as a failed
                 // verification.
-                getOpenQuickLoginLiveData().postValue(null)
+                openQuickLoginLiveData.postValue(null)
                 logParams?.setSubId("verify_code_login")?.eventEnterPage()?.let {
                     ImpressionLogHelper.reportImpression(it, rootView)
                 }
@@ -132,22 +132,22 @@ class LoginMiniActivityViewModel : BaseViewModel() {
      * Observers use these getters rather than the lazy fields, so a redirect can swap the LiveData
      * returned.
      */
-    fun getOpenQuickLoginLiveData(): MutableLiveData<String> {
+    val openQuickLoginLiveData: MutableLiveData<String> get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 56489)
         return if (result.isSupported) result.result as MutableLiveData<String> else mNotifyOpenQuickLogin
     }
 
-    fun getPasswordLoginLiveData(): MutableLiveData<String> {
+    val passwordLoginLiveData: MutableLiveData<String> get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 56487)
         return if (result.isSupported) result.result as MutableLiveData<String> else mNotifyPasswordLogin
     }
 
-    fun getOneKeyLoginLiveData(): MutableLiveData<Pair<String, String>> {
+    val oneKeyLoginLiveData: MutableLiveData<Pair<String, String>> get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 56490)
         return if (result.isSupported) result.result as MutableLiveData<Pair<String, String>> else mNotifyOpenOneKeyLogin
     }
 
-    fun getKeyboardStateLiveData(): MutableLiveData<Pair<Boolean, Float>> {
+    val keyboardStateLiveData: MutableLiveData<Pair<Boolean, Float>> get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 56488)
         return if (result.isSupported) result.result as MutableLiveData<Pair<Boolean, Float>> else mNotifyKeyboardStateProgress
     }

@@ -35,12 +35,12 @@ class VerifyItemView @JvmOverloads constructor(
         // The digit and the placeholder are never shown together: one is always GONE while the
         // other is VISIBLE.
         if (v.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.number).visibility = View.GONE
-            findViewById<View>(R.id.holder_view).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.number)!!.visibility = View.GONE
+            findViewById<View>(R.id.holder_view)!!.visibility = View.VISIBLE
         } else {
-            findViewById<TextView>(R.id.number).visibility = View.VISIBLE
-            findViewById<View>(R.id.holder_view).visibility = View.GONE
-            findViewById<TextView>(R.id.number).text = v
+            findViewById<TextView>(R.id.number)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.holder_view)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.number)!!.text = v
         }
     }
 
@@ -51,6 +51,6 @@ class VerifyItemView @JvmOverloads constructor(
             return
         }
         // Only the placeholder's selected state changes; a shown digit is left untouched.
-        findViewById<View>(R.id.holder_view).isSelected = isSelected
+        findViewById<View>(R.id.holder_view)!!.isSelected = isSelected
     }
 }

@@ -52,24 +52,24 @@ class VerifyView @JvmOverloads constructor(
             return
         }
         // Order matters: index i of this list shows the i-th typed character.
-        codeViews.add(findViewById(R.id.text_code01))
-        codeViews.add(findViewById(R.id.text_code02))
-        codeViews.add(findViewById(R.id.text_code03))
-        codeViews.add(findViewById(R.id.text_code04))
-        codeViews.add(findViewById(R.id.text_code05))
-        codeViews.add(findViewById(R.id.text_code06))
+        codeViews.add(findViewById(R.id.text_code01)!!)
+        codeViews.add(findViewById(R.id.text_code02)!!)
+        codeViews.add(findViewById(R.id.text_code03)!!)
+        codeViews.add(findViewById(R.id.text_code04)!!)
+        codeViews.add(findViewById(R.id.text_code05)!!)
+        codeViews.add(findViewById(R.id.text_code06)!!)
 
-        findViewById<VerifyItemView>(R.id.text_code01).isSelected = true
+        findViewById<VerifyItemView>(R.id.text_code01)!!.isSelected = true
 
-        findViewById<EditText>(R.id.edit_code).addTextChangedListener(this)
+        findViewById<EditText>(R.id.edit_code)!!.addTextChangedListener(this)
 
-        findViewById<EditText>(R.id.edit_code).requestFocus()
-        findViewById<EditText>(R.id.edit_code).viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        findViewById<EditText>(R.id.edit_code)!!.requestFocus()
+        findViewById<EditText>(R.id.edit_code)!!.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         // No copy/paste menu on the hidden input
-        findViewById<EditText>(R.id.edit_code).isLongClickable = false
+        findViewById<EditText>(R.id.edit_code)!!.isLongClickable = false
         // Returning false from onCreateActionMode stops the selection menu from appearing at all.
-        findViewById<EditText>(R.id.edit_code).customSelectionActionModeCallback = SelectionActionModeCallback()
+        findViewById<EditText>(R.id.edit_code)!!.customSelectionActionModeCallback = SelectionActionModeCallback()
     }
 
     // Shows the keyboard once after the first layout pass
@@ -87,7 +87,7 @@ class VerifyView @JvmOverloads constructor(
             UIUtils.showKeyboard(view, view.findViewById<EditText>(R.id.edit_code))
             // Removing itself after the first call keeps later layout passes from reopening the
             // keyboard.
-            view.findViewById<EditText>(R.id.edit_code).viewTreeObserver.removeOnGlobalLayoutListener(this)
+            view.findViewById<EditText>(R.id.edit_code)!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
         }
     }
 
@@ -158,7 +158,7 @@ class VerifyView @JvmOverloads constructor(
             // Fires once the sixth digit arrives; the code is read back from the EditText, so a
             // listener set after typing began still gets the full text.
             if (textChars.size == 6) {
-                submitListener?.onSubmit(findViewById<EditText>(R.id.edit_code).text.toString())
+                submitListener?.onSubmit(findViewById<EditText>(R.id.edit_code)!!.text.toString())
             }
         } else {
             for (i in 0..5) {
@@ -188,7 +188,7 @@ class VerifyView @JvmOverloads constructor(
         }
         // Clearing goes through the TextWatcher, so every slot is emptied by afterTextChanged
         // rather than here.
-        findViewById<EditText>(R.id.edit_code).setText(null)
+        findViewById<EditText>(R.id.edit_code)!!.setText(null)
     }
 
     fun setSubmitListener(listener: SubmitListener) {

@@ -11,7 +11,7 @@ import com.evsaria.android.uikit.base.fragment.LoadingViewModel
  */
 class OneKeyLoadingFragment : LoadingFragment<LoadingViewModel>() {
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return 2131493298
     }
 

@@ -29,7 +29,7 @@ import com.evsaria.android.utils.common.AppContext2
  */
 class OneKeyLoginMiniFragment : LoadingFragment<OneKeyLoginMiniFragmentViewModel>() {
     
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.usercenter_fragment_one_key_login_mini
     }
 
@@ -46,7 +46,7 @@ class OneKeyLoginMiniFragment : LoadingFragment<OneKeyLoginMiniFragmentViewModel
         super.onActivityCreated(savedInstanceState)
         val headerView = requireView().findViewById<MiniLoginHeaderView>(R.id.mini_header)
         // A missing title argument shows an empty header instead of null.
-        headerView.setTitle(arguments?.getString("key_title") ?: "")
+        headerView!!.setTitle(arguments?.getString("key_title") ?: "")
         // Listeners and observers are set before initParams so the first data it posts reaches the
         // views.
         onRefresh()

@@ -41,7 +41,7 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
 
     override fun getImageUrl() = "page_login_float_tab"
 
-    override fun getTitle() = R.layout.fragment_password_login_mini
+    override fun getLayoutId() = R.layout.fragment_password_login_mini
 
     private var phoneFocused: Boolean = false
     private var passwordFocused: Boolean = false
@@ -80,7 +80,7 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
             view?.findViewById<MiniLoginHeaderView>(R.id.login_mini_header)?.applyCollapseProgress(1f)
         }
 
-        requireView().findViewById<MiniLoginHeaderView>(R.id.login_mini_header).setTitle(arguments?.getString("key_title") ?: "")
+        requireView().findViewById<MiniLoginHeaderView>(R.id.login_mini_header)!!.setTitle(arguments?.getString("key_title") ?: "")
 
 
         view?.findViewById<MentionEditText>(R.id.et_phone)?.apply {
@@ -429,7 +429,7 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
         if (PatchProxy.proxy(arrayOf<Any>(isVisible), this, changeQuickRedirect, false, 56572).isSupported) {
             return
         }
-        requireView().findViewById<ImageView>(R.id.btn_show_password).isSelected = isVisible
+        requireView().findViewById<ImageView>(R.id.btn_show_password)!!.isSelected = isVisible
         if (isVisible) {
             // Switching inputType resets the cursor. The setSelection call below moves it back to
             // the end of the text, for example to position 8 for an 8-character password.

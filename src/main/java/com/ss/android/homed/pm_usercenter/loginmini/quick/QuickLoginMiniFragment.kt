@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.log.LogParams
-import com.ss.android.homed.pi_basemodel.watcher.SimpleTextWatcher
+import com.ss.android.homed.pi_basemodel.text.SimpleTextWatcher
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.login.captcha.CaptchaDialogFragment
 import com.ss.android.homed.pm_usercenter.loginmini.LoginMiniActivityViewModel
@@ -28,7 +28,7 @@ import com.evsaria.android.uikit.richtext.SpanUtils
 import com.evsaria.android.uikit.richtext.SpannableBuilder
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.uikit.view.mentionedit.MentionEditText
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 
 class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
 
@@ -50,7 +50,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
         observeData()
         // Runs after listeners and observers are in place. The log params carry this page and the
         // previous one.
-        this.getModel().initialize(LogParams.create().setCurPage(getCurPage()).setPrePage(getPrePage()), arguments, activity)
+        this.getViewModel().initialize(LogParams.create().setCurPage(getImageUrl()).setPrePage(getDescription()), arguments, activity)
     }
 
     private fun onRefresh() {
@@ -138,8 +138,8 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
 
         view?.findViewById<SSTextView?>(R.id.user_agreement)?.apply {
             movementMethod = LinkMovementMethod.getInstance()
-            highlightColor = ContextCompat.getColor(AppContext.getApplication(), R.color.bg_color_08)
-            val linkColor = ContextCompat.getColor(AppContext.getApplication(), R.color.text_sub_link)
+            highlightColor = ContextCompat.getColor(AppContext2.getApplication2(), R.color.bg_color_08)
+            val linkColor = ContextCompat.getColor(AppContext2.getApplication2(), R.color.text_sub_link)
             val spannableBuilder = SpannableBuilder()
             spannableBuilder.append("阅读并同意")
             // Each link span has its own click handler, and the movement method above lets those
@@ -147,7 +147,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
             SpanUtils.SpanOptions().setText("《用户协议》").setColor(linkColor).setUnderline(false).setClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 56615).isSupported) return
-                    this@QuickLoginMiniFragment.getModel().openUserAgreement(this@QuickLoginMiniFragment.activity)
+                    this@QuickLoginMiniFragment.getViewModel().openUserAgreement(this@QuickLoginMiniFragment.activity)
                 }
 
             }).buildSpannable(spannableBuilder)
@@ -157,7 +157,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
             SpanUtils.SpanOptions().setText("《隐私政策》").setColor(linkColor).setUnderline(false).setClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 56616).isSupported) return
-                    this@QuickLoginMiniFragment.getModel().openPrivacyPolicy(this@QuickLoginMiniFragment.activity)
+                    this@QuickLoginMiniFragment.getViewModel().openPrivacyPolicy(this@QuickLoginMiniFragment.activity)
                 }
 
             }).buildSpannable(spannableBuilder)
@@ -174,13 +174,13 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
                 if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56621).isSupported) return@setOnClickListener
                 // The current phone text is passed along, so the password screen can start with
                 // the same number.
-                this@QuickLoginMiniFragment.getModel().showPasswordLogin(this@QuickLoginMiniFragment.activity, view?.findViewById<MentionEditText?>(R.id.phone_number)?.text?.toString())
+                this@QuickLoginMiniFragment.getViewModel().showPasswordLogin(this@QuickLoginMiniFragment.activity, view?.findViewById<MentionEditText?>(R.id.phone_number)?.text?.toString())
             }
         }
         view?.findViewById<ImageView?>(R.id.back_btn)?.apply {
             setOnClickListener {
                 if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56622).isSupported) return@setOnClickListener
-                this@QuickLoginMiniFragment.getModel().goBack()
+                this@QuickLoginMiniFragment.getViewModel().goBack()
             }
         }
         view?.findViewById<SSTextButton?>(R.id.login_btn)?.apply {
@@ -189,21 +189,21 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
                 // The code login runs only with the agreement checked. Otherwise checkAgreement
                 // has already shown the toast and shaken the form, and only the warning is logged.
                 if (checkAgreement()) {
-                    this@QuickLoginMiniFragment.getModel().loginWithCode(
+                    this@QuickLoginMiniFragment.getViewModel().loginWithCode(
                         view?.findViewById<MentionEditText?>(R.id.phone_number)?.text?.toString(),
                         view?.findViewById<MentionEditText?>(R.id.captcha)?.text?.toString()
                     )
                     // The keyboard closes after the login request is handed to the model.
                     UIUtils.closeKeyboard(this@QuickLoginMiniFragment)
                 } else {
-                    getModel().logClauseWarningShown("phone")
+                    getViewModel().logClauseWarningShown("phone")
                 }
             }
         }
         view?.findViewById<SSTextView?>(R.id.get_captcha_btn)?.apply {
             setOnClickListener {
                 if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56624).isSupported) return@setOnClickListener
-                getModel().sendVerifyCode(view?.findViewById<MentionEditText?>(R.id.phone_number)?.text?.toString())
+                getViewModel().sendVerifyCode(view?.findViewById<MentionEditText?>(R.id.phone_number)?.text?.toString())
             }
         }
         view?.findViewById<ImageView?>(R.id.login_qq_icon)?.apply {
@@ -212,11 +212,11 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
                 // Like the other third-party buttons, it requires the agreement first. The logged
                 // tag names the channel that was blocked.
                 if (checkAgreement()) {
-                    this@QuickLoginMiniFragment.getModel().loginWithQq(
+                    this@QuickLoginMiniFragment.getViewModel().loginWithQq(
                         this@QuickLoginMiniFragment.activity
                     )
                 } else {
-                    getModel().logClauseWarningShown("qq")
+                    getViewModel().logClauseWarningShown("qq")
                 }
             }
         }
@@ -224,11 +224,11 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
             setOnClickListener {
                 if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56617).isSupported) return@setOnClickListener
                 if (checkAgreement()) {
-                    this@QuickLoginMiniFragment.getModel().loginWithWeixin(
+                    this@QuickLoginMiniFragment.getViewModel().loginWithWeixin(
                         this@QuickLoginMiniFragment.activity
                     )
                 } else {
-                    getModel().logClauseWarningShown("weixin")
+                    getViewModel().logClauseWarningShown("weixin")
                 }
             }
         }
@@ -236,11 +236,11 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
             setOnClickListener {
                 if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56618).isSupported) return@setOnClickListener
                 if (checkAgreement()) {
-                    this@QuickLoginMiniFragment.getModel().loginWithDouyin(
+                    this@QuickLoginMiniFragment.getViewModel().loginWithDouyin(
                         this@QuickLoginMiniFragment.activity
                     )
                 } else {
-                    getModel().logClauseWarningShown("douyin")
+                    getViewModel().logClauseWarningShown("douyin")
                 }
             }
         }
@@ -249,14 +249,14 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
                 if (PatchProxy.proxy(arrayOf<Any?>(button, (if (isChecked) 1 else 0).toByte()), this, changeQuickRedirect, false, 56619).isSupported) return@setOnCheckedChangeListener
                 // Only logs the change. The checkbox state itself is read when a login is
                 // attempted.
-                getModel().logClauseCheckChanged(isChecked)
+                getViewModel().logClauseCheckChanged(isChecked)
             }
         }
     }
 
     private fun observeData() {
         if (PatchProxy.proxy(emptyArray<Any?>(), this, changeQuickRedirect, false, 56638).isSupported) return
-        getModel().getVerifyBtnEnableLiveData().observe(this, Observer {
+        getViewModel().getVerifyBtnEnableLiveData().observe(this, Observer {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56627).isSupported) return@Observer
             // Null emissions are ignored, so the button keeps its previous enabled state.
             it?.let {
@@ -266,34 +266,34 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
 
         // This label feeds the check in the phone watcher, which enables the button only for the
         // two labels compared there.
-        getModel().buttonTextLiveData().observe(this, Observer {
+        getViewModel().buttonTextLiveData().observe(this, Observer {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56628).isSupported) return@Observer
             view?.findViewById<SSTextView?>(R.id.get_captcha_btn)?.text = it
         })
 
-        getModel().captchaFocusLiveData().observe(this, Observer {
+        getViewModel().captchaFocusLiveData().observe(this, Observer {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56629).isSupported) return@Observer
             // Any emission moves the keyboard to the captcha field. The emitted value is not read.
             UIUtils.showKeyboard(this, view?.findViewById<MentionEditText?>(R.id.captcha))
         })
 
-        getModel().verifyCaptchaLiveData.observe(this, Observer { captcha ->
+        getViewModel().verifyCaptchaLiveData.observe(this, Observer { captcha ->
             if (PatchProxy.proxy(arrayOf<Any?>(captcha), this, changeQuickRedirect, false, 56631).isSupported) return@Observer
             showCaptchaDialog(captcha) {
                 if (PatchProxy.proxy(emptyArray<Any?>(), this, changeQuickRedirect, false, 56630).isSupported) return@showCaptchaDialog
                 // The phone number is read when the dialog is confirmed, so edits made while it is
                 // open are used. The captcha from the LiveData is sent along.
-                getModel().sendVerifyCode(view?.findViewById<MentionEditText?>(R.id.phone_number)?.text?.toString(), captcha)
+                getViewModel().sendVerifyCode(view?.findViewById<MentionEditText?>(R.id.phone_number)?.text?.toString(), captcha)
             }
         })
 
-        getModel().loginCaptchaLiveData.observe(this, Observer { captcha ->
+        getViewModel().loginCaptchaLiveData.observe(this, Observer { captcha ->
             if (PatchProxy.proxy(arrayOf<Any?>(captcha), this, changeQuickRedirect, false, 56633).isSupported) return@Observer
             showCaptchaDialog(captcha) {
                 if (PatchProxy.proxy(emptyArray<Any?>(), this, changeQuickRedirect, false, 56632).isSupported) return@showCaptchaDialog
                 // Retries the code login with the current field values plus the captcha string
                 // from the LiveData.
-                getModel().loginWithCode(
+                getViewModel().loginWithCode(
                     view?.findViewById<MentionEditText?>(R.id.phone_number)?.text?.toString(),
                     view?.findViewById<MentionEditText?>(R.id.captcha)?.text?.toString(), captcha
                 )
@@ -301,12 +301,12 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
             }
         })
 
-        getModel().loginCancelLiveData.observe(this, Observer {
+        getViewModel().loginCancelLiveData.observe(this, Observer {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56634).isSupported) return@Observer
             AccountHelper.handleAccountCancel(context, it)
         })
 
-        getModel().thirdLoginTypeLiveData.observe(this, Observer {
+        getViewModel().thirdLoginTypeLiveData.observe(this, Observer {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56635).isSupported) return@Observer
             it?.let {
                 // An icon is visible only when its package key maps to true. A missing key or a
@@ -351,7 +351,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
         }).show(childFragmentManager, "CaptchaDialog")
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_quick_login_mini
     }
 
@@ -360,7 +360,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
         super.onDestroyView()
     }
 
-    override fun getCurPage(): String {
+    override fun getImageUrl(): String {
         return "page_login_float_tab"
     }
 
