@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.callback.DataCallback
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_usercenter.imagelist.adapter.viewholder.ImageListBaseViewHolder
-import com.ss.android.homed.pm_usercenter.imagelist.adapter.viewholder.ImageListViewHolderManager
+import com.ss.android.homed.pm_usercenter.imagelist.adapter.viewholder.ImageListViewHolderFactory
 import com.ss.android.homed.pm_usercenter.imagelist.model.ImageListModel
 import com.ss.android.homed.shell.ShellApplication
 
@@ -95,7 +95,7 @@ class ImageListAdapter(
         if (result.isSupported) {
             return result.result as ImageListBaseViewHolder
         }
-        return ImageListViewHolderManager.createViewHolder(viewType, parent, getScreenWidth(), clickListener)
+        return ImageListViewHolderFactory.createViewHolder(viewType, parent, getScreenWidth(), clickListener)
     }
 
     fun bindHolder(holder: ImageListBaseViewHolder, position: Int) {

@@ -1,3 +1,6 @@
+@file:JvmName("PrivacySettingApi")
+@file:JvmMultifileClass
+
 package com.ss.android.homed.pm_usercenter.privacy.api
 
 import com.bytedance.hotfix.PatchProxy

@@ -1,8 +1,11 @@
+@file:JvmName("PrivacySettingApi")
+@file:JvmMultifileClass
+
 package com.ss.android.homed.pm_usercenter.privacy.api
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.api.RequestCreator
+import com.ss.android.homed.api.ApiFactory
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.pm_usercenter.privacy.bean.PrivacySettingList
 import com.ss.android.homed.pm_usercenter.privacy.parser.PrivacySettingParser
@@ -17,7 +20,7 @@ fun requestSettings(listener: ResultCallback<PrivacySettingList>) {
     }
     // Caching is turned off so each call reaches the server rather than replaying an earlier
     // response.
-    val request = RequestCreator.createRequest(PRIVACY_SETTING_API)
+    val request = ApiFactory.newRequest<PrivacySettingList>(PRIVACY_SETTING_API)
     request.setCacheable(false)
     val originUrl = PRIVACY_SETTING_API
     // Sets the same path the request was created with, so the target stays unchanged.

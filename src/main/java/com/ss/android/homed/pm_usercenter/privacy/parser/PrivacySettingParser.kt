@@ -7,13 +7,13 @@ import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_usercenter.privacy.bean.PrivacySettingList
 import org.json.JSONObject
 
-class PrivacySettingParser : ResponseParser() {
+class PrivacySettingParser : ResponseParser<PrivacySettingList>() {
 
     /**
      * Widened to Any? so the base parser contract is met, and the typed work stays in
      * parseSettings.
      */
-    override fun parseData(jsonObject: JSONObject?): Any? = parseSettings(jsonObject)
+    override fun parseData(jsonObject: JSONObject?): PrivacySettingList? = parseSettings(jsonObject)
 
     fun parseSettings(jsonObject: JSONObject?): PrivacySettingList? {
         val patchProxyResult: PatchProxyResult =

@@ -27,7 +27,7 @@ internal object AccountApi {
             return
         }
 
-        ApiFactory.newRequest("/homed/api/businessservice/account/get/v1/")
+        ApiFactory.newRequest<AccountInfo>("/homed/api/businessservice/account/get/v1/")
             .execute(AccountInfoParser(), listener)
     }
 
@@ -39,7 +39,7 @@ internal object AccountApi {
             return
         }
 
-        ApiFactory.newRequest("/homed/api/businessservice/account/submit/v1/").apply {
+        ApiFactory.newRequest<SubmitResult>("/homed/api/businessservice/account/submit/v1/").apply {
             // Each value is sent only when it is neither null nor empty, so this call cannot clear
             // a field.
             if (!TextUtils.isEmpty(userName)) {

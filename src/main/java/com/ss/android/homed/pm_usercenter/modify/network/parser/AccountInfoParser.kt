@@ -9,9 +9,9 @@ import org.json.JSONObject
 /**
  * Turns response data into an AccountInfo. Null data, or data without company_info, yields null.
  */
-class AccountInfoParser : ResponseParser() {
+class AccountInfoParser : ResponseParser<AccountInfo>() {
 
-    override fun parseData(data: JSONObject?): Any? {
+    override fun parseData(data: JSONObject?): AccountInfo? {
         return data.parseAccountInfo()
     }
 

@@ -10,9 +10,9 @@ import org.json.JSONObject
  * Turns response data into a SubmitResult. Null data yields null, and missing keys fall back to
  * false and "".
  */
-class SubmitResultParser : ResponseParser() {
+class SubmitResultParser : ResponseParser<SubmitResult>() {
 
-    override fun parseData(data: JSONObject?): Any? {
+    override fun parseData(data: JSONObject?): SubmitResult? {
         return data.parseSubmitResult()
     }
 
