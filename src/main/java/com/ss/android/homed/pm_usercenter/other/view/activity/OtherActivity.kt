@@ -70,7 +70,7 @@ class OtherActivity : LoadingActivity<OtherViewModel4Activity>(), LoadLayout.Ret
                 // bundle later.
                 LogParams.insertToIntent(this, logParams)
                 adLogParams?.also {
-                    putParamsToIntent(it, this)
+                    it.putParamsToIntent(this)
                 }
             }.also {
                 context.startActivity(it)
@@ -96,7 +96,7 @@ class OtherActivity : LoadingActivity<OtherViewModel4Activity>(), LoadLayout.Ret
             openMyHome = it.getStringExtra("is_open_my_home")
             foldUp = it.getStringExtra("is_fold_up")
             logParams = LogParams.readFromIntent(it)
-            adLogParams = getParamsFromIntent(it)
+            adLogParams = it.getParamsFromIntent()
             // The activity key follows the user id, so each user's page is keyed separately.
             activityKeyHash = userId
         }
@@ -133,7 +133,7 @@ class OtherActivity : LoadingActivity<OtherViewModel4Activity>(), LoadLayout.Ret
                                     putString("user_id", userId)
                                     LogParams.insertToBundle(this, logParams)
                                     adLogParams?.also {
-                                        putParamsToBundle(it, this)
+                                        it.putParamsToBundle(this)
                                     }
                                 }
                             }
@@ -144,7 +144,7 @@ class OtherActivity : LoadingActivity<OtherViewModel4Activity>(), LoadLayout.Ret
                                     putString("user_id", userId)
                                     LogParams.insertToBundle(this, logParams)
                                     adLogParams?.also {
-                                        putParamsToBundle(it, this)
+                                        it.putParamsToBundle(this)
                                     }
                                 }
                             }
@@ -164,7 +164,7 @@ class OtherActivity : LoadingActivity<OtherViewModel4Activity>(), LoadLayout.Ret
                                     putBoolean("is_hide_tab", UserTypeHelper.CompanyTypeChecker.isFakeDesigner(userType))
                                     LogParams.insertToBundle(this, logParams)
                                     adLogParams?.also {
-                                        putParamsToBundle(it, this)
+                                        it.putParamsToBundle(this)
                                     }
                                 }
                             }

@@ -18,7 +18,7 @@ class OtherViewModel4Activity : LoadingViewModel() {
      * leads to the empty state.
      */
     fun fetchUserType(mUserId: String?) {
-        notifyLoading(false)
+        setLoading(true)
         UserApi.getUserType(mUserId, object : ResultCallback<Int?>{
             override fun onStart(result: ApiResult<Int?>?) {
                 result?.data?.also {
@@ -26,17 +26,17 @@ class OtherViewModel4Activity : LoadingViewModel() {
                     // A brand business type posts its value but does not mark loading as
                     // successful here.
                     if (!UserTypeHelper.CompanyTypeChecker.isBrandBusiness(it)) {
-                        notifyLoadingSuccess()
+                        showContent()
                     }
-                } ?: notifyLoadingEmpty()
+                } ?: showEmpty()
             }
 
             override fun onSuccess(result: ApiResult<Int?>?) {
-                notifyLoadingEmpty()
+                showEmpty()
             }
 
             override fun onError(result: ApiResult<Int?>?) {
-                notifyLoadingEmpty()
+                showEmpty()
             }
         })
     }

@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.business.feed
 
 import com.ss.android.homed.api.utils.JsonUtils
+import com.ss.android.homed.api.utils.parseList
 import com.ss.android.homed.pm_usercenter.other.data.uibean.items.ArticleTypeListUiBean
 import com.ss.android.homed.pm_usercenter.other.data.uibean.items.ArticleTypeUiBean
 import com.ss.android.homed.pm_usercenter.other.data.uibean.items.FilterGroup
@@ -29,7 +30,7 @@ fun parseParamGroup(array: JSONArray?, index: Int): ParamGroup? {
     val jsonObject = array?.optJSONObject(index) ?: return null
     val params = JsonUtils.optNonEmptyString(jsonObject, "param")
     val values = jsonObject.optJSONArray("values")
-    val list = values.toListNotNull(ValueItem::class) { arrayIndex ->
+    val list = values?.parseList<ValueItem> { arrayIndex ->
         parseValue(values, arrayIndex)
     }
     // A group is kept only when it has a non-blank param and at least one parsed value.
@@ -44,7 +45,7 @@ fun parseParamGroup(array: JSONArray?, index: Int): ParamGroup? {
  */
 fun parseParamGroupList(jsonObject: JSONObject?, name: String): ParamGroupList? {
     val values = jsonObject?.optJSONArray(name)
-    val list = values.toListNotNull(ParamGroup::class) { index ->
+    val list = values?.parseList<ParamGroup> { index ->
         parseParamGroup(values, index)
     }
     // An empty result becomes null, so callers never get an empty list.
@@ -71,6 +72,6 @@ fun ParamGroupList?.toUiBean(backgroundColor: Int, textColor: Int): FilterGroup?
         contentList,
         backgroundColor,
         textColor,
-        flag = 131072L
+        viewType = 131072L
     )
 }

@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods
 
 import com.ss.android.homed.api.utils.JsonUtils
+import com.ss.android.homed.api.utils.optParseList
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -39,7 +40,7 @@ fun parseGoods(jsonArray: JSONArray?, index: Int): GoodsItem? {
     val jumpUrl = JsonUtils.optNonEmptyString(child, "goods_url")
     val imageUrl = JsonUtils.optNonEmptyString(child, "img_url")
     val linePrice = JsonUtils.optNonEmptyString(child, "line_price")
-    val labels = child.optJSONArray("labels").parseList { dest, i ->
+    val labels = child.optParseList<String>("labels") { dest, i ->
         if (String::class.java == String::class.java) {
             val str = JsonUtils.optStringAt(dest, i)
             if (!str.isNullOrEmpty()) {
@@ -82,7 +83,7 @@ fun parseGoodsList(jsonObject: JSONObject?): BusinessCase? {
     val offset = jsonObject.optInt("offset")
     // Only the number 1 means more pages; a missing key counts as false.
     val hasMore = jsonObject.optInt("has_more") == 1
-    val list = jsonObject.optJSONArray("list").parseList { dest, i ->
+    val list = jsonObject.optParseList<GoodsItem>("list") { dest, i ->
         parseGoods(dest, i)
     }
     // No case is returned when the list yields no goods, so callers never get an empty page.

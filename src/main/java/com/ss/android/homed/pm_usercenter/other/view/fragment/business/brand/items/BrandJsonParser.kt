@@ -5,6 +5,7 @@ import com.ss.android.homed.api.utils.optStringOrDefault
 import com.ss.android.homed.pm_usercenter.other.data.model.AuthorDetailParser
 import com.ss.android.homed.pm_usercenter.other.data.model.BrandInfoParser
 import com.ss.android.homed.pm_usercenter.other.data.uibean.comment.CommentCardGroup
+import com.ss.android.homed.pm_usercenter.other.data.uibean.comment.IUIComment
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.label.LabelParser
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.organization.OrganizationParser
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.Comment2
@@ -101,7 +102,7 @@ internal object BrandJsonParser {
             it.toUIComment(false, false, false, false, true, 3)
         }
         if (cards.isNotEmpty()) {
-            return CommentCardGroup(cards.toMutableList(), layoutType, itemCount)
+            return CommentCardGroup(cards.toMutableList<IUIComment>(), layoutType, itemCount)
         } else {
             return null
         }

@@ -21,7 +21,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.Design
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalDesignerItemA
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.LocalDesignerItemB
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.DesignerBean
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.HomepageItem as DesignerBean
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentBean
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.datahelper.HomepageDataHelper
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.datahelper.HomepageDataHelper2

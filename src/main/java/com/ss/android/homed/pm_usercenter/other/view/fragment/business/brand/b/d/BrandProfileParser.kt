@@ -4,7 +4,7 @@ import com.ss.android.homed.api.utils.getArrayItem
 import com.ss.android.homed.api.utils.optNonEmptyString
 import com.ss.android.homed.api.utils.optStringOrDefault
 import com.ss.android.homed.pm_usercenter.bean.ShareInfo
-import com.evsaria.android.utils.image.getUrlByKey
+import com.evsaria.android.utils.image.ImageUrlHelper
 import org.json.JSONObject
 
 /**
@@ -84,7 +84,7 @@ object BrandProfileParser {
             // The cover image is an object resolved to a URL, unlike the other plain-string
             // fields.
             val coverImage = it.optJSONObject("cover_image")?.run {
-                this.getUrlByKey()
+                ImageUrlHelper.getUrlByKey(this)
             }
             val shareUrl = it.optNonEmptyString("share_url")
             val subTitle = it.optNonEmptyString("sub_title")

@@ -32,5 +32,5 @@ internal fun toUiBean(tagList: TagList?, viewType: Int, viewGroupType: Int): Goo
     return tagList
         ?.map { item -> GoodsViewModel.fromGoods(item) }
         ?.takeIf { list -> list.isNotEmpty() }
-        ?.run { GoodsUiList(this, viewType, viewGroupType) }
+        ?.run { GoodsUiList(this, viewType.toLong()) }
 }

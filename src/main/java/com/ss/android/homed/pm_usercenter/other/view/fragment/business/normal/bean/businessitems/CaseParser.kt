@@ -7,7 +7,7 @@ import com.ss.android.homed.pm_usercenter.other.data.model.BrandInfoParser
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.ImageGroupCard
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.ReadOnlyCardList
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.feed.BusinessItem
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.feed.FilterParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.feed.parseParamGroupList
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.feed.JsonItemParser
 import com.ss.android.homed.pu_feed_card.circle.ImageInfoFactory
 import com.ss.android.image.ImageInfo
@@ -24,7 +24,7 @@ fun parseCase(dataJson: JSONObject?, name: String): BusinessItemList? {
     val caseJson = dataJson.optJSONObject(name) ?: return null
     val brandInfo = BrandInfoParser.parse(caseJson)
     val authorDetail = AuthorDetailParser.parse(caseJson)
-    val filter = FilterParser.parseParamGroupList(caseJson, "filter")
+    val filter = parseParamGroupList(caseJson, "filter")
     // Null when case_list is absent, empty, or none of its entries parse. Entries that fail to
     // parse are skipped, so indexes in the result may not match the JSON array.
     val items: List<BusinessItem>? = caseJson.optJSONArray("case_list")
@@ -57,14 +57,14 @@ fun buildCaseUiList(
         val wideMode = it.type == 2
         val images = mutableListOf<ImageInfo>().apply {
             val imageInfoAll = if (wideMode) {
-                ImageInfoFactory.createImageInfo(
-                    it.images?.getOrNull(0),
+                ImageInfoFactory.createImageInfoWithSize(
+                    it.imageList?.getOrNull(0),
                     viewWidth,
                     0.75f,
                     1f
                 )
-            } else ImageInfoFactory.createImageInfo(
-                it.images?.getOrNull(0),
+            } else ImageInfoFactory.createImageInfoWithSize(
+                it.imageList?.getOrNull(0),
                 viewWidth,
                 1.763f,
                 1.763f
@@ -76,33 +76,33 @@ fun buildCaseUiList(
         // Tags keep first, second, third order. Blank ones are dropped, and the list is null when
         // all are blank.
         val tags = mutableListOf<String>().apply {
-            val first = it.firstTag
+            val first = it.title
             if (!first.isNullOrBlank()) add(first)
-            val second = it.secondTag
+            val second = it.subtitle
             if (!second.isNullOrBlank()) add(second)
-            val third = it.thirdTag
+            val third = it.desc
             if (!third.isNullOrBlank()) add(third)
         }.takeIf { it.isNotEmpty() }
         ImageGroupCard(
-            groupId = it.groupId,
-            isWideImage = wideMode,
-            images = images,
-            tags = tags,
-            title = it.title,
-            remark = it.label?.text,
-            currentFavCount = it.label?.data?.let { data ->
+            it.groupId,
+            wideMode,
+            images,
+            tags,
+            it.action,
+            it.labelContent?.text,
+            it.labelContent?.data?.let { data ->
                 if (TextUtils.isEmpty(data)) null else data.split("|").let { nums ->
                     if (nums.size < 2 || TextUtils.isEmpty(nums[1])) null else nums[0]
                 }
             },
-            maxFavCount = it.label?.data?.let { data ->
+            it.labelContent?.data?.let { data ->
                 if (TextUtils.isEmpty(data)) null else data.split("|").let { nums ->
                     if (nums.size < 2 || TextUtils.isEmpty(nums[1])) null else nums[1]
                 }
             },
-            unit = it.unit,
-            extra = it.remark,
-            action = it.action
+            it.url,
+            it.imageUrl,
+            it.organizationIdentity
         )
     }
     // A null or empty caseList gives null, so callers never get an empty card list.

@@ -4,6 +4,7 @@ import com.ss.android.homed.api.utils.JsonUtils
 import com.ss.android.homed.pm_usercenter.other.data.model.AuthorDetailParser
 import com.ss.android.homed.pm_usercenter.other.data.model.BrandInfoParser
 import com.ss.android.homed.pm_usercenter.other.data.uibean.comment.CommentCardGroup
+import com.ss.android.homed.pm_usercenter.other.data.uibean.comment.IUIComment
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.label.LabelParser
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.organization.OrganizationParser
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.Comment2
@@ -18,8 +19,8 @@ object CommentParser {
     @JvmStatic
     fun parseCommentList(jsonObject: JSONObject?, name: String): CommentList2? {
         return jsonObject?.optJSONObject(name)?.let { data ->
-            val headerInfo = BrandInfoParser.parseBrandInfo(data)
-            val summary = AuthorDetailParser.parseAuthorDetail(data)
+            val headerInfo = BrandInfoParser.parse(data)
+            val summary = AuthorDetailParser.parse(data)
             val labels = LabelParser.parseLabelList(data, "evaluate_label_list")
             // An absent or empty array, or one whose entries all fail to parse, yields an empty
             // list, so a present object never produces a null result.
@@ -27,7 +28,7 @@ object CommentParser {
                 if (array != null && array.length() > 0) {
                     // Entries missing a valid author or evaluate parse to null and are dropped
                     // here, so indices in the result can differ from those in the JSON array.
-                    val comments = array.mapRange { position, _ ->  
+                    val comments = (0 until array.length()).map { position ->
                         parseComment(array, position)
                     }.filterNotNull()
                     comments.takeIf { list -> list.isNotEmpty() }
@@ -87,7 +88,7 @@ object CommentParser {
     @JvmStatic
     fun parseEvaluate(jsonObject: JSONObject?, name: String): CommentEvaluate? {
         return jsonObject?.optJSONObject(name)?.let { data ->
-            CommentEvaluate.parseEvaluateDetail(data)
+            CommentEvaluate.parse(data)
         }
     }
 
@@ -95,9 +96,9 @@ object CommentParser {
     fun buildUiList(uiList: CommentList2?, series: Int, rank: Int): CommentCardGroup? {
         return uiList?.takeIf { list -> list.isNotEmpty() }
             ?.map { comment ->  
-                toUIComment(comment, isShowAvatar = false, isShowTime = false, isShowDetailBtn = false, isOpenBtnEnable = false, isNeedBottomMargin = true, lines = 3)
+                comment.toUIComment(false, false, false, false, true, 3)
             }?.filterNotNull()
-            ?.takeIf { result -> result.isNotEmpty() }?.toList()
+            ?.takeIf { result -> result.isNotEmpty() }?.toMutableList<IUIComment>()
             ?.let { comments ->  
                 CommentCardGroup(comments, series, rank)
             }

@@ -5,7 +5,7 @@ class DefaultUserCardPage(
     mList: MutableList<LocalBusiness>,
     private var mOffset: String,
     private var mHasMore: Boolean
-) : LocalBusinessList, MutableList<LocalBusiness> by mList {
+) : LocalBusinessList, List<ILocalBusiness> by mList {
 
     /**
      * Returns the flag given at construction; nothing in this class changes it.

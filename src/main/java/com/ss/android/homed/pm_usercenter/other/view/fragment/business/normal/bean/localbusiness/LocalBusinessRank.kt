@@ -5,5 +5,5 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.b
  */
 interface LocalBusinessRank {
     fun getTitle(): String
-    fun getUrl(): String
+    fun getIcon(): String
 }

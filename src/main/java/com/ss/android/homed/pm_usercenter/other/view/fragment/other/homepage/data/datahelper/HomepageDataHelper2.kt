@@ -18,10 +18,10 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.Summar
 import com.ss.android.homed.pm_usercenter.other.data.uibean.items.DividerUiBean
 import com.ss.android.homed.pm_usercenter.other.data.uibean.items.TitleBarItem
 import com.ss.android.homed.pm_usercenter.other.data.uibean.items.ViewAllUiBean
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.DesignerBean
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.HomepageItem as DesignerBean
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentBean
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.ServiceInfo
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.localdesigner.DesignerList
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.designer.DesignerList
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.RealCase
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.ThreeDCase
 import com.ss.android.homed.pu_feed_card.bean.ImageList
@@ -45,12 +45,12 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
         if (result.isSupported) {
             return result.result as CommentBean?
         }
-        return homepageData?.commentList
+        return homepageData?.commentBean
     }
 
     override fun onCommentListChanged(commentList: CommentBean?) {
         if (PatchProxy.proxy(arrayOf<Any?>(commentList), this, changeQuickRedirect, false, 63381).isSupported) return
-        homepageData?.commentList = commentList
+        homepageData?.commentBean = commentList
     }
 
     override fun getThreeDCase(): ThreeDCase? {

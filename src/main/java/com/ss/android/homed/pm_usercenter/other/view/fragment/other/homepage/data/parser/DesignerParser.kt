@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.DesignerBean
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.HomepageItem as DesignerBean
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.ServiceInfo
 
 import org.json.JSONObject

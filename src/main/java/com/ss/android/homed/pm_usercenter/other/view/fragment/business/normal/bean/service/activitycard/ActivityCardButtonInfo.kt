@@ -7,7 +7,13 @@ import com.ss.android.homed.pi_basemodel.c.ConfigText
  */
 data class ActivityCardButtonInfo(
     val buttonType: Int,
-    override val buttonWord: String?,
-    override val jumpUrl: String?,
+    val buttonWord: String?,
+    val jumpUrl: String?,
     val buttonDesc: String?
-) : ConfigText
+) : ConfigText {
+
+    // ConfigText readers get the button word as primary text and the jump URL as secondary text.
+    override fun getPrimaryText(): String? = buttonWord
+
+    override fun getSecondaryText(): String? = jumpUrl
+}

@@ -10,5 +10,9 @@ class CardPageState(
     val invisibleCount: Int,
     val cardListSize: Int,
     private val viewType: Long = 512L,
-    override val viewGroupType: Long = viewType,
-) : Identifiable
+    val viewGroupType: Long = viewType,
+) : Identifiable {
+
+    // The group type identifies this item, like ActivityCardList does.
+    override fun getGoodsId(): Long = viewGroupType
+}

@@ -65,11 +65,11 @@ object GoodsParser{
             val list = ArrayList<GoodsViewModel>()
             // 如果只有一个商品货源
             if (goodsSource.size == 1) {
-                list.add(GoodsViewModel.FACTORY.fromGoods(goodsSource[0], true))
+                list.add(GoodsViewModel.fromGoods(goodsSource[0], true))
             } else {
                 // 将商品转换成 viewModel
                 for (item in goodsSource) {
-                    list.add(GoodsViewModel.FACTORY.fromGoods(item))
+                    list.add(GoodsViewModel.fromGoods(item))
                 }
                 // 如果超过两个商品，则需要追加品牌入口跳转
                 if (goodsSource.size > 2) {
@@ -77,14 +77,14 @@ object GoodsParser{
                     // non-empty header jumpUrl, one entry is appended after the goods, so 3 goods
                     // give 4 view models.
                     val brandInfo: BrandInfo? = goodsSource.getHeader()
-                    if (UIUtils.isNotEmpty(brandInfo?.jumpUrl)) {
-                        list.add(GoodsViewModel.FACTORY.fromJumpUrl(goodsSource.getHeader()?.jumpUrl))
+                    if (UIUtils.isNotEmpty(brandInfo?.displayUrl)) {
+                        list.add(GoodsViewModel.fromJumpUrl(goodsSource.getHeader()?.displayUrl))
                     }
                 }
             }
             if (!list.isEmpty()) {
                 // position and type are passed through unchanged.
-                return GoodsUiList(list, position, type)
+                return GoodsUiList(list, position.toLong())
             }
         }
         return null

@@ -13,7 +13,7 @@ interface GoodsSource : List<GoodsItem> {
      * The interface is itself a list of goods items while also exposing them through
      * getGoodsItems; brand and author may each be absent.
      */
-    fun getBrandInfo(): BrandInfo?
-    fun getAuthorDetail(): AuthorDetail?
-    fun getGoodsItems(): List<GoodsItem>
+    fun getHeader(): BrandInfo?
+    fun getMeta(): AuthorDetail?
+    fun getGoods(): List<GoodsItem>
 }
