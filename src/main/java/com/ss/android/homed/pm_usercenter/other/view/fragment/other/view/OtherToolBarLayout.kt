@@ -11,6 +11,7 @@ import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.bean.datahelper.IOtherInfoDataHelper
 import kotlinx.android.synthetic.main.usercenter_other_toolbar_layout.view.*
+import com.evsaria.android.uikit.utils.toVisibility
 import kotlin.math.abs
 
 /**
@@ -124,7 +125,7 @@ class OtherToolBarLayout : FrameLayout, View.OnClickListener, DataCallback<IOthe
             tv_follow?.setSelected(isFollow)
             tv_follow?.text = if (isFollow) "已关注" else "关注"
             follow_layout?.setSelected(isFollow)
-            follow_image?.setVisibility(com.evsaria.android.uikit.utils.a.a(!isFollow))
+            follow_image?.setVisibility((!isFollow).toVisibility())
         }
     }
 

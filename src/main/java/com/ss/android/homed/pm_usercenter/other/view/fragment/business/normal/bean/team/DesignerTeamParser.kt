@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.team
 
+import com.ss.android.homed.api.utils.parseList
 import android.text.TextUtils
 import com.ss.android.homed.api.utils.optNonEmptyString
 import com.ss.android.homed.pm_usercenter.other.data.model.TeamHeader

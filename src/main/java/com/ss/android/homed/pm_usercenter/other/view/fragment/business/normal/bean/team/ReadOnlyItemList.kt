@@ -11,7 +11,10 @@ class ReadOnlyItemList(mList:List<TeamMember>, mViewType:Long = 281474976710656L
     val items:List<TeamMember> = mList
     // Stored with the list but not read by this class.
     private val viewType :Long= mViewType
-    override val viewGroupType:Long = mViewGroupType
+    val viewGroupType:Long = mViewGroupType
+
+    // The group type identifies this item.
+    override fun getGoodsId(): Long = viewGroupType
 
     override fun get(index: Int): TeamMember = items[index]
     override val size: Int

@@ -37,6 +37,10 @@ class TeamMemberData(private val name: String?, private val avatar: String?, pri
         return userId
     }
 
+    override fun getOrgId(): String? {
+        return orgId
+    }
+
     override fun getPrice(): String? {
         return price
     }

@@ -17,16 +17,16 @@ class CommentParser : ResponseParser<Any>() {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    public override fun parseData(json: JSONObject): Any {
+    public override fun parseData(json: JSONObject): Any? {
         return parse(json)
     }
 
-    fun parse(json: JSONObject): CommentBean {
+    fun parse(json: JSONObject): CommentBean? {
         // When a patch is installed and reports support, its result replaces the whole method body
         // below.
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(json), this, changeQuickRedirect, false, 63389)
         if (result.isSupported) {
-            return result.result as CommentBean
+            return result.result as CommentBean?
         }
         // Parsing is delegated entirely to CommentBean.parse with the unmodified response object.
         return CommentBean.parse(json)

@@ -52,15 +52,15 @@ class Comment2(
         }
     }
 
-    fun getUserId(): String? = userInfo.avatarUrl
+    fun getUserId(): String? = userInfo.avatarURL
 
     fun isVerified(): Boolean = userInfo.isFollow
 
-    fun getUserAvatar(): String? = userInfo.levelUrl
+    fun getUserAvatar(): String? = userInfo.levelURL
 
     fun getUserNickname(): String? = userInfo.nickName
 
-    fun getUserName(): String? = userInfo.userId
+    fun getUserName(): String? = userInfo.userID
 
     fun getAddress(): String? = evaluate.address
 

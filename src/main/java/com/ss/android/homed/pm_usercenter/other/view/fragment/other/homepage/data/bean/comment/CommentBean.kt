@@ -28,7 +28,7 @@ data class CommentBean(
             val hasMore = obj.optInt("has_more") == 1
 
             val scoreList = parseScoreList(obj, "evaluate_score")
-            val filterList = CommentParser.parseLabelList(obj, "evaluate_label_list")
+            val filterList = parseLabelList(obj, "evaluate_label_list")
 
             val list =
                 CommentBean(

@@ -77,7 +77,7 @@ class CommentEvaluate(
             val scoreList = if (scoreArray != null && scoreArray.length() > 0) {
                 val scores = ArrayList<CommentScore>()
                 for (index in 0 until scoreArray.length()) {
-                    val scoreItem = CommentScoreParser.parse(scoreArray, index)
+                    val scoreItem = parseScore(scoreArray, index)
                     if (scoreItem != null) {
                         scores.add(scoreItem)
                     }

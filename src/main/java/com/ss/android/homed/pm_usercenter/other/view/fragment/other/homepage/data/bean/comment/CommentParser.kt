@@ -41,16 +41,16 @@ fun buildUiLabels(filterList: CommentFilterList?): FilterGroup? {
     // Drops labels whose count is zero or below, or whose name is blank. Returns null if nothing
     // is left.
     filterList?.map {
-        if (it.count <= 0) return@map null
-        val name = it.name
+        if (it.mCount <= 0) return@map null
+        val name = it.mName
         if (name.isBlank()) return@map null
         // For example, a name of "Clean" with count 12 gives the title "Clean 12".
-        val title = "$name ${it.count}"
+        val title = "$name ${it.mCount}"
         if (title.isBlank() || name.isBlank()) return@map null
-        ArticleTypeUiBean(title, name, it.code.toString())
+        ArticleTypeUiBean(title, name, it.mCode.toString())
     }?.filterNotNull()?.let {
         if (it.isEmpty()) return null
-        return ArticleTypeListUiBean(it, maxLines = 2, flag = 2048L)
+        return ArticleTypeListUiBean(it, maxLine = 2, viewType = 2048L)
     }
     return null
 }

@@ -24,9 +24,9 @@ fun parseScoreList(obj: JSONObject?, scoreListKey: String): CommentScoreList? {
     val totalScore = scoreListObj.optInt("total_score")
     val totalCount = scoreListObj.optInt("total_count")
     return CommentScoreList(
-        totalScore = totalScore,
-        totalCount = totalCount,
-        list = scoreList ?: emptyList()
+        mTotalScore = totalScore,
+        mTotalCount = totalCount,
+        mList = scoreList ?: emptyList()
     )
 }
 
