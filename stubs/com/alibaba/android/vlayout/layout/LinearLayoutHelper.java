@@ -1,15 +1,17 @@
 // Stand-in for the vlayout LinearLayoutHelper (outside code): a vertical list section.
 package com.alibaba.android.vlayout.layout;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-
-public class LinearLayoutHelper extends LayoutHelper {
+public class LinearLayoutHelper extends BaseLayoutHelper {
     private int dividerHeight;
 
     public LinearLayoutHelper() {
     }
 
     public LinearLayoutHelper(int dividerHeight) {
+        this.dividerHeight = dividerHeight;
+    }
+
+    public void setDividerHeight(int dividerHeight) {
         this.dividerHeight = dividerHeight;
     }
 

@@ -59,7 +59,7 @@ import com.evsaria.android.uikit.view.DispatchConstraintLayout;
 import com.evsaria.android.uikit.view.LoadLayout;
 import com.evsaria.android.uikit.view.viewpager.IPageVisible;
 import com.evsaria.android.uikit.view.viewpager.PageVisibleHelper;
-import com.evsaria.android.utils.common.AppContext;
+import com.evsaria.android.utils.common.AppContext2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -296,7 +296,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (toolbar != null) {
             // Toolbar height plus the status bar height
             toolbar.getLayoutParams().height = (int) DimenUtils.dip2Px(getActivity(), 44.0f)
-                    + StatusBarHelper.getStatusBarHeight(AppContext.getContext());
+                    + StatusBarHelper.getStatusBarHeight(AppContext2.getApplication2());
         }
     }
 
