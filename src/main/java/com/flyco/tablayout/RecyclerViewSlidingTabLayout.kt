@@ -25,9 +25,9 @@ class RecyclerViewSlidingTabLayout @JvmOverloads constructor(context: Context, a
      * step the selection through the tabs it passes.
      */
     private var smoothScrolling = false
-    private lateinit var mPositionSwitchStrategy: PositionSwitchStrategy
+    private lateinit var mPositionSwitchStrategy: a_2
 
-    private var onTabClickListener: OnTabClickListener? = null
+    private var onTabClickListener: b_2? = null
 
     val mLayoutManager
         get() = mRecyclerView.layoutManager as? LinearLayoutManager
@@ -36,7 +36,7 @@ class RecyclerViewSlidingTabLayout @JvmOverloads constructor(context: Context, a
      * A null RecyclerView is ignored and leaves the list and strategy unset. Each call adds
      * another scroll listener.
      */
-    fun bindRecyclerView(recyclerView: RecyclerView?, positionSwitchStrategy: PositionSwitchStrategy) {
+    fun a(recyclerView: RecyclerView?, positionSwitchStrategy: a_2) {
         if (recyclerView != null) {
             this.mPositionSwitchStrategy = positionSwitchStrategy
 
@@ -50,7 +50,7 @@ class RecyclerViewSlidingTabLayout @JvmOverloads constructor(context: Context, a
                     // scrolling never changes the tab.
                     val firstVisibleItemPosition = mLayoutManager?.findFirstVisibleItemPosition()
                     if (firstVisibleItemPosition != null) {
-                        val tabPosition = mPositionSwitchStrategy.toTabPosition(firstVisibleItemPosition)
+                        val tabPosition = mPositionSwitchStrategy.a(firstVisibleItemPosition)
 
                         // A negative result means the item maps to no tab, so the current
                         // selection is kept.
@@ -105,8 +105,8 @@ class RecyclerViewSlidingTabLayout @JvmOverloads constructor(context: Context, a
                 // hides it again.
                 if (titles[i] == tag) {
                     val imageView = tabView.findViewById<ImageView>(R.id.image)
-                    imageView.visibility = View.VISIBLE
-                    imageView.setImageDrawable(drawable)
+                    imageView?.visibility = View.VISIBLE
+                    imageView?.setImageDrawable(drawable)
                 }
 
                 addTab(i, titles[i], tabView)
@@ -146,7 +146,7 @@ class RecyclerViewSlidingTabLayout @JvmOverloads constructor(context: Context, a
      * the list.
      */
     override fun setCurrentTab(position: Int, smooth: Boolean) {
-        val recyclerPosition = mPositionSwitchStrategy.toRecyclerPosition(position)
+        val recyclerPosition = mPositionSwitchStrategy.b(position)
         // A negative result means the tab has no item, so nothing scrolls.
         if (recyclerPosition >= 0) {
             mLayoutManager?.let {
@@ -201,13 +201,13 @@ class RecyclerViewSlidingTabLayout @JvmOverloads constructor(context: Context, a
                             mListener.onTabSelect(position)
                         }
 
-                        onTabClickListener?.onTabClick(position, title)
+                        onTabClickListener?.a(position, title)
                     } else {
                         if (mListener != null) {
                             mListener.onTabReselect(position)
                         }
 
-                        onTabClickListener?.onTabRepeatClick(position, title)
+                        onTabClickListener?.b(position, title)
                     }
 
                     val imageView = tabView.findViewById<ImageView>(R.id.image)
@@ -228,7 +228,7 @@ class RecyclerViewSlidingTabLayout @JvmOverloads constructor(context: Context, a
         mTabsContainer.addView(tabView, position, lp_tab)
     }
 
-    fun setOnTabClickListener(onTabClickListener: OnTabClickListener) {
+    fun setOnTabClickListener(onTabClickListener: b_2) {
         this.onTabClickListener = onTabClickListener
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("AdvisoryButtons")
-
 package com.ss.android.homed.pi_basemodel.advisoryinfo
 
 import com.bytedance.hotfix.PatchProxy
@@ -28,4 +26,17 @@ fun getButtonText(type: Int): String {
         6 -> "原文"
         else -> "预约"
     }
+}
+
+/**
+ * The functions of this file under the name AdvisoryButtons, for callers that write
+ * AdvisoryButtons.getButtonText(...) or AdvisoryButtons.getDefaultButtonText(info).
+ */
+object AdvisoryButtons {
+
+    @JvmStatic
+    fun getDefaultButtonText(info: AdvisoryInfo): String = info.getDefaultButtonText()
+
+    @JvmStatic
+    fun getButtonText(type: Int): String = com.ss.android.homed.pi_basemodel.advisoryinfo.getButtonText(type)
 }

@@ -197,7 +197,7 @@ class CreatorListBuilder {
         /**
          * Reading result is what commits the list. Until then items still holds the previous list.
          */
-        override val result: R? get() = invoke()
+        override fun getResult(): R? = invoke()
         fun invoke(): R? = synchronized(owner.lock) {
             // If a newer diff has been built, this task commits nothing, so an older result can
             // never overwrite a newer one.

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pi_basemodel.IChooserModel
-import com.ss.android.homed.pi_basemodel.binder.IDataBinder
+import com.ss.android.homed.pi_basemodel.data.IDataBinder
 import com.ss.android.homed.pi_usercenter.IChooserCallback
 import com.ss.android.homed.pm_usercenter.UserCenterService
 import com.ss.android.homed.pm_usercenter.bean.UserHomeDetail
@@ -177,7 +177,7 @@ class ModifyViewModel : LoadingViewModel() {
 
     fun bindData(dataBinder: IDataBinder<ModifyDataSource>) {
         if (PatchProxy.proxy(arrayOf(dataBinder), this, changeQuickRedirect, false, 56914).isSupported) return
-        dataBinder.bindData(adapter)
+        dataBinder.onData(adapter)
     }
 
     fun pickAvatar(activity: Activity?) {

@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pi_basemodel.binder.IDataBinder;
+import com.ss.android.homed.pi_basemodel.data.IDataBinder;
 import com.ss.android.homed.pm_usercenter.my.datahelper.MyPageDataHelper;
 import com.ss.android.homed.pm_usercenter.my.viewholder.BaseMyViewHolder;
 import com.ss.android.homed.pm_usercenter.my.viewholder.MyViewHolderFactory;

@@ -139,12 +139,12 @@ class DecorationDataHelper2 {
 		city?.let {
 			ensureDetail()
 			decorationDetail?.run {
-				mHouseCityName = it.cityName
-				mHouseCityCode = it.cityCode
-				mHouseRegionName = it.areaName
-				mHouseRegionCode = it.areaCode
-				mHouseRegionGeonameId = it.areaGeonameId
-				mHouseCityGeonameId = it.cityGeonameId
+				mHouseCityName = it.getCityName()
+				mHouseCityCode = it.getCityCode()
+				mHouseRegionName = it.getAreaName()
+				mHouseRegionCode = it.getAreaCode()
+				mHouseRegionGeonameId = it.getAreaGeonameId()
+				mHouseCityGeonameId = it.getCityGeonameId()
 			}
 		}
 	}
