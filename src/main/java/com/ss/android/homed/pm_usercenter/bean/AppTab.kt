@@ -8,6 +8,12 @@ import org.json.JSONObject
  */
 class AppTab(val mTab: String, val mCount: Int, private val mAnonymousCount: Int, val mOpenUrl: String) {
 
+    val tab: String
+        get() = mTab
+
+    val count: Int
+        get() = mCount
+
     /**
      * Adds anonymous and named counts, e.g. count 5 and anonymous_count 2 give 7.
      */

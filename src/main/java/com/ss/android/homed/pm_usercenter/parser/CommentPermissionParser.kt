@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_usercenter.bean.CommentPermission
-import com.ss.android.homed.pm_usercenter.bean.CommentPermissionHelper
+import com.ss.android.homed.pm_usercenter.bean.CommentPermissionParser as CommentPermissionHelper
 import org.json.JSONObject
 
 /**

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_usercenter.other.data.model.CommentData
-import com.ss.android.homed.pm_usercenter.other.data.model.CommentDataParser
+import com.ss.android.homed.pm_usercenter.other.data.model.CommentParser as CommentDataParser
 import org.json.JSONObject
 
 /**

@@ -1,6 +1,6 @@
 package com.ss.android.homed.pm_usercenter.follow.author;
 
-import com.ss.android.homed.pm_usercenter.bean.PlatformFan;
+import com.ss.android.homed.pm_usercenter.bean.AppTab;
 import com.ss.android.homed.pm_usercenter.follow.author.adapter.FansLayoutClickListener;
 
 /**
@@ -15,7 +15,7 @@ public class FollowedListFragment$11 implements FansLayoutClickListener {
     }
 
     @Override
-    public void onFansClick(final PlatformFan platformFan) {
+    public void onFansClick(final AppTab platformFan) {
         // The context can be null if the fragment is detached; that value is passed along as it
         // is.
         FollowedListFragment.viewModelForPlatformDialog(fragment).showPlatformDialog(fragment.getContext(), platformFan);

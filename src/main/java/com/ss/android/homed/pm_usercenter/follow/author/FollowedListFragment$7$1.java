@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
-import com.ss.android.homed.pm_usercenter.bean.PlatformFan;
+import com.ss.android.homed.pm_usercenter.bean.AppTab;
 
 /**
  * Cancel button of the app store dialog; it only logs the click and does not jump.
@@ -12,9 +12,9 @@ import com.ss.android.homed.pm_usercenter.bean.PlatformFan;
 public class FollowedListFragment$7$1 implements DialogInterface.OnClickListener {
 
     final FollowedListFragment$7 outer;
-    final PlatformFan platformFan;
+    final AppTab platformFan;
 
-    FollowedListFragment$7$1(FollowedListFragment$7 outer, PlatformFan platformFan) {
+    FollowedListFragment$7$1(FollowedListFragment$7 outer, AppTab platformFan) {
         this.outer = outer;
         this.platformFan = platformFan;
     }

@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_usercenter.follow.author;
 
 import androidx.lifecycle.Observer;
 
-import com.ss.android.homed.pm_usercenter.bean.PlatformFan;
+import com.ss.android.homed.pm_usercenter.bean.AppTab;
 import com.ss.android.homed.pu_base_ui.dialog.SSBasicDialog;
 
 /**
@@ -16,7 +16,7 @@ public class FollowedListFragment$7 implements Observer {
         this.fragment = fragment;
     }
 
-    public void showAppStoreDialog(final PlatformFan platformFan) {
+    public void showAppStoreDialog(final AppTab platformFan) {
         // A null event is dropped, so neither button listener ever gets a null fan.
         if (platformFan == null) {
             return;
@@ -39,7 +39,7 @@ public class FollowedListFragment$7 implements Observer {
 
     @Override
     public void onChanged(Object data) {
-        // An unchecked cast: the event must carry a PlatformFan or null.
-        showAppStoreDialog((PlatformFan) data);
+        // An unchecked cast: the event must carry a AppTab or null.
+        showAppStoreDialog((AppTab) data);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
-import com.ss.android.homed.pm_usercenter.bean.PlatformFan;
+import com.ss.android.homed.pm_usercenter.bean.AppTab;
 
 /**
  * Confirm button of the other app dialog.
@@ -12,9 +12,9 @@ import com.ss.android.homed.pm_usercenter.bean.PlatformFan;
 public class FollowedListFragment$8$2 implements DialogInterface.OnClickListener {
 
     final FollowedListFragment$8 outer;
-    final PlatformFan platformFan;
+    final AppTab platformFan;
 
-    FollowedListFragment$8$2(FollowedListFragment$8 outer, PlatformFan platformFan) {
+    FollowedListFragment$8$2(FollowedListFragment$8 outer, AppTab platformFan) {
         this.outer = outer;
         this.platformFan = platformFan;
     }

@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_usercenter.follow.author;
 
 import androidx.lifecycle.Observer;
 
-import com.ss.android.homed.pm_usercenter.bean.PlatformFan;
+import com.ss.android.homed.pm_usercenter.bean.AppTab;
 import com.ss.android.homed.pu_base_ui.dialog.SSBasicDialog;
 
 /**
@@ -16,7 +16,7 @@ public class FollowedListFragment$8 implements Observer {
         this.fragment = fragment;
     }
 
-    public void showPlatformAppDialog(final PlatformFan platformFan) {
+    public void showPlatformAppDialog(final AppTab platformFan) {
         // A null event is dropped before the dialog is built.
         if (platformFan == null) {
             return;
@@ -41,7 +41,7 @@ public class FollowedListFragment$8 implements Observer {
 
     @Override
     public void onChanged(Object data) {
-        // An unchecked cast: the event value must be a PlatformFan or null.
-        showPlatformAppDialog((PlatformFan) data);
+        // An unchecked cast: the event value must be a AppTab or null.
+        showPlatformAppDialog((AppTab) data);
     }
 }

@@ -16,6 +16,9 @@ object AuthorDetailParser {
     }
 
     @JvmStatic
+    fun parseAuthorDetail(json: JSONObject?): AuthorDetail? = parse(json)
+
+    @JvmStatic
     fun toViewAllUiBean(
         detail: AuthorDetail?,
         id: Long,
@@ -42,3 +45,9 @@ object AuthorDetailParser {
         } else null
     }
 }
+
+fun parseAuthorDetail(json: JSONObject?): AuthorDetail? = AuthorDetailParser.parse(json)
+
+/** The "view all" footer of a section; see AuthorDetailParser.toViewAllUiBean. */
+fun AuthorDetail?.toViewAll(id: Long, showRight: Boolean = true): ViewAllUiBean? =
+    AuthorDetailParser.toViewAllUiBean(this, id, showRight)

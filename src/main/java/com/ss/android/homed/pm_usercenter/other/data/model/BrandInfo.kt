@@ -20,3 +20,6 @@ interface BrandInfo {
      */
     val displayUrl: String?
 }
+
+/** A case list's section header ("plan") is the same title/button/url info as a brand's. */
+typealias PlanInfo = BrandInfo

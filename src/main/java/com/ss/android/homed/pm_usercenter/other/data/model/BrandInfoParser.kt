@@ -18,6 +18,9 @@ object BrandInfoParser {
     }
 
     @JvmStatic
+    fun parseBrandInfo(json: JSONObject?): BrandInfo? = parse(json)
+
+    @JvmStatic
     fun toTitleBarItem(brand: BrandInfo?, id: Long, itemType: Int = 0): TitleBarItem? {
         return if (brand != null) {
             val btn = brand.buttonText
@@ -51,3 +54,8 @@ object BrandInfoParser {
         } else null
     }
 }
+
+fun parseBrandInfo(json: JSONObject?): BrandInfo? = BrandInfoParser.parse(json)
+
+/** The section title bar of a brand info; null when there is none. */
+fun BrandInfo?.parseTitleBar(id: Long): TitleBarItem? = BrandInfoParser.toTitleBarItem(this, id)

@@ -14,4 +14,20 @@ class CommentData(val tipMsg: String?, val experimentMode: String) {
 
     val isSupported: Boolean
         get() = isSupported(experimentMode)
+
+    object HomepageCaseUtils {
+        /** The local designer list is shown for the stream styles the comment data supports. */
+        @JvmStatic
+        fun usesDesignerList(style: String?): Boolean = isSupported(style)
+
+        /** Outside a search the image section shows its "view all" entry. */
+        @JvmStatic
+        fun showImageViewAll(searchKey: String?): Boolean = searchKey.isNullOrBlank()
+
+        /** Outside a search the image section shows only its first images. */
+        @JvmStatic
+        fun shouldLimitImages(searchKey: String?): Boolean = searchKey.isNullOrBlank()
+    }
 }
+
+typealias HomepageCaseUtils = CommentData.HomepageCaseUtils

@@ -34,4 +34,37 @@ object UserTypeHelper {
      * 是否是类型2或3
      */
     fun isType2OrType3(userType: Int?): Boolean = isType2(userType) || isType3(userType)
+
+    /**
+     * The page kinds behind the user types: 1 designer, 2 decoration company (normal business),
+     * 3 brand business, 4 designer shown without the designer tab.
+     */
+    object CompanyTypeChecker {
+        @JvmStatic
+        fun isDesigner(userType: Int?): Boolean = isType1(userType)
+
+        @JvmStatic
+        fun isNormalBusiness(userType: Int?): Boolean = isType2(userType)
+
+        @JvmStatic
+        fun isBrandBusiness(userType: Int?): Boolean = isType3(userType)
+
+        @JvmStatic
+        fun isFakeDesigner(userType: Int?): Boolean = isType4(userType)
+
+        @JvmStatic
+        fun isBusiness(userType: Int?): Boolean = isType2OrType3(userType)
+
+        @JvmStatic
+        fun isCompany(userType: Int?): Boolean = isType2OrType3(userType)
+
+        @JvmStatic
+        fun isCompanyUserType(userType: Int?): Boolean = isType2OrType3(userType)
+
+        /** A decoration company, as opposed to a brand. */
+        @JvmStatic
+        fun isCompanyType(userType: Int?): Boolean = isType2(userType)
+    }
 }
+
+typealias CompanyTypeChecker = UserTypeHelper.CompanyTypeChecker

@@ -1,0 +1,59 @@
+package com.ss.android.homed.pm_usercenter.bean;
+
+/**
+ * One title chip of a user: icon (name), background colour (subtitle), font colour
+ * (description), title text (url) and the link it opens (tag), as paired in UserInfoParser.
+ */
+public class UserEntryItem {
+
+    private String name;
+    private String subtitle;
+    private String description;
+    private String url;
+    private String tag;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    /** The link a tap on the chip opens. */
+    public String getSchema() {
+        return tag;
+    }
+}
