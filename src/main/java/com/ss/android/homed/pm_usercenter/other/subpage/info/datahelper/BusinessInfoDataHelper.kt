@@ -19,7 +19,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.TitleMul
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.SingleTextBean
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.TitleRightTextBean
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.TitleIconBean
-import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.TagListFactory
+import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.createTagListBean
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.SpaceViewBean
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.TextItem
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.MultipleTextItem
@@ -97,11 +97,11 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
         // companyInfo is non-null, even if no row in between is.
         businessInfo?.companyInfo?.let {
             // 顶部分割线
-            entries.put(2L, SpaceViewBean(2L, 1L, bgColor = 0))
+            entries.put(2L, SpaceViewBean(2L, 1L, topMargin = 0))
             // 标题
             it.title?.let { str ->
                 if (str.isNotBlank()) {
-                    val bean = TitleRightTextBean(1L, 1L, str, span_start = menuSpanStart, span_end = menuSpanEnd)
+                    val bean = TitleRightTextBean(1L, 1L, str, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
                     entries.put(1L, bean)
                     title2IdMap.add(str to 1L)
                 }
@@ -110,28 +110,28 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             it.name?.let { str ->
                 if (str.isNotBlank()) {
                     val title = if (UserTypeHelper.CompanyTypeChecker.isCompanyType(accountType)) "公司名称" else "品牌名称"
-                    val bean = SingleTextBean(4L, 1L, title, str, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = SingleTextBean(4L, 1L, title, str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(4L, bean)
                 }
             }
             // 成立时间
             it.establishTime?.let { str ->
                 if (str.isNotBlank()) {
-                    val bean = SingleTextBean(8L, 1L, "成立时间", str, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = SingleTextBean(8L, 1L, "成立时间", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(8L, bean)
                 }
             }
             // 公司法人
             it.legalPerson?.let { str ->
                 if (str.isNotBlank()) {
-                    val bean = SingleTextBean(16L, 1L, "公司法人", str, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = SingleTextBean(16L, 1L, "公司法人", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(16L, bean)
                 }
             }
             // 注册资金
             it.registerCapital?.let { str ->
                 if (str.isNotBlank()) {
-                    val bean = SingleTextBean(32L, 1L, "注册资金", str, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = SingleTextBean(32L, 1L, "注册资金", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(32L, bean)
                 }
             }
@@ -141,16 +141,16 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                     // The license header and its image strip are added as a pair: id 64 for the
                     // title row with no value, id 128 for the pictures. Both appear only for a
                     // non-empty list.
-                    val bean = SingleTextBean(64L, 1L, "营业执照", span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = SingleTextBean(64L, 1L, "营业执照", marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(64L, bean)
-                    val imageBean = ImageListBean(128L, 1L, list, span_start = menuSpanStart, span_end = menuSpanEnd)
+                    val imageBean = ImageListBean(128L, 1L, list, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
                     entries.put(128L, imageBean)
                 }
             }
             // 营业时间
             it.businessTime?.let { str ->
                 if (str.isNotBlank()) {
-                    val bean = SingleTextBean(8388608L, 1L, "营业时间", str, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = SingleTextBean(8388608L, 1L, "营业时间", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(8388608L, bean)
                 }
             }
@@ -163,14 +163,14 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                             if (UserTypeHelper.CompanyTypeChecker.isCompanyType(accountType)) 92
                             else 88
                     )
-                    val bean = SingleTextBean(256L, 1L, "品牌商标号", str, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = titleSpanStart)
+                    val bean = SingleTextBean(256L, 1L, "品牌商标号", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = titleSpanStart)
                     entries.put(256L, bean)
                 }
             }
             // 品牌介绍
             it.brandIntroduce?.let { str ->
                 if (str.isNotBlank()) {
-                    val bean = FoldTextBean(512L, 1L, "品牌介绍", str, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = FoldTextBean(512L, 1L, "品牌介绍", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(512L, bean)
                 }
             }
@@ -180,16 +180,16 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                     // A list such as ["设计","施工"] renders as "设计、施工". Empty lists are skipped
                     // above, so the value is never an empty string.
                     val value = list.joinToString("、")
-                    val bean = SingleTextBean(1024L, 1L, "经营范围", value, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = SingleTextBean(1024L, 1L, "经营范围", value, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(1024L, bean)
                 }
             }
             // 品牌商标
             it.trademarkPics?.let { list ->
                 if (list.isNotEmpty()) {
-                    val bean = SingleTextBean(2048L, 1L, "品牌商标", span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = SingleTextBean(2048L, 1L, "品牌商标", marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(2048L, bean)
-                    val imageBean = ImageListBean(4096L, 1L, list, span_start = menuSpanStart, span_end = menuSpanEnd)
+                    val imageBean = ImageListBean(4096L, 1L, list, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
                     entries.put(4096L, imageBean)
                 }
             }
@@ -201,7 +201,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             // title
             it.title?.let { str ->
                 if (str.isNotBlank()) {
-                    val bean = TitleRightTextBean(16384L, 2L, str, span_start = menuSpanStart, span_end = menuSpanEnd)
+                    val bean = TitleRightTextBean(16384L, 2L, str, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
                     entries.put(16384L, bean)
                     title2IdMap.add(str to 16384L)
                 }
@@ -210,14 +210,14 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             it.serviceAreas?.let { list ->
                 if (list.isNotEmpty()) {
                     val value = list.joinToString("、")
-                    val bean = FoldTextBean(131072L, 2L, "服务区域", value, background = it.serviceAreaDesc, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = FoldTextBean(131072L, 2L, "服务区域", value, labelText = it.serviceAreaDesc, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(131072L, bean)
                 }
             }
             // 装修均价
             it.averagePrice?.let { str ->
                 if (str.isNotBlank()) {
-                    val bean = SingleTextBean(262144L, 2L, "装修均价", str, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = SingleTextBean(262144L, 2L, "装修均价", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(262144L, bean)
                 }
             }
@@ -234,7 +234,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                         toMutableList.isNotEmpty()
                     }
                     if (guaranteeList != null) {
-                        val bean = MultipleTextItem(16777216L, 2L, "服务保障", guaranteeList, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                        val bean = MultipleTextItem(16777216L, 2L, "服务保障", guaranteeList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                         entries.put(16777216L, bean)
                     }
                 }
@@ -261,20 +261,20 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                     }
                 }
                 if (displayBeanList.isNotEmpty()) {
-                    val bean = MultipleTextItem(524288L, 2L, "公司规模", displayBeanList, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = MultipleTextItem(524288L, 2L, "公司规模", displayBeanList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(524288L, bean)
                 }
             }
             // 品牌介绍
             it.brandIntroduce?.let { str ->
                 if (str.isNotBlank()) {
-                    val bean = FoldTextBean(2097152L, 2L, "品牌介绍", str, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = FoldTextBean(2097152L, 2L, "品牌介绍", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(2097152L, bean)
                 }
             }
             // 官方店铺
             it.officialStore?.let { bean ->
-                val merchantBean = SingleTextBean(4194304L, 2L, "官方店铺", bean.name, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart, isWrapHeight = true)
+                val merchantBean = SingleTextBean(4194304L, 2L, "官方店铺", bean.name, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart, isWrapHeight = true)
                 entries.put(4194304L, merchantBean)
             }
             // 经营范围（图标与颜色均为资源 id）
@@ -283,10 +283,10 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 // Checked and unchecked items differ only in their icon and text color resources.
                 // An empty source list adds no row.
                 list.forEach { item ->
-                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, color = ContextCompat.getColor(AppContext.getApplication(), if (item.isChecked) 2131099711 else 2131100088)))
+                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext.getApplication(), if (item.isChecked) 2131099711 else 2131100088)))
                 }
                 if (displayBeanList.isNotEmpty()) {
-                    val bean = TitleMultipleTextBean(1048576L, 2L, "经营范围", displayBeanList, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = TitleMultipleTextBean(1048576L, 2L, "经营范围", displayBeanList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(1048576L, bean)
                 }
 
@@ -295,10 +295,10 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             it.serviceTypes?.let { list ->
                 val displayBeanList: MutableList<TextItem> = ArrayList()
                 list.forEach { item ->
-                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, color = ContextCompat.getColor(AppContext.getApplication(), if (item.isChecked) 2131099711 else 2131100088)))
+                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext.getApplication(), if (item.isChecked) 2131099711 else 2131100088)))
                 }
                 if (displayBeanList.isNotEmpty()) {
-                    val bean = TitleMultipleTextBean(32768L, 2L, "服务方式", displayBeanList, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = TitleMultipleTextBean(32768L, 2L, "服务方式", displayBeanList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(32768L, bean)
                 }
             }
@@ -306,10 +306,10 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             it.decorationScopes?.let { list ->
                 val displayBeanList: MutableList<TextItem> = ArrayList()
                 list.forEach { item ->
-                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, color = ContextCompat.getColor(AppContext.getApplication(), if (item.isChecked) 2131099711 else 2131100088)))
+                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext.getApplication(), if (item.isChecked) 2131099711 else 2131100088)))
                 }
                 if (displayBeanList.isNotEmpty()) {
-                    val bean = TitleMultipleTextBean(65536L, 2L, "装修范围", displayBeanList, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = TitleMultipleTextBean(65536L, 2L, "装修范围", displayBeanList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(65536L, bean)
                 }
             }
@@ -321,7 +321,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             // 资质荣誉标题
             it.notesTitle?.let { str ->
                 if (str.isNotBlank()) {
-                    val bean = TitleRightTextBean(67108864L, 3L, str, span_start = menuSpanStart, span_end = menuSpanEnd)
+                    val bean = TitleRightTextBean(67108864L, 3L, str, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
                     entries.put(67108864L, bean)
                     title2IdMap.add(str to 67108864L)
                 }
@@ -329,14 +329,14 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             // 认证时间
             it.authorizationTime?.let { str ->
                 if (str.isNotBlank()) {
-                    val bean = SingleTextBean(134217728L, 3L, "认证时间", str, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = SingleTextBean(134217728L, 3L, "认证时间", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(134217728L, bean)
                 }
             }
             // 有效期
             it.periodValidate?.let { str1 ->
                 if (str1.isNotBlank()) {
-                    val bean = SingleTextBean(268435456L, 3L, "有效期", str1, end_icon = 2131231733, span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = SingleTextBean(268435456L, 3L, "有效期", str1, titleRightIcon = 2131231733, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(268435456L, bean)
                 }
             }
@@ -346,21 +346,21 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                     UserCenterUtils.compressImage(bean, UIUtils.dpToPx(120), 1.0f, 1.0f, -2).mode
                 }?.takeIf { list -> list.isNotEmpty() }?.let { list ->
                     if (it.honorPicCount > 0) {
-                        val bean = SingleTextBean(2147483648L, 3L, "荣誉证书", "共${it.honorPicCount}张", span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                        val bean = SingleTextBean(2147483648L, 3L, "荣誉证书", "共${it.honorPicCount}张", marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                         entries.put(2147483648L, bean)
                     }
-                    val imageBean = ImageListBean(4294967296L, 3L, list, span_start = menuSpanStart, span_end = menuSpanEnd)
+                    val imageBean = ImageListBean(4294967296L, 3L, list, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
                     entries.put(4294967296L, imageBean)
                 }
             }
             // 荣誉标签
             it.honorMedals?.let { list ->
                 if (list.isNotEmpty()) {
-                    val bean = SingleTextBean(536870912L, 3L, "荣誉标签", span_start = menuSpanStart, span_end = menuSpanEnd, titleSpanStart = menuContentSpanStart)
+                    val bean = SingleTextBean(536870912L, 3L, "荣誉标签", marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(536870912L, bean)
                     // The header row (id 536870912) and the tag list (id 1073741824) are added
                     // together, and only when honorMedals is non-empty.
-                    val tagBean = TagListFactory.createTagListBean(it.honorMedals, 1073741824L, 3L, span_start = menuSpanStart, span_end = menuSpanEnd)
+                    val tagBean = createTagListBean(it.honorMedals, 1073741824L, 3L, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
                     entries.put(1073741824L, tagBean)
 
                 }

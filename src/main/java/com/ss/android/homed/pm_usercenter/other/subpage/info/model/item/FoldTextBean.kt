@@ -10,16 +10,16 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  */
 
 class FoldTextBean(
-    private val mViewType: Long,
+    val viewType: Long,
     private val mViewGroupType: Long,
-    val mTitleText: String,
-    val mFoldText: String,
-    val mMaxLine: Int = 3,  //默认超过3行
-    var mIsFoldState: Boolean = true, //默认折叠
-    val mLabelText: String? = null,
-    val mMarginLeft: Int,
-    val mMarginRight: Int,
-    val mContentMarginLeft: Int
+    val titleText: String,
+    val foldText: String,
+    val maxLine: Int = 3,  //默认超过3行
+    var isFoldState: Boolean = true, //默认折叠
+    val labelText: String? = null,
+    val marginLeft: Int,
+    val marginRight: Int,
+    val contentMarginLeft: Int
 ) : Identifiable {
 
     /**

@@ -10,11 +10,11 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  */
 
 class ImageListBean<T>(
-    val mViewType: Long,
+    val viewType: Long,
     private val mViewGroupType: Long,
-    val mImageURLList: List<T>,
-    val mMarginLeft: Int,
-    val mMarginRight: Int
+    val imageUrlList: List<T>,
+    val marginLeft: Int,
+    val marginRight: Int
 ) : Identifiable {
 
     /**

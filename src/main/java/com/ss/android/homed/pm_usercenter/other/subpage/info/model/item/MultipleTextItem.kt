@@ -2,13 +2,13 @@ package com.ss.android.homed.pm_usercenter.other.subpage.info.model.item
 
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 
-class MultipleTextItem(private val mViewType: Long,
+class MultipleTextItem(val viewType: Long,
                        private val mViewGroupType: Long,
-                       val mTitleText: String,
-                       val mMultipleTextList: MutableList<TitleIconBean>,
-                       val mMarginLeft: Int,
-                       val mMarginRight: Int,
-                       val mContentMarginLeft: Int) : Identifiable{
+                       val title: String,
+                       val multipleTextList: MutableList<TitleIconBean>,
+                       val marginLeft: Int,
+                       val marginRight: Int,
+                       val contentMarginLeft: Int) : Identifiable{
     /**
      * Returns the view group type, so items are identified by their group type, not by a goods id.
      */

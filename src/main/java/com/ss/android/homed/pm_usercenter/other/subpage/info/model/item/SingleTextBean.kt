@@ -10,16 +10,18 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  */
 
 class SingleTextBean(
-    val mViewType: Long,
+    val viewType: Long,
     private val mViewGroupType: Long,
-    val mTitleText: String,
-    val mSingleText: String? = null,
-    val mTitleRightIcon: Int? = null,
-    val mMaxLine: Int = 1,
-    val mIsLink: Boolean = false,
-    val mMarginLeft: Int,
-    val mMarginRight: Int,
-    val mContentMarginLeft: Int
+    val title: String,
+    val singleText: String? = null,
+    val titleRightIcon: Int? = null,
+    val maxLine: Int = 1,
+    val isLink: Boolean = false,
+    val marginLeft: Int,
+    val marginRight: Int,
+    val contentMarginLeft: Int,
+    // 内容高度随文字自适应（不限定单行高度）
+    val isWrapHeight: Boolean = false
 ) : Identifiable {
 
     /**

@@ -10,9 +10,9 @@ import com.evsaria.android.uikit.utils.UIUtils
  * </pre>
  */
 
-class SpaceViewBean(private val mViewType: Long , private val mViewGroupType: Long,
-                    val mHorizontalMargin: Int = 0,
-                    val mTopMargin: Int = UIUtils.dpToPx(20))
+class SpaceViewBean(val viewType: Long , private val mViewGroupType: Long,
+                    val horizontalMargin: Int = 0,
+                    val topMargin: Int = UIUtils.dpToPx(20))
     : Identifiable {
 
     /**

@@ -10,11 +10,11 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  */
 
 class TagListBean(
-    val mViewType: Long,
+    val viewType: Long,
     private val mViewGroupType: Long,
-    val mTagList: List<TagInfo>,
-    val mMarginLeft: Int,
-    val mMarginRight: Int
+    val tagList: List<TagInfo>,
+    val marginLeft: Int,
+    val marginRight: Int
 ) : Identifiable {
 
     /**

@@ -8,7 +8,7 @@ package com.ss.android.homed.pm_usercenter.other.subpage.info.model.item
  */
 
 class TitleIconBean(
-    val mTitle: String,
-    val mSubTitle: String? = null,
-    val mIconDrawable: Int? = null
+    val title: String,
+    val subTitle: String? = null,
+    val iconDrawable: Int? = null
 )

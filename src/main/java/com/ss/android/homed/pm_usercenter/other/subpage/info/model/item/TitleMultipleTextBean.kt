@@ -10,13 +10,13 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  */
 
 class TitleMultipleTextBean(
-    private val mViewType: Long,
+    val viewType: Long,
     private val mViewGroupType: Long,
-    val mTitleText: String,
-    val mMultipleTextList: List<TextItem>,
-    val mMarginLeft: Int,
-    val mMarginRight: Int,
-    val mContentMarginLeft: Int
+    val title: String,
+    val multipleTextList: List<TextItem>,
+    val marginLeft: Int,
+    val marginRight: Int,
+    val contentMarginLeft: Int
 ) : Identifiable {
 
     /**

@@ -10,12 +10,12 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  */
 
 class TitleRightTextBean(
-        private val mViewType: Long,
+        val viewType: Long,
         private val mViewGroupType: Long,
-        val mTitleText: String,
-        val mRightText: String? = null,
-        val mMarginLeft: Int,
-        val mMarginRight: Int
+        val title: String,
+        val rightText: String? = null,
+        val marginLeft: Int,
+        val marginRight: Int
 ) : Identifiable {
 
     /**
