@@ -261,7 +261,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         dialog?.show()
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("fopp_instruction")
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 
     /**
@@ -284,7 +284,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("author_activity")
             .setControlsId(card.url)
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 
     fun onAuthorActivityShow(
@@ -305,7 +305,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("author_activity")
             .setControlsId(card.url)
-            .eventClientShow(), getLogExtras())
+            .eventClientShow(), getImpressionExtras())
     }
 
     /**
@@ -329,7 +329,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
             .setControlsName("author_top_guide")
             .setControlsId(card.url)
             .setPosition(subPos.toString())
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 
     fun onWorkSuggestMoreClick(
@@ -370,7 +370,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
             .setControlsName("author_works_guide")
             .setControlsId(entry.url)
             .setExtraParams(if (entry.redDotCount > 0) "red_dot" else "no_red_dot")
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 
     /**
@@ -394,7 +394,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
             .setControlsName("author_works_guide")
             .setControlsId(entry.url)
             .setExtraParams(if (entry.redDotCount > 0) "red_dot" else "no_red_dot")
-            .eventClientShow(), getLogExtras())
+            .eventClientShow(), getImpressionExtras())
     }
 
     /**
@@ -417,7 +417,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("work_suggest_detail")
             .setGroupId(entry.groupId)
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 
     /**
@@ -434,7 +434,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         openSchema(context, item.moreUrl)
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("see_all_lesson")
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 
     /**
@@ -458,7 +458,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
             .setControlsName("lesson_card")
             .setControlsId(card.value)
             .setPosition(subPos.toString())
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 
     /**
@@ -475,7 +475,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         openSchema(context, item.moreUrl)
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("see_all_rank_list")
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 
     /**
@@ -505,7 +505,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
             .setControlsName("rank_group")
             .setSubId(card.rankId)
             .setGroupId(extra.groupId)
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 
     /**
@@ -528,7 +528,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("see_total_rank_list")
             .setSubId(card.rankId)
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 
     /**
@@ -548,7 +548,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("see_all_hot_group")
             .setControlsId("see_all")
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 
     /**
@@ -566,7 +566,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("see_all_hot_group")
             .setControlsId("other_area")
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 
     /**
@@ -587,6 +587,6 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("hot_group")
             .setGroupId(card.groupId)
-            .eventClickEvent(), getLogExtras())
+            .eventClickEvent(), getImpressionExtras())
     }
 }

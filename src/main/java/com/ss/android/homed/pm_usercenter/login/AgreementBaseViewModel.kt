@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.UserCenterService
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.utils.common.UrlUtils
+import com.evsaria.android.utils.common.UrlUtils2
 
 /**
  * Base view model for login screens that open the privacy policy and user agreement pages in the
@@ -21,18 +21,18 @@ open class AgreementBaseViewModel : LoadingViewModel() {
         }
         // The base URL ends in "?" so appended parameters form its query string; the page's own
         // toolbar is hidden.
-        val url = UrlUtils.appendParam("https://www.app-host.example/faas/ugc/app_android_user_privacy.html?", "show_toolbar", "0")
+        val url = UrlUtils2.appendParam("https://www.app-host.example/faas/ugc/app_android_user_privacy.html?", "show_toolbar", "0")
         // The second parameter asks the page to pad for the status bar, since the native toolbar
         // is absent.
-        UserCenterService.getInstance().openWebPage(context, "隐私政策", UrlUtils.appendParam(url, "no_toolbar_add_status_bar_height", "1"))
+        UserCenterService.getInstance().openWebPage(context, "隐私政策", UrlUtils2.appendParam(url, "no_toolbar_add_status_bar_height", "1"))
     }
 
     fun showUserAgreement(context: Context) {
         if (PatchProxy.proxy(arrayOf<Any>(context), this, quickRedirect, false, 55794).isSupported) {
             return
         }
-        val url = UrlUtils.appendParam("https://www.app-host.example/faas/ugc/app_android_user_aggrement.html?", "show_toolbar", "0")
-        UserCenterService.getInstance().openWebPage(context, "用户协议", UrlUtils.appendParam(url, "no_toolbar_add_status_bar_height", "1"))
+        val url = UrlUtils2.appendParam("https://www.app-host.example/faas/ugc/app_android_user_aggrement.html?", "show_toolbar", "0")
+        UserCenterService.getInstance().openWebPage(context, "用户协议", UrlUtils2.appendParam(url, "no_toolbar_add_status_bar_height", "1"))
     }
 
     companion object {

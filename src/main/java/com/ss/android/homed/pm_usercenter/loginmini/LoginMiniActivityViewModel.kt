@@ -74,13 +74,13 @@ class LoginMiniActivityViewModel : BaseViewModel() {
                     // The sub id here is "one_touch_login" although the fallback screen opens;
                     // onCancel and the success branch log "verify_code_login".
                     logParams?.setSubId("one_touch_login")?.eventEnterPage()?.let {
-                        ImpressionLogHelper.reportImpression(it, rootView)
+                        ImpressionLogHelper.reportImpression(it, impressionExtras)
                     }
                 } else {
                     // Pair order is (phoneMask, token); observers must unpack it in that order.
                     oneKeyLoginLiveData.postValue(Pair(phoneMask, token))
                     logParams?.setSubId("verify_code_login")?.eventEnterPage()?.let {
-                        ImpressionLogHelper.reportImpression(it, rootView)
+                        ImpressionLogHelper.reportImpression(it, impressionExtras)
                     }
                 }
             }
@@ -99,7 +99,7 @@ class LoginMiniActivityViewModel : BaseViewModel() {
                 // verification.
                 openQuickLoginLiveData.postValue(null)
                 logParams?.setSubId("verify_code_login")?.eventEnterPage()?.let {
-                    ImpressionLogHelper.reportImpression(it, rootView)
+                    ImpressionLogHelper.reportImpression(it, impressionExtras)
                 }
             }
 

@@ -39,7 +39,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
         if (bundle != null) {
             phoneMask = bundle.getString("key_phone_mask")
             carrier = bundle.getString("key_carrier")
-            enterParams = LogParams.fromBundle(bundle)
+            enterParams = LogParams.readFromBundle(bundle)
             // Stays null when params is null; otherwise holds what setEnterFrom returns, with the
             // entry source taken from the bundle.
             logParams = params?.setEnterFrom(enterParams?.getEnterFrom())
@@ -147,7 +147,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
                         ?.setControlsName("btn_one_touch_login")
                         ?.setControlsId("succed")
                         ?.eventClickEvent()
-                        ?.let { logParams -> ImpressionLogHelper.reportImpression(logParams, getLogExtraParams()) }
+                        ?.let { logParams -> ImpressionLogHelper.reportImpression(logParams, getImpressionExtras()) }
                 }
             }
 
@@ -162,7 +162,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
                         ?.setControlsId("failed")
                         ?.setExtraParams(errorMsg)
                         ?.eventClickEvent()
-                        ?.let { logParams -> ImpressionLogHelper.reportImpression(logParams, getLogExtraParams()) }
+                        ?.let { logParams -> ImpressionLogHelper.reportImpression(logParams, getImpressionExtras()) }
                 }
             }
         })
@@ -185,7 +185,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
             }
             // Runs even when logParams or its copy is null; the null goes straight to
             // reportImpression.
-            ImpressionLogHelper.reportImpression(logParams, getLogExtraParams())
+            ImpressionLogHelper.reportImpression(logParams, getImpressionExtras())
         }
     }
 
@@ -196,7 +196,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
                 .setControlsName("check_user_clause")
                 .setControlsId(if (isChecked) "check" else "uncheck")
                 .eventClickEvent(),
-            getLogExtraParams()
+            getImpressionExtras()
         )
     }
 
@@ -206,7 +206,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
                 .setSubId(subId)
                 .setControlsName("please_check_clause")
                 .eventClientShow(),
-            getLogExtraParams()
+            getImpressionExtras()
         )
     }
 

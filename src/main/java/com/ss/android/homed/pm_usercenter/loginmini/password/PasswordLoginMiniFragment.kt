@@ -55,7 +55,7 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
         observeViewModel()
         // This runs after setupViews and observeViewModel, so views and observers already exist
         // when init publishes its first values.
-        viewModel.init(LogParams.builder().setCurPage(imageUrl).setPrePage(description), arguments, activity)
+        viewModel.init(LogParams.create().setCurPage(imageUrl).setPrePage(description), arguments, activity)
     }
 
     private fun setupViews() {
@@ -184,7 +184,7 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
 
                     viewModel.openUserAgreement(activity)
                 }
-            }).appendTo(spanBuilder)
+            }).buildSpannable(spanBuilder)
             spanBuilder.append("和")
             SpanUtils.SpanOptions().setText("《隐私政策》").setColor(color).setUnderline(false).setClickListener(object :
                 View.OnClickListener {
@@ -194,7 +194,7 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
                     }
                     viewModel.openPrivacyPolicy(activity)
                 }
-            }).appendTo(spanBuilder)
+            }).buildSpannable(spanBuilder)
             text = spanBuilder
         }
 
@@ -335,7 +335,7 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
             return
         }
 
-        viewModel.notifyLoginCaptcha.observe(this, Observer { captcha ->
+        viewModel.mNotifyLoginCaptcha.observe(this, Observer { captcha ->
             if (PatchProxy.proxy(arrayOf<Any?>(captcha), this, changeQuickRedirect, false, 56553).isSupported) {
                 return@Observer
             }
@@ -349,19 +349,19 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
                     view?.findViewById<MentionEditText>(R.id.et_password)?.text?.toString(), captcha)
             }
         })
-        viewModel.notifyLoginCancel.observe(this, Observer { loginCancelEntity ->
+        viewModel.mNotifyLoginCancel.observe(this, Observer { loginCancelEntity ->
             if (PatchProxy.proxy(arrayOf<Any?>(loginCancelEntity), this, changeQuickRedirect, false, 56554).isSupported) {
                 return@Observer
             }
             AccountHelper.handleAccountCancel(context, loginCancelEntity)
         })
-        viewModel.notifyPasswordVisible.observe(this, Observer {
+        viewModel.mNotifyPasswordVisible.observe(this, Observer {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56555).isSupported) {
                 return@Observer
             }
             updatePasswordVisibility(true)
         })
-        viewModel.notifyThirdLoginTypeShow.observe(this, Observer {
+        viewModel.mNotifyThirdLoginTypeShow.observe(this, Observer {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56556).isSupported) {
                 return@Observer
             }

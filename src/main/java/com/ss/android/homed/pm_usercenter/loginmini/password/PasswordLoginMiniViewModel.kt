@@ -73,7 +73,7 @@ class PasswordLoginMiniViewModel : LoadingViewModel() {
             // Page-level params come from the fragment arguments. Only their enter_from is merged
             // into the caller's logParams, and the full set is kept for the forgot-password
             // screen.
-            pageLogParams = LogParams.fromBundle(arguments)
+            pageLogParams = LogParams.readFromBundle(arguments)
             this.logParams = logParams?.setEnterFrom(pageLogParams?.getEnterFrom())
         }
         if (context != null) {
@@ -163,7 +163,7 @@ class PasswordLoginMiniViewModel : LoadingViewModel() {
                     }
                 // The account request succeeding is not the end of login; the session is handed to
                 // AccountHelper, and only its onLoginSuccess closes the page.
-                AccountHelper.login(result?.k?.a, object : ILoginCallback {
+                AccountHelper.loadUserDetail(result?.k?.a, object : ILoginCallback {
                     override fun onLoginSuccess() {
                         showMessageRes(R.string.hint_get_response_success)
                         showContent()

@@ -147,7 +147,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
             SpanUtils.SpanOptions().setText("《用户协议》").setColor(linkColor).setUnderline(false).setClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 56615).isSupported) return
-                    this@QuickLoginMiniFragment.getViewModel().openUserAgreement(this@QuickLoginMiniFragment.activity)
+                    this@QuickLoginMiniFragment.getViewModel().openUserAgreement(this@QuickLoginMiniFragment.requireActivity())
                 }
 
             }).buildSpannable(spannableBuilder)
@@ -157,7 +157,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
             SpanUtils.SpanOptions().setText("《隐私政策》").setColor(linkColor).setUnderline(false).setClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 56616).isSupported) return
-                    this@QuickLoginMiniFragment.getViewModel().openPrivacyPolicy(this@QuickLoginMiniFragment.activity)
+                    this@QuickLoginMiniFragment.getViewModel().openPrivacyPolicy(this@QuickLoginMiniFragment.requireActivity())
                 }
 
             }).buildSpannable(spannableBuilder)
@@ -180,7 +180,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
         view?.findViewById<ImageView?>(R.id.back_btn)?.apply {
             setOnClickListener {
                 if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56622).isSupported) return@setOnClickListener
-                this@QuickLoginMiniFragment.getViewModel().goBack()
+                this@QuickLoginMiniFragment.getViewModel().finish()
             }
         }
         view?.findViewById<SSTextButton?>(R.id.login_btn)?.apply {
@@ -213,7 +213,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
                 // tag names the channel that was blocked.
                 if (checkAgreement()) {
                     this@QuickLoginMiniFragment.getViewModel().loginWithQq(
-                        this@QuickLoginMiniFragment.activity
+                        this@QuickLoginMiniFragment.requireActivity()
                     )
                 } else {
                     getViewModel().logClauseWarningShown("qq")
@@ -225,7 +225,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
                 if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56617).isSupported) return@setOnClickListener
                 if (checkAgreement()) {
                     this@QuickLoginMiniFragment.getViewModel().loginWithWeixin(
-                        this@QuickLoginMiniFragment.activity
+                        this@QuickLoginMiniFragment.requireActivity()
                     )
                 } else {
                     getViewModel().logClauseWarningShown("weixin")
@@ -237,7 +237,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
                 if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56618).isSupported) return@setOnClickListener
                 if (checkAgreement()) {
                     this@QuickLoginMiniFragment.getViewModel().loginWithDouyin(
-                        this@QuickLoginMiniFragment.activity
+                        this@QuickLoginMiniFragment.requireActivity()
                     )
                 } else {
                     getViewModel().logClauseWarningShown("douyin")
@@ -266,18 +266,18 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
 
         // This label feeds the check in the phone watcher, which enables the button only for the
         // two labels compared there.
-        getViewModel().buttonTextLiveData().observe(this, Observer {
+        getViewModel().getVerifyBtnTextLiveData().observe(this, Observer {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56628).isSupported) return@Observer
             view?.findViewById<SSTextView?>(R.id.get_captcha_btn)?.text = it
         })
 
-        getViewModel().captchaFocusLiveData().observe(this, Observer {
+        getViewModel().getVerifyFocusLiveData().observe(this, Observer {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56629).isSupported) return@Observer
             // Any emission moves the keyboard to the captcha field. The emitted value is not read.
             UIUtils.showKeyboard(this, view?.findViewById<MentionEditText?>(R.id.captcha))
         })
 
-        getViewModel().verifyCaptchaLiveData.observe(this, Observer { captcha ->
+        getViewModel().getVerifyCaptchaLiveData().observe(this, Observer { captcha ->
             if (PatchProxy.proxy(arrayOf<Any?>(captcha), this, changeQuickRedirect, false, 56631).isSupported) return@Observer
             showCaptchaDialog(captcha) {
                 if (PatchProxy.proxy(emptyArray<Any?>(), this, changeQuickRedirect, false, 56630).isSupported) return@showCaptchaDialog
@@ -287,7 +287,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
             }
         })
 
-        getViewModel().loginCaptchaLiveData.observe(this, Observer { captcha ->
+        getViewModel().getLoginCaptchaLiveData().observe(this, Observer { captcha ->
             if (PatchProxy.proxy(arrayOf<Any?>(captcha), this, changeQuickRedirect, false, 56633).isSupported) return@Observer
             showCaptchaDialog(captcha) {
                 if (PatchProxy.proxy(emptyArray<Any?>(), this, changeQuickRedirect, false, 56632).isSupported) return@showCaptchaDialog
@@ -301,12 +301,12 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
             }
         })
 
-        getViewModel().loginCancelLiveData.observe(this, Observer {
+        getViewModel().getLoginCancelLiveData().observe(this, Observer {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56634).isSupported) return@Observer
             AccountHelper.handleAccountCancel(context, it)
         })
 
-        getViewModel().thirdLoginTypeLiveData.observe(this, Observer {
+        getViewModel().getThirdLoginTypeLiveData().observe(this, Observer {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56635).isSupported) return@Observer
             it?.let {
                 // An icon is visible only when its package key maps to true. A missing key or a

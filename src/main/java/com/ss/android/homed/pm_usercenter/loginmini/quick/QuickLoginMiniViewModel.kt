@@ -100,7 +100,7 @@ class QuickLoginMiniViewModel : LoadingViewModel() {
         // Without a bundle, logParams is left as it was. When it is null, every "?.let" logging
         // chain below is skipped.
         if (bundle != null) {
-            enterLogParams = LogParams.fromBundle(bundle)
+            enterLogParams = LogParams.readFromBundle(bundle)
             // The enter_from value comes from the bundle, not from params.
             logParams = params?.setEnterFrom(enterLogParams?.getEnterFrom())
         }
