@@ -42,7 +42,7 @@ object MerchantLoginHelper {
         // Without a context nothing can be opened, so the merchant request is skipped.
         context ?: return
 
-        UserApi.getMerchantsChooseList(object : ResultCallback<MerchantsInfo>() {
+        UserApi.getMerchantsChooseList(object : ResultCallback<MerchantsInfo> {
             // The merchant list is handled in onStart, where null data counts as a failure and
             // triggers a logout.
             override fun onStart(result: ApiResult<MerchantsInfo>) {
@@ -79,14 +79,14 @@ object MerchantLoginHelper {
                         val item = merchantsInfo.list[0]
                         UserCenterService.getInstance().subjectId = item.subject_id
                         CookieUtil.onInstallId(item.subject_id)
-                        RouteBuilder.build(context, "//main_page").open()
+                        RouteBuilder.buildRoute(context, "//main_page").open()
                         callback?.onSuccess()
                     } else {
                         // With several merchants no onSuccess is sent here; the choose-merchant
                         // page takes over the selection.
                         callback?.onSelect(1)
                         UserCenterService.getInstance().merchantsList = merchantsInfo.list
-                        RouteBuilder.build(context, "//pm_usercenter/choose_merchant").open()
+                        RouteBuilder.buildRoute(context, "//pm_usercenter/choose_merchant").open()
                     }
                 } else {
                     callback?.onFailure()

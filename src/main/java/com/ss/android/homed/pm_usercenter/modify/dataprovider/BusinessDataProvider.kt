@@ -58,7 +58,7 @@ class BusinessDataProvider : ModifyDataProvider {
                     return
                 }
 
-                callBack?.onSaveError(error.stateBean.message)
+                callBack?.onSaveError(error.error.message)
             }
 
             override fun onError(error: ApiResult<SubmitResult>) {

@@ -287,8 +287,8 @@ class ModifyViewModel : LoadingViewModel() {
             override fun onError(error: ApiResult<String>) {
                 if (PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, 56899).isSupported) return
                 // The server message is preferred; the generic text is used only when it is empty.
-                if (!TextUtils.isEmpty(error.stateBean.message)) {
-                    showMessage(error.stateBean.message)
+                if (!TextUtils.isEmpty(error.error.message)) {
+                    showMessage(error.error.message)
                 } else {
                     showMessage("更新失败")
                 }
@@ -296,8 +296,8 @@ class ModifyViewModel : LoadingViewModel() {
 
             override fun onFailure(error: ApiResult<String>) {
                 if (PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, 56898).isSupported) return
-                if (!TextUtils.isEmpty(error.stateBean.message)) {
-                    showMessage(error.stateBean.message)
+                if (!TextUtils.isEmpty(error.error.message)) {
+                    showMessage(error.error.message)
                 } else {
                     showMessage("更新失败")
                 }

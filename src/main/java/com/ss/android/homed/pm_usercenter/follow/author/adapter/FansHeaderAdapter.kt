@@ -40,7 +40,7 @@ class FansHeaderAdapter(private val clickListener: FansLayoutClickListener?) : D
      * totalCount; homed alone never makes it appear.
      */
     override fun getItemCount(): Int {
-        val hasFans: (fanInfo: AppTab?) -> Boolean = {
+        val hasFans: (fanInfo: AppTab?) -> Boolean = { fanInfo ->
             fanInfo != null && fanInfo.totalCount > 0
         }
         fansInfo?.apply {

@@ -27,7 +27,7 @@ class FansHeaderViewHolder(viewGroup: ViewGroup): VBaseViewHolder(LayoutInflater
             if (isHomedFans) {
                 layout.visibility = View.VISIBLE
                 // A missing entry or a negative count is shown as "0" instead of being formatted.
-                textView.text = if (fanInfo == null || fanInfo.count < 0) "0" else UserCenterUtils.formatCountWithZero(fanInfo.count)
+                textView.text = if (fanInfo == null || fanInfo.mCount < 0) "0" else UserCenterUtils.formatCountWithZero(fanInfo.mCount)
             } else {
                 if (fanInfo == null || fanInfo.totalCount <= 0) {
                     layout.visibility = View.GONE
