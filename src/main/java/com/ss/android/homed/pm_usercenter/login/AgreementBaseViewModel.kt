@@ -24,7 +24,7 @@ open class AgreementBaseViewModel : LoadingViewModel() {
         val url = UrlUtils2.appendParam("https://www.app-host.example/faas/ugc/app_android_user_privacy.html?", "show_toolbar", "0")
         // The second parameter asks the page to pad for the status bar, since the native toolbar
         // is absent.
-        UserCenterManager.getInstance().openWebPage(context, "隐私政策", UrlUtils2.appendParam(url, "no_toolbar_add_status_bar_height", "1"))
+        UserCenterManager.getInstance().openWebPage(context, "隐私政策", UrlUtils2.appendParam(url, "no_toolbar_add_status_bar_height", "1"), null)
     }
 
     fun showUserAgreement(context: Context) {
@@ -32,7 +32,7 @@ open class AgreementBaseViewModel : LoadingViewModel() {
             return
         }
         val url = UrlUtils2.appendParam("https://www.app-host.example/faas/ugc/app_android_user_aggrement.html?", "show_toolbar", "0")
-        UserCenterManager.getInstance().openWebPage(context, "用户协议", UrlUtils2.appendParam(url, "no_toolbar_add_status_bar_height", "1"))
+        UserCenterManager.getInstance().openWebPage(context, "用户协议", UrlUtils2.appendParam(url, "no_toolbar_add_status_bar_height", "1"), null)
     }
 
     companion object {

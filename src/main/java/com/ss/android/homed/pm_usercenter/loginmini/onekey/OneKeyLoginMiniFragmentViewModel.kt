@@ -109,7 +109,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
             .getInstance()
             .openWebPage(AppContext2.getApplication2(),
                 "隐私政策",
-                UrlUtils2.appendParam(url, "enter_from", "click_subject"))
+                UrlUtils2.appendParam(url, "enter_from", "click_subject"), null)
     }
 
     private fun openUserProtocolPage() {
@@ -123,7 +123,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
             .getInstance()
             .openWebPage(AppContext2.getApplication2(),
                 "用户协议",
-                UrlUtils2.appendParam(url, "enter_from", "click_subject"))
+                UrlUtils2.appendParam(url, "enter_from", "click_subject"), null)
     }
 
     fun startOneKeyLogin(context: Context?) {

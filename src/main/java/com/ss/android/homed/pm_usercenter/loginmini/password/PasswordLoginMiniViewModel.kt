@@ -108,7 +108,7 @@ class PasswordLoginMiniViewModel : LoadingViewModel() {
             privacyPolicyUrl = "https://www.app.example/faas/ugc/private_protocal_image.html"
         }
         privacyPolicyUrl = UrlUtils2.appendParam(privacyPolicyUrl, "enter_from", "click_subject")
-        UserCenterManager.getInstance().openWebPage(context, "隐私政策", privacyPolicyUrl)
+        UserCenterManager.getInstance().openWebPage(context, "隐私政策", privacyPolicyUrl, null)
     }
 
     /**
@@ -120,7 +120,7 @@ class PasswordLoginMiniViewModel : LoadingViewModel() {
             userAgreementUrl = "https://www.app.example/faas/ugc/user_protocal.html"
         }
         userAgreementUrl = UrlUtils2.appendParam(userAgreementUrl, "enter_from", "click_subject")
-        UserCenterManager.getInstance().openWebPage(context, "用户协议", userAgreementUrl)
+        UserCenterManager.getInstance().openWebPage(context, "用户协议", userAgreementUrl, null)
     }
 
     fun openForgetPassword(context: Context?) {

@@ -131,7 +131,7 @@ class QuickLoginMiniViewModel : LoadingViewModel() {
             } else {
                 it
             }
-        }, "enter_from", "click_subject"))
+        }, "enter_from", "click_subject"), null)
     }
 
     fun openUserAgreement(context: Context) {
@@ -142,7 +142,7 @@ class QuickLoginMiniViewModel : LoadingViewModel() {
             } else {
                 it
             }
-        }, "enter_from", "click_subject"))
+        }, "enter_from", "click_subject"), null)
     }
 
     fun showPasswordLogin(activity: FragmentActivity?, phoneText: String?) {
