@@ -5,6 +5,6 @@ package com.ss.android.homed.pm_usercenter.creatorcenter.bean
  * 创作者中心部分页面列表数据
  */
 class CreatorRankBean(
-    val entrances: Array<Rank>?,
-    val title: String?
+    val ranks: Array<Rank?>?,
+    val description: String?
 )

@@ -8,8 +8,8 @@ import org.json.JSONObject
 /**
  * Produces no bean. The response only runs through the base parseData handling.
  */
-class ActionParser : ResponseParser() {
-    override fun parseData(jsonObject: JSONObject?): Any? {
+class ActionParser : ResponseParser<Unit>() {
+    override fun parseData(jsonObject: JSONObject?): Unit? {
         return parse(jsonObject)
     }
 

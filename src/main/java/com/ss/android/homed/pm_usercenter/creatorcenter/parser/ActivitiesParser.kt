@@ -11,8 +11,8 @@ import org.json.JSONObject
  * Parses the response data object into ActivitiesAndEntrances. parseData only forwards to parse,
  * so both entry points behave the same.
  */
-class ActivitiesParser : ResponseParser() {
-    override fun parseData(jsonObject: JSONObject?): Any? {
+class ActivitiesParser : ResponseParser<ActivitiesAndEntrances>() {
+    override fun parseData(jsonObject: JSONObject?): ActivitiesAndEntrances? {
         return parse(jsonObject)
     }
 

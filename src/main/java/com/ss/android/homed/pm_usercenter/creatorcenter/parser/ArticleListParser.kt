@@ -11,8 +11,8 @@ import org.json.JSONObject
  * Parses the response data object into an ArticleList. parseData only forwards to parse, so both
  * entry points behave the same.
  */
-class ArticleListParser : ResponseParser() {
-    override fun parseData(jsonObject: JSONObject?): Any? {
+class ArticleListParser : ResponseParser<ArticleList>() {
+    override fun parseData(jsonObject: JSONObject?): ArticleList? {
         return parse(jsonObject)
     }
 

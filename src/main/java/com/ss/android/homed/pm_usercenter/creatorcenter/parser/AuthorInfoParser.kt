@@ -11,8 +11,8 @@ import org.json.JSONObject
  * Parses the response data object into a DataStatistic. parseData only forwards to parse, so both
  * entry points behave the same.
  */
-class AuthorInfoParser : ResponseParser() {
-    override fun parseData(jsonObject: JSONObject?): Any? {
+class AuthorInfoParser : ResponseParser<DataStatistic>() {
+    override fun parseData(jsonObject: JSONObject?): DataStatistic? {
         return parse(jsonObject)
     }
 

@@ -11,8 +11,8 @@ import org.json.JSONArray
  * Overrides parseArray, not parseData, because this response's payload is a JSON array. It is
  * converted into an ArticleTypeArray.
  */
-class CategoryParser : ResponseParser() {
-    override fun parseArray(jsonArray: JSONArray?): Any? {
+class CategoryParser : ResponseParser<ArticleTypeArray>() {
+    override fun parseArray(jsonArray: JSONArray?): ArticleTypeArray? {
         return parse(jsonArray)
     }
 

@@ -11,8 +11,8 @@ import org.json.JSONObject
  * Parses the response data object into a CreationGroup. parseData only forwards to parse, so both
  * entry points behave the same.
  */
-class ImageListParser : ResponseParser() {
-    override fun parseData(jsonObject: JSONObject?): Any? {
+class ImageListParser : ResponseParser<CreationGroup>() {
+    override fun parseData(jsonObject: JSONObject?): CreationGroup? {
         return parse(jsonObject)
     }
 

@@ -11,8 +11,8 @@ import org.json.JSONObject
  * Parses the response data object into a CreatorRankBean. parseData only forwards to parse, so
  * both entry points behave the same.
  */
-class MenuParser : ResponseParser() {
-    override fun parseData(jsonObject: JSONObject?): Any? {
+class MenuParser : ResponseParser<CreatorRankBean>() {
+    override fun parseData(jsonObject: JSONObject?): CreatorRankBean? {
         return parse(jsonObject)
     }
 

@@ -4,24 +4,24 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_usercenter.creatorcenter.CreatorCenterJsonParser
-import com.ss.android.homed.pm_usercenter.creatorcenter.bean.HotSelection
+import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ArticleMeta
 import org.json.JSONObject
 
 /**
  * Parses the response data object into a HotSelection. parseData only forwards to parse, so both
  * entry points behave the same.
  */
-class ProfileParser : ResponseParser() {
-    override fun parseData(jsonObject: JSONObject?): Any? {
+class ProfileParser : ResponseParser<ArticleMeta>() {
+    override fun parseData(jsonObject: JSONObject?): ArticleMeta? {
         return parse(jsonObject)
     }
 
-    fun parse(jsonObject: JSONObject?): HotSelection? {
+    fun parse(jsonObject: JSONObject?): ArticleMeta? {
         // When PatchProxy reports the call as supported, its result replaces this whole method,
         // including the null check below.
         val proxyResult = PatchProxy.proxy(arrayOf<Any?>(jsonObject), this, changeQuickRedirect, false, 53080)
         if (proxyResult.isSupported) {
-            return proxyResult.result as HotSelection?
+            return proxyResult.result as ArticleMeta?
         }
         // A null body yields null, not an empty bean.
         if (jsonObject != null)

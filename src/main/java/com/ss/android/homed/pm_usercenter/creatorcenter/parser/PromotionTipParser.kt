@@ -10,8 +10,8 @@ import org.json.JSONObject
  * Builds the promotion dialog's DialogInfo directly from the response fields, without going
  * through CreatorCenterJsonParser.
  */
-class PromotionTipParser : ResponseParser() {
-    override fun parseData(jsonObject: JSONObject?): Any? {
+class PromotionTipParser : ResponseParser<DialogInfo>() {
+    override fun parseData(jsonObject: JSONObject?): DialogInfo? {
         return parse(jsonObject)
     }
 
@@ -35,16 +35,16 @@ class PromotionTipParser : ResponseParser() {
         }
         // Absent keys fall back to whatever the inherited opt helpers return. A missing object
         // never aborts the build.
-        val canPromote = optBoolean(jsonObject, "can_promote")
-        val tipTitle = optString(jsonObject, "tip_title")
-        val tipText = optString(jsonObject, "tip_text")
+        val canPromote = getBoolean(jsonObject, "can_promote")
+        val tipTitle = getString(jsonObject, "tip_title")
+        val tipText = getString(jsonObject, "tip_text")
         // The key is "tip_btn_txt", not "tip_btn_text".
-        val tipBtnText = optString(jsonObject, "tip_btn_txt")
-        val tipUrl = optString(jsonObject, "tip_url")
-        val authorAwardCount = optInt(jsonObject, "author_award_count")
-        val awardId = optInt(jsonObject, "award_id")
-        val authorAwardId = optInt(jsonObject, "author_award_id")
-        val btnType = optString(jsonObject, "btn_type")
+        val tipBtnText = getString(jsonObject, "tip_btn_txt")
+        val tipUrl = getString(jsonObject, "tip_url")
+        val authorAwardCount = getInt(jsonObject, "author_award_count")
+        val awardId = getInt(jsonObject, "award_id")
+        val authorAwardId = getInt(jsonObject, "author_award_id")
+        val btnType = getString(jsonObject, "btn_type")
         // Arguments are positional, so this order must follow DialogInfo's constructor.
         return DialogInfo(canPromote, tipTitle, tipText, tipBtnText, tipUrl, authorAwardCount, awardId, authorAwardId, btnType)
     }

@@ -2,15 +2,15 @@ package com.ss.android.homed.pm_usercenter.creatorcenter.request
 
 import com.ss.android.homed.api.ApiFactory
 import com.ss.android.homed.api.callback2.ResultCallback
-import com.ss.android.homed.pm_usercenter.creatorcenter.network.transformer.AcademyTransformer
-import com.ss.android.homed.pm_usercenter.creatorcenter.network.transformer.ActivitiesTransformer
-import com.ss.android.homed.pm_usercenter.creatorcenter.network.transformer.ArticleListTransformer
-import com.ss.android.homed.pm_usercenter.creatorcenter.network.transformer.AwardArticleTransformer
-import com.ss.android.homed.pm_usercenter.creatorcenter.network.transformer.CreationListTransformer
-import com.ss.android.homed.pm_usercenter.creatorcenter.network.transformer.HotSelectionTransformer
-import com.ss.android.homed.pm_usercenter.creatorcenter.network.transformer.NotificationTransformer
-import com.ss.android.homed.pm_usercenter.creatorcenter.network.transformer.PromoteCheckTransformer
-import com.ss.android.homed.pm_usercenter.creatorcenter.network.transformer.StatTransformer
+import com.ss.android.homed.pm_usercenter.creatorcenter.parser.ImageListParser
+import com.ss.android.homed.pm_usercenter.creatorcenter.parser.ActivitiesParser
+import com.ss.android.homed.pm_usercenter.creatorcenter.parser.ArticleListParser
+import com.ss.android.homed.pm_usercenter.creatorcenter.parser.ActionParser
+import com.ss.android.homed.pm_usercenter.creatorcenter.parser.MenuParser
+import com.ss.android.homed.pm_usercenter.creatorcenter.parser.ProfileParser
+import com.ss.android.homed.pm_usercenter.creatorcenter.parser.CategoryParser
+import com.ss.android.homed.pm_usercenter.creatorcenter.parser.PromotionTipParser
+import com.ss.android.homed.pm_usercenter.creatorcenter.parser.AuthorInfoParser
 import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ActivitiesAndEntrances
 import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ArticleList
 import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ArticleMeta
@@ -27,23 +27,23 @@ import com.ss.android.homed.pm_usercenter.creatorcenter.bean.DialogInfo
 object CreatorApi {
 
     fun requestStat(type: String?, callback: ResultCallback<DataStatistic>?) {
-        val request = ApiFactory.newRequest("/homed/api/pgc/author/stat/v2/")
+        val request = ApiFactory.newRequest<DataStatistic>("/homed/api/pgc/author/stat/v2/")
         // Query values travel as headers here. type may be null and is forwarded as given.
         request.addHeader("stat_type", type)
-        request.isCacheable = false
-        request.execute(StatTransformer(), callback)
+        request.setCacheable(false)
+        request.execute(AuthorInfoParser(), callback)
     }
 
     fun requestActivities(callback: ResultCallback<ActivitiesAndEntrances>?) {
-        val request = ApiFactory.newRequest("/homed/api/pgc/author/activities/v1/")
-        request.isCacheable = false
-        request.execute(ActivitiesTransformer(), callback)
+        val request = ApiFactory.newRequest<ActivitiesAndEntrances>("/homed/api/pgc/author/activities/v1/")
+        request.setCacheable(false)
+        request.execute(ActivitiesParser(), callback)
     }
 
     fun requestNotifications(requestListener: ResultCallback<ArticleTypeArray>) {
-        val request = ApiFactory.newRequest("/homed/api/pgc/author/notification/article/v2/")
-        request.isCacheable = false
-        request.execute(NotificationTransformer(), requestListener)
+        val request = ApiFactory.newRequest<ArticleTypeArray>("/homed/api/pgc/author/notification/article/v2/")
+        request.setCacheable(false)
+        request.execute(CategoryParser(), requestListener)
     }
 
     /**
@@ -51,42 +51,42 @@ object CreatorApi {
      * become the strings "20" and "10".
      */
     fun requestArticles(type: String?, offset: Int, count: Int, requestListener: ResultCallback<ArticleList>) {
-        val request = ApiFactory.newRequest("/homed/api/pgc/author/articles/v2/")
+        val request = ApiFactory.newRequest<ArticleList>("/homed/api/pgc/author/articles/v2/")
         request.addHeader("article_type", type)
         request.addHeader("offset", "$offset")
         request.addHeader("count", "$count")
-        request.isCacheable = false
-        request.execute(ArticleListTransformer(), requestListener)
+        request.setCacheable(false)
+        request.execute(ArticleListParser(), requestListener)
     }
 
 
     fun requestCreationList(requestListener: ResultCallback<CreatorRankBean>) {
-        val request = ApiFactory.newRequest("/homed/api/pgc/creatorsCenterModule/creationList/v1/")
-        request.isCacheable = false
-        request.execute(CreationListTransformer(), requestListener)
+        val request = ApiFactory.newRequest<CreatorRankBean>("/homed/api/pgc/creatorsCenterModule/creationList/v1/")
+        request.setCacheable(false)
+        request.execute(MenuParser(), requestListener)
     }
 
     fun requestHotSelection(requestListener: ResultCallback<ArticleMeta>) {
-        val request = ApiFactory.newRequest("/homed/api/pgc/creatorsCenterModule/hotSelection/v1/")
-        request.isCacheable = false
-        request.execute(HotSelectionTransformer(), requestListener)
+        val request = ApiFactory.newRequest<ArticleMeta>("/homed/api/pgc/creatorsCenterModule/hotSelection/v1/")
+        request.setCacheable(false)
+        request.execute(ProfileParser(), requestListener)
     }
 
     fun requestCreationAcademy(requestListener: ResultCallback<CreationGroup>) {
-        val request = ApiFactory.newRequest("/homed/api/pgc/creatorsCenterModule/creationAcademy/v1/")
-        request.isCacheable = false
-        request.execute(AcademyTransformer(), requestListener)
+        val request = ApiFactory.newRequest<CreationGroup>("/homed/api/pgc/creatorsCenterModule/creationAcademy/v1/")
+        request.setCacheable(false)
+        request.execute(ImageListParser(), requestListener)
     }
 
     /**
      * build() is called before isCacheable is set, unlike the simpler requests above.
      */
     fun requestPromoteCheck(groupId: String, requestListener: ResultCallback<DialogInfo>) {
-        val request = ApiFactory.newRequest("/homed/api/pgc/author/promote/check/v2/")
+        val request = ApiFactory.newRequest<DialogInfo>("/homed/api/pgc/author/promote/check/v2/")
         request.addHeader("group_id", groupId)
         request.build()
-        request.isCacheable = false
-        request.execute(PromoteCheckTransformer(), requestListener)
+        request.setCacheable(false)
+        request.execute(PromotionTipParser(), requestListener)
     }
 
     /**
@@ -94,13 +94,13 @@ object CreatorApi {
      * the request is run.
      */
     fun submitAwardArticle(groupId: String, id: Int, templateId: Int, requestListener: ResultCallback<Unit>) {
-        val request = ApiFactory.newRequest("/homed/api/pgc/task/awardArticleSubmit/v2/")
+        val request = ApiFactory.newRequest<Unit>("/homed/api/pgc/task/awardArticleSubmit/v2/")
         request.addHeader("group_id", groupId)
         request.addHeader("award_id", "$id")
         request.addHeader("author_award_id", "$templateId")
         request.build()
-        request.isCacheable = false
-        request.execute(AwardArticleTransformer(), requestListener)
+        request.setCacheable(false)
+        request.execute(ActionParser(), requestListener)
     }
 
     /**
