@@ -73,7 +73,7 @@ class PasswordLoginMiniViewModel : LoadingViewModel() {
             // Page-level params come from the fragment arguments. Only their enter_from is merged
             // into the caller's logParams, and the full set is kept for the forgot-password
             // screen.
-            pageLogParams = LogParams.fromBundle(arguments)
+            pageLogParams = LogParams.readFromBundle(arguments)
             this.logParams = logParams?.setEnterFrom(pageLogParams?.getEnterFrom())
         }
         if (context != null) {
@@ -108,7 +108,7 @@ class PasswordLoginMiniViewModel : LoadingViewModel() {
             privacyPolicyUrl = "https://www.app.example/faas/ugc/private_protocal_image.html"
         }
         privacyPolicyUrl = UrlUtils2.appendParam(privacyPolicyUrl, "enter_from", "click_subject")
-        UserCenterManager.getInstance().openWebPage(context, "隐私政策", privacyPolicyUrl)
+        UserCenterManager.getInstance().openWebPage(context, "隐私政策", privacyPolicyUrl, null)
     }
 
     /**
@@ -120,7 +120,7 @@ class PasswordLoginMiniViewModel : LoadingViewModel() {
             userAgreementUrl = "https://www.app.example/faas/ugc/user_protocal.html"
         }
         userAgreementUrl = UrlUtils2.appendParam(userAgreementUrl, "enter_from", "click_subject")
-        UserCenterManager.getInstance().openWebPage(context, "用户协议", userAgreementUrl)
+        UserCenterManager.getInstance().openWebPage(context, "用户协议", userAgreementUrl, null)
     }
 
     fun openForgetPassword(context: Context?) {
@@ -163,7 +163,7 @@ class PasswordLoginMiniViewModel : LoadingViewModel() {
                     }
                 // The account request succeeding is not the end of login; the session is handed to
                 // AccountHelper, and only its onLoginSuccess closes the page.
-                AccountHelper.login(result?.k?.a, object : ILoginCallback {
+                AccountHelper.loadUserDetail(result?.k?.a, object : ILoginCallback {
                     override fun onLoginSuccess() {
                         showMessageRes(R.string.hint_get_response_success)
                         showContent()
