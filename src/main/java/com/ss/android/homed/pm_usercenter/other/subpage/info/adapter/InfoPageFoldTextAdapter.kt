@@ -11,7 +11,7 @@ import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.FoldTextBean
 
-class InfoPageFoldTextAdapter(id: Long, private val foldTextCallback: FoldTextCallback?, private val clientShowHelper: ClientShowManager?) : BaseAdapter(id) {
+class InfoPageFoldTextAdapter(id: Long, private val foldTextCallback: InfoAdapterMarker?, private val clientShowHelper: ClientShowManager?) : BaseAdapter(id) {
 
     override fun bindItem(baseViewHolder: BaseViewHolder?, position: Int) {
         // The cast assumes the holder was created by createFoldTextViewHolder.

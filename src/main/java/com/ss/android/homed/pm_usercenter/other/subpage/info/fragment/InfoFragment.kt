@@ -27,8 +27,8 @@ import com.ss.android.homed.pm_usercenter.imagelist.adapter.ImageListAdapter
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ExposureCallback
 import com.ss.android.homed.pm_usercenter.other.data.model.UserTypeHelper
-import com.ss.android.homed.pm_usercenter.other.subpage.info.adapter.InfoAdapterListener
-import com.ss.android.homed.pm_usercenter.other.subpage.info.adapter.InfoPageAdapterFactory
+import com.ss.android.homed.pm_usercenter.other.subpage.info.adapter.InfoAdapterCallbacks
+import com.ss.android.homed.pm_usercenter.other.subpage.info.adapter.createAdapterMap
 import com.ss.android.homed.pm_usercenter.other.subpage.info.adapter.InfoPageTitleAdapter
 import com.ss.android.homed.pm_usercenter.other.subpage.info.adapter.InfoPageViewTypes
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.TagListBean
@@ -50,7 +50,7 @@ import kotlin.math.abs
  * All of the fragment's views are looked up with findViewById on each use, so calls that run while
  * no view exists do nothing.
  */
-class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnOffsetChangedListener, AccountObserver, ExposureCallback, InfoAdapterListener, LoadLayout.RetryListener {
+class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnOffsetChangedListener, AccountObserver, ExposureCallback, InfoAdapterCallbacks, LoadLayout.RetryListener {
 
     /**
      * The lazy mode is NONE, which is not thread-safe. It relies on the adapter and layout manager
@@ -205,7 +205,7 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
                 if (mAdapter.adaptersCount == 0) {
                     // flags selecting which adapters get created
                     val key = if (userType != 2) 7942L else 137434751231L
-                    adapters = InfoPageAdapterFactory.createAdapterMap(key, this, this@InfoFragment, getAdapterKeys(), mClientShowHelper)
+                    adapters = createAdapterMap(key, this, this@InfoFragment, getAdapterKeys(), mClientShowHelper)
                     // The order of the map's values becomes the order of sections in the list.
                     mAdapter.addAdapters(adapters?.values?.toList())
                 }
@@ -356,11 +356,11 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
         viewModel.reload(activity)
     }
 
-    override fun isNotCommentCreateAction(appInfo: AppInfoProvider?): Boolean {
+    override fun onSelected(appInfo: AppInfoProvider?): Boolean {
         return viewModel.isNotCommentCreateAction(appInfo)
     }
 
-    override fun onActions(vararg actions: AppInfoProvider?): Boolean {
+    override fun onEvents(vararg actions: AppInfoProvider?): Boolean {
         viewModel.onActions(*actions)
         // Returning true reports the actions as handled in every case.
         return true
@@ -375,7 +375,7 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
         viewModel.openCertificateLink(context, filed)
     }
 
-    override fun onTagClick(tagList: TagListBean, inFilePos: Int) {
+    override fun onItemClick(tagList: TagListBean, inFilePos: Int) {
         val context = activity
         viewModel.openTagLink(context, tagList, inFilePos)
     }
@@ -386,11 +386,11 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
         return if (UserTypeHelper.isSpecialUserType(userType)) InfoPageViewTypes.getAllViewTypes() else InfoPageViewTypes.getHeaderViewTypes()
     }
 
-    override fun onShowImagePreview(index: Long, page: Int) {
+    override fun onTextChanged(index: Long, page: Int) {
         viewModel.showImagePreview(activity, index, page)
     }
 
-    override fun onImageClick(position: Int) {
+    override fun onItemClick(position: Int) {
         viewModel.openImageViewer(activity, position)
     }
 

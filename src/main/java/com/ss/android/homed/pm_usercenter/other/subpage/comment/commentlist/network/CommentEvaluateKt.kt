@@ -8,7 +8,7 @@ import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.api.utils.AbstractCallback
 import com.ss.android.homed.pm_usercenter.request.DesignerApi
 import com.ss.android.homed.pm_usercenter.request.UserCenterApi
-import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.bean.CommentOtherInfo
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.ButtonHolder
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.json.CommentJsonParser
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentList
 
@@ -42,8 +42,8 @@ fun submitCommentWithCallback(
             callback.setCommentList(res?.data)
         }
     })
-    requestEvaluate(userId, companyId, isUser, object : AbstractCallback<CommentOtherInfo>(callback) {
-        override fun onSuccess(res: ApiResult<CommentOtherInfo>?) {
+    requestEvaluate(userId, companyId, isUser, object : AbstractCallback<ButtonHolder>(callback) {
+        override fun onSuccess(res: ApiResult<ButtonHolder>?) {
             if (quickRedirect != null) {
                 val proxy = PatchProxy.proxy(arrayOf(res), this, quickRedirect, false, 58996)
                 if (proxy.isSupported)
@@ -86,7 +86,7 @@ fun requestEvaluate(
     userId: String?,
     companyId: String?,
     isUser: Boolean,
-    listener: ResultCallback<CommentOtherInfo>
+    listener: ResultCallback<ButtonHolder>
 ) {
     if (quickRedirect != null) {
         val proxy = PatchProxy.proxy(arrayOf(userId, companyId, (if (isUser) 1 else 0).toByte(), listener), null, quickRedirect, true, 58999)

@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.net
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.utils.StepController
-import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.bean.CommentOtherInfo
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.ButtonHolder
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentList
 
 abstract class CommentListPresenter : StepController(2) {
@@ -13,8 +13,8 @@ abstract class CommentListPresenter : StepController(2) {
 
     private val commentListDelegate = StepController.CounterProperty<CommentList?>(null)
     private var mCommentList: CommentList? by commentListDelegate
-    private val commentOtherInfoDelegate = StepController.CounterProperty<CommentOtherInfo?>(null)
-    private var mCommentOtherInfo: CommentOtherInfo? by commentOtherInfoDelegate
+    private val commentOtherInfoDelegate = StepController.CounterProperty<ButtonHolder?>(null)
+    private var mCommentOtherInfo: ButtonHolder? by commentOtherInfoDelegate
 
     fun setCommentList(data: CommentList?) {
         if (quickRedirect47 != null) {
@@ -27,7 +27,7 @@ abstract class CommentListPresenter : StepController(2) {
         storeCommentList(data)
     }
 
-    fun setCommentOtherInfo(info: CommentOtherInfo?) {
+    fun setCommentOtherInfo(info: ButtonHolder?) {
 
         if (quickRedirect47 != null) {
             val proxy =
@@ -56,9 +56,9 @@ abstract class CommentListPresenter : StepController(2) {
         }
     }
 
-    abstract fun onCommentLoaded(comment: CommentList, otherInfo: CommentOtherInfo?)
+    abstract fun onCommentLoaded(comment: CommentList, otherInfo: ButtonHolder?)
 
-    private fun storeCommentOtherInfo(info: CommentOtherInfo?) {
+    private fun storeCommentOtherInfo(info: ButtonHolder?) {
         if (quickRedirect47 != null) {
             val proxy =
                 PatchProxy.proxy(arrayOf<Any?>(info), this, quickRedirect47, false, 59003)
@@ -91,11 +91,11 @@ abstract class CommentListPresenter : StepController(2) {
     }
 
 
-    private fun getCommentOtherInfo(): CommentOtherInfo? {
+    private fun getCommentOtherInfo(): ButtonHolder? {
         if (quickRedirect47 != null) {
             val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect47, false, 59006)
             if (proxy.isSupported) {
-                return proxy.result as CommentOtherInfo?
+                return proxy.result as ButtonHolder?
             }
         }
         return mCommentOtherInfo

@@ -9,22 +9,22 @@ import com.ss.android.homed.pi_basemodel.location.ICity
  * Scores start at 0, while decoration method and house type start at -1. Signed status starts at
  * 1. The contract image list is never null, but the comment image list may be.
  */
-internal data class WriteComment(
-    val mUserID: String,                                     // 用户id
-    val mCompanyID: String?,                                 // 公司id
-    var mScore: Int = 0,                      				   // 服务总评
-    var mScoreSJ: Int = 0,                                     // 设计评分
-    var mScoreSG: Int = 0,                                     // 施工评分
-    var mScoreFW: Int = 0,                                     // 服务评分
-    var mCommentText: String = "",                       // 评论文字
-    var mSignedStatus: Int = 1,                               // 装修状态
-    var mDecorationMethod: Int = -1,                         // 装修方式
-    var mHouseType: Int = -1,                                 // 住宅类型
-    var mDecorationPrice: String = "",                   // 装修价格
-    var mHouseArea: String = "",                         // 房屋面积
-    var mCommentImageList: List<String>? = null,                           // 提价的图片列表
-    var mContractImageList: List<String> = emptyList(),                          // 验证图片列表
-    var mHouseCity: ICity? = null
+data class WriteComment(
+    val userId: String,                                     // 用户id
+    val companyId: String?,                                 // 公司id
+    var score: Int = 0,                      				   // 服务总评
+    var scoreSJ: Int = 0,                                     // 设计评分
+    var scoreSG: Int = 0,                                     // 施工评分
+    var scoreFW: Int = 0,                                     // 服务评分
+    var commentText: String = "",                       // 评论文字
+    var signedStatus: Int = 1,                               // 装修状态
+    var decorationMethod: Int = -1,                         // 装修方式
+    var houseType: Int = -1,                                 // 住宅类型
+    var decorationPrice: String = "",                   // 装修价格
+    var houseArea: String = "",                         // 房屋面积
+    var commentImageList: List<String>? = null,                           // 提价的图片列表
+    var contractImageList: List<String> = emptyList(),                          // 验证图片列表
+    var houseCity: ICity? = null
 ) {
 
     companion object {
@@ -55,6 +55,6 @@ internal data class WriteComment(
         if (result.isSupported) {
             return result.result as String
         }
-        return "WriteComment(mUserID=$mUserID, mCompanyID=$mCompanyID, mScore=$mScore, mScoreSJ=$mScoreSJ, mScoreSG=$mScoreSG, mScoreFW=$mScoreFW, mCommentText=$mCommentText, mSignedStatus=$mSignedStatus, mDecorationMethod=$mDecorationMethod, mHouseType=$mHouseType, mDecorationPrice=$mDecorationPrice, mHouseArea=$mHouseArea, mCommentImageList=$mCommentImageList, mContractImageList=$mContractImageList, mHouseCity=$mHouseCity)"
+        return "WriteComment(userId=$userId, companyId=$companyId, score=$score, scoreSJ=$scoreSJ, scoreSG=$scoreSG, scoreFW=$scoreFW, commentText=$commentText, signedStatus=$signedStatus, decorationMethod=$decorationMethod, houseType=$houseType, decorationPrice=$decorationPrice, houseArea=$houseArea, commentImageList=$commentImageList, contractImageList=$contractImageList, houseCity=$houseCity)"
     }
 }

@@ -41,12 +41,12 @@ import com.evsaria.android.uikit.view.mentionedit.MentionEditText
 import com.evsaria.android.utils.common.AppContext2
 import kotlin.LazyThreadSafetyMode
 
-class WriteCommentFragment : LoadingFragment() {
+class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
 
     private val mLabelAdapter by lazy(LazyThreadSafetyMode.NONE) {
         WriteCommentLabelAdapter(object : WriteCommentLabelListener {
             override fun onLabelClick(label: String, position: Int) {
-                viewModelOf<WriteCommentFragmentViewModel>().removeLabel(label, position)
+                viewModel.removeLabel(label, position)
             }
         })
     }
@@ -84,7 +84,7 @@ class WriteCommentFragment : LoadingFragment() {
         initViewModelArgs()
         observeViewModel()
         initView()
-        viewModelOf<WriteCommentFragmentViewModel>().loadExampleImage()
+        viewModel.loadExampleImage()
     }
 
     override fun onDestroyView() {
@@ -97,7 +97,7 @@ class WriteCommentFragment : LoadingFragment() {
     }
 
     private fun initViewModelArgs() {
-        viewModelOf<WriteCommentFragmentViewModel>().init(activity, imageUrl, fromPageId, arguments)
+        viewModel.init(activity, imageUrl, description, arguments)
     }
 
     private fun initView() {
@@ -108,10 +108,10 @@ class WriteCommentFragment : LoadingFragment() {
             it.registerListener(activity, listener = keyboardListener)
             mAndroidBug5497Workaround = it
         }
-        findViewById<ScoreLayout>(R.id.scoreLayout)?.mClickListener = { _, rate -> viewModelOf<WriteCommentFragmentViewModel>().onScoreChanged(rate) }
-        findViewById<ScoreLayout>(R.id.scoreLayoutSG)?.mClickListener = { _, rate -> viewModelOf<WriteCommentFragmentViewModel>().onScoreSGChanged(rate) }
-        findViewById<ScoreLayout>(R.id.scoreLayoutSJ)?.mClickListener = { _, rate -> viewModelOf<WriteCommentFragmentViewModel>().onScoreSJChanged(rate) }
-        findViewById<ScoreLayout>(R.id.scoreLayoutFW)?.mClickListener = { _, rate -> viewModelOf<WriteCommentFragmentViewModel>().onScoreFWChanged(rate) }
+        findViewById<ScoreLayout>(R.id.scoreLayout)?.mClickListener = { _, rate -> viewModel.onScoreChanged(rate) }
+        findViewById<ScoreLayout>(R.id.scoreLayoutSG)?.mClickListener = { _, rate -> viewModel.onScoreSGChanged(rate) }
+        findViewById<ScoreLayout>(R.id.scoreLayoutSJ)?.mClickListener = { _, rate -> viewModel.onScoreSJChanged(rate) }
+        findViewById<ScoreLayout>(R.id.scoreLayoutFW)?.mClickListener = { _, rate -> viewModel.onScoreFWChanged(rate) }
         findViewById<MentionEditText>(R.id.etWriteComment)?.addTextChangedListener(object : TextWatcher {
 
             override fun afterTextChanged(s: Editable?) {
@@ -123,23 +123,23 @@ class WriteCommentFragment : LoadingFragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let {
-                    viewModelOf<WriteCommentFragmentViewModel>().onCommentTextChanged(it.toString())
+                    viewModel.onCommentTextChanged(it.toString())
                 }
             }
         })
-        findViewById<TextView>(R.id.tvCompanyCity)?.setOnClickListener { viewModelOf<WriteCommentFragmentViewModel>().openCityChooser(activity) }
+        findViewById<TextView>(R.id.tvCompanyCity)?.setOnClickListener { viewModel.openCityChooser(activity) }
         // 装修方式
         findViewById<RadioGroup>(R.id.rgDecorationMethod)?.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 // Decoration method buttons map to page indices 0, 1 and 2 in button order.
                 R.id.rbDecorationMethod1 -> {
-                    viewModelOf<WriteCommentFragmentViewModel>().onPageSelected(0)
+                    viewModel.onPageSelected(0)
                 }
                 R.id.rbDecorationMethod2 -> {
-                    viewModelOf<WriteCommentFragmentViewModel>().onPageSelected(1)
+                    viewModel.onPageSelected(1)
                 }
                 R.id.rbDecorationMethod3 -> {
-                    viewModelOf<WriteCommentFragmentViewModel>().onPageSelected(2)
+                    viewModel.onPageSelected(2)
                 }
             }
         }
@@ -149,13 +149,13 @@ class WriteCommentFragment : LoadingFragment() {
                 // The option values do not follow the button order: the second button sends 3 and
                 // the third sends 2. Keep this mapping when reordering the buttons in the layout.
                 R.id.rbHouseType1 -> {
-                    viewModelOf<WriteCommentFragmentViewModel>().onOptionChanged(1)
+                    viewModel.onOptionChanged(1)
                 }
                 R.id.rbHouseType2 -> {
-                    viewModelOf<WriteCommentFragmentViewModel>().onOptionChanged(3)
+                    viewModel.onOptionChanged(3)
                 }
                 R.id.rbHouseType3 -> {
-                    viewModelOf<WriteCommentFragmentViewModel>().onOptionChanged(2)
+                    viewModel.onOptionChanged(2)
                 }
             }
         }
@@ -168,7 +168,7 @@ class WriteCommentFragment : LoadingFragment() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    viewModelOf<WriteCommentFragmentViewModel>().onHouseAreaChanged(s?.toString() ?: "")
+                    viewModel.onHouseAreaChanged(s?.toString() ?: "")
                 }
             })
             // Posting moves the cursor to the end after focus handling finishes; setting the
@@ -195,7 +195,7 @@ class WriteCommentFragment : LoadingFragment() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    viewModelOf<WriteCommentFragmentViewModel>().onDecorationPriceChanged(s?.toString() ?: "")
+                    viewModel.onDecorationPriceChanged(s?.toString() ?: "")
                 }
             })
             it.setOnFocusChangeListener { v, hasFocus ->
@@ -208,9 +208,9 @@ class WriteCommentFragment : LoadingFragment() {
                 }
             }
         }
-        findViewById<TextView>(R.id.btn_contract_image_example)?.setOnClickListener { viewModelOf<WriteCommentFragmentViewModel>().showExample(activity) }
-        findViewById<ImageView>(R.id.ivClose)?.setOnClickListener { viewModelOf<WriteCommentFragmentViewModel>().confirmExit(activity) }
-        findViewById<TextView>(R.id.tvSubmit)?.setOnClickListener { viewModelOf<WriteCommentFragmentViewModel>().publish(activity) }
+        findViewById<TextView>(R.id.btn_contract_image_example)?.setOnClickListener { viewModel.showExample(activity) }
+        findViewById<ImageView>(R.id.ivClose)?.setOnClickListener { viewModel.confirmExit(activity) }
+        findViewById<TextView>(R.id.tvSubmit)?.setOnClickListener { viewModel.publish(activity) }
 
 
         fun initImageList(rvImages: RecyclerView, pageIndex: Int, imageAdapter: WriteCommentImageAdapter) {
@@ -225,12 +225,12 @@ class WriteCommentFragment : LoadingFragment() {
             }
             // The same page's image list is loaded into both the adapter and the drag callback, so
             // that reordering by drag and the displayed list work on the same data.
-            viewModelOf<WriteCommentFragmentViewModel>().loadImageList(pageIndex, imageAdapter)
+            viewModel.loadImageList(pageIndex, imageAdapter)
             rvImages.adapter = imageAdapter
 
             // 支持拖拽
             val callback = WriteCommentItemTouchHelperCallback(imageAdapter)
-            viewModelOf<WriteCommentFragmentViewModel>().loadImageList(pageIndex, callback)
+            viewModel.loadImageList(pageIndex, callback)
             val touchHelper = ItemTouchHelper(callback)
             // The touch listener is added before the helper is attached so long presses reach the
             // listener, which decides whether a drag may begin.
@@ -255,17 +255,17 @@ class WriteCommentFragment : LoadingFragment() {
     }
 
     private fun observeViewModel() {
-        viewModelOf<WriteCommentFragmentViewModel>().notifyCompanyTextLiveData.observe(this, Observer {
+        viewModel.notifyCompanyTextLiveData.observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 findViewById<TextView>(R.id.tvCompanyName)?.text = it
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyCommentHintLiveData.observe(this, Observer {
+        viewModel.notifyCommentHintLiveData.observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 findViewById<MentionEditText>(R.id.etWriteComment)?.hint = it
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyCommentAppendLabelLiveData.observe(this, Observer {
+        viewModel.notifyCommentAppendLabelLiveData.observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 var append = false
                 if (!findViewById<MentionEditText>(R.id.etWriteComment)?.text.isNullOrBlank()) {
@@ -286,7 +286,7 @@ class WriteCommentFragment : LoadingFragment() {
                 }
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyContractHintTextAndImageMaxCountLiveData.observe(this, Observer {
+        viewModel.notifyContractHintTextAndImageMaxCountLiveData.observe(this, Observer {
             // The contract hint title and the contract adapter's maximum image count arrive
             // together as a pair.
             if (it != null) {
@@ -295,27 +295,27 @@ class WriteCommentFragment : LoadingFragment() {
                 mContractImageAdapter.setMaxCount(imageMaxCount)
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyScoreResultTextLiveData.observe(this, Observer {
+        viewModel.notifyScoreResultTextLiveData.observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 findViewById<SSTextView>(R.id.tvScoreText)?.text = it
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyScoreSGResultTextLiveData.observe(this, Observer {
+        viewModel.notifyScoreSGResultTextLiveData.observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 findViewById<SSTextView>(R.id.tvScoreSGText)?.text = it
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyScoreSJResultTextLiveData.observe(this, Observer {
+        viewModel.notifyScoreSJResultTextLiveData.observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 findViewById<SSTextView>(R.id.tvScoreSJText)?.text = it
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyScoreFWResultTextLiveData.observe(this, Observer {
+        viewModel.notifyScoreFWResultTextLiveData.observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 findViewById<SSTextView>(R.id.tvScoreFWText)?.text = it
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyScoreSGShowLiveData.observe(this, Observer {
+        viewModel.notifyScoreSGShowLiveData.observe(this, Observer {
             it?.run {
                 findViewById<Group>(R.id.groupScoreSG)?.visibility = if (this) {
                     View.VISIBLE
@@ -324,7 +324,7 @@ class WriteCommentFragment : LoadingFragment() {
                 }
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyScoreSJShowLiveData.observe(this, Observer {
+        viewModel.notifyScoreSJShowLiveData.observe(this, Observer {
             it?.run {
                 findViewById<Group>(R.id.groupScoreSJ)?.visibility = if (this) {
                     View.VISIBLE
@@ -333,7 +333,7 @@ class WriteCommentFragment : LoadingFragment() {
                 }
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyScoreFWShowLiveData.observe(this, Observer {
+        viewModel.notifyScoreFWShowLiveData.observe(this, Observer {
             it?.run {
                 findViewById<Group>(R.id.groupScoreFW)?.visibility = if (this) {
                     View.VISIBLE
@@ -344,7 +344,7 @@ class WriteCommentFragment : LoadingFragment() {
         })
         // The count is shown as text, in the active color when flagged for highlight and the
         // normal color otherwise.
-        viewModelOf<WriteCommentFragmentViewModel>().notifyCommentTextCountLiveData.observe(this, Observer {
+        viewModel.notifyCommentTextCountLiveData.observe(this, Observer {
             if (it != null) {
                 val (count, highlight) = it
                 findViewById<TextView>(R.id.tvCommentTextCount)?.let { textView ->
@@ -353,7 +353,7 @@ class WriteCommentFragment : LoadingFragment() {
                 }
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyFormShowLiveData.observe(this, Observer {
+        viewModel.notifyFormShowLiveData.observe(this, Observer {
             if (it != null) {
                 findViewById<Group>(R.id.groupHouseArea)?.visibility = if (it) {
                     View.VISIBLE
@@ -404,10 +404,10 @@ class WriteCommentFragment : LoadingFragment() {
                 }
                 // The visibility actually applied is logged, not the form flag, so hidden-by-URL
                 // cases log as not shown.
-                viewModelOf<WriteCommentFragmentViewModel>().logExampleShow(findViewById<TextView>(R.id.btn_contract_image_example)!!.visibility == View.VISIBLE)
+                viewModel.logExampleShow(findViewById<TextView>(R.id.btn_contract_image_example)!!.visibility == View.VISIBLE)
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyHouseAreaUnitShowLiveData.observe(this, Observer {
+        viewModel.notifyHouseAreaUnitShowLiveData.observe(this, Observer {
             if (it != null) {
                 findViewById<TextView>(R.id.tvHouseAreaUnit)?.visibility = if (it) {
                     View.VISIBLE
@@ -417,7 +417,7 @@ class WriteCommentFragment : LoadingFragment() {
             }
         })
 
-        viewModelOf<WriteCommentFragmentViewModel>().notifyDecorationPriceUnitShowLiveData.observe(this, Observer {
+        viewModel.notifyDecorationPriceUnitShowLiveData.observe(this, Observer {
             if (it != null) {
                 findViewById<TextView>(R.id.tvDecorationPriceUnit)?.visibility = if (it) {
                     View.VISIBLE
@@ -426,14 +426,14 @@ class WriteCommentFragment : LoadingFragment() {
                 }
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyContractExampleImageUrlLiveData.observe(this, Observer {
+        viewModel.notifyContractExampleImageUrlLiveData.observe(this, Observer {
             // A null or blank URL disables and hides the example button; the enabled state is what
             // the form observer checks later.
             findViewById<TextView>(R.id.btn_contract_image_example)?.isEnabled = !(it ?: "").isBlank()
             findViewById<TextView>(R.id.btn_contract_image_example)?.visibility = if((it ?: "").isBlank()) View.GONE else View.VISIBLE
-            viewModelOf<WriteCommentFragmentViewModel>().logExampleShow(findViewById<TextView>(R.id.btn_contract_image_example)?.visibility == View.VISIBLE)
+            viewModel.logExampleShow(findViewById<TextView>(R.id.btn_contract_image_example)?.visibility == View.VISIBLE)
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyImageRefreshLiveData.observe(this, Observer {
+        viewModel.notifyImageRefreshLiveData.observe(this, Observer {
             it?.run {
                 // Any index other than 0 refreshes the contract image list.
                 val imageAdapter = if (this == 0) mCommentImageAdapter else mContractImageAdapter
@@ -441,7 +441,7 @@ class WriteCommentFragment : LoadingFragment() {
 
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyImageRemoveLiveData.observe(this, Observer {
+        viewModel.notifyImageRemoveLiveData.observe(this, Observer {
             if (it != null) {
                 val (pageIndex, position) = it
                 val imageAdapter = if (pageIndex == 0) mCommentImageAdapter else mContractImageAdapter
@@ -455,14 +455,14 @@ class WriteCommentFragment : LoadingFragment() {
                 }
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyHouseCityLiveData.observe(this, Observer {
+        viewModel.notifyHouseCityLiveData.observe(this, Observer {
             findViewById<TextView>(R.id.tvCompanyCity)?.let { textView ->
                 if (it != null) {
                     textView.text = "${it.getCityName() ?: ""}${it.getAreaName() ?: ""}"
                 }
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyDecorationMethodLiveData.observe(this, Observer {
+        viewModel.notifyDecorationMethodLiveData.observe(this, Observer {
             if (it != null) {
                 val (method1, method2, method3) = it
                 findViewById<RadioButton>(R.id.rbDecorationMethod1)?.text = method1
@@ -470,7 +470,7 @@ class WriteCommentFragment : LoadingFragment() {
                 findViewById<RadioButton>(R.id.rbDecorationMethod3)?.text = method3
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyLabelLiveData.observe(this, Observer {
+        viewModel.notifyLabelLiveData.observe(this, Observer {
             if (it != null) {
                 val (index, labels) = it
                 if (labels != null) {
@@ -489,7 +489,7 @@ class WriteCommentFragment : LoadingFragment() {
                 }
             }
         })
-        viewModelOf<WriteCommentFragmentViewModel>().notifyLoadingLiveData.observe(this, Observer { loading ->
+        viewModel.notifyLoadingLiveData.observe(this, Observer { loading ->
             if (loading != null) {
                 if (loading) {
                     // While the keyboard is open the loading bar is not shown at once: the flag is
@@ -542,11 +542,11 @@ class WriteCommentFragment : LoadingFragment() {
     }
 
     override fun onFirstShow() {
-        viewModelOf<WriteCommentFragmentViewModel>().logCompanyClick()
+        viewModel.logCompanyClick()
     }
 
     override fun onPageDuration(duration: Long) {
-        viewModelOf<WriteCommentFragmentViewModel>().logCompanyStayTime(duration)
+        viewModel.logCompanyStayTime(duration)
     }
 
     override fun hasToolBar(): Boolean {
@@ -565,15 +565,15 @@ class WriteCommentFragment : LoadingFragment() {
      * The view model's exit check decides this flag.
      */
     override fun hasDefaultFlag(): Boolean {
-        return viewModelOf<WriteCommentFragmentViewModel>().checkExit(activity)
+        return viewModel.checkExit(activity)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModelOf<WriteCommentFragmentViewModel>().onActivityResult(requestCode, resultCode, data)
+        viewModel.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun createViewModel(): ViewModel? {
+    override fun createViewModel(): WriteCommentFragmentViewModel? {
         return createCommentViewModel()
     }
 
@@ -585,15 +585,15 @@ class WriteCommentFragment : LoadingFragment() {
     private val mCommentImageAdapter by lazy(LazyThreadSafetyMode.NONE) {
         WriteCommentImageAdapter(object : WriteCommentImageListener {
             override fun onAddClick() {
-                viewModelOf<WriteCommentFragmentViewModel>().chooseImages(0, activity, true)
+                viewModel.chooseImages(0, activity, true)
             }
 
             override fun onDeleteClick(position: Int) {
-                viewModelOf<WriteCommentFragmentViewModel>().removeImage(0, position)
+                viewModel.removeImage(0, position)
             }
 
             override fun onPreviewClick(position: Int) {
-                viewModelOf<WriteCommentFragmentViewModel>().previewImages(0, activity, position, true)
+                viewModel.previewImages(0, activity, position, true)
             }
         })
     }
@@ -601,15 +601,15 @@ class WriteCommentFragment : LoadingFragment() {
     private val mContractImageAdapter by lazy(LazyThreadSafetyMode.NONE) {
         WriteCommentImageAdapter(object : WriteCommentImageListener {
             override fun onAddClick() {
-                viewModelOf<WriteCommentFragmentViewModel>().chooseImages(1, activity, false)
+                viewModel.chooseImages(1, activity, false)
             }
 
             override fun onDeleteClick(position: Int) {
-                viewModelOf<WriteCommentFragmentViewModel>().removeImage(1, position)
+                viewModel.removeImage(1, position)
             }
 
             override fun onPreviewClick(position: Int) {
-                viewModelOf<WriteCommentFragmentViewModel>().previewImages(1, activity, position, false)
+                viewModel.previewImages(1, activity, position, false)
             }
         })
     }

@@ -9,22 +9,22 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
  * </pre>
  */
 
-class ReadOnlyList : List<notifyAdvisoryBubbleAutoExpandPrepare> {
+class ReadOnlyList : List<FeatureItem> {
     /**
      * Holds the given list itself, not a copy, so later changes to that list show through here.
      */
-    private val items: List<notifyAdvisoryBubbleAutoExpandPrepare>
+    private val items: List<FeatureItem>
 
-    constructor(mList: List<notifyAdvisoryBubbleAutoExpandPrepare>) {
+    constructor(mList: List<FeatureItem>) {
         items = mList
     }
 
-    override fun subList(fromIndex: Int, toIndex: Int): List<notifyAdvisoryBubbleAutoExpandPrepare> {
+    override fun subList(fromIndex: Int, toIndex: Int): List<FeatureItem> {
         // Every overridden member first asks PatchProxy; when it reports isSupported, the patched
         // result is returned in place of the local logic.
         return PatchProxy.proxy(arrayOf<Any>(fromIndex, toIndex), this, quickRedirect, false, 59656).let {
             if (it.isSupported) {
-                it.result as List<notifyAdvisoryBubbleAutoExpandPrepare>
+                it.result as List<FeatureItem>
             } else {
                 // The returned view comes straight from items, so index bounds and out-of-range
                 // errors follow that list.
@@ -33,7 +33,7 @@ class ReadOnlyList : List<notifyAdvisoryBubbleAutoExpandPrepare> {
         }
     }
 
-    override fun indexOf(element: notifyAdvisoryBubbleAutoExpandPrepare): Int {
+    override fun indexOf(element: FeatureItem): Int {
         return PatchProxy.proxy(arrayOf(element), this, quickRedirect, false, 59678).let {
             if (it.isSupported){
                 it.result as Int
@@ -45,27 +45,27 @@ class ReadOnlyList : List<notifyAdvisoryBubbleAutoExpandPrepare> {
         }
     }
 
-    override fun listIterator(): ListIterator<notifyAdvisoryBubbleAutoExpandPrepare> {
+    override fun listIterator(): ListIterator<FeatureItem> {
         return PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 59679).let {
             if (it.isSupported) {
-                it.result as ListIterator<notifyAdvisoryBubbleAutoExpandPrepare>
+                it.result as ListIterator<FeatureItem>
             } else {
                 items.listIterator()
             }
         }
     }
 
-    override fun listIterator(index: Int): ListIterator<notifyAdvisoryBubbleAutoExpandPrepare> {
+    override fun listIterator(index: Int): ListIterator<FeatureItem> {
         return PatchProxy.proxy(arrayOf<Any>(index), this, quickRedirect, false, 59676).let {
             if (it.isSupported) {
-                it.result as ListIterator<notifyAdvisoryBubbleAutoExpandPrepare>
+                it.result as ListIterator<FeatureItem>
             } else {
                 items.listIterator(index)
             }
         }
     }
 
-    override fun lastIndexOf(element: notifyAdvisoryBubbleAutoExpandPrepare): Int {
+    override fun lastIndexOf(element: FeatureItem): Int {
          return PatchProxy.proxy(arrayOf(element), this, quickRedirect, false, 59654).let {
              if (it.isSupported){
                  it.result as Int
@@ -77,7 +77,7 @@ class ReadOnlyList : List<notifyAdvisoryBubbleAutoExpandPrepare> {
          }
     }
 
-    override fun contains(element: notifyAdvisoryBubbleAutoExpandPrepare): Boolean {
+    override fun contains(element: FeatureItem): Boolean {
          return PatchProxy.proxy(arrayOf(element), this, quickRedirect, false, 59674).let {
              if (it.isSupported){
                  it.result as Boolean
@@ -91,11 +91,11 @@ class ReadOnlyList : List<notifyAdvisoryBubbleAutoExpandPrepare> {
     /**
      * get has no proxy check of its own and relies on getItem, so patching getItem covers both.
      */
-    override fun get(index: Int): notifyAdvisoryBubbleAutoExpandPrepare {
+    override fun get(index: Int): FeatureItem {
         return getItem(index)
     }
 
-    override fun containsAll(elements: Collection<notifyAdvisoryBubbleAutoExpandPrepare>): Boolean {
+    override fun containsAll(elements: Collection<FeatureItem>): Boolean {
         return PatchProxy.proxy(arrayOf<Any>(elements), this, quickRedirect, false, 59653).let {
             if (it.isSupported) {
                 it.result as Boolean
@@ -116,10 +116,10 @@ class ReadOnlyList : List<notifyAdvisoryBubbleAutoExpandPrepare> {
         }
     }
 
-    override fun iterator(): Iterator<notifyAdvisoryBubbleAutoExpandPrepare> {
+    override fun iterator(): Iterator<FeatureItem> {
         return PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 59675).let {
             if (it.isSupported) {
-                it.result as Iterator<notifyAdvisoryBubbleAutoExpandPrepare>
+                it.result as Iterator<FeatureItem>
             } else {
                 items.iterator()
             }
@@ -135,10 +135,10 @@ class ReadOnlyList : List<notifyAdvisoryBubbleAutoExpandPrepare> {
             }
         }
 
-    fun getItem(index: Int): notifyAdvisoryBubbleAutoExpandPrepare {
+    fun getItem(index: Int): FeatureItem {
         return PatchProxy.proxy(arrayOf<Any>(index), this, quickRedirect, false, 59666).let {
             if (it.isSupported) {
-                it.result as notifyAdvisoryBubbleAutoExpandPrepare
+                it.result as FeatureItem
             } else {
                 // Throws IndexOutOfBoundsException for an index outside 0 until size.
                 items[index]
@@ -146,7 +146,7 @@ class ReadOnlyList : List<notifyAdvisoryBubbleAutoExpandPrepare> {
         }
     }
 
-    fun containsItem(element: notifyAdvisoryBubbleAutoExpandPrepare): Boolean {
+    fun containsItem(element: FeatureItem): Boolean {
         return PatchProxy.proxy(arrayOf(element), this, quickRedirect, false, 59655).let {
             if (it.isSupported) {
                 it.result as Boolean
@@ -156,7 +156,7 @@ class ReadOnlyList : List<notifyAdvisoryBubbleAutoExpandPrepare> {
         }
     }
 
-    fun indexOfItem(element: notifyAdvisoryBubbleAutoExpandPrepare): Int {
+    fun indexOfItem(element: FeatureItem): Int {
         return PatchProxy.proxy(arrayOf(element), this, quickRedirect, false, 59671).let {
             if (it.isSupported) {
                 it.result as Int
@@ -166,7 +166,7 @@ class ReadOnlyList : List<notifyAdvisoryBubbleAutoExpandPrepare> {
         }
     }
 
-    fun lastIndexOfItem(element: notifyAdvisoryBubbleAutoExpandPrepare): Int {
+    fun lastIndexOfItem(element: FeatureItem): Int {
         return PatchProxy.proxy(arrayOf(element), this, quickRedirect, false, 59681).let {
             if (it.isSupported) {
                 it.result as Int
