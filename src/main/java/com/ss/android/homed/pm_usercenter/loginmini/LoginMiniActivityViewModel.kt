@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.thirdlogin.OneKeyLoginManager
 import com.evsaria.android.uikit.base.BaseViewModel
 
@@ -70,17 +70,17 @@ class LoginMiniActivityViewModel : BaseViewModel() {
                 // Either value missing means the phone could not be verified, so the quick-login
                 // screen opens with a null payload instead.
                 if (phoneMask == null || token == null) {
-                    getOpenQuickLoginLiveData().postValue(null)
+                    openQuickLoginLiveData.postValue(null)
                     // The sub id here is "one_touch_login" although the fallback screen opens;
                     // onCancel and the success branch log "verify_code_login".
                     logParams?.setSubId("one_touch_login")?.eventEnterPage()?.let {
-                        ImpressionLogHelper.reportImpression(it, rootView)
+                        ImpressionLogHelper.reportImpression(it, impressionExtras)
                     }
                 } else {
                     // Pair order is (phoneMask, token); observers must unpack it in that order.
-                    getOneKeyLoginLiveData().postValue(Pair(phoneMask, token))
+                    oneKeyLoginLiveData.postValue(Pair(phoneMask, token))
                     logParams?.setSubId("verify_code_login")?.eventEnterPage()?.let {
-                        ImpressionLogHelper.reportImpression(it, rootView)
+                        ImpressionLogHelper.reportImpression(it, impressionExtras)
                     }
                 }
             }
@@ -97,9 +97,9 @@ class LoginMiniActivityViewModel : BaseViewModel() {
 
                 // Cancelling also falls back to quick login with a null payload, same as a failed
                 // verification.
-                getOpenQuickLoginLiveData().postValue(null)
+                openQuickLoginLiveData.postValue(null)
                 logParams?.setSubId("verify_code_login")?.eventEnterPage()?.let {
-                    ImpressionLogHelper.reportImpression(it, rootView)
+                    ImpressionLogHelper.reportImpression(it, impressionExtras)
                 }
             }
 
@@ -121,10 +121,10 @@ class LoginMiniActivityViewModel : BaseViewModel() {
             return
         }
 
-        if (UserCenterService.getInstance().isLoggedIn()) {
-            UserCenterService.getInstance().onLoginCallbackSuccess()
+        if (UserCenterManager.getInstance().isLoggedIn()) {
+            UserCenterManager.getInstance().onLoginCallbackSuccess()
         } else {
-            UserCenterService.getInstance().onLoginCallbackFailed()
+            UserCenterManager.getInstance().onLoginCallbackFailed()
         }
     }
 
@@ -132,22 +132,22 @@ class LoginMiniActivityViewModel : BaseViewModel() {
      * Observers use these getters rather than the lazy fields, so a redirect can swap the LiveData
      * returned.
      */
-    fun getOpenQuickLoginLiveData(): MutableLiveData<String> {
+    val openQuickLoginLiveData: MutableLiveData<String> get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 56489)
         return if (result.isSupported) result.result as MutableLiveData<String> else mNotifyOpenQuickLogin
     }
 
-    fun getPasswordLoginLiveData(): MutableLiveData<String> {
+    val passwordLoginLiveData: MutableLiveData<String> get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 56487)
         return if (result.isSupported) result.result as MutableLiveData<String> else mNotifyPasswordLogin
     }
 
-    fun getOneKeyLoginLiveData(): MutableLiveData<Pair<String, String>> {
+    val oneKeyLoginLiveData: MutableLiveData<Pair<String, String>> get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 56490)
         return if (result.isSupported) result.result as MutableLiveData<Pair<String, String>> else mNotifyOpenOneKeyLogin
     }
 
-    fun getKeyboardStateLiveData(): MutableLiveData<Pair<Boolean, Float>> {
+    val keyboardStateLiveData: MutableLiveData<Pair<Boolean, Float>> get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 56488)
         return if (result.isSupported) result.result as MutableLiveData<Pair<Boolean, Float>> else mNotifyKeyboardStateProgress
     }

@@ -12,7 +12,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.loginmini.LoginMiniActivityViewModel
 import com.ss.android.homed.pm_usercenter.thirdlogin.OneKeyLoginManager
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
@@ -39,7 +39,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
         if (bundle != null) {
             phoneMask = bundle.getString("key_phone_mask")
             carrier = bundle.getString("key_carrier")
-            enterParams = LogParams.fromBundle(bundle)
+            enterParams = LogParams.readFromBundle(bundle)
             // Stays null when params is null; otherwise holds what setEnterFrom returns, with the
             // entry source taken from the bundle.
             logParams = params?.setEnterFrom(enterParams?.getEnterFrom())
@@ -92,12 +92,12 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
     }
 
     private fun openCarrierClause(carrier: String?) {
-        UserCenterService.getInstance().setUserId(carrier)
+        UserCenterManager.getInstance().setUserId(carrier)
     }
 
     private fun openPrivacyPage() {
         val protocolUrl =
-            UserCenterService.getInstance().adSettings?.resolve("about", "private_protocal")
+            UserCenterManager.getInstance().adSettings?.resolve("about", "private_protocal")
         // A missing or blank setting falls back to the fixed page, so the link always opens
         // something.
         val url =
@@ -105,25 +105,25 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
             else protocolUrl
 
         // enter_from marks the page as opened from the clause text.
-        UserCenterService
+        UserCenterManager
             .getInstance()
             .openWebPage(AppContext2.getApplication2(),
                 "隐私政策",
-                UrlUtils2.appendParam(url, "enter_from", "click_subject"))
+                UrlUtils2.appendParam(url, "enter_from", "click_subject"), null)
     }
 
     private fun openUserProtocolPage() {
         val protocolUrl =
-            UserCenterService.getInstance().adSettings?.resolve("about", "user_protocal")
+            UserCenterManager.getInstance().adSettings?.resolve("about", "user_protocal")
         val url =
             if (protocolUrl.isNullOrBlank()) "https://www.home-decor.example/faas/ugc/user_protocal.html"
             else protocolUrl
 
-        UserCenterService
+        UserCenterManager
             .getInstance()
             .openWebPage(AppContext2.getApplication2(),
                 "用户协议",
-                UrlUtils2.appendParam(url, "enter_from", "click_subject"))
+                UrlUtils2.appendParam(url, "enter_from", "click_subject"), null)
     }
 
     fun startOneKeyLogin(context: Context?) {
@@ -147,7 +147,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
                         ?.setControlsName("btn_one_touch_login")
                         ?.setControlsId("succed")
                         ?.eventClickEvent()
-                        ?.let { logParams -> ImpressionLogHelper.reportImpression(logParams, getLogExtraParams()) }
+                        ?.let { logParams -> ImpressionLogHelper.reportImpression(logParams, getImpressionExtras()) }
                 }
             }
 
@@ -162,7 +162,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
                         ?.setControlsId("failed")
                         ?.setExtraParams(errorMsg)
                         ?.eventClickEvent()
-                        ?.let { logParams -> ImpressionLogHelper.reportImpression(logParams, getLogExtraParams()) }
+                        ?.let { logParams -> ImpressionLogHelper.reportImpression(logParams, getImpressionExtras()) }
                 }
             }
         })
@@ -185,7 +185,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
             }
             // Runs even when logParams or its copy is null; the null goes straight to
             // reportImpression.
-            ImpressionLogHelper.reportImpression(logParams, getLogExtraParams())
+            ImpressionLogHelper.reportImpression(logParams, getImpressionExtras())
         }
     }
 
@@ -196,7 +196,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
                 .setControlsName("check_user_clause")
                 .setControlsId(if (isChecked) "check" else "uncheck")
                 .eventClickEvent(),
-            getLogExtraParams()
+            getImpressionExtras()
         )
     }
 
@@ -206,7 +206,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
                 .setSubId(subId)
                 .setControlsName("please_check_clause")
                 .eventClientShow(),
-            getLogExtraParams()
+            getImpressionExtras()
         )
     }
 

@@ -18,7 +18,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pi_usercenter.ILoginCallback
 import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
 import com.ss.android.homed.pm_usercenter.R
-import com.ss.android.homed.pm_usercenter.UserCenterService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.UserCenterUtils
 import com.ss.android.homed.pm_usercenter.account.bean.PlatformBinding
 import com.ss.android.homed.pm_usercenter.loginmini.LoginMiniActivityViewModel
@@ -100,7 +100,7 @@ class QuickLoginMiniViewModel : LoadingViewModel() {
         // Without a bundle, logParams is left as it was. When it is null, every "?.let" logging
         // chain below is skipped.
         if (bundle != null) {
-            enterLogParams = LogParams.fromBundle(bundle)
+            enterLogParams = LogParams.readFromBundle(bundle)
             // The enter_from value comes from the bundle, not from params.
             logParams = params?.setEnterFrom(enterLogParams?.getEnterFrom())
         }
@@ -125,24 +125,24 @@ class QuickLoginMiniViewModel : LoadingViewModel() {
     fun openPrivacyPolicy(context: Context) {
         // Falls back to the built-in page when the setting is null or blank.
         // enter_from=click_subject is appended to either URL.
-        UserCenterService.getInstance().openWebPage(context, "隐私政策", UrlUtils2.appendParam(UserCenterService.getInstance().adSettings?.resolve("about", "private_protocal").let {
+        UserCenterManager.getInstance().openWebPage(context, "隐私政策", UrlUtils2.appendParam(UserCenterManager.getInstance().adSettings?.resolve("about", "private_protocal").let {
             if (it.isNullOrBlank()) {
                 "https://www.app.example/faas/ugc/private_protocal_image.html"
             } else {
                 it
             }
-        }, "enter_from", "click_subject"))
+        }, "enter_from", "click_subject"), null)
     }
 
     fun openUserAgreement(context: Context) {
         // Same fallback rule as the privacy policy, using the user_protocal setting.
-        UserCenterService.getInstance().openWebPage(context, "用户协议", UrlUtils2.appendParam(UserCenterService.getInstance().adSettings?.resolve("about", "user_protocal").let {
+        UserCenterManager.getInstance().openWebPage(context, "用户协议", UrlUtils2.appendParam(UserCenterManager.getInstance().adSettings?.resolve("about", "user_protocal").let {
             if (it.isNullOrBlank()) {
                 "https://www.app.example/faas/ugc/user_protocal.html"
             } else {
                 it
             }
-        }, "enter_from", "click_subject"))
+        }, "enter_from", "click_subject"), null)
     }
 
     fun showPasswordLogin(activity: FragmentActivity?, phoneText: String?) {

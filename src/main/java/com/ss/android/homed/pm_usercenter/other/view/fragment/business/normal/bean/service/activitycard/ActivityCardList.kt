@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.b
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.pi_basemodel.card.ActivityCardInfo
+import com.ss.android.homed.pi_basemodel.c.ActivityCardInfo
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 
 /**
@@ -24,8 +24,8 @@ class ActivityCardList(
      * goodsId reports the group type. It defaults to mViewType, and so to 256 when neither is
      * given.
      */
-    override val goodsId: Long
-        get() = mViewGroupType
+    override fun getGoodsId(): Long
+        = mViewGroupType
 
     fun isOnlyShowFixedCount() = mOnlyShowFixedCount
 
