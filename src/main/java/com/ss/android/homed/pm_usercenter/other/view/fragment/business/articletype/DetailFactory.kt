@@ -36,9 +36,9 @@ fun parseDetail(json: JSONObject?, name: String): FeedDetail? {
     json ?: return null
     val detail = json.optJSONObject(name) ?: return null
 
-    val brand = BrandInfoParser.parseObject(detail)
-    val shop = AuthorDetailParser.parseObject(detail)
-    val articleTypes = ArticleTypeParser.parseArticleTypeList(detail)
+    val brand = BrandInfoParser.parse(detail)
+    val shop = AuthorDetailParser.parse(detail)
+    val articleTypes = parseArticleTypeList(detail)
     // Brand detail feeds take precedence; the dynamic list is the fallback
     val list = parseFeedList(detail, "brand_detail_list") ?: parseFeedList(detail, "dynamic_list")
     // A detail is never built without at least one feed; brand, shop and tags may still be null.

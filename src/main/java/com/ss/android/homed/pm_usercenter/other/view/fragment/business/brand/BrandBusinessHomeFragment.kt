@@ -671,7 +671,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             getViewModel().registerDataCallback(it)
         }
         (findCachedViewById(R.id.brand_business_tool_bar) as BrandBusinessToolBarLayout?)?.let {
-            it.setMBrandBusinessToolBarLayoutClickListener(this)
+            it.mBrandBusinessToolBarLayoutClickListener = this
             getViewModel().registerDataCallback(it)
         }
         (findCachedViewById(R.id.app_bar_layout) as AppBarLayout?)?.also {

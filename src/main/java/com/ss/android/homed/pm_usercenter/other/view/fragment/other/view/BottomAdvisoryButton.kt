@@ -70,14 +70,14 @@ class BottomAdvisoryButton @JvmOverloads constructor(context: Context, attrs: At
         val ivLeftIcon = findCachedView(R.id.ivLeftIcon) as? FixSimpleDraweeView
         ivLeftIcon?.visibility = View.VISIBLE
         // Falls back to a local drawable chosen by type when there is no icon URL.
-        if (bottomButtonInfo.iconUrl.isNullOrBlank()) {
+        if (bottomButtonInfo.subtitle.isNullOrBlank()) {
             // 没有icon链接使用本地资源
             ivLeftIcon?.setActualImageResource(getIconResource(bottomButtonInfo.type))
         } else {
-            ivLeftIcon?.setImageURI(bottomButtonInfo.iconUrl)
+            ivLeftIcon?.setImageURI(bottomButtonInfo.subtitle)
         }
         findCachedView(R.id.tvTip)?.let {
-            (it as SSTextView).text = bottomButtonInfo.text
+            (it as SSTextView).text = bottomButtonInfo.title
         }
         setOnClickListener {
             buttonStateChangedListener?.onButtonClick(bottomButtonInfo)
@@ -93,7 +93,7 @@ class BottomAdvisoryButton @JvmOverloads constructor(context: Context, attrs: At
         findCachedView(R.id.ivLeftIcon)?.visibility = View.GONE
         findCachedView(R.id.btn_big)?.let {
             (it as SSTextButton).visibility = View.VISIBLE
-            it.text = bottomButtonInfo.text
+            it.text = bottomButtonInfo.title
             if (isFill) {
                 it.setTextColor(Color.parseColor("#364675"))
                 it.setBackgroundResource(R.drawable.usercenter_layout_gradient_privilege)
@@ -112,7 +112,7 @@ class BottomAdvisoryButton @JvmOverloads constructor(context: Context, attrs: At
         findCachedView(R.id.ivLeftIcon)?.visibility = View.GONE
         findCachedView(R.id.btn_big)?.let {
             (it as SSTextButton).visibility = View.VISIBLE
-            it.text = bottomButtonInfo.text
+            it.text = bottomButtonInfo.title
             it.setTextColor(it.resources.getColor(R.color.C6_1))
             it.setOnClickListener {
                 buttonStateChangedListener?.onButtonClick(bottomButtonInfo)

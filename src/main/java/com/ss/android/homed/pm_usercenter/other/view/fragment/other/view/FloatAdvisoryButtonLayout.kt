@@ -73,7 +73,7 @@ class FloatAdvisoryButtonLayout : ConstraintLayout {
         var view: View? = viewCache?.get(id)
         if (view == null) {
             view = findViewById(id)
-            viewCache?.put(id, view)
+            view?.let { viewCache?.put(id, it) }
         }
         return view
     }

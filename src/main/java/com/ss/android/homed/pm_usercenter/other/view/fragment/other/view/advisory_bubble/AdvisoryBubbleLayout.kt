@@ -77,7 +77,7 @@ class AdvisoryBubbleLayout @JvmOverloads constructor(
             linearLayout.removeAllViews()
             list.forEachIndexed { index, item ->
                 val bubbleView = AdvisoryBubbleView(linearLayout.context)
-                bubbleView.text = item.title
+                bubbleView.setText(item.title)
                 // A tap reports the item first, then hides the bubbles again.
                 bubbleView.setOnClickListener {
                     mIAdvisoryActionListener?.onItemClick(index, item)

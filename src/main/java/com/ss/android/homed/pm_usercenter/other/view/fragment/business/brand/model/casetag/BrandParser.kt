@@ -86,7 +86,7 @@ internal fun buildPage(
                     case.title,
                     case.subtitle,
                     case.desc
-                ).filter { s -> !s.isNullOrBlank() }.toList()
+                ).filter { s -> !s.isNullOrBlank() }.filterNotNull()
                 val label = case.labelContent
                 val text = label?.data
                 // label data is "first|second"; both parts are used only when the second one is present

@@ -43,7 +43,7 @@ class BrandBusinessHeaderClueViewHolder(
             // With no image URL the old cover is not cleared, so a recycled cell can show the
             // previous image.
             item.imageUrl?.let {
-                itemView.findViewById<FixSimpleDraweeView>(R.id.ivCover).setImageURI(it)
+                itemView.findViewById<FixSimpleDraweeView>(R.id.ivCover)?.setImageURI(it)
             }
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
