@@ -38,7 +38,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
     // ----- Data -----
     private var homepageData: DesignerBean? = null
 
-    override fun getCommentList(): CommentBean? {
+    override val commentList: CommentBean? get() {
         // Every method starts with this hotfix hook: when a patch claims the call, its result is
         // returned and the body below is skipped.
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 63384)
@@ -53,7 +53,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
         homepageData?.commentBean = commentList
     }
 
-    override fun getThreeDCase(): ThreeDCase? {
+    override val threeDCase: ThreeDCase? get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 63385)
         if (result.isSupported) {
             return result.result as ThreeDCase?
@@ -61,7 +61,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
         return homepageData?.threeDCase
     }
 
-    override fun getCommentSummary(): ServiceInfo? {
+    override val commentSummary: ServiceInfo? get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 63386)
         if (result.isSupported) {
             return result.result as ServiceInfo?
@@ -112,13 +112,13 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
         }
         super.buildItems()
         // 服务信息
-        getCommentSummary()?.let {
+        commentSummary?.let {
             if (it.isValid()) {
                 // Each entry is added only when its bit is set in flags; the bit value doubles as
                 // the entry key and view type.
                 if ((flags and 0x1L) > 0L) {
                     val extraText = if (it.hasMore()) "全部" else ""
-                    val uiBean = TitleBarItem("服务信息", extraText, it.hasMore(), viewType = 0x1L)
+                    val uiBean = TitleBarItem("服务信息", extraText, it.hasMore(), mViewType = 0x1L)
                     entries.put(0x1L, uiBean)
                 }
                 if ((flags and 0x2L) > 0L) {
@@ -127,7 +127,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
             }
         }
         // 真实案例，查看全部
-        realCase?.let {
+        getRealCase()?.let {
             // The view-all link needs at least 3 cases in total; with fewer, everything is already
             // visible.
             if ((flags and 0x40000L) > 0L && it.getTotalNumber() >= 3) {
@@ -141,7 +141,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
             if ((flags and 0x4000000L) > 0L) {
                 // Title reads like "共12张" for 12 images; the count is formatted by CountFormatter.
                 val countText = "共${CountFormatter.formatCount(imageListSize)}张"
-                entries.put(0x4000000L, TitleBarItem("图片", countText, viewType = 0x4000000L))
+                entries.put(0x4000000L, TitleBarItem("图片", countText, mViewType = 0x4000000L))
             }
             // The image view-all link requires 10 or more images and the search key allowing it;
             // otherwise the divider further down takes its place.
@@ -158,7 +158,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
                 if ((flags and 0x4000000000000L) > 0L) {
                     // This title is keyed under the company bit but reuses view type 0x1, the same
                     // type as the service-info title, so it renders with that layout.
-                    val titleUiBean = TitleBarItem("所属公司", "", false, viewType = 0x1L)
+                    val titleUiBean = TitleBarItem("所属公司", "", false, mViewType = 0x1L)
                     entries.put(0x4000000000000L, titleUiBean)
                 }
                 if ((flags and 0x8000000000000L) > 0L) {
@@ -171,7 +171,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
             if (it.isNotEmpty()) {
                 // 数据不空，优先展示标题
                 if ((flags and 0x8000000000L) > 0L) {
-                    val uiBean = TitleBarItem("更多本地设计师", "", false, rightType = 1, rightOffset = UIUtils.dp2px(16), showArrow = 2131232948, viewType = 0x8000000000L)
+                    val uiBean = TitleBarItem("更多本地设计师", "", false, rightType = 1, rightOffset = UIUtils.dp2px(16), showArrow = 2131232948, mViewType = 0x8000000000L)
                     entries.put(0x8000000000L, uiBean)
                 }
                 // Card widths: single stream uses screen width minus 32dp; the two-column styles
