@@ -7,21 +7,21 @@ import com.ss.android.homed.pi_basemodel.IImage
  * while the non-null ones are always present.
  */
 interface ILocalBusiness {
-    val mUserID: String
-    val mOrganizationID: String?
-    val mName: String
-    val mAvatarUrl: String
-    val mVSmallUrl: String?
-    val mPrice: String?
-    val mCoverImage: IImage
-    val mTagList: List<LocalBusinessTag>?
-    val mRecommendReason: String?
-    val mScore: Double
-    val mDistance: String?
-    val mAddress: String?
-    val mServicePeople: String?
-    val mChainTag: String?
-    val mFollowedTag: String?
-    val mLocalBusinessActivityList: List<LocalBusinessActivityInfo>?
-    val mLocalBusinessRankList: List<LocalBusinessRank>?
+    val userId: String
+    val organizationId: String?
+    val name: String
+    val avatarUrl: String
+    val vSmallUrl: String?
+    val price: String?
+    val coverImage: IImage
+    val tagList: List<LocalBusinessTag>?
+    val recommendReason: String?
+    val score: Double
+    val distance: String?
+    val address: String?
+    val servicePeople: String?
+    val chainTag: String?
+    val followedTag: String?
+    val localBusinessActivityList: List<LocalBusinessActivityInfo>?
+    val localBusinessRankList: List<LocalBusinessRank>?
 }

@@ -81,7 +81,7 @@ object UserCardParser {
             Image().apply {
                 id = sourceId
                 type = sourceType
-                this.userFavor = userFavor
+                this.isUserFavor = userFavor
                 this.url = url
                 this.urlList = urlList
                 this.uri = uri
@@ -89,7 +89,7 @@ object UserCardParser {
                 this.height = height
                 this.cdnHosts = cdnHosts
                 this.waterMark = waterMark
-                this.waterMarkOpen = waterMarkOpen
+                setWaterMarkOpen(waterMarkOpen)
                 this.content = content
                 this.sourceJumpTip = sourceJumpTip
                 this.dynamicUrl = dynamicUrl
@@ -124,7 +124,7 @@ object UserCardParser {
         val tagList: MutableList<LocalBusinessTag>? = if (tags != null && tags.length() > 0) {
             mutableListOf<LocalBusinessTag>().apply {
                 for (ii in 0 until tags.length()) {
-                    TagInfoParser.parse(tags, ii)?.let {
+                    TagInfoParser.parseTag(tags, ii)?.let {
                         add(it)
                     }
                 }
@@ -148,7 +148,7 @@ object UserCardParser {
         val localBusinessActivityList = if (activityList != null && activityList.length() > 0) {
             mutableListOf<LocalBusinessActivityInfo>().apply {
                 for (ii in 0 until activityList.length()) {
-                    LocalBusinessActivityParser.parse(activityList, ii)?.let {
+                    parse(activityList, ii)?.let {
                         add(it)
                     }
                 }
@@ -161,7 +161,7 @@ object UserCardParser {
         val localBusinessRankList = if (rankInfoList != null && rankInfoList.length() > 0) {
             mutableListOf<LocalBusinessRank>().apply {
                 for (ii in 0 until rankInfoList.length()) {
-                    RankInfoParser.parse(rankInfoList, ii)?.let {
+                    RankInfoParser.parseRank(rankInfoList, ii)?.let {
                         add(it)
                     }
                 }
@@ -170,7 +170,7 @@ object UserCardParser {
             null
         }
 
-        return LocalBusinessImpl(
+        return LocalBusiness(
             userId,
             companyId,
             organizationId,
