@@ -92,7 +92,7 @@ class OtherToolBarLayout : FrameLayout, View.OnClickListener, DataCallback<IOthe
             // Follow shows only when the user is not the signed-in one and rank equals 1.
             var isFollowVisible = !(UserCenterManager.getInstance().userIdString == userInfo.nickname) && userInfo.rank == 1
             setFollowLayoutVisibility(isFollowVisible)
-            val isShareVisible = userInfo.getmShareInfo() != null
+            val isShareVisible = userInfo.shareInfo != null
             setShareLayoutVisibility(isShareVisible)
         }
     }

@@ -33,7 +33,8 @@ class BrandFeedDataHelper constructor(
   SparseCache<Identifiable> {
 
   /** 品牌业务 */
-  private var brandBusiness: BrandData? = null
+  var brandBusiness: BrandData? = null
+    private set
 
   /** 评论权限 */
   private var commentPermission: CommentPermission? = null

@@ -95,7 +95,7 @@ class BrandBusinessToolBarLayout @JvmOverloads constructor(
             if (result.isSupported) {
                 return result.result as BrandProfile?
             }
-            return mBrandBusiness?.profile
+            return mBrandBusiness?.getHeadInfo()
         }
 
     private val mUserID: String?
@@ -203,7 +203,7 @@ class BrandBusinessToolBarLayout @JvmOverloads constructor(
     /**
      * This only stores the helper. Nothing is redrawn until bindHeadInfo is called.
      */
-    override fun setDataHelper(dataHelper: BrandFeedDataHelper?) {
+    override fun onData(dataHelper: BrandFeedDataHelper?) {
         this.dataHelper = dataHelper
     }
 

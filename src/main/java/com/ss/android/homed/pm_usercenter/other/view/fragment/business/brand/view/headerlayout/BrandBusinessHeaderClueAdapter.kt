@@ -47,7 +47,7 @@ class BrandBusinessHeaderClueAdapter(
         }
         // This is 0 when the helper, the brand data, the profile or the clue list is missing, so
         // an empty list shows nothing.
-        return dataHelper?.brandBusiness?.profile?.cluePages?.size ?: 0
+        return dataHelper?.brandBusiness?.getHeadInfo()?.cluePages?.size ?: 0
     }
 
 
@@ -63,7 +63,7 @@ class BrandBusinessHeaderClueAdapter(
         if (PatchProxy.proxy(arrayOf<Any?>(holder, position), this, changeQuickRedirect, false, 61431).isSupported) return
         // getOrNull gives null if the list has shrunk since the count was taken. A null item
         // leaves the holder as it was.
-        holder.bind(position, dataHelper?.brandBusiness?.profile?.cluePages?.getOrNull(position))
+        holder.bind(position, dataHelper?.brandBusiness?.getHeadInfo()?.cluePages?.getOrNull(position))
     }
 
     fun attachHolder(holder: BrandBusinessHeaderClueViewHolder) {

@@ -85,15 +85,15 @@ fun SiteGroup?.toUiBean(): SiteCardList? {
             // Only a goldSite of exactly 1 marks the card as gold.
             uiList.add(
                 SiteCard(
-                    id = item.id,
-                    cover = item.siteImageUrl,
-                    title = item.communityName,
-                    subtitle = item.houseType,
-                    tags = tags,
-                    distance = item.distance,
-                    viewText = viewText,
-                    gold = item.goldSite == 1,
-                    displayUrl = item.displayUrl
+                    mID = item.id,
+                    mSiteImageUrl = item.siteImageUrl,
+                    mCommunityName = item.communityName,
+                    mHouseType = item.houseType,
+                    mTagList = tags,
+                    mDistance = item.distance,
+                    mViewCount = viewText,
+                    mIsGoldSite = item.goldSite == 1,
+                    mDisplayUrl = item.displayUrl
                 )
             )
         }

@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment
 
 import com.ss.android.homed.pm_usercenter.other.data.uibean.comment.CommentCardGroup
+import com.ss.android.homed.pm_usercenter.other.data.uibean.comment.IUIComment
 
 /**
  * Gives null when the bean is null or no entry converts. Entries whose conversion returns null are
@@ -14,13 +15,13 @@ fun CommentBean?.toUiModel(
 ): CommentCardGroup? {
     val commentList = this?.mapNotNull {
         it.toUIComment(
-            extractSourceEvent = extractSourceEvent,
-            showPhotoInfo = showPhotoInfo,
-            showSpu = showSpu,
-            fontSize = fontSize,
-            alwaysEnableProfit = true,
-            imagesPerLine = 3
+            extractSourceEvent,
+            showPhotoInfo,
+            showSpu,
+            fontSize,
+            true,
+            3
         )
     }
-    return if (commentList.isNullOrEmpty()) null else CommentCardGroup(commentList.toMutableList())
+    return if (commentList.isNullOrEmpty()) null else CommentCardGroup(commentList.toMutableList<IUIComment>())
 }

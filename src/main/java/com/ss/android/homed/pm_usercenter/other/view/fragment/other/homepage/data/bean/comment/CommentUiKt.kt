@@ -17,62 +17,62 @@ fun Comment2.toUIComment(
     showStoreName: Boolean = false,
     contentMaxLineCount: Int = Int.MAX_VALUE): UIComment {
     // The raw score is ten times the shown value, so 45 becomes 4.5.
-    val score = (score / 10.0)
-    val hasLabel = !labelList.isNullOrEmpty()
-    val hasImage = !pictureList.isNullOrEmpty()
+    val score = (getScore() / 10.0)
+    val hasLabel = !getLabelList().isNullOrEmpty()
+    val hasImage = !getPictureList().isNullOrEmpty()
     // The delete icon shows only on the viewer's own comment when deletion is allowed. A null
     // isCanDelete counts as not allowed.
-    val exposeDeleteIcon = UserCenterManager.getInstance().userInfo?.userName == userName && isCanDelete == true
+    val exposeDeleteIcon = UserCenterManager.getInstance().userInfo?.userId == userInfo.userID && isCanDelete()
     // Follow is offered only on other users' comments, and only when allowFollow is set.
-    val exposeFollowButton = UserCenterManager.getInstance().userInfo?.userName != userName && allowFollow
-    val label = if (hasLabel) labelList?.joinToString(separator = " | ") else null
+    val exposeFollowButton = UserCenterManager.getInstance().userInfo?.userId != userInfo.userID && allowFollow
+    val label = if (hasLabel) getLabelList()?.joinToString(separator = " | ") else null
     // Each sub-score is split into whole and tenths digits, so 45 shows as "4.5". Entries are
     // separated by two spaces.
-    val otherScoreDisplay = scoreList?.joinToString(separator = "  ") { "${it.name} ${it.score / 10}.${it.score % 10}" }
+    val otherScoreDisplay = getScoreList()?.joinToString(separator = "  ") { "${it.name} ${it.score / 10}.${it.score % 10}" }
     // A null address leaves a trailing space after the time.
-    val publisher = "$publishTime ${address ?: ""}"
+    val publisher = "${getDate()} ${getAddress() ?: ""}"
     val imageDisplayText = if (hasImage)
         // Shown only when there are more than three pictures, capped at 9. For example, 12
         // pictures give "9" and 3 give null.
-        pictureList?.let { if (it.size > 3) minOf(9, it.size).toString() else null } else null
+        getPictureList()?.let { if (it.size > 3) minOf(9, it.size).toString() else null } else null
     // screen width minus 44dp, split into three image cells
-    val imageCellWidth = (DimenUtils.getScreenWidth(AppContext2.getApplication()) - UIUtils.dpToPx(44)) / 3
+    val imageCellWidth = (DimenUtils.getScreenWidth(AppContext2.getApplication2()) - UIUtils.dpToPx(44)) / 3
     return UIComment(
-        entity = this,
-        hasLabel = hasLabel,
-        hasImage = hasImage,
-        exposeDeleteIcon = exposeDeleteIcon,
-        exposeFollowButton = exposeFollowButton,
+        comment = this,
+        showLabel = hasLabel,
+        showPicture = hasImage,
+        showDeleteBtn = exposeDeleteIcon,
+        showFollowBtn = exposeFollowButton,
         showSignCertificate = showSignCertificate,
         showInteractLayout = showInteractLayout,
         showBusinessReply = showBusinessReply,
         showStoreName = showStoreName,
         score = score,
-        imageDisplayText = imageDisplayText,
-        label = label,
-        otherScoreDisplay = otherScoreDisplay,
-        publisher = publisher,
-        imageCellWidth = imageCellWidth,
-        imageSpanCount = 3,
-        userName = userName,
-        userId = userId,
-        userNickname = userNickname,
-        userAvatar = userAvatar,
-        isVerified = isVerified,
-        evaluateId = evaluateId,
-        groupId = groupId,
-        isHighQuality = isHighQuality,
-        isSign = isSign,
-        content = content,
+        morePictureText = imageDisplayText,
+        labelContent = label,
+        scoreContent = otherScoreDisplay,
+        dateAndAddress = publisher,
+        pictureWidth = imageCellWidth,
+        pictureSpanCount = 3,
+        userID = userInfo.userID,
+        avatarURL = userInfo.avatarURL,
+        nickName = userInfo.nickName,
+        levelURL = userInfo.levelURL,
+        isFollow = userInfo.isFollow,
+        evaluateId = getEvaluateId() ?: "",
+        groupID = getGroupId() ?: "",
+        isHighQuality = isHighQuality(),
+        isSign = isSign(),
+        content = getContent() ?: "",
         contentMaxLineCount = contentMaxLineCount,
-        pictureList = pictureList,
+        pictureList = getPictureList(),
         isFavor = isFavor,
-        favorCnt = favorCnt,
+        favorCount = favorCount,
         isDigg = isDigg,
-        diggCnt = diggCnt,
+        diggCount = diggCount,
         replyCount = replyCount,
         businessReply = businessReply,
-        shopName = shopName,
-        storeInfo = organizationInfo,
+        storeName = getShopName(),
+        organizationInfo = organizationInfo,
     )
 }
