@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.adapter.designer
 
+import com.ss.android.homed.pm_usercenter.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -89,7 +90,7 @@ class CasesAdapter<D : SparseCache<out Identifiable>>(private val logParams: ILo
         return if (result.isSupported) {
             result.result as CasesViewHolder
         } else {
-            val itemView = LayoutInflater.from(parent.context).inflate(2131493636, parent, false)
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_designer_cases, parent, false)
             CasesViewHolder(itemView, clientShowManager, logParams)
         }
     }

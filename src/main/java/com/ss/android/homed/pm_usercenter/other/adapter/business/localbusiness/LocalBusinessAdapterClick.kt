@@ -6,5 +6,5 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBus
  * Gets the LocalBusinessItemBean whose style C card was tapped.
  */
 interface LocalBusinessAdapterClick {
-    fun onItemClick(item: LocalBusinessItemBean)
+    fun onLocalBusinessItemDSelected(localBusiness: LocalBusinessItemBean)
 }

@@ -68,7 +68,7 @@ class LocalBusinessViewHolderA(
             // keeps the state of the item it last showed.
             if (!item.labels.isNullOrEmpty()) {
                 (findChildView(R.id.ll_local_business_item_label_a_top) as LabelsLayout?)?.visibility = View.VISIBLE
-                (findChildView(R.id.ll_local_business_item_label_a_top) as LabelsLayout?)?.bindLabels(item.labels)
+                (findChildView(R.id.ll_local_business_item_label_a_top) as LabelsLayout?)?.setLabels(item.labels)
             } else {
                 (findChildView(R.id.ll_local_business_item_label_a_top) as LabelsLayout?)?.visibility = View.GONE
             }
@@ -96,7 +96,7 @@ class LocalBusinessViewHolderA(
 
             if (!item.extraLabels.isNullOrEmpty()) {
                 (findChildView(R.id.ll_local_business_item_label_a_bottom) as LabelsLayout?)?.visibility = View.VISIBLE
-                (findChildView(R.id.ll_local_business_item_label_a_bottom) as LabelsLayout?)?.bindLabels(item.extraLabels)
+                (findChildView(R.id.ll_local_business_item_label_a_bottom) as LabelsLayout?)?.setLabels(item.extraLabels)
                 // The divider follows the bottom labels and is shown or hidden with them.
                 findChildView(R.id.divider2_a)?.visibility = View.VISIBLE
             } else {
@@ -117,7 +117,7 @@ class LocalBusinessViewHolderA(
             // reports the item last bound to the row.
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    clickListener.onItemClick(item)
+                    clickListener.onLocalBusinessItemASelected(item)
                 }
             })
         } else {

@@ -80,7 +80,7 @@ class LocalBusinessViewHolderB(
             // LabelsLayout. When there are no labels, the old labels stay bound but hidden.
             if (!item.labels.isNullOrEmpty()) {
                 (findChildView(R.id.ll_local_business_item_label_a_top) as ConstraintLayout?)?.visibility = View.VISIBLE
-                (findChildView(R.id.ll_local_business_labels) as LabelsLayout?)?.bindLabels(item.labels)
+                (findChildView(R.id.ll_local_business_labels) as LabelsLayout?)?.setLabels(item.labels)
             } else {
                 (findChildView(R.id.ll_local_business_item_label_a_top) as ConstraintLayout?)?.visibility = View.GONE
             }
@@ -104,7 +104,7 @@ class LocalBusinessViewHolderB(
             // The listener is rebound each time and captures the current item.
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    clickListener.onItemClick(item)
+                    clickListener.onLocalBusinessItemCSelected(item)
                 }
             })
         } else {

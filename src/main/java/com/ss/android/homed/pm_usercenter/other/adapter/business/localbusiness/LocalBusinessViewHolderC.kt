@@ -270,7 +270,7 @@ class LocalBusinessViewHolderC(mParent: ViewGroup, clientShowManager: ClientShow
             if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 57631).isSupported) {
                 return
             }
-            holder.mLocalBusinessAdapterClick.onItemClick(item)
+            holder.mLocalBusinessAdapterClick.onLocalBusinessItemDSelected(item)
         }
     }
 }

@@ -6,5 +6,5 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBus
  * Notified when a whole LocalBusinessItemA card is tapped.
  */
 interface OnCardClickListener {
-    fun onCardClick(item: LocalBusinessItemA)
+    fun onLocalBusinessItemASelected(localBusiness: LocalBusinessItemA)
 }

@@ -6,5 +6,5 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.filter.list.LocalBus
  * Notified when a LocalBusinessItemB sub-entry is tapped.
  */
 interface OnSubItemClickListener {
-    fun onSubItemClick(item: LocalBusinessItemB)
+    fun onLocalBusinessItemCSelected(localBusiness: LocalBusinessItemB)
 }
