@@ -5,18 +5,16 @@ package com.ss.android.homed.pm_usercenter.bean
  * 展位实体
  */
 data class MenuExhibit(
-        val mName: String?,
-        val mLabel: String?,
-        val mIcon: String?,
-        val mUri: String?,
-        val mRedDot: Int,
-        private val mIsShow: Boolean,
-        val mNeedLogin: Boolean,
-        val mType: String?,
-        val mCancelRedDot: Boolean
+        val name: String?,
+        val label: String?,
+        val icon: String?,
+        val uri: String?,
+        val redDot: Int,
+        private val isShow: Boolean,
+        val isNeedLogin: Boolean,
+        val type: String?,
+        val isCancelRedDot: Boolean
 ) {
-    /**
-     * Displayable only when the show flag is set and name, icon and uri are all non-blank.
-     */
-    fun isDisplayable()= mIsShow && !mName.isNullOrBlank() && !mIcon.isNullOrBlank() && !mUri.isNullOrBlank()
+    val isDisplayable: Boolean
+        get() = isShow && !name.isNullOrBlank() && !icon.isNullOrBlank() && !uri.isNullOrBlank()
 }

@@ -57,7 +57,7 @@ object UserCenterMenuHelper {
                 icon = this.optNonEmptyString("icon"),
                 uri = this.optNonEmptyString("jump_url"),
                 redDot = this.optInt("red_dot", 0),
-                isDisplayable = this.optBoolean("is_show"),
+                isShow = this.optBoolean("is_show"),
                 isNeedLogin = this.optBoolean("need_login"),
                 type = this.optNonEmptyString("button_type"),
                 isCancelRedDot = this.optBoolean("cancel_red_dot")
@@ -84,16 +84,13 @@ object UserCenterMenuHelper {
             // to desc and label to label. Changing this mapping changes what the grid shows.
             UIGridEntrance(
                 0,
+                category = type,
+                code = title,
+                count = redDot,
                 title = name,
-                subtitle = uri,
-                desc = redDot,
-                icon = icon,
-                label = title,
-                type = type,
-                isNeedLogin = isNeedLogin,
-                isDisplayable = true,
-                isCancelRedDot = isCancelRedDot,
-                flagController = stateController
+                iconUrl = icon,
+                jumpUrl = uri,
+                uiStateController = stateController
             ).apply {
 
                 // Login state is read once per item when the list is built; a later login does not
@@ -115,10 +112,10 @@ object UserCenterMenuHelper {
                             // When flagA is set the highlight is turned off and flagB cleared, so
                             // it stays off on the next build; otherwise the stored flagB decides.
                             if (DraftFlags.isFlagA()) {
-                                highlight(false)
+                                isHighlighted = false
                                 DraftFlags.flagB = false
                             } else {
-                                highlight(DraftFlags.flagB)
+                                isHighlighted = DraftFlags.flagB
                             }
                         }
                     }
