@@ -1,5 +1,6 @@
 package com.ss.android.homed.article;
 
+import com.bytedance.ies.sm.service.Module;
 import android.content.Context;
 
 import com.ss.android.homed.pi_basemodel.ResultListener2;
@@ -10,6 +11,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams;
  * The article module's service: opening article pages, optionally with ad log params and a
  * result callback.
  */
+@Module(className = "com.ss.android.homed.pm_article.ArticleServiceModule", packageName = "com.ss.android.homed.pm_article")
 public interface ArticleService {
 
     void registerObserver(ArticleObserver observer);

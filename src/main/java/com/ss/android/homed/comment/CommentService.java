@@ -1,5 +1,6 @@
 package com.ss.android.homed.comment;
 
+import com.bytedance.ies.sm.service.Module;
 import android.content.Context;
 
 import com.ss.android.homed.pi_basemodel.comment.CommentManager;
@@ -9,6 +10,7 @@ import com.ss.android.homed.pi_basemodel.params.IParams;
 /**
  * The comment module's service: opening comment pages and building the bottom comment dialog.
  */
+@Module(className = "com.ss.android.homed.pm_comment.CommentServiceModule", packageName = "com.ss.android.homed.pm_comment")
 public interface CommentService {
 
     void registerObserver(CommentObserver observer);

@@ -1,0 +1,197 @@
+package com.ss.android.homed.pm_app_base.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.ss.android.homed.pi_basemodel.ImageModel;
+import com.ss.android.homed.pi_basemodel.publish.PublishCallback;
+import com.ss.android.homed.pm_actions.ActionsManager;
+import com.ss.android.homed.pm_app_base.lifecycle.LifecycleModule;
+import com.ss.android.homed.pm_article.ArticleManager;
+import com.ss.android.homed.pm_basic_version.BasicVersionManager;
+import com.ss.android.homed.pm_comment.CommentHelper;
+import com.ss.android.homed.pm_comment.CommentServiceManager;
+import com.ss.android.homed.pm_douyin.DYManager;
+import com.ss.android.homed.pm_essay.EssayManager;
+import com.ss.android.homed.pm_gallery.GalleryActivity;
+import com.ss.android.homed.pm_gallery.GalleryManager;
+import com.ss.android.homed.pm_mall.MallManager;
+import com.ss.android.homed.pm_message.MessageCenterManager;
+import com.ss.android.homed.pm_player.MediaPlayerEngine;
+import com.ss.android.homed.pm_player.PlayerManager;
+import com.ss.android.homed.pm_publish.PublishManager;
+import com.ss.android.homed.pm_qq.QQManager;
+import com.ss.android.homed.pm_task.TaskManager;
+import com.ss.android.homed.pm_toutiao.TTManager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Each service is asked for through ServiceLocator, as the program asks for it: the registry makes
+ * it from the module its interface names, and the getter sets it up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleServicesTest {
+
+    private static final String WEB_LINK = "https://www.app.example/faas/ugc/business.html";
+
+    private Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    @Test
+    public void actionsServiceIsSetUpWithTheHostCallbackAndSendsActions() {
+        assertSame(ActionsManager.getInstance(), ServiceLocator.getActionsService());
+        assertNotNull(ActionsManager.getInstance().getCallback());
+        ServiceLocator.getActionsService().followAuthor(app(), "42", "test", "page_test");
+    }
+
+    @Test
+    public void basicVersionServiceKeepsTheModeItIsStartedIn() {
+        assertSame(BasicVersionManager.getInstance(), ServiceLocator.getDownloadService());
+        assertNotNull(BasicVersionManager.getInstance().getListener());
+        ServiceLocator.getDownloadService().initialize(app(), true);
+        assertTrue(BasicVersionManager.getInstance().isOpen(app()));
+    }
+
+    @Test
+    public void douyinServiceSetsUpItsSdk() {
+        assertSame(DYManager.getInstance(), ServiceLocator.getLocationService());
+        assertTrue(DYManager.getInstance().isSdkReady());
+    }
+
+    @Test
+    public void essayServiceOpensAnEssayLinkInTheBrowser() {
+        AtomicBoolean result = new AtomicBoolean();
+        assertSame(EssayManager.getInstance(), ServiceLocator.getMediaService());
+        ServiceLocator.getMediaService().openEssayByUrl(app(), WEB_LINK, null, (ok, code) -> result.set(ok));
+        assertTrue(result.get());
+        Intent started = nextStarted();
+        assertNotNull(started);
+        assertEquals(WEB_LINK, started.getStringExtra("url"));
+    }
+
+    @Test
+    public void galleryServiceOpensTheImagesFullScreen() {
+        assertSame(GalleryManager.getInstance(), ServiceLocator.getCouponService());
+        ImageModel image = new ImageModel();
+        image.setUrl("https://images.example/app_logo.png");
+        ArrayList<ImageModel> images = new ArrayList<>();
+        images.add(image);
+        ServiceLocator.getCouponService().createGalleryFromImages(images).attach(app());
+        Intent started = nextStarted();
+        assertNotNull(started);
+        assertEquals(GalleryActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getStringArrayListExtra(GalleryActivity.EXTRA_IMAGE_URLS).size());
+        Activity gallery = Robolectric.buildActivity(GalleryActivity.class, started).setup().get();
+        assertEquals(0, ((GalleryActivity) gallery).getCurrentIndex());
+    }
+
+    @Test
+    public void mallServiceOpensTheGoodsLink() throws Exception {
+        assertSame(MallManager.getInstance(), ServiceLocator.getPanoramaService());
+        assertNotNull(MallManager.getInstance().getCallback());
+        assertFalse(ServiceLocator.getPanoramaService().handleMallAction(app(), "feed", "", null, null));
+        ServiceLocator.getPanoramaService().openMallPage(app(), new JSONObject().put("url", WEB_LINK));
+        assertNotNull(nextStarted());
+    }
+
+    @Test
+    public void messageCenterServiceTellsItsListenersAndHasTheHostNavigator() {
+        assertSame(MessageCenterManager.getInstance(), ServiceLocator.getShopService());
+        assertNotNull(MessageCenterManager.getInstance().getNavigator());
+        AtomicInteger size = new AtomicInteger();
+        ServiceLocator.getShopService().addListener((from, to, total) -> size.set(total));
+        MessageCenterManager.getInstance().notifyRange(0, 2, 3);
+        assertEquals(3, size.get());
+        ServiceLocator.getShopService().openMessageCenter(app(), null);
+        assertNotNull(nextStarted());
+    }
+
+    @Test
+    public void playerServicePlaysAVideoLink() {
+        AtomicBoolean result = new AtomicBoolean();
+        assertSame(PlayerManager.getInstance(), ServiceLocator.getRouteService());
+        assertTrue(ServiceLocator.getRouteService().getPlayerConfig() instanceof MediaPlayerEngine);
+        assertNotNull(ServiceLocator.getRouteService().createFragment("video"));
+        ServiceLocator.getRouteService().openPlayer(app(), "https://video.example/a.mp4", "a", null, (ok, code) -> result.set(ok));
+        assertTrue(result.get());
+        Intent started = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("video/*", started.getType());
+    }
+
+    @Test
+    public void publishServiceTellsItsObserversWhenAPublishIsDone() {
+        AtomicBoolean refreshed = new AtomicBoolean();
+        assertSame(PublishManager.getInstance(), ServiceLocator.getPublishService());
+        assertTrue(ServiceLocator.getPublishService().getSupportedTypes().contains(PublishManager.TYPE_IMAGE));
+        PublishCallback callback = () -> refreshed.set(true);
+        ServiceLocator.getPublishService().addCallback(callback);
+        PublishManager.getInstance().notifyPublished();
+        assertTrue(refreshed.get());
+        ServiceLocator.getPublishService().removeCallback(callback);
+    }
+
+    @Test
+    public void qqServiceDoesNotSignInWithoutQQ() {
+        assertSame(QQManager.getInstance(), ServiceLocator.getAdService());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(ServiceLocator.getAdService().login(activity, "", "all", null));
+        assertTrue(ServiceLocator.getAdService().logout(activity, null));
+    }
+
+    @Test
+    public void toutiaoServiceSetsUpItsSdk() {
+        assertSame(TTManager.getInstance(), ServiceLocator.getPayService());
+        assertTrue(TTManager.getInstance().isSdkReady());
+    }
+
+    @Test
+    public void articleServiceOpensAnArticleLinkInTheBrowser() {
+        AtomicBoolean result = new AtomicBoolean();
+        assertSame(ArticleManager.getInstance(), ServiceLocator.getStatService());
+        assertNotNull(ArticleManager.getInstance().getObserver());
+        ServiceLocator.getStatService().openArticleWithCallback(app(), WEB_LINK, null, (ok, code) -> result.set(ok), null);
+        assertTrue(result.get());
+        assertNotNull(nextStarted());
+    }
+
+    @Test
+    public void commentServiceGivesEachPageItsCommentHelper() {
+        assertSame(CommentServiceManager.getInstance(), ServiceLocator.getCommentService());
+        assertNotNull(CommentServiceManager.getInstance().getObserver());
+        CommentHelper helper = (CommentHelper) ServiceLocator.getCommentService().getCommentHelper(app());
+        helper.loadComments("42", null);
+        assertEquals("42", helper.getGroupId());
+        assertNull(ServiceLocator.getCommentService().getCommentHelper(null));
+    }
+
+    @Test
+    public void taskServiceIsSetUpWithTheHostListener() {
+        assertSame(TaskManager.getInstance(), ServiceLocator.getTaskService());
+        assertTrue(TaskManager.getInstance().getListener() instanceof LifecycleModule);
+    }
+}
