@@ -24,7 +24,7 @@ abstract class AbstractImpressionHelper @JvmOverloads constructor(
     private val mImpressionManager: ImpressionManager<JsonHolder> by lazy {
         // Int.MAX_VALUE is passed as the manager's limit.
         object : ImpressionManager<JsonHolder>(Int.MAX_VALUE) {
-            override fun buildHolder(group: ImpressionGroup?, array: JSONArray?): JsonHolder {
+            override fun buildItem(group: ImpressionGroup?, array: JSONArray?): JsonHolder {
                 return JsonHolder().apply {
                     if (group != null && array != null) {
                         // The holder records the group's priority and name, which come from

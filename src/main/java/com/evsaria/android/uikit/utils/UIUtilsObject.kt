@@ -23,6 +23,20 @@ object UIUtils {
     @JvmStatic
     fun dpToPx(dps: Double): Int = com.evsaria.android.uikit.utils.dpToPx(dps)
 
+    /** Same as dpToPx (the name some callers use). */
+    @JvmStatic
+    fun dp2px(dps: Int): Int = com.evsaria.android.uikit.utils.dpToPx(dps)
+
+    @JvmStatic
+    fun dp2px(dps: Float): Int = com.evsaria.android.uikit.utils.dpToPx(dps)
+
+    /** Same as dpToPx (the name some callers use). */
+    @JvmStatic
+    fun dip2Px(dps: Int): Int = com.evsaria.android.uikit.utils.dpToPx(dps)
+
+    @JvmStatic
+    fun dip2Px(dps: Float): Int = com.evsaria.android.uikit.utils.dpToPx(dps)
+
     @JvmStatic
     fun pxToDp(pxs: Int): Int = com.evsaria.android.uikit.utils.pxToDp(pxs)
 

@@ -61,16 +61,16 @@ class RightCoverLeftAvatarLayout @JvmOverloads constructor(
 
         repeat(finalAvatarCount) { index ->
             val roundingParams = RoundingParams().apply {
-                a(true)
-                b(Color.parseColor("#FFFFFF"))
-                c(UIUtils.dpToPx(0.5).toFloat())
+                setRoundAsCircle(true)
+                setBorderColor(Color.parseColor("#FFFFFF"))
+                setBorderWidth(UIUtils.dpToPx(0.5).toFloat())
             }
 
             val hierarchy = GenericDraweeHierarchyBuilder(resources)
                 .setRoundingParams(roundingParams)
-                .a(backgroundColorResource, ScalingUtils.ScaleType.g_3)
-                .b(backgroundColorResource, ScalingUtils.ScaleType.g_3)
-                .e(ScalingUtils.ScaleType.g_3)
+                .setPlaceholderImage(backgroundColorResource, ScalingUtils.ScaleType.CENTER_CROP)
+                .setFailureImage(backgroundColorResource, ScalingUtils.ScaleType.CENTER_CROP)
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .build()
 
             val avatarView = SimpleDraweeView(context).apply {

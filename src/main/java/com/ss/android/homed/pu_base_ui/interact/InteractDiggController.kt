@@ -20,13 +20,13 @@ class InteractDiggController(
         // The listener is added once, here, so every later playAnimation drives the same
         // visibility and click toggling.
         diggLottieView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
             // When the animation ends, the selected icon is shown and clicks are enabled again; a
             // cancel leaves the state as it was.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 diggLottieView.visibility = View.INVISIBLE
                 diggImageView.setSelected(true)
                 diggImageView.setVisibility(View.VISIBLE)
@@ -36,13 +36,13 @@ class InteractDiggController(
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
             // Clicks are disabled while the animation runs, so repeated taps cannot start it
             // again.
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 diggLottieView.visibility = View.VISIBLE
                 diggImageView.visibility = View.INVISIBLE
                 diggImageView.isClickable = false

@@ -86,7 +86,7 @@ data class CommentCard(
                     this.cdnHosts = hosts
                     // waterMark takes source_name, while watermark_url goes to watermarkUrl.
                     this.waterMark = sourceName
-                    this.waterMarkOpen = sourceProtect
+                    this.isWaterMarkOpen = sourceProtect
                     this.dynamicUrl = dynamicUrl
                     backupDynamicUrl = dynamicBackUrl
                     watermarkUrl = watermark

@@ -20,7 +20,7 @@ data class CoverageImageTag(
                 // A missing tag_list yields an empty list, never null, so only a parcel round trip
                 // can produce a null list.
                 return CoverageImageTag(
-                    Icon.parseFromJson(jsonObject.optJSONObject("icon")),
+                    Icon.buildFromJson(jsonObject.optJSONObject("icon")),
                     mutableListOf<String>().apply {
                         jsonObject.optJSONArray("tag_list")?.let { array ->
                             for (i in 0 until array.length()) {

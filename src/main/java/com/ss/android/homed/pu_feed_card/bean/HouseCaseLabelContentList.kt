@@ -37,7 +37,7 @@ class HouseCaseLabelContentList : ArrayList<HouseCaseLabelContent>() {
                 // optJSONObject gives null for entries that are not objects. Any entry that
                 // fromJson turns into null is dropped, so the list can be shorter than the array
                 // or even empty.
-                val content = HouseCaseLabelContent.fromJson(array.optJSONObject(i))
+                val content = HouseCaseLabelContent.buildFromJson(array.optJSONObject(i))
 
                 content?.let {
                     contents.add(it)

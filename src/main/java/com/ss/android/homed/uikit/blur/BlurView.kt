@@ -63,7 +63,7 @@ class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
     }
 
-    public override fun onDraw(canvas: Canvas?) {
+    public override fun onDraw(canvas: Canvas) {
         if (PatchProxy.proxy(arrayOf<Any?>(canvas), this, changeQuickRedirect, false, 69261).isSupported) {
             return
         }

@@ -36,28 +36,24 @@ class MediaFileInfo(
     /**
      * 文件路径
      */
-    override fun getName(): String? {
-        return filePath
-    }
+    override val name: String?
+        get() = filePath
 
     /**
      * 是视频还是图片
      */
-    override fun getIndex(): Int {
-        return fileType
-    }
+    override val index: Int
+        get() = fileType
 
     /**
      * 宽度
      */
-    override fun getStatus(): Int {
-        return width
-    }
+    override val status: Int
+        get() = width
 
     /**
      * 高度
      */
-    override fun getSize(): Int {
-        return height
-    }
+    override val size: Int
+        get() = height
 }
