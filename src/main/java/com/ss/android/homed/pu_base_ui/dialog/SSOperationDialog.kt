@@ -148,8 +148,8 @@ class SSOperationDialog private constructor(context: Context, layout: Int) : App
                 val key = pair.first
                 val value = pair.second
                 val itemView = LayoutInflater.from(context).inflate(R.layout.p_base_layout_dialog_operation_item, null)
-                itemView.findViewById<TextView>(R.id.tv_dialog_body).text = value
-                itemView.findViewById<TextView>(R.id.tv_dialog_subtitle).text = key
+                itemView.findViewById<TextView>(R.id.tv_dialog_body)!!.text = value
+                itemView.findViewById<TextView>(R.id.tv_dialog_subtitle)!!.text = key
                 findViewById<LinearLayout>(R.id.ll_container)!!.addView(itemView)
             }
             // Posted so the check runs after the new rows are laid out; measured right away,

@@ -81,7 +81,7 @@ class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 }
                 // blurCanvas is scaled by 1/factor, so the full-size view lands in the small
                 // bitmap.
-                blurredView?.draw(blurCanvas)
+                blurredView?.draw(blurCanvas!!)
                 blurBitmap()
                 if (roundRadius > 0) {
                     drawMasked(canvas)
