@@ -28,7 +28,7 @@ class ThreeDCaseDataHelper : SparseCache<Identifiable> {
         LongSparseArray<Identifiable>()
     }
 
-    override val entries: LongSparseArray<Identifiable> get() {
+    override fun getEntries(): LongSparseArray<Identifiable> {
         return lazyCache
     }
 
