@@ -321,9 +321,9 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
         override fun onGroupNestedClicked(
             content: TopicItem?,
             position: Int,
-            detail: TopicItem.Group2?,
+            detail: TopicItem.RankGroup?,
             detailPosition: Int,
-            nestedDetail: TopicItem.Group2.GroupEntry?,
+            nestedDetail: TopicItem.RankGroup.GroupEntry?,
             nestedDetailPosition: Int
         ) {
             if (PatchProxy.proxy(arrayOf(content, position, detail, detailPosition, nestedDetail, nestedDetailPosition), this, null, false, 52722).isSupported) {
@@ -338,7 +338,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
         override fun onGroupChildClicked(
             content: TopicItem?,
             position: Int,
-            detail: TopicItem.Group2?,
+            detail: TopicItem.RankGroup?,
             detailPosition: Int
         ) {
             if (PatchProxy.proxy(arrayOf(content, position, detail, detailPosition), this, null, false, 52725).isSupported) {

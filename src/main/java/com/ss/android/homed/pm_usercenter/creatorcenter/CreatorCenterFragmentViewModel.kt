@@ -485,10 +485,10 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         context: Activity?,
         item: TopicItem?,
         position: Int,
-        card: TopicItem.Group2?,
+        card: TopicItem.RankGroup?,
         subPos: Int,
-        extra: TopicItem.Group2.GroupEntry?,
-        more: TopicItem.Group2.GroupEntry?,
+        extra: TopicItem.RankGroup.GroupEntry?,
+        more: TopicItem.RankGroup.GroupEntry?,
     ) {
         if (context == null || item == null) {
             return
@@ -503,8 +503,8 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         openTarget(context, extra)
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("rank_group")
-            .setSubId(card.rankId)
-            .setGroupId(extra.groupId)
+            .setSubId(card.mTitle)
+            .setGroupId(extra.mGroupId)
             .eventClickEvent(), getImpressionExtras())
     }
 
@@ -515,7 +515,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         context: Activity?,
         item: TopicItem?,
         position: Int,
-        card: TopicItem.Group2?,
+        card: TopicItem.RankGroup?,
         subPos: Int,
     ) {
         if (context == null || item == null) {
@@ -524,10 +524,10 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (card == null) {
             return
         }
-        openSchema(context, card.totalRankUrl)
+        openSchema(context, card.mMoreUrl)
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("see_total_rank_list")
-            .setSubId(card.rankId)
+            .setSubId(card.mTitle)
             .eventClickEvent(), getImpressionExtras())
     }
 

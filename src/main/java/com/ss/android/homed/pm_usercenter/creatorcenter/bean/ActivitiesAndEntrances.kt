@@ -17,7 +17,7 @@ class ActivitiesAndEntrances(
         val mUrl: String?,
         val mDuration: Int,
         private val mIsAd: Boolean,
-        private val mImageUrl: String?,
+        val mImageUrl: String?,
         private val mTags: String?
     ) {
 

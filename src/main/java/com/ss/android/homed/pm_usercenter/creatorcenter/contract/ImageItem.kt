@@ -3,24 +3,24 @@ package com.ss.android.homed.pm_usercenter.creatorcenter.contract
 import com.ss.android.image.ImageInfo
 
 /**
- * An image cell. The header is nullable, so renderers must cope with a cell that has no header.
+ * A card with a title, an image header and an optional publisher row (the hot-selection card).
  */
 interface ImageItem : CreatorItem {
-
-    fun getTitle(): String
+    fun getTitle(): String?
     fun getHeader(): ImageHeader?
 
     interface ImageHeader : TitledItem {
         fun getImage(): ImageInfo?
         fun getDescription(): String?
         fun getAuthor(): String?
-        fun getDate(): String?
         fun getCategory(): String?
+        fun getLink(): String?
     }
 
-    interface ImageTag {
-        fun getName(): String
-        fun getColor(): String
-        fun getUrl(): String
+    /** Publisher row: picture, tag text and home page link. */
+    interface Publisher {
+        fun getName(): String?
+        fun getColor(): String?
+        fun getUrl(): String?
     }
 }

@@ -2,28 +2,33 @@ package com.ss.android.homed.pm_usercenter.creatorcenter.contract
 
 import com.ss.android.image.ImageInfo
 
+/**
+ * The ranking card: title, label, cover and one group per ranking list.
+ */
 interface TopicItem : CreatorItem {
-    fun getName(): String
+    fun getTopicTitle(): String?
     fun getDescription(): String?
     fun getCover(): String?
-    fun getGroups(): Array<Group>?
+    fun getGroups(): Array<RankGroup>?
 
-    interface Group {
-        // Each group carries its own value range, step and level. Its entries may be null.
-        fun getMinValue(): Int
-        fun getMaxValue(): Int
-        fun getStep(): Int
-        fun getLevel(): Int
-        fun getName(): String
-        fun getLabel(): String
-        fun getIcon(): String
-        fun getColor(): String
-        fun getEntries(): Array<GroupEntry>?
+    /** One ranking list with its alternating style resources and its ranked entries. */
+    interface RankGroup {
+        val mNumberIconResource: Int
+        val mStampIconResource: Int
+        val mHeadBackgroundResource: Int
+        val mTitleTextColor: Int
+        val mTitle: String?
+        val mIntroduction: String?
+        val mMoreText: String?
+        val mMoreUrl: String?
+        val mUIElementArray: Array<GroupEntry>?
 
+        /** One ranked article. */
         interface GroupEntry : TitledItem {
-            fun getImage(): ImageInfo?
-            fun getLink(): String
-            fun getCaption(): String?
+            val mGroupId: String?
+            val mCoverImage: ImageInfo?
+            val mTitle: String?
+            val mNumberText: String?
         }
     }
 }

@@ -3,41 +3,40 @@ package com.ss.android.homed.pm_usercenter.creatorcenter.contract
 import com.ss.android.image.ImageInfo
 
 /**
- * A video cell. Chapters and detail are both nullable.
+ * The "my works" card: title, tab label, link to all works, the article-type chapters and the
+ * latest article as detail.
  */
 interface VideoItem : CreatorItem {
-
-    fun getTitle(): String
-    fun getDuration(): String
-    fun getPlayUrl(): String
-    fun getChapters(): Array<Chapter>?
-    fun getDetail(): Detail?
+    val title: String
+    val duration: String
+    val playUrl: String
+    val chapters: Array<Chapter>?
+    val detail: Detail?
 
     interface Detail {
-        fun getCode(): String
-        fun getPoster(): ImageInfo?
-        fun getDescription(): String?
-        fun getOwner(): String?
-        fun getDate(): String?
-        fun getCategory(): String?
-        fun getSource(): String?
-        fun getLanguage(): String?
-        fun getTags(): Array<VideoTag>?
+        val code: String?
+        val poster: ImageInfo?
+        val description: String?
+        val owner: String?
+        val date: String?
+        val category: String?
+        val source: String?
+        val language: String?
+        val tags: Array<VideoTag?>
     }
-    /**
-     * Chapter start and end times are strings, not numbers. getIndex gives the chapter's position.
-     */
+
     interface Chapter {
-        fun getName(): String
-        fun getStartTime(): String
-        fun getEndTime(): String
-        fun getIndex(): Int
+        val name: String?
+        val startTime: String?
+        val endTime: String?
+        val index: Int
         fun play()
     }
+
     interface VideoTag {
-        fun getCount(): Int
-        fun getName(): String
-        fun getSlug(): String
-        fun getColor(): String?
+        val color: String?
+        val count: Int
+        val name: String?
+        val slug: String?
     }
 }

@@ -11,7 +11,7 @@ import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
 internal abstract class BaseCreatorItem : RecyclerItem(), CreatorItem {
 
     override fun getKey(): String {
-        return resolveTitle()
+        return getClassName()
     }
 
     override fun getType(): Int {

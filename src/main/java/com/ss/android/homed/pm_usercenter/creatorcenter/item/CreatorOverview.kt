@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.creatorcenter.CountFormatter
 import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ActivitiesAndEntrances
-import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ActivitiesAndEntrances.ActivityInfo2
+import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ActivitiesAndEntrances.ActivityNotice as ActivityInfo2
 import com.ss.android.homed.pm_usercenter.creatorcenter.bean.DataStatistic
 import com.ss.android.homed.pm_usercenter.creatorcenter.contract.ProductItem
 
@@ -60,7 +60,7 @@ class CreatorOverview(
             StatItem("获赞与收藏", it.diggFavoredCount, it.diggFavoredDeltaCount, mIsCreator, false),
             StatItem("粉丝", it.fanCount, it.fanDeltaCount, mIsCreator, false),
             StatItem("主页访问数", it.homepageVisitedCount, it.homepageVisitedDeltaCount, mIsCreator, false),
-            if (it.isOpportunityVisible) StatItem("潜在商机", it.opportunityCount, it.opportunityDeltaCount, mIsCreator, true, it.opportunityTips?.title, it.opportunityTips?.description, "我知道了") else null
+            if (it.opportunityVisible) StatItem("潜在商机", it.opportunityCount, it.opportunityDeltaCount, mIsCreator, true, it.opportunityTips?.title, it.opportunityTips?.description, "我知道了") else null
         )
     }
 
@@ -68,14 +68,14 @@ class CreatorOverview(
      * There is one notice per activity, in the same order. A null list yields null links rather
      * than an empty array.
      */
-    private val mActivities = content?.activityInfos?.let {
+    private val mActivities = content?.mActivityNoticeArray?.let {
         Array<ProductItem.Link?>(it.size) { index -> ActivityNotice(it[index]) }
     }
 
-    private val mShortcuts = content?.menuEntrances?.let {
+    private val mShortcuts = content?.mMenuEntranceArray?.let {
         // A null entrance still produces a ShortcutItem, with both its icon and scheme null, so
         // the array length always matches menuEntrances.
-        Array<ProductItem.Pair2?>(it.size) { index -> it[index].let { entrance -> ShortcutItem(entrance?.iconUrl, entrance?.scheme) } }
+        Array<ProductItem.Pair2?>(it.size) { index -> it[index].let { entrance -> ShortcutItem(entrance?.imageUrl, entrance?.url) } }
     }
 
     override fun isBeanEqual(old: Any?): Boolean {
@@ -126,10 +126,10 @@ class CreatorOverview(
      */
     class ActivityNotice(
         private val activityInfo: ActivityInfo2?,
-        private val title: String? = activityInfo?.label,
-        private val message: String? = activityInfo?.url,
-        private val duration: Long = activityInfo?.duration ?: 3000L,
-        private val scheme: String? = activityInfo?.icon
+        private val title: String? = activityInfo?.mTitle,
+        private val message: String? = activityInfo?.mUrl,
+        private val duration: Long = activityInfo?.mDuration?.toLong() ?: 3000L,
+        private val scheme: String? = activityInfo?.mImageUrl
     ) : ProductItem.Link {
 
         override fun getLabel(): String? = this.title

@@ -146,7 +146,7 @@ class CreatorRankList(
                  * The cover is sized to 46 dp with 1.0 for both scale arguments; with no default
                  * image the cover stays null.
                  */
-                UserCenterUtils.getImageInfo(this, 46.dp, 1.0F, 1.0F).imageInfo
+                UserCenterUtils.cropImage(this, 46.dp, 1.0F, 1.0F).imageInfo
             },
             override val mTitle: String? = mArticle?.title,
             override val mNumberText: String? = (mOrder + 1).toString()

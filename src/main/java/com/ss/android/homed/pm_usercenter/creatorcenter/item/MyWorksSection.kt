@@ -15,7 +15,7 @@ class MyWorksSection(
         private val articleList: ArticleList?
 ) : BaseCreatorItem(), VideoItem {
 
-    override val viewType: Int = 1
+    override fun getViewType(): Int = 1
 
     override val title: String = "我的作品"
 
@@ -52,7 +52,7 @@ class MyWorksSection(
 
     class ArticleItem(article: Article) : VideoItem.Detail {
 
-        private val id: String? = article.id
+        private val id: String? = article.groupId
 
         override val code: String? = article.groupId
 
@@ -95,7 +95,7 @@ class MyWorksSection(
                 StatItem("曝光量", article.showCount, article.showDeltaCount),
                 StatItem("阅读量", article.readCount, article.readDeltaCount),
                 StatItem("获赞与收藏", article.diggFavorCount, article.diggFavorDeltaCount),
-                if (article.isOpportunityVisible) StatItem("潜在商机", article.opportunityCount, article.opportunityDeltaCount) else null
+                if (article.opportunityVisible) StatItem("潜在商机", article.opportunityCount, article.opportunityDeltaCount) else null
         )
 
         private fun loadCover(article: Article?): ImageInfo? {

@@ -28,11 +28,11 @@ interface ItemActionListener {
     fun onTagChildClicked(item: VideoItem, index: Int, child: VideoItem.Chapter, childIndex: Int)
     fun onTagChildHidden(item: VideoItem, index: Int, child: VideoItem.Chapter, childIndex: Int)
     fun onGroupShown(item: TopicItem, index: Int)
-    fun onGroupChildClicked(item: TopicItem, index: Int, child: TopicItem.Group2, childIndex: Int)
+    fun onGroupChildClicked(item: TopicItem, index: Int, child: TopicItem.RankGroup, childIndex: Int)
     /**
      * Reports a click two levels deep, so the entry is located by both childIndex and nestedIndex.
      */
-    fun onGroupNestedClicked(item: TopicItem, index: Int, child: TopicItem.Group2, childIndex: Int, nested: TopicItem.Group2.GroupEntry, nestedIndex: Int)
+    fun onGroupNestedClicked(item: TopicItem, index: Int, child: TopicItem.RankGroup, childIndex: Int, nested: TopicItem.RankGroup.GroupEntry, nestedIndex: Int)
     fun onCardShown(item: ArticleItem, index: Int)
     fun onCardChildClicked(item: ArticleItem, index: Int, child: ArticleItem.Section, childIndex: Int)
 }
