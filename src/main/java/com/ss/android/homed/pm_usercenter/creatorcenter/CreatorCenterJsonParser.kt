@@ -113,10 +113,10 @@ object CreatorCenterJsonParser {
         val articleList = ArticleList()
         // Missing paging values default to 0, false and "" (optString returns an empty string,
         // never null, for absent keys).
-        articleList.setMTotalCount(json.optInt("total_number", 0))
-        articleList.setMHasMore(json.optBoolean("has_more", false))
-        articleList.setMOffset(json.optString("offset"))
-        articleList.setMDescription(json.optString("description"))
+        articleList.mTotalCount = json.optInt("total_number", 0)
+        articleList.mHasMore = json.optBoolean("has_more", false)
+        articleList.mOffset = json.optString("offset")
+        articleList.mDescription = json.optString("description")
         for (i in 0 until count) {
             val articleJson = array.optJSONObject(i)
             val article = if (articleJson != null) parseSimpleArticle(articleJson) else null
@@ -163,10 +163,10 @@ object CreatorCenterJsonParser {
         // This works the same as parseSimpleArticleList, but each item goes through parseArticle.
         // Items here are expected in the wrapper shape with an "article" sub-object.
         val articleList = ArticleList()
-        articleList.setMTotalCount(json.optInt("total_number", 0))
-        articleList.setMHasMore(json.optBoolean("has_more", false))
-        articleList.setMOffset(json.optString("offset"))
-        articleList.setMDescription(json.optString("description"))
+        articleList.mTotalCount = json.optInt("total_number", 0)
+        articleList.mHasMore = json.optBoolean("has_more", false)
+        articleList.mOffset = json.optString("offset")
+        articleList.mDescription = json.optString("description")
         for (i in 0 until count) {
             val articleJson = array.optJSONObject(i)
             val article = if (articleJson != null) parseArticle(articleJson) else null

@@ -8,8 +8,8 @@ import java.util.Arrays
  * Holds the activity notices and menu entrances from one response. Either array may be null.
  */
 class ActivitiesAndEntrances(
-    val mActivityNoticeArray: Array<ActivityNotice>?,
-    val mMenuEntranceArray: Array<MenuEntrance>?
+    val mActivityNoticeArray: Array<ActivityNotice?>?,
+    val mMenuEntranceArray: Array<MenuEntrance?>?
 ) {
     class ActivityNotice(
         val mTitle: String?,

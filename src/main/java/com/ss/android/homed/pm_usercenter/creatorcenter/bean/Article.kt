@@ -105,7 +105,7 @@ class Article (
      */
     class AiAdvice(
         val title: String?,
-        val paragraphs: Array<Paragraph>?
+        val paragraphs: Array<Paragraph?>?
     ) {
         companion object {
             @JvmField

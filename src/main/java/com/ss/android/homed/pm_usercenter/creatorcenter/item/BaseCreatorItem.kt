@@ -8,7 +8,7 @@ import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
  * Equality is built from three comparison hooks plus the view type; subclasses override the hooks,
  * never equals, which is final here.
  */
-internal abstract class BaseCreatorItem : RecyclerItem(), CreatorItem {
+abstract class BaseCreatorItem : RecyclerItem(), CreatorItem {
 
     override fun getKey(): String {
         return getClassName()
