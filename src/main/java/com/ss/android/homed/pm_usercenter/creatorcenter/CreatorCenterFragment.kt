@@ -24,7 +24,7 @@ import com.ss.android.homed.pm_usercenter.creatorcenter.contract.TopicItem
 import com.ss.android.homed.pm_usercenter.creatorcenter.contract.VideoItem
 import com.ss.android.homed.pu_base_ui.dialog.SSBasicDialog
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
-import com.evsaria.android.uikit.recyclerview.data.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem
 import com.evsaria.android.uikit.view.LoadLayout
 
 class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() {
@@ -47,8 +47,8 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
         return true
     }
 
-    override fun getTitle(): Int {
-        return 2131493262
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_creator_center
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
         onRefresh2()
         onCoverClick()
         observeViewModel()
-        viewModel.init(description, imageUrl)
+        viewModel.init(description ?: "be_null", imageUrl ?: "be_null")
     }
 
     override fun onResume() {
@@ -100,7 +100,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
         // The arguments are read once. Without them, logParams stays null.
         val arguments = arguments
         if (arguments != null) {
-            logParams = LogParams.fromBundle(arguments)
+            logParams = LogParams.readFromBundle(arguments)
         }
     }
 
@@ -109,7 +109,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
             return
         }
         toolBar.setTitle("创作者中心")
-        toolBar.applyStyle()
+        toolBar.applyDefaultStyle()
         initRecyclerView()
         requireView().findViewById<SwipeRefreshLayout>(R.id.layout_swipe_refresh)!!
             .setOnRefreshListener(refreshListener)
@@ -275,7 +275,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
             if (PatchProxy.proxy(arrayOf(content, position), this, null, false, 52724).isSupported) {
                 return
             }
-            viewModel.onCardShown(activity, content, position)
+            viewModel.onSeeAllLessonClick(activity, content, position)
         }
 
         override fun onCardChildClicked(
@@ -287,35 +287,35 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
             if (PatchProxy.proxy(arrayOf(content, position, detail, detailPosition), this, null, false, 52711).isSupported) {
                 return
             }
-            viewModel.onCardChildClicked(activity, content, position, detail, detailPosition)
+            viewModel.onLessonCardClick(activity, content, position, detail, detailPosition)
         }
 
         override fun onBlockShown(content: ImageItem?, position: Int) {
             if (PatchProxy.proxy(arrayOf(content, position), this, null, false, 52720).isSupported) {
                 return
             }
-            viewModel.onBlockShown(activity, content, position)
+            viewModel.onSeeAllHotGroupClick(activity, content, position)
         }
 
         override fun onBlockHidden(content: ImageItem?, position: Int) {
             if (PatchProxy.proxy(arrayOf(content, position), this, null, false, 52714).isSupported) {
                 return
             }
-            viewModel.onBlockHidden(activity, content, position)
+            viewModel.onOtherAreaHotGroupClick(activity, content, position)
         }
 
         override fun onBlockRemoved(content: ImageItem?, position: Int) {
             if (PatchProxy.proxy(arrayOf(content, position), this, null, false, 52709).isSupported) {
                 return
             }
-            viewModel.onBlockRemoved(activity, content, position)
+            viewModel.onHotGroupClick(activity, content, position)
         }
 
         override fun onGroupShown(content: TopicItem?, position: Int) {
             if (PatchProxy.proxy(arrayOf(content, position), this, null, false, 52721).isSupported) {
                 return
             }
-            viewModel.onGroupShown(activity, content, position)
+            viewModel.onSeeAllRankClick(activity, content, position)
         }
 
         override fun onGroupNestedClicked(
@@ -329,7 +329,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
             if (PatchProxy.proxy(arrayOf(content, position, detail, detailPosition, nestedDetail, nestedDetailPosition), this, null, false, 52722).isSupported) {
                 return
             }
-            viewModel.onGroupNestedClicked(
+            viewModel.onRankGroupClick(
                 activity, content,
                 position, detail, detailPosition, nestedDetail, nestedDetailPosition
             )
@@ -344,7 +344,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
             if (PatchProxy.proxy(arrayOf(content, position, detail, detailPosition), this, null, false, 52725).isSupported) {
                 return
             }
-            viewModel.onGroupChildClicked(activity, content, position, detail, detailPosition)
+            viewModel.onTotalRankClick(activity, content, position, detail, detailPosition)
         }
     }
     /**
@@ -386,7 +386,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 52734).isSupported) {
             return
         }
-        viewModel.dataLiveData.observe(this, object : Observer<DataResult<RecyclerItem>?> {
+        viewModel.notifyData.observe(this, object : Observer<DataResult<RecyclerItem>?> {
             override fun onChanged(result: DataResult<RecyclerItem>?) {
                 if (PatchProxy.proxy(arrayOf(result), this, null, false, 52706).isSupported) {
                     return
@@ -408,7 +408,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
                 }
             }
         })
-        viewModel.loadingFinishLiveData.observe(
+        viewModel.notifyLoadingFinish.observe(
             this,
             Observer { unit: Unit? ->
                 if (PatchProxy.proxy(arrayOf(unit), this, null, false, 52707).isSupported) {
@@ -421,7 +421,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
                         false
                 }
             })
-        viewModel.promoteDialogLiveData.observe(this, Observer { dialogInfo: DialogInfo? ->
+        viewModel.notifyPromoteDialog.observe(this, Observer { dialogInfo: DialogInfo? ->
             if (PatchProxy.proxy(arrayOf(dialogInfo), this, null, false, 52708).isSupported) {
                 return@Observer
             }

@@ -31,7 +31,7 @@ import com.ss.android.homed.pm_usercenter.creatorcenter.contract.TopicItem
 import com.ss.android.homed.pm_usercenter.creatorcenter.contract.VideoItem
 import com.ss.android.homed.pu_base_ui.dialog.SSOperationDialog
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.uikit.recyclerview.adapter.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem
 
 class CreatorCenterFragmentViewModel : LoadingViewModel() {
     val notifyLoadingFinish by lazy {
@@ -60,7 +60,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         this.fromPageId = fromPageId
         this.pageId = pageId
         logParams = LogParamsUtils.wrapLogParams().setCurPage(pageId).setPrePage(fromPageId)
-        loadData(creatorCenterData.layoutType, true)
+        loadData(creatorCenterData.getLayoutType(), true)
     }
 
     /**
@@ -81,7 +81,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
             // current content visible.
             setLoading(false)
         }
-        CreatorApi.instance.requestAll(layoutType.toString(), object : RequestAllCallback {
+        CreatorApi.requestAll(layoutType.toString(), object : RequestAllCallback() {
             override fun onComplete(
                 stat: DataStatistic?,
                 list: ActivitiesAndEntrances?,
@@ -96,13 +96,13 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
                 loading = false
                 val data = creatorCenterData.update(
                     layoutType = layoutType,
-                    stat = stat,
-                    list = list,
-                    typeArray = typeArray,
-                    mixList = mixList,
-                    rank = rank,
-                    huodong = huodong,
-                    group = group,
+                    statistic = stat,
+                    header = list,
+                    profile = typeArray,
+                    articles = mixList,
+                    stats = rank,
+                    banner = huodong,
+                    footer = group,
                 )
                 // The rebuilt list is posted before the page is marked as loaded, so the content
                 // is queued before it is revealed.
@@ -148,8 +148,8 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
      * failure the old numbers stay and only a toast is shown.
      */
     private fun loadPage(page: Int) {
-        CreatorApi.instance.requestStat(page.toString(), object: ResultCallback<DataStatistic> {
-            override fun onSuccess(result: ApiResult<DataStatistic>?) {
+        CreatorApi.requestStat(page.toString(), object: ResultCallback<DataStatistic> {
+            override fun onStart(result: ApiResult<DataStatistic>?) {
                 // A null result or null data is still passed to updateSlot, which decides how that
                 // slot is rendered.
                 postData(notifyData, creatorCenterData.updateSlot(page, result?.data))
@@ -159,7 +159,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
                 showMessage("网络不给力")
             }
 
-            override fun onNetError(result: ApiResult<DataStatistic>?) {
+            override fun onSuccess(result: ApiResult<DataStatistic>?) {
                 showMessage("网络不给力")
             }
         })
@@ -168,7 +168,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
     fun refresh() {
         // Reuses the layout type the builder currently holds, so a refresh asks for the same
         // layout as the first load.
-        loadData(creatorCenterData.layoutType, false)
+        loadData(creatorCenterData.getLayoutType(), false)
     }
 
     /**
@@ -195,11 +195,11 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (schema.isNullOrBlank()) {
             return
         }
-        UserCenterManager.getInstance().openPageWithLog(context, Uri.parse(schema), params)
+        UserCenterManager.getInstance().openPageWithLog(context, schema, params)
     }
 
     private fun openTarget(context: Activity, item: TitledItem, params: ILogParams? = null) {
-        openSchema(context, item.schema, params)
+        openSchema(context, item.getTitle(), params)
     }
 
     /**
@@ -231,7 +231,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (context == null || item == null) {
             return
         }
-        openSchema(context, item.moreUrl)
+        openSchema(context, item.getDescription())
     }
 
     /**
@@ -248,14 +248,14 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
             return
         }
         // Cards without instruction text show no dialog and log no event.
-        if (card == null || !card.hasInstruction) {
+        if (card == null || !card.isFeatured()) {
             return
         }
         val dialog = SSOperationDialog.Builder()
             .setStyle(SSOperationDialog.Style.SUBTITLE_WITH_BODY)
-            .setTitle(card.instructionTitle)
-            .setMessage(card.instructionContent)
-            .setPositiveText(card.instructionButtonText)
+            .setTitle(card.getImageUrl())
+            .setMessage(card.getThumbnail())
+            .setPositiveText(card.getBarcode())
             .create(context)
         // create may return null, in which case nothing is shown, but the click is still logged.
         dialog?.show()
@@ -280,10 +280,10 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (card == null) {
             return
         }
-        openSchema(context, card.url)
+        openSchema(context, card.getUrl())
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("author_activity")
-            .setControlsId(card.url)
+            .setControlsId(card.getUrl())
             .eventClickEvent(), getImpressionExtras())
     }
 
@@ -304,7 +304,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         // the two can be paired.
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("author_activity")
-            .setControlsId(card.url)
+            .setControlsId(card.getUrl())
             .eventClientShow(), getImpressionExtras())
     }
 
@@ -324,10 +324,10 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (card == null) {
             return
         }
-        openSchema(context, card.url)
+        openSchema(context, card.getValue())
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("author_top_guide")
-            .setControlsId(card.url)
+            .setControlsId(card.getValue())
             .setPosition(subPos.toString())
             .eventClickEvent(), getImpressionExtras())
     }
@@ -340,7 +340,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (context == null || item == null) {
             return
         }
-        openSchema(context, item.moreUrl)
+        openSchema(context, item.playUrl)
     }
 
     /**
@@ -359,17 +359,17 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (entry == null) {
             return
         }
-        openSchema(context, entry.url)
+        openSchema(context, entry.endTime)
         // The red dot is cleared on the entry itself, then the whole list is rebuilt from the
         // builder so the change appears without a network call.
-        entry.clearRedDot()
+        entry.play()
         postData(notifyData, creatorCenterData.buildList())
         // The red-dot flag is read after clearRedDot, so it reports the entry's state after
         // clearing, not what the user saw before the click.
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("author_works_guide")
-            .setControlsId(entry.url)
-            .setExtraParams(if (entry.redDotCount > 0) "red_dot" else "no_red_dot")
+            .setControlsId(entry.endTime)
+            .setExtraParams(if (entry.index > 0) "red_dot" else "no_red_dot")
             .eventClickEvent(), getImpressionExtras())
     }
 
@@ -392,8 +392,8 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         }
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("author_works_guide")
-            .setControlsId(entry.url)
-            .setExtraParams(if (entry.redDotCount > 0) "red_dot" else "no_red_dot")
+            .setControlsId(entry.endTime)
+            .setExtraParams(if (entry.index > 0) "red_dot" else "no_red_dot")
             .eventClientShow(), getImpressionExtras())
     }
 
@@ -413,10 +413,10 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (entry == null) {
             return
         }
-        openSchema(context, entry.url)
+        openSchema(context, entry.category)
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("work_suggest_detail")
-            .setGroupId(entry.groupId)
+            .setGroupId(entry.code)
             .eventClickEvent(), getImpressionExtras())
     }
 
@@ -431,7 +431,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (context == null || item == null) {
             return
         }
-        openSchema(context, item.moreUrl)
+        openSchema(context, item.getUrl())
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("see_all_lesson")
             .eventClickEvent(), getImpressionExtras())
@@ -453,10 +453,10 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (card == null) {
             return
         }
-        openSchema(context, card.value)
+        openSchema(context, card.getValue())
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("lesson_card")
-            .setControlsId(card.value)
+            .setControlsId(card.getValue())
             .setPosition(subPos.toString())
             .eventClickEvent(), getImpressionExtras())
     }
@@ -472,7 +472,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (context == null || item == null) {
             return
         }
-        openSchema(context, item.moreUrl)
+        openSchema(context, item.getCover())
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("see_all_rank_list")
             .eventClickEvent(), getImpressionExtras())
@@ -488,7 +488,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         card: TopicItem.RankGroup?,
         subPos: Int,
         extra: TopicItem.RankGroup.GroupEntry?,
-        more: TopicItem.RankGroup.GroupEntry?,
+        more: Int,
     ) {
         if (context == null || item == null) {
             return
@@ -542,7 +542,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (context == null || item == null) {
             return
         }
-        openSchema(context, item.moreUrl)
+        openSchema(context, item.getPublisher()?.getUrl())
         // This handler and the other-area one open the same moreUrl. They are told apart only by
         // the controls id "see_all" versus "other_area".
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
@@ -562,7 +562,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (context == null || item == null) {
             return
         }
-        openSchema(context, item.moreUrl)
+        openSchema(context, item.getPublisher()?.getUrl())
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("see_all_hot_group")
             .setControlsId("other_area")
@@ -579,14 +579,14 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
     ) {
         // Unlike the other handlers, a null item is allowed through to this point. The click is
         // skipped only when there is no header card to open.
-        val card = item?.header
+        val card = item?.getHeader()
         if (context == null || card == null) {
             return
         }
         openTarget(context, card)
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("hot_group")
-            .setGroupId(card.groupId)
+            .setGroupId(card.getSubtitle())
             .eventClickEvent(), getImpressionExtras())
     }
 }

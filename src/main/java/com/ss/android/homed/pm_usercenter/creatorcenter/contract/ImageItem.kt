@@ -8,6 +8,7 @@ import com.ss.android.image.ImageInfo
 interface ImageItem : CreatorItem {
     fun getTitle(): String?
     fun getHeader(): ImageHeader?
+    fun getPublisher(): Publisher?
 
     interface ImageHeader : TitledItem {
         fun getImage(): ImageInfo?

@@ -46,7 +46,7 @@ internal class ArticleGroupItem(private val item: ArticleMeta?) : BaseCreatorIte
         return header
     }
 
-    fun getPublisher(): ImageItem.Publisher? {
+    override fun getPublisher(): ImageItem.Publisher? {
         return publisher
     }
 
