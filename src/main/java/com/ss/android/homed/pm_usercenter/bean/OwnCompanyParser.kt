@@ -38,40 +38,40 @@ object OwnCompanyParser {
 
     @JvmStatic
     fun parseServiceAbility(obj: JSONObject) = OwnCompany.ServiceAbility(
-        name = obj.optString("name"),
-        textColor = obj.optString("text_color"),
-        frameColor = obj.optString("frame_color")
+        mName = obj.optString("name"),
+        mTextColor = obj.optString("text_color"),
+        mFrameColor = obj.optString("frame_color")
     )
 
     @JvmStatic
     fun toCompanyViewModel(company: OwnCompany?): ExhibitItem? = company?.run {
         // A missing score counts as 0; the result is rounded by roundToHalf before use.
-        val score = FloatUtil.roundToHalf(xiaoBangInfo?.totalScore ?: 0F)
+        val score = FloatUtil.roundToHalf(mXiaoBangInfo?.mTotalScore ?: 0F)
         CompanyCardInfo(
-            imageUrl = avatarUrl,
-            price = avgPrice,
-            distance = distance,
-            title = name,
-            tags = company.toTagList(serviceAbilityList),
-            desc = servicePeople,
-            scoreLabel = if (score > 0) xiaoBangInfo?.label else "暂无评分",
-            scoreText = formatScoreText(this),
-            score = score,
-            servicePeople = recommendTags,
-            followOrDigg = followOrDigg,
-            jumpUrl = jumpUrl,
-            userId = this.userId
+            avatarUrl = mAvatarUrl,
+            avgPrice = mAvgPrice,
+            distance = mDistance,
+            name = mName,
+            serviceAbility = company.toTagList(mServiceAbilityList),
+            servicePeople = mServicePeople,
+            xiaoBangLabel = if (score > 0) mXiaoBangInfo?.mLabel else "暂无评分",
+            xiaoBangScoreString = formatScoreText(this),
+            xiaoBangScoreValue = score,
+            recommendTag = mRecommendTags,
+            followOrDiggStr = mFollowOrDigg,
+            jumpUrl = mJumpUrl,
+            userId = this.mUserId
         )
     }
 
     @JvmStatic
     fun formatScoreText(company: OwnCompany?): String {
-        return company?.xiaoBangInfo?.run {
+        return company?.mXiaoBangInfo?.run {
             when {
                 // Zero or negative scores show no text; a positive one is formatted to one
                 // decimal, for example 4.26 as "4.3" if formatOneDecimal rounds half up.
-                totalScore <= 0F -> ""
-                else -> FloatUtil.formatOneDecimal(totalScore)
+                mTotalScore <= 0F -> ""
+                else -> FloatUtil.formatOneDecimal(mTotalScore)
             }
         } ?: ""
     }
