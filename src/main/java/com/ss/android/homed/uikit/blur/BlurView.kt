@@ -63,7 +63,7 @@ class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
     }
 
-    public override fun onDraw(canvas: Canvas?) {
+    public override fun onDraw(canvas: Canvas) {
         if (PatchProxy.proxy(arrayOf<Any?>(canvas), this, changeQuickRedirect, false, 69261).isSupported) {
             return
         }
@@ -81,7 +81,7 @@ class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 }
                 // blurCanvas is scaled by 1/factor, so the full-size view lands in the small
                 // bitmap.
-                blurredView?.draw(blurCanvas)
+                blurredView?.draw(blurCanvas!!)
                 blurBitmap()
                 if (roundRadius > 0) {
                     drawMasked(canvas)

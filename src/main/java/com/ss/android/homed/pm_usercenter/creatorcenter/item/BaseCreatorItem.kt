@@ -8,10 +8,10 @@ import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
  * Equality is built from three comparison hooks plus the view type; subclasses override the hooks,
  * never equals, which is final here.
  */
-internal abstract class BaseCreatorItem : RecyclerItem(), CreatorItem {
+abstract class BaseCreatorItem : RecyclerItem(), CreatorItem {
 
     override fun getKey(): String {
-        return resolveTitle()
+        return getClassName()
     }
 
     override fun getType(): Int {
