@@ -1,0 +1,36 @@
+// Stand-in for the account SDK mobile API (outside code): send code, code login, password login, token login and captcha; in this build each request fails with AccountStandIn.UNAVAILABLE.
+package com.bytedance.sdk.account.api;
+
+import com.bytedance.sdk.account.AccountStandIn;
+import com.bytedance.sdk.account.api.a.d;
+
+import java.util.Map;
+
+public class f {
+
+    /** Sends a verification code to mobile for the given scenario type. */
+    public void a(String mobile, String captcha, int type, int unbindExist, String ticket, int checkRegister, int needTicket,
+                  String shark, String unusable, Map<String, String> extra, final com.bytedance.sdk.account.f.b.a.i callback) {
+        AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));
+    }
+
+    /** Logs in with mobile and verification code. */
+    public void a(String mobile, String code, String captcha, final com.bytedance.sdk.account.f.b.a.f callback) {
+        AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));
+    }
+
+    /** Logs in with mobile and password. */
+    public void a(String mobile, String password, String captcha, final com.bytedance.sdk.account.f.b.a.d callback) {
+        AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));
+    }
+
+    /** Logs in with a cancel token (giving up an account cancellation). */
+    public void a(String token, final com.bytedance.sdk.account.api.b.a callback) {
+        AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new com.bytedance.sdk.account.api.d.a()), AccountStandIn.ERROR_CODE));
+    }
+
+    /** Fetches a new captcha for the scenario type. */
+    public void a(int type, final com.bytedance.sdk.account.f.b.a.g callback) {
+        AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));
+    }
+}

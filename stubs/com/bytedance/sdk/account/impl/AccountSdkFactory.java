@@ -1,0 +1,36 @@
+// Stand-in for the account SDK factory (outside code): hands out one AccountApi whose requests fail with AccountStandIn.UNAVAILABLE.
+package com.bytedance.sdk.account.impl;
+
+import android.content.Context;
+
+import com.bytedance.sdk.account.AccountStandIn;
+import com.bytedance.sdk.account.api.AccountApi;
+import com.bytedance.sdk.account.api.call.ApiResult;
+import com.bytedance.sdk.account.mobile.callback.request.AccountRequestCallback;
+import com.bytedance.sdk.account.mobile.query.AccountResponseData;
+
+import java.util.Map;
+
+public class AccountSdkFactory {
+
+    private static final AccountApi API = new AccountApi() {
+        @Override
+        public void sendCode(String mobile, String captcha, int type, int unbindExist, String ticket, int checkRegister, int needTicket,
+                             String shark, String unusable, Map<String, String> extra, final AccountRequestCallback callback) {
+            AccountStandIn.post(() -> {
+                ApiResult<AccountResponseData> result = new ApiResult<>();
+                result.errorCode = AccountStandIn.ERROR_CODE;
+                result.errorMsg = AccountStandIn.UNAVAILABLE;
+                callback.onError(result, AccountStandIn.ERROR_CODE);
+            });
+        }
+    };
+
+    public static AccountApi getAccountApi(Context context) {
+        return API;
+    }
+
+    public static AccountApi createAccountApi(Context context) {
+        return API;
+    }
+}
