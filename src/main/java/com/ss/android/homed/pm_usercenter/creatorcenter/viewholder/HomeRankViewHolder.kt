@@ -50,13 +50,13 @@ class HomeRankViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.la
                     titleHolder.clickView?.setOnClickListener(RankTitleHolder.RankTitleClickListener(listener, item, position))
                 }
                 "light_ui" -> {
-                    titleHolder.titleView.text = item.title
-                    titleHolder.moreView.text = item.description
+                    titleHolder.titleView.text = item.getTopicTitle()
+                    titleHolder.moreView.text = item.getDescription()
                     titleHolder.clickView?.setOnClickListener(RankTitleHolder.RankTitleClickListener(listener, item, position))
                 }
                 else -> {
-                    titleHolder.titleView.text = item.title
-                    titleHolder.moreView.text = item.description
+                    titleHolder.titleView.text = item.getTopicTitle()
+                    titleHolder.moreView.text = item.getDescription()
                     titleHolder.clickView?.setOnClickListener(RankTitleHolder.RankTitleClickListener(listener, item, position))
                     val recyclerView = listHolder.recyclerView
                     // The adapter receives its listener and data only when it is created. Later
@@ -107,7 +107,7 @@ class HomeRankViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.la
                 if (PatchProxy.proxy(arrayOf(v), this, quickRedirect, false, 53199).isSupported) {
                     return
                 }
-                listener?.onBlockShown(item, position)
+                listener?.onGroupShown(item, position)
             }
         }
     }
