@@ -107,10 +107,6 @@ public class Image implements Parcelable, ICacheData, IImage, ImageUrlUtil.Image
     }
 
     @Override
-    public void setWaterMarkOpen(final boolean waterMarkOpen) {
-        this.waterMarkOpen = waterMarkOpen;
-    }
-
     public void setUserFavor(final boolean userFavor) {
         this.userFavor = userFavor;
     }

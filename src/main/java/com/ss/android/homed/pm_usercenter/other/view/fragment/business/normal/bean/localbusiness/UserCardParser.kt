@@ -332,18 +332,18 @@ object UserCardParser {
                 // A tag's "type" is read as its text colour and its "url" as its stroke colour.
                 // Any value Color.parseColor rejects, null included, falls back to the yellow
                 // theme colours.
-                TagData(it.name,try { Color.parseColor(it.type) } catch (e: Exception) { ContextCompat.getColor(AppContext2.getApplication2() as Context,
-                    R.color.ui_color_yellow_light_text) }, try { Color.parseColor(it.url) } catch (e: Exception) { ContextCompat.getColor(AppContext2.getApplication2() as Context,
+                TagData(it.getName(),try { Color.parseColor(it.getType()) } catch (e: Exception) { ContextCompat.getColor(AppContext2.getApplication2() as Context,
+                    R.color.ui_color_yellow_light_text) }, try { Color.parseColor(it.getUrl()) } catch (e: Exception) { ContextCompat.getColor(AppContext2.getApplication2() as Context,
                     R.color.ui_color_yellow_light_stroke) },false,UIUtils.dpToPx(0.5))
             }
         val infoList = mutableListOf<LocalBusinessActivity>()
         // Rank entries are added before activity entries, so ranks always come first. Ranks are
         // shown in orange and activities in red.
         localBusiness.localBusinessRankList?.forEach {
-            infoList.add(LocalBusinessActivity(it.title,it.url, ContextCompat.getColor(AppContext2.getApplication2() as Context,R.color.color_FFEE8E45)))
+            infoList.add(LocalBusinessActivity(it.getTitle(),it.getIcon(), ContextCompat.getColor(AppContext2.getApplication2() as Context,R.color.color_FFEE8E45)))
         }
         localBusiness.localBusinessActivityList?.forEach {
-            infoList.add(LocalBusinessActivity(it.text,it.iconUrl,ContextCompat.getColor(AppContext2.getApplication2() as Context,R.color.red)))
+            infoList.add(LocalBusinessActivity(it.mText,it.mIconURL,ContextCompat.getColor(AppContext2.getApplication2() as Context,R.color.red)))
         }
         val score = if (localBusiness.score > 0) localBusiness.score.toFloat() else kotlin.Float.NaN
         // The detail bean passes service people and price separately, leaving their combination to

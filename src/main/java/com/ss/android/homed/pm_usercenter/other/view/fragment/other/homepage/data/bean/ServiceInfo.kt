@@ -87,6 +87,13 @@ class ServiceInfo(
         return displayType != 0
     }
 
+    /**
+     * The "全部" link of the service section opens detailUrl, so there is more to see only when it is set.
+     */
+    fun hasMore(): Boolean {
+        return !detailUrl.isNullOrBlank()
+    }
+
     fun isDisplayTypeOne(): Boolean {
         return displayType == 1
     }

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.author.bean.ArticleFeedList
 import com.ss.android.homed.pm_usercenter.bean.OwnCompany
 import com.ss.android.homed.pm_usercenter.bean.OwnCompanyParser
-import com.ss.android.homed.pm_usercenter.other.CountFormatter
+import com.ss.android.homed.pm_usercenter.other.formatCount
 import com.ss.android.homed.pm_usercenter.other.data.model.HomepageCaseUtils
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.ServiceInfoUiConverter
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.DetailCardMapper
@@ -113,7 +113,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
         super.buildItems()
         // 服务信息
         commentSummary?.let {
-            if (it.isValid()) {
+            if (it.isDisplayTypeNonZero()) {
                 // Each entry is added only when its bit is set in flags; the bit value doubles as
                 // the entry key and view type.
                 if ((flags and 0x1L) > 0L) {
@@ -140,7 +140,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
         if (imageListSize > 0) {
             if ((flags and 0x4000000L) > 0L) {
                 // Title reads like "共12张" for 12 images; the count is formatted by CountFormatter.
-                val countText = "共${CountFormatter.formatCount(imageListSize)}张"
+                val countText = "共${formatCount(imageListSize)}张"
                 entries.put(0x4000000L, TitleBarItem("图片", countText, mViewType = 0x4000000L))
             }
             // The image view-all link requires 10 or more images and the search key allowing it;
@@ -185,17 +185,17 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
                         if ((flags and 0x40000000000L) > 0L) {
                             // Designers the mapper rejects (null) are dropped rather than shown as
                             // empty cards.
-                            entries.put(0x40000000000L, LocalDesignerStreamC(contentList = it.mapNotNull { x -> DesignerProfileMapper.createProfile(x, deviceWidth - UIUtils.dp2px(32)) }.toMutableList()))
+                            entries.put(0x40000000000L, LocalDesignerStreamC(it.mapNotNull { x -> DesignerProfileMapper.createProfile(x, deviceWidth - UIUtils.dp2px(32)) }.toMutableList()))
                         }
                     }
                     "two_stream_a" -> {
                         if ((flags and 0x10000000000L) > 0L) {
-                            entries.put(0x10000000000L, LocalDesignerStreamA(contentList = it.mapNotNull { x -> DetailCardMapper.createCard(x, (deviceWidth - UIUtils.dp2px(41)) shr 1) }.toMutableList()))
+                            entries.put(0x10000000000L, LocalDesignerStreamA(it.mapNotNull { x -> DetailCardMapper.createCard(x, (deviceWidth - UIUtils.dp2px(41)) shr 1) }.toMutableList()))
                         }
                     }
                     "two_stream_b" -> {
                         if ((flags and 0x20000000000L) > 0L) {
-                            entries.put(0x20000000000L, LocalDesignerStreamB(contentList = it.mapNotNull { x -> SummaryCardMapper.createSummaryCard(x, (deviceWidth - UIUtils.dp2px(41)) shr 1) }.toMutableList()))
+                            entries.put(0x20000000000L, LocalDesignerStreamB(it.mapNotNull { x -> SummaryCardMapper.createSummaryCard(x, (deviceWidth - UIUtils.dp2px(41)) shr 1) }.toMutableList()))
                         }
                     }
                 }
