@@ -311,7 +311,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setControlsName("btn_chat_send")
                 .setControlsId("send")
                 .setExtraParams(advisoryBubble.getTitle())
-                .eventClickEvent(), scene = getScene())
+                .eventClickEvent(), callback = getImpressionExtras())
         mADEventSender?.report(copyOrNull(adLogParams)?.fill(mCommonADLogParams)?.refer("im_button")?.eventOtherClick())
     }
 
@@ -321,7 +321,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .createCopy(logParams)
                 .setControlsName("btn_chat_send")
                 .setExtraParams(advisoryBubble.getTitle())
-                .eventClientShow(), scene = getScene())
+                .eventClientShow(), callback = getImpressionExtras())
     }
 
     fun onQuestionTipsClick(logEvent: Boolean) {
@@ -330,7 +330,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 LogParamsUtils
                     .createCopy(logParams)
                     .setControlsName("btn_question_tips")
-                    .eventClickEvent(), scene = getScene())
+                    .eventClickEvent(), callback = getImpressionExtras())
         }
         mADEventSender?.report(copyOrNull(adLogParams)?.fill(mCommonADLogParams)?.refer("im_button")?.eventOtherClick())
     }
@@ -340,7 +340,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             LogParamsUtils
                 .createCopy(logParams)
                 .setControlsName("btn_question_tips")
-                .eventClientShow(), scene = getScene())
+                .eventClientShow(), callback = getImpressionExtras())
     }
 
     fun loadData(shouldPreload: Boolean = true) {
@@ -555,7 +555,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             return
         }
 
-        ImpressionLogHelper.reportImpression(params, getScene())
+        ImpressionLogHelper.reportImpression(params, getImpressionExtras())
     }
 
     /**
@@ -580,10 +580,10 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                     // The control id logged is the action being taken: cancel_related when already
                     // following, related otherwise.
                     if (getBrandProfile()?.isFollowing() == true) {
-                        ImpressionLogHelper.reportImpression(params.setControlsId("cancel_related"),getScene())
+                        ImpressionLogHelper.reportImpression(params.setControlsId("cancel_related"),getImpressionExtras())
                         instance.cancelFollow(context, "other_fragment", getBrandUserId(), "7006")
                     } else {
-                        ImpressionLogHelper.reportImpression(params.setControlsId("related"),getScene())
+                        ImpressionLogHelper.reportImpression(params.setControlsId("related"),getImpressionExtras())
                         instance.follow(context, "other_fragment", getBrandUserId(), "7006")
                     }
                 }
@@ -613,7 +613,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .createCopy(logParams)
                 .setSubId("top_module")
                 .setControlsName("btn_business_info")
-                .eventClickEvent(), scene = getScene())
+                .eventClickEvent(), callback = getImpressionExtras())
     }
 
     fun openShopList(context: Context?) {
@@ -629,7 +629,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .createCopy(logParams)
                 .setSubId("top_module")
                 .setControlsName("btn_shop_list")
-                .eventClickEvent(), scene = getScene())
+                .eventClickEvent(), callback = getImpressionExtras())
     }
 
     fun playHeadVideo(context: Context?, videoUri: String?, videoEngine: PlayerEngine) {
@@ -643,7 +643,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setSubId("top_module")
                 .setControlsName("head_video")
                 .setUri(videoUri)
-                .eventClickEvent(), scene = getScene())
+                .eventClickEvent(), callback = getImpressionExtras())
     }
 
     fun onHeadPicClick(context: Context?, url: String?) {
@@ -668,7 +668,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                     .setSubId("top_module")
                     .setControlsName("head_pic")
                     .setUri(url)
-                    .eventClickEvent(), scene = getScene())
+                    .eventClickEvent(), callback = getImpressionExtras())
         }
     }
 
@@ -682,7 +682,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setControlsName("slider_pic")
                 .setUri(clue.getImageUrl())
                 .setExtraParams(clue.getJumpUrl())
-                .eventClickEvent(), scene = getScene())
+                .eventClickEvent(), callback = getImpressionExtras())
     }
 
     fun reportBusinessInfoShow() {
@@ -691,7 +691,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .createCopy(logParams)
                 .setSubId("top_module")
                 .setControlsName("business_info")
-                .eventClientShow(), scene = getScene())
+                .eventClientShow(), callback = getImpressionExtras())
     }
 
     fun reportHeadVideoShow(videoUri: String?) {
@@ -702,7 +702,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setControlsName("head_video")
                 .setUri(videoUri)
                 .setExtraParams(if (isWifiConnected) "auto_video_play" else "be_null")
-                .eventClientShow(), scene = getScene())
+                .eventClientShow(), callback = getImpressionExtras())
     }
 
     fun reportHeadPicShow(url: String?) {
@@ -713,7 +713,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setControlsName("head_pic")
                 .setUri(url)
                 .setExtraParams("be_null")
-                .eventClientShow(), scene = getScene())
+                .eventClientShow(), callback = getImpressionExtras())
     }
 
     fun reportSliderPicShow(clue: ClueItem) {
@@ -724,7 +724,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setControlsName("slider_pic")
                 .setUri(clue.getImageUrl())
                 .setExtraParams(clue.getJumpUrl())
-                .eventClientShow(), scene = getScene())
+                .eventClientShow(), callback = getImpressionExtras())
     }
 
     fun shareContent(context: Context?) {
@@ -761,7 +761,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                             .createCopy(this@BrandBusinessHomeViewModel.logParams)
                             .setSubId("top_module")
                             .setSharePlatform(platform)
-                            .eventRtShareToPlatform(), scene = getScene())
+                            .eventRtShareToPlatform(), callback = getImpressionExtras())
                 }
 
                 override fun onEventWithParams(group: String?, params: ILogParams?) {
@@ -804,7 +804,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .createCopy(logParams)
                 .setControlsName("tab_switch_anchor")
                 .setControlsId(anchorType)
-                .eventClickEvent(), scene = getScene())
+                .eventClickEvent(), callback = getImpressionExtras())
     }
 
     /**
@@ -825,7 +825,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 4194304L -> "hot_post"
                 else -> "be_null"
             }
-            ImpressionLogHelper.reportImpression(LogParamsUtils.createCopy(params).setControlsId(anchorType), getScene())
+            ImpressionLogHelper.reportImpression(LogParamsUtils.createCopy(params).setControlsId(anchorType), getImpressionExtras())
         }
     }
 
@@ -920,7 +920,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 return
             }
         }
-        ImpressionLogHelper.reportImpression(params, getScene())
+        ImpressionLogHelper.reportImpression(params, getImpressionExtras())
     }
 
     /**
@@ -994,7 +994,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 return
             }
         }
-        ImpressionLogHelper.reportImpression(params, getScene())
+        ImpressionLogHelper.reportImpression(params, getImpressionExtras())
     }
 
     /**
@@ -1019,7 +1019,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                         .setSubId("real_case")
                         .setControlsName("btn_select")
                         .setControlsId(filter.getFilterName())
-                        .eventClickEvent(), getScene())
+                        .eventClickEvent(), getImpressionExtras())
             }
             else -> {
                 //no op
@@ -1057,7 +1057,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setSubId("comment_info")
                 .setControlsName("comment_card")
                 .setExtraParams(extraJson)
-                .eventClickEvent(), getScene())
+                .eventClickEvent(), getImpressionExtras())
     }
 
     fun onPlantSeedClick(context: Context?, uiPlantSeed: BeanItem) {
@@ -1069,7 +1069,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setSubId("recommend_info")
                 .setControlsName("recommend_card")
                 .setGroupId(uiPlantSeed.getGroupId())
-                .eventClickEvent(), getScene())
+                .eventClickEvent(), getImpressionExtras())
     }
 
     fun onRealCaseClick(context: Context?, uiRealCase: CardItem) {
@@ -1095,7 +1095,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setControlsName("real_case_card")
                 .setGroupId(uiRealCase.getGroupId())
                 .setExtraParams(extraJson)
-                .eventClickEvent(), getScene())
+                .eventClickEvent(), getImpressionExtras())
     }
 
     fun onThreeDCaseClick(context: Context?, threeDCase: ThreeDCaseBean) {
@@ -1121,7 +1121,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setControlsName("3d_case_card")
                 .setGroupId(threeDCase.getGroupId())
                 .setExtraParams(extraJson)
-                .eventClickEvent(), getScene())
+                .eventClickEvent(), getImpressionExtras())
     }
 
     fun onGoodsClick(context: Context?, uiGoods: GoodsViewModel) {
@@ -1133,7 +1133,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setSubId("goods_info")
                 .setControlsName("goods_card")
                 .setGoodsId(uiGoods.getGoodsId())
-                .eventClickEvent(), getScene())
+                .eventClickEvent(), getImpressionExtras())
     }
 
     fun onStoreClick(context: Context?, store: SectionUiBean) {
@@ -1157,7 +1157,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setSubId("shop_info")
                 .setControlsName("shop_card")
                 .setExtraParams(jsonObject.toString())
-                .eventClickEvent(), getScene())
+                .eventClickEvent(), getImpressionExtras())
     }
 
     fun onHotActivityClick(hotActivity: FollowItemData<*>) {
@@ -1168,7 +1168,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setControlsName("hot_post_card")
                 .setControlsId("hot_post_detail")
                 .setGroupId(hotActivity.getGroupId())
-                .eventClickEvent(), getScene())
+                .eventClickEvent(), getImpressionExtras())
     }
 
     fun onHotActivityCommentClick(hotActivity: FollowItemData<*>) {
@@ -1179,7 +1179,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setControlsName("hot_post_card")
                 .setControlsId("btn_comment_list")
                 .setGroupId(hotActivity.getGroupId())
-                .eventClickEvent(), getScene())
+                .eventClickEvent(), getImpressionExtras())
     }
 
     fun onHotActivityLikeClick(hotActivity: FollowItemData<*>) {
@@ -1189,9 +1189,9 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             .setControlsName("hot_post_card")
             .setGroupId(hotActivity.getGroupId())
         if (hotActivity.isLiked()) {
-            ImpressionLogHelper.reportImpression(params.eventRtCancelLike(), getScene())
+            ImpressionLogHelper.reportImpression(params.eventRtCancelLike(), getImpressionExtras())
         } else {
-            ImpressionLogHelper.reportImpression(params.eventRtLike(), getScene())
+            ImpressionLogHelper.reportImpression(params.eventRtLike(), getImpressionExtras())
         }
     }
 
@@ -1202,9 +1202,9 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             .setControlsName("hot_post_card")
             .setGroupId(hotActivity.getGroupId())
         if (hotActivity.isFavourited()) {
-            ImpressionLogHelper.reportImpression(params.eventRtCancelFavourite(), getScene())
+            ImpressionLogHelper.reportImpression(params.eventRtCancelFavourite(), getImpressionExtras())
         } else {
-            ImpressionLogHelper.reportImpression(params.eventRtFavourite(), getScene())
+            ImpressionLogHelper.reportImpression(params.eventRtFavourite(), getImpressionExtras())
         }
     }
 
@@ -1216,7 +1216,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setControlsName("hot_post_card")
                 .setGroupId(hotActivity.getGroupId())
                 .setSharePlatform(platform)
-                .eventRtShareToPlatform(), scene = getScene())
+                .eventRtShareToPlatform(), callback = getImpressionExtras())
     }
 
     /**
@@ -1387,7 +1387,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             LogParamsUtils
                 .createCopy(logParams)
                 .setControlsName("greeting_pop_window")
-                .eventClientShow(), getScene())
+                .eventClientShow(), getImpressionExtras())
     }
 
     fun onGuideCreate(activity: Activity?) {
@@ -1405,7 +1405,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setControlsName("btn_im_chat")
                 .setSubId(getBrandCompanyId())
                 .setExtraParams("greeting_pop_window")
-                .eventClickEvent(), getScene())
+                .eventClickEvent(), getImpressionExtras())
     }
 
     /**
@@ -1420,7 +1420,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setResourceID(pageLogParams?.getResourceID() ?: "be_null")
                 .setResourceType(pageLogParams?.getResourceType() ?: "be_null")
                 .eventEnterPage()
-            ImpressionLogHelper.reportImpression(params, getScene())
+            ImpressionLogHelper.reportImpression(params, getImpressionExtras())
             val builder = copyOrNull(adLogParams)
                 ?.fill(mCommonADLogParams)
                 ?.eventDetailShow()
@@ -1436,7 +1436,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             .setResourceID(pageLogParams?.getResourceID() ?: "be_null")
             .setResourceType(pageLogParams?.getResourceType() ?: "be_null")
             .eventStayPagePageId()
-        ImpressionLogHelper.reportImpression(params, getScene())
+        ImpressionLogHelper.reportImpression(params, getImpressionExtras())
     }
 
     /**
@@ -1457,7 +1457,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                     .setReadTime(stayTime.toString())
                     .setLoadTime("0")
                     .eventStayPageSearch(),
-                scene = getScene())
+                callback = getImpressionExtras())
         }
     }
 

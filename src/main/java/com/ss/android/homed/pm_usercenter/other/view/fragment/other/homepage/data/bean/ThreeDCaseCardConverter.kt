@@ -13,7 +13,7 @@ object ThreeDCaseCardConverter {
             it ?: return@mapNotNull null
             PictureCard(
                 title = it.title,
-                subTitles = it.let {
+                imageUrls = it.let {
                     val result = mutableListOf<String>()
                     val houseType = it.houseCaseLabel.houseType
                     if (!houseType.isNullOrBlank()) {
@@ -32,13 +32,13 @@ object ThreeDCaseCardConverter {
                     // gives null rather than an empty list.
                     if (result.isEmpty()) null else result
                 },
-                topRightImg = it.displayUrl,
-                groupId = it.groupId,
-                spaceType = it.spaceType,
-                feedType = it.feedType,
-                coverList = it.coverList,
-                extraInfo = null,
-                logParams = null
+                subtitle = it.displayUrl,
+                buttonText = it.groupId,
+                jumpUrl = it.spaceType,
+                style = it.feedType,
+                imageList = it.coverList,
+                tip = null,
+                businessInfo = null
             )
         }
         // A null input, or one whose entries were all null, gives null instead of an empty
