@@ -298,10 +298,10 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     }
 
     fun onBubbleChatClick(context: Context?, advisoryBubble: LabeledItem) {
-        if (context == null || TextUtils.isEmpty(advisoryBubble.getSubtitle())) return
+        if (context == null || TextUtils.isEmpty(advisoryBubble.subtitle)) return
         openUri(
             context,
-            advisoryBubble.getSubtitle(),
+            advisoryBubble.subtitle,
             LogParams.create().setEnterFrom("btn_chat_send"),
             adLogParams
         )
@@ -310,7 +310,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .createCopy(logParams)
                 .setControlsName("btn_chat_send")
                 .setControlsId("send")
-                .setExtraParams(advisoryBubble.getTitle())
+                .setExtraParams(advisoryBubble.title)
                 .eventClickEvent(), callback = getImpressionExtras())
         mADEventSender?.report(copyOrNull(adLogParams)?.fill(mCommonADLogParams)?.refer("im_button")?.eventOtherClick())
     }
@@ -320,7 +320,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             LogParamsUtils
                 .createCopy(logParams)
                 .setControlsName("btn_chat_send")
-                .setExtraParams(advisoryBubble.getTitle())
+                .setExtraParams(advisoryBubble.title)
                 .eventClientShow(), callback = getImpressionExtras())
     }
 
