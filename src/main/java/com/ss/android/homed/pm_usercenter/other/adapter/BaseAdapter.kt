@@ -9,7 +9,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 /**
  * Adapter for one slot of a vlayout list, filled from the cache entry keyed by its view type.
  */
-abstract class BaseAdapter<VH : BaseViewHolder, D : SparseCache<out Identifiable>>(
+abstract class BaseAdapter<D : SparseCache<out Identifiable>>(
     private val viewType: Long = -1L
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>(), DataCallback<D> {
 
@@ -17,7 +17,14 @@ abstract class BaseAdapter<VH : BaseViewHolder, D : SparseCache<out Identifiable
 
     fun getData(): D? = data
 
-    override fun setData(data: D?) {
+    fun setData(data: D?) {
+        this.data = data
+    }
+
+    /**
+     * The data helper hands itself over here (see the view models' bindDataHelper).
+     */
+    override fun onData(data: D) {
         this.data = data
     }
 
@@ -41,12 +48,10 @@ abstract class BaseAdapter<VH : BaseViewHolder, D : SparseCache<out Identifiable
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Unchecked cast; the delegate must only receive holders of type VH.
-        val viewHolder = holder as VH
-        bindItem(viewHolder, position)
+        bindItem(holder as BaseViewHolder, position)
     }
 
-    open fun bindItem(holder: VH, position: Int) {
+    open fun bindItem(holder: BaseViewHolder, position: Int) {
         // Position is ignored; the single entry for this view type is bound, possibly null.
         val item = data?.entries?.get(getViewType()) as? Identifiable
         holder.bindItem(item)

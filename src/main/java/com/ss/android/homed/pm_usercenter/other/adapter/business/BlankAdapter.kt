@@ -13,7 +13,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  * 2^52.
  */
 class BlankAdapter<D : SparseCache<out Identifiable>>(override val viewType: Long = 4503599627370496L) :
-    BaseAdapter(viewType) {
+    BaseAdapter<D>(viewType) {
     /**
      * Created once and reused, so every onCreateLayoutHelper call returns the same helper.
      */

@@ -18,7 +18,7 @@ class BrandGoodListAdapter<D : SparseCache<out Identifiable>>(
     private val maxCount: Int = 4,
     override val viewType: Long = 8,
     private val clientShowHelper: ClientShowManager? = null
-) : BaseAdapter(viewType) {
+) : BaseAdapter<D>(viewType) {
     /**
      * Two columns with 12dp gaps; auto-expand is off, so a lone last item keeps one column's
      * width.

@@ -23,7 +23,7 @@ class BusinessActivitiesAdapter<D : SparseCache<out Identifiable>>(
     private val adapterClick: ActivityClickCallback,
     private val pageSize: Long = 64L,
     private val clientShowHelper: ClientShowManager? = null
-) : BaseAdapter(pageSize) {
+) : BaseAdapter<D>(pageSize) {
 
     companion object {
         @JvmField

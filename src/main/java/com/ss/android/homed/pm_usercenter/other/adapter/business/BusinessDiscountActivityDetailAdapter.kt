@@ -23,7 +23,7 @@ class BusinessDiscountActivityDetailAdapter<D : SparseCache<out Identifiable>>(
     private val adapterClick: CardActionListener,
     private val pageSize: Long = 256L,
     private val clientShowHelper: ClientShowManager? = null
-) : BaseAdapter(pageSize) {
+) : BaseAdapter<D>(pageSize) {
 
     companion object {
         @JvmField

@@ -18,7 +18,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.be
 class BusinessDiscountActivityFooterAdapter<D : SparseCache<out Identifiable>>(
         private val footClicker: RefreshListener,
         private val footerId: Long = 512L,
-        private val clientShowHelper: ClientShowManager? = null) : BaseAdapter(footerId) {
+        private val clientShowHelper: ClientShowManager? = null) : BaseAdapter<D>(footerId) {
 
     /**
      * One helper is created on first use and returned for every layout request.

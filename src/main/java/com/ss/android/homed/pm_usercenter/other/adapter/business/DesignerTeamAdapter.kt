@@ -17,7 +17,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.be
  */
 class DesignerTeamAdapter<D : SparseCache<out Identifiable>>(
         private val adapterId: Long, private val clientShowHelper: ClientShowManager?,
-        private val listener: ItemClickCallback) : BaseAdapter(adapterId) {
+        private val listener: ItemClickCallback) : BaseAdapter<D>(adapterId) {
 
     /**
      * Both bind entry points share bindTeam so the base binding always runs first.

@@ -20,7 +20,7 @@ internal class PlantSeedListAdapter<D : SparseCache<out Identifiable>>(
         private val maxCount: Int = Int.MAX_VALUE,
         private val clientShowHelper: ClientShowManager? = null,
         viewType: Long = 17179869184L
-) : BaseAdapter(viewType) {
+) : BaseAdapter<D>(viewType) {
 
     override fun bindItem(holder: BaseViewHolder, position: Int) {
         // Both bind paths cast to PlantSeedListViewHolder, which holds because onCreateViewHolder

@@ -21,7 +21,7 @@ class RealCaseListAdapter<D : SparseCache<out Identifiable>>(
     private val clientShowHelper: ClientShowManager? = null,
     private val maxCount: Int = Integer.MAX_VALUE,
     private val cacheSize: Long = 65536L
-) : BaseAdapter(cacheSize) {
+) : BaseAdapter<D>(cacheSize) {
 
     fun createItemViewHolder(parent: ViewGroup, viewType: Int): RealCaseListViewHolder {
         return RealCaseListViewHolder(parent, clientShowHelper, mRealCasesListAdapterClick)

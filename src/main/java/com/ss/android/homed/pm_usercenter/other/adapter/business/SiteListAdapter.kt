@@ -22,7 +22,7 @@ class SiteListAdapter<D : SparseCache<out Identifiable>>(
     private val maxCount: Int = Integer.MAX_VALUE,
     private val showLastDivider: Boolean = true,
     private val cacheSize: Long = 137438953472L
-) : BaseAdapter(cacheSize) {
+) : BaseAdapter<D>(cacheSize) {
 
     fun createItemViewHolder(parent: ViewGroup, viewType: Int): SiteListViewHolder {
         return SiteListViewHolder(parent, clientShowHelper, mSiteListAdapterClick)

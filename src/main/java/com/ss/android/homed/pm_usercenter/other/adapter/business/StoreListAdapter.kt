@@ -22,7 +22,7 @@ class StoreListAdapter<D : SparseCache<out Identifiable>>(
     private val count: Int = Int.MAX_VALUE,
     private val clientShowHelper: ClientShowManager? = null,
     id: Long = 2147483648L
-) : BaseAdapter(id) {
+) : BaseAdapter<D>(id) {
 
     /**
      * Patch hook; while null, every method runs its own body.

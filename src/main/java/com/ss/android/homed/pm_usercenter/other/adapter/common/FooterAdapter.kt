@@ -22,7 +22,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.items.ViewAllUiBean
 class FooterAdapter<D : SparseCache<out Identifiable>>(
     private val listener: OnItemClickListener?,
     private val mViewType: Long,
-    private val clientShowHelper: ClientShowManager? = null) : BaseAdapter(mViewType) {
+    private val clientShowHelper: ClientShowManager? = null) : BaseAdapter<D>(mViewType) {
 
     private var logParams : ILogParams? = null
 

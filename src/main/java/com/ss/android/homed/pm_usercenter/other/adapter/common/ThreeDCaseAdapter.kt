@@ -26,7 +26,7 @@ class ThreeDCaseAdapter<D : SparseCache<out Identifiable>>(
     private val maxCount: Int = 4,
     private val adapterId: Long = 1048576L,
     private val clientShowHelper : ClientShowManager? = null
-) : BaseAdapter<D, ThreeDCaseViewHolder>(adapterId) {
+) : BaseAdapter<D>(adapterId) {
 
     /**
      * The view type doubles as the key into data entries, so the list for this module is looked up
@@ -81,7 +81,8 @@ class ThreeDCaseAdapter<D : SparseCache<out Identifiable>>(
         }
     }
 
-    override fun bindItem(holder: ThreeDCaseViewHolder, position: Int) {
+    override fun bindItem(viewHolder: BaseViewHolder, position: Int) {
+        val holder = viewHolder as ThreeDCaseViewHolder
         super.bindItem(holder, position)
         val itemList = data?.entries?.get(getViewType()) as? ReadOnlyItemList
         itemList?.let { positionHelper ->

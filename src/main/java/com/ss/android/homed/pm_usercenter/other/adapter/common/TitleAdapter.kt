@@ -24,7 +24,7 @@ class TitleAdapter<D : SparseCache<out Identifiable>>(
     private val adapterId: Long,
     private val clientShowHelper: ClientShowManager? = null,
     private val singleItem: Boolean = false
-) : BaseAdapter<D, TitleViewHolder>(adapterId) {
+) : BaseAdapter<D>(adapterId) {
 
     override fun getViewType(): Long {
         return adapterId
@@ -68,7 +68,8 @@ class TitleAdapter<D : SparseCache<out Identifiable>>(
         return layoutHelper
     }
 
-    override fun bindItem(holder: TitleViewHolder, position: Int) {
+    override fun bindItem(viewHolder: BaseViewHolder, position: Int) {
+        val holder = viewHolder as TitleViewHolder
         super.bindItem(holder, position)
         // The item may be null when no matching entry exists; bindData receives it as is.
         val item = (data?.entries?.get(getViewType()) as? TitleBarItem)

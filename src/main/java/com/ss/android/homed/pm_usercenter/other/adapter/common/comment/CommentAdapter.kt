@@ -25,7 +25,7 @@ internal class CommentAdapter<D : SparseCache<out Identifiable>>(private val ada
                                                                  private val showBottomDivider: Boolean = false,
                                                                  private val clientShowHelper : ClientShowManager? = null,
                                                                  private val typeId: Long = 4096L
-) : BaseAdapter(typeId) {
+) : BaseAdapter<D>(typeId) {
 	/**
 	 * Hotfix hook; each method below defers to a patch when one is installed.
 	 */

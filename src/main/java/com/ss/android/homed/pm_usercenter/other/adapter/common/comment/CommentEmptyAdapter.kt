@@ -15,7 +15,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  * Placeholder shown when there are no comments; it uses type id 8192 by default, separate from the
  * list adapter's 4096.
  */
-internal class CommentEmptyAdapter<D : SparseCache<out Identifiable>>(private val clientShowHelper : ClientShowManager? = null, private val itemId: Long = 8192L) : BaseAdapter(itemId) {
+internal class CommentEmptyAdapter<D : SparseCache<out Identifiable>>(private val clientShowHelper : ClientShowManager? = null, private val itemId: Long = 8192L) : BaseAdapter<D>(itemId) {
 	companion object {
 		var changeQuickRedirect: ChangeQuickRedirect? = null
 	}

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.adapter.designer.localdesigner
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -24,7 +25,7 @@ class LocalDesignerAdapterA<D : SparseCache<out Identifiable>>(
     private val clientShowManager: ClientShowManager? = null,
     private val maxCount: Int = Int.MAX_VALUE,
     private val itemViewType: Long = MAKE_VIEW_TYPE
-) : BaseAdapter<D, LocalDesignerViewHolderA>(itemViewType) {
+) : BaseAdapter<D>(itemViewType) {
 
     companion object {
         @JvmField
@@ -84,7 +85,8 @@ class LocalDesignerAdapterA<D : SparseCache<out Identifiable>>(
         return LocalDesignerViewHolderA(parent, clientShowManager, mLocalDesignerAdapterClick)
     }
 
-    override fun onBindViewHolder(holder: LocalDesignerViewHolderA, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as LocalDesignerViewHolderA
         if (PatchProxy.proxy(arrayOf<Any?>(holder, position), this, changeQuickRedirect, false, 57800).isSupported) {
             return
         }

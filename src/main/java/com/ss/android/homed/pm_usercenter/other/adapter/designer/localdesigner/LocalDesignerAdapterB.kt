@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.adapter.designer.localdesigner
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -23,7 +24,7 @@ class LocalDesignerAdapterB<D : SparseCache<out Identifiable>>(
         private val clientShowManager: ClientShowManager? = null,
         private val maxCount: Int = Int.MAX_VALUE,
         private val itemViewType: Long = MAKE_VIEW_TYPE
-) : BaseAdapter<D, LocalDesignerViewHolderB>(itemViewType) {
+) : BaseAdapter<D>(itemViewType) {
 
     companion object {
         @JvmField
@@ -81,7 +82,8 @@ class LocalDesignerAdapterB<D : SparseCache<out Identifiable>>(
         return LocalDesignerViewHolderB(parent, clientShowManager, mLocalDesignerAdapterClick)
     }
 
-    override fun onBindViewHolder(holder: LocalDesignerViewHolderB, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as LocalDesignerViewHolderB
         if(PatchProxy.proxy(arrayOf<Any?>(holder, position), this, changeQuickRedirect, false, 57805).isSupported) {
             return
         }

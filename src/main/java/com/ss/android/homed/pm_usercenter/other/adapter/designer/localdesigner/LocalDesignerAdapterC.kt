@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.adapter.designer.localdesigner
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -23,7 +24,7 @@ class LocalDesignerAdapterC<D : SparseCache<out Identifiable>>(
     private val clientShowManager: ClientShowManager? = null,
     private val maxCount: Int = Int.MAX_VALUE,
     private val itemViewType: Long = MAKE_VIEW_TYPE
-) : BaseAdapter<D, LocalDesignerViewHolderC>(itemViewType) {
+) : BaseAdapter<D>(itemViewType) {
 
     companion object {
         @JvmField
@@ -79,7 +80,8 @@ class LocalDesignerAdapterC<D : SparseCache<out Identifiable>>(
         return LocalDesignerViewHolderC(parent, clientShowManager, mLocalDesignerAdapterClick)
     }
 
-    override fun onBindViewHolder(holder: LocalDesignerViewHolderC, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as LocalDesignerViewHolderC
         if (PatchProxy.proxy(arrayOf<Any?>(holder, position), this, changeQuickRedirect, false, 57810).isSupported) {
             return
         }
