@@ -12,14 +12,14 @@ import org.json.JSONObject
  * Thin adapter that hands the data object to AdvisoryBubbleParser; null handling is left to that
  * parser.
  */
-class AdvisoryBubbleListParser : ResponseParser() {
+class AdvisoryBubbleListParser : ResponseParser<AdvisoryBubbleList>() {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): AdvisoryBubbleList? {
         return parseAdvisoryBubbleList(json)
     }
 

@@ -11,14 +11,14 @@ import org.json.JSONObject
 /**
  * Adapter from the response data object to BrandInfo.
  */
-class BrandParser : ResponseParser() {
+class BrandParser : ResponseParser<BrandInfo>() {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): BrandInfo? {
         return parseBrand(json)
     }
 

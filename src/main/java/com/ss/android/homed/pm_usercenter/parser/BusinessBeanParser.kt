@@ -7,7 +7,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.be
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.localbusiness.UserCardParser
 import org.json.JSONObject
 
-class BusinessBeanParser : ResponseParser() {
+class BusinessBeanParser : ResponseParser<LocalBusinessList>() {
     override fun parseData(json: JSONObject?): LocalBusinessList? {
         return parse(json)
     }

@@ -11,14 +11,14 @@ import org.json.JSONObject
 /**
  * Adapter from the response data object to CommentPermission.
  */
-class CommentPermissionParser : ResponseParser() {
+class CommentPermissionParser : ResponseParser<CommentPermission>() {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): CommentPermission? {
         return parseCommentPermission(json)
     }
 

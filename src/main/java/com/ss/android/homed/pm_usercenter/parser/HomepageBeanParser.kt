@@ -7,7 +7,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.dat
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.designer.HomepageBeanFactory
 import org.json.JSONObject
 
-class HomepageBeanParser : ResponseParser() {
+class HomepageBeanParser : ResponseParser<DesignerList>() {
     override fun parseData(json: JSONObject?): DesignerList? {
         return parse(json)
     }

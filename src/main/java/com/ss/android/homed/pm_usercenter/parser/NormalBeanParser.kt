@@ -7,7 +7,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.be
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.BusinessInfoParser
 import org.json.JSONObject
 
-class NormalBeanParser : ResponseParser() {
+class NormalBeanParser : ResponseParser<BusinessInfo>() {
     override fun parseData(json: JSONObject?): BusinessInfo? {
         return parse(json)
     }

@@ -6,7 +6,7 @@ import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_usercenter.bean.OwnCompany
 import org.json.JSONObject
 
-class OwnCompanyParser : ResponseParser() {
+class OwnCompanyParser : ResponseParser<OwnCompany>() {
     override fun parseData(json: JSONObject?): OwnCompany? {
         return parse(json)
     }

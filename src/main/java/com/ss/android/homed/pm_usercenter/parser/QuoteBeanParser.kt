@@ -7,7 +7,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.be
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.quote.QuoteBeanFactory
 import org.json.JSONObject
 
-class QuoteBeanParser : ResponseParser() {
+class QuoteBeanParser : ResponseParser<QuoteBean>() {
     override fun parseData(json: JSONObject?): QuoteBean? {
         return parse(json)
     }

@@ -6,7 +6,7 @@ import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_usercenter.bean.QuoteInfoSetResult
 import org.json.JSONObject
 
-class QuoteInfoSetParser : ResponseParser() {
+class QuoteInfoSetParser : ResponseParser<QuoteInfoSetResult>() {
     override fun parseData(json: JSONObject?): QuoteInfoSetResult? {
         return parse(json)
     }

@@ -10,14 +10,14 @@ import org.json.JSONObject
 /**
  * Prefers an activity card and falls back to a plain service card.
  */
-class ServiceCardParser : ResponseParser() {
+class ServiceCardParser : ResponseParser<ActivityCardInfo>() {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): ActivityCardInfo? {
         return parseServiceCard(json)
     }
 

@@ -10,14 +10,14 @@ import org.json.JSONArray
 /**
  * Overrides parseArray, not parseData, because the team response data is a JSON array.
  */
-class TeamParser : ResponseParser() {
+class TeamParser : ResponseParser<TeamMemberList>() {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseArray(array: JSONArray?): Any? {
+    override fun parseArray(array: JSONArray?): TeamMemberList? {
         return parseTeam(array)
     }
 

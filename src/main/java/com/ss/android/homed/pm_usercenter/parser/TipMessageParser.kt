@@ -11,14 +11,14 @@ import org.json.JSONObject
 /**
  * Parses tip messages for both the company and designer tip requests.
  */
-class TipMessageParser : ResponseParser() {
+class TipMessageParser : ResponseParser<CommentData>() {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): CommentData? {
         return parseTipMessage(json)
     }
 

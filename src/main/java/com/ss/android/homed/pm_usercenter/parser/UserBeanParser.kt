@@ -7,7 +7,7 @@ import com.ss.android.homed.pm_usercenter.bean.ReadOnlyServiceList
 import com.ss.android.homed.pm_usercenter.bean.UserCenterMenuHelper
 import org.json.JSONObject
 
-class UserBeanParser : ResponseParser() {
+class UserBeanParser : ResponseParser<ReadOnlyServiceList>() {
     override fun parseData(json: JSONObject?): ReadOnlyServiceList? {
         return parse(json)
     }

@@ -11,14 +11,14 @@ import org.json.JSONObject
 /**
  * Parses creator level info, including the optional nested task info.
  */
-class UserLevelParser : ResponseParser() {
+class UserLevelParser : ResponseParser<CreatorInfo>() {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): CreatorInfo? {
         return parseUserLevel(json)
     }
 

@@ -9,14 +9,14 @@ import org.json.JSONObject
 /**
  * Reads the user type from the response data object.
  */
-class UserTypeParser : ResponseParser() {
+class UserTypeParser : ResponseParser<Int>() {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): Int? {
         return parseUserType(json)
     }
 

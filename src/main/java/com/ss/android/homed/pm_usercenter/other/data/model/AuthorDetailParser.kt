@@ -28,8 +28,8 @@ object AuthorDetailParser {
         return if (detail != null) {
             // The footer text and URL are passed into the startColor and endColor slots.
             ViewAllUiBean(
-                startColor = detail.footerText,
-                endColor = detail.displayUrl,
+                footerText = detail.footerText,
+                displayUrl = detail.displayUrl,
                 style = 2,
                 isShowRightText = showRight,
                 rightPadding = rightPadding,

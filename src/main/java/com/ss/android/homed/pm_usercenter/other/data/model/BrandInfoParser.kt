@@ -21,16 +21,15 @@ object BrandInfoParser {
     fun parseBrandInfo(json: JSONObject?): BrandInfo? = parse(json)
 
     @JvmStatic
-    fun toTitleBarItem(brand: BrandInfo?, id: Long, itemType: Int = 0): TitleBarItem? {
+    fun toTitleBarItem(brand: BrandInfo?, id: Long): TitleBarItem? {
         return if (brand != null) {
             val btn = brand.buttonText
             TitleBarItem(
                 title = brand.titleText,
-                buttonText = btn ?: "",
+                subTitle = btn ?: "",
                 isShowButton = !btn.isNullOrBlank(),
-                buttonTextColor = brand.displayUrl,
+                displayUrl = brand.displayUrl,
                 style = 2,
-                itemType = itemType,
                 leftPadding = UIUtils.dpToPx(16),
                 rightPadding = UIUtils.dpToPx(16),
                 id = id
@@ -45,9 +44,9 @@ object BrandInfoParser {
             // This variant uses style 1 and the constructor's default paddings instead of 16dp.
             TitleBarItem(
                 title = brand.titleText,
-                buttonText = btn ?: "",
+                subTitle = btn ?: "",
                 isShowButton = !btn.isNullOrBlank(),
-                buttonTextColor = brand.displayUrl,
+                displayUrl = brand.displayUrl,
                 style = 1,
                 id = id
             )

@@ -4,50 +4,54 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import com.evsaria.android.uikit.utils.UIUtils
 
 /**
- * Header row with title and optional right-hand link text, shown by default. Padding values are
- * pixels, converted from dp when the defaults are used; mPaddingBottom defaults to zero.
+ * The title bar of a section: title, right text (a count or "更多") and whether it shows, the url
+ * the right side opens, style, paddings and background. Its view type may be given as viewType,
+ * itemType or id; the group type defaults to it.
  */
 class TitleBarItem(
-    private val mTitleText: String,
-    private val mRightText: String = "更多",
-    private val mShowRight: Boolean = true,
-    private val mDisplayUrl: String? = null,
-    private val mStyle: Int = 1,
-    private val mPaddingTop: Int = UIUtils.dpToPx(20),
-    private val mPaddingBottom: Int = 0,
-    private val mPaddingLeft: Int = UIUtils.dpToPx(16),
-    private val mPaddingRight: Int = UIUtils.dpToPx(16),
-    private val mBackGroundRes: Int? = null,
-    private val mViewType: Long,
-    private val mViewGroupType: Long = mViewType
+    title: String,
+    subTitle: String? = "更多",
+    isShowButton: Boolean = true,
+    displayUrl: String? = null,
+    style: Int = 1,
+    paddingTop: Int = UIUtils.dpToPx(20),
+    paddingBottom: Int = 0,
+    leftPadding: Int = UIUtils.dpToPx(16),
+    rightPadding: Int = UIUtils.dpToPx(16),
+    backGroundRes: Int? = null,
+    viewType: Long = -1L,
+    itemType: Long = viewType,
+    id: Long = itemType,
+    val rightType: Int = 0,
+    val rightOffset: Int = 0,
+    val showArrow: Int = 0,
+    viewGroupType: Long = id
 ) : Identifiable {
-    fun getTitleText() = mTitleText
+    val titleText: String = title
 
-    fun getRightText() = mRightText
+    val rightText: String? = subTitle
 
-    fun isShowRight() = mShowRight
+    val showRight: Boolean = isShowButton
 
-    fun getDisplayUrl() = mDisplayUrl
+    val displayUrl: String? = displayUrl
 
-    fun getStyle() = mStyle
+    val style: Int = style
 
-    fun getPaddingTop() = mPaddingTop
+    val paddingTop: Int = paddingTop
 
-    fun getPaddingBottom() = mPaddingBottom
+    val paddingBottom: Int = paddingBottom
 
-    fun getPaddingLeft() = mPaddingLeft
+    val paddingLeft: Int = leftPadding
 
-    fun getPaddingRight() = mPaddingRight
+    val paddingRight: Int = rightPadding
 
-    fun getBackgroundRes() = mBackGroundRes
+    val backgroundRes: Int? = backGroundRes
 
-    fun getViewType(): Long = mViewType
+    val viewType: Long = id
 
-    /**
-     * Identity comes from mViewGroupType, not mViewType; both are equal unless a group type is
-     * passed explicitly.
-     */
-    override fun getGoodsId() = mViewGroupType
+    private val viewGroupType: Long = viewGroupType
+
+    override fun getGoodsId() = viewGroupType
 
     companion object
 }

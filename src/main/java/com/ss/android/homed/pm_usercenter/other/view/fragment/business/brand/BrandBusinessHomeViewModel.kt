@@ -849,7 +849,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         val params = LogParamsUtils
             .createCopy(logParams)
             .eventClickEvent()
-        when (title.getViewType()) {
+        when (title.viewType) {
             1073741824L -> {
                 StoreListActivity.start(
                     context,
