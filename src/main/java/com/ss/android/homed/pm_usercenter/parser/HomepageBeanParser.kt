@@ -22,7 +22,7 @@ class HomepageBeanParser : ResponseParser<DesignerList>() {
         // needs a non-null json.
         return if (proxy.isSupported) {
             proxy.result as DesignerList?
-        } else json?.let { HomepageBeanFactory.parse(it) }
+        } else json?.let { HomepageBeanFactory.parseDesignerPage(it) }
     }
 
     companion object {

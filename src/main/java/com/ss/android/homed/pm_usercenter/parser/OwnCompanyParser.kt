@@ -21,7 +21,7 @@ class OwnCompanyParser : ResponseParser<OwnCompany>() {
         return if (proxy.isSupported) {
             proxy.result as OwnCompany?
         } else {
-            json?.let { OwnCompany.parse(it) }
+            json?.let { OwnCompany.fromJson(it) }
         }
     }
 

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.quote.QuoteBean
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.quote.QuoteBeanFactory
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.quote.createQuoteBean
 import org.json.JSONObject
 
 class QuoteBeanParser : ResponseParser<QuoteBean>() {
@@ -22,7 +22,7 @@ class QuoteBeanParser : ResponseParser<QuoteBean>() {
         // QuoteBean or null.
         return if (proxy.isSupported) {
             proxy.result as QuoteBean?
-        } else json?.let { QuoteBeanFactory.parse(it) }
+        } else json?.let { createQuoteBean(it) }
     }
 
     companion object {

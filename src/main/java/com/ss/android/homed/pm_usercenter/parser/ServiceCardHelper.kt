@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.utils.optNonEmptyString
 import com.ss.android.homed.pi_basemodel.c.ActivityCardInfo
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.card.parser.ActivityCardParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.activitycard.ActivityCardEntity as ActivityCardParser
 import org.json.JSONObject
 
 object ServiceCardHelper {
@@ -37,7 +37,7 @@ object ServiceCardHelper {
         // back.
         if (activityCard != null) {
             return ActivityCardParser.parse(activityCard)?.apply {
-                setBackgroundImg(backgroundImg)
+                this.backgroundImg = backgroundImg
             }
         }
         return null

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.team.TeamMember
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.team.TeamMemberList
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.team.TeamMemberParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.team.parseMember
 import org.json.JSONArray
 
 /**
@@ -30,7 +30,7 @@ object TeamListParser {
                 for (i in 0 until it.length()) {
                     // Entries the member parser rejects are skipped, so indices and list positions
                     // can differ.
-                    val business: TeamMember = TeamMemberParser.parseMember(it, i)?: continue
+                    val business: TeamMember = it.parseMember(i)?: continue
                     templates.add(business)
                 }
                 // If every entry was rejected the result is null; callers never get an empty

@@ -9,13 +9,13 @@ import kotlinx.android.extensions.LayoutContainer
 open class BaseViewHolder(mView: View, val exposureHelper: ClientShowManager? = null) :
     VBaseViewHolder(mView), LayoutContainer {
 
-    override val containerView: View?
+    override val containerView: View
         get() = itemView
 
     /**
      * Looks a child view up by id in this holder's view; holders may cache the lookups.
      */
-    open fun findChildView(id: Int): View? = containerView?.findViewById(id)
+    open fun findChildView(id: Int): View? = containerView.findViewById(id)
 
     open fun bindItem(item: Identifiable?) {
         // Records exposure on each bind; a null item is reported with goodsId -1.

@@ -29,7 +29,7 @@ internal open class GoodsListItemVH(
         private val itemContainer: View = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 ) : RecyclerView.ViewHolder(itemContainer),
         LayoutContainer {
-    override val containerView: View? get() = itemRoot
+    override val containerView: View get() = itemRoot
     private val itemRoot: View = itemView
 
     fun bindGoods(goods: GoodsViewModel, position: Int, listener: GoodsActionListener?) {

@@ -40,8 +40,8 @@ class ThreeDCaseViewHolder(override val containerView: View,clientShowHelper: Cl
             // the tags shown with their prior color instead of failing the bind.
             try {
                 containerView.findViewById<LabelsLayout>(R.id.layout_case_tag)
-                    .setMLabelTextColor(ContextCompat.getColor(AppContext2.getApplication2(), threeDCase.tagColor))
-                containerView.findViewById<LabelsLayout>(R.id.layout_case_tag).setMLabelDrawable(threeDCase.tagColor)
+                    .mLabelTextColor = ContextCompat.getColor(AppContext2.getApplication2(), threeDCase.tagColor)
+                containerView.findViewById<LabelsLayout>(R.id.layout_case_tag).mLabelDrawable = threeDCase.tagColor
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -60,7 +60,7 @@ class ThreeDCaseViewHolder(override val containerView: View,clientShowHelper: Cl
         itemView.setOnClickListener {
             // Click logging is skipped without logParams, but the click callback still fires.
             logParams?.run {
-                UserCenterLogHelper.reportClick3DCase(
+                UserCenterLogHelper.reportClickWithIdsPartial(
                     get("pre_page"),
                     get("cur_page"),
                     get("controls_name"),
