@@ -13,19 +13,22 @@ abstract class BaseAdapter<D : SparseCache<out Identifiable>>(
     private val viewType: Long = -1L
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>(), DataCallback<D> {
 
-    private var data: D? = null
+    private var mData: D? = null
 
-    fun getData(): D? = data
+    fun getData(): D? = mData
+
+    protected val data: D?
+        @JvmName("data") get() = mData
 
     fun setData(data: D?) {
-        this.data = data
+        mData = data
     }
 
     /**
      * The data helper hands itself over here (see the view models' bindDataHelper).
      */
     override fun onData(data: D) {
-        this.data = data
+        mData = data
     }
 
     override fun getItemCount(): Int {

@@ -138,18 +138,18 @@ class GuidePopupWindow(context: Context) : PopupWindow(context), LayoutContainer
                     }
                 }
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         this@GuidePopupWindow.animator = null
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         this@GuidePopupWindow.animator = null
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
 
                     }
                 })
@@ -185,22 +185,22 @@ class GuidePopupWindow(context: Context) : PopupWindow(context), LayoutContainer
                     contentView.scaleY = scale
                 }
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
                     // The popup is removed only after the fade finishes, and also on cancel so it
                     // never stays visible at zero alpha.
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         dismiss()
                         this@GuidePopupWindow.animator = null
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         dismiss()
                         this@GuidePopupWindow.animator = null
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
 
                     }
                 })

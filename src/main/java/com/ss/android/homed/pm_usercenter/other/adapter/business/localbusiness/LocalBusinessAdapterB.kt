@@ -39,7 +39,7 @@ class LocalBusinessAdapterB<D : SparseCache<out Identifiable>> constructor(
             }
         }
         // Missing data or data of another type counts as zero; the count is capped at maxCount.
-        val count = min(maxCount, getData()?.getItemArray()?.get(getViewType())?.let { (it as? LocalBusinessDataB)?.size() } ?: 0)
+        val count = min(maxCount, getData()?.getItemArray()?.get(getViewType())?.let { (it as? LocalBusinessDataB)?.size } ?: 0)
         // 强制为2的倍数
         return count + count % 2
     }

@@ -39,7 +39,7 @@ class LocalBusinessAdapterC<D : SparseCache<out Identifiable>> constructor(
         }
         // There is no rounding to even here because the list has one column; missing data or a
         // wrong type counts as zero.
-        return min(maxCount, getData()?.getItemArray()?.get(getViewType())?.let { (it as? LocalBusinessDataC)?.size() } ?: 0)
+        return min(maxCount, getData()?.getItemArray()?.get(getViewType())?.let { (it as? LocalBusinessDataC)?.size } ?: 0)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

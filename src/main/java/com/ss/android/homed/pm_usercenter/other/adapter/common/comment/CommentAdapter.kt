@@ -76,7 +76,7 @@ internal class CommentAdapter<D : SparseCache<out Identifiable>>(private val ada
 		}else {
 			// The row count is capped at maxCount. For example, 12 cached comments with maxCount 3
 			// show 3 rows, and missing data gives 0.
-			return minOf(maxCount,getData()?.get<CommentCardGroup>(getViewType())?.size() ?: 0);
+			return minOf(maxCount,getData()?.get<CommentCardGroup>(getViewType())?.size ?: 0);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.adapter.common.comment
 
+import com.airbnb.lottie.LottieAnimationView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,9 +52,9 @@ class CommentViewHolder(parent: ViewGroup,
      */
     private val imageAdapter by lazy(mode = LazyThreadSafetyMode.NONE) { CommentImageListAdapter(adapterClick as CommentBindListener) }
     private val interactDiggController by lazy(mode = LazyThreadSafetyMode.NONE) {
-        InteractDiggController(itemView.findViewById(R.id.tvDiggCount),
-                itemView.findViewById(R.id.iv_digg),
-                itemView.findViewById(R.id.lottie_digg))
+        InteractDiggController(itemView.findViewById<TextView>(R.id.tvDiggCount),
+                itemView.findViewById<ImageView>(R.id.iv_digg),
+                itemView.findViewById<LottieAnimationView>(R.id.lottie_digg))
     }
 
     init {
@@ -67,7 +68,7 @@ class CommentViewHolder(parent: ViewGroup,
 
     }
 
-    override fun getRootView(): View {
+    fun getRootView(): View {
         return itemView
     }
 
@@ -82,7 +83,7 @@ class CommentViewHolder(parent: ViewGroup,
         cardGroup ?: return
         val item = cardGroup.getOrNull(position) ?: return
         interactDiggController.setDiggCountText(item.diggCount)
-        interactDiggController.updateDiggState(item.isShowAnswer, item.isNeedDiggAnimation)
+        interactDiggController.updateDiggState(item.isDigg, item.needDiggAnimation)
     }
 
     /**
@@ -110,8 +111,8 @@ class CommentViewHolder(parent: ViewGroup,
         cardGroup ?: return
         val item = cardGroup.getOrNull(position) ?: return
         // 布局整体左右边距
-        itemView.findViewById<Guideline>(R.id.glLeftMargin)?.setGuidelineBegin(cardGroup.startMargin)
-        itemView.findViewById<Guideline>(R.id.glRightMargin)?.setGuidelineEnd(cardGroup.endMargin)
+        itemView.findViewById<Guideline>(R.id.glLeftMargin)?.setGuidelineBegin(cardGroup.paddingLeft)
+        itemView.findViewById<Guideline>(R.id.glRightMargin)?.setGuidelineEnd(cardGroup.paddingRight)
         // 绑定头像、昵称、地址、认证标识、删除按钮、关注按钮、评分、优品标识、标签、打分文案、评价内容
         itemView.findViewById<SuperAvatarView>(R.id.userAvatarView)?.apply {
             setAvatarImage(item.avatarURL)
@@ -134,13 +135,13 @@ class CommentViewHolder(parent: ViewGroup,
         itemView.findViewById<TextView>(R.id.tvAddress)?.text = item.dateAndAddress
         itemView.findViewById<ImageView>(R.id.ivAuthenticate)?.visibility = toVisibility(item.isSign)
         itemView.findViewById<ImageView>(R.id.ivDelete)?.apply {
-            visibility = toVisibility(item.isShowDeleteBtn)
+            visibility = toVisibility(item.showDeleteBtn)
             // A new listener is set on each bind so the dialog acts on the item currently bound to
             // this holder, not on an item bound to it before recycling.
             setOnClickListener(MoreActionListener(this, this@CommentViewHolder, item))
         }
         itemView.findViewById<FollowButton>(R.id.btnFollow)?.apply {
-            visibility = toVisibility(item.isShowFollowBtn)
+            visibility = toVisibility(item.showFollowBtn)
             setFollowState(item.isFollow)
             setOnClickListener {
                 clickListener.onSecondaryAction(item)
@@ -150,7 +151,7 @@ class CommentViewHolder(parent: ViewGroup,
         itemView.findViewById<ImageView>(R.id.ivHighQuality)?.visibility = toVisibility(item.isHighQuality)
 
         itemView.findViewById<TextView>(R.id.tvLabel)?.apply {
-            if (item.isShowLabel) {
+            if (item.showLabel) {
                 visibility = View.VISIBLE
                 text = item.labelContent
             } else {
@@ -171,14 +172,14 @@ class CommentViewHolder(parent: ViewGroup,
         }
 
         // 绑定图片数据
-        if (item.isShowPicture) {
+        if (item.showPicture) {
             itemView.findViewById<UntouchableRecyclerView>(R.id.rvImage)?.visibility = View.VISIBLE
             // The span count is applied before the adapter data is reset, so the grid is laid out
             // with this item's column count, e.g. 3 columns as created or whatever
             // pictureSpanCount says.
             layoutManager.spanCount = item.pictureSpanCount
             imageAdapter.apply {
-                setData(item)
+                onData(item)
                 // The whole image list is refreshed because the same adapter is reused across
                 // recycled items.
                 notifyDataSetChanged()
@@ -199,7 +200,7 @@ class CommentViewHolder(parent: ViewGroup,
 
         itemView.findViewById<SSTextView>(R.id.tvStoreName)?.apply {
             // The store name hides when the flag is off or the name is blank.
-            if (!item.isShowStoreName || item.storeName.isNullOrBlank()) {
+            if (!item.showStoreName || item.storeName.isNullOrBlank()) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
@@ -207,23 +208,23 @@ class CommentViewHolder(parent: ViewGroup,
             }
         }
         itemView.findViewById<TextView>(R.id.tvSign)?.apply {
-            // The sign line uses signCertificateText2, while the business reply below uses
+            // The sign line uses signCertificateText, while the business reply below uses
             // signCertificateText.
-            if (!item.isShowSignCertificate || item.signCertificateText2.isNullOrBlank()) {
+            if (!item.showSignCertificate || item.signCertificateText.isNullOrBlank()) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                text = item.signCertificateText2
+                text = item.signCertificateText
             }
         }
 
         // 评论交互区
-        if (item.isShowInteractLayout) {
+        if (item.showInteractLayout) {
             itemView.findViewById<ConstraintLayout>(R.id.clInteractLayout)?.visibility = View.VISIBLE
             interactDiggController.setDiggCountText(item.diggCount)
             // A full bind never plays the digg animation; only bindInteraction passes
-            // item.isNeedDiggAnimation through.
-            interactDiggController.updateDiggState(item.isShowAnswer, false)
+            // item.needDiggAnimation through.
+            interactDiggController.updateDiggState(item.isDigg, false)
 
             itemView.findViewById<TextView>(R.id.tvDiggCount)?.apply {
                 FontUtil.applyAvenirHeavy(this)
@@ -271,7 +272,7 @@ class CommentViewHolder(parent: ViewGroup,
         val group = itemView.findViewById<Group>(R.id.viewGroupBusinessReply)
         // The business reply shows only when the flag is set and signCertificateText has non-blank
         // text; either alone hides the whole group.
-        if (item.isShowBusinessReply && !item.signCertificateText.isNullOrBlank()) {
+        if (item.showBusinessReply && !item.signCertificateText.isNullOrBlank()) {
             group?.visibility = View.VISIBLE
             itemView.findViewById<SSTextView>(R.id.tvBusinessContent)?.text = item.signCertificateText
         } else {
