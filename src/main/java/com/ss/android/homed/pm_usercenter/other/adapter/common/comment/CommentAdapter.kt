@@ -25,7 +25,7 @@ internal class CommentAdapter<D : SparseCache<out Identifiable>>(private val ada
                                                                  private val showBottomDivider: Boolean = false,
                                                                  private val clientShowHelper : ClientShowManager? = null,
                                                                  private val typeId: Long = 4096L
-) : BaseAdapter(typeId) {
+) : BaseAdapter<D>(typeId) {
 	/**
 	 * Hotfix hook; each method below defers to a patch when one is installed.
 	 */
@@ -76,7 +76,7 @@ internal class CommentAdapter<D : SparseCache<out Identifiable>>(private val ada
 		}else {
 			// The row count is capped at maxCount. For example, 12 cached comments with maxCount 3
 			// show 3 rows, and missing data gives 0.
-			return minOf(maxCount,getData()?.get<CommentCardGroup>(getViewType())?.size() ?: 0);
+			return minOf(maxCount,getData()?.get<CommentCardGroup>(getViewType())?.size ?: 0);
 		}
 	}
 
