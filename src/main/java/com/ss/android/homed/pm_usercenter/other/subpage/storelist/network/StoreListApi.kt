@@ -16,7 +16,7 @@ fun loadStoreList(userId: String?, companyId: String?, organizationId: String?, 
         return
     }
 
-    ApiFactory.newRequest("/homed/api/user/store/list/v1/").also {
+    ApiFactory.newRequest<ReadOnlyStoreList>("/homed/api/user/store/list/v1/").also {
         if (companyId.isNotBlank()) {
             it.addHeader("company_id", companyId)
         }
@@ -35,7 +35,7 @@ fun loadStoreList(userId: String?, companyId: String?, organizationId: String?, 
 
         // The as_id header is added only when both sign key and value are present.
         if (!signKey.isNullOrBlank() && !signValue.isNullOrBlank()) {
-            it.addHeader("as_id", SignUtils.signer.sign(signKey, signValue))
+            it.addHeader("as_id", SignUtils.sign(signKey, signValue))
         }
 
         // The company id is also the last path segment, e.g. "/homed/api/user/store/list/v1/42"
