@@ -21,6 +21,8 @@ public interface ImageItem extends CreatorItem {
 
         String getCategory();
 
+        String getDate();
+
         String getLink();
     }
 

@@ -12,7 +12,7 @@ import com.evsaria.android.uikit.utils.UIUtils
  * Adapter item for the view type 3 card; all fields are derived once from the meta at
  * construction.
  */
-internal class ArticleGroupItem(private val item: ArticleMeta?) : BaseCreatorItem(), ImageItem {
+class ArticleGroupItem(private val item: ArticleMeta?) : BaseCreatorItem(), ImageItem {
 
     private val title: String? = item?.subtitle
 
@@ -162,7 +162,7 @@ internal class ArticleGroupItem(private val item: ArticleMeta?) : BaseCreatorIte
             return author
         }
 
-        fun getDate(): String? {
+        override fun getDate(): String? {
             return authorImage
         }
 

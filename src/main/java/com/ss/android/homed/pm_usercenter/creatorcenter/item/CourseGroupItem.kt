@@ -7,7 +7,7 @@ import com.ss.android.homed.pm_usercenter.creatorcenter.bean.CreationGroup
 /**
  * 创作课程模块
  */
-internal class CourseGroupItem internal constructor(private val group: CreationGroup?) : BaseCreatorItem(), ArticleItem {
+class CourseGroupItem internal constructor(private val group: CreationGroup?) : BaseCreatorItem(), ArticleItem {
 
     private val summary: String? = group?.name
 

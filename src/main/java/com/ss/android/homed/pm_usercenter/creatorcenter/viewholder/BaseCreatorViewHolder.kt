@@ -18,5 +18,5 @@ open class BaseCreatorViewHolder(parent: ViewGroup?, layoutRes: Int)
      * No-op by default, so subclasses with static content, such as the error row, need not
      * override it.
      */
-    open fun bind(position: Int, builder: CreatorListBuilder?, mutablePayloads: List<Any?>?, listener: ItemActionListener?) {}
+    open fun bind(position: Int, builder: CreatorListBuilder?, mutablePayloads: List<Any>?, listener: ItemActionListener?) {}
 }

@@ -19,7 +19,7 @@ class HomeClassesViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R
     @JvmField
     val classesHolder = ClassesHolder(itemView.findViewById(R.id.layout_classes))
 
-    override fun bind(position: Int, builder: CreatorListBuilder?, mutablePayloads: List<Any?>?, listener: ItemActionListener?) {
+    override fun bind(position: Int, builder: CreatorListBuilder?, mutablePayloads: List<Any>?, listener: ItemActionListener?) {
         // A supported redirect replaces the whole bind.
         if (PatchProxy.proxy(arrayOf<Any?>(position, builder, mutablePayloads, listener),
                         this, quickRedirect, false, 53103).isSupported) {
@@ -48,7 +48,7 @@ class HomeClassesViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R
             "light_ui" -> {
                 // "light_ui" refreshes the texts and listeners but reloads no images.
                 titleHolder.apply {
-                    titleTextView.text = classesItem.title
+                    titleTextView.text = classesItem.cardTitle
                     moreTextView.text = classesItem.url
                     clickView?.setOnClickListener(TitleHolder.TitleClickListener(
                             listener, classesItem, position))
@@ -60,7 +60,7 @@ class HomeClassesViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R
                 // An empty or missing payload list, or an unknown payload, makes this a full
                 // rebind that includes the images.
                 titleHolder.apply {
-                    titleTextView.text = classesItem.title
+                    titleTextView.text = classesItem.cardTitle
                     moreTextView.text = classesItem.url
                     clickView?.setOnClickListener(
                             TitleHolder.TitleClickListener(listener, classesItem, position))
@@ -79,9 +79,9 @@ class HomeClassesViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R
     class TitleHolder(private val titleLayout: ViewGroup) {
 
         @JvmField
-        val titleTextView: TextView = titleLayout.findViewById(R.id.tv_title)
+        val titleTextView: TextView = titleLayout.findViewById(R.id.tv_title)!!
         @JvmField
-        val moreTextView: TextView = titleLayout.findViewById(R.id.tv_more)
+        val moreTextView: TextView = titleLayout.findViewById(R.id.tv_more)!!
         @JvmField
         val clickView: View? = titleLayout.findViewById(R.id.click_view)
 

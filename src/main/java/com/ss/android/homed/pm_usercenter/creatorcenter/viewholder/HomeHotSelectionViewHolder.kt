@@ -38,10 +38,10 @@ class HomeHotSelectionViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(pare
      * every bind.
      */
     init {
-        titleHolder = itemView.findViewById<ViewGroup>(R.id.layout_title).let {
+        titleHolder = itemView.findViewById<ViewGroup>(R.id.layout_title)!!.let {
             TitleHolder(it)
         }
-        detailHolder = itemView.findViewById<ViewGroup>(R.id.layout_detail).let {
+        detailHolder = itemView.findViewById<ViewGroup>(R.id.layout_detail)!!.let {
             DetailHolder(it)
         }
     }
@@ -109,8 +109,8 @@ class HomeHotSelectionViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(pare
             if (PatchProxy.proxy(arrayOf(item, position, listener), this, quickRedirect, false, 53121).isSupported) {
                 return
             }
-            titleView.text = item?.cardTitle
-            moreView.text = item?.tabLabel
+            titleView!!.text = item?.getCardTitle()
+            moreView!!.text = item?.getTabLabel()
             // Re-attaches the listener so that it always matches the texts just set.
             bindJustData(item, position, listener)
         }
@@ -161,10 +161,10 @@ class HomeHotSelectionViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(pare
         private val articleHolder: ArticleHolder
 
         init {
-            introHolder = layout.findViewById<ViewGroup>(R.id.layout_intro).let {
+            introHolder = layout.findViewById<ViewGroup>(R.id.layout_intro)!!.let {
                 IntroHolder(it)
             }
-            articleHolder = layout.findViewById<ViewGroup>(R.id.layout_article).let {
+            articleHolder = layout.findViewById<ViewGroup>(R.id.layout_article)!!.let {
                 ArticleHolder(it)
             }
         }
@@ -226,7 +226,7 @@ class HomeHotSelectionViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(pare
                 // Must be set back to visible, because a recycled view may have been hidden for an
                 // earlier item without a publisher.
                 layout.visibility = View.VISIBLE
-                coverView.setImageURI(publisher.url)
+                coverView!!.setImageURI(publisher.url)
             }
 
             fun bindTexts(item: ArticleGroupItem?, position: Int, listener: ItemActionListener?) {
@@ -239,8 +239,8 @@ class HomeHotSelectionViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(pare
                     return
                 }
                 layout.visibility = View.VISIBLE
-                titleView.text = publisher.name
-                introView.text = publisher.color
+                titleView!!.text = publisher.name
+                introView!!.text = publisher.color
             }
 
             fun bindClick(item: ArticleGroupItem?, position: Int, listener: ItemActionListener?) {
@@ -306,11 +306,11 @@ class HomeHotSelectionViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(pare
                 // a recycled view is then never visible.
                 if (header.image != null) {
                     FrescoImageLoader.displayImage(coverView, header.image)
-                    coverView.visibility = View.VISIBLE
+                    coverView!!.visibility = View.VISIBLE
                 } else {
-                    coverView.visibility = View.GONE
+                    coverView!!.visibility = View.GONE
                 }
-                avatarView.setAvatarImage(header.date)
+                avatarView!!.setAvatarImage(header.date)
             }
 
             fun bindTexts(item: ArticleGroupItem?, position: Int, listener: ItemActionListener?) {
@@ -325,8 +325,8 @@ class HomeHotSelectionViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(pare
                 layout.visibility = View.VISIBLE
                 // The title view receives two strings together, and its own class decides which of
                 // them to display.
-                titleView.setTexts(header.description, header.author)
-                userNameView.text = header.category
+                titleView!!.setTexts(header.description, header.author)
+                userNameView!!.text = header.category
             }
 
             fun bindClick(item: ArticleGroupItem?, position: Int, listener: ItemActionListener?) {

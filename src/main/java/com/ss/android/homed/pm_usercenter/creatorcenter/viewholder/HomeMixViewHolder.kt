@@ -26,9 +26,9 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
      * The sub-holders look up their views once, when the row view is created, so each bind only
      * updates existing views.
      */
-    private val statisticsHolder = StatisticsHolder(itemView.findViewById(R.id.layout_statistics) as ViewGroup)
-    private val activitiesHolder = ActivitiesHolder(itemView.findViewById(R.id.layout_activities) as ViewGroup)
-    private val menusHolder = MenusHolder(itemView.findViewById(R.id.layout_menus) as ViewGroup)
+    private val statisticsHolder = StatisticsHolder(itemView.findViewById<ViewGroup>(R.id.layout_statistics)!!)
+    private val activitiesHolder = ActivitiesHolder(itemView.findViewById<ViewGroup>(R.id.layout_activities)!!)
+    private val menusHolder = MenusHolder(itemView.findViewById<ViewGroup>(R.id.layout_menus)!!)
 
     override fun bind(position: Int, builder: CreatorListBuilder?, check: List<Any>?, listener: ItemActionListener?) {
         // When the PatchProxy call reports the method as supported, that call has already handled
@@ -225,12 +225,12 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     // dropped, so no pages from a previous item remain.
                     if (links.isNullOrEmpty()) {
                         holder.container.visibility = View.GONE
-                        holder.rollWindow?.setAdapter(null)
+                        holder.rollWindow?.adapter = null
                     } else {
                         holder.container.visibility = View.VISIBLE
                         // A new adapter is set on every full bind so the pages reflect this item's
                         // links.
-                        holder.rollWindow?.setAdapter(ActivitiesHolder.ActivityPagerAdapter(links, listener, item, position))
+                        holder.rollWindow?.adapter = ActivitiesHolder.ActivityPagerAdapter(links, listener, item, position)
                         // The click listener reads the roll window's current page when the click
                         // happens, so it reports whichever link is on screen.
                         holder.container.setOnClickListener(ActivitiesHolder.ActivityPageClickListener(holder, links, listener, item, position))
@@ -278,9 +278,9 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
      */
     class StatisticsHolder(layout: ViewGroup) {
         val textViews = arrayOf(
-                layout.findViewById(R.id.tv_creatorcenter_text1) as TextView,
-                layout.findViewById(R.id.tv_creatorcenter_text2) as TextView,
-                layout.findViewById(R.id.tv_creatorcenter_text3) as TextView
+                layout.findViewById<TextView>(R.id.tv_creatorcenter_text1)!!,
+                layout.findViewById<TextView>(R.id.tv_creatorcenter_text2)!!,
+                layout.findViewById<TextView>(R.id.tv_creatorcenter_text3)!!
         )
         /**
          * The header, and the views inside each element, are looked up as nullable, and every use
@@ -289,12 +289,12 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
         val headerView = layout.findViewById(R.id.tv_creatorcenter_header) as TextView?
         val footerView = layout.findViewById<View>(R.id.tv_creatorcenter_footer)
         val elementHolders = arrayOf(
-                StatisticsElementHolder(layout.findViewById(R.id.layout_statistics_element01) as ViewGroup),
-                StatisticsElementHolder(layout.findViewById(R.id.layout_statistics_element02) as ViewGroup),
-                StatisticsElementHolder(layout.findViewById(R.id.layout_statistics_element03) as ViewGroup),
-                StatisticsElementHolder(layout.findViewById(R.id.layout_statistics_element04) as ViewGroup),
-                StatisticsElementHolder(layout.findViewById(R.id.layout_statistics_element05) as ViewGroup),
-                StatisticsElementHolder(layout.findViewById(R.id.layout_statistics_element06) as ViewGroup)
+                StatisticsElementHolder(layout.findViewById<ViewGroup>(R.id.layout_statistics_element01)!!),
+                StatisticsElementHolder(layout.findViewById<ViewGroup>(R.id.layout_statistics_element02)!!),
+                StatisticsElementHolder(layout.findViewById<ViewGroup>(R.id.layout_statistics_element03)!!),
+                StatisticsElementHolder(layout.findViewById<ViewGroup>(R.id.layout_statistics_element04)!!),
+                StatisticsElementHolder(layout.findViewById<ViewGroup>(R.id.layout_statistics_element05)!!),
+                StatisticsElementHolder(layout.findViewById<ViewGroup>(R.id.layout_statistics_element06)!!)
         )
 
         /**
@@ -371,7 +371,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     return
                 }
 
-                listener?.onItemChildShown(item, position, item.getColumnWidth(index), index)
+                listener?.onItemChildShown(item, position, item.skus?.getOrNull(index), index)
             }
         }
 
@@ -386,7 +386,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     return
                 }
 
-                listener?.onItemChildShown(item, position, item.getColumnWidth(index), index)
+                listener?.onItemChildShown(item, position, item.skus?.getOrNull(index), index)
             }
         }
 
@@ -401,7 +401,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     return
                 }
 
-                listener?.onItemChildShown(item, position, item.getColumnWidth(index), index)
+                listener?.onItemChildShown(item, position, item.skus?.getOrNull(index), index)
             }
         }
     }
@@ -470,8 +470,8 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
 
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.pm_usercenter_item_creatorcenter_activity, parent, false)
                 if (link != null) {
-                    val tv_creatorcenter_activity_title = view.findViewById(R.id.tv_creatorcenter_activity_title) as TextView
-                    val tv_creatorcenter_activity_message = view.findViewById(R.id.tv_creatorcenter_activity_message) as TextView
+                    val tv_creatorcenter_activity_title = view.findViewById<TextView>(R.id.tv_creatorcenter_activity_title)!!
+                    val tv_creatorcenter_activity_message = view.findViewById<TextView>(R.id.tv_creatorcenter_activity_message)!!
 
                     tv_creatorcenter_activity_title.text = link.label
                     tv_creatorcenter_activity_message.text = link.url
@@ -492,10 +492,10 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
      */
     class MenusHolder(val container: ViewGroup) {
         val imageViews = arrayOf(
-                container.findViewById(R.id.iv_creatorcenter_pic1) as FixSimpleDraweeView,
-                container.findViewById(R.id.iv_creatorcenter_pic2) as FixSimpleDraweeView,
-                container.findViewById(R.id.iv_creatorcenter_pic3) as FixSimpleDraweeView,
-                container.findViewById(R.id.iv_creatorcenter_pic4) as FixSimpleDraweeView
+                container.findViewById<FixSimpleDraweeView>(R.id.iv_creatorcenter_pic1)!!,
+                container.findViewById<FixSimpleDraweeView>(R.id.iv_creatorcenter_pic2)!!,
+                container.findViewById<FixSimpleDraweeView>(R.id.iv_creatorcenter_pic3)!!,
+                container.findViewById<FixSimpleDraweeView>(R.id.iv_creatorcenter_pic4)!!
         )
 
         /**

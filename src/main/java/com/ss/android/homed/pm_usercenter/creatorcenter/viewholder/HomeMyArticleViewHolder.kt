@@ -30,9 +30,9 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
         var quickRedirect: ChangeQuickRedirect? = null
     }
 
-    private val titleHolder = TitleHolder(itemView.findViewById<ViewGroup>(R.id.layout_title))
-    private val noticeHolder = NoticeHolder(itemView.findViewById<ViewGroup>(R.id.layout_notice))
-    private val articleHolder = ArticleHolder(itemView.findViewById<ViewGroup>(R.id.layout_article))
+    private val titleHolder = TitleHolder(itemView.findViewById<ViewGroup>(R.id.layout_title)!!)
+    private val noticeHolder = NoticeHolder(itemView.findViewById<ViewGroup>(R.id.layout_notice)!!)
+    private val articleHolder = ArticleHolder(itemView.findViewById<ViewGroup>(R.id.layout_article)!!)
 
     override fun bind(position: Int, list: CreatorListBuilder?, payloads: List<Any>?, listener: ItemActionListener?) {
         if (PatchProxy.proxy(
@@ -88,8 +88,8 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
             var quickRedirect: ChangeQuickRedirect? = null
         }
 
-        private val titleView: TextView = layout.findViewById(R.id.stc_name)
-        private val moreView: TextView = layout.findViewById(R.id.stc_right)
+        private val titleView: TextView = layout.findViewById(R.id.stc_name)!!
+        private val moreView: TextView = layout.findViewById(R.id.stc_right)!!
         /**
          * This view is nullable, so a layout without it simply gets no title click.
          */
@@ -426,9 +426,9 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
              * Cover, title and date views are non-null, so the detail layout must contain all
              * three ids or construction throws.
              */
-            private val coverImage: FixSimpleDraweeView = layout.findViewById(R.id.stc_cover)
-            private val titleView: FirstTextPriorityTextView = layout.findViewById(R.id.stc_name)
-            private val dateView: TextView = layout.findViewById(R.id.stc_date)
+            private val coverImage: FixSimpleDraweeView = layout.findViewById(R.id.stc_cover)!!
+            private val titleView: FirstTextPriorityTextView = layout.findViewById(R.id.stc_name)!!
+            private val dateView: TextView = layout.findViewById(R.id.stc_date)!!
 
             @Suppress("unused_parameter")
             fun bind(item: VideoItem?, position: Int, listener: ItemActionListener?) {
@@ -650,8 +650,8 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
                 var quickRedirect: ChangeQuickRedirect? = null
             }
 
-            private val titleView: TextView = layout.findViewById(R.id.stc_name)
-            private val proposeView: OverTextView = layout.findViewById(R.id.stc_propose)
+            private val titleView: TextView = layout.findViewById(R.id.stc_name)!!
+            private val proposeView: OverTextView = layout.findViewById(R.id.stc_propose)!!
 
             @Suppress("unused_parameter")
             fun bind(item: VideoItem?, position: Int, listener: ItemActionListener?) {

@@ -28,7 +28,7 @@ class HomeRankViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.la
     val listHolder: RankListHolder
 
     init {
-        titleHolder = itemView.findViewById<ViewGroup>(R.id.layout_title).let {
+        titleHolder = itemView.findViewById<ViewGroup>(R.id.layout_title)!!.let {
             RankTitleHolder(it)
         }
         listHolder = itemView.findViewById<RecyclerView>(R.id.list_container).let {
@@ -50,13 +50,13 @@ class HomeRankViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.la
                     titleHolder.clickView?.setOnClickListener(RankTitleHolder.RankTitleClickListener(listener, item, position))
                 }
                 "light_ui" -> {
-                    titleHolder.titleView.text = item.getTopicTitle()
-                    titleHolder.moreView.text = item.getDescription()
+                    titleHolder.titleView!!.text = item.getTopicTitle()
+                    titleHolder.moreView!!.text = item.getDescription()
                     titleHolder.clickView?.setOnClickListener(RankTitleHolder.RankTitleClickListener(listener, item, position))
                 }
                 else -> {
-                    titleHolder.titleView.text = item.getTopicTitle()
-                    titleHolder.moreView.text = item.getDescription()
+                    titleHolder.titleView!!.text = item.getTopicTitle()
+                    titleHolder.moreView!!.text = item.getDescription()
                     titleHolder.clickView?.setOnClickListener(RankTitleHolder.RankTitleClickListener(listener, item, position))
                     val recyclerView = listHolder.recyclerView
                     // The adapter receives its listener and data only when it is created. Later
