@@ -23,7 +23,7 @@ class StoreListDataHelper(private val notifier: StoreListDataNotify) : SparseCac
     private val cachedItem: BrandUiModel?
         get() = entries[2147483648L] as? BrandUiModel
 
-    private fun putCachedItem(item: BrandUiModel) {
+    private fun putCachedItem(item: BrandUiModel?) {
         entries.put(2147483648L, item)
     }
 

@@ -40,7 +40,7 @@ class StoreListViewModel4Fragment : LoadingViewModel() {
                 if (toData != null) {
                     // postValue is used so this also works off the main thread; a null target
                     // posts nothing, and the value sent is the new item count.
-                    mNotifyDataLiveData.postValue(toData.count)
+                    mNotifyDataLiveData.postValue(toData.size)
                 }
             }
         })
@@ -58,10 +58,10 @@ class StoreListViewModel4Fragment : LoadingViewModel() {
      */
     private var storeList: ReadOnlyStoreList?
         get() {
-            return mDataHelper.getStoreList()
+            return mDataHelper.mStoreList
         }
         private set(value) {
-            mDataHelper.setStoreList(value)
+            mDataHelper.mStoreList = value
         }
 
     private var logParams: ILogParams? = null
