@@ -6,6 +6,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.subpage.goods.datahelper.GoodsDataHelper
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.GoodsUiList
 import com.evsaria.android.uikit.utils.UIUtils
@@ -19,7 +20,7 @@ class GoodsAdapter(
         private val logParams: ILogParams? = null,
         private val maxCount: Int = 4,
         private val typeId: Long = 8
-) : BaseAdapter(typeId) {
+) : BaseAdapter<GoodsDataHelper>(typeId) {
 
     /**
      * Lazy so onCreateLayoutHelper returns the same helper instance on every call instead of

@@ -92,17 +92,17 @@ fun createAdapterMap(viewTypeMask: Long, dataHelper: BusinessInfoDataHelper, inf
             UIUtils.dpToPx(20),
             UIUtils.dpToPx(16)
         )
-        mCaseAdapter.dataSource = dataHelper as ImageListModel
+        mCaseAdapter.onData(dataHelper as ImageListModel)
         adapterList[InfoPageViewTypes.LAYOUT_CASE_GRID] = mCaseAdapter
 
         // The load-more footer is only added when the case grid is also present; setting bit 36
         // alone adds nothing.
         if (viewTypeMask and InfoPageViewTypes.LAYOUT_FOOTER_LOAD_MORE > 0) {
             val loadMoreAdapter =
-                LoadMoreAdapter(InfoPageViewTypes.LAYOUT_FOOTER_LOAD_MORE)
+                LoadMoreAdapter<BusinessInfoDataHelper>(InfoPageViewTypes.LAYOUT_FOOTER_LOAD_MORE)
             // The footer reads the same SparseCache as the other adapters, so dataHelper must also
             // implement SparseCache.
-            loadMoreAdapter.setSparseArray(dataHelper as SparseCache)
+            loadMoreAdapter.onData(dataHelper)
             adapterList[InfoPageViewTypes.LAYOUT_FOOTER_LOAD_MORE] = loadMoreAdapter // 用于案例加载更多
         }
     }
@@ -123,7 +123,7 @@ private fun addTitleAdapter(map: HashMap<Long, DelegateAdapter.Adapter<*>>, view
         val adapter = InfoPageTitleAdapter(viewType, infoEditMarker, otherPageClientShowHelper)
         // Every adapter reads its rows from the shared helper through SparseCache, looked up by
         // its own view type.
-        adapter.setData(dataHelper as SparseCache)
+        adapter.setData(dataHelper)
         map.put(viewType, adapter)
     }
 }
@@ -136,7 +136,7 @@ private fun addSingleTextAdapter(map: HashMap<Long, DelegateAdapter.Adapter<*>>,
     // map.
     if (viewTypeMask and viewType > 0) {
         val adapter = InfoPageSingleTextAdapter(viewType, textChangeListener, otherPageClientShowHelper)
-        adapter.setData(dataHelper as SparseCache)
+        adapter.setData(dataHelper)
         map.put(viewType, adapter)
     }
 }
@@ -147,7 +147,7 @@ private fun addSingleTextAdapter(map: HashMap<Long, DelegateAdapter.Adapter<*>>,
 private fun addMultipleTextAdapter(map: HashMap<Long, DelegateAdapter.Adapter<*>>, viewType: Long, viewTypeMask: Long, dataHelper: BusinessInfoDataHelper, onItemClick: InfoSelectionMarker, otherPageClientShowHelper: ClientShowManager) {
     if (viewTypeMask and viewType > 0) {
         val adapter = InfoPageMultipleTextAdapter(viewType, onItemClick, otherPageClientShowHelper)
-        adapter.setData(dataHelper as SparseCache)
+        adapter.setData(dataHelper)
         map.put(viewType, adapter)
     }
 }
@@ -158,7 +158,7 @@ private fun addMultipleTextAdapter(map: HashMap<Long, DelegateAdapter.Adapter<*>
 private fun addVerticalMultipleTextAdapter(map: HashMap<Long, DelegateAdapter.Adapter<*>>, viewType: Long, viewTypeMask: Long, dataHelper: BusinessInfoDataHelper, infoTextListener: InfoTextListener, otherPageClientShowHelper: ClientShowManager) {
     if (viewTypeMask and viewType > 0) {
         val adapter = InfoPageVerticalMultipleTextAdapter(viewType, infoTextListener, otherPageClientShowHelper)
-        adapter.setData(dataHelper as SparseCache)
+        adapter.setData(dataHelper)
         map.put(viewType, adapter)
     }
 }
@@ -169,7 +169,7 @@ private fun addVerticalMultipleTextAdapter(map: HashMap<Long, DelegateAdapter.Ad
 private fun addFoldTextAdapter(map: HashMap<Long, DelegateAdapter.Adapter<*>>, viewType: Long, viewTypeMask: Long, dataHelper: BusinessInfoDataHelper, infoAdapterMarker: InfoAdapterMarker, otherPageClientShowHelper: ClientShowManager) {
     if (viewTypeMask and viewType > 0) {
         val adapter = InfoPageFoldTextAdapter(viewType, infoAdapterMarker, otherPageClientShowHelper)
-        adapter.setData(dataHelper as SparseCache)
+        adapter.setData(dataHelper)
         map[viewType] = adapter
     }
 }
@@ -179,7 +179,7 @@ private fun addHorizontalImageListAdapter(map: HashMap<Long, DelegateAdapter.Ada
     // The shared pool is handed to each image list so nested lists recycle views across modules.
     if (viewTypeMask and viewType > 0) {
         val adapter = InfoPageHorizontalImageListAdapter(viewType, sharedPool, infoTextListener, otherPageClientShowHelper)
-        adapter.setData(dataHelper as SparseCache)
+        adapter.setData(dataHelper)
         map.put(viewType, adapter)
     }
 }
@@ -190,7 +190,7 @@ private fun addHorizontalImageListAdapter(map: HashMap<Long, DelegateAdapter.Ada
 private fun addTagListAdapter(map: HashMap<Long, DelegateAdapter.Adapter<*>>, viewType: Long, viewTypeMask: Long, dataHelper: BusinessInfoDataHelper, infoAdapterClick: ItemClickListener, otherPageClientShowHelper: ClientShowManager) {
     if (viewTypeMask and viewType > 0) {
         val adapter = InfoPageTagListAdapter(viewType, infoAdapterClick, otherPageClientShowHelper)
-        adapter.setData(dataHelper as SparseCache)
+        adapter.setData(dataHelper)
         map.put(viewType, adapter)
     }
 }
@@ -201,7 +201,7 @@ private fun addTagListAdapter(map: HashMap<Long, DelegateAdapter.Adapter<*>>, vi
 private fun addDividerAdapter(map: HashMap<Long, DelegateAdapter.Adapter<*>>, viewType: Long, viewTypeMask: Long, dataHelper: BusinessInfoDataHelper, otherPageClientShowHelper: ClientShowManager) {
     if (viewTypeMask and viewType > 0) {
         val adapter = InfoPageDividerAdapter(viewType, otherPageClientShowHelper)
-        adapter.setData(dataHelper as SparseCache)
+        adapter.setData(dataHelper)
         map.put(viewType, adapter)
     }
 }

@@ -7,11 +7,13 @@ import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
+import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.SpaceViewBean
 
-class InfoPageDividerAdapter(id: Long, private val clientShowHelper: ClientShowManager?) : BaseAdapter(id) {
+class InfoPageDividerAdapter(id: Long, private val clientShowHelper: ClientShowManager?) : BaseAdapter<SparseCache<out Identifiable>>(id) {
 
     override fun bindItem(baseViewHolder: BaseViewHolder?, position: Int) {
         // The cast assumes the holder was created by createDividerViewHolder.

@@ -9,6 +9,8 @@ import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
+import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.ImageListBean
@@ -17,7 +19,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.ImageLis
  * Adapter for one horizontal image-list row; the row's item is looked up by the adapter's
  * viewType, not by position.
  */
-class InfoPageHorizontalImageListAdapter(adapterId : Long, private val recycledViewPool: RecyclerView.RecycledViewPool?, private val callback : TextChangeListener?, private val clientShowHelper: ClientShowManager?) : BaseAdapter(adapterId) {
+class InfoPageHorizontalImageListAdapter(adapterId : Long, private val recycledViewPool: RecyclerView.RecycledViewPool?, private val callback : TextChangeListener?, private val clientShowHelper: ClientShowManager?) : BaseAdapter<SparseCache<out Identifiable>>(adapterId) {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

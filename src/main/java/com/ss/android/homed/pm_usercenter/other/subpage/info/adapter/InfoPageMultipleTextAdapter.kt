@@ -9,6 +9,8 @@ import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
+import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.TitleMultipleTextBean
@@ -16,7 +18,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.TitleMul
 /**
  * Adapter for one multiple-text row; it passes the InfoSelectionMarker callback to its holder.
  */
-class InfoPageMultipleTextAdapter(adapterId : Long, private val callback : InfoSelectionMarker?, private val clientShowHelper: ClientShowManager?) : BaseAdapter(adapterId) {
+class InfoPageMultipleTextAdapter(adapterId : Long, private val callback : InfoSelectionMarker?, private val clientShowHelper: ClientShowManager?) : BaseAdapter<SparseCache<out Identifiable>>(adapterId) {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -8,6 +8,8 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
+import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.TagListBean
@@ -19,7 +21,7 @@ class InfoPageTagListAdapter(
     id: Long,
     private val listener: ItemClickListener?,
     private val clientShowHelper: ClientShowManager?,
-) : BaseAdapter(id) {
+) : BaseAdapter<SparseCache<out Identifiable>>(id) {
 
     override fun onCreateLayoutHelper(): LayoutHelper? {
         return createLayoutHelper()

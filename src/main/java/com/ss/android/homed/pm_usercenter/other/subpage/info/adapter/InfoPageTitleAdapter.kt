@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
+import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.TitleRightTextBean
@@ -17,7 +19,7 @@ class InfoPageTitleAdapter(
     id: Long,
     private val marker: InfoEditMarker?,
     private val clientShowHelper: ClientShowManager?,
-) : BaseAdapter(id) {
+) : BaseAdapter<SparseCache<out Identifiable>>(id) {
 
     override fun onCreateLayoutHelper(): LayoutHelper? {
         return SingleLayoutHelper()

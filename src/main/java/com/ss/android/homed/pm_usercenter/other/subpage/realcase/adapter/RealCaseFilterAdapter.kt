@@ -17,7 +17,7 @@ internal class RealCaseFilterAdapter(
         private val mAdapterClick: RealCaseAdapterCallback,
         private val hasFooter: Boolean = true,
         private val pageSize: Long = 0x20000
-) : BaseAdapter(pageSize) {
+) : BaseAdapter<RealCaseListDataHelper>(pageSize) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindItem(holder as BaseViewHolder, position)

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.subpage.realcase.datahelper.RealCaseListDataHelper
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.ReadOnlyCardList
 import com.evsaria.android.uikit.utils.UIUtils
@@ -16,7 +17,7 @@ import com.evsaria.android.uikit.utils.UIUtils
 class RealCaseListAdapter(
     private val mAdapterClick: RealCaseItemClickListener,
     private val pageSize: Long = 0x10000,
-) : BaseAdapter(pageSize) {
+) : BaseAdapter<RealCaseListDataHelper>(pageSize) {
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         return createGridLayoutHelper()

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.datahelper.CommentListDataHelper
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.model.UiCommentAuthor
@@ -13,7 +14,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.mo
  * Shows the comment author as a single item; mViewType, 2 by default, is also the key used to find
  * this item's data in the shared entries map.
  */
-class CommentAuthorInfoAdapter(private val mCommentAuthorInfoAdapterListener: CommentAuthorInfoAdapterListener, private val clientHelper: ClientShowManager? = null, override val mViewType: Long = 2L) : BaseAdapter(mViewType) {
+class CommentAuthorInfoAdapter(private val mCommentAuthorInfoAdapterListener: CommentAuthorInfoAdapterListener, private val clientHelper: ClientShowManager? = null, override val mViewType: Long = 2L) : BaseAdapter<CommentListDataHelper>(mViewType) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = createItemViewHolder(parent, viewType)
 

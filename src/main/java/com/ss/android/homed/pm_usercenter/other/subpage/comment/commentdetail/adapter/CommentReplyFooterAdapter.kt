@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.datahelper.CommentListDataHelper
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.data.uibean.items.ViewAllUiBean
@@ -15,7 +16,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.items.ViewAllUiBean
  */
 class CommentReplyFooterAdapter(private val mCommentReplyFooterAdapterListener: CommentRefreshListener,
                                 private val clientHelper: ClientShowManager? = null,
-                                override val mViewType: Long = 16L) : BaseAdapter(mViewType) {
+                                override val mViewType: Long = 16L) : BaseAdapter<CommentListDataHelper>(mViewType) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = createItemViewHolder(parent, viewType)
 

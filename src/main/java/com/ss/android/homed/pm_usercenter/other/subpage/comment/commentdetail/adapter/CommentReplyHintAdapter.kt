@@ -6,6 +6,7 @@ import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.datahelper.CommentListDataHelper
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.model.UiCommentAvatar
 
@@ -13,7 +14,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.mo
  * Single-row hint that loads more replies on tap; pageSize doubles as the view type and the key
  * into the data entries.
  */
-class CommentReplyHintAdapter(private val mCommentReplyHintAdapterListener: CommentLoadListener, private val pageSize: Long = 32) : BaseAdapter(pageSize) {
+class CommentReplyHintAdapter(private val mCommentReplyHintAdapterListener: CommentLoadListener, private val pageSize: Long = 32) : BaseAdapter<CommentListDataHelper>(pageSize) {
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 58526)

@@ -6,6 +6,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.datahelper.CommentListDataHelper
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.model.CommentItemList
 import com.evsaria.android.uikit.utils.UIUtils
@@ -13,7 +14,7 @@ import com.evsaria.android.uikit.utils.UIUtils
 /**
  * Linear list of replies; with the default pageSize of 8, the replies are read from entries[8].
  */
-class CommentReplyListAdapter(private val mCommentReplyListAdapterListener: CommentActionListener, private val pageSize: Long = 8) : BaseAdapter(pageSize) {
+class CommentReplyListAdapter(private val mCommentReplyListAdapterListener: CommentActionListener, private val pageSize: Long = 8) : BaseAdapter<CommentListDataHelper>(pageSize) {
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 58534)

@@ -6,6 +6,7 @@ import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.datahelper.CommentListDataHelper
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.other.data.uibean.items.TitleBarItem
 
@@ -16,7 +17,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.items.TitleBarItem
 class CommentReplyTitleAdapter(
     private val clientShowHelper: ClientShowManager? = null,
     private val pageId: Long = 4L
-) : BaseAdapter<CommentReplyTitleAdapterViewHolder>(pageId) {
+) : BaseAdapter<CommentListDataHelper>(pageId) {
 
     companion object {
         @JvmField

@@ -16,7 +16,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.mode
  * Filter row of the comment list, built from a single-item layout helper; 2048L is passed to
  * BaseAdapter as given.
  */
-class CommentFilterAdapter<D : SparseCache<out Identifiable>>(private val mCommentFilterAdapterClick: CommentItemListener) : BaseAdapter(2048L) {
+class CommentFilterAdapter<D : SparseCache<out Identifiable>>(private val mCommentFilterAdapterClick: CommentItemListener) : BaseAdapter<D>(2048L) {
     override fun onCreateLayoutHelper(): LayoutHelper {
         return createLayoutHelper()
     }

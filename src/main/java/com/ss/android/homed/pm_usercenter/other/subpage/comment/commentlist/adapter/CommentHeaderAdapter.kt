@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseAdapter
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.datahelper.CommentListDataHelper
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.CommentSummary
 
@@ -14,7 +15,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.mode
  * Header row showing the score summary, built from a single-item layout helper; 1024L is passed to
  * BaseAdapter as given.
  */
-class CommentHeaderAdapter : BaseAdapter(1024L) {
+class CommentHeaderAdapter : BaseAdapter<CommentListDataHelper>(1024L) {
     override fun onCreateLayoutHelper(): LayoutHelper {
         return createLayoutHelper()
     }

@@ -11,7 +11,7 @@ import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pi_basemodel.advisoryinfo.AdvisoryCallback
 import com.ss.android.homed.pi_basemodel.advisoryinfo.AdvisoryInfo
 import com.ss.android.homed.pi_basemodel.advisoryinfo.IAdvisoryInfoHelper
-import com.ss.android.homed.pi_basemodel.data.IDataBinder
+import com.ss.android.homed.pi_basemodel.callback.DataCallback
 import com.ss.android.homed.pi_basemodel.location.ICity
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
@@ -367,7 +367,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         footLiveData.postValue(false)
     }
 
-    fun bindData(dataBinder: IDataBinder<CommentListDataHelper>) {
+    fun bindData(dataBinder: DataCallback<CommentListDataHelper>) {
         dataBinder.onData(dataHelper)
     }
 
