@@ -14,10 +14,10 @@ import com.evsaria.android.uikit.image.FixSimpleDraweeView
 class HomeClassesViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.layout.creator_item_home_classes) {
 
     @JvmField
-    val titleHolder = TitleHolder(itemView.findViewById(R.id.layout_title))
+    val titleHolder = TitleHolder(itemView.findViewById<ViewGroup>(R.id.layout_title)!!)
 
     @JvmField
-    val classesHolder = ClassesHolder(itemView.findViewById(R.id.layout_classes))
+    val classesHolder = ClassesHolder(itemView.findViewById<ViewGroup>(R.id.layout_classes)!!)
 
     override fun bind(position: Int, builder: CreatorListBuilder?, mutablePayloads: List<Any>?, listener: ItemActionListener?) {
         // A supported redirect replaces the whole bind.

@@ -139,7 +139,7 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
             // The lambda captures item and position from this call. It is replaced on every bind,
             // so a recycled view never reports a stale item.
             clickView?.setOnClickListener {
-                listener?.onCardShown(item, position)
+                listener?.onTagShown(item, position)
             }
         }
 
@@ -156,10 +156,10 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
         }
 
         private val elements = arrayOf(
-            NoticeElementHolder(layout.findViewById(R.id.layout_element01)),
-            NoticeElementHolder(layout.findViewById(R.id.layout_element02)),
-            NoticeElementHolder(layout.findViewById(R.id.layout_element03)),
-            NoticeElementHolder(layout.findViewById(R.id.layout_element04))
+            NoticeElementHolder(layout.findViewById<ViewGroup>(R.id.layout_element01)!!),
+            NoticeElementHolder(layout.findViewById<ViewGroup>(R.id.layout_element02)!!),
+            NoticeElementHolder(layout.findViewById<ViewGroup>(R.id.layout_element03)!!),
+            NoticeElementHolder(layout.findViewById<ViewGroup>(R.id.layout_element04)!!)
         )
 
         fun bind(item: VideoItem?, position: Int, listener: ItemActionListener?) {
@@ -267,7 +267,7 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
                 layout.isVisible = true
                 coverImage?.setImageURI(target.startTime)
                 // Fires on every full bind of a filled slot, including rebinds of a recycled view.
-                listener?.onItemChildChanged(item, position, target, index)
+                listener?.onTagChildHidden(item, position, target, index)
             }
 
             fun bindItemLight(item: VideoItem?, position: Int, items: Array<VideoItem.Chapter>?, index: Int, listener: ItemActionListener?) {
@@ -321,7 +321,7 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
                 // The callback receives the chapter and its slot index, 0 to 3, captured at bind
                 // time.
                 layout.setOnClickListener {
-                    listener?.onItemChildClicked(item, position, target, index)
+                    listener?.onTagChildClicked(item, position, target, index)
                 }
             }
 
@@ -338,9 +338,9 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
             var quickRedirect: ChangeQuickRedirect? = null
         }
 
-        private val detailHolder = ArticleDetailHolder(layout.findViewById(R.id.layout_detail))
-        private val dataHolder = ArticleDataHolder(layout.findViewById(R.id.layout_data))
-        private val proposeHolder = ArticleProposeHolder(layout.findViewById(R.id.layout_propose))
+        private val detailHolder = ArticleDetailHolder(layout.findViewById<ViewGroup>(R.id.layout_detail)!!)
+        private val dataHolder = ArticleDataHolder(layout.findViewById<ViewGroup>(R.id.layout_data)!!)
+        private val proposeHolder = ArticleProposeHolder(layout.findViewById<ViewGroup>(R.id.layout_propose)!!)
 
         fun bind(item: VideoItem?, position: Int, listener: ItemActionListener?) {
             if (PatchProxy.proxy(
@@ -412,7 +412,7 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
             dataHolder.bindClick(item, position, listener)
             proposeHolder.bindClick(item, position, listener)
             layout.setOnClickListener {
-                listener?.onCardChildClicked(item, position, core, 0)
+                listener?.onTagClicked(item, position, core, 0)
             }
         }
 
@@ -493,10 +493,10 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
             }
 
             private val items = arrayOf(
-                ArticleDataItemHolder(layout.findViewById(R.id.layout_element01)),
-                ArticleDataItemHolder(layout.findViewById(R.id.layout_element02)),
-                ArticleDataItemHolder(layout.findViewById(R.id.layout_element03)),
-                ArticleDataItemHolder(layout.findViewById(R.id.layout_element04))
+                ArticleDataItemHolder(layout.findViewById<ViewGroup>(R.id.layout_element01)!!),
+                ArticleDataItemHolder(layout.findViewById<ViewGroup>(R.id.layout_element02)!!),
+                ArticleDataItemHolder(layout.findViewById<ViewGroup>(R.id.layout_element03)!!),
+                ArticleDataItemHolder(layout.findViewById<ViewGroup>(R.id.layout_element04)!!)
             )
 
             @Suppress("unused_parameter")
