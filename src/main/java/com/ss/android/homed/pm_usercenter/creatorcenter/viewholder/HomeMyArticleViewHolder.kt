@@ -447,7 +447,7 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
                 item?.detail.takeIf { it != null }?.let { detail ->
                     val imageInfo = detail.poster
                     if (imageInfo != null) {
-                        FrescoImageLoader.setImageWithParams(coverImage, imageInfo)
+                        FrescoImageLoader.displayImage(coverImage, imageInfo)
                         coverImage.isVisible = true
                     } else {
                         coverImage.isVisible = false
@@ -585,7 +585,7 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
                 }
 
                 @Suppress("unused_parameter")
-                fun bindItem(item: VideoItem?, position: Int, options: Array<VideoItem.VideoTag>?, index: Int, listener: ItemActionListener?) {
+                fun bindItem(item: VideoItem?, position: Int, options: Array<VideoItem.VideoTag?>?, index: Int, listener: ItemActionListener?) {
                     if (PatchProxy.proxy(
                             arrayOf(item, position, options, index, listener),
                             this,
@@ -622,7 +622,7 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
                 /**
                  * Visibility-only refresh. Text set by bindItem is left untouched.
                  */
-                fun bindItemLight(item: VideoItem?, position: Int, options: Array<VideoItem.VideoTag>?, index: Int, listener: ItemActionListener?) {
+                fun bindItemLight(item: VideoItem?, position: Int, options: Array<VideoItem.VideoTag?>?, index: Int, listener: ItemActionListener?) {
                     if (PatchProxy.proxy(
                             arrayOf(item, position, options, index, listener),
                             this,
