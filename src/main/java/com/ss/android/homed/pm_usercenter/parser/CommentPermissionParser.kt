@@ -5,20 +5,20 @@ import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_usercenter.bean.CommentPermission
-import com.ss.android.homed.pm_usercenter.bean.CommentPermissionHelper
+import com.ss.android.homed.pm_usercenter.bean.CommentPermissionParser as CommentPermissionHelper
 import org.json.JSONObject
 
 /**
  * Adapter from the response data object to CommentPermission.
  */
-class CommentPermissionParser : ResponseParser() {
+class CommentPermissionParser : ResponseParser<CommentPermission>() {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): CommentPermission? {
         return parseCommentPermission(json)
     }
 

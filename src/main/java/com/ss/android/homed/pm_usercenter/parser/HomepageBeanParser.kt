@@ -7,7 +7,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.dat
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.designer.HomepageBeanFactory
 import org.json.JSONObject
 
-class HomepageBeanParser : ResponseParser() {
+class HomepageBeanParser : ResponseParser<DesignerList>() {
     override fun parseData(json: JSONObject?): DesignerList? {
         return parse(json)
     }
@@ -22,7 +22,7 @@ class HomepageBeanParser : ResponseParser() {
         // needs a non-null json.
         return if (proxy.isSupported) {
             proxy.result as DesignerList?
-        } else json?.let { HomepageBeanFactory.parse(it) }
+        } else json?.let { HomepageBeanFactory.parseDesignerPage(it) }
     }
 
     companion object {

@@ -5,20 +5,20 @@ import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_usercenter.other.data.model.CommentData
-import com.ss.android.homed.pm_usercenter.other.data.model.CommentDataParser
+import com.ss.android.homed.pm_usercenter.other.data.model.CommentParser as CommentDataParser
 import org.json.JSONObject
 
 /**
  * Parses tip messages for both the company and designer tip requests.
  */
-class TipMessageParser : ResponseParser() {
+class TipMessageParser : ResponseParser<CommentData>() {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): CommentData? {
         return parseTipMessage(json)
     }
 

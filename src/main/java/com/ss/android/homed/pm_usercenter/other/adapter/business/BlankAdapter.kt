@@ -12,8 +12,8 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  * Holds one blank item; the type parameter D is not used in the body, and viewType defaults to
  * 2^52.
  */
-class BlankAdapter<D : SparseCache<out Identifiable>>(override val viewType: Long = 4503599627370496L) :
-    BaseAdapter(viewType) {
+class BlankAdapter<D : SparseCache<out Identifiable>>(private val viewType: Long = 4503599627370496L) :
+    BaseAdapter<D>(viewType) {
     /**
      * Created once and reused, so every onCreateLayoutHelper call returns the same helper.
      */

@@ -16,6 +16,9 @@ object AuthorDetailParser {
     }
 
     @JvmStatic
+    fun parseAuthorDetail(json: JSONObject?): AuthorDetail? = parse(json)
+
+    @JvmStatic
     fun toViewAllUiBean(
         detail: AuthorDetail?,
         id: Long,
@@ -25,8 +28,8 @@ object AuthorDetailParser {
         return if (detail != null) {
             // The footer text and URL are passed into the startColor and endColor slots.
             ViewAllUiBean(
-                startColor = detail.footerText,
-                endColor = detail.displayUrl,
+                footerText = detail.footerText,
+                displayUrl = detail.displayUrl,
                 style = 2,
                 isShowRightText = showRight,
                 rightPadding = rightPadding,
@@ -42,3 +45,9 @@ object AuthorDetailParser {
         } else null
     }
 }
+
+fun parseAuthorDetail(json: JSONObject?): AuthorDetail? = AuthorDetailParser.parse(json)
+
+/** The "view all" footer of a section; see AuthorDetailParser.toViewAllUiBean. */
+fun AuthorDetail?.toViewAll(id: Long, showRight: Boolean = true): ViewAllUiBean? =
+    AuthorDetailParser.toViewAllUiBean(this, id, showRight)

@@ -18,16 +18,18 @@ object BrandInfoParser {
     }
 
     @JvmStatic
-    fun toTitleBarItem(brand: BrandInfo?, id: Long, itemType: Int = 0): TitleBarItem? {
+    fun parseBrandInfo(json: JSONObject?): BrandInfo? = parse(json)
+
+    @JvmStatic
+    fun toTitleBarItem(brand: BrandInfo?, id: Long): TitleBarItem? {
         return if (brand != null) {
             val btn = brand.buttonText
             TitleBarItem(
                 title = brand.titleText,
-                buttonText = btn ?: "",
+                subTitle = btn ?: "",
                 isShowButton = !btn.isNullOrBlank(),
-                buttonTextColor = brand.displayUrl,
+                displayUrl = brand.displayUrl,
                 style = 2,
-                itemType = itemType,
                 leftPadding = UIUtils.dpToPx(16),
                 rightPadding = UIUtils.dpToPx(16),
                 id = id
@@ -42,12 +44,17 @@ object BrandInfoParser {
             // This variant uses style 1 and the constructor's default paddings instead of 16dp.
             TitleBarItem(
                 title = brand.titleText,
-                buttonText = btn ?: "",
+                subTitle = btn ?: "",
                 isShowButton = !btn.isNullOrBlank(),
-                buttonTextColor = brand.displayUrl,
+                displayUrl = brand.displayUrl,
                 style = 1,
                 id = id
             )
         } else null
     }
 }
+
+fun parseBrandInfo(json: JSONObject?): BrandInfo? = BrandInfoParser.parse(json)
+
+/** The section title bar of a brand info; null when there is none. */
+fun BrandInfo?.parseTitleBar(id: Long): TitleBarItem? = BrandInfoParser.toTitleBarItem(this, id)
