@@ -81,7 +81,7 @@ object UserCardParser {
             Image().apply {
                 id = sourceId
                 type = sourceType
-                this.userFavor = userFavor
+                this.isUserFavor = userFavor
                 this.url = url
                 this.urlList = urlList
                 this.uri = uri
@@ -89,7 +89,7 @@ object UserCardParser {
                 this.height = height
                 this.cdnHosts = cdnHosts
                 this.waterMark = waterMark
-                this.waterMarkOpen = waterMarkOpen
+                setWaterMarkOpen(waterMarkOpen)
                 this.content = content
                 this.sourceJumpTip = sourceJumpTip
                 this.dynamicUrl = dynamicUrl
@@ -124,7 +124,7 @@ object UserCardParser {
         val tagList: MutableList<LocalBusinessTag>? = if (tags != null && tags.length() > 0) {
             mutableListOf<LocalBusinessTag>().apply {
                 for (ii in 0 until tags.length()) {
-                    TagInfoParser.parse(tags, ii)?.let {
+                    TagInfoParser.parseTag(tags, ii)?.let {
                         add(it)
                     }
                 }
@@ -148,7 +148,7 @@ object UserCardParser {
         val localBusinessActivityList = if (activityList != null && activityList.length() > 0) {
             mutableListOf<LocalBusinessActivityInfo>().apply {
                 for (ii in 0 until activityList.length()) {
-                    LocalBusinessActivityParser.parse(activityList, ii)?.let {
+                    parse(activityList, ii)?.let {
                         add(it)
                     }
                 }
@@ -161,7 +161,7 @@ object UserCardParser {
         val localBusinessRankList = if (rankInfoList != null && rankInfoList.length() > 0) {
             mutableListOf<LocalBusinessRank>().apply {
                 for (ii in 0 until rankInfoList.length()) {
-                    RankInfoParser.parse(rankInfoList, ii)?.let {
+                    RankInfoParser.parseRank(rankInfoList, ii)?.let {
                         add(it)
                     }
                 }
@@ -170,7 +170,7 @@ object UserCardParser {
             null
         }
 
-        return LocalBusinessImpl(
+        return LocalBusiness(
             userId,
             companyId,
             organizationId,
@@ -332,18 +332,18 @@ object UserCardParser {
                 // A tag's "type" is read as its text colour and its "url" as its stroke colour.
                 // Any value Color.parseColor rejects, null included, falls back to the yellow
                 // theme colours.
-                TagData(it.name,try { Color.parseColor(it.type) } catch (e: Exception) { ContextCompat.getColor(AppContext2.getApplication2() as Context,
-                    R.color.ui_color_yellow_light_text) }, try { Color.parseColor(it.url) } catch (e: Exception) { ContextCompat.getColor(AppContext2.getApplication2() as Context,
+                TagData(it.getName(),try { Color.parseColor(it.getType()) } catch (e: Exception) { ContextCompat.getColor(AppContext2.getApplication2() as Context,
+                    R.color.ui_color_yellow_light_text) }, try { Color.parseColor(it.getUrl()) } catch (e: Exception) { ContextCompat.getColor(AppContext2.getApplication2() as Context,
                     R.color.ui_color_yellow_light_stroke) },false,UIUtils.dpToPx(0.5))
             }
         val infoList = mutableListOf<LocalBusinessActivity>()
         // Rank entries are added before activity entries, so ranks always come first. Ranks are
         // shown in orange and activities in red.
         localBusiness.localBusinessRankList?.forEach {
-            infoList.add(LocalBusinessActivity(it.title,it.url, ContextCompat.getColor(AppContext2.getApplication2() as Context,R.color.color_FFEE8E45)))
+            infoList.add(LocalBusinessActivity(it.getTitle(),it.getIcon(), ContextCompat.getColor(AppContext2.getApplication2() as Context,R.color.color_FFEE8E45)))
         }
         localBusiness.localBusinessActivityList?.forEach {
-            infoList.add(LocalBusinessActivity(it.text,it.iconUrl,ContextCompat.getColor(AppContext2.getApplication2() as Context,R.color.red)))
+            infoList.add(LocalBusinessActivity(it.mText,it.mIconURL,ContextCompat.getColor(AppContext2.getApplication2() as Context,R.color.red)))
         }
         val score = if (localBusiness.score > 0) localBusiness.score.toFloat() else kotlin.Float.NaN
         // The detail bean passes service people and price separately, leaving their combination to
