@@ -78,7 +78,7 @@ abstract class HomepageDataHelper(val flags: Long,
         // item type, so 0x400 guards key 1024, 0x1000 guards 4096 and 0x4000 guards 16384.
         if ((flags and 0x400L) > 0) {
             val subTitle = "共${commentBean.total}条"
-            entries.put(1024L, TitleBarItem(mTitleText = "用户评价", mRightText = subTitle, mViewType = 1024L))
+            entries.put(1024L, TitleBarItem(title = "用户评价", subTitle = subTitle, itemType = 1024L))
         } else {
             entries.remove(1024L)
         }
@@ -95,7 +95,7 @@ abstract class HomepageDataHelper(val flags: Long,
         // The view-all row appears only when the count is at least 3; a count of 2 removes any row
         // left from an earlier update.
         if ((flags and 0x4000L) > 0 && commentBean.total >= 3) {
-            entries.put(16384L, ViewAllUiBean("查看全部评价", viewType = 16384L))
+            entries.put(16384L, ViewAllUiBean("查看全部评价", itemType = 16384L))
         } else {
             entries.remove(16384L)
         }
@@ -111,7 +111,7 @@ abstract class HomepageDataHelper(val flags: Long,
             if (data.totalNumber > 0) {
                 if ((flags and 0x8000L) > 0) {
                     val subTitle = "共${data.totalNumber}个"
-                    entries.put(32768L, TitleBarItem(mTitleText = "真实案例", mRightText = subTitle, mViewType = 32768L))
+                    entries.put(32768L, TitleBarItem(title = "真实案例", subTitle = subTitle, itemType = 32768L))
                 }
                 if ((flags and 0x10000L) > 0) {
                     entries.put(65536L, RealCaseUiBean(data))
@@ -122,7 +122,7 @@ abstract class HomepageDataHelper(val flags: Long,
             if (data.totalNumber > 0) {
                 if ((flags and 0x80000L) > 0) {
                     val subTitle = "共${data.totalNumber}个"
-                    entries.put(524288L, TitleBarItem(mTitleText = "3D整屋案例", mRightText = subTitle, mViewType = 524288L))
+                    entries.put(524288L, TitleBarItem(title = "3D整屋案例", subTitle = subTitle, itemType = 524288L))
                 }
                 if ((flags and 0x100000L) > 0) {
                     val threeDCases = ThreeDCaseCardConverter.convert(data)
@@ -133,7 +133,7 @@ abstract class HomepageDataHelper(val flags: Long,
                 // The 3D view-all row needs more than 4 cases; a total of exactly 4 shows the
                 // title and list but no view-all row.
                 if ((flags and 0x200000L) > 0 && data.totalNumber > 4) {
-                    entries.put(2097152L, ViewAllUiBean("查看全部3D案例", viewType = 2097152L))
+                    entries.put(2097152L, ViewAllUiBean("查看全部3D案例", itemType = 2097152L))
                 }
             }
         }
@@ -143,7 +143,7 @@ abstract class HomepageDataHelper(val flags: Long,
         if (!comments.isNullOrEmpty()) {
             if ((flags and 0x400L) > 0) {
                 val subTitle = "共${commentList?.total}条"
-                entries.put(1024L, TitleBarItem(mTitleText = "用户评价", mRightText = subTitle, mViewType = 1024L))
+                entries.put(1024L, TitleBarItem(title = "用户评价", subTitle = subTitle, itemType = 1024L))
             }
             if ((flags and 0x800L) > 0) {
                 val labels = commentList?.filterList?.let { buildUiLabels(it) }
@@ -154,7 +154,7 @@ abstract class HomepageDataHelper(val flags: Long,
             }
             // A null commentList counts as 0 here, which never reaches the threshold of 3.
             if ((flags and 0x4000L) > 0 && (commentList?.total?:0) >= 3) {
-                entries.put(16384L, ViewAllUiBean("查看全部评价", viewType = 16384L))
+                entries.put(16384L, ViewAllUiBean("查看全部评价", itemType = 16384L))
             }
         }
     }

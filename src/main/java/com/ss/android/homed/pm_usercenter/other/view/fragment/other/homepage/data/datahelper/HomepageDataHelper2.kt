@@ -118,7 +118,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
                 // the entry key and view type.
                 if ((flags and 0x1L) > 0L) {
                     val extraText = if (it.hasMore()) "全部" else ""
-                    val uiBean = TitleBarItem("服务信息", extraText, it.hasMore(), mViewType = 0x1L)
+                    val uiBean = TitleBarItem("服务信息", extraText, it.hasMore(), viewType = 0x1L)
                     entries.put(0x1L, uiBean)
                 }
                 if ((flags and 0x2L) > 0L) {
@@ -141,7 +141,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
             if ((flags and 0x4000000L) > 0L) {
                 // Title reads like "共12张" for 12 images; the count is formatted by CountFormatter.
                 val countText = "共${formatCount(imageListSize)}张"
-                entries.put(0x4000000L, TitleBarItem("图片", countText, mViewType = 0x4000000L))
+                entries.put(0x4000000L, TitleBarItem("图片", countText, viewType = 0x4000000L))
             }
             // The image view-all link requires 10 or more images and the search key allowing it;
             // otherwise the divider further down takes its place.
@@ -158,7 +158,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
                 if ((flags and 0x4000000000000L) > 0L) {
                     // This title is keyed under the company bit but reuses view type 0x1, the same
                     // type as the service-info title, so it renders with that layout.
-                    val titleUiBean = TitleBarItem("所属公司", "", false, mViewType = 0x1L)
+                    val titleUiBean = TitleBarItem("所属公司", "", false, viewType = 0x1L)
                     entries.put(0x4000000000000L, titleUiBean)
                 }
                 if ((flags and 0x8000000000000L) > 0L) {
@@ -171,7 +171,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
             if (it.isNotEmpty()) {
                 // 数据不空，优先展示标题
                 if ((flags and 0x8000000000L) > 0L) {
-                    val uiBean = TitleBarItem("更多本地设计师", "", false, rightType = 1, rightOffset = UIUtils.dp2px(16), showArrow = 2131232948, mViewType = 0x8000000000L)
+                    val uiBean = TitleBarItem("更多本地设计师", "", false, rightType = 1, rightOffset = UIUtils.dp2px(16), showArrow = 2131232948, viewType = 0x8000000000L)
                     entries.put(0x8000000000L, uiBean)
                 }
                 // Card widths: single stream uses screen width minus 32dp; the two-column styles
