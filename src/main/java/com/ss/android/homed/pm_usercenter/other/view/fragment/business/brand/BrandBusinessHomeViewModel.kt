@@ -70,7 +70,7 @@ import com.evsaria.android.uikit.base.BaseFragment
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 import com.evsaria.android.uikit.impression.AbstractImpressionHelper
 import com.evsaria.android.uikit.impression.ImpressionBinder
-import com.evsaria.android.utils.common.ContextUtils
+import com.evsaria.android.utils.common.AppContext2
 import com.evsaria.android.utils.network.NetworkMonitor
 import com.evsaria.android.utils.network.NetworkTypeListener
 import kotlin.LazyThreadSafetyMode
@@ -111,7 +111,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
     val mNotifyHeaderVideoRebind by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Unit>() }
 
-    private val guideHelper: GuideController? = UserCenterManager.getInstance().getGuideConfig()
+    private val guideHelper: GuideController? = UserCenterManager.getInstance().getGuideController()
 
     val advisoryBubbleGuide = AdvisoryBubbleGuide().apply {
         setCallback(object : AdvisoryBubbleGuide.BubbleCallback {
@@ -215,26 +215,26 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     }
 
     fun showGuide(activity: Activity?) {
-        guideHelper?.show(activity)
+        activity?.let { guideHelper?.show(it) }
     }
 
     fun onPageResume(activity: Activity?) {
         isResumed = true
-        guideHelper?.showWithCallback(activity, guideCallback)
-        advisoryBubbleGuide.resumeBubble()
+        activity?.let { guideHelper?.showWithCallback(it, guideCallback) }
+        advisoryBubbleGuide.onResume()
         mNotifyHeaderVideoRebind.postValue(null)
         updateLiveData()
     }
 
     fun onPagePause(activity: Activity?) {
         isResumed = false
-        guideHelper?.hideWithCallback(activity, guideCallback)
-        advisoryBubbleGuide.pauseBubble()
+        activity?.let { guideHelper?.hideWithCallback(it, guideCallback) }
+        advisoryBubbleGuide.onPause()
         updateLiveData()
     }
 
     fun onPageDestroy(activity: Activity?) {
-        guideHelper?.hide(activity)
+        activity?.let { guideHelper?.hide(it) }
         // The listener is also removed in onCleared, so whichever runs first detaches it.
         NetworkMonitor.removeListener(mTTNetworkStateCallback)
     }
@@ -249,7 +249,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     fun onVisibilityChanged(activity: Activity?, visible: Boolean) {
         isForeground = true
         reportEnterPageIfVisible(visible)
-        guideHelper?.pauseWithCallback(activity, guideCallback)
+        activity?.let { guideHelper?.pauseWithCallback(it, guideCallback) }
         updateLiveData()
     }
 
@@ -260,7 +260,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     fun onPageStop(activity: Activity?) {
         isForeground = false
         hasReportedEnterPage = false
-        guideHelper?.resumeWithCallback(activity, guideCallback)
+        activity?.let { guideHelper?.resumeWithCallback(it, guideCallback) }
         updateLiveData()
     }
 
@@ -276,9 +276,9 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         this.logParams = LogParamsUtils.toNullableLogParams(logParams).setEnterFrom(pageLogParams?.getEnterFrom())
         userId = bundle?.getString("user_id")
         advisoryInfoHelper = UserCenterManager.getInstance().createAdvisoryInfoHelper(lifecycle)
-        NetworkMonitor.setContext(ContextUtils.getApplication())
+        NetworkMonitor.setContext(AppContext2.getApplication2())
         NetworkMonitor.addListener(mTTNetworkStateCallback)
-        onNetworkChanged(NetworkUtils.getNetworkType(ContextUtils.getApplication()))
+        onNetworkChanged(NetworkUtils.getNetworkType(AppContext2.getApplication2()))
         lifecycle.addObserver(mImpressionHelper)
     }
 
@@ -378,7 +378,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                         showContent()
                         // Bubbles are keyed by the userId from the bundle, not by the brand user
                         // id returned in the response.
-                        advisoryBubbleGuide.loadBubble(userId)
+                        advisoryBubbleGuide.loadAdvisory(userId)
                     } else if (shouldPreload) {
                         showError()
                     }
