@@ -223,7 +223,7 @@ object UserCardParser {
     }
 
     @JvmStatic
-    fun toPriceUiBean(localBusiness: LocalBusiness?, index: Int): LocalBusinessItemB? {
+    fun toPriceUiBean(localBusiness: ILocalBusiness?, index: Int): LocalBusinessItemB? {
         val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(localBusiness, index), null, changeQuickRedirect, true, 62095)
         if (proxyResult.isSupported){
             return proxyResult.result as LocalBusinessItemB?
@@ -289,7 +289,7 @@ object UserCardParser {
 
 
     @JvmStatic
-    fun toCardUiBean(localBusiness: LocalBusiness?, index: Int): LocalBusinessItemA? {
+    fun toCardUiBean(localBusiness: ILocalBusiness?, index: Int): LocalBusinessItemA? {
         val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(localBusiness, index), null, changeQuickRedirect, true, 62100)
         if (proxyResult.isSupported){
             return proxyResult.result as LocalBusinessItemA?
@@ -321,7 +321,7 @@ object UserCardParser {
     }
 
     @JvmStatic
-    fun toDetailUiBean(localBusiness: LocalBusiness?): LocalBusinessItemBean? {
+    fun toDetailUiBean(localBusiness: ILocalBusiness?): LocalBusinessItemBean? {
         val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(localBusiness), null, changeQuickRedirect, true, 62099)
         if (proxyResult.isSupported){
             return proxyResult.result as LocalBusinessItemBean?
