@@ -151,10 +151,10 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
             showViewTypes = bundle.getLong("show_view_types")
 
             actorStyle = bundle.getString("actor_style")
-            logParams = LogParams.fromBundle(bundle)
+            logParams = LogParams.readFromBundle(bundle)
             // Falls back to an empty instance so the setters below always have a target.
             if(logParams == null){
-                logParams = LogParams.empty()
+                logParams = LogParams.create()
             }
             // Any actor style other than "style_fake_designer", including null, is tagged "real".
             logParams?.setExtraParams(if ("style_fake_designer" == actorStyle) "fake" else "real")
@@ -179,7 +179,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
         val isSameUser = userId == UserCenterManager.getInstance().userIdString
         loadLayout.setErrorText(if (isSameUser) "TA的主页还没有信息哦～" else "你的主页还没有信息哦～")
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view) ?: return
         recyclerView.adapter = adapter
         recyclerView.layoutManager = layoutManager
         recyclerView.addOnScrollListener(scrollListener)
@@ -219,7 +219,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
                 // Clears the spinner only when it is actually showing. On layouts without
                 // R.id.layout_swipe this does nothing.
                 if(refreshLayout != null && refreshLayout.isRefreshing){
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.layout_swipe).isRefreshing = false
+                    refreshLayout.isRefreshing = false
                 }
             }
         })
