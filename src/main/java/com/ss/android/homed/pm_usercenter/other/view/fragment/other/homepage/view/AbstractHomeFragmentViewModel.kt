@@ -26,7 +26,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.acti
 import com.ss.android.homed.pm_usercenter.other.subpage.threedcase.activity.ThreeDCaseListActivity
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherViewModel4Activity
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.ServiceInfoBean
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.ServiceInfo as ServiceInfoBean
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentBean
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.datahelper.HomepageDataHelper
 import com.ss.android.homed.uikit.toast.ToastUtils
@@ -148,7 +148,7 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
                         // list refresh but no permission refresh.
                         if (context is OtherActivity) {
                             ViewModelProviders.of(context as FragmentActivity).get(OtherViewModel4Activity::class.java)
-                                .notifyRefreshCommentPermission.postValue(null)
+                                .mNotifyRefreshCommentPermission.postValue(null)
                         }
                     }
                     "action_comment_delete" -> {
@@ -170,11 +170,11 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
                                     // Every loaded entry whose evaluateId equals the deleted id is
                                     // dropped, so duplicates of that id all go; ids that match
                                     // nothing leave the list and total unchanged.
-                                    totalData.addAll(originData.filter { it.evaluateId != commentId })
-                                    totalData.summary = originData.summary
-                                    totalData.flags = originData.flags
-                                    totalData.sortType = originData.sortType
-                                    totalData.filterTags = originData.filterTags
+                                    totalData.addAll(originData.filter { it.getEvaluateId() != commentId })
+                                    totalData.scoreList = originData.scoreList
+                                    totalData.offset = originData.offset
+                                    totalData.hasMore = originData.hasMore
+                                    totalData.filterList = originData.filterList
                                     // The new total subtracts only the rows actually filtered out,
                                     // so a server total larger than the loaded page stays correct;
                                     // e.g. total 37, 10 loaded, 1 removed gives 36. It is clamped
@@ -261,7 +261,7 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
         }
     }
 
-    private fun refreshComments() {
+    fun refreshComments() {
         requestComments(object : EmptyResultCallback<CommentBean?>() {
             override fun onSuccess(response: ApiResult<CommentBean?>?) {
                 // A successful call with no data leaves the current comments and scroll position
@@ -291,7 +291,7 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
                 userId,
                 null,
                 actorStyle,
-                LogParams.createWithParam("event_log_sub_id", userId)
+                LogParams.create("event_log_sub_id", userId)
             )
         }
     }
@@ -354,8 +354,8 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
                     rankingParams.setGroupId(
                         dataHelper.commentList?.getOrNull(
                             position
-                        )?.groupId
-                    ).eventClientShow(), eventReporter
+                        )?.getGroupId()
+                    ).eventClientShow(), impressionExtras
                 )
             }
         }
@@ -371,7 +371,7 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
             524288L -> ThreeDCaseListActivity.start(context, userId)
             1L -> {
                 val summary: ServiceInfoBean? = dataHelper.commentSummary
-                onUrlClick(context, summary?.url)
+                onUrlClick(context, summary?.detailUrl)
             }
             1024L -> CommentListActivity.openCommentList(
                 context, actorStyle, userId, userName, null, null, null,
@@ -401,15 +401,15 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
         if (filterId == 2048L) {
             val rankingParams = LogParams.create().setCurPage(
                 "page_home_designer"
-            ).setPrePage(prePage).setEnterFrom(logParams?.enterFrom)
+            ).setPrePage(prePage).setEnterFrom(logParams?.get("enter_from"))
                 .setSubId("comment_module").setControlsName("filter_tag").setControlsId(
-                filter.tagId
+                filter.getParamValue()
             ).setAuthorId(userId).eventClickEvent().setExtraParams(
                 if ("style_fake_designer" == actorStyle) "fake" else "real"
             )
-            ImpressionLogHelper.reportImpression(rankingParams, eventReporter)
+            ImpressionLogHelper.reportImpression(rankingParams, impressionExtras)
             CommentListActivity.openCommentList(
-                context, actorStyle, userId, userName, null, null, filter.filterKey,
+                context, actorStyle, userId, userName, null, null, filter.getParamName(),
                 LogParams.create().setEnterFrom("filter_tag")
             )
         }
