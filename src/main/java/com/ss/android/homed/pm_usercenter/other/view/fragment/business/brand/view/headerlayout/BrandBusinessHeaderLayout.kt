@@ -101,7 +101,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
             if (result.isSupported) {
                 return result.result as BrandProfile?
             }
-            return dataHelper?.getBrandBusiness()?.getProfile()
+            return dataHelper?.brandBusiness?.getHeadInfo()
         }
 
     /**
@@ -116,7 +116,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
         // On the first non-empty clue list the adapter, a horizontal layout manager and a 6dp left
         // and right item spacing are installed; later calls only refresh the adapter, so the
         // decoration is never added twice.
-        if (!headInfo.getCluePages().isNullOrEmpty()) {
+        if (!headInfo.cluePages.isNullOrEmpty()) {
             val recyclerView: RecyclerView? = findViewById(R.id.rv_color_clue_blueprint)
             if (recyclerView != null) {
                 recyclerView.visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
         ivBusinessBackground?.visibility = View.GONE
         // Set only when the profile has no head videos; the name is kept as it stands.
         var noHeadPic = false
-        val headVideos = headInfo.getHeadVideos()
+        val headVideos = headInfo.headVideos
         if (headVideos.isNullOrEmpty()) {
             noHeadPic = true
         }
@@ -193,7 +193,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
             // dragged.
             seekBar?.isEnabled = false
         } else {
-            val headPics = headInfo.getHeadPics()
+            val headPics = headInfo.headPics
             if (!headPics.isNullOrEmpty()) {
                 mBrandBusinessHeaderLayoutCallback?.onImageChanged(headPics?.first())
                 val headPic: FixSimpleDraweeView? = findViewById(R.id.iv_head_pic)
@@ -203,7 +203,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
             }
         }
 
-        val avatarUrl = headInfo.getAvatarUrl()
+        val avatarUrl = headInfo.avatarUrl
         if (!avatarUrl.isNullOrBlank()) {
             val avatar: FixSimpleDraweeView? = findViewById(R.id.iv_avatar)
             avatar?.visibility = View.VISIBLE
@@ -214,9 +214,9 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
         }
 
         val tvUserName: SSTextView? = findViewById(R.id.tv_business_name)
-        tvUserName?.text = headInfo.getUserName()
+        tvUserName?.text = headInfo.userName
 
-        val fansCount = headInfo.getFansCount()
+        val fansCount = headInfo.fansCount
         if (!fansCount.isNullOrBlank()) {
             val ivFans: SSTextView? = findViewById(R.id.tv_business_status_left)
             ivFans?.visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
             ivFans?.visibility = View.GONE
         }
 
-        val favorCount = headInfo.getFavorCount()
+        val favorCount = headInfo.favorCount
         if (!favorCount.isNullOrBlank()) {
             val ivFavor: SSTextView? = findViewById(R.id.tv_business_status_right)
             ivFavor?.visibility = View.VISIBLE
@@ -250,21 +250,21 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
         }
 
         // Business scope entries are joined with "、"; an empty or missing list shows "暂无" instead.
-        val businessScope = headInfo.getBrandInfo()?.getBusinessScope()
+        val businessScope = headInfo.brandInfo?.businessScope
         if (!businessScope.isNullOrEmpty()) {
             val tvDesc: SSTextView? = findViewById(R.id.tv_business_desc)
-            tvDesc?.text = headInfo.getBrandInfo()?.getBusinessScope()?.joinToString("、")
+            tvDesc?.text = headInfo.brandInfo?.businessScope?.joinToString("、")
         } else {
             val tvDesc: SSTextView? = findViewById(R.id.tv_business_desc)
             tvDesc?.text = "暂无"
         }
 
-        val shopInfo = headInfo.getBrandInfo()?.getShopInfo()
+        val shopInfo = headInfo.brandInfo?.shopInfo
         // Shop click targets and the shown callback are only wired when shop text is present;
         // otherwise the icon is hidden and "暂无" is shown.
         if (!shopInfo.isNullOrBlank()) {
             val tvShop: SSTextView? = findViewById(R.id.tv_business_shop)
-            tvShop?.text = headInfo.getBrandInfo()?.getShopInfo()
+            tvShop?.text = headInfo.brandInfo?.shopInfo
 
             val tvShopDesc: SSTextView? = findViewById(R.id.tv_business_shop_arrow)
             tvShopDesc?.setOnClickListener(this)
@@ -280,11 +280,11 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
             ivShopIcon?.visibility = View.GONE
         }
 
-        val descInfo: String? = headInfo.getBrandInfo()?.getDescription()
+        val descInfo: String? = headInfo.brandInfo?.description
         // Same rule as the shop row: the brand row is clickable only when a description exists.
         if (!descInfo.isNullOrBlank()) {
             val tvBrand: SSTextView? = findViewById(R.id.tv_business_brand)
-            tvBrand?.text = headInfo.getBrandInfo()?.getDescription()
+            tvBrand?.text = headInfo.brandInfo?.description
             val tvBrandDesc: SSTextView? = findViewById(R.id.tv_business_brand_arrow)
             tvBrandDesc?.setOnClickListener(this)
             val tvBrandDesc2: SSTextView? = findViewById(R.id.tv_business_brand)
@@ -300,7 +300,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
 
         // Clue list visibility is set again here with the same rule as at the top of update, so
         // the final visibility depends only on whether the clue pages are empty.
-        val cluePages: List<ClueItem>? = headInfo.getCluePages()
+        val cluePages: List<ClueItem>? = headInfo.cluePages
         if (!cluePages.isNullOrEmpty()) {
             val recyclerView: RecyclerView? = findViewById(R.id.rv_color_clue_blueprint)
             recyclerView?.visibility = View.VISIBLE
@@ -336,7 +336,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
             return
         }
         val headInfo = mHeadInfo ?: return
-        val headVideos = headInfo.getHeadVideos()
+        val headVideos = headInfo.headVideos
         if (headVideos.isNullOrEmpty()) return
         if (playing) {
             playerEngine?.prepare()
@@ -381,10 +381,10 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
         ) {
             mBrandBusinessHeaderLayoutCallback?.onShopClick()
         } else if (v == findViewById<FixSimpleDraweeView?>(R.id.iv_head_pic)) {
-            mBrandBusinessHeaderLayoutCallback?.onHeadPicClick(mHeadInfo?.getHeadPics()?.first())
+            mBrandBusinessHeaderLayoutCallback?.onHeadPicClick(mHeadInfo?.headPics?.first())
         } else if (v == playerHolder) {
             // Only reachable through the player view, which is only added once an engine exists.
-            mBrandBusinessHeaderLayoutCallback?.onVideoClick(mHeadInfo?.getHeadVideos()?.first(), playerEngine!!)
+            mBrandBusinessHeaderLayoutCallback?.onVideoClick(mHeadInfo?.headVideos?.first(), playerEngine!!)
         }
     }
 
@@ -403,7 +403,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
         if (PatchProxy.proxy(arrayOf<Any>(viewId, position), this, changeQuickRedirect, false, 61460).isSupported) {
             return
         }
-        val cluePage = dataHelper?.getBrandBusiness()?.getProfile()?.getCluePages()?.getOrNull(position)
+        val cluePage = dataHelper?.brandBusiness?.getHeadInfo()?.cluePages?.getOrNull(position)
         if (cluePage != null) {
             mBrandBusinessHeaderLayoutCallback?.onClueExposed(cluePage)
         }
