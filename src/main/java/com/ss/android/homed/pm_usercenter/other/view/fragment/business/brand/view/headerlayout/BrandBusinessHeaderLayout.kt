@@ -63,7 +63,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
         if (result.isSupported) {
             result.result as ClientShowManager
         } else {
-            val recyclerView: RecyclerView = findViewById(R.id.rv_color_clue_blueprint)
+            val recyclerView: RecyclerView = findViewById(R.id.rv_color_clue_blueprint)!!
             ClientShowManager(recyclerView, this, false)
         }
     }
@@ -246,7 +246,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
         val ivBackground: BlurView? = findViewById(R.id.bv_background)
         if (ivBackground != null) {
             val view: ImageView? = findViewById(R.id.image_background)
-            ivBackground.setBlurView(view)
+            view?.let { ivBackground.setBlurView(it) }
         }
 
         // Business scope entries are joined with "、"; an empty or missing list shows "暂无" instead.
