@@ -50,7 +50,7 @@ class ServiceNormalInfoViewHolder(
         showOrHide(
             itemView.findViewById(R.id.tv_map_info),
             itemView.findViewById(R.id.group_map),
-            data.serviceDetail?.title
+            data.serviceDetail?.address
         )
         // The text view is passed as its own group, so only the address line itself is hidden, not
         // a wrapping container.

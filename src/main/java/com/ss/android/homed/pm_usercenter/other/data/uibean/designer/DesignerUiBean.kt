@@ -27,10 +27,10 @@ class DesignerUiBean(
         fun create(serviceInfo: ServiceInfo): DesignerUiBean? {
             return DesignerUiBean(
                 serviceInfo = serviceInfo,
-                areaNames = serviceInfo.areaContainer?.areaList?.joinToString("、"),
-                contentNames = serviceInfo.serviceContent?.joinToString("、"),
-                featureNames = serviceInfo.priceInfo?.run { priceValue + priceUnit },
-                styleNames = serviceInfo.serviceStyle?.joinToString("、")
+                areaNames = serviceInfo.areaInfo?.areaList?.joinToString("、"),
+                contentNames = serviceInfo.content?.joinToString("、"),
+                featureNames = serviceInfo.priceInfo?.run { amount + unit },
+                styleNames = serviceInfo.style?.joinToString("、")
             )
         }
     }
@@ -43,19 +43,19 @@ class DesignerUiBean(
         get() = serviceInfo.mapInfo
 
     val priceText: String?
-        get() = serviceInfo.priceText
+        get() = serviceInfo.serviceComment
 
     val designerTitle: String?
-        get() = serviceInfo.designerTitle
+        get() = serviceInfo.detailUrl
 
     val features: Features?
         get() = serviceInfo.features
 
     val designerName: String?
-        get() = serviceInfo.designerName
+        get() = serviceInfo.qualificationInfo
 
     val level: Int
-        get() = serviceInfo.level
+        get() = serviceInfo.displayType
 
     /**
      * goodsId comes from endTime, which defaults to startTime, so a factory-built bean always has
@@ -77,7 +77,7 @@ class DesignerUiBean(
             countItem(contentNames)
             countItem(featureNames)
             countItem(designerName)
-            countItem(serviceDetail?.title)
+            countItem(serviceDetail?.address)
             countItem(priceText)
             // With two or fewer filled fields, the area text alone must reach 15 characters; three
             // or more filled fields is always valid.
