@@ -54,7 +54,7 @@ interface ICommentPermission : Parcelable {
     /**
      * 弹窗提示信息
      */
-    val mMessage: String
+    val mMessage: String?
 
     /**
      * 点评提示列表
@@ -64,7 +64,7 @@ interface ICommentPermission : Parcelable {
     /**
      * 标签列表
      */
-    val mLabelList: List<String>
+    val mLabelList: List<String>?
 
     /**
      * 公司类型

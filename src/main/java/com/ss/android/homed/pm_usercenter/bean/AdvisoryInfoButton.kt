@@ -23,15 +23,17 @@ class AdvisoryInfoButton(
     override val title: String
         get() = buttonWord
 
-    override val subtitle: String?
-        get() = buttonIcon
+    override val subtitle: String
+        get() = buttonIcon ?: ""
 
-    override val buttonText: String?
-        get() = jumpUrl
+    override val buttonText: String
+        get() = jumpUrl ?: ""
 
-    override fun getHint(): String? = userId
+    override val hint: String
+        get() = userId ?: ""
 
-    override fun getDescription(): String? = companyId
+    override val description: String
+        get() = companyId ?: ""
 
     override val rank: Int
         get() = buttonStyle
@@ -49,8 +51,8 @@ class AdvisoryInfoButton(
             type == other.type &&
             title == other.title &&
             buttonText == other.buttonText &&
-            getHint() == other.getHint() &&
-            getDescription() == other.getDescription() &&
+            hint == other.hint &&
+            description == other.description &&
             subtitle == other.subtitle &&
             rank == other.rank
     }
@@ -65,8 +67,8 @@ class AdvisoryInfoButton(
         var result = type.hashCode()
         result = 31 * result + title.hashCode()
         result = 31 * result + (buttonText?.hashCode() ?: 0)
-        result = 31 * result + (getHint()?.hashCode() ?: 0)
-        result = 31 * result + (getDescription()?.hashCode() ?: 0)
+        result = 31 * result + (hint?.hashCode() ?: 0)
+        result = 31 * result + (description?.hashCode() ?: 0)
         result = 31 * result + (subtitle?.hashCode() ?: 0)
         result = 31 * result + rank.hashCode()
         return result
@@ -78,7 +80,7 @@ class AdvisoryInfoButton(
             return res.result as String
         }
         // The labels here use the field names from the raw response, not the property names.
-        return "AdvisoryInfoButton(mButtonType=$type, mButtonWord=$title, mJumpURL=$buttonText, mUserID=${getHint()}, mCompanyID=${getDescription()}, mButtonIcon=$subtitle, mButtonStyle=$rank)"
+        return "AdvisoryInfoButton(mButtonType=$type, mButtonWord=$title, mJumpURL=$buttonText, mUserID=${hint}, mCompanyID=${description}, mButtonIcon=$subtitle, mButtonStyle=$rank)"
     }
 
 

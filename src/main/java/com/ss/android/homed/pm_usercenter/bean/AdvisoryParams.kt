@@ -22,23 +22,19 @@ class AdvisoryParams(
             mParams = bundle, mClickParams = clickParams, mForwardLogParams = forwardLogParams
     )
 
-    override fun getBundle(): Bundle? {
-        return mParams
-    }
+    override val bundle: Bundle
+        get() = mParams ?: Bundle()
 
-    override fun getLogParams(): ILogParams? {
-        return mClickParams
-    }
+    override val logParams: ILogParams?
+        get() = mClickParams
 
-    override fun getSecondaryLogParams(): ILogParams? {
-        return mForwardLogParams
-    }
+    override val secondaryLogParams: ILogParams?
+        get() = mForwardLogParams
 
     /**
      * Set only through the primary constructor; null whenever the three-argument constructor was
      * used.
      */
-    override fun getAdLogParams(): IADLogParams? {
-        return mForwardADLogParams
-    }
+    override val adLogParams: IADLogParams?
+        get() = mForwardADLogParams
 }

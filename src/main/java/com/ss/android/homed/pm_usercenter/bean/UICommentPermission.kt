@@ -158,7 +158,7 @@ class UICommentPermission constructor(
             return mCommentPermission.mMessage
         }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (PatchProxy.proxy(arrayOf<Any?>(parcel, flags), this, changeQuickRedirect, false, 52560).isSupported) {
             return
         }

@@ -10,8 +10,11 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  * Adapter for one slot of a vlayout list, filled from the cache entry keyed by its view type.
  */
 abstract class BaseAdapter<D : SparseCache<out Identifiable>>(
-    private val viewType: Long = -1L
+    viewType: Long = -1L
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>(), DataCallback<D> {
+
+    @get:JvmName("viewTypeValue")
+    protected val viewType: Long = viewType
 
     private var mData: D? = null
 

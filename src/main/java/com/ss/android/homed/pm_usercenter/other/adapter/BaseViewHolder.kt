@@ -6,8 +6,10 @@ import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManag
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import kotlinx.android.extensions.LayoutContainer
 
-open class BaseViewHolder(mView: View, val exposureHelper: ClientShowManager? = null) :
-    VBaseViewHolder(mView), LayoutContainer {
+open class BaseViewHolder(itemView: View, clientShowHelper: ClientShowManager? = null) :
+    VBaseViewHolder(itemView), LayoutContainer {
+
+    val exposureHelper: ClientShowManager? = clientShowHelper
 
     override val containerView: View
         get() = itemView
@@ -25,7 +27,7 @@ open class BaseViewHolder(mView: View, val exposureHelper: ClientShowManager? = 
     /**
      * Lets the exposure helper release tracking for this view when it leaves the window.
      */
-    override fun onViewDetachedFromWindow() {
+    open fun onViewDetachedFromWindow() {
         exposureHelper?.onItemRecycled(itemView)
     }
 }

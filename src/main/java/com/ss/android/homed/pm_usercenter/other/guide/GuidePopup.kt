@@ -75,7 +75,7 @@ class GuidePopup(activity: Context): PopupWindow(activity), LayoutContainer {
         update()
         // Skip dismisses at once with no hide animation. onGuideDismissed still fires through the
         // dismiss listener set above.
-        contentView.findViewById<View>(R.id.v_skip).setOnClickListener {
+        contentView.findViewById<View>(R.id.v_skip)?.setOnClickListener {
             callback?.onSkipClicked()
             try {
                 dismiss()

@@ -69,7 +69,7 @@ class GuidePopupWindow(context: Context) : PopupWindow(context), LayoutContainer
         get() = rootView
 
     fun setTitle(title: String?) {
-        rootView.findViewById<SSTextView>(R.id.text_title).text = title
+        rootView.findViewById<SSTextView>(R.id.text_title)?.text = title
     }
 
     fun showAtAnchor(anchor: View?, y: Int, x: Int) {
@@ -80,7 +80,7 @@ class GuidePopupWindow(context: Context) : PopupWindow(context), LayoutContainer
         try {
             // A null anchor shows nothing.
             anchor?.let {
-                (rootView.findViewById<View>(R.id.view_arrow).layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin =
+                (rootView.findViewById<View>(R.id.view_arrow)?.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin =
                     x - arrowWidth / 2
                 // The window spans the full screen width, so only the vertical offset y is passed;
                 // x positions only the arrow and the scale pivot.

@@ -12,7 +12,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  * Holds one blank item; the type parameter D is not used in the body, and viewType defaults to
  * 2^52.
  */
-class BlankAdapter<D : SparseCache<out Identifiable>>(private val viewType: Long = 4503599627370496L) :
+class BlankAdapter<D : SparseCache<out Identifiable>>(viewType: Long = 4503599627370496L) :
     BaseAdapter<D>(viewType) {
     /**
      * Created once and reused, so every onCreateLayoutHelper call returns the same helper.

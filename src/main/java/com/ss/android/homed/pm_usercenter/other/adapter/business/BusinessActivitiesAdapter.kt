@@ -54,7 +54,7 @@ class BusinessActivitiesAdapter<D : SparseCache<out Identifiable>>(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BaseViewHolder {
-        return createViewHolder(
+        return createActivityViewHolder(
             viewGroup,
             i
         )
@@ -87,7 +87,7 @@ class BusinessActivitiesAdapter<D : SparseCache<out Identifiable>>(
         return if (result.isSupported) result.result as LinearLayoutHelper else obtainLayoutHelper()
     }
 
-    fun createViewHolder(
+    fun createActivityViewHolder(
         viewGroup: ViewGroup,
         i: Int
     ): BusinessActivityViewHolder {

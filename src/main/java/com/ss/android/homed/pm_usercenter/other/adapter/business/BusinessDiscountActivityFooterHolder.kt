@@ -16,7 +16,7 @@ class BusinessDiscountActivityFooterHolder(
         data?.run {
             // The link shows only when the list is cut to a fixed count and some cards are hidden.
             if (isOnlyShowFixedCount() and (getInvisibleCount() > 0)) {
-                containerView.findViewById<SSTextView>(R.id.text_rest_discount_activity_count).run {
+                containerView.findViewById<SSTextView>(R.id.text_rest_discount_activity_count)?.run {
                     visibility = View.VISIBLE
                     // For 4 hidden cards this reads "查看其他4个优惠".
                     text = String.format("查看其他%d个优惠", getInvisibleCount())
@@ -27,7 +27,7 @@ class BusinessDiscountActivityFooterHolder(
                     footerClicker.refresh()
                 }
             } else {
-                containerView.findViewById<SSTextView>(R.id.text_rest_discount_activity_count).run {
+                containerView.findViewById<SSTextView>(R.id.text_rest_discount_activity_count)?.run {
                     visibility = View.GONE
                 }
             }

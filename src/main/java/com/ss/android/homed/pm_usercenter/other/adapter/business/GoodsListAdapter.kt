@@ -18,7 +18,7 @@ import com.evsaria.android.uikit.utils.UIUtils
  * Shows the goods section as a single cell whose data is stored under viewType, which defaults to
  * 8, in the shared cache.
  */
-class GoodsListAdapter<D : SparseCache<out Identifiable>>(private val listAdapterClick: GoodsActionListener, private val viewType: Long = 8L, private val clientShowHelper: ClientShowManager? = null): BaseAdapter<D>(viewType) {
+class GoodsListAdapter<D : SparseCache<out Identifiable>>(private val listAdapterClick: GoodsActionListener, viewType: Long = 8L, private val clientShowHelper: ClientShowManager? = null): BaseAdapter<D>(viewType) {
 
 
     // <editor-fold defaultstate="collapsed" desc="private property">

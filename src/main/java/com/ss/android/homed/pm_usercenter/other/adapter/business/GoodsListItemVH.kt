@@ -22,7 +22,7 @@ import kotlinx.android.extensions.LayoutContainer
  * 商品列表的item布局
  * @className GoodsListItemVH
  */
-internal open class GoodsListItemVH(
+open class GoodsListItemVH(
         parent: ViewGroup,
         layoutId: Int,
         private val clientShowHelper: ClientShowManager?,
@@ -88,7 +88,7 @@ internal open class GoodsListItemVH(
                     goodsTagLayout.visibility = View.VISIBLE
                     // Labels are added each time a holder is bound with tags, while the GONE
                     // branch only hides the row.
-                    goodsTagLayout.addLabels(goods.tags)
+                    goodsTagLayout.setLabels(goods.tags)
                 }
                 else -> goodsTagLayout.visibility = View.GONE
             }
@@ -103,9 +103,9 @@ internal open class GoodsListItemVH(
                     goodsRank.visibility = View.GONE
                 } else {
                     goodsRank.visibility = View.VISIBLE
-                    goodsRank.text = it.text
-                    val startColor = it.startColor
-                    val endColor = it.endColor
+                    goodsRank.text = it.getText()
+                    val startColor = it.getStartColor()
+                    val endColor = it.getEndColor()
                     // The gradient is built only when both colours are non-blank; otherwise the
                     // badge keeps whatever background it already had.
                     if (startColor != null && !startColor.isBlank() && endColor != null && !endColor.isBlank()) {

@@ -15,7 +15,7 @@ import com.evsaria.android.uikit.view.HorizontalStableRecyclerView
 /**
  * 横向商品列表
  */
-internal class GoodsViewHolder(
+class GoodsViewHolder(
     parent: ViewGroup,
     clientShowHelper: ClientShowManager?,
     private val listAdapterClick: GoodsActionListener
@@ -33,9 +33,9 @@ internal class GoodsViewHolder(
             // A new adapter is made on every bind, so the horizontal list is rebuilt from
             // goodsList each time. A null list leaves the old adapter in place.
             val adapter = GoodsListItemAdapter(
-                goodsList = it,
+                uiGoodsList = it,
                 listener = listAdapterClick,
-                clientShowHelper = clientShowHelper
+                clientShowHelper = exposureHelper
             )
             itemView.findViewById<HorizontalStableRecyclerView?>(R.id.goods_list_recycler_view)
                 ?.apply {

@@ -60,12 +60,12 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                 clQuoteTool.visibility = View.VISIBLE
                 val clPrice = containerView.findViewById<ConstraintLayout>(R.id.cl_quote_info_detail)
                 clPrice.visibility = View.GONE
-                containerView.findViewById<SSTextView>(R.id.tv_write_quote_price_prefix).text = card.titlePart?.prefix
-                containerView.findViewById<TextView>(R.id.tv_write_quote_title_price_suffix).text = card.titlePart?.suffix
-                containerView.findViewById<QuoteToolHouseLevelLayout>(R.id.houseLevelLayout).setHouseLevels(card.houseLevels)
+                containerView.findViewById<SSTextView>(R.id.tv_write_quote_price_prefix)?.text = card.titlePart?.prefix
+                containerView.findViewById<TextView>(R.id.tv_write_quote_title_price_suffix)?.text = card.titlePart?.suffix
+                containerView.findViewById<QuoteToolHouseLevelLayout>(R.id.houseLevelLayout)?.setHouseLevels(card.houseLevels)
                 // The listener is replaced on every bind, so a recycled holder only reports to the
                 // current listener.
-                containerView.findViewById<QuoteToolHouseLevelLayout>(R.id.houseLevelLayout).setListener(object : HouseLevelListener {
+                containerView.findViewById<QuoteToolHouseLevelLayout>(R.id.houseLevelLayout)?.setListener(object : HouseLevelListener {
                     override fun onLevelSelected(level: HouseLevel?) {
                         if (PatchProxy.proxy(arrayOf(level), this, quickRedirect, false, 57560).isSupported) {
                             return
@@ -87,8 +87,8 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                     editText.setLongClickable(false)
                 }
                 card.buttonInfo?.let { button ->
-                    containerView.findViewById<SSTextView>(R.id.btn_write_quote_calculate).text = button.buttonWord
-                    containerView.findViewById<ConstraintLayout>(R.id.clReportBtn).setOnClickListener(object : View.OnClickListener {
+                    containerView.findViewById<SSTextView>(R.id.btn_write_quote_calculate)?.text = button.buttonWord
+                    containerView.findViewById<ConstraintLayout>(R.id.clReportBtn)?.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             if (PatchProxy.proxy(arrayOf(v), this, quickRedirect, false, 57561).isSupported) {
                                 return
@@ -97,17 +97,17 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                             // "12.5" or a value beyond Int range), since the parse failure is
                             // swallowed and the click still goes to the listener.
                             var houseSize = 0
-                            if (containerView.findViewById<SSEditText>(R.id.ed_write_quote_house_size).text.isNullOrEmpty()) {
+                            if (containerView.findViewById<SSEditText>(R.id.ed_write_quote_house_size)?.text.isNullOrEmpty()) {
                                 ToastUtils.showToast(containerView.context, "请输入房屋面积")
                                 return
                             }
                             try {
-                                houseSize = containerView.findViewById<SSEditText>(R.id.ed_write_quote_house_size).text.toString().toInt()
+                                houseSize = containerView.findViewById<SSEditText>(R.id.ed_write_quote_house_size)?.text.toString().toInt()
                             } catch (e: Exception) {
                             }
                             // The selected level is read at click time, not when the level was
                             // chosen, so the latest selection in the layout is sent with the size.
-                            listener?.onHouseLevelSelectAt(containerView.findViewById<QuoteToolHouseLevelLayout>(R.id.houseLevelLayout).getSelectHouseLevel(), houseSize)
+                            listener?.onHouseLevelSelectAt(containerView.findViewById<QuoteToolHouseLevelLayout>(R.id.houseLevelLayout)?.getSelectHouseLevel(), houseSize)
                             listener?.onLogShow(LogParams.create().setSubId("be_null").setControlsName("btn_report").eventClickEvent())
                         }
                     })
@@ -118,7 +118,7 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                 val clPrice = containerView.findViewById<ConstraintLayout>(R.id.cl_quote_info_detail)
                 clPrice.visibility = View.VISIBLE
                 bindPriceDetail(card.titlePart)
-                containerView.findViewById<SSTextView>(R.id.tv_quote_detail_see_detail).text = card.buttonInfo?.buttonWord
+                containerView.findViewById<SSTextView>(R.id.tv_quote_detail_see_detail)?.text = card.buttonInfo?.buttonWord
                 val flPriceContainer = containerView.findViewById<FlowLayout>(R.id.flow_layout_quote_detail_price_detail)
                 addPriceItems(flPriceContainer, card.detailPriceParts, card.showDisplayUrl)
                 // The click listeners keep the card given at bind time; a later bind installs new
@@ -128,22 +128,22 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                 // The tag is shown only when it is non-empty and fits beside the price; otherwise
                 // it is hidden instead of being clipped.
                 if (decorationType.isNullOrEmpty() || !fitsDecorationType(card.decorationType)) {
-                    containerView.findViewById<SSTextView>(R.id.tv_quote_detail_decoration_type).visibility = View.GONE
+                    containerView.findViewById<SSTextView>(R.id.tv_quote_detail_decoration_type)?.visibility = View.GONE
                 } else {
-                    containerView.findViewById<SSTextView>(R.id.tv_quote_detail_decoration_type).visibility = View.VISIBLE
-                    containerView.findViewById<SSTextView>(R.id.tv_quote_detail_decoration_type).text = card.decorationType
+                    containerView.findViewById<SSTextView>(R.id.tv_quote_detail_decoration_type)?.visibility = View.VISIBLE
+                    containerView.findViewById<SSTextView>(R.id.tv_quote_detail_decoration_type)?.text = card.decorationType
                 }
                 if (card.showDisplayUrl) {
-                    containerView.findViewById<LinearLayout>(R.id.view_quote_detail_price_list).visibility = View.VISIBLE
-                    containerView.findViewById<LinearLayout>(R.id.view_quote_detail_price_list).setOnClickListener(PriceListClickListener(card, this, listener))
+                    containerView.findViewById<LinearLayout>(R.id.view_quote_detail_price_list)?.visibility = View.VISIBLE
+                    containerView.findViewById<LinearLayout>(R.id.view_quote_detail_price_list)?.setOnClickListener(PriceListClickListener(card, this, listener))
                 } else {
-                    containerView.findViewById<LinearLayout>(R.id.view_quote_detail_price_list).visibility = View.GONE
+                    containerView.findViewById<LinearLayout>(R.id.view_quote_detail_price_list)?.visibility = View.GONE
                 }
                 // Without buttonInfo the old click listener on clButton stays in place from an
                 // earlier bind.
                 card.buttonInfo?.let { button ->
-                    containerView.findViewById<SSTextView>(R.id.tv_quote_detail_see_detail).text = button.buttonWord
-                    containerView.findViewById<ConstraintLayout>(R.id.clButton).setOnClickListener(ChatOrDetailClickListener(button, card, this, listener))
+                    containerView.findViewById<SSTextView>(R.id.tv_quote_detail_see_detail)?.text = button.buttonWord
+                    containerView.findViewById<ConstraintLayout>(R.id.clButton)?.setOnClickListener(ChatOrDetailClickListener(button, card, this, listener))
                 }
             }
         }
@@ -154,13 +154,13 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
             return
         }
         part?.let { quotePart ->
-            containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_prefix).text = quotePart.prefix
-            containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_middle).text = quotePart.middle
+            containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_prefix)?.text = quotePart.prefix
+            containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_middle)?.text = quotePart.middle
             FontUtil.applyDinBold(containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_middle))
-            containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_suffix).text = quotePart.suffix
-            val textPrefix = containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_prefix).paint.measureText(quotePart.prefix ?: "")
-            val textSuffix = containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_suffix).paint.measureText(quotePart.suffix ?: "")
-            val textMiddle = containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_middle).paint.measureText(quotePart.middle ?: "")
+            containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_suffix)?.text = quotePart.suffix
+            val textPrefix = containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_prefix)?.paint.measureText(quotePart.prefix ?: "")
+            val textSuffix = containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_suffix)?.paint.measureText(quotePart.suffix ?: "")
+            val textMiddle = containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_middle)?.paint.measureText(quotePart.middle ?: "")
             // Available line width is the screen minus 16+12 dp on each side; on a 360 dp screen
             // that leaves 304 dp for prefix, price and suffix.
             val maxWidth = DimenUtils.getScreenWidth(containerView.context) - UIUtils.dp2px(16) - UIUtils.dp2px(12) - UIUtils.dp2px(16) - UIUtils.dp2px(12)
@@ -172,7 +172,7 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                     // whole with "..." added.
                     val length = minOf(3, quotePart.middle.length)
                     val text = "${quotePart.middle.subSequence(0, length)}..."
-                    containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_middle).text = text
+                    containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_middle)?.text = text
                 }
             }
         }
@@ -191,9 +191,9 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
         decorationType ?: return false
         // right is only meaningful after layout; before the first layout pass it is 0, so the
         // available space is overestimated.
-        val suffixRight = containerView.findViewById<TextView>(R.id.tv_quote_detail_price_suffix).right
+        val suffixRight = containerView.findViewById<TextView>(R.id.tv_quote_detail_price_suffix)?.right
         val max = DimenUtils.getScreenWidth(containerView.context) - suffixRight - UIUtils.dp2px(12) - UIUtils.dp2px(16) - UIUtils.dp2px(4)
-        val width = containerView.findViewById<TextView>(R.id.tv_quote_detail_decoration_type).paint.measureText(decorationType) + UIUtils.dp2px(12)
+        val width = containerView.findViewById<TextView>(R.id.tv_quote_detail_decoration_type)?.paint.measureText(decorationType) + UIUtils.dp2px(12)
         return width < max
     }
 

@@ -94,7 +94,7 @@ class StoreListViewHolder(mParent: ViewGroup, clientShowManager: ClientShowManag
             // labels.
             this@r.labels.takeIf { it.isNullOrEmpty().not() }?.run r1@{
                 itemView.findViewById<LabelsLayout?>(R.id.ll_label_layout)?.visibility = View.VISIBLE
-                itemView.findViewById<LabelsLayout?>(R.id.ll_label_layout)?.add(this@r.labels)
+                itemView.findViewById<LabelsLayout?>(R.id.ll_label_layout)?.setLabels(this@r.labels)
             }.otherwise {
                 itemView.findViewById<LabelsLayout?>(R.id.ll_label_layout)?.visibility = View.INVISIBLE
             }

@@ -50,7 +50,7 @@ class ThreeDCaseAdapter<D : SparseCache<out Identifiable>>(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, layoutResId: Int): ThreeDCaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, layoutResId: Int): ThreeDCaseViewHolder {
         return ThreeDCaseViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_3d_case_module, parent, false)
             ,clientShowHelper

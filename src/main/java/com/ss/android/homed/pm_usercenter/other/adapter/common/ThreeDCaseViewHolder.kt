@@ -22,26 +22,26 @@ class ThreeDCaseViewHolder(override val containerView: View,clientShowHelper: Cl
         // Only the first image is shown; a null or empty list passes a null URL, which clears the
         // image.
         val url = images?.let { if (images.size > 0) images[0]?.url else null }
-        containerView.findViewById<FixSimpleDraweeView>(R.id.case_image).setImageURI(url)
+        containerView.findViewById<FixSimpleDraweeView>(R.id.case_image)?.setImageURI(url)
         // A null title leaves the previous text in place, so a recycled holder may show an older
         // title.
         threeDCase.title?.let {
-            containerView.findViewById<SSTextView>(R.id.tv_case).text = it
+            containerView.findViewById<SSTextView>(R.id.tv_case)?.text = it
         }
 
         val tags = threeDCase.tags
         // Null and empty tag lists both hide the tag row so no empty space is left.
         if (tags == null || tags.isEmpty()) {
-            containerView.findViewById<LabelsLayout>(R.id.layout_case_tag).visibility = View.GONE
+            containerView.findViewById<LabelsLayout>(R.id.layout_case_tag)?.visibility = View.GONE
         } else {
-            containerView.findViewById<LabelsLayout>(R.id.layout_case_tag).visibility = View.VISIBLE
-            containerView.findViewById<LabelsLayout>(R.id.layout_case_tag).setLabels(tags)
+            containerView.findViewById<LabelsLayout>(R.id.layout_case_tag)?.visibility = View.VISIBLE
+            containerView.findViewById<LabelsLayout>(R.id.layout_case_tag)?.setLabels(tags)
             // tagColor is used as a color resource id; an invalid id throws, and the catch keeps
             // the tags shown with their prior color instead of failing the bind.
             try {
                 containerView.findViewById<LabelsLayout>(R.id.layout_case_tag)
-                    .mLabelTextColor = ContextCompat.getColor(AppContext2.getApplication2(), threeDCase.tagColor)
-                containerView.findViewById<LabelsLayout>(R.id.layout_case_tag).mLabelDrawable = threeDCase.tagColor
+                    ?.mLabelTextColor = ContextCompat.getColor(AppContext2.getApplication2(), threeDCase.tagColor)
+                containerView.findViewById<LabelsLayout>(R.id.layout_case_tag)?.mLabelDrawable = threeDCase.tagColor
             } catch (e: Exception) {
                 e.printStackTrace()
             }

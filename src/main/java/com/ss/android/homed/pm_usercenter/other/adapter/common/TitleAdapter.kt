@@ -49,7 +49,7 @@ class TitleAdapter<D : SparseCache<out Identifiable>>(
         this.logParams = logParams
     }
 
-    override fun createViewHolder(parent: ViewGroup, layoutResId: Int): TitleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, layoutResId: Int): TitleViewHolder {
         return TitleViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_title, parent, false)
             , clientShowHelper

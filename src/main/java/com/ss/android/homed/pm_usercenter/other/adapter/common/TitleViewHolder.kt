@@ -23,7 +23,7 @@ import com.evsaria.android.utils.common.AppContext2
  * Bar title ViewHolder
  */
 
-class TitleViewHolder(private val containerView: View,
+class TitleViewHolder(override val containerView: View,
                       clientShowHelper: ClientShowManager?,
                       private val clickListener: OnTitleClickListener?) : BaseViewHolder(containerView, clientShowHelper) {
     /**
@@ -138,7 +138,7 @@ class TitleViewHolder(private val containerView: View,
         }
     }
 
-    override fun getRootView(): View {
+    fun getRootView(): View {
         return containerView
     }
 

@@ -23,7 +23,7 @@ class CasesViewHolder(containerView: View, clientShowManager: ClientShowManager?
 
     init {
         val casesLayout = containerView.findViewById<CasesLayout>(R.id.cases_layout)
-        casesLayout.setLogParams(logParams)
+        casesLayout?.setLogParams(logParams)
     }
 
 
@@ -51,7 +51,7 @@ class CasesViewHolder(containerView: View, clientShowManager: ClientShowManager?
                         iter.remove()
                     }
                 }
-                containerView.findViewById<CasesLayout>(R.id.cases_layout).setData(caseFeeds.articleFeedList)
+                containerView.findViewById<CasesLayout>(R.id.cases_layout)?.setData(caseFeeds.articleFeedList)
             }
         }
     }

@@ -31,39 +31,39 @@ class OwnCompanyViewHolder(containerView: View, clientShowManager: ClientShowMan
             return
         }
 
-        containerView.findViewById<FixSimpleDraweeView>(R.id.company_icon).setImageURI(companyInfo.avatarUrl)
-        containerView.findViewById<TextView>(R.id.text_name).text = companyInfo.name
-        containerView.findViewById<TextView>(R.id.follow_count).let {
+        containerView.findViewById<FixSimpleDraweeView>(R.id.company_icon)?.setImageURI(companyInfo.avatarUrl)
+        containerView.findViewById<TextView>(R.id.text_name)?.text = companyInfo.name
+        containerView.findViewById<TextView>(R.id.follow_count)?.let {
             it.text = companyInfo.followOrDiggStr
             it.visibility = companyInfo.followOrDiggStr.isNullOrBlank().not().toVisibility()
         }
-        containerView.findViewById<TextView>(R.id.buy_brand).let {
+        containerView.findViewById<TextView>(R.id.buy_brand)?.let {
             it.text = companyInfo.recommendTag
             // Shown only for a non-null, non-empty tag. A null tag hides the view.
             it.visibility = (companyInfo.recommendTag?.isNotEmpty() == true).toVisibility()
         }
-        containerView.findViewById<RatingBar>(R.id.rating_bar).let {
+        containerView.findViewById<RatingBar>(R.id.rating_bar)?.let {
             it.rating = companyInfo.xiaoBangScoreValue
             // Scores of 0 or below hide the bar. With a score of 4.5 it is visible and shows 4.5.
             it.visibility = (companyInfo.xiaoBangScoreValue > 0).toVisibility()
         }
 
-        containerView.findViewById<TextView>(R.id.xiao_bang_score).let {
+        containerView.findViewById<TextView>(R.id.xiao_bang_score)?.let {
             it.text = companyInfo.xiaoBangScoreString
             it.visibility = (companyInfo.xiaoBangScoreString?.isNotEmpty() == true).toVisibility()
         }
 
-        containerView.findViewById<TextView>(R.id.xiao_bang_rank).let {
+        containerView.findViewById<TextView>(R.id.xiao_bang_rank)?.let {
             it.text = companyInfo.xiaoBangLabel
             it.visibility = (companyInfo.xiaoBangLabel?.isNotEmpty() == true).toVisibility()
         }
 
-        containerView.findViewById<TextView>(R.id.service_people_count).let {
+        containerView.findViewById<TextView>(R.id.service_people_count)?.let {
             it.text = companyInfo.servicePeople
             it.visibility = (companyInfo.servicePeople?.isNotEmpty() == true).toVisibility()
         }
 
-        containerView.findViewById<TextView>(R.id.price_avg).let {
+        containerView.findViewById<TextView>(R.id.price_avg)?.let {
             // The placeholder text is assigned for an empty price, but the visibility line below
             // hides the view in that same case.
             it.text = if (TextUtils.isEmpty(companyInfo.avgPrice)) {
@@ -74,12 +74,12 @@ class OwnCompanyViewHolder(containerView: View, clientShowManager: ClientShowMan
             it.visibility = (companyInfo.avgPrice?.isNotEmpty() == true).toVisibility()
         }
 
-        containerView.findViewById<TextView>(R.id.distance).let {
+        containerView.findViewById<TextView>(R.id.distance)?.let {
             it.text = companyInfo.distance
             it.visibility = (companyInfo.distance?.isNotEmpty() == true).toVisibility()
         }
 
-        containerView.findViewById<TagsTextView>(R.id.service_ability_list).let {
+        containerView.findViewById<TagsTextView>(R.id.service_ability_list)?.let {
             // Visible only when serviceAbility is non-null and non-empty. Null gives `isEmpty() !=
             // false` true, which is negated to hidden.
             it.visibility = (companyInfo.serviceAbility?.isEmpty() != false).not().toVisibility()

@@ -22,7 +22,7 @@ class ServiceInfoAdapter<D : SparseCache<out Identifiable>?>(
     private val adapterClick: MapInfoCallback,
     private val logParams: ILogParams?, private val extraLogParams: ILogParams?,
     private val showTitle: Boolean, private val showDescription: Boolean, private val hasBottomLine: Boolean,
-    private val viewType: Long = 2L,
+    viewType: Long = 2L,
     private val showHelper: ClientShowManager? = null
 ) : BaseAdapter<D>(viewType) {
 

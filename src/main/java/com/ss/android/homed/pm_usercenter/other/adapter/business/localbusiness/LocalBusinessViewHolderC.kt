@@ -149,19 +149,19 @@ class LocalBusinessViewHolderC(mParent: ViewGroup, clientShowManager: ClientShow
                     setImageURI(item.badgeUrl)
                 }
                 itemView.findViewById<FixSimpleDraweeView?>(R.id.iv_img)?.hierarchy?.roundingParams
-                    ?.c(UIUtils.dpToPx(2).toFloat())
+                    ?.setCornersRadius(UIUtils.dpToPx(2).toFloat())
             } else {
                 itemView.findViewById<FixSimpleDraweeView?>(R.id.iv_official)?.apply {
                     visibility = View.GONE
                 }
                 itemView.findViewById<FixSimpleDraweeView?>(R.id.iv_img)?.hierarchy?.roundingParams
-                    ?.c(0f)
+                    ?.setCornersRadius(0f)
             }
 
             //score
             if (!item.score.isNaN()) {
                 // This lookup has no null check, so the layout must contain group_score.
-                itemView.findViewById<Group>(R.id.group_score).visibility = View.VISIBLE
+                itemView.findViewById<Group>(R.id.group_score)?.visibility = View.VISIBLE
                 itemView.findViewById<ScoreLayout?>(R.id.score_layout)?.apply {
                     updateScore(item.score)
                 }
@@ -169,7 +169,7 @@ class LocalBusinessViewHolderC(mParent: ViewGroup, clientShowManager: ClientShow
                     text = decimalFormatter().format(item.score)
                 }
             } else {
-                itemView.findViewById<Group>(R.id.group_score).visibility = View.GONE
+                itemView.findViewById<Group>(R.id.group_score)?.visibility = View.GONE
             }
 
             //subTags

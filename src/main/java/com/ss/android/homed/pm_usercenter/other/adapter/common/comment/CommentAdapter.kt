@@ -50,7 +50,7 @@ internal class CommentAdapter<D : SparseCache<out Identifiable>>(private val ada
 		return createLayoutHelper();
 	}
 
-	override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		// parent is forced non-null; a null parent throws here.
 		return createCommentViewHolder(parent!!,viewType);
 	}

@@ -24,7 +24,7 @@ internal class CommentEmptyAdapter<D : SparseCache<out Identifiable>>(private va
 		return createLayoutHelper()
 	}
 
-	override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		// parent is forced non-null; a null parent throws here.
 		return createEmptyViewHolder(parent!!,viewType);
 	}

@@ -26,7 +26,7 @@ class FilterAdapter<D: SparseCache<out Identifiable>> (private val groupId: Long
         bindFilterViewHolder(holder as FilterViewHolder, position)
     }
 
-    override fun viewType(): Long {
+    fun viewType(): Long {
         return groupId
     }
 
