@@ -7,7 +7,7 @@ import android.os.Parcelable
  * holds it.
  */
 interface ICommentHintList : Parcelable {
-    val mHighScoreText: String
-    val mMiddleScoreText: String
-    val mLowScoreText: String
+    val mHighScoreText: String?
+    val mMiddleScoreText: String?
+    val mLowScoreText: String?
 }

@@ -13,6 +13,11 @@ import java.util.Map;
  */
 public class UserHomeDetail {
 
+    /** Whether a comment-entry style is the designer one (the other is "style_business"). */
+    public static boolean isDesignerStyle(String style) {
+        return "style_designer".equals(style);
+    }
+
     /** "name" */
     private String city;
     /** "user_level" */

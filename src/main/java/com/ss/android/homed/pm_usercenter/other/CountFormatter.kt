@@ -25,3 +25,11 @@ fun formatCount(count: Int): String {
         else -> ""
     }
 }
+
+/**
+ * The same formatting for callers that go through the object (see [formatCount]).
+ */
+object CountFormatter {
+    @JvmStatic
+    fun formatCount(count: Int): String = com.ss.android.homed.pm_usercenter.other.formatCount(count)
+}

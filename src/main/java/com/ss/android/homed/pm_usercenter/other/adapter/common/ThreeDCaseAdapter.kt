@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.adapter.common
 
+import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.vlayout.LayoutHelper

@@ -53,8 +53,8 @@ class CommentViewHolder(parent: ViewGroup,
     private val imageAdapter by lazy(mode = LazyThreadSafetyMode.NONE) { CommentImageListAdapter(adapterClick as CommentBindListener) }
     private val interactDiggController by lazy(mode = LazyThreadSafetyMode.NONE) {
         InteractDiggController(itemView.findViewById<TextView>(R.id.tvDiggCount),
-                itemView.findViewById<ImageView>(R.id.iv_digg),
-                itemView.findViewById<LottieAnimationView>(R.id.lottie_digg))
+                itemView.findViewById<ImageView>(R.id.iv_digg)!!,
+                itemView.findViewById<LottieAnimationView>(R.id.lottie_digg)!!)
     }
 
     init {

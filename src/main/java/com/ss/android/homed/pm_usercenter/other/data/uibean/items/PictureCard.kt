@@ -2,6 +2,7 @@ package com.ss.android.homed.pm_usercenter.other.data.uibean.items
 
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.organization.OrganizationIdentity
 import com.ss.android.homed.pu_feed_card.bean.ImageList
+import com.ss.android.homed.pi_basemodel.log.ILogParams
 
 /**
  * Immutable HomepageItem holding server card data as given; every getter returns its field
@@ -22,6 +23,24 @@ class PictureCard(
     private val backgroundRes: Int = 2131099788,
     private val businessInfo: OrganizationIdentity?
 ): HomepageItem {
+    /** The 3D case card form: labels, top-right image, group id, space type, feed type, covers. */
+    constructor(
+        title: String?,
+        subTitles: List<String>?,
+        topRightImg: String?,
+        groupId: String?,
+        spaceType: String?,
+        feedType: Int,
+        coverList: ImageList?,
+        extraInfo: String?,
+        logParams: ILogParams?
+    ) : this(title, subTitles, topRightImg, groupId, spaceType, feedType, coverList, extraInfo, businessInfo = null) {
+        this.logParams = logParams
+    }
+
+    var logParams: ILogParams? = null
+        private set
+
     override fun getTitle() = title
 
     override fun getImageUrls() = imageUrls
