@@ -44,6 +44,9 @@ public class BaseLayoutHelper extends LayoutHelper {
         mMarginBottom = bottom;
     }
 
+    public void setMarginTop(int marginTop) {
+        mMarginTop = marginTop;
+    }
     public int getPaddingLeft() {
         return mPaddingLeft;
     }

@@ -24,7 +24,7 @@ object DesignerApiRequests {
         if (PatchProxy.proxy(arrayOf<Any?>(targetUserId, companyId, asUserId, cityCode, listener), null, changeQuickRedirect, true, 57328).isSupported) {
             return
         }
-        val request = ApiFactory.newRequest("/homed/api/business/foreignCompanyTipMsg/v1/")
+        val request = ApiFactory.newRequest<CommentData>("/homed/api/business/foreignCompanyTipMsg/v1/")
         // Same endpoint as the company tip; identity_type "designer" selects the designer variant.
         request?.addHeader("identity_type", "designer")
 
@@ -50,7 +50,7 @@ object DesignerApiRequests {
         if (PatchProxy.proxy(arrayOf<Any?>(experimentMode, targetUserId, companyId, asUserId, cityCode, offset, count, listener), null, changeQuickRedirect, true, 57329).isSupported) {
             return
         }
-        val request = ApiFactory.newRequest("/homed/api/user/local/designerList/v1/")
+        val request = ApiFactory.newRequest<DesignerList>("/homed/api/user/local/designerList/v1/")
         if (!experimentMode.isNullOrBlank()) {
             request?.addHeader("experiment_mode", experimentMode)
         }

@@ -40,7 +40,7 @@ object UserApiRequests {
 
         // newRequest may return null, so every later call is null-safe and a null request silently
         // sends nothing.
-        val request = ApiFactory.newRequest("/homed/api/user/organization/homePage/v3/")
+        val request = ApiFactory.newRequest<BusinessInfo>("/homed/api/user/organization/homePage/v3/")
         if (!targetUserId.isNullOrBlank()) {
             request?.addHeader("target_user_id", targetUserId)
         }
@@ -99,7 +99,7 @@ object UserApiRequests {
 
         // Shares its endpoint with the designer tip request; only identity_type "company" tells
         // them apart.
-        val request = ApiFactory.newRequest("/homed/api/business/foreignCompanyTipMsg/v1/")
+        val request = ApiFactory.newRequest<CommentData>("/homed/api/business/foreignCompanyTipMsg/v1/")
         request?.addHeader("identity_type", "company")
 
         if (!targetUserId.isNullOrBlank()) {
@@ -131,7 +131,7 @@ object UserApiRequests {
         if (PatchProxy.proxy(arrayOf<Any?>(experimentMode, targetUserId, organizationId, companyId, asUserId, cityCode, offset, count, listener), null, changeQuickRedirect, true, 57284).isSupported) {
             return
         }
-        val request = ApiFactory.newRequest("/homed/api/user/local/businessList/v1/")
+        val request = ApiFactory.newRequest<LocalBusinessList>("/homed/api/user/local/businessList/v1/")
         if (!experimentMode.isNullOrBlank()) {
             request?.addHeader("experiment_mode", experimentMode)
         }
@@ -166,7 +166,7 @@ object UserApiRequests {
         }
         // A null id sends nothing; a blank id is still sent, unlike the other methods.
         targetUserId?.let {
-            val request = ApiFactory.newRequest("/homed/api/user/alliance/pkpop/ack/v1/")
+            val request = ApiFactory.newRequest<Void>("/homed/api/user/alliance/pkpop/ack/v1/")
             request?.addHeader("target_user_id", it)
             request?.setCacheable(false)
             // The response is discarded: the target type is Void and the listener is null.
@@ -180,7 +180,7 @@ object UserApiRequests {
             return
         }
         targetUserId?.let {
-            val request = ApiFactory.newRequest("/homed/api/user/homedpage/count/ack/v1/")
+            val request = ApiFactory.newRequest<Void>("/homed/api/user/homedpage/count/ack/v1/")
             request?.addHeader("target_user_id", it)
             request?.addHeader("scene", scene.toString())
             request?.setCacheable(false)

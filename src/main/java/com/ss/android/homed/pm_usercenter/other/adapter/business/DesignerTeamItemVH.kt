@@ -64,7 +64,7 @@ class DesignerTeamItemVH(itemView: View, private val clientShowHelper: ClientSho
 
         // position must be a valid index into teamData; it is also used for the margins above, so
         // both rely on the same list.
-        teamData.getItem(position).apply {
+        teamData[position].apply {
             if (isShowIcon) {
                 (findViewById(R.id.image_designer_tag) as ImageView).visibility = View.VISIBLE
             }
@@ -131,7 +131,7 @@ class DesignerTeamItemVH(itemView: View, private val clientShowHelper: ClientSho
                 return
             }
             // Reads the item again at click time from the list captured when the listener was set.
-            listener.onItemClick(position, teamData.getItem(position))
+            listener.onItemClick(position, teamData[position])
         }
     }
 

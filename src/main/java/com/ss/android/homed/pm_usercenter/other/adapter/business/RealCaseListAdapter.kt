@@ -17,7 +17,7 @@ import com.evsaria.android.uikit.utils.UIUtils
  * two adapters given the same cacheSize would read the same entry.
  */
 class RealCaseListAdapter<D : SparseCache<out Identifiable>>(
-    private val mRealCasesListAdapterClick: RealCaseListAdapterClick,
+    private val mRealCasesListAdapterClick: HeaderClickListener,
     private val clientShowHelper: ClientShowManager? = null,
     private val maxCount: Int = Integer.MAX_VALUE,
     private val cacheSize: Long = 65536L

@@ -18,7 +18,7 @@ import com.evsaria.android.utils.FontUtil
 class RealCaseListViewHolder(
     mParent: ViewGroup,
     clientShowHelper: ClientShowManager?,
-    val mRealCasesListAdapterClick: RealCaseListAdapterClick
+    val mRealCasesListAdapterClick: HeaderClickListener
 ) : BaseViewHolder(
     LayoutInflater.from(mParent.context).inflate(R.layout.layout_real_case_brand, mParent, false),
     clientShowHelper

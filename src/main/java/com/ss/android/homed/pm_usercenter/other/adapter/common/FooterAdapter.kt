@@ -90,7 +90,7 @@ class FooterAdapter<D : SparseCache<out Identifiable>>(
         // Base binding runs before the footer data. If the entry is missing or is not a
         // ViewAllUiBean, bindData returns at once and the row keeps its earlier content.
         super.bindItem(holder  ,i)
-        holder.bindData(getDataItems()?.entries?.get(getViewType()) as? ViewAllUiBean, logParams)
+        holder.bindData(getData()?.entries?.get(getViewType()) as? ViewAllUiBean, logParams)
     }
 
     companion object {

@@ -29,7 +29,7 @@ class LoadMoreAdapter<D : SparseCache<out Identifiable>> @JvmOverloads construct
     override fun getItemCount(): Int {
         // The footer count is 0 or 1. It is zero when the view type counts as default or when no
         // DividerUiBean is stored under it.
-        return if (BaseAdapter.ViewTypeChecker.instance.isDefaultViewType(mViewType) || loadMoreItem ==null) 0 else 1
+        return if (BaseAdapter.ViewTypeChecker.isDefaultViewType(mViewType) || loadMoreItem ==null) 0 else 1
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.adapter.common
 
+import com.ss.android.homed.pm_usercenter.other.data.uibean.items.ThreeDCaseBean
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -89,7 +90,7 @@ class ThreeDCaseAdapter<D : SparseCache<out Identifiable>>(
         itemList?.let { positionHelper ->
             if (position < positionHelper.size) {
                 val item = positionHelper.getItem(position)
-                item?.let {
+                (item as? ThreeDCaseBean)?.let {
                     holder.bindData(it, logParams)
                 }
             }

@@ -27,7 +27,7 @@ open class BaseServiceViewHolder(containerView: View, clientShowManager: ClientS
      * blackDivider and both log-param arguments reach the subclass unchanged. The base class never
      * reads them.
      */
-    open fun bindItem(uiBean: DesignerUiBean?,
+    open fun bindData(uiBean: DesignerUiBean?,
                       position: Int,
                       logParams: ILogParams?,
                       oldPageLogParams: ILogParams?,

@@ -22,7 +22,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.CaseFeedLis
  */
 class CasesAdapter<D : SparseCache<out Identifiable>>(private val logParams: ILogParams,
                                                       private val maxCount: Int = 3,
-                                                      private val viewType: Long = 65536L,
+                                                      viewType: Long = 65536L,
                                                       private val clientShowManager: ClientShowManager? = null) : BaseAdapter<D>(viewType) {
 
     companion object {

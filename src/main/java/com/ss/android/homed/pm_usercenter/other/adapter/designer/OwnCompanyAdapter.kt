@@ -21,7 +21,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  */
 class OwnCompanyAdapter<D : SparseCache<out Identifiable>>(private val adapterClick: ServiceCallback,
                         private val clientShowManager: ClientShowManager?,
-                        private val viewType: Long = 2251799813685248L) : BaseAdapter<D>() {
+                        viewType: Long = 2251799813685248L) : BaseAdapter<D>(viewType) {
 
     override fun getViewType(): Long {
         return viewType

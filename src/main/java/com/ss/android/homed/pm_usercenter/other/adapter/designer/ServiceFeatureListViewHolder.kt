@@ -14,7 +14,7 @@ import java.util.HashMap
  */
 class ServiceFeatureListViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView),
     LayoutContainer {
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
     /**
      * The feature string is shown as is; an empty string yields an empty cell rather than hiding
      * it.

@@ -80,7 +80,7 @@ class ServiceFeatureViewHolder(parent: ViewGroup, showHelper: ClientShowManager?
         // last features.
         val features = data.features
         if (features != null) {
-            serviceFeatureListAdapter.submit(features)
+            serviceFeatureListAdapter.setData(features)
         }
     }
 

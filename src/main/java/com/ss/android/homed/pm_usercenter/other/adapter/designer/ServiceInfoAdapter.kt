@@ -18,7 +18,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.DesignerUiB
  * Renders a single designer section taken from the sparse cache under this adapter's viewType key;
  * the item view type comes from that bean's level.
  */
-class ServiceInfoAdapter<D : SparseCache<out Identifiable>?>(
+class ServiceInfoAdapter<D : SparseCache<out Identifiable>>(
     private val adapterClick: MapInfoCallback,
     private val logParams: ILogParams?, private val extraLogParams: ILogParams?,
     private val showTitle: Boolean, private val showDescription: Boolean, private val hasBottomLine: Boolean,

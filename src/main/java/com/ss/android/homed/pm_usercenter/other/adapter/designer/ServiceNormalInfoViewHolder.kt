@@ -21,7 +21,7 @@ class ServiceNormalInfoViewHolder(
     clientShowManager: ClientShowManager?
 ) : BaseServiceViewHolder(createItemView(parent, isFull, hideContact), clientShowManager) {
 
-    override fun fill(
+    override fun bindData(
         data: DesignerUiBean?, position: Int, logParams: ILogParams?, clickLogParams: ILogParams?,
         isFull: Boolean
     ) {

@@ -77,7 +77,7 @@ class LocalBusinessAdapterC<D : SparseCache<out Identifiable>> constructor(
         // Base binding runs before the data is bound to the holder.
         super.bindItem(holder, position)
         // Passes null when the cached entry is missing or of another type.
-        holder.bindData(getData()?.getItemArray()?.get(getViewType()) as? LocalBusinessDataC, position)
+        holder.bindItem(getData()?.getItemArray()?.get(getViewType()) as? LocalBusinessDataC, position)
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {

@@ -24,7 +24,7 @@ import java.text.DecimalFormat
 /**
  * 本地生活卡片（样式 C）
  */
-class LocalBusinessViewHolderC(mParent: ViewGroup, clientShowManager: ClientShowManager, private val mLocalBusinessAdapterClick: LocalBusinessAdapterClick) : BaseViewHolder(
+class LocalBusinessViewHolderC(mParent: ViewGroup, clientShowManager: ClientShowManager?, private val mLocalBusinessAdapterClick: LocalBusinessAdapterClick) : BaseViewHolder(
     LayoutInflater.from(mParent.context).inflate(R.layout.item_local_business_style_c, mParent, false), clientShowManager
 ) {
 

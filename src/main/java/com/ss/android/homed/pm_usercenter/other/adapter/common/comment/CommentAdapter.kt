@@ -55,18 +55,18 @@ internal class CommentAdapter<D : SparseCache<out Identifiable>>(private val ada
 		return createCommentViewHolder(parent!!,viewType);
 	}
 
-	override fun bindItem(holder: BaseViewHolder?, position: Int) {
+	override fun bindItem(holder: BaseViewHolder, position: Int) {
 		bindItem(holder as CommentViewHolder,position)
 	}
 
-	override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		// Both bind paths use the same logic, so the base adapter and RecyclerView bind
 		// identically.
 		bindItem(holder as CommentViewHolder,position)
 	}
 
-	override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any>?) {
-		bindPayloads(holder as CommentViewHolder,position,payloads!!);
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+		bindPayloads(holder as CommentViewHolder,position,payloads);
 	}
 
 	override fun getDataItemCount(): Int {

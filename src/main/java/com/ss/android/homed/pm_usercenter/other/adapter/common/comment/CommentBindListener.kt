@@ -10,5 +10,5 @@ interface CommentBindListener {
      * Called for every bind; payloads is empty on a full bind and carries partial update keys
      * otherwise.
      */
-    fun bindComment(comment: IUIComment, payloads: MutableList<String>, position: Int)
+    fun bindComment(comment: IUIComment, payloads: List<String>, position: Int)
 }

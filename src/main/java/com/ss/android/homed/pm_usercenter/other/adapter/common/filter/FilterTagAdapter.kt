@@ -14,7 +14,7 @@ class FilterTagAdapter(group: FilterGroup?)  : TagAdapter<CommentFilterBean>(gro
          val layoutInflater = LayoutInflater.from(parent.context)
          val textView = layoutInflater.inflate(R.layout.comment_filter_label, parent, false) as TextView
          // A null bean gives a label with null text.
-         textView.text = bean?.getGoodsId()
+         textView.text = bean?.getFilterName()
          return textView
     }
 }

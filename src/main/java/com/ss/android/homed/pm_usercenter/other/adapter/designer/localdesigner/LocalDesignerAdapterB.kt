@@ -89,7 +89,7 @@ class LocalDesignerAdapterB<D : SparseCache<out Identifiable>>(
         }
         super.onBindViewHolder(holder, position)
         // The extra padding cell gets an index with no item, and the holder shows its empty state.
-        holder.bind((getData()?.getEntries()?.get(getViewType())) as? LocalDesignerStreamB, position)
+        holder.bindItem((getData()?.getEntries()?.get(getViewType())) as? LocalDesignerStreamB, position)
     }
 
 }

@@ -86,7 +86,7 @@ class LocalDesignerAdapterC<D : SparseCache<out Identifiable>>(
             return
         }
         super.onBindViewHolder(holder, position)
-        holder.bind((getData()?.getEntries()?.get(getViewType())) as? LocalDesignerStreamC, position)
+        holder.bindItem((getData()?.getEntries()?.get(getViewType())) as? LocalDesignerStreamC, position)
     }
 
 }

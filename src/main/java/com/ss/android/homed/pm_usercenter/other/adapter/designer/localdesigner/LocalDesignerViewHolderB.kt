@@ -70,7 +70,7 @@ class LocalDesignerViewHolderB(
             (findChildView(R.id.sdv_cover) as? FixSimpleDraweeView)?.let {
                 // Fresco corner order is top-left, top-right, bottom-right, bottom-left, so the
                 // top corners get 8dp and the bottom corners 2dp.
-                it.hierarchy?.roundingParams = RoundingParams.fromCornersRadii(UIUtils.dpToPx(8), UIUtils.dpToPx(8), UIUtils.dpToPx(2), UIUtils.dpToPx(2))
+                it.hierarchy?.roundingParams = RoundingParams.fromCornersRadii(UIUtils.dpToPx(8).toFloat(), UIUtils.dpToPx(8).toFloat(), UIUtils.dpToPx(2).toFloat(), UIUtils.dpToPx(2).toFloat())
             }
             // The listener is set again on every bind so a recycled row reports its current item,
             // not an old one.

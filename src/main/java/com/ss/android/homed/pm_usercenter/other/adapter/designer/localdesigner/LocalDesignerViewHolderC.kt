@@ -42,13 +42,13 @@ class LocalDesignerViewHolderC(
                 (findChildView(R.id.layout_labels) as? LabelsLayout)?.visibility = View.GONE
             } else {
                 (findChildView(R.id.layout_labels) as? LabelsLayout)?.visibility = View.VISIBLE
-                (findChildView(R.id.layout_labels) as? LabelsLayout)?.setLabels(item.serviceInfo)
+                (findChildView(R.id.layout_labels) as? LabelsLayout)?.setLabels(item.serviceInfo.filterNotNull())
             }
             if (item.labels.isNullOrEmpty()) {
                 (findChildView(R.id.layout_check_tags) as? LabelsLayout)?.visibility = View.GONE
             } else {
                 (findChildView(R.id.layout_check_tags) as? LabelsLayout)?.visibility = View.VISIBLE
-                (findChildView(R.id.layout_check_tags) as? LabelsLayout)?.setLabels(item.labels)
+                (findChildView(R.id.layout_check_tags) as? LabelsLayout)?.setLabels(item.labels?.filterNotNull())
             }
 
             // With no covers at all, the three slots are GONE and the row collapses.

@@ -18,9 +18,9 @@ class RealCaseFeedList(val realCase: RealCase, private val viewType: Long = 6553
         return viewGroupType
     }
 
-    /** The feeds the cases layout shows: this list itself. */
-    val articleFeedList: List<Feed>
-        get() = this
+    /** The feeds the cases layout shows: the real case's article feed list. */
+    val articleFeedList: RealCase
+        get() = realCase
 
     override val size: Int
         get() = realCase.size
@@ -71,7 +71,7 @@ class RealCaseFeedList(val realCase: RealCase, private val viewType: Long = 6553
     }
 
     override fun removeAt(index: Int): Feed {
-        return realCase.removeAt(index)
+        return realCase.removeAt(index)!!
     }
 
     override fun remove(element: Feed): Boolean {

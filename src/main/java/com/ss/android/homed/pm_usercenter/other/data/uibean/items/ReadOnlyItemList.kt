@@ -15,9 +15,14 @@ class ReadOnlyItemList(
     private val mViewType: Long = 1048576L,
     private val mViewGroupType: Long = mViewType
 ) : Identifiable, List<HomepageItem> {
-    fun getPaddingLeft(): Int = mPaddingLeft
+    val paddingLeft: Int
+        get() = mPaddingLeft
 
-    fun getPaddingRight(): Int = mPaddingRight
+    val paddingRight: Int
+        get() = mPaddingRight
+
+    /** The item at position, or null outside the list. */
+    fun getItem(position: Int): HomepageItem? = mList.getOrNull(position)
     /**
      * The Identifiable id is the group type, which defaults to mViewType, so two lists built with
      * default types share the same id.
