@@ -209,7 +209,7 @@ class OwnCompany(
         }
         if (list?.isNotEmpty() == true) {
             return list.map {
-                TagData(it.mName,
+                TagData(it.mName ?: "",
                     try {
                         // parseColor throws on a malformed or missing colour string. Catching it
                         // keeps one bad entry from failing the whole list; the text colour falls

@@ -55,7 +55,7 @@ class ServiceInfoAdapter<D : SparseCache<out Identifiable>>(
      * Both bind entry points go through bindHolder so the base binding and the data binding always
      * run together.
      */
-    override fun bindItem(holder: BaseViewHolder?, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, position: Int) {
         bindHolder(holder as BaseServiceViewHolder, position)
     }
 

@@ -8,9 +8,9 @@ import com.evsaria.android.uikit.utils.UIUtils
  */
 class ArticleTypeListUiBean(
     private val items: List<CommentFilterBean>,
-    private val paddingLeft: Int = UIUtils.dpToPx(20),
-    private val paddingRight: Int = UIUtils.dpToPx(20),
-    private val maxLine: Int = 1,
+    override val paddingLeft: Int = UIUtils.dpToPx(20),
+    override val paddingRight: Int = UIUtils.dpToPx(20),
+    override val maxLine: Int = 1,
     private val viewType: Long,
     private val viewGroupType: Long = viewType
 ) : FilterGroup, List<CommentFilterBean> by items {
@@ -23,17 +23,6 @@ class ArticleTypeListUiBean(
         return viewGroupType
     }
 
-    override fun getPaddingLeft(): Int {
-        return paddingLeft
-    }
-
-    override fun getPaddingRight(): Int {
-        return paddingRight
-    }
-
-    override fun getMaxLine(): Int {
-        return maxLine
-    }
 
 
     override val size: Int
