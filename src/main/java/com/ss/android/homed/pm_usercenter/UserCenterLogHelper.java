@@ -49,7 +49,7 @@ public class UserCenterLogHelper {
             jsonObject.put("extra_params", addition);
             // Reached only if every put succeeded. A JSONException skips the send entirely, and
             // nothing is reported back to the caller.
-            UserCenterManager.getInstance().sendEvent("click_event", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("click_event", jsonObject, impressionCallback);
         } catch (JSONException e) {
             // The failure stops here and only the stack trace is printed. Callers never learn that
             // the event was dropped.
@@ -75,7 +75,7 @@ public class UserCenterLogHelper {
             jsonObject.put("controls_name", controlName);
             jsonObject.put("sub_id", subSource);
             jsonObject.put("enter_from", enterFrom);
-            UserCenterManager.getInstance().sendEvent("click_event", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("click_event", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -99,7 +99,7 @@ public class UserCenterLogHelper {
             // therefore always present in this event.
             jsonObject.put("sub_id", "be_null");
             jsonObject.put("enter_from", enterFrom);
-            UserCenterManager.getInstance().sendEvent("click_event", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("click_event", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class UserCenterLogHelper {
             jsonObject.put("goods_id", id);
             jsonObject.put("enter_from", enterFrom);
             jsonObject.put("extra_params", addition);
-            UserCenterManager.getInstance().sendEvent("click_event", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("click_event", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -150,7 +150,7 @@ public class UserCenterLogHelper {
             jsonObject.put("group_id", id2);
             jsonObject.put("feed_type", feedType);
             jsonObject.put("extra_params", addition);
-            UserCenterManager.getInstance().sendEvent("client_show", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("client_show", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -174,7 +174,7 @@ public class UserCenterLogHelper {
             jsonObject.put("group_id", groupId);
             jsonObject.put("enter_from", enterFrom);
             jsonObject.put("pre_page", preSource);
-            UserCenterManager.getInstance().sendEvent("client_show", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("client_show", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -203,7 +203,7 @@ public class UserCenterLogHelper {
             jsonObject.put("position", "list");
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
-            UserCenterManager.getInstance().sendEvent("rt_like", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("rt_like", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -225,7 +225,7 @@ public class UserCenterLogHelper {
             jsonObject.put("position", "list");
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
-            UserCenterManager.getInstance().sendEvent("cancel_rt_like", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("cancel_rt_like", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -246,7 +246,7 @@ public class UserCenterLogHelper {
             jsonObject.put("position", "list");
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
-            UserCenterManager.getInstance().sendEvent("rt_favourite", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("rt_favourite", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -267,7 +267,7 @@ public class UserCenterLogHelper {
             jsonObject.put("position", "list");
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
-            UserCenterManager.getInstance().sendEvent("cancel_rt_favourite", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("cancel_rt_favourite", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -291,7 +291,7 @@ public class UserCenterLogHelper {
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
             // Uses its own event name, "click_btn_login", rather than "click_event".
-            UserCenterManager.getInstance().sendEvent("click_btn_login", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("click_btn_login", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -312,7 +312,7 @@ public class UserCenterLogHelper {
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
             jsonObject.put("sub_id", subSource);
-            UserCenterManager.getInstance().sendEvent("enter_menu_my", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("enter_menu_my", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -333,7 +333,7 @@ public class UserCenterLogHelper {
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
             jsonObject.put("stay_time", stayTime);
-            UserCenterManager.getInstance().sendEvent("stay_menu_my", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("stay_menu_my", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -355,7 +355,7 @@ public class UserCenterLogHelper {
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
             jsonObject.put("sub_id", subSource);
-            UserCenterManager.getInstance().sendEvent("enter_page", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("enter_page", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -378,7 +378,7 @@ public class UserCenterLogHelper {
             jsonObject.put("sub_id", subSource);
             jsonObject.put("enter_from", enterFrom);
             jsonObject.put("extra_params", addition);
-            UserCenterManager.getInstance().sendEvent("enter_page", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("enter_page", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -402,7 +402,7 @@ public class UserCenterLogHelper {
             jsonObject.put("sub_id", subSource);
             jsonObject.put("enter_from", enterFrom);
             jsonObject.put("stay_time", stayTime);
-            UserCenterManager.getInstance().sendEvent("stay_page_pageid", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("stay_page_pageid", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -428,7 +428,7 @@ public class UserCenterLogHelper {
             jsonObject.put("enter_from", enterFrom);
             jsonObject.put("stay_time", stayTime);
             jsonObject.put("extra_params", addition);
-            UserCenterManager.getInstance().sendEvent("stay_page_pageid", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("stay_page_pageid", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -503,7 +503,7 @@ public class UserCenterLogHelper {
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
             jsonObject.put("extra_params", addition);
-            UserCenterManager.getInstance().sendEvent("click_event", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("click_event", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -530,7 +530,7 @@ public class UserCenterLogHelper {
             jsonObject.put("page_detail_type", "weitoutiao_detail");
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
-            UserCenterManager.getInstance().sendEvent("rt_share_to_platform", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("rt_share_to_platform", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -552,7 +552,7 @@ public class UserCenterLogHelper {
             jsonObject.put("cur_page", source);
             jsonObject.put("group_id", groupId);
             jsonObject.put("sub_id", groupId);
-            UserCenterManager.getInstance().sendEvent("enter_page", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("enter_page", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -573,7 +573,7 @@ public class UserCenterLogHelper {
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
             jsonObject.put("enter_from", "be_null");
-            UserCenterManager.getInstance().sendEvent("enter_page", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("enter_page", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -598,7 +598,7 @@ public class UserCenterLogHelper {
             jsonObject.put("sub_id", controlId);
             jsonObject.put("enter_from", enterFrom);
             jsonObject.put("extra_params", addition);
-            UserCenterManager.getInstance().sendEvent("enter_page", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("enter_page", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -627,7 +627,7 @@ public class UserCenterLogHelper {
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
             jsonObject.put("enter_from", enterFrom);
-            UserCenterManager.getInstance().sendEvent("enter_page", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("enter_page", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -665,7 +665,7 @@ public class UserCenterLogHelper {
             jsonObject.put("cur_page", source);
             jsonObject.put("stay_time", stayTime);
             jsonObject.put("enter_from", enterFrom);
-            UserCenterManager.getInstance().sendEvent("stay_page_pageid", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("stay_page_pageid", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -688,7 +688,7 @@ public class UserCenterLogHelper {
             jsonObject.put("cur_page", source);
             jsonObject.put("stay_time", stayTime);
             jsonObject.put("enter_from", enterFrom);
-            UserCenterManager.getInstance().sendEvent("stay_page_pageid", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("stay_page_pageid", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -718,7 +718,7 @@ public class UserCenterLogHelper {
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
             jsonObject.put("extra_params", addition);
-            UserCenterManager.getInstance().sendEvent("click_event", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("click_event", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -739,7 +739,7 @@ public class UserCenterLogHelper {
         try {
             JSONObject jsonObject = new JSONObject();
             iLogParams.insertToJson(jsonObject);
-            UserCenterManager.getInstance().sendEvent("click_event", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("click_event", jsonObject, impressionCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -760,7 +760,7 @@ public class UserCenterLogHelper {
             JSONObject jsonObject = new JSONObject();
             iLogParams.insertToJson(jsonObject);
             // Sent as "login_event". The payload contains only what iLogParams inserts.
-            UserCenterManager.getInstance().sendEvent("login_event", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("login_event", jsonObject, impressionCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -800,7 +800,7 @@ public class UserCenterLogHelper {
             jsonObject.put("cur_page", source);
             jsonObject.put("enter_from", enterFrom);
             jsonObject.put("extra_params", addition);
-            UserCenterManager.getInstance().sendEvent("click_event", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("click_event", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -821,7 +821,7 @@ public class UserCenterLogHelper {
             jsonObject.put("cur_page", source);
             // enterFrom is sent under "tab_name", not "enter_from", for refresh events.
             jsonObject.put("tab_name", enterFrom);
-            UserCenterManager.getInstance().sendEvent("click_feed_refresh", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("click_feed_refresh", jsonObject, impressionCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -844,7 +844,7 @@ public class UserCenterLogHelper {
         if(PatchProxy.proxy(new Object[]{iLogParams, impressionCallback}, null,changeQuickRedirect,true,49719).isSupported){return;}
         JSONObject jsonObject = new JSONObject();
         LogParams.insertToJson(jsonObject, iLogParams);
-        UserCenterManager.getInstance().sendEvent("enter_page", jsonObject, impressionCallback);
+        UserCenterManager.getInstance().trackImpression("enter_page", jsonObject, impressionCallback);
     }
 
     public static void reportStayPageParams(ILogParams iLogParams, ImpressionCallback impressionCallback) {
@@ -864,7 +864,7 @@ public class UserCenterLogHelper {
         if(PatchProxy.proxy(new Object[]{iLogParams, impressionCallback}, null,changeQuickRedirect,true,49811).isSupported){return;}
         JSONObject jsonObject = new JSONObject();
         LogParams.insertToJson(jsonObject, iLogParams);
-        UserCenterManager.getInstance().sendEvent("stay_page_pageid", jsonObject, impressionCallback);
+        UserCenterManager.getInstance().trackImpression("stay_page_pageid", jsonObject, impressionCallback);
     }
 
     public static void reportShowParams(ILogParams iLogParams, ImpressionCallback impressionCallback) {
@@ -882,7 +882,7 @@ public class UserCenterLogHelper {
         try {
             JSONObject jsonObject = new JSONObject();
             iLogParams.insertToJson(jsonObject);
-            UserCenterManager.getInstance().sendEvent("client_show", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("client_show", jsonObject, impressionCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -904,7 +904,7 @@ public class UserCenterLogHelper {
             // Same body as sendClickParams. Both send "click_event" from whatever iLogParams
             // inserts.
             iLogParams.insertToJson(jsonObject);
-            UserCenterManager.getInstance().sendEvent("click_event", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("click_event", jsonObject, impressionCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -924,7 +924,7 @@ public class UserCenterLogHelper {
         try {
             JSONObject jsonObject = new JSONObject();
             iLogParams.insertToJson(jsonObject);
-            UserCenterManager.getInstance().sendEvent("rt_share_to_platform", jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression("rt_share_to_platform", jsonObject, impressionCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -947,7 +947,7 @@ public class UserCenterLogHelper {
             iLogParams.insertToJson(jsonObject);
             // The event name is taken from iLogParams.getEvent(), so this method can emit any
             // event. Whatever that call returns is passed to sendEvent unchanged.
-            UserCenterManager.getInstance().sendEvent(iLogParams.getEvent(), jsonObject, impressionCallback);
+            UserCenterManager.getInstance().trackImpression(iLogParams.getEvent(), jsonObject, impressionCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }

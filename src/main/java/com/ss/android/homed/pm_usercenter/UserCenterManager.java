@@ -83,7 +83,6 @@ import com.ss.android.homed.pi_usercenter.IProgressListener;
 import com.ss.android.homed.pi_usercenter.IPublishCallback;
 import com.ss.android.homed.pi_usercenter.IResultCallback;
 import com.ss.android.homed.pi_usercenter.ITabCallback;
-import com.ss.android.homed.pi_usercenter.IUserCenterDelegate;
 import com.ss.android.homed.pi_usercenter.UserCenterCallback;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
 import com.ss.android.homed.pm_usercenter.author.popup.AuthorPopupHelper;
@@ -215,10 +214,10 @@ public class UserCenterManager implements IUserCenterService {
     private DeviceRegisterListener deviceRegisterListener;//设备注册监听器
     private com.bytedance.sdk.account.api.e accountApi;//账户api
     private com.bytedance.sdk.account.api.c_2 accountCallback;//账户回调
-    private IUserCenterDelegate userCenterDelegate;//用户中心代理
+    private com.ss.android.homed.pi_usercenter.IUserCenterService userCenterDelegate;//用户中心代理
 
     @Override
-    public void openSettings(Context context, IUserCenterDelegate userCenter) {
+    public void addUserCenterListener(Context context, com.ss.android.homed.pi_usercenter.IUserCenterService userCenter) {
         if (!PatchProxy.proxy(new Object[]{context, userCenter}, this, changeQuickRedirect, false, 49922).isSupported) {
             this.userCenterDelegate = userCenter;
             this.context = context;
@@ -910,17 +909,17 @@ public class UserCenterManager implements IUserCenterService {
 
     public UriHandler parseUri(Context context, Uri uri) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, uri}, this, changeQuickRedirect, false, 49978);
-        return result.isSupported ? (UriHandler) result.result : (this.userCenterDelegate != null ? this.userCenterDelegate.parseUri(context, uri) : null);
+        return result.isSupported ? (UriHandler) result.result : (this.userCenterDelegate != null ? this.userCenterDelegate.resolveScheme(context, uri) : null);
     }
 
     public UriHandler parseUriWithLog(Context context, Uri uri, ILogParams params) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, uri, params}, this, changeQuickRedirect, false, 49965);
-        return result.isSupported ? (UriHandler) result.result : (this.userCenterDelegate != null ? this.userCenterDelegate.parseUriWithLog(context, uri, params) : null);
+        return result.isSupported ? (UriHandler) result.result : (this.userCenterDelegate != null ? this.userCenterDelegate.resolveScheme(context, uri, params) : null);
     }
 
     public UriHandler parseAdUri(Context context, Uri uri, ILogParams params, IADLogParams adLogParams) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, uri, params, adLogParams}, this, changeQuickRedirect, false, 49868);
-        return result.isSupported ? (UriHandler) result.result : (this.userCenterDelegate != null ? this.userCenterDelegate.parseAdUri(context, uri, params, adLogParams) : null);
+        return result.isSupported ? (UriHandler) result.result : (this.userCenterDelegate != null ? this.userCenterDelegate.resolveScheme(context, uri, params, adLogParams) : null);
 
     }
 
@@ -1115,7 +1114,7 @@ public class UserCenterManager implements IUserCenterService {
     public void openDetailUrl(Context context, String url, ILogParams params) {
         if (!PatchProxy.proxy(new Object[]{context, url, params}, this, changeQuickRedirect, false, 50014).isSupported) {
             if (this.userCenterDelegate != null) {
-                this.userCenterDelegate.openDetailUrl(context, url, params);
+                this.userCenterDelegate.openUrl(context, url, params);
             }
 
         }

@@ -18,6 +18,88 @@ public class UserHomeDetail {
         return "style_designer".equals(style);
     }
 
+    /** Whether a tab type is the designer content one (its stories are designer stories). */
+    public static boolean isContentType(String tabType) {
+        return "style_designer".equals(tabType);
+    }
+
+    /** "style_designer" or "style_business"; set by whoever knows the page style. */
+    private String actorStyle;
+
+    public String getActorStyle() {
+        return actorStyle;
+    }
+
+    public void setActorStyle(String actorStyle) {
+        this.actorStyle = actorStyle;
+    }
+
+    // The names the pages read the parsed fields by (see the key noted on each field).
+
+    public String getUserId() {
+        return nickname;
+    }
+
+    public String getUserName() {
+        return city;
+    }
+
+    public int getFollowerCount() {
+        return commentCount;
+    }
+
+    public void setFollowerCount(int followerCount) {
+        this.commentCount = followerCount;
+    }
+
+    public boolean isBlacked() {
+        return enabled;
+    }
+
+    public void setBlacked(boolean blacked) {
+        this.enabled = blacked;
+    }
+
+    public boolean isBusinessAccount() {
+        return business;
+    }
+
+    public UserTitleList getEntryList() {
+        return titles;
+    }
+
+    public UserTitleList getUserTitleList() {
+        return titles;
+    }
+
+    public List<RankedItem> getAdvisoryList() {
+        return tags;
+    }
+
+    public RankedItem getMainAdvisory() {
+        return vipTag;
+    }
+
+    public RankedItem getSecondaryAdvisory() {
+        return expertTag;
+    }
+
+    public RankedItem getImAdvisory() {
+        return levelTag;
+    }
+
+    public RankedItem getFloatingAdvisory() {
+        return identityTag;
+    }
+
+    public String getLargeImageUrl() {
+        return shareUrl;
+    }
+
+    public String getStyleLabel() {
+        return url;
+    }
+
     /** "name" */
     private String city;
     /** "user_level" */

@@ -291,9 +291,9 @@ public class UserApi {
             return;
         }
         if ("style_business".equals(tabType)) {
-            BusinessApiRequests.deleteCompanyStory(itemId, callback);
+            UserCenterApi.deleteCompanyStory(itemId, callback);
         } else if (UserHomeDetail.isContentType(tabType)) {
-            ContentApiRequests.deleteDesignerStory(itemId, callback);
+            DesignerApi.deleteDesignerStory(itemId, callback);
         } else {
             deleteArticle(itemId, feedType, callback);
         }
