@@ -18,11 +18,11 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.DesignerUiB
  * Renders a single designer section taken from the sparse cache under this adapter's viewType key;
  * the item view type comes from that bean's level.
  */
-class ServiceInfoAdapter<D : SparseCache<out Identifiable>?>(
+class ServiceInfoAdapter<D : SparseCache<out Identifiable>>(
     private val adapterClick: MapInfoCallback,
     private val logParams: ILogParams?, private val extraLogParams: ILogParams?,
     private val showTitle: Boolean, private val showDescription: Boolean, private val hasBottomLine: Boolean,
-    private val viewType: Long = 2L,
+    viewType: Long = 2L,
     private val showHelper: ClientShowManager? = null
 ) : BaseAdapter<D>(viewType) {
 
@@ -55,7 +55,7 @@ class ServiceInfoAdapter<D : SparseCache<out Identifiable>?>(
      * Both bind entry points go through bindHolder so the base binding and the data binding always
      * run together.
      */
-    override fun bindItem(holder: BaseViewHolder?, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, position: Int) {
         bindHolder(holder as BaseServiceViewHolder, position)
     }
 

@@ -50,23 +50,23 @@ internal class CommentAdapter<D : SparseCache<out Identifiable>>(private val ada
 		return createLayoutHelper();
 	}
 
-	override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		// parent is forced non-null; a null parent throws here.
 		return createCommentViewHolder(parent!!,viewType);
 	}
 
-	override fun bindItem(holder: BaseViewHolder?, position: Int) {
+	override fun bindItem(holder: BaseViewHolder, position: Int) {
 		bindItem(holder as CommentViewHolder,position)
 	}
 
-	override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		// Both bind paths use the same logic, so the base adapter and RecyclerView bind
 		// identically.
 		bindItem(holder as CommentViewHolder,position)
 	}
 
-	override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any>?) {
-		bindPayloads(holder as CommentViewHolder,position,payloads!!);
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+		bindPayloads(holder as CommentViewHolder,position,payloads);
 	}
 
 	override fun getDataItemCount(): Int {
