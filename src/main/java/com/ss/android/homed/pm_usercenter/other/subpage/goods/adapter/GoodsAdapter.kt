@@ -47,8 +47,7 @@ class GoodsAdapter(
 
     override fun onCreateLayoutHelper(): LayoutHelper = getGridLayoutHelper()
 
-    override val viewType: Long
-        get() = typeId
+    override fun getViewType(): Long = typeId
 
     /**
      * With 7 goods and maxCount 4 this returns 4; a missing or mistyped entry gives 0.

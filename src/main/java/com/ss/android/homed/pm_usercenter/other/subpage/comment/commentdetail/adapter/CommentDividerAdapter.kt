@@ -11,7 +11,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.da
  * Adds a single divider row whose count is fixed at 1, so it appears even without data in the
  * entries map; 64 is its default type key.
  */
-class CommentDividerAdapter(override val mViewType: Long = 64L) : BaseAdapter<CommentListDataHelper>(mViewType) {
+class CommentDividerAdapter(val mViewType: Long = 64L) : BaseAdapter<CommentListDataHelper>(mViewType) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = createItemViewHolder(parent, viewType)
 

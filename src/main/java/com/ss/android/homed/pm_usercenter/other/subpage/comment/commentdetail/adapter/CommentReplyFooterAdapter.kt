@@ -16,7 +16,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.items.ViewAllUiBean
  */
 class CommentReplyFooterAdapter(private val mCommentReplyFooterAdapterListener: CommentRefreshListener,
                                 private val clientHelper: ClientShowManager? = null,
-                                override val mViewType: Long = 16L) : BaseAdapter<CommentListDataHelper>(mViewType) {
+                                val mViewType: Long = 16L) : BaseAdapter<CommentListDataHelper>(mViewType) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = createItemViewHolder(parent, viewType)
 

@@ -4,14 +4,11 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.comment.UIComment
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.toUIComment
 
 fun CommentDetail.toUIComment(): UIComment {
-    // Int.MAX_VALUE lines shows the full text on the detail page; the reward progress view is the
-    // only flag turned off.
+    // Int.MAX_VALUE lines shows the full text on the detail page, with the favor/digg interact row.
     val uiComment = this.comment.toUIComment(
-        showCommentFavoriteView = true,
-        showCommentDiggView = true,
-        showCommentRewardProgressView = false,
-        showCommentAge = true,
-        contentMaxLines = Int.MAX_VALUE
+        showSignCertificate = true,
+        showInteractLayout = true,
+        contentMaxLineCount = Int.MAX_VALUE
     )
     // The button_doc text is shown through the comment's sign certificate field.
     uiComment.signCertificateText = buttonDoc

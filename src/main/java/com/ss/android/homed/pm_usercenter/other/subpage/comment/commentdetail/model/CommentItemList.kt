@@ -7,5 +7,5 @@ class CommentItemList(
     val mTotalCount: Int,
     mList: List<CommentContent>,
     private val mViewType: Long = 8L,
-    override val mViewGroupType: Long = mViewType
+    override fun getGoodsId(): Long = mViewType
 ) : Identifiable, List<CommentContent> by mList

@@ -14,5 +14,5 @@ class UiCommentAuthor(
     val price: String?,
     val button: AdvisoryInfo?,
     private val mViewType: Long = 2L,
-    override val mViewGroupType: Long = mViewType
+    override fun getGoodsId(): Long = mViewType
 ) : Identifiable

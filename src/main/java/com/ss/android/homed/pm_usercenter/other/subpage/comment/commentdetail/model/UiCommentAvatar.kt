@@ -8,5 +8,5 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 class UiCommentAvatar(
     val mAvatarUrl: String?,
     private val mViewType: Long = 32L,
-    override val mViewGroupType: Long = mViewType
+    override fun getGoodsId(): Long = mViewType
 ) : Identifiable

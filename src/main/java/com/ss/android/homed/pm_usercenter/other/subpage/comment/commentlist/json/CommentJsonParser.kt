@@ -4,16 +4,16 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.ButtonHolder
-import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.parseRegularButton
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.RegularButtonParser
 import org.json.JSONObject
 
-class CommentJsonParser : ResponseParser() {
+class CommentJsonParser : ResponseParser<ButtonHolder>() {
 
     /**
      * Hands the parsed comment block back as the response payload; callers receive a ButtonHolder
      * or null typed as Any.
      */
-    override fun parseData(jsonObject: JSONObject?): Any? {
+    override fun parseData(jsonObject: JSONObject?): ButtonHolder? {
         return parseComment(jsonObject)
     }
 
@@ -25,7 +25,7 @@ class CommentJsonParser : ResponseParser() {
         }
         // A null object is passed straight to the extension, so null handling rests with
         // parseRegularButton.
-        return jsonObject.parseRegularButton()
+        return RegularButtonParser.parseRegularButton(jsonObject)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.ss.android.homed.pm_usercenter.request.DesignerApi
 import com.ss.android.homed.pm_usercenter.request.UserCenterApi
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.ButtonHolder
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.json.CommentJsonParser
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentList
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentBean
 
 var quickRedirect: ChangeQuickRedirect? = null
 
@@ -32,8 +32,8 @@ fun submitCommentWithCallback(
         if (proxy.isSupported)
             return
     }
-    submitComment(userId, companyId, isUser, "0", cid, gid, extra, object : AbstractCallback<CommentList>(callback) {
-        override fun onSuccess(res: ApiResult<CommentList>?) {
+    submitComment(userId, companyId, isUser, "0", cid, gid, extra, object : AbstractCallback<CommentBean>(callback) {
+        override fun onSuccess(res: ApiResult<CommentBean>?) {
             if (quickRedirect != null) {
                 val proxy = PatchProxy.proxy(arrayOf(res), this, quickRedirect, false, 58995)
                 if (proxy.isSupported)
@@ -62,7 +62,7 @@ fun submitComment(
     cid: String?,
     gid: String?,
     extra: String?,
-    listener: ResultCallback<CommentList>
+    listener: ResultCallback<CommentBean>
 ) {
     if (quickRedirect != null) {
         val proxy = PatchProxy.proxy(arrayOf(userId, companyId, (if (isUser) 1 else 0).toByte(), offset, cid, gid, extra, listener), null, quickRedirect, true, 58998)
@@ -97,7 +97,7 @@ fun requestEvaluate(
     if (resId == null || resId.isBlank()) {
         return
     }
-    val request = ApiFactory.newRequest("/homed/api/businessservice/evaluate/regular/v1/")
+    val request = ApiFactory.newRequest<ButtonHolder>("/homed/api/businessservice/evaluate/regular/v1/")
     request.addHeader(if (isUser) "evaluatee_user_id" else "company_id", resId)
     request.addHeader("evaluate_type", if (isUser) "1" else "0")
     request.setUrl("/homed/api/businessservice/evaluate/regular/v1/" + userId)

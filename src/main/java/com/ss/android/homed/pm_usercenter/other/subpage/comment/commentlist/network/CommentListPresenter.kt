@@ -4,19 +4,19 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.utils.StepController
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.ButtonHolder
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentList
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentBean
 
 abstract class CommentListPresenter : StepController(2) {
     companion object {
         var quickRedirect47: ChangeQuickRedirect? = null
     }
 
-    private val commentListDelegate = StepController.CounterProperty<CommentList?>(null)
-    private var mCommentList: CommentList? by commentListDelegate
-    private val commentOtherInfoDelegate = StepController.CounterProperty<ButtonHolder?>(null)
+    private val commentListDelegate = CounterProperty<CommentBean?>(null)
+    private var mCommentList: CommentBean? by commentListDelegate
+    private val commentOtherInfoDelegate = CounterProperty<ButtonHolder?>(null)
     private var mCommentOtherInfo: ButtonHolder? by commentOtherInfoDelegate
 
-    fun setCommentList(data: CommentList?) {
+    fun setCommentList(data: CommentBean?) {
         if (quickRedirect47 != null) {
             val proxy =
                 PatchProxy.proxy(arrayOf<Any?>(data), this, quickRedirect47, false, 59004)
@@ -56,7 +56,7 @@ abstract class CommentListPresenter : StepController(2) {
         }
     }
 
-    abstract fun onCommentLoaded(comment: CommentList, otherInfo: ButtonHolder?)
+    abstract fun onCommentLoaded(comment: CommentBean, otherInfo: ButtonHolder?)
 
     private fun storeCommentOtherInfo(info: ButtonHolder?) {
         if (quickRedirect47 != null) {
@@ -69,7 +69,7 @@ abstract class CommentListPresenter : StepController(2) {
         mCommentOtherInfo = info
     }
 
-    private fun storeCommentList(data: CommentList?) {
+    private fun storeCommentList(data: CommentBean?) {
         if (quickRedirect47 != null) {
             val proxy =
                 PatchProxy.proxy(arrayOf<Any?>(data), this, quickRedirect47, false, 59005)
@@ -80,11 +80,11 @@ abstract class CommentListPresenter : StepController(2) {
         mCommentList = data
     }
 
-    private fun checkState(): CommentList? {
+    private fun checkState(): CommentBean? {
         if (quickRedirect47 != null) {
             val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect47, false, 59000)
             if (proxy.isSupported) {
-                return proxy.result as CommentList?
+                return proxy.result as CommentBean?
             }
         }
         return mCommentList

@@ -11,7 +11,7 @@ import com.ss.android.homed.pi_basemodel.publish.PublishItem
 class WriteCommentImageAdapter(
     private val listener: WriteCommentImageListener,
     private var maxCount: Int = 9
-) : RecyclerView.Adapter<BaseViewHolder<PublishItem>>(), DataCallback<List<PublishItem>> {
+) : RecyclerView.Adapter<BaseViewHolder>(), DataCallback<List<PublishItem>> {
 
     private var imageList: List<PublishItem>? = null
 
@@ -22,7 +22,7 @@ class WriteCommentImageAdapter(
         this.maxCount = maxCount
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<PublishItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return if (viewType == ViewType.SELECTED_PIC.value) {
             SelectedPicViewHolder(parent, listener)
         } else {
@@ -30,7 +30,7 @@ class WriteCommentImageAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<PublishItem>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         holder.bind(imageList, position)
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * @Description 功能描述，评论评价信息
  */
-internal class CommentEvaluate(val evaluateId: Long, val message: String) {
+class CommentEvaluate(val evaluateId: Long, val message: String) {
 
     companion object {
 

@@ -20,19 +20,19 @@ class CommentMedia(
      * The upload interface slots carry media fields: name is the file path, index the file type,
      * status the width and size the height.
      */
-    override fun getName(): String? {
+    override val name: String? get() {
         return mFilePath
     }
 
-    override fun getIndex(): Int {
+    override val index: Int get() {
         return mFileType
     }
 
-    override fun getStatus(): Int {
+    override val status: Int get() {
         return mWidth
     }
 
-    override fun getSize(): Int {
+    override val size: Int get() {
         return mHeight
     }
 

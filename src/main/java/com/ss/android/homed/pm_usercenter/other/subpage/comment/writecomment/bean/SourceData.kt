@@ -17,7 +17,7 @@ internal class SourceData: ArrayList<UploadInfo>(), UploadInfoList<UploadInfo> {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun remove(element: UploadInfo?): Boolean {
+    override fun remove(element: UploadInfo): Boolean {
         // A patch that claims this call supplies the return value. Otherwise the plain ArrayList
         // removal runs. Either way, the result reports whether an element was removed.
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(element), this, changeQuickRedirect, false, 59055)

@@ -4,8 +4,8 @@ import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bean.CommentEvaluate
 import org.json.JSONObject
 
-class CommentParser : ResponseParser() {
-    override fun parseData(obj: JSONObject?): Any? {
+class CommentParser : ResponseParser<CommentEvaluate>() {
+    override fun parseData(obj: JSONObject?): CommentEvaluate? {
         return parseComment(obj)
     }
 

@@ -3,8 +3,8 @@ package com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.pa
 import com.ss.android.homed.api.event.ResponseParser
 import org.json.JSONArray
 
-class StringParser : ResponseParser() {
-    override fun parseArray(array: JSONArray?): Any? {
+class StringParser : ResponseParser<String>() {
+    override fun parseArray(array: JSONArray?): String? {
         return parseString(array)
     }
 
