@@ -25,11 +25,11 @@ import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.TextItem
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.MultipleTextItem
 import com.ss.android.homed.pu_feed_card.bean.ImageList
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.utils.common.AppContext
+import com.evsaria.android.utils.common.AppContext2
 import kotlin.LazyThreadSafetyMode
 
 class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: InfoDataHelperCallback,
-                                         private val mImageListDataHelper: ImageListModel = ImageListModelImpl(AppContext.getApplication()))
+                                         private val mImageListDataHelper: ImageListModel = ImageListModelImpl(AppContext2.getApplication2()))
     : SparseCache<Identifiable>, ImageListModel by mImageListDataHelper {
 
     // 商家信息
@@ -283,7 +283,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 // Checked and unchecked items differ only in their icon and text color resources.
                 // An empty source list adds no row.
                 list.forEach { item ->
-                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext.getApplication(), if (item.isChecked) 2131099711 else 2131100088)))
+                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isChecked) 2131099711 else 2131100088)))
                 }
                 if (displayBeanList.isNotEmpty()) {
                     val bean = TitleMultipleTextBean(1048576L, 2L, "经营范围", displayBeanList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
@@ -295,7 +295,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             it.serviceTypes?.let { list ->
                 val displayBeanList: MutableList<TextItem> = ArrayList()
                 list.forEach { item ->
-                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext.getApplication(), if (item.isChecked) 2131099711 else 2131100088)))
+                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isChecked) 2131099711 else 2131100088)))
                 }
                 if (displayBeanList.isNotEmpty()) {
                     val bean = TitleMultipleTextBean(32768L, 2L, "服务方式", displayBeanList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
@@ -306,7 +306,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             it.decorationScopes?.let { list ->
                 val displayBeanList: MutableList<TextItem> = ArrayList()
                 list.forEach { item ->
-                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext.getApplication(), if (item.isChecked) 2131099711 else 2131100088)))
+                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isChecked) 2131099711 else 2131100088)))
                 }
                 if (displayBeanList.isNotEmpty()) {
                     val bean = TitleMultipleTextBean(65536L, 2L, "装修范围", displayBeanList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)

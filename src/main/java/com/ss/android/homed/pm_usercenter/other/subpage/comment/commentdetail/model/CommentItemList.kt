@@ -7,5 +7,7 @@ class CommentItemList(
     val mTotalCount: Int,
     mList: List<CommentContent>,
     private val mViewType: Long = 8L,
-    override fun getGoodsId(): Long = mViewType
-) : Identifiable, List<CommentContent> by mList
+    val mViewGroupType: Long = mViewType
+) : Identifiable, List<CommentContent> by mList {
+    override fun getGoodsId(): Long = mViewGroupType
+}

@@ -14,5 +14,7 @@ class UiCommentAuthor(
     val price: String?,
     val button: AdvisoryInfo?,
     private val mViewType: Long = 2L,
-    override fun getGoodsId(): Long = mViewType
-) : Identifiable
+    val mViewGroupType: Long = mViewType
+) : Identifiable {
+    override fun getGoodsId(): Long = mViewGroupType
+}

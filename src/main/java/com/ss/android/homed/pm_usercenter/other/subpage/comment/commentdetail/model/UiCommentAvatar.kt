@@ -8,5 +8,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 class UiCommentAvatar(
     val mAvatarUrl: String?,
     private val mViewType: Long = 32L,
-    override fun getGoodsId(): Long = mViewType
-) : Identifiable
+    val mViewGroupType: Long = mViewType
+) : Identifiable {
+    override fun getGoodsId(): Long = mViewGroupType
+}

@@ -10,7 +10,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.info.storeinfo.StoreInfo
  * Parsed merchant data for the business page; each nullable field is null when its JSON part is
  * absent or empty. mTabList is never null and holds at most four titles.
  */
-internal class BusinessInfo(
+class BusinessInfo(
     val avatarUrl: String?,
     val firstPic: String?,
     val phoneButton: RankedItem?,
