@@ -45,6 +45,18 @@ public class BaseViewModel extends ViewModel {
     }
 
     /**
+     * The log helpers' name for the impression extras: the same callback, read under the names the
+     * view models use when they report events.
+     */
+    public ImpressionHelper.ImpressionCallback getLogExtras() {
+        return impressionExtras;
+    }
+
+    public ImpressionHelper.ImpressionCallback getLogContext() {
+        return impressionExtras;
+    }
+
+    /**
      * Each LiveData is created lazily on first access; that is not synchronized, so it should be
      * accessed from the main thread.
      */

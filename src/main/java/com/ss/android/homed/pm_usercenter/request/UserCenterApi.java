@@ -26,12 +26,12 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bea
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bean.WriteComment;
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.parser.CommentParser;
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.parser.StringParser;
-import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.bean.PlantSeedData;
+import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.section.PlantSeedData;
 import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.parser.PlantSeedParser;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.BrandInfo;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.service.quote.QuoteBean;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.team.TeamMemberList;
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.product.bean.BusinessCase;
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.BusinessCase;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentBean;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.parser.BusinessCaseParser;
 import com.ss.android.homed.pu_feed_card.bean.ImageList;

@@ -250,7 +250,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         // The incoming log params are copied before enterFrom is overwritten, so the caller's
         // instance is left unchanged. enterFrom comes from the bundle, not from logParams.
         this.logParams = LogParamsUtils.copy(logParams)
-            .setEnterFrom(LogParams.fromBundle(arg).enterFrom)
+            .setEnterFrom(LogParams.readFromBundle(arg).enterFrom)
         val mode = arg?.getString("bundle_mode")
         val userId = arg?.getString("bundle_user_id")
         // A missing bundle or a missing key both give 0, and 0 is then checked by

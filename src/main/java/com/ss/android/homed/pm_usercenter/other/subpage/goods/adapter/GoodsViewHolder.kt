@@ -18,7 +18,7 @@ import com.evsaria.android.uikit.view.PriceView
 class GoodsViewHolder(parent: ViewGroup, val adapterClick: GoodsAdapterClick) :
         BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_square_goods, parent, false)) {
 
-    override fun getView(): View = itemView
+    fun getView(): View = itemView
 
     fun bindItem(goods: GoodsViewModel, logParams: ILogParams?) {
         findChildView(R.id.iv_image)?.apply {
@@ -47,9 +47,9 @@ class GoodsViewHolder(parent: ViewGroup, val adapterClick: GoodsAdapterClick) :
             }
         }
         (findChildView(R.id.priceView) as PriceView?)?.apply {
-            yangText = goods.yangText
-            priceText = goods.priceText
-            unitText = goods.unitText
+            setYangText(goods.yangText)
+            setPriceText(goods.priceText)
+            setUnitText(goods.unitText)
         }
 
         (findChildView(R.id.tv_badge) as SSTextView?)?.apply {
@@ -61,10 +61,10 @@ class GoodsViewHolder(parent: ViewGroup, val adapterClick: GoodsAdapterClick) :
             }
             visibility = View.VISIBLE
 
-            text = badge.text
+            text = badge.getText()
             // Both colors must be non-blank to build a gradient; otherwise the badge keeps
             // whatever background it had.
-            if (!badge.startColor.isNullOrBlank() && !badge.endColor.isNullOrBlank()) {
+            if (!badge.getStartColor().isNullOrBlank() && !badge.getEndColor().isNullOrBlank()) {
                 try {
                     background = GradientDrawable().apply {
                         shape = GradientDrawable.RECTANGLE
@@ -75,7 +75,7 @@ class GoodsViewHolder(parent: ViewGroup, val adapterClick: GoodsAdapterClick) :
                         gradientType = GradientDrawable.LINEAR_GRADIENT
                         // Color.parseColor throws on an unparsable string, which the catch below
                         // absorbs.
-                        colors = intArrayOf(Color.parseColor(badge.startColor), Color.parseColor(badge.endColor))
+                        colors = intArrayOf(Color.parseColor(badge.getStartColor()), Color.parseColor(badge.getEndColor()))
                         orientation = GradientDrawable.Orientation.TL_BR
                     }
                 } catch (e: Exception) {

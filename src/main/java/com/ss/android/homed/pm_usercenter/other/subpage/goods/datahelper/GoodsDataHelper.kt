@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import com.ss.android.homed.pm_usercenter.other.data.uibean.goods.GoodsUiList
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.card.data.BusinessCase
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.BusinessCase
 
 class GoodsDataHelper : SparseCache<Identifiable> {
 
@@ -37,11 +37,11 @@ class GoodsDataHelper : SparseCache<Identifiable> {
     }
 
     // Runs the default load first, then adds the goods list item of the current card.
-    override fun load() {
+    fun load() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 59364).isSupported) {
             return
         }
-        super.load()
+        SparseCache.CacheHelper.clearCache(this)
         // Runs after super.load() so the goods list entry under key 8 is written last and replaces
         // whatever the default load stored there. With no card set, nothing is added and only the
         // default entries remain.

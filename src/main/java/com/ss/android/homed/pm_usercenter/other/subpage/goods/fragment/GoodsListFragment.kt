@@ -121,11 +121,11 @@ class GoodsListFragment : LoadingFragment<GoodsListViewModel4Fragment>(), SwipeR
         companyId = arguments?.getString("company_id")
         organizationId = arguments?.getString("organization_id")
 
-        enterFrom = LogParams.fromBundle(arguments).enterFrom
+        enterFrom = LogParams.readFromBundle(arguments).enterFrom
 
         // The user id doubles as the request id. If the argument is missing, the request id is
         // null.
-        viewModel.requestId = userId
+        viewModel.setRequestId(userId)
     }
 
     private fun initViews() {
@@ -164,7 +164,7 @@ class GoodsListFragment : LoadingFragment<GoodsListViewModel4Fragment>(), SwipeR
             return
         }
 
-        viewModel.notifyDataLiveData.observe(this, Observer { cardCarryVisitor ->
+        viewModel.mNotifyDataLiveData.observe(this, Observer { cardCarryVisitor ->
 
             if (PatchProxy.proxy(arrayOf<Any?>(cardCarryVisitor), this, changeQuickRedirect, false, 59370).isSupported) {
                 return@Observer
@@ -176,7 +176,7 @@ class GoodsListFragment : LoadingFragment<GoodsListViewModel4Fragment>(), SwipeR
             }
         })
 
-        viewModel.loadFinishLiveData.observe(this, Observer<Unit> {
+        viewModel.mLoadFinishLiveData.observe(this, Observer<Unit> {
 
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 59371).isSupported) {
                 return@Observer
@@ -190,7 +190,7 @@ class GoodsListFragment : LoadingFragment<GoodsListViewModel4Fragment>(), SwipeR
             }
         })
 
-        viewModel.notifyFootLiveData.observe(this, Observer {
+        viewModel.mNotifyFootLiveData.observe(this, Observer {
 
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 59372).isSupported) {
                 return@Observer
@@ -204,14 +204,14 @@ class GoodsListFragment : LoadingFragment<GoodsListViewModel4Fragment>(), SwipeR
                 mFooterViewAdapter.showLoading()
         })
 
-        viewModel.notifyFootFinishTextLiveData.observe(this, Observer {
+        viewModel.mNotifyFootFinishTextLiveData.observe(this, Observer {
 
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 59373).isSupported) {
                 return@Observer
             }
 
             // The text is stored on the footer as given, including null.
-            mFooterViewAdapter.finishText = it
+            mFooterViewAdapter.setFinishText(it)
         })
     }
 
@@ -233,7 +233,7 @@ class GoodsListFragment : LoadingFragment<GoodsListViewModel4Fragment>(), SwipeR
         viewModel.loadFirstPage()
     }
 
-    override fun report(url: String?, params: ILogParams?) {
+    override fun report(url: String, params: ILogParams?) {
 
         if (PatchProxy.proxy(arrayOf<Any?>(url, params), this, changeQuickRedirect, false, 59383).isSupported) {
             return
@@ -280,7 +280,7 @@ class GoodsListFragment : LoadingFragment<GoodsListViewModel4Fragment>(), SwipeR
 
         UserCenterLogHelper.reportEnterPageParams(LogParams.create()
                 .setCurPage(imageUrl)
-                .setPrePage(prePage)
+                .setPrePage(description)
                 .setOrganizationId(organizationId)
                 .setSubId(companyId)
                 .setAuthorId(userId)
@@ -301,7 +301,7 @@ class GoodsListFragment : LoadingFragment<GoodsListViewModel4Fragment>(), SwipeR
 
         UserCenterLogHelper.reportStayPageParams(LogParams.create()
                 .setCurPage(imageUrl)
-                .setPrePage(prePage)
+                .setPrePage(description)
                 .setOrganizationId(organizationId)
                 .setSubId(companyId)
                 .setAuthorId(userId)

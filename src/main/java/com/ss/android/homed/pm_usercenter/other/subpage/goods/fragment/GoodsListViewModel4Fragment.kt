@@ -9,7 +9,7 @@ import com.ss.android.homed.pi_basemodel.callback.DataCallback
 import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.request.UserCenterApi
 import com.ss.android.homed.pm_usercenter.other.subpage.goods.datahelper.GoodsDataHelper
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.data.model.BusinessCase
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.BusinessCase
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 
 class GoodsListViewModel4Fragment : LoadingViewModel() {

@@ -33,7 +33,7 @@ class InfoPageFoldTextViewHolder(parent: ViewGroup, clientShowHelper: ClientShow
         itemRoot = itemView
     }
 
-    override fun getItemView(): View {
+    fun getItemView(): View {
         return itemRoot
     }
 

@@ -46,7 +46,7 @@ class InfoPageHorizontalImageListViewHolder(pool: RecyclerView.RecycledViewPool?
 
     }
 
-    override fun getItemView(): View {
+    fun getItemView(): View {
         return itemRoot
     }
 

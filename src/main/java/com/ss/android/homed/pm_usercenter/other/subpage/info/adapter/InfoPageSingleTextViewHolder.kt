@@ -69,7 +69,7 @@ class InfoPageSingleTextViewHolder(parent: ViewGroup, clientShowManager: ClientS
         }
     }
 
-    override fun getItemView(): View {
+    fun getItemView(): View {
         return singleItemView
     }
 

@@ -45,7 +45,7 @@ class PlantSeedListActivity : BaseActivity<BaseViewModel>() {
                 intent.putExtra("organization_id", organizationId)
                 // Log params travel in the same intent so onCreate can restore them with
                 // LogParams.fromIntent.
-                LogParams.writeToIntent(intent, logParams)
+                LogParams.insertToIntent(intent, logParams)
                 it.startActivity(intent)
             }
         }
@@ -84,14 +84,14 @@ class PlantSeedListActivity : BaseActivity<BaseViewModel>() {
         StatusBarUtils.enableLightStatusBar(this)
         val userId = intent.getStringExtra("user_id")
         val organizationId = intent.getStringExtra("organization_id")
-        val logParams = LogParams.fromIntent(intent)
+        val logParams = LogParams.readFromIntent(intent)
         // The intent extras are copied into fragment arguments under the same keys, so the
         // fragment reads them without the activity.
         val fragment = PlantSeedListFragment().apply {
             arguments = Bundle().apply {
                 putString("user_id", userId)
                 putString("organization_id", organizationId)
-                LogParams.writeToBundle(this, logParams)
+                LogParams.insertToBundle(this, logParams)
             }
         }
         supportFragmentManager.beginTransaction().replace(R.id.content_container, fragment).commit()

@@ -57,7 +57,7 @@ class PlantSeedListFragment : LoadingFragment<PlantSeedListViewModel4Fragment>()
         PlantSeedListAdapter<PlantSeedDataHelper>(this, clientShowHelper = clientShowHelper)
     }
     private val layoutManager by lazy(LazyThreadSafetyMode.NONE) {
-        VirtualLayoutManager(ShellApplication.appContext).apply {
+        VirtualLayoutManager(ShellApplication.getAppContext()).apply {
             setItemPrefetchEnabled(true)
             setInitialPrefetchItemCount(6) }
     }
@@ -126,9 +126,9 @@ class PlantSeedListFragment : LoadingFragment<PlantSeedListViewModel4Fragment>()
         toolBar?.adjustForStatusBar()
         // The list adapter is added first so the footer stays the last item, which the load-more
         // check in the scroll listener relies on.
-        delegateAdapter.addAdapter(plantSeedListAdapter.apply { viewModel.bindDataHelper(this) })
+        delegateAdapter.addAdapter(plantSeedListAdapter.apply { viewModel.bindDataBinder(this) })
         delegateAdapter.addAdapter(footerViewAdapter)
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = delegateAdapter
         recyclerView.addOnScrollListener(scrollListener)
@@ -138,7 +138,7 @@ class PlantSeedListFragment : LoadingFragment<PlantSeedListViewModel4Fragment>()
         if (PatchProxy.proxy(emptyArray<Any>(), this, patchRedirect, false, 59982).isSupported) {
             return
         }
-        viewModel.getNotifyDataLiveData().observe(this, object : Observer<String?> {
+        viewModel.mNotifyDataLiveData.observe(this, object : Observer<String?> {
             override fun onChanged(t: String?) {
                 updateTitle(t)
             }
@@ -153,7 +153,7 @@ class PlantSeedListFragment : LoadingFragment<PlantSeedListViewModel4Fragment>()
                 plantSeedListAdapter.notifyDataSetChanged()
             }
         })
-        viewModel.getNotifyFootLiveData().observe(this, object : Observer<Boolean?> {
+        viewModel.mNotifyFootLiveData.observe(this, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 onFootStateChanged(t)
             }
@@ -171,7 +171,7 @@ class PlantSeedListFragment : LoadingFragment<PlantSeedListViewModel4Fragment>()
                 }
             }
         })
-        viewModel.getNotifyFootFinishTextLiveData().observe(this, object : Observer<String?> {
+        viewModel.mNotifyFootFinishTextLiveData.observe(this, object : Observer<String?> {
             override fun onChanged(t: String?) {
                 updateFinishText(t)
             }

@@ -115,7 +115,7 @@ class PlantSeedListViewModel4Fragment : LoadingViewModel() {
 
                 // A page whose last item matches the local last item is a repeat and gets dropped
                 val shouldAccept = (localTail == -1) ||
-                        ((localTail > -1 && receivedTail > -1) && (received?.getOrNull(receivedTail)?.schema != target?.getOrNull(localTail)?.schema))
+                        ((localTail > -1 && receivedTail > -1) && (received?.getOrNull(receivedTail)?.displayUrl != target?.getOrNull(localTail)?.displayUrl))
                 // A rejected page leaves the stored seed and helper untouched, but the view state
                 // is still refreshed below.
                 if (!shouldAccept) received = null
@@ -189,7 +189,7 @@ class PlantSeedListViewModel4Fragment : LoadingViewModel() {
         // Clicks without a context or schema are ignored, and neither navigation nor logging
         // happens.
         if (context != null && !uiPlantSeed.schema.isNullOrBlank()) {
-            UserCenterManager.getInstance().openPageWithLog(context, Uri.parse(uiPlantSeed.schema), null)
+            UserCenterManager.getInstance().openPageWithLog(context, uiPlantSeed.schema, null)
             UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setControlsName("recommend_card").setGroupId(uiPlantSeed.groupId).eventClickEvent(), getLogExtras())
         }
     }

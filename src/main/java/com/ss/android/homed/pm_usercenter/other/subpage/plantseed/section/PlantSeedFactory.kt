@@ -38,5 +38,5 @@ public fun parseSection(json: JSONObject?): PlantSeedData? {
  * A null or empty section gives null; otherwise one BrandUiItem per brand, in list order.
  */
 public fun toUiBeanList(section: PlantSeedData?): UiBeanList? {
-    return section?.takeIf { it.isNotEmpty() }?.map { with(it) { BrandUiItem(id, name, logo, brandDesc, brandUrl, picList, lastUnitPrice, parents, positionInfo) } }?.takeIf { it.isNotEmpty() }?.let { UiBeanList(items = it) }
+    return section?.takeIf { it.isNotEmpty() }?.map { with(it) { BrandUiItem(pic, abstractText, viewCount, avatarUrl, userName, vUrlSmall, styleImg, displayUrl, groupId) } }?.takeIf { it.isNotEmpty() }?.let { UiBeanList(items = it) }
 }

@@ -96,7 +96,7 @@ class StoreListActivity : BaseActivity<BaseViewModel>() {
                 // Log params are optional and go into the same bundle as the ids, so the fragment
                 // sees both.
                 params?.let { logParams ->
-                    LogParams.putToBundle(it, logParams)
+                    LogParams.insertToBundle(it, logParams)
                 }
             }.also {
                 intent.putExtra(Params.BUNDLE_EXTRA, it)

@@ -72,7 +72,7 @@ class ThreeDCaseListActivity : BaseActivity<BaseViewModel>() {
                     putString("user_id", userId)
                     // Log params are copied from the launching intent into the fragment's
                     // arguments, so the fragment sees the same values that start() put in.
-                    LogParams.fromIntent(intent).insertToBundle(this)
+                    LogParams.readFromIntent(intent).insertToBundle(this)
                 }
             }
         ).commit()

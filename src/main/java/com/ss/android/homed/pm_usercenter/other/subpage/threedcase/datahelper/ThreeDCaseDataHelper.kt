@@ -6,7 +6,7 @@ import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache
 import com.ss.android.homed.pm_usercenter.other.data.cache.SparseCache.CacheHelper
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import com.ss.android.homed.pm_usercenter.other.data.uibean.items.ReadOnlyItemList
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.CaseUiMapper
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.ThreeDCaseCardConverter
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.ThreeDCase
 
 import kotlin.LazyThreadSafetyMode
@@ -36,7 +36,7 @@ class ThreeDCaseDataHelper : SparseCache<Identifiable> {
         // Each load empties the cache first, so a missing case or an empty list leaves no stale
         // entries.
         CacheHelper.clearCache(this)
-        val items: ReadOnlyItemList? = threeDCase?.let { CaseUiMapper.toItemList(it) }
+        val items: ReadOnlyItemList? = threeDCase?.let { ThreeDCaseCardConverter.convert(it) }
         // Only a non-empty list is stored, so readers find either real items or no entry at that
         // key.
         if (!items.isNullOrEmpty()) {

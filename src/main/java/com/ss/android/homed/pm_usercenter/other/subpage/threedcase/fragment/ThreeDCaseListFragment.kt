@@ -63,9 +63,9 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
 
     private fun initViews() {
         loadLayout.setOnRefreshListener(this)
-        // R.id.srl_refresh is the swipe refresh layout, R.id.rv_goods the case list
-        view!!.findViewById<SwipeRefreshLayout>(R.id.srl_refresh).setOnRefreshListener(this)
-        view!!.findViewById<RecyclerView>(R.id.rv_goods).let {
+        // R.id.refresh_layout is the swipe refresh layout, R.id.rv_goods the case list
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.setOnRefreshListener(this)
+        view!!.findViewById<RecyclerView>(R.id.rv_goods)?.let {
             it.layoutManager = getLayoutManager()
             it.adapter = delegateAdapter()
             it.addOnScrollListener(mScrollListener)
@@ -76,7 +76,7 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
         getViewModel().run {
             // The category id is read from the "user_id" argument. It is null when the fragment
             // has no arguments.
-            setCategoryId(arguments?.getString("user_id"))
+            categoryId = arguments?.getString("user_id")
 
             notifyDataLiveData.observe(
                 this@ThreeDCaseListFragment, Observer
@@ -87,7 +87,7 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
                     if (delegateAdapter().adaptersCount == 0) {
                         delegateAdapter().run {
                             caseAdapter().run {
-                                getViewModel().bindData((this as DataCallback))
+                                getViewModel().bindData((this as DataCallback<ThreeDCaseDataHelper>))
                                 addAdapter(this)
                             }
                             addAdapter(footerAdapter())
@@ -99,7 +99,7 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
             loadFinishLiveData.observe(this@ThreeDCaseListFragment, Observer {
                 // This ends the pull-to-refresh spinner after any load finishes, whether it was
                 // started by a swipe or not.
-                view!!.findViewById<SwipeRefreshLayout>(R.id.srl_refresh).let { if (it.isRefreshing) it.isRefreshing = false }
+                view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.let { if (it.isRefreshing) it.isRefreshing = false }
             })
 
             notifyFootLiveData.observe(this@ThreeDCaseListFragment, Observer {
@@ -133,20 +133,21 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
         super.onDestroy()
     }
 
-    override fun onHeaderClick(threeDCase: ThreeDCaseBean) {
+    override fun onHeaderClick(threeDCase: ThreeDCaseBean?) {
+        threeDCase ?: return
         getViewModel().openThreeDCase(activity, threeDCase)
     }
 
 
     override fun onFirstShow() {
         super.onFirstShow()
-        UserCenterLogHelper.reportEnterPageGroup(getDescription(), getImageUrl(), getViewModel().getCategoryId(), getImpressionHelper())
+        UserCenterLogHelper.reportEnterPageGroup(getDescription(), getImageUrl(), getViewModel().categoryId, getImpressionHelper())
     }
 
     override fun onPageDuration(stayTime: Long) {
         super.onPageDuration(stayTime)
         UserCenterLogHelper.reportStayPageSimple(getDescription(), getImageUrl(),
-                stayTime.toString(), getViewModel().getCategoryId(), getImpressionHelper())
+                stayTime.toString(), getViewModel().categoryId, getImpressionHelper())
     }
 
     override fun onDestroyView() {

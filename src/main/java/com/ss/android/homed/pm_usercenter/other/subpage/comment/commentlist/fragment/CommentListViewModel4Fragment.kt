@@ -147,7 +147,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
             actorStyle = bundle.getString("actor_style")
             filterParamsValue = bundle.getString("filter_params_value")
             // enter_from is taken from the bundle's own log params, overriding the copied value.
-            this.logParams?.setEnterFrom(LogParams.fromBundle(bundle).getEnterFrom())
+            this.logParams?.setEnterFrom(LogParams.readFromBundle(bundle).getEnterFrom())
         } else {
             loadUserInfo()
         }
