@@ -48,7 +48,7 @@ class GoodsListViewModel4Fragment : LoadingViewModel() {
     fun loadMore() {
         val list = goodsList
         // Without a held page, no further pages are requested.
-        if (list?.hasMore() == true) {
+        if (list?.getHasMore() == true) {
             requestGoodsList(requestId, false)
         }
     }
@@ -68,14 +68,14 @@ class GoodsListViewModel4Fragment : LoadingViewModel() {
             return
         }
         if (isShowFoot) {
-            showLoading(false)
+            setLoading(false)
         }
         isLoading = true
         // The first page always starts at offset zero. Other calls continue from the offset the
         // last accepted page returned, or zero if none exists.
         var offset: String = "0"
         if (!isFirstPage) {
-            offset = (goodsList?.offset ?: 0).toString()
+            offset = (goodsList?.getOffset() ?: 0).toString()
         }
 
         UserCenterApi.getProductList(id, "10", offset, object : ResultCallback<BusinessCase> {
@@ -97,7 +97,7 @@ class GoodsListViewModel4Fragment : LoadingViewModel() {
                 val compareLastCard: (BusinessCase?, BusinessCase?) -> Boolean = { newData, oldData ->
                     val lastIndex0 = newData?.lastIndex ?: -1
                     val lastIndex1 = oldData?.lastIndex ?: -1
-                    lastIndex1 == -1 || (lastIndex1 > -1 && lastIndex0 > -1 && newData?.getOrNull(lastIndex0)?.id != oldData?.getOrNull(lastIndex1)?.id)
+                    lastIndex1 == -1 || (lastIndex1 > -1 && lastIndex0 > -1 && newData?.getOrNull(lastIndex0)?.goodsId != oldData?.getOrNull(lastIndex1)?.goodsId)
                 }
                 // The old cards are inserted in front of the new page, so the fresh page object
                 // becomes the whole list. For example, 10 held cards plus 10 new ones gives one
@@ -158,7 +158,7 @@ class GoodsListViewModel4Fragment : LoadingViewModel() {
         if (businessCase?.size == 0) {
             showEmptyState()
         } else {
-            updateFootState(businessCase?.hasMore() ?: false)
+            updateFootState(businessCase?.getHasMore() ?: false)
         }
         showContent()
         mLoadFinishLiveData.postValue(null)
@@ -166,7 +166,7 @@ class GoodsListViewModel4Fragment : LoadingViewModel() {
 
     fun openUrl(context: Context?, url: String?) {
         if (context != null && !url.isNullOrBlank()) {
-            UserCenterManager.getInstance().openUri(context, Uri.parse(url), null)
+            UserCenterManager.getInstance().openPageWithLog(context, url, null)
         }
     }
 

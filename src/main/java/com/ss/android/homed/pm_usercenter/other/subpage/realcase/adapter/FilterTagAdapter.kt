@@ -25,10 +25,10 @@ class FilterTagAdapter : TagScrollGroup.TagAdapter<UIRealCaseParam>() {
         LayoutInflater.from(group.context).inflate(2131493689, group, false).let {
             val tag = it as? TextView
             tag?.run {
-                text = param.getParamText()
+                text = param.paramText
                 // The selected state comes from the param, so the tag's look follows the current
                 // selection.
-                isSelected = param.isSelected()
+                isSelected = param.isSelected
             }
             tag
         }

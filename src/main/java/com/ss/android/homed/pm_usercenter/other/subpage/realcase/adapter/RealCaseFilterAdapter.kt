@@ -13,7 +13,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.realcase.list.ReadOnlyRe
  * pageSize doubles as the view type key into data.entries, so it must differ from
  * RealCaseListAdapter's 0x10000 or both adapters would read the same list.
  */
-internal class RealCaseFilterAdapter(
+class RealCaseFilterAdapter(
         private val mAdapterClick: RealCaseAdapterCallback,
         private val hasFooter: Boolean = true,
         private val pageSize: Long = 0x20000
@@ -51,8 +51,8 @@ internal class RealCaseFilterAdapter(
         return if(hasFooter){
             // At most maxLineCount groups are shown; with more pages a footer row is added, e.g.
             // 10 groups, maxLineCount 3, isHasMore true gives 4 rows.
-            val mostly = minOf(cardList.maxLineCount, cardList.size)
-            (if ((data as RealCaseListDataHelper?)?.isHasMore == true) 1 else 0) + mostly
+            val mostly = minOf(cardList.getMaxLineCount(), cardList.size)
+            (if ((data as RealCaseListDataHelper?)?.hasMore == true) 1 else 0) + mostly
         }else{
             cardList.size
         }
@@ -69,7 +69,7 @@ internal class RealCaseFilterAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         //FOOTER的位置以及要显示/隐藏
-        val isFooterView = hasFooter && (position == dataItemCount -1) && (data as RealCaseListDataHelper?)?.isHasMore == true
+        val isFooterView = hasFooter && (position == getDataItemCount() -1) && (data as RealCaseListDataHelper?)?.hasMore == true
         return if (isFooterView) 0 else 1
     }
 

@@ -48,7 +48,7 @@ class RealCaseFilterHolder internal constructor(
         if (filterList.isNullOrEmpty()) return
 
         //分组名称变化时才重新设置adapter
-        if (currentGroup?.name != filterList.name) {
+        if (currentGroup?.getName() != filterList.getName()) {
             this.currentGroup = filterList
             itemView.findViewById<TagScrollGroup>(R.id.filterTagGroup)?.apply {
                 val tagAdapter = mRealCaseParamsAdapter

@@ -7,7 +7,7 @@ import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter
 /**
  * 案例列表的 FooterViewAdapter，列表有数据时显示一个footer
  */
-internal class RealCaseListFooterViewAdapter : FooterViewAdapter(), DataCallback<RealCaseListDataHelper> {
+class RealCaseListFooterViewAdapter : FooterViewAdapter(), DataCallback<RealCaseListDataHelper> {
 
     private var dataHelper: RealCaseListDataHelper? = null
 

@@ -86,13 +86,13 @@ class RealCaseListDataHelper(mRealCaseListDataHelperDataObserver: RealCaseDataOb
             getSelectedParamMap().clear()
             forEach {group ->
                 var selectedParam = if (group.getName() == paramGroupName) {
-                    group.firstOrNull { paramIndex != null && it.getParamValue() == paramIndex }
+                    group.firstOrNull { paramIndex != null && it.paramValue == paramIndex }
                 } else {
                     null
                 }
                 if (selectedParam == null) {
                     // A group with neither a match nor a default maps to null.
-                    selectedParam = group.firstOrNull { it.isDefault() }
+                    selectedParam = group.firstOrNull { it.isDefault }
                 }
                 getSelectedParamMap()[group.getName()] = selectedParam?.apply { isSelected = true }
             }
@@ -109,8 +109,8 @@ class RealCaseListDataHelper(mRealCaseListDataHelperDataObserver: RealCaseDataOb
         if (isSupported) return
         // The previous param of the same name is deselected first, so each name has one selected
         // param.
-        getSelectedParamMap()[selectedParam.getParamName()]?.isSelected = false
-        getSelectedParamMap()[selectedParam.getParamName()] = selectedParam.apply { isSelected = true }
+        getSelectedParamMap()[selectedParam.paramName]?.isSelected = false
+        getSelectedParamMap()[selectedParam.paramName] = selectedParam.apply { isSelected = true }
 
         observer.onSelectionChanged()
         observer.onDataError()

@@ -204,12 +204,12 @@ class RealCaseListFragment : LoadingFragment<RealCaseListViewModel4Fragment>(),
     private fun observeViewModel() {
         // Both card list and footer are refreshed together because they share the delegate
         // adapter's position space.
-        viewModel.listDataLiveData.observe(this, Observer {
+        viewModel.mNotifyListDataLiveData.observe(this, Observer {
             listAdapterOf(this).notifyDataSetChanged()
             footerViewAdapterOf(this).notifyDataSetChanged()
         })
 
-        viewModel.appbarExpandLiveData.observe(this, Observer {
+        viewModel.mNotifyAppbarLayoutExpandLiveData.observe(this, Observer {
             // Collapsing or expanding is done without animation; on expand the card list also
             // jumps back to the top so the header and the first card line up again.
             if (it != null) {
@@ -223,11 +223,11 @@ class RealCaseListFragment : LoadingFragment<RealCaseListViewModel4Fragment>(),
 
         // Top and sticky filter lists show the same filter data, so both are refreshed on each
         // change.
-        viewModel.filterDataLiveData.observe(this, Observer {
+        viewModel.mNotifyFilterDataLiveData.observe(this, Observer {
             filterAdapterOf(this).notifyDataSetChanged()
             stickyFilterAdapterOf(this).notifyDataSetChanged()
         })
-        viewModel.stickyFilterLiveData.observe(this, Observer {
+        viewModel.mNotifyStickyFilterDataLiveData.observe(this, Observer {
             if (it == true) {
                 view?.findViewById<RecyclerView>(R.id.rv_real_case_sticky_filter_list)
                     ?.visibility = View.VISIBLE
@@ -239,7 +239,7 @@ class RealCaseListFragment : LoadingFragment<RealCaseListViewModel4Fragment>(),
         // first decides whether the summary bar is shown at all; second is the selected filter
         // text, and a blank text falls back to the default summary view instead of an empty
         // selected label.
-        viewModel.stickyFilterSelectLiveData.observe(this, Observer {
+        viewModel.mNotifyStickyFilterSelectDataLiveData.observe(this, Observer {
             if (it != null) {
                 if (!it.first) {
                     view?.findViewById<ConstraintLayout>(R.id.cl_real_case_all_img_summary)
@@ -263,7 +263,7 @@ class RealCaseListFragment : LoadingFragment<RealCaseListViewModel4Fragment>(),
                 }
             }
         })
-        viewModel.footLiveData.observe(this, Observer {
+        viewModel.mNotifyFootLiveData.observe(this, Observer {
             // Null is treated like false here, so the footer shows the finished state unless
             // loading is explicitly true.
             if (it != true) {
@@ -272,7 +272,7 @@ class RealCaseListFragment : LoadingFragment<RealCaseListViewModel4Fragment>(),
                 footerViewAdapterOf(this).showLoading()
             }
         })
-        viewModel.footFinishTextLiveData.observe(this, Observer {
+        viewModel.mNotifyFootFinishTextLiveData.observe(this, Observer {
             footerViewAdapterOf(this).setFinishText(it)
         })
     }

@@ -40,13 +40,13 @@ class RealCaseListViewModel4Fragment : LoadingViewModel() {
     var filterName: String? = null
     var filterValue: Int? = null
     //region observer
-    private val mNotifyListDataLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Unit>() }
-    private val mNotifyAppbarLayoutExpandLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Boolean>() }
-    private val mNotifyFilterDataLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Unit>() }
-    private val mNotifyStickyFilterSelectDataLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Pair<Boolean, String>>() }
-    private val mNotifyStickyFilterDataLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Boolean>() }
-    private val mNotifyFootLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Boolean>() }
-    private val mNotifyFootFinishTextLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<String>() }
+    val mNotifyListDataLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Unit>() }
+    val mNotifyAppbarLayoutExpandLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Boolean>() }
+    val mNotifyFilterDataLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Unit>() }
+    val mNotifyStickyFilterSelectDataLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Pair<Boolean, String>>() }
+    val mNotifyStickyFilterDataLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Boolean>() }
+    val mNotifyFootLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Boolean>() }
+    val mNotifyFootFinishTextLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<String>() }
     //endregion
 
     //region list data
@@ -68,7 +68,7 @@ class RealCaseListViewModel4Fragment : LoadingViewModel() {
         })
     }
     private val feedList
-        get() = mDataHelper.getArticleFeedList()
+        get() = mDataHelper.articleFeedList
     private val selectedParamMap
         get() = mDataHelper.getSelectedParamMap()
     //endregion
@@ -121,7 +121,7 @@ class RealCaseListViewModel4Fragment : LoadingViewModel() {
         setLoading(false)
         // Filter groups are applied using the filter name and value from the bundle, so the list
         // can open preselected.
-        RealCaseApi.getRealCaseList(mUserID, object : ResultCallback<ParamGroupList>() {
+        RealCaseApi.requestFilter(mUserID, object : ResultCallback<ParamGroupList> {
             override fun onStart(result: ApiResult<ParamGroupList>?) {
                 isLoading = false
                 showContent()
@@ -155,7 +155,7 @@ class RealCaseListViewModel4Fragment : LoadingViewModel() {
         // A refresh always restarts at "0"; otherwise the next page starts at the offset the feed
         // list holds, or 0 before any list exists. The page size is fixed at "10".
         val offset = if (isRefresh) "0" else (feedList?.offset ?: 0).toString()
-        UserCenterApi.getCompanyDesignCasesV3(mCompanyID, selectedParams, "10", offset, object : ResultCallback<ArticleFeedList>() {
+        UserCenterApi.getCompanyDesignCasesV3(mCompanyID, selectedParams, "10", offset, object : ResultCallback<ArticleFeedList> {
             override fun onStart(result: ApiResult<ArticleFeedList>?) {
                 isLoading = false
                 mDataHelper.updateFeedList(result?.data, isRefresh)
@@ -207,7 +207,7 @@ class RealCaseListViewModel4Fragment : LoadingViewModel() {
     private fun openUrl(context: Context?, url: String?) {
         // Null contexts and blank URLs are ignored without opening anything.
         if (context != null && !url.isNullOrBlank()) {
-            UserCenterManager.getInstance().openUri(context, Uri.parse(url), null)
+            UserCenterManager.getInstance().openPageWithLog(context, url, null)
         }
     }
     //endregion

@@ -119,7 +119,7 @@ object ParamParser {
                             param.paramName,
                             paramItem.mParamValue,
                             false,
-                            startInOneRow = index == 0)
+                            defaultFlag = index == 0)
                     )
                 }
             }.run {

@@ -93,7 +93,7 @@ class StoreListFragment : LoadingFragment<StoreListViewModel4Fragment>(), Sectio
     }
 
     private fun observeStoreCount() {
-        viewModel.notifyDataLiveData.observe(this) {
+        viewModel.mNotifyDataLiveData.observe(this) {
             // Null values are skipped, leaving the title and list untouched.
             if (it != null) {
                 toolBar?.setTitle("共${it}家门店")

@@ -26,7 +26,7 @@ class StoreListViewModel4Fragment : LoadingViewModel() {
     /**
      * NONE skips locking, so first access must not race across threads.
      */
-    private val mNotifyDataLiveData by lazy(LazyThreadSafetyMode.NONE) {
+    val mNotifyDataLiveData by lazy(LazyThreadSafetyMode.NONE) {
         MutableLiveData<Int>()
     }
 
@@ -70,7 +70,7 @@ class StoreListViewModel4Fragment : LoadingViewModel() {
         val userId = bundle?.getString("user_id")
         val companyId = bundle?.getString("company_id")
         val brandId = bundle?.getString("organization_id")
-        val logParams = LogParams.create(bundle)
+        val logParams = LogParams.readFromBundle(bundle)
         // All three ids are required; if any is null or blank the page finishes and nothing loads.
         if (userId.isNullOrBlank() || companyId.isNullOrBlank() || brandId.isNullOrBlank()) {
             finish()
@@ -146,7 +146,7 @@ class StoreListViewModel4Fragment : LoadingViewModel() {
         // getOrNull makes an out-of-range index, or a list not loaded yet, a silent no-op.
         this.storeList?.getOrNull(index)?.let { uiData ->
             UserCenterLogHelper.reportEventParams(
-                LogParams.create(logParams).setControlsName("shop_card").setAuthorId(uiData.authorId).setFromAuthorId(userId).eventClientShow(),
+                LogParams.create(logParams).setControlsName("shop_card").setAuthorId(uiData.uid).setFromAuthorId(userId).eventClientShow(),
                 getLogContext()
             )
         }

@@ -11,11 +11,11 @@ import org.json.JSONObject
 /**
  * Parses the filter response into a parameter group list.
  */
-class FilterParser : ResponseParser() {
+class FilterParser : ResponseParser<ParamGroupList>() {
     /**
      * Whatever the server sends, only the "filter_list" field is read.
      */
-    override fun parseData(json: JSONObject?): Any? = parseFilterList(json)
+    override fun parseData(json: JSONObject?): ParamGroupList? = parseFilterList(json)
 
     @Throws(Exception::class)
     fun parseFilterList(json: JSONObject?): ParamGroupList? = PatchProxy.proxy(arrayOf(json), this, changeQuickRedirect, false, 60403).run {
