@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.adapter.common
 
+import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.vlayout.LayoutHelper
@@ -49,7 +50,7 @@ class TitleAdapter<D : SparseCache<out Identifiable>>(
         this.logParams = logParams
     }
 
-    override fun createViewHolder(parent: ViewGroup, layoutResId: Int): TitleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, layoutResId: Int): TitleViewHolder {
         return TitleViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_title, parent, false)
             , clientShowHelper
