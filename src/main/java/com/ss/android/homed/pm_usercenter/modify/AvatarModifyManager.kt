@@ -37,12 +37,12 @@ class AvatarModifyManager private constructor() {
         // The crop callback is registered before the picker opens, so a crop result that arrives
         // later still reaches uploadAvatar.
         registerCropCallback()
-        UserCenterManager.getInstance().chooseFromGallery(activity, 0x45, AvatarChooserCallback)
+        UserCenterManager.getInstance().showChooser(activity, 0x45, AvatarChooserCallback)
     }
 
     fun pickAvatarFromCamera(activity: Activity) {
         registerCropCallback()
-        UserCenterManager.getInstance().chooseFromCamera(activity, 0x45, AvatarChooserCallbackAlt)
+        UserCenterManager.getInstance().showChooserDialog(activity, 0x45, AvatarChooserCallbackAlt)
     }
 
     /**

@@ -193,8 +193,8 @@ class PasswordLoginMiniViewModel : LoadingViewModel() {
                 if (errorResp?.k != null) {
                     val binding = PlatformBinding(
                         errorResp.k?.p,
-                        errorResp.k?.q,
-                        errorResp.k?.r,
+                        errorResp.k?.q ?: 0L,
+                        errorResp.k?.r ?: 0L,
                         errorResp.k?.s,
                         errorResp.k?.t
                     )

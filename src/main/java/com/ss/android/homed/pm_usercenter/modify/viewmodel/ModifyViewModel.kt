@@ -77,11 +77,11 @@ class ModifyViewModel : LoadingViewModel() {
                 // account. Empty values mean "not changed" and are skipped.
                 ModifyType.NORMAL -> {
                     if (!TextUtils.isEmpty(name)) {
-                        adapter.setName(name!!)
+                        adapter.setFirstItemValue(name!!)
                         changedFieldData.postValue("name")
                     }
                     if (!TextUtils.isEmpty(description)) {
-                        adapter.setDescription(description!!)
+                        adapter.setFirstItemSubtitle(description!!)
                         changedFieldData.postValue("description")
                     }
                     // Keeps the locally cached account in step with what the server accepted.
@@ -140,7 +140,7 @@ class ModifyViewModel : LoadingViewModel() {
         // With no logged-in account this does nothing. When relation info is already cached, the
         // network fetch is skipped.
         val accountBean = UserCenterManager.getInstance().userInfo ?: return
-        if (accountBean.relationUserInfo != null) {
+        if (accountBean.userInfo != null) {
             publishIndex(context)
         } else {
             fetchAccountInfo(context)
@@ -151,12 +151,12 @@ class ModifyViewModel : LoadingViewModel() {
         if (PatchProxy.proxy(arrayOf(context), this, changeQuickRedirect, false, 56901).isSupported) return
         setLoading(true)
         UserApi.getRelationUserInfo(UserCenterManager.getInstance().userIdString, object : ResultCallback<UserHomeDetail> {
-            override fun onSuccess(result: ApiResult<UserHomeDetail>) {
+            override fun onStart(result: ApiResult<UserHomeDetail>) {
                 if (PatchProxy.proxy(arrayOf(result), this, changeQuickRedirect, false, 56897).isSupported) return
                 showContent()
                 // The cache must be updated before publishIndex, because createDataProvider reads
                 // relationUserInfo back from the service.
-                UserCenterManager.getInstance().updateRelationUserInfo(result.data)
+                UserCenterManager.getInstance().updateUserHomeDetail(result.data)
                 publishIndex(context)
             }
 
@@ -167,7 +167,7 @@ class ModifyViewModel : LoadingViewModel() {
                 showEmpty()
             }
 
-            override fun onFailure(error: ApiResult<UserHomeDetail>) {
+            override fun onSuccess(error: ApiResult<UserHomeDetail>) {
                 if (PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, 56895).isSupported) return
                 showEmpty()
             }
@@ -182,7 +182,7 @@ class ModifyViewModel : LoadingViewModel() {
 
     fun pickAvatar(activity: Activity?) {
         if (PatchProxy.proxy(arrayOf(activity), this, changeQuickRedirect, false, 56903).isSupported) return
-        UserCenterManager.getInstance().chooseImage(activity, 69, ImageChooseCallback)
+        UserCenterManager.getInstance().showChooser(activity, 69, ImageChooseCallback)
     }
 
     fun uploadAvatar(avatarPath: String?) {
@@ -197,7 +197,7 @@ class ModifyViewModel : LoadingViewModel() {
                     // change.
                     ModifyType.NORMAL -> {
                         if (!avatarPath.isNullOrBlank()) {
-                            adapter.setAvatar(avatarPath)
+                            adapter.setFirstItemImageUrl(avatarPath)
                             changedFieldData.postValue("avatar")
                         }
                     }
@@ -223,7 +223,7 @@ class ModifyViewModel : LoadingViewModel() {
     fun submitField(text: String, field: Int) {
         if (PatchProxy.proxy(arrayOf(text, field), this, changeQuickRedirect, false, 56905).isSupported) return
         val accountBean = UserCenterManager.getInstance().userInfo ?: return
-        val relationUserInfo = accountBean.relationUserInfo ?: return
+        val relationUserInfo = accountBean.userInfo ?: return
         when (field) {
             0 -> {
                 if (text == relationUserInfo.name) {
@@ -232,7 +232,7 @@ class ModifyViewModel : LoadingViewModel() {
                 }
                 // updateProfile takes (avatar, name, description). Empty strings mark the fields
                 // that are not being changed.
-                dataProvider?.updateProfile("", text, "")
+                dataProvider?.modifyUserInfo("", text, "")
             }
             1 -> {
                 if (text == relationUserInfo.description) {
@@ -240,7 +240,7 @@ class ModifyViewModel : LoadingViewModel() {
                     return
                 }
                 if (!validateText(text)) return
-                dataProvider?.updateProfile("", "", text)
+                dataProvider?.modifyUserInfo("", "", text)
             }
         }
     }
@@ -279,9 +279,9 @@ class ModifyViewModel : LoadingViewModel() {
         // The local file is uploaded first. Only the returned URL is passed to updateProfile, with
         // the other fields left empty.
         UserApi.uploadImage(avatar, object : ResultCallback<String> {
-            override fun onSuccess(result: ApiResult<String>) {
+            override fun onStart(result: ApiResult<String>) {
                 if (PatchProxy.proxy(arrayOf(result), this, changeQuickRedirect, false, 56900).isSupported) return
-                dataProvider?.updateProfile(result.data, "", "")
+                dataProvider?.modifyUserInfo(result.data, "", "")
             }
 
             override fun onError(error: ApiResult<String>) {
@@ -294,7 +294,7 @@ class ModifyViewModel : LoadingViewModel() {
                 }
             }
 
-            override fun onFailure(error: ApiResult<String>) {
+            override fun onSuccess(error: ApiResult<String>) {
                 if (PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, 56898).isSupported) return
                 if (!TextUtils.isEmpty(error.error.message)) {
                     showMessage(error.error.message)
@@ -325,7 +325,7 @@ class ModifyViewModel : LoadingViewModel() {
                 if (!TextUtils.isEmpty(description)) {
                     accountData.description = description
                 }
-                UserCenterManager.getInstance().saveAccount(null, accountBean, accountBean.toJson())
+                UserCenterManager.getInstance().setUserInfo(null, accountBean, accountBean.toJson())
             }
         }
     }
@@ -337,7 +337,7 @@ class ModifyViewModel : LoadingViewModel() {
         // negative index, meaning not found, is never posted.
         if (UserCenterManager.getInstance().isLoggedIn && createDataProvider(context)) {
             val accountBean = UserCenterManager.getInstance().userInfo
-            val index = adapter.findIndex(accountBean)
+            val index = adapter.bindUserInfo(accountBean)
             if (index >= 0) {
                 indexData.postValue(index)
             }
@@ -352,10 +352,10 @@ class ModifyViewModel : LoadingViewModel() {
 
         val accountBean = UserCenterManager.getInstance().userInfo
         // Returning false leaves any earlier dataProvider in place.
-        if (accountBean == null || accountBean.relationUserInfo == null) return false
+        if (accountBean == null || accountBean.userInfo == null) return false
 
         // The provider depends on the user's style label
-        val styleLabel = accountBean.relationUserInfo!!.styleLabel
+        val styleLabel = accountBean.userInfo!!.style
         dataProvider = when (styleLabel) {
             "style_designer", "style_fake_designer" -> DesignerDataProvider()
             "style_business" -> BusinessDataProvider()
@@ -363,8 +363,8 @@ class ModifyViewModel : LoadingViewModel() {
         }
         // The save and UI callbacks are attached before init, so anything the provider reports
         // during init already reaches this view model.
-        dataProvider?.saveCallback = saveCallback
-        dataProvider?.uiCallback = uiCallback
+        dataProvider?.setSaveCallback(saveCallback)
+        dataProvider?.setUiCallback(uiCallback)
         dataProvider?.init(context, initCallback)
         return true
     }
