@@ -13,6 +13,16 @@ public class BaseLayoutHelper extends LayoutHelper {
     protected int mMarginRight;
     protected int mMarginBottom;
     private int mBgColor;
+    protected float mAspectRatio = Float.NaN;
+
+    /** Width-to-height ratio of a row; NaN (the default) means no fixed ratio. */
+    public void setAspectRatio(float aspectRatio) {
+        mAspectRatio = aspectRatio;
+    }
+
+    public float getAspectRatio() {
+        return mAspectRatio;
+    }
 
     public void setPadding(int left, int top, int right, int bottom) {
         mPaddingLeft = left;

@@ -122,9 +122,9 @@ class LoginMiniActivityViewModel : BaseViewModel() {
         }
 
         if (UserCenterManager.getInstance().isLoggedIn()) {
-            UserCenterManager.getInstance().onLoginCallbackSuccess()
+            UserCenterManager.getInstance().onRefreshPage()
         } else {
-            UserCenterManager.getInstance().onLoginCallbackFailed()
+            UserCenterManager.getInstance().onLogoutCallbackFailed()
         }
     }
 

@@ -45,7 +45,7 @@ class ImageListAdapter(
         // Auto-expand is off, so a short last row keeps the width of a full column per cell.
         setAutoExpand(false)
         // A 2 dp gap, converted to pixels and truncated to an int.
-        setGap(DimenUtils.dpToPx(ShellApplication.getAppContext(), 2F).toInt())
+        setGap(DimenUtils.dipToPx(ShellApplication.getAppContext(), 2F).toInt())
     }}
 
     val horizontalPadding: Int

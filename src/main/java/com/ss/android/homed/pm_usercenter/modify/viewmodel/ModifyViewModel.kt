@@ -226,7 +226,7 @@ class ModifyViewModel : LoadingViewModel() {
         val relationUserInfo = accountBean.userInfo ?: return
         when (field) {
             0 -> {
-                if (text == relationUserInfo.name) {
+                if (text == relationUserInfo.nickname) {
                     showMessage("没有修改哦~")
                     return
                 }
@@ -235,7 +235,7 @@ class ModifyViewModel : LoadingViewModel() {
                 dataProvider?.modifyUserInfo("", text, "")
             }
             1 -> {
-                if (text == relationUserInfo.description) {
+                if (text == relationUserInfo.signature) {
                     showMessage("没有修改哦~")
                     return
                 }
