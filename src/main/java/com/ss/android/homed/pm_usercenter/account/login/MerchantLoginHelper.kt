@@ -10,6 +10,7 @@ import com.ss.android.homed.ak.request.ErpRequest
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pm_usercenter.UserCenterManager
+import com.ss.android.homed.pm_usercenter.login.UserCenterStorage
 import com.ss.android.homed.pm_usercenter.bean.MerchantsInfo
 import com.ss.android.homed.pm_usercenter.request.UserApi
 import com.ss.android.homed.pm_usercenter.thirdlogin.AccountHelper
@@ -71,13 +72,13 @@ object MerchantLoginHelper {
                         // onFailure and then onSuccess both fire on this path, so callers see
                         // failure first and can still close the page afterwards.
                         callback?.onFailure()
-                        UserCenterManager.getInstance().openUri(context, Uri.parse(url))
+                        UserCenterManager.getInstance().parseUri(context, Uri.parse(url))
                         callback?.onSuccess()
                     } else if (merchantsInfo.list.size == 1) {
                         callback?.onSelect(0)
                         UserCenterManager.getInstance().merchantsList = merchantsInfo.list
                         val item = merchantsInfo.list[0]
-                        UserCenterManager.getInstance().subjectId = item.subject_id
+                        UserCenterStorage.saveSubjectId(context, item.subject_id)
                         CookieUtil.onInstallId(item.subject_id)
                         RouteBuilder.buildRoute(context, "//main_page").open()
                         callback?.onSuccess()
