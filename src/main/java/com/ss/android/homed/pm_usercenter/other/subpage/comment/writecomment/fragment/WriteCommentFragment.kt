@@ -84,7 +84,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
         initViewModelArgs()
         observeViewModel()
         initView()
-        viewModel.loadExampleImage()
+        viewModel.requestContractExampleImage()
     }
 
     override fun onDestroyView() {
@@ -108,7 +108,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
             it.registerListener(activity, listener = keyboardListener)
             mAndroidBug5497Workaround = it
         }
-        findViewById<ScoreLayout>(R.id.scoreLayout)?.mClickListener = { _, rate -> viewModel.onScoreChanged(rate) }
+        findViewById<ScoreLayout>(R.id.scoreLayout)?.mClickListener = { _, rate -> viewModel.changeScore(rate) }
         findViewById<ScoreLayout>(R.id.scoreLayoutSG)?.mClickListener = { _, rate -> viewModel.onScoreSGChanged(rate) }
         findViewById<ScoreLayout>(R.id.scoreLayoutSJ)?.mClickListener = { _, rate -> viewModel.onScoreSJChanged(rate) }
         findViewById<ScoreLayout>(R.id.scoreLayoutFW)?.mClickListener = { _, rate -> viewModel.onScoreFWChanged(rate) }
@@ -255,17 +255,17 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
     }
 
     private fun observeViewModel() {
-        viewModel.notifyCompanyTextLiveData.observe(this, Observer {
+        viewModel.getNotifyCompanyTextLiveData().observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 findViewById<TextView>(R.id.tvCompanyName)?.text = it
             }
         })
-        viewModel.notifyCommentHintLiveData.observe(this, Observer {
+        viewModel.getNotifyCommentHintLiveData().observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 findViewById<MentionEditText>(R.id.etWriteComment)?.hint = it
             }
         })
-        viewModel.notifyCommentAppendLabelLiveData.observe(this, Observer {
+        viewModel.getNotifyCommentAppendLabelLiveData().observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 var append = false
                 if (!findViewById<MentionEditText>(R.id.etWriteComment)?.text.isNullOrBlank()) {
@@ -286,7 +286,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
                 }
             }
         })
-        viewModel.notifyContractHintTextAndImageMaxCountLiveData.observe(this, Observer {
+        viewModel.getNotifyContractHintTextAndImageMaxCountLiveData().observe(this, Observer {
             // The contract hint title and the contract adapter's maximum image count arrive
             // together as a pair.
             if (it != null) {
@@ -295,27 +295,27 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
                 mContractImageAdapter.setMaxCount(imageMaxCount)
             }
         })
-        viewModel.notifyScoreResultTextLiveData.observe(this, Observer {
+        viewModel.getNotifyScoreResultTextLiveData().observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 findViewById<SSTextView>(R.id.tvScoreText)?.text = it
             }
         })
-        viewModel.notifyScoreSGResultTextLiveData.observe(this, Observer {
+        viewModel.getNotifyScoreSGResultTextLiveData().observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 findViewById<SSTextView>(R.id.tvScoreSGText)?.text = it
             }
         })
-        viewModel.notifyScoreSJResultTextLiveData.observe(this, Observer {
+        viewModel.getNotifyScoreSJResultTextLiveData().observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 findViewById<SSTextView>(R.id.tvScoreSJText)?.text = it
             }
         })
-        viewModel.notifyScoreFWResultTextLiveData.observe(this, Observer {
+        viewModel.getNotifyScoreFWResultTextLiveData().observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 findViewById<SSTextView>(R.id.tvScoreFWText)?.text = it
             }
         })
-        viewModel.notifyScoreSGShowLiveData.observe(this, Observer {
+        viewModel.getNotifyScoreSGShowLiveData().observe(this, Observer {
             it?.run {
                 findViewById<Group>(R.id.groupScoreSG)?.visibility = if (this) {
                     View.VISIBLE
@@ -324,7 +324,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
                 }
             }
         })
-        viewModel.notifyScoreSJShowLiveData.observe(this, Observer {
+        viewModel.getNotifyScoreSJShowLiveData().observe(this, Observer {
             it?.run {
                 findViewById<Group>(R.id.groupScoreSJ)?.visibility = if (this) {
                     View.VISIBLE
@@ -333,7 +333,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
                 }
             }
         })
-        viewModel.notifyScoreFWShowLiveData.observe(this, Observer {
+        viewModel.getNotifyScoreFWShowLiveData().observe(this, Observer {
             it?.run {
                 findViewById<Group>(R.id.groupScoreFW)?.visibility = if (this) {
                     View.VISIBLE
@@ -344,7 +344,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
         })
         // The count is shown as text, in the active color when flagged for highlight and the
         // normal color otherwise.
-        viewModel.notifyCommentTextCountLiveData.observe(this, Observer {
+        viewModel.getNotifyCommentInputCountLiveData().observe(this, Observer {
             if (it != null) {
                 val (count, highlight) = it
                 findViewById<TextView>(R.id.tvCommentTextCount)?.let { textView ->
@@ -353,7 +353,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
                 }
             }
         })
-        viewModel.notifyFormShowLiveData.observe(this, Observer {
+        viewModel.getNotifyFormShowLiveData().observe(this, Observer {
             if (it != null) {
                 findViewById<Group>(R.id.groupHouseArea)?.visibility = if (it) {
                     View.VISIBLE
@@ -407,7 +407,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
                 viewModel.logExampleShow(findViewById<TextView>(R.id.btn_contract_image_example)!!.visibility == View.VISIBLE)
             }
         })
-        viewModel.notifyHouseAreaUnitShowLiveData.observe(this, Observer {
+        viewModel.getNotifyHouseAreaUnitShowLiveData().observe(this, Observer {
             if (it != null) {
                 findViewById<TextView>(R.id.tvHouseAreaUnit)?.visibility = if (it) {
                     View.VISIBLE
@@ -417,7 +417,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
             }
         })
 
-        viewModel.notifyDecorationPriceUnitShowLiveData.observe(this, Observer {
+        viewModel.getNotifyDecorationPriceUnitShowLiveData().observe(this, Observer {
             if (it != null) {
                 findViewById<TextView>(R.id.tvDecorationPriceUnit)?.visibility = if (it) {
                     View.VISIBLE
@@ -426,14 +426,14 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
                 }
             }
         })
-        viewModel.notifyContractExampleImageUrlLiveData.observe(this, Observer {
+        viewModel.getNotifyContractExampleImageUrlLiveData().observe(this, Observer {
             // A null or blank URL disables and hides the example button; the enabled state is what
             // the form observer checks later.
             findViewById<TextView>(R.id.btn_contract_image_example)?.isEnabled = !(it ?: "").isBlank()
             findViewById<TextView>(R.id.btn_contract_image_example)?.visibility = if((it ?: "").isBlank()) View.GONE else View.VISIBLE
             viewModel.logExampleShow(findViewById<TextView>(R.id.btn_contract_image_example)?.visibility == View.VISIBLE)
         })
-        viewModel.notifyImageRefreshLiveData.observe(this, Observer {
+        viewModel.getNotifyImageRefreshLiveData().observe(this, Observer {
             it?.run {
                 // Any index other than 0 refreshes the contract image list.
                 val imageAdapter = if (this == 0) mCommentImageAdapter else mContractImageAdapter
@@ -441,7 +441,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
 
             }
         })
-        viewModel.notifyImageRemoveLiveData.observe(this, Observer {
+        viewModel.getNotifyImageRemoveLiveData().observe(this, Observer {
             if (it != null) {
                 val (pageIndex, position) = it
                 val imageAdapter = if (pageIndex == 0) mCommentImageAdapter else mContractImageAdapter
@@ -455,14 +455,14 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
                 }
             }
         })
-        viewModel.notifyHouseCityLiveData.observe(this, Observer {
+        viewModel.getNotifyHouseCityLiveData().observe(this, Observer {
             findViewById<TextView>(R.id.tvCompanyCity)?.let { textView ->
                 if (it != null) {
                     textView.text = "${it.getCityName() ?: ""}${it.getAreaName() ?: ""}"
                 }
             }
         })
-        viewModel.notifyDecorationMethodLiveData.observe(this, Observer {
+        viewModel.getNotifyDecorationMethodLiveData().observe(this, Observer {
             if (it != null) {
                 val (method1, method2, method3) = it
                 findViewById<RadioButton>(R.id.rbDecorationMethod1)?.text = method1
@@ -470,7 +470,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
                 findViewById<RadioButton>(R.id.rbDecorationMethod3)?.text = method3
             }
         })
-        viewModel.notifyLabelLiveData.observe(this, Observer {
+        viewModel.getNotifyLabelLiveData().observe(this, Observer {
             if (it != null) {
                 val (index, labels) = it
                 if (labels != null) {
@@ -489,7 +489,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
                 }
             }
         })
-        viewModel.notifyLoadingLiveData.observe(this, Observer { loading ->
+        viewModel.getNotifyLoadingLiveData().observe(this, Observer { loading ->
             if (loading != null) {
                 if (loading) {
                     // While the keyboard is open the loading bar is not shown at once: the flag is

@@ -199,7 +199,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
     /**
      * 函数概述：获取图片列表
      */
-    fun loadImageList(tabPos: Int, dataBinder: DataCallback<MutableList<PublishItem>>) {
+    fun loadImageList(tabPos: Int, dataBinder: DataCallback<List<PublishItem>>) {
         // Tab 0 binds the comment image list itself, not a copy, so later edits to it are visible
         // to the binder.
         dataBinder.onData(if (tabPos == 0) commentImages else contractImages)
