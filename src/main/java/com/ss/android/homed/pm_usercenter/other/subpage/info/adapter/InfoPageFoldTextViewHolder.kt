@@ -45,8 +45,8 @@ class InfoPageFoldTextViewHolder(parent: ViewGroup, clientShowHelper: ClientShow
         }
         // A null bean leaves the recycled views showing whatever they were last bound with.
         bean ?: return
-        findChildView<TextView>(R.id.tv_usercenter_title)?.text = bean.titleText
-        findChildView<TextView>(R.id.tv_usercenter_label)?.apply {
+        (findChildView(R.id.tv_usercenter_title) as TextView?)?.text = bean.titleText
+        (findChildView(R.id.tv_usercenter_label) as TextView?)?.apply {
             // A null, empty or whitespace-only label hides the view instead of showing blank text.
             if (bean.labelText.isNullOrBlank()) {
                 visibility = View.GONE
@@ -61,7 +61,7 @@ class InfoPageFoldTextViewHolder(parent: ViewGroup, clientShowHelper: ClientShow
             layoutParams = clp
         }
 
-        findChildView<OverTextView>(R.id.tv_usercenter_fold_text)?.apply {
+        (findChildView(R.id.tv_usercenter_fold_text) as OverTextView?)?.apply {
             bindFoldText(bean)
             // A new listener is set on every bind so that it toggles the bean currently bound, not
             // one from an earlier position.
@@ -70,7 +70,7 @@ class InfoPageFoldTextViewHolder(parent: ViewGroup, clientShowHelper: ClientShow
         }
 
 
-        findChildView<ConstraintLayout>(R.id.cl_usercenter_fold_text_root)?.apply {
+        (findChildView(R.id.cl_usercenter_fold_text_root) as ConstraintLayout?)?.apply {
             // The margins go on the item's RecyclerView params; if the params are another type,
             // null is assigned.
             layoutParams = (layoutParams as? RecyclerView.LayoutParams)?.apply {
@@ -84,7 +84,7 @@ class InfoPageFoldTextViewHolder(parent: ViewGroup, clientShowHelper: ClientShow
         if (PatchProxy.proxy(arrayOf(bean), this, changeQuickRedirect, false, 59477).isSupported) {
             return
         }
-        findChildView<OverTextView>(R.id.tv_usercenter_fold_text)?.apply {
+        (findChildView(R.id.tv_usercenter_fold_text) as OverTextView?)?.apply {
             // 设置数据
             val content = SpannableStringBuilder()
                     .append(bean.foldText)

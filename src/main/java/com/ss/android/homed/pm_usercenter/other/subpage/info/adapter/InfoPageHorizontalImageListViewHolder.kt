@@ -28,7 +28,7 @@ class InfoPageHorizontalImageListViewHolder(pool: RecyclerView.RecycledViewPool?
 
     init {
         itemRoot = itemView
-        findChildView<HorizontalStableRecyclerView>(R.id.rcv_usercenter_horizontal_image_list)?.apply {
+        (findChildView(R.id.rcv_usercenter_horizontal_image_list) as HorizontalStableRecyclerView?)?.apply {
             // Sharing the outer pool lets image item views be reused across rows; with a null pool
             // the list keeps its own.
             pool?.run { setRecycledViewPool(pool) }
@@ -56,7 +56,7 @@ class InfoPageHorizontalImageListViewHolder(pool: RecyclerView.RecycledViewPool?
         }
 
         imageListBean ?: return
-        findChildView<HorizontalStableRecyclerView>(R.id.rcv_usercenter_horizontal_image_list)?.apply {
+        (findChildView(R.id.rcv_usercenter_horizontal_image_list) as HorizontalStableRecyclerView?)?.apply {
             // The bean's margins become horizontal padding, so the first and last images are inset
             // while the list still scrolls edge to edge.
             setPadding(imageListBean.marginLeft, 0, imageListBean.marginRight, 0)

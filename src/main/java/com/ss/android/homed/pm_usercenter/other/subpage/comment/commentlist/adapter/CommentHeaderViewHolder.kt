@@ -21,29 +21,29 @@ import kotlinx.android.extensions.LayoutContainer
 
 class CommentHeaderViewHolder(parent: ViewGroup) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.uc_item_comment_header, parent, false)),
     LayoutContainer {
-    override val containerView: View?
+    override val containerView: View
         get() = itemView
 
     fun bindData(summary: CommentSummary?) {
         // A null summary leaves the recycled view untouched.
         summary ?: return
         containerView?.findViewById<ScoreLayout>(R.id.score_layout)?.apply {
-            updateScore(summary.getScore())
+            updateScore(summary.score)
         }
         containerView?.findViewById<TextView>(R.id.text_view_score_desc)?.apply {
-            this.text = summary.getScoreText()
+            this.text = summary.scoreText
             FontUtil.applyAvenirHeavy(this)
         }
         containerView?.findViewById<SSTextView>(R.id.text_view_score_count)?.apply {
-            this.text = summary.getCountText()
+            this.text = summary.countText
             FontUtil.applyAvenirHeavy(this)
         }
         containerView?.findViewById<RightCoverLeftAvatarLayout>(R.id.layout_avatar)?.apply {
-            setAvatars(summary.getAvatarUrls())
+            setAvatars(summary.avatarUrls)
         }
         // Without score details the tag row is hidden and the score description is pinned to both
         // top and bottom of the parent, which centres it vertically with no margin.
-        if (summary.getScoreDetail().isNullOrEmpty()) {
+        if (summary.scoreDetail.isNullOrEmpty()) {
             containerView?.findViewById<TagFlowLayout>(2131297570)?.apply {
                 visibility = View.GONE
             }
@@ -68,7 +68,7 @@ class CommentHeaderViewHolder(parent: ViewGroup) : BaseViewHolder(LayoutInflater
                 setMaxLine(1)
                 // Score tags are for display only; the shared listener ignores taps.
                 setOnTagClickListener(EmptyTagClickListener)
-                adapter = ScoreTagAdapter(summary.getScoreDetail())
+                adapter = ScoreTagAdapter(summary.scoreDetail)
             }
         }
     }
