@@ -95,11 +95,11 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
         // Every company row is optional and is skipped when its string is blank or its list is
         // empty. The top spacer (id 2) and bottom spacer (id 8192) are always added once
         // companyInfo is non-null, even if no row in between is.
-        businessInfo?.companyInfo?.let {
+        businessInfo?.baseInfo?.let {
             // 顶部分割线
             entries.put(2L, SpaceViewBean(2L, 1L, topMargin = 0))
             // 标题
-            it.title?.let { str ->
+            it.mQualificationInfoTitle?.let { str ->
                 if (str.isNotBlank()) {
                     val bean = TitleRightTextBean(1L, 1L, str, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
                     entries.put(1L, bean)
@@ -107,7 +107,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 }
             }
             // 商家品牌名称
-            it.name?.let { str ->
+            it.mCompanyName?.let { str ->
                 if (str.isNotBlank()) {
                     val title = if (UserTypeHelper.CompanyTypeChecker.isCompanyType(accountType)) "公司名称" else "品牌名称"
                     val bean = SingleTextBean(4L, 1L, title, str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
@@ -115,28 +115,28 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 }
             }
             // 成立时间
-            it.establishTime?.let { str ->
+            it.mEstablishedTime?.let { str ->
                 if (str.isNotBlank()) {
                     val bean = SingleTextBean(8L, 1L, "成立时间", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(8L, bean)
                 }
             }
             // 公司法人
-            it.legalPerson?.let { str ->
+            it.mLegalPerson?.let { str ->
                 if (str.isNotBlank()) {
                     val bean = SingleTextBean(16L, 1L, "公司法人", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(16L, bean)
                 }
             }
             // 注册资金
-            it.registerCapital?.let { str ->
+            it.mRegisteredCapital?.let { str ->
                 if (str.isNotBlank()) {
                     val bean = SingleTextBean(32L, 1L, "注册资金", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(32L, bean)
                 }
             }
             // 营业执照
-            it.licensePics?.let { list ->
+            it.mLicensePicList?.let { list ->
                 if (list.isNotEmpty()) {
                     // The license header and its image strip are added as a pair: id 64 for the
                     // title row with no value, id 128 for the pictures. Both appear only for a
@@ -148,14 +148,14 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 }
             }
             // 营业时间
-            it.businessTime?.let { str ->
+            it.mBusinessTime?.let { str ->
                 if (str.isNotBlank()) {
                     val bean = SingleTextBean(8388608L, 1L, "营业时间", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(8388608L, bean)
                 }
             }
             // 品牌商标号
-            it.trademarkNumber?.let { str ->
+            it.mBrandNumber?.let { str ->
                 if (str.isNotBlank()) {
                     // The "品牌商标号" label has five characters, so its content is pushed further
                     // right: 92/88dp instead of the usual 73/69dp.
@@ -168,14 +168,14 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 }
             }
             // 品牌介绍
-            it.brandIntroduce?.let { str ->
+            it.mBrandIntroduce?.let { str ->
                 if (str.isNotBlank()) {
                     val bean = FoldTextBean(512L, 1L, "品牌介绍", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(512L, bean)
                 }
             }
             // 经营范围
-            it.businessScope?.let { list ->
+            it.mBrandBusinessScope?.let { list ->
                 if (list.isNotEmpty()) {
                     // A list such as ["设计","施工"] renders as "设计、施工". Empty lists are skipped
                     // above, so the value is never an empty string.
@@ -185,7 +185,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 }
             }
             // 品牌商标
-            it.trademarkPics?.let { list ->
+            it.mBrandTM?.let { list ->
                 if (list.isNotEmpty()) {
                     val bean = SingleTextBean(2048L, 1L, "品牌商标", marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(2048L, bean)
@@ -197,9 +197,9 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             entries.put(8192L, SpaceViewBean(8192L, 1L))
         }
 
-        businessInfo?.merchantInfo?.let {
+        businessInfo?.serviceInfo?.let {
             // title
-            it.title?.let { str ->
+            it.getTitle()?.let { str ->
                 if (str.isNotBlank()) {
                     val bean = TitleRightTextBean(16384L, 2L, str, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
                     entries.put(16384L, bean)
@@ -207,29 +207,29 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 }
             }
             // 服务区域
-            it.serviceAreas?.let { list ->
+            it.getRegions()?.let { list ->
                 if (list.isNotEmpty()) {
                     val value = list.joinToString("、")
-                    val bean = FoldTextBean(131072L, 2L, "服务区域", value, labelText = it.serviceAreaDesc, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
+                    val bean = FoldTextBean(131072L, 2L, "服务区域", value, labelText = it.getLabel(), marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(131072L, bean)
                 }
             }
             // 装修均价
-            it.averagePrice?.let { str ->
+            it.getAvgPrice()?.let { str ->
                 if (str.isNotBlank()) {
                     val bean = SingleTextBean(262144L, 2L, "装修均价", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(262144L, bean)
                 }
             }
             // 服务保障
-            it.guarantees?.let { list ->
+            it.getGuarantee()?.let { list ->
                 if (list.isNotEmpty()) {
                     // Each guarantee becomes a title/description row sharing one icon resource.
                     // takeIf is always satisfied here because the source list is already
                     // non-empty.
                     val guaranteeList = list.mapTo(ArrayList<TitleIconBean>()) { item ->
                         // 保障图标的 drawable 资源
-                        TitleIconBean(item.title, item.desc, 2131231734)
+                        TitleIconBean(item.getTitle(), item.getDescription(), 2131231734)
                     }.takeIf { toMutableList ->
                         toMutableList.isNotEmpty()
                     }
@@ -240,21 +240,21 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 }
             }
             // 公司规模
-            it.companyScale?.let { list ->
+            it.getCompanyScale()?.let { list ->
                 val displayBeanList: MutableList<TitleIconBean> = ArrayList()
-                list.firstLine?.let { str ->
+                list.getTitle()?.let { str ->
                     if (str.isNotBlank()) {
                         val bean = TitleIconBean(str)
                         displayBeanList.add(bean)
                     }
                 }
-                list.secondLine?.let { str ->
+                list.getValue()?.let { str ->
                     if (str.isNotBlank()) {
                         val bean = TitleIconBean(str)
                         displayBeanList.add(bean)
                     }
                 }
-                list.thirdLine?.let { str ->
+                list.getUnit()?.let { str ->
                     if (str.isNotBlank()) {
                         val bean = TitleIconBean(str)
                         displayBeanList.add(bean)
@@ -266,24 +266,24 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 }
             }
             // 品牌介绍
-            it.brandIntroduce?.let { str ->
+            it.getDescription()?.let { str ->
                 if (str.isNotBlank()) {
                     val bean = FoldTextBean(2097152L, 2L, "品牌介绍", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(2097152L, bean)
                 }
             }
             // 官方店铺
-            it.officialStore?.let { bean ->
-                val merchantBean = SingleTextBean(4194304L, 2L, "官方店铺", bean.name, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart, isWrapHeight = true)
+            it.getOfficialShop()?.let { bean ->
+                val merchantBean = SingleTextBean(4194304L, 2L, "官方店铺", bean.getShopName(), marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart, isWrapHeight = true)
                 entries.put(4194304L, merchantBean)
             }
             // 经营范围（图标与颜色均为资源 id）
-            it.businessScopes?.let { list ->
+            it.getSellRange()?.let { list ->
                 val displayBeanList: MutableList<TextItem> = ArrayList()
                 // Checked and unchecked items differ only in their icon and text color resources.
                 // An empty source list adds no row.
                 list.forEach { item ->
-                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isChecked) 2131099711 else 2131100088)))
+                    displayBeanList.add(TextItem(item.getText(), if (item.isSupported()) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isSupported()) 2131099711 else 2131100088)))
                 }
                 if (displayBeanList.isNotEmpty()) {
                     val bean = TitleMultipleTextBean(1048576L, 2L, "经营范围", displayBeanList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
@@ -292,10 +292,10 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
 
             }
             // 服务方式
-            it.serviceTypes?.let { list ->
+            it.getServiceType()?.let { list ->
                 val displayBeanList: MutableList<TextItem> = ArrayList()
                 list.forEach { item ->
-                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isChecked) 2131099711 else 2131100088)))
+                    displayBeanList.add(TextItem(item.getText(), if (item.isSupported()) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isSupported()) 2131099711 else 2131100088)))
                 }
                 if (displayBeanList.isNotEmpty()) {
                     val bean = TitleMultipleTextBean(32768L, 2L, "服务方式", displayBeanList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
@@ -303,10 +303,10 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 }
             }
             // 装修范围
-            it.decorationScopes?.let { list ->
+            it.getDecorateRange()?.let { list ->
                 val displayBeanList: MutableList<TextItem> = ArrayList()
                 list.forEach { item ->
-                    displayBeanList.add(TextItem(item.name, if (item.isChecked) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isChecked) 2131099711 else 2131100088)))
+                    displayBeanList.add(TextItem(item.getText(), if (item.isSupported()) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isSupported()) 2131099711 else 2131100088)))
                 }
                 if (displayBeanList.isNotEmpty()) {
                     val bean = TitleMultipleTextBean(65536L, 2L, "装修范围", displayBeanList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
@@ -317,9 +317,9 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             entries.put(33554432L, SpaceViewBean(33554432L, 2L))
         }
 
-        businessInfo?.honorInfo?.let {
+        businessInfo?.merchantNotes?.let {
             // 资质荣誉标题
-            it.notesTitle?.let { str ->
+            it.getNotesTitle()?.let { str ->
                 if (str.isNotBlank()) {
                     val bean = TitleRightTextBean(67108864L, 3L, str, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
                     entries.put(67108864L, bean)
@@ -327,26 +327,26 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 }
             }
             // 认证时间
-            it.authorizationTime?.let { str ->
+            it.getAuthorizationTime()?.let { str ->
                 if (str.isNotBlank()) {
                     val bean = SingleTextBean(134217728L, 3L, "认证时间", str, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(134217728L, bean)
                 }
             }
             // 有效期
-            it.periodValidate?.let { str1 ->
+            it.getPeriodValidate()?.let { str1 ->
                 if (str1.isNotBlank()) {
                     val bean = SingleTextBean(268435456L, 3L, "有效期", str1, titleRightIcon = 2131231733, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(268435456L, bean)
                 }
             }
             // 证书图片列表
-            it.honorPicCount.takeIf { itemCount -> itemCount > 0 }?.let { _ ->
-                it.honorPics?.takeIf { list -> list.isNotEmpty() }?.mapNotNull { bean ->
+            it.getHonorPicCount().takeIf { itemCount -> itemCount > 0 }?.let { _ ->
+                it.getHonorPics()?.takeIf { list -> list.isNotEmpty() }?.mapNotNull { bean ->
                     UserCenterUtils.compressImage(bean, UIUtils.dpToPx(120), 1.0f, 1.0f, -2).mode
                 }?.takeIf { list -> list.isNotEmpty() }?.let { list ->
-                    if (it.honorPicCount > 0) {
-                        val bean = SingleTextBean(2147483648L, 3L, "荣誉证书", "共${it.honorPicCount}张", marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
+                    if (it.getHonorPicCount() > 0) {
+                        val bean = SingleTextBean(2147483648L, 3L, "荣誉证书", "共${it.getHonorPicCount()}张", marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                         entries.put(2147483648L, bean)
                     }
                     val imageBean = ImageListBean(4294967296L, 3L, list, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
@@ -354,13 +354,13 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 }
             }
             // 荣誉标签
-            it.honorMedals?.let { list ->
+            it.getHonorMedals()?.let { list ->
                 if (list.isNotEmpty()) {
                     val bean = SingleTextBean(536870912L, 3L, "荣誉标签", marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
                     entries.put(536870912L, bean)
                     // The header row (id 536870912) and the tag list (id 1073741824) are added
                     // together, and only when honorMedals is non-empty.
-                    val tagBean = createTagListBean(it.honorMedals, 1073741824L, 3L, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
+                    val tagBean = createTagListBean(it.getHonorMedals(), 1073741824L, 3L, marginLeft = menuSpanStart, marginRight = menuSpanEnd)
                     entries.put(1073741824L, tagBean)
 
                 }
@@ -369,12 +369,12 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             entries.put(8589934592L, SpaceViewBean(8589934592L, 3L))
         }
 
-        val storeInfo = businessInfo?.storeInfo
+        val storeInfo = businessInfo?.shopRealView
         val hasFeatureStore = storeInfo?.title?.let { it.isNotBlank() } ?: false
         // The store section is shown if storeInfo has a non-blank title, or if the highlight tags
         // literally contain "门店实景". A null businessInfo yields false on both sides and falls
         // through to the reset branch.
-        if (hasFeatureStore || (businessInfo?.highlightTags?.contains("门店实景") == true)) {
+        if (hasFeatureStore || (businessInfo?.mTabList?.contains("门店实景") == true)) {
             // The section is only emitted when the helper already holds at least one image and a
             // positive total. A flagged store with zero loaded pictures produces neither title,
             // divider nor highlight entry.
@@ -408,7 +408,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
         // The lists are appended to and never cleared here, so repeated builds can add the same
         // name and id again.
         title2IdMap.forEach { pair ->
-            businessInfo?.highlightTags?.let { tags ->
+            businessInfo?.mTabList?.let { tags ->
                 if (tags.contains(pair.first)) {
                     highlightNames.add(pair.first)
                     highlightIds.add(pair.second)

@@ -21,8 +21,8 @@ abstract class BaseBusinessInfoLoader : StepController(2) {
     /**
      * Writes go through the counter delegate, so each store here counts toward the two steps.
      */
-    private var mBusinessInfo by StepController.CounterProperty<BusinessInfo?>(null)
-    private var mStoreImageList by StepController.CounterProperty<ImageList?>(null)
+    private var mBusinessInfo by CounterProperty<BusinessInfo?>(null)
+    private var mStoreImageList by CounterProperty<ImageList?>(null)
 
     fun setBusinessInfo(businessInfo: BusinessInfo?) {
 

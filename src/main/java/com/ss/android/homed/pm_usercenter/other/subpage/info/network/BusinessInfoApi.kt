@@ -44,7 +44,7 @@ object BusinessInfoApi {
 
         // Every id is sent as a header only when it is non-blank, so missing ids are simply absent
         // from the request.
-        val request = ApiFactory.newRequest("/homed/api/user/mainInfo/v2/")
+        val request = ApiFactory.newRequest<BusinessInfo>("/homed/api/user/mainInfo/v2/")
         if (!userId.isNullOrBlank()) {
             request.addHeader("target_user_id", userId)
         }
@@ -69,7 +69,7 @@ object BusinessInfoApi {
 
         // The URL is rebuilt with companyId appended, so a null id becomes the text "null" in the
         // path; the headers above still carry the real values.
-        request.url = "/homed/api/user/mainInfo/v2/" + companyId
+        request.setUrl("/homed/api/user/mainInfo/v2/" + companyId)
         request.setCacheable(false)
         request.reset()
         request.copy()
@@ -93,7 +93,7 @@ object BusinessInfoApi {
         ) {
             return
         }
-        val request = ApiFactory.newRequest("/homed/api/business/shop/pic/list/v2/")
+        val request = ApiFactory.newRequest<ImageList>("/homed/api/business/shop/pic/list/v2/")
         // Pages are fixed at nine pictures; offset is passed through as given, for example "0" for
         // the first page.
         request.addHeader("count", "9")
@@ -106,7 +106,7 @@ object BusinessInfoApi {
         }
         // Both ids are concatenated onto the path without a separator, and either one may appear
         // as "null".
-        request.url = "/homed/api/business/shop/pic/list/v2/" + companyId + organizationId
+        request.setUrl("/homed/api/business/shop/pic/list/v2/" + companyId + organizationId)
         request.setCacheable(false)
         request.reset()
         request.copy()

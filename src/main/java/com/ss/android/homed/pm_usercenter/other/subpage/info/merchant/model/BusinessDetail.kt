@@ -1,30 +1,31 @@
 package com.ss.android.homed.pm_usercenter.other.subpage.info.merchant.model
 
 /**
- * Every getter is non-null, so whatever builds this must supply a value even where a parser
- * returns null.
+ * The merchant's service section (MerchantInfoImpl): title, service regions with their label,
+ * average price, guarantees, company scale, description, official shop, service types, decoration
+ * range and sell range. Any part the response lacks is null.
  */
 interface BusinessDetail {
 
-    fun getAddress(): String
+    fun getTitle(): String?
 
-    fun getCompanyScale(): CompanyScale
+    fun getRegions(): List<String>?
 
-    fun getDecorateRanges(): DecorateRangeList
+    fun getLabel(): String?
 
-    fun getDescription(): String
+    fun getAvgPrice(): String?
 
-    fun getFeatures(): ReadOnlyList
+    fun getGuarantee(): GuaranteeList?
 
-    fun getGuarantees(): GuaranteeList
+    fun getCompanyScale(): CompanyScale?
 
-    fun getItemList(): ReadOnlyItemList
+    fun getDescription(): String?
 
-    fun getOfficialShop(): OfficialShop
+    fun getOfficialShop(): OfficialShop?
 
-    fun getTags(): List<String>
+    fun getServiceType(): ReadOnlyList?
 
-    fun getTitle(): String
+    fun getDecorateRange(): DecorateRangeList?
 
-    fun getUrl(): String
+    fun getSellRange(): ReadOnlyItemList?
 }

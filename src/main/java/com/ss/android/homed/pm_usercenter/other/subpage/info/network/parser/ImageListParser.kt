@@ -9,14 +9,14 @@ import com.ss.android.homed.pu_feed_card.bean.Image
 import com.ss.android.homed.pu_feed_card.bean.ImageList
 import org.json.JSONObject
 
-class ImageListParser : ResponseParser() {
+class ImageListParser : ResponseParser<ImageList>() {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(`object`: JSONObject?): Any? = parseImageList(`object`)
+    override fun parseData(`object`: JSONObject?): ImageList? = parseImageList(`object`)
 
     fun parseImageList(jsonObject: JSONObject?): ImageList? {
         val result: PatchProxyResult = PatchProxy.proxy(
@@ -56,7 +56,7 @@ class ImageListParser : ResponseParser() {
             // defaults to "0".
             offset = jsonObject.optInt("offset").toString()
             // Only the value 1 means more pages; any other or missing value ends paging.
-            hasMore = (jsonObject.optInt("has_more") == 1)
+            setHasMore(jsonObject.optInt("has_more") == 1)
             totalNum = jsonObject.optInt("pic_count")
         }
     }

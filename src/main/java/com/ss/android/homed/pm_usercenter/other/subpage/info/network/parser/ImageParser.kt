@@ -75,9 +75,9 @@ object ImageParser {
         feedImageEntity.urlList = urlList
         feedImageEntity.width = width
         feedImageEntity.height = height
-        feedImageEntity.userFavor = isUserFavor
+        feedImageEntity.setUserFavor(isUserFavor)
         feedImageEntity.waterMark = waterMark
-        feedImageEntity.waterMarkOpen = waterMarkOpen
+        feedImageEntity.setWaterMarkOpen(waterMarkOpen)
         feedImageEntity.cdnHosts = cdnHosts
         feedImageEntity.dynamicUrl = dynamicUrl
         feedImageEntity.backupDynamicUrl = backupDynamicUrl
