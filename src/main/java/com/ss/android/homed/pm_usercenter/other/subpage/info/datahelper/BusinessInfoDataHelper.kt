@@ -242,19 +242,19 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             // 公司规模
             it.getCompanyScale()?.let { list ->
                 val displayBeanList: MutableList<TitleIconBean> = ArrayList()
-                list.getTitle()?.let { str ->
+                list.designerCount?.let { str ->
                     if (str.isNotBlank()) {
                         val bean = TitleIconBean(str)
                         displayBeanList.add(bean)
                     }
                 }
-                list.getValue()?.let { str ->
+                list.leaderCount?.let { str ->
                     if (str.isNotBlank()) {
                         val bean = TitleIconBean(str)
                         displayBeanList.add(bean)
                     }
                 }
-                list.getUnit()?.let { str ->
+                list.siteCount?.let { str ->
                     if (str.isNotBlank()) {
                         val bean = TitleIconBean(str)
                         displayBeanList.add(bean)
@@ -283,7 +283,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 // Checked and unchecked items differ only in their icon and text color resources.
                 // An empty source list adds no row.
                 list.forEach { item ->
-                    displayBeanList.add(TextItem(item.getText(), if (item.isSupported()) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isSupported()) 2131099711 else 2131100088)))
+                    displayBeanList.add(TextItem(item.text, if (item.isSupported) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isSupported) 2131099711 else 2131100088)))
                 }
                 if (displayBeanList.isNotEmpty()) {
                     val bean = TitleMultipleTextBean(1048576L, 2L, "经营范围", displayBeanList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
@@ -306,7 +306,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             it.getDecorateRange()?.let { list ->
                 val displayBeanList: MutableList<TextItem> = ArrayList()
                 list.forEach { item ->
-                    displayBeanList.add(TextItem(item.getText(), if (item.isSupported()) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isSupported()) 2131099711 else 2131100088)))
+                    displayBeanList.add(TextItem(item.text, if (item.isSupported) 2131232843 else 2131232844, textColor = ContextCompat.getColor(AppContext2.getApplication2(), if (item.isSupported) 2131099711 else 2131100088)))
                 }
                 if (displayBeanList.isNotEmpty()) {
                     val bean = TitleMultipleTextBean(65536L, 2L, "装修范围", displayBeanList, marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
@@ -343,7 +343,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             // 证书图片列表
             it.getHonorPicCount().takeIf { itemCount -> itemCount > 0 }?.let { _ ->
                 it.getHonorPics()?.takeIf { list -> list.isNotEmpty() }?.mapNotNull { bean ->
-                    UserCenterUtils.compressImage(bean, UIUtils.dpToPx(120), 1.0f, 1.0f, -2).mode
+                    UserCenterUtils.compressImage(bean, UIUtils.dpToPx(120), 1.0f, 1.0f, -2).imageInfo
                 }?.takeIf { list -> list.isNotEmpty() }?.let { list ->
                     if (it.getHonorPicCount() > 0) {
                         val bean = SingleTextBean(2147483648L, 3L, "荣誉证书", "共${it.getHonorPicCount()}张", marginLeft = menuSpanStart, marginRight = menuSpanEnd, contentMarginLeft = menuContentSpanStart)
@@ -384,7 +384,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
                 val storeTitleBean = TitleRightTextBean(17179869184L, 4L, "门店实景", "共${totalNum}张", menuSpanStart, menuSpanEnd)
                 entries.put(17179869184L, storeTitleBean)
                 // 分割线
-                entries.put(68719476736L, DividerUiBean(id = 68719476736L))
+                entries.put(68719476736L, DividerUiBean(viewType = 68719476736L))
                 title2IdMap.add("门店实景" to 17179869184L)
             }
         } else {

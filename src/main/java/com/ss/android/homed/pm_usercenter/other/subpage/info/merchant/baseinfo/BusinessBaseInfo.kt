@@ -4,7 +4,7 @@ package com.ss.android.homed.pm_usercenter.other.subpage.info.merchant.baseinfo
  * Read-only view of the base business section; every field may be null, and lists are null rather
  * than empty.
  */
-internal interface BusinessBaseInfo {
+interface BusinessBaseInfo {
     val mQualificationInfoTitle: String?
     val mCompanyName: String?
     val mEstablishedTime: String?

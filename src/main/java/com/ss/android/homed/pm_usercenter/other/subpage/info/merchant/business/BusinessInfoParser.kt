@@ -6,7 +6,7 @@ import com.ss.android.homed.pm_usercenter.bean.RankedItem
 import com.ss.android.homed.pm_usercenter.other.subpage.info.merchant.baseinfo.BusinessBaseInfoParser
 import com.ss.android.homed.pm_usercenter.other.subpage.info.merchant.model.MerchantInfoParser
 import com.ss.android.homed.pm_usercenter.other.subpage.info.profile.model.InfoParser
-import com.ss.android.homed.pm_usercenter.other.subpage.info.storeinfo.StoreInfoTitleFactory
+import com.ss.android.homed.pm_usercenter.other.subpage.info.storeinfo.parseStoreInfoTitle
 import org.json.JSONObject
 
 internal object BusinessInfoParser {
@@ -17,9 +17,9 @@ internal object BusinessInfoParser {
         return if (json != null) {
             val avatarUrl = json.optNonEmptyString("avatar_url")
             val firstPic = json.optNonEmptyString("first_pic")
-            val phoneButton = AdvisoryInfoButtonParser.parseButton(json, "phone_button")
-            val imButton = AdvisoryInfoButtonParser.parseButton(json, "im_button")
-            val button = AdvisoryInfoButtonParser.parseButton(json, "button")
+            val phoneButton = with(AdvisoryInfoButtonParser) { json.parseButton("phone_button") }
+            val imButton = with(AdvisoryInfoButtonParser) { json.parseButton("im_button") }
+            val button = with(AdvisoryInfoButtonParser) { json.parseButton("button") }
             // Skips unparsable entries; an empty result becomes null
             val buttonList = json.optJSONArray("button_list")?.takeIf { it.length() > 0 }?.let { array ->
                 val list = mutableListOf<RankedItem>()
@@ -31,11 +31,11 @@ internal object BusinessInfoParser {
                 // An array whose every entry fails to parse still ends as null, not an empty list.
                 list.takeIf { it.isNotEmpty() }
             }
-            val evaluateButton = AdvisoryInfoButtonParser.parseButton(json, "evaluate_button")
+            val evaluateButton = with(AdvisoryInfoButtonParser) { json.parseButton("evaluate_button") }
             val baseInfo = BusinessBaseInfoParser.parseBaseInfo(json, "base_business_info")
             val serviceInfo = MerchantInfoParser.parse(json, "service_info")
             val merchantNotes = InfoParser.parseInfo(json, "merchant_notes")
-            val shopRealView = StoreInfoTitleFactory.parseStoreInfoTitle(json, "shop_real_view")
+            val shopRealView = parseStoreInfoTitle(json, "shop_real_view")
             // Titles keep the order first, second, third, fourth; blank ones are skipped, so an
             // entry with only the third title gives a list of size one.
             val titleList = mutableListOf<String>()

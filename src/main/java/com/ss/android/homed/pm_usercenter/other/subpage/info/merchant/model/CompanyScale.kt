@@ -1,13 +1,13 @@
 package com.ss.android.homed.pm_usercenter.other.subpage.info.merchant.model
 
 /**
- * Every field is a String, so a numeric scale is carried as text with its unit kept apart.
+ * The company scale as three counts (designers, foremen, sites), each carried as display text.
  */
 interface CompanyScale {
 
-    fun getTitle(): String
+    val designerCount: String?
 
-    fun getUnit(): String
+    val leaderCount: String?
 
-    fun getValue(): String
+    val siteCount: String?
 }

@@ -5,7 +5,7 @@ package com.ss.android.homed.pm_usercenter.other.subpage.info.merchant.model
  */
 interface DecorateRangeItem {
 
-    fun getText(): String
+    val text: String
 
-    fun isSupported(): Boolean
+    val isSupported: Boolean
 }

@@ -37,13 +37,13 @@ object MerchantInfoParser {
                     }
                 }
             val label = JsonUtils.optNonEmptyString(it, "service_label")
-            val guarantee = GuaranteeListParser.parse(it, "service_guarantee")
-            val companyScale = CompanyScaleParser.parse(it, "company_scale")
+            val guarantee = GuaranteeListParser.parseGuaranteeList(it, "service_guarantee")
+            val companyScale = it.parseShopCounts("company_scale")
             val description = JsonUtils.optNonEmptyString(it, "brand_description")
-            val officialShop = OfficialShopParser.parse(it, "official_shop")
+            val officialShop = OfficialShopParser.parseOfficialShop(it, "official_shop")
             val serviceType = FeatureListParser.parseFeatureList(it, "service_type")
-            val decorateRange = DecorateRangeParser.parse(it, "decorate_range")
-            val sellRange = parseTextItems(it, "sell_range")
+            val decorateRange = it.parseTextEntries("decorate_range")
+            val sellRange = it.parseTextItems("sell_range")
             // Nothing worth showing when every section is missing or empty
             if ((regions.isNullOrEmpty() && guarantee.isNullOrEmpty() && avgPrice.isNullOrBlank() && companyScale == null && description.isNullOrBlank() && officialShop == null && serviceType.isNullOrEmpty() && decorateRange.isNullOrEmpty() && sellRange.isNullOrEmpty())) {
                 null
