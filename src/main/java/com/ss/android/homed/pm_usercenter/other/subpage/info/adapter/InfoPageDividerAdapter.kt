@@ -15,12 +15,12 @@ import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.SpaceVie
 
 class InfoPageDividerAdapter(id: Long, private val clientShowHelper: ClientShowManager?) : BaseAdapter<SparseCache<out Identifiable>>(id) {
 
-    override fun bindItem(baseViewHolder: BaseViewHolder?, position: Int) {
+    override fun bindItem(baseViewHolder: BaseViewHolder, position: Int) {
         // The cast assumes the holder was created by createDividerViewHolder.
         bindDividerViewHolder(baseViewHolder as InfoPageDividerViewHolder, position)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindDividerViewHolder(holder as InfoPageDividerViewHolder, position)
     }
 
@@ -28,7 +28,7 @@ class InfoPageDividerAdapter(id: Long, private val clientShowHelper: ClientShowM
         return createLayoutHelper()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createDividerViewHolder(parent as ViewGroup, viewType)
     }
 

@@ -15,12 +15,12 @@ import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.FoldText
 
 class InfoPageFoldTextAdapter(id: Long, private val foldTextCallback: InfoAdapterMarker?, private val clientShowHelper: ClientShowManager?) : BaseAdapter<SparseCache<out Identifiable>>(id) {
 
-    override fun bindItem(baseViewHolder: BaseViewHolder?, position: Int) {
+    override fun bindItem(baseViewHolder: BaseViewHolder, position: Int) {
         // The cast assumes the holder was created by createFoldTextViewHolder.
         bindFoldTextViewHolder(baseViewHolder as InfoPageFoldTextViewHolder, position)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindFoldTextViewHolder(holder as InfoPageFoldTextViewHolder, position)
     }
 
@@ -28,7 +28,7 @@ class InfoPageFoldTextAdapter(id: Long, private val foldTextCallback: InfoAdapte
         return createLayoutHelper()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createFoldTextViewHolder(parent as ViewGroup, viewType)
     }
 

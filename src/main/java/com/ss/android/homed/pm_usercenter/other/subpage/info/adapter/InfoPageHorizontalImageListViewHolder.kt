@@ -35,7 +35,7 @@ class InfoPageHorizontalImageListViewHolder(pool: RecyclerView.RecycledViewPool?
             val l = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // isRecycleChildrenOnDetach returns the children to the pool when the row is detached,
             // so other rows sharing the pool can reuse them.
-            l.isRecycleChildrenOnDetach = true
+            l.recycleChildrenOnDetach = true
             layoutManager = l
             adapter = imageAdapter
             // Nested scrolling is off so horizontal drags do not take part in the parent list's

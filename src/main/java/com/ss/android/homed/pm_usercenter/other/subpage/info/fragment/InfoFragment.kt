@@ -173,28 +173,28 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
     private fun observeData() {
         viewModel.notifyAllData.observe(this, Observer {
             it?.run {
-                businessInfo?.let { busInfo ->
-                    busInfo.avatar?.let { avatar ->
+                getBusinessInfo()?.let { busInfo ->
+                    busInfo.avatarUrl?.let { avatar ->
                         if (avatar.isNotBlank()) {
                             view?.findViewById<FixSimpleDraweeView>(R.id.info_avatar_iv)?.apply {
-                                setImageURI(busInfo.avatar)
+                                setImageURI(busInfo.avatarUrl)
                             }
                         }
                     }
-                    busInfo.background?.let { bg ->
+                    busInfo.firstPic?.let { bg ->
                         if (bg.isNotBlank()) {
                             view?.findViewById<FixSimpleDraweeView>(R.id.info_bg)?.apply {
-                                setImageURI(busInfo.background)
+                                setImageURI(busInfo.firstPic)
                             }
                         }
                     }
-                    busInfo.companyInfo?.description?.let { desc ->
+                    busInfo.baseInfo?.mBrandIntroduce?.let { desc ->
                         if (desc.isNotBlank()) {
                             view?.findViewById<TextView>(R.id.info_company_desc)?.apply {
-                                text = busInfo.companyInfo?.description
+                                text = busInfo.baseInfo?.mBrandIntroduce
                             }
                             view?.findViewById<TextView>(R.id.title)?.apply {
-                                text = busInfo.companyInfo?.description
+                                text = busInfo.baseInfo?.mBrandIntroduce
                             }
                         }
                     }

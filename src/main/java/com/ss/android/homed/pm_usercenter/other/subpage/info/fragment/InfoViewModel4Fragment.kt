@@ -65,10 +65,10 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                 // postValue is used because these callbacks may run off the main thread. Only the
                 // last value posted before the main thread runs is delivered.
                 notifyAllData.postValue(infoPageDataHelper)
-                infoPageDataHelper.getBusinessInfo()?.let { notifyBottomButton.postValue(it.bottomButtons) }
+                infoPageDataHelper.getBusinessInfo()?.let { notifyBottomButton.postValue(it.buttonList) }
             }
 
-            override fun onImageListChanged(oldImages: ImageList, newImages: ImageList) {
+            override fun onImagesChanged(oldImages: ImageList?, newImages: ImageList?) {
                 notifyImageData.postValue(RecyclerItemHelper.calculateDiff(ImageListDiffCallback(oldImages, newImages), true))
             }
         })
@@ -105,7 +105,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         this.adLogParams = getParamsFromBundle(bundle)
         // This assertion holds because userType is only null when the bundle is null, and a null
         // bundle already fails the blank-id check above.
-        infoPageDataHelper.setAccountType(userType!!)
+        infoPageDataHelper.accountType = userType!!
         loadBusinessInfo(context)
     }
 
@@ -123,7 +123,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         BusinessInfoApi.loadBusinessInfoAndPics(userId, companyId, organizationId, userTime, userAddress,
                 object : BaseBusinessInfoLoader() {
 
-                    override fun onDataLoaded(businessInfo: BusinessInfo, images: ImageList) {
+                    override fun onDataLoaded(businessInfo: BusinessInfo, images: ImageList?) {
                         requesting = false
                         infoPageDataHelper.updateBusinessInfo(businessInfo, images)
                         loadCommentPermission()
@@ -131,13 +131,14 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                         showReachedBottom()
                     }
 
-                    override fun onEmpty() {
+                    // Finished without business info: the empty state.
+                    override fun onSuccess() {
                         requesting = false
                         showEmpty()
                     }
 
                     // A failed load shows the same empty state as an empty result.
-                    override fun onFailure() = onEmpty()
+                    override fun onFailure() = onSuccess()
                 })
     }
 
@@ -177,7 +178,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         }
         UserCenterApi.getEvaluateEntrance(companyId, object : EmptyResultCallback<CommentPermission>() {
             override fun onStart(result: ApiResult<CommentPermission>?) {
-                infoPageDataHelper.setCommentPermission(result?.data)
+                infoPageDataHelper.commentPermission = result?.data
             }
         })
     }
@@ -206,7 +207,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
     fun showValidTimeDialog(type: Long) {
         // Only this one view type opens the dialog; every other type is ignored.
         if (type != 268435456L) return
-        infoPageDataHelper.getBusinessInfo()?.profile?.button?.let {
+        infoPageDataHelper.getBusinessInfo()?.merchantNotes?.getPoeDoc()?.let {
             // This uses setValue, so it must be called on the main thread.
             notifyValidTimeDialogLiveData.value = it
         }
@@ -216,8 +217,8 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         if (context == null) return
         // Only this view type opens the shop certificate URL.
         if (type != 4194304L) return
-        infoPageDataHelper.getBusinessInfo()?.detail?.shop?.url?.let {
-            UserCenterManager.getInstance().openUri(context, Uri.parse(it))
+        infoPageDataHelper.getBusinessInfo()?.serviceInfo?.getOfficialShop()?.getDisplayUrl()?.let {
+            UserCenterManager.getInstance().openPageWithLog(context, it, null)
         }
     }
 
@@ -227,7 +228,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         // through getOrNull.
         if (tagList.viewType != 1073741824L) return
         tagList.tagList.getOrNull(index)?.displayUrl?.let {
-            UserCenterManager.getInstance().openUri(context, Uri.parse(it))
+            UserCenterManager.getInstance().openPageWithLog(context, it, null)
         }
     }
 
@@ -242,8 +243,8 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         if (activity == null) return
         val images = when (type) {
             // The same URL fills both url and dynamicUrl for each preview image.
-            128L -> infoPageDataHelper.getBusinessInfo()?.baseInfo?.imageUrls?.map { i -> Image().apply { url = i;dynamicUrl = i } }
-            4294967296L -> infoPageDataHelper.getBusinessInfo()?.profile?.honorPics?.map { i -> Image().apply { url = i.url;dynamicUrl = i.url } }
+            128L -> infoPageDataHelper.getBusinessInfo()?.baseInfo?.mLicensePicList?.map { i -> Image().apply { url = i;dynamicUrl = i } }
+            4294967296L -> infoPageDataHelper.getBusinessInfo()?.merchantNotes?.getHonorPics()?.map { i -> Image().apply { url = i.url;dynamicUrl = i.url } }
             else -> null
         }
         // Nothing is shown or logged when the type is unknown or the list is null or empty.
@@ -357,10 +358,10 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         when (blockType) {
             // Unknown block types, or a missing field, report the block click without a controls
             // id.
-            1L -> infoPageDataHelper.getBusinessInfo()?.baseInfo?.id?.let { logParams.setControlsId(it) }
-            2L -> infoPageDataHelper.getBusinessInfo()?.detail?.id?.let { logParams.setControlsId(it) }
-            3L -> infoPageDataHelper.getBusinessInfo()?.profile?.notesTitle?.let { logParams.setControlsId(it) }
-            4L -> infoPageDataHelper.getBusinessInfo()?.storeInfoTitle?.title?.let { logParams.setControlsId(it) }
+            1L -> infoPageDataHelper.getBusinessInfo()?.baseInfo?.mQualificationInfoTitle?.let { logParams.setControlsId(it) }
+            2L -> infoPageDataHelper.getBusinessInfo()?.serviceInfo?.getTitle()?.let { logParams.setControlsId(it) }
+            3L -> infoPageDataHelper.getBusinessInfo()?.merchantNotes?.getNotesTitle()?.let { logParams.setControlsId(it) }
+            4L -> infoPageDataHelper.getBusinessInfo()?.shopRealView?.title?.let { logParams.setControlsId(it) }
         }
         UserCenterLogHelper.reportBlockEventParams(logParams, getLogExtras())
     }

@@ -124,6 +124,6 @@ abstract class BaseBusinessInfoLoader : StepController(2) {
     /**
      * Called only when business info is present; the image list may still be null.
      */
-    abstract fun onDataLoaded(businessInfo: BusinessInfo?, imageList: ImageList?)
+    abstract fun onDataLoaded(businessInfo: BusinessInfo, imageList: ImageList?)
 
 }
