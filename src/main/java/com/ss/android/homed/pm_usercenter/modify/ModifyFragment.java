@@ -139,7 +139,7 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         // Raw layout resource id. It must match the layout that holds setting_list,
         // setting_description_container, user_info_description and copy_avatar.
         return 2131493310;

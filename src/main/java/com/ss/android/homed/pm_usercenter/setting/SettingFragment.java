@@ -433,7 +433,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         // Layout resource that must contain every view id looked up in initViews.
         return 2131493331;
     }

@@ -114,7 +114,7 @@ public class NewPasswordFragment extends LoadingFragment<NewPasswordFragmentView
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493312;
     }
 

@@ -50,7 +50,7 @@ public class PhoneFragment extends LoadingFragment<PhoneFragmentViewModel> imple
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493293;
     }
 

@@ -397,7 +397,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493342;
     }
 

@@ -440,7 +440,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493239;
     }
 

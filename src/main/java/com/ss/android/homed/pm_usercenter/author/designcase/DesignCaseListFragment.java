@@ -614,7 +614,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493239;
     }
 

@@ -438,7 +438,7 @@ public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewMode
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493238;
     }
 

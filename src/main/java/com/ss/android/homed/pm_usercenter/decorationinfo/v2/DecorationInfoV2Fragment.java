@@ -258,7 +258,7 @@ public class DecorationInfoV2Fragment extends LoadingFragment<DecorationInfoV2Vi
     }
 
     @Override
-    public int getTitle(){
+    public int getLayoutId(){
         return 2131493268;
     }
 

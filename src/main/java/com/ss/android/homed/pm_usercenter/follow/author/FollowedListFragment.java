@@ -158,7 +158,7 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
     RecyclerView.OnScrollListener scrollListener = new FollowedListFragment$10(this);
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493284;
     }
 

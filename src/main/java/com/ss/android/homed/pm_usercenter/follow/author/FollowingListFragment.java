@@ -65,7 +65,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493285;
     }
 

@@ -131,14 +131,14 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56031).isSupported) {
             return;
         }
-        titleView = (TextView) findViewById(R.id.tv_title);
-        subtitleView = (TextView) findViewById(R.id.tv_subtitle);
-        loginButton = (SSTextButton) findViewById(R.id.btn_login);
-        phoneLoginView = (TextView) findViewById(R.id.tv_phone);
-        agreementView = (TextView) findViewById(R.id.tv_agreement);
-        agreementCheckBox = (CheckBox) findViewById(R.id.cb_agreement);
-        agreementContainer = (ViewGroup) findViewById(R.id.fl_agreement);
-        contentContainer = (ViewGroup) findViewById(R.id.cl_content);
+        titleView = (TextView) findView(R.id.tv_title);
+        subtitleView = (TextView) findView(R.id.tv_subtitle);
+        loginButton = (SSTextButton) findView(R.id.btn_login);
+        phoneLoginView = (TextView) findView(R.id.tv_phone);
+        agreementView = (TextView) findView(R.id.tv_agreement);
+        agreementCheckBox = (CheckBox) findView(R.id.cb_agreement);
+        agreementContainer = (ViewGroup) findView(R.id.fl_agreement);
+        contentContainer = (ViewGroup) findView(R.id.cl_content);
 
         // 添加点击事件监听器
         loginButton.setOnClickListener(this);

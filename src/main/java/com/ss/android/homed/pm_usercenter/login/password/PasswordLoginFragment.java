@@ -176,7 +176,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.usercenter_login_actvity_password;
     }
 

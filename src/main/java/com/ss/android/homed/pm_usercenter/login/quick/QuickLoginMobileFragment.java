@@ -241,17 +241,17 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
             topOffset = (int) (com.evsaria.android.uikit.utils.UIUtils.getStatusBarHeight(getActivity())
                     + com.evsaria.android.uikit.utils.UIUtils.dip2Px(getActivity(), 44.0F));
         }
-        mobileInput = (LoginEditText) findViewById(2131297768);
-        agreementText = (TextView) findViewById(2131298310);
-        agreementCheckBox = (CheckBox) findViewById(2131296524);
-        shakeContainer = (ViewGroup) findViewById(2131297280);
-        passwordLoginView = (TextView) findViewById(2131298368);
-        loginButton = (TextView) findViewById(2131298897);
-        wxButton = (ImageView) findViewById(2131297126);
-        qqButton = (ImageView) findViewById(2131297050);
-        douyinButton = (ImageView) findViewById(2131296970);
-        contentLayout = (LinearLayout) findViewById(2131297484);
-        rootLayout = (ConstraintLayout) findViewById(2131297343);
+        mobileInput = (LoginEditText) findView(2131297768);
+        agreementText = (TextView) findView(2131298310);
+        agreementCheckBox = (CheckBox) findView(2131296524);
+        shakeContainer = (ViewGroup) findView(2131297280);
+        passwordLoginView = (TextView) findView(2131298368);
+        loginButton = (TextView) findView(2131298897);
+        wxButton = (ImageView) findView(2131297126);
+        qqButton = (ImageView) findView(2131297050);
+        douyinButton = (ImageView) findView(2131296970);
+        contentLayout = (LinearLayout) findView(2131297484);
+        rootLayout = (ConstraintLayout) findView(2131297343);
         passwordLoginView.setOnClickListener(this);
         loginButton.setOnClickListener(this);
         wxButton.setOnClickListener(this);
@@ -263,7 +263,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         QuickLoginMobileFragment fragment = this;
         mobileInput.setOnTouchListener((view, event) -> fragment.onEditTextTouch(view, event));
         agreementCheckBox.setOnCheckedChangeListener((button, isChecked) -> fragment.onAgreementChecked(button, isChecked));
-        extraContainer = (ViewGroup) findViewById(2131297949);
+        extraContainer = (ViewGroup) findView(2131297949);
         initToolbar();
         initAgreementText();
         initKeyboardListener();

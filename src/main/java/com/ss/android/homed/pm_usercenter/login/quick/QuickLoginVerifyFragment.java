@@ -460,7 +460,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493326;
     }
 

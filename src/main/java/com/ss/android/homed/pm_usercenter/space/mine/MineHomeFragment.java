@@ -61,7 +61,7 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
     private boolean fromPublish;
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493309;
     }
 

@@ -162,9 +162,9 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
      */
     private void onCoverClick() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 64257).isSupported) {
-            this.recyclerView = (RecyclerView)this.findViewById(2131298020);
-            this.dragLayout = (DragLayout)this.findViewById(2131297391);
-            this.closeView = (ImageView)this.findViewById(2131296917);
+            this.recyclerView = (RecyclerView)this.findView(2131298020);
+            this.dragLayout = (DragLayout)this.findView(2131297391);
+            this.closeView = (ImageView)this.findView(2131296917);
             this.dragLayout.setOnDismissListener(this);
             this.closeView.setOnClickListener(this);
         }
@@ -280,7 +280,7 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
             // Inflates the ViewStub at most once. After that, emptyLayout is non-null and
             // retryView already has its listener.
             if (this.emptyLayout == null) {
-                this.emptyLayout = (LinearLayout)((ViewStub)this.findViewById(2131299410)).inflate();
+                this.emptyLayout = (LinearLayout)((ViewStub)this.findView(2131299410)).inflate();
                 this.retryView = (TextView)this.emptyLayout.findViewById(2131298771);
                 this.retryView.setOnClickListener(new SpaceTagListRetryClickListener(this));
             }

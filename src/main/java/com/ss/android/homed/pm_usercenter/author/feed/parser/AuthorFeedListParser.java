@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.api.network.parser.BaseDataParser;
+import com.ss.android.homed.api.event.ResponseParser;
 import com.ss.android.homed.pm_usercenter.author.bean.ArticleFeedList;
 import com.ss.android.homed.pm_usercenter.author.bean.FilterItems;
 import com.ss.android.homed.pu_feed_card.bean.Feed;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Parses the author feed list response into an ArticleFeedList, building every nested bean by hand
  * from the JSON fields rather than through the beans' own parsers.
  */
-public class AuthorFeedListParser extends BaseDataParser {
+public class AuthorFeedListParser extends ResponseParser {
     /**
      * Every non-trivial method first offers its call to PatchProxy; when the result is supported,
      * that result is returned and the body below is skipped.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.api.network.parser.BaseDataParser;
+import com.ss.android.homed.api.event.ResponseParser;
 import com.ss.android.homed.pm_usercenter.author.bean.ArticleFeedList;
 import com.ss.android.homed.pm_usercenter.author.bean.FilterItems;
 import com.ss.android.homed.pu_feed_card.bean.Feed;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Same list shape as AuthorFeedListParser, but feeds and filter items are built by the beans' own
  * buildFromJson methods.
  */
-public class AuthorFeedListSimpleParser extends BaseDataParser {
+public class AuthorFeedListSimpleParser extends ResponseParser {
     public static ChangeQuickRedirect changeQuickRedirect;
 
 

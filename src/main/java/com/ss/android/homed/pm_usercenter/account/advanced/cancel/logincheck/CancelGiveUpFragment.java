@@ -36,7 +36,7 @@ public class CancelGiveUpFragment extends LoadingFragment<CancelGiveUpFragmentVi
     private ILogParams logParams;
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493249;
     }
 
