@@ -198,7 +198,7 @@ public class ArticleImagesViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 51517).isSupported) {
             return;
         }
-        showLoading(false);
+        setLoading(false);
         ThreadUtils2.getInstance().execute(() -> restoreFromBundle(savedInstanceState));
     }
 
@@ -231,7 +231,7 @@ public class ArticleImagesViewModel4Fragment extends LoadingViewModel {
         if (loading) return;
         if (isLoadRefresh) {
             // Only a refresh shows the full loading view. Paging keeps the current content.
-            showLoading(false);
+            setLoading(false);
         }
         loading = true;
 

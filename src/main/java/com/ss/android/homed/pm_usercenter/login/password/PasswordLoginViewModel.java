@@ -158,7 +158,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
                                 .setControlsId("succeed")
                                 .setGroupId(userAccountName)
                                 .setExtraParams("be_null"),
-                        PasswordLoginViewModel.this.getLogExtras());
+                        PasswordLoginViewModel.this.getImpressionExtras());
             }
 
             @Override
@@ -182,7 +182,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
                                 .setControlsId("failed")
                                 .setGroupId("be_null")
                                 .setExtraParams(extraParam),
-                        PasswordLoginViewModel.this.getLogExtras());
+                        PasswordLoginViewModel.this.getImpressionExtras());
             }
 
             @Override
@@ -204,7 +204,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
                 "be_null",
                 "be_null",
                 "be_null",
-                "be_null", getLogExtras());
+                "be_null", getImpressionExtras());
     }
 
     public void loginWithQq(Context context) {
@@ -212,7 +212,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
             return;
         }
         // Every callback path calls showContent, which clears this loading state.
-        showLoading(true);
+        setLoading(true);
         // The callback is registered with the QQ manager here, and the click is logged right
         // after.
         this.qqLoginManager.setUiCallback(context, new ILoginCallback() {
@@ -240,7 +240,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
                                 .setControlsId("succeed")
                                 .setGroupId(userAccountName)
                                 .setExtraParams("be_null"),
-                        PasswordLoginViewModel.this.getLogExtras());
+                        PasswordLoginViewModel.this.getImpressionExtras());
             }
 
             @Override
@@ -263,7 +263,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
                                 .setControlsId("failed")
                                 .setGroupId("be_null")
                                 .setExtraParams(extraParam),
-                        PasswordLoginViewModel.this.getLogExtras());
+                        PasswordLoginViewModel.this.getImpressionExtras());
             }
 
             @Override
@@ -283,7 +283,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
                 "be_null",
                 "be_null",
                 "be_null",
-                "be_null", getLogExtras());
+                "be_null", getImpressionExtras());
     }
 
     /**
@@ -293,7 +293,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
         if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 56162).isSupported) {
             return;
         }
-        showLoading(true);
+        setLoading(true);
         this.douyinLoginManager.startLogin(context, new ILoginCallback() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -319,7 +319,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
                                 .setControlsId("succeed")
                                 .setGroupId(userAccountName)
                                 .setExtraParams("be_null"),
-                        PasswordLoginViewModel.this.getLogExtras());
+                        PasswordLoginViewModel.this.getImpressionExtras());
             }
 
             @Override
@@ -342,7 +342,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
                                 .setControlsId("failed")
                                 .setGroupId("be_null")
                                 .setExtraParams(extraParam),
-                        PasswordLoginViewModel.this.getLogExtras());
+                        PasswordLoginViewModel.this.getImpressionExtras());
             }
 
             @Override
@@ -376,7 +376,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
         if (PatchProxy.proxy(new Object[]{phoneNumber, password, cityCode}, this, patchRedirect, false, 56169).isSupported) {
             return;
         }
-        showLoading(true);
+        setLoading(true);
         this.accountApi.a(phoneNumber, password, cityCode, this.accountCallback);
     }
 
@@ -431,7 +431,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
                                 .setControlsId("failed")
                                 .setGroupId("be_null")
                                 .setExtraParams(param),
-                        PasswordLoginViewModel.this.getLogExtras());
+                        PasswordLoginViewModel.this.getImpressionExtras());
             }
 
             PasswordLoginViewModel.this.showContent();
@@ -520,7 +520,7 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
                 .setEnterFrom(this.enterFrom)
                 .setControlsName("check_user_clause")
                 .setControlsId(isChecked ? "check" : "uncheck")
-                .eventClickEvent(), getLogExtras());
+                .eventClickEvent(), getImpressionExtras());
     }
 
     /**
@@ -537,6 +537,6 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
                 .setEnterFrom(this.enterFrom)
                 .setSubId(subId)
                 .setControlsName("please_check_clause")
-                .eventClientShow(), getLogExtras());
+                .eventClientShow(), getImpressionExtras());
     }
 }

@@ -96,7 +96,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
             return;
         }
 
-        showLoading(true);
+        setLoading(true);
 
         loginButtonEnabled.postValue(false);
         HashMap<String, String> extraMap = new HashMap<>();
@@ -109,7 +109,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 56263).isSupported) {
             return;
         }
-        showLoading(true);
+        setLoading(true);
 
         weixinLoginHelper.loginByWeChat(context, new ILoginCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -158,7 +158,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 56271).isSupported) {
             return;
         }
-        showLoading(true);
+        setLoading(true);
 
         qqLoginHelper.setUiCallback(context, new ILoginCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -207,7 +207,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 56264).isSupported) {
             return;
         }
-        showLoading(true);
+        setLoading(true);
 
         douyinLoginHelper.startLogin(context, new ILoginCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -151,11 +151,11 @@ public class QuickLoginVerifyViewModel extends LoadingViewModel {
             }
             UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage)
                     .setPrePage(prePage).setSubId("be_null").setControlsName("btn_login")
-                    .setControlsId("phone").setEnterFrom(QuickLoginVerifyViewModel.this.enterFrom).setStatus("success"), getLogExtras());
+                    .setControlsId("phone").setEnterFrom(QuickLoginVerifyViewModel.this.enterFrom).setStatus("success"), getImpressionExtras());
             // The login time is measured from the startTime passed into login(). A caller that
             // passes 0 gets a duration since the epoch.
             UserCenterLogHelper.reportLoginParams(LogParams.create().setCurPage(curPage)
-                    .setPrePage(prePage).setEnterFrom("be_null").setSubId("be_null").setLoginChannel("phone").setLoginTime(String.valueOf(System.currentTimeMillis() - startTime)).setStatus("success").put("status_reason", "be_null"), getLogExtras());
+                    .setPrePage(prePage).setEnterFrom("be_null").setSubId("be_null").setLoginChannel("phone").setLoginTime(String.valueOf(System.currentTimeMillis() - startTime)).setStatus("success").put("status_reason", "be_null"), getImpressionExtras());
             HashMap<String, String> userParams = new HashMap<>();
             userParams.put("isLogin", "1");
             UserCenterManager.getInstance().updateUserParams(userParams);
@@ -190,9 +190,9 @@ public class QuickLoginVerifyViewModel extends LoadingViewModel {
                 errTips = TextUtils.isEmpty(apiResult.g) ? "be_null" : apiResult.g;
                 UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage)
                         .setPrePage(prePage).setControlsName("btn_login")
-                        .setControlsId("phone").setEnterFrom(enterFrom).setStatus("be_null"), getLogExtras());
+                        .setControlsId("phone").setEnterFrom(enterFrom).setStatus("be_null"), getImpressionExtras());
                 UserCenterLogHelper.reportLoginParams(LogParams.create().setCurPage(curPage)
-                        .setPrePage(prePage).setEnterFrom("be_null").setSubId("be_null").setLoginChannel("phone").setLoginTime(String.valueOf(System.currentTimeMillis() - startTime)).setStatus("fail").put("status_reason", errTips), getLogExtras());
+                        .setPrePage(prePage).setEnterFrom("be_null").setSubId("be_null").setLoginChannel("phone").setLoginTime(String.valueOf(System.currentTimeMillis() - startTime)).setStatus("fail").put("status_reason", errTips), getImpressionExtras());
             }
             // Sent on every failure, including a null result, so the view clears its code input.
             clearSignal.postValue(null);
