@@ -10,22 +10,28 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
  * Adapter for one slot of a vlayout list, filled from the cache entry keyed by its view type.
  */
 abstract class BaseAdapter<D : SparseCache<out Identifiable>>(
-    private val viewType: Long = -1L
+    viewType: Long = -1L
 ) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>(), DataCallback<D> {
 
-    private var data: D? = null
+    @get:JvmName("viewTypeValue")
+    protected val viewType: Long = viewType
 
-    fun getData(): D? = data
+    private var mData: D? = null
+
+    fun getData(): D? = mData
+
+    protected val data: D?
+        @JvmName("data") get() = mData
 
     fun setData(data: D?) {
-        this.data = data
+        mData = data
     }
 
     /**
      * The data helper hands itself over here (see the view models' bindDataHelper).
      */
     override fun onData(data: D) {
-        this.data = data
+        mData = data
     }
 
     override fun getItemCount(): Int {

@@ -69,7 +69,7 @@ class GuidePopupWindow(context: Context) : PopupWindow(context), LayoutContainer
         get() = rootView
 
     fun setTitle(title: String?) {
-        rootView.findViewById<SSTextView>(R.id.text_title).text = title
+        rootView.findViewById<SSTextView>(R.id.text_title)?.text = title
     }
 
     fun showAtAnchor(anchor: View?, y: Int, x: Int) {
@@ -80,7 +80,7 @@ class GuidePopupWindow(context: Context) : PopupWindow(context), LayoutContainer
         try {
             // A null anchor shows nothing.
             anchor?.let {
-                (rootView.findViewById<View>(R.id.view_arrow).layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin =
+                (rootView.findViewById<View>(R.id.view_arrow)?.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin =
                     x - arrowWidth / 2
                 // The window spans the full screen width, so only the vertical offset y is passed;
                 // x positions only the arrow and the scale pivot.
@@ -138,18 +138,18 @@ class GuidePopupWindow(context: Context) : PopupWindow(context), LayoutContainer
                     }
                 }
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         this@GuidePopupWindow.animator = null
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         this@GuidePopupWindow.animator = null
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
 
                     }
                 })
@@ -185,22 +185,22 @@ class GuidePopupWindow(context: Context) : PopupWindow(context), LayoutContainer
                     contentView.scaleY = scale
                 }
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
                     // The popup is removed only after the fade finishes, and also on cancel so it
                     // never stays visible at zero alpha.
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         dismiss()
                         this@GuidePopupWindow.animator = null
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         dismiss()
                         this@GuidePopupWindow.animator = null
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
 
                     }
                 })

@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_usercenter.other.adapter.common
 
+import com.ss.android.homed.pm_usercenter.other.data.uibean.items.ThreeDCaseBean
+import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.vlayout.LayoutHelper
@@ -50,7 +52,7 @@ class ThreeDCaseAdapter<D : SparseCache<out Identifiable>>(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, layoutResId: Int): ThreeDCaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, layoutResId: Int): ThreeDCaseViewHolder {
         return ThreeDCaseViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_3d_case_module, parent, false)
             ,clientShowHelper
@@ -88,7 +90,7 @@ class ThreeDCaseAdapter<D : SparseCache<out Identifiable>>(
         itemList?.let { positionHelper ->
             if (position < positionHelper.size) {
                 val item = positionHelper.getItem(position)
-                item?.let {
+                (item as? ThreeDCaseBean)?.let {
                     holder.bindData(it, logParams)
                 }
             }
