@@ -83,8 +83,7 @@ class LocalRecommendFragment : LoadingFragment<LocalRecommendFragmentViewModel>(
     /**
      * This name is sent as the current page in the LogParams built in onActivityCreated.
      */
-    override val curPage: String
-        get() = "page_offsite_recommend"
+    override fun getImageUrl(): String = "page_offsite_recommend"
 
     override fun getLayoutId() = R.layout.usercenter_fragment_local_recommend
 
@@ -97,34 +96,34 @@ class LocalRecommendFragment : LoadingFragment<LocalRecommendFragmentViewModel>(
         initView()
         // This runs after initView(), so every adapter has already been passed to bindDataHelper
         // before the view model is initialised and starts loading.
-        viewModel.init(LogParams.create().setPrePage(prePage).setCurPage(curPage), arguments)
+        viewModel.init(LogParams.create().setPrePage(description).setCurPage(imageUrl), arguments)
         viewModel.loadData()
     }
 
     private fun observeViewModel() {
         // The view is looked up on each update and the result is skipped when the view is gone, so
         // a late title update does nothing instead of crashing.
-        viewModel.notifyTitleDataLiveData.observe(this, Observer {
+        viewModel.getNotifyTitleDataLiveData().observe(this, Observer {
             view?.findViewById<TextView>(R.id.tv_title)?.text = it
         })
         // Each signal only refreshes its own section adapter; the adapters read their rows from
         // the data helper bound to the view model.
-        viewModel.notifyLocalBusinessADataLiveData.observe(this, Observer {
+        viewModel.getNotifyLocalBusinessADataLiveData().observe(this, Observer {
             mLocalBusinessAdapterA.notifyDataSetChanged()
         })
-        viewModel.notifyLocalBusinessBDataLiveData.observe(this, Observer {
+        viewModel.getNotifyLocalBusinessBDataLiveData().observe(this, Observer {
             mLocalBusinessAdapterB.notifyDataSetChanged()
         })
-        viewModel.notifyLocalBusinessCDataLiveData.observe(this, Observer {
+        viewModel.getNotifyLocalBusinessCDataLiveData().observe(this, Observer {
             mLocalBusinessAdapterC.notifyDataSetChanged()
         })
-        viewModel.notifyLocalDesignerADataLiveData.observe(this, Observer {
+        viewModel.getNotifyLocalDesignerADataLiveData().observe(this, Observer {
             mLocalDesignerAdapterA.notifyDataSetChanged()
         })
-        viewModel.notifyLocalDesignerBDataLiveData.observe(this, Observer {
+        viewModel.getNotifyLocalDesignerBDataLiveData().observe(this, Observer {
             mLocalDesignerAdapterB.notifyDataSetChanged()
         })
-        viewModel.notifyLocalDesignerCDataLiveData.observe(this, Observer {
+        viewModel.getNotifyLocalDesignerCDataLiveData().observe(this, Observer {
             mLocalDesignerAdapterC.notifyDataSetChanged()
         })
     }
@@ -146,7 +145,7 @@ class LocalRecommendFragment : LoadingFragment<LocalRecommendFragmentViewModel>(
         }
         view?.findViewById<ImageView>(R.id.iv_back)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                viewModel.onBackClick()
+                viewModel.finish()
             }
 
         })
@@ -156,7 +155,7 @@ class LocalRecommendFragment : LoadingFragment<LocalRecommendFragmentViewModel>(
     private fun fetchDelegateAdapter() = mAdapter.apply {
         // The order of this list is the order the sections appear in the list: the three designer
         // sections first, then the three business sections.
-        addAdapters(arrayListOf<BaseAdapter>().apply {
+        addAdapters(arrayListOf<DelegateAdapter.Adapter<*>>().apply {
             add(mLocalDesignerAdapterA.apply { viewModel.bindDataHelper(this) })
             add(mLocalDesignerAdapterB.apply { viewModel.bindDataHelper(this) })
             add(mLocalDesignerAdapterC.apply { viewModel.bindDataHelper(this) })
@@ -175,15 +174,15 @@ class LocalRecommendFragment : LoadingFragment<LocalRecommendFragmentViewModel>(
         viewModel.loadData()
     }
 
-    override fun onSelected(localDesigner: LocalDesignerItemA) {
+    override fun onItemClick(localDesigner: LocalDesignerItemA) {
         viewModel.onLocalDesignerAClick(context, localDesigner)
     }
 
-    override fun onLocalDesignerItemBSelected(localDesigner: LocalDesignerItemB) {
-        viewModel.onLocalDesignerBClick(context, localDesigner)
+    override fun onItemClick(localDesigner: LocalDesignerItemB) {
+        viewModel.onLocalDesignerCClick(context, localDesigner)
     }
 
-    override fun onLocalDesignerItemESelected(localDesigner: DesignerProfile) {
+    override fun onItemClick(localDesigner: DesignerProfile) {
         viewModel.onLocalDesignerEClick(context, localDesigner)
     }
 

@@ -34,7 +34,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.local.datahelper.LocalRe
 import com.ss.android.homed.pm_usercenter.other.subpage.local.datahelper.LocalRecommendDataHelperNotify
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.localbusiness.LocalBusinessList
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.localdesigner.DesignerList
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.designer.DesignerList
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 
 /**
@@ -151,7 +151,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                     mNotifyLocalBusinessBDataLiveData.postValue(null)
                 }
 
-                override fun onTwoStreamCChanged(
+                override fun onSingleStreamChanged(
                     newData: LocalBusinessDataC?,
                     oldData: LocalBusinessDataC?
                 ) {

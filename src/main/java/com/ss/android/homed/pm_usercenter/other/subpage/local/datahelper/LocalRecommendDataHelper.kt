@@ -65,7 +65,7 @@ class LocalRecommendDataHelper(private val notify: LocalRecommendDataHelperNotif
     fun refresh() {
         // Runs before any old value is read, so the old value passed to notify depends on what
         // clearCache leaves behind.
-        clearCache()
+        SparseCache.CacheHelper.clearCache(this)
         val width = DimenUtils.getScreenWidth(AppContext2.getApplication2())
         // Business items take priority. Designer items are used only when items is null or empty.
         // When both are empty, nothing is stored, not even the divider.
