@@ -31,8 +31,10 @@ import com.ss.android.homed.pm_usercenter.other.subpage.info.adapter.InfoAdapter
 import com.ss.android.homed.pm_usercenter.other.subpage.info.adapter.createAdapterMap
 import com.ss.android.homed.pm_usercenter.other.subpage.info.adapter.InfoPageTitleAdapter
 import com.ss.android.homed.pm_usercenter.other.subpage.info.adapter.InfoPageViewTypes
+import com.ss.android.homed.pm_usercenter.other.subpage.info.adapter.allViewTypes
+import com.ss.android.homed.pm_usercenter.other.subpage.info.adapter.headerViewTypes
 import com.ss.android.homed.pm_usercenter.other.subpage.info.model.item.TagListBean
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.AdvisoryButtonListener
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.ButtonActionListener
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.BottomAdvisoryButtonLayout
 import com.ss.android.homed.pu_base_ui.dialog.SSBasicDialog
 import com.ss.android.homed.shell.ShellApplication
@@ -110,7 +112,7 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
         readArguments()
         initViews()
         observeData()
-        viewModel.init(activity, arguments, lifecycle, LogParams.create().setCurPage(getPageId()).setPrePage(prePage))
+        viewModel.init(activity, arguments, lifecycle, LogParams.create().setCurPage(getPageId()).setPrePage(description))
         // This listener is added here and removed in onDestroy, which keeps one registration per
         // fragment instance.
         UserCenterManager.getInstance().addLoginStateListener(this)
@@ -277,7 +279,7 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
                 view?.findViewById<BottomAdvisoryButtonLayout>(R.id.rank_bottom_layout)?.let { layout ->
                     layout.setRightButtonBackground(if (UserTypeHelper.isSpecialUserType(this.userType)) R.drawable.pm_usercenter_bg_bottom_red else R.drawable.pm_usercenter_bg_bottom_blue)
                 }
-                view?.findViewById<BottomAdvisoryButtonLayout>(R.id.rank_bottom_layout)?.setButtons(it, object : AdvisoryButtonListener {
+                view?.findViewById<BottomAdvisoryButtonLayout>(R.id.rank_bottom_layout)?.setButtons(it, object : ButtonActionListener {
                     override fun onButtonClick(button: RankedItem) {
                         viewModel.onBottomButtonClick(activity, button)
                     }
@@ -353,7 +355,7 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
     }
 
     override fun onEmptyRetry() {
-        viewModel.reload(activity)
+        viewModel.loadBusinessInfo(activity)
     }
 
     override fun onSelected(appInfo: AppInfoProvider?): Boolean {
@@ -383,7 +385,7 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
     private fun getAdapterKeys(): List<Long> {
         // Special user types get every section. Others get only the header sections. The same list
         // drives both adapter creation and the offset computation.
-        return if (UserTypeHelper.isSpecialUserType(userType)) InfoPageViewTypes.getAllViewTypes() else InfoPageViewTypes.getHeaderViewTypes()
+        return if (UserTypeHelper.isSpecialUserType(userType)) allViewTypes else headerViewTypes
     }
 
     override fun onTextChanged(index: Long, page: Int) {

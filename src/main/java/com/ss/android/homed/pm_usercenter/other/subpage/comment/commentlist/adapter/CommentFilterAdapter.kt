@@ -22,11 +22,11 @@ class CommentFilterAdapter<D : SparseCache<out Identifiable>>(private val mComme
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return createViewHolder(parent, viewType)
+        return createFilterViewHolder(parent, viewType)
     }
 
     override fun bindItem(baseViewHolder: BaseViewHolder, position: Int) {
-        // Both bind paths cast to CommentFilterViewHolder, which holds because createViewHolder
+        // Both bind paths cast to CommentFilterViewHolder, which holds because createFilterViewHolder
         // only ever returns that type.
         bindViewHolder(baseViewHolder as CommentFilterViewHolder, position)
     }
@@ -39,7 +39,7 @@ class CommentFilterAdapter<D : SparseCache<out Identifiable>>(private val mComme
         return SingleLayoutHelper()
     }
 
-    fun createViewHolder(parent: ViewGroup, viewType: Int): CommentFilterViewHolder {
+    fun createFilterViewHolder(parent: ViewGroup, viewType: Int): CommentFilterViewHolder {
         return CommentFilterViewHolder(parent, mCommentFilterAdapterClick)
     }
 

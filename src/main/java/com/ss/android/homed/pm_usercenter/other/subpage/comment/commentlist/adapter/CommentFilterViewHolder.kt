@@ -14,7 +14,7 @@ import kotlinx.android.extensions.LayoutContainer
 class CommentFilterViewHolder(parent: ViewGroup, val mCommentFilterAdapterClick: CommentItemListener) :
     BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.uc_item_comment_filter, parent, false)), LayoutContainer {
 
-    override val containerView: View?
+    override val containerView: View
         get() = itemView
 
     fun bindData(filterList: FilterList?) {

@@ -21,7 +21,7 @@ class CommentHeaderAdapter : BaseAdapter<CommentListDataHelper>(1024L) {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return createViewHolder(parent, viewType)
+        return createHeaderViewHolder(parent, viewType)
     }
 
     override fun bindItem(baseViewHolder: BaseViewHolder, position: Int) {
@@ -36,7 +36,7 @@ class CommentHeaderAdapter : BaseAdapter<CommentListDataHelper>(1024L) {
         return SingleLayoutHelper()
     }
 
-    fun createViewHolder(parent: ViewGroup, viewType: Int): CommentHeaderViewHolder {
+    fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): CommentHeaderViewHolder {
         return CommentHeaderViewHolder(parent)
     }
 

@@ -62,21 +62,21 @@ class SelectedPicViewHolder(
             }
 
             loadImage(
-                itemView.findViewById<SimpleDraweeView>(R.id.iv_picture),
+                itemView.findViewById<SimpleDraweeView>(R.id.iv_picture)!!,
                 uri,
-                (itemView.findViewById<SimpleDraweeView>(R.id.iv_picture)).measuredWidth,
-                (itemView.findViewById<SimpleDraweeView>(R.id.iv_picture)).measuredHeight
+                (itemView.findViewById<SimpleDraweeView>(R.id.iv_picture)!!).measuredWidth,
+                (itemView.findViewById<SimpleDraweeView>(R.id.iv_picture)!!).measuredHeight
             )
 
             // The tag icon shows only when at least one tag exists; null and empty both hide it.
             if (this.getTagProvider()?.getTags().isNullOrEmpty()) {
-                (itemView.findViewById<ImageView>(R.id.iv_tag)).visibility = View.GONE
+                (itemView.findViewById<ImageView>(R.id.iv_tag)!!).visibility = View.GONE
             } else {
-                (itemView.findViewById<ImageView>(R.id.iv_tag)).visibility =
+                (itemView.findViewById<ImageView>(R.id.iv_tag)!!).visibility =
                     View.VISIBLE
             }
 
-            (itemView.findViewById<ImageView>(R.id.iv_picture_preview)).setOnClickListener(object:
+            (itemView.findViewById<ImageView>(R.id.iv_picture_preview)!!).setOnClickListener(object:
                 View.OnClickListener {
                 override fun onClick(v: View?) {
                     // adapterPosition is read at click time, so it reflects moves since binding
@@ -85,7 +85,7 @@ class SelectedPicViewHolder(
                 }
             })
 
-            (itemView.findViewById<SimpleDraweeView>(R.id.iv_picture)).setOnClickListener(object:
+            (itemView.findViewById<SimpleDraweeView>(R.id.iv_picture)!!).setOnClickListener(object:
                 View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Tapping the picture itself reports a delete, while the preview icon reports
