@@ -34,7 +34,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.local.datahelper.LocalRe
 import com.ss.android.homed.pm_usercenter.other.subpage.local.datahelper.LocalRecommendDataHelperNotify
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.localbusiness.LocalBusinessList
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.localdesigner.DesignerList
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.designer.DesignerList
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 
 /**
@@ -151,7 +151,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                     mNotifyLocalBusinessBDataLiveData.postValue(null)
                 }
 
-                override fun onTwoStreamCChanged(
+                override fun onSingleStreamChanged(
                     newData: LocalBusinessDataC?,
                     oldData: LocalBusinessDataC?
                 ) {
@@ -250,7 +250,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         // The incoming log params are copied before enterFrom is overwritten, so the caller's
         // instance is left unchanged. enterFrom comes from the bundle, not from logParams.
         this.logParams = LogParamsUtils.copy(logParams)
-            .setEnterFrom(LogParams.fromBundle(arg).enterFrom)
+            .setEnterFrom(LogParams.readFromBundle(arg).enterFrom)
         val mode = arg?.getString("bundle_mode")
         val userId = arg?.getString("bundle_user_id")
         // A missing bundle or a missing key both give 0, and 0 is then checked by
