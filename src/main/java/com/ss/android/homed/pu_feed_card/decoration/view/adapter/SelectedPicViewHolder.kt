@@ -45,7 +45,7 @@ class SelectedPicViewHolder(parent: ViewGroup, private val listener: PicActionLi
             var filePath = publishItem.getTagProvider()?.title
             // Fall back to the chooser's file path when the tag value is blank
             if (filePath.isNullOrBlank()) {
-                filePath = publishItem.getModel()?.filePath
+                filePath = publishItem.getChooserModel()?.filePath
             }
             filePath?.takeIf { it.isNotBlank() }?.let {
                 uri = if (it.startsWith("http://") || it.startsWith("https://")) Uri.parse(it) else Uri.parse("file://$it")
