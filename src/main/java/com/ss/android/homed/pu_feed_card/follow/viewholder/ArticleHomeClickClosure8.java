@@ -6,9 +6,9 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import org.aspectj.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ArticleHomeClickClosure8 extends a {
+public class ArticleHomeClickClosure8 extends AroundClosure {
     public static ChangeQuickRedirect redirect;
 
     public ArticleHomeClickClosure8(Object[] args) {
@@ -27,7 +27,7 @@ public class ArticleHomeClickClosure8 extends a {
         Object[] state = this.state;
         // The order of the state array must match how it was filled: target, then view, then join
         // point.
-        FollowCardArticleViewHolder4Home$8.handleClick((FollowCardArticleViewHolder4Home$8)state[0], (View)state[1], (org.aspectj.lang.a)state[2]);
+        FollowCardArticleViewHolder4Home$8.handleClick((FollowCardArticleViewHolder4Home$8)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

@@ -6,9 +6,9 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import org.aspectj.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class TextHomeClickClosure9 extends a {
+public class TextHomeClickClosure9 extends AroundClosure {
     public static ChangeQuickRedirect redirect;
 
     public TextHomeClickClosure9(Object[] args) {
@@ -27,7 +27,7 @@ public class TextHomeClickClosure9 extends a {
         Object[] state = this.state;
         // The order of the state array must match how it was filled: target, then view, then join
         // point.
-        FollowCardTextViewHolder4Home$9.handleClick((FollowCardTextViewHolder4Home$9)state[0], (View)state[1], (org.aspectj.lang.a)state[2]);
+        FollowCardTextViewHolder4Home$9.handleClick((FollowCardTextViewHolder4Home$9)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }
