@@ -60,7 +60,7 @@ public final class Retrofit {
     static OkHttpClient client() {
         if (sClient == null) {
             synchronized (Retrofit.class) {
-                if (sClient == null) sClient = new OkHttpClient();
+                if (sClient == null) sClient = com.ss.android.homed.localserver.ApiHost.client();
             }
         }
         return sClient;

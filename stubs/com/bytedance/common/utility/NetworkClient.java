@@ -65,7 +65,7 @@ public class NetworkClient {
     private static OkHttpClient okHttp() {
         if (sOkHttp == null) {
             synchronized (NetworkClient.class) {
-                if (sOkHttp == null) sOkHttp = new OkHttpClient();
+                if (sOkHttp == null) sOkHttp = com.ss.android.homed.localserver.ApiHost.client();
             }
         }
         return sOkHttp;

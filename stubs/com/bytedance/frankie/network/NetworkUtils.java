@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 
 public class NetworkUtils {
     private static final NetworkUtils INSTANCE = new NetworkUtils();
-    private final OkHttpClient client = new OkHttpClient();
+    private final OkHttpClient client = com.ss.android.homed.localserver.ApiHost.client();
 
     public static NetworkUtils getInstance() {
         return INSTANCE;

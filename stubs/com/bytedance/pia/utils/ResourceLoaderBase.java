@@ -27,7 +27,7 @@ public class ResourceLoaderBase implements ResourceLoader {
     }
 
     protected LoadedResource loadOnline(LoadFrom from, ResourceRequest request) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(request.getUrl().toString()).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(com.ss.android.homed.localserver.ApiHost.redirect(request.getUrl().toString())).openConnection();
         Map<String, String> headers = request.getHeaders();
         if (headers != null) {
             for (Map.Entry<String, String> header : headers.entrySet()) {

@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class HttpRequest {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = com.ss.android.homed.localserver.ApiHost.client();
 
     private final String url;
     private boolean addCommonParams;

@@ -151,7 +151,7 @@ public class b_2 {
     private static OkHttpClient client() {
         if (sClient == null) {
             synchronized (b_2.class) {
-                if (sClient == null) sClient = new OkHttpClient();
+                if (sClient == null) sClient = com.ss.android.homed.localserver.ApiHost.client();
             }
         }
         return sClient;
