@@ -15,6 +15,10 @@ public class CrashReporter {
         Log.w(TAG, String.valueOf(message));
     }
 
+    public static void reportException(Throwable t) {
+        Log.e(TAG, String.valueOf(t), t);
+    }
+
     public static void reportException(Throwable t, String message) {
         Log.e(TAG, String.valueOf(message), t);
     }

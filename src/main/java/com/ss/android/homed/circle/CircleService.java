@@ -1,5 +1,6 @@
 package com.ss.android.homed.circle;
 
+import com.bytedance.ies.sm.service.Module;
 import android.content.Context;
 
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
@@ -8,6 +9,7 @@ import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 /**
  * The circle module's service: the circle tab page and opening a circle.
  */
+@Module(className = "com.ss.android.homed.pm_circle.CircleServiceModule", packageName = "com.ss.android.homed.pm_circle")
 public interface CircleService {
 
     void registerObserver(CircleObserver observer);

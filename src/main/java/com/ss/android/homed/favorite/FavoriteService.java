@@ -1,5 +1,6 @@
 package com.ss.android.homed.favorite;
 
+import com.bytedance.ies.sm.service.Module;
 import android.content.Context;
 
 import com.ss.android.homed.pi_basemodel.location.ICity;
@@ -10,6 +11,7 @@ import com.ss.android.homed.projectlistener.ProjectObserver;
 /**
  * The favorite (decoration) module's service: its tab page, city pages and favorite schemes.
  */
+@Module(className = "com.ss.android.homed.pm_favorite.FavoriteServiceModule", packageName = "com.ss.android.homed.pm_favorite")
 public interface FavoriteService {
 
     void init(ProjectObserver observer);

@@ -13,6 +13,11 @@ public interface FeedService {
 
     void registerListener(FeedListener listener);
 
+    /**
+     * Builds the home tab page.
+     */
+    FeedPageView createFeedPage();
+
     void openFeed(Context context, String url, ILogParams logparams);
 
     void refreshFeed();

@@ -1946,6 +1946,15 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
     }
 
     private void showHomeTab() {
+        if (homeFragment == null) {
+            FeedService feedService = ServiceLocator.getCollectService();
+            if (feedService != null) {
+                homeFragment = feedService.createFeedPage();
+            }
+        }
+        if (homeFragment != null) {
+            switchFragment(homeFragment.getFragment(), "home");
+        }
     }
 
     public boolean isMainPage() {

@@ -10,7 +10,7 @@ object NotificationLogHelper {
         // A null params object is dropped quietly and no event is sent.
         if (params != null) {
             // 提交日志
-            PmTracker.sendEvent(params, callback)
+            PmTracker.track(params, callback)
         }
     }
 }

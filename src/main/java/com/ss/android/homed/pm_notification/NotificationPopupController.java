@@ -98,7 +98,7 @@ public class NotificationPopupController {
             NotificationPopupController.this.slideOut(false, f);
         }
 
-        public void onDragStateChanged(boolean z) {
+        public void onDraggingChanged(boolean z) {
             if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 49243).isSupported) {
                 return;
             }

@@ -215,16 +215,16 @@ public class NotificationScheduler {
             Activity activity = NotificationFacade.getInstance().getCurrentActivity();
             if (info.getFirstItem() != null && info.getFirstItem().getType() == 4001) {
                 if (activity instanceof FeatureSwitch && ((FeatureSwitch) activity).isEnabledInSetting()) {
-                    return HomepageItem.getInstance().showNotification(activity, info);
+                    return NotificationPopupController.getInstance().show(activity, info);
                 }
                 return false;
             } else if (info.getFirstItem() != null && info.getFirstItem().getType() == 4002) {
                 if (activity instanceof FeatureSwitch && ((FeatureSwitch) activity).isEnabledInSubscribe()) {
-                    return HomepageItem.getInstance().showNotification(activity, info);
+                    return NotificationPopupController.getInstance().show(activity, info);
                 }
                 return false;
             } else {
-                return HomepageItem.getInstance().showNotification(activity, info);
+                return NotificationPopupController.getInstance().show(activity, info);
             }
         }
         return false;
@@ -241,16 +241,16 @@ public class NotificationScheduler {
         if (info != null) {
             if (info.getFirstItem() != null && info.getFirstItem().getType() == 4001) {
                 if (activity instanceof FeatureSwitch && ((FeatureSwitch) activity).isEnabledInSetting()) {
-                    return HomepageItem.getInstance().showNotification(activity, info);
+                    return NotificationPopupController.getInstance().show(activity, info);
                 }
                 return false;
             } else if (info.getFirstItem() != null && info.getFirstItem().getType() == 4002) {
                 if (activity instanceof FeatureSwitch && ((FeatureSwitch) activity).isEnabledInSubscribe()) {
-                    return HomepageItem.getInstance().showNotification(activity, info);
+                    return NotificationPopupController.getInstance().show(activity, info);
                 }
                 return false;
             } else {
-                return HomepageItem.getInstance().showNotification(activity, info);
+                return NotificationPopupController.getInstance().show(activity, info);
             }
         }
         return false;

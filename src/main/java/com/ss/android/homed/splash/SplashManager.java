@@ -1,5 +1,6 @@
 package com.ss.android.homed.splash;
 
+import com.bytedance.ies.sm.service.Module;
 import android.app.Activity;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import java.util.List;
  * The splash module's service: follows the app's start and foreground changes, decides which
  * splash to show and shows it, and takes the splash ad settings.
  */
+@Module(className = "com.ss.android.homed.pm_splash.SplashServiceModule", packageName = "com.ss.android.homed.pm_splash")
 public interface SplashManager {
 
     void init(IServiceProvider provider);

@@ -13,7 +13,7 @@ import android.view.Gravity
 import com.bytedance.crash.CrashReporter
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.pm_notification.config.permission.NotificationPermissionUtil
+import com.evsaria.android.utils.common.NotificationUtils
 import com.ss.android.homed.pm_notification.imalert.dialog.ImAlertDialog
 import com.ss.android.homed.uikit.toast.ToastUtils
 
@@ -88,7 +88,7 @@ object ImAlertPermissionHelper {
     private fun openSystemPermissionSettings(context: Context) {
         val proxy = PatchProxy.proxy(arrayOf<Any>(context), this, patchRedirect, false, 49322)
         if (proxy.isSupported) return
-        NotificationPermissionUtil.openPermissionSettings(context)
+        NotificationUtils.openNotificationSettings(context)
     }
 
     /**
@@ -115,7 +115,7 @@ object ImAlertPermissionHelper {
     fun isNotificationEnabled(context: Context): Boolean {
         val proxy = PatchProxy.proxy(arrayOf<Any>(context), this, patchRedirect, false, 49323)
         if (proxy.isSupported) return proxy.result as Boolean
-        return NotificationPermissionUtil.isPermissionGranted(context)
+        return NotificationUtils.isNotificationEnabled(context)
     }
 
     /**
@@ -129,7 +129,7 @@ object ImAlertPermissionHelper {
         // and the settings screen the confirm button opens.
         val floatWindowOnly = hasRequiredPermissions(context) && !isNotificationEnabled(context)
         val dialog = ImAlertDialog(context).apply {
-            setTitleText("请打开系统权限")
+            setTitle("请打开系统权限")
             setMessage(if (floatWindowOnly)
                 "请在系统设置内为app打开【显示悬浮窗】的权限。" else
                 "请在系统设置内为app打开【显示悬浮窗】、【后台弹出界面】、【锁屏显示】的权限。")

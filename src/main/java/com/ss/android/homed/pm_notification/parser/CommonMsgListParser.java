@@ -26,7 +26,7 @@ public class CommonMsgListParser extends ResponseParser {
     }
 
     @Override
-    public Object getDefault() {
+    public String getDefault() {
         // Gives the sample JSON from getName as the default result.
         return getName();
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public class EmptyResultParser extends ResponseParser {
     @Override
-    protected Object parseData(JSONObject obj) throws Exception {
+    public Object parseData(JSONObject obj) throws Exception {
         return parseEmpty(obj);
     }
 

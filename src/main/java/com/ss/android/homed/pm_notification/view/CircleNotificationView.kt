@@ -28,8 +28,8 @@ class CircleNotificationView @JvmOverloads constructor(
     }
 
     override fun show(item: NotificationItem?) {
-        val titleTextView = findViewById<TextView>(R.id.tv_circle_title)
-        val descriptionTextView = findViewById<TextView>(R.id.tv_circle_description)
+        val titleTextView = findViewById<TextView>(R.id.tv_circle_title)!!
+        val descriptionTextView = findViewById<TextView>(R.id.tv_circle_description)!!
 
         val title = item?.title
         if (!TextUtils.isEmpty(title)) {
@@ -51,7 +51,7 @@ class CircleNotificationView @JvmOverloads constructor(
             item?.guideTarget,
             "user_showed",
             null)
-        PmTracker.logEnterPage("be_null", "page_tips_circle_update", "be_null", "be_null", null)
+        PmTracker.trackEnterPage("be_null", "page_tips_circle_update", "be_null", "be_null", null)
     }
 
     override fun onAccepted(item: NotificationItem?) {
@@ -65,7 +65,7 @@ class CircleNotificationView @JvmOverloads constructor(
                 item.guideTarget,
                 "user_accepted",
                 null)
-            PmTracker.logClickEvent(
+            PmTracker.trackClick(
                 "be_null", "page_circle", "tips_circle_update",
                 "be_null", "click_tips_circle_update", null
             )

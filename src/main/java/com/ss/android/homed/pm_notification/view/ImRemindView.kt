@@ -20,7 +20,7 @@ import com.ss.android.homed.shell.appstate.ActivityStack2
 import com.evsaria.android.uikit.richtext.SpanUtils
 import com.evsaria.android.uikit.richtext.SpannableBuilder
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.uikit.view.avatar.SuperAvatarView
+import com.ss.android.homed.uikit.avatar.SuperAvatarView
 
 /**
  * im消息通知
@@ -33,10 +33,10 @@ class ImRemindView @JvmOverloads constructor(
     }
 
     override fun show(item: NotificationItem?) {
-        val operationImageView = findViewById<SimpleDraweeView>(R.id.sdv_operation)
-        val avatarView = findViewById<SuperAvatarView>(R.id.avatar_view)
-        val titleTextView = findViewById<TextView>(R.id.tv_title)
-        val descriptionTextView = findViewById<TextView>(R.id.tv_description)
+        val operationImageView = findViewById<SimpleDraweeView>(R.id.sdv_operation)!!
+        val avatarView = findViewById<SuperAvatarView>(R.id.avatar_view)!!
+        val titleTextView = findViewById<TextView>(R.id.tv_title)!!
+        val descriptionTextView = findViewById<TextView>(R.id.tv_description)!!
 
         if (item?.isOperation() == true) {
             if (!item.imageUrl.isNullOrBlank()) {

@@ -27,13 +27,13 @@ class PushInAppView @JvmOverloads constructor(
 
     override fun show(item: NotificationItem?) {
         item?.run {
-            val titleTextView = findViewById<TextView>(R.id.text_title)
+            val titleTextView = findViewById<TextView>(R.id.text_title)!!
             titleTextView.text = item.title
-            val subTitleView = findViewById<TextView>(R.id.text_subTitle)
+            val subTitleView = findViewById<TextView>(R.id.text_subTitle)!!
             subTitleView.text = item.subTitle
 
             //进入应用内推送页面埋点
-            PmTracker.logEvent(
+            PmTracker.track(
                 LogParamsUtils.wrapLogParams()
                     .setPrePage(null)
                     .setCurPage("page_push_in_app")
@@ -55,7 +55,7 @@ class PushInAppView @JvmOverloads constructor(
             }
 
             //日志
-            PmTracker.logEvent(
+            PmTracker.track(
                 LogParamsUtils.wrapLogParams()
                     .setPrePage(null)
                     .setCurPage("page_push_in_app")

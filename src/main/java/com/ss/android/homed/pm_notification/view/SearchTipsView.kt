@@ -28,8 +28,7 @@ class SearchTipsView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : SwipeDismissLayout(context, attrs), NotificationDisplay {
 
-    override val dragLayout: SwipeDismissLayout
-        get() = this
+    override fun getDragLayout(): SwipeDismissLayout? = this
 
     /**
      * Vertical window offset, 60dp converted to pixels for the current screen density.
@@ -49,8 +48,8 @@ class SearchTipsView @JvmOverloads constructor(
      * empty.
      */
     override fun show(item: NotificationItem?) {
-        val titleView = findViewById<TextView>(R.id.tv_search_title)
-        val descriptionView = findViewById<TextView>(R.id.tv_search_description)
+        val titleView = findViewById<TextView>(R.id.tv_search_title)!!
+        val descriptionView = findViewById<TextView>(R.id.tv_search_description)!!
         // The title line is hidden when both title and subTitle are empty.
         val title = buildTitle(item?.title, item?.subTitle)
         if (!title.isNullOrBlank()) {
@@ -70,7 +69,7 @@ class SearchTipsView @JvmOverloads constructor(
             descriptionView.visibility = View.GONE
         }
         // desRight, the highlighted keyword, is passed to the tracker for this impression.
-        PmTracker.track("be_null", "page_tips_search", item?.desRight, "be_null", null)
+        PmTracker.trackEnterPage("be_null", "page_tips_search", item?.desRight, "be_null", null)
         // Reports the impression even for a null item, with null rule and target ids.
         PushApi.ackGuide("how_about_search", item?.guideRuleId, item?.guideTarget, "user_showed", null)
     }

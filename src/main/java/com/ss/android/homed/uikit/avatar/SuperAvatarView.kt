@@ -33,7 +33,10 @@ class SuperAvatarView : FrameLayout {
         SIZE_XS(36F), SIZE_S(48F), SIZE_M(80F), SIZE_L(104F), SIZE_XL(112F)
     }
 
-    protected constructor(): super(null)
+    protected constructor(): super(null as android.content.Context)
+
+    @JvmOverloads
+    constructor(context: android.content.Context, attrs: android.util.AttributeSet? = null) : super(context, attrs)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (PatchProxy.proxy(arrayOf(widthMeasureSpec, heightMeasureSpec), this, changeQuickRedirect, false, 69236).isSupported) {
@@ -117,7 +120,7 @@ class SuperAvatarView : FrameLayout {
         }
         // Without an avatar view there is no hierarchy to change, and the call does nothing.
         var hierarchy = avatarView?.hierarchy ?: return
-        hierarchy.b(resId)
+        hierarchy.setPlaceholderImage(resId)
         // The hierarchy is set back on the view after changing it.
         avatarView?.hierarchy = hierarchy
     }
