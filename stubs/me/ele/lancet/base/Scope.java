@@ -2,5 +2,5 @@
 package me.ele.lancet.base;
 
 public enum Scope {
-    SELF, DIRECT, ALL, LEAF, ALL_CHILDREN
+    SELF, DIRECT, ALL, LEAF, ALL_CHILDREN, ALL_SELF
 }

@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_chooser.tracking
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.impression.ImpressionCallback
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback
 import com.ss.android.homed.tracking.impression.ImpressionTracker
 
 /**

@@ -12,7 +12,7 @@ interface ImpressionTracker {
         category: String?,
         name: String?,
         id: String?,
-        callback: ImpressionCallback.ImpressionExtras?
+        callback: ImpressionCallback?
     )
     /**
      * Same as trackShow with two more fields, goodsId and sectionName.
@@ -25,7 +25,7 @@ interface ImpressionTracker {
         id: String?,
         goodsId: String?,
         sectionName: String?,
-        callback: ImpressionCallback.ImpressionExtras?
+        callback: ImpressionCallback?
     )
     fun trackClick(
         pageType: String?,
@@ -33,7 +33,7 @@ interface ImpressionTracker {
         category: String?,
         name: String?,
         id: String?,
-        callback: ImpressionCallback.ImpressionExtras?
+        callback: ImpressionCallback?
     )
 
     fun trackClickDetailed(
@@ -44,7 +44,7 @@ interface ImpressionTracker {
         id: String?,
         goodsId: String?,
         sectionName: String?,
-        callback: ImpressionCallback.ImpressionExtras?
+        callback: ImpressionCallback?
     )
     /**
      * The parameter order differs from trackShow: type comes first and pageType is fifth.
@@ -57,7 +57,7 @@ interface ImpressionTracker {
         pageType: String?,
         text: String?,
         key: String?,
-        callback: ImpressionCallback.ImpressionExtras?
+        callback: ImpressionCallback?
     )
     /**
      * Like trackExpose, but pageId takes the place of key.
@@ -70,6 +70,6 @@ interface ImpressionTracker {
         pageType: String?,
         pageId: String?,
         text: String?,
-        callback: ImpressionCallback.ImpressionExtras?
+        callback: ImpressionCallback?
     )
 }

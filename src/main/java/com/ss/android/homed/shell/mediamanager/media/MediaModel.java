@@ -27,6 +27,15 @@ public class MediaModel implements Comparable<MediaModel> {
         this.id = id;
     }
 
+    /**
+     * The camera entry shown first in a chooser grid: it has no file and id -1.
+     */
+    public static MediaModel buildCameraModel(int type) {
+        MediaModel model = new MediaModel(-1L);
+        model.setType(type);
+        return model;
+    }
+
     public long getId() {
         return id;
     }

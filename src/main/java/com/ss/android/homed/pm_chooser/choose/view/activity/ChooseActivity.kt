@@ -32,7 +32,7 @@ import me.ele.lancet.base.annotations.TargetClass
  * Hosts the image or video chooser fragment; the intent's "extra" bundle picks the view model and
  * feeds the fragment.
  */
-class ChooseActivity : BaseActivity() {
+class ChooseActivity : BaseActivity<ViewModel>() {
     companion object {
         @JvmField
         var redirect: ChangeQuickRedirect? = null

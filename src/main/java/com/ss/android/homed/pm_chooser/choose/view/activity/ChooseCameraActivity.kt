@@ -23,7 +23,7 @@ import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Insert
 import me.ele.lancet.base.annotations.TargetClass
 
-class ChooseCameraActivity : BaseActivity() {
+class ChooseCameraActivity : BaseActivity<ViewModel>() {
     companion object {
         @JvmField
         var redirect: ChangeQuickRedirect? = null
@@ -98,7 +98,7 @@ class ChooseCameraActivity : BaseActivity() {
             fragment = singleModel.createFragment(intent.extras)
             val beginTransaction = getSupportFragmentManager().beginTransaction()
             // A raw resource id is used here, unlike the R.id container in ChooseActivity.
-            beginTransaction.replace(2131296529, fragment)
+            beginTransaction.replace(R.id.fl_contain, fragment)
             beginTransaction.commit()
         }
     }

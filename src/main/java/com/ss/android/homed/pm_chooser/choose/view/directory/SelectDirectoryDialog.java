@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.pm_chooser.R;
-import com.ss.android.homed.shell.mediamanager.model.MediaItem;
+import com.ss.android.homed.shell.mediamanager.directory.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,10 +11,10 @@ import com.bytedance.common.utility.collection.WeakHandler
 import com.ss.android.homed.pm_chooser.R
 import com.ss.android.homed.pm_chooser.choose.view.fragment.viewmodel.BaseChooseFragmentViewModel
 import com.ss.android.homed.pm_chooser.choose.view.fragment.viewmodel.CameraChooseFragmentViewModel
-import com.ss.android.homed.tracking.impression.ChooserService
+import com.ss.android.homed.pm_chooser.manager.ChooserManager
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
 
-class ChooserCameraFragment : LoadingFragment(), WeakHandler.IHandler {
+class ChooserCameraFragment : LoadingFragment<BaseChooseFragmentViewModel>(), WeakHandler.IHandler {
 
     /**
      * A weak handler, so pending messages do not hold the fragment alive.
@@ -25,7 +25,7 @@ class ChooserCameraFragment : LoadingFragment(), WeakHandler.IHandler {
         return R.layout.uikit_fragment_camera_chooser
     }
 
-    override fun createViewModel(): ViewModel {
+    override fun createViewModel(): BaseChooseFragmentViewModel {
         return getChooseViewModel()
     }
 
@@ -38,7 +38,7 @@ class ChooserCameraFragment : LoadingFragment(), WeakHandler.IHandler {
      * Returns the page id from the extra bundle, or an empty string when it is absent.
      */
     override fun getImageUrl(): String {
-        var pageId = (getViewModel() as BaseChooseFragmentViewModel).getExtraBundle()?.getString("params_page_id") ?: ""
+        var pageId = (getViewModel() as BaseChooseFragmentViewModel).extraBundle?.getString("params_page_id") ?: ""
         return pageId
     }
 
@@ -53,7 +53,7 @@ class ChooserCameraFragment : LoadingFragment(), WeakHandler.IHandler {
         initViewModel()
         onCoverClick()
         (getViewModel() as BaseChooseFragmentViewModel?)?.onFragmentCreated(this)
-        requireView().findViewById<RelativeLayout>(R.id.cancel_wrapper).setOnClickListener {
+        requireView().findViewById<RelativeLayout>(R.id.cancel_wrapper)?.setOnClickListener {
             activity?.finish()
         }
     }
@@ -109,7 +109,7 @@ class ChooserCameraFragment : LoadingFragment(), WeakHandler.IHandler {
 
     override fun onFirstShow() {
         // The three trailing "be_null" arguments are fixed values passed to the show tracker.
-        ChooserService.getInstance().getSelectCallback()?.trackShow(getFromPageId(), getImageUrl(), "be_null", "be_null", "be_null", getImpressionHelper())
+        ChooserManager.getInstance().getSelectCallback()?.trackShow(getDescription(), getImageUrl(), "be_null", "be_null", "be_null", getImpressionHelper())
     }
 
     fun reload() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ss.android.homed.pm_chooser.choose.view.fragment.ChooserCameraFragment
-import com.ss.android.homed.tracking.impression.ChooserService
+import com.ss.android.homed.pm_chooser.manager.ChooserManager
 
 class CameraChooseActivityViewModel : BaseChooseActivityViewModel() {
 
@@ -13,7 +13,7 @@ class CameraChooseActivityViewModel : BaseChooseActivityViewModel() {
      * Clears the image choice recorded under this callCode once choosing is ready.
      */
     override fun onChooseReady(activity: Activity) {
-        ChooserService.getInstance().clearImageChoose(callCode)
+        ChooserManager.getInstance().clearImageChoose(callCode)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.ss.android.homed.pm_chooser.choose.view.activity.viewmodel
 
 import android.app.Activity
-import com.ss.android.homed.tracking.impression.ChooserService
+import com.ss.android.homed.pm_chooser.manager.ChooserManager
 
 class VideoChooseActivityViewModel : BaseChooseActivityViewModel() {
 
@@ -9,6 +9,6 @@ class VideoChooseActivityViewModel : BaseChooseActivityViewModel() {
      * Video choosing hands the activity and callCode to the service when ready.
      */
     override fun onChooseReady(activity: Activity) {
-        ChooserService.getInstance().finishVideoChoose(activity, callCode)
+        ChooserManager.getInstance().finishVideoChoose(activity, callCode)
     }
 }

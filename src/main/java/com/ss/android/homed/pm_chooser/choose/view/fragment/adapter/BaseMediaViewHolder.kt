@@ -14,6 +14,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.ss.android.homed.pm_chooser.R
 import com.ss.android.homed.pm_chooser.choose.bean.ChooserModelImpl
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
+import com.ss.android.homed.shell.mediamanager.media.MediaModel
 import kotlinx.android.extensions.LayoutContainer
 
 /**
@@ -34,6 +35,10 @@ abstract class BaseMediaViewHolder(containerView: View, private val maxSelectedC
          */
         fun isSingleSelect(maxSelectedCount: Int) = maxSelectedCount == 1
         fun isNoPosition(position: Long) = (position == -1L)
+        /**
+         * Videos get the video cell with its duration; every other type is shown as an image.
+         */
+        fun isSingleSelection(type: Int) = (type == MediaModel.TYPE_VIDEO)
     }
 
     // In single-select mode the subclass decides; in multi-select mode the model's own flag does

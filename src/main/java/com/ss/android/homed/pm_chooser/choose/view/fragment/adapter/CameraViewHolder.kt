@@ -24,7 +24,7 @@ class CameraViewHolder(containerView: View, private val isSelectMulti: Boolean, 
         }
         // Single-select always allows adding; multi-select allows it while the global selected
         // count is below the limit, e.g. 8 of 9 allows, 9 of 9 does not.
-        return !isSelectMulti || MediaManager.instance().selectedCount < maxSelectedCount
+        return !isSelectMulti || MediaManager.getInstance().selectedCount < maxSelectedCount
     }
 
     /**

@@ -103,7 +103,7 @@ class MediaListAdapter(
         model?.let {
             when (viewholder) {
                 is CameraViewHolder -> {
-                    viewholder.bindView(enabled = cameraEnabled, listener = this@MediaListAdapter)
+                    viewholder.bindView(!isMultiSelect, this@MediaListAdapter)
                 }
                 is ImageViewHolder -> {
                     viewholder.bindView(isMultiSelect, model, viewholder.adapterPosition, itemSize, this@MediaListAdapter,

@@ -28,8 +28,8 @@ class VideoViewHolder(
      * @param mediaModel 展示数据
      */
     override fun bindMediaInfo(mediaModel: ChooserModelImpl) {
-        containerView.findViewById<ImageView>(R.id.chooser_iv_gif_indicator).visibility = View.INVISIBLE
-        val durationView = containerView.findViewById<TextView>(R.id.video_duration_view)
+        containerView.findViewById<ImageView>(R.id.chooser_iv_gif_indicator)!!.visibility = View.INVISIBLE
+        val durationView = containerView.findViewById<TextView>(R.id.video_duration_view)!!
         if (isSingleSelection(mediaModel.type)) {
             // Milliseconds are rounded to whole seconds, so 1500 ms shows as 0:02.
             durationView.text = formatDuration((mediaModel.duration.toFloat() / 1000).roundToInt())

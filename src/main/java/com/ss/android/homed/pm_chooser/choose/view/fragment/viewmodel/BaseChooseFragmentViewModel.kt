@@ -12,7 +12,7 @@ import com.ss.android.homed.pi_basemodel.IChooserModel
 import com.ss.android.homed.pm_chooser.R
 import com.ss.android.homed.pm_chooser.choose.MediaFileHelper
 import com.ss.android.homed.pm_chooser.choose.bean.ChooserModelImpl
-import com.ss.android.homed.tracking.impression.ChooserService
+import com.ss.android.homed.pm_chooser.manager.ChooserManager
 import com.ss.android.homed.shell.ShellApplication
 import com.ss.android.homed.shell.mediamanager.MediaManager
 import com.ss.android.homed.shell.mediamanager.directory.MediaDirectoryBuilder
@@ -42,7 +42,7 @@ abstract class BaseChooseFragmentViewModel : LoadingViewModel() {
     var useOriginalCamera: Boolean? = false
         private set
     private val mediaManagerLazy = lazy {
-        MediaManager.instance()
+        MediaManager.getInstance()
     }
     val mediaManager: MediaManager by mediaManagerLazy
 
@@ -130,7 +130,7 @@ abstract class BaseChooseFragmentViewModel : LoadingViewModel() {
         // The subclass hook runs before tracking and before the selection is cleared, so it can
         // still read the current selection.
         onPrepareFinish()
-        ChooserService.getInstance().getSelectCallback()?.trackShowDetailed(fragment.description, fragment.imageUrl, "be_null", "btn_close", "be_null", "be_null", "be_null", pageId)
+        ChooserManager.getInstance().getSelectCallback()?.trackShowDetailed(fragment.description, fragment.imageUrl, "be_null", "btn_close", "be_null", "be_null", "be_null", impressionExtras)
         // The selection lives in the shared MediaManager instance, so it must be cleared here or
         // it would carry into the next chooser.
         mediaManager.clearSelection()
@@ -165,7 +165,7 @@ abstract class BaseChooseFragmentViewModel : LoadingViewModel() {
         } else {
             titleTextLiveData.postValue(directory.name)
         }
-        MediaManager.instance().includesImages(directory.mediaList)
+        MediaManager.getInstance().setAllModels(directory.mediaList)
     }
 
     fun loadMedia() {
@@ -173,10 +173,10 @@ abstract class BaseChooseFragmentViewModel : LoadingViewModel() {
         // setting value; onDirectorySelected is called from here and posts as well.
         ThreadUtils2.getInstance().execute(Runnable {
             val mediaList = mutableListOf<MediaModel>()
-            if (MediaFileHelper.isShowCamera(chooserType)) {
+            if (MediaFileHelper.hasFlagEight(chooserType)) {
                 mediaList.add(MediaModel.buildCameraModel(0))
             }
-            mediaList.addAll(mediaManager.getMediaList(mediaCacheType))
+            mediaList.addAll(mediaManager.getBucketModels(mediaCacheType))
             MediaDirectoryBuilder(mediaList).run {
                 build()
                 val directories = getDirectories()
@@ -234,7 +234,7 @@ abstract class BaseChooseFragmentViewModel : LoadingViewModel() {
         
     }
 
-    open fun handleFinishChoose(
+    open fun onFinishChoose(
             fragment: BaseFragment<BaseChooseFragmentViewModel>,
             resultIntent: Intent? = null,
             chooserModelList: List<IChooserModel>? = null,
@@ -258,9 +258,9 @@ abstract class BaseChooseFragmentViewModel : LoadingViewModel() {
         // Runs only when g.a accepts the cached list for mediaCacheType. The loading view shows
         // until mediaLoadListener calls showContent and then reloads on success.
         fragment.activity?.takeIf {
-            g.a(mediaManager.getMediaList(mediaCacheType))
+            g.a(mediaManager.getBucketModels(mediaCacheType))
         }?.run {
-            showLoading(false)
+            setLoading(true)
             mediaManager.loadBucketWithPermission(this, mediaCacheType, false)
         }
     }
@@ -272,7 +272,7 @@ abstract class BaseChooseFragmentViewModel : LoadingViewModel() {
         selectCountLiveData.value = mediaManager.getSelectedCount()
     }
 
-    fun isMultiSelect() = selectFlags and 1 != 0
+    val isMultiSelect: Boolean get() = selectFlags and 1 != 0
 
     /**
      * These must be paired with unregisterListeners, because the listeners keep this view model

@@ -13,7 +13,7 @@ import com.ss.android.homed.pm_chooser.choose.MediaFileHelper
 import com.ss.android.homed.pm_chooser.choose.bean.ChooserModelImpl
 import com.ss.android.homed.pm_chooser.choose.capture.MediaCaptureUtils
 import com.ss.android.homed.pm_chooser.choose.permission.PermissionRequester
-import com.ss.android.homed.tracking.impression.ChooserService
+import com.ss.android.homed.pm_chooser.manager.ChooserManager
 import com.ss.android.homed.pm_chooser.preview.ImageChoosePreviewActivity
 import com.ss.android.homed.shell.mediamanager.MediaManager
 import com.ss.android.homed.shell.mediamanager.media.MediaModel
@@ -77,11 +77,11 @@ class CameraChooseFragmentViewModel : BaseChooseFragmentViewModel() {
         }
         // A null param falls back to the models currently selected in MediaManager, so a caller
         // can pass null to deliver the live selection.
-        ChooserService.getInstance()
+        ChooserManager.getInstance()
             .deliverImages(
                 fragment.activity,
                 BaseChooseFragmentViewModel.convertToChooserModels(
-                    param ?: ChooserModelImpl.wrapper(MediaManager.instance().selectedModels)
+                    param ?: ChooserModelImpl.wrapper(MediaManager.getInstance().selectedModels)
                 ),
                 callCode
             )
@@ -91,7 +91,7 @@ class CameraChooseFragmentViewModel : BaseChooseFragmentViewModel() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 43661).isSupported) {
             return
         }
-        ChooserService.getInstance().finishImageChoose(callCode)
+        ChooserManager.getInstance().finishImageChoose(callCode)
     }
 
     override fun onFragmentEvent(
@@ -126,9 +126,9 @@ class CameraChooseFragmentViewModel : BaseChooseFragmentViewModel() {
         }
         // The selection is cleared before selecting, so the delivered list and the selection both
         // hold exactly the clicked model.
-        MediaManager.instance().clearSelection()
-        MediaManager.instance().select(mediaModel)
-        ChooserService.getInstance().deliverImages(
+        MediaManager.getInstance().clearSelection()
+        MediaManager.getInstance().select(mediaModel)
+        ChooserManager.getInstance().deliverImages(
             fragment.activity,
             listOf(ChooserModelImpl(mediaModel)),
             callCode
@@ -181,14 +181,14 @@ class CameraChooseFragmentViewModel : BaseChooseFragmentViewModel() {
                                 MediaCaptureUtils.getDcimDirectory("decoration"), mediaSaveName
                             )
                         ) {
-                            ChooserService.getInstance().selectCallback?.trackClickDetailed(
+                            ChooserManager.getInstance().selectCallback?.trackClickDetailed(
                                 fragment.description, fragment.imageUrl,
-                                "be_null", "btn_take_photo", "success", "be_null", "be_null", this@CameraChooseFragmentViewModel.getReportParams()
+                                "be_null", "btn_take_photo", "success", "be_null", "be_null", this@CameraChooseFragmentViewModel.getImpressionExtras()
                             )
                         } else {
-                            ChooserService.getInstance().selectCallback?.trackClickDetailed(
+                            ChooserManager.getInstance().selectCallback?.trackClickDetailed(
                                 fragment.description, fragment.imageUrl,
-                                "be_null", "btn_take_photo", "fail", "be_null", "be_null", this@CameraChooseFragmentViewModel.getReportParams()
+                                "be_null", "btn_take_photo", "fail", "be_null", "be_null", this@CameraChooseFragmentViewModel.getImpressionExtras()
                             )
                         }
                     }
@@ -202,8 +202,8 @@ class CameraChooseFragmentViewModel : BaseChooseFragmentViewModel() {
                     ) {
                         return
                     }
-                    ChooserService.getInstance().selectCallback?.trackClickDetailed(fragment.description, fragment.imageUrl,
-                        "be_null", "btn_take_photo", "fail", "be_null", "be_null", this@CameraChooseFragmentViewModel.getReportParams())
+                    ChooserManager.getInstance().selectCallback?.trackClickDetailed(fragment.description, fragment.imageUrl,
+                        "be_null", "btn_take_photo", "fail", "be_null", "be_null", this@CameraChooseFragmentViewModel.getImpressionExtras())
                 }
             }
         )

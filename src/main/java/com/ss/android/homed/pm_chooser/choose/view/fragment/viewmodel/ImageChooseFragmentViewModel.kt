@@ -13,7 +13,7 @@ import com.ss.android.homed.pm_chooser.choose.MediaFileHelper
 import com.ss.android.homed.pm_chooser.choose.bean.ChooserModelImpl
 import com.ss.android.homed.pm_chooser.choose.capture.MediaCaptureUtils
 import com.ss.android.homed.pm_chooser.choose.permission.PermissionRequester
-import com.ss.android.homed.tracking.impression.ChooserService
+import com.ss.android.homed.pm_chooser.manager.ChooserManager
 import com.ss.android.homed.pm_chooser.preview.ImageChoosePreviewActivity
 import com.ss.android.homed.shell.mediamanager.MediaManager
 import com.ss.android.homed.shell.mediamanager.media.MediaModel
@@ -77,11 +77,11 @@ class ImageChooseFragmentViewModel : BaseChooseFragmentViewModel() {
             return
         }
         // A null param means the current MediaManager selection is delivered.
-        ChooserService.getInstance()
+        ChooserManager.getInstance()
             .deliverImages(
                 fragment.activity,
                 BaseChooseFragmentViewModel.convertToChooserModels(
-                    param ?: ChooserModelImpl.wrapper(MediaManager.instance().selectedModels)
+                    param ?: ChooserModelImpl.wrapper(MediaManager.getInstance().selectedModels)
                 ),
                 callCode
             )
@@ -91,7 +91,7 @@ class ImageChooseFragmentViewModel : BaseChooseFragmentViewModel() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 43671).isSupported) {
             return
         }
-        ChooserService.getInstance().finishImageChoose(callCode)
+        ChooserManager.getInstance().finishImageChoose(callCode)
     }
 
     override fun onFragmentEvent(
@@ -125,9 +125,9 @@ class ImageChooseFragmentViewModel : BaseChooseFragmentViewModel() {
             return
         }
         // Clearing before selecting keeps the selection equal to the single delivered model.
-        MediaManager.instance().clearSelection()
-        MediaManager.instance().select(mediaModel)
-        ChooserService.getInstance().deliverImages(
+        MediaManager.getInstance().clearSelection()
+        MediaManager.getInstance().select(mediaModel)
+        ChooserManager.getInstance().deliverImages(
             fragment.activity,
             listOf(ChooserModelImpl(mediaModel)),
             callCode
@@ -175,14 +175,14 @@ class ImageChooseFragmentViewModel : BaseChooseFragmentViewModel() {
                                 MediaCaptureUtils.getDcimDirectory("decoration"), mediaSaveName
                             )
                         ) {
-                            ChooserService.getInstance().selectCallback?.trackClickDetailed(
+                            ChooserManager.getInstance().selectCallback?.trackClickDetailed(
                                 fragment.description, fragment.imageUrl,
-                                "be_null", "btn_take_photo", "success", "be_null", "be_null", this@ImageChooseFragmentViewModel.getReportParams()
+                                "be_null", "btn_take_photo", "success", "be_null", "be_null", this@ImageChooseFragmentViewModel.getImpressionExtras()
                             )
                         } else {
-                            ChooserService.getInstance().selectCallback?.trackClickDetailed(
+                            ChooserManager.getInstance().selectCallback?.trackClickDetailed(
                                 fragment.description, fragment.imageUrl,
-                                "be_null", "btn_take_photo", "fail", "be_null", "be_null", this@ImageChooseFragmentViewModel.getReportParams()
+                                "be_null", "btn_take_photo", "fail", "be_null", "be_null", this@ImageChooseFragmentViewModel.getImpressionExtras()
                             )
                         }
                     }
@@ -195,8 +195,8 @@ class ImageChooseFragmentViewModel : BaseChooseFragmentViewModel() {
                     ) {
                         return
                     }
-                    ChooserService.getInstance().selectCallback?.trackClickDetailed(fragment.description, fragment.imageUrl,
-                        "be_null", "btn_take_photo", "fail", "be_null", "be_null", this@ImageChooseFragmentViewModel.getReportParams())
+                    ChooserManager.getInstance().selectCallback?.trackClickDetailed(fragment.description, fragment.imageUrl,
+                        "be_null", "btn_take_photo", "fail", "be_null", "be_null", this@ImageChooseFragmentViewModel.getImpressionExtras())
                 }
             }
         )

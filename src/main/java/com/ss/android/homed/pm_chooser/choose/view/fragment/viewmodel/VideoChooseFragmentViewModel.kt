@@ -35,7 +35,7 @@ class VideoChooseFragmentViewModel : BaseChooseFragmentViewModel() {
             startVideoRecord(fragment)
         } else {
             ChooserManager.getInstance().releaseVideoChoose(fragment.getActivity(), callCode)
-            ChooserManager.getInstance().selectCallback?.trackClickDetailed(fragment.getDescription(), fragment.getImageUrl(), "be_null", "btn_take_video", "be_null", "be_null", "be_null", logParams)
+            ChooserManager.getInstance().selectCallback?.trackClickDetailed(fragment.getDescription(), fragment.getImageUrl(), "be_null", "btn_take_video", "be_null", "be_null", "be_null", impressionExtras)
         }
     }
 
