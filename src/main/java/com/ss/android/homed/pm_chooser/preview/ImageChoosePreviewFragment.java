@@ -17,7 +17,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.ss.android.homed.pi_basemodel.IChooserModel;
-import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_chooser.R;
@@ -50,7 +50,7 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
         }
         @Override
         public void onPageSelected(int newIndex) {
-            getViewModel().onPageSelected(newIndex);
+            getViewModel().updateSelection(newIndex);
         }
         @Override
         public void onPageScrolled(int index, float offset, int offsetPixels) {
@@ -97,7 +97,7 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
     private int callCode;
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return R.layout.fragment_image_choose_preview;
     }
 
@@ -110,7 +110,7 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
     public void onFirstShow() {
         super.onFirstShow();
         if (ChooserManager.getInstance().getSelectCallback() != null) {
-            ChooserManager.getInstance().getSelectCallback().sendEnterPageEvent(getDescription(), getImageUrl(), "be_null", "be_null", "be_null", getImpressionHelper());
+            ChooserManager.getInstance().getSelectCallback().trackShow(getDescription(), getImageUrl(), "be_null", "be_null", "be_null", getImpressionHelper());
         }
     }
 
@@ -127,7 +127,7 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
     }
 
     private static void initViewModel(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel, boolean isAllPreview, int position, int maxCount, ILogParams logParams) {
-        viewModel.init(isAllPreview, position, maxCount, logParams);
+        viewModel.setup(isAllPreview, position, maxCount, logParams);
     }
 
     /**
@@ -163,8 +163,8 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
         bindPagerData(this, getViewModel(), viewPagerAdapter);
     }
 
-    private static void bindPagerData(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel, IDataBinder dataBinder) {
-        viewModel.bindData(dataBinder);
+    private static void bindPagerData(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel, DataCallback dataBinder) {
+        viewModel.withAdapter(dataBinder);
     }
 
     private void initTopBar() {
@@ -194,7 +194,7 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
         selectedListContainer = (LinearLayout) findView(R.id.list_container);
         selectedRecyclerView = selectedListContainer.findViewById(R.id.recyclerview);
 
-        layoutManager = new VirtualLayoutManager(getActivity(), VirtualLayoutManager.HORIZONTAL, false);
+        layoutManager = new VirtualLayoutManager(getActivity(), VirtualLayoutManager.HORIZONTAL);
         layoutManager.setItemPrefetchEnabled(true);
         // Three thumbnails are prefetched when the horizontal strip first lays out.
         layoutManager.setInitialPrefetchItemCount(3);
@@ -211,8 +211,8 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
         selectedRecyclerView.setAdapter(delegateAdapter);
     }
 
-    private static void bindSelectedData(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel, IDataBinder dataBinder) {
-        viewModel.bindData(dataBinder);
+    private static void bindSelectedData(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel, DataCallback dataBinder) {
+        viewModel.withAdapter(dataBinder);
     }
 
     private void observeViewModel() {
@@ -334,7 +334,7 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
             getActivity().setResult(Activity.RESULT_CANCELED);
             invokeFinish(this, getViewModel());
             if (ChooserManager.getInstance().getSelectCallback() != null) {
-                ChooserManager.getInstance().getSelectCallback().sendClickEvent(getDescription(), getImageUrl(), "be_null", "btn_return", "be_null", "be_null", "be_null", getImpressionHelper());
+                ChooserManager.getInstance().getSelectCallback().trackShowDetailed(getDescription(), getImageUrl(), "be_null", "btn_return", "be_null", "be_null", "be_null", getImpressionHelper());
             }
         } else if (finishButton == view) {
             getActivity().setResult(Activity.RESULT_OK);
@@ -344,7 +344,7 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
             List<IChooserModel> list = ChooserModelImpl.wrapper(MediaManager.getInstance().getSelectedModels());
             ChooserManager.getInstance().deliverImages(getActivity(), list, callCode);
             if (ChooserManager.getInstance().getSelectCallback() != null) {
-                ChooserManager.getInstance().getSelectCallback().sendNextClickEvent(getDescription(), getImageUrl(), "be_null", "btn_next", "be_null", "be_null", "be_null", getImpressionHelper());
+                ChooserManager.getInstance().getSelectCallback().trackClickDetailed(getDescription(), getImageUrl(), "be_null", "btn_next", "be_null", "be_null", "be_null", getImpressionHelper());
             }
         } else if (selectButton == view) {
             // The select button only toggles the current item. The result stays cancelled until
@@ -355,10 +355,10 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
     }
 
     private static void invokeFinish(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel) {
-        viewModel.finishActivity();
+        viewModel.finish();
     }
 
     private static void invokeClickSelect(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel) {
-        viewModel.onClickSelect();
+        viewModel.toggleSelection();
     }
 }

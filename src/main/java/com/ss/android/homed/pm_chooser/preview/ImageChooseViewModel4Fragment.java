@@ -9,7 +9,7 @@ import com.ss.android.homed.pm_chooser.preview.adapter.PreviewSelectionManager;
 import com.ss.android.homed.shell.mediamanager.MediaManager;
 import com.ss.android.homed.shell.mediamanager.media.MediaModel;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffCalculator;
 import com.evsaria.android.utils.ThreadUtils2;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class ImageChooseViewModel4Fragment extends LoadingViewModel {
     public boolean useSelected;
 
     public MutableLiveData<Integer> indexData = new MutableLiveData<>();
-    public MutableLiveData<DataResult<RecyclerItem>> itemsData = new MutableLiveData<>();
+    public MutableLiveData<DataResult<DiffCalculator.Result>> itemsData = new MutableLiveData<>();
     private MutableLiveData<Integer> selectCountData = new MutableLiveData<>();
     private MutableLiveData<Integer[]> selectedPositions = new MutableLiveData<>();
     public PreviewSelectionManager adapter = new PreviewSelectionManager();
@@ -59,7 +59,7 @@ public class ImageChooseViewModel4Fragment extends LoadingViewModel {
                 // are submitted.
                 List<MediaModel> list = useSelected ? mediaManager.getAllModels() : null;
                 List<MediaModel> selectedList = mediaManager.getSelectedModels();
-                DataResult<RecyclerItem> result = adapter.submitMediaList(list, selectedList);
+                DataResult<DiffCalculator.Result> result = adapter.submitMediaList(list, selectedList);
                 // The index is posted before the items, so observers learn the target page first.
                 indexData.postValue(currentIndex);
                 postData(itemsData, result);
@@ -130,7 +130,7 @@ public class ImageChooseViewModel4Fragment extends LoadingViewModel {
         return indexData;
     }
 
-    public MutableLiveData<DataResult<RecyclerItem>> getItemsData() {
+    public MutableLiveData<DataResult<DiffCalculator.Result>> getItemsData() {
         return itemsData;
     }
 
@@ -145,7 +145,7 @@ public class ImageChooseViewModel4Fragment extends LoadingViewModel {
     /**
      * Null results are dropped, so observers never receive a null DataResult.
      */
-    private void postData(MutableLiveData<DataResult<RecyclerItem>> data, DataResult<RecyclerItem> result) {
+    private void postData(MutableLiveData<DataResult<DiffCalculator.Result>> data, DataResult<DiffCalculator.Result> result) {
         if (data != null && result != null) {
             data.postValue(result);
         }

@@ -27,7 +27,7 @@ public class ImageViewHolderClickClosure extends AroundClosure {
             return result.result;
         }
         Object[] args2 = this.state;
-        PreviewImageSelectedListAdapter$ImageViewHolder$1.onViewClicked_aroundBody0((PreviewImageSelectedListAdapter$ImageViewHolder$1) args2[0], (View) args2[1], (JoinPoint) args2[2]);
+        PreviewImageSelectedListAdapter$ImageViewHolder$1.onViewClicked((PreviewImageSelectedListAdapter$ImageViewHolder$1) args2[0], (View) args2[1], (JoinPoint) args2[2]);
         return null;
     }
 }

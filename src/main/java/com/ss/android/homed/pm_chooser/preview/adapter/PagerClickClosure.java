@@ -27,7 +27,7 @@ public class PagerClickClosure extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        PreviewImageViewPagerAdapter$1.onViewClicked_aroundBody0((PreviewImageViewPagerAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        PreviewImageViewPagerAdapter$1.onViewClicked((PreviewImageViewPagerAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -45,7 +45,7 @@ public class PreviewImageSelectedListAdapter$ImageViewHolder$1 implements View.O
 
             // The click goes through the double-click intercept aspect, which runs onViewClicked
             // through the closure, so rapid repeat taps can be dropped before the listener runs.
-            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new Closure2(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ImageViewHolderClickClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows any checked Throwable from the aspect without wrapping it, through the
             // generic unchecked cast in rethrow$.

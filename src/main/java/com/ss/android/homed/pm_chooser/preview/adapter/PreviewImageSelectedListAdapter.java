@@ -124,7 +124,7 @@ public class PreviewImageSelectedListAdapter extends DelegateAdapter.Adapter<Pre
     }
 
     @Override
-    public void setDataSource(PreviewSelectionManager dataSource) {
+    public void onData(PreviewSelectionManager dataSource) {
         this.dataSource = dataSource;
     }
 
@@ -197,10 +197,10 @@ public class PreviewImageSelectedListAdapter extends DelegateAdapter.Adapter<Pre
                     .build();
             // The old controller is passed in so a recycled view reuses it instead of allocating a
             // new one per bind.
-            AbstractDraweeController controller = Fresco.a()
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setOldController(imageView.getController())
-                    .b(request)
-                    .l();
+                    .setImageRequest(request)
+                    .build();
             imageView.setController(controller);
         }
 

@@ -44,7 +44,7 @@ public class PreviewImageViewPagerAdapter$1 implements View.OnClickListener {
 
             // The click is routed through the double-click intercept aspect, so only taps it lets
             // through reach onViewClicked.
-            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new Closure1(new Object[]{this, v0, Factory.makeJP(ajc$tjp_0, this, this, v0)}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new PagerClickClosure(new Object[]{this, v0, Factory.makeJP(ajc$tjp_0, this, this, v0)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Checked exceptions are rethrown unchanged through an unchecked generic cast.
             throw rethrow$(undeclared$);

@@ -14,7 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -97,14 +97,14 @@ public class PreviewImageViewPagerAdapter extends PagerAdapter implements DataCa
         // The same scale type is applied to the actual, placeholder and failure images, so every
         // loading state lines up.
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(simpleDraweeView.getResources())
-                .e(p.b.c_3)
-                .c(p.b.c_3)
-                .d(p.b.c_3)
-                .s();
+                .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+                .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+                .setFailureImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+                .build();
         simpleDraweeView.setHierarchy(hierarchy);
-        AbstractDraweeController controller = Fresco.a()
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setOldController(simpleDraweeView.getController())
-                .b(request)
+                .setImageRequest(request)
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     public static ChangeQuickRedirect patchRedirect;
 
@@ -121,7 +121,7 @@ public class PreviewImageViewPagerAdapter extends PagerAdapter implements DataCa
                         }
                     }
                 })
-                .l();
+                .build();
         simpleDraweeView.setController(controller);
         simpleDraweeView.setOnClickListener(listener);
         return simpleDraweeView;
@@ -136,14 +136,14 @@ public class PreviewImageViewPagerAdapter extends PagerAdapter implements DataCa
         ZoomableDraweeView zoomableDraweeView = new ZoomableDraweeView(container.getContext());
         zoomableDraweeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(zoomableDraweeView.getResources())
-                .e(p.b.c_3)
-                .c(p.b.c_3)
-                .d(p.b.c_3)
-                .s();
+                .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+                .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+                .setFailureImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+                .build();
         zoomableDraweeView.setHierarchy(hierarchy);
-        AbstractDraweeController controller = Fresco.a()
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setOldController(zoomableDraweeView.getController())
-                .b(request)
+                .setImageRequest(request)
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     public static ChangeQuickRedirect patchRedirect;
 
@@ -157,7 +157,7 @@ public class PreviewImageViewPagerAdapter extends PagerAdapter implements DataCa
                         zoomableDraweeView.updateImageSize(imageInfo.getWidth(), imageInfo.getHeight());
                     }
                 })
-                .l();
+                .build();
         zoomableDraweeView.setController(controller);
         // The zoomable view handles touches itself, so a tap is forwarded to the same click
         // listener that the video page uses.
@@ -204,7 +204,7 @@ public class PreviewImageViewPagerAdapter extends PagerAdapter implements DataCa
     }
 
     @Override
-    public void setDataSource(PreviewSelectionManager data) {
+    public void onData(PreviewSelectionManager data) {
         // Does not call notifyDataSetChanged; callers must do that themselves.
         this.dataSource = data;
     }
