@@ -20,6 +20,14 @@ public class DiffCalculator {
         return new Result(DiffUtil.calculateDiff(callback, false));
     }
 
+    /** As calculate, with move detection chosen by the caller. */
+    public static Result create(DiffCallback callback, boolean detectMoves) {
+        if (callback == null) {
+            return null;
+        }
+        return new Result(DiffUtil.calculateDiff(callback, detectMoves));
+    }
+
     public static class Result {
         private final DiffUtil.DiffResult diffResult;
 
@@ -29,6 +37,11 @@ public class DiffCalculator {
 
         public void dispatchUpdatesTo(RecyclerView.Adapter adapter) {
             diffResult.dispatchUpdatesTo(adapter);
+        }
+
+        /** Same as dispatchUpdatesTo (the name some callers use). */
+        public void bindAdapter(RecyclerView.Adapter adapter) {
+            dispatchUpdatesTo(adapter);
         }
     }
 }
