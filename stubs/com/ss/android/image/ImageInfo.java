@@ -13,6 +13,8 @@ public class ImageInfo {
     public final int mWidth;
     public final int mHeight;
     public boolean mIsGif;
+    // An extra address loaded as the low-resolution request while the image loads; may be null.
+    public String mOpenUrl;
 
     public ImageInfo(String uri, String urlList, int width, int height) {
         this.mUri = uri;

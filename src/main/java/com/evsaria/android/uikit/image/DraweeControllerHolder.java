@@ -10,7 +10,7 @@ import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
  */
 public class DraweeControllerHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private com.facebook.drawee.controller.b controller;
+    private com.facebook.drawee.interfaces.DraweeController controller;
     private AbstractDraweeControllerBuilder builder;
 
     /**
@@ -23,7 +23,7 @@ public class DraweeControllerHolder {
             return (AbstractDraweeControllerBuilder) result.result;
         }
         // Throws a NullPointerException if builder has not been assigned.
-        builder.a(controller);
+        builder.setOldController(controller);
         return builder;
     }
 

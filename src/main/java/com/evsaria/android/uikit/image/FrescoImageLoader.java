@@ -97,9 +97,9 @@ public final class FrescoImageLoader {
         // Without a holder a new builder is made for each call; a holder supplies a builder whose
         // existing listener is chained below.
         if (draweeControllerHolder == null) {
-            controllerBuilder = Fresco.a();
+            controllerBuilder = Fresco.newDraweeControllerBuilder();
         } else {
-            controllerBuilder = draweeControllerHolder.getControllerBuilder();
+            controllerBuilder = draweeControllerHolder.bindController();
         }
         final ImageRequest[] requests = buildImageRequests(requestConfig, imageInfo);
 
@@ -114,7 +114,7 @@ public final class FrescoImageLoader {
 
         // The builder's current listener is captured before it is replaced, and the wrapper below
         // forwards every event to it so it still fires.
-        final ControllerListener listener = controllerBuilder.h();
+        final ControllerListener listener = controllerBuilder.getControllerListener();
 
         controllerBuilder.setControllerListener(new BaseControllerListener() {
             @Override
@@ -126,11 +126,11 @@ public final class FrescoImageLoader {
             }
 
             @Override
-            public void a(String id, Object imageInfo) {
+            public void onSubmit(String id, Object imageInfo) {
                 if (PatchProxy.proxy(new Object[]{id, imageInfo}, this, changeQuickRedirect, false, 80059).isSupported) {
                     return;
                 }
-                if (listener != null) listener.a(id, imageInfo);
+                if (listener != null) listener.onSubmit(id, imageInfo);
             }
 
             @Override
@@ -145,47 +145,47 @@ public final class FrescoImageLoader {
             }
 
             @Override
-            public void b(String id, Object imageInfo) {
+            public void onIntermediateImageSet(String id, Object imageInfo) {
                 if (PatchProxy.proxy(new Object[]{id, imageInfo}, this, changeQuickRedirect, false, 80061).isSupported) {
                     return;
                 }
-                if (listener != null) listener.b(id, imageInfo);
+                if (listener != null) listener.onIntermediateImageSet(id, imageInfo);
             }
 
             @Override
-            public void a(String id, Throwable throwable) {
+            public void onFailure(String id, Throwable throwable) {
                 if (PatchProxy.proxy(new Object[]{id, throwable}, this, changeQuickRedirect, false, 80060).isSupported) {
                     return;
                 }
                 // Failure goes to the shared callback once the captured listener has been told.
-                if (listener != null) listener.a(id, throwable);
+                if (listener != null) listener.onFailure(id, throwable);
                 if (loadCallback != null) loadCallback.onResult(false);
             }
 
             @Override
-            public void b(String id, Throwable throwable) {
+            public void onIntermediateImageFailed(String id, Throwable throwable) {
                 if (PatchProxy.proxy(new Object[]{id, throwable}, this, changeQuickRedirect, false, 80058).isSupported) {
                     return;
                 }
-                if (listener != null) listener.b(id, throwable);
+                if (listener != null) listener.onIntermediateImageFailed(id, throwable);
             }
         });
         // When mOpenUrl is present it is set on the builder as an extra request alongside the
         // first-available list.
         if (!TextUtils.isEmpty(imageInfo.mOpenUrl)) {
-            controllerBuilder.c(ImageRequest.fromUri(imageInfo.mOpenUrl));
+            controllerBuilder.setLowResImageRequest(ImageRequest.fromUri(imageInfo.mOpenUrl));
         }
 
         // Passing the view's old controller lets the builder reuse it rather than always making a
         // new one.
         final DraweeController controller = controllerBuilder
                 .setOldController(imageView.getController())
-                .a(autoPlayAnimations)
-                .l();
+                .setAutoPlayAnimations(autoPlayAnimations)
+                .build();
         imageView.setController(controller);
         // The retry manager is swapped only after setController, since installRetryManager reads
         // the controller back from the view.
-        if (controllerBuilder.f()) {
+        if (controllerBuilder.getTapToRetryEnabled()) {
             installRetryManager(imageView);
         }
     }
@@ -273,7 +273,7 @@ public final class FrescoImageLoader {
         }
         ImageRequest imageRequest = ImageRequest.fromUri(uri);
         CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
-        return ImagePipelineFactory.getInstance().getMainFileCache().d(cacheKey);
+        return ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey);
     }
 
 
@@ -287,7 +287,7 @@ public final class FrescoImageLoader {
         prefetchImageWithCallback(url, null);
     }
 
-    public static void prefetchImageWithCallback(final String url, com.facebook.datasource.a<Void> callback) {
+    public static void prefetchImageWithCallback(final String url, com.facebook.datasource.DataSubscriber<Void> callback) {
         if (PatchProxy.proxy(new Object[]{url, callback}, null, changeQuickRedirect, true, 80070).isSupported) {
             return;
         }

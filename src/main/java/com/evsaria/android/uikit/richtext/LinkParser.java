@@ -6,6 +6,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pi_basemodel.info.SpanHelper;
 import com.ss.android.homed.pi_basemodel.info.SpanInfo;
 import com.evsaria.android.uikit.callback.mention.RichTextSpan;
 import com.evsaria.android.uikit.callback.mention.SpanConfigBuilder;
@@ -49,7 +50,7 @@ public class LinkParser {
      * @param onSpanClickListener 点击监听器
      * @return 构建好的SpannableBuilder
      */
-    public static SpannableBuilder parseRichTextByCodePoints(String originText, String links, SpanConfigBuilder spanBuilder, SpanInfo.SpanClickListener onSpanClickListener) {
+    public static SpannableBuilder parseRichTextByCodePoints(String originText, String links, SpanConfigBuilder spanBuilder, SpanHelper.SpanClickListener onSpanClickListener) {
         // Same as parseRichText, except the start and end positions from the JSON are counted in
         // code points, which keeps emoji from shifting link offsets.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{originText, links, spanBuilder, onSpanClickListener}, null, patchRedirect, true, 80451);
@@ -92,7 +93,7 @@ public class LinkParser {
      * @param onSpanClickListener 点击监听器
      * @return 构建好的SpannableBuilder
      */
-    public static SpannableBuilder parseRichTextList(String originText, List<String> linksList, SpanConfigBuilder spanBuilder, SpanInfo.SpanClickListener onSpanClickListener) {
+    public static SpannableBuilder parseRichTextList(String originText, List<String> linksList, SpanConfigBuilder spanBuilder, SpanHelper.SpanClickListener onSpanClickListener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{originText, linksList, spanBuilder, onSpanClickListener}, null, patchRedirect, true, 80447);
         if (result.isSupported) {
             return (SpannableBuilder) result.result;
@@ -138,7 +139,7 @@ public class LinkParser {
      * @param onSpanClickListener 路由跳转点击监听
      * @return 带链接的富文本
      */
-    public static SpannableBuilder parseRichText(String originText, String links, SpanConfigBuilder spanBuilder, SpanInfo.SpanClickListener onSpanClickListener) {
+    public static SpannableBuilder parseRichText(String originText, String links, SpanConfigBuilder spanBuilder, SpanHelper.SpanClickListener onSpanClickListener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{originText, links, spanBuilder, onSpanClickListener}, null, patchRedirect, true, 80445);
         if (result.isSupported) {
             return (SpannableBuilder) result.result;
@@ -195,7 +196,7 @@ public class LinkParser {
             List<SpanInfo> spanInfos,
             String originText,
             boolean useCodePoints,
-            SpanInfo.SpanClickListener onSpanClickListener
+            SpanHelper.SpanClickListener onSpanClickListener
     ) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{spanInfos, originText, new Byte(useCodePoints ? (byte) 1 : (byte) 0), onSpanClickListener}, null, patchRedirect, true, 80448);
         if (result.isSupported) {
@@ -263,7 +264,7 @@ public class LinkParser {
         return spanInfo1.getStart() - spanInfo2.getStart();
     }
 
-    private static void appendLink(SpanInfo item, SpannableBuilder stringBuilder, SpanInfo.SpanClickListener onSpanClickListener) {
+    private static void appendLink(SpanInfo item, SpannableBuilder stringBuilder, SpanHelper.SpanClickListener onSpanClickListener) {
         if (PatchProxy.proxy(new Object[]{item, stringBuilder, onSpanClickListener}, null, patchRedirect, true, 80452).isSupported) {
             return;
         }
@@ -291,14 +292,14 @@ public class LinkParser {
         }
     }
 
-    private static void onLinkClicked(SpanInfo.SpanClickListener onSpanClickListener, SpanInfo item, View v) {
+    private static void onLinkClicked(SpanHelper.SpanClickListener onSpanClickListener, SpanInfo item, View v) {
         if (PatchProxy.proxy(new Object[]{onSpanClickListener, item, v}, null, patchRedirect, true, 80455).isSupported) {
             return;
         }
 
         // A null listener or view makes the click a no-op.
         if (null != onSpanClickListener && v != null) {
-            onSpanClickListener.onSpanClick(v.getContext(), item.getSource());
+            onSpanClickListener.onClick(v.getContext(), item.getSource());
         }
     }
 

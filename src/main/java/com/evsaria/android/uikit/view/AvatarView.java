@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
@@ -143,14 +143,14 @@ public class AvatarView extends FrameLayout {
         RoundingParams roundingParams = new RoundingParams();
         // Corner radius applies only when roundAsCircle is true, and is 0 otherwise.
         roundingParams
-                .c(this.borderWidth)
-                .a(!this.roundAsCircle)
-                .a(this.roundAsCircle ? this.cornerRadius : 0.0F);
+                .setBorderWidth(this.borderWidth)
+                .setRoundAsCircle(!this.roundAsCircle)
+                .setCornersRadius(this.roundAsCircle ? this.cornerRadius : 0.0F);
 
         // With the border disabled, no border colour is set, but the border width above is still
         // passed.
         if (this.borderEnabled) {
-            roundingParams.b(this.borderColor);
+            roundingParams.setBorderColor(this.borderColor);
         }
 
         // Any placeholder from XML takes priority; the packaged drawable is used only when none
@@ -160,12 +160,12 @@ public class AvatarView extends FrameLayout {
         }
 
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
-                .e(p.b.g_3)
-                .a(placeholderDrawable)
-                .a(p.b.g_3)
-                .e(new ColorDrawable(this.backgroundColor))
-                .a(roundingParams)
-                .s();
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .setPlaceholderImage(placeholderDrawable)
+                .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .setBackground(new ColorDrawable(this.backgroundColor))
+                .setRoundingParams(roundingParams)
+                .build();
 
         this.avatarImage.setHierarchy(hierarchy);
     }
@@ -186,21 +186,21 @@ public class AvatarView extends FrameLayout {
             // The view must be detached first because initVipBackground adds it again under a new
             // parent, and a view can have only one parent.
             removeView(this.vipImage);
-            roundingParams.a(true);
+            roundingParams.setRoundAsCircle(true);
             initVipBackground();
         }
 
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
-        builder.a(roundingParams);
+        builder.setRoundingParams(roundingParams);
 
         // Any mode other than 0 or 1 leaves the builder default in place.
         if (this.vipPlaceholderMode == 0) {
-            builder.e(p.b.a);
+            builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
         } else if (this.vipPlaceholderMode == 1) {
-            builder.e(p.b.g_3);
+            builder.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         }
 
-        GenericDraweeHierarchy hierarchy = builder.s();
+        GenericDraweeHierarchy hierarchy = builder.build();
         this.vipImage.setHierarchy(hierarchy);
     }
 
@@ -219,11 +219,11 @@ public class AvatarView extends FrameLayout {
 
         this.vipBackgroundImage = new FixSimpleDraweeView(getContext());
         RoundingParams backgroundRoundingParams = new RoundingParams();
-        backgroundRoundingParams.a(true);
+        backgroundRoundingParams.setRoundAsCircle(true);
         GenericDraweeHierarchy backgroundHierarchy = new GenericDraweeHierarchyBuilder(this.getResources())
-                .e(this.getResources().getDrawable(2131100455))
-                .a(backgroundRoundingParams)
-                .s();
+                .setBackground(this.getResources().getDrawable(2131100455))
+                .setRoundingParams(backgroundRoundingParams)
+                .build();
         this.vipBackgroundImage.setHierarchy(backgroundHierarchy);
         vipRoot.addView(this.vipBackgroundImage);
         FrameLayout.LayoutParams vipBackgroundLayoutParams = (FrameLayout.LayoutParams)this.vipBackgroundImage.getLayoutParams();
