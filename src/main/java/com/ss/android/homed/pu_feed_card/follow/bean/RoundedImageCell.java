@@ -55,10 +55,10 @@ public class RoundedImageCell implements TangramLayout.ViewCreator {
                 .c(2131231203)
                 .c(ScalingUtils.ScaleType.a)
                 .setRoundingParams(RoundingParams.fromCornersRadii(
-                        edges.isLeft ? cornerRadius : 0,
-                        edges.isTop ? cornerRadius : 0,
-                        edges.isRight ? cornerRadius : 0,
-                        edges.isBottom ? cornerRadius : 0
+                        edges.left ? cornerRadius : 0,
+                        edges.top ? cornerRadius : 0,
+                        edges.right ? cornerRadius : 0,
+                        edges.bottom ? cornerRadius : 0
                 ).a(Color.WHITE))
                 .s();
         // The hierarchy is replaced before the image loads, so the new corners and placeholders
