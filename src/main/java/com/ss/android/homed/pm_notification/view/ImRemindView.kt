@@ -33,10 +33,10 @@ class ImRemindView @JvmOverloads constructor(
     }
 
     override fun show(item: NotificationItem?) {
-        val operationImageView = findViewById<SimpleDraweeView>(R.id.sdv_operation)
-        val avatarView = findViewById<SuperAvatarView>(R.id.avatar_view)
-        val titleTextView = findViewById<TextView>(R.id.tv_title)
-        val descriptionTextView = findViewById<TextView>(R.id.tv_description)
+        val operationImageView = findViewById<SimpleDraweeView>(R.id.sdv_operation)!!
+        val avatarView = findViewById<SuperAvatarView>(R.id.avatar_view)!!
+        val titleTextView = findViewById<TextView>(R.id.tv_title)!!
+        val descriptionTextView = findViewById<TextView>(R.id.tv_description)!!
 
         if (item?.isOperation() == true) {
             if (!item.imageUrl.isNullOrBlank()) {
