@@ -74,7 +74,7 @@ import com.ss.android.homed.pi_basemodel.upload.UploadInfoList;
 import com.ss.android.homed.pi_basemodel.upload.UploadListener;
 import com.ss.android.homed.pi_basemodel.uri.UriHandler;
 import com.ss.android.homed.pi_basemodel.watermark.WaterMarkFetcher;
-import com.ss.android.homed.pi_basemodel.web.WebCallback;
+import com.ss.android.homed.pi_basemodel.jsbridge.JsCallback;
 import com.ss.android.homed.pi_usercenter.IChooserCallback;
 import com.ss.android.homed.pi_usercenter.IDateCallback;
 import com.ss.android.homed.pi_usercenter.ILoginCallback;
@@ -781,7 +781,7 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void openWebPage(Context context, String url, String title, WebCallback callback) {
+    public void openWebPage(Context context, String url, String title, JsCallback callback) {
         if (!PatchProxy.proxy(new Object[]{context, url, title, callback}, this, changeQuickRedirect, false, 49911).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.openWebPage(context, url, title, callback);
@@ -790,7 +790,7 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void openAdWebPage(Context context, String url, String title, IADLogParams adLogParams, WebCallback callback) {
+    public void openAdWebPage(Context context, String url, String title, IADLogParams adLogParams, JsCallback callback) {
         if (!PatchProxy.proxy(new Object[]{context, url, title, adLogParams, callback}, this, changeQuickRedirect, false, 49925).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.openAdWebPage(context, url, title, adLogParams, callback);
