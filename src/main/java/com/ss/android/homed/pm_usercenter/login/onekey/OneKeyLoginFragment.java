@@ -311,11 +311,11 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
     }
 
     @Override
-    public void onPageShow() {
+    public void onPageEnter() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56029).isSupported) {
             return;
         }
-        super.onPageShow();
+        super.onPageEnter();
         UserCenterLogHelper.reportPageShow(getDescription(), getImageUrl(), "be_null", null);
     }
 

@@ -311,8 +311,8 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56140).isSupported) {
             return;
         }
-        getTitleBar().applyDefaultStyle();
-        getTitleBar().setBackVisibility(View.GONE);
+        getToolBar().applyDefaultStyle();
+        getToolBar().setBackVisibility(View.GONE);
     }
 
     private void setupAgreementText() {

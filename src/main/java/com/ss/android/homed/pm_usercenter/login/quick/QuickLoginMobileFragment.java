@@ -329,11 +329,11 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56245).isSupported) {
             return;
         }
-        getToolbar().init();
-        getToolbar().setNavigationIcon(2131231458);
+        getToolBar().initStyle();
+        getToolBar().setNavigationIcon(2131231458);
         QuickLoginMobileFragment fragment = this;
-        getToolbar().setBackClickListener(view -> fragment.onBackClick((View) view));
-        getToolbar().setBackVisibility(0);
+        getToolBar().setBackClickListener(view -> fragment.onBackClick((View) view));
+        getToolBar().setBackVisibility(0);
     }
 
     private void onBackClick(View view) {
@@ -719,11 +719,11 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
     }
 
     @Override
-    public void onPageShow() {
+    public void onPageEnter() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56214).isSupported) {
             return;
         }
-        super.onPageShow();
+        super.onPageEnter();
         UserCenterLogHelper.sendEnterPageLog(getFromPageId(), getPageId(), "be_null", enterFrom, null);
     }
 

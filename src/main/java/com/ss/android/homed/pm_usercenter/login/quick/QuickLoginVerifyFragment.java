@@ -173,9 +173,9 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56304).isSupported) {
             return;
         }
-        getTitleBar().setDefaultStyle();
+        getToolBar().applyDefaultStyle();
         // The lambda's parameter is cast to View before onBackClick.
-        getTitleBar().setBackClickListener(view -> onBackClick((View) view));
+        getToolBar().setBackClickListener(view -> onBackClick((View) view));
         mobileText = (TextView) findView(2131298898);
         verifyView = (VerifyView) findView(2131297331);
         resendButton = (TextView) findView(2131298787);
