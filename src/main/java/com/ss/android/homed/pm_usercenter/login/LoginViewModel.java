@@ -59,9 +59,9 @@ public class LoginViewModel extends LoadingViewModel {
             return;
         }
         if (UserCenterManager.getInstance().isLoggedIn()) {
-            UserCenterManager.getInstance().onLoginCallbackSuccess();
+            UserCenterManager.getInstance().onRefreshPage();
         } else {
-            UserCenterManager.getInstance().onLoginCallbackFailed();
+            UserCenterManager.getInstance().onLogoutCallbackFailed();
         }
 
     }

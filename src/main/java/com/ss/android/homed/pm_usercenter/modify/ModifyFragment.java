@@ -213,7 +213,7 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
         super.sendStayPageEvent(time);
         // The "be_null" strings fill unused log fields with the literal placeholder rather than
         // null.
-        UserCenterLogHelper.reportStayPageTimed(getFromPageId(), getPageId(), String.valueOf(time), "be_null", "be_null", "be_null", "be_null", getLogParams());
+        UserCenterLogHelper.reportStayPageTimed(getDescription(), getPageId(), String.valueOf(time), "be_null", "be_null", "be_null", "be_null", getLogParams());
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
             return;
         }
         super.sendEnterPageEvent();
-        UserCenterLogHelper.reportEnterPageNoSub(getFromPageId(), getPageId(), "be_null", "be_null", "be_null", getLogParams());
+        UserCenterLogHelper.reportEnterPageNoSub(getDescription(), getPageId(), "be_null", "be_null", "be_null", getLogParams());
     }
 
     private void initView() throws Throwable {

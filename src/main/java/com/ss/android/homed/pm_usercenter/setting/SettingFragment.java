@@ -104,7 +104,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             setupDebugEntry();
             observeViewModel();
             SettingViewModel4Fragment settingViewModel4Fragment = getViewModel();
-            String fromPageId = getFromPageId();
+            String fromPageId = getDescription();
             String pageId = getPageId();
             Context context = getContext();
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, this, settingViewModel4Fragment, new Object[]{fromPageId, pageId, context});
@@ -310,7 +310,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
         }
         if (settingFragment.messageLayout == view) {
             // The message row only reports the click and starts no action.
-            UserCenterLogHelper.reportClick(settingFragment.getFromPageId(), settingFragment.getPageId(), "btn_set_message", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());
+            UserCenterLogHelper.reportClick(settingFragment.getDescription(), settingFragment.getPageId(), "btn_set_message", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());
         } else if (settingFragment.logoutButton == view) {
             SettingViewModel4Fragment settingViewModel4Fragment = settingFragment.getViewModel();
             Context context = view.getContext();
@@ -342,7 +342,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SetCommonMsgClosure(new Object[]{settingFragment, settingViewModel4Fragment5, context2, logParams, callJoinPoint}).linkClosureAndJoinPoint(4112));
             // The click is reported after setCommonMsg is handed to the aspect, so the report is
             // sent even if the aspect blocks that call.
-            UserCenterLogHelper.reportClick(settingFragment.getFromPageId(), settingFragment.getPageId(), "btn_set_common_words", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());
+            UserCenterLogHelper.reportClick(settingFragment.getDescription(), settingFragment.getPageId(), "btn_set_common_words", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());
         } else if (settingFragment.feedbackLayout == view) {
             UserCenterManager userCenterManager = UserCenterManager.getInstance();
             // If the manager is missing, the feedback row does nothing.
@@ -410,7 +410,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
         super.onPageDuration(millis);
         // The stay time is sent as its decimal text, for example 5300 ms becomes "5300"; "be_null"
         // fills the fields that have no value.
-        UserCenterLogHelper.reportStayPage(getFromPageId(), getPageId(), String.valueOf(millis), "be_null", "be_null", this.enterFrom, "be_null", getImpressionHelper());
+        UserCenterLogHelper.reportStayPage(getDescription(), getPageId(), String.valueOf(millis), "be_null", "be_null", this.enterFrom, "be_null", getImpressionHelper());
     }
 
     @Override
@@ -419,7 +419,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             return;
         }
         super.onFirstShow();
-        UserCenterLogHelper.reportEnterPage(getFromPageId(), getPageId(), "be_null", this.enterFrom, "be_null", getImpressionHelper());
+        UserCenterLogHelper.reportEnterPage(getDescription(), getPageId(), "be_null", this.enterFrom, "be_null", getImpressionHelper());
     }
 
     @Override

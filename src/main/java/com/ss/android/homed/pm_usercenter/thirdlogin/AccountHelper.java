@@ -49,7 +49,7 @@ public class AccountHelper {
                     AccountData accountData = new AccountData();
                     UserAccount userAccount = new UserAccount(accountData);
                     userAccount.updateFromMineBean(result.getData());
-                    UserCenterManager.getInstance().saveAccount(userId, userAccount, userAccount.toJson());
+                    UserCenterManager.getInstance().setUserInfo(userId, userAccount, userAccount.toJson());
                 }
             }
         });
@@ -76,7 +76,7 @@ public class AccountHelper {
                     AccountData accountData = new AccountData();
                     UserAccount userAccount = new UserAccount(accountData);
                     userAccount.updateFromProfile(result.getData());
-                    UserCenterManager.getInstance().saveAccount(userId, userAccount, userAccount.toJson());
+                    UserCenterManager.getInstance().setUserInfo(userId, userAccount, userAccount.toJson());
                     // The account is saved before onLoginSuccess runs, so the callback can already
                     // read it through UserCenterManager.
                     if (callback != null) {
@@ -192,9 +192,9 @@ public class AccountHelper {
     private static void refreshLoginState() {
         if (!PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 56370).isSupported) {
             if (UserCenterManager.getInstance().isLoggedIn()) {
-                UserCenterManager.getInstance().onLoginCallbackSuccess();
+                UserCenterManager.getInstance().onRefreshPage();
             } else {
-                UserCenterManager.getInstance().onLoginCallbackFailed();
+                UserCenterManager.getInstance().onLogoutCallbackFailed();
             }
         }
     }

@@ -277,9 +277,9 @@ public class AccountPresenter {
             return;
         }
         if (UserCenterManager.getInstance().isLoggedIn()) {
-            UserCenterManager.getInstance().onLoginCallbackSuccess();
+            UserCenterManager.getInstance().onRefreshPage();
         } else {
-            UserCenterManager.getInstance().onLoginCallbackFailed();
+            UserCenterManager.getInstance().onLogoutCallbackFailed();
         }
     }
 }

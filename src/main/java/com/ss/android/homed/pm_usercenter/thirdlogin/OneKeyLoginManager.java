@@ -319,9 +319,9 @@ public class OneKeyLoginManager {
             return;
         }
         if (UserCenterManager.getInstance().isLoggedIn()) {
-            UserCenterManager.getInstance().onLoginCallbackSuccess();
+            UserCenterManager.getInstance().onRefreshPage();
         } else {
-            UserCenterManager.getInstance().onLoginCallbackFailed();
+            UserCenterManager.getInstance().onLogoutCallbackFailed();
         }
 
     }

@@ -276,9 +276,9 @@ public class QzoneLoginManager {
             return;
         }
         if (UserCenterManager.getInstance().isLoggedIn()) {
-            UserCenterManager.getInstance().onLoginCallbackSuccess();
+            UserCenterManager.getInstance().onRefreshPage();
         } else {
-            UserCenterManager.getInstance().onLoginCallbackFailed();
+            UserCenterManager.getInstance().onLogoutCallbackFailed();
         }
     }
 }

@@ -101,7 +101,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
             observeViewModel();
             VerifyCodeFragmentViewModel viewModel = getViewModel();
             FragmentActivity activity = getActivity();
-            String fromPageId = getFromPageId();
+            String fromPageId = getDescription();
             String pageId = getPageId();
             String type = this.type;
             String mobile = this.mobile;

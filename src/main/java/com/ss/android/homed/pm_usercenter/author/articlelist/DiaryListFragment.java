@@ -135,7 +135,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             observeViewModel();
             DiaryListViewModel4Fragment viewModel = getViewModel();
             FragmentActivity activity = getActivity();
-            String fromPageId = getFromPageId();
+            String fromPageId = getDescription();
             String pageId = getPageId();
             String targetId = this.userId;
             // The JoinPoint arguments match the view model init signature (context, fromPageId,
@@ -789,11 +789,11 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             return;
         }
         super.onFirstShow();
-        UserCenterLogHelper.logEnterSubPage(getFromPageId(), getPageId(), "diary", "", this.isMyHome ? "my_home" : "others_home", getImpressionHelper());
+        UserCenterLogHelper.logEnterSubPage(getDescription(), getPageId(), "diary", "", this.isMyHome ? "my_home" : "others_home", getImpressionHelper());
         if (UserHomeDetail.isDesignerStyle(this.actorStyle)) {
             // The extra param is "fake" only for the "style_fake_designer" style. Every other
             // designer style is logged as "real".
-            UserCenterLogHelper.sendLog(LogParams.create().setCurPage("page_home_designer").setAuthorId(this.userId).setPrePage(getFromPageId()).setSubId("diary").setExtraParams("style_fake_designer".equals(this.actorStyle) ? "fake" : "real").eventEnterSubPage(), getImpressionHelper());
+            UserCenterLogHelper.sendLog(LogParams.create().setCurPage("page_home_designer").setAuthorId(this.userId).setPrePage(getDescription()).setSubId("diary").setExtraParams("style_fake_designer".equals(this.actorStyle) ? "fake" : "real").eventEnterSubPage(), getImpressionHelper());
         }
     }
 
@@ -805,9 +805,9 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     public void onPageDuration(long duration) {
         if (!PatchProxy.proxy(new Object[]{new Long(duration)}, this, patchRedirect, false, 51071).isSupported) {
             super.onPageDuration(duration);
-            UserCenterLogHelper.logStaySubPage(getFromPageId(), getPageId(), "diary", String.valueOf(duration), "", this.isMyHome ? "my_home" : "others_home", getImpressionHelper());
+            UserCenterLogHelper.logStaySubPage(getDescription(), getPageId(), "diary", String.valueOf(duration), "", this.isMyHome ? "my_home" : "others_home", getImpressionHelper());
             if (UserHomeDetail.isDesignerStyle(this.actorStyle)) {
-                UserCenterLogHelper.sendLog(LogParams.create().setCurPage("page_home_designer").setAuthorId(this.userId).setStayTime("" + duration).setPrePage(getFromPageId()).setSubId("diary").setExtraParams("style_fake_designer".equals(this.actorStyle) ? "fake" : "real").eventStaySubPage(), getImpressionHelper());
+                UserCenterLogHelper.sendLog(LogParams.create().setCurPage("page_home_designer").setAuthorId(this.userId).setStayTime("" + duration).setPrePage(getDescription()).setSubId("diary").setExtraParams("style_fake_designer".equals(this.actorStyle) ? "fake" : "real").eventStaySubPage(), getImpressionHelper());
             }
         }
     }

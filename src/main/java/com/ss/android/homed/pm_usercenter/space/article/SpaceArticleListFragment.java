@@ -96,7 +96,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             this.observeViewModel();
             SpaceArticleListViewModel4Fragment ownerVM = this.getViewModel();
             FragmentActivity activity = this.getActivity();
-            String fromPageId = this.getFromPageId();
+            String fromPageId = this.getDescription();
             String currentPageId = this.getPageId();
             String targetId = this.userId;
             String currentSpaceId = this.spaceId;
@@ -377,7 +377,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ArticleListFragmentAspect1(new Object[]{this, ownerVM, groupId, joinPoint}).linkClosureAndJoinPoint(4112));
             // The report is sent only after the delete has been handed to the view model, and only
             // on success.
-            UserCenterLogHelper.reportClickFull(this.getFromPageId(), this.getPageId(), "be_null", "be_null", "btn_hide_weitoutiao", "be_null", groupId, "be_null", this.getImpressionHelper());
+            UserCenterLogHelper.reportClickFull(this.getDescription(), this.getPageId(), "be_null", "be_null", "btn_hide_weitoutiao", "be_null", groupId, "be_null", this.getImpressionHelper());
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -403,7 +403,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             super.onFirstShow();
             // Page entry is reported once, on first show. enterFrom stays empty when the arguments
             // carry no log params.
-            UserCenterLogHelper.reportEnterPage(this.getFromPageId(), this.getPageId(), this.spaceId, this.enterFrom, this.userId, this.getImpressionHelper());
+            UserCenterLogHelper.reportEnterPage(this.getDescription(), this.getPageId(), this.spaceId, this.enterFrom, this.userId, this.getImpressionHelper());
         }
 
     }

@@ -87,7 +87,7 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
                 this.observeViewModel();
                 SpaceTagListViewModel4Fragment viewModel = this.getViewModel();
                 FragmentActivity activity = this.getActivity();
-                String fromPageId = this.getFromPageId();
+                String fromPageId = this.getDescription();
                 String pageId = this.getPageId();
                 ILogParams logParams = this.logParams;
                 NotNullGetViewModelAspect.aspectOf().aroundGetViewModel((new SpaceTagListFragmentLoadClosure(new Object[]{this, viewModel, activity, fromPageId, pageId, logParams, Factory.makeJP(startPoint, this, viewModel, new Object[]{activity, fromPageId, pageId, logParams})})).linkClosureAndJoinPoint(4112));
@@ -146,7 +146,7 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
     public void onPageVisible() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 64254).isSupported) {
             super.onPageVisible();
-            UserCenterLogHelper.logPageEnter(this.getFromPageId(), this.getPageId(), "be_null", this.enterFrom, this.getLogExtra());
+            UserCenterLogHelper.logPageEnter(this.getDescription(), this.getPageId(), "be_null", this.enterFrom, this.getLogExtra());
         }
     }
 
@@ -303,13 +303,13 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
                 // From publish, the picked subtitle and title go back through the account helper
                 // callback, which may be absent. Otherwise the space page is opened for userId.
                 if (this.fromPublish) {
-                    UserCenterLogHelper.logClick(this.getFromPageId(), this.getPageId(), "click_space", item.subtitle, "be_null", "be_null", this.getLogExtra());
+                    UserCenterLogHelper.logClick(this.getDescription(), this.getPageId(), "click_space", item.subtitle, "be_null", "be_null", this.getLogExtra());
                     IResultCallback callback = UserCenterManager.getInstance().getAccountHelper();
                     if (callback != null) {
                         callback.onResult(item.subtitle, item.title);
                     }
                 } else {
-                    UserCenterLogHelper.logClick(this.getFromPageId(), this.getPageId(), "click_space", item.subtitle, "be_null", "be_null", this.getLogExtra());
+                    UserCenterLogHelper.logClick(this.getDescription(), this.getPageId(), "click_space", item.subtitle, "be_null", "be_null", this.getLogExtra());
                     UserCenterManager.getInstance().openSpacePage(this.getContext(), item.subtitle, item.title, this.userId, (ILogParams)null);
                 }
 
