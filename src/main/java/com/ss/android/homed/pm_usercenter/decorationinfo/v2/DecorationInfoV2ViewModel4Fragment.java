@@ -183,7 +183,7 @@ public class DecorationInfoV2ViewModel4Fragment extends LoadingViewModel {
             return;
         }
         UserCenterLogHelper.reportEventParams(LogParams.create(logParams)
-                .setControlsName("submit_info").setControlsId("0").setExtraParams(result).eventClickEvent(), getLogContext());
+                .setControlsName("submit_info").setControlsId("0").setExtraParams(result).eventClickEvent(), getImpressionExtras());
     }
 
     void submitInfo(Map<String, String> extraParams) {
@@ -209,7 +209,7 @@ public class DecorationInfoV2ViewModel4Fragment extends LoadingViewModel {
                 submitSuccess.postValue(true);
                 // Control id "1" marks a successful submit; "0" is used for every failure.
                 UserCenterLogHelper.reportEventParams(LogParams.create(logParams)
-                        .setControlsName("submit_info").setControlsId("1").setExtraParams("信息提交成功").eventClickEvent(), getLogContext());
+                        .setControlsName("submit_info").setControlsId("1").setExtraParams("信息提交成功").eventClickEvent(), getImpressionExtras());
             }
 
             @Override
@@ -229,7 +229,7 @@ public class DecorationInfoV2ViewModel4Fragment extends LoadingViewModel {
                 showMessage(message);
                 UserCenterLogHelper.reportEventParams(LogParams.create(logParams)
                                 .setControlsName("submit_info").setControlsId("0").setExtraParams(message).eventClickEvent(),
-                        getLogContext());
+                        getImpressionExtras());
             }
 
             @Override
@@ -242,7 +242,7 @@ public class DecorationInfoV2ViewModel4Fragment extends LoadingViewModel {
                 // from server rejections in the logs.
                 UserCenterLogHelper.reportEventParams(LogParams.create(logParams)
                                 .setControlsName("submit_info").setControlsId("0").setExtraParams("网络开小差了").eventClickEvent(),
-                        getLogContext());
+                        getImpressionExtras());
             }
         });
     }
@@ -283,14 +283,14 @@ public class DecorationInfoV2ViewModel4Fragment extends LoadingViewModel {
         // stayTime is sent as its decimal string, so 1500 is sent as "1500".
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
                 .setStayTime(String.valueOf(stayTime))
-                .eventStayPagePageId(), getLogContext());
+                .eventStayPagePageId(), getImpressionExtras());
     }
 
     void logEnterPage() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53709).isSupported) {
             return;
         }
-        UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams).eventEnterPage(), getLogContext());
+        UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams).eventEnterPage(), getImpressionExtras());
     }
 
 }

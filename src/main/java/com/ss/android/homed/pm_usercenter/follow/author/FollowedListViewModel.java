@@ -86,7 +86,7 @@ public class FollowedListViewModel extends LoadingViewModel {
             return;
         }
 
-        UserCenterLogHelper.reportFeedRefresh(prePage, curPage, "pull_to_refresh", "other", getLogExtra());
+        UserCenterLogHelper.reportFeedRefresh(prePage, curPage, "pull_to_refresh", "other", getImpressionExtras());
         fetchUserInfo(false);
     }
 
@@ -99,7 +99,7 @@ public class FollowedListViewModel extends LoadingViewModel {
         // When getFollowCountText() is true, the next page is requested with getSubtitle() as its
         // cursor; otherwise a non-empty list reports load state 1.
         if (followData.getFollowCountText()) {
-            UserCenterLogHelper.reportFeedRefresh(prePage, curPage, "pull_up_loading", "other", getLogExtra());
+            UserCenterLogHelper.reportFeedRefresh(prePage, curPage, "pull_up_loading", "other", getImpressionExtras());
             this.fetchFollowList(followData.getSubtitle(), followData.getFollowCount(), false);
         } else if (followData.getItemCount() > 0) {
             loadState.postValue(1);
@@ -316,10 +316,10 @@ public class FollowedListViewModel extends LoadingViewModel {
         if (isDefaultFollowing) {
             // "7005" is passed unchanged as the follow source for both follow and unfollow.
             UserCenterManager.getInstance().unfollowAuthor(context, "", userId, "7005");
-            UserCenterLogHelper.reportClickWithParams(prePage, curPage, "btn_related", "cancel_related", "be_null", "be_null", logParams, getLogExtra());
+            UserCenterLogHelper.reportClickWithParams(prePage, curPage, "btn_related", "cancel_related", "be_null", "be_null", logParams, getImpressionExtras());
         } else {
             UserCenterManager.getInstance().followAuthor(context, "", userId, "7005");
-            UserCenterLogHelper.reportClickWithParams(prePage, curPage, "btn_related", "related", "be_null", "be_null", logParams, getLogExtra());
+            UserCenterLogHelper.reportClickWithParams(prePage, curPage, "btn_related", "related", "be_null", "be_null", logParams, getImpressionExtras());
         }
     }
 
@@ -361,7 +361,7 @@ public class FollowedListViewModel extends LoadingViewModel {
                     openWebEvent.postValue(tab);
                 }
             }
-            UserCenterLogHelper.reportClickEventParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setControlsName("btn_fans_cnt").setControlsId(tab.getTab()), getLogExtra());
+            UserCenterLogHelper.reportClickEventParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setControlsName("btn_fans_cnt").setControlsId(tab.getTab()), getImpressionExtras());
         }
     }
 

@@ -74,7 +74,7 @@ public class FollowingListViewModel extends LoadingViewModel {
         // isRefresh is false here, so the pull-to-refresh header stands in for the spinner and a
         // failure only shows a toast.
         requestFollowList(0, listModel.getFollowCount(), false);
-        UserCenterLogHelper.reportFeedRefresh(sourcePage, sourceTab, "pull_to_refresh", "other", getLogContext());
+        UserCenterLogHelper.reportFeedRefresh(sourcePage, sourceTab, "pull_to_refresh", "other", getImpressionExtras());
     }
 
     //上拉加载更多需要更新数据
@@ -86,7 +86,7 @@ public class FollowingListViewModel extends LoadingViewModel {
         // loading more is over.
         if (listModel.hasMore()) {
             requestFollowList(listModel.getNextCursor(), listModel.getFollowCount(), false);
-            UserCenterLogHelper.reportFeedRefresh(sourcePage, sourceTab, "pull_up_loading", "other", getLogContext());
+            UserCenterLogHelper.reportFeedRefresh(sourcePage, sourceTab, "pull_up_loading", "other", getImpressionExtras());
         } else {
             hasMore.postValue(false);
         }
@@ -233,7 +233,7 @@ public class FollowingListViewModel extends LoadingViewModel {
                 .setCurPage("page_related_list")
                 .setControlsName("related_card")
                 .eventClickEvent();
-        UserCenterLogHelper.reportEventParams(pvParams, getLogContext());
+        UserCenterLogHelper.reportEventParams(pvParams, getImpressionExtras());
         OtherActivity.start(context, userId, logParams.setEnterFrom("related_card"));
     }
 
@@ -247,10 +247,10 @@ public class FollowingListViewModel extends LoadingViewModel {
         // click value matches the action taken.
         if (related) {
             UserCenterManager.getInstance().cancelFollow(context, "", userId, "7005");
-            UserCenterLogHelper.reportClickWithParams(sourcePage, sourceTab, "btn_related", "cancel_related", "be_null", "be_null", logParams, getLogContext());
+            UserCenterLogHelper.reportClickWithParams(sourcePage, sourceTab, "btn_related", "cancel_related", "be_null", "be_null", logParams, getImpressionExtras());
         } else {
             UserCenterManager.getInstance().addFollow(context, "", userId, "7005");
-            UserCenterLogHelper.reportClickWithParams(sourcePage, sourceTab, "btn_related", "related", "be_null", "be_null", logParams, getLogContext());
+            UserCenterLogHelper.reportClickWithParams(sourcePage, sourceTab, "btn_related", "related", "be_null", "be_null", logParams, getImpressionExtras());
         }
     }
 

@@ -124,7 +124,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
                 finish();
                 String accountName = UserCenterManager.getInstance().getUserAccountName();
                 String accountIdValue = TextUtils.isEmpty(accountName) ? "be_null" : accountName;
-                UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId("weixin").setControlsName("btn_login").setControlsId("succeed").setGroupId(accountIdValue).setExtraParams("be_null"), getLogContext());
+                UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId("weixin").setControlsName("btn_login").setControlsId("succeed").setGroupId(accountIdValue).setExtraParams("be_null"), getImpressionExtras());
             }
 
             @Override
@@ -137,7 +137,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
                 if (TextUtils.isEmpty(errorCode)) {
                     extraParams = "be_null";
                 }
-                UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId("weixin").setControlsName("btn_login").setControlsId("failed").setGroupId("be_null").setExtraParams(extraParams), getLogContext());
+                UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId("weixin").setControlsName("btn_login").setControlsId("failed").setGroupId("be_null").setExtraParams(extraParams), getImpressionExtras());
             }
 
             @Override
@@ -150,7 +150,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
             }
         });
 
-        UserCenterLogHelper.reportClickWithIdsPartial(prePage, curPage, "btn_weixin_login", "be_null", "be_null", "be_null", "be_null", getLogContext());
+        UserCenterLogHelper.reportClickWithIdsPartial(prePage, curPage, "btn_weixin_login", "be_null", "be_null", "be_null", "be_null", getImpressionExtras());
     }
 
     // QQ登陆
@@ -173,7 +173,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
                 finish();
                 String accountName = UserCenterManager.getInstance().getUserAccountName();
                 String accountIdValue = TextUtils.isEmpty(accountName) ? "be_null" : accountName;
-                UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId("qq").setControlsName("btn_login").setControlsId("succeed").setGroupId(accountIdValue).setExtraParams("be_null"), getLogContext());
+                UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId("qq").setControlsName("btn_login").setControlsId("succeed").setGroupId(accountIdValue).setExtraParams("be_null"), getImpressionExtras());
             }
 
             @Override
@@ -186,7 +186,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
                 if (TextUtils.isEmpty(errorCode)) {
                     extrParams = "be_null";
                 }
-                UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId("qq").setControlsName("btn_login").setControlsId("failed").setGroupId("be_null").setExtraParams(extrParams), getLogContext());
+                UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId("qq").setControlsName("btn_login").setControlsId("failed").setGroupId("be_null").setExtraParams(extrParams), getImpressionExtras());
             }
 
             @Override
@@ -199,7 +199,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
             }
         });
 
-        UserCenterLogHelper.reportClickWithIdsPartial(prePage, curPage, "btn_qq_login", "be_null", "be_null", "be_null", "be_null", getLogContext());
+        UserCenterLogHelper.reportClickWithIdsPartial(prePage, curPage, "btn_qq_login", "be_null", "be_null", "be_null", "be_null", getImpressionExtras());
     }
 
     // 抖音登陆
@@ -222,7 +222,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
                 finish();
                 String accountName = UserCenterManager.getInstance().getUserAccountName();
                 String accountIdValue = TextUtils.isEmpty(accountName) ? "be_null" : accountName;
-                UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId("douyin").setControlsName("btn_login").setControlsId("succeed").setGroupId(accountIdValue).setExtraParams("be_null"), getLogContext());
+                UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId("douyin").setControlsName("btn_login").setControlsId("succeed").setGroupId(accountIdValue).setExtraParams("be_null"), getImpressionExtras());
             }
 
             @Override
@@ -235,7 +235,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
                 if (TextUtils.isEmpty(errorCode)) {
                     extraParams = "be_null";
                 }
-                UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId("douyin").setControlsName("btn_login").setControlsId("failed").setGroupId("be_null").setExtraParams(extraParams), getLogContext());
+                UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId("douyin").setControlsName("btn_login").setControlsId("failed").setGroupId("be_null").setExtraParams(extraParams), getImpressionExtras());
             }
 
             @Override
@@ -262,7 +262,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
         if (PatchProxy.proxy(new Object[]{new Byte(checked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 56270).isSupported) {
             return;
         }
-        UserCenterLogHelper.reportEventParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setEnterFrom(enterFrom).setControlsName("check_user_clause").setControlsId(checked ? "check" : "uncheck").eventClickEvent(), getLogContext());
+        UserCenterLogHelper.reportEventParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setEnterFrom(enterFrom).setControlsName("check_user_clause").setControlsId(checked ? "check" : "uncheck").eventClickEvent(), getImpressionExtras());
     }
 
     // 上报提示勾选协议的曝光
@@ -270,7 +270,7 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
         if (PatchProxy.proxy(new Object[]{prompt}, this, changeQuickRedirect, false, 56269).isSupported) {
             return;
         }
-        UserCenterLogHelper.reportEventParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setEnterFrom(enterFrom).setSubId(prompt).setControlsName("please_check_clause").eventClientShow(), getLogContext());
+        UserCenterLogHelper.reportEventParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setEnterFrom(enterFrom).setSubId(prompt).setControlsName("please_check_clause").eventClientShow(), getImpressionExtras());
     }
 
     private com.bytedance.sdk.account.f.b.a.i accountCallback = new com.bytedance.sdk.account.f.b.a.i() {
