@@ -146,7 +146,7 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
     public void onPageVisible() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 64254).isSupported) {
             super.onPageVisible();
-            UserCenterLogHelper.logPageEnter(this.getDescription(), this.getPageId(), "be_null", this.enterFrom, this.getLogExtra());
+            UserCenterLogHelper.logPageEnter(this.getDescription(), this.getPageId(), "be_null", this.enterFrom, this.getImpressionHelper());
         }
     }
 
@@ -303,13 +303,13 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
                 // From publish, the picked subtitle and title go back through the account helper
                 // callback, which may be absent. Otherwise the space page is opened for userId.
                 if (this.fromPublish) {
-                    UserCenterLogHelper.logClick(this.getDescription(), this.getPageId(), "click_space", item.subtitle, "be_null", "be_null", this.getLogExtra());
+                    UserCenterLogHelper.logClick(this.getDescription(), this.getPageId(), "click_space", item.subtitle, "be_null", "be_null", this.getImpressionHelper());
                     IResultCallback callback = UserCenterManager.getInstance().getAccountHelper();
                     if (callback != null) {
                         callback.onResult(item.subtitle, item.title);
                     }
                 } else {
-                    UserCenterLogHelper.logClick(this.getDescription(), this.getPageId(), "click_space", item.subtitle, "be_null", "be_null", this.getLogExtra());
+                    UserCenterLogHelper.logClick(this.getDescription(), this.getPageId(), "click_space", item.subtitle, "be_null", "be_null", this.getImpressionHelper());
                     UserCenterManager.getInstance().openSpacePage(this.getContext(), item.subtitle, item.title, this.userId, (ILogParams)null);
                 }
 
