@@ -1,12 +1,9 @@
 package com.evsaria.android.uikit.recyclerview.diff;
 
-import androidx.recyclerview.widget.DiffUtil;
-
 /**
- * DiffUtil callback whose list sizes are given by getOldSize and getNewSize; subclasses compare
- * items with areItemsTheSame and areContentsTheSame.
+ * Diff callback whose subclasses give the list sizes as getOldSize/getNewSize.
  */
-public abstract class BaseDiffCallback extends DiffUtil.Callback {
+public abstract class BaseDiffCallback extends DiffCallback {
 
     public abstract int getOldSize();
 
