@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.VBaseViewHolder;
-import com.ss.android.homed.pu_feed_card.follow.adapter.FollowCardAdapter;
+import com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener;
 import com.ss.android.homed.pu_feed_card.follow.model.FollowFeedList;
 
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
 public class BaseFollowCardViewHolder extends VBaseViewHolder {
 
     protected int viewType;
-    public FollowCardAdapter adapter;
+    public FollowActionListener adapter;
 
-    public BaseFollowCardViewHolder(ViewGroup parent, int layoutId, int viewType, FollowCardAdapter adapter) {
+    public BaseFollowCardViewHolder(ViewGroup parent, int layoutId, int viewType, FollowActionListener adapter) {
         super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
         this.adapter = adapter;
         this.viewType = viewType;
