@@ -13,17 +13,17 @@ class ActivityCardEntity(
     override val activityId: String?,
     override val activityTitle: String?,
     override val activityDate: String?,
-    override val detailLink: String?,
+    override val activityDetailLink: String?,
     override var receivePeople: Int?,
     override var receiveStatus: Boolean,
-    override val receiveIcon: String?,
+    override val receivedIcon: String?,
     override val activityType: String?,
     override val discountPrice: String?,
     override val discountDesc: String?,
     override val discountIcon: String?,
     override val discountIconShade: String?,
     val button: ActivityCardButtonInfo?,
-    override var backgroundImg: String?
+    override var backGroundImage: String?
 ) : ActivityCardInfo {
 
     /**
