@@ -598,7 +598,7 @@ public class UserCenterManager implements IUserCenterService {
             return (String) result.result;
         } else {
             UserAccount account = this.getUserInfo();
-            return account != null ? account.getAccountName() : null;
+            return account != null ? account.getUserId() : null;
         }
     }
 
@@ -641,9 +641,9 @@ public class UserCenterManager implements IUserCenterService {
             }
 
             this.userInfo = info;
-            this.userId = info.getUid();
+            this.userId = info.getNickname();
             //缓存用户信息
-            UserCenterStorage.saveUserInfo(this.context, token, name, info.getUid());
+            UserCenterStorage.saveUserInfo(this.context, token, name, info.getNickname());
             if (oldInfo == null) {
                 com.bytedance.common.utility.collection.c<AccountObserver> listenerList = this.userInfoListeners;
                 if (listenerList != null) {
@@ -721,7 +721,7 @@ public class UserCenterManager implements IUserCenterService {
                 if (this.userInfo == null) {
                     this.userId = UserCenterStorage.loadUserId(this.context);
                 } else {
-                    this.userId = this.userInfo.getUid();
+                    this.userId = this.userInfo.getNickname();
                 }
 
                 if (this.context != null) {
@@ -1318,7 +1318,7 @@ public class UserCenterManager implements IUserCenterService {
 
                     this.accountApi.a(userId);
                     this.accountApi.b();
-                    this.setUserInfo("", account, account.getUserType());
+                    this.setUserInfo("", account, account.getSessionToken());
                 }
 
             }
