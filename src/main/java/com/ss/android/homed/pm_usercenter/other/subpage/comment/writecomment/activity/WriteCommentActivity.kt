@@ -19,11 +19,9 @@ class WriteCommentActivity : LoadingActivity<LoadingViewModel>() {
 
     private val mWriteCommentFragment: WriteCommentFragment by lazy(LazyThreadSafetyMode.NONE) { WriteCommentFragment() }
 
-    override val layoutId: Int
-        get() = R.layout.pm_usercenter_activity_write_comment
+    override fun getLayoutId(): Int = R.layout.pm_usercenter_activity_write_comment
 
-    override val impressionScene: Int
-        get() = 4
+    override fun getImpressionScene(): Int = 4
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

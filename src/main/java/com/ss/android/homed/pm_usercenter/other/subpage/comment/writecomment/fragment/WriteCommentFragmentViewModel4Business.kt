@@ -1,17 +1,15 @@
 package com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.fragment
 
-import com.ss.android.homed.api.listener.IRequestListener
+import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.pm_usercenter.request.UserCenterApi
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bean.CommentEvaluate
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bean.WriteComment
 
 class WriteCommentFragmentViewModel4Business : WriteCommentFragmentViewModel() {
 
-    override val mContractExampleImageMethod: (IRequestListener<String?>) -> Unit
-        get() = UserCenterApi::requestContractExampleImage
+    override fun getTokenInvoker(): (ResultCallback<String>) -> Unit = UserCenterApi::requestContractExampleImage
 
-    override val mPublishMethod: (WriteComment, IRequestListener<CommentEvaluate?>) -> Unit
-        get() = UserCenterApi::publishComment
+    override fun getCommentPublisher(): (WriteComment, ResultCallback<CommentEvaluate>) -> Unit = UserCenterApi::publishComment
 
     /**
      * 初始化发表评论所需参数
@@ -19,13 +17,13 @@ class WriteCommentFragmentViewModel4Business : WriteCommentFragmentViewModel() {
     override fun initWriteComment() {
         // Non-company targets are forced to status 1 in both the working copy and the origin copy,
         // so both stay equal. This also means the status-2 checks below never apply to them.
-        if (commentPermission?.mIsDecorationCompany != true) {
-            writeComment.setSignedStatus(1)
-            writeCommentOrigin.setSignedStatus(1)
+        if (getCommentPermission()?.mIsDecorationCompany != true) {
+            getWriteComment().signedStatus = 1
+            getWriteCommentOrigin().signedStatus = 1
         }
 
-        notifyCommentHintLiveData.value =
-            if (commentPermission?.mIsDecorationCompany == true) {
+        getNotifyCommentHintLiveData().value =
+            if (getCommentPermission()?.mIsDecorationCompany == true) {
                 // 装修公司的提示
                 "您对装修公司服务、设计风格方面的看法和评价，给其他的业务一些参考吧（至少15字）"
             } else {
@@ -34,13 +32,13 @@ class WriteCommentFragmentViewModel4Business : WriteCommentFragmentViewModel() {
             }
 
         // Status 1 is passed, so the image limit is 6. Non-company targets get an empty hint.
-        notifyContractHintTextAndImageMaxCountLiveData.value =
-            if (commentPermission?.mIsDecorationCompany == true)
+        getNotifyContractHintTextAndImageMaxCountLiveData().value =
+            if (getCommentPermission()?.mIsDecorationCompany == true)
                 Pair("请上传有商户盖章和业主签名的装修合同，如不符合要求，评价可能被删除", getMaxImageCount(1))
             else
                 Pair("", getMaxImageCount(1))
 
-        notifyDecorationMethodLiveData.value =
+        getNotifyDecorationMethodLiveData().value =
             Triple("全包", "半包", "清包")
     }
 
@@ -49,8 +47,8 @@ class WriteCommentFragmentViewModel4Business : WriteCommentFragmentViewModel() {
      */
     override fun getValidationError(): String? {
         // 校验
-        if (writeComment.score == 0) {
-            return if (commentPermission?.mIsDecorationCompany == true) {
+        if (getWriteComment().score == 0) {
+            return if (getCommentPermission()?.mIsDecorationCompany == true) {
                 "请为装修公司评分"
             } else {
                 "请为商家评分"
@@ -58,34 +56,34 @@ class WriteCommentFragmentViewModel4Business : WriteCommentFragmentViewModel() {
         }
         // The length counts code points, so an emoji counts as one character. Text must be 15 to
         // 1000 code points, inclusive.
-        if ((codePointLength(writeComment.commentText) < 15)) {
+        if ((codePointLength(getWriteComment().commentText) < 15)) {
             return "最少输入15个字"
         }
-        if ((codePointLength(writeComment.commentText) > 1000)) {
+        if ((codePointLength(getWriteComment().commentText) > 1000)) {
             return "不可超过1000个字"
         }
-        if (writeComment.houseCity == null) {
+        if (getWriteComment().houseCity == null) {
             return "请选择房屋所在城市"
         }
-        if (commentPermission?.mIsDecorationCompany == true) {
+        if (getCommentPermission()?.mIsDecorationCompany == true) {
             // The extra house and contract fields are required only for decoration companies with
             // status 2.
-            if (writeComment.signedStatus == 2) {
-                if (writeComment.decorationMethod == -1) {
+            if (getWriteComment().signedStatus == 2) {
+                if (getWriteComment().decorationMethod == -1) {
                     return "请选择装修方式"
                 }
-                if (writeComment.houseType == -1) {
+                if (getWriteComment().houseType == -1) {
                     return "请选择房屋状态"
                 }
-                if (writeComment.houseArea.isBlank()) {
+                if (getWriteComment().houseArea.isBlank()) {
                     return "请输入房屋面积"
                 }
 
-                if (writeComment.decorationPrice.isBlank()) {
+                if (getWriteComment().decorationPrice.isBlank()) {
                     return "请输入总花费"
                 }
 
-                if (contractImages.isEmpty()) {
+                if (getContractImages().isEmpty()) {
                     return "请上传签单凭证"
                 }
             }
@@ -106,7 +104,7 @@ class WriteCommentFragmentViewModel4Business : WriteCommentFragmentViewModel() {
             0 -> 1
             else -> -1
         }
-        writeComment.setDecorationMethod(method)
+        getWriteComment().decorationMethod = method
     }
 
     /**

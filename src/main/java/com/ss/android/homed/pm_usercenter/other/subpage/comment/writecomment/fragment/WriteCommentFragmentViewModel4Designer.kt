@@ -1,6 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.fragment
 
-import com.ss.android.homed.api.listener.IRequestListener
+import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.pm_usercenter.request.DesignerApi
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bean.CommentEvaluate
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bean.WriteComment
@@ -11,18 +11,16 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bea
  */
 class WriteCommentFragmentViewModel4Designer : WriteCommentFragmentViewModel() {
 
-    override val mPublishMethod: ((WriteComment, IRequestListener<CommentEvaluate?>) -> Unit)
-        get() = DesignerApi::publishComment
+    override fun getCommentPublisher(): (WriteComment, ResultCallback<CommentEvaluate>) -> Unit = DesignerApi::publishComment
 
-    override val mContractExampleImageMethod: (IRequestListener<String?>) -> Unit
-        get() = DesignerApi::requestContractExampleImage
+    override fun getTokenInvoker(): (ResultCallback<String>) -> Unit = DesignerApi::requestContractExampleImage
 
     override fun initWriteComment() {
-        notifyCommentHintLiveData.value =
+        getNotifyCommentHintLiveData().value =
             "大家最想知道：设计效果是否满意，沟通过程是否顺畅，设计师为你家的装修提供了哪些帮助，或是你们之间发生的有趣故事（至少15字）"
-        notifyContractHintTextAndImageMaxCountLiveData.value =
+        getNotifyContractHintTextAndImageMaxCountLiveData().value =
             Pair("请上传合同照片；也可上传交易截图或其他凭证", getMaxImageCount(1))
-        notifyDecorationMethodLiveData.value = Triple(
+        getNotifyDecorationMethodLiveData().value = Triple(
             "仅设计",
             "半包",
             "清包"
@@ -35,7 +33,7 @@ class WriteCommentFragmentViewModel4Designer : WriteCommentFragmentViewModel() {
     override fun onPageSelected(position: Int) {
         // Option positions 0, 1 and 2 map to codes 4, 2 and 3; any other position stores -1, which
         // validation reports as no method chosen.
-        writeComment.decorationMethod = when (position) {
+        getWriteComment().decorationMethod = when (position) {
             0 -> 4
             1 -> 2
             2 -> 3
@@ -49,20 +47,20 @@ class WriteCommentFragmentViewModel4Designer : WriteCommentFragmentViewModel() {
      */
     override fun getValidationError(): String? =
         when {
-            writeComment.score == 0 -> "请为设计师评分"
+            getWriteComment().score == 0 -> "请为设计师评分"
             // Counts code points, so a surrogate-pair emoji counts as one character toward the 15
             // to 1000 limit.
-            writeComment.commentText.codePointLength() < 15 -> "最少输入15个字"
-            writeComment.commentText.codePointLength() > 1000 -> "不可超过1000个字"
-            writeComment.houseCity == null -> "请选择房屋所在城市"
-            writeComment.signedStatus == 2 -> when {
+            getWriteComment().commentText.codePointLength() < 15 -> "最少输入15个字"
+            getWriteComment().commentText.codePointLength() > 1000 -> "不可超过1000个字"
+            getWriteComment().houseCity == null -> "请选择房屋所在城市"
+            getWriteComment().signedStatus == 2 -> when {
                 // Never reached, since a null houseCity already returned at the outer check above.
-                writeComment.houseCity == null -> "请选择房屋所在城市"
-                writeComment.decorationMethod == -1 -> "请选择装修方式"
-                writeComment.houseType == -1 -> "请选择房屋状态"
-                writeComment.houseArea.isBlank() -> "请输入房屋面积"
-                writeComment.decorationPrice.isBlank() -> "请输入总花费"
-                contractImages.isEmpty() -> "请上传签单凭证"
+                getWriteComment().houseCity == null -> "请选择房屋所在城市"
+                getWriteComment().decorationMethod == -1 -> "请选择装修方式"
+                getWriteComment().houseType == -1 -> "请选择房屋状态"
+                getWriteComment().houseArea.isBlank() -> "请输入房屋面积"
+                getWriteComment().decorationPrice.isBlank() -> "请输入总花费"
+                getContractImages().isEmpty() -> "请上传签单凭证"
                 else -> null
             }
             else -> null
