@@ -56,10 +56,10 @@ class WriteCommentFragmentViewModel4Business : WriteCommentFragmentViewModel() {
         }
         // The length counts code points, so an emoji counts as one character. Text must be 15 to
         // 1000 code points, inclusive.
-        if ((codePointLength(getWriteComment().commentText) < 15)) {
+        if ((getWriteComment().commentText.codePointLength() < 15)) {
             return "最少输入15个字"
         }
-        if ((codePointLength(getWriteComment().commentText) > 1000)) {
+        if ((getWriteComment().commentText.codePointLength() > 1000)) {
             return "不可超过1000个字"
         }
         if (getWriteComment().houseCity == null) {
