@@ -5,12 +5,12 @@ import android.graphics.Color;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pi_basemodel.info.IRichSpan;
+import com.ss.android.homed.pi_basemodel.mention.MentionData;
 
 /**
  * @Description 评论提及
  **/
-public class MentionItem implements IRichSpan {
+public class MentionItem implements MentionData {
 
     public static ChangeQuickRedirect changeRedirect;
 
@@ -23,7 +23,7 @@ public class MentionItem implements IRichSpan {
     }
 
     @Override
-    public CharSequence getMentionText() {
+    public CharSequence getText() {
         // When an installed patch supports this call, its result replaces the method body; the
         // same check opens every method below.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 58574);
@@ -45,7 +45,7 @@ public class MentionItem implements IRichSpan {
     }
 
     @Override
-    public int getMentionType() {
+    public int getTextSize() {
         return 13;
     }
 
