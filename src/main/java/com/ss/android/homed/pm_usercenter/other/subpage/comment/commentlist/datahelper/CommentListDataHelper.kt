@@ -9,7 +9,7 @@ import com.ss.android.homed.pm_usercenter.other.data.uibean.comment.CommentCardG
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.CommentSummary
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.FilterItem
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.FilterList
-import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.buildFilterList
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.toFilterList
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentBean
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.toCardGroup
 import kotlin.math.max
@@ -197,7 +197,7 @@ class CommentListDataHelper(
         // With no bean or no filter list the reply list and selection keep their previous values.
         val filterList = commentList?.getFilterList() ?: return
         val oldList = getReplyList()
-        setReplyList(filterList buildFilterList startPosition)
+        setReplyList(filterList.toFilterList(startPosition))
         notifier.onReplyListChanged(oldList, getReplyList())
         // The first checked filter becomes the selection; if none is checked the selection is
         // cleared to null.

@@ -120,13 +120,13 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
     val footTextLiveData by lazy (LazyThreadSafetyMode.NONE) { MutableLiveData<String>() }
 
     private val commentList: CommentBean?
-        get() = dataHelper.commentList
+        get() = dataHelper.getCommentList()
 
     private val selectedCommentTag: FilterItem?
-        get() = dataHelper.selectedComment
+        get() = dataHelper.getSelectedComment()
 
     private val filterList: FilterList?
-        get() = dataHelper.filterList
+        get() = dataHelper.getReplyList()
 
     //endregion
 
@@ -172,13 +172,13 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
             return
         }
         isLoading = true
-        showLoading(false)
+        setLoading(false)
         // The cached home location is fetched once and then reused for every later request. A null
         // result is retried on the next load.
         if (cityInfo == null) {
             cityInfo = UserCenterManager.getInstance().location?.getCachedHomeLocation()
         }
-        submitCommentWithCallback(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), filterParamsValue, cityInfo?.cityCode, cityInfo?.areaCode, object : CommentListPresenter {
+        submitCommentWithCallback(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), filterParamsValue, cityInfo?.cityCode, cityInfo?.areaCode, object : CommentListPresenter() {
             override fun onCommentLoaded(result: CommentBean, buttonHolder: ButtonHolder?) {
                 isLoading = false
                 commentOtherInfoLiveData.postValue(buttonHolder)
@@ -193,25 +193,25 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                 copy.extra = result.extra
                 copy.addAll(result)
                 // A full load resets the filters and preselects the one passed in the arguments.
-                dataHelper.setData(copy, resetFilter = true, selectedFilter = filterParamsValue)
+                dataHelper.setData(copy, updateReplyList = true, startPosition = filterParamsValue)
 
                 // Emptiness is judged on the helper's stored list after setData, not on the raw
                 // result.
                 if (!commentList.isNullOrEmpty()) {
-                    finishLoading()
+                    showContent()
                     updateFootStatus(commentList?.hasMore ?: false)
                 } else {
-                    showEmpty(false)
+                    showEmpty()
                 }
 
             }
             // Failure is routed to onEmpty, so both cases end in the error view.
-            override fun onEmpty() {
+            override fun onSuccess() {
                 isLoading = false
-                showError()
+                showNoNetwork()
             }
             override fun onFailure() {
-                onEmpty()
+                onSuccess()
             }
         })
     }
@@ -221,7 +221,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
             return
         }
         isLoading = true
-        showLoading(true)
+        setLoading(true)
 
         if (cityInfo == null) {
             cityInfo = UserCenterManager.getInstance().location?.getCachedHomeLocation()
@@ -233,7 +233,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         submitComment(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), "0", filterValue, cityInfo?.cityCode, cityInfo?.areaCode, object : ResultCallback<CommentBean> {
             override fun onSuccess(apiRsp: ApiResult<CommentBean>?) {
                 isLoading = false
-                finishLoading()
+                showContent()
                 showNetworkError()
             }
             override fun onError(apiRsp: ApiResult<CommentBean>?) {
@@ -254,16 +254,16 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                     // paging path below.
                     dataHelper.setData(list, false, false, true)
                     if (!commentList.isNullOrEmpty()) {
-                        finishLoading()
+                        showContent()
                         updateFootStatus(commentList?.hasMore ?: false)
                     } else {
-                        showEmpty(false)
+                        showEmpty()
                     }
                     // After the list is replaced for a new filter, the UI is asked to jump back to
                     // the top.
                     scrollToTopLiveData.postValue(null)
                 } else {
-                    showEmpty(false)
+                    showEmpty()
                 }
             }
         })
@@ -289,7 +289,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         submitComment(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), offset, filterParam, cityInfo?.cityCode, cityInfo?.areaCode, object : ResultCallback<CommentBean> {
             override fun onSuccess(apiRsp: ApiResult<CommentBean>?) {
                 isLoading = false
-                finishLoading()
+                showContent()
                 showNetworkError()
             }
             override fun onError(apiRsp: ApiResult<CommentBean>?) {
@@ -297,7 +297,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
             }
             override fun onStart(apiRsp: ApiResult<CommentBean>?) {
                 isLoading = false
-                finishLoading()
+                showContent()
 
                 // Old items and paging fields are copied into a new bean first, so the appended
                 // result becomes a new snapshot for the diff.
@@ -426,7 +426,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                             // Removing the last comment switches to the empty view.
                             val isEmpty = commentList.isNullOrEmpty()
                             if (isEmpty) {
-                                showEmpty(false)
+                                showEmpty()
                             }
                         }
                         // The toast is shown only when the delete came from the previous page,
@@ -523,7 +523,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         // to the same list.
         newFilter.isChecked = true
         selectedCommentTag?.isChecked = false
-        dataHelper.selectedComment = newFilter
+        dataHelper.setSelectedComment(newFilter)
 
         // The request starts after the selection is stored, so it reads the new tag's paramValue.
         loadMoreComments()
