@@ -265,7 +265,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
 
     fun logTabSwitch(index: Int) {
         // A missing or blank highlight name at this index skips the log.
-        val tabName = (infoPageDataHelper.getHighlightNames().getOrNull(index))?.takeIf { it.isNotBlank() }
+        val tabName = (infoPageDataHelper.highlightNames.getOrNull(index))?.takeIf { it.isNotBlank() }
         if (tabName == null) return
         UserCenterLogHelper.reportClickEventParams(LogParams.createFrom(commonLogParams)
                 .setControlsName("btn_switch_tab").setControlsId(tabName), getLogExtras())
@@ -316,7 +316,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                     putString("user_id", userId)
                     putString("company_id", companyId)
                     putString("actor_style", "style_business")
-                    putParcelable("permission", infoPageDataHelper.getCommentPermission())
+                    putParcelable("permission", infoPageDataHelper.commentPermission)
                 }, logParams).also { adLogParams = null }
             }
 

@@ -195,7 +195,7 @@ class CommentListDataHelper(
             return
         }
         // With no bean or no filter list the reply list and selection keep their previous values.
-        val filterList = commentList?.getFilterList() ?: return
+        val filterList = commentList?.filterList ?: return
         val oldList = getReplyList()
         setReplyList(filterList.toFilterList(startPosition))
         notifier.onReplyListChanged(oldList, getReplyList())

@@ -19,8 +19,8 @@ fun CommentFilterList?.toFilterList(initIndex: String?): FilterList? {
             // Entries with zero count or blank name are dropped; label is "name count", e.g. name
             // "Good" with count 12 gives "Good 12".
             this != null -> mapNotNull { filter ->
-                filter.takeIf { it.count > 0 && it.name.isNotBlank() }
-                    ?.run { "${filter.name} ${filter.count}" to filter.name to filter.code }
+                filter.takeIf { it.mCount > 0 && it.mName.isNotBlank() }
+                    ?.run { "${filter.mName} ${filter.mCount}" to filter.mName to filter.mCode }
                     ?.takeIf { it.first.first.isNotBlank() && it.first.second.isNotBlank() }
                     ?.run { CommentFilter(first.first, first.second, second, second == index) }
             }
