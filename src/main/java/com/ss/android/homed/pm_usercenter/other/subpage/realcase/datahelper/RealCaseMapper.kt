@@ -45,14 +45,14 @@ object RealCaseMapper {
                     imageInfo = if (isVideo) {
                         // Only the first cover is used; a missing cover list or cover gives a card
                         // without images.
-                        ImageInfoFactory.createImageInfo(
+                        ImageInfoFactory.createImageInfoWithSize(
                             info.getCoverList()?.getOrNull(0),
                             cardWidth,
                             0.75f,
                             1.0f
                         )?.imageInfo
                     } else {
-                        ImageInfoFactory.createImageInfo(
+                        ImageInfoFactory.createImageInfoWithSize(
                             info.getCoverList()?.getOrNull(0),
                             cardWidth,
                             1.763f,
@@ -64,9 +64,9 @@ object RealCaseMapper {
                     val desList: MutableList<String?> = ArrayList()
                     // Area, style and budget are added in this order, skipping blank values; the
                     // list is passed as null when all are blank.
-                    info.getHouseCaseLabel()?.getHouseArea()?.let { if (!it.isNullOrBlank()) desList.add(it) }
-                    info.getHouseCaseLabel()?.getHouseStyle()?.let { if (!it.isNullOrBlank()) desList.add(it) }
-                    info.getHouseCaseLabel()?.getHouseBudget()?.let { if (!it.isNullOrBlank()) desList.add(it) }
+                    info.getHouseCaseLabel()?.houseArea?.let { if (!it.isNullOrBlank()) desList.add(it) }
+                    info.getHouseCaseLabel()?.houseStyle?.let { if (!it.isNullOrBlank()) desList.add(it) }
+                    info.getHouseCaseLabel()?.houseBudget?.let { if (!it.isNullOrBlank()) desList.add(it) }
                     var publishStr: String? = null
                     var articleSource: String? = null
                     // the label date holds two parts separated by '|'
