@@ -33,14 +33,14 @@ object RealCaseMapper {
         if (patchRet.isSupported) {
             return patchRet.result as ReadOnlyCardList?
         }
-        var retList: List<ImageGroupCard?>? = null
+        var retList: List<ImageGroupCard>? = null
 
         if (feedList != null) {
             // Null feed entries are dropped, so the card list can be shorter than the feed.
             retList = feedList.mapNotNull {
                 it?.let { info ->
                     val isVideo = info.getFeedType() == 2
-                    var imageLists: List<ImageInfo?>? = null
+                    var imageLists: List<ImageInfo>? = null
                     val imageInfo: ImageInfo?
                     imageInfo = if (isVideo) {
                         // Only the first cover is used; a missing cover list or cover gives a card
@@ -61,7 +61,7 @@ object RealCaseMapper {
                     }
                     // The image list stays null, not empty, when no image info was built.
                     imageInfo?.let { imageLists = listOf(it) }
-                    val desList: MutableList<String?> = ArrayList()
+                    val desList: MutableList<String> = ArrayList()
                     // Area, style and budget are added in this order, skipping blank values; the
                     // list is passed as null when all are blank.
                     info.getHouseCaseLabel()?.houseArea?.let { if (!it.isNullOrBlank()) desList.add(it) }
