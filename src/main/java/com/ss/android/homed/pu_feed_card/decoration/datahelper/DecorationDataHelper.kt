@@ -29,7 +29,7 @@ class DecorationDataHelper(private var mode: DecorationType, private val showTip
      * validator.
      */
     private val itemFactory = DecorationItemFactory()
-    private val dataSource = DecorationDataSource()
+    private val dataSource = DecorationDataHelper2()
     // endregion
 
 
@@ -113,7 +113,7 @@ class DecorationDataHelper(private var mode: DecorationType, private val showTip
         // Entries come from every shared key, not only the visible ones, and a later map
         // overwrites an earlier map's value for the same param name.
         itemParams.values.forEach { item ->
-            item.getParams()?.let { map -> params.putAll(map) }
+            item.getParams()?.forEach { (key, value) -> if (value != null) params[key] = value }
         }
         return params
     }

@@ -7,7 +7,8 @@ import com.ss.android.homed.pu_feed_card.decoration.bean.DecorationDetail
 import com.ss.android.homed.pu_feed_card.decoration.bean.MetaItem
 
 class DecorationDataHelper2 {
-	private var decorationDetail: DecorationDetail? = null
+	var decorationDetail: DecorationDetail? = null
+		private set
 
 	private var config: DecorationData? = null
 
@@ -19,7 +20,6 @@ class DecorationDataHelper2 {
 
 	private val selectedValues = mutableMapOf<String, Set<Int>?>()
 
-	fun getDecorationDetail() = decorationDetail
 
 	/**
 	 * This returns the live array, so callers see later fills and their own writes reach this

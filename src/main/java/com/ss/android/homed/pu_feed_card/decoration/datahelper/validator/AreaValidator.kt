@@ -18,7 +18,7 @@ class AreaValidator(dataHelper: DecorationDataHelper) : FieldValidator(dataHelpe
         }
 
         // Zero or negative area counts as unfilled.
-        if (form.houseArea <= 0) {
+        if (form.getHouseArea() <= 0) {
             return "请填写房屋面积"
         }
         return null
@@ -41,10 +41,10 @@ class AreaValidator(dataHelper: DecorationDataHelper) : FieldValidator(dataHelpe
         }
 
         // Area is left out of the request entirely rather than sent as zero.
-        if (form.houseArea <= 0) {
+        if (form.getHouseArea() <= 0) {
             return null
         }
-        return mapOf("house_area" to form.houseArea.toString())
+        return mapOf("house_area" to form.getHouseArea().toString())
     }
 
 }

@@ -38,10 +38,10 @@ class BudgetValidator(dataHelper: DecorationDataHelper) : FieldValidator(dataHel
         }
 
         // Zero is sent as "0"; only negative values are omitted.
-        if (form.budget < 0) {
+        if (form.getBudget() < 0) {
             return null
         }
-        return mapOf("budget" to form.budget.toString())
+        return mapOf("budget" to form.getBudget().toString())
     }
 
 }

@@ -17,7 +17,7 @@ class CityValidator(dataHelper: DecorationDataHelper) : FieldValidator(dataHelpe
             return patchProxy.result as String?
         }
 
-        val code = form.city?.cityCode
+        val code = form.getCity()?.getCityCode()
         // A code shorter than 4 characters counts as no city chosen.
         if (code.isNullOrBlank() || code.length < 4) {
             return "请选择房屋所在城市"
@@ -45,10 +45,10 @@ class CityValidator(dataHelper: DecorationDataHelper) : FieldValidator(dataHelpe
         // may be empty but is never null.
         form.decorationDetail?.let {
             if (!it.mHouseCityName.isNullOrBlank()) {
-                map["house_city_name"] = it.mHouseCityName
+                map["house_city_name"] = it.mHouseCityName!!
             }
             if (!it.mHouseCityCode.isNullOrBlank()) {
-                map["house_city"] = it.mHouseCityCode
+                map["house_city"] = it.mHouseCityCode!!
             }
             if (it.mHouseRegionGeonameId > 0) {
                 map["house_geoname_id"] = it.mHouseRegionGeonameId.toString()

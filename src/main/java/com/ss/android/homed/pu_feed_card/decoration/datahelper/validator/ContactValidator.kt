@@ -18,7 +18,7 @@ class ContactValidator(dataHelper: DecorationDataHelper) : FieldValidator(dataHe
         }
 
         // The error is whatever form.houseLocation holds; null means no error.
-        return form.houseLocation
+        return form.getHouseLocation()
     }
 
     override fun getWarning(): String? {

@@ -35,7 +35,7 @@ class DemandValidator(dataHelper: DecorationDataHelper) : FieldValidator(dataHel
 
         // The check reads detail.mDemandDesc but the sent value is form.demandDesc; null is sent
         // as "".
-        return mapOf("demand_description" to (form.demandDesc ?: ""))
+        return mapOf("demand_description" to (form.getDemandDesc() ?: ""))
     }
 
 }

@@ -12,10 +12,10 @@ abstract class FieldValidator(private val mDataHelper: DecorationDataHelper) {
     /**
      * Read once at construction, so a later change of mDataHelper.dataSource is not seen.
      */
-    protected val form: DecorationDataHelper2 = mDataHelper.dataSource
+    protected val form: DecorationDataHelper2 = mDataHelper.getDataSource()
 
     abstract fun getError(): String?
     abstract fun getWarning(): String?
 
-    abstract fun getParams(): Map<String, String>?
+    abstract fun getParams(): Map<String, String?>?
 }

@@ -61,12 +61,12 @@ class PhaseValidator(dataHelper: DecorationDataHelper) : FieldValidator(dataHelp
             // server-side.
             if (!detail.mKickOffDate.isNullOrBlank()) {
                 //有精确时间，清空模糊时间
-                map["kick_off_date"] = detail.mKickOffDate
+                map["kick_off_date"] = detail.mKickOffDate!!
                 map["rough_kick_off_plan"] = ""
             } else
                 if (!detail.mRoughKickOffDate.isNullOrBlank()) {
                     //模糊时间，清空精确时间
-                    map["rough_kick_off_plan"] = detail.mRoughKickOffDate
+                    map["rough_kick_off_plan"] = detail.mRoughKickOffDate!!
                     map["kick_off_date"] = ""
                 }
 
