@@ -565,7 +565,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
      * The view model's exit check decides this flag.
      */
     override fun hasDefaultFlag(): Boolean {
-        return viewModel.checkExit(activity)
+        return viewModel.confirmExit(activity)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
