@@ -60,7 +60,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
     RecyclerView.OnScrollListener scrollListener = new SpaceArticleListFragment$5(this);
 
     @Override
-    public int getContentViewLayout() {
+    public int getLayoutId() {
         return 2131493332;
     }
 
