@@ -1,6 +1,15 @@
 // Stand-in for the app's backend address (outside code): the API-host setting; when the system property homed.api.host names a base (http://127.0.0.1:PORT), every request the network stand-ins send goes there, path and query kept.
 package com.ss.android.homed.localserver;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -27,8 +36,28 @@ public final class ApiHost {
         return value == null || value.isEmpty() ? null : HttpUrl.parse(value);
     }
 
+    /**
+     * Sets the setting. Clients that the network stand-ins do not make (the JDK's own connections,
+     * OkHttp clients the app builds itself) are sent to the same base as their proxy, so no request
+     * leaves this machine either.
+     */
     public static void set(String baseUrl) {
         System.setProperty(PROPERTY, baseUrl);
+        final HttpUrl base = HttpUrl.parse(baseUrl);
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                String host = uri.getHost();
+                if (host == null || host.equals("localhost") || host.startsWith("127.") || host.equals("[::1]")) {
+                    return Collections.singletonList(Proxy.NO_PROXY);
+                }
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(base.host(), base.port())));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     /** The url with scheme, host and port taken from the setting (unchanged when unset). */

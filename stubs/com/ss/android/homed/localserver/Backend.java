@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -53,9 +54,14 @@ public class Backend {
             return value;
         }
 
-        /** The user the request acts for. */
+        String sessionUser;
+
+        /** The user the request acts for: its uid, else the data file's signed-in user, else its device. */
         public String user() {
             String user = param("uid");
+            if (user == null) {
+                user = sessionUser;
+            }
             if (user == null) {
                 user = param("device_id");
             }
@@ -63,13 +69,19 @@ public class Backend {
         }
     }
 
-    /** A request the backend turns down: answered with this code and message. */
+    /** A request the backend turns down: answered with this code, message and (optional) data. */
     static class Refusal extends Exception {
         final int code;
+        final Object data;
 
         Refusal(int code, String message) {
+            this(code, message, null);
+        }
+
+        Refusal(int code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -91,7 +103,9 @@ public class Backend {
     final Map<String, Set<String>> guideAcks = new HashMap<>();
     final Map<String, Integer> shares = new HashMap<>();
     final Map<String, JSONObject> userSettings = new HashMap<>();
+    final Map<String, List<JSONObject>> packets = new HashMap<>();
     final List<JSONObject> feedback = new ArrayList<>();
+    private long lastId = 1000;
     final List<JSONObject> messages = new ArrayList<>();
 
     public Backend(JSONObject data) throws JSONException {
@@ -101,7 +115,21 @@ public class Backend {
             JSONObject user = users.getJSONObject(i);
             profiles.put(user.getString("user_id"), user);
         }
+        JSONObject seeded = data.optJSONObject("follows");
+        for (Iterator<String> it = seeded == null ? null : seeded.keys(); it != null && it.hasNext(); ) {
+            String user = it.next();
+            JSONArray followed = seeded.getJSONArray(user);
+            for (int i = 0; i < followed.length(); i++) {
+                members(follows, user).add(followed.getString(i));
+            }
+        }
+        JSONArray seededComments = data.optJSONArray("comments");
+        for (int i = 0; seededComments != null && i < seededComments.length(); i++) {
+            JSONObject comment = seededComments.getJSONObject(i);
+            comments.computeIfAbsent(comment.getString("group_id"), k -> new ArrayList<>()).add(comment);
+        }
         routes();
+        userRoutes();
     }
 
     /** The backend with the starting content of a data file. */
@@ -115,8 +143,14 @@ public class Backend {
 
     /** The "data" of the answer to one request, or NOT_FOUND. */
     synchronized Object answer(Call call) throws Exception {
+        call.sessionUser = data.optString("session_user", "").isEmpty() ? null : data.optString("session_user");
         String path = call.path.endsWith("/") ? call.path : call.path + "/";
         Route route = routes.get(path);
+        // Some lists put the id of what they list at the end of the path (.../list/v1/<id>).
+        if (route == null && path.length() > 1) {
+            String parent = path.substring(0, path.lastIndexOf('/', path.length() - 2) + 1);
+            route = parent.matches(".*/v\\d+/") ? routes.get(parent) : null;
+        }
         return route == null ? NOT_FOUND : route.answer(call);
     }
 
@@ -186,6 +220,259 @@ public class Backend {
             }
             return users;
         });
+    }
+
+    private void userRoutes() {
+        // The signed-in user's account and profile.
+        routes.put("/2/user/info/", call -> {
+            JSONObject me = profiles.get(call.user());
+            if (me == null) {
+                throw new Refusal(1, "error", new JSONObject().put("name", "session_expired"));
+            }
+            return me;
+        });
+        routes.put("/homed/api/user/info/detail/v2/", call -> {
+            JSONObject me = profile(call.user());
+            return new JSONObject(me.toString()).put("is_new_user", me.has("name") ? 0 : 1);
+        });
+        // A name another user has is turned down (name_invalid 1); the rest of the change is kept.
+        routes.put("/homed/api/user/info/update/v2/", call -> {
+            JSONObject me = profile(call.user());
+            String name = call.param("name");
+            boolean taken = false;
+            for (JSONObject other : profiles.values()) {
+                taken |= other != me && name != null && name.equals(other.optString("name"));
+            }
+            if (name != null && !taken) {
+                me.put("name", name);
+            }
+            if (call.param("description") != null) {
+                me.put("description", call.param("description"));
+            }
+            if (call.param("avatar") != null) {
+                me.put("avatar_url", call.param("avatar"));
+            }
+            return new JSONObject().put("avatar_url", me.optString("avatar_url"))
+                    .put("name_invalid", taken ? 1 : 0)
+                    .put("name_tips", taken ? "name taken" : "");
+        });
+        // Another user's page, as the asking user sees it.
+        routes.put("/homed/api/web/relation/userInfo/v2/", call -> {
+            String target = call.require("target_user_id");
+            JSONObject user = new JSONObject(profile(target).toString())
+                    .put("is_following", members(follows, call.user()).contains(target))
+                    .put("is_block", members(blocks, call.user()).contains(target))
+                    .put("following_count", members(follows, target).size())
+                    .put("follower_count", followers(target).size());
+            return new JSONObject().put("user", user);
+        });
+        routes.put("/homed/api/web/relation/followingList/v1/", call ->
+                userPage(new ArrayList<>(members(follows, call.require("target_user_id"))), call));
+        routes.put("/homed/api/web/relation/followerList/v1/", call ->
+                userPage(followers(call.require("target_user_id")), call));
+
+        // Favourite packets (folders) and what is in them.
+        routes.put("/homed/api/web/favorites/list/v2/", call -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject packet : packetsOf(call.user())) {
+                list.put(new JSONObject(packet.toString()).put("content_count", packetItems(packet).length()));
+            }
+            return new JSONObject().put("list", list).put("total_number", list.length()).put("has_more", false).put("offset", String.valueOf(list.length()));
+        });
+        routes.put("/homed/api/web/favorites/create/v1/", call -> {
+            JSONObject packet = new JSONObject().put("favorites_id", String.valueOf(++lastId))
+                    .put("name", call.require("name")).put("can_rename", true).put("items", new JSONArray());
+            packetsOf(call.user()).add(packet);
+            if (call.param("group_id") != null) {
+                packetItems(packet).put(call.param("group_id"));
+                members(favourites, call.user()).add(call.param("group_id"));
+            }
+            return new JSONObject().put("favorites_id", packet.getString("favorites_id")).put("name", packet.getString("name")).put("is_new", true);
+        });
+        routes.put("/homed/api/web/favorites/update/v1/", call -> {
+            packet(call).put("name", call.require("name"));
+            return new JSONObject();
+        });
+        routes.put("/homed/api/web/favorites/delete/v1/", call -> {
+            packetsOf(call.user()).remove(packet(call));
+            return new JSONObject();
+        });
+        routes.put("/homed/api/web/user/favor/v1/", call -> {
+            String item = call.require("group_id");
+            members(favourites, call.user()).add(item);
+            if (call.param("favorites_id") != null) {
+                packetItems(packet(call)).put(item);
+            }
+            return new JSONObject();
+        });
+        routes.put("/homed/api/web/user/unfavor/v1/", call -> {
+            String item = call.require("group_id");
+            members(favourites, call.user()).remove(item);
+            for (JSONObject packet : packetsOf(call.user())) {
+                JSONArray items = packetItems(packet);
+                for (int i = items.length() - 1; i >= 0; i--) {
+                    if (item.equals(items.optString(i))) {
+                        items.remove(i);
+                    }
+                }
+            }
+            return new JSONObject();
+        });
+        routes.put("/homed/api/web/favorites/content/list/v1/", call -> {
+            JSONArray feed = new JSONArray();
+            JSONArray items = packetItems(packet(call));
+            for (int i = 0; i < items.length(); i++) {
+                feed.put(new JSONObject().put("article", article(items.getString(i), call.user())));
+            }
+            return new JSONObject().put("list", feed).put("total_number", feed.length()).put("has_more", false).put("offset", String.valueOf(feed.length()));
+        });
+
+        // Message settings (each notify type on or off) and unread counts.
+        routes.put("/homed/api/web/message/setting/v2/", call -> {
+            JSONObject mine = settingsOf(call.user());
+            JSONArray groups = new JSONArray();
+            JSONArray all = list("message_settings");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject group = new JSONObject(all.getJSONObject(i).toString());
+                JSONArray items = group.optJSONArray("items");
+                for (int j = 0; items != null && j < items.length(); j++) {
+                    JSONObject item = items.getJSONObject(j);
+                    item.put("switch", mine.optString(item.optString("notify_type"), item.optString("switch", "1")));
+                }
+                groups.put(group);
+            }
+            return new JSONObject().put("setting", groups);
+        });
+        routes.put("/homed/api/web/message/setting/notifyType/v1/", call -> {
+            settingsOf(call.user()).put(call.require("notify_type"), call.require("switch"));
+            return new JSONObject();
+        });
+        routes.put("/homed/api/web/message/unreadCount/v1/", call -> {
+            int unread = 0;
+            for (JSONObject message : messages) {
+                unread += call.user().equals(message.optString("to_user_id")) && !message.optBoolean("read") ? 1 : 0;
+            }
+            return new JSONObject().put("unread_count", unread).put("unread_count_recommend", 0).put("unread_count_system", 0);
+        });
+
+        // Comments on an article, oldest first, each with its writer.
+        routes.put("/homed/api/web/comment/list/v2/", call -> {
+            String groupId = call.require("group_id");
+            List<JSONObject> all = comments.getOrDefault(groupId, new ArrayList<>());
+            int from = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int count = call.param("count") == null ? 20 : Integer.parseInt(call.param("count"));
+            JSONArray page = new JSONArray();
+            for (int i = from; i < all.size() && i < from + count; i++) {
+                JSONObject comment = new JSONObject(all.get(i).toString());
+                comment.put("user_info", profile(comment.optString("user_id")));
+                page.put(comment);
+            }
+            return new JSONObject().put("data", page).put("total_number", all.size())
+                    .put("has_more", from + count < all.size()).put("offset", String.valueOf(Math.min(from + count, all.size())))
+                    .put("group_user_id", article(groupId, call.user()).optString("user_id"));
+        });
+
+        // Feedback: what the user sent, newest last.
+        routes.put("/feedback/2/post_message/", call -> {
+            JSONObject sent = new JSONObject().put("id", String.valueOf(++lastId)).put("user", call.user())
+                    .put("content", call.require("content")).put("contact", call.param("contact"))
+                    .put("pub_date", System.currentTimeMillis() / 1000L).put("type", 0);
+            feedback.add(sent);
+            return new JSONObject();
+        });
+        routes.put("/feedback/3/list/", call -> {
+            JSONArray mine = new JSONArray();
+            for (JSONObject sent : feedback) {
+                if (call.user().equals(sent.optString("user"))) {
+                    mine.put(sent);
+                }
+            }
+            return mine;
+        });
+    }
+
+    private JSONObject profile(String user) {
+        return profiles.computeIfAbsent(user, id -> {
+            try {
+                return new JSONObject().put("user_id", id);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    private List<String> followers(String user) {
+        List<String> followers = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> e : follows.entrySet()) {
+            if (e.getValue().contains(user)) {
+                followers.add(e.getKey());
+            }
+        }
+        return followers;
+    }
+
+    /** A page of users (cursor = index of the first, count = how many). */
+    private JSONObject userPage(List<String> ids, Call call) throws JSONException {
+        int from = call.param("cursor") == null ? 0 : Integer.parseInt(call.param("cursor"));
+        int count = call.param("count") == null ? 20 : Integer.parseInt(call.param("count"));
+        JSONArray page = new JSONArray();
+        for (int i = from; i < ids.size() && i < from + count; i++) {
+            page.put(new JSONObject(profile(ids.get(i)).toString())
+                    .put("follow", members(follows, call.user()).contains(ids.get(i)))
+                    .put("follower_count", followers(ids.get(i)).size()));
+        }
+        return new JSONObject().put("data", page).put("total_number", ids.size())
+                .put("has_more", from + count < ids.size()).put("cursor", (long) Math.min(from + count, ids.size()));
+    }
+
+    private List<JSONObject> packetsOf(String user) {
+        return packets.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    private JSONObject packet(Call call) throws Refusal {
+        String id = call.require("favorites_id");
+        for (JSONObject packet : packetsOf(call.user())) {
+            if (id.equals(packet.optString("favorites_id"))) {
+                return packet;
+            }
+        }
+        throw new Refusal(1, "no favourites packet " + id);
+    }
+
+    private static JSONArray packetItems(JSONObject packet) {
+        JSONArray items = packet.optJSONArray("items");
+        if (items == null) {
+            items = new JSONArray();
+            try {
+                packet.put("items", items);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return items;
+    }
+
+    /** An article of the data file with the counts and the asking user's own marks. */
+    private JSONObject article(String groupId, String viewer) throws JSONException {
+        JSONObject article = new JSONObject().put("group_id", groupId);
+        JSONArray all = list("articles");
+        for (int i = 0; i < all.length(); i++) {
+            if (groupId.equals(all.getJSONObject(i).optString("group_id"))) {
+                article = new JSONObject(all.getJSONObject(i).toString());
+            }
+        }
+        int favourCount = 0;
+        for (Set<String> items : favourites.values()) {
+            favourCount += items.contains(groupId) ? 1 : 0;
+        }
+        return article.put("digg_count", members(diggs, groupId).size())
+                .put("user_digg", members(diggs, groupId).contains(viewer) ? 1 : 0)
+                .put("favor_count", favourCount)
+                .put("user_favor", members(favourites, viewer).contains(groupId) ? 1 : 0);
+    }
+
+    private JSONObject settingsOf(String user) {
+        return userSettings.computeIfAbsent(user, k -> new JSONObject());
     }
 
     /** op_type 1 (or none) puts the item into the owner's set, 2 takes it out. */

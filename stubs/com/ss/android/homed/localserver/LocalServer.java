@@ -102,7 +102,7 @@ public class LocalServer {
                 answer = envelope(0, "success", data);
             }
         } catch (Backend.Refusal refusal) {
-            answer = envelope(refusal.code, refusal.getMessage(), null);
+            answer = envelope(refusal.code, refusal.getMessage(), refusal.data);
         } catch (Exception e) {
             status = 500;
             answer = envelope(500, String.valueOf(e), null);

@@ -267,7 +267,7 @@ public class ApiManager {
             Map<String, String> httpParams = new HashMap<>();
 
             //add common params
-            if (commonParams != null && commonParams.size() > 0) {
+            if (request.isNeedCommonParams() && commonParams != null && commonParams.size() > 0) {
                 httpParams.putAll(commonParams);
             }
 
@@ -391,7 +391,7 @@ public class ApiManager {
             Map<String, String> httpParams = new HashMap<>();
 
             //add common params
-            if (commonParams != null && commonParams.size() > 0) {
+            if (request.isNeedCommonParams() && commonParams != null && commonParams.size() > 0) {
                 httpParams.putAll(commonParams);
             }
 
@@ -494,7 +494,7 @@ public class ApiManager {
             Map<String, String> httpParams = new HashMap<>();
 
             //add common params
-            if (commonParams != null && commonParams.size() > 0) {
+            if (request.isNeedCommonParams() && commonParams != null && commonParams.size() > 0) {
                 httpParams.putAll(commonParams);
             }
 

@@ -33,6 +33,7 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
     private NetworkRequest.ResponsePredicate handler;
     private NetworkRequest.RequestInterceptor <Result> callback;
     private boolean cacheEnabled = true;
+    private boolean needCommonParams = true;
     private int state;
     /**
      * Tracked states: 0 after the public constructors, 2 after reset(); nothing shown here sets 1.
@@ -344,6 +345,16 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
 
     public boolean getCacheEnabled() {
         return cacheEnabled;
+    }
+
+    @Override
+    public NetworkRequest<Result> setNeedCommonParams(boolean need) {
+        needCommonParams = need;
+        return this;
+    }
+
+    public boolean isNeedCommonParams() {
+        return needCommonParams;
     }
 
     public NetworkRequest.RequestInterceptor<Result> getCallback() {

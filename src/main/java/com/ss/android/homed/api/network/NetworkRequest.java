@@ -62,6 +62,14 @@ public interface NetworkRequest<Result> {
 	NetworkRequest setCacheable(boolean cacheable);
 
 	/**
+	 * 设置是否拼接公共参数（默认拼接）
+	 *
+	 * @param need 是否拼接
+	 * @return NetworkRequest
+	 */
+	NetworkRequest<Result> setNeedCommonParams(boolean need);
+
+	/**
 	 * 执行请求
 	 *
 	 * @param transformer 把String转换成结果的实现

@@ -33,7 +33,7 @@ public class ReportApi {
             request.addHeader("report_desc", reportDesc);
         }
         request.build();
-        request.send(new VoidResponseParser(), callback);
+        request.execute(new VoidResponseParser(), callback);
     }
 
     public static void getReportOptions(ResultCallback<ReportInfo> callback) {
@@ -43,7 +43,7 @@ public class ReportApi {
         // This request carries no parameters, so the options list is the same for every caller.
         NetworkRequest request = ApiFactory.newRequest("/homed/api/web/report/options/v1/");
         request.copy();
-        request.send(new ReportInfoParser(), callback);
+        request.execute(new ReportInfoParser(), callback);
     }
 
     /**
@@ -64,6 +64,6 @@ public class ReportApi {
             request.addHeader("report_desc", reportDesc);
         }
         request.build();
-        request.send(new VoidResponseParser(), callback);
+        request.execute(new VoidResponseParser(), callback);
     }
 }

@@ -48,7 +48,7 @@ public class ChatApi {
      */
     public static void fetchCommonMsgsByUser(String targetUserId, ResultCallback<ItemGroup> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/commonMsg/list/v1/");
-        req.addParam("target_user_id", targetUserId);
+        req.addHeader("target_user_id", targetUserId);
         req.setNeedCommonParams(true);
         req.execute(new MessageListShowParser(), callback);
     }
@@ -64,33 +64,33 @@ public class ChatApi {
 
     public static void deleteCommonMsg(String msgId, ResultCallback<Void> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/commonMsg/delete/v1/");
-        req.addParam("msg_id", msgId);
-        req.usePost();
+        req.addHeader("msg_id", msgId);
+        req.build();
         req.setNeedCommonParams(true);
         req.execute(new EmptyResultParser(), callback);
     }
 
     public static void createCommonMsg(String msgContent, ResultCallback<Void> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/commonMsg/create/v1/");
-        req.addParam("msg_content", msgContent);
-        req.usePost();
+        req.addHeader("msg_content", msgContent);
+        req.build();
         req.setNeedCommonParams(true);
         req.execute(new EmptyResultParser(), callback);
     }
 
     public static void updateCommonMsg(String msgId, String msgContent, ResultCallback<Void> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/commonMsg/update/v1/");
-        req.addParam("msg_id", msgId);
-        req.addParam("msg_content", msgContent);
-        req.usePost();
+        req.addHeader("msg_id", msgId);
+        req.addHeader("msg_content", msgContent);
+        req.build();
         req.setNeedCommonParams(true);
         req.execute(new EmptyResultParser(), callback);
     }
 
     public static void setAutoReply(String autoReply, ResultCallback<Void> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/auto_reply/set/v1/");
-        req.addParam("autoreply", autoReply);
-        req.usePost();
+        req.addHeader("autoreply", autoReply);
+        req.build();
         req.setNeedCommonParams(true);
         req.execute(new EmptyResultParser(), callback);
     }
@@ -102,7 +102,7 @@ public class ChatApi {
     public static void fetchAutoReplyInfo(ResultCallback<AutoReplyConfig> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/auto_reply/info/v1/");
         req.setNeedCommonParams(true);
-        req.useGet();
+        req.copy();
         req.execute(new SuggestParser(), callback);
     }
 
@@ -111,8 +111,8 @@ public class ChatApi {
      */
     public static void setAutoReplySwitch(int autoReplySwitch, ResultCallback<Void> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/auto_reply/switch/v1/");
-        req.addParam("switch", String.valueOf(autoReplySwitch));
-        req.usePost();
+        req.addHeader("switch", String.valueOf(autoReplySwitch));
+        req.build();
         req.setNeedCommonParams(true);
         req.execute(new EmptyResultParser(), callback);
     }
@@ -121,8 +121,8 @@ public class ChatApi {
 
     public static void setAutoGreet(String content, ResultCallback<Void> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/im/autogreet/set/v1/");
-        req.addParam("autogreet", content);
-        req.usePost();
+        req.addHeader("autogreet", content);
+        req.build();
         req.setNeedCommonParams(true);
         req.execute(new EmptyResultParser(), callback);
     }
@@ -130,7 +130,7 @@ public class ChatApi {
     public static void fetchAutoGreetInfo(ResultCallback<AutoReplyConfig> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/im/autogreet/info/v1/");
         req.setNeedCommonParams(true);
-        req.useGet();
+        req.copy();
         req.execute(new SuggestInfoParser(), callback);
     }
 
@@ -139,8 +139,8 @@ public class ChatApi {
      */
     public static void setAutoGreetSwitch(int autoGreetSwitch, ResultCallback<Void> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/im/autogreetSwitch/set/v1/");
-        req.addParam("greet_switch", String.valueOf(autoGreetSwitch));
-        req.usePost();
+        req.addHeader("greet_switch", String.valueOf(autoGreetSwitch));
+        req.build();
         req.setNeedCommonParams(true);
         req.execute(new EmptyResultParser(), callback);
     }
@@ -149,9 +149,9 @@ public class ChatApi {
 
     public static void fetchQuickOperateTabs(String targetUserId, ResultCallback<QuickOperateTabList> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/shortCutBtn/list/v1/");
-        req.addParam("target_user_id", targetUserId);
+        req.addHeader("target_user_id", targetUserId);
         req.setNeedCommonParams(true);
-        req.useGet();
+        req.copy();
         req.execute(new QuickOperateTabListParser(), callback);
     }
 
@@ -160,8 +160,8 @@ public class ChatApi {
      */
     public static void checkRequireConnect(String targetUserId, int connectType, ResultCallback<ConnectTypeInfo> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/im/check/requireConnect/v1/");
-        req.addParam("target_user_id", targetUserId);
-        req.addParam("connect_type", String.valueOf(connectType));
+        req.addHeader("target_user_id", targetUserId);
+        req.addHeader("connect_type", String.valueOf(connectType));
         req.setNeedCommonParams(true);
         req.execute(new ChatSessionParser(), callback);
     }
@@ -171,11 +171,11 @@ public class ChatApi {
      */
     public static void checkQuote(String targetUserId, String callType, long conversationShortId, int conversationType, ResultCallback<CheckQuoteResult> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/check/quote/v1/");
-        req.addParam("target_user_id", targetUserId);
-        req.addParam("quote_type", callType);
-        req.addParam("conversation_short_id", String.valueOf(conversationShortId));
-        req.addParam("conversation_type", String.valueOf(conversationType));
-        req.addParam("business_user_id", targetUserId);
+        req.addHeader("target_user_id", targetUserId);
+        req.addHeader("quote_type", callType);
+        req.addHeader("conversation_short_id", String.valueOf(conversationShortId));
+        req.addHeader("conversation_type", String.valueOf(conversationType));
+        req.addHeader("business_user_id", targetUserId);
         req.setNeedCommonParams(true);
         // The response is mapped by class here, where the other calls pass a parser instance.
         req.execute(CheckQuoteResult.class, callback);
@@ -184,38 +184,38 @@ public class ChatApi {
     // 创建管家评价
     public static void createHousekeeperEvaluation(String targetUserId, String evaluationType, ResultCallback<Unit> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/im/housekeeper/evaluation/create/v1/");
-        req.addParam("target_user_id", targetUserId);
-        req.addParam("evaluation_type", evaluationType);
+        req.addHeader("target_user_id", targetUserId);
+        req.addHeader("evaluation_type", evaluationType);
         req.setNeedCommonParams(true);
-        req.usePost();
+        req.build();
         req.execute(new JsonEventHandler(), callback);
     }
 
     // 创建顾问评价
     public static void createConsultEvaluation(String targetUserId, String evaluationType, int conversationType, long conversationShortId, ResultCallback<Unit> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/im/consult/evaluation/create/v1/");
-        req.addParam("target_user_id", targetUserId);
-        req.addParam("evaluation_type", evaluationType);
-        req.addParam("conversation_type", String.valueOf(conversationType));
-        req.addParam("conversation_short_id", String.valueOf(conversationShortId));
+        req.addHeader("target_user_id", targetUserId);
+        req.addHeader("evaluation_type", evaluationType);
+        req.addHeader("conversation_type", String.valueOf(conversationType));
+        req.addHeader("conversation_short_id", String.valueOf(conversationShortId));
         req.setNeedCommonParams(true);
-        req.usePost();
+        req.build();
         req.execute(new JsonEventHandler(), callback);
     }
 
     public static void setQuoteInfo(String houseLevel, String houseArea, long businessUserId, long conversationShortId, int conversationType, ResultCallback<Void> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/user/quote/info/set/v1/");
-        req.addParam("house_level", houseLevel);
-        req.addParam("house_area", houseArea);
-        req.addParam("conversation_short_id", String.valueOf(conversationShortId));
-        req.addParam("conversation_type", String.valueOf(conversationType));
-        req.addParam("business_user_id", String.valueOf(businessUserId));
+        req.addHeader("house_level", houseLevel);
+        req.addHeader("house_area", houseArea);
+        req.addHeader("conversation_short_id", String.valueOf(conversationShortId));
+        req.addHeader("conversation_type", String.valueOf(conversationType));
+        req.addHeader("business_user_id", String.valueOf(businessUserId));
         // The same business user id fills both business_user_id and target_user_id, and
         // has_jump_url is always false.
-        req.addParam("target_user_id", String.valueOf(businessUserId));
-        req.addParam("has_jump_url", "false");
+        req.addHeader("target_user_id", String.valueOf(businessUserId));
+        req.addHeader("has_jump_url", "false");
         req.setNeedCommonParams(true);
-        req.usePost();
+        req.build();
         req.execute(new EmptyResultParser(), callback);
     }
 
@@ -225,11 +225,11 @@ public class ChatApi {
      */
     public static void sendRequirePhone(long shortId, int conversationType, long customUserId, ResultCallback<Void> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/send/require/phone/v1/");
-        req.addParam("conversation_short_id", String.valueOf(shortId));
-        req.addParam("conversation_type", String.valueOf(conversationType));
-        req.addParam("customer_user_id", String.valueOf(customUserId));
+        req.addHeader("conversation_short_id", String.valueOf(shortId));
+        req.addHeader("conversation_type", String.valueOf(conversationType));
+        req.addHeader("customer_user_id", String.valueOf(customUserId));
         req.setNeedCommonParams(true);
-        req.usePost();
+        req.build();
         req.execute(new EmptyResultParser(), callback);
     }
 
@@ -238,12 +238,12 @@ public class ChatApi {
      */
     public static void lookContact(long shortId, int conversationType, long customUserId, int contactType, ResultCallback<ContactInfo> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/look/contact/v1/");
-        req.addParam("conversation_short_id", String.valueOf(shortId));
-        req.addParam("conversation_type", String.valueOf(conversationType));
-        req.addParam("target_user_id", String.valueOf(customUserId));
-        req.addParam("contact_type", String.valueOf(contactType));
+        req.addHeader("conversation_short_id", String.valueOf(shortId));
+        req.addHeader("conversation_type", String.valueOf(conversationType));
+        req.addHeader("target_user_id", String.valueOf(customUserId));
+        req.addHeader("contact_type", String.valueOf(contactType));
         req.setNeedCommonParams(true);
-        req.useGet();
+        req.copy();
         req.execute(new ChatInfoParser(), callback);
     }
 
@@ -254,14 +254,14 @@ public class ChatApi {
         if (conversation == null || businessUserId <= 0
                 || customData == null || customData.isEmpty()) return;
         NetworkRequest req = ApiFactory.newRequest("/homed/api/business/message/send_phone_info/accept/v1/");
-        req.addParam("conversation_short_id", String.valueOf(conversation.getConversationShortId()));
-        req.addParam("conversation_type", String.valueOf(conversation.getConversationType()));
-        req.addParam("business_user_id", String.valueOf(businessUserId));
+        req.addHeader("conversation_short_id", String.valueOf(conversation.getConversationShortId()));
+        req.addHeader("conversation_type", String.valueOf(conversation.getConversationType()));
+        req.addHeader("business_user_id", String.valueOf(businessUserId));
         // Custom entries are added after the fixed conversation and business user params, so a key
         // with the same name is added a second time instead of being skipped.
         for (Map.Entry<String, String> entry : customData.entrySet()) {
             if (entry != null) {
-                req.addParam(entry.getKey(), entry.getValue());
+                req.addHeader(entry.getKey(), entry.getValue());
             }
         }
 
@@ -277,10 +277,10 @@ public class ChatApi {
             } else if (!TextUtils.isEmpty(currentCity.getCityCode())) {
                 cityCode = currentCity.getCityCode();
             }
-            if (!TextUtils.isEmpty(cityCode)) req.addParam("city_code", cityCode);
+            if (!TextUtils.isEmpty(cityCode)) req.addHeader("city_code", cityCode);
         }
 
-        req.usePost();
+        req.build();
         req.setNeedCommonParams(true);
         req.execute(new JsonEventHandler(), callback);
     }
@@ -293,17 +293,17 @@ public class ChatApi {
         if (conversation == null)
             return;
         NetworkRequest req = ApiFactory.newRequest("/homed/api/business/message/send_phone_info/reject/v1/");
-        req.addParam("conversation_short_id", String.valueOf(conversation.getConversationShortId()));
-        req.addParam("conversation_type", String.valueOf(conversation.getConversationType()));
-        req.addParam("business_user_id", String.valueOf(businessUserId));
+        req.addHeader("conversation_short_id", String.valueOf(conversation.getConversationShortId()));
+        req.addHeader("conversation_type", String.valueOf(conversation.getConversationType()));
+        req.addHeader("business_user_id", String.valueOf(businessUserId));
         req.setNeedCommonParams(true);
-        req.usePost();
+        req.build();
         req.execute(new JsonEventHandler(), callback);
     }
 
     public static void checkRequireDecoration(String customUserId, ResultCallback<RequireReasonInfo> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/check/require/decoration/v1/");
-        req.addParam("customer_user_id", customUserId);
+        req.addHeader("customer_user_id", customUserId);
         req.setNeedCommonParams(true);
         req.execute(new ChatUserParser(), callback);
     }
@@ -316,12 +316,12 @@ public class ChatApi {
                                    int connectType, String connectValue,
                                    ResultCallback<Void> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/connect/fill/v1/");
-        req.addParam("connect_type", String.valueOf(connectType));
-        req.addParam("connect_value", connectValue);
-        req.addParam("target_user_id", targetUserUd);
-        req.addParam("conv_short_id", String.valueOf(convShortId));
-        req.addParam("conv_type", String.valueOf(convType));
-        req.usePost();
+        req.addHeader("connect_type", String.valueOf(connectType));
+        req.addHeader("connect_value", connectValue);
+        req.addHeader("target_user_id", targetUserUd);
+        req.addHeader("conv_short_id", String.valueOf(convShortId));
+        req.addHeader("conv_type", String.valueOf(convType));
+        req.build();
         req.setNeedCommonParams(true);
         req.execute(new EmptyResultParser(), callback);
     }
@@ -332,14 +332,14 @@ public class ChatApi {
      */
     public static void initRobot(long receiverId, String from, String cityCode, String areaCode, String amapCityCode, String amapAreaCode, ResultCallback<SuggestMessageInfo> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/web/robot/init/v3/");
-        req.addParam("receiver_id", String.valueOf(receiverId));
-        req.addParam("from", from);
-        req.addParam("city_code", cityCode);
-        req.addParam("area_code", areaCode);
-        req.addParam("amap_city_code", amapCityCode);
-        req.addParam("amap_area_code", amapAreaCode);
+        req.addHeader("receiver_id", String.valueOf(receiverId));
+        req.addHeader("from", from);
+        req.addHeader("city_code", cityCode);
+        req.addHeader("area_code", areaCode);
+        req.addHeader("amap_city_code", amapCityCode);
+        req.addHeader("amap_area_code", amapAreaCode);
         req.setNeedCommonParams(true);
-        req.useGet();
+        req.copy();
         req.execute(new SuggestPanelParser(), callback);
     }
 
@@ -349,9 +349,9 @@ public class ChatApi {
      */
     public static void createOneClickConsultation(String companyUidList, ResultCallback<Void> callback) {
         NetworkRequest req = ApiFactory.newRequest("/homed/api/im/one_click_consultation/v1/");
-        req.addParam("company_uid_list", companyUidList);
+        req.addHeader("company_uid_list", companyUidList);
         req.setNeedCommonParams(true);
-        req.usePost();
+        req.build();
         req.execute(new EmptyResultParser(), callback);
     }
 
@@ -446,7 +446,7 @@ public class ChatApi {
     public static void checkUserIm(long userId, ResultCallback<IMUserCheck> callback) {
         // Also skips the common params; the user id is sent as its decimal string.
         NetworkRequest req = ApiFactory.newRequest("/homed/api/merchant/im/userCheck/v1/");
-        req.addParam("target_user_id", String.valueOf(userId));
+        req.addHeader("target_user_id", String.valueOf(userId));
         req.setNeedCommonParams(false);
         req.execute(new IMUserCheckParser(), callback);
     }

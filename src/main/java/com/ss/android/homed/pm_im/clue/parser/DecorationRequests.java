@@ -25,7 +25,7 @@ public class DecorationRequests {
          // The detail is read uncached so each call sees the latest house info, while getHouseInfo
          // caches the same path.
          request.setCacheable(false);
-         request.enqueue(new DecorationDetailParser(), callback);
+         request.execute(new DecorationDetailParser(), callback);
       }
 
    }
@@ -34,7 +34,7 @@ public class DecorationRequests {
       if (!PatchProxy.proxy(new Object[]{callback}, (Object)null, patchRedirect, true, 47104).isSupported) {
          NetworkRequest request = ApiFactory.newRequest("/homed/api/web/decoration/info/meta/v1/");
          request.setCacheable(true);
-         request.enqueue(new DecorationParser(), callback);
+         request.execute(new DecorationParser(), callback);
       }
 
    }
@@ -48,7 +48,7 @@ public class DecorationRequests {
          }
 
          request.setCacheable(true);
-         request.enqueue(new DecorationInfoParser(), callback);
+         request.execute(new DecorationInfoParser(), callback);
       }
 
    }
@@ -60,7 +60,7 @@ public class DecorationRequests {
          request.addHeader("phone", phone);
          request.setCacheable(true);
          request.build();
-         request.enqueue(new JsonEventHandler(), callback);
+         request.execute(new JsonEventHandler(), callback);
       }
 
    }
@@ -81,7 +81,7 @@ public class DecorationRequests {
 
             request.build();
             request.setCacheable(true);
-            request.enqueue(new EmptyResultParser(), callback);
+            request.execute(new EmptyResultParser(), callback);
          }
       }
 

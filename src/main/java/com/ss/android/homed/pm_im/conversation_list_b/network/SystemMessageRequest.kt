@@ -29,6 +29,6 @@ object SystemMessageRequest {
         // Not cached, so repeating the same count and offset fetches from the server again.
         request.setCacheable(false)
         request.copy()
-        request.enqueue(SystemMessageListParser(), listener)
+        request.execute(SystemMessageListParser(), listener)
     }
 }

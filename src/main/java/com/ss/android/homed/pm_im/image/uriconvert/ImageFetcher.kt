@@ -19,6 +19,6 @@ fun fetch(uris: String?, tpl: ImageTpl?, listener: ResultCallback<ImageStore>) {
     request.addHeader("uri_format", tpl?.format)
     // The response may be served from cache, so repeated lookups for the same uris can skip the
     // network.
-    request.isCacheable = true
-    request.executeWithParser(ImageUriParser(), listener)
+    request.setCacheable(true)
+    request.execute(ImageUriParser(), listener)
 }

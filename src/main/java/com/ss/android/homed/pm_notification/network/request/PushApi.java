@@ -37,7 +37,7 @@ public class PushApi {
         mRequest.addHeader("wait_sec", waitSec);
         addCityParams(mRequest);
         mRequest.setCacheable(true);
-        mRequest.enqueue(new PushInfoParser(), callback);
+        mRequest.execute(new PushInfoParser(), callback);
     }
 
     private static void addCityParams(NetworkRequest<NotificationGroup> mRequest) {
@@ -75,7 +75,7 @@ public class PushApi {
         mRequest.addHeader("op_type", String.valueOf(opType));
         mRequest.addHeader("content_id", contentId);
         mRequest.build();
-        mRequest.enqueue(new EmptyResultParser(), callback);
+        mRequest.execute(new EmptyResultParser(), callback);
     }
 
     /**
@@ -101,7 +101,7 @@ public class PushApi {
         }
         mRequest.build();
         mRequest.setCacheable(false);
-        mRequest.enqueue(new EmptyResultParser(), callback);
+        mRequest.execute(new EmptyResultParser(), callback);
     }
 
     public static void fetchCommonMessages(ResultCallback<ArrayList<NotificationExtra>> callback) {
@@ -110,6 +110,6 @@ public class PushApi {
         }
         NetworkRequest<ArrayList<NotificationExtra>> mRequest = ApiFactory.newRequest("/homed/api/merchant/im/commonMsg/list/v1/");
         mRequest.setCacheable(true);
-        mRequest.enqueue(new CommonMsgListParser(), callback);
+        mRequest.execute(new CommonMsgListParser(), callback);
     }
 }

@@ -144,7 +144,7 @@ public class LevelRequests {
         NetworkRequest request = ApiFactory.newRequest("/homed/api/pgc/level/checkLevelUp/v1/");
         request.setUrl("/homed/api/pgc/level/checkLevelUp/v1/");
         request.setCacheable(false);
-        request.buildPost();
+        request.build();
         request.execute(new LevelUpParser(), callback);
     }
 
@@ -161,7 +161,7 @@ public class LevelRequests {
         // Unlike the other calls this one is marked cacheable and sent as POST with its ids in
         // headers only.
         request.setCacheable(true);
-        request.buildPost();
+        request.build();
         request.execute(new AwardUseParser(), callback);
     }
 

@@ -30,19 +30,19 @@ object CreatorApi {
         val request = ApiFactory.newRequest("/homed/api/pgc/author/stat/v2/")
         // Query values travel as headers here. type may be null and is forwarded as given.
         request.addHeader("stat_type", type)
-        request.isCacheable = false
+        request.setCacheable(false)
         request.execute(StatTransformer(), callback)
     }
 
     fun requestActivities(callback: ResultCallback<ActivitiesAndEntrances>?) {
         val request = ApiFactory.newRequest("/homed/api/pgc/author/activities/v1/")
-        request.isCacheable = false
+        request.setCacheable(false)
         request.execute(ActivitiesTransformer(), callback)
     }
 
     fun requestNotifications(requestListener: ResultCallback<ArticleTypeArray>) {
         val request = ApiFactory.newRequest("/homed/api/pgc/author/notification/article/v2/")
-        request.isCacheable = false
+        request.setCacheable(false)
         request.execute(NotificationTransformer(), requestListener)
     }
 
@@ -55,26 +55,26 @@ object CreatorApi {
         request.addHeader("article_type", type)
         request.addHeader("offset", "$offset")
         request.addHeader("count", "$count")
-        request.isCacheable = false
+        request.setCacheable(false)
         request.execute(ArticleListTransformer(), requestListener)
     }
 
 
     fun requestCreationList(requestListener: ResultCallback<CreatorRankBean>) {
         val request = ApiFactory.newRequest("/homed/api/pgc/creatorsCenterModule/creationList/v1/")
-        request.isCacheable = false
+        request.setCacheable(false)
         request.execute(CreationListTransformer(), requestListener)
     }
 
     fun requestHotSelection(requestListener: ResultCallback<ArticleMeta>) {
         val request = ApiFactory.newRequest("/homed/api/pgc/creatorsCenterModule/hotSelection/v1/")
-        request.isCacheable = false
+        request.setCacheable(false)
         request.execute(HotSelectionTransformer(), requestListener)
     }
 
     fun requestCreationAcademy(requestListener: ResultCallback<CreationGroup>) {
         val request = ApiFactory.newRequest("/homed/api/pgc/creatorsCenterModule/creationAcademy/v1/")
-        request.isCacheable = false
+        request.setCacheable(false)
         request.execute(AcademyTransformer(), requestListener)
     }
 
@@ -85,7 +85,7 @@ object CreatorApi {
         val request = ApiFactory.newRequest("/homed/api/pgc/author/promote/check/v2/")
         request.addHeader("group_id", groupId)
         request.build()
-        request.isCacheable = false
+        request.setCacheable(false)
         request.execute(PromoteCheckTransformer(), requestListener)
     }
 
@@ -99,7 +99,7 @@ object CreatorApi {
         request.addHeader("award_id", "$id")
         request.addHeader("author_award_id", "$templateId")
         request.build()
-        request.isCacheable = false
+        request.setCacheable(false)
         request.execute(AwardArticleTransformer(), requestListener)
     }
 

@@ -55,7 +55,7 @@ public class FavorPacketApi {
 
         // This path uses copy() instead of build() before sending.
         request.copy();
-        request.send(new FavorPacketListParser2(), callback);
+        request.execute(new FavorPacketListParser2(), callback);
     }
 
     /**
@@ -87,7 +87,7 @@ public class FavorPacketApi {
         }
 
         request.build();
-        request.send(new FavorPacketListParser(), callback);
+        request.execute(new FavorPacketListParser(), callback);
     }
 
     /**
@@ -127,7 +127,7 @@ public class FavorPacketApi {
         // setCacheable(true) is applied after build(), unlike queryFavorPacketList, where
         // setCacheable comes before copy().
         request.setCacheable(true);
-        request.send(new EmptyParser(), callback);
+        request.execute(new EmptyParser(), callback);
     }
 
     /**
@@ -148,7 +148,7 @@ public class FavorPacketApi {
         }
 
         request.build();
-        request.send(new EmptyParser(), callback);
+        request.execute(new EmptyParser(), callback);
     }
 
     /**
@@ -164,7 +164,7 @@ public class FavorPacketApi {
         }
 
         request.build();
-        request.send(new EmptyParser(), callback);
+        request.execute(new EmptyParser(), callback);
     }
 
     /**
@@ -173,7 +173,7 @@ public class FavorPacketApi {
     public static void cancelShare(ResultCallback<Void> callback) {
         NetworkRequest request = ApiFactory.newRequest("/homed/api/web/favorites/share/cancel/v1/");
         request.build();
-        request.send(new EmptyParser(), callback);
+        request.execute(new EmptyParser(), callback);
     }
 
     /**
@@ -205,14 +205,14 @@ public class FavorPacketApi {
         }
 
         request.copy();
-        request.send(new FavorPacketParser(), callback);
+        request.execute(new FavorPacketParser(), callback);
     }
 
     public static void notifyLogin(final EmptyResultCallback<Void> emptyResultCallback){
         NetworkRequest request = ApiFactory.newRequest("/homed/api/web/login/notify/v1/");
         request.setCacheable(false);
         request.build();
-        request.send(new EmptyParser(), emptyResultCallback);
+        request.execute(new EmptyParser(), emptyResultCallback);
     }
 
     /**
@@ -250,6 +250,6 @@ public class FavorPacketApi {
         request.build();
         // As in addFavorToPacket, caching is set after build().
         request.setCacheable(true);
-        request.send(new EmptyParser(), callback);
+        request.execute(new EmptyParser(), callback);
     }
 }

@@ -27,9 +27,9 @@ public class SpaceApi {
         // This list is parsed with covers, unlike fetchMySpaceList, which uses the parser that
         // ignores cover_image.
         NetworkRequest request = ApiFactory.newRequest("/homed/api/web/publish/space/list/v1/");
-        request.prepare();
+        request.copy();
         request.setCacheable(false);
-        request.enqueue(new SpaceListWithCoverParser(), callback);
+        request.execute(new SpaceListWithCoverParser(), callback);
     }
 
     public static void fetchMySpaceList(String userId, ResultCallback<SpaceList> callback) {
@@ -41,7 +41,7 @@ public class SpaceApi {
         // The target user travels as a header, not a query parameter.
         request.addHeader("target_user_id", userId);
         request.setCacheable(false);
-        request.enqueue(new SpaceListParser(), callback);
+        request.execute(new SpaceListParser(), callback);
     }
 
     public static void fetchSpaceDetail(String userId, String spaceId, String offset, String count, ResultCallback<ArticleFeedList> callback) {
@@ -50,7 +50,7 @@ public class SpaceApi {
         }
 
         NetworkRequest request = ApiFactory.newRequest("/homed/api/web/myhome/space/detail/v1/");
-        request.prepare();
+        request.copy();
         request.addHeader("target_user_id", userId);
         request.addHeader("space_id", spaceId);
         request.addHeader("offset", offset);
@@ -63,7 +63,7 @@ public class SpaceApi {
             request.setUrl(url);
             request.reset();
         }
-        request.enqueue(new ArticleFeedListParser(), callback);
+        request.execute(new ArticleFeedListParser(), callback);
     }
 
     /**
@@ -78,6 +78,6 @@ public class SpaceApi {
         request.addHeader("space_id", spaceId);
         request.addHeader("group_id", feedId);
         request.build();
-        request.enqueue(new EmptyParser(), callback);
+        request.execute(new EmptyParser(), callback);
     }
 }

@@ -32,14 +32,14 @@ public class SearchApi {
         }
         // Every parameter is added as given, with no null or empty check on any argument.
         NetworkRequest request = ApiFactory.newRequest("/homed/api/search/suggest/v2/");
-        request.addParam("keyword", keyword);
-        request.addParam("pre_keyword", preKeyword);
-        request.addParam("pre_page", prePage);
-        request.addParam("cur_page", curPage);
-        request.addParam("app_entrance", appEntrance);
+        request.addHeader("keyword", keyword);
+        request.addHeader("pre_keyword", preKeyword);
+        request.addHeader("pre_page", prePage);
+        request.addHeader("cur_page", curPage);
+        request.addHeader("app_entrance", appEntrance);
         // The same setFlag(false) call is made on every request built in this class.
-        request.setFlag(false);
-        request.enqueue(new SuggestParser(), callback);
+        request.setCacheable(false);
+        request.execute(new SuggestParser(), callback);
     }
 
     public static void recommendKeyword(String tips, ResultCallback<SearchResult> callback) {
@@ -47,9 +47,9 @@ public class SearchApi {
             return;
         }
         NetworkRequest request = ApiFactory.newRequest("/homed/api/search/keyword/recommend/v1/");
-        request.setFlag(false);
-        request.addParam("tips", tips);
-        request.enqueue(new KeywordRecommendParser(), callback);
+        request.setCacheable(false);
+        request.addHeader("tips", tips);
+        request.execute(new KeywordRecommendParser(), callback);
     }
 
     public static void loadBanner(ICity city, ResultCallback<BannerList> callback) {
@@ -59,14 +59,14 @@ public class SearchApi {
         NetworkRequest request = ApiFactory.newRequest("/homed/api/search/banner/v2/");
         // A null city sends the request without "geonameid" rather than failing.
         if (city != null) {
-            request.addParam("geonameid", String.valueOf(city.getAreaGeonameId()));
+            request.addHeader("geonameid", String.valueOf(city.getAreaGeonameId()));
         }
-        request.setFlag(false);
+        request.setCacheable(false);
         // The tag is the endpoint path itself, so every banner request carries the same tag; the
         // topics and trend requests are tagged the same way, while suggest and recommendKeyword
         // get no tag.
-        request.setTag("/homed/api/search/banner/v2/");
-        request.enqueue(new BannerListParser(), callback);
+        request.setUrl("/homed/api/search/banner/v2/");
+        request.execute(new BannerListParser(), callback);
     }
 
     public static void loadTopics(ResultCallback<HotTopicList> callback) {
@@ -74,9 +74,9 @@ public class SearchApi {
             return;
         }
         NetworkRequest request = ApiFactory.newRequest("/homed/api/search/topics/recommend/v1/");
-        request.setFlag(false);
-        request.setTag("/homed/api/search/topics/recommend/v1/");
-        request.enqueue(new TopicParser(), callback);
+        request.setCacheable(false);
+        request.setUrl("/homed/api/search/topics/recommend/v1/");
+        request.execute(new TopicParser(), callback);
     }
 
     public static void loadTrend(ResultCallback<ReadOnlyItemList> callback) {
@@ -84,8 +84,8 @@ public class SearchApi {
             return;
         }
         NetworkRequest request = ApiFactory.newRequest("/homed/api/search/trend/v1/");
-        request.setFlag(false);
-        request.setTag("/homed/api/search/trend/v1/");
-        request.enqueue(new KeywordListParser(), callback);
+        request.setCacheable(false);
+        request.setUrl("/homed/api/search/trend/v1/");
+        request.execute(new KeywordListParser(), callback);
     }
 }

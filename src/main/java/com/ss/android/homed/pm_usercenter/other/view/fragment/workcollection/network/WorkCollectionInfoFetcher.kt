@@ -38,11 +38,11 @@ object WorkCollectionInfoFetcher {
             val asId = SignUtils.signer.encodeLocation(location[0], location[1])
             request.addHeader("as_id", asId)
         }
-        request.isCacheable = false
+        request.setCacheable(false)
         // The URL is rebuilt with the group id appended, so a null groupId is written into the
         // path as the text "null".
         request.setUrl("/homed/api/information/full/v4/$groupId")
         request.reset()
-        request.enqueue(WorkCollectionInfoParser(), listener)
+        request.execute(WorkCollectionInfoParser(), listener)
     }
 }
