@@ -355,6 +355,28 @@ public class Backend {
             return new JSONObject().put("unread_count", unread).put("unread_count_recommend", 0).put("unread_count_system", 0);
         });
 
+        // A user's articles, and the articles the asking user favoured (latest first).
+        routes.put("/homed/api/web/relation/userArticles/v3/", call -> {
+            String target = call.require("target_user_id");
+            JSONArray list = new JSONArray();
+            JSONArray all = list("articles");
+            for (int i = 0; i < all.length(); i++) {
+                if (target.equals(all.getJSONObject(i).optString("user_id"))) {
+                    list.put(article(all.getJSONObject(i).getString("group_id"), call.user()));
+                }
+            }
+            return new JSONObject().put("data", list).put("total_number", list.length()).put("has_more", false);
+        });
+        routes.put("/homed/api/web/mine/favor/v4/", call -> {
+            List<String> mine = new ArrayList<>(members(favourites, call.user()));
+            java.util.Collections.reverse(mine);
+            JSONArray list = new JSONArray();
+            for (String groupId : mine) {
+                list.put(article(groupId, call.user()));
+            }
+            return new JSONObject().put("data", list).put("total_number", list.length()).put("has_more", false);
+        });
+
         // Comments on an article, oldest first, each with its writer.
         routes.put("/homed/api/web/comment/list/v2/", call -> {
             String groupId = call.require("group_id");
@@ -464,6 +486,9 @@ public class Backend {
         int favourCount = 0;
         for (Set<String> items : favourites.values()) {
             favourCount += items.contains(groupId) ? 1 : 0;
+        }
+        if (article.has("user_id")) {
+            article.put("user_info", profile(article.getString("user_id")));
         }
         return article.put("digg_count", members(diggs, groupId).size())
                 .put("user_digg", members(diggs, groupId).contains(viewer) ? 1 : 0)

@@ -367,9 +367,9 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        // The url string is assembled by ApiManager from this request's current state, so it
-        // reflects params and headers added before the call.
-        return ApiManager.getInstance().requestString(this);
+        // The request's url (its callers, the response listeners, read it before the request is
+        // sent); ApiManager.requestString would send the request a second time to answer this.
+        return super.getUrl();
     }
 
     @Override
