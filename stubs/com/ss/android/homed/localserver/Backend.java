@@ -23,7 +23,9 @@ import java.util.Set;
  * Each route reads the request's parameters (query and form fields: the request layer sends its
  * "headers" as query parameters) and answers the "data" part of the envelope, in the shape that
  * the app's parser for that request reads. The user a request acts for is its "uid" parameter
- * (the signed-in user the request layer adds), else its device id.
+ * (the signed-in user the request layer adds), else the data file's "session_user", else its
+ * device id. The data file gives the starting content: users, follows, articles, comments, the
+ * app settings, message-setting items, "not interested" reasons, guide rules, notifications.
  */
 public class Backend {
     /** The answer for a path the backend has no route for. */
@@ -101,6 +103,7 @@ public class Backend {
     final Map<String, Set<String>> blocks = new HashMap<>();
     final Map<String, Set<String>> dislikes = new HashMap<>();
     final Map<String, Set<String>> guideAcks = new HashMap<>();
+    final Map<String, Set<String>> pushAcks = new HashMap<>();
     final Map<String, Integer> shares = new HashMap<>();
     final Map<String, JSONObject> userSettings = new HashMap<>();
     final Map<String, List<JSONObject>> packets = new HashMap<>();
@@ -327,7 +330,8 @@ public class Backend {
             return new JSONObject().put("list", feed).put("total_number", feed.length()).put("has_more", false).put("offset", String.valueOf(feed.length()));
         });
 
-        // Message settings (each notify type on or off) and unread counts.
+        // Message settings (each notify type on or off) and unread counts (notifications not yet
+        // acknowledged).
         routes.put("/homed/api/web/message/setting/v2/", call -> {
             JSONObject mine = settingsOf(call.user());
             JSONArray groups = new JSONArray();
@@ -349,8 +353,9 @@ public class Backend {
         });
         routes.put("/homed/api/web/message/unreadCount/v1/", call -> {
             int unread = 0;
-            for (JSONObject message : messages) {
-                unread += call.user().equals(message.optString("to_user_id")) && !message.optBoolean("read") ? 1 : 0;
+            JSONArray all = list("notifications");
+            for (int i = 0; i < all.length(); i++) {
+                unread += members(pushAcks, call.user()).contains(all.getJSONObject(i).optString("content_id")) ? 0 : 1;
             }
             return new JSONObject().put("unread_count", unread).put("unread_count_recommend", 0).put("unread_count_system", 0);
         });
@@ -392,6 +397,44 @@ public class Backend {
             return new JSONObject().put("data", page).put("total_number", all.size())
                     .put("has_more", from + count < all.size()).put("offset", String.valueOf(Math.min(from + count, all.size())))
                     .put("group_user_id", article(groupId, call.user()).optString("user_id"));
+        });
+
+        // In-app notifications of the data file the user has not acknowledged yet.
+        routes.put("/homed/api/web/push/sync/v1/", call -> {
+            JSONArray list = new JSONArray();
+            JSONArray all = list("notifications");
+            for (int i = 0; i < all.length(); i++) {
+                if (!members(pushAcks, call.user()).contains(all.getJSONObject(i).optString("content_id"))) {
+                    list.put(all.getJSONObject(i));
+                }
+            }
+            String waitSec = call.param("wait_sec");
+            return new JSONObject().put("list", list).put("wait_sec", waitSec == null ? 0 : Integer.parseInt(waitSec));
+        });
+        routes.put("/homed/api/web/push/ack/v2/", call -> {
+            members(pushAcks, call.user()).add(call.require("content_id"));
+            return new JSONObject();
+        });
+
+        // The user's common messages (quick replies in chats).
+        routes.put("/homed/api/merchant/im/commonMsg/list/v1/", call -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject message : messages) {
+                if (call.user().equals(message.optString("user_id"))) {
+                    list.put(message);
+                }
+            }
+            return new JSONObject().put("msg_list", list);
+        });
+        routes.put("/homed/api/merchant/im/commonMsg/create/v1/", call -> {
+            messages.add(new JSONObject().put("msg_id", String.valueOf(++lastId)).put("user_id", call.user())
+                    .put("text", call.require("msg_content")));
+            return new JSONObject();
+        });
+        routes.put("/homed/api/merchant/im/commonMsg/delete/v1/", call -> {
+            String id = call.require("msg_id");
+            messages.removeIf(message -> id.equals(message.optString("msg_id")) && call.user().equals(message.optString("user_id")));
+            return new JSONObject();
         });
 
         // Feedback: what the user sent, newest last.
