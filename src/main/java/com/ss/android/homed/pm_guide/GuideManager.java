@@ -42,7 +42,7 @@ public class GuideManager implements GuideService {
      */
     private String guideKey;
     private boolean permissionPending;
-    private boolean firstScreenAdClicked;
+    private boolean justUpdated;
     private String userId;
     private boolean enabled = true;
     private boolean visible;
@@ -80,14 +80,19 @@ public class GuideManager implements GuideService {
     }
 
     /**
-     * From the splash: key is "1" on the first run of this version, bool asks for the start
-     * permissions, bool2 tells the first screen ad was clicked (then no guide is pushed over it).
+     * From the splash and the full-version switch, once per app version: key is "1" on the first
+     * run of this version, bool asks for the start permissions, bool2 tells the user has just
+     * agreed or switched (the splash passes it with its first-screen flag).
      */
     @Override
     public void setGuideState(String key, boolean bool, boolean bool2) {
         guideKey = key;
         permissionPending = bool;
-        firstScreenAdClicked = bool2;
+        justUpdated = bool2;
+    }
+
+    public boolean isJustUpdated() {
+        return justUpdated;
     }
 
     /**
@@ -113,11 +118,11 @@ public class GuideManager implements GuideService {
     }
 
     /**
-     * Ready once the splash asked for the start permissions and no first screen ad was clicked.
+     * Ready once the splash asked for the start permissions; the main screen then asks for them.
      */
     @Override
     public boolean isGuideReady() {
-        return permissionPending && !firstScreenAdClicked;
+        return permissionPending;
     }
 
     public boolean isNewUser() {
@@ -189,7 +194,7 @@ public class GuideManager implements GuideService {
 
     @Override
     public void showHomeGuide(Context context) {
-        if (!isGuideEnabled(context) || firstScreenAdClicked) {
+        if (!isGuideEnabled(context)) {
             return;
         }
         visible = true;
@@ -288,7 +293,7 @@ public class GuideManager implements GuideService {
      */
     @Override
     public boolean shouldShowGuide(Context context, ILogParams iLogParams) {
-        return isGuideEnabled(context) && isNewUser() && !showing && !firstScreenAdClicked;
+        return isGuideEnabled(context) && isNewUser() && !showing;
     }
 
     @Override
