@@ -15,8 +15,8 @@ import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 import com.ss.android.homed.pi_basemodel.page.VisibilityListener;
 
 /**
- * The circle tab page. The red point the tab showed when the page was built is kept until the
- * page has been seen once.
+ * The circle tab page. It knows whether the circle tab shows its red point, from when it is built
+ * until the page has been opened.
  */
 public class CirclePageFragment extends BaseFragment implements FragmentProvider, VisibilityListener {
 
@@ -45,7 +45,6 @@ public class CirclePageFragment extends BaseFragment implements FragmentProvider
     }
 
     private boolean redPointShown;
-    private boolean visible;
 
     public void setRedPointShown(boolean redPointShown) {
         this.redPointShown = redPointShown;
@@ -56,18 +55,12 @@ public class CirclePageFragment extends BaseFragment implements FragmentProvider
     }
 
     /**
-     * Told by the main screen whether the page is on screen; seeing it consumes the red point.
+     * The main screen keeps this in step with the circle tab's red point: shown while it is up,
+     * cleared once the page has been opened.
      */
     @Override
     public void setVisible(boolean visible) {
-        this.visible = visible;
-        if (visible) {
-            redPointShown = false;
-        }
-    }
-
-    public boolean isVisibleNow() {
-        return visible;
+        setRedPointShown(visible);
     }
 
     /**

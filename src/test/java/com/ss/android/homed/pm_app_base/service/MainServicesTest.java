@@ -30,6 +30,8 @@ import com.ss.android.homed.pi_guide.GuideService;
 import com.ss.android.homed.pi_notification.INotificationService;
 import com.ss.android.homed.pm_app_base.MainTabActivity;
 import com.ss.android.homed.pm_app_base.MainTabViewModel;
+import com.ss.android.homed.pm_app_base.R;
+import com.ss.android.homed.pm_app_base.view.MainTabBottomView;
 import com.ss.android.homed.pm_circle.CirclePageFragment;
 import com.ss.android.homed.pm_favorite.DecorationPageFragment;
 import com.ss.android.homed.pm_feed.FeedManager;
@@ -165,5 +167,12 @@ public class MainServicesTest {
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         assertTrue(activity.currentFragment instanceof FeedPageFragment);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("home"));
+        MainTabBottomView tabs = activity.findViewById(R.id.fragment_tab_bar_view);
+        tabs.selectTab(1);
+        assertTrue(activity.currentFragment instanceof DecorationPageFragment);
+        tabs.selectTab(2);
+        assertTrue(activity.currentFragment instanceof CirclePageFragment);
+        tabs.selectTab(0);
+        assertTrue(activity.currentFragment instanceof FeedPageFragment);
     }
 }
