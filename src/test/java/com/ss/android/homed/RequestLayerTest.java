@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.bytedance.news.common.settings.api.SettingsResponse;
@@ -81,10 +82,16 @@ public class RequestLayerTest {
     @Test
     public void noNetworkReachesTheErrorCallback() {
         ConnectivityManager connectivity = (ConnectivityManager) ErpNetworkConfig.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Outcome<Void> outcome = new Outcome<>();
-        ArticleInteractionApi.sendDigg("7001", "1", outcome);
-        outcome.await();
+        try {
+            ArticleInteractionApi.sendDigg("7001", "1", outcome);
+            outcome.await();
+        } finally {
+            // The request layer keeps the first application's context for the whole run.
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
         assertEquals("onError", outcome.method);
         assertEquals(993, outcome.result.getError().getCode());
     }
