@@ -47,8 +47,7 @@ public final class ApiHost {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
-                String host = uri.getHost();
-                if (host == null || host.equals("localhost") || host.startsWith("127.") || host.equals("[::1]")) {
+                if (uri.getHost() == null || isLocal(uri.getHost())) {
                     return Collections.singletonList(Proxy.NO_PROXY);
                 }
                 return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(base.host(), base.port())));
@@ -60,10 +59,10 @@ public final class ApiHost {
         });
     }
 
-    /** The url with scheme, host and port taken from the setting (unchanged when unset). */
+    /** The url with scheme, host and port taken from the setting (unchanged when unset or local). */
     public static HttpUrl redirect(HttpUrl url) {
         HttpUrl base = base();
-        if (base == null || url == null) {
+        if (base == null || url == null || isLocal(url.host())) {
             return url;
         }
         return url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
@@ -73,6 +72,10 @@ public final class ApiHost {
     public static String redirect(String url) {
         HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
         return parsed == null || base() == null ? url : redirect(parsed).toString();
+    }
+
+    private static boolean isLocal(String host) {
+        return host.equals("localhost") || host.startsWith("127.") || host.equals("::1") || host.equals("[::1]");
     }
 
     /** Rewrites each request of a client to the setting's host. */
