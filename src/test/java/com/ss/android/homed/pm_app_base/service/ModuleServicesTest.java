@@ -12,12 +12,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.ss.android.homed.chooser.ChooserListener;
+import com.ss.android.homed.pi_basemodel.IChooserModel;
 import com.ss.android.homed.pi_basemodel.ImageModel;
 import com.ss.android.homed.pi_basemodel.publish.PublishCallback;
 import com.ss.android.homed.pm_actions.ActionsManager;
 import com.ss.android.homed.pm_app_base.lifecycle.LifecycleModule;
 import com.ss.android.homed.pm_article.ArticleManager;
 import com.ss.android.homed.pm_basic_version.BasicVersionManager;
+import com.ss.android.homed.pm_chooser.choose.bean.ChooserModelImpl;
+import com.ss.android.homed.pm_chooser.choose.view.activity.ChooseActivity;
+import com.ss.android.homed.pm_chooser.manager.ChooserManager;
 import com.ss.android.homed.pm_comment.CommentHelper;
 import com.ss.android.homed.pm_comment.CommentServiceManager;
 import com.ss.android.homed.pm_douyin.DYManager;
@@ -32,6 +37,7 @@ import com.ss.android.homed.pm_publish.PublishManager;
 import com.ss.android.homed.pm_qq.QQManager;
 import com.ss.android.homed.pm_task.TaskManager;
 import com.ss.android.homed.pm_toutiao.TTManager;
+import com.ss.android.homed.shell.mediamanager.media.MediaModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,6 +47,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -193,5 +202,31 @@ public class ModuleServicesTest {
     public void taskServiceIsSetUpWithTheHostListener() {
         assertSame(TaskManager.getInstance(), ServiceLocator.getTaskService());
         assertTrue(TaskManager.getInstance().getListener() instanceof LifecycleModule);
+    }
+
+    @Test
+    public void chooserServiceOpensTheChooserAndHandsBackTheChosenPictures() {
+        AtomicReference<List<IChooserModel>> chosen = new AtomicReference<>();
+        ChooserListener listener = new ChooserListener() {
+            @Override
+            public void onChosen(Activity activity, List<IChooserModel> models) {
+                chosen.set(models);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        };
+        assertSame(ChooserManager.getInstance(), ServiceLocator.getCommonService());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceLocator.getCommonService().openChooser(activity, 0, 9, 233, listener, null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChooseActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(9, started.getIntExtra("media_max_select_count", 0));
+        int callCode = started.getBundleExtra("extra").getInt("params_call_code");
+        MediaModel picture = new MediaModel(7L);
+        picture.setFilePath("/sdcard/DCIM/a.jpg");
+        ChooserManager.getInstance().deliverImages(activity, Collections.singletonList(new ChooserModelImpl(picture)), callCode);
+        assertEquals("/sdcard/DCIM/a.jpg", chosen.get().get(0).getFilePath());
     }
 }
