@@ -259,6 +259,13 @@ public class Backend {
                     .put("name_invalid", taken ? 1 : 0)
                     .put("name_tips", taken ? "name taken" : "");
         });
+        // The "mine" page: the signed-in user's header and the entries of the data file.
+        routes.put("/homed/decorate/api/usideapplet/myPage/", call -> {
+            JSONObject me = profile(call.user());
+            JSONObject header = new JSONObject().put("avatar", me.optString("avatar_url"))
+                    .put("showName", me.optString("name")).put("orgUid", me.optString("user_id"));
+            return new JSONObject().put("headerInfo", header).put("myPageItemList", list("my_page_items"));
+        });
         // Another user's page, as the asking user sees it.
         routes.put("/homed/api/web/relation/userInfo/v2/", call -> {
             String target = call.require("target_user_id");
@@ -429,6 +436,15 @@ public class Backend {
         routes.put("/homed/api/merchant/im/commonMsg/create/v1/", call -> {
             messages.add(new JSONObject().put("msg_id", String.valueOf(++lastId)).put("user_id", call.user())
                     .put("text", call.require("msg_content")));
+            return new JSONObject();
+        });
+        routes.put("/homed/api/merchant/im/commonMsg/update/v1/", call -> {
+            String id = call.require("msg_id");
+            for (JSONObject message : messages) {
+                if (id.equals(message.optString("msg_id")) && call.user().equals(message.optString("user_id"))) {
+                    message.put("text", call.require("msg_content"));
+                }
+            }
             return new JSONObject();
         });
         routes.put("/homed/api/merchant/im/commonMsg/delete/v1/", call -> {
