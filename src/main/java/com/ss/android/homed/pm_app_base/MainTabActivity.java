@@ -378,7 +378,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
 
     @Override
     public int getLayoutId() {
-        return R.layout.pm_app_base_activity_main_tab;
+        return 2131492956;
     }
 
     @Override
@@ -1866,9 +1866,9 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 // blank text.
                 bottomTabView.setTabText(2, TextUtils.isEmpty(title) ? "我家方案" : title);
                 if (!NewYearCampaign.getInstance().isInNewYearPeriod()) {
-                    bottomTabView.setTabStyle(2, R.color.pm_app_base_main_tab_text, R.drawable.pm_app_base_main_tab_plan, R.raw.pm_app_base_main_tab_plan_anim);
+                    bottomTabView.setTabStyle(2, 2131099953, 2131232314, 2131689521);
                 } else {
-                    bottomTabView.setTabStyle(2, R.color.pm_app_base_main_tab_text_new_year, R.drawable.pm_app_base_main_tab_plan, R.raw.pm_app_base_main_tab_plan_anim);
+                    bottomTabView.setTabStyle(2, 2131099952, 2131232314, 2131689521);
                 }
             } else {
                 // The local guide follows only the circle and local modes. Mode 2 leaves the guide
@@ -1881,16 +1881,16 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 if (position == 1) {
                     bottomTabView.setTabText(2, "本地");
                     if (!NewYearCampaign.getInstance().isInNewYearPeriod()) {
-                        bottomTabView.setTabStyle(2, R.color.pm_app_base_main_tab_text, R.drawable.pm_app_base_main_tab_local, R.raw.pm_app_base_main_tab_local_anim);
+                        bottomTabView.setTabStyle(2, 2131099953, 2131232318, 2131689529);
                     } else {
-                        bottomTabView.setTabStyle(2, R.color.pm_app_base_main_tab_text_new_year, R.drawable.pm_app_base_main_tab_local_new_year, R.raw.pm_app_base_main_tab_local_anim);
+                        bottomTabView.setTabStyle(2, 2131099952, 2131232316, 2131689529);
                     }
                 } else {
                     bottomTabView.setTabText(2, "圈子");
                     if (!NewYearCampaign.getInstance().isInNewYearPeriod()) {
-                        bottomTabView.setTabStyle(2, R.color.pm_app_base_main_tab_text, R.drawable.pm_app_base_main_tab_circle, R.raw.pm_app_base_main_tab_circle_anim);
+                        bottomTabView.setTabStyle(2, 2131099953, 2131232298, 2131689504);
                     } else {
-                        bottomTabView.setTabStyle(2, R.color.pm_app_base_main_tab_text_new_year, R.drawable.pm_app_base_main_tab_circle_new_year, R.raw.pm_app_base_main_tab_circle_new_year_anim);
+                        bottomTabView.setTabStyle(2, 2131099952, 2131232295, 2131689503);
                     }
 
                 }

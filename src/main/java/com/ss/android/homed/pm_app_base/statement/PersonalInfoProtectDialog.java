@@ -80,7 +80,7 @@ public class PersonalInfoProtectDialog extends Dialog implements View.OnClickLis
     }
 
     private PersonalInfoProtectDialog(Context context, int flag) {
-        super(context, R.style.PmAppBasePrivacyDialog);
+        super(context, 2131820832);
     }
 
     @Override // android.app.Dialog
@@ -89,7 +89,7 @@ public class PersonalInfoProtectDialog extends Dialog implements View.OnClickLis
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.pm_app_base_dialog_personal_info_protect);
+        setContentView(2131493127);
         // Outside touches and cancel are disabled so the dialog can only close through the buttons
         // or back key, all of which go through dismissWithResult.
         setCanceledOnTouchOutside(false);
@@ -113,15 +113,15 @@ public class PersonalInfoProtectDialog extends Dialog implements View.OnClickLis
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41713).isSupported) {
             return;
         }
-        this.contentText = (TextView) findViewById(R.id.personal_info_content);
+        this.contentText = (TextView) findViewById(2131296628);
         // Without LinkMovementMethod the clickable spans for the two documents would not receive
         // taps.
         this.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-        this.disagreeButton = (TextView) findViewById(R.id.personal_info_disagree);
+        this.disagreeButton = (TextView) findViewById(2131298729);
         if (this.disagreeMode) {
             this.disagreeButton.setText("不同意");
         }
-        this.agreeButton = (TextView) findViewById(R.id.personal_info_agree);
+        this.agreeButton = (TextView) findViewById(2131298730);
         // The content is built before the click listeners are attached, and after the text view is
         // found, since setupContentText writes into it.
         setupContentText();
@@ -139,7 +139,7 @@ public class PersonalInfoProtectDialog extends Dialog implements View.OnClickLis
         sb.append("和");
         SpanUtils.appendClickableStyledText(sb, " 《隐私政策》 ", 14, Color.parseColor("#F27D0F"), false, new PrivacyPolicyClickListener(this));
         sb.append("，如您同意，请点击下方按钮开始接受我们的服务。\n");
-        sb.append(getContext().getResources().getString(R.string.pm_app_base_personal_info_protect_extra));
+        sb.append(getContext().getResources().getString(2131755225));
         // A highlight color of 0 removes the tint shown on a tapped span.
         this.contentText.setHighlightColor(0);
         // The text is appended, so any text already in the layout stays ahead of it.

@@ -98,7 +98,7 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_image_choose_preview;
+        return 2131493290;
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
             Bundle params = bundle.getBundle("extra_params");
             if (params != null) {
                 callCode = params.getInt("params_call_code", 0);
-                finishText = params.getString("params_choose_finish_text", getString(R.string.pm_common_utils_finish));
+                finishText = params.getString("params_choose_finish_text", getString(2131755071));
             }
         }
     }

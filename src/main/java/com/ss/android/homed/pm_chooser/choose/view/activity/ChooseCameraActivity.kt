@@ -98,7 +98,7 @@ class ChooseCameraActivity : BaseActivity<ViewModel>() {
             fragment = singleModel.createFragment(intent.extras)
             val beginTransaction = getSupportFragmentManager().beginTransaction()
             // A raw resource id is used here, unlike the R.id container in ChooseActivity.
-            beginTransaction.replace(R.id.fl_contain, fragment)
+            beginTransaction.replace(2131296529, fragment)
             beginTransaction.commit()
         }
     }

@@ -19,7 +19,7 @@ class ChooseParams {
     private var allPathName: String = ShellApplication.getAppContext()
         .getString(R.string.media_image_chooser)
     private var chooseFinishText: String = ShellApplication.getAppContext()
-        .getString(R.string.pm_common_utils_finish)
+        .getString(2131755071)
     /**
      * 233 matches the default request code in ChooserLauncher.launchImageChooser.
      */

@@ -61,7 +61,7 @@ public class MediaDirectoryAdapter extends RecyclerView.Adapter<MediaDirectoryAd
         if (proxyResult.isSupported) {
             return (DirectoryViewHolder) proxyResult.result;
         }
-        View itemView = LayoutInflater.from(context).inflate(R.layout.mediapicker_item_directory, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(2131493011, parent, false);
         return new DirectoryViewHolder(itemView, itemHeight);
     }
 
