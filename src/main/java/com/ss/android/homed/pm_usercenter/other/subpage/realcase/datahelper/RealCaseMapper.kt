@@ -33,26 +33,26 @@ object RealCaseMapper {
         if (patchRet.isSupported) {
             return patchRet.result as ReadOnlyCardList?
         }
-        var retList: List<ImageGroupCard?>? = null
+        var retList: List<ImageGroupCard>? = null
 
         if (feedList != null) {
             // Null feed entries are dropped, so the card list can be shorter than the feed.
             retList = feedList.mapNotNull {
                 it?.let { info ->
                     val isVideo = info.getFeedType() == 2
-                    var imageLists: List<ImageInfo?>? = null
+                    var imageLists: List<ImageInfo>? = null
                     val imageInfo: ImageInfo?
                     imageInfo = if (isVideo) {
                         // Only the first cover is used; a missing cover list or cover gives a card
                         // without images.
-                        ImageInfoFactory.createImageInfo(
+                        ImageInfoFactory.createImageInfoWithSize(
                             info.getCoverList()?.getOrNull(0),
                             cardWidth,
                             0.75f,
                             1.0f
                         )?.imageInfo
                     } else {
-                        ImageInfoFactory.createImageInfo(
+                        ImageInfoFactory.createImageInfoWithSize(
                             info.getCoverList()?.getOrNull(0),
                             cardWidth,
                             1.763f,
@@ -61,12 +61,12 @@ object RealCaseMapper {
                     }
                     // The image list stays null, not empty, when no image info was built.
                     imageInfo?.let { imageLists = listOf(it) }
-                    val desList: MutableList<String?> = ArrayList()
+                    val desList: MutableList<String> = ArrayList()
                     // Area, style and budget are added in this order, skipping blank values; the
                     // list is passed as null when all are blank.
-                    info.getHouseCaseLabel()?.getHouseArea()?.let { if (!it.isNullOrBlank()) desList.add(it) }
-                    info.getHouseCaseLabel()?.getHouseStyle()?.let { if (!it.isNullOrBlank()) desList.add(it) }
-                    info.getHouseCaseLabel()?.getHouseBudget()?.let { if (!it.isNullOrBlank()) desList.add(it) }
+                    info.getHouseCaseLabel()?.houseArea?.let { if (!it.isNullOrBlank()) desList.add(it) }
+                    info.getHouseCaseLabel()?.houseStyle?.let { if (!it.isNullOrBlank()) desList.add(it) }
+                    info.getHouseCaseLabel()?.houseBudget?.let { if (!it.isNullOrBlank()) desList.add(it) }
                     var publishStr: String? = null
                     var articleSource: String? = null
                     // the label date holds two parts separated by '|'
