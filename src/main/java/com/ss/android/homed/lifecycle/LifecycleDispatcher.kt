@@ -18,7 +18,7 @@ class LifecycleDispatcher {
          */
         fun onUserVisibleChanged(userVisible: Boolean) {}
 
-        fun onForegroundChanged(isForeground: Boolean)
+        fun onForegroundChanged(isForeground: Boolean) {}
     }
 
     companion object {

@@ -7,7 +7,7 @@ package com.ss.android.homed.pi_basemodel.ad
  */
 interface ADEventController {
 
-    val duration: Long
+    fun getDuration(): Long
 
     /**
      * No-op by default; only controllers that report isEnabled() need real notifier storage.

@@ -6,22 +6,22 @@ import java.io.Serializable
  * Serializable, so fields held by implementations must also be serializable.
  */
 interface IADBean : Serializable {
-    fun getId(): String
+    fun getId(): String?
 
-    fun getType(): String
+    fun getType(): String?
 
-    fun getLogExtra(): String
+    fun getLogExtra(): String?
 
-    fun getOpenUrl(): String
+    fun getOpenUrl(): String?
 
-    fun getWebTitle(): String
+    fun getWebTitle(): String?
 
-    fun getWebUrl(): String
+    fun getWebUrl(): String?
 
 
-    fun getTrackUrlList(): Array<String>
+    fun getTrackUrlList(): Array<String>?
 
-    fun getClickTrackUrlList(): Array<String>
+    fun getClickTrackUrlList(): Array<String>?
 
     /**
      * Whether the bean counts as legal is decided by each implementation.

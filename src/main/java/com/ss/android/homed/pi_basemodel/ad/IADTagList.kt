@@ -10,10 +10,10 @@ interface IADTagList : Serializable {
     /**
      * 标签内容列表
      */
-    fun getMContentList(): List<String>?
+    val mContentList: List<String>?
 
     /**
      * 标签样式
      */
-    fun getMUIStyle(): IADTagUIStyle?
+    val mUIStyle: IADTagUIStyle
 }

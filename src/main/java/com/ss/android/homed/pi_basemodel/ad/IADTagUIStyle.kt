@@ -10,15 +10,15 @@ interface IADTagUIStyle : Serializable{
     /**
      * 标签背景色
      */
-    fun getMTagBgColor(): String?
+    val mTagBgColor: String?
 
     /**
      * 标签字色
      */
-    fun getMTagColor(): String?
+    val mTagColor: String?
 
     /**
      * 标签描边色
      */
-    fun getMTagStrokeColor(): String?
+    val mTagStrokeColor: String?
 }

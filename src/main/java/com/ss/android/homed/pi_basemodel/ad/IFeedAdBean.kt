@@ -5,13 +5,13 @@ interface IFeedAdBean : IADBean {
     /**
      * Mutable channel and user IDs, set after the bean is built.
      */
-    fun setChannelID(channelID: String)
+    fun setChannelID(channelID: String?)
 
-    fun getChannelID(): String
+    fun getChannelID(): String?
 
-    fun setIconUrl(iconUrl: String)
+    fun setIconUrl(iconUrl: String?)
 
-    fun setUserID(userID: String)
+    fun setUserID(userID: String?)
 
-    fun getUserID(): String
+    fun getUserID(): String?
 }

@@ -1,7 +1,7 @@
 package com.ss.android.homed.pm_ad.bean
 
 import com.ss.android.homed.pi_basemodel.ad.IBusinessChannelADBean
-import com.ss.android.homed.pm_ad.fillBusinessChannelADBean
+import com.ss.android.homed.pm_ad.fillADBean4BusinessChannel
 import org.json.JSONObject
 
 class BusinessChannelADBean: IBusinessChannelADBean {
@@ -20,7 +20,7 @@ class BusinessChannelADBean: IBusinessChannelADBean {
         // the failure are kept.
         try {
             val jsonObj = JSONObject(jsonString)
-            fillBusinessChannelADBean(jsonObj, this)
+            jsonObj.fillADBean4BusinessChannel(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_ad.bean
 
 import com.ss.android.homed.pi_basemodel.ad.IADTagList
 import com.ss.android.homed.pi_basemodel.ad.IEssayADBean
-import com.ss.android.homed.pm_ad.fillEssayADBean
+import com.ss.android.homed.pm_ad.fillADBean4Essay
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -12,7 +12,7 @@ class EssayADBean : IEssayADBean {
     var mTitle: String? = null
     var mSource: String? = null
     var mAvatarUrl: String? = null
-    var mImageList: Array<ADImage>? = null
+    var mImageList: Array<ADImage?>? = null
     var mLabel: String? = null
     var mADTagList: IADTagList? = null
     var mButtonText: String? = null
@@ -32,7 +32,7 @@ class EssayADBean : IEssayADBean {
      * A null object leaves all fields at their defaults, so isLegal() is false.
      */
     constructor(jsonObject: JSONObject?) {
-        jsonObject?.let { fillEssayADBean(it, this) }
+        jsonObject?.let { it.fillADBean4Essay(this) }
     }
 
     /**
@@ -45,7 +45,7 @@ class EssayADBean : IEssayADBean {
             e.printStackTrace()
             null
         }
-        jsonObj?.let { fillEssayADBean(it, this) }
+        jsonObj?.let { it.fillADBean4Essay(this) }
     }
 
     override fun getImageUrl(): String? {
@@ -57,7 +57,7 @@ class EssayADBean : IEssayADBean {
         mImageList?.let {
             // Width divided by height of the first image, for example 1200 by 800 gives 1.5. A
             // null list gives 0.0.
-            return it[0].mWidth.toDouble() / it[0].mHeight.toDouble()
+            return it[0]!!.mWidth.toDouble() / it[0]!!.mHeight.toDouble()
         }
         return 0.0
     }

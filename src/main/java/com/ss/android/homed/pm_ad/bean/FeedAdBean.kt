@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.ad.IADTagList
 import com.ss.android.homed.pi_basemodel.ad.IFeedAdBean
-import com.ss.android.homed.pm_ad.PriceInfo
+import com.ss.android.homed.pm_ad.fillADBean4Feed
 import com.ss.android.videoweb.sdk.domain.VideoWebModel
 
 import org.json.JSONException
@@ -28,7 +28,7 @@ class FeedAdBean : IFeedAdBean {
      */
     constructor(jsonObject: JSONObject?) {
         jsonObject?.let {
-            PriceInfo.fillFromJson(it, this)
+            it.fillADBean4Feed(this)
         }
     }
 
@@ -146,15 +146,15 @@ class FeedAdBean : IFeedAdBean {
     /**
      * 图片列表
      */
-    var mImageList: Array<ADImage>? = null
+    var mImageList: Array<ADImage?>? = null
     /**
      * dislike
      */
-    var mDislike: Array<ADDislike>? = null
+    var mDislike: Array<ADDislike?>? = null
     /**
      * 屏蔽词
      */
-    var mFilterWords: Array<ADFilterWord>? = null
+    var mFilterWords: Array<ADFilterWord?>? = null
     /**
      * 分享
      */

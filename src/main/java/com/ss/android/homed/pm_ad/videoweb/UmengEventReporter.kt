@@ -14,6 +14,6 @@ class UmengEventReporter(private val listener: HostDelegate?) : d_2 {
 
     override fun a(context: Context?, tag: String?, label: String?, value: Long, extValue: Long, extJson: JSONObject?) {
         // With a null host delegate, events are discarded.
-        listener?.onEvent("umeng", tag, label, value, extValue, extJson)
+        listener?.trackEvent("umeng", tag, label, value, extValue, extJson)
     }
 }

@@ -26,6 +26,8 @@ class ADWebPageActivity : BaseActivity<ADWebPageViewModel4Activity>() {
         initWebFragment()
     }
 
+    private fun getStatusBarConfig() = PriceInfo.Config()
+
     override fun getLayoutId() = R.layout.ad_activity_setting_webview
 
     override fun hasToolBar(): Boolean {
@@ -41,19 +43,19 @@ class ADWebPageActivity : BaseActivity<ADWebPageViewModel4Activity>() {
         }
 
         // A blank title keeps whatever toolbar title was there already.
-        if (!adBean.webTitle.isNullOrBlank()) {
-            toolBar?.setTitle(adBean.webTitle)
+        if (!adBean.getWebTitle().isNullOrBlank()) {
+            toolBar?.setTitle(adBean.getWebTitle())
         }
 
         // An id that is null or not a valid Long, such as "12a", closes the page, because the
         // bundle needs a numeric ad id.
-        val adId = adBean.id?.toLongOrNull()
+        val adId = adBean.getId()?.toLongOrNull()
         if (adId == null) {
             finish()
             return
         }
 
-        val args = AdWebViewBrowserFragment.BundleBuilder(adId, adBean.logExtra, adBean.webUrl)
+        val args = AdWebViewBrowserFragment.BundleBuilder(adId, adBean.getLogExtra(), adBean.getWebUrl())
         ADWebPageFragment().apply {
             arguments = args.build()
         }.let {

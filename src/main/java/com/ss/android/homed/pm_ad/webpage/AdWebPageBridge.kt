@@ -15,8 +15,8 @@ class AdWebPageBridge {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    fun placeholderAction(activity: ADWebPageActivity?, result: JsCallResult?) {}
-    fun placeholderCallback(activity: ADWebPageActivity?, result: JsCallResult?) {}
+    fun disableSwipe(activity: ADWebPageActivity?, result: JsCallResult?) {}
+    fun enableSwipe(activity: ADWebPageActivity?, result: JsCallResult?) {}
 
     fun showToast(activity: ADWebPageActivity?, title: String?, message: String?, result: JsCallResult?) {
         if (PatchProxy.proxy(arrayOf(activity, title, message, result), this, changeQuickRedirect, false, 39098).isSupported) {
@@ -51,7 +51,7 @@ class AdWebPageBridge {
                         return
                     }
                     if (result != null) {
-                        result.code = 1
+                        result.setCode(1)
                         result.invokeCallback()
                     }
                 }
@@ -61,7 +61,7 @@ class AdWebPageBridge {
                         return
                     }
                     if (result != null) {
-                        result.code = 0
+                        result.setCode(0)
                         result.invokeCallback()
                     }
                 }
@@ -69,7 +69,7 @@ class AdWebPageBridge {
         )
     }
 
-    fun previewImages(activity: ADWebPageActivity?, imageUrls: Array<String?>?, index: Int, result: JsCallResult?) {
+    fun previewImages(activity: ADWebPageActivity?, imageUrls: Array<out String?>?, index: Int, result: JsCallResult?) {
         if (PatchProxy.proxy(arrayOf(activity, imageUrls, index, result), this, changeQuickRedirect, false, 39095).isSupported) {
             return
         }
@@ -114,7 +114,7 @@ class AdWebPageBridge {
                 val resultData = msg.obj as String?
                 val success = msg.what == HttpRequestThread.getStatusOk()
                 if (jsCallResult != null) {
-                    jsCallResult.code = if (success) 1 else 0
+                    jsCallResult.setCode(if (success) 1 else 0)
                     if (!resultData.isNullOrEmpty()) {
                         jsCallResult.put("response", resultData)
                     }

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.ApiFactory
 import com.ss.android.homed.api.network.NetworkRequest
-import com.ss.android.homed.net.api.service.NetApiService
+import com.ss.android.homed.ak.config.ErpNetworkConfig
 import org.json.JSONObject
 import java.util.Locale
 
@@ -45,7 +45,7 @@ class HttpRequestThread(
         var responseStatus = STATUS_ERROR
         try {
             val request = prepareRequest()
-            if (method?.toLowerCase(Locale.ROOT) == "get") {
+            if (method?.lowercase(Locale.ROOT) == "get") {
                 responseText = request.bodyText
             } else {
                 responseText = request.errorText
@@ -60,8 +60,8 @@ class HttpRequestThread(
         handler.sendMessage(message)
     }
 
-    private fun prepareRequest(): NetworkRequest {
-        val request = ApiFactory.newApiRequest(httpUrl)
+    private fun prepareRequest(): NetworkRequest<Any> {
+        val request = ApiFactory.newApiRequest<Any>(httpUrl)
         // The body is sent as form fields unless the headers name another Content-Type
         var contentType = true
         if (!httpHeader.isNullOrBlank()) {
@@ -81,7 +81,7 @@ class HttpRequestThread(
             }
         }
 
-        NetApiService.getInstance().apiConfig?.let { defaultAPIConfig ->
+        ErpNetworkConfig.getInstance().apiConfig?.let { defaultAPIConfig ->
             val env = defaultAPIConfig.url
             if (!env.isNullOrBlank()) {
                 request.setHeader("X-TT-ENV", env)

@@ -111,11 +111,11 @@ class AdWebViewConfigProvider(private val depend: HostDelegate) : com.ss.android
             return patchProxyResult.result as JSONObject?
         }
         // A null, empty or whitespace-only ad config gives null rather than an empty object.
-        if (!AdManager.INSTANCE.getAdConfig().isNullOrBlank()) {
+        if (!AdManager.getAdConfig().isNullOrBlank()) {
             // The config is read again here, so a value that changes between the two reads is what
             // gets parsed.
             return try {
-                JSONObject(AdManager.INSTANCE.getAdConfig())
+                JSONObject(AdManager.getAdConfig())
             } catch (e: JSONException) {
                 // Malformed JSON is dropped silently and the webview gets no extra config.
                 null

@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_ad.webview
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.ApiFactory
-import com.ss.android.homed.api.request.IApiRequest
+import com.ss.android.homed.api.network.NetworkRequest
 import java.io.InputStream
 
 /**
@@ -28,7 +28,7 @@ class NetworkDownloader : com.ss.android.adwebview.base.api.f {
         }
         var uri: String? = null
         if (!path.isBlank()) {
-            val apiRequest: IApiRequest? = ApiFactory.newApiRequest("https://api.example?$path")
+            val apiRequest: NetworkRequest<Any>? = ApiFactory.newApiRequest("https://api.example?$path")
             if ("POST" == httpMethod) {
                 // build() is only called for POST. For other methods the request is left as
                 // created.
@@ -60,18 +60,18 @@ class NetworkDownloader : com.ss.android.adwebview.base.api.f {
         }
         if (!url.isBlank()) {
             val inputStream: InputStream? = null
-            val apiRequest: IApiRequest? = ApiFactory.newApiRequest(url)
-            var body: com.ss.android.socialbase.basenetwork.c.b? = null
+            val apiRequest: NetworkRequest<Any>? = ApiFactory.newApiRequest(url)
+            var body: com.ss.android.socialbase.basenetwork.c.ResponseBody2? = null
             try {
                 body = apiRequest?.executor
                 // If no executor or stream is obtained, the processor receives null, the same as
                 // for a blank URL.
-                downloadStreamProcessor.a(body?.a() ?: inputStream)
+                downloadStreamProcessor.a(body?.openStream() ?: inputStream)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
                 // The body is released whether processing succeeded or failed.
-                body?.b()
+                body?.close()
             }
         } else {
             // A blank URL still calls the processor, with null, so it always gets a callback

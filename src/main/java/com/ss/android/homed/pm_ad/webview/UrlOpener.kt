@@ -29,7 +29,7 @@ class UrlOpener(private val depend: HostDelegate) : com.ss.android.adwebview.bas
         if (url.isNullOrBlank()) {
             return
         }
-        val adManager = AdManager.INSTANCE
+        val adManager = AdManager
         if (adManager != null) {
             // Without a current activity the URL is dropped silently.
             adManager.getActivity()?.let { activity ->

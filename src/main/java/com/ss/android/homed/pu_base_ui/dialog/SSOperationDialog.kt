@@ -88,9 +88,9 @@ class SSOperationDialog private constructor(context: Context, layout: Int) : App
         // Empty hides the title, but a whitespace-only title is still shown; message, note and
         // buttons use isNullOrBlank instead.
         if (title.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.tv_dialog_title).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_dialog_title)!!.visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.tv_dialog_title).text = title
+            findViewById<TextView>(R.id.tv_dialog_title)!!.text = title
         }
     }
 
@@ -106,13 +106,13 @@ class SSOperationDialog private constructor(context: Context, layout: Int) : App
             if (messageView != null) {
                 messageView?.text = message
 
-                findViewById<LinearLayout>(R.id.ll_container).addView(messageView)
+                findViewById<LinearLayout>(R.id.ll_container)!!.addView(messageView)
                 // Show the bottom mask only while the content can still scroll down
-                findViewById<MaxHeightScrollView>(R.id.v_scroll).post {
+                findViewById<MaxHeightScrollView>(R.id.v_scroll)!!.post {
                     // Runs after layout, so the scroll view's height already includes the message
                     // just added; canScrollVertically(1) is true only when content extends below
                     // the visible area.
-                    findViewById<View>(R.id.view_white_mask).visibility = toVisibility(findViewById<MaxHeightScrollView>(R.id.v_scroll).canScrollVertically(1))
+                    findViewById<View>(R.id.view_white_mask)!!.visibility = toVisibility(findViewById<MaxHeightScrollView>(R.id.v_scroll)!!.canScrollVertically(1))
                 }
             }
         }
@@ -148,15 +148,15 @@ class SSOperationDialog private constructor(context: Context, layout: Int) : App
                 val key = pair.first
                 val value = pair.second
                 val itemView = LayoutInflater.from(context).inflate(R.layout.p_base_layout_dialog_operation_item, null)
-                itemView.findViewById<TextView>(R.id.tv_dialog_body).text = value
-                itemView.findViewById<TextView>(R.id.tv_dialog_subtitle).text = key
-                findViewById<LinearLayout>(R.id.ll_container).addView(itemView)
+                itemView.findViewById<TextView>(R.id.tv_dialog_body)!!.text = value
+                itemView.findViewById<TextView>(R.id.tv_dialog_subtitle)!!.text = key
+                findViewById<LinearLayout>(R.id.ll_container)!!.addView(itemView)
             }
             // Posted so the check runs after the new rows are laid out; measured right away,
             // canScrollVertically would still see the old content height and the mask could stay
             // hidden.
-            findViewById<MaxHeightScrollView>(R.id.v_scroll).post {
-                findViewById<View>(R.id.view_white_mask).visibility = toVisibility(findViewById<MaxHeightScrollView>(R.id.v_scroll).canScrollVertically(1))
+            findViewById<MaxHeightScrollView>(R.id.v_scroll)!!.post {
+                findViewById<View>(R.id.view_white_mask)!!.visibility = toVisibility(findViewById<MaxHeightScrollView>(R.id.v_scroll)!!.canScrollVertically(1))
             }
         }
     }
@@ -170,10 +170,10 @@ class SSOperationDialog private constructor(context: Context, layout: Int) : App
         if (!this.note.isNullOrBlank()) {
             val noteView = LayoutInflater.from(context).inflate(R.layout.p_base_layout_dialog_operation_note, null)
             (noteView as? TextView)?.text = this.note
-            findViewById<LinearLayout>(R.id.ll_container).addView(noteView)
+            findViewById<LinearLayout>(R.id.ll_container)!!.addView(noteView)
 
-            findViewById<MaxHeightScrollView>(R.id.v_scroll).post {
-                findViewById<View>(R.id.view_white_mask).visibility = toVisibility(findViewById<MaxHeightScrollView>(R.id.v_scroll).canScrollVertically(1))
+            findViewById<MaxHeightScrollView>(R.id.v_scroll)!!.post {
+                findViewById<View>(R.id.view_white_mask)!!.visibility = toVisibility(findViewById<MaxHeightScrollView>(R.id.v_scroll)!!.canScrollVertically(1))
             }
         }
     }

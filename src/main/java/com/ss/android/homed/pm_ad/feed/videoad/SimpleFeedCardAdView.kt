@@ -14,7 +14,7 @@ import com.ss.android.homed.pi_basemodel.ad.ADCallback
 import com.ss.android.homed.pi_basemodel.ad.ADEventController
 import com.ss.android.homed.pi_basemodel.ad.ADLifecycleCallback
 import com.ss.android.homed.pi_basemodel.ad.ADLogParamsFactory
-import com.ss.android.homed.pi_basemodel.ad.ADLogParamsKt
+import com.ss.android.homed.pi_basemodel.ad.copyOrCreate
 import com.ss.android.homed.pi_basemodel.ad.ADLogReporter
 import com.ss.android.homed.pi_basemodel.ad.ADViewListener
 import com.ss.android.homed.pi_basemodel.ad.IADLogParams
@@ -167,20 +167,20 @@ class SimpleFeedCardAdView(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.ad_simple_feed_card, this, true)
-        findViewById<FixSimpleDraweeView>(R.id.image_cover)
+        findViewById<FixSimpleDraweeView>(R.id.image_cover)!!
             .setOnClickListener(clickListener)
-        findViewById<AvatarView>(R.id.feed_iv_avatar)
+        findViewById<AvatarView>(R.id.feed_iv_avatar)!!
             .setOnClickListener(clickListener)
-        findViewById<SSTextView>(R.id.text_title)
+        findViewById<SSTextView>(R.id.text_title)!!
             .setOnClickListener(clickListener)
-        findViewById<SSTextView>(R.id.text_author_name)
+        findViewById<SSTextView>(R.id.text_author_name)!!
             .setOnClickListener(clickListener)
-        findViewById<LabelsLayout>(R.id.feed_layout_tag)
+        findViewById<LabelsLayout>(R.id.feed_layout_tag)!!
             .setOnClickListener(clickListener)
 
         // The cover gets 6dp top corners and 2dp bottom corners.
         FrescoRoundingUtil.setCornerRadii(
-            findViewById<FixSimpleDraweeView>(R.id.image_cover),
+            findViewById<FixSimpleDraweeView>(R.id.image_cover)!!,
             UIUtils.dpToPx(6),
             UIUtils.dpToPx(6),
             UIUtils.dpToPx(2),
@@ -200,7 +200,7 @@ class SimpleFeedCardAdView(
         actionCallback = callback
     }
 
-    override fun bindAd(bean: IFeedAdBean?) {
+    override fun bindAd(bean: IFeedAdBean) {
         val cur = feedAdBean
         val next = bean as? FeedAdBean
         // The controller is told about the change before feedAdBean is replaced, so it receives
@@ -234,7 +234,7 @@ class SimpleFeedCardAdView(
                 1.0f,
                 true
             )
-            findViewById<FixSimpleDraweeView>(R.id.image_cover).apply {
+            findViewById<FixSimpleDraweeView>(R.id.image_cover)!!.apply {
                 // The size is written into the existing layout params without requestLayout; it
                 // takes effect on the next layout pass.
                 layoutParams.width = imageInfo.mImageWidth
@@ -245,11 +245,11 @@ class SimpleFeedCardAdView(
                     true
                 )
             }
-            findViewById<SSTextView>(R.id.text_title).text = bean.mTitle
-            findViewById<SSTextView>(R.id.text_author_name).text = bean.mSource
-            findViewById<AvatarView>(R.id.feed_iv_avatar).setAvatarImage(bean.mAvatarUrl)
+            findViewById<SSTextView>(R.id.text_title)!!.text = bean.mTitle
+            findViewById<SSTextView>(R.id.text_author_name)!!.text = bean.mSource
+            findViewById<AvatarView>(R.id.feed_iv_avatar)!!.setAvatarImage(bean.mAvatarUrl)
 
-            findViewById<TextView>(R.id.ssb_simple_feed_tv_collected).apply {
+            findViewById<TextView>(R.id.ssb_simple_feed_tv_collected)!!.apply {
                 text = bean.mLabel
                 // The collected label is hidden when its text is null or blank.
                 val isVisible = !bean.mLabel.isNullOrBlank()
@@ -263,22 +263,22 @@ class SimpleFeedCardAdView(
             }
 
             findViewById<LabelsLayout>(R.id.feed_layout_tag)?.apply {
-                if (bean.madTagList != null) {
+                if (bean.mADTagList != null) {
                     // Color.parseColor throws IllegalArgumentException on a malformed color; any
                     // failure hides the whole tag row instead of showing it half styled.
                     try {
-                        mLabelTextColor = Color.parseColor(bean.madTagList!!.mUIStyle.mTagColor)
+                        mLabelTextColor = Color.parseColor(bean.mADTagList!!.mUIStyle.mTagColor)
 
                         val drawable = mTagBackgroundDrawable.apply {
-                            setColor(Color.parseColor(bean.madTagList!!.mUIStyle.mTagBgColor))
+                            setColor(Color.parseColor(bean.mADTagList!!.mUIStyle.mTagBgColor))
                             setStroke(
                                 UIUtils.dpToPx(0.5),
-                                Color.parseColor(bean.madTagList!!.mUIStyle.mTagStrokeColor)
+                                Color.parseColor(bean.mADTagList!!.mUIStyle.mTagStrokeColor)
                             )
                         }
                         mLabelBackgroundDrawable = drawable
 
-                        setLabels(bean.madTagList!!.mContentList)
+                        setLabels(bean.mADTagList!!.mContentList)
                         visibility = View.VISIBLE
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -353,11 +353,11 @@ class SimpleFeedCardAdView(
         showTimeMillis = System.currentTimeMillis()
         // Each event copies the shared base params, so chaining event-specific fields does not
         // change mCommonADLogParams.
-        val logParams = ADLogParamsKt.copyOrCreate(mCommonADLogParams)
-            .logExtra(adBean.logExtra)
-            .value(adBean.id)
+        val logParams = copyOrCreate(mCommonADLogParams)
+            .logExtra(adBean.getLogExtra())
+            .value(adBean.getId())
             .channelID(adBean.mChannelID)
-            .userInfo("bd_uid", adBean.mUserID)
+            .appendADExtraData("bd_uid", adBean.mUserID)
             .eventShow()
         mADEventSender.report(logParams)
     }
@@ -370,11 +370,11 @@ class SimpleFeedCardAdView(
             // The millisecond difference is cut to Int; a show lasting over about 24 days would
             // overflow.
             val duration = (System.currentTimeMillis() - showTimeMillis).toInt()
-            val logParams = ADLogParamsKt.copyOrCreate(mCommonADLogParams)
-                .logExtra(adBean.logExtra)
-                .value(adBean.id)
+            val logParams = copyOrCreate(mCommonADLogParams)
+                .logExtra(adBean.getLogExtra())
+                .value(adBean.getId())
                 .channelID(adBean.mChannelID)
-                .userInfo("bd_uid", adBean.mUserID)
+                .appendADExtraData("bd_uid", adBean.mUserID)
                 .duration(duration)
                 .eventShowOver()
             mADEventSender.report(logParams)
@@ -385,11 +385,11 @@ class SimpleFeedCardAdView(
     private fun logRealtimeClick(ref: String) {
 
         val adBean = feedAdBean ?: return
-        val logParams = ADLogParamsKt.copyOrCreate(mCommonADLogParams)
-            .logExtra(adBean.logExtra)
-            .value(adBean.id)
+        val logParams = copyOrCreate(mCommonADLogParams)
+            .logExtra(adBean.getLogExtra())
+            .value(adBean.getId())
             .channelID(adBean.mChannelID)
-            .userInfo("bd_uid", adBean.mUserID)
+            .appendADExtraData("bd_uid", adBean.mUserID)
             .refer(ref)
             .eventRealtimeClick()
         mADEventSender.report(logParams)
@@ -398,11 +398,11 @@ class SimpleFeedCardAdView(
     private fun logOpenUrlApp() {
 
         val adBean = feedAdBean ?: return
-        val logParams = ADLogParamsKt.copyOrCreate(mCommonADLogParams)
-            .logExtra(adBean.logExtra)
-            .value(adBean.id)
+        val logParams = copyOrCreate(mCommonADLogParams)
+            .logExtra(adBean.getLogExtra())
+            .value(adBean.getId())
             .channelID(adBean.mChannelID)
-            .userInfo("bd_uid", adBean.mUserID)
+            .appendADExtraData("bd_uid", adBean.mUserID)
             .eventOpenUrlApp()
         mADEventSender.report(logParams)
     }
@@ -410,33 +410,33 @@ class SimpleFeedCardAdView(
     private fun logOpenUrlH5() {
 
         val adBean = feedAdBean ?: return
-        val logParams = ADLogParamsKt.copyOrCreate(mCommonADLogParams)
-            .logExtra(adBean.logExtra)
-            .value(adBean.id)
+        val logParams = copyOrCreate(mCommonADLogParams)
+            .logExtra(adBean.getLogExtra())
+            .value(adBean.getId())
             .channelID(adBean.mChannelID)
-            .userInfo("bd_uid", adBean.mUserID)
+            .appendADExtraData("bd_uid", adBean.mUserID)
             .eventOpenUrlH5()
         mADEventSender.report(logParams)
     }
 
     private fun logDeepLinkSuccess() {
         val adBean = feedAdBean ?: return
-        val logParams = ADLogParamsKt.copyOrCreate(mCommonADLogParams)
-            .logExtra(adBean.logExtra)
-            .value(adBean.id)
+        val logParams = copyOrCreate(mCommonADLogParams)
+            .logExtra(adBean.getLogExtra())
+            .value(adBean.getId())
             .channelID(adBean.mChannelID)
-            .userInfo("bd_uid", adBean.mUserID)
+            .appendADExtraData("bd_uid", adBean.mUserID)
             .eventDeepLinkSuccess()
         mADEventSender.report(logParams)
     }
 
     private fun logDeepLinkFailed() {
         val adBean = feedAdBean ?: return
-        val logParams = ADLogParamsKt.copyOrCreate(mCommonADLogParams)
-            .logExtra(adBean.logExtra)
-            .value(adBean.id)
+        val logParams = copyOrCreate(mCommonADLogParams)
+            .logExtra(adBean.getLogExtra())
+            .value(adBean.getId())
             .channelID(adBean.mChannelID)
-            .userInfo("bd_uid", adBean.mUserID)
+            .appendADExtraData("bd_uid", adBean.mUserID)
             .eventDeepLinkFailed()
         mADEventSender.report(logParams)
     }
