@@ -1,6 +1,6 @@
 package com.ss.android.adwebview;
 
-import com.ss.android.ad.utils.CheckUtils;
+import com.ss.android.ad.utils.Preconditions;
 import com.ss.android.adwebview.base.AdWebViewServices;
 import com.ss.android.adwebview.base.api.AdWebViewConfig;
 import com.ss.android.adwebview.base.api.AdWebViewSslErrorSettings;
@@ -98,7 +98,7 @@ public class AdWebViewInitializer {
                              EventReporter navigationHandler,
                              StringConsumer trackHandler,
                              JSONObject settingsJson) {
-            CheckUtils.requireNonNull(clickHandler, lifecycleHandler, navigationHandler, trackHandler);
+            Preconditions.requireNonNull(clickHandler, lifecycleHandler, navigationHandler, trackHandler);
             this.clickHandler = clickHandler;
             this.lifecycleHandler = lifecycleHandler;
             this.navigationHandler = navigationHandler;

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ad.utils.ToastUtils;
+import com.ss.android.ad.utils.ToastHelper;
 import com.ss.android.adwebview.base.AdWebViewServices;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class InterceptChecker {
             sendMessageDelayed(dialogHandler, extra, 4, InterceptConfig.getInstance().getInterceptDelay());
           } else {
             sendMessage(dialogHandler, extra, 4);
-            ToastUtils.showToast(context, 2131755397);
+            ToastHelper.showToast(context, 2131755397);
           }
 
           return true;

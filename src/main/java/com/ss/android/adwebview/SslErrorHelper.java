@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ad.utils.AdLogger;
+import com.ss.android.ad.utils.Logger2;
 import com.ss.android.adwebview.base.AdWebViewServices;
 import com.ss.android.adwebview.base.api.DialogFactory;
 
@@ -31,7 +31,7 @@ public class SslErrorHelper {
     }
 
     try {
-      AdLogger.debug("SslErrorHelper", "onReceivedSslError: " + sslError.getUrl());
+      Logger2.debug("SslErrorHelper", "onReceivedSslError: " + sslError.getUrl());
     } catch (Exception e) {
       // fall through to the default behavior
     }

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ad.utils.ActivityUtils;
+import com.ss.android.ad.utils.ViewUtils;
 import com.ss.android.ad.utils.WebViewUtils;
 import com.ss.android.ad.utils.WeakHandler2;
 import com.ss.android.adwebview.base.helper.ClickDetector;
@@ -307,7 +307,7 @@ public class WebView4Ad extends BaseWebView implements WeakHandler2.MessageListe
             return;
         }
         onPause();
-        Activity activity = ActivityUtils.findActivity(this);
+        Activity activity = ViewUtils.findActivity(this);
         resumed = false;
         if (adStats != null && activity != null) {
             JSONObject extra = null;
