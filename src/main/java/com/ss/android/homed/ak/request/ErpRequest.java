@@ -33,6 +33,7 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
     private NetworkRequest.ResponsePredicate handler;
     private NetworkRequest.RequestInterceptor <Result> callback;
     private boolean cacheEnabled = true;
+    private boolean needCommonParams = true;
     private int state;
     /**
      * Tracked states: 0 after the public constructors, 2 after reset(); nothing shown here sets 1.
@@ -346,6 +347,16 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
         return cacheEnabled;
     }
 
+    @Override
+    public NetworkRequest<Result> setNeedCommonParams(boolean need) {
+        needCommonParams = need;
+        return this;
+    }
+
+    public boolean isNeedCommonParams() {
+        return needCommonParams;
+    }
+
     public NetworkRequest.RequestInterceptor<Result> getCallback() {
         return callback;
     }
@@ -356,9 +367,9 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        // The url string is assembled by ApiManager from this request's current state, so it
-        // reflects params and headers added before the call.
-        return ApiManager.getInstance().requestString(this);
+        // The request's url (its callers, the response listeners, read it before the request is
+        // sent); ApiManager.requestString would send the request a second time to answer this.
+        return super.getUrl();
     }
 
     @Override
