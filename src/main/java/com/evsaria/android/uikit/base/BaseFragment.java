@@ -656,6 +656,16 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
         return null;
     }
 
+    /**
+     * The page this fragment's screen was opened from, as its activity holds it.
+     */
+    public String getFromPageId() {
+        if (getActivity() instanceof BaseActivity) {
+            return ((BaseActivity) getActivity()).getFromPageId();
+        }
+        return null;
+    }
+
     @Override
     public final String getDescription() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79768);

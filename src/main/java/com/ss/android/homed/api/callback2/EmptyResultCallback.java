@@ -17,4 +17,10 @@ public class EmptyResultCallback<D> implements ResultCallback<D> {
     @Override // com.ss.android.homed.api.callback2.ResultCallback
     public void onError(ApiResult<D> apiResult) {
     }
+
+    /**
+     * A request that failed for want of a network; nothing by default.
+     */
+    public void onNetError(ApiResult<D> apiResult) {
+    }
 }

@@ -99,4 +99,93 @@ public class CardDetail {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
+    private String abstractText;
+
+    public String getAbstract() {
+        return abstractText;
+    }
+
+    public void setAbstract(String abstractText) {
+        this.abstractText = abstractText;
+    }
+
+    private com.ss.android.homed.pu_feed_card.bean.ImageList coverImageList;
+
+    public com.ss.android.homed.pu_feed_card.bean.ImageList getCoverImageList() {
+        return coverImageList;
+    }
+
+    public void setCoverImageList(com.ss.android.homed.pu_feed_card.bean.ImageList coverImageList) {
+        this.coverImageList = coverImageList;
+    }
+
+    private String coverImageUrl;
+
+    public String getCoverImageUrl() {
+        return coverImageUrl;
+    }
+
+    public void setCoverImageUrl(String coverImageUrl) {
+        this.coverImageUrl = coverImageUrl;
+    }
+
+    private boolean delete;
+
+    public boolean isDelete() {
+        return delete;
+    }
+
+    public void setDelete(boolean delete) {
+        this.delete = delete;
+    }
+
+    private String displayUrl;
+
+    public String getDisplayUrl() {
+        return displayUrl;
+    }
+
+    public void setDisplayUrl(String displayUrl) {
+        this.displayUrl = displayUrl;
+    }
+
+    private int feedType;
+
+    public int getFeedType() {
+        return feedType;
+    }
+
+    public void setFeedType(int feedType) {
+        this.feedType = feedType;
+    }
+
+    private String groupId;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    private String videoId;
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
 }

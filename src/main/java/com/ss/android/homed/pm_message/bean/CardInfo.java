@@ -126,4 +126,73 @@ public class CardInfo {
     public void setHint(String hint) {
         this.hint = hint;
     }
+    private int cardType;
+
+    public int getCardType() {
+        return cardType;
+    }
+
+    public void setCardType(int cardType) {
+        this.cardType = cardType;
+    }
+
+    private com.ss.android.homed.pu_feed_card.bean.ImageList coverImageList;
+
+    public com.ss.android.homed.pu_feed_card.bean.ImageList getCoverImageList() {
+        return coverImageList;
+    }
+
+    public void setCoverImageList(com.ss.android.homed.pu_feed_card.bean.ImageList coverImageList) {
+        this.coverImageList = coverImageList;
+    }
+
+    private String coverImageUrl;
+
+    public String getCoverImageUrl() {
+        return coverImageUrl;
+    }
+
+    public void setCoverImageUrl(String coverImageUrl) {
+        this.coverImageUrl = coverImageUrl;
+    }
+
+    private int feedType;
+
+    public int getFeedType() {
+        return feedType;
+    }
+
+    public void setFeedType(int feedType) {
+        this.feedType = feedType;
+    }
+
+    private String groupId;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    private long messageId;
+
+    public long getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(long messageId) {
+        this.messageId = messageId;
+    }
+
+    private int pageViewCount;
+
+    public int getPageViewCount() {
+        return pageViewCount;
+    }
+
+    public void setPageViewCount(int pageViewCount) {
+        this.pageViewCount = pageViewCount;
+    }
 }

@@ -110,4 +110,73 @@ public class MessageItem {
     public MessageConfig getConfig() {
         return config;
     }
+    private com.ss.android.homed.pm_message.bean.MessageConfig comment;
+
+    public com.ss.android.homed.pm_message.bean.MessageConfig getComment() {
+        return comment;
+    }
+
+    public void setComment(com.ss.android.homed.pm_message.bean.MessageConfig comment) {
+        this.comment = comment;
+    }
+
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    private boolean hasComment;
+
+    public boolean isHasComment() {
+        return hasComment;
+    }
+
+    public void setHasComment(boolean hasComment) {
+        this.hasComment = hasComment;
+    }
+
+    private com.ss.android.homed.pm_message.bean.ShareInfo2 mediaInfo;
+
+    public com.ss.android.homed.pm_message.bean.ShareInfo2 getMediaInfo() {
+        return mediaInfo;
+    }
+
+    public void setMediaInfo(com.ss.android.homed.pm_message.bean.ShareInfo2 mediaInfo) {
+        this.mediaInfo = mediaInfo;
+    }
+
+    private String showTime;
+
+    public String getShowTime() {
+        return showTime;
+    }
+
+    public void setShowTime(String showTime) {
+        this.showTime = showTime;
+    }
+
+    private com.ss.android.homed.pm_message.bean.UserProfile toComment;
+
+    public com.ss.android.homed.pm_message.bean.UserProfile getToComment() {
+        return toComment;
+    }
+
+    public void setToComment(com.ss.android.homed.pm_message.bean.UserProfile toComment) {
+        this.toComment = toComment;
+    }
+
+    private com.ss.android.homed.pm_message.bean.CardDetail toGroup;
+
+    public com.ss.android.homed.pm_message.bean.CardDetail getToGroup() {
+        return toGroup;
+    }
+
+    public void setToGroup(com.ss.android.homed.pm_message.bean.CardDetail toGroup) {
+        this.toGroup = toGroup;
+    }
 }

@@ -121,4 +121,133 @@ public class ShareInfo2 {
     public void setDesc(String desc) {
         this.desc = desc;
     }
+    private String avatarUrl;
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    private boolean follow;
+
+    public boolean isFollow() {
+        return follow;
+    }
+
+    public void setFollow(boolean follow) {
+        this.follow = follow;
+    }
+
+    private int followerCount;
+
+    public int getFollowerCount() {
+        return followerCount;
+    }
+
+    public void setFollowerCount(int followerCount) {
+        this.followerCount = followerCount;
+    }
+
+    private com.ss.android.image.ImageInfo iconImageInfo;
+
+    public com.ss.android.image.ImageInfo getIconImageInfo() {
+        return iconImageInfo;
+    }
+
+    public void setIconImageInfo(com.ss.android.image.ImageInfo iconImageInfo) {
+        this.iconImageInfo = iconImageInfo;
+    }
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    private boolean originFollow;
+
+    public boolean isOriginFollow() {
+        return originFollow;
+    }
+
+    public void setOriginFollow(boolean originFollow) {
+        this.originFollow = originFollow;
+    }
+
+    private String schema;
+
+    public String getSchema() {
+        return schema;
+    }
+
+    public void setSchema(String schema) {
+        this.schema = schema;
+    }
+
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    private boolean userVerified;
+
+    public boolean isUserVerified() {
+        return userVerified;
+    }
+
+    public void setUserVerified(boolean userVerified) {
+        this.userVerified = userVerified;
+    }
+
+    private com.ss.android.image.ImageInfo vIconImageInfo;
+
+    public com.ss.android.image.ImageInfo getVIconImageInfo() {
+        return vIconImageInfo;
+    }
+
+    public void setVIconImageInfo(com.ss.android.image.ImageInfo vIconImageInfo) {
+        this.vIconImageInfo = vIconImageInfo;
+    }
+
+    private String vUrl;
+
+    public String getVUrl() {
+        return vUrl;
+    }
+
+    public void setVUrl(String vUrl) {
+        this.vUrl = vUrl;
+    }
+
+    private String vUrlSmall;
+
+    public String getVUrlSmall() {
+        return vUrlSmall;
+    }
+
+    public void setVUrlSmall(String vUrlSmall) {
+        this.vUrlSmall = vUrlSmall;
+    }
 }

@@ -140,4 +140,19 @@ public class MessageSettings {
             return pref != null ? pref.getBoolean(username + "content", true) : false;
         }
     }
+    /**
+     * Marks that the user has chosen notification switches on this device, so their stored values
+     * are read instead of every switch defaulting to on.
+     */
+    public static void setHasLocalSetting(Context context, String username) {
+        SharedPreferences pref = getPreferences(context);
+        if (pref != null) {
+            pref.edit().putBoolean(username + "local", true).apply();
+        }
+    }
+
+    public static boolean hasLocalSetting(Context context, String username) {
+        SharedPreferences pref = getPreferences(context);
+        return pref != null && pref.getBoolean(username + "local", false);
+    }
 }

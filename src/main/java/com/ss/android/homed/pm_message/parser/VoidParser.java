@@ -12,7 +12,7 @@ public class VoidParser extends ResponseParser {
      * Used for requests whose response carries no data; always returns null.
      */
     @Override
-    protected Object parseData(JSONObject obj) throws Exception {
+    public Object parseData(JSONObject obj) throws Exception {
         return parseVoid(obj);
     }
 

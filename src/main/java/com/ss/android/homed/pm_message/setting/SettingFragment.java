@@ -48,7 +48,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
     private LinearLayout thirdLayout;
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493306;
     }
 
@@ -73,7 +73,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
         this.listenersAttached = false;
         initView();
         observeData();
-        getViewModel().start(getFromPageId(), getPageId());
+        getViewModel().setSourceInfo(getFromPageId(), getPageId());
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
         super.onResume();
         // The system notification permission can change while the user is away, so it is
         // re-checked on every resume and drives the notificationEnabled observer again.
-        getViewModel().checkNotificationEnabled(getActivity());
+        getViewModel().loadNotificationStatus(getActivity());
     }
 
     private void initView() {
@@ -254,13 +254,13 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
                 // Only the switch reported back is persisted. The match is by identity against the
                 // four fields, so any other view is ignored after the flag above has been set.
                 if (switchView == SettingFragment.this.firstSwitch) {
-                    MessageSettings.setFirstNotifyOn(SettingFragment.this.getContext(), userId, switchView.isOn());
+                    MessageSettings.setFollow(SettingFragment.this.getContext(), userId, switchView.isOn());
                 } else if (switchView == SettingFragment.this.secondSwitch) {
-                    MessageSettings.setSecondNotifyOn(SettingFragment.this.getContext(), userId, switchView.isOn());
+                    MessageSettings.setDigg(SettingFragment.this.getContext(), userId, switchView.isOn());
                 } else if (switchView == SettingFragment.this.thirdSwitch) {
-                    MessageSettings.setThirdNotifyOn(SettingFragment.this.getContext(), userId, switchView.isOn());
+                    MessageSettings.setComment(SettingFragment.this.getContext(), userId, switchView.isOn());
                 } else if (switchView == SettingFragment.this.fourthSwitch) {
-                    MessageSettings.setFourthNotifyOn(SettingFragment.this.getContext(), userId, switchView.isOn());
+                    MessageSettings.setContent(SettingFragment.this.getContext(), userId, switchView.isOn());
                 }
             }
 
@@ -302,7 +302,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
     public void onClick(View view) {
         // Only the push status row is handled here. Any other clicked view is ignored.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 48861).isSupported && this.pushSettingLayout == view) {
-            getViewModel().pushSetting(getActivity());
+            getViewModel().openNotificationSettings(getActivity());
         }
     }
 
@@ -327,19 +327,19 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
             // list of size 2 updates only the first and second switches.
             if (MessageManager.getInstance().hasDelegateFlag()) {
                 if (size > 0 && items.get(0) != null) {
-                    this.firstSwitch.setOn(items.get(0).isOn());
+                    this.firstSwitch.setOn(items.get(0).isEnabled());
                     this.firstSwitch.setTag(items.get(0).getNotifyType());
                 }
                 if (size > 1 && items.get(1) != null) {
-                    this.secondSwitch.setOn(items.get(1).isOn());
+                    this.secondSwitch.setOn(items.get(1).isEnabled());
                     this.secondSwitch.setTag(items.get(1).getNotifyType());
                 }
                 if (size > 2 && items.get(2) != null) {
-                    this.thirdSwitch.setOn(items.get(2).isOn());
+                    this.thirdSwitch.setOn(items.get(2).isEnabled());
                     this.thirdSwitch.setTag(items.get(2).getNotifyType());
                 }
                 if (size > 3 && items.get(3) != null) {
-                    this.fourthSwitch.setOn(items.get(3).isOn());
+                    this.fourthSwitch.setOn(items.get(3).isEnabled());
                     this.fourthSwitch.setTag(items.get(3).getNotifyType());
                 }
                 // Only the delegate branch writes the whole list locally. The other branch stores
@@ -351,9 +351,9 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
             // first server item, not the fourth. For example, the item at index 0 sets
             // fourthSwitch and the stored fourth value.
             if (size > 0 && items.get(0) != null) {
-                this.fourthSwitch.setOn(items.get(0).isOn());
+                this.fourthSwitch.setOn(items.get(0).isEnabled());
                 this.fourthSwitch.setTag(items.get(0).getNotifyType());
-                MessageSettings.setFourthNotifyOn(getContext(), MessageManager.getInstance().getUserId(), items.get(0).isOn());
+                MessageSettings.setContent(getContext(), MessageManager.getInstance().getUserId(), items.get(0).isEnabled());
             }
         } catch (Exception unused) {
         }
@@ -367,10 +367,10 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
         if (PatchProxy.proxy(new Object[]{context, str}, this, changeQuickRedirect, false, 48858).isSupported) {
             return;
         }
-        this.firstSwitch.setOn(MessageSettings.isFirstNotifyOn(context, str));
-        this.secondSwitch.setOn(MessageSettings.isSecondNotifyOn(context, str));
-        this.thirdSwitch.setOn(MessageSettings.isThirdNotifyOn(context, str));
-        this.fourthSwitch.setOn(MessageSettings.isFourthNotifyOn(context, str));
+        this.firstSwitch.setOn(MessageSettings.isFollow(context, str));
+        this.secondSwitch.setOn(MessageSettings.isDigg(context, str));
+        this.thirdSwitch.setOn(MessageSettings.isComment(context, str));
+        this.fourthSwitch.setOn(MessageSettings.isContent(context, str));
     }
 
     private void saveSettings(Context context, String str, NotifyItemList notifyItemList) {
@@ -387,16 +387,16 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
             // The list position decides which stored slot is written. Index 0 is the first value
             // and index 3 is the fourth, and anything past index 3 is ignored.
             if (size > 0 && notifyItemList.get(0) != null) {
-                MessageSettings.setFirstNotifyOn(context, str, notifyItemList.get(0).isOn());
+                MessageSettings.setFollow(context, str, notifyItemList.get(0).isEnabled());
             }
             if (size > 1 && notifyItemList.get(1) != null) {
-                MessageSettings.setSecondNotifyOn(context, str, notifyItemList.get(1).isOn());
+                MessageSettings.setDigg(context, str, notifyItemList.get(1).isEnabled());
             }
             if (size > 2 && notifyItemList.get(2) != null) {
-                MessageSettings.setThirdNotifyOn(context, str, notifyItemList.get(2).isOn());
+                MessageSettings.setComment(context, str, notifyItemList.get(2).isEnabled());
             }
             if (size > 3 && notifyItemList.get(3) != null) {
-                MessageSettings.setFourthNotifyOn(context, str, notifyItemList.get(3).isOn());
+                MessageSettings.setContent(context, str, notifyItemList.get(3).isEnabled());
             }
         } catch (Exception unused) {
         }
@@ -437,13 +437,13 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
         }
         try {
             if (view == this.firstSwitch) {
-                getViewModel().setNotifyType(getContext(), this.firstSwitch, (String) this.firstSwitch.getTag(), z);
+                getViewModel().onSwitchChanged(getContext(), this.firstSwitch, (String) this.firstSwitch.getTag(), z);
             } else if (view == this.thirdSwitch) {
-                getViewModel().setNotifyType(getContext(), this.thirdSwitch, (String) this.thirdSwitch.getTag(), z);
+                getViewModel().onSwitchChanged(getContext(), this.thirdSwitch, (String) this.thirdSwitch.getTag(), z);
             } else if (view == this.secondSwitch) {
-                getViewModel().setNotifyType(getContext(), this.secondSwitch, (String) this.secondSwitch.getTag(), z);
+                getViewModel().onSwitchChanged(getContext(), this.secondSwitch, (String) this.secondSwitch.getTag(), z);
             } else if (view == this.fourthSwitch) {
-                getViewModel().setNotifyType(getContext(), this.fourthSwitch, (String) this.fourthSwitch.getTag(), z);
+                getViewModel().onSwitchChanged(getContext(), this.fourthSwitch, (String) this.fourthSwitch.getTag(), z);
             }
         } catch (Throwable unused) {
         }

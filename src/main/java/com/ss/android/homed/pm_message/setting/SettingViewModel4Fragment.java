@@ -68,7 +68,7 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
                 // Runs off the main thread, so the value goes out through postValue rather than
                 // setValue. The application context is used so the task does not hold the caller's
                 // context.
-                notificationEnabled = NotificationUtils.areNotificationsEnabled(context.getApplicationContext());
+                notificationEnabled = NotificationUtils.isNotificationEnabled(context.getApplicationContext());
                 notificationEnabledLiveData.postValue(notificationEnabled);
             }
         });
@@ -106,7 +106,7 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
         NotificationUtils.openNotificationSettings(context);
         // Logs "open" or "close" from the cached notificationEnabled. If loadNotificationStatus
         // has not finished, this logs "close".
-        PageEventLogger.logClickEvent(sourcePage, sourceId, "btn_new_message_inform", notificationEnabled ? "open" : "close", getLogParams());
+        PageEventLogger.logClickEvent(sourcePage, sourceId, "btn_new_message_inform", notificationEnabled ? "open" : "close", getImpressionExtras());
     }
 
     private void loadSettings() {
@@ -118,7 +118,7 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
         }
         setLoading(false);
         requesting = true;
-        MessageApi.requestSettingList(new EmptyResultCallback<SettingList>() {
+        MessageApi.loadSettings(new EmptyResultCallback<SettingList>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -165,9 +165,9 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
         }
         // The click is logged before the update is sent, so it is recorded even if the update
         // later fails.
-        PageEventLogger.logClickEvent(sourcePage, sourceId, id, checked ? "true" : "false", getLogParams());
+        PageEventLogger.logClickEvent(sourcePage, sourceId, id, checked ? "true" : "false", getImpressionExtras());
         // The checked state is sent as the string "true" or "false".
-        MessageApi.updateSetting(id, String.valueOf(checked), new EmptyResultCallback<Void>() {
+        MessageApi.updateNotifyType(id, String.valueOf(checked), new EmptyResultCallback<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -47,7 +47,7 @@ public class MessageApi {
             request.setUrl("/homed/api/web/message/recommend/list/v1/");
             request.reset();
         }
-        request.enqueue(new LatestMessageParser(), callback);
+        request.execute(new LatestMessageParser(), callback);
     }
 
     public static void loadSystemMessages(String offset, String count, ResultCallback<SystemMessageList> callback) {
@@ -64,7 +64,7 @@ public class MessageApi {
             request.setUrl("/homed/decorate/api/usideapplet/message/system/frontPage");
             request.reset();
         }
-        request.enqueue(new SystemMessageParser(), callback);
+        request.execute(new SystemMessageParser(), callback);
     }
 
     /**
@@ -77,7 +77,7 @@ public class MessageApi {
         }
         NetworkRequest request = ApiFactory.newRequest("/homed/api/web/message/setting/v2/");
         request.setCacheable(false);
-        request.enqueue(new SettingParser(), callback);
+        request.execute(new SettingParser(), callback);
     }
 
     /**
@@ -93,7 +93,7 @@ public class MessageApi {
         request.addHeader("switch", switchType);
         request.build();
         request.setCacheable(true);
-        request.enqueue(new VoidParser(), callback);
+        request.execute(new VoidParser(), callback);
     }
 
     /**
@@ -106,7 +106,7 @@ public class MessageApi {
         }
         NetworkRequest request = ApiFactory.newRequest("/homed/api/web/message/unreadCount/v1/");
         // The callback receives counts in the order recommend, system, interaction.
-        request.enqueue(new UnreadCountParser(), callback);
+        request.execute(new UnreadCountParser(), callback);
     }
 
     /**
@@ -127,6 +127,6 @@ public class MessageApi {
             request.setUrl("/homed/api/web/message/interaction/list/v1/");
             request.reset();
         }
-        request.enqueue(new InteractionMessageParser(), callback);
+        request.execute(new InteractionMessageParser(), callback);
     }
 }

@@ -1,0 +1,40 @@
+package com.ss.android.homed.pm_message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_message.setting.SettingActivity;
+import com.ss.android.homed.uikit.view.SwitchView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The message centre service, asked for as the program asks for it, opens the message screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageScreensTest {
+
+    @Test
+    public void messageCentreOpensTheMessageSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceLocator.getShopService().closeMessageCenter(app, null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SwitchView fourth = activity.findViewById(2131298243);
+        assertNotNull(fourth);
+    }
+}
