@@ -48,7 +48,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_creator_center
+        return 2131493262
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class GuidePopupWindow(context: Context) : PopupWindow(context), LayoutContainer
     }
 
     // guide window layout
-    private val rootView: View = LayoutInflater.from(context).inflate(R.layout.guide_popup_window, null, false)
+    private val rootView: View = LayoutInflater.from(context).inflate(2131493868, null, false)
 
     private var pivotX = 0f
     private var pivotY = 0f

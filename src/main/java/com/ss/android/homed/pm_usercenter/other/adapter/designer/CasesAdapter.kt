@@ -90,7 +90,7 @@ class CasesAdapter<D : SparseCache<out Identifiable>>(private val logParams: ILo
         return if (result.isSupported) {
             result.result as CasesViewHolder
         } else {
-            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_designer_cases, parent, false)
+            val itemView = LayoutInflater.from(parent.context).inflate(2131493636, parent, false)
             CasesViewHolder(itemView, clientShowManager, logParams)
         }
     }

@@ -18,7 +18,7 @@ import com.ss.android.homed.uikit.textview.SSTextView
  */
 class ServiceFeatureViewHolder(parent: ViewGroup, showHelper: ClientShowManager?) :
     BaseServiceViewHolder(
-        LayoutInflater.from(parent.context).inflate(R.layout.item_service_feature, parent, false), showHelper
+        LayoutInflater.from(parent.context).inflate(2131493671, parent, false), showHelper
     ) {
     companion object {
         @JvmField

@@ -36,7 +36,7 @@ class PlantSeedListFragment : LoadingFragment<PlantSeedListViewModel4Fragment>()
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.uc_fragment_plant_seed_list
+        return 2131493345
     }
 
     override fun getImageUrl(): String {

@@ -21,7 +21,7 @@ import com.evsaria.android.utils.FontUtil
 import com.evsaria.android.utils.common.AppContext2
 
 class RealCaseListHolder(mParent: ViewGroup, mAdapterClick: RealCaseItemClickListener) :
-    BaseViewHolder(LayoutInflater.from(mParent.context).inflate(R.layout.uc_item_real_case_list, mParent, false)) {
+    BaseViewHolder(LayoutInflater.from(mParent.context).inflate(2131493690, mParent, false)) {
 
     // Child views looked up by id, cached after the first lookup
     private var viewCache: HashMap<Int, View?>? = null

@@ -297,7 +297,7 @@ class RealCaseListFragment : LoadingFragment<RealCaseListViewModel4Fragment>(),
 
     // layout resource id
     override fun getLayoutId(): Int {
-        return R.layout.uc_fragment_real_case_list
+        return 2131493327
     }
 
     override fun onFirstShow() {

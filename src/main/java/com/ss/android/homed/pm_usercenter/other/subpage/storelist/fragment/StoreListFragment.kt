@@ -59,7 +59,7 @@ class StoreListFragment : LoadingFragment<StoreListViewModel4Fragment>(), Sectio
 
     override fun getImageUrl() = "page_company_shop_info"
 
-    override fun getLayoutId() = R.layout.uc_fragment_store_list
+    override fun getTitle() = 2131493334
 
     override fun onEmptyRetry() {
         viewModel.loadStoreList()

@@ -37,7 +37,7 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
 
     // layout resource of this page
     override fun getLayoutId(): Int {
-        return R.layout.uc_fragment_goods_list
+        return 2131493346
     }
 
     override fun getImageUrl(): String {
@@ -63,9 +63,9 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
 
     private fun initViews() {
         loadLayout.setOnRefreshListener(this)
-        // R.id.refresh_layout is the swipe refresh layout, R.id.rv_goods the case list
-        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.setOnRefreshListener(this)
-        view!!.findViewById<RecyclerView>(R.id.rv_goods)?.let {
+        // 2131297618 is the swipe refresh layout, 2131298003 the case list
+        view!!.findViewById<SwipeRefreshLayout>(2131297618).setOnRefreshListener(this)
+        view!!.findViewById<RecyclerView>(2131298003).let {
             it.layoutManager = getLayoutManager()
             it.adapter = delegateAdapter()
             it.addOnScrollListener(mScrollListener)
@@ -99,7 +99,7 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
             loadFinishLiveData.observe(this@ThreeDCaseListFragment, Observer {
                 // This ends the pull-to-refresh spinner after any load finishes, whether it was
                 // started by a swipe or not.
-                view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.let { if (it.isRefreshing) it.isRefreshing = false }
+                view!!.findViewById<SwipeRefreshLayout>(2131297618).let { if (it.isRefreshing) it.isRefreshing = false }
             })
 
             notifyFootLiveData.observe(this@ThreeDCaseListFragment, Observer {
@@ -129,7 +129,7 @@ class ThreeDCaseListFragment : LoadingFragment<ThreeDCaseListViewModel4Fragment>
     override fun onDestroy() {
         loadLayout?.setOnRefreshListener(null)
         // Safe calls are used because the view may already be gone by the time onDestroy runs.
-        view?.findViewById<RecyclerView>(R.id.rv_goods)?.removeOnScrollListener(mScrollListener)
+        view?.findViewById<RecyclerView>(2131298003)?.removeOnScrollListener(mScrollListener)
         super.onDestroy()
     }
 

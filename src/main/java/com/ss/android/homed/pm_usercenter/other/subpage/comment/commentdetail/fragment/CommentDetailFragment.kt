@@ -120,7 +120,7 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.usercenter_fragment_comment_detail
+        return 2131493258
     }
 
     override fun hasToolBar(): Boolean {

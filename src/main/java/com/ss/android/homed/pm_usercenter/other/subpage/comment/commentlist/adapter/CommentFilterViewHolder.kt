@@ -12,7 +12,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
 import kotlinx.android.extensions.LayoutContainer
 
 class CommentFilterViewHolder(parent: ViewGroup, val mCommentFilterAdapterClick: CommentItemListener) :
-    BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.uc_item_comment_filter, parent, false)), LayoutContainer {
+    BaseViewHolder(LayoutInflater.from(parent.context).inflate(2131493639, parent, false)), LayoutContainer {
 
     override val containerView: View
         get() = itemView

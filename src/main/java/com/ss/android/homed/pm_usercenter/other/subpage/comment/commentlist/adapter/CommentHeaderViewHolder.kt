@@ -19,7 +19,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
 
 import kotlinx.android.extensions.LayoutContainer
 
-class CommentHeaderViewHolder(parent: ViewGroup) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.uc_item_comment_header, parent, false)),
+class CommentHeaderViewHolder(parent: ViewGroup) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(2131493641, parent, false)),
     LayoutContainer {
     override val containerView: View
         get() = itemView
