@@ -2,49 +2,19 @@
 package com.ss.android.ad.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.telephony.TelephonyManager;
 
 public class NetworkUtils {
     public enum NetworkType {
         NONE, MOBILE, MOBILE_2G, MOBILE_3G, MOBILE_4G, WIFI
     }
 
+    /** The active network as the common utility stand-in classifies it; 5G counts as mobile here. */
     public static NetworkType getNetworkType(Context context) {
         if (context == null) {
             return NetworkType.NONE;
         }
-        try {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-            if (info == null || !info.isConnected()) {
-                return NetworkType.NONE;
-            }
-            if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-                return NetworkType.WIFI;
-            }
-            if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
-                switch (info.getSubtype()) {
-                    case TelephonyManager.NETWORK_TYPE_GPRS:
-                    case TelephonyManager.NETWORK_TYPE_EDGE:
-                    case TelephonyManager.NETWORK_TYPE_CDMA:
-                        return NetworkType.MOBILE_2G;
-                    case TelephonyManager.NETWORK_TYPE_UMTS:
-                    case TelephonyManager.NETWORK_TYPE_HSPA:
-                    case TelephonyManager.NETWORK_TYPE_HSDPA:
-                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
-                        return NetworkType.MOBILE_3G;
-                    case TelephonyManager.NETWORK_TYPE_LTE:
-                        return NetworkType.MOBILE_4G;
-                    default:
-                        return NetworkType.MOBILE;
-                }
-            }
-            return NetworkType.MOBILE;
-        } catch (Exception e) {
-            return NetworkType.NONE;
-        }
+        com.bytedance.common.utility.NetworkUtils.NetworkType type = com.bytedance.common.utility.NetworkUtils.getNetworkType(context);
+        return type == com.bytedance.common.utility.NetworkUtils.NetworkType.MOBILE_5G ? NetworkType.MOBILE : NetworkType.valueOf(type.name());
     }
 
     /** The access type as logged: wifi, 2g, 3g, 4g, mobile or "" without a connection. */
