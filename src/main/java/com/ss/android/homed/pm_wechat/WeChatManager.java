@@ -78,7 +78,7 @@ public class WeChatManager implements WXService {
     }
 
     @Override
-    public boolean shareLocalImageToWX(Context context, int scene, String title, String description, byte[] thumb, byte[] imageData, String imagePath,
+    public boolean shareMiniProgramToWX(Context context, int scene, String title, String description, byte[] thumb, byte[] imageData, String imagePath,
                                        WXCallback callback) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Integer(scene), title, description, thumb, imageData, imagePath, callback}, this,
                 quickRedirect, false, 64640);

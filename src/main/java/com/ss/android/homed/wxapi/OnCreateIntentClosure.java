@@ -32,7 +32,7 @@ public class OnCreateIntentClosure extends org.aspectj.a.a.a {
     Object[] args = this.state;
     WXEntryActivity.handleIntentOnCreate((WXEntryActivity) args[0], (WXEntryViewModel) args[1],
         (Context) args[2], (Intent) args[3],
-        (org.aspectj.lang.a) args[4]);
+        (org.aspectj.lang.JoinPoint) args[4]);
     return null;
   }
 

@@ -33,7 +33,7 @@ public class OnNewIntentClosure extends org.aspectj.a.a.a {
         .handleIntentOnNewIntent((WXEntryActivity) args[0],
             (WXEntryViewModel) args[1],
             (Context) args[2], (Intent) args[3],
-            (org.aspectj.lang.a) args[4]);
+            (org.aspectj.lang.JoinPoint) args[4]);
     return null;
   }
 }

@@ -31,8 +31,8 @@ import me.ele.lancet.base.annotations.TargetClass;
 public final class WXEntryActivity extends AppCompatActivity {
 
   public static ChangeQuickRedirect changeQuickRedirect;
-  private static org.aspectj.lang.a.a_2 onCreateJoinPoint;
-  private static org.aspectj.lang.a.a_2 onNewIntentJoinPoint;
+  private static org.aspectj.lang.JoinPoint.StaticPart onCreateJoinPoint;
+  private static org.aspectj.lang.JoinPoint.StaticPart onNewIntentJoinPoint;
   private WXEntryViewModel viewModel;
 
   static {
@@ -88,7 +88,7 @@ public final class WXEntryActivity extends AppCompatActivity {
   static final void handleIntentOnCreate(WXEntryActivity activity,
       WXEntryViewModel viewModel,
       Context context,
-      Intent intent, org.aspectj.lang.a joinPoint) {
+      Intent intent, org.aspectj.lang.JoinPoint joinPoint) {
     if (PatchProxy.proxy(new Object[]{activity, viewModel, context, intent, joinPoint}, null,
         changeQuickRedirect, true, 70265).isSupported) {
       return;
@@ -140,7 +140,7 @@ public final class WXEntryActivity extends AppCompatActivity {
   static final void handleIntentOnNewIntent(WXEntryActivity activity,
       WXEntryViewModel viewModel,
       Context context,
-      Intent intent, org.aspectj.lang.a joinPoint) {
+      Intent intent, org.aspectj.lang.JoinPoint joinPoint) {
     if (PatchProxy.proxy(new Object[]{activity, viewModel, context, intent, joinPoint}, null,
         changeQuickRedirect, true, 70266).isSupported) {
       return;

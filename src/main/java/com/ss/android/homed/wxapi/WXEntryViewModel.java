@@ -58,7 +58,7 @@ public final class WXEntryViewModel extends ViewModel implements IWXAPIEventHand
     }
     // Replaced on every call, so messages use the latest activity context.
     contextRef = new WeakReference<>(context);
-    WeChatManager.getInstance().handleIntent(intent, this);
+    WeChatManager.getInstance().handleIntent2(intent, this);
   }
 
   public Context getContext() {
