@@ -37,6 +37,7 @@ import com.ss.android.homed.pm_publish.PublishManager;
 import com.ss.android.homed.pm_qq.QQManager;
 import com.ss.android.homed.pm_task.TaskManager;
 import com.ss.android.homed.pm_toutiao.TTManager;
+import com.ss.android.homed.pm_wechat.WeChatManager;
 import com.ss.android.homed.shell.mediamanager.media.MediaModel;
 
 import org.json.JSONObject;
@@ -100,6 +101,16 @@ public class ModuleServicesTest {
         Intent started = nextStarted();
         assertNotNull(started);
         assertEquals(WEB_LINK, started.getStringExtra("url"));
+    }
+
+    @Test
+    public void weChatServiceAnswersNotInstalledWithoutWeChat() {
+        AtomicInteger code = new AtomicInteger(-1);
+        assertSame(WeChatManager.getInstance(), ServiceLocator.getDataService());
+        assertFalse(ServiceLocator.getDataService().isWXInstalled());
+        assertFalse(ServiceLocator.getDataService().shareWebPageToWX(app(), 0, "title", "desc", null,
+                WEB_LINK, null, null, (status, message, extra) -> code.set(status)));
+        assertEquals(3, code.get());
     }
 
     @Test
