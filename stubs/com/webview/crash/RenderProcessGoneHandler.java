@@ -12,4 +12,8 @@ public class RenderProcessGoneHandler {
         Log.w(TAG, "webview renderer gone: " + view);
         return true;
     }
+
+    public static boolean handle(WebView view, RenderProcessGoneDetail detail) {
+        return onRenderProcessGone(view, detail);
+    }
 }

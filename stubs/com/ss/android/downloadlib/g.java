@@ -50,4 +50,15 @@ public class g {
             models.remove(url);
         }
     }
+
+    /** Binds a listener to the config's download for an activity's page. */
+    public synchronized void a(android.app.Activity activity, int id, d callback, c model) {
+        a(id, callback, model);
+    }
+
+    public com.ss.android.downloadad.api.b_2 a() {
+        return webHandler;
+    }
+
+    private final com.ss.android.downloadad.api.b_2 webHandler = new com.ss.android.downloadad.api.b_2();
 }

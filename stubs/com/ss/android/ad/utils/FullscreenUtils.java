@@ -1,4 +1,4 @@
-// Stand-in for the ad utils SDK's fullscreen/visibility helper (outside code): switches the activity's fullscreen flag and sets view visibility.
+// Stand-in for the ad utils SDK's fullscreen/visibility helper (outside code): switches the activity's fullscreen flag, sets view visibility and turns dp into pixels.
 package com.ss.android.ad.utils;
 
 import android.app.Activity;
@@ -25,5 +25,12 @@ public class FullscreenUtils {
 
     public static void setVisibility(View view, int visibility) {
         setViewVisibility(view, visibility);
+    }
+
+    public static float dip2Px(android.content.Context context, float dp) {
+        if (context == null) {
+            return dp;
+        }
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ad.utils.cache.DiskLruCache;
 
 import java.io.File;
 import java.io.IOException;

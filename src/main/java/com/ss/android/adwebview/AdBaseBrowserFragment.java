@@ -66,7 +66,7 @@ public class AdBaseBrowserFragment extends Fragment {
                 // needs the web view set up first.
                 readArguments(arguments);
                 initWebView();
-                getJsBridgeController().registerJsHandler(this);
+                getJsBridgeController().register(this);
             } else if (getActivity() != null) {
                 getActivity().finish();
             }
@@ -120,15 +120,15 @@ public class AdBaseBrowserFragment extends Fragment {
     private void initWebView() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 33835).isSupported) {
             // the builder chain starts from a null reference of the builder type
-            WebView4Ad.RequestBuilder builder = ((WebView4Ad.RequestBuilder) null).withAdInfo(this.url, this.adId, this.downloadAppLogExtra).setFromAppAd(this.isFromAppAd).setInterceptFlag(this.adInterceptFlag).setGroupId(this.groupId);
+            WebView4Ad.RequestBuilder builder = WebView4Ad.RequestBuilder.create(this.url, this.adId, this.downloadAppLogExtra).setDisableIntercept(this.isFromAppAd).setAdType(this.adInterceptFlag).setExtValue(this.groupId);
             // createJsInjection may return null by default.
-            builder.setJsCallback(createJsInjection()).setInjectJs(this.injectJs);
+            builder.setCallback(createJsInjection()).setExtraData(this.injectJs);
             configureRequest(builder);
             // Wraps the subclass chrome client so fullscreen video is handled here before it is
             // forwarded to the delegate.
             FullscreenChromeClient chromeClient = new FullscreenChromeClient();
             chromeClient.setDelegate(createChromeClient());
-            builder.setChromeClient(chromeClient).setWebViewClient(createWebViewClient());
+            builder.setChromeClient(chromeClient).setWebClient(createWebViewClient());
             this.webView.setup(builder);
             // The page loads only after setup has applied the builder.
             loadUrl(this.url);
@@ -191,7 +191,7 @@ public class AdBaseBrowserFragment extends Fragment {
             super.onResume();
             WebView4Ad adControlledWebView = this.webView;
             if (adControlledWebView != null) {
-                adControlledWebView.resumeWebView();
+                adControlledWebView.resume();
             }
         }
     }
@@ -203,7 +203,7 @@ public class AdBaseBrowserFragment extends Fragment {
             super.onPause();
             WebView4Ad adControlledWebView = this.webView;
             if (adControlledWebView != null) {
-                adControlledWebView.pauseWebView();
+                adControlledWebView.pause();
             }
         }
     }
@@ -214,10 +214,10 @@ public class AdBaseBrowserFragment extends Fragment {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 33830).isSupported) {
             WebView4Ad adControlledWebView = this.webView;
             if (adControlledWebView != null) {
-                adControlledWebView.destroyWebView();
+                adControlledWebView.release();
                 // The handler is unregistered after the web view is destroyed, and only when a web
                 // view exists.
-                getJsBridgeController().unregisterJsHandler(this);
+                getJsBridgeController().unregister(this);
             }
             super.onDestroy();
         }

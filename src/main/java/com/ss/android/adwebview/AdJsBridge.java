@@ -373,7 +373,7 @@ public final class AdJsBridge implements WeakHandler2.MessageListener, DownloadS
                 label = "goods_back";
             }
 
-            AdWebViewServices.getWebViewProvider().logEvent(category, tag, label, value,
+            AdWebViewServices.getWebViewProvider().reportEvent(category, tag, label, value,
                     ext_value, extra);
         } catch (Exception e) {
             e.printStackTrace();
@@ -386,7 +386,7 @@ public final class AdJsBridge implements WeakHandler2.MessageListener, DownloadS
 
         if (reportRealTime) {
             json.remove("realtime_report");
-            AdWebViewServices.getWebViewProvider().logEventV3("realtime_report", json);
+            AdWebViewServices.getWebViewProvider().reportEventV3("realtime_report", json);
         } else {
             String category = json.optString("category");
             String tag = json.optString("tag");
@@ -413,7 +413,7 @@ public final class AdJsBridge implements WeakHandler2.MessageListener, DownloadS
                 }
             }
 
-            AdWebViewServices.getWebViewProvider().logEvent(category, tag,
+            AdWebViewServices.getWebViewProvider().reportEvent(category, tag,
                     label, value, extValue, json);
         }
     }
@@ -426,7 +426,7 @@ public final class AdJsBridge implements WeakHandler2.MessageListener, DownloadS
                 return;
             }
             event = URLDecoder.decode(event, "UTF-8");
-            AdWebViewServices.getWebViewProvider().logEventV3(event, params);
+            AdWebViewServices.getWebViewProvider().reportEventV3(event, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -517,9 +517,9 @@ public final class AdJsBridge implements WeakHandler2.MessageListener, DownloadS
                 }
                 if (realTimeReport) {
                     json.remove("realtime_report");
-                    AdWebViewServices.getWebViewProvider().logEventV3("realtime_report", json);
+                    AdWebViewServices.getWebViewProvider().reportEventV3("realtime_report", json);
                 } else {
-                    AdWebViewServices.getWebViewProvider().logEvent(category, tag, label,
+                    AdWebViewServices.getWebViewProvider().reportEvent(category, tag, label,
                             value, extValue, json);
                 }
             } else if ("log_event_v3".equals(host)) {
@@ -534,7 +534,7 @@ public final class AdJsBridge implements WeakHandler2.MessageListener, DownloadS
                     event = URLDecoder.decode(event, "UTF-8");
                     params = URLDecoder.decode(params, "UTF-8");
                     JSONObject json = new JSONObject(params);
-                    AdWebViewServices.getWebViewProvider().logEventV3(event, json);
+                    AdWebViewServices.getWebViewProvider().reportEventV3(event, json);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -581,7 +581,7 @@ public final class AdJsBridge implements WeakHandler2.MessageListener, DownloadS
     }
 
     public void onDestroy() {
-        shareHandler.onDestroy();
+        shareHandler.detach();
         // The download bridge is told to pause and is then dropped; a later subscribe_app_ad
         // creates a new one.
         if (downloadManager != null) {
@@ -1218,7 +1218,7 @@ public final class AdJsBridge implements WeakHandler2.MessageListener, DownloadS
             url = UrlUtils2.appendQueryParams(url, extra);
             Logger2.verbose(logTag, "js open: " + url);
 
-            AdWebViewServices.getResourceProvider().openScheme(url);
+            AdWebViewServices.getResourceProvider().accept(url);
         } catch(Exception e) {
         }
     }

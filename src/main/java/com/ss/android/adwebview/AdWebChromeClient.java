@@ -14,7 +14,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.adwebview.base.AdWebViewServices;
 import com.ss.android.adwebview.base.api.DialogFactory;
-import com.ss.android.adwebview.preload.PreloadInfo;
+import com.ss.android.adwebview.preload.PreloadResult;
 
 import java.lang.ref.WeakReference;
 
@@ -152,10 +152,10 @@ public final class AdWebChromeClient extends ChromeClientProxy {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AdWebViewServices.getWebViewProvider().onEvent("", "dom_complete_time", "ad_wap_stat", adId, 0L, extra);
+            AdWebViewServices.getWebViewProvider().reportEvent("", "dom_complete_time", "ad_wap_stat", adId, 0L, extra);
 
             if (adStats != null) {
-                PreloadInfo info = adStats.takePreloadEntry(adId);
+                PreloadResult info = adStats.takePreloadEntry(adId);
                 if (info != null) {
                     // 发送打点事件
                     JSONObject adExtra = new JSONObject();
@@ -181,7 +181,7 @@ public final class AdWebChromeClient extends ChromeClientProxy {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    AdWebViewServices.getWebViewProvider().onEvent("umeng", "ad_wap_stat", "landing_page", info.adId, extValue, event);
+                    AdWebViewServices.getWebViewProvider().reportEvent("umeng", "ad_wap_stat", "landing_page", info.adId, extValue, event);
                 }
             }
             result.confirm("");

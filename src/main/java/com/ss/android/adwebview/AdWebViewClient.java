@@ -59,24 +59,28 @@ public final class AdWebViewClient extends BaseWebViewClient {
     AdWebViewClient(WebView4Ad adWebView) {
         super();
         handler = adWebView.handler;
-        statListener = adWebView.statListener;
-        urlListener = adWebView.urlListener;
+        statListener = adWebView.adStats;
+        urlListener = adWebView.preloader;
         jsBridge = adWebView.jsBridge;
         adId = adWebView.adId;
         logExtra = adWebView.logExtra;
-        statTag = adWebView.statTag;
-        adMaterialId = adWebView.adMaterialId;
-        overrideEnabled = adWebView.isOverrideEnabled();
-        interceptType = adWebView.interceptType;
-        injectScript = adWebView.injectScript;
-        adClickListener = adWebView.adClickListener;
-        preloadEnabled = AdWebViewServices.getTrackLogConfig().isPreloadEnabled();
+        statTag = adWebView.fallbackUrl;
+        adMaterialId = adWebView.extValue;
+        overrideEnabled = !adWebView.disableIntercept;
+        interceptType = adWebView.adType;
+        injectScript = adWebView.extraData;
+        adClickListener = adWebView.gestureHandler;
+        preloadEnabled = AdWebViewServices.getDownloadProvider().isPreloadEnabled();
     }
 
     /**
      * Percent of resources served from preload, e.g. 3 hits of 12 total gives 25; -1 when no
      * preloaded response has reported a total yet.
      */
+    boolean getHistoryUpdated() {
+        return historyUpdated;
+    }
+
     void reportStats(WebView webView, JSONObject message) {
         int percent = totalResources > 0 ? (int) (preloadHits / ((double) totalResources) * 100)
                 : -1;
@@ -252,7 +256,7 @@ public final class AdWebViewClient extends BaseWebViewClient {
             /* Action view scheme opener. */
             try {
                 // Opener failures are only logged; the URL still counts as handled.
-                AdWebViewServices.getUrlOpener().openUrl(url);
+                AdWebViewServices.getResourceProvider().accept(url);
             } catch (Exception exception) {
                 Logger2.warn("TAG", "action view " + url + " exception: " + exception);
             }
@@ -299,7 +303,7 @@ public final class AdWebViewClient extends BaseWebViewClient {
         // finished page, including redirects.
         if (webView != null) {
             String oneTrackUrl = WebEnterClickAdvice.getUrl(
-                    AdWebViewServices.getTrackLogConfig().getUrlTemplate(), adId);
+                    AdWebViewServices.getDownloadProvider().getUrlTemplate(), adId);
 
             if (!TextUtils.isEmpty(oneTrackUrl)) {
                 WebViewUtils.loadUrl(webView, oneTrackUrl);

@@ -122,12 +122,12 @@ public class AdWebViewInitializer {
         void apply() {
             applyRemoteSettings();
 
-            AdWebViewServices.setEventReporter(navigationHandler);
-            AdWebViewServices.setDialogFactory(webViewConfig);
-            AdWebViewServices.setLocationInfo(lifecycleHandler);
-            AdWebViewServices.setWebViewConfig(clickHandler);
-            AdWebViewServices.setStringConsumer(trackHandler);
-            AdWebViewServices.setFetchClient(networkConfig);
+            AdWebViewServices.setWebViewProvider(navigationHandler);
+            AdWebViewServices.setCookieProvider(webViewConfig);
+            AdWebViewServices.setLoggerProvider(lifecycleHandler);
+            AdWebViewServices.setEventListener(clickHandler);
+            AdWebViewServices.setResourceProvider(trackHandler);
+            AdWebViewServices.setNetworkProvider(networkConfig);
 
             // These fields have no setters in this builder, so null is passed to the monitor,
             // tracker and helper.
@@ -142,7 +142,7 @@ public class AdWebViewInitializer {
                 if (jumpSettings != null) {
                     // Each getter reads the JSON object live, so values are parsed on every call
                     // rather than once.
-                    AdWebViewServices.setRedirectSettings(new RedirectSettings() {
+                    AdWebViewServices.setClientProvider(new RedirectSettings() {
                         @Override
                         public boolean isRedirectAllowed() {
                             // default on
@@ -260,7 +260,7 @@ public class AdWebViewInitializer {
                 final List<String> list = safeDomains;
                 // Always set, even without the key, unlike the other settings that are set only
                 // when their object exists.
-                AdWebViewServices.setTrackLogConfig(new TrackLogConfig() {
+                AdWebViewServices.setDownloadProvider(new TrackLogConfig() {
                     @Override
                     public String getUrlTemplate() {
                         return logJs;

@@ -14,7 +14,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.webview.protection.RenderProcessGoneHandler;
+import com.webview.crash.RenderProcessGoneHandler;
 
 /**
  * Forwards WebViewClient callbacks to an optional delegate; with none set, the base WebViewClient

@@ -59,7 +59,7 @@ public class InterceptChecker {
     }
 
     if (configHosts == null || configHosts.isEmpty()) {
-      configHosts = AdWebViewServices.getDomainConfig().getTrustedDomains();
+      configHosts = AdWebViewServices.getDownloadProvider().getBlockList();
     }
     return configHosts;
   }
@@ -202,7 +202,7 @@ public class InterceptChecker {
     if (!checkWhitelist(landingPageType, extra, wapStatHelper)) {
       throw new StopCheckException(1);
     }
-    wapStatHelper.setReferUrl(webView.getUrl());
+    wapStatHelper.setReferrer(webView.getUrl());
     if (hasFlag4(landingPageType)) { //有flag4，直接打开
       checkInterceptRemotely(adid, url, extra, dialogHandler, wapStatHelper);
       throw new StopCheckException(0);
@@ -306,7 +306,7 @@ public class InterceptChecker {
           Map<String, String> params = new HashMap<String, String>();
           params.put("url", extra);
           String result =
-              AdWebViewServices.getNetworkClient().request("GET", "/inspect/intercept/",
+              AdWebViewServices.getNetworkProvider().fetch("GET", "/inspect/intercept/",
                   params);
           if (System.currentTimeMillis() - time > InterceptConfig.getInstance().getInterceptDelay() ||
               TextUtils.isEmpty(result)) { //接口响应超时或返回失败，上报日志
@@ -320,7 +320,7 @@ public class InterceptChecker {
               if (obj != null) {
                 boolean isIntercept = obj.optBoolean("is_intercept");
                 String interceptUrl = obj.optString("intercept_url");
-                wapStatHelper.onInterceptResult(extra, isIntercept, interceptUrl);
+                wapStatHelper.addRule(extra, isIntercept, interceptUrl);
                 if (isIntercept) {
                   String finalUrl = TextUtils.isEmpty(interceptUrl) ? InterceptConfig.getInstance().getDefaultInterceptUrl()
                       : interceptUrl;
@@ -356,7 +356,7 @@ public class InterceptChecker {
         } catch (JSONException e) {
           e.printStackTrace();
         }
-        AdWebViewServices.getEventLogger().onEvent("umeng", "landing_ad", "check_fail", adid, 0L, object);
+        AdWebViewServices.getWebViewProvider().reportEvent("umeng", "landing_ad", "check_fail", adid, 0L, object);
       }
     });
   }
@@ -375,7 +375,7 @@ public class InterceptChecker {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    AdWebViewServices.getEventLogger().onEvent("umeng", "landing_ad", "jumpplus", adid, 0L, object);
+    AdWebViewServices.getWebViewProvider().reportEvent("umeng", "landing_ad", "jumpplus", adid, 0L, object);
   }
 
   private static void sendMessage(Handler dialogHandler, String url, int what) {

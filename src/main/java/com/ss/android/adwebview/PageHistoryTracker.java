@@ -51,7 +51,7 @@ public class PageHistoryTracker {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("pages", pageRecords);
-                    AdWebViewServices.getWebViewProvider().onEvent("webview_history_tracker", jsonObject);
+                    AdWebViewServices.getWebViewProvider().reportEventV3("webview_history_tracker", jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -57,9 +57,9 @@ public class SslErrorHelper {
 
       String message = primaryErrorText + context.getString(2131755406);
 
-      AdWebViewServices.getDialogFactory().createDialog(context, context.getString(2131755413),
+      AdWebViewServices.getCookieProvider().createDialog(context, context.getString(2131755413),
           message, context.getString(2131755411),
-          context.getString(2131755405), new DialogFactory.DialogCallback() {
+          context.getString(2131755405), new DialogFactory.DialogClickListener() {
             @Override
             public void onPositive(DialogInterface dialog) {
               //change quick redirect
@@ -100,7 +100,7 @@ public class SslErrorHelper {
         return (List<String>) result.result;
       }
 
-      cachedHosts = AdWebViewServices.getSslConfig().getSslTrustedHosts();
+      cachedHosts = AdWebViewServices.getSslErrorSettings().getIgnoredUrls();
       if (cachedHosts == null || cachedHosts.isEmpty()) {
         if (defaultHosts == null) {
           defaultHosts = new ArrayList<String>();

@@ -83,6 +83,8 @@ public class WapStatHelper {
 	private Map<String, StopRule> rules;
 	private String checkMessage;
 	private String referrer;
+	private boolean checking;
+	private String jumpUrl;
 
 	WapStatHelper() {
 	}
@@ -118,7 +120,7 @@ public class WapStatHelper {
 						object.put("log_extra", logExtra);
 					}
 					object.put("is_ad_event", "1");
-					AdWebViewServices.getWebViewProvider().onEvent("", "wap_stat", "jump_links", adId, 0, object);
+					AdWebViewServices.getWebViewProvider().reportEvent("", "wap_stat", "jump_links", adId, 0, object);
 					// Clearing the key means a second call reports nothing until a new key is set.
 					trackKey = null;
 				}
@@ -341,7 +343,7 @@ public class WapStatHelper {
 			extra.putOpt("ad_extra_data", adExtraData.toString());
 			extra.put("is_ad_event", "1");
 
-			AdWebViewServices.getWebViewProvider().onEvent("umeng", tag, label, adId, extValue, extra);
+			AdWebViewServices.getWebViewProvider().reportEvent("umeng", tag, label, adId, extValue, extra);
 			
 			//保存着准备复用
 			preloadResults.put(adId, new PreloadResult(adId, preload, loadTime, label,
@@ -369,7 +371,7 @@ public class WapStatHelper {
 			e.printStackTrace();
 		}
 		// extValue and adId are passed in the opposite order from reportLoadEvent.
-		AdWebViewServices.getWebViewProvider().onEvent("umeng", tag, "stay_page", extValue, adId, extraData);
+		AdWebViewServices.getWebViewProvider().reportEvent("umeng", tag, "stay_page", extValue, adId, extraData);
 	}
 	
 	public void countPageLoad(WebView webView, String url, boolean isMainFrame) {
@@ -401,7 +403,7 @@ public class WapStatHelper {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			AdWebViewServices.getWebViewProvider().onEvent("wap_stat", "jump_count", null, adId, jumpCount - 1, extra);
+			AdWebViewServices.getWebViewProvider().reportEvent("wap_stat", "jump_count", null, adId, jumpCount - 1, extra);
 		}
 		// Reset on every call, whether or not anything was sent.
 		jumpCount = 0;
@@ -424,6 +426,18 @@ public class WapStatHelper {
 		checkMessage = message;
 	}
 	
+	boolean isChecking() {
+		return checking;
+	}
+
+	void setChecking(boolean checking) {
+		this.checking = checking;
+	}
+
+	void setJumpUrl(String jumpUrl) {
+		this.jumpUrl = jumpUrl;
+	}
+
 	void setReferrer(String referrer) {
 		this.referrer = referrer;
 	}

@@ -39,7 +39,7 @@ public class WebView4Ad extends BaseWebView implements WeakHandler2.MessageListe
     String extraData;
     String logExtra;
 
-    private String fallbackUrl;
+    String fallbackUrl;
     private String extraJson;
     private String bridgeConfig;
     private AdWebViewClient webClient;
@@ -379,7 +379,7 @@ public class WebView4Ad extends BaseWebView implements WeakHandler2.MessageListe
             return;
         }
         String type = visible ? "visible" : "invisible";
-        getJsbridgeController().sendJsEvent(type, null);
+        getJsbridgeController().sendEvent(type, null);
     }
 
     public JsBridgeController getJsbridgeController() {
@@ -402,7 +402,7 @@ public class WebView4Ad extends BaseWebView implements WeakHandler2.MessageListe
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34053).isSupported) {
             return;
         }
-        getJsbridgeController().sendJsEvent("destroy", null);
+        getJsbridgeController().sendEvent("destroy", null);
     }
 
     private void reportLoadTime() {

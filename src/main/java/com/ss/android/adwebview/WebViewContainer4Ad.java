@@ -85,7 +85,7 @@ public class WebViewContainer4Ad extends RelativeLayout implements WebView4Ad.Ad
                     loadingHelper.hideLoading();
                     loadingHelper.showToast(msg);
                     if (snapshotView.getVisibility() == GONE) {
-                        snapshotView.setImageBitmap(LoadingToastAnimator.takeSnapshot(adWebView));
+                        snapshotView.setImageBitmap(LoadingToastAnimator.captureViewBitmap(adWebView));
                         snapshotView.setVisibility(VISIBLE);
                     }
                 }
@@ -102,7 +102,7 @@ public class WebViewContainer4Ad extends RelativeLayout implements WebView4Ad.Ad
                 if (ensureLoadingView()) {
                     loadingHelper.showLoading();
                     if (snapshotView.getVisibility() == GONE) {
-                        snapshotView.setImageBitmap(LoadingToastAnimator.takeSnapshot(adWebView));
+                        snapshotView.setImageBitmap(LoadingToastAnimator.captureViewBitmap(adWebView));
                         snapshotView.setVisibility(VISIBLE);
                     }
                 }

@@ -1,4 +1,4 @@
-// Stand-in for the app-download SDK's download event config (outside code): the event labels a download button logs under.
+// Stand-in for the app-download SDK's download event config (outside code): the event labels a download button logs under, set through its builder (nested class a).
 package com.ss.android.downloadad.api.a;
 
 import java.util.HashMap;
@@ -11,46 +11,58 @@ public class b {
     private boolean flag2;
     private boolean flag3;
 
-    public static Builder a() {
-        return new Builder();
-    }
-
     public String getLabel(String key) {
         return labels.get(key);
     }
 
-    public static class Builder {
+    public static class a {
         private final b m = new b();
 
-        private Builder put(String key, String value) { m.labels.put(key, value); return this; }
+        private a put(String key, String value) { m.labels.put(key, value); return this; }
 
-        public Builder d(String tag) { return put("click_button_tag", tag); }
+        public a d(String tag) { return put("click_button_tag", tag); }
 
-        public Builder a(String tag) { return put("click_item_tag", tag); }
+        public a a(String tag) { return put("click_item_tag", tag); }
 
-        public Builder b(String tag) { return put("click_label", tag); }
+        public a b(String tag) { return put("click_label", tag); }
 
-        public Builder k(String label) { return put("click_start_label", label); }
+        public a k(String label) { return put("click_start_label", label); }
 
-        public Builder l(String label) { return put("click_pause_label", label); }
+        public a l(String label) { return put("click_pause_label", label); }
 
-        public Builder m(String label) { return put("click_continue_label", label); }
+        public a m(String label) { return put("click_continue_label", label); }
 
-        public Builder n(String label) { return put("click_install_label", label); }
+        public a n(String label) { return put("click_install_label", label); }
 
-        public Builder o(String label) { return put("click_open_label", label); }
+        public a o(String label) { return put("click_open_label", label); }
 
-        public Builder q(String label) { return put("download_failed_label", label); }
+        public a q(String label) { return put("download_failed_label", label); }
 
-        public Builder r(String label) { return put("storage_deny_label", label); }
+        public a r(String event) { return put("refer", event); }
 
-        public Builder a(int downloadScene) { m.downloadScene = downloadScene; return this; }
+        public a p(String label) { return put("storage_deny_label", label); }
 
-        public Builder a(boolean value) { m.flag1 = value; return this; }
+        public a c(String tag) { return put("completed_event_tag", tag); }
 
-        public Builder b(boolean value) { m.flag2 = value; return this; }
+        public a e(String tag) { return put("click_start_tag", tag); }
 
-        public Builder c(boolean value) { m.flag3 = value; return this; }
+        public a f(String tag) { return put("click_pause_tag", tag); }
+
+        public a g(String tag) { return put("click_continue_tag", tag); }
+
+        public a h(String tag) { return put("click_install_tag", tag); }
+
+        public a i(String tag) { return put("click_open_tag", tag); }
+
+        public a j(String tag) { return put("open_tag", tag); }
+
+        public a a(int downloadScene) { m.downloadScene = downloadScene; return this; }
+
+        public a a(boolean value) { m.flag1 = value; return this; }
+
+        public a b(boolean value) { m.flag2 = value; return this; }
+
+        public a c(boolean value) { m.flag3 = value; return this; }
 
         public b a() { return m; }
     }

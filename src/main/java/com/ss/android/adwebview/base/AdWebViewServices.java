@@ -20,6 +20,7 @@ import com.ss.android.adwebview.base.api.DefaultRedirectSettings;
 import com.ss.android.adwebview.base.api.NoOpStringConsumer;
 import com.ss.android.adwebview.base.api.DefaultSslErrorSettings;
 import com.ss.android.adwebview.base.api.DefaultTrackLogConfig;
+import com.ss.android.adwebview.base.api.UrlConfig;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -42,6 +43,11 @@ public class AdWebViewServices {
     private static Executor executor;
 
     private static AdWebViewConfig eventListener;
+    private static final UrlConfig urlConfig = new UrlConfig();
+
+    public static UrlConfig getUrlConfig() {
+        return urlConfig;
+    }
 
     public static void setWebViewProvider(EventReporter webViewProvider) {
         AdWebViewServices.webViewProvider = webViewProvider;

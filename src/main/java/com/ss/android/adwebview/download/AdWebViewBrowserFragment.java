@@ -35,7 +35,7 @@ public class AdWebViewBrowserFragment extends AdBaseBrowserFragment {
     public AdDownloadProgressBar downloadButton;
     //原生下载框架实例
     public com.ss.android.downloadlib.g downloader;
-    public GameDownloadCallback gameDownloadCallback;
+    public com.ss.android.adwebview.download.DownloadStatusListener gameDownloadCallback;
 
     //下载相关model
     public DownloadInfo2 adModel;
@@ -251,7 +251,7 @@ public class AdWebViewBrowserFragment extends AdBaseBrowserFragment {
                 return;
             }
             // only finish if dialog not triggered.
-            if (baseDialog == null && !webView.isPageLoaded() && !hostActivity.isFinishing()) {
+            if (baseDialog == null && !webView.isStateReady() && !hostActivity.isFinishing()) {
                 hostActivity.finish();
             }
 
@@ -270,8 +270,8 @@ public class AdWebViewBrowserFragment extends AdBaseBrowserFragment {
             loadedUrl = webView.getUrl();
         }
         adModel.buildExtraJson(loadedUrl, url);
-        com.ss.android.downloadad.api.a.c config = DownloadConfigFactory.createConfig(adModel);
-        downloadModel = DownloadControllerFactory.createController(adModel);
+        com.ss.android.downloadad.api.a.c config = DownloadConfigFactory.createConfigFromInfo(adModel);
+        downloadModel = DownloadControllerFactory.createControllerFromInfo(adModel);
         downloadController = DownloadModelFactory.createModelFromTag(adModel.getAdEvent(),
                 null, adModel.getExtraTag());
         // The listener is registered under the bar's hashCode. That same key is used again in
@@ -302,7 +302,7 @@ public class AdWebViewBrowserFragment extends AdBaseBrowserFragment {
         if (!TextUtils.isEmpty(adEvent)) {
             logLabel = adEvent;
         }
-        AdWebViewServices.getWebViewProvider().onEvent("", logLabel,
+        AdWebViewServices.getWebViewProvider().reportEvent("", logLabel,
                 "detail_show", adId, 0, extra);
     }
 
@@ -315,14 +315,14 @@ public class AdWebViewBrowserFragment extends AdBaseBrowserFragment {
             return;
         }
         if (isFromAppAd && adModel != null) {
-            downloader.a(downloadButton.hashCode(), getDownloadStatusListener(), DownloadConfigFactory.createConfig(adModel));
+            downloader.a(downloadButton.hashCode(), getDownloadStatusListener(), DownloadConfigFactory.createConfigFromInfo(adModel));
         } else if (getDownloadHandler().b(adId)) {
             boolean hasHandlable = getDownloadHandler().a(getContext(), adId, downloadAppLogExtra,
                     getDownloadStatusListener(), downloadButton.hashCode());
 
             // Both the handler and the global download-bar setting must allow the bar; if either
             // says no, it stays hidden.
-            if (hasHandlable && ServiceRegistry.getDownloadSettings().isDownloadBarEnabled()) {
+            if (hasHandlable && ServiceRegistry.getDownloadSettings().isEnabled()) {
                 FullscreenUtils.setViewVisibility(downloadButton, View.VISIBLE);
             } else {
                 FullscreenUtils.setViewVisibility(downloadButton, View.GONE);
@@ -481,7 +481,7 @@ public class AdWebViewBrowserFragment extends AdBaseBrowserFragment {
             // App ads always show the bar. For other pages the global download-bar setting
             // decides.
             return isAdded() && downloadButton != null &&
-                    (isFromAppAd || ServiceRegistry.getDownloadSettings().isDownloadBarEnabled());
+                    (isFromAppAd || ServiceRegistry.getDownloadSettings().isEnabled());
         }
 
         /**

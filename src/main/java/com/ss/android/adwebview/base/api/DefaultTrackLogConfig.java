@@ -8,7 +8,7 @@ import java.util.List;
 public class DefaultTrackLogConfig implements TrackLogConfig {
 
     @Override
-    public boolean isReportEnabled() {
+    public boolean isPreloadEnabled() {
         return false;
     }
 

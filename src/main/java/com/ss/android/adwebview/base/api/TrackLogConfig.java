@@ -10,7 +10,7 @@ public interface TrackLogConfig {
     /**
      * 是否上报
      */
-    boolean isReportEnabled();
+    boolean isPreloadEnabled();
 
     /**
      * 获取上报url模板

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.webviewguard.client.RenderProcessGoneHandler;
+import com.webview.client.RenderProcessGoneHandler;
 
 /**
  * 销毁WebView

@@ -333,7 +333,7 @@ public class ShareHandler implements ShareListener {
       return;
     }
     if (!TextUtils.isEmpty(shareParams.repostSchema)) {
-      AdWebViewServices.getResourceProvider().openSchema(shareParams.repostSchema);
+      AdWebViewServices.getResourceProvider().accept(shareParams.repostSchema);
     }
   }
 

@@ -14,5 +14,5 @@ interface IVideoADBean : IADBean {
     /**
      * Injects the experiment result after construction rather than through the bean.
      */
-    fun setVideoClientAB(videoClientAB: IVideoClientAB)
+    fun setVideoClientAB(videoClientAB: IVideoClientAB?)
 }

@@ -374,7 +374,7 @@ class VideoADBean : IVideoADBean {
     override fun getVideoUrl(): String? {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 38748)
         if (result.isSupported) return result.result as String?
-        return mVideo?.getMPlayAddress()?.getMUrl()
+        return mVideo?.mPlayAddress?.mUrl
     }
 
     /**
@@ -383,7 +383,7 @@ class VideoADBean : IVideoADBean {
     override fun getVideoId(): String? {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 38747)
         if (result.isSupported) return result.result as String?
-        return mVideo?.getMId()
+        return mVideo?.mId
     }
 
     override fun getWebUrl() = mWebUrl
@@ -396,7 +396,7 @@ class VideoADBean : IVideoADBean {
     override fun isExternal(): Boolean {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 38750)
         if (result.isSupported) return result.result as Boolean
-        return mVideo?.getMIsExternal() ?: false
+        return mVideo?.mIsExternal ?: false
     }
 
     override fun getBaseStyle() = mBaseStyle
