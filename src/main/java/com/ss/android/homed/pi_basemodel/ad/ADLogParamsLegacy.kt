@@ -9,5 +9,5 @@ import org.json.JSONObject
 interface ADLogParamsLegacy {
     fun toJson(): JSONObject
     fun withTag(tag: String): ADLogParamsLegacy
-    fun withValue(value: String): ADLogParamsLegacy
+    fun withValue(value: String?): ADLogParamsLegacy
 }

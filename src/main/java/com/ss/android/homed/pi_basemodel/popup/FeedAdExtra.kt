@@ -1,9 +1,15 @@
 package com.ss.android.homed.pi_basemodel.popup
 
+import android.view.View
+
 /**
  * Declares only a nested marker type.
  */
 interface FeedAdExtra {
+
+    var actionCallback: FeedAdExtraItem?
+
+    fun getView(): View
 
     interface FeedAdExtraItem
 }

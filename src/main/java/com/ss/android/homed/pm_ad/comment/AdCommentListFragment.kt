@@ -30,7 +30,7 @@ class AdCommentListFragment : LoadingFragment<AdCommentListViewModel4Fragment>()
     @JvmField
     var adapter: AdCommentListAdapter? = null
     private var comment: ADComment? = null
-    override fun getTitle(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_ad_comment_list
     }
 
@@ -63,11 +63,11 @@ class AdCommentListFragment : LoadingFragment<AdCommentListViewModel4Fragment>()
     }
 
     private fun bindViews() {
-        requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
             finishHostActivity()
         }
         adapter = AdCommentListAdapter()
-        requireView().findViewById<DragRecyclerView>(R.id.recycler_comment_list).apply {
+        requireView().findViewById<DragRecyclerView>(R.id.recycler_comment_list)?.apply {
             this.layoutManager = provideLayoutManager()
             this.adapter = this@AdCommentListFragment.adapter
         }
@@ -75,7 +75,7 @@ class AdCommentListFragment : LoadingFragment<AdCommentListViewModel4Fragment>()
         // The adapter receives the helper through this callback; without it the adapter has no
         // data source.
         viewModel.bindDataHelper(adapter)
-        requireView().findViewById<DragLayout>(R.id.ad_drag).setOnDismissListener(this)
+        requireView().findViewById<DragLayout>(R.id.ad_drag)?.setOnDismissListener(this)
     }
 
     private fun parseArguments() {
@@ -87,14 +87,14 @@ class AdCommentListFragment : LoadingFragment<AdCommentListViewModel4Fragment>()
             val userName = it.getString("bundle_user_name")
             val detailUrl = it.getString("bundle_detail_url")
             comment = ADComment().apply {
-                this.setMAdTitle(title)
-                this.setMUserName(userName)
-                this.setMAvatarUrl(userAvatar)
-                this.setMDetailUrl(detailUrl)
+                this.mAdTitle = title
+                this.mUserName = userName
+                this.mAvatarUrl = userAvatar
+                this.mDetailUrl = detailUrl
                 // The single comment built from the arguments is always marked as the author's.
-                this.setMIsAuthor(true)
+                this.mIsAuthor = true
             }
-            logParams = LogParams.fromBundle(it)
+            logParams = LogParams.readFromBundle(it)
 
         }
     }

@@ -21,7 +21,7 @@ class ADSettingWebPageActivity : BaseActivity<BaseViewModel>() {
         ActivityHelper.setup(this)
         StatusBarUtils.enableLightStatusBar(this)
         // Created after the layout is set, since it looks up the content view by id.
-        PriceInfo(this, findViewById(contentViewId), getStatusBarConfig())
+        PriceInfo(this, findViewById(contentViewId), PriceInfo.Config())
         initWebFragment()
     }
 

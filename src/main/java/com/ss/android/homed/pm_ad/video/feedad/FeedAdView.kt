@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_ad.video.feedad
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -19,7 +20,7 @@ import com.ss.android.homed.shell.ShellApplication
 import com.evsaria.android.uikit.utils.UIUtils
 import kotlinx.android.extensions.LayoutContainer
 
-class FeedAdView protected constructor() : FrameLayout(null), FeedAdExtra {
+class FeedAdView protected constructor(context: Context) : FrameLayout(context), FeedAdExtra {
     private val eventSender = lazy { AdLogReporter() }
     /**
      * Built lazily so adTag is read at first use; setting adTag after that has no effect on these
@@ -48,12 +49,12 @@ class FeedAdView protected constructor() : FrameLayout(null), FeedAdExtra {
             bg.cornerRadius = UIUtils.dpToPx(4).toFloat()
             // A null or blank theme colour falls back to the C6 resource; any other value must be
             // a format Color.parseColor accepts, or it throws.
-            if (videoAd?.mButtonInfo?.mButtonVideoThemeColor.isNullOrBlank()) {
+            if (videoAd?.getMButtonInfo()?.mButtonVideoThemeColor.isNullOrBlank()) {
                 bg.setColor(ContextCompat.getColor(ShellApplication.getAppContext()!!, R.color.C6))
             } else {
-                bg.setColor(Color.parseColor(videoAd?.mButtonInfo?.mButtonVideoThemeColor))
+                bg.setColor(Color.parseColor(videoAd?.getMButtonInfo()?.mButtonVideoThemeColor))
             }
-            btn.background = bg
+            btn?.background = bg
             // Set so the Callback styles the button only once.
             buttonStyled = true
         }
@@ -62,22 +63,22 @@ class FeedAdView protected constructor() : FrameLayout(null), FeedAdExtra {
             // Marked before the type check, so the Callback never retries even when no animation
             // ran.
             animationStarted = true
-            val animationType = videoAd?.mAnimationType
+            val animationType = videoAd?.getMAnimationType()
             // Type 2 plays the sleek view and type 1 the pulse on the button and circle, both for
             // 5000 ms; any other value or a null ad starts nothing, yet animationStarted stays
             // true.
             when {
                 animationType == 2 -> {
                     val sleekAnimView = containerView!!.findViewById<SleekAnimView>(R.id.left_sleek_anim_view)
-                    sleekAnimView.startAnimation(
+                    sleekAnimView?.startAnimation(
                         5000L
                     )
                 }
 
                 animationType == 1 -> {
                     PulseButtonController.start(
-                        containerView!!.findViewById<TextView>(R.id.text_detail_button),
-                        containerView!!.findViewById<View>(R.id.circle_view),
+                        containerView!!.findViewById<TextView>(R.id.text_detail_button)!!,
+                        containerView!!.findViewById<View>(R.id.circle_view)!!,
                         5000L
                     )
                 }

@@ -59,9 +59,9 @@ class SleekAnimView @JvmOverloads constructor(
         // Counts pulses in the current cycle; it is compared with pulsesPerCycle when the slide
         // ends.
         cycleCount++
-        val arrowView = findViewById<ImageView>(R.id.block)
+        val arrowView = findViewById<ImageView>(R.id.block)!!
         arrowView.visibility = View.VISIBLE
-        val view = findViewById<ImageView>(R.id.block)
+        val view = findViewById<ImageView>(R.id.block)!!
         // The block starts 14 dp left of the view so it slides in from outside the left edge.
         view.x = -UIUtils.dpToPx(14).toFloat()
         val animator = ObjectAnimator.ofFloat(
@@ -77,7 +77,7 @@ class SleekAnimView @JvmOverloads constructor(
           }
 
           override fun onAnimationEnd(animation: Animator) {
-            val view = findViewById<ImageView>(R.id.block)
+            val view = findViewById<ImageView>(R.id.block)!!
             view.x = -UIUtils.dpToPx(14).toFloat()
             // Between pulses of one cycle, wait gapDuration; after the last pulse, end the cycle
             // and rest for restDelay.
