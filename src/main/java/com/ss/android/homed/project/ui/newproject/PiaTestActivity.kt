@@ -19,10 +19,10 @@ class PiaTestActivity : AppCompatActivity() {
      * Lazy lookups resolve on first use, so these views must not be touched before setContentView
      * in onCreate.
      */
-    private val etUrl: EditText by lazy { findViewById<EditText>(R.id.et_url) }
-    private val btnLoad: Button by lazy { findViewById<Button>(R.id.btn_load) }
-    private val btnOpen: Button by lazy { findViewById<Button>(R.id.btn_open) }
-    private val tvStatus: TextView by lazy { findViewById<TextView>(R.id.tv_status) }
+    private val etUrl: EditText by lazy { findViewById<EditText>(R.id.et_url)!! }
+    private val btnLoad: Button by lazy { findViewById<Button>(R.id.btn_load)!! }
+    private val btnOpen: Button by lazy { findViewById<Button>(R.id.btn_open)!! }
+    private val tvStatus: TextView by lazy { findViewById<TextView>(R.id.tv_status)!! }
 
     /**
      * Callers need only a Context; the intent carries no extras.

@@ -149,7 +149,7 @@ class ProjectEnterActivity : BaseActivity<ProjectEnterActivityViewModel>() {
             })
         }
 
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }
@@ -158,8 +158,8 @@ class ProjectEnterActivity : BaseActivity<ProjectEnterActivityViewModel>() {
         // The listener is set before the adapter is attached, so the first bound rows already
         // respond to clicks.
         adapter.setOnItemClickListener(itemClickListener)
-        findViewById<RecyclerView>(R.id.recycler_project).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recycler_project).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler_project)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recycler_project)!!.adapter = adapter
 
         // The toggle rows start with static placeholder text. They are replaced here with the
         // current state from the view model before the first redraw.

@@ -46,7 +46,7 @@ class ProjectEnterAdapter(private val items: Array<String>) : RecyclerView.Adapt
             var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
-        private var titleView: TextView = itemView.findViewById(R.id.text_title)
+        private var titleView: TextView = itemView.findViewById(R.id.text_title)!!
         fun bind(title: String, position: Int, listener: EnterItemClickListener?) {
             if (PatchProxy.proxy(arrayOf(title, position, listener), this, changeQuickRedirect, false, 64983).isSupported) {
                 return

@@ -46,7 +46,7 @@ class ProjectEnvHistoryAdapter(private val items: Array<String>) : RecyclerView.
             var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
-        private val envView: TextView = itemView.findViewById(R.id.text_env)
+        private val envView: TextView = itemView.findViewById(R.id.text_env)!!
         fun bind(title: String, position: Int, listener: EnvHistoryItemClickListener?) {
             if (PatchProxy.proxy(arrayOf(title, position, listener), this, changeQuickRedirect, false, 64987).isSupported) {
                 return

@@ -104,7 +104,7 @@ class ScanTestActivity : AppCompatActivity() {
         setContentView(2131492970)
 
         //返回按钮事件监听
-        findViewById<ImageView>(R.id.left_view).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(R.id.left_view)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (PatchProxy.proxy(arrayOf(v), this, changeQuickRedirect, false, 64993).isSupported) return
                 finish()

@@ -57,10 +57,10 @@ class SchemeRouterActivity : AppCompatActivity() {
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_serverdebug_new)
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener(BackClickListener(this))
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(BackClickListener(this))
         adapter.setOnItemClickListener(itemListener)
-        findViewById<RecyclerView>(R.id.recycler_project).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recycler_project).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler_project)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recycler_project)!!.adapter = adapter
     }
 
     override fun onStop() {
@@ -110,7 +110,7 @@ class SchemeRouterActivity : AppCompatActivity() {
             }
             // The field is read at click time, so the current text is used rather than a value
             // captured in onCreate.
-            val etSchemeUrl = activity.findViewById<EditText>(R.id.edit_scheme)
+            val etSchemeUrl = activity.findViewById<EditText>(R.id.edit_scheme)!!
             // Whitespace-only input becomes null here, so the check below rejects blank as well as
             // empty text.
             val schemeUrl: String? = etSchemeUrl.text?.toString()?.takeIf { !it.isBlank() }

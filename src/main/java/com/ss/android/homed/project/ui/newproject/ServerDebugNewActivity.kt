@@ -52,26 +52,26 @@ public class ServerDebugNewActivity : BaseActivity<ServerDebugActivityNewViewMod
             } else if (v == findViewById<TextView>(R.id.tv_set_host)) {
                 // Sends the field's text as it is at click time. The history chips below fill this
                 // field first and then fire this same button.
-                getViewModel().setHost(findViewById<EditText>(R.id.edit_env).text.toString(),this@ServerDebugNewActivity)
+                getViewModel().setHost(findViewById<EditText>(R.id.edit_env)!!.text.toString(),this@ServerDebugNewActivity)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<ImageView>(R.id.iv_project_back).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(R.id.iv_project_back)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }
         })
 
         adapter.setOnItemClickListener(itemClickListener)
-        findViewById<RecyclerView>(R.id.recycler_project).layoutManager =
+        findViewById<RecyclerView>(R.id.recycler_project)!!.layoutManager =
             LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recycler_project).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler_project)!!.adapter = adapter
 
-        findViewById<TextView>(R.id.tv_add_host_usual).setOnClickListener(clickListener)
-        findViewById<TextView>(R.id.tv_set_host).setOnClickListener(clickListener)
+        findViewById<TextView>(R.id.tv_add_host_usual)!!.setOnClickListener(clickListener)
+        findViewById<TextView>(R.id.tv_set_host)!!.setOnClickListener(clickListener)
         // Observers are registered before loadConfig, so the values that load triggers reach the
         // views.
         readFromPageId()
@@ -112,10 +112,10 @@ public class ServerDebugNewActivity : BaseActivity<ServerDebugActivityNewViewMod
             getViewModel().host().observe(this, object : Observer<String?> {
                 override fun onChanged(host: String?) {
                     if (host != null) {
-                        findViewById<EditText>(R.id.edit_env).setText(host)
+                        findViewById<EditText>(R.id.edit_env)!!.setText(host)
                         // Puts the cursor after the last character so editing continues at the
                         // end.
-                        findViewById<EditText>(R.id.edit_env).setSelection(host.length)
+                        findViewById<EditText>(R.id.edit_env)!!.setSelection(host.length)
                     }
                 }
             })
@@ -186,25 +186,25 @@ public class ServerDebugNewActivity : BaseActivity<ServerDebugActivityNewViewMod
                     // A null or empty history hides the strip entirely instead of showing an empty
                     // list.
                     if (t == null || t.isEmpty()) {
-                        findViewById<RecyclerView>(R.id.recycler_env_history).visibility = View.GONE
+                        findViewById<RecyclerView>(R.id.recycler_env_history)!!.visibility = View.GONE
                     }else {
                         // A fresh adapter and layout manager are built on every emission, so the
                         // strip always mirrors the latest array.
                         val adapter = ProjectEnvHistoryAdapter(t)
                         adapter.setOnItemClickListener(object : ProjectEnvHistoryAdapter.EnvHistoryItemClickListener {
                             override fun onItemClick(view: View, content: String, position: Int) {
-                                findViewById<EditText>(R.id.edit_env).setText(content)
+                                findViewById<EditText>(R.id.edit_env)!!.setText(content)
                                 // The 100 ms delay lets the new text land before the set-host
                                 // click reads the field. Tapping a chip therefore applies that
                                 // host straight away.
-                                findViewById<EditText>(R.id.edit_env).postDelayed({
-                                    findViewById<TextView>(R.id.tv_set_host).performClick()
+                                findViewById<EditText>(R.id.edit_env)!!.postDelayed({
+                                    findViewById<TextView>(R.id.tv_set_host)!!.performClick()
                                 },100)
                             }
                         })
-                        findViewById<RecyclerView>(R.id.recycler_env_history).visibility = View.VISIBLE
-                        findViewById<RecyclerView>(R.id.recycler_env_history).layoutManager = LinearLayoutManager(this@ServerDebugNewActivity, RecyclerView.HORIZONTAL,false)
-                        findViewById<RecyclerView>(R.id.recycler_env_history).adapter = adapter
+                        findViewById<RecyclerView>(R.id.recycler_env_history)!!.visibility = View.VISIBLE
+                        findViewById<RecyclerView>(R.id.recycler_env_history)!!.layoutManager = LinearLayoutManager(this@ServerDebugNewActivity, RecyclerView.HORIZONTAL,false)
+                        findViewById<RecyclerView>(R.id.recycler_env_history)!!.adapter = adapter
                     }
                 }
             })

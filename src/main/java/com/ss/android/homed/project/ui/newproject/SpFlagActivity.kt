@@ -31,16 +31,16 @@ public class SpFlagActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_flag_new)
-        findViewById<ImageView>(R.id.iv_project_back).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(R.id.iv_project_back)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }
         })
 
         adapter.setOnItemClickListener(itemClickListener)
-        findViewById<RecyclerView>(R.id.recycler_project).layoutManager =
+        findViewById<RecyclerView>(R.id.recycler_project)!!.layoutManager =
             LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recycler_project).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler_project)!!.adapter = adapter
 
     }
 

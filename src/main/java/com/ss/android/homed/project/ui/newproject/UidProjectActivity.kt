@@ -110,7 +110,7 @@ class UidProjectActivity : AppCompatActivity() {
         setContentView(R.layout.activity_project_entration)
         // Sets index 2 from the stored switch before the adapter is attached.
         refreshImMenuTitle()
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (PatchProxy.proxy(
                         arrayOf<Any?>(v),
@@ -126,8 +126,8 @@ class UidProjectActivity : AppCompatActivity() {
             }
         })
         adapter.setOnItemClickListener(itemListener)
-        findViewById<RecyclerView>(R.id.recycler_project).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recycler_project).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler_project)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recycler_project)!!.adapter = adapter
     }
 
     private val itemListener = object : ProjectEnterAdapter.EnterItemClickListener {
