@@ -31,4 +31,8 @@ public class IAnyDoor {
     public boolean getAnywhereSwitch(Context context) {
         return false;
     }
+
+    /** The switch stays off: there is no mock tool to turn on. */
+    public void switchEnable(Context context, boolean enable) {
+    }
 }

@@ -14,7 +14,7 @@ import com.evsaria.android.uikit.base.StatusBarUtils
  */
 class ADSettingWebPageActivity : BaseActivity<BaseViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,8 +51,8 @@ class ScanBox @JvmOverloads constructor(
         // Fraction 0 to 1 over 2000 ms, restarting forever. Example: box 600 px and scan image 40
         // px give scanRange 560, so at 1000 ms translationY is 280.
         scanAnimator = ValueAnimator.ofFloat(0f, 1f)
-        scanImage = delegateView.findViewById(R.id.iv_box_scan)
-        box = delegateView.findViewById(R.id.box)
+        scanImage = delegateView.findViewById(R.id.iv_box_scan)!!
+        box = delegateView.findViewById(R.id.box)!!
         scanAnimator.run {
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
@@ -191,7 +191,7 @@ class ScanBox @JvmOverloads constructor(
         delegateView.measure(widthMeasureSpec, heightMeasureSpec)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(canvas),
                 this,

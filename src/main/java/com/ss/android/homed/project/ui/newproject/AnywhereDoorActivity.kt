@@ -77,7 +77,7 @@ class AnywhereDoorActivity : AppCompatActivity() {
         findViewById<Switch>(R.id.sw_any_door)?.apply {
             // With no inner service the switch shows off, because the null result falls back to
             // false.
-            isChecked = AnyDoorServiceLocator.getInnerService()?.getAnywhereSwitch(this@AnywhereDoorActivity)
+            isChecked = AnyDoorServiceLocator.getService()?.getAnywhereSwitch(this@AnywhereDoorActivity)
                     ?: false
             setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
@@ -86,7 +86,7 @@ class AnywhereDoorActivity : AppCompatActivity() {
                     if (PatchProxy.proxy(arrayOf<Any?>(button, (if (isChecked) 1 else 0).toByte()), this, changeQuickRedirect, false, 64874).isSupported) return
                     // Every toggle, whether the user flips it or code sets it, is forwarded. If
                     // there is no service the change only stays on screen.
-                    AnyDoorServiceLocator.getInnerService()?.switchEnable(this@AnywhereDoorActivity, isChecked)
+                    AnyDoorServiceLocator.getService()?.switchEnable(this@AnywhereDoorActivity, isChecked)
                 }
 
             })

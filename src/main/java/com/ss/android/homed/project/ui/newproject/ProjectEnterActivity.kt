@@ -45,43 +45,43 @@ class ProjectEnterActivity : BaseActivity<ProjectEnterActivityViewModel>() {
             // matching branch would win.
             when (item) {
                 titles[0] -> {
-                    ServerDebugNewActivity.launch(this@ProjectEnterActivity)
+                    ServerDebugNewActivity.start(this@ProjectEnterActivity)
                 }
                 titles[1] -> {
-                    AppInfoProjectActivity.launch(this@ProjectEnterActivity)
+                    AppInfoProjectActivity.startActivity(this@ProjectEnterActivity)
                 }
                 titles[2] -> {
-                    UidProjectActivity.launch(this@ProjectEnterActivity)
+                    UidProjectActivity.start(this@ProjectEnterActivity)
                 }
                 titles[3] -> {
-                    GidProjectActivity.launch(this@ProjectEnterActivity)
+                    GidProjectActivity.start(this@ProjectEnterActivity)
                 }
                 titles[4] -> {
-                    AppLogProjectActivity.launch(this@ProjectEnterActivity)
+                    AppLogProjectActivity.startActivity(this@ProjectEnterActivity)
                 }
                 titles[5] -> {
                     ProjectDispatcher.openUri(this@ProjectEnterActivity, Uri.parse("https://debug-tools.example/"))
                 }
                 titles[6] -> {
-                    SpFlagActivity.launch(this@ProjectEnterActivity)
+                    SpFlagActivity.start(this@ProjectEnterActivity)
                 }
                 titles[7] -> {
                     viewModel.startDownloadActivity(this@ProjectEnterActivity)
                 }
                 titles[8] -> {
-                    SchemeRouterActivity.launch(this@ProjectEnterActivity)
+                    SchemeRouterActivity.startSchemeRouter(this@ProjectEnterActivity)
                 }
                 titles[9] -> {
-                    AnywhereDoorActivity.launch(this@ProjectEnterActivity)
+                    AnywhereDoorActivity.startActivity(this@ProjectEnterActivity)
                 }
                 titles[10] -> {
-                    FontTestActivity.launch(this@ProjectEnterActivity)
+                    FontTestActivity.start(this@ProjectEnterActivity)
                 }
                 titles[11] -> {
-                    GitInfoActivity.launch(this@ProjectEnterActivity)
+                    GitInfoActivity.start(this@ProjectEnterActivity)
                 }
                 titles[12] -> {
-                    MiniAppTestActivity.launch(this@ProjectEnterActivity)
+                    MiniAppTestActivity.start(this@ProjectEnterActivity)
                 }
                 titles[13] -> {
                     bindViewModel()
@@ -93,7 +93,7 @@ class ProjectEnterActivity : BaseActivity<ProjectEnterActivityViewModel>() {
                     GeckoDebugHelper.openDebugMenu(this@ProjectEnterActivity)
                 }
                 titles[16] -> {
-                    ScanTestActivity.launch(this@ProjectEnterActivity)
+                    ScanTestActivity.requestCameraPermission(this@ProjectEnterActivity)
                 }
                 titles[17] -> {
                     // Logout clears the cached user first, so the login page does not see the old
@@ -102,8 +102,8 @@ class ProjectEnterActivity : BaseActivity<ProjectEnterActivityViewModel>() {
                     // CLEAR_TASK together with NEW_TASK drops the existing back stack, leaving
                     // login as the only screen.
                     RouteBuilder.buildRoute(view.context, "//login")
-                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)//如果设置，则此活动将成为历史堆栈的新任务的开头。
+                        .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)//如果设置，则此活动将成为历史堆栈的新任务的开头。
                         .open()
                 }
                 titles[18] -> {
@@ -130,7 +130,7 @@ class ProjectEnterActivity : BaseActivity<ProjectEnterActivityViewModel>() {
         super.onCreate(savedInstanceState)
 
         ActivityHelper.setup(this)
-        StatusBarUtils.setup(this)
+        StatusBarUtils.enableLightStatusBar(this)
 
         // 正式版本直接关闭掉。
         if (!ConstantsHM.DEBUG) {
@@ -218,5 +218,5 @@ class ProjectEnterActivity : BaseActivity<ProjectEnterActivityViewModel>() {
         adapter.notifyDataSetChanged()
     }
 
-    override fun useCustomStatusBar(): Boolean = true
+    fun useCustomStatusBar(): Boolean = true
 }

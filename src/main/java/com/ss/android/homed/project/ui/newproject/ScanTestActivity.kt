@@ -45,7 +45,7 @@ class ScanTestActivity : AppCompatActivity() {
             // The scan screen opens only from the granted callback; if the permission is refused,
             // nothing happens.
             if (PatchProxy.proxy(arrayOf(context), this, changeQuickRedirect, false, 64992).isSupported) return
-            PermissionsRequest.from(context)
+            PermissionsRequest.with(context)
                 .request(CameraPermissionCallback(context), Manifest.permission.CAMERA)
         }
 
@@ -77,7 +77,7 @@ class ScanTestActivity : AppCompatActivity() {
                 var changeQuickRedirect: ChangeQuickRedirect? = null
             }
 
-            override fun onPermissionGranted(vararg permissions: String?) {
+            override fun onPermissionsGranted(vararg permissions: String?) {
                 if (PatchProxy.proxy(arrayOf(permissions), this, changeQuickRedirect, false, 64990).isSupported) return
                 val intent = Intent(context, ScanTestActivity::class.java)
                 context.startActivity(intent)
@@ -86,7 +86,7 @@ class ScanTestActivity : AppCompatActivity() {
             /**
              * Denial is intentionally a no-op: no screen opens and no message is shown.
              */
-            override fun onPermissionDenied(vararg permissions: String?) {
+            override fun onPermissionsDenied(vararg permissions: String?) {
                 if (PatchProxy.proxy(arrayOf(permissions), this, changeQuickRedirect, false, 64991).isSupported) return
             }
 

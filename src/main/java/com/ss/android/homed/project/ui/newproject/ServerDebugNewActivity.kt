@@ -27,9 +27,9 @@ public class ServerDebugNewActivity : BaseActivity<ServerDebugActivityNewViewMod
          // are replaced by the observers below, so each comparison follows whatever title is shown
          // at the time.
          if(content == getItems()[0]) {
-             getViewModel().toggleBoe(this@ServerDebugNewActivity)
+             getViewModel().loadBoeFlag(this@ServerDebugNewActivity)
          }else if(content == getItems()[1]) {
-             getViewModel().togglePpe()
+             getViewModel().loadPpeFlag()
         }else if(content== getItems()[2]) {
              readFromActivityKey()
          }
@@ -48,11 +48,11 @@ public class ServerDebugNewActivity : BaseActivity<ServerDebugActivityNewViewMod
     private val clickListener = object : View.OnClickListener {
         override fun onClick(v: View?) {
             if (v == findViewById<TextView>(R.id.tv_add_host_usual)) {
-                getViewModel().addUsualHost(this@ServerDebugNewActivity)
+                getViewModel().clearXttEnv(this@ServerDebugNewActivity)
             } else if (v == findViewById<TextView>(R.id.tv_set_host)) {
                 // Sends the field's text as it is at click time. The history chips below fill this
                 // field first and then fire this same button.
-                getViewModel().setHost(findViewById<EditText>(R.id.edit_env)!!.text.toString(),this@ServerDebugNewActivity)
+                getViewModel().setXttEnv(findViewById<EditText>(R.id.edit_env)!!.text.toString(),this@ServerDebugNewActivity)
             }
         }
     }
@@ -77,7 +77,7 @@ public class ServerDebugNewActivity : BaseActivity<ServerDebugActivityNewViewMod
         readFromPageId()
 
 
-        getViewModel().loadConfig(this)
+        getViewModel().refresh(this)
     }
 
         /**
@@ -86,7 +86,7 @@ public class ServerDebugNewActivity : BaseActivity<ServerDebugActivityNewViewMod
          */
         private fun readFromPageId() {
 
-            getViewModel().boeTitle().observe(this, object : Observer<String?> {
+            getViewModel().getBoeLiveData().observe(this, object : Observer<String?> {
                 override fun onChanged(boe: String?) {
                     if (boe != null) {
                         // Writes into the companion-held array, which is shared by every instance
@@ -100,7 +100,7 @@ public class ServerDebugNewActivity : BaseActivity<ServerDebugActivityNewViewMod
 
 
 
-            getViewModel().ppeTitle().observe(this, object : Observer<String?> {
+            getViewModel().getPpeLiveData().observe(this, object : Observer<String?> {
                 override fun onChanged(boe: String?) {
                     if (boe != null) {
                         getItems()[1] = boe
@@ -109,7 +109,7 @@ public class ServerDebugNewActivity : BaseActivity<ServerDebugActivityNewViewMod
                 }
             })
 
-            getViewModel().host().observe(this, object : Observer<String?> {
+            getViewModel().getEnvLiveData().observe(this, object : Observer<String?> {
                 override fun onChanged(host: String?) {
                     if (host != null) {
                         findViewById<EditText>(R.id.edit_env)!!.setText(host)
@@ -121,7 +121,7 @@ public class ServerDebugNewActivity : BaseActivity<ServerDebugActivityNewViewMod
             })
 
             // Asks for confirmation before switching a test environment on or off
-            getViewModel().switchRequest().observe(this, object : Observer<Pair<NET, Boolean>?> {
+            getViewModel().getDialogLiveData().observe(this, object : Observer<Pair<NET, Boolean>?> {
                 // isOpen is the current state, so confirming does the opposite: true leads to
                 // close, false leads to open. If the first value is neither BOE nor PPE, the title
                 // and message stay empty and the confirm button does nothing.
@@ -161,16 +161,16 @@ public class ServerDebugNewActivity : BaseActivity<ServerDebugActivityNewViewMod
                                         // unchanged.
                                         NET.PPE -> {
                                             if (isOpen) {
-                                                getViewModel().closePpe(this@ServerDebugNewActivity);
+                                                getViewModel().disablePpe(this@ServerDebugNewActivity);
                                             } else {
-                                                getViewModel().openPpe(this@ServerDebugNewActivity);
+                                                getViewModel().enablePpe(this@ServerDebugNewActivity);
                                             }
                                         }
                                         NET.BOE -> {
                                             if (isOpen) {
-                                                getViewModel().closeBoe(this@ServerDebugNewActivity);
+                                                getViewModel().disableBoe(this@ServerDebugNewActivity);
                                             } else {
-                                                getViewModel().openBoe(this@ServerDebugNewActivity);
+                                                getViewModel().enableBoe(this@ServerDebugNewActivity);
                                             }
                                         }
                                     }
@@ -181,7 +181,7 @@ public class ServerDebugNewActivity : BaseActivity<ServerDebugActivityNewViewMod
                 }
             })
 
-            getViewModel().hostHistory().observe(this, object : Observer<Array<String>?> {
+            getViewModel().getEnvHistoryLiveData().observe(this, object : Observer<Array<String>?> {
                 override fun onChanged(t: Array<String>?) {
                     // A null or empty history hides the strip entirely instead of showing an empty
                     // list.

@@ -50,7 +50,7 @@ public class SpFlagActivity : AppCompatActivity() {
      */
     private fun clearAllFlags() {
         try {
-            OnceFlags.clearAll()
+            OnceFlags.clearOnceFlags()
             ToastUtils.show(this, "一键清除成功")
         } catch (e: Throwable) {
             e.printStackTrace()
