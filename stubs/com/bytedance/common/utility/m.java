@@ -1,7 +1,10 @@
-// Stand-in for the common utility UI helpers (outside code): screen width and dp conversion.
+// Stand-in for the common utility UI helpers (outside code): screen width, dp conversion and a larger touch area.
 package com.bytedance.common.utility;
 
 import android.content.Context;
+import android.graphics.Rect;
+import android.view.TouchDelegate;
+import android.view.View;
 
 public class m {
     /** Screen width in pixels. */
@@ -12,5 +15,26 @@ public class m {
     /** dp to px. */
     public static float a(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density + 0.5f;
+    }
+
+    /** Widens the view's touch area by the given dp on each side, through its parent's TouchDelegate. */
+    public static void a(final View view, final int left, final int top, final int right, final int bottom) {
+        if (view == null || !(view.getParent() instanceof View)) {
+            return;
+        }
+        final View parent = (View) view.getParent();
+        parent.post(new Runnable() {
+            @Override
+            public void run() {
+                float density = view.getResources().getDisplayMetrics().density;
+                Rect rect = new Rect();
+                view.getHitRect(rect);
+                rect.left -= (int) (left * density);
+                rect.top -= (int) (top * density);
+                rect.right += (int) (right * density);
+                rect.bottom += (int) (bottom * density);
+                parent.setTouchDelegate(new TouchDelegate(rect, view));
+            }
+        });
     }
 }

@@ -2,18 +2,18 @@ package com.ss.android.homed.pm_notification.bservice
 
 import android.content.Context
 import com.ss.android.homed.pi_notification.INotificationBService
-import com.ss.android.homed.pm_notification.imalert.AlertPermissionHelper
+import com.ss.android.homed.pm_notification.imalert.ImAlertPermissionHelper
 
 /**
- * Thin service entry point. Both calls delegate to AlertPermissionHelper with the given Context.
+ * Thin service entry point. Both calls delegate to ImAlertPermissionHelper with the given Context.
  */
 class NotificationBService : INotificationBService {
 
     override fun haveAlertPermission(context: Context): Boolean {
-        return AlertPermissionHelper.hasOverlayPermission(context)
+        return ImAlertPermissionHelper.hasFloatWindowPermission(context)
     }
 
     override fun requestAlertPermission(context: Context) {
-        AlertPermissionHelper.requestPermission(context)
+        ImAlertPermissionHelper.showPermissionDialog(context)
     }
 }

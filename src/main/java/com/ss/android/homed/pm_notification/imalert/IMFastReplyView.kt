@@ -168,7 +168,7 @@ class IMFastReplyView(
     // hasData is reset before the request and stays false unless at least one non-empty reply
     // arrives.
     hasData = false
-    PushApi.addCityParams(object : ResultCallback<ArrayList<NotificationExtra>>() {
+    PushApi.fetchCommonMessages(object : ResultCallback<ArrayList<NotificationExtra>> {
       // Replies are read in onStart. onSuccess and onError only show a toast.
       override fun onStart(response: ApiResult<ArrayList<NotificationExtra>>?) {
         if (response != null) {

@@ -11,7 +11,7 @@ import android.os.Vibrator
 import com.bytedance.crash.CrashReporter
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.pm_notification.NotificationBarCreator
+import com.ss.android.homed.pm_notification.NotificationVibratePattern
 import com.ss.android.homed.shell.appstate.HomeAppContext
 
 /**
@@ -100,7 +100,7 @@ object ImAlertPlayer {
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_ALARM)
                 .build()
-        getVibrator().vibrate(NotificationBarCreator.VIBRATE_STRONG_NOTICE_TIME_MS, audioAttributes)
+        getVibrator().vibrate(NotificationVibratePattern.pattern, -1, audioAttributes)
     }
 
     private fun getVibrator(): Vibrator {

@@ -93,7 +93,7 @@ object ImAlertPopupManager {
             result.result as IMFastReplyView
         } else {
             IMFastReplyView(appContext).apply {
-                setCloseListener(object : IMFastReplyView.OnCloseListener {
+                closeListener = (object : IMFastReplyView.OnCloseListener {
                     override fun onClose() {
                         if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 49341).isSupported) {
                             return
@@ -132,7 +132,7 @@ object ImAlertPopupManager {
             result.result as ImAlertView
         } else {
             ImAlertView(appContext).apply {
-                setEventListener(object : ImAlertView.EventListener {
+                eventListener = (object : ImAlertView.EventListener {
 
                     override fun onFastReply() {
                         if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 49345).isSupported) {
@@ -145,7 +145,7 @@ object ImAlertPopupManager {
                         )
                         // The common-words show event is logged only when replies are loaded, so
                         // an empty panel logs only the button click.
-                        if (fastReplyViewInstance.hasData()) {
+                        if (fastReplyViewInstance.hasData) {
                             NotificationLogHelper.logEvent(
                                     LogParamsUtils.createCopy(logParams).setSubId("common_words_popup_window").setControlsName("common_words_popup").setCategoryName(null).eventClientShow()
                             )
@@ -164,7 +164,7 @@ object ImAlertPopupManager {
                         // Log params are written into the intent only when it is non-null. A null
                         // intent still reaches startActivity.
                         intent = intent?.also {
-                            LogParams.writeToIntent(it, LogParamsUtils.createEmptyLogParams().setPrePage("page_push_out_app").setEnterFrom("btn_reply"))
+                            LogParams.insertToIntent(it, LogParamsUtils.createEmptyLogParams().setPrePage("page_push_out_app").setEnterFrom("btn_reply"))
                         }
                         this@apply.context.startActivity(intent)
                         FrontendLeakService.stop()

@@ -23,13 +23,13 @@ class ImAlertView(context: Context) : RelativeLayout(context) {
     private val microAlertLayout = rootView.findViewById<View>(R.id.rl_micro_alert)
 
     /** 普通样式的关闭按钮 */
-    private val closeButton = rootView.findViewById<ImageView>(R.id.im_alert_close)
+    private val closeButton = rootView.findViewById<ImageView>(R.id.im_alert_close)!!
 
     /** 普通样式的直接回复按钮 */
-    private val normalReplyView = rootView.findViewById<TextView>(R.id.normal_reply)
+    private val normalReplyView = rootView.findViewById<TextView>(R.id.normal_reply)!!
 
     /** 普通样式的快捷回复按钮 */
-    private val fastReplyView = rootView.findViewById<TextView>(R.id.fast_reply)
+    private val fastReplyView = rootView.findViewById<TextView>(R.id.fast_reply)!!
 
     /** 普通样式的标题view */
     private val titleView = rootView.findViewById<TextView>(R.id.mg_title)
@@ -38,16 +38,16 @@ class ImAlertView(context: Context) : RelativeLayout(context) {
     private val contentView = rootView.findViewById<TextView>(R.id.mg_content)
 
     /** 小样式的关闭按钮 */
-    private val microCloseButton = rootView.findViewById<ImageView>(R.id.iv_micro_close)
+    private val microCloseButton = rootView.findViewById<ImageView>(R.id.iv_micro_close)!!
 
     /** 小样式的标题view */
-    private val microTitleView = rootView.findViewById<TextView>(R.id.tv_micro_title)
+    private val microTitleView = rootView.findViewById<TextView>(R.id.tv_micro_title)!!
 
     /** 小样式的描述view */
-    private val microDescView = rootView.findViewById<TextView>(R.id.tv_micro_desc)
+    private val microDescView = rootView.findViewById<TextView>(R.id.tv_micro_desc)!!
 
     /** 小样式的提示 */
-    private val microTipView = rootView.findViewById<TextView>(R.id.tv_micro_tip)
+    private val microTipView = rootView.findViewById<TextView>(R.id.tv_micro_tip)!!
 
     /** 数据源 */
     var data: NotificationItem? = null

@@ -1,0 +1,57 @@
+// Stand-in for the push SDK's service (outside code): no push channel here; it keeps what it was given and logs each call.
+package com.bytedance.push;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.bytedance.push.interfaze.PushApi;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PushServiceImpl implements PushApi {
+    private static final String TAG = "PushSdk";
+    private Application application;
+    private JSONObject extra;
+    private final Map<String, String> params = new HashMap<>();
+    private boolean started;
+
+    @Override
+    public void init(Application application, JSONObject extra) {
+        this.application = application;
+        this.extra = extra;
+        Log.i(TAG, "init " + extra);
+    }
+
+    @Override
+    public void start(Map<String, String> params, boolean force) {
+        if (params != null) {
+            this.params.putAll(params);
+        }
+        started = true;
+        Log.i(TAG, "start " + this.params);
+    }
+
+    @Override
+    public void requestNotificationPermission() {
+        Log.i(TAG, "requestNotificationPermission: no push channel");
+    }
+
+    @Override
+    public void trackClickPush(Context context, PushBody body, boolean fromNotification, JSONObject extra) {
+        Log.i(TAG, "click push " + (body != null ? body.id : 0) + " " + extra);
+    }
+
+    @Override
+    public void c() {
+        Log.i(TAG, "channel bound, started=" + started);
+    }
+
+    @Override
+    public void onNotificationDelete(long callBackId, JSONObject extra) {
+        Log.i(TAG, "notification deleted " + callBackId);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the push SDK's entry contract (outside code): init, start, permission request and click tracking.
+package com.bytedance.push.interfaze;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.bytedance.push.PushBody;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+public interface PushApi {
+    void init(Application application, JSONObject extra);
+
+    void start(Map<String, String> params, boolean force);
+
+    void requestNotificationPermission();
+
+    void trackClickPush(Context context, PushBody body, boolean fromNotification, JSONObject extra);
+
+    /** Re-sends the registered push tokens once the channel is bound. */
+    void c();
+
+    void onNotificationDelete(long callBackId, JSONObject extra);
+}
