@@ -14,7 +14,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_message.MessageManager;
 import com.ss.android.homed.pm_message.fragment.interaction.InteractionMessageFragment;
-import com.evsaria.android.uikit.view.viewpager.PagerTab;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 import com.evsaria.android.uikit.view.viewpager.SelectedViewPagerAdapter;
 
 /**
@@ -77,12 +77,12 @@ public class MessageCenterPagerAdapter extends SelectedViewPagerAdapter {
     }
 
     @Override
-    public void onTabSelected(PagerTab tab) {
+    public void onPageSelected(SelectablePage tab) {
 
     }
 
     @Override
-    public void onTabUnselected(PagerTab tab) {
+    public void onPageUnselected(SelectablePage tab) {
 
     }
 

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Sends a client-show event to the view model each time the exposure tracker reports a card as
  * visible.
  */
-public class LatestRecommendCardShowListener implements ExposureTracker.CardVisibilityListener {
+public class LatestRecommendCardShowListener implements ExposureTracker.ExposureListener {
     public static ChangeQuickRedirect quickRedirect;
     private static JoinPoint.StaticPart sendCardShowJoinPoint;
     final LatestRecommendFragment fragment;
@@ -47,7 +47,7 @@ public class LatestRecommendCardShowListener implements ExposureTracker.CardVisi
     }
 
     @Override
-    public void onCardShow(int index) {
+    public void onItemVisible(int index) {
         try {
             if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, quickRedirect, false, 48687).isSupported) {
                 return;
@@ -65,7 +65,7 @@ public class LatestRecommendCardShowListener implements ExposureTracker.CardVisi
     }
 
     @Override
-    public void onCardHide(int index) {
+    public void onItemInvisible(int index) {
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {

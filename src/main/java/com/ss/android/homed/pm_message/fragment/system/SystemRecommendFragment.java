@@ -16,8 +16,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_message.R;
 import com.ss.android.homed.pm_message.adapter.SystemMessageListAdapter;
-import com.ss.android.homed.pm_message.adapter.card;
-import com.ss.android.homed.pm_message.datahelper.systempage.IUISystemMessageCard;
+import com.ss.android.homed.pm_message.system.SystemMessageItem2;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
 import com.evsaria.android.uikit.view.LoadLayout;
@@ -84,10 +83,10 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         // Observers are attached before init and start, so values the view model posts from
         // loading are not missed.
         observeModel();
-        ((SystemRecommendFragmentViewModel) getViewModel()).init(getContext(), messageId);
+        ((SystemRecommendFragmentViewModel) getViewModel()).initRepository(getContext(), messageId);
         // Runs after init, because bindData hands the adapter to an initialized view model.
         initList();
-        ((SystemRecommendFragmentViewModel) getViewModel()).start(LogParams.create().setPrePage(getDescription()).setCurPage(getImageUrl()).setEnterFrom(logParams != null ? logParams.getEnterFrom() : null));
+        ((SystemRecommendFragmentViewModel) getViewModel()).setLogParams(LogParams.create().setPrePage(getDescription()).setCurPage(getImageUrl()).setEnterFrom(logParams != null ? logParams.getEnterFrom() : null));
     }
 
     @Override
@@ -153,7 +152,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         recyclerView.setLayoutManager(layoutManager);
         delegateAdapter = new DelegateAdapter(layoutManager);
         messageListAdapter = new SystemMessageListAdapter(getContext(), this);
-        ((SystemRecommendFragmentViewModel) getViewModel()).bindData(messageListAdapter);
+        ((SystemRecommendFragmentViewModel) getViewModel()).provideRepository(messageListAdapter);
         delegateAdapter.addAdapter(messageListAdapter);
         footerAdapter = new FooterViewAdapter();
         // The footer is added after the message adapter, so it is always the last item. The scroll
@@ -251,7 +250,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect106, false, 48781).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).errRefresh();
+        ((SystemRecommendFragmentViewModel) getViewModel()).reload();
     }
 
     @Override
@@ -259,7 +258,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect106, false, 48788).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).errRefresh();
+        ((SystemRecommendFragmentViewModel) getViewModel()).reload();
     }
 
     @Override
@@ -302,7 +301,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[]{new Long(l)}, this, changeQuickRedirect106, false, 48765).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).sendStayTimeLog(l);
+        ((SystemRecommendFragmentViewModel) getViewModel()).trackStayTime(l);
     }
 
     @Override
@@ -310,15 +309,15 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect106, false, 48766).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).sendEntryLog();
+        ((SystemRecommendFragmentViewModel) getViewModel()).trackEnterPage();
     }
 
     @Override
-    public void onSettingChanged(IUISystemMessageCard uiMessage) {
+    public void onSettingChanged(SystemMessageItem2 uiMessage) {
         if (PatchProxy.proxy(new Object[]{uiMessage}, this, changeQuickRedirect106, false, 48790).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).onShowArticle(uiMessage);
+        ((SystemRecommendFragmentViewModel) getViewModel()).trackTipShow(uiMessage);
     }
 
     @Override
