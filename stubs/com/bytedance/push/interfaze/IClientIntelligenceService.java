@@ -1,0 +1,10 @@
+// Stand-in for the push SDK's client-intelligence service contract (outside code): the contract the push service copy names.
+package com.bytedance.push.interfaze;
+
+public interface IClientIntelligenceService {
+    ClientIntelligenceSettings getClientIntelligenceSettings();
+
+    class ClientIntelligenceSettings {
+        public boolean intelligenceEnabled;
+    }
+}
