@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pm_message.adapter.model.MessageItemModel;
+import com.ss.android.homed.pm_message.adapter.model.MessageItem;
 import com.ss.android.homed.pm_message.bean.CardDetail;
 import com.ss.android.homed.pm_message.bean.MessageConfig;
 import com.ss.android.homed.pm_message.bean.ShareInfo2;
@@ -17,7 +17,7 @@ import com.ss.android.image.ImageInfo;
  * One row's view model, copied from a MessageItem once at construction. setLiked and setMuted also
  * write back to the source share info.
  */
-public class InteractionItem implements MessageItemModel<com.ss.android.homed.pm_message.bean.MessageItem> {
+public class InteractionItem implements MessageItem<com.ss.android.homed.pm_message.bean.MessageItem> {
     public String cardId;
     public String cardTitle;
     public int cardKind;

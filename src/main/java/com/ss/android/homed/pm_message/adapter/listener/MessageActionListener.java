@@ -1,22 +1,22 @@
 package com.ss.android.homed.pm_message.adapter.listener;
 
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
-import com.ss.android.homed.pm_message.ui.model.MessageUIItem;
+import com.ss.android.homed.pm_message.adapter.model.MessageItem;
 
 /**
  * Callbacks raised from message list items; the item passed is the UI model the action concerns.
  */
 public interface MessageActionListener {
 
-    void onMessageDelete(MessageUIItem item);
+    void onMessageDelete(MessageItem item);
 
-    void onItemAction(String action, MessageUIItem item);
+    void onItemAction(String action, MessageItem item);
 
-    void onMessageRead(MessageUIItem item);
+    void onMessageRead(MessageItem item);
 
-    void onMessageAction(MessageUIItem item, ActionPayload payload);
+    void onMessageAction(MessageItem item, ActionPayload payload);
 
-    void onMessageClick(MessageUIItem item);
+    void onMessageClick(MessageItem item);
 
     void onResult(boolean isSuccess, String msg);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pm_message.adapter.listener.ActionPayload;
+import com.ss.android.homed.pm_message.adapter.listener.MessageActionListener.ActionPayload;
 import com.ss.android.homed.pm_message.adapter.model.MessageItem;
 
 import org.aspectj.lang.JoinPoint;

@@ -24,22 +24,22 @@ import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.message.MessageListener;
+import com.ss.android.homed.message.MessageCallback;
 import com.ss.android.homed.pi_basemodel.comment.CommentCallback;
 import com.ss.android.homed.pi_basemodel.comment.CommentManager;
-import com.ss.android.homed.pi_basemodel.comment.IComment;
+import com.ss.android.homed.pi_basemodel.comment.CommentInfo;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_message.MessageManager;
 import com.ss.android.homed.pm_message.PageEventLogger;
 import com.ss.android.homed.pm_message.R;
 import com.ss.android.homed.pm_message.adapter.FooterViewAdapter;
 import com.ss.android.homed.pm_message.adapter.HomeMessageListAdapter;
 import com.ss.android.homed.pm_message.adapter.NoInteractionAdapter;
-import com.ss.android.homed.pm_message.adapter.click.OnHomeMessageCardListAdapterClick;
+import com.ss.android.homed.pm_message.adapter.listener.MessageActionListener;
 import com.ss.android.homed.pm_message.bean.MentionItem;
-import com.ss.android.homed.pm_message.datahelper.homepage.IUIInteractMessageCard;
+import com.ss.android.homed.pm_message.adapter.model.MessageItem;
 import com.ss.android.homed.pm_message.setting.SettingActivity;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
@@ -52,7 +52,7 @@ import java.util.TimerTask;
 /**
  * 互动消息Fragment
  */
-public class InteractionMessageFragment extends LoadingFragment<InteractionMessageFragmentViewModel> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, CommentManager.Host, OnHomeMessageCardListAdapterClick, LoadLayout.RetryListener {
+public class InteractionMessageFragment extends LoadingFragment<InteractionMessageFragmentViewModel> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, CommentManager.Options, MessageActionListener, LoadLayout.RetryListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private FrameLayout titleBar;
     private ImageView backButton;
@@ -120,9 +120,9 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
         readArguments();
         initViews();
         observeViewModel();
-        getViewModel().init(getContext());
+        getViewModel().initRepository(getContext());
         initRecyclerView();
-        getViewModel().start(getDescription(), getImageUrl(), type, savedInstanceState);
+        getViewModel().initArgs(getImageUrl(), getDescription(), type, savedInstanceState);
         // Forces the shared message manager to refresh, so opening the page always fetches current
         // data rather than relying on a cached state.
         MessageManager.getInstance().forceRefresh();
@@ -205,13 +205,13 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
         recyclerView.setLayoutManager(layoutManager);
         delegateAdapter = new DelegateAdapter(layoutManager);
         messageListAdapter = new HomeMessageListAdapter(getContext(), this);
-        getViewModel().bindMessageData(messageListAdapter);
+        getViewModel().accept(messageListAdapter);
         delegateAdapter.addAdapter(messageListAdapter);
         noInteractionAdapter = new NoInteractionAdapter();
-        getViewModel().bindMessageData(noInteractionAdapter);
+        getViewModel().accept(noInteractionAdapter);
         delegateAdapter.addAdapter(noInteractionAdapter);
         footerAdapter = new FooterViewAdapter();
-        getViewModel().bindMessageData(footerAdapter);
+        getViewModel().accept(footerAdapter);
         delegateAdapter.addAdapter(footerAdapter);
         recyclerView.setAdapter(delegateAdapter);
         recyclerView.addOnScrollListener(scrollListener);
@@ -292,9 +292,9 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
                     commentView.setLogParams(log);
                     // The tab names array must hold at least six entries, which are passed in
                     // order; a shorter array throws here.
-                    commentView.loadReplies(strings[0], strings[1], strings[2], strings[3], strings[4], strings[5], new CommentCallback<IComment>() {
+                    commentView.loadReplies(strings[0], strings[1], strings[2], strings[3], strings[4], strings[5], new CommentCallback<CommentInfo>() {
                         @Override
-                        public void getCommentInfo(IComment info) {
+                        public void getCommentInfo(CommentInfo info) {
                             if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 48561).isSupported) {
                                 return;
                             }
@@ -364,7 +364,7 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
                 // counts, the footer included.
                 int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition() + 1;
                 if (totalCount == lastVisibleItemPosition) {
-                    getViewModel().next();
+                    getViewModel().loadMore();
                 }
             }
         }
@@ -379,7 +379,7 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48611).isSupported) {
             return;
         }
-        getViewModel().refresh();
+        getViewModel().refreshSilently();
     }
 
     @Override
@@ -387,7 +387,7 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48620).isSupported) {
             return;
         }
-        getViewModel().errRefresh();
+        getViewModel().reload();
     }
 
     @Override
@@ -398,23 +398,23 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
         // On an error retry, messages restart only when the manager has no delegate flag;
         // otherwise nothing is done. The reload runs once messageReady is called back.
         if (!MessageManager.getInstance().hasDelegateFlag()) {
-            MessageManager.getInstance().startWithListener(getContext(), null, new MessageListener() {
+            MessageManager.getInstance().startWithListener(getContext(), null, new MessageCallback() {
 
                 @Override
-                public void messageReady() {
+                public void refresh() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48577).isSupported) {
                         return;
                     }
-                    getViewModel().errRefresh();
+                    getViewModel().reload();
                 }
 
                 @Override
-                public void messageOnClear() {
+                public void clear() {
 
                 }
 
                 @Override
-                public void messageOnRelease() {
+                public void release() {
 
                 }
             });
@@ -422,29 +422,29 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
     }
 
     @Override
-    public void onMessageClick(IUIInteractMessageCard message) {
+    public void onMessageClick(MessageItem message) {
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 48609).isSupported) {
             return;
         }
         // A click opens a comment with both reply ids set to "0" and the mode "1". A delete passes
         // the real comment, reply and reply-to-user ids with the mode "2".
-        getViewModel().comment(message.getGroupId(), message.getCommendId(), "0", "0", message.getUserName(), "1");
+        getViewModel().setTabs(message.getGroupId(), message.getCommendId(), "0", "0", message.getUserName(), "1");
     }
 
     @Override
-    public void onMessageDelete(IUIInteractMessageCard message) {
+    public void onMessageDelete(MessageItem message) {
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 48629).isSupported) {
             return;
         }
-        getViewModel().comment(message.getGroupId(), message.getCommentId(), message.getCommendId(), message.getReplyToUserId(), message.getUserName(), "2");
+        getViewModel().setTabs(message.getGroupId(), message.getCommentId(), message.getCommendId(), message.getReplyToUserId(), message.getUserName(), "2");
     }
 
     @Override
-    public void onMessageRead(IUIInteractMessageCard message) {
+    public void onMessageRead(MessageItem message) {
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 48614).isSupported) {
             return;
         }
-        getViewModel().openArticleComment(getActivity(), message);
+        getViewModel().openCommentDetail(getActivity(), message);
     }
 
     @Override
@@ -452,7 +452,7 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
         if (PatchProxy.proxy(new Object[]{new Byte(isFollowed ? (byte) 1 : (byte) 0), authorId}, this, changeQuickRedirect, false, 48625).isSupported) {
             return;
         }
-        getViewModel().follow(getActivity(), isFollowed, authorId);
+        getViewModel().toggleFollow(getActivity(), isFollowed, authorId);
     }
 
     @Override
@@ -460,23 +460,23 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
         if (PatchProxy.proxy(new Object[]{url, logParams}, this, changeQuickRedirect, false, 48617).isSupported) {
             return;
         }
-        getViewModel().onUrlClick(getContext(), url, logParams);
+        getViewModel().openUrl(getContext(), url, logParams);
     }
 
     @Override
-    public void onItemAction(String userId, IUIInteractMessageCard message) {
+    public void onItemAction(String userId, MessageItem message) {
         if (PatchProxy.proxy(new Object[]{userId, message}, this, changeQuickRedirect, false, 48627).isSupported) {
             return;
         }
-        getViewModel().openOtherInfo(getActivity(), userId, message);
+        getViewModel().openDetail(getActivity(), userId, message);
     }
 
     @Override
-    public void onMessageAction(IUIInteractMessageCard message, OnHomeMessageCardListAdapterClick.Call call) {
+    public void onMessageAction(MessageItem message, MessageActionListener.ActionPayload call) {
         if (PatchProxy.proxy(new Object[]{message, call}, this, changeQuickRedirect, false, 48641).isSupported) {
             return;
         }
-        getViewModel().onClickArticle(getContext(), message, call);
+        getViewModel().onItemClick(getContext(), message, call);
     }
 
     @Override
@@ -488,7 +488,7 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
         // The view model may still be null if the page is entered before it exists, so the
         // from-page id is set only when it is present.
         if (getViewModel() != null) {
-            getViewModel().setFromPageId(getDescription());
+            getViewModel().setPageName(getDescription());
         }
     }
 
@@ -528,23 +528,23 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
     }
 
     @Override
-    public boolean onSelected(IAction action) {
+    public boolean onSelected(AppInfoProvider action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 48605);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // Every action is accepted except "action_author_follow".
-        return !"action_author_follow".equals(action.getName());
+        return !"action_author_follow".equals(action.getUserId());
     }
 
     @Override
-    public boolean onEvents(IAction... actions) {
+    public boolean onEvents(AppInfoProvider... actions) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{actions}, this, changeQuickRedirect, false, 48618);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // All actions are passed to the view model and always reported as handled.
-        getViewModel().handleAction(actions);
+        getViewModel().onFollowAction(actions);
         return true;
     }
 

@@ -14,6 +14,7 @@ import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pi_basemodel.ResultListener2;
 import com.ss.android.homed.pi_basemodel.callback.DataCallback;
+import com.ss.android.homed.pi_basemodel.comment.CommentInfo;
 import com.ss.android.homed.pi_basemodel.jsbridge.JsCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
@@ -21,7 +22,7 @@ import com.ss.android.homed.pi_basemodel.params.IParams;
 import com.ss.android.homed.pi_basemodel.params.impl.CommonParams;
 import com.ss.android.homed.pm_message.MessageManager;
 import com.ss.android.homed.pm_message.PageEventLogger;
-import com.ss.android.homed.pm_message.adapter.listener.ActionPayload;
+import com.ss.android.homed.pm_message.adapter.listener.MessageActionListener.ActionPayload;
 import com.ss.android.homed.pm_message.bean.InteractionMessageList;
 import com.ss.android.homed.pm_message.adapter2.ItemProvider;
 import com.ss.android.homed.pm_message.adapter.model.MessageItem;
@@ -226,6 +227,17 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
             }
         });
 
+    }
+
+    /**
+     * A reply sent from the comment box went through: the list is fetched again so it shows.
+     */
+    public void commentSucceed(CommentInfo info) {
+        refreshSilently();
+    }
+
+    public void commentFail() {
+        showMessage("网络不给力");
     }
 
     public MutableLiveData<Void> getDataChanged() {

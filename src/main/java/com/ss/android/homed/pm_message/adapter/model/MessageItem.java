@@ -6,7 +6,7 @@ import com.ss.android.image.ImageInfo;
  * A message row's view model, read by the interaction list: the message it was built from (T) and
  * the values the row shows.
  */
-public interface MessageItemModel<T> {
+public interface MessageItem<T> {
     String getContent();
 
     String getTitle();
