@@ -76,6 +76,12 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
     private String extraText;
     public com.ss.android.homed.pm_message.bean.MessageItem source;
     public long sourceId;
+    /** The acting user, the comment they wrote, my comment it answers and the work it is about. */
+    private ShareInfo2 user;
+    private MessageConfig comment;
+    private UserProfile myComment;
+    private CardDetail group;
+    public int indexInGroup;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -96,6 +102,10 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
             // Reads the profile from getConfig, not from a profile getter.
             this.fillUserProfile(message.getConfig());
             this.read = message.isRead();
+            this.user = message.getShareInfo();
+            this.comment = message.getComment();
+            this.myComment = message.getToComment();
+            this.group = message.getToGroup() != null ? message.getToGroup() : message.getDetail();
         }
     }
 
@@ -450,5 +460,335 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
     @Override
     public String getExtraText() {
         return this.extraText;
+    }
+
+    @Override
+    public String getUserId() {
+        return user != null ? user.getUserId() : null;
+    }
+
+    @Override
+    public String getUser() {
+        return getUserId();
+    }
+
+    @Override
+    public String getUserInfo() {
+        return getUserId();
+    }
+
+    @Override
+    public String getUserName() {
+        return user != null ? user.getName() : userName;
+    }
+
+    @Override
+    public String getName() {
+        return getUserName();
+    }
+
+    @Override
+    public String getShowName() {
+        return displayName != null ? displayName : getUserName();
+    }
+
+    @Override
+    public ImageInfo getAvatar() {
+        return thumbnailInfo;
+    }
+
+    @Override
+    public ImageInfo getAvatarImage() {
+        return thumbnailInfo;
+    }
+
+    @Override
+    public ImageInfo getVipIcon() {
+        return imageInfo;
+    }
+
+    @Override
+    public ImageInfo getVipImage() {
+        return imageInfo;
+    }
+
+    @Override
+    public ImageInfo getVipAvatar() {
+        return imageInfo;
+    }
+
+    @Override
+    public ImageInfo getVipBadge() {
+        return imageInfo;
+    }
+
+    @Override
+    public boolean isFollowing() {
+        return user != null && user.isFollow();
+    }
+
+    @Override
+    public boolean isFollower() {
+        return user != null && user.isOriginFollow();
+    }
+
+    @Override
+    public String getTime() {
+        return source != null ? source.getShowTime() : null;
+    }
+
+    @Override
+    public String getTimeText() {
+        return getTime();
+    }
+
+    @Override
+    public String getDisplayTime() {
+        return getTime();
+    }
+
+    @Override
+    public String getDesc() {
+        return source != null ? source.getDescription() : null;
+    }
+
+    @Override
+    public String getInfo() {
+        return getDesc();
+    }
+
+    @Override
+    public String getSubtitle() {
+        return cardTitle;
+    }
+
+    @Override
+    public String getContentText() {
+        return comment != null ? comment.getText() : null;
+    }
+
+    @Override
+    public String getCommentContent() {
+        return getContentText();
+    }
+
+    @Override
+    public String getReplyContent() {
+        return getContentText();
+    }
+
+    @Override
+    public String getReplyText() {
+        return getContentText();
+    }
+
+    @Override
+    public String getCommentId() {
+        return comment != null ? comment.getCommentId() : null;
+    }
+
+    @Override
+    public String getCommendId() {
+        return getCommentId();
+    }
+
+    @Override
+    public String getReplyId() {
+        return getCommentId();
+    }
+
+    @Override
+    public boolean isCommentDeleted() {
+        return comment != null && comment.isDelete();
+    }
+
+    @Override
+    public boolean isReplyDeleted() {
+        return isCommentDeleted();
+    }
+
+    @Override
+    public boolean isCommentBlocked() {
+        return comment != null && !comment.isVisible();
+    }
+
+    @Override
+    public boolean isCommentInvalid() {
+        return isCommentBlocked();
+    }
+
+    @Override
+    public boolean isCommentOnReview() {
+        return comment != null && !comment.isEnabled();
+    }
+
+    @Override
+    public boolean isReview() {
+        return isCommentOnReview();
+    }
+
+    @Override
+    public boolean hasReply() {
+        return myComment != null;
+    }
+
+    @Override
+    public String getMyComment() {
+        return myComment != null ? myComment.getText() : null;
+    }
+
+    @Override
+    public String getMyCommentContent() {
+        return getMyComment();
+    }
+
+    @Override
+    public String getMyCommentId() {
+        return myComment != null ? myComment.getCommentId() : null;
+    }
+
+    @Override
+    public String getReplyToUserId() {
+        return myComment != null ? myComment.getUserId() : null;
+    }
+
+    @Override
+    public boolean isParentDeleted() {
+        return myComment != null && myComment.isDelete();
+    }
+
+    @Override
+    public String getGroupId() {
+        return group != null ? group.getGroupId() : null;
+    }
+
+    @Override
+    public int getFeedType() {
+        return group != null ? group.getFeedType() : 0;
+    }
+
+    @Override
+    public String getVideoId() {
+        return group != null ? group.getVideoId() : null;
+    }
+
+    @Override
+    public boolean isVideo() {
+        return !TextUtils.isEmpty(getVideoId());
+    }
+
+    @Override
+    public String getSchema() {
+        return group != null ? group.getDisplayUrl() : null;
+    }
+
+    @Override
+    public String getJumpUrl() {
+        return group != null ? group.getUrl() : null;
+    }
+
+    @Override
+    public boolean hasOriginalUrl() {
+        return !TextUtils.isEmpty(getSchema());
+    }
+
+    @Override
+    public String getOriginalText() {
+        return group != null ? (TextUtils.isEmpty(group.getAbstract()) ? group.getTitle() : group.getAbstract()) : null;
+    }
+
+    @Override
+    public String getOriginalContent() {
+        return getOriginalText();
+    }
+
+    @Override
+    public String getOriginContent() {
+        return getOriginalText();
+    }
+
+    @Override
+    public String getQuoteText() {
+        return getOriginalText();
+    }
+
+    @Override
+    public String getQuoteContent() {
+        return getOriginalText();
+    }
+
+    @Override
+    public String getSource() {
+        return group != null ? group.getTitle() : null;
+    }
+
+    @Override
+    public boolean isOriginalDeleted() {
+        return group != null && group.isDelete();
+    }
+
+    @Override
+    public boolean isOriginDeleted() {
+        return isOriginalDeleted();
+    }
+
+    @Override
+    public boolean isDeleted() {
+        return isOriginalDeleted();
+    }
+
+    @Override
+    public ImageInfo getImage() {
+        return coverImage;
+    }
+
+    @Override
+    public ImageInfo getOriginalImage() {
+        return coverImage;
+    }
+
+    @Override
+    public ImageInfo getQuoteImage() {
+        return coverImage;
+    }
+
+    @Override
+    public ImageInfo getExtraImage() {
+        return coverImage;
+    }
+
+    @Override
+    public boolean hasMediaIcon() {
+        return source != null && source.getMediaInfo() != null;
+    }
+
+    @Override
+    public boolean isEvaluation() {
+        return isTypeEighty();
+    }
+
+    @Override
+    public int getReadStatus() {
+        return status;
+    }
+
+    @Override
+    public int getReadState() {
+        return status;
+    }
+
+    @Override
+    public int getUnreadCount() {
+        return status == 0 ? 1 : 0;
+    }
+
+    @Override
+    public int getIndex() {
+        return indexInGroup;
+    }
+
+    @Override
+    public int getIndexInGroup() {
+        return indexInGroup;
     }
 }
