@@ -17,4 +17,8 @@ public interface LocalSettings extends ILocalSettings {
     void setIntValue(int value);
 
     int getIntValue();
+
+    void setAutoSyncEnabled(boolean enabled);
+
+    void setBadgeEnabled(boolean enabled);
 }

@@ -6,6 +6,11 @@ import android.os.Build;
 import android.text.TextUtils;
 
 public class ProcessNameUtils {
+    /** The current process name. */
+    public static String getCurProcessName(Context context) {
+        return ToolUtils.getCurProcessName(context);
+    }
+
     public static boolean isMainProcess(Context context) {
         String name = ToolUtils.getCurProcessName(context);
         return name != null && name.equals(context.getPackageName());

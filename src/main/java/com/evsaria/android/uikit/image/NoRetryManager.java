@@ -14,12 +14,12 @@ public class NoRetryManager extends RetryManager {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public boolean d() {
+    public boolean shouldRetryOnTap() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 80072);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // Negates the inherited c(), so d() is true exactly when c() is false.
-        return !c();
+        return !isTapToRetryEnabled();
     }
 }

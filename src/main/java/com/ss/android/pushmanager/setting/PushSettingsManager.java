@@ -257,4 +257,12 @@ public class PushSettingsManager {
         }
         getAliveSettings().setAliveExtra(status);
     }
+
+    public void setAutoSyncEnabled(boolean enabled) {
+        getLocalSettings().setAutoSyncEnabled(enabled);
+    }
+
+    public void setBadgeEnabled(boolean enabled) {
+        getLocalSettings().setBadgeEnabled(enabled);
+    }
 }

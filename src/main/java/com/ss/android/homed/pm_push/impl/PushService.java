@@ -157,7 +157,7 @@ public class PushService implements IPushService {
             PushHolder.get().init(depend.getApplication(), exJson);
             NetworkClient.setDefault(new SSNetworkClient());
             PushAccountSyncProvider syncProvider = new PushAccountSyncProvider();
-            syncProvider.init(this.mDepend.getApplication());
+            syncProvider.enableAccountSync(this.mDepend.getApplication());
             // Replay a resume/pause that arrived before initialization
             int resumeFlag = this.mCallResumePauseFlag.get();
             if (resumeFlag == 0) {

@@ -70,7 +70,7 @@ public class SystemImageMessageViewHolder4Mc extends BaseMessageCardViewHolder4S
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(container.getContext().getResources());
         GenericDraweeHierarchy hierarchy = builder.build();
         hierarchy.setRoundingParams(roundingParams);
-        hierarchy.c(itemView.getContext().getResources().getDrawable(2131232741));
+        hierarchy.setPlaceholderImage(itemView.getContext().getResources().getDrawable(2131232741));
         image.setHierarchy(hierarchy);
 
         // With no image, the view keeps the fresh hierarchy and nothing is loaded.

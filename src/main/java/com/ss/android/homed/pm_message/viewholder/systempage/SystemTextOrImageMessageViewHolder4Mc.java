@@ -93,7 +93,7 @@ public class SystemTextOrImageMessageViewHolder4Mc extends BaseMessageCardViewHo
             GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(container.getContext().getResources());
             GenericDraweeHierarchy hierarchy = builder.build();
             hierarchy.setRoundingParams(roundingParams);
-            hierarchy.c(itemView.getContext().getResources().getDrawable(2131232741));
+            hierarchy.setPlaceholderImage(itemView.getContext().getResources().getDrawable(2131232741));
             image.setHierarchy(hierarchy);
 
             FrescoImageLoader.displayImage(image, item.getImage());
