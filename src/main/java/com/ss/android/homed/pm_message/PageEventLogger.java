@@ -2,6 +2,7 @@ package com.ss.android.homed.pm_message;
 
 import com.ss.android.homed.impression.ImpressionHelper;
 import com.ss.android.homed.message.MessageNavigator;
+import com.ss.android.homed.pi_basemodel.log.ILogParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,6 +33,62 @@ public class PageEventLogger {
         put(params, "controls_name", controlsName);
         put(params, "controls_id", controlsId);
         send("click_event", params, callback);
+    }
+
+    /**
+     * An event built as log params: its event name and its values as they are.
+     */
+    public static void logLogParams(ILogParams logParams, ImpressionHelper.ImpressionCallback callback) {
+        if (logParams == null) {
+            return;
+        }
+        send(logParams.getEvent(), logParams.toJson(), callback);
+    }
+
+    /**
+     * A click on a user (e.g. follow): the page pair, the control, the author and any further log
+     * params.
+     */
+    public static void logClickEventWithParams(String curPage, String prePage, String controlsName, String controlsId, String authorId, String enterFrom, ILogParams extra, ImpressionHelper.ImpressionCallback callback) {
+        JSONObject params = pageParams(prePage, curPage, enterFrom);
+        put(params, "controls_name", controlsName);
+        put(params, "controls_id", controlsId);
+        put(params, "author_id", authorId);
+        if (extra != null) {
+            extra.insertToJson(params);
+        }
+        send("click_event", params, callback);
+    }
+
+    /**
+     * A click on a content card: the page pair, the card's group, the card's title and state, the
+     * control and the area it sits in.
+     */
+    public static void logClickEventExtended(String prePage, String curPage, String groupId, String enterFrom, String categoryName, String feedType, String contentTitle, String contentStatus, String extra, String controlsName, String controlsId, String position, String areaInfo) {
+        JSONObject params = cardParams(prePage, curPage, groupId, enterFrom, categoryName, feedType, contentTitle, contentStatus, extra, position, areaInfo);
+        put(params, "controls_name", controlsName);
+        put(params, "controls_id", controlsId);
+        send("click_event", params, null);
+    }
+
+    /**
+     * A content card shown: the same values as a card click, without the control.
+     */
+    public static void logClientShow(String prePage, String curPage, String groupId, String enterFrom, String categoryName, String feedType, String contentTitle, String contentStatus, String extra, String position, String areaInfo) {
+        send("client_show", cardParams(prePage, curPage, groupId, enterFrom, categoryName, feedType, contentTitle, contentStatus, extra, position, areaInfo), null);
+    }
+
+    private static JSONObject cardParams(String prePage, String curPage, String groupId, String enterFrom, String categoryName, String feedType, String contentTitle, String contentStatus, String extra, String position, String areaInfo) {
+        JSONObject params = pageParams(prePage, curPage, enterFrom);
+        put(params, "group_id", groupId);
+        put(params, "category_name", categoryName);
+        put(params, "feed_type", feedType);
+        put(params, "content_title", contentTitle);
+        put(params, "content_status", contentStatus);
+        put(params, "extra_params", extra);
+        put(params, "position", position);
+        put(params, "area_info", areaInfo);
+        return params;
     }
 
     private static JSONObject pageParams(String prePage, String curPage, String enterFrom) {

@@ -29,7 +29,7 @@ public class CardShowAspect extends AroundClosure {
         Object[] state = this.state;
         // State slots are positional: 0 the enclosing instance, 1 the view model, 2 the context, 3
         // the boxed position unboxed to int, 4 the join point.
-        LatestRecommendFragment$1.cardShowAroundBody((LatestRecommendFragment$1) state[0], (LatestRecommendFragmentViewModel) state[1],
+        LatestRecommendCardShowListener.sendCardShowModel((LatestRecommendCardShowListener) state[0], (LatestRecommendFragmentViewModel) state[1],
                 (Context) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
         return null;
     }

@@ -43,7 +43,7 @@ public class LatestRecommendCardShowListener implements ExposureTracker.Exposure
         if (PatchProxy.proxy(new Object[]{listener, model, context, new Integer(index), joinPoint}, null, quickRedirect, true, 48686).isSupported) {
             return;
         }
-        model.sendCardClientShow(context, index);
+        model.onItemClick(context, index);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class LatestRecommendCardShowListener implements ExposureTracker.Exposure
             JoinPoint joinPoint = Factory.makeJP(sendCardShowJoinPoint, this, model, context, Conversions.intObject(index));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] objArr = {this, model, context, Conversions.intObject(index), joinPoint};
-            aspect.aroundGetViewModel(new SendCardShowClosure(objArr).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new CardShowAspect(objArr).linkClosureAndJoinPoint(4112));
         } catch (Throwable ae) {
             throw sneakyThrow(ae);
         }

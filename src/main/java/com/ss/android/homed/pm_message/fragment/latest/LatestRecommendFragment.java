@@ -115,7 +115,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
             Object[] args = {this, model, context, initCall};
             // The model is initialised through the aspect rather than directly; initModel below is
             // the body that runs.
-            aspect.aroundGetViewModel(new InitViewModelClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ContextAspect(args).linkClosureAndJoinPoint(4112));
             initRecyclerView();
             LatestRecommendFragmentViewModel startModel = getViewModel();
             String fromPageId = getDescription();
@@ -125,7 +125,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
             Object[] startArgs = {this, startModel, fromPageId, pageId, savedInstanceState, startCall};
             // Start runs last, so any data the model posts finds the adapters and observers in
             // place.
-            startAspect.aroundGetViewModel(new StartViewModelClosure(startArgs).linkClosureAndJoinPoint(4112));
+            startAspect.aroundGetViewModel(new ArgumentsAspect(startArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable ae) {
             // Rethrows any checked Throwable from the aspect unchanged, without wrapping it.
             throw sneakyThrow(ae);
@@ -135,15 +135,15 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
     /**
      * Body of the init call run by the aspect; a supported patch skips model.init.
      */
-    static final void initModel(LatestRecommendFragment latest, LatestRecommendFragmentViewModel model, Context context, JoinPoint joinPoint) {
+    static final void initStoreAroundBody(LatestRecommendFragment latest, LatestRecommendFragmentViewModel model, Context context, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{latest, model, context, joinPoint}, null, quickRedirect, true, 48703).isSupported) {
-            model.init(context);
+            model.initStore(context);
         }
     }
 
-    static final void startModel(LatestRecommendFragment latest, LatestRecommendFragmentViewModel model, String fromPageId, String pageId, Bundle savedInstanceState, JoinPoint joinPoint) {
+    static final void setParamsAroundBody(LatestRecommendFragment latest, LatestRecommendFragmentViewModel model, String fromPageId, String pageId, Bundle savedInstanceState, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{latest, model, fromPageId, pageId, savedInstanceState, joinPoint}, null, quickRedirect, true, 48717).isSupported) {
-            model.start(fromPageId, pageId, savedInstanceState);
+            model.setParams(fromPageId, pageId, savedInstanceState);
         }
     }
 
@@ -208,7 +208,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
             Object[] objArr = {this, model, adapter, joinPoint};
             // The adapter is bound to the model as its data callback before it is added to the
             // delegate adapter.
-            aspect.aroundGetViewModel(new BindDataClosure(objArr).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new AdapterBindAspect(objArr).linkClosureAndJoinPoint(4112));
             this.delegateAdapter.addAdapter(this.messageAdapter);
             this.footerAdapter = new FooterViewAdapter();
             this.delegateAdapter.addAdapter(this.footerAdapter);
@@ -227,9 +227,9 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
         }
     }
 
-    static final void bindDataModel(LatestRecommendFragment latest, LatestRecommendFragmentViewModel model, DataCallback dataCallback, JoinPoint joinPoint) {
+    static final void bindAdapterAroundBody(LatestRecommendFragment latest, LatestRecommendFragmentViewModel model, DataCallback dataCallback, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{latest, model, dataCallback, joinPoint}, null, quickRedirect, true, 48720).isSupported) {
-            model.bindData(dataCallback);
+            model.bindAdapter(dataCallback);
         }
     }
 
@@ -239,7 +239,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
      */
     private void observeViewModel() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 48715).isSupported) {
-            ((LatestRecommendFragmentViewModel) getViewModel()).getNotifyDataChanged().observe(this, new Observer<Void>() {
+            ((LatestRecommendFragmentViewModel) getViewModel()).getListUpdated().observe(this, new Observer<Void>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public void handleDataChanged(Void unused) {
@@ -257,7 +257,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
                     handleDataChanged(value);
                 }
             });
-            ((LatestRecommendFragmentViewModel) getViewModel()).getLoadingState().observe(this, new Observer<Boolean>() {
+            ((LatestRecommendFragmentViewModel) getViewModel()).getHasMore().observe(this, new Observer<Boolean>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public void handleLoadingChanged(Boolean bool) {
@@ -265,7 +265,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
                         // false hides the footer spinner and true shows it; a null value would
                         // throw on unboxing.
                         if (!bool.booleanValue()) {
-                            LatestRecommendFragment.this.footerAdapter.hideLoading();
+                            LatestRecommendFragment.this.footerAdapter.hideFooter();
                         } else {
                             LatestRecommendFragment.this.footerAdapter.showLoading();
                         }
@@ -277,7 +277,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
                     handleLoadingChanged(bool);
                 }
             });
-            ((LatestRecommendFragmentViewModel) getViewModel()).getFinishRefresh().observe(this, new Observer<Void>() {
+            ((LatestRecommendFragmentViewModel) getViewModel()).getLoadFinished().observe(this, new Observer<Void>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public void handleRefreshComplete(Void unused) {
@@ -315,7 +315,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
                 JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, model);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] objArr = {this, model, joinPoint};
-                aspect.aroundGetViewModel(new ErrRefreshClosure(objArr).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new LoadAspect(objArr).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable ae) {
             throw sneakyThrow(ae);
@@ -330,9 +330,9 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
         throw (T) t;
     }
 
-    static final void errRefreshModel(LatestRecommendFragment latest, LatestRecommendFragmentViewModel model, JoinPoint joinPoint) {
+    static final void loadAroundBody(LatestRecommendFragment latest, LatestRecommendFragmentViewModel model, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{latest, model, joinPoint}, null, quickRedirect, true, 48702).isSupported) {
-            model.errRefresh();
+            model.loadData();
         }
     }
 
@@ -351,14 +351,14 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
                 JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, model);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] objArr = {this, model, joinPoint};
-                aspect.aroundGetViewModel(new RefreshClosure(objArr).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new RefreshListAspect(objArr).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable ae) {
             throw sneakyThrow(ae);
         }
     }
 
-    static final void refreshModel(LatestRecommendFragment latest, LatestRecommendFragmentViewModel model, JoinPoint joinPoint) {
+    static final void refreshListAroundBody(LatestRecommendFragment latest, LatestRecommendFragmentViewModel model, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{latest, model, joinPoint}, null, quickRedirect, true, 48707).isSupported) {
             model.refresh();
         }
@@ -402,9 +402,9 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
         }
     }
 
-    static final void openArticleModel(LatestRecommendFragment latest, LatestRecommendFragmentViewModel model, Context context, LatestMessageItem latestMessageItem, JoinPoint joinPoint) {
+    static final void cardClickAroundBody(LatestRecommendFragment latest, LatestRecommendFragmentViewModel model, Context context, LatestMessageItem latestMessageItem, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{latest, model, context, latestMessageItem, joinPoint}, null, quickRedirect, true, 48723).isSupported) {
-            model.openArticle(context, latestMessageItem);
+            model.onCardClick(context, latestMessageItem);
         }
     }
 
@@ -417,7 +417,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
                 JoinPoint joinPoint = Factory.makeJP(openArticleJoinPoint, this, model, context, latestMessageItem);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] objArr = {this, model, context, latestMessageItem, joinPoint};
-                aspect.aroundGetViewModel(new OpenArticleClosure(objArr).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new CardClickAspect(objArr).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable ae) {
             throw sneakyThrow(ae);

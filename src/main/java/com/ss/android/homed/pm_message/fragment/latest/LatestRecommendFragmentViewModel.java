@@ -65,6 +65,13 @@ public class LatestRecommendFragmentViewModel extends LoadingViewModel {
         loadData();
     }
 
+    /**
+     * The area of the app a card is shown in, logged with card shows and clicks: this list's page.
+     */
+    String getAreaInfo() {
+        return pageName;
+    }
+
     public synchronized void loadData() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 48740).isSupported) {
             return;

@@ -45,7 +45,7 @@ public class LatestRecommendLoadMoreListener extends RecyclerView.OnScrollListen
                 JoinPoint joinPoint = Factory.makeJP(nextJoinPoint, this, model);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] objArr = {this, model, joinPoint};
-                aspect.aroundGetViewModel(new LoadNextPageClosure(objArr).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new RefreshAspect(objArr).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable ae) {
             throw sneakyThrow(ae);
@@ -59,7 +59,7 @@ public class LatestRecommendLoadMoreListener extends RecyclerView.OnScrollListen
         if (PatchProxy.proxy(new Object[]{listener, model, joinPoint}, null, quickRedirect, true, 48694).isSupported) {
             return;
         }
-        model.next();
+        model.loadNextPage();
     }
 
     @Override

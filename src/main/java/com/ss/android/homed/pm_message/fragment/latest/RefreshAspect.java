@@ -25,7 +25,7 @@ public class RefreshAspect extends AroundClosure {
         Object[] state = this.state;
         // State holds three slots in order: the enclosing instance, the view model, then the join
         // point. Reordering them breaks the casts.
-        LatestRecommendFragment$5.refreshAroundBody((LatestRecommendFragment$5) state[0], (LatestRecommendFragmentViewModel) state[1],
+        LatestRecommendLoadMoreListener.loadNextPageModel((LatestRecommendLoadMoreListener) state[0], (LatestRecommendFragmentViewModel) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -26,11 +26,18 @@ public class SystemRecommendFragment$4 extends RecyclerView.OnScrollListener {
         // the footer, is visible. The check runs only once scrolling has become idle, so next may
         // be called again on every stop at the bottom.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.delegateAdapter.getItemCount() == this.fragment.layoutManager.findLastVisibleItemPosition() + 1) {
-            ((SystemRecommendFragmentViewModel) SystemRecommendFragment.getViewModelOf(this.fragment)).next();
+            ((SystemRecommendFragmentViewModel) SystemRecommendFragment.getViewModelOf(this.fragment)).loadNextPage();
         }
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    }
+
+    /**
+     * Body of the next-page load, run through the view-model null-check aspect.
+     */
+    static final void loadNextPageModel(SystemRecommendFragment$4 listener, SystemRecommendFragmentViewModel model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.loadNextPage();
     }
 }

@@ -130,7 +130,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
             return;
         }
         getToolBar().setTitle("系统消息");
-        getToolBar().init();
+        getToolBar().initStyle();
         // The fragment is also the load layout's retry listener, which calls onEmptyRetry and
         // onErrorRetry.
         getLoadLayout().setOnRefreshListener(this);
@@ -334,5 +334,43 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
     public String getImageUrl() {
         // This page name is also used as the current page in the log parameters passed to start.
         return "page_system_message";
+    }
+
+    // Bodies of the view-model calls, run through the view-model null-check aspect closures.
+
+    static final void bindModelData(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        model.provideRepository(callback);
+    }
+
+    static final void stayTimeLogModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.trackEnterPage();
+    }
+
+    static final void sendStayTimeModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, long stayTime, org.aspectj.lang.JoinPoint joinPoint) {
+        model.trackStayTime(stayTime);
+    }
+
+    static final void errRefreshModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.reload();
+    }
+
+    static final void retryModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.reload();
+    }
+
+    static final void refreshModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.refresh();
+    }
+
+    static final void startModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        model.setLogParams(logParams);
+    }
+
+    static final void initModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, android.content.Context context, long messageId, org.aspectj.lang.JoinPoint joinPoint) {
+        model.initRepository(context, messageId);
+    }
+
+    static final void showArticleModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, SystemMessageItem2 item, org.aspectj.lang.JoinPoint joinPoint) {
+        model.trackTipShow(item);
     }
 }
