@@ -318,7 +318,7 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
 
 
         LogParams params = LogParams.create()
-                .put("enter_from", String.valueOf(item.c()))
+                .put("enter_from", String.valueOf(item.getType()))
                 .put("tab_name", "other");
         MessageManager.getInstance().replaceWithParams(context, url, params, null);
     }
@@ -332,30 +332,30 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
         }
 
         LogParams logParams = LogParams.create()
-                .put("enter_from", String.valueOf(item.c()))
+                .put("enter_from", String.valueOf(item.getType()))
                 .put("tab_name", "other");
         IParams params = CommonParams.create()
-                .put("group_id", item.f())
-                .put("feed_type", String.valueOf(item.h()));
-        if (item.m()) {
-            params.put("display_url", item.q());
+                .put("group_id", item.getGroupId())
+                .put("feed_type", String.valueOf(item.getFeedType()));
+        if (item.isTypeOne()) {
+            params.put("display_url", item.getSchema());
         }
 
-        // The highlight ids depend on item.c(). 1005 and 1009 send D() as the comment id. 1006 and
+        // The highlight ids depend on item.getType(). 1005 and 1009 send D() as the comment id. 1006 and
         // 1010 send t() as the comment id and C() as the reply id. For 1002, H() decides between
         // those pairings: true sends D() as the comment id and t() as the reply id, false sends
         // only t().
-        if (item.c() == 1005 || item.c() == 1009) {
-            params.put("highlight_comment_id", item.D());
-        } else if (item.c() == 1006 || item.c() == 1010) {
-            params.put("highlight_comment_id", item.t());
-            params.put("highlight_reply_id", item.C());
-        } else if (item.c() == 1002) {
-            if (item.H()) {
-                params.put("highlight_comment_id", item.D());
-                params.put("highlight_reply_id", item.t());
+        if (item.getType() == 1005 || item.getType() == 1009) {
+            params.put("highlight_comment_id", item.getCommentId());
+        } else if (item.getType() == 1006 || item.getType() == 1010) {
+            params.put("highlight_comment_id", item.getMyCommentId());
+            params.put("highlight_reply_id", item.getReplyId());
+        } else if (item.getType() == 1002) {
+            if (item.hasReply()) {
+                params.put("highlight_comment_id", item.getCommentId());
+                params.put("highlight_reply_id", item.getMyCommentId());
             } else {
-                params.put("highlight_comment_id", item.t());
+                params.put("highlight_comment_id", item.getMyCommentId());
             }
 
         }
@@ -387,22 +387,22 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
         }
         // Both i() and L() items go to image detail. If q() holds a "page_original_video_detail"
         // link, that uri is resolved instead.
-        if (item.i() || item.L()) {
-            String imageJson = item.q();
+        if (item.isTypeTwo() || item.isTypeThree()) {
+            String imageJson = item.getSchema();
             if (!TextUtils.isEmpty(imageJson) && imageJson.contains("page_original_video_detail")) {
                 MessageManager.getInstance().resolveUri(context, Uri.parse(imageJson));
             } else {
                 openImageDetail(context, item, actionPayload);
             }
-        } else if (item.j()) {
+        } else if (item.isTypeFour()) {
             openWeitoutiaoFeed(context, item, actionPayload);
-        } else if (item.k()) {
+        } else if (item.isTypeSixtyTwo()) {
             openAuthorPage(context, item);
-        } else if (item.l()) {
+        } else if (item.isTypeTwenty()) {
             openWeitoutiaoPage(context, item, actionPayload);
-        } else if (item.m()) {
+        } else if (item.isTypeOne()) {
             openArticleContent(context, item, actionPayload);
-        } else if (item.n()) {
+        } else if (item.hasOriginalUrl()) {
             openOriginalUrl(context, item);
         }
     }
@@ -412,12 +412,12 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
             return;
         }
         LogParams params = LogParams.create()
-                .put("enter_from", String.valueOf(item.c()))
+                .put("enter_from", String.valueOf(item.getType()))
                 .put("tab_name", "other")
                 .put("category_id", "homed_weitoutiao_main")
-                .put("feed_type", String.valueOf(item.h()));
+                .put("feed_type", String.valueOf(item.getFeedType()));
 
-        MessageManager.getInstance().startWithCallbackAndParams(context, item.f(), params, new ResultListener2() {
+        MessageManager.getInstance().startWithCallbackAndParams(context, item.getGroupId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean b, int i) {
             }
@@ -429,11 +429,11 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
             return;
         }
         ILogParams params = LogParams.create()
-                .put("enter_from", String.valueOf(item.c()))
+                .put("enter_from", String.valueOf(item.getType()))
                 .put("tab_name", "other");
         // is_atlas is sent as "true" or "false" from L().
-        params.put("is_atlas", "" + item.L());
-        MessageManager.getInstance().startWithParamsAndCallback(context, item.f(), item.g(), params, new ResultListener2() {
+        params.put("is_atlas", "" + item.isTypeThree());
+        MessageManager.getInstance().startWithParamsAndCallback(context, item.getGroupId(), item.getVideoId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean b, int i) {
             }
@@ -444,10 +444,10 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{context, item, actionPayload}, this, changeQuickRedirect, false, 48678).isSupported) {
             return;
         }
-        LogParams params = LogParams.create().put("enter_from", String.valueOf(item.c()))
+        LogParams params = LogParams.create().put("enter_from", String.valueOf(item.getType()))
                 .put("tab_name", "other");
         // q() is used as the base url, with the log params appended to it.
-        String schema = LogParams.addToUrl(item.q(), params);
+        String schema = LogParams.addToUrl(item.getSchema(), params);
 
         MessageManager.getInstance().startWithCallback(context, "正文", schema, new JsCallback() {
             @Override
@@ -464,7 +464,7 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
         if (item == null) {
             return;
         }
-        String originalUrl = item.q();
+        String originalUrl = item.getSchema();
         if (!TextUtils.isEmpty(originalUrl)) {
             MessageManager.getInstance().resolveUri(context, Uri.parse(originalUrl));
         }
@@ -476,9 +476,9 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
             return;
         }
         LogParams params = LogParams.create()
-                .put("enter_from", String.valueOf(item.c()))
+                .put("enter_from", String.valueOf(item.getType()))
                 .put("tab_name", "other");
-        MessageManager.getInstance().startWithParams(context, item.f(), params);
+        MessageManager.getInstance().startWithParams(context, item.getGroupId(), params);
     }
 
     public void openWeitoutiaoPage(Context context, MessageItem item, ActionPayload actionPayload) {
@@ -486,12 +486,12 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
             return;
         }
         LogParams params = LogParams.create()
-                .put("enter_from", String.valueOf(item.c()))
+                .put("enter_from", String.valueOf(item.getType()))
                 .put("tab_name", "other")
                 .put("category_id", "homed_weitoutiao_main")
-                .put("feed_type", String.valueOf(item.h()));
+                .put("feed_type", String.valueOf(item.getFeedType()));
 
-        MessageManager.getInstance().startWithCallbackAndParams(context, item.f(), params, new ResultListener2() {
+        MessageManager.getInstance().startWithCallbackAndParams(context, item.getGroupId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean b, int i) {
             }

@@ -45,7 +45,7 @@ public class MessageAtPersonInCommentViewHolder4Mc$1 implements View.OnClickList
         }
         // The holder's listener may be null, in which case the click is ignored.
         if (clickListener.holder.listener != null) {
-            clickListener.holder.listener.onUserClick(clickListener.messageItem.getUserId(), clickListener.messageItem);
+            clickListener.holder.listener.onItemAction(clickListener.messageItem.getUserId(), clickListener.messageItem);
         }
     }
 

@@ -45,7 +45,7 @@ public class MessageAtPersonInCommentViewHolder4Mc$2 implements View.OnClickList
         }
         // A null holder listener makes the click a no-op.
         if (clickListener.holder.listener != null) {
-            clickListener.holder.listener.onUserClick(clickListener.messageItem.getUserId(), clickListener.messageItem);
+            clickListener.holder.listener.onItemAction(clickListener.messageItem.getUserId(), clickListener.messageItem);
         }
     }
 

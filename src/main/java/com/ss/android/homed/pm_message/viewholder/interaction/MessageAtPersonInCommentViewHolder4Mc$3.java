@@ -43,7 +43,7 @@ public class MessageAtPersonInCommentViewHolder4Mc$3 implements View.OnClickList
         }
         // If the holder has no listener the reply click does nothing.
         if (clickListener.holder.listener != null) {
-            clickListener.holder.listener.onReplyClick(clickListener.messageItem);
+            clickListener.holder.listener.onMessageClick(clickListener.messageItem);
         }
     }
 

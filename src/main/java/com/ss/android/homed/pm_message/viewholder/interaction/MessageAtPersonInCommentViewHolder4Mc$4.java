@@ -44,7 +44,7 @@ public class MessageAtPersonInCommentViewHolder4Mc$4 implements View.OnClickList
         }
         // With a null holder listener the content click is ignored.
         if (clickListener.holder.listener != null) {
-            clickListener.holder.listener.onContentClick(clickListener.messageItem);
+            clickListener.holder.listener.onMessageRead(clickListener.messageItem);
         }
     }
 

@@ -43,7 +43,7 @@ public class MessageAtPersonInCommentViewHolder4Mc$5 implements View.OnClickList
         }
         // A null holder listener makes the quote click a no-op.
         if (clickListener.holder.listener != null) {
-            clickListener.holder.listener.onQuoteClick(clickListener.messageItem, null);
+            clickListener.holder.listener.onMessageAction(clickListener.messageItem, null);
         }
     }
 

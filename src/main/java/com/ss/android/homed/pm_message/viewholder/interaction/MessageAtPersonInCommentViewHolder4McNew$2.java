@@ -29,7 +29,7 @@ public class MessageAtPersonInCommentViewHolder4McNew$2 implements View.OnClickL
         // With a listener set, it reports a user click carrying the item's user and the item
         // itself. Without one, the click is ignored.
         if (holder.listener != null) {
-            holder.listener.onUserClick(val$item.getUser(), val$item);
+            holder.listener.onItemAction(val$item.getUser(), val$item);
         }
     }
 }

@@ -72,7 +72,7 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc$1 implements View.On
             return;
         }
         if (_this.this$0.listener != null) {
-            _this.this$0.listener.onUserClick(_this.val$data.getUserId(), _this.val$data);
+            _this.this$0.listener.onItemAction(_this.val$data.getUserId(), _this.val$data);
         }
     }
 

@@ -72,7 +72,7 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc$3 implements View.On
             return;
         }
         if (_this.this$0.listener != null) {
-            _this.this$0.listener.onInfoClick(_this.val$data);
+            _this.this$0.listener.onMessageRead(_this.val$data);
         }
     }
 

@@ -72,7 +72,7 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc$4 implements View.On
             return;
         }
         if (_this.this$0.listener != null) {
-            _this.this$0.listener.onContainerClick(_this.val$data);
+            _this.this$0.listener.onMessageRead(_this.val$data);
         }
     }
 

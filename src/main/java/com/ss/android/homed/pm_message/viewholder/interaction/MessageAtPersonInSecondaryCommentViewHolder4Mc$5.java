@@ -73,7 +73,7 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc$5 implements View.On
             return;
         }
         if (_this.this$0.listener != null) {
-            _this.this$0.listener.onQuoteClick(_this.val$data, null);
+            _this.this$0.listener.onMessageAction(_this.val$data, null);
         }
     }
 

@@ -51,7 +51,7 @@ public class MessageCollectImageViewHolder4Mc$2 implements View.OnClickListener 
         // With no listener the click does nothing. The user and the whole message are both passed
         // along.
         if (this0.holder.listener != null) {
-            this0.holder.listener.onUserAction(this0.message.getUser(), this0.message);
+            this0.holder.listener.onItemAction(this0.message.getUser(), this0.message);
         }
     }
 

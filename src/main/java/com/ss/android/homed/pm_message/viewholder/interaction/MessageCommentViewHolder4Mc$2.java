@@ -56,7 +56,7 @@ public class MessageCommentViewHolder4Mc$2 implements View.OnClickListener
     {
         if (PatchProxy.proxy (new Object[]{object,view,joinPoint},null,quickRedirect,true,49081 ).isSupported)return;
         if (object.holder.listener != null) {
-            object.holder.listener.onMessageAction(object.item.getUserInfo(), object.item);
+            object.holder.listener.onItemAction(object.item.getUserInfo(), object.item);
         }
     }
 

@@ -52,7 +52,7 @@ public class MessageLikeCommentViewHolder4McNew$2 implements View.OnClickListene
         // With no listener this is a no-op. Otherwise onItemAction receives the item's sending
         // user together with the item itself.
         if (messageLikeCommentViewHolder4McNew$2.this$0.listener != null) {
-            messageLikeCommentViewHolder4McNew$2.this$0.listener.onItemAction(messageLikeCommentViewHolder4McNew$2.val$item.getFromUser(), messageLikeCommentViewHolder4McNew$2.val$item);
+            messageLikeCommentViewHolder4McNew$2.this$0.listener.onItemAction(messageLikeCommentViewHolder4McNew$2.val$item.getUserId(), messageLikeCommentViewHolder4McNew$2.val$item);
         }
     }
 

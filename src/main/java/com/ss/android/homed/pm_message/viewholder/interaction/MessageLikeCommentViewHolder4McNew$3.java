@@ -52,7 +52,7 @@ public class MessageLikeCommentViewHolder4McNew$3 implements View.OnClickListene
         // With no listener this is a no-op. The payload matches the avatar click, so both views
         // lead to the same action.
         if (messageLikeCommentViewHolder4McNew$3.this$0.listener != null) {
-            messageLikeCommentViewHolder4McNew$3.this$0.listener.onItemAction(messageLikeCommentViewHolder4McNew$3.val$item.getFromUser(), messageLikeCommentViewHolder4McNew$3.val$item);
+            messageLikeCommentViewHolder4McNew$3.this$0.listener.onItemAction(messageLikeCommentViewHolder4McNew$3.val$item.getUserId(), messageLikeCommentViewHolder4McNew$3.val$item);
         }
     }
 

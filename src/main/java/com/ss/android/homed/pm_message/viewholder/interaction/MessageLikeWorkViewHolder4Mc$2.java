@@ -62,7 +62,7 @@ public class MessageLikeWorkViewHolder4Mc$2 implements View.OnClickListener {
             return;
         }
         if (_this.holder.listener != null) {
-            _this.holder.listener.onMessageAction(_this.item.getUser(), _this.item);
+            _this.holder.listener.onItemAction(_this.item.getUser(), _this.item);
         }
     }
 

@@ -63,7 +63,7 @@ public class MessageLikeWorkViewHolder4Mc$3 implements View.OnClickListener {
             return;
         }
         if (_this.holder.listener != null) {
-            _this.holder.listener.onMessageAction(_this.item.getUser(), _this.item);
+            _this.holder.listener.onItemAction(_this.item.getUser(), _this.item);
         }
     }
 

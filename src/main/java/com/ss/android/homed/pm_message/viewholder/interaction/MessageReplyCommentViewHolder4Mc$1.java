@@ -44,7 +44,7 @@ public class MessageReplyCommentViewHolder4Mc$1 implements View.OnClickListener 
         // The listener is read at click time, so a listener set after bind is still used, and
         // clicks with no listener do nothing.
         if (self.owner.listener != null) {
-            self.owner.listener.onUserClick(self.messageItem.getUserId(), self.messageItem);
+            self.owner.listener.onItemAction(self.messageItem.getUserId(), self.messageItem);
         }
 	} 
 

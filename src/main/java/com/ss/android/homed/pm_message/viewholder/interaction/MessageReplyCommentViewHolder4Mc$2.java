@@ -42,7 +42,7 @@ public class MessageReplyCommentViewHolder4Mc$2 implements View.OnClickListener 
         }
         // Same callback and arguments as the avatar click, so both views lead to one user action.
         if (self.owner.listener != null) {
-            self.owner.listener.onUserClick(self.messageItem.getUserId(), self.messageItem);
+            self.owner.listener.onItemAction(self.messageItem.getUserId(), self.messageItem);
         }
 	} 
 

@@ -42,7 +42,7 @@ public class MessageReplyCommentViewHolder4Mc$3 implements View.OnClickListener 
         }
         // Reports only the item, with no user id. Clicks with no listener set do nothing.
         if (self.owner.listener != null) {
-            self.owner.listener.onReplyClick(self.messageItem);
+            self.owner.listener.onMessageClick(self.messageItem);
         }
 	} 
 

@@ -42,7 +42,7 @@ public class MessageReplyCommentViewHolder4Mc$4 implements View.OnClickListener 
         }
         // Reports only the item. Clicks with no listener set do nothing.
         if (self.owner.listener != null) {
-            self.owner.listener.onContentClick(self.messageItem);
+            self.owner.listener.onMessageRead(self.messageItem);
         }
 	} 
 

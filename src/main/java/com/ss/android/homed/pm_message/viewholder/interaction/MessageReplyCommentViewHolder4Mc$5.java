@@ -43,7 +43,7 @@ public class MessageReplyCommentViewHolder4Mc$5 implements View.OnClickListener 
         }
         // The second argument is always null here, so the listener must accept a null for it.
         if (self.owner.listener != null) {
-            self.owner.listener.onQuoteClick(self.messageItem, null);
+            self.owner.listener.onMessageAction(self.messageItem, null);
         }
 	} 
 
