@@ -448,4 +448,38 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
         } catch (Throwable unused) {
         }
     }
+
+    // Bodies of the view-model calls and the click, as the aspect closures run them.
+
+    static final void checkNotification(SettingFragment fragment, SettingViewModel4Fragment model, android.content.Context context, org.aspectj.lang.JoinPoint joinPoint) {
+        model.loadNotificationStatus(context);
+    }
+
+    static final void updatePushSetting(SettingFragment fragment, SettingViewModel4Fragment model, android.content.Context context, org.aspectj.lang.JoinPoint joinPoint) {
+        model.openNotificationSettings(context);
+    }
+
+    static final void setFirstNotifyType(SettingFragment fragment, SettingViewModel4Fragment model, android.content.Context context, com.ss.android.homed.uikit.view.SwitchView switchView, String id, boolean checked, org.aspectj.lang.JoinPoint joinPoint) {
+        model.onSwitchChanged(context, switchView, id, checked);
+    }
+
+    static final void setSecondNotifyType(SettingFragment fragment, SettingViewModel4Fragment model, android.content.Context context, com.ss.android.homed.uikit.view.SwitchView switchView, String id, boolean checked, org.aspectj.lang.JoinPoint joinPoint) {
+        model.onSwitchChanged(context, switchView, id, checked);
+    }
+
+    static final void setThirdNotifyType(SettingFragment fragment, SettingViewModel4Fragment model, android.content.Context context, com.ss.android.homed.uikit.view.SwitchView switchView, String id, boolean checked, org.aspectj.lang.JoinPoint joinPoint) {
+        model.onSwitchChanged(context, switchView, id, checked);
+    }
+
+    static final void setFourthNotifyType(SettingFragment fragment, SettingViewModel4Fragment model, android.content.Context context, com.ss.android.homed.uikit.view.SwitchView switchView, String id, boolean checked, org.aspectj.lang.JoinPoint joinPoint) {
+        model.onSwitchChanged(context, switchView, id, checked);
+    }
+
+    static final void startPage(SettingFragment fragment, SettingViewModel4Fragment model, String sourcePage, String sourceId, org.aspectj.lang.JoinPoint joinPoint) {
+        model.setSourceInfo(sourcePage, sourceId);
+    }
+
+    static final void handleContainerClick(SettingFragment fragment, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.onClick(view);
+    }
 }

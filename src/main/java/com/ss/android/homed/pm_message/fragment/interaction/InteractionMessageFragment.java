@@ -639,4 +639,78 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
     public boolean shouldShowEmpty() {
         return true;
     }
+
+    // Bodies of the view-model calls and the title click, as the aspect closures run them.
+
+    static final void onFollowAction(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, AppInfoProvider[] actions, org.aspectj.lang.JoinPoint joinPoint) {
+        model.onFollowAction(actions);
+    }
+
+    static final void onItemClick(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, Context context, MessageItem item, MessageActionListener.ActionPayload payload, org.aspectj.lang.JoinPoint joinPoint) {
+        model.onItemClick(context, item, payload);
+    }
+
+    static final void setPageName(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, String pageName, org.aspectj.lang.JoinPoint joinPoint) {
+        model.setPageName(pageName);
+    }
+
+    static final void openUrl(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, Context context, String url, ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        model.openUrl(context, url, logParams);
+    }
+
+    static final void openDetail(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, Context context, String url, MessageItem item, org.aspectj.lang.JoinPoint joinPoint) {
+        model.openDetail(context, url, item);
+    }
+
+    static final void startModel(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, String pageName, String prePage, String tabName, Bundle args, org.aspectj.lang.JoinPoint joinPoint) {
+        model.initArgs(pageName, prePage, tabName, args);
+    }
+
+    static final void loadFirstPage(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.loadFirstPage();
+    }
+
+    static final void requestPage(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        model.accept(callback);
+    }
+
+    static final void refreshData(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        model.accept(callback);
+    }
+
+    static final void bindData(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        model.accept(callback);
+    }
+
+    static final void contextAroundBody(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, Context context, org.aspectj.lang.JoinPoint joinPoint) {
+        model.initRepository(context);
+    }
+
+    static final void filterAroundBody(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, String first, String second, String third, String fourth, String fifth, String sixth, org.aspectj.lang.JoinPoint joinPoint) {
+        model.setTabs(first, second, third, fourth, fifth, sixth);
+    }
+
+    static final void filterRefreshAroundBody(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, String first, String second, String third, String fourth, String fifth, String sixth, org.aspectj.lang.JoinPoint joinPoint) {
+        model.setTabs(first, second, third, fourth, fifth, sixth);
+    }
+
+    static final void itemAroundBody(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, Context context, MessageItem item, org.aspectj.lang.JoinPoint joinPoint) {
+        model.openCommentDetail(context, item);
+    }
+
+    static final void itemSelectAroundBody(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, Context context, boolean isFollow, String userId, org.aspectj.lang.JoinPoint joinPoint) {
+        model.toggleFollow(context, isFollow, userId);
+    }
+
+    static final void loadAroundBody(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.loadMore();
+    }
+
+    static final void refreshAroundBody(InteractionMessageFragment fragment, InteractionMessageFragmentViewModel model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.refreshSilently();
+    }
+
+    static final void handleTitleClick(InteractionMessageFragment fragment, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.onClick(view);
+    }
 }

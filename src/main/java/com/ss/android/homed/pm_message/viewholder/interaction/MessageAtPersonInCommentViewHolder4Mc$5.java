@@ -37,7 +37,7 @@ public class MessageAtPersonInCommentViewHolder4Mc$5 implements View.OnClickList
         messageItem = paramMessageItem;
     }
 
-    static final void onClickBody(MessageAtPersonInCommentViewHolder4Mc$5 clickListener, View view, JoinPoint currentJoinPoint) {
+    static final void onClickAdvice(MessageAtPersonInCommentViewHolder4Mc$5 clickListener, View view, JoinPoint currentJoinPoint) {
         if (PatchProxy.proxy(new Object[]{clickListener, view, currentJoinPoint}, null, changeQuickRedirect, true, 48974).isSupported) {
             return;
         }

@@ -32,4 +32,11 @@ public class MessageAtPersonInCommentViewHolder4McNew$2 implements View.OnClickL
             holder.listener.onItemAction(val$item.getUser(), val$item);
         }
     }
+
+    /**
+     * The click body as the double-click intercept closure runs it.
+     */
+    static final void onClickAdvice(MessageAtPersonInCommentViewHolder4McNew$2 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.onClick(view);
+    }
 }

@@ -32,4 +32,11 @@ public class MessageAtPersonInCommentViewHolder4McNew$4 implements View.OnClickL
             holder.listener.onMessageClick(val$item);
         }
     }
+
+    /**
+     * The click body as the double-click intercept closure runs it.
+     */
+    static final void onClickAdvice(MessageAtPersonInCommentViewHolder4McNew$4 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.onClick(view);
+    }
 }

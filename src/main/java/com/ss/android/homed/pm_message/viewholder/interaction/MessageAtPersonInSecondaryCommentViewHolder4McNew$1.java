@@ -50,7 +50,7 @@ public class MessageAtPersonInSecondaryCommentViewHolder4McNew$1 implements View
      * Runs once the double-click aspect lets the click through. It does nothing when the holder
      * has no listener, and passes null as the second argument.
      */
-    static final void onClickWoven(
+    static final void onClickAdvice(
             MessageAtPersonInSecondaryCommentViewHolder4McNew$1 messageAtPersonInSecondaryCommentViewHolder4Mc, View view, JoinPoint joinpoint) {
         if (PatchProxy.proxy(new Object[]{messageAtPersonInSecondaryCommentViewHolder4Mc, view, joinpoint}, null, changeQuickRedirect, true, 49025).isSupported) {
             return;

@@ -52,7 +52,7 @@ public class MessageCommentViewHolder4Mc$5 implements View.OnClickListener
      * Body of the click, called through the interceptor. It does nothing when the holder has no
      * listener.
      */
-    static final void onClick$$(MessageCommentViewHolder4Mc$5 object,View view, JoinPoint joinPoint)
+    static final void handleClick(MessageCommentViewHolder4Mc$5 object,View view, JoinPoint joinPoint)
     {
         if (PatchProxy.proxy (new Object[]{object,view,joinPoint},null,quickRedirect,true,49091 ).isSupported)return;
         if (object.holder.listener != null) {

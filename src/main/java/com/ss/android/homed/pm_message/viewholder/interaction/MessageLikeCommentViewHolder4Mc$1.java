@@ -46,7 +46,7 @@ public class MessageLikeCommentViewHolder4Mc$1 implements View.OnClickListener {
     /**
      * Runs only if the aspect lets the click through; with no listener set the click does nothing.
      */
-    static final void onClickBody(MessageLikeCommentViewHolder4Mc$1 clickListener, View view, JoinPoint joinPoint) {
+    static final void handleClick(MessageLikeCommentViewHolder4Mc$1 clickListener, View view, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{clickListener, view, joinPoint}, null, changeQuickRedirect, true, 49110).isSupported) {
             return;
         }

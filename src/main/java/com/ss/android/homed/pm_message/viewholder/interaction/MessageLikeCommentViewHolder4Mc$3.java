@@ -47,7 +47,7 @@ public class MessageLikeCommentViewHolder4Mc$3 implements View.OnClickListener {
     /**
      * Runs only if the aspect lets the click through.
      */
-    static final void onClickBody(MessageLikeCommentViewHolder4Mc$3 clickListener, View view, JoinPoint joinPoint) {
+    static final void handleClick(MessageLikeCommentViewHolder4Mc$3 clickListener, View view, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{clickListener, view, joinPoint}, null, changeQuickRedirect, true, 49119).isSupported) {
             return;
         }
