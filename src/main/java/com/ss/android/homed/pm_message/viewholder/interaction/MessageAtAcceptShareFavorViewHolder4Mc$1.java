@@ -57,7 +57,7 @@ public class MessageAtAcceptShareFavorViewHolder4Mc$1 implements View.OnClickLis
                 ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
                 Object[] args = new Object[]{this, view, point};
                 // Routes the click through the aspect, which decides whether handleClick runs.
-                aspect.aroundViewClick(new AcceptShareFavor1ClickAdvice(args).linkClosureAndJoinPoint(69648));
+                aspect.aroundViewClick(new AcceptShareFavorClosure(args).linkClosureAndJoinPoint(69648));
             }
 
         } catch (Throwable throwable) {

@@ -70,7 +70,7 @@ public class MessageCommentViewHolder4Mc$1 implements View.OnClickListener
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The double-click interceptor decides whether the click goes through.
-            aspect.aroundViewClick(new CommentQuoteClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new Comment1ClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything the interceptor or the body throws is rethrown unchanged, checked
             // exceptions included, without being wrapped.

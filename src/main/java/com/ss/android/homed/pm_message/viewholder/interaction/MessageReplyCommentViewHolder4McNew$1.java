@@ -53,8 +53,8 @@ public class MessageReplyCommentViewHolder4McNew$1 implements View.OnClickListen
         if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, changeQuickRedirect, true, 49183).isSupported) {
             return;
         }
-        if (listener.this$0.actionListener != null) {
-            listener.this$0.actionListener.onOriginalContentClick(listener.val$item, null);
+        if (listener.this$0.listener != null) {
+            listener.this$0.listener.onMessageAction(listener.val$item, null);
         }
     }
 

@@ -53,8 +53,8 @@ public class MessageReplyCommentViewHolder4McNew$2 implements View.OnClickListen
         if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, changeQuickRedirect, true, 49186).isSupported) {
             return;
         }
-        if (listener.this$0.actionListener != null) {
-            listener.this$0.actionListener.onUserClick(listener.val$item.getUserId(), listener.val$item);
+        if (listener.this$0.listener != null) {
+            listener.this$0.listener.onItemAction(listener.val$item.getUserId(), listener.val$item);
         }
     }
 

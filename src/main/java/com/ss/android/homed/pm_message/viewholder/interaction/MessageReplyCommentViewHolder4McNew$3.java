@@ -53,8 +53,8 @@ public class MessageReplyCommentViewHolder4McNew$3 implements View.OnClickListen
         if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, changeQuickRedirect, true, 49191).isSupported) {
             return;
         }
-        if (listener.this$0.actionListener != null) {
-            listener.this$0.actionListener.onUserClick(listener.val$item.getUserId(), listener.val$item);
+        if (listener.this$0.listener != null) {
+            listener.this$0.listener.onItemAction(listener.val$item.getUserId(), listener.val$item);
         }
     }
 

@@ -54,8 +54,8 @@ public class MessageReplyCommentViewHolder4McNew$4 implements View.OnClickListen
         if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, changeQuickRedirect, true, 49195).isSupported) {
             return;
         }
-        if (listener.this$0.actionListener != null) {
-            listener.this$0.actionListener.onCommentClick(listener.val$item);
+        if (listener.this$0.listener != null) {
+            listener.this$0.listener.onMessageClick(listener.val$item);
         }
     }
 

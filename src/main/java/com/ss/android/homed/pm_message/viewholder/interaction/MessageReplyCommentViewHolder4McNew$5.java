@@ -53,8 +53,8 @@ public class MessageReplyCommentViewHolder4McNew$5 implements View.OnClickListen
         if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, changeQuickRedirect, true, 49198).isSupported) {
             return;
         }
-        if (listener.this$0.actionListener != null) {
-            listener.this$0.actionListener.onCardClick(listener.val$item);
+        if (listener.this$0.listener != null) {
+            listener.this$0.listener.onMessageRead(listener.val$item);
         }
     }
 

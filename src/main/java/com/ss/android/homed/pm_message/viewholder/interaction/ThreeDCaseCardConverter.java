@@ -1,0 +1,22 @@
+package com.ss.android.homed.pm_message.viewholder.interaction;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure for MessageAtPersonInArticleViewHolder4McNew$1's click: state is {listener, View, JoinPoint} as packed by its onClick.
+ */
+public class ThreeDCaseCardConverter extends AroundClosure {
+    public ThreeDCaseCardConverter(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MessageAtPersonInArticleViewHolder4McNew$1.dispatchClick((MessageAtPersonInArticleViewHolder4McNew$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
