@@ -156,14 +156,14 @@ public class FooterViewAdapter extends DelegateAdapter.Adapter implements DataCa
             if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 48446).isSupported) {
                 return;
             }
-            footerView.showNoMore();
+            footerView.showFinish();
         }
 
         public void showEnd() {
             if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 48448).isSupported) {
                 return;
             }
-            footerView.showEnd();
+            footerView.showEmpty();
         }
 
         public void setFinishText(String text) {

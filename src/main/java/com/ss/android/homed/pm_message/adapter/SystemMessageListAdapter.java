@@ -54,7 +54,7 @@ public class SystemMessageListAdapter extends DelegateAdapter.Adapter<BaseMessag
 
         // There is no null check here, unlike getItemCount; it relies on being called only while
         // getItemCount is above 0, which needs non-null data.
-        int viewTypeId = messageList.getViewType(position);
+        int viewTypeId = messageList.getItemId(position);
         return viewTypeId;
     }
 

@@ -107,7 +107,7 @@ public class InteractionMessageActivity extends BaseActivity<BaseViewModel> {
             if (interactionMessageFragment != null) {
                 // The fragment is told about the finish before super.finish so it can act while
                 // the activity is still finishing.
-                interactionMessageFragment.onFinish();
+                interactionMessageFragment.onHeaderBack();
             }
             super.finish();
         }

@@ -163,7 +163,7 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
         }
         // The top padding keeps the loading, empty and error views from sitting under the 44 dp
         // title bar.
-        getLoadLayout().addTopPadding((int) DimenUtils.dpToPx(getActivity(), 44.0F));
+        getLoadLayout().addTopPadding((int) DimenUtils.dipToPx(getActivity(), 44.0F));
         getLoadLayout().setOnRefreshListener(this);
         getLoadLayout().setErrorText("暂时没有内容");
         getLoadLayout().setErrorImageResource(R.drawable.ic_message_default);
@@ -190,7 +190,7 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
         // The title bar height is the status bar height plus 44 dp, and its top padding grows by
         // the status bar height. This keeps the 44 dp content area below the status bar; the load
         // layout is padded by the same 44 dp.
-        layoutParams.height = statusBarHeight + (int) DimenUtils.dpToPx(getActivity(), 44.0F);
+        layoutParams.height = statusBarHeight + (int) DimenUtils.dipToPx(getActivity(), 44.0F);
         titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + statusBarHeight, titleBar.getPaddingRight(), titleBar.getPaddingBottom());
     }
 
@@ -480,11 +480,11 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
     }
 
     @Override
-    public void onPageEnterHook() {
+    public void onBecomeVisible() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48632).isSupported) {
             return;
         }
-        super.onPageEnterHook();
+        super.onBecomeVisible();
         // The view model may still be null if the page is entered before it exists, so the
         // from-page id is set only when it is present.
         if (getViewModel() != null) {
@@ -616,7 +616,7 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48603).isSupported) {
             return;
         }
-        getViewModel().onFinish();
+        getViewModel().enterInteractionCenter();
     }
 
     @Override
