@@ -9,7 +9,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * AspectJ around-closure. run() unpacks state[0..2] as the declaring object, the view model and
- * the join point, then calls invokeAroundBody.
+ * the join point, then reloads the view model.
  */
 public class InteractionMessageFragment10Invoker extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -24,7 +24,7 @@ public class InteractionMessageFragment10Invoker extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        InteractionMessageFragment$10.invokeAroundBody((InteractionMessageFragment$10) this.state[0], (InteractionMessageFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
+        ((InteractionMessageFragmentViewModel) this.state[1]).reload();
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class LatestViewHolderAspectClosure extends AroundClosure {
         Object[] state = this.state;
         // The state array must hold the listener, the clicked View and the JoinPoint, in that
         // order, or these casts fail.
-        LatestTextOrImageMessageViewHolder4Mc.ItemClickListener.onClickAdvice((LatestTextOrImageMessageViewHolder4Mc.ItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        LatestTextOrImageMessageViewHolder4Mc$1.onClickAdvice((LatestTextOrImageMessageViewHolder4Mc$1) state[0], (View) state[1], (JoinPoint) state[2]);
         // The around advice's return value is discarded; null is always returned.
         return null;
     }
