@@ -5,12 +5,12 @@ import android.graphics.Color;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pi_basemodel.info.HomepageItem;
+import com.ss.android.homed.pi_basemodel.mention.MentionData;
 
 /**
  * 艾特
  */
-public class MentionItem implements HomepageItem {
+public class MentionItem implements MentionData {
     /**
      * Builds an @-mention span with a fixed color and span type.
      */
@@ -34,7 +34,7 @@ public class MentionItem implements HomepageItem {
     }
 
     @Override
-    public int getColor() {
+    public int getTextColor() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 48501);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
@@ -44,13 +44,13 @@ public class MentionItem implements HomepageItem {
     }
 
     @Override
-    public String getLink() {
+    public String getUserId() {
         return this.link;
     }
 
     @Override
-    public int getSpanType() {
-        // Fixed span type code shared with the HomepageItem contract.
+    public int getTextSize() {
+        // Fixed text size, in sp.
         return 13;
     }
 }

@@ -570,7 +570,7 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
                 String userId = data.getStringExtra("userId");
                 MentionItem mentionItem = new MentionItem(userName, userId);
                 if (commentView.getActionListener() != null) {
-                    commentView.getActionListener().addMention(mentionItem);
+                    commentView.getActionListener().dispatch(mentionItem);
                 }
             }
         }

@@ -81,7 +81,7 @@ public class MessageCommentViewHolder4Mc extends BaseMessageCardViewHolder4Home 
         final MessageItem item = (MessageItem) provider.getItem(position);
         // The last row of the provider hides its divider; every other row shows it, e.g. with 5
         // items only position 4 hides it.
-        if (position == provider.getItemCount() - 1) {
+        if (position == provider.getCount() - 1) {
             divider.setVisibility(View.GONE);
         } else {
             divider.setVisibility(View.VISIBLE);
