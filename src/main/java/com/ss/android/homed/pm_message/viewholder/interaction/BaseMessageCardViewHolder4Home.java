@@ -30,4 +30,16 @@ public class BaseMessageCardViewHolder4Home extends VBaseViewHolder {
      */
     public void bindData(int position, ItemProvider items, List<Object> payloads) {
     }
+
+    /**
+     * Called by the adapter when the card's view is attached to the window; nothing by default.
+     */
+    public void onViewAttachedToWindow() {
+    }
+
+    /**
+     * Called by the adapter when the card's view is detached from the window; nothing by default.
+     */
+    public void onViewDetachedFromWindow() {
+    }
 }

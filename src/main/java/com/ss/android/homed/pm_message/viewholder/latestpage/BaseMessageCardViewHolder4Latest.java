@@ -27,4 +27,16 @@ public class BaseMessageCardViewHolder4Latest extends VBaseViewHolder {
      */
     public void bindData(int i, ItemProvider itemProvider) {
     }
+
+    /**
+     * Called by the adapter when the card's view is attached to the window; nothing by default.
+     */
+    public void onViewAttachedToWindow() {
+    }
+
+    /**
+     * Called by the adapter when the card's view is detached from the window; nothing by default.
+     */
+    public void onViewDetachedFromWindow() {
+    }
 }

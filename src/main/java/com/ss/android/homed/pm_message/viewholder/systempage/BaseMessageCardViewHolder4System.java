@@ -34,4 +34,16 @@ public class BaseMessageCardViewHolder4System extends VBaseViewHolder {
      * 绑定自身和数据：该方法在各个子类当中实现
      */
     public void bind(int subPosition, ItemProvider itemProvider) {}
+
+    /**
+     * Called by the adapter when the card's view is attached to the window; nothing by default.
+     */
+    public void onViewAttachedToWindow() {
+    }
+
+    /**
+     * Called by the adapter when the card's view is detached from the window; nothing by default.
+     */
+    public void onViewDetachedFromWindow() {
+    }
 }
