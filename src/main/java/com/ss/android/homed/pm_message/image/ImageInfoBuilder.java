@@ -47,17 +47,17 @@ public class ImageInfoBuilder {
         }
 
         @Override
-        public int getRequestedSize() {
+        public int sizeDependOnWidth() {
             return this.index;
         }
 
         @Override
-        public float getMinRatio() {
+        public float minRatio() {
             return this.offsetX;
         }
 
         @Override
-        public float getMaxRatio() {
+        public float maxRatio() {
             return this.offsetY;
         }
 
@@ -65,27 +65,27 @@ public class ImageInfoBuilder {
          * The fixed size tiers, 800, 450 and 300, do not change with the requested size passed in.
          */
         @Override
-        public int getLargeSize() {
+        public int sizeDependOn16_9() {
             return 800;
         }
 
         @Override
-        public int getMediumSize() {
+        public int sizeDependOn3_4() {
             return 450;
         }
 
         @Override
-        public int getSmallSize() {
+        public int sizeDependOnSmall() {
             return 300;
         }
 
         @Override
-        public boolean isRounded() {
+        public boolean keepOriginScaleResult() {
             return false;
         }
 
         @Override
-        public boolean isAwebpEnabled() {
+        public boolean hideGif() {
             return false;
         }
     }

@@ -97,10 +97,9 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
             this.status = message.getReadStatus();
             this.extra = message.getCoverUrl();
             this.fillCardDetail(message.getDetail(), coverSize);
-            this.fillConfig(message.getActionInfo());
+            this.fillConfig(message.getConfig());
             this.fillShareInfo(message.getShareInfo());
-            // Reads the profile from getConfig, not from a profile getter.
-            this.fillUserProfile(message.getConfig());
+            this.fillUserProfile(message.getActionInfo());
             this.read = message.isRead();
             this.user = message.getShareInfo();
             this.comment = message.getComment();

@@ -321,7 +321,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493307;
     }
 

@@ -47,7 +47,7 @@ public class MessageAtPersonInCommentViewHolder4Mc extends BaseMessageCardViewHo
     }
 
     @Override
-    public void bindMessage(int position, ItemProvider provider, List<Object> payloads) {
+    public void bindData(int position, ItemProvider provider, List<Object> payloads) {
         // When a hotfix patch supports this method, the patched version has already run and the
         // original body must be skipped.
         if (PatchProxy.proxy(new Object[]{new Integer(position), provider, payloads}, this, changeQuickRedirect, false, 48977).isSupported) {

@@ -85,7 +85,7 @@ public class MessageAtPersonInCommentViewHolder4McNew extends BaseMessageCardVie
     }
 
     @Override
-    public void bind(int position, ItemProvider adapter, List<Object> payloads) {
+    public void bindData(int position, ItemProvider adapter, List<Object> payloads) {
         if (PatchProxy.proxy(new Object[]{new Integer(position), adapter, payloads}, this, changeQuickRedirect, false, 48999).isSupported) {
             return;
         }

@@ -52,7 +52,7 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc$1 implements View.On
             Object[] args = {this, view, joinPoint};
             // The closure carries this listener, the view and the join point. The interceptor
             // decides whether handleClick runs.
-            aspect.interceptClick(new SecondaryCommentViewHolder4Mc1ClickRunner(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new SecondaryCommentViewHolder4Mc1ClickRunner(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables are rethrown unwrapped through the generic trick in rethrow.
             throw rethrow(throwable);

@@ -74,7 +74,7 @@ public class MessageAtPersonInSecondaryCommentViewHolder4McNew extends BaseMessa
     }
 
     @Override
-    public void bind(int position, ItemProvider dataProvider, List<Object> payloads) {
+    public void bindData(int position, ItemProvider dataProvider, List<Object> payloads) {
         if (PatchProxy.proxy(new Object[]{new Integer(position), dataProvider, payloads}, this, changeQuickRedirect, false, 49043).isSupported) {
             return;
         }

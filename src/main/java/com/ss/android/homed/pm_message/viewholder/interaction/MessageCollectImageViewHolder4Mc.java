@@ -62,7 +62,7 @@ public class MessageCollectImageViewHolder4Mc extends BaseMessageCardViewHolder4
 
 
     @Override
-    public void bindItem(int position, ItemProvider provider, List<Object> payloads) {
+    public void bindData(int position, ItemProvider provider, List<Object> payloads) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), provider, payloads}, this, patchRedirect, false, 49059).isSupported) {
             return;
         }

@@ -72,7 +72,7 @@ public class MessageCollectWorkViewHolder4Mc extends BaseMessageCardViewHolder4H
 
 
     @Override
-    public void bindItem(int position, ItemProvider provider, List<Object> payloads) {
+    public void bindData(int position, ItemProvider provider, List<Object> payloads) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), provider, payloads}, this, patchRedirect, false, 49073).isSupported) {
             return;
         }

@@ -69,7 +69,7 @@ public class MessageFollowViewHolder4Mc$1 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The closure carries the listener, view and join point; the aspect decides whether
             // onClickBody runs.
-            aspect.aroundClick(new Follow1ClickAdvice(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new Follow1ClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything thrown inside the aspect is rethrown unchanged, checked or not, without
             // onClick declaring it.

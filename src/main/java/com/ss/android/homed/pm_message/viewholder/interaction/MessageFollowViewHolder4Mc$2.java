@@ -70,7 +70,7 @@ public class MessageFollowViewHolder4Mc$2 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The closure carries the listener, view and join point; the aspect decides whether
             // onClickBody runs.
-            aspect.aroundClick(new Follow2ClickAdvice(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new Follow2ClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything thrown inside the aspect is rethrown unchanged, checked or not, without
             // onClick declaring it.

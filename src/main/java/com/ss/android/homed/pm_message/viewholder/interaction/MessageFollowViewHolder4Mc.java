@@ -62,7 +62,7 @@ public class MessageFollowViewHolder4Mc extends BaseMessageCardViewHolder4Home {
      * so just the button is redrawn.
      */
     @Override
-    public void bind(int position, ItemProvider itemProvider, List<Object> payloads) {
+    public void bindData(int position, ItemProvider itemProvider, List<Object> payloads) {
         if (PatchProxy.proxy(new Object[]{position, itemProvider, payloads}, this, changeQuickRedirect, false, 49105).isSupported) {
             return;
         }

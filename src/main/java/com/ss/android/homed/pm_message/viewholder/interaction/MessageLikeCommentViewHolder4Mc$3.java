@@ -70,7 +70,7 @@ public class MessageLikeCommentViewHolder4Mc$3 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The closure carries the listener, view and join point; the aspect decides whether
             // onClickBody runs.
-            aspect.aroundClick(new LikeComment3ClickAdvice(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new LikeComment3ClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything thrown inside the aspect is rethrown unchanged, checked or not, without
             // onClick declaring it.

@@ -33,7 +33,7 @@ public class MessageLikeCommentViewHolder4Mc extends BaseMessageCardViewHolder4H
     private View bottomDivider;
 
     @Override
-    public void bind(int position, ItemProvider itemProvider, List<Object> payloads) {
+    public void bindData(int position, ItemProvider itemProvider, List<Object> payloads) {
         if (PatchProxy.proxy(new Object[]{position, itemProvider, payloads}, this, changeQuickRedirect, false, 49125).isSupported) {
             return;
         }

@@ -72,7 +72,7 @@ public class MessageLikeCommentViewHolder4McNew extends BaseMessageCardViewHolde
     }
 
     @Override
-    public void bind(int position, ItemProvider itemProvider, List<Object> payloads) {
+    public void bindData(int position, ItemProvider itemProvider, List<Object> payloads) {
         if (PatchProxy.proxy(new Object[]{new Integer(position), itemProvider, payloads}, this, quickRedirect, false, 49143).isSupported) {
             return;
         }

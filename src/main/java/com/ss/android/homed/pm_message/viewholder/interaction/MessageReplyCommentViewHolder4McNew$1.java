@@ -69,7 +69,7 @@ public class MessageReplyCommentViewHolder4McNew$1 implements View.OnClickListen
             Object[] os = {this, view, joinPoint};
             // The array order (listener, view, join point) must match the parameters of
             // onClickWoven, because the closure casts the entries back by index.
-            aspect.interceptClick(new ReplyCommentClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ReplyCommentClosure1(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Checked throwables from the aspect propagate unchanged instead of being wrapped.
             throw rethrow$(undeclared$);

@@ -94,7 +94,7 @@ public class MessageReplyCommentViewHolder4McNew extends BaseMessageCardViewHold
     }
 
     @Override
-    public void bind(int position, ItemProvider provider, List<Object> payloads) {
+    public void bindData(int position, ItemProvider provider, List<Object> payloads) {
         if (PatchProxy.proxy(new Object[]{new Integer(position), provider, payloads}, this, changeQuickRedirect, false, 49201).isSupported) {
             return;
         }
