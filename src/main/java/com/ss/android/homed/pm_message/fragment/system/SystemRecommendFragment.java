@@ -16,8 +16,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_message.R;
 import com.ss.android.homed.pm_message.adapter.SystemMessageListAdapter;
-import com.ss.android.homed.pm_message.adapter.card;
-import com.ss.android.homed.pm_message.datahelper.systempage.IUISystemMessageCard;
+import com.ss.android.homed.pm_message.system.SystemMessageItem2;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
 import com.evsaria.android.uikit.view.LoadLayout;
@@ -84,10 +83,10 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         // Observers are attached before init and start, so values the view model posts from
         // loading are not missed.
         observeModel();
-        ((SystemRecommendFragmentViewModel) getViewModel()).init(getContext(), messageId);
+        ((SystemRecommendFragmentViewModel) getViewModel()).initRepository(getContext(), messageId);
         // Runs after init, because bindData hands the adapter to an initialized view model.
         initList();
-        ((SystemRecommendFragmentViewModel) getViewModel()).start(LogParams.create().setPrePage(getDescription()).setCurPage(getImageUrl()).setEnterFrom(logParams != null ? logParams.getEnterFrom() : null));
+        ((SystemRecommendFragmentViewModel) getViewModel()).setLogParams(LogParams.create().setPrePage(getDescription()).setCurPage(getImageUrl()).setEnterFrom(logParams != null ? logParams.getEnterFrom() : null));
     }
 
     @Override
@@ -131,7 +130,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
             return;
         }
         getToolBar().setTitle("系统消息");
-        getToolBar().init();
+        getToolBar().initStyle();
         // The fragment is also the load layout's retry listener, which calls onEmptyRetry and
         // onErrorRetry.
         getLoadLayout().setOnRefreshListener(this);
@@ -153,7 +152,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         recyclerView.setLayoutManager(layoutManager);
         delegateAdapter = new DelegateAdapter(layoutManager);
         messageListAdapter = new SystemMessageListAdapter(getContext(), this);
-        ((SystemRecommendFragmentViewModel) getViewModel()).bindData(messageListAdapter);
+        ((SystemRecommendFragmentViewModel) getViewModel()).provideRepository(messageListAdapter);
         delegateAdapter.addAdapter(messageListAdapter);
         footerAdapter = new FooterViewAdapter();
         // The footer is added after the message adapter, so it is always the last item. The scroll
@@ -251,7 +250,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect106, false, 48781).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).errRefresh();
+        ((SystemRecommendFragmentViewModel) getViewModel()).reload();
     }
 
     @Override
@@ -259,7 +258,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect106, false, 48788).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).errRefresh();
+        ((SystemRecommendFragmentViewModel) getViewModel()).reload();
     }
 
     @Override
@@ -302,7 +301,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[]{new Long(l)}, this, changeQuickRedirect106, false, 48765).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).sendStayTimeLog(l);
+        ((SystemRecommendFragmentViewModel) getViewModel()).trackStayTime(l);
     }
 
     @Override
@@ -310,19 +309,19 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect106, false, 48766).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).sendEntryLog();
+        ((SystemRecommendFragmentViewModel) getViewModel()).trackEnterPage();
     }
 
     @Override
-    public void onSettingChanged(IUISystemMessageCard uiMessage) {
+    public void onSettingChanged(SystemMessageItem2 uiMessage) {
         if (PatchProxy.proxy(new Object[]{uiMessage}, this, changeQuickRedirect106, false, 48790).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).onShowArticle(uiMessage);
+        ((SystemRecommendFragmentViewModel) getViewModel()).trackTipShow(uiMessage);
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493307;
     }
 
@@ -335,5 +334,43 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
     public String getImageUrl() {
         // This page name is also used as the current page in the log parameters passed to start.
         return "page_system_message";
+    }
+
+    // Bodies of the view-model calls, run through the view-model null-check aspect closures.
+
+    static final void bindModelData(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        model.provideRepository(callback);
+    }
+
+    static final void stayTimeLogModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.trackEnterPage();
+    }
+
+    static final void sendStayTimeModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, long stayTime, org.aspectj.lang.JoinPoint joinPoint) {
+        model.trackStayTime(stayTime);
+    }
+
+    static final void errRefreshModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.reload();
+    }
+
+    static final void retryModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.reload();
+    }
+
+    static final void refreshModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.refresh();
+    }
+
+    static final void startModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        model.setLogParams(logParams);
+    }
+
+    static final void initModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, android.content.Context context, long messageId, org.aspectj.lang.JoinPoint joinPoint) {
+        model.initRepository(context, messageId);
+    }
+
+    static final void showArticleModel(SystemRecommendFragment fragment, SystemRecommendFragmentViewModel model, SystemMessageItem2 item, org.aspectj.lang.JoinPoint joinPoint) {
+        model.trackTipShow(item);
     }
 }

@@ -51,7 +51,7 @@ public class MessageCommentViewHolder4Mc$1 implements View.OnClickListener
      * Body of the click, called through the interceptor. It does nothing when the holder has no
      * listener.
      */
-    static final void onClick$$(MessageCommentViewHolder4Mc$1 object,View view, JoinPoint joinPoint)
+    static final void handleClick(MessageCommentViewHolder4Mc$1 object,View view, JoinPoint joinPoint)
     {
         if (PatchProxy.proxy (new Object[]{object,view,joinPoint},null,quickRedirect,true,49077 ).isSupported)return;
         if (object.holder.listener != null) {
@@ -70,7 +70,7 @@ public class MessageCommentViewHolder4Mc$1 implements View.OnClickListener
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The double-click interceptor decides whether the click goes through.
-            aspect.aroundViewClick(new CommentQuoteClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new Comment1ClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything the interceptor or the body throws is rethrown unchanged, checked
             // exceptions included, without being wrapped.

@@ -52,11 +52,11 @@ public class MessageCommentViewHolder4Mc$3 implements View.OnClickListener
      * Body of the click, called through the interceptor. It does nothing when the holder has no
      * listener.
      */
-    static final void onClick$$(MessageCommentViewHolder4Mc$3 object,View view, JoinPoint joinPoint)
+    static final void handleClick(MessageCommentViewHolder4Mc$3 object,View view, JoinPoint joinPoint)
     {
         if (PatchProxy.proxy (new Object[]{object,view,joinPoint},null,quickRedirect,true,49084 ).isSupported)return;
         if (object.holder.listener != null) {
-            object.holder.listener.onMessageAction(object.item.getUserInfo(), object.item);
+            object.holder.listener.onItemAction(object.item.getUserInfo(), object.item);
         }
     }
 
@@ -71,7 +71,7 @@ public class MessageCommentViewHolder4Mc$3 implements View.OnClickListener
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The double-click interceptor decides whether the click goes through.
-            aspect.aroundViewClick(new CommentNameClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new Comment3ClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything the interceptor or the body throws is rethrown unchanged, checked
             // exceptions included, without being wrapped.

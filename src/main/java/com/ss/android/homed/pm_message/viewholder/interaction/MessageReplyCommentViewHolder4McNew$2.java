@@ -53,8 +53,8 @@ public class MessageReplyCommentViewHolder4McNew$2 implements View.OnClickListen
         if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, changeQuickRedirect, true, 49186).isSupported) {
             return;
         }
-        if (listener.this$0.actionListener != null) {
-            listener.this$0.actionListener.onUserClick(listener.val$item.getUserId(), listener.val$item);
+        if (listener.this$0.listener != null) {
+            listener.this$0.listener.onItemAction(listener.val$item.getUserId(), listener.val$item);
         }
     }
 
@@ -69,7 +69,7 @@ public class MessageReplyCommentViewHolder4McNew$2 implements View.OnClickListen
             Object[] os = {this, view, joinPoint};
             // The array order (listener, view, join point) must match the parameters of
             // onClickWoven, because the closure casts the entries back by index.
-            aspect.interceptClick(new ReplyCommentClosure2(os).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ReplyCommentClosure2(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Checked throwables from the aspect propagate unchanged instead of being wrapped.
             throw rethrow$(undeclared$);
