@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's service (outside code): no push channel here; it keeps what it was given and logs each call.
+// Stand-in for the push SDK's service (outside code): no push channel here; it keeps what it was given, hands the application context to the service parts and logs each call.
 package com.bytedance.push;
 
 import android.app.Application;
@@ -23,6 +23,8 @@ public class PushServiceImpl implements PushApi {
     public void init(Application application, JSONObject extra) {
         this.application = application;
         this.extra = extra;
+        // The SDK's service parts read the application context from here.
+        PushServiceImpl2.getInstance().init(new ServiceContext(application, null), null);
         Log.i(TAG, "init " + extra);
     }
 
