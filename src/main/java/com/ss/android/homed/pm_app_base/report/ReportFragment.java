@@ -22,10 +22,10 @@ import com.ss.android.homed.pi_basemodel.collection2.DataResult;
 import com.ss.android.homed.pm_app_base.AppLogReporter;
 import com.ss.android.homed.pm_app_base.report.adapter.ReportAdapter;
 import com.ss.android.homed.pm_app_base.report.adapter.ReportListener;
-import com.ss.android.homed.pm_app_base.report.datahelper.UIReportCheck;
+import com.ss.android.homed.pm_app_base.report.item.ReportOptionItem;
 import com.ss.android.homed.pm_app_base.utils.TopSmoothScroller;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
-import com.evsaria.android.uikit.recyclerview.data.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 import com.evsaria.android.uikit.view.LoadLayout;
 import com.evsaria.android.utils.keyboard.KeyboardObserver;
 
@@ -241,7 +241,7 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
                         if (dataResult != null) {
                             RecyclerItem item = (RecyclerItem) dataResult.getResult();
                             if (item != null) {
-                                item.dispatchTo(ReportFragment.this.adapter);
+                                item.dispatchUpdatesTo(ReportFragment.this.adapter);
                             }
                         }
 
@@ -372,7 +372,7 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
     }
 
     @Override
-    public void onOptionSelected(UIReportCheck reportCheck) {
+    public void onOptionSelected(ReportOptionItem reportCheck) {
         if (!PatchProxy.proxy(new Object[]{reportCheck}, this, patchRedirect, false, 41353).isSupported) {
             ((ReportViewModel4Fragment) this.getViewModel()).onChecked(reportCheck);
         }

@@ -19,7 +19,7 @@ import com.ss.android.homed.pm_app_base.report.item.ReportItemManager;
 import com.ss.android.homed.pm_app_base.report.item.ReportOptionItem;
 import com.ss.android.homed.pm_app_base.report.bean.ReportInfo;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 
 /**
  * View model behind the report screen: it loads the report options, tracks the chosen option and

@@ -28,10 +28,10 @@ public class ReportItemManager {
     public List<ReportBaseItem> items;
     public static ChangeQuickRedirect quickRedirect;
 
-    public DataResult<DiffHelper.DiffResult> updateReportInfo(ReportInfo info) {
+    public DataResult<DiffHelper.RecyclerItem> updateReportInfo(ReportInfo info) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{info}, this, quickRedirect, false, 41425);
         if (proxyResult.isSupported) {
-            return (DataResult<DiffHelper.DiffResult>) proxyResult.result;
+            return (DataResult<DiffHelper.RecyclerItem>) proxyResult.result;
         }
         // An equal info yields null, meaning there is nothing to apply.
         if (!Objects.equals(this.reportInfo, info)) {
@@ -41,10 +41,10 @@ public class ReportItemManager {
         return null;
     }
 
-    private DataResult<DiffHelper.DiffResult> buildItems() {
+    private DataResult<DiffHelper.RecyclerItem> buildItems() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 41428);
         if (proxyResult.isSupported) {
-            return (DataResult<DiffHelper.DiffResult>) proxyResult.result;
+            return (DataResult<DiffHelper.RecyclerItem>) proxyResult.result;
         }
         // The new list is filled outside the lock; only the diff and the version bump need to be
         // atomic with respect to apply.
