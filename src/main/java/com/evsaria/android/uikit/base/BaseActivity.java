@@ -547,6 +547,11 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
         return toolBar;
     }
 
+    /** Height of the tool bar above the content; 0 without one. */
+    public int getTitleBarHeight() {
+        return toolBar != null ? toolBar.getHeight() : 0;
+    }
+
     public void requestWindowFeatures() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79704).isSupported) {
             return;

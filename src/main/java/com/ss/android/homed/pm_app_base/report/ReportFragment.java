@@ -94,7 +94,7 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
             this.recyclerView.setLayoutManager(this.layoutManager);
             this.smoothScroller = new TopSmoothScroller(this.getActivity());
             this.adapter = new ReportAdapter(this.getActivity(), this);
-            ((ReportViewModel4Fragment) this.getViewModel()).bindData(this.adapter);
+            ((ReportViewModel4Fragment) this.getViewModel()).provideModel(this.adapter);
             this.recyclerView.setAdapter(this.adapter);
             // Casts the host to ReportActivity, so this fragment only works inside that activity;
             // any other host throws ClassCastException.
@@ -273,8 +273,8 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
             super.onActivityCreated(savedInstanceState);
             this.onRefresh();
             this.observeViewModel();
-            this.getViewModel().init(this.getActivity());
-            this.getViewModel().start(this.getDescription(), this.getImageUrl(), this.reportType, this.groupId, this.userId);
+            this.getViewModel().createModel(this.getActivity());
+            this.getViewModel().loadReport(this.getDescription(), this.getImageUrl(), this.reportType, this.groupId, this.userId);
             // Views are built last, after bindData receives the adapter created here.
             this.onCoverClick();
         }
@@ -310,7 +310,7 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
     public void onEmptyRetry() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41374).isSupported) {
             if (this.getViewModel() != null) {
-                ((ReportViewModel4Fragment) this.getViewModel()).errRefresh();
+                ((ReportViewModel4Fragment) this.getViewModel()).reload();
             }
 
         }
@@ -320,7 +320,7 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
     public void onErrorRetry() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41376).isSupported) {
             if (this.getViewModel() != null) {
-                ((ReportViewModel4Fragment) this.getViewModel()).errRefresh();
+                ((ReportViewModel4Fragment) this.getViewModel()).reload();
             }
 
         }
@@ -360,21 +360,21 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
     @Override
     public void onReset() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41354).isSupported) {
-            ((ReportViewModel4Fragment) this.getViewModel()).onSubmit();
+            ((ReportViewModel4Fragment) this.getViewModel()).submit();
         }
     }
 
     @Override
     public void onTextChanged(Editable editable) {
         if (!PatchProxy.proxy(new Object[]{editable}, this, patchRedirect, false, 41380).isSupported) {
-            ((ReportViewModel4Fragment) this.getViewModel()).afterTextChanged(editable);
+            ((ReportViewModel4Fragment) this.getViewModel()).setSupplement(editable);
         }
     }
 
     @Override
     public void onOptionSelected(ReportOptionItem reportCheck) {
         if (!PatchProxy.proxy(new Object[]{reportCheck}, this, patchRedirect, false, 41353).isSupported) {
-            ((ReportViewModel4Fragment) this.getViewModel()).onChecked(reportCheck);
+            ((ReportViewModel4Fragment) this.getViewModel()).setReportTarget(reportCheck);
         }
     }
 

@@ -202,9 +202,9 @@ public class ReportViewModel4Fragment extends LoadingViewModel {
         // The confirm click is logged before validation, so it is recorded even when the submit
         // stops below.
         if (!TextUtils.isEmpty(zeroTypeCode) && TextUtils.equals(reportType, "0")) {
-            AppLogReporter.logEnterPageIds(sourceId, itemId, "btn_confirm", "", zeroTypeCode, "", getLogExtra());
+            AppLogReporter.logEnterPageIds(sourceId, itemId, "btn_confirm", "", zeroTypeCode, "", getLogExtras());
         } else if (!TextUtils.isEmpty(oneTypeCode) && TextUtils.equals(reportType, "1")) {
-            AppLogReporter.logEnterPageIds(sourceId, itemId, "btn_confirm", "", oneTypeCode, "", getLogExtra());
+            AppLogReporter.logEnterPageIds(sourceId, itemId, "btn_confirm", "", oneTypeCode, "", getLogExtras());
         }
 
         // Without a chosen option nothing is sent and no message is shown.

@@ -32,20 +32,22 @@ import androidx.lifecycle.ViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.bytedance.common.utility.Logger;
+import com.bytedance.common.webview.WebViewLifecycle;
+import com.bytedance.common.webview.WebViewSettingsHelper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.webview.client.RenderProcessGoneHandler;
+import com.crashguard.webview.RenderProcessGoneHandler;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.impression.ImpressionTracker2;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.appinfo.AppInfoProvider;
+import com.ss.android.homed.pi_pigeon.IAction;
 import com.ss.android.homed.pm_app_base.AppLogReporter;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 import com.evsaria.android.utils.common.OnceFlags;
-import com.evsaria.android.web.DisLikeData;
+import com.evsaria.android.web.WebViewReleaser;
 import com.evsaria.android.web.bridge.WebViewLoader;
 
 import org.aspectj.lang.JoinPoint;
@@ -366,8 +368,8 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
             settings.setLoadWithOverviewMode(true);
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
-            com.bytedance.common.d.e.a(webView.getSettings(), 0);
-            com.bytedance.common.d.e.a(webView, true);
+            WebViewSettingsHelper.applySettingMode(webView.getSettings(), 0);
+            WebViewSettingsHelper.applyWebViewFlag(webView, true);
         }
 
         // 监听到全局布局变化时才进行loadUrl
@@ -565,25 +567,25 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
     }
 
     @Override
-    public boolean onSelected(AppInfoProvider action) {
+    public boolean onSelected(IAction action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, quickRedirect, false, 42709);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // Every action except "action_user_favor" is accepted.
-        return !"action_user_favor".equals(action.getUserId());
+        return !"action_user_favor".equals(action.getName());
     }
 
-    static final void handleAction(WebKuJiaLeFragment fragment, WebKuJiaLeFragmentViewModel model, AppInfoProvider[] actions,
+    static final void handleAction(WebKuJiaLeFragment fragment, WebKuJiaLeFragmentViewModel model, IAction[] actions,
             JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, actions, joinPoint}, null, quickRedirect, true, 42729).isSupported) {
             return;
         }
-        model.handleActions(actions);
+        model.handleAction(actions);
     }
 
     @Override
-    public boolean onEvents(AppInfoProvider... actions) {
+    public boolean handleActions(IAction... actions) {
         try {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{actions}, this, quickRedirect, false, 42725);
             if (result.isSupported) {
@@ -760,7 +762,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
             return;
         }
         super.onResume();
-        com.bytedance.common.d.a.b(webView);
+        WebViewLifecycle.resume(webView);
     }
 
     @Override
@@ -769,7 +771,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
             return;
         }
         super.onPause();
-        com.bytedance.common.d.a.a(webView);
+        WebViewLifecycle.pause(webView);
     }
 
     @Override
@@ -780,7 +782,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
         super.onDestroy();
         // The WebView is released and the field nulled. The onResume and onPause calls pass this
         // field, so they must not run after destroy.
-        DisLikeData.releaseWebView(webView);
+        WebViewReleaser.release(webView);
         webView = null;
     }
 
@@ -824,7 +826,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
 
         @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-            return com.webview.crash.RenderProcessGoneHandler.onRenderProcessGone(view, detail);
+            return RenderProcessGoneHandler.handleRenderProcessGone(view, detail);
         }
 
         @Override
