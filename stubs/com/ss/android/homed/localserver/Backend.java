@@ -108,6 +108,7 @@ public class Backend {
     final Map<String, JSONObject> userSettings = new HashMap<>();
     final Map<String, List<JSONObject>> packets = new HashMap<>();
     final List<JSONObject> feedback = new ArrayList<>();
+    final List<JSONObject> reports = new ArrayList<>();
     private long lastId = 1000;
     final List<JSONObject> messages = new ArrayList<>();
 
@@ -184,6 +185,19 @@ public class Backend {
             members(dislikes, call.user()).add(call.require("group_id"));
             return new JSONObject();
         });
+
+        // Reports: the reasons come from the data file; each report sent is kept.
+        routes.put("/homed/api/web/report/options/v1/", call -> new JSONObject()
+                .put("default_desc", data.optString("report_default_desc"))
+                .put("report_options", list("report_options")));
+        Route report = call -> {
+            reports.add(new JSONObject().put("user", call.user()).put("report_type", call.require("report_type"))
+                    .put("report_group_id", call.param("report_group_id")).put("report_user_id", call.param("report_user_id"))
+                    .put("report_desc", call.param("report_desc")));
+            return new JSONObject();
+        };
+        routes.put("/homed/api/web/report/article/v1/", report);
+        routes.put("/homed/api/web/report/user/v1/", report);
 
         // Guides: the rules of the data file for a scene, less the ones the user has answered.
         routes.put("/homed/api/user/guide/getRules/v2/", call -> {

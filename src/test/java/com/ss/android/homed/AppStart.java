@@ -55,7 +55,7 @@ public class AppStart {
     }
 
     /** Starts what Android would start for the launcher (or for the link) and follows it on. */
-    static Activity launch(Application app, String link) {
+    public static Activity launch(Application app, String link) {
         com.ss.android.homed.localserver.LocalServer.startForApp(); // the app's backend, here
         Intent intent;
         if (link == null) {

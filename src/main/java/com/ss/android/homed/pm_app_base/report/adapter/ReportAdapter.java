@@ -22,7 +22,7 @@ import com.ss.android.homed.pm_app_base.report.viewholder.ReportViewHolderFactor
 import java.util.List;
 
 /**
- * Renders the items of a ReportItemManager; until setData is called every count and type lookup
+ * Renders the items of a ReportItemManager; until onData is called every count and type lookup
  * falls back to zero.
  */
 public class ReportAdapter extends DelegateAdapter.Adapter implements DataCallback<ReportItemManager> {
@@ -106,7 +106,7 @@ public class ReportAdapter extends DelegateAdapter.Adapter implements DataCallba
     }
 
     @Override
-    public void setData(@NonNull ReportItemManager info) {
+    public void onData(@NonNull ReportItemManager info) {
         this.items = info;
     }
 

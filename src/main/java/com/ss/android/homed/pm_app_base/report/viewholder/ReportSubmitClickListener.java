@@ -61,7 +61,7 @@ public class ReportSubmitClickListener implements View.OnClickListener {
             // The order of this array is the contract with ReportSubmitClickClosure.run: listener,
             // view, join point.
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new ReportSubmitClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ReportSubmitClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
