@@ -19,7 +19,7 @@ import com.ss.android.homed.pm_app_base.report.item.ReportItemManager;
 import com.ss.android.homed.pm_app_base.report.item.ReportOptionItem;
 import com.ss.android.homed.pm_app_base.report.bean.ReportInfo;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 
 /**
  * View model behind the report screen: it loads the report options, tracks the chosen option and
@@ -202,9 +202,9 @@ public class ReportViewModel4Fragment extends LoadingViewModel {
         // The confirm click is logged before validation, so it is recorded even when the submit
         // stops below.
         if (!TextUtils.isEmpty(zeroTypeCode) && TextUtils.equals(reportType, "0")) {
-            AppLogReporter.logEnterPageIds(sourceId, itemId, "btn_confirm", "", zeroTypeCode, "", getLogExtra());
+            AppLogReporter.logEnterPageIds(sourceId, itemId, "btn_confirm", "", zeroTypeCode, "", getLogExtras());
         } else if (!TextUtils.isEmpty(oneTypeCode) && TextUtils.equals(reportType, "1")) {
-            AppLogReporter.logEnterPageIds(sourceId, itemId, "btn_confirm", "", oneTypeCode, "", getLogExtra());
+            AppLogReporter.logEnterPageIds(sourceId, itemId, "btn_confirm", "", oneTypeCode, "", getLogExtras());
         }
 
         // Without a chosen option nothing is sent and no message is shown.
