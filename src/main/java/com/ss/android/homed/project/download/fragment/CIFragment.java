@@ -14,7 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.project.download.ApkAdapter;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
-import com.evsaria.android.utils.DimensionUtils;
+import com.evsaria.android.utils.DensityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -155,7 +155,7 @@ public class CIFragment extends LoadingFragment<CIViewModel> {
 
         final StoreHouseHeader header = new StoreHouseHeader(getContext());
         // Drops the header 15dp from the top, converted to pixels for this screen.
-        header.setPadding(0, DimensionUtils.dip2Px(getContext(), 15.0F), 0, 0);
+        header.setPadding(0, DensityUtils.dip2Px(getContext(), 15.0F), 0, 0);
         // The header draws its animation from the line segments built by IconPathPoints.
         header.initWithPointList(IconPathPoints.buildPathPoints());
         header.setTextColor(Color.parseColor("#2C97DE"));
