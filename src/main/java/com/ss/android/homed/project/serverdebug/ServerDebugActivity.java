@@ -123,7 +123,7 @@ public class ServerDebugActivity extends BaseActivity<ServerDebugViewModel> impl
         super.onCreate(savedInstanceState);
 
         // Views and click listeners must exist before readFromPageId writes to ppeToggleText.
-        this.initViews(hostActivity);
+        this.initViews(this);
 
         this.readFromPageId();
     }
@@ -207,7 +207,7 @@ public class ServerDebugActivity extends BaseActivity<ServerDebugViewModel> impl
             // The order this, v, joinPoint must match the indexes ServerDebugClickClosure.run
             // reads.
             Object[] closureState = {this, v, joinPoint};
-            aspect.interceptClick(new ServerDebugClickClosure(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ServerDebugClickClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows checked throwables from the aspect unchanged, even though onClick declares
             // none.
@@ -242,7 +242,7 @@ public class ServerDebugActivity extends BaseActivity<ServerDebugViewModel> impl
         // same instance.
         SetDebugDialogViewModel dialogViewModel = ViewModelProviders.of(this).get(SetDebugDialogViewModel.class);
 
-        SetDebugCookieDialog dialog = new SetDebugCookieDialog(hostActivity, dialogViewModel);
+        SetDebugCookieDialog dialog = new SetDebugCookieDialog(this, dialogViewModel);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -318,7 +318,6 @@ public class ServerDebugActivity extends BaseActivity<ServerDebugViewModel> impl
         CookieSyncManager.getInstance().sync();
     }
 
-    @Override
     public boolean isFlagEnabled() {
         return true;
     }

@@ -127,7 +127,7 @@ public class SpecifyGIDArticleActivity extends BaseActivity implements View.OnCl
             Object[] state = {this, view, joinPoint};
             // The advice closure carries {activity, view, joinPoint} in that order;
             // SpecifyGIDArticleActivityClickAdvice reads it by those positions.
-            aspect.aroundViewClick(new SpecifyGIDArticleActivityClickAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new SpecifyGIDArticleActivityClickJoinPoint(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the aspect without wrapping them, so callers see
             // the original exception.

@@ -31,7 +31,7 @@ public class SpecifyGIDArticleActivityClickJoinPoint extends AroundClosure {
         Object[] state = this.state;
         // Casts fail with ClassCastException if state was not filled as activity, view, join
         // point.
-        SpecifyGIDArticleActivity.handleClick((SpecifyGIDArticleActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        SpecifyGIDArticleActivity.onClickAdvice((SpecifyGIDArticleActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

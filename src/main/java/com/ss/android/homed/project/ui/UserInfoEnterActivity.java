@@ -114,7 +114,7 @@ public class UserInfoEnterActivity extends BaseActivity implements View.OnClickL
             Object[] state = {this, view, joinPoint};
             // The state order {activity, view, joinPoint} has to match the indices used in
             // UserInfoEnterActivityClickAdvice.run.
-            aspect.aroundViewClick(new UserInfoEnterActivityClickAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new UserInfoEnterActivityClickJoinPoint(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets checked throwables from the advice escape onClick unchanged.
             throw sneakyThrow(throwable);

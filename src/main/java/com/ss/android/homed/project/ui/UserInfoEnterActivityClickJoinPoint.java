@@ -29,7 +29,7 @@ public class UserInfoEnterActivityClickJoinPoint extends AroundClosure {
         }
         Object[] state = this.state;
         // The state indices must match how the closure was built, or the casts throw.
-        UserInfoEnterActivity.handleClick((UserInfoEnterActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        UserInfoEnterActivity.onClickAdvice((UserInfoEnterActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

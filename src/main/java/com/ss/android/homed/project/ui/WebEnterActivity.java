@@ -134,7 +134,7 @@ public class WebEnterActivity extends BaseActivity implements View.OnClickListen
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The state order {activity, view, joinPoint} must match WebEnterActivityClickAdvice.
-            aspect.aroundViewClick(new WebEnterActivityClickAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new WebEnterActivityClickJoinPoint(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original throwable, including checked ones, without wrapping it.
             throw sneakyThrow(throwable);

@@ -29,7 +29,7 @@ public class WebEnterActivityClickJoinPoint extends AroundClosure {
         }
         Object[] state = this.state;
         // The casts assume that order in state; any other order throws ClassCastException.
-        WebEnterActivity.handleClick((WebEnterActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        WebEnterActivity.onClickAdvice((WebEnterActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

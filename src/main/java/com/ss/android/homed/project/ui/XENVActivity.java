@@ -150,7 +150,7 @@ public class XENVActivity extends BaseActivity implements View.OnClickListener {
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The state order {activity, view, joinPoint} must match XENVActivityClickAdvice.
-            aspect.aroundViewClick(new XENVActivityClickAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new XENVActivityClickJoinPoint(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -29,7 +29,7 @@ public class XENVActivityClickJoinPoint extends AroundClosure {
         }
         Object[] state = this.state;
         // A wrong order in state makes these casts throw.
-        XENVActivity.handleClick((XENVActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        XENVActivity.onClickAdvice((XENVActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

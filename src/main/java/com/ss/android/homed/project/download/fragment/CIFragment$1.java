@@ -57,7 +57,7 @@ public class CIFragment$1 extends PtrDefaultHandler {
             Object[] args = {this, viewModel, joinPoint};
             // The reload happens only if the aspect proceeds. The array order must match
             // RefreshApkListClosure's casts.
-            aspect.aroundViewModelCall(new RefreshApkListClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new RefreshApkListClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Rethrows whatever the advice threw, including checked throwables, without wrapping
             // it.

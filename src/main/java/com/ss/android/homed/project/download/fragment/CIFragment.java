@@ -57,7 +57,7 @@ public class CIFragment extends LoadingFragment<CIViewModel> {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         // Layout resource id. It must match the layout that holds rv_ci_apk_list and
         // refresh_layout.
         return 2131493272;
@@ -84,7 +84,7 @@ public class CIFragment extends LoadingFragment<CIViewModel> {
             Object[] args = {this, viewModel, joinPoint};
             // The call to start happens only if the aspect proceeds with the closure. The argument
             // array order must match RefreshDataClosure's casts.
-            aspect.aroundViewModelCall(new RefreshDataClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new RefreshDataClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // The advice is declared to throw Throwable. Rethrowing it unchanged keeps this
             // override free of a throws clause.
@@ -189,7 +189,7 @@ public class CIFragment extends LoadingFragment<CIViewModel> {
         Object[] args = {this, viewModel, adapter, joinPoint};
         // The bindAdapter call runs through the aspect in the same way as start. The array order
         // must match BindAdapterClosure.
-        aspect.aroundViewModelCall(new BindAdapterClosure(args).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new BindAdapterClosure(args).linkClosureAndJoinPoint(4112));
     }
 
     /**

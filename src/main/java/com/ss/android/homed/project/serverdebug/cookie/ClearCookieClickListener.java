@@ -75,7 +75,7 @@ public class ClearCookieClickListener implements View.OnClickListener {
         // Read on every click, so the dialog's current viewModel is the one used.
         SetDebugDialogViewModel target = listener.dialog.viewModel;
         JoinPoint callJoinPoint = Factory.makeJP(clearCookieCallJoinPoint, listener, target);
-        NotNullGetViewModelAspect.aspectOf().aroundViewModelCall(
+        NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(
                 new ClearCookieClosure(new Object[]{listener, target, callJoinPoint}).linkClosureAndJoinPoint(4112));
     }
 

@@ -82,7 +82,7 @@ public class SetDebugCookieDialog extends BaseBottomDialog {
             // The start() call is routed through NotNullGetViewModelAspect, which receives the
             // view model as target; runStart makes the real call.
             JoinPoint joinPoint = Factory.makeJP(startCallJoinPoint, this, target);
-            NotNullGetViewModelAspect.aspectOf().aroundViewModelCall(
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(
                     new DialogStartClosure(new Object[]{this, target, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Checked throwables from the advice pass up unchanged, without being wrapped.

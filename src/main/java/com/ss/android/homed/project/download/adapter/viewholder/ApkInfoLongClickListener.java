@@ -75,7 +75,7 @@ public class ApkInfoLongClickListener implements View.OnLongClickListener {
      */
     static final void copyApkUrl(ApkInfoLongClickListener listener, CIViewModel model, Context context, String text, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[] {listener, model, context, text, joinPoint}, null, patchRedirect, true, 64679).isSupported) {
-            model.copyApkUrl(context, text);
+            model.copyDownloadUrl(context, text);
         }
     }
 

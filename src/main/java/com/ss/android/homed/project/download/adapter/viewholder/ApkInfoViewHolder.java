@@ -162,7 +162,7 @@ public class ApkInfoViewHolder extends BaseViewHolder implements View.OnClickLis
      */
     static final void downloadApk(ApkInfoViewHolder apkInfoViewHolder, CIViewModel model, Context context, String text, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[] {apkInfoViewHolder, model, context, text, joinPoint}, null, patchRedirect, true, 64689).isSupported) {
-            model.downloadFile(context, text);
+            model.openUrl(context, text);
         }
     }
 
@@ -229,13 +229,13 @@ public class ApkInfoViewHolder extends BaseViewHolder implements View.OnClickLis
 
     static final void downloadMapping(ApkInfoViewHolder apkInfoViewHolder, CIViewModel model, Context context, String text, JoinPoint joinPoint){
         if (!PatchProxy.proxy(new Object[] {apkInfoViewHolder, model, context, text, joinPoint}, null, patchRedirect, true, 64685).isSupported) {
-            model.downloadFile(context, text);
+            model.openUrl(context, text);
         }
     }
 
     static final void downloadRobust(ApkInfoViewHolder apkInfoViewHolder, CIViewModel model, Context context, String text, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[] {apkInfoViewHolder, model, context, text, joinPoint}, null, patchRedirect, true, 64686).isSupported) {
-            model.downloadFile(context, text);
+            model.openUrl(context, text);
         }
     }
 
