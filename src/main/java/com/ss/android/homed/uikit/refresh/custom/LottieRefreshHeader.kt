@@ -61,12 +61,12 @@ class LottieRefreshHeader(private val context: Context) : RefreshHeader, LayoutC
     override fun onFinish(ifHeader: Boolean, show: Boolean, successDuration: Int, hideDuration: Int) {
         if (PatchProxy.proxy(arrayOf(ifHeader, show, successDuration, hideDuration), this, LottieRefreshHeader.patchRedirect, false, 69833).isSupported) {
         } else if (show && animationReady) {
-            val view = headerView.findViewById<LottieAnimationView>(R.id.animView)
+            val view = headerView.findViewById<LottieAnimationView>(R.id.animView)!!
             if (view != null && !view.e()) {
                 // Cleared before the animation starts so repeated onFinish calls during the same
                 // cycle do nothing.
                 animationReady = false
-                val view1 = headerView.findViewById<LottieAnimationView>(R.id.animView)
+                val view1 = headerView.findViewById<LottieAnimationView>(R.id.animView)!!
                 if (view1 != null) {
                     view1.setRepeatCount(0)
                     view1.setAnimation(R.raw.lottie_refresh_end)
@@ -119,7 +119,7 @@ class LottieRefreshHeader(private val context: Context) : RefreshHeader, LayoutC
             return
         }
         if (state == RefreshState.REFRESHING) {
-            val view = headerView.findViewById<LottieAnimationView>(R.id.animView)
+            val view = headerView.findViewById<LottieAnimationView>(R.id.animView)!!
             view?.f()
             if (view != null) {
                 // A repeat count of -1 loops the animation for as long as the refresh lasts.
@@ -138,7 +138,7 @@ class LottieRefreshHeader(private val context: Context) : RefreshHeader, LayoutC
             return
         }
         animationReady = true
-        val view = headerView.findViewById<LottieAnimationView>(R.id.animView)
+        val view = headerView.findViewById<LottieAnimationView>(R.id.animView)!!
         if (view != null) {
             view.f()
             view.setRepeatCount(0)
@@ -156,7 +156,7 @@ class LottieRefreshHeader(private val context: Context) : RefreshHeader, LayoutC
      * Sizes the header root to maxHeaderHeight so the layout is tall enough for the full drag.
      */
     init {
-        val constraintLayout = headerView.findViewById<ConstraintLayout>(R.id.header)
+        val constraintLayout = headerView.findViewById<ConstraintLayout>(R.id.header)!!
         if (constraintLayout != null) {
             val layoutParams = constraintLayout.layoutParams
             layoutParams?.height = maxHeaderHeight

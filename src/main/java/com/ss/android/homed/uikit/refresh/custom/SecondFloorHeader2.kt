@@ -69,7 +69,7 @@ class SecondFloorHeader2(val context: Context) : RefreshHeader, LayoutContainer 
     }
 
     init {
-        headerView.findViewById<ConstraintLayout>(R.id.con_layout).apply {
+        headerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.apply {
             layoutParams.height = headerHeight
         }.requestLayout()
     }
@@ -115,8 +115,8 @@ class SecondFloorHeader2(val context: Context) : RefreshHeader, LayoutContainer 
     }
 
     override fun onFinish(success: Boolean, isSecondFloor: Boolean, from: Int, offset: Int) {
-        if (headerView.findViewById<ConstraintLayout>(R.id.con_layout).visibility == View.GONE) {
-            headerView.findViewById<ConstraintLayout>(R.id.con_layout).apply {
+        if (headerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.visibility == View.GONE) {
+            headerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.apply {
                 visibility = View.VISIBLE
             }
         }
@@ -153,7 +153,7 @@ class SecondFloorHeader2(val context: Context) : RefreshHeader, LayoutContainer 
         // Maps offset 0 to 30dp onto an alpha of 0 to 1; for example 15dp gives 0.5, and any
         // offset at or past 30dp gives 1.
         headerAlpha = offset.coerceAtLeast(0).coerceAtMost(minOffset) * 1f / minOffset
-        headerView.findViewById<ConstraintLayout>(R.id.con_layout).apply {
+        headerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.apply {
             alpha = headerAlpha
         }
     }
@@ -189,12 +189,12 @@ class SecondFloorHeader2(val context: Context) : RefreshHeader, LayoutContainer 
         // point where the alpha below reaches 1.
         secondFloorProgress = progress * 1f / (maxOffset - midOffset)
         if (secondFloorEnabled) {
-            if (headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).visibility == View.GONE) {
-                headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).apply {
+            if (headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.visibility == View.GONE) {
+                headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.apply {
                     visibility = View.VISIBLE
                 }
             }
-            headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).apply {
+            headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.apply {
                 // 二楼页面出现速度 x 2
                 alpha = 1f.coerceAtMost(secondFloorProgress * 2)
             }
@@ -256,16 +256,16 @@ class SecondFloorHeader2(val context: Context) : RefreshHeader, LayoutContainer 
             // the last value that was 0 or more.
             brushAlpha = 1 - percent * 5
             if (brushAlpha >= 0) {
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).apply {
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.apply {
                     alpha = brushAlpha
                 }
-                headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).apply {
+                headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.apply {
                     alpha = brushAlpha
                 }
             }
         } else {
             if (percent == 1f) {
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).apply {
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.apply {
                     alpha = 1f
                 }
             }
@@ -280,21 +280,21 @@ class SecondFloorHeader2(val context: Context) : RefreshHeader, LayoutContainer 
     }
 
     private fun resetState() {
-        headerView.findViewById<ConstraintLayout>(R.id.con_layout).apply {
+        headerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.apply {
             visibility = View.GONE
             alpha = 1f
         }
 
-        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).apply {
+        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.apply {
             alpha = 1f
         }
-        headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).apply {
+        headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.apply {
             alpha = 0f
         }
-        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).apply {
+        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.apply {
             (layoutParams as ConstraintLayout.LayoutParams).bottomMargin = UIUtils.dpToPx(16)
         }.requestLayout()
-        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).apply {
+        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.apply {
             visibility = View.GONE
         }
         headerAlpha = 0f
@@ -318,10 +318,10 @@ class SecondFloorHeader2(val context: Context) : RefreshHeader, LayoutContainer 
                 secondFloorView?.onFinish()
             }
             RefreshState.REFRESHING -> {
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).apply {
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.apply {
                     setAnimation(R.raw.animation_brush)
                 }.repeatCount = -1
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).playAnimation()
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.playAnimation()
             }
             RefreshState.TO_SECOND_FLOOR -> {
                 secondFloorView?.onRelease()

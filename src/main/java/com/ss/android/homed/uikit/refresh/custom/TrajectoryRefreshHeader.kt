@@ -179,12 +179,12 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
             RefreshState.REFRESHING -> {
                 // The trajectory is hidden so only the looping loading animation shows during
                 // refresh.
-                containerView.findViewById<LinearLayout>(R.id.ll_trajectory).let {
+                containerView.findViewById<LinearLayout>(R.id.ll_trajectory)!!.let {
                     if (it.visibility == View.VISIBLE) {
                         it.visibility = View.GONE
                     }
                 }
-                containerView.findViewById<LottieAnimationView>(R.id.lottie_brush).let {
+                containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.let {
                     it.setAnimation("custom_refresh_loading.zip")
                     it.repeatCount = LottieDrawable.INFINITE
                     it.a()
@@ -201,7 +201,7 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
                 secondFloorView?.openSecondFloor()
             }
             RefreshState.FINISH_REFRESH_ANIM -> {
-                containerView.findViewById<LottieAnimationView>(R.id.lottie_brush).let {
+                containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.let {
                     it.setAnimation("custom_refresh_success.zip")
                     // The success animation plays once, unlike the infinite loading loop.
                     it.repeatCount = 1
@@ -250,25 +250,25 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
      * return to 0 so the stage checks in onFinish and the one-time log start fresh.
      */
     private fun resetViews() {
-        containerView.findViewById<ConstraintLayout>(R.id.con_layout).visibility = View.GONE
-        containerView.findViewById<LinearLayout>(R.id.ll_trajectory).visibility = View.VISIBLE
-        containerView.findViewById<ConstraintLayout>(R.id.con_layout).alpha = 1f
-        containerView.findViewById<LinearLayout>(R.id.ll_trajectory).alpha = 1f
-        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush).alpha = 1f
-        containerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).alpha = 0f
-        containerView.findViewById<ImageView>(R.id.img_trajectory).let {
+        containerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.visibility = View.GONE
+        containerView.findViewById<LinearLayout>(R.id.ll_trajectory)!!.visibility = View.VISIBLE
+        containerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.alpha = 1f
+        containerView.findViewById<LinearLayout>(R.id.ll_trajectory)!!.alpha = 1f
+        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.alpha = 1f
+        containerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.alpha = 0f
+        containerView.findViewById<ImageView>(R.id.img_trajectory)!!.let {
             it.layoutParams.height = getTrajectoryHeight()
         }
-        containerView.findViewById<ImageView>(R.id.img_trajectory).requestLayout()
-        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush).let {
+        containerView.findViewById<ImageView>(R.id.img_trajectory)!!.requestLayout()
+        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.let {
             (it.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = getBrushBottomMargin()
         }
-        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush).requestLayout()
+        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.requestLayout()
         // Any running loading or success animation is replaced with the pull animation for the
         // next drag.
-        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush).g()
-        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush).repeatCount = 1
-        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)
+        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.g()
+        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.repeatCount = 1
+        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!
             .setAnimation("custom_refresh_pull.zip")
         conLayoutAlpha = 0f
         trajectoryProgress = 0f
@@ -284,7 +284,7 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
         // The offset is clamped to [0, 26dp], so alpha goes linearly from 0 to 1 over the header
         // height. For example, 13dp gives 0.5.
         conLayoutAlpha = alphaOffset * 1f / getHeaderHeight()
-        containerView.findViewById<ConstraintLayout>(R.id.con_layout).alpha = conLayoutAlpha
+        containerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.alpha = conLayoutAlpha
     }
 
     /**
@@ -296,15 +296,15 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
         val offsetFr = Math.max(getHeaderHeight(), offset).coerceAtMost(getStageOneEnd())
         val dHeight = offsetFr - getHeaderHeight()
         // 轨迹图片高度
-        containerView.findViewById<ImageView>(R.id.img_trajectory).let {
+        containerView.findViewById<ImageView>(R.id.img_trajectory)!!.let {
             it.layoutParams.height = getTrajectoryHeight() + dHeight
         }
-        containerView.findViewById<ImageView>(R.id.img_trajectory).requestLayout()
+        containerView.findViewById<ImageView>(R.id.img_trajectory)!!.requestLayout()
         // Progress runs from 0 to 1 over the 34dp span and drives the pull animation frame
         // directly.
         trajectoryProgress = dHeight * 1f / (getStageOneEnd() - getHeaderHeight())
         // 笔刷动画进度
-        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)
+        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!
             .setProgress(trajectoryProgress)
     }
 
@@ -317,25 +317,25 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
         val offsetFr = Math.max(getStageOneEnd(), offset).coerceAtMost(getStageTwoEnd())
         val restOffset = offsetFr - getStageOneEnd()
         // 笔刷
-        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush).let {
+        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.let {
             (it.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
                 getBrushBottomMargin() + restOffset
         }
-        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush).requestLayout()
+        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.requestLayout()
         // 二楼
         if (secondFloorEnabled && secondFloorProgress == 0f) {
             refreshCallback?.logError("pull_down_second_floor")
         }
         secondFloorProgress = restOffset * 1f / (getStageTwoEnd() - getStageOneEnd())
         if (secondFloorEnabled) {
-            containerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).let {
+            containerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.let {
                 if (it.visibility == View.GONE) {
                     it.visibility = View.VISIBLE
                 }
             }
             // The entry fades in twice as fast as the pull and is fully visible at half of stage
             // two.
-            containerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).alpha =
+            containerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.alpha =
                     1f.coerceAtMost(secondFloorProgress * 2)
         }
     }
@@ -347,13 +347,13 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
             // is left at its last value instead of being set below 0.
             trajectoryAlpha = 1 - percent * 5
             if (trajectoryAlpha >= 0) {
-                containerView.findViewById<LinearLayout>(R.id.ll_trajectory).alpha = trajectoryAlpha
-                containerView.findViewById<LottieAnimationView>(R.id.lottie_brush).alpha = trajectoryAlpha
-                containerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).alpha = trajectoryAlpha
+                containerView.findViewById<LinearLayout>(R.id.ll_trajectory)!!.alpha = trajectoryAlpha
+                containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.alpha = trajectoryAlpha
+                containerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.alpha = trajectoryAlpha
             }
         } else if (percent == 1f) {
-            containerView.findViewById<LinearLayout>(R.id.ll_trajectory).alpha = 1f
-            containerView.findViewById<LottieAnimationView>(R.id.lottie_brush).alpha = 1f
+            containerView.findViewById<LinearLayout>(R.id.ll_trajectory)!!.alpha = 1f
+            containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.alpha = 1f
         }
     }
 
@@ -410,8 +410,8 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
      * 按下拉距离更新各部分
      */
     override fun onFinish(moving: Boolean, moveUp: Boolean, axes: Int, value: Int) {
-        if (containerView.findViewById<ConstraintLayout>(R.id.con_layout).visibility == View.GONE) {
-            containerView.findViewById<ConstraintLayout>(R.id.con_layout).visibility = View.VISIBLE
+        if (containerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.visibility == View.GONE) {
+            containerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.visibility = View.VISIBLE
         }
         // preview
         if (value >= getHeaderHeight()) {

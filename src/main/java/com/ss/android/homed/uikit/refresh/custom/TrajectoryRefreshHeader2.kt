@@ -91,8 +91,8 @@ class TrajectoryRefreshHeader2(val context: Context, private val headerView: Vie
         val patchRes = PatchProxy.proxy(arrayOf<Any?>((if (isDragging) 1 else 0).toByte(), (if (isRefreshing) 1 else 0).toByte(), Integer.valueOf(type), Integer.valueOf(h)), this, quickRedirect, false, 69895)
         if (patchRes.isSupported) return
 
-        if (headerView.findViewById<ConstraintLayout>(R.id.con_layout).visibility == View.GONE) {
-            headerView.findViewById<ConstraintLayout>(R.id.con_layout).visibility = View.VISIBLE
+        if (headerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.visibility == View.GONE) {
+            headerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.visibility = View.VISIBLE
         }
 
         // Below the minimum offset alpha always updates. Above it, alpha updates only to finish a
@@ -120,7 +120,7 @@ class TrajectoryRefreshHeader2(val context: Context, private val headerView: Vie
 
         // 0..getMinOffset() alpha 0..1
         layoutAlpha = (h.coerceAtLeast(0)).coerceAtMost(getMinOffset()).toFloat() / getMinOffset().toFloat()
-        headerView.findViewById<ConstraintLayout>(R.id.con_layout).alpha = layoutAlpha
+        headerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.alpha = layoutAlpha
     }
 
     private fun updateTrajectory(h: Int) {
@@ -130,12 +130,12 @@ class TrajectoryRefreshHeader2(val context: Context, private val headerView: Vie
         // trajectoryHeight -> trajectoryHeight + (getSecondOffset()-getMinOffset())
         val offset =
                 (h.coerceAtLeast(getMinOffset())).coerceAtMost(getSecondOffset()) - getMinOffset()
-        headerView.findViewById<ImageView>(R.id.img_trajectory).layoutParams.height = getTrajectoryHeight() + offset // 变高 *0~offset
-        headerView.findViewById<ImageView>(R.id.img_trajectory).requestLayout()
+        headerView.findViewById<ImageView>(R.id.img_trajectory)!!.layoutParams.height = getTrajectoryHeight() + offset // 变高 *0~offset
+        headerView.findViewById<ImageView>(R.id.img_trajectory)!!.requestLayout()
 
         // 0..(getSecondOffset()-getMinOffset()) progress 0..1
         trajectoryProgress = offset.toFloat() / (getSecondOffset() - getMinOffset()).toFloat()
-        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).progress = trajectoryProgress
+        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.progress = trajectoryProgress
     }
 
     private fun updateSecondFloor(h: Int) {
@@ -145,9 +145,9 @@ class TrajectoryRefreshHeader2(val context: Context, private val headerView: Vie
         // getBottomMargin() -> getBottomMargin() + (getThirdOffset()-getSecondOffset())
         val rOffset =
                 (h.coerceAtLeast(getSecondOffset())).coerceAtMost(getThirdOffset()) - getSecondOffset()
-        (headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
+        (headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
                 getBottomMargin() + rOffset
-        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).requestLayout()
+        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.requestLayout()
 
         // Logged only when secondFloorProgress is still 0, which is once per pull cycle until
         // resetState clears it.
@@ -158,12 +158,12 @@ class TrajectoryRefreshHeader2(val context: Context, private val headerView: Vie
         // 0..(getThirdOffset()-getSecondOffset()) progress 0..1
         secondFloorProgress = rOffset.toFloat() / (getThirdOffset() - getSecondOffset()).toFloat()
         if (secondFloorEnabled) {
-            if (headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).visibility == View.GONE) {
-                headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).visibility = View.VISIBLE
+            if (headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.visibility == View.GONE) {
+                headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.visibility = View.VISIBLE
             }
             // The hint reaches full opacity at half progress, because secondFloorProgress * 2 is
             // capped at 1.
-            headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).alpha = 1F.coerceAtMost(secondFloorProgress * 2)
+            headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.alpha = 1F.coerceAtMost(secondFloorProgress * 2)
         }
     }
 
@@ -266,15 +266,15 @@ class TrajectoryRefreshHeader2(val context: Context, private val headerView: Vie
             // Negative values are skipped, so the last non-negative alpha stays.
             trajectoryAlpha = 1 - percent * 5
             if(trajectoryAlpha >= 0){
-                headerView.findViewById<LinearLayout>(R.id.ll_trajectory).alpha = trajectoryAlpha
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).alpha = trajectoryAlpha
-                headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).alpha  = trajectoryAlpha
+                headerView.findViewById<LinearLayout>(R.id.ll_trajectory)!!.alpha = trajectoryAlpha
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.alpha = trajectoryAlpha
+                headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.alpha  = trajectoryAlpha
             }
         } else {
             // Alpha is restored only when the release lands exactly at percent 1.0.
             if (percent == 1.0F) {
-                headerView.findViewById<LinearLayout>(R.id.ll_trajectory).alpha = 1F
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).alpha = 1F
+                headerView.findViewById<LinearLayout>(R.id.ll_trajectory)!!.alpha = 1F
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.alpha = 1F
             }
         }
     }
@@ -297,21 +297,21 @@ class TrajectoryRefreshHeader2(val context: Context, private val headerView: Vie
         val patchRes = PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 69904);
         if (patchRes.isSupported) return
 
-        headerView.findViewById<ConstraintLayout>(R.id.con_layout).visibility = View.GONE;
-        headerView.findViewById<LinearLayout>(R.id.ll_trajectory).visibility = View.VISIBLE
-        headerView.findViewById<ConstraintLayout>(R.id.con_layout).alpha = 1F
-        headerView.findViewById<LinearLayout>(R.id.ll_trajectory).alpha = 1F
-        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).alpha = 1F
-        headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor).alpha = 0F
+        headerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.visibility = View.GONE;
+        headerView.findViewById<LinearLayout>(R.id.ll_trajectory)!!.visibility = View.VISIBLE
+        headerView.findViewById<ConstraintLayout>(R.id.con_layout)!!.alpha = 1F
+        headerView.findViewById<LinearLayout>(R.id.ll_trajectory)!!.alpha = 1F
+        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.alpha = 1F
+        headerView.findViewById<ConstraintLayout>(R.id.cl_go_second_floor)!!.alpha = 0F
 
-        headerView.findViewById<ImageView>(R.id.img_trajectory).layoutParams.height = getTrajectoryHeight()
-        headerView.findViewById<ImageView>(R.id.img_trajectory).requestLayout()
-        (headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).layoutParams as ConstraintLayout.LayoutParams).bottomMargin = getBottomMargin()
-        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).requestLayout()
+        headerView.findViewById<ImageView>(R.id.img_trajectory)!!.layoutParams.height = getTrajectoryHeight()
+        headerView.findViewById<ImageView>(R.id.img_trajectory)!!.requestLayout()
+        (headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = getBottomMargin()
+        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.requestLayout()
 
-        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).g()
-        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).repeatCount = 1
-        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).setAnimation(PULL_LOTTIE_PATH)
+        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.g()
+        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.repeatCount = 1
+        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.setAnimation(PULL_LOTTIE_PATH)
 
         layoutAlpha = 0f
         trajectoryProgress = 0f
@@ -333,19 +333,19 @@ class TrajectoryRefreshHeader2(val context: Context, private val headerView: Vie
                 resetState()
             }
             RefreshState.REFRESHING -> {
-                val isVisible = headerView.findViewById<LinearLayout>(R.id.ll_trajectory).visibility == View.VISIBLE
+                val isVisible = headerView.findViewById<LinearLayout>(R.id.ll_trajectory)!!.visibility == View.VISIBLE
                 if (isVisible) {
-                    headerView.findViewById<LinearLayout>(R.id.ll_trajectory).visibility = View.GONE
+                    headerView.findViewById<LinearLayout>(R.id.ll_trajectory)!!.visibility = View.GONE
                 }
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).setAnimation(REFRESH_LOTTIE_PATH)
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.setAnimation(REFRESH_LOTTIE_PATH)
                 // A repeatCount of -1 loops the loading animation until the state changes.
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).repeatCount = -1
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).a()
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.repeatCount = -1
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.a()
             }
             RefreshState.FINISH_REFRESH_ANIM -> {
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).setAnimation(FINISH_LOTTIE_PATH)
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).repeatCount = 1
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush).a()
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.setAnimation(FINISH_LOTTIE_PATH)
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.repeatCount = 1
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.a()
             }
             RefreshState.TO_SECOND_FLOOR -> {
                 secondFloor?.onRelease()

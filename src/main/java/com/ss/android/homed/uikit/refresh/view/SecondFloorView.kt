@@ -33,7 +33,7 @@ internal class SecondFloorView @JvmOverloads constructor(context: Context, attr:
 
     init {
         ConstraintLayout.inflate(context, R.layout.refresh_layout_sencond_floor, this)
-        findViewById<BackHomeBar>(R.id.back_bar).setBackHomeClickListener(object : BackHomeClickListener {
+        findViewById<BackHomeBar>(R.id.back_bar)!!.setBackHomeClickListener(object : BackHomeClickListener {
             override fun onBackHomeClick() {
                 if (PatchProxy.proxy(arrayOf(), this, backHomeClickChangeQuickRedirect, false, 69964).isSupported) return
 
@@ -48,13 +48,13 @@ internal class SecondFloorView @JvmOverloads constructor(context: Context, attr:
         // A patched result replaces the lookup and is cast to View.
         if (result.isSupported) return result.result as View
 
-        return findViewById<FrameLayout>(R.id.full_second_floor_view)
+        return findViewById<FrameLayout>(R.id.full_second_floor_view)!!
     }
 
     fun showBottomView() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 69973).isSupported) return
 
-        findViewById<View>(R.id.bottom_second_floor_view).visibility = View.VISIBLE
+        findViewById<View>(R.id.bottom_second_floor_view)!!.visibility = View.VISIBLE
     }
 
     fun animateIn() {
@@ -81,7 +81,7 @@ internal class SecondFloorView @JvmOverloads constructor(context: Context, attr:
 
         // Alpha is forced back to 1 first so the fade-out is seen on a fully opaque view.
         setAlpha(1.0f)
-        findViewById<View>(R.id.bottom_second_floor_view).visibility = View.GONE
+        findViewById<View>(R.id.bottom_second_floor_view)!!.visibility = View.GONE
         // This animates the back bar, not the panel itself.
         animateAlpha(1.0f, 0.0f)
     }
@@ -97,8 +97,8 @@ internal class SecondFloorView @JvmOverloads constructor(context: Context, attr:
                 if (PatchProxy.proxy(arrayOf(animation), this, animatorUpdateChangeQuickRedirect, false, 69965).isSupported) return
 
                 // At value 0.5 the bar sits 42dp down and, on the next line, at alpha 0.5.
-                findViewById<BackHomeBar>(R.id.back_bar).translationY = animation.animatedValue as Float * UIUtils.dpToPx(84)
-                findViewById<BackHomeBar>(R.id.back_bar).alpha = 1 - (animation.animatedValue as Float)
+                findViewById<BackHomeBar>(R.id.back_bar)!!.translationY = animation.animatedValue as Float * UIUtils.dpToPx(84)
+                findViewById<BackHomeBar>(R.id.back_bar)!!.alpha = 1 - (animation.animatedValue as Float)
             }
         })
         // Each run lasts 150 ms; a new call starts another animator without cancelling the
