@@ -14,7 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.project.download.ApkAdapter;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
-import com.evsaria.android.utils.DimensionUtils;
+import com.evsaria.android.utils.DensityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -57,7 +57,7 @@ public class CIFragment extends LoadingFragment<CIViewModel> {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         // Layout resource id. It must match the layout that holds rv_ci_apk_list and
         // refresh_layout.
         return 2131493272;
@@ -84,7 +84,7 @@ public class CIFragment extends LoadingFragment<CIViewModel> {
             Object[] args = {this, viewModel, joinPoint};
             // The call to start happens only if the aspect proceeds with the closure. The argument
             // array order must match RefreshDataClosure's casts.
-            aspect.aroundViewModelCall(new RefreshDataClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new RefreshDataClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // The advice is declared to throw Throwable. Rethrowing it unchanged keeps this
             // override free of a throws clause.
@@ -155,7 +155,7 @@ public class CIFragment extends LoadingFragment<CIViewModel> {
 
         final StoreHouseHeader header = new StoreHouseHeader(getContext());
         // Drops the header 15dp from the top, converted to pixels for this screen.
-        header.setPadding(0, DimensionUtils.dip2Px(getContext(), 15.0F), 0, 0);
+        header.setPadding(0, DensityUtils.dip2Px(getContext(), 15.0F), 0, 0);
         // The header draws its animation from the line segments built by IconPathPoints.
         header.initWithPointList(IconPathPoints.buildPathPoints());
         header.setTextColor(Color.parseColor("#2C97DE"));
@@ -189,7 +189,7 @@ public class CIFragment extends LoadingFragment<CIViewModel> {
         Object[] args = {this, viewModel, adapter, joinPoint};
         // The bindAdapter call runs through the aspect in the same way as start. The array order
         // must match BindAdapterClosure.
-        aspect.aroundViewModelCall(new BindAdapterClosure(args).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new BindAdapterClosure(args).linkClosureAndJoinPoint(4112));
     }
 
     /**
