@@ -113,6 +113,17 @@ public class LoadingViewModel extends BaseViewModel {
     }
 
     /**
+     * Shows (true) or hides (false) the error view, with the load layout's default message.
+     */
+    public final void showError(boolean value) {
+        getErrorLiveData().postValue(new Pair<>(value, null));
+    }
+
+    public final void showError() {
+        showError(true);
+    }
+
+    /**
      * Only true is ever posted here, and the observer ignores the value anyway.
      */
     public final void showContent() {

@@ -103,25 +103,25 @@ public class TaskRewardsViewPagerAdapter extends SelectedViewPagerAdapter implem
     }
 
     @Override
-    public void onSelected(SelectablePage fragment) {
+    public void onPageSelected(SelectablePage fragment) {
         ChangeQuickRedirect changeQuickRedirect = TaskRewardsViewPagerAdapter.changeQuickRedirect;
         if (PatchProxy.proxy(new Object[]{fragment}, this, changeQuickRedirect, false, 51740).isSupported) return;
         // The page passed in is ignored; the visibility callback goes to whatever getSelectedPage
         // returns.
-        SelectablePage selectedFragment = getSelectedPage();
+        SelectablePage selectedFragment = getCurrentPage();
         if (selectedFragment != null) {
             selectedFragment.onBecomeVisible();
         }
     }
 
     @Override
-    public void onTabUnselected2(SelectablePage fragment) {
+    public void onPageUnselected(SelectablePage fragment) {
         ChangeQuickRedirect changeQuickRedirect = TaskRewardsViewPagerAdapter.changeQuickRedirect;
         if (PatchProxy.proxy(new Object[]{fragment}, this, changeQuickRedirect, false, 51741).isSupported) return;
         // getSelectedPage is read twice, so a change between the check and the call is not
         // guarded.
-        if (getSelectedPage() != null) {
-            getSelectedPage().onPageExit();
+        if (getCurrentPage() != null) {
+            getCurrentPage().onPageExit();
         }
     }
 

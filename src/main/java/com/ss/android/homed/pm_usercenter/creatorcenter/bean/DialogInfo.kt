@@ -16,6 +16,11 @@ data class DialogInfo(
     val authorAwardId: Int,
     val btnType: String?
 ) {
+    /**
+     * The article the check was made for; set by the caller after parsing.
+     */
+    var itemId: String? = null
+
     val title: String?
         get() = tipTitle
 

@@ -108,12 +108,12 @@ class CreatorWorksFragment : LoadingFragment<CreatorWorksFragmentViewModel>() {
             setGroupId(groupId)
             setPrePageId(description)
         }
-        requireView().findViewById<DefaultPositionViewPager>(R.id.viewpager)
+        requireView().findViewById<DefaultPositionViewPager>(R.id.viewpager)!!
             .setAdapter(position, viewPagerAdapter)
         slidingTabAdapter.setArticles(articles)
         // The tab layout is bound after the pager has its adapter, so the tabs are built from the
         // same articles array.
-        requireView().findViewById<SlidingTabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById<DefaultPositionViewPager>(R.id.viewpager), slidingTabAdapter)
+        requireView().findViewById<SlidingTabLayout>(R.id.tabLayout)!!.setupWithViewPager(requireView().findViewById<DefaultPositionViewPager>(R.id.viewpager)!!, slidingTabAdapter)
     }
 
     private fun observeData() {

@@ -48,10 +48,10 @@ class CreatorWorksFragmentViewModel : LoadingViewModel() {
             return
         }
         if (init) {
-            isLoading = false
+            setLoading(false)
         }
         // Every call issues a fresh request. Overlapping refreshes are not cancelled.
-        CreatorApi.instance.requestNotifications(object : ResultCallback<ArticleTypeArray>() {
+        CreatorApi.requestNotifications(object : ResultCallback<ArticleTypeArray> {
             override fun onStart(result: ApiResult<ArticleTypeArray>?) {
                 if (PatchProxy.proxy(arrayOf(result), this, changeQuickRedirect, false, 53238).isSupported) {
                     return
@@ -60,7 +60,7 @@ class CreatorWorksFragmentViewModel : LoadingViewModel() {
                 // An empty array posts no tab data and returns early. A null array still posts,
                 // with null articles.
                 result?.data?.array?.takeIf { it.isEmpty() }?.let {
-                    isNoNetwork = false
+                    setNoNetwork(false)
                     return
                 }
                 notifyTab.postValue(buildTabData(result?.data))

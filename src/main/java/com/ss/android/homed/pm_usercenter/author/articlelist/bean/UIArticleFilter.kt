@@ -6,9 +6,9 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 data class UIArticleFilter(
-    override val mFilterName: String,
-    override val mFilterParamName: String,
-    override val mFilterParamValue: String,
+    override val mFilterName: String?,
+    override val mFilterParamName: String?,
+    override val mFilterParamValue: String?,
     override var mChecked: Boolean
 ) : IUIArticleFilter, Parcelable {
     companion object {

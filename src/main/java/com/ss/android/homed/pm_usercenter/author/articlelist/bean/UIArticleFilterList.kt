@@ -62,7 +62,7 @@ class UIArticleFilterList (private val mList: List<IUIArticleFilter>, override v
                 for(i in count downTo 1){
                     // The class loader lets readParcelable find the item classes named in the
                     // parcel.
-                    list.add(it.readParcelable(UIArticleFilterList::class.java.classLoader))
+                    list.add(it.readParcelable<IUIArticleFilter>(UIArticleFilterList::class.java.classLoader)!!)
                 }
 
                 // Arguments are evaluated left to right, so mMaxLine is read before mMaxSelected,

@@ -21,7 +21,7 @@ fun createFilterList (filterGroup: FilterGroup?, selectedFilter: CommentFilterBe
     val list: MutableList<UIArticleFilter>? = mutableListOf()
     filterGroup?.let {
         for (filter in it) {
-            list?.add(UIArticleFilter(filter.getFilterName(), filter.getFilterParamName(), filter.getFilterParamValue(), filter.getFilterParamValue() == selectedFilter?.getFilterParamValue() ))
+            list?.add(UIArticleFilter(filter.getFilterName(), filter.getParamName(), filter.getParamValue(), filter.getParamValue() == selectedFilter?.getParamValue() ))
         }
     }
 

@@ -76,7 +76,7 @@ public class TaskCenterViewPagerAdapter extends SelectedViewPagerAdapter impleme
     }
 
     @Override
-    public void notifySelected(SelectablePage page) {
+    public void onPageSelected(SelectablePage page) {
         if (PatchProxy.proxy(new Object[]{page}, this, changeRedirect, false, 51991).isSupported) {
             return;
         }
@@ -84,17 +84,17 @@ public class TaskCenterViewPagerAdapter extends SelectedViewPagerAdapter impleme
         // the moment of the call.
         SelectablePage current = getCurrentPage();
         if (current != null) {
-            current.onPageSelected();
+            current.onBecomeVisible();
         }
     }
 
     @Override
-    public void notifyUnselected(SelectablePage page) {
+    public void onPageUnselected(SelectablePage page) {
         if (PatchProxy.proxy(new Object[]{page}, this, changeRedirect, false, 51992).isSupported) {
             return;
         }
         if (getCurrentPage() != null) {
-            getCurrentPage().onPageUnselected();
+            getCurrentPage().onPageExit();
         }
     }
 

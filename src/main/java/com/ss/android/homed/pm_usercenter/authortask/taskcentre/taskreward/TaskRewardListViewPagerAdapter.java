@@ -14,7 +14,7 @@ import com.ss.android.homed.pm_usercenter.authortask.reward.AwardUsedListener;
 import com.ss.android.homed.pm_usercenter.authortask.reward.RewardFragment;
 import com.ss.android.homed.pm_usercenter.authortask.reward.RewardLevelListener;
 import com.evsaria.android.uikit.view.viewpager.SelectedViewPagerAdapter;
-import com.evsaria.android.uikit.view.viewpager.SelectedViewPagerItem;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 
 /**
  * Pager adapter for the three reward tabs (unused, used, expired). It receives the level data
@@ -136,21 +136,21 @@ public class TaskRewardListViewPagerAdapter extends SelectedViewPagerAdapter imp
     }
 
     @Override
-    public void onSelected(SelectedViewPagerItem item) {
+    public void onPageSelected(SelectablePage item) {
         // Both callbacks act on the adapter's current selected item, not on the item argument
         // passed in.
         if (PatchProxy.proxy(new Object[]{item}, this, quickRedirect, false, 52266).isSupported) return;
-        SelectedViewPagerItem selectedItem = getSelectedItem();
+        SelectablePage selectedItem = getCurrentPage();
         if (selectedItem != null) {
             selectedItem.onBecomeVisible();
         }
     }
 
     @Override
-    public void onUnselected(SelectedViewPagerItem item) {
+    public void onPageUnselected(SelectablePage item) {
         if (PatchProxy.proxy(new Object[]{item}, this, quickRedirect, false, 52267).isSupported) return;
-        if (getSelectedItem() != null) {
-            getSelectedItem().onPageExit();
+        if (getCurrentPage() != null) {
+            getCurrentPage().onPageExit();
         }
     }
 }

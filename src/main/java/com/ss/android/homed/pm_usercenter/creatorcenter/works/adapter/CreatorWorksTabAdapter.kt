@@ -8,9 +8,9 @@ import com.ss.android.homed.uikit.tablayout.SlidingTabLayout
  * Tab strip adapter; must get the same array as the pager adapter so tab positions match pages.
  */
 class CreatorWorksTabAdapter : SlidingTabLayout.TabAdapter<TabViewHolder> {
-    private var articles: Array<ArticleType>? = null
+    private var articles: Array<out ArticleType?>? = null
 
-    fun setArticles(articles: Array<ArticleType>?) {
+    fun setArticles(articles: Array<out ArticleType?>?) {
         this.articles = articles
     }
 

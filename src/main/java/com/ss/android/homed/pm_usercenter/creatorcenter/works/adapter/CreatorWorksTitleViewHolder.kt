@@ -9,7 +9,7 @@ import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ArticleType
 class CreatorWorksTitleViewHolder(parent: ViewGroup) : TabViewHolder(LayoutInflater.from(parent.context).inflate(2131494028, parent, false)) {
 
     // 2131298921 is the tab title text view
-    override fun bind(data: Array<ArticleType>?, position: Int, itemSelected: Boolean) {
+    override fun bind(data: Array<out ArticleType?>?, position: Int, itemSelected: Boolean) {
         // Leaves the tab unchanged when data is null or position is out of range.
         val model =  data?.getOrNull(position) ?: return
         (findViewById(2131298921) as TextView).text = "${model.name}(${model.total})"
@@ -28,7 +28,7 @@ class CreatorWorksTitleViewHolder(parent: ViewGroup) : TabViewHolder(LayoutInfla
         }
         var cacheView = viewCache!![viewId]
         if (cacheView == null) {
-            cacheView = (getTabView() ?: return null).findViewById(viewId)
+            cacheView = mTabView.findViewById(viewId)
             viewCache!![viewId] = cacheView
         }
         return cacheView

@@ -8,7 +8,7 @@ import com.ss.android.homed.d.SimpleTabBean
 import com.ss.android.homed.d.TabSwitchTracker
 import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ArticleType
 import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.CreatorWorksSingleFragment
-import com.evsaria.android.uikit.view.viewpager.PageSelection
+import com.evsaria.android.uikit.view.viewpager.SelectablePage
 import com.evsaria.android.uikit.view.viewpager.SelectedViewPagerAdapter
 
 /**
@@ -16,7 +16,7 @@ import com.evsaria.android.uikit.view.viewpager.SelectedViewPagerAdapter
  * current articles, prePageId and group settings.
  */
 class CreatorWorksViewPagerAdapter(fm: FragmentManager, private val mSendTabSwitchLogUtil: TabSwitchTracker) : SelectedViewPagerAdapter(fm) {
-    private var articles: Array<ArticleType>? = null//数据
+    private var articles: Array<out ArticleType?>? = null//数据
     private var groupPosition:Int = 0
     private var groupId:String? = null
     private var prePageId:String? = null
@@ -26,7 +26,7 @@ class CreatorWorksViewPagerAdapter(fm: FragmentManager, private val mSendTabSwit
      */
     private var groupIdSent = false
 
-    fun setArticles(articles: Array<ArticleType>?) {
+    fun setArticles(articles: Array<out ArticleType?>?) {
         this.articles = articles
     }
 
@@ -66,14 +66,14 @@ class CreatorWorksViewPagerAdapter(fm: FragmentManager, private val mSendTabSwit
         return fragment
     }
 
-    override fun onPageSelected(selection: PageSelection?) {
+    override fun onPageSelected(selection: SelectablePage?) {
         // Uses the adapter's selected position, not the selection argument, so the tab title
         // follows getSelectedPosition.
         val tabTitle = articles?.getOrNull(getSelectedPosition())?.name
         mSendTabSwitchLogUtil.onTabSelected(SimpleTabBean(tabTitle))
     }
 
-    override fun onPageUnselected(selection: PageSelection?) {
+    override fun onPageUnselected(selection: SelectablePage?) {
     }
 
     override fun getCount(): Int {

@@ -12,14 +12,14 @@ open class TabViewHolder(tabView: View) : SlidingTabLayout.TabViewHolder(tabView
     private var viewCache:HashMap<Int, View?>? = null
 
     // looks up views inside the tab view and caches them by id
-    override fun findViewById(viewId: Int): View? {
+    open fun findViewById(viewId: Int): View? {
         if (viewCache == null) {
             viewCache = hashMapOf()
         }
         var cacheView = viewCache!![viewId]
         // A missing view caches null, so that id is looked up again on every call.
         if (cacheView == null) {
-            cacheView = (getTabView() ?: return null).findViewById(viewId)
+            cacheView = mTabView.findViewById(viewId)
             viewCache!![viewId] = cacheView
         }
         return cacheView
@@ -28,7 +28,7 @@ open class TabViewHolder(tabView: View) : SlidingTabLayout.TabViewHolder(tabView
     /**
      * Base bind does nothing; subclasses fill in the tab.
      */
-    open fun bind(data: Array<ArticleType>?, position: Int, itemSelected: Boolean) {
+    open fun bind(data: Array<out ArticleType?>?, position: Int, itemSelected: Boolean) {
 
     }
 }

@@ -20,9 +20,9 @@ import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.clientshow.
 import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.clientshow.ExposureListener
 import com.ss.android.homed.pu_base_ui.dialog.SSBasicDialog
 import com.ss.android.homed.pu_base_ui.dialog.SSOperationDialog
-import com.ss.android.homed.pu_feed_card.comment.utils.TopSmoothScroller
+import com.evsaria.android.uikit.recyclerview.TopSmoothScroller
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
-import com.evsaria.android.uikit.recyclerview.data.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem
 import com.evsaria.android.uikit.view.LoadLayout
 import com.evsaria.android.uikit.view.LowSensitiveSwipeRefreshLayout
 import com.evsaria.android.utils.common.AppContext2
@@ -40,7 +40,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
      */
     private val adapterLazy = lazy {
         val adapter = CreatorWorksAdapter(cardActionListener, clientShowHelper)
-        viewModel.setDataCallback(adapter)
+        viewModel.loadData(adapter)
         adapter
     }
     /**
@@ -79,7 +79,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
         viewModel.init(arguments, imageUrl, cardActionListener)
     }
 
-    override fun getTitle(): Int {
+    override fun getLayoutId(): Int {
         return 2131493264
     }
 
@@ -95,7 +95,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
             return
         }
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.addOnScrollListener(scrollListener)
         // All animation durations are zero, so changes from the data callback and paging show at
         // once, with no fades or slides between states.
@@ -109,7 +109,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
 
-        val swipeRefreshLayout = requireView().findViewById<LowSensitiveSwipeRefreshLayout>(R.id.layout_swipe)
+        val swipeRefreshLayout = requireView().findViewById<LowSensitiveSwipeRefreshLayout>(R.id.layout_swipe)!!
         swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 53255).isSupported) {
@@ -212,8 +212,8 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
                 return@Observer
             }
             if (dataResult != null) {
-                dataResult.result?.attachAdapter(adapter)
-                requireView().findViewById<RecyclerView>(R.id.recycler_view).post(object : Runnable {
+                dataResult.result?.dispatchUpdatesTo(adapter)
+                requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.post(object : Runnable {
                     override fun run() {
                         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 53268).isSupported) {
                             return
@@ -231,7 +231,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
                 return@Observer
             }
 
-            val swipeRefreshLayout = requireView().findViewById<LowSensitiveSwipeRefreshLayout>(R.id.layout_swipe)
+            val swipeRefreshLayout = requireView().findViewById<LowSensitiveSwipeRefreshLayout>(R.id.layout_swipe)!!
             if (swipeRefreshLayout.isRefreshing) {
                 swipeRefreshLayout.isRefreshing = false
             }
@@ -310,7 +310,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
             .setTitle(if (info.title.isNullOrBlank()) "提示" else info.title)
             .setMessage(info.message)
             .setButtonOneText("取消")
-            .setButtonTwoText(info.confirmText)
+            .setButtonTwoText(info.buttonText)
             .setButtonOneListener(DismissClickListener)
             .setButtonTwoListener(object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -336,7 +336,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
             return
         }
         SSOperationDialog.Builder().setStyle(SSOperationDialog.Style.ONLY_BODY)
-            .setMessage(if (body.isNullOrBlank()) "用电脑登录\nvip.homeworks.example 修改" else body, true, ContextCompat.getColor(AppContext2.getApplication(), R.color.common_text_7))
+            .setMessage(if (body.isNullOrBlank()) "用电脑登录\nvip.homeworks.example 修改" else body, true, ContextCompat.getColor(AppContext2.getApplication2(), R.color.common_text_7))
             .setPositiveText(if (buttonText.isNullOrBlank()) "复制网址" else buttonText)
             .setPositiveListener(object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {

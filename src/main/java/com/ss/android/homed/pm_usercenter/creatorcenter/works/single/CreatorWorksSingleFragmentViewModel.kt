@@ -22,7 +22,7 @@ import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.cards.datah
 import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.cards.datahelper.WorksDataHelperImpl
 import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.cards.datahelper.uibean.UiArticle
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem
 
 /**
  * 作者作品单列表页面
@@ -83,7 +83,7 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
      * 初始化
      */
     fun init(bundle: Bundle?, curPage: String?, callback: CardActionCallback?) {
-        getDataHelper().setCardActionCallback(callback)
+        getDataHelper().setAdapter(callback)
         articleType = bundle?.getString("KEY_CREATOR_WORKS_SINGLE_ARTICLE_TYPE")
         anchorName = bundle?.getString("KEY_CREATOR_WORKS_SINGLE_ANCHOR_NAME")
         groupId = bundle?.getString("KEY_CREATOR_WORKS_GROUP_ID")
@@ -119,7 +119,7 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
         if (refresh) {
             setLoading(false)
         }
-        CreatorApi.instance.requestArticles(
+        CreatorApi.requestArticles(
                 articleType,
                 pageIndex,
                 20,
@@ -130,12 +130,12 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
                         // page only a toast, leaving items already shown in place.
                         if (result?.data.isNullOrEmpty()) {
                             if (refresh) {
-                                showEmpty(false)
+                                showEmpty()
                             } else {
                                 showMessage("网络不给力")
                             }
                         } else {
-                            postNotifyData(getDataHelper().appendArticles(pageIndex, result?.data))
+                            postNotifyData(getDataHelper().loadArticles(pageIndex, result?.data))
                             if (refresh) {
                                 showContent()
                             }
@@ -179,7 +179,7 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
         // Paging is driven by the data helper: no request is made once it reports no more pages,
         // and it supplies the next index.
         if (getDataHelper().hasMore()) {
-            loadArticles(getDataHelper().getNextPageIndex(), false)
+            loadArticles(getDataHelper().getOffset(), false)
         }
     }
 
@@ -211,7 +211,7 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
         // The position comes from items already loaded, so calling this before the first page
         // arrives may not find the work.
         groupId?.takeIf { it.isNotBlank() }?.let { id ->
-            getNotifyScrollPosition().postValue(getDataHelper().findPositionById(id))
+            getNotifyScrollPosition().postValue(getDataHelper().indexOfGroup(id))
         }
     }
 
@@ -223,15 +223,15 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
             return
         }
         // No URL means the card is not opened and no click is logged.
-        if (uiArticle.getOpenUrl().isNullOrBlank()) {
+        if (uiArticle.openUrl.isNullOrBlank()) {
             return
         }
-        UserCenterManager.getInstance().openUri(context, Uri.parse(uiArticle.getOpenUrl()))
+        UserCenterManager.getInstance().openUri(context, Uri.parse(uiArticle.openUrl))
         UserCenterLogHelper.reportEventParams(
                 LogParamsUtils.wrapLogParams(logParams)
                         .setSubId(anchorName)
                         .setControlsName("group_card")
-                        .setGroupId(uiArticle.getGroupId())
+                        .setGroupId(uiArticle.groupId)
                         .eventClickEvent(),
                 getLogContext()
         )
@@ -244,14 +244,14 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
         val uiArticle = getDataHelper().getItem(position) as? UiArticle
         // A cast failure or a position beyond the data gives null here, so the show event is
         // skipped, the same as a card without a URL.
-        if (uiArticle?.getOpenUrl().isNullOrBlank()) {
+        if (uiArticle?.openUrl.isNullOrBlank()) {
             return
         }
         UserCenterLogHelper.reportEventParams(
                 LogParamsUtils.wrapLogParams(logParams)
                         .setSubId(anchorName)
                         .setControlsName("group_card")
-                        .setGroupId(uiArticle?.getGroupId())
+                        .setGroupId(uiArticle?.groupId)
                         .eventClientShow(),
                 getLogContext()
         )
@@ -264,29 +264,29 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
         // Edit type "0" opens the editor through requestLoginWith, "1" shows a tip when one is
         // set, "2" opens the copy-link dialog with tips, content and URL in that order. The click
         // is logged for every type, unknown ones included.
-        when (uiArticle.getEditType()) {
+        when (uiArticle.editType) {
             "0" -> {
-                if (!uiArticle.getGroupId().isNullOrBlank()) {
+                if (!uiArticle.groupId.isNullOrBlank()) {
                     UserCenterManager.getInstance().requestLoginWith(
                             context,
-                            uiArticle.getGroupId(),
-                            uiArticle.getEditExtra(),
+                            uiArticle.groupId,
+                            uiArticle.editUrl,
                             null
                     )
                 }
             }
             "1" -> {
-                if (uiArticle.getEditTips().isNullOrBlank()) {
+                if (uiArticle.editTips.isNullOrBlank()) {
                     //不做操作
                 } else {
-                    showMessage(uiArticle.getEditTips())
+                    showMessage(uiArticle.editTips)
                 }
             }
             "2" -> {
                 getNotifyCopyUrlDialog().postValue(Triple(
-                        uiArticle.getEditTips(),
-                        uiArticle.getEditContent(),
-                        uiArticle.getEditUrl()
+                        uiArticle.editTips,
+                        uiArticle.editContent,
+                        uiArticle.editUrl
                 ))
             }
             else -> {
@@ -297,7 +297,7 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
                 LogParamsUtils.wrapLogParams(logParams)
                         .setSubId(anchorName)
                         .setControlsName("btn_edit")
-                        .setGroupId(uiArticle.getGroupId())
+                        .setGroupId(uiArticle.groupId)
                         .eventClickEvent(),
                 getLogContext()
         )
@@ -320,16 +320,16 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
      * 加载推广信息
      */
     fun loadPromoteInfo(uiArticle: UiArticle) {
-        val itemId = uiArticle.getGroupId()
+        val itemId = uiArticle.groupId
         if (!itemId.isNullOrBlank()) {
-            CreatorApi.instance.requestPromoteCheck(
+            CreatorApi.requestPromoteCheck(
                     itemId,
                     object : ResultCallback<DialogInfo> {
                         // The dialog data arrives in onStart; the item ID is attached here so
                         // handlePromoteResult can send it back with the user's choice.
                         override fun onStart(result: ApiResult<DialogInfo>?) {
                             result?.data?.also {
-                                it.setItemId(itemId)
+                                it.itemId = itemId
                                 getNotifyPromoteDialog().postValue(it)
                             }
                         }
@@ -350,7 +350,7 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
                     LogParamsUtils.wrapLogParams(logParams)
                             .setSubId(anchorName)
                             .setControlsName("btn_popularize")
-                            .setGroupId(uiArticle.getGroupId())
+                            .setGroupId(uiArticle.groupId)
                             .eventClickEvent(),
                     getLogContext()
             )
@@ -366,16 +366,16 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
         }
         // A work that can be promoted is submitted directly; otherwise the user is sent to the
         // dialog's jump URL.
-        if (result.canPromote()) {
-            promoteArticle(result.getItemId(), result.getPromoteType(), result.getPromoteValue())
+        if (result.canPromote) {
+            promoteArticle(result.itemId, result.awardId, result.authorAwardId)
         } else {
-            openUrl(context, result.getJumpUrl())
+            openUrl(context, result.tipUrl)
         }
         // The confirm click is logged only when the dialog carries a sub ID.
-        if (result.getSubId() != null) {
+        if (result.btnType != null) {
             logEvent(LogParams.create()
                     .put("controls_name", "btn_confirm")
-                    .put("sub_id", result.getSubId()))
+                    .put("sub_id", result.btnType))
         }
     }
 
@@ -385,12 +385,12 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
      */
     private fun promoteArticle(itemId: String?, type: Int, value: Int) {
         if (!itemId.isNullOrBlank()) {
-            CreatorApi.instance.submitAwardArticle(itemId, type, value, object : ResultCallback<Unit> {
+            CreatorApi.submitAwardArticle(itemId, type, value, object : ResultCallback<Unit> {
                 // Success is reported from onStart; the card is then marked promoted locally,
                 // without reloading the list.
                 override fun onStart(result: ApiResult<Unit>?) {
                     showMessage("推广成功")
-                    postNotifyData(getDataHelper().markPromoted(itemId))
+                    postNotifyData(getDataHelper().collapseGroup(itemId))
                 }
 
                 override fun onSuccess(result: ApiResult<Unit>?) {
@@ -422,16 +422,16 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
      * 展开点击
      */
     fun spreadArticle(uiArticle: UiArticle) {
-        val itemId = uiArticle.getGroupId()
+        val itemId = uiArticle.groupId
         if (!itemId.isNullOrBlank()) {
             // Expands the card locally through the data helper and re-posts the list; no request
             // is made.
-            postNotifyData(getDataHelper().spread(itemId))
+            postNotifyData(getDataHelper().expandGroup(itemId))
             UserCenterLogHelper.reportEventParams(
                     LogParamsUtils.wrapLogParams(logParams)
                             .setSubId(anchorName)
                             .setControlsName("btn_spread")
-                            .setGroupId(uiArticle.getGroupId())
+                            .setGroupId(uiArticle.groupId)
                             .eventClickEvent(),
                     getLogContext()
             )

@@ -88,7 +88,7 @@ public class TasksViewPagerAdapter extends SelectedViewPagerAdapter implements D
     }
 
     @Override
-    public void onParentVisible(SelectablePage fragment) {
+    public void onPageSelected(SelectablePage fragment) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{fragment}, this, quickRedirect, false, 52098);
         if (patchProxyResult.isSupported) {
             return;
@@ -97,19 +97,19 @@ public class TasksViewPagerAdapter extends SelectedViewPagerAdapter implements D
         // The passed page is ignored; only the currently selected page is notified.
         SelectablePage fragment1 = getCurrentPage();
         if (fragment1 != null) {
-            fragment1.onBecomeVisibleByParent();
+            fragment1.onBecomeVisible();
         }
     }
 
     @Override
-    public void onParentInvisible(SelectablePage fragment) {
+    public void onPageUnselected(SelectablePage fragment) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{fragment}, this, quickRedirect, false, 52099);
         if (patchProxyResult.isSupported) {
             return;
         }
 
         if (getCurrentPage() != null) {
-            getCurrentPage().onBecomeInVisibleByParent();
+            getCurrentPage().onPageExit();
         }
     }
 

@@ -7,9 +7,9 @@ import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.cards.datah
  * Receives actions on article cards; WorksDataHelperImpl passes it on to the card builder.
  */
 interface CardActionCallback {
-    fun onItemClick(article: UiArticle)
-    fun onItemShow(article: UiArticle)
-    fun onItemExpose(article: UiArticle)
-    fun onItemDelete(article: UiArticle)
-    fun setLogParams(log: ILogParams)
+    fun onPromoteClick(uiArticle: UiArticle)
+    fun onEditClick(uiArticle: UiArticle)
+    fun onSpreadClick(uiArticle: UiArticle)
+    fun onArticleClick(uiArticle: UiArticle)
+    fun onLogEvent(params: ILogParams?)
 }

@@ -37,7 +37,7 @@ class CreatorWorksAdapter(private val listener: CardActionCallback?,
     /**
      * Falls back to -1 when no helper is set or the position has no item.
      */
-    override fun getItemViewType(position: Int): Int = dataHelper?.getItem(position)?.viewType ?: -1
+    override fun getItemViewType(position: Int): Int = dataHelper?.getItem(position)?.type ?: -1
 
     /**
      * RecyclerView binds through this overload, so every bind, including a full bind with an empty

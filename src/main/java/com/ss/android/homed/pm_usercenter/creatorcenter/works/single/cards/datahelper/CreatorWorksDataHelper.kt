@@ -4,7 +4,7 @@ import com.ss.android.homed.pi_basemodel.collection2.DataResult
 import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ArticleList
 import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.cards.adapter.CardActionCallback
 import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.cards.datahelper.uibean.CardBean
-import com.evsaria.android.uikit.recyclerview.DiffUtils.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem
 
 /**
  * Owns the card list behind the adapter. Calls that change the list return a diff result, and the

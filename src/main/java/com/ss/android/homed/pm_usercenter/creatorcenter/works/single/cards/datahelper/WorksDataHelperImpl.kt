@@ -9,8 +9,8 @@ import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.cards.datah
 import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.cards.datahelper.c.CardListBuilder
 import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.cards.datahelper.uibean.CardBean
 import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.cards.datahelper.uibean.UiArticle
-import com.evsaria.android.uikit.recyclerview.DiffUtils
-import com.evsaria.android.uikit.recyclerview.DiffUtils.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffHelper
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem
 import com.evsaria.android.uikit.recyclerview.diff.ItemCellDiffCallback
 
 /**
@@ -114,7 +114,7 @@ class WorksDataHelperImpl : CreatorWorksDataHelper {
     private fun createDiffTask(list: ItemList<CardBean>?): DataResult<RecyclerItem>? {
         synchronized(lock) {
             // Diffs against the list last published by getResult, not the last one built.
-            val item = DiffUtils.calculateDiff(ItemCellDiffCallback(items, list))
+            val item = DiffHelper.calculateDiff(ItemCellDiffCallback(items, list))
                     ?: return null
             // Each new task takes a higher version; a null diff returns before the version
             // changes.

@@ -62,7 +62,7 @@ class CreatorWorksArticleViewHolder(
         super.bindItem(helper, position, callback, payloads)
 
         // A null helper or a card that is not UiArticle leaves the views unchanged.
-        val bean = helper?.getCard(position)
+        val bean = helper?.getItem(position)
 
         if (bean is UiArticle) {
 
@@ -95,42 +95,42 @@ class CreatorWorksArticleViewHolder(
             return
         }
         // 封面图
-        if (helper.getCoverImage() == null) {
+        if (helper.coverImage == null) {
             (findViewById(R.id.group_image_cover) as Group).visibility = View.GONE
         } else {
             (findViewById(R.id.group_image_cover) as Group).visibility = View.VISIBLE
             FrescoImageLoader.displayImage(
                 findViewById(R.id.sdv_article_cover) as FixSimpleDraweeView,
-                helper.getCoverImage()
+                helper.coverImage
             )
             // Creator tip is checked only when a cover exists, because it sits inside the cover
             // group.
-            if (helper.getCreatorTipImage().isNullOrBlank()) {
+            if (helper.creatorTipImage.isNullOrBlank()) {
                 (findViewById(R.id.image_creator_tip) as FixSimpleDraweeView).visibility = View.GONE
             } else {
                 (findViewById(R.id.image_creator_tip) as FixSimpleDraweeView).visibility = View.VISIBLE
                 (findViewById(R.id.image_creator_tip) as FixSimpleDraweeView).setImageURI(
-                    helper.getCreatorTipImage()
+                    helper.creatorTipImage
                 )
             }
         }
         // 标题和简介
-        if (helper.getTitle().isNullOrBlank() && helper.getSummary().isNullOrBlank()) {
+        if (helper.title.isNullOrBlank() && helper.summary.isNullOrBlank()) {
             (findViewById(R.id.tv_article_description) as FirstTextPriorityTextView).setTexts("暂无描述", "")
         } else {
             (findViewById(R.id.tv_article_description) as FirstTextPriorityTextView).setTexts(
-                helper.getTitle(), helper.getSummary()
+                helper.title, helper.summary
             )
         }
         // 内容发布时间
-        if (helper.getPublishTime().isNullOrBlank()) {
+        if (helper.publishTime.isNullOrBlank()) {
             (findViewById(R.id.text_publish_time) as TextView).visibility = View.GONE
         } else {
             (findViewById(R.id.text_publish_time) as TextView).visibility = View.VISIBLE
-            (findViewById(R.id.text_publish_time) as TextView).text = helper.getPublishTime()
+            (findViewById(R.id.text_publish_time) as TextView).text = helper.publishTime
         }
         // 推广及跳转区域
-        if (helper.hasAction()) {
+        if (helper.hasAction) {
             (findViewById(R.id.group_action) as Group).visibility = View.VISIBLE
             // Promote state is bound within the action area and is hidden together with it when
             // there is no action.
@@ -156,7 +156,7 @@ class CreatorWorksArticleViewHolder(
         }
         // Any state other than "0", "1" or "2" leaves the promote view as the recycled holder last
         // set it.
-        when (helper.getPromoteState()) {
+        when (helper.promoteState) {
             "0" -> {
                 (findViewById(R.id.text_promote) as TextView).visibility = View.GONE
             }
@@ -190,7 +190,7 @@ class CreatorWorksArticleViewHolder(
         if (PatchProxy.proxy(arrayOf(helper), this, changeQuickRedirect, false, 53409).isSupported) {
             return
         }
-        if (helper.hasData()) {
+        if (helper.hasData) {
             // The data layout and its four element views must exist in the layout; the non-null
             // assertions throw otherwise.
             findViewById(R.id.layout_data)!!.visibility = View.VISIBLE
@@ -203,24 +203,24 @@ class CreatorWorksArticleViewHolder(
             )
             // The fourth element, potential leads, may be hidden; it is still filled so it is
             // current when shown again.
-            statsViews[3].setVisible(helper.isPotentialVisible())
+            statsViews[3].setVisible(helper.isPotentialVisible)
             statsViews[0].bindStats(
                 "曝光量",
-                helper.getExposureCount(),
-                helper.getExposureChange()
+                helper.exposureCount,
+                helper.exposureChange
             )
             statsViews[1].bindStats(
                 "阅读量",
-                helper.getReadCount(),
-                helper.getReadChange()
+                helper.readCount,
+                helper.readChange
             )
             statsViews[2].bindStats(
-                "获赞与收藏", helper.getLikeCollectCount(),
-                helper.getLikeCollectChange()
+                "获赞与收藏", helper.likeCollectCount,
+                helper.likeCollectChange
             )
             statsViews[3].bindStats(
-                "潜在商机", helper.getPotentialCount(),
-                helper.getPotentialChange()
+                "潜在商机", helper.potentialCount,
+                helper.potentialChange
             )
         } else {
             findViewById(R.id.layout_data)!!.visibility = View.GONE
@@ -235,21 +235,21 @@ class CreatorWorksArticleViewHolder(
             return
         }
         // 审核状态与优化建议
-        if (helper.hasAdvice()) {
+        if (helper.hasAdvice) {
             (findViewById(R.id.layout_advice) as ConstraintLayout).visibility = View.VISIBLE
             (findViewById(R.id.text_action_tag) as TextView).visibility =
-                if (helper.isAdviceTagVisible()) View.VISIBLE else View.GONE
+                if (helper.isAdviceTagVisible) View.VISIBLE else View.GONE
 
-            if (helper.getReviewResult().isNullOrBlank()) {
+            if (helper.reviewResult.isNullOrBlank()) {
                 (findViewById(R.id.text_review_result) as TextView).visibility = View.GONE
             } else {
                 (findViewById(R.id.text_review_result) as TextView).visibility = View.VISIBLE
-                (findViewById(R.id.text_review_result) as TextView).text = helper.getReviewResult()
+                (findViewById(R.id.text_review_result) as TextView).text = helper.reviewResult
             }
 
             // Advice text is collapsed to 3 lines with a tappable expand marker, or shown in full
             // once expanded.
-            if (helper.getAdvice().isNullOrBlank()) {
+            if (helper.advice.isNullOrBlank()) {
                 (findViewById(R.id.text_review_advice) as OverTextView).visibility = View.GONE
             } else {
                 (findViewById(R.id.text_review_advice) as OverTextView).movementMethod =
@@ -257,16 +257,16 @@ class CreatorWorksArticleViewHolder(
                 (findViewById(R.id.text_review_advice) as OverTextView).visibility = View.VISIBLE
 
                 (findViewById(R.id.text_review_advice) as OverTextView).setTextWithStyle(
-                    helper.getAdvice(),
+                    helper.advice,
                     "...展开",
                     blue0,
                     false,
                     false,
-                    if (helper.isAdviceExpanded()) Integer.MAX_VALUE else 3
+                    if (helper.isAdviceExpanded) Integer.MAX_VALUE else 3
                 )
                 // The listener is cleared when expanded so a recycled view does not request
                 // expansion again.
-                if (!helper.isAdviceExpanded()) {
+                if (!helper.isAdviceExpanded) {
                     (findViewById(R.id.text_review_advice) as OverTextView).setOnClickListener(object :
                         View.OnClickListener {
                         override fun onClick(v: View?) {
@@ -283,7 +283,7 @@ class CreatorWorksArticleViewHolder(
                             // Expansion is requested only when the text was actually cut off, so
                             // short advice ignores taps.
                             if ((findViewById(R.id.text_review_advice) as OverTextView).getTruncated()) {
-                                callback?.onAdviceExpand(helper)
+                                callback?.onSpreadClick(helper)
                             }
                         }
                     })
@@ -308,7 +308,7 @@ class CreatorWorksArticleViewHolder(
             if (PatchProxy.proxy(arrayOf(v), this, changeQuickRedirect, false, 53399).isSupported) {
                 return
             }
-            callback?.onActionClick(data)
+            callback?.onEditClick(data)
         }
 
         companion object {
@@ -342,7 +342,7 @@ class CreatorWorksArticleViewHolder(
             if (PatchProxy.proxy(arrayOf(v), this, changeQuickRedirect, false, 53400).isSupported) {
                 return
             }
-            callback?.onCardClick(data)
+            callback?.onArticleClick(data)
         }
 
         companion object {

@@ -52,6 +52,13 @@ open class CreatorWorksBaseViewHolder(
         payloads: List<Any?>?
     ) = Unit
 
+    /**
+     * Called by the adapter when the item view is attached to / detached from the window.
+     */
+    open fun onViewAttachedToWindow() = Unit
+
+    open fun onViewDetachedFromWindow() = Unit
+
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

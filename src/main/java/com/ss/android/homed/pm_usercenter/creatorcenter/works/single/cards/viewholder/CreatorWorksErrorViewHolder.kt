@@ -26,7 +26,7 @@ class CreatorWorksErrorViewHolder(viewGroup: ViewGroup) : CreatorWorksBaseViewHo
         // every call.
         if (view == null) {
             // With no container yet, nothing is cached and null is returned.
-            val container = getContainerView() ?: return null
+            val container = containerView
             view = container.findViewById(id)
             cache[id] = view
         }

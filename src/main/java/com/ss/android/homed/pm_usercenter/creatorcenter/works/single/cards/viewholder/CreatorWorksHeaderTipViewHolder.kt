@@ -26,7 +26,7 @@ class CreatorWorksHeaderTipViewHolder(viewGroup: ViewGroup): CreatorWorksBaseVie
         val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
         var view = cache[id]
         if (view == null) {
-            val container = getContainerView() ?: return null
+            val container = containerView
             view = container.findViewById(id)
             cache[id] = view
         }
@@ -37,12 +37,12 @@ class CreatorWorksHeaderTipViewHolder(viewGroup: ViewGroup): CreatorWorksBaseVie
         b: CreatorWorksDataHelper?,
         position: Int,
         callback: CardActionCallback?,
-        payloads: MutableList<Any>?
+        payloads: List<Any?>?
     ) {
         // A supported patch redirect replaces the whole bind.
         if (PatchProxy.proxy(arrayOf<Any?>(b, position, callback, payloads), this, patchRedirect, false, 53418).isSupported) return
         // Positions whose data is not a TitledCard leave the title as it was.
-        val card = b?.getData(position) as? TitledCard ?: return
+        val card = b?.getItem(position) as? TitledCard ?: return
         (findViewById(R.id.title_tv) as TextView).text = card.title
     }
 }

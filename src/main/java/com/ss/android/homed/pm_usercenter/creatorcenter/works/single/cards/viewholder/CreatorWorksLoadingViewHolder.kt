@@ -25,7 +25,7 @@ class CreatorWorksLoadingViewHolder(viewGroup: ViewGroup) : CreatorWorksBaseView
         val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
         var view = cache[id]
         if (view == null) {
-            val container = getContainerView() ?: return null
+            val container = containerView
             view = container.findViewById(id)
             cache[id] = view
         }
@@ -36,14 +36,14 @@ class CreatorWorksLoadingViewHolder(viewGroup: ViewGroup) : CreatorWorksBaseView
         b: CreatorWorksDataHelper?,
         position: Int,
         callback: CardActionCallback?,
-        payloads: MutableList<Any>?
+        payloads: List<Any?>?
     ) {
         // A supported patch redirect skips binding, leaving the footer unchanged.
         if (PatchProxy.proxy(arrayOf<Any?>(b, position, callback, payloads), this, patchRedirect, false, 53421).isSupported) return
         // Non-FlagCard data leaves the footer in its previous state.
-        val card = b?.getData(position) as? FlagCard ?: return
+        val card = b?.getItem(position) as? FlagCard ?: return
         // A checked flag shows the loading spinner; unchecked shows the no-network state.
-        if (card.isChecked) {
+        if (card.isChecked()) {
             (findViewById(R.id.footer_view) as FooterView).showLoading()
         } else {
             (findViewById(R.id.footer_view) as FooterView).showNoNetwork()

@@ -10,7 +10,7 @@ interface CardBean : ItemCell {
      * The type name defaults to the simple class name, so two card classes with the same simple
      * name share a type.
      */
-    override fun getTypeName(): String {
+    override fun getKey(): String {
         return javaClass.simpleName
     }
 }

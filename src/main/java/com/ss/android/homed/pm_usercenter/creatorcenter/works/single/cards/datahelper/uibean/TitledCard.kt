@@ -7,5 +7,5 @@ interface TitledCard : CardBean {
     /**
      * Cards that show a title implement this on top of CardBean.
      */
-    fun getTitle(): String
+    val title: String
 }

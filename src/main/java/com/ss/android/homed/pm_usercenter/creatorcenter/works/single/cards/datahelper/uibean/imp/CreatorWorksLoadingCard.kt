@@ -23,7 +23,7 @@ class CreatorWorksLoadingCard(private val mHasMore: Boolean) :
         if (proxyResult.isSupported) {
             return proxyResult.result as Int
         }
-        return CreatorWorksViewHolderFactory.types.getLoadingType()
+        return CreatorWorksViewHolderFactory.types.loadingType
     }
 
     override fun equals(other: Any?): Boolean {

@@ -54,65 +54,63 @@ class UICreatorWorksArticleCard(
         )
     }
 
-    override val articleId: String?
+    override val groupId: String?
     val feedType: String?
+    override val openUrl: String?
     override val title: String?
     override val summary: String?
-    override val content: String?
     override val coverImage: ImageInfo?
-    override val coverUrl: String?
-    override val authorAvatar: String?
-    override val likeCount: Int
-    override val commentCount: Int
-    override val shareCount: Int
+    override val creatorTipImage: String?
+    override val publishTime: String?
+    override val exposureCount: Int
+    override val exposureChange: Int
     override val readCount: Int
-    override val viewCount: Int
-    override val collectCount: Int
-    override val praiseCount: Int
-    override val displayCount: Int
-    override val isExpanded: Boolean
-    override val promoteText: String?
-    val link: String?
-    override val adviceText: String?
-    override val adviceSpan: Spanned?
+    override val readChange: Int
+    override val likeCollectCount: Int
+    override val likeCollectChange: Int
+    override val potentialCount: Int
+    override val potentialChange: Int
+    override val isPotentialVisible: Boolean
+    override val promoteState: String?
+    val reviewStatus: String?
+    override val reviewResult: String?
+    override val advice: Spanned?
     override val isAdviceExpanded: Boolean
-    override val isHeaderVisible: Boolean
-    override val isPromoted: Boolean
+    override val hasAction: Boolean
+    override val hasData: Boolean
     override val hasAdvice: Boolean
-    override val isRecommended: Boolean
-    override val badgeText: String?
-    override val badgeColor: String?
-    override val badgeIcon: String?
-    override val badgeLabel: String?
+    override val isAdviceTagVisible: Boolean
+    override val editType: String?
+    override val editTips: String?
+    override val editContent: String?
+    override val editUrl: String?
     override val isTagged: Boolean
     /**
      * Includes the position, so the same article at two indexes gives two distinct keys. A null id
      * yields the text "null" in the key.
      */
-    override val key: String
-        get() {
+    override fun getKey(): String {
             val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 53381)
             return if (proxy.isSupported) {
                 proxy.result as String
-            } else "${this.javaClass.simpleName}_${this.articleId}_$mIndex"
+            } else "${this.javaClass.simpleName}_${this.groupId}_$mIndex"
         }
 
-    override val type: Int
-        get() {
+    override fun getType(): Int {
             val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 53378)
             return if (proxy.isSupported) {
                 proxy.result as Int
-            } else CreatorWorksViewHolderFactory.getArticleCardType()
+            } else CreatorWorksViewHolderFactory.articleType
         }
 
-    private val advice: String?
+    private val promoteLabel: String?
         get() {
             val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 53380)
             return if (proxy.isSupported) {
                 proxy.result as String?
             } else {
                 // A non-blank label from the UI state wins over the article's review status.
-                val label = mUiStateController.getLabel(this.articleId)
+                val label = mUiStateController.getLabel(this.groupId)
                 if (!label.isNullOrBlank()) {
                     label
                 } else mArticle.reviewStatus
@@ -172,8 +170,8 @@ class UICreatorWorksArticleCard(
                                     val params = LogParams.create()
                                         .setControlsName("btn_url")
                                         .setControlsId(mediaInfo?.url)
-                                        .setGroupId(articleId)
-                                    mClickListener?.onLinkClick(params)
+                                        .setGroupId(groupId)
+                                    mClickListener?.onLogEvent(params)
                                 }
                             })
                     )
@@ -224,7 +222,7 @@ class UICreatorWorksArticleCard(
         return when (itemCell) {
             is UICreatorWorksArticleCard -> {
                 if (itemCell.isAdviceExpanded != isAdviceExpanded) return "PAYLOAD_ADVICE_EXPAND"
-                else if (itemCell.promoteText != promoteText) "PAYLOAD_PROMOTE"
+                else if (itemCell.promoteState != promoteState) "PAYLOAD_PROMOTE"
                 else super.getPayload(itemCell)
             }
 
@@ -244,40 +242,40 @@ class UICreatorWorksArticleCard(
             else -> {
                 val card = other as UICreatorWorksArticleCard
                 when {
-                    articleId != card.articleId -> false
+                    groupId != card.groupId -> false
                     feedType != card.feedType -> false
+                    openUrl != card.openUrl -> false
                     title != card.title -> false
                     summary != card.summary -> false
-                    content != card.content -> false
                     coverImage != card.coverImage -> false
-                    coverUrl != card.coverUrl -> false
-                    authorAvatar != card.authorAvatar -> false
-                    likeCount != card.likeCount -> false
-                    commentCount != card.commentCount -> false
-                    shareCount != card.shareCount -> false
+                    creatorTipImage != card.creatorTipImage -> false
+                    publishTime != card.publishTime -> false
+                    exposureCount != card.exposureCount -> false
+                    exposureChange != card.exposureChange -> false
                     readCount != card.readCount -> false
-                    viewCount != card.viewCount -> false
-                    collectCount != card.collectCount -> false
-                    praiseCount != card.praiseCount -> false
-                    displayCount != card.displayCount -> false
-                    isExpanded != card.isExpanded -> false
-                    promoteText != card.promoteText -> false
-                    link != card.link -> false
-                    adviceText != card.adviceText -> false
+                    readChange != card.readChange -> false
+                    likeCollectCount != card.likeCollectCount -> false
+                    likeCollectChange != card.likeCollectChange -> false
+                    potentialCount != card.potentialCount -> false
+                    potentialChange != card.potentialChange -> false
+                    isPotentialVisible != card.isPotentialVisible -> false
+                    promoteState != card.promoteState -> false
+                    reviewStatus != card.reviewStatus -> false
+                    reviewResult != card.reviewResult -> false
                     // Compares the Spanned object itself, so two cards whose advice is built
                     // separately may not be equal even with the same text.
-                    adviceSpan != card.adviceSpan -> false
+                    advice != card.advice -> false
                     isAdviceExpanded != card.isAdviceExpanded -> false
-                    isHeaderVisible != card.isHeaderVisible -> false
-                    isPromoted != card.isPromoted -> false
+                    hasAction != card.hasAction -> false
+                    hasData != card.hasData -> false
                     hasAdvice != card.hasAdvice -> false
-                    isRecommended != card.isRecommended -> false
-                    badgeText != card.badgeText -> false
-                    badgeColor != card.badgeColor -> false
-                    badgeIcon != card.badgeIcon -> false
+                    isAdviceTagVisible != card.isAdviceTagVisible -> false
+                    editType != card.editType -> false
+                    editTips != card.editTips -> false
+                    editContent != card.editContent -> false
                     // isTagged is left out here and in hashCode. It comes from feedType, which is
                     // already compared.
-                    badgeLabel != card.badgeLabel -> false
+                    editUrl != card.editUrl -> false
                     else -> true
                 }
             }
@@ -291,36 +289,36 @@ class UICreatorWorksArticleCard(
         } else {
             // Standard 31-multiplier hash over the same fields equals checks, so equal cards hash
             // equally. Overflow wraps, which is harmless.
-            var result = articleId?.hashCode() ?: 0
+            var result = groupId?.hashCode() ?: 0
             result = result * 31 + (feedType?.hashCode() ?: 0)
+            result = result * 31 + (openUrl?.hashCode() ?: 0)
             result = result * 31 + (title?.hashCode() ?: 0)
             result = result * 31 + (summary?.hashCode() ?: 0)
-            result = result * 31 + (content?.hashCode() ?: 0)
             result = result * 31 + (coverImage?.hashCode() ?: 0)
-            result = result * 31 + (coverUrl?.hashCode() ?: 0)
-            result = result * 31 + (authorAvatar?.hashCode() ?: 0)
-            result = result * 31 + likeCount
-            result = result * 31 + commentCount
-            result = result * 31 + shareCount
+            result = result * 31 + (creatorTipImage?.hashCode() ?: 0)
+            result = result * 31 + (publishTime?.hashCode() ?: 0)
+            result = result * 31 + exposureCount
+            result = result * 31 + exposureChange
             result = result * 31 + readCount
-            result = result * 31 + viewCount
-            result = result * 31 + collectCount
-            result = result * 31 + praiseCount
-            result = result * 31 + displayCount
-            result = result * 31 + isExpanded.hashCode()
-            result = result * 31 + (promoteText?.hashCode() ?: 0)
-            result = result * 31 + (link?.hashCode() ?: 0)
-            result = result * 31 + (adviceText?.hashCode() ?: 0)
-            result = result * 31 + (adviceSpan?.hashCode() ?: 0)
+            result = result * 31 + readChange
+            result = result * 31 + likeCollectCount
+            result = result * 31 + likeCollectChange
+            result = result * 31 + potentialCount
+            result = result * 31 + potentialChange
+            result = result * 31 + isPotentialVisible.hashCode()
+            result = result * 31 + (promoteState?.hashCode() ?: 0)
+            result = result * 31 + (reviewStatus?.hashCode() ?: 0)
+            result = result * 31 + (reviewResult?.hashCode() ?: 0)
+            result = result * 31 + (advice?.hashCode() ?: 0)
             result = result * 31 + isAdviceExpanded.hashCode()
-            result = result * 31 + isHeaderVisible.hashCode()
-            result = result * 31 + isPromoted.hashCode()
+            result = result * 31 + hasAction.hashCode()
+            result = result * 31 + hasData.hashCode()
             result = result * 31 + hasAdvice.hashCode()
-            result = result * 31 + isRecommended.hashCode()
-            result = result * 31 + (badgeText?.hashCode() ?: 0)
-            result = result * 31 + (badgeColor?.hashCode() ?: 0)
-            result = result * 31 + (badgeIcon?.hashCode() ?: 0)
-            result = result * 31 + (badgeLabel?.hashCode() ?: 0)
+            result = result * 31 + isAdviceTagVisible.hashCode()
+            result = result * 31 + (editType?.hashCode() ?: 0)
+            result = result * 31 + (editTips?.hashCode() ?: 0)
+            result = result * 31 + (editContent?.hashCode() ?: 0)
+            result = result * 31 + (editUrl?.hashCode() ?: 0)
             result
         }
     }
@@ -342,39 +340,39 @@ class UICreatorWorksArticleCard(
      */
     init {
         this.mArticle = mArticle
-        articleId = this.mArticle.groupId
+        groupId = this.mArticle.groupId
         feedType = this.mArticle.feedType
         val displayUrl = mArticle.displayUrl
-        title = displayUrl
-        summary = mArticle.title?.trim()
-        content = mArticle.content?.trim()
+        openUrl = displayUrl
+        title = mArticle.title?.trim()
+        summary = mArticle.content?.trim()
         coverImage = imageInfo
-        coverUrl = this.mArticle.buttonUrl
-        authorAvatar = this.mArticle.createTime
-        likeCount = this.mArticle.showCount
-        commentCount = this.mArticle.showDeltaCount
-        shareCount = this.mArticle.readCount
-        readCount = this.mArticle.readDeltaCount
-        viewCount = this.mArticle.diggFavorCount
-        collectCount = this.mArticle.diggFavorDeltaCount
-        praiseCount = this.mArticle.opportunityCount
-        displayCount = this.mArticle.opportunityDeltaCount
-        isExpanded = this.mArticle.isOpportunityVisible
-        promoteText = advice
-        link = this.mArticle.reviewStatus
-        adviceText = mArticle.aiAdvice?.title
-        adviceSpan = aiAdvice
-        isAdviceExpanded = mUiStateController.isExpanded(this.articleId)
+        creatorTipImage = this.mArticle.buttonUrl
+        publishTime = this.mArticle.createTime
+        exposureCount = this.mArticle.showCount
+        exposureChange = this.mArticle.showDeltaCount
+        readCount = this.mArticle.readCount
+        readChange = this.mArticle.readDeltaCount
+        likeCollectCount = this.mArticle.diggFavorCount
+        likeCollectChange = this.mArticle.diggFavorDeltaCount
+        potentialCount = this.mArticle.opportunityCount
+        potentialChange = this.mArticle.opportunityDeltaCount
+        isPotentialVisible = this.mArticle.opportunityVisible
+        promoteState = promoteLabel
+        reviewStatus = this.mArticle.reviewStatus
+        reviewResult = mArticle.aiAdvice?.title
+        advice = aiAdvice
+        isAdviceExpanded = mUiStateController.isExpanded(this.groupId)
         // Both flags are true only when the review status is exactly "1".
-        isHeaderVisible = link == "1"
-        isPromoted = link == "1"
+        hasAction = reviewStatus == "1"
+        hasData = reviewStatus == "1"
         // Advice counts as present if either the title or the span has non-whitespace text.
-        hasAdvice = !adviceText.isNullOrBlank() || !adviceSpan.isNullOrBlank()
-        isRecommended = this.mArticle.isImprobable
-        badgeText = mArticle.editButtonAction?.type
-        badgeColor = mArticle.editButtonAction?.toastText
-        badgeIcon = mArticle.editButtonAction?.toastButton
-        badgeLabel = mArticle.editButtonAction?.copyUrl
+        hasAdvice = !reviewResult.isNullOrBlank() || !advice.isNullOrBlank()
+        isAdviceTagVisible = this.mArticle.improbable
+        editType = mArticle.editButtonAction?.type
+        editTips = mArticle.editButtonAction?.toastText
+        editContent = mArticle.editButtonAction?.toastButton
+        editUrl = mArticle.editButtonAction?.copyUrl
         // Compares against the string "2", so feed types like "02" do not match.
         isTagged = mArticle.feedType == Integer.toString(2)
     }

@@ -11,11 +11,10 @@ import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
  */
 abstract class UICreatorWorksBaseCard : RecyclerItem(), CardBean {
 
-    override val key: String
-        get() {
+    override fun getKey(): String {
             val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 53382)
             // With no patch active, falls back to the key defined by CardBean.
-            return if (proxy.isSupported) proxy.result as String else super<CardBean>.key
+            return if (proxy.isSupported) proxy.result as String else super<CardBean>.getKey()
         }
 
     companion object {

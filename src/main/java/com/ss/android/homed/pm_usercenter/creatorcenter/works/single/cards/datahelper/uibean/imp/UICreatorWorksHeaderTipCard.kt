@@ -19,10 +19,9 @@ class UICreatorWorksHeaderTipCard(private val mText: String) : UICreatorWorksBas
             return this.mText
         }
 
-    override val type: Int
-        get() {
+    override fun getType(): Int {
             val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 53389)
-            return if (proxy.isSupported) proxy.result as Int else CreatorWorksViewHolderFactory.getHeaderTipCardType()
+            return if (proxy.isSupported) proxy.result as Int else CreatorWorksViewHolderFactory.headerTipType
         }
 
     override fun equals(other: Any?): Boolean {
