@@ -34,7 +34,7 @@ import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 import com.ss.android.homed.pi_basemodel.page.ScrollListener;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.authortask.adapter.AuthorTaskAdapter;
 import com.ss.android.homed.pm_usercenter.authortask.adapter.TaskActionListener;
@@ -44,7 +44,7 @@ import com.ss.android.homed.pm_usercenter.authortask.tipdialog.CommonTipDialog;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.view.LoadLayout;
-import com.evsaria.android.uikit.view.viewpager.BecomeVisibleListener;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -54,7 +54,7 @@ import org.aspectj.runtime.reflect.Factory;
  * NotNullGetViewModelAspect via a closure object, and each static helper below is the body that
  * closure runs.
  */
-public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fragment> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, AppBarLayout.OnOffsetChangedListener, FragmentProvider, TaskActionListener, AwardUsedListener, LoadLayout.RetryListener, BecomeVisibleListener {
+public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fragment> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, AppBarLayout.OnOffsetChangedListener, FragmentProvider, TaskActionListener, AwardUsedListener, LoadLayout.RetryListener, SelectablePage {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static JoinPoint.StaticPart ajc$tjp_10;
@@ -370,9 +370,9 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
                 AuthorLevelFragment.this.tabLayout.a();
                 AuthorLevelFragment.this.taskAdapter.notifyDataSetChanged();
                 // The current pager page gets onBecomeVisible only when pager and adapter both
-                // exist, the item is not null, and the item implements BecomeVisibleListener.
-                if (!(AuthorLevelFragment.this.viewPager == null || AuthorLevelFragment.this.rewardsPagerAdapter == null || (item = AuthorLevelFragment.this.rewardsPagerAdapter.getItem(AuthorLevelFragment.this.viewPager.getCurrentItem())) == null || !(item instanceof BecomeVisibleListener))) {
-                    ((BecomeVisibleListener) item).onBecomeVisible();
+                // exist, the item is not null, and the item implements SelectablePage.
+                if (!(AuthorLevelFragment.this.viewPager == null || AuthorLevelFragment.this.rewardsPagerAdapter == null || (item = AuthorLevelFragment.this.rewardsPagerAdapter.getItem(AuthorLevelFragment.this.viewPager.getCurrentItem())) == null || !(item instanceof SelectablePage))) {
+                    ((SelectablePage) item).onBecomeVisible();
                 }
             }
 
@@ -664,7 +664,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
     }
 
     @Override
-    public boolean onSelected(IAction action) {
+    public boolean onSelected(AppInfoProvider action) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 51675);
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
@@ -673,7 +673,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         return !"action_use_award_card".equals(action.getType());
     }
 
-    static final void dispatchActions(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, IAction[] actions, JoinPoint joinPoint) {
+    static final void dispatchActions(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, AppInfoProvider[] actions, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, actions, joinPoint}, null, changeQuickRedirect, true, 51672).isSupported) {
             return;
         }
@@ -681,7 +681,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
     }
 
     @Override
-    public boolean onEvents(IAction... actions) {
+    public boolean onEvents(AppInfoProvider... actions) {
         try {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{actions}, this, changeQuickRedirect, false, 51702);
             if (proxy.isSupported) {

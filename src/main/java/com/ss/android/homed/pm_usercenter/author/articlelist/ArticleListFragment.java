@@ -20,8 +20,8 @@ import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 import com.ss.android.homed.pi_basemodel.page.PageStateHost;
 import com.ss.android.homed.pi_basemodel.page.ScrollListener;
-import com.ss.android.homed.pi_basemodel.publish.IPublishStateListener;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.pi_basemodel.publish.PublishObserver;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.author.articlelist.adapter.ArticleFilterAdapter;
@@ -33,15 +33,15 @@ import com.ss.android.homed.pm_usercenter.bean.UserHomeDetail;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.BubbleBindingOwner;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.RecyclerViewBindable;
 import com.ss.android.homed.pu_feed_card.follow.adapter.FollowListAdapter;
-import com.ss.android.homed.pu_feed_card.follow.adapter.OnFollowCardListAdapterClick;
-import com.ss.android.homed.pu_feed_card.follow.datahelper.IUIArticleFollowCard;
+import com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener;
+import com.ss.android.homed.pu_feed_card.follow.model.FollowItemData;
 import com.ss.android.homed.uikit.toast.ToastHelper;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.impression.AbstractImpressionHelper;
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
 import com.evsaria.android.uikit.view.LoadLayout;
 import com.evsaria.android.uikit.view.tag.TagScrollGroup;
-import com.evsaria.android.uikit.view.viewpager.IPagerFragment;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 import com.evsaria.android.utils.common.AppContext2;
 
 import java.util.Iterator;
@@ -50,7 +50,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, IPublishStateListener, ArticleFilterClickListener, BubbleBindingOwner, OnFollowCardListAdapterClick, LoadLayout.RetryListener, IPagerFragment {
+public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, PublishObserver, ArticleFilterClickListener, BubbleBindingOwner, FollowActionListener, LoadLayout.RetryListener, SelectablePage {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ScrollListener scrollListener;
     public String subId;
@@ -544,7 +544,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
-    public void onClickFavorite(IUIArticleFollowCard item, OnFollowCardListAdapterClick.Call callback2) {
+    public void onClickFavorite(FollowItemData item, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{item, callback2}, this, changeQuickRedirect, false, 50921).isSupported) {
             // The favor packet helper is created on first use and reused for later clicks.
             if (this.statusCallback == null) {
@@ -556,14 +556,14 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
-    public void onSectionClick(IUIArticleFollowCard follow) {
+    public void onSectionClick(FollowItemData follow) {
         if (!PatchProxy.proxy(new Object[]{follow}, this, changeQuickRedirect, false, 50932).isSupported) {
             ((ArticleListViewModel4Fragment) getViewModel()).onClickComment(getActivity(), follow);
         }
     }
 
     @Override
-    public void onCommentClick(String url, String id, IUIArticleFollowCard uiFollowItemData) {
+    public void onCommentClick(String url, String id, FollowItemData uiFollowItemData) {
         if (!PatchProxy.proxy(new Object[]{url, id, uiFollowItemData}, this, changeQuickRedirect, false, 50945).isSupported) {
             ((ArticleListViewModel4Fragment) getViewModel()).onUrlClick(getContext(), url);
         }
@@ -577,35 +577,35 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
-    public void onTagClickWithCallback(String tagName, OnFollowCardListAdapterClick.Call callback2) {
+    public void onTagClickWithCallback(String tagName, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{tagName, callback2}, this, changeQuickRedirect, false, 50913).isSupported) {
             ((ArticleListViewModel4Fragment) getViewModel()).openOtherInfo(getActivity(), tagName, callback2);
         }
     }
 
     @Override
-    public void onTopicTextClick(IUIArticleFollowCard uiFollowItemData, String tagName) {
+    public void onTopicTextClick(FollowItemData uiFollowItemData, String tagName) {
         if (!PatchProxy.proxy(new Object[]{uiFollowItemData, tagName}, this, changeQuickRedirect, false, 50915).isSupported) {
             ((ArticleListViewModel4Fragment) getViewModel()).onClickTag(getActivity(), uiFollowItemData, tagName);
         }
     }
 
     @Override
-    public void onTopicShareClick(IUIArticleFollowCard uiFollowItemData, OnFollowCardListAdapterClick.Call callback2) {
+    public void onTopicShareClick(FollowItemData uiFollowItemData, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{uiFollowItemData, callback2}, this, changeQuickRedirect, false, 50951).isSupported) {
             ((ArticleListViewModel4Fragment) getViewModel()).onClickArticleDigg(uiFollowItemData, callback2, LogParams.create().setExtraParams("trends"));
         }
     }
 
     @Override
-    public void onTopicUnfollowClickWithCallback(IUIArticleFollowCard item, OnFollowCardListAdapterClick.Call source) {
+    public void onTopicUnfollowClickWithCallback(FollowItemData item, FollowActionListener.Callback2 source) {
         if (!PatchProxy.proxy(new Object[]{item, source}, this, changeQuickRedirect, false, 50900).isSupported) {
             ((ArticleListViewModel4Fragment) getViewModel()).onClickArticle(getActivity(), 0, item, source);
         }
     }
 
     @Override
-    public void onTopicUnfollowClick(IUIArticleFollowCard item) {
+    public void onTopicUnfollowClick(FollowItemData item) {
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 50949).isSupported) {
             // A null card is ignored.
             if (item != null) {
@@ -615,14 +615,14 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
-    public void onTopicFollowClickWithCallback(IUIArticleFollowCard item, OnFollowCardListAdapterClick.Call callback2) {
+    public void onTopicFollowClickWithCallback(FollowItemData item, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{item, callback2}, this, changeQuickRedirect, false, 50937).isSupported) {
             ((ArticleListViewModel4Fragment) getViewModel()).onClickShare(getActivity(), item, callback2, LogParams.create().setExtraParams("trends"));
         }
     }
 
     @Override
-    public void onTabUnselected2(IUIArticleFollowCard iuiUGCFollowCardData) {
+    public void onTabUnselected2(FollowItemData iuiUGCFollowCardData) {
         if (!PatchProxy.proxy(new Object[]{iuiUGCFollowCardData}, this, changeQuickRedirect, false, 50922).isSupported) {
             ((ArticleListViewModel4Fragment) getViewModel()).onClickArticleDelete(getActivity(), iuiUGCFollowCardData);
         }
@@ -636,7 +636,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
-    public void onJoinCircleClick(int position, IUIArticleFollowCard item) {
+    public void onJoinCircleClick(int position, FollowItemData item) {
         if (!PatchProxy.proxy(new Object[]{new Integer(position), item}, this, changeQuickRedirect, false, 50896).isSupported) {
             // A null card is ignored before any join or logging.
             if (item == null) {
@@ -652,7 +652,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
-    public void onItemAction(int action, IUIArticleFollowCard item, OnFollowCardListAdapterClick.Call callback2) {
+    public void onItemAction(int action, FollowItemData item, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{new Integer(action), item, callback2}, this, changeQuickRedirect, false, 50893).isSupported) {
             ((ArticleListViewModel4Fragment) getViewModel()).onClickArticle(getActivity(), action, item, callback2);
         }
@@ -754,7 +754,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
-    public boolean shouldHandleAction(IAction info) {
+    public boolean onSelected(AppInfoProvider info) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 50880);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -764,7 +764,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
-    public boolean onEvents(IAction... infos) {
+    public boolean onEvents(AppInfoProvider... infos) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{infos}, this, changeQuickRedirect, false, 50904);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();

@@ -23,8 +23,8 @@ import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 import com.ss.android.homed.pi_basemodel.page.PageStateHost;
 import com.ss.android.homed.pi_basemodel.page.ScrollListener;
-import com.ss.android.homed.pi_basemodel.publish.PublishListener;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.publish.PublishListener;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.author.articlelist.adapter.DairyItemDecoration;
@@ -32,13 +32,13 @@ import com.ss.android.homed.pm_usercenter.bean.UserHomeDetail;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.BubbleBindingOwner;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.RecyclerViewBindable;
 import com.ss.android.homed.pu_feed_card.follow.adapter.FollowListAdapter;
-import com.ss.android.homed.pu_feed_card.follow.adapter.OnFollowCardListAdapterClick;
-import com.ss.android.homed.pu_feed_card.follow.datahelper.IUIArticleFollowCard;
+import com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener;
+import com.ss.android.homed.pu_feed_card.follow.model.FollowItemData;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
 import com.evsaria.android.uikit.view.LoadLayout;
-import com.evsaria.android.uikit.view.viewpager.PagerChild;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -52,7 +52,7 @@ import java.util.List;
  * DiaryListViewModel4Fragment goes through NotNullGetViewModelAspect. Each call builds a JoinPoint
  * and a closure, and the closure ends in one of the static dispatch helpers below.
  */
-public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, PublishListener, BubbleBindingOwner, OnFollowCardListAdapterClick, LoadLayout.RetryListener, PagerChild {
+public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, PublishListener, BubbleBindingOwner, FollowActionListener, LoadLayout.RetryListener, SelectablePage {
     public static ChangeQuickRedirect patchRedirect;
     private static JoinPoint.StaticPart favoriteNewJoinPoint;
     private static JoinPoint.StaticPart shareJoinPoint;
@@ -503,7 +503,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onFollowResult(int i, boolean z, String str, OnFollowCardListAdapterClick.Call call, int i2) {
+    public void onFollowResult(int i, boolean z, String str, FollowActionListener.Callback2 call, int i2) {
     }
 
     @Override
@@ -511,7 +511,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onTagClickWithCallback(String userId, OnFollowCardListAdapterClick.Call call) {
+    public void onTagClickWithCallback(String userId, FollowActionListener.Callback2 call) {
         try {
             if (PatchProxy.proxy(new Object[]{userId, call}, this, patchRedirect, false, 51097).isSupported) {
                 return;
@@ -528,7 +528,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onTopicTextClick(IUIArticleFollowCard uiFollow, String tagName) {
+    public void onTopicTextClick(FollowItemData uiFollow, String tagName) {
         try {
             if (PatchProxy.proxy(new Object[]{uiFollow, tagName}, this, patchRedirect, false, 51100).isSupported) {
                 return;
@@ -545,7 +545,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onCircleClick(IUIArticleFollowCard uiCircle) {
+    public void onCircleClick(FollowItemData uiCircle) {
         try {
             if (PatchProxy.proxy(new Object[]{uiCircle}, this, patchRedirect, false, 51124).isSupported) {
                 return;
@@ -566,7 +566,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onShareClick(IUIArticleFollowCard uiArticleFollowCard, OnFollowCardListAdapterClick.Call call) {
+    public void onShareClick(FollowItemData uiArticleFollowCard, FollowActionListener.Callback2 call) {
         try {
             if (PatchProxy.proxy(new Object[]{uiArticleFollowCard, call}, this, patchRedirect, false, 51115).isSupported) {
                 return;
@@ -583,7 +583,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onTopicFollowClickWithCallback(IUIArticleFollowCard uiFollow, OnFollowCardListAdapterClick.Call call) {
+    public void onTopicFollowClickWithCallback(FollowItemData uiFollow, FollowActionListener.Callback2 call) {
         try {
             if (PatchProxy.proxy(new Object[]{uiFollow, call}, this, patchRedirect, false, 51104).isSupported) {
                 return;
@@ -599,7 +599,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onSectionClick(IUIArticleFollowCard uiFollow) {
+    public void onSectionClick(FollowItemData uiFollow) {
         try {
             if (PatchProxy.proxy(new Object[]{uiFollow}, this, patchRedirect, false, 51111).isSupported) {
                 return;
@@ -616,7 +616,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onArticleDiggClick(IUIArticleFollowCard feedCard, OnFollowCardListAdapterClick.Call call) {
+    public void onArticleDiggClick(FollowItemData feedCard, FollowActionListener.Callback2 call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, patchRedirect, false, 51125).isSupported) {
                 return;
@@ -632,7 +632,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onItemAction(int position, IUIArticleFollowCard feedCard) {
+    public void onItemAction(int position, FollowItemData feedCard) {
         try {
             if (PatchProxy.proxy(new Object[]{new Integer(position), feedCard}, this, patchRedirect, false, 51080).isSupported) {
                 return;
@@ -659,7 +659,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onItemActionWithCallback(int position, IUIArticleFollowCard feedCard, OnFollowCardListAdapterClick.Call call) {
+    public void onItemActionWithCallback(int position, FollowItemData feedCard, FollowActionListener.Callback2 call) {
         try {
             if (PatchProxy.proxy(new Object[]{new Integer(position), feedCard, call}, this, patchRedirect, false, 51079).isSupported) {
                 return;
@@ -676,7 +676,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onArticleClick(IUIArticleFollowCard feedCard, OnFollowCardListAdapterClick.Call call) {
+    public void onArticleClick(FollowItemData feedCard, FollowActionListener.Callback2 call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, patchRedirect, false, 51082).isSupported) {
                 return;
@@ -695,7 +695,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onUrlClick(String url, String text, IUIArticleFollowCard feedCard) {
+    public void onUrlClick(String url, String text, FollowItemData feedCard) {
         try {
             if (PatchProxy.proxy(new Object[]{url, text, feedCard}, this, patchRedirect, false, 51123).isSupported) {
                 return;
@@ -714,7 +714,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onArticleDeleteClick(IUIArticleFollowCard uiFollow) {
+    public void onArticleDeleteClick(FollowItemData uiFollow) {
         try {
             if (PatchProxy.proxy(new Object[]{uiFollow}, this, patchRedirect, false, 51105).isSupported) {
                 return;
@@ -752,7 +752,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
      * whether or not any action matched.
      */
     @Override
-    public boolean onEvents(IAction... actions) {
+    public boolean onEvents(AppInfoProvider... actions) {
         try {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{actions}, this, patchRedirect, false, 51087);
             if (result.isSupported) {
@@ -770,13 +770,13 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public boolean shouldHandleSuperEvents(IAction action) {
+    public boolean onSelected(AppInfoProvider action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, patchRedirect, false, 51068);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // Deletes and favor changes are handled by this page itself.
-        return !("action_article_delete".equals(action.getName()) || "action_user_favor".equals(action.getName()));
+        return !("action_article_delete".equals(action.getUserId()) || "action_user_favor".equals(action.getUserId()));
     }
 
     /**
@@ -903,25 +903,25 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
         }
     }
 
-    static final void dispatchFavoriteNew(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, IUIArticleFollowCard uiFollow, JoinPoint joinPoint) {
+    static final void dispatchFavoriteNew(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, FollowItemData uiFollow, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, uiFollow, joinPoint}, null, patchRedirect, true, 51095).isSupported) {
             viewModel.favoriteNew(uiFollow);
         }
     }
 
-    static final void dispatchShare(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, IUIArticleFollowCard uiArticleFollowCard, OnFollowCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void dispatchShare(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, FollowItemData uiArticleFollowCard, FollowActionListener.Callback2 call, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiArticleFollowCard, call, joinPoint}, null, patchRedirect, true, 51108).isSupported) {
             viewModel.share(context, uiArticleFollowCard, call);
         }
     }
 
-    static final void dispatchClickTag(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, IUIArticleFollowCard uiFollow, String tagName, JoinPoint joinPoint) {
+    static final void dispatchClickTag(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, FollowItemData uiFollow, String tagName, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiFollow, tagName, joinPoint}, null, patchRedirect, true, 51085).isSupported) {
             viewModel.onClickTag(context, uiFollow, tagName);
         }
     }
 
-    static final void dispatchClickComment(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, IUIArticleFollowCard uiFollow, JoinPoint joinPoint) {
+    static final void dispatchClickComment(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, FollowItemData uiFollow, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiFollow, joinPoint}, null, patchRedirect, true, 51086).isSupported) {
             viewModel.onClickComment(context, uiFollow);
         }
@@ -933,31 +933,31 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
         }
     }
 
-    static final void dispatchOpenOtherInfo(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, String userId, OnFollowCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void dispatchOpenOtherInfo(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, String userId, FollowActionListener.Callback2 call, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, userId, call, joinPoint}, null, patchRedirect, true, 51073).isSupported) {
             viewModel.openOtherInfo(context, userId, call);
         }
     }
 
-    static final void dispatchClickArticle(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, int position, IUIArticleFollowCard feedCard, OnFollowCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void dispatchClickArticle(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, int position, FollowItemData feedCard, FollowActionListener.Callback2 call, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, new Integer(position), feedCard, call, joinPoint}, null, patchRedirect, true, 51081).isSupported) {
             viewModel.onClickArticle(context, position, feedCard, call);
         }
     }
 
-    static final void dispatchClickArticleAt(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, int position, IUIArticleFollowCard feedCard, OnFollowCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void dispatchClickArticleAt(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, int position, FollowItemData feedCard, FollowActionListener.Callback2 call, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, new Integer(position), feedCard, call, joinPoint}, null, patchRedirect, true, 51099).isSupported) {
             viewModel.onClickArticle(context, position, feedCard, call);
         }
     }
 
-    static final void dispatchClickArticleDigg(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, IUIArticleFollowCard feedCard, OnFollowCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void dispatchClickArticleDigg(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, FollowItemData feedCard, FollowActionListener.Callback2 call, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, feedCard, call, joinPoint}, null, patchRedirect, true, 51092).isSupported) {
             viewModel.onClickArticleDigg(feedCard, call);
         }
     }
 
-    static final void dispatchClickArticleDelete(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, IUIArticleFollowCard uiFollow, JoinPoint joinPoint) {
+    static final void dispatchClickArticleDelete(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, FollowItemData uiFollow, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiFollow, joinPoint}, null, patchRedirect, true, 51112).isSupported) {
             viewModel.onClickArticleDelete(context, uiFollow);
         }
@@ -977,13 +977,13 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
         }
     }
 
-    static final void dispatchCircleClick(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, IUIArticleFollowCard uiCircle, JoinPoint joinPoint) {
+    static final void dispatchCircleClick(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, FollowItemData uiCircle, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiCircle, joinPoint}, null, patchRedirect, true, 51083).isSupported) {
             viewModel.onCircleClick(context, uiCircle);
         }
     }
 
-    static final void dispatchHandleAction(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, IAction[] actions, JoinPoint joinPoint) {
+    static final void dispatchHandleAction(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, AppInfoProvider[] actions, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, actions, joinPoint}, null, patchRedirect, true, 51117).isSupported) {
             viewModel.handleAction(actions);
         }

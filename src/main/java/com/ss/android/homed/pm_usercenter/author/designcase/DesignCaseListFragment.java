@@ -19,7 +19,7 @@ import com.ss.android.homed.pi_basemodel.page.PageStateHost;
 import com.ss.android.homed.pi_basemodel.page.ScrollListener;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
@@ -27,12 +27,12 @@ import com.ss.android.homed.pm_usercenter.author.menudialog.MenuDialog;
 import com.ss.android.homed.pm_usercenter.author.designcase.adapter.DesignCaseCallback;
 import com.ss.android.homed.pm_usercenter.author.designcase.adapter.DesignCaseListAdapter;
 import com.ss.android.homed.pu_feed_card.follow.adapter.FollowListAdapter;
-import com.ss.android.homed.pu_feed_card.follow.adapter.OnFollowCardListAdapterClick;
-import com.ss.android.homed.pu_feed_card.follow.datahelper.IUIArticleFollowCard;
+import com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener;
+import com.ss.android.homed.pu_feed_card.follow.model.FollowItemData;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
 import com.evsaria.android.uikit.view.LoadLayout;
-import com.evsaria.android.uikit.view.viewpager.IPagerFragment;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 
 import java.util.Iterator;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, PageStateHost,
         FragmentProvider, MenuDialog.MenuDialogListener, DesignCaseCallback,
-        OnFollowCardListAdapterClick, LoadLayout.RetryListener, IPagerFragment {
+        FollowActionListener, LoadLayout.RetryListener, SelectablePage {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The delegate adapter wraps designCaseAdapter followed by footerAdapter.
@@ -424,7 +424,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onFavouriteClick(IUIArticleFollowCard uiFollow, OnFollowCardListAdapterClick.Call callback) {
+    public void onFavouriteClick(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{uiFollow, callback}, this, changeQuickRedirect, false, 51330).isSupported) {
             return;
         }
@@ -432,7 +432,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onShareClick(IUIArticleFollowCard uiFollow, OnFollowCardListAdapterClick.Call callback) {
+    public void onShareClick(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{uiFollow, callback}, this, changeQuickRedirect, false, 51339).isSupported) {
             return;
         }
@@ -440,7 +440,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onTagClick(IUIArticleFollowCard uiFollow, String tagName) {
+    public void onTagClick(FollowItemData uiFollow, String tagName) {
         if (PatchProxy.proxy(new Object[]{uiFollow, tagName}, this, changeQuickRedirect, false, 51329).isSupported) {
             return;
         }
@@ -448,7 +448,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onCircleClick(IUIArticleFollowCard uiFollow) {
+    public void onCircleClick(FollowItemData uiFollow) {
         if (PatchProxy.proxy(new Object[]{uiFollow}, this, changeQuickRedirect, false, 51338).isSupported) {
             return;
         }
@@ -464,7 +464,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onOpenCompany(String userId, OnFollowCardListAdapterClick.Call callback) {
+    public void onOpenCompany(String userId, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{userId, callback}, this, changeQuickRedirect, false, 51327).isSupported) {
             return;
         }
@@ -480,7 +480,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onArticleClick(IUIArticleFollowCard uiFollow, OnFollowCardListAdapterClick.Call callback) {
+    public void onArticleClick(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{uiFollow, callback}, this, changeQuickRedirect, false, 51310).isSupported) {
             return;
         }
@@ -489,7 +489,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onArticleClick(int position, IUIArticleFollowCard uiFollow, OnFollowCardListAdapterClick.Call callback) {
+    public void onArticleClick(int position, FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), uiFollow, callback}, this, changeQuickRedirect, false, 51308).isSupported) {
             return;
         }
@@ -497,7 +497,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onArticleFollowClick(IUIArticleFollowCard uiFollow, OnFollowCardListAdapterClick.Call callback) {
+    public void onArticleFollowClick(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{uiFollow, callback}, this, changeQuickRedirect, false, 51353).isSupported) {
             return;
         }
@@ -505,7 +505,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onArticleUnfollowClick(IUIArticleFollowCard uiFollow) {
+    public void onArticleUnfollowClick(FollowItemData uiFollow) {
         if (PatchProxy.proxy(new Object[]{uiFollow}, this, changeQuickRedirect, false, 51331).isSupported) {
             return;
         }
@@ -515,7 +515,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onCommentClick(String url, String text, IUIArticleFollowCard uiFollow) {
+    public void onCommentClick(String url, String text, FollowItemData uiFollow) {
         if (PatchProxy.proxy(new Object[]{url, text, uiFollow}, this, changeQuickRedirect, false, 51348).isSupported) {
             return;
         }
@@ -524,7 +524,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onSubcategoryItemClick(int position, IUIArticleFollowCard followItem) {
+    public void onSubcategoryItemClick(int position, FollowItemData followItem) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), followItem}, this, changeQuickRedirect, false, 51309).isSupported) {
             return;
         }
@@ -541,7 +541,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onSectionUnselect(IUIArticleFollowCard followItem) {
+    public void onSectionUnselect(FollowItemData followItem) {
         if (PatchProxy.proxy(new Object[]{followItem}, this, changeQuickRedirect, false, 51351).isSupported) {
             return;
         }
@@ -583,7 +583,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public boolean onEvents(IAction... events) {
+    public boolean onEvents(AppInfoProvider... events) {
         // Every event is handed to the view model, and the call always reports them as handled.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{events}, this, changeQuickRedirect, false, 51312);
         if (result.isSupported) {
@@ -594,14 +594,14 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public boolean onSelected(IAction action) {
+    public boolean onSelected(AppInfoProvider action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 51294);
         // Returns false only for "action_circle_join", so every other action is accepted.
         return result.isSupported ? ((Boolean) result.result).booleanValue() : !"action_circle_join".equals(action.getName());
     }
 
     @Override
-    public void onFollowClick(int position, boolean isFollow, String userId, OnFollowCardListAdapterClick.Call callback, int type) {
+    public void onFollowClick(int position, boolean isFollow, String userId, FollowActionListener.Callback2 callback, int type) {
     }
 
     @Override

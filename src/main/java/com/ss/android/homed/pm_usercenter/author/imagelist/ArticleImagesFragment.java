@@ -18,14 +18,14 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_basemodel.page.IPageFragment;
+import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.author.imagelist.adapter.AuthorImageListTitleAdapter;
 import com.ss.android.homed.pm_usercenter.imagelist.adapter.ImageListAdapter;
 import com.ss.android.homed.pm_usercenter.imagelist.adapter.ImageListAdapterListener;
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.AdvisoryBubble;
+import com.ss.android.homed.pm_usercenter.bean.AdvisoryBubble;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.AdvisoryBubbleHost;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.image.BaseFrescoOnScrollListener;
@@ -33,7 +33,7 @@ import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
 import com.evsaria.android.uikit.view.LoadLayout;
 import com.evsaria.android.utils.common.AppContext2;
 
-public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, IPageFragment, ImageListAdapterListener, AdvisoryBubbleHost, LoadLayout.RetryListener {
+public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, FragmentProvider, ImageListAdapterListener, AdvisoryBubbleHost, LoadLayout.RetryListener {
     private static final int MaxPrefetchCount = 20;
     public static ChangeQuickRedirect changeQuickRedirect132;
     public static ChangeQuickRedirect changeQuickRedirect133;

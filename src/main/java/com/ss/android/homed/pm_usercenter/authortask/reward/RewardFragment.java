@@ -23,13 +23,13 @@ import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
 import com.evsaria.android.uikit.recyclerview.data.RecyclerItem;
 import com.evsaria.android.uikit.view.LoadLayout;
-import com.evsaria.android.uikit.view.viewpager.IViewPagerFragment;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 
 /**
  * 创作者中心 - 奖励页
  */
 public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
-        implements RewardLevelListener, RewardLogListener, LoadLayout.RetryListener, IViewPagerFragment {
+        implements RewardLevelListener, RewardLogListener, LoadLayout.RetryListener, SelectablePage {
 
     /**
      * When a patch is installed, each method below hands its call to that patch first and skips

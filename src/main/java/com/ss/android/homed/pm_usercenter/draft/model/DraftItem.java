@@ -22,6 +22,11 @@ public class DraftItem implements PublishDraft {
     private String title;
     private int type;
     private String url;
+    private String uid;
+    private String detail;
+    private String richSpan;
+    private String draftKey;
+    private String fromType;
 
     @Override
     public int getId() {
@@ -79,7 +84,7 @@ public class DraftItem implements PublishDraft {
     }
 
     /**
-     * Cover, status and extra can be set but have no getter here.
+     * Cover and status can be set but have no getter here.
      */
     public void setCover(String str) {
         this.cover = str;
@@ -104,5 +109,70 @@ public class DraftItem implements PublishDraft {
 
     public void setExtra(String str) {
         this.extra = str;
+    }
+
+    @Override
+    public String getExtra() {
+        return this.extra;
+    }
+
+    public void setUid(String str) {
+        this.uid = str;
+    }
+
+    /**
+     * The saved time is the draft's create time, which the list pages by.
+     */
+    public void setTimeStamp(long j) {
+        this.createTime = j;
+    }
+
+    @Override
+    public long getTimestamp() {
+        return this.createTime;
+    }
+
+    @Override
+    public int getDraftType() {
+        return this.type;
+    }
+
+    public void setDetail(String str) {
+        this.detail = str;
+    }
+
+    @Override
+    public String getContent() {
+        return this.detail;
+    }
+
+    public void setContentRichSpan(String str) {
+        this.richSpan = str;
+    }
+
+    @Override
+    public String getRichSpan() {
+        return this.richSpan;
+    }
+
+    public void setDraftKey(String str) {
+        this.draftKey = str;
+    }
+
+    public void setFromType(String str) {
+        this.fromType = str;
+    }
+
+    @Override
+    public boolean isHidden() {
+        return "hidden".equals(this.status);
+    }
+
+    /**
+     * Stored drafts carry no cover flag.
+     */
+    @Override
+    public boolean isShowFlag() {
+        return false;
     }
 }

@@ -28,13 +28,13 @@ import com.ss.android.homed.pu_feed_card.space.model.CardInfo;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
 import com.evsaria.android.uikit.view.LoadLayout;
-import com.evsaria.android.uikit.view.viewpager.ViewPagerItem;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, MenuDialog.Callback2, CardActionListener, LoadLayout.RetryListener, ViewPagerItem {
+public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, MenuDialog.Callback2, CardActionListener, LoadLayout.RetryListener, SelectablePage {
     private static JoinPoint.StaticPart joinPointRefresh;
     private static JoinPoint.StaticPart joinPointErrRefresh;
     private static JoinPoint.StaticPart joinPointDeleteSucceed;

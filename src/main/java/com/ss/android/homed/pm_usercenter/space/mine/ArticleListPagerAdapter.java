@@ -13,7 +13,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_usercenter.bean.SpaceList;
 import com.ss.android.homed.pm_usercenter.space.article.SpaceArticleListFragment;
-import com.evsaria.android.uikit.view.viewpager.ISelectedItem;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 import com.evsaria.android.uikit.view.viewpager.SelectedViewPagerAdapter;
 
 /**
@@ -69,11 +69,11 @@ public class ArticleListPagerAdapter extends SelectedViewPagerAdapter {
     }
 
     @Override
-    public void onItemSelected(ISelectedItem item) {
+    public void onPageSelected(SelectablePage item) {
     }
 
     @Override
-    public void onItemUnselected(ISelectedItem item) {
+    public void onPageUnselected(SelectablePage item) {
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.pi_basemodel.adapter.IDataAdapter;
-import com.ss.android.homed.pm_usercenter.author.designcase.viewholder.factory.DesignCaseViewHolderFactory;
+import com.ss.android.homed.pm_usercenter.author.designcase.viewholder.factory.CardViewHolderFactory;
 import com.ss.android.homed.pu_feed_card.follow.model.FollowFeedList;
 import com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener;
 import com.ss.android.homed.pu_feed_card.follow.viewholder.BaseFollowCardViewHolder;
@@ -79,7 +79,7 @@ public class DesignCaseListAdapter extends DelegateAdapter.Adapter implements ID
         // Dark cards are built only when theme equals "dark" exactly; any other value, null
         // included, gives light cards. cardMode and hasBorder are read here, so later setter calls
         // only affect holders created afterwards.
-        return DesignCaseViewHolderFactory.create(TextUtils.equals(theme, "dark"), 
+        return CardViewHolderFactory.create(TextUtils.equals(theme, "dark"), 
                 viewType, cardMode, hasBorder, parent, itemWidth, viewHolderFactory);
     }
 

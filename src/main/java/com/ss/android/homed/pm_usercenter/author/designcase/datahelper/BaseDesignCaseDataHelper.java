@@ -7,7 +7,7 @@ import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pm_usercenter.author.designcase.model.DesignCaseFeedItem;
+import com.ss.android.homed.pm_usercenter.author.designcase.model.DesignCaseItem;
 import com.ss.android.homed.pu_feed_card.bean.Feed;
 import com.ss.android.homed.pu_feed_card.bean.FeedList;
 import com.ss.android.homed.pu_feed_card.follow.model.FollowFeedList;
@@ -93,19 +93,19 @@ public class BaseDesignCaseDataHelper implements FollowFeedList {
                 // Maps each supported feed type to its card view type
                 if (feed != null && this.supportedFeedTypes.contains(Integer.valueOf(feed.getFeedType()))) {
                     if (feed.getFeedType() == 4) {
-                        temp.add(new DesignCaseFeedItem(feed, this.cardWidth, this.defaultCardWidth, ""));
+                        temp.add(new DesignCaseItem(feed, this.cardWidth, this.defaultCardWidth, ""));
                         types.add(Integer.valueOf(9));
                     } else if (feed.getFeedType() == 1) {
-                        temp.add(new DesignCaseFeedItem(feed, this.narrowWidth, this.defaultCardWidth, ""));
+                        temp.add(new DesignCaseItem(feed, this.narrowWidth, this.defaultCardWidth, ""));
                         types.add(Integer.valueOf(6));
                     } else if (feed.getFeedType() == 3) {
-                        temp.add(new DesignCaseFeedItem(feed, this.cardWidth, this.defaultCardWidth, ""));
+                        temp.add(new DesignCaseItem(feed, this.cardWidth, this.defaultCardWidth, ""));
                         types.add(Integer.valueOf(7));
                     } else if (feed.getFeedType() == 2) {
-                        temp.add(new DesignCaseFeedItem(feed, this.wideWidth, this.defaultCardWidth, ""));
+                        temp.add(new DesignCaseItem(feed, this.wideWidth, this.defaultCardWidth, ""));
                         types.add(Integer.valueOf(8));
                     } else if (feed.getFeedType() == 20) {
-                        temp.add(new DesignCaseFeedItem(feed, this.narrowWidth, this.defaultCardWidth, ""));
+                        temp.add(new DesignCaseItem(feed, this.narrowWidth, this.defaultCardWidth, ""));
                         types.add(Integer.valueOf(10));
                     }
                 }
@@ -171,8 +171,8 @@ public class BaseDesignCaseDataHelper implements FollowFeedList {
         List<Integer> positions = new ArrayList<>();
         if (!(this.items == null || this.items.isEmpty())) {
             for (int index = 0; index < this.items.size(); index++) {
-                if (this.items.get(index) instanceof DesignCaseFeedItem) {
-                    DesignCaseFeedItem item = (DesignCaseFeedItem) this.items.get(index);
+                if (this.items.get(index) instanceof DesignCaseItem) {
+                    DesignCaseItem item = (DesignCaseItem) this.items.get(index);
                     if (item != null && TextUtils.equals(item.getGroupId(), groupId)) {
                         item.setSelected(select);
                         positions.add(Integer.valueOf(index));

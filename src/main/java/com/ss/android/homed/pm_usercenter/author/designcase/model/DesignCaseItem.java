@@ -58,6 +58,7 @@ public class DesignCaseItem implements FollowItemData {
     public int topicFollowCount;
     public int topicArticleCount;
     public String topicLatestUserAvatar;
+    private boolean selected;
 
     public String topicLatestUserText;
     public int repinCount;
@@ -174,6 +175,13 @@ public class DesignCaseItem implements FollowItemData {
     @Override
     public String getGroupId() {
         return groupId;
+    }
+
+    /**
+     * Marks the case as selected (its circle joined), set from the circle-join action.
+     */
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override

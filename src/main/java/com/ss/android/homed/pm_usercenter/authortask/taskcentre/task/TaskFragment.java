@@ -34,14 +34,14 @@ import com.ss.android.homed.pm_usercenter.authortask.tipdialog.CommonTipDialog;
 import com.ss.android.homed.uikit.toast.ToastTools;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.view.LoadLayout;
-import com.evsaria.android.uikit.view.viewpager.PageVisibilityListener;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 
 /**
  * Task centre page: a header list plus a tabbed pager of task lists, all driven by
  * TaskViewModel4Fragment. Every non-trivial method first asks PatchProxy whether a patch handles
  * the call and returns early if so.
  */
-public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implements TabLayout.OnTabSelectedListener, RewardLevelListener, TaskRefreshable, TaskActionListener, LoadLayout.RetryListener, PageVisibilityListener {
+public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implements TabLayout.OnTabSelectedListener, RewardLevelListener, TaskRefreshable, TaskActionListener, LoadLayout.RetryListener, SelectablePage {
     public static ChangeQuickRedirect changeQuickRedirect;
     public CommonTipDialog loadingDialog;
     public TaskAdapter taskAdapter;
@@ -211,8 +211,8 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
                     // getItem is asked for the fragment at the current position and told it became
                     // visible, so the shown page reloads along with the header.
                     Fragment item = TaskFragment.this.viewPagerAdapter.getItem(currentItem);
-                    if (item instanceof PageVisibilityListener) {
-                        ((PageVisibilityListener) item).onBecomeVisible();
+                    if (item instanceof SelectablePage) {
+                        ((SelectablePage) item).onBecomeVisible();
                     }
                 }
                 // Tabs are rebuilt and the first one reselected on every refresh, so a user's tab

@@ -30,7 +30,7 @@ import com.ss.android.homed.pm_usercenter.authortask.taskcentre.view.TasksTabLay
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.view.LoadLayout;
-import com.evsaria.android.uikit.view.viewpager.PageVisibilityListener;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -39,7 +39,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Fragment for the task reward centre: a tab strip over a view pager of reward lists, with every
  * view-model call routed through woven advice so it runs only when the aspect lets it through.
  */
-public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Fragment> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, TaskActionListener, AwardUsedListener, LoadLayout.RetryListener, PageVisibilityListener {
+public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Fragment> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, TaskActionListener, AwardUsedListener, LoadLayout.RetryListener, SelectablePage {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart resumeRefreshJoinPoint;
     private static JoinPoint.StaticPart initJoinPoint;
@@ -278,8 +278,8 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
                 // getItem is asked for the fragment at the current index so that page can be told
                 // it is visible after the reload.
                 Fragment item = TaskRewardFragment.this.pagerAdapter.getItem(currentItem);
-                if (item instanceof PageVisibilityListener) {
-                    ((PageVisibilityListener) item).onBecomeVisible();
+                if (item instanceof SelectablePage) {
+                    ((SelectablePage) item).onBecomeVisible();
                 }
             }
         });

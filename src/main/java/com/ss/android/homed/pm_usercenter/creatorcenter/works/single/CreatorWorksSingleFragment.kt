@@ -249,7 +249,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
 
         // The triple is (body, button text, url). Null or blank parts fall back to defaults in
         // showOperationDialog.
-        viewModel.getNotifyCopyUrlDialog().observe(this, Observer<Triple<String, String, String>> { data ->
+        viewModel.getNotifyCopyUrlDialog().observe(this, Observer<Triple<String?, String?, String?>> { data ->
             if (PatchProxy.proxy(arrayOf(data), this, patchRedirect, false, 53272).isSupported) {
                 return@Observer
             }
@@ -285,7 +285,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
                 return
             }
             if (useSmooth) {
-                layoutManager.startSmoothScroll(TopSmoothScroller(activity).apply { targetPosition = position })
+                layoutManager.startSmoothScroll(TopSmoothScroller(requireActivity()).apply { targetPosition = position })
             } else {
                 layoutManager.scrollToPositionWithOffset(position, 0)
             }

@@ -60,9 +60,9 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
     /**
      * 打开复制链接弹窗
      */
-    private val notifyCopyUrlDialog = lazy { MutableLiveData<Triple<String, String, String>>() }
+    private val notifyCopyUrlDialog = lazy { MutableLiveData<Triple<String?, String?, String?>>() }
 
-    fun getNotifyCopyUrlDialog(): MutableLiveData<Triple<String, String, String>> = notifyCopyUrlDialog.value
+    fun getNotifyCopyUrlDialog(): MutableLiveData<Triple<String?, String?, String?>> = notifyCopyUrlDialog.value
 
     /**
      * 滚动位置
@@ -443,7 +443,7 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
      */
     fun logEvent(params: ILogParams?) {
         // With null params nothing is built, and a null event is passed on to the reporter.
-        UserCenterLogHelper.reportEventParams(params?.put(logParams)?.eventClickEvent(), getLogContext())
+        UserCenterLogHelper.reportEventParams(params?.put(logParams ?: LogParams.create())?.eventClickEvent(), getLogContext())
     }
 
 

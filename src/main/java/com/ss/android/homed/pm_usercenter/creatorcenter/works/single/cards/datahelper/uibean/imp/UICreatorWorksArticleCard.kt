@@ -169,7 +169,7 @@ class UICreatorWorksArticleCard(
                                     super.onClick(context, mediaInfo)
                                     val params = LogParams.create()
                                         .setControlsName("btn_url")
-                                        .setControlsId(mediaInfo?.url)
+                                        .setControlsId(mediaInfo?.getUrl())
                                         .setGroupId(groupId)
                                     mClickListener?.onLogEvent(params)
                                 }
