@@ -11,9 +11,9 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.bytedance.sysoptimizer.EnterTransitionLancet;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.evsaria.android.uikit.activity.ActivityCreateHook;
+import com.evsaria.android.uikit.activity.ActivityHelper;
 import com.evsaria.android.uikit.base.BaseActivity;
-import com.evsaria.android.uikit.base.BaseCreateHook;
+import com.evsaria.android.uikit.base.StatusBarUtils;
 import com.evsaria.android.uikit.base.BaseViewModel;
 
 import me.ele.lancet.base.Scope;
@@ -33,8 +33,8 @@ public class DecorationInfoActivity extends BaseActivity<BaseViewModel> {
             return;
         }
         super.onCreate(savedInstanceState);
-        ActivityCreateHook.onCreate(this);
-        BaseCreateHook.onCreate(this);
+        ActivityHelper.onCreate(this);
+        StatusBarUtils.enableLightStatusBar(this);
 
         // Must run first: it fills logParams and showTip, which the fragment arguments copy next.
         readFromPageId();

@@ -26,7 +26,7 @@ import com.ss.android.homed.pm_usercenter.draft.adapter.DraftListAdapter;
 import com.ss.android.homed.pm_usercenter.draft.cache.DraftFlags;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.recyclerview.adapter.RecyclerItem;
-import com.evsaria.android.uikit.richtext.DefaultRichTextClickListener;
+import com.evsaria.android.uikit.callback.GlobalListenerHolder;
 
 public class DraftListFragment extends LoadingFragment<DraftListFragmentViewModel> implements DraftItemListener {
 
@@ -88,7 +88,7 @@ public class DraftListFragment extends LoadingFragment<DraftListFragmentViewMode
         // Order matters: the loader must exist before initRecyclerView hands it to the list
         // adapter through bindData, and start() must come after the observers are attached.
         initData();
-        getViewModel().initDataHelper(new DefaultRichTextClickListener());
+        getViewModel().initDataHelper(new GlobalListenerHolder());
         initView();
         initRecyclerView();
         observeViewModel();

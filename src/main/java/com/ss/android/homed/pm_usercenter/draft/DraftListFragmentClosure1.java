@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_usercenter.draft;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pi_basemodel.info.InfoCallbacks;
+import com.ss.android.homed.pi_basemodel.info.SpanHelper;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -26,7 +26,7 @@ public class DraftListFragmentClosure1 extends AroundClosure {
             return proxy.result;
         }
         // The casts must match the state order set when this closure is built, or run throws.
-        DraftListFragment.bindData((DraftListFragment) this.state[0], (DraftListFragmentViewModel) this.state[1], (InfoCallbacks.SpanClickListener) this.state[2], (JoinPoint) this.state[3]);
+        DraftListFragment.bindData((DraftListFragment) this.state[0], (DraftListFragmentViewModel) this.state[1], (SpanHelper.SpanClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

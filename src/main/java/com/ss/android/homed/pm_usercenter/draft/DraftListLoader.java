@@ -4,11 +4,11 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.pi_basemodel.collection2.DataResult;
-import com.ss.android.homed.pi_basemodel.info.InfoCallbacks;
+import com.ss.android.homed.pi_basemodel.info.SpanHelper;
 import com.ss.android.homed.pi_basemodel.publish.PublishDraft;
 import com.ss.android.homed.pm_usercenter.draft.adapter.DraftItem;
-import com.evsaria.android.uikit.recyclerview.ItemDiffer;
-import com.evsaria.android.uikit.recyclerview.ItemDiffer.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 import com.evsaria.android.uikit.recyclerview.diff.ItemCellDiffCallback;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Objects;
  */
 public class DraftListLoader {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private InfoCallbacks.SpanClickListener callback;
+    private SpanHelper.SpanClickListener callback;
     private long cursorTime;
     private List<PublishDraft> drafts;
     /**
@@ -39,7 +39,7 @@ public class DraftListLoader {
     public int requestSeq = 0;
     private int pageSize = 15;
 
-    public DraftListLoader(InfoCallbacks.SpanClickListener spanClickListener) {
+    public DraftListLoader(SpanHelper.SpanClickListener spanClickListener) {
         this.drafts = new ArrayList();
         this.callback = spanClickListener;
     }
@@ -150,7 +150,7 @@ public class DraftListLoader {
             return (DataResult) proxy.result;
         }
         synchronized (this.lock) {
-            final RecyclerItem diffResult = ItemDiffer.calculateDiff(new ItemCellDiffCallback(this.displayItems, list));
+            final RecyclerItem diffResult = DiffHelper.calculateDiff(new ItemCellDiffCallback(this.displayItems, list));
             if (diffResult == null) {
                 return null;
             }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pi_basemodel.info.span.SpanClickListener;
+import com.ss.android.homed.pi_basemodel.info.SpanHelper.SpanClickListener;
 import com.ss.android.homed.pi_basemodel.publish.PublishDraft;
 import com.ss.android.homed.pm_usercenter.UserCenterUtils;
 import com.evsaria.android.uikit.callback.mention.SpanConfigBuilder;
