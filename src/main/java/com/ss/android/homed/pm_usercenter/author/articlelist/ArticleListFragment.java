@@ -35,7 +35,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisor
 import com.ss.android.homed.pu_feed_card.follow.adapter.FollowListAdapter;
 import com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener;
 import com.ss.android.homed.pu_feed_card.follow.model.FollowItemData;
-import com.ss.android.homed.uikit.toast.ToastHelper;
+import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.impression.AbstractImpressionHelper;
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
@@ -401,7 +401,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
             // Toast failures, for example when the activity is gone, are printed and swallowed so
             // the observer does not crash.
             try {
-                ToastHelper.showToast(getActivity(), "已取消收藏");
+                ToastUtils.showToast(getActivity(), "已取消收藏");
             } catch (Throwable t) {
                 t.printStackTrace();
             }
