@@ -29,6 +29,18 @@ public class f {
         AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new com.bytedance.sdk.account.api.d.a()), AccountStandIn.ERROR_CODE));
     }
 
+    /** Logs out: the local signed-in state is cleared and the callback gets a successful response. */
+    public void a(String logoutScene, Map<String, String> extra, final com.bytedance.sdk.account.api.a.a<com.bytedance.sdk.account.api.a.c> callback) {
+        AccountStandIn.post(() -> {
+            e.get().a();
+            com.bytedance.sdk.account.api.a.c response = new com.bytedance.sdk.account.api.a.c();
+            response.c = true;
+            if (callback != null) {
+                callback.a(response);
+            }
+        });
+    }
+
     /** Fetches a new captcha for the scenario type. */
     public void a(int type, final com.bytedance.sdk.account.f.b.a.g callback) {
         AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));

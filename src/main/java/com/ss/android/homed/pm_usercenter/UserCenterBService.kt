@@ -34,8 +34,8 @@ class UserCenterBService : IUserCenterBService {
             if (patchProxyResult.isSupported) {
                 return patchProxyResult.result as String?
             }
-            // projectId is read from sessionId.
-            return UserCenterManager.getInstance().sessionId
+            // projectId is read from secondToken.
+            return UserCenterManager.getInstance().secondToken
         }
     override val merchantImageUrl: String?
         get() {
@@ -70,10 +70,10 @@ class UserCenterBService : IUserCenterBService {
     override fun isCanUpdate(): Boolean {
         val patchProxyResult =
             PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 49835)
-        // isCanUpdate is backed by isLoginEnabled.
+        // isCanUpdate asks the update service.
         return if (patchProxyResult.isSupported) {
             patchProxyResult.result as Boolean
-        } else UserCenterManager.getInstance().isLoginEnabled
+        } else UserCenterManager.getInstance().isCanUpdate
     }
 
     override fun getVersionName(): String {

@@ -24,12 +24,12 @@ import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.callback2.ResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pi_douyin.DouyinConfig;
-import com.ss.android.homed.impression.ImpressionCallback;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.pi_basemodel.ActivityCallback;
 import com.ss.android.homed.pi_basemodel.IAccount;
 import com.ss.android.homed.pi_basemodel.IFeedImage;
 import com.ss.android.homed.pi_basemodel.IImage;
-import com.ss.android.homed.pi_basemodel.ResultListener;
+import com.ss.android.homed.pi_basemodel.ResultListener2;
 import com.ss.android.homed.pi_basemodel.account.AccountActions;
 import com.ss.android.homed.pi_basemodel.account.AccountCallback;
 import com.ss.android.homed.pi_basemodel.account.AccountObserver;
@@ -44,8 +44,8 @@ import com.ss.android.homed.pi_basemodel.popup.dialog.PopupContent;
 import com.ss.android.homed.pi_basemodel.annualaward.AnnualAwardSource;
 import com.ss.android.homed.pi_basemodel.axbPhone.IAXBPhoneHelper;
 import com.ss.android.homed.pi_basemodel.comment.CommentManager;
-import com.ss.android.homed.pi_basemodel.dialog.DialogCallback;
-import com.ss.android.homed.pi_basemodel.dialog.DialogConfig;
+import com.ss.android.homed.pi_basemodel.logging.LogReporter;
+import com.ss.android.homed.pi_basemodel.logging.ShareInfo2;
 import com.ss.android.homed.pi_basemodel.status.ProgressCallback;
 import com.ss.android.homed.pi_basemodel.status.StatusCallback;
 import com.ss.android.homed.pi_basemodel.collection.ItemCollection;
@@ -58,16 +58,16 @@ import com.ss.android.homed.pi_basemodel.location.CityService;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_basemodel.onekey.MaskCallback;
-import com.ss.android.homed.pi_basemodel.onekey.TokenCallback;
+import com.ss.android.homed.pi_basemodel.callback.MaskCallback;
+import com.ss.android.homed.pi_basemodel.callback.TokenCallback;
 import com.ss.android.homed.pi_basemodel.params.IParams;
 import com.ss.android.homed.pi_basemodel.player.PlayerEngine;
 import com.ss.android.homed.pi_basemodel.player.PlayerHolder;
-import com.ss.android.homed.pi_basemodel.listener.PlayerCallback;
-import com.ss.android.homed.pi_basemodel.profile.IUserProfile;
-import com.ss.android.homed.pi_basemodel.publish.EditorCallback;
+import com.ss.android.homed.pi_basemodel.listener.PlayerCallbacks.PlayerCallback;
+import com.ss.android.homed.pi_basemodel.json.ReportLogger;
+import com.ss.android.homed.pi_basemodel.publish.PublishResultListener;
 import com.ss.android.homed.pi_basemodel.publish.PublishItem;
-import com.ss.android.homed.pi_basemodel.publish.PublishListener;
+import com.ss.android.homed.pi_basemodel.publish.PublishCallback;
 import com.ss.android.homed.pi_basemodel.ag.StringResolver;
 import com.ss.android.homed.pi_basemodel.upload.UploadInfo;
 import com.ss.android.homed.pi_basemodel.upload.UploadInfoList;
@@ -80,12 +80,12 @@ import com.ss.android.homed.pi_usercenter.IDateCallback;
 import com.ss.android.homed.pi_usercenter.ILoginCallback;
 import com.ss.android.homed.pi_usercenter.IPageLifecycleListener;
 import com.ss.android.homed.pi_usercenter.IProgressListener;
-import com.ss.android.homed.pi_usercenter.IPublishCallback;
+import com.ss.android.homed.pi_usercenter.IUserCenterCallback;
 import com.ss.android.homed.pi_usercenter.IResultCallback;
 import com.ss.android.homed.pi_usercenter.ITabCallback;
 import com.ss.android.homed.pi_usercenter.UserCenterCallback;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
-import com.ss.android.homed.pm_usercenter.author.popup.AuthorPopupHelper;
+import com.ss.android.homed.pm_usercenter.author.menudialog.MenuOptimizeDialog;
 import com.ss.android.homed.pm_usercenter.bean.MerchantsItemInfo;
 import com.ss.android.homed.pm_usercenter.bean.UserAccount;
 import com.ss.android.homed.pm_usercenter.bean.UserHomeDetail;
@@ -108,7 +108,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.act
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity;
 import com.ss.android.homed.pm_usercenter.privacy.bean.PrivacySettingList;
 import com.ss.android.homed.pm_usercenter.privacy.api.PrivacySettingApi;
-import com.ss.android.homed.pm_usercenter.profile.UserProfileHolder;
+import com.ss.android.homed.pm_usercenter.phone.PhoneRecorder;
 import com.ss.android.homed.pm_usercenter.setting.SettingActivity;
 import com.ss.android.homed.pm_usercenter.setting.UserInfoHolder;
 import com.ss.android.homed.pm_usercenter.share.WxShareModel;
@@ -118,12 +118,12 @@ import com.ss.android.homed.pm_usercenter.thirdlogin.AccountPresenter;
 import com.ss.android.homed.pm_usercenter.thirdlogin.OneKeyLoginManager;
 import com.ss.android.homed.pm_usercenter.thirdlogin.QzoneLoginManager;
 import com.ss.android.homed.pm_usercenter.thirdlogin.WeixinLoginHelper;
-import com.ss.android.homed.uikit.toast.ToastTools;
+import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.ss.android.homed.wechat.WXCallback;
 import com.evsaria.android.uikit.dialog.DialogCreator;
-import com.evsaria.android.utils.common.AppContextHolder;
+import com.evsaria.android.utils.common.AppContext2;
 import com.evsaria.android.utils.common.OnceFlags;
-import com.evsaria.android.utils.common.UrlUtils;
+import com.evsaria.android.utils.common.UrlUtils2;
 import com.evsaria.android.utils.common.ImageUrlUtil.ImageSource;
 import com.evsaria.android.utils.cookie.CookieUtil;
 
@@ -133,6 +133,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import com.evsaria.android.tracking.update.UpdateManager;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 
 import org.json.JSONObject;
 
@@ -160,13 +163,14 @@ public class UserCenterManager implements IUserCenterService {
     private UserAccount userInfo;
     private boolean enabled;
     private String userId;
-    private ResultListener pageListener;//回调
+    private ResultListener2 pageListener;//回调
     public List<MerchantsItemInfo> merchantsList;
     private ProgressCallback favorCallback;
     private volatile boolean initialized;//是否初始化
     private String firstToken;
     private String secondToken;
     private String thirdToken;
+    private String merchantImageUrl;
     public com.bytedance.sdk.account.api.a.a logoutCallback;
     private Context context;//上下文
     private IPageLifecycleListener pendingCallback;//页面声明周期回调
@@ -293,7 +297,7 @@ public class UserCenterManager implements IUserCenterService {
                     }
                 }
             };
-            com.bytedance.sdk.account.b.e.b(AppContextHolder.getContext()).a(hint, null, this.logoutCallback);
+            com.bytedance.sdk.account.b.e.b(AppContext2.getApplication2()).a(hint, null, this.logoutCallback);
         }
     }
 
@@ -336,14 +340,14 @@ public class UserCenterManager implements IUserCenterService {
     @Override
     public boolean isLoggedIn() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50063);
-        return result.isSupported ? (Boolean) result.result : com.bytedance.sdk.account.b.e.a(AppContextHolder.getContext()).d();
+        return result.isSupported ? (Boolean) result.result : com.bytedance.sdk.account.b.e.a(AppContext2.getApplication2()).d();
     }
 
     @Override
     public void setEnabled(Context context, boolean launch) {
         if (!PatchProxy.proxy(new Object[]{context, new Byte(launch ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 49988).isSupported) {
             if (launch) {
-                ToastTools.showToast(context, "登录已过期，请重新登录");
+                ToastUtils.showToast(context, "登录已过期，请重新登录");
             }
 
             AccountHelper.reset();
@@ -426,14 +430,14 @@ public class UserCenterManager implements IUserCenterService {
     }
 
     @Override
-    public void openPageWithLogAndCallback(Context context, String route, ILogParams params, ResultListener listener) {
+    public void openPageWithLogAndCallback(Context context, String route, ILogParams params, ResultListener2 listener) {
         if (!PatchProxy.proxy(new Object[]{context, route, params, listener}, this, changeQuickRedirect, false, 49948).isSupported) {
             this.pageListener = listener;
             this.openOtherPage(context, route, "0", "0", "0", params, null, null, listener);
         }
     }
 
-    public void openOtherPage(Context context, String route, String u, String ui, String uName, ILogParams logParams, IADLogParams adLogParams, String source, ResultListener callback) {
+    public void openOtherPage(Context context, String route, String u, String ui, String uName, ILogParams logParams, IADLogParams adLogParams, String source, ResultListener2 callback) {
         if (!PatchProxy.proxy(new Object[]{context, route, u, ui, uName, logParams, adLogParams, source, callback}, this, changeQuickRedirect, false, 49858).isSupported) {
             this.pageListener = callback;
             OtherActivity.start(context, route, logParams, u, ui, uName, adLogParams);
@@ -479,8 +483,8 @@ public class UserCenterManager implements IUserCenterService {
     }
 
     @Override
-    public IUserProfile getUserProfile() {
-        return UserProfileHolder.INSTANCE;
+    public ReportLogger getUserProfile() {
+        return PhoneRecorder.INSTANCE;
     }
 
     @Override
@@ -537,7 +541,7 @@ public class UserCenterManager implements IUserCenterService {
 
     public Displayable createPopup(Context context, PopupContent content) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, content}, this, changeQuickRedirect, false, 49878);
-        return result.isSupported ? (Displayable) result.result : new AuthorPopupHelper(context, content);
+        return result.isSupported ? (Displayable) result.result : new MenuOptimizeDialog(context, content);
     }
 
     @Override
@@ -580,7 +584,7 @@ public class UserCenterManager implements IUserCenterService {
 
     public String getUserIdString() {//通过accountSDK获取ID
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50009);
-        return result.isSupported ? (String) result.result : String.valueOf(com.bytedance.sdk.account.b.e.a(AppContextHolder.getContext()).e());
+        return result.isSupported ? (String) result.result : String.valueOf(com.bytedance.sdk.account.b.e.a(AppContext2.getApplication2()).e());
     }
 
     @Deprecated
@@ -783,7 +787,7 @@ public class UserCenterManager implements IUserCenterService {
     public void openWebPage(Context context, String url, String title, JsCallback callback) {
         if (!PatchProxy.proxy(new Object[]{context, url, title, callback}, this, changeQuickRedirect, false, 49911).isSupported) {
             if (this.userCenterDelegate != null) {
-                this.userCenterDelegate.openWebPage(context, url, title, callback);
+                this.userCenterDelegate.openItem(context, url, title, callback);
             }
 
         }
@@ -792,7 +796,7 @@ public class UserCenterManager implements IUserCenterService {
     public void openAdWebPage(Context context, String url, String title, IADLogParams adLogParams, JsCallback callback) {
         if (!PatchProxy.proxy(new Object[]{context, url, title, adLogParams, callback}, this, changeQuickRedirect, false, 49925).isSupported) {
             if (this.userCenterDelegate != null) {
-                this.userCenterDelegate.openAdWebPage(context, url, title, adLogParams, callback);
+                this.userCenterDelegate.openAdItem(context, url, title, adLogParams, callback);
             }
 
         }
@@ -801,13 +805,13 @@ public class UserCenterManager implements IUserCenterService {
     public void openWebUrl(Context context, String title, String url) {
         if (!PatchProxy.proxy(new Object[]{context, title, url}, this, changeQuickRedirect, false, 49884).isSupported) {
             if (this.userCenterDelegate != null) {
-                this.userCenterDelegate.openWebUrl(context, title, url);
+                this.userCenterDelegate.openScheme(context, title, url);
             }
 
         }
     }
 
-    public void openItemWithLog(Context context, String uri, String name, ILogParams params, ResultListener callback) {
+    public void openItemWithLog(Context context, String uri, String name, ILogParams params, ResultListener2 callback) {
         if (!PatchProxy.proxy(new Object[]{context, uri, name, params, callback}, this, changeQuickRedirect, false, 50034).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.openItemWithLog(context, uri, name, params, callback);
@@ -816,7 +820,7 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void openAdItemWithLog(Context context, String uri, String name, ILogParams params, IADLogParams adLogParams, ResultListener callback) {
+    public void openAdItemWithLog(Context context, String uri, String name, ILogParams params, IADLogParams adLogParams, ResultListener2 callback) {
         if (!PatchProxy.proxy(new Object[]{context, uri, name, params, adLogParams, callback}, this, changeQuickRedirect, false, 49940).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.openAdItemWithLog(context, uri, name, params, adLogParams, callback);
@@ -835,7 +839,7 @@ public class UserCenterManager implements IUserCenterService {
         return result.isSupported ? (LogBuilder) result.result : (this.userCenterDelegate != null ? this.userCenterDelegate.createImageAdapter(itemList, groupId, params) : null);
     }
 
-    public void openPublishPage(Context context, int req, String category, ILogParams params, ResultListener callback) {
+    public void openPublishPage(Context context, int req, String category, ILogParams params, ResultListener2 callback) {
         if (!PatchProxy.proxy(new Object[]{context, new Integer(req), category, params, callback}, this, changeQuickRedirect, false, 50031).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.openPublishPage(context, req, category, params, callback);
@@ -844,7 +848,7 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void openPublishPageWithAd(Context context, int uid, String ui, ILogParams params, IADLogParams adParams, ResultListener callback) {
+    public void openPublishPageWithAd(Context context, int uid, String ui, ILogParams params, IADLogParams adParams, ResultListener2 callback) {
         if (!PatchProxy.proxy(new Object[]{context, new Integer(uid), ui, params, adParams, callback}, this, changeQuickRedirect, false, 49879).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.openPublishPageWithAd(context, uid, ui, params, adParams, callback);
@@ -853,7 +857,7 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void openPublishPageWithParams(Context context, int requestCode, String tags, IParams results, ILogParams params, ResultListener callback) {
+    public void openPublishPageWithParams(Context context, int requestCode, String tags, IParams results, ILogParams params, ResultListener2 callback) {
         if (!PatchProxy.proxy(new Object[]{context, new Integer(requestCode), tags, results, params, callback}, this, changeQuickRedirect, false, 50004).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.openPublishPageWithParams(context, requestCode, tags, results, params, callback);
@@ -862,7 +866,7 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void openUrlWithCallback(Context context, String url, ILogParams params, ResultListener callback) {
+    public void openUrlWithCallback(Context context, String url, ILogParams params, ResultListener2 callback) {
         if (!PatchProxy.proxy(new Object[]{context, url, params, callback}, this, changeQuickRedirect, false, 49920).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.openUrlWithCallback(context, url, params, callback);
@@ -883,13 +887,13 @@ public class UserCenterManager implements IUserCenterService {
     public void requestAdLogin(Context context, String user, ILogParams params, IADLogParams adLogParams) {
         if (!PatchProxy.proxy(new Object[]{context, user, params, adLogParams}, this, changeQuickRedirect, false, 49994).isSupported) {
             if (this.userCenterDelegate != null) {
-                this.userCenterDelegate.requestAdLogin(context, user, params, adLogParams);
+                this.userCenterDelegate.openAdUrl(context, user, params, adLogParams);
             }
 
         }
     }
 
-    public void openParamsPage(Context context, IParams params, ILogParams logParams, ResultListener callback) {
+    public void openParamsPage(Context context, IParams params, ILogParams logParams, ResultListener2 callback) {
         if (!PatchProxy.proxy(new Object[]{context, params, logParams, callback}, this, changeQuickRedirect, false, 49967).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.openParamsPage(context, params, logParams, callback);
@@ -926,7 +930,7 @@ public class UserCenterManager implements IUserCenterService {
     public void initModule(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 49968).isSupported) {
             if (this.userCenterDelegate != null) {
-                this.userCenterDelegate.initModule(context);
+                this.userCenterDelegate.performContextAction(context);
             }
 
         }
@@ -940,7 +944,7 @@ public class UserCenterManager implements IUserCenterService {
 
     public String getDomainConfig() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50027);
-        return result.isSupported ? (String) result.result : (this.userCenterDelegate != null ? this.userCenterDelegate.getCurrentUserId() : "");
+        return result.isSupported ? (String) result.result : (this.userCenterDelegate != null ? this.userCenterDelegate.getAppVersion() : "");
     }
 
     public void notifyStatusChanged(boolean fail, int code) {
@@ -957,10 +961,10 @@ public class UserCenterManager implements IUserCenterService {
         return proxy.isSupported ? (Boolean) proxy.result : this.isLoggedIn() && this.getUserInfo().getUserInfo() != null ? this.getUserInfo().getUserInfo().isAnonymous() : result;
     }
 
-    public void openSettingsPage(Context context, DialogConfig config, DialogCallback callback) {
+    public void openSettingsPage(Context context, ShareInfo2 config, LogReporter callback) {
         if (!PatchProxy.proxy(new Object[]{context, config, callback}, this, changeQuickRedirect, false, 49959).isSupported) {
             if (this.userCenterDelegate != null) {
-                this.userCenterDelegate.openSettingsPage(context, config, callback);
+                this.userCenterDelegate.openSettings(context, config, callback);
             }
 
         }
@@ -1041,7 +1045,7 @@ public class UserCenterManager implements IUserCenterService {
     public void onLogoutFinishedNotify() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49938).isSupported) {
             if (this.userCenterDelegate != null) {
-                this.userCenterDelegate.refresh();
+                this.userCenterDelegate.logout();
             }
 
         }
@@ -1145,7 +1149,7 @@ public class UserCenterManager implements IUserCenterService {
         return this.favorCallback;
     }
 
-    public void addPublishListener(PublishListener listener) {
+    public void addPublishListener(PublishCallback listener) {
         if (!PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 49941).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.addPublishListener(listener);
@@ -1154,7 +1158,7 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void removePublishListener(PublishListener listener) {
+    public void removePublishListener(PublishCallback listener) {
         if (!PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 49985).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.removePublishListener(listener);
@@ -1180,7 +1184,7 @@ public class UserCenterManager implements IUserCenterService {
     public boolean isLoginRequired() {
         boolean result = false;
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50062);
-        return proxyResult.isSupported ? (Boolean) proxyResult.result : (this.userCenterDelegate != null ? this.userCenterDelegate.isLoginRequired() : result);
+        return proxyResult.isSupported ? (Boolean) proxyResult.result : (this.userCenterDelegate != null ? this.userCenterDelegate.isTeenagerMode() : result);
     }
 
     public boolean isSettingEnabled() {
@@ -1218,7 +1222,7 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void openEditor(Context context, int requestCode, String token, boolean pinned, String categoryId, ILogParams logParams, EditorCallback callback) {
+    public void openEditor(Context context, int requestCode, String token, boolean pinned, String categoryId, ILogParams logParams, PublishResultListener callback) {
         if (!PatchProxy.proxy(new Object[]{context, new Integer(requestCode), token, new Byte(pinned ? (byte) 1 : (byte) 0), categoryId, logParams, callback}, this, changeQuickRedirect, false, 49880).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.openEditor(context, requestCode, token, pinned, categoryId, logParams, callback);
@@ -1265,7 +1269,7 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void publishPictures(Activity activity, List<PublishItem> editList, int category, IPublishCallback listener, ILogParams logParams) {
+    public void publishPictures(Activity activity, List<PublishItem> editList, int category, IUserCenterCallback listener, ILogParams logParams) {
         if (!PatchProxy.proxy(new Object[]{activity, editList, new Integer(category), listener, logParams}, this, changeQuickRedirect, false, 49867).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.publishPictures(activity, editList, category, listener, logParams);
@@ -1407,7 +1411,7 @@ public class UserCenterManager implements IUserCenterService {
         if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 50064).isSupported) {
             String url = TextUtils.equals(s, "mobile") ? "https://wap.cmpassport.com/resources/html/contract.html" : (TextUtils.equals(s, "unicom") ? "https://opencloud.wostore.cn/authz/resource/html/disclaimer.html?fromsdk=true" : (TextUtils.equals(s, "telecom") ? "https://e.189.cn/sdk/agreement/detail.do?hidetop=true" : ""));
             String title = TextUtils.equals(s, "mobile") ? "中国移动服务条款" : (TextUtils.equals(s, "unicom") ? "中国联通服务条款" : (TextUtils.equals(s, "telecom") ? "中国电信服务条款" : ""));
-            String clickSubjectUrl = UrlUtils.appendParam(url, "enter_from", "click_subject");
+            String clickSubjectUrl = UrlUtils2.appendParam(url, "enter_from", "click_subject");
 
             UserCenterManager.getInstance().openWebUrl(context, title, clickSubjectUrl);
         }
@@ -1455,7 +1459,7 @@ public class UserCenterManager implements IUserCenterService {
     public void notifyConfigChanged() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49966).isSupported) {
             if (this.userCenterDelegate != null) {
-                this.userCenterDelegate.notifyConfigChanged();
+                this.userCenterDelegate.clearCache();
             }
 
         }
@@ -1731,7 +1735,7 @@ public class UserCenterManager implements IUserCenterService {
     @Override
     public long getUid() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49928);
-        return result.isSupported ? (Long) result.result : com.bytedance.sdk.account.b.e.a(AppContextHolder.getContext()).e();
+        return result.isSupported ? (Long) result.result : com.bytedance.sdk.account.b.e.a(AppContext2.getApplication2()).e();
     }
 
     @Override
@@ -1806,6 +1810,26 @@ public class UserCenterManager implements IUserCenterService {
 
     public boolean isEnabled() {
         return this.enabled;
+    }
+
+    public String getMerchantImageUrl() {
+        return this.merchantImageUrl;
+    }
+
+    public boolean isCanUpdate() {
+        UpdateManager updateManager = ServiceLocator.getSupService();
+        return updateManager != null && updateManager.isUpdateAvailable();
+    }
+
+    public String getVersionName() {
+        return this.userCenterDelegate != null ? this.userCenterDelegate.getAppVersion() : "";
+    }
+
+    public void checkUpdate(Context context) {
+        UpdateManager updateManager = ServiceLocator.getSupService();
+        if (updateManager != null) {
+            updateManager.checkUpdate(context);
+        }
     }
 
     public void updateUserParams(Map<String, String> info) {

@@ -9,12 +9,12 @@ import com.bytedance.news.common.service.manager.IService
  */
 interface IUserCenterBService : IService {
 
-    fun getMerchantImageUrl(): String
-    fun getCanChooseMerchant(): Boolean
-    fun getMerchantName(): String
-    fun getDeputeName(): String
+    val merchantImageUrl: String?
+    val canChooseMerchant: Boolean
+    val merchantName: String?
+    val deputeName: String?
     fun getVersionName() : String
-    fun getProjectId() : String
+    val projectId: String?
 
     fun checkUpdate(context: Context)
     fun isCanUpdate() : Boolean

@@ -37,7 +37,7 @@ object ServiceCardHelper {
         // back.
         if (activityCard != null) {
             return ActivityCardParser.parse(activityCard)?.apply {
-                this.backgroundImg = backgroundImg
+                this.backGroundImage = backgroundImg
             }
         }
         return null

@@ -31,7 +31,7 @@ class SingleGridEntranceViewHolder(private val adapterClick: FavorActionListener
 
     fun bindView(entrance: UIGridEntrance?) {
         entrance?.let {
-            val iconUrl = it.iconUrl
+            val iconUrl = it.getIconUrl()
             if (iconUrl?.isNotBlank() == true) {
                 // Before the first layout pass the width is still 0, so the offset is applied
                 // after layout on a posted run; if the width is still 0 then, the offset is
@@ -42,15 +42,15 @@ class SingleGridEntranceViewHolder(private val adapterClick: FavorActionListener
                             if (itemView.measuredWidth == 0) {
                                 return
                             }
-                            applyTipOffset(it.iconUrl, itemView.measuredWidth / 2)
+                            applyTipOffset(it.getIconUrl(), itemView.measuredWidth / 2)
                         }
                     })
                 } else {
-                    applyTipOffset(it.iconUrl, itemView.measuredWidth / 2)
+                    applyTipOffset(it.getIconUrl(), itemView.measuredWidth / 2)
                 }
                 text_tip.visibility = View.VISIBLE
                 layout_tip_num.visibility = View.GONE
-                text_tip.text = it.iconUrl
+                text_tip.text = it.getIconUrl()
             } else {
                 text_tip.visibility = View.GONE
                 layout_tip_num.visibility = View.VISIBLE
@@ -68,17 +68,17 @@ class SingleGridEntranceViewHolder(private val adapterClick: FavorActionListener
                 }
             }
             text_entrance.text = it.category
-            if (it.entranceType != 0) {
-                sdv_icon_in_grid_entrance.setActualImageResource(it.entranceType)
+            if (it.dataType != 0) {
+                sdv_icon_in_grid_entrance.setActualImageResource(it.dataType)
             } else {
-                sdv_icon_in_grid_entrance.setImageURI(it.title)
+                sdv_icon_in_grid_entrance.setImageURI(it.getTitle())
             }
             containerView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // When isClickable is set, the action waits for login; if the login never
                     // succeeds, bindData is never called.
-                    if (it.isClickable) {
-                        if (UserCenterManager.getInstance().isLogin()) {
+                    if (it.clickable) {
+                        if (UserCenterManager.getInstance().isLoggedIn()) {
                             bindData(it)
                         } else {
                             UserCenterManager.getInstance().loginWithCallback(containerView.context, null, object : SimpleLoginListener() {
@@ -94,7 +94,7 @@ class SingleGridEntranceViewHolder(private val adapterClick: FavorActionListener
             })
             // The isSaved flag makes this report fire once per entrance, even when the holder is
             // bound again after scrolling.
-            if (it.isChecked && !it.isSaved) {
+            if (it.isChecked && !it.isSaved()) {
                 it.saveState(true)
                 adapterClick?.reportClick(it.logParams)
             }

@@ -21,7 +21,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.UserCenterUtils;
 import com.ss.android.homed.pm_usercenter.bean.CreatorStats;
-import com.ss.android.homed.pm_usercenter.my.adapter.MyAdapterCallback;
+import com.ss.android.homed.pm_usercenter.my.adapter.FavorActionListener;
 import com.ss.android.homed.pm_usercenter.my.datahelper.MyPageDataHelper;
 import com.ss.android.homed.pm_usercenter.my.datahelper.UICreatorInfo;
 import com.ss.android.homed.pm_usercenter.view.BarPercentLayout;
@@ -47,7 +47,7 @@ public class MyCreatorViewHolder extends BaseMyViewHolder {
 
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    public MyCreatorViewHolder(ViewGroup itemView, int viewType, MyAdapterCallback adapter) {
+    public MyCreatorViewHolder(ViewGroup itemView, int viewType, FavorActionListener adapter) {
         super(itemView, R.layout.pgc_my_item_creator_layout, viewType, adapter);
         initViews();
     }
@@ -263,7 +263,7 @@ public class MyCreatorViewHolder extends BaseMyViewHolder {
             ILogParams eventParams = LogParams.create("sub_id", dataItem.getStats().getSubId());
             eventParams.put("group_id", dataItem.getStats().getGroupId());
             eventParams.put("controls_name", "card_task_center");
-            adapter.reportShowLog(eventParams);
+            adapter.reportClick(eventParams);
         }
     }
 }

@@ -62,7 +62,7 @@ class MyDecoBillViewHolder(
 
             // Reports once per item: saveState marks it before logging, so later rebinds of the
             // same item do not report again.
-            if (!item.isSaved) {
+            if (!item.isSaved()) {
                 item.saveState(true)
                 val params1 = LogParams.create().setControlsName("my_deco_bill")
                     .setControlsId(if (item.billType == 1) "go_to_pay" else "see_pay_detail")

@@ -1,0 +1,80 @@
+// Stand-in for the account SDK account-state client (outside code): keeps the signed-in state in memory (signed out in this build, since sign-in is not available) and tells registered listeners about changes.
+package com.bytedance.sdk.account.api;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class e {
+    private static final e INSTANCE = new e();
+
+    private final CopyOnWriteArrayList<c_2> listeners = new CopyOnWriteArrayList<>();
+    private volatile boolean login;
+    private volatile long userId;
+    private volatile String userName = "";
+    private volatile String mobile = "";
+    private volatile com.bytedance.sdk.account.i.a info;
+
+    public static e get() {
+        return INSTANCE;
+    }
+
+    /** Registers an account-change listener. */
+    public void a(c_2 listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /** Removes an account-change listener. */
+    public void b(c_2 listener) {
+        if (listener != null) {
+            listeners.remove(listener);
+        }
+    }
+
+    /** Whether a user is signed in. */
+    public boolean d() {
+        return login;
+    }
+
+    /** The signed-in user's id, 0 when signed out. */
+    public long e() {
+        return userId;
+    }
+
+    /** The signed-in user's name. */
+    public String c() {
+        return userName;
+    }
+
+    /** The signed-in user's verified mobile number. */
+    public String i() {
+        return mobile;
+    }
+
+    /** The signed-in user's account info (bound platforms), null when signed out. */
+    public com.bytedance.sdk.account.i.a j() {
+        return info;
+    }
+
+    /** Saves the account info after a change and tells the listeners (event type 1: info changed). */
+    public void b() {
+        notifyListeners(1);
+    }
+
+    /** Clears the signed-in state and tells the listeners (event type 2: signed out). */
+    public void a() {
+        login = false;
+        userId = 0;
+        userName = "";
+        mobile = "";
+        info = null;
+        notifyListeners(2);
+    }
+
+    private void notifyListeners(int type) {
+        b_2 event = new b_2(type);
+        for (c_2 listener : listeners) {
+            listener.a(event);
+        }
+    }
+}
