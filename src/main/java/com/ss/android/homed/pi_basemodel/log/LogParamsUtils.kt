@@ -32,3 +32,7 @@ object LogParamsUtils {
     }
 
 }
+
+fun ILogParams?.createCopy(): ILogParams = LogParamsUtils.createCopy(this)
+
+fun ILogParams?.toNullableLogParams(): ILogParams = LogParamsUtils.toNullableLogParams(this)

@@ -56,11 +56,11 @@ class BrandGoodsViewHolder(parent: ViewGroup, clientShowHelper: ClientShowManage
         (findChildView(R.id.tv_brand_name) as SSTextView?)?.apply {
             goods.badge?.let { badge ->
                 visibility = View.VISIBLE
-                text = badge.text
+                text = badge.getText()
 
                 // The gradient is set only when both colors are present; otherwise the background
                 // stays as it was.
-                if (!badge.startColor.isNullOrBlank() && !badge.endColor.isNullOrBlank()) {
+                if (!badge.getStartColor().isNullOrBlank() && !badge.getEndColor().isNullOrBlank()) {
                     // An unparsable color leaves the default background
                     try {
                         val gradientDrawable = GradientDrawable()
@@ -76,7 +76,7 @@ class BrandGoodsViewHolder(parent: ViewGroup, clientShowHelper: ClientShowManage
                         gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
                         // Color.parseColor throws IllegalArgumentException on a bad string, and
                         // the empty catch below handles it.
-                        gradientDrawable.colors = intArrayOf(Color.parseColor(badge.startColor), Color.parseColor(badge.endColor))
+                        gradientDrawable.colors = intArrayOf(Color.parseColor(badge.getStartColor()), Color.parseColor(badge.getEndColor()))
                         gradientDrawable.orientation = GradientDrawable.Orientation.TL_BR
                         // The background is assigned only after both colors parse, so a failure
                         // never leaves a half-built drawable.

@@ -124,14 +124,14 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                 // The click listeners keep the card given at bind time; a later bind installs new
                 // ones, so clicks always refer to the card currently shown.
                 containerView.findViewById<ConstraintLayout>(R.id.cl_quote_info_detail)?.setOnClickListener(QuoteDetailClickListener(card, this, listener))
-                val decorationType = card.decorationType
+                val decorationType = card.getDecorationType()
                 // The tag is shown only when it is non-empty and fits beside the price; otherwise
                 // it is hidden instead of being clipped.
-                if (decorationType.isNullOrEmpty() || !fitsDecorationType(card.decorationType)) {
+                if (decorationType.isNullOrEmpty() || !fitsDecorationType(card.getDecorationType())) {
                     containerView.findViewById<SSTextView>(R.id.tv_quote_detail_decoration_type)?.visibility = View.GONE
                 } else {
                     containerView.findViewById<SSTextView>(R.id.tv_quote_detail_decoration_type)?.visibility = View.VISIBLE
-                    containerView.findViewById<SSTextView>(R.id.tv_quote_detail_decoration_type)?.text = card.decorationType
+                    containerView.findViewById<SSTextView>(R.id.tv_quote_detail_decoration_type)?.text = card.getDecorationType()
                 }
                 if (card.showDisplayUrl) {
                     containerView.findViewById<LinearLayout>(R.id.view_quote_detail_price_list)?.visibility = View.VISIBLE
@@ -257,7 +257,7 @@ class QuoteDetailClickListener(private val quoteCard: QuoteCard, private val hol
         }
         // The detail panel only reacts when displayUrl is non-empty; the price-list button below
         // forwards it without that check.
-        if (UIUtils.isNotEmpty(quoteCard.displayUrl)) listener?.onMessageShow(quoteCard.displayUrl)
+        if (UIUtils.isNotEmpty(quoteCard.getDisplayUrl())) listener?.onMessageShow(quoteCard.getDisplayUrl())
     }
 }
 
@@ -271,7 +271,7 @@ class PriceListClickListener(private val quoteCard: QuoteCard, private val holde
         if (PatchProxy.proxy(arrayOf(view), this, quickRedirect, false, 57563).isSupported) {
             return
         }
-        listener?.onMessageShow(quoteCard.displayUrl)
+        listener?.onMessageShow(quoteCard.getDisplayUrl())
     }
 }
 

@@ -88,7 +88,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         if (result.isSupported) {
             result.result as LocationInfo?
         } else {
-            UserCenterManager.getInstance().location?.cityStore
+            UserCenterManager.getInstance().location?.getCityStore()
         }
     }
     /**
@@ -250,7 +250,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         // The incoming log params are copied before enterFrom is overwritten, so the caller's
         // instance is left unchanged. enterFrom comes from the bundle, not from logParams.
         this.logParams = LogParamsUtils.copy(logParams)
-            .setEnterFrom(LogParams.readFromBundle(arg).enterFrom)
+            .setEnterFrom(LogParams.readFromBundle(arg).getEnterFrom())
         val mode = arg?.getString("bundle_mode")
         val userId = arg?.getString("bundle_user_id")
         // A missing bundle or a missing key both give 0, and 0 is then checked by
@@ -300,7 +300,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                 // cached. The request is still made without them, with only cityCode if present.
                 val longitude: String? = mRealTimeLocation?.longitude?.toString()
                 val latitude: String? = mRealTimeLocation?.latitude?.toString()
-                val cityCode: String? = mHomeLocation?.cityCode
+                val cityCode: String? = mHomeLocation?.getCityCode()
                 DesignerApiRequests.loadDesignerList(
                     mode, userId, longitude, latitude, cityCode,
                     "0", "30", object : ResultCallback<DesignerList?>() {
@@ -367,7 +367,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
             UserTypeHelper.isBusinessType(userType) -> {
                 val longitude: String? = mRealTimeLocation?.longitude?.toString()
                 val latitude: String? = mRealTimeLocation?.latitude?.toString()
-                val cityCode: String? = mHomeLocation?.cityCode
+                val cityCode: String? = mHomeLocation?.getCityCode()
                 // The business request also carries organizationId, which may be null when the
                 // bundle did not provide it.
                 UserApiRequests.loadBusinessList(
@@ -663,7 +663,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                             .setControlsName("designer_card")
                             .setSubId("local_recommend_card")
                             .setOrganizationId("be_null")
-                            .setAuthorId(it.userId)
+                            .setAuthorId(it.getUserId())
                             .setFromAuthorId(userId)
                             .eventClientShow(), getImpressionExtras()
                     )

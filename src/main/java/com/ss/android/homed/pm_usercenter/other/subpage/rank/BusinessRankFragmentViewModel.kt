@@ -39,7 +39,7 @@ class BusinessRankFragmentViewModel : LoadingViewModel() {
      */
     fun loadArguments(logParams: ILogParams, bundle: Bundle?) {
         // The given params are extended with the enter-from value carried in the bundle.
-        this.logParams = logParams.toNullableLogParams().run { setEnterFrom(LogParams.fromBundle(bundle).enterFrom) }
+        this.logParams = logParams.toNullableLogParams().run { setEnterFrom(LogParams.fromBundle(bundle).getEnterFrom()) }
 
         val bUserId = bundle?.getString("bundle_user_id")
         val bOrganizationId = bundle?.getString("bundle_organization_id")
@@ -92,12 +92,12 @@ class BusinessRankFragmentViewModel : LoadingViewModel() {
         // Nothing happens without a context or a non-blank url, and the click is logged only after
         // the route is opened.
         context ?: return
-        if (rank.url.isNullOrBlank()) return
-        UserCenterManager.getRouter().openUri(context, Uri.parse(rank.url))
+        if (rank.getUrl().isNullOrBlank()) return
+        UserCenterManager.getRouter().openUri(context, Uri.parse(rank.getUrl()))
         ImpressionLogHelper.reportImpression(logParams
                 .createCopy()
                 .setControlsName("click_company_rank")
-                .setControlsId(rank.id)
+                .setControlsId(rank.getId())
                 .eventClickEvent(), impressionGroup)
     }
 

@@ -121,7 +121,7 @@ class GoodsListFragment : LoadingFragment<GoodsListViewModel4Fragment>(), SwipeR
         companyId = arguments?.getString("company_id")
         organizationId = arguments?.getString("organization_id")
 
-        enterFrom = LogParams.readFromBundle(arguments).enterFrom
+        enterFrom = LogParams.readFromBundle(arguments).getEnterFrom()
 
         // The user id doubles as the request id. If the argument is missing, the request id is
         // null.

@@ -101,7 +101,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         this.companyId = companyId
         this.organizationId = organizationId
         this.commonLogParams = params.setAuthorId(this.userId).setOrganizationId(this.organizationId)
-                .setEnterFrom(logParams.enterFrom)
+                .setEnterFrom(logParams.getEnterFrom())
         this.adLogParams = getParamsFromBundle(bundle)
         // This assertion holds because userType is only null when the bundle is null, and a null
         // bundle already fails the blank-id check above.
@@ -312,7 +312,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                 //评价
                 logParams.setControlsName("btn_comment")
                 AdvisoryParams(Bundle().apply {
-                    putString("user_name", infoPageDataHelper.getBusinessInfo()?.baseInfo?.name)
+                    putString("user_name", infoPageDataHelper.getBusinessInfo()?.baseInfo?.getName())
                     putString("user_id", userId)
                     putString("company_id", companyId)
                     putString("actor_style", "style_business")

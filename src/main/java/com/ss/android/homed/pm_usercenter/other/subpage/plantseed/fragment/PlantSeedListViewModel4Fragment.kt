@@ -62,7 +62,7 @@ class PlantSeedListViewModel4Fragment : LoadingViewModel() {
         // The enter_from value comes from the bundle, while author and organization ids are added
         // on top of the caller's log params.
         this.logParams = LogParamsUtils.toNullableLogParams(logParams)
-            .setEnterFrom(LogParams.readFromBundle(bundle).enterFrom)
+            .setEnterFrom(LogParams.readFromBundle(bundle).getEnterFrom())
             .setAuthorId(this.authorId)
             .setOrganizationId(this.organizationId)
     }

@@ -93,7 +93,7 @@ class RealCaseListViewModel4Fragment : LoadingViewModel() {
             this.filterValue = bundle.getInt("filter_value")
             // Log params take enter_from from the bundle and the author and organization IDs just
             // set, so every event reported below carries them.
-            this.logParams = logParams.toNullableLogParams().setEnterFrom(LogParams.readFromBundle(bundle).enterFrom)
+            this.logParams = logParams.toNullableLogParams().setEnterFrom(LogParams.readFromBundle(bundle).getEnterFrom())
                 .setAuthorId(this.mUserID)
                 .setOrganizationId(this.mOrganizationID)
         }

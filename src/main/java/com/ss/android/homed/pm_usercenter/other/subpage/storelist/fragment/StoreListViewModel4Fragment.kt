@@ -80,7 +80,7 @@ class StoreListViewModel4Fragment : LoadingViewModel() {
             this.organizationId = brandId
             // Only enterFrom comes from the bundle; every other log field comes from
             // commonLogParams.
-            this.logParams = commonLogParams.setEnterFrom(logParams.enterFrom)
+            this.logParams = commonLogParams.setEnterFrom(logParams.getEnterFrom())
             loadStoreList()
         }
     }

@@ -19,19 +19,19 @@ class CommentAuthorInfoViewHolder(mParent: ViewGroup, clientHelper: ClientShowMa
         if (c == null) return
         itemView.findViewById<TextView>(R.id.nickName)?.let {
             // A blank name hides the field, so stale text is never shown.
-            if (c.authorName.isBlank()) {
+            if (c.getAuthorName().isBlank()) {
                 it.visibility = View.GONE
             } else {
                 it.visibility = View.VISIBLE
-                it.text = c.authorName
+                it.text = c.getAuthorName()
             }
         }
         itemView.findViewById<TextView>(R.id.description)?.let {
-            if (c.description.isNullOrBlank()) {
+            if (c.getDescription().isNullOrBlank()) {
                 it.visibility = View.GONE
             } else {
                 it.visibility = View.VISIBLE
-                it.text = c.description
+                it.text = c.getDescription()
             }
         }
         itemView.findViewById<SuperAvatarView>(R.id.avatarView)?.let {

@@ -178,7 +178,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         if (cityInfo == null) {
             cityInfo = UserCenterManager.getInstance().location?.getCachedHomeLocation()
         }
-        submitCommentWithCallback(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), filterParamsValue, cityInfo?.cityCode, cityInfo?.areaCode, object : CommentListPresenter() {
+        submitCommentWithCallback(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), filterParamsValue, cityInfo?.getCityCode(), cityInfo?.getAreaCode(), object : CommentListPresenter() {
             override fun onCommentLoaded(result: CommentBean, buttonHolder: ButtonHolder?) {
                 isLoading = false
                 commentOtherInfoLiveData.postValue(buttonHolder)
@@ -189,8 +189,8 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                 copy.total = result.total
                 copy.cursor = result.cursor
                 copy.hasMore = result.hasMore
-                copy.flag = result.flag
-                copy.extra = result.extra
+                copy.flag = result.getFlag()
+                copy.extra = result.getExtra()
                 copy.addAll(result)
                 // A full load resets the filters and preselects the one passed in the arguments.
                 dataHelper.setData(copy, updateReplyList = true, startPosition = filterParamsValue)
@@ -230,7 +230,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         // string.
         val filterValue = selectedCommentTag?.let { it.paramValue.toString() }
         // The offset is fixed at "0": a filter change always restarts paging from the first page.
-        submitComment(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), "0", filterValue, cityInfo?.cityCode, cityInfo?.areaCode, object : ResultCallback<CommentBean> {
+        submitComment(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), "0", filterValue, cityInfo?.getCityCode(), cityInfo?.getAreaCode(), object : ResultCallback<CommentBean> {
             override fun onSuccess(apiRsp: ApiResult<CommentBean>?) {
                 isLoading = false
                 showContent()
@@ -247,8 +247,8 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                     list.total = result.total
                     list.cursor = result.cursor
                     list.hasMore = result.hasMore
-                    list.flag = result.flag
-                    list.extra = result.extra
+                    list.flag = result.getFlag()
+                    list.extra = result.getExtra()
                     list.addAll(result)
                     // The list is stored without a filter reset. The last flag differs from the
                     // paging path below.
@@ -286,7 +286,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         // no list sends "0".
         val offset = (commentList?.total ?: 0).toString()
         val filterParam = selectedCommentTag?.let { it.paramValue.toString() }
-        submitComment(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), offset, filterParam, cityInfo?.cityCode, cityInfo?.areaCode, object : ResultCallback<CommentBean> {
+        submitComment(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), offset, filterParam, cityInfo?.getCityCode(), cityInfo?.getAreaCode(), object : ResultCallback<CommentBean> {
             override fun onSuccess(apiRsp: ApiResult<CommentBean>?) {
                 isLoading = false
                 showContent()
@@ -308,8 +308,8 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                     list.total = current.total
                     list.cursor = current.cursor
                     list.hasMore = current.hasMore
-                    list.flag = current.flag
-                    list.extra = current.extra
+                    list.flag = current.getFlag()
+                    list.extra = current.getExtra()
                 }
 
                 val newValue = apiRsp?.data
@@ -377,7 +377,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
 
     fun shouldHandleAction(action: AppInfoProvider?): Boolean {
         // These actions return false from this check even though handleActionEvent processes them.
-        return when(action?.action) {
+        return when(action?.getAction()) {
             "action_comment_delete" -> false
             "action_article_digg" -> false
             "action_article_comment" -> false
@@ -393,9 +393,9 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         var replyActions: MutableList<AppInfoProvider>? = null
         actions.forEach {
             it ?: return@forEach
-            when (it.action) {
+            when (it.getAction()) {
                 "action_article_digg" -> {
-                    if (it.source == "home_comment") {
+                    if (it.getSource() == "home_comment") {
                         val pageId = it.getExtra("page_id") as String?
                         val commentId = it.getExtra("group_id") as String?
                         val digg = it.getExtra("digg") as String? == "1"

@@ -57,7 +57,7 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
                 if (fragment.delegateAdapter.adaptersCount == 0) {
                     // The adapter map is built only while the delegate adapter is still empty, so
                     // later refreshes reuse the same adapters.
-                    fragment.adapterMap = BrandAdapterFactory.buildAdapterMap(68207768604L, data, fragment, data.getTypeFlags(), fragment.clientShowHelper)
+                    fragment.adapterMap = BrandAdapterFactory.buildAdapterMap(68207768604L, data, fragment, data.getTypeFlags(), fragment.getClientShowHelper())
                     viewModel.bindImpressionAdapter(fragment.followAdapter)
                     fragment.delegateAdapter.addAdapters(fragment.adapterMap?.values?.toList())
                 }

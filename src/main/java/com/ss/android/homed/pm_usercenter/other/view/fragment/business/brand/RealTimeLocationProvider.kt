@@ -8,6 +8,6 @@ import com.ss.android.homed.pm_usercenter.UserCenterManager
  */
 object RealTimeLocationProvider : () -> LocationInfo? {
     override fun invoke(): LocationInfo? {
-        return UserCenterManager.getInstance().location?.cityStore
+        return UserCenterManager.getInstance().location?.getCityStore()
     }
 }

@@ -7,4 +7,4 @@ import com.ss.android.homed.pm_usercenter.UserCenterManager
  * Reads the location on every call, so the result follows the current service state; null when no
  * location is present.
  */
-val RealTimeLocationInitializer: () -> LocationInfo? = { UserCenterManager.getInstance().location?.cityStore }
+val RealTimeLocationInitializer: () -> LocationInfo? = { UserCenterManager.getInstance().location?.getCityStore() }

@@ -104,7 +104,7 @@ class BrandFeedDataHelper constructor(
 
     // The dynamic feeds are handed to the list presenter with hasMore forced to true. getCount,
     // getItemType, getItem and getFeed all delegate to that presenter.
-    brandBusiness.dynamicTag?.detail?.feeds?.apply {
+    brandBusiness.getDynamicTag()?.detail?.feeds?.apply {
       this.setHasMore(true)
       mHotActivityListDataHelper.setFeedList(this)
     }
@@ -179,12 +179,12 @@ class BrandFeedDataHelper constructor(
 
       it.tagSection?.let { tagSection ->
 
-        tagSection.title?.let { title -> orders.put(4L, title) }
+        tagSection.getTitle()?.let { title -> orders.put(4L, title) }
 
         // Each entry is built only when its flag bit is set in typeMask. It is stored in the cache
         // under that same flag value as its key.
         if (typeMask and 4L > 0L) {
-          val uiBeanTitle = tagSection.tagList?.brandInfo.parseTitleBar(4L)
+          val uiBeanTitle = tagSection.getTagList()?.brandInfo.parseTitleBar(4L)
           uiBeanTitle?.let { uiTitle ->
             getEntries().put(4L, uiTitle)
           }
@@ -192,7 +192,7 @@ class BrandFeedDataHelper constructor(
         // An empty tag list is not cached, so this key stays absent.
         if (typeMask and 8L > 0L) {
 
-          val uiTagList = tagSection.tagList.toUiBean(
+          val uiTagList = tagSection.getTagList().toUiBean(
             UIUtils.dpToPx(16), UIUtils.dpToPx(16)
           )
           uiTagList?.let { taglist ->
@@ -204,9 +204,9 @@ class BrandFeedDataHelper constructor(
           }
         }
         if (typeMask and 16L > 0L) {
-          val uiBeanViewAll = tagSection.tagList?.extraInfo.toViewAll(
+          val uiBeanViewAll = tagSection.getTagList()?.extraInfo.toViewAll(
             16L,
-            tagSection.tagList != null && tagSection.tagList!!.isNotEmpty()
+            tagSection.getTagList() != null && tagSection.getTagList()!!.isNotEmpty()
           )
           uiBeanViewAll?.let { uiAll ->
             getEntries().put(
@@ -217,17 +217,17 @@ class BrandFeedDataHelper constructor(
       }
       it.brandTag?.let { brandInfoModel ->
 
-        brandInfoModel.title?.let { title -> orders.put(1024L, title) }
+        brandInfoModel.getTitle()?.let { title -> orders.put(1024L, title) }
 
         if (typeMask and 1024L > 0L) {
-          val uiTitle = brandInfoModel.evaluateTag?.titleInfo.parseTitleBar(1024L)
+          val uiTitle = brandInfoModel.getEvaluateTag()?.titleInfo.parseTitleBar(1024L)
           uiTitle?.let { uibeanTitle ->
             getEntries().put(
               1024L, uibeanTitle
             )
           }
         }
-        val uiList = brandInfoModel.evaluateTag.buildCommentCards(
+        val uiList = brandInfoModel.getEvaluateTag().buildCommentCards(
           UIUtils.dpToPx(16), UIUtils.dpToPx(16)
         )
         // The comment card list and the 8192L view are mutually exclusive. 8192L is used only when
@@ -243,9 +243,9 @@ class BrandFeedDataHelper constructor(
         }
         //更多
         if (typeMask and 16384L > 0L) {
-          val uiEvaluateViewAll = brandInfoModel.evaluateTag?.extraInfo.toViewAll(
+          val uiEvaluateViewAll = brandInfoModel.getEvaluateTag()?.extraInfo.toViewAll(
             16384L,
-            brandInfoModel.evaluateTag != null && brandInfoModel.evaluateTag!!.isNotEmpty()
+            brandInfoModel.getEvaluateTag() != null && brandInfoModel.getEvaluateTag()!!.isNotEmpty()
           )
           uiEvaluateViewAll?.let { uiAll ->
             getEntries().put(
@@ -289,11 +289,11 @@ class BrandFeedDataHelper constructor(
         }
       }
       it.caseData?.let { listModel ->
-        listModel.title?.let { title -> orders.put(32768L, title) }
+        listModel.getTitle()?.let { title -> orders.put(32768L, title) }
 
         if (typeMask and 32768L > 0L) {
 
-          val caseTitle = listModel.realCase?.titleInfo.parseTitleBar(32768L)
+          val caseTitle = listModel.getRealCase()?.titleInfo.parseTitleBar(32768L)
           caseTitle?.let { uiTitle ->
             getEntries().put(
               32768L, uiTitle
@@ -303,7 +303,7 @@ class BrandFeedDataHelper constructor(
         if (typeMask and 131072L > 0L) {
 
           // The cover is built with 12 dp padding on each side, while the other lists use 16 dp.
-          val uiCaseDetail = listModel.realCase?.cover?.toCoverUiBean(
+          val uiCaseDetail = listModel.getRealCase()?.cover?.toCoverUiBean(
             UIUtils.dpToPx(12), UIUtils.dpToPx(12)
           )
           uiCaseDetail?.let { uiCase ->
@@ -316,7 +316,7 @@ class BrandFeedDataHelper constructor(
         }
         if (typeMask and 65536L > 0L) {
 
-          val uiCaseDetailList = listModel.realCase?.buildPage(
+          val uiCaseDetailList = listModel.getRealCase()?.buildPage(
             UIUtils.dpToPx(16), UIUtils.dpToPx(16)
           )
           uiCaseDetailList?.let { uiList ->
@@ -328,9 +328,9 @@ class BrandFeedDataHelper constructor(
           }
         }
         if (typeMask and 262144L > 0L) {
-          val caseDetailViewAll = listModel.realCase?.extraInfo.toViewAll(
+          val caseDetailViewAll = listModel.getRealCase()?.extraInfo.toViewAll(
             262144L,
-            listModel.realCase != null && listModel.realCase!!.isNotEmpty()
+            listModel.getRealCase() != null && listModel.getRealCase()!!.isNotEmpty()
           )
           caseDetailViewAll?.let { uiAll ->
             getEntries().put(
@@ -341,7 +341,7 @@ class BrandFeedDataHelper constructor(
         //3d标题
         if (typeMask and 524288L > 0L) {
 
-          val case3d = listModel.threeDCase?.titleInfo.parseTitleBar(524288L)
+          val case3d = listModel.getThreeDCase()?.titleInfo.parseTitleBar(524288L)
           case3d?.let { uiTitle ->
             getEntries().put(
               524288L, uiTitle
@@ -351,7 +351,7 @@ class BrandFeedDataHelper constructor(
         //3d列表
         if (typeMask and 1048576L > 0L) {
 
-          val case3DList = listModel.threeDCase?.toUiModel(UIUtils.dpToPx(16), UIUtils.dpToPx(16))
+          val case3DList = listModel.getThreeDCase()?.toUiModel(UIUtils.dpToPx(16), UIUtils.dpToPx(16))
           case3DList?.let { uiList ->
             if (uiList.isNotEmpty()) {
               getEntries().put(
@@ -362,9 +362,9 @@ class BrandFeedDataHelper constructor(
         }
         //3d更多
         if (typeMask and 2097152L > 0L) {
-          val threeDCaseViewAll = listModel.threeDCase?.extraInfo.toViewAll(
+          val threeDCaseViewAll = listModel.getThreeDCase()?.extraInfo.toViewAll(
             2097152L,
-            listModel.threeDCase != null && listModel.threeDCase!!.isNotEmpty()
+            listModel.getThreeDCase() != null && listModel.getThreeDCase()!!.isNotEmpty()
           )
           threeDCaseViewAll?.let { uiAll ->
             getEntries().put(
@@ -374,14 +374,14 @@ class BrandFeedDataHelper constructor(
         }
       }
 
-      it.shopTag?.let { shopInfoModel ->
+      it.getShopTag()?.let { shopInfoModel ->
 
-        shopInfoModel.title?.let { title -> orders.put(1073741824L, title) }
+        shopInfoModel.getTitle()?.let { title -> orders.put(1073741824L, title) }
 
         if (typeMask and 1073741824L > 0L) {
 
           // This title is given an extra 8 dp argument that the other title bars do not get.
-          val uiTitle = shopInfoModel.summary?.info.parseTitleBar(1073741824L, UIUtils.dpToPx(8))
+          val uiTitle = shopInfoModel.getSummary()?.info.parseTitleBar(1073741824L, UIUtils.dpToPx(8))
           uiTitle?.let { uibeanTitle ->
             getEntries().put(
               1073741824L, uibeanTitle
@@ -389,7 +389,7 @@ class BrandFeedDataHelper constructor(
           }
         }
         if (typeMask and 2147483648L > 0L) {
-          val uiShopInfoList = shopInfoModel.summary.toBrandUiModel()
+          val uiShopInfoList = shopInfoModel.getSummary().toBrandUiModel()
           uiShopInfoList?.let { uiShopList ->
             if (uiShopList.isNotEmpty()) {
               getEntries().put(
@@ -400,9 +400,9 @@ class BrandFeedDataHelper constructor(
         }
         if (typeMask and 4294967296L > 0L) {
 
-          val uiBrandMore = shopInfoModel.summary?.summary.toViewAll(
+          val uiBrandMore = shopInfoModel.getSummary()?.summary.toViewAll(
             4294967296L,
-            shopInfoModel.summary != null && shopInfoModel.summary!!.isNotEmpty()
+            shopInfoModel.getSummary() != null && shopInfoModel.getSummary()!!.isNotEmpty()
           )
           uiBrandMore?.apply {
             getEntries().put(
@@ -412,13 +412,13 @@ class BrandFeedDataHelper constructor(
         }
       }
       //trends
-      it.dynamicTag?.let { dymaticModel ->
-        dymaticModel.title?.let { title -> orders.put(4194304L, title) }
+      it.getDynamicTag()?.let { dymaticModel ->
+        dymaticModel.getTitle()?.let { title -> orders.put(4194304L, title) }
 
         if (typeMask and 4194304L > 0L) {
 
           // This title is built without checking detail for null.
-          val uiBeanFeedTitle = dymaticModel.detail.brand.parseTitleBar(4194304L)
+          val uiBeanFeedTitle = dymaticModel.getDetail().brand.parseTitleBar(4194304L)
           uiBeanFeedTitle?.let { uiTitle ->
             getEntries().put(
               4194304L, uiTitle

@@ -277,7 +277,7 @@ fun buildAdapters(
             .withMaxCount(Integer.MAX_VALUE)
 
             .withShowType(
-                if (UserCenterManager.getInstance().getUserIdString() == dataHelper.title) ConfigBuilder.defaultVersion else 0
+                if (UserCenterManager.getInstance().getUserIdString() == dataHelper.getTitle()) ConfigBuilder.defaultVersion else 0
             )
 
             .withCurrentIsAuthor(UserCenterManager.getInstance().isVipUser)

@@ -30,7 +30,7 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
     var businessScoreInfo: BusinessScoreInfo? = null
 
     businessInfo.headInfo?.let {
-        it.headMedia?.let { media ->
+        it.getHeadMedia()?.let { media ->
             var headMediaPosition = 0
             var vrHeadMediaPosition = 0
             var videoHeadMediaPosition = 0
@@ -41,11 +41,11 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
                 if (mediaData != null) {
                     // Entries without cover images add no title, type or head item, keeping titles
                     // and types aligned.
-                    if (!mediaData.coverImgs.isNullOrEmpty()) {
-                        titles.add(mediaData.name ?: "")
-                        types.add(mediaData.type)
+                    if (!mediaData.getCoverImgs().isNullOrEmpty()) {
+                        titles.add(mediaData.getName() ?: "")
+                        types.add(mediaData.getType())
                         // position among the items of the same type (1 to 4), -1 for other types
-                        val realPositionType = when (mediaData.type) {
+                        val realPositionType = when (mediaData.getType()) {
                             // Post-increment makes positions zero-based: the first type-1 entry
                             // gets 0, the second 1.
                             1 -> headMediaPosition++
@@ -55,9 +55,9 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
                             else -> -1
                         }
                         // media type 1: VR, 2: video, 3: image
-                        if (mediaData.mediaType == 1) {
-                            val urlList = mediaData.displayUrls
-                            mediaData.coverImgs?.forEachIndexed { index1, url ->
+                        if (mediaData.getMediaType() == 1) {
+                            val urlList = mediaData.getDisplayUrls()
+                            mediaData.getCoverImgs()?.forEachIndexed { index1, url ->
                                 var vrId: String? = null
                                 // Cover images beyond the display URL list get a null render URL;
                                 // with 3 covers and 2 URLs, the third is null.
@@ -77,17 +77,17 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
                                     displayUrl
                                 }
 
-                                headList.add(HeadVrItem(url, renderUrl, mediaData.icon, vrId, mediaData.type, realPositionType))
+                                headList.add(HeadVrItem(url, renderUrl, mediaData.getIcon(), vrId, mediaData.getType(), realPositionType))
                             }
-                        } else if (mediaData.mediaType == 2) {
+                        } else if (mediaData.getMediaType() == 2) {
                             // Only the first cover of the first media entry is flagged as the
                             // leading video.
-                            mediaData.coverImgs?.forEachIndexed { index1, url ->
-                                headList.add(BusinessHeadVideo(url, index == 0 && index1 == 0, false, mediaData.type, realPositionType))
+                            mediaData.getCoverImgs()?.forEachIndexed { index1, url ->
+                                headList.add(BusinessHeadVideo(url, index == 0 && index1 == 0, false, mediaData.getType(), realPositionType))
                             }
-                        } else if (mediaData.mediaType == 3) {
-                            mediaData.coverImgs?.forEach { url ->
-                                headList.add(HeadImageItem(url, mediaData.type, realPositionType))
+                        } else if (mediaData.getMediaType() == 3) {
+                            mediaData.getCoverImgs()?.forEach { url ->
+                                headList.add(HeadImageItem(url, mediaData.getType(), realPositionType))
                             }
                         }
                     }
@@ -95,29 +95,29 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
             }
         }
 
-        val authorName = it.userName
-        val avatarUrl = it.avatarUrl
-        val vipUrl =  it.vUrlSmall
+        val authorName = it.getUserName()
+        val avatarUrl = it.getAvatarUrl()
+        val vipUrl =  it.getVUrlSmall()
         if (!authorName.isNullOrBlank() && !avatarUrl.isNullOrBlank()) {
             userInfo = BusinessUserInfo(
                 name = authorName,
                 avatarUrl = avatarUrl,
                 isFollowShown = it.isShowFollowButton,
                 isFollowed = it.isFollowing,
-                shareInfo = it.shareInfo,
-                serviceType = it.serviceType,
+                shareInfo = it.getShareInfo(),
+                serviceType = it.getServiceType(),
                 vipUrl = vipUrl
             )
         }
     }
 
     // Null when xiaobangData is missing.
-    val rating = businessInfo.xiaobangData?.totalScore
+    val rating = businessInfo.xiaobangData?.getTotalScore()
 
 
     businessInfo.companyBaseInfo?.let {
-        val businessInfoList = it.businessInfo
-        val serviceGuarantee = it.serviceGuarantee
+        val businessInfoList = it.getBusinessInfo()
+        val serviceGuarantee = it.getServiceGuarantee()
         // An empty but non-null businessInfo list still produces service info.
         if (businessInfoList != null || !serviceGuarantee.isNullOrEmpty()) {
             serviceInfo = BusinessServiceInfo(businessInfoList, serviceGuarantee)
@@ -126,21 +126,21 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
 
     businessInfo.shopInfo?.let {
         // With more than one store the name is shown; otherwise the address.
-        val mainTitle = if (it.storeCount > 1) it.storeName else it.storeAddress
-        val subTitle = if (it.businessTime == null) {
+        val mainTitle = if (it.getStoreCount() > 1) it.getStoreName() else it.getStoreAddress()
+        val subTitle = if (it.getBusinessTime() == null) {
             "营业时间：暂无"
         } else {
             val isBusiness = it.isWorkStatus
             // businessTime is non-null here, so the fallback text is never used.
-            val businessValue = ((if (isBusiness) "营业中" else "休息中") + "  |  营业时间：" + (it.businessTime ?: "暂无"))
+            val businessValue = ((if (isBusiness) "营业中" else "休息中") + "  |  营业时间：" + (it.getBusinessTime() ?: "暂无"))
             businessValue
         }
 
         // Distance wins over the navigation text; navigation needs an address and both coordinates
         // not NaN.
-        val bannerType: String? = if (!it.distance.isNullOrBlank()) {
-            it.distance
-        } else if (!it.storeAddress.isNullOrBlank() && !it.longitude.isNaN() && !it.latitude.isNaN()) {
+        val bannerType: String? = if (!it.getDistance().isNullOrBlank()) {
+            it.getDistance()
+        } else if (!it.getStoreAddress().isNullOrBlank() && !it.getLongitude().isNaN() && !it.getLatitude().isNaN()) {
             "导航"
         } else {
             null
@@ -152,24 +152,24 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
         }
         // Without a non-blank main title no header is built, even if other shop fields are set.
         if (!mainTitle.isNullOrBlank()) {
-            header = ActionBannerData(mainTitle, subTitle, bannerType, it.serviceRange)
+            header = ActionBannerData(mainTitle, subTitle, bannerType, it.getServiceRange())
         }
     }
 
     businessInfo.rankInfo?.let {
-        val businessRankName = it.rankName
+        val businessRankName = it.getRankName()
         if (!businessRankName.isNullOrBlank()) {
-            brand = BusinessBrand(it.rankIconUrl, businessRankName)
+            brand = BusinessBrand(it.getRankIconUrl(), businessRankName)
         }
     }
 
     businessInfo.qualityAllianceDetail?.let { qualityAllianceDetail ->
-        val labelList = qualityAllianceDetail.allianceBusinessTagItems?.map {
+        val labelList = qualityAllianceDetail.getAllianceBusinessTagItems()?.map {
             // LinkedHashMap keeps label order; labels sharing a name, or with null names mapped to
             // "", keep only the last flag.
             val labelMap = LinkedHashMap<String, Boolean>()
             it.labels?.forEach { itTalk ->
-                labelMap[itTalk.name ?: ""] = itTalk.isHighlight
+                labelMap[itTalk.getName() ?: ""] = itTalk.isHighlight()
             }
             // For example, flags {true, false} give HIGHLIGHT_AND_UNHIGHLIGHT and {false} gives
             // ALL_UNHIGHLIGHT.
@@ -194,14 +194,14 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
         }
 
         // A score of 4.5 becomes 45; truncation drops anything past one decimal.
-        val scoreList = qualityAllianceDetail.scoreList?.map {
+        val scoreList = qualityAllianceDetail.getScoreList()?.map {
             (it.score * 10).toInt()
         }
         // Mapped from the same list as scoreList so both lists have equal length and order.
-        val scoreTextList = qualityAllianceDetail.scoreList?.map {
+        val scoreTextList = qualityAllianceDetail.getScoreList()?.map {
             it.name ?: ""
         }
-        businessScoreInfo = BusinessScoreInfo(qualityAllianceDetail.title, qualityAllianceDetail.desc, 50, scoreList, scoreTextList, labelList, qualityAllianceDetail.ruleUrl, qualityAllianceDetail.detailUrl)
+        businessScoreInfo = BusinessScoreInfo(qualityAllianceDetail.getTitle(), qualityAllianceDetail.getDesc(), 50, scoreList, scoreTextList, labelList, qualityAllianceDetail.getRuleUrl(), qualityAllianceDetail.getDetailUrl())
     }
 
     // headList is passed even when empty, so itemList is never null on return.

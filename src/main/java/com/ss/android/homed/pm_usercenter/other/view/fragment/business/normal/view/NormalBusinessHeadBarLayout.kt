@@ -202,12 +202,12 @@ class NormalBusinessHeadBarLayout @JvmOverloads constructor(context: Context, at
         }
         // Both flags must be set before switchHeaderMode and updateFollowButtons run, because each
         // one reads them.
-        hasExpandedTitle = dataHelper?.userInfo?.isAllianceBusiness ?: false
+        hasExpandedTitle = dataHelper?.getUserInfo()?.isAllianceBusiness ?: false
         // A blank or missing pk link counts as no badge.
-        hasVipBadge = dataHelper?.userInfo?.headInfo?.pkLink?.let {
+        hasVipBadge = dataHelper?.getUserInfo()?.headInfo?.pkLink?.let {
             UIUtils.isNotEmpty(it)
         } ?: false
-        dataHelper?.businessHelper?.userInfo?.apply {
+        dataHelper?.getBusinessHelper()?.userInfo?.apply {
             findViewCached<TextView>(R.id.labelBlack)?.text = name
             // The title and avatar start hidden and are revealed through updateHeaderAlpha.
             findViewCached<TextView>(R.id.labelBlack)?.alpha = 0f
@@ -382,10 +382,10 @@ class NormalBusinessHeadBarLayout @JvmOverloads constructor(context: Context, at
             return
 
         }
-        dataHelper?.businessHelper?.userInfo?.apply {
+        dataHelper?.getBusinessHelper()?.userInfo?.apply {
             // Follow buttons are hidden on the viewer's own page, which is detected by comparing
             // the current user id with dataHelper.title.
-            if (isFollowShown && UserCenterManager.getInstance().userIdString != dataHelper?.title) {
+            if (isFollowShown && UserCenterManager.getInstance().userIdString != dataHelper?.getTitle()) {
                 // Icon follow buttons are used only when both the badge and the expanded title are
                 // present. In every other case the plain follow buttons are used.
                 if (hasVipBadge && hasExpandedTitle) {

@@ -172,8 +172,8 @@ object HomepageAdapterFactory {
         if(contentViewType and 0x400L > 0){
             val params = LogParams.from(logParams).setControlsName("btn_more_comment").setAuthorId(ownerId)
                 .setSubId("comment_module")
-                .setRequestId(logParams?.requestId ?: "be_null")
-                .setChannelId(logParams?.channelId ?: "be_null")
+                .setRequestId(logParams?.getRequestId() ?: "be_null")
+                .setChannelId(logParams?.getChannelId() ?: "be_null")
             val adapter = TitleAdapter(adapterClick,0x400L,logParams = params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x400L] = adapter

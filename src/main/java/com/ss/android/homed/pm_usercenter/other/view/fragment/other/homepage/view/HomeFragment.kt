@@ -189,7 +189,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
     }
 
     open fun observeViewModel() {
-        viewModel.entries.observe(this, object : Observer<HomepageDataHelper> {
+        viewModel.getEntries().observe(this, object : Observer<HomepageDataHelper> {
             override fun onChanged(helper: HomepageDataHelper?) {
                 if (helper != null) {
                     // Adapters are built and added only on the first non-null emission. Later

@@ -65,8 +65,8 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
         }
         isLoading = true
         val userId = this.userId
-        val province = getHomeLocation()?.cityCode
-        val city = getHomeLocation()?.areaCode
+        val province = getHomeLocation()?.getCityCode()
+        val city = getHomeLocation()?.getAreaCode()
         val actorStyle = getDataHelper2().getStyle()
         val longitude = getRealTimeLocation()?.longitude?.toString()
         val latitude = getRealTimeLocation()?.latitude?.toString()
@@ -89,7 +89,7 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
                         notifyAllDataLiveData.postValue(getDataHelper2())
                         val hasMoreGrade =
                             if (CommentData.HomepageCaseUtils.usesDesignerList(getDataHelper2().getStyle())) {
-                                getDataHelper2().designerList?.hasMore() == true
+                                getDataHelper2().getDesignerList()?.hasMore() == true
                             } else {
                                 getDataHelper2().hasMore()
                             }
@@ -117,8 +117,8 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
 
     override fun isNotCommentAction(requestListener: ResultCallback<CommentBean>) {
         val userId = this.userId
-        val cityCode = getHomeLocation()?.cityCode
-        val areaCode = getHomeLocation()?.areaCode
+        val cityCode = getHomeLocation()?.getCityCode()
+        val areaCode = getHomeLocation()?.getAreaCode()
         DesignerApi.loadEvaluationList(userId, "", "", "", cityCode, areaCode, requestListener)
     }
 
@@ -232,21 +232,21 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
         when (viewType) {
             // local designer recommendation cards
             1099511627776L, 2199023255552L, 4398046511104L ->
-                getDataHelper2().designerList?.getOrNull(index)?.let { designer ->
+                getDataHelper2().getDesignerList()?.getOrNull(index)?.let { designer ->
                     ImpressionLogHelper.reportImpression(
                         params.setSubId("local_recommend_card")
                             .setControlsName("designer_card").setOrganizationId("be_null")
-                            .setAuthorId(designer.userId).setFromAuthorId(userId),
+                            .setAuthorId(designer.getUserId()).setFromAuthorId(userId),
                         getLogExtra()
                     )
                 }
             // own company card
             2251799813685248L ->
-                getDataHelper2().ownCompany?.let { company ->
+                getDataHelper2().getOwnCompany()?.let { company ->
                     ImpressionLogHelper.reportImpression(
                         params.setControlsName("company_card")
                             .setOrganizationId("be_null")
-                            .setAuthorId(userId).setFromAuthorId(company.userId),
+                            .setAuthorId(userId).setFromAuthorId(company.getUserId()),
                         getLogExtra()
                     )
                 }

@@ -49,7 +49,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
     init {
         LayoutInflater.from(context).inflate(R.layout.profile_layout_brand_business_header, this)
         val center = UserCenterManager.getInstance()
-        playerEngine = center?.adConfig
+        playerEngine = center?.getAdConfig()
     }
 
     /**
@@ -320,7 +320,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 61462).isSupported) {
             return
         }
-        playerHolder?.surface?.let {
+        playerHolder?.getSurface()?.let {
             playerEngine?.setSurface(it)
             playerEngine?.setLooping(true)
             playerEngine?.setListener(mVideoEngineCallback)

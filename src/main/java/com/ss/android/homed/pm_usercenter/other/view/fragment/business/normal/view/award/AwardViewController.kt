@@ -23,8 +23,8 @@ class AwardViewController() {
         } else {
             // Only status 1 or 2 with non-blank text shows the label; anything else hides both
             // views.
-            if ((award.status == 1 || award.status == 2) && award.text.isNotBlank()) {
-                labelView?.bindLabel(award.text, award.needsAnimation, homepageItem, adapterPosition)
+            if ((award.getStatus() == 1 || award.getStatus() == 2) && award.getText().isNotBlank()) {
+                labelView?.bindLabel(award.getText(), award.needsAnimation, homepageItem, adapterPosition)
                 if (award.needsAnimation) {
                     postMoveToLabel(award, homepageItem)
                 }
@@ -47,7 +47,7 @@ class AwardViewController() {
         // Posted so layout is done before the stamp's screen position is read; before layout it
         // would report wrong coordinates.
         lottieView?.post {
-            (labelView?.awardStampView)?.let {
+            (labelView?.getAwardStampView())?.let {
                 val coord = IntArray(2)
                 it.getLocationOnScreen(coord)
                 lottieView?.setTarget(coord[0], coord[1])

@@ -81,15 +81,15 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
     fun bindData() {
         // Set before the bind calls because bindAlliance and updateJoinView depend on it. A
         // missing userInfo counts as not an alliance business.
-        isAllianceBusiness = dataHelper?.userInfo?.isAlliance ?: false
+        isAllianceBusiness = dataHelper?.getUserInfo()?.isAlliance ?: false
         // Nothing is rebound when businessHelper is null, so views keep their previous state.
-        dataHelper?.businessHelper?.let { businessModule ->
+        dataHelper?.getBusinessHelper()?.let { businessModule ->
             bindHeadMedia(businessModule)
             bindUserInfo(businessModule.businessUserInfo)
             bindRating(businessModule.rating)
             bindAlliance(businessModule)
             bindActionBanner(businessModule.actionBanner)
-            bindBrand(businessModule.brand)
+            bindBrand(businessModule.getBrand())
             updateJoinView(isAllianceBusiness)
         }
     }
@@ -204,7 +204,7 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
         // Space left for the award label: the screen width minus 16dp, minus the name and label
         // widths with their gaps. It can go negative for long texts.
         val mostWidth = DimenUtils.getScreenWidth(AppContext2.getApplication2()) - UIUtils.dpToPx(16) - titleWidth - descriptionWidth
-        val awardList = dataHelper?.userInfo?.headInfo?.yearBusinessInfo
+        val awardList = dataHelper?.getUserInfo()?.headInfo?.yearBusinessInfo
         mAwardAnimationUtil.startAnimation(awardList, mostWidth, mNormalBusinessCallback)
     }
 
@@ -245,16 +245,16 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
 
             mNormalBusinessCallback?.onBannerShown()
 
-            findViewById<SSTextView>(R.id.bannerTitleTv)?.text = banner.title
-            findViewById<TextView>(R.id.bannerDescriptionTv)?.text = banner.subtitle
-            if (banner.buttonText != null) {
+            findViewById<SSTextView>(R.id.bannerTitleTv)?.text = banner.getTitle()
+            findViewById<TextView>(R.id.bannerDescriptionTv)?.text = banner.getSubtitle()
+            if (banner.getButtonText() != null) {
                 // A null or blank hint uses the plain text button; otherwise the two-line hint
                 // button shows both texts. Only one of the two is ever visible.
                 banner.buttonHint.let { btnHint ->
                     if (btnHint == null || btnHint.isBlank()) {
                         findViewById<SSTextButton>(R.id.actionBannerSTvBtn)?.apply {
                             visibility = View.VISIBLE
-                            text = banner.buttonText
+                            text = banner.getButtonText()
                             setOnClickListener(this@NormalBusinessHeaderLayout)
                         }
                         findViewById<SSConstraintLayoutButton>(R.id.hintBtnClVg)?.visibility = View.GONE
@@ -263,7 +263,7 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
                             visibility = View.VISIBLE
                             setOnClickListener(this@NormalBusinessHeaderLayout)
                         }
-                        findViewById<TextView>(R.id.hintBtnTitleTv)?.text = banner.buttonText
+                        findViewById<TextView>(R.id.hintBtnTitleTv)?.text = banner.getButtonText()
                         findViewById<TextView>(R.id.hintBtnHintTv)?.text = banner.buttonHint
                         findViewById<SSTextButton>(R.id.actionBannerSTvBtn)?.visibility = View.GONE
                     }
@@ -415,8 +415,8 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
                     // ahead of other pending messages.
                     ThreadFacade.runOnMainThreadAtFront {
                         // items of layout kind 3 are not counted in the offset
-                        val mediaCount = dataHelper?.businessHelper?.itemList?.count { info ->
-                            info.layoutKind != 3 }
+                        val mediaCount = dataHelper?.getBusinessHelper()?.itemList?.count { info ->
+                            info.getLayoutKind() != 3 }
                                 ?: 0
                         // The target is the gallery index shifted by the count computed above.
                         findViewById<RecyclerView>(R.id.rv_head_image_list)?.scrollToPosition(index + mediaCount)

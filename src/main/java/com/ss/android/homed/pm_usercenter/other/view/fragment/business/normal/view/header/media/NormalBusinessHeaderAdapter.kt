@@ -49,7 +49,7 @@ class NormalBusinessHeaderAdapter(private val dataHelper: NormalDataHelper?,
             return result.result as Int
         }
         // A missing helper or list reports zero pages rather than failing.
-        return dataHelper?.businessHelper?.itemList?.size ?: 0
+        return dataHelper?.getBusinessHelper()?.itemList?.size ?: 0
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -58,7 +58,7 @@ class NormalBusinessHeaderAdapter(private val dataHelper: NormalDataHelper?,
             return result.result as Int
         }
         // Returns 0 when the list is absent, and get throws if position is outside the list.
-        return dataHelper?.businessHelper?.itemList?.get(position)?.getLayoutKind() ?: 0
+        return dataHelper?.getBusinessHelper()?.itemList?.get(position)?.getLayoutKind() ?: 0
     }
 
     fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): BaseNormalBusinessHeaderViewHolder {
@@ -73,7 +73,7 @@ class NormalBusinessHeaderAdapter(private val dataHelper: NormalDataHelper?,
         if (PatchProxy.proxy(arrayOf<Any?>(holder, position), this, patchRedirect, false, 62742).isSupported) {
             return
         }
-        holder.bindData(position, dataHelper?.businessHelper?.itemList)
+        holder.bindData(position, dataHelper?.getBusinessHelper()?.itemList)
     }
 
     fun bindViewHolder(holder: BaseNormalBusinessHeaderViewHolder, position: Int, payloads: MutableList<Any>) {

@@ -43,7 +43,7 @@ class NormalBusinessHeaderVideoViewHolder(parent: ViewGroup,
         itemView.clipToOutline = true
         val mgr = UserCenterManager.getInstance()
         // The engine is registered with engineManager once per holder, here, not on each bind.
-        val engine = mgr?.adConfig
+        val engine = mgr?.getAdConfig()
         engine?.also {
             engineManager?.addListener(it)
         }
@@ -68,7 +68,7 @@ class NormalBusinessHeaderVideoViewHolder(parent: ViewGroup,
                         setListener(getEngine())
                         // Only items flagged as playing start preparing; the rest stay paused
                         // until setPlaying is called.
-                        if (item.isPlaying) {
+                        if (item.isPlaying()) {
                             prepare()
                         } else {
                             pause()
@@ -121,8 +121,8 @@ class NormalBusinessHeaderVideoViewHolder(parent: ViewGroup,
      */
     fun attachSurface() {
         (itemView.findViewById<ConstraintLayout>(R.id.cl_video_holder)?.getChildAt(0) as? PlayerHolder)?.also { holder ->
-            holder.player?.apply {
-                holder.surface?.also {
+            holder.getPlayer()?.apply {
+                holder.getSurface()?.also {
                     setSurface(it)
                 }
                 isLooping = true
