@@ -3,26 +3,22 @@ package com.ss.android.homed.pu_feed_card.decoration.datahelper
 import com.ss.android.homed.pu_feed_card.decoration.bean.DecorationDetail
 
 /**
- * The getters return non-null String values, while the setters accept null.
+ * The form fields are nullable properties; getPhase and getDemand return non-null messages.
  */
 interface DecorationFormState {
 
-    fun getStatus(): String
-    fun getPeople(): String
-    fun getArea(): String
-    fun getType(): String
+    var status: String?
+    var people: String?
+    var area: String?
+    var type: String?
+    var city: String?
+    var budget: String?
+
     fun getPhase(): String
-    fun getCity(): String
-    fun getBudget(): String
     fun getDemand(): String
 
-    fun setStatus(status: String?)
-    fun setPeople(people: String?)
-    fun setArea(area: String?)
-    fun setType(type: String?)
-    fun setCity(city: String?)
-    fun setBudget(budget: String?)
     fun setAreaLocked(locked: Boolean)
+    fun isAreaLocked(): Boolean
     fun setCityLocked(locked: Boolean)
     fun setDetail(detail: DecorationDetail?)
 

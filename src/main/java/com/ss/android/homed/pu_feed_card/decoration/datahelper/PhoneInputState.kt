@@ -32,7 +32,7 @@ class PhoneInputState : DecorationFormState {
      */
     private var agreed: Boolean = false
 
-    fun isCityFilled(): Boolean = agreed
+    override fun isCityFilled(): Boolean = agreed
     override fun setCityLocked(locked: Boolean) {
         agreed = locked
     }

@@ -22,7 +22,7 @@ class DecorationHouseTypeImageView4IM(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), DecorationView {
 
-    override val view: View get() = this
+    override fun getView(): View = this
     private var viewCache: HashMap<Int, View>? = null
     var imageAdapter: ClueImageAdapter? = null
 
@@ -47,7 +47,7 @@ class DecorationHouseTypeImageView4IM(
     override fun bind(dataHelper: DecorationDataHelper, formCallback: DecorationFormCallback?) {
         val dataSource = dataHelper.getDataSource()
         imageAdapter = ClueImageAdapter(ImageAdapterCallback(dataSource, formCallback), 1)
-        imageAdapter?.setData(dataSource.getDataSource().images)
+        imageAdapter?.onData(dataSource.getDataSource().getPublishImages())
         (findChildView(R.id.rv_type_images) as RecyclerView?)?.apply { adapter = imageAdapter }
     }
 
@@ -55,7 +55,7 @@ class DecorationHouseTypeImageView4IM(
         // 更新图片显示
         val dataSource = dataHelper.getDataSource()
         imageAdapter?.apply {
-            setData(dataSource.getDataSource().images)
+            onData(dataSource.getDataSource().getPublishImages())
             notifyDataSetChanged()
         }
     }
@@ -64,33 +64,33 @@ class DecorationHouseTypeImageView4IM(
         if (viewCache == null) {
             viewCache = hashMapOf()
         }
-        return viewCache?.get(id) ?: findViewById<View>(id).also {
+        return viewCache?.get(id) ?: findViewById<View>(id)?.also {
             viewCache?.put(id, it)
         }
     }
 
-    override val type: String get() = "type_house_type_image"
+    val type: String get() = "type_house_type_image"
 
     inner class ImageAdapterCallback(val mUpdateHelper: DecorationDataHelper2, private val callback: DecorationFormCallback?) : PicActionListener {
 
         override fun onAddClick() {
-            callback?.imageCallback?.onHouseTypeImagesLoaded(mUpdateHelper.getDataSource().images, object : ImagePickCallback {
+            callback?.getImageCallback()?.onHouseTypeImagesLoaded(mUpdateHelper.getDataSource().getPublishImages(), object : ImagePickCallback {
                 override fun onImagesPicked(context: Context, publishImages: List<PublishItem?>) {
-                    mUpdateHelper.getDataSource().images = publishImages
+                    mUpdateHelper.getDataSource().setPublishImages(publishImages.filterNotNull())
                     imageAdapter?.notifyDataSetChanged()
                 }
             })
         }
 
         override fun onItemClick(position: Int) {
-            val images = mUpdateHelper.getDataSource().getImageList()
+            val images = mUpdateHelper.getDataSource().getImages()
             if (!images.isNullOrEmpty()) {
-                callback?.imageCallback?.onImagesLoaded(position, images)
+                callback?.getImageCallback()?.onImagesLoaded(position, images)
             }
         }
 
         override fun onDeleteClick(position: Int) {
-            if (mUpdateHelper.getDataSource().removeImage(position)) {
+            if (mUpdateHelper.getDataSource().removeImageAt(position)) {
                 imageAdapter?.let { adapter ->
                     adapter.notifyItemRemoved(position)
                     if (position < adapter.itemCount) {
