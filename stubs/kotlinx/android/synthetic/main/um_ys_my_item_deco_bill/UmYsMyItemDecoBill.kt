@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.ss.android.homed.pm_usercenter.R
 import kotlinx.android.extensions.LayoutContainer
 
-val LayoutContainer.text_pay: TextView get() = containerView!!.findViewById(R.id.text_pay)
-val LayoutContainer.layout_detail: View get() = containerView!!.findViewById(R.id.layout_detail)
-val LayoutContainer.text_detail: TextView get() = containerView!!.findViewById(R.id.text_detail)
-val LayoutContainer.text_title: TextView get() = containerView!!.findViewById(R.id.text_title)
-val LayoutContainer.text_desc: TextView get() = containerView!!.findViewById(R.id.text_desc)
+val LayoutContainer.text_pay: TextView get() = containerView!!.findViewById<TextView>(R.id.text_pay)!!
+val LayoutContainer.layout_detail: View get() = containerView!!.findViewById<View>(R.id.layout_detail)!!
+val LayoutContainer.text_detail: TextView get() = containerView!!.findViewById<TextView>(R.id.text_detail)!!
+val LayoutContainer.text_title: TextView get() = containerView!!.findViewById<TextView>(R.id.text_title)!!
+val LayoutContainer.text_desc: TextView get() = containerView!!.findViewById<TextView>(R.id.text_desc)!!

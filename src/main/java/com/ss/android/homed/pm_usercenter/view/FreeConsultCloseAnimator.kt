@@ -19,7 +19,7 @@ class FreeConsultCloseAnimator(private val layout: FreeConsultLayout) : Function
                 } else {
                     // The start width is read at creation, so later text changes are not reflected
                     // in an already built animator.
-                    ObjectAnimator.ofInt(layout, "width", *intArrayOf(layout.findViewById<TextView>(R.id.text_free_consult).width, 0))
+                    ObjectAnimator.ofInt(layout, "width", *intArrayOf(layout.findViewById<TextView>(R.id.text_free_consult)!!.width, 0))
                         .setDuration(400)
                 }
             }

@@ -53,8 +53,8 @@ class FreeConsultLayout protected constructor() : LinearLayout(null) {
         // Failures such as a missing child are printed and ignored, so an animation frame never
         // crashes.
         try {
-            findViewById<View>(R.id.text_free_consult).layoutParams.width = width
-            findViewById<View>(R.id.text_free_consult).requestLayout()
+            findViewById<View>(R.id.text_free_consult)!!.layoutParams.width = width
+            findViewById<View>(R.id.text_free_consult)!!.requestLayout()
         }
         catch (e: Exception) {
             e.printStackTrace()

@@ -19,7 +19,7 @@ class FreeConsultOpenAnimator(private val layout: FreeConsultLayout) : Function0
             } else {
                 // The end width is read when invoked, so it is 0 if the text view has not been
                 // laid out yet.
-                ObjectAnimator.ofInt(layout, "width", *intArrayOf(0, layout.findViewById<TextView>(R.id.text_free_consult).width))
+                ObjectAnimator.ofInt(layout, "width", *intArrayOf(0, layout.findViewById<TextView>(R.id.text_free_consult)!!.width))
                     .setDuration(400)
             }
         }

@@ -73,7 +73,7 @@ class QuoteToolHouseLevelLayout @JvmOverloads constructor(
         // attachToRoot is false so the view is returned unattached and added by the caller with
         // WRAP_CONTENT params.
         val levelView = LayoutInflater.from(context).inflate(R.layout.house_level_item, this, false)
-        val tvName = levelView.findViewById<TextView>(R.id.house_level_name)
+        val tvName = levelView.findViewById<TextView>(R.id.house_level_name)!!
         tvName.text = houseLevel.desc
         updateItemState(levelView, houseLevel.checked)
         levelView.setOnClickListener(object : View.OnClickListener {
@@ -94,8 +94,8 @@ class QuoteToolHouseLevelLayout @JvmOverloads constructor(
             return
         }
 
-        val tvName = view.findViewById<TextView>(R.id.house_level_name)
-        val ivIcon = view.findViewById<ImageView>(R.id.house_level_icon)
+        val tvName = view.findViewById<TextView>(R.id.house_level_name)!!
+        val ivIcon = view.findViewById<ImageView>(R.id.house_level_icon)!!
         if (checked) {
             ivIcon.setImageDrawable(context.resources.getDrawable(R.drawable.house_level_checked))
             tvName.isSelected = true

@@ -89,7 +89,7 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
 
     override fun getImageUrl(): String = "page_my_like"
 
-    override fun getTitle(): Int = 2131493271
+    override fun getLayoutId(): Int = 2131493271
 
     override fun getHeaderLayoutId(): Int = 2131493784
 
@@ -112,7 +112,7 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
         val arguments = fragment.arguments
         // Without arguments, logParams stays null.
         if (arguments != null) {
-            fragment.logParams = LogParams.fromBundle(arguments)
+            fragment.logParams = LogParams.readFromBundle(arguments)
         }
     }
 

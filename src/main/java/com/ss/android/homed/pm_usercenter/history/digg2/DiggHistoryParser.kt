@@ -21,7 +21,7 @@ import org.json.JSONObject
  * Turns the liked-history response into a FeedList; nested objects missing their id come back null
  * instead of half-filled.
  */
-class DiggHistoryParser : ResponseParser() {
+class DiggHistoryParser : ResponseParser<FeedList>() {
     companion object {
         @JvmField var changeQuickRedirect: ChangeQuickRedirect? = null
     }
@@ -29,7 +29,7 @@ class DiggHistoryParser : ResponseParser() {
     /**
      * Entry point for the response; the parsed value is a FeedList or null.
      */
-    override fun parseData(jsonObject: JSONObject?): Any? {
+    override fun parseData(jsonObject: JSONObject?): FeedList? {
         return parseFeedList(jsonObject)
     }
 
@@ -125,9 +125,9 @@ class DiggHistoryParser : ResponseParser() {
             val circleLabelText = getString(jsonObject, "label_text")
             val circleFollowCount = getInt(jsonObject, "follow_count")
             val circleId = getString(jsonObject, "circle_id")
-            val houseCaseLabel = HouseCaseLabel.fromJson(jsonObject)
+            val houseCaseLabel = HouseCaseLabel.buildFromJson(jsonObject)
             val titleTag = getString(jsonObject, "title_tag")
-            val coverageImageTag = CoverageImageTag.fromJson(getJsonObject(jsonObject, "coverage_image_tag"))
+            val coverageImageTag = CoverageImageTag.buildFromJson(getJsonObject(jsonObject, "coverage_image_tag"))
             val imageCroppingRules = getInt(jsonObject, "image_cropping_rules")
             // circle feeds are identified by their circle id
             if (feedType == 24) {
@@ -248,7 +248,7 @@ class DiggHistoryParser : ResponseParser() {
                 userInfo.setFollow(follow)
                 userInfo.setUserVerified(userVerified)
                 userInfo.setVerifiedContent(verifiedContent)
-                userInfo.userDecoration = hatMap
+                userInfo.setUserDecoration(hatMap)
             }
         }
         return userInfo

@@ -16,7 +16,7 @@ object DiggHistoryRequest {
         if (PatchProxy.proxy(arrayOf<Any?>(offset, count, callback), null, changeQuickRedirect, true, 55762).isSupported) {
             return
         }
-        val request = ApiFactory.newRequest("/homed/api/web/diggList/v1/")
+        val request = ApiFactory.newRequest<FeedList>("/homed/api/web/diggList/v1/")
         // Empty offset or count is not sent at all, leaving the server to use its own defaults.
         if (!TextUtils.isEmpty(offset)) {
             request.addHeader("offset", offset)
