@@ -38,15 +38,16 @@ class ModifyViewModel : LoadingViewModel() {
     private val indexData = MutableLiveData<Int>()
     private val changedFieldData = MutableLiveData<String>()
     private val subtitleData = MutableLiveData<String>()
-    private val titleData = MutableLiveData<String>()
+    // The title goes into the base view model's title LiveData, which the page and its toolbar
+    // observe.
+    private val titleData: MutableLiveData<String>
+        get() = titleLiveData
     val indexLiveData: MutableLiveData<Int>
         get() = indexData
     val changedFieldLiveData: MutableLiveData<String>
         get() = changedFieldData
     val subtitleLiveData: MutableLiveData<String>
         get() = subtitleData
-    val titleLiveData: MutableLiveData<String>
-        get() = titleData
     @JvmField
     val adapter = ModifyDataSource()
 
