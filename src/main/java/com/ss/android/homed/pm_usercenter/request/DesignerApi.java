@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.api.ApiFactory;
-import com.ss.android.homed.api.callback2.QuietCallback;
 import com.ss.android.homed.api.callback2.ResultCallback;
 import com.ss.android.homed.api.network.NetworkRequest;
 import com.ss.android.homed.api.result.ApiResult;
@@ -24,11 +23,10 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bea
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bean.WriteComment;
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.parser.CommentParser;
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.parser.StringParser;
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.DesignerBean;
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.HomepageItem;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.ThreeDCase;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentBean;
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.extra.DesignerList;
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.parser.CommentListParser;
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.designer.DesignerList;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.parser.DesignerParser;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.parser.ThreeDCaseParser;
 import com.ss.android.homed.pu_feed_card.bean.ImageList;
@@ -79,9 +77,9 @@ public class DesignerApi {
         if (PatchProxy.proxy(new Object[]{userId, offset, cityCode, areaCode, sourceType, signKey, signContent, callback}, null, quickRedirect, true, 57318).isSupported) {
             return;
         }
-        loadDesignerInfo(userId, new QuietCallback<DesignerBean>() {
+        loadDesignerInfo(userId, new ResultCallback<HomepageItem>() {
             @Override
-            public void onStart(ApiResult<DesignerBean> apiResult) {
+            public void onStart(ApiResult<HomepageItem> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 57289).isSupported) {
                     return;
                 }
@@ -89,7 +87,7 @@ public class DesignerApi {
             }
 
             @Override
-            public void onSuccess(ApiResult<DesignerBean> apiResult) {
+            public void onSuccess(ApiResult<HomepageItem> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 57288).isSupported) {
                     return;
                 }
@@ -97,14 +95,14 @@ public class DesignerApi {
             }
 
             @Override
-            public void onError(ApiResult<DesignerBean> apiResult) {
+            public void onError(ApiResult<HomepageItem> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 57287).isSupported) {
                     return;
                 }
                 callback.setDesignerInfo(apiResult.isCancelled(), apiResult.getData());
             }
         });
-        loadDesignerArticles(userId, "", offset, new QuietCallback<ArticleFeedList>() {
+        loadDesignerArticles(userId, "", offset, new ResultCallback<ArticleFeedList>() {
             @Override
             public void onStart(ApiResult<ArticleFeedList> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 57292).isSupported) {
@@ -129,7 +127,7 @@ public class DesignerApi {
                 callback.setArticles(apiResult.isCancelled(), (ArticleFeedList) null);
             }
         });
-        loadEvaluationList(userId, "", offset, "", cityCode, areaCode, new QuietCallback<CommentBean>() {
+        loadEvaluationList(userId, "", offset, "", cityCode, areaCode, new ResultCallback<CommentBean>() {
             @Override
             public void onStart(ApiResult<CommentBean> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 57295).isSupported) {
@@ -154,7 +152,7 @@ public class DesignerApi {
                 callback.setComments(apiResult.isCancelled(), (CommentBean) null);
             }
         });
-        loadDesignerCases(userId, "4", offset, new QuietCallback<ThreeDCase>() {
+        loadDesignerCases(userId, "4", offset, new ResultCallback<ThreeDCase>() {
             @Override
             public void onStart(ApiResult<ThreeDCase> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 57298).isSupported) {
@@ -179,7 +177,7 @@ public class DesignerApi {
                 callback.setThreeDCase(apiResult.isCancelled(), (ThreeDCase) null);
             }
         });
-        loadDesignerPictures(userId, "10", offset, new QuietCallback<ImageList>() {
+        loadDesignerPictures(userId, "10", offset, new ResultCallback<ImageList>() {
             @Override
             public void onStart(ApiResult<ImageList> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 57301).isSupported) {
@@ -233,7 +231,7 @@ public class DesignerApi {
         } else {
             callback.setExtraInfo(false, (DesignerList) null);
         }
-        loadDesignerCompany(userId, signKey, signContent, new QuietCallback<OwnCompany>() {
+        loadDesignerCompany(userId, signKey, signContent, new ResultCallback<OwnCompany>() {
             @Override
             public void onStart(ApiResult<OwnCompany> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 57307).isSupported) {
@@ -426,10 +424,10 @@ public class DesignerApi {
         }
         newRequest.setCacheable(true);
         newRequest.copy();
-        newRequest.execute(new CommentListParser(), callback);
+        newRequest.execute(new com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.parser.CommentParser(), callback);
     }
 
-    private static void loadDesignerInfo(String userId, ResultCallback<DesignerBean> callback) {
+    private static void loadDesignerInfo(String userId, ResultCallback<HomepageItem> callback) {
         if (PatchProxy.proxy(new Object[]{userId, callback}, null, quickRedirect, true, 57327).isSupported) {
             return;
         }
@@ -461,7 +459,7 @@ public class DesignerApi {
         public static ChangeQuickRedirect quickRedirect;
         private ArticleFeedList articles;
         private CommentBean comments;
-        private DesignerBean designerInfo;
+        private HomepageItem designerInfo;
         private DesignerList extraInfo;
         private boolean fromCache;
         private volatile boolean isFinished;
@@ -475,9 +473,9 @@ public class DesignerApi {
 
         public abstract void onNoData();
 
-        public abstract void onResult(boolean fromCache, DesignerBean homepageBean, ArticleFeedList backendFeeds, ImageList imageList);
+        public abstract void onResult(boolean fromCache, HomepageItem homepageBean, ArticleFeedList backendFeeds, ImageList imageList);
 
-        void setDesignerInfo(boolean cached, DesignerBean homepageBean) {
+        void setDesignerInfo(boolean cached, HomepageItem homepageBean) {
             if (PatchProxy.proxy(new Object[]{new Byte(cached ? (byte) 1 : (byte) 0), homepageBean}, this, quickRedirect, false, 57309).isSupported) {
                 return;
             }
@@ -569,7 +567,7 @@ public class DesignerApi {
                         onNoData();
                     } else {
                         if (this.designerInfo == null) {
-                            this.designerInfo = new DesignerBean(null, null, null, null, null, null);
+                            this.designerInfo = new HomepageItem(null, null, null, null, null, null);
                         }
                         if (this.comments != null) {
                             this.designerInfo.setComments(this.comments);

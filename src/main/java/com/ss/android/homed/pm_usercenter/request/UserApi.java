@@ -24,7 +24,7 @@ import com.ss.android.homed.pm_usercenter.bean.UserAccount;
 import com.ss.android.homed.pm_usercenter.bean.UserCardHeader;
 import com.ss.android.homed.pm_usercenter.bean.UserHomeDetail;
 import com.ss.android.homed.pm_usercenter.bean.UserProfileUpdate;
-import com.ss.android.homed.pm_usercenter.history.FeedListParser;
+import com.ss.android.homed.pm_usercenter.favorite.parser.FeedListParser;
 import com.ss.android.homed.pm_usercenter.parser.AdvisoryBubbleListParser;
 import com.ss.android.homed.pm_usercenter.parser.AvatarUploadParser;
 import com.ss.android.homed.pm_usercenter.parser.DiggTipParser;

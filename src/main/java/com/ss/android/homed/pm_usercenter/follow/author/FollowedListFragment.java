@@ -14,7 +14,7 @@ import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 import com.ss.android.homed.pi_basemodel.page.ScrollListener;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.bean.PlatformFanList;
@@ -323,14 +323,14 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
     }
 
     @Override
-    public boolean onSelected(IAction action) {
+    public boolean onSelected(AppInfoProvider action) {
         // Returns false only for the author follow action; every other action counts as selected.
-        return !"action_author_follow".equals(action.getName());
+        return !"action_author_follow".equals(action.getUserId());
     }
 
 
     @Override
-    public boolean onEvents(IAction... eventList) {
+    public boolean onEvents(AppInfoProvider... eventList) {
         // Every event is handed to the view model, and the events are always reported as handled.
         getViewModel().handleAction(eventList);
 

@@ -16,7 +16,7 @@ import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 import com.ss.android.homed.pi_basemodel.page.ScrollListener;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.follow.author.adapter.FollowListAdapter;
 import com.ss.android.homed.pm_usercenter.follow.author.adapter.FollowListFooterAdapter;
@@ -213,18 +213,18 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
     }
 
     @Override
-    public boolean onSelected(IAction event) {
+    public boolean onSelected(AppInfoProvider event) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 55190);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // This returns false only for the "action_author_follow" action and true for every other
         // action name.
-        return !"action_author_follow".equals(event.getName());
+        return !"action_author_follow".equals(event.getUserId());
     }
 
     @Override
-    public boolean onEvents(IAction... events) {
+    public boolean onEvents(AppInfoProvider... events) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{events}, this, changeQuickRedirect, false, 55206);
         if (result.isSupported) {
             return (Boolean) result.result;
