@@ -29,7 +29,9 @@ import com.ss.android.homed.pm_usercenter.follow.author.request.FollowListApi;
 import com.ss.android.homed.pm_usercenter.request.UserApi;
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
-import com.evsaria.android.utils.PackageUtils;
+import com.evsaria.android.utils.AppMarketUtils;
+import com.evsaria.android.utils.PackageListHelper;
+import com.ss.android.homed.pm_app_base.web.bridge.method.OpenAppMethod;
 
 import java.util.List;
 
@@ -355,7 +357,7 @@ public class FollowedListViewModel extends LoadingViewModel {
         if (tab != null) {
             String packageName = tab.getPackageName();
             if (!TextUtils.isEmpty(packageName)) {
-                if (PackageUtils.isInstalled(context, packageName)) {
+                if (OpenAppMethod.isAppInstalled(context, packageName)) {
                     openAppEvent.postValue(tab);
                 } else {
                     openWebEvent.postValue(tab);
@@ -393,13 +395,13 @@ public class FollowedListViewModel extends LoadingViewModel {
         try {
             // Opens the first market other than Google Play; if Play is the only market, nothing
             // opens.
-            List<String> packages = PackageUtils.getMarketPackages(context);
+            List<String> packages = PackageListHelper.getPackageList(context);
             if (!packages.isEmpty()) {
                 for (String string : packages) {
                     if (TextUtils.equals(string, "com.android.vending")) {
                         // skip Google Play, use the first other store
                     } else {
-                        PackageUtils.openMarket(context, tab.getPackageName(), string);
+                        AppMarketUtils.openAppMarket(context, tab.getPackageName(), string);
                         break;
                     }
                 }
