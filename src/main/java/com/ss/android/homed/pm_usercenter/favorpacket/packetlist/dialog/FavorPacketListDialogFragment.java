@@ -16,7 +16,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pi_basemodel.favorpacket.IFavorPacketCallback;
+import com.ss.android.homed.pi_basemodel.status.ProgressCallback;
 import com.ss.android.homed.pi_basemodel.status.ItemSelectListener;
 import com.ss.android.homed.pi_basemodel.status.LoadCallback;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
@@ -29,20 +29,20 @@ import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
 import com.evsaria.android.uikit.view.LoadLayout;
-import com.evsaria.android.uikit.view.viewpager.PageChangeListener;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 
 /**
  * Dialog page listing favourite packets; choosing a packet, closing or going back all end in a
  * favor call on the view model with the arguments read in initArguments.
  */
-public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketListDialogViewModel4Fragment> implements View.OnClickListener, ItemSelectListener, FragmentProvider, FavorPacketListDialogActivity.FavorPacketListDialogCallback, FavorPacketListDialogListener, LoadLayout.RetryListener, PageChangeListener {
+public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketListDialogViewModel4Fragment> implements View.OnClickListener, ItemSelectListener, FragmentProvider, FavorPacketListDialogActivity.FavorPacketListDialogCallback, FavorPacketListDialogListener, LoadLayout.RetryListener, SelectablePage {
     public static ChangeQuickRedirect quickRedirect;
     public DelegateAdapter delegateAdapter;
     public FavorPacketListDialogAdapter adapter;
     public FooterViewAdapter footerAdapter;
     RecyclerView.OnScrollListener scrollListener;
     public VirtualLayoutManager layoutManager;
-    public IFavorPacketCallback dialogCallback;
+    public ProgressCallback dialogCallback;
     public ScrollListener scrollCallback;
 
     private ILogParams logParams;
@@ -423,7 +423,7 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         }
     }
 
-    public void onSelected(IFavorPacketCallback favorPacketCallback) {
+    public void onSelected(ProgressCallback favorPacketCallback) {
         this.dialogCallback = favorPacketCallback;
     }
 
