@@ -136,6 +136,7 @@ import java.util.Set;
 
 import com.evsaria.android.tracking.update.UpdateManager;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pi_actions.IActionsService;
 
 import org.json.JSONObject;
 
@@ -961,7 +962,7 @@ public class UserCenterManager implements IUserCenterService {
         return proxy.isSupported ? (Boolean) proxy.result : this.isLoggedIn() && this.getUserInfo().getUserInfo() != null ? this.getUserInfo().getUserInfo().isAnonymous() : result;
     }
 
-    public void openSettingsPage(Context context, ShareInfo2 config, LogReporter callback) {
+    public void share(Context context, ShareInfo2 config, LogReporter callback) {
         if (!PatchProxy.proxy(new Object[]{context, config, callback}, this, changeQuickRedirect, false, 49959).isSupported) {
             if (this.userCenterDelegate != null) {
                 this.userCenterDelegate.openSettings(context, config, callback);
@@ -1810,6 +1811,30 @@ public class UserCenterManager implements IUserCenterService {
 
     public boolean isEnabled() {
         return this.enabled;
+    }
+
+    public void followAuthor(Context context, String groupId, String userId, String source) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.followAuthor(context, groupId, userId, source);
+        }
+    }
+
+    public void unfollowAuthor(Context context, String groupId, String userId, String source) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.unFollowAuthor(context, groupId, userId, source);
+        }
+    }
+
+    /**
+     * Tells the other pages that an item's favor state changed ("1" favored, "0" not).
+     */
+    public void notifyFavorStateChanged(String groupId, String itemType, String favorStatus, String packetId, String source, String groupSource, String extra, int favorType) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.sendUserFavorAction(groupId, itemType, favorStatus, packetId, source, groupSource, extra, favorType);
+        }
     }
 
     public String getMerchantImageUrl() {

@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_usercenter.bean;
 
 import android.os.Parcel;
+import com.ss.android.homed.pi_basemodel.logging.ShareInfo2;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
@@ -17,7 +18,7 @@ import java.util.Objects;
  * Share payload. Only the eight share fields are parcelled; ids, report, blacklist, dislike and
  * user display state exist only on the instance that set them.
  */
-public class ShareInfo implements Parcelable, IShareInfo {
+public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
     /**
      * Parcelable factory. createFromParcel reads fields in the order writeToParcel writes them.
      */

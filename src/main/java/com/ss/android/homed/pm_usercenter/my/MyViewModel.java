@@ -177,7 +177,7 @@ public class MyViewModel extends BaseViewModel {
                 // is written to UserCenterManager before dataHelper.refresh() and updateUserInfo()
                 // run, because both read from it.
                 if (result != null && result.getData() != null) {
-                    UserCenterManager.getInstance().updateAccount(null, result.getData(), result.getData().toJson());
+                    UserCenterManager.getInstance().setUserInfo(null, result.getData(), result.getData().toJson());
                     postData(items, dataHelper.refresh());
                     updateUserInfo();
                 }
@@ -384,7 +384,7 @@ public class MyViewModel extends BaseViewModel {
 
                 // The detail is stored even when null, and the list is refreshed before the null
                 // check, so a missing detail still redraws from whatever the manager now holds.
-                UserCenterManager.getInstance().updateUserDetail(result.getData());
+                UserCenterManager.getInstance().updateUserHomeDetail(result.getData());
                 postData(items, dataHelper.refresh());
                 updateUserInfo();
                 if (result.getData() != null) {
@@ -453,7 +453,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
 
-        CityService cityService = UserCenterManager.getInstance().getCityService();
+        CityService cityService = UserCenterManager.getInstance().getLocation();
         if (cityService != null) {
             // The cached home city may be null; it is passed on as is.
             ICity city = cityService.getCachedHomeLocation(null);
@@ -495,7 +495,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
 
-        CityService cityService = UserCenterManager.getInstance().getCityService();
+        CityService cityService = UserCenterManager.getInstance().getLocation();
         if (cityService != null) {
             ICity city = cityService.getCachedHomeLocation(null);
             loadCityBanners(city);
@@ -613,7 +613,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
 
-        UserAccount userAccount = UserCenterManager.getInstance().getUserAccount();
+        UserAccount userAccount = UserCenterManager.getInstance().getUserInfo();
         // Nothing is posted while logged out, so info keeps its last value.
         if (UserCenterManager.getInstance().isLoggedIn()) { // 使用account信息
             String city = userAccount.getCity();
@@ -686,7 +686,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
 
-        UserCenterManager.getInstance().removeFeatureListener(countListener);
+        UserCenterManager.getInstance().removeDateListener(countListener);
         UserCenterManager.getInstance().removeSettingListener(taskListener);
     }
 
@@ -698,7 +698,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
 
-        UserCenterManager.getInstance().addFeatureListener(countListener);
+        UserCenterManager.getInstance().addDateListener(countListener);
         UserCenterManager.getInstance().addSettingListener(taskListener);
     }
 
@@ -775,7 +775,7 @@ public class MyViewModel extends BaseViewModel {
         logParams.put("pre_page", "page_my");
         scheme = logParams.addToUrl(scheme);
 
-        UserCenterManager.getInstance().openUri(context, Uri.parse(scheme), logParams);
+        UserCenterManager.getInstance().parseUriWithLog(context, Uri.parse(scheme), logParams);
     }
 
     /**
@@ -787,7 +787,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
 
-        UserCenterManager.getInstance().openUri(context, Uri.parse("homed://page_message_center"), null);
+        UserCenterManager.getInstance().parseUriWithLog(context, Uri.parse("homed://page_message_center"), null);
     }
 
     public void notifyViewHolders(Boolean result, RecyclerView recyclerView) {

@@ -253,7 +253,7 @@ public class FavorPacketCreateDialog extends Dialog implements TextWatcher, View
                                     FavorPacketListEntry entry = data;
                                     // A null entry reports an empty packet id.
                                     String createdPacketId = entry != null ? entry.getPacketId() : "";
-                                    UserCenterManager.getInstance().notifyFavorStatusChanged(FavorPacketCreateDialog.this.groupId, FavorPacketCreateDialog.this.imageUri, "1", createdPacketId, "0", FavorPacketCreateDialog.this.extraId, FavorPacketCreateDialog.this.feedType, -1);
+                                    UserCenterManager.getInstance().notifyFavorStateChanged(FavorPacketCreateDialog.this.groupId, FavorPacketCreateDialog.this.imageUri, "1", createdPacketId, "0", FavorPacketCreateDialog.this.extraId, FavorPacketCreateDialog.this.feedType, -1);
                                 }
                                 // The guide dialog is shown only once, plain toasts afterwards.
                                 if (OnceFlags.getFlag("favor_success_guide_dialog")) {

@@ -86,7 +86,7 @@ public class FavorPacketPresenter implements StatusCallback {
                 // The local favor state is updated in onStart, before the server answers. An error
                 // does not roll it back.
                 String favorStatus = collect ? "1" : "0";
-                UserCenterManager.getInstance().updateFavorState(groupId, imageUri, favorStatus, "",
+                UserCenterManager.getInstance().notifyFavorStateChanged(groupId, imageUri, favorStatus, "",
                         "1", favoriteSource, favoriteType, favorType);
 
                 if (null != callback) {

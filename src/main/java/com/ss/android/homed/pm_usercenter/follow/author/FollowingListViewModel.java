@@ -246,10 +246,10 @@ public class FollowingListViewModel extends LoadingViewModel {
         // related is the current state, so true cancels the follow and false adds it; the reported
         // click value matches the action taken.
         if (related) {
-            UserCenterManager.getInstance().cancelFollow(context, "", userId, "7005");
+            UserCenterManager.getInstance().unfollowAuthor(context, "", userId, "7005");
             UserCenterLogHelper.reportClickWithParams(sourcePage, sourceTab, "btn_related", "cancel_related", "be_null", "be_null", logParams, getImpressionExtras());
         } else {
-            UserCenterManager.getInstance().addFollow(context, "", userId, "7005");
+            UserCenterManager.getInstance().followAuthor(context, "", userId, "7005");
             UserCenterLogHelper.reportClickWithParams(sourcePage, sourceTab, "btn_related", "related", "be_null", "be_null", logParams, getImpressionExtras());
         }
     }

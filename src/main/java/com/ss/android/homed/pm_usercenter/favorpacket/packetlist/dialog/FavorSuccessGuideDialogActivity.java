@@ -173,7 +173,7 @@ public class FavorSuccessGuideDialogActivity extends LoadingActivity<FavorSucces
             return;
         }
         if (view == favorSuccessGuideDialogActivity.favoriteButton) {
-            UserCenterManager.getInstance().openSchema(favorSuccessGuideDialogActivity, Uri.parse("homed://page_favor_packet_list"));
+            UserCenterManager.getInstance().parseUri(favorSuccessGuideDialogActivity, Uri.parse("homed://page_favor_packet_list"));
             UserCenterLogHelper.reportClickFull(favorSuccessGuideDialogActivity.getPrePage(), favorSuccessGuideDialogActivity.getPageId(), "", "", "btn_to_favourite", "", favorSuccessGuideDialogActivity.groupId, "", favorSuccessGuideDialogActivity.getActivityImpression());
             favorSuccessGuideDialogActivity.finish();
         } else if (view == favorSuccessGuideDialogActivity.closeButton) {

@@ -140,7 +140,7 @@ public class FavorPacketGuidePopWindow extends PopupWindow implements View.OnCli
         if (canShareFavor()) {
             this.tipText.setText("可以共享收藏了");
         } else {
-            this.tipText.setText(UserCenterManager.getInstance().isLogin() ? "点击分类到收藏夹" : "登录可分类到收藏夹");
+            this.tipText.setText(UserCenterManager.getInstance().isLoggedIn() ? "点击分类到收藏夹" : "登录可分类到收藏夹");
         }
         this.contentView.setOnClickListener(this);
     }
