@@ -39,7 +39,7 @@ class BusinessRankFragmentViewModel : LoadingViewModel() {
      */
     fun loadArguments(logParams: ILogParams, bundle: Bundle?) {
         // The given params are extended with the enter-from value carried in the bundle.
-        this.logParams = logParams.toNullableLogParams().run { setEnterFrom(LogParams.fromBundle(bundle).getEnterFrom()) }
+        this.logParams = logParams.toNullableLogParams().run { setEnterFrom(LogParams.readFromBundle(bundle).getEnterFrom()) }
 
         val bUserId = bundle?.getString("bundle_user_id")
         val bOrganizationId = bundle?.getString("bundle_organization_id")

@@ -91,7 +91,7 @@ object HomepageAdapterFactory {
         }) ?: "be_null"
         // contentViewType 按位标记需要展示的模块
         if(contentViewType and 0x1L > 0){
-            val params = LogParams.from(logParams).setControlsName("btn_service_all").setSubId(baseSubId)
+            val params = LogParams.create(logParams).setControlsName("btn_service_all").setSubId(baseSubId)
             // The same TitleAdapter class serves several modules. The view type passed in tells
             // the instances apart, and it must match the map key.
             val adapter = TitleAdapter(adapterClick,0x1L,logParams = params,clientShowHelper = clientShowHelper)
@@ -117,13 +117,13 @@ object HomepageAdapterFactory {
             map[0x2L] = adapter
         }
         if(contentViewType and 0x8000L > 0){
-            val params = LogParams.from(logParams).setControlsName("btn_more_true_case").setSubId("true_case_module")
+            val params = LogParams.create(logParams).setControlsName("btn_more_true_case").setSubId("true_case_module")
             val adapter = TitleAdapter(adapterClick,0x8000L,logParams = params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x8000L] = adapter
         }
         if(contentViewType and 0x10000L > 0){
-            val params = LogParams.from(logParams).setControlsName("case_info_card").setSubId("true_case_module")
+            val params = LogParams.create(logParams).setControlsName("case_info_card").setSubId("true_case_module")
             // logType is 3 for companies and 2 otherwise, following the same isCompany check used
             // for baseSubId.
             val adapter = CasesAdapter(params,logType = if(isCompany) 3 else 2, clientShowHelper = clientShowHelper)
@@ -131,19 +131,19 @@ object HomepageAdapterFactory {
             map[0x10000L] = adapter
         }
         if(contentViewType and 0x40000L > 0){
-            val params = LogParams.from(logParams).setControlsName("btn_all_true_case").setSubId("true_case_module")
+            val params = LogParams.create(logParams).setControlsName("btn_all_true_case").setSubId("true_case_module")
             val adapter  = FooterAdapter(adapterClick,0x40000L,params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x40000L] = adapter
         }
         if(contentViewType and 0x80000L > 0){
-            val params = LogParams.from(logParams).setControlsName("tab_more_3D_home_case").setSubId(baseSubId)
+            val params = LogParams.create(logParams).setControlsName("tab_more_3D_home_case").setSubId(baseSubId)
             val adapter = TitleAdapter(adapterClick,0x80000L,logParams = params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x80000L] = adapter
         }
         if(contentViewType and 0x100000L > 0){
-            val params = LogParams.from(logParams)
+            val params = LogParams.create(logParams)
                 .setExtraParams("3D_home_case")
                 .setControlsName("click_3D_home_case")
                 .setSubId(ownerId)
@@ -152,7 +152,7 @@ object HomepageAdapterFactory {
             map[0x100000L] = adapter
         }
         if(contentViewType and 0x200000L > 0){
-            val params = LogParams.from(logParams).setControlsName("btn_more_3D_home_case").setSubId(baseSubId)
+            val params = LogParams.create(logParams).setControlsName("btn_more_3D_home_case").setSubId(baseSubId)
             val adapter  = FooterAdapter(adapterClick,0x200000L,params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x200000L] = adapter
@@ -170,7 +170,7 @@ object HomepageAdapterFactory {
             map[0x40L] = adapter
         }
         if(contentViewType and 0x400L > 0){
-            val params = LogParams.from(logParams).setControlsName("btn_more_comment").setAuthorId(ownerId)
+            val params = LogParams.create(logParams).setControlsName("btn_more_comment").setAuthorId(ownerId)
                 .setSubId("comment_module")
                 .setRequestId(logParams?.getRequestId() ?: "be_null")
                 .setChannelId(logParams?.getChannelId() ?: "be_null")
@@ -179,7 +179,7 @@ object HomepageAdapterFactory {
             map[0x400L] = adapter
         }
         if(contentViewType and 0x1000L > 0){
-            val params = LogParams.from(logParams).setControlsName("comment_card").setSubId("comment_module").setAuthorId(ownerId)
+            val params = LogParams.create(logParams).setControlsName("comment_card").setSubId("comment_module").setAuthorId(ownerId)
             val adapter = CommentAdapter(adapterClick, params, 3, clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x1000L] = adapter
@@ -195,13 +195,13 @@ object HomepageAdapterFactory {
             map[0x800L] = adapter
         }
         if(contentViewType and 0x4000L > 0){
-            val params = LogParams.from(logParams).setControlsName("btn_all_comment").setSubId("comment_module").setAuthorId(ownerId)
+            val params = LogParams.create(logParams).setControlsName("btn_all_comment").setSubId("comment_module").setAuthorId(ownerId)
             val adapter  = FooterAdapter(adapterClick,0x4000L,params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x4000L] = adapter
         }
         if(contentViewType and 0x400000L > 0){
-            val params = LogParams.from(logParams).setControlsName("btn_more_post").setSubId(baseSubId)
+            val params = LogParams.create(logParams).setControlsName("btn_more_post").setSubId(baseSubId)
             val adapter = TitleAdapter(adapterClick,0x400000L,logParams = params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x400000L] = adapter
@@ -224,7 +224,7 @@ object HomepageAdapterFactory {
             map[0x1000000L] = adapter
         }
         if(contentViewType and 0x2000000L > 0){
-            val params = LogParams.from(logParams).setControlsName("btn_all_post").setSubId(baseSubId)
+            val params = LogParams.create(logParams).setControlsName("btn_all_post").setSubId(baseSubId)
             val adapter  = FooterAdapter(adapterClick,0x2000000L,params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x2000000L] = adapter
@@ -245,13 +245,13 @@ object HomepageAdapterFactory {
             map[0x10L] = adapter
         }
         if(contentViewType and 0x4000000L > 0){
-            val params = LogParams.from(logParams).setControlsName("btn_more_pic").setSubId("pic_module")
+            val params = LogParams.create(logParams).setControlsName("btn_more_pic").setSubId("pic_module")
             val adapter = TitleAdapter(adapterClick,0x4000000L,logParams = params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x4000000L] = adapter
         }
         if(contentViewType and 0x8000000L > 0){
-            val params = LogParams.from(logParams).setControlsName("card_pic").setSubId("pic_module")
+            val params = LogParams.create(logParams).setControlsName("card_pic").setSubId("pic_module")
             // The two dp values become pixel sizes and are cut off to whole pixels by toInt. The
             // third value caps the images at 9 when shouldLimitImages returns true for the search
             // key; otherwise Int.MAX_VALUE leaves them uncapped.
@@ -266,7 +266,7 @@ object HomepageAdapterFactory {
             map[0x8000000L] = adapter
         }
         if(contentViewType and 0x10000000L > 0){
-            val params = LogParams.from(logParams).setControlsName("btn_all_pic").setSubId("pic_module")
+            val params = LogParams.create(logParams).setControlsName("btn_all_pic").setSubId("pic_module")
             val adapter  = FooterAdapter(adapterClick,0x10000000L,params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x10000000L] = adapter
