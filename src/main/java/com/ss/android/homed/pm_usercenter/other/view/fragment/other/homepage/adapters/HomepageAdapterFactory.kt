@@ -94,31 +94,29 @@ object HomepageAdapterFactory {
             val params = LogParams.create(logParams).setControlsName("btn_service_all").setSubId(baseSubId)
             // The same TitleAdapter class serves several modules. The view type passed in tells
             // the instances apart, and it must match the map key.
-            val adapter = TitleAdapter(adapterClick,0x1L,logParams = params,clientShowHelper = clientShowHelper)
+            val adapter = TitleAdapter<HomepageDataHelper>(adapterClick,0x1L,logParams = params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x1L] = adapter
         }
         if(contentViewType and 0x2L > 0){
-            val serviceParams = LogParams.create()
-                .put(logParams)
+            val serviceParams = LogParams.create(logParams)
                 .setControlsName("business_info_card")
                 .setSubId("business_info_module")
 
-            val companyParams = LogParams.create()
-                .put(logParams)
+            val companyParams = LogParams.create(logParams)
                 .setControlsName("btn_company_address")
                 .setSubId(baseSubId)
 
 
             // The service card and the company address button get separate log params, so their
             // clicks are reported under different control names.
-            val adapter = ServiceInfoAdapter(adapterClick, serviceParams, companyParams, isCompany, false, usePinnedBottomLine, clientShowHelper = clientShowHelper)
+            val adapter = ServiceInfoAdapter<HomepageDataHelper>(adapterClick, serviceParams, companyParams, isCompany, false, usePinnedBottomLine, showHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x2L] = adapter
         }
         if(contentViewType and 0x8000L > 0){
             val params = LogParams.create(logParams).setControlsName("btn_more_true_case").setSubId("true_case_module")
-            val adapter = TitleAdapter(adapterClick,0x8000L,logParams = params,clientShowHelper = clientShowHelper)
+            val adapter = TitleAdapter<HomepageDataHelper>(adapterClick,0x8000L,logParams = params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x8000L] = adapter
         }
@@ -126,19 +124,19 @@ object HomepageAdapterFactory {
             val params = LogParams.create(logParams).setControlsName("case_info_card").setSubId("true_case_module")
             // logType is 3 for companies and 2 otherwise, following the same isCompany check used
             // for baseSubId.
-            val adapter = CasesAdapter(params,logType = if(isCompany) 3 else 2, clientShowHelper = clientShowHelper)
+            val adapter = CasesAdapter<HomepageDataHelper>(params,maxCount = if(isCompany) 3 else 2, clientShowManager = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x10000L] = adapter
         }
         if(contentViewType and 0x40000L > 0){
             val params = LogParams.create(logParams).setControlsName("btn_all_true_case").setSubId("true_case_module")
-            val adapter  = FooterAdapter(adapterClick,0x40000L,params,clientShowHelper = clientShowHelper)
+            val adapter  = FooterAdapter<HomepageDataHelper>(adapterClick,0x40000L,params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x40000L] = adapter
         }
         if(contentViewType and 0x80000L > 0){
             val params = LogParams.create(logParams).setControlsName("tab_more_3D_home_case").setSubId(baseSubId)
-            val adapter = TitleAdapter(adapterClick,0x80000L,logParams = params,clientShowHelper = clientShowHelper)
+            val adapter = TitleAdapter<HomepageDataHelper>(adapterClick,0x80000L,logParams = params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x80000L] = adapter
         }
@@ -147,25 +145,25 @@ object HomepageAdapterFactory {
                 .setExtraParams("3D_home_case")
                 .setControlsName("click_3D_home_case")
                 .setSubId(ownerId)
-            val adapter = ThreeDCaseAdapter(adapterClick,params,clientShowHelper = clientShowHelper)
+            val adapter = ThreeDCaseAdapter<HomepageDataHelper>(adapterClick,params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x100000L] = adapter
         }
         if(contentViewType and 0x200000L > 0){
             val params = LogParams.create(logParams).setControlsName("btn_more_3D_home_case").setSubId(baseSubId)
-            val adapter  = FooterAdapter(adapterClick,0x200000L,params,clientShowHelper = clientShowHelper)
+            val adapter  = FooterAdapter<HomepageDataHelper>(adapterClick,0x200000L,params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x200000L] = adapter
         }
         if(contentViewType and 0x20L > 0){
             // Some title and footer modules are built without log params; only the modules given
             // params carry control names.
-            val adapter = TitleAdapter(adapterClick,0x20L,clientShowHelper = clientShowHelper)
+            val adapter = TitleAdapter<HomepageDataHelper>(adapterClick,0x20L,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x20L] = adapter
         }
         if(contentViewType and 0x40L > 0){
-            val adapter = BusinessActivitiesAdapter(adapterClick,clientShowHelper = clientShowHelper)
+            val adapter = BusinessActivitiesAdapter<HomepageDataHelper>(adapterClick,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x40L] = adapter
         }
@@ -174,35 +172,35 @@ object HomepageAdapterFactory {
                 .setSubId("comment_module")
                 .setRequestId(logParams?.getRequestId() ?: "be_null")
                 .setChannelId(logParams?.getChannelId() ?: "be_null")
-            val adapter = TitleAdapter(adapterClick,0x400L,logParams = params,clientShowHelper = clientShowHelper)
+            val adapter = TitleAdapter<HomepageDataHelper>(adapterClick,0x400L,logParams = params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x400L] = adapter
         }
         if(contentViewType and 0x1000L > 0){
             val params = LogParams.create(logParams).setControlsName("comment_card").setSubId("comment_module").setAuthorId(ownerId)
-            val adapter = CommentAdapter(adapterClick, params, 3, clientShowHelper = clientShowHelper)
+            val adapter = CommentAdapter<HomepageDataHelper>(adapterClick, params, 3, clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x1000L] = adapter
         }
         if(contentViewType and 0x2000L > 0){
-            val adapter = CommentEmptyAdapter(clientShowHelper = clientShowHelper)
+            val adapter = CommentEmptyAdapter<HomepageDataHelper>(clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x2000L] = adapter
         }
         if(contentViewType and 0x800L > 0){
-            val adapter = FilterAdapter(0x800L, adapterClick, clientShowHelper = clientShowHelper)
+            val adapter = FilterAdapter<HomepageDataHelper>(0x800L, adapterClick, showHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x800L] = adapter
         }
         if(contentViewType and 0x4000L > 0){
             val params = LogParams.create(logParams).setControlsName("btn_all_comment").setSubId("comment_module").setAuthorId(ownerId)
-            val adapter  = FooterAdapter(adapterClick,0x4000L,params,clientShowHelper = clientShowHelper)
+            val adapter  = FooterAdapter<HomepageDataHelper>(adapterClick,0x4000L,params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x4000L] = adapter
         }
         if(contentViewType and 0x400000L > 0){
             val params = LogParams.create(logParams).setControlsName("btn_more_post").setSubId(baseSubId)
-            val adapter = TitleAdapter(adapterClick,0x400000L,logParams = params,clientShowHelper = clientShowHelper)
+            val adapter = TitleAdapter<HomepageDataHelper>(adapterClick,0x400000L,logParams = params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x400000L] = adapter
         }
@@ -220,33 +218,33 @@ object HomepageAdapterFactory {
             // This adapter takes the application context and a data source instead of setData,
             // unlike the other modules.
             val adapter = FollowListAdapter(AppContext2.getApplication2(),adapterClick,builder.build())
-            adapter.setDataSource(dataHelper)
+            adapter.onData(dataHelper)
             map[0x1000000L] = adapter
         }
         if(contentViewType and 0x2000000L > 0){
             val params = LogParams.create(logParams).setControlsName("btn_all_post").setSubId(baseSubId)
-            val adapter  = FooterAdapter(adapterClick,0x2000000L,params,clientShowHelper = clientShowHelper)
+            val adapter  = FooterAdapter<HomepageDataHelper>(adapterClick,0x2000000L,params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x2000000L] = adapter
         }
         if(contentViewType and 0x4L > 0){
-            val adapter = TitleAdapter(adapterClick,0x4L,clientShowHelper = clientShowHelper)
+            val adapter = TitleAdapter<HomepageDataHelper>(adapterClick,0x4L,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x4L] = adapter
         }
         if(contentViewType and 0x8L > 0){
-            val adapter = GoodsListAdapter(adapterClick,clientShowHelper = clientShowHelper)
+            val adapter = GoodsListAdapter<HomepageDataHelper>(adapterClick,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x8L] = adapter
         }
         if(contentViewType and 0x10L > 0){
-            val adapter  = FooterAdapter(adapterClick,0x10L,clientShowHelper = clientShowHelper)
+            val adapter  = FooterAdapter<HomepageDataHelper>(adapterClick,0x10L,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x10L] = adapter
         }
         if(contentViewType and 0x4000000L > 0){
             val params = LogParams.create(logParams).setControlsName("btn_more_pic").setSubId("pic_module")
-            val adapter = TitleAdapter(adapterClick,0x4000000L,logParams = params,clientShowHelper = clientShowHelper)
+            val adapter = TitleAdapter<HomepageDataHelper>(adapterClick,0x4000000L,logParams = params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x4000000L] = adapter
         }
@@ -255,57 +253,57 @@ object HomepageAdapterFactory {
             // The two dp values become pixel sizes and are cut off to whole pixels by toInt. The
             // third value caps the images at 9 when shouldLimitImages returns true for the search
             // key; otherwise Int.MAX_VALUE leaves them uncapped.
-            val adapter = ImageListAdapter(adapterClick, DimenUtils.dpToPx(ShellApplication.getAppContext(), 20.0f).toInt(),
-                DimenUtils.dpToPx(ShellApplication.getAppContext(), 12.0f).toInt(),
-                if (HomepageCaseUtils.shouldLimitImages(dataHelper.mSearchKey)){
+            val adapter = ImageListAdapter(adapterClick, DimenUtils.dipToPx(ShellApplication.getAppContext(), 20.0f).toInt(),
+                DimenUtils.dipToPx(ShellApplication.getAppContext(), 12.0f).toInt(),
+                if (HomepageCaseUtils.shouldLimitImages(dataHelper.searchKey)){
                     9
                 }else{
                     Int.MAX_VALUE
                 }, logParams = params)
-            adapter.setDataSource(dataHelper)
+            adapter.onData(dataHelper)
             map[0x8000000L] = adapter
         }
         if(contentViewType and 0x10000000L > 0){
             val params = LogParams.create(logParams).setControlsName("btn_all_pic").setSubId("pic_module")
-            val adapter  = FooterAdapter(adapterClick,0x10000000L,params,clientShowHelper = clientShowHelper)
+            val adapter  = FooterAdapter<HomepageDataHelper>(adapterClick,0x10000000L,params,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x10000000L] = adapter
         }
         // These bits go above 32 bits, so contentViewType must stay a Long and the masks keep the
         // L suffix; Int literals would lose these modules.
         if(contentViewType and 0x4000000000000L > 0){
-            val adapter = TitleAdapter(adapterClick,0x4000000000000L,clientShowHelper = clientShowHelper)
+            val adapter = TitleAdapter<HomepageDataHelper>(adapterClick,0x4000000000000L,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x4000000000000L] = adapter
         }
         if(contentViewType and 0x8000000000000L > 0){
-            val adapter = OwnCompanyAdapter(adapterClick,clientShowHelper = clientShowHelper)
+            val adapter = OwnCompanyAdapter<HomepageDataHelper>(adapterClick,clientShowManager = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x8000000000000L] = adapter
         }
         if(contentViewType and 0x8000000000L > 0){
-            val adapter = TitleAdapter(adapterClick,0x8000000000L,clientShowHelper = clientShowHelper)
+            val adapter = TitleAdapter<HomepageDataHelper>(adapterClick,0x8000000000L,clientShowHelper = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x8000000000L] = adapter
         }
         if(contentViewType and 0x10000000000L > 0){
-            val adapter = LocalDesignerAdapterA(adapterClick,clientShowHelper = clientShowHelper)
+            val adapter = LocalDesignerAdapterA<HomepageDataHelper>(adapterClick,clientShowManager = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x10000000000L] = adapter
         }
         if(contentViewType and 0x20000000000L > 0){
-            val adapter = LocalDesignerAdapterB(adapterClick,clientShowHelper = clientShowHelper)
+            val adapter = LocalDesignerAdapterB<HomepageDataHelper>(adapterClick,clientShowManager = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x20000000000L] = adapter
         }
         if(contentViewType and 0x40000000000L > 0){
-            val adapter = LocalDesignerAdapterC(adapterClick,clientShowHelper = clientShowHelper)
+            val adapter = LocalDesignerAdapterC<HomepageDataHelper>(adapterClick,clientShowManager = clientShowHelper)
             adapter.setData(dataHelper)
             map[0x40000000000L] = adapter
         }
         if(contentViewType and 0x20000000L > 0){
             // The load-more adapter takes no click handler or show helper, only its view type.
-            val adapter = LoadMoreAdapter(0x20000000L)
+            val adapter = LoadMoreAdapter<HomepageDataHelper>(0x20000000L)
             adapter.setData(dataHelper)
             map[0x20000000L] = adapter
         }
