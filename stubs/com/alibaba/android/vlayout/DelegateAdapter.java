@@ -71,6 +71,21 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
+    public void addAdapters(List<Adapter> list) {
+        if (list == null) return;
+        for (Adapter adapter : list) addAdapter(adapter);
+    }
+
+    public void setAdapters(List<Adapter> list) {
+        clear();
+        addAdapters(list);
+    }
+
+    /** The position inside its own sub-adapter of a global position; -1 when outside every one. */
+    public int findOffsetPosition(int position) {
+        return locate(position)[1];
+    }
+
     public int getAdaptersCount() {
         return adapters.size();
     }

@@ -93,7 +93,7 @@ class BusinessRankFragmentViewModel : LoadingViewModel() {
         // the route is opened.
         context ?: return
         if (rank.getUrl().isNullOrBlank()) return
-        UserCenterManager.getRouter().openUri(context, Uri.parse(rank.getUrl()))
+        UserCenterManager.getInstance().parseUri(context, Uri.parse(rank.getUrl()))
         ImpressionLogHelper.reportImpression(logParams
                 .createCopy()
                 .setControlsName("click_company_rank")

@@ -123,7 +123,7 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
         // is opened or logged.
         val workCollection = dataLiveData.value
         if (workCollection != null && !workCollection.rankTipsUrl().isNullOrBlank()) {
-            UserCenterManager.getInstance().openUri(context, Uri.parse(workCollection.rankTipsUrl()), null)
+            UserCenterManager.getInstance().parseUriWithLog(context, Uri.parse(workCollection.rankTipsUrl()), null)
             UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setControlsName("btn_rank_tips").setAuthorId(userId).setGroupId(groupId).setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company").eventClickEvent(), getEventSender())
         }
     }

@@ -838,7 +838,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     ) {
         if (context == null) return
         if (uri.isNullOrBlank()) return
-        UserCenterManager.getInstance().openUri(context, Uri.parse(uri), logParams, adLogParams)
+        UserCenterManager.getInstance().parseAdUri(context, Uri.parse(uri), logParams, adLogParams)
     }
 
     /**

@@ -22,8 +22,8 @@ import com.ss.android.homed.pm_usercenter.other.adapter.designer.localdesigner.L
 import com.ss.android.homed.pm_usercenter.other.adapter.designer.localdesigner.LocalDesignerAdapterB
 import com.ss.android.homed.pm_usercenter.other.adapter.designer.localdesigner.LocalDesignerAdapterC
 import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
-import com.ss.android.homed.pm_usercenter.other.data.model.CompanyTypeChecker
-import com.ss.android.homed.pm_usercenter.other.data.model.HomepageCaseUtils
+import com.ss.android.homed.pm_usercenter.other.data.model.UserTypeHelper.CompanyTypeChecker
+import com.ss.android.homed.pm_usercenter.other.data.model.CommentData.HomepageCaseUtils
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.datahelper.HomepageDataHelper
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.view.HomepageView
 import com.ss.android.homed.pu_feed_card.follow.adapter.FollowListAdapter

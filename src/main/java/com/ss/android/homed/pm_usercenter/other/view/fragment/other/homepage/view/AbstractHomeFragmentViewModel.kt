@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
-import com.ss.android.homed.action.IResponse
+import com.ss.android.homed.appinfo.AppInfoProvider
 import com.ss.android.homed.api.callback2.EmptyResultCallback
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.api.result.ApiResult
@@ -131,17 +131,17 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
      * True for a null response or any actionInfo other than comment create or delete, so callers
      * can skip handleCommentActions for unrelated actions.
      */
-    fun isNotCommentAction(response: IResponse?) =
-        !("action_comment_delete" == response?.actionInfo
-                || "action_comment_create" == response?.actionInfo)
+    fun isNotCommentAction(response: AppInfoProvider?) =
+        !("action_comment_delete" == response?.userId
+                || "action_comment_create" == response?.userId)
 
     fun handleCommentActions(
         context: Context?, pageId: String?,
-        vararg actions: IResponse?
+        vararg actions: AppInfoProvider?
     ): Boolean {
         if (context != null) {
             for (response in actions) {
-                when (response?.actionInfo) {
+                when (response?.userId) {
                     "action_comment_create" -> {
                         refreshComments()
                         // Only OtherActivity hosts OtherViewModel4Activity, so other hosts get the
@@ -154,11 +154,11 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
                     "action_comment_delete" -> {
                         // The non-null assertion holds because a null response cannot match this
                         // branch of the when.
-                        val commentId = response!!.getExtra("id") as String?
-                        val status = response.getExtra("status") as Boolean?
-                        val message = response.getExtra("message") as String?
+                        val commentId = response!!.getExtra<Any?>("id") as String?
+                        val status = response.getExtra<Any?>("status") as Boolean?
+                        val message = response.getExtra<Any?>("message") as String?
                         val extraPageId =
-                            response.getExtra("page_id") as String?
+                            response.getExtra<Any?>("page_id") as String?
                         if (status == true) {
                             if (!commentId.isNullOrBlank()) {
                                 val totalData = CommentBean()
@@ -298,9 +298,9 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
 
     fun onUrlClick(context: Context?, url: String?, params: ILogParams? = null) {
         if (context != null && !url.isNullOrBlank()) {
-            UserCenterManager.getInstance().openUri(
+            UserCenterManager.getInstance().parseUriWithLog(
                 context, Uri.parse(url),
-                LogParams.create().put(params).put("pre_page", pageId)
+                LogParams.create(params).put("pre_page", pageId)
             )
         }
     }
@@ -316,7 +316,7 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
 
     fun openSchemeWithTitle(context: Context?, url: String?, title: String?) {
         if (context != null) {
-            UserCenterManager.getInstance().openWithTitle(context, url, title)
+            UserCenterManager.getInstance().openSchemeSimple(context, url, title)
         }
     }
 

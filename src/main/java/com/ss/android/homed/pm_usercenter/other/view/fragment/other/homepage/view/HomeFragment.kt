@@ -9,6 +9,8 @@ import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.ss.android.homed.appinfo.AppInfoProvider
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
+import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
+import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.other.adapter.common.FooterAdapter
@@ -89,11 +91,11 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
         return pageId
     }
 
-    override fun isNotCommentAction(action: AppInfoProvider?): Boolean {
+    override fun onSelected(action: AppInfoProvider?): Boolean {
         return viewModel.isNotCommentAction(action)
     }
 
-    override fun handleCommentActions(vararg actions: AppInfoProvider): Boolean {
+    override fun onEvents(vararg actions: AppInfoProvider?): Boolean {
         return viewModel.handleCommentActions(activity, pageId, *actions)
     }
 
@@ -189,7 +191,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
     }
 
     open fun observeViewModel() {
-        viewModel.getEntries().observe(this, object : Observer<HomepageDataHelper> {
+        viewModel.notifyAllData.observe(this, object : Observer<HomepageDataHelper> {
             override fun onChanged(helper: HomepageDataHelper?) {
                 if (helper != null) {
                     // Adapters are built and added only on the first non-null emission. Later
@@ -213,7 +215,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
             }
         })
 
-        viewModel.loadFinishLiveData.observe(this, object : Observer<Unit> {
+        viewModel.loadFinish.observe(this, object : Observer<Unit> {
             override fun onChanged(t: Unit?) {
                 val refreshLayout =  view?.findViewById<SwipeRefreshLayout>(R.id.layout_swipe)
                 // Clears the spinner only when it is actually showing. On layouts without
@@ -224,24 +226,24 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
             }
         })
 
-        viewModel.notifyAllDataLiveData.observe(this, object : Observer<Boolean> {
+        viewModel.notifyFoot.observe(this, object : Observer<Boolean> {
             override fun onChanged(enable: Boolean?) {
                 // A null value is treated like false and shows the no-more footer.
                 if (enable == true) {
-                    loadMoreAdapter?.showLoadingMore()
+                    loadMoreAdapter?.showLoading()
                 } else {
-                    loadMoreAdapter?.showNoMore()
+                    loadMoreAdapter?.showFinish()
                 }
             }
         })
 
-        viewModel.notifyFootLiveData.observe(this, object : Observer<String?> {
+        viewModel.notifyFootFinishText.observe(this, object : Observer<String?> {
             override fun onChanged(text: String?) {
-                loadMoreAdapter?.setFootText(text)
+                loadMoreAdapter?.setFinishText(text)
             }
         })
 
-        viewModel.notifyFootFinishTextLiveData.observe(this, object : Observer<Long?> {
+        viewModel.notifyScrollToViewType.observe(this, object : Observer<Long?> {
             override fun onChanged(viewType: Long?) {
                 if (viewType != null) {
                     // Starts at -1 so the running sum becomes a zero-based position. It adds the
@@ -267,7 +269,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
             }
         })
 
-        viewModel.notifyCommentListRefreshLiveData.observe(this, object : Observer<Unit> {
+        viewModel.notifyCommentListRefresh.observe(this, object : Observer<Unit> {
             override fun onChanged(t: Unit?) {
                 commentAdapter?.notifyDataSetChanged()
                 titleAdapter?.notifyDataSetChanged()
@@ -276,7 +278,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
         })
     }
 
-    override fun onSelected(bubble: RecyclerViewBindable?) {
+    override fun onSelected(bubble: RecyclerViewBindable) {
         advisoryBubble = bubble
     }
 
@@ -306,7 +308,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
         viewModel.loadMore()
     }
 
-    override fun getTitle(): Int {
+    override fun getLayoutId(): Int {
         return 2131493288
     }
 
@@ -314,11 +316,11 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
         return true
     }
 
-    override fun onCommentDetailClick(comment: IUIComment) {
+    override fun onSelected(comment: IUIComment) {
         viewModel.openCommentDetail(activity, comment.evaluateId)
     }
 
-    override fun onCommentClick(model: IUIComment) {
+    override fun onCommentDelete(model: IUIComment) {
         viewModel.openCommentDetail(activity, model.evaluateId)
     }
 
@@ -327,23 +329,27 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
     }
 
     override fun onCommentShare(model: IUIComment) {
-        viewModel.openCommentDetail(activity, model.evaluateId, pageId)
+        viewModel.openCommentDetail(activity, model.evaluateId)
     }
 
-    override fun onThreeDCaseClick(threeDCase: ThreeDCaseBean) {
-        viewModel.onThreeDCaseClick(activity, threeDCase)
+    override fun onHeaderClick(threeDCase: ThreeDCaseBean?) {
+        threeDCase?.let { viewModel.onThreeDCaseClick(activity, it) }
     }
 
-    override fun openUrl(url: String?, params: ILogParams?) {
-        viewModel.openUrl(activity, url, params)
+    override fun onAction(url: String, params: ILogParams?) {
+        viewModel.onUrlClick(activity, url, params)
     }
 
-    override fun onTitleClick(title: TitleBarItem) {
-        viewModel.onTitleClick(activity, title)
+    override fun report(event: String, params: ILogParams?) {
+        ImpressionLogHelper.reportImpression(LogParamsUtils.createCopy(params).setEvent(event), impressionHelper)
     }
 
-    override fun onFooterClick(footer: ViewAllUiBean) {
-        viewModel.onFooterClick(activity, footer)
+    override fun onTitleClick(title: TitleBarItem?) {
+        title?.let { viewModel.onTitleClick(activity, it) }
+    }
+
+    override fun onItemClick(footer: ViewAllUiBean?) {
+        footer?.let { viewModel.onFooterClick(activity, it) }
     }
 
     override fun onFilterClick(viewType: Long, filter: CommentFilterBean) {

@@ -27,7 +27,7 @@ class HomeFragment4Designer : HomeFragment<HomeFragmentViewModel4Designer>() {
             }
             // The adapter keys match the bit keys HomepageDataHelper2 uses for entries; a safe
             // cast returns null if the slot holds another adapter type.
-            return adapterMap?.get(0x8000000L) as? ImageListAdapter
+            return onCoverClick()?.get(0x8000000L) as? ImageListAdapter
         }
 
     // 图片列表的标题
@@ -37,7 +37,7 @@ class HomeFragment4Designer : HomeFragment<HomeFragmentViewModel4Designer>() {
             if (result.isSupported) {
                 return result.result as TitleAdapter<*>?
             }
-            return adapterMap?.get(0x4000000L) as? TitleAdapter<*>
+            return onCoverClick()?.get(0x4000000L) as? TitleAdapter<*>
         }
 
     // 单列模式的卡片
@@ -47,7 +47,7 @@ class HomeFragment4Designer : HomeFragment<HomeFragmentViewModel4Designer>() {
             if (result.isSupported) {
                 return result.result as LocalDesignerAdapterC<*>?
             }
-            return adapterMap?.get(0x40000000000L) as? LocalDesignerAdapterC<*>
+            return onCoverClick()?.get(0x40000000000L) as? LocalDesignerAdapterC<*>
         }
 
     // 双列模式的卡片
@@ -57,7 +57,7 @@ class HomeFragment4Designer : HomeFragment<HomeFragmentViewModel4Designer>() {
             if (result.isSupported) {
                 return result.result as LocalDesignerAdapterA<*>?
             }
-            return adapterMap?.get(0x10000000000L) as? LocalDesignerAdapterA<*>
+            return onCoverClick()?.get(0x10000000000L) as? LocalDesignerAdapterA<*>
         }
 
     // 双列模式的卡片2
@@ -67,7 +67,7 @@ class HomeFragment4Designer : HomeFragment<HomeFragmentViewModel4Designer>() {
             if (result.isSupported) {
                 return result.result as LocalDesignerAdapterB<*>?
             }
-            return adapterMap?.get(0x20000000000L) as? LocalDesignerAdapterB<*>
+            return onCoverClick()?.get(0x20000000000L) as? LocalDesignerAdapterB<*>
         }
 
     override fun observeViewModel() {
@@ -76,13 +76,13 @@ class HomeFragment4Designer : HomeFragment<HomeFragmentViewModel4Designer>() {
         }
         super.observeViewModel()
         // 刷新图片列表及其标题
-        viewModel.refreshComments().observe(this, Observer {
+        viewModel.notifyImageData.observe(this, Observer {
             imageListAdapter?.notifyDataSetChanged()
             titleAdapter?.notifyDataSetChanged()
         })
 
         // 刷新对应样式的本地设计师卡片
-        viewModel.localDesignerNotifier.observe(this, Observer {
+        viewModel.notifyLocalDesignerData.observe(this, Observer {
             // The emitted value is the same searchKey string used to pick the stream style, so
             // only the adapter actually in use gets refreshed.
             when (it) {
@@ -99,11 +99,11 @@ class HomeFragment4Designer : HomeFragment<HomeFragmentViewModel4Designer>() {
         }
         super.initArguments()
         // 日志
-        logParams?.apply {
+        getLogParams()?.apply {
             setCurPage("page_home_designer")
-            setAuthorId(userId)
+            setAuthorId(getUserId())
             setExtraParams(
-                when (actorStyle?.startsWith("style_fake_designer")) {
+                when (getActorStyle()?.startsWith("style_fake_designer")) {
                     true -> "fake"
                     else -> "real"
                 }
@@ -118,21 +118,21 @@ class HomeFragment4Designer : HomeFragment<HomeFragmentViewModel4Designer>() {
         viewModel.openDesignerRoute(activity, index)
     }
 
-    override fun onSelected(localDesigner: LocalDesignerItemA) {
+    override fun onItemClick(localDesigner: LocalDesignerItemA) {
         if (PatchProxy.proxy(arrayOf<Any?>(localDesigner), this, changeQuickRedirect, false, 63497).isSupported) {
             return
         }
         viewModel.openRecommendDesigner(context, localDesigner)
     }
 
-    override fun onHeaderClick(localDesigner: LocalDesignerItemB) {
+    override fun onItemClick(localDesigner: LocalDesignerItemB) {
         if (PatchProxy.proxy(arrayOf<Any?>(localDesigner), this, changeQuickRedirect, false, 63498).isSupported) {
             return
         }
-        viewModel.onThreeDCaseClick(context, localDesigner)
+        viewModel.openRecommendModuleDesigner(context, localDesigner)
     }
 
-    override fun onLocalDesignerClickC(localDesigner: DesignerProfile) {
+    override fun onItemClick(localDesigner: DesignerProfile) {
         if (PatchProxy.proxy(arrayOf<Any?>(localDesigner), this, changeQuickRedirect, false, 63495).isSupported) {
             return
         }
@@ -153,7 +153,7 @@ class HomeFragment4Designer : HomeFragment<HomeFragmentViewModel4Designer>() {
         }
         // A copy of logParams is made so the "profile" sub id does not leak into the fragment's
         // own log parameters.
-        ImpressionLogHelper.reportImpression(LogParamsUtils.createCopy(logParams).setSubId("profile").eventEnterSubPage(), impressionHelper)
+        ImpressionLogHelper.reportImpression(LogParamsUtils.createCopy(getLogParams()).setSubId("profile").eventEnterSubPage(), impressionHelper)
     }
 
     // 记录结束二级页
@@ -162,7 +162,7 @@ class HomeFragment4Designer : HomeFragment<HomeFragmentViewModel4Designer>() {
             return
         }
         // The stay time is sent as a string of the diff passed in; its unit comes from the caller.
-        ImpressionLogHelper.reportImpression(LogParamsUtils.createCopy(logParams).setSubId("profile").setStayTime(diff.toString()).eventStaySubPage(), impressionHelper)
+        ImpressionLogHelper.reportImpression(LogParamsUtils.createCopy(getLogParams()).setSubId("profile").setStayTime(diff.toString()).eventStaySubPage(), impressionHelper)
     }
 
     override fun onDestroyView() {

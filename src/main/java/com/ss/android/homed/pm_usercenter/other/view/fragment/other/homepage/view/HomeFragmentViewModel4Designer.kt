@@ -51,7 +51,7 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
     @Volatile
     var isLoading = false
 
-    override fun getDataHelper(): HomepageDataHelper {
+    override val dataHelper: HomepageDataHelper get() {
         return getDataHelper2()
     }
 
@@ -61,13 +61,13 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
             return
         }
         if (isRefresh) {
-            showLoading(false)
+            setLoading(false)
         }
         isLoading = true
         val userId = this.userId
         val province = getHomeLocation()?.getCityCode()
         val city = getHomeLocation()?.getAreaCode()
-        val actorStyle = getDataHelper2().getStyle()
+        val actorStyle = getDataHelper2().searchKey
         val longitude = getRealTimeLocation()?.longitude?.toString()
         val latitude = getRealTimeLocation()?.latitude?.toString()
         DesignerApi.loadDesignerProfile(
@@ -78,7 +78,7 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
             actorStyle,
             longitude,
             latitude,
-            object : DesignerApi.CombinedCallback {
+            object : DesignerApi.DesignerProfileCallback() {
                 override fun onResult(
                     success: Boolean,
                     profile: DesignerBean?,
@@ -86,19 +86,19 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
                     pictures: ImageList?
                 ) {
                     if (getDataHelper2().updateData(profile, message, pictures)) {
-                        notifyAllDataLiveData.postValue(getDataHelper2())
+                        notifyAllData.postValue(getDataHelper2())
                         val hasMoreGrade =
-                            if (CommentData.HomepageCaseUtils.usesDesignerList(getDataHelper2().getStyle())) {
-                                getDataHelper2().getDesignerList()?.hasMore() == true
+                            if (CommentData.HomepageCaseUtils.usesDesignerList(getDataHelper2().searchKey)) {
+                                getDataHelper2().getDesignerList()?.mHasMore == true
                             } else {
-                                getDataHelper2().hasMore()
+                                getDataHelper2().isHasMore()
                             }
                         onLoadFinish(hasMoreGrade)
                     } else {
                         showEmptyState()
                     }
                     if (isRefresh) {
-                        finishRefresh()
+                        loadFinish.postValue(null)
                     }
                     isLoading = false
                 }
@@ -108,14 +108,14 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
                     isLoading = false
                 }
 
-                override fun onFailure() {
+                override fun onFail() {
                     onNoData()
                 }
             }
         )
     }
 
-    override fun isNotCommentAction(requestListener: ResultCallback<CommentBean>) {
+    override fun requestComments(requestListener: ResultCallback<CommentBean?>?) {
         val userId = this.userId
         val cityCode = getHomeLocation()?.getCityCode()
         val areaCode = getHomeLocation()?.getAreaCode()
@@ -123,7 +123,7 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
     }
 
     override fun onRelease() {
-        if (getDataHelper2().hasMore()) {
+        if (getDataHelper2().isHasMore()) {
             loadImagePage(getDataHelper2().offset)
         }
     }
@@ -139,8 +139,8 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
             offset,
             object : EmptyResultCallback<ImageList>() {
                 override fun onSuccess(result: ApiResult<ImageList>?) {
-                    if (getDataHelper2().appendImages(offset, result?.data)) {
-                        onLoadFinish(getDataHelper2().hasMore())
+                    if (getDataHelper2().updateData(offset, result?.data)) {
+                        onLoadFinish(getDataHelper2().isHasMore())
                         notifyImageData.postValue(null)
                     } else {
                         showEmptyState()
@@ -162,9 +162,7 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
 
     fun openDesignerRoute(context: Context?, position: Int) {
         val userId = this.userId
-        UserCenterManager.getInstance().createDesignerAction(
-            getDataHelper2().getTargetInfo(), "user_center_designer", CommonParams.create().put("target_user_id", userId) as IParams?
-        )
+        UserCenterManager.getInstance().createImageBrowser(getDataHelper2().getFeedImageList())
             ?.setCount(position)
             ?.setVisible(true)
             ?.attach(context)
@@ -175,8 +173,8 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
 
         val logParams = LogParamsUtils.wrapLogParams()
         val params = logParams.eventClickEvent()
-            .setCurPage(getPageId()).setPrePage(getPrePage())
-            .setEnterFrom(getLogParams()?.getEnterFrom()).setSubId("local_recommend_card")
+            .setCurPage(pageId).setPrePage(prePage)
+            .setEnterFrom(logParams?.getEnterFrom()).setSubId("local_recommend_card")
             .setControlsName("designer_card").setOrganizationId("be_null")
             .setAuthorId(localDesigner.userId).setFromAuthorId(userId).setGroupId("be_null")
             .setExtraParams(if (actorStyle == "style_fake_designer") {
@@ -184,7 +182,7 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
             } else {
                 "real"
             })
-        ImpressionLogHelper.reportImpression(params, getLogExtra())
+        ImpressionLogHelper.reportImpression(params, getLogExtras())
     }
 
     fun openRecommendModuleDesigner(context: Context?, localDesigner: LocalDesignerItemB) {
@@ -192,8 +190,8 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
 
         val logParams = LogParamsUtils.wrapLogParams()
         val params = logParams.eventClickEvent()
-            .setCurPage("page_home_designer").setPrePage(getPrePage())
-            .setEnterFrom(getLogParams()?.getEnterFrom())
+            .setCurPage("page_home_designer").setPrePage(prePage)
+            .setEnterFrom(logParams?.getEnterFrom())
             .setControlsName("designer_card").setOrganizationId("be_null").setAuthorId(localDesigner.userId)
             .setFromAuthorId(userId).setSubId("local_recommend_module").setGroupId(userId)
             .setGroupId("be_null")
@@ -202,7 +200,7 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
             } else {
                 "real"
             })
-        ImpressionLogHelper.reportImpression(params, getLogExtra())
+        ImpressionLogHelper.reportImpression(params, getLogExtras())
     }
 
     fun openRecommendCard(context: Context?, localDesigner: DesignerProfile) {
@@ -210,19 +208,19 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
 
         val logParams = LogParamsUtils.wrapLogParams()
         val params = logParams.eventClickEvent()
-            .setCurPage(getPageId()).setPrePage(getPrePage())
-            .setEnterFrom(getLogParams()?.getEnterFrom()).setSubId("local_recommend_card")
+            .setCurPage(pageId).setPrePage(prePage)
+            .setEnterFrom(logParams?.getEnterFrom()).setSubId("local_recommend_card")
             .setControlsName("designer_card").setOrganizationId("be_null")
             .setAuthorId(localDesigner.userId).setFromAuthorId(userId).setGroupId("be_null")
-        ImpressionLogHelper.reportImpression(params, getLogExtra())
+        ImpressionLogHelper.reportImpression(params, getLogExtras())
     }
 
     override fun logCommentShow(viewType: Long, index: Int) {
         super.logCommentShow(viewType, index)
         val logParams = LogParamsUtils.wrapLogParams()
         val params = logParams.eventClientShow()
-            .setCurPage(getPageId()).setPrePage(getPrePage())
-            .setEnterFrom(getLogParams()?.getEnterFrom()).setExtraParams(
+            .setCurPage(pageId).setPrePage(prePage)
+            .setEnterFrom(logParams?.getEnterFrom()).setExtraParams(
                 if (actorStyle == "style_fake_designer") {
                     "fake"
                 } else {
@@ -236,8 +234,8 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
                     ImpressionLogHelper.reportImpression(
                         params.setSubId("local_recommend_card")
                             .setControlsName("designer_card").setOrganizationId("be_null")
-                            .setAuthorId(designer.getUserId()).setFromAuthorId(userId),
-                        getLogExtra()
+                            .setAuthorId(designer.mUserID).setFromAuthorId(userId),
+                        getLogExtras()
                     )
                 }
             // own company card
@@ -246,8 +244,8 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
                     ImpressionLogHelper.reportImpression(
                         params.setControlsName("company_card")
                             .setOrganizationId("be_null")
-                            .setAuthorId(userId).setFromAuthorId(company.getUserId()),
-                        getLogExtra()
+                            .setAuthorId(userId).setFromAuthorId(company.mUserId),
+                        getLogExtras()
                     )
                 }
         }
@@ -256,11 +254,11 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
     fun openCompanyCard(context: Context?, uiCompany: CompanyCardInfo) {
         context?.takeIf { !TextUtils.isEmpty(uiCompany.jumpUrl) }?.let {
             val uri = Uri.parse(uiCompany.jumpUrl)
-            UserCenterManager.getInstance().openUri(it, uri, getLogParams())
+            UserCenterManager.getInstance().parseUriWithLog(it, uri, logParams)
 
             val params = LogParamsUtils.wrapLogParams()
-            val logParams = params.setCurPage(getPageId()).setPrePage(getPrePage())
-                .setEnterFrom(getLogParams()?.getEnterFrom())
+            val logParams = params.setCurPage(pageId).setPrePage(prePage)
+                .setEnterFrom(logParams?.getEnterFrom())
                 .setExtraParams(
                     if (actorStyle == "style_fake_designer") {
                         "fake"
@@ -273,7 +271,7 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
                 .setAuthorId(userId)
                 .setFromAuthorId(uiCompany.userId)
                 .eventClickEvent()
-            ImpressionLogHelper.reportImpression(logParams, getLogExtra()) // report click event
+            ImpressionLogHelper.reportImpression(logParams, getLogExtras()) // report click event
         }
     }
 

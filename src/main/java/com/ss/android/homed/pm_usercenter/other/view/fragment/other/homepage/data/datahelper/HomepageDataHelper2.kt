@@ -7,7 +7,7 @@ import com.ss.android.homed.pm_usercenter.author.bean.ArticleFeedList
 import com.ss.android.homed.pm_usercenter.bean.OwnCompany
 import com.ss.android.homed.pm_usercenter.bean.OwnCompanyParser
 import com.ss.android.homed.pm_usercenter.other.formatCount
-import com.ss.android.homed.pm_usercenter.other.data.model.HomepageCaseUtils
+import com.ss.android.homed.pm_usercenter.other.data.model.CommentData.HomepageCaseUtils
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.ServiceInfoUiConverter
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.DetailCardMapper
 import com.ss.android.homed.pm_usercenter.other.data.uibean.designer.card.DesignerProfileMapper
