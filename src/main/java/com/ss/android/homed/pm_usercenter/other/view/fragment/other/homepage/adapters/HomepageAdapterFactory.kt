@@ -304,7 +304,7 @@ object HomepageAdapterFactory {
         if(contentViewType and 0x20000000L > 0){
             // The load-more adapter takes no click handler or show helper, only its view type.
             val adapter = LoadMoreAdapter<HomepageDataHelper>(0x20000000L)
-            adapter.setData(dataHelper)
+            adapter.onData(dataHelper)
             map[0x20000000L] = adapter
         }
         // The result keeps the sorted order only because associate builds a LinkedHashMap; the
