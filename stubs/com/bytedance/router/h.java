@@ -59,6 +59,12 @@ public class h extends Route {
         return this;
     }
 
+    /** Adds intent flags. */
+    public h b(int flags) {
+        withFlags(flags);
+        return this;
+    }
+
     public boolean a() {
         return open();
     }

@@ -24,7 +24,7 @@ object PhoneRecorder : ReportLogger {
     /**
      * Writes both values into SP_NAME_PHONE. A null argument is passed straight to putString.
      */
-    override fun report(localPhone: String?, carrier: String?) {
+    override fun report(localPhone: String, carrier: String?) {
         LogUtils.debug(TAG, "saveLocalPhoneInfo localPhone: $localPhone  carrier: $carrier")
         SharedPrefsCache.putString(SP_NAME_PHONE, KEY_LOCAL_PHONE, localPhone)
         SharedPrefsCache.putString(SP_NAME_PHONE, KEY_LOCAL_PHONE_CARRIER, carrier)
@@ -61,7 +61,7 @@ object PhoneRecorder : ReportLogger {
      */
     override fun isEnabled(): Boolean {
         val isOpen =
-            PrivacySettings.instance.getPrivacyFlag(50.toString(), true)
+            PrivacySettings.getPrivacyFlag(50.toString(), true)
         LogUtils.debug(TAG, "isPhoneFillOpen: $isOpen")
         return isOpen
     }

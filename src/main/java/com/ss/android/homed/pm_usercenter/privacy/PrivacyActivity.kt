@@ -21,9 +21,9 @@ class PrivacyActivity : BaseActivity<PrivacyViewModel4Activity>() {
         LaunchGate.AppLogger.onActivityCreate()
         super.onCreate(savedInstanceState)
         ActivityHelper.prepare(this)
-        StatusBarUtils.setup(this)
-        toolBar.title = "隐私设置"
-        toolBar.refresh()
+        StatusBarUtils.enableLightStatusBar(this)
+        toolBar.setTitle("隐私设置")
+        toolBar.applyDefaultStyle()
         // A null intent or absent extras leaves arguments null, so the fragment keeps its
         // defaults, including isFromDialog = false.
         val privacyFragment = PrivacyFragment().apply { arguments = intent?.extras }

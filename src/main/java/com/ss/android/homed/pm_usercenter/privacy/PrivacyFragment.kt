@@ -10,11 +10,11 @@ import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.collection2.DataResult
 import com.ss.android.homed.pm_usercenter.privacy.adapter.PrivacyListAdapter
 import com.ss.android.homed.pm_usercenter.privacy.adapter.PrivacyListListener
-import com.ss.android.homed.pm_usercenter.privacy.adapter.model.UIPermission
-import com.ss.android.homed.pm_usercenter.privacy.adapter.model.UIPrivacy
+import com.ss.android.homed.pm_usercenter.privacy.adapter.item.UIPermission
+import com.ss.android.homed.pm_usercenter.privacy.adapter.item.UIPrivacy
 import com.ss.android.homed.pu_base_ui.dialog.SSBasicDialog
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
-import com.evsaria.android.uikit.recyclerview.model.RecyclerItem
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Lists privacy settings and permissions, and turns view-model events into item refreshes and
@@ -67,16 +67,16 @@ class PrivacyFragment : LoadingFragment<PrivacyViewModel4Fragment>() {
     }
 
     private fun onCoverClick() {
-        viewModel.getNotifyData().observe(this, object : Observer<DataResult<RecyclerItem>> {
-            override fun onChanged(result: DataResult<RecyclerItem>?) {
+        viewModel.mNotifyData.observe(this, object : Observer<DataResult<DiffUtil.DiffResult>> {
+            override fun onChanged(result: DataResult<DiffUtil.DiffResult>?) {
                 // Redraws only the single item carried in the result, and a null result is
                 // ignored.
-                result?.result?.notifySelf(adapter)
+                result?.result?.dispatchUpdatesTo(adapter)
             }
 
         })
 
-        viewModel.getNotifyDialog().observe(this, object : Observer<UIPrivacy> {
+        viewModel.mNotifyDialog.observe(this, object : Observer<UIPrivacy> {
             override fun onChanged(t: UIPrivacy?) {
                 val dialog = SSBasicDialog.Builder()
                         .setStyle(SSBasicDialog.Style.WARN)

@@ -10,7 +10,7 @@ import com.ss.android.homed.pm_usercenter.privacy.adapter.item.UIDivider
 import com.ss.android.homed.pm_usercenter.privacy.adapter.item.UIPermission
 import com.ss.android.homed.pm_usercenter.privacy.adapter.item.UIPrivacy
 import com.ss.android.homed.pm_usercenter.privacy.bean.PrivacySettingList
-import com.evsaria.android.uikit.recyclerview.DiffUtil
+import androidx.recyclerview.widget.DiffUtil
 import com.evsaria.android.uikit.recyclerview.diff.ItemCellDiffCallback
 import com.evsaria.android.utils.permission.request.PermissionUtils
 
@@ -106,7 +106,7 @@ class PrivacyListBuilder {
         list.add(UIDivider())
         val permissionItems = ArrayList<UIPermission>()
         permissions.forEach {
-            val result = PermissionUtils.checkPermissions(context, *it.permissions.toTypedArray())
+            val result = PermissionUtils.partitionPermissions(context, *it.permissions.toTypedArray())
             // An item is checked only when the second element of the check result is empty.
             it.checked = result.second.isEmpty()
             // Each build adds copies, so the diff compares new objects against the items from the

@@ -15,7 +15,7 @@ import com.ss.android.homed.pm_usercenter.privacy.adapter.item.UIPrivacy
 import com.ss.android.homed.pm_usercenter.privacy.api.PrivacySettingApi
 import com.ss.android.homed.pm_usercenter.privacy.bean.PrivacySettingList
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.uikit.recyclerview.DiffUtil
+import androidx.recyclerview.widget.DiffUtil
 import com.evsaria.android.utils.common.UrlUtils
 
 /**

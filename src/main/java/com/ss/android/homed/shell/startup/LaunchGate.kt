@@ -77,4 +77,14 @@ object LaunchGate {
         }
         StartupInitializer.awaitCoreReady()
     }
+
+    /**
+     * Launch-log notices from pages: a page reports its create, with whether the gate was open.
+     */
+    object AppLogger {
+        @JvmStatic
+        fun onActivityCreate() {
+            android.util.Log.d("LaunchGate", "activity create, gate opened=$opened")
+        }
+    }
 }

@@ -93,22 +93,22 @@ class SelectedPicViewHolder(parent: ViewGroup, @JvmField val mListener: ImageAct
                 Uri.parse("file://${path}")
             }
         }
-        val simpleDraweeView = itemView.findViewById<FixSimpleDraweeView>(R.id.iv_picture)
+        val simpleDraweeView = itemView.findViewById<FixSimpleDraweeView>(R.id.iv_picture)!!
         // Measured sizes are 0 before the first layout, in which case the image loads without
         // resizing.
         loadImage(simpleDraweeView, uri, simpleDraweeView.measuredWidth, simpleDraweeView.measuredHeight)
 
         val tags = publishItem.tagProvider?.tags
-        val ivTag = itemView.findViewById<ImageView>(R.id.iv_tag)
+        val ivTag = itemView.findViewById<ImageView>(R.id.iv_tag)!!
         ivTag.visibility = if (tags.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-        itemView.findViewById<ImageView>(R.id.iv_close)
+        itemView.findViewById<ImageView>(R.id.iv_close)!!
             .setOnClickListener { if (PatchProxy.proxy(arrayOf(it), this, quickRedirect, false, 54884).isSupported) {
                 return@setOnClickListener
             }
                 mListener.onDeleteClick(adapterPosition)
             }
-        itemView.findViewById<FixSimpleDraweeView>(R.id.iv_picture)
+        itemView.findViewById<FixSimpleDraweeView>(R.id.iv_picture)!!
             .setOnClickListener { if (PatchProxy.proxy(arrayOf(it), this, quickRedirect, false, 54885).isSupported) {
                 return@setOnClickListener
             }

@@ -3,8 +3,8 @@ package com.ss.android.homed.pm_usercenter.feedback.help
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import com.ss.android.homed.action.Action
-import com.ss.android.homed.api.callback2.ResultCallback
+import com.ss.android.homed.appinfo.AppInfoProvider
+import com.ss.android.homed.api.callback2.EmptyResultCallback
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pi_basemodel.callback.DataCallback
 import com.ss.android.homed.pm_usercenter.feedback.bean.FAQNodeList
@@ -43,7 +43,7 @@ class FeedbackHelpFragmentViewModel : LoadingViewModel() {
 
     private fun loadFaqNodes() {
         setLoading(false)
-        FeedbackApi.getCommonFaqList(object : ResultCallback<FAQNodeList> {
+        FeedbackApi.getCommonFaqList(object : EmptyResultCallback<FAQNodeList>() {
             override fun onSuccess(result: ApiResult<FAQNodeList>) {
                 // An empty or null list leaves the previous nodes in place and sends no refresh,
                 // so the page never goes blank on an empty reply.
@@ -76,7 +76,7 @@ class FeedbackHelpFragmentViewModel : LoadingViewModel() {
     }
 
     public fun openDetail(context: Context?, position: Int, uifaqNode: UIFAQNode) {
-        FeedbackHelpDetailActivity.open(context, position, uifaqNode.title, uifaqNode.key)
+        FeedbackHelpDetailActivity.startDetail(context, position, uifaqNode.title, uifaqNode.key)
     }
 
     /**
@@ -87,19 +87,19 @@ class FeedbackHelpFragmentViewModel : LoadingViewModel() {
         mNotifyData.postValue(null)
     }
 
-    public fun handleActions(vararg actions: Action) {
+    public fun handleActions(vararg actions: AppInfoProvider) {
         for (action in actions) {
-            if ("action_push_guide_scene" == action.name) {
+            if ("action_push_guide_scene" == action.userId) {
                 handlePushGuideAction(action)
             }
         }
     }
 
-    private fun handlePushGuideAction(action: Action) {
+    private fun handlePushGuideAction(action: AppInfoProvider) {
         // A scene extra that is not a string fails this cast with an exception.
-        val scene: String? = action.getExtra("scene") as String?
+        val scene: String? = action.getExtra<Any?>("scene") as String?
         if (TextUtils.equals(scene, "leave_feedback")) {
-            action.setHandled(true)
+            action.setDebugMode(true)
             mNotifyPushGuideScene.postValue(scene)
         }
     }

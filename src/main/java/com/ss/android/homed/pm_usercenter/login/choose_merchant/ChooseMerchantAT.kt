@@ -50,7 +50,7 @@ class ChooseMerchantAT : LoadingActivity<ChooseMerchantVM>() {
         super.onCreate(savedInstanceState)
         ActivityHelper.onActivityCreated(this)
         StatusBarUtils.enableLightStatusBar(this)
-        getToolBar().setup()
+        getToolBar().applyDefaultStyle()
         readFromPageId()
         readFromActivityKey()
         getElapsedTime()
@@ -115,14 +115,14 @@ class ChooseMerchantAT : LoadingActivity<ChooseMerchantVM>() {
             }
         })
 
-        val allMerchant = UserCenterManager.getInstance().mMerchantsList
+        val allMerchant = UserCenterManager.getInstance().merchantsList
 
         // Uses the service's cached merchants when present; a missing or empty cache, or the
         // need_request extra, forces a network load.
         if (allMerchant == null || allMerchant.isEmpty() || needRequest) {
             getViewModel().loadMerchants()
         } else {
-            (getViewById(R.id.list) as RecyclerView).setAdapter(ChooseMerchantAdapter(UserCenterManager.getInstance().mMerchantsList))
+            (getViewById(R.id.list) as RecyclerView).setAdapter(ChooseMerchantAdapter(UserCenterManager.getInstance().merchantsList))
         }
     }
 
@@ -139,7 +139,7 @@ class ChooseMerchantAT : LoadingActivity<ChooseMerchantVM>() {
             return
         }
         super.reportStayTime(stayTime)
-        UserCenterLogHelper.reportClickWithParams(getFromPageId(), getImageUrl(), stayTime.toString(), "be_null", "be_null", "be_null", "be_null", getActivityImpression())
+        UserCenterLogHelper.reportStayPageTimed(getFromPageId(), getImageUrl(), stayTime.toString(), "be_null", "be_null", "be_null", "be_null", getActivityImpression())
     }
 
     fun getViewById(id: Int): View? {

@@ -25,7 +25,7 @@ class ChooseMerchantVM : LoadingViewModel() {
         }
         // Passes false to setLoading before the request starts.
         setLoading(false)
-        UserApi.getMerchantsChooseList(object : ResultCallback<MerchantsInfo>() {
+        UserApi.getMerchantsChooseList(object : ResultCallback<MerchantsInfo> {
 
             override fun onStart(result: ApiResult<MerchantsInfo>) {
                 if (PatchProxy.proxy(arrayOf<Any>(result), this, quickRedirect, false, 55888).isSupported) {

@@ -25,7 +25,7 @@ class FeedbackImageLeftViewHolder(viewGroup: ViewGroup, l: Int, adapterClick: Fe
         super.bind(position, dataHelper, payloads)
         // The cast throws if the item at this position is not an ImageItem, so this holder must
         // only be used for image rows.
-        val data = dataHelper.getUIMessage(position) as FeedbackDataHelper.ImageItem
+        val data = dataHelper.getItem<FeedbackDataHelper.ImageItem>(position)
         (findItemView(R.id.avatar) as FixSimpleDraweeView).setImageURI(data.avatarUrl)
         (findItemView(R.id.image_receive) as FixSimpleDraweeView).layoutParams.width = data.width
         (findItemView(R.id.image_receive) as FixSimpleDraweeView).layoutParams.height = data.height

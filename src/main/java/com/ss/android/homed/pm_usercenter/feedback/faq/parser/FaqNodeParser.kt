@@ -3,24 +3,24 @@ package com.ss.android.homed.pm_usercenter.feedback.faq.parser
 import android.text.TextUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.api.event.ResponseParser
+import com.ss.android.homed.api.request.Transformer
 import com.ss.android.homed.api.result.ApiError
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pm_usercenter.feedback.bean.FAQNodeList
 import org.json.JSONObject
 
-class FaqNodeParser : ResponseParser() {
+class FaqNodeParser : Transformer<String?, ApiResult<FAQNodeList>?> {
 
     companion object {
         @JvmField
         var quickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(o: Any?): Any? {
+    override fun transform(o: String?): ApiResult<FAQNodeList>? {
         return this.parseFaqNodes(o as String?)
     }
 
-    override fun parseData(s: String?): Any? {
+    fun parseData(s: String?): Any? {
         return this.parseFaqNodes(s)
     }
 
@@ -38,7 +38,7 @@ class FaqNodeParser : ResponseParser() {
         if (s != null) {
             // A body that is not valid JSON throws JSONException from here.
             val obj = JSONObject(s)
-            val message = getString(obj, "message")
+            val message = obj.optString("message")
             val apiError = ApiError()
             var errCode = 1
             if (TextUtils.equals(message, "success")) {
@@ -46,7 +46,7 @@ class FaqNodeParser : ResponseParser() {
             }
             apiError.code = errCode
             apiResult.setError(apiError)
-            apiResult.setData(FAQNodeList.parse(obj))
+            apiResult.setData(FAQNodeList.buildFromJson(obj))
         }
         return apiResult
     }

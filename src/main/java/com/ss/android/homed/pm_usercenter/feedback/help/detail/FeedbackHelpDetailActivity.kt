@@ -55,7 +55,7 @@ class FeedbackHelpDetailActivity : LoadingActivity<FeedbackHelpDetailActivityVie
     override fun finish() {
         // Lets the fragment act before the activity closes, since the result goes back to the
         // caller through request code 1001.
-        fragment?.onFinish()
+        fragment?.finishWithRedDot()
         super.finish()
     }
 

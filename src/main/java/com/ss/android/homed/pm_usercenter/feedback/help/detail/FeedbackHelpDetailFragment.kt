@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.ss.android.homed.appinfo.AppInfoProvider
 import com.ss.android.homed.pi_basemodel.log.LogParams
+import com.ss.android.homed.pm_app_base.service.ServiceLocator
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper
 import com.ss.android.homed.pm_usercenter.UserCenterManager
@@ -42,7 +43,7 @@ class FeedbackHelpDetailFragment : LoadingFragment<FeedbackHelpDetailFragmentVie
         return true
     }
 
-    override fun getPageLayout(): Int {
+    fun getPageLayout(): Int {
         return R.layout.fragment_feedback_page
     }
 
@@ -75,30 +76,30 @@ class FeedbackHelpDetailFragment : LoadingFragment<FeedbackHelpDetailFragmentVie
 
         bindFeedbackValue()
         bindGoFeedback()
-        requireView().findViewById<TextView>(R.id.text_title).run {
+        requireView().findViewById<TextView>(R.id.text_title)!!.run {
             text = "问题详情"
         }
         if (null != detailName) {
-            requireView().findViewById<TextView>(R.id.text_feedback_name).run {
+            requireView().findViewById<TextView>(R.id.text_feedback_name)!!.run {
                 text = detailName
             }
         }
-        requireView().findViewById<ImageView>(R.id.ivBack).setOnClickListener(onClickListener)
-        requireView().findViewById<FrameLayout>(R.id.flFeedback).setOnClickListener(onClickListener)
-        requireView().findViewById<ConstraintLayout>(R.id.clUnSolve).setOnClickListener(onClickListener)
-        requireView().findViewById<ConstraintLayout>(R.id.clSolve).setOnClickListener(onClickListener)
+        requireView().findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener(onClickListener)
+        requireView().findViewById<FrameLayout>(R.id.flFeedback)!!.setOnClickListener(onClickListener)
+        requireView().findViewById<ConstraintLayout>(R.id.clUnSolve)!!.setOnClickListener(onClickListener)
+        requireView().findViewById<ConstraintLayout>(R.id.clSolve)!!.setOnClickListener(onClickListener)
     }
 
     private fun bindFeedbackValue() {
         if (null != detailValue) {
-            requireView().findViewById<TextView>(R.id.text_feedback_value).run {
+            requireView().findViewById<TextView>(R.id.text_feedback_value)!!.run {
                 // LinkMovementMethod is needed for the link and mention spans in the parsed text
                 // to receive taps.
                 movementMethod = LinkMovementMethod.getInstance()
             }
             val clickable = LinkParser.parseRichText(detailValue, null, SpanConfigBuilder().withLink(TextRange(Color.parseColor("#00229E"), 14))
                 .withMention(TextRange(Color.parseColor("#00229E"), 14)), GlobalListenerHolder())
-            requireView().findViewById<TextView>(R.id.text_feedback_value).text = clickable
+            requireView().findViewById<TextView>(R.id.text_feedback_value)!!.text = clickable
 
         }
     }
@@ -108,25 +109,25 @@ class FeedbackHelpDetailFragment : LoadingFragment<FeedbackHelpDetailFragmentVie
         // positive count shows only the number, capped as text, so 150 shows "99+" and 42 shows
         // "42".
         if (redDotCount == 0) {
-            requireView().findViewById<TextView>(R.id.text_message_count_red).visibility = View.GONE
-            requireView().findViewById<View>(R.id.view_dot_red).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.text_message_count_red)!!.visibility = View.GONE
+            requireView().findViewById<View>(R.id.view_dot_red)!!.visibility = View.GONE
         } else if (redDotCount < 0) {
-            requireView().findViewById<TextView>(R.id.text_message_count_red).visibility = View.GONE
-            requireView().findViewById<View>(R.id.view_dot_red).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.text_message_count_red)!!.visibility = View.GONE
+            requireView().findViewById<View>(R.id.view_dot_red)!!.visibility = View.VISIBLE
         } else if (redDotCount > 0) {
-            requireView().findViewById<TextView>(R.id.text_message_count_red).visibility = View.VISIBLE
-            requireView().findViewById<View>(R.id.view_dot_red).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.text_message_count_red)!!.visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.view_dot_red)!!.visibility = View.GONE
             if (redDotCount > 99) {
-                requireView().findViewById<TextView>(R.id.text_message_count_red).text = "99+"
+                requireView().findViewById<TextView>(R.id.text_message_count_red)!!.text = "99+"
             } else {
-                requireView().findViewById<TextView>(R.id.text_message_count_red).text = redDotCount.toString()
+                requireView().findViewById<TextView>(R.id.text_message_count_red)!!.text = redDotCount.toString()
             }
 
         }
     }
 
     private fun bindGoFeedback() {
-        requireView().findViewById<TextView>(R.id.text_go_feedback).run {
+        requireView().findViewById<TextView>(R.id.text_go_feedback)!!.run {
             // The "意见反馈" span below is clickable only because this movement method is set.
             movementMethod = LinkMovementMethod.getInstance()
         }
@@ -142,15 +143,15 @@ class FeedbackHelpDetailFragment : LoadingFragment<FeedbackHelpDetailFragmentVie
                             .setControlsName("btn_write_feedback"), impressionHelper)
                 }
             }).buildSpannable(spanUtils)
-        requireView().findViewById<TextView>(R.id.text_go_feedback).text = spanUtils
+        requireView().findViewById<TextView>(R.id.text_go_feedback)!!.text = spanUtils
     }
 
     private fun clearRedDot() {
         // This resets the stored count too, so finishWithRedDot reports 0 once the user has opened
         // their feedback messages.
         redDotCount = 0
-        requireView().findViewById<TextView>(R.id.text_message_count_red).visibility = View.GONE
-        requireView().findViewById<View>(R.id.view_dot_red).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.text_message_count_red)!!.visibility = View.GONE
+        requireView().findViewById<View>(R.id.view_dot_red)!!.visibility = View.GONE
     }
 
     private val onClickListener: View.OnClickListener = object : View.OnClickListener {
@@ -233,7 +234,7 @@ class FeedbackHelpDetailFragment : LoadingFragment<FeedbackHelpDetailFragmentVie
                 if (scene.isNullOrBlank()) {
                     return
                 }
-                UserCenterManager.getInstance().openPage(activity, scene, null, null, true)
+                ServiceLocator.getGuideService()?.showGuide(activity, scene, null, null, true)
             }
         })
     }

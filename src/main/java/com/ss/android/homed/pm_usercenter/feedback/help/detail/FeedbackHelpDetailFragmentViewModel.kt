@@ -28,7 +28,7 @@ class FeedbackHelpDetailFragmentViewModel : LoadingViewModel() {
     }
 
     private fun handleAction(action: AppInfoProvider) {
-        val scene = action["scene"] as String?
+        val scene = action.getExtra<Any?>("scene") as String?
         if (TextUtils.equals(scene, "leave_feedback")) {
             action.isDebugMode = true
             // postValue delivers on the main thread, so the fragment's observer can open a page

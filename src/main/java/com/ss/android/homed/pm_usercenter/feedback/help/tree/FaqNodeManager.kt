@@ -46,7 +46,7 @@ class FaqNodeManager {
             uiNode.level = -1
             uiNode.title = node.name
             uiNode.key = node.value
-            uiNode.expanded = trace.flag
+            uiNode.isExpanded = trace.getFlag()
             nodes.add(uiNode)
             nodes.add(ParentDividerNode())
 
@@ -61,9 +61,9 @@ class FaqNodeManager {
                 cUINode.key = cNode.value
                 // Children share the parent's flag; collapsed children are kept in the parent's
                 // list but emit no rows.
-                cUINode.expanded = uiNode.expanded
+                cUINode.isExpanded = uiNode.isExpanded
                 uiChildNodes.add(cUINode)
-                if (cUINode.expanded) {
+                if (cUINode.isExpanded) {
                     // Dividers go between children only, with a parent divider closing the group:
                     // three children give child, divider, child, divider, child, parent divider.
                     if (cIndex != 0) {
@@ -86,7 +86,7 @@ class FaqNodeManager {
     }
 
     fun getNodeType(position: Int): Int {
-        return uiNodes?.get(position)?.viewType ?: -1
+        return uiNodes?.get(position)?.getViewType() ?: -1
     }
 
     fun getUiNodeCount(): Int {
@@ -95,16 +95,16 @@ class FaqNodeManager {
 
     fun onNodeExpanded(uiParentNode: UIFAQNode) {
         val traceFlag = mUIChangeTraceMap[uiParentNode.position]
-        val traceBackValue = traceFlag?.flag ?: false
+        val traceBackValue = traceFlag?.getFlag() ?: false
         // 先全部收起，原先未展开的节点再展开
         mUIChangeTraceMap.values.forEach {
-            it.flag = false
+            it.setFlag(false)
         }
         if (!traceBackValue) {
             if (mUIChangeTraceMap[uiParentNode.position] != null) {
-                mUIChangeTraceMap[uiParentNode.position]?.flag = true
+                mUIChangeTraceMap[uiParentNode.position]?.setFlag(true)
             } else {
-                mUIChangeTraceMap[uiParentNode.position] = UIFlag().apply { flag = true }
+                mUIChangeTraceMap[uiParentNode.position] = UIFlag().apply { setFlag(true) }
             }
         }
         buildUiNodes()

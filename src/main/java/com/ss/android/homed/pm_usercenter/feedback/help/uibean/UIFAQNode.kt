@@ -17,7 +17,7 @@ class UIFAQNode : UIBaseNode() {
      */
     var isExpanded: Boolean = false
     var level = -1
-    var depth = -1
+    var position = -1
     var title: String = ""
         set(value) {
             // When the patch proxy handles the call, the assignment is skipped and the field keeps

@@ -105,7 +105,7 @@ class ChooseMerchantAdapter(datas: List<MerchantsItemInfo>) : RecyclerView.Adapt
                         val service = UserCenterManager.getInstance()
                         // The selected subject is set on the service and passed to CookieUtil
                         // before the main page opens.
-                        service.setCurrentSubject(it.subject_id)
+                        service.setCityCode(it.subject_id)
                         CookieUtil.onInstallId(it.subject_id)
                         i.a(itemView.context, "//main_page").a("enter_from", "shop_card")
                                 .a("pre_page", "page_shop_choose")

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.privacy.PrivacyListBuilder
 import com.ss.android.homed.pm_usercenter.privacy.adapter.PrivacyListListener
-import com.ss.android.homed.pm_usercenter.privacy.adapter.model.UIPermission
+import com.ss.android.homed.pm_usercenter.privacy.adapter.item.UIPermission
 import com.ss.android.homed.uikit.textview.SSTextView
 import kotlinx.android.extensions.LayoutContainer
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.privacy.PrivacyListBuilder
 import com.ss.android.homed.pm_usercenter.privacy.adapter.PrivacyListListener
-import com.ss.android.homed.pm_usercenter.privacy.adapter.model.UIPrivacy
+import com.ss.android.homed.pm_usercenter.privacy.adapter.item.UIPrivacy
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.ss.android.homed.uikit.view.SwitchView
 import kotlinx.android.extensions.LayoutContainer
