@@ -147,7 +147,7 @@ public class LoginActivity extends LoadingActivity<LoginViewModel> {
             JoinPoint joinPoint = Factory.makeJP(startStaticPart, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, viewModel, joinPoint};
-            aspect.aroundViewModelCall(new StartLoginJoinPointRunner(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new StartLoginJoinPointRunner(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -246,7 +246,7 @@ public class LoginActivity extends LoadingActivity<LoginViewModel> {
             JoinPoint joinPoint = Factory.makeJP(callLoginListenerStaticPart, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, viewModel, joinPoint};
-            aspect.aroundViewModelCall(new CallLoginListenerJoinPointRunner(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new CallLoginListenerJoinPointRunner(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.aop.aspectj.intercept.call.aspect.CallInterceptAspect;
-import com.ss.android.homed.aop.aspectj.intercept.doubleclick.aspect.DoubleClickAspect;
+import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_usercenter.R;
@@ -76,11 +76,11 @@ public class AdvancedSettingFragment extends LoadingFragment<AdvancedSettingFrag
             FragmentActivity activity = getActivity();
             ILogParams params = logParams;
             JoinPoint joinPoint = Factory.makeJP(startPart, this, viewModel, activity, params);
-            CallInterceptAspect aspect = CallInterceptAspect.aspectOf();
+            NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             // Slot order here must match the casts in StartClosure.run: fragment, view model,
             // context, params, join point.
             Object[] state = {this, viewModel, activity, params, joinPoint};
-            aspect.aroundCall(new StartClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new StartClosure(state).linkClosureAndJoinPoint(4112));
             // Click binding comes last, after the view model has its context, so a click cannot
             // reach it before start.
             onCoverClick();
@@ -130,10 +130,10 @@ public class AdvancedSettingFragment extends LoadingFragment<AdvancedSettingFrag
         if (view == fragment.cancelAccountLayout){
             AdvancedSettingFragmentViewModel viewModel = fragment.getViewModel();
             JoinPoint callJoinPoint = Factory.makeJP(clickCancelAccountPart, fragment, viewModel);
-            CallInterceptAspect aspect = CallInterceptAspect.aspectOf();
+            NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             // Slot order must match CancelAccountClosure.run: fragment, view model, join point.
             Object[] state = {fragment, viewModel, callJoinPoint};
-            aspect.aroundCall(new CancelAccountClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new CancelAccountClosure(state).linkClosureAndJoinPoint(4112));
         }
 
     }
@@ -145,10 +145,10 @@ public class AdvancedSettingFragment extends LoadingFragment<AdvancedSettingFrag
                 return;
             }
             JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, v);
-            DoubleClickAspect aspect = DoubleClickAspect.aspectOf();
+            ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             // Slot order must match ClickClosure.run: fragment, view, join point.
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -159,7 +159,7 @@ public class CenterTipDialog extends Dialog implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new CenterTipClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new CenterTipClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

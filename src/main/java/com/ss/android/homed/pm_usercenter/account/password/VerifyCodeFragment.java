@@ -110,7 +110,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
             Object[] state = {this, viewModel, activity, fromPageId, pageId, type, mobile, joinPoint};
             // The view-model call goes through NotNullGetViewModelAspect. That aspect then runs
             // callStart through the closure, with the values packed in state in this exact order.
-            aspect.aroundViewModelCall(new VerifyCodeFragmentStartClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new VerifyCodeFragmentStartClosure(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -336,7 +336,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
             JoinPoint resendPoint = Factory.makeJP(resendJoinPoint, fragment, viewModel, mobile);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {fragment, viewModel, mobile, resendPoint};
-            aspect.aroundViewModelCall(new VerifyCodeFragmentResendClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new VerifyCodeFragmentResendClosure(state).linkClosureAndJoinPoint(4112));
         }
     }
 
@@ -390,7 +390,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
             JoinPoint joinPoint = Factory.makeJP(submitJoinPoint, this, viewModel, new Object[]{mobile, code, null});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, viewModel, mobile, code, null, joinPoint};
-            aspect.aroundViewModelCall(new VerifyCodeFragmentSubmitClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new VerifyCodeFragmentSubmitClosure(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.aop.aspectj.intercept.doubleclick.aspect.DoubleClickAspect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,9 +37,9 @@ public class AgreementClickListener implements View.OnClickListener {
             if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 50296).isSupported)
                 return;
             JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, view);
-            DoubleClickAspect aspect = DoubleClickAspect.aspectOf();
+            ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, currentJoinPoint};
-            aspect.intercept(new AgreementClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new AgreementClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.aop.aspectj.intercept.call.aspect.CallInterceptAspect;
-import com.ss.android.homed.aop.aspectj.intercept.doubleclick.aspect.DoubleClickAspect;
+import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
@@ -133,9 +133,9 @@ public class CancelAccountPageFragment extends LoadingFragment<CancelAccountPage
                 CancelAccountPageFragmentViewModel viewModel = cancelAccountPageFragment.getViewModel();
                 FragmentActivity activity = cancelAccountPageFragment.getActivity();
                 JoinPoint callJoinPoint = Factory.makeJP(startJoinPoint, cancelAccountPageFragment, viewModel, activity);
-                CallInterceptAspect aspect = CallInterceptAspect.aspectOf();
+                NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {cancelAccountPageFragment, viewModel, activity, callJoinPoint};
-                aspect.intercept(new FragmentStartClosure(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new FragmentStartClosure(args).linkClosureAndJoinPoint(4112));
             }
         }
     }
@@ -145,9 +145,9 @@ public class CancelAccountPageFragment extends LoadingFragment<CancelAccountPage
         try {
             if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 50305).isSupported) return;
             JoinPoint currentJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            DoubleClickAspect aspect = DoubleClickAspect.aspectOf();
+            ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, currentJoinPoint};
-            aspect.intercept(new FragmentClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new FragmentClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

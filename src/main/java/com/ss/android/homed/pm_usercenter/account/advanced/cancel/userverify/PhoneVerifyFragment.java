@@ -84,7 +84,7 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
             // The empty string is passed as the enterFrom argument of start.
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, this, viewModel, new Object[]{activity, fromPageId, pageId, ""});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundViewModelCall(new StartClosure(new Object[]{this, viewModel, activity, fromPageId, pageId, "", joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new StartClosure(new Object[]{this, viewModel, activity, fromPageId, pageId, "", joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             // Checked throwables from the aspect are rethrown unchanged rather than wrapped.
             throw sneakyThrow(th);
@@ -394,7 +394,7 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
             // A null captcha means this is a plain send, with no captcha step.
             JoinPoint joinPoint = Factory.makeJP(sendCodeJoinPoint, this, viewModel, captcha);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundViewModelCall(new SendCodeClosure(new Object[]{this, viewModel, captcha, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new SendCodeClosure(new Object[]{this, viewModel, captcha, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -417,7 +417,7 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
             PhoneVerifyFragmentViewModel viewModel = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(submitJoinPoint, this, viewModel, verifyCode, captcha);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundViewModelCall(new SubmitClosure(new Object[]{this, viewModel, verifyCode, captcha, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new SubmitClosure(new Object[]{this, viewModel, verifyCode, captcha, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -13,7 +13,7 @@ import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.account.advanced.cancel.CancelAccountManager;
 import com.ss.android.homed.pm_usercenter.bean.UserAccount;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
-import com.evsaria.android.utils.common.ContextUtils;
+import com.evsaria.android.utils.common.AppContext2;
 
 import java.util.HashMap;
 
@@ -75,7 +75,7 @@ public class PhoneVerifyFragmentViewModel extends LoadingViewModel {
         this.phoneNumber = phoneNumber;
         this.countryCode = countryCode;
         this.sessionToken = sessionToken;
-        this.accountService = com.bytedance.sdk.account.b.e.b(ContextUtils.getApplicationContext(context));
+        this.accountService = com.bytedance.sdk.account.b.e.b(AppContext2.getApplicationSafe(context));
         this.userInfo = UserCenterManager.getInstance().getUserAccount();
         // Cancelling first stops two timers from running at once when this is called again.
         countDownTimer.cancel();
