@@ -1368,7 +1368,7 @@ public class UserCenterManager implements IUserCenterService {
     @Override
     public void addAccountObserver(final MaskCallback callback) {
         if (!PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 49859).isSupported) {
-            OneKeyLoginManager.getInstance().setPhoneCallback(new OneKeyLoginManager.PhoneCallback() {
+            OneKeyLoginManager.getInstance().qzoneLogin(new OneKeyLoginManager.TokenCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

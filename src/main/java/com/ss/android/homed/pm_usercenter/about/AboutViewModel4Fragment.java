@@ -36,7 +36,7 @@ public class AboutViewModel4Fragment extends LoadingViewModel {
         }
         // The title string is shown as the web page title; the keys and fallbacks differ per
         // method but the flow is identical.
-        UserCenterManager.getInstance().openWebPage(context, "隐私政策", url);
+        UserCenterManager.getInstance().openWebUrl(context, "隐私政策", url);
     }
 
     public void openUserProtocol(Context context) {
@@ -51,7 +51,7 @@ public class AboutViewModel4Fragment extends LoadingViewModel {
         if (TextUtils.isEmpty(url)) {
             url = "https://www.help-center.example/faas/ugc/user_protocal.html";
         }
-        UserCenterManager.getInstance().openWebPage(context, "用户协议", url);
+        UserCenterManager.getInstance().openWebUrl(context, "用户协议", url);
     }
 
     public void openThirdPartySdkList(Context context) {
@@ -66,7 +66,7 @@ public class AboutViewModel4Fragment extends LoadingViewModel {
         if (TextUtils.isEmpty(url)) {
             url = "https://www.help-center.example/faas/ugc/third_party_sdk.html";
         }
-        UserCenterManager.getInstance().openWebPage(context, "第三方SDK列表", url);
+        UserCenterManager.getInstance().openWebUrl(context, "第三方SDK列表", url);
     }
 
     public void openApplyAndUse(Context context) {
@@ -81,7 +81,7 @@ public class AboutViewModel4Fragment extends LoadingViewModel {
         if (TextUtils.isEmpty(url)) {
             url = "https://www.help-center.example/faas/ugc/apply_and_use.html";
         }
-        UserCenterManager.getInstance().openWebPage(context, "申请使用权限", url);
+        UserCenterManager.getInstance().openWebUrl(context, "申请使用权限", url);
     }
 
     public void openPersonalMessageCollect(Context context) {
@@ -96,6 +96,6 @@ public class AboutViewModel4Fragment extends LoadingViewModel {
         if (TextUtils.isEmpty(url)) {
             url = "https://www.help-center.example/faas/ugc/personal_message_collect.html";
         }
-        UserCenterManager.getInstance().openWebPage(context, "个人信息收集清单", url);
+        UserCenterManager.getInstance().openWebUrl(context, "个人信息收集清单", url);
     }
 }

@@ -10,7 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sdk.account.api.a.b;
 import com.bytedance.sdk.account.api.a.d;
 import com.ss.android.homed.api.callback2.ResultCallback;
-import com.ss.android.homed.api.model.ApiResult;
+import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pi_basemodel.account.AccountActions;
 import com.ss.android.homed.pi_basemodel.account.AccountCallback;
 import com.ss.android.homed.pi_basemodel.account.VerifyCallback;

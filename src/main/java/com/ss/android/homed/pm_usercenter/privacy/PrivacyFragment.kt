@@ -125,11 +125,11 @@ class PrivacyFragment : LoadingFragment<PrivacyViewModel4Fragment>() {
     private fun initRecyclerView() {
         layoutManager = VirtualLayoutManager(activity)
         layoutManager?.setItemPrefetchEnabled(true)
-        requireView().findViewById<RecyclerView>(R.id.rv_privacy).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rv_privacy)!!.layoutManager = layoutManager
         initAdapter()
         // The data helper gets the adapter before the adapter is attached to the RecyclerView.
         viewModel.callDataHelper(adapter)
-        requireView().findViewById<RecyclerView>(R.id.rv_privacy).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv_privacy)!!.adapter = adapter
 
     }
 

@@ -12,7 +12,8 @@ import com.ss.android.homed.pi_basemodel.collection2.DataResult
 import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.privacy.adapter.item.UIPermission
 import com.ss.android.homed.pm_usercenter.privacy.adapter.item.UIPrivacy
-import com.ss.android.homed.pm_usercenter.privacy.api.PrivacySettingApi
+import com.ss.android.homed.pm_usercenter.privacy.api.loadSettings
+import com.ss.android.homed.pm_usercenter.privacy.api.setSwitch
 import com.ss.android.homed.pm_usercenter.privacy.bean.PrivacySettingList
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 import androidx.recyclerview.widget.DiffUtil
@@ -83,7 +84,7 @@ class PrivacyViewModel4Fragment : LoadingViewModel() {
             setLoading(false)
         }
         isLoading = true
-        PrivacySettingApi.loadSettings(object : EmptyResultCallback<PrivacySettingList>() {
+        loadSettings(object : EmptyResultCallback<PrivacySettingList>() {
             override fun onStart(result: ApiResult<PrivacySettingList>?) {
                 super.onStart(result)
                 // The list is rebuilt from whatever data onStart receives, so something can be
@@ -134,7 +135,7 @@ class PrivacyViewModel4Fragment : LoadingViewModel() {
             if (uiPrivacy.controlType == 40) {
                 uri = UrlUtils.setQueryParam(uri, "homed_go_back", "1")
             }
-            UserCenterManager.getInstance().openUrl(context, uri)
+            UserCenterManager.getInstance().openDetailUrl(context, uri?.toString(), null)
         }
     }
 
@@ -153,16 +154,17 @@ class PrivacyViewModel4Fragment : LoadingViewModel() {
     }
 
     fun handleSettingAction(uiPrivacy: UIPrivacy) {
-        PrivacySettingApi.setSwitch(uiPrivacy.controlType, uiPrivacy.isOn)
+        setSwitch(uiPrivacy.controlType, uiPrivacy.isOn)
         // Control type 20 also sets a local flag to the same state.
         if (uiPrivacy.controlType == 20) {
-            UserCenterManager.getInstance().setFlagValue("", uiPrivacy.isOn)
+            UserCenterManager.getInstance().setBooleanFlag("", uiPrivacy.isOn)
         }
     }
 
     fun openPrivacyCenter(context: Context?) {
         context?.let {
-            UserCenterManager.getInstance().resetPrivacyState(it, true)
+            // The basic version is the trial version: turning it on leaves the full version.
+            UserCenterManager.getInstance().setLoginRequired(it, false)
         }
     }
 

@@ -43,7 +43,7 @@ public class Login4LiveActivityViewModel extends LoadingViewModel {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onTokenDetail(String token, String type) {
+            public void onPhoneVerified(String token, String type) {
                 if (PatchProxy.proxy(new Object[]{token, type}, this, quickRedirect, false, 55917).isSupported) {
                     return;
                 }

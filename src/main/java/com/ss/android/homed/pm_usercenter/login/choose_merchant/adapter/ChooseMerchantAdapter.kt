@@ -63,10 +63,10 @@ class ChooseMerchantAdapter(datas: List<MerchantsItemInfo>) : RecyclerView.Adapt
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val avatarView = itemView.findViewById<FixSimpleDraweeView>(R.id.icon)
-        private val nameView = itemView.findViewById<TextView>(R.id.name)
-        private val typeView = itemView.findViewById<TextView>(R.id.type)
-        private val recentLoginView = itemView.findViewById<TextView>(R.id.recently_login)
+        private val avatarView = itemView.findViewById<FixSimpleDraweeView>(R.id.icon)!!
+        private val nameView = itemView.findViewById<TextView>(R.id.name)!!
+        private val typeView = itemView.findViewById<TextView>(R.id.type)!!
+        private val recentLoginView = itemView.findViewById<TextView>(R.id.recently_login)!!
         /**
          * Remembered so the click listener, set once in init, acts on the merchant currently
          * bound.
