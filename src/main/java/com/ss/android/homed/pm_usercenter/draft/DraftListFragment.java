@@ -25,7 +25,7 @@ import com.ss.android.homed.pm_usercenter.draft.adapter.DraftItemListener;
 import com.ss.android.homed.pm_usercenter.draft.adapter.DraftListAdapter;
 import com.ss.android.homed.pm_usercenter.draft.cache.DraftFlags;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
-import com.evsaria.android.uikit.recyclerview.adapter.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 import com.evsaria.android.uikit.callback.GlobalListenerHolder;
 
 public class DraftListFragment extends LoadingFragment<DraftListFragmentViewModel> implements DraftItemListener {

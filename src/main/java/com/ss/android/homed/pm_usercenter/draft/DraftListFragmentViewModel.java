@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.ss.android.homed.pi_basemodel.data.IDataBinder;
 import com.ss.android.homed.pi_basemodel.publish.PublishDraft;
 import com.ss.android.homed.pi_basemodel.collection2.DataResult;
-import com.ss.android.homed.pi_basemodel.richtext.IRichText;
+import com.ss.android.homed.pi_basemodel.info.SpanHelper;
 import com.ss.android.homed.pm_usercenter.draft.cache.DraftStore;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
-import com.evsaria.android.uikit.recyclerview.adapter.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 import com.evsaria.android.utils.ThreadUtils2;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class DraftListFragmentViewModel extends LoadingViewModel {
     public MutableLiveData<DataResult<RecyclerItem>> drafts = new MutableLiveData<>();
     public MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
 
-    public void initDataHelper(IRichText.OnRichTextClickListener listener) {
+    public void initDataHelper(SpanHelper.SpanClickListener listener) {
         // Must run before start(), bindData() or any paging call, since they all read dataHelper
         // without a null check.
         dataHelper = new DraftListLoader(listener);

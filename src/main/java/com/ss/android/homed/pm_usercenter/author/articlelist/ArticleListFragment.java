@@ -13,8 +13,8 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pi_basemodel.favorpacket.IFavorPacketCallback;
-import com.ss.android.homed.pi_basemodel.favorpacket.IFavorPacketHelper;
+import com.ss.android.homed.pi_basemodel.status.ProgressCallback;
+import com.ss.android.homed.pi_basemodel.status.StatusCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
@@ -73,7 +73,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     public String organizationId;
     private PageStateHost.Listener stateListener;
     private boolean dataLoaded;
-    private IFavorPacketHelper statusCallback;
+    private StatusCallback statusCallback;
     private RecyclerViewBindable advisoryBubble;
     RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -548,10 +548,10 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
         if (!PatchProxy.proxy(new Object[]{item, callback2}, this, changeQuickRedirect, false, 50921).isSupported) {
             // The favor packet helper is created on first use and reused for later clicks.
             if (this.statusCallback == null) {
-                this.statusCallback = UserCenterManager.getInstance().createFavorPacketHelper(getContext(), (IFavorPacketCallback) null, (ILogParams) null);
+                this.statusCallback = UserCenterManager.getInstance().createProvider(getContext(), (ProgressCallback) null, (ILogParams) null);
             }
             ILogParams clickLogParams = LogParams.create().setExtraParams("trends");
-            ((ArticleListViewModel4Fragment) getViewModel()).onClickFavorite(item, this.statusCallback, clickLogParams);
+            ((ArticleListViewModel4Fragment) getViewModel()).reportStatus(item, this.statusCallback, clickLogParams);
         }
     }
 

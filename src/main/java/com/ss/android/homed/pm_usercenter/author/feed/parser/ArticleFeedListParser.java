@@ -21,7 +21,7 @@ import com.ss.android.homed.pu_feed_card.bean.UserTitle;
 import com.ss.android.homed.pu_feed_card.bean.UserTitleList;
 import com.ss.android.homed.pu_feed_card.bean.VideoInfo;
 import com.ss.android.homed.pu_feed_card.follow.bean.RelatedTopicInfo;
-import com.evsaria.android.utils.image.ImageUrlUtils;
+import com.evsaria.android.utils.image.ImageUrlHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -272,7 +272,7 @@ public class ArticleFeedListParser extends ResponseParser {
             // "cover_image" is read twice, once as a plain URL string and once as a full Image
             // below. The Image can still be null when width or height is missing, even if the URL
             // string is present.
-            String coverImageUrl = ImageUrlUtils.getUrl(getJsonObject(jSONObject, "cover_image"));
+            String coverImageUrl = ImageUrlHelper.getUrlByKey(getJsonObject(jSONObject, "cover_image"), "url");
             String string3 = getString(jSONObject, "share_url");
             String string4 = getString(jSONObject, "sub_title");
             String string5 = getString(jSONObject, "origin_image");
