@@ -14,7 +14,7 @@ import com.ss.android.homed.pi_basemodel.location.CityService;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils;
-import com.ss.android.homed.pi_basemodel.listener.PlayerCallback;
+import com.ss.android.homed.pi_basemodel.listener.PlayerCallbacks.PlayerCallback;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.decorationinfo.parser.DecorationApi;
@@ -190,7 +190,7 @@ public class DecorationInfoViewModel4Fragment extends LoadingViewModel {
         }
 
         @Override
-        public void onPlayerBound(int viewType, PlayerCallback playerCallback) {
+        public void onItemChanged(int viewType, PlayerCallback playerCallback) {
 
         }
     };
