@@ -6,7 +6,7 @@ import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pm_usercenter.ImageUtils;
+import com.ss.android.homed.pm_usercenter.UserCenterUtils;
 import com.ss.android.homed.pm_usercenter.authortask.bean.AwardCount;
 import com.ss.android.homed.pm_usercenter.authortask.bean.Banner;
 import com.ss.android.homed.pm_usercenter.authortask.bean.BannerList;
@@ -349,7 +349,7 @@ public class AuthorLevelDataHelper {
                 item.bannerId = b.getId();
 
                 // cover image sized to the content width
-                item.coverImage = ImageUtils.createImageInfo(b.getCoverImage(), contentWidth, 3.807f, 3.807f).imageInfo;
+                item.coverImage = UserCenterUtils.cropImage(b.getCoverImage(), contentWidth, 3.807f, 3.807f).imageInfo;
 
                 banners.add(item);
             }

@@ -21,7 +21,7 @@ import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.authortask.AuthorLevelDataHelper;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
-import com.evsaria.android.uikit.recyclerview.data.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 import com.evsaria.android.uikit.view.LoadLayout;
 import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 
@@ -58,7 +58,7 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
 
 
     private AuthorLevelDataHelper dataHelper;
-    private IUpdataCallback updataCallback;
+    private AwardUsedListener updataCallback;
 
 
     @Override
@@ -136,7 +136,7 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
 
     // -----------------  //------------------ //-----------------  //------------------数据回调 ------------------
     @Override
-    public void onLevelSelected(AuthorLevelDataHelper authorLevelDataHelper, IUpdataCallback awardUsedListener) {
+    public void onLevelSelected(AuthorLevelDataHelper authorLevelDataHelper, AwardUsedListener awardUsedListener) {
         // Only stores the values. They reach the view model through start(), so a call after
         // onActivityCreated does not reach that start call.
         dataHelper = authorLevelDataHelper;

@@ -25,7 +25,7 @@ import com.ss.android.homed.pm_usercenter.authortask.levelapi.LevelRequests;
 import com.ss.android.homed.pm_usercenter.authortask.tipdialog.CommonTipDialog;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 
 import java.util.Objects;
 

@@ -16,7 +16,7 @@ import com.bytedance.android.standard.tools.ui.UIUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.uikit.util.ScreenUtils;
+import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -31,7 +31,7 @@ import com.ss.android.homed.pm_usercenter.authortask.taskcentre.task.adapter.Tas
 import com.ss.android.homed.pm_usercenter.authortask.taskcentre.task.adapter.TasksViewPagerAdapter;
 import com.ss.android.homed.pm_usercenter.authortask.taskcentre.view.TasksTabLayout;
 import com.ss.android.homed.pm_usercenter.authortask.tipdialog.CommonTipDialog;
-import com.ss.android.homed.uikit.toast.ToastTools;
+import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.view.LoadLayout;
 import com.evsaria.android.uikit.view.viewpager.SelectablePage;
@@ -136,7 +136,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
         }
         // Example: 200dp at a density of 3.0 gives 600 pixels.
         this.collapseHeight = (int) UIUtils.dip2Px(getActivity(), 200.0f);
-        this.screenWidth = ScreenUtils.getScreenWidth(getActivity());
+        this.screenWidth = DimenUtils.getScreenWidth(getActivity());
         this.collapsingToolbar = (CollapsingToolbarLayout) findView(2131297332);
         this.appBarLayout = (AppBarLayout) findView(2131296365);
     }
@@ -270,7 +270,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
                 }
                 // Empty or null messages are ignored rather than shown as a blank toast.
                 if (!TextUtils.isEmpty(str)) {
-                    ToastTools.showToast(TaskFragment.this.getActivity(), str);
+                    ToastUtils.showToast(TaskFragment.this.getActivity(), str);
                 }
             }
         });

@@ -24,7 +24,7 @@ import com.ss.android.homed.pm_usercenter.authortask.bean.RewardTaskList;
 import com.ss.android.homed.pm_usercenter.authortask.taskcentre.network.api.TaskCenterApi;
 import com.ss.android.homed.pm_usercenter.authortask.taskcentre.task.TaskDataHelper;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 
 /**
  * 任务刷新
