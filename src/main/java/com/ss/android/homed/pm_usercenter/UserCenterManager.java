@@ -247,7 +247,7 @@ public class UserCenterManager implements IUserCenterService {
     public void loginWithCallback(Context context, ILogParams params, ILoginCallback listener) {
         if (!PatchProxy.proxy(new Object[]{context, params, listener}, this, changeQuickRedirect, false, 49887).isSupported) {
             this.loginCallback = listener;
-            LoginActivity.start(context, params);
+            LoginActivity.launch(context, params);
         }
     }
 
@@ -441,7 +441,7 @@ public class UserCenterManager implements IUserCenterService {
     public void openOtherPage(Context context, String route, String u, String ui, String uName, ILogParams logParams, IADLogParams adLogParams, String source, ResultListener2 callback) {
         if (!PatchProxy.proxy(new Object[]{context, route, u, ui, uName, logParams, adLogParams, source, callback}, this, changeQuickRedirect, false, 49858).isSupported) {
             this.pageListener = callback;
-            OtherActivity.start(context, route, logParams, u, ui, uName, adLogParams);
+            OtherActivity.startWithExtras(context, route, logParams, u, ui, uName, adLogParams);
         }
     }
 

@@ -74,7 +74,7 @@ public class FavorPacketCreateViewHolder extends BaseFavorPacketViewHolder imple
         if (v == host.container) {
             if (host.listener != null) {
                 // With a null listener the tap is ignored.
-                host.listener.onEditClick();
+                host.listener.onCreatePacketClick();
             }
         }
     }
