@@ -30,7 +30,7 @@ import com.ss.android.homed.pi_basemodel.page.PageStateHost;
 import com.ss.android.homed.pi_basemodel.page.ScrollListener;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.favorite.article.adapter.ImageFavoriteEnterAdapter;
@@ -177,7 +177,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         handleActionJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "handleAction", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "[Lcom.ss.android.homed.pi_pigeon.IAction;", "actions", "", "void"
+                        "1", "handleAction", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "[Lcom.ss.android.homed.pi_pigeon.AppInfoProvider;", "actions", "", "void"
                 ),
                 553
         );
@@ -1039,7 +1039,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public boolean filterAction(IAction action) {
+    public boolean onSelected(AppInfoProvider action) {
         // Returns false for favor and digg actions so they are filtered out, and true for every
         // other action, including null.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, redirect, false, 54116);
@@ -1047,10 +1047,10 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             return ((Boolean) result.result).booleanValue();
         }
         // favor and digg actions are not passed on
-        return action != null && ("action_user_favor".equals(action.getName()) || "action_article_digg".equals(action.getName())) ? false : true;
+        return action != null && ("action_user_favor".equals(action.getUserId()) || "action_article_digg".equals(action.getUserId())) ? false : true;
     }
 
-    static final void handleAction(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, IAction[] actions, JoinPoint joinPoint) {
+    static final void handleAction(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, AppInfoProvider[] actions, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, actions, joinPoint}, null, redirect, true, 54147).isSupported) {
             return;
         }
@@ -1058,7 +1058,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public boolean onEvents(IAction... actions) {
+    public boolean onEvents(AppInfoProvider... actions) {
         try {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{actions}, this, redirect, false, 54134);
             if (result.isSupported) {

@@ -25,7 +25,7 @@ import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAsp
 import com.ss.android.homed.pi_basemodel.data.IDataBinder;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
@@ -107,7 +107,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         refreshJoinPoint = jointPointFactorory.makeSJP("method-call", jointPointFactorory.makeMethodSig("1", "refresh", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorGoodsListViewModel4Fragment", "", "", "", "void"), 302);
         goodsItemClickJoinPoint = jointPointFactorory.makeSJP("method-call", jointPointFactorory.makeMethodSig("1", "onGoodsItemClick", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorGoodsListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pm_usercenter.favorpacket.datahelper.GoodsFavorDataHelper$UIFavorGoods:java.lang.String", "context:uiFavorGoods:favoritesName", "", "void"), 307);
         onClickJoinPoint = jointPointFactorory.makeSJP("method-execution", jointPointFactorory.makeMethodSig("1", "onClick", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorGoodsListFragment", "android.view.View", "v", "", "void"), 326);
-        handleActionJoinPoint = jointPointFactorory.makeSJP("method-call", jointPointFactorory.makeMethodSig("1", "handleAction", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorGoodsListViewModel4Fragment", "[Lcom.ss.android.homed.pi_pigeon.IAction;", "actions", "", "void"), 392);
+        handleActionJoinPoint = jointPointFactorory.makeSJP("method-call", jointPointFactorory.makeMethodSig("1", "handleAction", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorGoodsListViewModel4Fragment", "[Lcom.ss.android.homed.pi_pigeon.AppInfoProvider;", "actions", "", "void"), 392);
     }
 
     /**
@@ -537,17 +537,17 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
     }
 
     @Override
-    public boolean filterAction(IAction action) {
+    public boolean onSelected(AppInfoProvider action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 54263);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // Returns true to filter an action out, so only non-null actions named "action_user_favor"
         // reach onEvents.
-        return action == null || !"action_user_favor".equals(action.getName());
+        return action == null || !"action_user_favor".equals(action.getUserId());
     }
 
-    static final void adviceHandleAction(FavorGoodsListFragment fragment, FavorGoodsListViewModel4Fragment viewModel, IAction[] actions, JoinPoint joinJoinPoint) {
+    static final void adviceHandleAction(FavorGoodsListFragment fragment, FavorGoodsListViewModel4Fragment viewModel, AppInfoProvider[] actions, JoinPoint joinJoinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, actions, joinJoinPoint}, null, changeQuickRedirect, true, 54283).isSupported) {
             return;
         }
@@ -555,7 +555,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
     }
 
     @Override
-    public boolean onEvents(IAction... actions) {
+    public boolean onEvents(AppInfoProvider... actions) {
         try {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{actions}, this, changeQuickRedirect, false, 54287);
             if (result.isSupported) {

@@ -24,7 +24,7 @@ import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 import com.ss.android.homed.pi_basemodel.page.ScrollListener;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pi_usercenter.login.SimpleLoginListener;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
@@ -638,18 +638,18 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
     }
 
     @Override
-    public boolean filterAction(IAction action) {
+    public boolean onSelected(AppInfoProvider action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 54484);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // Returns true to filter out an action; only non-null actions named "action_favor_packet"
         // reach onEvents.
-        return action == null || !"action_favor_packet".equals(action.getName());
+        return action == null || !"action_favor_packet".equals(action.getUserId());
     }
 
     @Override
-    public boolean onEvents(IAction... actions) {
+    public boolean onEvents(AppInfoProvider... actions) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{actions}, this, changeQuickRedirect, false, 54515);
         if (result.isSupported) {
             return (Boolean) result.result;

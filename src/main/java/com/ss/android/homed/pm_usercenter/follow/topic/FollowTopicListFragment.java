@@ -17,7 +17,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 import com.ss.android.homed.pi_basemodel.page.PageStateHost;
 import com.ss.android.homed.pi_basemodel.page.ScrollListener;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.follow.topic.adapter.FollowTopicListAdapter;
@@ -469,7 +469,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
     }
 
     @Override
-    public boolean filterAction(IAction instance) {
+    public boolean onSelected(AppInfoProvider instance) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{instance}, this, changeQuickRedirect, false, 55304);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -480,7 +480,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
     }
 
     @Override
-    public boolean onEvents(IAction... actions) {
+    public boolean onEvents(AppInfoProvider... actions) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{actions}, this, changeQuickRedirect, false, 55324);
         if (result.isSupported) {
             return (Boolean) result.result;
