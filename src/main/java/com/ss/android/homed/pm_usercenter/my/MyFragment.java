@@ -23,7 +23,7 @@ import com.ss.android.homed.pm_usercenter.my.adapter.FavorActionListener;
 import com.ss.android.homed.pm_usercenter.my.adapter.MyAdapter;
 import com.ss.android.homed.pm_usercenter.my.datahelper.MyPageDataHelper;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
-import com.evsaria.android.uikit.recyclerview.adapter.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -141,7 +141,7 @@ public class MyFragment extends LoadingFragment<MyViewModel> implements FavorAct
             public void onChanged(DataResult<RecyclerItem> dataResult) {
                 RecyclerItem recyclerItem = dataResult != null ? dataResult.getResult() : null;
                 if (recyclerItem != null) {
-                    recyclerItem.applyTo(myAdapter);
+                    recyclerItem.dispatchUpdatesTo(myAdapter);
                 }
                 if (recyclerView.getAdapter() == null) {
                     recyclerView.setAdapter(delegateAdapter);

@@ -42,11 +42,10 @@ import com.ss.android.homed.pm_usercenter.bean.UserProfileUpdate;
 import com.ss.android.homed.pm_usercenter.favorpacket.api.FavorPacketApi;
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.bean.FavorPacketList;
 import com.ss.android.homed.pm_usercenter.my.datahelper.MyPageDataHelper;
-import com.ss.android.homed.pm_usercenter.my.viewholder.ToggleListener;
 import com.ss.android.homed.pm_usercenter.request.UserApi;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.BaseViewModel;
-import com.evsaria.android.uikit.recyclerview.adapter.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 
 import java.util.Objects;
 
@@ -803,8 +802,8 @@ public class MyViewModel extends BaseViewModel {
         // this result.
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
-            if (childViewHolder instanceof ToggleListener) {
-                ((ToggleListener) childViewHolder).onResult(result);
+            if (childViewHolder instanceof com.ss.android.homed.pm_usercenter.my.viewholder.ResultCallback) {
+                ((com.ss.android.homed.pm_usercenter.my.viewholder.ResultCallback) childViewHolder).onResult(result);
             }
         }
     }

@@ -25,9 +25,9 @@ import com.ss.android.homed.pm_usercenter.my.adapter.FavorActionListener;
 import com.ss.android.homed.pm_usercenter.my.datahelper.MyPageDataHelper;
 import com.ss.android.homed.pm_usercenter.my.datahelper.UICreatorInfo;
 import com.ss.android.homed.pm_usercenter.view.BarPercentLayout;
-import com.evsaria.android.utils.TypefaceUtils;
+import com.evsaria.android.utils.FontUtil;
 import com.evsaria.android.utils.common.SharedPrefsCache;
-import com.evsaria.android.utils.common.TimeUtils;
+import com.evsaria.android.utils.common.ElapsedClock;
 
 import java.util.TimeZone;
 
@@ -58,8 +58,8 @@ public class MyCreatorViewHolder extends BaseMyViewHolder {
         }
         titleView = itemView.findViewById(R.id.tv_creator_title);
         subtitleView = itemView.findViewById(R.id.tv_creator_subtitle);
-        TypefaceUtils.setCustomTypeface(titleView);
-        TypefaceUtils.setCustomTypeface(subtitleView);
+        FontUtil.applyDinRegular(titleView);
+        FontUtil.applyDinRegular(subtitleView);
         badgeView = itemView.findViewById(R.id.tv_creator_badge);
         badgeView.setVisibility(View.GONE);
         iconView = itemView.findViewById(R.id.iv_creator_icon);
@@ -221,7 +221,7 @@ public class MyCreatorViewHolder extends BaseMyViewHolder {
             return (boolean) proxy.result;
         }
 
-        long currentTime = TimeUtils.getCurrentTime();
+        long currentTime = ElapsedClock.getElapsedTime();
         long stamp = SharedPrefsCache.getLong("sp_creator_process_time_stamp", "current_time_mills", -1L);
         if (stamp != -1 && isSameDay(currentTime, stamp, TimeZone.getDefault())) {
             return false;
