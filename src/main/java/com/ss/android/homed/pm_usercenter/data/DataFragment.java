@@ -34,7 +34,7 @@ import com.ss.android.homed.pm_usercenter.data.adapter.TaskClickListener;
 import com.ss.android.homed.pm_usercenter.data.adapter.TaskListAdapter;
 import com.ss.android.homed.pm_usercenter.data.adapter.TaskListData;
 import com.ss.android.homed.pm_usercenter.data.bean.TaskItem;
-import com.ss.android.homed.pm_usercenter.data.tips.DataTipsDialogHelper;
+import com.ss.android.homed.pm_usercenter.data.view.TipsDialogHelper;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.view.LoadLayout;
 
@@ -488,7 +488,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
         // The back button shows a tips dialog rather than leaving the page; any other clicked view
         // than these two is ignored.
         if (v == dataFragment.backButton) {
-            DataTipsDialogHelper.showTipsDialog(dataFragment.getContext());
+            TipsDialogHelper.showTipsDialog(dataFragment.getContext());
         } else if (v == dataFragment.bannerImage) {
             DataViewModel model = dataFragment.getViewModel();
             FragmentActivity activity = dataFragment.getActivity();

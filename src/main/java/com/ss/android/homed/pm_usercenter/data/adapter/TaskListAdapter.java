@@ -12,14 +12,14 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pm_usercenter.DataCallback;
+import com.ss.android.homed.pm_usercenter.ResultCallback;
 import com.ss.android.homed.pm_usercenter.data.adapter.viewholder.TaskListHeaderViewHolder;
 import com.ss.android.homed.pm_usercenter.data.adapter.viewholder.TaskListViewHolder;
 
 /**
  * Shows one header row followed by one row per task, all driven by the latest TaskListData.
  */
-public class TaskListAdapter extends DelegateAdapter.Adapter implements DataCallback<TaskListData> {
+public class TaskListAdapter extends DelegateAdapter.Adapter implements ResultCallback<TaskListData> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
