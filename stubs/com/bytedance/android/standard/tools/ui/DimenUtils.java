@@ -8,6 +8,10 @@ public class DimenUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    public static float dpToPx(Context context, float dp) {
+        return dipToPx(context, dp);
+    }
+
     public static float dip2Px(Context context, float dp) {
         return dipToPx(context, dp);
     }

@@ -9,7 +9,9 @@ import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.homed.pm_usercenter.imagelist.model.ImageItem;
@@ -45,18 +47,18 @@ public class FavoriteImageCell implements TangramLayout.ViewCreator {
         // skipped.
         ImageItem imageItem = imageList.getItem(position);
         // 只在贴着整体边缘的一侧设置圆角
-        com.facebook.drawee.generic.a hierarchy = com.facebook.drawee.generic.b.a(imageView.getResources())
-                .e(p.b.g_3)
-                .b(2131231211)
-                .a(p.b.a)
-                .c(2131231203)
-                .c(p.b.a)
-                .a(RoundingParams.b(
+        GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(imageView.getResources())
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .setPlaceholderImage(2131231211)
+                .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY)
+                .setFailureImage(2131231203)
+                .setFailureImageScaleType(ScalingUtils.ScaleType.FIT_XY)
+                .setRoundingParams(RoundingParams.fromCornersRadii(
                         edges.left ? cornerRadius : 0,
                         edges.top ? cornerRadius : 0,
                         edges.right ? cornerRadius : 0,
                         edges.bottom ? cornerRadius : 0
-                ).a(Color.WHITE)).s();
+                ).setOverlayColor(Color.WHITE)).build();
         // The hierarchy is rebuilt on every bind so the corners follow the cell's current edges
         // when it is reused.
         imageView.setHierarchy(hierarchy);
