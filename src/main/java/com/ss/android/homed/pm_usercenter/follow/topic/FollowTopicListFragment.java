@@ -21,7 +21,7 @@ import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.follow.topic.adapter.FollowTopicListAdapter;
-import com.ss.android.homed.pm_usercenter.follow.topic.adapter.FollowTopicListDataHelper;
+import com.ss.android.homed.pm_usercenter.follow.topic.adapter.FollowTopicModel;
 import com.ss.android.homed.pm_usercenter.follow.topic.adapter.TopicActionListener;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
@@ -423,21 +423,21 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
     }
 
     @Override
-    public void onSelected(FollowTopicListDataHelper.UITopic topicItem) {
+    public void onItemClick(FollowTopicModel.TopicItem topicItem) {
 
         if (PatchProxy.proxy(new Object[]{topicItem}, this, changeQuickRedirect, false, 55318).isSupported) {
             return;
         }
-        getViewModel().onTopicClick(getActivity(), topicItem);
+        getViewModel().openTopic(getActivity(), topicItem);
 
     }
 
     @Override
-    public void onTopicFollowClick(FollowTopicListDataHelper.UITopic topicItem) {
+    public void onFollowClick(FollowTopicModel.TopicItem topicItem) {
         if (PatchProxy.proxy(new Object[]{topicItem}, this, changeQuickRedirect, false, 55303).isSupported) {
             return;
         }
-        getViewModel().onTopicFollowClick(getActivity(), topicItem);
+        getViewModel().toggleRelatedTopic(getActivity(), topicItem);
     }
 
     @Override

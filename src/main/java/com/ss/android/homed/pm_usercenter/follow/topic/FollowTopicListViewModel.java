@@ -19,7 +19,7 @@ import com.ss.android.homed.pm_usercenter.follow.topic.adapter.FollowTopicModel.
 import com.ss.android.homed.pm_usercenter.follow.topic.bean.TopicList;
 import com.ss.android.homed.pm_usercenter.follow.topic.request.TopicListApi;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
-import com.evsaria.android.utils.TaskExecutor;
+import com.evsaria.android.utils.ThreadUtils2;
 
 public class FollowTopicListViewModel extends LoadingViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -110,7 +110,7 @@ public class FollowTopicListViewModel extends LoadingViewModel {
     private void loadFromBundle(final Bundle savedState) {
         if (!PatchProxy.proxy(new Object[]{savedState}, this, changeQuickRedirect, false, 55344).isSupported) {
             setLoading(false);
-            TaskExecutor.getInstance().execute(new Runnable() {
+            ThreadUtils2.getExecutor().execute(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
