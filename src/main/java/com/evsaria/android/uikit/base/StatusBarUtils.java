@@ -187,4 +187,20 @@ public class StatusBarUtils {
         }
         window.getDecorView().setSystemUiVisibility(systemUi);
     }
+
+    /**
+     * Lets the window draw under a transparent status bar; callers offset their content by the
+     * bar height themselves.
+     */
+    public static void afterWindowSetup(Activity activity) {
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        android.view.Window window = activity.getWindow();
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        android.view.View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
 }

@@ -95,7 +95,7 @@ class BrandGoodsViewHolder(parent: ViewGroup, clientShowHelper: ClientShowManage
         // The listener is replaced on every bind, so a recycled view reports the goods it was last
         // bound to.
         itemView.setOnClickListener {
-            adapterClickBrand.onGoodsClick(goods)
+            adapterClickBrand.onGoodsClick2(goods)
         }
     }
 }

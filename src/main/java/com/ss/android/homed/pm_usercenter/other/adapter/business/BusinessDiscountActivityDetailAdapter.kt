@@ -48,7 +48,7 @@ class BusinessDiscountActivityDetailAdapter<D : SparseCache<out Identifiable>>(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BaseViewHolder {
-        return createViewHolder(
+        return createDetailViewHolder(
             viewGroup,
             i
         )
@@ -88,7 +88,7 @@ class BusinessDiscountActivityDetailAdapter<D : SparseCache<out Identifiable>>(
         }?.count() ?: 0
     }
 
-    fun createViewHolder(
+    fun createDetailViewHolder(
         viewGroup: ViewGroup,
         i: Int
     ): BusinessDiscountActivityDetailVH {

@@ -52,8 +52,8 @@ class BusinessDiscountActivityDetailVH(
                 }
                 // getCard receives the raw position; what it returns for an out-of-range index is
                 // passed straight to setCardData.
-                setCardData(cardListData?.getCard(position))
-                setMAdapterClick(adapterClick)
+                setCardData(cardListData?.get(position))
+                mAdapterClick = adapterClick
             }
     }
 

@@ -41,7 +41,7 @@ class DesignerTeamVH(override val containerView: View, private val clientShowHel
      * Found views are cached per id for this holder's lifetime; a null result is not kept and is
      * searched again next time.
      */
-    override fun findViewById(id: Int): View? {
+    fun findViewById(id: Int): View? {
         val result = PatchProxy.proxy(arrayOf(id), this, changeQuickRedirect, false, 57503)
         if (result.isSupported) {
             return result.result as View?

@@ -34,24 +34,24 @@ class SiteListViewHolder(mParent: ViewGroup, clientShowManager: ClientShowManage
             return
         }
         uiFooterInfo?.getOrNull(pos)?.run r@{
-            this@r.getImageUrl()?.run {
+            this@r.getSiteImageUrl()?.run {
                 itemView.findViewById<FixSimpleDraweeView?>(R.id.iv_site_icon)?.setImageURI(this)
             }
             // A blank title is treated like a missing one, so the view is hidden instead of
             // showing whitespace.
-            this@r.getTitle().takeIf { !it.isNullOrBlank() }?.run r1@{
+            this@r.getCommunityName().takeIf { !it.isNullOrBlank() }?.run r1@{
                 itemView.findViewById<TextView?>(R.id.tv_site_title)?.text = this@r1
                 itemView.findViewById<TextView?>(R.id.tv_site_title)?.visibility = View.VISIBLE
             }.otherwise {
                 itemView.findViewById<TextView?>(R.id.tv_site_title)?.visibility = View.GONE
             }
-            this@r.getSubtitle().takeIf { !it.isNullOrBlank() }?.run r2@{
+            this@r.getHouseType().takeIf { !it.isNullOrBlank() }?.run r2@{
                 itemView.findViewById<TextView?>(R.id.tv_subtitle)?.text = this@r2
                 itemView.findViewById<TextView?>(R.id.tv_subtitle)?.visibility = View.VISIBLE
             }.otherwise {
                 itemView.findViewById<TextView?>(R.id.tv_subtitle)?.visibility = View.GONE
             }
-            if (this@r.showTag) {
+            if (this@r.isGoldSite()) {
                 itemView.findViewById<TextView?>(R.id.tv_default_tag)?.visibility = View.VISIBLE
             } else {
                 itemView.findViewById<TextView?>(R.id.tv_default_tag)?.visibility = View.GONE
@@ -59,7 +59,7 @@ class SiteListViewHolder(mParent: ViewGroup, clientShowManager: ClientShowManage
 
             // Each optional field both sets and hides its view, because a recycled holder may
             // still show the previous row's text.
-            this@r.getDesc().takeIf { !it.isNullOrBlank() }?.run r1@{
+            this@r.getDistance().takeIf { !it.isNullOrBlank() }?.run r1@{
                 itemView.findViewById<TextView?>(R.id.tv_site_desc)?.text = this@r1
                 itemView.findViewById<TextView?>(R.id.tv_site_desc)?.visibility = View.VISIBLE
             }.otherwise {
@@ -67,13 +67,13 @@ class SiteListViewHolder(mParent: ViewGroup, clientShowManager: ClientShowManage
             }
             // Tags go into the label layout only when the list is non-empty; an empty or null list
             // hides the layout.
-            this@r.getTags().takeIf { !it.isNullOrEmpty() }?.run r1@{
-                itemView.findViewById<LabelsLayout?>(R.id.ll_site_label_layout)?.add(this@r1)
+            this@r.getTagList().takeIf { !it.isNullOrEmpty() }?.run r1@{
+                itemView.findViewById<LabelsLayout?>(R.id.ll_site_label_layout)?.setLabels(this@r1)
                 itemView.findViewById<LabelsLayout?>(R.id.ll_site_label_layout)?.visibility = View.VISIBLE
             }.otherwise {
                 itemView.findViewById<LabelsLayout?>(R.id.ll_site_label_layout)?.visibility = View.GONE
             }
-            this@r.getFooterText().takeIf { !it.isNullOrBlank() }?.run r1@{
+            this@r.getViewCount().takeIf { !it.isNullOrBlank() }?.run r1@{
                 itemView.findViewById<TextView?>(R.id.tv_footer_text)?.text = this@r1
                 itemView.findViewById<TextView?>(R.id.tv_footer_text)?.visibility = View.VISIBLE
             }.otherwise {

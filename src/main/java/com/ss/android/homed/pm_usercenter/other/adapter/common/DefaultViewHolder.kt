@@ -5,7 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.other.adapter.BaseViewHolder
 import java.util.HashMap
 
-class DefaultViewHolder protected constructor() : BaseViewHolder(null, null) {
+class DefaultViewHolder protected constructor(itemView: View) : BaseViewHolder(itemView, null) {
 
     private var viewCache: HashMap<Int, View?>? = null
 

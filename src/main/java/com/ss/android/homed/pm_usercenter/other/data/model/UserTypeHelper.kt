@@ -35,6 +35,18 @@ object UserTypeHelper {
      */
     fun isType2OrType3(userType: Int?): Boolean = isType2(userType) || isType3(userType)
 
+    /** Businesses (2 or 3) and designers (1) have home, info and recommendation pages; other types do not. */
+    fun isBusinessType(userType: Int?): Boolean = CompanyTypeChecker.isBusiness(userType)
+
+    fun isDesignerType(userType: Int?): Boolean = CompanyTypeChecker.isDesigner(userType)
+
+    fun isSupportedUserType(userType: Int?): Boolean = isBusinessType(userType) || isDesignerType(userType)
+
+    fun isUnsupportedType(userType: Int?): Boolean = !isSupportedUserType(userType)
+
+    /** Decoration companies (2) show every info section; other types only the header ones. */
+    fun isSpecialUserType(userType: Int?): Boolean = CompanyTypeChecker.isNormalBusiness(userType)
+
     /**
      * The page kinds behind the user types: 1 designer, 2 decoration company (normal business),
      * 3 brand business, 4 designer shown without the designer tab.

@@ -16,7 +16,7 @@ class BusinessRankFragment : LoadingFragment<BusinessRankFragmentViewModel>(), O
     private val mAdapter by lazy(LazyThreadSafetyMode.NONE) { BusinessRankAdapter(this) }
 
     override fun getLayoutId() = R.layout.usercenter_fragment_business_rank
-    override fun getImpressionId() = "page_company_involved_rank_list"
+    override fun getImageUrl() = "page_company_involved_rank_list"
     override fun onFirstShow() {
         viewModel.reportEnterPage()
     }
@@ -31,7 +31,7 @@ class BusinessRankFragment : LoadingFragment<BusinessRankFragmentViewModel>(), O
         initViews()
         // Arguments must be loaded before the first load, since loadRankList reads the user id
         // that loadArguments sets.
-        viewModel.loadArguments(LogParams.create().setPrePage(getFromPageId()).setCurPage(getImpressionId()), arguments)
+        viewModel.loadArguments(LogParams.create().setPrePage(getFromPageId()).setCurPage(getImageUrl()), arguments)
         viewModel.loadRankList()
     }
 

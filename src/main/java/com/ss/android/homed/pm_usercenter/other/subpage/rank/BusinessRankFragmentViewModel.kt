@@ -4,19 +4,19 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import com.ss.android.homed.api.callback2.ResultCallback
+import com.ss.android.homed.api.callback2.EmptyResultCallback
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.log.createCopy
 import com.ss.android.homed.pi_basemodel.log.toNullableLogParams
-import com.ss.android.homed.pm_usercenter.DataBinder
+import com.ss.android.homed.pm_usercenter.ResultCallback as DataBinder
 import com.ss.android.homed.pm_usercenter.ImpressionLogHelper
 import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.other.subpage.rank.helper.RankHolder
 import com.ss.android.homed.pm_usercenter.other.subpage.rank.model.RankItem
 import com.ss.android.homed.pm_usercenter.other.subpage.rank.model.RankList
-import com.ss.android.homed.pm_usercenter.other.subpage.rank.network.RankRequest
+import com.ss.android.homed.pm_usercenter.other.subpage.rank.network.fetchRankInfo
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 
 class BusinessRankFragmentViewModel : LoadingViewModel() {
@@ -56,7 +56,7 @@ class BusinessRankFragmentViewModel : LoadingViewModel() {
     fun loadRankList() {
         // Shows the loading state before the request goes out.
         setLoading(false)
-        RankRequest.fetchRankInfo(mUserID, object : ResultCallback<RankList> {
+        fetchRankInfo(mUserID, object : EmptyResultCallback<RankList>() {
 
             override fun onSuccess(result: ApiResult<RankList>?) {
                 // An empty or missing result is shown as the no-network state, while a failed
@@ -66,7 +66,7 @@ class BusinessRankFragmentViewModel : LoadingViewModel() {
                 } else {
                     // The holder is updated before the change notice is posted, so the adapter
                     // reads the new data when it redraws.
-                    mDataHelper.setRankInfo(result?.data)
+                    mDataHelper.rankInfo = result?.data
                     mNotifyTitleLiveData.postValue(result?.data?.title)
                     mNotifyDataLiveData.postValue(null)
                     showContent()
@@ -92,26 +92,26 @@ class BusinessRankFragmentViewModel : LoadingViewModel() {
         // Nothing happens without a context or a non-blank url, and the click is logged only after
         // the route is opened.
         context ?: return
-        if (rank.getUrl().isNullOrBlank()) return
-        UserCenterManager.getInstance().parseUri(context, Uri.parse(rank.getUrl()))
+        if (rank.displayUrl.isNullOrBlank()) return
+        UserCenterManager.getInstance().parseUri(context, Uri.parse(rank.displayUrl))
         ImpressionLogHelper.reportImpression(logParams
                 .createCopy()
                 .setControlsName("click_company_rank")
-                .setControlsId(rank.getId())
-                .eventClickEvent(), impressionGroup)
+                .setControlsId(rank.name)
+                .eventClickEvent(), getImpressionExtras())
     }
 
     /**
      * 进入页面上报
      */
     fun reportEnterPage() {
-        ImpressionLogHelper.reportImpression(logParams.createCopy().eventEnterPage(), impressionGroup)
+        ImpressionLogHelper.reportImpression(logParams.createCopy().eventEnterPage(), getImpressionExtras())
     }
 
     /**
      * 页面停留时长上报
      */
     fun reportStayTime(duration: Long) {
-        ImpressionLogHelper.reportImpression(logParams.createCopy().setStayTime(duration.toString()).eventStayPagePageId(), impressionGroup)
+        ImpressionLogHelper.reportImpression(logParams.createCopy().setStayTime(duration.toString()).eventStayPagePageId(), getImpressionExtras())
     }
 }

@@ -93,7 +93,7 @@ class GoodsListFragment : LoadingFragment<GoodsListViewModel4Fragment>(), SwipeR
         }
     }
     override fun getImageUrl(): String = "page_business_goods_list"
-    override fun getTitle(): Int = 2131493346
+    override fun getLayoutId(): Int = 2131493346
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 

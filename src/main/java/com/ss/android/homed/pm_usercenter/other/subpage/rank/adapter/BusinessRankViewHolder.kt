@@ -33,8 +33,8 @@ class BusinessRankViewHolder(parent: ViewGroup, private val mDataHelper: RankHol
         if (PatchProxy.proxy(arrayOf<Any?>(Integer.valueOf(i), clickListener), this, patchRedirect, false, 60082).isSupported) return
         mDataHelper.rankInfo?.getOrNull(i)?.let {
             // Views are looked up on every bind, and a missing view id is skipped without error.
-            itemView.findViewById<FixSimpleDraweeView>(R.id.business_rank_icon)?.setImageURI(it.getIconUrl())
-            itemView.findViewById<TextView>(R.id.business_rank_title)?.text = it.getName()
+            itemView.findViewById<FixSimpleDraweeView>(R.id.business_rank_icon)?.setImageURI(it.iconUrl)
+            itemView.findViewById<TextView>(R.id.business_rank_title)?.text = it.name
             // A new listener replaces the previous one, so a recycled row never reports the item
             // it showed before.
             itemView.setOnClickListener(object : View.OnClickListener {

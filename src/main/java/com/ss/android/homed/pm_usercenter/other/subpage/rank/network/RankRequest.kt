@@ -16,7 +16,7 @@ fun fetchRankInfo(targetUserId: String?, listener: ResultCallback<RankList>) {
     if (PatchProxy.proxy(arrayOf(targetUserId, listener), null, changeQuickRedirect, true, 60120).isSupported) {
         return
     }
-    ApiFactory.newRequest("/homed/api/business/rankInfo/v1/").apply {
+    ApiFactory.newRequest<RankList>("/homed/api/business/rankInfo/v1/").apply {
         // Blank or null ids send no header at all, rather than an empty value.
         if (!targetUserId.isNullOrBlank()) {
             addHeader("target_user_id", targetUserId)

@@ -59,7 +59,7 @@ class StoreListFragment : LoadingFragment<StoreListViewModel4Fragment>(), Sectio
 
     override fun getImageUrl() = "page_company_shop_info"
 
-    override fun getTitle() = 2131493334
+    override fun getLayoutId() = 2131493334
 
     override fun onEmptyRetry() {
         viewModel.loadStoreList()

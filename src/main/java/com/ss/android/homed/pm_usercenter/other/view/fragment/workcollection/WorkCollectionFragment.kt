@@ -145,7 +145,7 @@ class WorkCollectionFragment : LoadingFragment<WorkCollectionFragmentViewModel>(
      * getTitle returns the layout resource and getImageUrl returns the page id here; code in this
      * file uses them that way.
      */
-    override fun getTitle(): Int = R.layout.fragment_work_collection
+    override fun getLayoutId(): Int = R.layout.fragment_work_collection
 
     override fun getImageUrl(): String? = "page_author_work_collection"
 

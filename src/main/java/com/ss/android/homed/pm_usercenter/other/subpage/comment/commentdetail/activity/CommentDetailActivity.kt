@@ -70,7 +70,7 @@ class CommentDetailActivity : BaseActivity<BaseViewModel>() {
                 // Tracking and ad parameters go into the same bundle, so their keys share a
                 // namespace with the ones above.
                 if (logParams != null) logParams.insertToBundle(this)
-                if (adParams != null) putParamsToBundle(adParams, this)
+                if (adParams != null) adParams.putParamsToBundle(this)
             }
             intent.putExtra("bundle_extra", bundle)
             context.startActivity(intent)

@@ -14,7 +14,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.mo
  * Shows the comment author as a single item; mViewType, 2 by default, is also the key used to find
  * this item's data in the shared entries map.
  */
-class CommentAuthorInfoAdapter(private val mCommentAuthorInfoAdapterListener: CommentAuthorInfoAdapterListener, private val clientHelper: ClientShowManager? = null, val mViewType: Long = 2L) : BaseAdapter<CommentListDataHelper>(mViewType) {
+class CommentAuthorInfoAdapter(private val mCommentAuthorInfoAdapterListener: CommentAuthorListener, private val clientHelper: ClientShowManager? = null, val mViewType: Long = 2L) : BaseAdapter<CommentListDataHelper>(mViewType) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = createItemViewHolder(parent, viewType)
 

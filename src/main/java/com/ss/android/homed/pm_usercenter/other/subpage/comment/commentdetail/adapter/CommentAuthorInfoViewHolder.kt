@@ -10,7 +10,7 @@ import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManag
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.model.UiCommentAuthor
 import com.ss.android.homed.uikit.avatar.SuperAvatarView
 
-class CommentAuthorInfoViewHolder(mParent: ViewGroup, clientHelper: ClientShowManager?,val mCommentAuthorInfoAdapterListener: CommentAuthorInfoAdapterListener) : BaseViewHolder(LayoutInflater.from(mParent.context).inflate(R.layout.usercenter_comment_author_info, mParent, false), clientHelper) {
+class CommentAuthorInfoViewHolder(mParent: ViewGroup, clientHelper: ClientShowManager?,val mCommentAuthorInfoAdapterListener: CommentAuthorListener) : BaseViewHolder(LayoutInflater.from(mParent.context).inflate(R.layout.usercenter_comment_author_info, mParent, false), clientHelper) {
 
     /**
      * With null input nothing is reset, so a recycled view keeps its previous content.
@@ -19,23 +19,23 @@ class CommentAuthorInfoViewHolder(mParent: ViewGroup, clientHelper: ClientShowMa
         if (c == null) return
         itemView.findViewById<TextView>(R.id.nickName)?.let {
             // A blank name hides the field, so stale text is never shown.
-            if (c.getAuthorName().isBlank()) {
+            if (c.mAuthorName.isBlank()) {
                 it.visibility = View.GONE
             } else {
                 it.visibility = View.VISIBLE
-                it.text = c.getAuthorName()
+                it.text = c.mAuthorName
             }
         }
         itemView.findViewById<TextView>(R.id.description)?.let {
-            if (c.getDescription().isNullOrBlank()) {
+            if (c.price.isNullOrBlank()) {
                 it.visibility = View.GONE
             } else {
                 it.visibility = View.VISIBLE
-                it.text = c.getDescription()
+                it.text = c.price
             }
         }
         itemView.findViewById<SuperAvatarView>(R.id.avatarView)?.let {
-            it.setAvatarImage(c.authorAvatarUrl)
+            it.setAvatarImage(c.mAuthorAvatarURL)
             it.setVipImage(c.verifyImg)
         }
         itemView.findViewById<TextView>(R.id.button)?.let {
@@ -48,11 +48,11 @@ class CommentAuthorInfoViewHolder(mParent: ViewGroup, clientHelper: ClientShowMa
                 // The listener is set again on each bind, replacing the previous one, so clicks
                 // report the latest author.
                 it.setOnClickListener {
-                    mCommentAuthorInfoAdapterListener.onButtonClick(c)
+                    mCommentAuthorInfoAdapterListener.onAuthorAction(c)
                 }
                 // Fires on every bind with a button, so rebinding or scrolling back reports the
                 // show again.
-                mCommentAuthorInfoAdapterListener.onButtonShow(c)
+                mCommentAuthorInfoAdapterListener.onAuthorFollow(c)
             }
         }
         // A tap on any part of the row not handled by the button counts as an author click.

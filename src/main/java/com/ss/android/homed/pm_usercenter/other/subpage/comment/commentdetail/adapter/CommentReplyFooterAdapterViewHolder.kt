@@ -29,7 +29,7 @@ class CommentReplyFooterAdapterViewHolder(mParent: ViewGroup, clientShowManager:
         if (data == null) return
         val tvRefresh = findChildView(2131298548) as TextView?
         if (tvRefresh != null) {
-            tvRefresh.setText(data.getText())
+            tvRefresh.setText(data.footerText)
         }
         // The listener is reset on every bind, so only the latest one is active on a reused view.
         itemView.setOnClickListener({ v ->

@@ -25,7 +25,7 @@ class CommentReplyHintAdapter(private val mCommentReplyHintAdapterListener: Comm
         return SingleLayoutHelper()
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         bindHintViewHolder(holder as CommentReplyHintViewHolder, position)
     }
 

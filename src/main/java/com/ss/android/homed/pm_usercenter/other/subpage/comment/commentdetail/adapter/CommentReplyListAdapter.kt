@@ -28,14 +28,14 @@ class CommentReplyListAdapter(private val mCommentReplyListAdapterListener: Comm
         return layoutHelper
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         bindViewHolder(holder as CommentReplyListViewHolder, position)
     }
 
     /**
      * Payload binds are routed separately so a digg change can update without a full rebind.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         bindViewHolderWithPayloads(holder as CommentReplyListViewHolder, position, payloads)
     }
 

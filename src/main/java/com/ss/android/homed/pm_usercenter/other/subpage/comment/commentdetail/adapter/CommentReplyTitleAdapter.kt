@@ -55,7 +55,7 @@ class CommentReplyTitleAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: CommentReplyTitleAdapterViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         val patchProxyResult =
             PatchProxy.proxy(
                 arrayOf(holder, position),
@@ -72,6 +72,6 @@ class CommentReplyTitleAdapter(
         // The title is looked up by this adapter's view type, so the data map must hold a
         // TitleBarItem under pageId; any other value, or no data, binds null and leaves the title
         // unchanged.
-        holder.bindTitle(getData()?.entries?.get(getViewType()) as? TitleBarItem)
+        (holder as CommentReplyTitleAdapterViewHolder).bindTitle(getData()?.entries?.get(getViewType()) as? TitleBarItem)
     }
 }

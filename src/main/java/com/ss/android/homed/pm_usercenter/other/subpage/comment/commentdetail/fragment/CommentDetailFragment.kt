@@ -425,7 +425,7 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
         getViewModel().logAuthorShow(authorInfo)
     }
 
-    override fun onAuthorOpen(authorInfo: UiCommentAuthor) {
+    override fun onAuthorAction(authorInfo: UiCommentAuthor) {
         if (PatchProxy.proxy(arrayOf<Any?>(authorInfo), this, changeQuickRedirect, false, 58663).isSupported) {
             return
         }

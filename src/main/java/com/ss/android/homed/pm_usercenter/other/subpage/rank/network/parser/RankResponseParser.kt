@@ -7,9 +7,9 @@ import com.ss.android.homed.pm_usercenter.other.subpage.rank.model.RankList
 import com.ss.android.homed.pm_usercenter.other.subpage.rank.model.RankParser
 import org.json.JSONObject
 
-class RankResponseParser : ResponseParser() {
+class RankResponseParser : ResponseParser<RankList>() {
 
-    override fun parseData(obj: JSONObject?): Any? {
+    override fun parseData(obj: JSONObject?): RankList? {
         return parseRankInfo(obj)
     }
 

@@ -166,7 +166,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         getViewModel().onDestroy(activity)
     }
 
-    override fun getTitle(): Int {
+    override fun getLayoutId(): Int {
         return 2131493317
     }
 

@@ -1,0 +1,14 @@
+// Stand-in for the ies uikit content-layout helper (outside code): lets the page's content view take the system-window insets so it starts below the status bar.
+package com.bytedance.ies.uikit.layout;
+
+import android.app.Activity;
+import android.view.View;
+
+public class ContentLayoutHelper {
+    public ContentLayoutHelper(Activity activity, View contentView, View toolBar) {
+        if (contentView != null) {
+            contentView.setFitsSystemWindows(true);
+            contentView.requestApplyInsets();
+        }
+    }
+}
