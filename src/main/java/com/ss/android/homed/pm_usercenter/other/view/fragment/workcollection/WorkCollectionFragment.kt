@@ -168,8 +168,8 @@ class WorkCollectionFragment : LoadingFragment<WorkCollectionFragmentViewModel>(
     private fun initViewModel() {
         // Must run before observeLiveData and loadWorkCollection, which start from the values set
         // here.
-        viewModel.initialize(getEnterFrom(), getImageUrl(), arguments, lifecycle)
-        (activity as? BaseActivity)?.fromPageId = getImageUrl()
+        viewModel.initialize(getFromPageId(), getImageUrl(), arguments, lifecycle)
+        (activity as? BaseActivity<*>)?.fromPageId = getImageUrl()
     }
 
     /**
@@ -186,18 +186,18 @@ class WorkCollectionFragment : LoadingFragment<WorkCollectionFragmentViewModel>(
         // This fragment is the retry listener; onEmptyRetry reloads the collection.
         loadLayout?.setOnRefreshListener(this)
         view?.findViewById<ImageView>(R.id.wcfl_back)?.setOnClickListener {
-            viewModel.finishActivity()
+            viewModel.finish()
         }
         view?.findViewById<DragUpLayout>(R.id.wcfl_drag_up)?.setOnDragUpLayoutListener(object :
             DragUpListener {
             override fun onReachTop() {
-                viewModel.onDragLayoutReachTop()
+                viewModel.showHomeNotify()
             }
 
 
             // Always claims the tap once it has been passed to the view model.
             override fun canHandleTap(): Boolean {
-                viewModel.onDragLayoutTap()
+                viewModel.consumeHomeNotify()
                 return true
             }
 
@@ -210,7 +210,7 @@ class WorkCollectionFragment : LoadingFragment<WorkCollectionFragmentViewModel>(
      */
     private fun observeLiveData() {
         // 根据角色类型生成顶部信息栏，根据角色类型生成下方列表部分
-        getViewModel().userTypeLiveData().observe(this, Observer {
+        getViewModel().userTypeLiveData.observe(this, Observer {
             if (it != null) {
                 val layout = context?.let { ctx ->
                     when {
@@ -258,15 +258,15 @@ class WorkCollectionFragment : LoadingFragment<WorkCollectionFragmentViewModel>(
                             // the log params written here also change this fragment's arguments.
                             // If arguments is null, nothing is written and the child gets null.
                             arguments = this@WorkCollectionFragment.arguments.apply {
-                                LogParams.Companion.readFromBundle2(this@WorkCollectionFragment.arguments).let {
+                                LogParams.readFromBundle(this@WorkCollectionFragment.arguments).let {
                                     // Each missing feed type, resource id or resource type is
                                     // written as the literal "be_null", so the child always gets
                                     // all three keys.
-                                    val logParams = LogParams.Companion.createEmpty()
+                                    val logParams = LogParams.create()
                                         .setFeedType(it.getFeedType() ?: "be_null")
                                         .setResourceID(it.getResourceID() ?: "be_null")
                                         .setResourceType(it.getResourceType() ?: "be_null")
-                                    LogParams.Companion.insertToBundle2(this, logParams)
+                                    LogParams.insertToBundle(this, logParams)
                                 }
                             }
                         }
@@ -276,10 +276,10 @@ class WorkCollectionFragment : LoadingFragment<WorkCollectionFragmentViewModel>(
         })
 
         // 根据currentId生成播放页用的fragment
-        getViewModel().currentIdLiveData().observe(this, Observer {
+        getViewModel().videoIdLiveData.observe(this, Observer {
             // A null or blank id leaves the current player fragment in place.
             if (!it.isNullOrBlank()) {
-                val fragment = UserCenterManager.getInstance().createPlayFragment(it)
+                val fragment = UserCenterManager.getInstance().createFragmentByRoute(it)
                 if (fragment != null) {
                     // A play fragment that doesn't implement PlayerControl still replaces the
                     // player container, but then start, stop and the state report fall back to
@@ -294,7 +294,7 @@ class WorkCollectionFragment : LoadingFragment<WorkCollectionFragmentViewModel>(
         })
 
         // 展示顶部信息栏
-        getViewModel().collectionInfoLiveData().observe(this, Observer {
+        getViewModel().dataLiveData.observe(this, Observer {
             if (it != null) {
                 view?.findViewById<DragUpLayout>(R.id.wcfl_drag_up)?.visibility = View.VISIBLE
                 view?.findViewById<ConstraintLayout>(R.id.wcfl_header)?.visibility = View.VISIBLE
@@ -313,7 +313,7 @@ class WorkCollectionFragment : LoadingFragment<WorkCollectionFragmentViewModel>(
         })
 
         // 根据信息栏的位置，更新页面动效
-        getViewModel().homeVisibleLiveData().observe(this, Observer {
+        getViewModel().homeLiveData.observe(this, Observer {
             // The opposite animator is cancelled first so that both never run on the container at
             // once. Any value other than true, null included, collapses the home part.
             if (it == true) {
@@ -332,7 +332,7 @@ class WorkCollectionFragment : LoadingFragment<WorkCollectionFragmentViewModel>(
 
     override fun hasDefaultFlag(): Boolean {
         // Returns true when the view model handles back, which blocks the default handling.
-        return if (getViewModel().handleBackPressed()) {
+        return if (getViewModel().consumeHomeNotify()) {
             true
         } else {
             super.hasDefaultFlag()

@@ -61,7 +61,7 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
             }
             // Log params are merged from the bundle even when the page is finishing, so both
             // branches above leave them filled.
-            logParams.put(LogParams.fromBundle(bundle)).setPrePage(prePage).setCurPage(curPage)
+            logParams.put(LogParams.readFromBundle(bundle)).setPrePage(prePage).setCurPage(curPage)
         }
 
         // The helper is bound to the given lifecycle and is created even when the bundle is null.
@@ -71,8 +71,8 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
 
     fun loadWorkCollection() {
         setLoading(false)
-        WorkCollectionInfoFetcher.fetchInfo(groupId, feedType, object : ResultCallback<WorkCollectionInfo>() {
-            override fun onSuccess(result: ApiResult<WorkCollectionInfo>?) {
+        WorkCollectionInfoFetcher.fetchInfo(groupId, feedType, object : ResultCallback<WorkCollectionInfo?> {
+            override fun onSuccess(result: ApiResult<WorkCollectionInfo?>?) {
                 val data = result?.data
                 if (data != null) {
                     // The field is kept alongside the LiveData so startAdvisoryChat can read
@@ -83,11 +83,11 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
                     showEmpty()
             }
 
-            override fun onStart(result: ApiResult<WorkCollectionInfo>?) {
+            override fun onStart(result: ApiResult<WorkCollectionInfo?>?) {
                 showEmpty()
             }
 
-            override fun onError(result: ApiResult<WorkCollectionInfo>?) {
+            override fun onError(result: ApiResult<WorkCollectionInfo?>?) {
                 showEmpty()
             }
         })
@@ -113,7 +113,7 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
 
     fun onAuthorCardClick() {
         showHomeNotify()
-        UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setControlsName("author_card").setAuthorId(userId).setGroupId(groupId).setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company").eventClickEvent(), getEventSender())
+        UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setControlsName("author_card").setAuthorId(userId).setGroupId(groupId).setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company").eventClickEvent(), getImpressionExtras())
     }
 
     fun onRankTipsClick(context: Context?) {
@@ -124,12 +124,12 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
         val workCollection = dataLiveData.value
         if (workCollection != null && !workCollection.rankTipsUrl().isNullOrBlank()) {
             UserCenterManager.getInstance().parseUriWithLog(context, Uri.parse(workCollection.rankTipsUrl()), null)
-            UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setControlsName("btn_rank_tips").setAuthorId(userId).setGroupId(groupId).setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company").eventClickEvent(), getEventSender())
+            UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setControlsName("btn_rank_tips").setAuthorId(userId).setGroupId(groupId).setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company").eventClickEvent(), getImpressionExtras())
         }
     }
     
     fun onRankTipsShow() {
-        UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setControlsName("btn_rank_tips").setAuthorId(userId).setGroupId(groupId).setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company").eventClientShow(), getEventSender())
+        UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setControlsName("btn_rank_tips").setAuthorId(userId).setGroupId(groupId).setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company").eventClientShow(), getImpressionExtras())
     }
 
     fun startAdvisoryChat(activity: Activity?) {
@@ -159,12 +159,12 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
     }
 
     fun onPageEnter() {
-        UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setAuthorId(userId).setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company").eventEnterPage(), getEventSender())
+        UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setAuthorId(userId).setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company").eventEnterPage(), getImpressionExtras())
     }
 
     fun reportStayTime(stayTime: Long, pct: Int) {
         // Stay time and pct are logged as strings, for example 1500 and 80 become "1500" and "80".
-        UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setAuthorId(userId).setStayTime(stayTime.toString()).setPct(pct.toString()).setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company").eventStayPagePageId(), getEventSender())
+        UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setAuthorId(userId).setStayTime(stayTime.toString()).setPct(pct.toString()).setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company").eventStayPagePageId(), getImpressionExtras())
     }
 
     /**

@@ -28,7 +28,7 @@ class CommentAuthor(
                 val name = JsonUtils.optStringOrDefault(this, "name")
                 val vImg = JsonUtils.optStringOrDefault(this, "v_img")
                 val price = JsonUtils.optStringOrDefault(this, "price")
-                val button = AdvisoryInfoButtonParser.parseButton(this, "button")
+                val button = with(AdvisoryInfoButtonParser) { this@run.parseButton("button") }
                 // The button is parsed before this check, so it is built even when the author is
                 // then rejected.
                 if (userId.isNullOrBlank() || headImg.isNullOrBlank() || name.isNullOrBlank()) {

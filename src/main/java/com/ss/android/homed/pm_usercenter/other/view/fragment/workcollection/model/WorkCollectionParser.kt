@@ -50,7 +50,7 @@ fun parseWorkCollection(json: JSONObject?): WorkCollectionInfo? {
     val userIcons = evaluateTags?.first
 
     val resourceInfo: ResourceInfo? = ResourceInfoParser.parseResourceInfo(json, "resource_info")
-    val advisoryInfo = AdvisoryInfoButtonParser.parseButton(json, "im_button")
+    val advisoryInfo = with(AdvisoryInfoButtonParser) { json.parseButton("im_button") }
     // Every optional field is parsed first, but the whole result is dropped when user_id is
     // missing or blank. All other fields may stay null.
     if (userId.isNullOrBlank()) return null

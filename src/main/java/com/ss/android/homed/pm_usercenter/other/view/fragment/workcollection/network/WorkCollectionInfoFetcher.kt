@@ -35,7 +35,7 @@ object WorkCollectionInfoFetcher {
         // Location is encoded only when it holds exactly two entries, passed to encodeLocation in
         // index order 0 then 1.
         if (null != location && location.size == 2) {
-            val asId = SignUtils.signer.encodeLocation(location[0], location[1])
+            val asId = SignUtils.signCoordinates(location[0], location[1])
             request.addHeader("as_id", asId)
         }
         request.setCacheable(false)

@@ -41,9 +41,9 @@ class WorkCollectionInfoLayout4Business(
         if (!workCollectionInfo.coverUrl.isNullOrBlank()) {
             findCachedViewById<FixSimpleDraweeView>(R.id.ivCover)?.setImageURI(workCollectionInfo.coverUrl)
         }
-        if (!workCollectionInfo.getBudget().isNullOrBlank()) {
+        if (!workCollectionInfo.budget.isNullOrBlank()) {
             findCachedViewById<SSTextView>(R.id.tvBudget)?.visibility = VISIBLE
-            findCachedViewById<SSTextView>(R.id.tvBudget)?.text = workCollectionInfo.getBudget()
+            findCachedViewById<SSTextView>(R.id.tvBudget)?.text = workCollectionInfo.budget
         } else {
             // INVISIBLE keeps the budget's space in the constraint layout so neighbouring views do
             // not shift.
@@ -55,16 +55,16 @@ class WorkCollectionInfoLayout4Business(
         } else {
             findCachedViewById<TextView>(R.id.tvCost)?.visibility = INVISIBLE
         }
-        if (!workCollectionInfo.getDuration().isNullOrBlank()) {
+        if (!workCollectionInfo.duration.isNullOrBlank()) {
             findCachedViewById<TextView>(R.id.tvDuration)?.visibility = VISIBLE
-            findCachedViewById<TextView>(R.id.tvDuration)?.text = workCollectionInfo.getDuration()
+            findCachedViewById<TextView>(R.id.tvDuration)?.text = workCollectionInfo.duration
         } else {
             findCachedViewById<TextView>(R.id.tvDuration)?.visibility = INVISIBLE
         }
         if (!workCollectionInfo.providerIconUrl.isNullOrBlank()) {
             findCachedViewById<FixSimpleDraweeView>(R.id.ivProvider)?.setImageURI(workCollectionInfo.providerIconUrl)
         }
-        workCollectionInfo.getLabels()?.takeIf { it.isNotEmpty() }?.let {
+        workCollectionInfo.labels?.takeIf { it.isNotEmpty() }?.let {
             findCachedViewById<LabelsLayout>(R.id.layoutLabels)?.visibility = VISIBLE
             findCachedViewById<LabelsLayout>(R.id.layoutLabels)?.setLabels(it)
         } ?: kotlin.run {
@@ -78,17 +78,17 @@ class WorkCollectionInfoLayout4Business(
         }
         // A non-blank style is the only thing that shows the "more" group and reports onInfoShown,
         // once for each bind.
-        if (!workCollectionInfo.getStyle().isNullOrBlank()) {
+        if (!workCollectionInfo.style.isNullOrBlank()) {
             findCachedViewById<Group>(R.id.groupMore)?.visibility = VISIBLE
-            findCachedViewById<TextView>(R.id.tvStyle)?.text = workCollectionInfo.getStyle()
+            findCachedViewById<TextView>(R.id.tvStyle)?.text = workCollectionInfo.style
             // Despite the listener's name, clicking the style text raises onCoverClick.
             findCachedViewById<TextView>(R.id.tvStyle)?.setOnClickListener(OnMoreClickListener(callback))
             callback.onInfoShown()
         } else {
             findCachedViewById<Group>(R.id.groupMore)?.visibility = GONE
         }
-        if (!workCollectionInfo.getAvatarUrl().isNullOrBlank()) {
-            findCachedViewById<FixSimpleDraweeView>(R.id.ivAvatar)?.setImageURI(workCollectionInfo.getAvatarUrl())
+        if (!workCollectionInfo.avatarUrl.isNullOrBlank()) {
+            findCachedViewById<FixSimpleDraweeView>(R.id.ivAvatar)?.setImageURI(workCollectionInfo.avatarUrl)
         }
         // The follow group needs both the text and at least one avatar; either one missing hides
         // the whole group.

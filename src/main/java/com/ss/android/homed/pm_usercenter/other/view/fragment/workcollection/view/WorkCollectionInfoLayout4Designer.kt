@@ -40,9 +40,9 @@ class WorkCollectionInfoLayout4Designer(
         if (!workCollectionInfo.coverUrl.isNullOrBlank()) {
             findCachedViewById<FixSimpleDraweeView>(R.id.ivCover)?.setImageURI(workCollectionInfo.coverUrl)
         }
-        if (!workCollectionInfo.getBudget().isNullOrBlank()) {
+        if (!workCollectionInfo.budget.isNullOrBlank()) {
             findCachedViewById<SSTextView>(R.id.tvBudget)?.visibility = View.VISIBLE
-            findCachedViewById<SSTextView>(R.id.tvBudget)?.text = workCollectionInfo.getBudget()
+            findCachedViewById<SSTextView>(R.id.tvBudget)?.text = workCollectionInfo.budget
         } else {
             findCachedViewById<SSTextView>(R.id.tvBudget)?.visibility = INVISIBLE
         }
@@ -59,7 +59,7 @@ class WorkCollectionInfoLayout4Designer(
         } else {
             findCachedViewById<SSTextView>(R.id.tvDesignCost)?.visibility = View.GONE
         }
-        workCollectionInfo.getLabels()?.takeIf { it.isNotEmpty() }?.let {
+        workCollectionInfo.labels?.takeIf { it.isNotEmpty() }?.let {
             findCachedViewById<LabelsLayout>(R.id.layoutLabels)?.visibility = View.VISIBLE
             findCachedViewById<LabelsLayout>(R.id.layoutLabels)?.setLabels(it)
         } ?: kotlin.run {
@@ -74,17 +74,17 @@ class WorkCollectionInfoLayout4Designer(
         }
         // A non-blank style is the only thing that shows the "more" group and reports onInfoShown,
         // once for each bind.
-        if (!workCollectionInfo.getStyle().isNullOrBlank()) {
+        if (!workCollectionInfo.style.isNullOrBlank()) {
             findCachedViewById<Group>(R.id.groupMore)?.visibility = View.VISIBLE
-            findCachedViewById<TextView>(R.id.tvStyle)?.text = workCollectionInfo.getStyle()
+            findCachedViewById<TextView>(R.id.tvStyle)?.text = workCollectionInfo.style
             // Clicking the style text raises onCoverClick through OnMoreClickListener.
             findCachedViewById<TextView>(R.id.tvStyle)?.setOnClickListener(OnMoreClickListener(callback))
             callback.onInfoShown()
         } else {
             findCachedViewById<Group>(R.id.groupMore)?.visibility = GONE
         }
-        if (!workCollectionInfo.getAvatarUrl().isNullOrBlank()) {
-            findCachedViewById<FixSimpleDraweeView>(R.id.ivAvatar)?.setImageURI(workCollectionInfo.getAvatarUrl())
+        if (!workCollectionInfo.avatarUrl.isNullOrBlank()) {
+            findCachedViewById<FixSimpleDraweeView>(R.id.ivAvatar)?.setImageURI(workCollectionInfo.avatarUrl)
         }
         // The follow group is shown only when both the text and the avatar list are non-empty.
         if (!workCollectionInfo.followText.isNullOrBlank() && !workCollectionInfo.followAvatars.isNullOrEmpty()) {

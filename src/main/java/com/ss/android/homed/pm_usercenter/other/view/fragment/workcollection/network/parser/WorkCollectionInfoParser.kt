@@ -4,14 +4,14 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_usercenter.other.view.fragment.workcollection.model.WorkCollectionInfo
-import com.ss.android.homed.pm_usercenter.other.view.fragment.workcollection.model.WorkCollectionParser
+import com.ss.android.homed.pm_usercenter.other.view.fragment.workcollection.model.parseWorkCollection
 import org.json.JSONObject
 
 /**
  * Turns the response JSON into a WorkCollectionInfo for the request enqueued by
  * WorkCollectionInfoFetcher.
  */
-class WorkCollectionInfoParser : ResponseParser() {
+class WorkCollectionInfoParser : ResponseParser<WorkCollectionInfo>() {
     public override fun parseData(json: JSONObject?): WorkCollectionInfo? {
         return parse(json)
     }
@@ -26,7 +26,7 @@ class WorkCollectionInfoParser : ResponseParser() {
             return proxy.result as WorkCollectionInfo?
         }
         json?.let {
-            return WorkCollectionParser.parseWorkCollection(it)
+            return parseWorkCollection(it)
         }
         return null
     }
