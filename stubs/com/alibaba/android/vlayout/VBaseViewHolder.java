@@ -9,4 +9,8 @@ public class VBaseViewHolder extends RecyclerView.ViewHolder {
     public VBaseViewHolder(View itemView) {
         super(itemView);
     }
+
+    /** Called by the owning adapter when the holder's view is attached; nothing to do here. */
+    public void onViewAttachedToWindow() {
+    }
 }

@@ -16,7 +16,7 @@ abstract class BaseAdapter<D : SparseCache<out Identifiable>>(
     @get:JvmName("viewTypeValue")
     protected val viewType: Long = viewType
 
-    private var mData: D? = null
+    protected var mData: D? = null
 
     fun getData(): D? = mData
 

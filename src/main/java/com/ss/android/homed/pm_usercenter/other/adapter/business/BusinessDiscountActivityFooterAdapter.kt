@@ -73,7 +73,7 @@ class BusinessDiscountActivityFooterAdapter<D : SparseCache<out Identifiable>>(
      */
     override fun getDataItemCount(): Int {
         val data = mData?.getEntries()?.get(getViewType()) as? CardPageState
-        return if (data != null && data.getCardListSize() > 0) {
+        return if (data != null && data.cardListSize > 0) {
             1
         } else {
             0

@@ -67,7 +67,7 @@ class DesignerTeamAdapter<D : SparseCache<out Identifiable>>(
      */
     override fun getDataItemCount(): Int {
         val item = mData?.getEntries()?.get(getViewType()) as? ReadOnlyItemList
-        return if (item?.getItems()?.isNotEmpty() == true) {
+        return if (item?.items?.isNotEmpty() == true) {
             1
         } else {
             0

@@ -663,7 +663,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                             .setControlsName("designer_card")
                             .setSubId("local_recommend_card")
                             .setOrganizationId("be_null")
-                            .setAuthorId(it.getUserId())
+                            .setAuthorId(it.userId)
                             .setFromAuthorId(userId)
                             .eventClientShow(), getImpressionExtras()
                     )

@@ -22,7 +22,7 @@ class DesignerTeamActivity : BaseActivity<BaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityHelper.setup(this)
-        StatusBarUtils.setStatusBar(this)
+        StatusBarUtils.enableLightStatusBar(this)
         // Must run before the toolbar setup, which reads the title taken from the intent's log
         // params.
         readFromPageId()
@@ -81,7 +81,7 @@ class DesignerTeamActivity : BaseActivity<BaseViewModel>() {
                 .let {
                     // Sends the same params object the chain above mutated, not the chain's
                     // result.
-                    UserCenterLogHelper.sendEventParams(this, activityImpression)
+                    UserCenterLogHelper.reportEventParams(this, activityImpression)
                 }
         }
     }
@@ -97,7 +97,7 @@ class DesignerTeamActivity : BaseActivity<BaseViewModel>() {
                 .addExtraParams("sku_id", get("sku_id"))
                 .eventStayPagePageId()
                 .let {
-                    UserCenterLogHelper.sendEventParams(this, activityImpression)
+                    UserCenterLogHelper.reportEventParams(this, activityImpression)
                 }
         }
     }

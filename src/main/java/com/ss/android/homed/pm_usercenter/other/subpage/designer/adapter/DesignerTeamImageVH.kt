@@ -48,7 +48,7 @@ class DesignerTeamImageVH(itemView: View) : RecyclerView.ViewHolder(itemView), L
 
         // three square images share the screen width minus 100dp
         val width =
-            (DimenUtils.getScreenWidth(itemView.context) - DimenUtils.dpToPx(itemView.context, 100f)) / 3
+            (DimenUtils.getScreenWidth(itemView.context) - DimenUtils.dipToPx(itemView.context, 100f)) / 3
         itemView.findViewById<FixSimpleDraweeView>(R.id.image_view)?.apply {
             layoutParams?.let {
                 it.width = width.toInt()

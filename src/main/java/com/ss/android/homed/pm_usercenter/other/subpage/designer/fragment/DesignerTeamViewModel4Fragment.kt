@@ -55,7 +55,7 @@ class DesignerTeamViewModel4Fragment : LoadingViewModel() {
 
     fun loadDesignerTeam(userId: String?, companyId: String?, organizationId: String?, showLoading: Boolean = true) {
         if (showLoading) {
-            showLoading(false)
+            setLoading(false)
         }
         // Data arrives in onStart, not onSuccess: the list is set and content shown there, and
         // onSuccess only ends the refresh.
@@ -115,7 +115,7 @@ class DesignerTeamViewModel4Fragment : LoadingViewModel() {
             // sku_id is taken out of the copy before reporting, so it is never sent with card
             // events.
             params.remove("sku_id")
-            ImpressionLogHelper.reportImpression(params, getEventExtras())
+            ImpressionLogHelper.reportImpression(params, getImpressionExtras())
         }
     }
 
@@ -128,7 +128,7 @@ class DesignerTeamViewModel4Fragment : LoadingViewModel() {
                     .setExtraParams(if (designer.isFake) "fake" else "real")
                     .setSubId("be_null").eventClientShow()
             params.remove("sku_id")
-            ImpressionLogHelper.reportImpression(params, getEventExtras())
+            ImpressionLogHelper.reportImpression(params, getImpressionExtras())
         }
     }
 }

@@ -312,7 +312,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                 //评价
                 logParams.setControlsName("btn_comment")
                 AdvisoryParams(Bundle().apply {
-                    putString("user_name", infoPageDataHelper.getBusinessInfo()?.baseInfo?.getName())
+                    putString("user_name", infoPageDataHelper.getBusinessInfo()?.baseInfo?.name)
                     putString("user_id", userId)
                     putString("company_id", companyId)
                     putString("actor_style", "style_business")

@@ -179,7 +179,7 @@ class RealCaseListViewModel4Fragment : LoadingViewModel() {
     //region tip state
     private fun showNetworkError() {
         // A null feed list fails the size() == 0 test and falls into the else branch.
-        if (feedList?.size() == 0) {// empty list, need pull to refresh
+        if (feedList?.size == 0) {// empty list, need pull to refresh
             mNotifyFootFinishTextLiveData.postValue("\u7f51\u7edc\u5f00\u5c0f\u5dee\u4e86\u5462~\u4e0b\u62c9\u5237\u65b0\u8bd5\u8bd5\u5427")
         } else {// list has items, need slide more
             mNotifyFootFinishTextLiveData.postValue("\u7f51\u7edc\u5f00\u5c0f\u5dee\u4e86\u5462~\u4e0a\u5212\u8bd5\u8bd5\u5427")
@@ -191,7 +191,7 @@ class RealCaseListViewModel4Fragment : LoadingViewModel() {
         mNotifyListDataLiveData.postValue(null)
         // With a null feed list both checks fail, so the "end" text is shown rather than the empty
         // text.
-        if (feedList?.size() == 0) {
+        if (feedList?.size == 0) {
             mNotifyFootFinishTextLiveData.postValue("\u8fd9\u91cc\u4ec0\u4e48\u90fd\u6ca1\u6709\uff5e")
             mNotifyFootLiveData.postValue(false)
         } else if (feedList?.isHasMore == true) {

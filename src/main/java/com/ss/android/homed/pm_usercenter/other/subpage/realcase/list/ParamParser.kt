@@ -116,7 +116,7 @@ object ParamParser {
             mutableListOf<UIRealCaseParam>().apply {
                 param.forEachIndexed { index, paramItem ->
                     add(UIRealCaseParam(paramItem.mParamText,
-                            param.paramName,
+                            param.getParamName(),
                             paramItem.mParamValue,
                             false,
                             defaultFlag = index == 0)
@@ -124,7 +124,7 @@ object ParamParser {
                 }
             }.run {
                 if (isNotEmpty()) {
-                    ReadOnlyCaseItemList(param.paramName,
+                    ReadOnlyCaseItemList(param.getParamName(),
                             this)
                 } else {
                     null

@@ -103,14 +103,14 @@ class ThreeDCaseListViewModel4Fragment: LoadingViewModel() {
         if (result.isSupported) {
             return result.result as ThreeDCase?
         }
-        return dataHelper.threeDCase
+        return dataHelper.getThreeDCase()
     }
 
     private fun saveThreeDCase(tdc: ThreeDCase?) {
         if (PatchProxy.proxy(arrayOf(tdc), this, quickRedirect, false, 60564).isSupported) {
             return
         }
-        dataHelper.threeDCase = tdc
+        dataHelper.setThreeDCase(tdc)
     }
 
     fun saveState(outState: Bundle) {

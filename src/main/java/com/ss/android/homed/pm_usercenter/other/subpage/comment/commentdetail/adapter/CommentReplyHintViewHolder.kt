@@ -34,12 +34,12 @@ class CommentReplyHintViewHolder(mParent: ViewGroup, val mCommentReplyHintAdapte
         // Null or blank avatar URLs return early, leaving any previously loaded image on a reused
         // view.
         if (comment == null) return
-        val avatarUrl = comment.getAvatarUrl()
-        if (avatarUrl == null || avatarUrl.isBlank()) return
+        val avatarUrl = comment.mAvatarUrl
+        if (avatarUrl == null || avatarUrl.isBlank) return
 
         val ivUserAvatar = findChildView(2131296883) as FixSimpleDraweeView?
         if (ivUserAvatar != null) {
-            ivUserAvatar.setImageURI(comment.getAvatarUrl())
+            ivUserAvatar.setImageURI(comment.mAvatarUrl)
         }
     }
 

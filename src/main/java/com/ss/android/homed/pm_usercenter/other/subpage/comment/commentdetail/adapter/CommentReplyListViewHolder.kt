@@ -44,7 +44,7 @@ class CommentReplyListViewHolder(mParent: ViewGroup, val mCommentReplyListAdapte
         if (tvContent != null) {
             tvContent.setText(comment.getContent())
         }
-        if (comment.isShowDigg()) {
+        if (comment.isShowDigg) {
             val ivDigg = findChildView(2131296960) as ImageView?
             if (ivDigg != null) {
                 ivDigg.setVisibility(View.VISIBLE)
@@ -54,7 +54,7 @@ class CommentReplyListViewHolder(mParent: ViewGroup, val mCommentReplyListAdapte
                 avDigg.setVisibility(View.VISIBLE)
             }
             // On a full bind the state is set without animation so recycled rows do not replay it.
-            getDiggController().updateDiggState(comment.isDigg(), false)
+            getDiggController().updateDiggState(comment.isDigg, false)
             val ivDigg2 = findChildView(2131296960) as ImageView?
             if (ivDigg2 != null) {
                 // A new listener captures the current comment, so clicks on a reused view report
@@ -90,7 +90,7 @@ class CommentReplyListViewHolder(mParent: ViewGroup, val mCommentReplyListAdapte
         if (data == null) return
         // An out-of-range position leaves the digg state unchanged.
         val comment = data.getOrNull(position) ?: return
-        getDiggController().updateDiggState(comment.isDigg(), comment.isNeedDiggAnimation())
+        getDiggController().updateDiggState(comment.isDigg, comment.isNeedDiggAnimation)
     }
 
     private fun getDiggController(): InteractDiggController {

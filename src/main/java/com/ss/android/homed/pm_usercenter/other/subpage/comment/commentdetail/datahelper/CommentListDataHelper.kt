@@ -273,7 +273,7 @@ class CommentListDataHelper(
         var targetIndex = -1
 
         commentItemList?.forEachIndexed { index, uiItem ->
-            if (targetIndex == -1 && uiItem.getId() == replyID) {
+            if (targetIndex == -1 && uiItem.id == replyID) {
                 targetIndex = index
 
                 return@forEachIndexed

@@ -24,7 +24,7 @@ class CommentListActivity : BaseActivity<BaseViewModel>() {
         super.onCreate(savedInstanceState)
         ActivityHelper.onCreate(this)
         StatusBarUtils.enableLightStatusBar(this)
-        ActivityContentHelper(this, findViewById<View>(contentViewId), contentViewOption)
+        ActivityContentHelper(this, findViewById<View>(contentViewId), toolBar)
         // The fragment receives the whole "bundle_extra" bundle as its arguments, so the keys
         // written in openCommentList are the ones it reads; renaming one side breaks the other.
         supportFragmentManager.beginTransaction().replace(R.id.comment_container, CommentListFragment().apply {

@@ -189,8 +189,8 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                 copy.total = result.total
                 copy.cursor = result.cursor
                 copy.hasMore = result.hasMore
-                copy.flag = result.getFlag()
-                copy.extra = result.getExtra()
+                copy.flag = result.flag
+                copy.extra = result.extra
                 copy.addAll(result)
                 // A full load resets the filters and preselects the one passed in the arguments.
                 dataHelper.setData(copy, updateReplyList = true, startPosition = filterParamsValue)
@@ -247,8 +247,8 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                     list.total = result.total
                     list.cursor = result.cursor
                     list.hasMore = result.hasMore
-                    list.flag = result.getFlag()
-                    list.extra = result.getExtra()
+                    list.flag = result.flag
+                    list.extra = result.extra
                     list.addAll(result)
                     // The list is stored without a filter reset. The last flag differs from the
                     // paging path below.
@@ -308,8 +308,8 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                     list.total = current.total
                     list.cursor = current.cursor
                     list.hasMore = current.hasMore
-                    list.flag = current.getFlag()
-                    list.extra = current.getExtra()
+                    list.flag = current.flag
+                    list.extra = current.extra
                 }
 
                 val newValue = apiRsp?.data
@@ -377,7 +377,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
 
     fun shouldHandleAction(action: AppInfoProvider?): Boolean {
         // These actions return false from this check even though handleActionEvent processes them.
-        return when(action?.getAction()) {
+        return when(action?.action) {
             "action_comment_delete" -> false
             "action_article_digg" -> false
             "action_article_comment" -> false
@@ -393,9 +393,9 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         var replyActions: MutableList<AppInfoProvider>? = null
         actions.forEach {
             it ?: return@forEach
-            when (it.getAction()) {
+            when (it.action) {
                 "action_article_digg" -> {
-                    if (it.getSource() == "home_comment") {
+                    if (it.source == "home_comment") {
                         val pageId = it.getExtra("page_id") as String?
                         val commentId = it.getExtra("group_id") as String?
                         val digg = it.getExtra("digg") as String? == "1"

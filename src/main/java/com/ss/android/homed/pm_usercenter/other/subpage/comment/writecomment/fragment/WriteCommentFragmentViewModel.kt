@@ -389,7 +389,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
             UserCenterManager.getInstance().openImagePreview(context, targetList, position, object : IUserCenterCallback{}, null)
             return
         }
-        UserCenterManager.getInstance().getImagePreviewer(ArrayList<IImage>(targetList.map { Image().apply { url = "file://" + it.getImage()?.filePath; dynamicUrl = "file://" + it.getImage()?.filePath } }))?.setCount(position)?.setEnabled(true)?.attach(context)
+        UserCenterManager.getInstance().getImagePreviewer(ArrayList<IImage>(targetList.map { Image().apply { url = "file://" + it.image?.filePath; dynamicUrl = "file://" + it.image?.filePath } }))?.setCount(position)?.setEnabled(true)?.attach(context)
     }
 
     /**
@@ -671,7 +671,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
             // Each media entry is tagged with whether it is a contract image. The upload callback
             // uses the entries' names to sort uploaded results back into the two lists.
             val genImageList = { images: List<PublishItem>, isContract: Boolean ->
-                images.map { CommentMedia(it.getImage()?.filePath, isContract) }
+                images.map { CommentMedia(it.image?.filePath, isContract) }
             }
             val commentMediaList = genImageList(commentImages, false)
             val contractMediaList = genImageList(contractImages, true)

@@ -7,9 +7,9 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bea
 
 class WriteCommentFragmentViewModel4Business : WriteCommentFragmentViewModel() {
 
-    override fun getTokenInvoker(): (ResultCallback<String>) -> Unit = UserCenterApi::requestContractExampleImage
+    override fun getTokenInvoker(): (ResultCallback<String>) -> Unit = UserCenterApi::getEvaluateDemoPics
 
-    override fun getCommentPublisher(): (WriteComment, ResultCallback<CommentEvaluate>) -> Unit = UserCenterApi::publishComment
+    override fun getCommentPublisher(): (WriteComment, ResultCallback<CommentEvaluate>) -> Unit = UserCenterApi::submitEvaluate
 
     /**
      * 初始化发表评论所需参数

@@ -11,9 +11,9 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.bea
  */
 class WriteCommentFragmentViewModel4Designer : WriteCommentFragmentViewModel() {
 
-    override fun getCommentPublisher(): (WriteComment, ResultCallback<CommentEvaluate>) -> Unit = DesignerApi::publishComment
+    override fun getCommentPublisher(): (WriteComment, ResultCallback<CommentEvaluate>) -> Unit = DesignerApi::submitEvaluation
 
-    override fun getTokenInvoker(): (ResultCallback<String>) -> Unit = DesignerApi::requestContractExampleImage
+    override fun getTokenInvoker(): (ResultCallback<String>) -> Unit = DesignerApi::loadDemoPictures
 
     override fun initWriteComment() {
         getNotifyCommentHintLiveData().value =

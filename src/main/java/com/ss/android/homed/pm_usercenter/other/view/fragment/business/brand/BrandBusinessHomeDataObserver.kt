@@ -51,13 +51,13 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
 
             val brandInfo = data.getBrandBusiness()
 
-            if (brandInfo?.isValid() == true) {
+            if (brandInfo?.isValid == true) {
 
                 // 所有的Adapter 只需要创建一次, 但是重复调用(notifyDataSetChanged)需要更新内容
                 if (fragment.delegateAdapter.adaptersCount == 0) {
                     // The adapter map is built only while the delegate adapter is still empty, so
                     // later refreshes reuse the same adapters.
-                    fragment.adapterMap = BrandAdapterFactory.buildAdapterMap(68207768604L, data, fragment, data.getTypeFlags(), fragment.getClientShowHelper())
+                    fragment.adapterMap = BrandAdapterFactory.buildAdapterMap(68207768604L, data, fragment, data.getTypeFlags(), fragment.clientShowHelper)
                     viewModel.bindImpressionAdapter(fragment.followAdapter)
                     fragment.delegateAdapter.addAdapters(fragment.adapterMap?.values?.toList())
                 }

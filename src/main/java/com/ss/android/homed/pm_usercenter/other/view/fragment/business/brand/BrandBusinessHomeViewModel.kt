@@ -1188,7 +1188,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             .setSubId("hot_post")
             .setControlsName("hot_post_card")
             .setGroupId(hotActivity.getGroupId())
-        if (hotActivity.isLiked()) {
+        if (hotActivity.isLiked) {
             ImpressionLogHelper.reportImpression(params.eventRtCancelLike(), getImpressionExtras())
         } else {
             ImpressionLogHelper.reportImpression(params.eventRtLike(), getImpressionExtras())
@@ -1201,7 +1201,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             .setSubId("hot_post")
             .setControlsName("hot_post_card")
             .setGroupId(hotActivity.getGroupId())
-        if (hotActivity.isFavourited()) {
+        if (hotActivity.isFavourited) {
             ImpressionLogHelper.reportImpression(params.eventRtCancelFavourite(), getImpressionExtras())
         } else {
             ImpressionLogHelper.reportImpression(params.eventRtFavourite(), getImpressionExtras())

@@ -195,13 +195,13 @@ class DiscountActivityCardLayout : LinearLayout, View.OnClickListener {
                     )
                 )
             } else {
-                iconUrl = info.getIconUrl()
+                iconUrl = info.iconUrl
                 (getChildView(R.id.image_activity_has_received) as FixSimpleDraweeView).visibility = GONE
                 (getChildView(R.id.btn_activity_receive) as TextView).visibility = VISIBLE
                 // The button keeps the default label set above unless primaryText is non-empty.
                 info.receiveText?.let { receiveText ->
-                    if (!TextUtils.isEmpty(receiveText.getPrimaryText())) {
-                        (getChildView(R.id.btn_activity_receive) as TextView).text = receiveText.getPrimaryText()
+                    if (!TextUtils.isEmpty(receiveText.primaryText)) {
+                        (getChildView(R.id.btn_activity_receive) as TextView).text = receiveText.primaryText
                     }
                 }
                 (getChildView(R.id.text_activity_title) as TextView).setTextAppearance(context, titleStyle)
@@ -224,12 +224,12 @@ class DiscountActivityCardLayout : LinearLayout, View.OnClickListener {
             if (!TextUtils.isEmpty(iconUrl)) {
                 (getChildView(R.id.image_discount_type) as FixSimpleDraweeView).setImageURI(iconUrl)
             }
-            (getChildView(R.id.text_discount_desc) as TextView).text = info.getDesc()
-            (getChildView(R.id.text_discount_type) as TextView).text = info.getDesc()
-            (getChildView(R.id.text_discount_price) as TextView).text = info.getPrice()
-            (getChildView(R.id.text_discount_price_rate) as TextView).text = info.getPrice()
-            (getChildView(R.id.text_activity_title) as TextView).text = info.getTitle()
-            (getChildView(R.id.text_activity_date) as TextView).text = info.getDate()
+            (getChildView(R.id.text_discount_desc) as TextView).text = info.desc
+            (getChildView(R.id.text_discount_type) as TextView).text = info.desc
+            (getChildView(R.id.text_discount_price) as TextView).text = info.price
+            (getChildView(R.id.text_discount_price_rate) as TextView).text = info.price
+            (getChildView(R.id.text_activity_title) as TextView).text = info.title
+            (getChildView(R.id.text_activity_date) as TextView).text = info.date
             (getChildView(R.id.text_activity_receive_count) as TextView).text =
                 String.format("%d人已领取", info.receiveCount)
             // The detail entry is only hidden here, never shown again, so a card that once had an

@@ -179,12 +179,12 @@ class BrandFeedDataHelper constructor(
 
       it.tagSection?.let { tagSection ->
 
-        tagSection.getTitle()?.let { title -> orders.put(4L, title) }
+        tagSection.title?.let { title -> orders.put(4L, title) }
 
         // Each entry is built only when its flag bit is set in typeMask. It is stored in the cache
         // under that same flag value as its key.
         if (typeMask and 4L > 0L) {
-          val uiBeanTitle = tagSection.getTagList()?.brandInfo.parseTitleBar(4L)
+          val uiBeanTitle = tagSection.tagList?.brandInfo.parseTitleBar(4L)
           uiBeanTitle?.let { uiTitle ->
             getEntries().put(4L, uiTitle)
           }
@@ -192,7 +192,7 @@ class BrandFeedDataHelper constructor(
         // An empty tag list is not cached, so this key stays absent.
         if (typeMask and 8L > 0L) {
 
-          val uiTagList = tagSection.getTagList().toUiBean(
+          val uiTagList = tagSection.tagList.toUiBean(
             UIUtils.dpToPx(16), UIUtils.dpToPx(16)
           )
           uiTagList?.let { taglist ->
@@ -204,9 +204,9 @@ class BrandFeedDataHelper constructor(
           }
         }
         if (typeMask and 16L > 0L) {
-          val uiBeanViewAll = tagSection.getTagList()?.extraInfo.toViewAll(
+          val uiBeanViewAll = tagSection.tagList?.extraInfo.toViewAll(
             16L,
-            tagSection.getTagList() != null && tagSection.getTagList()!!.isNotEmpty()
+            tagSection.tagList != null && tagSection.tagList!!.isNotEmpty()
           )
           uiBeanViewAll?.let { uiAll ->
             getEntries().put(
@@ -217,22 +217,22 @@ class BrandFeedDataHelper constructor(
       }
       it.brandTag?.let { brandInfoModel ->
 
-        brandInfoModel.getTitle()?.let { title -> orders.put(1024L, title) }
+        brandInfoModel.title?.let { title -> orders.put(1024L, title) }
 
         if (typeMask and 1024L > 0L) {
-          val uiTitle = brandInfoModel.getEvaluateTag()?.titleInfo.parseTitleBar(1024L)
+          val uiTitle = brandInfoModel.evaluateTag?.titleInfo.parseTitleBar(1024L)
           uiTitle?.let { uibeanTitle ->
             getEntries().put(
               1024L, uibeanTitle
             )
           }
         }
-        val uiList = brandInfoModel.getEvaluateTag().buildCommentCards(
+        val uiList = brandInfoModel.evaluateTag.buildCommentCards(
           UIUtils.dpToPx(16), UIUtils.dpToPx(16)
         )
         // The comment card list and the 8192L view are mutually exclusive. 8192L is used only when
         // the cards are null or empty.
-        if (uiList != null && uiList.isNotEmpty()) {
+        if (uiList != null && uiList.isNotEmpty) {
           if (typeMask and 4096L > 0L) {
             getEntries().put(4096L, uiList)
           }
@@ -243,9 +243,9 @@ class BrandFeedDataHelper constructor(
         }
         //更多
         if (typeMask and 16384L > 0L) {
-          val uiEvaluateViewAll = brandInfoModel.getEvaluateTag()?.extraInfo.toViewAll(
+          val uiEvaluateViewAll = brandInfoModel.evaluateTag?.extraInfo.toViewAll(
             16384L,
-            brandInfoModel.getEvaluateTag() != null && brandInfoModel.getEvaluateTag()!!.isNotEmpty()
+            brandInfoModel.evaluateTag != null && brandInfoModel.evaluateTag!!.isNotEmpty()
           )
           uiEvaluateViewAll?.let { uiAll ->
             getEntries().put(
@@ -289,11 +289,11 @@ class BrandFeedDataHelper constructor(
         }
       }
       it.caseData?.let { listModel ->
-        listModel.getTitle()?.let { title -> orders.put(32768L, title) }
+        listModel.title?.let { title -> orders.put(32768L, title) }
 
         if (typeMask and 32768L > 0L) {
 
-          val caseTitle = listModel.getRealCase()?.titleInfo.parseTitleBar(32768L)
+          val caseTitle = listModel.realCase?.titleInfo.parseTitleBar(32768L)
           caseTitle?.let { uiTitle ->
             getEntries().put(
               32768L, uiTitle
@@ -303,7 +303,7 @@ class BrandFeedDataHelper constructor(
         if (typeMask and 131072L > 0L) {
 
           // The cover is built with 12 dp padding on each side, while the other lists use 16 dp.
-          val uiCaseDetail = listModel.getRealCase()?.cover?.toCoverUiBean(
+          val uiCaseDetail = listModel.realCase?.cover?.toCoverUiBean(
             UIUtils.dpToPx(12), UIUtils.dpToPx(12)
           )
           uiCaseDetail?.let { uiCase ->
@@ -316,7 +316,7 @@ class BrandFeedDataHelper constructor(
         }
         if (typeMask and 65536L > 0L) {
 
-          val uiCaseDetailList = listModel.getRealCase()?.buildPage(
+          val uiCaseDetailList = listModel.realCase?.buildPage(
             UIUtils.dpToPx(16), UIUtils.dpToPx(16)
           )
           uiCaseDetailList?.let { uiList ->
@@ -328,9 +328,9 @@ class BrandFeedDataHelper constructor(
           }
         }
         if (typeMask and 262144L > 0L) {
-          val caseDetailViewAll = listModel.getRealCase()?.extraInfo.toViewAll(
+          val caseDetailViewAll = listModel.realCase?.extraInfo.toViewAll(
             262144L,
-            listModel.getRealCase() != null && listModel.getRealCase()!!.isNotEmpty()
+            listModel.realCase != null && listModel.realCase!!.isNotEmpty()
           )
           caseDetailViewAll?.let { uiAll ->
             getEntries().put(
@@ -341,7 +341,7 @@ class BrandFeedDataHelper constructor(
         //3d标题
         if (typeMask and 524288L > 0L) {
 
-          val case3d = listModel.getThreeDCase()?.titleInfo.parseTitleBar(524288L)
+          val case3d = listModel.threeDCase?.titleInfo.parseTitleBar(524288L)
           case3d?.let { uiTitle ->
             getEntries().put(
               524288L, uiTitle
@@ -351,7 +351,7 @@ class BrandFeedDataHelper constructor(
         //3d列表
         if (typeMask and 1048576L > 0L) {
 
-          val case3DList = listModel.getThreeDCase()?.toUiModel(UIUtils.dpToPx(16), UIUtils.dpToPx(16))
+          val case3DList = listModel.threeDCase?.toUiModel(UIUtils.dpToPx(16), UIUtils.dpToPx(16))
           case3DList?.let { uiList ->
             if (uiList.isNotEmpty()) {
               getEntries().put(
@@ -362,9 +362,9 @@ class BrandFeedDataHelper constructor(
         }
         //3d更多
         if (typeMask and 2097152L > 0L) {
-          val threeDCaseViewAll = listModel.getThreeDCase()?.extraInfo.toViewAll(
+          val threeDCaseViewAll = listModel.threeDCase?.extraInfo.toViewAll(
             2097152L,
-            listModel.getThreeDCase() != null && listModel.getThreeDCase()!!.isNotEmpty()
+            listModel.threeDCase != null && listModel.threeDCase!!.isNotEmpty()
           )
           threeDCaseViewAll?.let { uiAll ->
             getEntries().put(
@@ -381,7 +381,7 @@ class BrandFeedDataHelper constructor(
         if (typeMask and 1073741824L > 0L) {
 
           // This title is given an extra 8 dp argument that the other title bars do not get.
-          val uiTitle = shopInfoModel.getSummary()?.info.parseTitleBar(1073741824L, UIUtils.dpToPx(8))
+          val uiTitle = shopInfoModel.summary?.info.parseTitleBar(1073741824L, UIUtils.dpToPx(8))
           uiTitle?.let { uibeanTitle ->
             getEntries().put(
               1073741824L, uibeanTitle
@@ -389,7 +389,7 @@ class BrandFeedDataHelper constructor(
           }
         }
         if (typeMask and 2147483648L > 0L) {
-          val uiShopInfoList = shopInfoModel.getSummary().toBrandUiModel()
+          val uiShopInfoList = shopInfoModel.summary.toBrandUiModel()
           uiShopInfoList?.let { uiShopList ->
             if (uiShopList.isNotEmpty()) {
               getEntries().put(
@@ -400,9 +400,9 @@ class BrandFeedDataHelper constructor(
         }
         if (typeMask and 4294967296L > 0L) {
 
-          val uiBrandMore = shopInfoModel.getSummary()?.summary.toViewAll(
+          val uiBrandMore = shopInfoModel.summary?.summary.toViewAll(
             4294967296L,
-            shopInfoModel.getSummary() != null && shopInfoModel.getSummary()!!.isNotEmpty()
+            shopInfoModel.summary != null && shopInfoModel.summary!!.isNotEmpty()
           )
           uiBrandMore?.apply {
             getEntries().put(
@@ -413,12 +413,12 @@ class BrandFeedDataHelper constructor(
       }
       //trends
       it.getDynamicTag()?.let { dymaticModel ->
-        dymaticModel.getTitle()?.let { title -> orders.put(4194304L, title) }
+        dymaticModel.title?.let { title -> orders.put(4194304L, title) }
 
         if (typeMask and 4194304L > 0L) {
 
           // This title is built without checking detail for null.
-          val uiBeanFeedTitle = dymaticModel.getDetail().brand.parseTitleBar(4194304L)
+          val uiBeanFeedTitle = dymaticModel.detail.brand.parseTitleBar(4194304L)
           uiBeanFeedTitle?.let { uiTitle ->
             getEntries().put(
               4194304L, uiTitle

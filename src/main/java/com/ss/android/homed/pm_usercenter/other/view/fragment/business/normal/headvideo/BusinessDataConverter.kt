@@ -169,7 +169,7 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
             // "", keep only the last flag.
             val labelMap = LinkedHashMap<String, Boolean>()
             it.labels?.forEach { itTalk ->
-                labelMap[itTalk.getName() ?: ""] = itTalk.isHighlight()
+                labelMap[itTalk.name ?: ""] = itTalk.isHighlight
             }
             // For example, flags {true, false} give HIGHLIGHT_AND_UNHIGHLIGHT and {false} gives
             // ALL_UNHIGHLIGHT.

@@ -49,7 +49,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
     init {
         LayoutInflater.from(context).inflate(R.layout.profile_layout_brand_business_header, this)
         val center = UserCenterManager.getInstance()
-        playerEngine = center?.getAdConfig()
+        playerEngine = center?.adConfig
     }
 
     /**

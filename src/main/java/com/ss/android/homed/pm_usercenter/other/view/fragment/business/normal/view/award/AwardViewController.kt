@@ -23,8 +23,8 @@ class AwardViewController() {
         } else {
             // Only status 1 or 2 with non-blank text shows the label; anything else hides both
             // views.
-            if ((award.getStatus() == 1 || award.getStatus() == 2) && award.getText().isNotBlank()) {
-                labelView?.bindLabel(award.getText(), award.needsAnimation, homepageItem, adapterPosition)
+            if ((award.status == 1 || award.status == 2) && award.text.isNotBlank()) {
+                labelView?.bindLabel(award.text, award.needsAnimation, homepageItem, adapterPosition)
                 if (award.needsAnimation) {
                     postMoveToLabel(award, homepageItem)
                 }

@@ -89,7 +89,7 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
             bindRating(businessModule.rating)
             bindAlliance(businessModule)
             bindActionBanner(businessModule.actionBanner)
-            bindBrand(businessModule.getBrand())
+            bindBrand(businessModule.brand)
             updateJoinView(isAllianceBusiness)
         }
     }
@@ -245,16 +245,16 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
 
             mNormalBusinessCallback?.onBannerShown()
 
-            findViewById<SSTextView>(R.id.bannerTitleTv)?.text = banner.getTitle()
-            findViewById<TextView>(R.id.bannerDescriptionTv)?.text = banner.getSubtitle()
-            if (banner.getButtonText() != null) {
+            findViewById<SSTextView>(R.id.bannerTitleTv)?.text = banner.title
+            findViewById<TextView>(R.id.bannerDescriptionTv)?.text = banner.subtitle
+            if (banner.buttonText != null) {
                 // A null or blank hint uses the plain text button; otherwise the two-line hint
                 // button shows both texts. Only one of the two is ever visible.
                 banner.buttonHint.let { btnHint ->
-                    if (btnHint == null || btnHint.isBlank()) {
+                    if (btnHint == null || btnHint.isBlank) {
                         findViewById<SSTextButton>(R.id.actionBannerSTvBtn)?.apply {
                             visibility = View.VISIBLE
-                            text = banner.getButtonText()
+                            text = banner.buttonText
                             setOnClickListener(this@NormalBusinessHeaderLayout)
                         }
                         findViewById<SSConstraintLayoutButton>(R.id.hintBtnClVg)?.visibility = View.GONE
@@ -263,7 +263,7 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
                             visibility = View.VISIBLE
                             setOnClickListener(this@NormalBusinessHeaderLayout)
                         }
-                        findViewById<TextView>(R.id.hintBtnTitleTv)?.text = banner.getButtonText()
+                        findViewById<TextView>(R.id.hintBtnTitleTv)?.text = banner.buttonText
                         findViewById<TextView>(R.id.hintBtnHintTv)?.text = banner.buttonHint
                         findViewById<SSTextButton>(R.id.actionBannerSTvBtn)?.visibility = View.GONE
                     }
@@ -416,7 +416,7 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
                     ThreadFacade.runOnMainThreadAtFront {
                         // items of layout kind 3 are not counted in the offset
                         val mediaCount = dataHelper?.getBusinessHelper()?.itemList?.count { info ->
-                            info.getLayoutKind() != 3 }
+                            info.layoutKind != 3 }
                                 ?: 0
                         // The target is the gallery index shifted by the count computed above.
                         findViewById<RecyclerView>(R.id.rv_head_image_list)?.scrollToPosition(index + mediaCount)

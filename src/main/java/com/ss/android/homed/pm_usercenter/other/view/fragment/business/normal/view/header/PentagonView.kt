@@ -207,7 +207,7 @@ class PentagonView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             field = value
-            ringPaint.strokeWidth = value
+            ringPaint.strokeWidth = value.toFloat()
             invalidate()
         }
 
@@ -304,7 +304,7 @@ class PentagonView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private val ringPaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = mRingLineWidth
+        strokeWidth = mRingLineWidth.toFloat()
         color = mRingLineColor
         style = Paint.Style.FILL_AND_STROKE
     }

@@ -56,7 +56,7 @@ class NormalBusinessHeaderImageViewHolder(parent: ViewGroup,
             return
         }
         // Before any bind imageItem is null, so a null type is reported.
-        showHelper?.onItemShown(itemView, imageItem?.type, adapterPosition)
+        showHelper?.onItemShown(itemView, imageItem?.type?.toLong(), adapterPosition)
     }
 
     override fun unexposeItem() {

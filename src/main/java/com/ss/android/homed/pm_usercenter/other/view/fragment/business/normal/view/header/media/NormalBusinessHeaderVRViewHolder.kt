@@ -33,7 +33,7 @@ class NormalBusinessHeaderVRViewHolder(parent: ViewGroup,
             return
         }
         // Before any bind vrItem is null, so a null type is reported.
-        showHelper?.onItemShown(itemView, vrItem?.type, adapterPosition)
+        showHelper?.onItemShown(itemView, vrItem?.type?.toLong(), adapterPosition)
     }
 
     override fun unexposeItem() {

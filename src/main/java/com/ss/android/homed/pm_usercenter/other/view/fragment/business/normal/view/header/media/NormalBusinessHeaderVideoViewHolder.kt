@@ -43,7 +43,7 @@ class NormalBusinessHeaderVideoViewHolder(parent: ViewGroup,
         itemView.clipToOutline = true
         val mgr = UserCenterManager.getInstance()
         // The engine is registered with engineManager once per holder, here, not on each bind.
-        val engine = mgr?.getAdConfig()
+        val engine = mgr?.adConfig
         engine?.also {
             engineManager?.addListener(it)
         }
@@ -68,7 +68,7 @@ class NormalBusinessHeaderVideoViewHolder(parent: ViewGroup,
                         setListener(getEngine())
                         // Only items flagged as playing start preparing; the rest stay paused
                         // until setPlaying is called.
-                        if (item.isPlaying()) {
+                        if (item.isPlaying) {
                             prepare()
                         } else {
                             pause()
