@@ -113,6 +113,29 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         }
     }
 
+    /** Whether the tag at position is selected now. */
+    public boolean a(int position) {
+        return mSelectedView.contains(position);
+    }
+
+    /** Unselects every selected tag (without calling the click listener). */
+    public void b() {
+        for (Integer position : new HashSet<>(mSelectedView)) {
+            b(position);
+        }
+    }
+
+    /** Unselects the tag at position as a tap would (without calling the click listener). */
+    public void b(int position) {
+        if (position < 0 || position >= getChildCount()) {
+            return;
+        }
+        TagView child = (TagView) getChildAt(position);
+        if (child.isChecked()) {
+            doSelect(child, position);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void setChildChecked(int position, TagView view) {
         view.setChecked(true);

@@ -6,9 +6,9 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.homed.pu_feed_card.R
 import kotlinx.android.extensions.LayoutContainer
 
-val LayoutContainer.iv_cover: SimpleDraweeView get() = containerView!!.findViewById(R.id.iv_cover)
-val LayoutContainer.titleView: TextView get() = containerView!!.findViewById(R.id.titleView)
-val LayoutContainer.cardNameView: TextView get() = containerView!!.findViewById(R.id.cardNameView)
-val LayoutContainer.cardDescView: TextView get() = containerView!!.findViewById(R.id.cardDescView)
-val LayoutContainer.logoView: SimpleDraweeView get() = containerView!!.findViewById(R.id.logoView)
-val LayoutContainer.iconView: SimpleDraweeView get() = containerView!!.findViewById(R.id.iconView)
+val LayoutContainer.iv_cover: SimpleDraweeView get() = containerView!!.findViewById<SimpleDraweeView>(R.id.iv_cover)!!
+val LayoutContainer.titleView: TextView get() = containerView!!.findViewById<TextView>(R.id.titleView)!!
+val LayoutContainer.cardNameView: TextView get() = containerView!!.findViewById<TextView>(R.id.cardNameView)!!
+val LayoutContainer.cardDescView: TextView get() = containerView!!.findViewById<TextView>(R.id.cardDescView)!!
+val LayoutContainer.logoView: SimpleDraweeView get() = containerView!!.findViewById<SimpleDraweeView>(R.id.logoView)!!
+val LayoutContainer.iconView: SimpleDraweeView get() = containerView!!.findViewById<SimpleDraweeView>(R.id.iconView)!!

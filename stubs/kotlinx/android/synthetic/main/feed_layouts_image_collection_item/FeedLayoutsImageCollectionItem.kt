@@ -7,10 +7,10 @@ import com.ss.android.homed.pu_feed_card.R
 import com.ss.android.homed.uikit.image.SSImageShowView
 import kotlinx.android.extensions.LayoutContainer
 
-val LayoutContainer.title: TextView get() = containerView!!.findViewById(R.id.title)
-val LayoutContainer.sub_title: TextView get() = containerView!!.findViewById(R.id.sub_title)
-val LayoutContainer.sub_title2: TextView get() = containerView!!.findViewById(R.id.sub_title2)
-val LayoutContainer.image: SSImageShowView get() = containerView!!.findViewById(R.id.image)
-val LayoutContainer.iv_uilabel_icon: ImageView get() = containerView!!.findViewById(R.id.iv_uilabel_icon)
-val LayoutContainer.iv_uilabel_bg: ImageView get() = containerView!!.findViewById(R.id.iv_uilabel_bg)
-val LayoutContainer.iv_uilabel_into: ImageView get() = containerView!!.findViewById(R.id.iv_uilabel_into)
+val LayoutContainer.title: TextView get() = containerView!!.findViewById<TextView>(R.id.title)!!
+val LayoutContainer.sub_title: TextView get() = containerView!!.findViewById<TextView>(R.id.sub_title)!!
+val LayoutContainer.sub_title2: TextView get() = containerView!!.findViewById<TextView>(R.id.sub_title2)!!
+val LayoutContainer.image: SSImageShowView get() = containerView!!.findViewById<SSImageShowView>(R.id.image)!!
+val LayoutContainer.iv_uilabel_icon: ImageView get() = containerView!!.findViewById<ImageView>(R.id.iv_uilabel_icon)!!
+val LayoutContainer.iv_uilabel_bg: ImageView get() = containerView!!.findViewById<ImageView>(R.id.iv_uilabel_bg)!!
+val LayoutContainer.iv_uilabel_into: ImageView get() = containerView!!.findViewById<ImageView>(R.id.iv_uilabel_into)!!

@@ -8,9 +8,9 @@ import com.ss.android.homed.pu_feed_card.R
 import com.ss.android.homed.pu_feed_card.feed.view.AutoScrollRecyclerView
 import kotlinx.android.extensions.LayoutContainer
 
-val LayoutContainer.iv_cover: SimpleDraweeView get() = containerView!!.findViewById(R.id.iv_cover)
-val LayoutContainer.rv_images: AutoScrollRecyclerView get() = containerView!!.findViewById(R.id.rv_images)
-val LayoutContainer.group_cover: LinearLayout get() = containerView!!.findViewById(R.id.group_cover)
-val LayoutContainer.tv_tag: TextView get() = containerView!!.findViewById(R.id.tv_tag)
-val LayoutContainer.tv_title: TextView get() = containerView!!.findViewById(R.id.tv_title)
-val LayoutContainer.tv_hot_count: TextView get() = containerView!!.findViewById(R.id.tv_hot_count)
+val LayoutContainer.iv_cover: SimpleDraweeView get() = containerView!!.findViewById<SimpleDraweeView>(R.id.iv_cover)!!
+val LayoutContainer.rv_images: AutoScrollRecyclerView get() = containerView!!.findViewById<AutoScrollRecyclerView>(R.id.rv_images)!!
+val LayoutContainer.group_cover: LinearLayout get() = containerView!!.findViewById<LinearLayout>(R.id.group_cover)!!
+val LayoutContainer.tv_tag: TextView get() = containerView!!.findViewById<TextView>(R.id.tv_tag)!!
+val LayoutContainer.tv_title: TextView get() = containerView!!.findViewById<TextView>(R.id.tv_title)!!
+val LayoutContainer.tv_hot_count: TextView get() = containerView!!.findViewById<TextView>(R.id.tv_hot_count)!!

@@ -56,20 +56,20 @@ class LottieScoreView: FrameLayout {
         }
         animationRes = res
         view.setAnimation(res)
-        view.a(object: AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+        view.addAnimatorListener(object: AnimatorListenerAdapter() {
+            override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
             }
 
             // Whether the animation ends or is cancelled, the static image comes back.
             // updateVisibility(true) already set it to the selected drawable.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 lottieView?.visibility = View.GONE
                 imageView?.visibility = View.VISIBLE
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
                 lottieView?.visibility = View.GONE
                 imageView?.visibility = View.VISIBLE
@@ -90,8 +90,8 @@ class LottieScoreView: FrameLayout {
             return
         }
         currentScore = maxScore
-        if (lottieView?.e() == true) {
-            lottieView?.f()
+        if (lottieView?.isAnimating == true) {
+            lottieView?.cancelAnimation()
         }
         // Only the star whose target equals the score animates. For example, with score 3 stars 1
         // and 2 show the selected image, star 3 animates, and stars 4 and 5 show the unselected
@@ -134,7 +134,7 @@ class LottieScoreView: FrameLayout {
             }
             lottieView?.let {
                 it.visibility = View.VISIBLE
-                it.a()
+                it.playAnimation()
             }
         } else {
             imageView?.let {
@@ -142,8 +142,8 @@ class LottieScoreView: FrameLayout {
                 it.setImageResource(if (isSelected) selectedRes else unselectedRes)
             }
             lottieView?.let {
-                if (it.e()) {
-                    it.f()
+                if (it.isAnimating) {
+                    it.cancelAnimation()
                 }
                 it.visibility = View.GONE
             }

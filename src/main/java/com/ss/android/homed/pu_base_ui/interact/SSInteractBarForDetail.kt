@@ -132,7 +132,7 @@ class SSInteractBarForDetail protected constructor() : ConstraintLayout(null), V
         // The count is shown unformatted inside the label, unlike the other counters, which go
         // through CountFormatHelper.
         findCachedView(R.id.stbv_buy).run {
-            (this as SSImageTextButton).setText("商品 ($count)")
+            (this as SSImageTextButton).setLabelText("商品 ($count)")
         }
     }
 

@@ -29,7 +29,7 @@ class SSSearchToolBar protected constructor() : ConstraintLayout(null) {
             }
             // Looks up the id on every call; returns null at runtime if the layout lacks
             // edt_search, despite the non-null type.
-            val edittext = findViewById<HintMarqueeEditText>(R.id.edt_search)
+            val edittext = findViewById<HintMarqueeEditText>(R.id.edt_search)!!
             return edittext
         }
 
@@ -39,7 +39,7 @@ class SSSearchToolBar protected constructor() : ConstraintLayout(null) {
             if (result.isSupported) {
                 return result.result as TextView
             }
-            val textView = findViewById<TextView>(R.id.tv_cancel)
+            val textView = findViewById<TextView>(R.id.tv_cancel)!!
             return textView
         }
 
@@ -50,7 +50,7 @@ class SSSearchToolBar protected constructor() : ConstraintLayout(null) {
             if (result.isSupported) {
                 return result.result as ImageView
             }
-            val back = findViewById<ImageView>(R.id.iv_back)
+            val back = findViewById<ImageView>(R.id.iv_back)!!
 
             return back
         }

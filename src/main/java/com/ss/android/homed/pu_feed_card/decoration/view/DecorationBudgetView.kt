@@ -47,7 +47,7 @@ class DecorationBudgetView(
             return
         }
 
-        val dataHelper = helper.dataSource
+        val dataHelper = helper.getDataSource()
         val etInput = findViewById<SSEditText>(R.id.et_decoration_form_edit_text)
         etInput?.run {
             inputType = InputType.TYPE_CLASS_NUMBER
@@ -69,10 +69,10 @@ class DecorationBudgetView(
             return
         }
 
-        val dataHelper = helper.dataSource
-        if (dataHelper.budget > 0) {
+        val dataHelper = helper.getDataSource()
+        if (dataHelper.getBudget() > 0) {
             val etInput = findViewById<SSEditText>(R.id.et_decoration_form_edit_text)
-            etInput?.setText("${dataHelper.budget}")
+            etInput?.setText("${dataHelper.getBudget()}")
         }
     }
 
@@ -138,7 +138,7 @@ class DecorationBudgetView(
             } else {
                 lastValue = budget
             }
-            dataHelper.budget = lastValue
+            dataHelper.setBudget(lastValue)
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

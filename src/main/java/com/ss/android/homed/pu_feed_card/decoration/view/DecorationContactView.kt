@@ -38,7 +38,7 @@ class DecorationContactView(
 
     private var countDownTimer: CountDownTimer? = null
     private var contactData: DecorationFormState? = null
-    override val view: View = this
+    override fun getView(): View = this
     private var editing = false
 
     init {
@@ -139,7 +139,7 @@ class DecorationContactView(
     private fun updateConfirmVisibility(contactTyped: Boolean) {
         contactData?.let {
             it.setCityLocked(contactTyped)
-            findViewById<SSTextView>(R.id.tv_logo)?.visibility = UIUtils.toVisibility(it.isTypeFilled)
+            findViewById<SSTextView>(R.id.tv_logo)?.visibility = UIUtils.toVisibility(it.isTypeFilled())
         }
     }
 
@@ -187,21 +187,21 @@ class DecorationContactView(
     ) {
         contactData?.apply {
             // 存储号码
-            setType(phone)
+            type = phone
             // 请求号码归属地
             callback ?: return
-            callback.itemCallback?.onDataBound(this, object : DecorationValueCallback {
+            callback.getItemCallback()?.onDataBound(this, object : DecorationValueCallback {
                 override fun onFieldChanged(city: String?, area: String?) {
-                    contactData?.setCity(city)
-                    contactData?.setArea(area)
+                    contactData?.city = city
+                    contactData?.area = area
                     updateConfirmVisibility(false)
                     showAgreement(area, callback)
                 }
 
                 override fun onError(message: String?) {
                     ToastUtils.show(context, message)
-                    contactData?.setCity(null)
-                    contactData?.setArea(null)
+                    contactData?.city = null
+                    contactData?.area = null
                     updateConfirmVisibility(false)
                 }
             })
@@ -212,7 +212,7 @@ class DecorationContactView(
      * 用户协议
      */
     private fun showAgreement(formAreaId: String?, callback: DecorationFormCallback?) {
-        val clickColor = ContextCompat.getColor(AppContext2.getApplication(), R.color.CO5)
+        val clickColor = ContextCompat.getColor(AppContext2.getApplication2(), R.color.CO5)
         val sb = SpannableBuilder().apply {
             append("电话将加密处理，平台不会透露你的真实电话，使用本手机号码即为同意")
         }
@@ -241,7 +241,7 @@ class DecorationContactView(
         val callback: DecorationFormCallback?, val phone: String?,
     ) : View.OnClickListener {
         override fun onClick(widget: View?) {
-            callback?.itemCallback?.onItemTypeChanged(phone)
+            callback?.getItemCallback()?.onItemTypeChanged(phone)
         }
     }
 
@@ -256,9 +256,9 @@ class DecorationContactView(
             showContactLayout(false)
             // 请求获取本机号码
             callback ?: return
-            callback.itemCallback?.onMessageBound(it, object : DecorationMessageCallback {
+            callback.getItemCallback()?.onMessageBound(it, object : DecorationMessageCallback {
                 override fun onSuccess(people: String?) {
-                    contactData?.setPeople(people)
+                    contactData?.people = people
                     if (!people.isNullOrBlank()) {
                         // 回填本机号码
                         setPhoneText(contactData?.city)
@@ -268,7 +268,7 @@ class DecorationContactView(
 
                 override fun onFailure(message: String?) {
                     ToastUtils.show(context, "获取本机号码失败")
-                    contactData?.setPeople(null)
+                    contactData?.people = null
                     updateConfirmVisibility(false)
                 }
             })
@@ -279,14 +279,14 @@ class DecorationContactView(
         callback: DecorationFormCallback?
     ) {
         contactData?.let {
-            if (it.isCityFilled) {
+            if (it.isCityFilled()) {
                 return
             }
-            if (!TextUtils.isEmpty(it.phase) || it.isEditing) return
+            if (!TextUtils.isEmpty(it.getPhase()) || it.isEditing()) return
             // 请求发送验证码
             showContactLayout(true)
             callback ?: return
-            callback.itemCallback?.onActionBound(it, object : DecorationActionCallback {
+            callback.getItemCallback()?.onActionBound(it, object : DecorationActionCallback {
                 override fun onCancel() {
                     countDownTimer?.start()
                     ToastUtils.show(context, "验证码发送成功")
@@ -306,20 +306,20 @@ class DecorationContactView(
     ) {
         contactData?.apply {
             var numType: String? = null
-            if (isAreaFilled) {
+            if (isAreaFilled()) {
                 numType = if ((phone?.length ?: 0) < 11) "" else null
                 updateConfirmVisibility(false)
             }
             if (numType != null) {
-                setStatus(numType)
+                status = numType
                 setPhoneText(numType)
             } else {
-                setStatus(phone)
+                status = phone
             }
-            if (!isEditing && !isAreaFilled) {
+            if (!isEditing() && !isAreaFilled()) {
                 sendVerifyCode(callback)
             }
-            if (isEditing) {
+            if (isEditing()) {
                 showContactLayout(false)
             }
         }

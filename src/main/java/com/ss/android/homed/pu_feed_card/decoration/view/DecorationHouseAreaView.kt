@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.ss.android.homed.pu_feed_card.R
-import com.ss.android.homed.pu_feed_card.decoration.datahelper.DataSource
+import com.ss.android.homed.pu_feed_card.decoration.datahelper.DecorationDataHelper2
 import com.ss.android.homed.pu_feed_card.decoration.datahelper.DecorationDataHelper
 import com.ss.android.homed.pu_feed_card.decoration.text.AreaTextFormatter
 import com.ss.android.homed.pu_feed_card.decoration.text.DecimalInputFilter
@@ -47,9 +47,9 @@ class DecorationHouseAreaView constructor(
 
     override fun update(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
         val data = dataHelper.getDataSource()
-        if (data.houseArea > 0) {
+        if (data.getHouseArea() > 0) {
             val edit: SSEditText? = findViewById(R.id.editHouseArea)
-            edit?.setText(AreaTextFormatter.formatPlainArea(data.houseArea))
+            edit?.setText(AreaTextFormatter.format(data.getHouseArea()))
         }
     }
 
@@ -63,7 +63,7 @@ class DecorationHouseAreaView constructor(
     fun getType(): String = "type_house_area"
 
     private class AreaTextWatcher(
-        private val editText: SSEditText, private val data: DataSource
+        private val editText: SSEditText, private val data: DecorationDataHelper2
     ) : TextWatcher {
 
         private var lastValue = 0f
@@ -84,7 +84,7 @@ class DecorationHouseAreaView constructor(
             val value = current?.toFloatOrNull() ?: 0f
             // Values at or above the cap fall back to the last accepted one
             if (value >= 10000f) {
-                editText.setText(AreaTextFormatter.formatPlainArea(lastValue))
+                editText.setText(AreaTextFormatter.format(lastValue))
                 editText.setSelection(editText.length())
             } else {
                 lastValue = value

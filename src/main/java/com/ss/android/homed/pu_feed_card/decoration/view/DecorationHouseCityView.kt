@@ -41,7 +41,7 @@ class DecorationHouseCityView constructor(
     }
 
     override fun update(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        val text: SSTextView = findViewById(R.id.text_house_city)
+        val text: SSTextView = findViewById(R.id.text_house_city)!!
         text.text = dataHelper.getDataSource().getLocationName()
     }
 
@@ -52,7 +52,7 @@ class DecorationHouseCityView constructor(
         private val city: ICity?
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            callback?.onCitySelected(city)
+            city?.let { callback?.onCitySelected(it) }
         }
     }
 }

@@ -32,7 +32,7 @@ class DecorationHouseFeatureView constructor(
         setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
                 FeatureSelectDialog(context, data.buildTab(getType()), object: FeatureSelectDialog.SubmitListener {
-                    override fun onSubmit(ids: Set<Int>) {
+                    override fun onSubmit(ids: Set<Int>?) {
                         data.setHouseFeatures(ids)
                         findViewById<SSTextView?>(R.id.tvHouseFeature)?.text = data.getFeatureText(getType())
                     }

@@ -43,15 +43,15 @@ class DecorationHousePeopleView constructor(context: Context, attrs: AttributeSe
     }
 
     override fun prepare() {
-        DecorationView.DecorationViewDefaults.prepare(this)
+        super.prepare()
     }
 
     override fun setShown(shown: Boolean) {
-        DecorationView.DecorationViewDefaults.setShown(this, shown)
+        super.setShown(shown)
     }
 
     override fun bind(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        val dataSource: DecorationDataHelper2 = dataHelper.dataSource
+        val dataSource: DecorationDataHelper2 = dataHelper.getDataSource()
         setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
                 val picker = PickerDialog(context)
@@ -61,13 +61,13 @@ class DecorationHousePeopleView constructor(context: Context, attrs: AttributeSe
                         if (selected == null || selected.size != peopleOptions.size) {
                             return
                         }
-                        dataSource.peopleCounts = selected
+                        dataSource.setPeopleCounts(selected)
                         (findViewCached(R.id.text_house_people) as SSTextView).text = formatSelection(selected)
                     }
                 })
                 // nothing chosen yet: open the picker without a preselection
-                val emptySelections = dataSource.peopleCounts.all { return@all it <= 0 }
-                picker.setSelectedPositions(if (emptySelections) intArrayOf() else dataSource.peopleCounts)
+                val emptySelections = dataSource.getPeopleCounts().all { return@all it <= 0 }
+                picker.setSelectedPositions(if (emptySelections) intArrayOf() else dataSource.getPeopleCounts())
             }
         })
 
@@ -77,9 +77,9 @@ class DecorationHousePeopleView constructor(context: Context, attrs: AttributeSe
     }
 
     override fun update(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        val dataSource: DecorationDataHelper2 = dataHelper.dataSource
+        val dataSource: DecorationDataHelper2 = dataHelper.getDataSource()
         (findViewCached(R.id.text_house_people) as SSTextView?)?.also {
-            it.text = formatSelection(dataSource.peopleCounts)
+            it.text = formatSelection(dataSource.getPeopleCounts())
         }
     }
 
@@ -96,7 +96,7 @@ class DecorationHousePeopleView constructor(context: Context, attrs: AttributeSe
         }
         val view = viewCache?.get(id)
         if (view == null) {
-            val newView = findViewById<View>(id)
+            val newView = findViewById<View>(id) ?: return null
             viewCache!![id] = newView
             return newView
         }

@@ -25,15 +25,15 @@ class DecorationHouseStatusView constructor(context: Context, attrs: AttributeSe
     }
 
     override fun prepare() {
-        DecorationView.DecorationViewDefaults.prepare(this)
+        super.prepare()
     }
 
     override fun setShown(shown: Boolean) {
-        DecorationView.DecorationViewDefaults.setShown(this, shown)
+        super.setShown(shown)
     }
 
     override fun bind(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        val dataSource: DecorationDataHelper2 = dataHelper.dataSource
+        val dataSource: DecorationDataHelper2 = dataHelper.getDataSource()
         val houseStatusTab = dataSource.buildTab(type)
         if (houseStatusTab == null || houseStatusTab.options == null) {
             return
@@ -61,7 +61,7 @@ class DecorationHouseStatusView constructor(context: Context, attrs: AttributeSe
     private class SelectListener(private val tab: DecorationDataHelper2.FilterTab, private val statusView: DecorationHouseStatusView, private val dataHelper: DecorationDataHelper2) : TagScrollGroup.OnSelectListener {
         override fun onSelect(set: MutableSet<Int>?) {
             set?.forEach {
-                dataHelper.houseStatusIndex = it ?: -1
+                dataHelper.setHouseStatusIndex(it ?: -1)
                 return
             }
         }
@@ -69,7 +69,7 @@ class DecorationHouseStatusView constructor(context: Context, attrs: AttributeSe
     }
 
     override fun update(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        val dataSource: DecorationDataHelper2 = dataHelper.dataSource
+        val dataSource: DecorationDataHelper2 = dataHelper.getDataSource()
         val houseStatusTab = dataSource.buildTab(type)
         if (houseStatusTab != null) {
             val houseStatusTagGroup = findViewCached(R.id.tvStatus) as TagScrollGroup?
@@ -89,7 +89,7 @@ class DecorationHouseStatusView constructor(context: Context, attrs: AttributeSe
         }
         val view = viewCache?.get(id)
         if (view == null) {
-            val newView = findViewById<View>(id)
+            val newView = findViewById<View>(id) ?: return null
             viewCache!![id] = newView
             return newView
         }

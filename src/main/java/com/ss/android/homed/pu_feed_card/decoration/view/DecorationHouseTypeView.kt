@@ -41,14 +41,14 @@ class DecorationHouseTypeView @JvmOverloads constructor(
     }
 
     override fun bind(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        val dataSource = dataHelper.dataSource
+        val dataSource = dataHelper.getDataSource()
         setOnClickListener {
             val picker = PickerDialog<String>(context).apply {
                 setWheelData(*houseTypeOptions)
                 setSelectListener(object : PickerDialog.OnSelectListener {
                     override fun onSelect(selects: IntArray?) {
                         if (selects?.size == 4) {
-                            findViewById<SSTextView>(R.id.text_house_type).text = formatCounts(selects)
+                            findViewById<SSTextView>(R.id.text_house_type)?.text = formatCounts(selects)
                             dataSource.setRoomCounts(incrementFirst(selects))
                         }
                     }
@@ -71,7 +71,7 @@ class DecorationHouseTypeView @JvmOverloads constructor(
     }
 
     override fun update(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        val dataSource = dataHelper.dataSource
+        val dataSource = dataHelper.getDataSource()
         findViewById<SSTextView>(R.id.text_house_type)?.apply {
             text = formatCounts(decrementFirst(dataSource.getRoomCounts()))
         }

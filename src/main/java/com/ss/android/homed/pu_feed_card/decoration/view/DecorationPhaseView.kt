@@ -46,7 +46,7 @@ class DecorationPhaseView @JvmOverloads constructor(
     }
 
     override fun bind(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        val dataSource = dataHelper.dataSource
+        val dataSource = dataHelper.getDataSource()
         dataSource.apply {
             tagScrollGroup?.apply {
                 buildTab(getType())?.options?.let {
@@ -116,7 +116,7 @@ class DecorationPhaseView @JvmOverloads constructor(
     }
 
     override fun update(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        val dataSource = dataHelper.dataSource
+        val dataSource = dataHelper.getDataSource()
         val selectedIndex = dataSource.buildTab(getType())?.selected?.iterator()?.takeIf { it.hasNext() }?.next()?: -1
 
         if (selectedIndex >= 0) tagScrollGroup?.toggleTag(selectedIndex)

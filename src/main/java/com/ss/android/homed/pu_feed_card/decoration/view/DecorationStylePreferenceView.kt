@@ -34,7 +34,7 @@ class DecorationStylePreferenceView@JvmOverloads constructor(
     }
 
     override fun bind(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        val dataSource = dataHelper.dataSource
+        val dataSource = dataHelper.getDataSource()
         setOnClickListener {
             FeatureSelectDialog(context, dataSource.buildTab(getType()),
                 object : FeatureSelectDialog.SubmitListener {
@@ -55,7 +55,7 @@ class DecorationStylePreferenceView@JvmOverloads constructor(
     }
 
     override fun update(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        val dataSource = dataHelper.dataSource
+        val dataSource = dataHelper.getDataSource()
         findViewById<SSTextView>(R.id.tv_style_preference)?.apply {
             text = dataSource.getFeatureText(getType())
         }

@@ -15,9 +15,14 @@ interface FeedImageListInfo<D> {
     /**
      * Feed卡片摘要
      */
-    fun getSubTitle(): String?
+    fun getSubtitle(): String?
 
     fun getGroupId(): String?
+
+    /**
+     * Formatted heat (favor count) shown on the card, empty when there is none
+     */
+    fun getHotCount(): String?
 
     /**
      * 获取封面图片集合

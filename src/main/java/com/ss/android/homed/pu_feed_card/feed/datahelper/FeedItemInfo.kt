@@ -31,7 +31,7 @@ interface FeedItemInfo<D> {
     /**
      * item 副标题(描述)
      */
-    fun getAbstract(): String?
+    fun getContent(): String?
 
     /**
      * 头像地址

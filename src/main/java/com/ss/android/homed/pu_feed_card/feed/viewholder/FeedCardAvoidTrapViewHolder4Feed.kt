@@ -32,13 +32,13 @@ class FeedCardAvoidTrapViewHolder4Feed(parent: ViewGroup, viewType: Int, adapter
     override fun bindItemTag(position: Int, dataSource: FeedDataSource?) {
         // A missing data source or item leaves the previous texts, image and click listener in
         // place on a recycled view.
-        val data: FeedCoverInfo? = dataSource?.getItem(position) as FeedCoverInfo?
+        val data: FeedCoverInfo<*>? = dataSource?.getItem(position) as FeedCoverInfo<*>?
         data ?: return
-        titleView?.text = data.title
-        cardNameView?.text = data.cardName
-        cardDescView?.text = data.cardDesc
+        titleView?.text = data.getTitle()
+        cardNameView?.text = data.getCardName()
+        cardDescView?.text = data.getCardDesc()
 
-        FrescoImageLoader.displayImage(iv_cover, data.coverImage)
+        FrescoImageLoader.displayImage(iv_cover, data.getCoverImage())
 
         // A fresh listener per bind captures this position's item; the holder is held so the
         // adapter is read at click time.
@@ -47,10 +47,10 @@ class FeedCardAvoidTrapViewHolder4Feed(parent: ViewGroup, viewType: Int, adapter
 
     // Nested class holding the item and the holder instead of an inner lambda, so clicks reach the
     // adapter through getAdapter.
-    class AvoidTrapClickListener(private val coverInfo: FeedCoverInfo, private val holder: FeedCardAvoidTrapViewHolder4Feed)
+    class AvoidTrapClickListener(private val coverInfo: FeedCoverInfo<*>, private val holder: FeedCardAvoidTrapViewHolder4Feed)
         : View.OnClickListener {
         override fun onClick(v: View?) {
-            holder.getAdapter()?.onItemClick(coverInfo)
+            holder.getAdapter()?.onCoverInfo(coverInfo)
         }
     }
 

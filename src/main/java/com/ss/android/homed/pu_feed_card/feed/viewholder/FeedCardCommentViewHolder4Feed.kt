@@ -21,25 +21,25 @@ class FeedCardCommentViewHolder4Feed(parent: ViewGroup, viewType: Int, adapter: 
     override fun bindItemTag(position: Int, dataSource: FeedDataSource?) {
         // Returns early on a null item, so a recycled view keeps the content and click target of
         // its last bind.
-        val data: FeedDetailInfo? = dataSource?.getItem(position) as FeedDetailInfo?
+        val data: FeedDetailInfo<*>? = dataSource?.getItem(position) as FeedDetailInfo<*>?
         data ?: return
-        titleView?.text = data.title
+        titleView?.text = data.getTitle()
         // The type and info fields fill the name and description views in this layout.
-        cardNameView?.text = data.cardType
-        cardDescView?.text = data.cardInfo
-        logoView?.setImageURI(data.logoUrl)
-        iconView?.setImageURI(data.iconUrl)
+        cardNameView?.text = data.getCardType()
+        cardDescView?.text = data.getCardInfo()
+        logoView?.setImageURI(data.getLogoUrl())
+        iconView?.setImageURI(data.getIconUrl())
 
-        FrescoImageLoader.displayImage(iv_cover, data.coverImage)
+        FrescoImageLoader.displayImage(iv_cover, data.getCoverImage())
 
         // Replaced on every bind, so a click always reports the item bound last.
         itemView.setOnClickListener(CommentClickListener(data, this))
     }
 
-    class CommentClickListener(private val detailInfo: FeedDetailInfo,
+    class CommentClickListener(private val detailInfo: FeedDetailInfo<*>,
         private val holder: FeedCardCommentViewHolder4Feed) : View.OnClickListener {
         override fun onClick(v: View?) {
-            holder.getAdapter()?.onItemClick(detailInfo)
+            holder.getAdapter()?.onDetailInfo(detailInfo)
         }
     }
 

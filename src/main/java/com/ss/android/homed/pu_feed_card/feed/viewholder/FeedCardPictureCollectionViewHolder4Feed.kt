@@ -24,30 +24,30 @@ class FeedCardPictureCollectionViewHolder4Feed(
     override fun bindItemTag(position: Int, dataSource: FeedDataSource?) {
         // Items that are null or are not FeedMediaInfo leave the holder as it was, keeping the
         // previous item's content.
-        val mData = dataSource?.getItem(position) as FeedMediaInfo? ?: return
+        val mData = dataSource?.getItem(position) as FeedMediaInfo<*>? ?: return
 
-        title.text = mData.title
-        sub_title2.text = mData.subtitle
+        title.text = mData.getTitle()
+        sub_title2.text = mData.getSubtitle()
         // The URI array is spread into the call, so each image is passed as its own argument.
-        image.setImageUris(*mData.imageUris)
+        image.setImageUris(*mData.getImageUris())
         // Width and height are set in place on the existing params with no requestLayout here, so
         // the new size applies on the next layout pass.
         var lp = image.layoutParams
-        lp.width = mData.imageWidth
-        lp.height = mData.imageHeight
+        lp.width = mData.getImageWidth()
+        lp.height = mData.getImageHeight()
 
 
         // Label type 9 uses the topic channel name and the blue style; every other type uses the
         // abstract text and the yellow style.
-        if (mData.uiLabelType == 9) {
-            sub_title.text = mData.topicChannelName
+        if (mData.getUILabelType() == 9) {
+            sub_title.text = mData.getTopicChannelName()
             sub_title.setTextColor(Color.parseColor("#417AD9"))
             sub_title2.setTextColor(Color.parseColor("#417AD9"))
             iv_uilabel_icon.setImageDrawable(this.itemView.resources.getDrawable(R.drawable.ic_feed_uilabel_color))
             iv_uilabel_bg.setBackgroundResource(R.drawable.ic_feed_picture_collection_bottom_topic)
             iv_uilabel_into.setImageDrawable(this.itemView.resources.getDrawable(R.drawable.ic_feed_uilabel_into_blue))
         } else {
-            sub_title.text = mData.abstractText
+            sub_title.text = mData.getAbstractText()
             sub_title.setTextColor(Color.parseColor("#D99F00"))
             sub_title2.setTextColor(Color.parseColor("#D99F00"))
             iv_uilabel_icon.setImageDrawable(this.itemView.resources.getDrawable(R.drawable.ic_feed_uilabel_color_yellow))
@@ -58,7 +58,7 @@ class FeedCardPictureCollectionViewHolder4Feed(
         // A null adapterClick makes the click do nothing.
         itemView.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
-                adapterClick?.onMediaClick(mData)
+                adapterClick?.onMediaInfo(mData)
             }
         })
     }

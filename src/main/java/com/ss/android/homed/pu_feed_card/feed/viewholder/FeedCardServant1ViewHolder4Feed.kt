@@ -41,30 +41,30 @@ class FeedCardServant1ViewHolder4Feed(
         }
         // When the item is absent or null nothing is bound, and the views keep whatever the
         // previous item left in them.
-        val feedItem = dataSource?.getItem(position) as FeedItemInfo?
+        val feedItem = dataSource?.getItem(position) as FeedItemInfo<*>?
         if (feedItem != null) {
-            FrescoImageLoader.displayImage(itemView.findViewById<FixSimpleDraweeView>(R.id.tpl_pic_image), feedItem.imageInfo)
+            FrescoImageLoader.displayImage(itemView.findViewById<FixSimpleDraweeView>(R.id.tpl_pic_image), feedItem.getImageInfo())
             itemView.findViewById<AvatarView>(R.id.avatar_view)?.run {
-                setAvatarImage(feedItem.name)
-                setVipImage(feedItem.avatarUrl)
+                setAvatarImage(feedItem.getName())
+                setVipImage(feedItem.getAvatarUrl())
             }
             (itemView.findViewById<SSTextView>(R.id.content))?.run {
-                this.text = feedItem.content
+                this.text = feedItem.getContent()
             }
             (itemView.findViewById<SSTextView>(R.id.name))?.run {
-                text = feedItem.authorName
+                text = feedItem.getAuthorName()
             }
             (itemView.findViewById<SSTextView>(R.id.topic_heart))?.run {
-                text = feedItem.footerText
+                text = feedItem.getFooterText()
             }
 
             (itemView.findViewById<ServantLabelLayout>(R.id.servant_label_layout))?.run {
                 // The last argument is viewType minus 28dp, so the label layout receives that
                 // value as its width budget.
-                setLabels(
-                    feedItem.type,
-                    feedItem.url,
-                    feedItem.imageUrls,
+                showLabels(
+                    feedItem.getType(),
+                    feedItem.getUrl(),
+                    feedItem.getImageUrls(),
                     viewType - UIUtils.dpToPx(28)
                 )
             }
@@ -75,7 +75,7 @@ class FeedCardServant1ViewHolder4Feed(
     }
 
     class ServantClickListener(
-        private val feedItem: FeedItemInfo,
+        private val feedItem: FeedItemInfo<*>,
         private val holder: FeedCardServant1ViewHolder4Feed
     ) : View.OnClickListener {
         companion object {
@@ -88,7 +88,7 @@ class FeedCardServant1ViewHolder4Feed(
                 return
             }
             // No article type exists here, so null is passed in its place.
-            holder.adapter.onItemClick(feedItem, null)
+            holder.adapter.onItemInfo(feedItem, null)
         }
     }
 }

@@ -24,20 +24,20 @@ class FeedCardSimpleImageViewHolder4Feed(
             itemView.run {
                 // Tag combines position and payload id, e.g. "position_3_id_42", so the view can
                 // be identified per bind.
-                this.tag = "position_${position}_id_${imageInfo.payload.id}"
+                this.tag = "position_${position}_id_${imageInfo.getPayload()?.id}"
                 findViewById<FixSimpleDraweeView>(R.id.image_iv)?.run {
                     // Size comes from the item data on every bind, since a recycled view keeps the
                     // previous item's size.
                     this.layoutParams = this.layoutParams.apply {
-                        width = imageInfo.width
-                        height = imageInfo.height
+                        width = imageInfo.getImageWidth()
+                        height = imageInfo.getImageHeight()
                     }
-                    FrescoImageLoader.displayImage(this, imageInfo.imageInfo)
+                    FrescoImageLoader.displayImage(this, imageInfo.getImageInfo())
                 }
                 // Set on each bind so the click reports the item currently bound, not one from an
                 // earlier bind.
                 setOnClickListener {
-                    adapter?.onImageItemClick(imageInfo)
+                    adapter?.onImageInfo(imageInfo)
                 }
             }
         }

@@ -36,8 +36,8 @@ class FeedCardSubjectViewHolder4Feed(mParent: ViewGroup, viewType: Int, mAdapter
         val info = (dataSource?.getItem(position) as FeedImageListInfo<Feed>?) ?: return
         // The card size comes from each item, so every bind replaces the size left on this reused
         // view by the previous item.
-        itemView.layoutParams.width = info.imageWidth
-        itemView.layoutParams.height = info.imageHeight
+        itemView.layoutParams.width = info.getImageWidth()
+        itemView.layoutParams.height = info.getImageHeight()
 
         // 绑定图片
         bindImages(info)
@@ -81,7 +81,7 @@ class FeedCardSubjectViewHolder4Feed(mParent: ViewGroup, viewType: Int, mAdapter
         // The listener is replaced on each bind, so a click always reports the item bound at that
         // moment.
         itemView.setOnClickListener {
-            adapter?.onItemClick(info)
+            adapter?.onImageListInfo(info)
         }
     }
 }

@@ -22,8 +22,8 @@ class FeedCardThreeDCaseViewHolder4Feed(parent: ViewGroup, viewType: Int, adapte
 
     init {
         // 封面圆角：上方两角与下方两角分别取值
-        val topRadius = CardSizeHelper.getTopCornerRadius(image_cover.context)
-        val bottomRadius = CardSizeHelper.getBottomCornerRadius(image_cover.context)
+        val topRadius = CardSizeHelper.getTopRadius(image_cover.context)
+        val bottomRadius = CardSizeHelper.getBottomRadius(image_cover.context)
         FrescoRoundingUtil.setCornerRadius(image_cover, topRadius, topRadius, bottomRadius, bottomRadius)
     }
 

@@ -18,4 +18,10 @@ public interface ImageCardActionListener {
     default void onItemShow(int position, FeedImageDetail item) {}
 
     default void onItemHide(int position, FeedImageDetail item) {}
+
+    /** The "my house" entrance card was tapped. */
+    default void onEntranceClick(int position, FeedImageDetail item) {}
+
+    /** The close button of the "my house" entrance card was tapped. */
+    default void onCloseClick(int position, FeedImageDetail item) {}
 }

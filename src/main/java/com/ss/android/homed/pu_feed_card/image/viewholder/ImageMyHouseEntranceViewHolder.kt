@@ -33,7 +33,7 @@ class ImageMyHouseEntranceViewHolder(
          if (detail != null) {
             // These params are the base for the click, close and show events. The request id is
             // taken from the detail URL.
-            val params: ILogParams = LogParams.Companion.builder()
+            val params: ILogParams = LogParams.create()
                .setControlsName("card_content")
                .setFeedType("82")
                .setPosition(position.toString())
@@ -50,7 +50,7 @@ class ImageMyHouseEntranceViewHolder(
                   }
                   // The entrance callback runs before the click event is logged.
                   listener?.onEntranceClick(position, detail);
-                  listener.onLog(LogParams.Companion.builder(params).eventClickEvent());
+                  listener.onLogParams(LogParams.create(params).eventClickEvent());
                }
             });
             vClose?.setOnClickListener(object : View.OnClickListener {
@@ -62,12 +62,12 @@ class ImageMyHouseEntranceViewHolder(
                   listener?.onCloseClick(position, detail);
                   // The close event differs from the entrance click only by the btn_close controls
                   // id.
-                  listener.onLog(LogParams.Companion.builder(params).setControlsId("btn_close").eventClickEvent());
+                  listener.onLogParams(LogParams.create(params).setControlsId("btn_close").eventClickEvent());
                }
             });
             // A show event is logged on every bind with a non-null detail, so rebinding the same
             // item logs it again.
-            listener.onLog(LogParams.Companion.builder(params).eventClientShow());
+            listener.onLogParams(LogParams.create(params).eventClientShow());
          }
 
       }

@@ -54,11 +54,11 @@ public final data class GoodsCoupon(
                // The five readString calls map positionally onto the constructor, in the order
                // writeToParcel wrote them.
                return if (patchProxy.isSupported) patchProxy.result as GoodsCoupon else GoodsCoupon(
-                  parcel.readString(),
-                  parcel.readString(),
-                  parcel.readString(),
-                  parcel.readString(),
-                  parcel.readString()
+                  parcel.readString() ?: "",
+                  parcel.readString() ?: "",
+                  parcel.readString() ?: "",
+                  parcel.readString() ?: "",
+                  parcel.readString() ?: ""
                );
             }
 

@@ -57,10 +57,10 @@ public final data class GoodsCouponList(
                } else {
                   // The four strings are read in the order writeToParcel wrote them, before the
                   // count.
-                  val title: String = parcel.readString();
-                  val subTitle: String = parcel.readString();
-                  val iconURL: String = parcel.readString();
-                  val jumpURL: String = parcel.readString();
+                  val title: String = parcel.readString() ?: "";
+                  val subTitle: String = parcel.readString() ?: "";
+                  val iconURL: String = parcel.readString() ?: "";
+                  val jumpURL: String = parcel.readString() ?: "";
                   val length: Int = parcel.readInt();
                   // Capacity is preset to the written count. For example, a count of 3 reads three
                   // coupons and allocates once.

@@ -37,36 +37,36 @@ class TailCardAuthorViewHolder(parent:ViewGroup, isRightAdapter: Boolean, viewTy
         }
         // Non-author items or a null source leave the views as previously bound.
         val card = dataSource?.getItem(position) as TailAuthorCard? ?: return
-        containerView.findViewById<SSTextView>(R.id.text_title).text = card.title
-        containerView.findViewById<AvatarView>(R.id.mAvatarView).setAvatarImage(card.avatarImage)
-        containerView.findViewById<AvatarView>(R.id.mAvatarView).setVipImage(card.vipImage)
-        containerView.findViewById<SSTextView>(R.id.text_name).text = card.name
-        containerView.findViewById<SSTextView>(R.id.text_desc).text = card.descPrefix + card.descSuffix
-        containerView.findViewById<SSTextView>(R.id.mBtnText).let {
+        containerView?.findViewById<SSTextView>(R.id.text_title)?.text = card.title
+        containerView?.findViewById<AvatarView>(R.id.mAvatarView)?.setAvatarImage(card.avatarImage)
+        containerView?.findViewById<AvatarView>(R.id.mAvatarView)?.setVipImage(card.vipImage)
+        containerView?.findViewById<SSTextView>(R.id.text_name)?.text = card.name
+        containerView?.findViewById<SSTextView>(R.id.text_desc)?.text = card.descPrefix + card.descSuffix
+        containerView?.findViewById<SSTextView>(R.id.mBtnText)?.let {
             it.text = card.buttonText
             it.visibility = UIUtils.toVisibility(!card.buttonText.isNullOrEmpty())
         }
-        containerView.findViewById<SimpleDraweeView>(R.id.mCoverView).setImageURI(card.coverImage)
+        containerView?.findViewById<SimpleDraweeView>(R.id.mCoverView)?.setImageURI(card.coverImage)
 
         // Listeners are re-set on every bind so they capture the current card.
         itemView.setOnClickListener {
             mAdapter?.onCardClick(card)
         }
         // The button tap is routed to onCardExpose, not onCardClick.
-        containerView.findViewById<SSTextView>(R.id.mBtnText).setOnClickListener {
+        containerView?.findViewById<SSTextView>(R.id.mBtnText)?.setOnClickListener {
             mAdapter?.onCardExpose(card)
         }
 
         val labels = card.labels
-        val tagLayout = containerView.findViewById<LinearLayout>(R.id.layout_ask)
+        val tagLayout = containerView?.findViewById<LinearLayout>(R.id.layout_ask)
         if (labels.isNullOrEmpty()) {
             tagLayout.visibility = View.GONE
             // Clearing the adapter stops a recycled holder from showing the previous card's
             // labels.
-            containerView.findViewById<RollWindowLayout>(R.id.mRollWindowLayout).setAdapter(null)
+            containerView?.findViewById<RollWindowLayout>(R.id.mRollWindowLayout)?.adapter = null
         } else {
             tagLayout.visibility = View.VISIBLE
-            containerView.findViewById<RollWindowLayout>(R.id.mRollWindowLayout).setAdapter(object : RollWindowLayout.RollAdapter() {
+            containerView?.findViewById<RollWindowLayout>(R.id.mRollWindowLayout)?.adapter = (object : RollWindowLayout.RollAdapter {
 
                 // 每页显示两个标签
                 override fun getCount(): Int {
@@ -104,23 +104,23 @@ class TailCardAuthorViewHolder(parent:ViewGroup, isRightAdapter: Boolean, viewTy
         }
 
         val messages = card.messages
-        val commentLayout = containerView.findViewById<LinearLayout>(R.id.layout_coverage_image)
+        val commentLayout = containerView?.findViewById<LinearLayout>(R.id.layout_coverage_image)
         // All three comment images are shown only with at least three messages; fewer hide the
         // whole row.
         if (messages != null && messages.size >= 3) {
             commentLayout.visibility = View.VISIBLE
-            containerView.findViewById<FixSimpleDraweeView>(R.id.mComment1).setImageURI(
+            containerView?.findViewById<FixSimpleDraweeView>(R.id.mComment1)?.setImageURI(
                 messages[0].message)
-            containerView.findViewById<FixSimpleDraweeView>(R.id.mComment2).setImageURI(
+            containerView?.findViewById<FixSimpleDraweeView>(R.id.mComment2)?.setImageURI(
                 messages[1].message)
-            containerView.findViewById<FixSimpleDraweeView>(R.id.mComment3).setImageURI(
+            containerView?.findViewById<FixSimpleDraweeView>(R.id.mComment3)?.setImageURI(
                 messages[2].message)
         } else {
             commentLayout.visibility = View.GONE
         }
 
         // Called on every bind; reportExposure keeps the callback from firing twice.
-        containerView.findViewById<ShowConstraintLayout>(R.id.constraintLayout).setShowListener {
+        containerView?.findViewById<ShowConstraintLayout>(R.id.constraintLayout)?.setShowListener {
             reportExposure(card)
         }
     }

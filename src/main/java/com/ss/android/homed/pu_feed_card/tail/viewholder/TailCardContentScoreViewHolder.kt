@@ -23,8 +23,8 @@ class TailCardContentScoreViewHolder(parent:ViewGroup, isRightAdapter: Boolean, 
             return
         }
         val info = dataSource?.getItem(position) as TailButtonInfo? ?: return
-        containerView.findViewById<TextView>(R.id.text_title).text = info.title
-        containerView.findViewById<LottieScoreLayout>(R.id.mScoreLayout).let {
+        containerView?.findViewById<TextView>(R.id.text_title)?.text = info.title
+        containerView?.findViewById<LottieScoreLayout>(R.id.mScoreLayout)?.let {
             // The false argument is passed through to setScore alongside info.count.
             it.setScore(info.count, false)
             it.setMOnStarClickListener(object : ScoreClickListener {

@@ -36,25 +36,25 @@ class TailCardSoftAdViewHolder(parent: ViewGroup, resId: Int, adapterClick: Tail
         // there.
         val item = card?.getItem(position) as SoftAdCard? ?: return
 
-        containerView.findViewById<SSTextView>(R.id.text_title).text = item.getTitle()
-        containerView.findViewById<AvatarView>(R.id.av_thumb).setAvatarImage(item.getAvatarImage())
-        containerView.findViewById<AvatarView>(R.id.av_thumb).setVipImage(item.getVipImage())
-        containerView.findViewById<SSTextView>(R.id.text_name).text = item.getName()
-        containerView.findViewById<SSTextView>(R.id.text_desc).text = item.getDesc()
+        containerView?.findViewById<SSTextView>(R.id.text_title)?.text = item.getTitle()
+        containerView?.findViewById<AvatarView>(R.id.av_thumb)?.setAvatarImage(item.getAvatarImage())
+        containerView?.findViewById<AvatarView>(R.id.av_thumb)?.setVipImage(item.getVipImage())
+        containerView?.findViewById<SSTextView>(R.id.text_name)?.text = item.getName()
+        containerView?.findViewById<SSTextView>(R.id.text_desc)?.text = item.getDesc()
 
         // 主页关注按钮
         if (item.isFollowed()) {
-            containerView.findViewById<SSTextView>(R.id.button_im).visibility = View.GONE
-            containerView.findViewById<FollowButton>(R.id.button_follow).visibility = View.VISIBLE
-            containerView.findViewById<FollowButton>(R.id.button_follow).setFollowState(item.getFollowState())
-            containerView.findViewById<FollowButton>(R.id.button_follow).setOnClickListener {
+            containerView?.findViewById<SSTextView>(R.id.button_im)?.visibility = View.GONE
+            containerView?.findViewById<FollowButton>(R.id.button_follow)?.visibility = View.VISIBLE
+            containerView?.findViewById<FollowButton>(R.id.button_follow)?.setFollowState(item.getFollowState())
+            containerView?.findViewById<FollowButton>(R.id.button_follow)?.setOnClickListener {
                 adapter?.onPlaceholderDismiss(item)
             }
         } else {
-            containerView.findViewById<FollowButton>(R.id.button_follow).visibility = View.GONE
-            containerView.findViewById<SSTextView>(R.id.button_im).visibility = View.VISIBLE
-            containerView.findViewById<SSTextView>(R.id.button_im).text = item.getButtonWord()
-            containerView.findViewById<SSTextView>(R.id.button_im).setOnClickListener {
+            containerView?.findViewById<FollowButton>(R.id.button_follow)?.visibility = View.GONE
+            containerView?.findViewById<SSTextView>(R.id.button_im)?.visibility = View.VISIBLE
+            containerView?.findViewById<SSTextView>(R.id.button_im)?.text = item.getButtonWord()
+            containerView?.findViewById<SSTextView>(R.id.button_im)?.setOnClickListener {
                 adapter?.onPlaceholderExpose(item)
             }
         }
@@ -64,20 +64,20 @@ class TailCardSoftAdViewHolder(parent: ViewGroup, resId: Int, adapterClick: Tail
             adapter?.onPlaceholderClick(item)
         }
 
-        containerView.findViewById<SimpleDraweeView>(R.id.iv_ad_banner).setImageURI(item.getImageUrl())
+        containerView?.findViewById<SimpleDraweeView>(R.id.iv_ad_banner)?.setImageURI(item.getImageUrl())
 
         // Labels are shown two per roll page; an empty or null list hides the ask area and clears
         // the roll adapter so stale pages are not kept.
         val labels = item.getLabels()
         if (labels.isNullOrEmpty()) {
-            containerView.findViewById<LinearLayout>(R.id.layout_ask).visibility = View.GONE
-            containerView.findViewById<RollWindowLayout>(R.id.layout_roll_window).setAdapter(null)
+            containerView?.findViewById<LinearLayout>(R.id.layout_ask)?.visibility = View.GONE
+            containerView?.findViewById<RollWindowLayout>(R.id.layout_roll_window)?.adapter = null
         } else {
-            containerView.findViewById<LinearLayout>(R.id.layout_ask).visibility = View.VISIBLE
+            containerView?.findViewById<LinearLayout>(R.id.layout_ask)?.visibility = View.VISIBLE
             // 劫持整个区域的单击事件
-            containerView.findViewById<LinearLayout>(R.id.layout_ask).setOnClickListener(NoOpClickListener)
+            containerView?.findViewById<LinearLayout>(R.id.layout_ask)?.setOnClickListener(NoOpClickListener)
 
-            containerView.findViewById<RollWindowLayout>(R.id.layout_roll_window).setAdapter(object : RollWindowLayout.RollAdapter {
+            containerView?.findViewById<RollWindowLayout>(R.id.layout_roll_window)?.setAdapter(object : RollWindowLayout.RollAdapter {
                 override fun getCount(): Int {
                     // two labels per page
                     return (labels.size + 1) / 2
@@ -115,16 +115,16 @@ class TailCardSoftAdViewHolder(parent: ViewGroup, resId: Int, adapterClick: Tail
         // Fewer than three messages hides the strip entirely, since the three image slots are
         // filled by index 0 to 2.
         if (messages.isNullOrEmpty() || messages.size < 3) {
-            containerView.findViewById<LinearLayout>(R.id.layout_coverage_image).visibility = View.GONE
+            containerView?.findViewById<LinearLayout>(R.id.layout_coverage_image)?.visibility = View.GONE
         } else {
-            containerView.findViewById<LinearLayout>(R.id.layout_coverage_image).visibility = View.VISIBLE
-            containerView.findViewById<FixSimpleDraweeView>(R.id.iv_small_image_first).setImageURI(messages[0].getMessage())
-            containerView.findViewById<FixSimpleDraweeView>(R.id.iv_small_image_second).setImageURI(messages[1].getMessage())
-            containerView.findViewById<FixSimpleDraweeView>(R.id.iv_small_image_third).setImageURI(messages[2].getMessage())
+            containerView?.findViewById<LinearLayout>(R.id.layout_coverage_image)?.visibility = View.VISIBLE
+            containerView?.findViewById<FixSimpleDraweeView>(R.id.iv_small_image_first)?.setImageURI(messages[0].getMessage())
+            containerView?.findViewById<FixSimpleDraweeView>(R.id.iv_small_image_second)?.setImageURI(messages[1].getMessage())
+            containerView?.findViewById<FixSimpleDraweeView>(R.id.iv_small_image_third)?.setImageURI(messages[2].getMessage())
         }
 
         // Exposure is reported when the card is actually shown, not at bind time.
-        containerView.findViewById<ShowConstraintLayout>(R.id.cl_card).setShowListener {
+        containerView?.findViewById<ShowConstraintLayout>(R.id.cl_card)?.setShowListener {
             reportExposure(item)
         }
     }

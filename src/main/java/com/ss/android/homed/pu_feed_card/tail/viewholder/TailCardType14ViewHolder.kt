@@ -25,38 +25,38 @@ class TailCardType14ViewHolder(parent: ViewGroup, isAd: Boolean, resId: Int, ada
 
     override fun bind(position: Int, dataSource: TailDataSource?) {
         val detail = dataSource?.getItem(position) as TailDetail? ?: return
-        containerView.findViewById<TextView>(R.id.text_title).text = detail.getSubtitle()
-        containerView.findViewById<SimpleDraweeView>(R.id.cdv_muti_logo).setImageURI(detail.getTitle())
-        val tvCityMore = containerView.findViewById<TextView>(R.id.text_city)
-        tvCityMore.text = detail.getButtonWord()
+        containerView?.findViewById<TextView>(R.id.text_title)?.text = detail.subtitle
+        containerView?.findViewById<SimpleDraweeView>(R.id.cdv_muti_logo)?.setImageURI(detail.title)
+        val tvCityMore = containerView?.findViewById<TextView>(R.id.text_city)
+        tvCityMore?.text = detail.buttonWord
 
-        val tvCase = containerView.findViewById<TextView>(R.id.text_sub_title)
-        tvCase.text = detail.getJumpUrl()
-        val btnMultiMore = containerView.findViewById<SSTextButton>(R.id.btn_get_more)
+        val tvCase = containerView?.findViewById<TextView>(R.id.text_sub_title)
+        tvCase?.text = detail.jumpUrl
+        val btnMultiMore = containerView?.findViewById<SSTextButton>(R.id.btn_get_more)
 
-        val content = detail.getImageUrl()
-        btnMultiMore.text = content
+        val content = detail.imageUrl
+        btnMultiMore?.text = content
         // The button is shown only when its text is non-empty, so a null or empty value hides it.
-        btnMultiMore.visibility = UIUtils.toVisibility(!content.isNullOrEmpty())
+        btnMultiMore?.visibility = UIUtils.toVisibility(!content.isNullOrEmpty())
 
         itemView.setOnClickListener {
             adapter?.onFooterTap(detail)
         }
 
-        containerView.findViewById<SSTextButton>(R.id.btn_get_more).setOnClickListener {
+        containerView?.findViewById<SSTextButton>(R.id.btn_get_more)?.setOnClickListener {
             adapter?.onFooterExpose(detail)
         }
 
 
-        val tags = detail.getTags()
+        val tags = detail.tags
         // No tags hides the roll window and drops its adapter so a recycled holder shows no
         // earlier tags.
         if (tags.isNullOrEmpty()) {
-            containerView.findViewById<RollWindowLayout>(R.id.layout_roll_window).visibility = View.GONE
-            containerView.findViewById<RollWindowLayout>(R.id.layout_roll_window).setAdapter(null)
+            containerView?.findViewById<RollWindowLayout>(R.id.layout_roll_window)?.visibility = View.GONE
+            containerView?.findViewById<RollWindowLayout>(R.id.layout_roll_window)?.adapter = null
         } else {
-            containerView.findViewById<RollWindowLayout>(R.id.layout_roll_window).visibility = View.VISIBLE
-            containerView.findViewById<RollWindowLayout>(R.id.layout_roll_window).setAdapter(RollTextAdapter(tags))
+            containerView?.findViewById<RollWindowLayout>(R.id.layout_roll_window)?.visibility = View.VISIBLE
+            containerView?.findViewById<RollWindowLayout>(R.id.layout_roll_window)?.adapter = RollTextAdapter(tags)
         }
         // Called on every bind, unlike the show-listener path in the soft-ad card; the flag keeps
         // it to the first bind.

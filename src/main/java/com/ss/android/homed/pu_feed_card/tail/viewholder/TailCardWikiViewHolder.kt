@@ -20,17 +20,17 @@ class TailCardWikiViewHolder(parent: ViewGroup, largeCover: Boolean, resId: Int,
         // No early return here: a null item still binds, setting null texts, hiding the image and
         // passing null to the adapter callbacks.
         val imageInfo = dataSource?.getItem(position) as TailImageInfo?
-        containerView.findViewById<TextView>(R.id.text_title).text = imageInfo?.getTitle()
-        containerView.findViewById<TextView>(R.id.text_sub_title).text = imageInfo?.getUrl()
+        containerView?.findViewById<TextView>(R.id.text_title)?.text = imageInfo?.title
+        containerView?.findViewById<TextView>(R.id.text_sub_title)?.text = imageInfo?.url
 
-        containerView.findViewById<FixSimpleDraweeView>(R.id.cdv_muti_logo).run {
+        containerView?.findViewById<FixSimpleDraweeView>(R.id.cdv_muti_logo)?.run {
             // The image view is hidden when the image's mUrlList is null or blank, yet the image
             // is still handed to the loader.
-            visibility = if (imageInfo?.getImage()?.mUrlList.isNullOrBlank()) View.GONE else View.VISIBLE
-            FrescoImageLoader.displayImage(this, imageInfo?.getImage())
+            visibility = if (imageInfo?.image?.mUrlList.isNullOrBlank()) View.GONE else View.VISIBLE
+            FrescoImageLoader.displayImage(this, imageInfo?.image)
         }
         itemView.setOnClickListener {
-            adapter?.onCoverClickAction(imageInfo)
+            adapter?.onActionClick(imageInfo)
         }
         // Sent on every bind, with no once-only guard.
         adapter?.onActionExpose(imageInfo)

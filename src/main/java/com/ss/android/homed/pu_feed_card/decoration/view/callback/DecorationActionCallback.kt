@@ -7,5 +7,5 @@ interface DecorationActionCallback {
 
     fun onCancel()
 
-    fun onMessage(message: String)
+    fun onMessage(message: String?)
 }

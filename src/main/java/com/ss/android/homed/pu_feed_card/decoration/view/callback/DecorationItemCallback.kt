@@ -9,7 +9,7 @@ import com.ss.android.homed.pu_feed_card.decoration.datahelper.DecorationFormSta
  */
 interface DecorationItemCallback {
 
-    fun onItemTypeChanged(form: String)
+    fun onItemTypeChanged(form: String?)
 
     fun onDataBound(formState: DecorationFormState, item: DecorationValueCallback)
 

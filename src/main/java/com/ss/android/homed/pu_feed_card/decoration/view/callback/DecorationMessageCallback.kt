@@ -5,7 +5,7 @@ package com.ss.android.homed.pu_feed_card.decoration.view.callback
  */
 interface DecorationMessageCallback {
 
-    fun onSuccess(message: String)
+    fun onSuccess(message: String?)
 
-    fun onFailure(message: String)
+    fun onFailure(message: String?)
 }

@@ -5,8 +5,8 @@ package com.ss.android.homed.pu_feed_card.decoration.view.callback
  */
 interface DecorationValueCallback {
 
-    fun onError(error: String)
+    fun onError(error: String?)
 
-    fun onFieldChanged(key: String, value: String)
+    fun onFieldChanged(key: String?, value: String?)
 
 }

@@ -109,7 +109,7 @@ class DecorationFormLayout @JvmOverloads constructor(
 
         // An empty or missing key list returns before clearing, so the old views stay on screen;
         // the callback is still replaced.
-        val updatedKeys = dataHelper?.getVisibleKeys()?.takeIf {
+        val updatedKeys = dataHelper?.visibleKeys?.takeIf {
             it.isNotEmpty()
         } ?: return
 
@@ -145,7 +145,7 @@ class DecorationFormLayout @JvmOverloads constructor(
 
         dataHelper?.let { helper ->
             val dataSource = helper.getDataSource()
-            val imageSource = dataSource.getImageSource()
+            val imageSource = dataSource.getDataSource()
             // A non-blank value here blocks submission and is shown as the error tip.
             val errorTip = helper.getFirstFilledValue()
 

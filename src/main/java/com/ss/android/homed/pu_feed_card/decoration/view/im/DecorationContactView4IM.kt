@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.ss.android.homed.pi_basemodel.watcher.SimpleTextWatcher
+import com.ss.android.homed.pi_basemodel.text.SimpleTextWatcher
 import com.ss.android.homed.pi_basemodel.listener.PlayerCallbacks
 import com.ss.android.homed.pu_feed_card.R
 import com.ss.android.homed.pu_feed_card.decoration.datahelper.DecorationDataHelper
@@ -68,12 +68,12 @@ class DecorationContactView4IM constructor(
 
             override fun onTick(remind: Long) {
                 setCountdownText(false, (remind / 1000).toString())
-                contactState?.isAreaLocked = true
+                contactState?.setAreaLocked(true)
             }
 
             override fun onFinish() {
                 setCountdownText(true, "")
-                contactState?.isAreaLocked = false
+                contactState?.setAreaLocked(false)
             }
         }
     }
@@ -81,7 +81,7 @@ class DecorationContactView4IM constructor(
     override fun getView(): View = this
 
     override fun bind(helper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        contactState = helper.dataSource.editor
+        contactState = helper.getDataSource().getEditor()
         findViewById<SSTextView>(R.id.stv_submit)?.setOnClickListener {
             fetchLocalNumber(callback, true)
         }
@@ -111,10 +111,10 @@ class DecorationContactView4IM constructor(
     }
 
     override fun update(helper: DecorationDataHelper, callback: DecorationFormCallback?) {
-        val state = helper.dataSource
+        val state = helper.getDataSource()
         showPrivacyStatement(callback)
-        submitPhoneNumber(state.phone, callback)
-        setPhoneText(state.phone)
+        submitPhoneNumber(state.getPhone(), callback)
+        setPhoneText(state.getPhone())
     }
 
     override fun setShown(shown: Boolean) {
@@ -127,8 +127,8 @@ class DecorationContactView4IM constructor(
 
     private fun updateSubmitVisibility(type: Boolean) {
         val state = contactState ?: return
-        state.isCityLocked = type
-        findViewById<SSTextView>(R.id.stv_submit)?.visibility = UIUtils.toVisibility(state.isTypeFilled)
+        state.setCityLocked(type)
+        findViewById<SSTextView>(R.id.stv_submit)?.visibility = UIUtils.toVisibility(state.isTypeFilled())
     }
 
     private fun setLayoutVisible(visible: Boolean) {
@@ -161,13 +161,13 @@ class DecorationContactView4IM constructor(
     private fun submitPhoneNumber(phone: String?, callback: DecorationFormCallback?) {
         val state = contactState ?: return
         state.type = phone
-        callback?.itemCallback?.onDataBound(state, object : DecorationValueCallback {
+        callback?.getItemCallback()?.onDataBound(state, object : DecorationValueCallback {
             override fun onFieldChanged(city: String?, area: String?) {
                 contactState?.city = city
                 contactState?.area = area
                 updateSubmitVisibility(false)
                 if (phone.isNullOrEmpty()) {
-                    callback?.itemCallback?.onItemChanged(50, object : PlayerCallbacks.PlayerCallback {
+                    callback?.getItemCallback()?.onItemChanged(50, object : PlayerCallbacks.PlayerCallback {
                         override fun onStateChanged(visible: Boolean) {
                             if (visible) fetchLocalNumber(callback, false)
                         }
@@ -202,25 +202,25 @@ class DecorationContactView4IM constructor(
     private class PrivacyClickListener(val callback: DecorationFormCallback?) : View.OnClickListener {
 
         override fun onClick(view: View?) {
-            callback?.itemCallback?.onItemTypeChanged("")
+            callback?.getItemCallback()?.onItemTypeChanged("")
         }
     }
 
     private fun fetchLocalNumber(callback: DecorationFormCallback?, toast: Boolean) {
         val state = contactState ?: return
         setLayoutVisible(false)
-        callback?.itemCallback?.onMessageBound(state, object : DecorationMessageCallback {
+        callback?.getItemCallback()?.onMessageBound(state, object : DecorationMessageCallback {
             override fun onSuccess(message: String?) {
-                contactState?.localNumber = message
+                contactState?.people = message
                 if (!message.isNullOrBlank()) {
-                    setPhoneText(contactState?.phoneNumber)
+                    setPhoneText(contactState?.city)
                     updateSubmitVisibility(true)
                 }
             }
 
             override fun onFailure(message: String?) {
                 if (toast) ToastUtils.showToast(context, "获取本机号码失败")
-                contactState?.localNumber = null
+                contactState?.people = null
                 updateSubmitVisibility(false)
             }
         })
@@ -228,11 +228,11 @@ class DecorationContactView4IM constructor(
 
     private fun requestVerifyCode(callback: DecorationFormCallback?, toast: Boolean) {
         val state = contactState ?: return
-        if (state.isCityFilled) return
-        if (TextUtils.isEmpty(state.phase)) {
-            if (state.isEditing) return
+        if (state.isCityFilled()) return
+        if (TextUtils.isEmpty(state.getPhase())) {
+            if (state.isEditing()) return
             setLayoutVisible(true)
-            callback?.itemCallback?.onActionBound(state, object : DecorationActionCallback {
+            callback?.getItemCallback()?.onActionBound(state, object : DecorationActionCallback {
                 override fun onCancel() {
                     countDownTimer?.start()
                     ToastUtils.showToast(context, "验证码发送成功")
@@ -243,14 +243,14 @@ class DecorationContactView4IM constructor(
                 }
             })
         } else if (toast) {
-            ToastUtils.showToast(context, state.phase)
+            ToastUtils.showToast(context, state.getPhase())
         }
     }
 
     private fun onPhoneChanged(phone: String?, callback: DecorationFormCallback?) {
         val state = contactState ?: return
         var result = null as String?
-        if (state.isAreaFilled) {
+        if (state.isAreaFilled()) {
             if (phone == null || phone.length < 11) result = ""
             updateSubmitVisibility(false)
         }
@@ -260,13 +260,13 @@ class DecorationContactView4IM constructor(
         } else {
             state.status = phone
         }
-        if (!state.isEditing && !state.isAreaFilled) requestVerifyCode(callback, false)
-        if (state.isEditing) setLayoutVisible(false)
+        if (!state.isEditing() && !state.isAreaFilled()) requestVerifyCode(callback, false)
+        if (state.isEditing()) setLayoutVisible(false)
     }
 
     private fun cancelCountDown(hierarchy: Boolean) {
         countDownTimer?.cancel()
-        contactState?.isAreaLocked = false
+        contactState?.setAreaLocked(false)
         if (hierarchy) countDownTimer = null
     }
 

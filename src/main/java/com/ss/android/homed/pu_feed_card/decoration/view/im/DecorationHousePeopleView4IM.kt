@@ -22,7 +22,7 @@ class DecorationHousePeopleView4IM(
 ) : ConstraintLayout(context, attrs, defStyleAttr), DecorationView {
 
     private var viewCache: HashMap<Int, View>? = null
-    override val view: View get() = this
+    override fun getView(): View = this
     val options = arrayOf(
         mutableListOf("", "", "", "", "", "", "", "", "", ""),
         mutableListOf("", "", "", ""),
@@ -106,10 +106,10 @@ class DecorationHousePeopleView4IM(
         if (viewCache == null) {
             viewCache = hashMapOf()
         }
-        return viewCache?.get(id) ?: findViewById<View>(id).also {
+        return viewCache?.get(id) ?: findViewById<View>(id)?.also {
             viewCache?.put(id, it)
         }
     }
 
-    override val type: String get() = "type_house_people"
+    val type: String get() = "type_house_people"
 }

@@ -18,7 +18,7 @@ class DecorationHouseStatusView4IM(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), DecorationView {
 
-    override val view: View get() = this
+    override fun getView(): View = this
     private var viewCache: HashMap<Int, View>? = null
 
     init {
@@ -43,19 +43,19 @@ class DecorationHouseStatusView4IM(
         val dataSource = dataHelper.getDataSource()
         dataSource.buildTab(type)?.options?.let { options ->
             (findChildView(R.id.tag_scroll_group) as TagScrollGroup?)?.apply {
-                adapter = SingleTagAdapter(options)
-                onTagClickListener = TagScrollGroup.OnTagClickListener { v, position, tsg ->
+                setAdapter(SingleTagAdapter(options))
+                setOnTagClickListener(TagScrollGroup.OnTagClickListener { v, position, tsg ->
                     val tab = dataSource.buildTab(type)
                     tab?.selected?.forEach {
                         return@OnTagClickListener position != it
                     }
                     return@OnTagClickListener true
-                }
-                onSelectListener = TagScrollGroup.OnSelectListener {
+                })
+                setOnSelectListener(TagScrollGroup.OnSelectListener {
                     if (it != null && it.iterator().hasNext()) {
                         dataSource.setHouseStatusIndex(it.iterator().next() ?: -1)
                     }
-                }
+                })
             }
         }
     }
@@ -83,10 +83,10 @@ class DecorationHouseStatusView4IM(
         if (viewCache == null) {
             viewCache = hashMapOf()
         }
-        return viewCache?.get(id) ?: findViewById<View>(id).also {
+        return viewCache?.get(id) ?: findViewById<View>(id)?.also {
             viewCache?.put(id, it)
         }
     }
 
-    override val type: String get() = "type_house_status"
+    val type: String get() = "type_house_status"
 }

@@ -43,20 +43,20 @@ class DecorationHouseTypeView4IM(
     fun getType() = "type_house_type"
 
     override fun bind(dataHelper: DecorationDataHelper, formCallback: DecorationFormCallback?) {
-        val dataSource = dataHelper.dataSource
+        val dataSource = dataHelper.getDataSource()
         setOnClickListener {
             PickerDialog<String>(context).apply {
                 setWheelData(*typeOptions)
                 setSelectListener(object : PickerDialog.OnSelectListener {
                     override fun onSelect(positions: IntArray?) {
                         if (positions != null && positions.size == 4) {
-                            this@DecorationHouseTypeView4IM.findViewById<SSTextView>(R.id.text_house_type).text = getSelectionText(positions)
-                            dataSource.roomCounts = increaseFirst(positions)
+                            this@DecorationHouseTypeView4IM.findViewById<SSTextView>(R.id.text_house_type)?.text = getSelectionText(positions)
+                            dataSource.setRoomCounts(increaseFirst(positions))
                         }
                     }
                 })
                 // Nothing chosen yet: start the picker at the first option of every column
-                setSelectedPositions(if (dataSource.roomCounts.all { it <= 0 }) intArrayOf(1, 1, 1, 1) else decreaseFirst(dataSource.roomCounts))
+                setSelectedPositions(if (dataSource.getRoomCounts().all { it <= 0 }) intArrayOf(1, 1, 1, 1) else decreaseFirst(dataSource.getRoomCounts()))
             }
         }
 
@@ -67,8 +67,8 @@ class DecorationHouseTypeView4IM(
     }
 
     override fun update(dataHelper: DecorationDataHelper, formCallback: DecorationFormCallback?) {
-        val dataSource = dataHelper.dataSource
-        findViewById<SSTextView>(R.id.text_house_type)?.text = getSelectionText(decreaseFirst(dataSource.roomCounts))
+        val dataSource = dataHelper.getDataSource()
+        findViewById<SSTextView>(R.id.text_house_type)?.text = getSelectionText(decreaseFirst(dataSource.getRoomCounts()))
     }
 
     private fun increaseFirst(counts: IntArray?): IntArray? {

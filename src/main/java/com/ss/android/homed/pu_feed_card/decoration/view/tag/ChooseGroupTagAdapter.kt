@@ -13,18 +13,18 @@ import com.ss.android.homed.pu_feed_card.decoration.bean.ChooseGroup
 import com.ss.android.homed.pu_feed_card.decoration.bean.MetaItem
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.zhy.view.flowlayout.FlowLayout
-import com.zhy.view.flowlayout.a
+import com.zhy.view.flowlayout.TagAdapter
 
 /**
  * Builds tag views for one ChooseGroup from its metaList. In single mode each tag is a plain
  * radio-style text view; otherwise each tag gets a close icon.
  */
-class ChooseGroupTagAdapter(private val mSingleConfig: ChooseGroup) : a<MetaItem>(mSingleConfig.metaList) {
+class ChooseGroupTagAdapter(private val mSingleConfig: ChooseGroup) : TagAdapter<MetaItem>(mSingleConfig.metaList) {
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun a(layout: FlowLayout?, position: Int, item: MetaItem?): View? {
+    override fun getView(layout: FlowLayout?, position: Int, item: MetaItem?): View? {
         val result: PatchProxyResult = PatchProxy.proxy(
             arrayOf<Any?>(layout, position, item),
             this,
@@ -35,7 +35,7 @@ class ChooseGroupTagAdapter(private val mSingleConfig: ChooseGroup) : a<MetaItem
         if (result.isSupported) {
             return result.result as View?
         }
-        if (mSingleConfig.isSingle) {
+        if (mSingleConfig.isSingle()) {
             val ssTextView = LayoutInflater.from(layout?.context).inflate(
                 R.layout.ttlp_item_select_dialog_tag_radio,
                 layout,

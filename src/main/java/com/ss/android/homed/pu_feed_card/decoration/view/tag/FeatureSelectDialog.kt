@@ -31,7 +31,7 @@ class FeatureSelectDialog(context: Context, private val data: DecorationDataHelp
      * Keeps position 0 exclusive with the other tags. Tapping 0 clears all other selections, and
      * tapping any other tag unselects 0. Returning true in both branches consumes the click.
      */
-    private val tagClickListener: TagFlowLayout.b = object : TagFlowLayout.b {
+    private val tagClickListener: TagFlowLayout.OnTagClickListener = object : TagFlowLayout.OnTagClickListener {
         var changeQuickRedirect: ChangeQuickRedirect? = null
         override fun onTagClick(
             view: View?,
@@ -152,7 +152,7 @@ class FeatureSelectDialog(context: Context, private val data: DecorationDataHelp
             }
         })
         data?.run tab@{
-            findViewById<TextView>(R.id.tv_title)?.text = title
+            findViewById<TextView>(R.id.tv_title)?.text = mTitle
             options?.run options@{
                 // In a selected-style group, Sure starts disabled until SelectListener sees a
                 // non-empty selection.
@@ -182,12 +182,12 @@ class FeatureSelectDialog(context: Context, private val data: DecorationDataHelp
         private val chooseGroup: ChooseGroup,
         private val data: DecorationDataHelper2.FilterTab,
         private val dialog: FeatureSelectDialog
-    ) : TagFlowLayout.a {
+    ) : TagFlowLayout.OnSelectListener {
         companion object {
             var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
-        override fun a(selectPosSet: Set<Int>?) {
+        override fun onSelected(selectPosSet: Set<Int>?) {
             if (PatchProxy.proxy(
                     arrayOf<Any?>(selectPosSet),
                     this,

@@ -11,14 +11,14 @@ class FeedArticleTypesDataHelper(private val mFeed: Feed) : FeedArticleTypesInfo
 
     class ArticleTypeDataHelper(articleType: com.ss.android.homed.pu_feed_card.bean.ArticleType) : FeedArticleTypesInfo.ArticleType {
 
-        private val titleText = articleType.getLabel()
+        private val titleText = articleType.mLabel
 
         /**
          * The subtitle comes from the article type's icon field.
          */
-        private val subtitleText = articleType.getIcon()
+        private val subtitleText = articleType.mIcon
 
-        private val typeCode = articleType.getValue()
+        private val typeCode = articleType.mValue
 
         override fun getTitleText(): String? {
             return titleText

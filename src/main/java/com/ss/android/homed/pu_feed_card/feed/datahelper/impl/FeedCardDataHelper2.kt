@@ -13,7 +13,7 @@ class FeedCardDataHelper2(
     private val parentWidth: Int,
     private val minRatio: Float,
     private val maxRatio: Float
-) : FeedItemInfo {
+) : FeedItemInfo<Feed> {
 
     /**
      * Built once at construction and null when the feed has no default cover. buildImageInfo reads
@@ -94,7 +94,7 @@ class FeedCardDataHelper2(
     /**
      * The payload is always the Feed this helper was built from.
      */
-    override fun getPayload(): Any {
+    override fun getPayload(): Feed {
         return getFeed()
     }
 

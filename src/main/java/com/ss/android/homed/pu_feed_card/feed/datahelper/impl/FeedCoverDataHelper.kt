@@ -20,9 +20,9 @@ class FeedCoverDataHelper(private val feed: Feed,
      */
     private val title = feed.getTitle()
 
-    private val cardName = getAvoidTrapCard()?.getMName()
+    private val cardName = getAvoidTrapCard()?.mName
 
-    private val cardDesc = getAvoidTrapCard()?.getMDesc()
+    private val cardDesc = getAvoidTrapCard()?.mDesc
 
     /**
      * Only the default cover is used, sized against parentWidth with its aspect ratio kept between

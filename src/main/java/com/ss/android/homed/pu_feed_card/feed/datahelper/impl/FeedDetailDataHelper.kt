@@ -23,17 +23,17 @@ class FeedDetailDataHelper(private val feed: Feed,
     /**
      * Every comment-card field is null when the feed has no comment card.
      */
-    private val cardType = getCommentCard()?.getMCardType()
+    private val cardType = getCommentCard()?.mCardType
 
-    private val cardInfo = getCommentCard()?.getMCardInfo()
+    private val cardInfo = getCommentCard()?.mCardInfo
 
-    private val cityName = getCommentCard()?.getMCityName()
+    private val cityName = getCommentCard()?.mCityName
 
-    private val cityCode = getCommentCard()?.getMCityCode()
+    private val cityCode = getCommentCard()?.mCityCode
 
-    private val logoUrl = getCommentCard()?.getMLogoImage()?.getUrl()
+    private val logoUrl = getCommentCard()?.mLogoImage?.getUrl()
 
-    private val iconUrl = getCommentCard()?.getMIconImage()?.getUrl()
+    private val iconUrl = getCommentCard()?.mIconImage?.getUrl()
 
     /**
      * The default cover is scaled to parentWidth with its ratio clamped to minRatio through

@@ -5,7 +5,7 @@ import com.ss.android.homed.pu_feed_card.feed.datahelper.FeedImageInfo
 import com.ss.android.homed.pu_feed_card.util.ImageHelper
 import com.ss.android.image.ImageInfo
 
-class FeedImageDataHelper(private val feed: Feed, private val parentWidth: Int) : FeedImageInfo {
+class FeedImageDataHelper(private val feed: Feed, private val parentWidth: Int) : FeedImageInfo<Feed> {
     private val imageRatio: Float
     private val imageResult: ImageHelper.ImageResult
     private val imageInfo: ImageInfo?
@@ -47,15 +47,15 @@ class FeedImageDataHelper(private val feed: Feed, private val parentWidth: Int) 
         return imageInfo
     }
 
-    override fun getWidth(): Int {
+    override fun getImageWidth(): Int {
         return imageWidth
     }
 
-    override fun getHeight(): Int {
+    override fun getImageHeight(): Int {
         return imageHeight
     }
 
-    override fun getPayload(): Any {
+    override fun getPayload(): Feed {
         return getFeed()
     }
 

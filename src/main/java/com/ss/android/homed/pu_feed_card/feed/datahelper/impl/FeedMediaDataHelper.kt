@@ -28,7 +28,7 @@ class FeedMediaDataHelper(private val feed: Feed,
             val result = ImageHelper.buildImageResultWithFlag(image, parentWidth, minRatio, maxRatio, false)
             // Only the first URL of each cover is kept. A cover with no URL is skipped, but it can
             // still set the width and height.
-            val imageUri = ImageInfo.extractImageUrlList("", result.imageInfo.mUrlList)?.toList()?.takeIf { it.isNotEmpty() }?.get(0)?.a
+            val imageUri = ImageInfo.extractImageUrlList("", result.imageInfo.mUrlList)?.toList()?.takeIf { it.isNotEmpty() }?.get(0)?.url
             // Width and height are filled in separately, e.g. covers sized 0x0, 300x0 and 500x400
             // give 300 by 400.
             if (imageWidth == 0) {

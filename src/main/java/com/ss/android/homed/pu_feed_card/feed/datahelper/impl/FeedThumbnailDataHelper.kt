@@ -53,7 +53,11 @@ class FeedThumbnailDataHelper (
     /**
      * Returns the formatted favor count, or an empty string when the count is zero or negative.
      */
-    override fun getGroupId(): String {
+    override fun getGroupId(): String? {
+        return groupId
+    }
+
+    override fun getHotCount(): String {
         val proxy = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 66854)
         if (proxy.isSupported) {
             return proxy.result as String

@@ -51,5 +51,13 @@ class CardSizeHelper {
             val patchProxy = PatchProxy.proxy(arrayOf<Any?>(context), null as CardSizeHelper.Companion?, changeQuickRedirect, true, 67261)
             return if (patchProxy.isSupported) patchProxy.result as Int else helper.getSpacingLarge(context)
         }
+
+        /** Corner radius of a card's top (cover) corners: the small spacing. */
+        @JvmStatic
+        fun getTopRadius(context: Context?): Int = helper.getSpacingSmall(context)
+
+        /** Corner radius of a card's bottom corners: the small spacing, like the top. */
+        @JvmStatic
+        fun getBottomRadius(context: Context?): Int = helper.getSpacingSmall(context)
     }
 }
