@@ -1837,6 +1837,51 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
+    /**
+     * Opens a homed:// scheme or url through the app's scheme router.
+     */
+    public UriHandler openUri(Context context, Uri uri) {
+        return parseUri(context, uri);
+    }
+
+    public UriHandler openUri(Context context, Uri uri, ILogParams params) {
+        return parseUriWithLog(context, uri, params);
+    }
+
+    public UriHandler openSchema(Context context, Uri uri) {
+        return parseUri(context, uri);
+    }
+
+    public UriHandler openSchema(Context context, Uri uri, ILogParams params) {
+        return parseUriWithLog(context, uri, params);
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /**
+     * Opens a web page (title, url) whose page may ask the user to sign in; the callback gets the
+     * page's js results.
+     */
+    public void requestLoginWith(Context context, String title, String url, JsCallback callback) {
+        openWebPage(context, title, url, callback);
+    }
+
+    public void followTopic(Context context, String from, String topicId) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.followTopic(context, topicId, from);
+        }
+    }
+
+    public void unfollowTopic(Context context, String from, String topicId) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.unFollowTopic(context, topicId, from);
+        }
+    }
+
     public String getMerchantImageUrl() {
         return this.merchantImageUrl;
     }
