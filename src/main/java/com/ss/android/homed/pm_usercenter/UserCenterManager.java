@@ -1856,6 +1856,16 @@ public class UserCenterManager implements IUserCenterService {
         return parseUriWithLog(context, uri, params);
     }
 
+    /**
+     * Tells the other pages that a favor packet changed (type: rename, delete, content count...).
+     */
+    public void sendFavorPacketEvent(String type, String packetId, String name, String count, String from) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.sendFavorPacketAction(type, packetId, name, count, from);
+        }
+    }
+
     public boolean isLogin() {
         return isLoggedIn();
     }

@@ -482,7 +482,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         params.put("enter_from", "click_favourite");
         params.put("tab_name", "other");
         params.put("is_atlas", data.isAtlas() + "");
-        UserCenterManager.getInstance().openArticleDetail(context, data.getGroupId(), data.getItemId(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, data.getGroupId(), data.getItemId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int type) {
             }
@@ -496,7 +496,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         ILogParams params = LogParams.create(feedCard.getLogParams());
         params.put("enter_from", "click_favourite");
         params.put("tab_name", "other");
-        UserCenterManager.getInstance().openArticleDetail(context, feedCard.getTitle(), feedCard.getSubtitle(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, feedCard.getTitle(), feedCard.getSubtitle(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int type) {
             }
@@ -509,7 +509,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         }
         ILogParams params = LogParams.create(data.getLogParams());
         params.put("enter_from", "click_favourite").put("tab_name", "other").put("category_id", "homed_weitoutiao_history").put("feed_type", String.valueOf(data.getFeedType()));
-        UserCenterManager.getInstance().openWeitoutiaoDetail(context, 0, data.getGroupId(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openPublishPage(context, 0, data.getGroupId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int type) {
             }
@@ -522,7 +522,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         }
         ILogParams params = LogParams.create(feedCard.getLogParams());
         params.put("enter_from", "click_favourite").put("tab_name", "other").put("category_id", "homed_weitoutiao_history").put("feed_type", String.valueOf(feedCard.getFeedType()));
-        UserCenterManager.getInstance().openWeitoutiaoDetail(context, 0, feedCard.getTitle(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openPublishPage(context, 0, feedCard.getTitle(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int type) {
             }
@@ -535,7 +535,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         }
         ILogParams params = LogParams.create(data.getLogParams());
         params.put("enter_from", "click_favourite").put("tab_name", "other");
-        UserCenterManager.getInstance().openDetail(context, data.getGroupId(), params);
+        UserCenterManager.getInstance().openDetailUrl(context, data.getGroupId(), params);
     }
 
     private void openDetailCard(Context context, FollowableCard feedCard) {
@@ -544,7 +544,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         }
         ILogParams params = LogParams.create(feedCard.getLogParams());
         params.put("enter_from", "click_favourite").put("tab_name", "other");
-        UserCenterManager.getInstance().openDetail(context, feedCard.getTitle(), params);
+        UserCenterManager.getInstance().openDetailUrl(context, feedCard.getTitle(), params);
     }
 
     /**
@@ -642,7 +642,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
             params.put("enter_from", "click_category");
             params.put("tab_name", "other");
             params.put("extra_params", String.valueOf(data.getFeedType()));
-            UserCenterManager.getInstance().openCategoryPage(context, title, params);
+            UserCenterManager.getInstance().openLogUrl(context, title, params);
         }
     }
 }

@@ -209,7 +209,7 @@ public class ImageFavoriteViewModel4Fragment extends LoadingViewModel {
         }
         // Opens the detail view over the whole loaded list and places the selection at pos.
         // Nothing happens if the manager returns no builder.
-        LogBuilder logBuilder = UserCenterManager.getInstance().createLogBuilder(imageModel.getImageList());
+        LogBuilder logBuilder = UserCenterManager.getInstance().createImageBrowser(imageModel.getImageList());
         if (logBuilder != null) {
             logBuilder.setCount(pos).setVisible(true).attach(context);
         }

@@ -1096,7 +1096,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
                         FavorContentListFragment.this.titleView.setText(str);
                         FavorContentListFragment.this.favoritesName = str;
                     }
-                    UserCenterManager.getInstance().notifyFavorPacketChanged("type_rename", FavorContentListFragment.this.favoritesId, str, "", "");
+                    UserCenterManager.getInstance().sendFavorPacketEvent("type_rename", FavorContentListFragment.this.favoritesId, str, "", "");
                 }
             }
         }, LogParams.create());

@@ -483,7 +483,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
 
         // The detail screen reports the final favour state and count, which overwrite the card's
         // values directly.
-        UserCenterManager.getInstance().openDetail(context, feed.getId(), feed.getSecondaryId(), logParams, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, feed.getId(), feed.getSecondaryId(), logParams, new ResultListener2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -512,7 +512,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         logParams.put("enter_from", "click_favourite");
         logParams.put("tab_name", "other");
 
-        UserCenterManager.getInstance().openDetail(context, feed.getId(), feed.getSecondaryId(), logParams, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, feed.getId(), feed.getSecondaryId(), logParams, new ResultListener2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -562,7 +562,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
 
         // Micro posts open their own detail screen with a fixed category id and the feed type in
         // the log params.
-        UserCenterManager.getInstance().openMicroPostDetail(context, 0, feed.getId(), logParams, new ResultListener2() {
+        UserCenterManager.getInstance().openPublishPage(context, 0, feed.getId(), logParams, new ResultListener2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -593,7 +593,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 .put("category_id", "homed_weitoutiao_history")
                 .put("feed_type", String.valueOf(feed.getFeedType()));
 
-        UserCenterManager.getInstance().openMicroPostDetail(context, 0, feed.getId(), logParams, new ResultListener2() {
+        UserCenterManager.getInstance().openPublishPage(context, 0, feed.getId(), logParams, new ResultListener2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -625,7 +625,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         }
         ILogParams logParams = LogParams.create(feed.getLogParams());
         logParams.put("enter_from", "click_favourite").put("tab_name", "other");
-        UserCenterManager.getInstance().openArticle(context, feed.getId(), logParams);
+        UserCenterManager.getInstance().openDetailUrl(context, feed.getId(), logParams);
     }
 
     private void unfavourSub(Context context, FollowableCard feed) {
@@ -638,7 +638,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         }
         ILogParams logParams = LogParams.create(feed.getLogParams());
         logParams.put("enter_from", "click_favourite").put("tab_name", "other");
-        UserCenterManager.getInstance().openArticle(context, feed.getId(), logParams);
+        UserCenterManager.getInstance().openDetailUrl(context, feed.getId(), logParams);
     }
 
     private void handleCollectFeed(Context context, FeedCardData feed, FeedCardActionListener.ActionCallback callback) {
@@ -646,7 +646,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             return;
         }
         // Unlike the other handlers there is no null check here, so a null feed throws.
-        UserCenterManager.getInstance().openDetailForResult(context, feed.getId(), feed.getLogParams(), new ResultListener2() {
+        UserCenterManager.getInstance().openUrlWithCallback(context, feed.getId(), feed.getLogParams(), new ResultListener2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -794,7 +794,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             return;
         }
         if (context != null && feed != null) {
-            UserCenterManager.getInstance().openSchemaWithParams(context, Uri.parse(feed.getOpenUrl()), null);
+            UserCenterManager.getInstance().openSchema(context, Uri.parse(feed.getOpenUrl()), null);
         }
     }
 

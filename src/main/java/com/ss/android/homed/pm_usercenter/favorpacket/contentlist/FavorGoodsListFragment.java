@@ -407,7 +407,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
                         FavorGoodsListFragment.this.mTitleView.setText(name);
                         FavorGoodsListFragment.this.favoritesName = name;
                     }
-                    UserCenterManager.getInstance().onFavorPacketChanged("type_rename", FavorGoodsListFragment.this.favoritesId, name, "", "");
+                    UserCenterManager.getInstance().sendFavorPacketEvent("type_rename", FavorGoodsListFragment.this.favoritesId, name, "", "");
                 }
             }
         }, LogParams.create());

@@ -408,7 +408,7 @@ public class FavorGoodsListViewModel4Fragment extends LoadingViewModel {
         }
 
         if (count >= 0) {
-            UserCenterManager.getInstance().notifyFavorChanged("type_content_count", favoritesId, "", String.valueOf(count), "");
+            UserCenterManager.getInstance().sendFavorPacketEvent("type_content_count", favoritesId, "", String.valueOf(count), "");
         }
     }
 
@@ -461,7 +461,7 @@ public class FavorGoodsListViewModel4Fragment extends LoadingViewModel {
                 reloadEvent.postValue(null);
 
                 // 返回刷新数据
-                UserCenterManager.getInstance().notifyFavorChanged("type_delete", FavorGoodsListViewModel4Fragment.this.favoritesId, favorName, "", "");
+                UserCenterManager.getInstance().sendFavorPacketEvent("type_delete", FavorGoodsListViewModel4Fragment.this.favoritesId, favorName, "", "");
                 // 上报
                 UserCenterLogHelper.reportClickWithIdsPartial(sourcePage, sourceId, "btn_delete_favourites",
                         FavorGoodsListViewModel4Fragment.this.favoritesId, "be_null", "be_null", "be_null", reportParams());

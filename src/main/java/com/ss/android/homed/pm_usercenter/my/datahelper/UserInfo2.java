@@ -141,9 +141,9 @@ public class UserInfo2 implements ListItem {
             SpanUtils.appendStyledText(titleSpan, nickName, 14, Color.parseColor(""), false);
             titleSpan.append("  ");
 
-            if (UserCenterManager.getInstance().shouldShowPrimaryTag()) {
+            if (UserCenterManager.getInstance().isVipUser()) {
                 SpanUtils.appendStyledText(titleSpan, "", 13, Color.parseColor(""), false);
-            } else if (UserCenterManager.getInstance().shouldShowSecondaryTag()) {
+            } else if (UserCenterManager.getInstance().isEnabled()) {
                 SpanUtils.appendStyledText(titleSpan, "", 13, Color.parseColor(""), false);
             }
 
