@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.api.callback.ApiCallback;
+import com.ss.android.homed.api.callback2.ResultCallback;
 import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pi_basemodel.guide.GuideHolder;
@@ -47,10 +47,10 @@ public class GuideManager {
     public void fetchGuide(final GuideListener guideListener) {
         if (!PatchProxy.proxy(new Object[]{guideListener}, this, changeQuickRedirect, false, 49829).isSupported) {
             // The listener may be null; every callback checks for that before calling it.
-            UserApi.getGuideRules("enter_mine", new ApiCallback<GuideHolder>() {
+            UserApi.getGuideRules("enter_mine", new ResultCallback<GuideHolder>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // com.ss.android.homed.api.callback.ApiCallback
+                @Override // com.ss.android.homed.api.callback2.ResultCallback
                 public void onStart(ApiResult<GuideHolder> apiResult) {
                     if (!PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 49824).isSupported) {
                         // A response without data or without a guide leaves the previously cached
@@ -67,7 +67,7 @@ public class GuideManager {
                     }
                 }
 
-                @Override // com.ss.android.homed.api.callback.ApiCallback
+                @Override // com.ss.android.homed.api.callback2.ResultCallback
                 public void onSuccess(ApiResult<GuideHolder> apiResult) {
                     GuideListener listener;
                     if (!PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 49823).isSupported && (listener = guideListener) != null) {
@@ -75,7 +75,7 @@ public class GuideManager {
                     }
                 }
 
-                @Override // com.ss.android.homed.api.callback.ApiCallback
+                @Override // com.ss.android.homed.api.callback2.ResultCallback
                 public void onError(ApiResult<GuideHolder> apiResult) {
                     GuideListener listener;
                     if (!PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 49822).isSupported && (listener = guideListener) != null) {
