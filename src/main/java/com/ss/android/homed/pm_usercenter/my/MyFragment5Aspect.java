@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.a.a.b;
 
 /**
  * Around-closure that replays the captured call to MyFragmentLevelUpListener.showLevelUp. The
@@ -30,9 +30,9 @@ public class MyFragment5Aspect extends AroundClosure {
             return proxy.result;
         }
         Object[] objArr2 = this.state;
-        // Conversions.a unboxes slot 3 to a primitive int, so that slot must hold a number wrapper
+        // b.a unboxes slot 3 to a primitive int, so that slot must hold a number wrapper
         // and not null.
-        MyFragmentLevelUpListener.showLevelUp((MyFragmentLevelUpListener) objArr2[0], (MyViewModel) objArr2[1], (Context) objArr2[2], Conversions.a(objArr2[3]), (JoinPoint) objArr2[4]);
+        MyFragmentLevelUpListener.showLevelUp((MyFragmentLevelUpListener) objArr2[0], (MyViewModel) objArr2[1], (Context) objArr2[2], b.a(objArr2[3]), (JoinPoint) objArr2[4]);
         return (Object) null;
     }
 }
