@@ -440,7 +440,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
     }
 
     @Override
-    public void onSelected(GoodsFavorDataHelper.UIFavorGoods uiFavorGoods) {
+    public void onSelected(GoodsFavorDataHelper.FavorGoodsItem uiFavorGoods) {
         try {
             if (PatchProxy.proxy(new Object[]{uiFavorGoods}, this, changeQuickRedirect, false, 54262).isSupported) {
                 return;
@@ -453,17 +453,17 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
             JoinPoint joinJoinPoint = Factory.makeJP(goodsItemClickJoinPoint, this, viewModel, new Object[]{context, uiFavorGoods, str});
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] argArray = {this, viewModel, context, uiFavorGoods, str, joinJoinPoint};
-            aspectOf.aroundGetViewModel(new GoodsItemClickClosure(argArray).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new FavorGoodsListBindClosure(argArray).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    static final void adviceGoodsItemClick(FavorGoodsListFragment fragment, FavorGoodsListViewModel4Fragment viewModel, Context context, GoodsFavorDataHelper.UIFavorGoods uiFavorGoods, String str, JoinPoint joinJoinPoint) {
+    static final void adviceGoodsItemClick(FavorGoodsListFragment fragment, FavorGoodsListViewModel4Fragment viewModel, Context context, GoodsFavorDataHelper.FavorGoodsItem uiFavorGoods, String str, JoinPoint joinJoinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiFavorGoods, str, joinJoinPoint}, null, changeQuickRedirect, true, 54278).isSupported) {
             return;
         }
-        viewModel.onGoodsItemClick(context, uiFavorGoods, str);
+        viewModel.onGoodsClick(context, uiFavorGoods, str);
     }
 
     @Override
