@@ -247,7 +247,7 @@ public class UserCenterManager implements IUserCenterService {
     public void loginWithCallback(Context context, ILogParams params, ILoginCallback listener) {
         if (!PatchProxy.proxy(new Object[]{context, params, listener}, this, changeQuickRedirect, false, 49887).isSupported) {
             this.loginCallback = listener;
-            LoginActivity.start(context, params);
+            LoginActivity.launch(context, params);
         }
     }
 
@@ -441,7 +441,7 @@ public class UserCenterManager implements IUserCenterService {
     public void openOtherPage(Context context, String route, String u, String ui, String uName, ILogParams logParams, IADLogParams adLogParams, String source, ResultListener2 callback) {
         if (!PatchProxy.proxy(new Object[]{context, route, u, ui, uName, logParams, adLogParams, source, callback}, this, changeQuickRedirect, false, 49858).isSupported) {
             this.pageListener = callback;
-            OtherActivity.start(context, route, logParams, u, ui, uName, adLogParams);
+            OtherActivity.startWithExtras(context, route, logParams, u, ui, uName, adLogParams);
         }
     }
 
@@ -1834,6 +1834,61 @@ public class UserCenterManager implements IUserCenterService {
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
             actionsService.sendUserFavorAction(groupId, itemType, favorStatus, packetId, source, groupSource, extra, favorType);
+        }
+    }
+
+    /**
+     * Opens a homed:// scheme or url through the app's scheme router.
+     */
+    public UriHandler openUri(Context context, Uri uri) {
+        return parseUri(context, uri);
+    }
+
+    public UriHandler openUri(Context context, Uri uri, ILogParams params) {
+        return parseUriWithLog(context, uri, params);
+    }
+
+    public UriHandler openSchema(Context context, Uri uri) {
+        return parseUri(context, uri);
+    }
+
+    public UriHandler openSchema(Context context, Uri uri, ILogParams params) {
+        return parseUriWithLog(context, uri, params);
+    }
+
+    /**
+     * Tells the other pages that a favor packet changed (type: rename, delete, content count...).
+     */
+    public void sendFavorPacketEvent(String type, String packetId, String name, String count, String from) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.sendFavorPacketAction(type, packetId, name, count, from);
+        }
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /**
+     * Opens a web page (title, url) whose page may ask the user to sign in; the callback gets the
+     * page's js results.
+     */
+    public void requestLoginWith(Context context, String title, String url, JsCallback callback) {
+        openWebPage(context, title, url, callback);
+    }
+
+    public void followTopic(Context context, String from, String topicId) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.followTopic(context, topicId, from);
+        }
+    }
+
+    public void unfollowTopic(Context context, String from, String topicId) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.unFollowTopic(context, topicId, from);
         }
     }
 
