@@ -53,10 +53,8 @@ open class CreatorWorksBaseViewHolder(
     ) = Unit
 
     /**
-     * Called by the adapter when the item view is attached to / detached from the window.
+     * Called by the adapter when the item view is detached from the window.
      */
-    open fun onViewAttachedToWindow() = Unit
-
     open fun onViewDetachedFromWindow() = Unit
 
     companion object {
