@@ -12,7 +12,7 @@ import com.evsaria.android.uikit.view.tag.ExposureTracker
 class ClientShowRunnable(private val exposureTracker: ExposureTracker, private val tabLayout: SlidingTabLayoutV2, private val view: View, private val position: Int) : Runnable {
     override fun run() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 70008).isSupported) return
-        exposureTracker.track(view, position, tabLayout.reportClientShowImmediately)
+        exposureTracker.addItem(view, position, tabLayout.reportClientShowImmediately)
     }
 
     companion object {

@@ -172,7 +172,7 @@ open class SlidingTabLayout @JvmOverloads constructor(
         mViewPager?.setCurrentItem(position, smoothScroll)
     }
 
-    public override fun onDraw(canvas: Canvas?) {
+    public override fun onDraw(canvas: Canvas) {
         if (PatchProxy.proxy(arrayOf<Any?>(canvas), this, changeQuickRedirect, false, 70004).isSupported) {
             return
         }

@@ -411,7 +411,7 @@ open class SlidingTabLayoutV2 @JvmOverloads constructor(context: Context, attrs:
         return center
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (PatchProxy.proxy(arrayOf(canvas), this, changeQuickRedirect, false, 70035).isSupported) return
         super.onDraw(canvas)
         try {
@@ -447,7 +447,7 @@ open class SlidingTabLayoutV2 @JvmOverloads constructor(context: Context, attrs:
 
     fun reportClientShow(){
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 70017).isSupported) return
-        clientShowTag?.checkExposure()
+        clientShowTag?.notifyExposure()
     }
 
     private fun postClientShow(tabView: View, position: Int) {
