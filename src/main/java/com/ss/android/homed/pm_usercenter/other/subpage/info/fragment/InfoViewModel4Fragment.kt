@@ -89,7 +89,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         val companyId = bundle?.getString("company_id")
         val organizationId = bundle?.getString("organization_id")
         val userType = bundle?.getInt("user_type", 0)
-        val logParams = LogParams.readFromBundle2(bundle)
+        val logParams = LogParams.readFromBundle(bundle)
         // Blank ids or a non-company user type end the page before the lateinit fields are set.
         // Any later method that reads userId, companyId, organizationId or commonLogParams would
         // then throw, so callers must not keep using this view model after finish.
@@ -252,7 +252,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
             UserCenterManager.getInstance().createImageLogBuilder(ArrayList(images))
                     ?.setCount(position)?.setEnabled(true)
                     ?.attach(activity)
-            val logParams = LogParams.createFrom(commonLogParams)
+            val logParams = LogParams.create(commonLogParams)
                     .setControlsName("info_pic").setExtraParams((position + 1).toString())
             when (type) {
                 // Both image types log the same controls id.
@@ -267,7 +267,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         // A missing or blank highlight name at this index skips the log.
         val tabName = (infoPageDataHelper.highlightNames.getOrNull(index))?.takeIf { it.isNotBlank() }
         if (tabName == null) return
-        UserCenterLogHelper.reportClickEventParams(LogParams.createFrom(commonLogParams)
+        UserCenterLogHelper.reportClickEventParams(LogParams.create(commonLogParams)
                 .setControlsName("btn_switch_tab").setControlsId(tabName), getLogExtras())
     }
 
@@ -277,7 +277,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         // bundle are never changed by a click. The result is null when the bundle carried no ad
         // params.
         var adLogParams = this.adLogParams.copyOrNull()?.fill(commonADLogParams)?.eventOtherClick()
-        val logParams = LogParams.createFrom(commonLogParams).setSubId("buttom_menu")
+        val logParams = LogParams.create(commonLogParams).setSubId("buttom_menu")
         val advisoryParams: AdvisoryParams? = when (button.type) {
             1 -> {
                 //打电话到商家
@@ -285,7 +285,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                 AdvisoryParams(Bundle().apply {
                     putString("user_id", userId)
                     putString("company_id", companyId)
-                }, logParams, LogParams.createEmpty().setControlsId(userId))
+                }, logParams, LogParams.create().setControlsId(userId))
                         .also { adLogParams?.refer("phone_button") }
             }
             2 -> {
@@ -304,7 +304,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
             3 -> {
                 //填写信息
                 logParams.setControlsName("btn_leave_info").setControlsId(userId)
-                AdvisoryParams(logParams = logParams, extraLogParams = LogParams.createEmpty().
+                AdvisoryParams(logParams = logParams, extraLogParams = LogParams.create().
                 setPrePage(commonLogParams.getCurPage()).setEnterFrom("bottom_menu\$btn_leave_info"),
                         adLogParams = this.adLogParams).also { adLogParams?.refer("clue_button") }
             }
@@ -343,18 +343,18 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
 
     //统计操作
     fun logPageShow() {
-        UserCenterLogHelper.reportEnterPageParams(LogParams.createFrom(commonLogParams), getLogExtras())
+        UserCenterLogHelper.reportEnterPageParams(LogParams.create(commonLogParams), getLogExtras())
         // The base ad params are copied here too, so the page-show event does not alter them.
         val adLogParams = this.adLogParams.copyOrNull()?.fill(commonADLogParams)?.eventDetailShow()
         adEventSender?.report(adLogParams)
     }
 
     fun logStayTime(stayTime: Long) {
-        UserCenterLogHelper.reportStayPageParams(LogParams.createFrom(commonLogParams).setStayTime(stayTime.toString()), getLogExtras())
+        UserCenterLogHelper.reportStayPageParams(LogParams.create(commonLogParams).setStayTime(stayTime.toString()), getLogExtras())
     }
 
     fun logBlockClick(blockType: Long) {
-        val logParams = LogParams.createFrom(commonLogParams).setControlsName("info_block")
+        val logParams = LogParams.create(commonLogParams).setControlsName("info_block")
         when (blockType) {
             // Unknown block types, or a missing field, report the block click without a controls
             // id.

@@ -45,7 +45,7 @@ object BrandAdapterFactory {
             // bit, so the test is equivalent to != 0L.
             if(viewFlags and 0x4L > 0L) {
                 put(0x4L,
-                    TitleAdapter(adapterClick, 0x4L, clientShowHelper, true).apply {
+                    TitleAdapter<BrandFeedDataHelper>(adapterClick, 0x4L, clientShowHelper, true).apply {
                         // Each adapter is handed the same dataHelper, so all sections read one
                         // shared data source rather than separate copies.
                         setData(dataHelper)
@@ -54,14 +54,14 @@ object BrandAdapterFactory {
             }
             if (viewFlags and 0x8L > 0L) {
                 put(
-                    0x8L, BrandGoodListAdapter(adapterClick, clientShowHelper = clientShowHelper).apply {
+                    0x8L, BrandGoodListAdapter<BrandFeedDataHelper>(adapterClick, clientShowHelper = clientShowHelper).apply {
                         setData(dataHelper)
                     }
                 )
             }
             if (viewFlags and 0x10L > 0L) {
                 put(
-                    0x10L, FooterAdapter(
+                    0x10L, FooterAdapter<BrandFeedDataHelper>(
                         adapterClick, 0x10L, clientShowHelper
                     ).apply {
                         setData(dataHelper)
@@ -72,7 +72,7 @@ object BrandAdapterFactory {
             // next to each other if viewTypePriorityList lists them in that order.
             if (viewFlags and 0x400L > 0L) {
                 put(0x400L,
-                    TitleAdapter(adapterClick, 0x400L, clientShowHelper, true).apply {
+                    TitleAdapter<BrandFeedDataHelper>(adapterClick, 0x400L, clientShowHelper, true).apply {
                         setData(dataHelper)
                     }
                 )
@@ -80,7 +80,7 @@ object BrandAdapterFactory {
             if (viewFlags and 0x1000L > 0L) {
                 put(
                     0x1000L,
-                    CommentAdapter(
+                    CommentAdapter<BrandFeedDataHelper>(
                         adapterClick, showAll = true, clientShowHelper = clientShowHelper
                     ).apply {
                         setData(dataHelper)
@@ -90,7 +90,7 @@ object BrandAdapterFactory {
 
             if (viewFlags and 0x2000L > 0L) {
                 put(0x2000L,
-                    CommentEmptyAdapter(clientShowHelper).apply {
+                    CommentEmptyAdapter<BrandFeedDataHelper>(clientShowHelper).apply {
                         setData(dataHelper)
                     }
                 )
@@ -99,7 +99,7 @@ object BrandAdapterFactory {
             if (viewFlags and 0x4000L > 0L) {
                 put(
                     0x4000L,
-                    FooterAdapter(adapterClick, 0x4000L, clientShowHelper).apply {
+                    FooterAdapter<BrandFeedDataHelper>(adapterClick, 0x4000L, clientShowHelper).apply {
                         setData(dataHelper)
                     }
                 )
@@ -107,7 +107,7 @@ object BrandAdapterFactory {
 
             if (viewFlags and 0x200000000L > 0L) {
                 put(
-                    0x200000000L, TitleAdapter(
+                    0x200000000L, TitleAdapter<BrandFeedDataHelper>(
                         adapterClick, 0x200000000L, clientShowHelper, true
                     ).apply {
                         setData(dataHelper)
@@ -117,14 +117,14 @@ object BrandAdapterFactory {
             if (viewFlags and 0x400000000L > 0L) {
                 put(
                     0x400000000L,
-                    PlantSeedListAdapter(adapterClick, clientShowHelper = clientShowHelper).apply {
+                    PlantSeedListAdapter<BrandFeedDataHelper>(adapterClick, clientShowHelper = clientShowHelper).apply {
                         setData(dataHelper)
                     }
                 )
             }
             if (viewFlags and 0x800000000L > 0L) {
                 put(
-                    0x800000000L, FooterAdapter(
+                    0x800000000L, FooterAdapter<BrandFeedDataHelper>(
                         adapterClick,
                         0x800000000L,
                         clientShowHelper
@@ -135,7 +135,7 @@ object BrandAdapterFactory {
             }
             if (viewFlags and 0x8000L > 0L) {
                 put(
-                    0x8000L, TitleAdapter(
+                    0x8000L, TitleAdapter<BrandFeedDataHelper>(
                         adapterClick, 0x8000L, clientShowHelper, true
                     ).apply {
                         setData(dataHelper)
@@ -145,7 +145,7 @@ object BrandAdapterFactory {
             if (viewFlags and 0x20000L > 0L) {
                 put(
                     0x20000L,
-                    FilterAdapter(0x20000L, adapterClick, clientShowHelper).apply {
+                    FilterAdapter<BrandFeedDataHelper>(0x20000L, adapterClick, clientShowHelper).apply {
                         setData(dataHelper)
                     }
                 )
@@ -153,14 +153,14 @@ object BrandAdapterFactory {
             if (viewFlags and 0x10000L > 0L) {
                 put(
                     0x10000L,
-                    RealCaseListAdapter(adapterClick, clientShowHelper).apply {
+                    RealCaseListAdapter<BrandFeedDataHelper>(adapterClick, clientShowHelper).apply {
                         setData(dataHelper)
                     }
                 )
             }
             if (viewFlags and 0x40000L > 0L) {
                 put(
-                    0x40000L, FooterAdapter(
+                    0x40000L, FooterAdapter<BrandFeedDataHelper>(
                         adapterClick,
                         0x40000L,
                         clientShowHelper
@@ -172,7 +172,7 @@ object BrandAdapterFactory {
             }
             if (viewFlags and 0x80000L > 0L) {
                 put(
-                    0x80000L, TitleAdapter(
+                    0x80000L, TitleAdapter<BrandFeedDataHelper>(
                         adapterClick, 0x80000L, clientShowHelper, true
                     ).apply {
                         setData(dataHelper)
@@ -183,7 +183,7 @@ object BrandAdapterFactory {
             if (viewFlags and 0x100000L > 0L) {
                 put(
                     0x100000L,
-                    ThreeDCaseAdapter(adapterClick, clientShowHelper = clientShowHelper).apply {
+                    ThreeDCaseAdapter<BrandFeedDataHelper>(adapterClick, clientShowHelper = clientShowHelper).apply {
                         setData(dataHelper)
                     }
                 )
@@ -191,7 +191,7 @@ object BrandAdapterFactory {
 
             if (viewFlags and 0x200000L > 0L) {
                 put(
-                    0x200000L, FooterAdapter(
+                    0x200000L, FooterAdapter<BrandFeedDataHelper>(
                         adapterClick, 0x200000L, clientShowHelper
                     ).apply {
                         setData(dataHelper)
@@ -203,7 +203,7 @@ object BrandAdapterFactory {
             // TitleAdapter's default for that parameter.
             if (viewFlags and 0x40000000L > 0L) {
                 put(
-                    0x40000000L, TitleAdapter(
+                    0x40000000L, TitleAdapter<BrandFeedDataHelper>(
                         adapterClick, 0x40000000L, clientShowHelper
                     ).apply {
                         setData(dataHelper)
@@ -212,7 +212,7 @@ object BrandAdapterFactory {
             }
             if (viewFlags and 0x80000000L > 0L) {
                 put(
-                    0x80000000L, StoreListAdapter(adapterClick, clientShowHelper = clientShowHelper).apply {
+                    0x80000000L, StoreListAdapter<BrandFeedDataHelper>(adapterClick, clientShowHelper = clientShowHelper).apply {
                         setData(dataHelper)
                     }
                 )
@@ -220,7 +220,7 @@ object BrandAdapterFactory {
             }
             if (viewFlags and 0x100000000L > 0L) {
                 put(
-                    0x100000000L, FooterAdapter(
+                    0x100000000L, FooterAdapter<BrandFeedDataHelper>(
                         adapterClick, 0x100000000L, clientShowHelper
                     ).apply {
                         setData(dataHelper)
@@ -230,7 +230,7 @@ object BrandAdapterFactory {
 
             if (viewFlags and 0x400000L > 0L) {
                 put(
-                    0x400000L, TitleAdapter(
+                    0x400000L, TitleAdapter<BrandFeedDataHelper>(
                         adapterClick, 0x400000L, clientShowHelper, true
                     ).apply {
                         setData(dataHelper)
@@ -273,8 +273,8 @@ object BrandAdapterFactory {
             // set only by viewTypePriorityList.
             if (viewFlags and 0x20000000L > 0L) {
                 put(
-                    0x20000000L, LoadMoreAdapter(0x20000000L).apply {
-                        setData(dataHelper)
+                    0x20000000L, LoadMoreAdapter<BrandFeedDataHelper>(0x20000000L).apply {
+                        onData(dataHelper)
                     }
                 )
             }
