@@ -16,7 +16,7 @@ import kotlin.math.min
 class BrandGoodListAdapter<D : SparseCache<out Identifiable>>(
     private val adapterClickBrand: GoodsClickCallback,
     private val maxCount: Int = 4,
-    override val viewType: Long = 8,
+    viewType: Long = 8,
     private val clientShowHelper: ClientShowManager? = null
 ) : BaseAdapter<D>(viewType) {
     /**
@@ -35,7 +35,7 @@ class BrandGoodListAdapter<D : SparseCache<out Identifiable>>(
      * Both bind entry points go through bindGoodsViewHolder so binding stays the same whichever
      * path the framework uses.
      */
-    override fun bindItem(holder: BaseViewHolder?, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, position: Int) {
         bindGoodsViewHolder(holder as BrandGoodsViewHolder, position)
     }
 

@@ -15,11 +15,11 @@ class BusinessDiscountActivityFooterHolder(
     fun bindActivityCount(data: CardPageState?) {
         data?.run {
             // The link shows only when the list is cut to a fixed count and some cards are hidden.
-            if (isOnlyShowFixedCount() and (getInvisibleCount() > 0)) {
+            if (isOnlyShowFixedCount && (invisibleCount > 0)) {
                 containerView.findViewById<SSTextView>(R.id.text_rest_discount_activity_count)?.run {
                     visibility = View.VISIBLE
                     // For 4 hidden cards this reads "查看其他4个优惠".
-                    text = String.format("查看其他%d个优惠", getInvisibleCount())
+                    text = String.format("查看其他%d个优惠", invisibleCount)
                 }
                 // The listener is set only here; the other branch leaves any earlier listener on a
                 // reused holder.

@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_usercenter.other.data.uibean.goods
 
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
+import com.evsaria.android.uikit.utils.UIUtils
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.BusinessCase
 
 /**
@@ -8,7 +9,10 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.business.goods.Bus
  */
 class GoodsUiList(
     private val items: List<GoodsViewModel>,
-    private val viewType: Long = 8L
+    private val viewType: Long = 8L,
+    /** Side padding of the goods grid, 16dp unless the list asks otherwise. */
+    val paddingLeft: Int = UIUtils.dpToPx(16),
+    val paddingRight: Int = UIUtils.dpToPx(16)
 ) : Identifiable, List<GoodsViewModel> by items {
 
     fun getItem(position: Int): GoodsViewModel = items[position]

@@ -222,13 +222,13 @@ class ReadOnlyCaseItemList(private val mParamName: String, private val mList: Li
      */
     fun toArray(): Array<Any?> {
         val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60281)
-        return if (proxy.isSupported) proxy.result as Array<Any?> else collectionToArray(this)
+        return if (proxy.isSupported) proxy.result as Array<Any?> else java.util.ArrayList<Any?>(this).toArray()
     }
 
     fun <T> toArray(tArr: Array<T>): Array<T> {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(tArr), this, changeQuickRedirect, false, 60262)
         // If tArr is large enough it is filled and reused, otherwise a new array of the same
         // component type is made, following the toArray(T[]) contract.
-        return if (proxy.isSupported) proxy.result as Array<T> else collectionToArray(this, tArr as Array<Any?>) as Array<T>
+        return if (proxy.isSupported) proxy.result as Array<T> else java.util.ArrayList<Any?>(this).toArray(tArr)
     }
 }

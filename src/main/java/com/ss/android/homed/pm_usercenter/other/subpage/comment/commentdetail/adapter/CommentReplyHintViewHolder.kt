@@ -35,7 +35,7 @@ class CommentReplyHintViewHolder(mParent: ViewGroup, val mCommentReplyHintAdapte
         // view.
         if (comment == null) return
         val avatarUrl = comment.mAvatarUrl
-        if (avatarUrl == null || avatarUrl.isBlank) return
+        if (avatarUrl == null || avatarUrl.isBlank()) return
 
         val ivUserAvatar = findChildView(2131296883) as FixSimpleDraweeView?
         if (ivUserAvatar != null) {

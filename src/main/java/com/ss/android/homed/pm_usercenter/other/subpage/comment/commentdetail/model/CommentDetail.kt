@@ -19,7 +19,7 @@ class CommentDetail(
                 // A missing or incomplete company_info leaves the author null without rejecting
                 // the whole detail.
                 val commentAuthor = CommentAuthor.fromJson(this.optJSONObject("company_info"))
-                val comment = Comment2.PARSER.fromJson(this)
+                val comment = Comment2.parse(this)
                 // Only an unparsable comment discards the detail; buttonDoc and author stay
                 // optional.
                 if (comment != null) {

@@ -33,9 +33,9 @@ class CommentSummary(
             } else if (bean != null) {
                 val number = DecimalFormat("0.0")
                 // Total score is stored tenfold; 45 becomes 4.5 and formats as "4.5".
-                val score = bean.scoreList?.totalScore?.div(10.0) ?: 0.0
+                val score = bean.scoreList?.mTotalScore?.div(10.0) ?: 0.0
                 val scoreText = number.format(score)
-                val count = bean.scoreList?.totalCount ?: 0
+                val count = bean.scoreList?.mTotalCount ?: 0
                 // A blank formatted count is shown as "0".
                 val countText = CountFormatHelper.formatCount(count).let {
                     if (it.isNullOrBlank()) {
@@ -50,7 +50,7 @@ class CommentSummary(
                     .mapNotNull { it.getUserId() }
                 val scoreDetail = bean
                     .scoreList
-                    ?.list
+                    ?.mList
                     ?.map { ScoreDetail(number.format(it.score / 10.0), it.name) }
                 when {
                     // Any blank text or empty avatar list yields no summary rather than a partial

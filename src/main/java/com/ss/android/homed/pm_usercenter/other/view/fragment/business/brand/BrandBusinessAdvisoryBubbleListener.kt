@@ -19,7 +19,7 @@ class BrandBusinessAdvisoryBubbleListener(private val layout: AdvisoryBubbleLayo
         if (proxy.isSupported) {
             return
         }
-        observer.fragment.viewModel.onAdvisoryBubbleShow(advisoryBubble)
+        observer.fragment.viewModel.onBubbleChatShow(advisoryBubble)
     }
 
     override fun onFoldChanged(isFold: Boolean) {
@@ -30,7 +30,7 @@ class BrandBusinessAdvisoryBubbleListener(private val layout: AdvisoryBubbleLayo
             return
         }
 
-        observer.fragment.viewModel.onAdvisoryBubbleFoldChanged(isFold)
+        observer.fragment.viewModel.onQuestionTipsClick(isFold)
     }
 
     override fun onItemClick(index: Int, advisoryBubble: LabeledItem) {
@@ -42,7 +42,7 @@ class BrandBusinessAdvisoryBubbleListener(private val layout: AdvisoryBubbleLayo
 
         // The layout's own context is passed on so the click is handled in the screen that shows
         // the bubble.
-        observer.fragment.viewModel.onAdvisoryBubbleClick(layout.context, advisoryBubble)
+        observer.fragment.viewModel.onBubbleChatClick(layout.context, advisoryBubble)
     }
 
     override fun onDataChanged() {
@@ -54,7 +54,7 @@ class BrandBusinessAdvisoryBubbleListener(private val layout: AdvisoryBubbleLayo
 
         // Change events carry no data; the view model is only told that the bubble contents
         // changed.
-        observer.fragment.viewModel.onAdvisoryBubbleDataChanged()
+        observer.fragment.viewModel.onQuestionTipsShow()
 
 
     }

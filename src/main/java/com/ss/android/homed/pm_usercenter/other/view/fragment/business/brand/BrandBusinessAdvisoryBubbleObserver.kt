@@ -37,7 +37,7 @@ class BrandBusinessAdvisoryBubbleObserver(val fragment: BrandBusinessHomeFragmen
         advisoryBubbleLayout?.let { layout ->
             if (list != null && list.mIsShow) {
                 layout.visibility = View.VISIBLE
-                layout.setMIAdvisoryActionListener(BrandBusinessAdvisoryBubbleListener(layout, this, list))
+                layout.mIAdvisoryActionListener = BrandBusinessAdvisoryBubbleListener(layout, this, list)
                 // The bubble layout is bound to the main list, which may be absent, before its
                 // data is set.
                 layout.bindRecyclerView(fragment.view?.findViewById<RecyclerView>(R.id.recyclerView))

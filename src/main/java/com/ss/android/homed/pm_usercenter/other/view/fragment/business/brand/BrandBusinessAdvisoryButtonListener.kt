@@ -27,7 +27,7 @@ class BrandBusinessAdvisoryButtonListener(private val brandData: BrandData,
 
         // The IM entrance parameters are read at click time, so they reflect the guide info bound
         // when the buttons were last rendered.
-        observer.fragment.viewModel.onAdvisoryButtonClick(observer.fragment.activity, button as AdvisoryInfo, observer.fragment.imEntranceGuideHelper.getEntranceParams())
+        observer.fragment.viewModel.onBottomMenuClick(observer.fragment.activity, button as AdvisoryInfo, observer.fragment.mIMEntranceGuideHelper.getEntranceParams() != null)
     }
 
     override fun onButtonShow(button: RankedItem) {

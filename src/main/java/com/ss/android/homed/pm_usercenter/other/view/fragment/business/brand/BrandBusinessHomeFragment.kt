@@ -602,7 +602,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
      * The callbacks forward guide shown, dismissed and skip events to the view model with the
      * current activity.
      */
-    private val mIMEntranceGuideHelper : IMEntranceGuideHelper by lazy(LazyThreadSafetyMode.NONE) {
+    val mIMEntranceGuideHelper : IMEntranceGuideHelper by lazy(LazyThreadSafetyMode.NONE) {
         val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60894)
         if (result.isSupported) {
             return@lazy result.result as IMEntranceGuideHelper

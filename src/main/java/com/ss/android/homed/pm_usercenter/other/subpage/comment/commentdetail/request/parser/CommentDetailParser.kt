@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Turns the detail response JSON into a CommentDetail for requestDetail.
  */
-class CommentDetailParser : ResponseParser() {
+class CommentDetailParser : ResponseParser<CommentDetail>() {
 
     companion object {
         @JvmField
@@ -19,7 +19,7 @@ class CommentDetailParser : ResponseParser() {
     /**
      * Delegates to parseDetail so the hotfix hook also covers the framework entry point.
      */
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): CommentDetail? {
         return parseDetail(json)
     }
 
@@ -30,7 +30,7 @@ class CommentDetailParser : ResponseParser() {
             (patchProxyResult.result as CommentDetail?)
         } else {
             // A null json is passed straight to CommentDetail.parse, so the result may be null.
-            CommentDetail.parse(json)
+            CommentDetail.fromJson(json)
         }
     }
 }
