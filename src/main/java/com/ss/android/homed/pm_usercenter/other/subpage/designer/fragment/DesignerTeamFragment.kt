@@ -156,12 +156,12 @@ class DesignerTeamFragment : LoadingFragment<DesignerTeamViewModel4Fragment>(),
             return
         }
         mDesignerAdapter = DesignerTeamDesignerAdapter(this, this)
-        viewModel.bindAdapter(mDesignerAdapter)
+        viewModel.bindData(mDesignerAdapter)
         // Add order is display order: designers first, then the footer at the bottom.
         mAdapter.addAdapter(mDesignerAdapter)
 
         mFooterViewAdapter = DesignerTeamFooterAdapter()
-        viewModel.bindAdapter(mFooterViewAdapter)
+        viewModel.bindData(mFooterViewAdapter)
         mAdapter.addAdapter(mFooterViewAdapter)
 
         // Done here rather than in view creation; this relies on the view already existing in
@@ -201,12 +201,12 @@ class DesignerTeamFragment : LoadingFragment<DesignerTeamViewModel4Fragment>(),
             // refreshed, not a single section.
             mAdapter.notifyDataSetChanged()
         })
-        viewModel.notifyRefreshFinish.observe(this, Observer {
+        viewModel.mNotifyRefreshFinish.observe(this, Observer {
             // Stops the pull spinner once the view model reports a finished load, whether or not
             // the data changed.
             view?.findViewById<LowSensitiveSwipeRefreshLayout>(R.id.pull_to_refresh_layout)?.isRefreshing = false
         })
-        viewModel.notifyDataChange.observe(this, Observer {
+        viewModel.mNotifyDataChange.observe(this, Observer {
             mDesignerAdapter.notifyDataSetChanged()
             mFooterViewAdapter.notifyDataSetChanged()
         })
@@ -272,7 +272,7 @@ class DesignerTeamFragment : LoadingFragment<DesignerTeamViewModel4Fragment>(),
             return
         }
         // position here is the team index passed up from ImageClickListener.
-        viewModel.sendDesignerCardClick(context, position, designer)
+        context?.let { viewModel.sendDesignerCardClick(it, position, designer) }
     }
 
     override fun onItemClick(designer: TeamMember?) {
