@@ -10,6 +10,7 @@ import com.ss.android.homed.pi_basemodel.ad.putParamsToBundle
 import com.ss.android.homed.pi_basemodel.ad.putParamsToIntent
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
+import com.ss.android.homed.pi_basemodel.logevent.IdProvider
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.other.data.model.UserTypeHelper
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.BrandBusinessHomeFragment
@@ -26,6 +27,8 @@ import com.evsaria.android.uikit.view.LoadLayout
  */
 class OtherActivity : LoadingActivity<OtherViewModel4Activity>(), LoadLayout.RetryListener {
     private var userId: String? = null
+    // Held here because the activity keeps its key provider only weakly.
+    private val userKeyProvider = IdProvider { userId }
     private var tabName: String? = null
     private var openMyHome: String? = null
     private var foldUp: String? = null
@@ -98,7 +101,7 @@ class OtherActivity : LoadingActivity<OtherViewModel4Activity>(), LoadLayout.Ret
             logParams = LogParams.readFromIntent(it)
             adLogParams = it.getParamsFromIntent()
             // The activity key follows the user id, so each user's page is keyed separately.
-            activityKeyHash = userId
+            setActivityKeyProvider(userKeyProvider)
         }
     }
 

@@ -155,7 +155,7 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
         logParams.setControlsName("btn_im_chat").setControlsId(userId).setAuthorId(userId).setGroupId(groupId)
             .setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company")
         // areaInfo is null until loadWorkCollection has succeeded.
-        advisoryInfoHelper?.showAdvisoryDialog(activity, workCollection?.areaInfo(), AdvisoryParams(bundle, logParams, posId), null)
+        advisoryInfoHelper?.showAdvisoryDialog(activity, workCollection?.areaInfo() ?: return, AdvisoryParams(bundle, logParams, posId), null)
     }
 
     fun onPageEnter() {

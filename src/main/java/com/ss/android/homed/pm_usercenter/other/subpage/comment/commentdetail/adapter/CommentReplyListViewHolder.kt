@@ -42,9 +42,9 @@ class CommentReplyListViewHolder(mParent: ViewGroup, val mCommentReplyListAdapte
         val comment = data.getOrNull(position) ?: return
         val tvContent = findChildView(2131298775) as TextView?
         if (tvContent != null) {
-            tvContent.setText(comment.getContent())
+            tvContent.setText(comment.mContent)
         }
-        if (comment.isShowDigg) {
+        if (comment.mShowDigg) {
             val ivDigg = findChildView(2131296960) as ImageView?
             if (ivDigg != null) {
                 ivDigg.setVisibility(View.VISIBLE)
@@ -54,7 +54,7 @@ class CommentReplyListViewHolder(mParent: ViewGroup, val mCommentReplyListAdapte
                 avDigg.setVisibility(View.VISIBLE)
             }
             // On a full bind the state is set without animation so recycled rows do not replay it.
-            getDiggController().updateDiggState(comment.isDigg, false)
+            getDiggController().updateDiggState(comment.mIsDigg, false)
             val ivDigg2 = findChildView(2131296960) as ImageView?
             if (ivDigg2 != null) {
                 // A new listener captures the current comment, so clicks on a reused view report
@@ -75,7 +75,7 @@ class CommentReplyListViewHolder(mParent: ViewGroup, val mCommentReplyListAdapte
         // Row clicks report no position or comment, only that a reply was tapped.
         itemView.setOnClickListener({ v ->
             if (!PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 58538).isSupported) {
-                mCommentReplyListAdapterListener.onReplyItemClick()
+                mCommentReplyListAdapterListener.refresh()
             }
         })
     }
@@ -90,7 +90,7 @@ class CommentReplyListViewHolder(mParent: ViewGroup, val mCommentReplyListAdapte
         if (data == null) return
         // An out-of-range position leaves the digg state unchanged.
         val comment = data.getOrNull(position) ?: return
-        getDiggController().updateDiggState(comment.isDigg, comment.isNeedDiggAnimation)
+        getDiggController().updateDiggState(comment.mIsDigg, comment.mNeedDiggAnimation)
     }
 
     private fun getDiggController(): InteractDiggController {
@@ -128,7 +128,7 @@ class CommentReplyListViewHolder(mParent: ViewGroup, val mCommentReplyListAdapte
 
         override fun onClick(v: View) {
             if (!PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 58537).isSupported) {
-                holder.mCommentReplyListAdapterListener.onDigg(commentContent)
+                holder.mCommentReplyListAdapterListener.onContentAction(commentContent)
             }
         }
 

@@ -237,12 +237,12 @@ class CommentListDataHelper(
             )
 
             CommentContent(
-                id = comment.id,
-                groupId = comment.groupId,
-                level = comment.level,
-                isAuthor = comment.authorType == 2 || comment.authorType == 3,
-                isDigg = comment.isUserDigg,
-                contentSpan = commentContentSpan
+                mID = comment.id,
+                mGroupID = comment.groupId,
+                mLevel = comment.level,
+                mShowDigg = comment.authorType == 2 || comment.authorType == 3,
+                mIsDigg = comment.isUserDigg,
+                mContent = commentContentSpan
             )
         }
 
@@ -273,7 +273,7 @@ class CommentListDataHelper(
         var targetIndex = -1
 
         commentItemList?.forEachIndexed { index, uiItem ->
-            if (targetIndex == -1 && uiItem.id == replyID) {
+            if (targetIndex == -1 && uiItem.mID == replyID) {
                 targetIndex = index
 
                 return@forEachIndexed
@@ -281,8 +281,8 @@ class CommentListDataHelper(
         }
 
         commentItemList?.getOrNull(targetIndex)?.apply {
-            this.isDigg = isDigg
-            this.isNeedDiggAnimation = isNeedDiggAnimation
+            this.mIsDigg = isDigg
+            this.mNeedDiggAnimation = isNeedDiggAnimation
         }
 
         return targetIndex

@@ -16,7 +16,7 @@ object UploadGenImageList : Function2<List<PublishItem>, @ParameterName(name = "
         // the chooser file path is used, and mediaUrl is null when the chooser model is missing.
         return imageList.map { itemData ->
             CommentMedia(
-                mediaUrl = if (preferFilePath || itemData.getImageInfo()?.title.isNullOrBlank()) itemData.getChooserModel()?.filePath else itemData.getImageInfo()?.title
+                mFilePath = if (preferFilePath || itemData.getTagProvider()?.title.isNullOrBlank()) itemData.getChooserModel()?.filePath else itemData.getTagProvider()?.title
             )
         }
     }

@@ -615,12 +615,12 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
     }
 
     class ImageItemTouchListener(
-            private val recyclerView: RecyclerView,
+            recyclerView: RecyclerView,
             private val adapter: WriteCommentImageAdapter,
             private val helper: ItemTouchHelper
     ) : OnPhotoItemClickListener(recyclerView) {
 
-        override fun onItemLongPress(vh: RecyclerView.ViewHolder?) {
+        override fun onItemLongPress(vh: RecyclerView.ViewHolder) {
             // Dragging starts only when the adapter holds more than one item and the pressed
             // holder still has a valid position; a lone item has nothing to swap with, and a stale
             // position past the end would hand a removed holder to the drag helper.

@@ -81,7 +81,7 @@ object BrandAdapterFactory {
                 put(
                     0x1000L,
                     CommentAdapter<BrandFeedDataHelper>(
-                        adapterClick, showAll = true, clientShowHelper = clientShowHelper
+                        adapterClick, clientShowHelper = clientShowHelper
                     ).apply {
                         setData(dataHelper)
                     }
@@ -264,7 +264,7 @@ object BrandAdapterFactory {
                         // FollowListAdapter takes its data through setDataSource rather than
                         // setData like the other adapters. dataHelper must therefore also satisfy
                         // the type setDataSource expects.
-                        setDataSource(dataHelper)
+                        onData(dataHelper)
                     }
                 )
 

@@ -79,25 +79,25 @@ class NormalBusinessHighLightGuideView : View {
         val pictureP = Paint()
         val textP = Paint()
         // draw right star
-        val rightStarX = width - DimenUtils.dpToPx(context, 96f)
-        val rightStarY = mHighLightRectF.top - DimenUtils.dpToPx(context, 66f)
+        val rightStarX = width - DimenUtils.dipToPx(context, 96f)
+        val rightStarY = mHighLightRectF.top - DimenUtils.dipToPx(context, 66f)
         canvas?.drawBitmap(mRightStar, rightStarX, rightStarY, pictureP)
         // draw text
         textP.color = Color.parseColor("#FFFFFF")
-        textP.textSize = DimenUtils.dpToPx(context, 14f)
+        textP.textSize = DimenUtils.dipToPx(context, 14f)
         // The text ends at the right star's left edge, and the left star sits 40dp before the
         // text. Example: width 1080px at density 3 gives rightStarX = 1080 - 288 = 792.
         val textX = rightStarX - textP.measureText(guideText)
-        val textY = mHighLightRectF.top - DimenUtils.dpToPx(context, 31f)
+        val textY = mHighLightRectF.top - DimenUtils.dipToPx(context, 31f)
         canvas?.drawText(guideText, textX, textY, textP)
         // draw left star
-        val leftStarX = textX - DimenUtils.dpToPx(context, 40f)
-        val leftStarY = mHighLightRectF.top - DimenUtils.dpToPx(context, 66f)
+        val leftStarX = textX - DimenUtils.dipToPx(context, 40f)
+        val leftStarY = mHighLightRectF.top - DimenUtils.dipToPx(context, 66f)
         canvas?.drawBitmap(mLeftStar, leftStarX, leftStarY, pictureP)
         // draw hand
         canvas?.drawBitmap(mIconHand,
-                width - DimenUtils.dpToPx(context, 72f),
-                mHighLightRectF.top - DimenUtils.dpToPx(context, 72f), pictureP)
+                width - DimenUtils.dipToPx(context, 72f),
+                mHighLightRectF.top - DimenUtils.dipToPx(context, 72f), pictureP)
 
         saveCount?.also { canvas?.restoreToCount(it) }
     }

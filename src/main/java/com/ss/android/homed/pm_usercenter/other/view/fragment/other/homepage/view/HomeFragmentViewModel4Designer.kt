@@ -165,7 +165,7 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
         UserCenterManager.getInstance().createImageBrowser(getDataHelper2().getFeedImageList())
             ?.setCount(position)
             ?.setVisible(true)
-            ?.attach(context)
+            ?.attach(context ?: return)
     }
 
     fun openRecommendDesigner(context: Context?, localDesigner: LocalDesignerItemA) {

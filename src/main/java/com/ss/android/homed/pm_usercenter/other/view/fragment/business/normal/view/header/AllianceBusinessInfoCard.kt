@@ -79,7 +79,7 @@ class AllianceBusinessInfoCard @JvmOverloads constructor(
                 visibility = View.VISIBLE
                 mMaxScore = info.maxScore
                 // The pentagon gets copies, so later changes to info's lists do not reach it.
-                mScoreData = info.scoreList.toMutableList()
+                mScoreData = info.scoreList.toIntArray()
                 mAngleText = info.scoreTextList.toTypedArray()
             }
         }
