@@ -22,11 +22,11 @@ class BusinessHeadVideo(val videoId: String,
             video.playing,
             video.playOver,
             video.type,
-            video.getPositionInType())
+            video.positionInType)
 
-    override fun getPositionInType(): Int = positionInSameType
+    override val positionInType: Int get() = positionInSameType
 
-    override fun getLayoutKind(): Int = 2
+    override val layoutKind: Int get() = 2
 
     /**
      * Equality covers all five fields, playing included, so flipping playing on an instance
@@ -38,7 +38,7 @@ class BusinessHeadVideo(val videoId: String,
             proxy.result as Boolean
         } else this === other || other is BusinessHeadVideo && videoId == other.videoId
                 && playing == other.playing && playOver == other.playOver
-                && type == other.type && getPositionInType() == other.getPositionInType()
+                && type == other.type && positionInType == other.positionInType
     }
 
     /**
@@ -56,7 +56,7 @@ class BusinessHeadVideo(val videoId: String,
         result = 31 * result + (if (playing) 1 else 0)
         result = 31 * result + (if (playOver) 1 else 0)
         result = 31 * result + type.hashCode()
-        result = 31 * result + getPositionInType().hashCode()
+        result = 31 * result + positionInType.hashCode()
         return result
     }
 
@@ -68,7 +68,7 @@ class BusinessHeadVideo(val videoId: String,
         return if (proxy.isSupported) {
             proxy.result as String
         } else "UINormalBusinessHeadVideo(mVideoID=$videoId, mIsPlay=$playing," +
-                " mPlayOver=$playOver, mType=$type, mPositionInSameType=${getPositionInType()})"
+                " mPlayOver=$playOver, mType=$type, mPositionInSameType=${positionInType})"
     }
 
 }

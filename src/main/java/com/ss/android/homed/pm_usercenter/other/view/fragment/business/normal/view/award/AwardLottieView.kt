@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
-import com.bytedance.android.standard.tools.ui.ScreenUtils
+import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_usercenter.R
@@ -58,7 +58,7 @@ class AwardLottieView @JvmOverloads constructor(
         // while it is visible.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         visibility = View.GONE
-        screenWidth = ScreenUtils.getScreenWidth(AppContext2.getApplication2())
+        screenWidth = DimenUtils.getScreenWidth(AppContext2.getApplication2())
         // Positions scale from a 375-wide design. On a 750px screen, left = 750/375 × 98.5 = 197px
         // and top = 431.32px. This point is also the scale pivot.
         mLottieLeft = ((screenWidth) / 375.0f) * 98.5f
@@ -84,10 +84,10 @@ class AwardLottieView @JvmOverloads constructor(
             return
         }
         // awardType 1 picks the PZ lottie, and any other value picks the XF lottie.
-        val lottieUrl = if (award.awardType == 1) {
-            UserCenterManager.getInstance().getAdMonitor()?.getAnnualAwardLottiePZ()
+        val lottieUrl = if (award.getType() == 1) {
+            UserCenterManager.getInstance().getFeedRepo()?.getAnnualAwardLottiePZ()
         } else {
-            UserCenterManager.getInstance().getAdMonitor()?.getAnnualAwardLottieXF()
+            UserCenterManager.getInstance().getFeedRepo()?.getAnnualAwardLottieXF()
         }
         // With no URL, the overlay stays hidden and the label is set straight to WRAP_CONTENT.
         // Neither onAwardLottieShow nor the stamp animation runs.
@@ -97,8 +97,8 @@ class AwardLottieView @JvmOverloads constructor(
         }
 
         // 加载Lottie动效，加载失败时隐藏动画，直接展示标签
-        LottieCompositionFactory.a(context, lottieUrl)
-            .a(object : LottieListener<LottieComposition> {
+        LottieCompositionFactory.fromUrl(context, lottieUrl)
+            .addListener(object : LottieListener<LottieComposition> {
                 override fun onResult(composition: LottieComposition?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(composition), this, patchRedirect, false, 62564).isSupported) {
                         return
@@ -113,7 +113,7 @@ class AwardLottieView @JvmOverloads constructor(
                     try {
                         visibility = View.VISIBLE
                         (getCachedView(R.id.award_lottie_view) as? LottieAnimationView)?.setComposition(composition)
-                        (getCachedView(R.id.award_lottie_view) as? LottieAnimationView)?.a(object : Animator.AnimatorListener {
+                        (getCachedView(R.id.award_lottie_view) as? LottieAnimationView)?.addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator?) {}
                             override fun onAnimationEnd(animation: Animator?) {
                                 if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 62563).isSupported) {
@@ -126,7 +126,7 @@ class AwardLottieView @JvmOverloads constructor(
                             override fun onAnimationCancel(animation: Animator?) {}
                             override fun onAnimationRepeat(animation: Animator?) {}
                         })
-                        (getCachedView(R.id.award_lottie_view) as? LottieAnimationView)?.a()
+                        (getCachedView(R.id.award_lottie_view) as? LottieAnimationView)?.playAnimation()
                         // Reported only after playback has started successfully.
                         callback?.onAwardLottieShow()
                     } catch (e: Throwable) {
@@ -286,8 +286,8 @@ class AwardLottieView @JvmOverloads constructor(
         (getCachedView(R.id.award_lottie_view) as? LottieAnimationView)?.let {
             // The lottie is stopped only if it is still playing. The move animator is then
             // cancelled separately.
-            if (it.e()) {
-                it.f()
+            if (it.isAnimating) {
+                it.cancelAnimation()
             }
         }
 

@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.v
 
 import android.view.View
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.shop.Award
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.view.header.HomepageItem
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.view.header.HeaderCallback
 
 class AwardViewController() {
 
@@ -16,16 +16,16 @@ class AwardViewController() {
         this.labelView = labelView
     }
 
-    fun bind(award: Award?, adapterPosition: Int, homepageItem: HomepageItem?) {
+    fun bind(award: Award?, adapterPosition: Int, homepageItem: HeaderCallback?) {
         if (award == null) {
             lottieView?.visibility = View.GONE
             labelView?.visibility = View.GONE
         } else {
             // Only status 1 or 2 with non-blank text shows the label; anything else hides both
             // views.
-            if ((award.status == 1 || award.status == 2) && award.text.isNotBlank()) {
-                labelView?.bindLabel(award.text, award.needsAnimation, homepageItem, adapterPosition)
-                if (award.needsAnimation) {
+            if (!award.isOffline() && award.getAwardName().isNotBlank()) {
+                labelView?.bindLabel(award.getAwardName(), award.isShowAnimation(), homepageItem, adapterPosition)
+                if (award.isShowAnimation()) {
                     postMoveToLabel(award, homepageItem)
                 }
             } else {
@@ -43,7 +43,7 @@ class AwardViewController() {
     /**
      * 执行动画
      */
-    private fun postMoveToLabel(award: Award, homepageItem: HomepageItem?) {
+    private fun postMoveToLabel(award: Award, homepageItem: HeaderCallback?) {
         // Posted so layout is done before the stamp's screen position is read; before layout it
         // would report wrong coordinates.
         lottieView?.post {

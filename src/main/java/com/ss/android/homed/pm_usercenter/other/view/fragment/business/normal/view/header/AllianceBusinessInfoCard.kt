@@ -98,7 +98,7 @@ class AllianceBusinessInfoCard @JvmOverloads constructor(
         info.labelList?.forEachIndexed { index, businessLabel ->
             if (index <= 2) businessLabel.apply {
                 val item = TagsLayout2(context)
-                item.refresh(labelMap, title, labelGroup, containerWidth)
+                item.setTags(refresh, title, labelMap, containerWidth)
                 val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
                     // Rows after the first get a 10dp gap above them. With three labels, that is
                     // two gaps and 20dp in total.

@@ -86,7 +86,7 @@ class NormalBusinessHeaderDiffCallback(private val oldData: List<Any>?, private 
     val newItem = newData?.get(newItemPosition)
     val bundle = Bundle()
     if (oldItem is BusinessHeadVideo && newItem is BusinessHeadVideo) {
-      bundle.putBoolean("payload_play_state", newItem.isPlaying)
+      bundle.putBoolean("payload_play_state", newItem.playing)
     }
     return if (bundle.size() == 0) null else bundle
   }

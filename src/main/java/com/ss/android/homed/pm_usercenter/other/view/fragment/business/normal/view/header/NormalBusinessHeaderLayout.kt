@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.bytedance.ies.uikit.statusbar.StatusBarHelper
-import com.ss.android.homed.action.ActionCenter
-import com.ss.android.homed.action.AppLifecycleListener
+import com.ss.android.homed.al.AppLifecycleDispatcher
+import com.ss.android.homed.al.AppLifecycleListener
 import com.ss.android.homed.appinfo.AppInfoProvider
 import com.ss.android.homed.common.ThreadFacade
 import com.ss.android.homed.pi_basemodel.callback.DataCallback
@@ -81,15 +81,15 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
     fun bindData() {
         // Set before the bind calls because bindAlliance and updateJoinView depend on it. A
         // missing userInfo counts as not an alliance business.
-        isAllianceBusiness = dataHelper?.getUserInfo()?.isAlliance ?: false
+        isAllianceBusiness = dataHelper?.getUserInfo()?.xiaobangData != null
         // Nothing is rebound when businessHelper is null, so views keep their previous state.
         dataHelper?.getBusinessHelper()?.let { businessModule ->
             bindHeadMedia(businessModule)
-            bindUserInfo(businessModule.businessUserInfo)
+            bindUserInfo(businessModule.userInfo)
             bindRating(businessModule.rating)
             bindAlliance(businessModule)
-            bindActionBanner(businessModule.actionBanner)
-            bindBrand(businessModule.brand)
+            bindActionBanner(businessModule.header)
+            bindBrand(businessModule.brandInfo)
             updateJoinView(isAllianceBusiness)
         }
     }
@@ -188,7 +188,7 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
     }
 
     fun bindAward(awardIv: AwardLottieView?) {
-        mAwardAnimationUtil.bind(awardIv, findViewById<AwardLabelView>(R.id.awardLabelView))
+        mAwardAnimationUtil.bindViews(awardIv, findViewById<AwardLabelView>(R.id.awardLabelView))
         // Measured unconstrained to get the texts' natural widths even before layout has run.
         findViewById<SSTextView>(R.id.tv_head_name).measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
         findViewById<TextView>(R.id.tv_head_label).measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
@@ -204,8 +204,8 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
         // Space left for the award label: the screen width minus 16dp, minus the name and label
         // widths with their gaps. It can go negative for long texts.
         val mostWidth = DimenUtils.getScreenWidth(AppContext2.getApplication2()) - UIUtils.dpToPx(16) - titleWidth - descriptionWidth
-        val awardList = dataHelper?.getUserInfo()?.headInfo?.yearBusinessInfo
-        mAwardAnimationUtil.startAnimation(awardList, mostWidth, mNormalBusinessCallback)
+        val awardList = dataHelper?.getUserInfo()?.headInfo?.getYearBusinessInfo()
+        mAwardAnimationUtil.bind(awardList, mostWidth, mNormalBusinessCallback)
     }
 
     private fun bindAlliance(businessModule: BusinessModule) {
@@ -220,12 +220,12 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
 
                 mNormalBusinessCallback?.onAllianceShown()
             }
-            findViewById<LabelsLayout>(R.id.allianceTitleFl)?.update(businessModule.serviceInfo?.titleLabels)
-            if (businessModule.serviceInfo?.tagLabels.isNullOrEmpty()) {
+            findViewById<LabelsLayout>(R.id.allianceTitleFl)?.setLabels(businessModule.serviceInfo?.businessInfoList)
+            if (businessModule.serviceInfo?.serviceGuarantee.isNullOrEmpty()) {
                 findViewById<LabelsLayout>(R.id.allianceTagFl)?.visibility = View.GONE
             } else {
                 findViewById<LabelsLayout>(R.id.allianceTagFl)?.visibility = View.VISIBLE
-                findViewById<LabelsLayout>(R.id.allianceTagFl)?.update(businessModule.serviceInfo?.tagLabels)
+                findViewById<LabelsLayout>(R.id.allianceTagFl)?.setLabels(businessModule.serviceInfo?.serviceGuarantee)
             }
         } else if (businessModule.scoreInfo != null && isAllianceBusiness) {
             findViewById<ConstraintLayout>(R.id.businessAllianceClVg)?.visibility = View.GONE
@@ -251,7 +251,7 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
                 // A null or blank hint uses the plain text button; otherwise the two-line hint
                 // button shows both texts. Only one of the two is ever visible.
                 banner.buttonHint.let { btnHint ->
-                    if (btnHint == null || btnHint.isBlank) {
+                    if (btnHint == null || btnHint.isBlank()) {
                         findViewById<SSTextButton>(R.id.actionBannerSTvBtn)?.apply {
                             visibility = View.VISIBLE
                             text = banner.buttonText
@@ -378,33 +378,33 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
     fun release() {
         // Stops the award animation, releases video engines and clears exposure tracking. The view
         // should not be rebound after this, since the lazy instances stay released.
-        mAwardAnimationUtil.stop()
+        mAwardAnimationUtil.stopAnimation()
         mVideoEngineManager.release()
         mClientShowHelper.clearAll()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ActionCenter.getInstance().register(this)
+        AppLifecycleDispatcher.getInstance().register(this)
         // Register before dispatching pending actions so actions queued while detached are
         // delivered to this view once it is attached again.
-        ActionCenter.getInstance().dispatchPending(this)
+        AppLifecycleDispatcher.getInstance().dispatchResume(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unregistering on detach stops actions reaching a view that is no longer on screen; they
         // can be picked up again via dispatchPending on the next attach.
-        ActionCenter.getInstance().unregister(this)
+        AppLifecycleDispatcher.getInstance().unregister(this)
     }
 
-    override fun accept(action: AppInfoProvider?): Boolean {
+    override fun matches(action: AppInfoProvider?): Boolean {
         // Returns false for the gallery-locate action, so accept reports every other action as
         // accepted and that one as not.
         return "action_gallery_locate_index" != action?.userId
     }
 
-    override fun handleAction(vararg actions: AppInfoProvider?): Boolean {
+    override fun matchesAny(vararg actions: AppInfoProvider?): Boolean {
         actions.forEach {
             if ("action_gallery_locate_index" == it?.userId) {
                 // The extra is read as a nullable Int; a missing value leaves index null and the
@@ -432,11 +432,12 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
 
     override fun getName() = "normal_business_header_layout"
 
-    override fun isLoginRequired() = false
+    // No login is required, so the header also takes actions in guest mode.
+    override fun isEnabledInGuestMode() = true
 
-    override fun isCacheable() = true
+    override fun isEnabledInBackground() = true
 
-    override fun isTransparent() = false
+    override fun isEnabledByDefault() = false
 
     override fun onExposed(type: Long, index: Int) {
         when (type) {

@@ -58,7 +58,7 @@ class NormalBusinessHeaderAdapter(private val dataHelper: NormalDataHelper?,
             return result.result as Int
         }
         // Returns 0 when the list is absent, and get throws if position is outside the list.
-        return dataHelper?.getBusinessHelper()?.itemList?.get(position)?.getLayoutKind() ?: 0
+        return dataHelper?.getBusinessHelper()?.itemList?.get(position)?.layoutKind ?: 0
     }
 
     fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): BaseNormalBusinessHeaderViewHolder {
@@ -66,7 +66,7 @@ class NormalBusinessHeaderAdapter(private val dataHelper: NormalDataHelper?,
         if (result.isSupported) {
             return result.result as BaseNormalBusinessHeaderViewHolder
         }
-        return NormalBusinessHeaderFactory.creator.create(parent, viewType, showHelper, listener, engineManager)
+        return NormalBusinessHeaderFactory.create(parent, viewType, showHelper, listener, engineManager)
     }
 
     fun bindViewHolder(holder: BaseNormalBusinessHeaderViewHolder, position: Int) {
