@@ -224,6 +224,12 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         mTabSpaceEqual = tabSpaceEqual;
     }
 
+    /** Horizontal padding of each tab, in dp. */
+    public void setTabPadding(float tabPaddingDp) {
+        mTabPadding = dp2px(tabPaddingDp);
+        notifyDataSetChanged();
+    }
+
     public void setTabWidth(float tabWidthPx) {
         mTabWidth = tabWidthPx;
     }

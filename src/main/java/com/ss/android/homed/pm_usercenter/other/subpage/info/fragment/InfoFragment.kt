@@ -100,7 +100,7 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
 
     override fun getPageId(): String = "page_company_info"
 
-    override fun getLayout(): Int = 2131493292
+    override fun getLayoutId(): Int = 2131493292
 
     /**
      * The order of these steps matters. userType must be read before observers can build the

@@ -31,7 +31,7 @@ object CommentRequest {
         }
         // The evaluate id is sent both as a header, only when not blank, and as a URL suffix; a
         // null id still appends "null" to the path.
-        ApiFactory.newRequest("/homed/api/businessservice/evaluate/detail/v1/").apply {
+        ApiFactory.newRequest<CommentDetail>("/homed/api/businessservice/evaluate/detail/v1/").apply {
             if (!evaluateId.isNullOrBlank()) {
                 addHeader("evaluate_id", evaluateId)
             }
@@ -61,7 +61,7 @@ object CommentRequest {
         ) {
             return
         }
-        ApiFactory.newRequest("/homed/api/web/comment/list/v2/").apply {
+        ApiFactory.newRequest<CommentList>("/homed/api/web/comment/list/v2/").apply {
             if (!groupId.isNullOrBlank()) {
                 addHeader("group_id", groupId)
             }

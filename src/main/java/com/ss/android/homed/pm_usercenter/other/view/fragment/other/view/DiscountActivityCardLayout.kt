@@ -129,16 +129,16 @@ class DiscountActivityCardLayout : LinearLayout, View.OnClickListener {
         (getChildView(R.id.btn_activity_receive) as TextView).visibility = GONE
         // Compact mode: 86dp tall root, hidden receive button and an 88dp discount column.
         val param = (getChildView(R.id.layout_root) as ConstraintLayout).layoutParams
-        param.height = DimenUtils.dp2px(context, 86.0f).toInt()
+        param.height = DimenUtils.dipToPx(context, 86.0f).toInt()
         (getChildView(R.id.layout_root) as ConstraintLayout).layoutParams = param
         (getChildView(R.id.layout_root) as ConstraintLayout).background = context.resources.getDrawable(2131230833)
         val tempParams = (getChildView(R.id.ll_discount_layout) as LinearLayout).layoutParams
-        tempParams.width = DimenUtils.dp2px(context, 88.0f).toInt()
+        tempParams.width = DimenUtils.dipToPx(context, 88.0f).toInt()
         (getChildView(R.id.ll_discount_layout) as LinearLayout).layoutParams = tempParams
         // Runs after setCardData; with no data bound the price style is left as is, and the new
         // appearance may drop the bold font applied earlier.
         cardData?.let {
-            if (!it.received) {
+            if (!it.receiveStatus) {
                 (getChildView(R.id.text_discount_price) as TextView).setTextAppearance(context, priceStyle)
             } else {
                 (getChildView(R.id.text_discount_price) as TextView).setTextAppearance(context, priceReceivedStyle)
@@ -148,7 +148,7 @@ class DiscountActivityCardLayout : LinearLayout, View.OnClickListener {
         // other params are left unchanged.
         if ((getChildView(R.id.layout_activity_detail_jump_wrap) as RelativeLayout).layoutParams is LayoutParams) {
             val layoutParams = (getChildView(R.id.layout_activity_detail_jump_wrap) as RelativeLayout).layoutParams as LayoutParams
-            layoutParams.topMargin = DimenUtils.dp2px(context, 4.0f).toInt()
+            layoutParams.topMargin = DimenUtils.dipToPx(context, 4.0f).toInt()
             (getChildView(R.id.layout_activity_detail_jump_wrap) as RelativeLayout).layoutParams = layoutParams
         }
     }
@@ -172,10 +172,10 @@ class DiscountActivityCardLayout : LinearLayout, View.OnClickListener {
             // Received cards use receivedIconUrl and the received style set; the two branches must
             // set the same views so switching state fully restyles the card.
             val iconUrl: String?
-            if (info.received) {
-                iconUrl = info.receivedIconUrl
+            if (info.receiveStatus) {
+                iconUrl = info.discountIconShade
                 (getChildView(R.id.image_activity_has_received) as FixSimpleDraweeView).visibility = VISIBLE
-                (getChildView(R.id.image_activity_has_received) as FixSimpleDraweeView).setImageURI(info.receivedBadgeUri)
+                (getChildView(R.id.image_activity_has_received) as FixSimpleDraweeView).setImageURI(info.receivedIcon)
                 (getChildView(R.id.btn_activity_receive) as TextView).visibility = GONE
                 (getChildView(R.id.text_activity_title) as TextView).setTextAppearance(context, titleReceivedStyle)
                 (getChildView(R.id.text_activity_date) as TextView).setTextAppearance(context, dateReceivedStyle)
@@ -195,13 +195,13 @@ class DiscountActivityCardLayout : LinearLayout, View.OnClickListener {
                     )
                 )
             } else {
-                iconUrl = info.iconUrl
+                iconUrl = info.discountIcon
                 (getChildView(R.id.image_activity_has_received) as FixSimpleDraweeView).visibility = GONE
                 (getChildView(R.id.btn_activity_receive) as TextView).visibility = VISIBLE
                 // The button keeps the default label set above unless primaryText is non-empty.
-                info.receiveText?.let { receiveText ->
-                    if (!TextUtils.isEmpty(receiveText.primaryText)) {
-                        (getChildView(R.id.btn_activity_receive) as TextView).text = receiveText.primaryText
+                info.buttonConfig?.let { receiveText ->
+                    if (!TextUtils.isEmpty(receiveText.getPrimaryText())) {
+                        (getChildView(R.id.btn_activity_receive) as TextView).text = receiveText.getPrimaryText()
                     }
                 }
                 (getChildView(R.id.text_activity_title) as TextView).setTextAppearance(context, titleStyle)
@@ -224,17 +224,17 @@ class DiscountActivityCardLayout : LinearLayout, View.OnClickListener {
             if (!TextUtils.isEmpty(iconUrl)) {
                 (getChildView(R.id.image_discount_type) as FixSimpleDraweeView).setImageURI(iconUrl)
             }
-            (getChildView(R.id.text_discount_desc) as TextView).text = info.desc
-            (getChildView(R.id.text_discount_type) as TextView).text = info.desc
-            (getChildView(R.id.text_discount_price) as TextView).text = info.price
-            (getChildView(R.id.text_discount_price_rate) as TextView).text = info.price
-            (getChildView(R.id.text_activity_title) as TextView).text = info.title
-            (getChildView(R.id.text_activity_date) as TextView).text = info.date
+            (getChildView(R.id.text_discount_desc) as TextView).text = info.discountDesc
+            (getChildView(R.id.text_discount_type) as TextView).text = info.activityType
+            (getChildView(R.id.text_discount_price) as TextView).text = info.discountPrice
+            (getChildView(R.id.text_discount_price_rate) as TextView).text = info.discountPrice
+            (getChildView(R.id.text_activity_title) as TextView).text = info.activityTitle
+            (getChildView(R.id.text_activity_date) as TextView).text = info.activityDate
             (getChildView(R.id.text_activity_receive_count) as TextView).text =
-                String.format("%d人已领取", info.receiveCount)
+                String.format("%d人已领取", info.receivePeople)
             // The detail entry is only hidden here, never shown again, so a card that once had an
             // empty detailJumpUrl keeps it hidden when rebound with a non-empty one.
-            if (TextUtils.isEmpty(info.detailJumpUrl)) {
+            if (TextUtils.isEmpty(info.activityDetailLink)) {
                 (getChildView(R.id.layout_activity_detail_jump) as LinearLayout).visibility = GONE
             }
         }
@@ -247,9 +247,9 @@ class DiscountActivityCardLayout : LinearLayout, View.OnClickListener {
         // The receive button reports onCardExpose and the detail entry reports onSelected, both
         // with the data from the last non-null setCardData.
         if (v != null && v.id == R.id.btn_activity_receive) {
-            mAdapterClick?.onCardExpose(cardData)
+            cardData?.let { mAdapterClick?.onCardExpose(it) }
         } else if (v != null && v.id == R.id.layout_activity_detail_jump) {
-            mAdapterClick?.onSelected(cardData)
+            cardData?.let { mAdapterClick?.onSelected(it) }
         }
     }
 

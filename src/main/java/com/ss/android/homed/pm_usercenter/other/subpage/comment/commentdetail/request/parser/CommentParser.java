@@ -16,12 +16,12 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CommentParser extends ResponseParser {
+public class CommentParser extends ResponseParser<CommentList> {
 
     public static ChangeQuickRedirect changeRedirect;
 
     @Override
-    public Object parseData(JSONObject jsonObject) throws Exception {
+    public CommentList parseData(JSONObject jsonObject) throws Exception {
         return parseCommentList(jsonObject);
     }
 

@@ -50,7 +50,7 @@ fun buildAdapters(
     // The "> 0" test holds because every flag used here is below the sign bit (the highest is
     // 2^56). A flag at bit 63 would make the masked value negative, and this test would skip it.
     if (type and 0x10000000000000L > 0) {
-        val adapter = BlankAdapter()
+        val adapter = BlankAdapter<NormalDataHelper>()
         adapter.setData(dataHelper)
         adapterSet[4503599627370496L] = adapter
     }
@@ -58,38 +58,38 @@ fun buildAdapters(
     if (type and 0x20000000000000L > 0) {
         // The title adapter receives its own flag value as the view type, so it must match the map
         // key below.
-        val adapter = TitleAdapter(adapterClick, 9007199254740992L, clientShowHelper, true)
+        val adapter = TitleAdapter<NormalDataHelper>(adapterClick, 9007199254740992L, clientShowHelper, true)
         adapter.setData(dataHelper)
         adapterSet[9007199254740992L] = adapter
     }
 
     if (type and 0x40000000000000L > 0) {
-        val adapter = QuoteInfoAdapter(adapterClick, clientShowHelper = clientShowHelper)
+        val adapter = QuoteInfoAdapter<NormalDataHelper>(adapterClick, clientShowHelper = clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[18014398509481984L] = adapter
     }
 
     if (type and 0x80000000000000L > 0) {
-        val adapter = QuoteToolAdapter(adapterClick, clientShowHelper = clientShowHelper)
+        val adapter = QuoteToolAdapter<NormalDataHelper>(adapterClick, clientShowHelper = clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[36028797018963968L] = adapter
     }
 
     if (type and 0x100000000000000L > 0) {
-        val adapter = FooterAdapter(adapterClick, 72057594037927936L)
+        val adapter = FooterAdapter<NormalDataHelper>(adapterClick, 72057594037927936L)
         adapter.setData(dataHelper)
         adapterSet[72057594037927936L] = adapter
     }
 
     // Flags 1, 2, 0x20 and 0x40 have no branch here, so those bits in type produce no adapter.
     if (type and 4L > 0) {
-        val adapter = TitleAdapter(adapterClick, 4L, clientShowHelper, true)
+        val adapter = TitleAdapter<NormalDataHelper>(adapterClick, 4L, clientShowHelper, true)
         adapter.setData(dataHelper)
         adapterSet[4L] = adapter
     }
 
     if (type and 8L > 0) {
-        val adapter = GoodsListAdapter(adapterClick, clientShowHelper = clientShowHelper)
+        val adapter = GoodsListAdapter<NormalDataHelper>(adapterClick, clientShowHelper = clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[8L] = adapter
     }
@@ -97,61 +97,61 @@ fun buildAdapters(
     if (type and 0x10L > 0) {
         // Unlike the footer under flag 0x100000000000000, this footer is also given
         // clientShowHelper.
-        val adapter = FooterAdapter(adapterClick, 16L, clientShowHelper)
+        val adapter = FooterAdapter<NormalDataHelper>(adapterClick, 16L, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[16L] = adapter
     }
 
     if (type and 0x80L > 0) {
-        val adapter = TitleAdapter(adapterClick, 128L, clientShowHelper, true)
+        val adapter = TitleAdapter<NormalDataHelper>(adapterClick, 128L, clientShowHelper, true)
         adapter.setData(dataHelper)
         adapterSet[128L] = adapter
     }
 
     if (type and 0x100L > 0) {
-        val adapter = BusinessDiscountActivityDetailAdapter(adapterClick, clientShowHelper = clientShowHelper)
+        val adapter = BusinessDiscountActivityDetailAdapter<NormalDataHelper>(adapterClick, clientShowHelper = clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[256L] = adapter
     }
 
     if (type and 0x200L > 0) {
-        val adapter = BusinessDiscountActivityFooterAdapter(adapterClick, clientShowHelper = clientShowHelper)
+        val adapter = BusinessDiscountActivityFooterAdapter<NormalDataHelper>(adapterClick, clientShowHelper = clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[512L] = adapter
     }
 
     if (type and 0x400L > 0) {
-        val adapter = TitleAdapter(adapterClick, 1024L, clientShowHelper, true)
+        val adapter = TitleAdapter<NormalDataHelper>(adapterClick, 1024L, clientShowHelper, true)
         adapter.setData(dataHelper)
         adapterSet[1024L] = adapter
     }
 
     if (type and 0x800L > 0) {
-        val adapter = FilterAdapter(2048L, adapterClick, clientShowHelper)
+        val adapter = FilterAdapter<NormalDataHelper>(2048L, adapterClick, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[2048L] = adapter
     }
 
     if (type and 0x1000L > 0) {
-        val adapter = CommentAdapter(adapterClick, isBusinessPage = true, clientShowHelper = clientShowHelper)
+        val adapter = CommentAdapter<NormalDataHelper>(adapterClick, clientShowHelper = clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[4096L] = adapter
     }
 
     if (type and 0x2000L > 0) {
-        val adapter = CommentEmptyAdapter(clientShowHelper)
+        val adapter = CommentEmptyAdapter<NormalDataHelper>(clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[8192L] = adapter
     }
 
     if (type and 0x4000L > 0) {
-        val adapter = FooterAdapter(adapterClick, 16384L, clientShowHelper)
+        val adapter = FooterAdapter<NormalDataHelper>(adapterClick, 16384L, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[16384L] = adapter
     }
 
     if (type and 0x8000L > 0) {
-        val adapter = TitleAdapter(adapterClick, 32768L, clientShowHelper, true)
+        val adapter = TitleAdapter<NormalDataHelper>(adapterClick, 32768L, clientShowHelper, true)
         adapter.setData(dataHelper)
         adapterSet[32768L] = adapter
     }
@@ -159,79 +159,79 @@ fun buildAdapters(
     // The filter for 0x20000 is built before the case list for 0x10000. Insertion order does not
     // matter because the result is reordered by priority afterwards.
     if (type and 0x20000L > 0) {
-        val adapter = FilterAdapter(131072L, adapterClick, clientShowHelper)
+        val adapter = FilterAdapter<NormalDataHelper>(131072L, adapterClick, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[131072L] = adapter
     }
 
     if (type and 0x10000L > 0) {
-        val adapter = RealCaseListAdapter(adapterClick, clientShowHelper)
+        val adapter = RealCaseListAdapter<NormalDataHelper>(adapterClick, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[65536L] = adapter
     }
 
     if (type and 0x40000L > 0) {
-        val adapter = FooterAdapter(adapterClick, 262144L, clientShowHelper)
+        val adapter = FooterAdapter<NormalDataHelper>(adapterClick, 262144L, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[262144L] = adapter
     }
 
     if (type and 0x80000L > 0) {
-        val adapter = TitleAdapter(adapterClick, 524288L, clientShowHelper, true)
+        val adapter = TitleAdapter<NormalDataHelper>(adapterClick, 524288L, clientShowHelper, true)
         adapter.setData(dataHelper)
         adapterSet[524288L] = adapter
     }
 
     if (type and 0x100000L > 0) {
-        val adapter = ThreeDCaseAdapter(adapterClick, clientShowHelper = clientShowHelper)
+        val adapter = ThreeDCaseAdapter<NormalDataHelper>(adapterClick, clientShowHelper = clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[1048576L] = adapter
     }
 
     if (type and 0x200000L > 0) {
-        val adapter = FooterAdapter(adapterClick, 2097152L, clientShowHelper)
+        val adapter = FooterAdapter<NormalDataHelper>(adapterClick, 2097152L, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[2097152L] = adapter
     }
     // Flags 2^47 to 2^49 make up the designer team group: title, team list and footer.
     if (type and 0x800000000000L > 0) {
-        val adapter = TitleAdapter(adapterClick, 140737488355328L, clientShowHelper, true)
+        val adapter = TitleAdapter<NormalDataHelper>(adapterClick, 140737488355328L, clientShowHelper, true)
         adapter.setData(dataHelper)
         adapterSet[140737488355328L] = adapter
     }
 
     if (type and 0x1000000000000L > 0) {
-        val adapter = DesignerTeamAdapter(281474976710656L, clientShowHelper,adapterClick)
+        val adapter = DesignerTeamAdapter<NormalDataHelper>(281474976710656L, clientShowHelper,adapterClick)
         adapter.setData(dataHelper)
         adapterSet[281474976710656L] = adapter
     }
 
     if (type and 0x2000000000000L > 0) {
-        val adapter = FooterAdapter(adapterClick, 562949953421312L, clientShowHelper)
+        val adapter = FooterAdapter<NormalDataHelper>(adapterClick, 562949953421312L, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[562949953421312L] = adapter
     }
 
     if (type and 0x1000000000L > 0) {
-        val adapter = TitleAdapter(adapterClick, 68719476736L, clientShowHelper, true)
+        val adapter = TitleAdapter<NormalDataHelper>(adapterClick, 68719476736L, clientShowHelper, true)
         adapter.setData(dataHelper)
         adapterSet[68719476736L] = adapter
     }
 
     if (type and 0x2000000000L > 0) {
-        val adapter = SiteListAdapter(adapterClick, clientShowHelper)
+        val adapter = SiteListAdapter<NormalDataHelper>(adapterClick, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[137438953472L] = adapter
     }
 
     if (type and 0x4000000000L > 0) {
-        val adapter = FooterAdapter(adapterClick, 274877906944L, clientShowHelper)
+        val adapter = FooterAdapter<NormalDataHelper>(adapterClick, 274877906944L, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[274877906944L] = adapter
     }
 
     if (type and 0x4000000L > 0) {
-        val adapter = TitleAdapter(adapterClick, 67108864L, clientShowHelper, true)
+        val adapter = TitleAdapter<NormalDataHelper>(adapterClick, 67108864L, clientShowHelper, true)
         adapter.setData(dataHelper)
         adapterSet[67108864L] = adapter
     }
@@ -248,24 +248,24 @@ fun buildAdapters(
         )
         // ImageListAdapter takes dataHelper through setDataSource, not setData like the other
         // adapters.
-        adapter.setDataSource(dataHelper)
+        adapter.onData(dataHelper)
         adapterSet[134217728L] = adapter
     }
 
     if (type and 0x10000000L > 0) {
-        val adapter = FooterAdapter(adapterClick, 268435456L, clientShowHelper)
+        val adapter = FooterAdapter<NormalDataHelper>(adapterClick, 268435456L, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[268435456L] = adapter
     }
 
     if (type and 0x400000L > 0) {
-        val adapter = TitleAdapter(adapterClick, 4194304L, clientShowHelper, true)
+        val adapter = TitleAdapter<NormalDataHelper>(adapterClick, 4194304L, clientShowHelper, true)
         adapter.setData(dataHelper)
         adapterSet[4194304L] = adapter
     }
 
     if (type and 0x800000L > 0) {
-        val adapter = FilterAdapter(8388608L, adapterClick, clientShowHelper)
+        val adapter = FilterAdapter<NormalDataHelper>(8388608L, adapterClick, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[8388608L] = adapter
     }
@@ -292,12 +292,12 @@ fun buildAdapters(
             config
         )
         // Like ImageListAdapter, this adapter takes dataHelper through setDataSource.
-        adapter.setDataSource(dataHelper)
+        adapter.onData(dataHelper)
         adapterSet[16777216L] = adapter
     }
 
     if (type and 0x2000000L > 0) {
-        val adapter = FooterAdapter(adapterClick, 33554432L, clientShowHelper)
+        val adapter = FooterAdapter<NormalDataHelper>(adapterClick, 33554432L, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[33554432L] = adapter
     }
@@ -305,7 +305,7 @@ fun buildAdapters(
     if (type and 0x80000000000L > 0) {
         // This is the only title adapter created with false as its last argument. All the other
         // titles pass true.
-        val adapter = TitleAdapter(adapterClick, 8796093022208L, clientShowHelper, false)
+        val adapter = TitleAdapter<NormalDataHelper>(adapterClick, 8796093022208L, clientShowHelper, false)
         adapter.setData(dataHelper)
         adapterSet[8796093022208L] = adapter
     }
@@ -332,8 +332,8 @@ fun buildAdapters(
     if (type and 0x20000000L > 0L) {
         // The load-more adapter is keyed by 2^29. It lands at the end only if the priority list
         // ranks it last or leaves it out.
-        val adapter = LoadMoreAdapter(536870912L)
-        adapter.setData(dataHelper)
+        val adapter = LoadMoreAdapter<NormalDataHelper>(536870912L)
+        adapter.onData(dataHelper)
         adapterSet[536870912L] = adapter
     }
     //按优先级列表中的下标对adapter进行排序，不在列表中的排在最后

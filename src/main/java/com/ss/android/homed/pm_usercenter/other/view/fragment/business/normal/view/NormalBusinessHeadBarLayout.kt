@@ -202,9 +202,9 @@ class NormalBusinessHeadBarLayout @JvmOverloads constructor(context: Context, at
         }
         // Both flags must be set before switchHeaderMode and updateFollowButtons run, because each
         // one reads them.
-        hasExpandedTitle = dataHelper?.getUserInfo()?.isAllianceBusiness ?: false
+        hasExpandedTitle = dataHelper?.getUserInfo()?.xiaobangData != null
         // A blank or missing pk link counts as no badge.
-        hasVipBadge = dataHelper?.getUserInfo()?.headInfo?.pkLink?.let {
+        hasVipBadge = dataHelper?.getUserInfo()?.headInfo?.getPkLink()?.let {
             UIUtils.isNotEmpty(it)
         } ?: false
         dataHelper?.getBusinessHelper()?.userInfo?.apply {
@@ -237,15 +237,15 @@ class NormalBusinessHeadBarLayout @JvmOverloads constructor(context: Context, at
         }
 
         dataHelper?.apply {
-            if (tags.isNullOrEmpty()) {
+            if (getTags().isNullOrEmpty()) {
                 hasTabs = false
                 findViewCached<RecyclerViewSlidingTabLayout>(R.id.head_tab_layout)?.visibility = View.GONE
             } else {
                 hasTabs = true
                 // One entry per id, kept in ids order, so the tab mappers assume ids and tags line
                 // up index for index.
-                val count = ids.map {
-                    countItemsBefore(adapterMap, it, selectedIds)
+                val count = getIds().map {
+                    countItemsBefore(adapterMap, it, getSelectedIds())
                 }
                 findViewCached<RecyclerViewSlidingTabLayout>(R.id.head_tab_layout)?.apply {
                     alpha = 0f
@@ -255,19 +255,19 @@ class NormalBusinessHeadBarLayout @JvmOverloads constructor(context: Context, at
                     // unset. Marking it here means later binds fall back to plain titles.
                     if (!hint) {
                         val img = this.resources.getDrawable(R.drawable.pm_usercenter_icon_normal_business_tag_team_new)
-                        a(tags, "团队", img)
+                        setTitlesWithDrawable(getTags(), "团队", img)
                         UserCenterStorage.markDesignerTeamTagNewAsync(this.context)
                     } else {
-                        setTitles(tags)
+                        setTitles(getTags())
                     }
                     // Past four tabs, equal spacing is turned off so the strip can scroll. The
                     // padding depends on whether the badge was already seen.
-                    if (tags.size > 4) {
+                    if (getTags().size > 4) {
                         setTabPadding(if (hint) 16f else 0f)
                         setTabSpaceEqual(false)
                     }
-                    a(controlRecyclerView, TabPositionMapper(tags, controlRecyclerView, count, onTabClickListener))
-                    setOnTabClickListener(TabClickForwarder(tags, controlRecyclerView, count, onTabClickListener))
+                    a(controlRecyclerView, TabPositionMapper(getTags(), controlRecyclerView, count, onTabClickListener))
+                    setOnTabClickListener(TabClickForwarder(getTags(), controlRecyclerView, count, onTabClickListener))
                 }
             }
         }

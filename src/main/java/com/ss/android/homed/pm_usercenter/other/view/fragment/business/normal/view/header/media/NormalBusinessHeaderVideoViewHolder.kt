@@ -39,7 +39,7 @@ class NormalBusinessHeaderVideoViewHolder(parent: ViewGroup,
             isEnabled = false
         }
 
-        itemView.outlineProvider = RoundRectOutline(8.dp)
+        itemView.outlineProvider = RoundRectOutline(8.dp.toFloat())
         itemView.clipToOutline = true
         val mgr = UserCenterManager.getInstance()
         // The engine is registered with engineManager once per holder, here, not on each bind.
@@ -132,7 +132,7 @@ class NormalBusinessHeaderVideoViewHolder(parent: ViewGroup,
     }
 
     override fun exposeItem() {
-        showHelper?.onItemShown(itemView, videoData?.type, adapterPosition)
+        showHelper?.onItemShown(itemView, videoData?.type?.toLong(), adapterPosition)
     }
 
     override fun unexposeItem() {
