@@ -11,6 +11,8 @@ public class CommentList extends ArrayList<Comment> {
     private boolean hasMore;
     private String offset;
     private String groupUserId;
+    private int totalNumber;
+    private Comment comment;
 
     public boolean isHasMore() {
         return hasMore;
@@ -34,5 +36,23 @@ public class CommentList extends ArrayList<Comment> {
 
     public void setGroupUserId(String groupUserId) {
         this.groupUserId = groupUserId;
+    }
+
+    /** Comment count reported by the server; may exceed the entries in this page. */
+    public int getTotalNumber() {
+        return totalNumber;
+    }
+
+    public void setTotalNumber(int totalNumber) {
+        this.totalNumber = totalNumber;
+    }
+
+    /** The comment the list replies to, when the response carries it. */
+    public Comment getComment() {
+        return comment;
+    }
+
+    public void setComment(Comment comment) {
+        this.comment = comment;
     }
 }

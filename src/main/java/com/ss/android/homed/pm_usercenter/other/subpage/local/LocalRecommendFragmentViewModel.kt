@@ -249,7 +249,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         }
         // The incoming log params are copied before enterFrom is overwritten, so the caller's
         // instance is left unchanged. enterFrom comes from the bundle, not from logParams.
-        this.logParams = LogParamsUtils.copy(logParams)
+        this.logParams = LogParamsUtils.createCopy(logParams)
             .setEnterFrom(LogParams.readFromBundle(arg).getEnterFrom())
         val mode = arg?.getString("bundle_mode")
         val userId = arg?.getString("bundle_user_id")
@@ -303,11 +303,11 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                 val cityCode: String? = mHomeLocation?.getCityCode()
                 DesignerApiRequests.loadDesignerList(
                     mode, userId, longitude, latitude, cityCode,
-                    "0", "30", object : ResultCallback<DesignerList?>() {
+                    "0", "30", object : ResultCallback<DesignerList> {
 
                         // Any onSuccess call shows the empty state. The list content is applied in
                         // onStart, not here.
-                        override fun onSuccess(result: ApiResult<DesignerList?>?) {
+                        override fun onSuccess(result: ApiResult<DesignerList>?) {
                             if (PatchProxy.proxy(
                                     arrayOf<Any?>(result),
                                     this,
@@ -323,7 +323,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
 
                         // Errors reuse the onSuccess path, so a failed request also ends in
                         // showEmpty rather than in a separate error state.
-                        override fun onError(result: ApiResult<DesignerList?>?) {
+                        override fun onError(result: ApiResult<DesignerList>?) {
                             if (PatchProxy.proxy(
                                     arrayOf<Any?>(result),
                                     this,
@@ -340,7 +340,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                         // The returned list is stored on the helper here. An empty or null result
                         // shows the no-network state with false, and a non-empty list shows the
                         // content.
-                        override fun onStart(result: ApiResult<DesignerList?>?) {
+                        override fun onStart(result: ApiResult<DesignerList>?) {
                             if (PatchProxy.proxy(
                                     arrayOf<Any?>(result),
                                     this,
@@ -353,9 +353,9 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                             }
                             // A null result or null data clears the designer items. This also
                             // drops any list shown before.
-                            mDataHelper.designerItems = result?.data
+                            mDataHelper.setDesignerItems(result?.data)
 
-                            val designerItems = mDataHelper.designerItems
+                            val designerItems = mDataHelper.getDesignerItems()
                             if (designerItems.isNullOrEmpty()) {
                                 this@LocalRecommendFragmentViewModel.setNoNetwork(false)
                             } else {
@@ -372,9 +372,9 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                 // bundle did not provide it.
                 UserApiRequests.loadBusinessList(
                     mode, userId, organizationId, longitude, latitude, cityCode,
-                    "0", "30", object : ResultCallback<LocalBusinessList?>() {
+                    "0", "30", object : ResultCallback<LocalBusinessList> {
 
-                        override fun onSuccess(result: ApiResult<LocalBusinessList?>?) {
+                        override fun onSuccess(result: ApiResult<LocalBusinessList>?) {
                             if (PatchProxy.proxy(
                                     arrayOf<Any?>(result),
                                     this,
@@ -388,7 +388,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                             showEmpty()
                         }
 
-                        override fun onError(result: ApiResult<LocalBusinessList?>?) {
+                        override fun onError(result: ApiResult<LocalBusinessList>?) {
                             if (PatchProxy.proxy(
                                     arrayOf<Any?>(result),
                                     this,
@@ -402,7 +402,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                             onSuccess(result)
                         }
 
-                        override fun onStart(result: ApiResult<LocalBusinessList?>?) {
+                        override fun onStart(result: ApiResult<LocalBusinessList>?) {
                             if (PatchProxy.proxy(
                                     arrayOf<Any?>(result),
                                     this,
@@ -415,11 +415,11 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                             }
                             // Storing the items on the helper is what later drives the business
                             // stream notifiers and the impression lookups in logItemShow.
-                            mDataHelper.items = result?.data
+                            mDataHelper.setItems(result?.data)
 
                             val dataHelper = mDataHelper
 
-                            if (dataHelper.items.isNullOrEmpty()) {
+                            if (dataHelper.getItems().isNullOrEmpty()) {
                                 this@LocalRecommendFragmentViewModel.setNoNetwork(false)
                             } else {
                                 this@LocalRecommendFragmentViewModel.showContent()
@@ -469,7 +469,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         ) {
             return
         }
-        OtherActivity.launch(context, localBusiness.userId)
+        OtherActivity.launch(context, localBusiness.userId, logParams)
 
         // A fresh copy of the stored log params is built for each event, so the field setters here
         // do not leak into later events.
@@ -498,7 +498,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         ) {
             return
         }
-        OtherActivity.launch(context, localBusiness.userId)
+        OtherActivity.launch(context, localBusiness.userId, logParams)
 
         ImpressionLogHelper.reportImpression(
             LogParamsUtils.createCopy(logParams)
@@ -525,7 +525,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         ) {
             return
         }
-        OtherActivity.launch(context, localBusiness.userId)
+        OtherActivity.launch(context, localBusiness.userId, logParams)
 
         ImpressionLogHelper.reportImpression(
             LogParamsUtils.createCopy(logParams)
@@ -553,7 +553,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         ) {
             return
         }
-        OtherActivity.launch(context, localDesigner.userId)
+        OtherActivity.launch(context, localDesigner.userId, logParams)
 
         ImpressionLogHelper.reportImpression(
             LogParamsUtils.createCopy(logParams)
@@ -580,7 +580,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         ) {
             return
         }
-        OtherActivity.launch(context, localDesigner.userId)
+        OtherActivity.launch(context, localDesigner.userId, logParams)
 
         ImpressionLogHelper.reportImpression(
             LogParamsUtils.createCopy(logParams)
@@ -607,7 +607,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         ) {
             return
         }
-        OtherActivity.launch(context, localDesigner.userId)
+        OtherActivity.launch(context, localDesigner.userId, logParams)
 
         ImpressionLogHelper.reportImpression(
             LogParamsUtils.createCopy(logParams)
@@ -637,14 +637,14 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         ) {
             // getOrNull skips the report when pos is out of range or the list is null. A position
             // that drifts after a reload is silently not logged.
-            mDataHelper.items?.getOrNull(pos)
+            mDataHelper.getItems()?.getOrNull(pos)
                 ?.let {
                     ImpressionLogHelper.reportImpression(
                         LogParamsUtils.createCopy(logParams)
                             .setControlsName("company_card")
                             .setSubId("local_recommend_card")
                             .setOrganizationId(it.organizationId)
-                            .setAuthorId(it.userId)
+                            .setAuthorId(it.mUserID)
                             .setFromAuthorId(userId)
                             .eventClientShow(), getImpressionExtras()
                     )
@@ -656,14 +656,14 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
         ) {
             // Designer impressions look up designerItems by the same adapter position, so pos must
             // index that list directly.
-            mDataHelper.designerItems?.getOrNull(pos)
+            mDataHelper.getDesignerItems()?.getOrNull(pos)
                 ?.let {
                     ImpressionLogHelper.reportImpression(
                         LogParamsUtils.createCopy(logParams)
                             .setControlsName("designer_card")
                             .setSubId("local_recommend_card")
                             .setOrganizationId("be_null")
-                            .setAuthorId(it.userId)
+                            .setAuthorId(it.mUserID)
                             .setFromAuthorId(userId)
                             .eventClientShow(), getImpressionExtras()
                     )

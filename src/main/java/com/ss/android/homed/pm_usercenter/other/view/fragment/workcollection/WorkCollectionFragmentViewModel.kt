@@ -71,8 +71,8 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
 
     fun loadWorkCollection() {
         setLoading(false)
-        WorkCollectionInfoFetcher.fetchInfo(groupId, feedType, object : ResultCallback<WorkCollectionInfo?> {
-            override fun onSuccess(result: ApiResult<WorkCollectionInfo?>?) {
+        WorkCollectionInfoFetcher.fetchInfo(groupId, feedType, object : ResultCallback<WorkCollectionInfo> {
+            override fun onSuccess(result: ApiResult<WorkCollectionInfo>?) {
                 val data = result?.data
                 if (data != null) {
                     // The field is kept alongside the LiveData so startAdvisoryChat can read
@@ -83,11 +83,11 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
                     showEmpty()
             }
 
-            override fun onStart(result: ApiResult<WorkCollectionInfo?>?) {
+            override fun onStart(result: ApiResult<WorkCollectionInfo>?) {
                 showEmpty()
             }
 
-            override fun onError(result: ApiResult<WorkCollectionInfo?>?) {
+            override fun onError(result: ApiResult<WorkCollectionInfo>?) {
                 showEmpty()
             }
         })

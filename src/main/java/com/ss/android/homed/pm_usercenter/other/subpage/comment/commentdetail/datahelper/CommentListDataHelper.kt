@@ -85,8 +85,8 @@ class CommentListDataHelper(
         val userAccount = UserCenterManager.getInstance()?.userInfo
         // Uses the relation user's signature when it is non-blank, otherwise falls back to the
         // user id.
-        val avatarUrl = if (userAccount?.relationUserInfo?.signature.isNullOrBlank().not())
-            userAccount?.relationUserInfo?.signature
+        val avatarUrl = if (userAccount?.userInfo?.largeImageUrl.isNullOrBlank().not())
+            userAccount?.userInfo?.largeImageUrl
         else
             userAccount?.userId
 

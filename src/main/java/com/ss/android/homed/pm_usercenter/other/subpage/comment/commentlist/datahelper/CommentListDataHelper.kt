@@ -11,7 +11,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.mode
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.FilterList
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.model.toFilterList
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.CommentBean
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.toCardGroup
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.data.bean.comment.toUiModel
 import kotlin.math.max
 
 /**
@@ -101,13 +101,13 @@ class CommentListDataHelper(
         }
         // Both lookups miss when no item list is cached, giving -1, which callers receive
         // unchanged.
-        val index = getItemList()?.indexOfFirst { it.getGroupID() == groupID } ?: -1
+        val index = getItemList()?.indexOfFirst { it.groupID == groupID } ?: -1
         getItemList()?.getOrNull(index)?.let {
-            it.setDigg(isDigg)
-            it.setNeedDiggAnimation(needDiggAnimation)
+            it.isDigg = isDigg
+            it.needDiggAnimation = needDiggAnimation
             // Adds or removes one like and never lets the count fall below zero, e.g. unliking at
             // 0 stays 0.
-            it.setDiggCount(max(0, it.getDiggCount() + if (isDigg) 1 else -1))
+            it.diggCount = max(0, it.diggCount + if (isDigg) 1 else -1)
         }
         return index
     }
@@ -117,9 +117,9 @@ class CommentListDataHelper(
         if (result.isSupported) {
             return result.result as Int
         }
-        val index = getItemList()?.indexOfFirst { it.getGroupID() == groupID } ?: -1
+        val index = getItemList()?.indexOfFirst { it.groupID == groupID } ?: -1
         // A negative delta larger than the current count clamps to 0, e.g. 3 plus -5 gives 0.
-        getItemList()?.getOrNull(index)?.let { it.setReplyCount(max(0, it.getReplyCount() + delta)) }
+        getItemList()?.getOrNull(index)?.let { it.replyCount = max(0, it.replyCount + delta) }
         return index
     }
 
@@ -128,13 +128,13 @@ class CommentListDataHelper(
         if (result.isSupported) {
             return result.result as Int
         }
-        val index = getItemList()?.indexOfFirst { it.getEvaluateId() == evaluateID } ?: -1
+        val index = getItemList()?.indexOfFirst { it.evaluateId == evaluateID } ?: -1
 
         // The raw CommentBean is only trimmed when the card was found, keeping the two lists in
         // step; the returned index refers to the card list.
         if (index >= 0) {
             getItemList()?.removeAt(index)
-            val commentIndex = commentList?.indexOfFirst { it.getEvaluateId() == evaluateID } ?: -1
+            val commentIndex = commentList?.indexOfFirst { it.evaluateId == evaluateID } ?: -1
             if (commentIndex >= 0) {
                 commentList?.removeAt(commentIndex)
             }
@@ -185,7 +185,7 @@ class CommentListDataHelper(
         commentList?.let {
             // With clearItemList the change is reported as coming from an empty list
             val oldList = if (clearItemList) null else getItemList()
-            setItemList(it.toCardGroup(false, false, true, true))
+            setItemList(it.toUiModel(false, false, true, true))
             notifier.onItemListChanged(oldList, getItemList())
         }
     }
@@ -211,7 +211,7 @@ class CommentListDataHelper(
         }
         // When no summary can be built from the current bean, the old footer is kept and no change
         // is reported.
-        CommentSummary.fromComment(commentList)?.let {
+        CommentSummary.create(commentList)?.let {
             val old = getFooterData()
             setFooterData(it)
             notifier.onFooterChanged(old, getFooterData())

@@ -36,7 +36,7 @@ class NormalBusinessHomeViewModel : LoadingViewModel() {
     private val advisoryBubbleGuide = AdvisoryBubbleGuide().apply {
         listener = object : AdvisoryBubbleGuide.AdvisoryBubbleListener {
             override fun onDataLoaded(data: AdvisoryBubbleList?) {
-                bubbleList.postValue(data)
+                this@NormalBusinessHomeViewModel.bubbleList.postValue(data)
             }
 
             override fun onExpand() {

@@ -14,7 +14,7 @@ object WorkCollectionInfoFetcher {
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     @JvmStatic
-    fun fetchInfo(groupId: String?, feedType: String?, listener: ResultCallback<WorkCollectionInfo?>) {
+    fun fetchInfo(groupId: String?, feedType: String?, listener: ResultCallback<WorkCollectionInfo>) {
         // When a patch is installed through changeQuickRedirect and reports isSupported, the patch
         // has handled the call and no request is sent.
         if (PatchProxy.proxy(arrayOf<Any?>(groupId, feedType, listener), null, changeQuickRedirect, true, 63820)
@@ -24,7 +24,7 @@ object WorkCollectionInfoFetcher {
         }
         // Blank or null values for group id, feed type and location are left out of the request
         // headers rather than sent empty.
-        val request = ApiFactory.newRequest("/homed/api/information/full/v4/")
+        val request = ApiFactory.newRequest<WorkCollectionInfo>("/homed/api/information/full/v4/")
         if (!groupId.isNullOrBlank()) {
             request.addHeader("group_id", groupId)
         }

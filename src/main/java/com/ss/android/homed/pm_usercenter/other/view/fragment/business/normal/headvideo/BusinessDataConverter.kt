@@ -102,8 +102,8 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
             userInfo = BusinessUserInfo(
                 name = authorName,
                 avatarUrl = avatarUrl,
-                isFollowShown = it.isShowFollowButton,
-                isFollowed = it.isFollowing,
+                isFollowShown = it.isShowFollowButton(),
+                isFollowed = it.isFollowing(),
                 shareInfo = it.getShareInfo(),
                 serviceType = it.getServiceType(),
                 vipUrl = vipUrl
@@ -130,7 +130,7 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
         val subTitle = if (it.getBusinessTime() == null) {
             "营业时间：暂无"
         } else {
-            val isBusiness = it.isWorkStatus
+            val isBusiness = it.isWorkStatus()
             // businessTime is non-null here, so the fallback text is never used.
             val businessValue = ((if (isBusiness) "营业中" else "休息中") + "  |  营业时间：" + (it.getBusinessTime() ?: "暂无"))
             businessValue
@@ -145,7 +145,7 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
         } else {
             null
         }
-        val bannerIcon = if (it.isWorkStatus) {
+        val bannerIcon = if (it.isWorkStatus()) {
             ""
         } else {
             ""
@@ -168,8 +168,8 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
             // LinkedHashMap keeps label order; labels sharing a name, or with null names mapped to
             // "", keep only the last flag.
             val labelMap = LinkedHashMap<String, Boolean>()
-            it.labels?.forEach { itTalk ->
-                labelMap[itTalk.name ?: ""] = itTalk.isHighlight
+            it.getLabels()?.forEach { itTalk ->
+                labelMap[itTalk.getName() ?: ""] = itTalk.isHighlight()
             }
             // For example, flags {true, false} give HIGHLIGHT_AND_UNHIGHLIGHT and {false} gives
             // ALL_UNHIGHLIGHT.
@@ -190,16 +190,16 @@ fun convert(businessInfo: BusinessInfo?): BusinessModule? {
                     BusinessLabel.ALL_HIGHLIGHT
                 }
             }
-            BusinessLabel(it.name, labelMap, refresh)
+            BusinessLabel(it.getName(), labelMap, refresh)
         }
 
         // A score of 4.5 becomes 45; truncation drops anything past one decimal.
         val scoreList = qualityAllianceDetail.getScoreList()?.map {
-            (it.score * 10).toInt()
+            (it.getScore() * 10).toInt()
         }
         // Mapped from the same list as scoreList so both lists have equal length and order.
         val scoreTextList = qualityAllianceDetail.getScoreList()?.map {
-            it.name ?: ""
+            it.getName() ?: ""
         }
         businessScoreInfo = BusinessScoreInfo(qualityAllianceDetail.getTitle(), qualityAllianceDetail.getDesc(), 50, scoreList, scoreTextList, labelList, qualityAllianceDetail.getRuleUrl(), qualityAllianceDetail.getDetailUrl())
     }

@@ -135,7 +135,7 @@ class AwardLottieView @JvmOverloads constructor(
                     }
                 }
             })
-            .c(object : LottieListener<Throwable> {
+            .addFailureListener(object : LottieListener<Throwable> {
                 override fun onResult(p0: Throwable?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(p0), this, patchRedirect, false, 62565).isSupported) {
                         return

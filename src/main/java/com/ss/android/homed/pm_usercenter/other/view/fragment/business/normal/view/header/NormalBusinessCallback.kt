@@ -5,7 +5,7 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.v
  * shows and clicks of its rating, alliance, banner, brand and action parts, item exposure by
  * kind, and tab switches.
  */
-interface NormalBusinessCallback : HeaderCallback {
+interface NormalBusinessCallback : HeaderCallback, com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.view.header.media.MediaHeaderCallback {
     fun onFirstVisibleChanged(position: Int)
 
     fun onRatingShown()
