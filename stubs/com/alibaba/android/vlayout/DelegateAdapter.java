@@ -71,6 +71,14 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
+    /** Inserts the section at the given index among the sections; an index past the end appends. */
+    public void addAdapter(int index, Adapter adapter) {
+        if (adapter == null) return;
+        adapters.add(Math.max(0, Math.min(index, adapters.size())), adapter);
+        adapter.registerAdapterDataObserver(observer);
+        notifyDataSetChanged();
+    }
+
     public void addAdapters(List<Adapter> list) {
         if (list == null) return;
         for (Adapter adapter : list) addAdapter(adapter);

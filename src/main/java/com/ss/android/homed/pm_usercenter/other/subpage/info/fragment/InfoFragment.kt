@@ -265,7 +265,7 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
 
         viewModel.notifyImageData.observe(this, Observer {
             it?.run {
-                bindAdapter(getImageListAdapter())
+                getImageListAdapter()?.let { adapter -> dispatchUpdatesTo(adapter) }
             }
 
             // The title adapter is refreshed even when the emitted value is null.
@@ -277,11 +277,14 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
             // buttons it already has.
             if (!it.isNullOrEmpty()) {
                 view?.findViewById<BottomAdvisoryButtonLayout>(R.id.rank_bottom_layout)?.let { layout ->
-                    layout.setRightButtonBackground(if (UserTypeHelper.isSpecialUserType(this.userType)) R.drawable.pm_usercenter_bg_bottom_red else R.drawable.pm_usercenter_bg_bottom_blue)
+                    layout.rightButtonBackground = (if (UserTypeHelper.isSpecialUserType(this.userType)) R.drawable.pm_usercenter_bg_bottom_red else R.drawable.pm_usercenter_bg_bottom_blue)
                 }
                 view?.findViewById<BottomAdvisoryButtonLayout>(R.id.rank_bottom_layout)?.setButtons(it, object : ButtonActionListener {
                     override fun onButtonClick(button: RankedItem) {
                         viewModel.onBottomButtonClick(activity, button)
+                    }
+
+                    override fun onButtonShow(button: RankedItem) {
                     }
                 })
             }
@@ -304,9 +307,9 @@ class InfoFragment : LoadingFragment<InfoViewModel4Fragment>(), AppBarLayout.OnO
             it?.run {
                 val dialog = SSBasicDialog.Builder()
                     .setStyle(SSBasicDialog.Style.REMIND)
-                    .setTitle(title)
-                    .setMessage(content)
-                    .setPositiveButton(buttonText)
+                    .setTitle(getTitle())
+                    .setMessage(getContent())
+                    .setButtonOne(getButtonText())
                     .setAutoDismiss(true)
                     .create(context)
 

@@ -39,7 +39,7 @@ import com.ss.android.homed.pm_usercenter.request.UserCenterApi
 import com.ss.android.homed.pu_feed_card.bean.Image
 import com.ss.android.homed.pu_feed_card.bean.ImageList
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.uikit.recyclerview.RecyclerItemHelper
+import com.evsaria.android.uikit.recyclerview.DiffHelper
 import kotlin.LazyThreadSafetyMode
 
 class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
@@ -53,7 +53,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
     private var adLogParams: IADLogParams? = null
     //供数据到界面
     val notifyAllData: MutableLiveData<BusinessInfoDataHelper> by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<BusinessInfoDataHelper>() }
-    val notifyImageData: MutableLiveData<RecyclerItemHelper.RecyclerItem> by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<RecyclerItemHelper.RecyclerItem>() }
+    val notifyImageData: MutableLiveData<DiffHelper.RecyclerItem> by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<DiffHelper.RecyclerItem>() }
     val notifyBottomButton: MutableLiveData<List<RankedItem>> by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<List<RankedItem>>() }
     val notifyFootLiveData: MutableLiveData<Boolean> by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Boolean>() }
     val notifyFootFinishTextLiveData: MutableLiveData<String> by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<String>() }
@@ -69,7 +69,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
             }
 
             override fun onImagesChanged(oldImages: ImageList?, newImages: ImageList?) {
-                notifyImageData.postValue(RecyclerItemHelper.calculateDiff(ImageListDiffCallback(oldImages, newImages), true))
+                notifyImageData.postValue(DiffHelper.calculateDiff(ImageListDiffCallback(oldImages, newImages), true))
             }
         })
     }

@@ -69,7 +69,7 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
         if (result.isSupported) {
             return@lazy result.result as CommentAdapter<CommentListDataHelper>
         }
-        CommentAdapter<CommentListDataHelper>(this, showDivider = true)
+        CommentAdapter<CommentListDataHelper>(this, showBottomDivider = true)
     }
     private val commentFilterAdapter: CommentFilterAdapter<CommentListDataHelper> by lazy(LazyThreadSafetyMode.NONE) {
         val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 58878)
@@ -138,7 +138,7 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
         if (result.isSupported) {
             return result.result as Boolean
         }
-        return viewModel.handleAction(data)
+        return viewModel.shouldHandleAction(data)
     }
 
     override fun onEvents(vararg actions: AppInfoProvider?): Boolean {
@@ -154,7 +154,7 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
 
     override fun getLayoutId(): Int = R.layout.uc_comment_list_activity
 
-    override fun getHasToolBar(): Boolean = false
+    override fun hasToolBar(): Boolean = false
 
     /**
      * readArguments runs viewModel.init before initViews calls bindData, so the adapters bind to a
@@ -203,7 +203,7 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
         view?.findViewById<TagScrollGroup>(R.id.comment_filter_tags)?.apply {
             // With canReverseSelect off, tapping the selected tag again does not clear it, so one
             // filter always stays selected.
-            this.canReverseSelect = false
+            this.setCanReverseSelect(false)
             this.setOnTagClickListener(object : TagScrollGroup.OnTagClickListener {
                 @JvmField
                 var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -308,14 +308,14 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
                 }
                 t.button?.let { button ->
                     consultView.visibility = View.VISIBLE
-                    consultView.text = button.text
+                    consultView.text = button.buttonText
                     consultView.setOnClickListener { clicked ->
                         if (PatchProxy.proxy(arrayOf(clicked), this, changeQuickRedirect, false, 58891).isSupported) {
                             return@setOnClickListener
                         }
                         // The captured button is the one from this emission. A later emission with
                         // a button sets a new listener in its place.
-                        viewModel.onConsultClick(activity, button)
+                        viewModel.showAdvisoryInfo(activity, button)
                     }
                 }
             }
@@ -363,7 +363,7 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
                 return@Observer
             }
             // A null text is passed on as is, and the footer adapter decides what to show for it.
-            footerViewAdapter.finishText = t
+            footerViewAdapter.setFinishText(t)
         })
     }
 
@@ -381,7 +381,7 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
         viewModel.openCommentDetail(activity, comment.evaluateId)
     }
 
-    override fun onCommentClick(comment: IUIComment) {
+    override fun onSelected(comment: IUIComment) {
         if (PatchProxy.proxy(arrayOf(comment), this, changeQuickRedirect, false, 58910).isSupported) {
             return
         }
@@ -406,7 +406,7 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
         if (PatchProxy.proxy(arrayOf(comment), this, changeQuickRedirect, false, 58906).isSupported) {
             return
         }
-        CommentActionListener.CommentActionListenerDefaults.onCommentLongClick(this, comment)
+        super<CommentActionListener>.onSecondaryAction(comment)
     }
 
     override fun onItemClick(filter: FilterItem, position: Int) {
@@ -420,14 +420,14 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
         if (PatchProxy.proxy(arrayOf(comment), this, changeQuickRedirect, false, 58925).isSupported) {
             return
         }
-        viewModel.onLikeClick(activity, comment, imageUrl)
+        viewModel.onLikeClick(activity, comment)
     }
 
     override fun onCommentDelete(comment: IUIComment) {
         if (PatchProxy.proxy(arrayOf(comment), this, changeQuickRedirect, false, 58914).isSupported) {
             return
         }
-        viewModel.onCommentClick(activity, comment)
+        viewModel.onCommentClick(activity, comment, comment.groupID)
     }
 
     override fun getImageUrl(): String {

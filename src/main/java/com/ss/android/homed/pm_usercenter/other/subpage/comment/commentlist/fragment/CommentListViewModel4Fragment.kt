@@ -88,7 +88,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                 headerLiveData.postValue(afterFooter)
             }
 
-            override fun onFilterListChanged(before: FilterList?, after: FilterList?) {
+            override fun onReplyListChanged(before: FilterList?, after: FilterList?) {
                 filterLiveData.postValue(after)
             }
 
@@ -106,7 +106,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
      * All LiveData use unsynchronized lazy. The first access is expected on one thread, and later
      * posts from other threads only touch the created instance.
      */
-    val commentLiveData by lazy (LazyThreadSafetyMode.NONE) { MutableLiveData<DiffCalculator.RecyclerItem>() }
+    val commentLiveData by lazy (LazyThreadSafetyMode.NONE) { MutableLiveData<DiffCalculator.Result>() }
     val filterLiveData by lazy (LazyThreadSafetyMode.NONE) { MutableLiveData<FilterList>() }
     val scrollToTopLiveData by lazy (LazyThreadSafetyMode.NONE) { MutableLiveData<Void>() }
     val selectedFilterLiveData by lazy (LazyThreadSafetyMode.NONE) { MutableLiveData<Int>() }
@@ -187,10 +187,10 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                 // later appends do not share with the network result.
                 val copy = CommentBean()
                 copy.total = result.total
-                copy.cursor = result.cursor
+                copy.offset = result.offset
                 copy.hasMore = result.hasMore
-                copy.flag = result.flag
-                copy.extra = result.extra
+                copy.scoreList = result.scoreList
+                copy.filterList = result.filterList
                 copy.addAll(result)
                 // A full load resets the filters and preselects the one passed in the arguments.
                 dataHelper.setData(copy, updateReplyList = true, startPosition = filterParamsValue)
@@ -245,10 +245,10 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                 if (!result.isNullOrEmpty()) {
                     val list = CommentBean()
                     list.total = result.total
-                    list.cursor = result.cursor
+                    list.offset = result.offset
                     list.hasMore = result.hasMore
-                    list.flag = result.flag
-                    list.extra = result.extra
+                    list.scoreList = result.scoreList
+                    list.filterList = result.filterList
                     list.addAll(result)
                     // The list is stored without a filter reset. The last flag differs from the
                     // paging path below.
@@ -306,10 +306,10 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                 if (current != null && current.isNotEmpty()) {
                     list.addAll(current)
                     list.total = current.total
-                    list.cursor = current.cursor
+                    list.offset = current.offset
                     list.hasMore = current.hasMore
-                    list.flag = current.flag
-                    list.extra = current.extra
+                    list.scoreList = current.scoreList
+                    list.filterList = current.filterList
                 }
 
                 val newValue = apiRsp?.data
@@ -319,11 +319,11 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                     val lastOldIndex = newValue.lastIndex
                     val lastNewIndex = list.lastIndex
                     // only append when the last loaded comment differs from the current last one
-                    if (lastNewIndex == -1 || (lastNewIndex > -1 && lastOldIndex > -1 && newValue.getComment(lastOldIndex).evaluateId != list.getComment(lastNewIndex).evaluateId)) {
+                    if (lastNewIndex == -1 || (lastNewIndex > -1 && lastOldIndex > -1 && newValue[lastOldIndex].getEvaluateId() != list[lastNewIndex].getEvaluateId())) {
                         // Only total, cursor and hasMore come from the new page. flag and extra
                         // keep the existing list's values.
                         list.total = newValue.total
-                        list.cursor = newValue.cursor
+                        list.offset = newValue.offset
                         list.hasMore = newValue.hasMore
                         list.addAll(newValue)
                         dataHelper.setData(list, false, false)
@@ -377,7 +377,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
 
     fun shouldHandleAction(action: AppInfoProvider?): Boolean {
         // These actions return false from this check even though handleActionEvent processes them.
-        return when(action?.action) {
+        return when(action?.userId) {
             "action_comment_delete" -> false
             "action_article_digg" -> false
             "action_article_comment" -> false
@@ -393,12 +393,12 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         var replyActions: MutableList<AppInfoProvider>? = null
         actions.forEach {
             it ?: return@forEach
-            when (it.action) {
+            when (it.userId) {
                 "action_article_digg" -> {
-                    if (it.source == "home_comment") {
-                        val pageId = it.getExtra("page_id") as String?
-                        val commentId = it.getExtra("group_id") as String?
-                        val digg = it.getExtra("digg") as String? == "1"
+                    if (it.channel == "home_comment") {
+                        val pageId = it.getExtra<Any?>("page_id") as String?
+                        val commentId = it.getExtra<Any?>("group_id") as String?
+                        val digg = it.getExtra<Any?>("digg") as String? == "1"
                         if (commentId.isNullOrBlank()) {
                             return@forEach
                         }
@@ -413,10 +413,10 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                     }
                 }
                 "action_comment_delete" -> {
-                    val evaluateId = it.getExtra("id") as String?
-                    val status = it.getExtra("status") as Boolean?
-                    val tip = it.getExtra("message") as String?
-                    val pageId = it.getExtra("page_id") as String?
+                    val evaluateId = it.getExtra<Any?>("id") as String?
+                    val status = it.getExtra<Any?>("status") as Boolean?
+                    val tip = it.getExtra<Any?>("message") as String?
+                    val pageId = it.getExtra<Any?>("page_id") as String?
                     if (status == true) {
                         if (!evaluateId.isNullOrBlank()) {
                             val result = dataHelper.removeComment(evaluateId)
@@ -456,7 +456,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         }
         replyActions!!.forEach {
             // Actions without comment_operation, or with any other value, do not change the delta.
-            val commentOperation = it.getExtra("comment_operation") as String? ?: return@forEach
+            val commentOperation = it.getExtra<Any?>("comment_operation") as String? ?: return@forEach
             when(commentOperation) {
                 "add_comment" -> replyDelta ++
                 "delete_comment" -> replyDelta --
@@ -548,14 +548,14 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         // null.
         val advisoryParams = when (advisoryInfo?.type) {
             3 -> {
-                val params = LogParams.of(logParams)
+                val params = LogParams.create(logParams)
                         .setControlsName("comment_rule")
                         .setAuthorId(userId)
-                AdvisoryParams(logParams = params)
+                AdvisoryParams(mClickParams = params)
             }
             else -> null
         }
-        advisoryInfoHelper?.showAdvisoryDialog(activity, advisoryInfo, advisoryParams, null)
+        advisoryInfoHelper?.showAdvisoryDialog(activity ?: return, advisoryInfo ?: return, advisoryParams ?: AdvisoryParams(), null)
     }
 
     override fun onAction(type: Int, value: Boolean): Boolean {
