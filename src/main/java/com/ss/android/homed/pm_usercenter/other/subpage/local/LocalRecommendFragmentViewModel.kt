@@ -644,7 +644,7 @@ class LocalRecommendFragmentViewModel : LoadingViewModel() {
                             .setControlsName("company_card")
                             .setSubId("local_recommend_card")
                             .setOrganizationId(it.organizationId)
-                            .setAuthorId(it.mUserID)
+                            .setAuthorId(it.userId)
                             .setFromAuthorId(userId)
                             .eventClientShow(), getImpressionExtras()
                     )

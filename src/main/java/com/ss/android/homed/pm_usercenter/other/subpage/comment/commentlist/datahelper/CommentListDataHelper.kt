@@ -134,7 +134,7 @@ class CommentListDataHelper(
         // step; the returned index refers to the card list.
         if (index >= 0) {
             getItemList()?.removeAt(index)
-            val commentIndex = commentList?.indexOfFirst { it.evaluateId == evaluateID } ?: -1
+            val commentIndex = commentList?.indexOfFirst { it.getEvaluateId() == evaluateID } ?: -1
             if (commentIndex >= 0) {
                 commentList?.removeAt(commentIndex)
             }

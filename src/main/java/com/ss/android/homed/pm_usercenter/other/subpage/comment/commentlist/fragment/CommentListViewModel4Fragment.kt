@@ -450,7 +450,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
             return
         }
         // 更新回复数
-        groupId = replyActions!!.getOrNull(0)?.getExtra("group_id") as String?
+        groupId = replyActions!!.getOrNull(0)?.getExtra<Any?>("group_id") as String?
         if (groupId.isNullOrBlank()) {
             return
         }

@@ -149,7 +149,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
             }
             authorId = authId
             actorName = getString("name")
-            commentPermission = UICommentPermission.buildFromPermission(getParcelable<Parcelable>("comment_permission") as? ICommentPermission)
+            commentPermission = UICommentPermission.buildFromCommentPermission(getParcelable<Parcelable>("comment_permission") as? ICommentPermission)
             // Every later logging and publishing step reads authorId, actorName and
             // commentPermission. The page closes here rather than run with any of them missing.
             // authorId stays null for any actor_style other than the three listed, which also
@@ -170,7 +170,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
             getNotifyCompanyTextLiveData().value = actorName
             // An index of -1 tells the observer the whole label list is new, not that one position
             // changed. removeLabel posts the index it removed.
-            getNotifyLabelLiveData().value = Pair(-1, commentPermission?.mLabelList)
+            getNotifyLabelLiveData().value = Pair(-1, commentPermission?.mLabelList?.toMutableList())
             getNotifyFormShowLiveData().value = mWriteComment.signedStatus == 2
             // 仅触发读取，结果不在此使用
             UserCenterManager.getInstance().location?.getCityStore()
@@ -299,7 +299,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
      */
     fun openCityChooser(context: Context?) {
         context?.run {
-            UserCenterManager.getInstance().openCitySelector(context, mWriteComment.houseCity?.getCityName(), mWriteComment.houseCity?.getCityCode(), mWriteComment.houseCity?.getAreaName(), mWriteComment.houseCity?.getAreaCode(), null)
+            UserCenterManager.getInstance().openCityPage(context, mWriteComment.houseCity, null)
         }
     }
 
@@ -316,7 +316,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
                 url = imageUrl
                 dynamicUrl = imageUrl
             })
-            UserCenterManager.getInstance().getImagePreviewer(list)?.setCount(0)?.setEnabled(true)?.attach(context)
+            UserCenterManager.getInstance().createImageBrowser(list)?.setCount(0)?.setEnabled(true)?.attach(context)
             if (authorId.isNullOrBlank()) {
                 return@run
             }
@@ -333,9 +333,9 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
             // images, city or scores, triggers the discard dialog. Both dialog buttons leave the
             // page open until one is chosen, which is why this returns early.
             if (mWriteComment != mWriteCommentOrigin) {
-                SSBasicDialog.Builder().setStyle(SSBasicDialog.Style.WARN).setMessage("关闭后已写的评价将会丢失,确定不再编辑").setPositiveText("放弃编辑").setNegativeText("继续编辑")
-                        .setPositiveListener(DialogInterface.OnClickListener { _, _ -> finish() })
-                        .setNegativeListener(DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+                SSBasicDialog.Builder().setStyle(SSBasicDialog.Style.WARN).setMessage("关闭后已写的评价将会丢失,确定不再编辑").setButtonOne("放弃编辑").setButtonTwo("继续编辑")
+                        .setButtonOneListener(DialogInterface.OnClickListener { _, _ -> finish() })
+                        .setButtonTwoListener(DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
                         .create(context)?.show()
                 return true
             }
@@ -365,8 +365,8 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
         // The chooser is given the remaining capacity, max minus current size, together with the
         // current list. The chooser's result replaces the list entirely rather than appending to
         // it. An empty or null result keeps the old selection.
-        UserCenterManager.getInstance().openImageChooser(context, maxImageCount - targetList.size, targetList, null, isMulti, object : UserCenterManager.ChooseCallback{
-            override fun onChoose(context: Context?, chooseList: MutableList<PublishItem>?) {
+        UserCenterManager.getInstance().openPicturePicker(context, maxImageCount - targetList.size, targetList, null, isMulti, object : UserCenterManager.ChooseCallback{
+            override fun onChoose(context: Context?, chooseList: List<PublishItem>?) {
                 if (chooseList.isNullOrEmpty()) {
                     return
                 }
@@ -386,10 +386,10 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
         }
         val targetList = if (type == 0) commentImages else contractImages
         if (isPreview) {
-            UserCenterManager.getInstance().openImagePreview(context, targetList, position, object : IUserCenterCallback{}, null)
+            UserCenterManager.getInstance().publishPictures(context, targetList, position, object : IUserCenterCallback{}, null)
             return
         }
-        UserCenterManager.getInstance().getImagePreviewer(ArrayList<IImage>(targetList.map { Image().apply { url = "file://" + it.image?.filePath; dynamicUrl = "file://" + it.image?.filePath } }))?.setCount(position)?.setEnabled(true)?.attach(context)
+        UserCenterManager.getInstance().createImageBrowser(ArrayList<IImage>(targetList.map { Image().apply { url = "file://" + it.getChooserModel()?.filePath; dynamicUrl = "file://" + it.getChooserModel()?.filePath } }))?.setCount(position)?.setEnabled(true)?.attach(context)
     }
 
     /**
@@ -681,7 +681,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
             if (imageList.isEmpty()) {
                 publishComment(context, params)
             } else {
-                UserCenterManager.getInstance().uploadImages(imageList, object : UploadListenerAdapter() {
+                UserCenterManager.getInstance().registerCallback(imageList, object : UploadListenerAdapter() {
                     override fun onUploadSucceeded(uploadWork: UploadWork, uploadData: UploadItemList<out UploadItem>) {
                         getNotifyLoadingLiveData().value = false
                         ToastUtils.showToastWithIcon(context, "发布失败", 2131232139)
@@ -749,7 +749,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
             return
         }
         exampleShowable = false
-        UserCenterLogHelper.reportShowEventParams(LogParams.create().setCurPage(mPageID).setPrePage(mFromPageID).setFeedType("btn_show_example").setAuthorId(authorId), getLogContext())
+        UserCenterLogHelper.reportShowParams(LogParams.create().setCurPage(mPageID).setPrePage(mFromPageID).setFeedType("btn_show_example").setAuthorId(authorId), getLogContext())
     }
 
     fun logCompanyClick() {
@@ -781,8 +781,8 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
         }
         // This mutates the permission's own label list, so the list posted here and the one sent
         // at init are the same object.
-        commentPermission?.mLabelList?.removeAt(index)
-        getNotifyLabelLiveData().postValue(Pair(index, commentPermission?.mLabelList))
+        (commentPermission?.mLabelList as? MutableList<String>)?.removeAt(index)
+        getNotifyLabelLiveData().postValue(Pair(index, commentPermission?.mLabelList?.toMutableList()))
         // The removed label is posted so the observer can append it to the comment.
         getNotifyCommentAppendLabelLiveData().postValue(label)
     }

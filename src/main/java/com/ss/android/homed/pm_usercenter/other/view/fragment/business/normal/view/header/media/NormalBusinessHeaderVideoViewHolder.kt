@@ -43,7 +43,7 @@ class NormalBusinessHeaderVideoViewHolder(parent: ViewGroup,
         itemView.clipToOutline = true
         val mgr = UserCenterManager.getInstance()
         // The engine is registered with engineManager once per holder, here, not on each bind.
-        val engine = mgr?.adConfig
+        val engine = mgr?.getBrowserConfig()
         engine?.also {
             engineManager?.addListener(it)
         }
@@ -61,20 +61,20 @@ class NormalBusinessHeaderVideoViewHolder(parent: ViewGroup,
             // refreshed, so the data source is not set again.
             if (c?.getChildAt(0) !is TextureView) {
                 val mgr = UserCenterManager.getInstance()
-                mgr?.getPlayerHolder(itemView.context)?.apply {
+                mgr?.getVideoHelper(itemView.context)?.apply {
                     videoEngine?.apply {
-                        isLooping = true
+                        setLooping(true)
                         setDataSource(item.videoId)
                         setListener(getEngine())
                         // Only items flagged as playing start preparing; the rest stay paused
                         // until setPlaying is called.
-                        if (item.isPlaying) {
+                        if (item.playing) {
                             prepare()
                         } else {
                             pause()
                         }
                     }?.also {
-                        player = it
+                        setPlayer(it)
                     }
                     if (this is TextureView) {
                         // 按 335:188 的宽高比铺满容器宽度，插在最底层
@@ -93,8 +93,8 @@ class NormalBusinessHeaderVideoViewHolder(parent: ViewGroup,
                 }
             } else {
                 (itemView.findViewById<ConstraintLayout>(R.id.cl_video_holder)?.getChildAt(0) as? PlayerHolder)?.apply {
-                    player?.isLooping = true
-                    player?.setListener(getEngine())
+                    getPlayer()?.setLooping(true)
+                    getPlayer()?.setListener(getEngine())
                 }
             }
 
@@ -125,7 +125,7 @@ class NormalBusinessHeaderVideoViewHolder(parent: ViewGroup,
                 holder.getSurface()?.also {
                     setSurface(it)
                 }
-                isLooping = true
+                setLooping(true)
                 setListener(getEngine())
             }
         }
