@@ -71,8 +71,8 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
 
     fun loadWorkCollection() {
         setLoading(false)
-        WorkCollectionInfoFetcher.fetchInfo(groupId, feedType, object : ResultCallback<WorkCollectionInfo?> {
-            override fun onSuccess(result: ApiResult<WorkCollectionInfo?>?) {
+        WorkCollectionInfoFetcher.fetchInfo(groupId, feedType, object : ResultCallback<WorkCollectionInfo> {
+            override fun onSuccess(result: ApiResult<WorkCollectionInfo>?) {
                 val data = result?.data
                 if (data != null) {
                     // The field is kept alongside the LiveData so startAdvisoryChat can read
@@ -83,11 +83,11 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
                     showEmpty()
             }
 
-            override fun onStart(result: ApiResult<WorkCollectionInfo?>?) {
+            override fun onStart(result: ApiResult<WorkCollectionInfo>?) {
                 showEmpty()
             }
 
-            override fun onError(result: ApiResult<WorkCollectionInfo?>?) {
+            override fun onError(result: ApiResult<WorkCollectionInfo>?) {
                 showEmpty()
             }
         })
@@ -155,7 +155,7 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
         logParams.setControlsName("btn_im_chat").setControlsId(userId).setAuthorId(userId).setGroupId(groupId)
             .setExtraParams(if (UserTypeHelper.CompanyTypeChecker.isCompany(userType)) "designer" else "company")
         // areaInfo is null until loadWorkCollection has succeeded.
-        advisoryInfoHelper?.showAdvisoryDialog(activity, workCollection?.areaInfo(), AdvisoryParams(bundle, logParams, posId), null)
+        advisoryInfoHelper?.showAdvisoryDialog(activity, workCollection?.areaInfo() ?: return, AdvisoryParams(bundle, logParams, posId), null)
     }
 
     fun onPageEnter() {
