@@ -347,7 +347,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         }
         String url = coverItem.getUrl();
         LogParams params = LogParams.create().put("enter_from", "click_read_history").put("tab_name", "other");
-        UserCenterManager.getInstance().openUriWithLog(context, Uri.parse(url), params);
+        UserCenterManager.getInstance().openUri(context, Uri.parse(url), params);
     }
 
     private void likeFeed(final Context context, final FeedCardData feedCardData, final FeedCardActionListener.ActionCallback actionCallback) {
@@ -422,7 +422,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         ILogParams params = LogParams.create(feedCardData.getLogParams());
         params.put("enter_from", "click_read_history");
         params.put("tab_name", "other");
-        UserCenterManager.getInstance().openDetailWithLog(context, feedCardData.getId(), params);
+        UserCenterManager.getInstance().openDetailUrl(context, feedCardData.getId(), params);
     }
 
     private void openSpecialDetail(Context context, FollowableCard followableCard) {
@@ -433,7 +433,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         ILogParams params = LogParams.create(followableCard.getLogParams());
         params.put("enter_from", "click_read_history");
         params.put("tab_name", "other");
-        UserCenterManager.getInstance().openDetailWithLog(context, followableCard.getId(), params);
+        UserCenterManager.getInstance().openDetailUrl(context, followableCard.getId(), params);
     }
 
     private void openAtlasDetail(final Context context, final FeedCardData feedCardData, final FeedCardActionListener.ActionCallback actionCallback) {
@@ -447,7 +447,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         // The boolean is turned into the string "true" or "false" by concatenating it with an
         // empty string.
         params.put("is_atlas", feedCardData.isAtlas() + "");
-        UserCenterManager.getInstance().openDetailWithLogAndListener(context, feedCardData.getId(), feedCardData.getExtra(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, feedCardData.getId(), feedCardData.getExtra(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int code) {
             }
@@ -462,7 +462,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         ILogParams params = LogParams.create(followableCard.getLogParams());
         params.put("enter_from", "click_read_history");
         params.put("tab_name", "other");
-        UserCenterManager.getInstance().openDetailWithLogAndListener(context, followableCard.getId(), followableCard.getExtra(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, followableCard.getId(), followableCard.getExtra(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int code) {
             }
@@ -479,7 +479,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         // the card's feed type as a decimal string, for example feed type 3 becomes "3".
         params.put("enter_from", "click_read_history").put("tab_name", "other").put("category_id", "homed_weitoutiao_history").put("feed_type", String.valueOf(feedCardData.getFeedType()));
         // Position 0 is passed, so the player opens at the first item of the feed.
-        UserCenterManager.getInstance().openFeedWithLog(context, 0, feedCardData.getId(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openPublishPage(context, 0, feedCardData.getId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int code) {
             }
@@ -493,7 +493,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
 
         ILogParams params = LogParams.create(followableCard.getLogParams());
         params.put("enter_from", "click_read_history").put("tab_name", "other").put("category_id", "homed_weitoutiao_history").put("feed_type", String.valueOf(followableCard.getFeedType()));
-        UserCenterManager.getInstance().openFeedWithLog(context, 0, followableCard.getId(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openPublishPage(context, 0, followableCard.getId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int code) {
             }
@@ -513,7 +513,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
                 present.put("tab_name", "other");
                 present.put("extra_params", String.valueOf(cardData.getFeedType()));
 
-                UserCenterManager.getInstance().openCategoryPage(context, title, present);
+                UserCenterManager.getInstance().openLogUrl(context, title, present);
             }
         }
     }
@@ -527,7 +527,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         // has no such parameter, the value put is null.
         params.put("enter_from", Uri.parse(url).getQueryParameter("enter_from"));
         params.put("tab_name", "other");
-        UserCenterManager.getInstance().openUriWithLog(context, Uri.parse(url), params);
+        UserCenterManager.getInstance().openUri(context, Uri.parse(url), params);
     }
 
     // The source argument is not used; the url is opened like in openUrl.
@@ -538,7 +538,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         ILogParams params = LogParams.create();
         params.put("enter_from", Uri.parse(url).getQueryParameter("enter_from"));
         params.put("tab_name", "other");
-        UserCenterManager.getInstance().openUriWithLog(context, Uri.parse(url), params);
+        UserCenterManager.getInstance().openUri(context, Uri.parse(url), params);
     }
 
 
