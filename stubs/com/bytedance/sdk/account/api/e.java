@@ -12,6 +12,8 @@ public class e {
     private volatile String userName = "";
     private volatile String mobile = "";
     private volatile com.bytedance.sdk.account.i.a info;
+    private volatile String sessionKey = "";
+    private volatile String lastRefreshSource = "";
 
     public static e get() {
         return INSTANCE;
@@ -54,6 +56,26 @@ public class e {
     /** The signed-in user's account info (bound platforms), null when signed out. */
     public com.bytedance.sdk.account.i.a j() {
         return info;
+    }
+
+    /** Sets whether a user is signed in (restored from the app's own cache). */
+    public void a(boolean login) {
+        this.login = login;
+    }
+
+    /** Sets the session key of the signed-in user. */
+    public void b(String sessionKey) {
+        this.sessionKey = sessionKey == null ? "" : sessionKey;
+    }
+
+    /** Sets the signed-in user's id. */
+    public void a(long userId) {
+        this.userId = userId;
+    }
+
+    /** Asks for fresh account info ("boot", "polling"); there is no account server in this build, so the state stays as it is. */
+    public void a(String source) {
+        this.lastRefreshSource = source;
     }
 
     /** Saves the account info after a change and tells the listeners (event type 1: info changed). */

@@ -34,8 +34,8 @@ class UserCenterBService : IUserCenterBService {
             if (patchProxyResult.isSupported) {
                 return patchProxyResult.result as String?
             }
-            // projectId is read from secondToken.
-            return UserCenterManager.getInstance().secondToken
+            // projectId is read from sessionId.
+            return UserCenterManager.getInstance().sessionId
         }
     override val merchantImageUrl: String?
         get() {

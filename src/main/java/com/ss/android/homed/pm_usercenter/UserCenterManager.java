@@ -60,6 +60,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.callback.MaskCallback;
 import com.ss.android.homed.pi_basemodel.callback.TokenCallback;
+import com.ss.android.homed.pi_basemodel.onekey.OneKeyTokenCallback;
 import com.ss.android.homed.pi_basemodel.params.IParams;
 import com.ss.android.homed.pi_basemodel.player.PlayerEngine;
 import com.ss.android.homed.pi_basemodel.player.PlayerHolder;
@@ -194,7 +195,7 @@ public class UserCenterManager implements IUserCenterService {
                 return;
             }
             if (!TextUtils.isEmpty(deviceId)) {
-                PrivacySettingApi.updateSetting(30, this.shouldReport);
+                PrivacySettingApi.setSwitch(30, this.shouldReport);
             }
 
         }
@@ -209,7 +210,7 @@ public class UserCenterManager implements IUserCenterService {
                 return;
             }
             if (fromCache && !TextUtils.isEmpty(TeaAgent.getServerDeviceId())) {
-                PrivacySettingApi.updateSetting(30, this.shouldReport);
+                PrivacySettingApi.setSwitch(30, this.shouldReport);
             }
 
         }
@@ -351,7 +352,7 @@ public class UserCenterManager implements IUserCenterService {
                 ToastUtils.showToast(context, "登录已过期，请重新登录");
             }
 
-            AccountHelper.reset();
+            AccountHelper.logout();
             i.a(context, "//login").b(32768).b(268435456).a();
         }
     }
@@ -359,7 +360,7 @@ public class UserCenterManager implements IUserCenterService {
     @Override
     public void resetState(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 50035).isSupported) {
-            AccountHelper.logout(null);
+            AccountHelper.performLogout(null);
         }
     }
 
@@ -521,16 +522,16 @@ public class UserCenterManager implements IUserCenterService {
     public void sync() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49983).isSupported) {
             if (this.isLoggedIn()) {
-                FavorPacketApi.syncFavorPackets(new EmptyResultCallback<Void>());
+                FavorPacketApi.notifyLogin(new EmptyResultCallback<Void>());
             }
 
         }
     }
 
     @Override
-    public void openScheme(Context context, JSONObject params) {
+    public void onJsonEvent(Context context, JSONObject params) {
         if (!PatchProxy.proxy(new Object[]{context, params}, this, changeQuickRedirect, false, 49939).isSupported) {
-            OneKeyLoginManager.getInstance().openScheme(context, params);
+            OneKeyLoginManager.getInstance().startLogin(context, params);
         }
     }
 
@@ -612,7 +613,7 @@ public class UserCenterManager implements IUserCenterService {
             if (this.userCenterDelegate.getAppInfo() == null) {
                 return;
             }
-            this.userCenterDelegate.getAppInfo().login(context, callback);
+            this.userCenterDelegate.getAppInfo().authorizeWX(context, callback);
         }
     }
 
@@ -621,7 +622,9 @@ public class UserCenterManager implements IUserCenterService {
             if (this.userCenterDelegate.getAdService() == null) {
                 return;
             }
-            this.userCenterDelegate.getAdService().login(context, callback);
+            if (context instanceof Activity) {
+                this.userCenterDelegate.getAdService().login((Activity) context, null, null, callback);
+            }
         }
     }
 
@@ -630,7 +633,7 @@ public class UserCenterManager implements IUserCenterService {
             if (this.userCenterDelegate.getLogManager() == null) {
                 return;
             }
-            this.userCenterDelegate.getLogManager().login(context, config);
+            this.userCenterDelegate.getLogManager().initWithConfig(context, config);
         }
     }
 
@@ -648,7 +651,7 @@ public class UserCenterManager implements IUserCenterService {
             this.userInfo = info;
             this.userId = info.getNickname();
             //缓存用户信息
-            UserCenterStorage.saveUserInfo(this.context, token, name, info.getNickname());
+            UserCenterStorage.saveLoginInfo(this.context, token, name, info.getNickname());
             if (oldInfo == null) {
                 com.bytedance.common.utility.collection.c<AccountObserver> listenerList = this.userInfoListeners;
                 if (listenerList != null) {
@@ -707,12 +710,12 @@ public class UserCenterManager implements IUserCenterService {
             this.userInfo = null;
             this.userId = id;
             this.releaseResources();
-            UserCenterStorage.saveUserInfo(this.context, null, null, id);//重制用户信息
-            UserCenterStorage.clearUserInfo(this.context); //清理用户信息
+            UserCenterStorage.saveLoginInfo(this.context, null, null, id);//重制用户信息
+            UserCenterStorage.clearCurMobile(this.context); //清理用户信息
             com.bytedance.common.utility.collection.c<AccountObserver> listenerList = this.userInfoListeners;
             if (listenerList != null) {
                 for (AccountObserver listener : listenerList) {
-                    listener.onLogoutFinished();
+                    listener.onLoggedOut();
                 }
             }
 
@@ -722,9 +725,9 @@ public class UserCenterManager implements IUserCenterService {
     private void loadUserInfo() {//加载用户信息
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49989).isSupported) {
             if (!this.initialized) {
-                this.userInfo = UserCenterStorage.loadUserInfo(this.context);
+                this.userInfo = UserCenterStorage.getLoginAccount(this.context);
                 if (this.userInfo == null) {
-                    this.userId = UserCenterStorage.loadUserId(this.context);
+                    this.userId = UserCenterStorage.getSessionKey(this.context);
                 } else {
                     this.userId = this.userInfo.getNickname();
                 }
@@ -739,7 +742,7 @@ public class UserCenterManager implements IUserCenterService {
 
     public void onRefreshPage() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49975).isSupported) {
-            DraftFlags.setNeedRefresh(true);
+            DraftFlags.setFlagB(true);
             if (this.loginCallback != null) {
                 this.loginCallback.onLoginSuccess();
             }
@@ -1190,20 +1193,20 @@ public class UserCenterManager implements IUserCenterService {
 
     public boolean isSettingEnabled() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50003);
-        return proxyResult.isSupported ? (Boolean) proxyResult.result : UserInfoHolder.isSettingEnabled();
+        return proxyResult.isSupported ? (Boolean) proxyResult.result : UserInfoHolder.isLoggedIn();
     }
 
     @Override
-    public void addAccountListener(String listType, ActionListener listener) {
+    public void requestData(String listType, ActionListener listener) {
         if (!PatchProxy.proxy(new Object[]{listType, listener}, this, changeQuickRedirect, false, 49882).isSupported) {
-            UserInfoHolder.addActionListener(listType, listener);
+            UserInfoHolder.fetchUserInfo(listType, listener);
         }
     }
 
     @Override
     public void clearAccount() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50028).isSupported) {
-            UserInfoHolder.clear();
+            UserInfoHolder.clearUserInfo();
         }
     }
 
@@ -1331,7 +1334,7 @@ public class UserCenterManager implements IUserCenterService {
     }
 
     @Override
-    public void sync2() {
+    public void refresh() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49910).isSupported) {
             try {
                 if (this.firstBoot) {
@@ -1385,7 +1388,7 @@ public class UserCenterManager implements IUserCenterService {
                     if (PatchProxy.proxy(new Object[]{phone, mcc, token}, this, changeQuickRedirect, false, 49848).isSupported)
                         return;
                     if (callback != null) {
-                        callback.onTokenDetail(phone, mcc, token);
+                        callback.onFailure(phone, mcc, token);
                     }
                 }
 
@@ -1394,7 +1397,7 @@ public class UserCenterManager implements IUserCenterService {
                     if (PatchProxy.proxy(new Object[]{phone, mcc}, this, changeQuickRedirect, false, 49849).isSupported)
                         return;
                     if (callback != null) {
-                        callback.onPhoneVerified(phone, mcc);
+                        callback.onSuccess(phone, mcc);
                     }
                 }
             });
@@ -1404,7 +1407,28 @@ public class UserCenterManager implements IUserCenterService {
     @Override
     public void addTokenCallback(TokenCallback callback) {
         if (!PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 49915).isSupported)
-            OneKeyLoginManager.getInstance().setTokenCallback(callback);
+            OneKeyLoginManager.getInstance().authorizeWithToken(new OneKeyTokenCallback() {
+                @Override
+                public void onTokenReceived(String token, String netType) {
+                    if (callback != null) {
+                        callback.onSuccess(token, netType);
+                    }
+                }
+
+                @Override
+                public void onCancel() {
+                    if (callback != null) {
+                        callback.onCancel();
+                    }
+                }
+
+                @Override
+                public void onTokenDetail(String errorCode, String errorMsg, String detail) {
+                    if (callback != null) {
+                        callback.onFailure(errorCode, errorMsg, detail);
+                    }
+                }
+            });
     }
 
     @Override
@@ -1505,7 +1529,7 @@ public class UserCenterManager implements IUserCenterService {
         if (!PatchProxy.proxy(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 49881).isSupported) {
             this.deviceRegisterListener = new DeviceRegisterListener(enabled);
             if (!TextUtils.isEmpty(TeaAgent.getServerDeviceId())) {
-                PrivacySettingApi.updateSetting(30, enabled);
+                PrivacySettingApi.setSwitch(30, enabled);
             } else {
                 com.ss.android.deviceregister.e.a(this.deviceRegisterListener);
             }
@@ -1516,7 +1540,7 @@ public class UserCenterManager implements IUserCenterService {
     @Override
     public void queryPrivacySetting(int category, final PlayerCallback callback) {
         if (!PatchProxy.proxy(new Object[]{new Integer(category), callback}, this, changeQuickRedirect, false, 50001).isSupported) {
-            PrivacySettingApi.requestSettings(new ResultCallback<PrivacySettingList>() {
+            PrivacySettingApi.loadSettings(new ResultCallback<PrivacySettingList>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1524,9 +1548,9 @@ public class UserCenterManager implements IUserCenterService {
                     if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 49852).isSupported) {
                         if (callback != null) {
                             if (result.getData() != null) {
-                                for (PrivacySettingList.SettingItem item : result.getData()) {
-                                    if (item != null && item.getSettingType() == category) {
-                                        callback.onStateChanged(item.getStatus());
+                                for (PrivacySettingList.Item item : result.getData()) {
+                                    if (item != null && item.getItemId() == category) {
+                                        callback.onStateChanged(item.getSwitchEnabled());
                                         return;
                                     }
                                 }
@@ -1684,7 +1708,7 @@ public class UserCenterManager implements IUserCenterService {
         if (!PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 49972).isSupported) {
             if (!TextUtils.equals(this.cityCode, code)) {
                 this.cityCode = code;
-                UserCenterStorage.saveCityCode(this.context, this.cityCode);
+                UserCenterStorage.saveSubjectId(this.context, this.cityCode);
             }
 
         }
@@ -1702,7 +1726,7 @@ public class UserCenterManager implements IUserCenterService {
             return (String) result.result;
         } else {
             if (TextUtils.isEmpty(this.cityCode)) {
-                this.cityCode = UserCenterStorage.loadCityCode(this.context);
+                this.cityCode = UserCenterStorage.getSubjectId(this.context);
             }
 
             return this.cityCode;
@@ -1713,20 +1737,20 @@ public class UserCenterManager implements IUserCenterService {
         if (!PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 49865).isSupported) {
             if (!TextUtils.equals(this.countryCode, name)) {
                 this.countryCode = name;
-                UserCenterStorage.saveCountryCode(this.context, this.countryCode);
+                UserCenterStorage.saveProjectId(this.context, this.countryCode);
             }
 
         }
     }
 
     @Override
-    public String getNickname() {
+    public String getSessionId() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50022);
         if (result.isSupported) {
             return (String) result.result;
         } else {
             if (TextUtils.isEmpty(this.countryCode)) {
-                this.countryCode = UserCenterStorage.loadCountryCode(this.context);
+                this.countryCode = UserCenterStorage.getProjectId(this.context);
             }
 
             return this.countryCode;
@@ -1748,7 +1772,7 @@ public class UserCenterManager implements IUserCenterService {
     }
 
     @Override
-    public void closeActivity(Activity activity) {
+    public void bindActivity(Activity activity) {
         if (!PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 49999).isSupported) {
             AvatarModifyManager.Companion.getInstance().pickAvatarFromCamera(activity);
         }
@@ -1770,7 +1794,7 @@ public class UserCenterManager implements IUserCenterService {
     }
 
     @Override
-    public boolean checkPermission(Context context, String model) {
+    public boolean hasConfig(Context context, String model) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, model}, this, changeQuickRedirect, false, 49935);
         if (result.isSupported) {
             return (Boolean) result.result;
