@@ -615,19 +615,20 @@ public class MyViewModel extends BaseViewModel {
         UserAccount userAccount = UserCenterManager.getInstance().getUserInfo();
         // Nothing is posted while logged out, so info keeps its last value.
         if (UserCenterManager.getInstance().isLoggedIn()) { // 使用account信息
-            String city = userAccount.getCity();
-            String signature = userAccount.getSignature();
+            // The account itself keeps no city; only the home detail has one.
+            String city = null;
+            String signature = userAccount.getDescription();
             String content = null;
             // Home-detail values override the account's city and signature whenever a detail
             // exists, even if they are null. content comes only from the detail.
-            UserHomeDetail userDetail = userAccount.getHomeDetail();
+            UserHomeDetail userDetail = userAccount.getUserInfo();
             if (userDetail != null) {
                 city = userDetail.getCity();
                 signature = userDetail.getSignature();
                 content = userDetail.getContent();
             }
 
-            info.postValue(toStringArray(new String[]{city, signature, content}));
+            info.postValue(new String[]{city, signature, content});
         }
     }
 
@@ -920,7 +921,6 @@ public class MyViewModel extends BaseViewModel {
         }
     }
 
-    @Override
     public void onActions(AppInfoProvider... infoProviders) {
         if (PatchProxy.proxy(new Object[]{infoProviders}, this, changeQuickRedirect, false, 57053).isSupported) {
             return;
