@@ -13,4 +13,8 @@ public class VBaseViewHolder extends RecyclerView.ViewHolder {
     /** Called by the owning adapter when the holder's view is attached; nothing to do here. */
     public void onViewAttachedToWindow() {
     }
+
+    /** Called by the owning adapter when the holder's view is detached; nothing to do here. */
+    public void onViewDetachedFromWindow() {
+    }
 }
