@@ -64,7 +64,7 @@ public class MyFavorPacketListViewHolder$1 implements View.OnClickListener {
             Object[] closureArgs = new Object[]{this, view, joinPoint};
             // The aspect decides whether to invoke the closure, which in turn calls handleClick;
             // repeated quick taps may be dropped there.
-            aspect.aroundViewClick(new FavorButtonClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new MyFavorPacketClickInvoker1(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any throwable unchanged, including checked ones, without wrapping it.
             throw sneakyThrow(thrown);

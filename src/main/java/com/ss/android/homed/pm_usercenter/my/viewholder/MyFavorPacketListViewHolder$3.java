@@ -55,7 +55,7 @@ public class MyFavorPacketListViewHolder$3 implements View.OnClickListener {
             Object[] closureArgs = new Object[]{this, view, joinPoint};
             // The closure wraps this listener, the view and the join point so the aspect can call
             // handleClick later.
-            aspect.aroundViewClick(new TitleClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new MyFavorPacketClickInvoker3(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any throwable unchanged, including checked ones, without wrapping it.
             throw sneakyThrow(thrown);

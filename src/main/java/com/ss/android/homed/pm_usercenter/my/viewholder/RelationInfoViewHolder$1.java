@@ -62,7 +62,7 @@ import org.aspectj.runtime.reflect.Factory;
           try{
           if(!PatchProxy.proxy(new Object[] { view }, this, patchRedirect, false, 57192).isSupported){
           JoinPoint joinPoint=Factory.makeJP(RelationInfoViewHolder$1.joinPointSignature,this,this,view);
-          RelationInfoClickInvoker1 closure=new RelationInfoClickInvoker1(new Object[] { this,view, joinPoint });
+          RelationInfoViewHolder1Closure closure=new RelationInfoViewHolder1Closure(new Object[] { this,view, joinPoint });
           // The aspect decides whether the closure runs, so handleFirstClick may be skipped for
           // repeated taps.
           ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(closure.linkClosureAndJoinPoint(69648));

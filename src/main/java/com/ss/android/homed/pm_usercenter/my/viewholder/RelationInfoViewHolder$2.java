@@ -62,7 +62,7 @@ import org.aspectj.runtime.reflect.Factory;
           try{
           if(!PatchProxy.proxy(new Object[] { view }, this, patchRedirect, false, 57197).isSupported){
           JoinPoint joinPoint=Factory.makeJP(RelationInfoViewHolder$2.joinPointSignature,this,this,view);
-          RelationInfoClickInvoker2 closure=new RelationInfoClickInvoker2(new Object[] { this,view, joinPoint });
+          RelationInfoViewHolder2Closure closure=new RelationInfoViewHolder2Closure(new Object[] { this,view, joinPoint });
           // The interceptor aspect may drop the click, so handleSecondClick only runs when the
           // aspect lets the closure proceed.
           ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(closure.linkClosureAndJoinPoint(69648));

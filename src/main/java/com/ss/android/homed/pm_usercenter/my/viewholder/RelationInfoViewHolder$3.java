@@ -58,7 +58,7 @@ import org.aspectj.runtime.reflect.Factory;
           try{
           if(!PatchProxy.proxy(new Object[] { view }, this, patchRedirect, false, 57200).isSupported){
           JoinPoint joinPoint=Factory.makeJP(RelationInfoViewHolder$3.joinPointSignature,this,this,view);
-          RelationInfoClickInvoker3 closure=new RelationInfoClickInvoker3(new Object[] { this,view, joinPoint });
+          RelationInfoViewHolder3Closure closure=new RelationInfoViewHolder3Closure(new Object[] { this,view, joinPoint });
           // The double-click interceptor aspect decides whether the dialog handler actually runs.
           ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(closure.linkClosureAndJoinPoint(69648));
           }

@@ -72,7 +72,7 @@ import org.aspectj.runtime.reflect.Factory;
           try{
           if(!PatchProxy.proxy(new Object[] { view }, this, patchRedirect, false, 57205).isSupported){
           JoinPoint joinPoint=Factory.makeJP(RelationInfoViewHolder$4.joinPointSignature,this,this,view);
-          RelationInfoClickInvoker4 closure=new RelationInfoClickInvoker4(new Object[] { this,view, joinPoint });
+          RelationInfoViewHolder4Closure closure=new RelationInfoViewHolder4Closure(new Object[] { this,view, joinPoint });
           // The interceptor aspect may drop the click before handleFourthClick runs.
           ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(closure.linkClosureAndJoinPoint(69648));
           }
