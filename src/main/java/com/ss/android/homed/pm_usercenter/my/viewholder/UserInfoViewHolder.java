@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.my.adapter.FavorActionListener;
@@ -38,6 +39,7 @@ public class UserInfoViewHolder extends BaseMyViewHolder {
         settingView = itemView.findViewById(R.id.iv_my_setting);
         labelView = itemView.findViewById(R.id.tv_my_label);
         backgroundView = itemView.findViewById(R.id.sdv_my_background);
+        avatarView.getHierarchy().setRoundingParams(RoundingParams.asCircle());
     }
 
     @Override
