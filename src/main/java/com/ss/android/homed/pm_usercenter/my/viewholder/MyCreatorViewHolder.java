@@ -104,39 +104,9 @@ public class MyCreatorViewHolder extends BaseMyViewHolder {
             valueView.setText(creatorInfo.getProgressText());
         }
 
-        clickLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false,57147).isSupported) {
-                    return;
-                }
-                if (adapter != null) {
-                    adapter.openSchemeWithLog(creatorInfo.getCreatorCenterUrl(), creatorInfo.getAuthorLogParams());
-                    ILogParams controlsName = LogParams.create()
-                            .setControlsId("be_null")
-                            .setControlsName("click_author_entrance");
-                    adapter.reportLog(controlsName);
-                }
-            }
-        });
-
-        actionLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 57152).isSupported) {
-                    return;
-                }
-                if (adapter != null) {
-                    adapter.openSchemeWithLog(creatorInfo.getTaskCenterUrl(), creatorInfo.getMyLevelLogParams());
-                    if (creatorInfo.getStats() != null && adapter != null) {
-                        ILogParams eventParams = LogParams.create("sub_id", creatorInfo.getStats().getSubId());
-                        eventParams.put("group_id", creatorInfo.getStats().getGroupId());
-                        eventParams.put("controls_name", "card_task_center");
-                        adapter.reportLog(eventParams);
-                    }
-                }
-            }
-        });
+        // Both clicks go through the double-click aspect (MyCreatorClickInvoker1/2).
+        clickLayout.setOnClickListener(new MyCreatorViewHolder$1(this, creatorInfo));
+        actionLayout.setOnClickListener(new MyCreatorViewHolder$2(this, creatorInfo));
 
         if (shouldPlayAnimation()) {
             handler.removeCallbacksAndMessages(null);
