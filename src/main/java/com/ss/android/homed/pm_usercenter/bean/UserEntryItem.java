@@ -11,6 +11,8 @@ public class UserEntryItem {
     private String description;
     private String url;
     private String tag;
+    // Set on the last shown title when more titles exist than the card shows.
+    private boolean hasMore;
 
     public String getName() {
         return name;
@@ -42,6 +44,14 @@ public class UserEntryItem {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 
     public String getTag() {

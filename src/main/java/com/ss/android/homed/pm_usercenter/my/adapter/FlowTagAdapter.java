@@ -79,7 +79,7 @@ public class FlowTagAdapter extends TagAdapter<UserEntryItem> {
         tvContent.setTextColor(textColor);
         // The label text comes from the url field.
         tvContent.setText(item.getUrl());
-        ivIsSelect.setVisibility(item.isChecked() ? View.VISIBLE : View.GONE);
+        ivIsSelect.setVisibility(item.isHasMore() ? View.VISIBLE : View.GONE);
         return view;
     }
 

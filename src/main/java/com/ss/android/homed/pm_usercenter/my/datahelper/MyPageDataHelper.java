@@ -275,8 +275,8 @@ public class MyPageDataHelper {
             } else {
                 header.buildTitleSpan("");
             }
-            header.setName(account.getName());
-            header.setBio(account.getBio());
+            header.setName(account.getUserId());
+            header.setBio(account.getDescription());
             header.setPhone(account.getDescription());
             header.setCompany("homed://page_modify_user_info");
             header.setPosition("homed://page_user_info?user_id=" + account.getUserId());
@@ -312,7 +312,7 @@ public class MyPageDataHelper {
                 }
                 // This overwrites the account description with the profile name, even when the
                 // profile name is empty; the fallback below then covers the empty case.
-                header.setPhone(detail.getProfileName());
+                header.setPhone(detail.getUserName());
                 header.setUserCode(detail.getContent());
             }
             // Placeholder text is shown whenever no description survived the steps above.
