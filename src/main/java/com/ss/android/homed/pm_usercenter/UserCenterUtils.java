@@ -134,9 +134,9 @@ public class UserCenterUtils {
             return (ImageResult) proxy.result;
         }
         ImageResult imageResult = new ImageResult();
-        ImageUrlUtil.ImageModel createImageInfo = ImageUrlUtil.createImageInfo(image, new ImageCropOptions(size, minRatio, maxRatio));
+        ImageUrlUtil.ImageResult createImageInfo = ImageUrlUtil.createImageInfo(image, new ImageCropOptions(size, minRatio, maxRatio));
         if (createImageInfo != null) {
-            imageResult.imageInfo = new ImageInfo(createImageInfo.getUri(), createImageInfo.getUrlList(), createImageInfo.getWidth(), createImageInfo.getHeight());
+            imageResult.imageInfo = new ImageInfo(createImageInfo.getUri2(), createImageInfo.getUrlList(), createImageInfo.getWidth2(), createImageInfo.getHeight2());
         }
         return imageResult;
     }
@@ -166,27 +166,27 @@ public class UserCenterUtils {
         private float scaleY;
 
         @Override // com.evsaria.android.utils.common.ImageUrlUtil.ImageSpec
-        public int getLargeSize() {
+        public int sizeDependOn16_9() {
             return 450;
         }
 
         @Override // com.evsaria.android.utils.common.ImageUrlUtil.ImageSpec
-        public int getMediumSize() {
+        public int sizeDependOn3_4() {
             return 300;
         }
 
         @Override // com.evsaria.android.utils.common.ImageUrlUtil.ImageSpec
-        public int getSmallSize() {
+        public int sizeDependOnSmall() {
             return 200;
         }
 
         @Override // com.evsaria.android.utils.common.ImageUrlUtil.ImageSpec
-        public boolean isAwebpEnabled() {
+        public boolean keepOriginScaleResult() {
             return false;
         }
 
         @Override // com.evsaria.android.utils.common.ImageUrlUtil.ImageSpec
-        public boolean isRounded() {
+        public boolean hideGif() {
             return true;
         }
 
@@ -201,17 +201,17 @@ public class UserCenterUtils {
         }
 
         @Override // com.evsaria.android.utils.common.ImageUrlUtil.ImageSpec
-        public int getRequestedSize() {
+        public int sizeDependOnWidth() {
             return this.mode;
         }
 
         @Override // com.evsaria.android.utils.common.ImageUrlUtil.ImageSpec
-        public float getMinRatio() {
+        public float minRatio() {
             return this.scaleX;
         }
 
         @Override // com.evsaria.android.utils.common.ImageUrlUtil.ImageSpec
-        public float getMaxRatio() {
+        public float maxRatio() {
             return this.scaleY;
         }
     }

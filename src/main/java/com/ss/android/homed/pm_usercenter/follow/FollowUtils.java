@@ -31,42 +31,42 @@ public class FollowUtils {
         }
 
         @Override
-        public int getRequestedSize() {
+        public int sizeDependOnWidth() {
             return type;
         }
 
         @Override
-        public float getMinRatio() {
+        public float minRatio() {
             return xScale;
         }
 
         @Override
-        public float getMaxRatio() {
+        public float maxRatio() {
             return yScale;
         }
 
         @Override
-        public int getLargeSize() {
+        public int sizeDependOn16_9() {
             return 450;
         }
 
         @Override
-        public int getMediumSize() {
+        public int sizeDependOn3_4() {
             return 300;
         }
 
         @Override
-        public int getSmallSize() {
+        public int sizeDependOnSmall() {
             return 200;
         }
 
         @Override
-        public boolean isRounded() {
+        public boolean hideGif() {
             return false;
         }
 
         @Override
-        public boolean isAwebpEnabled() {
+        public boolean keepOriginScaleResult() {
             return false;
         }
     }
@@ -107,7 +107,7 @@ public class FollowUtils {
         }
 
         final ImageResult result = new ImageResult();
-        ImageUrlUtil.ImageData imageResult = ImageUrlUtil.createImageInfo(content, new ImageRequestParams(type, xScale, yScale));
+        ImageUrlUtil.ImageResult imageResult = ImageUrlUtil.createImageInfo(content, new ImageRequestParams(type, xScale, yScale));
         if (imageResult != null) {
             result.imageInfo = new ImageInfo(imageResult.getUri2(),
                     imageResult.getUrlList(),
