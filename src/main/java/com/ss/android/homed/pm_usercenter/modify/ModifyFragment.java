@@ -174,7 +174,7 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, joinPoint}, null, quickRedirect, true, 56740).isSupported) {
             return;
         }
-        viewModel.start(context);
+        viewModel.initialize(context);
     }
 
     @Override
@@ -191,18 +191,18 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
                 ModifyViewModel viewModel = getViewModel();
                 JoinPoint joinPoint = Factory.makeJP(chooseFinishJoinPoint, this, viewModel, outputPath);
                 NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(
-                        new ChooseFinishClosure(new Object[]{this, viewModel, outputPath, joinPoint}).linkClosureAndJoinPoint(4112));
+                        new ModifyFragmentStringClosure(new Object[]{this, viewModel, outputPath, joinPoint}).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
     }
 
-    static final void chooseFinish(ModifyFragment fragment, ModifyViewModel viewModel, String path, JoinPoint joinPoint) {
+    static final void onChooseFinish(ModifyFragment fragment, ModifyViewModel viewModel, String path, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, path, joinPoint}, null, quickRedirect, true, 56739).isSupported) {
             return;
         }
-        viewModel.onChooseFinish(path);
+        viewModel.uploadAvatar(path);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
         ModifyAdapter dataBinder = adapter;
         JoinPoint joinPoint = Factory.makeJP(bindDataJoinPoint, this, viewModel, dataBinder);
         NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(
-                new BindDataClosure(new Object[]{this, viewModel, dataBinder, joinPoint}).linkClosureAndJoinPoint(4112));
+                new ModifyFragmentModelClosure(new Object[]{this, viewModel, dataBinder, joinPoint}).linkClosureAndJoinPoint(4112));
         delegateAdapter.addAdapter(adapter);
         recyclerView.setAdapter(delegateAdapter);
     }
@@ -360,11 +360,11 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
         });
     }
 
-    static final void submit(ModifyFragment fragment, ModifyViewModel viewModel, String text, int type, JoinPoint joinPoint) {
+    static final void submitWithType(ModifyFragment fragment, ModifyViewModel viewModel, String text, int type, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, text, new Integer(type), joinPoint}, null, quickRedirect, true, 56748).isSupported) {
             return;
         }
-        viewModel.submit(text, type);
+        viewModel.submitField(text, type);
     }
 
     @Override // com.ss.android.homed.pm_usercenter.modify.view.ModifyDialog.ConfirmListener
@@ -377,7 +377,7 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
             // Type is boxed once for the join point and again for the closure state.
             JoinPoint joinPoint = Factory.makeJP(submitJoinPoint, this, viewModel, text, Conversions.intObject(type));
             NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(
-                    new SubmitClosure(new Object[]{this, viewModel, text, Conversions.intObject(type), joinPoint}).linkClosureAndJoinPoint(4112));
+                    new ModifyFragmentStringLongClosure(new Object[]{this, viewModel, text, Conversions.intObject(type), joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
@@ -387,7 +387,7 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, activity, joinPoint}, null, quickRedirect, true, 56746).isSupported) {
             return;
         }
-        viewModel.chooseImage(activity);
+        viewModel.pickAvatar(activity);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
             FragmentActivity activity = getActivity();
             JoinPoint joinPoint = Factory.makeJP(chooseImageJoinPoint, this, viewModel, activity);
             NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(
-                    new ChooseImageClosure(new Object[]{this, viewModel, activity, joinPoint}).linkClosureAndJoinPoint(4112));
+                    new ModifyFragmentActivityClosure(new Object[]{this, viewModel, activity, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
@@ -436,8 +436,8 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
         }
         // Copies only when the click came from copyView and the copy text is non-empty. The toast
         // is shown only when ClipboardFacade.copy reports success.
-        if (view == fragment.copyView && !TextUtils.isEmpty(fragment.getViewModel().getCopyText())
-                && ClipboardFacade.copy(fragment.getContext(), fragment.getViewModel().getCopyText())) {
+        if (view == fragment.copyView && !TextUtils.isEmpty(fragment.getViewModel().getDefaultAvatar())
+                && ClipboardFacade.copy(fragment.getContext(), fragment.getViewModel().getDefaultAvatar())) {
             ToastUtils.show(fragment.getContext(), "\u5df2\u590d\u5236");
         }
     }

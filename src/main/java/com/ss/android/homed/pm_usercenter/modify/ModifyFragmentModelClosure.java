@@ -6,6 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pm_usercenter.modify.viewmodel.ModifyViewModel;
 
+import com.ss.android.homed.pi_basemodel.data.IDataBinder;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -27,7 +28,7 @@ public class ModifyFragmentModelClosure extends AroundClosure {
         if (result.isSupported) {
             return result.result;
         }
-        ModifyFragment.bindData((ModifyFragment) this.state[0], (ModifyViewModel) this.state[1], (DataCallback) this.state[2], (JoinPoint) this.state[3]);
+        ModifyFragment.bindData((ModifyFragment) this.state[0], (ModifyViewModel) this.state[1], (IDataBinder) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 

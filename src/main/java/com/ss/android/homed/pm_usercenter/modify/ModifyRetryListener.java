@@ -65,7 +65,7 @@ public class ModifyRetryListener implements LoadLayout.RetryListener {
         if (PatchProxy.proxy(new Object[]{listener, modifyViewModel, context, joinPoint}, null, quickRedirect, true, 56721).isSupported) {
             return;
         }
-        modifyViewModel.start(context);
+        modifyViewModel.initialize(context);
     }
 
     @Override // com.evsaria.android.uikit.view.LoadLayout.RetryListener
@@ -89,7 +89,7 @@ public class ModifyRetryListener implements LoadLayout.RetryListener {
         if (PatchProxy.proxy(new Object[]{listener, modifyViewModel, context, joinPoint}, null, quickRedirect, true, 56718).isSupported) {
             return;
         }
-        modifyViewModel.start(context);
+        modifyViewModel.initialize(context);
     }
 
     // Rethrows a checked throwable from the woven advice without declaring it
