@@ -13,4 +13,8 @@ public class VirtualLayoutManager extends LinearLayoutManager {
     public VirtualLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
     }
+
+    public VirtualLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
 }

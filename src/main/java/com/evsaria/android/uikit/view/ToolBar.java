@@ -149,6 +149,14 @@ public class ToolBar extends FrameLayout {
         shadowView.setVisibility(GONE);
     }
 
+    /**
+     * For pages whose header image shows through the bar: no background, no shadow line.
+     */
+    public void makeTransparent() {
+        setBackgroundColor(Color.TRANSPARENT);
+        shadowView.setVisibility(GONE);
+    }
+
     public void initStyle() {
         applyDefaultStyle();
     }

@@ -22,6 +22,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.common.ClipboardFacade;
+import com.ss.android.homed.pi_basemodel.log.LogParams;
+import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.data.IDataBinder;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
@@ -206,23 +208,23 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
     }
 
     @Override
-    public void sendStayPageEvent(long time) {
+    public void onPageDuration(long time) {
         if (PatchProxy.proxy(new Object[]{new Long(time)}, this, quickRedirect, false, 56736).isSupported) {
             return;
         }
-        super.sendStayPageEvent(time);
+        super.onPageDuration(time);
         // The "be_null" strings fill unused log fields with the literal placeholder rather than
         // null.
-        UserCenterLogHelper.reportStayPageTimed(getDescription(), getPageId(), String.valueOf(time), "be_null", "be_null", "be_null", "be_null", getLogParams());
+        UserCenterLogHelper.reportStayPageTimed(getDescription(), getPageId(), String.valueOf(time), "be_null", "be_null", "be_null", "be_null", getImpressionHelper());
     }
 
     @Override
-    public void sendEnterPageEvent() {
+    public void onPageEnter() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 56737).isSupported) {
             return;
         }
-        super.sendEnterPageEvent();
-        UserCenterLogHelper.reportEnterPageNoSub(getDescription(), getPageId(), "be_null", "be_null", "be_null", getLogParams());
+        super.onPageEnter();
+        UserCenterLogHelper.reportEnterPageNoSub(getDescription(), getPageId(), "be_null", "be_null", "be_null", getImpressionHelper());
     }
 
     private void initView() throws Throwable {
@@ -437,7 +439,7 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
         // Copies only when the click came from copyView and the copy text is non-empty. The toast
         // is shown only when ClipboardFacade.copy reports success.
         if (view == fragment.copyView && !TextUtils.isEmpty(fragment.getViewModel().getDefaultAvatar())
-                && ClipboardFacade.copy(fragment.getContext(), fragment.getViewModel().getDefaultAvatar())) {
+                && ClipboardFacade.copyToClipboard(fragment.getContext(), fragment.getViewModel().getDefaultAvatar())) {
             ToastUtils.show(fragment.getContext(), "\u5df2\u590d\u5236");
         }
     }
@@ -462,7 +464,7 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
      * Position changes from the adapter are ignored.
      */
     @Override
-    public void onPositionChanged(int position) {
+    public void onImageClicked(int position) {
     }
 
     // Rethrows a checked throwable from the woven advice without declaring it
