@@ -37,6 +37,18 @@ object UIUtils {
     @JvmStatic
     fun dip2Px(dps: Float): Int = com.evsaria.android.uikit.utils.dpToPx(dps)
 
+    /** Same as dpToPx, for callers that pass a context. */
+    @JvmStatic
+    fun dip2Px(context: Context?, dps: Float): Int = com.evsaria.android.uikit.utils.dpToPx(dps)
+
+    /** The status bar height in pixels, 0 without a context or when the system defines none. */
+    @JvmStatic
+    fun getStatusBarHeight(context: Context?): Int {
+        val resources = context?.resources ?: return 0
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
     @JvmStatic
     fun pxToDp(pxs: Int): Int = com.evsaria.android.uikit.utils.pxToDp(pxs)
 

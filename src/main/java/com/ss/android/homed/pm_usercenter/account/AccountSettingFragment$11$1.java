@@ -72,7 +72,7 @@ public class AccountSettingFragment$11$1 implements CaptchaDialogFragment.Captch
         if (PatchProxy.proxy(new Object[]{listener, viewModel, captcha, joinPoint}, null, patchRedirect, true, 50125).isSupported) {
             return;
         }
-        viewModel.sendChangePwdVerifyCode(captcha);
+        viewModel.verifyPasswordCode(captcha);
     }
 
     /**
@@ -82,7 +82,7 @@ public class AccountSettingFragment$11$1 implements CaptchaDialogFragment.Captch
         if (PatchProxy.proxy(new Object[]{listener, viewModel, captcha, joinPoint}, null, patchRedirect, true, 50128).isSupported) {
             return;
         }
-        viewModel.sendChangePhoneVerifyCode(captcha);
+        viewModel.verifyPhoneCode(captcha);
     }
 
     // Rethrows any throwable without declaring it.

@@ -40,7 +40,7 @@ public class AccountSettingFragment$6$2 implements BottomTipDialog.ConfirmListen
         if (PatchProxy.proxy(new Object[]{listener, viewModel, captcha, joinPoint}, null, patchRedirect, true, 50141).isSupported) {
             return;
         }
-        viewModel.sendChangePwdVerifyCode(captcha);
+        viewModel.verifyPasswordCode(captcha);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class AccountSettingFragment$6$3 implements BottomTipDialog.ConfirmListen
         if (PatchProxy.proxy(new Object[]{listener, viewModel, captcha, joinPoint}, null, patchRedirect, true, 50144).isSupported) {
             return;
         }
-        viewModel.sendChangePhoneVerifyCode(captcha);
+        viewModel.verifyPhoneCode(captcha);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AccountSettingFragment$7$2 implements CenterTipDialog.OnConfirmList
         if (PatchProxy.proxy(new Object[]{listener, viewModel, subtitle, extras, joinPoint}, null, patchRedirect, true, 50150).isSupported) {
             return;
         }
-        viewModel.notifyConfirmCenterDialog(subtitle, extras);
+        viewModel.handleGiveUpTag(subtitle, extras);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AccountSettingFragment$7$4 implements CenterTipDialog.OnConfirmList
         if (PatchProxy.proxy(new Object[]{listener, viewModel, subtitle, extras, joinPoint}, null, patchRedirect, true, 50156).isSupported) {
             return;
         }
-        viewModel.forceSwitchBind(subtitle, extras);
+        viewModel.handleSwitchBindTag(subtitle, extras);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class AccountSettingFragment extends LoadingFragment<AccountSettingFragme
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 50170).isSupported) {
             return;
         }
-        getViewModel().getPhoneStatus().observe(this, new Observer<String[]>() {
+        getViewModel().getPhoneBindState().observe(this, new Observer<String[]>() {
 
             public static ChangeQuickRedirect patchRedirect;
 
@@ -160,7 +160,7 @@ public class AccountSettingFragment extends LoadingFragment<AccountSettingFragme
                 phoneStatusText.setText(status[1]);
             }
         });
-        getViewModel().getAwemeStatus().observe(this, new Observer<String[]>() {
+        getViewModel().getDouyinBindState().observe(this, new Observer<String[]>() {
 
             public static ChangeQuickRedirect patchRedirect;
 
@@ -178,7 +178,7 @@ public class AccountSettingFragment extends LoadingFragment<AccountSettingFragme
                 }
             }
         });
-        getViewModel().getWeixinStatus().observe(this, new Observer<String[]>() {
+        getViewModel().getWeixinBindState().observe(this, new Observer<String[]>() {
 
             public static ChangeQuickRedirect patchRedirect;
 
@@ -194,7 +194,7 @@ public class AccountSettingFragment extends LoadingFragment<AccountSettingFragme
                 }
             }
         });
-        getViewModel().getQzoneStatus().observe(this, new Observer<String[]>() {
+        getViewModel().getQqBindState().observe(this, new Observer<String[]>() {
 
             public static ChangeQuickRedirect patchRedirect;
 
@@ -210,7 +210,7 @@ public class AccountSettingFragment extends LoadingFragment<AccountSettingFragme
                 }
             }
         });
-        getViewModel().getPasswordStatus().observe(this, new Observer() {
+        getViewModel().getHasPassword().observe(this, new Observer() {
 
             public static ChangeQuickRedirect patchRedirect;
 
@@ -222,9 +222,9 @@ public class AccountSettingFragment extends LoadingFragment<AccountSettingFragme
                 passwordStatusText.setText(((Boolean) hasPwd).booleanValue() ? "已设置" : "未设置");
             }
         });
-        getViewModel().getBottomDialogType().observe(this, new AccountSettingFragment$6(this));
-        getViewModel().getCenterDialogInfo().observe(this, new AccountSettingFragment$7(this));
-        getViewModel().getPasswordCodeSentEvent().observe(this, new Observer<Void>() {
+        getViewModel().getVerifyType().observe(this, new AccountSettingFragment$6(this));
+        getViewModel().getDialogData().observe(this, new AccountSettingFragment$7(this));
+        getViewModel().getPasswordEvent().observe(this, new Observer<Void>() {
 
             public static ChangeQuickRedirect patchRedirect;
 
@@ -243,7 +243,7 @@ public class AccountSettingFragment extends LoadingFragment<AccountSettingFragme
                 PasswordActionActivity.start(getActivity(), logParams);
             }
         });
-        getViewModel().getVerifyOldPhoneEvent().observe(this, new Observer<Void>() {
+        getViewModel().getPhoneEvent().observe(this, new Observer<Void>() {
 
             public static ChangeQuickRedirect patchRedirect;
 
@@ -267,7 +267,7 @@ public class AccountSettingFragment extends LoadingFragment<AccountSettingFragme
                 PhoneActionActivity.start(getActivity(), "type_bind_phone", null, null);
             }
         });
-        getViewModel().getCaptchaEvent().observe(this, new AccountSettingFragment$11(this));
+        getViewModel().getVerifyError().observe(this, new AccountSettingFragment$11(this));
     }
 
     @Override
@@ -297,7 +297,7 @@ public class AccountSettingFragment extends LoadingFragment<AccountSettingFragme
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, fromPageId, pageId, joinPoint}, null, patchRedirect, true, 50180).isSupported) {
             return;
         }
-        viewModel.start(context, fromPageId, pageId);
+        viewModel.init(context, fromPageId, pageId);
     }
 
     private static void initJoinPoints() {
@@ -427,35 +427,35 @@ public class AccountSettingFragment extends LoadingFragment<AccountSettingFragme
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, patchRedirect, true, 50184).isSupported) {
             return;
         }
-        viewModel.bindPhoneClick();
+        viewModel.startPhoneVerify();
     }
 
     static final void callChangePasswordClick(AccountSettingFragment fragment, AccountSettingFragmentViewModel viewModel, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, patchRedirect, true, 50190).isSupported) {
             return;
         }
-        viewModel.changePasswordClick();
+        viewModel.startPasswordVerify();
     }
 
     static final void callBindPlatformAweme(AccountSettingFragment fragment, AccountSettingFragmentViewModel viewModel, String platform, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, platform, joinPoint}, null, patchRedirect, true, 50178).isSupported) {
             return;
         }
-        viewModel.bindPlatformClick(platform);
+        viewModel.onPlatformClick(platform);
     }
 
     static final void callBindPlatformWeixin(AccountSettingFragment fragment, AccountSettingFragmentViewModel viewModel, String platform, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, platform, joinPoint}, null, patchRedirect, true, 50182).isSupported) {
             return;
         }
-        viewModel.bindPlatformClick(platform);
+        viewModel.onPlatformClick(platform);
     }
 
     static final void callBindPlatformQzone(AccountSettingFragment fragment, AccountSettingFragmentViewModel viewModel, String platform, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, platform, joinPoint}, null, patchRedirect, true, 50168).isSupported) {
             return;
         }
-        viewModel.bindPlatformClick(platform);
+        viewModel.onPlatformClick(platform);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class BlackListFragment$6 extends RecyclerView.OnScrollListener {
         if (PatchProxy.proxy(new Object[]{receiver, viewModel, joinPoint}, null, changeQuickRedirect, true, 52613).isSupported) {
             return;
         }
-        viewModel.next();
+        viewModel.loadMore();
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

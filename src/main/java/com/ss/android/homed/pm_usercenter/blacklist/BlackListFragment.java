@@ -237,7 +237,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
             }
         });
 
-        getViewModel().getEmptyLiveData().observe(this, new Observer() {
+        getViewModel().getEmptyLiveData3().observe(this, new Observer() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -415,7 +415,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
     RecyclerView.OnScrollListener scrollListener = new BlackListFragment$6(this);
 
     @Override
-    public void onItemClick(BlackListDataHelper.UIBlack entry, ILogParams logParams) {
+    public void onItemClick(BlackListCache.Entry entry, ILogParams logParams) {
         try {
             if (PatchProxy.proxy(new Object[]{entry, logParams}, this, changeQuickRedirect, false, 52637).isSupported) {
                 return;
@@ -501,42 +501,42 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
         if (PatchProxy.proxy(new Object[]{fragment, receiver, context, joinPoint}, null, changeQuickRedirect, true, 52641).isSupported) {
             return;
         }
-        receiver.init(context);
+        receiver.initPager(context);
     }
 
     static final void BlackListViewModel4Fragment_initPage_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, Bundle savedInstanceState, String fromId, String pageId, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, savedInstanceState, fromId, pageId, joinPoint}, null, changeQuickRedirect, true, 52646).isSupported) {
             return;
         }
-        receiver.start(savedInstanceState, fromId, pageId);
+        receiver.initPage(savedInstanceState, fromId, pageId);
     }
 
     static final void BlackListViewModel4Fragment_bindData_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, IDataBinder blackListAdapter, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, blackListAdapter, joinPoint}, null, changeQuickRedirect, true, 52642).isSupported) {
             return;
         }
-        receiver.bindData(blackListAdapter);
+        receiver.providePager(blackListAdapter);
     }
 
     static final void BlackListViewModel4Fragment_saveState_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, Bundle outState, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, outState, joinPoint}, null, changeQuickRedirect, true, 52624).isSupported) {
             return;
         }
-        receiver.onSaveInstanceState(outState);
+        receiver.saveState(outState);
     }
 
     static final void BlackListViewModel4Fragment_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, joinPoint}, null, changeQuickRedirect, true, 52636).isSupported) {
             return;
         }
-        receiver.errRefresh();
+        receiver.loadFirstPage();
     }
 
     static final void BlackListViewModel4Fragment_retry_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, joinPoint}, null, changeQuickRedirect, true, 52649).isSupported) {
             return;
         }
-        receiver.errRefresh();
+        receiver.loadFirstPage();
     }
 
     static final void BlackListViewModel4Fragment_refresh_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, JoinPoint joinPoint) {
@@ -546,18 +546,18 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
         receiver.refresh();
     }
 
-    static final void BlackListViewModel4Fragment_detachBlack_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, Context context, BlackListDataHelper.UIBlack uiBlack, ILogParams logParams, JoinPoint joinPoint) {
+    static final void BlackListViewModel4Fragment_detachBlack_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, Context context, BlackListCache.Entry uiBlack, ILogParams logParams, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, context, uiBlack, logParams, joinPoint}, null, changeQuickRedirect, true, 52628).isSupported) {
             return;
         }
-        receiver.onDetachBlack(context, uiBlack, logParams);
+        receiver.removeFromBlackList(context, uiBlack, logParams);
     }
 
     static final void BlackListViewModel4Fragment_openOtherInfo_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, Context context, String userId, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, context, userId, joinPoint}, null, changeQuickRedirect, true, 52638).isSupported) {
             return;
         }
-        receiver.openOtherInfo(context, userId);
+        receiver.openSession(context, userId);
     }
 
     /**

@@ -45,7 +45,7 @@ public class FeedbackMessageFragment extends LoadingFragment<FeedbackMessageView
         onRefresh2();
         onCoverClick();
         observeViewModel();
-        getViewModel().start(savedInstanceState);
+        getViewModel().loadFromBundle(savedInstanceState);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class FeedbackMessageFragment extends LoadingFragment<FeedbackMessageView
         adapter = new FeedbackAdapter(DimenUtils.getScreenWidth(this.getActivity()), this);
         // The adapter is bound to the view model before it is attached, so its first count already
         // comes from that data.
-        getViewModel().bindData(adapter);
+        getViewModel().provideHelper(adapter);
         recyclerView.setAdapter(adapter);
     }
 

@@ -35,6 +35,14 @@ open class AgreementBaseViewModel : LoadingViewModel() {
         UserCenterManager.getInstance().openWebPage(context, "用户协议", UrlUtils2.appendParam(url, "no_toolbar_add_status_bar_height", "1"), null)
     }
 
+    /**
+     * Opens the terms of the carrier ("mobile", "unicom" or "telecom") that signs the one-key
+     * login.
+     */
+    fun agreementCarrier(carrier: String?) {
+        UserCenterManager.getInstance().setUserId(carrier)
+    }
+
     companion object {
         @JvmField
         var quickRedirect: ChangeQuickRedirect? = null

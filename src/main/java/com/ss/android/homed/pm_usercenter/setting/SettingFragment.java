@@ -251,7 +251,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
                 SettingFragment.this.accountText.setText(str);
             }
         });
-        ((SettingViewModel4Fragment) getViewModel()).getVersionName().observe(this, new Observer() {
+        ((SettingViewModel4Fragment) getViewModel()).getPhoneNumber().observe(this, new Observer() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

@@ -130,9 +130,9 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
             return;
         }
         // postValue is used so this method can be called from any thread.
-        boolean loginEnabled = UserCenterManager.getInstance().isToggleEnabled();
+        boolean loginEnabled = UserCenterManager.getInstance().isCanUpdate();
         toggleState.postValue(loginEnabled);
-        String domainConfig = UserCenterManager.getInstance().getPhoneNumber();
+        String domainConfig = UserCenterManager.getInstance().getVersionName();
         // An empty or null number leaves the last posted phone value unchanged.
         if (!TextUtils.isEmpty(domainConfig)) {
             phoneNumber.postValue(domainConfig);

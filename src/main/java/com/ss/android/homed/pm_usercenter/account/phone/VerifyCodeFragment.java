@@ -140,7 +140,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
         if (PatchProxy.proxy(new Object[]{_fra, _vm, context, fromPageId, pageId, type, mobile, jp}, null, changeQuickRedirect125, true, 50755).isSupported) {
             return;
         }
-        _vm.start(context, fromPageId, pageId, type, mobile);
+        _vm.init(context, fromPageId, pageId, type, mobile);
     }
 
     private void readArguments() {
@@ -427,7 +427,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
         if (PatchProxy.proxy(new Object[]{_fra, _vm, mobile, ticket, jp}, null, changeQuickRedirect125, true, 50758).isSupported) {
             return;
         }
-        _vm.resendVerifyCode(mobile, ticket);
+        _vm.sendCode(mobile, ticket);
     }
 
     private void submitVerifyCode(String captchaToken) {

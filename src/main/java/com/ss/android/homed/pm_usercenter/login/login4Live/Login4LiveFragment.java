@@ -176,7 +176,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
                 null, quickRedirect, true, 55953).isSupported) {
             return;
         }
-        viewModel.start(context, pageId, fromPageId, phoneMask, carrier, logParams);
+        viewModel.setup(context, pageId, fromPageId, phoneMask, carrier, logParams);
     }
 
 
@@ -236,7 +236,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
                 55974).isSupported) {
             return;
         }
-        viewModel.sendCheckAgreementLog(isChecked);
+        viewModel.reportUserClauseCheck(isChecked);
     }
 
 
@@ -356,7 +356,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, quickRedirect, true, 55972).isSupported) {
             return;
         }
-        viewModel.oneKeyLogin();
+        viewModel.loginWithHomed();
     }
 
     static final void oneKeyTipLogAroundBody(Login4LiveFragment fragment, Login4LiveFragmentViewModel viewModel, String subId,
@@ -364,7 +364,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, subId, joinPoint}, null, quickRedirect, true, 55954).isSupported) {
             return;
         }
-        viewModel.sendPleaseCheckTipLog(subId);
+        viewModel.reportClauseReminder(subId);
     }
 
     static final void startLoginPageAroundBody(Login4LiveFragment fragment, Login4LiveFragmentViewModel viewModel, Context context,
@@ -372,7 +372,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, joinPoint}, null, quickRedirect, true, 55956).isSupported) {
             return;
         }
-        viewModel.startLoginPage(context);
+        viewModel.loginWithDouyin(context);
     }
 
     static final void otherLoginTipLogAroundBody(Login4LiveFragment fragment, Login4LiveFragmentViewModel viewModel, String subId,
@@ -380,7 +380,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, subId, joinPoint}, null, quickRedirect, true, 55961).isSupported) {
             return;
         }
-        viewModel.sendPleaseCheckTipLog(subId);
+        viewModel.reportClauseReminder(subId);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, quickRedirect, true, 55976).isSupported) {
             return;
         }
-        viewModel.onDestroy();
+        viewModel.cancelLogin();
     }
 
 

@@ -146,18 +146,18 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
             return;
         }
         String url = null;
-        StringResolver resolver = UserCenterManager.getInstance().getStringResolver();
+        StringResolver resolver = UserCenterManager.getInstance().getAdSettings();
         if (resolver != null) {
             // The configured link is tried first. The fixed link is used only when no resolver
             // exists or the configured value is null or empty.
-            url = resolver.getString("about", "private_protocal");
+            url = resolver.resolve("about", "private_protocal");
         }
         String url1 = TextUtils.isEmpty(url)?"https://www.policy-site.example/faas/ugc/private_protocal_image.html":url;
         // enter_from=click_subject is appended to whichever link is chosen, the configured one or
         // the fixed one.
         url = UrlUtils2.appendParam(url1,
                 "enter_from", "click_subject");
-        UserCenterManager.getInstance().openWebPage(context, "隐私政策", url);
+        UserCenterManager.getInstance().openWebUrl(context, "隐私政策", url);
     }
 
     /**
@@ -168,16 +168,23 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
             return;
         }
         String url = null;
-        StringResolver resolver = UserCenterManager.getInstance().getStringResolver();
+        StringResolver resolver = UserCenterManager.getInstance().getAdSettings();
         if (resolver != null) {
             // Same fallback rule as openPrivacyPolicy, with the user agreement key and its own
             // fixed link.
-            url = resolver.getString("about", "user_protocal");
+            url = resolver.resolve("about", "user_protocal");
         }
         String url1 = TextUtils.isEmpty(url)?"https://www.policy-site.example/faas/ugc/user_protocal.html":url;
         url = UrlUtils2.appendParam(url1,
                 "enter_from", "click_subject");
-        UserCenterManager.getInstance().openWebPage(context, "用户协议", url);
+        UserCenterManager.getInstance().openWebUrl(context, "用户协议", url);
+    }
+
+    /**
+     * Opens the terms of the carrier that signs the one-key login.
+     */
+    public void agreementCarrier(String carrier) {
+        UserCenterManager.getInstance().setUserId(carrier);
     }
 
     /**

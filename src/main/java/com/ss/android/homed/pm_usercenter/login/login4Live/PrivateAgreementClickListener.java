@@ -54,7 +54,7 @@ public class PrivateAgreementClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, joinPoint}, null, quickRedirect, true, 55943).isSupported) {
             return;
         }
-        viewModel.agreementPrivate();
+        viewModel.openPrivacyPolicy();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class UserAgreementClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, joinPoint}, null, quickRedirect, true, 55937).isSupported) {
             return;
         }
-        viewModel.agreementUser();
+        viewModel.openUserAgreement();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class OneKeyLoginFragment$1 implements LoadLayout.RetryListener {
             return;
         }
         OneKeyLoginFragmentViewModel viewModel = (OneKeyLoginFragmentViewModel) OneKeyLoginFragment.getViewModelForErrorRetry(this.fragment);
-        viewModel.requestMerchantsInfo();
+        viewModel.startAccountAuth();
     }
 
     @Override
@@ -30,6 +30,6 @@ public class OneKeyLoginFragment$1 implements LoadLayout.RetryListener {
             return;
         }
         OneKeyLoginFragmentViewModel viewModel = (OneKeyLoginFragmentViewModel) OneKeyLoginFragment.getViewModelForEmptyRetry(this.fragment);
-        viewModel.requestMerchantsInfo();
+        viewModel.startAccountAuth();
     }
 }

@@ -21,6 +21,6 @@ public class OneKeyLoginFragment$5 implements View.OnClickListener {
         }
         OneKeyLoginFragmentViewModel viewModel = (OneKeyLoginFragmentViewModel) OneKeyLoginFragment.getViewModelForUserAgreement(this.fragment);
         Context context = this.fragment.getContext();
-        viewModel.agreementUser(context);
+        viewModel.showUserAgreement(context);
     }
 }

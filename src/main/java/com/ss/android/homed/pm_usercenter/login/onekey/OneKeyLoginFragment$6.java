@@ -24,6 +24,6 @@ public class OneKeyLoginFragment$6 implements View.OnClickListener {
         }
         OneKeyLoginFragmentViewModel viewModel = (OneKeyLoginFragmentViewModel) OneKeyLoginFragment.getViewModelForPrivateAgreement(this.fragment);
         Context context = this.fragment.getContext();
-        viewModel.agreementPrivate(context);
+        viewModel.showPrivacyPolicy(context);
     }
 }

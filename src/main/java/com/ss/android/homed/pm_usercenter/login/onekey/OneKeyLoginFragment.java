@@ -110,7 +110,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
         onRefresh();
         onCoverClick();
         observeViewModel();
-        getViewModel().start(getActivity(), getImageUrl(), getDescription(),
+        getViewModel().init(getActivity(), getImageUrl(), getDescription(),
                 phoneMask, carrier, logParams);
     }
 
@@ -161,7 +161,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
             return;
         }
         // 当用户勾选或取消复选框时，调用ViewModel的方法进行记录
-        getViewModel().sendCheckAgreementLog(isChecked);
+        getViewModel().onClauseCheckChanged(isChecked);
     }
 
     private void initNavigationBar() {
@@ -186,7 +186,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56040).isSupported) {
             return;
         }
-        getViewModel().getTitleLiveData4().observe(this, new Observer<String>() {
+        getViewModel().getLoginTitleLiveData().observe(this, new Observer<String>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -286,10 +286,10 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
             // 验证协议是否已勾选
             if (validateAgreement()) {
                 // 协议已勾选，调用登录
-                getViewModel().oneKeyLogin(System.currentTimeMillis());
+                getViewModel().loginOneKey(System.currentTimeMillis());
             } else {
                 // 协议未勾选，上报提示埋点
-                getViewModel().sendPleaseCheckTipLog("one_touch");
+                getViewModel().showClausePrompt("one_touch");
             }
         }
         // 如果点击的是手机登录
@@ -307,7 +307,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
             return;
         }
         super.onDestroy();
-        getViewModel().onDestroy();
+        getViewModel().cancelLogin();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class PasswordLoginFragment$2 implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, context, joinPoint}, null, changeQuickRedirect, true, 56081).isSupported) {
             return;
         }
-        viewModel.agreementUser(context);
+        viewModel.showUserAgreement(context);
     }
 
     @Override

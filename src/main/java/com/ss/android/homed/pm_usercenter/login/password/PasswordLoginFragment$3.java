@@ -53,7 +53,7 @@ public class PasswordLoginFragment$3 implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, context, joinPoint}, null, changeQuickRedirect, true, 56086).isSupported) {
             return;
         }
-        viewModel.agreementPrivate(context);
+        viewModel.showPrivacyPolicy(context);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class QuickLoginVerifyFragment$2 implements LoadLayout.RetryListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, joinPoint}, null, changeQuickRedirect, true, 56277).isSupported) {
             return;
         }
-        viewModel.requestMerchantsInfo();
+        viewModel.redirectAfterLogin();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class QuickLoginVerifyFragment$2 implements LoadLayout.RetryListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, joinPoint}, null, changeQuickRedirect, true, 56275).isSupported) {
             return;
         }
-        viewModel.requestMerchantsInfo();
+        viewModel.redirectAfterLogin();
     }
 
     @Override

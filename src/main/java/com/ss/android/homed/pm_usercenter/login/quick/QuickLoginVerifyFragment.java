@@ -147,7 +147,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, fromPageId, pageId, enterFrom, joinPoint}, null, changeQuickRedirect, true, 56297).isSupported) {
             return;
         }
-        viewModel.start(context, fromPageId, pageId, enterFrom);
+        viewModel.init(context, fromPageId, pageId, enterFrom);
     }
 
     /**
@@ -234,7 +234,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56290).isSupported) {
             return;
         }
-        getViewModel().getResendable().observe(this, new Observer() {
+        getViewModel().getSendEnabled().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -276,7 +276,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             }
         });
 
-        getViewModel().getCaptchaErrorEvent().observe(this, new Observer() {
+        getViewModel().getErrorMessage().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -303,7 +303,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             }
         });
 
-        getViewModel().getClearCodeEvent().observe(this, new Observer() {
+        getViewModel().getClearSignal().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -320,7 +320,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             }
         });
 
-        getViewModel().getCaptchaEvent().observe(this, new Observer() {
+        getViewModel().getToastMessage().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -377,7 +377,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, mobile, captcha, joinPoint}, null, changeQuickRedirect, true, 56292).isSupported) {
             return;
         }
-        viewModel.verify(mobile, captcha);
+        viewModel.sendVerifyCode(mobile, captcha);
     }
 
     /**
@@ -408,7 +408,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, mobile, verifyCode, captcha, new Long(start), joinPoint}, null, changeQuickRedirect, true, 56309).isSupported) {
             return;
         }
-        viewModel.submit(mobile, verifyCode, captcha, start);
+        viewModel.login(mobile, verifyCode, captcha, start);
     }
 
     private void sendVerifyCode(String verifyCode) {

@@ -7,6 +7,8 @@ import com.evsaria.android.uikit.recyclerview.diff.ItemCell
  * permissions it covers, and whether all of them are granted (checked).
  */
 data class UIPermission(
+    // Its JVM getter is renamed so it does not clash with the row's getType() view type.
+    @get:JvmName("getPermissionType")
     val type: String,
     val name: String,
     val permissions: List<String>,
