@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.login.onekey;
 
+import org.aspectj.lang.JoinPoint;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.evsaria.android.uikit.view.LoadLayout;
@@ -30,6 +31,15 @@ public class OneKeyLoginFragment$1 implements LoadLayout.RetryListener {
             return;
         }
         OneKeyLoginFragmentViewModel viewModel = (OneKeyLoginFragmentViewModel) OneKeyLoginFragment.getViewModelForEmptyRetry(this.fragment);
+        viewModel.startAccountAuth();
+    }
+
+    // Woven bodies of the two retries, run through OneKeyLoginFragment1AClosure and 1BClosure.
+    static final void requestMerchantsInfo(OneKeyLoginFragment$1 listener, OneKeyLoginFragmentViewModel viewModel, JoinPoint joinPoint) {
+        viewModel.startAccountAuth();
+    }
+
+    static final void requestMerchantsInfoAgain(OneKeyLoginFragment$1 listener, OneKeyLoginFragmentViewModel viewModel, JoinPoint joinPoint) {
         viewModel.startAccountAuth();
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.login.onekey;
 
+import org.aspectj.lang.JoinPoint;
 import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -22,5 +23,14 @@ public class OneKeyLoginFragment$4 implements View.OnClickListener {
         }
         OneKeyLoginFragmentViewModel viewModel = (OneKeyLoginFragmentViewModel) OneKeyLoginFragment.getViewModelForCarrierAgreement(this.fragment);
         viewModel.agreementCarrier(this.carrier);
+    }
+
+    // Woven bodies run through OneKeyLoginFragment4AViewClosure and 4AStringClosure.
+    static final void handleAgreementClick(OneKeyLoginFragment$4 listener, View view, JoinPoint joinPoint) {
+        listener.onClick(view);
+    }
+
+    static final void agreementCarrier(OneKeyLoginFragment$4 listener, OneKeyLoginFragmentViewModel viewModel, String carrier, JoinPoint joinPoint) {
+        viewModel.agreementCarrier(carrier);
     }
 }

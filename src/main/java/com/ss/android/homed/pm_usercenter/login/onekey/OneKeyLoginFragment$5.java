@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.login.onekey;
 
+import org.aspectj.lang.JoinPoint;
 import android.content.Context;
 import android.view.View;
 
@@ -21,6 +22,15 @@ public class OneKeyLoginFragment$5 implements View.OnClickListener {
         }
         OneKeyLoginFragmentViewModel viewModel = (OneKeyLoginFragmentViewModel) OneKeyLoginFragment.getViewModelForUserAgreement(this.fragment);
         Context context = this.fragment.getContext();
+        viewModel.showUserAgreement(context);
+    }
+
+    // Woven bodies run through OneKeyLoginFragment5AViewClosure and 5AContextClosure.
+    static final void handleUserAgreementClick(OneKeyLoginFragment$5 listener, View view, JoinPoint joinPoint) {
+        listener.onClick(view);
+    }
+
+    static final void agreementUser(OneKeyLoginFragment$5 listener, OneKeyLoginFragmentViewModel viewModel, Context context, JoinPoint joinPoint) {
         viewModel.showUserAgreement(context);
     }
 }

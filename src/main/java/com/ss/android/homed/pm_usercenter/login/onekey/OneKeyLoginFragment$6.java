@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.login.onekey;
 
+import org.aspectj.lang.JoinPoint;
 import android.content.Context;
 import android.view.View;
 
@@ -24,6 +25,15 @@ public class OneKeyLoginFragment$6 implements View.OnClickListener {
         }
         OneKeyLoginFragmentViewModel viewModel = (OneKeyLoginFragmentViewModel) OneKeyLoginFragment.getViewModelForPrivateAgreement(this.fragment);
         Context context = this.fragment.getContext();
+        viewModel.showPrivacyPolicy(context);
+    }
+
+    // Woven bodies run through OneKeyLoginFragment6AViewClosure and 6AContextClosure.
+    static final void handlePrivateAgreementClick(OneKeyLoginFragment$6 listener, View view, JoinPoint joinPoint) {
+        listener.onClick(view);
+    }
+
+    static final void agreementPrivate(OneKeyLoginFragment$6 listener, OneKeyLoginFragmentViewModel viewModel, Context context, JoinPoint joinPoint) {
         viewModel.showPrivacyPolicy(context);
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.login.onekey;
 
+import org.aspectj.lang.JoinPoint;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
@@ -370,5 +371,31 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
             InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    // Woven bodies of the fragment's calls, run through the OneKeyLoginFragment*Closure classes.
+    static final void startOneKeyLogin(OneKeyLoginFragment fragment, OneKeyLoginFragmentViewModel viewModel, Context context, String curPage,
+            String prePage, String loginTitle, String operatorType, ILogParams logParams, JoinPoint joinPoint) {
+        viewModel.init(context, curPage, prePage, loginTitle, operatorType, logParams);
+    }
+
+    static final void handleAgreementCheck(OneKeyLoginFragment fragment, OneKeyLoginFragmentViewModel viewModel, boolean isChecked, JoinPoint joinPoint) {
+        viewModel.onClauseCheckChanged(isChecked);
+    }
+
+    static final void handleViewClick(OneKeyLoginFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
+    }
+
+    static final void oneKeyLogin(OneKeyLoginFragment fragment, OneKeyLoginFragmentViewModel viewModel, long startTime, JoinPoint joinPoint) {
+        viewModel.loginOneKey(startTime);
+    }
+
+    static final void sendPleaseCheckTip(OneKeyLoginFragment fragment, OneKeyLoginFragmentViewModel viewModel, String position, JoinPoint joinPoint) {
+        viewModel.showClausePrompt(position);
+    }
+
+    static final void destroyViewModel(OneKeyLoginFragment fragment, OneKeyLoginFragmentViewModel viewModel, JoinPoint joinPoint) {
+        viewModel.cancelLogin();
     }
 }

@@ -29,7 +29,7 @@ public class OneKeyLoginFragment1BClosure extends AroundClosure {
             return proxyResult.result;
         }
         // The casts depend on the state order used when the closure was built.
-        RequestMerchantsHandler.requestMerchantsInfoAgain((RequestMerchantsHandler) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (JoinPoint) objArr[2]);
+        OneKeyLoginFragment$1.requestMerchantsInfoAgain((OneKeyLoginFragment$1) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (JoinPoint) objArr[2]);
         return null;
     }
 }

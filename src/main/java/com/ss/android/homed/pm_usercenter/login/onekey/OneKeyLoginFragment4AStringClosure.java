@@ -29,7 +29,7 @@ public class OneKeyLoginFragment4AStringClosure extends AroundClosure {
             return proxyResult.result;
         }
         // The casts depend on the state order; a mismatch throws ClassCastException.
-        AgreementCarrierHandler.agreementCarrier((AgreementCarrierHandler) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (String) objArr[2], (JoinPoint) objArr[3]);
+        OneKeyLoginFragment$4.agreementCarrier((OneKeyLoginFragment$4) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (String) objArr[2], (JoinPoint) objArr[3]);
         return null;
     }
 }

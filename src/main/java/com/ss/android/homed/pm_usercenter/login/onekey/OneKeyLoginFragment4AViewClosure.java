@@ -31,7 +31,7 @@ public class OneKeyLoginFragment4AViewClosure extends AroundClosure {
             return proxyResult.result;
         }
         // The casts depend on the state order; a mismatch throws ClassCastException.
-        AgreementCarrierHandler.handleAgreementClick((AgreementCarrierHandler) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        OneKeyLoginFragment$4.handleAgreementClick((OneKeyLoginFragment$4) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
         return null;
     }
 }

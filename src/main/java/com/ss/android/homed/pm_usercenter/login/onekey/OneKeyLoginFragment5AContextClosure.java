@@ -31,7 +31,7 @@ public class OneKeyLoginFragment5AContextClosure extends AroundClosure {
             return proxyResult.result;
         }
         // The casts depend on the state order; a mismatch throws ClassCastException.
-        UserAgreementHandler.agreementUser((UserAgreementHandler) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (Context) objArr[2], (JoinPoint) objArr[3]);
+        OneKeyLoginFragment$5.agreementUser((OneKeyLoginFragment$5) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (Context) objArr[2], (JoinPoint) objArr[3]);
         return null;
     }
 }

@@ -31,7 +31,7 @@ public class OneKeyLoginFragment5AViewClosure extends AroundClosure {
             return proxyResult.result;
         }
         // The casts depend on the state order; a mismatch throws ClassCastException.
-        UserAgreementHandler.handleUserAgreementClick((UserAgreementHandler) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        OneKeyLoginFragment$5.handleUserAgreementClick((OneKeyLoginFragment$5) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
         return null;
     }
 }

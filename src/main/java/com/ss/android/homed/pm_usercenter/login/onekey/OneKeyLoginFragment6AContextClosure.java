@@ -32,7 +32,7 @@ public class OneKeyLoginFragment6AContextClosure extends AroundClosure {
         }
         // The casts depend on the state order; a mismatch throws ClassCastException when the call
         // is forwarded.
-        PrivateAgreementHandler.agreementPrivate((PrivateAgreementHandler) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (Context) objArr[2], (JoinPoint) objArr[3]);
+        OneKeyLoginFragment$6.agreementPrivate((OneKeyLoginFragment$6) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (Context) objArr[2], (JoinPoint) objArr[3]);
         return null;
     }
 }

@@ -32,7 +32,7 @@ public class OneKeyLoginFragment6AViewClosure extends AroundClosure {
         }
         // The casts depend on the state order; a mismatch throws ClassCastException when the call
         // is forwarded.
-        PrivateAgreementHandler.handlePrivateAgreementClick((PrivateAgreementHandler) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        OneKeyLoginFragment$6.handlePrivateAgreementClick((OneKeyLoginFragment$6) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
         return null;
     }
 }

@@ -31,7 +31,7 @@ public class OneKeyLoginFragmentAObjectClosure extends AroundClosure {
         }
         // Conversions unboxes the third entry back to the primitive the target method takes; a
         // null there cannot be unboxed.
-        OneKeyLoginFragment.oneKeyLogin((OneKeyLoginFragment) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], Conversions.c(objArr[2]), (JoinPoint) objArr[3]);
+        OneKeyLoginFragment.oneKeyLogin((OneKeyLoginFragment) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], Conversions.longValue(objArr[2]), (JoinPoint) objArr[3]);
         return null;
     }
 }

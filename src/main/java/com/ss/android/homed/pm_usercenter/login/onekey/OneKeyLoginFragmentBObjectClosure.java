@@ -31,7 +31,7 @@ public class OneKeyLoginFragmentBObjectClosure extends AroundClosure {
         }
         // Conversions unboxes the third entry to the primitive parameter type; the state must hold
         // a matching box.
-        OneKeyLoginFragment.handleAgreementCheck((OneKeyLoginFragment) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], Conversions.b(objArr[2]), (JoinPoint) objArr[3]);
+        OneKeyLoginFragment.handleAgreementCheck((OneKeyLoginFragment) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], Conversions.booleanValue(objArr[2]), (JoinPoint) objArr[3]);
         return null;
     }
 }
