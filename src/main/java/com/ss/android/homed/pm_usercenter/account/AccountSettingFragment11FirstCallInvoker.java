@@ -26,7 +26,7 @@ public class AccountSettingFragment11FirstCallInvoker extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        AccountSettingFragment$11$1.sendPasswordCode((AccountSettingFragment$11$1) state[0], (AccountSettingFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
+        AccountSettingFragment$11$1.callSendChangePwdVerifyCode((AccountSettingFragment$11$1) state[0], (AccountSettingFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 

@@ -26,7 +26,7 @@ public class AccountSettingFragment6SecondCallInvoker extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        AccountSettingFragment$6$2.secondCallAroundBody((AccountSettingFragment$6$2) state[0], (AccountSettingFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
+        AccountSettingFragment$6$2.callSendChangePwdVerifyCode((AccountSettingFragment$6$2) state[0], (AccountSettingFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

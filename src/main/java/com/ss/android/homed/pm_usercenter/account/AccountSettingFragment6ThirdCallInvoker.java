@@ -26,7 +26,7 @@ public class AccountSettingFragment6ThirdCallInvoker extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        AccountSettingFragment$6$3.thirdCallAroundBody((AccountSettingFragment$6$3) state[0], (AccountSettingFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
+        AccountSettingFragment$6$3.callSendChangePhoneVerifyCode((AccountSettingFragment$6$3) state[0], (AccountSettingFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 

@@ -28,7 +28,7 @@ public class AccountSettingFragment7FourthCallInvoker extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        AccountSettingFragment$7$4.fourthMapCallAroundBody((AccountSettingFragment$7$4) state[0], (AccountSettingFragmentViewModel) state[1], (String) state[2], (Map) state[3], (JoinPoint) state[4]);
+        AccountSettingFragment$7$4.callForceSwitchBind((AccountSettingFragment$7$4) state[0], (AccountSettingFragmentViewModel) state[1], (String) state[2], (Map) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

@@ -26,7 +26,7 @@ public class AccountSettingFragmentAFourArgCallInvoker extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        AccountSettingFragment.bindPlatform((AccountSettingFragment) state[0], (AccountSettingFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
+        AccountSettingFragment.callBindPlatformAweme((AccountSettingFragment) state[0], (AccountSettingFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

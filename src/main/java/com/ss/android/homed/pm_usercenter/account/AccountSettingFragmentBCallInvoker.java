@@ -26,7 +26,7 @@ public class AccountSettingFragmentBCallInvoker extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        AccountSettingFragment.changePasswordClick((AccountSettingFragment) state[0], (AccountSettingFragmentViewModel) state[1], (JoinPoint) state[2]);
+        AccountSettingFragment.callChangePasswordClick((AccountSettingFragment) state[0], (AccountSettingFragmentViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class AccountSettingFragmentContextCallInvoker extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        AccountSettingFragment.startAccountPage((AccountSettingFragment) state[0], (AccountSettingFragmentViewModel) state[1], (Context) state[2], (String) state[3], (String) state[4], (JoinPoint) state[5]);
+        AccountSettingFragment.callStart((AccountSettingFragment) state[0], (AccountSettingFragmentViewModel) state[1], (Context) state[2], (String) state[3], (String) state[4], (JoinPoint) state[5]);
         return null;
     }
 }

@@ -26,7 +26,7 @@ public class AccountSettingFragmentTwoArgCallInvoker extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        AccountSettingFragment.bindPhoneClick((AccountSettingFragment) state[0], (AccountSettingFragmentViewModel) state[1], (JoinPoint) state[2]);
+        AccountSettingFragment.callBindPhoneClick((AccountSettingFragment) state[0], (AccountSettingFragmentViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class AccountSettingFragmentViewCallInvoker extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        AccountSettingFragment.handleClick((AccountSettingFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        AccountSettingFragment.onClickBody((AccountSettingFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

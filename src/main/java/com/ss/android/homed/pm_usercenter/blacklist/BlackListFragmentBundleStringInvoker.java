@@ -30,7 +30,7 @@ public class BlackListFragmentBundleStringInvoker extends AroundClosure {
         // The two strings are passed on in captured order, so swapping them would swap the page
         // name and page id.
         Object[] ajc$state = this.state;
-        BlackListFragment.invokeViewModelStart((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (Bundle)ajc$state[2], (String)ajc$state[3], (String)ajc$state[4], (JoinPoint) ajc$state[5]);
+        BlackListFragment.BlackListViewModel4Fragment_initPage_Unsafe((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (Bundle)ajc$state[2], (String)ajc$state[3], (String)ajc$state[4], (JoinPoint) ajc$state[5]);
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class BlackListFragmentContextInvoker extends AroundClosure {
         }
         // The casts depend on the slot order fixed when the state was captured.
         Object[] ajc$state = this.state;
-        BlackListFragment.invokeViewModelInit((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (Context)ajc$state[2], (JoinPoint) ajc$state[3]);
+        BlackListFragment.BlackListViewModel4Fragment_initPager_Unsafe((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (Context)ajc$state[2], (JoinPoint) ajc$state[3]);
         return null;
     }
 }

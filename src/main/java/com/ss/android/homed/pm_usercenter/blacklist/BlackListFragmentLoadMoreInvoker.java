@@ -27,7 +27,7 @@ public class BlackListFragmentLoadMoreInvoker extends AroundClosure {
         }
         // The slot order must match the captured state array, or the casts fail.
         Object[] ajc$state = this.state;
-        BlackListFragment.invokeLoadMore((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (JoinPoint) ajc$state[2]);
+        BlackListFragment.BlackListViewModel4Fragment_Unsafe((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (JoinPoint) ajc$state[2]);
         return null;
     }
 }

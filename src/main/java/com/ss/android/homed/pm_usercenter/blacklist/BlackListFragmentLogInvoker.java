@@ -30,7 +30,7 @@ public class BlackListFragmentLogInvoker extends AroundClosure {
         }
         // Six slots are read. A state array with a different layout would fail at the casts.
         Object[] ajc$state = this.state;
-        BlackListFragment.invokeDetachBlack((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (Context)ajc$state[2], (BlackListCache.Entry)ajc$state[3], (ILogParams)ajc$state[4], (JoinPoint) ajc$state[5]);
+        BlackListFragment.BlackListViewModel4Fragment_detachBlack_Unsafe((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (Context)ajc$state[2], (BlackListCache.Entry)ajc$state[3], (ILogParams)ajc$state[4], (JoinPoint) ajc$state[5]);
         return null;
     }
 }

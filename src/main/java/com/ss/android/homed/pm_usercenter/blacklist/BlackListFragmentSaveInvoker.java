@@ -29,7 +29,7 @@ public class BlackListFragmentSaveInvoker extends AroundClosure {
         }
         // The slot order must match the captured state array, or the casts fail.
         Object[] ajc$state = this.state;
-        BlackListFragment.invokeSaveState((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (Bundle)ajc$state[2], (JoinPoint) ajc$state[3]);
+        BlackListFragment.BlackListViewModel4Fragment_saveState_Unsafe((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (Bundle)ajc$state[2], (JoinPoint) ajc$state[3]);
         return null;
     }
 }

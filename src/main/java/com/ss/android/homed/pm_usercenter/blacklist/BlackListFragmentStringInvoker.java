@@ -29,7 +29,7 @@ public class BlackListFragmentStringInvoker extends AroundClosure {
         }
         // The casts depend on the slot order fixed when the state was captured.
         Object[] ajc$state = this.state;
-        BlackListFragment.invokeOpenOtherInfo((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (Context)ajc$state[2], (String)ajc$state[3], (JoinPoint) ajc$state[4]);
+        BlackListFragment.BlackListViewModel4Fragment_openOtherInfo_Unsafe((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (Context)ajc$state[2], (String)ajc$state[3], (JoinPoint) ajc$state[4]);
         return null;
     }
 }

@@ -49,7 +49,7 @@ public class FeedbackActivity$5 implements ImageActionListener {
         if (PatchProxy.proxy(new Object[]{listener, feedbackViewModel, context, joinPoint}, null, changeQuickRedirect, true, 54763).isSupported) {
             return;
         }
-        feedbackViewModel.onAddImageClick(context);
+        feedbackViewModel.pickImages(context);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FeedbackActivity$5 implements ImageActionListener {
             JoinPoint joinPoint = Factory.makeJP(addImageJoinPoint, this, feedbackViewModel, activity);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, feedbackViewModel, activity, joinPoint};
-            aspect.aroundGetViewModel(new FeedbackAddImageClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new FeedbackActivity5Invoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -78,7 +78,7 @@ public class FeedbackActivity$5 implements ImageActionListener {
         if (PatchProxy.proxy(new Object[]{listener, feedbackViewModel, context, new Integer(i), joinPoint}, null, changeQuickRedirect, true, 54765).isSupported) {
             return;
         }
-        feedbackViewModel.onItemImgDisplayClick(context, i);
+        feedbackViewModel.previewImage(context, i);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class FeedbackActivity$5 implements ImageActionListener {
             JoinPoint joinPoint = Factory.makeJP(displayImageJoinPoint, this, feedbackViewModel, activity, Conversions.intObject(i));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, feedbackViewModel, activity, Conversions.intObject(i), joinPoint};
-            aspect.aroundGetViewModel(new FeedbackDisplayImageClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new FeedbackActivity5PrimitiveInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -108,7 +108,7 @@ public class FeedbackActivity$5 implements ImageActionListener {
         if (PatchProxy.proxy(new Object[]{listener, feedbackViewModel, new Integer(i), joinPoint}, null, changeQuickRedirect, true, 54761).isSupported) {
             return;
         }
-        feedbackViewModel.onItemImageDeleteClick(i);
+        feedbackViewModel.removeImage(i);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FeedbackActivity$5 implements ImageActionListener {
             JoinPoint joinPoint = Factory.makeJP(deleteImageJoinPoint, this, feedbackViewModel, Conversions.intObject(i));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, feedbackViewModel, Conversions.intObject(i), joinPoint};
-            aspect.aroundGetViewModel(new FeedbackDeleteImageClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new FeedbackActivity5IntInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -23,7 +23,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.bytedance.sysoptimizer.EnterTransitionLancet;
 import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_usercenter.login.SimpleLoginListener;
@@ -228,7 +228,7 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
             Object[] closureArgs = {this, feedbackViewModel, pageId, fromPageId, joinPoint};
             // The start call goes through NotNullGetViewModelAspect, which receives the closure
             // instead of a direct call; whether start actually runs is up to that aspect.
-            aspect.aroundGetViewModel(new FeedbackStartClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new FeedbackActivityShowMessageInvoker(closureArgs).linkClosureAndJoinPoint(4112));
             observeData();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -242,7 +242,7 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
         if (PatchProxy.proxy(new Object[]{feedbackActivity, feedbackViewModel, pageId, fromPageId, joinPoint}, null, changeQuickRedirect, true, 54786).isSupported) {
             return;
         }
-        feedbackViewModel.start(pageId, fromPageId);
+        feedbackViewModel.setPageInfo(pageId, fromPageId);
     }
 
     /**
@@ -297,17 +297,17 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
             JoinPoint joinPoint = Factory.makeJP(bindImageDataJoinPoint, this, feedbackViewModel, adapter);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, feedbackViewModel, adapter, joinPoint};
-            aspect.aroundGetViewModel(new FeedbackBindImageClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new FeedbackActivityBindInvoker(closureArgs).linkClosureAndJoinPoint(4112));
             this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             this.recyclerView.setAdapter(this.imageAdapter);
         }
     }
 
-    static final void callBindImageData(FeedbackActivity feedbackActivity, FeedbackViewModel feedbackViewModel, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void callBindImageData(FeedbackActivity feedbackActivity, FeedbackViewModel feedbackViewModel, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{feedbackActivity, feedbackViewModel, dataBinder, joinPoint}, null, changeQuickRedirect, true, 54794).isSupported) {
             return;
         }
-        feedbackViewModel.bindImageData(dataBinder);
+        feedbackViewModel.provideImages(dataBinder);
     }
 
     /**
@@ -413,7 +413,7 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] closureArgs = {this, view, joinPoint};
-            aspect.aroundViewClick(new FeedbackClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new FeedbackActivityViewInvoker(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -458,14 +458,14 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
             JoinPoint setDataJoinPoint = Factory.makeJP(setFeedbackDataJoinPoint, feedbackActivity, feedbackViewModel, content, contact);
             NotNullGetViewModelAspect setDataAspect = NotNullGetViewModelAspect.aspectOf();
             Object[] setDataArgs = {feedbackActivity, feedbackViewModel, content, contact, setDataJoinPoint};
-            setDataAspect.aroundGetViewModel(new FeedbackSetDataClosure(setDataArgs).linkClosureAndJoinPoint(4112));
+            setDataAspect.aroundGetViewModel(new FeedbackActivityPairInvoker(setDataArgs).linkClosureAndJoinPoint(4112));
             // The view model is fetched again for the submit call rather than reused from the
             // setFeedbackData step.
             FeedbackViewModel submitViewModel = feedbackActivity.getViewModel();
             JoinPoint submitCallJoinPoint = Factory.makeJP(submitJoinPoint, feedbackActivity, submitViewModel, feedbackActivity);
             NotNullGetViewModelAspect submitAspect = NotNullGetViewModelAspect.aspectOf();
             Object[] submitArgs = {feedbackActivity, submitViewModel, feedbackActivity, submitCallJoinPoint};
-            submitAspect.aroundGetViewModel(new FeedbackSubmitClosure(submitArgs).linkClosureAndJoinPoint(4112));
+            submitAspect.aroundGetViewModel(new FeedbackActivityContextInvoker(submitArgs).linkClosureAndJoinPoint(4112));
         }
     }
 
@@ -473,7 +473,7 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
         if (PatchProxy.proxy(new Object[]{feedbackActivity, feedbackViewModel, content, contact, joinPoint}, null, changeQuickRedirect, true, 54788).isSupported) {
             return;
         }
-        feedbackViewModel.setFeedbackData(content, contact);
+        feedbackViewModel.fillFeedbackFields(content, contact);
     }
 
     static final void callSubmit(FeedbackActivity feedbackActivity, FeedbackViewModel feedbackViewModel, Context context, JoinPoint joinPoint) {

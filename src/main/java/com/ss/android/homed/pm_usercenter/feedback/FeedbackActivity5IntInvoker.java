@@ -32,7 +32,7 @@ public class FeedbackActivity5IntInvoker extends AroundClosure {
         Object[] state = this.state;
         // The casts must follow the state order exactly; the boxed position is converted back to
         // an int before the call.
-        FeedbackActivity$5.removeImageAroundBody((FeedbackActivity$5) state[0], (FeedbackViewModel) state[1], Conversions.a(state[2]), (JoinPoint) state[3]);
+        FeedbackActivity$5.callOnItemImageDeleteClick((FeedbackActivity$5) state[0], (FeedbackViewModel) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -33,7 +33,7 @@ public class FeedbackActivity5Invoker extends AroundClosure {
         Object[] state = this.state;
         // The casts must match the state order built at the call site, or run throws
         // ClassCastException.
-        FeedbackActivity$5.pickImagesAroundBody((FeedbackActivity$5) state[0], (FeedbackViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
+        FeedbackActivity$5.callOnAddImageClick((FeedbackActivity$5) state[0], (FeedbackViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

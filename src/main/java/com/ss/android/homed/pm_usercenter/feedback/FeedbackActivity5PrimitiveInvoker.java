@@ -33,7 +33,7 @@ public class FeedbackActivity5PrimitiveInvoker extends AroundClosure {
         }
         Object[] state = this.state;
         // The position is stored boxed in the Object array and is converted back before the call.
-        FeedbackActivity$5.previewImageAroundBody((FeedbackActivity$5) state[0], (FeedbackViewModel) state[1], (Context) state[2], Conversions.a(state[3]), (JoinPoint) state[4]);
+        FeedbackActivity$5.callOnItemImgDisplayClick((FeedbackActivity$5) state[0], (FeedbackViewModel) state[1], (Context) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
         return null;
     }
 }

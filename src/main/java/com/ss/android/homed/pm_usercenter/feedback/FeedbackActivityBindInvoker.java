@@ -32,7 +32,7 @@ public class FeedbackActivityBindInvoker extends AroundClosure {
         Object[] state = this.state;
         // The callback is cast without its generic type; its type is only checked where the images
         // are delivered.
-        FeedbackActivity.provideImagesAroundBody((FeedbackActivity) state[0], (FeedbackViewModel) state[1], (DataCallback) state[2], (JoinPoint) state[3]);
+        FeedbackActivity.callBindImageData((FeedbackActivity) state[0], (FeedbackViewModel) state[1], (DataCallback) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -32,7 +32,7 @@ public class FeedbackActivityContextInvoker extends AroundClosure {
         }
         Object[] state = this.state;
         // The args passed to run are not used; only the saved state supplies the call arguments.
-        FeedbackActivity.submitAroundBody((FeedbackActivity) state[0], (FeedbackViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
+        FeedbackActivity.callSubmit((FeedbackActivity) state[0], (FeedbackViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

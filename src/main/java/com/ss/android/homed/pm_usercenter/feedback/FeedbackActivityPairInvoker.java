@@ -30,7 +30,7 @@ public class FeedbackActivityPairInvoker extends AroundClosure {
         }
         Object[] state = this.state;
         // The content must come before the contact, matching fillFeedbackFields.
-        FeedbackActivity.fillFeedbackFieldsAroundBody((FeedbackActivity) state[0], (FeedbackViewModel) state[1], (String) state[2], (String) state[3], (JoinPoint) state[4]);
+        FeedbackActivity.callSetFeedbackData((FeedbackActivity) state[0], (FeedbackViewModel) state[1], (String) state[2], (String) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

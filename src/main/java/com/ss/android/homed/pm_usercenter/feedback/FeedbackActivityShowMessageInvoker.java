@@ -30,7 +30,7 @@ public class FeedbackActivityShowMessageInvoker extends AroundClosure {
         }
         Object[] state = this.state;
         // The page strings must stay in current-then-previous order to match setPageInfo.
-        FeedbackActivity.setPageInfoAroundBody((FeedbackActivity) state[0], (FeedbackViewModel) state[1], (String) state[2], (String) state[3], (JoinPoint) state[4]);
+        FeedbackActivity.callStart((FeedbackActivity) state[0], (FeedbackViewModel) state[1], (String) state[2], (String) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

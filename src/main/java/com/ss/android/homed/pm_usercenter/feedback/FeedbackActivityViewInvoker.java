@@ -33,7 +33,7 @@ public class FeedbackActivityViewInvoker extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        FeedbackActivity.onClickAroundBody((FeedbackActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedbackActivity.lancetHandleClick((FeedbackActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -54,7 +54,7 @@ public class DebugEntryClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             // Repeated taps are dropped by the aspect, so the project page opens once per accepted
             // click.
-            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ProjectRouteClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new SettingFragment5ClickAdvice(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -111,7 +111,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             // start runs through the not-null aspect rather than directly; the closure carries the
             // fragment, the view model, both page ids, the context and the join point in that
             // order.
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new StartClosure(new Object[]{this, settingViewModel4Fragment, fromPageId, pageId, context, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentInitAdvice(new Object[]{this, settingViewModel4Fragment, fromPageId, pageId, context, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -163,7 +163,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
                 SettingViewModel4Fragment settingViewModel4Fragment = getViewModel();
                 Context context = getContext();
                 JoinPoint joinPoint = Factory.makeJP(checkNotificationJoinPoint, this, settingViewModel4Fragment, context);
-                NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new CheckNotificationClosure(new Object[]{this, settingViewModel4Fragment, context, joinPoint}).linkClosureAndJoinPoint(4112));
+                NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentContextClickAdvice(new Object[]{this, settingViewModel4Fragment, context, joinPoint}).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -317,29 +317,29 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             // Logout uses the clicked view's context, while about, clear file and check update
             // pass the host activity.
             JoinPoint callJoinPoint = Factory.makeJP(logoutJoinPoint, settingFragment, settingViewModel4Fragment, context);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new LogoutClosure(new Object[]{settingFragment, settingViewModel4Fragment, context, callJoinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentCacheAdvice(new Object[]{settingFragment, settingViewModel4Fragment, context, callJoinPoint}).linkClosureAndJoinPoint(4112));
         } else if (settingFragment.aboutLayout == view) {
             SettingViewModel4Fragment settingViewModel4Fragment2 = settingFragment.getViewModel();
             FragmentActivity activity = settingFragment.getActivity();
             JoinPoint callJoinPoint = Factory.makeJP(aboutJoinPoint, settingFragment, settingViewModel4Fragment2, activity);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new AboutClosure(new Object[]{settingFragment, settingViewModel4Fragment2, activity, callJoinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentContextAdvice(new Object[]{settingFragment, settingViewModel4Fragment2, activity, callJoinPoint}).linkClosureAndJoinPoint(4112));
         } else if (settingFragment.clearFileLayout == view) {
             SettingViewModel4Fragment settingViewModel4Fragment3 = settingFragment.getViewModel();
             FragmentActivity activity2 = settingFragment.getActivity();
             JoinPoint callJoinPoint = Factory.makeJP(clearFileJoinPoint, settingFragment, settingViewModel4Fragment3, activity2);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ClearFileClosure(new Object[]{settingFragment, settingViewModel4Fragment3, activity2, callJoinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentDialogAdvice(new Object[]{settingFragment, settingViewModel4Fragment3, activity2, callJoinPoint}).linkClosureAndJoinPoint(4112));
         } else if (settingFragment.checkUpdateLayout == view) {
             SettingViewModel4Fragment settingViewModel4Fragment4 = settingFragment.getViewModel();
             FragmentActivity activity3 = settingFragment.getActivity();
             JoinPoint callJoinPoint = Factory.makeJP(checkUpdateJoinPoint, settingFragment, settingViewModel4Fragment4, activity3);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new CheckUpdateClosure(new Object[]{settingFragment, settingViewModel4Fragment4, activity3, callJoinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentLogoutAdvice(new Object[]{settingFragment, settingViewModel4Fragment4, activity3, callJoinPoint}).linkClosureAndJoinPoint(4112));
         } else if (settingFragment.commonWordsLayout == view) {
             // The enter_from value joins the module and the button name with a '$'.
             ILogParams logParams = LogParamsUtils.create().setEnterFrom("set_module$btn_set_common_words");
             SettingViewModel4Fragment settingViewModel4Fragment5 = settingFragment.getViewModel();
             Context context2 = settingFragment.getContext();
             JoinPoint callJoinPoint = Factory.makeJP(setCommonMsgJoinPoint, settingFragment, settingViewModel4Fragment5, context2, logParams);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SetCommonMsgClosure(new Object[]{settingFragment, settingViewModel4Fragment5, context2, logParams, callJoinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentLogAdvice(new Object[]{settingFragment, settingViewModel4Fragment5, context2, logParams, callJoinPoint}).linkClosureAndJoinPoint(4112));
             // The click is reported after setCommonMsg is handed to the aspect, so the report is
             // sent even if the aspect blocks that call.
             UserCenterLogHelper.reportClick(settingFragment.getDescription(), settingFragment.getPageId(), "btn_set_common_words", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());
@@ -361,7 +361,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             // The aspect can drop a repeated click; when it lets the click through,
             // handleClick_aroundBody6 runs through ClickClosure.
-            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new SettingFragmentViewAdvice(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

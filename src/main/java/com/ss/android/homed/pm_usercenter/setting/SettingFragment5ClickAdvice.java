@@ -28,7 +28,7 @@ public class SettingFragment5ClickAdvice extends AroundClosure {
             return result.result;
         } else {
             Object[] state = this.state;
-            SettingFragment$5.openProjectRoute((SettingFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);
+            DebugEntryClickListener.openProjectRoute_aroundBody0((DebugEntryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
             return null;
         }
     }

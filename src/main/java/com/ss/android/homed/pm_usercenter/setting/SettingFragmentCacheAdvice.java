@@ -28,7 +28,7 @@ public class SettingFragmentCacheAdvice extends AroundClosure {
             return result.result;
         } else {
             Object[] state = this.state;
-            SettingFragment.runLogout((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
+            SettingFragment.runLogout_aroundBody10((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
             return null;
         }
     }

@@ -28,7 +28,7 @@ public class SettingFragmentContextAdvice extends AroundClosure {
             return result.result;
         } else {
             Object[] state = this.state;
-            SettingFragment.runAbout((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
+            SettingFragment.runAbout_aroundBody14((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
             return null;
         }
     }

@@ -29,7 +29,7 @@ public class SettingFragmentContextClickAdvice extends AroundClosure {
             return result.result;
         } else {
             Object[] state = this.state;
-            SettingFragment.runCheckNotification((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
+            SettingFragment.runCheckNotification_aroundBody2((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
             return null;
         }
     }

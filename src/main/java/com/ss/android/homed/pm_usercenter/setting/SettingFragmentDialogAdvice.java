@@ -28,7 +28,7 @@ public class SettingFragmentDialogAdvice extends AroundClosure {
             return result.result;
         } else {
             Object[] state = this.state;
-            SettingFragment.runClearFile((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
+            SettingFragment.runClearFile_aroundBody18((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
             return null;
         }
     }

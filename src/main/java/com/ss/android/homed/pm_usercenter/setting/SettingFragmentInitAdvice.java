@@ -28,7 +28,7 @@ public class SettingFragmentInitAdvice extends AroundClosure {
             return result.result;
         } else {
             Object[] state = this.state;
-            SettingFragment.runStartPage((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (String) state[2], (String) state[3], (Context) state[4], (JoinPoint) state[5]);
+            SettingFragment.runStartPage_aroundBody0((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (String) state[2], (String) state[3], (Context) state[4], (JoinPoint) state[5]);
             return null;
         }
     }

@@ -29,7 +29,7 @@ public class SettingFragmentLogAdvice extends AroundClosure {
             return result.result;
         } else {
             Object[] state = this.state;
-            SettingFragment.runSetCommonMsg((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (Context) state[2], (ILogParams) state[3], (JoinPoint) state[4]);
+            SettingFragment.runSetCommonMsg_aroundBody26((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (Context) state[2], (ILogParams) state[3], (JoinPoint) state[4]);
             return null;
         }
     }

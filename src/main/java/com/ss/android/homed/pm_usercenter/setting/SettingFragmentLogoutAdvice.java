@@ -28,7 +28,7 @@ public class SettingFragmentLogoutAdvice extends AroundClosure {
             return result.result;
         } else {
             Object[] state = this.state;
-            SettingFragment.runCheckUpdate((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
+            SettingFragment.runCheckUpdate_aroundBody22((SettingFragment) state[0], (SettingViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
             return null;
         }
     }

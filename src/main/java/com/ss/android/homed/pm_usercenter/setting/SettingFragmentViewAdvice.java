@@ -28,7 +28,7 @@ public class SettingFragmentViewAdvice extends AroundClosure {
             return result.result;
         } else {
             Object[] state = this.state;
-            SettingFragment.handleClick((SettingFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            SettingFragment.handleClick_aroundBody6((SettingFragment) state[0], (View) state[1], (JoinPoint) state[2]);
             return null;
         }
     }

@@ -32,7 +32,7 @@ public class NewPasswordFragmentContextAspect extends AroundClosure {
         // last. Adding a parameter to START means shifting the JoinPoint index too, or the cast
         // throws.
         Object[] state = this.state;
-        NewPasswordFragment.START((NewPasswordFragment) state[0], (NewPasswordFragmentViewModel) state[1],
+        NewPasswordFragment.startAspect((NewPasswordFragment) state[0], (NewPasswordFragmentViewModel) state[1],
                 (Context) state[2], (String) state[3], (String) state[4], (String) state[5], (String) state[6],
                 (String) state[7], (String) state[8], (JoinPoint) state[9]);
         return null;

@@ -29,7 +29,7 @@ public class NewPasswordFragmentStringAspect extends AroundClosure {
         // Four slots: fragment, view model, one String, JoinPoint. The target returns nothing, so
         // run always yields null when no patch intercepts.
         Object[] state = this.state;
-        NewPasswordFragment.F_preCheck((NewPasswordFragment) state[0], (NewPasswordFragmentViewModel) state[1],
+        NewPasswordFragment.preCheckAspect((NewPasswordFragment) state[0], (NewPasswordFragmentViewModel) state[1],
                 (String) state[2], (JoinPoint) state[3]);
         return null;
     }

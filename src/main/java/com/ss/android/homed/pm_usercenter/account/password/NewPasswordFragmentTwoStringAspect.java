@@ -29,7 +29,7 @@ public class NewPasswordFragmentTwoStringAspect extends AroundClosure {
         // Expected layout is fragment, view model, two Strings, JoinPoint. A shorter array throws
         // ArrayIndexOutOfBoundsException, and a wrong type throws ClassCastException.
         Object[] state = this.state;
-        NewPasswordFragment.F_submit((NewPasswordFragment) state[0], (NewPasswordFragmentViewModel) state[1],
+        NewPasswordFragment.submitAspect((NewPasswordFragment) state[0], (NewPasswordFragmentViewModel) state[1],
                 (String) state[2], (String) state[3], (JoinPoint) state[4]);
         return null;
     }

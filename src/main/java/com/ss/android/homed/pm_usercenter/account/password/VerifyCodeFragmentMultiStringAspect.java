@@ -29,7 +29,7 @@ public class VerifyCodeFragmentMultiStringAspect extends AroundClosure {
         // Six slots: fragment, view model, three Strings, JoinPoint. The three Strings are
         // positional, so swapping them at the caller swaps the submitted values without any error.
         Object[] state = this.state;
-        VerifyCodeFragment.F_submitVerify((VerifyCodeFragment) state[0], (VerifyCodeFragmentViewModel) state[1], (String) state[2],
+        VerifyCodeFragment.callSubmit((VerifyCodeFragment) state[0], (VerifyCodeFragmentViewModel) state[1], (String) state[2],
                 (String) state[3], (String) state[4], (JoinPoint) state[5]);
         return null;
     }

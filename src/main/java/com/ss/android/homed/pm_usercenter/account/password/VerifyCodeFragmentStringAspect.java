@@ -29,7 +29,7 @@ public class VerifyCodeFragmentStringAspect extends AroundClosure {
         // Four slots: fragment, view model, one String, JoinPoint. A missing or mistyped slot
         // fails with an index or cast exception before the target runs.
         Object[] state = this.state;
-        VerifyCodeFragment.F_resendVerifyCode((VerifyCodeFragment) state[0], (VerifyCodeFragmentViewModel) state[1], (String) state[2],
+        VerifyCodeFragment.callResendVerifyCode((VerifyCodeFragment) state[0], (VerifyCodeFragmentViewModel) state[1], (String) state[2],
                 (JoinPoint) state[3]);
         return null;
     }

@@ -33,7 +33,7 @@ public class VerifyCodeFragmentViewClickAspect extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        VerifyCodeFragment.onResendButtonClick((VerifyCodeFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        VerifyCodeFragment.onClickBody((VerifyCodeFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

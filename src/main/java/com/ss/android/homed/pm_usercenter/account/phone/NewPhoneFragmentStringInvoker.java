@@ -29,7 +29,7 @@ public class NewPhoneFragmentStringInvoker extends AroundClosure {
             Object[] state = (Object[]) this.state;
         // State order is fragment, view model, phone string and join point, matching how it was
         // captured.
-        NewPhoneFragment.adviceCheckPhone((NewPhoneFragment) state[0], (NewPhoneFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
+        NewPhoneFragment.preCheckBody((NewPhoneFragment) state[0], (NewPhoneFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

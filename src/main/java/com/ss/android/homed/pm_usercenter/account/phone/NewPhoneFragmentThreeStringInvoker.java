@@ -30,7 +30,7 @@ public class NewPhoneFragmentThreeStringInvoker extends AroundClosure {
             Object[] state = (Object[]) this.state;
         // State holds fragment, view model, three strings and the join point; casts rely on that
         // order.
-        NewPhoneFragment.adviceSendVerifyCode((NewPhoneFragment) state[0], (NewPhoneFragmentViewModel) state[1], (String) state[2], (String) state[3], (String) state[4], (JoinPoint) state[5]);
+        NewPhoneFragment.sendVerifyCodeBody((NewPhoneFragment) state[0], (NewPhoneFragmentViewModel) state[1], (String) state[2], (String) state[3], (String) state[4], (JoinPoint) state[5]);
         return null;
     }
 }

@@ -31,7 +31,7 @@ public class NewPhoneFragmentViewClickInvoker extends AroundClosure {
             Object[] state = (Object[]) this.state;
         // State order is fragment, clicked view and join point; it must match how the closure was
         // built.
-        NewPhoneFragment.adviceSubmitClick((NewPhoneFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        NewPhoneFragment.onClickBody((NewPhoneFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class Activity2InitAdvice extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Login4LiveActivity$2.initViewModel((Login4LiveActivity$2) this.state[0], (Login4LiveActivityViewModel) this.state[1], (Context) this.state[2], (JoinPoint) this.state[3]);
+        Login4LiveActivity$2.douYinLoginAroundBody((Login4LiveActivity$2) this.state[0], (Login4LiveActivityViewModel) this.state[1], (Context) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class ActivityInitAdvice extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Login4LiveActivity.initViewModel((Login4LiveActivity) this.state[0], (Login4LiveActivityViewModel) this.state[1], (JoinPoint) this.state[2]);
+        Login4LiveActivity.startAroundBody((Login4LiveActivity) this.state[0], (Login4LiveActivityViewModel) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

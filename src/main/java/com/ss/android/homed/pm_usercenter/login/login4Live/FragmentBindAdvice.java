@@ -25,7 +25,7 @@ public class FragmentBindAdvice extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Login4LiveFragment.releaseModel((Login4LiveFragment) this.state[0], (Login4LiveFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
+        Login4LiveFragment.onDestroyAroundBody((Login4LiveFragment) this.state[0], (Login4LiveFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

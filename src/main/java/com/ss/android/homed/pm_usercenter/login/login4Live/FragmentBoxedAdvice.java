@@ -26,7 +26,7 @@ public class FragmentBoxedAdvice extends AroundClosure {
             return proxy.result;
         }
         // 装箱参数在调用前转换回基本类型
-        Login4LiveFragment.updateAgreement((Login4LiveFragment) this.state[0], (Login4LiveFragmentViewModel) this.state[1], org.aspectj.a.a.b.c(this.state[2]), (JoinPoint) this.state[3]);
+        Login4LiveFragment.sendCheckAgreementLogAroundBody((Login4LiveFragment) this.state[0], (Login4LiveFragmentViewModel) this.state[1], org.aspectj.a.a.b.c(this.state[2]), (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class FragmentLoginAdvice extends AroundClosure {
             return proxy.result;
         }
         // Reordering or adding slots breaks the casts here. The JoinPoint is always the last slot.
-        Login4LiveFragment.startLogin((Login4LiveFragment) this.state[0], (Login4LiveFragmentViewModel) this.state[1], (Context) this.state[2], (String) this.state[3], (String) this.state[4], (String) this.state[5], (String) this.state[6], (ILogParams) this.state[7], (JoinPoint) this.state[8]);
+        Login4LiveFragment.startAroundBody((Login4LiveFragment) this.state[0], (Login4LiveFragmentViewModel) this.state[1], (Context) this.state[2], (String) this.state[3], (String) this.state[4], (String) this.state[5], (String) this.state[6], (ILogParams) this.state[7], (JoinPoint) this.state[8]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class FragmentResumeAdvice extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Login4LiveFragment.doOneKeyLogin((Login4LiveFragment) this.state[0], (Login4LiveFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
+        Login4LiveFragment.oneKeyLoginAroundBody((Login4LiveFragment) this.state[0], (Login4LiveFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class FragmentViewClickAdvice extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Login4LiveFragment.dispatchClick((Login4LiveFragment) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        Login4LiveFragment.onClickAroundBody((Login4LiveFragment) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

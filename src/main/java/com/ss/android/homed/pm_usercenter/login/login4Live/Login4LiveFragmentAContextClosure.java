@@ -32,7 +32,7 @@ public class Login4LiveFragmentAContextClosure extends AroundClosure {
         }
         // The casts follow the order of the state array, so any change to how the closure is built
         // must keep that order.
-        Login4LiveFragment.startLoginPage((Login4LiveFragment) objArr[0], (Login4LiveFragmentViewModel) objArr[1], (Context) objArr[2], (JoinPoint) objArr[3]);
+        Login4LiveFragment.startLoginPageAroundBody((Login4LiveFragment) objArr[0], (Login4LiveFragmentViewModel) objArr[1], (Context) objArr[2], (JoinPoint) objArr[3]);
         return null;
     }
 }

@@ -31,7 +31,7 @@ public class Login4LiveFragmentAStringClosure extends AroundClosure {
         }
         // The casts depend on the state order given when the closure was built; a different order
         // throws ClassCastException here.
-        Login4LiveFragment.sendPleaseCheckTip((Login4LiveFragment) objArr[0], (Login4LiveFragmentViewModel) objArr[1], (String) objArr[2], (JoinPoint) objArr[3]);
+        Login4LiveFragment.oneKeyTipLogAroundBody((Login4LiveFragment) objArr[0], (Login4LiveFragmentViewModel) objArr[1], (String) objArr[2], (JoinPoint) objArr[3]);
         return null;
     }
 }

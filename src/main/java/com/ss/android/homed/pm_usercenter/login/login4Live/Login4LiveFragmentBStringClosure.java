@@ -29,7 +29,7 @@ public class Login4LiveFragmentBStringClosure extends AroundClosure {
             return proxyResult.result;
         }
         // The casts depend on the state order; a different order throws ClassCastException.
-        Login4LiveFragment.retrySendPleaseCheckTip((Login4LiveFragment) objArr[0], (Login4LiveFragmentViewModel) objArr[1], (String) objArr[2], (JoinPoint) objArr[3]);
+        Login4LiveFragment.otherLoginTipLogAroundBody((Login4LiveFragment) objArr[0], (Login4LiveFragmentViewModel) objArr[1], (String) objArr[2], (JoinPoint) objArr[3]);
         return null;
     }
 }

@@ -22,7 +22,7 @@ public class PasswordFragmentAWithLong extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        PasswordLoginFragment.valueCallAroundBody((PasswordLoginFragment) state[0], (PasswordLoginViewModel) state[1],
+        PasswordLoginFragment.setAgreementChecked((PasswordLoginFragment) state[0], (PasswordLoginViewModel) state[1],
                 org.aspectj.a.a.b.c(state[2]), (JoinPoint) state[3]);
         return null;
     }

@@ -22,7 +22,7 @@ public class PasswordFragmentDCall extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        PasswordLoginFragment.stringCallAroundBody((PasswordLoginFragment) state[0], (PasswordLoginViewModel) state[1],
+        PasswordLoginFragment.showTipQQ((PasswordLoginFragment) state[0], (PasswordLoginViewModel) state[1],
                 (String) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -29,7 +29,7 @@ public class QuickLoginFragmentContextInvoker extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        QuickLoginMobileFragment.loginWithPhone((QuickLoginMobileFragment) state[0], (QuickLoginMobileViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
+        QuickLoginMobileFragment.loginWithWeixin((QuickLoginMobileFragment) state[0], (QuickLoginMobileViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

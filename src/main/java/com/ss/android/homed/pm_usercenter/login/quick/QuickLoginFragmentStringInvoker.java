@@ -28,7 +28,7 @@ public class QuickLoginFragmentStringInvoker extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        QuickLoginMobileFragment.sendTipLog((QuickLoginMobileFragment) state[0], (QuickLoginMobileViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
+        QuickLoginMobileFragment.sendPhoneTipLog((QuickLoginMobileFragment) state[0], (QuickLoginMobileViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class QuickLoginFragmentStringSecondInvoker extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        QuickLoginMobileFragment.sendPreLoginTip((QuickLoginMobileFragment) state[0], (QuickLoginMobileViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
+        QuickLoginMobileFragment.sendWeixinTipLog((QuickLoginMobileFragment) state[0], (QuickLoginMobileViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -288,7 +288,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
             JoinPoint joinPoint = Factory.makeJP(checkAgreementLogJoinPoint, this, model, Conversions.booleanObject(isChecked));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, model, Conversions.booleanObject(isChecked), joinPoint};
-            aspect.aroundGetViewModel(new QuickLoginMobileFragmentContextBooleanAspect(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new QuickLoginMobileFragmentContextLongAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -703,7 +703,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
             JoinPoint joinPoint = Factory.makeJP(checkedPreCheckJoinPoint, this, model, mobile, Conversions.booleanObject(isChecked));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, model, mobile, Conversions.booleanObject(isChecked), joinPoint};
-            aspect.aroundGetViewModel(new QuickLoginMobileFragmentStringBooleanAspect(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new QuickLoginMobileFragmentStringLongAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

@@ -26,7 +26,7 @@ public class QuickLoginMobileFragmentStringAspect extends AroundClosure {
         }
 
         Object[] state = this.state;
-        QuickLoginMobileFragment.sendSmsTip((QuickLoginMobileFragment)state[0], (QuickLoginMobileViewModel)state[1], (String)state[2], (JoinPoint)state[3]);
+        QuickLoginMobileFragment.sendQqTipLog((QuickLoginMobileFragment)state[0], (QuickLoginMobileViewModel)state[1], (String)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

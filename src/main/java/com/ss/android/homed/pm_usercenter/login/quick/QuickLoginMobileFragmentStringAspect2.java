@@ -26,7 +26,7 @@ public class QuickLoginMobileFragmentStringAspect2 extends AroundClosure {
         }
 
         Object[] state = this.state;
-        QuickLoginMobileFragment.sendSubIdTip((QuickLoginMobileFragment)state[0], (QuickLoginMobileViewModel)state[1], (String)state[2], (JoinPoint)state[3]);
+        QuickLoginMobileFragment.sendDouyinTipLog((QuickLoginMobileFragment)state[0], (QuickLoginMobileViewModel)state[1], (String)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class QuickLoginVerifyCallbackSecondInvoker extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        QuickLoginVerifyFragment$2.invokeRequestMerchantsAgain((QuickLoginVerifyFragment$2) state[0], (QuickLoginVerifyViewModel) state[1], (JoinPoint) state[2]);
+        QuickLoginVerifyFragment$2.emptyRetryBody((QuickLoginVerifyFragment$2) state[0], (QuickLoginVerifyViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class QuickLoginVerifyContextInvoker extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        QuickLoginVerifyFragment.invokeStart((QuickLoginVerifyFragment) state[0], (QuickLoginVerifyViewModel) state[1], (Context) state[2], (String) state[3], (String) state[4], (String) state[5], (JoinPoint) state[6]);
+        QuickLoginVerifyFragment.startBody((QuickLoginVerifyFragment) state[0], (QuickLoginVerifyViewModel) state[1], (Context) state[2], (String) state[3], (String) state[4], (String) state[5], (JoinPoint) state[6]);
         return null;
     }
 }

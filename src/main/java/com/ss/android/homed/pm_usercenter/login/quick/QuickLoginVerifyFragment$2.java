@@ -63,7 +63,7 @@ public class QuickLoginVerifyFragment$2 implements LoadLayout.RetryListener {
             Object[] closureArgs = {this, viewModel, joinPoint};
             // The aspect decides whether emptyRetryBody runs; when it does not, the request is
             // skipped.
-            aspectOf.aroundGetViewModel(new EmptyRetryClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new QuickLoginVerifyCallbackSecondInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -91,7 +91,7 @@ public class QuickLoginVerifyFragment$2 implements LoadLayout.RetryListener {
             JoinPoint joinPoint = Factory.makeJP(errorRetryJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspectOf.aroundGetViewModel(new ErrorRetryClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new QuickLoginVerifyCallbackInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

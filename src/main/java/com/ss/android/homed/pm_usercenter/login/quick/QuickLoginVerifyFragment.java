@@ -132,7 +132,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             Object[] closureArgs = {this, viewModel, activity, "page_phone_login", pageId, enterFrom, joinPoint};
             // The aspect decides whether startBody runs; when it does not, start is skipped
             // without an exception.
-            aspectOf.aroundGetViewModel(new StartClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new QuickLoginVerifyContextInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown unchanged, without being wrapped.
             throw rethrow$(throwable);
@@ -366,7 +366,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] closureArgs = {this, view, joinPoint};
             // Double clicks are filtered before onClickBody runs.
-            aspectOf.aroundViewClick(new OnClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundViewClick(new QuickLoginVerifyViewInvoker(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -394,7 +394,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             JoinPoint joinPoint = Factory.makeJP(verifyJoinPoint, this, viewModel, mobile, captcha);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, mobile, captcha, joinPoint};
-            aspectOf.aroundGetViewModel(new VerifyClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new QuickLoginVerifyStringInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -423,7 +423,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
                     new Object[]{mobile, verifyCode, null, Conversions.longObject(currentTimeMillis)});
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, mobile, verifyCode, null, Conversions.longObject(currentTimeMillis), joinPoint};
-            aspectOf.aroundGetViewModel(new SubmitClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new QuickLoginVerifyUnwrappedStringInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -27,7 +27,7 @@ public class QuickLoginVerifyStringInvoker extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        QuickLoginVerifyFragment.invokeVerify((QuickLoginVerifyFragment) state[0], (QuickLoginVerifyViewModel) state[1], (String) state[2], (String) state[3], (JoinPoint) state[4]);
+        QuickLoginVerifyFragment.verifyBody((QuickLoginVerifyFragment) state[0], (QuickLoginVerifyViewModel) state[1], (String) state[2], (String) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class QuickLoginVerifyUnwrappedStringInvoker extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        QuickLoginVerifyFragment.invokeSubmit((QuickLoginVerifyFragment) state[0], (QuickLoginVerifyViewModel) state[1], (String) state[2], (String) state[3], (String) state[4], Conversions.booleanValue(state[5]), (JoinPoint) state[6]);
+        QuickLoginVerifyFragment.submitBody((QuickLoginVerifyFragment) state[0], (QuickLoginVerifyViewModel) state[1], (String) state[2], (String) state[3], (String) state[4], Conversions.longValue(state[5]), (JoinPoint) state[6]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class QuickLoginVerifyViewInvoker extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        QuickLoginVerifyFragment.handleResendClick((QuickLoginVerifyFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        QuickLoginVerifyFragment.onClickBody((QuickLoginVerifyFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class CancelWarnContextClosure extends AroundClosure {
         }
         // Slot order is listener, view model, Context, join point; the casts depend on it.
         Object[] objects = this.state;
-        CancelWarnFragment$3.handleCancelConfirm((CancelWarnFragment$3) objects[0], (CancelWarnFragmentViewModel) objects[1], (Context) objects[2], (JoinPoint) objects[3]);
+        CancelWarnFragment$3.callCancelConfirm((CancelWarnFragment$3) objects[0], (CancelWarnFragmentViewModel) objects[1], (Context) objects[2], (JoinPoint) objects[3]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class CancelWarnFragmentClickClosure extends AroundClosure {
         }
         // State must be listener, view, join point, in that order.
         Object[] objects = this.state;
-        CancelWarnFragment$1.handleBackClick((CancelWarnFragment$1) objects[0], (View) objects[1], (JoinPoint) objects[2]);
+        CancelWarnFragment$1.handleOnClick((CancelWarnFragment$1) objects[0], (View) objects[1], (JoinPoint) objects[2]);
         return null;
     }
 }

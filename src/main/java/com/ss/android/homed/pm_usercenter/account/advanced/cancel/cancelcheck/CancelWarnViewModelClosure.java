@@ -26,7 +26,7 @@ public class CancelWarnViewModelClosure extends AroundClosure {
         }
         // State must be listener, view model, join point, in that order.
         Object[] objects = this.state;
-        CancelWarnFragment$3.handleWhiteUserCancel((CancelWarnFragment$3) objects[0], (CancelWarnFragmentViewModel) objects[1], (JoinPoint) objects[2]);
+        CancelWarnFragment$3.callRequestWhiteUserCancel((CancelWarnFragment$3) objects[0], (CancelWarnFragmentViewModel) objects[1], (JoinPoint) objects[2]);
         return null;
     }
 }

@@ -21,7 +21,7 @@ public class PhoneVerifyCheckAdvice extends AroundClosure {
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// Four captured values are expected, and the cast at each index must match its capture.
 		Object[] args = this.state;
-		PhoneVerifyFragment.checkAdvice((PhoneVerifyFragment)args[0], (PhoneVerifyFragmentViewModel)args[1], (String)args[2], (JoinPoint)args[3]);
+		PhoneVerifyFragment.aspectSendCode_aroundBody((PhoneVerifyFragment)args[0], (PhoneVerifyFragmentViewModel)args[1], (String)args[2], (JoinPoint)args[3]);
 		return null;
 	}
 }

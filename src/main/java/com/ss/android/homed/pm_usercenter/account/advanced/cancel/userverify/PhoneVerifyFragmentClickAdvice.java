@@ -23,7 +23,7 @@ public class PhoneVerifyFragmentClickAdvice extends AroundClosure {
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// The state array must hold exactly these three types in this order.
 		Object[] args = this.state;
-		PhoneVerifyFragment.onClickAdvice((PhoneVerifyFragment)args[0], (View)args[1], (JoinPoint)args[2]);
+		PhoneVerifyFragment.aspectOnClick_aroundBody((PhoneVerifyFragment)args[0], (View)args[1], (JoinPoint)args[2]);
 		return null;
 	}
 }

@@ -25,7 +25,7 @@ public class PhoneVerifySendCodeAdvice extends AroundClosure {
 		// The string positions 3 to 5 are passed on unchanged, so their meaning follows the
 		// capture order.
 		Object[] args = this.state;
-		PhoneVerifyFragment.sendCodeAdvice((PhoneVerifyFragment)args[0], (PhoneVerifyFragmentViewModel)args[1], (Context)args[2], (String)args[3], (String)args[4], (String)args[5], (JoinPoint)args[6]);
+		PhoneVerifyFragment.aspectStart_aroundBody((PhoneVerifyFragment)args[0], (PhoneVerifyFragmentViewModel)args[1], (Context)args[2], (String)args[3], (String)args[4], (String)args[5], (JoinPoint)args[6]);
 		return null;
 	}
 }

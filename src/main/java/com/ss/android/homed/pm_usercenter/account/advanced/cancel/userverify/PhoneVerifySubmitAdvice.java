@@ -22,7 +22,7 @@ public class PhoneVerifySubmitAdvice extends AroundClosure {
 		// Five captured values are expected; the two strings are passed on in the order they were
 		// captured.
 		Object[] args = this.state;
-		PhoneVerifyFragment.submitAdvice((PhoneVerifyFragment)args[0], (PhoneVerifyFragmentViewModel)args[1], (String)args[2], (String)args[3], (JoinPoint)args[4]);
+		PhoneVerifyFragment.aspectSubmit_aroundBody((PhoneVerifyFragment)args[0], (PhoneVerifyFragmentViewModel)args[1], (String)args[2], (String)args[3], (JoinPoint)args[4]);
 		return null;
 	}
 }
