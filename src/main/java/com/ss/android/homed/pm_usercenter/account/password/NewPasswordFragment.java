@@ -147,7 +147,7 @@ public class NewPasswordFragment extends LoadingFragment<NewPasswordFragmentView
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, model, new Object[]{activity, type, code, phone, fromPageId, pageId, from});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, model, activity, type, code, phone, fromPageId, pageId, from, joinPoint};
-            aspect.aroundGetViewModel(new NewPasswordStartClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new NewPasswordFragmentContextAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -331,7 +331,7 @@ public class NewPasswordFragment extends LoadingFragment<NewPasswordFragmentView
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, model, password, captcha);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, model, password, captcha, joinPoint};
-            aspect.aroundGetViewModel(new NewPasswordFragmentStringAspect(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new NewPasswordFragmentTwoStringAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -360,7 +360,7 @@ public class NewPasswordFragment extends LoadingFragment<NewPasswordFragmentView
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, model, password);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, model, password, joinPoint};
-            aspect.aroundGetViewModel(new NewPasswordPreCheckClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new NewPasswordFragmentStringAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -31,7 +31,7 @@ public class NewPasswordFragmentViewClickAspect extends AroundClosure {
         // Three slots: fragment, clicked View, JoinPoint. There is no view model slot here, unlike
         // the F_ closures, so indices differ from theirs.
         Object[] state = this.state;
-        NewPasswordFragment.onClick((NewPasswordFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        NewPasswordFragment.onClickAspect((NewPasswordFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

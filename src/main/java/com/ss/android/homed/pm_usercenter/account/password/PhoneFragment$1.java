@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.account.password;
 
+import org.aspectj.lang.JoinPoint;
 import android.view.View;
 
 /**
@@ -20,5 +21,10 @@ public class PhoneFragment$1 implements View.OnClickListener
         // getActivity() is null once the fragment is detached, so this assumes a click arrives
         // only while the fragment is attached.
         fragment.getActivity().onBackPressed();
+    }
+
+    // Woven body of the back click, run through PhoneFragment1ViewClickAspect.
+    static final void onBackClick(PhoneFragment$1 listener, View view, JoinPoint joinPoint) {
+        listener.onClick(view);
     }
 }

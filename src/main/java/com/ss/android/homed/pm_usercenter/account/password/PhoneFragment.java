@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_usercenter.account.password;
 
+import org.aspectj.lang.JoinPoint;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -180,4 +182,22 @@ public class PhoneFragment extends LoadingFragment<PhoneFragmentViewModel> imple
         getViewModel().sendVerifyCode(phone, code);
     }
 
+
+    // Woven bodies of the view-model calls and the click, run through the PhoneFragment*Aspect
+    // closures.
+    static final void start(PhoneFragment fragment, PhoneFragmentViewModel viewModel, Context context, String type, JoinPoint joinPoint) {
+        viewModel.start(context, type);
+    }
+
+    static final void F_preCheck(PhoneFragment fragment, PhoneFragmentViewModel viewModel, String phone, JoinPoint joinPoint) {
+        viewModel.validatePhone(phone);
+    }
+
+    static final void F_sendVerifyCode(PhoneFragment fragment, PhoneFragmentViewModel viewModel, String phone, String code, JoinPoint joinPoint) {
+        viewModel.sendVerifyCode(phone, code);
+    }
+
+    static final void onClick(PhoneFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
+    }
 }

@@ -110,7 +110,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
             Object[] state = {this, viewModel, activity, fromPageId, pageId, type, mobile, joinPoint};
             // The view-model call goes through NotNullGetViewModelAspect. That aspect then runs
             // callStart through the closure, with the values packed in state in this exact order.
-            aspect.aroundGetViewModel(new VerifyCodeFragmentStartClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new VerifyCodeFragmentContextAspect(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -336,7 +336,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
             JoinPoint resendPoint = Factory.makeJP(resendJoinPoint, fragment, viewModel, mobile);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {fragment, viewModel, mobile, resendPoint};
-            aspect.aroundGetViewModel(new VerifyCodeFragmentResendClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new VerifyCodeFragmentStringAspect(state).linkClosureAndJoinPoint(4112));
         }
     }
 
@@ -351,7 +351,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
             Object[] state = {this, v, joinPoint};
             // Clicks are routed through ViewDoubleClickInterceptAspect, which may drop repeated
             // taps before onClickBody runs.
-            aspect.aroundViewClick(new VerifyCodeFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new VerifyCodeFragmentViewClickAspect(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -390,7 +390,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
             JoinPoint joinPoint = Factory.makeJP(submitJoinPoint, this, viewModel, new Object[]{mobile, code, null});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, viewModel, mobile, code, null, joinPoint};
-            aspect.aroundGetViewModel(new VerifyCodeFragmentSubmitClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new VerifyCodeFragmentMultiStringAspect(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -31,7 +31,7 @@ public class VerifyCodeFragmentContextAspect extends AroundClosure {
         // Eight slots: fragment, view model, Context, four Strings, JoinPoint. The four Strings
         // are positional, so their order at the caller decides which parameter each fills.
         Object[] state = this.state;
-        VerifyCodeFragment.start((VerifyCodeFragment) state[0], (VerifyCodeFragmentViewModel) state[1], (Context) state[2],
+        VerifyCodeFragment.callStart((VerifyCodeFragment) state[0], (VerifyCodeFragmentViewModel) state[1], (Context) state[2],
                 (String) state[3], (String) state[4], (String) state[5], (String) state[6],
                 (JoinPoint) state[7]);
         return null;

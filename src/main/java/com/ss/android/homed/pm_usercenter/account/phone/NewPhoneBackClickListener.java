@@ -46,7 +46,7 @@ public class NewPhoneBackClickListener implements View.OnClickListener {
       JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
       ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
       Object[] closureArgs = { this, view, joinPoint };
-      aspect.aroundViewClick(new NewPhoneBackClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+      aspect.aroundViewClick(new NewPhoneFragmentOnClickInvoker(closureArgs).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     } 

@@ -127,7 +127,7 @@ public class NewPhoneFragment extends LoadingFragment<NewPhoneFragmentViewModel>
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, this, viewModel, new Object[]{activity, type, pageId, fromPageId});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, activity, type, pageId, fromPageId, joinPoint};
-            aspect.aroundGetViewModel(new NewPhoneStartClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new NewPhoneFragmentContextInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -309,7 +309,7 @@ public class NewPhoneFragment extends LoadingFragment<NewPhoneFragmentViewModel>
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] closureArgs = {this, v, joinPoint};
-            aspect.aroundViewClick(new NewPhoneClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new NewPhoneFragmentViewClickInvoker(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -337,7 +337,7 @@ public class NewPhoneFragment extends LoadingFragment<NewPhoneFragmentViewModel>
             JoinPoint joinPoint = Factory.makeJP(preCheckJoinPoint, this, viewModel, mobile);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, mobile, joinPoint};
-            aspect.aroundGetViewModel(new NewPhonePreCheckClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new NewPhoneFragmentStringInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -378,7 +378,7 @@ public class NewPhoneFragment extends LoadingFragment<NewPhoneFragmentViewModel>
             JoinPoint joinPoint = Factory.makeJP(sendVerifyCodeJoinPoint, this, viewModel, new Object[]{mobile, captcha, ticket});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, mobile, captcha, ticket, joinPoint};
-            aspect.aroundGetViewModel(new NewPhoneSendCodeClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new NewPhoneFragmentThreeStringInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -32,7 +32,7 @@ public class NewPhoneFragmentOnClickInvoker extends AroundClosure {
             Object[] state = (Object[]) this.state;
         // State order is listener, clicked view, join point; it must match the order the closure
         // was built with.
-        NewPhoneFragment.AnonymousClass1.adviceBackClick((NewPhoneFragment.AnonymousClass1) state[0], (View) state[1], (JoinPoint) state[2]);
+        NewPhoneBackClickListener.adviceBackClick((NewPhoneBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

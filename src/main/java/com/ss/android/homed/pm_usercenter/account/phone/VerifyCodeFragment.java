@@ -126,7 +126,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 // The view model's start call runs through the not-null aspect instead of
                 // directly; startAdvice is the body it ends up invoking.
-                aspect.aroundGetViewModel(new VerifyCodeFragmentStartInvoker(new Object[]{this, viewModel, activity, fromPageId, pageId, type, mobile, joinPoint}).linkClosureAndJoinPoint(0x1010));
+                aspect.aroundGetViewModel(new VerifyCodeFragmentSendInvoker(new Object[]{this, viewModel, activity, fromPageId, pageId, type, mobile, joinPoint}).linkClosureAndJoinPoint(0x1010));
             }
         } catch (Throwable throwable) {
             // rethrow lets checked throwables from the aspect leave this method without being
@@ -418,7 +418,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
                 String ticket = _fra.ticket;
                 JoinPoint joinPoint = Factory.makeJP(sResendVCJoinPointJPS87009, _fra, viewModel, mobile, ticket);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                aspect.aroundGetViewModel(new VerifyCodeFragmentResendInvoker(new Object[]{_fra, viewModel, mobile, ticket, joinPoint}).linkClosureAndJoinPoint(0x1010));
+                aspect.aroundGetViewModel(new VerifyCodeFragmentStringInvoker(new Object[]{_fra, viewModel, mobile, ticket, joinPoint}).linkClosureAndJoinPoint(0x1010));
             }
         }
     }

@@ -30,7 +30,7 @@ public class VerifyCodeFragmentOnClickInvoker extends AroundClosure {
         }
             Object[] state = (Object[]) this.state;
         // State order is listener, clicked view and join point; each cast depends on it.
-        VerifyCodeFragment.AnonymousClass1.backClickAdvice((VerifyCodeFragment.AnonymousClass1) state[0], (View) state[1], (JoinPoint) state[2]);
+        VerifyCodeFragment$1.backClickAdvice((VerifyCodeFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

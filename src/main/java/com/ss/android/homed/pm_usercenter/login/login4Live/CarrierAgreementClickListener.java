@@ -49,7 +49,7 @@ public class CarrierAgreementClickListener implements View.OnClickListener {
         JoinPoint callJoinPoint = Factory.makeJP(agreementCarrierCallPart, listener, viewModel, carrier);
         NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
         Object[] args = {listener, viewModel, carrier, callJoinPoint};
-        aspect.aroundGetViewModel(new CarrierAgreementClosure(args).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new Fragment3ClickAdvice(args).linkClosureAndJoinPoint(4112));
     }
 
     static final void agreementCarrierAroundBody(CarrierAgreementClickListener listener, Login4LiveFragmentViewModel viewModel,
@@ -69,7 +69,7 @@ public class CarrierAgreementClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickExecutionPart, this, this, v);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundViewClick(new CarrierClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new Fragment3ViewClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -26,7 +26,7 @@ public class Fragment3ClickAdvice extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Login4LiveFragment$3.agreeCarrier((Login4LiveFragment$3) this.state[0], (Login4LiveFragmentViewModel) this.state[1], (String) this.state[2], (JoinPoint) this.state[3]);
+        CarrierAgreementClickListener.agreementCarrierAroundBody((CarrierAgreementClickListener) this.state[0], (Login4LiveFragmentViewModel) this.state[1], (String) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

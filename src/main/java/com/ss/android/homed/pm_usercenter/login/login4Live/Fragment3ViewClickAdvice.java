@@ -27,7 +27,7 @@ public class Fragment3ViewClickAdvice extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Login4LiveFragment$3.dispatchClick((Login4LiveFragment$3) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        CarrierAgreementClickListener.onClickAroundBody((CarrierAgreementClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

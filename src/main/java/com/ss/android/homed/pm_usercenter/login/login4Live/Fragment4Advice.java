@@ -25,7 +25,7 @@ public class Fragment4Advice extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Login4LiveFragment$4.agreeUser((Login4LiveFragment$4) this.state[0], (Login4LiveFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
+        UserAgreementClickListener.agreementUserAroundBody((UserAgreementClickListener) this.state[0], (Login4LiveFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class Fragment4ViewClickAdvice extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Login4LiveFragment$4.dispatchClick((Login4LiveFragment$4) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        UserAgreementClickListener.onClickAroundBody((UserAgreementClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class Fragment5Advice extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Login4LiveFragment$5.agreePrivate((Login4LiveFragment$5) this.state[0], (Login4LiveFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
+        PrivateAgreementClickListener.agreementPrivateAroundBody((PrivateAgreementClickListener) this.state[0], (Login4LiveFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

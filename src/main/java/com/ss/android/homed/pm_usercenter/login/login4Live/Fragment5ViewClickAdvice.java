@@ -27,7 +27,7 @@ public class Fragment5ViewClickAdvice extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Login4LiveFragment$5.dispatchClick((Login4LiveFragment$5) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        PrivateAgreementClickListener.onClickAroundBody((PrivateAgreementClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

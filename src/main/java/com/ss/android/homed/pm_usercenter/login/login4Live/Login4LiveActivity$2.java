@@ -78,7 +78,7 @@ public class Login4LiveActivity$2 implements Observer<Void> {
             JoinPoint joinPoint = Factory.makeJP(douYinLoginJoinPoint, this, viewModel, context);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, context, joinPoint};
-            aspect.aroundGetViewModel(new DouYinLoginClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new Activity2InitAdvice(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -120,7 +120,7 @@ public class Login4LiveActivity extends LoadingActivity<Login4LiveActivityViewMo
             Object[] closureArgs = {this, viewModel, joinPoint};
             // start runs through the aspect wrapper instead of being called directly;
             // startAroundBody holds the real call.
-            aspect.aroundGetViewModel(new StartClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ActivityInitAdvice(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -147,7 +147,7 @@ public class Login4LiveActivity extends LoadingActivity<Login4LiveActivityViewMo
             JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new ResumeClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ActivityResumeAdvice(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -179,7 +179,7 @@ public class Login4LiveActivity extends LoadingActivity<Login4LiveActivityViewMo
             JoinPoint joinPoint = Factory.makeJP(loginFailJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new LoginFailClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ActivityBindAdvice(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

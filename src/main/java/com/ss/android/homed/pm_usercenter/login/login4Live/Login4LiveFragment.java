@@ -164,7 +164,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, magicPageId, fromPageIdLast, phoneMaskLast, carrierLast,
                     logParamsLast, joinPoint};
-            aspect.aroundGetViewModel(new StartClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new FragmentLoginAdvice(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -224,7 +224,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
             JoinPoint joinPoint = Factory.makeJP(checkAgreementCallPart, this, viewModel, Conversions.booleanObject(isChecked));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, Conversions.booleanObject(isChecked), joinPoint};
-            aspect.aroundGetViewModel(new CheckAgreementClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new FragmentBoxedAdvice(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -311,13 +311,13 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
                 JoinPoint callJoinPoint = Factory.makeJP(oneKeyLoginCallPart, fragment, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {fragment, viewModel, callJoinPoint};
-                aspect.aroundGetViewModel(new OneKeyLoginClosure(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new FragmentResumeAdvice(args).linkClosureAndJoinPoint(4112));
             } else {
                 Login4LiveFragmentViewModel viewModel = fragment.getViewModel();
                 JoinPoint callJoinPoint = Factory.makeJP(oneKeyTipLogCallPart, fragment, viewModel, "one_touch");
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {fragment, viewModel, "one_touch", callJoinPoint};
-                aspect.aroundGetViewModel(new OneKeyTipLogClosure(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new Login4LiveFragmentAStringClosure(args).linkClosureAndJoinPoint(4112));
             }
         } else if (view == fragment.otherLoginView) {
             if (fragment.isAgreementChecked()) {
@@ -326,13 +326,13 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
                 JoinPoint callJoinPoint = Factory.makeJP(otherLoginCallPart, fragment, viewModel, activity);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {fragment, viewModel, activity, callJoinPoint};
-                aspect.aroundGetViewModel(new OtherLoginClosure(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new Login4LiveFragmentAContextClosure(args).linkClosureAndJoinPoint(4112));
             } else {
                 Login4LiveFragmentViewModel viewModel = fragment.getViewModel();
                 JoinPoint callJoinPoint = Factory.makeJP(otherLoginTipLogCallPart, fragment, viewModel, "one_touch");
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {fragment, viewModel, "one_touch", callJoinPoint};
-                aspect.aroundGetViewModel(new OtherLoginTipLogClosure(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new Login4LiveFragmentBStringClosure(args).linkClosureAndJoinPoint(4112));
             }
         }
     }
@@ -346,7 +346,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
             JoinPoint joinPoint = Factory.makeJP(onClickExecutionPart, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundViewClick(new ClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new FragmentViewClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -394,7 +394,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
             JoinPoint joinPoint = Factory.makeJP(destroyCallPart, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new DestroyClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new FragmentBindAdvice(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -46,7 +46,7 @@ public class PrivateAgreementClickListener implements View.OnClickListener {
         JoinPoint callJoinPoint = Factory.makeJP(agreementPrivateCallPart, listener, viewModel);
         NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
         Object[] args = {listener, viewModel, callJoinPoint};
-        aspect.aroundGetViewModel(new PrivateAgreementClosure(args).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new Fragment5Advice(args).linkClosureAndJoinPoint(4112));
     }
 
     static final void agreementPrivateAroundBody(PrivateAgreementClickListener listener, Login4LiveFragmentViewModel viewModel,
@@ -66,7 +66,7 @@ public class PrivateAgreementClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickExecutionPart, this, this, v);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundViewClick(new PrivateClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new Fragment5ViewClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -46,7 +46,7 @@ public class UserAgreementClickListener implements View.OnClickListener {
         JoinPoint callJoinPoint = Factory.makeJP(agreementUserCallPart, listener, viewModel);
         NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
         Object[] args = {listener, viewModel, callJoinPoint};
-        aspect.aroundGetViewModel(new UserAgreementClosure(args).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new Fragment4Advice(args).linkClosureAndJoinPoint(4112));
     }
 
     static final void agreementUserAroundBody(UserAgreementClickListener listener, Login4LiveFragmentViewModel viewModel,
@@ -66,7 +66,7 @@ public class UserAgreementClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickExecutionPart, this, this, v);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundViewClick(new UserClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new Fragment4ViewClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
