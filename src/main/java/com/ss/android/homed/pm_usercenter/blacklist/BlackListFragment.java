@@ -16,6 +16,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.data.IDataBinder;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
@@ -107,14 +108,14 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
             Object[] initArgs = {this, viewModel, activity, initPoint};
             // The aspect guards against a null view model. Invoker 4112 is the flag the aspect
             // closure needs to link the join point.
-            initAspect.aroundGetViewModel(new BlackListFragmentInitInvoker(initArgs).linkClosureAndJoinPoint(4112));
+            initAspect.aroundGetViewModel(new BlackListFragmentContextInvoker(initArgs).linkClosureAndJoinPoint(4112));
             BlackListViewModel4Fragment startViewModel = getViewModel();
             String fromId = getDescription();
             String pageId = getImageUrl();
             JoinPoint startPoint = Factory.makeJP(startJoinPoint, this, startViewModel, new Object[]{savedInstanceState, fromId, pageId});
             NotNullGetViewModelAspect startAspect = NotNullGetViewModelAspect.aspectOf();
             Object[] startArgs = {this, startViewModel, savedInstanceState, fromId, pageId, startPoint};
-            startAspect.aroundGetViewModel(new BlackListFragmentStartInvoker(startArgs).linkClosureAndJoinPoint(4112));
+            startAspect.aroundGetViewModel(new BlackListFragmentBundleStringInvoker(startArgs).linkClosureAndJoinPoint(4112));
             // Must run after start(). The adapter is bound to the view model only here, so data
             // that arrives earlier is only seen through the changed-positions observer.
             initRecyclerView();
@@ -186,7 +187,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
         Object[] args = {this, viewModel, adapter, joinPoint};
         // Passes the adapter as the view model's IDataBinder, so the view model can push list data
         // into it.
-        aspect.aroundGetViewModel(new BlackListFragmentBindDataInvoker(args).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new BlackListFragmentCallbackInvoker(args).linkClosureAndJoinPoint(4112));
         delegateAdapter.addAdapter(blackListAdapter);
         footerAdapter = new FooterViewAdapter();
         // The footer is added after the list adapter, so it is always the last item. The scroll
@@ -334,7 +335,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
                 JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel, joinPoint};
-                aspect.aroundGetViewModel(new BlackListFragmentRefreshInvoker(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new BlackListFragmentPlainInvoker(args).linkClosureAndJoinPoint(4112));
             }
             firstResume = false;
         } catch (Throwable throwable) {
@@ -364,7 +365,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(saveStateJoinPoint, this, viewModel, outState);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, outState, joinPoint};
-            aspect.aroundGetViewModel(new BlackListFragmentSaveStateInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new BlackListFragmentSaveInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -384,7 +385,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
                 JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel, joinPoint};
-                aspect.aroundGetViewModel(new BlackListFragmentEmptyRetryInvoker(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new BlackListFragmentLoadMoreInvoker(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -402,7 +403,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
                 JoinPoint joinPoint = Factory.makeJP(retryJoinPoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel, joinPoint};
-                aspect.aroundGetViewModel(new BlackListFragmentErrorRetryInvoker(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new BlackListFragmentRetryInvoker(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -425,7 +426,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(detachBlackJoinPoint, this, viewModel, new Object[]{context, entry, logParams});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, context, entry, logParams, joinPoint};
-            aspect.aroundGetViewModel(new BlackListFragmentDetachBlackInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new BlackListFragmentLogInvoker(args).linkClosureAndJoinPoint(4112));
             // Logged after the view model handles the removal. A null entry is logged with the id
             // "be_null".
             UserCenterLogHelper.reportClickWithIdsShort(TextUtils.equals(getDescription(), "SettingActivity") ? "page_setting" : getDescription(), getImageUrl(), "btn_remove_black_list", entry != null ? entry.id : "be_null", getImpressionHelper());
@@ -448,7 +449,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(openOtherInfoJoinPoint, this, viewModel, activity, openId);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, openId, joinPoint};
-            aspect.aroundGetViewModel(new BlackListFragmentOpenOtherInfoInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new BlackListFragmentStringInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -511,7 +512,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
         receiver.initPage(savedInstanceState, fromId, pageId);
     }
 
-    static final void BlackListViewModel4Fragment_bindData_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, IDataBinder blackListAdapter, JoinPoint joinPoint) {
+    static final void BlackListViewModel4Fragment_bindData_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, DataCallback blackListAdapter, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, blackListAdapter, joinPoint}, null, changeQuickRedirect, true, 52642).isSupported) {
             return;
         }

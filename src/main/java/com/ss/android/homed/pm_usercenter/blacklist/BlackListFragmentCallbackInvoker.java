@@ -28,7 +28,7 @@ public class BlackListFragmentCallbackInvoker extends AroundClosure {
         }
         // The callback is cast to the raw DataCallback, so its element type is not checked here.
         Object[] ajc$state = this.state;
-        BlackListFragment.invokeBindData((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (DataCallback)ajc$state[2], (JoinPoint) ajc$state[3]);
+        BlackListFragment.BlackListViewModel4Fragment_bindData_Unsafe((BlackListFragment)ajc$state[0], (BlackListViewModel4Fragment)ajc$state[1], (DataCallback)ajc$state[2], (JoinPoint) ajc$state[3]);
         return null;
     }
 }

@@ -148,7 +148,7 @@ public class CaptchaDialogFragment extends DialogFragment implements View.OnClic
             JoinPoint joinPoint = Factory.makeJP(startCallPart, this, model, activity, Conversions.intObject(type));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, model, activity, Conversions.intObject(type), joinPoint};
-            aspect.interceptCall(new CaptchaStartClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new CaptchaStartClosure(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the aspect call unchanged, without declaring them.
             throw rethrow(throwable);
@@ -277,7 +277,7 @@ public class CaptchaDialogFragment extends DialogFragment implements View.OnClic
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {fragment, model, refreshJoinPoint};
             // Refresh runs through NotNullGetViewModelAspect, like start.
-            aspect.interceptCall(new CaptchaRefreshClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new CaptchaRefreshClosure(state).linkClosureAndJoinPoint(4112));
         }
     }
 
@@ -292,7 +292,7 @@ public class CaptchaDialogFragment extends DialogFragment implements View.OnClic
             Object[] state = {this, v, joinPoint};
             // ViewDoubleClickInterceptAspect decides whether this click proceeds, so rapid repeat
             // taps may never reach handleSubmitClick.
-            aspect.interceptClick(new CaptchaSubmitClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new CaptchaSubmitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -49,7 +49,7 @@ public class PasswordLoginFragment$1 implements LoadLayout.RetryListener {
             JoinPoint joinPoint = Factory.makeJP(requestMerchantsPointA, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};
-            aspect.interceptViewModelCall(new AjcClosure5(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new PasswordLoginFragment1Aspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -72,7 +72,7 @@ public class PasswordLoginFragment$1 implements LoadLayout.RetryListener {
             JoinPoint joinPoint = Factory.makeJP(requestMerchantsPointB, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};
-            aspect.interceptViewModelCall(new AjcClosure7(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new PasswordLoginFragment1AspectB(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -46,7 +46,7 @@ public class PasswordLoginFragment$2 implements View.OnClickListener {
         JoinPoint callJoinPoint = Factory.makeJP(agreementUserPoint, listener, viewModel, activity);
         NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
         Object[] args = {listener, viewModel, activity, callJoinPoint};
-        aspect.interceptViewModelCall(new AjcClosure31(args).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new PasswordLoginFragment2ContextAspect(args).linkClosureAndJoinPoint(4112));
     }
 
     static final void openUserAgreement(PasswordLoginFragment$2 listener, PasswordLoginViewModel viewModel, Context context, JoinPoint joinPoint) {
@@ -65,7 +65,7 @@ public class PasswordLoginFragment$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(agreementUserClickPoint, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.interceptClick(new AjcClosure11(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new PasswordLoginFragment2ViewAspect(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

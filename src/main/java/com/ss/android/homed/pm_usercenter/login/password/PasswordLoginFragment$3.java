@@ -46,7 +46,7 @@ public class PasswordLoginFragment$3 implements View.OnClickListener {
         JoinPoint callJoinPoint = Factory.makeJP(agreementPrivatePoint, listener, viewModel, activity);
         NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
         Object[] args = {listener, viewModel, activity, callJoinPoint};
-        aspect.interceptViewModelCall(new AjcClosure33(args).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new PasswordLoginFragment3ContextAspect(args).linkClosureAndJoinPoint(4112));
     }
 
     static final void openPrivateAgreement(PasswordLoginFragment$3 listener, PasswordLoginViewModel viewModel, Context context, JoinPoint joinPoint) {
@@ -65,7 +65,7 @@ public class PasswordLoginFragment$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(agreementPrivateClickPoint, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.interceptClick(new AjcClosure13(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new PasswordLoginFragment3ViewAspect(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -206,7 +206,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
             JoinPoint joinPoint = Factory.makeJP(startPoint, this, viewModel, new Object[]{activity, fromPageId, pageId, enterFrom});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, fromPageId, pageId, enterFrom, joinPoint};
-            aspect.interceptViewModelCall(new AjcClosure1(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new PasswordLoginFragmentLoginAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -293,7 +293,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
             JoinPoint joinPoint = Factory.makeJP(checkAgreementLogPoint, this, viewModel, Conversions.booleanObject(isChecked));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, Conversions.booleanObject(isChecked), joinPoint};
-            aspect.interceptViewModelCall(new AjcClosure9(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new PasswordFragmentAWithLong(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -403,7 +403,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
             JoinPoint joinPoint = Factory.makeJP(submitPoint, this, viewModel, new Object[]{mobile, password, captcha});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, mobile, password, captcha, joinPoint};
-            aspect.interceptViewModelCall(new AjcClosure15(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new PasswordFragmentAWithThreeStrings(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -434,7 +434,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
                 JoinPoint tipJoinPoint = Factory.makeJP(accountTipPoint, loginPasswordFragment, viewModel, "account");
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {loginPasswordFragment, viewModel, "account", tipJoinPoint};
-                aspect.interceptViewModelCall(new AjcClosure17(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new PasswordLoginFragmentStringAspect(args).linkClosureAndJoinPoint(4112));
             }
         } else if (loginPasswordFragment.wechatIcon == view) {
             if (loginPasswordFragment.isAgreementChecked()) {
@@ -443,13 +443,13 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
                 JoinPoint loginJoinPoint = Factory.makeJP(loginWxPoint, loginPasswordFragment, viewModel, activity);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {loginPasswordFragment, viewModel, activity, loginJoinPoint};
-                aspect.interceptViewModelCall(new AjcClosure19(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new PasswordFragmentAWithContext(args).linkClosureAndJoinPoint(4112));
             } else {
                 PasswordLoginViewModel viewModel = loginPasswordFragment.getViewModel();
                 JoinPoint tipJoinPoint = Factory.makeJP(weixinTipPoint, loginPasswordFragment, viewModel, "weixin");
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {loginPasswordFragment, viewModel, "weixin", tipJoinPoint};
-                aspect.interceptViewModelCall(new AjcClosure21(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new PasswordFragmentAWithString(args).linkClosureAndJoinPoint(4112));
             }
         } else if (loginPasswordFragment.qqIcon == view) {
             if (loginPasswordFragment.isAgreementChecked()) {
@@ -458,13 +458,13 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
                 JoinPoint loginJoinPoint = Factory.makeJP(loginQqPoint, loginPasswordFragment, viewModel, activity);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {loginPasswordFragment, viewModel, activity, loginJoinPoint};
-                aspect.interceptViewModelCall(new AjcClosure23(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new PasswordLoginFragmentContextAspect(args).linkClosureAndJoinPoint(4112));
             } else {
                 PasswordLoginViewModel viewModel = loginPasswordFragment.getViewModel();
                 JoinPoint tipJoinPoint = Factory.makeJP(qqTipPoint, loginPasswordFragment, viewModel, "qq");
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {loginPasswordFragment, viewModel, "qq", tipJoinPoint};
-                aspect.interceptViewModelCall(new AjcClosure25(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new PasswordFragmentDCall(args).linkClosureAndJoinPoint(4112));
             }
         } else if (loginPasswordFragment.douyinIcon == view) {
             if (loginPasswordFragment.isAgreementChecked()) {
@@ -473,13 +473,13 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
                 JoinPoint loginJoinPoint = Factory.makeJP(loginDouyinPoint, loginPasswordFragment, viewModel, activity);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {loginPasswordFragment, viewModel, activity, loginJoinPoint};
-                aspect.interceptViewModelCall(new AjcClosure27(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new PasswordLoginFragmentContextAspectB(args).linkClosureAndJoinPoint(4112));
             } else {
                 PasswordLoginViewModel viewModel = loginPasswordFragment.getViewModel();
                 JoinPoint tipJoinPoint = Factory.makeJP(douyinTipPoint, loginPasswordFragment, viewModel, "douyin");
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {loginPasswordFragment, viewModel, "douyin", tipJoinPoint};
-                aspect.interceptViewModelCall(new AjcClosure29(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new PasswordFragmentBWithString(args).linkClosureAndJoinPoint(4112));
             }
         }
     }
@@ -493,7 +493,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
             JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.interceptClick(new AjcClosure35(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new PasswordFragmentViewCall(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -569,7 +569,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
                     new Object[]{mobile, password, Conversions.booleanObject(true)});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, mobile, password, Conversions.booleanObject(true), joinPoint};
-            aspect.interceptViewModelCall(new AjcClosure37(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new PasswordFragmentAWithTwoStrings(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -619,7 +619,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
                     new Object[]{mobile, password, Conversions.booleanObject(isChecked)});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, mobile, password, Conversions.booleanObject(isChecked), joinPoint};
-            aspect.interceptViewModelCall(new AjcClosure39(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new PasswordFragmentBWithTwoStrings(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -25,7 +25,7 @@ public class PasswordLoginFragment1Aspect extends org.aspectj.runtime.internal.A
         }
         // State order is fixed by the weaving: the target, the view model, then the join point.
         Object[] state = this.state;
-        PasswordLoginFragment.AnonymousClass1.requestMerchantsOnRefresh((PasswordLoginFragment.AnonymousClass1) state[0], (PasswordLoginViewModel) state[1], (JoinPoint) state[2]);
+        PasswordLoginFragment$1.requestMerchantsOnRefresh((PasswordLoginFragment$1) state[0], (PasswordLoginViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class PasswordLoginFragment1AspectB extends org.aspectj.runtime.internal.
         }
         // State order is fixed by the weaving: the target, the view model, then the join point.
         Object[] state = this.state;
-        PasswordLoginFragment.AnonymousClass1.requestMerchantsOnLoad((PasswordLoginFragment.AnonymousClass1) state[0], (PasswordLoginViewModel) state[1], (JoinPoint) state[2]);
+        PasswordLoginFragment$1.requestMerchantsOnLoad((PasswordLoginFragment$1) state[0], (PasswordLoginViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

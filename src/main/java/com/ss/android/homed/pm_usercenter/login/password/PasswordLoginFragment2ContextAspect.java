@@ -28,7 +28,7 @@ public class PasswordLoginFragment2ContextAspect extends org.aspectj.runtime.int
         // State holds the target, the view model, the Context and the join point, in that order,
         // and is cast without checks.
         Object[] state = this.state;
-        PasswordLoginFragment.AnonymousClass2.agreementUser((PasswordLoginFragment.AnonymousClass2) state[0], (PasswordLoginViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
+        PasswordLoginFragment$2.openUserAgreement((PasswordLoginFragment$2) state[0], (PasswordLoginViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

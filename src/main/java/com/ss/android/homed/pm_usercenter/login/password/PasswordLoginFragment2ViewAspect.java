@@ -28,7 +28,7 @@ public class PasswordLoginFragment2ViewAspect extends org.aspectj.runtime.intern
         // State holds the target, the clicked View and the join point, in that order, and is cast
         // without checks.
         Object[] state = this.state;
-        PasswordLoginFragment.AnonymousClass2.onAgreementUserClick((PasswordLoginFragment.AnonymousClass2) state[0], (View) state[1], (JoinPoint) state[2]);
+        PasswordLoginFragment$2.handleClick((PasswordLoginFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class PasswordLoginFragment3ContextAspect extends org.aspectj.runtime.int
         // State holds the target, the view model, the Context and the join point, in that order,
         // and is cast without checks.
         Object[] state = this.state;
-        PasswordLoginFragment.AnonymousClass3.agreementPrivate((PasswordLoginFragment.AnonymousClass3) state[0], (PasswordLoginViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
+        PasswordLoginFragment$3.openPrivateAgreement((PasswordLoginFragment$3) state[0], (PasswordLoginViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

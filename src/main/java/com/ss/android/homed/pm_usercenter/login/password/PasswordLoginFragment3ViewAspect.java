@@ -28,7 +28,7 @@ public class PasswordLoginFragment3ViewAspect extends org.aspectj.runtime.intern
         // State holds the target, the clicked View and the join point, in that order, and is cast
         // without checks.
         Object[] state = this.state;
-        PasswordLoginFragment.AnonymousClass3.onAgreementPrivateClick((PasswordLoginFragment.AnonymousClass3) state[0], (View) state[1], (JoinPoint) state[2]);
+        PasswordLoginFragment$3.handleClick((PasswordLoginFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -53,7 +53,7 @@ public class CancelWarnFragment$1 implements View.OnClickListener {
       Object[] closureArgs = { this, paramView, joinPoint };
       // handleOnClick runs only when the aspect proceeds with the closure, so repeated rapid taps
       // may be dropped.
-      viewDoubleClickInterceptAspect.aroundViewClick(new CancelWarnFragmentBackClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+      viewDoubleClickInterceptAspect.aroundViewClick(new CancelWarnFragmentClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
     } catch (Throwable undeclared$) {
       throw rethrow$(undeclared$);
     }

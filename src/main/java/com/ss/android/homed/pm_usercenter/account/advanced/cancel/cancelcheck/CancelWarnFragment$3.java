@@ -55,7 +55,7 @@ public class CancelWarnFragment$3 implements CenterTipDialog.OnConfirmListener {
         JoinPoint joinPoint = Factory.makeJP(requestWhiteUserCancelJoinPoint, this, model);
         NotNullGetViewModelAspect notNullGetViewModelAspect = NotNullGetViewModelAspect.aspectOf();
         Object[] closureArgs = { this, model, joinPoint };
-        notNullGetViewModelAspect.aroundViewModelCall(new CancelWarnFragmentPointClosure(closureArgs).linkClosureAndJoinPoint(4112));
+        notNullGetViewModelAspect.aroundGetViewModel(new CancelWarnViewModelClosure(closureArgs).linkClosureAndJoinPoint(4112));
       } else {
         CancelWarnFragmentViewModel model = (CancelWarnFragmentViewModel) CancelWarnFragment.access$1800(this$0);
         // The activity is read at confirm time and becomes the context that cancelConfirm later
@@ -64,7 +64,7 @@ public class CancelWarnFragment$3 implements CenterTipDialog.OnConfirmListener {
         JoinPoint joinPoint = Factory.makeJP(cancelConfirmJoinPoint, this, model, activity);
         NotNullGetViewModelAspect notNullGetViewModelAspect = NotNullGetViewModelAspect.aspectOf();
         Object[] closureArgs = { this, model, activity, joinPoint };
-        notNullGetViewModelAspect.aroundViewModelCall(new CancelWarnFragmentConfirmClosure(closureArgs).linkClosureAndJoinPoint(4112));
+        notNullGetViewModelAspect.aroundGetViewModel(new CancelWarnContextClosure(closureArgs).linkClosureAndJoinPoint(4112));
       }
     } catch (Throwable undeclared$) {
       throw rethrow$(undeclared$);

@@ -62,7 +62,7 @@ public class CancelWhiteUserResultFragment$1 implements View.OnClickListener {
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The aspect decides whether the click body runs (double-click guard)
-            aspect.interceptClick(new CancelWhiteResultClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new CancelWhiteResultClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Checked throwables pass through unchanged instead of being wrapped.
             throw rethrow(th);

@@ -68,7 +68,7 @@ public class CancelGiveUpFragment extends LoadingFragment<CancelGiveUpFragmentVi
             NotNullGetViewModelAspect aspectOfNotNullViewModel = NotNullGetViewModelAspect.aspectOf();
             // The slot order here must match the casts in StartViewModelClosure.run.
             Object[] state = {this, giveUpFragmentViewModel, activity, fromPageId, pageId, enterFrom, joinPoint};
-            aspectOfNotNullViewModel.aroundViewModelCall(new StartViewModelClosure(state).linkClosureAndJoinPoint(4112));
+            aspectOfNotNullViewModel.aroundGetViewModel(new StartViewModelClosure(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws without wrapping it, even checked throwables.
             throw sneakyThrow(throwable);
@@ -161,7 +161,7 @@ public class CancelGiveUpFragment extends LoadingFragment<CancelGiveUpFragmentVi
             NotNullGetViewModelAspect aspectOfNotNullViewModel = NotNullGetViewModelAspect.aspectOf();
             // The slot order here must match the casts in GiveUpCancelClosure.run.
             Object[] state = {cancelGiveUpFragment, giveUpFragmentViewModel, cancelToken, giveUpJoinPoint};
-            aspectOfNotNullViewModel.aroundViewModelCall(new GiveUpCancelClosure(state).linkClosureAndJoinPoint(4112));
+            aspectOfNotNullViewModel.aroundGetViewModel(new GiveUpCancelClosure(state).linkClosureAndJoinPoint(4112));
         }
     }
 

@@ -57,7 +57,7 @@ public class PhoneVerifyBackClickListener implements View.OnClickListener {
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             // Repeated taps may be filtered by the aspect, so onBackPressed is not guaranteed to
             // run for every tap.
-            aspect.aroundViewClick(new BackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new PhoneVerifyClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -24,7 +24,7 @@ public class PhoneVerifyClickAdvice extends AroundClosure {
 		// The casts depend on the capture order in the state array; a different order throws
 		// ClassCastException.
 		Object[] args = this.state;
-		PhoneVerifyFragment$1.onClickAdvice((PhoneVerifyFragment$1)args[0], (View)args[1], (JoinPoint)args[2]);
+		PhoneVerifyBackClickListener.onClick_aroundBody((PhoneVerifyBackClickListener)args[0], (View)args[1], (JoinPoint)args[2]);
 		return null;
 	}
 }

@@ -84,7 +84,7 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
             // The empty string is passed as the enterFrom argument of start.
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, this, viewModel, new Object[]{activity, fromPageId, pageId, ""});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundGetViewModel(new StartClosure(new Object[]{this, viewModel, activity, fromPageId, pageId, "", joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new PhoneVerifySendCodeAdvice(new Object[]{this, viewModel, activity, fromPageId, pageId, "", joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             // Checked throwables from the aspect are rethrown unchanged rather than wrapped.
             throw sneakyThrow(th);
@@ -331,14 +331,14 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
             }
             // The click goes through the double-click intercept aspect, which may drop repeated
             // taps before the body runs.
-            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ClickClosure(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new PhoneVerifyFragmentClickAdvice(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
     /**
-     * Target of StartClosure; it makes the real start call once the not-null aspect lets it
+     * Target of PhoneVerifySendCodeAdvice; it makes the real start call once the not-null aspect lets it
      * through.
      */
     static final void aspectStart_aroundBody(PhoneVerifyFragment fragment, PhoneVerifyFragmentViewModel obj, Context context, String fromPageId, String pageId, String enterFrom, JoinPoint joinPoint) {
@@ -394,7 +394,7 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
             // A null captcha means this is a plain send, with no captcha step.
             JoinPoint joinPoint = Factory.makeJP(sendCodeJoinPoint, this, viewModel, captcha);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundGetViewModel(new SendCodeClosure(new Object[]{this, viewModel, captcha, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new PhoneVerifyCheckAdvice(new Object[]{this, viewModel, captcha, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -417,7 +417,7 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
             PhoneVerifyFragmentViewModel viewModel = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(submitJoinPoint, this, viewModel, verifyCode, captcha);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundGetViewModel(new SubmitClosure(new Object[]{this, viewModel, verifyCode, captcha, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new PhoneVerifySubmitAdvice(new Object[]{this, viewModel, verifyCode, captcha, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

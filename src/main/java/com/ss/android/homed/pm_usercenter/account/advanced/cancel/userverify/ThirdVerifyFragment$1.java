@@ -46,7 +46,7 @@ public class ThirdVerifyFragment$1 implements View.OnClickListener {
             // The click goes through ViewDoubleClickInterceptAspect before handleBackClick.
             JoinPoint joinPoint = Factory.makeJP(backClickJoinPoint, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
-            ThirdVerifyBackClickClosure closure = new ThirdVerifyBackClickClosure(new Object[]{this, view, joinPoint});
+            ThirdVerifyClickAdvice closure = new ThirdVerifyClickAdvice(new Object[]{this, view, joinPoint});
             aspect.aroundViewClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);

@@ -131,7 +131,7 @@ public class ThirdVerifyFragment extends LoadingFragment<ThirdVerifyFragmentView
             JoinPoint joinPoint = Factory.makeJP(startVerifyJoinPoint, this, model, activity);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] objects = new Object[]{this, model, activity, joinPoint};
-            ThirdVerifyStartClosure closure = new ThirdVerifyStartClosure(objects);
+            ThirdVerifyAuthAdvice closure = new ThirdVerifyAuthAdvice(objects);
             aspect.aroundGetViewModel(closure.linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             // Rethrows checked throwables from the aspect chain without wrapping them.
@@ -238,7 +238,7 @@ public class ThirdVerifyFragment extends LoadingFragment<ThirdVerifyFragmentView
             JoinPoint joinPoint2 = Factory.makeJP(douyinVerifyJoinPoint, thirdPartyVerifyFragment, model, activity);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] objects = new Object[]{thirdPartyVerifyFragment, model, activity, joinPoint2};
-            ThirdVerifyDouYinClosure closure = new ThirdVerifyDouYinClosure(objects);
+            ThirdVerifyBindAdvice closure = new ThirdVerifyBindAdvice(objects);
             aspect.aroundGetViewModel(closure.linkClosureAndJoinPoint(4112));
         } else if (v == thirdPartyVerifyFragment.qqButton) {
             ThirdVerifyFragmentViewModel model = thirdPartyVerifyFragment.getViewModel();
@@ -246,7 +246,7 @@ public class ThirdVerifyFragment extends LoadingFragment<ThirdVerifyFragmentView
 
             JoinPoint joinPoint2 = Factory.makeJP(qqVerifyJoinPoint, thirdPartyVerifyFragment, model, activity);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            ThirdVerifyQQClosure closure = new ThirdVerifyQQClosure(new Object[]{thirdPartyVerifyFragment, model, activity, joinPoint2});
+            ThirdVerifyUnbindAdvice closure = new ThirdVerifyUnbindAdvice(new Object[]{thirdPartyVerifyFragment, model, activity, joinPoint2});
             aspect.aroundGetViewModel(closure.linkClosureAndJoinPoint(4112));
         } else if (v == thirdPartyVerifyFragment.wxButton) {
             ThirdVerifyFragmentViewModel model = thirdPartyVerifyFragment.getViewModel();
@@ -254,7 +254,7 @@ public class ThirdVerifyFragment extends LoadingFragment<ThirdVerifyFragmentView
 
             JoinPoint joinPoint2 = Factory.makeJP(wxVerifyJoinPoint, thirdPartyVerifyFragment, model, activity);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            ThirdVerifyWXClosure closure = new ThirdVerifyWXClosure(new Object[]{thirdPartyVerifyFragment, model, activity, joinPoint2});
+            ThirdVerifyLoginAdvice closure = new ThirdVerifyLoginAdvice(new Object[]{thirdPartyVerifyFragment, model, activity, joinPoint2});
             aspect.aroundGetViewModel(closure.linkClosureAndJoinPoint(4112));
         }
     }
@@ -267,7 +267,7 @@ public class ThirdVerifyFragment extends LoadingFragment<ThirdVerifyFragmentView
                 // onButtonClick runs.
                 JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
                 ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
-                ThirdVerifyClickClosure closure = new ThirdVerifyClickClosure(new Object[]{this, v, joinPoint});
+                ThirdVerifyFragmentClickAdvice closure = new ThirdVerifyFragmentClickAdvice(new Object[]{this, v, joinPoint});
                 aspect.aroundViewClick(closure.linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable th) {

@@ -59,7 +59,7 @@ public class CancelFooterAdapter$CancelFooterViewHolder$1 implements View.OnClic
             // Order must match CancelFooterClickClosure's casts: listener, view, join point.
             Object[] state = {this, v, joinPoint};
             // The aspect decides whether the click body runs (double-click guard)
-            aspect.interceptClick(new CancelFooterClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new CancelFooterClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows checked throwables unchanged instead of wrapping them.
             throw rethrow(th);
