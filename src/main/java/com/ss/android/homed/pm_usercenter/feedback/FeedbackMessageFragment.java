@@ -1,5 +1,8 @@
 package com.ss.android.homed.pm_usercenter.feedback;
 
+import org.aspectj.lang.JoinPoint;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -216,5 +219,25 @@ public class FeedbackMessageFragment extends LoadingFragment<FeedbackMessageView
     @Override
     public String getImageUrl() {
         return "page_my_feedback";
+    }
+
+    // Woven bodies of the view-model calls and the click, run through the Feedback*Job and
+    // FeedbackMessageFragmentInvoker closures.
+    static final void initAroundBody(FeedbackMessageFragment fragment, FeedbackMessageViewModel4Fragment viewModel, Context context, String cur,
+            String pre, JoinPoint joinPoint) {
+        viewModel.init(context, cur, pre);
+    }
+
+    static final void initFragment(FeedbackMessageFragment fragment, FeedbackMessageViewModel4Fragment viewModel, Bundle bundle, JoinPoint joinPoint) {
+        viewModel.loadFromBundle(bundle);
+    }
+
+    static final void bindDataCallback(FeedbackMessageFragment fragment, FeedbackMessageViewModel4Fragment viewModel, DataCallback callback,
+            JoinPoint joinPoint) {
+        viewModel.provideHelper(callback);
+    }
+
+    static final void setupView(FeedbackMessageFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
     }
 }

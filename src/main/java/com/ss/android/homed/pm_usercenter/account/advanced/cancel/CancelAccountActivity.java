@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.account.advanced.cancel;
 
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -333,5 +334,18 @@ public class CancelAccountActivity extends LoadingActivity<CancelAccountActivity
     @Override
     public int getLayoutId() {
         return 2131492907;
+    }
+
+    // Woven bodies of the view-model calls, run through the Aspect*Closure classes of this package.
+    static final void aspectStart(CancelAccountActivity activity, CancelAccountActivityViewModel viewModel, Context context, JoinPoint joinPoint) {
+        viewModel.start(context);
+    }
+
+    static final void aspectSendCode(CancelAccountActivity activity, CancelAccountActivityViewModel viewModel, String captcha, JoinPoint joinPoint) {
+        viewModel.sendCode(captcha);
+    }
+
+    static final void aspectCancelAccount(CancelAccountActivity activity, CancelAccountActivityViewModel viewModel, JoinPoint joinPoint) {
+        viewModel.openCancelCheckFragment();
     }
 }
