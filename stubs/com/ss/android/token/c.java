@@ -30,6 +30,10 @@ public class c {
         return result;
     }
 
+    /** Forgets the session of the signed-in user on logout; the stand-in holds none. */
+    public static void a() {
+    }
+
     public static String b() {
         return "";
     }

@@ -5,4 +5,8 @@ public interface d {
     void a(com.bytedance.sdk.account.platform.a.a callback);
 
     void b(com.bytedance.sdk.account.platform.a.a callback);
+
+    /** Drops the pending requests; the stand-in keeps none. */
+    default void a() {
+    }
 }

@@ -13,5 +13,5 @@ interface ReportLogger {
 
     fun getParams(): JSONObject?
 
-    fun report(eventName: String, eventParams: String?)
+    fun report(eventName: String?, eventParams: String?)
 }

@@ -43,7 +43,7 @@ public class AccountSettingActivity extends LoadingActivity<AccountSettingActivi
         ActivityHelper.setup(this);
         StatusBarUtils.enableLightStatusBar(this);
         getToolBar().setTitle("账号设置");
-        getToolBar().applyDefaults();
+        getToolBar().applyDefaultStyle();
         getToolBar().setShadowVisibility(View.GONE);
 
         // Must run before the fragment is built, because the fragment arguments carry logParams

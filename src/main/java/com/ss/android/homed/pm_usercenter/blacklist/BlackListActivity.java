@@ -66,7 +66,7 @@ public class BlackListActivity extends BaseActivity<BlackListViewModel4Activity>
         readFromPageId();
 
         getToolBar().setTitle("黑名单设置");
-        getToolBar().refresh();
+        getToolBar().applyDefaultStyle();
 
         blackListFragment = new BlackListFragment();
         Bundle bundle = new Bundle();

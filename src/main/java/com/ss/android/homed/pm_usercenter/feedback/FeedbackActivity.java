@@ -271,7 +271,7 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
     private void initView() throws Throwable {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54784).isSupported) {
             getToolBar().setTitle("意见反馈");
-            getToolBar().applyDefault();
+            getToolBar().applyDefaultStyle();
             this.contentEdit = (MentionEditText) findViewById(2131296679);
             this.contactEdit = (EditText) findViewById(2131296678);
             this.countText = (TextView) findViewById(2131298423);

@@ -83,7 +83,7 @@ public class FeedbackMessageFragment extends LoadingFragment<FeedbackMessageView
         if (PatchProxy.proxy(new Object[]{}, this, quickRedirect, false, 54825).isSupported) {
             return;
         }
-        getToolBar().setup();
+        getToolBar().applyDefaultStyle();
         getToolBar().setShadowVisibility(View.GONE);
         getToolBar().setTitle("我的反馈");
         recyclerView = (RecyclerView) findView(R.id.message_list);

@@ -24,7 +24,7 @@ object PhoneRecorder : ReportLogger {
     /**
      * Writes both values into SP_NAME_PHONE. A null argument is passed straight to putString.
      */
-    override fun report(localPhone: String, carrier: String?) {
+    override fun report(localPhone: String?, carrier: String?) {
         LogUtils.debug(TAG, "saveLocalPhoneInfo localPhone: $localPhone  carrier: $carrier")
         SharedPrefsCache.putString(SP_NAME_PHONE, KEY_LOCAL_PHONE, localPhone)
         SharedPrefsCache.putString(SP_NAME_PHONE, KEY_LOCAL_PHONE_CARRIER, carrier)

@@ -123,7 +123,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             return;
         }
         // Called by StartClosure when the aspect lets the call go ahead.
-        settingViewModel4Fragment.start(str, str2, context);
+        settingViewModel4Fragment.bindAccount(str, str2, context);
     }
 
     private void parseArguments() {
@@ -174,7 +174,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
         if (PatchProxy.proxy(new Object[]{settingFragment, settingViewModel4Fragment, context, joinPoint}, null, quickRedirect, true, 64002).isSupported) {
             return;
         }
-        settingViewModel4Fragment.checkNotificationEnabled(context);
+        settingViewModel4Fragment.loadNotificationStatus(context);
     }
 
     private void initViews() {
@@ -378,14 +378,14 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
         if (PatchProxy.proxy(new Object[]{settingFragment, settingViewModel4Fragment, context, joinPoint}, null, quickRedirect, true, 64005).isSupported) {
             return;
         }
-        settingViewModel4Fragment.about(context);
+        settingViewModel4Fragment.openAboutPage(context);
     }
 
     static final void runClearFile_aroundBody18(SettingFragment settingFragment, SettingViewModel4Fragment settingViewModel4Fragment, Context context, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{settingFragment, settingViewModel4Fragment, context, joinPoint}, null, quickRedirect, true, 64003).isSupported) {
             return;
         }
-        settingViewModel4Fragment.clearFile(context);
+        settingViewModel4Fragment.clearCache(context);
     }
 
     static final void runCheckUpdate_aroundBody22(SettingFragment settingFragment, SettingViewModel4Fragment settingViewModel4Fragment, Context context, JoinPoint joinPoint) {
@@ -399,7 +399,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
         if (PatchProxy.proxy(new Object[]{settingFragment, settingViewModel4Fragment, context, iLogParams, joinPoint}, null, quickRedirect, true, 63995).isSupported) {
             return;
         }
-        settingViewModel4Fragment.setCommonMsg(context, iLogParams);
+        settingViewModel4Fragment.submitLogEvent(context, iLogParams);
     }
 
     @Override

@@ -146,6 +146,10 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
         UserCenterManager.getInstance().submitLogEvent(context, params);
     }
 
+    public void checkUpdate(Context context) {
+        UserCenterManager.getInstance().checkUpdate(context);
+    }
+
     public void loadCacheSize() {
         if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 64033).isSupported) {
             return;

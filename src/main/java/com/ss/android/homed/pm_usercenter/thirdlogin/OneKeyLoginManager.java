@@ -79,7 +79,7 @@ public class OneKeyLoginManager {
                     }
                     // Runs whether or not the Bundle was null or the callback fired, so bindPhone
                     // can receive empty strings or nulls read from the Bundle.
-                    UserCenterManager.getInstance().getPhoneAccount().bindPhone(phoneNum, netType);
+                    UserCenterManager.getInstance().getUserProfile().report(phoneNum, netType);
                 }
 
                 @Override
@@ -97,7 +97,7 @@ public class OneKeyLoginManager {
                     }
                     // Clears the bound phone on every error path, including a null error, so a
                     // later bindPhone sees no stale number.
-                    UserCenterManager.getInstance().getPhoneAccount().bindPhone("", "");
+                    UserCenterManager.getInstance().getUserProfile().report("", "");
                 }
             };
             platformApi.a(loginCallback);

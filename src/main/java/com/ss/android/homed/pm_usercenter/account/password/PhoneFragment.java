@@ -83,7 +83,7 @@ public class PhoneFragment extends LoadingFragment<PhoneFragmentViewModel> imple
 
     private void onCoverClick() {
         getToolBar().initStyle();
-        getToolBar().initLayout();
+        getToolBar().initStyle();
         getToolBar().setBackClickListener(new PhoneFragment$1(this));
 
         if (getActivity() != null) {

@@ -151,7 +151,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50679).isSupported) {
             return;
         }
-        getToolBar().hideDivider();
+        getToolBar().setShadowVisibility(View.GONE);
         getToolBar().hideTitle();
         getToolBar().setBackClickListener(new VerifyCodeFragment$1(this));
         getToolBar().setNavigationIcon(2131231458);

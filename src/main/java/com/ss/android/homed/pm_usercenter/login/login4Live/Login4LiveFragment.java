@@ -244,7 +244,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 55975).isSupported) {
             return;
         }
-        getToolBar().init();
+        getToolBar().initStyle();
         getToolBar().setNavigationIcon(2131231458);
     }
 

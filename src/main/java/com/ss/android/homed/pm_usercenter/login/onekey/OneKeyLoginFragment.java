@@ -169,7 +169,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56048).isSupported) {
             return;
         }
-        getToolBar().reset();
+        getToolBar().applyDefaultStyle();
         getToolBar().setNavigationIcon(R.drawable.ic_back_24);
         getToolBar().setBackClickListener(view -> onBackClicked((View) view));
         getToolBar().setBackVisibility(View.VISIBLE);

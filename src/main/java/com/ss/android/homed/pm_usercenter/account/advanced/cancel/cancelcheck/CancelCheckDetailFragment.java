@@ -54,7 +54,7 @@ public class CancelCheckDetailFragment extends LoadingFragment<CancelCheckDetail
             return;
         }
         // The toolbar is initialised before its shadow and back listener are set on it.
-        getToolBar().init();
+        getToolBar().initStyle();
         getToolBar().setShadowVisibility(View.GONE);
         // Back goes through the activity's back handling rather than closing this fragment
         // directly.

@@ -87,7 +87,7 @@ public class CancelCheckFragment extends LoadingFragment<CancelCheckFragmentView
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 50338).isSupported) {
             return;
         }
-        getToolBar().init();
+        getToolBar().initStyle();
         getToolBar().setTitle("注销条件");
         getToolBar().setShadowVisibility(View.GONE);
         getToolBar().setBackClickListener(new CancelCheckFragment$1(this));

@@ -106,7 +106,7 @@ public class CancelWarnFragment extends LoadingFragment<CancelWarnFragmentViewMo
         }
         // The toolbar is reset before it is set up. Visibility 8 is View.GONE, which hides the
         // toolbar shadow.
-        getToolBar().reset();
+        getToolBar().applyDefaultStyle();
         getToolBar().setTitle("确认注销重要提醒");
         getToolBar().setShadowVisibility(8);
         // The back arrow is routed through CancelWarnFragment$1, which calls the activity's

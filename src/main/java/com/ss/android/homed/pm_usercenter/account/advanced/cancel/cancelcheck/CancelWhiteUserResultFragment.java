@@ -28,7 +28,7 @@ public class CancelWhiteUserResultFragment extends LoadingFragment<CancelWhiteUs
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 50379).isSupported) {
             return;
         }
-        getToolBar().init();
+        getToolBar().initStyle();
         getToolBar().setTitle("审核申请");
         // 8 is View.GONE, so the toolbar shows no shadow.
         getToolBar().setShadowVisibility(8);

@@ -72,7 +72,7 @@ public class PasswordVerifyFragment extends LoadingFragment<PasswordVerifyFragme
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 50434).isSupported) {
             return;
         }
-        getToolBar().hideRightActions();
+        getToolBar().hideRightButton();
         getToolBar().showBackIcon();
         getToolBar().setTitle("验证身份");
         // The back arrow takes the same path as the system back key.

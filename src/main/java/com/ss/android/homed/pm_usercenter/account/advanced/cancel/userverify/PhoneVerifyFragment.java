@@ -105,8 +105,8 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 50474).isSupported) {
             return;
         }
-        getToolBar().prepareStyle();
-        getToolBar().prepareLayout();
+        getToolBar().initStyle();
+        getToolBar().applyDefaultStyle();
         getToolBar().setTitle("验证身份");
         getToolBar().setBackClickListener(new PhoneVerifyBackClickListener(this));
         this.codeBoxes[0] = (TextView) findView(R.id.tv_code_box_1);
