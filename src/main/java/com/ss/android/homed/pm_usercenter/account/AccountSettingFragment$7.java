@@ -30,7 +30,7 @@ public class AccountSettingFragment$7 implements Observer<CenterTipDialog.Info> 
             if (centerTipDialog.getButtonType() == 2) {
                 // A null subtitle throws here.
                 if (info.getSubtitle().equals("tag_bind_phone")) {
-                    centerTipDialog.setOnConfirmListener(new AccountSettingFragment$7$1(this));
+                    centerTipDialog.setListener(new AccountSettingFragment$7$1(this));
                 } else {
                     // Defaults to "douyin", so the "_dy" tags keep it. The branches that set ""
                     // cannot be reached, since each group was already matched above.
@@ -45,7 +45,7 @@ public class AccountSettingFragment$7 implements Observer<CenterTipDialog.Info> 
                         } else if (!"tag_give_up_dy".equals(info.getSubtitle())) {
                             str = "";
                         }
-                        centerTipDialog.setOnConfirmListener(new AccountSettingFragment$7$2(this, info));
+                        centerTipDialog.setListener(new AccountSettingFragment$7$2(this, info));
                         centerTipDialog.setOnCancelListener(new AccountSettingFragment$7$3(this, str, info));
                     } else if ("tag_switch_bind_wx".equals(info.getSubtitle()) || "tag_switch_bind_qq".equals(info.getSubtitle()) || "tag_switch_bind_dy".equals(info.getSubtitle())) {
                         if ("tag_switch_bind_wx".equals(info.getSubtitle())) {
@@ -55,7 +55,7 @@ public class AccountSettingFragment$7 implements Observer<CenterTipDialog.Info> 
                         } else if (!"tag_switch_bind_dy".equals(info.getSubtitle())) {
                             str = "";
                         }
-                        centerTipDialog.setOnConfirmListener(new AccountSettingFragment$7$4(this, info));
+                        centerTipDialog.setListener(new AccountSettingFragment$7$4(this, info));
                         centerTipDialog.setOnCancelListener(new AccountSettingFragment$7$5(this, str, info));
                     }
                 }

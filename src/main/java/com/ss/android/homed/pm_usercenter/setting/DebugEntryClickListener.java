@@ -42,7 +42,7 @@ public class DebugEntryClickListener implements View.OnClickListener {
         }
         // getActivity returns null once the fragment is detached, and the route is then built with
         // a null activity.
-        RouteBuilder.build(listener.fragment.getActivity(), "//project").open();
+        RouteBuilder.buildRoute(listener.fragment.getActivity(), "//project").open();
     }
 
     @Override

@@ -148,7 +148,7 @@ public class AccountHelper {
         info.setTitle("放弃账号注销");
         info.setMessage("账号注销正在审核中，继续登录将会放弃账号注销");
         CenterTipDialog dialog = new CenterTipDialog(context, info);
-        dialog.setOnConfirmListener(new CenterTipDialog.OnConfirmListener() {
+        dialog.setListener(new CenterTipDialog.OnConfirmListener() {
             public static  ChangeQuickRedirect changeQuickRedirect;
 
             @Override

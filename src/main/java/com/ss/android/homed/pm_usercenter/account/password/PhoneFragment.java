@@ -133,7 +133,7 @@ public class PhoneFragment extends LoadingFragment<PhoneFragmentViewModel> imple
     }
 
     private void observeViewModel() {
-        getViewModel().getTitleLiveData().observe(this, title -> titleView.setText(title));
+        getViewModel().getPhoneTitleLiveData().observe(this, title -> titleView.setText(title));
         getViewModel().getButtonEnabledLiveData().observe(this, enabled -> nextButton.setEnabled(enabled));
         // Fires after a code has been sent, and moves on to the verify-code screen.
         getViewModel().getSuccessLiveData().observe(this, v -> submit());

@@ -112,7 +112,7 @@ public class PhoneFragmentViewModel extends LoadingViewModel {
         return buttonEnabledLiveData;
     }
 
-    public MutableLiveData<String> getTitleLiveData() {
+    public MutableLiveData<String> getPhoneTitleLiveData() {
         return titleLiveData;
     }
 }

@@ -298,7 +298,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
             ((LoginActivity) getActivity()).showQuickLoginMobile(true);
             // 埋点：点击手机登录
             UserCenterLogHelper.reportClickWithDefaultSub(getDescription(), getImageUrl(),
-                    "btn_phone_login", "be_null", "be_null", "be_null", getExtraLogParams());
+                    "btn_phone_login", "be_null", "be_null", "be_null", getImpressionHelper());
         }
     }
 
@@ -317,7 +317,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
             return;
         }
         super.onPageEnter();
-        UserCenterLogHelper.reportPageShow(getDescription(), getImageUrl(), "be_null", null);
+        UserCenterLogHelper.reportEnterPage(getDescription(), getImageUrl(), "be_null", null);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
         super.onPageDuration(duration);
         // 埋点：页面停留时间
         UserCenterLogHelper.reportStayPageTimed(getDescription(), getImageUrl(),
-                String.valueOf(duration), "be_null", "be_null", "be_null", "be_null", getExtraLogParams());
+                String.valueOf(duration), "be_null", "be_null", "be_null", "be_null", getImpressionHelper());
     }
 
     private boolean validateAgreement() {

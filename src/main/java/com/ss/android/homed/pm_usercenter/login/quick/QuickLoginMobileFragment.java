@@ -350,10 +350,10 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         }
         SpannableBuilder builder = new SpannableBuilder();
         builder.append("我已阅读并同意 ");
-        SpanUtils.appendClickableSpan(builder, "", Color.parseColor(""), true,
+        SpanUtils.appendClickableText(builder, "", Color.parseColor(""), true,
                 new QuickLoginMobileFragment$1(this));
         builder.append(" ");
-        SpanUtils.appendClickableSpan(builder, "", Color.parseColor(""), true,
+        SpanUtils.appendClickableText(builder, "", Color.parseColor(""), true,
                 new QuickLoginMobileFragment$2(this));
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         agreementText.setHighlightColor(getResources().getColor(2131100069));
@@ -500,7 +500,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
             if (fragment.isAgreementChecked()) {
                 fragment.verifyCaptcha((String) null);
                 UserCenterLogHelper.reportClickWithDefaultSub(TextUtils.isEmpty(fragment.enterFrom) ? "be_null" : "page_one_click_login", fragment.getPageId(), "btn_getcode",
-                        "be_null", "be_null", fragment.enterFrom, fragment.getImpressionExtras());
+                        "be_null", "be_null", fragment.enterFrom, fragment.getImpressionHelper());
             } else {
                 QuickLoginMobileViewModel model = fragment.getViewModel();
                 JoinPoint tipJoinPoint = Factory.makeJP(phoneTipJoinPoint, fragment, model, "phone");
@@ -665,7 +665,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
             return;
         }
         String mobile = mobileInput.getText();
-        ((LoginActivity) getActivity()).showCaptchaPage(mobile);
+        ((LoginActivity) getActivity()).showQuickLoginVerify(mobile);
     }
 
     private void verifyCaptcha(String captcha) {
@@ -724,7 +724,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
             return;
         }
         super.onPageEnter();
-        UserCenterLogHelper.sendEnterPageLog(getFromPageId(), getPageId(), "be_null", enterFrom, null);
+        UserCenterLogHelper.reportEnterPageFrom(getFromPageId(), getPageId(), "be_null", enterFrom, null);
     }
 
     @Override
@@ -733,7 +733,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
             return;
         }
         super.onPageStay(duration);
-        UserCenterLogHelper.sendStayPageLog(getFromPageId(), getPageId(), String.valueOf(duration), enterFrom, "be_null", null);
+        UserCenterLogHelper.reportStayPageWithEnterFrom(getFromPageId(), getPageId(), String.valueOf(duration), enterFrom, "be_null", null);
     }
 
     private boolean isAgreementChecked() {
@@ -759,7 +759,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
                 .start();
     }
 
-    private String getFromPageId() {
+    public String getFromPageId() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56247);
         if (result.isSupported) {
             return (String) result.result;
@@ -771,7 +771,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         } else {
             prePage = "";
         }
-        return TextUtils.isEmpty(prePage) ? getDefaultFromPageId() : prePage;
+        return TextUtils.isEmpty(prePage) ? super.getFromPageId() : prePage;
     }
 
     private void hideSoftInput() {

@@ -436,7 +436,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
         }
         super.onFirstShow();
         // "be_null" is passed as a literal string, not as a null value.
-        UserCenterLogHelper.logEnterPage("page_phone_login", getImageUrl(), "be_null", enterFrom, null);
+        UserCenterLogHelper.reportEnterPageFrom("page_phone_login", getImageUrl(), "be_null", enterFrom, null);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             return;
         }
         super.onPageDuration(duration);
-        UserCenterLogHelper.logStayPage("page_phone_login", getImageUrl(), String.valueOf(duration), enterFrom, "be_null", null);
+        UserCenterLogHelper.reportStayPageWithEnterFrom("page_phone_login", getImageUrl(), String.valueOf(duration), enterFrom, "be_null", null);
     }
 
     @Override

@@ -225,7 +225,7 @@ public class CancelWarnFragment extends LoadingFragment<CancelWarnFragmentViewMo
         info.setConfirmText("确定注销");
         info.setButtonType(2);
         CenterTipDialog dialog = new CenterTipDialog(context, info);
-        dialog.setOnConfirmListener(new CancelWarnFragment$3(this));
+        dialog.setListener(new CancelWarnFragment$3(this));
         dialog.show();
     }
 
