@@ -90,7 +90,7 @@ public class AccountSettingFragment extends LoadingFragment<AccountSettingFragme
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         // Layout resource id; the findView calls below expect the ids of this layout.
         return 2131493233;
     }

@@ -74,7 +74,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
 
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         // Raw layout resource id. It must match the layout that holds R.id.userList and
         // R.id.empty, or findView in initView returns null.
         return 2131493243;

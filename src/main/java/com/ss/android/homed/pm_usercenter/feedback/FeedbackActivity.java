@@ -194,7 +194,7 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131492931;
     }
 

@@ -58,7 +58,7 @@ public class AdvancedSettingFragment extends LoadingFragment<AdvancedSettingFrag
     }
 
     @Override
-    public int loadLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_advanced_setting;
     }
 

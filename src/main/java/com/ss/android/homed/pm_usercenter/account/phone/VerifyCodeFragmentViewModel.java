@@ -75,7 +75,7 @@ public class VerifyCodeFragmentViewModel extends LoadingViewModel {
         }
         trackingPage = trackingPageView;
         trackingSource = trackingSourceView;
-        accountApi = com.bytedance.sdk.account.b.e.b(AppContext2.getContext(context));
+        accountApi = com.bytedance.sdk.account.b.e.b(AppContext2.getApplicationSafe(context));
         verifyType = type;
         extra = extras;
         userInfo = UserCenterManager.getInstance().getUserInfo();

@@ -105,7 +105,7 @@ public class CancelAccountPageFragment extends LoadingFragment<CancelAccountPage
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493246;
     }
 

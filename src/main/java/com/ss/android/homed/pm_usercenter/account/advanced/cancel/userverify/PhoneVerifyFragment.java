@@ -56,7 +56,7 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493251;
     }
 
