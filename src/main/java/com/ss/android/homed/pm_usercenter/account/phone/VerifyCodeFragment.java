@@ -126,7 +126,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 // The view model's start call runs through the not-null aspect instead of
                 // directly; startAdvice is the body it ends up invoking.
-                aspect.aroundGetViewModel(new VerifyCodeFragmentStartInvoker(new Object[]{this, viewModel, activity, fromPageId, pageId, type, mobile, joinPoint}).linkClosureAndJoinPoint(0x1010));
+                aspect.aroundGetViewModel(new VerifyCodeFragmentSendInvoker(new Object[]{this, viewModel, activity, fromPageId, pageId, type, mobile, joinPoint}).linkClosureAndJoinPoint(0x1010));
             }
         } catch (Throwable throwable) {
             // rethrow lets checked throwables from the aspect leave this method without being
@@ -140,7 +140,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
         if (PatchProxy.proxy(new Object[]{_fra, _vm, context, fromPageId, pageId, type, mobile, jp}, null, changeQuickRedirect125, true, 50755).isSupported) {
             return;
         }
-        _vm.start(context, fromPageId, pageId, type, mobile);
+        _vm.init(context, fromPageId, pageId, type, mobile);
     }
 
     private void readArguments() {
@@ -418,7 +418,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
                 String ticket = _fra.ticket;
                 JoinPoint joinPoint = Factory.makeJP(sResendVCJoinPointJPS87009, _fra, viewModel, mobile, ticket);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                aspect.aroundGetViewModel(new VerifyCodeFragmentResendInvoker(new Object[]{_fra, viewModel, mobile, ticket, joinPoint}).linkClosureAndJoinPoint(0x1010));
+                aspect.aroundGetViewModel(new VerifyCodeFragmentStringInvoker(new Object[]{_fra, viewModel, mobile, ticket, joinPoint}).linkClosureAndJoinPoint(0x1010));
             }
         }
     }
@@ -427,7 +427,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
         if (PatchProxy.proxy(new Object[]{_fra, _vm, mobile, ticket, jp}, null, changeQuickRedirect125, true, 50758).isSupported) {
             return;
         }
-        _vm.resendVerifyCode(mobile, ticket);
+        _vm.sendCode(mobile, ticket);
     }
 
     private void submitVerifyCode(String captchaToken) {

@@ -164,7 +164,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, magicPageId, fromPageIdLast, phoneMaskLast, carrierLast,
                     logParamsLast, joinPoint};
-            aspect.aroundGetViewModel(new StartClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new FragmentLoginAdvice(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -176,7 +176,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
                 null, quickRedirect, true, 55953).isSupported) {
             return;
         }
-        viewModel.start(context, pageId, fromPageId, phoneMask, carrier, logParams);
+        viewModel.setup(context, pageId, fromPageId, phoneMask, carrier, logParams);
     }
 
 
@@ -224,7 +224,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
             JoinPoint joinPoint = Factory.makeJP(checkAgreementCallPart, this, viewModel, Conversions.booleanObject(isChecked));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, Conversions.booleanObject(isChecked), joinPoint};
-            aspect.aroundGetViewModel(new CheckAgreementClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new FragmentBoxedAdvice(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -236,7 +236,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
                 55974).isSupported) {
             return;
         }
-        viewModel.sendCheckAgreementLog(isChecked);
+        viewModel.reportUserClauseCheck(isChecked);
     }
 
 
@@ -244,7 +244,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 55975).isSupported) {
             return;
         }
-        getToolBar().init();
+        getToolBar().initStyle();
         getToolBar().setNavigationIcon(2131231458);
     }
 
@@ -311,13 +311,13 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
                 JoinPoint callJoinPoint = Factory.makeJP(oneKeyLoginCallPart, fragment, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {fragment, viewModel, callJoinPoint};
-                aspect.aroundGetViewModel(new OneKeyLoginClosure(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new FragmentResumeAdvice(args).linkClosureAndJoinPoint(4112));
             } else {
                 Login4LiveFragmentViewModel viewModel = fragment.getViewModel();
                 JoinPoint callJoinPoint = Factory.makeJP(oneKeyTipLogCallPart, fragment, viewModel, "one_touch");
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {fragment, viewModel, "one_touch", callJoinPoint};
-                aspect.aroundGetViewModel(new OneKeyTipLogClosure(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new Login4LiveFragmentAStringClosure(args).linkClosureAndJoinPoint(4112));
             }
         } else if (view == fragment.otherLoginView) {
             if (fragment.isAgreementChecked()) {
@@ -326,13 +326,13 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
                 JoinPoint callJoinPoint = Factory.makeJP(otherLoginCallPart, fragment, viewModel, activity);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {fragment, viewModel, activity, callJoinPoint};
-                aspect.aroundGetViewModel(new OtherLoginClosure(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new Login4LiveFragmentAContextClosure(args).linkClosureAndJoinPoint(4112));
             } else {
                 Login4LiveFragmentViewModel viewModel = fragment.getViewModel();
                 JoinPoint callJoinPoint = Factory.makeJP(otherLoginTipLogCallPart, fragment, viewModel, "one_touch");
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {fragment, viewModel, "one_touch", callJoinPoint};
-                aspect.aroundGetViewModel(new OtherLoginTipLogClosure(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new Login4LiveFragmentBStringClosure(args).linkClosureAndJoinPoint(4112));
             }
         }
     }
@@ -346,7 +346,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
             JoinPoint joinPoint = Factory.makeJP(onClickExecutionPart, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundViewClick(new ClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new FragmentViewClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -356,7 +356,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, quickRedirect, true, 55972).isSupported) {
             return;
         }
-        viewModel.oneKeyLogin();
+        viewModel.loginWithHomed();
     }
 
     static final void oneKeyTipLogAroundBody(Login4LiveFragment fragment, Login4LiveFragmentViewModel viewModel, String subId,
@@ -364,7 +364,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, subId, joinPoint}, null, quickRedirect, true, 55954).isSupported) {
             return;
         }
-        viewModel.sendPleaseCheckTipLog(subId);
+        viewModel.reportClauseReminder(subId);
     }
 
     static final void startLoginPageAroundBody(Login4LiveFragment fragment, Login4LiveFragmentViewModel viewModel, Context context,
@@ -372,7 +372,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, joinPoint}, null, quickRedirect, true, 55956).isSupported) {
             return;
         }
-        viewModel.startLoginPage(context);
+        viewModel.loginWithDouyin(context);
     }
 
     static final void otherLoginTipLogAroundBody(Login4LiveFragment fragment, Login4LiveFragmentViewModel viewModel, String subId,
@@ -380,7 +380,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, subId, joinPoint}, null, quickRedirect, true, 55961).isSupported) {
             return;
         }
-        viewModel.sendPleaseCheckTipLog(subId);
+        viewModel.reportClauseReminder(subId);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
             JoinPoint joinPoint = Factory.makeJP(destroyCallPart, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new DestroyClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new FragmentBindAdvice(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -404,7 +404,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, quickRedirect, true, 55976).isSupported) {
             return;
         }
-        viewModel.onDestroy();
+        viewModel.cancelLogin();
     }
 
 

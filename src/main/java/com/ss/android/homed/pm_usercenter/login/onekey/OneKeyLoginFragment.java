@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.login.onekey;
 
+import org.aspectj.lang.JoinPoint;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
@@ -110,7 +111,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
         onRefresh();
         onCoverClick();
         observeViewModel();
-        getViewModel().start(getActivity(), getImageUrl(), getDescription(),
+        getViewModel().init(getActivity(), getImageUrl(), getDescription(),
                 phoneMask, carrier, logParams);
     }
 
@@ -161,14 +162,14 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
             return;
         }
         // 当用户勾选或取消复选框时，调用ViewModel的方法进行记录
-        getViewModel().sendCheckAgreementLog(isChecked);
+        getViewModel().onClauseCheckChanged(isChecked);
     }
 
     private void initNavigationBar() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56048).isSupported) {
             return;
         }
-        getToolBar().reset();
+        getToolBar().applyDefaultStyle();
         getToolBar().setNavigationIcon(R.drawable.ic_back_24);
         getToolBar().setBackClickListener(view -> onBackClicked((View) view));
         getToolBar().setBackVisibility(View.VISIBLE);
@@ -186,7 +187,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56040).isSupported) {
             return;
         }
-        getViewModel().getTitleLiveData4().observe(this, new Observer<String>() {
+        getViewModel().getLoginTitleLiveData().observe(this, new Observer<String>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -286,10 +287,10 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
             // 验证协议是否已勾选
             if (validateAgreement()) {
                 // 协议已勾选，调用登录
-                getViewModel().oneKeyLogin(System.currentTimeMillis());
+                getViewModel().loginOneKey(System.currentTimeMillis());
             } else {
                 // 协议未勾选，上报提示埋点
-                getViewModel().sendPleaseCheckTipLog("one_touch");
+                getViewModel().showClausePrompt("one_touch");
             }
         }
         // 如果点击的是手机登录
@@ -297,7 +298,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
             ((LoginActivity) getActivity()).showQuickLoginMobile(true);
             // 埋点：点击手机登录
             UserCenterLogHelper.reportClickWithDefaultSub(getDescription(), getImageUrl(),
-                    "btn_phone_login", "be_null", "be_null", "be_null", getExtraLogParams());
+                    "btn_phone_login", "be_null", "be_null", "be_null", getImpressionHelper());
         }
     }
 
@@ -307,7 +308,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
             return;
         }
         super.onDestroy();
-        getViewModel().onDestroy();
+        getViewModel().cancelLogin();
     }
 
     @Override
@@ -316,7 +317,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
             return;
         }
         super.onPageEnter();
-        UserCenterLogHelper.reportPageShow(getDescription(), getImageUrl(), "be_null", null);
+        UserCenterLogHelper.reportEnterPage(getDescription(), getImageUrl(), "be_null", null);
     }
 
     @Override
@@ -327,7 +328,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
         super.onPageDuration(duration);
         // 埋点：页面停留时间
         UserCenterLogHelper.reportStayPageTimed(getDescription(), getImageUrl(),
-                String.valueOf(duration), "be_null", "be_null", "be_null", "be_null", getExtraLogParams());
+                String.valueOf(duration), "be_null", "be_null", "be_null", "be_null", getImpressionHelper());
     }
 
     private boolean validateAgreement() {
@@ -370,5 +371,31 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
             InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    // Woven bodies of the fragment's calls, run through the OneKeyLoginFragment*Closure classes.
+    static final void startOneKeyLogin(OneKeyLoginFragment fragment, OneKeyLoginFragmentViewModel viewModel, Context context, String curPage,
+            String prePage, String loginTitle, String operatorType, ILogParams logParams, JoinPoint joinPoint) {
+        viewModel.init(context, curPage, prePage, loginTitle, operatorType, logParams);
+    }
+
+    static final void handleAgreementCheck(OneKeyLoginFragment fragment, OneKeyLoginFragmentViewModel viewModel, boolean isChecked, JoinPoint joinPoint) {
+        viewModel.onClauseCheckChanged(isChecked);
+    }
+
+    static final void handleViewClick(OneKeyLoginFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
+    }
+
+    static final void oneKeyLogin(OneKeyLoginFragment fragment, OneKeyLoginFragmentViewModel viewModel, long startTime, JoinPoint joinPoint) {
+        viewModel.loginOneKey(startTime);
+    }
+
+    static final void sendPleaseCheckTip(OneKeyLoginFragment fragment, OneKeyLoginFragmentViewModel viewModel, String position, JoinPoint joinPoint) {
+        viewModel.showClausePrompt(position);
+    }
+
+    static final void destroyViewModel(OneKeyLoginFragment fragment, OneKeyLoginFragmentViewModel viewModel, JoinPoint joinPoint) {
+        viewModel.cancelLogin();
     }
 }
