@@ -98,7 +98,7 @@ class DecorationContactView(
         findViewById<SSEditText>(R.id.edt_budget)?.let { editText ->
             editText.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable?) {
-                    contactData?.setBudget(s?.toString())
+                    contactData?.budget = s?.toString()
                 }
             })
             editText.hint = TextSpanHelper.buildSpan(

@@ -54,7 +54,7 @@ class DecorationHousePeopleView constructor(context: Context, attrs: AttributeSe
         val dataSource: DecorationDataHelper2 = dataHelper.getDataSource()
         setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
-                val picker = PickerDialog(context)
+                val picker = PickerDialog<String>(context)
                 picker.setWheelData(*peopleOptions)
                 picker.setSelectListener(object : PickerDialog.OnSelectListener {
                     override fun onSelect(selected: IntArray?) {

@@ -10,7 +10,7 @@ import com.ss.android.homed.pu_feed_card.R
 import com.ss.android.homed.pu_feed_card.decoration.datahelper.DecorationDataHelper
 import com.ss.android.homed.pu_feed_card.decoration.view.adapter.SingleTagAdapter
 import com.ss.android.homed.pu_feed_card.decoration.view.callback.DecorationFormCallback
-import com.ss.android.homed.pu_feed_card.decoration.view.tag.TagFlowAdapter
+import com.ss.android.homed.pu_feed_card.decoration.view.tag.ChooseGroupTagAdapter
 import com.evsaria.android.uikit.view.tag.TagScrollGroup
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
@@ -89,7 +89,7 @@ class DecorationPhaseView @JvmOverloads constructor(
         dataSource.apply {
             kickOffTagLayout?.apply {
                 buildTab(getKickOffType())?.options?.let {
-                    setAdapter(TagFlowAdapter(it))
+                    setAdapter(ChooseGroupTagAdapter(it))
                 }
                 setMaxSelectCount(1)
                 setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {

@@ -87,6 +87,15 @@ public interface FeedCardActionListener {
     default void onCollectionCard(String userId, String cardId, String tabId, String itemId, String group, CollectionCard<Feed> card) {
     }
 
+    /** The ad of this provider was shown. */
+    default void onAdShow(FeedAdProvider<Feed> provider) {
+    }
+
+    /** Whether the host handles this ad itself; by default it does not. */
+    default boolean shouldInterceptAd(FeedAdProvider<Feed> provider) {
+        return false;
+    }
+
     default void onAdProviderUpdate(FeedAdProvider<Feed> provider) {
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.bytedance.article.common.impression.ImpressionFrameLayout
 import com.ss.android.homed.pi_basemodel.ad.IFeedAdBean
 import com.ss.android.homed.pi_basemodel.popup.FeedAdView
+import com.ss.android.homed.pu_feed_card.bean.Feed
 import com.ss.android.homed.pu_feed_card.AdProviderHolder
 import com.ss.android.homed.pu_feed_card.R
 import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener
@@ -32,23 +33,23 @@ class FeedCardAdWeb4Feed(parent: ViewGroup, viewType: Int, adapter: FeedCardActi
         // The view type is passed on as the width hint, so the ad is sized for the card variant
         // this holder was created for.
         adView?.let { it.setContainerWidth(viewType) }
-        val container: ImpressionFrameLayout = itemView.findViewById(R.id.layoutContainer)
+        val container: ImpressionFrameLayout = itemView.findViewById(R.id.layoutContainer)!!
         // Fills the container in both directions; the container is looked up by id so it stays the
         // parent of the ad view.
-        container.addView(adView?.view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+        container.addView(adView?.getView(), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT))
     }
 
 
     override fun bindItemTag(position: Int, dataSource: FeedDataSource?) {
-        val data: FeedAdProvider? = dataSource?.getItem(position) as FeedAdProvider?
-        adView?.let { feedAdView -> feedAdView.bindAd(data?.getFeedAdBean()) }
+        val data: FeedAdProvider<Feed>? = dataSource?.getItem(position) as FeedAdProvider<Feed>?
+        adView?.let { feedAdView -> data?.getFeedAdBean()?.let { feedAdView.bindAd(it) } }
         // A new callback replaces the previous one on each bind, so clicks and shows report the
         // item at the current position, not a recycled one.
         adView?.let { feedAdView ->
             feedAdView.setActionCallback(object : FeedAdView.FeedAdCallback {
                 override fun onAdClick(adBean: IFeedAdBean) {
-                    adapter?.onItemClick(data)
+                    adapter?.onAdProvider(data)
                 }
 
                 override fun onAdShow(adBean: IFeedAdBean) {

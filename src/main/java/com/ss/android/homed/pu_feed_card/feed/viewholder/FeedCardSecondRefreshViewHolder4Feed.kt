@@ -35,28 +35,28 @@ class FeedCardSecondRefreshViewHolder4Feed(parent: ViewGroup, viewType: Int, pri
      */
     private val items: Array<ItemHolder> = arrayOf(
         ItemHolder(
-            itemView.findViewById(R.id.image_icon01),
-            itemView.findViewById(R.id.text_title01),
-            itemView.findViewById(R.id.view_background01),
-            itemView.findViewById(R.id.group_item01)
+            itemView.findViewById(R.id.image_icon01)!!,
+            itemView.findViewById(R.id.text_title01)!!,
+            itemView.findViewById(R.id.view_background01)!!,
+            itemView.findViewById(R.id.group_item01)!!
         ),
         ItemHolder(
-            itemView.findViewById(R.id.image_icon02),
-            itemView.findViewById(R.id.text_title02),
-            itemView.findViewById(R.id.view_background02),
-            itemView.findViewById(R.id.group_item02)
+            itemView.findViewById(R.id.image_icon02)!!,
+            itemView.findViewById(R.id.text_title02)!!,
+            itemView.findViewById(R.id.view_background02)!!,
+            itemView.findViewById(R.id.group_item02)!!
         ),
         ItemHolder(
-            itemView.findViewById(R.id.image_icon03),
-            itemView.findViewById(R.id.text_title03),
-            itemView.findViewById(R.id.view_background03),
-            itemView.findViewById(R.id.group_item03)
+            itemView.findViewById(R.id.image_icon03)!!,
+            itemView.findViewById(R.id.text_title03)!!,
+            itemView.findViewById(R.id.view_background03)!!,
+            itemView.findViewById(R.id.group_item03)!!
         ),
         ItemHolder(
-            itemView.findViewById(R.id.image_icon04),
-            itemView.findViewById(R.id.text_title04),
-            itemView.findViewById(R.id.view_background04),
-            itemView.findViewById(R.id.group_item04)
+            itemView.findViewById(R.id.image_icon04)!!,
+            itemView.findViewById(R.id.text_title04)!!,
+            itemView.findViewById(R.id.view_background04)!!,
+            itemView.findViewById(R.id.group_item04)!!
         )
     )
 
@@ -78,7 +78,7 @@ class FeedCardSecondRefreshViewHolder4Feed(parent: ViewGroup, viewType: Int, pri
         val feedInfo = dataSource?.getItem(position) as FeedArticleTypesInfo<Feed>?
         for ((index, item) in items.withIndex()) {
             item.bind(
-                feedInfo, feedInfo?.articleTypes?.let {
+                feedInfo, feedInfo?.getArticleTypes()?.let {
                     // Keeps slots past the end of the list null, so a list of two entries hides
                     // slots three and four instead of throwing.
                     if (index < it.size) it[index] else null
@@ -118,13 +118,13 @@ class FeedCardSecondRefreshViewHolder4Feed(parent: ViewGroup, viewType: Int, pri
             if (articleType != null) {
                 // The icon URI comes from subtitleText; when it is null or empty only the icon is
                 // hidden and the title still shows.
-                if (articleType.subtitleText.isNullOrEmpty()) {
+                if (articleType.getSubtitleText().isNullOrEmpty()) {
                     mIconImage.visibility = View.GONE
                 } else {
                     mIconImage.visibility = View.VISIBLE
-                    mIconImage.setImageURI(articleType.subtitleText)
+                    mIconImage.setImageURI(articleType.getSubtitleText())
                 }
-                mTitleTextView.text = articleType.titleText
+                mTitleTextView.text = articleType.getTitleText()
                 // The group is made visible before the icon's own visibility would be overridden,
                 // since a Group rewrites the visibility of all its members.
                 mGroup.visibility = View.VISIBLE
@@ -169,7 +169,7 @@ class FeedCardSecondRefreshViewHolder4Feed(parent: ViewGroup, viewType: Int, pri
                 ) {
                     return
                 }
-                listener?.onItemClick(feedInfo, articleType, index, position)
+                listener?.onArticleTypes(feedInfo, articleType, index, position)
             }
         }
     }

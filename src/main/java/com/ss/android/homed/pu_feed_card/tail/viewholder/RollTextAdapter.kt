@@ -20,7 +20,7 @@ class RollTextAdapter(private val tags: Array<String>) : RollWindowLayout.RollAd
         val tagView = LayoutInflater.from(parent.context).inflate(R.layout.tail_card_tag_text, parent, false)
         val tagTv = tagView.findViewById<TextView>(R.id.text_title)
         // getOrNull yields null text instead of throwing if the index is out of range.
-        tagTv.text = tags.getOrNull(index)
+        tagTv?.text = tags.getOrNull(index)
         return tagView
     }
 

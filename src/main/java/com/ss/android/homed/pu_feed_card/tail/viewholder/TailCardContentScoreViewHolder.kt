@@ -9,7 +9,7 @@ import com.ss.android.homed.pu_feed_card.tail.adapter.TailEventListener
 import com.ss.android.homed.pu_feed_card.tail.contract.TailButtonInfo
 import com.ss.android.homed.pu_feed_card.tail.contract.TailDataSource
 import com.evsaria.android.uikit.view.score.LottieScoreLayout
-import com.evsaria.android.uikit.view.score.ScoreClickListener
+import com.evsaria.android.uikit.view.score.OnStarClickListener
 
 /**
  * 终点卡片，内容打分
@@ -23,19 +23,19 @@ class TailCardContentScoreViewHolder(parent:ViewGroup, isRightAdapter: Boolean, 
             return
         }
         val info = dataSource?.getItem(position) as TailButtonInfo? ?: return
-        containerView?.findViewById<TextView>(R.id.text_title)?.text = info.title
+        containerView?.findViewById<TextView>(R.id.text_title)?.text = info.word
         containerView?.findViewById<LottieScoreLayout>(R.id.mScoreLayout)?.let {
             // The false argument is passed through to setScore alongside info.count.
-            it.setScore(info.count, false)
-            it.setMOnStarClickListener(object : ScoreClickListener {
+            it.updateScore(info.count, false)
+            it.mOnStarClickListener = (object : OnStarClickListener {
                 override fun onClick(score: Int) {
                     // Reports the tapped score together with the bound info.
-                    mAdapter?.onHeaderShowAt(info, score)
+                    adapter?.onHeaderShowAt(info, score)
                 }
             })
         }
         // Fires on every bind, including rebinds after recycling, with no once-only guard.
-        mAdapter?.onHeaderShow(info)
+        adapter?.onHeaderShow(info)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.pu_feed_card.R;
 import com.ss.android.homed.pu_feed_card.topic.adapter.TopicListCallback;
 import com.ss.android.homed.pu_feed_card.topic.source.TaskItemProvider;
-import com.ss.android.homed.pu_feed_card.topic.source.TaskTopicItem;
+import com.ss.android.homed.pu_feed_card.topic.source.TaskTopicItemProvider.TaskTopicItem;
 
 import java.util.List;
 

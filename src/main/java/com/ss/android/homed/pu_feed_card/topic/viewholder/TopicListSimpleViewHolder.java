@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.pu_feed_card.topic.source.TaskItemProvider;
-import com.ss.android.homed.pu_feed_card.topic.source.TopicItemData;
+import com.ss.android.homed.pu_feed_card.topic.source.TopicListProvider.TopicItemData;
 import com.evsaria.android.uikit.view.AvatarGroupView;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.pu_feed_card.R;
 import com.ss.android.homed.pu_feed_card.topic.adapter.TopicListCallback;
 import com.ss.android.homed.pu_feed_card.topic.source.TaskItemProvider;
-import com.ss.android.homed.pu_feed_card.topic.source.TopicItemData;
+import com.ss.android.homed.pu_feed_card.topic.source.TopicListProvider.TopicItemData;
 
 import java.util.List;
 
