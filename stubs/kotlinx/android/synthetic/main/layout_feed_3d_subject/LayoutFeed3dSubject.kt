@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.homed.pu_feed_card.R
-import com.ss.android.homed.pu_feed_card.feed.view.AutoScrollRecyclerView
+import com.evsaria.android.uikit.recyclerview.AutoScrollRecyclerView
 import kotlinx.android.extensions.LayoutContainer
 
 val LayoutContainer.iv_cover: SimpleDraweeView get() = containerView!!.findViewById<SimpleDraweeView>(R.id.iv_cover)!!

@@ -55,7 +55,7 @@ class FeedCardSubjectViewHolder4Feed(mParent: ViewGroup, viewType: Int, mAdapter
             group_cover.visibility = View.GONE
             iv_cover.visibility = View.GONE
             imageAdapter.setImageUris(*info.getImageUris()!!)
-            rv_images.start()
+            rv_images.startAutoScroll()
         } else if (info.getImageInfo() != null) {
             rv_images.visibility = View.GONE
             group_cover.visibility = View.GONE

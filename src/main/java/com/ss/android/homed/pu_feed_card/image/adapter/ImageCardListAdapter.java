@@ -10,7 +10,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.bytedance.article.common.impression.ImpressionGroup;
 import com.bytedance.article.common.impression.ImpressionManager;
-import com.bytedance.article.common.impression.ImpressionView;
+import com.bytedance.article.common.impression.ImpressionLifecycle;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -106,7 +106,7 @@ public class ImageCardListAdapter extends DelegateAdapter.Adapter implements Dat
         if (impressionManager != null && impressionListener != null) {
             // Assumes every card's root view implements ImpressionView; any other root view throws
             // ClassCastException here.
-            impressionManager.addImpression(impressionListener, cardData.getImpressionAt(position), (ImpressionView) holder.itemView);
+            impressionManager.addImpression(impressionListener, cardData.getImpressionAt(position), (ImpressionLifecycle) holder.itemView);
         }
     }
 

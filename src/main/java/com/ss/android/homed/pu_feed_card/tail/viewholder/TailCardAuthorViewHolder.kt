@@ -50,22 +50,22 @@ class TailCardAuthorViewHolder(parent:ViewGroup, isRightAdapter: Boolean, viewTy
 
         // Listeners are re-set on every bind so they capture the current card.
         itemView.setOnClickListener {
-            mAdapter?.onCardClick(card)
+            adapter?.onCardClick(card)
         }
         // The button tap is routed to onCardExpose, not onCardClick.
         containerView?.findViewById<SSTextView>(R.id.mBtnText)?.setOnClickListener {
-            mAdapter?.onCardExpose(card)
+            adapter?.onCardExpose(card)
         }
 
         val labels = card.labels
         val tagLayout = containerView?.findViewById<LinearLayout>(R.id.layout_ask)
         if (labels.isNullOrEmpty()) {
-            tagLayout.visibility = View.GONE
+            tagLayout?.visibility = View.GONE
             // Clearing the adapter stops a recycled holder from showing the previous card's
             // labels.
             containerView?.findViewById<RollWindowLayout>(R.id.mRollWindowLayout)?.adapter = null
         } else {
-            tagLayout.visibility = View.VISIBLE
+            tagLayout?.visibility = View.VISIBLE
             containerView?.findViewById<RollWindowLayout>(R.id.mRollWindowLayout)?.adapter = (object : RollWindowLayout.RollAdapter {
 
                 // 每页显示两个标签
@@ -87,16 +87,16 @@ class TailCardAuthorViewHolder(parent:ViewGroup, isRightAdapter: Boolean, viewTy
                     // getOrNull returns null past the end, which hides the second slot on the last
                     // odd page.
                     val tag2 = labels.getOrNull(index * 2 + 1)
-                    hotWord1.visibility = if (tag1 == null) View.GONE else View.VISIBLE
-                    hotWord1.text = tag1?.label
-                    hotWord1.setOnClickListener {
+                    hotWord1?.visibility = if (tag1 == null) View.GONE else View.VISIBLE
+                    hotWord1?.text = tag1?.label
+                    hotWord1?.setOnClickListener {
                         // tag1 may be null here, though a hidden view gets no taps.
-                        mAdapter?.onCardClickWithItem(card, tag1)
+                        adapter?.onCardClickWithItem(card, tag1)
                     }
-                    hotWord2.visibility = if (tag2 == null) View.GONE else View.VISIBLE
-                    hotWord2.text = tag2?.label
-                    hotWord2.setOnClickListener {
-                        mAdapter?.onCardClickWithItem(card, tag2)
+                    hotWord2?.visibility = if (tag2 == null) View.GONE else View.VISIBLE
+                    hotWord2?.text = tag2?.label
+                    hotWord2?.setOnClickListener {
+                        adapter?.onCardClickWithItem(card, tag2)
                     }
                     return view
                 }
@@ -108,7 +108,7 @@ class TailCardAuthorViewHolder(parent:ViewGroup, isRightAdapter: Boolean, viewTy
         // All three comment images are shown only with at least three messages; fewer hide the
         // whole row.
         if (messages != null && messages.size >= 3) {
-            commentLayout.visibility = View.VISIBLE
+            commentLayout?.visibility = View.VISIBLE
             containerView?.findViewById<FixSimpleDraweeView>(R.id.mComment1)?.setImageURI(
                 messages[0].message)
             containerView?.findViewById<FixSimpleDraweeView>(R.id.mComment2)?.setImageURI(
@@ -116,7 +116,7 @@ class TailCardAuthorViewHolder(parent:ViewGroup, isRightAdapter: Boolean, viewTy
             containerView?.findViewById<FixSimpleDraweeView>(R.id.mComment3)?.setImageURI(
                 messages[2].message)
         } else {
-            commentLayout.visibility = View.GONE
+            commentLayout?.visibility = View.GONE
         }
 
         // Called on every bind; reportExposure keeps the callback from firing twice.
@@ -136,7 +136,7 @@ class TailCardAuthorViewHolder(parent:ViewGroup, isRightAdapter: Boolean, viewTy
         if (!exposed) {
             exposed = true
             // The one-time show report goes to onCardDismiss.
-            mAdapter?.onCardDismiss(card)
+            adapter?.onCardDismiss(card)
         }
     }
 

@@ -20,7 +20,7 @@ import com.ss.android.homed.uikit.textview.SSTextView;
 import com.evsaria.android.uikit.image.FixSimpleDraweeView;
 import com.evsaria.android.uikit.view.ShowConstraintLayout;
 import com.zhy.view.flowlayout.FlowLayout;
-import com.ss.android.homed.pu_feed_card.tail.viewholder.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;

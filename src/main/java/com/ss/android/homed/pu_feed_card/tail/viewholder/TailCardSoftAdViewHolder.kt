@@ -77,7 +77,7 @@ class TailCardSoftAdViewHolder(parent: ViewGroup, resId: Int, adapterClick: Tail
             // 劫持整个区域的单击事件
             containerView?.findViewById<LinearLayout>(R.id.layout_ask)?.setOnClickListener(NoOpClickListener)
 
-            containerView?.findViewById<RollWindowLayout>(R.id.layout_roll_window)?.setAdapter(object : RollWindowLayout.RollAdapter {
+            containerView?.findViewById<RollWindowLayout>(R.id.layout_roll_window)?.adapter = (object : RollWindowLayout.RollAdapter {
                 override fun getCount(): Int {
                     // two labels per page
                     return (labels.size + 1) / 2
@@ -92,17 +92,17 @@ class TailCardSoftAdViewHolder(parent: ViewGroup, resId: Int, adapterClick: Tail
                     val first = labels.getOrNull(position * 2)
                     val second = labels.getOrNull(position * 2 + 1)
 
-                    firstTitle.isVisible = first != null
-                    firstTitle.text = first?.getLabel()
-                    firstTitle.setOnClickListener {
+                    firstTitle?.isVisible = first != null
+                    firstTitle?.text = first?.label
+                    firstTitle?.setOnClickListener {
                         // A hidden view gets no taps, so first is non-null whenever this listener
                         // runs.
                         adapter?.onPlaceholderClickWithItem(item, first)
                     }
 
-                    secondTitle.isVisible = second != null
-                    secondTitle.text = second?.getLabel()
-                    secondTitle.setOnClickListener {
+                    secondTitle?.isVisible = second != null
+                    secondTitle?.text = second?.label
+                    secondTitle?.setOnClickListener {
                         adapter?.onPlaceholderClickWithItem(item, second)
                     }
                     return itemView
@@ -118,9 +118,9 @@ class TailCardSoftAdViewHolder(parent: ViewGroup, resId: Int, adapterClick: Tail
             containerView?.findViewById<LinearLayout>(R.id.layout_coverage_image)?.visibility = View.GONE
         } else {
             containerView?.findViewById<LinearLayout>(R.id.layout_coverage_image)?.visibility = View.VISIBLE
-            containerView?.findViewById<FixSimpleDraweeView>(R.id.iv_small_image_first)?.setImageURI(messages[0].getMessage())
-            containerView?.findViewById<FixSimpleDraweeView>(R.id.iv_small_image_second)?.setImageURI(messages[1].getMessage())
-            containerView?.findViewById<FixSimpleDraweeView>(R.id.iv_small_image_third)?.setImageURI(messages[2].getMessage())
+            containerView?.findViewById<FixSimpleDraweeView>(R.id.iv_small_image_first)?.setImageURI(messages[0].message)
+            containerView?.findViewById<FixSimpleDraweeView>(R.id.iv_small_image_second)?.setImageURI(messages[1].message)
+            containerView?.findViewById<FixSimpleDraweeView>(R.id.iv_small_image_third)?.setImageURI(messages[2].message)
         }
 
         // Exposure is reported when the card is actually shown, not at bind time.

@@ -23,7 +23,7 @@ import java.util.List;
  * and setRelatedCard change state afterwards, and the first two also write the new values back
  * into the wrapped Feed.
  */
-public class FeedCardData implements com.ss.android.homed.pu_feed_card.feed.datahelper.IFeedCardData {
+public class FeedCardData implements com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData {
 
     public static ChangeQuickRedirect quickRedirect;
     private boolean canInsert;

@@ -1,0 +1,177 @@
+package com.evsaria.android.uikit.recyclerview;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps an adapter and shows header views before its items and footer views after them; item
+ * changes of the inner adapter are passed on with the header count added to their positions.
+ */
+public class HeaderFooterRecyclerViewAdapter<A extends RecyclerView.Adapter> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private static final int TYPE_HEADER_BASE = Integer.MIN_VALUE;
+    private static final int TYPE_FOOTER_BASE = Integer.MIN_VALUE / 2;
+
+    private final List<View> headerViews = new ArrayList<>();
+    private final List<View> footerViews = new ArrayList<>();
+    private A innerAdapter;
+
+    private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            // Moves of several items at once are redrawn in full.
+            notifyDataSetChanged();
+        }
+    };
+
+    public HeaderFooterRecyclerViewAdapter(A innerAdapter) {
+        setInnerAdapter(innerAdapter);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setInnerAdapter(A adapter) {
+        if (innerAdapter != null) {
+            innerAdapter.unregisterAdapterDataObserver(observer);
+        }
+        innerAdapter = adapter;
+        if (innerAdapter != null) {
+            innerAdapter.registerAdapterDataObserver(observer);
+        }
+        notifyDataSetChanged();
+    }
+
+    public A getInnerAdapter() {
+        return innerAdapter;
+    }
+
+    public void addHeaderView(View view) {
+        if (view != null && !headerViews.contains(view)) {
+            headerViews.add(view);
+            notifyItemInserted(headerViews.size() - 1);
+        }
+    }
+
+    public void removeHeaderView(View view) {
+        int index = headerViews.indexOf(view);
+        if (index >= 0) {
+            headerViews.remove(index);
+            notifyItemRemoved(index);
+        }
+    }
+
+    public void addFooterView(View view) {
+        if (view != null && !footerViews.contains(view)) {
+            footerViews.add(view);
+            notifyItemInserted(getItemCount() - 1);
+        }
+    }
+
+    public void removeFooterView(View view) {
+        int index = footerViews.indexOf(view);
+        if (index >= 0) {
+            footerViews.remove(index);
+            notifyItemRemoved(getHeaderCount() + getInnerCount() + index);
+        }
+    }
+
+    public int getHeaderCount() {
+        return headerViews.size();
+    }
+
+    public int getFooterCount() {
+        return footerViews.size();
+    }
+
+    private int getInnerCount() {
+        return innerAdapter == null ? 0 : innerAdapter.getItemCount();
+    }
+
+    public boolean isHeader(int position) {
+        return position >= 0 && position < getHeaderCount();
+    }
+
+    public boolean isFooter(int position) {
+        return position >= getHeaderCount() + getInnerCount() && position < getItemCount();
+    }
+
+    @Override
+    public int getItemCount() {
+        return getHeaderCount() + getInnerCount() + getFooterCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (isHeader(position)) {
+            return TYPE_HEADER_BASE + position;
+        }
+        if (isFooter(position)) {
+            return TYPE_FOOTER_BASE + position - getHeaderCount() - getInnerCount();
+        }
+        return innerAdapter.getItemViewType(position - getHeaderCount());
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType >= TYPE_HEADER_BASE && viewType < TYPE_HEADER_BASE + getHeaderCount()) {
+            return new FixedViewHolder(detach(headerViews.get(viewType - TYPE_HEADER_BASE)));
+        }
+        if (viewType >= TYPE_FOOTER_BASE && viewType < TYPE_FOOTER_BASE + getFooterCount()) {
+            return new FixedViewHolder(detach(footerViews.get(viewType - TYPE_FOOTER_BASE)));
+        }
+        return innerAdapter.onCreateViewHolder(parent, viewType);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof FixedViewHolder) {
+            return;
+        }
+        innerAdapter.onBindViewHolder(holder, position - getHeaderCount());
+    }
+
+    private static View detach(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        return view;
+    }
+
+    private static class FixedViewHolder extends RecyclerView.ViewHolder {
+        FixedViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}
