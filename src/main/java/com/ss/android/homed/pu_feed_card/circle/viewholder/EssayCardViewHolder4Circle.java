@@ -174,7 +174,7 @@ public class EssayCardViewHolder4Circle extends BaseCircleArticleCardViewHolder 
         likeButton = itemView.findViewById(R.id.iv_like);
         likeAnimation = itemView.findViewById(R.id.la_like);
         likeAnimation.setVisibility(View.GONE);
-        likeAnimation.a(animatorListener);
+        likeAnimation.addAnimatorListener(animatorListener);
         likeCountText = itemView.findViewById(R.id.text_like_count);
         commentCountText = itemView.findViewById(R.id.text_comment_count);
         replyLayout = itemView.findViewById(R.id.layout_reply);
@@ -601,7 +601,7 @@ public class EssayCardViewHolder4Circle extends BaseCircleArticleCardViewHolder 
         if (PatchProxy.proxy(new Object[]{item, likeBtnView, countText}, this, changeQuickRedirect, false, 65747).isSupported) {
             return;
         }
-        if (actionListener != null && !likeAnimation.e()) {
+        if (actionListener != null && !likeAnimation.isAnimating()) {
             actionListener.onCardStateChange(item, createClickAction(item, likeBtnView, countText, null, null, null, null));
         }
     }

@@ -177,7 +177,7 @@ public class ImageTextCardViewHolder4Circle extends BaseCircleArticleCardViewHol
         // The Lottie view stays hidden until the animator listener shows it at the start of an
         // animation.
         diggAnimation.setVisibility(View.GONE);
-        diggAnimation.a(diggAnimatorListener);
+        diggAnimation.addAnimatorListener(diggAnimatorListener);
         diggCountView = itemView.findViewById(R.id.tv_digg_count);
         commentCountView = itemView.findViewById(R.id.tv_comment_count);
         shareLayout = itemView.findViewById(R.id.layout_share);
@@ -571,7 +571,7 @@ public class ImageTextCardViewHolder4Circle extends BaseCircleArticleCardViewHol
         }
         // A digg tap is ignored while the Lottie call reports true, which keeps repeated taps from
         // sending more state changes during the animation.
-        if (diggAnimation.e()) {
+        if (diggAnimation.isAnimating()) {
             return;
         }
         actionListener.onCardStateChange(data, buildActionParams(data, diggIcon, diggCountView, null, null, null, null));

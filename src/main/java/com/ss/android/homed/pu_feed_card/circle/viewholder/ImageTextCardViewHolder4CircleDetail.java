@@ -204,7 +204,7 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
         this.diggAnimation = (LottieAnimationView) itemView.findViewById(2131296965);
         // The animation view starts hidden. The listener shows it only while it plays.
         this.diggAnimation.setVisibility(8);
-        this.diggAnimation.a(this.diggAnimatorListener);
+        this.diggAnimation.addAnimatorListener(this.diggAnimatorListener);
         this.diggCountText = (TextView) itemView.findViewById(2131298480);
         this.commentCountText = (TextView) itemView.findViewById(2131298393);
         this.favLayout = (LinearLayout) itemView.findViewById(2131297417);
@@ -521,7 +521,7 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
         }
         // Ignored while the digg animation is running, so repeated taps during playback send no
         // further state change.
-        if (actionListener != null && (!diggAnimation.e())) {
+        if (actionListener != null && (!diggAnimation.isAnimating())) {
             actionListener.onCardStateChange(circleData, buildCardAction(circleData, diggIcon, diggCountText, null, null, null, null));
         }
     }

@@ -167,7 +167,7 @@ public class VideoCardViewHolder4Circle extends BaseCircleArticleCardViewHolder 
         this.diggIcon = this.itemView.findViewById(2131296960);
         this.diggAnimView = this.itemView.findViewById(2131296965);
         this.diggAnimView.setVisibility(View.GONE);
-        this.diggAnimView.a(animatorListener);
+        this.diggAnimView.addAnimatorListener(animatorListener);
 
         this.diggCountText = this.itemView.findViewById(2131298480);
         this.commentCountText = this.itemView.findViewById(2131298393);
@@ -508,7 +508,7 @@ public class VideoCardViewHolder4Circle extends BaseCircleArticleCardViewHolder 
         if (PatchProxy.proxy(new Object[]{item, diggView, cntDigg}, this, quickRedirect, false, 66035).isSupported) {
             return;
         }
-        if (actionListener != null && !diggAnimView.e()) {
+        if (actionListener != null && !diggAnimView.isAnimating()) {
             CircleCardCallback.CardStateListener params = createActionParams(item, diggView, cntDigg, null, null, null, null);
             actionListener.onCardStateChange(item, params);
         }

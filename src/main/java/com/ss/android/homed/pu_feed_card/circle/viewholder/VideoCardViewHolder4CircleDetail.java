@@ -182,7 +182,7 @@ public class VideoCardViewHolder4CircleDetail extends BaseCircleArticleCardViewH
         favoriteIcon = itemView.findViewById(2131296960);
         likeAnimationView = itemView.findViewById(2131296965);
         likeAnimationView.setVisibility(View.GONE);
-        likeAnimationView.a(animatorListener);
+        likeAnimationView.addAnimatorListener(animatorListener);
         favoriteCountText = itemView.findViewById(2131298480);
         likeCountText = itemView.findViewById(2131298393);
         shareLayout = itemView.findViewById(2131297417);
@@ -468,7 +468,7 @@ public class VideoCardViewHolder4CircleDetail extends BaseCircleArticleCardViewH
         if (PatchProxy.proxy(new Object[]{data, iconView, countView}, this, changeQuickRedirect, false, 66100).isSupported) {
             return;
         }
-        if (actionListener == null || likeAnimationView.e()) {
+        if (actionListener == null || likeAnimationView.isAnimating()) {
             return;
         }
         actionListener.onCardStateChange(data, buildActionArgs(data, iconView, countView, null, null, null, null));

@@ -125,7 +125,7 @@ public class FollowCardEssayViewHolder4Diary extends BaseFollowCardViewHolder {
                                     likeCountView.setText("" + item.getDiggCountText());
                                 }
                                 if (item.isLiked()) {
-                                    likeAnimation.a();
+                                    likeAnimation.playAnimation();
                                 } else {
                                     likeIconView.setSelected(item.isLiked());
                                 }
@@ -244,7 +244,7 @@ public class FollowCardEssayViewHolder4Diary extends BaseFollowCardViewHolder {
         likeImage = itemView.findViewById(2131296960);
         likeAnimation = itemView.findViewById(2131296965);
         likeAnimation.setVisibility(View.GONE);
-        likeAnimation.a(animationListener);
+        likeAnimation.addAnimatorListener(animationListener);
         diggCountView = itemView.findViewById(2131298480);
         commentCountView = itemView.findViewById(2131298393);
         diggLayout = itemView.findViewById(2131297417);
@@ -537,7 +537,7 @@ public class FollowCardEssayViewHolder4Diary extends BaseFollowCardViewHolder {
         if (PatchProxy.proxy(new Object[]{item, likeIconView, likeCountView}, this, quickRedirect, false, 67661).isSupported) {
             return;
         }
-        if (adapter != null && !likeAnimation.e()) {
+        if (adapter != null && !likeAnimation.isAnimating()) {
             adapter.onTopicShareClick(item, createActionListener(item, likeIconView, likeCountView, null, null, null, null));
         }
     }

@@ -181,7 +181,7 @@ public class FollowCardEssayViewHolder4Follow extends BaseFollowCardViewHolder {
         likeIcon = itemView.findViewById(R.id.iv_like);
         likeAnimationView = itemView.findViewById(R.id.lav_like);
         likeAnimationView.setVisibility(View.GONE);
-        likeAnimationView.a(animatorListener);
+        likeAnimationView.addAnimatorListener(animatorListener);
         likeCountText = itemView.findViewById(R.id.tv_like);
         shareCountText = itemView.findViewById(R.id.tv_share);
 
@@ -760,7 +760,7 @@ public class FollowCardEssayViewHolder4Follow extends BaseFollowCardViewHolder {
         if (PatchProxy.proxy(new Object[]{data, likeIconView, likeCountView}, this,quickRedirect,false, 67752).isSupported){
             return;
         }
-        if (adapter != null && !likeAnimationView.e()) {
+        if (adapter != null && !likeAnimationView.isAnimating()) {
             adapter.onTopicShareClick(data,createActionCallback(data,likeIconView,likeCountView,null,null,null,null));
         }
     }
@@ -797,7 +797,7 @@ public class FollowCardEssayViewHolder4Follow extends BaseFollowCardViewHolder {
                                     likeCountView.setText("" + data.getLikeCountText());
                                 }
                                 if (data.isLiked()) {
-                                    likeAnimationView.a();
+                                    likeAnimationView.playAnimation();
                                 } else {
                                     likeIconView.setSelected(data.isLiked());
                                 }

@@ -54,7 +54,7 @@ public class FollowCardGalleryViewHolder4Person$14 implements View.OnClickListen
         if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, changeQuickRedirect, true, 67906).isSupported) {
             return;
         }
-        if (listener.holder.adapter != null && !listener.holder.collectAnimation.e()) {
+        if (listener.holder.adapter != null && !listener.holder.collectAnimation.isAnimating()) {
             listener.holder.adapter.onTopicClickWithCallback(listener.holder.item, FollowCardGalleryViewHolder4Person.callCreateCountCallback(listener.holder, listener.holder.item, null,  null, listener.collectIcon, listener.collectCount,null, null));
         }
     }

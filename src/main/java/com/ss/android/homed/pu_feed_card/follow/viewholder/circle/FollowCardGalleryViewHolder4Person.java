@@ -433,7 +433,7 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
         }
         // A like tap is ignored while the like animation reports e(), which keeps repeated taps
         // from starting overlapping requests.
-        if (adapter != null && !likeAnimation.e()) {
+        if (adapter != null && !likeAnimation.isAnimating()) {
             adapter.onTopicShareClick(item, createCountCallback(item, likeIcon, likeCount, null, null, null, null));
         }
     }
@@ -477,7 +477,7 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
                             // Becoming liked plays the animation. Becoming unliked only deselects
                             // the icon.
                             if (item.isLiked()) {
-                                likeAnimation.a();
+                                likeAnimation.playAnimation();
                             } else {
                                 likeIcon.setSelected(item.isLiked());
                             }
@@ -509,7 +509,7 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
                                 collectCount.setText("" + item.getCollectCountText());
                             }
                             if (item.isCollected()) {
-                                collectAnimation.a();
+                                collectAnimation.playAnimation();
                             } else {
                                 collectIcon.setSelected(item.isCollected());
                             }

@@ -206,7 +206,7 @@ public class FollowCardImageTextViewHolder4Follow extends BaseFollowCardViewHold
         diggAnimation.setVisibility(View.GONE);
         // Registers the listener that swaps the static digg icon for the animation and back. It
         // must be attached before any callback starts the animation.
-        diggAnimation.a(animatorListener);
+        diggAnimation.addAnimatorListener(animatorListener);
         diggCountView = itemView.findViewById(R.id.digg_count_view);
 
         commentCountView = itemView.findViewById(R.id.comment_count_view);
@@ -644,8 +644,8 @@ public class FollowCardImageTextViewHolder4Follow extends BaseFollowCardViewHold
             return;
         }
         if (adapter != null) {
-            // The request is skipped while diggAnimation.e() returns true.
-            if (!diggAnimation.e()) {
+            // The request is skipped while diggAnimation.isAnimating() returns true.
+            if (!diggAnimation.isAnimating()) {
                 FollowActionListener.Callback2 callback = createActionCallback(feedItem, actionView1, actionCountView1, null, null, null, null);
                 adapter.onTopicShareClick(feedItem, callback);
             }
@@ -745,7 +745,7 @@ public class FollowCardImageTextViewHolder4Follow extends BaseFollowCardViewHold
                             // A new digg plays the animation, whose end listener then selects the
                             // icon. Un-digging deselects the icon directly.
                             if (finalItem.isDigged()) {
-                                diggAnimation.a();
+                                diggAnimation.playAnimation();
                             } else {
                                 actionView1.setSelected(finalItem.isDigged());
                             }

@@ -584,9 +584,9 @@ public class FollowCardImageTextViewHolder4Person extends BaseFollowCardViewHold
             return;
         }
         if (adapter != null) {
-            // A tap is ignored while diggAnimation.e() is true, so repeated taps do not send
+            // A tap is ignored while diggAnimation.isAnimating() is true, so repeated taps do not send
             // requests mid-animation.
-            if (diggAnimation.e()) return;
+            if (diggAnimation.isAnimating()) return;
             adapter.onDiggClick(item, createCountCallback(item, iconView, countView, null, null, null, null));
         }
     }
@@ -646,7 +646,7 @@ public class FollowCardImageTextViewHolder4Person extends BaseFollowCardViewHold
 
                                 //点赞时播放动画
                                 if (item.isDigg()) {
-                                    diggAnimation.a();
+                                    diggAnimation.playAnimation();
                                 } else {
                                     iconView.setSelected(item.isDigg());
                                 }

@@ -168,7 +168,7 @@ public class FollowCardVideoViewHolder4Follow extends BaseFollowCardViewHolder {
         praiseIcon = itemView.findViewById(R.id.praise_icon);
         praiseLottieView = itemView.findViewById(R.id.praise_lottie_icon);
         praiseLottieView.setVisibility(View.GONE);
-        praiseLottieView.a(animatorListener);
+        praiseLottieView.addAnimatorListener(animatorListener);
         likeCountText = itemView.findViewById(R.id.like_text);
         replyCountText = itemView.findViewById(R.id.comment_text);
         shareContainer = itemView.findViewById(R.id.share_container);
@@ -508,7 +508,7 @@ public class FollowCardVideoViewHolder4Follow extends BaseFollowCardViewHolder {
         if (PatchProxy.proxy(new Object[]{item, iconView, countView}, this, patchRedirect, false, 68226).isSupported) {
             return;
         }
-        if (adapter != null && !praiseLottieView.e()) {
+        if (adapter != null && !praiseLottieView.isAnimating()) {
             adapter.onTopicShareClick(item, createActionCallback(item, iconView, countView, null, null, null, null));
         }
 
@@ -553,7 +553,7 @@ public class FollowCardVideoViewHolder4Follow extends BaseFollowCardViewHolder {
                                     countView.setText("" + item.getLikeCountText());
                                 }
                                 if (item.isLiked()) {
-                                    praiseLottieView.a();
+                                    praiseLottieView.playAnimation();
                                 } else {
                                     tagView.setSelected(item.isLiked());
                                 }

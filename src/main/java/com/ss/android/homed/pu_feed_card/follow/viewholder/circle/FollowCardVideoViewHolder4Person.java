@@ -476,7 +476,7 @@ public class FollowCardVideoViewHolder4Person extends BaseFollowCardViewHolder {
         if(PatchProxy.proxy(new Object[]{feed,diggImage,diggTextView},this,patchRedirect,false,68305).isSupported){
             return;
         }
-        if(adapter != null && !diggAnimation.e()){
+        if(adapter != null && !diggAnimation.isAnimating()){
             adapter.share(feed,createFollowCallback(feed,diggImage,diggTextView,null,null,null,null));
         }
     }
@@ -512,7 +512,7 @@ public class FollowCardVideoViewHolder4Person extends BaseFollowCardViewHolder {
                                     diggTextView.setText("");
                                 }
                                 if(feed.isDigged()){
-                                    diggAnimation.a();
+                                    diggAnimation.playAnimation();
                                 }else{
                                     diggImage.setSelected(feed.isDigged());
                                 }
