@@ -97,6 +97,20 @@ public class HeaderFooterRecyclerViewAdapter<A extends RecyclerView.Adapter> ext
         }
     }
 
+    /** Same as addFooterView (the name the load-more lists use). */
+    public void addFooter(View footer) {
+        addFooterView(footer);
+    }
+
+    /**
+     * True once the last inner row (or a view after it) is visible, which is when the next page
+     * should be loaded.
+     */
+    public boolean shouldLoadMore(int lastVisiblePosition) {
+        int innerCount = getInnerCount();
+        return innerCount > 0 && lastVisiblePosition >= getHeaderCount() + innerCount - 1;
+    }
+
     public void removeFooterView(View view) {
         int index = footerViews.indexOf(view);
         if (index >= 0) {

@@ -63,10 +63,10 @@ class ChooseMerchantAdapter(datas: List<MerchantsItemInfo>) : RecyclerView.Adapt
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val avatarView = itemView.findViewById<FixSimpleDraweeView>(R.id.icon)
-        private val nameView = itemView.findViewById<TextView>(R.id.name)
-        private val typeView = itemView.findViewById<TextView>(R.id.type)
-        private val recentLoginView = itemView.findViewById<TextView>(R.id.recently_login)
+        private val avatarView = itemView.findViewById<FixSimpleDraweeView>(R.id.icon)!!
+        private val nameView = itemView.findViewById<TextView>(R.id.name)!!
+        private val typeView = itemView.findViewById<TextView>(R.id.type)!!
+        private val recentLoginView = itemView.findViewById<TextView>(R.id.recently_login)!!
         /**
          * Remembered so the click listener, set once in init, acts on the merchant currently
          * bound.
@@ -105,7 +105,7 @@ class ChooseMerchantAdapter(datas: List<MerchantsItemInfo>) : RecyclerView.Adapt
                         val service = UserCenterManager.getInstance()
                         // The selected subject is set on the service and passed to CookieUtil
                         // before the main page opens.
-                        service.setCurrentSubject(it.subject_id)
+                        service.setCityCode(it.subject_id)
                         CookieUtil.onInstallId(it.subject_id)
                         i.a(itemView.context, "//main_page").a("enter_from", "shop_card")
                                 .a("pre_page", "page_shop_choose")

@@ -93,7 +93,7 @@ class GoodsListFragment : LoadingFragment<GoodsListViewModel4Fragment>(), SwipeR
         }
     }
     override fun getImageUrl(): String = "page_business_goods_list"
-    override fun getTitle(): Int = 2131493346
+    override fun getLayoutId(): Int = 2131493346
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 
@@ -121,7 +121,7 @@ class GoodsListFragment : LoadingFragment<GoodsListViewModel4Fragment>(), SwipeR
         companyId = arguments?.getString("company_id")
         organizationId = arguments?.getString("organization_id")
 
-        enterFrom = LogParams.readFromBundle(arguments).enterFrom
+        enterFrom = LogParams.readFromBundle(arguments).getEnterFrom()
 
         // The user id doubles as the request id. If the argument is missing, the request id is
         // null.

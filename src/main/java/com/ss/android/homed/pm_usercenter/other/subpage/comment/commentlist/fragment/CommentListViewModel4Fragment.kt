@@ -178,7 +178,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         if (cityInfo == null) {
             cityInfo = UserCenterManager.getInstance().location?.getCachedHomeLocation()
         }
-        submitCommentWithCallback(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), filterParamsValue, cityInfo?.cityCode, cityInfo?.areaCode, object : CommentListPresenter() {
+        submitCommentWithCallback(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), filterParamsValue, cityInfo?.getCityCode(), cityInfo?.getAreaCode(), object : CommentListPresenter() {
             override fun onCommentLoaded(result: CommentBean, buttonHolder: ButtonHolder?) {
                 isLoading = false
                 commentOtherInfoLiveData.postValue(buttonHolder)
@@ -230,7 +230,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         // string.
         val filterValue = selectedCommentTag?.let { it.paramValue.toString() }
         // The offset is fixed at "0": a filter change always restarts paging from the first page.
-        submitComment(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), "0", filterValue, cityInfo?.cityCode, cityInfo?.areaCode, object : ResultCallback<CommentBean> {
+        submitComment(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), "0", filterValue, cityInfo?.getCityCode(), cityInfo?.getAreaCode(), object : ResultCallback<CommentBean> {
             override fun onSuccess(apiRsp: ApiResult<CommentBean>?) {
                 isLoading = false
                 showContent()
@@ -286,7 +286,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         // no list sends "0".
         val offset = (commentList?.total ?: 0).toString()
         val filterParam = selectedCommentTag?.let { it.paramValue.toString() }
-        submitComment(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), offset, filterParam, cityInfo?.cityCode, cityInfo?.areaCode, object : ResultCallback<CommentBean> {
+        submitComment(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), offset, filterParam, cityInfo?.getCityCode(), cityInfo?.getAreaCode(), object : ResultCallback<CommentBean> {
             override fun onSuccess(apiRsp: ApiResult<CommentBean>?) {
                 isLoading = false
                 showContent()

@@ -47,7 +47,7 @@ class CommentSummary(
                 // Avatars come from the comments' user ids; with none the whole summary is
                 // dropped.
                 val avatars = bean
-                    .mapNotNull { it.userId }
+                    .mapNotNull { it.getUserId() }
                 val scoreDetail = bean
                     .scoreList
                     ?.list

@@ -173,7 +173,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
             getNotifyLabelLiveData().value = Pair(-1, commentPermission?.mLabelList)
             getNotifyFormShowLiveData().value = mWriteComment.signedStatus == 2
             // 仅触发读取，结果不在此使用
-            UserCenterManager.getInstance().location?.cityStore
+            UserCenterManager.getInstance().location?.getCityStore()
         }
     }
 
@@ -299,7 +299,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
      */
     fun openCityChooser(context: Context?) {
         context?.run {
-            UserCenterManager.getInstance().openCitySelector(context, mWriteComment.houseCity?.cityName, mWriteComment.houseCity?.cityCode, mWriteComment.houseCity?.areaName, mWriteComment.houseCity?.areaCode, null)
+            UserCenterManager.getInstance().openCitySelector(context, mWriteComment.houseCity?.getCityName(), mWriteComment.houseCity?.getCityCode(), mWriteComment.houseCity?.getAreaName(), mWriteComment.houseCity?.getAreaCode(), null)
         }
     }
 

@@ -47,7 +47,7 @@ class AwardViewController() {
         // Posted so layout is done before the stamp's screen position is read; before layout it
         // would report wrong coordinates.
         lottieView?.post {
-            (labelView?.awardStampView)?.let {
+            (labelView?.getAwardStampView())?.let {
                 val coord = IntArray(2)
                 it.getLocationOnScreen(coord)
                 lottieView?.setTarget(coord[0], coord[1])

@@ -81,9 +81,9 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
     fun bindData() {
         // Set before the bind calls because bindAlliance and updateJoinView depend on it. A
         // missing userInfo counts as not an alliance business.
-        isAllianceBusiness = dataHelper?.userInfo?.isAlliance ?: false
+        isAllianceBusiness = dataHelper?.getUserInfo()?.isAlliance ?: false
         // Nothing is rebound when businessHelper is null, so views keep their previous state.
-        dataHelper?.businessHelper?.let { businessModule ->
+        dataHelper?.getBusinessHelper()?.let { businessModule ->
             bindHeadMedia(businessModule)
             bindUserInfo(businessModule.businessUserInfo)
             bindRating(businessModule.rating)
@@ -204,7 +204,7 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
         // Space left for the award label: the screen width minus 16dp, minus the name and label
         // widths with their gaps. It can go negative for long texts.
         val mostWidth = DimenUtils.getScreenWidth(AppContext2.getApplication2()) - UIUtils.dpToPx(16) - titleWidth - descriptionWidth
-        val awardList = dataHelper?.userInfo?.headInfo?.yearBusinessInfo
+        val awardList = dataHelper?.getUserInfo()?.headInfo?.yearBusinessInfo
         mAwardAnimationUtil.startAnimation(awardList, mostWidth, mNormalBusinessCallback)
     }
 
@@ -251,7 +251,7 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
                 // A null or blank hint uses the plain text button; otherwise the two-line hint
                 // button shows both texts. Only one of the two is ever visible.
                 banner.buttonHint.let { btnHint ->
-                    if (btnHint == null || btnHint.isBlank()) {
+                    if (btnHint == null || btnHint.isBlank) {
                         findViewById<SSTextButton>(R.id.actionBannerSTvBtn)?.apply {
                             visibility = View.VISIBLE
                             text = banner.buttonText
@@ -415,7 +415,7 @@ class NormalBusinessHeaderLayout @JvmOverloads constructor(context: Context, att
                     // ahead of other pending messages.
                     ThreadFacade.runOnMainThreadAtFront {
                         // items of layout kind 3 are not counted in the offset
-                        val mediaCount = dataHelper?.businessHelper?.itemList?.count { info ->
+                        val mediaCount = dataHelper?.getBusinessHelper()?.itemList?.count { info ->
                             info.layoutKind != 3 }
                                 ?: 0
                         // The target is the gallery index shifted by the count computed above.

@@ -121,8 +121,8 @@ class NormalBusinessHeaderVideoViewHolder(parent: ViewGroup,
      */
     fun attachSurface() {
         (itemView.findViewById<ConstraintLayout>(R.id.cl_video_holder)?.getChildAt(0) as? PlayerHolder)?.also { holder ->
-            holder.player?.apply {
-                holder.surface?.also {
+            holder.getPlayer()?.apply {
+                holder.getSurface()?.also {
                     setSurface(it)
                 }
                 isLooping = true
