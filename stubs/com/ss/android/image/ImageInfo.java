@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ImageInfo {
-    public final String mUri;
+    public String mUri;
     public final String mUrlList;
     public final int mWidth;
     public final int mHeight;

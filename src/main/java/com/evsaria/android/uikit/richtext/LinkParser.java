@@ -334,10 +334,10 @@ public class LinkParser {
 
                     // 文本为空时从原文截取
 
-                    if (TextUtils.isEmpty(richTextSpan.getText())) {
+                    if (TextUtils.isEmpty(richTextSpan.getUrl())) {
                         // Fills in missing text from the original; an out-of-range start or end
                         // throws and aborts the remaining links through the catch.
-                        richTextSpan.setText(originText.substring(richTextSpan.getStart(), richTextSpan.getEnd()));
+                        richTextSpan.setText(originText.substring(richTextSpan.getHeight(), richTextSpan.getDuration()));
                     }
                     // 跳过非法数据
 
@@ -348,7 +348,7 @@ public class LinkParser {
                     TextRange textRange;
                     // Type 1 keeps its own type; homed types 11, 12 and 13 overwrite the type.
                     // Entries whose style slot is null in spanBuilder are dropped.
-                    if (richTextSpan.getType() == 1) {
+                    if (richTextSpan.getWidth() == 1) {
                         textRange = spanBuilder.getMention();
                     } else if (richTextSpan.getHomedType() == 11) {
                         richTextSpan.setType(11);

@@ -101,6 +101,35 @@ public class ImageUrlBuilder {
             return this;
         }
 
+        private int imageType;
+        private int mode;
+        private boolean autoSize;
+        private boolean keepOriginal;
+
+        /** The kind of picture asked for (0: a feed cover); recorded with the request. */
+        public Builder setImageType(int imageType) {
+            this.imageType = imageType;
+            return this;
+        }
+
+        /** The crop mode asked for; recorded with the request. */
+        public Builder setMode(int mode) {
+            this.mode = mode;
+            return this;
+        }
+
+        /** Whether the size is picked from the width steps; recorded with the request. */
+        public Builder setAutoSize(boolean autoSize) {
+            this.autoSize = autoSize;
+            return this;
+        }
+
+        /** Whether the original picture is wanted instead of a resized one; recorded with the request. */
+        public Builder setKeepOriginal(boolean keepOriginal) {
+            this.keepOriginal = keepOriginal;
+            return this;
+        }
+
         public ImageUrlBuilder createImage(ImageUrlUtil.ImageSource imageSource) {
             PatchProxyResult proxyResult =
                 PatchProxy.proxy(new Object[]{imageSource}, this, patchRedirect, false, 82045);

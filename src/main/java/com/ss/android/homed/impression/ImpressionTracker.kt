@@ -57,6 +57,20 @@ class ImpressionTracker(private val mItemView: View) {
     }
 
     /**
+     * Starts watching the bound resource again (when its view is attached); nothing once reported.
+     */
+    fun startTracking() {
+        registerListeners()
+    }
+
+    /**
+     * Stops watching while the view is away (detached); the bound resource is kept.
+     */
+    fun stopTracking() {
+        unregisterListeners()
+    }
+
+    /**
      * 解绑曝光资源
      */
     fun unbind() {

@@ -73,12 +73,12 @@ public class ImageHelper {
                 .setMaxSize(imageMaxSize)
                 .setAutoSize(true)
                 .setKeepOriginal(false)
-                .setUseAwebp(useAwebp)
+                .setAwebp(useAwebp)
                 .setQuality(90)
-                .setWidthSteps(new int[]{700, 650, 600, 550, 500, 450, 330})
-                .setMinHeightRatio(minHeightRatio)
-                .setMaxHeightRatio(maxHeightRatio)
-                .build(image);
+                .setSizes(new int[]{700, 650, 600, 550, 500, 450, 330})
+                .setMinRatio(minHeightRatio)
+                .setMaxRatio(maxHeightRatio)
+                .createImage(image);
         // If the builder yields nothing, imageInfo stays null and the card falls back to an
         // imageMaxSize square. Callers must handle the null imageInfo.
         if (builder != null) {
@@ -88,8 +88,8 @@ public class ImageHelper {
             if (image.getThumbUrl() != null) {
                 imageResult.imageInfo.mOpenUrl = image.getThumbUrl();
             }
-            imageResult.height = builder.getDisplayHeight();
-            imageResult.width = builder.getDisplayWidth();
+            imageResult.height = builder.getThumbHeight();
+            imageResult.width = builder.getThumbWidth();
         } else {
             imageResult.height = imageMaxSize;
             imageResult.width = imageMaxSize;
@@ -113,12 +113,12 @@ public class ImageHelper {
                 .setMaxSize(imageMaxSize)
                 .setAutoSize(true)
                 .setKeepOriginal(false)
-                .setUseAwebp(true)
+                .setAwebp(true)
                 .setQuality(90)
-                .setWidthSteps(new int[]{700, 650, 600, 550, 500, 450, 330})
-                .setMinHeightRatio(minHeightRatio)
-                .setMaxHeightRatio(maxHeightRatio)
-                .build(image);
+                .setSizes(new int[]{700, 650, 600, 550, 500, 450, 330})
+                .setMinRatio(minHeightRatio)
+                .setMaxRatio(maxHeightRatio)
+                .createImage(image);
         if (builder != null) {
             imageResult.imageInfo = new com.ss.android.image.ImageInfo(builder.getUri(), builder.getUrlList(), builder.getWidth(), builder.getHeight());
             if (image.getThumbUrl() != null) {
@@ -127,8 +127,8 @@ public class ImageHelper {
             // Sets mUri from the builder again after construction, so mUri always holds the
             // builder's URI.
             imageResult.imageInfo.mUri = builder.getUri();
-            imageResult.height = builder.getDisplayHeight();
-            imageResult.width = builder.getDisplayWidth();
+            imageResult.height = builder.getThumbHeight();
+            imageResult.width = builder.getThumbWidth();
         } else {
             imageResult.height = imageMaxSize;
             imageResult.width = imageMaxSize;

@@ -6,7 +6,7 @@ import com.ss.android.homed.pi_basemodel.publish.PublishItem;
 
 /**
  * Publish item that carries only a chooser model; nothing here assigns publishInfo, so
- * getPublishInfo always returns null.
+ * getTagProvider always returns null.
  */
 public class DecorationChooserBean implements PublishItem {
 
@@ -28,7 +28,7 @@ public class DecorationChooserBean implements PublishItem {
     }
 
     @Override
-    public TagProvider getPublishInfo() {
+    public TagProvider getTagProvider() {
         return publishInfo;
     }
 

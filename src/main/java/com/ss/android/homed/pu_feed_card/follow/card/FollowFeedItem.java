@@ -372,27 +372,27 @@ public class FollowFeedItem implements FollowItemData {
                 // height.
                 if (isOtherFeed || isAtlasFeed) {
                     if (count == 1) {
-                        ImageInfoFactory.ImageInfoResult imageInfoResult = ImageInfoFactory.createImageInfoWithSize(coverList.get(0), imagePadding, imagePadding, 0.592f, 1.538f);
+                        ImageInfoFactory.ImageInfoResult imageInfoResult = ImageInfoFactory.createImageInfo(coverList.get(0), imagePadding, imagePadding, 0.592f, 1.538f);
                         imageInfoList.add(imageInfoResult.imageInfo);
-                        coverWidth = imageInfoResult.width;
-                        coverHeight = imageInfoResult.height;
+                        coverWidth = imageInfoResult.thumbWidth;
+                        coverHeight = imageInfoResult.thumbHeight;
                     } else {
                         // Grid of at most nine covers
                         for (int j = 0; j < 9 && j < count; j++) {
-                            ImageInfoFactory.ImageInfoResult imageInfoResult = ImageInfoFactory.createImageInfoWithSize(coverList.get(j), cardWidth, imagePadding, 1.0f, 1.0f);
+                            ImageInfoFactory.ImageInfoResult imageInfoResult = ImageInfoFactory.createImageInfo(coverList.get(j), cardWidth, imagePadding, 1.0f, 1.0f);
                             imageInfoList.add(imageInfoResult.imageInfo);
                             coverWidth = cardWidth;
                             coverHeight = cardWidth;
                         }
                     }
                 } else if (isArticle || isSpecialFeed) {
-                    ImageInfoFactory.ImageInfoResult imageInfoResult = ImageInfoFactory.createImageInfo(coverList.get(0), cardWidth, 1.763f, 1.763f);
+                    ImageInfoFactory.ImageInfoResult imageInfoResult = ImageInfoFactory.createImageInfoWithSize(coverList.get(0), cardWidth, 1.763f, 1.763f);
                     imageInfoList.add(imageInfoResult.imageInfo);
                 } else if (isVideoFeed || isFeedType80()) {
-                    ImageInfoFactory.ImageInfoResult imageInfoResult = ImageInfoFactory.createImageInfoWithSize(coverList.get(0), cardWidth, imagePadding, 0.75f, 1.0f);
+                    ImageInfoFactory.ImageInfoResult imageInfoResult = ImageInfoFactory.createImageInfo(coverList.get(0), cardWidth, imagePadding, 0.75f, 1.0f);
                     imageInfoList.add(imageInfoResult.imageInfo);
-                    coverWidth = imageInfoResult.width;
-                    coverHeight = imageInfoResult.height;
+                    coverWidth = imageInfoResult.thumbWidth;
+                    coverHeight = imageInfoResult.thumbHeight;
                 }
             }
         }

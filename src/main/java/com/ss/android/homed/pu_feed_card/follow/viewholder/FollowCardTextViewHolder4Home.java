@@ -136,7 +136,7 @@ public class FollowCardTextViewHolder4Home extends BaseFollowCardViewHolder {
         Spanned realContent = FollowTextUtils.toSpanned(data.getContent().trim());
 
         // viewType6 is initialised to 0, and nothing in this class changes it.
-        if (viewType6 == FollowListAdapter.ViewType.DEFAULT) {
+        if (viewType6 == FollowListAdapter.ConfigBuilder.defaultVersion) {
             ivTag.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(realContent)) {

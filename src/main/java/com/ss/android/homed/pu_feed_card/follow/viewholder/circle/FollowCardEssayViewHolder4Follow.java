@@ -878,7 +878,7 @@ public class FollowCardEssayViewHolder4Follow extends BaseFollowCardViewHolder {
         }
         super.onViewAttachedToWindow();
         if (!TextUtils.isEmpty(feedId) && !TextUtils.equals(feedId,"0") && !TextUtils.equals(feedId,"-1")) {
-            impressionHelper.startImpression();
+            impressionHelper.startTracking();
         }
     }
 
@@ -889,7 +889,7 @@ public class FollowCardEssayViewHolder4Follow extends BaseFollowCardViewHolder {
         }
         super.onViewDetachedFromWindow();
         if (!TextUtils.isEmpty(feedId) && !TextUtils.equals(feedId,"0") && !TextUtils.equals(feedId,"-1")) {
-            impressionHelper.stopImpression();
+            impressionHelper.stopTracking();
         }
     }
 

@@ -329,7 +329,7 @@ public class FollowCardEssayViewHolder4Person extends BaseFollowCardViewHolder {
             descView.setVisibility(View.VISIBLE);
         }
 
-        if (viewType7 == FollowListAdapter.ConfigBuilder.DEFAULT_VERSION){
+        if (viewType7 == FollowListAdapter.ConfigBuilder.defaultVersion){
             joinIcon.setVisibility(View.VISIBLE);
             if (showJoinButton && item.isJoinable()){
                 joinText.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.circle_is_joined_bg));

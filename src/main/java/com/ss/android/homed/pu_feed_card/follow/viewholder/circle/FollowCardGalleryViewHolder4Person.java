@@ -188,7 +188,7 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
             }
             // The recommend label needs both SHOW_MORE mode and the recommend flag. In any other
             // mode it stays hidden, even for recommended items.
-            if (displayMode == FollowListAdapter.DisplayMode.SHOW_MORE) {
+            if (displayMode == FollowListAdapter.ConfigBuilder.defaultVersion) {
                 moreButton.setVisibility(View.VISIBLE);
                 if (recommendEnabled && item.isRecommend()) {
                     recommendText.setBackground(itemView.getContext().getResources().getDrawable(2131231365));

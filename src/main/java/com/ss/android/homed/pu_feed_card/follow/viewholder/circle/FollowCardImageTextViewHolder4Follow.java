@@ -809,7 +809,7 @@ public class FollowCardImageTextViewHolder4Follow extends BaseFollowCardViewHold
         // Starts and stops impressions only for a bound real id. A holder that was never bound, or
         // was bound with "0", is never tracked.
         if (!TextUtils.isEmpty(feedId) && !TextUtils.equals(feedId, "0") && !TextUtils.equals(feedId, "-1")) {
-            impressionHelper.startImpression();
+            impressionHelper.startTracking();
         }
     }
 
@@ -820,7 +820,7 @@ public class FollowCardImageTextViewHolder4Follow extends BaseFollowCardViewHold
         }
         super.onViewDetachedFromWindow();
         if (!TextUtils.isEmpty(feedId) && !TextUtils.equals(feedId, "0") && !TextUtils.equals(feedId, "-1")) {
-            impressionHelper.stopImpression();
+            impressionHelper.stopTracking();
         }
     }
 }

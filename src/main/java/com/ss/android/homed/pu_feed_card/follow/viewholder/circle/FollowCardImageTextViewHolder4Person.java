@@ -310,7 +310,7 @@ public class FollowCardImageTextViewHolder4Person extends BaseFollowCardViewHold
 
         // The more icon and the recommend label appear only for the default card style; the label
         // also needs showRecommend and a recommended item.
-        if (style == FollowListAdapter.CardStyle.defaultVersion) {
+        if (style == FollowListAdapter.ConfigBuilder.defaultVersion) {
             moreIcon.setVisibility(View.VISIBLE);
             //推荐标签
             if (showRecommend && feedItem.isRecommend()) {

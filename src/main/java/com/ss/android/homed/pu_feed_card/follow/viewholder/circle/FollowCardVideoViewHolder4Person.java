@@ -210,7 +210,7 @@ public class FollowCardVideoViewHolder4Person extends BaseFollowCardViewHolder {
             subtitleView.setText(item.getSubTitle());
             subtitleView.setVisibility(View.VISIBLE);
         }
-        if(showType == FollowListAdapter.ShowType.WITH_MORE_ACTION){
+        if(showType == FollowListAdapter.ConfigBuilder.defaultVersion){
             moreIcon.setVisibility(View.VISIBLE);
             if(currentIsAuthor && item.needShowBadge()){
                 badgeView.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.author_badge_corner_4));

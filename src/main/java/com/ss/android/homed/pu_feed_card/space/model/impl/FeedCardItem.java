@@ -161,7 +161,7 @@ public class FeedCardItem implements CardInfo<Feed> {
             // at most nine square covers
             if (count > 0 && isSpecialType) {
                 for (int i = 0; i < 9 && i < count; ++i) {
-                    images.add(ImageInfoFactory.createImageInfo(imageList.get(i), imageWidth,
+                    images.add(ImageInfoFactory.createImageInfoWithSize(imageList.get(i), imageWidth,
                             1.0F, 1.0F).imageInfo);
                     // Set only when at least one cover is added, so imageWidth stays 0 for a card
                     // with no images.
