@@ -1,0 +1,23 @@
+package com.ss.android.homed.pu_feed_card.feed.viewholder;
+
+import android.view.View;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The around-advice closure of a click in StageItemClickListener: running it performs the click's own body with
+ * the listener, the clicked view and the join point kept in its state.
+ */
+public class StageItemClickClosure extends AroundClosure {
+
+    public StageItemClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] state = this.state;
+        StageItemClickListener.reportClick((StageItemClickListener) state[0], (android.view.View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
