@@ -1,0 +1,23 @@
+package com.ss.android.homed.pu_feed_card.follow.viewholder.circle;
+
+import android.view.View;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The around-advice closure of a click in FollowCardImageTextViewHolder4Follow$16: running it performs the click's own body with
+ * the listener, the clicked view and the join point kept in its state.
+ */
+public class FollowCardImageTextFollow16ClickAspect extends AroundClosure {
+
+    public FollowCardImageTextFollow16ClickAspect(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] state = this.state;
+        FollowCardImageTextViewHolder4Follow$16.handleClick((FollowCardImageTextViewHolder4Follow$16) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
