@@ -68,6 +68,55 @@ public interface FollowActionListener {
      * Reports the outcome of an asynchronous action. pageOrigin is passed through so the reply can
      * be matched to the page that asked.
      */
+    /** The holders' own click entries; each does nothing unless the host overrides it. */
+    default void onCardClick(FollowItemData data, Callback2 callback2) {
+    }
+
+    default void onAuthorClick(FollowItemData data, Callback2 callback2) {
+    }
+
+    default void onBadgeClick(FollowItemData data) {
+    }
+
+    default void onMoreClick(FollowItemData data) {
+    }
+
+    default void onShareClick(FollowItemData data) {
+    }
+
+    default void onCircleClick(FollowItemData data) {
+    }
+
+    default void onTopicClick(FollowItemData data) {
+    }
+
+    default void onTopicClickWithCallback(FollowItemData data, Callback2 callback2) {
+    }
+
+    default void onJoinClick(int position, FollowItemData data) {
+    }
+
+    default void onDiggClick(FollowItemData data, Callback2 callback2) {
+    }
+
+    default void onFavorClick(FollowItemData data, Callback2 callback2) {
+    }
+
+    default void onCollectClickWithCallback(FollowItemData data, Callback2 callback2) {
+    }
+
+    default void follow(FollowItemData data, Callback2 callback2) {
+    }
+
+    default void unfollow(FollowItemData data, Callback2 callback2) {
+    }
+
+    default void share(FollowItemData data, Callback2 callback2) {
+    }
+
+    default void comment(FollowItemData data, Callback2 callback2) {
+    }
+
     public interface Callback2 {
 
         public void onSuccess(String extra, int pageOrigin);
