@@ -65,7 +65,7 @@ public class ArticleListAdapter extends DelegateAdapter.Adapter<BaseCircleArticl
             return (int) proxy.result;
         }
         // Unlike getItemCount, this does not guard against a null circleData.
-        return circleData.getViewType(position);
+        return circleData.getItemViewType(position);
     }
 
     /**
@@ -98,7 +98,7 @@ public class ArticleListAdapter extends DelegateAdapter.Adapter<BaseCircleArticl
             if (impressionManager != null && impressionParams != null) {
                 // Requires the holder's itemView to implement ImpressionLifecycle; any other view
                 // type throws ClassCastException here.
-                this.impressionManager.addImpression(impressionParams, circleData.getImpressionItem(position), (ImpressionLifecycle) holder.itemView);
+                this.impressionManager.addImpression(impressionParams, circleData.getFeed(position), (ImpressionLifecycle) holder.itemView);
             }
         }
     }

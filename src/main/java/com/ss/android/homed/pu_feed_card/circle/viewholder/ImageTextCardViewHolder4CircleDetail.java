@@ -309,7 +309,7 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
                 hierarchy.setRoundingParams(params);
                 // The placeholder drawable is set on the existing hierarchy, which is then
                 // assigned back to the view.
-                hierarchy.c(itemView.getContext().getResources().getDrawable(2131231123));
+                hierarchy.setPlaceholderImage(itemView.getContext().getResources().getDrawable(2131231123));
                 this.coverImage.setHierarchy(hierarchy);
             }
             List<ImageInfo> list = this.cardData.getImages();

@@ -49,18 +49,18 @@ public class RoundedImageCell implements TangramLayout.ViewCreator {
 
         // 只在需要的角上设置圆角
         GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(imageView.getResources())
-                .e(ScalingUtils.ScaleType.g_3)
-                .b(2131231211)
-                .a(ScalingUtils.ScaleType.a)
-                .c(2131231203)
-                .c(ScalingUtils.ScaleType.a)
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .setPlaceholderImage(2131231211)
+                .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY)
+                .setFailureImage(2131231203)
+                .setFailureImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                 .setRoundingParams(RoundingParams.fromCornersRadii(
                         edges.left ? cornerRadius : 0,
                         edges.top ? cornerRadius : 0,
                         edges.right ? cornerRadius : 0,
                         edges.bottom ? cornerRadius : 0
-                ).a(Color.WHITE))
-                .s();
+                ).setOverlayColor(Color.WHITE))
+                .build();
         // The hierarchy is replaced before the image loads, so the new corners and placeholders
         // apply to this image and not the previous one.
         imageView.setHierarchy(hierarchy);

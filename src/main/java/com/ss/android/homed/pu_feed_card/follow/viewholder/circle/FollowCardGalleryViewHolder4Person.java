@@ -211,7 +211,7 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
             GenericDraweeHierarchy hierarchy = coverImage.getHierarchy();
             if (hierarchy != null) {
                 hierarchy.setRoundingParams(params);
-                hierarchy.c(itemView.getContext().getResources().getDrawable(2131231123));
+                hierarchy.setPlaceholderImage(itemView.getContext().getResources().getDrawable(2131231123));
                 coverImage.setHierarchy(hierarchy);
             }
             List<ImageInfo> images = item.getImageList();
