@@ -66,7 +66,7 @@ public class ArticleCardViewHolder4CircleDetailTop$1 implements View.OnClickList
             Object[] state = {this, view, joinPoint};
             // The state array order (listener, view, join point) must match the indexes the
             // closure reads.
-            aspect.aroundClick(new ArticleCardClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ArticleCardClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows unchecked so Throwables from the aspect escape onClick without being
             // wrapped.

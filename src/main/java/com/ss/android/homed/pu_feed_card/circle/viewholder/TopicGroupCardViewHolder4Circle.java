@@ -176,7 +176,7 @@ public class TopicGroupCardViewHolder4Circle extends BaseCircleArticleCardViewHo
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The closure unpacks the state array in this order: holder, view, join point.
-            aspect.aroundClick(new TopicGroupCard4CircleAspect(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new TopicGroupCard4CircleAspect(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -71,7 +71,7 @@ public class FollowCardAuthorGroupViewHolder4Follow$1 implements View.OnClickLis
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new FollowAvatarClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new FollowAvatarClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged, checked ones included, without wrapping.
             throw sneakyThrow(throwable);

@@ -73,7 +73,7 @@ public class FollowCardAuthorGroupViewHolder4Follow$3 implements View.OnClickLis
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new FollowButtonClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new FollowButtonClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged, checked ones included.
             throw sneakyThrow(throwable);

@@ -79,7 +79,7 @@ public class FollowCardAuthorGroupViewHolder4Home$1 implements View.OnClickListe
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new HomeFollowButtonClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new HomeFollowButtonClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged, checked ones included.
             throw sneakyThrow(throwable);

@@ -186,7 +186,7 @@ public class CircleContentTopicViewHolder extends TopicBaseViewHolder implements
             Object[] state = {this, v, joinPoint};
             // The state array order (holder, view, join point) must match the casts in
             // ContentClickAdvice.run.
-            aspect.aroundClick(new ContentClickAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ContentClickAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -282,7 +282,7 @@ public class CircleContentTopicViewHolder extends TopicBaseViewHolder implements
                 ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
                 Object[] state = {this, v, joinPoint};
                 // The state array order must match the casts in CoverClickAdvice.run.
-                aspect.aroundClick(new CoverClickAdvice(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundViewClick(new CoverClickAdvice(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }

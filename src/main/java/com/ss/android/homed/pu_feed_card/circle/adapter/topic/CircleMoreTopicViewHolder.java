@@ -101,7 +101,7 @@ public class CircleMoreTopicViewHolder extends TopicBaseViewHolder implements Vi
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The state array order must match the casts in MoreClickAdvice.run.
-            aspect.aroundClick(new MoreClickAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new MoreClickAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

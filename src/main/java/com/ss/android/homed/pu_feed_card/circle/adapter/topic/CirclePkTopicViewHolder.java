@@ -169,7 +169,7 @@ public class CirclePkTopicViewHolder extends TopicBaseViewHolder implements View
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The state array order must match the casts in PkClickAdvice.run.
-            aspect.aroundClick(new PkClickAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new PkClickAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
