@@ -188,7 +188,7 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
             }
             // The recommend label needs both SHOW_MORE mode and the recommend flag. In any other
             // mode it stays hidden, even for recommended items.
-            if (displayMode == FollowListAdapter.DisplayMode.SHOW_MORE) {
+            if (displayMode == FollowListAdapter.ConfigBuilder.defaultVersion) {
                 moreButton.setVisibility(View.VISIBLE);
                 if (recommendEnabled && item.isRecommend()) {
                     recommendText.setBackground(itemView.getContext().getResources().getDrawable(2131231365));
@@ -211,7 +211,7 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
             GenericDraweeHierarchy hierarchy = coverImage.getHierarchy();
             if (hierarchy != null) {
                 hierarchy.setRoundingParams(params);
-                hierarchy.c(itemView.getContext().getResources().getDrawable(2131231123));
+                hierarchy.setPlaceholderImage(itemView.getContext().getResources().getDrawable(2131231123));
                 coverImage.setHierarchy(hierarchy);
             }
             List<ImageInfo> images = item.getImageList();
@@ -433,7 +433,7 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
         }
         // A like tap is ignored while the like animation reports e(), which keeps repeated taps
         // from starting overlapping requests.
-        if (adapter != null && !likeAnimation.e()) {
+        if (adapter != null && !likeAnimation.isAnimating()) {
             adapter.onTopicShareClick(item, createCountCallback(item, likeIcon, likeCount, null, null, null, null));
         }
     }
@@ -477,7 +477,7 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
                             // Becoming liked plays the animation. Becoming unliked only deselects
                             // the icon.
                             if (item.isLiked()) {
-                                likeAnimation.a();
+                                likeAnimation.playAnimation();
                             } else {
                                 likeIcon.setSelected(item.isLiked());
                             }
@@ -509,7 +509,7 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
                                 collectCount.setText("" + item.getCollectCountText());
                             }
                             if (item.isCollected()) {
-                                collectAnimation.a();
+                                collectAnimation.playAnimation();
                             } else {
                                 collectIcon.setSelected(item.isCollected());
                             }
