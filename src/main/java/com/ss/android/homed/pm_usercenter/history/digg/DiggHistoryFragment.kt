@@ -26,7 +26,7 @@ import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener
 import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener.ActionCallback
 import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener.FeedEventTag
 import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardListAdapter
-import com.ss.android.homed.pu_feed_card.feed.datahelper.CategoryCard
+import com.ss.android.homed.pu_feed_card.feed.datahelper.CardData
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CollectionCard
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CoverItem
 import com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData
@@ -460,82 +460,82 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
         }
     }
     private val feedCardListener = object : FeedCardActionListener {
-        override fun a(schemeUrl: String) {
+        override fun onMessage(schemeUrl: String) {
         }
 
-        override fun a(product: InteractiveCard<*>, callback: ActionCallback) {
+        override fun onInteractiveCard(product: InteractiveCard<*>, callback: ActionCallback) {
         }
 
-        override fun b(story: FollowableCard<*>, callback: ActionCallback) {
+        override fun onFollowableCardUpdate(story: FollowableCard<*>, callback: ActionCallback) {
         }
 
-        override fun a(story: FollowableCard<*>, callback: ActionCallback) {
+        override fun onFollowableCard(story: FollowableCard<*>, callback: ActionCallback) {
             if (PatchProxy.proxy(arrayOf(story, callback), this, changeQuickRedirect, false, 55654).isSupported) {
                 return
             }
             viewModel.onStoryLikeClick(context, story, callback)
         }
 
-        override fun c(cardData: FeedCardData<*>, callback: ActionCallback) {
+        override fun onFeedCardCallback(cardData: FeedCardData<*>, callback: ActionCallback) {
             if (PatchProxy.proxy(arrayOf(cardData, callback), this, changeQuickRedirect, false, 55656).isSupported) {
                 return
             }
             viewModel.onVideoLikeClick(context, cardData, callback)
         }
 
-        override fun a(cardData: FeedCardData<*>) {
+        override fun onFeedCardData(cardData: FeedCardData<*>) {
             if (PatchProxy.proxy(arrayOf(cardData), this, changeQuickRedirect, false, 55659).isSupported) {
                 return
             }
             viewModel.openUrl(activity, cardData)
         }
 
-        override fun b(cardData: FeedCardData<*>, callback: ActionCallback) {
+        override fun onFeedCardUpdate(cardData: FeedCardData<*>, callback: ActionCallback) {
             if (PatchProxy.proxy(arrayOf(cardData, callback), this, changeQuickRedirect, false, 55655).isSupported) {
                 return
             }
             viewModel.onItemDigg(activity, cardData, callback)
         }
 
-        override fun a(cardData: CategoryCard<*>) {
+        override fun onCardData(cardData: CardData<*>) {
             if (PatchProxy.proxy(arrayOf(cardData), this, changeQuickRedirect, false, 55657).isSupported) {
                 return
             }
             viewModel.onCategoryClick(activity, cardData)
         }
 
-        override fun a(product: TaggedCard<*>, callback: ActionCallback) {
+        override fun onTaggedCard(product: TaggedCard<*>, callback: ActionCallback) {
             if (PatchProxy.proxy(arrayOf(product, callback), this, changeQuickRedirect, false, 55660).isSupported) {
                 return
             }
             viewModel.onTopicClick(activity, product, callback)
         }
 
-        override fun a(cardData: CoverItem<*>, callback: ActionCallback) {
+        override fun onCoverItem(cardData: CoverItem<*>, callback: ActionCallback) {
             if (PatchProxy.proxy(arrayOf(cardData, callback), this, changeQuickRedirect, false, 55661).isSupported) {
                 return
             }
             viewModel.onClickFeedCard(activity, cardData, callback)
         }
 
-        override fun a(cardData: FeedCardData<*>, callback: ActionCallback) {
+        override fun onFeedCardAction(cardData: FeedCardData<*>, callback: ActionCallback) {
             if (PatchProxy.proxy(arrayOf(cardData, callback), this, changeQuickRedirect, false, 55658).isSupported) {
                 return
             }
             viewModel.onLikeClick(context, cardData, callback)
         }
 
-        override fun a(schemeUrl: String, callback: ActionCallback) {
+        override fun onUrlClick(schemeUrl: String, callback: ActionCallback) {
             if (PatchProxy.proxy(arrayOf(schemeUrl, callback), this, changeQuickRedirect, false, 55662).isSupported) {
                 return
             }
             viewModel.onSchemeClick(activity, schemeUrl)
         }
 
-        override fun a(schemeUrl: String, tag: FeedEventTag, params: ILogParams) {
+        override fun onFeedEvent(schemeUrl: String, tag: FeedEventTag, params: ILogParams) {
         }
 
-        override fun a(uid: String, query: String, fromPage: String, fromTabName: String, logExtra: String, metaModel: CollectionCard<Feed>) {
+        override fun onCollectionCard(uid: String, query: String, fromPage: String, fromTabName: String, logExtra: String, metaModel: CollectionCard<Feed>) {
         }
 
     }
