@@ -1,4 +1,4 @@
-// Stand-in for the vlayout base view holder (outside code): a plain RecyclerView holder.
+// Stand-in for the vlayout base view holder (outside code): a plain RecyclerView holder with the attach/detach hooks its adapters call.
 package com.alibaba.android.vlayout;
 
 import android.view.View;
@@ -10,7 +10,11 @@ public class VBaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    /** Called by the owning adapter when the holder's view is attached; nothing to do here. */
+    /** Called by the adapter when the holder's view is attached to the window; nothing by default. */
     public void onViewAttachedToWindow() {
+    }
+
+    /** Called by the adapter when the holder's view is detached from the window; nothing by default. */
+    public void onViewDetachedFromWindow() {
     }
 }

@@ -10,94 +10,159 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps an adapter and shows footer views after its rows. Footer rows get view types below
- * FOOTER_TYPE_BASE, so they never clash with the inner adapter's types.
+ * Wraps an adapter and shows header views before its items and footer views after them; item
+ * changes of the inner adapter are passed on with the header count added to their positions.
  */
 public class HeaderFooterRecyclerViewAdapter<A extends RecyclerView.Adapter> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int FOOTER_TYPE_BASE = -10000;
 
-    private final A innerAdapter;
-    private final List<View> footers = new ArrayList<>();
+    private static final int TYPE_HEADER_BASE = Integer.MIN_VALUE;
+    private static final int TYPE_FOOTER_BASE = Integer.MIN_VALUE / 2;
+
+    private final List<View> headerViews = new ArrayList<>();
+    private final List<View> footerViews = new ArrayList<>();
+    private A innerAdapter;
+
+    private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            // Moves of several items at once are redrawn in full.
+            notifyDataSetChanged();
+        }
+    };
 
     public HeaderFooterRecyclerViewAdapter(A innerAdapter) {
-        this.innerAdapter = innerAdapter;
-        // Changes the inner adapter announces are passed on as whole-list changes.
-        innerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                notifyDataSetChanged();
-            }
+        setInnerAdapter(innerAdapter);
+    }
 
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart, itemCount, payload);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyDataSetChanged();
-            }
-        });
+    @SuppressWarnings("unchecked")
+    public void setInnerAdapter(A adapter) {
+        if (innerAdapter != null) {
+            innerAdapter.unregisterAdapterDataObserver(observer);
+        }
+        innerAdapter = adapter;
+        if (innerAdapter != null) {
+            innerAdapter.registerAdapterDataObserver(observer);
+        }
+        notifyDataSetChanged();
     }
 
     public A getInnerAdapter() {
         return innerAdapter;
     }
 
-    public void addFooter(View footer) {
-        if (footer != null && !footers.contains(footer)) {
-            footers.add(footer);
-            notifyItemInserted(innerAdapter.getItemCount() + footers.size() - 1);
+    public void addHeaderView(View view) {
+        if (view != null && !headerViews.contains(view)) {
+            headerViews.add(view);
+            notifyItemInserted(headerViews.size() - 1);
         }
     }
 
+    public void removeHeaderView(View view) {
+        int index = headerViews.indexOf(view);
+        if (index >= 0) {
+            headerViews.remove(index);
+            notifyItemRemoved(index);
+        }
+    }
+
+    public void addFooterView(View view) {
+        if (view != null && !footerViews.contains(view)) {
+            footerViews.add(view);
+            notifyItemInserted(getItemCount() - 1);
+        }
+    }
+
+    /** Same as addFooterView (the name the load-more lists use). */
+    public void addFooter(View footer) {
+        addFooterView(footer);
+    }
+
     /**
-     * True once the last inner row (or a footer after it) is visible, which is when the next page
+     * True once the last inner row (or a view after it) is visible, which is when the next page
      * should be loaded.
      */
     public boolean shouldLoadMore(int lastVisiblePosition) {
-        return innerAdapter.getItemCount() > 0 && lastVisiblePosition >= innerAdapter.getItemCount() - 1;
+        int innerCount = getInnerCount();
+        return innerCount > 0 && lastVisiblePosition >= getHeaderCount() + innerCount - 1;
+    }
+
+    public void removeFooterView(View view) {
+        int index = footerViews.indexOf(view);
+        if (index >= 0) {
+            footerViews.remove(index);
+            notifyItemRemoved(getHeaderCount() + getInnerCount() + index);
+        }
+    }
+
+    public int getHeaderCount() {
+        return headerViews.size();
+    }
+
+    public int getFooterCount() {
+        return footerViews.size();
+    }
+
+    private int getInnerCount() {
+        return innerAdapter == null ? 0 : innerAdapter.getItemCount();
+    }
+
+    public boolean isHeader(int position) {
+        return position >= 0 && position < getHeaderCount();
+    }
+
+    public boolean isFooter(int position) {
+        return position >= getHeaderCount() + getInnerCount() && position < getItemCount();
     }
 
     @Override
     public int getItemCount() {
-        return innerAdapter.getItemCount() + footers.size();
+        return getHeaderCount() + getInnerCount() + getFooterCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        int innerCount = innerAdapter.getItemCount();
-        if (position < innerCount) {
-            return innerAdapter.getItemViewType(position);
+        if (isHeader(position)) {
+            return TYPE_HEADER_BASE + position;
         }
-        return FOOTER_TYPE_BASE - (position - innerCount);
+        if (isFooter(position)) {
+            return TYPE_FOOTER_BASE + position - getHeaderCount() - getInnerCount();
+        }
+        return innerAdapter.getItemViewType(position - getHeaderCount());
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType <= FOOTER_TYPE_BASE && FOOTER_TYPE_BASE - viewType < footers.size()) {
-            View footer = footers.get(FOOTER_TYPE_BASE - viewType);
-            if (footer.getParent() instanceof ViewGroup) {
-                ((ViewGroup) footer.getParent()).removeView(footer);
-            }
-            return new RecyclerView.ViewHolder(footer) {
-            };
+        if (viewType >= TYPE_HEADER_BASE && viewType < TYPE_HEADER_BASE + getHeaderCount()) {
+            return new FixedViewHolder(detach(headerViews.get(viewType - TYPE_HEADER_BASE)));
+        }
+        if (viewType >= TYPE_FOOTER_BASE && viewType < TYPE_FOOTER_BASE + getFooterCount()) {
+            return new FixedViewHolder(detach(footerViews.get(viewType - TYPE_FOOTER_BASE)));
         }
         return innerAdapter.onCreateViewHolder(parent, viewType);
     }
@@ -105,16 +170,22 @@ public class HeaderFooterRecyclerViewAdapter<A extends RecyclerView.Adapter> ext
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (position < innerAdapter.getItemCount()) {
-            innerAdapter.onBindViewHolder(holder, position);
+        if (holder instanceof FixedViewHolder) {
+            return;
         }
+        innerAdapter.onBindViewHolder(holder, position - getHeaderCount());
     }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        if (position < innerAdapter.getItemCount()) {
-            innerAdapter.onBindViewHolder(holder, position, payloads);
+    private static View detach(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        return view;
+    }
+
+    private static class FixedViewHolder extends RecyclerView.ViewHolder {
+        FixedViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }

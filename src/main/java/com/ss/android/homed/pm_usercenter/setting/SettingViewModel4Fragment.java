@@ -130,9 +130,9 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
             return;
         }
         // postValue is used so this method can be called from any thread.
-        boolean loginEnabled = UserCenterManager.getInstance().isToggleEnabled();
+        boolean loginEnabled = UserCenterManager.getInstance().isCanUpdate();
         toggleState.postValue(loginEnabled);
-        String domainConfig = UserCenterManager.getInstance().getPhoneNumber();
+        String domainConfig = UserCenterManager.getInstance().getVersionName();
         // An empty or null number leaves the last posted phone value unchanged.
         if (!TextUtils.isEmpty(domainConfig)) {
             phoneNumber.postValue(domainConfig);
@@ -144,6 +144,10 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
             return;
         }
         UserCenterManager.getInstance().submitLogEvent(context, params);
+    }
+
+    public void checkUpdate(Context context) {
+        UserCenterManager.getInstance().checkUpdate(context);
     }
 
     public void loadCacheSize() {
