@@ -28,7 +28,7 @@ public class CircleClickInvoker1 extends AroundClosure {
 
         // Runs the click body with args unpacked as listener, view, join point, the order the
         // listener packed them.
-        FeedCardCircleViewHolder4Feed$1.dispatchClick((FeedCardCircleViewHolder4Feed$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedCardCircleViewHolder4Feed$1.onClickAdvice((FeedCardCircleViewHolder4Feed$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

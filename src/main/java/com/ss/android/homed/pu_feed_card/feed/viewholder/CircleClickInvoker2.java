@@ -28,7 +28,7 @@ public class CircleClickInvoker2 extends AroundClosure {
 
         // The casts rely on the closure array holding listener, view, join point. A patch result
         // skips dispatch.
-        FeedCardCircleViewHolder4Feed$2.dispatchClick((FeedCardCircleViewHolder4Feed$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedCardCircleViewHolder4Feed$2.onClickAdvice((FeedCardCircleViewHolder4Feed$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

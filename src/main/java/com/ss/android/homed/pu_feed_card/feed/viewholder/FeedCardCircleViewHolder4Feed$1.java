@@ -39,7 +39,7 @@ public class FeedCardCircleViewHolder4Feed$1 implements View.OnClickListener {
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] closureArgs = {this, v, joinPoint};
             // 交给防双击切面处理，放行时执行 onClickAdvice
-            aspect.aroundViewClick(new CircleCardClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new CircleClickInvoker1(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -120,7 +120,7 @@ public class FeedCardMoreViewHolder4Feed extends BaseFeedCardViewHolder {
                 JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
                 ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
                 Object[] args = {this, view, clickPoint};
-                aspect.aroundViewClick(new MoreListItemClickClosure(args).linkClosureAndJoinPoint(69648));
+                aspect.aroundViewClick(new MoreFeedClickInvoker(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }

@@ -119,7 +119,7 @@ public class FeedCardRecViewHolder4Feed extends BaseFeedCardViewHolder {
                 JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
                 ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
                 Object[] args = {this, view, clickPoint};
-                aspect.aroundViewClick(new RecListItemClickClosure(args).linkClosureAndJoinPoint(69648));
+                aspect.aroundViewClick(new RecFeedClickInvoker(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }

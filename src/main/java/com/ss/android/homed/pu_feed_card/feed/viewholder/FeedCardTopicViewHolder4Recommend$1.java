@@ -62,7 +62,7 @@ public class FeedCardTopicViewHolder4Recommend$1 implements View.OnClickListener
             Object[] closureArgs = {this, view, joinPoint};
             // The closure args {this, view, joinPoint} are unpacked in the same order by the
             // closure class, so the two must stay aligned.
-            aspect.aroundViewClick(new ViewOnClickDoublePoint(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new FeedCardTopicRecommend1Aspect(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged, because onClick cannot declare them.
             throw sneakyThrow(throwable);

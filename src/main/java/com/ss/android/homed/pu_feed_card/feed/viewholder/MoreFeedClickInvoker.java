@@ -28,7 +28,7 @@ public class MoreFeedClickInvoker extends AroundClosure {
 
         // Unpacks the inner list holder, view and join point in the order they were packed. If a
         // patch handles the call, dispatch is skipped.
-        FeedCardMoreViewHolder4Feed.MoreListViewHolder.dispatchClick((FeedCardMoreViewHolder4Feed.MoreListViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedCardMoreViewHolder4Feed.MoreListViewHolder.onItemClick((FeedCardMoreViewHolder4Feed.MoreListViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class RecFeedClickInvoker extends AroundClosure {
 
         // The state order must be inner list holder, view, join point, matching the click site, or
         // these casts fail.
-        FeedCardRecViewHolder4Feed.RecListViewHolder.dispatchClick((FeedCardRecViewHolder4Feed.RecListViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedCardRecViewHolder4Feed.RecListViewHolder.onItemClick((FeedCardRecViewHolder4Feed.RecListViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
