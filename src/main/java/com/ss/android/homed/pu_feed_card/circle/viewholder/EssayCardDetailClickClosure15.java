@@ -35,7 +35,7 @@ public class EssayCardDetailClickClosure15 extends AroundClosure
         Object[] state = this.state;
 
         // The state order must match what EssayCardViewHolder4CircleDetail$15 puts in the array.
-        EssayCardViewHolder4CircleDetail$15.onClickIntercepted((EssayCardViewHolder4CircleDetail$15) state[0], (View) state[1], (JoinPoint) state[2]);
+        EssayCardViewHolder4CircleDetail$15.handleClick((EssayCardViewHolder4CircleDetail$15) state[0], (View) state[1], (JoinPoint) state[2]);
 
         return null;
     }

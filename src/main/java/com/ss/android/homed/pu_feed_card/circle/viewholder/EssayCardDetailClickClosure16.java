@@ -35,7 +35,7 @@ public class EssayCardDetailClickClosure16 extends AroundClosure
         Object[] state = this.state;
 
         // The state order must match what EssayCardViewHolder4CircleDetail$16 puts in the array.
-        EssayCardViewHolder4CircleDetail$16.onClickIntercepted((EssayCardViewHolder4CircleDetail$16) state[0], (View) state[1], (JoinPoint) state[2]);
+        EssayCardViewHolder4CircleDetail$16.handleClick((EssayCardViewHolder4CircleDetail$16) state[0], (View) state[1], (JoinPoint) state[2]);
 
         return null;
     }

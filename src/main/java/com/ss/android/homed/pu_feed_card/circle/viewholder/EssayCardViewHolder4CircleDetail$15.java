@@ -57,7 +57,7 @@ public class EssayCardViewHolder4CircleDetail$15 implements View.OnClickListener
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundViewClick(new ShareClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new EssayCardDetailClickClosure15(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -60,7 +60,7 @@ public class EssayCardViewHolder4CircleDetail$16 implements View.OnClickListener
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundViewClick(new MoreClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new EssayCardDetailClickClosure16(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -35,7 +35,7 @@ public class ImageTextCardClickClosure1 extends AroundClosure
         Object[] state = this.state;
 
         // The state order must match what ImageTextCardViewHolder4Circle$1 puts in the array.
-        ImageTextCardViewHolder4Circle$1.handleClick((ImageTextCardViewHolder4Circle$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ImageTextCardViewHolder4Circle$1.onClick_aroundBody0((ImageTextCardViewHolder4Circle$1) state[0], (View) state[1], (JoinPoint) state[2]);
 
         return null;
     }

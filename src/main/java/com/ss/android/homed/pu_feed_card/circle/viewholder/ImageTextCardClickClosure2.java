@@ -35,7 +35,7 @@ public class ImageTextCardClickClosure2 extends AroundClosure
         Object[] state = this.state;
 
         // The state order must match what ImageTextCardViewHolder4Circle$2 puts in the array.
-        ImageTextCardViewHolder4Circle$2.handleClick((ImageTextCardViewHolder4Circle$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ImageTextCardViewHolder4Circle$2.onClick_aroundBody0((ImageTextCardViewHolder4Circle$2) state[0], (View) state[1], (JoinPoint) state[2]);
 
         return null;
     }

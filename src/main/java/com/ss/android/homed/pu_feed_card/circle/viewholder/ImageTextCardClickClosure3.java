@@ -35,7 +35,7 @@ public class ImageTextCardClickClosure3 extends AroundClosure
         Object[] state = this.state;
 
         // The state order must match what ImageTextCardViewHolder4Circle$3 puts in the array.
-        ImageTextCardViewHolder4Circle$3.handleClick((ImageTextCardViewHolder4Circle$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        ImageTextCardViewHolder4Circle$3.onClick_aroundBody0((ImageTextCardViewHolder4Circle$3) state[0], (View) state[1], (JoinPoint) state[2]);
 
         return null;
     }

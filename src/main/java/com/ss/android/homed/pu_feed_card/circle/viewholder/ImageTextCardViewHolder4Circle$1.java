@@ -41,7 +41,7 @@ public class ImageTextCardViewHolder4Circle$1 implements View.OnClickListener {
       final JoinPoint clickJoinPoint = Factory.makeJP(ImageTextCardViewHolder4Circle$1.joinPoint, this, this, v);
       final ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
       final Object[] closureArgs = { this, v, clickJoinPoint };
-      aspect.aroundViewClick(new TopicClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+      aspect.aroundViewClick(new ImageTextCardClickClosure1(closureArgs).linkClosureAndJoinPoint(69648));
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }

@@ -42,7 +42,7 @@ public class ImageTextCardViewHolder4Circle$2 implements View.OnClickListener {
       final ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
       final Object[] closureArgs = { this, v, clickJoinPoint };
       // Routed through the aspect to filter double clicks.
-      aspect.aroundViewClick(new ShareIconClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+      aspect.aroundViewClick(new ImageTextCardClickClosure2(closureArgs).linkClosureAndJoinPoint(69648));
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }

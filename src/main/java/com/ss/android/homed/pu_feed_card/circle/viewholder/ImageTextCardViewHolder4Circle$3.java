@@ -45,7 +45,7 @@ public class ImageTextCardViewHolder4Circle$3 implements View.OnClickListener {
       final ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
       final Object[] closureArgs = { this, v, clickJoinPoint };
       // Routed through the aspect to filter double clicks.
-      aspect.aroundViewClick(new ItemClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+      aspect.aroundViewClick(new ImageTextCardClickClosure3(closureArgs).linkClosureAndJoinPoint(69648));
     } catch (Throwable undeclared) {
       throw rethrow$(undeclared);
     }

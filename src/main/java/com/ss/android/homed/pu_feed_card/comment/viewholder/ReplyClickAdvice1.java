@@ -23,7 +23,7 @@ public class ReplyClickAdvice1 extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        ReplyCommentViewHolder$1.handleClick((ReplyCommentViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReplyCommentViewHolder$1.onClickBody((ReplyCommentViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

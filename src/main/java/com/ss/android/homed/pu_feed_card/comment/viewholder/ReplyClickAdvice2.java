@@ -23,7 +23,7 @@ public class ReplyClickAdvice2 extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        ReplyCommentViewHolder$2.handleClick((ReplyCommentViewHolder$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReplyCommentViewHolder$2.onClickBody((ReplyCommentViewHolder$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

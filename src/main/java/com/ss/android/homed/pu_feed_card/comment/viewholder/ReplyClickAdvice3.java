@@ -23,7 +23,7 @@ public class ReplyClickAdvice3 extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        ReplyCommentViewHolder$3.handleClick((ReplyCommentViewHolder$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReplyCommentViewHolder$3.onClickBody((ReplyCommentViewHolder$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

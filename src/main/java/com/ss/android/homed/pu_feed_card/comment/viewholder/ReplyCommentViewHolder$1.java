@@ -48,7 +48,7 @@ public class ReplyCommentViewHolder$1 implements View.OnClickListener {
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
         Object[] objArr = {this, v, joinPoint};
-        aspectOf.aroundViewClick(new ReplyCommentAspect1(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.aroundViewClick(new ReplyClickAdvice1(objArr).linkClosureAndJoinPoint(69648));
     }
 
     // Click handling run by the double-click interception aspect

@@ -47,7 +47,7 @@ public class ReplyCommentViewHolder$2 implements View.OnClickListener {
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
         Object[] objArr = {this, v, joinPoint};
-        aspectOf.aroundViewClick(new ReplyCommentAspect2(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.aroundViewClick(new ReplyClickAdvice2(objArr).linkClosureAndJoinPoint(69648));
     }
 
     // Click handling run by the double-click interception aspect

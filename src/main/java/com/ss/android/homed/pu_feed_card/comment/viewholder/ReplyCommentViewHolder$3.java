@@ -47,7 +47,7 @@ public class ReplyCommentViewHolder$3 implements View.OnClickListener {
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
         Object[] objArr = {this, v, joinPoint};
-        aspectOf.aroundViewClick(new ReplyCommentAspect3(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.aroundViewClick(new ReplyClickAdvice3(objArr).linkClosureAndJoinPoint(69648));
     }
 
     // Click handling run by the double-click interception aspect
