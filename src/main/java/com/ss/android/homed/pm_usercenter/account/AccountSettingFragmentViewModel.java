@@ -627,10 +627,10 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
             weixinAuthManager.switchBind(weixinBindCallback, authCode);
         } else if ("tag_switch_bind_qq".equals(tag)) {
             currentPlatform = "qq";
-            qqAuthManager.switchBind(weixinBindCallback, authCode);
+            qqAuthManager.requestQzoneBind(weixinBindCallback, authCode);
         } else if ("tag_switch_bind_dy".equals(tag)) {
             currentPlatform = "douyin";
-            douyinAuthManager.switchBind(weixinBindCallback, authCode);
+            douyinAuthManager.registerAwemeBind(weixinBindCallback, authCode);
         }
     }
 
@@ -688,9 +688,9 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
         if (source.equals("weixin")) {
             weixinAuthManager.bind(context, weixinAuthCallback);
         } else if (source.equals("qzone_sns")) {
-            qqAuthManager.bind(context, qqAuthCallback);
+            qqAuthManager.setLoginListener(context, qqAuthCallback);
         } else if (source.equals("aweme_v2")) {
-            douyinAuthManager.bind(context, douyinAuthCallback);
+            douyinAuthManager.startAuth(context, douyinAuthCallback);
         }
     }
 
@@ -715,9 +715,9 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
         if (source.equals("weixin")) {
             weixinAuthManager.unbind(weixinUnbindCallback);
         } else if (source.equals("qzone_sns")) {
-            qqAuthManager.unbind(qqUnbindCallback);
+            qqAuthManager.setAuthListener(qqUnbindCallback);
         } else if (source.equals("aweme_v2")) {
-            douyinAuthManager.unbind(douyinUnbindCallback);
+            douyinAuthManager.registerAwemeLogin(douyinUnbindCallback);
         }
     }
 
