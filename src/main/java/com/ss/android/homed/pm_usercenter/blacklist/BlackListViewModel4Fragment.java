@@ -111,7 +111,7 @@ public class BlackListViewModel4Fragment extends LoadingViewModel {
             return;
         }
         if (isFirstLoad) {
-            showLoading(false);
+            setLoading(false);
         }
         isLoading = true;
         BlackListRequest.loadBlackList(offset, count, new EmptyResultCallback<BlackList>() {
@@ -285,7 +285,7 @@ public class BlackListViewModel4Fragment extends LoadingViewModel {
 
                     // Removing the last row switches the view to the empty state.
                     if (pager.getItemCount() == 0) {
-                        showEmpty(false);
+                        setEmpty(false);
                     }
                 }
             }

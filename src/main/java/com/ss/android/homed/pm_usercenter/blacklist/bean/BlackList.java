@@ -169,5 +169,39 @@ public class BlackList extends ArrayList<BlackList.BlackListItem> implements Par
         public void setLink(String link) {
             this.link = link;
         }
+
+        // The parser and the cache use these names: the avatar is the image, the subtitle the
+        // remark; id and the vip badge urls are kept as they come.
+        private String id;
+        private String vipUrl;
+        private String vipUrlSmall;
+
+        public String getAvatarUrl() {
+            return image;
+        }
+
+        public void setAvatarUrl(String avatarUrl) {
+            this.image = avatarUrl;
+        }
+
+        public String getSubtitle() {
+            return remark;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setVipUrl(String vipUrl) {
+            this.vipUrl = vipUrl;
+        }
+
+        public void setVipUrlSmall(String vipUrlSmall) {
+            this.vipUrlSmall = vipUrlSmall;
+        }
     }
 }
