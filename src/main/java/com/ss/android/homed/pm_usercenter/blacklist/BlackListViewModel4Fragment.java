@@ -285,7 +285,7 @@ public class BlackListViewModel4Fragment extends LoadingViewModel {
 
                     // Removing the last row switches the view to the empty state.
                     if (pager.getItemCount() == 0) {
-                        setEmpty(false);
+                        showEmpty();
                     }
                 }
             }

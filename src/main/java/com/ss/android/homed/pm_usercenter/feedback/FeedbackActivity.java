@@ -167,7 +167,7 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
         if (UserCenterManager.getInstance().isLoggedIn()) {
             launch(context, iLogParams);
         } else {
-            UserCenterManager.getInstance().login(context, null, new SimpleLoginListener() {
+            UserCenterManager.getInstance().loginWithCallback(context, null, new SimpleLoginListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -420,13 +420,13 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
     }
 
     @Override
-    public void reportEnterPage() {
+    public void onFirstStart() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54782).isSupported) {
             return;
         }
-        super.reportEnterPage();
+        super.onFirstStart();
         // The "be_null" placeholders fill report fields that this page does not use.
-        UserCenterLogHelper.reportEnterPageNoSub(getFromPageId(), getPageId(), "be_null", "be_null", "be_null", getExtraLogParams());
+        UserCenterLogHelper.reportEnterPageNoSub(getFromPageId(), getPageId(), "be_null", "be_null", "be_null", getActivityImpression());
     }
 
     @Override
@@ -435,7 +435,7 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
             return;
         }
         super.reportStayTime(j);
-        UserCenterLogHelper.reportStayPageTimed(getFromPageId(), getPageId(), String.valueOf(j), "be_null", "be_null", "be_null", "be_null", getExtraLogParams());
+        UserCenterLogHelper.reportStayPageTimed(getFromPageId(), getPageId(), String.valueOf(j), "be_null", "be_null", "be_null", "be_null", getActivityImpression());
     }
 
     @Override

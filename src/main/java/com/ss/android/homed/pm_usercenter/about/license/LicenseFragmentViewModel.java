@@ -68,7 +68,7 @@ public class LicenseFragmentViewModel extends LoadingViewModel {
      */
     private void openUrl(Context context, String title, String url) {
         if (!PatchProxy.proxy(new Object[]{context, title, url}, this, quickRedirect, false, 50117).isSupported) {
-            UserCenterManager.getInstance().openWebPage(context, title, url);
+            UserCenterManager.getInstance().openWebUrl(context, title, url);
         }
     }
 }
