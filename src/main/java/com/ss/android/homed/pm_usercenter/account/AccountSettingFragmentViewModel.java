@@ -155,7 +155,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
             // An empty string means no row gets the just-unbound treatment after this refresh.
             fetchUserInfo("");
             showMessage("绑定成功");
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "success", currentPlatform, "", getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "success", currentPlatform, "", getImpressionExtras());
         }
 
         @Override
@@ -164,7 +164,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
                 return;
             }
             showMessage(errMsg);
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "fail", "be_null", errMsg, getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "fail", "be_null", errMsg, getImpressionExtras());
         }
     };
 
@@ -180,7 +180,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
                 return;
             }
             showMessage("网络开小差了");
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "fail", "weixin", "error", getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "fail", "weixin", "error", getImpressionExtras());
 
         }
 
@@ -191,7 +191,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
             }
             showMessage("绑定成功");
             fetchUserInfo("");
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "success", "weixin", "", getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "success", "weixin", "", getImpressionExtras());
         }
 
         // The platform account is already tied to another user. A two-button dialog is posted
@@ -229,7 +229,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
                 return;
             }
             showMessage(message);
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "unbind_third_party_account", "fail", "weixin", message, getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "unbind_third_party_account", "fail", "weixin", message, getImpressionExtras());
 
         }
 
@@ -242,7 +242,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
             // The unbound platform's key is passed so its row stays visible even if the app is not
             // installed.
             fetchUserInfo("weixin");
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "unbind_third_party_account", "success", "weixin", "", getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "unbind_third_party_account", "success", "weixin", "", getImpressionExtras());
 
         }
     };
@@ -257,7 +257,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
                 return;
             }
             showMessage("网络开小差了");
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "fail", "qq", "error", getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "fail", "qq", "error", getImpressionExtras());
 
         }
 
@@ -268,7 +268,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
             }
             showMessage("绑定成功");
             fetchUserInfo("");
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "success", "qq", "", getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "success", "qq", "", getImpressionExtras());
 
         }
 
@@ -301,7 +301,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
                 return;
             }
             showMessage(message);
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "unbind_third_party_account", "fail", "qq", message, getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "unbind_third_party_account", "fail", "qq", message, getImpressionExtras());
 
         }
 
@@ -313,7 +313,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
             showMessage("解绑成功");
             // The refresh uses the platform key "qzone_sns", while the log label is "qq".
             fetchUserInfo("qzone_sns");
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "unbind_third_party_account", "success", "qq", "", getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "unbind_third_party_account", "success", "qq", "", getImpressionExtras());
 
         }
     };
@@ -328,7 +328,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
                 return;
             }
             showMessage("网络开小差了");
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "fail", "douyin", "error", getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "fail", "douyin", "error", getImpressionExtras());
 
         }
 
@@ -339,7 +339,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
             }
             showMessage("绑定成功");
             fetchUserInfo("");
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "success", "douyin", "", getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "bind_third_party_account", "success", "douyin", "", getImpressionExtras());
 
         }
 
@@ -372,7 +372,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
                 return;
             }
             showMessage(message);
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "unbind_third_party_account", "fail", "douyin", message, getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "unbind_third_party_account", "fail", "douyin", message, getImpressionExtras());
         }
 
         @Override
@@ -383,7 +383,7 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
             showMessage("解绑成功");
             // The refresh uses the platform key "aweme_v2", while the log label is "douyin".
             fetchUserInfo("aweme_v2");
-            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "unbind_third_party_account", "success", "douyin", "", getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(eventPage, eventSource, "unbind_third_party_account", "success", "douyin", "", getImpressionExtras());
 
         }
     };

@@ -206,7 +206,7 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
                 if (PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, 64018).isSupported) {
                     return;
                 }
-                UserCenterLogHelper.sendClickEvent("be_null", "be_null", "btn_clear_cache", "be_null", "be_null", "be_null", "be_null", getLogParams());
+                UserCenterLogHelper.reportClickWithIdsPartial("be_null", "be_null", "btn_clear_cache", "be_null", "be_null", "be_null", "be_null", getImpressionExtras());
                 // Set before the worker starts, so taps during the wipe hit the guard above.
                 clearing = true;
                 ThreadUtils2.getInstance().execute(new Runnable() {

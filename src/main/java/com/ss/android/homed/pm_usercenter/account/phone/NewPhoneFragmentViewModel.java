@@ -139,9 +139,9 @@ public class NewPhoneFragmentViewModel extends LoadingViewModel {
                 GuideManager.getInstance().reportConflicted();
             }
             if ("type_bind_phone".equals(type)) {
-                UserCenterLogHelper.reportClickWithDefaultSub(fromPageId, pageId, "bind_phone", "fail", "be_null", apiResult.errorMsg, getLogParams());
+                UserCenterLogHelper.reportClickWithDefaultSub(fromPageId, pageId, "bind_phone", "fail", "be_null", apiResult.errorMsg, getImpressionExtras());
             } else if ("type_change_bind_phone".equals(type)) {
-                UserCenterLogHelper.reportClickWithDefaultSub(fromPageId, pageId, "change_bind_phone", "fail", "be_null", apiResult.errorMsg, getLogParams());
+                UserCenterLogHelper.reportClickWithDefaultSub(fromPageId, pageId, "change_bind_phone", "fail", "be_null", apiResult.errorMsg, getImpressionExtras());
             }
         }
     };

@@ -200,7 +200,7 @@ public class VerifyCodeFragmentViewModel extends LoadingViewModel {
             showContent();
             successEvent.postValue(null);
             //埋点
-            UserCenterLogHelper.reportEvent(trackingPage,trackingSource,"bind_phone","success","be_null","",getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(trackingPage,trackingSource,"bind_phone","success","be_null","",getImpressionExtras());
         }
 
         @Override
@@ -223,7 +223,7 @@ public class VerifyCodeFragmentViewModel extends LoadingViewModel {
             failureEvent.postValue(null);
             showContent();
             //埋点
-            UserCenterLogHelper.reportEvent(trackingPage,trackingSource,"bind_phone","fail","be_null",apiResult != null ? apiResult.g : "",getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(trackingPage,trackingSource,"bind_phone","fail","be_null",apiResult != null ? apiResult.g : "",getImpressionExtras());
         }
 
         @Override
@@ -257,7 +257,7 @@ public class VerifyCodeFragmentViewModel extends LoadingViewModel {
             showContent();
             successEvent.postValue(null);
             //埋点
-            UserCenterLogHelper.reportEvent(trackingPage,trackingSource,"change_bind_phone","success","be_null","",getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(trackingPage,trackingSource,"change_bind_phone","success","be_null","",getImpressionExtras());
         }
 
         @Override
@@ -280,7 +280,7 @@ public class VerifyCodeFragmentViewModel extends LoadingViewModel {
             failureEvent.postValue(null);
             showContent();
             //埋点
-            UserCenterLogHelper.reportEvent(trackingPage,trackingSource,"change_bind_phone","fail","be_null",apiResult != null ? apiResult.g : "",getLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(trackingPage,trackingSource,"change_bind_phone","fail","be_null",apiResult != null ? apiResult.g : "",getImpressionExtras());
         }
 
         @Override

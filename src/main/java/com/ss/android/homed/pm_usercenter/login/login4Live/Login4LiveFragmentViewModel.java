@@ -220,7 +220,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                         .setControlsName("btn_homed_login")
                         .setControlsId("succeed")
                         .setEnterFrom(enterFrom),
-                        getLogExtraParams());
+                        getImpressionExtras());
             }
 
             @Override
@@ -237,7 +237,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                         .setControlsName("btn_homed_login")
                         .setControlsId("failed")
                         .setEnterFrom(enterFrom),
-                        getLogExtraParams());
+                        getImpressionExtras());
 
             }
         });
@@ -273,7 +273,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                 .setControlsName("check_user_clause")
                 .setControlsId(checked ? "check" : "uncheck")
                 .eventClickEvent(),
-                getLogExtraParams());
+                getImpressionExtras());
     }
     /**
      * 上报请勾选协议提示的展示
@@ -289,7 +289,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                 .setSubId(subId)
                 .setControlsName("please_check_clause")
                 .eventClientShow(),
-                getLogExtraParams());
+                getImpressionExtras());
     }
 
     /**
@@ -320,7 +320,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                         .setControlsName("btn_douyin_login")
                         .setControlsId("succeed")
                         .setEnterFrom(enterFrom),
-                        getLogExtraParams());
+                        getImpressionExtras());
             }
 
             @Override
@@ -338,7 +338,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                         .setControlsName("btn_douyin_login")
                         .setControlsId("failed")
                         .setEnterFrom(enterFrom),
-                        getLogExtraParams());
+                        getImpressionExtras());
             }
 
             @Override
@@ -356,7 +356,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                         .setControlsName("btn_douyin_login")
                         .setControlsId("failed")
                         .setEnterFrom(enterFrom),
-                        getLogExtraParams());
+                        getImpressionExtras());
             }
         });
     }
