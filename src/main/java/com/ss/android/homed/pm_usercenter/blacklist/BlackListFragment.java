@@ -457,22 +457,22 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
 
 
     @Override
-    public void sendEnterPageLog() {
+    public void onFirstShow() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52626).isSupported) {
             return;
         }
-        super.sendEnterPageLog();
+        super.onFirstShow();
         // A description of "SettingActivity" is reported as "page_setting". Any other description
         // is reported as it stands.
         UserCenterLogHelper.reportEnterPageNoSub(TextUtils.equals(getDescription(), "SettingActivity") ? "page_setting" : getDescription(), getImageUrl(), "", onCoverClick(), "", getImpressionHelper());
     }
 
     @Override
-    public void sendStayPageLog(long time) {
+    public void onPageDuration(long time) {
         if (PatchProxy.proxy(new Object[]{new Long(time)}, this, changeQuickRedirect, false, 52627).isSupported) {
             return;
         }
-        super.sendStayPageLog(time);
+        super.onPageDuration(time);
         UserCenterLogHelper.reportStayPageTimed(TextUtils.equals(getDescription(), "SettingActivity") ? "page_setting" : getDescription(), getImageUrl(), String.valueOf(time), "", onCoverClick(), "", "", getImpressionHelper());
     }
 

@@ -125,7 +125,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493301;
     }
 

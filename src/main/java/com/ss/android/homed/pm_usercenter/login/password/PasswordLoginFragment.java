@@ -220,19 +220,19 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
     }
 
     @Override
-    public void onViewShow() {
+    public void onBecomeVisible() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56121).isSupported) {
             return;
         }
-        super.onViewShow();
+        super.onBecomeVisible();
     }
 
     @Override
-    public void onViewHide() {
+    public void markInvisible() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56133).isSupported) {
             return;
         }
-        super.onViewHide();
+        super.markInvisible();
     }
 
     private void onRefresh2() {
@@ -584,20 +584,20 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
     }
 
     @Override
-    public void sendEnterLog() {
+    public void onFirstShow() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56115).isSupported) {
             return;
         }
-        super.sendEnterLog();
+        super.onFirstShow();
         UserCenterLogHelper.reportEnterPage(getDescription(), getPageId(), "be_null", null);
     }
 
     @Override
-    public void sendStayLog(long stayTime) {
+    public void onPageDuration(long stayTime) {
         if (PatchProxy.proxy(new Object[]{new Long(stayTime)}, this, changeQuickRedirect, false, 56116).isSupported) {
             return;
         }
-        super.sendStayLog(stayTime);
+        super.onPageDuration(stayTime);
         UserCenterLogHelper.reportStayPageWithEnterFrom(getDescription(), getPageId(), String.valueOf(stayTime), "be_null", "be_null", null);
     }
 

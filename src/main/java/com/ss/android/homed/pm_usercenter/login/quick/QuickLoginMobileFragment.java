@@ -202,11 +202,11 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
     }
 
     @Override
-    public void onRetry() {
+    public void retryLoading() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56220).isSupported) {
             return;
         }
-        super.onRetry();
+        super.retryLoading();
     }
 
     @Override
@@ -728,11 +728,11 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
     }
 
     @Override
-    public void onPageStay(long duration) {
+    public void onPageDuration(long duration) {
         if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, 56215).isSupported) {
             return;
         }
-        super.onPageStay(duration);
+        super.onPageDuration(duration);
         UserCenterLogHelper.reportStayPageWithEnterFrom(getFromPageId(), getPageId(), String.valueOf(duration), enterFrom, "be_null", null);
     }
 
