@@ -52,7 +52,7 @@ public class CancelWarnFragment extends LoadingFragment<CancelWarnFragmentViewMo
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493253;
     }
 

@@ -42,7 +42,7 @@ public class CancelWhiteUserResultFragment extends LoadingFragment<CancelWhiteUs
     }
 
     @Override // com.evsaria.android.uikit.base.fragment.LoadingFragment
-    public int getTitle() {
+    public int getLayoutId() {
         // Resource id of the layout this fragment inflates; the value must match the generated R
         // entry.
         return 2131493254;
