@@ -28,8 +28,8 @@ public class FeedbackDataHelper {
     private String typeCode = "10";
     private List<BaseItem> items;
     private FeedbackMessageList messages;
-    private int maxImageSize = (int) DimenUtils.dp2px(AppContext2.getApplication2(), 160.0F);
-    private int minImageSize = (int) DimenUtils.dp2px(AppContext2.getApplication2(), 44.0F);
+    private int maxImageSize = (int) DimenUtils.dip2Px(AppContext2.getApplication2(), 160.0F);
+    private int minImageSize = (int) DimenUtils.dip2Px(AppContext2.getApplication2(), 44.0F);
 
     /**
      * 消息列表有变化时替换并重建条目

@@ -347,7 +347,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             UserCenterManager userCenterManager = UserCenterManager.getInstance();
             // If the manager is missing, the feedback row does nothing.
             if (userCenterManager != null) {
-                userCenterManager.openUrl(settingFragment.getContext(), Uri.parse("https%3A%2F%2Fdocs.example%2Fdocx%2Fsample"));
+                userCenterManager.parseUri(settingFragment.getContext(), Uri.parse("https%3A%2F%2Fdocs.example%2Fdocx%2Fsample"));
             }
         }
     }
