@@ -90,11 +90,11 @@ public class FeedbackViewModel extends LoadingViewModel {
         SourceData sourceData = new SourceData();
         for (PublishItem item : feedback.getImages()) {
             // Items without media or without a file path are left out of the upload.
-            if (item.getMedia() != null && !TextUtils.isEmpty(item.getMedia().getFilePath())) {
+            if (item.getChooserModel() != null && !TextUtils.isEmpty(item.getChooserModel().getFilePath())) {
                 CommentMedia commentMedia = new CommentMedia();
-                commentMedia.setFilePath(item.getMedia().getFilePath());
-                commentMedia.setWidth(item.getMedia().getWidth());
-                commentMedia.setHeight(item.getMedia().getHeight());
+                commentMedia.setFilePath(item.getChooserModel().getFilePath());
+                commentMedia.setWidth(item.getChooserModel().getWidth());
+                commentMedia.setHeight(item.getChooserModel().getHeight());
                 sourceData.add(commentMedia);
             }
         }
@@ -253,10 +253,10 @@ public class FeedbackViewModel extends LoadingViewModel {
         if (!images.isEmpty()) {
             imageList = new ArrayList<>();
             for (PublishItem item : images) {
-                if (item.getMedia() != null) {
+                if (item.getChooserModel() != null) {
                     Image image = new Image();
-                    image.setUrl("file://" + item.getMedia().getFilePath());
-                    image.setDynamicUrl("file://" + item.getMedia().getFilePath());
+                    image.setUrl("file://" + item.getChooserModel().getFilePath());
+                    image.setDynamicUrl("file://" + item.getChooserModel().getFilePath());
                     imageList.add(image);
                 }
             }
