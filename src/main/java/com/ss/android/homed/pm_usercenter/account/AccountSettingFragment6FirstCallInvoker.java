@@ -26,7 +26,7 @@ public class AccountSettingFragment6FirstCallInvoker extends AroundClosure {
             return result.result;
         }
         Object[] state = this.state;
-        AccountSettingFragment$6$1.unbindPlatform((AccountSettingFragment$6$1) state[0], (AccountSettingFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
+        AccountSettingFragment$6$1.callUnbindPlatform((AccountSettingFragment$6$1) state[0], (AccountSettingFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

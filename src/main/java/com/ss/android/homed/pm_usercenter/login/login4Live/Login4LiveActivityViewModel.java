@@ -78,7 +78,7 @@ public class Login4LiveActivityViewModel extends LoadingViewModel {
         }
         // Can run more than once for one screen: once on login failure or logout, and again when
         // the activity finishes.
-        UserCenterManager.getInstance().onLoginCallbackFailed();
+        UserCenterManager.getInstance().onLogoutCallbackFailed();
     }
 
 
