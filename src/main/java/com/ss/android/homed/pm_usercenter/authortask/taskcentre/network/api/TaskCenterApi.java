@@ -7,7 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.api.ApiFactory;
 import com.ss.android.homed.api.callback2.ResultCallback;
 import com.ss.android.homed.api.network.NetworkRequest;
-import com.ss.android.homed.pm_usercenter.authortask.bean.RewardTaskList;
+import com.ss.android.homed.pm_usercenter.authortask.bean.LevelTaskList;
 import com.ss.android.homed.pm_usercenter.authortask.taskcentre.network.parser.TaskListParser;
 import com.ss.android.homed.pm_usercenter.parser.EmptyParser;
 
@@ -47,7 +47,7 @@ public class TaskCenterApi {
      * @param count    每次返回多少条
      * @param callback 回调
      */
-    public static void requestRewardTaskList(String filter, String offset, String count, ResultCallback<RewardTaskList> callback) {
+    public static void requestRewardTaskList(String filter, String offset, String count, ResultCallback<LevelTaskList> callback) {
         if (PatchProxy.proxy(new Object[]{filter, offset, count, callback}, null, changeRedirect, true, 51994).isSupported) {
             return;
         }

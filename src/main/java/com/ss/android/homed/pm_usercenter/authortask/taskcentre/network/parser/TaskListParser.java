@@ -7,7 +7,6 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.api.event.ResponseParser;
 import com.ss.android.homed.pm_usercenter.authortask.bean.LevelTaskList;
-import com.ss.android.homed.pm_usercenter.authortask.bean.RewardTaskList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,12 +19,12 @@ public class TaskListParser extends ResponseParser {
         return parseRewardTaskList(data);
     }
 
-    public RewardTaskList parseRewardTaskList(JSONObject data) throws Exception {
+    public LevelTaskList parseRewardTaskList(JSONObject data) throws Exception {
         // The patch proxy result, when supported, replaces the whole parse and is returned as the
-        // RewardTaskList.
+        // LevelTaskList.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{data}, this, changeRedirect, false, 51995);
         if (result.isSupported) {
-            return (RewardTaskList) result.result;
+            return (LevelTaskList) result.result;
         }
         return parseRewardTaskListObject(data);
     }
@@ -33,14 +32,14 @@ public class TaskListParser extends ResponseParser {
     /**
      * 解析TaskList
      */
-    private RewardTaskList parseRewardTaskListObject(JSONObject data) {
+    private LevelTaskList parseRewardTaskListObject(JSONObject data) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{data}, this, changeRedirect, false, 51999);
         if (result.isSupported) {
-            return (RewardTaskList) result.result;
+            return (LevelTaskList) result.result;
         }
         // This returns null only when data is null. Any non-null data yields a list, possibly
         // empty, with the header fields set.
-        RewardTaskList toastList = null;
+        LevelTaskList toastList = null;
 
         if (data != null) {
             String title = getString(data, "title");
@@ -58,7 +57,7 @@ public class TaskListParser extends ResponseParser {
             // parseTaskArray returns null both for a missing array and for one with no usable
             // tasks, so an empty list is created here to carry the header fields.
             if (toastList == null) {
-                toastList = new RewardTaskList();
+                toastList = new LevelTaskList();
             }
 
             toastList.setTitle(title);
@@ -77,16 +76,16 @@ public class TaskListParser extends ResponseParser {
     /**
      * 解析TaskList
      */
-    private RewardTaskList parseTaskArray(JSONArray data) {
+    private LevelTaskList parseTaskArray(JSONArray data) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{data}, this, changeRedirect, false, 51996);
         if (result.isSupported) {
-            return (RewardTaskList) result.result;
+            return (LevelTaskList) result.result;
         }
-        RewardTaskList toastList = null;
+        LevelTaskList toastList = null;
 
         // A null or zero-length array gives null. Entries that parse to null are skipped.
         if (data != null && data.length() > 0) {
-            toastList = new RewardTaskList();
+            toastList = new LevelTaskList();
             for (int i = 0; i < data.length(); i++) {
                 JSONObject obj = getJsonObject(data, i);
                 LevelTaskList.LevelTask toast = parseLevelTask(obj);

@@ -20,7 +20,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
-import com.ss.android.homed.pm_usercenter.authortask.bean.RewardTaskList;
+import com.ss.android.homed.pm_usercenter.authortask.bean.LevelTaskList;
 import com.ss.android.homed.pm_usercenter.authortask.taskcentre.network.api.TaskCenterApi;
 import com.ss.android.homed.pm_usercenter.authortask.taskcentre.task.TaskDataHelper;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
@@ -155,11 +155,11 @@ public class TasksViewModel4Fragment extends LoadingViewModel {
         }
 
         loading = true;
-        TaskCenterApi.requestRewardTaskList(sourceId, offset, pageSize, new EmptyResultCallback<RewardTaskList>() {
+        TaskCenterApi.requestRewardTaskList(sourceId, offset, pageSize, new EmptyResultCallback<LevelTaskList>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onStart(ApiResult<RewardTaskList> result) {
+            public void onStart(ApiResult<LevelTaskList> result) {
                 PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 52167);
                 if (patchProxyResult.isSupported) {
                     return;
@@ -179,7 +179,7 @@ public class TasksViewModel4Fragment extends LoadingViewModel {
             }
 
             @Override
-            public void onSuccess(ApiResult<RewardTaskList> result) {
+            public void onSuccess(ApiResult<LevelTaskList> result) {
                 PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 52166);
                 if (patchProxyResult.isSupported) {
                     return;
@@ -190,7 +190,7 @@ public class TasksViewModel4Fragment extends LoadingViewModel {
             }
 
             @Override
-            public void onError(ApiResult<RewardTaskList> result) {
+            public void onError(ApiResult<LevelTaskList> result) {
                 PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 52165);
                 if (patchProxyResult.isSupported) {
                     return;
