@@ -52,11 +52,6 @@ open class CreatorWorksBaseViewHolder(
         payloads: List<Any?>?
     ) = Unit
 
-    /**
-     * Called by the adapter when the item view is detached from the window.
-     */
-    open fun onViewDetachedFromWindow() = Unit
-
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
