@@ -699,7 +699,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         }
     }
 
-    static final void dispatchBannerClick(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, Context context, AuthorLevelDataHelper.UIBanner uiBanner, JoinPoint joinPoint) {
+    static final void dispatchBannerClick(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, Context context, AuthorLevelDataHelper.BannerItem uiBanner, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, context, uiBanner, joinPoint}, null, changeQuickRedirect, true, 51671).isSupported) {
             return;
         }
@@ -707,7 +707,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
     }
 
     @Override
-    public void onSectionClick(AuthorLevelDataHelper.UIBanner uiBanner) {
+    public void onSectionClick(AuthorLevelDataHelper.BannerItem uiBanner) {
         try {
             if (PatchProxy.proxy(new Object[]{uiBanner}, this, changeQuickRedirect, false, 51688).isSupported) {
                 return;
