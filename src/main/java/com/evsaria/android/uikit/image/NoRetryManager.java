@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.facebook.drawee.components.RetryManager;
 
 /**
- * Retry manager whose d() answer is the opposite of c(), installed on controllers built by
+ * Retry manager whose shouldRetryOnTap() answer is the opposite of isTapToRetryEnabled(), installed on controllers built by
  * FrescoImageLoader.
  */
 public class NoRetryManager extends RetryManager {

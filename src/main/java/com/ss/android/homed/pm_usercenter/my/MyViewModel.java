@@ -42,11 +42,10 @@ import com.ss.android.homed.pm_usercenter.bean.UserProfileUpdate;
 import com.ss.android.homed.pm_usercenter.favorpacket.api.FavorPacketApi;
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.bean.FavorPacketList;
 import com.ss.android.homed.pm_usercenter.my.datahelper.MyPageDataHelper;
-import com.ss.android.homed.pm_usercenter.my.viewholder.ToggleListener;
 import com.ss.android.homed.pm_usercenter.request.UserApi;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.BaseViewModel;
-import com.evsaria.android.uikit.recyclerview.adapter.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 
 import java.util.Objects;
 
@@ -177,7 +176,7 @@ public class MyViewModel extends BaseViewModel {
                 // is written to UserCenterManager before dataHelper.refresh() and updateUserInfo()
                 // run, because both read from it.
                 if (result != null && result.getData() != null) {
-                    UserCenterManager.getInstance().updateAccount(null, result.getData(), result.getData().toJson());
+                    UserCenterManager.getInstance().setUserInfo(null, result.getData(), result.getData().toJson());
                     postData(items, dataHelper.refresh());
                     updateUserInfo();
                 }
@@ -384,7 +383,7 @@ public class MyViewModel extends BaseViewModel {
 
                 // The detail is stored even when null, and the list is refreshed before the null
                 // check, so a missing detail still redraws from whatever the manager now holds.
-                UserCenterManager.getInstance().updateUserDetail(result.getData());
+                UserCenterManager.getInstance().updateUserHomeDetail(result.getData());
                 postData(items, dataHelper.refresh());
                 updateUserInfo();
                 if (result.getData() != null) {
@@ -453,7 +452,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
 
-        CityService cityService = UserCenterManager.getInstance().getCityService();
+        CityService cityService = UserCenterManager.getInstance().getLocation();
         if (cityService != null) {
             // The cached home city may be null; it is passed on as is.
             ICity city = cityService.getCachedHomeLocation(null);
@@ -495,7 +494,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
 
-        CityService cityService = UserCenterManager.getInstance().getCityService();
+        CityService cityService = UserCenterManager.getInstance().getLocation();
         if (cityService != null) {
             ICity city = cityService.getCachedHomeLocation(null);
             loadCityBanners(city);
@@ -613,22 +612,23 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
 
-        UserAccount userAccount = UserCenterManager.getInstance().getUserAccount();
+        UserAccount userAccount = UserCenterManager.getInstance().getUserInfo();
         // Nothing is posted while logged out, so info keeps its last value.
         if (UserCenterManager.getInstance().isLoggedIn()) { // 使用account信息
-            String city = userAccount.getCity();
-            String signature = userAccount.getSignature();
+            // The account itself keeps no city; only the home detail has one.
+            String city = null;
+            String signature = userAccount.getDescription();
             String content = null;
             // Home-detail values override the account's city and signature whenever a detail
             // exists, even if they are null. content comes only from the detail.
-            UserHomeDetail userDetail = userAccount.getHomeDetail();
+            UserHomeDetail userDetail = userAccount.getUserInfo();
             if (userDetail != null) {
                 city = userDetail.getCity();
                 signature = userDetail.getSignature();
                 content = userDetail.getContent();
             }
 
-            info.postValue(toStringArray(new String[]{city, signature, content}));
+            info.postValue(new String[]{city, signature, content});
         }
     }
 
@@ -686,7 +686,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
 
-        UserCenterManager.getInstance().removeFeatureListener(countListener);
+        UserCenterManager.getInstance().removeDateListener(countListener);
         UserCenterManager.getInstance().removeSettingListener(taskListener);
     }
 
@@ -698,7 +698,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
 
-        UserCenterManager.getInstance().addFeatureListener(countListener);
+        UserCenterManager.getInstance().addDateListener(countListener);
         UserCenterManager.getInstance().addSettingListener(taskListener);
     }
 
@@ -775,7 +775,7 @@ public class MyViewModel extends BaseViewModel {
         logParams.put("pre_page", "page_my");
         scheme = logParams.addToUrl(scheme);
 
-        UserCenterManager.getInstance().openUri(context, Uri.parse(scheme), logParams);
+        UserCenterManager.getInstance().parseUriWithLog(context, Uri.parse(scheme), logParams);
     }
 
     /**
@@ -787,7 +787,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
 
-        UserCenterManager.getInstance().openUri(context, Uri.parse("homed://page_message_center"), null);
+        UserCenterManager.getInstance().parseUriWithLog(context, Uri.parse("homed://page_message_center"), null);
     }
 
     public void notifyViewHolders(Boolean result, RecyclerView recyclerView) {
@@ -803,8 +803,8 @@ public class MyViewModel extends BaseViewModel {
         // this result.
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
-            if (childViewHolder instanceof ToggleListener) {
-                ((ToggleListener) childViewHolder).onResult(result);
+            if (childViewHolder instanceof com.ss.android.homed.pm_usercenter.my.viewholder.ResultCallback) {
+                ((com.ss.android.homed.pm_usercenter.my.viewholder.ResultCallback) childViewHolder).onResult(result);
             }
         }
     }
@@ -921,7 +921,6 @@ public class MyViewModel extends BaseViewModel {
         }
     }
 
-    @Override
     public void onActions(AppInfoProvider... infoProviders) {
         if (PatchProxy.proxy(new Object[]{infoProviders}, this, changeQuickRedirect, false, 57053).isSupported) {
             return;

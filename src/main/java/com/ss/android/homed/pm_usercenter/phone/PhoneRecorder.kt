@@ -61,7 +61,7 @@ object PhoneRecorder : ReportLogger {
      */
     override fun isEnabled(): Boolean {
         val isOpen =
-            PrivacySettings.instance.getPrivacyFlag(50.toString(), true)
+            PrivacySettings.getPrivacyFlag(50.toString(), true)
         LogUtils.debug(TAG, "isPhoneFillOpen: $isOpen")
         return isOpen
     }

@@ -130,9 +130,9 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
             return;
         }
         // postValue is used so this method can be called from any thread.
-        boolean loginEnabled = UserCenterManager.getInstance().isToggleEnabled();
+        boolean loginEnabled = UserCenterManager.getInstance().isCanUpdate();
         toggleState.postValue(loginEnabled);
-        String domainConfig = UserCenterManager.getInstance().getPhoneNumber();
+        String domainConfig = UserCenterManager.getInstance().getVersionName();
         // An empty or null number leaves the last posted phone value unchanged.
         if (!TextUtils.isEmpty(domainConfig)) {
             phoneNumber.postValue(domainConfig);
@@ -144,6 +144,10 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
             return;
         }
         UserCenterManager.getInstance().submitLogEvent(context, params);
+    }
+
+    public void checkUpdate(Context context) {
+        UserCenterManager.getInstance().checkUpdate(context);
     }
 
     public void loadCacheSize() {
@@ -202,7 +206,7 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
                 if (PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, 64018).isSupported) {
                     return;
                 }
-                UserCenterLogHelper.sendClickEvent("be_null", "be_null", "btn_clear_cache", "be_null", "be_null", "be_null", "be_null", getLogParams());
+                UserCenterLogHelper.reportClickWithIdsPartial("be_null", "be_null", "btn_clear_cache", "be_null", "be_null", "be_null", "be_null", getImpressionExtras());
                 // Set before the worker starts, so taps during the wipe hit the guard above.
                 clearing = true;
                 ThreadUtils2.getInstance().execute(new Runnable() {

@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_usercenter.account.password;
 
+import org.aspectj.lang.JoinPoint;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -81,7 +83,7 @@ public class PhoneFragment extends LoadingFragment<PhoneFragmentViewModel> imple
 
     private void onCoverClick() {
         getToolBar().initStyle();
-        getToolBar().initLayout();
+        getToolBar().initStyle();
         getToolBar().setBackClickListener(new PhoneFragment$1(this));
 
         if (getActivity() != null) {
@@ -131,7 +133,7 @@ public class PhoneFragment extends LoadingFragment<PhoneFragmentViewModel> imple
     }
 
     private void observeViewModel() {
-        getViewModel().getTitleLiveData().observe(this, title -> titleView.setText(title));
+        getViewModel().getPhoneTitleLiveData().observe(this, title -> titleView.setText(title));
         getViewModel().getButtonEnabledLiveData().observe(this, enabled -> nextButton.setEnabled(enabled));
         // Fires after a code has been sent, and moves on to the verify-code screen.
         getViewModel().getSuccessLiveData().observe(this, v -> submit());
@@ -180,4 +182,22 @@ public class PhoneFragment extends LoadingFragment<PhoneFragmentViewModel> imple
         getViewModel().sendVerifyCode(phone, code);
     }
 
+
+    // Woven bodies of the view-model calls and the click, run through the PhoneFragment*Aspect
+    // closures.
+    static final void start(PhoneFragment fragment, PhoneFragmentViewModel viewModel, Context context, String type, JoinPoint joinPoint) {
+        viewModel.start(context, type);
+    }
+
+    static final void F_preCheck(PhoneFragment fragment, PhoneFragmentViewModel viewModel, String phone, JoinPoint joinPoint) {
+        viewModel.validatePhone(phone);
+    }
+
+    static final void F_sendVerifyCode(PhoneFragment fragment, PhoneFragmentViewModel viewModel, String phone, String code, JoinPoint joinPoint) {
+        viewModel.sendVerifyCode(phone, code);
+    }
+
+    static final void onClick(PhoneFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
+    }
 }

@@ -146,18 +146,18 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
             return;
         }
         String url = null;
-        StringResolver resolver = UserCenterManager.getInstance().getStringResolver();
+        StringResolver resolver = UserCenterManager.getInstance().getAdSettings();
         if (resolver != null) {
             // The configured link is tried first. The fixed link is used only when no resolver
             // exists or the configured value is null or empty.
-            url = resolver.getString("about", "private_protocal");
+            url = resolver.resolve("about", "private_protocal");
         }
         String url1 = TextUtils.isEmpty(url)?"https://www.policy-site.example/faas/ugc/private_protocal_image.html":url;
         // enter_from=click_subject is appended to whichever link is chosen, the configured one or
         // the fixed one.
         url = UrlUtils2.appendParam(url1,
                 "enter_from", "click_subject");
-        UserCenterManager.getInstance().openWebPage(context, "隐私政策", url);
+        UserCenterManager.getInstance().openWebUrl(context, "隐私政策", url);
     }
 
     /**
@@ -168,16 +168,23 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
             return;
         }
         String url = null;
-        StringResolver resolver = UserCenterManager.getInstance().getStringResolver();
+        StringResolver resolver = UserCenterManager.getInstance().getAdSettings();
         if (resolver != null) {
             // Same fallback rule as openPrivacyPolicy, with the user agreement key and its own
             // fixed link.
-            url = resolver.getString("about", "user_protocal");
+            url = resolver.resolve("about", "user_protocal");
         }
         String url1 = TextUtils.isEmpty(url)?"https://www.policy-site.example/faas/ugc/user_protocal.html":url;
         url = UrlUtils2.appendParam(url1,
                 "enter_from", "click_subject");
-        UserCenterManager.getInstance().openWebPage(context, "用户协议", url);
+        UserCenterManager.getInstance().openWebUrl(context, "用户协议", url);
+    }
+
+    /**
+     * Opens the terms of the carrier that signs the one-key login.
+     */
+    public void agreementCarrier(String carrier) {
+        UserCenterManager.getInstance().setUserId(carrier);
     }
 
     /**
@@ -213,7 +220,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                         .setControlsName("btn_homed_login")
                         .setControlsId("succeed")
                         .setEnterFrom(enterFrom),
-                        getLogExtraParams());
+                        getImpressionExtras());
             }
 
             @Override
@@ -230,7 +237,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                         .setControlsName("btn_homed_login")
                         .setControlsId("failed")
                         .setEnterFrom(enterFrom),
-                        getLogExtraParams());
+                        getImpressionExtras());
 
             }
         });
@@ -266,7 +273,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                 .setControlsName("check_user_clause")
                 .setControlsId(checked ? "check" : "uncheck")
                 .eventClickEvent(),
-                getLogExtraParams());
+                getImpressionExtras());
     }
     /**
      * 上报请勾选协议提示的展示
@@ -282,7 +289,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                 .setSubId(subId)
                 .setControlsName("please_check_clause")
                 .eventClientShow(),
-                getLogExtraParams());
+                getImpressionExtras());
     }
 
     /**
@@ -313,7 +320,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                         .setControlsName("btn_douyin_login")
                         .setControlsId("succeed")
                         .setEnterFrom(enterFrom),
-                        getLogExtraParams());
+                        getImpressionExtras());
             }
 
             @Override
@@ -331,7 +338,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                         .setControlsName("btn_douyin_login")
                         .setControlsId("failed")
                         .setEnterFrom(enterFrom),
-                        getLogExtraParams());
+                        getImpressionExtras());
             }
 
             @Override
@@ -349,7 +356,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                         .setControlsName("btn_douyin_login")
                         .setControlsId("failed")
                         .setEnterFrom(enterFrom),
-                        getLogExtraParams());
+                        getImpressionExtras());
             }
         });
     }

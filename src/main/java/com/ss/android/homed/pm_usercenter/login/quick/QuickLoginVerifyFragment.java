@@ -132,7 +132,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             Object[] closureArgs = {this, viewModel, activity, "page_phone_login", pageId, enterFrom, joinPoint};
             // The aspect decides whether startBody runs; when it does not, start is skipped
             // without an exception.
-            aspectOf.aroundGetViewModel(new StartClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new QuickLoginVerifyContextInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown unchanged, without being wrapped.
             throw rethrow$(throwable);
@@ -147,7 +147,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, fromPageId, pageId, enterFrom, joinPoint}, null, changeQuickRedirect, true, 56297).isSupported) {
             return;
         }
-        viewModel.start(context, fromPageId, pageId, enterFrom);
+        viewModel.init(context, fromPageId, pageId, enterFrom);
     }
 
     /**
@@ -234,7 +234,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56290).isSupported) {
             return;
         }
-        getViewModel().getResendable().observe(this, new Observer() {
+        getViewModel().getSendEnabled().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -276,7 +276,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             }
         });
 
-        getViewModel().getCaptchaErrorEvent().observe(this, new Observer() {
+        getViewModel().getErrorMessage().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -303,7 +303,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             }
         });
 
-        getViewModel().getClearCodeEvent().observe(this, new Observer() {
+        getViewModel().getClearSignal().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -320,7 +320,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             }
         });
 
-        getViewModel().getCaptchaEvent().observe(this, new Observer() {
+        getViewModel().getToastMessage().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -366,7 +366,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] closureArgs = {this, view, joinPoint};
             // Double clicks are filtered before onClickBody runs.
-            aspectOf.aroundViewClick(new OnClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundViewClick(new QuickLoginVerifyViewInvoker(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -377,7 +377,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, mobile, captcha, joinPoint}, null, changeQuickRedirect, true, 56292).isSupported) {
             return;
         }
-        viewModel.verify(mobile, captcha);
+        viewModel.sendVerifyCode(mobile, captcha);
     }
 
     /**
@@ -394,7 +394,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             JoinPoint joinPoint = Factory.makeJP(verifyJoinPoint, this, viewModel, mobile, captcha);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, mobile, captcha, joinPoint};
-            aspectOf.aroundGetViewModel(new VerifyClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new QuickLoginVerifyStringInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -408,7 +408,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, mobile, verifyCode, captcha, new Long(start), joinPoint}, null, changeQuickRedirect, true, 56309).isSupported) {
             return;
         }
-        viewModel.submit(mobile, verifyCode, captcha, start);
+        viewModel.login(mobile, verifyCode, captcha, start);
     }
 
     private void sendVerifyCode(String verifyCode) {
@@ -423,7 +423,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
                     new Object[]{mobile, verifyCode, null, Conversions.longObject(currentTimeMillis)});
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, mobile, verifyCode, null, Conversions.longObject(currentTimeMillis), joinPoint};
-            aspectOf.aroundGetViewModel(new SubmitClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new QuickLoginVerifyUnwrappedStringInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -436,7 +436,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
         }
         super.onFirstShow();
         // "be_null" is passed as a literal string, not as a null value.
-        UserCenterLogHelper.logEnterPage("page_phone_login", getImageUrl(), "be_null", enterFrom, null);
+        UserCenterLogHelper.reportEnterPageFrom("page_phone_login", getImageUrl(), "be_null", enterFrom, null);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             return;
         }
         super.onPageDuration(duration);
-        UserCenterLogHelper.logStayPage("page_phone_login", getImageUrl(), String.valueOf(duration), enterFrom, "be_null", null);
+        UserCenterLogHelper.reportStayPageWithEnterFrom("page_phone_login", getImageUrl(), String.valueOf(duration), enterFrom, "be_null", null);
     }
 
     @Override

@@ -21,13 +21,13 @@ import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.UserCenterUtils;
 import com.ss.android.homed.pm_usercenter.bean.CreatorStats;
-import com.ss.android.homed.pm_usercenter.my.adapter.MyAdapterCallback;
+import com.ss.android.homed.pm_usercenter.my.adapter.FavorActionListener;
 import com.ss.android.homed.pm_usercenter.my.datahelper.MyPageDataHelper;
 import com.ss.android.homed.pm_usercenter.my.datahelper.UICreatorInfo;
 import com.ss.android.homed.pm_usercenter.view.BarPercentLayout;
-import com.evsaria.android.utils.TypefaceUtils;
+import com.evsaria.android.utils.FontUtil;
 import com.evsaria.android.utils.common.SharedPrefsCache;
-import com.evsaria.android.utils.common.TimeUtils;
+import com.evsaria.android.utils.common.ElapsedClock;
 
 import java.util.TimeZone;
 
@@ -47,7 +47,7 @@ public class MyCreatorViewHolder extends BaseMyViewHolder {
 
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    public MyCreatorViewHolder(ViewGroup itemView, int viewType, MyAdapterCallback adapter) {
+    public MyCreatorViewHolder(ViewGroup itemView, int viewType, FavorActionListener adapter) {
         super(itemView, R.layout.pgc_my_item_creator_layout, viewType, adapter);
         initViews();
     }
@@ -58,8 +58,8 @@ public class MyCreatorViewHolder extends BaseMyViewHolder {
         }
         titleView = itemView.findViewById(R.id.tv_creator_title);
         subtitleView = itemView.findViewById(R.id.tv_creator_subtitle);
-        TypefaceUtils.setCustomTypeface(titleView);
-        TypefaceUtils.setCustomTypeface(subtitleView);
+        FontUtil.applyDinRegular(titleView);
+        FontUtil.applyDinRegular(subtitleView);
         badgeView = itemView.findViewById(R.id.tv_creator_badge);
         badgeView.setVisibility(View.GONE);
         iconView = itemView.findViewById(R.id.iv_creator_icon);
@@ -104,39 +104,9 @@ public class MyCreatorViewHolder extends BaseMyViewHolder {
             valueView.setText(creatorInfo.getProgressText());
         }
 
-        clickLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false,57147).isSupported) {
-                    return;
-                }
-                if (adapter != null) {
-                    adapter.openSchemeWithLog(creatorInfo.getCreatorCenterUrl(), creatorInfo.getAuthorLogParams());
-                    ILogParams controlsName = LogParams.create()
-                            .setControlsId("be_null")
-                            .setControlsName("click_author_entrance");
-                    adapter.reportLog(controlsName);
-                }
-            }
-        });
-
-        actionLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 57152).isSupported) {
-                    return;
-                }
-                if (adapter != null) {
-                    adapter.openSchemeWithLog(creatorInfo.getTaskCenterUrl(), creatorInfo.getMyLevelLogParams());
-                    if (creatorInfo.getStats() != null && adapter != null) {
-                        ILogParams eventParams = LogParams.create("sub_id", creatorInfo.getStats().getSubId());
-                        eventParams.put("group_id", creatorInfo.getStats().getGroupId());
-                        eventParams.put("controls_name", "card_task_center");
-                        adapter.reportLog(eventParams);
-                    }
-                }
-            }
-        });
+        // Both clicks go through the double-click aspect (MyCreatorClickInvoker1/2).
+        clickLayout.setOnClickListener(new MyCreatorViewHolder$1(this, creatorInfo));
+        actionLayout.setOnClickListener(new MyCreatorViewHolder$2(this, creatorInfo));
 
         if (shouldPlayAnimation()) {
             handler.removeCallbacksAndMessages(null);
@@ -221,7 +191,7 @@ public class MyCreatorViewHolder extends BaseMyViewHolder {
             return (boolean) proxy.result;
         }
 
-        long currentTime = TimeUtils.getCurrentTime();
+        long currentTime = ElapsedClock.getElapsedTime();
         long stamp = SharedPrefsCache.getLong("sp_creator_process_time_stamp", "current_time_mills", -1L);
         if (stamp != -1 && isSameDay(currentTime, stamp, TimeZone.getDefault())) {
             return false;
@@ -263,7 +233,7 @@ public class MyCreatorViewHolder extends BaseMyViewHolder {
             ILogParams eventParams = LogParams.create("sub_id", dataItem.getStats().getSubId());
             eventParams.put("group_id", dataItem.getStats().getGroupId());
             eventParams.put("controls_name", "card_task_center");
-            adapter.reportShowLog(eventParams);
+            adapter.reportClick(eventParams);
         }
     }
 }

@@ -36,8 +36,8 @@ class FeedCardSubjectViewHolder4Feed(mParent: ViewGroup, viewType: Int, mAdapter
         val info = (dataSource?.getItem(position) as FeedImageListInfo<Feed>?) ?: return
         // The card size comes from each item, so every bind replaces the size left on this reused
         // view by the previous item.
-        itemView.layoutParams.width = info.imageWidth
-        itemView.layoutParams.height = info.imageHeight
+        itemView.layoutParams.width = info.getImageWidth()
+        itemView.layoutParams.height = info.getImageHeight()
 
         // 绑定图片
         bindImages(info)
@@ -55,7 +55,7 @@ class FeedCardSubjectViewHolder4Feed(mParent: ViewGroup, viewType: Int, mAdapter
             group_cover.visibility = View.GONE
             iv_cover.visibility = View.GONE
             imageAdapter.setImageUris(*info.getImageUris()!!)
-            rv_images.start()
+            rv_images.startAutoScroll()
         } else if (info.getImageInfo() != null) {
             rv_images.visibility = View.GONE
             group_cover.visibility = View.GONE
@@ -81,7 +81,7 @@ class FeedCardSubjectViewHolder4Feed(mParent: ViewGroup, viewType: Int, mAdapter
         // The listener is replaced on each bind, so a click always reports the item bound at that
         // moment.
         itemView.setOnClickListener {
-            adapter?.onItemClick(info)
+            adapter?.onImageListInfo(info)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.bytedance.android.standard.tools.ui.UIUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.uikit.util.ScreenUtils;
+import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -31,17 +31,17 @@ import com.ss.android.homed.pm_usercenter.authortask.taskcentre.task.adapter.Tas
 import com.ss.android.homed.pm_usercenter.authortask.taskcentre.task.adapter.TasksViewPagerAdapter;
 import com.ss.android.homed.pm_usercenter.authortask.taskcentre.view.TasksTabLayout;
 import com.ss.android.homed.pm_usercenter.authortask.tipdialog.CommonTipDialog;
-import com.ss.android.homed.uikit.toast.ToastTools;
+import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.view.LoadLayout;
-import com.evsaria.android.uikit.view.viewpager.PageVisibilityListener;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 
 /**
  * Task centre page: a header list plus a tabbed pager of task lists, all driven by
  * TaskViewModel4Fragment. Every non-trivial method first asks PatchProxy whether a patch handles
  * the call and returns early if so.
  */
-public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implements TabLayout.OnTabSelectedListener, RewardLevelListener, TaskRefreshable, TaskActionListener, LoadLayout.RetryListener, PageVisibilityListener {
+public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implements TabLayout.OnTabSelectedListener, RewardLevelListener, TaskRefreshable, TaskActionListener, LoadLayout.RetryListener, SelectablePage {
     public static ChangeQuickRedirect changeQuickRedirect;
     public CommonTipDialog loadingDialog;
     public TaskAdapter taskAdapter;
@@ -136,7 +136,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
         }
         // Example: 200dp at a density of 3.0 gives 600 pixels.
         this.collapseHeight = (int) UIUtils.dip2Px(getActivity(), 200.0f);
-        this.screenWidth = ScreenUtils.getScreenWidth(getActivity());
+        this.screenWidth = DimenUtils.getScreenWidth(getActivity());
         this.collapsingToolbar = (CollapsingToolbarLayout) findView(2131297332);
         this.appBarLayout = (AppBarLayout) findView(2131296365);
     }
@@ -211,8 +211,8 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
                     // getItem is asked for the fragment at the current position and told it became
                     // visible, so the shown page reloads along with the header.
                     Fragment item = TaskFragment.this.viewPagerAdapter.getItem(currentItem);
-                    if (item instanceof PageVisibilityListener) {
-                        ((PageVisibilityListener) item).onBecomeVisible();
+                    if (item instanceof SelectablePage) {
+                        ((SelectablePage) item).onBecomeVisible();
                     }
                 }
                 // Tabs are rebuilt and the first one reselected on every refresh, so a user's tab
@@ -270,7 +270,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
                 }
                 // Empty or null messages are ignored rather than shown as a blank toast.
                 if (!TextUtils.isEmpty(str)) {
-                    ToastTools.showToast(TaskFragment.this.getActivity(), str);
+                    ToastUtils.showToast(TaskFragment.this.getActivity(), str);
                 }
             }
         });

@@ -52,7 +52,7 @@ public class CancelWarnFragment extends LoadingFragment<CancelWarnFragmentViewMo
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493253;
     }
 
@@ -106,7 +106,7 @@ public class CancelWarnFragment extends LoadingFragment<CancelWarnFragmentViewMo
         }
         // The toolbar is reset before it is set up. Visibility 8 is View.GONE, which hides the
         // toolbar shadow.
-        getToolBar().reset();
+        getToolBar().applyDefaultStyle();
         getToolBar().setTitle("确认注销重要提醒");
         getToolBar().setShadowVisibility(8);
         // The back arrow is routed through CancelWarnFragment$1, which calls the activity's
@@ -225,7 +225,7 @@ public class CancelWarnFragment extends LoadingFragment<CancelWarnFragmentViewMo
         info.setConfirmText("确定注销");
         info.setButtonType(2);
         CenterTipDialog dialog = new CenterTipDialog(context, info);
-        dialog.setOnConfirmListener(new CancelWarnFragment$3(this));
+        dialog.setListener(new CancelWarnFragment$3(this));
         dialog.show();
     }
 

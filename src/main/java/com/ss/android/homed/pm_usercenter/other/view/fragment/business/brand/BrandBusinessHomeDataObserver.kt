@@ -51,7 +51,7 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
 
             val brandInfo = data.getBrandBusiness()
 
-            if (brandInfo?.isValid() == true) {
+            if (brandInfo?.isValid == true) {
 
                 // 所有的Adapter 只需要创建一次, 但是重复调用(notifyDataSetChanged)需要更新内容
                 if (fragment.delegateAdapter.adaptersCount == 0) {

@@ -14,7 +14,7 @@ object WorkCollectionInfoFetcher {
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     @JvmStatic
-    fun fetchInfo(groupId: String?, feedType: String?, listener: ResultCallback<WorkCollectionInfo?>) {
+    fun fetchInfo(groupId: String?, feedType: String?, listener: ResultCallback<WorkCollectionInfo>) {
         // When a patch is installed through changeQuickRedirect and reports isSupported, the patch
         // has handled the call and no request is sent.
         if (PatchProxy.proxy(arrayOf<Any?>(groupId, feedType, listener), null, changeQuickRedirect, true, 63820)
@@ -24,7 +24,7 @@ object WorkCollectionInfoFetcher {
         }
         // Blank or null values for group id, feed type and location are left out of the request
         // headers rather than sent empty.
-        val request = ApiFactory.newRequest("/homed/api/information/full/v4/")
+        val request = ApiFactory.newRequest<WorkCollectionInfo>("/homed/api/information/full/v4/")
         if (!groupId.isNullOrBlank()) {
             request.addHeader("group_id", groupId)
         }
@@ -35,7 +35,7 @@ object WorkCollectionInfoFetcher {
         // Location is encoded only when it holds exactly two entries, passed to encodeLocation in
         // index order 0 then 1.
         if (null != location && location.size == 2) {
-            val asId = SignUtils.signer.encodeLocation(location[0], location[1])
+            val asId = SignUtils.signCoordinates(location[0], location[1])
             request.addHeader("as_id", asId)
         }
         request.setCacheable(false)

@@ -104,7 +104,7 @@ class BrandFeedDataHelper constructor(
 
     // The dynamic feeds are handed to the list presenter with hasMore forced to true. getCount,
     // getItemType, getItem and getFeed all delegate to that presenter.
-    brandBusiness.dynamicTag?.detail?.feeds?.apply {
+    brandBusiness.getDynamicTag()?.detail?.feeds?.apply {
       this.setHasMore(true)
       mHotActivityListDataHelper.setFeedList(this)
     }
@@ -232,7 +232,7 @@ class BrandFeedDataHelper constructor(
         )
         // The comment card list and the 8192L view are mutually exclusive. 8192L is used only when
         // the cards are null or empty.
-        if (uiList != null && uiList.isNotEmpty()) {
+        if (uiList != null && uiList.isNotEmpty) {
           if (typeMask and 4096L > 0L) {
             getEntries().put(4096L, uiList)
           }
@@ -374,9 +374,9 @@ class BrandFeedDataHelper constructor(
         }
       }
 
-      it.shopTag?.let { shopInfoModel ->
+      it.getShopTag()?.let { shopInfoModel ->
 
-        shopInfoModel.title?.let { title -> orders.put(1073741824L, title) }
+        shopInfoModel.getTitle()?.let { title -> orders.put(1073741824L, title) }
 
         if (typeMask and 1073741824L > 0L) {
 
@@ -412,7 +412,7 @@ class BrandFeedDataHelper constructor(
         }
       }
       //trends
-      it.dynamicTag?.let { dymaticModel ->
+      it.getDynamicTag()?.let { dymaticModel ->
         dymaticModel.title?.let { title -> orders.put(4194304L, title) }
 
         if (typeMask and 4194304L > 0L) {
