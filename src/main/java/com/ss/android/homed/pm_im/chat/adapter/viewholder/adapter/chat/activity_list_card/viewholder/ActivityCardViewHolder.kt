@@ -13,6 +13,7 @@ import com.ss.android.homed.uikit.textview.SSTextView
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
 import com.evsaria.android.utils.FontUtil
 import kotlinx.android.extensions.LayoutContainer
+import kotlinx.android.synthetic.main.item_simple_card_model.*
 
 /**
  * One card of an activity list; since holders are recycled, bind sets every view state in both the
