@@ -52,7 +52,7 @@ import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem;
 import com.evsaria.android.uikit.view.DispatchFrameLayout;
 import com.evsaria.android.uikit.view.SoftInputResizeLayout;
-import com.evsaria.android.uikit.view.item.AdapterItem;
+import com.evsaria.android.uikit.view.adapter.AdapterItem;
 import com.evsaria.android.uikit.view.recyclerview.FixLinearLayoutManager;
 import com.evsaria.android.utils.constants.ConstantsHM;
 
@@ -436,7 +436,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         }
         // Width is the screen width minus 56dp. The top margin is 44dp plus the status bar height,
         // which places the decoration just under the title bar.
-        this.messageDecoration = new AdapterItem.Builder().setBackgroundColor(-2139899651).setSize((int) DimenUtils.dip2Px(getActivity(), 20.0f)).setColor(-9193219).setWidth(DimenUtils.getScreenWidth(getActivity()) - ((int) DimenUtils.dip2Px(getActivity(), 56.0f))).setTopMargin((int) DimenUtils.dip2Px(getActivity(), 44.0f) + DimenUtils.getStatusBarHeight(getActivity())).build();
+        this.messageDecoration = new AdapterItem.Builder().setSelectionColor(-2139899651).setCursorHandleSize((int) DimenUtils.dip2Px(getActivity(), 20.0f)).setCursorHandleColor(-9193219).setMaxWidth(DimenUtils.getScreenWidth(getActivity()) - ((int) DimenUtils.dip2Px(getActivity(), 56.0f))).setTopOffset((int) DimenUtils.dip2Px(getActivity(), 44.0f) + DimenUtils.getStatusBarHeight(getActivity())).build();
     }
 
     private void initMessageList() {

@@ -19,7 +19,7 @@ import com.ss.android.homed.uikit.commonadapter.CommonMuliteAdapter
 import com.ss.android.homed.uikit.commonadapter.base.SimpleListUpdateCallback
 import com.ss.android.homed.uikit.commonadapter.simple.TemplateData
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
-import com.evsaria.android.uikit.recyclerview.model.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
 import com.evsaria.android.uikit.utils.StatusBarUtils
 import com.evsaria.android.uikit.view.recyclerview.FixLinearLayoutManager
 

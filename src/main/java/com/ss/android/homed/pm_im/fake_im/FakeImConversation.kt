@@ -16,7 +16,7 @@ import com.ss.android.homed.pm_im.bean.message.TextMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIBaseItem
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder
 import com.ss.android.homed.pm_im.fake_im.fakedata.FakeImData
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
 import org.json.JSONObject
 
 /**

@@ -40,7 +40,7 @@ import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.uikit.view.DispatchFrameLayout
 import com.evsaria.android.uikit.view.LoadLayout
 import com.evsaria.android.uikit.view.SoftInputResizeLayout
-import com.evsaria.android.uikit.view.selectable.AdapterItem
+import com.evsaria.android.uikit.view.adapter.AdapterItem
 import com.evsaria.android.uikit.view.recyclerview.FixLinearLayoutManager
 import java.util.ArrayList
 
@@ -58,11 +58,11 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
 
     private val selectableTextHelper by lazy {
         AdapterItem.Builder()
-            .setSelectedColor(-2139899651)
-            .setCursorSize(DimenUtils.dip2Px(activity, 20f).toInt())
-            .setCursorColor(-9193219)
-            .setPopupMaxWidth(DimenUtils.getScreenWidth(activity) - DimenUtils.dip2Px(activity, 56f).toInt())
-            .setPopupTopOffset(DimenUtils.dip2Px(activity, 44f).toInt() + DimenUtils.getStatusBarHeight(activity))
+            .setSelectionColor(-2139899651)
+            .setCursorHandleSize(DimenUtils.dip2Px(activity, 20f).toInt())
+            .setCursorHandleColor(-9193219)
+            .setMaxWidth(DimenUtils.getScreenWidth(activity) - DimenUtils.dip2Px(activity, 56f).toInt())
+            .setTopOffset(DimenUtils.dip2Px(activity, 44f).toInt() + DimenUtils.getStatusBarHeight(activity))
             .build()
     }
 

@@ -11,6 +11,7 @@ import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.BaseChatViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.ViewHolderFactory;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.ChatViewHolderFactory;
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder;
 import com.evsaria.android.uikit.view.adapter.AdapterItem;
 
@@ -77,7 +78,7 @@ public class ChatAdapter extends RecyclerView.Adapter implements DataCallback<Ch
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{parent, viewType}, this, redirect, false, 44977);
         // The factory picks the holder class from the view type; span count and width are passed
         // on for layout sizing.
-        return proxyResult.isSupported ? (BaseChatViewHolder) proxyResult.result : ViewHolderFactory.create(viewType, parent, spanCount,width, itemCallback);
+        return proxyResult.isSupported ? (BaseChatViewHolder) proxyResult.result : ChatViewHolderFactory.createViewHolder(viewType, parent, viewType, itemCallback);
     }
 
     public void bindViewHolder(BaseChatViewHolder holder, int position) {

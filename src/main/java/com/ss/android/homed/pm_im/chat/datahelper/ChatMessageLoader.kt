@@ -9,7 +9,7 @@ import com.ss.android.homed.pm_im.bean.Image
 import com.ss.android.homed.pm_im.bean.SuggestMessageInfo
 import com.ss.android.homed.pm_im.bean.SuggestTabList
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIBaseItem
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
 
 /**
  * 聊天消息列表加载助手

@@ -11,7 +11,7 @@ import com.ss.android.homed.pm_im.bean.message.DecorationInfoMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIBaseItem
 import com.ss.android.homed.pm_im.chat.datahelper.insertmessage.InsertMessageManager
 import com.ss.android.homed.pm_im.chat.datahelper.insertmessage.InsertMessageType
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
 
 /**
  * 持有user check结果并处理插入消息的消息列表助手

@@ -41,7 +41,7 @@ import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem;
 import com.evsaria.android.uikit.view.DispatchFrameLayout;
 import com.evsaria.android.uikit.view.LoadLayout;
 import com.evsaria.android.uikit.view.SoftInputResizeLayout;
-import com.evsaria.android.uikit.view.item.AdapterItem;
+import com.evsaria.android.uikit.view.adapter.AdapterItem;
 import com.evsaria.android.uikit.view.recyclerview.FixLinearLayoutManager;
 import com.evsaria.android.utils.common.OnceFlags;
 
@@ -236,11 +236,11 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
 
     private void initAdapterItem() {
         adapterItem = new AdapterItem.Builder()
-                .setBackgroundColor(0x8073B8FD)
-                .setRadius((int) DimenUtils.dip2Px(getActivity(),20))
-                .setColor(0xFF73B8FD)
-                .setWidth(DimenUtils.getScreenWidth(getActivity())- (int)DimenUtils.dip2Px(getActivity(),56))
-                .setOffsetY((int) DimenUtils.dip2Px(getActivity(), 44) + DimenUtils.getStatusBarHeight(getActivity()))
+                .setSelectionColor(0x8073B8FD)
+                .setCursorHandleSize((int) DimenUtils.dip2Px(getActivity(),20))
+                .setCursorHandleColor(0xFF73B8FD)
+                .setMaxWidth(DimenUtils.getScreenWidth(getActivity())- (int)DimenUtils.dip2Px(getActivity(),56))
+                .setTopOffset((int) DimenUtils.dip2Px(getActivity(), 44) + DimenUtils.getStatusBarHeight(getActivity()))
                 .build();
 
     }

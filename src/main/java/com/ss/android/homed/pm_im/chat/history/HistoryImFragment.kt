@@ -38,7 +38,7 @@ import com.evsaria.android.uikit.base.fragment.LoadingFragment
 import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
 import com.evsaria.android.uikit.utils.StatusBarUtils
 import com.evsaria.android.uikit.utils.UIUtils
-import com.evsaria.android.uikit.view.selectable.AdapterItem
+import com.evsaria.android.uikit.view.adapter.AdapterItem
 import com.evsaria.android.uikit.view.recyclerview.FixLinearLayoutManager
 
 class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {

@@ -55,7 +55,7 @@ import com.ss.android.homed.pm_im.clue.decoration.DecorationCallback
 import com.ss.android.homed.pm_im.conversation2.ConversationController
 import com.ss.android.homed.pm_im.utils.BackgroundExecutor
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.utils.common.AppContext2
 import java.lang.ref.WeakReference

@@ -189,7 +189,7 @@ public class SuggestFragmentViewModel extends LoadingViewModel {
                             SuggestItem advice1 = new SuggestItem();
                             advice1.setOrder(3);
                             advice1.setLabel(arConfig.getMessage());
-                            advice1.setIcon(arConfig.isEnabled());
+                            advice1.setStatus(arConfig.isEnabled());
                             advice1.setLevel(0);
                             items.add(advice1);
                         }
@@ -198,7 +198,7 @@ public class SuggestFragmentViewModel extends LoadingViewModel {
                             SuggestItem advice2 = new SuggestItem();
                             advice2.setOrder(3);
                             advice2.setLabel(greetConfig.getMessage());
-                            advice2.setIcon(greetConfig.isEnabled());
+                            advice2.setStatus(greetConfig.isEnabled());
                             advice2.setLevel(1);
                             advice2.setPinned(greetConfig.getGreetDisabled());
                             advice2.setHint(greetConfig.getGreetTip());

@@ -24,7 +24,7 @@ class ChatNewNewCouponLeftViewHolder(parent: ViewGroup, layoutId: Int, adapterCl
         }
     }
 
-    override fun onPayloadsUpdated(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, adapterItem: AdapterItem<Any>?) {
+    override fun onPayloadsUpdated(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, adapterItem: AdapterItem?) {
         // A null message at this position skips the update; an item of another type makes the cast
         // throw instead.
         val cardMessage = dataHelper.getUIMessage(position) as CouponCardMessage?

@@ -33,7 +33,7 @@ class ChatNewNewCouponRightViewHolder(parent: ViewGroup, layoutId: Int, adapterC
         }
     }
 
-    override fun onPayloadsUpdated(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, adapterItem: AdapterItem<Any>?) {
+    override fun onPayloadsUpdated(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, adapterItem: AdapterItem?) {
         // A null message skips the update; a message of another type makes the cast throw.
         val cardMessage = dataHelper.getUIMessage(position) as CouponCardMessage?
         if (null != cardMessage) {

@@ -22,7 +22,7 @@ class ChatSystemViewHolder(parent: ViewGroup, layoutId: Int, adapterClick: ChatM
     override val containerView: View
         get() = itemView
 
-    override fun bind(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, adapterItem: AdapterItem<Any>?) {
+    override fun bind(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, adapterItem: AdapterItem?) {
         super.bind(position, dataHelper, payloads, adapterItem)
         // Unchecked cast; any other message type at this position throws.
         val item = dataHelper.getUIMessage(position) as UISystemMessage

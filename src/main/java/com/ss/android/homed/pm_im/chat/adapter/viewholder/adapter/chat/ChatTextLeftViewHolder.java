@@ -17,8 +17,8 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UITextMessage;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.BaseChatViewHolder;
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder;
 import com.evsaria.android.uikit.view.AvatarView;
-import com.evsaria.android.uikit.view.copy.AdapterItem;
-import com.evsaria.android.uikit.view.copy.TextCopyCallback;
+import com.evsaria.android.uikit.view.adapter.AdapterItem;
+import com.evsaria.android.uikit.view.textcopy.TextCopyCallback;
 
 import java.util.List;
 

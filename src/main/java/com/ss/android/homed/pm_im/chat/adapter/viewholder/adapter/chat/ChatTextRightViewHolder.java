@@ -21,8 +21,8 @@ import com.ss.android.homed.pm_im.chat.adapter.viewholder.BaseChatViewHolder;
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder;
 import com.ss.android.homed.uikit.textview.SSTextView;
 import com.evsaria.android.uikit.view.AvatarView;
-import com.evsaria.android.uikit.view.textselect.AdapterItem;
-import com.evsaria.android.uikit.view.textselect.TextCopyCallback;
+import com.evsaria.android.uikit.view.adapter.AdapterItem;
+import com.evsaria.android.uikit.view.textcopy.TextCopyCallback;
 import com.evsaria.android.uikit.view.textselect.TextMovementMethods;
 
 import java.util.List;
@@ -196,8 +196,8 @@ public class ChatTextRightViewHolder extends BaseChatViewHolder {
                 }
                 // Attaches text selection to this content view; the copy callback does nothing
                 // further.
-                item.attach((TextView) v);
-                item.setCallback(new TextCopyCallback() {
+                item.attachTextView((TextView) v);
+                item.setCopyCallback(new TextCopyCallback() {
                     @Override
                     public void onCopy(CharSequence text) {
                     }

@@ -12,7 +12,7 @@ import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UITextMessage;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.BaseChatViewHolder;
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder;
-import com.evsaria.android.uikit.view.textcopy.AdapterItem;
+import com.evsaria.android.uikit.view.adapter.AdapterItem;
 import com.evsaria.android.uikit.view.textcopy.TextCopyCallback;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class HelperTextLeftViewHolder extends BaseChatViewHolder {
 
                 // Hands the pressed view to the copy helper. The copy callback does nothing, and
                 // returning true consumes the long press.
-                item.bindTextView((TextView) v);
+                item.attachTextView((TextView) v);
                 item.setCopyCallback(new TextCopyCallback() {
                     @Override
                     public void onCopy(CharSequence text) {

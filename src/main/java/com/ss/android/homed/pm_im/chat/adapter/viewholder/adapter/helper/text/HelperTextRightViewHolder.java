@@ -14,7 +14,7 @@ import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UITextMessage;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.BaseChatViewHolder;
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder;
-import com.evsaria.android.uikit.view.textcopy.AdapterItem;
+import com.evsaria.android.uikit.view.adapter.AdapterItem;
 import com.evsaria.android.uikit.view.textcopy.TextCopyCallback;
 import com.evsaria.android.uikit.view.textcopy.TextMovementMethods;
 
@@ -93,7 +93,7 @@ public class HelperTextRightViewHolder extends BaseChatViewHolder {
                     return (boolean) proxy.result;
                 }
 
-                item.bindTextView((TextView) v);
+                item.attachTextView((TextView) v);
                 item.setCopyCallback(new TextCopyCallback() {
                     @Override
                     public void onCopy(CharSequence text) {

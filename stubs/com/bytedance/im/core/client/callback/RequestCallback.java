@@ -1,0 +1,5 @@
+// Stand-in for IM SDK RequestCallback (outside code): an IM SDK type the IM code names.
+package com.bytedance.im.core.client.callback;
+
+public interface RequestCallback<T> {
+}

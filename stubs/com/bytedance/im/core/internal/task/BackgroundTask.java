@@ -1,0 +1,5 @@
+// Stand-in for IM SDK BackgroundTask (outside code): an IM SDK type the IM code names.
+package com.bytedance.im.core.internal.task;
+
+public interface BackgroundTask<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for IM SDK b (outside code): an IM SDK type the IM code names.
+package com.bytedance.im.core.model;
+
+public class b {
+}

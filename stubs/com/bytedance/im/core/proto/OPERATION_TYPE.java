@@ -1,0 +1,6 @@
+// Stand-in for IM SDK OPERATION_TYPE (outside code): an IM SDK type the IM code names.
+package com.bytedance.im.core.proto;
+
+public class OPERATION_TYPE {
+    public static final int ADD_PROPERTY_ITEM = 0;
+}
