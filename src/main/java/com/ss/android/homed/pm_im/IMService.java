@@ -19,7 +19,7 @@ import com.ss.android.homed.im.IIMService;
 import com.ss.android.homed.im.IMServiceHost;
 import com.ss.android.homed.im.PicturesChosenCallback;
 import com.ss.android.homed.im.model.ImUserInfoModel;
-import com.ss.android.homed.impression.ImpressionCallback;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.pi_basemodel.ActivityCallback;
 import com.ss.android.homed.pi_basemodel.IChooserModel;
 import com.ss.android.homed.pi_basemodel.IImage;

@@ -339,7 +339,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
 
     private val operationListener: ChatOperationBar.ChatOperationListener =
         object : ChatOperationBar.ChatOperationListener {
-            override fun onTabSelected2(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A tab whose tag is not a QuickOperateTab is passed on as null.
                 viewModel?.onQuickOperateClick(activity, tab?.tag as? QuickOperateTab)
             }
@@ -364,7 +364,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                             it.visibility = View.VISIBLE
                         }
                     view?.findViewById<SoftInputResizeLayout>(R.id.soft_input_layout)
-                        ?.showWithHeight(DimenUtils.dip2Px(context, 238.5f).toInt())
+                        ?.setPanelHeight(DimenUtils.dip2Px(context, 238.5f).toInt())
                 }
             }
 
@@ -380,7 +380,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                             it.visibility = View.GONE
                         }
                     view?.findViewById<SoftInputResizeLayout>(R.id.soft_input_layout)
-                        ?.showWithHeight(DimenUtils.dip2Px(context, 158f).toInt())
+                        ?.setPanelHeight(DimenUtils.dip2Px(context, 158f).toInt())
 
                     viewModel?.onMorePanelShow()
                 }

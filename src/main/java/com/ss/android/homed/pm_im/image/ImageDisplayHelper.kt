@@ -14,7 +14,7 @@ import com.ss.android.homed.api.callback2.EmptyResultCallback
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pm_im.bean.Image
 import com.ss.android.homed.pm_im.image.bean.ImageStore
-import com.ss.android.homed.pm_im.image.uriconvert.ImageFetcher
+import com.ss.android.homed.pm_im.image.uriconvert.fetch
 import com.ss.android.homed.shell.decoder.ImageClickClosure2
 
 /**
@@ -112,7 +112,7 @@ object ImageDisplayHelper {
             return
         }
         pendingRequests.put(pendingKey, pendingKey)
-        ImageFetcher.fetchImage(img.uri, img.tpl,
+        fetch(img.uri, img.tpl,
             object : EmptyResultCallback<ImageStore?>() {
                 override fun onStart(response: ApiResult<ImageStore?>?) {
                     // The result is applied in onStart; every callback clears the pending key so

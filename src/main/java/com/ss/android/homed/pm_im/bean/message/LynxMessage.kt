@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_im.bean.message
 
 import com.bytedance.im.core.model.Message
 import com.ss.android.homed.api.utils.JsonUtils
-import com.ss.android.homed.lynx.LynxGeckoConfig
+import com.ss.android.homed.lynx.isImMsgEnabled
 import com.ss.android.homed.pm_im.bean.message.type.IMMessageType
 
 class LynxMessage() : IMessage {
@@ -10,7 +10,7 @@ class LynxMessage() : IMessage {
         @JvmStatic
         fun isLynxMessage(message: Message?): Boolean {
             val result = message?.msgType ?: return false
-            return LynxGeckoConfig.isLynxMsgType(result)
+            return isImMsgEnabled(result)
         }
 
         @JvmStatic

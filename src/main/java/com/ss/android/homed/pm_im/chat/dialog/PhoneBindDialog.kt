@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pi_basemodel.text.SimpleTextWatcher
-import com.ss.android.homed.pi_basemodel.phone.MaskCallback
-import com.ss.android.homed.pi_basemodel.phone.TokenCallback
+import com.ss.android.homed.pi_basemodel.callback.MaskCallback
+import com.ss.android.homed.pi_basemodel.callback.TokenCallback
 import com.ss.android.homed.pm_im.IMService
 import com.ss.android.homed.pm_im.R
 import com.ss.android.homed.pm_im.clue.parser.DecorationRequests

@@ -340,7 +340,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
                     getNotifySuggest().postValue(itemList)
                 }
                 // Any null along the way, whether the data or its hasMore, posts false.
-                getSuggestDefaultShow().postValue(result.getData()?.getHasMore() == true)
+                getSuggestDefaultShow().postValue(result.getData()?.isHasMore() == true)
             }
 
             // Both onSuccess and onError are empty, so only onStart changes any state.

@@ -15,7 +15,7 @@ import com.ss.android.homed.pm_im.bean.OpptyLabelGroup
 import com.ss.android.homed.pm_im.bean.OpptyLabelList
 import com.ss.android.homed.pm_im.chat.intention.viewholder.IntentionViewTypes
 import com.ss.android.homed.pm_im.chat.intention.viewholder.OpptyTagClickListener
-import com.ss.android.homed.pm_im.chat.oppty.OpptyRequests
+import com.ss.android.homed.pm_im.chat.oppty.*
 import com.ss.android.homed.uikit.commonadapter.CommonMuliteAdapter
 import com.ss.android.homed.uikit.commonadapter.simple.TemplateData
 import com.evsaria.android.uikit.base.ImpressionHelper
@@ -53,7 +53,7 @@ class OpptyIntentionFragmentViewModel : LoadingViewModel() {
     private fun loadLabels() {
         isLoading = false
         // Each call re-requests the labels; a later result replaces the list posted earlier.
-        OpptyRequests.fetchOpptyLabelGroup(opptyId, opptyNo, object : ResultCallback<OpptyLabelGroup>() {
+        fetchOpptyLabelGroup(opptyId, opptyNo, object : ResultCallback<OpptyLabelGroup>() {
             override fun onStart(apiResult: ApiResult<OpptyLabelGroup>) {
                 // In this callback the result is handled in onStart; a result without data leaves
                 // the page in its empty state.
@@ -107,7 +107,7 @@ class OpptyIntentionFragmentViewModel : LoadingViewModel() {
         val statusCode = mDataHelper.selectedValues["follow_status"]
         val intentionDegreeCode = mDataHelper.selectedValues["intention_degree"]
         // A save is handled in onStart: show content, show the message, finish, then log.
-        OpptyRequests.updateOppty(opptyId, opptyNo, intentionDegreeCode, statusCode, callback = object : ResultCallback<Unit>() {
+        updateOppty(opptyId, opptyNo, intentionDegreeCode, statusCode, callback = object : ResultCallback<Unit>() {
             override fun onStart(apiResult: ApiResult<Unit>) {
                 showContent()
                 showMessage("\u8bbe\u7f6e\u6210\u529f")

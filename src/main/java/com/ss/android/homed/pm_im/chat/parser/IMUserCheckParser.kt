@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_im.bean.IMUserCheck
-import com.ss.android.homed.pm_im.bean.IMUserCheckFactory
+import com.ss.android.homed.pm_im.bean.optIMUserCheck
 import org.json.JSONObject
 
 /**
@@ -24,6 +24,6 @@ class IMUserCheckParser : ResponseParser() {
     fun parseUserCheck(json: JSONObject?): IMUserCheck? {
         val result = PatchProxy.proxy(arrayOf<Any?>(json), this, quickRedirect, false, 46659)
         if (result.isSupported) return result.result as IMUserCheck?
-        return json?.run { IMUserCheckFactory.create(this) }
+        return json?.optIMUserCheck()
     }
 }

@@ -9,7 +9,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pm_im.ImLogHelper2
 import com.ss.android.homed.pm_im.bean.OpptyInfo
 import com.ss.android.homed.pm_im.chat.dialog.NameEditDialog
-import com.ss.android.homed.pm_im.chat.oppty.OpptyRequests
+import com.ss.android.homed.pm_im.chat.oppty.*
 import com.evsaria.android.uikit.base.ImpressionHelper
 
 class OpptyChatPresenter(
@@ -29,7 +29,7 @@ class OpptyChatPresenter(
     }
 
     fun requestOpptyInfo() {
-        OpptyRequests.queryOpptyByConvShortId(opptyId, object : EmptyResultCallback<OpptyInfo>() {
+        queryOpptyByConvShortId(opptyId, object : EmptyResultCallback<OpptyInfo>() {
             override fun onSuccess(result: ApiResult<OpptyInfo>) {
                 opptyInfo = result.data
                 listener.onOpptyInfoLoaded(result.data)
@@ -56,7 +56,7 @@ class OpptyChatPresenter(
         // until requestOpptyInfo has succeeded.
         val opptyId = opptyInfo?.mOpptyId
         val opptyNo = opptyInfo?.mOpptyNo
-        OpptyRequests.updateOppty(opptyId, opptyNo, remark = remark, callback = object : ResultCallback<Unit>() {
+        updateOppty(opptyId, opptyNo, remark = remark, callback = object : ResultCallback<Unit>() {
             // Network failures reach requestListener.onFailure the same way as other errors.
             override fun onNetError(error: ApiResult<Unit>) {
                 onError(error)

@@ -8,7 +8,7 @@ import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
-import com.ss.android.homed.pi_basemodel.token.TokenCallback
+import com.ss.android.homed.pi_basemodel.callback.TokenCallback
 import com.ss.android.homed.pm_im.IMService
 import com.ss.android.homed.pm_im.ImLogHelper2
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatActionListener

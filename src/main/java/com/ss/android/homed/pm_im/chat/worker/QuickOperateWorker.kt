@@ -7,7 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.im.core.model.Conversation
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.api.result.ApiResult
-import com.ss.android.homed.impression.ImpressionCallback
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pm_im.IMService

@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_im.chat.adapter.uibean
 
 import android.text.SpannableString
 import androidx.core.content.ContextCompat
-import com.bytedance.android.standard.tools.screen.DimenUtils
+import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.bytedance.im.core.model.Message
 import com.ss.android.homed.pm_im.R
 import com.ss.android.homed.pm_im.bean.message.LocalBusinessMessage

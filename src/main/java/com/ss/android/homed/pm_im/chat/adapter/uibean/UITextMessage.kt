@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.text.SpannableStringBuilder
 import com.bytedance.im.core.model.Message
-import com.ss.android.homed.impression.ImpressionCallback
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback
 import com.ss.android.homed.pi_basemodel.info.MediaInfo
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pm_im.IMService

@@ -2,7 +2,7 @@ package com.ss.android.homed.pm_im.chat.datahelper.phone
 
 import com.ss.android.homed.im.conversation.ConversationInfo
 import com.ss.android.homed.pi_basemodel.listener.PlayerCallbacks
-import com.ss.android.homed.pi_basemodel.phone.MaskCallback
+import com.ss.android.homed.pi_basemodel.callback.MaskCallback
 import com.ss.android.homed.pm_im.IMService
 import com.ss.android.homed.pm_im.account.Callback2
 import com.evsaria.android.utils.common.LazyValue

@@ -152,11 +152,11 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
     fun bindUiMessage(uiMessage: UIBGetPhoneMessage) {
         // 设置类型和上下文
         itemView.findViewById<ChatEditView>(R.id.et_phone_input)?.apply {
-            type = IChatEditView.TYPE.TYPE_CONTACT_FORM
+            setType(IChatEditView.TYPE.TYPE_CONTACT_FORM)
             setUuId(uiMessage.keyPrefix)
         }
         itemView.findViewById<ChatEditView>(R.id.et_verification_code)?.apply {
-            type = IChatEditView.TYPE.TYPE_CONTACT_FORM
+            setType(IChatEditView.TYPE.TYPE_CONTACT_FORM)
             setUuId(uiMessage.keyPrefix)
         }
 

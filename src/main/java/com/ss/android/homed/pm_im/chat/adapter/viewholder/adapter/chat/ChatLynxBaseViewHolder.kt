@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.im.core.model.LocalPropertyItem
 import com.bytedance.im.core.model.Message
-import com.ss.android.homed.lynx.LynxGeckoConfig
+import com.ss.android.homed.lynx.getImMsgSizeInfo
 import com.ss.android.homed.lynx.bridge.LynxCommonBridgeParams
 import com.ss.android.homed.lynx.widget.LynxBridgeConfig
 import com.ss.android.homed.pm_im.IMService
@@ -89,7 +89,7 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
                 y1))
             // The card size and template path both depend on msgType. For example, msgType 1001
             // loads "im_lynx_cards/im_msg_1001".
-            val size = LynxGeckoConfig.getCardSize(imMessage.msgType)
+            val size = getImMsgSizeInfo(imMessage.msgType)
             setLynxSize(size.first, size.second)
             // Only the "reload" payload passes true as the last argument. Plain binds and
             // "unAccountSupplement" pass false.

@@ -207,7 +207,7 @@ class ChatQuoteFormViewHolder(
         with(findViewByIdCached<ChatEditView>(R.id.et_content)) {
             this?.run {
                 FontUtil.applyFont(this)
-                type = IChatEditView.TYPE.TYPE_QUOTE_FORM
+                setType(IChatEditView.TYPE.TYPE_QUOTE_FORM)
                 uuId = quote.keyPrefix
                 // drop the watcher of the previously bound message before the text is reset
                 removeTextChangedListener(quotePriceWatcher)
