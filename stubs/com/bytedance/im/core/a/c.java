@@ -1,5 +1,9 @@
 // Stand-in for IM SDK c (outside code): an IM SDK type the IM code names.
 package com.bytedance.im.core.a;
 
+import java.util.*;
+import com.bytedance.im.core.model.*;
+import com.bytedance.im.core.proto.*;
+
 public interface c {
 }

@@ -21,4 +21,6 @@ public class ErrorResults {
     public String toString() {
         return "ErrorResults{code=" + code + ", message=" + message + "}";
     }
+
+    public static Object fromTask(Object a0) { return null; }
 }

@@ -1,5 +1,12 @@
 // Stand-in for IM SDK DeleteStrangerConversationRequestBody (outside code): an IM SDK type the IM code names.
 package com.bytedance.im.core.proto;
 
+import java.util.*;
+import com.bytedance.im.core.model.*;
+import com.bytedance.im.core.proto.*;
+
 public class DeleteStrangerConversationRequestBody {
+
+    public interface Builder {
+    }
 }

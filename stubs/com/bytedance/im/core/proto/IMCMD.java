@@ -1,6 +1,10 @@
 // Stand-in for IM SDK IMCMD (outside code): an IM SDK type the IM code names.
 package com.bytedance.im.core.proto;
 
+import java.util.*;
+import com.bytedance.im.core.model.*;
+import com.bytedance.im.core.proto.*;
+
 public enum IMCMD {
     BATCH_GAT_CONVERSATION_PARTICIPANTS_READINDEX,
     CHECK_MESSAGES_BY_USER,
@@ -14,4 +18,6 @@ public enum IMCMD {
     NEW_P2P_MSG_NOTIFY,
     SEND_MESSAGE,
     STRANGER_NEW_MSG_NOTIFY;
+
+    public int getValue() { return 0; }
 }

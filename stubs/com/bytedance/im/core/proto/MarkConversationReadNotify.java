@@ -1,5 +1,13 @@
 // Stand-in for IM SDK MarkConversationReadNotify (outside code): an IM SDK type the IM code names.
 package com.bytedance.im.core.proto;
 
+import java.util.*;
+import com.bytedance.im.core.model.*;
+import com.bytedance.im.core.proto.*;
+
 public class MarkConversationReadNotify {
+
+    public String conversation_id;
+
+    public long read_index;
 }

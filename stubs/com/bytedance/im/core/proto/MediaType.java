@@ -1,6 +1,10 @@
 // Stand-in for IM SDK MediaType (outside code): an IM SDK type the IM code names.
 package com.bytedance.im.core.proto;
 
+import java.util.*;
+import com.bytedance.im.core.model.*;
+import com.bytedance.im.core.proto.*;
+
 public class MediaType {
     public static final int AUDIO = 0;
     public static final int IMG = 1;

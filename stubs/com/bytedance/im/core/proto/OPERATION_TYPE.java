@@ -1,6 +1,10 @@
 // Stand-in for IM SDK OPERATION_TYPE (outside code): an IM SDK type the IM code names.
 package com.bytedance.im.core.proto;
 
+import java.util.*;
+import com.bytedance.im.core.model.*;
+import com.bytedance.im.core.proto.*;
+
 public class OPERATION_TYPE {
     public static final int ADD_PROPERTY_ITEM = 0;
 }

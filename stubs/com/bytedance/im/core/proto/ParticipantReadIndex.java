@@ -1,5 +1,13 @@
 // Stand-in for IM SDK ParticipantReadIndex (outside code): an IM SDK type the IM code names.
 package com.bytedance.im.core.proto;
 
+import java.util.*;
+import com.bytedance.im.core.model.*;
+import com.bytedance.im.core.proto.*;
+
 public class ParticipantReadIndex {
+
+    public long user_id;
+
+    public long index;
 }

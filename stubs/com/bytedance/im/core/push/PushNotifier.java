@@ -1,5 +1,13 @@
 // Stand-in for IM SDK PushNotifier (outside code): an IM SDK type the IM code names.
 package com.bytedance.im.core.push;
 
+import java.util.*;
+import com.bytedance.im.core.model.*;
+import com.bytedance.im.core.proto.*;
+
 public class PushNotifier {
+
+    public static PushNotifier getInstance() { return null; }
+
+    public void release() {}
 }

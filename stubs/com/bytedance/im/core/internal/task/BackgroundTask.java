@@ -1,5 +1,6 @@
-// Stand-in for IM SDK BackgroundTask (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK background task (outside code): work run off the main thread by TaskExecutor.
 package com.bytedance.im.core.internal.task;
 
 public interface BackgroundTask<T> {
+    T executeInBackground();
 }

@@ -53,6 +53,25 @@ public final class IMConfig {
     public int channelType;
     public boolean enableCompression;
     public boolean enableLog = true;
+    public boolean enabled = true;
+    public int authType;
+    public int channel;
+    public int versionCode;
+    public int netType;
+    public boolean isForeground = true;
+    public String httpHost;
+    public int httpType;
+    public int httpEncodeType;
+    public int maxHttpRetryCount;
+    public long httpRetryInterval;
+    public int requestTimeout;
+    public long readIndexBatchDelay;
+    public boolean reportTotalUnreadCount;
+    public int[] inboxTypes;
+    public int[] extraInboxTypes;
+    public int[] useStreamUpdater;
+    public int[] cmdsUseStreamUpdater;
+    public ConnectionPolicy connectionPolicy;
     /**
      * The default buffer of 6144 is six chunks of the default chunkSize of 1024.
      */

@@ -98,12 +98,12 @@ public final class DeleteConversationHandler extends RequestSender<String> {
         // The delete runs on a background task and its result is delivered through DbCallback.
         TaskExecutor.execute(new BackgroundTask<Boolean>() {
             @Override
-            public Boolean onRun() {
+            public Boolean executeInBackground() {
                 return IMConversationDao.deleteConversation(conversation.getConversationId());
             }
         }, new DbCallback<Boolean>() {
             @Override
-            public void onCallback(Boolean deleted) {
+            public void onResult(Boolean deleted) {
                 // The callback is notified before the in-memory conversation is removed.
                 if (deleted) {
                     notifyCallback(conversation.getConversationId());

@@ -1,0 +1,9 @@
+// Stand-in for IM SDK P2pMessageNotifyHandler (outside code): a plain placeholder of the SDK type the IM code names.
+package com.bytedance.im.core.internal.command.handler;
+
+import java.util.*;
+import com.bytedance.im.core.model.*;
+import com.bytedance.im.core.proto.*;
+
+public class P2pMessageNotifyHandler {
+}

@@ -1,0 +1,11 @@
+// Stand-in for IM SDK SendOnlineRequest (outside code): a plain placeholder of the SDK type the IM code names.
+package com.bytedance.im.core.internal.command.handler;
+
+import java.util.*;
+import com.bytedance.im.core.model.*;
+import com.bytedance.im.core.proto.*;
+
+public class SendOnlineRequest {
+
+    public void flushOnlineQueue() {}
+}

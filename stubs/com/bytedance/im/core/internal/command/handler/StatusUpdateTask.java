@@ -1,0 +1,17 @@
+// Stand-in for IM SDK StatusUpdateTask (outside code): a plain placeholder of the SDK type the IM code names.
+package com.bytedance.im.core.internal.command.handler;
+
+import java.util.*;
+import com.bytedance.im.core.model.*;
+import com.bytedance.im.core.proto.*;
+
+public class StatusUpdateTask {
+
+    public StatusUpdateTask() {
+    }
+
+    public StatusUpdateTask(int a0) {
+    }
+
+    public void execute(int a0) {}
+}
