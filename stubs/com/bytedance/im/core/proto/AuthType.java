@@ -1,11 +1,26 @@
-// Stand-in for IM SDK AuthType (outside code): an IM SDK type the IM code names.
+// Stand-in for IM SDK proto enum AuthType (outside code): how requests are authenticated.
 package com.bytedance.im.core.proto;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+public enum AuthType {
+    TOKEN_AUTH(0),
+    COOKIE_AUTH(1);
 
-public class AuthType {
+    private final int value;
 
-    public static Object fromValue(int a0) { return null; }
+    AuthType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public static AuthType fromValue(int value) {
+        for (AuthType item : values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

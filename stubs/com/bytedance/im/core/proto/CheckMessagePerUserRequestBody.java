@@ -1,12 +1,22 @@
-// Stand-in for IM SDK CheckMessagePerUserRequestBody (outside code): an IM SDK type the IM code names.
+// Stand-in for IM SDK proto message CheckMessagePerUserRequestBody (outside code): a plain data holder with a builder; fields as the IM code reads them.
 package com.bytedance.im.core.proto;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import java.util.List;
+import java.util.Map;
 
-public class CheckMessagePerUserRequestBody {
+public class CheckMessagePerUserRequestBody implements java.io.Serializable {
+    public List<InboxMessagesPerUser> checks;
 
-    public interface Builder {
+    public static class Builder {
+        private final CheckMessagePerUserRequestBody built = new CheckMessagePerUserRequestBody();
+
+        public Builder checks(List<InboxMessagesPerUser> value) {
+            built.checks = value;
+            return this;
+        }
+
+        public CheckMessagePerUserRequestBody build() {
+            return built;
+        }
     }
 }

@@ -1,12 +1,40 @@
-// Stand-in for IM SDK DeleteConversationRequestBody (outside code): an IM SDK type the IM code names.
+// Stand-in for IM SDK proto message DeleteConversationRequestBody (outside code): a plain data holder with a builder; fields as the IM code reads them.
 package com.bytedance.im.core.proto;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import java.util.List;
+import java.util.Map;
 
-public class DeleteConversationRequestBody {
+public class DeleteConversationRequestBody implements java.io.Serializable {
+    public String conversation_id;
+    public long conversation_short_id;
+    public int conversation_type;
+    public long last_message_index;
 
-    public interface Builder {
+    public static class Builder {
+        private final DeleteConversationRequestBody built = new DeleteConversationRequestBody();
+
+        public Builder conversation_id(String value) {
+            built.conversation_id = value;
+            return this;
+        }
+
+        public Builder conversation_short_id(long value) {
+            built.conversation_short_id = value;
+            return this;
+        }
+
+        public Builder conversation_type(int value) {
+            built.conversation_type = value;
+            return this;
+        }
+
+        public Builder last_message_index(long value) {
+            built.last_message_index = value;
+            return this;
+        }
+
+        public DeleteConversationRequestBody build() {
+            return built;
+        }
     }
 }

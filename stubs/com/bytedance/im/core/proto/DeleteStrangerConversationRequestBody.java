@@ -1,12 +1,22 @@
-// Stand-in for IM SDK DeleteStrangerConversationRequestBody (outside code): an IM SDK type the IM code names.
+// Stand-in for IM SDK proto message DeleteStrangerConversationRequestBody (outside code): a plain data holder with a builder; fields as the IM code reads them.
 package com.bytedance.im.core.proto;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import java.util.List;
+import java.util.Map;
 
-public class DeleteStrangerConversationRequestBody {
+public class DeleteStrangerConversationRequestBody implements java.io.Serializable {
+    public long conversation_short_id;
 
-    public interface Builder {
+    public static class Builder {
+        private final DeleteStrangerConversationRequestBody built = new DeleteStrangerConversationRequestBody();
+
+        public Builder conversation_short_id(long value) {
+            built.conversation_short_id = value;
+            return this;
+        }
+
+        public DeleteStrangerConversationRequestBody build() {
+            return built;
+        }
     }
 }

@@ -1,13 +1,28 @@
-// Stand-in for IM SDK MediaType (outside code): an IM SDK type the IM code names.
+// Stand-in for IM SDK proto enum MediaType (outside code): kinds of uploaded media.
 package com.bytedance.im.core.proto;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+public enum MediaType {
+    IMG(0),
+    VIDEO(1),
+    AUDIO(2),
+    OTHER(3);
 
-public class MediaType {
-    public static final int AUDIO = 0;
-    public static final int IMG = 1;
-    public static final int OTHER = 2;
-    public static final int VIDEO = 3;
+    private final int value;
+
+    MediaType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public static MediaType fromValue(int value) {
+        for (MediaType item : values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

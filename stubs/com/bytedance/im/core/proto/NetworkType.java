@@ -1,11 +1,30 @@
-// Stand-in for IM SDK NetworkType (outside code): an IM SDK type the IM code names.
+// Stand-in for IM SDK proto enum NetworkType (outside code): network type reported with acks.
 package com.bytedance.im.core.proto;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+public enum NetworkType {
+    NETWORK_UNKNOWN(0),
+    NETWORK_WIFI(1),
+    NETWORK_2G(2),
+    NETWORK_3G(3),
+    NETWORK_4G(4),
+    NETWORK_5G(5);
 
-public class NetworkType {
+    private final int value;
 
-    public static NetworkType fromValue(int a0) { return null; }
+    NetworkType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public static NetworkType fromValue(int value) {
+        for (NetworkType item : values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -1,11 +1,28 @@
-// Stand-in for IM SDK NewMessageNotify (outside code): an IM SDK type the IM code names.
+// Stand-in for IM SDK proto message NewMessageNotify (outside code): a plain data holder with a builder; fields as the IM code reads them.
 package com.bytedance.im.core.proto;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import java.util.List;
+import java.util.Map;
 
-public class NewMessageNotify {
+public class NewMessageNotify implements java.io.Serializable {
+    public String conversation_id;
+    public MessageBody message;
 
-    public long message;
+    public static class Builder {
+        private final NewMessageNotify built = new NewMessageNotify();
+
+        public Builder conversation_id(String value) {
+            built.conversation_id = value;
+            return this;
+        }
+
+        public Builder message(MessageBody value) {
+            built.message = value;
+            return this;
+        }
+
+        public NewMessageNotify build() {
+            return built;
+        }
+    }
 }

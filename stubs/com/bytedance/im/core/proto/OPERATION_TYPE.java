@@ -1,10 +1,26 @@
-// Stand-in for IM SDK OPERATION_TYPE (outside code): an IM SDK type the IM code names.
+// Stand-in for IM SDK proto enum OPERATION_TYPE (outside code): message property operations.
 package com.bytedance.im.core.proto;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+public enum OPERATION_TYPE {
+    ADD_PROPERTY_ITEM(0),
+    REMOVE_PROPERTY_ITEM(1);
 
-public class OPERATION_TYPE {
-    public static final int ADD_PROPERTY_ITEM = 0;
+    private final int value;
+
+    OPERATION_TYPE(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public static OPERATION_TYPE fromValue(int value) {
+        for (OPERATION_TYPE item : values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -1,13 +1,28 @@
-// Stand-in for IM SDK ParticipantReadIndex (outside code): an IM SDK type the IM code names.
+// Stand-in for IM SDK proto message ParticipantReadIndex (outside code): a plain data holder with a builder; fields as the IM code reads them.
 package com.bytedance.im.core.proto;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import java.util.List;
+import java.util.Map;
 
-public class ParticipantReadIndex {
-
+public class ParticipantReadIndex implements java.io.Serializable {
     public long user_id;
-
     public long index;
+
+    public static class Builder {
+        private final ParticipantReadIndex built = new ParticipantReadIndex();
+
+        public Builder user_id(long value) {
+            built.user_id = value;
+            return this;
+        }
+
+        public Builder index(long value) {
+            built.index = value;
+            return this;
+        }
+
+        public ParticipantReadIndex build() {
+            return built;
+        }
+    }
 }
