@@ -1,21 +1,11 @@
-// Stand-in for IM SDK ImInternalConfig (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK internal config (outside code): fixed defaults for the repair and sync settings (repair off, as there is no server to repair from).
 package com.bytedance.im.core.internal;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
-
 public class ImInternalConfig {
-
-    public static Object getRepairIntervalSeconds() { return null; }
-
+    public static int getRepairIntervalSeconds() { return 600; }
     public static boolean isAutoRepairEnabled() { return false; }
-
     public static boolean isRepairEnabled() { return false; }
-
-    public static Object getMinIntervalMillis() { return null; }
-
-    public static Object getSyncBatchSize() { return null; }
-
-    public Object getSyncWindow() { return null; }
+    public static long getMinIntervalMillis() { return 60_000L; }
+    public static int getSyncBatchSize() { return 50; }
+    public static int getSyncWindow() { return 200; }
 }

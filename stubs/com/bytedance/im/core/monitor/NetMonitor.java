@@ -1,15 +1,27 @@
-// Stand-in for IM SDK NetMonitor (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK network monitor (outside code): logs request outcomes and errors.
 package com.bytedance.im.core.monitor;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import android.util.Log;
+
+import com.bytedance.im.core.internal.queue.RequestTask;
 
 public class NetMonitor {
+    /** One request outcome; report() and commit() both write it to the log. */
+    public static class Record {
+        private final String text;
 
-    public static void reportError(Object a0) {}
+        Record(String text) { this.text = text; }
 
-    public static Object track(Object a0, boolean a1) { return null; }
+        public void report() { Log.d("IMNet", text); }
 
-    public static Object record(Object a0, boolean a1) { return null; }
+        public void commit() { report(); }
+    }
+
+    public static void reportError(Throwable e) { Log.w("IMNet", "request error", e); }
+
+    public static Record track(RequestTask task, boolean success) {
+        return new Record("seq=" + (task == null ? -1 : task.getSequenceId()) + " success=" + success);
+    }
+
+    public static Record record(RequestTask task, boolean success) { return track(task, success); }
 }

@@ -1,11 +1,8 @@
-// Stand-in for IM SDK ErrorAwareCallback (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK error-aware callback (outside code): a ResultCallback that also gets the ErrorResults with a result.
 package com.bytedance.im.core.client.callback;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import com.bytedance.im.core.model.ErrorResults;
 
-public class ErrorAwareCallback<T> {
-
-    public Object onResult(Object a0, Object a1) { return null; }
+public interface ErrorAwareCallback<T> extends ResultCallback<T> {
+    void onResult(T result, ErrorResults errorResults);
 }

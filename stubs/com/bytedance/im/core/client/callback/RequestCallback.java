@@ -1,9 +1,10 @@
-// Stand-in for IM SDK RequestCallback (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK request callback (outside code): success with a value or failure with an IMError.
 package com.bytedance.im.core.client.callback;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import com.bytedance.im.core.model.IMError;
 
 public interface RequestCallback<T> {
+    void onSuccess(T result);
+
+    void onFailure(IMError error);
 }

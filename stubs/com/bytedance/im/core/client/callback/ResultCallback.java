@@ -7,8 +7,4 @@ public interface ResultCallback<T> {
     void onSuccess(T result);
 
     void onFailure(ErrorResults errorResults);
-
-    default void onError(ErrorResults errorResults) {
-        onFailure(errorResults);
-    }
 }

@@ -1,11 +1,6 @@
-// Stand-in for IM SDK SequenceCallback (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK sequence callback (outside code): a ResultCallback that also gets the request sequence and whether the result arrived offline.
 package com.bytedance.im.core.client.callback;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
-
-public class SequenceCallback<T> {
-
-    public Object onResult(Object a0, long a1, boolean a2) { return null; }
+public interface SequenceCallback<T> extends ResultCallback<T> {
+    void onResult(T result, long sequence, boolean arrivedOffline);
 }

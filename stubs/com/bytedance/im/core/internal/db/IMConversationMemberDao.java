@@ -1,15 +1,24 @@
-// Stand-in for IM SDK IMConversationMemberDao (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK member table (outside code): the member lists kept in memory by ConversationManager.
 package com.bytedance.im.core.internal.db;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.model.Member;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class IMConversationMemberDao {
+    public static void deleteMembers(String conversationId) {
+        ConversationManager.getInstance().saveMembers(conversationId, new ArrayList<Member>());
+    }
 
-    public static void deleteMembers(String a0) {}
+    public static void insertMembers(String conversationId, int conversationType, List<Member> members) {
+        ConversationManager.getInstance().saveMembers(conversationId, members);
+    }
 
-    public static void insertMembers(String a0, int a1, java.util.List a2) {}
-
-    public static Object queryMemberIds(Object a0) { return null; }
+    public static List<Long> queryMemberIds(String conversationId) {
+        List<Long> ids = new ArrayList<>();
+        for (Member m : ConversationManager.getInstance().getMembers(conversationId)) ids.add(m.getUid());
+        return ids;
+    }
 }

@@ -1,13 +1,26 @@
-// Stand-in for IM SDK IMMentionDao (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK mention table (outside code): mentions live on the in-memory conversations (their unread self-mentioned messages).
 package com.bytedance.im.core.internal.db;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.model.Message;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class IMMentionDao {
+    public static void deleteMentions(String conversationId) {
+        Conversation c = ConversationManager.getInstance().getConversation(conversationId);
+        if (c != null) c.setUnreadSelfMentionedMessages(new ArrayList<Message>());
+    }
 
-    public static void deleteMentions(String a0) {}
-
-    public static Object getMentionsAfter(Object a0, long a1) { return null; }
+    /** The conversation's mentions whose index is after readIndex. */
+    public static List<Message> getMentionsAfter(String conversationId, long readIndex) {
+        List<Message> out = new ArrayList<>();
+        Conversation c = ConversationManager.getInstance().getConversation(conversationId);
+        if (c != null && c.getUnreadSelfMentionedMessages() != null) {
+            for (Message m : c.getUnreadSelfMentionedMessages()) if (m.getIndex() > readIndex) out.add(m);
+        }
+        return out;
+    }
 }

@@ -1,9 +1,8 @@
-// Stand-in for IM SDK RequestCallback (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK request callback (outside code): told whether a queued RequestTask succeeded.
 package com.bytedance.im.core.internal.queue;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+public interface RequestCallback {
+    void onSuccess(RequestTask task);
 
-public class RequestCallback {
+    void onFailure(RequestTask task);
 }

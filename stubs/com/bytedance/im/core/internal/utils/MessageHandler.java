@@ -1,22 +1,26 @@
-// Stand-in for IM SDK MessageHandler (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK message handler (outside code): a Handler that passes its messages to a callback.
 package com.bytedance.im.core.internal.utils;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
-public class MessageHandler {
-
+public class MessageHandler extends Handler {
     public interface HandlerCallback {
+        void handleMessage(Message msg);
     }
 
-    public void post(Object a0) {}
+    private final HandlerCallback callback;
 
-    public void removeCallbacksAndMessages(Object a0) {}
-
-    public MessageHandler() {
+    public MessageHandler(Looper looper, HandlerCallback callback) {
+        super(looper);
+        this.callback = callback;
     }
 
-    public MessageHandler(Object a0, Object a1) {
+    @Override
+    public void handleMessage(Message msg) {
+        if (callback != null) {
+            callback.handleMessage(msg);
+        }
     }
 }

@@ -1,9 +1,17 @@
-// Stand-in for IM SDK StrangerMessageHandler (outside code): a plain placeholder of the SDK type the IM code names.
+// Stand-in for the IM SDK push handler StrangerMessageHandler (outside code): a ResponseHandler for its push command; with no server link nothing arrives, so onResponse has nothing to apply.
 package com.bytedance.im.core.internal.command.handler;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import android.util.Log;
 
-public class StrangerMessageHandler {
+import com.bytedance.im.core.proto.ResponseBody;
+
+public class StrangerMessageHandler extends ResponseHandler {
+    public StrangerMessageHandler() {
+        super(0);
+    }
+
+    @Override
+    public void onResponse(int requestId, ResponseBody body) {
+        Log.d("IMStrangerMessageHandler", "push " + requestId);
+    }
 }

@@ -47,7 +47,7 @@ public class ParticipantsReadIndexDispatcher {
             }
 
             @Override
-            public void onError(ErrorResults err) {
+            public void onFailure(ErrorResults err) {
                 if (PatchProxy.proxy(new Object[]{err}, this, patchRedirect, false, 17329).isSupported) {
                     return;
                 }
@@ -56,7 +56,7 @@ public class ParticipantsReadIndexDispatcher {
                 if (pendingRequests <= 0 && finalResult.isEmpty()) {
                     // The error reaches the caller only when every request has finished and none
                     // returned results.
-                    callback.onError(err);
+                    callback.onFailure(err);
                 }
             }
         };

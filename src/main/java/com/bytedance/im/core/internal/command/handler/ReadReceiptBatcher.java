@@ -49,7 +49,7 @@ public class ReadReceiptBatcher {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override
-                    public void onError(ErrorResults err) {
+                    public void onFailure(ErrorResults err) {
                     }
 
                     @Override
