@@ -1,9 +1,15 @@
-// Stand-in for IM SDK b (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK message filter hook (outside code, obfuscated name): which messages count and how bodies are adjusted.
 package com.bytedance.im.core.a;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.proto.MessageBody;
 
 public interface b {
+    boolean a(Message message);
+
+    void a(MessageBody messageBody);
+
+    int b(Message message);
+
+    MessageBody a(MessageBody messageBody, int i);
 }

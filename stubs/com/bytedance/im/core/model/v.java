@@ -1,9 +1,15 @@
-// Stand-in for IM SDK v (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK send info (outside code, obfuscated name): the check code and message the server returned for a sent message.
 package com.bytedance.im.core.model;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
-
 public class v {
+    private final int checkCode;
+    private final String checkMessage;
+
+    public v(int checkCode, String checkMessage) {
+        this.checkCode = checkCode;
+        this.checkMessage = checkMessage;
+    }
+
+    public int a() { return checkCode; }
+    public String b() { return checkMessage; }
 }

@@ -1,9 +1,10 @@
-// Stand-in for IM SDK b (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK async callback (outside code, obfuscated name): a result or an error k.
 package com.bytedance.im.core.a.a;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import com.bytedance.im.core.model.k;
 
 public interface b<T> {
+    void a(T result);
+
+    void a(k error);
 }

@@ -165,7 +165,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     }
 
     @Override
-    public void a(com.bytedance.im.core.internal.queue.a.b requestPacket, final com.bytedance.im.core.internal.queue.a.a sendCallback) {
+    public void a(com.bytedance.im.core.internal.queue.packet.RequestPacket requestPacket, final com.bytedance.im.core.internal.queue.a.a sendCallback) {
         if (PatchProxy.proxy(new Object[]{requestPacket, sendCallback}, this, changeQuickRedirect, false, 43823).isSupported) {
             return;
         }

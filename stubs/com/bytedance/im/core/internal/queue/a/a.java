@@ -1,9 +1,10 @@
-// Stand-in for IM SDK a (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK transport callback (outside code, obfuscated name): the answer of an HTTP-sent request, as a response packet or an error.
 package com.bytedance.im.core.internal.queue.a;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import com.bytedance.im.core.internal.queue.packet.c;
 
-public class a {
+public interface a {
+    void a(c response, String logId, String ip, int httpCode);
+
+    void a(Exception error, String logId, String ip, int httpCode);
 }

@@ -1,9 +1,8 @@
-// Stand-in for IM SDK SendCallback (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK send callback (outside code): told how a request packet handed to the bridge ended.
 package com.bytedance.im.core.internal.queue.packet;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+public interface SendCallback {
+    void onSuccess(c response, String logId, String ip, int httpCode);
 
-public class SendCallback {
+    void onFailure(Exception error, String message, String body, int responseCode);
 }

@@ -19,7 +19,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pi_basemodel.media.MediaInfo
 import com.ss.android.homed.pm_im.IMService
 import com.ss.android.homed.pm_im.ImLogHelper
-import com.ss.android.homed.pm_im.ImLogReporter
+import com.ss.android.homed.pm_im.ImLogHelper2
 import com.ss.android.homed.pm_im.bean.QuickOperateTab
 import com.ss.android.homed.pm_im.bean.QuickOperateTabList
 import com.ss.android.homed.pm_im.bean.SuggestItem
@@ -237,7 +237,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
                     }
 
                     val uri = image.uri
-                    ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("click_im_pic").setControlsId(uri).eventClickEvent(), getLogContext())
+                    ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("click_im_pic").setControlsId(uri).eventClickEvent(), getLogContext())
                 }
             }
         } catch (ignore: Throwable) {
@@ -260,7 +260,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
                         .eventClickEvent(), getLogContext())
             } else if (uiCouponMessage is UICouponMessage) {
                 IMService.getInstance().schemeRouter(context, Uri.parse(uiCouponMessage.getCouponCode()), null)
-                ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("get_coupon_card").eventClickEvent(), getLogContext())
+                ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("get_coupon_card").eventClickEvent(), getLogContext())
             }
         }
     }
@@ -275,12 +275,12 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
                 launchHelper?.let {
                     openPage(it, context)
                 }
-                ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_login").eventClickEvent(), getLogContext())
+                ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_login").eventClickEvent(), getLogContext())
             } else if (!media.title.isNullOrBlank()) {
                 IMService.getInstance().schemeRouter(context, Uri.parse(media.title), null)
                 // The log reuses the message type as the control name and the count as the control
                 // id.
-                ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName(message.type.toString()).setControlsId(message.count.toString()).setGroupId(media.title).eventClickEvent(), getLogContext())
+                ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName(message.type.toString()).setControlsId(message.count.toString()).setGroupId(media.title).eventClickEvent(), getLogContext())
             }
         }
     }
@@ -292,7 +292,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         message ?: return
         // Only the login button, count -10, reports a show event.
         if (message.count == -10) {
-            ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_login").eventClientShow(), getLogContext())
+            ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_login").eventClientShow(), getLogContext())
         }
     }
 
@@ -302,7 +302,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
     fun onNotSendClick(context: Context?, message: UITextMessage?) {
         // The text is not used. Any click on the unsent area only asks for login.
         onLoginRequired(context)
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_not_send").eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_not_send").eventClickEvent(), getLogContext())
     }
 
     /**
@@ -312,7 +312,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         launchHelper?.let {
             openPage(it, context, CheckDecorationAction())
         }
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("chose_type").setControlsId("deco_info").eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("chose_type").setControlsId("deco_info").eventClickEvent(), getLogContext())
     }
 
     /**
@@ -323,7 +323,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         launchHelper?.let {
             openPage(it, context, GoChooseImageAction())
         }
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("chose_type").setControlsId("picture").eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("chose_type").setControlsId("picture").eventClickEvent(), getLogContext())
     }
 
     /**
@@ -338,7 +338,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
             launchHelper?.let {
                 openPage(it, context, QuickOperationAction(content = tab.getContent(), name = tab.getName()))
             }
-            ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("quick_send").setControlsId(tab.getName()).eventClickEvent(), getLogContext())
+            ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("quick_send").setControlsId(tab.getName()).eventClickEvent(), getLogContext())
         }
     }
 
@@ -350,7 +350,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         launchHelper?.let {
             openPage(it, context, QuickSuggestSetting())
         }
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_common_words").setControlsId(if (IMService.getInstance().isCompanyOrDesigner()) "merchant" else "normal").eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_common_words").setControlsId(if (IMService.getInstance().isCompanyOrDesigner()) "merchant" else "normal").eventClickEvent(), getLogContext())
     }
 
     /**
@@ -361,7 +361,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
             openPage(it, context, SendTextMessageAction(text, type))
         }
         // Type 1 is logged as a common phrase. Every other type counts as typed input.
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_chat_send").setControlsId(if (type == 1) "common_phrase" else "typewrite").eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_chat_send").setControlsId(if (type == 1) "common_phrase" else "typewrite").eventClickEvent(), getLogContext())
     }
 
     /**
@@ -387,14 +387,14 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
      * 上报停留时间
      */
     fun reportStayTime(time: Long) {
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setStayTime(time.toString()).eventStayPagePageId(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setStayTime(time.toString()).eventStayPagePageId(), getLogContext())
     }
 
     /**
      * 上报进入页面
      */
     fun reportEnterPage() {
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).eventEnterPage(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).eventEnterPage(), getLogContext())
     }
 
 
@@ -433,7 +433,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
      * 附加类型点击上报
      */
     fun onAdditionClick() {
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("addition_type").eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("addition_type").eventClickEvent(), getLogContext())
     }
 
     /**

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bytedance.android.standard.tools.ui.DimenUtils;
-import com.bytedance.im.core.model.ConversationUtils;
+import com.bytedance.im.core.model.ConversationIdHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
@@ -178,7 +178,7 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
             // The conversation id is used to fill in the user id only when the bundle gave a
             // negative one; a missing key yields 0, which is not below zero, so it stays 0.
             if (userId < 0 && !TextUtils.isEmpty(conversationId)) {
-                userId = ConversationUtils.getUserId(conversationId);
+                userId = ConversationIdHelper.getUidFromConversationId(conversationId);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -432,7 +432,7 @@ public class HelperViewModel4Fragment extends LoadingViewModel {
         dataHelper.loadConversation(messageHelper.getTargetUserId());
         titleData.postValue(messageHelper.getDraft());
         // For an opened conversation, the target user is taken from the conversation id.
-        targetUserId = ConversationIdHelper.parseUserId(conversationId);
+        targetUserId = ConversationIdHelper.getUidFromConversationId(conversationId);
 
         Conversation conversation = messageHelper.getConversation();
         if (conversation != null) {

@@ -14,7 +14,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.im.core.api.callback.RequestCallback
 import com.bytedance.im.core.model.Conversation
-import com.bytedance.im.core.model.ConversationIdUtils
+import com.bytedance.im.core.model.ConversationIdHelper
 import com.bytedance.im.core.model.ErrorResults
 import com.bytedance.im.core.model.Message
 import com.ss.android.homed.api.callback2.ResultCallback
@@ -272,7 +272,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
         try {
             // Falls back to the user id carried by the conversation id
             if (userId <= 0 && !TextUtils.isEmpty(conversationId)) {
-                userId = ConversationIdUtils.getTargetUserId(conversationId)
+                userId = ConversationIdHelper.getUidFromConversationId(conversationId)
             }
         } catch (e: Exception) {
         }

@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_im.chat.worker
 import android.content.Context
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.Message
-import com.ss.android.homed.api.callback.ResultCallback
+import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams

@@ -1,9 +1,0 @@
-// Stand-in for IM SDK ConversationUtils (outside code): an IM SDK type the IM code names.
-package com.bytedance.im.core.model;
-
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
-
-public class ConversationUtils {
-}
