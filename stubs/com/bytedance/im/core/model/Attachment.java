@@ -14,6 +14,12 @@ public class Attachment implements java.io.Serializable {
     private int status;
     private long length;
     private Map<String, String> ext = new HashMap<>();
+    private String uri;
+    private String vid;
+    private String coverUri;
+    private String hash;
+    private String displayType;
+    private int uploadProgress;
 
     public String getLocalPath() { return localPath; }
     public void setLocalPath(String localPath) { this.localPath = localPath; }
@@ -31,6 +37,18 @@ public class Attachment implements java.io.Serializable {
     public void setStatus(int status) { this.status = status; }
     public long getLength() { return length; }
     public void setLength(long length) { this.length = length; }
+    public String getUri() { return uri; }
+    public void setUri(String uri) { this.uri = uri; }
+    public String getVid() { return vid; }
+    public void setVid(String vid) { this.vid = vid; }
+    public String getCoverUri() { return coverUri; }
+    public void setCoverUri(String coverUri) { this.coverUri = coverUri; }
+    public String getHash() { return hash; }
+    public void setHash(String hash) { this.hash = hash; }
+    public String getDisplayType() { return displayType; }
+    public void setDisplayType(String displayType) { this.displayType = displayType; }
+    public int getUploadProgress() { return uploadProgress; }
+    public void setUploadProgress(int uploadProgress) { this.uploadProgress = uploadProgress; }
     public Map<String, String> getExt() { return ext; }
     public void setExt(Map<String, String> ext) { this.ext = ext; }
 }

@@ -120,6 +120,12 @@ public class p {
         }
     }
 
+    /** Stores a changed message, tells the sessions, then the callback. */
+    public static void c(Message message, com.bytedance.im.core.a.a.b<Message> callback) {
+        b(message);
+        if (callback != null && message != null) callback.a(message);
+    }
+
     /** Applies property operations to a message and tells the sessions. */
     public static void a(ModifyMsgPropertyMsg modify) {
         if (modify == null || modify.getMessage() == null) return;

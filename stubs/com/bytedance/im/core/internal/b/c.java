@@ -1,9 +1,6 @@
-// Stand-in for IM SDK c (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK background job (outside code, obfuscated name): b() does the work and returns its result.
 package com.bytedance.im.core.internal.b;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
-
 public interface c {
+    Object b();
 }

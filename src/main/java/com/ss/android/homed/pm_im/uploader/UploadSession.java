@@ -233,10 +233,10 @@ public class UploadSession implements UploadCallback {
                         continue;
                     }
 
-                    Message message = new Message.Builder()
-                            .conversation(conversation)
-                            .msgType(MessageType.MESSAGE_TYPE_IMAGE.getValue())
-                            .build();
+                    Message message = new Message.a()
+                            .a(conversation)
+                            .a(MessageType.MESSAGE_TYPE_IMAGE.getValue())
+                            .a();
 
                     Attachment attachment = new Attachment();
                     attachment.setType("jpg");
