@@ -3,5 +3,5 @@ package kotlinx.android.synthetic.main.card_helper_row_item
 
 import com.ss.android.homed.pm_im.R
 
-val kotlinx.android.extensions.LayoutContainer.recycler_list: androidx.recyclerview.widget.RecyclerView get() = containerView!!.findViewById(R.id.recycler_list)
-val kotlinx.android.extensions.LayoutContainer.text_title: com.ss.android.homed.uikit.textview.SSTextView get() = containerView!!.findViewById(R.id.text_title)
+val kotlinx.android.extensions.LayoutContainer.recycler_list: androidx.recyclerview.widget.RecyclerView get() = containerView!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_list)
+val kotlinx.android.extensions.LayoutContainer.text_title: com.ss.android.homed.uikit.textview.SSTextView get() = containerView!!.findViewById<com.ss.android.homed.uikit.textview.SSTextView>(R.id.text_title)

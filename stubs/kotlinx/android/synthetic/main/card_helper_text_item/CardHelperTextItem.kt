@@ -3,4 +3,4 @@ package kotlinx.android.synthetic.main.card_helper_text_item
 
 import com.ss.android.homed.pm_im.R
 
-val kotlinx.android.extensions.LayoutContainer.text_title: com.ss.android.homed.uikit.textview.SSTextView get() = containerView!!.findViewById(R.id.text_title)
+val kotlinx.android.extensions.LayoutContainer.text_title: com.ss.android.homed.uikit.textview.SSTextView get() = containerView!!.findViewById<com.ss.android.homed.uikit.textview.SSTextView>(R.id.text_title)

@@ -3,8 +3,8 @@ package kotlinx.android.synthetic.main.dialog_name_edit
 
 import com.ss.android.homed.pm_im.R
 
-val android.app.Dialog.edit_call_name: android.widget.EditText get() = findViewById(R.id.edit_call_name)
-val android.app.Dialog.iv_close: android.widget.ImageView get() = findViewById(R.id.iv_close)
-val android.app.Dialog.pb_loading: android.widget.ProgressBar get() = findViewById(R.id.pb_loading)
-val android.app.Dialog.tv_name_count: android.widget.TextView get() = findViewById(R.id.tv_name_count)
-val android.app.Dialog.tv_submit: android.widget.TextView get() = findViewById(R.id.tv_submit)
+val android.app.Dialog.edit_call_name: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.edit_call_name)
+val android.app.Dialog.iv_close: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.iv_close)
+val android.app.Dialog.pb_loading: android.widget.ProgressBar get() = findViewById<android.widget.ProgressBar>(R.id.pb_loading)
+val android.app.Dialog.tv_name_count: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_name_count)
+val android.app.Dialog.tv_submit: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_submit)

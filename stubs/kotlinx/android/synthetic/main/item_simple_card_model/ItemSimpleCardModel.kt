@@ -3,4 +3,4 @@ package kotlinx.android.synthetic.main.item_simple_card_model
 
 import com.ss.android.homed.pm_im.R
 
-val kotlinx.android.extensions.LayoutContainer.title: com.ss.android.homed.uikit.textview.SSTextView get() = containerView!!.findViewById(R.id.title)
+val kotlinx.android.extensions.LayoutContainer.title: com.ss.android.homed.uikit.textview.SSTextView get() = containerView!!.findViewById<com.ss.android.homed.uikit.textview.SSTextView>(R.id.title)
