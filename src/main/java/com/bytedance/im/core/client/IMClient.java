@@ -182,6 +182,11 @@ public final class IMClient {
         TaskExecutor.release();
     }
 
+    /** Registers an observer of the in-memory conversations (the app's IM message observer). */
+    public void dispatchEvent(ConversationManager.Listener listener) {
+        ConversationManager.getInstance().addListener(listener);
+    }
+
     public boolean isLoggedIn() {
         return loggedIn;
     }

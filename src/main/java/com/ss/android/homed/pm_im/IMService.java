@@ -26,8 +26,8 @@ import com.ss.android.homed.pi_basemodel.IImage;
 import com.ss.android.homed.pi_basemodel.ad.ADLogReporter;
 import com.ss.android.homed.pi_basemodel.ad.IADLogParams;
 import com.ss.android.homed.pi_basemodel.axbPhone.IAXBPhoneHelper;
-import com.ss.android.homed.pi_basemodel.carrier.MaskCallback;
-import com.ss.android.homed.pi_basemodel.carrier.TokenCallback;
+import com.ss.android.homed.pi_basemodel.callback.MaskCallback;
+import com.ss.android.homed.pi_basemodel.callback.TokenCallback;
 import com.ss.android.homed.pi_basemodel.im.IMConversation;
 import com.ss.android.homed.pi_basemodel.im.IMFilterConfig;
 import com.ss.android.homed.pi_basemodel.im.IMInstanceHolder;
@@ -35,12 +35,12 @@ import com.ss.android.homed.pi_basemodel.im.IMLogBuilder;
 import com.ss.android.homed.pi_basemodel.im.IMSessionInfo;
 import com.ss.android.homed.pi_basemodel.im.ImMessage;
 import com.ss.android.homed.pi_basemodel.location.ICity;
-import com.ss.android.homed.pi_basemodel.location.LocationHelper;
+import com.ss.android.homed.pi_basemodel.location.CityService;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.account.AccountObserver;
 import com.ss.android.homed.pi_basemodel.account.AccountStateListener;
 import com.ss.android.homed.pi_basemodel.notification.NotificationInfo;
-import com.ss.android.homed.pi_basemodel.privacy.config.IConfigCallback;
+import com.ss.android.homed.pi_basemodel.listener.PlayerCallbacks;
 import com.ss.android.homed.pi_basemodel.publish.PublishItem;
 import com.ss.android.homed.pi_basemodel.query.QueryParams;
 import com.ss.android.homed.pi_basemodel.uri.UriHandler;
@@ -58,7 +58,7 @@ import com.ss.android.homed.pm_im.bean.message.DecorationInfoMessage;
 import com.ss.android.homed.pm_im.chat.helper.ChatMemberHelper;
 import com.ss.android.homed.pm_im.chat.helper.HelperActivity;
 import com.ss.android.homed.pm_im.chat.history.HistoryImActivity;
-import com.ss.android.homed.pm_im.chat.score.ServiceScoreLaunchHelper;
+import com.ss.android.homed.pm_im.chat.score.ChatMessageKey;
 import com.ss.android.homed.pm_im.clue.decoration.DecorationCallback;
 import com.ss.android.homed.pm_im.clue.detail.ClueDetailActivity;
 import com.ss.android.homed.pm_im.conversation_list_b.ConversationListFragment4B;
@@ -722,7 +722,7 @@ public class IMService implements IIMService {
         if (result.isSupported) {
             return (IMInstanceHolder) result.result;
         }
-        return new ServiceScoreLaunchHelper();
+        return new ChatMessageKey();
     }
 
     /**
@@ -962,7 +962,7 @@ public class IMService implements IIMService {
     /**
      * Always returns null.
      */
-    public LocationHelper getLocationHelper() {
+    public CityService getLocationHelper() {
         return null;
     }
 
@@ -1088,7 +1088,7 @@ public class IMService implements IIMService {
         }
     }
 
-    public void getPrivacySwitch(int code, IConfigCallback callback) {
+    public void getPrivacySwitch(int code, PlayerCallbacks.PlayerCallback callback) {
         if (PatchProxy.proxy(new Object[]{new Integer(code), callback}, this, changeQuickRedirect, false, 43893).isSupported) {
             return;
         }

@@ -15,7 +15,7 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.BaseChatLynxViewHolder
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder
 import com.evsaria.android.uikit.view.adapter.AdapterItem
-import com.evsaria.android.utils.GsonUtils2
+import com.evsaria.android.utils.toMap
 
 import org.json.JSONObject
 
@@ -113,7 +113,7 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
         return try {
             // Ids and numeric fields are sent as strings. A null sender id becomes "", and
             // "chatUserID" becomes "null" when there is no listener.
-            hashMapOf<String, Any>("content" to GsonUtils2.toMap(JSONObject(message.content)),
+            hashMapOf<String, Any>("content" to JSONObject(message.content).toMap(),
                 "messageID" to message.msgId.toString(),
                 "conversationID" to message.conversationId,
                 "conversationShortID" to message.conversationShortId.toString(),
