@@ -12,12 +12,12 @@ class UIActivityCardListMessage(private val mOriginMessage: ActivityCardMessage,
 
     val messageBean: ActivityCardList = mOriginMessage.activityCardList
     init {
-        origin = message
+        imMessage = message
         // Ids from the message's received_activity_id properties are added to every card not yet
         // received; blank values are skipped.
-        if (origin.propertyItemListMap != null && origin.propertyItemListMap.isNotEmpty()) {
+        if (imMessage.propertyItemListMap != null && imMessage.propertyItemListMap.isNotEmpty()) {
             val receivedActivityIdList = mutableListOf<String>()
-            origin.propertyItemListMap["received_activity_id"]?.forEach { propertyItem ->
+            imMessage.propertyItemListMap["received_activity_id"]?.forEach { propertyItem ->
                 if (!propertyItem.value.isNullOrBlank()) {
                     receivedActivityIdList.add(propertyItem.value)
                 }

@@ -28,7 +28,7 @@ class UIBGetPhoneGuideMessage(private val phoneGuide: LiveMessage?, message: Mes
     private var processState: String? = null
 
     init {
-        origin = message
+        imMessage = message
         // With a null phoneGuide every field stays null, processState stays null and the button
         // style is "no_filled".
         phoneGuide?.let {
@@ -39,9 +39,9 @@ class UIBGetPhoneGuideMessage(private val phoneGuide: LiveMessage?, message: Mes
                 .withSystemMessage(cityColor)
             richSubtitle = LinkParser.parseRichText(it.content, it.contentRichSpan, mentionConfig, GlobalListenerHolder()) as Spanned
             buttonText = it.buttonText
-            if (origin.propertyItemListMap != null && origin.propertyItemListMap.isNotEmpty()) {
+            if (imMessage.propertyItemListMap != null && imMessage.propertyItemListMap.isNotEmpty()) {
                 // Only the first non-empty "process" value is used; later entries are ignored.
-                origin.propertyItemListMap["process"]?.firstOrNull()?.value?.takeIf { it.isNotEmpty() }?.let {
+                imMessage.propertyItemListMap["process"]?.firstOrNull()?.value?.takeIf { it.isNotEmpty() }?.let {
                     processState = it
                 }
             }

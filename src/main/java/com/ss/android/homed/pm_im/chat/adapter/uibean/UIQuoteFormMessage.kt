@@ -36,7 +36,7 @@ class UIQuoteFormMessage(
         private set
 
     init {
-        origin = message
+        imMessage = message
 
         content = originMessage.title
 

@@ -33,7 +33,7 @@ class UIServiceScoreMessage (
 
     init {
         // Keeps the raw message as origin for the base class.
-        origin = propertyMessage
+        imMessage = propertyMessage
 
         title = serviceScoreMessage.mTitle
         evaluationTitle = serviceScoreMessage.mEvaluationTitle
