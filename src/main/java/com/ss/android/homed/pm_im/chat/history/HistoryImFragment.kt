@@ -80,7 +80,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
 
         // Runs after initViews and observeViewModel so the adapter and observers exist before the
         // first data arrives.
-        viewModel.initData(arguments, messageListener, LogParamsUtils.wrapLogParams().setPrePage(description).setCurPage(imageUrl), lifecycle)
+        viewModel.initialize(arguments, messageListener, LogParamsUtils.wrapLogParams().setPrePage(description).setCurPage(imageUrl), lifecycle)
     }
 
     private fun initViews() {
@@ -118,7 +118,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
     }
 
     private fun observeViewModel() {
-        viewModel.messageListData().observe(this,
+        viewModel.getNotifyData().observe(this,
                 Observer<DataResult<RecyclerItem>?> {
                     it?.result?.let { result ->
                         val firstIndex = layoutManager.findFirstVisibleItemPosition()
@@ -139,7 +139,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
                     }
                 }
         )
-        viewModel.suggestListData().observe(this,
+        viewModel.getNotifySuggest().observe(this,
                 Observer<List<SuggestItem>?> {
                     // 快捷回复
                     if (!it.isNullOrEmpty()) {
@@ -149,7 +149,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
                         messageSuggestAdapter.notifyDataSetChanged()
                     }
                 })
-        viewModel.itemChangedData().observe(this,
+        viewModel.getNotifyItemData().observe(this,
                 Observer<Array<*>?> {
                     // The payload array carries the adapter position at index 0 and the change
                     // payload at index 1, so fewer than two entries is ignored.
@@ -165,12 +165,12 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
                     }
                 }
         )
-        viewModel.titleData().observe(this,
+        viewModel.getNotifyTitle().observe(this,
                 Observer<String?> {
                     view?.findViewById<SSTextView?>(R.id.stv_title)?.text = it
                 }
         )
-        viewModel.contactDialogShowData().observe(this,
+        viewModel.getNotifyEditContactDialog().observe(this,
                 Observer<UIContactWriteMessage?> {
                     // A null value, such as a reset of the live data, opens no dialog.
                     it ?: return@Observer
@@ -178,7 +178,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
                         ContactInputDialog(this, it.messageType).apply {
                             listener = object : ContactInputDialog.ContactListener {
                                 override fun sendContact(type: Int, text: String) {
-                                    viewModel.sendContact(type, text, it.testInfo)
+                                    viewModel.sendContactMessage(type, text, it.testInfo)
                                 }
                             }
 
@@ -189,7 +189,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
                     }
                 }
         )
-        viewModel.contactDialogDismissData().observe(this,
+        viewModel.getNotifyEditContactSubmit().observe(this,
                 Observer<Void?> {
                     // Only a dialog that is still showing is dismissed; with none opened yet,
                     // nothing happens.
@@ -202,12 +202,12 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel?.onPageResume()
+        viewModel?.resumeConversation()
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel?.onPageStop()
+        viewModel?.suspendConversation()
         // The keyboard is closed whenever the page stops, so it does not stay up over the next
         // screen.
         UIUtils.closeKeyboard(this@HistoryImFragment)
@@ -223,12 +223,12 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
 
     override fun onPageDuration(duration: Long) {
         super.onPageDuration(duration)
-        viewModel?.onPageDuration(duration)
+        viewModel?.logStayPage(duration)
     }
 
     override fun onFirstShow() {
         super.onFirstShow()
-        viewModel?.onPageFirstShow()
+        viewModel?.logEnterPage()
     }
 
 
@@ -251,7 +251,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // The list is reversed: reaching its last item means the oldest loaded message is shown
             if (newState == 0 && chatAdapter.itemCount == layoutManager.findLastVisibleItemPosition() + 1) {
-                viewModel.loadMore()
+                viewModel.refreshConversation()
             }
         }
     }
@@ -265,19 +265,19 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
         }
 
         override fun onMessageSelected(uiImageMessage: UIImageMessage) {
-            viewModel?.onImageMessageClick(activity, uiImageMessage)
+            viewModel?.openImagePreview(activity, uiImageMessage)
         }
 
         override fun onMessageSelected(ad: UISystemMessage?) {
-            viewModel?.onSystemMessageClick(ad)
+            viewModel?.onSystemMessageShow(ad)
         }
 
         override fun onMessageSelected(ad: UISystemMessage?, inAd: MediaInfo2?) {
-            viewModel?.onSystemMessageMediaClick(activity, ad, inAd)
+            viewModel?.onSystemMessageClick(activity, ad, inAd)
         }
 
         override fun onMessageClick(uiMessage: UIMessage) {
-            viewModel?.onMessageClick(activity, uiMessage)
+            viewModel?.openOtherInfo(activity, uiMessage)
         }
 
         override fun onMessageSelected(uiDecorationMessage: UIDecorationMessage) {
@@ -289,15 +289,15 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
         }
 
         override fun onInputSelected(contactWrite: UIContactWriteMessage?) {
-            viewModel.onContactWriteClick(contactWrite)
+            viewModel.onContactWriteRequest(contactWrite)
         }
 
         override fun onKeySelected(quickReplies: UIContentMessage?) {
-            viewModel.onContentMessageClick(activity, quickReplies)
+            viewModel.onContentClick(activity, quickReplies)
         }
 
         override fun onControlsSelected(uiArticleMessage: UIControlMessage) {
-            viewModel?.onArticleMessageClick(activity, uiArticleMessage)
+            viewModel?.onControlsClick(activity, uiArticleMessage)
         }
 
         override fun onControlsLongClick(uiArticleMessage: UIControlMessage) {
@@ -308,7 +308,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
         }
 
         override fun onGroupLongClick(uiCouponMessage: UIGenericMessage) {
-            viewModel?.onCouponMessageClick(activity, uiCouponMessage)
+            viewModel?.onCouponClick(activity, uiCouponMessage)
         }
 
         override fun onFooterChecked(uiDemandGuideMessage: UIDemandGuideMessage, isChecked: Boolean) {
