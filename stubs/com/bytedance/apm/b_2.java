@@ -22,6 +22,16 @@ public class b_2 {
         Log.d(TAG, "event " + event + " " + params);
     }
 
+    /** An exception/error event. */
+    public static void b(String event, JSONObject params) {
+        Log.w(TAG, "error " + event + " " + params);
+    }
+
+    /** A service duration with its log extra. */
+    public static void a(String service, JSONObject value, JSONObject logExtra) {
+        Log.d(TAG, "duration " + service + " " + value + " extra=" + logExtra);
+    }
+
     public static void a(String event, int count, JSONObject params) {
         Log.d(TAG, "event " + event + " x" + count + " " + params);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.google.android.material.tabs.TabLayout
-import com.ss.android.homed.pi_basemodel.info.MediaInfo
+import com.ss.android.homed.pi_basemodel.info.MediaInfo2
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pm_im.IMService
@@ -20,7 +20,7 @@ import com.ss.android.homed.pm_im.bean.QuickOperateTab
 import com.ss.android.homed.pm_im.chat.adapter.ChatAdapter
 import com.ss.android.homed.pm_im.chat.adapter.MessageSuggestAdapter
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener
-import com.ss.android.homed.pm_im.chat.adapter.uibean.helper.Section
+import com.ss.android.homed.pm_im.chat.adapter.uibean.helper.UILinearMessage.Section
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDecorationMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDemandGuideMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIGenericMessage
@@ -427,7 +427,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
 
             override fun onAdActionWithData(
                 message: UISystemMessage?,
-                data: MediaInfo?
+                data: MediaInfo2?
             ) {
                 viewModel?.onAdActionWithData(activity, message, data)
             }

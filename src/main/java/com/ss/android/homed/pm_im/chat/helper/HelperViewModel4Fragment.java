@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.api.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationIdHelper;
 import com.bytedance.im.core.model.ErrorResults;

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.im.core.api.callback.RequestCallback
+import com.bytedance.im.core.client.callback.ResultCallback as ImResultCallback
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.ConversationIdHelper
 import com.bytedance.im.core.model.ErrorResults
@@ -48,7 +48,7 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIGenericMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIImageMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UISystemMessage
-import com.ss.android.homed.pm_im.chat.datahelper.ChatDataHelper
+import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder
 import com.ss.android.homed.pm_im.chat.oppty.ChatApi
 import com.ss.android.homed.pm_im.clue.decoration.DecorationCallback
@@ -97,7 +97,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
      */
     private val mChatProxy by lazy { PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect, false, 46468).let { if (it.isSupported) it.result as ConversationController else ConversationController(messageListener) } }
     private val backgroundExecutor = BackgroundExecutor()
-    private val conversationListener: ChatDataHelper.ConversationListener = object : ChatDataHelper.ConversationListener {
+    private val conversationListener: ChatMessageListBuilder.ConversationListener = object : ChatMessageListBuilder.ConversationListener {
         override fun onInfoLoaded(title: String) {
             if (PatchProxy.proxy(arrayOf<Any?>(title), this, quickRedirect, false, 46477).isSupported) {
                 return
@@ -210,7 +210,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
         // straight to the failure path. The self-chat check above skips zero for the same reason,
         // as it requires targetUserId > 0.
         if (targetUserId >= 0) {
-            ImManager.getConversation(IMService.getInstance().getApplication(), targetUserId, object : RequestCallback<Conversation> {
+            ImManager.getConversation(IMService.getInstance().getApplication(), targetUserId, object : ImResultCallback<Conversation> {
                 override fun onSuccess(conversation: Conversation?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(conversation), this, quickRedirect, false, 46466).isSupported) {
                         return
@@ -358,7 +358,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
         })
     }
 
-    fun bindDataCallback(dataBinder: DataCallback<ChatDataHelper>) {
+    fun bindDataCallback(dataBinder: DataCallback<ChatMessageListBuilder>) {
         if (PatchProxy.proxy(arrayOf<Any?>(dataBinder), this, quickRedirect, false, 46541).isSupported) {
             return
         }

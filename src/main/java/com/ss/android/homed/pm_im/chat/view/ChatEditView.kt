@@ -3,6 +3,7 @@ package com.ss.android.homed.pm_im.chat.view
 import android.content.Context
 import android.util.AttributeSet
 import com.ss.android.homed.uikit.textview.SSEditText
+import com.ss.android.homed.pm_im.chat.view.IChatEditView.TYPE
 
 /**
  * Holds a uuid and a type for IChatEditView. Both start null and change only through their

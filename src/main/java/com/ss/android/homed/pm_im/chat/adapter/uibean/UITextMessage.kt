@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.SpannableStringBuilder
 import com.bytedance.im.core.model.Message
 import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback
-import com.ss.android.homed.pi_basemodel.info.MediaInfo
+import com.ss.android.homed.pi_basemodel.info.MediaInfo2
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pm_im.IMService
 import com.ss.android.homed.pm_im.IMUtils
@@ -63,7 +63,7 @@ class UITextMessage : UIMessage() {
                 listRichIds,
                 mentionConfig,
                 object : GlobalListenerHolder() {
-                    override fun onSpanClick(context: Context, mediaInfo: MediaInfo?) {
+                    override fun onSpanClick(context: Context, mediaInfo: MediaInfo2?) {
                         // Type 13 spans go through the scheme router and are logged as a call button click
                         if (mediaInfo != null && mediaInfo.width == 13) {
                             val url = mediaInfo.title
