@@ -41,7 +41,7 @@ fun queryOpptyByConvShortId(conversationShortId: Long, listener: EmptyResultCall
     ) {
         return
     }
-    ApiFactory.newRequest(URL_QUERY_OPPTY_BY_CONV).run {
+    ApiFactory.newRequest<OpptyInfo>(URL_QUERY_OPPTY_BY_CONV).run {
         addHeader("conv_short_id", conversationShortId.toString())
         setCacheable(false)
         // This request is sent after copy(), while updateOppty sends after build().
@@ -68,7 +68,7 @@ fun fetchOpptyLabelGroup(opptyId: String?, opptyNo: String?, listener: ResultCal
     ) {
         return
     }
-    ApiFactory.newRequest(URL_FETCH_OPPTY_LABELS).run {
+    ApiFactory.newRequest<OpptyLabelGroup>(URL_FETCH_OPPTY_LABELS).run {
         addHeader("oppty_id", opptyId)
         addHeader("oppty_no", opptyNo)
         // Comma-separated key list with no spaces; each key names one label group in the response.
@@ -108,7 +108,7 @@ fun updateOppty(
     ) {
         return
     }
-    ApiFactory.newRequest(URL_UPDATE_OPPTY).run {
+    ApiFactory.newRequest<Unit>(URL_UPDATE_OPPTY).run {
         addHeader("oppty_id", opptyId)
         addHeader("oppty_no", opptyNo)
         // Empty or null fields are not added at all, so they are never sent as blank values.

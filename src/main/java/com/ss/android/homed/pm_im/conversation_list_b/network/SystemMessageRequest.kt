@@ -21,7 +21,7 @@ object SystemMessageRequest {
         if (PatchProxy.proxy(arrayOf<Any?>(count, offset, listener), null, changeQuickRedirect, true, 47381).isSupported) {
             return
         }
-        val request = ApiFactory.newRequest("/homed/decorate/api/usideapplet/message/system/frontPage")
+        val request = ApiFactory.newRequest<SystemMessageList>("/homed/decorate/api/usideapplet/message/system/frontPage")
         // Paging values travel as headers, not query parameters. The offset string is passed
         // through unchanged.
         request.addHeader("count", count.toString())

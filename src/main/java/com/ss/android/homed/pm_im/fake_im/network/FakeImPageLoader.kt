@@ -15,7 +15,7 @@ object FakeImPageLoader {
     fun fetchFakeImPage(userId: Long, entrance: String?, callback: ResultCallback<FakeImData>) {
         // The target user and entrance are sent as headers rather than query parameters; the id is
         // stringified, e.g. 42 becomes "42".
-        val request = ApiFactory.newRequest("/homed/api/im/fake/imPage/v1/")
+        val request = ApiFactory.newRequest<FakeImData>("/homed/api/im/fake/imPage/v1/")
         request.addHeader("target_user_id", "$userId")
         request.addHeader("from", entrance)
         // Caching is disabled, so each call reaches the server and never returns stale page data.

@@ -13,7 +13,7 @@ import com.evsaria.android.utils.image.ImageTpl
 fun fetch(uris: String?, tpl: ImageTpl?, listener: ResultCallback<ImageStore>) {
     // Uris, template and format travel as request headers, not as query parameters; a null tpl
     // leaves both template headers null.
-    val request = ApiFactory.newRequest("/homed/api/merchant/image/uri/convert/v1/")
+    val request = ApiFactory.newRequest<ImageStore>("/homed/api/merchant/image/uri/convert/v1/")
     request.addHeader("uris", uris)
     request.addHeader("tpl", tpl?.imageXTpl)
     request.addHeader("uri_format", tpl?.format)

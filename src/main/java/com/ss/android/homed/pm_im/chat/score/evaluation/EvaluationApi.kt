@@ -7,7 +7,7 @@ import com.ss.android.homed.pi_basemodel.im.IMConversation
 import com.ss.android.homed.pm_im.chat.score.b.ScoreGroup
 
 fun loadEvaluationMenus(evaluationType: String?, listener: ResultCallback<ScoreGroup>) {
-    val request = ApiFactory.newRequest("/homed/api/im/evaluation/menus/v1/")
+    val request = ApiFactory.newRequest<ScoreGroup>("/homed/api/im/evaluation/menus/v1/")
     request.addHeader("evaluation_type", evaluationType)
     request.setCacheable(false)
     request.execute(ScoreMenuParser(), listener)
@@ -19,7 +19,7 @@ fun loadEvaluationMenus(evaluationType: String?, listener: ResultCallback<ScoreG
  * target user id.
  */
 fun updateEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>) {
-    val request = ApiFactory.newRequest("/homed/api/im/housekeeper/evaluation/update/v1/")
+    val request = ApiFactory.newRequest<Unit>("/homed/api/im/housekeeper/evaluation/update/v1/")
     request.addHeader("evaluation_id", scoreResult.content)
     request.addHeader("evaluation_type", scoreResult.title)
     request.addHeader("score", scoreResult.conversationType.toString())
@@ -35,7 +35,7 @@ fun updateEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>
 }
 
 fun submitEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>) {
-    val request = ApiFactory.newRequest("/homed/api/business/evaluation/submit/v1/")
+    val request = ApiFactory.newRequest<Unit>("/homed/api/business/evaluation/submit/v1/")
     request.addHeader("evaluation_type", scoreResult.title)
     request.addHeader("score", scoreResult.conversationType.toString())
     request.addHeader("evaluate_content", scoreResult.conversationId)
@@ -54,7 +54,7 @@ fun submitEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>
  * The listener may be null, so an acknowledgement can be sent without waiting on the result.
  */
 fun acknowledgeEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>?) {
-    val request = ApiFactory.newRequest("/homed/api/business/evaluation/ack/v1/")
+    val request = ApiFactory.newRequest<Unit>("/homed/api/business/evaluation/ack/v1/")
     request.addHeader("evaluation_type", scoreResult.title)
     request.addHeader("submit_from", scoreResult.extra)
     request.addHeader("target_user_id", scoreResult.createTime.toString())
@@ -64,7 +64,7 @@ fun acknowledgeEvaluation(scoreResult: IMConversation, listener: ResultCallback<
 }
 
 fun loadSatisfactionMenus(articleType: String?, listener: ResultCallback<ScoreGroup>) {
-    val request = ApiFactory.newRequest("/homed/api/pgc/content/satisfaction/menus/v1/")
+    val request = ApiFactory.newRequest<ScoreGroup>("/homed/api/pgc/content/satisfaction/menus/v1/")
     request.addHeader("article_type", articleType)
     request.setCacheable(false)
     request.execute(ScoreMenuParser(), listener)
@@ -79,7 +79,7 @@ fun submitSatisfaction(
     listener: ResultCallback<Unit>
 ) {
     val request =
-        ApiFactory.newRequest("/homed/api/pgc/content/satisfaction/evaluation_submission/v1/")
+        ApiFactory.newRequest<Unit>("/homed/api/pgc/content/satisfaction/evaluation_submission/v1/")
     request.addHeader("group_id", groupId)
     request.addHeader("score", score)
     request.addHeader("article_type", articleType)

@@ -33,7 +33,7 @@ class ChatContactGetViewHolder(parent: ViewGroup, itemType: Int, adapterClick: C
         super.bind(position, dataHelper, payloads, item)
         // The cast throws if the row at this position is not a UIContactGetMessage, so the item
         // type must map only to that message class.
-        val contact = dataHelper.getUIMessage(position) as UIContactGetMessage
+        val contact = dataHelper.getItem(position) as UIContactGetMessage
         // An empty payload list means a full rebind; a non-empty list is a partial update keyed by
         // its first element, and unknown payloads leave the row unchanged.
         if (payloads.isEmpty()) {

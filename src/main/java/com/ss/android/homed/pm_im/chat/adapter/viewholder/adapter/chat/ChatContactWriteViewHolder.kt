@@ -33,7 +33,7 @@ class ChatContactWriteViewHolder(parent: ViewGroup, itemType: Int, adapterClick:
     override fun bind(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, item: AdapterItem?) {
         super.bind(position, dataHelper, payloads, item)
         // The cast throws if the item type is bound to any class other than UIContactWriteMessage.
-        val contact = dataHelper.getUIMessage(position) as UIContactWriteMessage
+        val contact = dataHelper.getItem(position) as UIContactWriteMessage
         if (payloads.isEmpty()) {
             bindEmptyState(dataHelper, contact)
         } else if ("AccountSupplement" == payloads[0]) {

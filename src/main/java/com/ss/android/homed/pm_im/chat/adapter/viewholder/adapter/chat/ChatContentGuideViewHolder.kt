@@ -43,7 +43,7 @@ class ChatContentGuideViewHolder(parent: ViewGroup, itemType: Int, adapterClick:
     override fun bind(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, item: AdapterItem?) {
         // A safe cast is not used, so a mismatched type still throws; only a null message is
         // skipped.
-        val contact: UIContentGuideMessage? = dataHelper.getUIMessage(position) as UIContentGuideMessage?
+        val contact: UIContentGuideMessage? = dataHelper.getItem(position) as UIContentGuideMessage?
         contact?.let {
             bindGuide(dataHelper, contact)
         }

@@ -27,7 +27,7 @@ class ChatDemandAskViewHolder(parent: ViewGroup, orientation: Int, adapterClick:
 
     override fun bind(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, item: AdapterItem?) {
         super.bind(position, dataHelper, payloads, item)
-        val message = dataHelper.getUIMessage(position) as UIDemandAskMessage
+        val message = dataHelper.getItem(position) as UIDemandAskMessage
         // A full bind happens only with no payloads; with payloads only the first one is read, so
         // later payloads in the same list are ignored.
         if (payloads.isEmpty()) {

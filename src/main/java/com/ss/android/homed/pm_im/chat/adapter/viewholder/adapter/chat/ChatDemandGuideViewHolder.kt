@@ -35,7 +35,7 @@ class ChatDemandGuideViewHolder(parent: ViewGroup, orientation: Int, adapterClic
      * skips the base class's binding.
      */
     override fun bind(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, item: AdapterItem?) {
-        val message = dataHelper.getUIMessage(position) as UIDemandGuideMessage
+        val message = dataHelper.getItem(position) as UIDemandGuideMessage
         bindGuideState(dataHelper, message)
     }
 

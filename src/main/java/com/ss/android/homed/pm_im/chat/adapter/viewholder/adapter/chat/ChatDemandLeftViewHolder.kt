@@ -29,7 +29,7 @@ class ChatDemandLeftViewHolder(
      * is a partial refresh keyed by its first entry.
      */
     override fun bind(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, item: AdapterItem?) {
-        val message = dataHelper.getUIMessage(position) as UIDecorationMessage
+        val message = dataHelper.getItem(position) as UIDecorationMessage
         if (payloads.isEmpty()) {
             bindContent(dataHelper, message)
         } else {

@@ -31,7 +31,7 @@ class ChatDemandRightViewHolder(
      * the first payload is checked, and only "AccountSupplement" is acted on.
      */
     override fun bind(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, item: AdapterItem?) {
-        val message = dataHelper.getUIMessage(position) as UIDecorationMessage
+        val message = dataHelper.getItem(position) as UIDecorationMessage
         if (payloads.isEmpty()) {
             bindContent(dataHelper, message)
         } else {

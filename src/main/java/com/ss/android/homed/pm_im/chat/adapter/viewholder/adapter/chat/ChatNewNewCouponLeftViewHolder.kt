@@ -27,7 +27,7 @@ class ChatNewNewCouponLeftViewHolder(parent: ViewGroup, layoutId: Int, adapterCl
     override fun onPayloadsUpdated(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, adapterItem: AdapterItem?) {
         // A null message at this position skips the update; an item of another type makes the cast
         // throw instead.
-        val cardMessage = dataHelper.getUIMessage(position) as CouponCardMessage?
+        val cardMessage = dataHelper.getItem(position) as CouponCardMessage?
         if (null != cardMessage) {
             // Only the first payload is read; payloads must be non-empty here or this throws, and
             // any further payloads in the same update are ignored.

@@ -35,7 +35,7 @@ class ChatNewNewCouponRightViewHolder(parent: ViewGroup, layoutId: Int, adapterC
 
     override fun onPayloadsUpdated(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, adapterItem: AdapterItem?) {
         // A null message skips the update; a message of another type makes the cast throw.
-        val cardMessage = dataHelper.getUIMessage(position) as CouponCardMessage?
+        val cardMessage = dataHelper.getItem(position) as CouponCardMessage?
         if (null != cardMessage) {
             // Only the first payload is read; an empty list throws. "AccountSupplement" redraws
             // avatar and status text, "unAccountSupplement" redraws only the send status.

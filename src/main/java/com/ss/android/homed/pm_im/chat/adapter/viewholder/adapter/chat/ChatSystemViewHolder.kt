@@ -25,7 +25,7 @@ class ChatSystemViewHolder(parent: ViewGroup, layoutId: Int, adapterClick: ChatM
     override fun bind(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, adapterItem: AdapterItem?) {
         super.bind(position, dataHelper, payloads, adapterItem)
         // Unchecked cast; any other message type at this position throws.
-        val item = dataHelper.getUIMessage(position) as UISystemMessage
+        val item = dataHelper.getItem(position) as UISystemMessage
         showSystemMessage(dataHelper, item)
     }
 
