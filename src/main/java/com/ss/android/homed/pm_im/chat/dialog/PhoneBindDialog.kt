@@ -113,7 +113,7 @@ class PhoneBindDialog(context: Context,
 
         findViewById<SSTextView>(R.id.tv_code_submit).setOnClickListener {
             val progressView = findViewById<ProgressBar>(R.id.pb_code_loading)
-            listener?.onSubmit(dataHelper = dataHelper, callback = object : Callback2.ResultCallback {
+            listener?.onSubmit(dataHelper = dataHelper, callback = object : Callback2.SubmitCallback {
                 override fun onSuccess() {
                     progressView?.visibility = View.GONE
 
@@ -371,11 +371,11 @@ class PhoneBindDialog(context: Context,
     interface Callback2 {
         fun onShow(context: Context?)
 
-        fun onDismiss(context: Context, time: Long)
+        fun onDismiss(context: Context?, time: Long)
 
-        fun onSubmit(dataHelper: DecorationFormState, callback: ResultCallback)
+        fun onSubmit(dataHelper: DecorationFormState, callback: SubmitCallback)
 
-        interface ResultCallback {
+        interface SubmitCallback {
             fun onSuccess()
 
             fun onFailure(message: String?)

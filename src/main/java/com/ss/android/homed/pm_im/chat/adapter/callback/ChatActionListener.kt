@@ -10,26 +10,26 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIBGetPhoneMessage
  */
 interface ChatActionListener {
 
-    fun onCardLongClick(context: Context, message: UIBGetPhoneGuideMessage)
+    fun onCardLongClick(context: Context?, message: UIBGetPhoneGuideMessage)
 
-    fun onCardShow(context: Context, message: UIBGetPhoneGuideMessage)
+    fun onCardShow(context: Context?, message: UIBGetPhoneGuideMessage)
 
-    fun onCardClick(context: Context, message: UIBGetPhoneGuideMessage)
+    fun onCardClick(context: Context?, message: UIBGetPhoneGuideMessage)
 
-    fun onItemLongClick(context: Context, message: UIBGetPhoneMessage)
+    fun onItemLongClick(context: Context?, message: UIBGetPhoneMessage)
 
-    fun onItemShow(context: Context, message: UIBGetPhoneMessage)
+    fun onItemShow(context: Context?, message: UIBGetPhoneMessage)
 
-    fun onItemBind(context: Context, message: UIBGetPhoneMessage)
+    fun onItemBind(context: Context?, message: UIBGetPhoneMessage)
 
-    fun onItemClick(context: Context, message: UIBGetPhoneMessage)
+    fun onItemClick(context: Context?, message: UIBGetPhoneMessage)
 
     /**
      * The meaning of the Boolean type flag is left to the implementation.
      */
-    fun onItemClickWithFlag(context: Context, message: UIBGetPhoneMessage, type: Boolean)
+    fun onItemClickWithFlag(context: Context?, message: UIBGetPhoneMessage, type: Boolean)
 
-    fun onItemDelete(context: Context, message: UIBGetPhoneMessage)
+    fun onItemDelete(context: Context?, message: UIBGetPhoneMessage)
 
-    fun onItemRetry(context: Context, message: UIBGetPhoneMessage)
+    fun onItemRetry(context: Context?, message: UIBGetPhoneMessage)
 }

@@ -4,6 +4,6 @@ package com.ss.android.homed.pm_im.chat.adapter.uibean
  * A list entry shown by title with an integer type tag.
  */
 interface ShowableItem {
-    val itemTitle: String
-    val itemType: Int
+    fun getItemTitle(): String
+    fun getItemType(): Int
 }

@@ -8,38 +8,38 @@ class UILocalCompanyMessage(
     localCompany: LocalCompany,
 ) : ShowableItem {
 
-    private val companyName = localCompany.userId
-    private val cityName = localCompany.companyId
-    val address = localCompany.name
-    val phone = localCompany.avatarUrl
-    private val categoryName = localCompany.vSmallUrl
-    private val serviceArea = localCompany.jumpUrl
-    private val openingHours = localCompany.imJumpUrl
+    private val companyName = localCompany.mUserId
+    private val cityName = localCompany.mCompanyId
+    val address = localCompany.mName
+    val phone = localCompany.mAvatarUrl
+    private val categoryName = localCompany.mVSmallUrl
+    private val serviceArea = localCompany.mJumpUrl
+    private val openingHours = localCompany.mImJumpUrl
     override fun getItemTitle() = companyName
     val priceText =
-        if (localCompany.avgPrice.isNullOrBlank()) "暂无报价" else localCompany.avgPrice
-    val rating = localCompany.servicePeople
-    private val verified = localCompany.isChainBrand
+        if (localCompany.mAvgPrice.isNullOrBlank()) "暂无报价" else localCompany.mAvgPrice
+    val rating = localCompany.mServicePeople
+    private val verified = localCompany.mChainBrand
     /**
      * Falls back to a single default tag, so tags is never null for a company card.
      */
-    private val tagNames = if (localCompany.tagList.isNullOrEmpty()) {
+    private val tagNames = if (localCompany.mTagList.isNullOrEmpty()) {
         listOf("精选本地商家")
     } else {
-        localCompany.tagList
+        localCompany.mTagList
     }
     val tags = UIBeanUtils.createTags(tagNames, Color.parseColor("#FF594D"), Color.parseColor("#FFD2C9"))
     /**
      * The score is rounded to the nearest half, for example 4.3 becomes 4.5; a missing score
      * counts as 0.
      */
-    val score = FloatUtil.roundToHalf(localCompany.xiaoBangInfo?.score ?: 0f)
+    val score = FloatUtil.roundToHalf(localCompany.mXiaoBangInfo?.score ?: 0f)
     val scoreText = buildScoreText(localCompany)
     /**
      * The hint is set only when score is 0 or below, and it pairs with an empty scoreText.
      */
     val emptyScoreHint = if (score <= 0f) "暂无评分" else null
-    val images = UIBeanUtils.decorateImages(localCompany.imageList)
+    val images = UIBeanUtils.decorateImages(localCompany.mImageList)
 
     /**
      * Type 2 marks company cards and type 1 marks designer cards for the adapter.

@@ -6,20 +6,20 @@ import com.ss.android.homed.pm_im.bean.message.LocalDesigner
 class UILocalDesignerMessage(localDesigner: LocalDesigner) :
     ShowableItem {
 
-    private val designerName = localDesigner.userId
-    val title = localDesigner.name
-    val city = localDesigner.avatarUrl
-    val phone = localDesigner.vSmallUrl
-    private val introduction = localDesigner.jumpUrl
-    private val rating = localDesigner.imJumpUrl
+    private val designerName = localDesigner.mUserId
+    val title = localDesigner.mName
+    val city = localDesigner.mAvatarUrl
+    val phone = localDesigner.mVSmallUrl
+    private val introduction = localDesigner.mJumpUrl
+    private val rating = localDesigner.mImJumpUrl
     override fun getItemTitle() = designerName
     val priceText =
-        if (localDesigner.avgPrice.isNullOrBlank()) "暂无报价" else localDesigner.avgPrice
+        if (localDesigner.mAvgPrice.isNullOrBlank()) "暂无报价" else localDesigner.mAvgPrice
     /**
      * Joins the good tags with "、", for example ["A","B"] gives "擅长A、B"; an empty list gives the
      * generic text.
      */
-    val specialtyText = localDesigner.goodTagList.let {
+    val specialtyText = localDesigner.mGoodTagList.let {
         if (it.isNullOrEmpty()) {
             "擅长多种风格"
         } else {
@@ -29,17 +29,17 @@ class UILocalDesignerMessage(localDesigner: LocalDesigner) :
     /**
      * Falls back to a single default tag, so tagViews is never null.
      */
-    private val specialties = if (localDesigner.honorList.isNullOrEmpty()) {
+    private val specialties = if (localDesigner.mHonorList.isNullOrEmpty()) {
         listOf("精选本地设计师")
     } else {
-        localDesigner.honorList
+        localDesigner.mHonorList
     }
     val tagViews = UIBeanUtils.createTags(
         specialties,
         Color.parseColor("#FF8C1A"),
         Color.parseColor("#FFE2B8")
     )
-    val images = UIBeanUtils.decorateImages(localDesigner.imageList)
+    val images = UIBeanUtils.decorateImages(localDesigner.mImageList)
 
     override fun getItemType() = 1
 }
