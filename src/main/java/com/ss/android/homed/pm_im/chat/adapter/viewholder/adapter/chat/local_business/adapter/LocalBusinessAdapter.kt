@@ -30,7 +30,7 @@ class LocalBusinessAdapter(
     override fun getItemViewType(position: Int): Int {
         // Falls back to -1 when cards is null or the position is out of range; the factory gets
         // that value for such positions.
-        return mUILocalBusinessGuideMessage.cards?.getOrNull(position)?.itemType ?: -1
+        return mUILocalBusinessGuideMessage.cards?.getOrNull(position)?.getItemType() ?: -1
     }
 
     override fun getItemCount(): Int {
