@@ -72,7 +72,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
      */
     private val chatAdapter by lazy {
         val adapter = ChatAdapter(DimenUtils.getScreenHeight(activity), 0, selectableTextHelper, messageListener)
-        viewModel.setDataHelper(adapter)
+        viewModel.bindData(adapter)
         return@lazy adapter
     }
 
@@ -200,7 +200,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
     }
 
     private fun observeViewModel() {
-        viewModel.notifyData.observe(this, Observer { data ->
+        viewModel.mNotifyData.observe(this, Observer { data ->
             data?.result?.let { result ->
                 val firstVisibleItemPosition = chatLayoutManager.findFirstVisibleItemPosition()
                 // Inserts at position 0 land at the visual bottom because the list is
@@ -220,7 +220,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                 selectableTextHelper.dismiss()
             }
         })
-        viewModel.notifySuggestList.observe(this, Observer { data ->
+        viewModel.mNotifySuggest.observe(this, Observer { data ->
             data?.let {
                 // An empty or null list keeps the previous suggestions rather than clearing the
                 // panel.
@@ -230,14 +230,14 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                 }
             }
         })
-        viewModel.notifyQuickOperateTab.observe(this, Observer { data ->
+        viewModel.mNotifyQuickOperateTab.observe(this, Observer { data ->
             view?.findViewById<ChatOperationBar>(R.id.operation_bar)
                 ?.setSuggestTabs(data)
             view?.findViewById<ChatOperationBar>(R.id.operation_bar)
                 ?.activateSuggest()
         })
         // data holds the changed item's position followed by its payload
-        viewModel.notifyItemData.observe(this, Observer { data ->
+        viewModel.mNotifyItemData.observe(this, Observer { data ->
             if (data != null && 1 < data.size) {
                 val position: Int = (data[0] as? Int) ?: -1
                 val bundle = data[1]
@@ -248,12 +248,12 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                 }
             }
         })
-        viewModel.notifyTitle.observe(this, Observer { data ->
+        viewModel.mNotifyTitle.observe(this, Observer { data ->
             view?.findViewById<SSTextView>(R.id.title)?.let {
                 it.text = data
             }
         })
-        viewModel.notifyShowMore.observe(this, Observer { data ->
+        viewModel.mNotifyShowMore.observe(this, Observer { data ->
             data?.let {
                 view?.findViewById<ImageView>(R.id.more_btn)?.let {
                     it.visibility = UIUtils.toVisibility(data)
@@ -314,7 +314,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                 return
             }
             if (v == view?.findViewById<ImageView>(R.id.more_btn)) {
-                viewModel?.onMoreClick(activity)
+                viewModel?.onPersonHomeClick(activity)
                 return
             }
         }
@@ -382,7 +382,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                     view?.findViewById<SoftInputResizeLayout>(R.id.soft_input_layout)
                         ?.setPanelHeight(DimenUtils.dip2Px(context, 158f).toInt())
 
-                    viewModel?.onMorePanelShow()
+                    viewModel?.onAdditionClick()
                 }
             }
         }
@@ -429,7 +429,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                 message: UISystemMessage?,
                 data: MediaInfo2?
             ) {
-                viewModel?.onAdActionWithData(activity, message, data)
+                viewModel?.onButtonClick(activity, message, data)
             }
 
             override fun onSectionSelected(uiArticleMessage: Section) {

@@ -16,7 +16,7 @@ import com.ss.android.homed.pi_basemodel.im.action.IIMBaseAction
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
-import com.ss.android.homed.pi_basemodel.media.MediaInfo
+import com.ss.android.homed.pi_basemodel.info.MediaInfo2
 import com.ss.android.homed.pm_im.IMService
 import com.ss.android.homed.pm_im.ImLogHelper
 import com.ss.android.homed.pm_im.ImLogHelper2
@@ -268,7 +268,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
     /**
      * IM内的按钮点击
      */
-    fun onButtonClick(context: Context?, message: UISystemMessage?, media: MediaInfo?) {
+    fun onButtonClick(context: Context?, message: UISystemMessage?, media: MediaInfo2?) {
         if (context != null && message != null && media != null) {
             // -10 为登录按钮
             if (message.count == -10) {
