@@ -139,13 +139,13 @@ public class p {
                 LocalPropertyItem p = new LocalPropertyItem();
                 p.key = item.key;
                 p.value = item.value;
-                p.idempotentId = item.idempotentId;
-                p.sender = ConversationManager.getInstance().getSelfUserId();
-                p.createTime = System.currentTimeMillis();
+                p.idempotent_id = item.idempotentId;
+                p.uid = ConversationManager.getInstance().getSelfUserId();
+                p.create_time = System.currentTimeMillis();
                 list.add(0, p);
             } else {
                 for (int i = list.size() - 1; i >= 0; i--) {
-                    if (item.idempotentId == null || item.idempotentId.equals(list.get(i).idempotentId)) list.remove(i);
+                    if (item.idempotentId == null || item.idempotentId.equals(list.get(i).idempotent_id)) list.remove(i);
                 }
             }
             now.put(item.key, list);
