@@ -276,11 +276,11 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
                     openPage(it, context)
                 }
                 ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_login").eventClickEvent(), getLogContext())
-            } else if (!media.title.isNullOrBlank()) {
-                IMService.getInstance().schemeRouter(context, Uri.parse(media.title), null)
+            } else if (!media.getTitle().isNullOrBlank()) {
+                IMService.getInstance().schemeRouter(context, Uri.parse(media.getTitle()), null)
                 // The log reuses the message type as the control name and the count as the control
                 // id.
-                ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName(message.type.toString()).setControlsId(message.count.toString()).setGroupId(media.title).eventClickEvent(), getLogContext())
+                ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName(message.type.toString()).setControlsId(message.count.toString()).setGroupId(media.getTitle()).eventClickEvent(), getLogContext())
             }
         }
     }

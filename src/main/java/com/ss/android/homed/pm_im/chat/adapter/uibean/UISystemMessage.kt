@@ -6,10 +6,10 @@ import android.text.Spanned
 import com.ss.android.homed.pi_basemodel.info.MediaInfo2
 import com.ss.android.homed.pm_im.bean.message.SystemMessage
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener
-import com.evsaria.android.uikit.richtext.DefaultSpanClickListener
+import com.evsaria.android.uikit.callback.GlobalListenerHolder
 import com.evsaria.android.uikit.callback.mention.SpanConfigBuilder
 import com.evsaria.android.uikit.callback.mention.TextRange
-import com.evsaria.android.uikit.richtext.parser.RichTextParser
+import com.evsaria.android.uikit.richtext.LinkParser
 
 /**
  * 系统提醒消息-视图层Bean
@@ -30,8 +30,8 @@ class UISystemMessage(originMessage: SystemMessage, listener: ChatMessageListene
 
         val spanContentConfig = SpanConfigBuilder().withSystemMessage(textRange)
 
-        val richText = RichTextParser.parseRichText(originMessage.text, originMessage.contentRichSpan, spanContentConfig, object: DefaultSpanClickListener() {
-            override fun onSpanClick(context: Context?, mediaInfo: MediaInfo2?) {
+        val richText = LinkParser.parseRichText(originMessage.text, originMessage.contentRichSpan, spanContentConfig, object: GlobalListenerHolder() {
+            override fun onClick(context: Context?, mediaInfo: MediaInfo2?) {
                 // Span clicks are forwarded with this item; a null listener makes clicks do
                 // nothing.
                 listener?.onAdActionWithData(this@UISystemMessage, mediaInfo)
@@ -47,7 +47,7 @@ class UISystemMessage(originMessage: SystemMessage, listener: ChatMessageListene
 
         // Reads the links from the parser's shared state, so it must run right after
         // parseRichText, before any other parse.
-        val links = RichTextParser.getParsedLinks()
+        val links = LinkParser.getParsedLinks()
 
         val link = StringBuilder()
 
@@ -57,7 +57,7 @@ class UISystemMessage(originMessage: SystemMessage, listener: ChatMessageListene
                 if (index > 0) {
                     link.append(" ")
                 }
-                val text = itemText?.getLinkText()
+                val text = itemText?.getLabel()
                 if (!text.isNullOrBlank()) {
                     link.append(text)
                 }

@@ -63,10 +63,10 @@ class UITextMessage : UIMessage() {
                 listRichIds,
                 mentionConfig,
                 object : GlobalListenerHolder() {
-                    override fun onSpanClick(context: Context, mediaInfo: MediaInfo2?) {
+                    override fun onClick(context: Context?, mediaInfo: MediaInfo2?) {
                         // Type 13 spans go through the scheme router and are logged as a call button click
-                        if (mediaInfo != null && mediaInfo.width == 13) {
-                            val url = mediaInfo.title
+                        if (mediaInfo != null && mediaInfo.getWidth() == 13) {
+                            val url = mediaInfo.getTitle()
                             if (url != null) {
                                 val logParams = LogParams.getInstance()
                                     .setControlsName("btn_call")
@@ -79,9 +79,9 @@ class UITextMessage : UIMessage() {
                             // below, so they are routed only once.
                             return
                         }
-                        super.onSpanClick(context, mediaInfo)
+                        super.onClick(context, mediaInfo)
                         if (mediaInfo != null) {
-                            val url = mediaInfo.title
+                            val url = mediaInfo.getTitle()
                             if (url != null) {
                                 // Blank URLs still reach the default handler above but are not
                                 // logged.
@@ -91,7 +91,7 @@ class UITextMessage : UIMessage() {
                                 val logParams = LogParams.getInstance()
                                     .setControlsName("content_url")
                                     .setControlsId(this@UITextMessage.linkText)
-                                    .setGroupId(mediaInfo.title)
+                                    .setGroupId(mediaInfo.getTitle())
                                     .setExtraParams(
                                         IMService.getInstance().userType4Log
                                     )
