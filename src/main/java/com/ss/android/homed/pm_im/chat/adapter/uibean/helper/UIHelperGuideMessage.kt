@@ -19,9 +19,9 @@ class UIHelperGuideMessage(guideMessage: GuideHelperMessage, isFirstAdd: Boolean
             val cardRowList = UIGuideRowList().apply {
                 // Stores all row texts joined by commas, e.g. rows "A" and "B" give "A,B", before
                 // the rows themselves are added.
-                setMChildNodeStr(card.rows.joinToString(",") { it.text })
-                card.rows.forEach { cardRow ->
-                    val uiGuideRow = UIGuideRow(cardRow.text).apply {
+                mChildNodeStr = card.mGuideRowList.joinToString(",") { it.mText }
+                card.mGuideRowList.forEach { cardRow ->
+                    val uiGuideRow = UIGuideRow(cardRow.mText).apply {
                         // The row action is carried in childNodeStr, next to its query params and
                         // log data.
                         childNodeStr = cardRow.action
@@ -31,7 +31,7 @@ class UIHelperGuideMessage(guideMessage: GuideHelperMessage, isFirstAdd: Boolean
                     add(uiGuideRow)
                 }
             }
-            val uiGuideCard = UIGuideCard(card.type, card.text, cardRowList)
+            val uiGuideCard = UIGuideCard(card.mType, card.mText, cardRowList)
             add(uiGuideCard)
         }
     }
