@@ -16,20 +16,20 @@ interface IMConversation {
      */
     fun getConversationType(): Int
 
-    fun getConversationId(): String
+    fun getConversationId(): String?
 
-    fun getSenderId(): String
+    fun getSenderId(): String?
 
-    fun getContent(): String
+    fun getContent(): String?
 
-    fun getTitle(): String
+    fun getTitle(): String?
 
     /**
      * The creation time is a Long; its unit is not defined here.
      */
     fun getCreateTime(): Long
 
-    fun getExtra(): String
+    fun getExtra(): String?
 
     companion object {}
 }

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_im.chat.intention
 
+import com.ss.android.homed.api.callback2.EmptyResultCallback
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
@@ -53,7 +54,7 @@ class OpptyIntentionFragmentViewModel : LoadingViewModel() {
     private fun loadLabels() {
         isLoading = false
         // Each call re-requests the labels; a later result replaces the list posted earlier.
-        fetchOpptyLabelGroup(opptyId, opptyNo, object : ResultCallback<OpptyLabelGroup>() {
+        fetchOpptyLabelGroup(opptyId, opptyNo, object : EmptyResultCallback<OpptyLabelGroup>() {
             override fun onStart(apiResult: ApiResult<OpptyLabelGroup>) {
                 // In this callback the result is handled in onStart; a result without data leaves
                 // the page in its empty state.
@@ -107,7 +108,7 @@ class OpptyIntentionFragmentViewModel : LoadingViewModel() {
         val statusCode = mDataHelper.selectedValues["follow_status"]
         val intentionDegreeCode = mDataHelper.selectedValues["intention_degree"]
         // A save is handled in onStart: show content, show the message, finish, then log.
-        updateOppty(opptyId, opptyNo, intentionDegreeCode, statusCode, callback = object : ResultCallback<Unit>() {
+        updateOppty(opptyId, opptyNo, intentionDegreeCode, statusCode, callback = object : EmptyResultCallback<Unit>() {
             override fun onStart(apiResult: ApiResult<Unit>) {
                 showContent()
                 showMessage("\u8bbe\u7f6e\u6210\u529f")

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_im.chat.score
 
+import com.ss.android.homed.api.callback2.EmptyResultCallback
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.ss.android.homed.api.callback2.ResultCallback
@@ -107,7 +108,7 @@ class ServiceScoreFragmentViewModel : LoadingViewModel() {
         setLoading(false)
         // In this callback, the branch that holds the loaded ScoreGroup is onStart; onSuccess and
         // onError both end on the empty state, so a group reaches the screen only through onStart.
-        loadSatisfactionMenus(articleType, object : ResultCallback<ScoreGroup>() {
+        loadSatisfactionMenus(articleType, object : EmptyResultCallback<ScoreGroup>() {
             override fun onStart(data: ApiResult<ScoreGroup>) {
                 if (data.data != null) {
                     dataHelper.setScoreGroup(data.data)
@@ -133,7 +134,7 @@ class ServiceScoreFragmentViewModel : LoadingViewModel() {
         setLoading(false)
         // Same callback layout as fetchEvaluationById: only onStart with non-null data publishes
         // the group and shows content.
-        loadEvaluationMenus(dataHelper.getScoreType(), object : ResultCallback<ScoreGroup>() {
+        loadEvaluationMenus(dataHelper.getScoreType(), object : EmptyResultCallback<ScoreGroup>() {
             override fun onStart(data: ApiResult<ScoreGroup>) {
                 if (data.data != null) {
                     dataHelper.setScoreGroup(data.data)
@@ -174,7 +175,7 @@ class ServiceScoreFragmentViewModel : LoadingViewModel() {
         }
         // The free-text suggestion is carried in senderId; its length is counted in code points,
         // so an emoji counts as one of the 200 and not two UTF-16 chars.
-        if (UIUtils.getCodePointCount(scoreInfo.senderId) > 200) {
+        if (UIUtils.getCodePointCount(scoreInfo.getSenderId()) > 200) {
             showMessage("最多200字")
             return false
         }
@@ -213,7 +214,7 @@ class ServiceScoreFragmentViewModel : LoadingViewModel() {
             ImLogHelper2.reportImpression(
                 LogParamsUtils.createCopy(logParams)
                     .setControlsName("evaluate_submit")
-                    .addExtraParams("star", scoreInfo.conversationType)
+                    .addExtraParams("star", scoreInfo.getConversationType())
                     .addExtraParams("tag_list", dataHelper.getSelectedTagsText())
                     .eventClickEvent(), getLogContext()
             )
@@ -228,14 +229,14 @@ class ServiceScoreFragmentViewModel : LoadingViewModel() {
         scoreInfo?.run {
             // Level, tags and suggestion are added only when set, so a level of 0 or blank text
             // leaves the key out of the event.
-            if (this.conversationType > 0) {
-                params.addExtraParams("level", this.conversationType.toString())
+            if (this.getConversationType() > 0) {
+                params.addExtraParams("level", this.getConversationType().toString())
             }
-            if (this.conversationId.isNotBlank()) {
-                params.addExtraParams("tags", this.conversationId)
+            if (!this.getConversationId().isNullOrBlank()) {
+                params.addExtraParams("tags", this.getConversationId())
             }
-            if (this.senderId.isNotBlank()) {
-                params.addExtraParams("other_suggestion", this.senderId)
+            if (!this.getSenderId().isNullOrBlank()) {
+                params.addExtraParams("other_suggestion", this.getSenderId())
             }
         }
 
@@ -246,7 +247,7 @@ class ServiceScoreFragmentViewModel : LoadingViewModel() {
         // Built once before the request, so the success and failure callbacks report on the same
         // params with only the status changed.
         val logParams = createSubmitLogParams(scoreInfo)
-        submitEvaluation(scoreInfo, object : ResultCallback<Unit>() {
+        submitEvaluation(scoreInfo, object : EmptyResultCallback<Unit>() {
             override fun onStart(data: ApiResult<Unit>) {
                 ImLogHelper2.reportImpression(logParams.setStatus("success"), getLogContext())
                 showMessage("感谢评价，您的反馈我们很重视")
@@ -270,7 +271,7 @@ class ServiceScoreFragmentViewModel : LoadingViewModel() {
     private fun submitImScore(scoreInfo: IMConversation) {
         val logParams = createSubmitLogParams(scoreInfo)
 
-        updateEvaluation(scoreInfo, object : ResultCallback<Unit>() {
+        updateEvaluation(scoreInfo, object : EmptyResultCallback<Unit>() {
             override fun onStart(data: ApiResult<Unit>) {
                 ImLogHelper2.reportImpression(logParams.setStatus("success"), getLogContext())
                 showMessage("提交成功")
@@ -296,11 +297,11 @@ class ServiceScoreFragmentViewModel : LoadingViewModel() {
     private fun submitContentScore(scoreInfo: IMConversation) {
         submitSatisfaction(
             dataHelper.getGroupId(),
-            scoreInfo.conversationType.toString(),
-            scoreInfo.conversationId,
+            scoreInfo.getConversationType().toString(),
+            scoreInfo.getConversationId(),
             dataHelper.getArticleType(),
             dataHelper.getSubmitFrom(),
-            object : ResultCallback<Unit>() {
+            object : EmptyResultCallback<Unit>() {
                 override fun onStart(data: ApiResult<Unit>) {
                     showMessage("感谢评价，您的反馈我们很重视")
                     // The score sent is the current score from the state, not the level in

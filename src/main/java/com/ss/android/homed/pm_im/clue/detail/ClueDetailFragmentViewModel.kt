@@ -84,7 +84,7 @@ class ClueDetailFragmentViewModel : LoadingViewModel() {
         val requestUserId = if (targetUserId == IMService.getInstance().userId) "" else userId
         // An empty id is sent when the card belongs to the current user, either because isSelf is
         // set or because the target id equals the signed-in user id.
-        DecorationRequests.getHouseInfo(requestUserId, object : ResultCallback<DecorationInfoMessage>() {
+        DecorationRequests.getHouseInfo(requestUserId, object : EmptyResultCallback<DecorationInfoMessage>() {
             override fun onError(apiResult: ApiResult<DecorationInfoMessage>) {
                 mNotifyShowError.postValue(true)
                 showContent()

@@ -20,14 +20,14 @@ fun loadEvaluationMenus(evaluationType: String?, listener: ResultCallback<ScoreG
  */
 fun updateEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>) {
     val request = ApiFactory.newRequest<Unit>("/homed/api/im/housekeeper/evaluation/update/v1/")
-    request.addHeader("evaluation_id", scoreResult.content)
-    request.addHeader("evaluation_type", scoreResult.title)
-    request.addHeader("score", scoreResult.conversationType.toString())
-    request.addHeader("evaluate_content", scoreResult.conversationId)
-    request.addHeader("extra", scoreResult.senderId)
+    request.addHeader("evaluation_id", scoreResult.getContent())
+    request.addHeader("evaluation_type", scoreResult.getTitle())
+    request.addHeader("score", scoreResult.getConversationType().toString())
+    request.addHeader("evaluate_content", scoreResult.getConversationId())
+    request.addHeader("extra", scoreResult.getSenderId())
     // Sent even when createTime is zero, unlike submitEvaluation, which drops the header for
     // non-positive values.
-    request.addHeader("target_user_id", scoreResult.createTime.toString())
+    request.addHeader("target_user_id", scoreResult.getCreateTime().toString())
 
     request.setCacheable(false)
     request.build()
@@ -36,14 +36,14 @@ fun updateEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>
 
 fun submitEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>) {
     val request = ApiFactory.newRequest<Unit>("/homed/api/business/evaluation/submit/v1/")
-    request.addHeader("evaluation_type", scoreResult.title)
-    request.addHeader("score", scoreResult.conversationType.toString())
-    request.addHeader("evaluate_content", scoreResult.conversationId)
-    request.addHeader("extra", scoreResult.senderId)
-    request.addHeader("submit_from", scoreResult.extra)
+    request.addHeader("evaluation_type", scoreResult.getTitle())
+    request.addHeader("score", scoreResult.getConversationType().toString())
+    request.addHeader("evaluate_content", scoreResult.getConversationId())
+    request.addHeader("extra", scoreResult.getSenderId())
+    request.addHeader("submit_from", scoreResult.getExtra())
     // A createTime of zero or below means no target user, so the header is left out.
-    if (scoreResult.createTime > 0) {
-        request.addHeader("target_user_id", scoreResult.createTime.toString())
+    if (scoreResult.getCreateTime() > 0) {
+        request.addHeader("target_user_id", scoreResult.getCreateTime().toString())
     }
     request.setCacheable(false)
     request.build()
@@ -55,9 +55,9 @@ fun submitEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>
  */
 fun acknowledgeEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>?) {
     val request = ApiFactory.newRequest<Unit>("/homed/api/business/evaluation/ack/v1/")
-    request.addHeader("evaluation_type", scoreResult.title)
-    request.addHeader("submit_from", scoreResult.extra)
-    request.addHeader("target_user_id", scoreResult.createTime.toString())
+    request.addHeader("evaluation_type", scoreResult.getTitle())
+    request.addHeader("submit_from", scoreResult.getExtra())
+    request.addHeader("target_user_id", scoreResult.getCreateTime().toString())
     request.setCacheable(false)
     request.build()
     request.execute(JsonEventHandler(), listener)

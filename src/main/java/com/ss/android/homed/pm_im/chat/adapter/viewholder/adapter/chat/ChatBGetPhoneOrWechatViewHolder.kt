@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat
 
+import com.ss.android.homed.api.callback2.EmptyResultCallback
 import android.app.Activity
 import android.content.Context
 import android.os.CountDownTimer
@@ -555,7 +556,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
 
         DecorationRequests.requestVerifyCode(
             uiMessage.newPhone,
-            object : ResultCallback<Unit>() {
+            object : EmptyResultCallback<Unit>() {
                 // The countdown, the cleared code field and the "sent" toast happen in onStart,
                 // before the request result is known, so the button is locked for 60 seconds even
                 // if the request later fails.
