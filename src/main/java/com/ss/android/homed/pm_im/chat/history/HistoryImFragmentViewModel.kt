@@ -49,7 +49,6 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIImageMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UISystemMessage
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder
-import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder
 import com.ss.android.homed.pm_im.chat.oppty.ChatApi
 import com.ss.android.homed.pm_im.clue.decoration.DecorationCallback
 import com.ss.android.homed.pm_im.conversation2.ConversationController
@@ -161,10 +160,10 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
             // Without the key, getLong returns 0, which keeps userId at its default.
             userId = bundle.getLong("key_history_im_target_user_id")
         }
-        bundleLogParams = LogParams.fromBundle(bundle)
+        bundleLogParams = LogParams.readFromBundle(bundle)
         // The copy built here is what every later event starts from; the sub id is the target user
         // id as text, "0" when the bundle carried none.
-        logParams = LogParamsUtils.wrapLogParams(baseLogParams).setEnterFrom(bundleLogParams?.enterFrom).setSubId(userId.toString())
+        logParams = LogParamsUtils.wrapLogParams(baseLogParams).setEnterFrom(bundleLogParams?.getEnterFrom()).setSubId(userId.toString())
     }
 
     private fun setupDataHelper(innerEventListener: ChatMessageListener?) {
@@ -651,7 +650,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
         // user id, not the full screen params.
         val params = LogParamsUtils.wrapLogParams()
         if (logParams != null) {
-            params.setCurPage(logParams?.curPage).setPrePage(logParams?.prePage).setControlsId(userId.toString())
+            params.setCurPage(logParams?.getCurPage()).setPrePage(logParams?.getPrePage()).setControlsId(userId.toString())
         }
         dialPhone(activity, phone, params)
     }
