@@ -302,7 +302,7 @@ public class EditGreetingFragment extends LoadingFragment<EditGreetingFragmentVi
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493786;
     }
 

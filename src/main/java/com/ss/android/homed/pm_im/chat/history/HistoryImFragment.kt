@@ -217,7 +217,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
         return "page_im_chat_history_test"
     }
 
-    override fun getTitle(): Int {
+    override fun getLayoutId(): Int {
         return 2131493287
     }
 

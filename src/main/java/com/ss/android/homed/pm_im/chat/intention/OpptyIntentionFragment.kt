@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.fragment_oppty_intention.*
 class OpptyIntentionFragment : LoadingFragment<OpptyIntentionFragmentViewModel>() {
 
     // Returns the fragment's layout resource, which this base class reads through getTitle.
-    override fun getTitle(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_oppty_intention
     }
 

@@ -25,7 +25,7 @@ class DemandDetailFragment : LoadingFragment<DemandDetailFragmentViewModel>() {
     private val colorNormal: Int = ContextCompat.getColor(AppContext2.getApplication2(), R.color.white)
     private val colorHighlight: Int = ContextCompat.getColor(AppContext2.getApplication2(), R.color.heart_color)
 
-    override fun getTitle(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_demand_detail
     }
 

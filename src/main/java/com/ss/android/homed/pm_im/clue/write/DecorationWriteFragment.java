@@ -58,7 +58,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493266;
     }
 

@@ -232,7 +232,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493335;
     }
 
