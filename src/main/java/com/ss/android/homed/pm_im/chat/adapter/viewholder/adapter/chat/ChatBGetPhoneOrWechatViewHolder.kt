@@ -81,7 +81,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
                     if (payloads.isEmpty()) { // 全部进行一次绑定
                         bindPhoneCard(dataHelper, uiMessage)
                     } else {
-                        if ("unAccountSupplement" == payload && decorationProcess != "default_send") {
+                        if ("unAccountSupplement" == payload && process != "default_send") {
                             bindPhoneCard(dataHelper, uiMessage)
                         }
                     }
@@ -95,7 +95,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
      * only when the user has not typed anything, so user input is never overwritten here.
      */
     private fun updatePhoneSupplement(dataHelper: ChatMessageListBuilder, uiMessage: UIBGetPhoneMessage) {
-        if (uiMessage.decorationProcess == "default_send") {
+        if (uiMessage.process == "default_send") {
             val phoneInfo = PhoneDataHelper.getInstance().getPhoneInfo(null)
             uiMessage.contactInfo = phoneInfo.conversationName
             uiMessage.remark = phoneInfo.conversationId
@@ -120,7 +120,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
      * and cleared otherwise, so a masked value is never submitted.
      */
     private fun bindPhoneCard(dataHelper: ChatMessageListBuilder, uiMessage: UIBGetPhoneMessage) {
-        if (uiMessage.decorationProcess == "default_send") {
+        if (uiMessage.process == "default_send") {
             val phoneInfo = PhoneDataHelper.getInstance().getPhoneInfo(PhoneSendCallback(dataHelper, uiMessage))
             uiMessage.contactInfo = phoneInfo.conversationName // 本地记录保存当前用户的手机号
             uiMessage.remark = phoneInfo.conversationId
@@ -193,7 +193,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
         setSendButtonState(true, "重新发送")
 
         // 设置标题 - 使用SSTextView
-        itemView.findViewById<com.ss.android.homed.uikit.textview.SSTextView>(R.id.tv_title)?.text = uiMessage.getTitle()
+        itemView.findViewById<com.ss.android.homed.uikit.textview.SSTextView>(R.id.tv_title)?.text = uiMessage.title
 
         // 设置提示文案 - 使用SSTextView
         itemView.findViewById<com.ss.android.homed.uikit.textview.SSTextView>(R.id.tv_tip_content)?.apply {
@@ -211,7 +211,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
         updateStatusLabels(uiMessage)
 
         // The bottom area is hidden only in the "default_send" flow.
-        if (uiMessage.decorationProcess == "default_send") {
+        if (uiMessage.process == "default_send") {
             itemView.findViewById<View>(R.id.rl_bottom)?.visibility = View.GONE
         } else {
             itemView.findViewById<View>(R.id.rl_bottom)?.visibility = View.VISIBLE
@@ -247,7 +247,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
         itemView.findViewById<ChatEditView>(R.id.et_phone_input)?.apply {
             hint = "请输入常用手机号"
             // 根据状态显示内容
-            if (uiMessage.decorationProcess == "default_send") {
+            if (uiMessage.process == "default_send") {
                 setText(uiMessage.newPhone)
             } else {
                 setText(uiMessage.contactText)
@@ -307,7 +307,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
         itemView.findViewById<ImageView>(R.id.iv_input_type)?.setImageResource(R.drawable.ic_wechat)
         itemView.findViewById<ChatEditView>(R.id.et_phone_input)?.apply {
             hint = "请输入微信号或绑定手机号"
-            if (uiMessage.decorationProcess == "default_send") {
+            if (uiMessage.process == "default_send") {
                 setText(uiMessage.wechat)
             } else {
                 setText(uiMessage.contactText)
@@ -321,7 +321,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
     }
 
     private fun updateStatusLabels(uiMessage: UIBGetPhoneMessage) {
-        when (uiMessage.decorationProcess) {
+        when (uiMessage.process) {
             "1" -> {
                 // 已发送状态
                 itemView.findViewById<com.ss.android.homed.uikit.textview.SSTextView>(R.id.tv_confirm)?.visibility =
@@ -465,7 +465,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
                 hideCodeInput()
             } else {
                 //当前登录用户手机号不为空时自动触发获取验证码
-                if (uiMessage.newPhone?.length == 11 && uiMessage.decorationProcess == "default_send") { //未校验过手机号-自动触发获取校验码
+                if (uiMessage.newPhone?.length == 11 && uiMessage.process == "default_send") { //未校验过手机号-自动触发获取校验码
                     if (uiMessage.newPhone?.contains("*") == false) { //不能包括*
                         itemView.findViewById<ChatEditView>(R.id.et_verification_code)?.run {
                             post(FocusRunnable(this))
@@ -478,7 +478,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
         }
         // The clear button is shown only in the "default_send" flow and only while the field has
         // text.
-        if (uiMessage.decorationProcess == "default_send") {
+        if (uiMessage.process == "default_send") {
             if ((s?.length ?: 0) > 0) {
                 itemView.findViewById<ImageView>(R.id.iv_input_close).visibility = View.VISIBLE
             } else {
@@ -526,12 +526,12 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
                 }
 
                 // 检查是否是登录用户的手机号
-                uiMessage.isChecked = TextUtils.equals(
+                uiMessage.checked = TextUtils.equals(
                     uiMessage.newPhone,
                     uiMessage.contactInfo
                 ) && UIUtils.isNotEmpty(uiMessage.remark)
 
-                if (!uiMessage.isChecked) {
+                if (!uiMessage.checked) {
                     if (uiMessage.extraInfo.isNullOrBlank()) {
                         ToastUtils.show(itemView.context, "请输入验证码")
                         showCodeInput()
