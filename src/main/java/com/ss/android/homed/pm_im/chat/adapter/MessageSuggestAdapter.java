@@ -25,6 +25,15 @@ public class MessageSuggestAdapter extends RecyclerView.Adapter implements DataC
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private ArrayList<SuggestItem> suggestions;
+
+    public ArrayList<SuggestItem> getSuggestions() {
+        return suggestions;
+    }
+
+    /** Replaces the phrases shown; the caller notifies the adapter. */
+    public void setSuggestions(ArrayList<SuggestItem> suggestions) {
+        this.suggestions = suggestions;
+    }
     private final SuggestClickListener listener;
 
     public interface SuggestClickListener {

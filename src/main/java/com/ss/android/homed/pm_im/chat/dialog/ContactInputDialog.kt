@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.dialog_add_vx.*
 class ContactInputDialog(context: Context, private val type: Int) : Dialog(context, R.style.Theme_Dialog_Custom),
     View.OnClickListener {
     // Listener is optional; with none set, a valid submit does nothing.
-    private var listener: ContactListener? = null
+    var listener: ContactListener? = null
 
     fun setListener(listener: ContactListener?) {
         this.listener = listener

@@ -178,7 +178,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
                         ContactInputDialog(this, it.messageType).apply {
                             listener = object : ContactInputDialog.ContactListener {
                                 override fun sendContact(type: Int, text: String) {
-                                    viewModel.sendContactMessage(type, text, it.testInfo)
+                                    viewModel.sendContactMessage(type, text, it.imMessage)
                                 }
                             }
 
