@@ -21,6 +21,7 @@ import com.ss.android.homed.pm_im.chat.adapter.ChatAdapter
 import com.ss.android.homed.pm_im.chat.adapter.MessageSuggestAdapter
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener
 import com.ss.android.homed.pm_im.chat.adapter.uibean.helper.UILinearMessage.Section
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UIControlMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDecorationMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDemandGuideMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIGenericMessage
@@ -465,16 +466,16 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                 viewModel?.openImage(activity, uiImageMessage)
             }
 
-            override fun onLinkOpened(category: String?, params: ILogParams?) {
+            override fun onLinkAction(category: String?, params: ILogParams?) {
             }
 
             override fun onMessageSelected(uiArticleMessage: UIRichMessage) {
             }
 
-            override fun onMessageSelected(uiDecorationMessage: UIDecorationMessage) {
+            override fun onDecorationSelected(uiDecorationMessage: UIDecorationMessage) {
             }
 
-            override fun onControlsSelected(uiOptions: UILinearMessage.UIControlMessage) {
+            override fun onControlsSelected(uiOptions: UIControlMessage) {
             }
 
             override fun onMessageClick(

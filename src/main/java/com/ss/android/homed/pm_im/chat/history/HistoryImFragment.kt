@@ -264,15 +264,15 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
         override fun onSectionSelected(uiOptions: UILinearMessage.Section) {
         }
 
-        override fun onMessageSelected(uiImageMessage: UIImageMessage) {
+        override fun onImageSelected(uiImageMessage: UIImageMessage) {
             viewModel?.openImagePreview(activity, uiImageMessage)
         }
 
-        override fun onMessageSelected(ad: UISystemMessage?) {
+        override fun onAdAction(ad: UISystemMessage?) {
             viewModel?.onSystemMessageShow(ad)
         }
 
-        override fun onMessageSelected(ad: UISystemMessage?, inAd: MediaInfo2?) {
+        override fun onAdActionWithData(ad: UISystemMessage?, inAd: MediaInfo2?) {
             viewModel?.onSystemMessageClick(activity, ad, inAd)
         }
 
@@ -280,7 +280,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
             viewModel?.openOtherInfo(activity, uiMessage)
         }
 
-        override fun onMessageSelected(uiDecorationMessage: UIDecorationMessage) {
+        override fun onDecorationSelected(uiDecorationMessage: UIDecorationMessage) {
             viewModel?.onDecorationMessageClick(activity, uiDecorationMessage.commonADLogParams, uiDecorationMessage.originMessage)
         }
 
@@ -314,7 +314,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
         override fun onFooterChecked(uiDemandGuideMessage: UIDemandGuideMessage, isChecked: Boolean) {
         }
 
-        override fun onLinkOpened(link: String?, logParams: ILogParams?) {
+        override fun onLinkAction(link: String?, logParams: ILogParams?) {
         }
 
         override fun onMessageSelected(uiArticleMessage: UIRichMessage) {
