@@ -8,8 +8,8 @@ import com.ss.android.homed.pi_basemodel.ad.putParamsToBundle
 import com.ss.android.homed.pi_basemodel.im.IMLogBuilder
 import com.ss.android.homed.pi_basemodel.im.action.IIMBaseAction
 import com.ss.android.homed.pi_basemodel.log.ILogParams
-import com.ss.android.homed.pi_basemodel.log.ensureLogParams
-import com.ss.android.homed.pi_basemodel.log.wrapLogParams
+import com.ss.android.homed.pi_basemodel.log.LogParamsUtils.ensureLogParams
+import com.ss.android.homed.pi_basemodel.log.LogParamsUtils.wrapLogParams
 import com.ss.android.homed.pi_basemodel.account.AccountStateListener
 import com.ss.android.homed.pi_basemodel.account.DefaultAccountListener
 import com.ss.android.homed.pm_im.IMService

@@ -79,9 +79,9 @@ object LocalPushHelper {
      */
     private fun fetchSenderAndPush(message: Message?) {
         val senderId = message?.sender ?: return
-        val callback2 = object : Callback2 {
-            override fun onCall(p0: Any?, p1: Any?) {
-                forwardSenderInfo(p0 as String?, p1 as UserAccount?)
+        val callback2 = object : Callback2<String, UserAccount> {
+            override fun onCall(p0: String?, p1: UserAccount?) {
+                forwardSenderInfo(p0, p1)
             }
 
             fun forwardSenderInfo(userId: String?, account: UserAccount?) {
@@ -111,7 +111,7 @@ object LocalPushHelper {
                     textMessage?.let {
                         description = it.text
                     }
-                } else if (DecorationInfoMessage.isDecorationInfoMessage(firstMessage)) {
+                } else if (DecorationInfoMessage.isDecorationMessage(firstMessage)) {
                     description = "装修信息"
                 } else if (firstMessage.msgType == ArticleMessage.TYPE
                     || firstMessage.msgType == ManagerScoreMessage.TYPE

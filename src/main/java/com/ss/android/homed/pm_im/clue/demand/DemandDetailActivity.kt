@@ -25,8 +25,7 @@ class DemandDetailActivity : BaseActivity<DemandDetailActivityViewModel>() {
 
     private var fragment: DemandDetailFragment? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_demand_detail
+    override fun getLayoutId(): Int = R.layout.activity_demand_detail
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Fragment arguments are the intent extras as is, so the fragment reads the same keys that

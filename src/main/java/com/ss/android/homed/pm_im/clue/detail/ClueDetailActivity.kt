@@ -77,8 +77,7 @@ class ClueDetailActivity : BaseActivity<ClueDetailActivityViewModel>() {
         fragment?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override val layoutId: Int
-        get() = R.layout.pm_im_activity_clue_detail
+    override fun getLayoutId(): Int = R.layout.pm_im_activity_clue_detail
 
     override fun getImpressionScene(): Int {
         return 4
