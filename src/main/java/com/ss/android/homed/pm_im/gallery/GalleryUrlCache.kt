@@ -43,7 +43,7 @@ object GalleryUrlCache {
     @JvmStatic
     @Synchronized
     fun cacheImageUrls(imageStore: ImageStore?) {
-        val map = imageStore?.all
+        val map = imageStore?.getAll()
         // A null store or an empty map leaves the cache untouched.
         if (imageStore == null || map.isNullOrEmpty()) {
             return

@@ -113,12 +113,12 @@ object ImageDisplayHelper {
         }
         pendingRequests.put(pendingKey, pendingKey)
         fetch(img.uri, img.tpl,
-            object : EmptyResultCallback<ImageStore?>() {
-                override fun onStart(response: ApiResult<ImageStore?>?) {
+            object : EmptyResultCallback<ImageStore>() {
+                override fun onStart(response: ApiResult<ImageStore>?) {
                     // The result is applied in onStart; every callback clears the pending key so
                     // later retries are not blocked.
                     pendingRequests.remove(pendingKey)
-                    val image = response?.data?.getImage(img.uri) ?: return
+                    val image = response?.data?.get(img.uri) ?: return
                     if (image.url.isNullOrBlank()) {
                         return
                     }
