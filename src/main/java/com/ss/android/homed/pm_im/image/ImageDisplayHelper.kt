@@ -129,11 +129,11 @@ object ImageDisplayHelper {
                     applyController(sr, image, false, null)
                 }
 
-                override fun onSuccess(response: ApiResult<ImageStore?>?) {
+                override fun onSuccess(response: ApiResult<ImageStore>?) {
                     pendingRequests.remove(pendingKey)
                 }
 
-                override fun onError(response: ApiResult<ImageStore?>?) {
+                override fun onError(response: ApiResult<ImageStore>?) {
                     pendingRequests.remove(pendingKey)
                 }
             })
