@@ -10,11 +10,11 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIQuoteFormMessage
  */
 interface QuoteMessageListener {
 
-    fun onQuoteLongClick(context: Context, message: UIQuoteDetailMessage)
+    fun onQuoteLongClick(context: Context?, message: UIQuoteDetailMessage)
 
-    fun onQuoteTextLongClick(context: Context, message: UIQuoteFormMessage)
+    fun onQuoteTextLongClick(context: Context?, message: UIQuoteFormMessage)
 
-    fun onQuoteClick(context: Context, message: UIQuoteDetailMessage)
+    fun onQuoteClick(context: Context?, message: UIQuoteDetailMessage)
 
-    fun onQuoteTextClick(context: Context, message: UIQuoteFormMessage)
+    fun onQuoteTextClick(context: Context?, message: UIQuoteFormMessage)
 }
