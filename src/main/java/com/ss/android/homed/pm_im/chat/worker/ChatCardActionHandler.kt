@@ -136,7 +136,7 @@ class ChatCardActionHandler constructor(private val listener: Listener) :
     interface Listener {
         val conversation: Conversation?
         val shortId: Long
-        fun sendMessage(message: Message?, ext: Map<String?, String?>?)
+        fun sendMessage(message: Message?, ext: Map<String, String>?)
     }
 
     companion object {
