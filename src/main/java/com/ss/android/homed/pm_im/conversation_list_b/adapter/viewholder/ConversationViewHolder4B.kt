@@ -109,7 +109,7 @@ class ConversationViewHolder4B(
         if (UIUtils.isNotEmpty(item.getCallName())) {
             itemView.findViewById<SSTextView>(R.id.tv_name)?.text = item.getCallName()
         } else {
-            itemView.findViewById<SSTextView>(R.id.tv_name)?.text = account?.getNickName()
+            itemView.findViewById<SSTextView>(R.id.tv_name)?.text = account?.nickname
         }
 
         // 意向度
@@ -140,7 +140,7 @@ class ConversationViewHolder4B(
      * A null account passes null URLs through to the avatar view.
      */
     private fun bindAvatar(account: UserAccount?) {
-        itemView.findViewById<AvatarView>(R.id.avatar_container)?.setAvatarImage(account?.getAvatarUrl())
+        itemView.findViewById<AvatarView>(R.id.avatar_container)?.setAvatarImage(account?.avatar)
         itemView.findViewById<AvatarView>(R.id.avatar_container)?.setVipImage(account?.getVipUrl())
     }
 
@@ -171,26 +171,26 @@ class ConversationViewHolder4B(
         if (account != null) {
             when (item.getMessageType()) {
                 (IMMessageType.DECORATION_INFO.mType) -> {
-                    briefInfo = "${account.getNickName()}的装修信息"
+                    briefInfo = "${account.nickname}的装修信息"
                 }
                 (IMMessageType.DECORATION_INFO.mType) -> {
-                    briefInfo = "${account.getNickName()}的服务信息"
+                    briefInfo = "${account.nickname}的服务信息"
                 }
                 (IMMessageType.CONTACT_WRITE.mType) -> {
                     // Only messages from the other side get the nickname-prefixed summary.
                     if (!item.isFromSelf())
-                        briefInfo = "${account.getNickName()}${item.getSummary()}"
+                        briefInfo = "${account.nickname}${item.getSummary()}"
                 }
                 (IMMessageType.DEMAND_ASK.mType) -> {
                     if (!item.isFromSelf())
-                        briefInfo = "${account.getNickName()}想申请查看装修信息"
+                        briefInfo = "${account.nickname}想申请查看装修信息"
                 }
                 (IMMessageType.CONTACT_GET.mType) -> {
                     if (!item.isFromSelf())
-                        briefInfo = "${account.getNickName()}${item.getSummary()}"
+                        briefInfo = "${account.nickname}${item.getSummary()}"
                 }
                 (IMMessageType.DECORATION_INFO.mType) -> {
-                    briefInfo = "${account.getNickName()}的服务信息"
+                    briefInfo = "${account.nickname}的服务信息"
                 }
             }
         }

@@ -233,7 +233,7 @@ public class ConversationListSimpleViewHolder extends BaseConversationListViewHo
 
         if (user != null) {
             avatarUrl = user.getAvatar();
-            vipImage = user.getVipAvatar();
+            vipImage = user.getStamp();
         }
         avatarView.setAvatarImage(avatarUrl);
         avatarView.setVipImage(vipImage);

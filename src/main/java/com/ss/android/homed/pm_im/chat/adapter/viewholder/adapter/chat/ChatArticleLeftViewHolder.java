@@ -127,7 +127,7 @@ public class ChatArticleLeftViewHolder extends BaseChatViewHolder {
         String avatarUrl = "";
         String vipUrl = "";
         if (account != null) {
-            avatarUrl = account.getAvatarUrl();
+            avatarUrl = account.getAvatar();
             vipUrl = account.getVipUrl();
         }
         avatarView.setAvatarImage(avatarUrl);

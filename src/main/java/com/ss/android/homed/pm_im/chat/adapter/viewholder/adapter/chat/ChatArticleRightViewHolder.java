@@ -124,7 +124,7 @@ public class ChatArticleRightViewHolder extends BaseChatViewHolder {
         String avatarUrl = "";
         String vipUrl = "";
         if (account != null) {
-            avatarUrl = account.getAvatarUrl();
+            avatarUrl = account.getAvatar();
             vipUrl = account.getVipUrl();
         }
         avatarView.setAvatarImage(avatarUrl);

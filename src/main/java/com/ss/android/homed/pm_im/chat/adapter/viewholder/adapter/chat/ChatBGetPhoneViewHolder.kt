@@ -189,7 +189,7 @@ class ChatBGetPhoneViewHolder(
         // A null account passes null URLs to both setters, so the previous avatar is replaced
         // rather than kept.
         containerView.findViewById<AvatarView>(R.id.avatarView)?.setAvatarImage(account?.avatarUrl)
-        containerView.findViewById<AvatarView>(R.id.avatarView)?.setVipImage(account?.vipImageUrl)
+        containerView.findViewById<AvatarView>(R.id.avatarView)?.setVipImage(account?.stamp)
     }
 
     /**

@@ -85,7 +85,7 @@ class ChatCouponLeftViewHolder(parent: ViewGroup, viewType: Int, adapterClick: C
         avv_avatar?.setAvatarImage(ua?.avatarUrl)
 
         // VIP图标
-        avv_avatar?.setVipImage(ua?.vipImageUrl)
+        avv_avatar?.setVipImage(ua?.stamp)
     }
 
 

@@ -84,7 +84,7 @@ class ChatCouponRightViewHolder(parent: ViewGroup, viewType: Int, adapterClick: 
         // 头像
         avv_avatar?.setAvatarImage(ua?.avatarUrl)
         // VIP图标
-        avv_avatar?.setVipImage(ua?.vipImageUrl)
+        avv_avatar?.setVipImage(ua?.stamp)
     }
 
     private fun bindNoticeText(ua: UserAccount?) {

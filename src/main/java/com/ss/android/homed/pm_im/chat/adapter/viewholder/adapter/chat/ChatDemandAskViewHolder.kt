@@ -85,7 +85,7 @@ class ChatDemandAskViewHolder(parent: ViewGroup, orientation: Int, adapterClick:
 
     private fun bindAvatar(account: UserAccount?) {
         itemView.findViewById<AvatarView>(R.id.avatar_imageview)?.setAvatarImage(account?.avatar)
-        itemView.findViewById<AvatarView>(R.id.avatar_imageview)?.setVipImage(account?.vipImage)
+        itemView.findViewById<AvatarView>(R.id.avatar_imageview)?.setVipImage(account?.stamp)
     }
 
     private fun bindDemandStatus(dataHelper: ChatMessageListBuilder, message: UIDemandAskMessage) {

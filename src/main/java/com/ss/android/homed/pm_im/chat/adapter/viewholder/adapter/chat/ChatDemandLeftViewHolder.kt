@@ -109,7 +109,7 @@ class ChatDemandLeftViewHolder(
             setAvatarImage(account?.avatarUrl)
         }
         itemView.findViewById<AvatarView>(R.id.avatar_view)?.run {
-            setVipImage(account?.vipImageUrl)
+            setVipImage(account?.stamp)
         }
     }
 

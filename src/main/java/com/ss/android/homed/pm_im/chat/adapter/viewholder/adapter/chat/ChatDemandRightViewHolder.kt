@@ -107,7 +107,7 @@ class ChatDemandRightViewHolder(
             setAvatarImage(account?.avatarUrl)
         }
         itemView.findViewById<AvatarView>(R.id.avatar_view)?.run {
-            setVipImage(account?.vipImageUrl)
+            setVipImage(account?.stamp)
         }
     }
 

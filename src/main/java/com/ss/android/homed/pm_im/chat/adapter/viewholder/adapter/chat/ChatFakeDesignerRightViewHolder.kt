@@ -208,7 +208,7 @@ class ChatFakeDesignerRightViewHolder(parent: ViewGroup, viewType: Int, adapterC
             return
         }
         avatarView?.setAvatarImage(account?.avatarUrl())
-        avatarView?.setVipImage(account?.vipImageUrl())
+        avatarView?.setVipImage(account?.stamp())
     }
 
     private fun updateStatus(y1: UIMessage) {

@@ -47,7 +47,7 @@ class ChatNewNewCouponLeftViewHolder(parent: ViewGroup, layoutId: Int, adapterCl
 
     private fun showAvatar(account: UserAccount?) {
         containerView?.findViewById<AvatarView>(R.id.avatar)?.setAvatarImage(account?.avatar)
-        containerView?.findViewById<AvatarView>(R.id.avatar)?.setVipImage(account?.vipImage)
+        containerView?.findViewById<AvatarView>(R.id.avatar)?.setVipImage(account?.stamp)
     }
 
     /**

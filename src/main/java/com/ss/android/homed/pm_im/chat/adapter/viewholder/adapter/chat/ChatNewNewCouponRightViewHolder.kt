@@ -57,7 +57,7 @@ class ChatNewNewCouponRightViewHolder(parent: ViewGroup, layoutId: Int, adapterC
 
     private fun showAvatar(account: UserAccount?) {
         containerView.findViewById<AvatarView>(R.id.avatar)?.setAvatarImage(account?.avatar)
-        containerView.findViewById<AvatarView>(R.id.avatar)?.setVipImage(account?.vipImage)
+        containerView.findViewById<AvatarView>(R.id.avatar)?.setVipImage(account?.stamp)
     }
 
     private fun showStatusText(account: UserAccount?) {

@@ -116,7 +116,7 @@ public class ChatTextLeftViewHolder extends BaseChatViewHolder {
         String icon = "";
         String vip = "";
         if (account != null) {
-            icon = account.getAvatarUrl();
+            icon = account.getAvatar();
             vip = account.getVipUrl();
         }
         avatarView.setAvatarImage(icon);

@@ -147,7 +147,7 @@ public class ChatTextRightViewHolder extends BaseChatViewHolder {
         String avatarUrl = "";
         String vipUrl = "";
         if (null != account) {
-            avatarUrl = account.getAvatarUrl();
+            avatarUrl = account.getAvatar();
             vipUrl = account.getVipUrl();
         }
         avatarView.setAvatarImage(avatarUrl);

@@ -252,7 +252,7 @@ class ChatQuoteFormViewHolder(
             ?.setAvatarImage(
                 account?.avatarUrl
             )
-        findViewByIdCached<AvatarView>(R.id.avatar)?.setVipImage(account?.vipImageUrl)
+        findViewByIdCached<AvatarView>(R.id.avatar)?.setVipImage(account?.stamp)
     }
 
     override fun onViewDetachedFromWindow() {
