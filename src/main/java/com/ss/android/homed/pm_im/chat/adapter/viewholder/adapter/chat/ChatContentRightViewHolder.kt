@@ -76,15 +76,15 @@ class ChatContentRightViewHolder(
         itemView.findViewById<AvatarView>(R.id.chat_item_avatar)
             ?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    messageListener?.onMessageClick(item)
+                    listener?.onMessageClick(item)
                 }
             })
         itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                messageListener?.onKeySelected(item)
+                listener?.onKeySelected(item)
             }
         })
-        messageListener?.onKeyLongClick(item)
+        listener?.onKeyLongClick(item)
     }
 
     private fun bindAccountSupplement(dataHelper: ChatMessageListBuilder, item: UIContentMessage) =

@@ -47,7 +47,7 @@ class ChatDemandRightViewHolder(
     private fun bindContent(dataHelper: ChatMessageListBuilder, message: UIDecorationMessage?) {
         if (message != null) {
             itemView.findViewById<ChatDemandContentView>(R.id.ll_demand_content)?.apply {
-                setDemands(message.basicTags, message.areaTags)
+                setDemands(message.baseTags, message._3dTags)
             }
         }
 

@@ -156,7 +156,7 @@ class ChatQuoteFormViewHolder(
             this?.run {
                 // The click handler captures the quote from this bind, so each rebind replaces it.
                 setOnClickListener {
-                    messageListener?.getPresenter()?.onGetQuoteClick(itemView.context, quote)
+                    listener?.getPresenter()?.onGetQuoteClick(itemView.context, quote)
                 }
             }
         }
@@ -229,13 +229,13 @@ class ChatQuoteFormViewHolder(
         with(findViewByIdCached<AvatarView>(R.id.avatar)) {
             this?.run {
                 setOnClickListener {
-                    messageListener?.logEvent(quote)
+                    listener?.logEvent(quote)
                 }
             }
         }
 
         // This is reported on every full bind, so rebinding the same row reports it again.
-        messageListener?.getPresenter()?.onQuoteFormShow(itemView.context, quote)
+        listener?.getPresenter()?.onQuoteFormShow(itemView.context, quote)
     }
 
     private fun loadAvatar(dataHelper: ChatMessageListBuilder, quote: UIQuoteFormMessage) {
