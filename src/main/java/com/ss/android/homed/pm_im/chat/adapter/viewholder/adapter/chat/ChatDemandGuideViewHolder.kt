@@ -58,7 +58,7 @@ class ChatDemandGuideViewHolder(parent: ViewGroup, orientation: Int, adapterClic
                 itemView.findViewById<SSTextView>(R.id.tv_sub_title).text = "方便为你定制专属服务"
                 // The tags are set only in this branch; the detail view holding them is hidden in
                 // the other branch, so stale tags there are not shown.
-                itemView.findViewById<ChatDemandContentView>(R.id.decoration_content_view)?.setDemands(msg.basicTags, msg.areaTags)
+                itemView.findViewById<ChatDemandContentView>(R.id.decoration_content_view)?.setDemands(msg.baseTags, msg._3dTags)
             } else {
                 itemView.findViewById<ConstraintLayout>(R.id.cl_write_data).visibility = View.GONE
                 itemView.findViewById<ConstraintLayout>(R.id.cl_write_empty).visibility = View.VISIBLE
