@@ -7,7 +7,9 @@ import com.bytedance.im.core.proto.*;
 
 public class StrangerManager {
 
-    public static StrangerManager getInstance() { return null; }
+    private static final StrangerManager INSTANCE = new StrangerManager();
+
+    public static StrangerManager getInstance() { return INSTANCE; }
 
     public void release() {}
 }

@@ -7,7 +7,9 @@ import com.bytedance.im.core.proto.*;
 
 public class PushNotifier {
 
-    public static PushNotifier getInstance() { return null; }
+    private static final PushNotifier INSTANCE = new PushNotifier();
+
+    public static PushNotifier getInstance() { return INSTANCE; }
 
     public void release() {}
 }

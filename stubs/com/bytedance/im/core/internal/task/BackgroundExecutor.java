@@ -7,7 +7,9 @@ import com.bytedance.im.core.proto.*;
 
 public class BackgroundExecutor {
 
-    public static BackgroundExecutor getInstance() { return null; }
+    private static final BackgroundExecutor INSTANCE = new BackgroundExecutor();
+
+    public static BackgroundExecutor getInstance() { return INSTANCE; }
 
     public static void release() {}
 

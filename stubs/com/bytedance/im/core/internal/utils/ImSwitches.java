@@ -11,7 +11,9 @@ public class ImSwitches {
 
     public static boolean loaded;
 
-    public static ImSwitches getInstance() { return null; }
+    private static final ImSwitches INSTANCE = new ImSwitches();
+
+    public static ImSwitches getInstance() { return INSTANCE; }
 
     public void setConfig(Object a0) {}
 

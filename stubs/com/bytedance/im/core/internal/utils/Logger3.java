@@ -1,17 +1,19 @@
-// Stand-in for IM SDK Logger3 (outside code): an IM SDK type the IM code names.
+// Stand-in for the IM SDK logger (outside code): writes to android.util.Log while enabled.
 package com.bytedance.im.core.internal.utils;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import android.util.Log;
 
 public class Logger3 {
+    private static final String TAG = "imsdk";
+    private static volatile boolean enabled = true;
 
-    public static void setEnabled(boolean a0) {}
+    public static void setEnabled(boolean on) { enabled = on; }
 
-    public static void info(String a0) {}
+    public static void info(String msg) { if (enabled) Log.i(TAG, msg); }
 
-    public static void log(String a0) {}
+    public static void log(String msg) { if (enabled) Log.d(TAG, msg); }
 
-    public static void logThrowable(String a0, Object a1) {}
+    public static void logThrowable(String msg, Object throwable) {
+        if (enabled) Log.e(TAG, msg, throwable instanceof Throwable ? (Throwable) throwable : null);
+    }
 }

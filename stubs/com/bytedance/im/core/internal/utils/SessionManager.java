@@ -7,7 +7,9 @@ import com.bytedance.im.core.proto.*;
 
 public class SessionManager {
 
-    public static SessionManager getInstance() { return null; }
+    private static final SessionManager INSTANCE = new SessionManager();
+
+    public static SessionManager getInstance() { return INSTANCE; }
 
     public void release() {}
 }

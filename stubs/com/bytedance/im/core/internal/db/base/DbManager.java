@@ -7,7 +7,9 @@ import com.bytedance.im.core.proto.*;
 
 public class DbManager {
 
-    public static DbManager getInstance() { return null; }
+    private static final DbManager INSTANCE = new DbManager();
+
+    public static DbManager getInstance() { return INSTANCE; }
 
     public void deleteDatabase() {}
 }

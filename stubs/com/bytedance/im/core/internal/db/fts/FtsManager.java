@@ -7,7 +7,9 @@ import com.bytedance.im.core.proto.*;
 
 public class FtsManager {
 
-    public static FtsManager getInstance() { return null; }
+    private static final FtsManager INSTANCE = new FtsManager();
+
+    public static FtsManager getInstance() { return INSTANCE; }
 
     public void release() {}
 }
