@@ -109,7 +109,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
     private val mArticleCoverWidth: Int by lazy {
         // Cover width is the screen width minus 161dp. For example, a 1080px screen at density 3
         // gives 1080 - 483 = 597px.
-        DimenUtils.getScreenWidth(AppContext.getContext()) - UIUtils.dpToPx(161f)
+        DimenUtils.getScreenWidth(AppContext2.getApplication2()) - UIUtils.dpToPx(161f)
     }
 
     /**
@@ -151,7 +151,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         dataHelper.setListener(dataCallback)
         dataHelper.loadConversation(dataHelper.destUserId)
         dataHelper.imageWidth = mArticleCoverWidth
-        dataHelper.setDisplaySize(AppContext.getContext(), UIUtils.dip2Px(160), UIUtils.dip2Px(44))
+        dataHelper.setDisplaySize(AppContext2.getApplication2(), UIUtils.dip2Px(160), UIUtils.dip2Px(44))
         dataHelper.setAdapterCallback(listener)
     }
 
@@ -252,14 +252,14 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
             if (uiCouponMessage is CouponCardMessage) {
                 // A coupon card jumps to its receive button's url. A plain coupon message uses its
                 // coupon code as the scheme instead.
-                IMService.getInstance().schemeRouter(context, Uri.parse(uiCouponMessage.getReceiveBtn()?.getJumpUrl()), null)
-                ImLogHelper.logParamsByEvent(LogParams.createFrom(enterLogParams).setControlsName("get_coupon_card").setCategoryName(uiCouponMessage.getCategoryName())
+                IMService.getInstance().schemeRouter(context, Uri.parse(uiCouponMessage.couponReceiveBtn?.jumpUrl), null)
+                ImLogHelper.logParamsByEvent(LogParams.create(enterLogParams).setControlsName("get_coupon_card").setCategoryName(uiCouponMessage.categoryName)
                         .setSubId("be_null")
                         .setExtraParams("be_null")
                         .setAuthorId(uiCouponMessage.senderId)
                         .eventClickEvent(), getLogContext())
             } else if (uiCouponMessage is UICouponMessage) {
-                IMService.getInstance().schemeRouter(context, Uri.parse(uiCouponMessage.getCouponCode()), null)
+                IMService.getInstance().schemeRouter(context, Uri.parse(uiCouponMessage.couponCode), null)
                 ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("get_coupon_card").eventClickEvent(), getLogContext())
             }
         }
