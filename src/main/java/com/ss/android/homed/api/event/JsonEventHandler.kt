@@ -2,11 +2,11 @@ package com.ss.android.homed.api.event
 
 import org.json.JSONObject
 
-class JsonEventHandler : ResponseParser() {
+class JsonEventHandler : ResponseParser<Unit>() {
     /**
      * Always returns Unit, so callers get no parsed value back from this handler.
      */
-    override fun parseData(jsonObject: JSONObject?): Any {
+    override fun parseData(jsonObject: JSONObject?): Unit {
         dispatch(jsonObject)
         return Unit
     }

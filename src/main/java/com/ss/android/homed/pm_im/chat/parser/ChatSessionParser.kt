@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Turns the response data object into a ConnectTypeInfo; a null json is passed on to fromJson
  * unchanged.
  */
-class ChatSessionParser : ResponseParser() {
+class ChatSessionParser : ResponseParser<ConnectTypeInfo>() {
 
     companion object {
 
@@ -18,7 +18,7 @@ class ChatSessionParser : ResponseParser() {
         var quickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): ConnectTypeInfo? {
         return parseSession(json)
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Turns the response data object into a RequireReasonInfo; a null json is passed on to fromJson
  * unchanged.
  */
-class ChatUserParser : ResponseParser() {
+class ChatUserParser : ResponseParser<RequireReasonInfo>() {
 
     companion object {
 
@@ -18,7 +18,7 @@ class ChatUserParser : ResponseParser() {
         var quickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): RequireReasonInfo? {
         return parseUser(json)
     }
 

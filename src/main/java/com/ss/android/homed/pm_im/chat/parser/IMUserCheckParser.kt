@@ -10,14 +10,14 @@ import org.json.JSONObject
 /**
  * Builds an IMUserCheck through IMUserCheckFactory.
  */
-class IMUserCheckParser : ResponseParser() {
+class IMUserCheckParser : ResponseParser<IMUserCheck>() {
 
     companion object {
         @JvmField
         var quickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): IMUserCheck? {
         return parseUserCheck(json)
     }
 

@@ -9,14 +9,14 @@ import org.json.JSONObject
 /**
  * Turns the response data object into an OpptyStepInfo.
  */
-class MessageParser : ResponseParser() {
+class MessageParser : ResponseParser<OpptyStepInfo>() {
 
     companion object {
         @JvmField
         var quickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseData(json: JSONObject?): Any? {
+    override fun parseData(json: JSONObject?): OpptyStepInfo? {
         return parseMessage(json)
     }
 

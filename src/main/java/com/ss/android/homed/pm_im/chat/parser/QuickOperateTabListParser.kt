@@ -9,14 +9,14 @@ import org.json.JSONArray
 /**
  * Handles responses whose data is a JSON array, so it overrides parseArray rather than parseData.
  */
-class QuickOperateTabListParser : ResponseParser() {
+class QuickOperateTabListParser : ResponseParser<QuickOperateTabList>() {
 
     companion object {
         @JvmField
         var quickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun parseArray(array: JSONArray?): Any? {
+    override fun parseArray(array: JSONArray?): QuickOperateTabList? {
         return parseTabList(array)
     }
 

@@ -7,8 +7,8 @@ import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pu_feed_card.decoration.bean.DecorationData
 import org.json.JSONObject
 
-class DecorationParser : ResponseParser() {
-    override fun parseData(json: JSONObject?): Any? {
+class DecorationParser : ResponseParser<DecorationData>() {
+    override fun parseData(json: JSONObject?): DecorationData? {
         return parseDecoration(json)
     }
 

@@ -10,13 +10,13 @@ import org.json.JSONObject
  *  desc   : 假数据解析处理类
  * </pre>
  */
-class FakeImPageParser : ResponseParser() {
+class FakeImPageParser : ResponseParser<FakeImData>() {
 
     /**
      * This delegates to the typed parser; a null or unparseable object yields whatever the data
      * parser returns for it.
      */
-    override fun parseData(jsonObject: JSONObject?): Any? {
+    override fun parseData(jsonObject: JSONObject?): FakeImData? {
         return parseFakeImPage(jsonObject)
     }
 

@@ -7,7 +7,7 @@ import com.ss.android.homed.pm_im.conversation_list_b.system_message.bean.System
 import com.ss.android.homed.pm_im.conversation_list_b.system_message.bean.SystemMessageListFactory
 import org.json.JSONObject
 
-class SystemMessageListParser : ResponseParser() {
+class SystemMessageListParser : ResponseParser<SystemMessageList>() {
 
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -16,7 +16,7 @@ class SystemMessageListParser : ResponseParser() {
     /**
      * Delegates to the typed parser. Its result, which may be null, is what parseData returns.
      */
-    public override fun parseData(data: JSONObject): Any? {
+    public override fun parseData(data: JSONObject): SystemMessageList? {
         return parseSystemMessageList(data)
     }
 
