@@ -119,7 +119,7 @@ class ChatLocalBusinessGuideViewHolder(
             val sb = SpannableStringBuilder()
             SpanUtils.SpanOptions()
                 .setText("发送").setColor(Color.parseColor("#999999")).setTextSize(12)
-                .appendTo(sb)
+                .buildSpannable(sb)
 
             SpanUtils.SpanOptions()
                 .setText("装修信息卡").setColor(Color.parseColor("#417AD9"))
@@ -129,11 +129,11 @@ class ChatLocalBusinessGuideViewHolder(
                     // which call onTextClick.
                     listener?.navigation?.onTextLongClick(item)
                 })
-                .appendTo(sb)
+                .buildSpannable(sb)
             SpanUtils.SpanOptions()
                 .setText("，提升沟通效率(未填不发送)").setColor(Color.parseColor("#999999"))
                 .setTextSize(12)
-                .appendTo(sb)
+                .buildSpannable(sb)
             // Without LinkMovementMethod the clickable span gets no tap events.
             tv_realtime_map_link?.movementMethod = LinkMovementMethod.getInstance()
             tv_realtime_map_link?.text = sb
