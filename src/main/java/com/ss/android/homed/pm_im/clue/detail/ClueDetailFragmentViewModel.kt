@@ -189,7 +189,7 @@ class ClueDetailFragmentViewModel : LoadingViewModel() {
                 .setText("联系方式    ")
                 .setTextSize(14)
                 .setColor(Color.parseColor("#FF333333"))
-                .appendTo(spannableBuilder)
+                .buildSpannable(spannableBuilder)
 
         // A blank number shows the grey placeholder and turns off tapping.
         if (contactInfo.isNullOrBlank()) {
@@ -198,7 +198,7 @@ class ClueDetailFragmentViewModel : LoadingViewModel() {
                     .setTextSize(14)
                     .setColor(Color.parseColor("#FFBFBFBF"))
                     .setBold(true)
-                    .appendTo(spannableBuilder)
+                    .buildSpannable(spannableBuilder)
             clickable = false
         } else {
 
@@ -210,7 +210,7 @@ class ClueDetailFragmentViewModel : LoadingViewModel() {
                         .setTextSize(14)
                         .setColor(Color.parseColor("#FF222222"))
                         .setBold(true)
-                        .appendTo(spannableBuilder)
+                        .buildSpannable(spannableBuilder)
                 clickable = false
                 isSelfPhone = true
             } else {
@@ -226,7 +226,7 @@ class ClueDetailFragmentViewModel : LoadingViewModel() {
                                 mNotifyPhoneCall.postValue(phone)
                             }
                         })
-                        .appendTo(spannableBuilder)
+                        .buildSpannable(spannableBuilder)
             }
         }
 
@@ -263,13 +263,13 @@ class ClueDetailFragmentViewModel : LoadingViewModel() {
                 .setText(label + "    ")
                 .setTextSize(14)
                 .setColor(Color.parseColor("#FF333333"))
-                .appendTo(spannableBuilder)
+                .buildSpannable(spannableBuilder)
         SpanUtils.SpanOptions()
                 .setText(value)
                 .setTextSize(14)
                 .setColor(Color.parseColor("#FF222222"))
                 .setBold(true)
-                .appendTo(spannableBuilder)
+                .buildSpannable(spannableBuilder)
 
         return spannableBuilder
     }
