@@ -52,7 +52,7 @@ class CouponMessage2(
                 mDiscountDesc = JsonUtils.optNonEmptyString(json, "discount_desc"),
                 mDiscountIcon = JsonUtils.optNonEmptyString(json, "discount_icon"),
                 mDiscountIconShade = JsonUtils.optNonEmptyString(json, "discount_icon_shade"),
-                mButton = CouponReceiveBtn.fromJson(json.optJSONObject("button"))
+                mButton = CouponReceiveBtn.buildFromJson(json.optJSONObject("button"))
             )
         }
 

@@ -50,7 +50,7 @@ object FakeImDataParser {
                         }
                     }
                 }
-                val tabList = QuickOperateTabList.parse(jo.optJSONArray("btn_list"))
+                val tabList = QuickOperateTabList.buildFromJson(jo.optJSONArray("btn_list"))
                 var suggest: ArrayList<SuggestItem>? = null
                 jo.optJSONArray("msg_list")?.let { array ->
                     if (array.length() > 0) {

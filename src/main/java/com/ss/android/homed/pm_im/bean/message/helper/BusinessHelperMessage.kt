@@ -69,7 +69,7 @@ class BusinessHelperMessage {
                 }
                 // Defaults to 0 when the flag is missing.
                 val advisoryAbTest = obj.optInt("advisory_ab_test")
-                val companyList = CompanyList.fromJson(obj.optJSONArray("company_list"))
+                val companyList = CompanyList.buildFromJson(obj.optJSONArray("company_list"))
 
                 // Pre and post info alone are not enough; a null company list rejects the whole
                 // message.

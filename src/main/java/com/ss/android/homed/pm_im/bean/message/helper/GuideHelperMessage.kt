@@ -42,7 +42,7 @@ class GuideHelperMessage : IMessage {
         fun fromJson(obj: JSONObject?): GuideHelperMessage? {
             if (obj != null) {
                 val text = obj.optString("text")
-                val cards = GuideCardList.fromJson(obj.optJSONArray("cards"))
+                val cards = GuideCardList.buildFromJson(obj.optJSONArray("cards"))
 
                 // optString never returns null, so isNotBlank is enough to reject a missing text.
                 if (text.isNotBlank() && cards != null && cards.isNotEmpty()) {

@@ -16,7 +16,7 @@ class GuideSection (
             if (obj != null) {
                 val type = obj.optString("type")
                 val text = obj.optString("text")
-                val rows = GuideRowList.fromJson(obj.optJSONArray("rows"))
+                val rows = GuideRowList.buildFromJson(obj.optJSONArray("rows"))
 
                 // A section without rows is dropped whole rather than kept as an empty header.
                 if (!type.isNullOrBlank() && !text.isNullOrBlank() && rows != null && rows.isNotEmpty()) {

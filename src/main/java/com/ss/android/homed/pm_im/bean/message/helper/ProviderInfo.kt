@@ -45,7 +45,7 @@ class ProviderInfo (
                 val distance = obj.optString("distance")
                 // optInt falls back to 0 when "served_people_count" is missing or not numeric.
                 val servedPeopleCount = obj.optInt("served_people_count")
-                val evaluateList = EvaluateList.fromJson(obj.optJSONArray("evaluate_list"))
+                val evaluateList = EvaluateList.buildFromJson(obj.optJSONArray("evaluate_list"))
                 val titleIcon = obj.optString("title_icon")
                 val titleDesc = obj.optString("title_desc")
                 val tagIcon = obj.optString("tag_icon")
