@@ -68,7 +68,7 @@ class UITextMessage : UIMessage() {
                         if (mediaInfo != null && mediaInfo.getWidth() == 13) {
                             val url = mediaInfo.getTitle()
                             if (url != null) {
-                                val logParams = LogParams.getInstance()
+                                val logParams = LogParams.create()
                                     .setControlsName("btn_call")
                                     .setSubId("be_null")
                                     .addExtraParams("user_type", IMService.getInstance().userType4Log)
@@ -88,7 +88,7 @@ class UITextMessage : UIMessage() {
                                 if (url.isBlank()) {
                                     return
                                 }
-                                val logParams = LogParams.getInstance()
+                                val logParams = LogParams.create()
                                     .setControlsName("content_url")
                                     .setControlsId(this@UITextMessage.linkText)
                                     .setGroupId(mediaInfo.getTitle())

@@ -69,7 +69,7 @@ class ChatBGetPhoneGuideViewHolder(parent: ViewGroup, type: Int, val adapterClic
         if (message.isButtonTextEmpty) {
             // The callback asks dataHelper to refresh this message when the phone result arrives.
             // The returned info decides the layout for this bind.
-            val checkedInfo = PhoneDataHelper.instance.getPhoneInfo(PhoneResultCallback(dataHelper, message))
+            val checkedInfo = PhoneDataHelper.getValue().getPhoneInfo(PhoneResultCallback(dataHelper, message))
             // unreadCount == 2 fills the button from the returned info and shows the full card.
             // Any other value shows the compact card.
             if (checkedInfo.unreadCount == 2) {

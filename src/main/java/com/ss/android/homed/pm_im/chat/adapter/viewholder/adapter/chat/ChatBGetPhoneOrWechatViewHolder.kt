@@ -96,7 +96,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
      */
     private fun updatePhoneSupplement(dataHelper: ChatMessageListBuilder, uiMessage: UIBGetPhoneMessage) {
         if (uiMessage.process == "default_send") {
-            val phoneInfo = PhoneDataHelper.getInstance().getPhoneInfo(null)
+            val phoneInfo = PhoneDataHelper.getValue().getPhoneInfo(null)
             uiMessage.contactInfo = phoneInfo.conversationName
             uiMessage.remark = phoneInfo.conversationId
             if (UIUtils.isNotEmpty(uiMessage.contactInfo) && UIUtils.isNotEmpty(uiMessage.remark) && (uiMessage.newPhone.isNullOrBlank())) {
@@ -121,7 +121,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
      */
     private fun bindPhoneCard(dataHelper: ChatMessageListBuilder, uiMessage: UIBGetPhoneMessage) {
         if (uiMessage.process == "default_send") {
-            val phoneInfo = PhoneDataHelper.getInstance().getPhoneInfo(PhoneSendCallback(dataHelper, uiMessage))
+            val phoneInfo = PhoneDataHelper.getValue().getPhoneInfo(PhoneSendCallback(dataHelper, uiMessage))
             uiMessage.contactInfo = phoneInfo.conversationName // 本地记录保存当前用户的手机号
             uiMessage.remark = phoneInfo.conversationId
             if (UIUtils.isNotEmpty(uiMessage.contactInfo) && UIUtils.isNotEmpty(uiMessage.remark)) {

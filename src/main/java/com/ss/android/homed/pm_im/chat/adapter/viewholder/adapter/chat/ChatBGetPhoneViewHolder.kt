@@ -54,7 +54,7 @@ class ChatBGetPhoneViewHolder(
         // PhoneSendCallback later asks the list to rebind this message.
         if (uiMessage.isNewPhoneEmpty) {
             val conversationInfo =
-                PhoneDataHelper.INSTANCE.getPhoneInfo(PhoneSendCallback(dataHelper, uiMessage))
+                PhoneDataHelper.getValue().getPhoneInfo(PhoneSendCallback(dataHelper, uiMessage))
             if (null != conversationInfo) {
                 // The returned conversation fields are copied into the message, so later binds
                 // take the non-empty branch and skip the lookup.
