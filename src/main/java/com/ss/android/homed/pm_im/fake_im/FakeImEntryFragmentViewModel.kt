@@ -150,7 +150,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         dataHelper.readArguments(builder.toBundle())
         dataHelper.setListener(dataCallback)
         dataHelper.loadConversation(dataHelper.destUserId)
-        dataHelper.imageWidth = mArticleCoverWidth
+        dataHelper.setImageWidth(mArticleCoverWidth)
         dataHelper.setDisplaySize(AppContext2.getApplication2(), UIUtils.dip2Px(160), UIUtils.dip2Px(44))
         dataHelper.setAdapterCallback(listener)
     }

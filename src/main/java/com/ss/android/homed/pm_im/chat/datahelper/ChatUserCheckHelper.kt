@@ -152,6 +152,6 @@ class ChatUserCheckHelper: ChatMessageListBuilder() {
             return result.result as List<Long>?
         }
 
-        return userCheck?.members
+        return userCheck?.getMembers()
     }
 }

@@ -150,7 +150,7 @@ class ServiceScoreFragment : LoadingFragment<ServiceScoreFragmentViewModel>() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 46695).isSupported) {
             return
         }
-        viewModel.notifyTitleLiveData.observe(this, object : Observer<String> {
+        viewModel.getNotifyTitleLiveData().observe(this, object : Observer<String> {
 
             private val quickRedirect: ChangeQuickRedirect? = null
 
@@ -166,7 +166,7 @@ class ServiceScoreFragment : LoadingFragment<ServiceScoreFragmentViewModel>() {
                 (findViewCached(R.id.text_title) as SSTextView).text = s
             }
         })
-        viewModel.notifyScoreLiveData.observe(this, object : Observer<Pair<Boolean, ScoreDisplayItem?>> {
+        viewModel.getNotifyScoreLiveData().observe(this, object : Observer<Pair<Boolean, ScoreDisplayItem?>> {
             private val quickRedirect: ChangeQuickRedirect? = null
 
             override fun onChanged(t: Pair<Boolean, ScoreDisplayItem?>?) {
@@ -185,7 +185,7 @@ class ServiceScoreFragment : LoadingFragment<ServiceScoreFragmentViewModel>() {
                 }
             }
         })
-        viewModel.notifyShowEditLiveData.observe(this, object : Observer<Boolean?> {
+        viewModel.getNotifyShowEditLiveData().observe(this, object : Observer<Boolean?> {
             private val quickRedirect: ChangeQuickRedirect? = null
             override fun onChanged(t: Boolean?) {
                 updateVisibility(t)
@@ -204,7 +204,7 @@ class ServiceScoreFragment : LoadingFragment<ServiceScoreFragmentViewModel>() {
             }
 
         })
-        viewModel.notifyCommentInputCountLiveData.observe(this, object : Observer<Pair<Int, Boolean>?> {
+        viewModel.getNotifyCommentInputCountLiveData().observe(this, object : Observer<Pair<Int, Boolean>?> {
             private val quickRedirect: ChangeQuickRedirect? = null
             override fun onChanged(t: Pair<Int, Boolean>?) {
                 updateScoreCount(t)

@@ -156,7 +156,7 @@ class QuickOperateWorker constructor(
                 }
                 // If the result data is null, nothing is shown and the listener is not notified.
                 result?.data?.let {
-                    if (it.mCanQuote) {
+                    if (it.getMCanQuote()) {
                         mListener.buildQuoteText(SystemMessage.createQuoteSentMessage(
                             IMService.getInstance().getUserId()
                         ))

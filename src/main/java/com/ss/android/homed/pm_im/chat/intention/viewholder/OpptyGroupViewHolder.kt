@@ -42,7 +42,7 @@ class OpptyGroupViewHolder(context: Context, viewGroup: ViewGroup?) : DataEngine
                 if (label != null) {
                     // The click only reaches the holder callback when it implements
                     // OpptyTagClickListener; any other callback type drops it silently.
-                    var listener: OpptyTagClickListener? = callback as? OpptyTagClickListener
+                    var listener: OpptyTagClickListener? = getCallback() as? OpptyTagClickListener
                     listener?.onLabelClick(label, data)
                 }
                 return true

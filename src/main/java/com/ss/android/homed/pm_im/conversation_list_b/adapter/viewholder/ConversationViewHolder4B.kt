@@ -90,11 +90,11 @@ class ConversationViewHolder4B(
         bindBrief(item)
 
         itemView.findViewById<ConstraintLayout>(R.id.root_container)?.setOnClickListener {
-            (callback as? ConversationActionListener)?.openConversation(itemView.context, item)
+            (getCallback() as? ConversationActionListener)?.openConversation(itemView.context, item)
         }
 
         itemView.findViewById<TextView>(R.id.tv_action)?.setOnClickListener {
-            (callback as? ConversationActionListener)?.onActionClick(item)
+            (getCallback() as? ConversationActionListener)?.onActionClick(item)
         }
     }
 
@@ -102,7 +102,7 @@ class ConversationViewHolder4B(
         // The account may be null until it loads. The lambda then reports the update so the row
         // can be rebound.
         val account = AccountCache.getInstance().resolveAccount(item.peerId, item.conversationId) { userId, userAccount ->
-            (callback as? ConversationActionListener)?.onInfoUpdated(item)
+            (getCallback() as? ConversationActionListener)?.onInfoUpdated(item)
         }
 
         // 展示昵称
@@ -162,7 +162,7 @@ class ConversationViewHolder4B(
         // The sender may differ from the peer, so the account is looked up by sender id. A later
         // load triggers onInfoUpdated.
         val account = AccountCache.getInstance().getAccount(item.getSenderId()) { userId, userAccount ->
-            (callback as? ConversationActionListener)?.onInfoUpdated(item)
+            (getCallback() as? ConversationActionListener)?.onInfoUpdated(item)
         }
 
         // For a special type with no cached account, or a self-sent message of a guarded type, the

@@ -62,7 +62,7 @@ class SystemMessageViewHolder4B(context: Context, parent: ViewGroup) :
                 data.markRead()
                 // Only an ItemViewHolderCreator callback hears about the click. Any other callback
                 // type ends here silently.
-                val creator = callback as? ItemViewHolderCreator ?: return
+                val creator = getCallback() as? ItemViewHolderCreator ?: return
                 creator.onItemCreated(itemView.context, data)
             }
         })
