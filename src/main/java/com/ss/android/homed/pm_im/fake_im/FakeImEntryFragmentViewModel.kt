@@ -280,7 +280,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
                 IMService.getInstance().schemeRouter(context, Uri.parse(media.getTitle()), null)
                 // The log reuses the message type as the control name and the count as the control
                 // id.
-                ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName(message.type.toString()).setControlsId(message.count.toString()).setGroupId(media.getTitle()).eventClickEvent(), getLogContext())
+                ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName(message.messageType.toString()).setControlsId(message.count.toString()).setGroupId(media.getTitle()).eventClickEvent(), getLogContext())
             }
         }
     }
@@ -336,9 +336,9 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         // With a null tab, nothing is opened and nothing is logged.
         tab?.let {
             launchHelper?.let {
-                openPage(it, context, QuickOperationAction(content = tab.getContent(), name = tab.getName()))
+                openPage(it, context, QuickOperationAction(mType = tab.type, mText = tab.text))
             }
-            ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("quick_send").setControlsId(tab.getName()).eventClickEvent(), getLogContext())
+            ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("quick_send").setControlsId(tab.text).eventClickEvent(), getLogContext())
         }
     }
 

@@ -417,7 +417,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
         // The title of info is used as the route, so a blank title skips both routing and logging.
         if (context == null || uiSystemMessage == null || info == null || info.getTitle().isNullOrBlank()) return
         IMService.getInstance().schemeRouter(context, Uri.parse(info.getTitle()), null)
-        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(logParams).setControlsName(uiSystemMessage.type.toString()).setControlsId(uiSystemMessage.count.toString()).setGroupId(info.getTitle()).eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(logParams).setControlsName(uiSystemMessage.messageType.toString()).setControlsId(uiSystemMessage.count.toString()).setGroupId(info.getTitle()).eventClickEvent(), getLogContext())
     }
 
     fun onSystemMessageShow(uiSystemMessage: UISystemMessage?) {

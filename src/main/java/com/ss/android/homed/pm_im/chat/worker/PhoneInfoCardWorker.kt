@@ -238,7 +238,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
                 val clickLog = LogParamsUtils.createCopy(logParams)
                     .setControlsName("btn_chat_send").setSubId(null).setMessageId(uiMessage.imMessage?.getUuid()).eventClickEvent()
                 val clickLog2 = LogParamsUtils.createCopy(logParams)
-                    .setEnterFrom(if (uiMessage.isChecked) "phone_info_card${"$"}write" else "phone_info_card${"$"}modify")
+                    .setEnterFrom(if (uiMessage.checked) "phone_info_card${"$"}write" else "phone_info_card${"$"}modify")
                     .setSubId("phone_write_popup_window").setControlsName("btn_send").addExtraParams("card_type", "manual").eventClickEvent()
                 val area = statusHelper.demand
                 resultCallback.onLoading(area)
@@ -300,7 +300,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
             override fun onDismiss(context: Context?, stayTime: Long) {
                 ImLogHelper2.reportImpression(
                     LogParamsUtils.createCopy(logParams).setSubId("phone_write_popup_window")
-                        .setEnterFrom(if (uiMessage.isChecked) "phone_info_card${"$"}write" else "phone_info_card${"$"}modify")
+                        .setEnterFrom(if (uiMessage.checked) "phone_info_card${"$"}write" else "phone_info_card${"$"}modify")
                         .setStayTime(stayTime.toString()).eventClientShowOver(),
                     ImpressionHelper.getImpression(context)
                 )
@@ -309,7 +309,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
             override fun onShow(context: Context?) {
                 ImLogHelper2.reportImpression(
                     LogParamsUtils.createCopy(logParams).setSubId("phone_write_popup_window")
-                        .setEnterFrom(if (uiMessage.isChecked) "phone_info_card${"$"}write" else "phone_info_card${"$"}modify")
+                        .setEnterFrom(if (uiMessage.checked) "phone_info_card${"$"}write" else "phone_info_card${"$"}modify")
                         .eventClientShow(),
                     ImpressionHelper.getImpression(context)
                 )
@@ -318,7 +318,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
 
         // card_scenes falls back to an empty string when bean is null.
         val clickLog = LogParamsUtils.createCopy(logParams).setControlsName("phone_info_card")
-            .setControlsId(if (uiMessage.isChecked) "write" else "modify")
+            .setControlsId(if (uiMessage.checked) "write" else "modify")
             .setMessageId(uiMessage.imMessage?.getUuid())
             .addExtraParams("card_scenes", uiMessage.bean?.parse() ?: "")
             .eventClickEvent()

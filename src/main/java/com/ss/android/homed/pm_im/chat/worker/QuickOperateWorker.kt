@@ -100,9 +100,9 @@ class QuickOperateWorker constructor(
             // Unknown actions fall to the empty else branch but are still click-logged below. The
             // two evaluation actions and the two quote actions pass their action string on to the
             // server.
-            when(operate.getAction()) {
-                "user_evaluation", "housekeeper_evaluation" -> requestEvaluation(context, operate.getAction())
-                "consulting_service_evaluation" -> requestConsultingEvaluation(context, operate.getAction())
+            when(operate.type) {
+                "user_evaluation", "housekeeper_evaluation" -> requestEvaluation(context, operate.type)
+                "consulting_service_evaluation" -> requestConsultingEvaluation(context, operate.type)
                 "required_local_activity" -> sendSpecialOffer(context)
                 "required_mobile" -> requestContactCard(context, 2)
                 "see_deco" -> {
@@ -123,7 +123,7 @@ class QuickOperateWorker constructor(
                         mListener.dialPhone(context, data.getPhone(), logParams!!)
                     }
                 }
-                "send_quote", "help_quote" -> sendQuote(context, operate.getAction())
+                "send_quote", "help_quote" -> sendQuote(context, operate.type)
                 "customer_dial_mobile" -> {
                     if (logParams != null && context is Activity && logParams != null) {
                         // The phone number is passed as an empty string; only the target user id

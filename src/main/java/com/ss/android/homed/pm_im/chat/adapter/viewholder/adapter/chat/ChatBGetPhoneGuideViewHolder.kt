@@ -75,7 +75,7 @@ class ChatBGetPhoneGuideViewHolder(parent: ViewGroup, type: Int, val adapterClic
             if (checkedInfo.unreadCount == 2) {
                 message.buttonText = checkedInfo.conversationName
                 message.buttonHint = checkedInfo.conversationId
-                message.isChecked = true
+                message.checked = true
                 expand()
             } else {
                 collapse()

@@ -175,7 +175,7 @@ class ChatQuoteFormViewHolder(
                                 this?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                             }
                             quote.houseLevelCode = 1
-                            quote.uiController.setHouseLevelAction(
+                            quote.mUiController.setHouseLevelAction(
                                 quote.keyPrefix,
                                 HouseLevelState.HouseLevel2(
                                     1,
@@ -191,7 +191,7 @@ class ChatQuoteFormViewHolder(
                                 this?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                             }
                             quote.houseLevelCode = 4
-                            quote.uiController.setHouseLevelAction(
+                            quote.mUiController.setHouseLevelAction(
                                 quote.keyPrefix,
                                 HouseLevelState.HouseLevel2(
                                     4,
@@ -291,7 +291,7 @@ class ChatQuoteFormViewHolder(
                 lastValue = input?.toIntOrNull() ?: 0
             }
             quote.houseArea = lastValue.toString()
-            quote.uiController.setHouseLevelAction(
+            quote.mUiController.setHouseLevelAction(
                 quote.keyPrefix, HouseLevelState.HouseLevel2(
                     quote.houseLevelCode,
                     lastValue.toString()
