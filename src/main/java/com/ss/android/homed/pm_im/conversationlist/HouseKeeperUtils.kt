@@ -13,7 +13,7 @@ object HouseKeeperUtils {
         // fallback housekeeper account id
         var result = 2146714469545192L
         if (conversation != null){
-            val idList = (IMService.getInstance().houseKeeperConfig?.keywords?.map {
+            val idList = (IMService.getInstance().houseKeeperConfig?.getKeywords()?.map {
                 // Unparsable ids become -1 so they cannot match a real member id.
                 it.toLongOrNull() ?: -1L
             } ?: listOf(2146714469545192L))
@@ -29,7 +29,7 @@ object HouseKeeperUtils {
     @JvmStatic
     fun isHouseKeeperConversation(conversation: Conversation?): Boolean {
         if(conversation != null) {
-            val idList = (IMService.getInstance().houseKeeperConfig?.keywords?.map {
+            val idList = (IMService.getInstance().houseKeeperConfig?.getKeywords()?.map {
                 it.toLongOrNull() ?: -1L
             } ?: listOf(2146714469545192L))
             // the current user must not be a housekeeper and some member must be one

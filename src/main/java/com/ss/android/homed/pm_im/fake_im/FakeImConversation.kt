@@ -90,7 +90,7 @@ class FakeImConversation : ChatMessageListBuilder() {
         } else {
             // True when the config or its keyword list is missing; the user id is matched as a
             // decimal string.
-            !(IMService.getInstance().getHouseKeeperConfig()?.keywords?.contains(userId.toString()) ?: false)
+            !(IMService.getInstance().getHouseKeeperConfig()?.getKeywords()?.contains(userId.toString()) ?: false)
         }
     }
 
