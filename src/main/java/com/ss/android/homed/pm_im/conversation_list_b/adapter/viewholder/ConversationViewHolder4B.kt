@@ -53,9 +53,9 @@ class ConversationViewHolder4B(
         )
     }
 
-    override fun bind(param: ConversationItem, position: Int, payloads: MutableList<Any>) {
+    override fun bind(param: ConversationItem, position: Int, payloads: List<Any>?) {
         // An empty payload list means a full bind. A non-empty list means a partial refresh.
-        if (payloads.isEmpty()) {
+        if (payloads.isNullOrEmpty()) {
             bindAll(param)
         } else {
             // Only the first payload is read, and it must be a String or the cast throws. An
@@ -113,9 +113,9 @@ class ConversationViewHolder4B(
         }
 
         // 意向度
-        if (!account?.getIdentityTag().isNullOrBlank()) {
+        if (!account?.getOfficial().isNullOrBlank()) {
             itemView.findViewById<SSTextView>(R.id.tv_degree)?.let {
-                it.text = account?.getIdentityTag()
+                it.text = account?.getOfficial()
                 it.visibility = View.VISIBLE
                 it.setTextColor(Color.parseColor("#4752AF"))
                 it.setBackgroundResource(R.drawable.pm_feature_conversation_account_owner_bg)
@@ -141,7 +141,7 @@ class ConversationViewHolder4B(
      */
     private fun bindAvatar(account: UserAccount?) {
         itemView.findViewById<AvatarView>(R.id.avatar_container)?.setAvatarImage(account?.avatar)
-        itemView.findViewById<AvatarView>(R.id.avatar_container)?.setVipImage(account?.getVipUrl())
+        itemView.findViewById<AvatarView>(R.id.avatar_container)?.setVipImage(account?.getStamp())
     }
 
     private fun bindTitle(item: ConversationItem) {
