@@ -13,7 +13,7 @@ class UIHouseKeeperGuideMessage(private val mOriginMessage: HouseKeeperGuideMess
      * subList returns a view of the source list, so later changes to it can appear here; five
      * entries become the first three.
      */
-    val officialDescs = mOriginMessage?.officialDescs?.run {
+    val officialDescs = mOriginMessage?.officialIntroduction?.run {
         if (size > 3) {
             subList(0, 3)
         } else {
