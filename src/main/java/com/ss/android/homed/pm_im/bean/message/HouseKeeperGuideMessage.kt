@@ -13,6 +13,10 @@ import java.io.Serializable
  * deserialization.
  */
 class HouseKeeperGuideMessage : IMessage {
+    @SerializedName("headline")
+    var headline: String? = null
+        private set
+
     @SerializedName("housekeeper_photo")
     var housekeeperPhoto: String? = null
         private set
