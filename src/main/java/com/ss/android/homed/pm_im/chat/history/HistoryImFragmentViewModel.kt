@@ -49,6 +49,7 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIImageMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UISystemMessage
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder
+import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageLoader
 import com.ss.android.homed.pm_im.chat.oppty.ChatApi
 import com.ss.android.homed.pm_im.clue.decoration.DecorationCallback
 import com.ss.android.homed.pm_im.conversation2.ConversationController
@@ -89,7 +90,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
      */
     private val mArticleCoverWidth by lazy { PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect, false, 46467).let { if (it.isSupported) it.result as Int else DimenUtils.getScreenWidth(AppContext2.getApplication2()) - UIUtils.dpToPx(161f) } }
     @JvmField
-    val chatHelper = ChatMessageListBuilder()
+    val chatHelper = ChatMessageLoader()
     /**
      * The controller is created lazily with messageListener; messageListener is declared later in
      * the class, so an eager initializer here would run before that field is set.
@@ -333,7 +334,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
                 var itemList = result.getData()?.getItems()
                 if (itemList != null) {
                     val item = SuggestItem()
-                    item.setLabel(if (IMUserCheck.isOpptyConversation(conversationController.getConversationId())) "私信设置" else "设置常用语")
+                    item.setLabel(if (IMUserCheck.isNotCustomerView(conversationController.getConversationId())) "私信设置" else "设置常用语")
                     item.setOrder(1)
                     itemList.add(item)
                     getNotifySuggest().postValue(itemList)
