@@ -129,9 +129,9 @@ class ChatQuoteDetailRightViewHolder(parent: ViewGroup, viewType: Int, private v
         itemView.findViewById<SSTextView>(R.id.tv_contact_name)?.text = messageItem.quoteSender
         loadAvatarInfo(dataHelper, messageItem)
         itemView.findViewById<AvatarView>(R.id.av_avatar)?.setOnClickListener {
-            mAdapterClick?.onMessageClick(messageItem)
+            adapterClick.onMessageClick(messageItem)
         }
-        mAdapterClick?.getPresenter()?.onQuoteLongClick(itemView.context, messageItem)
+        adapterClick.getPresenter()?.onQuoteLongClick(itemView.context, messageItem)
     }
 
     private fun loadAvatarInfo(dataHelper: ChatMessageListBuilder, messageItem: UIQuoteDetailMessage) {
@@ -150,8 +150,8 @@ class ChatQuoteDetailRightViewHolder(parent: ViewGroup, viewType: Int, private v
         if (PatchProxy.proxy(arrayOf(userAccount), this, changeQuickRedirect, false, 45727).isSupported) {
             return
         }
-        itemView.findViewById<AvatarView>(R.id.av_avatar)?.setAvatarImage(userAccount?.avatarImage())
-        itemView.findViewById<AvatarView>(R.id.av_avatar)?.setVipImage(userAccount?.vipImage())
+        itemView.findViewById<AvatarView>(R.id.av_avatar)?.setAvatarImage(userAccount?.avatar)
+        itemView.findViewById<AvatarView>(R.id.av_avatar)?.setVipImage(userAccount?.stamp)
     }
 
     private fun bindExtraText(userAccount: UserAccount?) {
@@ -161,9 +161,9 @@ class ChatQuoteDetailRightViewHolder(parent: ViewGroup, viewType: Int, private v
         // The mark is hidden first so a recycled row never keeps the text of a previous account
         // when the new one has none.
         itemView.findViewById<SSTextView>(R.id.tv_contact_mark)?.visibility = View.GONE
-        if (UIUtils.isNotEmpty(userAccount?.extraText())) {
+        if (UIUtils.isNotEmpty(userAccount?.remark)) {
             itemView.findViewById<SSTextView>(R.id.tv_contact_mark)?.visibility = View.VISIBLE
-            itemView.findViewById<SSTextView>(R.id.tv_contact_mark)?.text = userAccount?.extraText()
+            itemView.findViewById<SSTextView>(R.id.tv_contact_mark)?.text = userAccount?.remark
         }
     }
 
