@@ -114,6 +114,8 @@ public class ChatMessageListBuilder {
     private int maxImageWidth = 0;
     private int minImageSize = 0;
     private int imageWidth = 0;
+    /** Measured heights of quote card texts, by text, so rebinding keeps the row height. */
+    public final java.util.HashMap<String, Integer> mUIHeightMap = new java.util.HashMap<>();
     private int imageHeight = 0;
     private int sizeSmall = 0;
     private int firstUnreadIndex = Integer.MAX_VALUE;
