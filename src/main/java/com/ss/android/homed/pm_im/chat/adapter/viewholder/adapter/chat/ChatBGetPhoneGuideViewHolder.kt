@@ -37,7 +37,7 @@ class ChatBGetPhoneGuideViewHolder(parent: ViewGroup, type: Int, val adapterClic
     private fun fillAll(dataHelper: ChatMessageListBuilder, message: UIBGetPhoneGuideMessage) {
         // A processed message keeps its row but collapses it to zero height and GONE, so the list
         // positions stay stable.
-        if (message.isProcessed) {
+        if (message.isProcessed()) {
             itemView.layoutParams?.let {
                 it.height = 0
             }
@@ -66,15 +66,15 @@ class ChatBGetPhoneGuideViewHolder(parent: ViewGroup, type: Int, val adapterClic
             itemView.findViewById<Group>(R.id.phone_button_get_phone)?.visibility = View.GONE
         }
 
-        if (message.isButtonTextEmpty) {
+        if (message.isButtonTextEmpty()) {
             // The callback asks dataHelper to refresh this message when the phone result arrives.
             // The returned info decides the layout for this bind.
             val checkedInfo = PhoneDataHelper.getValue().getPhoneInfo(PhoneResultCallback(dataHelper, message))
             // unreadCount == 2 fills the button from the returned info and shows the full card.
             // Any other value shows the compact card.
-            if (checkedInfo.unreadCount == 2) {
-                message.buttonText = checkedInfo.conversationName
-                message.buttonHint = checkedInfo.conversationId
+            if (checkedInfo.getUnreadCount() == 2) {
+                message.buttonText = checkedInfo.getConversationName()
+                message.buttonHint = checkedInfo.getConversationId()
                 message.checked = true
                 expand()
             } else {
@@ -82,7 +82,7 @@ class ChatBGetPhoneGuideViewHolder(parent: ViewGroup, type: Int, val adapterClic
             }
             // A value of 1 suppresses onCardShow, so the card is reported as shown for 0, 2 or any
             // other value.
-            if (checkedInfo.unreadCount != 1) {
+            if (checkedInfo.getUnreadCount() != 1) {
                 listener?.delegate?.onCardShow(itemView.context, message)
             }
         } else {

@@ -97,8 +97,8 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
     private fun updatePhoneSupplement(dataHelper: ChatMessageListBuilder, uiMessage: UIBGetPhoneMessage) {
         if (uiMessage.process == "default_send") {
             val phoneInfo = PhoneDataHelper.getValue().getPhoneInfo(null)
-            uiMessage.contactInfo = phoneInfo.conversationName
-            uiMessage.remark = phoneInfo.conversationId
+            uiMessage.contactInfo = phoneInfo.getConversationName()
+            uiMessage.remark = phoneInfo.getConversationId()
             if (UIUtils.isNotEmpty(uiMessage.contactInfo) && UIUtils.isNotEmpty(uiMessage.remark) && (uiMessage.newPhone.isNullOrBlank())) {
                 uiMessage.newPhone = uiMessage.contactInfo
                 if (uiMessage.contactType == "0") {
@@ -107,7 +107,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
                 }
             }
             // The exposure log is skipped when unreadCount equals 1.
-            if (phoneInfo.unreadCount != 1) {
+            if (phoneInfo.getUnreadCount() != 1) {
                 listener?.delegate?.onItemShow(itemView.context, uiMessage) // 曝光日志
             }
         }
@@ -122,8 +122,8 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
     private fun bindPhoneCard(dataHelper: ChatMessageListBuilder, uiMessage: UIBGetPhoneMessage) {
         if (uiMessage.process == "default_send") {
             val phoneInfo = PhoneDataHelper.getValue().getPhoneInfo(PhoneSendCallback(dataHelper, uiMessage))
-            uiMessage.contactInfo = phoneInfo.conversationName // 本地记录保存当前用户的手机号
-            uiMessage.remark = phoneInfo.conversationId
+            uiMessage.contactInfo = phoneInfo.getConversationName() // 本地记录保存当前用户的手机号
+            uiMessage.remark = phoneInfo.getConversationId()
             if (UIUtils.isNotEmpty(uiMessage.contactInfo) && UIUtils.isNotEmpty(uiMessage.remark)) {
                 if (uiMessage.newPhone.isNullOrBlank()) {
                     uiMessage.newPhone = uiMessage.contactInfo // 未填写手机号，则默认填充当前用户的手机号
@@ -139,7 +139,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
             }
             // The exposure log is skipped when unreadCount equals 1; outside the "default_send"
             // flow it is always sent.
-            if (phoneInfo.unreadCount != 1) {
+            if (phoneInfo.getUnreadCount() != 1) {
                 listener?.delegate?.onItemShow(itemView.context, uiMessage) // 曝光日志
             }
 

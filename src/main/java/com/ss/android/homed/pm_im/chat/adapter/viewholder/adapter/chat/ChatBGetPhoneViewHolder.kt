@@ -58,8 +58,8 @@ class ChatBGetPhoneViewHolder(
             if (null != conversationInfo) {
                 // The returned conversation fields are copied into the message, so later binds
                 // take the non-empty branch and skip the lookup.
-                uiMessage.newPhone = conversationInfo.conversationName
-                uiMessage.remark = conversationInfo.conversationId
+                uiMessage.newPhone = conversationInfo.getConversationName()
+                uiMessage.remark = conversationInfo.getConversationId()
                 uiMessage.checked = true
                 showContactInfo(uiMessage, dataHelper)
             } else {
