@@ -96,7 +96,7 @@ class ChatLocalBusinessGuideViewHolder(
     }
 
     private fun updateActions(dataHelper: ChatMessageListBuilder, item: UILocalBusinessGuideMessage) {
-        if (item.isShown) {
+        if (item.shown) {
             ll_not_complete?.visibility = View.GONE
             ll_complete?.visibility = View.VISIBLE
             v_text2?.text = item.secondaryText
@@ -109,10 +109,10 @@ class ChatLocalBusinessGuideViewHolder(
 
             // Set the checked state before attaching the listener, or a recycled holder's old
             // listener would write this state into the previous message.
-            cb_select_all?.isChecked = item.isSelected
+            cb_select_all?.isChecked = item.selected
             cb_select_all?.setOnCheckedChangeListener { _, isChecked ->
-                item.isSelected = isChecked
-                item.uiController.updateSelected(item.messageUuid, isChecked)
+                item.selected = isChecked
+                item.uiController.setPinned(item.messageUuid, isChecked)
             }
             // The span is built from three parts: grey prefix, blue clickable link, grey suffix,
             // all 12sp.
