@@ -100,7 +100,7 @@ class ChatQuoteFormViewHolder(
         }
         // After the quote has been sent, the button, the area field and both levels are locked.
         // The else branch has to undo each of these, because holders are reused.
-        if (quote.isSent) {
+        if (quote.sent) {
             with(findViewByIdCached<SSTextView>(R.id.tv_getquote)) {
                 this?.run {
                     alpha = 0.4f
@@ -175,7 +175,7 @@ class ChatQuoteFormViewHolder(
                                 this?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                             }
                             quote.houseLevelCode = 1
-                            quote.mUiController.setHouseLevelAction(
+                            quote.mUiController.setHouseLevel(
                                 quote.keyPrefix,
                                 HouseLevelState.HouseLevel2(
                                     1,
@@ -191,7 +191,7 @@ class ChatQuoteFormViewHolder(
                                 this?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                             }
                             quote.houseLevelCode = 4
-                            quote.mUiController.setHouseLevelAction(
+                            quote.mUiController.setHouseLevel(
                                 quote.keyPrefix,
                                 HouseLevelState.HouseLevel2(
                                     4,
@@ -206,9 +206,9 @@ class ChatQuoteFormViewHolder(
 
         with(findViewByIdCached<ChatEditView>(R.id.et_content)) {
             this?.run {
-                FontUtil.applyFont(this)
+                FontUtil.applyDinRegular(this)
                 setType(IChatEditView.TYPE.TYPE_QUOTE_FORM)
-                uuId = quote.keyPrefix
+                setUuId(quote.keyPrefix)
                 // drop the watcher of the previously bound message before the text is reset
                 removeTextChangedListener(quotePriceWatcher)
                 setText(quote.houseArea)
@@ -291,7 +291,7 @@ class ChatQuoteFormViewHolder(
                 lastValue = input?.toIntOrNull() ?: 0
             }
             quote.houseArea = lastValue.toString()
-            quote.mUiController.setHouseLevelAction(
+            quote.mUiController.setHouseLevel(
                 quote.keyPrefix, HouseLevelState.HouseLevel2(
                     quote.houseLevelCode,
                     lastValue.toString()
