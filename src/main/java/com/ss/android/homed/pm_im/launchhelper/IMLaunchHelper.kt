@@ -71,24 +71,24 @@ class IMLaunchHelper : IMLogBuilder {
     }
 
     override fun setCategory(value: String?): IMLogBuilder {
-        this.logParams = this.logParams.ensureLogParams().setGroupId(value)
+        this.logParams = ensureLogParams(this.logParams).setGroupId(value)
         return this
     }
 
     override fun setSource(value: String?): IMLogBuilder {
-        this.conversationLogParams = this.conversationLogParams.ensureLogParams().setFrom(value)
+        this.conversationLogParams = ensureLogParams(this.conversationLogParams).setFrom(value)
         return this
     }
 
     override fun setLogParams(value: ILogParams?): IMLogBuilder {
         // The earlier logParams are merged into the new wrapper, so repeated calls add up rather
         // than replace.
-        this.logParams = wrapLogParams(value).put(this.logParams)
+        this.logParams = wrapLogParams(value).put(ensureLogParams(this.logParams))
         return this
     }
 
     override fun setParentLogParams(value: ILogParams?): IMLogBuilder {
-        this.conversationLogParams = wrapLogParams(value).put(this.conversationLogParams)
+        this.conversationLogParams = wrapLogParams(value).put(ensureLogParams(this.conversationLogParams))
         return this
     }
 

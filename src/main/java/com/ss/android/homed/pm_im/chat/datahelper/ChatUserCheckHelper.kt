@@ -130,7 +130,7 @@ class ChatUserCheckHelper: ChatMessageListBuilder() {
             return result.result as Boolean
         }
         // Multi-party groups count as passed; with no userCheck set this is false.
-        return userCheck?.isMultiPartyGroup ?: false
+        return userCheck?.isMultiPartyGroup() ?: false
     }
 
     fun isCheckBlocked(): Boolean {
@@ -139,7 +139,7 @@ class ChatUserCheckHelper: ChatMessageListBuilder() {
             return result.result as Boolean
         }
         // Single chats count as blocked; with no userCheck set this is false.
-        return userCheck?.isSingleChat ?: false
+        return userCheck?.isSingleChat() ?: false
     }
 
     /**

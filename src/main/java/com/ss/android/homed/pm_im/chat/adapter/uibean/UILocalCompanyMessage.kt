@@ -33,7 +33,7 @@ class UILocalCompanyMessage(
      * The score is rounded to the nearest half, for example 4.3 becomes 4.5; a missing score
      * counts as 0.
      */
-    val score = FloatUtil.roundToHalf(localCompany.mXiaoBangInfo?.score ?: 0f)
+    val score = FloatUtil.roundToHalf(localCompany.mXiaoBangInfo?.totalScore ?: 0f)
     val scoreText = buildScoreText(localCompany)
     /**
      * The hint is set only when score is 0 or below, and it pairs with an empty scoreText.
@@ -50,10 +50,10 @@ class UILocalCompanyMessage(
      * Uses the raw score, not the rounded one, so 4.3 is shown as "4.3" while score holds 4.5.
      */
     private fun buildScoreText(company: LocalCompany?): String {
-        (if ((company?.xiaoBangInfo?.score ?: 0f) <= 0f) {
+        (if ((company?.mXiaoBangInfo?.totalScore ?: 0f) <= 0f) {
             ""
         } else {
-            FloatUtil.formatOneDecimal(company?.xiaoBangInfo?.score ?: 0f)
+            FloatUtil.formatOneDecimal(company?.mXiaoBangInfo?.totalScore ?: 0f)
         })?.let { return it }
         return ""
     }
