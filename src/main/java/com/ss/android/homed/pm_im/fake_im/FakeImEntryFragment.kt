@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.google.android.material.tabs.TabLayout
-import com.ss.android.homed.pi_basemodel.info.MediaInfo
+import com.ss.android.homed.pi_basemodel.info.MediaInfo2
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pm_im.IMService
@@ -20,7 +20,8 @@ import com.ss.android.homed.pm_im.bean.QuickOperateTab
 import com.ss.android.homed.pm_im.chat.adapter.ChatAdapter
 import com.ss.android.homed.pm_im.chat.adapter.MessageSuggestAdapter
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener
-import com.ss.android.homed.pm_im.chat.adapter.uibean.helper.Section
+import com.ss.android.homed.pm_im.chat.adapter.uibean.helper.UILinearMessage.Section
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UIControlMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDecorationMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDemandGuideMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIGenericMessage
@@ -40,7 +41,7 @@ import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.uikit.view.DispatchFrameLayout
 import com.evsaria.android.uikit.view.LoadLayout
 import com.evsaria.android.uikit.view.SoftInputResizeLayout
-import com.evsaria.android.uikit.view.selectable.AdapterItem
+import com.evsaria.android.uikit.view.adapter.AdapterItem
 import com.evsaria.android.uikit.view.recyclerview.FixLinearLayoutManager
 import java.util.ArrayList
 
@@ -58,11 +59,11 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
 
     private val selectableTextHelper by lazy {
         AdapterItem.Builder()
-            .setSelectedColor(-2139899651)
-            .setCursorSize(DimenUtils.dip2Px(activity, 20f).toInt())
-            .setCursorColor(-9193219)
-            .setPopupMaxWidth(DimenUtils.getScreenWidth(activity) - DimenUtils.dip2Px(activity, 56f).toInt())
-            .setPopupTopOffset(DimenUtils.dip2Px(activity, 44f).toInt() + DimenUtils.getStatusBarHeight(activity))
+            .setSelectionColor(-2139899651)
+            .setCursorHandleSize(DimenUtils.dip2Px(activity, 20f).toInt())
+            .setCursorHandleColor(-9193219)
+            .setMaxWidth(DimenUtils.getScreenWidth(activity) - DimenUtils.dip2Px(activity, 56f).toInt())
+            .setTopOffset(DimenUtils.dip2Px(activity, 44f).toInt() + DimenUtils.getStatusBarHeight(activity))
             .build()
     }
 
@@ -72,7 +73,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
      */
     private val chatAdapter by lazy {
         val adapter = ChatAdapter(DimenUtils.getScreenHeight(activity), 0, selectableTextHelper, messageListener)
-        viewModel.setDataHelper(adapter)
+        viewModel.bindData(adapter)
         return@lazy adapter
     }
 
@@ -200,7 +201,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
     }
 
     private fun observeViewModel() {
-        viewModel.notifyData.observe(this, Observer { data ->
+        viewModel.mNotifyData.observe(this, Observer { data ->
             data?.result?.let { result ->
                 val firstVisibleItemPosition = chatLayoutManager.findFirstVisibleItemPosition()
                 // Inserts at position 0 land at the visual bottom because the list is
@@ -220,7 +221,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                 selectableTextHelper.dismiss()
             }
         })
-        viewModel.notifySuggestList.observe(this, Observer { data ->
+        viewModel.mNotifySuggest.observe(this, Observer { data ->
             data?.let {
                 // An empty or null list keeps the previous suggestions rather than clearing the
                 // panel.
@@ -230,14 +231,14 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                 }
             }
         })
-        viewModel.notifyQuickOperateTab.observe(this, Observer { data ->
+        viewModel.mNotifyQuickOperateTab.observe(this, Observer { data ->
             view?.findViewById<ChatOperationBar>(R.id.operation_bar)
                 ?.setSuggestTabs(data)
             view?.findViewById<ChatOperationBar>(R.id.operation_bar)
                 ?.activateSuggest()
         })
         // data holds the changed item's position followed by its payload
-        viewModel.notifyItemData.observe(this, Observer { data ->
+        viewModel.mNotifyItemData.observe(this, Observer { data ->
             if (data != null && 1 < data.size) {
                 val position: Int = (data[0] as? Int) ?: -1
                 val bundle = data[1]
@@ -248,12 +249,12 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                 }
             }
         })
-        viewModel.notifyTitle.observe(this, Observer { data ->
+        viewModel.mNotifyTitle.observe(this, Observer { data ->
             view?.findViewById<SSTextView>(R.id.title)?.let {
                 it.text = data
             }
         })
-        viewModel.notifyShowMore.observe(this, Observer { data ->
+        viewModel.mNotifyShowMore.observe(this, Observer { data ->
             data?.let {
                 view?.findViewById<ImageView>(R.id.more_btn)?.let {
                     it.visibility = UIUtils.toVisibility(data)
@@ -314,7 +315,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                 return
             }
             if (v == view?.findViewById<ImageView>(R.id.more_btn)) {
-                viewModel?.onMoreClick(activity)
+                viewModel?.onPersonHomeClick(activity)
                 return
             }
         }
@@ -339,7 +340,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
 
     private val operationListener: ChatOperationBar.ChatOperationListener =
         object : ChatOperationBar.ChatOperationListener {
-            override fun onTabSelected2(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A tab whose tag is not a QuickOperateTab is passed on as null.
                 viewModel?.onQuickOperateClick(activity, tab?.tag as? QuickOperateTab)
             }
@@ -364,7 +365,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                             it.visibility = View.VISIBLE
                         }
                     view?.findViewById<SoftInputResizeLayout>(R.id.soft_input_layout)
-                        ?.showWithHeight(DimenUtils.dip2Px(context, 238.5f).toInt())
+                        ?.setPanelHeight(DimenUtils.dip2Px(context, 238.5f).toInt())
                 }
             }
 
@@ -380,9 +381,9 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                             it.visibility = View.GONE
                         }
                     view?.findViewById<SoftInputResizeLayout>(R.id.soft_input_layout)
-                        ?.showWithHeight(DimenUtils.dip2Px(context, 158f).toInt())
+                        ?.setPanelHeight(DimenUtils.dip2Px(context, 158f).toInt())
 
-                    viewModel?.onMorePanelShow()
+                    viewModel?.onAdditionClick()
                 }
             }
         }
@@ -427,9 +428,9 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
 
             override fun onAdActionWithData(
                 message: UISystemMessage?,
-                data: MediaInfo?
+                data: MediaInfo2?
             ) {
-                viewModel?.onAdActionWithData(activity, message, data)
+                viewModel?.onButtonClick(activity, message, data)
             }
 
             override fun onSectionSelected(uiArticleMessage: Section) {
@@ -465,16 +466,16 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
                 viewModel?.openImage(activity, uiImageMessage)
             }
 
-            override fun onLinkOpened(category: String?, params: ILogParams?) {
+            override fun onLinkAction(category: String?, params: ILogParams?) {
             }
 
             override fun onMessageSelected(uiArticleMessage: UIRichMessage) {
             }
 
-            override fun onMessageSelected(uiDecorationMessage: UIDecorationMessage) {
+            override fun onDecorationSelected(uiDecorationMessage: UIDecorationMessage) {
             }
 
-            override fun onControlsSelected(uiOptions: UILinearMessage.UIControlMessage) {
+            override fun onControlsSelected(uiOptions: UIControlMessage) {
             }
 
             override fun onMessageClick(

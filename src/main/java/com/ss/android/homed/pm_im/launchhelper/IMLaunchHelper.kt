@@ -8,8 +8,8 @@ import com.ss.android.homed.pi_basemodel.ad.putParamsToBundle
 import com.ss.android.homed.pi_basemodel.im.IMLogBuilder
 import com.ss.android.homed.pi_basemodel.im.action.IIMBaseAction
 import com.ss.android.homed.pi_basemodel.log.ILogParams
-import com.ss.android.homed.pi_basemodel.log.ensureLogParams
-import com.ss.android.homed.pi_basemodel.log.wrapLogParams
+import com.ss.android.homed.pi_basemodel.log.LogParamsUtils.ensureLogParams
+import com.ss.android.homed.pi_basemodel.log.LogParamsUtils.wrapLogParams
 import com.ss.android.homed.pi_basemodel.account.AccountStateListener
 import com.ss.android.homed.pi_basemodel.account.DefaultAccountListener
 import com.ss.android.homed.pm_im.IMService
@@ -71,24 +71,24 @@ class IMLaunchHelper : IMLogBuilder {
     }
 
     override fun setCategory(value: String?): IMLogBuilder {
-        this.logParams = this.logParams.ensureLogParams().setGroupId(value)
+        this.logParams = ensureLogParams(this.logParams).setGroupId(value)
         return this
     }
 
     override fun setSource(value: String?): IMLogBuilder {
-        this.conversationLogParams = this.conversationLogParams.ensureLogParams().setFrom(value)
+        this.conversationLogParams = ensureLogParams(this.conversationLogParams).setFrom(value)
         return this
     }
 
     override fun setLogParams(value: ILogParams?): IMLogBuilder {
         // The earlier logParams are merged into the new wrapper, so repeated calls add up rather
         // than replace.
-        this.logParams = wrapLogParams(value).put(this.logParams)
+        this.logParams = wrapLogParams(value).put(ensureLogParams(this.logParams))
         return this
     }
 
     override fun setParentLogParams(value: ILogParams?): IMLogBuilder {
-        this.conversationLogParams = wrapLogParams(value).put(this.conversationLogParams)
+        this.conversationLogParams = wrapLogParams(value).put(ensureLogParams(this.conversationLogParams))
         return this
     }
 

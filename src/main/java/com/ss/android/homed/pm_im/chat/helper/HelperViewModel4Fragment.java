@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.api.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationIdHelper;
 import com.bytedance.im.core.model.ErrorResults;
@@ -432,7 +432,7 @@ public class HelperViewModel4Fragment extends LoadingViewModel {
         dataHelper.loadConversation(messageHelper.getTargetUserId());
         titleData.postValue(messageHelper.getDraft());
         // For an opened conversation, the target user is taken from the conversation id.
-        targetUserId = ConversationIdHelper.parseUserId(conversationId);
+        targetUserId = ConversationIdHelper.getUidFromConversationId(conversationId);
 
         Conversation conversation = messageHelper.getConversation();
         if (conversation != null) {

@@ -12,9 +12,9 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.im.core.api.callback.RequestCallback
+import com.bytedance.im.core.client.callback.ResultCallback as ImResultCallback
 import com.bytedance.im.core.model.Conversation
-import com.bytedance.im.core.model.ConversationIdUtils
+import com.bytedance.im.core.model.ConversationIdHelper
 import com.bytedance.im.core.model.ErrorResults
 import com.bytedance.im.core.model.Message
 import com.ss.android.homed.api.callback2.ResultCallback
@@ -48,14 +48,14 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIGenericMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIImageMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UISystemMessage
-import com.ss.android.homed.pm_im.chat.datahelper.ChatDataHelper
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder
+import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageLoader
 import com.ss.android.homed.pm_im.chat.oppty.ChatApi
 import com.ss.android.homed.pm_im.clue.decoration.DecorationCallback
 import com.ss.android.homed.pm_im.conversation2.ConversationController
 import com.ss.android.homed.pm_im.utils.BackgroundExecutor
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.utils.common.AppContext2
 import java.lang.ref.WeakReference
@@ -90,14 +90,14 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
      */
     private val mArticleCoverWidth by lazy { PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect, false, 46467).let { if (it.isSupported) it.result as Int else DimenUtils.getScreenWidth(AppContext2.getApplication2()) - UIUtils.dpToPx(161f) } }
     @JvmField
-    val chatHelper = ChatMessageListBuilder()
+    val chatHelper = ChatMessageLoader()
     /**
      * The controller is created lazily with messageListener; messageListener is declared later in
      * the class, so an eager initializer here would run before that field is set.
      */
     private val mChatProxy by lazy { PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect, false, 46468).let { if (it.isSupported) it.result as ConversationController else ConversationController(messageListener) } }
     private val backgroundExecutor = BackgroundExecutor()
-    private val conversationListener: ChatDataHelper.ConversationListener = object : ChatDataHelper.ConversationListener {
+    private val conversationListener: ChatMessageListBuilder.ConversationListener = object : ChatMessageListBuilder.ConversationListener {
         override fun onInfoLoaded(title: String) {
             if (PatchProxy.proxy(arrayOf<Any?>(title), this, quickRedirect, false, 46477).isSupported) {
                 return
@@ -161,10 +161,10 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
             // Without the key, getLong returns 0, which keeps userId at its default.
             userId = bundle.getLong("key_history_im_target_user_id")
         }
-        bundleLogParams = LogParams.fromBundle(bundle)
+        bundleLogParams = LogParams.readFromBundle(bundle)
         // The copy built here is what every later event starts from; the sub id is the target user
         // id as text, "0" when the bundle carried none.
-        logParams = LogParamsUtils.wrapLogParams(baseLogParams).setEnterFrom(bundleLogParams?.enterFrom).setSubId(userId.toString())
+        logParams = LogParamsUtils.wrapLogParams(baseLogParams).setEnterFrom(bundleLogParams?.getEnterFrom()).setSubId(userId.toString())
     }
 
     private fun setupDataHelper(innerEventListener: ChatMessageListener?) {
@@ -210,7 +210,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
         // straight to the failure path. The self-chat check above skips zero for the same reason,
         // as it requires targetUserId > 0.
         if (targetUserId >= 0) {
-            ImManager.getConversation(IMService.getInstance().getApplication(), targetUserId, object : RequestCallback<Conversation> {
+            ImManager.getConversation(IMService.getInstance().getApplication(), targetUserId, object : ImResultCallback<Conversation> {
                 override fun onSuccess(conversation: Conversation?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(conversation), this, quickRedirect, false, 46466).isSupported) {
                         return
@@ -272,7 +272,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
         try {
             // Falls back to the user id carried by the conversation id
             if (userId <= 0 && !TextUtils.isEmpty(conversationId)) {
-                userId = ConversationIdUtils.getTargetUserId(conversationId)
+                userId = ConversationIdHelper.getUidFromConversationId(conversationId)
             }
         } catch (e: Exception) {
         }
@@ -334,13 +334,13 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
                 var itemList = result.getData()?.getItems()
                 if (itemList != null) {
                     val item = SuggestItem()
-                    item.setLabel(if (IMUserCheck.isOpptyConversation(conversationController.getConversationId())) "私信设置" else "设置常用语")
+                    item.setLabel(if (IMUserCheck.isNotCustomerView(conversationController.getConversationId())) "私信设置" else "设置常用语")
                     item.setOrder(1)
                     itemList.add(item)
                     getNotifySuggest().postValue(itemList)
                 }
                 // Any null along the way, whether the data or its hasMore, posts false.
-                getSuggestDefaultShow().postValue(result.getData()?.getHasMore() == true)
+                getSuggestDefaultShow().postValue(result.getData()?.isHasMore() == true)
             }
 
             // Both onSuccess and onError are empty, so only onStart changes any state.
@@ -358,7 +358,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
         })
     }
 
-    fun bindDataCallback(dataBinder: DataCallback<ChatDataHelper>) {
+    fun bindDataCallback(dataBinder: DataCallback<ChatMessageListBuilder>) {
         if (PatchProxy.proxy(arrayOf<Any?>(dataBinder), this, quickRedirect, false, 46541).isSupported) {
             return
         }
@@ -416,9 +416,9 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
             return
         }
         // The title of info is used as the route, so a blank title skips both routing and logging.
-        if (context == null || uiSystemMessage == null || info == null || info.title.isNullOrBlank()) return
-        IMService.getInstance().schemeRouter(context, Uri.parse(info.title), null)
-        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(logParams).setControlsName(uiSystemMessage.type.toString()).setControlsId(uiSystemMessage.count.toString()).setGroupId(info.title).eventClickEvent(), getLogContext())
+        if (context == null || uiSystemMessage == null || info == null || info.getTitle().isNullOrBlank()) return
+        IMService.getInstance().schemeRouter(context, Uri.parse(info.getTitle()), null)
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(logParams).setControlsName(uiSystemMessage.messageType.toString()).setControlsId(uiSystemMessage.count.toString()).setGroupId(info.getTitle()).eventClickEvent(), getLogContext())
     }
 
     fun onSystemMessageShow(uiSystemMessage: UISystemMessage?) {
@@ -651,7 +651,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
         // user id, not the full screen params.
         val params = LogParamsUtils.wrapLogParams()
         if (logParams != null) {
-            params.setCurPage(logParams?.curPage).setPrePage(logParams?.prePage).setControlsId(userId.toString())
+            params.setCurPage(logParams?.getCurPage()).setPrePage(logParams?.getPrePage()).setControlsId(userId.toString())
         }
         dialPhone(activity, phone, params)
     }

@@ -54,12 +54,12 @@ class ChatBGetPhoneViewHolder(
         // PhoneSendCallback later asks the list to rebind this message.
         if (uiMessage.isNewPhoneEmpty) {
             val conversationInfo =
-                PhoneDataHelper.INSTANCE.getPhoneInfo(PhoneSendCallback(dataHelper, uiMessage))
+                PhoneDataHelper.getValue().getPhoneInfo(PhoneSendCallback(dataHelper, uiMessage))
             if (null != conversationInfo) {
                 // The returned conversation fields are copied into the message, so later binds
                 // take the non-empty branch and skip the lookup.
-                uiMessage.newPhone = conversationInfo.conversationName
-                uiMessage.remark = conversationInfo.conversationId
+                uiMessage.newPhone = conversationInfo.getConversationName()
+                uiMessage.remark = conversationInfo.getConversationId()
                 uiMessage.checked = true
                 showContactInfo(uiMessage, dataHelper)
             } else {
@@ -189,7 +189,7 @@ class ChatBGetPhoneViewHolder(
         // A null account passes null URLs to both setters, so the previous avatar is replaced
         // rather than kept.
         containerView.findViewById<AvatarView>(R.id.avatarView)?.setAvatarImage(account?.avatarUrl)
-        containerView.findViewById<AvatarView>(R.id.avatarView)?.setVipImage(account?.vipImageUrl)
+        containerView.findViewById<AvatarView>(R.id.avatarView)?.setVipImage(account?.stamp)
     }
 
     /**

@@ -31,7 +31,7 @@ class ChatDemandRightViewHolder(
      * the first payload is checked, and only "AccountSupplement" is acted on.
      */
     override fun bind(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, item: AdapterItem?) {
-        val message = dataHelper.getUIMessage(position) as UIDecorationMessage
+        val message = dataHelper.getItem(position) as UIDecorationMessage
         if (payloads.isEmpty()) {
             bindContent(dataHelper, message)
         } else {
@@ -47,7 +47,7 @@ class ChatDemandRightViewHolder(
     private fun bindContent(dataHelper: ChatMessageListBuilder, message: UIDecorationMessage?) {
         if (message != null) {
             itemView.findViewById<ChatDemandContentView>(R.id.ll_demand_content)?.apply {
-                setDemands(message.basicTags, message.areaTags)
+                setDemands(message.baseTags, message._3dTags)
             }
         }
 
@@ -107,7 +107,7 @@ class ChatDemandRightViewHolder(
             setAvatarImage(account?.avatarUrl)
         }
         itemView.findViewById<AvatarView>(R.id.avatar_view)?.run {
-            setVipImage(account?.vipImageUrl)
+            setVipImage(account?.stamp)
         }
     }
 

@@ -96,7 +96,7 @@ class ChatLocalBusinessGuideViewHolder(
     }
 
     private fun updateActions(dataHelper: ChatMessageListBuilder, item: UILocalBusinessGuideMessage) {
-        if (item.isShown) {
+        if (item.shown) {
             ll_not_complete?.visibility = View.GONE
             ll_complete?.visibility = View.VISIBLE
             v_text2?.text = item.secondaryText
@@ -109,17 +109,17 @@ class ChatLocalBusinessGuideViewHolder(
 
             // Set the checked state before attaching the listener, or a recycled holder's old
             // listener would write this state into the previous message.
-            cb_select_all?.isChecked = item.isSelected
+            cb_select_all?.isChecked = item.selected
             cb_select_all?.setOnCheckedChangeListener { _, isChecked ->
-                item.isSelected = isChecked
-                item.uiController.updateSelected(item.messageUuid, isChecked)
+                item.selected = isChecked
+                item.uiController.setPinned(item.messageUuid, isChecked)
             }
             // The span is built from three parts: grey prefix, blue clickable link, grey suffix,
             // all 12sp.
             val sb = SpannableStringBuilder()
             SpanUtils.SpanOptions()
                 .setText("发送").setColor(Color.parseColor("#999999")).setTextSize(12)
-                .appendTo(sb)
+                .buildSpannable(sb)
 
             SpanUtils.SpanOptions()
                 .setText("装修信息卡").setColor(Color.parseColor("#417AD9"))
@@ -129,11 +129,11 @@ class ChatLocalBusinessGuideViewHolder(
                     // which call onTextClick.
                     listener?.navigation?.onTextLongClick(item)
                 })
-                .appendTo(sb)
+                .buildSpannable(sb)
             SpanUtils.SpanOptions()
                 .setText("，提升沟通效率(未填不发送)").setColor(Color.parseColor("#999999"))
                 .setTextSize(12)
-                .appendTo(sb)
+                .buildSpannable(sb)
             // Without LinkMovementMethod the clickable span gets no tap events.
             tv_realtime_map_link?.movementMethod = LinkMovementMethod.getInstance()
             tv_realtime_map_link?.text = sb

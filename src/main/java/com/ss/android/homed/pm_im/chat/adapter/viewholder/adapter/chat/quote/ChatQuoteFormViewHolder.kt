@@ -100,7 +100,7 @@ class ChatQuoteFormViewHolder(
         }
         // After the quote has been sent, the button, the area field and both levels are locked.
         // The else branch has to undo each of these, because holders are reused.
-        if (quote.isSent) {
+        if (quote.sent) {
             with(findViewByIdCached<SSTextView>(R.id.tv_getquote)) {
                 this?.run {
                     alpha = 0.4f
@@ -156,7 +156,7 @@ class ChatQuoteFormViewHolder(
             this?.run {
                 // The click handler captures the quote from this bind, so each rebind replaces it.
                 setOnClickListener {
-                    messageListener?.getPresenter()?.onGetQuoteClick(itemView.context, quote)
+                    listener?.getPresenter()?.onGetQuoteClick(itemView.context, quote)
                 }
             }
         }
@@ -175,7 +175,7 @@ class ChatQuoteFormViewHolder(
                                 this?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                             }
                             quote.houseLevelCode = 1
-                            quote.uiController.setHouseLevelAction(
+                            quote.mUiController.setHouseLevel(
                                 quote.keyPrefix,
                                 HouseLevelState.HouseLevel2(
                                     1,
@@ -191,7 +191,7 @@ class ChatQuoteFormViewHolder(
                                 this?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                             }
                             quote.houseLevelCode = 4
-                            quote.uiController.setHouseLevelAction(
+                            quote.mUiController.setHouseLevel(
                                 quote.keyPrefix,
                                 HouseLevelState.HouseLevel2(
                                     4,
@@ -206,9 +206,9 @@ class ChatQuoteFormViewHolder(
 
         with(findViewByIdCached<ChatEditView>(R.id.et_content)) {
             this?.run {
-                FontUtil.applyFont(this)
-                type = IChatEditView.TYPE.TYPE_QUOTE_FORM
-                uuId = quote.keyPrefix
+                FontUtil.applyDinRegular(this)
+                setType(IChatEditView.TYPE.TYPE_QUOTE_FORM)
+                setUuId(quote.keyPrefix)
                 // drop the watcher of the previously bound message before the text is reset
                 removeTextChangedListener(quotePriceWatcher)
                 setText(quote.houseArea)
@@ -229,13 +229,13 @@ class ChatQuoteFormViewHolder(
         with(findViewByIdCached<AvatarView>(R.id.avatar)) {
             this?.run {
                 setOnClickListener {
-                    messageListener?.logEvent(quote)
+                    listener?.logEvent(quote)
                 }
             }
         }
 
         // This is reported on every full bind, so rebinding the same row reports it again.
-        messageListener?.getPresenter()?.onQuoteFormShow(itemView.context, quote)
+        listener?.getPresenter()?.onQuoteFormShow(itemView.context, quote)
     }
 
     private fun loadAvatar(dataHelper: ChatMessageListBuilder, quote: UIQuoteFormMessage) {
@@ -252,7 +252,7 @@ class ChatQuoteFormViewHolder(
             ?.setAvatarImage(
                 account?.avatarUrl
             )
-        findViewByIdCached<AvatarView>(R.id.avatar)?.setVipImage(account?.vipImageUrl)
+        findViewByIdCached<AvatarView>(R.id.avatar)?.setVipImage(account?.stamp)
     }
 
     override fun onViewDetachedFromWindow() {
@@ -291,7 +291,7 @@ class ChatQuoteFormViewHolder(
                 lastValue = input?.toIntOrNull() ?: 0
             }
             quote.houseArea = lastValue.toString()
-            quote.uiController.setHouseLevelAction(
+            quote.mUiController.setHouseLevel(
                 quote.keyPrefix, HouseLevelState.HouseLevel2(
                     quote.houseLevelCode,
                     lastValue.toString()
