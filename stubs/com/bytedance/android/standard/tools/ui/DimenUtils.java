@@ -16,10 +16,6 @@ public class DimenUtils {
         return dipToPx(context, dp);
     }
 
-    public static float dpToPx(Context context, float dp) {
-        return dipToPx(context, dp);
-    }
-
     public static float spToPx(Context context, float sp) {
         return android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }

@@ -93,7 +93,7 @@ public class PickerDialog<T> extends Dialog implements View.OnClickListener {
             wheelView.setCyclic(false);
             wheelView.setCurved(true);
             wheelView.c(13, true);
-            wheelView.setTextSize(DimenUtils.toPx(getContext(), 18));
+            wheelView.setTextSize(DimenUtils.spToPx(getContext(), 18));
 
             wheelView.setSelectedItemTextColor(Color.BLACK);
             wheelView.setNormalItemTextColor(0xffBFBFBF);

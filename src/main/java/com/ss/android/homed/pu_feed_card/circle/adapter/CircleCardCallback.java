@@ -47,4 +47,12 @@ public interface CircleCardCallback {
     void onTagAction(String tagInfo, CardStateListener cardStateListener);
 
     void onCardSelected(CircleCardData circleCardData);
+
+    /** The join button of a circle card at this position; nothing unless the host overrides it. */
+    default void onJoinAction(int position, com.ss.android.homed.pu_feed_card.circle.datahelper.impl.CircleFeedCardData data) {
+    }
+
+    /** The entry of a topic group card; nothing unless the host overrides it. */
+    default void onTopicEnterClick(com.ss.android.homed.pu_feed_card.circle.datahelper.impl.CircleTopicCardData data) {
+    }
 }

@@ -632,7 +632,7 @@ public class EssayCardViewHolder4Circle extends BaseCircleArticleCardViewHolder 
         }
         super.onViewAttachedToWindow();
         if (!TextUtils.isEmpty(lastId) && !TextUtils.equals(lastId, "0") && !TextUtils.equals(lastId, "-1")) {
-            impressionTracker.onViewAttached();
+            impressionTracker.startTracking();
         }
     }
 
@@ -643,7 +643,7 @@ public class EssayCardViewHolder4Circle extends BaseCircleArticleCardViewHolder 
         }
         super.onViewDetachedFromWindow();
         if (!TextUtils.isEmpty(lastId) && !TextUtils.equals(lastId, "0") && !TextUtils.equals(lastId, "-1")) {
-            impressionTracker.onViewDetached();
+            impressionTracker.stopTracking();
         }
     }
 

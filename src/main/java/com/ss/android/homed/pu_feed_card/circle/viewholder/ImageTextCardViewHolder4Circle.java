@@ -251,7 +251,7 @@ public class ImageTextCardViewHolder4Circle extends BaseCircleArticleCardViewHol
         // Impressions are tracked only for an id that is non-empty and not "0" or "-1". The attach
         // and detach callbacks apply the same test.
         if (!TextUtils.isEmpty(impressionId) && !TextUtils.equals(impressionId, "0") && !TextUtils.equals(impressionId, "-1")) {
-            impressionHelper.bindImpression(impressionId, currentItem.getFeed());
+            impressionHelper.bind(impressionId, currentItem.getFeed());
         }
 
         currentItem.setRank(position);
@@ -600,7 +600,7 @@ public class ImageTextCardViewHolder4Circle extends BaseCircleArticleCardViewHol
         }
         super.onViewAttachedToWindow();
         if (!TextUtils.isEmpty(impressionId) && !TextUtils.equals(impressionId, "0") && !TextUtils.equals(impressionId, "-1")) {
-            impressionHelper.resumeImpression();
+            impressionHelper.startTracking();
         }
     }
 
@@ -611,7 +611,7 @@ public class ImageTextCardViewHolder4Circle extends BaseCircleArticleCardViewHol
         }
         super.onViewDetachedFromWindow();
         if (!TextUtils.isEmpty(impressionId) && !TextUtils.equals(impressionId, "0") && !TextUtils.equals(impressionId, "-1")) {
-            impressionHelper.pauseImpression();
+            impressionHelper.stopTracking();
         }
     }
 

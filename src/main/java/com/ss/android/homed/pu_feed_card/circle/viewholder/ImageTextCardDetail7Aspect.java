@@ -1,0 +1,23 @@
+package com.ss.android.homed.pu_feed_card.circle.viewholder;
+
+import android.view.View;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The around-advice closure of a click in ImageTextCardViewHolder4CircleDetail$7: running it performs the click's own body with
+ * the listener, the clicked view and the join point kept in its state.
+ */
+public class ImageTextCardDetail7Aspect extends AroundClosure {
+
+    public ImageTextCardDetail7Aspect(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] state = this.state;
+        ImageTextCardViewHolder4CircleDetail$7.handleClick((ImageTextCardViewHolder4CircleDetail$7) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ss.android.homed.pu_feed_card.circle.viewholder;
+
+import android.view.View;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The around-advice closure of a click in ImageTextCardViewHolder4CircleDetail$8: running it performs the click's own body with
+ * the listener, the clicked view and the join point kept in its state.
+ */
+public class ImageTextCardDetail8Aspect extends AroundClosure {
+
+    public ImageTextCardDetail8Aspect(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] state = this.state;
+        ImageTextCardViewHolder4CircleDetail$8.handleClick((ImageTextCardViewHolder4CircleDetail$8) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
