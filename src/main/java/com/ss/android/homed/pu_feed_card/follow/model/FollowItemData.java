@@ -190,4 +190,209 @@ public interface FollowItemData<D> {
      * Returns the underlying model this card data wraps.
      */
     D getFeedModel();
+
+    // The names the card holders read, joined to the fields above.
+    default boolean isLiked() {
+        return isUserDigg();
+    }
+
+    default boolean isDigged() {
+        return isUserDigg();
+    }
+
+    default boolean isDigg() {
+        return isUserDigg();
+    }
+
+    default void setLiked(boolean liked) {
+        setUserDigg(liked);
+    }
+
+    default void setDigged(boolean digged) {
+        setUserDigg(digged);
+    }
+
+    default void setDigg(boolean digg) {
+        setUserDigg(digg);
+    }
+
+    default int getLikeCount() {
+        return getDiggCount();
+    }
+
+    default void setLikeCount(int likeCount) {
+        setDiggCount(likeCount);
+    }
+
+    default String getLikeCountText() {
+        return getDiggCountText();
+    }
+
+    default void setLikeCountText(String likeCountText) {
+        setDiggCountText(likeCountText);
+    }
+
+    default boolean isCollected() {
+        return isUserFavor();
+    }
+
+    default boolean isFavored() {
+        return isUserFavor();
+    }
+
+    default boolean isFavor() {
+        return isUserFavor();
+    }
+
+    default void setCollected(boolean collected) {
+        setUserFavor(collected);
+    }
+
+    default int getCollectCount() {
+        return getRepinCount();
+    }
+
+    default int getFavorCount() {
+        return getRepinCount();
+    }
+
+    default int getFavCount() {
+        return getRepinCount();
+    }
+
+    default void setCollectCount(int collectCount) {
+        setRepinCount(collectCount);
+    }
+
+    default String getCollectCountText() {
+        return getRepinCountText();
+    }
+
+    default String getFavorCountText() {
+        return getRepinCountText();
+    }
+
+    default String getFavCountText() {
+        return getRepinCountText();
+    }
+
+    default void setCollectCountText(String collectCountText) {
+        setRepinCountText(collectCountText);
+    }
+
+    default String getUserId() {
+        return getAuthorId();
+    }
+
+    default String getFeedId() {
+        return getGroupId();
+    }
+
+    default String getId() {
+        return getGroupId();
+    }
+
+    default String getItemId() {
+        return getGroupId();
+    }
+
+    default String getUserName() {
+        return getMediaName();
+    }
+
+    default String getNickname() {
+        return getMediaName();
+    }
+
+    default String getAuthor() {
+        return getMediaName();
+    }
+
+    default String getTitle() {
+        return getTitle2();
+    }
+
+    default String getFirstCommentContent() {
+        return getFirstCommentText();
+    }
+
+    default String getSecondCommentContent() {
+        return getSecondCommentText();
+    }
+
+    default String getFirstCommentName() {
+        return getCommentUser();
+    }
+
+    default String getSecondCommentName() {
+        return getSecondCommentUser();
+    }
+
+    default String getFirstCommentUser() {
+        return getCommentUser();
+    }
+
+    default int getImageWidth() {
+        return getCoverWidth();
+    }
+
+    default int getImageHeight() {
+        return getCoverHeight();
+    }
+
+    default boolean isJoined() {
+        return isCircleFollowing();
+    }
+
+    default boolean isTopicJoined() {
+        return isCircleFollowing();
+    }
+
+    default boolean isFollowing() {
+        return isFollowed();
+    }
+
+    default boolean isUserFollowed() {
+        return isFollowed();
+    }
+
+    default String getCircleName() {
+        return getCircleTitle();
+    }
+
+    default String getTopicName() {
+        return getCircleTitle();
+    }
+
+    default String getTopicTitle() {
+        return getCircleTitle();
+    }
+
+    default boolean isOwnFeed() {
+        return isOwnPost();
+    }
+
+    default String getAvatar() {
+        return getAvatarUrl();
+    }
+
+    default List<ImageInfo> getImages() {
+        return getImageList();
+    }
+
+    default List<String> getTags() {
+        return getTagList();
+    }
+
+    default boolean isVideo() {
+        return isVideoFeed();
+    }
+
+    default boolean isGallery() {
+        return isAtlasFeed();
+    }
+
+    default Spanned getContentSpanned() {
+        return getRichContent();
+    }
 }
