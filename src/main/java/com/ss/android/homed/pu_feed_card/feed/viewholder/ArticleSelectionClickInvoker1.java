@@ -28,7 +28,7 @@ public class ArticleSelectionClickInvoker1 extends AroundClosure {
 
         // Dispatches with args unpacked as listener, view, join point. This order must match the
         // array built in onClick.
-        FeedCardArticleViewHolder4Selection$1.dispatchClick((FeedCardArticleViewHolder4Selection$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedCardArticleViewHolder4Selection$1.onClickBody((FeedCardArticleViewHolder4Selection$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class ArticleSelectionClickInvoker2 extends AroundClosure {
 
         // The casts assume the closure array is listener, view, join point, as packed by the click
         // site.
-        FeedCardArticleViewHolder4Selection$2.dispatchClick((FeedCardArticleViewHolder4Selection$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedCardArticleViewHolder4Selection$2.onClickBody((FeedCardArticleViewHolder4Selection$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class DecorationStageClickInvoker1 extends AroundClosure {
 
         // Forwards to the real click body. The stored args must be listener, view, join point, in
         // the order the click site packed them.
-        FeedCardDecorationStageViewHolder4Feed$1.dispatchClick((FeedCardDecorationStageViewHolder4Feed$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        StageItemClickListener.reportClick((StageItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -61,7 +61,7 @@ public class FeedCardArticleViewHolder4Selection$2 implements View.OnClickListen
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] closureArgs = new Object[]{this, v, clickJoinPoint};
             // The click goes through the double-click intercept aspect before onClickBody runs.
-            aspect.aroundViewClick(new FeedCardArticleViewHolder4Selection$2$AjcClosure3(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ArticleSelectionClickInvoker2(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged, checked ones included, without wrapping them.
             throw rethrow(throwable);

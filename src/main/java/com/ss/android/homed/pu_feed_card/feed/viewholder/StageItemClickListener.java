@@ -60,7 +60,7 @@ public class StageItemClickListener implements View.OnClickListener {
             Object[] args = {this, v, clickPoint};
             // The closure carries this listener, the view and the join point so the interceptor
             // can run reportClick, or drop the click as a repeat.
-            aspect.aroundViewClick(new StageItemClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new DecorationStageClickInvoker1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables leave unwrapped, so callers see the original exception type.
             throw rethrow(throwable);
