@@ -28,7 +28,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.mode
 import com.ss.android.homed.shell.ShellApplication
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
 import com.evsaria.android.uikit.image.BaseFrescoOnScrollListener
-import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffCalculator
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter
 import com.evsaria.android.uikit.view.LoadLayout
 import com.evsaria.android.uikit.view.tag.TagScrollGroup
@@ -239,7 +239,7 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 58916).isSupported) {
             return
         }
-        viewModel.commentLiveData.observe(this, Observer<RecyclerItem?> { t ->
+        viewModel.commentLiveData.observe(this, Observer<DiffCalculator.Result?> { t ->
             if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 58885).isSupported) {
                 return@Observer
             }
