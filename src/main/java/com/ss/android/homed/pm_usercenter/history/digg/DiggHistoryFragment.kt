@@ -101,7 +101,7 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
         }
         // The scroll listener reads fields of this fragment, so it is detached here before the
         // view goes away, or the RecyclerView would keep calling into a destroyed view.
-        requireView().findViewById<RecyclerView>(R.id.recycler_list).removeOnScrollListener(scrollListener)
+        requireView().findViewById<RecyclerView>(R.id.recycler_list)!!.removeOnScrollListener(scrollListener)
         super.onDestroyView()
     }
 
@@ -130,7 +130,7 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
             return
         }
         loadLayout.setOnRefreshListener(loadLayoutListener)
-        requireView().findViewById<SwipeRefreshLayout>(R.id.layout_swipe).setOnRefreshListener(refreshListener)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.layout_swipe)!!.setOnRefreshListener(refreshListener)
         setupTopLayout()
         setupRecyclerView()
     }
@@ -140,20 +140,20 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
             return
         }
         val statusBarHeight = DimenUtils.getStatusBarHeight(activity)
-        val topLayout = requireView().findViewById<FrameLayout>(R.id.layout_top)
+        val topLayout = requireView().findViewById<FrameLayout>(R.id.layout_top)!!
         // The bar height is 44 dp plus the status bar, and the extra height goes into the top
         // padding, so the content sits below the status bar. Calling this a second time would add
         // the status bar height twice.
         topLayout.layoutParams.height = UIUtils.dpToPx(44) + statusBarHeight
         requireView().findViewById<FrameLayout>(R.id.layout_top)
             .setPadding(
-                requireView().findViewById<FrameLayout>(R.id.layout_top).paddingLeft,
-                requireView().findViewById<FrameLayout>(R.id.layout_top).paddingTop + statusBarHeight,
-                requireView().findViewById<FrameLayout>(R.id.layout_top).paddingRight,
-                requireView().findViewById<FrameLayout>(R.id.layout_top).paddingBottom
+                requireView().findViewById<FrameLayout>(R.id.layout_top)!!.paddingLeft,
+                requireView().findViewById<FrameLayout>(R.id.layout_top)!!.paddingTop + statusBarHeight,
+                requireView().findViewById<FrameLayout>(R.id.layout_top)!!.paddingRight,
+                requireView().findViewById<FrameLayout>(R.id.layout_top)!!.paddingBottom
             )
 
-        requireView().findViewById<ImageView>(R.id.back_view).setOnClickListener(backClickListener)
+        requireView().findViewById<ImageView>(R.id.back_view)!!.setOnClickListener(backClickListener)
     }
 
     private fun setupRecyclerView() {
@@ -191,7 +191,7 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
         feedCardAdapter = feed
         footerAdapter = footer
 
-        requireView().findViewById<RecyclerView>(R.id.recycler_list).apply {
+        requireView().findViewById<RecyclerView>(R.id.recycler_list)!!.apply {
             layoutManager = manager
             adapter = delegate
             addOnScrollListener(scrollListener)
@@ -293,7 +293,7 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
                 // Only a true value stops the spinner. A false or null value leaves the refresh
                 // state as it is.
                 if (t == true) {
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.layout_swipe).isRefreshing = false
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.layout_swipe)!!.isRefreshing = false
                 }
             }
         })

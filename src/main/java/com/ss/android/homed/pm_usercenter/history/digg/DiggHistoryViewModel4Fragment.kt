@@ -21,7 +21,7 @@ import com.ss.android.homed.pm_usercenter.UserCenterLogHelper
 import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_usercenter.history.digg2.DiggHistoryRequest
 import com.ss.android.homed.pu_feed_card.bean.FeedList
-import com.ss.android.homed.pu_feed_card.feed.adapter.ActionCallback
+import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener.ActionCallback
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CardData
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CoverItem
 import com.ss.android.homed.pu_feed_card.feed.datahelper.TaggedCard
