@@ -145,7 +145,7 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
         // padding, so the content sits below the status bar. Calling this a second time would add
         // the status bar height twice.
         topLayout.layoutParams.height = UIUtils.dpToPx(44) + statusBarHeight
-        requireView().findViewById<FrameLayout>(R.id.layout_top)
+        requireView().findViewById<FrameLayout>(R.id.layout_top)!!
             .setPadding(
                 requireView().findViewById<FrameLayout>(R.id.layout_top)!!.paddingLeft,
                 requireView().findViewById<FrameLayout>(R.id.layout_top)!!.paddingTop + statusBarHeight,
