@@ -16,6 +16,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.data.IDataBinder;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
@@ -73,7 +74,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
 
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         // Raw layout resource id. It must match the layout that holds R.id.userList and
         // R.id.empty, or findView in initView returns null.
         return 2131493243;
@@ -107,14 +108,14 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
             Object[] initArgs = {this, viewModel, activity, initPoint};
             // The aspect guards against a null view model. Invoker 4112 is the flag the aspect
             // closure needs to link the join point.
-            initAspect.aroundGetViewModel(new BlackListFragmentInitInvoker(initArgs).linkClosureAndJoinPoint(4112));
+            initAspect.aroundGetViewModel(new BlackListFragmentContextInvoker(initArgs).linkClosureAndJoinPoint(4112));
             BlackListViewModel4Fragment startViewModel = getViewModel();
             String fromId = getDescription();
             String pageId = getImageUrl();
             JoinPoint startPoint = Factory.makeJP(startJoinPoint, this, startViewModel, new Object[]{savedInstanceState, fromId, pageId});
             NotNullGetViewModelAspect startAspect = NotNullGetViewModelAspect.aspectOf();
             Object[] startArgs = {this, startViewModel, savedInstanceState, fromId, pageId, startPoint};
-            startAspect.aroundGetViewModel(new BlackListFragmentStartInvoker(startArgs).linkClosureAndJoinPoint(4112));
+            startAspect.aroundGetViewModel(new BlackListFragmentBundleStringInvoker(startArgs).linkClosureAndJoinPoint(4112));
             // Must run after start(). The adapter is bound to the view model only here, so data
             // that arrives earlier is only seen through the changed-positions observer.
             initRecyclerView();
@@ -186,7 +187,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
         Object[] args = {this, viewModel, adapter, joinPoint};
         // Passes the adapter as the view model's IDataBinder, so the view model can push list data
         // into it.
-        aspect.aroundGetViewModel(new BlackListFragmentBindDataInvoker(args).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new BlackListFragmentCallbackInvoker(args).linkClosureAndJoinPoint(4112));
         delegateAdapter.addAdapter(blackListAdapter);
         footerAdapter = new FooterViewAdapter();
         // The footer is added after the list adapter, so it is always the last item. The scroll
@@ -237,7 +238,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
             }
         });
 
-        getViewModel().getEmptyLiveData().observe(this, new Observer() {
+        getViewModel().getEmptyLiveData3().observe(this, new Observer() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -334,7 +335,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
                 JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel, joinPoint};
-                aspect.aroundGetViewModel(new BlackListFragmentRefreshInvoker(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new BlackListFragmentPlainInvoker(args).linkClosureAndJoinPoint(4112));
             }
             firstResume = false;
         } catch (Throwable throwable) {
@@ -364,7 +365,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(saveStateJoinPoint, this, viewModel, outState);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, outState, joinPoint};
-            aspect.aroundGetViewModel(new BlackListFragmentSaveStateInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new BlackListFragmentSaveInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -384,7 +385,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
                 JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel, joinPoint};
-                aspect.aroundGetViewModel(new BlackListFragmentEmptyRetryInvoker(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new BlackListFragmentLoadMoreInvoker(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -402,7 +403,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
                 JoinPoint joinPoint = Factory.makeJP(retryJoinPoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel, joinPoint};
-                aspect.aroundGetViewModel(new BlackListFragmentErrorRetryInvoker(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new BlackListFragmentRetryInvoker(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -415,7 +416,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
     RecyclerView.OnScrollListener scrollListener = new BlackListFragment$6(this);
 
     @Override
-    public void onItemClick(BlackListDataHelper.UIBlack entry, ILogParams logParams) {
+    public void onItemClick(BlackListCache.Entry entry, ILogParams logParams) {
         try {
             if (PatchProxy.proxy(new Object[]{entry, logParams}, this, changeQuickRedirect, false, 52637).isSupported) {
                 return;
@@ -425,7 +426,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(detachBlackJoinPoint, this, viewModel, new Object[]{context, entry, logParams});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, context, entry, logParams, joinPoint};
-            aspect.aroundGetViewModel(new BlackListFragmentDetachBlackInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new BlackListFragmentLogInvoker(args).linkClosureAndJoinPoint(4112));
             // Logged after the view model handles the removal. A null entry is logged with the id
             // "be_null".
             UserCenterLogHelper.reportClickWithIdsShort(TextUtils.equals(getDescription(), "SettingActivity") ? "page_setting" : getDescription(), getImageUrl(), "btn_remove_black_list", entry != null ? entry.id : "be_null", getImpressionHelper());
@@ -448,7 +449,7 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(openOtherInfoJoinPoint, this, viewModel, activity, openId);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, openId, joinPoint};
-            aspect.aroundGetViewModel(new BlackListFragmentOpenOtherInfoInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new BlackListFragmentStringInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -501,42 +502,42 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
         if (PatchProxy.proxy(new Object[]{fragment, receiver, context, joinPoint}, null, changeQuickRedirect, true, 52641).isSupported) {
             return;
         }
-        receiver.init(context);
+        receiver.initPager(context);
     }
 
     static final void BlackListViewModel4Fragment_initPage_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, Bundle savedInstanceState, String fromId, String pageId, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, savedInstanceState, fromId, pageId, joinPoint}, null, changeQuickRedirect, true, 52646).isSupported) {
             return;
         }
-        receiver.start(savedInstanceState, fromId, pageId);
+        receiver.initPage(savedInstanceState, fromId, pageId);
     }
 
-    static final void BlackListViewModel4Fragment_bindData_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, IDataBinder blackListAdapter, JoinPoint joinPoint) {
+    static final void BlackListViewModel4Fragment_bindData_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, DataCallback blackListAdapter, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, blackListAdapter, joinPoint}, null, changeQuickRedirect, true, 52642).isSupported) {
             return;
         }
-        receiver.bindData(blackListAdapter);
+        receiver.providePager(blackListAdapter);
     }
 
     static final void BlackListViewModel4Fragment_saveState_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, Bundle outState, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, outState, joinPoint}, null, changeQuickRedirect, true, 52624).isSupported) {
             return;
         }
-        receiver.onSaveInstanceState(outState);
+        receiver.saveState(outState);
     }
 
     static final void BlackListViewModel4Fragment_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, joinPoint}, null, changeQuickRedirect, true, 52636).isSupported) {
             return;
         }
-        receiver.errRefresh();
+        receiver.loadFirstPage();
     }
 
     static final void BlackListViewModel4Fragment_retry_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, joinPoint}, null, changeQuickRedirect, true, 52649).isSupported) {
             return;
         }
-        receiver.errRefresh();
+        receiver.loadFirstPage();
     }
 
     static final void BlackListViewModel4Fragment_refresh_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, JoinPoint joinPoint) {
@@ -546,18 +547,18 @@ public class BlackListFragment extends LoadingFragment<BlackListViewModel4Fragme
         receiver.refresh();
     }
 
-    static final void BlackListViewModel4Fragment_detachBlack_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, Context context, BlackListDataHelper.UIBlack uiBlack, ILogParams logParams, JoinPoint joinPoint) {
+    static final void BlackListViewModel4Fragment_detachBlack_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, Context context, BlackListCache.Entry uiBlack, ILogParams logParams, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, context, uiBlack, logParams, joinPoint}, null, changeQuickRedirect, true, 52628).isSupported) {
             return;
         }
-        receiver.onDetachBlack(context, uiBlack, logParams);
+        receiver.removeFromBlackList(context, uiBlack, logParams);
     }
 
     static final void BlackListViewModel4Fragment_openOtherInfo_Unsafe(BlackListFragment fragment, BlackListViewModel4Fragment receiver, Context context, String userId, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, receiver, context, userId, joinPoint}, null, changeQuickRedirect, true, 52638).isSupported) {
             return;
         }
-        receiver.openOtherInfo(context, userId);
+        receiver.openSession(context, userId);
     }
 
     /**

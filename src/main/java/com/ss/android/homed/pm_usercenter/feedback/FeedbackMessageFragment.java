@@ -1,5 +1,8 @@
 package com.ss.android.homed.pm_usercenter.feedback;
 
+import org.aspectj.lang.JoinPoint;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,7 +48,7 @@ public class FeedbackMessageFragment extends LoadingFragment<FeedbackMessageView
         onRefresh2();
         onCoverClick();
         observeViewModel();
-        getViewModel().start(savedInstanceState);
+        getViewModel().loadFromBundle(savedInstanceState);
     }
 
     @Override
@@ -80,7 +83,7 @@ public class FeedbackMessageFragment extends LoadingFragment<FeedbackMessageView
         if (PatchProxy.proxy(new Object[]{}, this, quickRedirect, false, 54825).isSupported) {
             return;
         }
-        getToolBar().setup();
+        getToolBar().applyDefaultStyle();
         getToolBar().setShadowVisibility(View.GONE);
         getToolBar().setTitle("我的反馈");
         recyclerView = (RecyclerView) findView(R.id.message_list);
@@ -107,7 +110,7 @@ public class FeedbackMessageFragment extends LoadingFragment<FeedbackMessageView
         adapter = new FeedbackAdapter(DimenUtils.getScreenWidth(this.getActivity()), this);
         // The adapter is bound to the view model before it is attached, so its first count already
         // comes from that data.
-        getViewModel().bindData(adapter);
+        getViewModel().provideHelper(adapter);
         recyclerView.setAdapter(adapter);
     }
 
@@ -216,5 +219,25 @@ public class FeedbackMessageFragment extends LoadingFragment<FeedbackMessageView
     @Override
     public String getImageUrl() {
         return "page_my_feedback";
+    }
+
+    // Woven bodies of the view-model calls and the click, run through the Feedback*Job and
+    // FeedbackMessageFragmentInvoker closures.
+    static final void initAroundBody(FeedbackMessageFragment fragment, FeedbackMessageViewModel4Fragment viewModel, Context context, String cur,
+            String pre, JoinPoint joinPoint) {
+        viewModel.init(context, cur, pre);
+    }
+
+    static final void initFragment(FeedbackMessageFragment fragment, FeedbackMessageViewModel4Fragment viewModel, Bundle bundle, JoinPoint joinPoint) {
+        viewModel.loadFromBundle(bundle);
+    }
+
+    static final void bindDataCallback(FeedbackMessageFragment fragment, FeedbackMessageViewModel4Fragment viewModel, DataCallback callback,
+            JoinPoint joinPoint) {
+        viewModel.provideHelper(callback);
+    }
+
+    static final void setupView(FeedbackMessageFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.onClick(view);
     }
 }
