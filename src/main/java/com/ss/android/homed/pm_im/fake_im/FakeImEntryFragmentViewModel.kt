@@ -16,10 +16,10 @@ import com.ss.android.homed.pi_basemodel.im.action.IIMBaseAction
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
-import com.ss.android.homed.pi_basemodel.media.MediaInfo
+import com.ss.android.homed.pi_basemodel.info.MediaInfo2
 import com.ss.android.homed.pm_im.IMService
 import com.ss.android.homed.pm_im.ImLogHelper
-import com.ss.android.homed.pm_im.ImLogReporter
+import com.ss.android.homed.pm_im.ImLogHelper2
 import com.ss.android.homed.pm_im.bean.QuickOperateTab
 import com.ss.android.homed.pm_im.bean.QuickOperateTabList
 import com.ss.android.homed.pm_im.bean.SuggestItem
@@ -42,7 +42,7 @@ import com.ss.android.homed.pm_im.fake_im.fakedata.FakeImData
 import com.ss.android.homed.pm_im.fake_im.network.FakeImPageLoader
 import com.ss.android.homed.pm_im.launchhelper.IMLaunchHelper
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.utils.common.AppContext2
 
@@ -109,7 +109,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
     private val mArticleCoverWidth: Int by lazy {
         // Cover width is the screen width minus 161dp. For example, a 1080px screen at density 3
         // gives 1080 - 483 = 597px.
-        DimenUtils.getScreenWidth(AppContext.getContext()) - UIUtils.dpToPx(161f)
+        DimenUtils.getScreenWidth(AppContext2.getApplication2()) - UIUtils.dpToPx(161f)
     }
 
     /**
@@ -150,8 +150,8 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         dataHelper.readArguments(builder.toBundle())
         dataHelper.setListener(dataCallback)
         dataHelper.loadConversation(dataHelper.destUserId)
-        dataHelper.imageWidth = mArticleCoverWidth
-        dataHelper.setDisplaySize(AppContext.getContext(), UIUtils.dip2Px(160), UIUtils.dip2Px(44))
+        dataHelper.setImageWidth(mArticleCoverWidth)
+        dataHelper.setDisplaySize(AppContext2.getApplication2(), UIUtils.dip2Px(160), UIUtils.dip2Px(44))
         dataHelper.setAdapterCallback(listener)
     }
 
@@ -237,7 +237,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
                     }
 
                     val uri = image.uri
-                    ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("click_im_pic").setControlsId(uri).eventClickEvent(), getLogContext())
+                    ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("click_im_pic").setControlsId(uri).eventClickEvent(), getLogContext())
                 }
             }
         } catch (ignore: Throwable) {
@@ -252,15 +252,15 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
             if (uiCouponMessage is CouponCardMessage) {
                 // A coupon card jumps to its receive button's url. A plain coupon message uses its
                 // coupon code as the scheme instead.
-                IMService.getInstance().schemeRouter(context, Uri.parse(uiCouponMessage.getReceiveBtn()?.getJumpUrl()), null)
-                ImLogHelper.logParamsByEvent(LogParams.createFrom(enterLogParams).setControlsName("get_coupon_card").setCategoryName(uiCouponMessage.getCategoryName())
+                IMService.getInstance().schemeRouter(context, Uri.parse(uiCouponMessage.couponReceiveBtn?.jumpUrl), null)
+                ImLogHelper.logParamsByEvent(LogParams.create(enterLogParams).setControlsName("get_coupon_card").setCategoryName(uiCouponMessage.categoryName)
                         .setSubId("be_null")
                         .setExtraParams("be_null")
                         .setAuthorId(uiCouponMessage.senderId)
                         .eventClickEvent(), getLogContext())
             } else if (uiCouponMessage is UICouponMessage) {
-                IMService.getInstance().schemeRouter(context, Uri.parse(uiCouponMessage.getCouponCode()), null)
-                ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("get_coupon_card").eventClickEvent(), getLogContext())
+                IMService.getInstance().schemeRouter(context, Uri.parse(uiCouponMessage.couponCode), null)
+                ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("get_coupon_card").eventClickEvent(), getLogContext())
             }
         }
     }
@@ -268,19 +268,19 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
     /**
      * IM内的按钮点击
      */
-    fun onButtonClick(context: Context?, message: UISystemMessage?, media: MediaInfo?) {
+    fun onButtonClick(context: Context?, message: UISystemMessage?, media: MediaInfo2?) {
         if (context != null && message != null && media != null) {
             // -10 为登录按钮
             if (message.count == -10) {
                 launchHelper?.let {
                     openPage(it, context)
                 }
-                ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_login").eventClickEvent(), getLogContext())
-            } else if (!media.title.isNullOrBlank()) {
-                IMService.getInstance().schemeRouter(context, Uri.parse(media.title), null)
+                ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_login").eventClickEvent(), getLogContext())
+            } else if (!media.getTitle().isNullOrBlank()) {
+                IMService.getInstance().schemeRouter(context, Uri.parse(media.getTitle()), null)
                 // The log reuses the message type as the control name and the count as the control
                 // id.
-                ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName(message.type.toString()).setControlsId(message.count.toString()).setGroupId(media.title).eventClickEvent(), getLogContext())
+                ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName(message.messageType.toString()).setControlsId(message.count.toString()).setGroupId(media.getTitle()).eventClickEvent(), getLogContext())
             }
         }
     }
@@ -292,7 +292,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         message ?: return
         // Only the login button, count -10, reports a show event.
         if (message.count == -10) {
-            ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_login").eventClientShow(), getLogContext())
+            ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_login").eventClientShow(), getLogContext())
         }
     }
 
@@ -302,7 +302,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
     fun onNotSendClick(context: Context?, message: UITextMessage?) {
         // The text is not used. Any click on the unsent area only asks for login.
         onLoginRequired(context)
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_not_send").eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_not_send").eventClickEvent(), getLogContext())
     }
 
     /**
@@ -312,7 +312,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         launchHelper?.let {
             openPage(it, context, CheckDecorationAction())
         }
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("chose_type").setControlsId("deco_info").eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("chose_type").setControlsId("deco_info").eventClickEvent(), getLogContext())
     }
 
     /**
@@ -323,7 +323,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         launchHelper?.let {
             openPage(it, context, GoChooseImageAction())
         }
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("chose_type").setControlsId("picture").eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("chose_type").setControlsId("picture").eventClickEvent(), getLogContext())
     }
 
     /**
@@ -336,9 +336,9 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         // With a null tab, nothing is opened and nothing is logged.
         tab?.let {
             launchHelper?.let {
-                openPage(it, context, QuickOperationAction(content = tab.getContent(), name = tab.getName()))
+                openPage(it, context, QuickOperationAction(mType = tab.type, mText = tab.text))
             }
-            ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("quick_send").setControlsId(tab.getName()).eventClickEvent(), getLogContext())
+            ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("quick_send").setControlsId(tab.text).eventClickEvent(), getLogContext())
         }
     }
 
@@ -350,7 +350,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         launchHelper?.let {
             openPage(it, context, QuickSuggestSetting())
         }
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_common_words").setControlsId(if (IMService.getInstance().isCompanyOrDesigner()) "merchant" else "normal").eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_common_words").setControlsId(if (IMService.getInstance().isCompanyOrDesigner()) "merchant" else "normal").eventClickEvent(), getLogContext())
     }
 
     /**
@@ -361,7 +361,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
             openPage(it, context, SendTextMessageAction(text, type))
         }
         // Type 1 is logged as a common phrase. Every other type counts as typed input.
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_chat_send").setControlsId(if (type == 1) "common_phrase" else "typewrite").eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("btn_chat_send").setControlsId(if (type == 1) "common_phrase" else "typewrite").eventClickEvent(), getLogContext())
     }
 
     /**
@@ -387,14 +387,14 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
      * 上报停留时间
      */
     fun reportStayTime(time: Long) {
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setStayTime(time.toString()).eventStayPagePageId(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setStayTime(time.toString()).eventStayPagePageId(), getLogContext())
     }
 
     /**
      * 上报进入页面
      */
     fun reportEnterPage() {
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).eventEnterPage(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).eventEnterPage(), getLogContext())
     }
 
 
@@ -433,7 +433,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
      * 附加类型点击上报
      */
     fun onAdditionClick() {
-        ImLogReporter.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("addition_type").eventClickEvent(), getLogContext())
+        ImLogHelper2.reportImpression(LogParamsUtils.createCopy(enterLogParams).setControlsName("addition_type").eventClickEvent(), getLogContext())
     }
 
     /**

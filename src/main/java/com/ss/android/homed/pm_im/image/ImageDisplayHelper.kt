@@ -14,7 +14,7 @@ import com.ss.android.homed.api.callback2.EmptyResultCallback
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pm_im.bean.Image
 import com.ss.android.homed.pm_im.image.bean.ImageStore
-import com.ss.android.homed.pm_im.image.uriconvert.ImageFetcher
+import com.ss.android.homed.pm_im.image.uriconvert.fetch
 import com.ss.android.homed.shell.decoder.ImageClickClosure2
 
 /**
@@ -112,13 +112,13 @@ object ImageDisplayHelper {
             return
         }
         pendingRequests.put(pendingKey, pendingKey)
-        ImageFetcher.fetchImage(img.uri, img.tpl,
-            object : EmptyResultCallback<ImageStore?>() {
-                override fun onStart(response: ApiResult<ImageStore?>?) {
+        fetch(img.uri, img.tpl,
+            object : EmptyResultCallback<ImageStore>() {
+                override fun onStart(response: ApiResult<ImageStore>?) {
                     // The result is applied in onStart; every callback clears the pending key so
                     // later retries are not blocked.
                     pendingRequests.remove(pendingKey)
-                    val image = response?.data?.getImage(img.uri) ?: return
+                    val image = response?.data?.get(img.uri) ?: return
                     if (image.url.isNullOrBlank()) {
                         return
                     }
@@ -129,11 +129,11 @@ object ImageDisplayHelper {
                     applyController(sr, image, false, null)
                 }
 
-                override fun onSuccess(response: ApiResult<ImageStore?>?) {
+                override fun onSuccess(response: ApiResult<ImageStore>?) {
                     pendingRequests.remove(pendingKey)
                 }
 
-                override fun onError(response: ApiResult<ImageStore?>?) {
+                override fun onError(response: ApiResult<ImageStore>?) {
                     pendingRequests.remove(pendingKey)
                 }
             })

@@ -7,7 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.im.core.model.Conversation
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.api.result.ApiResult
-import com.ss.android.homed.impression.ImpressionCallback
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pm_im.IMService
@@ -100,9 +100,9 @@ class QuickOperateWorker constructor(
             // Unknown actions fall to the empty else branch but are still click-logged below. The
             // two evaluation actions and the two quote actions pass their action string on to the
             // server.
-            when(operate.getAction()) {
-                "user_evaluation", "housekeeper_evaluation" -> requestEvaluation(context, operate.getAction())
-                "consulting_service_evaluation" -> requestConsultingEvaluation(context, operate.getAction())
+            when(operate.type) {
+                "user_evaluation", "housekeeper_evaluation" -> requestEvaluation(context, operate.type)
+                "consulting_service_evaluation" -> requestConsultingEvaluation(context, operate.type)
                 "required_local_activity" -> sendSpecialOffer(context)
                 "required_mobile" -> requestContactCard(context, 2)
                 "see_deco" -> {
@@ -123,7 +123,7 @@ class QuickOperateWorker constructor(
                         mListener.dialPhone(context, data.getPhone(), logParams!!)
                     }
                 }
-                "send_quote", "help_quote" -> sendQuote(context, operate.getAction())
+                "send_quote", "help_quote" -> sendQuote(context, operate.type)
                 "customer_dial_mobile" -> {
                     if (logParams != null && context is Activity && logParams != null) {
                         // The phone number is passed as an empty string; only the target user id
@@ -156,7 +156,7 @@ class QuickOperateWorker constructor(
                 }
                 // If the result data is null, nothing is shown and the listener is not notified.
                 result?.data?.let {
-                    if (it.mCanQuote) {
+                    if (it.getMCanQuote()) {
                         mListener.buildQuoteText(SystemMessage.createQuoteSentMessage(
                             IMService.getInstance().getUserId()
                         ))

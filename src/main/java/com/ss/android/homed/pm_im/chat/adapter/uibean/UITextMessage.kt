@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.text.SpannableStringBuilder
 import com.bytedance.im.core.model.Message
-import com.ss.android.homed.impression.ImpressionCallback
-import com.ss.android.homed.pi_basemodel.info.MediaInfo
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback
+import com.ss.android.homed.pi_basemodel.info.MediaInfo2
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pm_im.IMService
 import com.ss.android.homed.pm_im.IMUtils
@@ -63,12 +63,12 @@ class UITextMessage : UIMessage() {
                 listRichIds,
                 mentionConfig,
                 object : GlobalListenerHolder() {
-                    override fun onSpanClick(context: Context, mediaInfo: MediaInfo?) {
+                    override fun onClick(context: Context?, mediaInfo: MediaInfo2?) {
                         // Type 13 spans go through the scheme router and are logged as a call button click
-                        if (mediaInfo != null && mediaInfo.width == 13) {
-                            val url = mediaInfo.title
+                        if (mediaInfo != null && mediaInfo.getWidth() == 13) {
+                            val url = mediaInfo.getTitle()
                             if (url != null) {
-                                val logParams = LogParams.getInstance()
+                                val logParams = LogParams.create()
                                     .setControlsName("btn_call")
                                     .setSubId("be_null")
                                     .addExtraParams("user_type", IMService.getInstance().userType4Log)
@@ -79,19 +79,19 @@ class UITextMessage : UIMessage() {
                             // below, so they are routed only once.
                             return
                         }
-                        super.onSpanClick(context, mediaInfo)
+                        super.onClick(context, mediaInfo)
                         if (mediaInfo != null) {
-                            val url = mediaInfo.title
+                            val url = mediaInfo.getTitle()
                             if (url != null) {
                                 // Blank URLs still reach the default handler above but are not
                                 // logged.
                                 if (url.isBlank()) {
                                     return
                                 }
-                                val logParams = LogParams.getInstance()
+                                val logParams = LogParams.create()
                                     .setControlsName("content_url")
                                     .setControlsId(this@UITextMessage.linkText)
-                                    .setGroupId(mediaInfo.title)
+                                    .setGroupId(mediaInfo.getTitle())
                                     .setExtraParams(
                                         IMService.getInstance().userType4Log
                                     )

@@ -7,7 +7,7 @@ import com.ss.android.homed.pi_basemodel.im.IMConversation
 import com.ss.android.homed.pm_im.chat.score.b.ScoreGroup
 
 fun loadEvaluationMenus(evaluationType: String?, listener: ResultCallback<ScoreGroup>) {
-    val request = ApiFactory.newRequest("/homed/api/im/evaluation/menus/v1/")
+    val request = ApiFactory.newRequest<ScoreGroup>("/homed/api/im/evaluation/menus/v1/")
     request.addHeader("evaluation_type", evaluationType)
     request.setCacheable(false)
     request.execute(ScoreMenuParser(), listener)
@@ -19,15 +19,15 @@ fun loadEvaluationMenus(evaluationType: String?, listener: ResultCallback<ScoreG
  * target user id.
  */
 fun updateEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>) {
-    val request = ApiFactory.newRequest("/homed/api/im/housekeeper/evaluation/update/v1/")
-    request.addHeader("evaluation_id", scoreResult.content)
-    request.addHeader("evaluation_type", scoreResult.title)
-    request.addHeader("score", scoreResult.conversationType.toString())
-    request.addHeader("evaluate_content", scoreResult.conversationId)
-    request.addHeader("extra", scoreResult.senderId)
+    val request = ApiFactory.newRequest<Unit>("/homed/api/im/housekeeper/evaluation/update/v1/")
+    request.addHeader("evaluation_id", scoreResult.getContent())
+    request.addHeader("evaluation_type", scoreResult.getTitle())
+    request.addHeader("score", scoreResult.getConversationType().toString())
+    request.addHeader("evaluate_content", scoreResult.getConversationId())
+    request.addHeader("extra", scoreResult.getSenderId())
     // Sent even when createTime is zero, unlike submitEvaluation, which drops the header for
     // non-positive values.
-    request.addHeader("target_user_id", scoreResult.createTime.toString())
+    request.addHeader("target_user_id", scoreResult.getCreateTime().toString())
 
     request.setCacheable(false)
     request.build()
@@ -35,15 +35,15 @@ fun updateEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>
 }
 
 fun submitEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>) {
-    val request = ApiFactory.newRequest("/homed/api/business/evaluation/submit/v1/")
-    request.addHeader("evaluation_type", scoreResult.title)
-    request.addHeader("score", scoreResult.conversationType.toString())
-    request.addHeader("evaluate_content", scoreResult.conversationId)
-    request.addHeader("extra", scoreResult.senderId)
-    request.addHeader("submit_from", scoreResult.extra)
+    val request = ApiFactory.newRequest<Unit>("/homed/api/business/evaluation/submit/v1/")
+    request.addHeader("evaluation_type", scoreResult.getTitle())
+    request.addHeader("score", scoreResult.getConversationType().toString())
+    request.addHeader("evaluate_content", scoreResult.getConversationId())
+    request.addHeader("extra", scoreResult.getSenderId())
+    request.addHeader("submit_from", scoreResult.getExtra())
     // A createTime of zero or below means no target user, so the header is left out.
-    if (scoreResult.createTime > 0) {
-        request.addHeader("target_user_id", scoreResult.createTime.toString())
+    if (scoreResult.getCreateTime() > 0) {
+        request.addHeader("target_user_id", scoreResult.getCreateTime().toString())
     }
     request.setCacheable(false)
     request.build()
@@ -54,17 +54,17 @@ fun submitEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>
  * The listener may be null, so an acknowledgement can be sent without waiting on the result.
  */
 fun acknowledgeEvaluation(scoreResult: IMConversation, listener: ResultCallback<Unit>?) {
-    val request = ApiFactory.newRequest("/homed/api/business/evaluation/ack/v1/")
-    request.addHeader("evaluation_type", scoreResult.title)
-    request.addHeader("submit_from", scoreResult.extra)
-    request.addHeader("target_user_id", scoreResult.createTime.toString())
+    val request = ApiFactory.newRequest<Unit>("/homed/api/business/evaluation/ack/v1/")
+    request.addHeader("evaluation_type", scoreResult.getTitle())
+    request.addHeader("submit_from", scoreResult.getExtra())
+    request.addHeader("target_user_id", scoreResult.getCreateTime().toString())
     request.setCacheable(false)
     request.build()
     request.execute(JsonEventHandler(), listener)
 }
 
 fun loadSatisfactionMenus(articleType: String?, listener: ResultCallback<ScoreGroup>) {
-    val request = ApiFactory.newRequest("/homed/api/pgc/content/satisfaction/menus/v1/")
+    val request = ApiFactory.newRequest<ScoreGroup>("/homed/api/pgc/content/satisfaction/menus/v1/")
     request.addHeader("article_type", articleType)
     request.setCacheable(false)
     request.execute(ScoreMenuParser(), listener)
@@ -79,7 +79,7 @@ fun submitSatisfaction(
     listener: ResultCallback<Unit>
 ) {
     val request =
-        ApiFactory.newRequest("/homed/api/pgc/content/satisfaction/evaluation_submission/v1/")
+        ApiFactory.newRequest<Unit>("/homed/api/pgc/content/satisfaction/evaluation_submission/v1/")
     request.addHeader("group_id", groupId)
     request.addHeader("score", score)
     request.addHeader("article_type", articleType)

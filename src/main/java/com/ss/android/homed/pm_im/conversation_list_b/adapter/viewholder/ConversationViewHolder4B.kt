@@ -53,9 +53,9 @@ class ConversationViewHolder4B(
         )
     }
 
-    override fun bind(param: ConversationItem, position: Int, payloads: MutableList<Any>) {
+    override fun bind(param: ConversationItem, position: Int, payloads: List<Any>?) {
         // An empty payload list means a full bind. A non-empty list means a partial refresh.
-        if (payloads.isEmpty()) {
+        if (payloads.isNullOrEmpty()) {
             bindAll(param)
         } else {
             // Only the first payload is read, and it must be a String or the cast throws. An
@@ -90,11 +90,11 @@ class ConversationViewHolder4B(
         bindBrief(item)
 
         itemView.findViewById<ConstraintLayout>(R.id.root_container)?.setOnClickListener {
-            (callback as? ConversationActionListener)?.openConversation(itemView.context, item)
+            (getCallback() as? ConversationActionListener)?.openConversation(itemView.context, item)
         }
 
         itemView.findViewById<TextView>(R.id.tv_action)?.setOnClickListener {
-            (callback as? ConversationActionListener)?.onActionClick(item)
+            (getCallback() as? ConversationActionListener)?.onActionClick(item)
         }
     }
 
@@ -102,20 +102,20 @@ class ConversationViewHolder4B(
         // The account may be null until it loads. The lambda then reports the update so the row
         // can be rebound.
         val account = AccountCache.getInstance().resolveAccount(item.peerId, item.conversationId) { userId, userAccount ->
-            (callback as? ConversationActionListener)?.onInfoUpdated(item)
+            (getCallback() as? ConversationActionListener)?.onInfoUpdated(item)
         }
 
         // 展示昵称
         if (UIUtils.isNotEmpty(item.getCallName())) {
             itemView.findViewById<SSTextView>(R.id.tv_name)?.text = item.getCallName()
         } else {
-            itemView.findViewById<SSTextView>(R.id.tv_name)?.text = account?.getNickName()
+            itemView.findViewById<SSTextView>(R.id.tv_name)?.text = account?.nickname
         }
 
         // 意向度
-        if (!account?.getIdentityTag().isNullOrBlank()) {
+        if (!account?.getOfficial().isNullOrBlank()) {
             itemView.findViewById<SSTextView>(R.id.tv_degree)?.let {
-                it.text = account?.getIdentityTag()
+                it.text = account?.getOfficial()
                 it.visibility = View.VISIBLE
                 it.setTextColor(Color.parseColor("#4752AF"))
                 it.setBackgroundResource(R.drawable.pm_feature_conversation_account_owner_bg)
@@ -140,8 +140,8 @@ class ConversationViewHolder4B(
      * A null account passes null URLs through to the avatar view.
      */
     private fun bindAvatar(account: UserAccount?) {
-        itemView.findViewById<AvatarView>(R.id.avatar_container)?.setAvatarImage(account?.getAvatarUrl())
-        itemView.findViewById<AvatarView>(R.id.avatar_container)?.setVipImage(account?.getVipUrl())
+        itemView.findViewById<AvatarView>(R.id.avatar_container)?.setAvatarImage(account?.avatar)
+        itemView.findViewById<AvatarView>(R.id.avatar_container)?.setVipImage(account?.getStamp())
     }
 
     private fun bindTitle(item: ConversationItem) {
@@ -162,7 +162,7 @@ class ConversationViewHolder4B(
         // The sender may differ from the peer, so the account is looked up by sender id. A later
         // load triggers onInfoUpdated.
         val account = AccountCache.getInstance().getAccount(item.getSenderId()) { userId, userAccount ->
-            (callback as? ConversationActionListener)?.onInfoUpdated(item)
+            (getCallback() as? ConversationActionListener)?.onInfoUpdated(item)
         }
 
         // For a special type with no cached account, or a self-sent message of a guarded type, the
@@ -171,26 +171,26 @@ class ConversationViewHolder4B(
         if (account != null) {
             when (item.getMessageType()) {
                 (IMMessageType.DECORATION_INFO.mType) -> {
-                    briefInfo = "${account.getNickName()}的装修信息"
+                    briefInfo = "${account.nickname}的装修信息"
                 }
                 (IMMessageType.DECORATION_INFO.mType) -> {
-                    briefInfo = "${account.getNickName()}的服务信息"
+                    briefInfo = "${account.nickname}的服务信息"
                 }
                 (IMMessageType.CONTACT_WRITE.mType) -> {
                     // Only messages from the other side get the nickname-prefixed summary.
                     if (!item.isFromSelf())
-                        briefInfo = "${account.getNickName()}${item.getSummary()}"
+                        briefInfo = "${account.nickname}${item.getSummary()}"
                 }
                 (IMMessageType.DEMAND_ASK.mType) -> {
                     if (!item.isFromSelf())
-                        briefInfo = "${account.getNickName()}想申请查看装修信息"
+                        briefInfo = "${account.nickname}想申请查看装修信息"
                 }
                 (IMMessageType.CONTACT_GET.mType) -> {
                     if (!item.isFromSelf())
-                        briefInfo = "${account.getNickName()}${item.getSummary()}"
+                        briefInfo = "${account.nickname}${item.getSummary()}"
                 }
                 (IMMessageType.DECORATION_INFO.mType) -> {
-                    briefInfo = "${account.getNickName()}的服务信息"
+                    briefInfo = "${account.nickname}的服务信息"
                 }
             }
         }

@@ -27,7 +27,7 @@ class ChatDemandAskViewHolder(parent: ViewGroup, orientation: Int, adapterClick:
 
     override fun bind(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, item: AdapterItem?) {
         super.bind(position, dataHelper, payloads, item)
-        val message = dataHelper.getUIMessage(position) as UIDemandAskMessage
+        val message = dataHelper.getItem(position) as UIDemandAskMessage
         // A full bind happens only with no payloads; with payloads only the first one is read, so
         // later payloads in the same list are ignored.
         if (payloads.isEmpty()) {
@@ -85,7 +85,7 @@ class ChatDemandAskViewHolder(parent: ViewGroup, orientation: Int, adapterClick:
 
     private fun bindAvatar(account: UserAccount?) {
         itemView.findViewById<AvatarView>(R.id.avatar_imageview)?.setAvatarImage(account?.avatar)
-        itemView.findViewById<AvatarView>(R.id.avatar_imageview)?.setVipImage(account?.vipImage)
+        itemView.findViewById<AvatarView>(R.id.avatar_imageview)?.setVipImage(account?.stamp)
     }
 
     private fun bindDemandStatus(dataHelper: ChatMessageListBuilder, message: UIDemandAskMessage) {

@@ -29,7 +29,7 @@ class ChatDemandLeftViewHolder(
      * is a partial refresh keyed by its first entry.
      */
     override fun bind(position: Int, dataHelper: ChatMessageListBuilder, payloads: MutableList<Any>, item: AdapterItem?) {
-        val message = dataHelper.getUIMessage(position) as UIDecorationMessage
+        val message = dataHelper.getItem(position) as UIDecorationMessage
         if (payloads.isEmpty()) {
             bindContent(dataHelper, message)
         } else {
@@ -47,7 +47,7 @@ class ChatDemandLeftViewHolder(
     private fun bindContent(dataHelper: ChatMessageListBuilder, message: UIDecorationMessage?) {
         if (message != null) {
             itemView.findViewById<ChatDemandContentView>(R.id.ll_demand_content)?.apply {
-                setDemands(message.basicTags, message.areaTags)
+                setDemands(message.baseTags, message._3dTags)
             }
         }
 
@@ -109,7 +109,7 @@ class ChatDemandLeftViewHolder(
             setAvatarImage(account?.avatarUrl)
         }
         itemView.findViewById<AvatarView>(R.id.avatar_view)?.run {
-            setVipImage(account?.vipImageUrl)
+            setVipImage(account?.stamp)
         }
     }
 

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.im.core.model.LocalPropertyItem
 import com.bytedance.im.core.model.Message
-import com.ss.android.homed.lynx.LynxGeckoConfig
+import com.ss.android.homed.lynx.getImMsgSizeInfo
 import com.ss.android.homed.lynx.bridge.LynxCommonBridgeParams
 import com.ss.android.homed.lynx.widget.LynxBridgeConfig
 import com.ss.android.homed.pm_im.IMService
@@ -15,7 +15,7 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.BaseChatLynxViewHolder
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder
 import com.evsaria.android.uikit.view.adapter.AdapterItem
-import com.evsaria.android.utils.GsonUtils2
+import com.evsaria.android.utils.toMap
 
 import org.json.JSONObject
 
@@ -89,7 +89,7 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
                 y1))
             // The card size and template path both depend on msgType. For example, msgType 1001
             // loads "im_lynx_cards/im_msg_1001".
-            val size = LynxGeckoConfig.getCardSize(imMessage.msgType)
+            val size = getImMsgSizeInfo(imMessage.msgType)
             setLynxSize(size.first, size.second)
             // Only the "reload" payload passes true as the last argument. Plain binds and
             // "unAccountSupplement" pass false.
@@ -113,7 +113,7 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
         return try {
             // Ids and numeric fields are sent as strings. A null sender id becomes "", and
             // "chatUserID" becomes "null" when there is no listener.
-            hashMapOf<String, Any>("content" to GsonUtils2.toMap(JSONObject(message.content)),
+            hashMapOf<String, Any>("content" to JSONObject(message.content).toMap(),
                 "messageID" to message.msgId.toString(),
                 "conversationID" to message.conversationId,
                 "conversationShortID" to message.conversationShortId.toString(),

@@ -156,7 +156,7 @@ class ChatQuoteFormViewHolder(
             this?.run {
                 // The click handler captures the quote from this bind, so each rebind replaces it.
                 setOnClickListener {
-                    messageListener?.getPresenter()?.onGetQuoteClick(itemView.context, quote)
+                    listener?.getPresenter()?.onGetQuoteClick(itemView.context, quote)
                 }
             }
         }
@@ -175,7 +175,7 @@ class ChatQuoteFormViewHolder(
                                 this?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                             }
                             quote.houseLevelCode = 1
-                            quote.uiController.setHouseLevelAction(
+                            quote.mUiController.setHouseLevelAction(
                                 quote.keyPrefix,
                                 HouseLevelState.HouseLevel2(
                                     1,
@@ -191,7 +191,7 @@ class ChatQuoteFormViewHolder(
                                 this?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                             }
                             quote.houseLevelCode = 4
-                            quote.uiController.setHouseLevelAction(
+                            quote.mUiController.setHouseLevelAction(
                                 quote.keyPrefix,
                                 HouseLevelState.HouseLevel2(
                                     4,
@@ -207,7 +207,7 @@ class ChatQuoteFormViewHolder(
         with(findViewByIdCached<ChatEditView>(R.id.et_content)) {
             this?.run {
                 FontUtil.applyFont(this)
-                type = IChatEditView.TYPE.TYPE_QUOTE_FORM
+                setType(IChatEditView.TYPE.TYPE_QUOTE_FORM)
                 uuId = quote.keyPrefix
                 // drop the watcher of the previously bound message before the text is reset
                 removeTextChangedListener(quotePriceWatcher)
@@ -229,13 +229,13 @@ class ChatQuoteFormViewHolder(
         with(findViewByIdCached<AvatarView>(R.id.avatar)) {
             this?.run {
                 setOnClickListener {
-                    messageListener?.logEvent(quote)
+                    listener?.logEvent(quote)
                 }
             }
         }
 
         // This is reported on every full bind, so rebinding the same row reports it again.
-        messageListener?.getPresenter()?.onQuoteFormShow(itemView.context, quote)
+        listener?.getPresenter()?.onQuoteFormShow(itemView.context, quote)
     }
 
     private fun loadAvatar(dataHelper: ChatMessageListBuilder, quote: UIQuoteFormMessage) {
@@ -252,7 +252,7 @@ class ChatQuoteFormViewHolder(
             ?.setAvatarImage(
                 account?.avatarUrl
             )
-        findViewByIdCached<AvatarView>(R.id.avatar)?.setVipImage(account?.vipImageUrl)
+        findViewByIdCached<AvatarView>(R.id.avatar)?.setVipImage(account?.stamp)
     }
 
     override fun onViewDetachedFromWindow() {
@@ -291,7 +291,7 @@ class ChatQuoteFormViewHolder(
                 lastValue = input?.toIntOrNull() ?: 0
             }
             quote.houseArea = lastValue.toString()
-            quote.uiController.setHouseLevelAction(
+            quote.mUiController.setHouseLevelAction(
                 quote.keyPrefix, HouseLevelState.HouseLevel2(
                     quote.houseLevelCode,
                     lastValue.toString()
