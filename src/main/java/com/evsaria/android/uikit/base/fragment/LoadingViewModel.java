@@ -124,6 +124,13 @@ public class LoadingViewModel extends BaseViewModel {
     }
 
     /**
+     * Shows the error view with the given message.
+     */
+    public final void showError(String message) {
+        getErrorLiveData().postValue(new Pair<>(true, message));
+    }
+
+    /**
      * Only true is ever posted here, and the observer ignores the value anyway.
      */
     public final void showContent() {

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Sends a client-show event to the view model each time the exposure tracker reports a card as
  * visible.
  */
-public class LatestRecommendCardShowListener implements ExposureTracker.CardVisibilityListener {
+public class LatestRecommendCardShowListener implements ExposureTracker.ExposureListener {
     public static ChangeQuickRedirect quickRedirect;
     private static JoinPoint.StaticPart sendCardShowJoinPoint;
     final LatestRecommendFragment fragment;
@@ -43,11 +43,11 @@ public class LatestRecommendCardShowListener implements ExposureTracker.CardVisi
         if (PatchProxy.proxy(new Object[]{listener, model, context, new Integer(index), joinPoint}, null, quickRedirect, true, 48686).isSupported) {
             return;
         }
-        model.sendCardClientShow(context, index);
+        model.onItemClick(context, index);
     }
 
     @Override
-    public void onCardShow(int index) {
+    public void onItemVisible(int index) {
         try {
             if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, quickRedirect, false, 48687).isSupported) {
                 return;
@@ -58,14 +58,14 @@ public class LatestRecommendCardShowListener implements ExposureTracker.CardVisi
             JoinPoint joinPoint = Factory.makeJP(sendCardShowJoinPoint, this, model, context, Conversions.intObject(index));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] objArr = {this, model, context, Conversions.intObject(index), joinPoint};
-            aspect.aroundGetViewModel(new SendCardShowClosure(objArr).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new CardShowAspect(objArr).linkClosureAndJoinPoint(4112));
         } catch (Throwable ae) {
             throw sneakyThrow(ae);
         }
     }
 
     @Override
-    public void onCardHide(int index) {
+    public void onItemInvisible(int index) {
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {

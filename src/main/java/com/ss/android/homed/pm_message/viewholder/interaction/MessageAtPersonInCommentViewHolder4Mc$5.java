@@ -37,13 +37,13 @@ public class MessageAtPersonInCommentViewHolder4Mc$5 implements View.OnClickList
         messageItem = paramMessageItem;
     }
 
-    static final void onClickBody(MessageAtPersonInCommentViewHolder4Mc$5 clickListener, View view, JoinPoint currentJoinPoint) {
+    static final void onClickAdvice(MessageAtPersonInCommentViewHolder4Mc$5 clickListener, View view, JoinPoint currentJoinPoint) {
         if (PatchProxy.proxy(new Object[]{clickListener, view, currentJoinPoint}, null, changeQuickRedirect, true, 48974).isSupported) {
             return;
         }
         // A null holder listener makes the quote click a no-op.
         if (clickListener.holder.listener != null) {
-            clickListener.holder.listener.onQuoteClick(clickListener.messageItem, null);
+            clickListener.holder.listener.onMessageAction(clickListener.messageItem, null);
         }
     }
 

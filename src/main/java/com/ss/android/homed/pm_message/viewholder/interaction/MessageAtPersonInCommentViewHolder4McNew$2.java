@@ -29,7 +29,14 @@ public class MessageAtPersonInCommentViewHolder4McNew$2 implements View.OnClickL
         // With a listener set, it reports a user click carrying the item's user and the item
         // itself. Without one, the click is ignored.
         if (holder.listener != null) {
-            holder.listener.onUserClick(val$item.getUser(), val$item);
+            holder.listener.onItemAction(val$item.getUser(), val$item);
         }
+    }
+
+    /**
+     * The click body as the double-click intercept closure runs it.
+     */
+    static final void onClickAdvice(MessageAtPersonInCommentViewHolder4McNew$2 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.onClick(view);
     }
 }

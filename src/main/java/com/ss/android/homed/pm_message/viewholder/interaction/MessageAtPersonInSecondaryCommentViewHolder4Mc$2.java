@@ -52,7 +52,7 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc$2 implements View.On
             Object[] args = {this, view, joinPoint};
             // The closure carries this listener, the view and the join point. The interceptor
             // decides whether handleClick runs.
-            aspect.interceptClick(new AtPersonSecondaryNameClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new SecondaryCommentViewHolder4Mc2ClickRunner(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables are rethrown unwrapped through the generic trick in rethrow.
             throw rethrow(throwable);
@@ -72,7 +72,7 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc$2 implements View.On
             return;
         }
         if (_this.this$0.listener != null) {
-            _this.this$0.listener.onUserClick(_this.val$data.getUserId(), _this.val$data);
+            _this.this$0.listener.onItemAction(_this.val$data.getUserId(), _this.val$data);
         }
     }
 

@@ -46,7 +46,7 @@ public class MessageFollowViewHolder4Mc$2 implements View.OnClickListener {
     /**
      * Runs only if the aspect lets the click through; with no listener set the click does nothing.
      */
-    static final void onClickBody(MessageFollowViewHolder4Mc$2 clickListener, View view, JoinPoint joinPoint) {
+    static final void handleClick(MessageFollowViewHolder4Mc$2 clickListener, View view, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{clickListener, view, joinPoint}, null, changeQuickRedirect, true, 49102).isSupported) {
             return;
         }
@@ -70,7 +70,7 @@ public class MessageFollowViewHolder4Mc$2 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The closure carries the listener, view and join point; the aspect decides whether
             // onClickBody runs.
-            aspect.aroundClick(new FollowButtonClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new Follow2ClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything thrown inside the aspect is rethrown unchanged, checked or not, without
             // onClick declaring it.

@@ -46,7 +46,7 @@ public class MessageLikeCommentViewHolder4Mc$2 implements View.OnClickListener {
     /**
      * Runs only if the aspect lets the click through; with no listener set the click does nothing.
      */
-    static final void onClickBody(MessageLikeCommentViewHolder4Mc$2 clickListener, View view, JoinPoint joinPoint) {
+    static final void handleClick(MessageLikeCommentViewHolder4Mc$2 clickListener, View view, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{clickListener, view, joinPoint}, null, changeQuickRedirect, true, 49114).isSupported) {
             return;
         }
@@ -69,7 +69,7 @@ public class MessageLikeCommentViewHolder4Mc$2 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The closure carries the listener, view and join point; the aspect decides whether
             // onClickBody runs.
-            aspect.aroundClick(new CommentNameClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new LikeComment2ClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything thrown inside the aspect is rethrown unchanged, checked or not, without
             // onClick declaring it.
