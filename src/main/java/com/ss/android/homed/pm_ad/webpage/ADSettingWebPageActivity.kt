@@ -14,14 +14,14 @@ import com.evsaria.android.uikit.base.StatusBarUtils
  */
 class ADSettingWebPageActivity : BaseActivity<BaseViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityHelper.setup(this)
         StatusBarUtils.enableLightStatusBar(this)
         // Created after the layout is set, since it looks up the content view by id.
-        PriceInfo(this, findViewById(contentViewId), getStatusBarConfig())
+        PriceInfo(this, findViewById(contentViewId), PriceInfo.Config())
         initWebFragment()
     }
 
