@@ -27,7 +27,7 @@ open class BaseViewHolder(itemView: View, clientShowHelper: ClientShowManager? =
     /**
      * Lets the exposure helper release tracking for this view when it leaves the window.
      */
-    open fun onViewDetachedFromWindow() {
+    override fun onViewDetachedFromWindow() {
         exposureHelper?.onItemRecycled(itemView)
     }
 }
