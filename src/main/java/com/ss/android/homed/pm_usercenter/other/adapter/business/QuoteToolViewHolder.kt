@@ -43,7 +43,7 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
         }
         // A null card and a card whose needHouse is null both land here; both panels are hidden so
         // a recycled view shows nothing from its previous binding.
-        if ((quoteCard?.needHouse) == null) {
+        if ((quoteCard?.getUnitText()) == null) {
             val clPrice = containerView.findViewById<ConstraintLayout>(R.id.cl_quote_info_detail)
             clPrice.visibility = View.GONE
             val clQuoteTool = containerView.findViewById<ConstraintLayout>(R.id.cl_quote_info_need_house)
@@ -53,24 +53,24 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
         // needHouse is known non-null from here, so the card shows either the input panel or the
         // price panel, never both.
         quoteCard?.let { card ->
-            if (card.needHouse) {
+            if (card.getUnitText()) {
                 // The tag marks this view as the quote tool, so other code can find it by tag.
                 containerView.tag = "view_quote_tool"
                 val clQuoteTool = containerView.findViewById<ConstraintLayout>(R.id.cl_quote_info_need_house)
                 clQuoteTool.visibility = View.VISIBLE
                 val clPrice = containerView.findViewById<ConstraintLayout>(R.id.cl_quote_info_detail)
                 clPrice.visibility = View.GONE
-                containerView.findViewById<SSTextView>(R.id.tv_write_quote_price_prefix)?.text = card.titlePart?.prefix
-                containerView.findViewById<TextView>(R.id.tv_write_quote_title_price_suffix)?.text = card.titlePart?.suffix
-                containerView.findViewById<QuoteToolHouseLevelLayout>(R.id.houseLevelLayout)?.setHouseLevels(card.houseLevels)
+                containerView.findViewById<SSTextView>(R.id.tv_write_quote_price_prefix)?.text = card.getTitlePart()?.prefix
+                containerView.findViewById<TextView>(R.id.tv_write_quote_title_price_suffix)?.text = card.getTitlePart()?.suffix
+                containerView.findViewById<QuoteToolHouseLevelLayout>(R.id.houseLevelLayout)?.setHouseLevels(card.getHouseLevels())
                 // The listener is replaced on every bind, so a recycled holder only reports to the
                 // current listener.
-                containerView.findViewById<QuoteToolHouseLevelLayout>(R.id.houseLevelLayout)?.setListener(object : HouseLevelListener {
+                containerView.findViewById<QuoteToolHouseLevelLayout>(R.id.houseLevelLayout)?.listener = (object : HouseLevelListener {
                     override fun onLevelSelected(level: HouseLevel?) {
                         if (PatchProxy.proxy(arrayOf(level), this, quickRedirect, false, 57560).isSupported) {
                             return
                         }
-                        listener?.onHouseLevelSelect(level)
+                        level?.let { listener?.onHouseLevelSelect(it) }
                     }
                 })
                 val etQuoteHouseSize = containerView.findViewById<SSEditText>(R.id.ed_write_quote_house_size)
@@ -86,7 +86,7 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                     editText.keyListener = DigitsKeyListener.getInstance("01234567890")
                     editText.setLongClickable(false)
                 }
-                card.buttonInfo?.let { button ->
+                card.getButtonInfo()?.let { button ->
                     containerView.findViewById<SSTextView>(R.id.btn_write_quote_calculate)?.text = button.buttonWord
                     containerView.findViewById<ConstraintLayout>(R.id.clReportBtn)?.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
@@ -107,7 +107,7 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                             }
                             // The selected level is read at click time, not when the level was
                             // chosen, so the latest selection in the layout is sent with the size.
-                            listener?.onHouseLevelSelectAt(containerView.findViewById<QuoteToolHouseLevelLayout>(R.id.houseLevelLayout)?.getSelectHouseLevel(), houseSize)
+                            containerView.findViewById<QuoteToolHouseLevelLayout>(R.id.houseLevelLayout)?.getSelectHouseLevel()?.let { level -> listener?.onHouseLevelSelectAt(level, houseSize) }
                             listener?.onLogShow(LogParams.create().setSubId("be_null").setControlsName("btn_report").eventClickEvent())
                         }
                     })
@@ -117,10 +117,10 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                 clQuoteTool.visibility = View.GONE
                 val clPrice = containerView.findViewById<ConstraintLayout>(R.id.cl_quote_info_detail)
                 clPrice.visibility = View.VISIBLE
-                bindPriceDetail(card.titlePart)
-                containerView.findViewById<SSTextView>(R.id.tv_quote_detail_see_detail)?.text = card.buttonInfo?.buttonWord
+                bindPriceDetail(card.getTitlePart())
+                containerView.findViewById<SSTextView>(R.id.tv_quote_detail_see_detail)?.text = card.getButtonInfo()?.buttonWord
                 val flPriceContainer = containerView.findViewById<FlowLayout>(R.id.flow_layout_quote_detail_price_detail)
-                addPriceItems(flPriceContainer, card.detailPriceParts, card.showDisplayUrl)
+                addPriceItems(flPriceContainer, card.getDetailPriceParts(), card.getShowDisplayUrl())
                 // The click listeners keep the card given at bind time; a later bind installs new
                 // ones, so clicks always refer to the card currently shown.
                 containerView.findViewById<ConstraintLayout>(R.id.cl_quote_info_detail)?.setOnClickListener(QuoteDetailClickListener(card, this, listener))
@@ -133,7 +133,7 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                     containerView.findViewById<SSTextView>(R.id.tv_quote_detail_decoration_type)?.visibility = View.VISIBLE
                     containerView.findViewById<SSTextView>(R.id.tv_quote_detail_decoration_type)?.text = card.getDecorationType()
                 }
-                if (card.showDisplayUrl) {
+                if (card.getShowDisplayUrl()) {
                     containerView.findViewById<LinearLayout>(R.id.view_quote_detail_price_list)?.visibility = View.VISIBLE
                     containerView.findViewById<LinearLayout>(R.id.view_quote_detail_price_list)?.setOnClickListener(PriceListClickListener(card, this, listener))
                 } else {
@@ -141,7 +141,7 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                 }
                 // Without buttonInfo the old click listener on clButton stays in place from an
                 // earlier bind.
-                card.buttonInfo?.let { button ->
+                card.getButtonInfo()?.let { button ->
                     containerView.findViewById<SSTextView>(R.id.tv_quote_detail_see_detail)?.text = button.buttonWord
                     containerView.findViewById<ConstraintLayout>(R.id.clButton)?.setOnClickListener(ChatOrDetailClickListener(button, card, this, listener))
                 }
@@ -158,9 +158,9 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
             containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_middle)?.text = quotePart.middle
             FontUtil.applyDinBold(containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_middle))
             containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_suffix)?.text = quotePart.suffix
-            val textPrefix = containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_prefix)?.paint.measureText(quotePart.prefix ?: "")
-            val textSuffix = containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_suffix)?.paint.measureText(quotePart.suffix ?: "")
-            val textMiddle = containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_middle)?.paint.measureText(quotePart.middle ?: "")
+            val textPrefix = containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_prefix)?.paint?.measureText(quotePart.prefix ?: "") ?: 0f
+            val textSuffix = containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_suffix)?.paint?.measureText(quotePart.suffix ?: "") ?: 0f
+            val textMiddle = containerView.findViewById<SSTextView>(R.id.tv_quote_detail_price_middle)?.paint?.measureText(quotePart.middle ?: "") ?: 0f
             // Available line width is the screen minus 16+12 dp on each side; on a 360 dp screen
             // that leaves 304 dp for prefix, price and suffix.
             val maxWidth = DimenUtils.getScreenWidth(containerView.context) - UIUtils.dp2px(16) - UIUtils.dp2px(12) - UIUtils.dp2px(16) - UIUtils.dp2px(12)
@@ -192,8 +192,8 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
         // right is only meaningful after layout; before the first layout pass it is 0, so the
         // available space is overestimated.
         val suffixRight = containerView.findViewById<TextView>(R.id.tv_quote_detail_price_suffix)?.right
-        val max = DimenUtils.getScreenWidth(containerView.context) - suffixRight - UIUtils.dp2px(12) - UIUtils.dp2px(16) - UIUtils.dp2px(4)
-        val width = containerView.findViewById<TextView>(R.id.tv_quote_detail_decoration_type)?.paint.measureText(decorationType) + UIUtils.dp2px(12)
+        val max = DimenUtils.getScreenWidth(containerView.context) - (suffixRight ?: 0) - UIUtils.dp2px(12) - UIUtils.dp2px(16) - UIUtils.dp2px(4)
+        val width = containerView.findViewById<TextView>(R.id.tv_quote_detail_decoration_type)?.paint?.measureText(decorationType)?.plus(UIUtils.dp2px(12)) ?: 0f
         return width < max
     }
 
@@ -257,7 +257,7 @@ class QuoteDetailClickListener(private val quoteCard: QuoteCard, private val hol
         }
         // The detail panel only reacts when displayUrl is non-empty; the price-list button below
         // forwards it without that check.
-        if (UIUtils.isNotEmpty(quoteCard.getDisplayUrl())) listener?.onMessageShow(quoteCard.getDisplayUrl())
+        if (UIUtils.isNotEmpty(quoteCard.getDisplayUrl())) listener?.onMessageShow(quoteCard.getDisplayUrl() ?: "")
     }
 }
 
@@ -271,7 +271,7 @@ class PriceListClickListener(private val quoteCard: QuoteCard, private val holde
         if (PatchProxy.proxy(arrayOf(view), this, quickRedirect, false, 57563).isSupported) {
             return
         }
-        listener?.onMessageShow(quoteCard.getDisplayUrl())
+        listener?.onMessageShow(quoteCard.getDisplayUrl() ?: "")
     }
 }
 
@@ -291,13 +291,13 @@ class ChatOrDetailClickListener(private val buttonInfo: QuoteButtonInfo, private
         if (buttonInfo.buttonWord?.equals("查看详细报价") == true) {
             // Note that quoteCard.buttonInfo is passed, not the buttonInfo this listener was built
             // with; they are the same object when created in bindQuote.
-            listener?.onQuoteButtonClick(quoteCard.buttonInfo, LogParams.create().setEnterFrom("offer_detail"))
-            listener?.onLogShow(LogParams.copyOf(builder).setControlsName("offer_detail").eventClickEvent())
+            quoteCard.getButtonInfo()?.let { b -> listener?.onQuoteButtonClick(b, LogParams.create().setEnterFrom("offer_detail")) }
+            listener?.onLogShow(LogParams.create(builder).setControlsName("offer_detail").eventClickEvent())
         } else {
-            listener?.onQuoteButtonClick(quoteCard.buttonInfo, LogParams.create().setEnterFrom("btn_im_chat"))
+            quoteCard.getButtonInfo()?.let { b -> listener?.onQuoteButtonClick(b, LogParams.create().setEnterFrom("btn_im_chat")) }
             // The chat path logs two click events, one for each control name.
-            listener?.onLogShow(LogParams.copyOf(builder).setControlsName("btn_chat_send").eventClickEvent())
-            listener?.onLogShow(LogParams.copyOf(builder).setControlsName("btn_im_chat").eventClickEvent())
+            listener?.onLogShow(LogParams.create(builder).setControlsName("btn_chat_send").eventClickEvent())
+            listener?.onLogShow(LogParams.create(builder).setControlsName("btn_im_chat").eventClickEvent())
         }
 
     }

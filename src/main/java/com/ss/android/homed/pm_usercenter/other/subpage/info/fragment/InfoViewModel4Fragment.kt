@@ -76,7 +76,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
     /**
      * The cached home location is read once and reused for every later load.
      */
-    private val realTimeLocation: LocationInfo? by lazy { UserCenterManager.getInstance().location?.cachedHomeLocation }
+    private val realTimeLocation: LocationInfo? by lazy { UserCenterManager.getInstance().location?.getCityStore() }
     private val commonADLogParams: IADLogParams by lazy { ADLogParamsFactory.create().isADEvent("1").category("umeng").nt("4").tag("deco_company_info_ad") }
     private val adEventSender: ADLogReporter? by lazy {
         UserCenterManager.getInstance().adProvider
@@ -102,7 +102,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         this.organizationId = organizationId
         this.commonLogParams = params.setAuthorId(this.userId).setOrganizationId(this.organizationId)
                 .setEnterFrom(logParams.getEnterFrom())
-        this.adLogParams = getParamsFromBundle(bundle)
+        this.adLogParams = bundle.getParamsFromBundle()
         // This assertion holds because userType is only null when the bundle is null, and a null
         // bundle already fails the blank-id check above.
         infoPageDataHelper.accountType = userType!!
@@ -234,7 +234,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
 
     fun openImageViewer(activity: Activity?, position: Int) {
         activity?.let {
-            UserCenterManager.getInstance().createFeedImageLogBuilder(infoPageDataHelper.getFeedImageList(), "user_center_info", CommonParams.create().put("company_id", companyId))
+            UserCenterManager.getInstance().createImageBrowser(infoPageDataHelper.getFeedImageList())
                     ?.setCount(position)?.setEnabled(true)?.attach(it)
         }
     }
@@ -249,7 +249,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         }
         // Nothing is shown or logged when the type is unknown or the list is null or empty.
         if (!images.isNullOrEmpty()) {
-            UserCenterManager.getInstance().createImageLogBuilder(ArrayList(images))
+            UserCenterManager.getInstance().createImageBrowser(ArrayList(images))
                     ?.setCount(position)?.setEnabled(true)
                     ?.attach(activity)
             val logParams = LogParams.create(commonLogParams)
@@ -276,7 +276,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         // The stored ad params are copied before being filled, so the base values read from the
         // bundle are never changed by a click. The result is null when the bundle carried no ad
         // params.
-        var adLogParams = this.adLogParams.copyOrNull()?.fill(commonADLogParams)?.eventOtherClick()
+        var adLogParams = copyOrNull(this.adLogParams)?.fill(commonADLogParams)?.eventOtherClick()
         val logParams = LogParams.create(commonLogParams).setSubId("buttom_menu")
         val advisoryParams: AdvisoryParams? = when (button.type) {
             1 -> {
@@ -293,26 +293,26 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
                 logParams.setControlsName("btn_im_chat").setControlsId(userId)
                 // The message bundle needs userId as a number. A non-numeric id is printed and
                 // replaced by a null bundle instead of throwing.
-                AdvisoryParams(bundle = try {
+                AdvisoryParams(mParams = try {
                     Bundle().apply { putLong("user_id", userId.toLong()) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
-                }, logParams = logParams, adLogParams = this.adLogParams)
+                }, mClickParams = logParams, mForwardADLogParams = this.adLogParams)
                     .also { adLogParams?.refer("im_button") }
             }
             3 -> {
                 //填写信息
                 logParams.setControlsName("btn_leave_info").setControlsId(userId)
-                AdvisoryParams(logParams = logParams, extraLogParams = LogParams.create().
+                AdvisoryParams(mClickParams = logParams, mForwardLogParams = LogParams.create().
                 setPrePage(commonLogParams.getCurPage()).setEnterFrom("bottom_menu\$btn_leave_info"),
-                        adLogParams = this.adLogParams).also { adLogParams?.refer("clue_button") }
+                        mForwardADLogParams = this.adLogParams).also { adLogParams?.refer("clue_button") }
             }
             4 -> {
                 //评价
                 logParams.setControlsName("btn_comment")
                 AdvisoryParams(Bundle().apply {
-                    putString("user_name", infoPageDataHelper.getBusinessInfo()?.baseInfo?.name)
+                    putString("user_name", infoPageDataHelper.getBusinessInfo()?.baseInfo?.mCompanyName)
                     putString("user_id", userId)
                     putString("company_id", companyId)
                     putString("actor_style", "style_business")
@@ -322,7 +322,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
 
             else -> null
         }
-        advisoryInfoHelper?.showAdvisoryDialog(activity, button, advisoryParams, this)
+        activity?.let { advisoryInfoHelper?.showAdvisoryDialog(it, button, advisoryParams ?: AdvisoryParams(), this) }
         // Runs for every button type, including unknown types where advisoryParams is null.
         adEventSender?.report(adLogParams)
     }
@@ -345,7 +345,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
     fun logPageShow() {
         UserCenterLogHelper.reportEnterPageParams(LogParams.create(commonLogParams), getLogExtras())
         // The base ad params are copied here too, so the page-show event does not alter them.
-        val adLogParams = this.adLogParams.copyOrNull()?.fill(commonADLogParams)?.eventDetailShow()
+        val adLogParams = copyOrNull(this.adLogParams)?.fill(commonADLogParams)?.eventDetailShow()
         adEventSender?.report(adLogParams)
     }
 
@@ -363,7 +363,7 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
             3L -> infoPageDataHelper.getBusinessInfo()?.merchantNotes?.getNotesTitle()?.let { logParams.setControlsId(it) }
             4L -> infoPageDataHelper.getBusinessInfo()?.shopRealView?.title?.let { logParams.setControlsId(it) }
         }
-        UserCenterLogHelper.reportBlockEventParams(logParams, getLogExtras())
+        UserCenterLogHelper.reportClickEventParams(logParams, getLogExtras())
     }
 
 }
