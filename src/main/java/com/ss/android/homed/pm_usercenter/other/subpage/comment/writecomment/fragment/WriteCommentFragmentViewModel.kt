@@ -671,7 +671,7 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
             // Each media entry is tagged with whether it is a contract image. The upload callback
             // uses the entries' names to sort uploaded results back into the two lists.
             val genImageList = { images: List<PublishItem>, isContract: Boolean ->
-                images.map { CommentMedia(it.image?.filePath, isContract) }
+                images.map { CommentMedia(it.getChooserModel()?.filePath) }
             }
             val commentMediaList = genImageList(commentImages, false)
             val contractMediaList = genImageList(contractImages, true)

@@ -311,20 +311,20 @@ fun buildAdapters(
     }
 
     if (type and 0x100000000000L > 0) {
-        val adapter = LocalBusinessAdapterA(adapterClick, clientShowHelper)
+        val adapter = LocalBusinessAdapterA<NormalDataHelper>(adapterClick, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[17592186044416L] = adapter
     }
 
     if (type and 0x200000000000L > 0) {
-        val adapter = LocalBusinessAdapterB(adapterClick, clientShowHelper)
+        val adapter = LocalBusinessAdapterB<NormalDataHelper>(adapterClick, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[35184372088832L] = adapter
     }
     // The three local business adapters A, B and C use flags 2^44, 2^45 and 2^46. Each one is
     // added only when its own bit is set.
     if (type and 0x400000000000L > 0) {
-        val adapter = LocalBusinessAdapterC(adapterClick, clientShowHelper)
+        val adapter = LocalBusinessAdapterC<NormalDataHelper>(adapterClick, clientShowHelper)
         adapter.setData(dataHelper)
         adapterSet[70368744177664L] = adapter
     }
