@@ -42,21 +42,21 @@ public class ReportScreenTest {
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(2131297983);
         assertNotNull(list);
-        // The title, the three reasons of the data file, the supplement and the button.
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        // The three reasons of the data file, then the supplement and the button.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
 
-        CheckBox firstReason = list.getChildAt(1).findViewById(R.id.cbox_report);
-        TextView firstTitle = list.getChildAt(1).findViewById(R.id.tv_report_option);
+        CheckBox firstReason = list.getChildAt(0).findViewById(R.id.cbox_report);
+        TextView firstTitle = list.getChildAt(0).findViewById(R.id.tv_report_option);
         assertEquals("内容不实", firstTitle.getText().toString());
         long now = SystemClock.uptimeMillis();
         firstReason.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue(firstReason.isChecked());
-        EditText supplement = list.getChildAt(4).findViewById(R.id.edt_report_des);
+        EditText supplement = list.getChildAt(3).findViewById(R.id.edt_report_des);
         supplement.setText("标题与内容不符");
-        list.getChildAt(5).findViewById(R.id.btn_report_submit).performClick();
+        list.getChildAt(4).findViewById(R.id.btn_report_submit).performClick();
 
         waitFor(() -> "提交成功，会尽快核实".equals(ShadowToast.getTextOfLatestToast()));
     }
