@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_message.fragment.interaction.InteractionMessageActivity;
 import com.ss.android.homed.pm_message.setting.SettingActivity;
 import com.ss.android.homed.uikit.view.SwitchView;
 
@@ -36,5 +38,20 @@ public class MessageScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         SwitchView fourth = activity.findViewById(2131298243);
         assertNotNull(fourth);
+    }
+
+    @Test
+    public void messageCentreOpensTheInteractionMessagesOfAType() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceLocator.getShopService().closeScheme(app, "1", null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(InteractionMessageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("type"));
+
+        InteractionMessageActivity activity = Robolectric.buildActivity(InteractionMessageActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
 }

@@ -17,6 +17,7 @@ import com.ss.android.homed.pi_basemodel.IChooserModel;
 import com.ss.android.homed.pi_basemodel.ImageModel;
 import com.ss.android.homed.pi_basemodel.publish.PublishCallback;
 import com.ss.android.homed.pm_actions.ActionsManager;
+import com.ss.android.homed.pm_ad.AdManager;
 import com.ss.android.homed.pm_app_base.lifecycle.LifecycleModule;
 import com.ss.android.homed.pm_article.ArticleManager;
 import com.ss.android.homed.pm_basic_version.BasicVersionManager;
@@ -76,6 +77,15 @@ public class ModuleServicesTest {
         assertSame(ActionsManager.getInstance(), ServiceLocator.getActionsService());
         assertNotNull(ActionsManager.getInstance().getCallback());
         ServiceLocator.getActionsService().followAuthor(app(), "42", "test", "page_test");
+    }
+
+    @Test
+    public void adServiceIsSetUpWithTheHostAndMakesFeedAdViews() {
+        assertSame(AdManager.INSTANCE, ServiceLocator.getShareCardService());
+        assertNull(AdManager.INSTANCE.getAIController(null, null));
+        assertNotNull(AdManager.INSTANCE.getAIController(app(), null));
+        // The host delegate the getter hands over answers the ad settings' questions.
+        assertFalse(AdManager.INSTANCE.shouldClearSplashCache());
     }
 
     @Test
