@@ -1948,4 +1948,24 @@ public class UserCenterManager implements IUserCenterService {
     public interface ChooseCallback {
         void onChoose(Context context, List<PublishItem> images);
     }
+
+    // usercenter-account: members that the account, feedback and setting screens call.
+    private String accountToken = "";
+
+    /** The token the manager holds for the signed-in account; logout sets it to "" first. */
+    public void setToken(String token) {
+        this.accountToken = token == null ? "" : token;
+    }
+
+    /** Reports an event of the user centre (feedback sent: event "leave_feedback"). */
+    public void notifyEvent(String groupId, String event) {
+        this.trackEvent(event, "", "", groupId, "");
+    }
+
+    /** Reports the event named by the log params, with the params as its extra. */
+    public void submitLogEvent(Context context, ILogParams params) {
+        if (params != null) {
+            this.trackEvent(params.getEvent(), "", "", "", params.toJson().toString());
+        }
+    }
 }

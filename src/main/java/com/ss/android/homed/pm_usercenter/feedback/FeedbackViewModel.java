@@ -100,7 +100,7 @@ public class FeedbackViewModel extends LoadingViewModel {
         }
         // Set to true before the upload starts; each upload callback sets it back to false.
         submitting.postValue(true);
-        UserCenterManager.getInstance().upload(sourceData, new UploadListenerAdapter() {
+        UserCenterManager.getInstance().registerCallback(sourceData, new UploadListenerAdapter() {
 
             public static ChangeQuickRedirect quickRedirect;
 
@@ -220,7 +220,7 @@ public class FeedbackViewModel extends LoadingViewModel {
         // The picker limit is what remains of three, for example 3 - 1 = 2 with one image
         // attached.
         int number = 3 - images.size();
-        UserCenterManager.getInstance().openImagePicker(
+        UserCenterManager.getInstance().openPicturePicker(
                 context,
                 number,
                 images, null,
@@ -265,7 +265,7 @@ public class FeedbackViewModel extends LoadingViewModel {
         // With no previewable image, no preview is opened.
         if (imageList == null || imageList.isEmpty()) return;
 
-        LogBuilder builder = UserCenterManager.getInstance().createImagePreview(imageList);
+        LogBuilder builder = UserCenterManager.getInstance().createImageBrowser(imageList);
         if (builder != null) {
             // The position is passed as the start index; once media-less items are left out it may
             // point to a different image.

@@ -199,7 +199,7 @@ public class AccountPresenter {
         // The callback must be stored before the flow starts, because accountListener reads this
         // field when the result arrives.
         this.loginCallback = callback;
-        UserCenterManager.getInstance().publishContent(context, new DouyinConfig() {
+        UserCenterManager.getInstance().loginWithDouyin(context, new DouyinConfig() {
         });
     }
 
@@ -208,7 +208,7 @@ public class AccountPresenter {
             return;
         }
         this.authCallback = callback;
-        UserCenterManager.getInstance().publishContent(context, new DouyinConfig() {
+        UserCenterManager.getInstance().loginWithDouyin(context, new DouyinConfig() {
         });
     }
 
@@ -235,7 +235,7 @@ public class AccountPresenter {
             return;
         }
         this.authorizeCallback = callback;
-        UserCenterManager.getInstance().publishContent(context, new DouyinConfig() {
+        UserCenterManager.getInstance().loginWithDouyin(context, new DouyinConfig() {
         });
     }
 
@@ -246,7 +246,7 @@ public class AccountPresenter {
         if (PatchProxy.proxy(new Object[]{context, callback}, this, redirect, false, 56364).isSupported) {
             return;
         }
-        UserCenterManager.getInstance().publishContent(context, new DouyinConfig() {
+        UserCenterManager.getInstance().loginWithDouyin(context, new DouyinConfig() {
         });
     }
 

@@ -48,7 +48,7 @@ public class CancelWarnFragmentViewModel extends LoadingViewModel {
                 CancelWarnFragmentViewModel.this.showContent();
                 // Marks the cached account as having applied for cancellation. A missing account
                 // or home detail is skipped without error.
-                UserAccount account = UserCenterManager.getInstance().getUserAccount();
+                UserAccount account = UserCenterManager.getInstance().getUserInfo();
                 if (account != null) {
                     UserHomeDetail homeDetail = account.getUserHomeDetail();
                     if (homeDetail != null) {

@@ -76,7 +76,7 @@ public class PhoneVerifyFragmentViewModel extends LoadingViewModel {
         this.countryCode = countryCode;
         this.sessionToken = sessionToken;
         this.accountService = com.bytedance.sdk.account.b.e.b(AppContext2.getApplicationSafe(context));
-        this.userInfo = UserCenterManager.getInstance().getUserAccount();
+        this.userInfo = UserCenterManager.getInstance().getUserInfo();
         // Cancelling first stops two timers from running at once when this is called again.
         countDownTimer.cancel();
         countDownTimer.start();
