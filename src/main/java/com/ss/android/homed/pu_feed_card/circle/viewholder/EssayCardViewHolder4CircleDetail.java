@@ -360,7 +360,7 @@ public class EssayCardViewHolder4CircleDetail extends BaseCircleArticleCardViewH
         }
         SpannableBuilder builder = new SpannableBuilder();
         if (!TextUtils.isEmpty(cardData.getPrefix())) {
-            SpanUtils.appendClickableText(builder, cardData.getPrefix() + "", 16, Color.parseColor(""), false,
+            SpanUtils.appendClickableStyledText(builder, cardData.getPrefix() + "", 16, Color.parseColor(""), false,
                     new EssayCardViewHolder4CircleDetail$4(this));
         }
         if (!TextUtils.isEmpty(cardData.getContent())) {

@@ -96,7 +96,7 @@ public class TopicGroupCardViewHolder4Circle extends BaseCircleArticleCardViewHo
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public void onTopicSelected(int i) {
+                public void onItemVisible(int i) {
                     if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, quickRedirect, false, 65962).isSupported) {
                         return;
                     }
@@ -116,7 +116,7 @@ public class TopicGroupCardViewHolder4Circle extends BaseCircleArticleCardViewHo
                 }
 
                 @Override
-                public void onScrollStateChanged(int i) {
+                public void onItemInvisible(int i) {
 
                 }
             });

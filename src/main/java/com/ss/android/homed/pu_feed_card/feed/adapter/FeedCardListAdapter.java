@@ -142,7 +142,8 @@ public class FeedCardListAdapter extends DelegateAdapter.Adapter implements Data
         return dataHelper.getItemCount();
     }
 
-    public void setDataHelper(FeedDataSource dataHelper) {
+    @Override
+    public void onData(FeedDataSource dataHelper) {
         this.dataHelper = dataHelper;
     }
 

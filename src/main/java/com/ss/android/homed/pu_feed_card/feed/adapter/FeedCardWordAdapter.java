@@ -100,7 +100,8 @@ public class FeedCardWordAdapter extends DelegateAdapter.Adapter implements Data
         return dataHelper.getItemCount();
     }
 
-    public void setDataHelper(FeedDataSource dataHelper) {
+    @Override
+    public void onData(FeedDataSource dataHelper) {
         this.dataHelper = dataHelper;
     }
 

@@ -28,7 +28,7 @@ public class CaseImageGatherClickInvoker1 extends AroundClosure {
 
         // Args are unpacked as listener, view, join point. The click site must keep packing them
         // in that order.
-        FeedCardCaseImageGatherViewHolder4Feed$1.dispatchClick((FeedCardCaseImageGatherViewHolder4Feed$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedCardCaseImageGatherViewHolder4Feed$1.invokeOnClick((FeedCardCaseImageGatherViewHolder4Feed$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

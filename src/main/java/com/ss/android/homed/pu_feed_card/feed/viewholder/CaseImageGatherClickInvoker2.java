@@ -28,7 +28,7 @@ public class CaseImageGatherClickInvoker2 extends AroundClosure {
 
         // The order listener, view, join point is fixed by the click site. Any reordering breaks
         // these casts.
-        FeedCardCaseImageGatherViewHolder4Feed$2.dispatchClick((FeedCardCaseImageGatherViewHolder4Feed$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedCardCaseImageGatherViewHolder4Feed$2.invokeOnClick((FeedCardCaseImageGatherViewHolder4Feed$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

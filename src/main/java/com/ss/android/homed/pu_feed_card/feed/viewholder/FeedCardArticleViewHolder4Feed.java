@@ -234,7 +234,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
                     FeedCardData feedCardData2 = feedCardData;
                     // Each click creates a new callback bound to this item, so a later action can
                     // rebind this holder if it still shows the item.
-                    feedCardActionListener.onItemClick(feedCardData2, FeedCardArticleViewHolder4Feed.this.createActionCallback(feedCardData2));
+                    feedCardActionListener.onFeedCardData(feedCardData2);
                 }
             }
         });
@@ -333,7 +333,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
                 if (FeedCardArticleViewHolder4Feed.this.adapter != null) {
                     FeedCardActionListener feedCardActionListener = FeedCardArticleViewHolder4Feed.this.adapter;
                     FeedCardData feedCardData2 = feedCardData;
-                    feedCardActionListener.onLikeClick(feedCardData2, FeedCardArticleViewHolder4Feed.this.createActionCallback(feedCardData2));
+                    feedCardActionListener.onFeedCardAction(feedCardData2, FeedCardArticleViewHolder4Feed.this.createActionCallback(feedCardData2));
                 }
             }
         });

@@ -46,7 +46,7 @@ public class FeedCardArticleViewHolder4Recommend$1 implements View.OnClickListen
         }
         // With no adapter attached the click is dropped.
         if (invoker.holder.adapter != null) {
-            invoker.holder.adapter.onCardClick(invoker.cardData, invoker.holder.createRefreshCallback(invoker.cardData));
+            invoker.holder.adapter.onFeedCardData(invoker.cardData);
         }
     }
 

@@ -46,7 +46,7 @@ public class FeedCardArticleViewHolder4Selection$2 implements View.OnClickListen
             if (listener.holder.actionListener != null) {
                 FeedCardActionListener actionListener = listener.holder.actionListener;
                 FeedCardData cardData = listener.card;
-                actionListener.onItemClicked(cardData, listener.holder.createRefreshCallback(cardData));
+                actionListener.onFeedCardData(cardData);
             }
         }
     }

@@ -51,7 +51,7 @@ public class FeedCardCircleViewHolder4Feed$1 implements View.OnClickListener {
      */
     static final void onClickAdvice(FeedCardCircleViewHolder4Feed$1 listener, View v, JoinPoint jp) {
         if (!PatchProxy.proxy(new Object[]{listener, v, jp}, null, patchRedirect, true, 67005).isSupported && listener.this$0.adapter != null && listener.card != null) {
-            listener.this$0.adapter.onCircleCardClick(listener.card);
+            listener.this$0.adapter.onCardData(listener.card);
         }
     }
 

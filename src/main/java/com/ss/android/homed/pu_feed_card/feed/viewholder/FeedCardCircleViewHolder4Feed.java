@@ -96,7 +96,7 @@ public class FeedCardCircleViewHolder4Feed extends BaseFeedCardViewHolder {
         coverImage = itemView.findViewById(R.id.circle_cover);
         // The cover gets 8dp rounded corners by replacing its hierarchy. This runs once per
         // holder, not on every bind.
-        RoundingParams roundingParams = RoundingParams.fromCornersRadius(DimenUtils.dp2px(coverImage.getContext(), 8.0f));
+        RoundingParams roundingParams = RoundingParams.fromCornersRadius(DimenUtils.dpToPx(coverImage.getContext(), 8.0f));
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(coverImage.getResources()).setRoundingParams(roundingParams).build();
         coverImage.setHierarchy(hierarchy);
         // 获取主标题

@@ -62,7 +62,7 @@ public class FeedCardDecorationCoverViewHolder4Favor extends BaseFeedCardViewHol
         // Only delegate listeners receive cover clicks; any other adapter ignores them. A null
         // item is also ignored.
         if (adapter instanceof FeedCardActionListener.FeedCardDelegateListener && decorData != null) {
-            ((FeedCardActionListener.FeedCardDelegateListener) adapter).onCoverClick(decorData);
+            ((FeedCardActionListener.FeedCardDelegateListener) adapter).onImageSource(decorData);
         }
     }
 }

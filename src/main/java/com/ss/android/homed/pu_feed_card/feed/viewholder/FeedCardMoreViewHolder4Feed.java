@@ -160,7 +160,7 @@ public class FeedCardMoreViewHolder4Feed extends BaseFeedCardViewHolder {
                 LogParams params = LogParams.create();
                 params.put("enter_from", "click_feed_card");
                 title = params.addToUrl(title);
-                this_.outer().adapter.openUrl(title, null);
+                this_.outer().adapter.onUrlClick(title, null);
             }
         }
     }

@@ -159,7 +159,7 @@ public class FeedCardRecViewHolder4Feed extends BaseFeedCardViewHolder {
                 LogParams params = LogParams.create();
                 params.put("enter_from", "click_feed_more_tag");
                 title = params.addToUrl(title);
-                this_.outer().adapter.onRecItemClick(title, this_.item.getLink(), this_.item.getSubtitle(), this_.item.getDisplayUrl(), this_.extraTag, this_.item);
+                this_.outer().adapter.onCollectionCard(title, this_.item.getLink(), this_.item.getSubtitle(), this_.item.getDisplayUrl(), this_.extraTag, this_.item);
             }
         }
     }

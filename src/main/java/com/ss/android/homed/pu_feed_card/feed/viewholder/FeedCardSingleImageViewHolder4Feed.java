@@ -214,10 +214,10 @@ public class FeedCardSingleImageViewHolder4Feed extends BaseFeedCardViewHolder i
         // onDelegateAction, and only when the adapter is a FeedCardDelegateListener and item data
         // is set.
         if ((view == holder.coverImage) && holder.adapter != null) {
-            holder.adapter.onItemAction(holder.itemData, holder.createUpdateTask(holder.itemData));
+            holder.adapter.onInteractiveCard(holder.itemData, holder.createUpdateTask(holder.itemData));
         } else if (view == holder.avatarView || view == holder.titleView) {
             if (holder.adapter != null) {
-                holder.adapter.onItemAction(holder.itemData, holder.createUpdateTask(holder.itemData));
+                holder.adapter.onInteractiveCard(holder.itemData, holder.createUpdateTask(holder.itemData));
             }
         } else if (view == holder.footerLayout) {
             if (holder.itemData != null && holder.adapter instanceof FeedCardActionListener.FeedCardDelegateListener) {

@@ -32,7 +32,7 @@ public class FeedCardSpecialRecommend1Aspect extends AroundClosure {
         Object[] paramsArr = this.state;
         // The casts follow the state order exactly; a different order throws ClassCastException.
         // The method always returns null.
-        FeedCardSpecialViewHolder4Recommend$1.onClickAdvice((FeedCardSpecialViewHolder4Recommend$1) paramsArr[0], (View) paramsArr[1], (JoinPoint) paramsArr[2]);
+        FeedCardSpecialViewHolder4Recommend$1.onClickBody((FeedCardSpecialViewHolder4Recommend$1) paramsArr[0], (View) paramsArr[1], (JoinPoint) paramsArr[2]);
         return null;
     }
 }

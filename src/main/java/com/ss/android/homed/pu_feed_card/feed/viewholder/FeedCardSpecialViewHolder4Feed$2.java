@@ -28,7 +28,7 @@ public class FeedCardSpecialViewHolder4Feed$2 implements View.OnClickListener {
         // Without an adapter the click is dropped; otherwise the captured item and a fresh update
         // callback are passed on.
         if (listener.holder.adapter != null) {
-            listener.holder.adapter.onItemAction(listener.coverItem, listener.holder.createUpdateTask(listener.coverItem));
+            listener.holder.adapter.onCoverItem(listener.coverItem, listener.holder.createUpdateTask(listener.coverItem));
         }
     }
 

@@ -49,7 +49,7 @@ public class FeedCardSpecialViewHolder4Recommend$1 implements View.OnClickListen
         if (listener.holder.adapter != null) {
             FeedCardActionListener adapter = listener.holder.adapter;
             CoverItem item = listener.item;
-            adapter.onItemAction(item, listener.holder.createRebindCallback(item));
+            adapter.onCoverItem(item, listener.holder.createRebindCallback(item));
         }
     }
 

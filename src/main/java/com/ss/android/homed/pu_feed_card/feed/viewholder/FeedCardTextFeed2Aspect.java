@@ -32,7 +32,7 @@ public class FeedCardTextFeed2Aspect extends AroundClosure {
         Object[] paramsArr = this.state;
         // The casts follow the state order exactly; a different order throws ClassCastException.
         // The method always returns null.
-        FeedCardTextViewHolder4Feed$2.onClickAdvice((FeedCardTextViewHolder4Feed$2) paramsArr[0], (View) paramsArr[1], (JoinPoint) paramsArr[2]);
+        FeedCardTextViewHolder4Feed$2.onClickBody((FeedCardTextViewHolder4Feed$2) paramsArr[0], (View) paramsArr[1], (JoinPoint) paramsArr[2]);
         return null;
     }
 }

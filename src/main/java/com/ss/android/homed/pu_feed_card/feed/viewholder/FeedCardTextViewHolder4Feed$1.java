@@ -47,7 +47,7 @@ public class FeedCardTextViewHolder4Feed$1 implements View.OnClickListener {
         if (listener.holder.adapter != null) {
             FeedCardActionListener adapter = listener.holder.adapter;
             FollowableCard item = listener.item;
-            adapter.onItemAction(item, listener.holder.createRebindCallback(item));
+            adapter.onFollowableCard(item, listener.holder.createRebindCallback(item));
         }
     }
 

@@ -48,7 +48,7 @@ public class FeedCardTopicViewHolder4Feed$1 implements View.OnClickListener {
          if (listener.holder.adapter != null) {
             FeedCardActionListener actionListener = listener.holder.adapter;
             TaggedCard card = listener.item;
-            actionListener.onItemClick(card, listener.holder.createRefreshCallback(card));
+            actionListener.onTaggedCard(card, listener.holder.createRefreshCallback(card));
          }
 
       }

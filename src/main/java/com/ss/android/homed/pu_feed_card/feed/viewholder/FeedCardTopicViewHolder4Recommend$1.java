@@ -32,7 +32,7 @@ public class FeedCardTopicViewHolder4Recommend$1 implements View.OnClickListener
         }
 
         Factory factory = new Factory("FeedCardTopicViewHolder4Recommend.java", FeedCardTopicViewHolder4Recommend$1.class);
-        clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardTopicViewHolder4Recommend$1", "android.view.View", "v", "", "void"), 90);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardTopicViewHolder4Recommend$1", "android.view.View", "v", "", "void"), 90);
     }
 
     /**
@@ -47,7 +47,7 @@ public class FeedCardTopicViewHolder4Recommend$1 implements View.OnClickListener
             FeedCardActionListener actionListener = recommend4Recommend$1.viewHolder.adapter;
             TaggedCard topic = recommend4Recommend$1.val$topic;
             // A fresh update callback is made per click, tied weakly to this card and holder.
-            actionListener.onTopicCardClick(topic, recommend4Recommend$1.viewHolder.createUpdateCallback(topic));
+            actionListener.onTaggedCard(topic, recommend4Recommend$1.viewHolder.createUpdateCallback(topic));
         }
     }
 

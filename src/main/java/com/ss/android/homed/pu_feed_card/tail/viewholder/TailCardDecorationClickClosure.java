@@ -27,7 +27,7 @@ public class TailCardDecorationClickClosure extends AroundClosure {
         }
         // state must hold the listener, view and join point at indexes 0 to 2, or the casts fail.
         Object[] state = this.state;
-        TailCardDecorationViewHolder$1.handleClick((TailCardDecorationViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        TailCardDecorationClickListener.handleClick((TailCardDecorationClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -63,7 +63,7 @@ public class TailCardDecorationClickListener implements View.OnClickListener {
             Object[] args = {this, view, clickJoinPoint};
             // The closure takes the listener, the view and the join point and passes them to
             // handleClick when the aspect lets the click proceed.
-            aspect.interceptClick(new TailCardDecorationClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new TailCardDecorationClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             // Checked throwables from the aspect are thrown again without being wrapped.
             throw rethrow$(undeclared);

@@ -27,7 +27,7 @@ public class TailCardFreeClickClosure extends AroundClosure {
         }
         // state must hold the listener, view and join point at indexes 0 to 2, or the casts fail.
         Object[] state = this.state;
-        TailCardFreeViewHolder$1.handleClick((TailCardFreeViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        TailCardFreeClickListener.handleClick((TailCardFreeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -60,7 +60,7 @@ public class TailCardFreeClickListener implements View.OnClickListener {
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, clickJoinPoint};
             // The closure carries its arguments to handleClick when the aspect allows the click.
-            aspect.interceptClick(new TailCardFreeClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new TailCardFreeClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
         }

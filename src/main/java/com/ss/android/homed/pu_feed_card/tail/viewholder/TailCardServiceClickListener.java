@@ -61,7 +61,7 @@ public class TailCardServiceClickListener implements View.OnClickListener {
             Object[] args = {this, view, clickJoinPoint};
             // The closure runs handleClick with these arguments if the aspect does not block a
             // repeated click.
-            aspect.interceptClick(new TailCardServiceClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new TailCardServiceClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
         }

@@ -54,7 +54,7 @@ public class TailCardTopicViewHolder$1 implements View.OnClickListener {
         }
         // Without an adapter the click is dropped quietly.
         if (listener.holder.adapter != null) {
-            listener.holder.adapter.onCardClick(listener.item);
+            listener.holder.adapter.onFooterClick(listener.item);
         }
     }
 

@@ -128,7 +128,8 @@ public class TopicListAdapter extends DelegateAdapter.Adapter implements DataCal
         return dataSource == null ? 0 : dataSource.getCount();
     }
 
-    public void setDataSource(TaskItemProvider data) {
+    @Override
+    public void onData(TaskItemProvider data) {
         this.dataSource = data;
     }
 

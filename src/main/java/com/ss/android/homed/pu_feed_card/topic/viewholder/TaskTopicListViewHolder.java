@@ -73,7 +73,7 @@ public class TaskTopicListViewHolder extends TopicBaseListViewHolder {
             return;
         }
 
-        this.titleView.setText(topicItem.getTopicName2());
+        this.titleView.setText(topicItem.getTopicName());
         this.descView.setText(topicItem.getDesc());
         // A new listener per bind captures this item, so a click always reports the item bound
         // last.

@@ -80,8 +80,8 @@ public class TopicListSimpleViewHolder extends TopicBaseListViewHolder {
         }
         nameView.setText(topicItem.title);
         // With null avatars the group keeps whatever it showed for the previous item.
-        if(topicItem.commentAvatars != null) {
-            avatarGroup.setAvatars(topicItem.commentAvatars);
+        if(topicItem.commentUserAvatars != null) {
+            avatarGroup.setAvatars(topicItem.commentUserAvatars);
         }
         itemView.setOnClickListener(new TopicListSimpleViewHolder$1(this,topicItem));
         // Ends with the follow binding, so a full bind and a "follow" payload set the subtitle the
@@ -101,6 +101,6 @@ public class TopicListSimpleViewHolder extends TopicBaseListViewHolder {
 
         }
 
-        followView.setText(topicItem.subtitle);
+        followView.setText(topicItem.visitingCountText);
     }
 }

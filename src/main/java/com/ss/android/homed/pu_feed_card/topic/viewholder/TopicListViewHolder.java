@@ -109,6 +109,6 @@ public class TopicListViewHolder extends TopicBaseListViewHolder {
 
         }
 
-        this.followView.setText(topicItem.visitingText);
+        this.followView.setText(topicItem.visitingCountText);
     }
 }
