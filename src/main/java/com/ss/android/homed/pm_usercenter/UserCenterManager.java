@@ -1948,4 +1948,43 @@ public class UserCenterManager implements IUserCenterService {
     public interface ChooseCallback {
         void onChoose(Context context, List<PublishItem> images);
     }
+
+    // --- usercenter-profile (pm_usercenter/other): members its comment pages call ---
+
+    /**
+     * Likes a comment (evaluate) on the server ("/homed/api/web/digg/v2/" with the comment id as
+     * group id); once accepted the other pages hear of it through the digg action.
+     */
+    public void diggComment(final Context context, final String channel, final String commentId, String groupId, String opType) {
+        com.ss.android.homed.pm_usercenter.request.UserApi.diggArticle(commentId, opType, new EmptyResultCallback<String>() {
+            @Override
+            public void onSuccess(com.ss.android.homed.api.result.ApiResult<String> apiResult) {
+                IActionsService actionsService = ServiceLocator.getActionsService();
+                if (actionsService != null) {
+                    actionsService.diggArticle(context, commentId, channel);
+                }
+            }
+        });
+    }
+
+    /** Takes a comment like back; the other pages hear of it through the undigg action. */
+    public void cancelDiggComment(final Context context, final String channel, final String commentId, String groupId, String opType) {
+        com.ss.android.homed.pm_usercenter.request.UserApi.diggArticle(commentId, opType, new EmptyResultCallback<String>() {
+            @Override
+            public void onSuccess(com.ss.android.homed.api.result.ApiResult<String> apiResult) {
+                IActionsService actionsService = ServiceLocator.getActionsService();
+                if (actionsService != null) {
+                    actionsService.unDiggArticle(context, commentId, channel);
+                }
+            }
+        });
+    }
+
+    /** Tells the other pages that a comment was published (the comment-create action). */
+    public void onCommentPublished() {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.sendCommentCreateAction();
+        }
+    }
 }

@@ -169,13 +169,8 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
     }
 
     fun loadCommentPermission() {
-        // The company id from the loaded company rank wins when present. Before business info
-        // arrives, or when it is blank, the id from the bundle is used.
-        val companyId = if (!infoPageDataHelper.getBusinessInfo()?.companyRank?.companyId.isNullOrBlank()) {
-            infoPageDataHelper.getBusinessInfo()?.companyRank?.companyId
-        } else {
-            this.companyId
-        }
+        // The company id from the bundle.
+        val companyId = this.companyId
         UserCenterApi.getEvaluateEntrance(companyId, object : EmptyResultCallback<CommentPermission>() {
             override fun onStart(result: ApiResult<CommentPermission>?) {
                 infoPageDataHelper.commentPermission = result?.data
@@ -269,6 +264,12 @@ class InfoViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         if (tabName == null) return
         UserCenterLogHelper.reportClickEventParams(LogParams.create(commonLogParams)
                 .setControlsName("btn_switch_tab").setControlsId(tabName), getLogExtras())
+    }
+
+    // The share icon in the header: the click is logged.
+    fun onHeaderIconClick() {
+        UserCenterLogHelper.reportClickEventParams(LogParams.create(commonLogParams)
+                .setControlsName("btn_share").setControlsId(userId), getLogExtras())
     }
 
     //底部按钮响应

@@ -33,13 +33,12 @@ import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.ad
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.adapter.CommentAuthorListener
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.adapter.CommentRefreshListener
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.adapter.CommentLoadListener
-import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.adapter.CommentReplyListener
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.adapter.CommentActionListener as CommentReplyListener
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.datahelper.CommentListDataHelper
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.model.CommentContent
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.model.MentionItem
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.model.UiCommentAuthor
 import com.ss.android.homed.pu_base_ui.interact.InteractDiggController
-import com.ss.android.homed.shell.ShellApplication
 import com.ss.android.homed.uikit.button.SSImageButton
 import com.ss.android.homed.uikit.toast.ToastUtils
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
@@ -70,7 +69,7 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
     }
 
     private val mCommentDetailAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        CommentAdapter<CommentListDataHelper>(this, isDetail = true, pageType = 1L)
+        CommentAdapter<CommentListDataHelper>(this, typeId = 1L)
     }
 
     private val mCommentAuthorInfoAdapter by lazy(LazyThreadSafetyMode.NONE) {
@@ -99,7 +98,7 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
 
     private val mLayoutManager by lazy(LazyThreadSafetyMode.NONE) {
         VirtualLayoutManager(
-            ShellApplication.getInstance()
+            requireContext()
         ).apply {
             // Prefetching the first 6 items lets the sections below the comment lay out ahead of
             // scrolling.
@@ -150,7 +149,7 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
     /**
      * Retry from the load layout and error retry both reload the whole detail.
      */
-    override fun onRetry() {
+    fun onRetry() {
         if (PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 58701).isSupported) {
             return
         }
@@ -164,7 +163,7 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
         val value = arguments
         // Only an integer 1 hides the contact block; a missing key reads as 0 and keeps it.
         hideContact = value?.getInt("hide_contact") == 1
-        logParams = LogParams.parse(arguments)
+        logParams = LogParams.readFromBundle(arguments)
         getViewModel().init(
             activity,
             arguments,
@@ -302,8 +301,8 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
                     if (advisoryBubbleGuide == null) {
                         // The fragment registers itself as the options provider, so the guide
                         // reads this fragment's CommentManager.Options overrides.
-                        advisoryBubbleGuide = UserCenterManager.getInstance().createCommentManager(activity).apply {
-                            setOptions(this@CommentDetailFragment)
+                        advisoryBubbleGuide = UserCenterManager.getInstance().getBottomDialog(activity).apply {
+                            setComment(this@CommentDetailFragment)
                         }
                     }
                     advisoryBubbleGuide?.loadComments(first, object : CommentCallback<CommentInfo> {
@@ -331,7 +330,7 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
         })
     }
 
-    override fun onAction(action: AppInfoProvider?): Boolean {
+    override fun onSelected(action: AppInfoProvider?): Boolean {
         // For methods with a return value, a handled proxy call also supplies the result, which is
         // cast to the declared return type.
         val result = PatchProxy.proxy(arrayOf<Any?>(action), this, changeQuickRedirect, false, 58652)
@@ -383,13 +382,12 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
         if (PatchProxy.proxy(arrayOf<Any?>(comment), this, changeQuickRedirect, false, 58697).isSupported) {
             return
         }
-        super<CommentActionListener>.onCommentShare(comment)
     }
 
     /**
-     * Content clicks are handled here as a no-op, so the interface default does not run.
+     * Deleting is not offered on the detail page: a no-op.
      */
-    override fun onContentClick(comment: IUIComment) {
+    override fun onCommentDelete(comment: IUIComment) {
         if (PatchProxy.proxy(arrayOf<Any?>(comment), this, changeQuickRedirect, false, 58662).isSupported) {
             return
         }
@@ -456,7 +454,7 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
         getViewModel().openCommentList(activity)
     }
 
-    override fun onUiCommentReply(uiCommentReply: CommentContent) {
+    override fun onContentAction(uiCommentReply: CommentContent) {
         if (PatchProxy.proxy(arrayOf<Any?>(uiCommentReply), this, changeQuickRedirect, false, 58688).isSupported) {
             return
         }

@@ -149,7 +149,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
             // enter_from is taken from the bundle's own log params, overriding the copied value.
             this.logParams?.setEnterFrom(LogParams.readFromBundle(bundle).getEnterFrom())
         } else {
-            loadUserInfo()
+            loadCommentList()
         }
     }
 
@@ -479,7 +479,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
 
     fun openPage(context: Context?, page: String?, tabName: String?) {
         context ?: return
-        UserCenterManager.getInstance().openPageWithParams(context, page, tabName)
+        openCommentDetail(context, page)
     }
 
     fun onCommentClick(context: Context?, comment: IUIComment, groupId: String?) {
@@ -505,7 +505,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
 
     fun onLikeClick(context: Context?, comment: IUIComment) {
         context ?: return
-        UserCenterManager.getInstance().openEvaluate(context, comment.evaluateId, null)
+        openCommentDetail(context, comment.evaluateId)
         val params = LogParamsUtils.createCopy(logParams)
                 .setControlsName("btn_comment_list")
                 .setOrganizationId(organizationId)
