@@ -1,9 +1,47 @@
-// Stand-in for IM SDK UploadResult (outside code): an IM SDK type the IM code names.
+// Stand-in for IM SDK UploadResult (outside code): what an IM media upload returns (remote id, urls, video id and cover).
 package com.bytedance.im.upload.model;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
-
 public class UploadResult {
+    private String remoteId;
+    private String thumbUrl;
+    private String previewUrl;
+    private String vid;
+    private String coverUrl;
+    private String coverUri;
+
+    public UploadResult() {
+    }
+
+    public UploadResult(String remoteId, String thumbUrl, String previewUrl, String vid, String coverUrl, String coverUri) {
+        this.remoteId = remoteId;
+        this.thumbUrl = thumbUrl;
+        this.previewUrl = previewUrl;
+        this.vid = vid;
+        this.coverUrl = coverUrl;
+        this.coverUri = coverUri;
+    }
+
+    public String getRemoteId() {
+        return remoteId;
+    }
+
+    public String getThumbUrl() {
+        return thumbUrl;
+    }
+
+    public String getPreviewUrl() {
+        return previewUrl;
+    }
+
+    public String getVid() {
+        return vid;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public String getCoverUri() {
+        return coverUri;
+    }
 }

@@ -231,9 +231,9 @@ public class Image
     if (result.isSupported) {
       return (String)result.result;
     }
-    // The raw url passes through ImageUrlHelper.resolveUrl, so the result can differ from the
+    // The raw url passes through ImageUrlHelper.buildUrlFromBean, so the result can differ from the
     // value given to setUrl.
-    return ImageUrlHelper.resolveUrl(this, this.url);
+    return ImageUrlHelper.buildUrlFromBean(this, this.url);
   }
   
   @Override

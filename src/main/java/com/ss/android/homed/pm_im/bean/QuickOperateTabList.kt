@@ -109,7 +109,7 @@ class QuickOperateTabList : ArrayList<QuickOperateTab>() {
                 return patchProxyResult.result as QuickOperateTabList
             }
             val result = QuickOperateTabList()
-            result.add(QuickOperateTab.createDefault())
+            result.add(QuickOperateTab.defaultTip())
             return result
         }
     }

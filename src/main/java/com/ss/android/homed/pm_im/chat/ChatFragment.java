@@ -49,7 +49,7 @@ import com.ss.android.homed.pm_im.chat.view.ChatMoreLayout;
 import com.ss.android.homed.pm_im.chat.view.ChatOperationBar;
 import com.ss.android.homed.pm_im.chat.view.IChatEditView;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
-import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 import com.evsaria.android.uikit.view.DispatchFrameLayout;
 import com.evsaria.android.uikit.view.SoftInputResizeLayout;
 import com.evsaria.android.uikit.view.adapter.AdapterItem;

@@ -79,7 +79,7 @@ import com.ss.android.homed.pm_im.suggest.list.SuggestListActivity;
 import com.ss.android.homed.pm_im.uploader.PhotoParam;
 import com.ss.android.homed.pm_im.utils.BackgroundExecutor;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 import com.evsaria.android.utils.ExceptionUtils;
 import com.evsaria.android.utils.constants.ConstantsHM;
 

@@ -40,7 +40,7 @@ import com.ss.android.homed.pm_im.message.adapter.MessageEntranceAdapter;
 import com.ss.android.homed.pm_im.message.adapter.MessageEntranceListener;
 import com.ss.android.homed.pm_im.utils.ItemVisibilityTracker;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
-import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 import com.evsaria.android.uikit.view.LoadLayout;
 
 import org.aspectj.lang.JoinPoint;

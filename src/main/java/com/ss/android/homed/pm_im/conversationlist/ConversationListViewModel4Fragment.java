@@ -36,7 +36,7 @@ import com.ss.android.homed.pm_im.conversationlist.adapter.uibean.ConversationLi
 import com.ss.android.homed.pm_im.message.OpenPushTipPreference;
 import com.ss.android.homed.pm_im.message.api.MessageHomePageApi;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 import com.evsaria.android.utils.ThreadUtils2;
 import com.evsaria.android.utils.common.NotificationUtils;
 

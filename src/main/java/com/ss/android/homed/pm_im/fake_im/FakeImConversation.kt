@@ -16,7 +16,7 @@ import com.ss.android.homed.pm_im.bean.message.TextMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIBaseItem
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder
 import com.ss.android.homed.pm_im.fake_im.fakedata.FakeImData
-import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem
 import org.json.JSONObject
 
 /**
@@ -138,8 +138,8 @@ class FakeImConversation : ChatMessageListBuilder() {
                 }
             }
             val systemMsg = Message()
-            systemMsg.setMsgType(SystemMessage.messageType())
-            systemMsg.setContent(SystemMessage.parse(fakeData.pageId).toJson())
+            systemMsg.setMsgType(SystemMessage.type)
+            systemMsg.setContent(SystemMessage.parse(fakeData.pageId)?.toJson())
             systemMsg.setCreatedAt(System.currentTimeMillis())
             // Index 0 is used, so the system message always comes first, even when there are no
             // fake messages.

@@ -42,7 +42,7 @@ import com.ss.android.homed.pm_im.fake_im.fakedata.FakeImData
 import com.ss.android.homed.pm_im.fake_im.network.FakeImPageLoader
 import com.ss.android.homed.pm_im.launchhelper.IMLaunchHelper
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.utils.common.AppContext2
 

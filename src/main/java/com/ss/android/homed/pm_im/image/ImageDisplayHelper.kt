@@ -15,7 +15,7 @@ import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pm_im.bean.Image
 import com.ss.android.homed.pm_im.image.bean.ImageStore
 import com.ss.android.homed.pm_im.image.uriconvert.fetch
-import com.ss.android.homed.shell.decoder.ImageClickClosure2
+import com.ss.android.homed.shell.decoder.SourceUriCacheKeyFactory
 
 /**
  * <pre>
@@ -141,7 +141,7 @@ object ImageDisplayHelper {
 
     private fun tryShowFromDiskCache(sr: SimpleDraweeView, diskCacheUri: Uri): Boolean {
         buildImageRequest(diskCacheUri)?.also {
-            val cacheKey = ImageClickClosure2.cacheKeyFactory.getEncodedCacheKey(it, null)
+            val cacheKey = SourceUriCacheKeyFactory.getEncodedCacheKey(it, null)
             // Only the small-image file cache is checked, which matches the SMALL cache choice
             // used by buildImageRequest.
             val fec = Fresco.getImagePipelineFactory().smallImageFileCache.getResource(cacheKey)

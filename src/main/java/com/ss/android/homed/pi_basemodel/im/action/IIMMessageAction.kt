@@ -7,7 +7,7 @@ interface IIMMessageAction : IIMBaseAction {
     /**
      * 默认输入消息
      */
-    val mMessage: String
+    val mMessage: String?
 
     /**
      * 默认输入类型

@@ -9,7 +9,7 @@ import com.ss.android.homed.pm_im.bean.Image
 import com.ss.android.homed.pm_im.bean.SuggestMessageInfo
 import com.ss.android.homed.pm_im.bean.SuggestTabList
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIBaseItem
-import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem
 
 /**
  * 聊天消息列表加载助手
@@ -83,7 +83,7 @@ class ChatMessageLoader: ChatMessageListBuilder() {
         val messageTime: MutableList<Int> = ArrayList()
         val msgs = IMUtils.cloneMessages(messages)
         val mItems: MutableList<UIBaseItem> = ArrayList()
-        val images: MutableList<Image> = ArrayList()
+        val images = ArrayList<Image>()
 
         setItems(messageTime, msgs, mItems, images)
         return diffItemsAsync(messageTime, msgs, mItems, images)

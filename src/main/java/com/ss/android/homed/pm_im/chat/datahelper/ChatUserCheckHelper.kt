@@ -11,7 +11,7 @@ import com.ss.android.homed.pm_im.bean.message.DecorationInfoMessage
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIBaseItem
 import com.ss.android.homed.pm_im.chat.datahelper.insertmessage.InsertMessageManager
 import com.ss.android.homed.pm_im.chat.datahelper.insertmessage.InsertMessageType
-import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem
 
 /**
  * 持有user check结果并处理插入消息的消息列表助手
@@ -91,7 +91,7 @@ class ChatUserCheckHelper: ChatMessageListBuilder() {
         val messageTime: MutableList<Int> = ArrayList()
         val msgs = IMUtils.cloneMessages(messages)
         val mItems: MutableList<UIBaseItem> = ArrayList()
-        val images: MutableList<Image> = ArrayList()
+        val images = ArrayList<Image>()
 
         setItems(messageTime, msgs, mItems, images)
         return diffItemsAsync(messageTime, msgs, mItems, images)

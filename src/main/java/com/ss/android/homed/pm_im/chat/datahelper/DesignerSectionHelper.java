@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pm_im.ImageTplHelper;
+import com.ss.android.homed.pm_im.IMUtils;
 import com.ss.android.homed.pm_im.bean.ConversationInfo;
 import com.ss.android.homed.pm_im.bean.Image;
 import com.ss.android.homed.pm_im.bean.ImageList;
@@ -81,7 +81,7 @@ public class DesignerSectionHelper {
                     }
                     // Mutates the shared Image beans in the gallery, so imageList and images point
                     // at the same template-tagged objects.
-                    image.setTpl(ImageTplHelper.getTpl(conversationMessageWidth, 0.723F));
+                    image.setTpl(IMUtils.buildImageTpl(conversationMessageWidth, 0.723F));
                     images.add(image);
                 }
             }

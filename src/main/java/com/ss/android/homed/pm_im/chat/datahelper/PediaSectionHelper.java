@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pm_im.ImageTplHelper;
+import com.ss.android.homed.pm_im.IMUtils;
 import com.ss.android.homed.pm_im.bean.ConversationInfo;
 import com.ss.android.homed.pm_im.bean.Image;
 import com.ss.android.homed.pm_im.bean.ImageList;
@@ -149,7 +149,7 @@ public class PediaSectionHelper {
                     }
                     // Mutates the shared Image in place with a 0.803 aspect template derived from
                     // the message width.
-                    con.setTpl(ImageTplHelper.getTpl(conversationMessageWidth, 0.803F));
+                    con.setTpl(IMUtils.buildImageTpl(conversationMessageWidth, 0.803F));
                     images.add(con);
                 }
             }

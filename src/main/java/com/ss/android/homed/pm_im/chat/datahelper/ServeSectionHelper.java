@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pm_im.ImageTplHelper;
+import com.ss.android.homed.pm_im.IMUtils;
 import com.ss.android.homed.pm_im.bean.ConversationInfo;
 import com.ss.android.homed.pm_im.bean.Image;
 import com.ss.android.homed.pm_im.bean.SectionList;
@@ -153,7 +153,7 @@ public class ServeSectionHelper {
             if (image != null) {
                 // Tags the shared Image bean in place with a square template (aspect 1.0) sized
                 // from the message width.
-                image.setTpl(ImageTplHelper.getTpl(conversationMessageWidth, 1.0F));
+                image.setTpl(IMUtils.buildImageTpl(conversationMessageWidth, 1.0F));
             }
             this.image = conversationInfo.getImage();
             this.title = conversationInfo.getBadge();

@@ -19,10 +19,6 @@ class ContactInputDialog(context: Context, private val type: Int) : Dialog(conte
     // Listener is optional; with none set, a valid submit does nothing.
     var listener: ContactListener? = null
 
-    fun setListener(listener: ContactListener?) {
-        this.listener = listener
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_add_vx)

@@ -37,7 +37,7 @@ import com.ss.android.homed.pm_im.chat.adapter.ChatAdapter;
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener;
 import com.ss.android.homed.pm_im.chat.view.SuggestListTabLayout;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
-import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 import com.evsaria.android.uikit.view.DispatchFrameLayout;
 import com.evsaria.android.uikit.view.LoadLayout;
 import com.evsaria.android.uikit.view.SoftInputResizeLayout;

@@ -43,7 +43,7 @@ import com.ss.android.homed.pm_im.conversation2.ConversationController;
 import com.ss.android.homed.pm_im.utils.BackgroundExecutor;
 import com.ss.android.homed.pu_feed_card.decoration.bean.MetaItem;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
-import com.evsaria.android.uikit.recyclerview.item.RecyclerItem;
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem;
 
 import java.util.ArrayList;
 import java.util.List;

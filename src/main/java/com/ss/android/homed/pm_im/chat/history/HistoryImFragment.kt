@@ -35,7 +35,7 @@ import com.ss.android.homed.pm_im.chat.dialog.ContactInputDialog
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.ss.android.homed.uikit.toast.ToastUtils
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
-import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem
 import com.evsaria.android.uikit.utils.StatusBarUtils
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.uikit.view.adapter.AdapterItem

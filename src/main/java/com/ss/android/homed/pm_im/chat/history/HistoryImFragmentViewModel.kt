@@ -55,7 +55,7 @@ import com.ss.android.homed.pm_im.clue.decoration.DecorationCallback
 import com.ss.android.homed.pm_im.conversation2.ConversationController
 import com.ss.android.homed.pm_im.utils.BackgroundExecutor
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.DiffHelper.RecyclerItem
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.utils.common.AppContext2
 import java.lang.ref.WeakReference
@@ -724,7 +724,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
             ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams).setControlsName("deco_info_send").eventClickEvent(), getLogContext())
         }
 
-        override fun onDecorationAction(phone: String?, logParams: ILogParams?) {
+        override fun onDecorationAction(phone: String, logParams: ILogParams) {
             if (PatchProxy.proxy(arrayOf<Any?>(phone, logParams), this, quickRedirect, false, 46462).isSupported) {
                 return
             }

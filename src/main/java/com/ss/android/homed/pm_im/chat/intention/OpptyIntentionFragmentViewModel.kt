@@ -108,7 +108,7 @@ class OpptyIntentionFragmentViewModel : LoadingViewModel() {
         val statusCode = mDataHelper.selectedValues["follow_status"]
         val intentionDegreeCode = mDataHelper.selectedValues["intention_degree"]
         // A save is handled in onStart: show content, show the message, finish, then log.
-        updateOppty(opptyId, opptyNo, intentionDegreeCode, statusCode, callback = object : EmptyResultCallback<Unit>() {
+        updateOppty(opptyId, opptyNo, intentionDegreeCode, statusCode, listener = object : EmptyResultCallback<Unit>() {
             override fun onStart(apiResult: ApiResult<Unit>) {
                 showContent()
                 showMessage("\u8bbe\u7f6e\u6210\u529f")

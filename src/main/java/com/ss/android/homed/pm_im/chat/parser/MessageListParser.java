@@ -47,7 +47,7 @@ public class MessageListParser extends ResponseParser {
     }
 
     @Override
-    public Object getDefault() {
+    public String getDefault() {
         return getName();
     }
 

@@ -23,6 +23,6 @@ class QuickOperateTabListParser : ResponseParser<QuickOperateTabList>() {
     fun parseTabList(array: JSONArray?): QuickOperateTabList? {
         val result = PatchProxy.proxy(arrayOf<Any?>(array), this, quickRedirect, false, 46664)
         if (result.isSupported) return result.result as QuickOperateTabList?
-        return QuickOperateTabList.fromJsonArray(array)
+        return QuickOperateTabList.buildFromJson(array)
     }
 }

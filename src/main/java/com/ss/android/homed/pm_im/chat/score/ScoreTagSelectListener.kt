@@ -21,6 +21,6 @@ class ScoreTagSelectListener internal constructor(private val adapter: TagFlowAd
         }
         // Selection goes to the fragment's view model through obtainViewModel, so a patched view
         // model is honored here too.
-        ServiceScoreFragment.obtainViewModel(fragment).selectTags(selectPosSet)
+        ServiceScoreFragment.obtainViewModel(fragment).selectTags(selectPosSet!!)
     }
 }

@@ -99,7 +99,7 @@ class ServiceScoreFragmentViewModel : LoadingViewModel() {
         notifyScoreLiveData.postValue(
             Pair<Boolean, ScoreDisplayItem?>(
                 true,
-                dataHelper.findItemByScore(dataHelper.getClickScore())
+                dataHelper.findItemByScore(dataHelper.clickScore)
             )
         )
     }
@@ -134,7 +134,7 @@ class ServiceScoreFragmentViewModel : LoadingViewModel() {
         setLoading(false)
         // Same callback layout as fetchEvaluationById: only onStart with non-null data publishes
         // the group and shows content.
-        loadEvaluationMenus(dataHelper.getScoreType(), object : EmptyResultCallback<ScoreGroup>() {
+        loadEvaluationMenus(dataHelper.scoreType, object : EmptyResultCallback<ScoreGroup>() {
             override fun onStart(data: ApiResult<ScoreGroup>) {
                 if (data.data != null) {
                     dataHelper.setScoreGroup(data.data)

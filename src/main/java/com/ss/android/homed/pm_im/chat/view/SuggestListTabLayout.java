@@ -44,7 +44,7 @@ public class SuggestListTabLayout extends TabLayout {
                   tab.setTag(item);
                   tab.setCustomView(2131493884);
                   SuggestListTabLayout.TabViewHolder holder = new SuggestListTabLayout.TabViewHolder(tab.getCustomView());
-                  holder.title.setText(item.getTitle());
+                  holder.title.setText(item.getText());
                   // Only the two dialing types get the extra icon; every other type leaves the
                   // icon as the layout declares it.
                   if(TextUtils.equals("dial_phone", item.getType()) || TextUtils.equals("customer_dial_mobile", item.getType())) {

@@ -56,7 +56,7 @@ class OpptyChatPresenter(
         // until requestOpptyInfo has succeeded.
         val opptyId = opptyInfo?.mOpptyId
         val opptyNo = opptyInfo?.mOpptyNo
-        updateOppty(opptyId, opptyNo, remark = remark, callback = object : EmptyResultCallback<Unit>() {
+        updateOppty(opptyId, opptyNo, callName = remark, listener = object : EmptyResultCallback<Unit>() {
             // Network failures reach requestListener.onFailure the same way as other errors.
             override fun onNetError(error: ApiResult<Unit>) {
                 onError(error)

@@ -387,7 +387,7 @@ class QuickOperateWorker constructor(
             contextRef = WeakReference(context)
         }
 
-        override fun onDecorationAction(action: String?, logParams: ILogParams?) {
+        override fun onDecorationAction(action: String, logParams: ILogParams) {
             if (PatchProxy.proxy(arrayOf(action, logParams), this, quickRedirect, false, 46929).isSupported) {
                 return
             }

@@ -34,7 +34,7 @@ class DemandDetailActivity : BaseActivity<DemandDetailActivityViewModel>() {
         super.onCreate(savedInstanceState)
         ActivityHelper.init(this)
         StatusBarUtils.enableLightStatusBar(this)
-        SoftKeyboardObserver.Factory.create(this, false)
+        SoftKeyboardObserver.getInstance(this, false)
         fragment = DemandDetailFragment().apply {
             this.arguments = this@DemandDetailActivity.intent?.extras
         }

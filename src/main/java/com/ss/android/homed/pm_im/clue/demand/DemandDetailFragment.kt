@@ -29,7 +29,7 @@ class DemandDetailFragment : LoadingFragment<DemandDetailFragmentViewModel>() {
         return R.layout.fragment_demand_detail
     }
 
-    override fun getHeaderViewId(): Int {
+    override fun getHeaderLayoutId(): Int {
         return R.layout.titlebar
     }
 
@@ -107,9 +107,9 @@ class DemandDetailFragment : LoadingFragment<DemandDetailFragmentViewModel>() {
 
     private fun observeViewModel() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 46991).isSupported) return
-        viewModel.demandInputCount.observe(this, Observer<Pair<Int, Boolean>> { updateCount(it) })
-        viewModel.publishEnable.observe(this, Observer<Boolean> { updateFinishEnabled(it) })
-        viewModel.notifyContent.observe(this, Observer<Pair<String, String>> { updateDemandAndSuggest(it) })
+        viewModel.getDemandInputCount().observe(this, Observer<Pair<Int, Boolean>> { updateCount(it) })
+        viewModel.getPublishEnable().observe(this, Observer<Boolean> { updateFinishEnabled(it) })
+        viewModel.getNotifyContent().observe(this, Observer<Pair<String?, String?>> { updateDemandAndSuggest(it) })
     }
 
     private fun updateCount(pair: Pair<Int, Boolean>?) {
@@ -132,7 +132,7 @@ class DemandDetailFragment : LoadingFragment<DemandDetailFragmentViewModel>() {
         }
     }
 
-    private fun updateDemandAndSuggest(pair: Pair<String, String>?) {
+    private fun updateDemandAndSuggest(pair: Pair<String?, String?>?) {
         if (PatchProxy.proxy(arrayOf<Any?>(pair), this, patchRedirect, false, 46985).isSupported) return
         if (pair != null) {
             val demandDetail = pair.first

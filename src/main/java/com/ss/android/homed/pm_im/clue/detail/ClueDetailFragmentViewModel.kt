@@ -130,14 +130,14 @@ class ClueDetailFragmentViewModel : LoadingViewModel() {
             mNotifyCity.postValue(null)
 
         var status: String? = message.houseStatusString
-        if (status.isBlank()) status = null
+        if (status.isNullOrBlank()) status = null
         if (status != null)
             mNotifyHouseStatus.postValue(buildLabelText("房屋现状", status))
         else
             mNotifyHouseStatus.postValue(null)
 
         var type: String? = message.modeStringWithoutZero
-        if (type.isBlank()) type = null
+        if (type.isNullOrBlank()) type = null
         if (type != null)
             mNotifyHouseType.postValue(buildLabelText("房屋户型", type))
         else
@@ -152,7 +152,7 @@ class ClueDetailFragmentViewModel : LoadingViewModel() {
             mNotifyHouseArea.postValue(null)
 
         var people: String? = message.peopleStringWithoutZero
-        if (people.isBlank()) people = null
+        if (people.isNullOrBlank()) people = null
         if (people != null)
             mNotifyHousePeople.postValue(buildLabelText("常住人口", people))
         else

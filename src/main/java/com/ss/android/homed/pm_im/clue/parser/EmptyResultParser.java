@@ -13,7 +13,7 @@ public class EmptyResultParser extends ResponseParser {
    }
 
    @Override
-   protected Object parseData(JSONObject json) throws Exception {
+   public Object parseData(JSONObject json) throws Exception {
       return this.parseEmpty(json);
    }
 }

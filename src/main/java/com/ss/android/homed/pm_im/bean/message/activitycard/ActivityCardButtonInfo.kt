@@ -12,12 +12,10 @@ data class ActivityCardButtonInfo(
     /**
      * ConfigText readers get the button word as primaryText and the jump URL as secondaryText.
      */
-    override val primaryText: String?
-        get() {
+    override fun getPrimaryText(): String? {
            return buttonWord
         }
-    override val secondaryText: String?
-        get() {
+    override fun getSecondaryText(): String? {
             return jumpUrl
         }
 

@@ -9,7 +9,7 @@ fun parseList(jsonObject: JSONObject?, name: String): ActivityCardList? {
 
     // A null or empty extraction yields null, never an empty list, so callers can treat a non-null
     // result as holding at least one card.
-    val extract = HomepageItem.parseActivityCards(jsonObject, name)
+    val extract = parseCardList(jsonObject, name)
     if (extract == null || extract.isEmpty()) {
         return null
     }

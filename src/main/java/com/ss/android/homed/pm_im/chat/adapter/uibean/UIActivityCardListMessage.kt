@@ -10,7 +10,7 @@ class UIActivityCardListMessage(private val mOriginMessage: ActivityCardMessage,
 
     companion object
 
-    val messageBean: ActivityCardList = mOriginMessage.activityCardList
+    val messageBean: ActivityCardList = mOriginMessage.mActivityCardList
     init {
         imMessage = message
         // Ids from the message's received_activity_id properties are added to every card not yet
@@ -23,9 +23,8 @@ class UIActivityCardListMessage(private val mOriginMessage: ActivityCardMessage,
                 }
             }
             for (item in messageBean) {
-                if (!item.isReceived) {
-                    // The shared ids go first and the card's own ids follow; duplicates are kept.
-                    item.receivedIds = receivedActivityIdList + (item.receivedIds)
+                if (!item.receiveStatus) {
+                    item.receiveStatus = receivedActivityIdList.contains(item.activityId)
                 }
             }
         }

@@ -37,8 +37,8 @@ class UIBGetPhoneGuideMessage(private val phoneGuide: LiveMessage?, message: Mes
             val cityColor = TextRange(Color.parseColor("#417AD9"), 11)
             val mentionConfig = SpanConfigBuilder()
                 .withSystemMessage(cityColor)
-            richSubtitle = LinkParser.parseRichText(it.content, it.contentRichSpan, mentionConfig, GlobalListenerHolder()) as Spanned
-            buttonText = it.buttonText
+            richSubtitle = LinkParser.parseRichText(it.notice, it.noticeRichSpan, mentionConfig, GlobalListenerHolder()) as Spanned
+            buttonText = it.phone
             if (imMessage.propertyItemListMap != null && imMessage.propertyItemListMap.isNotEmpty()) {
                 // Only the first non-empty "process" value is used; later entries are ignored.
                 imMessage.propertyItemListMap["process"]?.firstOrNull()?.value?.takeIf { it.isNotEmpty() }?.let {

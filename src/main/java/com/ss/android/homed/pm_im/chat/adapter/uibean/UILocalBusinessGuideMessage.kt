@@ -68,12 +68,12 @@ class UILocalBusinessGuideMessage(
     val shown = uiController.isSelected(messageUuid)
     var selected = uiController.isPinned(messageUuid)
 
-    private val type = originMessage.source
+    private val type = originMessage.mSource
     /**
      * Source "2" maps to the active card type; any other value, including null, maps to the local
      * one.
      */
-    private val cardType = if (originMessage.source == "2") "active_recommend_card" else "local_recommend_card"
+    private val cardType = if (originMessage.mSource == "2") "active_recommend_card" else "local_recommend_card"
     val highlightText: SpannableString?
     val primaryText = originMessage.endCw?.content
     val secondaryText = originMessage.doneCw?.content

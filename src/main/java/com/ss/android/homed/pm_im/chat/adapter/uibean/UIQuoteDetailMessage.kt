@@ -25,7 +25,7 @@ class UIQuoteDetailMessage(originMessage: QuoteDetailMessage) : UIMessage() {
         if (result.isSupported) {
             return@lazy result.result as Int
         }
-        return@lazy ContextCompat.getColor(AppContext2.getContext(), 2131100213)
+        return@lazy ContextCompat.getColor(AppContext2.getApplication2(), 2131100213)
     }
 
     private val color: Int

@@ -49,7 +49,7 @@ class UIQuoteFormMessage(
             } else if (it?.code == 4) {
                 detail = it.desc
             }
-            if (it?.isChecked == true) {
+            if (it?.checked == true) {
                 houseLevelCode = it.code
             }
         }
@@ -62,16 +62,16 @@ class UIQuoteFormMessage(
         quoteButtonText = originMessage.button?.buttonWord ?: "一键获取报价"
 
         // 尝试从uiController中获取数据，
-        val houseLevelStore = mUiController.getHouseLevelStore(message.uuid)
+        val houseLevelStore = mUiController.getHouseLevel(message.uuid)
         // Priority order: form data first, then the in-memory store, then the message's local
         // properties, each overriding the previous one.
         if (houseLevelStore != null) {
-            if (!houseLevelStore.houseArea.isBlank()) {
-                houseArea = houseLevelStore.houseArea
+            if (!houseLevelStore.getHouseArea().isBlank()) {
+                houseArea = houseLevelStore.getHouseArea()
             }
             // Taken even when the store's area is blank, so a stored selection replaces the form's
             // checked level.
-            houseLevelCode = houseLevelStore.selectedCode
+            houseLevelCode = houseLevelStore.getSelectedCode()
         }
 
         // 从message的本地属性中读取，有值时覆盖

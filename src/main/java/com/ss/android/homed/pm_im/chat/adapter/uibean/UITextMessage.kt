@@ -124,7 +124,7 @@ class UITextMessage : UIMessage() {
     private fun buildLinkText() {
         LinkParser.getParsedLinks().apply {
             // Null entries become empty strings, so two links with a null id give ", ".
-            linkText = joinToString(transform = { it?.linkId ?: "" })
+            linkText = joinToString(transform = { it?.label ?: "" })
         }
     }
 

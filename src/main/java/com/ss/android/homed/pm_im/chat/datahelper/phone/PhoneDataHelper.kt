@@ -56,7 +56,11 @@ class PhoneDataHelper {
                             }
                         }
 
-                        override fun onFailure() {
+                        override fun onFailure(code: String?, from: String?, msg: String?) {
+                            emitEmptyInfo(callback)
+                        }
+
+                        override fun onCancel() {
                             emitEmptyInfo(callback)
                         }
 

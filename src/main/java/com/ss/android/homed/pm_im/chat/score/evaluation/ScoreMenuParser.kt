@@ -11,8 +11,8 @@ import org.json.JSONObject
  */
 class ScoreMenuParser : ResponseParser<ScoreGroup>() {
 
-    override fun parseData(obj: JSONObject?): ScoreGroup {
+    override fun parseData(obj: JSONObject?): ScoreGroup? {
         // The JSON object may be null; ScoreParser gets it as is.
-        return ScoreParser.parseScoreMenu(obj)
+        return ScoreParser.parseScoreGroup(obj)
     }
 }

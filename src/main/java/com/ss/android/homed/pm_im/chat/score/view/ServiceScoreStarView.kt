@@ -108,7 +108,7 @@ class ServiceScoreStarView : FrameLayout {
             if (index == 3 || index == 4) setImageAssetsFolder(imageFolder)
             // Uses the raw index, not the clamped mPosition, so an index outside 0-4 throws here.
             setAnimation(starAnimations[index])
-            a(object : Animator.AnimatorListener {
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {
                     starImageView?.setVisibility(GONE)
                     animationView?.setVisibility(VISIBLE)
@@ -148,8 +148,8 @@ class ServiceScoreStarView : FrameLayout {
 
         // A running animation is stopped first, which runs the cancel listener and shows the
         // selected image before the new state is set.
-        if (animationView?.e() == true) {
-            animationView?.f()
+        if (animationView?.isAnimating == true) {
+            animationView?.cancelAnimation()
         }
 
         // Clamps the score to 1-5 and turns it into a 0-4 position: 0 or -1 gives 0, 7 gives 4.
@@ -161,7 +161,7 @@ class ServiceScoreStarView : FrameLayout {
             if (animated) {
                 starImageView?.setVisibility(View.GONE)
                 animationView?.setVisibility(View.VISIBLE)
-                animationView?.a()
+                animationView?.playAnimation()
             } else {
                 starImageView?.setVisibility(View.VISIBLE)
                 starImageView?.setImageResource(selectedStarImages[mPosition])

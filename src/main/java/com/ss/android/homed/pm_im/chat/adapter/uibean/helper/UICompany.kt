@@ -10,8 +10,8 @@ import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.busines
  */
 class UICompany(company: ProviderInfo, highlighted: Boolean) : UIGuideItem() {
     val name: String? = company.avatarUrl
-    val address: String? = company.name
-    val phone: String? = company.userId
+    val address: String? = company.mName
+    val phone: String? = company.mUserId
     val rating: Double = company.companyScore
     val city: String? = company.avgPrice
     val district: String? = company.jumpUrl
@@ -27,7 +27,7 @@ class UICompany(company: ProviderInfo, highlighted: Boolean) : UIGuideItem() {
     val imageUrl = company.tagIcon
     val linkUrl = company.tagDesc
     // Only when the title is enabled and both its text and icon are present
-    val hasTags = company.titleDisplay && !company.titleDesc.isNullOrEmpty() && !company.titleIcon.isNullOrEmpty()
+    val hasTags = company.isTitleDisplay && !company.titleDesc.isNullOrEmpty() && !company.titleIcon.isNullOrEmpty()
     // Only when there are evaluations and neither tag field is set
     val hasEvaluation = !company.evaluateList.isNullOrEmpty() && company.tagDesc.isNullOrEmpty() && company.tagIcon.isNullOrEmpty()
 

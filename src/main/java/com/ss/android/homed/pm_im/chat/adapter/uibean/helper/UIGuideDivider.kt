@@ -9,6 +9,6 @@ class UIGuideDivider : UIGuideItem() {
     /**
      * Uses the divider view type so the adapter draws a separator row.
      */
-    override fun getViewType(): Int = RecommendBusinessViewHolderManager.Companion.getDividerViewType()
+    override fun getViewType(): Int = RecommendBusinessViewHolderManager.getLineViewType()
 
 }

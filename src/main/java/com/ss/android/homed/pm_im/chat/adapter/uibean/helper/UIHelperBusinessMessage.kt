@@ -45,7 +45,7 @@ class UIHelperBusinessMessage(helperBusiness: BusinessHelperMessage, originMessa
                     if (isActivity) {
                         messages?.add(
                             UISubmitBtn(
-                                it.joinToString(",") { company -> company.userId },
+                                it.joinToString(",") { company -> company.mUserId },
                                 originMessage.uuid,
                                 uiStateController
                             )
@@ -54,7 +54,7 @@ class UIHelperBusinessMessage(helperBusiness: BusinessHelperMessage, originMessa
                 } else { //构建 中间分割线
                     // A divider is added only when the next company shows its title, so two
                     // companies in a row without titles are not separated.
-                    if (curTitle <= it.lastIndex && it[curTitle].titleDisplay) { //只有下一条数据展示标题，才给本条数据添加分割线
+                    if (curTitle <= it.lastIndex && it[curTitle].isTitleDisplay) { //只有下一条数据展示标题，才给本条数据添加分割线
                         messages?.add(UIGuideDivider())
                     }
                 }

@@ -33,7 +33,7 @@ class UISubmitBtn(mCompanyUidList: String, uid: String?, uiStateController: Hous
         if (proxy.isSupported) return proxy.result as Int
         // The view type comes from the recommend-business view holder manager, so the adapter
         // binds this row to its submit-button holder.
-        return RecommendBusinessViewHolderManager.getSubmitBtnViewType()
+        return RecommendBusinessViewHolderManager.getBtnViewType()
     }
 
     override fun equals(other: Any?): Boolean {

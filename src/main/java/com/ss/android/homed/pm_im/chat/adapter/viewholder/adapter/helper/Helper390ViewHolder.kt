@@ -79,7 +79,7 @@ class Helper390ViewHolder(
 
             //cover
             val cover = containerView.findViewById<FixSimpleDraweeView>(R.id.helper_card_cover)
-            ImageDisplayHelper.displayImage(cover, tipData.getRealCover())
+            ImageDisplayHelper.displayImage(cover, tipData.image)
             // A new listener is made on each bind, so clicks always use the tip bound most
             // recently.
             itemView.setOnClickListener(TipClickListener(tipData, this))

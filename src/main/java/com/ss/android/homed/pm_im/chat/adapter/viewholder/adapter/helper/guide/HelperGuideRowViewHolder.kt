@@ -46,7 +46,7 @@ class HelperGuideRowViewHolder(
          */
         override fun onClick(view: View?) {
             holder.adapterClick?.onQuery(item.queryParams)
-            holder.adapterClick?.logEvent(LogParamsUtils.wrapLogParams().put(item.jsonData))
+            holder.adapterClick?.logEvent(LogParamsUtils.wrapLogParams().put(item.jsonData ?: org.json.JSONObject()))
         }
     }
 }

@@ -14,7 +14,7 @@ class PostTipClickListener(private val item: UIHelperBusinessMessage, private va
         // If postMsg has become null since the bind, null params and extra are passed on without a
         // check.
         holder.listener?.onQuery(item.postMsg?.params)
-        holder.listener?.logEvent(LogParamsUtils.wrapLogParams().put(item.postMsg?.extra))
+        holder.listener?.logEvent(LogParamsUtils.wrapLogParams().put(item.postMsg?.extra ?: org.json.JSONObject()))
     }
 
     companion object {
