@@ -513,7 +513,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         // Uses the same id rule as bindItemTag, so the tracker only gets attach events for a
         // holder whose bound item had a real id.
         if (!TextUtils.isEmpty(this.groupId) && !TextUtils.equals(this.groupId, "0") && !TextUtils.equals(this.groupId, "-1")) {
-            this.impressionTracker.onAttached();
+            this.impressionTracker.startTracking();
         }
     }
 
@@ -525,7 +525,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         super.onViewDetachedFromWindow();
         // Uses the same id rule as the attach path, so every tracked attach has a matching detach.
         if (!TextUtils.isEmpty(this.groupId) && !TextUtils.equals(this.groupId, "0") && !TextUtils.equals(this.groupId, "-1")) {
-            this.impressionTracker.onDetached();
+            this.impressionTracker.stopTracking();
         }
     }
 
@@ -547,7 +547,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             private WeakReference<FeedCardArticleViewHolder4Feed> holderRef = new WeakReference<>(FeedCardArticleViewHolder4Feed.this);
 
             @Override
-            public void onActionDone() {
+            public void run() {
                 FeedCardData data;
                 FeedCardArticleViewHolder4Feed holder;
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 66900).isSupported) {

@@ -79,7 +79,7 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
         // was never bound.
         if(!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0")
                 && !TextUtils.equals(itemId, "-1")){
-            impressionTracker.bindImpression(cardData.getId(), (ImpressionData)(cardData.getImpressionData()));
+            impressionTracker.bind(cardData.getId(), (ImpressionData)(cardData.getImpressionData()));
         }
 
         bindContent(cardData);
@@ -332,7 +332,7 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
             private WeakReference<FeedCardArticleViewHolder4Recommend> holderWeak = new WeakReference<FeedCardArticleViewHolder4Recommend>(FeedCardArticleViewHolder4Recommend.this);
 
             @Override
-            public void onRefresh() {
+            public void run() {
                 FeedCardArticleViewHolder4Recommend holder;
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 66930).isSupported) {
                     return;

@@ -283,7 +283,7 @@ public class FeedCardArticleViewHolder4Selection extends BaseFeedCardViewHolder 
             private WeakReference<FeedCardArticleViewHolder4Selection> holderRef = new WeakReference<FeedCardArticleViewHolder4Selection>(FeedCardArticleViewHolder4Selection.this);
 
             @Override
-            public void onRefresh() {
+            public void run() {
                 if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 66954).isSupported) {
                     FeedCardData card;
                     if (this.cardRef != null) {

@@ -524,7 +524,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             }
 
             @Override
-            public void onRefresh() {
+            public void run() {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 66982).isSupported) {
                     return;
                 } else {

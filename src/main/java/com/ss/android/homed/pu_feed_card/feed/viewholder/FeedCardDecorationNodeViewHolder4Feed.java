@@ -296,7 +296,7 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
             private WeakReference<FeedCardDecorationNodeViewHolder4Feed> holderRef = new WeakReference<>(FeedCardDecorationNodeViewHolder4Feed.this);
 
             @Override
-            public void onReady() {
+            public void run() {
                 if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 67024).isSupported) {
                     return;
                 }

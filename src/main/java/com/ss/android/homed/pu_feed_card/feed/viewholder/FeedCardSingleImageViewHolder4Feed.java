@@ -67,8 +67,8 @@ public class FeedCardSingleImageViewHolder4Feed extends BaseFeedCardViewHolder i
         this.coverImage = (SimpleDraweeView) this.itemView.findViewById(R.id.cover_img);
         // Top corners get the CardSizeHelper width value and bottom corners the height value, as
         // radii.
-        int coverRadius = CardSizeHelper.getWidth(coverImage.getContext());
-        int bottomRadius = CardSizeHelper.getHeight(coverImage.getContext());
+        int coverRadius = CardSizeHelper.getTopRadius(coverImage.getContext());
+        int bottomRadius = CardSizeHelper.getBottomRadius(coverImage.getContext());
         FrescoRoundingUtil.setCornerRadii(coverImage, coverRadius, coverRadius, bottomRadius, bottomRadius);
         this.avatarView = (AvatarView) this.itemView.findViewById(R.id.av_user_info);
         this.titleView = (TextView) this.itemView.findViewById(R.id.title);
@@ -163,7 +163,7 @@ public class FeedCardSingleImageViewHolder4Feed extends BaseFeedCardViewHolder i
             private WeakReference<FeedCardSingleImageViewHolder4Feed> holderRef = new WeakReference<>(FeedCardSingleImageViewHolder4Feed.this);
 
             @Override
-            public void onAction() {
+            public void run() {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67115).isSupported) {
                     return;
                 }
@@ -221,7 +221,7 @@ public class FeedCardSingleImageViewHolder4Feed extends BaseFeedCardViewHolder i
             }
         } else if (view == holder.footerLayout) {
             if (holder.itemData != null && holder.adapter instanceof FeedCardActionListener.FeedCardDelegateListener) {
-                ((FeedCardActionListener.FeedCardDelegateListener) holder.adapter).onDelegateAction(holder.itemData, holder.createUpdateTask(holder.itemData));
+                ((FeedCardActionListener.FeedCardDelegateListener) holder.adapter).onInteractiveCardAction(holder.itemData, holder.createUpdateTask(holder.itemData));
             }
         }
     }

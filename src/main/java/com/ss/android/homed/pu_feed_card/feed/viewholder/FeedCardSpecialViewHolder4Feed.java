@@ -148,7 +148,7 @@ public class FeedCardSpecialViewHolder4Feed extends BaseFeedCardViewHolder {
             private WeakReference<FeedCardSpecialViewHolder4Feed> holderRef = new WeakReference<>(FeedCardSpecialViewHolder4Feed.this);
 
             @Override
-            public void onAction() {
+            public void run() {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67135).isSupported) {
                     return;
                 }

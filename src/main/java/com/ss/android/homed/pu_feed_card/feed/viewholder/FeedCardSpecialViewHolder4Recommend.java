@@ -39,11 +39,11 @@ public class FeedCardSpecialViewHolder4Recommend extends BaseFeedCardViewHolder 
 
         CoverItem item = (CoverItem) dataSource.getItem(position);
         if (item != null) {
-            itemId = item.getItemId();
+            itemId = item.getGroupId();
             // Empty ids and the ids "0" and "-1" are treated as absent, so no impression is
             // tracked for them; the same test guards start and stop below.
             if (!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0") && !TextUtils.equals(itemId, "-1")) {
-                impressionTracker.track(itemId, (ImpressionData) item.getImpressionData());
+                impressionTracker.bind(itemId, (ImpressionData) item.getData());
             }
         }
         // Runs even when item is null, and bindCard dereferences it, so a null item at this
@@ -55,10 +55,10 @@ public class FeedCardSpecialViewHolder4Recommend extends BaseFeedCardViewHolder 
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 67154).isSupported) {
             return;
         }
-        FrescoImageLoader.displayImage(imageView, item.getImageInfo());
+        FrescoImageLoader.displayImage(imageView, item.getCoverImage());
         // The tag records which item this image shows; the rebind callback compares against it to
         // tell whether the holder was reused for another item.
-        imageView.setTag(item.getTag());
+        imageView.setTag(item.getTitle());
         itemView.setOnClickListener(new FeedCardSpecialViewHolder4Recommend$1(this, item));
     }
 
@@ -77,13 +77,13 @@ public class FeedCardSpecialViewHolder4Recommend extends BaseFeedCardViewHolder 
             private WeakReference<FeedCardSpecialViewHolder4Recommend> holderRef = new WeakReference<>(FeedCardSpecialViewHolder4Recommend.this);
 
             @Override
-            public void onRebind() {
+            public void run() {
                 CoverItem boundItem;
                 FeedCardSpecialViewHolder4Recommend holder;
                 // Rebinds only while both item and holder still exist and the image tag still
                 // matches the item; otherwise the holder now shows another item and must not be
                 // overwritten.
-                if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67151).isSupported && (boundItem = this.itemRef.get()) != null && (holder = this.holderRef.get()) != null && Objects.equals(holder.imageView.getTag(), boundItem.getTag())) {
+                if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67151).isSupported && (boundItem = this.itemRef.get()) != null && (holder = this.holderRef.get()) != null && Objects.equals(holder.imageView.getTag(), boundItem.getTitle())) {
                     final FeedCardSpecialViewHolder4Recommend holder1 = holder;
                     final CoverItem coverItem = boundItem;
                     // Posted to the item view's queue so the rebind runs on the UI thread after
@@ -111,7 +111,7 @@ public class FeedCardSpecialViewHolder4Recommend extends BaseFeedCardViewHolder 
             // itemId is whatever the last bind stored, so a holder never bound with a usable id
             // never starts the tracker.
             if (!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0") && !TextUtils.equals(itemId, "-1")) {
-                impressionTracker.start();
+                impressionTracker.startTracking();
             }
         }
     }
@@ -121,7 +121,7 @@ public class FeedCardSpecialViewHolder4Recommend extends BaseFeedCardViewHolder 
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67156).isSupported) {
             super.onViewDetachedFromWindow();
             if (!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0") && !TextUtils.equals(itemId, "-1")) {
-                impressionTracker.stop();
+                impressionTracker.stopTracking();
             }
         }
     }

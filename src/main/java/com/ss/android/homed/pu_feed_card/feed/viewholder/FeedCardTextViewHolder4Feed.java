@@ -89,7 +89,7 @@ public class FeedCardTextViewHolder4Feed extends BaseFeedCardViewHolder {
             // Empty titles and the values "0" and "-1" are skipped, the same test attach and
             // detach use.
             if (!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0") && !TextUtils.equals(itemId, "-1")) {
-                impressionTracker.track(itemId, (ImpressionData) item.getData());
+                impressionTracker.bind(itemId, (ImpressionData) item.getData());
             }
         }
         // Called even when item is null; bindCard then throws on the first access.
@@ -175,7 +175,7 @@ public class FeedCardTextViewHolder4Feed extends BaseFeedCardViewHolder {
             private WeakReference<FeedCardTextViewHolder4Feed> holderRef = new WeakReference<>(FeedCardTextViewHolder4Feed.this);
 
             @Override
-            public void onRebind() {
+            public void run() {
                 FollowableCard boundItem;
                 FeedCardTextViewHolder4Feed holder;
                 // Rebinds only while item and holder still exist and the title tag still equals
@@ -205,7 +205,7 @@ public class FeedCardTextViewHolder4Feed extends BaseFeedCardViewHolder {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67183).isSupported) {
             super.onViewAttachedToWindow();
             if (!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0") && !TextUtils.equals(itemId, "-1")) {
-                impressionTracker.start();
+                impressionTracker.startTracking();
             }
         }
     }
@@ -215,7 +215,7 @@ public class FeedCardTextViewHolder4Feed extends BaseFeedCardViewHolder {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67180).isSupported) {
             super.onViewDetachedFromWindow();
             if (!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0") && !TextUtils.equals(itemId, "-1")) {
-                impressionTracker.stop();
+                impressionTracker.stopTracking();
             }
         }
     }

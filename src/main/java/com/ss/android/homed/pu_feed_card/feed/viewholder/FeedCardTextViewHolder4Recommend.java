@@ -105,7 +105,7 @@ public class FeedCardTextViewHolder4Recommend extends BaseFeedCardViewHolder {
             private WeakReference<FeedCardTextViewHolder4Recommend> holderRef = new WeakReference<>(FeedCardTextViewHolder4Recommend.this);
 
             @Override
-            public void onAction() {
+            public void run() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67189).isSupported) {
                     return;
                 }

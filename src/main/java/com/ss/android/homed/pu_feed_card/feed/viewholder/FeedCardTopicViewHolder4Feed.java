@@ -366,7 +366,7 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
             private WeakReference<FeedCardTopicViewHolder4Feed> holderReference = new WeakReference<>(FeedCardTopicViewHolder4Feed.this);
 
             @Override
-            public void onAction() {
+            public void run() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67224).isSupported) {
                     return;
                 }

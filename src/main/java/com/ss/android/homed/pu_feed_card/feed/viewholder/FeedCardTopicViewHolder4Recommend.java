@@ -115,7 +115,7 @@ public class FeedCardTopicViewHolder4Recommend extends BaseFeedCardViewHolder {
         super.onViewAttachedToWindow();
         // Resumes tracking only when bind would have bound the tracker for this topicId.
         if (!TextUtils.isEmpty(topicId) && !TextUtils.equals(topicId, "0") && !TextUtils.equals(topicId, "-1")) {
-            impressionTracker.resume();
+            impressionTracker.startTracking();
         }
     }
 
@@ -128,7 +128,7 @@ public class FeedCardTopicViewHolder4Recommend extends BaseFeedCardViewHolder {
         super.onViewDetachedFromWindow();
         // Pauses under the same condition that resume uses, so pause and resume stay paired.
         if (!TextUtils.isEmpty(topicId) && !TextUtils.equals(topicId, "0") && !TextUtils.equals(topicId, "-1")) {
-            impressionTracker.pause();
+            impressionTracker.stopTracking();
         }
     }
 
@@ -149,7 +149,7 @@ public class FeedCardTopicViewHolder4Recommend extends BaseFeedCardViewHolder {
             private WeakReference<FeedCardTopicViewHolder4Recommend> holderRef = new WeakReference<>(FeedCardTopicViewHolder4Recommend.this);
 
             @Override
-            public void onUpdate() {
+            public void run() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67245).isSupported) {
                     return;
                 }

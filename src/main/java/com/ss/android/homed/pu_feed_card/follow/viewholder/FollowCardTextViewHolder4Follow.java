@@ -152,7 +152,7 @@ public class FollowCardTextViewHolder4Follow extends BaseFollowCardViewHolder {
             feedId = item.getId();
             if (!TextUtils.isEmpty(feedId) && !TextUtils.equals(feedId, "0") &&
                     !TextUtils.equals(feedId, "-1")) {
-                impressionTracker.setData(feedId, (ImpressionData) item.getImpressionData());
+                impressionTracker.bind(feedId, (ImpressionData) item.getImpressionData());
             }
 
         }
