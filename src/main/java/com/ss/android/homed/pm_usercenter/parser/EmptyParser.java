@@ -9,7 +9,7 @@ public class EmptyParser extends ResponseParser {
 
 
     @Override
-    protected Object parseData(JSONObject data) throws Exception {
+    public Object parseData(JSONObject data) throws Exception {
         return parseEmpty(data);
     }
 

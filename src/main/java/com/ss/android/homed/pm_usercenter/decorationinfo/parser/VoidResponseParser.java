@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class VoidResponseParser extends ResponseParser {
     @Override
-    protected Object parseData(JSONObject object) throws Exception {
+    public Object parseData(JSONObject object) throws Exception {
         // These endpoints carry no payload, so the body is ignored and the result is always null.
         return parseEmptyResponse(object);
     }

@@ -26,8 +26,8 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
     /**
      * Lazy without locking, so first access must come from a single thread.
      */
-    private val phoneMaskData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<String>() }
-    private val agreementData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<SpannableBuilder>() }
+    private val phoneMaskLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<String>() }
+    private val agreementLiveData by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<SpannableBuilder>() }
     @JvmField
     var logParams: ILogParams? = null
     private var phoneMask: String? = null
@@ -45,8 +45,8 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
             logParams = params?.setEnterFrom(enterParams?.getEnterFrom())
             // postValue allows the call from any thread, but the value reaches observers later, on
             // the main thread.
-            phoneMaskData.postValue(phoneMask)
-            agreementData.postValue(buildAgreementText(carrier))
+            phoneMaskLiveData.postValue(phoneMask)
+            agreementLiveData.postValue(buildAgreementText(carrier))
         }
     }
 
@@ -211,7 +211,7 @@ class OneKeyLoginMiniFragmentViewModel : LoadingViewModel() {
     }
 
 
-    fun getPhoneMaskData() = phoneMaskData
+    fun getPhoneMaskData() = phoneMaskLiveData
 
-    fun getAgreementData() = agreementData
+    fun getAgreementData() = agreementLiveData
 }
