@@ -181,7 +181,7 @@ class ReadOnlyCaseItemList(private val mParamName: String, private val mList: Li
         return proxy.result as Boolean
     }
 
-    fun replaceAll(unaryOperator: UnaryOperator<UIRealCaseParam>?) {
+    override fun replaceAll(unaryOperator: UnaryOperator<UIRealCaseParam>) {
         if (!PatchProxy.proxy(arrayOf<Any?>(unaryOperator), this, changeQuickRedirect, false, 60275).isSupported) {
             throw UnsupportedOperationException("Operation is not supported for read-only collection")
         }
