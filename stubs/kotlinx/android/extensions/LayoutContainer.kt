@@ -5,4 +5,6 @@ import android.view.View
 
 interface LayoutContainer {
     val containerView: View?
+
+    fun findViewInRoot(id: Int): View? = containerView?.findViewById(id)
 }

@@ -12,6 +12,12 @@ public class m {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    /** Status bar height in pixels (the system's status_bar_height dimension, 0 when absent). */
+    public static int e(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
     /** dp to px. */
     public static float a(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density + 0.5f;

@@ -19,7 +19,7 @@ import com.ss.android.homed.pi_basemodel.logevent.ImageUrlProvider;
 import com.ss.android.homed.pi_basemodel.logevent.NameProvider;
 import com.ss.android.homed.uikit.fragment.StandardFragment;
 import com.evsaria.android.uikit.view.ToolBar;
-import com.evsaria.android.uikit.view.viewpager.PageTracker;
+import com.evsaria.android.uikit.view.viewpager.ViewPagerHelper;
 import com.evsaria.android.uikit.view.viewpager.PageVisibility;
 import com.evsaria.android.utils.log.LogUtils;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * suppress resume and pause in its own lifecycle registry.
  */
 public abstract class BaseFragment2<VM extends ViewModel> extends StandardFragment implements AppLifecycleListener, IdProvider, NameProvider
-        , DescriptionProvider, ImageUrlProvider, PageTracker.PageListener, PageVisibility {
+        , DescriptionProvider, ImageUrlProvider, ViewPagerHelper.PageListener, PageVisibility {
 
     /**
      * Every overridable method first asks PatchProxy; when it reports the call as supported, the
@@ -103,7 +103,7 @@ public abstract class BaseFragment2<VM extends ViewModel> extends StandardFragme
      */
     private long resumeTime = -1;
 
-    private PageTracker impressionHelper = new PageTracker(this);
+    private ViewPagerHelper impressionHelper = new ViewPagerHelper(this);
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -155,8 +155,8 @@ public abstract class BaseFragment2<VM extends ViewModel> extends StandardFragme
         // The page-id and activity-key providers are only claimed when an image URL is set and the
         // host is a BaseActivity; when tracking is on, the fragment must also be visible.
         if (userVisible && !TextUtils.isEmpty(getImageUrl()) && getActivity() instanceof BaseActivity) {
-            if (impressionHelper.isTrackable()) {
-                if (impressionHelper.isVisible()) {
+            if (impressionHelper.isInViewPager()) {
+                if (impressionHelper.isPageVisible()) {
                     ((BaseActivity) getActivity()).setPageIdProvider(this);
                     ((BaseActivity) getActivity()).setActivityKeyProvider(this);
                 }

@@ -3,27 +3,27 @@ package com.ss.android.homed.pm_uploader
 import com.ss.android.homed.pi_basemodel.upload.UploadResult
 import com.ss.android.homed.pi_basemodel.upload.UploadSettings
 import com.ss.android.homed.pm_uploader.bean.UploadData
-import com.ss.android.homed.pm_uploader.bean.UploadResultBean
-import com.ss.android.homed.pm_uploader.imageauth.UploadAuthApi
+import com.ss.android.homed.pm_uploader.bean.UploadResult as UploadResultBean
+import com.ss.android.homed.pm_uploader.imageauth.getAuthSettings
 
-class ConfigUploadTask(mUploadData: UploadData) : UploadTask<UploadSettings> {
+class ConfigUploadTask(mUploadData: UploadData) : UploadTask<UploadSettings?> {
 
     // result states: 1 success, 2 failure, 3 cancelled
-    override fun run(): UploadResult<UploadSettings> {
+    override fun run(): UploadResult<UploadSettings?> {
         var settings: UploadSettings? = null
         val stage: Int
         if (!cancelled) {
             // Only the first item decides the type: sourceType 2 gives 2, anything else, including
             // no items, gives 1.
             val uploadItem = uploadData.getOrNull(0)
-            val imageType = if (uploadItem?.sourceType == 2) {
+            val imageType = if (uploadItem?.getSourceType() == 2) {
                 2
             } else {
                 1
             }
             // A null response or a non-zero state code both leave settings null.
-            settings = UploadAuthApi.getAuthSettings(imageType)?.takeIf { result ->
-                result.stateBean.code == 0
+            settings = getAuthSettings(imageType)?.takeIf { result ->
+                result.error.code == 0
             }?.data
             stage = 1
         } else {

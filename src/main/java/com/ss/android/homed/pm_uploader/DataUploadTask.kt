@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_uploader
 import com.ss.android.homed.pi_basemodel.upload.UploadResult
 import com.ss.android.homed.pm_uploader.bean.UploadData
 import com.ss.android.homed.pm_uploader.bean.UploadItem
-import com.ss.android.homed.pm_uploader.bean.UploadResultBean
+import com.ss.android.homed.pm_uploader.bean.UploadResult as UploadResultBean
 
 class DataUploadTask(mUploadData: UploadData) : UploadTask<Unit> {
 
@@ -11,13 +11,13 @@ class DataUploadTask(mUploadData: UploadData) : UploadTask<Unit> {
     override fun run(): UploadResult<Unit> {
         // A task cancelled before starting reports state 3 without touching the data.
         if (cancelled) {
-            return UploadResultBean.create(3)
+            return UploadResultBean.createEmpty(3)
         }
         var isSuccess = true
         // Empty data skips the loop and yields state 1 unless cancelled.
         uploadData.takeIf { it.isNotEmpty() }?.forEach {
             // Items with a sourceType other than 1 or 2 keep the previous result.
-            isSuccess = when (it.sourceType) {
+            isSuccess = when (it.getSourceType()) {
                 1 -> {
                     checkTypeOne(it)
                 }
@@ -43,7 +43,7 @@ class DataUploadTask(mUploadData: UploadData) : UploadTask<Unit> {
                 else ->
                     1
             }
-        return UploadResultBean.create(state)
+        return UploadResultBean.createEmpty(state)
     }
 
     private fun checkTypeOne(uploadItem: UploadItem): Boolean {

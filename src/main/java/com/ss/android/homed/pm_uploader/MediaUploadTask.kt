@@ -7,7 +7,7 @@ import com.ss.android.homed.pi_basemodel.upload.UploadSettings
 import com.ss.android.homed.pm_uploader.bean.FileInfo
 import com.ss.android.homed.pm_uploader.bean.UploadData
 import com.ss.android.homed.pm_uploader.bean.UploadItem
-import com.ss.android.homed.pm_uploader.bean.UploadResultBean
+import com.ss.android.homed.pm_uploader.bean.UploadResult as UploadResultBean
 import com.ss.bduploader.BDImageInfo
 import com.ss.bduploader.BDImageUploader
 import com.ss.bduploader.BDImageUploaderListener
@@ -43,7 +43,7 @@ class MediaUploadTask(
             uploaded = true
             mUploadData.takeIf { !mUploadData.isEmpty() }?.forEach {
                 // source type 1: image, 2: video
-                uploaded = when (it.sourceType) {
+                uploaded = when (it.getSourceType()) {
                     1 -> uploadImage(it, mUploadConfig)
                     2 -> uploadVideo(it, mUploadConfig)
                     else -> uploaded
@@ -61,7 +61,7 @@ class MediaUploadTask(
                 cancelled -> 3
                 else -> 1
             }
-        return UploadResultBean.create(type)
+        return UploadResultBean.createEmpty(type)
     }
 
     /**
@@ -76,7 +76,7 @@ class MediaUploadTask(
         if (cancelled) return false
         // An item whose info is already present counts as uploaded, and its file is neither
         // uploaded nor deleted again.
-        if (!item.isInfoMissing) return true
+        if (!item.isInfoMissing()) return true
         // The flag starts true, and only the listener's failure events set it to false. Finishing
         // without a failure therefore counts as success.
         val statusHolder = Ref.BooleanRef()
@@ -152,7 +152,7 @@ class MediaUploadTask(
         // HTTPS is enabled with 1 when the setting is absent.
         imageUploader.setEnableHttps(config.mHttpsEnable ?: 1)
         imageUploader.setServerParameter("appid=YOUR_APP_ID&region=CN")
-        imageUploader.setFilePath(1, arrayOf(item.filePath))
+        imageUploader.setFilePath(1, arrayOf(item.getFilePath()))
         imageUploader.setListener(ImageUploadListener(lock, statusHolder, item))
         // block until the listener reports completion or failure
         synchronized(lock) {
@@ -166,13 +166,13 @@ class MediaUploadTask(
         }
         // This is equivalent to success && !isInfoMissing. The item counts as uploaded only if the
         // listener stored its info; otherwise the loop treats it as failed.
-        return if (!statusHolder.element || (statusHolder.element && item.isInfoMissing)) false else true
+        return if (!statusHolder.element || (statusHolder.element && item.isInfoMissing())) false else true
     }
 
     private fun uploadVideo(item: UploadItem, config: UploadSettings): Boolean {
         if (cancelled) return false
         // Same skip rule as for images: items that already carry upload info are not sent again.
-        if (!item.isInfoMissing) return true
+        if (!item.isInfoMissing()) return true
         val statusHolder = Ref.BooleanRef()
         statusHolder.element = true
         val lock = java.lang.Object()
@@ -253,7 +253,7 @@ class MediaUploadTask(
         videoUploader.setTopSessionToken(config.mSessionToken)
         videoUploader.setSpaceName(config.mSpaceName)
         videoUploader.setEnableHttps(config.mHttpsEnable ?: 1)
-        videoUploader.setPathName(item.filePath)
+        videoUploader.setPathName(item.getFilePath())
         videoUploader.setServerParameter("appid=YOUR_APP_ID&region=CN")
         videoUploader.setPoster(0f)
         // Unlike the image path, the holder is replaced only after the uploader is fully
@@ -270,7 +270,7 @@ class MediaUploadTask(
         if (statusHolder.element) {
             item.deleteFile()
         }
-        return if (!statusHolder.element || (statusHolder.element && item.isInfoMissing)) false else true
+        return if (!statusHolder.element || (statusHolder.element && item.isInfoMissing())) false else true
     }
 
     interface UploadCallback
@@ -341,8 +341,8 @@ class MediaUploadTask(
                     info?.let {
                         item.setUploadInfo(
                             FileInfo().apply {
-                                name = it.mVideoId
-                                mimeType = it.mCoverUri
+                                setName(it.mVideoId)
+                                setMimeType(it.mCoverUri)
                             }
                         )
                     }

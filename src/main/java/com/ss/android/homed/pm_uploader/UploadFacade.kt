@@ -7,7 +7,7 @@ import com.ss.android.homed.api.utils.JsonUtils
 import com.ss.android.homed.pi_basemodel.upload.UploadInfo
 import com.ss.android.homed.pi_basemodel.upload.UploadInfoList
 import com.ss.android.homed.pi_basemodel.upload.UploadSettings
-import com.ss.android.homed.pm_uploader.imageauth.UploadAuthApi
+import com.ss.android.homed.pm_uploader.imageauth.requestAuthSettings
 import com.ss.android.homed.shell.applog.LogServiceProxy
 import com.ss.android.homed.uploader.UploadListener
 import com.ss.android.homed.uploader.UploaderService
@@ -23,16 +23,16 @@ object UploadFacade : UploaderService {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
-    override fun addListener(depend: UploadListener) {
-        if (PatchProxy.proxy(arrayOf<Any>(depend), this, changeQuickRedirect, false, 49670).isSupported) {
+    override fun addListener(depend: UploadListener?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(depend), this, changeQuickRedirect, false, 49670).isSupported) {
             return
         }
         // Only one listener is kept; each call replaces the previous one.
         this.depend = depend
     }
 
-    override fun submitTask(sourceData: UploadInfoList<out UploadInfo>, listener: com.ss.android.homed.pi_basemodel.upload.UploadListener) {
-        if (PatchProxy.proxy(arrayOf<Any>(sourceData, listener), this, changeQuickRedirect, false, 49673).isSupported) {
+    override fun submitTask(sourceData: UploadInfoList<out UploadInfo>?, listener: com.ss.android.homed.pi_basemodel.upload.UploadListener?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(sourceData, listener), this, changeQuickRedirect, false, 49673).isSupported) {
             return
         }
         // Each submit makes its own pipeline, which already posts its start callback before it is
@@ -47,7 +47,7 @@ object UploadFacade : UploaderService {
         }
         // With no callback there is nothing to deliver the settings to, so no request is made.
         if (resultCallback != null) {
-            UploadAuthApi.requestAuthSettings(i, resultCallback)
+            requestAuthSettings(i, resultCallback)
         }
     }
 

@@ -7,7 +7,7 @@ import com.ss.android.homed.pi_basemodel.upload.UploadInfo
 import com.ss.android.homed.pi_basemodel.upload.UploadInfoList
 import com.ss.android.homed.pi_basemodel.upload.UploadListener
 import com.ss.android.homed.pi_basemodel.upload.UploadResult
-import com.ss.android.homed.pm_uploader.bean.TaskResult
+import com.ss.android.homed.pm_uploader.bean.UploadResult as TaskResult
 import com.ss.android.homed.pm_uploader.bean.UploadData
 
 /**
@@ -61,7 +61,7 @@ class UploadPipelineTask(sourceData: UploadInfoList<out UploadInfo>?, listener: 
             2 -> notifyPaused()
             3 -> notifyFailed()
         }
-        return TaskResult.create(status) as UploadResult<Unit>
+        return TaskResult.createEmpty(status) as UploadResult<Unit>
     }
 
     @Throws(InterruptedException::class)
@@ -74,11 +74,11 @@ class UploadPipelineTask(sourceData: UploadInfoList<out UploadInfo>?, listener: 
         this.notifyPrepared()
         val configResult = ConfigUploadTask(this.uploadData)
             .also { this.prepareStep = it }.run()
-        val uploadSettingsConfig = configResult.data
+        val uploadSettingsConfig = configResult.getData()
         // Each stage stops the pipeline at its first incomplete result, and that stage's status
         // becomes the whole run's status.
-        if (!configResult.isCompleted) {
-            return configResult.status
+        if (!configResult.isCompleted()) {
+            return configResult.getStatus()
         }
         // Config completed at this point, so its data is treated as present; a completed config
         // with null data throws here.
@@ -88,15 +88,15 @@ class UploadPipelineTask(sourceData: UploadInfoList<out UploadInfo>?, listener: 
         var dataUploadTask = DataUploadTask(this.uploadData).also {
             this.submitStep = it
         }.run()
-        if (!dataUploadTask.isCompleted) {
-            return dataUploadTask.status
+        if (!dataUploadTask.isCompleted()) {
+            return dataUploadTask.getStatus()
         }
         // Media dispatch needs the settings from the config stage, so it must run after both
         // earlier stages have completed.
         val mediaDispatchTask =
             MediaUploadTask(this.uploadData, settings, object : MediaUploadTask.UploadCallback {
             }).also { this.dispatchStep = it}
-        i = mediaDispatchTask.run().status
+        i = mediaDispatchTask.run().getStatus()
         return i
     }
 

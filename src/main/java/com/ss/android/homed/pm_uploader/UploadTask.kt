@@ -9,6 +9,6 @@ import com.ss.android.homed.pi_basemodel.upload.UploadWork
 interface UploadTask<R> : UploadWork {
 
     @Throws(InterruptedException::class)
-    override fun run(): UploadResult<R>
-    override fun isFinished(): Boolean
+    fun run(): UploadResult<R>
+    fun isFinished(): Boolean
 }

@@ -1,6 +1,8 @@
 package com.evsaria.android.uikit.image.sensorimage
 
+import android.content.Context
 import android.graphics.Canvas
+import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 
@@ -9,7 +11,7 @@ class SensorDraweeView : AppCompatImageView {
     private var offsetY: Float = 0f
 
 
-    protected constructor() : super(null)
+    @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
     /**
      * Any requested scale type is replaced by CENTER, so the image keeps its size and

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 	public static ChangeQuickRedirect patchRedirect;
 
-    private HeaderAndFooterRecyclerViewAdapter adapter;
+    private com.evsaria.android.uikit.recyclerview.HeaderFooterRecyclerViewAdapter adapter;
     private int spanCount;
 
     @Override

@@ -18,4 +18,10 @@ interface UploadListener {
 
     fun onUploadCancelled(uploadWork: UploadWork, uploadData: UploadItemList<UploadItem>)
 
+
+    fun onUploadPrepared(uploadWork: UploadWork, uploadData: UploadItemList<UploadItem>) {
+    }
+
+    fun onUploading(uploadWork: UploadWork, uploadData: UploadItemList<UploadItem>) {
+    }
 }

@@ -1,11 +1,11 @@
 package com.ss.android.homed.pm_uploader.bean
 
-import com.ss.android.homed.pi_basemodel.Upload
+import com.ss.android.homed.pi_basemodel.upload.UploadBody
 
 /**
  * The title exposes the file path; name and mimeType have setters only.
  */
-class FileInfo : Upload.UploadBody {
+class FileInfo : UploadBody {
     private var filePath: String? = null
     private var name: String? = null
     private var mimeType: String? = null

@@ -1,8 +1,9 @@
 package com.ss.android.homed.pm_uploader.bean
 
-import com.ss.android.homed.pi_basemodel.Upload
+import com.ss.android.homed.pi_basemodel.upload.UploadInfo
+import com.ss.android.homed.pi_basemodel.upload.UploadInfoList
 
 /**
  * Plain list of upload infos; it adds no fields or behaviour beyond the Upload interface.
  */
-internal class SourceData : ArrayList<Upload.UploadInfo>(), Upload.UploadInfoList<Upload.UploadInfo>
+class SourceData : ArrayList<UploadInfo>(), UploadInfoList<UploadInfo>

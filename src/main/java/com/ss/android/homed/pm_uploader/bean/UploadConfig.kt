@@ -1,13 +1,13 @@
 package com.ss.android.homed.pm_uploader.bean
 
 import com.google.gson.annotations.SerializedName
-import com.ss.android.homed.pi_basemodel.Upload
+import com.ss.android.homed.pi_basemodel.upload.UploadSettings
 import java.io.Serializable
 
 /**
  * Each field falls back to the value given here when the JSON omits its key.
  */
-class UploadConfig : Upload.UploadSettings, Serializable {
+class UploadConfig : UploadSettings, Serializable {
     @SerializedName("accessKey")
     override var mAccessKey: String? = null
 

@@ -1,12 +1,14 @@
 package com.ss.android.homed.pm_uploader.bean
 
-import com.ss.android.homed.pi_basemodel.Upload
+import com.ss.android.homed.pi_basemodel.upload.UploadInfo
+import com.ss.android.homed.pi_basemodel.upload.UploadInfoList
+import com.ss.android.homed.pi_basemodel.upload.UploadItemList
 
 /**
  * A null source gives an empty list; each info becomes one UploadItem, in source order.
  */
-internal class UploadData(source: Upload.UploadInfoList<out Upload.UploadInfo>?) :
-    ArrayList<UploadItem>(), Upload.UploadItemList<UploadItem> {
+class UploadData(source: UploadInfoList<out UploadInfo>?) :
+    ArrayList<UploadItem>(), UploadItemList<UploadItem> {
 
     init {
         source?.forEach {

@@ -1,32 +1,32 @@
 package com.ss.android.homed.pm_uploader.bean
 
-import com.ss.android.homed.pi_basemodel.Upload
+import com.ss.android.homed.pi_basemodel.upload.UploadBody
+import com.ss.android.homed.pi_basemodel.upload.UploadInfo
 import java.io.File
 
 /**
  * Nothing here assigns fileRef, so the file checks stay false until it is set.
  */
-internal open class UploadItem(private val sourceData: Upload.UploadInfo?) : Upload.IUploadItem {
+open class UploadItem(private val sourceData: UploadInfo?) : com.ss.android.homed.pi_basemodel.upload.UploadItem {
 
     //文件引用
     private var fileRef: FileRef? = null
 
     //请求相关信息
-    private var uploadInfo: Upload.UploadBody? = null
+    private var uploadInfo: UploadBody? = null
 
     //原始配置
-    override val config: Upload.UploadInfo?
+    override val config: UploadInfo?
         get() {
             return sourceData
         }
 
-    fun setUploadInfo(uInfo: Upload.UploadBody?) {
+    fun setUploadInfo(uInfo: UploadBody?) {
         uploadInfo = uInfo
     }
 
-    override fun getPayload(): Upload.UploadBody? {
-        return uploadInfo
-    }
+    override val payload: UploadBody?
+        get() = uploadInfo
 
     /**
      * Falls back to the configured name when the file is missing, and to "" when both are absent.
@@ -46,7 +46,7 @@ internal open class UploadItem(private val sourceData: Upload.UploadInfo?) : Upl
 
     fun isInfoMissing(): Boolean {
         // True until setUploadInfo gives a non-null payload.
-        return getPayload() == null;
+        return payload == null;
     }
 
     fun isFileExists(): Boolean {

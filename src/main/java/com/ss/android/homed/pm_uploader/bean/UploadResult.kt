@@ -1,24 +1,22 @@
 package com.ss.android.homed.pm_uploader.bean
 
-import com.ss.android.homed.pi_basemodel.Upload
+import com.ss.android.homed.pi_basemodel.upload.UploadSettings
 
 /**
  * Immutable pairing of a result with a status code.
  */
-internal class UploadResult<T>(
+class UploadResult<T>(
     private val mResult: T,
     private val mState: Int
-) : Upload.IUploadResult<T> {
+) : com.ss.android.homed.pi_basemodel.upload.UploadResult<T> {
 
-    override val data: T
-        get() = mResult
+    override fun getData(): T = mResult
 
-    override val status: Int
-        get() = mState
+    override fun getStatus(): Int = mState
 
     companion object Factory {
 
-        fun create(result: Upload.UploadSettings?, state: Int): UploadResult<Upload.UploadSettings?> {
+        fun create(result: UploadSettings?, state: Int): UploadResult<UploadSettings?> {
             return UploadResult(result, state)
         }
 

@@ -4,7 +4,7 @@ import com.ss.android.homed.api.ApiFactory
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pm_uploader.bean.UploadConfig
-import com.ss.android.homed.pi_basemodel.Upload
+import com.ss.android.homed.pi_basemodel.upload.UploadSettings
 
 /**
  * Blocking call, so it must run off the main thread; the auth type travels as the "authType"
@@ -12,7 +12,7 @@ import com.ss.android.homed.pi_basemodel.Upload
  */
 fun getAuthSettings(type: Int): ApiResult<UploadConfig> {
     val path = "/homed/decorate/api/usideapplet/image/auth/settings"
-    val request = ApiFactory.newRequest(path)
+    val request = ApiFactory.newRequest<UploadConfig>(path)
     request.addHeader("authType", type.toString())
     return request.execute(UploadConfig::class.java)
 }
@@ -22,10 +22,10 @@ fun getAuthSettings(type: Int): ApiResult<UploadConfig> {
  */
 fun requestAuthSettings(
     type: Int,
-    requestListener: ResultCallback<Upload.UploadSettings>
+    requestListener: ResultCallback<UploadSettings>
 ) {
     val path = "/homed/decorate/api/usideapplet/image/auth/settings"
-    val request = ApiFactory.newRequest(path)
+    val request = ApiFactory.newRequest<UploadConfig>(path)
     request.addHeader("authType", type.toString())
     // Each callback rewraps the UploadConfig result as UploadSettings, keeping error and data, and
     // passes null on as null.
@@ -34,7 +34,7 @@ fun requestAuthSettings(
             if (response != null) {
                 // Rewrapping is needed because ApiResult<UploadConfig> is not typed as
                 // ApiResult<UploadSettings>.
-                val result = ApiResult<Upload.UploadSettings>(response.error, response.data)
+                val result = ApiResult<UploadSettings>(response.error, response.data)
                 requestListener.onStart(result)
             } else {
                 requestListener.onStart(null)
@@ -43,7 +43,7 @@ fun requestAuthSettings(
 
         override fun onSuccess(response: ApiResult<UploadConfig>?) {
             if (response != null) {
-                val result = ApiResult<Upload.UploadSettings>(response.error, response.data)
+                val result = ApiResult<UploadSettings>(response.error, response.data)
                 requestListener.onSuccess(result)
             } else {
                 requestListener.onSuccess(null)
@@ -52,7 +52,7 @@ fun requestAuthSettings(
 
         override fun onError(response: ApiResult<UploadConfig>?) {
             if (response != null) {
-                val result = ApiResult<Upload.UploadSettings>(response.error, response.data)
+                val result = ApiResult<UploadSettings>(response.error, response.data)
                 requestListener.onError(result)
             } else {
                 requestListener.onError(null)

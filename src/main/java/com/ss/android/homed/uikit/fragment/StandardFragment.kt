@@ -8,10 +8,10 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.SuperFragment
+import androidx.fragment.app.Fragment as SuperFragment
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.uikit.viewstub.StubView
+import com.ss.android.homed.uikit.viewstub.AsyncViewStub as StubView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -96,7 +96,7 @@ abstract class StandardFragment : SuperFragment(), StubView.OnInflateListener, C
         // after onViewCreated returns.
         launch(coroutineContext) {
                 viewStub?.let {
-                    it.findInflateAction()?.invoke()
+                    it.createInflateAction().invoke()
                 }
         }
     }

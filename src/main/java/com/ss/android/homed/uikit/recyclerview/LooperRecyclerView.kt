@@ -99,27 +99,27 @@ class LooperRecyclerView protected constructor() : HorizonRecyclerView(null) {
         }
 
         override fun onFailedToRecycleView(holder: VH): Boolean {
-            return PatchProxy.proxy(arrayOf(holder), this, changeQuickRedirect, false, 69723).let { if (it.isSupported) it.result as Boolean else {
+            return PatchProxy.proxy(arrayOf<Any>(holder), this, changeQuickRedirect, false, 69723).let { if (it.isSupported) it.result as Boolean else {
                 return mInnerAdapter.onFailedToRecycleView(holder)
             }}
         }
 
         override fun onViewRecycled(holder: VH) {
-            if (PatchProxy.proxy(arrayOf(holder), this, changeQuickRedirect, false, 69721).isSupported) {
+            if (PatchProxy.proxy(arrayOf<Any>(holder), this, changeQuickRedirect, false, 69721).isSupported) {
                 return
             }
             mInnerAdapter.onViewRecycled(holder)
         }
 
         override fun onViewAttachedToWindow(holder: VH) {
-            if (PatchProxy.proxy(arrayOf(holder), this, changeQuickRedirect, false, 69717).isSupported) {
+            if (PatchProxy.proxy(arrayOf<Any>(holder), this, changeQuickRedirect, false, 69717).isSupported) {
                 return
             }
             mInnerAdapter.onViewAttachedToWindow(holder)
         }
 
         override fun onViewDetachedFromWindow(holder: VH) {
-            if (PatchProxy.proxy(arrayOf(holder), this, changeQuickRedirect, false, 69716).isSupported) {
+            if (PatchProxy.proxy(arrayOf<Any>(holder), this, changeQuickRedirect, false, 69716).isSupported) {
                 return
             }
             mInnerAdapter.onViewDetachedFromWindow(holder)

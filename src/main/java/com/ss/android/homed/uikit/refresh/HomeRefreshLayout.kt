@@ -19,7 +19,7 @@ import androidx.core.view.NestedScrollingParent
 import androidx.core.view.NestedScrollingParentHelper
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ListViewCompat
-import com.ss.android.homed.uikit.refresh.custom.NewRefreshHeader
+import com.ss.android.homed.uikit.refresh.custom.SecondFloorHeader2 as NewRefreshHeader
 import com.ss.android.homed.uikit.refresh.events.RefreshHeader
 import com.ss.android.homed.uikit.refresh.events.RefreshIndicator
 import com.ss.android.homed.uikit.refresh.events.RefreshKernel
@@ -152,7 +152,7 @@ class HomeRefreshLayout @JvmOverloads constructor(
         // The header is measured with this layout's own specs, unlike the content view which gets
         // exact padded sizes.
         refreshHeader?.let {
-            measureChild(it.view, widthMeasureSpec, heightMeasureSpec)
+            measureChild(it.getView(), widthMeasureSpec, heightMeasureSpec)
         }
         if (ConstantsHM.DEBUG)
             LogUtils.debug(TAG, "onMeasure")
@@ -179,7 +179,7 @@ class HomeRefreshLayout @JvmOverloads constructor(
 
         // The header's bottom edge sits floatHeight below the content's top offset, and it is
         // secondFloorOffset tall above that.
-        refreshHeader?.view?.let {
+        refreshHeader?.getView()?.let {
             it.layout(
                 childLeft,
                 headerOffset + floatHeight - secondFloorOffset,
@@ -503,7 +503,7 @@ class HomeRefreshLayout @JvmOverloads constructor(
     private fun applyOffset(offset: Int, animated: Boolean) {
         fromAnimation = animated
         refreshHeader?.let {
-            ViewCompat.offsetTopAndBottom(it.view, offset)
+            ViewCompat.offsetTopAndBottom(it.getView(), offset)
         }
         ViewCompat.offsetTopAndBottom(contentView, offset)
         // headerOffset is re-read from the content view's top rather than summed from deltas, so
@@ -526,7 +526,7 @@ class HomeRefreshLayout @JvmOverloads constructor(
             when {
                 secondFloorEnabled && offset > secondFloorTrigger -> {
                     setRefreshState(RefreshState.TO_SECOND_FLOOR)
-                    secondFloorListener?.startRefresh()
+                    secondFloorListener?.start()
                     // The second-floor target subtracts floatHeight because the header is laid out
                     // floatHeight below headerOffset.
                     animateTo(offset, secondFloorOffset - floatHeight, secondFloorDuration)
@@ -664,10 +664,10 @@ class HomeRefreshLayout @JvmOverloads constructor(
     private fun setRefreshHeader(header: RefreshHeader) {
         // The previous header view is removed before the new one is added, so at most one header
         // is a child at a time.
-        refreshHeader?.let { removeView(it.view) }
+        refreshHeader?.let { removeView(it.getView()) }
         refreshHeader = header
         updateHeaderMetrics()
-        addView(header.view, headerIndex, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        addView(header.getView(), headerIndex, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         header.setRefreshCallback(mRefreshCallback)
     }
 
@@ -683,11 +683,11 @@ class HomeRefreshLayout @JvmOverloads constructor(
             animDuration = animDuration.coerceAtMost(200L)
             // headerIndex comes from spinnerStyle and is used as the child index when the header
             // view is added.
-            headerIndex = spinnerStyle
+            headerIndex = getSpinnerStyle()
             // With no secondFloor, the trigger is 0, so with the second floor enabled any positive
             // release would enter it.
-            secondFloorTrigger = secondFloor?.getFloorHeight() ?: 0
-            secondFloorDuration = secondFloor?.getDuration() ?: 0L
+            secondFloorTrigger = getSecondFloor()?.getFloorHeight() ?: 0
+            secondFloorDuration = getSecondFloor()?.getDuration() ?: 0L
         }
     }
 
@@ -708,7 +708,7 @@ class HomeRefreshLayout @JvmOverloads constructor(
 
     private fun disableAndNotify() {
         isEnabled = false
-        secondFloorListener?.setContentView(refreshHeader?.secondFloor?.view)
+        refreshHeader?.getSecondFloor()?.getView()?.let { secondFloorListener?.setContentView(it) }
     }
 
     private fun enableAndNotify() {

@@ -8,8 +8,8 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.cache.ICacheData
 import com.ss.android.homed.pi_basemodel.IImage
-import com.evsaria.android.utils.common.ImageUrlHelper.ImageSource
-import com.evsaria.android.utils.image.ImageUrlUtils
+import com.evsaria.android.utils.common.ImageUrlUtil.ImageSource
+import com.evsaria.android.utils.image.ImageUrlHelper
 
 import org.json.JSONObject
 
@@ -137,7 +137,7 @@ class Image : ICacheData, IImage, ImageSource {
 
         // This is not mUrl as stored. It is whatever ImageUrlUtils.resolveUrl returns for this
         // image and mUrl.
-        return ImageUrlUtils.resolveUrl(this, mUrl)
+        return ImageUrlHelper.buildUrlFromBean(this, mUrl)
     }
 
     override fun getUrlList(): String? {
@@ -172,11 +172,11 @@ class Image : ICacheData, IImage, ImageSource {
         return mPosition
     }
 
-    override fun getWaterMark(): String? {
+    fun getWaterMark(): String? {
         return null
     }
 
-    override fun isWaterMarkOpen(): Boolean {
+    fun isWaterMarkOpen(): Boolean {
         return mWaterMarkOpen
     }
 

@@ -86,7 +86,7 @@ public abstract class BaseAdapter<T>(context: Context) :
     }
     public fun setDataWithDiff(
         items: Collection<T>?,
-        recyclerItem: RecyclerItem?,
+        recyclerItem: androidx.recyclerview.widget.DiffUtil.DiffResult?,
         callback: ListUpdateCallback?
     ) {
         // Without a diff result the list is left untouched, keeping data and notifications

@@ -55,7 +55,7 @@ abstract class DataEngineCallbackHolder<T> : ItemViewHolder<T> {
 
     if (!pendingExpose) return
 
-    if (VisibilityHelper.instance.isViewVisible(rootView)) {
+    if (VisibilityHelper.isViewVisible(rootView)) {
       onExpose()
       // Cleared after onExpose, so later checks during the same attach do nothing.
       pendingExpose = false

@@ -98,7 +98,7 @@ abstract class DelegateViewHolder<T>() : VBaseViewHolder(null), LayoutContainer 
     }
 
     if (!pendingVisible) return
-    if (VisibilityHelper.instance.isViewVisible(itemView)) {
+    if (VisibilityHelper.isViewVisible(itemView)) {
       onExpose()
       // Cleared after onExpose, so later checks during the same attach do nothing.
       pendingVisible = false

@@ -35,7 +35,7 @@ class LinearDelegateAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>()
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    return createViewHolder(parent, viewType)
+    return createDelegateViewHolder(parent, viewType)
   }
 
   override fun getItemCount(): Int {
@@ -76,7 +76,7 @@ class LinearDelegateAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>()
     } else LinearLayoutHelper()
   }
 
-  fun createViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder<Any> {
+  fun createDelegateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder<Any> {
     val result = PatchProxy.proxy(arrayOf(parent, viewType), this, changeQuickRedirect, false, 69429)
     return if (result.isSupported) {
       result.result as DelegateViewHolder<Any>

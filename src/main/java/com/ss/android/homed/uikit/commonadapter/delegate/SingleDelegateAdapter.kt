@@ -22,7 +22,7 @@ class SingleDelegateAdapter: DelegateAdapter.Adapter<RecyclerView.ViewHolder>(){
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper = createLayoutHelper()
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder = createViewHolder(group, i) as RecyclerView.ViewHolder
+    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder = createDelegateViewHolder(group, i) as RecyclerView.ViewHolder
 
     /**
      * 总item个数， 数据源有，总数就是1
@@ -68,12 +68,12 @@ class SingleDelegateAdapter: DelegateAdapter.Adapter<RecyclerView.ViewHolder>(){
     /**
      * 创建ViewHolder
      */
-    fun createViewHolder(group: ViewGroup, i: Int): DelegateViewHolder<Any> {
+    fun createDelegateViewHolder(group: ViewGroup, i: Int): DelegateViewHolder<Any> {
         val viewHolder = viewHolderFactory.createViewHolder(group.context, group, i) as DelegateViewHolder<Any>
         // The listener is attached only at creation, so a holder created before it is set gets no
         // callback.
         this.itemEventListener?.let {
-            viewHolder.callback = it
+            viewHolder.setCallback(it)
         }
         return viewHolder
     }

@@ -22,7 +22,7 @@ class SimpleViewHolder(itemView: View) : ItemViewHolder<Any>(itemView){
         return pView
     }
 
-    override fun bind(data: Any, position: Int, payloads: List<Any>) {
+    override fun bind(data: Any, position: Int, payloads: List<Any>?) {
     }
 
 

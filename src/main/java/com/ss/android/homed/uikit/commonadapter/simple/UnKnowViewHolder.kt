@@ -30,7 +30,7 @@ class UnKnowViewHolder(context: Context, parent: ViewGroup) : ItemViewHolder<Any
 
 
 
-    override fun bind(data: Any, position: Int, payloads: List<Any>) {
+    override fun bind(data: Any, position: Int, payloads: List<Any>?) {
     }
 
 }

@@ -62,7 +62,7 @@ class LottieRefreshHeader(private val context: Context) : RefreshHeader, LayoutC
         if (PatchProxy.proxy(arrayOf(ifHeader, show, successDuration, hideDuration), this, LottieRefreshHeader.patchRedirect, false, 69833).isSupported) {
         } else if (show && animationReady) {
             val view = headerView.findViewById<LottieAnimationView>(R.id.animView)!!
-            if (view != null && !view.e()) {
+            if (view != null && !view.isAnimating) {
                 // Cleared before the animation starts so repeated onFinish calls during the same
                 // cycle do nothing.
                 animationReady = false
@@ -70,7 +70,7 @@ class LottieRefreshHeader(private val context: Context) : RefreshHeader, LayoutC
                 if (view1 != null) {
                     view1.setRepeatCount(0)
                     view1.setAnimation(R.raw.lottie_refresh_end)
-                    view1.a()
+                    view1.playAnimation()
                 }
             }
         }
@@ -120,12 +120,12 @@ class LottieRefreshHeader(private val context: Context) : RefreshHeader, LayoutC
         }
         if (state == RefreshState.REFRESHING) {
             val view = headerView.findViewById<LottieAnimationView>(R.id.animView)!!
-            view?.f()
+            view.cancelAnimation()
             if (view != null) {
                 // A repeat count of -1 loops the animation for as long as the refresh lasts.
                 view.setRepeatCount(-1)
                 view.setAnimation(R.raw.lottie_refresh_end)
-                view.a()
+                view.playAnimation()
             }
         } else if (state == RefreshState.NORMAL) {
             // Returning to NORMAL rewinds the animation to its first frame and re-arms onFinish.
@@ -140,7 +140,7 @@ class LottieRefreshHeader(private val context: Context) : RefreshHeader, LayoutC
         animationReady = true
         val view = headerView.findViewById<LottieAnimationView>(R.id.animView)!!
         if (view != null) {
-            view.f()
+            view.cancelAnimation()
             view.setRepeatCount(0)
             view.setAnimation(R.raw.lottie_refresh_end)
             view.setProgress(0F)

@@ -56,7 +56,7 @@ class SecondFloorHeader(val context: Context) : SecondFloor {
     /**
      * The super call runs first, then the same logger is handed to the view, so both see it.
      */
-    override fun setCallback2(callback: RefreshLogger) {
+    override fun setCallback2(callback: RefreshLogger?) {
         super.setCallback2(callback)
         getSecondFloorView().callback = callback
     }

@@ -48,7 +48,7 @@ class SecondFloorHeader2(val context: Context) : RefreshHeader, LayoutContainer 
 
     private val maxOffset by lazy(LazyThreadSafetyMode.NONE) { UIUtils.dpToPx(150) }
 
-    private val triggerOffset by lazy(LazyThreadSafetyMode.NONE) { UIUtils.dpToPx(60) }
+    private val triggerOffsetPx by lazy(LazyThreadSafetyMode.NONE) { UIUtils.dpToPx(60) }
 
     private val smallPadding by lazy(LazyThreadSafetyMode.NONE) { UIUtils.dpToPx(18) }
 
@@ -99,7 +99,7 @@ class SecondFloorHeader2(val context: Context) : RefreshHeader, LayoutContainer 
     }
 
     override fun getTriggerOffset(): Int {
-        return triggerOffset
+        return triggerOffsetPx
     }
 
     override fun getRefreshHeight(): Int {

@@ -187,7 +187,7 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
                 containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.let {
                     it.setAnimation("custom_refresh_loading.zip")
                     it.repeatCount = LottieDrawable.INFINITE
-                    it.a()
+                    it.playAnimation()
                 }
             }
             RefreshState.TO_SECOND_FLOOR -> {
@@ -205,7 +205,7 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
                     it.setAnimation("custom_refresh_success.zip")
                     // The success animation plays once, unlike the infinite loading loop.
                     it.repeatCount = 1
-                    it.a()
+                    it.playAnimation()
                 }
             }
             else -> {
@@ -266,7 +266,7 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
         containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.requestLayout()
         // Any running loading or success animation is replaced with the pull animation for the
         // next drag.
-        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.g()
+        containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.cancelAnimation()
         containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.repeatCount = 1
         containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!
             .setAnimation("custom_refresh_pull.zip")

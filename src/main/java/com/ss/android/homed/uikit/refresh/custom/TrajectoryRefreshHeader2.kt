@@ -309,7 +309,7 @@ class TrajectoryRefreshHeader2(val context: Context, private val headerView: Vie
         (headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = getBottomMargin()
         headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.requestLayout()
 
-        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.g()
+        headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.cancelAnimation()
         headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.repeatCount = 1
         headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.setAnimation(PULL_LOTTIE_PATH)
 
@@ -340,12 +340,12 @@ class TrajectoryRefreshHeader2(val context: Context, private val headerView: Vie
                 headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.setAnimation(REFRESH_LOTTIE_PATH)
                 // A repeatCount of -1 loops the loading animation until the state changes.
                 headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.repeatCount = -1
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.a()
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.playAnimation()
             }
             RefreshState.FINISH_REFRESH_ANIM -> {
                 headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.setAnimation(FINISH_LOTTIE_PATH)
                 headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.repeatCount = 1
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.a()
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.playAnimation()
             }
             RefreshState.TO_SECOND_FLOOR -> {
                 secondFloor?.onRelease()

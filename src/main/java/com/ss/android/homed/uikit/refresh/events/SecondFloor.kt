@@ -9,6 +9,6 @@ interface SecondFloor {
     /**
      * Optional; the default ignores the logger.
      */
-    fun setCallback2(callback: RefreshLogger) {
+    fun setCallback2(callback: RefreshLogger?) {
     }
 }

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 /**
  * States of the pull-to-refresh flow, including entering, showing and leaving the second floor.
  */
-internal enum class RefreshState {
+enum class RefreshState {
     NORMAL,
     TO_REFRESH,
     REFRESHING,
