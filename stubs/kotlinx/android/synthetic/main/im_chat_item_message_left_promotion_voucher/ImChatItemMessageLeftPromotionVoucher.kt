@@ -4,7 +4,7 @@ package kotlinx.android.synthetic.main.im_chat_item_message_left_promotion_vouch
 import com.ss.android.homed.pm_im.R
 
 val kotlinx.android.extensions.LayoutContainer.avv_avatar: com.evsaria.android.uikit.view.AvatarView get() = containerView!!.findViewById<com.evsaria.android.uikit.view.AvatarView>(R.id.avv_avatar)
-val kotlinx.android.extensions.LayoutContainer.img_voucher: android.widget.ImageView get() = containerView!!.findViewById<android.widget.ImageView>(R.id.img_voucher)
+val kotlinx.android.extensions.LayoutContainer.img_voucher: com.facebook.drawee.view.SimpleDraweeView get() = containerView!!.findViewById<com.facebook.drawee.view.SimpleDraweeView>(R.id.img_voucher)
 val kotlinx.android.extensions.LayoutContainer.text_btn: android.widget.TextView get() = containerView!!.findViewById<android.widget.TextView>(R.id.text_btn)
 val kotlinx.android.extensions.LayoutContainer.text_desc: android.widget.TextView get() = containerView!!.findViewById<android.widget.TextView>(R.id.text_desc)
 val kotlinx.android.extensions.LayoutContainer.text_title: com.ss.android.homed.uikit.textview.SSTextView get() = containerView!!.findViewById<com.ss.android.homed.uikit.textview.SSTextView>(R.id.text_title)

@@ -19,7 +19,7 @@ import com.ss.android.homed.uikit.commonadapter.CommonMuliteAdapter
 import com.ss.android.homed.uikit.commonadapter.base.SimpleListUpdateCallback
 import com.ss.android.homed.uikit.commonadapter.simple.TemplateData
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
-import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
+import androidx.recyclerview.widget.DiffUtil
 import com.evsaria.android.uikit.utils.StatusBarUtils
 import com.evsaria.android.uikit.view.recyclerview.FixLinearLayoutManager
 
@@ -29,7 +29,7 @@ import com.evsaria.android.uikit.view.recyclerview.FixLinearLayoutManager
 class ConversationListFragment4B : LoadingFragment<ConversationListFragment4BViewModel>() {
 
     override fun getImageUrl(): String = "page_message_center" // 这儿定死的埋点字段
-    override fun getLayout(): Int = 2131493356
+    override fun getLayoutId(): Int = 2131493356
 
     private val viewHolderManagerLazy by lazy { ConversationCreatorProvider() }
     /**
@@ -40,7 +40,7 @@ class ConversationListFragment4B : LoadingFragment<ConversationListFragment4BVie
     private val adapterLazy by lazy {
         context?.let { context ->
             CommonMuliteAdapter(
-                context, obtainViewHolderManager().getCreator()
+                context, obtainViewHolderManager().creator
             ).apply {
                 viewModel.bindAdapter(this)
             }
@@ -109,8 +109,8 @@ class ConversationListFragment4B : LoadingFragment<ConversationListFragment4BVie
 
     private fun observeViewModel() {
        viewModel.apply {
-           getAdapterData().observe(this@ConversationListFragment4B, object : Observer<PagedCollection<TemplateData, RecyclerItem>?> {
-               override fun onChanged(collection: PagedCollection<TemplateData, RecyclerItem>?) {
+           getAdapterData().observe(this@ConversationListFragment4B, object : Observer<PagedCollection<TemplateData, DiffUtil.DiffResult>?> {
+               override fun onChanged(collection: PagedCollection<TemplateData, DiffUtil.DiffResult>?) {
                    val rv = view?.findViewById<RecyclerView>(R.id.rv_conversation_list_7c)
                    // Any fling or drag is stopped before the new data is applied, so the position
                    // read next and the diff are not applied to a list that is still moving.
@@ -167,12 +167,12 @@ class ConversationListFragment4B : LoadingFragment<ConversationListFragment4BVie
             // The skeleton view is created once and reused, so showing and hiding it again never
             // builds a second copy.
             if (statusBarView == null) {
-                statusBarView = SkeletonService.getInstance().createSkeleton(1) as ViewGroup?
+                statusBarView = SkeletonService.getService().createSkeleton(1) as ViewGroup?
             }
             val constraintLayout = view?.findViewById<ConstraintLayout>(R.id.cl_conversation_list_7c)
             // The view is only added when the container exists and does not already hold it. A
             // null result, meaning there is no view or container, skips the add.
-            val bContains : Boolean? = constraintLayout?.children?.contains(statusBarView)
+            val bContains : Boolean? = constraintLayout?.children?.contains(statusBarView as View?)
             if (bContains == false) {
                 val localView = statusBarView
                 if (localView != null) {
@@ -185,7 +185,7 @@ class ConversationListFragment4B : LoadingFragment<ConversationListFragment4BVie
         } else {
             val constraintLayout = view?.findViewById<ConstraintLayout>(R.id.cl_conversation_list_7c)
             // Removal happens only when the skeleton is actually attached to this container.
-            if (constraintLayout?.children?.contains(statusBarView) == true) {
+            if (constraintLayout?.children?.contains(statusBarView as View?) == true) {
                 val localView = statusBarView
                 if (localView != null) {
                     view?.findViewById<ConstraintLayout>(R.id.cl_conversation_list_7c)?.removeView(localView)

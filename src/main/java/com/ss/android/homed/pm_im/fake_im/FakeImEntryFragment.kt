@@ -85,11 +85,9 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
         MessageSuggestAdapter(this.suggestListener)
     }
 
-    override val mPageNameId: Int
-        get() = 2131493277
+    override fun getLayoutId(): Int = 2131493277
 
-    override val mImagePageType: String
-        get() = "page_im_chat_tmp"
+    override fun getImageUrl(): String = "page_im_chat_tmp"
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -105,8 +103,8 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
             preAction,
             messageListener,
             LogParamsUtils.wrapLogParams()
-                .setPrePage(mPath)
-                .setCurPage(mImagePageType)
+                .setPrePage(description)
+                .setCurPage(imageUrl)
         )
     }
 
@@ -136,7 +134,7 @@ class FakeImEntryFragment : LoadingFragment<FakeImEntryFragmentViewModel>() {
         }
 
         view?.findViewById<ChatMoreLayout>(R.id.more_layout)?.let {
-            it.setMOnChatMoreClickListener(moreLayoutListener)
+            it.mOnChatMoreClickListener = moreLayoutListener
         }
 
         view?.findViewById<SoftInputResizeLayout>(R.id.soft_input_layout)?.let {

@@ -119,11 +119,11 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         // Without a launch helper the page has nothing to open after login, so it closes and
         // nothing else is bound or loaded.
         if (helper == null) {
-            closePage()
+            finish()
             return
         }
         launchHelper = helper
-        // This must run before initLogParams, because readArguments fills dataHelper.destUserId,
+        // This must run before initLogParams, because readArguments fills dataHelper.userId,
         // which is then used as the sub id of the entry log params.
         bindDataHelper(helper, listener)
         initLogParams(baseLogParams)
@@ -140,7 +140,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
         // When the helper's bundle carries no source params, sourceLogParams may be null, and the
         // enter_from of the entry params is then null too.
         sourceLogParams = LogParams.readFromBundle(helper?.toBundle())
-        enterLogParams = LogParamsUtils.wrapLogParams(params).setEnterFrom(sourceLogParams?.getEnterFrom()).setSubId(dataHelper.destUserId.toString())
+        enterLogParams = LogParamsUtils.wrapLogParams(params).setEnterFrom(sourceLogParams?.getEnterFrom()).setSubId(dataHelper.userId.toString())
     }
 
     /**
@@ -149,7 +149,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
     private fun bindDataHelper(builder: IMLogBuilder, listener: ChatMessageListener?) {
         dataHelper.readArguments(builder.toBundle())
         dataHelper.setListener(dataCallback)
-        dataHelper.loadConversation(dataHelper.destUserId)
+        dataHelper.loadConversation(dataHelper.userId)
         dataHelper.setImageWidth(mArticleCoverWidth)
         dataHelper.setDisplaySize(AppContext2.getApplication2(), UIUtils.dip2Px(160), UIUtils.dip2Px(44))
         dataHelper.setAdapterCallback(listener)
@@ -168,7 +168,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
     private fun loadData() {
         setLoading(false)
         // Page data is applied in onStart. onSuccess and onError only set the empty flag.
-        FakeImPageLoader.fetchFakeImPage(dataHelper.destUserId, dataHelper.fromPage, object : ResultCallback<FakeImData> {
+        FakeImPageLoader.fetchFakeImPage(dataHelper.userId, dataHelper.fromPage, object : ResultCallback<FakeImData> {
             override fun onStart(result: ApiResult<FakeImData>) {
                 val data = result.data
                 // A missing payload shows the no-network state instead of the conversation.
@@ -177,7 +177,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
                 } else {
                     // For sources that need a login hint, the page id is replaced by the login
                     // prompt text before the fake data is built from it.
-                    if (IMLogBuilder.needLoginTip(dataHelper.fromPage)) {
+                    if (IMLogBuilder.isBusinessDiscountGiftEnter(dataHelper.fromPage)) {
                         data.pageId = "当前处于未登录状态，登录后进行领取"
                     }
                     // The tab list, suggest list and show-more flag are read after loadFakeData,
@@ -185,17 +185,17 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
                     mNotifyData.postValue(dataHelper.loadFakeData(data))
                     mNotifyQuickOperateTab.postValue(dataHelper.tabList)
                     mNotifySuggest.postValue(dataHelper.suggestList)
-                    mNotifyShowMore.postValue(dataHelper.notIsHouseKeeper)
+                    mNotifyShowMore.postValue(dataHelper.isNotHouseKeeper())
                 }
                 showContent()
             }
 
             override fun onSuccess(result: ApiResult<FakeImData>?) {
-                empty = true
+                setEmpty(true)
             }
 
             override fun onError(result: ApiResult<FakeImData>?) {
-                empty = true
+                setEmpty(true)
             }
         })
     }
@@ -415,7 +415,7 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
             }
             // After login succeeds, this page finishes, and the real chat page performs the queued
             // action.
-            helper.login(context, true, object : DefaultAccountListener() {
+            helper.login2(context, true, object : DefaultAccountListener() {
                 override fun onLogin() {
                     finish()
                 }

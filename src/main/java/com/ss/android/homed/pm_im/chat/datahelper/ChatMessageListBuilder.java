@@ -603,9 +603,9 @@ public class ChatMessageListBuilder {
             UIArrayMessage arrayMessage = new UIArrayMessage();
             DesignerInfoMessage designerInfoMessage = DesignerInfoMessage.createFromJsonString(message.getContent());
             if (designerInfoMessage != null) {
-                arrayMessage.title = designerInfoMessage.getTitle();
-                arrayMessage.price = designerInfoMessage.getPrice();
-                arrayMessage.location = designerInfoMessage.getLocation();
+                arrayMessage.key = designerInfoMessage.getTitle();
+                arrayMessage.value = designerInfoMessage.getPrice();
+                arrayMessage.items = designerInfoMessage.getLocation();
             }
             itemList.add(arrayMessage);
             if (IMUserCheck.isSentByStaff(message)) {

@@ -281,7 +281,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
         }
 
         override fun onDecorationSelected(uiDecorationMessage: UIDecorationMessage) {
-            viewModel?.onDecorationMessageClick(activity, uiDecorationMessage.commonADLogParams, uiDecorationMessage.originMessage)
+            viewModel?.openClueDetail(activity, false, uiDecorationMessage.mOriginMessage)
         }
 
         override fun onHeaderSelected(contactGet: UIContactGetMessage?) {
@@ -301,7 +301,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
         }
 
         override fun onControlsLongClick(uiArticleMessage: UIControlMessage) {
-            viewModel?.onArticleMessageLongClick(uiArticleMessage)
+            viewModel?.onControlsShow(uiArticleMessage)
         }
 
         override fun onMessageRetry(uiMessage: UIMessage) {

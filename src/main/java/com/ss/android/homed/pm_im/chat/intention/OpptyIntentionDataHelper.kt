@@ -33,14 +33,14 @@ class OpptyIntentionDataHelper {
             // and the save request read the same key.
             mTitle = "\u610f\u5411\u5ea6"
             mParams = "intention_degree"
-            items.add(TemplateData(IntentionViewTypes.creator, this))
+            items.add(TemplateData(IntentionViewTypes.groupViewType, this))
             selectDefault(this)
         }
         // 状态
         group.mFollowStatusList?.run {
             mTitle = "\u72b6\u6001"
             mParams = "follow_status"
-            items.add(TemplateData(IntentionViewTypes.creator, this))
+            items.add(TemplateData(IntentionViewTypes.groupViewType, this))
             selectDefault(this)
         }
         return items

@@ -24,7 +24,7 @@ class OpptyIntentionFragment : LoadingFragment<OpptyIntentionFragmentViewModel>(
     // adapter once.
     private val adapter: Lazy<CommonMuliteAdapter?> = lazy {
         context?.let {
-            val viewTypes = IntentionViewTypes().getCreator()
+            val viewTypes = IntentionViewTypes().creator
             CommonMuliteAdapter(it, viewTypes).apply {
                 viewModel.bindAdapter(this)
             }
@@ -73,7 +73,7 @@ class OpptyIntentionFragment : LoadingFragment<OpptyIntentionFragmentViewModel>(
 
 
     private fun observeData() {
-        viewModel.getNotifyData().observe(this, Observer<List<TemplateData>> {
+        viewModel.mNotifyData.observe(this, Observer<List<TemplateData>> {
             // Skipped when the adapter is null because no context was available.
             refresh?.setData(it)
         })
@@ -85,7 +85,7 @@ class OpptyIntentionFragment : LoadingFragment<OpptyIntentionFragmentViewModel>(
                 activity?.finish()
             }
             tvIntensionSave -> {
-                viewModel.saveIntention(context)
+                viewModel.saveIntention(requireContext())
             }
         }
     }

@@ -52,7 +52,7 @@ class OpptyIntentionFragmentViewModel : LoadingViewModel() {
     }
 
     private fun loadLabels() {
-        isLoading = false
+        setLoading(false)
         // Each call re-requests the labels; a later result replaces the list posted earlier.
         fetchOpptyLabelGroup(opptyId, opptyNo, object : EmptyResultCallback<OpptyLabelGroup>() {
             override fun onStart(apiResult: ApiResult<OpptyLabelGroup>) {
@@ -64,7 +64,7 @@ class OpptyIntentionFragmentViewModel : LoadingViewModel() {
                     mNotifyData.postValue(mDataHelper.bindGroup(apiResult.data))
                     showContent()
                 } else {
-                    isEmpty = true
+                    setEmpty(true)
                 }
             }
 
@@ -75,7 +75,7 @@ class OpptyIntentionFragmentViewModel : LoadingViewModel() {
 
             // Only onStart shows content, so reaching here always means the empty state.
             override fun onSuccess(apiResult: ApiResult<OpptyLabelGroup>) {
-                isEmpty = true
+                setEmpty(true)
             }
         })
     }
@@ -85,7 +85,7 @@ class OpptyIntentionFragmentViewModel : LoadingViewModel() {
     }
 
     fun bindAdapter(adapter: CommonMuliteAdapter) {
-        adapter.registerCallback(IntentionViewTypes.creator, object : OpptyTagClickListener {
+        adapter.registerCallback(IntentionViewTypes.groupViewType, object : OpptyTagClickListener {
 
             override fun onLabelClick(label: OpptyLabel, labelList: OpptyLabelList) {
                 // Selection state lives in the helper; saveIntention later reads it from there.
@@ -102,7 +102,7 @@ class OpptyIntentionFragmentViewModel : LoadingViewModel() {
             showMessage("\u8bf7\u9009\u62e9\u6807\u7b7e")
             return
         }
-        isLoading = true
+        setLoading(true)
         // The keys match the mParams set in the helper, so either value may be null if that group
         // was missing or had no selection.
         val statusCode = mDataHelper.selectedValues["follow_status"]

@@ -214,7 +214,7 @@ public class HeaderTipAdapter extends DelegateAdapter.Adapter {
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
                 ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
                 Object[] state = {this, v, joinPoint};
-                aspect.interceptClick(new HeaderClickClosure(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundViewClick(new HeaderClickClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Lets checked throwables from the aspect escape onClick, which cannot declare
                 // them.

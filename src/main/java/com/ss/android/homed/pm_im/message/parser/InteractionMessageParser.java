@@ -136,7 +136,7 @@ public class InteractionMessageParser extends ResponseParser {
         if(jsonArray!=null && jsonArray.length()>0){
             previewList = new NewInteractionMessageList();
             for(int i=0;i< jsonArray.length();i++){
-                JSONObject object= getJsonObjectAt(jsonArray, i);
+                JSONObject object= jsonArray.optJSONObject(i);
                 InteractionMessage message = buildSimplePreview(object);
                 if(message!= null){
                     previewList.add(message);

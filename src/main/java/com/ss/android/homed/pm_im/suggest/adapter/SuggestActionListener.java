@@ -6,13 +6,13 @@ import com.ss.android.homed.pm_im.bean.SuggestItem;
  * Callbacks from suggestion rows; holders check for a null listener before calling.
  */
 public interface SuggestActionListener {
-    void onItemClick(SuggestItem suggestItem, int index);
+    void onEditSuggest(SuggestItem suggestItem, int index);
 
-    void onItemEdit(SuggestItem suggestItem);
+    void onAddSuggest();
 
-    void onItemLongClick(SuggestItem suggestItem);
+    void onDeleteSuggest(SuggestItem suggestItem);
 
-    void onItemRemove(SuggestItem suggestItem);
+    void onEditAutoReply(SuggestItem suggestItem);
 
-    void onRetry();
+    void onEditGreeting(SuggestItem suggestItem);
 }

@@ -95,4 +95,10 @@ public class SuggestAdapter extends RecyclerView.Adapter implements DataCallback
     public void setItems(ArrayList<SuggestItem> arrayList) {
         this.items = arrayList;
     }
+
+    @Override
+    public void onData(ArrayList<SuggestItem> data) {
+        setItems(data);
+        notifyDataSetChanged();
+    }
 }

@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_im.suggest.list;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pm_im.bean.MessageSuggest;
+import com.ss.android.homed.pm_im.bean.SuggestItem;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -31,7 +31,7 @@ public class DeleteSuggestClosure extends AroundClosure {
         Object[] state = this.state;
         // The indices must match the construction order: listener, view model, item, join point; a
         // mismatch fails with a ClassCastException.
-        SuggestListFragment$3$1.deleteSuggestAroundBody((SuggestListFragment$3$1) state[0], (SuggestFragmentViewModel) state[1], (MessageSuggest) state[2], (JoinPoint) state[3]);
+        SuggestListFragment$3$1.deleteSuggestAroundBody((SuggestListFragment$3$1) state[0], (SuggestFragmentViewModel) state[1], (SuggestItem) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

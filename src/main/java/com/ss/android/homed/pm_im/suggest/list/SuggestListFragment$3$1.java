@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.pm_im.bean.MessageSuggest;
+import com.ss.android.homed.pm_im.bean.SuggestItem;
 import com.ss.android.homed.pm_im.suggest.menu.MenuDelSuggestDialog;
 
 import org.aspectj.lang.JoinPoint;
@@ -26,7 +26,7 @@ public class SuggestListFragment$3$1 implements MenuDelSuggestDialog.OnDeleteLis
     }
 
     static final void deleteSuggestAroundBody(SuggestListFragment$3$1 deleteListener, SuggestFragmentViewModel viewModel,
-            MessageSuggest messageSuggest, JoinPoint joinPoint) {
+            SuggestItem messageSuggest, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{deleteListener, viewModel, messageSuggest, joinPoint}, null, changeQuickRedirect, true, 48222).isSupported) {
             return;
         }
@@ -34,7 +34,7 @@ public class SuggestListFragment$3$1 implements MenuDelSuggestDialog.OnDeleteLis
     }
 
     @Override
-    public void onDelete(MessageSuggest item) {
+    public void onDelete(SuggestItem item) {
         try {
             PatchProxyResult proxy2Result = PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 48223);
             if (proxy2Result.isSupported) {
@@ -66,7 +66,7 @@ public class SuggestListFragment$3$1 implements MenuDelSuggestDialog.OnDeleteLis
         }
 
         Factory factory = new Factory("SuggestListFragment.java", SuggestListFragment$3$1.class);
-        deleteSuggestJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("0", "deleteSuggest", "com.ss.android.homed.pm_im.suggest.list.SuggestFragmentViewModel", "com.ss.android.homed.pm_im.bean.MessageSuggest", "messageSuggest", "", "void"), 186);
+        deleteSuggestJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("0", "deleteSuggest", "com.ss.android.homed.pm_im.suggest.list.SuggestFragmentViewModel", "com.ss.android.homed.pm_im.bean.SuggestItem", "messageSuggest", "", "void"), 186);
     }
 
     static {

@@ -7,7 +7,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils;
 import com.ss.android.homed.pm_im.ImLogHelper;
 import com.ss.android.homed.pm_im.auto.EditAutoActivity;
-import com.ss.android.homed.pm_im.bean.MessageSuggest;
+import com.ss.android.homed.pm_im.bean.SuggestItem;
 import com.ss.android.homed.pm_im.greeting.EditGreetingActivity;
 import com.ss.android.homed.pm_im.suggest.adapter.SuggestActionListener;
 import com.ss.android.homed.pm_im.suggest.add.AddSuggestActivity;
@@ -30,7 +30,7 @@ public class SuggestListFragment$3 implements SuggestActionListener {
     }
 
     @Override
-    public void onEditSuggest(MessageSuggest messageSuggest, int index) {
+    public void onEditSuggest(SuggestItem messageSuggest, int index) {
 
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{messageSuggest, new Integer(index)}, this, changeQuickRedirect, false, 48227);
         if (proxyResult.isSupported) {
@@ -76,7 +76,7 @@ public class SuggestListFragment$3 implements SuggestActionListener {
     }
 
     @Override
-    public void onDeleteSuggest(MessageSuggest messageSuggest) {
+    public void onDeleteSuggest(SuggestItem messageSuggest) {
 
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{messageSuggest}, this, changeQuickRedirect, false, 48228);
         if (proxyResult.isSupported) {
@@ -99,7 +99,7 @@ public class SuggestListFragment$3 implements SuggestActionListener {
     }
 
     @Override
-    public void onEditAutoReply(MessageSuggest messageSuggest) {
+    public void onEditAutoReply(SuggestItem messageSuggest) {
 
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{messageSuggest}, this, changeQuickRedirect, false, 48226);
         if (proxyResult.isSupported) {
@@ -111,7 +111,7 @@ public class SuggestListFragment$3 implements SuggestActionListener {
     }
 
     @Override
-    public void onEditGreeting(MessageSuggest messageSuggest) {
+    public void onEditGreeting(SuggestItem messageSuggest) {
 
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{messageSuggest}, this, changeQuickRedirect, false, 48225);
         if (proxyResult.isSupported) {

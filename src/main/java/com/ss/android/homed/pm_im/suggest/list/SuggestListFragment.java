@@ -17,7 +17,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_im.IMService;
 import com.ss.android.homed.pm_im.R;
-import com.ss.android.homed.pm_im.bean.MessageSuggest;
+import com.ss.android.homed.pm_im.bean.SuggestItem;
 import com.ss.android.homed.pm_im.suggest.adapter.SuggestActionListener;
 import com.ss.android.homed.pm_im.suggest.adapter.SuggestAdapter;
 import com.ss.android.homed.pm_im.suggest.add.AddSuggestActivity;
@@ -200,10 +200,10 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
 
             @Override
             public void onChanged(@Nullable Object items) {
-                updateList((ArrayList<MessageSuggest>) items);
+                updateList((ArrayList<SuggestItem>) items);
             }
 
-            public void updateList(ArrayList<MessageSuggest> suggestItems) {
+            public void updateList(ArrayList<SuggestItem> suggestItems) {
                 if (PatchProxy.proxy(new Object[]{suggestItems}, this, changeQuickRedirect, false, 48219).isSupported) {
                     return;
                 }

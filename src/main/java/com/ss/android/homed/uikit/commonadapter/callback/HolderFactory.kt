@@ -16,5 +16,5 @@ public interface HolderFactory {
      * @param viewType 当前holder对应的ViewType
      * @return 对应ViewType的ViewHolder
      */
-    public fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder<*>
+    public fun createViewHolder(context: Context, parent: ViewGroup?, viewType: Int): ItemViewHolder<*>?
 }

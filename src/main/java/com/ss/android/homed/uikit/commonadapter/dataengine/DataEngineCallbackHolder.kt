@@ -76,6 +76,13 @@ abstract class DataEngineCallbackHolder<T> : ItemViewHolder<T> {
 
   abstract fun onExpose()
 
+  override fun bind(item: T, position: Int, payloads: List<Any>?) {
+    bindData(item, position, payloads ?: emptyList())
+  }
+
+  /** Binds the row's data; holders that need the data override this instead of bind. */
+  open fun bindData(data: T, position: Int, payloads: List<Any?>) {}
+
   override fun findViewInRoot(id: Int): View? {
     val result = PatchProxy.proxy(arrayOf(id), this, changeQuickRedirect, false, 69395)
     if (result.isSupported) {

@@ -9,7 +9,7 @@ import com.ss.android.homed.uikit.commonadapter.base.ItemViewHolder
 /**
  * 绑定空布局的ViewHolder
  */
-class UnKnowViewHolder(context: Context, parent: ViewGroup) : ItemViewHolder<Any>(context, parent, R.layout.view_item_empty) {
+class UnKnowViewHolder(context: Context, parent: ViewGroup?) : ItemViewHolder<Any>(context, parent, R.layout.view_item_empty) {
 
     private var viewCache: HashMap<Int, View?>? = null
     override fun findViewInRoot(id: Int): View? {

@@ -23,7 +23,10 @@ class OpptyGroupViewHolder(context: Context, viewGroup: ViewGroup?) : DataEngine
         var quickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun bindData(data: OpptyLabelList, i: Int, payloads: MutableList<Any>) {
+    override fun onExpose() {
+    }
+
+    override fun bindData(data: OpptyLabelList, i: Int, payloads: List<Any?>) {
         // When the patch hook reports it handled the call, skip the normal binding entirely.
         if (PatchProxy.proxy(arrayOf(data, i, payloads), this, quickRedirect, false, 46592).isSupported) return
         var title: SSTextView = findViewById(R.id.tv_title) as SSTextView
@@ -57,7 +60,7 @@ class OpptyGroupViewHolder(context: Context, viewGroup: ViewGroup?) : DataEngine
     }
 
 
-    override fun onRecycle() {
+    override fun onRecycled() {
 
     }
 

@@ -53,6 +53,9 @@ class ConversationViewHolder4B(
         )
     }
 
+    override fun onExpose() {
+    }
+
     override fun bind(param: ConversationItem, position: Int, payloads: List<Any>?) {
         // An empty payload list means a full bind. A non-empty list means a partial refresh.
         if (payloads.isNullOrEmpty()) {

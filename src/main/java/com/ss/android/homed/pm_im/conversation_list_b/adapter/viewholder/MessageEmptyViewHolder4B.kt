@@ -14,7 +14,7 @@ import com.evsaria.android.uikit.utils.UIUtils
  * Item shown when the conversation list is empty. It binds no fields and only pushes its content
  * down with top padding.
  */
-class MessageEmptyViewHolder4B(context: Context, parent: ViewGroup) : DataEngineCallbackHolder<EmptyItem>(context, parent, R.layout.im_conv_list_empty_item) {
+class MessageEmptyViewHolder4B(context: Context, parent: ViewGroup?) : DataEngineCallbackHolder<EmptyItem>(context, parent, R.layout.im_conv_list_empty_item) {
 
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -15,7 +15,7 @@ import com.evsaria.android.uikit.utils.UIUtils
  * Row for the system-message entry. It shows the summary and a red dot, and reports clicks through
  * the adapter callback.
  */
-class SystemMessageViewHolder4B(context: Context, parent: ViewGroup) :
+class SystemMessageViewHolder4B(context: Context, parent: ViewGroup?) :
     DataEngineCallbackHolder<ConversationSummary>(context, parent, R.layout.im_conv_list_system_message_item) {
 
     companion object {

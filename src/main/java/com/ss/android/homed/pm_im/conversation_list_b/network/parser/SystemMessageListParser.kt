@@ -4,7 +4,6 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.pm_im.conversation_list_b.system_message.bean.SystemMessageList
-import com.ss.android.homed.pm_im.conversation_list_b.system_message.bean.SystemMessageListFactory
 import org.json.JSONObject
 
 class SystemMessageListParser : ResponseParser<SystemMessageList>() {
@@ -28,6 +27,6 @@ class SystemMessageListParser : ResponseParser<SystemMessageList>() {
         val patchProxy = PatchProxy.proxy(arrayOf<Any>(data), this, changeQuickRedirect, false, 47382)
         return if (patchProxy.isSupported) {
             patchProxy.result as SystemMessageList?
-        } else SystemMessageListFactory.fromJson(data)
+        } else com.ss.android.homed.pm_im.conversation_list_b.system_message.bean.SystemMessageListParser.parseSystemMessageList(data)
     }
 }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the edit row; despite the name it reports onRetry, not onItemEdit.
+ * Click listener for the edit row; it reports onAddSuggest.
  */
 public class EditSuggestClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect sPatchRedirect;
@@ -47,7 +47,7 @@ public class EditSuggestClickListener implements View.OnClickListener {
             return;
         }
         if (clickListener.viewHolder.listener != null) {
-            clickListener.viewHolder.listener.onRetry();
+            clickListener.viewHolder.listener.onAddSuggest();
         }
     }
 

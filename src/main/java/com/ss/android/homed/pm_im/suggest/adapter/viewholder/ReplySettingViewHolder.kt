@@ -76,10 +76,10 @@ internal class ReplySettingViewHolder(parent: ViewGroup,
 
                         when (item.level) {
                             1 -> {
-                                clickListener?.onGreetSettingClick(item)
+                                clickListener?.onEditGreeting(item)
                             }
                             0 -> {
-                                clickListener?.onAutoReplySettingClick(item)
+                                clickListener?.onEditAutoReply(item)
                             }
                         }
                     }

@@ -52,7 +52,7 @@ public class SuggestClickListener implements View.OnClickListener {
         }
         if (clickListener.viewHolder.listener != null) {
             // Reports the stored position, not the holder's current adapter position.
-            clickListener.viewHolder.listener.onItemClick(clickListener.item, clickListener.position);
+            clickListener.viewHolder.listener.onEditSuggest(clickListener.item, clickListener.position);
         }
     }
 

@@ -54,7 +54,7 @@ public class SuggestViewHolder extends BaseSuggestViewHolder {
                         return (Boolean) proxy.result;
                     }
                     if (SuggestViewHolder.this.listener != null) {
-                        (SuggestViewHolder.this.listener).onItemLongClick(suggestItem);
+                        (SuggestViewHolder.this.listener).onDeleteSuggest(suggestItem);
                     }
                     // Returning true consumes the long press, so a normal click does not also
                     // fire.

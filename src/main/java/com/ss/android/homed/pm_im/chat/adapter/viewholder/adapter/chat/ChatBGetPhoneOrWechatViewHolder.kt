@@ -387,7 +387,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
 
     private fun bindAvatarInfo(account: UserAccount?) {
         itemView.findViewById<AvatarView>(R.id.iv_avatar)?.setAvatarImage(account?.avatar)
-        itemView.findViewById<AvatarView>(R.id.iv_avatar)?.setVipImage(account?.getVipInfo())
+        itemView.findViewById<AvatarView>(R.id.iv_avatar)?.setVipImage(account?.stamp)
     }
 
 

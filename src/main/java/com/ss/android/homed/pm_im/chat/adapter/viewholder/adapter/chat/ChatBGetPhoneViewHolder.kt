@@ -52,7 +52,7 @@ class ChatBGetPhoneViewHolder(
     private fun fillAll(dataHelper: ChatMessageListBuilder, uiMessage: UIBGetPhoneMessage) {
         // When no phone is stored yet, the helper is asked for one; if it has none now, the
         // PhoneSendCallback later asks the list to rebind this message.
-        if (uiMessage.isNewPhoneEmpty) {
+        if (uiMessage.isNewPhoneEmpty()) {
             val conversationInfo =
                 PhoneDataHelper.getValue().getPhoneInfo(PhoneSendCallback(dataHelper, uiMessage))
             if (null != conversationInfo) {
@@ -173,7 +173,7 @@ class ChatBGetPhoneViewHolder(
         // The cache may return null or stale data; PhoneRefreshCallback then asks the list to
         // refresh, which comes back through the "AccountSupplement" payload and rebinds only the
         // avatar.
-        val account = AccountCache.getInstance().getAvatarInfo(
+        val account = AccountCache.getInstance().resolveAccount(
             uiMessage.senderId,
             uiMessage.conversationId,
             PhoneRefreshCallback(dataHelper, uiMessage)
@@ -188,7 +188,7 @@ class ChatBGetPhoneViewHolder(
     private fun setAvatarInfo(account: UserAccount?) {
         // A null account passes null URLs to both setters, so the previous avatar is replaced
         // rather than kept.
-        containerView.findViewById<AvatarView>(R.id.avatarView)?.setAvatarImage(account?.avatarUrl)
+        containerView.findViewById<AvatarView>(R.id.avatarView)?.setAvatarImage(account?.avatar)
         containerView.findViewById<AvatarView>(R.id.avatarView)?.setVipImage(account?.stamp)
     }
 
@@ -200,8 +200,8 @@ class ChatBGetPhoneViewHolder(
         private val dataHelper: ChatMessageListBuilder,
         private val uiMessage: UIBGetPhoneMessage
     ) :
-        Callback2<String?, ConversationInfo?> {
-        override fun onCall(id: String?, result: ConversationInfo?) {
+        Callback2<String, ConversationInfo> {
+        override fun onCall(id: String, result: ConversationInfo) {
             handleSendResult(id, result)
         }
 

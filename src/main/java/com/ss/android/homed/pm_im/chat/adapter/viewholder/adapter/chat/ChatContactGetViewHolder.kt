@@ -101,6 +101,6 @@ class ChatContactGetViewHolder(parent: ViewGroup, itemType: Int, adapterClick: C
 
     private fun bindAvatar(account: UserAccount?) {
         itemView.findViewById<AvatarView>(R.id.iv_avatar)?.setAvatarImage(account?.avatar)
-        itemView.findViewById<AvatarView>(R.id.iv_avatar)?.setVipImage(account?.vip)
+        itemView.findViewById<AvatarView>(R.id.iv_avatar)?.setVipImage(account?.stamp)
     }
 }

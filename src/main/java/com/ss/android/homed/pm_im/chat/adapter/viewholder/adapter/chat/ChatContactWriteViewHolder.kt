@@ -94,6 +94,6 @@ class ChatContactWriteViewHolder(parent: ViewGroup, itemType: Int, adapterClick:
 
     private fun bindAvatar(account: UserAccount?) {
         itemView.findViewById<AvatarView>(R.id.iv_avatar)?.setAvatarImage(account?.avatar)
-        itemView.findViewById<AvatarView>(R.id.iv_avatar)?.setVipImage(account?.vip)
+        itemView.findViewById<AvatarView>(R.id.iv_avatar)?.setVipImage(account?.stamp)
     }
 }

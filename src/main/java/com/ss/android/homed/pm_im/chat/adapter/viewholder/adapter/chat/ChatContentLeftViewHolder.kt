@@ -62,7 +62,7 @@ class ChatContentLeftViewHolder(
             }
         }
         itemView.findViewById<FixSimpleDraweeView>(R.id.chat_item_image)
-            ?.let { view -> ImageDisplayHelper.loadImage(view, item.image) }
+            ?.let { view -> ImageDisplayHelper.displayImage(view, item.image) }
 
         bindAccountSupplement(dataHelper, item)
         itemView.findViewById<AvatarView>(R.id.chat_item_avatar)

@@ -69,7 +69,7 @@ class ChatContentRightViewHolder(
             }
         }
         itemView.findViewById<FixSimpleDraweeView>(R.id.chat_item_image)
-            ?.let { view -> ImageDisplayHelper.loadImage(view, item.image) }
+            ?.let { view -> ImageDisplayHelper.displayImage(view, item.image) }
 
         bindAccountSupplement(dataHelper, item)
         bindSendStatus(item)
@@ -116,12 +116,12 @@ class ChatContentRightViewHolder(
     }
 
     private fun bindSendStatus(item: UIMessage) = run {
-        if (item.isEnabled) {
+        if (item.enabled) {
             itemView.findViewById<ImageView>(R.id.image_error).visibility = View.GONE
             itemView.findViewById<ProgressBar>(R.id.progress_send).visibility =
                 View.VISIBLE
             itemView.findViewById<TextView>(R.id.text_read_status).visibility = View.GONE
-        } else if (item.isMute) {
+        } else if (item.mute) {
             itemView.findViewById<ImageView>(R.id.image_error).visibility =
                 View.VISIBLE
             itemView.findViewById<ProgressBar>(R.id.progress_send).visibility =

@@ -91,10 +91,10 @@ class ChatCouponRightViewHolder(parent: ViewGroup, viewType: Int, adapterClick: 
         // Hidden first, so a recycled row never keeps a previous sender's notice when the new
         // officialText is empty or the account is null.
         tv_notice?.visibility = View.GONE
-        if (UIUtils.isNotEmpty(ua?.officialText)) {
+        if (UIUtils.isNotEmpty(ua?.officialDesc)) {
             tv_notice?.apply {
                 visibility = View.VISIBLE
-                text = ua?.officialText
+                text = ua?.officialDesc
             }
         }
     }

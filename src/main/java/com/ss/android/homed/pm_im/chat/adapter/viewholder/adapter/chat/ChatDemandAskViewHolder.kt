@@ -47,14 +47,14 @@ class ChatDemandAskViewHolder(parent: ViewGroup, orientation: Int, adapterClick:
         itemView.findViewById<SSTextView>(R.id.text_title).text = message.title
         itemView.findViewById<SSTextView>(R.id.text_empty_title).text = message.subtitle
 
-        itemView.findViewById<SSTextView>(R.id.text_hint).text = message.getRemark()
+        itemView.findViewById<SSTextView>(R.id.text_hint).text = message.remark
 
         bindDemandStatus(dataHelper, message)
         loadAvatar(dataHelper, message)
 
         // Runs on every full bind, so the listener hears about this message each time the row is
         // rebound, not just once.
-        listener?.onAttachmentSelected(message)
+        listener?.onDemandAskSelected(message)
     }
 
     private fun loadAvatar(dataHelper: ChatMessageListBuilder, message: UIDemandAskMessage) {
@@ -91,7 +91,7 @@ class ChatDemandAskViewHolder(parent: ViewGroup, orientation: Int, adapterClick:
     private fun bindDemandStatus(dataHelper: ChatMessageListBuilder, message: UIDemandAskMessage) {
         // An unlisted state changes no visibility, so a recycled row keeps whatever the previous
         // message left on screen.
-        when (message.getFilledState()) {
+        when (message.filledState) {
 
             //选项
             1 -> {

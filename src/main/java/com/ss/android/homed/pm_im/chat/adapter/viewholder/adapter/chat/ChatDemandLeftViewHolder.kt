@@ -60,7 +60,7 @@ class ChatDemandLeftViewHolder(
         itemView.findViewById<FrameLayout>(R.id.layout_status).visibility = View.GONE
 
         itemView.setOnClickListener {
-            adapterClick.onMessageSelected(message)
+            adapterClick.onDecorationSelected(message)
         }
 
         itemView.findViewById<AvatarView>(R.id.avatar_view)?.run {
@@ -71,7 +71,7 @@ class ChatDemandLeftViewHolder(
 
         // Called during binding, not from a long-press listener, so it runs once per full bind of
         // this row.
-        adapterClick.onMessageLongClick(message)
+        adapterClick.onDecorationLongClick(message)
     }
 
     private fun bindUserInfo(dataHelper: ChatMessageListBuilder, message: UIDecorationMessage) {
@@ -113,7 +113,6 @@ class ChatDemandLeftViewHolder(
         }
     }
 
-    override fun getContainerView(): View? {
-        return itemView
-    }
+    override val containerView: View?
+        get() = itemView
 }

@@ -59,7 +59,7 @@ class ChatDemandRightViewHolder(
         itemView.findViewById<FrameLayout>(R.id.layout_status).visibility = View.VISIBLE
 
         itemView.setOnClickListener {
-            adapterClick.onMessageSelected(message)
+            adapterClick.onDecorationSelected(message)
         }
 
         itemView.findViewById<AvatarView>(R.id.avatar_view)?.run {
@@ -69,7 +69,7 @@ class ChatDemandRightViewHolder(
         }
 
         // Called during binding, not from a long-press listener, so it runs once per full bind.
-        adapterClick.onMessageLongClick(message)
+        adapterClick.onDecorationLongClick(message)
     }
 
     private fun bindUserInfo(dataHelper: ChatMessageListBuilder, message: UIDecorationMessage) {
@@ -123,7 +123,6 @@ class ChatDemandRightViewHolder(
         }
     }
 
-    override fun getContainerView(): View? {
-        return itemView
-    }
+    override val containerView: View?
+        get() = itemView
 }

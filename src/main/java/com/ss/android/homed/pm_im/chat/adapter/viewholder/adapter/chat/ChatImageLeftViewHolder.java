@@ -100,9 +100,9 @@ public class ChatImageLeftViewHolder extends BaseChatViewHolder {
         // With no account both avatar and VIP badge are set to the empty string, clearing any
         // image left by a recycled row.
         String str = "";
-        String avatarUrl = userAccount != null ? userAccount.getAvatarUrl() : str;
+        String avatarUrl = userAccount != null ? userAccount.getAvatar() : str;
         if (userAccount != null) {
-            str = userAccount.getVipIconUrl();
+            str = userAccount.getStamp();
         }
         this.avatarView.setAvatarImage(avatarUrl);
         this.avatarView.setVipImage(str);

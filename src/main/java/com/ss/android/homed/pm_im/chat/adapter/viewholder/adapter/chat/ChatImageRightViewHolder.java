@@ -153,7 +153,7 @@ public class ChatImageRightViewHolder extends BaseChatViewHolder {
         String vipImage = "";
         if (account != null) {
             uri = account.getAvatar();
-            vipImage = account.getVipImage();
+            vipImage = account.getStamp();
         }
         avatarView.setAvatarImage(uri);
         avatarView.setVipImage(vipImage);

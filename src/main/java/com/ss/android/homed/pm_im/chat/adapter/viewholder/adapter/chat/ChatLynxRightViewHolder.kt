@@ -81,7 +81,7 @@ class ChatLynxRightViewHolder(parent: ViewGroup, viewType: Int, adapterClick: Ch
         }
 
         // 恢复LynxContainer.setInterceptedListener Null
-        lynx_view_container.setInterceptedListener(null)
+        lynx_view_container.interceptedListener = null
 
         // reset lynx container
         val lp = lynx_view_container.layoutParams
@@ -114,8 +114,8 @@ class ChatLynxRightViewHolder(parent: ViewGroup, viewType: Int, adapterClick: Ch
         }
 
         // 设置LynxContainer点击事件
-        lynx_view_container.setInterceptedListener {
-            lynx_view_container.setInterceptedListener(null)
+        lynx_view_container.interceptedListener = {
+            lynx_view_container.interceptedListener = null
 
             reloadLynx()
             // Returning true consumes the intercepted event, so the tap that starts the reload is
@@ -185,17 +185,17 @@ class ChatLynxRightViewHolder(parent: ViewGroup, viewType: Int, adapterClick: Ch
     }
 
     private fun setAvatarAndVip(accountSupplement: UserAccount?) {
-        avatar_view?.setAvatarImage(accountSupplement?.avatarImage())
-        avatar_view?.setVipImage(accountSupplement?.vipImage())
+        avatar_view?.setAvatarImage(accountSupplement?.avatar)
+        avatar_view?.setVipImage(accountSupplement?.stamp)
     }
 
     private fun showSupplementText(accountSupplement: UserAccount?) {
         // 重置Supplement显示
         supplementary_text?.visibility = View.GONE
-        if (UIUtils.isNotEmpty(accountSupplement?.supplementText())) {
+        if (UIUtils.isNotEmpty(accountSupplement?.officialDesc)) {
             supplementary_text?.apply {
                 visibility = View.VISIBLE
-                text = accountSupplement?.supplementText()
+                text = accountSupplement?.officialDesc
             }
         }
     }
@@ -204,7 +204,7 @@ class ChatLynxRightViewHolder(parent: ViewGroup, viewType: Int, adapterClick: Ch
 
         // An enabled message shows only the progress bar; otherwise the text shows read or unread,
         // chosen by isTop.
-        if (uiMessage.isEnabled) {
+        if (uiMessage.enabled) {
             read_status_icon?.visibility = View.GONE
             read_status_progress_bar?.visibility = View.VISIBLE
             read_status_text_view?.visibility = View.GONE
@@ -212,7 +212,7 @@ class ChatLynxRightViewHolder(parent: ViewGroup, viewType: Int, adapterClick: Ch
             read_status_icon?.visibility = View.GONE
             read_status_progress_bar?.visibility = View.GONE
             read_status_text_view?.visibility = View.VISIBLE
-            if (uiMessage.isTop) {
+            if (uiMessage.top) {
                 read_status_text_view?.isSelected = true
                 read_status_text_view?.text = "已读"
             } else {

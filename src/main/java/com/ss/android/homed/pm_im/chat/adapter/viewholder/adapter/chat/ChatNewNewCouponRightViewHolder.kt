@@ -64,9 +64,9 @@ class ChatNewNewCouponRightViewHolder(parent: ViewGroup, layoutId: Int, adapterC
         // Hidden first so a recycled view never keeps the previous account's subtitle when this
         // one has none.
         containerView.findViewById<SSTextView>(R.id.custom_status)?.visibility = View.GONE
-        if (UIUtils.isNotEmpty(account?.subtitle)) {
+        if (UIUtils.isNotEmpty(account?.officialDesc)) {
             containerView.findViewById<SSTextView>(R.id.custom_status)?.visibility = View.VISIBLE
-            containerView.findViewById<SSTextView>(R.id.custom_status)?.text = account?.subtitle
+            containerView.findViewById<SSTextView>(R.id.custom_status)?.text = account?.officialDesc
         }
     }
 

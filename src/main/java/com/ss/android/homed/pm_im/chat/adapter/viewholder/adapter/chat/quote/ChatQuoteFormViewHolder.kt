@@ -156,7 +156,7 @@ class ChatQuoteFormViewHolder(
             this?.run {
                 // The click handler captures the quote from this bind, so each rebind replaces it.
                 setOnClickListener {
-                    listener?.getPresenter()?.onGetQuoteClick(itemView.context, quote)
+                    listener?.getPresenter()?.onQuoteTextClick(itemView.context, quote)
                 }
             }
         }
@@ -229,13 +229,13 @@ class ChatQuoteFormViewHolder(
         with(findViewByIdCached<AvatarView>(R.id.avatar)) {
             this?.run {
                 setOnClickListener {
-                    listener?.logEvent(quote)
+                    listener?.onMessageClick(quote)
                 }
             }
         }
 
         // This is reported on every full bind, so rebinding the same row reports it again.
-        listener?.getPresenter()?.onQuoteFormShow(itemView.context, quote)
+        listener?.getPresenter()?.onQuoteTextLongClick(itemView.context, quote)
     }
 
     private fun loadAvatar(dataHelper: ChatMessageListBuilder, quote: UIQuoteFormMessage) {

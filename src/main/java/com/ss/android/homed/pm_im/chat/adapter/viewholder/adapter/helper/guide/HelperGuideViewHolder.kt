@@ -63,7 +63,7 @@ class HelperGuideViewHolder(val mParent: ViewGroup,
         if (data == null) return
         // The first message shows the robot header and hides the left bubble; later messages do
         // the reverse, so both branches set both views to clear state from recycling.
-        if (data.isFirst) {
+        if (data.first) {
             group_robot.visibility = View.VISIBLE
             layout_chat_left.visibility = View.GONE
             text_robot_title.text = data.text
@@ -75,7 +75,7 @@ class HelperGuideViewHolder(val mParent: ViewGroup,
         // Padding is reapplied on each bind because the lazy values are fixed per holder and the
         // view may have been recycled.
         recycler_list.setPadding(mLeftPadding, 0, mRightPadding, 0)
-        val adapter = HorGuideCardListAdapter(data.cardList, adapterClick)
+        val adapter = HorGuideCardListAdapter(data.cardList, listener)
         recycler_list.layoutManager = mLayoutManager
         recycler_list.adapter = adapter
     }

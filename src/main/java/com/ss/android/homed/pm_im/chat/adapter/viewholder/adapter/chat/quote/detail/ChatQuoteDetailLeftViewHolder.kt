@@ -109,7 +109,7 @@ class ChatQuoteDetailLeftViewHolder(parent: ViewGroup, viewType: Int, adapterCli
 
     private fun bindAvatar(account: UserAccount?) {
         itemView.findViewById<AvatarView>(R.id.avatarView)?.setAvatarImage(account?.getAvatar())
-        itemView.findViewById<AvatarView>(R.id.avatarView)?.setVipImage(account?.getVipImage())
+        itemView.findViewById<AvatarView>(R.id.avatarView)?.setVipImage(account?.stamp)
     }
 
     // Notifies the data helper once the sender's account has been loaded asynchronously

@@ -51,7 +51,7 @@ class HorGuideCardListAdapter(private val guideCardList: UIGuideCardList?,
         }
 
         // Reached only for positions below getItemCount, so the list is non-null here.
-        holder.bind(guideCardList?.get(position))
+        holder.fill(guideCardList?.get(position))
     }
 
     companion object {

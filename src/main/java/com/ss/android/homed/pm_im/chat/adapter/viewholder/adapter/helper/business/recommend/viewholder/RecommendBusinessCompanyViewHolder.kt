@@ -51,7 +51,7 @@ class RecommendBusinessCompanyViewHolder(viewGroup: ViewGroup, listener: ChatMes
                 img_company_tag_icon.setImageURI(guideItem.imageUrl)
                 // The hidden roll window drops its adapter, so a recycled holder stops rolling
                 // comments that belong to the previous item.
-                layout_roll_window.setAdapter(null)
+                layout_roll_window.adapter = null
             } else {
                 layout_roll_window.visibility = View.VISIBLE
                 layout_tag.visibility = View.GONE
@@ -83,7 +83,7 @@ class RecommendBusinessCompanyViewHolder(viewGroup: ViewGroup, listener: ChatMes
                         if (it.isSupported) it.result as Int else guideItem.evaluateList?.size ?: 0
                     }
                 }
-                rollInterval.setAdapter(rollAdapter)
+                rollInterval.adapter = rollAdapter
             }
             if (guideItem.highlighted) {
                 image_consult.visibility = View.VISIBLE
