@@ -92,7 +92,7 @@ public class AuthorListAdapter extends RecyclerView.Adapter<AuthorListAdapter.Au
 
             this.feed = feed;
             itemView.setOnClickListener(this);
-            FrescoImageLoader.displayImage(avatarView, feed.getAvatar());
+            FrescoImageLoader.displayImage(avatarView, feed.getAvatarImage());
 
             if (!TextUtils.isEmpty(feed.getCoverUrl())) {
                 coverView.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ public class CircleFriendInnerClickClosure extends AroundClosure {
             return proxyResult.result;
         }
         Object[] state = this.state;
-        CircleFriendListAdapter4Follow.CircleFriendListViewHolder.CircleFriendCoverViewHolder.onItemClick((CircleFriendListAdapter4Follow.CircleFriendListViewHolder.CircleFriendCoverViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
+        CircleFriendListAdapter4Follow.CircleFriendListViewHolder.CircleFirendCoverViewHolder.onItemClick((CircleFriendListAdapter4Follow.CircleFriendListViewHolder.CircleFirendCoverViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

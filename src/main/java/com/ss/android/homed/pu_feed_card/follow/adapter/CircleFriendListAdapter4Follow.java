@@ -148,7 +148,7 @@ public class CircleFriendListAdapter4Follow extends RecyclerView.Adapter<CircleF
                     if (holder.getHolder().feed != null) {
                         if (view == holder.getHolder().itemView) {
                             if (!TextUtils.isEmpty(holder.getHolder().feed.getJumpUrl())) {
-                                holder.getHolder().getAdapter().listener.onOpenUrl(holder.getHolder().feed.getJumpUrl(), null);
+                                holder.getHolder().getAdapter().listener.onLinkClick(null, holder.getHolder().feed.getJumpUrl(), 1);
                             }
                         }
                     }
@@ -387,11 +387,11 @@ public class CircleFriendListAdapter4Follow extends RecyclerView.Adapter<CircleF
             if (holder.getAdapter().listener != null && holder.feed != null) {
                 if (view == holder.itemView) {
                     if (!TextUtils.isEmpty(holder.feed.getJumpUrl())) {
-                        holder.getAdapter().listener.onOpenUrl(holder.feed.getJumpUrl(), null);
+                        holder.getAdapter().listener.onLinkClick(null, holder.feed.getJumpUrl(), 1);
                     }
                 } else if (view == holder.followButton) {
                     if (!TextUtils.isEmpty(holder.feed.getJumpUrl())) {
-                        holder.getAdapter().listener.onFollowClick(0, holder.feed.isFollowed(), holder.feed.getJumpUrl(), null, holder.feed.getPosition());
+                        holder.getAdapter().listener.onFollowResult(0, holder.feed.isFollowed(), holder.feed.getJumpUrl(), null, holder.feed.getPosition());
                     }
                 }
             }

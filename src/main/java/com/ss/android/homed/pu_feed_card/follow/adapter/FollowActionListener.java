@@ -44,6 +44,9 @@ public interface FollowActionListener {
     default void onCommentClick(String to, String id, FollowItemData data) {
     }
 
+    default void onCommentClick(FollowItemData data, Callback2 callback2) {
+    }
+
     default void reportLogParams(ILogParams params) {
     }
 

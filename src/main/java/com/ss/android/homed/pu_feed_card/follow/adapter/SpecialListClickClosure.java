@@ -27,7 +27,7 @@ public class SpecialListClickClosure extends AroundClosure {
             return proxyResult.result;
         }
         Object[] state = this.state;
-        SpecialListAdapter4Home.SpecialListViewHolder.onItemClick((SpecialListAdapter4Home.SpecialListViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
+        SpecialListAdapter4Home.SpecialListViewHolder.handleClick((SpecialListAdapter4Home.SpecialListViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class TopicListFollowClickClosure extends AroundClosure {
             return proxyResult.result;
         }
         Object[] state = this.state;
-        TopicListAdapter4Follow.TopicListViewHolder.onItemClick((TopicListAdapter4Follow.TopicListViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
+        TopicListAdapter4Follow.TopicListViewHolder.handleClick((TopicListAdapter4Follow.TopicListViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

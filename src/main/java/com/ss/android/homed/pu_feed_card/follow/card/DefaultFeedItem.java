@@ -436,4 +436,317 @@ public class DefaultFeedItem implements FollowItemData {
     public boolean isAnonymous() {
         return false;
     }
+
+    // The rest of the item contract, answered the same placeholder way.
+
+    @Override
+    public String getTitle2() {
+        return null;
+    }
+
+    @Override
+    public String getAuthorId() {
+        return null;
+    }
+
+    @Override
+    public boolean isAtlasFeed() {
+        return false;
+    }
+
+    @Override
+    public boolean isVideoFeed() {
+        return false;
+    }
+
+    @Override
+    public boolean isArticle() {
+        return false;
+    }
+
+    @Override
+    public boolean isSpecialFeed() {
+        return false;
+    }
+
+    @Override
+    public boolean isOtherFeed() {
+        return false;
+    }
+
+    @Override
+    public boolean isFeedType80() {
+        return false;
+    }
+
+    @Override
+    public String getButtonUrl() {
+        return null;
+    }
+
+    @Override
+    public String getMiddleDecorationUrl3() {
+        return null;
+    }
+
+    @Override
+    public String getCommentCountText() {
+        return null;
+    }
+
+    @Override
+    public long getPublishTime() {
+        return 0L;
+    }
+
+    @Override
+    public String getExtraInfo() {
+        return null;
+    }
+
+    @Override
+    public int getCoverHeight() {
+        return 0;
+    }
+
+    @Override
+    public int getCoverWidth() {
+        return 0;
+    }
+
+    @Override
+    public boolean isUserDigg() {
+        return false;
+    }
+
+    @Override
+    public int getDiggCount() {
+        return 0;
+    }
+
+    @Override
+    public String getDiggCountText() {
+        return null;
+    }
+
+    @Override
+    public boolean isUserFavor() {
+        return false;
+    }
+
+    @Override
+    public int getRepinCount() {
+        return 0;
+    }
+
+    @Override
+    public String getRepinCountText() {
+        return null;
+    }
+
+    @Override
+    public String getRelatedTopicTag() {
+        return null;
+    }
+
+    @Override
+    public String getRelatedTopicUrl() {
+        return null;
+    }
+
+    @Override
+    public boolean isOwnPost() {
+        return false;
+    }
+
+    @Override
+    public String getDiaryTitle() {
+        return null;
+    }
+
+    @Override
+    public String getGroupId() {
+        return null;
+    }
+
+    @Override
+    public int getFeedType() {
+        return 0;
+    }
+
+    @Override
+    public String getVid2() {
+        return null;
+    }
+
+    @Override
+    public int getUiType() {
+        return 0;
+    }
+
+    @Override
+    public void setDiggCount(int diggCount) {
+    }
+
+    @Override
+    public void setRepinCountText(String repinCountText) {
+    }
+
+    @Override
+    public void setDiggCountText(String diggCountText) {
+    }
+
+    @Override
+    public void setRepinCount(int repinCount) {
+    }
+
+    @Override
+    public void setUserDigg(boolean userDigg) {
+    }
+
+    @Override
+    public void setUserFavor(boolean userFavor) {
+    }
+
+    @Override
+    public void setExtraInfo(String extraInfo) {
+    }
+
+    @Override
+    public int getShareCount() {
+        return 0;
+    }
+
+    @Override
+    public void setShareCount(int shareCount) {
+    }
+
+    @Override
+    public void setReferenceUrl(String referenceUrl) {
+    }
+
+    @Override
+    public boolean isReviewed() {
+        return false;
+    }
+
+    @Override
+    public String getCircleId2() {
+        return null;
+    }
+
+    @Override
+    public String getCircleTitle() {
+        return null;
+    }
+
+    @Override
+    public boolean isCircleFollowing() {
+        return false;
+    }
+
+    @Override
+    public String getCircleLabel() {
+        return null;
+    }
+
+    @Override
+    public Spanned getRichContent() {
+        return null;
+    }
+
+    @Override
+    public String getContentRichSpanText() {
+        return null;
+    }
+
+    @Override
+    public String getModelOwnerImageUrl2() {
+        return null;
+    }
+
+    @Override
+    public int getPageOffset() {
+        return 0;
+    }
+
+    @Override
+    public String getMediaName() {
+        return null;
+    }
+
+    @Override
+    public String getCreateTimeText() {
+        return null;
+    }
+
+    @Override
+    public ImageInfo getVipImage() {
+        return null;
+    }
+
+    @Override
+    public String getSmallVipImageUrl() {
+        return null;
+    }
+
+    @Override
+    public String getAuthorDescription() {
+        return null;
+    }
+
+    @Override
+    public boolean isFirstCommentElegant() {
+        return false;
+    }
+
+    @Override
+    public String getCommentUser() {
+        return null;
+    }
+
+    @Override
+    public String getFirstCommentText() {
+        return null;
+    }
+
+    @Override
+    public String getFirstCommentRichSpan() {
+        return null;
+    }
+
+    @Override
+    public boolean isSecondCommentElegant() {
+        return false;
+    }
+
+    @Override
+    public String getSecondCommentUser() {
+        return null;
+    }
+
+    @Override
+    public String getSecondCommentText() {
+        return null;
+    }
+
+    @Override
+    public String getSecondCommentRichSpan() {
+        return null;
+    }
+
+    @Override
+    public Object getFeedModel() {
+        return null;
+    }
+
+    @Override
+    public List<String> getKeywords() {
+        return null;
+    }
+
+    @Override
+    public List<ImageInfo> getImageList() {
+        return null;
+    }
 }

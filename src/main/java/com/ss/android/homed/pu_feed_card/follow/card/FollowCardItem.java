@@ -294,4 +294,75 @@ public class FollowCardItem implements FollowImageCardData<Feed> {
     public String getLogPb(){
         return logPb;
     }
+
+    @Override
+    public HashMap getItemMap() {
+        return (HashMap) followMap;
+    }
+
+    @Override
+    public ImageInfo getAvatar() {
+        return coverImage;
+    }
+
+    @Override
+    public String getDecorationImage() {
+        return decorationUrl;
+    }
+
+    @Override
+    public String getSubtitle() {
+        return authorName;
+    }
+
+    @Override
+    public String getDesc() {
+        return followText;
+    }
+
+    @Override
+    public String getTag() {
+        return articleText;
+    }
+
+    @Override
+    public List<ImageInfo> getImages() {
+        return imageList;
+    }
+
+    @Override
+    public int getImageWidth() {
+        return imageList != null && !imageList.isEmpty() ? imageList.get(0).mWidth : 0;
+    }
+
+    @Override
+    public int getImageHeight() {
+        return imageList != null && !imageList.isEmpty() ? imageList.get(0).mHeight : 0;
+    }
+
+    // loadCover is handed the row index as the card width, so it is the item's width too.
+    @Override
+    public int getItemWidth() {
+        return rowIndex;
+    }
+
+    @Override
+    public String getJumpUrl() {
+        return feed != null ? feed.getDisplayUrl() : null;
+    }
+
+    @Override
+    public int getPosition() {
+        return cellIndex;
+    }
+
+    @Override
+    public boolean isFollowed() {
+        return isFollowed;
+    }
+
+    @Override
+    public String getGroupId() {
+        return feed != null ? feed.getGroupId() : null;
+    }
 }

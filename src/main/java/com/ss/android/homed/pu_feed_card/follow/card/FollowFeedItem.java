@@ -483,9 +483,23 @@ public class FollowFeedItem implements FollowItemData {
         return coverImage;
     }
 
-    @Override
     public ImageInfo getSmallVipImage() {
         return smallVipImage;
+    }
+
+    @Override
+    public ImageInfo getVipImage() {
+        return smallVipImage;
+    }
+
+    @Override
+    public String getSmallVipImageUrl() {
+        return smallVipImage != null ? smallVipImage.mUri : null;
+    }
+
+    @Override
+    public String getCommentUser() {
+        return firstCommentUser;
     }
 
     @Override
@@ -554,7 +568,6 @@ public class FollowFeedItem implements FollowItemData {
         return userFavor;
     }
 
-    @Override
     public String getDisplayUrl2() {
         return displayUrl;
     }

@@ -732,4 +732,268 @@ public class FollowFeedItem2 implements FollowChildItemData<Feed> {
     public String getHighlightText() {
         return null;
     }
+
+    // The rest of the item contract, read from the fields bound above.
+
+    @Override
+    public String getTitle2() {
+        return title;
+    }
+
+    @Override
+    public boolean isAtlasFeed() {
+        return isGalleryFeed;
+    }
+
+    @Override
+    public boolean isSpecialFeed() {
+        return feedType == 20;
+    }
+
+    @Override
+    public boolean isOtherFeed() {
+        return feedType == 4;
+    }
+
+    @Override
+    public boolean isFeedType80() {
+        return feedType == 80;
+    }
+
+    @Override
+    public String getMiddleDecorationUrl3() {
+        return decorationUrl;
+    }
+
+    @Override
+    public String getCommentCountText() {
+        return String.valueOf(commentCount);
+    }
+
+    @Override
+    public long getPublishTime() {
+        return createTime;
+    }
+
+    @Override
+    public int getCoverHeight() {
+        return coverImage != null ? coverImage.mHeight : 0;
+    }
+
+    @Override
+    public int getCoverWidth() {
+        return coverImage != null ? coverImage.mWidth : 0;
+    }
+
+    @Override
+    public boolean isUserDigg() {
+        return isDigged;
+    }
+
+    @Override
+    public String getDiggCountText() {
+        return String.valueOf(diggCount);
+    }
+
+    @Override
+    public boolean isUserFavor() {
+        return isFavored;
+    }
+
+    @Override
+    public String getRepinCountText() {
+        return repinText;
+    }
+
+    @Override
+    public List<String> getKeywords() {
+        return tags;
+    }
+
+    @Override
+    public String getRelatedTopicTag() {
+        return feed != null && feed.getRelatedTopicInfo() != null ? feed.getRelatedTopicInfo().getTitle() : null;
+    }
+
+    @Override
+    public String getRelatedTopicUrl() {
+        return feed != null && feed.getRelatedTopicInfo() != null ? feed.getRelatedTopicInfo().getDisplayUrl() : null;
+    }
+
+    @Override
+    public boolean isOwnPost() {
+        return feed != null && authorId != null && authorId.equals(feed.getCurUserId());
+    }
+
+    @Override
+    public String getDiaryTitle() {
+        return feed != null && feed.getRelatedDiary() != null ? feed.getRelatedDiary().getTitle() : null;
+    }
+
+    @Override
+    public String getVid2() {
+        return videoId;
+    }
+
+    @Override
+    public int getUiType() {
+        return feed != null ? feed.getUiType() : 0;
+    }
+
+    @Override
+    public void setRepinCountText(String repinCountText) {
+        repinText = repinCountText;
+    }
+
+    @Override
+    public void setDiggCountText(String diggCountText) {
+    }
+
+    @Override
+    public void setExtraInfo(String extraInfo) {
+    }
+
+    @Override
+    public void setReferenceUrl(String referenceUrl) {
+    }
+
+    @Override
+    public void setPosition(int position) {
+        position2 = position;
+    }
+
+    @Override
+    public int getPosition() {
+        return position2;
+    }
+
+    @Override
+    public boolean isReviewed() {
+        return feed != null && feed.getReviewStatus() == 1;
+    }
+
+    @Override
+    public String getCircleId2() {
+        return feed != null ? feed.getCircleId() : null;
+    }
+
+    @Override
+    public String getCircleTitle() {
+        return feed != null ? feed.getCircleLabel() : null;
+    }
+
+    @Override
+    public boolean isCircleFollowing() {
+        return false;
+    }
+
+    @Override
+    public String getCircleLabel() {
+        return feed != null ? feed.getCircleLabel() : null;
+    }
+
+    @Override
+    public String getContent() {
+        return description;
+    }
+
+    @Override
+    public Spanned getRichContent() {
+        return null;
+    }
+
+    @Override
+    public String getContentRichSpanText() {
+        return feed != null ? feed.getContentRichSpan() : null;
+    }
+
+    @Override
+    public String getModelOwnerImageUrl2() {
+        return ownerImageUrl;
+    }
+
+    @Override
+    public int getPageOffset() {
+        return 0;
+    }
+
+    @Override
+    public String getMediaName() {
+        return authorName;
+    }
+
+    @Override
+    public String getCreateTimeText() {
+        return String.valueOf(createTime);
+    }
+
+    @Override
+    public String getSmallVipImageUrl() {
+        return vipImage != null ? vipImage.mUri : null;
+    }
+
+    @Override
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    @Override
+    public String getAuthorDescription() {
+        return description;
+    }
+
+    @Override
+    public boolean isFirstCommentElegant() {
+        return false;
+    }
+
+    @Override
+    public String getCommentUser() {
+        return null;
+    }
+
+    @Override
+    public String getFirstCommentText() {
+        return null;
+    }
+
+    @Override
+    public String getFirstCommentRichSpan() {
+        return null;
+    }
+
+    @Override
+    public boolean isSecondCommentElegant() {
+        return false;
+    }
+
+    @Override
+    public String getSecondCommentUser() {
+        return null;
+    }
+
+    @Override
+    public String getSecondCommentText() {
+        return null;
+    }
+
+    @Override
+    public String getSecondCommentRichSpan() {
+        return null;
+    }
+
+    @Override
+    public Feed getFeedModel() {
+        return feed;
+    }
+
+    @Override
+    public void setUserDigg(boolean userDigg) {
+        setDigged(userDigg);
+    }
+
+    @Override
+    public void setUserFavor(boolean userFavor) {
+        setFavored(userFavor);
+    }
 }

@@ -1,5 +1,7 @@
 package com.ss.android.homed.pu_feed_card.follow.model;
 
+import com.ss.android.image.ImageInfo;
+
 import java.util.HashMap;
 
 /**
@@ -8,4 +10,10 @@ import java.util.HashMap;
 public interface FeedCardData<D> {
 
     HashMap<Integer, FeedCardData<D>> getFollowItems();
+
+    String getTitle();
+
+    String getDisplayUrl();
+
+    ImageInfo getCoverImage();
 }

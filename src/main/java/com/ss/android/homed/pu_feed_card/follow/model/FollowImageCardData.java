@@ -40,4 +40,33 @@ public interface FollowImageCardData<D> {
     int getSlotIndex();
 
     String getLogPb();
+
+    // The names the circle friend list reads.
+    HashMap getItemMap();
+
+    ImageInfo getAvatar();
+
+    String getDecorationImage();
+
+    String getSubtitle();
+
+    String getDesc();
+
+    String getTag();
+
+    List<ImageInfo> getImages();
+
+    int getImageWidth();
+
+    int getImageHeight();
+
+    int getItemWidth();
+
+    String getJumpUrl();
+
+    int getPosition();
+
+    boolean isFollowed();
+
+    String getGroupId();
 }

@@ -9,6 +9,8 @@ import com.ss.android.homed.pu_feed_card.bean.OriginInfo;
 import com.ss.android.homed.pu_feed_card.bean.UserTitle;
 import com.ss.android.image.ImageInfo;
 
+import com.ss.android.homed.impression.ImpressionData;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -394,5 +396,610 @@ public interface FollowItemData<D> {
 
     default Spanned getContentSpanned() {
         return getRichContent();
+    }
+
+    // Further names the card holders and the item classes use. Items that carry no such value
+    // keep these defaults; FollowFeedItem, FollowFeedItem2 and DefaultFeedItem override the ones they hold.
+
+    default String getAvatarDecoration() {
+        return getMiddleDecorationUrl3();
+    }
+
+    default String getDecoration() {
+        return getMiddleDecorationUrl3();
+    }
+
+    default String getDecorationImage() {
+        return getMiddleDecorationUrl3();
+    }
+
+    default String getDecorationUrl() {
+        return getMiddleDecorationUrl3();
+    }
+
+    default ImageInfo getAvatarInfo() {
+        return getAvatarImage();
+    }
+
+    default ImageInfo getVipInfo() {
+        return getVipImage();
+    }
+
+    default String getContentExtra() {
+        return getContentRichSpanText();
+    }
+
+    default String getContentRichSpans() {
+        return getContentRichSpanText();
+    }
+
+    default String getRichText() {
+        return getContent();
+    }
+
+    default String getRichTextLinks() {
+        return getContentRichSpanText();
+    }
+
+    default String getCoverUrl() {
+        return getCoverImage() != null ? getCoverImage().mUri : null;
+    }
+
+    default long getCreateTime() {
+        return getPublishTime();
+    }
+
+    default String getDescription() {
+        return getAuthorDescription();
+    }
+
+    default String getDesc() {
+        return getDescription();
+    }
+
+    default String getDiaryInfo() {
+        return getDiaryTitle();
+    }
+
+    default String getFirstCommentRichInfo() {
+        return getFirstCommentRichSpan();
+    }
+
+    default String getSecondCommentRichInfo() {
+        return getSecondCommentRichSpan();
+    }
+
+    default boolean isFirstCommentHot() {
+        return isFirstCommentElegant();
+    }
+
+    default boolean isFirstCommentLabeled() {
+        return isFirstCommentElegant();
+    }
+
+    default boolean isFirstCommentTop() {
+        return isFirstCommentElegant();
+    }
+
+    default boolean isSecondCommentHot() {
+        return isSecondCommentElegant();
+    }
+
+    default boolean isSecondCommentLabeled() {
+        return isSecondCommentElegant();
+    }
+
+    default boolean isSecondCommentTop() {
+        return isSecondCommentElegant();
+    }
+
+    default String getShareCountText() {
+        return String.valueOf(getShareCount());
+    }
+
+    default void setShareCountText(String shareCountText) {
+        try { setShareCount(Integer.parseInt(shareCountText)); } catch (NumberFormatException ignored) { }
+    }
+
+    default String getSubTitle() {
+        return getAuthorDescription();
+    }
+
+    default String getSubtitle() {
+        return getSubTitle();
+    }
+
+    default String getLabel() {
+        return getCircleLabel();
+    }
+
+    default String getLabelText() {
+        return getCircleLabel();
+    }
+
+    default String getTagName() {
+        return getRelatedTopicTag();
+    }
+
+    default String getTagText() {
+        return getRelatedTopicTag();
+    }
+
+    default String getTagSchema() {
+        return getRelatedTopicUrl();
+    }
+
+    default String getLabelSchema() {
+        return getRelatedTopicUrl();
+    }
+
+    default String getLabelUrl() {
+        return getRelatedTopicUrl();
+    }
+
+    default String getLink() {
+        return getButtonUrl();
+    }
+
+    default String getLinkUrl() {
+        return getButtonUrl();
+    }
+
+    default String getOpenUrl() {
+        return getButtonUrl();
+    }
+
+    default String getInfo() {
+        return getExtraInfo();
+    }
+
+    default String getInfoText() {
+        return getExtraInfo();
+    }
+
+    default String getSummary() {
+        return getContent();
+    }
+
+    default String getRemarkName() {
+        return getMediaName();
+    }
+
+    default String getName() {
+        return getMediaName();
+    }
+
+    default String getOutsideCommentContent() {
+        return getFirstCommentText();
+    }
+
+    default String getOutsideCommentUserName() {
+        return getCommentUser();
+    }
+
+    default boolean isImagePost() {
+        return isAtlasFeed();
+    }
+
+    default boolean isPost() {
+        return isOtherFeed();
+    }
+
+    default boolean isRecommend() {
+        return isSpecialFeed();
+    }
+
+    default boolean isFollowedIconVisible() {
+        return !isOwnPost();
+    }
+
+    default boolean hasBadge() {
+        return getVipImage() != null;
+    }
+
+    default boolean needShowBadge() {
+        return hasBadge();
+    }
+
+    default boolean isJoinable() {
+        return !isCircleFollowing();
+    }
+
+    default String getJoinTip() {
+        return getCircleTitle();
+    }
+
+    default int getImageStyle() {
+        return getUiType();
+    }
+
+    default int getSourceType() {
+        return getFeedType();
+    }
+
+    default int getReportParams() {
+        return getPageOffset();
+    }
+
+    default String getMicroAppId() {
+        return getContentRichSpanText();
+    }
+
+    default String getFirstCommentMicroAppId() {
+        return getFirstCommentRichSpan();
+    }
+
+    default String getSecondCommentMicroAppId() {
+        return getSecondCommentRichSpan();
+    }
+
+    default String getDescriptionRichInfo() {
+        return null;
+    }
+
+    default ImpressionData getImpressionExtra() {
+        Object model = getFeedModel();
+        return model instanceof ImpressionData ? (ImpressionData) model : null;
+    }
+
+    default ImpressionData getImpressionExtras() {
+        return getImpressionExtra();
+    }
+
+    default HashMap getAuthorMap() {
+        return null;
+    }
+
+    default void setArea(String area) {
+        setExtraInfo(area);
+    }
+
+    default void setAreaTag(String area) {
+        setExtraInfo(area);
+    }
+
+    default void setClickArea(String area) {
+        setExtraInfo(area);
+    }
+
+    default void setCommentArea(String area) {
+        setExtraInfo(area);
+    }
+
+    default void setEnterFrom(String enterFrom) {
+        setExtraInfo(enterFrom);
+    }
+
+    default ImageInfo getBackgroundImage() {
+        return null;
+    }
+
+    default Object getFeedItem() {
+        return null;
+    }
+
+    default Spanned getSpannedText() {
+        return null;
+    }
+
+    default Spanned getSpannedTitle() {
+        return null;
+    }
+
+    default String getActionText() {
+        return null;
+    }
+
+    default String getAreaText() {
+        return null;
+    }
+
+    default String getAuthorName() {
+        return null;
+    }
+
+    default String getBrief() {
+        return null;
+    }
+
+    default String getCategory() {
+        return null;
+    }
+
+    default String getCity() {
+        return null;
+    }
+
+    default String getContentUrl() {
+        return null;
+    }
+
+    default String getDisplayUrl() {
+        return null;
+    }
+
+    default String getExtra() {
+        return null;
+    }
+
+    default String getFooter() {
+        return null;
+    }
+
+    default String getGalleryText() {
+        return null;
+    }
+
+    default String getGroupName() {
+        return null;
+    }
+
+    default String getHeader() {
+        return null;
+    }
+
+    default String getHighlightText() {
+        return null;
+    }
+
+    default String getHouseArea() {
+        return null;
+    }
+
+    default String getHouseCity() {
+        return null;
+    }
+
+    default String getHouseName() {
+        return null;
+    }
+
+    default String getHouseStyle() {
+        return null;
+    }
+
+    default String getHouseType() {
+        return null;
+    }
+
+    default String getLocation() {
+        return null;
+    }
+
+    default String getNote() {
+        return null;
+    }
+
+    default String getOwnerImageUrl() {
+        return null;
+    }
+
+    default String getPageName() {
+        return null;
+    }
+
+    default String getPageSource() {
+        return null;
+    }
+
+    default String getPageUrl() {
+        return null;
+    }
+
+    default String getPlaceholder() {
+        return null;
+    }
+
+    default String getPriceText() {
+        return null;
+    }
+
+    default String getRemark() {
+        return null;
+    }
+
+    default String getRepinText() {
+        return null;
+    }
+
+    default String getShareText() {
+        return null;
+    }
+
+    default String getShareUrl() {
+        return null;
+    }
+
+    default String getSourceName() {
+        return null;
+    }
+
+    default String getSourceTag() {
+        return null;
+    }
+
+    default String getStyle() {
+        return null;
+    }
+
+    default String getTag() {
+        return null;
+    }
+
+    default String getTagline() {
+        return null;
+    }
+
+    default String getUserRole() {
+        return null;
+    }
+
+    default String getVideoId() {
+        return null;
+    }
+
+    default boolean hasImage() {
+        return false;
+    }
+
+    default boolean hasVideo() {
+        return false;
+    }
+
+    default boolean isAd() {
+        return false;
+    }
+
+    default boolean isAnonymous() {
+        return false;
+    }
+
+    default boolean isDeleted() {
+        return false;
+    }
+
+    default boolean isEnabled() {
+        return false;
+    }
+
+    default boolean isExpanded() {
+        return false;
+    }
+
+    default boolean isGalleryFeed() {
+        return false;
+    }
+
+    default boolean isHidden() {
+        return false;
+    }
+
+    default boolean isOfficial() {
+        return false;
+    }
+
+    default boolean isPinned() {
+        return false;
+    }
+
+    default boolean isPromotion() {
+        return false;
+    }
+
+    default boolean isRead() {
+        return false;
+    }
+
+    default boolean isRecommended() {
+        return false;
+    }
+
+    default boolean isSelected() {
+        return false;
+    }
+
+    default boolean isShared() {
+        return false;
+    }
+
+    default boolean isSpecialType() {
+        return false;
+    }
+
+    default boolean isTop() {
+        return false;
+    }
+
+    default boolean isVisible() {
+        return false;
+    }
+
+    default int getFollowType() {
+        return 0;
+    }
+
+    default int getHeat() {
+        return 0;
+    }
+
+    default int getIndex() {
+        return 0;
+    }
+
+    default int getItemType() {
+        return 0;
+    }
+
+    default int getPosition2() {
+        return 0;
+    }
+
+    default int getSortOrder() {
+        return 0;
+    }
+
+    default int getSourceKind() {
+        return 0;
+    }
+
+    default int getStatus() {
+        return 0;
+    }
+
+    default int getViewCount() {
+        return 0;
+    }
+
+    default int getWidth() {
+        return 0;
+    }
+
+    default long getTimestamp() {
+        return 0L;
+    }
+
+    default void setFavored(boolean favored) {
+    }
+
+    default void setFollowed(boolean isFollowed) {
+    }
+
+    default void setItemType(int i) {
+    }
+
+    default void setNote(String s) {
+    }
+
+    default void setPosition2(int i) {
+    }
+
+    default void setRepinText(String repinText) {
+    }
+
+    default void setShareText(String shareText) {
+    }
+
+    default void setShareUrl(String shareUrl) {
+    }
+
+    default void setSortIndex(int i) {
+    }
+
+    default void setSourceTag(String sourceTag) {
+    }
+
+    default void setSummary(String s) {
+    }
+
+    default void setTagline(String s) {
+    }
+
+    default void setTitle(String s) {
+    }
+
+    default void setTop(boolean b) {
+    }
+
+    default void setViewCount(int i) {
     }
 }

@@ -16,4 +16,11 @@ public interface FollowSimpleCardData<D> {
     String getAuthorName();
 
     ImageInfo getCoverImage();
+
+    // The names the special list adapter reads.
+    HashMap getItemMap();
+
+    ImageInfo getImageUrl();
+
+    String getLink();
 }

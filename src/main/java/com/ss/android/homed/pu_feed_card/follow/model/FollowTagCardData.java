@@ -25,4 +25,27 @@ public interface FollowTagCardData<D> {
     int getFollowCount2();
 
     int getArticleCount2();
+
+    // The names the topic list adapters read.
+    HashMap getItemMap();
+
+    int getArticleCount();
+
+    String getAvatarUrl();
+
+    String[] getAvatarUrls();
+
+    int getFollowCount();
+
+    ImageInfo getImage();
+
+    ImageInfo getImageUrl();
+
+    int getJoinCount();
+
+    int getLikeCount();
+
+    String getLink();
+
+    String getStats();
 }

@@ -27,4 +27,45 @@ public interface FollowUserCardData<D> {
     List<String> getTags();
     String getRemark();
     String getSourceName();
+
+    // The names the user-card holders read.
+    ImageInfo getAvatar();
+
+    int getCommentCount();
+
+    String getCommentCountText();
+
+    String getContent();
+
+    String getDecorationImage();
+
+    String getId();
+
+    Object getImpressionData();
+
+    int getLikeCount();
+
+    String getLikeCountText();
+
+    String getName();
+
+    String getReason();
+
+    String getReplyText();
+
+    long getTime();
+
+    String getUserId();
+
+    String getUserName();
+
+    ImageInfo getVipIcon();
+
+    ImageInfo getVipImage();
+
+    boolean isCollected();
+
+    boolean isFavorited();
+
+    boolean isLiked();
 }

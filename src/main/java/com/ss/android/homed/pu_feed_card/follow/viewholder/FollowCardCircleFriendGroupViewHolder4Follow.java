@@ -86,7 +86,7 @@ public class FollowCardCircleFriendGroupViewHolder4Follow extends BaseFollowCard
                 // The map is captured by the listener below, so exposures are logged against the
                 // data of this bind.
                 final HashMap<Integer, FollowImageCardData> circleMap = data.getItemMap();
-                friendListAdapter = new CircleFriendListAdapter4Follow(itemView.getContext(), circleMap, adapter);
+                friendListAdapter = new CircleFriendListAdapter4Follow(itemView.getContext(), (HashMap) circleMap, adapter);
                 recyclerView.setAdapter(friendListAdapter);
                 // A recycled holder would otherwise keep the horizontal offset from its previous
                 // card.
@@ -98,7 +98,7 @@ public class FollowCardCircleFriendGroupViewHolder4Follow extends BaseFollowCard
                     public static ChangeQuickRedirect redirect;
 
                     @Override
-                    public void onExposed(int index) {
+                    public void onItemVisible(int index) {
                         if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, redirect, false, 67511).isSupported) {
                             return;
                         }
@@ -122,7 +122,7 @@ public class FollowCardCircleFriendGroupViewHolder4Follow extends BaseFollowCard
                     }
 
                     @Override
-                    public void onUnexposed(int index) {
+                    public void onItemInvisible(int index) {
 
                     }
                 });

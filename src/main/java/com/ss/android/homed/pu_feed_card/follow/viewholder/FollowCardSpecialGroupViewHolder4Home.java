@@ -84,7 +84,7 @@ public class FollowCardSpecialGroupViewHolder4Home extends BaseFollowCardViewHol
 
         // A new adapter is built on every bind, payloads are ignored, and the strip is reset to
         // its first item.
-        specialAdapter = new SpecialListAdapter4Home(itemView.getContext(), simpleLinkMap, adapter);
+        specialAdapter = new SpecialListAdapter4Home(itemView.getContext(), (HashMap) simpleLinkMap, adapter);
         recyclerView.setAdapter(specialAdapter);
         recyclerView.scrollToPosition(0);
     }

@@ -59,7 +59,7 @@ public class FollowCardTopicGroupViewHolder4Follow extends BaseFollowCardViewHol
 
         // A new adapter is built on every bind, payloads are ignored, and the strip is scrolled
         // back to the start because holders are recycled.
-        topicAdapter = new TopicListAdapter4Follow(itemView.getContext(), tagLinkMap, adapter);
+        topicAdapter = new TopicListAdapter4Follow(itemView.getContext(), (HashMap) tagLinkMap, adapter);
         recyclerView.setAdapter(topicAdapter);
         recyclerView.scrollToPosition(0);
     }

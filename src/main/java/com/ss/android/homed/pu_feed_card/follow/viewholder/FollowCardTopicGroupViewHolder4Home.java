@@ -81,7 +81,7 @@ public class FollowCardTopicGroupViewHolder4Home extends BaseFollowCardViewHolde
         HashMap<Integer, FollowTagCardData> tagLinkMap = data.getItemMap();
 
         // A new adapter is built on every bind, and the strip is reset to its first item.
-        topicAdapter = new TopicListAdapter4Home(itemView.getContext(), tagLinkMap, adapter);
+        topicAdapter = new TopicListAdapter4Home(itemView.getContext(), (HashMap) tagLinkMap, adapter);
         recyclerView.setAdapter(topicAdapter);
         recyclerView.scrollToPosition(0);
     }

@@ -240,7 +240,7 @@ public class FollowCardEssayViewHolder4Follow extends BaseFollowCardViewHolder {
         }
         feedId = feed.getFeedId();
         if (!TextUtils.isEmpty(feedId) && !TextUtils.equals(feedId,"0") && !TextUtils.equals(feedId,"-1")) {
-            impressionHelper.setImpressionInfo(feedId, feed.getImpressionExtra());
+            impressionHelper.bind(feedId, feed.getImpressionExtra());
         }
         feed.setPosition(position);
         final ImageView commentIconView = commentIcon;
@@ -740,7 +740,7 @@ public class FollowCardEssayViewHolder4Follow extends BaseFollowCardViewHolder {
                     return;
                 }
                 if (adapter != null) {
-                    adapter.onFollowResult(0, feed.isFollowing(), feed.getUserId(), null ,feed.getLogParams());
+                    adapter.onFollowResult(0, feed.isFollowing(), feed.getUserId(), null ,feed.getSourceType());
                 }
             }
         });

@@ -27,7 +27,7 @@ public class FollowCardEssayViewHolder4Person$10 implements View.OnClickListener
     public void onClick(final View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 67790).isSupported) {
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
-            ViewDoubleClickInterceptAspect.aspectOf().interceptClick(new JoinStateActionClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new JoinStateActionClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         }
     }
 

@@ -28,7 +28,7 @@ public class FollowCardEssayViewHolder4Person$15 implements View.OnClickListener
     public void onClick(final View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 67809).isSupported) {
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
-            ViewDoubleClickInterceptAspect.aspectOf().interceptClick(new OriginClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new OriginClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         }
     }
 

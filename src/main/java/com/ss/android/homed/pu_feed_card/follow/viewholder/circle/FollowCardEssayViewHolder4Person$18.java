@@ -26,7 +26,7 @@ public class FollowCardEssayViewHolder4Person$18 implements View.OnClickListener
     public void onClick(final View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 67819).isSupported) {
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
-            ViewDoubleClickInterceptAspect.aspectOf().interceptClick(new HeaderClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new HeaderClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         }
     }
 

@@ -31,7 +31,7 @@ public class FollowCardEssayViewHolder4Person$3 implements View.OnClickListener 
     public void onClick(final View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 67764).isSupported) {
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
-            ViewDoubleClickInterceptAspect.aspectOf().interceptClick(new ShareClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ShareClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         }
     }
 

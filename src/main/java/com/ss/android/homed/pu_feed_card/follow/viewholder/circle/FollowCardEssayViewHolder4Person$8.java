@@ -26,7 +26,7 @@ public class FollowCardEssayViewHolder4Person$8 implements View.OnClickListener 
     public void onClick(final View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 67785).isSupported) {
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
-            ViewDoubleClickInterceptAspect.aspectOf().interceptClick(new TitleClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new TitleClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         }
     }
 

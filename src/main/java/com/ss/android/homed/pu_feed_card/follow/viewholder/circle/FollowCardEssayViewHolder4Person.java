@@ -314,8 +314,8 @@ public class FollowCardEssayViewHolder4Person extends BaseFollowCardViewHolder {
         }
 
         avatarView.getAvatar().setController(null);
-        if (item.getAvatar() != null && !TextUtils.isEmpty(item.getAvatar().mUri)) {
-            avatarView.setAvatarImage(item.getAvatar().mUri);
+        if (item.getAvatarImage() != null && !TextUtils.isEmpty(item.getAvatarImage().mUri)) {
+            avatarView.setAvatarImage(item.getAvatarImage().mUri);
         }
         if (item.getVipImage() != null) {
             avatarView.setVipImage(item.getVipImage().mUri);

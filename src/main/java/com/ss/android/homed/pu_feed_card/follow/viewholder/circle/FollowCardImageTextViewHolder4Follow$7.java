@@ -28,7 +28,7 @@ public class FollowCardImageTextViewHolder4Follow$7 implements View.OnClickListe
         if (holder.holder.adapter != null) {
             // currentItem must be non-null, so this depends on bindFollowState having found an
             // item. The first argument is always 0.
-            holder.holder.adapter.onFollowResult(0, holder.holder.currentItem.isFollowed(), holder.holder.currentItem.getUserId(), null, holder.holder.currentItem.getLogParams());
+            holder.holder.adapter.onFollowResult(0, holder.holder.currentItem.isFollowed(), holder.holder.currentItem.getUserId(), null, holder.holder.currentItem.getSourceType());
         }
     }
 

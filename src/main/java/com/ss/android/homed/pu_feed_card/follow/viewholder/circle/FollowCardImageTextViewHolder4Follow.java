@@ -282,7 +282,7 @@ public class FollowCardImageTextViewHolder4Follow extends BaseFollowCardViewHold
         // Impressions are bound only for a real id, using the same rule as the attach and detach
         // hooks.
         if (!TextUtils.isEmpty(feedId) && !TextUtils.equals(feedId, "0") && !TextUtils.equals(feedId, "-1")) {
-            impressionHelper.bindImpression(feedId, currentItem.getImpressionExtra());
+            impressionHelper.bind(feedId, currentItem.getImpressionExtra());
         }
 
         currentItem.setPosition(position);

@@ -331,20 +331,20 @@ public class FollowCardVideoViewHolder4Follow extends BaseFollowCardViewHolder {
         }
         SpannableBuilder builder = new SpannableBuilder();
         if (!TextUtils.isEmpty(currentFeedItem.getLabelText())) {
-            SpanUtils.appendClickableText(builder, currentFeedItem.getLabelText() + "", 16, Color.parseColor(""), false,
+            SpanUtils.appendClickableText(builder, currentFeedItem.getLabelText() + "", 16, false,
                     new FollowCardVideoViewHolder4Follow$5(this));
         }
         if (!TextUtils.isEmpty(currentFeedItem.getContent())) {
             TextRange httpRange = new TextRange(Color.parseColor(""), 16);
             TextRange microAppRange = new TextRange(Color.parseColor(""), 16);
             SpanConfigBuilder builder2 = new SpanConfigBuilder(httpRange, microAppRange);
-            SpannableBuilder s = LinkParser.parse(currentFeedItem.getContent(), currentFeedItem.getMicroAppId(), builder2, new GlobalListenerHolder());
+            SpannableBuilder s = LinkParser.parseRichText(currentFeedItem.getContent(), currentFeedItem.getMicroAppId(), builder2, new GlobalListenerHolder());
             if (!TextUtils.isEmpty(s)) {
                 builder.append(s);
             }
         }
         if (!TextUtils.isEmpty(builder)) {
-            contentText.setTextWithEllipsis(builder, "... ");
+            contentText.setTextWithExpand(builder, "... ");
             contentText.setVisibility(View.VISIBLE);
         } else {
             contentText.setVisibility(View.GONE);
@@ -566,11 +566,11 @@ public class FollowCardVideoViewHolder4Follow extends BaseFollowCardViewHolder {
             }
 
             @Override
-            public void onCountChange(String tag, int count) {
+            public void onSuccess(String tag, int count) {
             }
 
             @Override
-            public void onStateChange(String tag, boolean flag, int count) {
+            public void onFailure(String tag, boolean flag, int count) {
             }
         };
     }
@@ -588,7 +588,7 @@ public class FollowCardVideoViewHolder4Follow extends BaseFollowCardViewHolder {
         TextRange httpRange = new TextRange(Color.parseColor(""), 12);
         TextRange microAppRange = new TextRange(Color.parseColor(""), 12);
         SpanConfigBuilder builder2 = new SpanConfigBuilder(httpRange, microAppRange);
-        builder.append(LinkParser.parse(content, microAppId, builder2, new GlobalListenerHolder()));
+        builder.append(LinkParser.parseRichText(content, microAppId, builder2, new GlobalListenerHolder()));
 
         // name
         builder.setSpan(new AbsoluteSizeSpan((int) DimenUtils.dpToPx(itemView.getContext(), 12)), 0,

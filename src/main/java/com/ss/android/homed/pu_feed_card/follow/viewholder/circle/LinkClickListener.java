@@ -20,7 +20,7 @@ class LinkClickListener implements View.OnClickListener {
             return;
         }
         if(owner.adapter != null && !TextUtils.isEmpty(owner.item.getLabelUrl())){
-            owner.adapter.onLabelClick(null,owner.item.getLabelUrl(),1);
+            owner.adapter.onLinkClick(null,owner.item.getLabelUrl(),1);
         }
     }
 }
