@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.bytedance.ies.uikit.base.AbsActivity;
+import com.evsaria.android.uikit.base.activity.AbsActivity;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.bytedance.sysoptimizer.EnterTransitionLancet;
 

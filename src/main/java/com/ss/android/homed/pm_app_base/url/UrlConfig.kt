@@ -10,7 +10,7 @@ class UrlConfig(private val mUrlMap: Map<String, Map<String, String>>) : StringR
     /**
      * Returns null when either the group or the entry is missing.
      */
-    override fun resolve(groupName: String, urlDescription: String): String? {
-        return mUrlMap[groupName]?.get(urlDescription)
+    override fun resolve(groupName: String?, urlDescription: String?): String? {
+        return mUrlMap[groupName ?: return null]?.get(urlDescription ?: return null)
     }
 }

@@ -45,8 +45,8 @@ class FakeImConfig(
     /**
      * Null means no scenes were configured or none were non-empty.
      */
-    override fun getMemberIds(): List<String>? {
-        return contentScenes
+    override fun getMemberIds(): MutableList<String> {
+        return contentScenes?.toMutableList() ?: mutableListOf()
     }
 
     override fun getType(): Int {

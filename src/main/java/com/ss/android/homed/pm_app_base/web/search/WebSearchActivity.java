@@ -31,7 +31,7 @@ import com.ss.android.homed.pi_basemodel.jsbridge.event.JsEventSender;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.params.IParams;
-import com.ss.android.homed.pm_app_base.LogHelper;
+import com.ss.android.homed.pm_app_base.AppLogReporter;
 import com.ss.android.homed.pm_app_base.R;
 import com.ss.android.homed.pm_app_base.scheme.SchemeEntry;
 import com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment;
@@ -115,13 +115,13 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
     @Override
     public void onPageEnter() {
         super.onPageEnter();
-        LogHelper.logEnterPageParams(getPrePage(), getImageUrl(), logParams, getLogExtras());
+        AppLogReporter.logEnterPageParams(getPrePage(), getImageUrl(), logParams, getLogExtras());
     }
 
     @Override
     public void onPageStay(long duration) {
         super.onPageStay(duration);
-        LogHelper.logEnterPageParamsIds(getPrePage(), getImageUrl(), String.valueOf(duration), logParams, getLogExtras());
+        AppLogReporter.logEnterPageParamsIds(getPrePage(), getImageUrl(), String.valueOf(duration), logParams, getLogExtras());
     }
 
     @Override
@@ -499,7 +499,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
                 String requestId = params != null && !TextUtils.isEmpty((CharSequence) params.get("requestId")) ? (String) params.get("requestId") : "be_null";
                 String wordId = params != null && !TextUtils.isEmpty((CharSequence) params.get("wordId")) ? (String) params.get("wordId") : "be_null";
                 String kgId = params != null && !TextUtils.isEmpty((CharSequence) params.get("kgId")) ? (String) params.get("kgId") : "be_null";
-                LogHelper.logClientShowExtended(getPrePage(), "page_search", "", "btn_search_blank_key", "", hintKeyword, "", "search_blank_key", requestId, kgId, wordId, "", getLogExtras());
+                AppLogReporter.logClientShowExtended(getPrePage(), "page_search", "", "btn_search_blank_key", "", hintKeyword, "", "search_blank_key", requestId, kgId, wordId, "", getLogExtras());
                 return true;
             }
 
@@ -531,7 +531,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
                 String wordId = params != null && !TextUtils.isEmpty((CharSequence) params.get("wordId")) ? (String) params.get("wordId") : "be_null";
                 String kgId = params != null && !TextUtils.isEmpty((CharSequence) params.get("kgId")) ? (String) params.get("kgId") : "be_null";
                 // Any failure in logging is ignored so that showing the hint is not affected.
-                LogHelper.logClientShowComplete(getPrePage(), "page_search", "", hintKeyword, "", "", "", "search_blank_key", "22", requestId, kgId, wordId, "", "", "", "", "", getLogExtras());
+                AppLogReporter.logClientShowComplete(getPrePage(), "page_search", "", hintKeyword, "", "", "", "search_blank_key", "22", requestId, kgId, wordId, "", "", "", "", "", getLogExtras());
             } catch (Throwable e) {
             }
 
@@ -541,7 +541,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
     @Override
     public void onItemClick(SuggestDataSource.SuggestItem suggestItem,String str) {
         String pageName = getWebFragment() == null || getWebFragment().isHidden() ? "page_search" : "page_search_tab";
-        LogHelper.logClickEventFull(getPrePage(), pageName, String.valueOf(suggestItem.type), "click_search_sug", "", suggestItem.keyword, String.valueOf(suggestItem.extras), "search_sug_key", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "", String.valueOf(suggestItem.typeCode),str, suggestItem.searchFrom,suggestItem.searchId,getLogExtras());
+        AppLogReporter.logClickEventFull(getPrePage(), pageName, String.valueOf(suggestItem.type), "click_search_sug", "", suggestItem.keyword, String.valueOf(suggestItem.extras), "search_sug_key", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "", String.valueOf(suggestItem.typeCode),str, suggestItem.searchFrom,suggestItem.searchId,getLogExtras());
         searchWithCommon(false, "suggest", suggestItem.keyword,String.valueOf(suggestItem.typeCode));
     }
 
@@ -549,7 +549,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
     public void onItemAction(String searchId, SuggestDataSource.SuggestItem suggestItem, String actionUrl,String str) {
         if (!TextUtils.isEmpty(actionUrl)) {
             String pageName = getWebFragment() != null && !getWebFragment().isHidden() ? "page_search_tab" : "page_search";
-            LogHelper.logClickEventFull(getPrePage(), pageName, String.valueOf(suggestItem.type), "click_search_sug", "", suggestItem.keyword, String.valueOf(suggestItem.extras), "", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "", String.valueOf(suggestItem.typeCode),str,suggestItem.searchFrom,suggestItem.searchId,getLogExtras());
+            AppLogReporter.logClickEventFull(getPrePage(), pageName, String.valueOf(suggestItem.type), "click_search_sug", "", suggestItem.keyword, String.valueOf(suggestItem.extras), "", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "", String.valueOf(suggestItem.typeCode),str,suggestItem.searchFrom,suggestItem.searchId,getLogExtras());
             // Suggest actions that point back to the search page are tagged with
             // input_from=suggest; any other scheme opens unchanged.
             if (TextUtils.equals(UrlUtils.getHost(actionUrl), "page_search")) {
@@ -569,7 +569,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
     @Override
     public void onItemLongClick(SuggestDataSource.SuggestItem suggestItem,String str) {
         String pageName = getWebFragment() != null && !getWebFragment().isHidden() ? "page_search_tab" : "page_search";
-        LogHelper.logClientShowComplete(getPrePage(), pageName, String.valueOf(suggestItem.type), suggestItem.keyword, "be_null", "be_null", String.valueOf(suggestItem.extras), "search_sug_key", "", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "be_null", "" + suggestItem.typeCode,str, suggestItem.searchFrom, suggestItem.searchId,getLogExtras());
+        AppLogReporter.logClientShowComplete(getPrePage(), pageName, String.valueOf(suggestItem.type), suggestItem.keyword, "be_null", "be_null", String.valueOf(suggestItem.extras), "search_sug_key", "", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "be_null", "" + suggestItem.typeCode,str, suggestItem.searchFrom, suggestItem.searchId,getLogExtras());
     }
 
     @Override

@@ -135,7 +135,7 @@ class ReadOnlyItemList(mList: List<SearchCard>) : List<SearchCard> {
         // Cards whose items is null or empty are dropped and the order of the rest is kept; for
         // example, cards with 2, 0 and null items leave just the first. An empty source gives an
         // empty list.
-        return ReadOnlyKeywordList(items.filter { !it.items.isNullOrEmpty() })
+        return ReadOnlyKeywordList(items.filter { !it.getItems().isNullOrEmpty() })
     }
 
     /**
