@@ -11,4 +11,12 @@ public class DimenUtils {
     public static float dipToPx(Context context, int dp) {
         return dipToPx(context, (float) dp);
     }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static float dip2Px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
 }

@@ -393,7 +393,7 @@ public class AuthorLevelViewModel4Fragment extends LoadingViewModel {
         LogParams logParams = LogParams.create().put("enter_from", "click_top_banner").put("tab_name", "be_null");
         // enter_from is added to the opened link as well as to the log params.
         String link = UrlUtils2.appendParam(banner.url, "enter_from", "click_top_banner");
-        UriHandler uriHandler = UserCenterManager.getInstance().openUriWithLogParams(context, Uri.parse(link), logParams);
+        UriHandler uriHandler = UserCenterManager.getInstance().openUri(context, Uri.parse(link), logParams);
         // The click is logged only when a handler opened the uri.
         if (uriHandler != null) {
             UserCenterLogHelper.logCardClick(entranceFrom, prePage, "card_top_banner", banner.url, uriHandler.transformUrl("activity_id"), "be_null", "card_top_banner", getLogExtras());

@@ -81,7 +81,7 @@ public class DecorationInfoViewModel4Fragment extends LoadingViewModel {
             if (PatchProxy.proxy(new Object[]{decorationFormState, decorationValueCallback}, this, quickRedirect, false, 53613).isSupported) {
                 return;
             }
-            UserCenterManager.getInstance().fetchMaskInfo(new MaskCallback() {
+            UserCenterManager.getInstance().addAccountObserver(new MaskCallback() {
 
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -114,7 +114,7 @@ public class DecorationInfoViewModel4Fragment extends LoadingViewModel {
             if (PatchProxy.proxy(new Object[]{decorationFormState, decorationMessageCallback}, this, quickRedirect, false, 53614).isSupported) {
                 return;
             }
-            UserCenterManager.getInstance().fetchToken(new TokenCallback() {
+            UserCenterManager.getInstance().addTokenCallback(new TokenCallback() {
 
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -354,7 +354,7 @@ public class DecorationInfoViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{context, city}, this, quickRedirect, false, 53625).isSupported) {
             return;
         }
-        UserCenterManager.getInstance().selectCity(context, city, null);
+        UserCenterManager.getInstance().openCityPage(context, city, null);
     }
 
     void saveDecorationInfo(Map<String, String> info) {

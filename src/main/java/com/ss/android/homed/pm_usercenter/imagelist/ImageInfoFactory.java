@@ -48,42 +48,42 @@ public class ImageInfoFactory {
         }
 
         @Override
-        public int getRequestedSize() {
+        public int sizeDependOnWidth() {
             return requestedSize;
         }
 
         @Override
-        public float getMinRatio() {
+        public float minRatio() {
             return minRatio;
         }
 
         @Override
-        public float getMaxRatio() {
+        public float maxRatio() {
             return maxRatio;
         }
 
         @Override
-        public int getLargeSize() {
+        public int sizeDependOn16_9() {
             return 450;
         }
 
         @Override
-        public int getMediumSize() {
+        public int sizeDependOn3_4() {
             return 300;
         }
 
         @Override
-        public int getSmallSize() {
+        public int sizeDependOnSmall() {
             return 200;
         }
 
         @Override
-        public boolean isAwebpEnabled() {
+        public boolean keepOriginScaleResult() {
             return true;
         }
 
         @Override
-        public boolean isRounded() {
+        public boolean hideGif() {
             return false;
         }
     }

@@ -819,7 +819,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         }
         // Empty or null URLs are ignored, so Uri.parse is never given them.
         if (!TextUtils.isEmpty(url)) {
-            UserCenterManager.getInstance().openLink(context, Uri.parse(url));
+            UserCenterManager.getInstance().openSchema(context, Uri.parse(url));
         }
     }
 

@@ -686,7 +686,7 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         params.put("tab_name", "other");
         url = LogParams.addToUrl(url, params);
         UserCenterManager.getInstance();
-        UserCenterManager.getInstance().openPageWithTitle(context, title, url);
+        UserCenterManager.getInstance().openWebUrl(context, title, url);
     }
 
     public void openUri(Context context, String url) {

@@ -194,7 +194,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         }
         // The empty text depends on whether the viewed user is the signed-in user.
         // TextUtils.equals treats two nulls as equal.
-        if (!TextUtils.equals(this.userId, UserCenterManager.getInstance().getUserId())) {
+        if (!TextUtils.equals(this.userId, UserCenterManager.getInstance().getUserIdString())) {
             getLoadLayout().setEmptyTip("TA还没有发表文章哦～");
         } else {
             getLoadLayout().setEmptyTip("你还没有发表文章哦～");
@@ -216,11 +216,11 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         this.layoutManager.setInitialPrefetchItemCount(6);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.delegateAdapter = new DelegateAdapter(this.layoutManager);
-        if (TextUtils.equals(this.userId, UserCenterManager.getInstance().getUserId())) {
+        if (TextUtils.equals(this.userId, UserCenterManager.getInstance().getUserIdString())) {
             UserCenterManager.getInstance().hasBorder();
         }
         this.designCaseAdapter = new DesignCaseListAdapter(getActivity(), this.mode, this);
-        if (TextUtils.equals(this.userId, UserCenterManager.getInstance().getUserId())) {
+        if (TextUtils.equals(this.userId, UserCenterManager.getInstance().getUserIdString())) {
             // The default card version is used only on the signed-in user's own list.
             this.designCaseAdapter.setCardMode(FollowListAdapter.ConfigBuilder.defaultVersion);
         }
@@ -476,7 +476,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         if (PatchProxy.proxy(new Object[]{schema}, this, changeQuickRedirect, false, 51307).isSupported) {
             return;
         }
-        UserCenterManager.getInstance().openScheme(getActivity(), Uri.parse(schema), this.logParams);
+        UserCenterManager.getInstance().openSchema(getActivity(), Uri.parse(schema), this.logParams);
     }
 
     @Override

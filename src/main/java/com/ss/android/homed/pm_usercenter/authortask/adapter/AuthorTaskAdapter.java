@@ -102,7 +102,7 @@ public class AuthorTaskAdapter extends DelegateAdapter.Adapter implements DataCa
             return (Integer) result.result;
         }
         if (levelDataHelper != null) {
-            return levelDataHelper.getItemCount();
+            return levelDataHelper.buildItems();
         } else {
             return 0;
         }

@@ -12,4 +12,9 @@ public interface TaskActionListener {
 
     void reportEvent(String event, ILogParams logParams);
 
+    /**
+     * Called with the link or scheme of a tapped row; logParams may be null.
+     */
+    void onUrlClick(String url, ILogParams logParams);
+
 }

@@ -66,7 +66,7 @@ public class LevelAwardListParser extends ResponseParser {
                 for (int i = 0; i < cardList.length(); i++) {
                     // A card entry that is not an object gives a null item, and parseAward turns
                     // that into a skipped card, so the list can be shorter than the array.
-                    awardJson = getJsonObjectAt(cardList, i);
+                    awardJson = getJsonObject(cardList, i);
                     LevelAwardList.LevelAward taskItem = parseAward(awardJson);
                     if (taskItem != null) {
                         result.add(taskItem);

@@ -135,7 +135,7 @@ public class LevelDetailParser extends ResponseParser {
         if (benefitArray != null && benefitArray.length() > 0) {
             result = new LevelBenefitList();
             for (int i = 0; i < benefitArray.length(); i++) {
-                itemJson = getJsonObjectAt(benefitArray, i);
+                itemJson = getJsonObject(benefitArray, i);
                 LevelBenefitList.LevelBenefit item = parseBenefit(itemJson);
                 if (item != null) {
                     result.add(item);
@@ -197,7 +197,7 @@ public class LevelDetailParser extends ResponseParser {
                 JSONObject bannerJson;
                 bannerList = new BannerList();
                 for (int i = 0; i < bannerArray.length(); i++) {
-                    bannerJson = getJsonObjectAt(bannerArray, i);
+                    bannerJson = getJsonObject(bannerArray, i);
                     Banner item = parseBanner(bannerJson);
                     if (item != null) {
                         bannerList.add(item);

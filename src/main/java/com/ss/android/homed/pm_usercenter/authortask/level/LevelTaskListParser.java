@@ -105,8 +105,8 @@ public class LevelTaskListParser extends ResponseParser {
 
             result = new LevelTaskList.TaskLevelInfo();
             // The two bar_left and bar_right texts are stored through setName2 and setIcon2.
-            result.setName2(barLeft);
-            result.setIcon2(barRight);
+            result.setName(barLeft);
+            result.setIcon(barRight);
             result.setTip(levelBenefitText);
             result.setRatio(barProgress);
             result.setScheme(levelScheme);
@@ -133,7 +133,7 @@ public class LevelTaskListParser extends ResponseParser {
         if (taskArray != null && taskArray.length() > 0) {
             result = new LevelTaskList();
             for (int i = 0; i < taskArray.length(); i++) {
-                itemJson = getJsonObjectAt(taskArray, i);
+                itemJson = getJsonObject(taskArray, i);
                 LevelTaskList.LevelTask taskItem = parseTask(itemJson);
                 if (taskItem != null) {
                     result.add(taskItem);
@@ -210,7 +210,7 @@ public class LevelTaskListParser extends ResponseParser {
         if (awardArray != null && awardArray.length() > 0) {
             result = new LevelTaskList.AwardList();
             for (int i = 0; i < awardArray.length(); i++) {
-                awardJson = getJsonObjectAt(awardArray, i);
+                awardJson = getJsonObject(awardArray, i);
                 LevelTaskList.Award item = parseAward(awardJson);
 
                 if (item != null) {

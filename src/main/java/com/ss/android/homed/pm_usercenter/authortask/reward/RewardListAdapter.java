@@ -70,7 +70,7 @@ public class RewardListAdapter extends DelegateAdapter.Adapter implements IDataB
             return;
         }
         // The holder reads its own row from the shared helper by position.
-        holder.bind(dataHelper, position);
+        holder.bindData(dataHelper, position);
     }
 
     @Override

@@ -308,7 +308,7 @@ public class UpgradeTipDialog extends Dialog implements View.OnClickListener {
         if (view == dialog.confirmButton) {
             if (dialog.levelUp != null
                     && !TextUtils.isEmpty(dialog.levelUp.getButtonScheme())) {
-                UserCenterManager.getInstance().openScheme(dialog.getContext(), Uri.parse(dialog.levelUp.getButtonScheme()));
+                UserCenterManager.getInstance().openSchema(dialog.getContext(), Uri.parse(dialog.levelUp.getButtonScheme()));
             }
             UserCenterLogHelper.reportClickFull(dialog.prepage, dialog.getPageName(), String.valueOf(dialog.userLevel), "",
                     "btn_confirm", "", "", "", ImpressionHelper.getImpression(dialog.getContext()));

@@ -70,7 +70,7 @@ public class GradeRightsClickListener implements View.OnClickListener {
             return;
         }
         if (clickListener.holder.listener != null) {
-            clickListener.holder.listener.openUrl(clickListener.gradeRightsList.gradeRightUrl, null);
+            clickListener.holder.listener.onUrlClick(clickListener.gradeRightsList.gradeRightUrl, null);
         }
     }
 

@@ -64,7 +64,7 @@ public class HoriUpRightsClickListener implements View.OnClickListener {
             return;
         }
         if (clickListener.holder.listener != null) {
-            clickListener.holder.listener.openUrl(clickListener.benefitItem.url, null);
+            clickListener.holder.listener.onUrlClick(clickListener.benefitItem.url, null);
         }
     }
 

@@ -50,7 +50,7 @@ public class TaskAwardTitleViewHolder$1 implements View.OnClickListener {
         // Does nothing when the holder has no listener or was bound with a null helper; otherwise
         // it passes the intro URL with no log params.
         if (clickListener.holder.listener != null && clickListener.helper != null) {
-            clickListener.holder.listener.onAction(clickListener.helper.getAwardIntroUrl(), null);
+            clickListener.holder.listener.onUrlClick(clickListener.helper.getAwardIntroUrl(), null);
         }
     }
 

@@ -49,7 +49,7 @@ public class UpgradeTaskViewHolder$1 implements View.OnClickListener {
         }
         // Without a listener on the holder the click does nothing.
         if (clickListener.holder.listener != null) {
-            clickListener.holder.listener.onAction(clickListener.taskItem.awardDisplayUrl, null);
+            clickListener.holder.listener.onUrlClick(clickListener.taskItem.awardDisplayUrl, null);
         }
     }
 

@@ -49,7 +49,7 @@ public class UpgradeTaskViewHolder$2 implements View.OnClickListener {
             // The task scheme is used both as the control id in the log and as the action target.
             ILogParams params = LogParams.create("controls_name", "btn_do_task");
             params.put("controls_id", clickListener.taskItem.taskScheme);
-            clickListener.holder.listener.onAction(clickListener.taskItem.taskScheme, params);
+            clickListener.holder.listener.onUrlClick(clickListener.taskItem.taskScheme, params);
         }
     }
 

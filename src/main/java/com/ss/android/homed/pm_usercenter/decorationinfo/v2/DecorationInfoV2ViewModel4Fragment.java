@@ -262,7 +262,7 @@ public class DecorationInfoV2ViewModel4Fragment extends LoadingViewModel {
             return;
         }
         // The picked city comes back through another route. This call passes no listener.
-        UserCenterManager.getInstance().selectCity(context, city, null);
+        UserCenterManager.getInstance().openCityPage(context, city, null);
     }
 
     void applyCity(ICity city) {

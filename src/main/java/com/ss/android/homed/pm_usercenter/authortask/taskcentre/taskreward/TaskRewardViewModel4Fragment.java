@@ -327,7 +327,7 @@ public class TaskRewardViewModel4Fragment extends LoadingViewModel {
                 .put("enter_from", "click_top_banner")
                 .put("tab_name", "be_null");
         url = UrlUtils2.appendParam(url, "enter_from", "click_top_banner");
-        UriHandler handler = UserCenterManager.getInstance().openUriWithParams(context, Uri.parse(url), logExtra);
+        UriHandler handler = UserCenterManager.getInstance().openUri(context, Uri.parse(url), logExtra);
         // The click is logged only when a handler was returned for the URL.
         if (handler != null) {
             String actId = handler.transformUrl("activity_id");

@@ -227,7 +227,7 @@ public class ImageListModelImpl implements ImageListModel {
             itemNative.userFavor = image.isUserFavor();
 
             // get image info
-            itemNative.imageInfo = ImageInfoFactory.buildImageInfo(image, imageWidth, 1F, 1F).index;
+            itemNative.imageInfo = ImageInfoFactory.buildImageInfo(image, imageWidth, 1F, 1F).imageInfo;
         }
         return itemNative;
     }

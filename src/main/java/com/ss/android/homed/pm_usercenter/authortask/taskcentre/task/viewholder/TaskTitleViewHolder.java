@@ -131,9 +131,9 @@ public class TaskTitleViewHolder extends TaskBaseViewHolder implements View.OnCl
                 if (currentData != null) {
                     // The level-badge URL is passed on even when it is empty. Any check on it is
                     // left to openUrl.
-                    adapter.openUrl(currentData.levelBadges, null);
+                    adapter.onUrlClick(currentData.levelBadges, null);
                     LogParams params = LogParams.create("controls_name", "card_task_level");
-                    holder.adapter.reportLog(params);
+                    holder.adapter.onSendClick(params);
                 }
             }
         }

@@ -53,9 +53,9 @@ public class TaskViewHolder$1 implements View.OnClickListener {
         // The adapter is read at click time, so a listener replaced on the holder after bind still
         // applies.
         if (listener.holder.adapter != null && !TextUtils.isEmpty(listener.uiTask.displayUrl)) {
-            listener.holder.adapter.openUrl(listener.uiTask.displayUrl, null);
+            listener.holder.adapter.onUrlClick(listener.uiTask.displayUrl, null);
             LogParams params = LogParams.create("controls_name", "card_task_level");
-            listener.holder.adapter.reportLog(params);
+            listener.holder.adapter.onSendClick(params);
         }
     }
 

@@ -47,7 +47,7 @@ public class TaskViewHolder$2 implements View.OnClickListener {
         // Unlike the row click, there is no empty check here: awardDisplayUrl is passed to openUrl
         // as-is, and nothing is logged.
         if (listener.holder.adapter != null) {
-            listener.holder.adapter.openUrl(listener.uiTask.awardDisplayUrl, null);
+            listener.holder.adapter.onUrlClick(listener.uiTask.awardDisplayUrl, null);
         }
     }
 

@@ -56,15 +56,15 @@ public class TaskViewHolder$3 implements View.OnClickListener {
             // Status 3 claims the reward before the scheme opens. Status 0 only tags the log.
             // Other statuses log no controls_id.
             if (listener.uiTask.status == 3) {
-                listener.holder.adapter.claimReward(listener.uiTask);
+                listener.holder.adapter.onSelected(listener.uiTask);
                 params.put("controls_id", "reward");
             } else if (listener.uiTask.status == 0) {
                 params.put("controls_id", "level");
             }
 
             // Runs for every status, including disabled ones, if a click ever gets through.
-            listener.holder.adapter.openScheme(listener.uiTask.taskScheme, null);
-            listener.holder.adapter.reportLog(params);
+            listener.holder.adapter.onUrlClickAlt(listener.uiTask.taskScheme, null);
+            listener.holder.adapter.onSendClick(params);
         }
     }
 

@@ -151,7 +151,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         mPageVisibleHelper.onCreate();
         // The page listener and the space tag shortcut apply only on the user's own page.
         if (mIsSelf) {
-            UserCenterManager.getInstance().setPageListener(this);
+            UserCenterManager.getInstance().setPendingCallback(this);
             // is_open_my_home = "1" opens the space tag list as soon as the page is created.
             if ("1".equals(mIsOpenMyHome)) {
                 openSpaceTagList();
@@ -159,7 +159,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         getViewModel().onCreate(getActivity());
         // Paired with removeAccountObserver in onDestroy.
-        UserCenterManager.getInstance().addAccountObserver(this);
+        UserCenterManager.getInstance().addLoginStateListener(this);
     }
 
     /**
@@ -236,9 +236,9 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         getViewModel().setSelected(false);
         // Cleared only when it was set, which happens on the user's own page.
         if (mIsSelf) {
-            UserCenterManager.getInstance().setPageListener(null);
+            UserCenterManager.getInstance().setPendingCallback(null);
         }
-        UserCenterManager.getInstance().removeAccountObserver(this);
+        UserCenterManager.getInstance().removeLoginStateListener(this);
         super.onDestroy();
     }
 
@@ -1068,7 +1068,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             return;
         }
         if (context != null) {
-            UserCenterManager.getInstance().openUserInfo(context, mLogParams);
+            UserCenterManager.getInstance().openModifyPage(context, mLogParams);
         }
     }
 

@@ -202,7 +202,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
             return;
         }
         if (context != null && !TextUtils.isEmpty(item.getSchema())) {
-            UserCenterManager.getInstance().openScheme(context, Uri.parse(item.getSchema()), null, fakeDesigner ? adLogParams : null);
+            UserCenterManager.getInstance().parseAdUri(context, Uri.parse(item.getSchema()), null, fakeDesigner ? adLogParams : null);
             UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
                     .setControlsName("btn_chat_send")
                     .setControlsId("send")
@@ -247,7 +247,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         if (PatchProxy.proxy(new Object[]{activity}, this, quickRedirect, false, 63018).isSupported) {
             return;
         }
-        guideManager = UserCenterManager.getInstance().getGuideConfig();
+        guideManager = UserCenterManager.getInstance().getGuideController();
         GuideController manager = guideManager;
         if (manager != null) {
             manager.show(activity);
@@ -994,9 +994,9 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         if (isLogged) {
             if (userInfo != null) {
                 if (!userInfo.isVip()) {
-                    UserCenterManager.getInstance().followUser(context, "other_fragment", userId, "7006");
+                    UserCenterManager.getInstance().followAuthor(context, "other_fragment", userId, "7006");
                 } else {
-                    UserCenterManager.getInstance().unfollowUser(context, "other_fragment", userId, "7006");
+                    UserCenterManager.getInstance().unfollowAuthor(context, "other_fragment", userId, "7006");
                 }
                 ILogParams xrLogParams = LogParams.create()
                         .setPrePage(prePage)
@@ -1238,7 +1238,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         }
         boolean isSelf = false;
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserId())) {
-            isSelf = userInfo.getUserId().equals(UserCenterManager.getInstance().getCurrentUserId());
+            isSelf = userInfo.getUserId().equals(UserCenterManager.getInstance().getUserIdString());
         }
         return isSelf;
     }
@@ -1319,7 +1319,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
 
         if (context != null && !TextUtils.isEmpty(uri)) {
             UserCenterLogHelper.reportClickEventParams(logParams,getLogTracker());
-            UserCenterManager.getInstance().openScheme(context, Uri.parse(uri));
+            UserCenterManager.getInstance().openSchema(context, Uri.parse(uri));
         }
     }
 
@@ -1339,7 +1339,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                 if (item != null && !TextUtils.isEmpty(item.getSchema())) {
                     try {
                         LogParams logParams = LogParams.create("enter_from", "click_level_capsule");
-                        UserCenterManager.getInstance().openScheme(context, Uri.parse(item.getSchema()), logParams);
+                        UserCenterManager.getInstance().openSchema(context, Uri.parse(item.getSchema()), logParams);
                         UserCenterLogHelper.reportClickWithDefaultSub(prePage, curPage, "btn_user_icon",
                                 item.getName(), "be_null", "be_null", getLogTracker());
 

@@ -52,7 +52,7 @@ public class DecorateInfoLayout$1 implements View.OnClickListener {
 			return;
 		Uri localUri = Uri.parse("homed://page_decoration_info");
 		LogParams localLogParams = LogParams.create("enter_from", "click_my_home");
-		UserCenterManager.getInstance().openScheme(paramDecorateInfoLayout1.infoLayout.getContext(), localUri, localLogParams);
+		UserCenterManager.getInstance().openSchema(paramDecorateInfoLayout1.infoLayout.getContext(), localUri, localLogParams);
 		if (paramDecorateInfoLayout1.infoLayout.onClickCallback != null)
 			paramDecorateInfoLayout1.infoLayout.onClickCallback.onInfoClick();
 	}

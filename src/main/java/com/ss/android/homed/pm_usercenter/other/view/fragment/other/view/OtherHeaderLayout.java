@@ -676,7 +676,7 @@ public class OtherHeaderLayout extends FrameLayout implements View.OnClickListen
         // The panel is created lazily once and reused; if creating it returns null, no guide is
         // shown.
         if (followGuide == null) {
-            followGuide = UserCenterManager.getInstance().createInputPanel(getContext(), 0);
+            followGuide = UserCenterManager.getInstance().getPickerDialog(getContext(), 0);
         }
         if (followGuide != null) {
             followGuide.setListener(this);

@@ -63,7 +63,7 @@ public class CommentParser extends ResponseParser<CommentList> {
         // than total_number.
         if (commentList != null) {
             for (int index = 0; index < commentList.length(); index++) {
-                JSONObject jsonObject = getJsonObjectAt(commentList, index);
+                JSONObject jsonObject = getJsonObject(commentList, index);
                 Comment Comment = parseComment(jsonObject, groupUserId);
                 if (Comment != null) {
                     commentListData.add(Comment);
@@ -95,7 +95,7 @@ public class CommentParser extends ResponseParser<CommentList> {
         JSONArray replyList = getJsonArray(jsonObject, "reply_list");
         if (replyList != null && replyList.length() > 0) {
             for (int index = 0; index < replyList.length(); index++) {
-                Comment Comment = parseComment(getJsonObjectAt(replyList, index), groupUserId);
+                Comment Comment = parseComment(getJsonObject(replyList, index), groupUserId);
                 if (Comment != null) {
                     commentListData.add(Comment);
                 }
