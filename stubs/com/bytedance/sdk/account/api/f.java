@@ -45,4 +45,35 @@ public class f {
     public void a(int type, final com.bytedance.sdk.account.f.b.a.g callback) {
         AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));
     }
+
+    /** Sends a verification code with a ticket (changing the bound mobile). */
+    public void a(String mobile, int type, int unbindExist, String ticket, int checkRegister, int needTicket,
+                  String shark, String unusable, Map<String, String> extra, final com.bytedance.sdk.account.f.b.a.i callback) {
+        AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));
+    }
+
+    /** Binds a mobile with its verification code. */
+    public void a(String mobile, String code, String type, int unbindExist, final com.bytedance.sdk.account.f.b.a.a callback) {
+        AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));
+    }
+
+    /** Changes the bound mobile with its verification code and the signature of the old one. */
+    public void a(String mobile, String code, String type, String sign, final com.bytedance.sdk.account.f.b.a.b callback) {
+        AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));
+    }
+
+    /** Changes the password of the signed-in account. */
+    public void a(String mobile, String password, String passwordConfirm, final com.bytedance.sdk.account.f.b.a.c callback) {
+        AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));
+    }
+
+    /** Sets a new password with the ticket of a verified mobile. */
+    public void a(String ticket, String mobile, String password, String passwordConfirm, final com.bytedance.sdk.account.f.b.a.h callback) {
+        AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));
+    }
+
+    /** Checks a verification code of the given type; on success the response carries a ticket. */
+    public void a(String code, int type, boolean needTicket, int scene, String extra, final com.bytedance.sdk.account.f.b.a.j callback) {
+        AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new com.bytedance.sdk.account.api.a.g()), AccountStandIn.ERROR_CODE));
+    }
 }

@@ -24,7 +24,35 @@ public class AccountSdkFactory {
                 callback.onError(result, AccountStandIn.ERROR_CODE);
             });
         }
+
+        @Override
+        public void sendCode(String mobile, String captcha, int type, int unbindExist, String ticket, int checkRegister, int needTicket,
+                             String shark, String unusable, Map<String, String> extra,
+                             final com.bytedance.sdk.account.mobile.callback.base.AccountRequestCallback callback) {
+            AccountStandIn.post(() -> callback.onError(failed(), AccountStandIn.ERROR_CODE));
+        }
+
+        @Override
+        public void sendCodeWithTicket(String mobile, int type, int unbindExist, String ticket, int checkRegister, int needTicket,
+                                       String shark, String unusable, Map<String, String> extra,
+                                       final com.bytedance.sdk.account.mobile.callback.base.AccountRequestCallback callback) {
+            AccountStandIn.post(() -> callback.onError(failed(), AccountStandIn.ERROR_CODE));
+        }
+
+        @Override
+        public void verifyPassword(String mobile, String password, String userId, String captcha,
+                                   final com.bytedance.sdk.account.mobile.query.callback.PasswordCheckCallback callback) {
+            AccountStandIn.post(() -> callback.onError(failed(), AccountStandIn.ERROR_CODE));
+        }
     };
+
+    private static <T> com.bytedance.sdk.account.api.response.ApiResult<T> failed() {
+        com.bytedance.sdk.account.api.response.ApiResult<T> result = new com.bytedance.sdk.account.api.response.ApiResult<>(false, 0);
+        result.errorCode = AccountStandIn.ERROR_CODE;
+        result.message = AccountStandIn.UNAVAILABLE;
+        result.errorMsg = AccountStandIn.UNAVAILABLE;
+        return result;
+    }
 
     public static AccountApi getAccountApi(Context context) {
         return API;

@@ -13,7 +13,7 @@ import com.ss.android.homed.pm_usercenter.bean.SpaceList;
 import com.ss.android.homed.pm_usercenter.bean.UserBannerInfo;
 import com.ss.android.homed.pm_usercenter.bean.UserEntryItem;
 import com.ss.android.homed.pm_usercenter.bean.UserHomeDetail;
-import com.ss.android.homed.pm_usercenter.bean.uibean.UIUserConverter;
+import com.ss.android.homed.pm_usercenter.bean.uibean.UIUserConverterKt;
 import com.ss.android.homed.pm_usercenter.bean.uibean.UIUserPage;
 import com.ss.android.homed.pm_usercenter.bean.uibean.UIUserTitle;
 import com.ss.android.homed.pm_usercenter.bean.uibean.UIUserTitleList;
@@ -68,7 +68,7 @@ public class OtherInfoDataHelperImpl implements IOtherInfoDataHelper {
         this.userInfo = userInfo;
         // Titles are rebuilt from the new userInfo, so they must be set first.
         initUserTitles();
-        userPage = UIUserConverter.toUIUserPage(userInfo);
+        userPage = UIUserConverterKt.toUIUserPage(userInfo);
     }
 
     @Override

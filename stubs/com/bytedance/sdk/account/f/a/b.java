@@ -1,0 +1,5 @@
+// Stand-in for the account SDK change-mobile result payload (outside code): no field is read in this build.
+package com.bytedance.sdk.account.f.a;
+
+public class b {
+}
