@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.monitor.util.StreamUtils;
+import com.bytedance.monitor.util.IoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,7 +31,7 @@ public class FileUtils2 {
         } finally {
             // Closing in finally also runs when a file fails midway, so the stream is never left
             // open.
-            StreamUtils.closeQuietly(zipOutputStream);
+            IoUtils.closeQuietly(zipOutputStream);
         }
     }
 

@@ -113,7 +113,7 @@ public class ImpressionTracker {
                 if (isVisible) {
                     impressionConfig.start();
                 } else {
-                    impressionConfig.stop();
+                    impressionConfig.pause();
                 }
             }
         }

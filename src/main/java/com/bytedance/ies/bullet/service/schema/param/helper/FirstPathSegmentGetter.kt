@@ -5,7 +5,6 @@ import android.net.Uri
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-import kotlin.collections.t
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -18,7 +17,7 @@ object FirstPathSegmentGetter : Lambda<String?>(2), Function2<Uri, String, Strin
         if (it.isSupported) {
             it.result as String?
         } else {
-            uri.pathSegments?.let { t.i(it) }
+            uri.pathSegments?.let { it.firstOrNull() }
         }
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-import kotlin.collections.t
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -19,7 +18,7 @@ object LastPathSegmentGetter : Lambda<String?>(2), Function2<Uri, String, String
         if (it.isSupported) {
             it.result as String?
         } else {
-            uri.pathSegments?.let { t.k(it) }
+            uri.pathSegments?.let { it.lastOrNull() }
         }
     }
 }

@@ -4,10 +4,9 @@ import android.net.Uri
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.ies.bullet.service.schema.utils.UriUtils
+import com.bytedance.ies.bullet.service.schema.utils.getQueryParameterSafely
 
 import kotlin.jvm.internal.Lambda
-import kotlin.text.n
 
 /**
  * Converts the query value with a helper from the text package; an absent key gives null without
@@ -22,7 +21,7 @@ class ParsedIntGetter : Lambda<Any?>(2), Function2<Uri, String, Any?> {
         if (it.isSupported) {
             it.result
         } else {
-            UriUtils.getQueryParameterSafely(uri, key)?.let { n.d(it) }
+            uri.getQueryParameterSafely(key)?.let { it.toIntOrNull() }
         }
     }
 }

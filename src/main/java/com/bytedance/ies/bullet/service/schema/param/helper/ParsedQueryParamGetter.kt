@@ -4,7 +4,7 @@ import android.net.Uri
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.ies.bullet.service.schema.utils.UriUtils
+import com.bytedance.ies.bullet.service.schema.utils.getQueryParameterSafely
 
 import kotlin.jvm.internal.Lambda
 
@@ -25,7 +25,7 @@ class ParsedQueryParamGetter(
         } else {
             // Whatever the parser returns, including null for bad text, is passed through
             // unchanged.
-            UriUtils.getQueryParameterSafely(uri, key)?.let { valueParser(it) }
+            uri.getQueryParameterSafely(key)?.let { valueParser(it) }
         }
     }
 }

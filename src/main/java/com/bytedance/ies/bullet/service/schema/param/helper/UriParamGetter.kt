@@ -4,7 +4,7 @@ import android.net.Uri
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.ies.bullet.service.schema.utils.UriUtils
+import com.bytedance.ies.bullet.service.schema.utils.getQueryParameterSafely
 
 import kotlin.jvm.internal.Lambda
 
@@ -20,7 +20,7 @@ class UriParamGetter : Lambda<Any?>(2), Function2<Uri, String, Any?> {
         if (it.isSupported) {
             it.result
         } else {
-            UriUtils.getQueryParameterSafely(uri, key)?.let { Uri.parse(it) }
+            uri.getQueryParameterSafely(key)?.let { Uri.parse(it) }
         }
     }
 }

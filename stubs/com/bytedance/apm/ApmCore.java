@@ -1,0 +1,28 @@
+// Stand-in for the APM SDK's core state (outside code): the application context and debug flag the monitors read.
+package com.bytedance.apm;
+
+import android.content.Context;
+
+public final class ApmCore {
+    private static Context context;
+    private static boolean debugMode;
+
+    private ApmCore() {
+    }
+
+    public static void setContext(Context appContext) {
+        context = appContext == null ? null : appContext.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static boolean isDebugMode() {
+        return debugMode;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the settings SDK's storage contract (outside code): where a settings class keeps its values.
+package com.bytedance.news.common.settings.api;
+
+public interface SettingsStorage {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the RPC SDK's log level (outside code): levels from the most verbose up.
+package com.bytedance.rpc.log;
+
+public enum LogLevel {
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR
+}
