@@ -19,4 +19,8 @@ public class DimenUtils {
     public static float dip2Px(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
+
+    public static int getDisplayMode(Context context) {
+        return context.getResources().getConfiguration().orientation;
+    }
 }

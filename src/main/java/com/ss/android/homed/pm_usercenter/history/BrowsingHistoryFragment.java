@@ -26,13 +26,13 @@ import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pu_feed_card.bean.Feed;
 import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardListAdapter;
-import com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick;
+import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CollectionCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUICircleFeedCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUISpecialFeedCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUITextFeedCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUITopicFeedCard;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.CardData;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.CoverItem;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.FollowableCard;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.TaggedCard;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.InteractiveCard;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
@@ -46,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFragmentViewModel> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, OnFeedCardListAdapterClick, LoadLayout.RetryListener {
+public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFragmentViewModel> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, FeedCardActionListener, LoadLayout.RetryListener {
     public static ChangeQuickRedirect patchRedirect;
     public SwipeRefreshLayout swipeRefresh;
     public VirtualLayoutManager linearLayoutManager;
@@ -79,7 +79,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         // The view model is initialised before anything else, so that
         // getViewModel().getEnterFrom() and the bindData calls below work with a set-up model.
         BrowsingHistoryFragmentViewModel vm = getViewModel();
-        vm.init(this.getActivity(), getFromPageId(), getPageId());
+        vm.initialize(this.getActivity(), getFromPageId(), getPageId());
 
         // Order matters: views are looked up before the recycler is configured, and
         // impressionManager must exist before feedCardAdapter receives it. Observers are attached
@@ -90,7 +90,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         onCoverClick();
         initRecyclerView();
         observeViewModel();
-        getViewModel().start(savedInstanceState);
+        getViewModel().restoreState(savedInstanceState);
     }
 
     private void onRefresh2() {
@@ -112,19 +112,19 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         getLoadLayout().setErrorText("没有发现浏览历史哦～");
 
         // headerLayout must be assigned before adjustHeaderPadding, which reads and resizes it.
-        headerLayout = (FrameLayout) findViewById(R.id.titlebar);
+        headerLayout = (FrameLayout) findView(R.id.titlebar);
         adjustHeaderPadding();
         backButton = headerLayout.findViewById(R.id.iv_back);
         clearButton = headerLayout.findViewById(R.id.tv_clear);
         backButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
+        swipeRefresh = (SwipeRefreshLayout) findView(R.id.swipe_refresh);
         // refreshEnabled is true and is never changed in this class, so pull-to-refresh is always
         // on.
         swipeRefresh.setEnabled(refreshEnabled);
         swipeRefresh.setOnRefreshListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) findView(R.id.recycler_view);
         toggleLoading(false);
     }
 
@@ -237,12 +237,12 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         // what the scroll listener's end-of-list check relies on.
         headerAdapter = new BrowsingHistoryHeaderAdapter();
         headerAdapter.setSource(getFromPageId());
-        getViewModel().bindData(headerAdapter);
+        getViewModel().setFeedDataProvider(headerAdapter);
         delegateAdapter.addAdapter(headerAdapter);
 
         feedCardAdapter = new FeedCardListAdapter(getActivity(), this);
         feedCardAdapter.setImpressionManager(impressionManager, impressionCallback);
-        getViewModel().bindData(feedCardAdapter);
+        getViewModel().setFeedDataProvider(feedCardAdapter);
         delegateAdapter.addAdapter(feedCardAdapter);
 
         footerAdapter = new FooterViewAdapter();
@@ -255,7 +255,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
     private void observeViewModel() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 55527).isSupported)
             return;
-        getViewModel().getDataChanged().observe(this, new Observer<Boolean>() {
+        getViewModel().getListChanged().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -284,7 +284,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
                 }
             }
         });
-        getViewModel().getFinishRefresh().observe(this, new Observer<Void>() {
+        getViewModel().getLoadingDone().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -297,7 +297,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
                 }
             }
         });
-        getViewModel().getLoadingState().observe(this, new Observer<Boolean>() {
+        getViewModel().getLoadingLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
             }
@@ -328,7 +328,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         if (PatchProxy.proxy(new Object[]{outState}, this, patchRedirect, false, 55537).isSupported)
             return;
         super.onSaveInstanceState(outState);
-        getViewModel().onSaveInstanceState(outState);
+        getViewModel().saveState(outState);
     }
 
     @Override
@@ -341,14 +341,14 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 55544).isSupported)
             return;
         // Empty and error retries both go through errRefresh; a pull gesture uses refresh instead.
-        getViewModel().errRefresh();
+        getViewModel().refresh();
     }
 
     @Override
     public void onErrorRetry() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 55550).isSupported)
             return;
-        getViewModel().errRefresh();
+        getViewModel().refresh();
     }
 
     @Override
@@ -382,61 +382,61 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
     }
 
     @Override
-    public void onArticleCardEvent(IUIArticleFeedCard feedCardData, OnFeedCardListAdapterClick.Call actionCallback) {
+    public void onFeedCardUpdate(FeedCardData feedCardData, FeedCardActionListener.ActionCallback actionCallback) {
     }
 
     @Override
-    public void onClickArticle(IUIArticleFeedCard feedText, OnFeedCardListAdapterClick.Call actionCallback) {
+    public void onFeedCardAction(FeedCardData feedText, FeedCardActionListener.ActionCallback actionCallback) {
         if (PatchProxy.proxy(new Object[]{feedText, actionCallback}, this, patchRedirect, false, 55541).isSupported)
             return;
-        getViewModel().onClickArticle(getActivity(), feedText, actionCallback);
+        getViewModel().onCardClick(getActivity(), feedText, actionCallback);
     }
 
     @Override
-    public void onClickText(IUITextFeedCard card, OnFeedCardListAdapterClick.Call call) {
+    public void onFollowableCard(FollowableCard card, FeedCardActionListener.ActionCallback call) {
         if (PatchProxy.proxy(new Object[]{card, call}, this, patchRedirect, false, 55538).isSupported)
             return;
-        getViewModel().onClickText(getActivity(), card, call);
+        getViewModel().onSpecialClick(getActivity(), card, call);
     }
 
     @Override
-    public void onTextCardEvent(IUITextFeedCard card, OnFeedCardListAdapterClick.Call call) {
+    public void onFollowableCardUpdate(FollowableCard card, FeedCardActionListener.ActionCallback call) {
 
     }
 
 
     @Override
-    public void onClickTopic(IUITopicFeedCard card, OnFeedCardListAdapterClick.Call call) {
+    public void onTaggedCard(TaggedCard card, FeedCardActionListener.ActionCallback call) {
         if (PatchProxy.proxy(new Object[]{card, call}, this, patchRedirect, false, 55535).isSupported)
             return;
-        getViewModel().onClickTopic(getActivity(), card, call);
+        getViewModel().onTopicClick(getActivity(), card, call);
     }
 
     @Override
-    public void onClickSpecial(IUISpecialFeedCard cover, OnFeedCardListAdapterClick.Call call) {
+    public void onCoverItem(CoverItem cover, FeedCardActionListener.ActionCallback call) {
         if (PatchProxy.proxy(new Object[]{cover, call}, this, patchRedirect, false, 55551).isSupported)
             return;
-        getViewModel().onClickSpecial(getActivity(), cover, call);
+        getViewModel().onLinkClick(getActivity(), cover, call);
     }
 
     @Override
-    public void openWeb(String url, OnFeedCardListAdapterClick.Call actionCallback) {
+    public void onUrlClick(String url, FeedCardActionListener.ActionCallback actionCallback) {
         if (PatchProxy.proxy(new Object[]{url, actionCallback}, this, patchRedirect, false, 55526).isSupported)
             return;
-        getViewModel().openWeb(getContext(), url);
+        getViewModel().openUrl(getContext(), url);
     }
 
     @Override
-    public void openTagWeb(String title, String tag, String imgUrl, String content, String cardUrl, CollectionCard<Feed> collectCard) {
+    public void onCollectionCard(String title, String tag, String imgUrl, String content, String cardUrl, CollectionCard<Feed> collectCard) {
         if (PatchProxy.proxy(new Object[]{title, tag, imgUrl, content, cardUrl, collectCard}, this, patchRedirect, false, 55515).isSupported)
             return;
         // Only title and tag are forwarded. The image URL, content, card URL and collection card
         // are ignored.
-        getViewModel().openTagWeb(getContext(), title, tag);
+        getViewModel().openUrlWithSource(getContext(), title, tag);
     }
 
     @Override
-    public void onTextEvent(String text) {
+    public void onMessage(String text) {
 
     }
 
@@ -447,7 +447,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         super.onPageLeave(timestamp);
         // The leave timestamp is logged as a string, and the unused fields are sent as the literal
         // "be_null".
-        UserCenterLogHelper.logStayPage(getFromPageId(), getPageId(), String.valueOf(timestamp), "be_null", "be_null", getLogExtra());
+        UserCenterLogHelper.reportStayPageWithEnterFrom(getFromPageId(), getPageId(), String.valueOf(timestamp), "be_null", "be_null", getLogExtra());
 
         try {
             if (impressionManager != null) {
@@ -464,7 +464,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 55516).isSupported)
             return;
         super.onPageEnter();
-        UserCenterLogHelper.logEnterPage(getFromPageId(), getPageId(), "be_null", "be_null", "be_null", getLogExtra());
+        UserCenterLogHelper.reportEnterPageNoSub(getFromPageId(), getPageId(), "be_null", "be_null", "be_null", getLogExtra());
     }
 
     @Override
@@ -481,19 +481,19 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
     }
 
     @Override
-    public void openCircle(IUICircleFeedCard card) {
+    public void onCardData(CardData card) {
         if (PatchProxy.proxy(new Object[]{card}, this, patchRedirect, false, 55521).isSupported)
             return;
-        getViewModel().openCircle(getContext(), card);
+        getViewModel().onCategoryClick(getContext(), card);
     }
 
     @Override
-    public void onInteractiveCardEvent(InteractiveCard card, OnFeedCardListAdapterClick.Call call) {
+    public void onInteractiveCard(InteractiveCard card, FeedCardActionListener.ActionCallback call) {
 
     }
 
     @Override
-    public void onLogEvent(String orderId, OnFeedCardListAdapterClick.FeedEventTag tag, ILogParams logParams) {
+    public void onFeedEvent(String orderId, FeedCardActionListener.FeedEventTag tag, ILogParams logParams) {
 
     }
 
@@ -520,8 +520,8 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
                         return;
                     // The clear request and its click log happen only after the user confirms in
                     // the dialog.
-                    getViewModel().requestClear();
-                    UserCenterLogHelper.logClickEvent(getFromPageId(), getPageId(), "btn_clear_history", "be_null", "be_null", "be_null", getLogExtra());
+                    getViewModel().clearHistory();
+                    UserCenterLogHelper.reportClickWithDefaultSub(getFromPageId(), getPageId(), "btn_clear_history", "be_null", "be_null", "be_null", getLogExtra());
                 }
             });
         }
@@ -547,7 +547,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
                 // page is requested. next() runs on every such idle stop, so it can be called
                 // again before the previous page arrives.
                 if (delegateAdapter.getItemCount() == linearLayoutManager.findLastVisibleItemPosition() + 1) {
-                    getViewModel().next();
+                    getViewModel().loadMore();
                 }
             }
         }

@@ -374,7 +374,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
                     feedCardData.setLikeState(optBoolean, optInt);
                     FeedCardActionListener.ActionCallback callback = actionCallback;
                     if (callback != null) {
-                        callback.onDataChanged();
+                        callback.run();
                     }
                 }
             }
@@ -407,7 +407,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
                     taggedCard.setFollowState(optBoolean, optInt);
                     FeedCardActionListener.ActionCallback callback = actionCallback;
                     if (callback != null) {
-                        callback.onDataChanged();
+                        callback.run();
                     }
                 }
             }

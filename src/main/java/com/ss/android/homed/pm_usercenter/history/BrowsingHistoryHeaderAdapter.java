@@ -127,7 +127,7 @@ public class BrowsingHistoryHeaderAdapter extends DelegateAdapter.Adapter implem
         return 1;
     }
 
-    public void setHistoryData(FeedDataSource feedDataSource) {
+    public void onData(FeedDataSource feedDataSource) {
         // This does not notify the adapter; the caller must trigger a refresh for getItemCount to
         // be re-read.
         this.historyData = feedDataSource;

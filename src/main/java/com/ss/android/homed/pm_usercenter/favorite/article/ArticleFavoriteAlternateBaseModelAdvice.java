@@ -29,7 +29,7 @@ public class ArticleFavoriteAlternateBaseModelAdvice extends AroundClosure {
         Object[] state = this.state;
         // The casts expect fragment, view model, data callback and join point in exactly this
         // order in the state array.
-        ArticleFavoriteFragment.bindArticleDataAroundBody((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
+        ArticleFavoriteFragment.adviseBindArticleData((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
                 (DataCallback) state[2], (JoinPoint) state[3]);
         return null;
     }

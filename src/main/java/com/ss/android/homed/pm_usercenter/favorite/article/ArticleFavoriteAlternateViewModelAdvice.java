@@ -28,7 +28,7 @@ public class ArticleFavoriteAlternateViewModelAdvice extends AroundClosure {
         Object[] state = this.state;
         // Casts rely on the state array holding fragment, view model and join point in exactly
         // this order; a mismatch throws ClassCastException.
-        ArticleFavoriteFragment.onRefreshAroundBody((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
+        ArticleFavoriteFragment.adviseRefresh((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

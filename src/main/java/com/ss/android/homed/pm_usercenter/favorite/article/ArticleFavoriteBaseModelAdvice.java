@@ -29,7 +29,7 @@ public class ArticleFavoriteBaseModelAdvice extends AroundClosure {
         Object[] state = this.state;
         // State must hold fragment, view model, data callback and join point in this order; a
         // different layout fails the casts.
-        ArticleFavoriteFragment.bindImageDataAroundBody((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
+        ArticleFavoriteFragment.adviseBindImageData((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
                 (DataCallback) state[2], (JoinPoint) state[3]);
         return null;
     }

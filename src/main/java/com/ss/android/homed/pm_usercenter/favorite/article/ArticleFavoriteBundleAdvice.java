@@ -30,7 +30,7 @@ public class ArticleFavoriteBundleAdvice extends AroundClosure {
         Object[] state = this.state;
         // The four state slots are fragment, view model, bundle and join point, in that order,
         // matching the casts.
-        ArticleFavoriteFragment.startAroundBody((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
+        ArticleFavoriteFragment.adviseStart((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
                 (Bundle) state[2], (JoinPoint) state[3]);
         return null;
     }

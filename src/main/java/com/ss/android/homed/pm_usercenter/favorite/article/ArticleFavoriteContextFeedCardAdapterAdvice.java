@@ -32,7 +32,7 @@ public class ArticleFavoriteContextFeedCardAdapterAdvice extends AroundClosure {
         Object[] state = this.state;
         // Six state slots are read here: fragment, view model, context, card data, callback and
         // join point, in that fixed order.
-        ArticleFavoriteFragment.clickArticleAroundBody((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
+        ArticleFavoriteFragment.adviseClickArticle((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
                 (Context) state[2], (FeedCardData) state[3],
                 (FeedCardActionListener.ActionCallback) state[4], (JoinPoint) state[5]);
         return null;

@@ -32,7 +32,7 @@ public class ArticleFavoriteContextFeedHelperAdapterAdvice extends AroundClosure
         Object[] state = this.state;
         // Six slots are expected: fragment, view model, context, followable card, callback, then
         // join point, each cast in that position.
-        ArticleFavoriteFragment.clickTextAroundBody((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
+        ArticleFavoriteFragment.adviseClickText((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
                 (Context) state[2], (FollowableCard) state[3], (FeedCardActionListener.ActionCallback) state[4],
                 (JoinPoint) state[5]);
         return null;

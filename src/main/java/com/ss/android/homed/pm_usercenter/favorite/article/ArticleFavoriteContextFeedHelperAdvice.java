@@ -31,7 +31,7 @@ public class ArticleFavoriteContextFeedHelperAdvice extends AroundClosure {
         Object[] state = this.state;
         // State carries five slots in order: fragment, view model, context, card data and join
         // point; the casts assume exactly this layout.
-        ArticleFavoriteFragment.openCircleAroundBody((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
+        ArticleFavoriteFragment.adviseOpenCircle((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
                 (Context) state[2], (CardData) state[3],
                 (JoinPoint) state[4]);
         return null;

@@ -30,7 +30,7 @@ public class ArticleFavoriteContextViewModelAdvice extends AroundClosure {
         Object[] state = this.state;
         // Four state slots are expected here: fragment, view model, context, then join point; the
         // context sits before the join point.
-        ArticleFavoriteFragment.openImageListAroundBody((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
+        ArticleFavoriteFragment.adviseOpenImageList((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
                 (Context) state[2], (JoinPoint) state[3]);
         return null;
     }

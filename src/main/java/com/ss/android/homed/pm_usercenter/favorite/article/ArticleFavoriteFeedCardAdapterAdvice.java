@@ -30,7 +30,7 @@ public class ArticleFavoriteFeedCardAdapterAdvice extends AroundClosure {
         Object[] state = this.state;
         // State holds five slots in this order: fragment, view model, card data, action callback,
         // join point; the casts depend on that order.
-        ArticleFavoriteFragment.clickArticleDiggAroundBody((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
+        ArticleFavoriteFragment.adviseClickArticleDigg((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
                 (FeedCardData) state[2], (FeedCardActionListener.ActionCallback) state[3], (JoinPoint) state[4]);
         return null;
     }

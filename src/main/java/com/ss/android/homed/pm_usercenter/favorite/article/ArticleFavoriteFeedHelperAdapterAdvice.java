@@ -30,7 +30,7 @@ public class ArticleFavoriteFeedHelperAdapterAdvice extends AroundClosure {
         Object[] state = this.state;
         // The state order is fragment, view model, followable card, callback, join point; changing
         // the weaving side without this breaks the casts.
-        ArticleFavoriteFragment.clickTextDiggAroundBody((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
+        ArticleFavoriteFragment.adviseClickTextDigg((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
                 (FollowableCard) state[2], (FeedCardActionListener.ActionCallback) state[3],
                 (JoinPoint) state[4]);
         return null;

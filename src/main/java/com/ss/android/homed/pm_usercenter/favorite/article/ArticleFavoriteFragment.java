@@ -15,7 +15,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
@@ -27,12 +27,12 @@ import com.ss.android.homed.pm_usercenter.favorite.article.adapter.ArticleFavori
 import com.ss.android.homed.pm_usercenter.favorite.article.adapter.ImageFavoriteEnterAdapter;
 import com.ss.android.homed.pu_feed_card.bean.Feed;
 import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardListAdapter;
-import com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick;
+import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CollectionCard;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CoverItem;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUICircleFeedCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUITextFeedCard;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.CardData;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.FollowableCard;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.InteractiveCard;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.TaggedCard;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
@@ -47,7 +47,7 @@ import org.aspectj.runtime.reflect.Factory;
  * NotNullGetViewModelAspect, so each public entry point builds a JoinPoint and hands a closure to
  * aroundViewModelCall instead of calling the view model directly.
  */
-public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, ImageFavoriteEnterAdapter.ImageFavoriteEnterListener, OnFeedCardListAdapterClick, LoadLayout.RetryListener {
+public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, ImageFavoriteEnterAdapter.ImageFavoriteEnterListener, FeedCardActionListener, LoadLayout.RetryListener {
 
     /**
      * Hotfix hook: every method checks PatchProxy first and returns early when a patch reports it
@@ -101,10 +101,10 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
         Factory joinPointFactory = new Factory("ArticleFavoriteFragment.java", ArticleFavoriteFragment.class);
         initJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "init", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "android.content.Context:java.lang.String:java.lang.String", "context:fromPageId:pageId", "", "void"), 96);
         startJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "start", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "android.os.Bundle", "savedInstanceState", "", "void"), 98);
-        clickArticleJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "onClickArticle", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"), 312);
-        clickTextDiggJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "onClickTextDigg", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "com.ss.android.homed.pu_feed_card.feed.datahelper.IUITextFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "feedCard:call", "", "void"), 317);
-        clickTextJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "onClickText", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUITextFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"), 322);
-        openCircleJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "openCircle", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUICircleFeedCard", "context:iuiCircleFeedCard", "", "void"), 362);
+        clickArticleJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "onClickArticle", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"), 312);
+        clickTextDiggJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "onClickTextDigg", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "com.ss.android.homed.pu_feed_card.feed.datahelper.FollowableCard:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "feedCard:call", "", "void"), 317);
+        clickTextJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "onClickText", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FollowableCard:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"), 322);
+        openCircleJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "openCircle", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.CardData", "context:iuiCircleFeedCard", "", "void"), 362);
         bindImageDataJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "bindImageData", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "com.ss.android.homed.pi_basemodel.data.IDataBinder", "dataBinder", "", "void"), 141);
         bindArticleDataJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "bindArticleData", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "com.ss.android.homed.pi_basemodel.data.IDataBinder", "dataBinder", "", "void"), 145);
         // This descriptor and adviseBindFeedData both name bindArticleData, so the feed adapter is
@@ -114,7 +114,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
         errRefreshJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "errRefresh", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "", "", "", "void"), 277);
         refreshJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "refresh", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "", "", "", "void"), 286);
         openImageListJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "openImageFavoriteList", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "android.content.Context", "context", "", "void"), 302);
-        clickArticleDiggJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "onClickArticleDigg", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "uiArticleFeedCard:call", "", "void"), 307);
+        clickArticleDiggJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "onClickArticleDigg", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteViewModel4Fragment", "com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "uiArticleFeedCard:call", "", "void"), 307);
     }
 
     static {
@@ -166,15 +166,15 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             // Runs viewModel.init(activity, fromPageId, pageId) through the aspect, with
             // adviseInit as the closure body.
-            aspectOf.aroundViewModelCall(new ArticleFavoriteFragmentInvoker(new Object[]{this, articleFavoriteViewModel4Fragment, activity, fromPageId, pageId, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new ArticleFavoriteFragmentInvoker(new Object[]{this, articleFavoriteViewModel4Fragment, activity, fromPageId, pageId, joinPoint}).linkClosureAndJoinPoint(4112));
             initRecyclerView();
             ArticleFavoriteViewModel4Fragment viewModel2 = getViewModel();
             ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment2 = viewModel2;
             JoinPoint joinPoint2 = Factory.makeJP(startJoinPoint, this, articleFavoriteViewModel4Fragment2, savedInstanceState);
             NotNullGetViewModelAspect aspectOf2 = NotNullGetViewModelAspect.aspectOf();
-            // Runs viewModel.start(savedInstanceState) through the aspect; this happens only after
+            // Runs viewModel.restoreState(savedInstanceState) through the aspect; this happens only after
             // every adapter is bound.
-            aspectOf2.aroundViewModelCall(new ArticleFavoriteBundleAdvice(new Object[]{this, articleFavoriteViewModel4Fragment2, savedInstanceState, joinPoint2}).linkClosureAndJoinPoint(4112));
+            aspectOf2.aroundGetViewModel(new ArticleFavoriteBundleAdvice(new Object[]{this, articleFavoriteViewModel4Fragment2, savedInstanceState, joinPoint2}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from initRecyclerView or the aspect unchanged, without
             // wrapping them.
@@ -197,7 +197,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, bundle, joinPoint}, null, quickRedirect, true, 53852).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.start(bundle);
+        articleFavoriteViewModel4Fragment.restoreState(bundle);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -268,7 +268,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
         JoinPoint joinPoint = Factory.makeJP(bindImageDataJoinPoint, this, articleFavoriteViewModel4Fragment, imageFavoriteEnterAdapter);
         NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
         // Binds the view-model data to the adapter before it is attached to delegateAdapter.
-        aspectOf.aroundViewModelCall(new ArticleFavoriteBaseModelAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, imageFavoriteEnterAdapter, joinPoint}).linkClosureAndJoinPoint(4112));
+        aspectOf.aroundGetViewModel(new ArticleFavoriteBaseModelAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, imageFavoriteEnterAdapter, joinPoint}).linkClosureAndJoinPoint(4112));
         this.delegateAdapter.addAdapter(this.imageEnterAdapter);
         this.titleAdapter = new ArticleFavoriteTitleAdapter();
         ArticleFavoriteViewModel4Fragment viewModel2 = getViewModel();
@@ -276,7 +276,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
         ArticleFavoriteTitleAdapter articleFavoriteTitleAdapter = this.titleAdapter;
         JoinPoint joinPoint2 = Factory.makeJP(bindArticleDataJoinPoint, this, articleFavoriteViewModel4Fragment2, articleFavoriteTitleAdapter);
         NotNullGetViewModelAspect aspectOf2 = NotNullGetViewModelAspect.aspectOf();
-        aspectOf2.aroundViewModelCall(new ArticleFavoriteAlternateBaseModelAdvice(new Object[]{this, articleFavoriteViewModel4Fragment2, articleFavoriteTitleAdapter, joinPoint2}).linkClosureAndJoinPoint(4112));
+        aspectOf2.aroundGetViewModel(new ArticleFavoriteAlternateBaseModelAdvice(new Object[]{this, articleFavoriteViewModel4Fragment2, articleFavoriteTitleAdapter, joinPoint2}).linkClosureAndJoinPoint(4112));
         this.delegateAdapter.addAdapter(this.titleAdapter);
         this.feedCardAdapter = new FeedCardListAdapter(getActivity(), this);
         ArticleFavoriteViewModel4Fragment viewModel3 = getViewModel();
@@ -284,7 +284,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
         FeedCardListAdapter feedCardListAdapter = this.feedCardAdapter;
         JoinPoint joinPoint3 = Factory.makeJP(bindFeedDataJoinPoint, this, articleFavoriteViewModel4Fragment3, feedCardListAdapter);
         NotNullGetViewModelAspect aspectOf3 = NotNullGetViewModelAspect.aspectOf();
-        aspectOf3.aroundViewModelCall(new ArticleFavoriteThirdBaseModelAdvice(new Object[]{this, articleFavoriteViewModel4Fragment3, feedCardListAdapter, joinPoint3}).linkClosureAndJoinPoint(4112));
+        aspectOf3.aroundGetViewModel(new ArticleFavoriteThirdBaseModelAdvice(new Object[]{this, articleFavoriteViewModel4Fragment3, feedCardListAdapter, joinPoint3}).linkClosureAndJoinPoint(4112));
         this.delegateAdapter.addAdapter(this.feedCardAdapter);
         // The footer adapter has no data binding; its state comes only from the load-more and
         // message observers.
@@ -295,25 +295,25 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
         this.recyclerView.addOnScrollListener(this.scrollListener);
     }
 
-    static final void adviseBindImageData(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void adviseBindImageData(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, dataBinder, joinPoint}, null, quickRedirect, true, 53855).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.bindImageData(dataBinder);
+        articleFavoriteViewModel4Fragment.provideImageListHelper(dataBinder);
     }
 
-    static final void adviseBindArticleData(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void adviseBindArticleData(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, dataBinder, joinPoint}, null, quickRedirect, true, 53882).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.bindArticleData(dataBinder);
+        articleFavoriteViewModel4Fragment.provideDataHelper(dataBinder);
     }
 
-    static final void adviseBindFeedData(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void adviseBindFeedData(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, dataBinder, joinPoint}, null, quickRedirect, true, 53886).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.bindArticleData(dataBinder);
+        articleFavoriteViewModel4Fragment.provideDataHelper(dataBinder);
     }
 
     private void observeViewModel() {
@@ -460,7 +460,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
             ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment = viewModel;
             JoinPoint joinPoint = Factory.makeJP(saveStateJoinPoint, this, articleFavoriteViewModel4Fragment, outState);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundViewModelCall(new ArticleFavoriteFragmentBundleInvoker(new Object[]{this, articleFavoriteViewModel4Fragment, outState, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new ArticleFavoriteFragmentBundleInvoker(new Object[]{this, articleFavoriteViewModel4Fragment, outState, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -470,7 +470,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, bundle, joinPoint}, null, quickRedirect, true, 53853).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.onSaveInstanceState(bundle);
+        articleFavoriteViewModel4Fragment.saveState(bundle);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, joinPoint}, null, quickRedirect, true, 53862).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.errRefresh();
+        articleFavoriteViewModel4Fragment.reload();
     }
 
     @Override
@@ -499,7 +499,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
             ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment = viewModel;
             JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, articleFavoriteViewModel4Fragment);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundViewModelCall(new ArticleFavoriteViewModelAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new ArticleFavoriteViewModelAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -509,7 +509,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, joinPoint}, null, quickRedirect, true, 53856).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.refresh();
+        articleFavoriteViewModel4Fragment.pullToRefresh();
     }
 
     @Override
@@ -522,7 +522,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
             ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment = viewModel;
             JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, articleFavoriteViewModel4Fragment);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundViewModelCall(new ArticleFavoriteAlternateViewModelAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new ArticleFavoriteAlternateViewModelAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -555,7 +555,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, context, joinPoint}, null, quickRedirect, true, 53883).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.openImageFavoriteList(context);
+        articleFavoriteViewModel4Fragment.openImageFavorites(context);
     }
 
     @Override
@@ -569,21 +569,21 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
             FragmentActivity activity = getActivity();
             JoinPoint joinPoint = Factory.makeJP(openImageListJoinPoint, this, articleFavoriteViewModel4Fragment, activity);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundViewModelCall(new ArticleFavoriteContextViewModelAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, activity, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new ArticleFavoriteContextViewModelAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, activity, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void adviseClickArticleDigg(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, IUIArticleFeedCard uiArticleFeedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void adviseClickArticleDigg(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, FeedCardData uiArticleFeedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, uiArticleFeedCard, call, joinPoint}, null, quickRedirect, true, 53876).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.onClickArticleDigg(uiArticleFeedCard, call);
+        articleFavoriteViewModel4Fragment.toggleFavoriteItem(uiArticleFeedCard, call);
     }
 
     @Override
-    public void onClickArticleDigg(IUIArticleFeedCard uiArticleFeedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFeedCardUpdate(FeedCardData uiArticleFeedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{uiArticleFeedCard, call}, this, quickRedirect, false, 53878).isSupported) {
                 return;
@@ -592,21 +592,21 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
             ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment = viewModel;
             JoinPoint joinPoint = Factory.makeJP(clickArticleDiggJoinPoint, this, articleFavoriteViewModel4Fragment, uiArticleFeedCard, call);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundViewModelCall(new ArticleFavoriteFeedCardAdapterAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, uiArticleFeedCard, call, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new ArticleFavoriteFeedCardAdapterAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, uiArticleFeedCard, call, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void adviseClickArticle(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, Context context, IUIArticleFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void adviseClickArticle(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, Context context, FeedCardData feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, context, feedCard, call, joinPoint}, null, quickRedirect, true, 53877).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.onClickArticle(context, feedCard, call);
+        articleFavoriteViewModel4Fragment.onFeedItemClick(context, feedCard, call);
     }
 
     @Override
-    public void onClickArticle(IUIArticleFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFeedCardAction(FeedCardData feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, quickRedirect, false, 53873).isSupported) {
                 return;
@@ -616,25 +616,25 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
             FragmentActivity activity = getActivity();
             JoinPoint joinPoint = Factory.makeJP(clickArticleJoinPoint, this, articleFavoriteViewModel4Fragment, new Object[]{activity, feedCard, call});
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundViewModelCall(new ArticleFavoriteContextFeedCardAdapterAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, activity, feedCard, call, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new ArticleFavoriteContextFeedCardAdapterAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, activity, feedCard, call, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public void onClickInteractiveCard(InteractiveCard interactiveCard, OnFeedCardListAdapterClick.Call call) {
+    public void onInteractiveCard(InteractiveCard interactiveCard, FeedCardActionListener.ActionCallback call) {
     }
 
-    static final void adviseClickTextDigg(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, IUITextFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void adviseClickTextDigg(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, FollowableCard feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, feedCard, call, joinPoint}, null, quickRedirect, true, 53868).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.onClickTextDigg(feedCard, call);
+        articleFavoriteViewModel4Fragment.toggleFavoriteCard(feedCard, call);
     }
 
     @Override
-    public void onClickTextDigg(IUITextFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFollowableCardUpdate(FollowableCard feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, quickRedirect, false, 53844).isSupported) {
                 return;
@@ -643,21 +643,21 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
             ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment = viewModel;
             JoinPoint joinPoint = Factory.makeJP(clickTextDiggJoinPoint, this, articleFavoriteViewModel4Fragment, feedCard, call);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundViewModelCall(new ArticleFavoriteFeedHelperAdapterAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, feedCard, call, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new ArticleFavoriteFeedHelperAdapterAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, feedCard, call, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void adviseClickText(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, Context context, IUITextFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void adviseClickText(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, Context context, FollowableCard feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, context, feedCard, call, joinPoint}, null, quickRedirect, true, 53863).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.onClickText(context, feedCard, call);
+        articleFavoriteViewModel4Fragment.onFeedCardClick(context, feedCard, call);
     }
 
     @Override
-    public void onClickText(IUITextFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFollowableCard(FollowableCard feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, quickRedirect, false, 53871).isSupported) {
                 return;
@@ -667,25 +667,25 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
             FragmentActivity activity = getActivity();
             JoinPoint joinPoint = Factory.makeJP(clickTextJoinPoint, this, articleFavoriteViewModel4Fragment, new Object[]{activity, feedCard, call});
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundViewModelCall(new ArticleFavoriteContextFeedHelperAdapterAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, activity, feedCard, call, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new ArticleFavoriteContextFeedHelperAdapterAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, activity, feedCard, call, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public void onClickTaggedCard(TaggedCard taggedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onTaggedCard(TaggedCard taggedCard, FeedCardActionListener.ActionCallback call) {
     }
 
-    static final void adviseOpenCircle(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, Context context, IUICircleFeedCard iuiCircleFeedCard, JoinPoint joinPoint) {
+    static final void adviseOpenCircle(ArticleFavoriteFragment articleFavoriteFragment, ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment, Context context, CardData iuiCircleFeedCard, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{articleFavoriteFragment, articleFavoriteViewModel4Fragment, context, iuiCircleFeedCard, joinPoint}, null, quickRedirect, true, 53847).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.openCircle(context, iuiCircleFeedCard);
+        articleFavoriteViewModel4Fragment.openCategory(context, iuiCircleFeedCard);
     }
 
     @Override
-    public void openCircle(IUICircleFeedCard iuiCircleFeedCard) {
+    public void onCardData(CardData iuiCircleFeedCard) {
         try {
             if (PatchProxy.proxy(new Object[]{iuiCircleFeedCard}, this, quickRedirect, false, 53858).isSupported) {
                 return;
@@ -696,7 +696,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
             Context context = getContext();
             JoinPoint joinPoint = Factory.makeJP(openCircleJoinPoint, this, articleFavoriteViewModel4Fragment, context, iuiCircleFeedCard);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundViewModelCall(new ArticleFavoriteContextFeedHelperAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, context, iuiCircleFeedCard, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new ArticleFavoriteContextFeedHelperAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, context, iuiCircleFeedCard, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -707,11 +707,11 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
     }
 
     @Override
-    public void onClickCoverItem(CoverItem coverItem, OnFeedCardListAdapterClick.Call call) {
+    public void onCoverItem(CoverItem coverItem, FeedCardActionListener.ActionCallback call) {
     }
 
     @Override
-    public void onClickUrl(String str, OnFeedCardListAdapterClick.Call call) {
+    public void onUrlClick(String str, FeedCardActionListener.ActionCallback call) {
     }
 
     @Override
@@ -719,7 +719,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
     }
 
     @Override
-    public void onFeedEvent(String str, OnFeedCardListAdapterClick.FeedEventTag feedEventTag, ILogParams iLogParams) {
+    public void onFeedEvent(String str, FeedCardActionListener.FeedEventTag feedEventTag, ILogParams iLogParams) {
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ArticleFavoriteScrollListener extends RecyclerView.OnScrollListener
                 ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment = viewModel;
                 JoinPoint joinPoint = Factory.makeJP(loadNextJoinPoint, this, articleFavoriteViewModel4Fragment);
                 NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-                aspectOf.aroundViewModelCall(new ArticleFavoriteFragment5Invoker(new Object[]{this, articleFavoriteViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
+                aspectOf.aroundGetViewModel(new ArticleFavoriteFragment5Invoker(new Object[]{this, articleFavoriteViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
             }
             // Forwarded for every state change, not only idle.
             if (this.fragment.scrollCallback != null) {
@@ -68,7 +68,7 @@ public class ArticleFavoriteScrollListener extends RecyclerView.OnScrollListener
         if (PatchProxy.proxy(new Object[]{scrollListener, articleFavoriteViewModel4Fragment, joinPoint}, null, quickRedirect, true, 53829).isSupported) {
             return;
         }
-        articleFavoriteViewModel4Fragment.next();
+        articleFavoriteViewModel4Fragment.loadMore();
     }
 
     // Rethrows any throwable without declaring it.

@@ -29,7 +29,7 @@ public class ArticleFavoriteThirdBaseModelAdvice extends AroundClosure {
         Object[] state = this.state;
         // State holds fragment, view model, data callback and join point in this fixed order; the
         // casts depend on it.
-        ArticleFavoriteFragment.bindFeedDataAroundBody((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
+        ArticleFavoriteFragment.adviseBindFeedData((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
                 (DataCallback) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -467,7 +467,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
                     int count = like.optInt("num");
                     data.setFavoriteState(favorite, count);
                     if (callback != null) {
-                        callback.notifyUpdate();
+                        callback.run();
                     }
                 }
             }
@@ -578,7 +578,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
                 // and it is not rolled back on error.
                 data.setFavoriteState(favorite, newCount);
                 if (callback != null) {
-                    callback.notifyUpdate();
+                    callback.run();
                 }
             }
         });
@@ -612,7 +612,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
                 }
                 feedCard.setFollowState(favorite, newCount);
                 if (callback != null) {
-                    callback.notifyUpdate();
+                    callback.run();
                 }
             }
         });

@@ -28,7 +28,7 @@ public class ArticleFavoriteViewModelAdvice extends AroundClosure {
         Object[] state = this.state;
         // The state order is fixed by the weaving site: fragment, view model, then the join point
         // last; reordering either side breaks the casts.
-        ArticleFavoriteFragment.onErrRefreshAroundBody((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
+        ArticleFavoriteFragment.adviseErrRefresh((ArticleFavoriteFragment) state[0], (ArticleFavoriteViewModel4Fragment) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

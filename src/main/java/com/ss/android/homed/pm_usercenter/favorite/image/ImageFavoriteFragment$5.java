@@ -66,7 +66,7 @@ public class ImageFavoriteFragment$5 extends RecyclerView.OnScrollListener {
                 JoinPoint joinPoint = Factory.makeJP(nextJoinPoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] closureArgs = {this, viewModel, joinPoint};
-                aspect.aroundViewModelCall(new NextClosure(closureArgs).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new NextClosure(closureArgs).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

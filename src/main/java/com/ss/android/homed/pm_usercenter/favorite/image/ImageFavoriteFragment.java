@@ -16,7 +16,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
@@ -141,7 +141,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, this, viewModel, new Object[]{activity, fromPageId, pageId});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, activity, fromPageId, pageId, joinPoint};
-            aspect.aroundViewModelCall(new StartClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new StartClosure(closureArgs).linkClosureAndJoinPoint(4112));
             initRecyclerView();
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -212,7 +212,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         JoinPoint joinPoint = Factory.makeJP(bindDataJoinPoint, this, viewModel, adapter);
         NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
         Object[] closureArgs = {this, viewModel, adapter, joinPoint};
-        aspect.aroundViewModelCall(new BindDataClosure(closureArgs).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new BindDataClosure(closureArgs).linkClosureAndJoinPoint(4112));
         // The image list goes first and the footer last. The scroll listener treats the last
         // completely visible position reaching the final index as the end of the list, so the
         // footer must stay the last adapter.
@@ -227,7 +227,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
     }
 
     static final void adviceBindData(ImageFavoriteFragment fragment, ImageFavoriteViewModel4Fragment viewModel,
-            IDataBinder dataBinder, JoinPoint joinPoint) {
+            DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, dataBinder, joinPoint}, null, changeQuickRedirect, true, 54013).isSupported) {
             return;
         }
@@ -368,7 +368,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
             JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspect.aroundViewModelCall(new RefreshClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new RefreshClosure(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -395,7 +395,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
             JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspect.aroundViewModelCall(new ErrRefreshClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ErrRefreshClosure(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -424,7 +424,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
             JoinPoint joinPoint = Factory.makeJP(imageClickJoinPoint, this, viewModel, activity, Conversions.intObject(position));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, activity, Conversions.intObject(position), joinPoint};
-            aspect.aroundViewModelCall(new ImageClickClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ImageClickClosure(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -53,7 +53,7 @@ public class FavorContentListFragment$10 extends RecyclerView.OnScrollListener {
 			// Scroll state is forwarded on every change, not only when the end of the list is
 			// reached.
 			if (owner.scrollStateListener != null) {
-				owner.scrollStateListener.onScrollStateChanged(newState);
+				owner.scrollStateListener.onPageSelected(newState);
 			}
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);

@@ -24,7 +24,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 import com.ss.android.homed.pi_basemodel.page.PageStateHost;
 import com.ss.android.homed.pi_basemodel.page.ScrollListener;
@@ -39,14 +39,14 @@ import com.ss.android.homed.pm_usercenter.favorite.dialog.FavorDetailMoreDialog;
 import com.ss.android.homed.pm_usercenter.favorite.dialog.FavorPacketRenameDialog;
 import com.ss.android.homed.pu_feed_card.bean.Feed;
 import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardListAdapter;
-import com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick;
+import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CardData;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CollectionCard;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CoverItem;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUIDecoStrategyCoverFeedCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUISingleImageFeedCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUITextFeedCard;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.ImageSource;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.InteractiveCard;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.FollowableCard;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.TaggedCard;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
@@ -66,7 +66,7 @@ import java.util.List;
  * result) without running its own body. ViewModel calls go through NotNullGetViewModelAspect
  * rather than being made directly.
  */
-public class FavorContentListFragment extends LoadingFragment<FavorContentListViewModel4Fragment> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, FavorDetailMoreDialog.MoreActionListener, ImageFavoriteEnterAdapter.ImageFavoriteEnterListener, OnFeedCardListAdapterClick.FeedCardDelegateListener, LoadLayout.RetryListener {
+public class FavorContentListFragment extends LoadingFragment<FavorContentListViewModel4Fragment> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, FavorDetailMoreDialog.MoreActionListener, ImageFavoriteEnterAdapter.ImageFavoriteEnterListener, FeedCardActionListener.FeedCardDelegateListener, LoadLayout.RetryListener {
     /**
      * These static parts describe the view-model calls routed through aspects. Each one must be
      * initialised in the static block before any instance method builds a JoinPoint from it.
@@ -149,21 +149,21 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         onClickTextFavorJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onClickTextFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUITextFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"
+                        "1", "onClickTextFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FollowableCard:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"
                 ),
                 437
         );
         onClickTextJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onClickText", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUITextFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"
+                        "1", "onClickText", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FollowableCard:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"
                 ),
                 442
         );
         onImageClickJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onImageClick", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUISingleImageFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:uiSingleImageFeedCard:call", "", "void"
+                        "1", "onImageClick", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.InteractiveCard:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:uiSingleImageFeedCard:call", "", "void"
                 ),
                 462
         );
@@ -184,28 +184,28 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         onImageClickFavorJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onImageClickFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUISingleImageFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"
+                        "1", "onImageClickFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.InteractiveCard:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"
                 ),
                 605
         );
         onDecoStrategyCoverClickJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onDecoStrategyCoverClick", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUIDecoStrategyCoverFeedCard", "context:feedCard", "", "void"
+                        "1", "onDecoStrategyCoverClick", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.ImageSource", "context:feedCard", "", "void"
                 ),
                 610
         );
         onClickHomeCommentReplyFavorJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onClickHomeCommentReplyFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"
+                        "1", "onClickHomeCommentReplyFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"
                 ),
                 620
         );
         onClickHomeCommentReplyJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onClickHomeCommentReply", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard", "context:feedCard", "", "void"
+                        "1", "onClickHomeCommentReply", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData", "context:feedCard", "", "void"
                 ),
                 625
         );
@@ -254,14 +254,14 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         onClickArticleFavorJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onClickArticleFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"
+                        "1", "onClickArticleFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"
                 ),
                 427
         );
         onClickArticleJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onClickArticle", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"
+                        "1", "onClickArticle", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"
                 ),
                 432
         );
@@ -465,7 +465,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         this.recyclerView.addOnScrollListener(this.scrollListener);
     }
 
-    static final void bindViewModelData(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void bindViewModelData(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, dataBinder, joinPoint}, null, redirect, true, 54151).isSupported) {
             return;
         }
@@ -828,7 +828,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onClickArticleFavor(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUIArticleFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onClickArticleFavor(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, FeedCardData feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54128).isSupported) {
             return;
         }
@@ -836,7 +836,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onClickArticleFavor(IUIArticleFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFeedCardUpdate(FeedCardData feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54137).isSupported) {
                 return;
@@ -852,7 +852,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onClickArticle(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUIArticleFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onClickArticle(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, FeedCardData feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54144).isSupported) {
             return;
         }
@@ -860,7 +860,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onClickArticle(IUIArticleFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFeedCardAction(FeedCardData feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54157).isSupported) {
                 return;
@@ -876,7 +876,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onClickTextFavor(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUITextFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onClickTextFavor(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, FollowableCard feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54120).isSupported) {
             return;
         }
@@ -884,7 +884,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onClickTextFavor(IUITextFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFollowableCardUpdate(FollowableCard feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54140).isSupported) {
                 return;
@@ -900,7 +900,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onClickText(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUITextFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onClickText(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, FollowableCard feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54130).isSupported) {
             return;
         }
@@ -908,7 +908,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onClickText(IUITextFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFollowableCard(FollowableCard feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54132).isSupported) {
                 return;
@@ -924,7 +924,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onImageClick(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUISingleImageFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onImageClick(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, InteractiveCard feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54113).isSupported) {
             return;
         }
@@ -932,7 +932,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onImageClick(IUISingleImageFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onInteractiveCardAction(InteractiveCard feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54159).isSupported) {
                 return;
@@ -1105,7 +1105,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onImageClickFavor(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUISingleImageFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onImageClickFavor(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, InteractiveCard feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54129).isSupported) {
             return;
         }
@@ -1113,7 +1113,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onImageClickFavor(IUISingleImageFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onInteractiveCard(InteractiveCard feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54162).isSupported) {
                 return;
@@ -1129,7 +1129,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void handleDecoCover(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUIDecoStrategyCoverFeedCard feedCard, JoinPoint joinPoint) {
+    static final void handleDecoCover(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, ImageSource feedCard, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, joinPoint}, null, redirect, true, 54124).isSupported) {
             return;
         }
@@ -1137,7 +1137,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onDecoStrategyCoverClick(IUIDecoStrategyCoverFeedCard feedCard) {
+    public void onImageSource(ImageSource feedCard) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard}, this, redirect, false, 54114).isSupported) {
                 return;
@@ -1153,7 +1153,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onClickHomeCommentReplyFavorBody(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUIArticleFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onClickHomeCommentReplyFavorBody(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, FeedCardData feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54125).isSupported) {
             return;
         }
@@ -1161,7 +1161,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onClickHomeCommentReplyFavor(IUIArticleFeedCard<?> feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFeedCardCallback(FeedCardData<?> feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54111).isSupported) {
                 return;
@@ -1177,7 +1177,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void handleHomeCommentReply(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUIArticleFeedCard feedCard, JoinPoint joinPoint) {
+    static final void handleHomeCommentReply(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, FeedCardData feedCard, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, joinPoint}, null, redirect, true, 54160).isSupported) {
             return;
         }
@@ -1185,7 +1185,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onClickHomeCommentReply(IUIArticleFeedCard<?> feedCard) {
+    public void onFeedCardData(FeedCardData<?> feedCard) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard}, this, redirect, false, 54163).isSupported) {
                 return;
@@ -1222,23 +1222,23 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onCoverItemClick(CoverItem coverItem, OnFeedCardListAdapterClick.Call call) {
+    public void onCoverItem(CoverItem coverItem, FeedCardActionListener.ActionCallback call) {
     }
 
     @Override
-    public void onTaggedCardClick(TaggedCard taggedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onTaggedCard(TaggedCard taggedCard, FeedCardActionListener.ActionCallback call) {
     }
 
     @Override
-    public void onTextEvent(String str) {
+    public void onMessage(String str) {
     }
 
     @Override
-    public void onTextCallback(String str, OnFeedCardListAdapterClick.Call call) {
+    public void onUrlClick(String str, FeedCardActionListener.ActionCallback call) {
     }
 
     @Override
-    public void onTagEvent(String str, OnFeedCardListAdapterClick.FeedEventTag tag, ILogParams iLogParams) {
+    public void onFeedEvent(String str, FeedCardActionListener.FeedEventTag tag, ILogParams iLogParams) {
     }
 
     @Override

@@ -106,7 +106,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             return;
         }
         loadPage("0", feedDataHelper.getPageSize(), false);
-        UserCenterLogHelper.logRefreshEvent(prePage, curPage, "pull_to_refresh", "other", this.getLogContext());
+        UserCenterLogHelper.reportFeedRefresh(prePage, curPage, "pull_to_refresh", "other", this.getLogContext());
     }
 
     public void loadMore() {
@@ -117,7 +117,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         // log event is made.
         if (feedDataHelper.hasMore()) {
             loadPage(feedDataHelper.getOffset(), feedDataHelper.getPageSize(), false);
-            UserCenterLogHelper.logRefreshEvent(prePage, curPage, "pull_up_loading", "other", this.getLogContext());
+            UserCenterLogHelper.reportFeedRefresh(prePage, curPage, "pull_up_loading", "other", this.getLogContext());
         } else {
             loading.postValue(false);
         }
@@ -462,7 +462,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 feed.updateDigg(isDigg, diggNum);
 
                 if (callback != null) {
-                    callback.onDataChanged();
+                    callback.run();
                 }
             }
         });
@@ -494,7 +494,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 feed.updateFavour(isFavour, count);
 
                 if (callback != null) {
-                    callback.onDataChanged();
+                    callback.run();
                 }
             }
         });
@@ -522,7 +522,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 }
                 feed.updateFavour(isFavour, count);
                 if (callback != null) {
-                    callback.onDataChanged();
+                    callback.run();
                 }
             }
         });
@@ -573,7 +573,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 feed.updateFavour(isFavour, count);
 
                 if (callback != null) {
-                    callback.onDataChanged();
+                    callback.run();
                 }
             }
         });
@@ -604,7 +604,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 feed.updateFavour(isFavour, count);
 
                 if (callback != null) {
-                    callback.onDataChanged();
+                    callback.run();
                 }
             }
         });
@@ -657,7 +657,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 feed.updateFavour(isFavour, count);
 
                 if (callback != null) {
-                    callback.onDataChanged();
+                    callback.run();
                 }
             }
         });
@@ -690,7 +690,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 feed.updateFavour(isFavour, newCount);
 
                 if (callback != null) {
-                    callback.onDataChanged();
+                    callback.run();
                 }
             }
         });
@@ -745,7 +745,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             logParams.eventRtCancelFavourite();
         }
 
-        UserCenterLogHelper.logFavourEvent(logParams, this.getLogContext());
+        UserCenterLogHelper.reportEventParams(logParams, this.getLogContext());
     }
 
     /**
@@ -779,7 +779,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
 
                 feed.updateFavour(isFavour, count);
                 if (callback != null) {
-                    callback.onDataChanged();
+                    callback.run();
                 }
             }
         });
@@ -822,7 +822,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 }
                 feed.updateFavour(isFavour, count);
                 if (callback != null) {
-                    callback.onDataChanged();
+                    callback.run();
                 }
             }
         });
@@ -857,7 +857,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 toastMessage.postValue(message);
                 deleteEvent.postValue(null);
                 UserCenterManager.getInstance().sendFavorPacketEvent("type_delete", contentType, name, "", "");
-                UserCenterLogHelper.logClickEvent(prePage, curPage, "btn_delete_favourites", contentType,
+                UserCenterLogHelper.reportClickWithIdsPartial(prePage, curPage, "btn_delete_favourites", contentType,
                         "be_null", "be_null", "be_null", FavorContentListViewModel4Fragment.this.getLogContext());
             }
 
@@ -922,7 +922,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 }
                 card.updateFavour(isFavour, count);
                 if (callback != null) {
-                    callback.onDataChanged();
+                    callback.run();
                 }
             }
         });

@@ -22,7 +22,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.appinfo.AppInfoProvider;
@@ -750,7 +750,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         this.mRecyclerView.addOnScrollListener(this.mOnScrollListener);
     }
 
-    static final void adviceBindData(FavorGoodsListFragment fragment, FavorGoodsListViewModel4Fragment viewModel, IDataBinder dataBinder, JoinPoint joinJoinPoint) {
+    static final void adviceBindData(FavorGoodsListFragment fragment, FavorGoodsListViewModel4Fragment viewModel, DataCallback dataBinder, JoinPoint joinJoinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, dataBinder, joinJoinPoint}, null, changeQuickRedirect, true, 54285).isSupported) {
             return;
         }

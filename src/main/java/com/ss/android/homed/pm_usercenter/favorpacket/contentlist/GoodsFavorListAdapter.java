@@ -56,7 +56,7 @@ public class GoodsFavorListAdapter extends DelegateAdapter.Adapter<GoodsFavorLis
         this.itemWidth = (int) (DimenUtils.getScreenWidth(context) - 3*(int) DimenUtils.dip2Px(context, 10.0f) + 0.5f) / 2;
     }
 
-    public void setDataHelper(GoodsFavorDataHelper dataHelper) {
+    public void onData(GoodsFavorDataHelper dataHelper) {
         this.dataHelper = dataHelper;
     }
 

@@ -247,27 +247,27 @@ public class FavorPacketCreateDialog extends Dialog implements TextWatcher, View
                                 FavorPacketCreateDialog.this.listener.onSelected(result.getData());
                             } else {
                                 if (FavorPacketCreateDialog.this.loadingCallback != null) {
-                                    FavorPacketCreateDialog.this.loadingCallback.onSuccess();
+                                    FavorPacketCreateDialog.this.loadingCallback.onFinish();
                                 }
                                 if ("has_not_update_favor_ui".equals(FavorPacketCreateDialog.this.updateFavorUi)) {
                                     FavorPacketListEntry entry = data;
                                     // A null entry reports an empty packet id.
-                                    String createdPacketId = entry != null ? entry.getPacketId() : "";
+                                    String createdPacketId = entry != null ? entry.getId() : "";
                                     UserCenterManager.getInstance().notifyFavorStateChanged(FavorPacketCreateDialog.this.groupId, FavorPacketCreateDialog.this.imageUri, "1", createdPacketId, "0", FavorPacketCreateDialog.this.extraId, FavorPacketCreateDialog.this.feedType, -1);
                                 }
                                 // The guide dialog is shown only once, plain toasts afterwards.
-                                if (OnceFlags.getFlag("favor_success_guide_dialog")) {
-                                    OnceFlags.setFlag("favor_success_guide_dialog", false);
+                                if (OnceFlags.getOnceFlag("favor_success_guide_dialog")) {
+                                    OnceFlags.setOnceFlag("favor_success_guide_dialog", false);
                                     LogParams params = LogParams.create("pre_page", FavorPacketCreateDialog.getPageNameStatic(FavorPacketCreateDialog.this));
-                                    FavorSuccessGuideDialogActivity.launch(FavorPacketCreateDialog.this.getContext(), FavorPacketCreateDialog.this.groupId, params);
+                                    FavorSuccessGuideDialogActivity.start(FavorPacketCreateDialog.this.getContext(), FavorPacketCreateDialog.this.groupId, params);
                                 } else {
                                     ToastUtils.showToast(FavorPacketCreateDialog.this.getContext(), "收藏成功！在\"我的-我的收藏\"查看");
                                 }
                             }
                             FavorPacketListEntry entry = data;
                             // The click is reported on both listener and non-listener paths.
-                            String packetId = entry != null ? entry.getPacketId() : defaultPacketId;
-                            UserCenterLogHelper.reportClick(FavorPacketCreateDialog.this.prePage, FavorPacketCreateDialog.getPageNameStatic(FavorPacketCreateDialog.this), "btn_create_favourites", packetId, "", "be_null", "", ImpressionHelper.getImpression(FavorPacketCreateDialog.this.getContext()));
+                            String packetId = entry != null ? entry.getId() : defaultPacketId;
+                            UserCenterLogHelper.reportClickWithIdsPartial(FavorPacketCreateDialog.this.prePage, FavorPacketCreateDialog.getPageNameStatic(FavorPacketCreateDialog.this), "btn_create_favourites", packetId, "", "be_null", "", ImpressionHelper.getImpression(FavorPacketCreateDialog.this.getContext()));
                         }
                     });
                 }

@@ -65,7 +65,7 @@ public class FavorPacketListActivity extends BaseActivity<FavorPacketListViewMod
         super.onCreate(savedInstanceState);
 
         ActivityHelper.attach(this);
-        StatusBarUtils.apply(this);
+        StatusBarUtils.enableLightStatusBar(this);
         // Log params must be read before the fragment is built, since they are copied into its
         // arguments.
         readFromPageId();

@@ -20,22 +20,22 @@ public class FavorPacketListFragment$11 implements PacketCreatedListener {
     }
 
     @Override
-    public void onPacketCreated(FavorPacketListEntry entry) {
+    public void onSelected(FavorPacketListEntry entry) {
         if (PatchProxy.proxy(new Object[]{entry}, this, changeQuickRedirect, false, 54443).isSupported) {
             return;
         }
         // A null entry does nothing.
         if (entry != null) {
-            if (entry.isSuccess()) {
-                ((FavorPacketListViewModel4Fragment) FavorPacketListFragment.getViewModelForCreatePacket(fragment)).refresh();
-                if (!TextUtils.isEmpty(entry.getName())) {
-                    ToastUtils.show(fragment.getActivity(), "成功创建\"" + entry.getName() +"\"");
+            if (entry.isChecked()) {
+                ((FavorPacketListViewModel4Fragment) FavorPacketListFragment.getViewModelForCreatePacket(fragment)).refreshList();
+                if (!TextUtils.isEmpty(entry.getLabel())) {
+                    ToastUtils.show(fragment.getActivity(), "成功创建\"" + entry.getLabel() +"\"");
                 }
             } else {
                 // A failed creation is reported as a name that already exists; no toast is shown
                 // when the name is empty.
-                if (!TextUtils.isEmpty(entry.getName())) {
-                    ToastUtils.show(fragment.getActivity(), "\"" + entry.getName() + "\"已存在");
+                if (!TextUtils.isEmpty(entry.getLabel())) {
+                    ToastUtils.show(fragment.getActivity(), "\"" + entry.getLabel() + "\"已存在");
                 }
             }
         }

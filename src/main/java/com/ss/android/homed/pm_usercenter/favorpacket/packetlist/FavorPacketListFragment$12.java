@@ -25,6 +25,6 @@ public class FavorPacketListFragment$12 extends SimpleLoginListener {
         }
         // Shares only after login succeeds; other login outcomes fall back to the base listener.
         super.onLoginSuccess();
-        ((FavorPacketListViewModel4Fragment) FavorPacketListFragment.getViewModelForShare(fragment)).onShareFavorPacket(fragment.getActivity(), shareInfo);
+        ((FavorPacketListViewModel4Fragment) FavorPacketListFragment.getViewModelForShare(fragment)).share(fragment.getActivity(), shareInfo);
     }
 }

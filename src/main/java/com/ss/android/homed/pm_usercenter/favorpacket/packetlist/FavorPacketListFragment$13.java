@@ -20,7 +20,7 @@ public class FavorPacketListFragment$13 implements CommonDialog.ActionListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54450).isSupported) {
             return;
         }
-        ((FavorPacketListViewModel4Fragment) FavorPacketListFragment.getViewModelForCancelShare(fragment)).requestCancelShareFavor();
+        ((FavorPacketListViewModel4Fragment) FavorPacketListFragment.getViewModelForCancelShare(fragment)).cancelShareRequest();
     }
 
     @Override

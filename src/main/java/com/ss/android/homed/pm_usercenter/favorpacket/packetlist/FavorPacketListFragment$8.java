@@ -20,7 +20,7 @@ public class FavorPacketListFragment$8 implements Observer<Void> {
         if (PatchProxy.proxy(new Object[]{unused}, this, changeQuickRedirect, false, 54460).isSupported) {
             return;
         }
-        ((FavorPacketListViewModel4Fragment) FavorPacketListFragment.getViewModelForRefreshEvent(fragment)).refresh();
+        ((FavorPacketListViewModel4Fragment) FavorPacketListFragment.getViewModelForRefreshEvent(fragment)).refreshList();
     }
 
     @Override

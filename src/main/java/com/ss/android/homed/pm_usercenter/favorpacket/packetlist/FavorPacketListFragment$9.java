@@ -25,12 +25,12 @@ public class FavorPacketListFragment$9 extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // 进入滑动Stop状态，判断是否滑动到底部
             if (fragment.delegateAdapter.getItemCount() == fragment.layoutManager.findLastVisibleItemPosition() + 1) {
-                ((FavorPacketListViewModel4Fragment) FavorPacketListFragment.getViewModelForScroll(fragment)).next();
+                ((FavorPacketListViewModel4Fragment) FavorPacketListFragment.getViewModelForScroll(fragment)).loadMore();
             }
         }
         // The external callback gets every state change, not only idle.
         if (fragment.scrollCallback != null) {
-            fragment.scrollCallback.onScrollStateChanged(newState);
+            fragment.scrollCallback.onPageSelected(newState);
         }
     }
 

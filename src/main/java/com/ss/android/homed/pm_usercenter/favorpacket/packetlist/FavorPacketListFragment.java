@@ -533,7 +533,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
         }
         super.onFirstShow();
         // "be_null" fills log fields that have no value on this page.
-        UserCenterLogHelper.logEnterPage(getFromPageId(), getPageId(),"be_null","be_null","",getImpressionHelper());
+        UserCenterLogHelper.reportEnterPageNoSub(getFromPageId(), getPageId(),"be_null","be_null","",getImpressionHelper());
     }
 
     @Override
@@ -542,7 +542,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
             return;
         }
         super.onPageDuration(duration);
-        UserCenterLogHelper.logStayPage(getFromPageId(), getPageId(), String.valueOf(duration),"be_null", "",getImpressionHelper());
+        UserCenterLogHelper.reportStayPageWithEnterFrom(getFromPageId(), getPageId(), String.valueOf(duration),"be_null", "",getImpressionHelper());
     }
 
     @Override

@@ -256,7 +256,7 @@ public class FavorPacketListManager {
         packetItem.setPacket(packet);
         packetItem.setContentCount(packet.getContentCount());
         packetItem.setFavoriteId(packet.getFavoriteId());
-        packetItem.setFavorPacketType(packet.getFavorPacketType());
+        packetItem.setFavorPacketType(TextUtils.isEmpty(packet.getFavorPacketType()) || !TextUtils.isDigitsOnly(packet.getFavorPacketType()) ? 0 : Integer.parseInt(packet.getFavorPacketType()));
         packetItem.setCanRename(packet.isCanRename());
         packetItem.setHasNew(packet.isHasNew());
 

@@ -56,8 +56,8 @@ public class FavorPacketListParser extends ResponseParser {
 
             packetListEntry = new FavorPacketListEntry();
             packetListEntry.setId(id);
-            packetListEntry.setName(name);
-            packetListEntry.setNew(isNew);
+            packetListEntry.setLabel(name);
+            packetListEntry.setChecked(isNew);
 
         }
 

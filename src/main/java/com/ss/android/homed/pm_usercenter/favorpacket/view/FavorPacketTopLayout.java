@@ -86,7 +86,11 @@ public class FavorPacketTopLayout extends FrameLayout implements DataCallback<Fa
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-        ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new FavorPacketTopLayoutClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        try {
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new FavorPacketTopLayoutClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw new RuntimeException(throwable);
+        }
     }
 
     static final void handleClick(FavorPacketTopLayout layout, View view, JoinPoint joinPoint) {

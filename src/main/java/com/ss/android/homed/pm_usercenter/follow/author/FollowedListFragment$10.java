@@ -34,7 +34,7 @@ public class FollowedListFragment$10 extends RecyclerView.OnScrollListener {
         // 滚动状态stop，且已到最后一项时加载下一页
         if (newState == RecyclerView.SCROLL_STATE_IDLE
                 && fragment.delegateAdapter.getItemCount() == lastVisibleItem + 1) {
-            FollowedListFragment.viewModelForLoadMore(fragment).next();
+            FollowedListFragment.viewModelForLoadMore(fragment).onLoadMore();
         }
 
         if (fragment.scrollCallback != null) {

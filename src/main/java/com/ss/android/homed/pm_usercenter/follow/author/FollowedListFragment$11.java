@@ -18,6 +18,6 @@ public class FollowedListFragment$11 implements FansLayoutClickListener {
     public void onFansClick(final AppTab platformFan) {
         // The context can be null if the fragment is detached; that value is passed along as it
         // is.
-        FollowedListFragment.viewModelForPlatformDialog(fragment).showPlatformDialog(fragment.getContext(), platformFan);
+        FollowedListFragment.viewModelForPlatformDialog(fragment).onFansClick(fragment.getContext(), platformFan);
     }
 }

@@ -23,6 +23,6 @@ public class FollowedListFragment$7$1 implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // The log uses the fan's tab as control id, so this needs the same non-null fan that the
         // dialog was built for.
-        UserCenterLogHelper.logClickEvent(LogParams.create().setCurPage(outer.fragment.getImageUrl()).setPrePage(outer.fragment.getDescription()).setControlsName("btn_jump_app_store_cancel").setControlsId(platformFan.getTab()), outer.fragment.getImpressionHelper());
+        UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(outer.fragment.getImageUrl()).setPrePage(outer.fragment.getDescription()).setControlsName("btn_jump_app_store_cancel").setControlsId(platformFan.getTab()), outer.fragment.getImpressionHelper());
     }
 }

@@ -23,7 +23,7 @@ public class FollowedListFragment$7$2 implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // The jump runs before the click log, so the log is written after the view model call
         // returns.
-        FollowedListFragment.viewModelForJumpAppStore(outer.fragment).jumpAppStore(outer.fragment.getContext(), platformFan);
-        UserCenterLogHelper.logClickEvent(LogParams.create().setCurPage(outer.fragment.getImageUrl()).setPrePage(outer.fragment.getDescription()).setControlsName("btn_jump_app_store").setControlsId(platformFan.getTab()), outer.fragment.getImpressionHelper());
+        FollowedListFragment.viewModelForJumpAppStore(outer.fragment).openInStore(outer.fragment.getContext(), platformFan);
+        UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(outer.fragment.getImageUrl()).setPrePage(outer.fragment.getDescription()).setControlsName("btn_jump_app_store").setControlsId(platformFan.getTab()), outer.fragment.getImpressionHelper());
     }
 }

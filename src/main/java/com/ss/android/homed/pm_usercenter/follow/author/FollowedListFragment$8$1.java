@@ -23,6 +23,6 @@ public class FollowedListFragment$8$1 implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Uses the same tab control id as the confirm button, so cancel and confirm logs can be
         // told apart only by control name.
-        UserCenterLogHelper.logClickEvent(LogParams.create().setCurPage(outer.fragment.getImageUrl()).setPrePage(outer.fragment.getDescription()).setControlsName("btn_jump_app_cancel").setControlsId(platformFan.getTab()), outer.fragment.getImpressionHelper());
+        UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(outer.fragment.getImageUrl()).setPrePage(outer.fragment.getDescription()).setControlsName("btn_jump_app_cancel").setControlsId(platformFan.getTab()), outer.fragment.getImpressionHelper());
     }
 }

@@ -22,7 +22,7 @@ public class FollowedListFragment$8$2 implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The app is opened through the view model first, and the click is logged after that.
-        FollowedListFragment.viewModelForJumpPlatformApp(outer.fragment).jumpPlatformApp(outer.fragment.getContext(), platformFan);
-        UserCenterLogHelper.logClickEvent(LogParams.create().setCurPage(outer.fragment.getImageUrl()).setPrePage(outer.fragment.getDescription()).setControlsName("btn_jump_app").setControlsId(platformFan.getTab()), outer.fragment.getImpressionHelper());
+        FollowedListFragment.viewModelForJumpPlatformApp(outer.fragment).openLink(outer.fragment.getContext(), platformFan);
+        UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(outer.fragment.getImageUrl()).setPrePage(outer.fragment.getDescription()).setControlsName("btn_jump_app").setControlsId(platformFan.getTab()), outer.fragment.getImpressionHelper());
     }
 }

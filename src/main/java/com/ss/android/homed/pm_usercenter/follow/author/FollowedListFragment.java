@@ -95,7 +95,7 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
         // Observers are registered before start so no signal raised during start is missed.
         observeViewModel();
         // 数据在此处初始化
-        getViewModel().start(getDescription(), getImageUrl(), userId);
+        getViewModel().init(getDescription(), getImageUrl(), userId);
         // Second build of the adapter chain: it replaces the one made in onCoverClick, rebinds the
         // view model to the new list adapter, and adds the scroll listener to the recycler view a
         // second time.
@@ -149,7 +149,7 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
 
         // The view model gets the current list adapter; calling this again rebinds it to a fresh
         // adapter.
-        getViewModel().bindData(followListAdapter);
+        getViewModel().provideData(followListAdapter);
     }
 
     /**
@@ -244,10 +244,10 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
         });
 
         // alert dialog before going to the app store
-        getViewModel().getJumpAppStoreEvent().observe(this, new FollowedListFragment$7(this));
+        getViewModel().getOpenWebEvent().observe(this, new FollowedListFragment$7(this));
 
         // alert dialog when click to open another app
-        getViewModel().getJumpPlatformAppEvent().observe(this, new FollowedListFragment$8(this));
+        getViewModel().getOpenAppEvent().observe(this, new FollowedListFragment$8(this));
         // 为空时显示提示页面
         getViewModel().getNoMoreData().observe(this, new Observer<Boolean>() {
             @Override
@@ -274,7 +274,7 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
     @Override
     public void onEmptyRetry() {
         // Retry from the empty page goes through errRefresh, not the pull refresh path.
-        getViewModel().errRefresh();
+        getViewModel().reload();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
      */
     @Override
     public void onRefresh() {
-        getViewModel().refresh();
+        getViewModel().onPullToRefresh();
     }
 
     /**
@@ -295,7 +295,7 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
      */
     @Override
     public void onAuthorClick(final String userId) {
-        getViewModel().openOther(getActivity(), userId);
+        getViewModel().openOtherPage(getActivity(), userId);
     }
 
     /**
@@ -303,13 +303,13 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
      */
     @Override
     public void onFollowChanged(String user_id, boolean doFollow, int followPosition) {
-        getViewModel().follow(getActivity(), user_id, doFollow);
+        getViewModel().toggleFollow(getActivity(), user_id, doFollow);
     }
 
     @Override
     public void onPageDuration(long duration) {
         super.onPageDuration(duration);
-        UserCenterLogHelper.logStayPage(getDescription(), getImageUrl(), String.valueOf(duration), "be_null", "be_null",
+        UserCenterLogHelper.reportStayPageWithEnterFrom(getDescription(), getImageUrl(), String.valueOf(duration), "be_null", "be_null",
                 "be_null", "be_null", getImpressionHelper());
 
     }
@@ -317,7 +317,7 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
     @Override
     public void onFirstShow() {
         super.onFirstShow();
-        UserCenterLogHelper.logEnterPage(getDescription(), getImageUrl(), "be_null", "be_null", "be_null",
+        UserCenterLogHelper.reportEnterPageNoSub(getDescription(), getImageUrl(), "be_null", "be_null", "be_null",
                 getImpressionHelper());
 
     }
@@ -332,7 +332,7 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
     @Override
     public boolean onEvents(AppInfoProvider... eventList) {
         // Every event is handed to the view model, and the events are always reported as handled.
-        getViewModel().handleAction(eventList);
+        getViewModel().handleFollowActions(eventList);
 
         return true;
     }

@@ -29,7 +29,7 @@ public class FollowingListFragment$6 extends RecyclerView.OnScrollListener {
         // visible position recorded by the most recent onScrolled call, so a plain tap without
         // scrolling compares against the initial value of 0.
         if (newState == 0 && this.this$0.footerAdapter.shouldLoadMore(this.lastVisiblePosition)) {
-            ((FollowingListViewModel) FollowingListFragment.viewModelOf(this.this$0)).next();
+            ((FollowingListViewModel) FollowingListFragment.viewModelOf(this.this$0)).onLoadMore();
         }
         if (this.this$0.pageScrollListener != null) {
             this.this$0.pageScrollListener.onPageSelected(newState);

@@ -98,7 +98,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         readArguments();
         initViews();
         observeViewModel();
-        ((FollowingListViewModel) getViewModel()).start(getDescription(), getImageUrl(), this.userId, this.logParams);
+        ((FollowingListViewModel) getViewModel()).init(getDescription(), getImageUrl(), this.userId, this.logParams);
         // The adapter is built after start() and is handed to the view model through bindData.
         initAdapter();
     }
@@ -131,7 +131,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         // The footer is added before the adapter is attached, so the list shows it from the first
         // layout.
         this.footerAdapter.addFooter(this.footerView);
-        ((FollowingListViewModel) getViewModel()).bindData(this.footerAdapter);
+        ((FollowingListViewModel) getViewModel()).provideListModel(this.footerAdapter);
         this.recyclerView.setAdapter(this.footerAdapter);
         this.recyclerView.addOnScrollListener(this.scrollListener);
     }
@@ -152,7 +152,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55207).isSupported) {
             return;
         }
-        ((FollowingListViewModel) getViewModel()).errRefresh();
+        ((FollowingListViewModel) getViewModel()).refresh();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55195).isSupported) {
             return;
         }
-        ((FollowingListViewModel) getViewModel()).refresh();
+        ((FollowingListViewModel) getViewModel()).onPullToRefresh();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         if (PatchProxy.proxy(new Object[]{userId}, this, changeQuickRedirect, false, 55204).isSupported) {
             return;
         }
-        ((FollowingListViewModel) getViewModel()).openOther(getActivity(), userId);
+        ((FollowingListViewModel) getViewModel()).openRelatedPage(getActivity(), userId);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         if (PatchProxy.proxy(new Object[]{userId, new Byte(follow ? (byte) 1 : 0), new Integer(position)}, this, changeQuickRedirect, false, 55189).isSupported) {
             return;
         }
-        ((FollowingListViewModel) getViewModel()).follow(getActivity(), userId, follow);
+        ((FollowingListViewModel) getViewModel()).toggleRelated(getActivity(), userId, follow);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        ((FollowingListViewModel) getViewModel()).handleAction(events);
+        ((FollowingListViewModel) getViewModel()).onFollowActions(events);
         return true;
     }
 

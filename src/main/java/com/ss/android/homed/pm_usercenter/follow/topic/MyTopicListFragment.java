@@ -17,7 +17,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.appinfo.AppInfoProvider;
-import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.event.IActionListener;
 import com.ss.android.homed.pi_basemodel.event.IRefreshablePage;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
@@ -280,7 +280,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
     /**
      * This is the body the aspect runs for bindData.
      */
-    static final void adviseBindData(MyTopicListFragment myTopicListFragment, MyTopicListViewModel myTopicListViewModel, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void adviseBindData(MyTopicListFragment myTopicListFragment, MyTopicListViewModel myTopicListViewModel, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{myTopicListFragment, myTopicListViewModel, dataBinder, joinPoint}, null, patchRedirect, true, 55385).isSupported) {
             return;
         }

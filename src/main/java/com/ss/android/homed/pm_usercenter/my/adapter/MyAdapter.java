@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pm_usercenter.my.datahelper.MyPageDataHelper;
 import com.ss.android.homed.pm_usercenter.my.viewholder.BaseMyViewHolder;
 import com.ss.android.homed.pm_usercenter.my.viewholder.MyViewHolderFactory;
@@ -20,7 +20,7 @@ import com.ss.android.homed.pm_usercenter.my.viewholder.MyViewHolderFactory;
  * Section adapter for the user page inside a vlayout DelegateAdapter, laid out as a single
  * vertical linear block.
  */
-public class MyAdapter extends DelegateAdapter.Adapter implements IDataBinder<MyPageDataHelper> {
+public class MyAdapter extends DelegateAdapter.Adapter implements DataCallback<MyPageDataHelper> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private LinearLayoutHelper layoutHelper;

@@ -46,7 +46,7 @@ import org.aspectj.runtime.reflect.Factory;
           if(!PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, patchRedirect, true, 57201).isSupported){
           try{
           // Example: title "A" and source "12" give the message "A共获赞与收藏12个".
-          new SSBasicDialog.Builder().setMessage(listener.info.getTitle() + "共获赞与收藏" + listener.info.getSource() + "个").setConfirmText("确认").create(view.getContext()).show();
+          new SSBasicDialog.Builder().setMessage(listener.info.getTitle() + "共获赞与收藏" + listener.info.getSource() + "个").setButtonOneText("确认").create(view.getContext()).show();
           }
           catch(Exception e){
           }

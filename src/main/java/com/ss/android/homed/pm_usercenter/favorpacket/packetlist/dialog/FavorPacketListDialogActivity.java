@@ -117,7 +117,7 @@ public class FavorPacketListDialogActivity extends BaseActivity implements Progr
         // and bundleFrom from the intent.
         readFromPageId();
 
-        StatusBarUtils.setupWindow(this);
+        StatusBarUtils.afterWindowSetup(this);
 
         statusBarHeight = DimenUtils.getStatusBarHeight(this);
 

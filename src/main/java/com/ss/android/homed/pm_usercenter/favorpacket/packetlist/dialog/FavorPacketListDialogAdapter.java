@@ -108,7 +108,7 @@ public class FavorPacketListDialogAdapter extends DelegateAdapter.Adapter implem
         return dataSource == null ? 0 : dataSource.buildItems();
     }
 
-    public void setDataSource(FavorPacketListStore dataSource) {
+    public void onData(FavorPacketListStore dataSource) {
         // Does not notify the adapter; the caller must trigger a refresh after replacing the
         // source.
         this.dataSource = dataSource;

@@ -24,7 +24,7 @@ public class FavorPacketListDialogScrollListener extends RecyclerView.OnScrollLi
         // 10 items and the last visible position at 9, next() runs. The footer counts as an item
         // here.
         if (i == 0 && this.fragment.delegateAdapter.getItemCount() == this.fragment.layoutManager.findLastVisibleItemPosition() + 1) {
-            ((FavorPacketListDialogViewModel4Fragment) FavorPacketListDialogFragment.getViewModelOf(this.fragment)).next();
+            ((FavorPacketListDialogViewModel4Fragment) FavorPacketListDialogFragment.getViewModelOf(this.fragment)).loadMore();
         }
         // The scroll state is passed on for every state change, not only when the list is at the
         // end.

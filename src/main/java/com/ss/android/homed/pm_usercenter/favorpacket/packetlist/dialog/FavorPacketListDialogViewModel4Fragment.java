@@ -183,11 +183,11 @@ public class FavorPacketListDialogViewModel4Fragment extends LoadingViewModel {
             }
 
             @Override
-            public void onFailure(ApiResult<FavorPacketList> apiResult) {
+            public void onNetError(ApiResult<FavorPacketList> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 54652).isSupported) {
                     return;
                 }
-                super.onFailure(apiResult);
+                super.onNetError(apiResult);
                 FavorPacketListDialogViewModel4Fragment.this.showNetworkError();
                 FavorPacketListDialogViewModel4Fragment.this.isLoading = false;
             }
@@ -371,7 +371,7 @@ public class FavorPacketListDialogViewModel4Fragment extends LoadingViewModel {
             }
 
             @Override
-            public void onFailure(final ApiResult<Void> apiResult) {
+            public void onNetError(final ApiResult<Void> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 54658).isSupported) {
                     return;
                 }

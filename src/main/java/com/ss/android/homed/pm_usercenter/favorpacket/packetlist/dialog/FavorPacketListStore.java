@@ -154,7 +154,7 @@ public class FavorPacketListStore {
             favorPacketItem = new FavorPacketItem();
             favorPacketItem.setPacket(packet);
             favorPacketItem.setContentCount(packet.getContentCount());
-            favorPacketItem.setFavorPacketType(packet.getFavorPacketType());
+            favorPacketItem.setFavorPacketType(TextUtils.isEmpty(packet.getFavorPacketType()) || !TextUtils.isDigitsOnly(packet.getFavorPacketType()) ? 0 : Integer.parseInt(packet.getFavorPacketType()));
             favorPacketItem.setCanRename(packet.isCanRename());
             favorPacketItem.setFavoriteId(packet.getFavoriteId());
             favorPacketItem.setHasNew(packet.isHasNew());

@@ -116,7 +116,6 @@ public class FavorSuccessGuideDialogActivity extends LoadingActivity<FavorSucces
         }
     }
 
-    @Override
     public String getPrePage() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 54688);
         if (proxyResult.isSupported) {

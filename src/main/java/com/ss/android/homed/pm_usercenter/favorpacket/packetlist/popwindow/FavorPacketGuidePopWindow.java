@@ -216,7 +216,7 @@ public class FavorPacketGuidePopWindow extends PopupWindow implements View.OnCli
             // item.
             if (favorPacketGuidePopWindow.canShareFavor()) {
                 LogParams.create("pre_page", favorPacketGuidePopWindow.prePage).addToUrl("homed://page_favor_packet_list");
-                UserCenterManager.getInstance().openScheme(favorPacketGuidePopWindow.activity, Uri.parse("homed://page_favor_packet_list"), null);
+                UserCenterManager.getInstance().openSchema(favorPacketGuidePopWindow.activity, Uri.parse("homed://page_favor_packet_list"), null);
             } else {
                 LogParams logParams = LogParams.create("pre_page", favorPacketGuidePopWindow.prePage);
                 logParams.put("enter_from", "click_single_list");

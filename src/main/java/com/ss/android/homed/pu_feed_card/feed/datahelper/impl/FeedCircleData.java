@@ -46,37 +46,37 @@ public class FeedCircleData implements CardData<Feed> {
     }
 
     @Override
-    public String getCircleId() {
+    public String getTitle() {
         return circleId;
     }
 
     @Override
-    public ImageInfo getCoverImage() {
+    public ImageInfo getImageInfo() {
         return coverImage;
     }
 
     @Override
-    public String getCircleLabelText() {
+    public String getLink() {
         return circleLabelText;
     }
 
     @Override
-    public String getCircleAbstractText() {
+    public String getSubtitle() {
         return circleAbstractText;
     }
 
     @Override
-    public String getCircleFollowText() {
+    public String getDisplayUrl() {
         return circleFollowText;
     }
 
     @Override
-    public String getCircleClickLabel() {
+    public String getLogpb() {
         return circleClickLabel;
     }
 
     @Override
-    public int getCircleLabelType() {
+    public int getFeedType() {
         return circleLabelType;
     }
 

@@ -29,12 +29,12 @@ public class FeedCoverData implements ImageSource {
     }
 
     @Override
-    public ImageInfo getCoverImage() {
+    public ImageInfo getImageInfo() {
         return coverImage;
     }
 
     @Override
-    public String getDisplayUrl() {
+    public String getUrl() {
         return displayUrl;
     }
 }

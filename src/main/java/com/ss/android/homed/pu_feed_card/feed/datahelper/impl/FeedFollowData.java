@@ -48,17 +48,17 @@ public class FeedFollowData implements GroupCard<Feed> {
     }
 
     @Override
-    public HashMap<Integer, GroupCard<Feed>> getFollowItems() {
+    public HashMap<Integer, GroupCard<Feed>> getSubItems() {
         return followItems;
     }
 
     @Override
-    public String getDisplayUrl() {
+    public String getSubtitle() {
         return displayUrl;
     }
 
     @Override
-    public ImageInfo getCoverImage() {
+    public ImageInfo getImageInfo() {
         return coverImage;
     }
 
@@ -68,7 +68,7 @@ public class FeedFollowData implements GroupCard<Feed> {
     }
 
     @Override
-    public int getPosition() {
+    public int getType() {
         return position;
     }
 
