@@ -44,4 +44,8 @@ public class StaggeredGridLayoutHelper extends BaseLayoutHelper {
         setHGap(gap);
         setVGap(gap);
     }
+
+    public void clearPositionCache() {
+        // the stand-in lays the items out as a plain list and keeps no per-position lane cache
+    }
 }

@@ -36,8 +36,8 @@ public class ClearTipDialog {
         // The size is set on the window attributes after setContentView, giving a fixed 270 by 114
         // dp box.
         WindowManager.LayoutParams mParams = dialog.getWindow().getAttributes();
-        mParams.width = (int) DimenUtils.dpToPx(context, 270f);
-        mParams.height = (int) DimenUtils.dpToPx(context, 114f);
+        mParams.width = (int) DimenUtils.dipToPx(context, 270f);
+        mParams.height = (int) DimenUtils.dipToPx(context, 114f);
         // Touching outside is ignored, so only the two buttons close the dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -43,7 +43,7 @@ public class ArticleFavoriteActivity extends BaseActivity<ArticleFavoriteViewMod
         // arguments; without an intent it stays null.
         readFromPageId();
         getToolBar().setTitle("我的收藏");
-        getToolBar().refresh();
+        getToolBar().initStyle();
 
         ArticleFavoriteFragment fragment = new ArticleFavoriteFragment();
         Bundle args = new Bundle();

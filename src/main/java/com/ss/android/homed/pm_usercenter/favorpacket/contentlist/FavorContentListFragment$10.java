@@ -64,7 +64,7 @@ public class FavorContentListFragment$10 extends RecyclerView.OnScrollListener {
 		if (PatchProxy.proxy(new Object[]{listener, viewModel, joinPoint}, null, redirect, true, 54075).isSupported) {
 			return;
 		}
-		viewModel.next();
+		viewModel.loadMore();
 	}
 
 	@Override

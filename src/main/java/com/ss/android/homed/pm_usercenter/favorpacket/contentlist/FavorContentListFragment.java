@@ -389,9 +389,9 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
         // Converted from dp to pixels at the current density. For example, at 3x density 9dp gives
         // 27px and 16dp gives 48px.
-        feedGap = (int) DimenUtils.dp2px(getContext(), 9.0f);
-        feedPaddingH = (int) DimenUtils.dp2px(getContext(), 16.0f);
-        feedPaddingV = (int) DimenUtils.dp2px(getContext(), 10.0f);
+        feedGap = (int) DimenUtils.dipToPx(getContext(), 9.0f);
+        feedPaddingH = (int) DimenUtils.dipToPx(getContext(), 16.0f);
+        feedPaddingV = (int) DimenUtils.dipToPx(getContext(), 10.0f);
     }
 
     private void initHeaderViews() {
@@ -404,7 +404,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         getLoadLayout().setEmptyButtonText("去看看");
         getLoadLayout().setOnRefreshListener(this);
         // Pushes the load layout content below the title bar, which is 44dp tall.
-        getLoadLayout().setTopOffset((int) DimenUtils.dp2px(getActivity(), 44.0f));
+        getLoadLayout().setTopOffset((int) DimenUtils.dipToPx(getActivity(), 44.0f));
         int statusBarHeight = DimenUtils.getStatusBarHeight(getActivity());
         this.titleBar = (RelativeLayout) findView(2131297406);
         // Adds the status bar height to the existing top padding. Calling this a second time would

@@ -56,7 +56,7 @@ public class GoodsFavorListAdapter$GoodsFavorViewHolder$1 implements View.OnClic
                 ViewDoubleClickInterceptAspect guard = ViewDoubleClickInterceptAspect.aspectOf();
                 // The closure holds this listener, the view and the join point, in the slot order
                 // that GoodsFavorItemClickClosure.run reads.
-                guard.interceptClick(new GoodsFavorItemClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+                guard.aroundViewClick(new GoodsFavorItemClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

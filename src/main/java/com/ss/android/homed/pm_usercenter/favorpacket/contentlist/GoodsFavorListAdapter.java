@@ -178,7 +178,7 @@ public class GoodsFavorListAdapter extends DelegateAdapter.Adapter<GoodsFavorLis
                         this.labelsLayout.setVisibility(View.GONE);
                     } else {
                         this.labelsLayout.setVisibility(View.VISIBLE);
-                        this.labelsLayout.setLabels(item.labels, GoodsFavorListAdapter.this.itemWidth);
+                        this.labelsLayout.setLabelsWithMaxWidth(item.labels, GoodsFavorListAdapter.this.itemWidth);
                     }
                     // The listener captures this item, so rebinding replaces it and taps always
                     // report the item currently shown.

@@ -71,8 +71,8 @@ public class FollowListActivity extends BaseActivity<DesignCaseListViewModel4Act
 
         super.onCreate(savedInstanceState);
         ActivityHelper.init(this);
-        StatusBarUtils.init(this);
-        getToolBar().setup();
+        StatusBarUtils.enableLightStatusBar(this);
+        getToolBar().initStyle();
 
         // Must run before readFromActivityKey, which copies logParams into the fragment arguments.
         readFromPageId();

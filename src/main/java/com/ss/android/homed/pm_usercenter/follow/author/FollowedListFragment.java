@@ -133,7 +133,7 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
         fansHeaderAdapter = new FansHeaderAdapter(platformFanListener);
         delegateAdapter.addAdapter(fansHeaderAdapter);
 
-        followListAdapter = new FollowListAdapter(DimenUtils.wrapContext(getActivity()),  this);
+        followListAdapter = new FollowListAdapter(DimenUtils.getScreenWidth(getActivity()),  this);
         delegateAdapter.addAdapter(followListAdapter);
 
         followEmptyAdapter = new FollowEmptyAdapter();
@@ -201,11 +201,11 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
                     return;
                 }
                 if (state  == 0){
-                    footerViewAdapter.showPrepare();
+                    footerViewAdapter.hideFooter();
                 } else if(state  == 1){
                     footerViewAdapter.showLoading();
                 } else if(state  == 2){
-                    footerViewAdapter.showNoMore();
+                    footerViewAdapter.showFinish();
                 }
             }
         });
@@ -256,7 +256,7 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
                     return;
                 }
                 // true shows the empty hint row and false hides it; null is ignored.
-                followEmptyAdapter.setShowEmpty(state);
+                followEmptyAdapter.changeState(state);
                 followEmptyAdapter.notifyDataSetChanged();
             }
         });
@@ -309,7 +309,7 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
     @Override
     public void onPageDuration(long duration) {
         super.onPageDuration(duration);
-        UserCenterLogHelper.reportStayPageWithEnterFrom(getDescription(), getImageUrl(), String.valueOf(duration), "be_null", "be_null",
+        UserCenterLogHelper.reportStayPageTimed(getDescription(), getImageUrl(), String.valueOf(duration), "be_null", "be_null",
                 "be_null", "be_null", getImpressionHelper());
 
     }

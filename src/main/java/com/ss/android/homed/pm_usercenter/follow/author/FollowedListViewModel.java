@@ -100,9 +100,9 @@ public class FollowedListViewModel extends LoadingViewModel {
 
         // When getFollowCountText() is true, the next page is requested with getSubtitle() as its
         // cursor; otherwise a non-empty list reports load state 1.
-        if (followData.getFollowCountText()) {
+        if (followData.isHasMore()) {
             UserCenterLogHelper.reportFeedRefresh(prePage, curPage, "pull_up_loading", "other", getImpressionExtras());
-            this.fetchFollowList(followData.getSubtitle(), followData.getFollowCount(), false);
+            this.fetchFollowList(followData.getCursor(), followData.getPageSize(), false);
         } else if (followData.getItemCount() > 0) {
             loadState.postValue(1);
         }
@@ -140,7 +140,7 @@ public class FollowedListViewModel extends LoadingViewModel {
                         noMoreData.postValue(award.getHomedCount() > 0 ? false : true);
                         if (award.getHomedCount() > 0) {
                             // The first page always starts from cursor 0.
-                            fetchFollowList(0, followData.getFollowCount(), refresh);
+                            fetchFollowList(0, followData.getPageSize(), refresh);
                         } else {
                             showContent();
                             loadState.postValue(2);
@@ -227,7 +227,7 @@ public class FollowedListViewModel extends LoadingViewModel {
                 // state 0 means more pages are available and 1 means none are.
                 if (followData.updateFollowList(cursor, response.getData())) {
                     onListUpdated();
-                    loadState.postValue(followData.getFollowCountText() ? 0 : 1);
+                    loadState.postValue(followData.isHasMore() ? 0 : 1);
                 }
                 // An empty result on refresh leaves whatever page state was shown before.
                 if (followData.getItemCount() != 0 && refresh) {
@@ -374,8 +374,8 @@ public class FollowedListViewModel extends LoadingViewModel {
         }
 
         try {
-            if (!TextUtils.isEmpty(tab.getOpenUrl()) && context != null) {
-                Uri uri = Uri.parse(tab.getOpenUrl());
+            if (!TextUtils.isEmpty(tab.getMOpenUrl()) && context != null) {
+                Uri uri = Uri.parse(tab.getMOpenUrl());
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK lets this start from a non-activity context. Any failure, such as no
                 // handler for the URI, is silently dropped.

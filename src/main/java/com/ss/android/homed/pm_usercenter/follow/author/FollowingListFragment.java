@@ -55,7 +55,6 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         return fragment.getViewModel();
     }
 
-    @Override
     public void onRetry() {
     }
 

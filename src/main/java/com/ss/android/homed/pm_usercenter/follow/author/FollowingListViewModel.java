@@ -53,7 +53,7 @@ public class FollowingListViewModel extends LoadingViewModel {
         this.logParams = logParams;
         // The first load passes the model's current follow count as page size, starting from
         // cursor 0, and shows the loading spinner.
-        requestFollowList(0, listModel.getFollowCount(), true);
+        requestFollowList(0, listModel.getPageSize(), true);
     }
 
     // 用户主导刷新
@@ -63,7 +63,7 @@ public class FollowingListViewModel extends LoadingViewModel {
         }
         // Unlike onPullToRefresh, this path passes isRefresh true, so it shows the spinner and a
         // failure ends in the empty state rather than a toast.
-        requestFollowList(0, listModel.getFollowCount(), true);
+        requestFollowList(0, listModel.getPageSize(), true);
     }
 
     //下拉刷新需要更新数据
@@ -73,7 +73,7 @@ public class FollowingListViewModel extends LoadingViewModel {
         }
         // isRefresh is false here, so the pull-to-refresh header stands in for the spinner and a
         // failure only shows a toast.
-        requestFollowList(0, listModel.getFollowCount(), false);
+        requestFollowList(0, listModel.getPageSize(), false);
         UserCenterLogHelper.reportFeedRefresh(sourcePage, sourceTab, "pull_to_refresh", "other", getImpressionExtras());
     }
 
@@ -84,8 +84,8 @@ public class FollowingListViewModel extends LoadingViewModel {
         }
         // When the model has no more pages, no request is sent and the view is told directly that
         // loading more is over.
-        if (listModel.hasMore()) {
-            requestFollowList(listModel.getNextCursor(), listModel.getFollowCount(), false);
+        if (listModel.isHasMore()) {
+            requestFollowList(listModel.getCursor(), listModel.getPageSize(), false);
             UserCenterLogHelper.reportFeedRefresh(sourcePage, sourceTab, "pull_up_loading", "other", getImpressionExtras());
         } else {
             hasMore.postValue(false);
@@ -120,7 +120,7 @@ public class FollowingListViewModel extends LoadingViewModel {
                 // so the model can tell a first page (cursor 0) from a page to append.
                 if (listModel.updateFollowList(cursor, apiResult.getData())) {//更新数据，并判断是否更新刷新
                     updateEmptyState();
-                    hasMore.postValue(listModel.hasMore());
+                    hasMore.postValue(listModel.isHasMore());
                 }
                 // With an empty list the content view is not shown here; the empty state comes
                 // from updateEmptyState instead.

@@ -84,7 +84,7 @@ public class FollowTopicActivity extends BaseActivity<FollowTopicViewModel> {
     private void readFromActivityKey() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55278).isSupported) {
             getToolBar().setTitle("我关注的话题");
-            getToolBar().update();
+            getToolBar().initStyle();
             // replace() installs a fresh fragment on every create into the container view.
             this.topicFragment = new MyTopicListFragment();
             Bundle bundle = new Bundle();

@@ -31,7 +31,7 @@ final FollowTopicListFragment fragment;
             // Matches only when the last item, the footer, is visible; for example 11 items with
             // last visible position 10 trigger next().
             if (fragment.delegateAdapter.getItemCount() == fragment.layoutManager.findLastVisibleItemPosition() + 1) {
-                ((FollowTopicListViewModel) FollowTopicListFragment.getViewModelOf(fragment)).next();
+                ((FollowTopicListViewModel) FollowTopicListFragment.getViewModelOf(fragment)).loadMore();
             }
         }
         // Called for every state change, not only idle, and only when a callback has been set.

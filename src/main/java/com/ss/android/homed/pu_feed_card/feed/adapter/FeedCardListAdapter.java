@@ -48,13 +48,13 @@ public class FeedCardListAdapter extends DelegateAdapter.Adapter implements Data
 
     public FeedCardListAdapter(Context context, String pageType, String style, FeedCardActionListener listener) {
         // The 10dp gap serves both as the space between columns and as the left and right padding.
-        int itemSpace = (int) DimenUtils.dp2px(context, 10);
+        int itemSpace = (int) DimenUtils.dipToPx(context, 10);
         this.listener = listener;
         layoutHelper = new StaggeredGridLayoutHelper(2, itemSpace);
         layoutHelper.setPadding(itemSpace, 0, itemSpace, 0);
         // Width per column is the screen minus three 10dp gaps (left pad, middle gap, right pad),
         // halved. For example, 1080px at 3x density gives (1080 - 90) / 2 = 495.
-        itemWidth = (int) (DimenUtils.getScreenWidth(context) - ((int) DimenUtils.dp2px(context, 10) * 3) + 0.5f) / 2;
+        itemWidth = (int) (DimenUtils.getScreenWidth(context) - ((int) DimenUtils.dipToPx(context, 10) * 3) + 0.5f) / 2;
         this.style = style;
         this.pageType = pageType;
     }

@@ -46,7 +46,7 @@ public class FeedCardArticleViewHolder4Recommend$2 implements View.OnClickListen
         // With no adapter attached the click is dropped. Otherwise the adapter gets a refresh
         // callback that rebinds only while this card is still shown.
         if (invoker.holder.adapter != null) {
-            invoker.holder.adapter.onActionClick(invoker.cardData, invoker.holder.createRefreshCallback(invoker.cardData));
+            invoker.holder.adapter.onFeedCardAction(invoker.cardData, invoker.holder.createRefreshCallback(invoker.cardData));
         }
     }
 

@@ -43,7 +43,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed$2 implements View.OnClickLis
                                              listener, View view, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 66973).isSupported) {
             if (listener.holder.adapter != null) {
-                listener.holder.adapter.onFavoriteClick(listener.item, listener.holder.createRefreshCallback(listener.item));
+                listener.holder.adapter.onFeedCardUpdate(listener.item, listener.holder.createRefreshCallback(listener.item));
             }
         }
     }

@@ -47,7 +47,7 @@ public class FeedCardTextViewHolder4Feed$2 implements View.OnClickListener {
         if (listener.holder.adapter != null) {
             FeedCardActionListener adapter = listener.holder.adapter;
             FollowableCard item = listener.item;
-            adapter.onItemSecondaryAction(item, listener.holder.createRebindCallback(item));
+            adapter.onFollowableCardUpdate(item, listener.holder.createRebindCallback(item));
         }
     }
 

@@ -83,7 +83,7 @@ public class FeedCardTextViewHolder4Recommend extends BaseFeedCardViewHolder {
                     return;
                 }
                 if (adapter != null) {
-                    adapter.onCardClick(followableCard, createRefresher(followableCard));
+                    adapter.onFollowableCard(followableCard, createRefresher(followableCard));
                 }
             }
         });

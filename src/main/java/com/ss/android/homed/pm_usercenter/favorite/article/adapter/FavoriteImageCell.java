@@ -45,7 +45,7 @@ public class FavoriteImageCell implements TangramLayout.ViewCreator {
         }
         // The item may be null. The placeholder hierarchy is still applied, but image loading is
         // skipped.
-        ImageItem imageItem = imageList.getItem(position);
+        ImageItem imageItem = imageList.getItem2(position);
         // 只在贴着整体边缘的一侧设置圆角
         GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(imageView.getResources())
                 .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)

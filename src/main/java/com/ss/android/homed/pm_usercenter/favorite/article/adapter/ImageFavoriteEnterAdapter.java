@@ -73,7 +73,7 @@ public class ImageFavoriteEnterAdapter extends DelegateAdapter.Adapter implement
             // 1.
             titleView.setText(imageList.getTotal() + "\u7bc7");
             // Lays the thumbnails out again from the model's current contents.
-            imageAdapter.notifyLayoutChanged();
+            imageAdapter.notifyDataChanged();
         }
     }
 

@@ -302,7 +302,7 @@ public class FeedCardItem implements CollectionCard<Feed> {
     }
 
     @Override
-    public String getLogpbValue() {
+    public String getDisplayUrl() {
         return fromGid;
     }
 

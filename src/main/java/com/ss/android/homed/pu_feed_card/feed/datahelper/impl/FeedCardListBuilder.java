@@ -214,7 +214,7 @@ public class FeedCardListBuilder implements FeedDataSource {
                     items.add(new TopicFeedHelper(data, cardWidth));
                     viewTypes.add(FeedCardViewHolderFactory.TOPIC);
                 } else if (data.getFeedType() == 5 || data.getFeedType() == 32) {
-                    items.add(new SpecialCardItem(data, cardWidth, imageRatio, coverRatio));
+                    items.add(new FeedCoverItem(data, cardWidth, imageRatio, coverRatio));
                     viewTypes.add(FeedCardViewHolderFactory.SPECIAL);
                 } else if (data.getFeedType() == 12) {
                     items.add(new FeedCardDataHelper(data, itemWidth));
@@ -264,29 +264,29 @@ public class FeedCardListBuilder implements FeedDataSource {
                     items.add(new FeedAdDataHelper(data));
                     viewTypes.add(FeedCardViewHolderFactory.AD_WEB);
                 } else if ( data.getFeedType() == 50 || data.getFeedType() == 74 || data.getFeedType() == 25 || data.getFeedType() == 72) {
-                    items.add(new SimpleImageItem(data, cardWidth));
+                    items.add(new FeedImageDataHelper(data, cardWidth));
                     viewTypes.add(FeedCardViewHolderFactory.SIMPLE_IMAGE);
                 } else if (data.getFeedType() == 40) {
-                    items.add(new ServantItem(data, cardWidth, imageRatio, coverRatio));
+                    items.add(new FeedCardDataHelper2(data, cardWidth, imageRatio, coverRatio));
                     viewTypes.add(FeedCardViewHolderFactory.SERVANT_1_FIRST);
                 } else if (data.getFeedType() == 42) {
-                    items.add(new ServantItem(data, cardWidth, imageRatio, coverRatio));
+                    items.add(new FeedCardDataHelper2(data, cardWidth, imageRatio, coverRatio));
                     viewTypes.add(FeedCardViewHolderFactory.SERVANT_1_SECOND);
                 } else if (data.getFeedType() == 41) {
-                    items.add(new ServantItem(data, cardWidth, imageRatio, coverRatio));
+                    items.add(new FeedCardDataHelper2(data, cardWidth, imageRatio, coverRatio));
                     viewTypes.add(FeedCardViewHolderFactory.SERVANT_2_FIRST);
                 } else if (data.getFeedType() == 43) {
-                    items.add(new ServantItem(data, cardWidth, imageRatio, coverRatio));
+                    items.add(new FeedCardDataHelper2(data, cardWidth, imageRatio, coverRatio));
                     viewTypes.add(FeedCardViewHolderFactory.SERVANT_2_SECOND);
                 } else if (data.getFeedType() == 49) {
-                    items.add(new ServantItem(data, cardWidth, imageRatio, coverRatio));
+                    items.add(new FeedCardDataHelper2(data, cardWidth, imageRatio, coverRatio));
                     viewTypes.add(FeedCardViewHolderFactory.SERVANT_2_THIRD);
                 } else if (data.getFeedType() == 62) {
                     FeedCardData item = new FeedCardData(data, cardWidth, imageRatio, coverRatio, pageType);
                     items.add(item);
                     viewTypes.add(FeedCardViewHolderFactory.HOME_COMMENT_REPLY);
                 } else if (data.getFeedType() == 73) {
-                    items.add(new SubjectItem(data, cardWidth));
+                    items.add(new FeedThumbnailDataHelper(data, cardWidth));
                     viewTypes.add(FeedCardViewHolderFactory.SUBJECT);
                 }
             }

@@ -50,7 +50,7 @@ public class FollowListUserViewHolder$1 implements View.OnClickListener {
 
         // The listener is optional; a holder built with a null adapter ignores clicks.
         if (listener.holder.adapter != null) {
-            listener.holder.adapter.onAuthorClick(listener.item.getItemCount());
+            listener.holder.adapter.onAuthorClick(listener.item.getUserId());
         }
     }
 

@@ -50,7 +50,7 @@ public class FollowListUserViewHolder$2 implements View.OnClickListener {
         if (listener.holder.adapter != null) {
             // The adapter receives the current followed flag and count, so it is responsible for
             // toggling the state and updating the count itself.
-            listener.holder.adapter.onFollowChanged(listener.item.getItemCount(), listener.item.isFollowed(), listener.item.getFollowCount());
+            listener.holder.adapter.onFollowChanged(listener.item.getUserId(), listener.item.isFollowed(), listener.item.getFollowCount());
         }
     }
 

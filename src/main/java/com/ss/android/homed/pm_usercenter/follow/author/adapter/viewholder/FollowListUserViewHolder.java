@@ -77,7 +77,7 @@ public class FollowListUserViewHolder extends FollowListViewHolder {
         bindFollowState(item);
         // The value stored in the tag is the same one the click listeners later pass to the
         // adapter.
-        descView.setTag(item.getItemCount());
+        descView.setTag(item.getUserId());
     }
 
     private void bindFollowState(final FollowListItem item) {
