@@ -447,7 +447,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         super.onPageLeave(timestamp);
         // The leave timestamp is logged as a string, and the unused fields are sent as the literal
         // "be_null".
-        UserCenterLogHelper.reportStayPageWithEnterFrom(getFromPageId(), getPageId(), String.valueOf(timestamp), "be_null", "be_null", getLogExtra());
+        UserCenterLogHelper.reportStayPageWithEnterFrom(getFromPageId(), getPageId(), String.valueOf(timestamp), "be_null", "be_null", getImpressionHelper());
 
         try {
             if (impressionManager != null) {
@@ -464,7 +464,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 55516).isSupported)
             return;
         super.onPageEnter();
-        UserCenterLogHelper.reportEnterPageNoSub(getFromPageId(), getPageId(), "be_null", "be_null", "be_null", getLogExtra());
+        UserCenterLogHelper.reportEnterPageNoSub(getFromPageId(), getPageId(), "be_null", "be_null", "be_null", getImpressionHelper());
     }
 
     @Override
@@ -521,7 +521,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
                     // The clear request and its click log happen only after the user confirms in
                     // the dialog.
                     getViewModel().clearHistory();
-                    UserCenterLogHelper.reportClickWithDefaultSub(getFromPageId(), getPageId(), "btn_clear_history", "be_null", "be_null", "be_null", getLogExtra());
+                    UserCenterLogHelper.reportClickWithDefaultSub(getFromPageId(), getPageId(), "btn_clear_history", "be_null", "be_null", "be_null", getImpressionHelper());
                 }
             });
         }

@@ -94,7 +94,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
             return;
         }
         requestFavorites("0", dataHelper.getPageSize(), false);
-        UserCenterLogHelper.reportFeedRefresh(userId, pageName, "pull_to_refresh", "other", getLogExtra());
+        UserCenterLogHelper.reportFeedRefresh(userId, pageName, "pull_to_refresh", "other", getLogExtras());
     }
 
     /**
@@ -107,7 +107,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         }
         if (dataHelper.hasMore()) {
             requestFavoritePage(dataHelper.getOffset(), dataHelper.getPageSize(), false);
-            UserCenterLogHelper.reportFeedRefresh(userId, pageName, "pull_up_loading", "other", getLogExtra());
+            UserCenterLogHelper.reportFeedRefresh(userId, pageName, "pull_up_loading", "other", getLogExtras());
         } else {
             loadMoreLiveData.postValue(false);
         }
@@ -561,9 +561,9 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         final int newCount = favorite ? count + 1 : count - 1;
         if (!isLoading) {
             if (favorite) {
-                UserCenterLogHelper.reportRealtimeLike(userId, pageName, params, getLogExtra());
+                UserCenterLogHelper.reportRealtimeLike(userId, pageName, params, getLogExtras());
             } else {
-                UserCenterLogHelper.reportCancelRealtimeLike(userId, pageName, params, getLogExtra());
+                UserCenterLogHelper.reportCancelRealtimeLike(userId, pageName, params, getLogExtras());
             }
         }
         updateFavoriteStatus(data.getGroupId(), favorite, new EmptyResultCallback<String>() {
@@ -597,9 +597,9 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         final int newCount = favorite ? count + 1 : count - 1;
         if (!isLoading) {
             if (favorite) {
-                UserCenterLogHelper.reportRealtimeLike(userId, pageName, params, getLogExtra());
+                UserCenterLogHelper.reportRealtimeLike(userId, pageName, params, getLogExtras());
             } else {
-                UserCenterLogHelper.reportCancelRealtimeLike(userId, pageName, params, getLogExtra());
+                UserCenterLogHelper.reportCancelRealtimeLike(userId, pageName, params, getLogExtras());
             }
         }
         updateFavoriteStatus(feedCard.getTitle(), favorite, new EmptyResultCallback<String>() {

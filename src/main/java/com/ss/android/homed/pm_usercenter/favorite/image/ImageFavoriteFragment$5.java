@@ -35,7 +35,7 @@ public class ImageFavoriteFragment$5 extends RecyclerView.OnScrollListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, joinPoint}, null, changeQuickRedirect, true, 53996).isSupported) {
             return;
         }
-        viewModel.next();
+        viewModel.loadNextPageIfAvailable();
     }
 
     ImageFavoriteFragment$5(ImageFavoriteFragment imageFavoriteFragment) {
@@ -66,7 +66,7 @@ public class ImageFavoriteFragment$5 extends RecyclerView.OnScrollListener {
                 JoinPoint joinPoint = Factory.makeJP(nextJoinPoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] closureArgs = {this, viewModel, joinPoint};
-                aspect.aroundGetViewModel(new NextClosure(closureArgs).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ImageFavoriteFragment5Invoker(closureArgs).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

@@ -141,7 +141,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, this, viewModel, new Object[]{activity, fromPageId, pageId});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, activity, fromPageId, pageId, joinPoint};
-            aspect.aroundGetViewModel(new StartClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ImageFavoriteFragmentLoadInvoker(closureArgs).linkClosureAndJoinPoint(4112));
             initRecyclerView();
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -156,7 +156,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, fromPageId, pageId, joinPoint}, null, changeQuickRedirect, true, 54018).isSupported) {
             return;
         }
-        viewModel.start(context, fromPageId, pageId);
+        viewModel.init(context, fromPageId, pageId);
     }
 
     /**
@@ -212,7 +212,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         JoinPoint joinPoint = Factory.makeJP(bindDataJoinPoint, this, viewModel, adapter);
         NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
         Object[] closureArgs = {this, viewModel, adapter, joinPoint};
-        aspect.aroundGetViewModel(new BindDataClosure(closureArgs).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new ImageFavoriteFragmentBindInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         // The image list goes first and the footer last. The scroll listener treats the last
         // completely visible position reaching the final index as the end of the list, so the
         // footer must stay the last adapter.
@@ -231,7 +231,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, dataBinder, joinPoint}, null, changeQuickRedirect, true, 54013).isSupported) {
             return;
         }
-        viewModel.bindData(dataBinder);
+        viewModel.consumeModel(dataBinder);
     }
 
     private void observeViewModel() {
@@ -333,7 +333,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493291;
     }
 
@@ -352,7 +352,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, changeQuickRedirect, true, 54015).isSupported) {
             return;
         }
-        viewModel.refresh();
+        viewModel.loadFirstPage();
     }
 
     /**
@@ -368,7 +368,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
             JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new RefreshClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ImageFavoriteFragmentInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -379,7 +379,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, changeQuickRedirect, true, 54008).isSupported) {
             return;
         }
-        viewModel.errRefresh();
+        viewModel.reload();
     }
 
     /**
@@ -395,7 +395,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
             JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new ErrRefreshClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ImageFavoriteFragmentToggleInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -406,7 +406,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, new Integer(position), joinPoint}, null, changeQuickRedirect, true, 54022).isSupported) {
             return;
         }
-        viewModel.onImageClick(context, position);
+        viewModel.openDetail(context, position);
     }
 
     /**
@@ -424,7 +424,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
             JoinPoint joinPoint = Factory.makeJP(imageClickJoinPoint, this, viewModel, activity, Conversions.intObject(position));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, activity, Conversions.intObject(position), joinPoint};
-            aspect.aroundGetViewModel(new ImageClickClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ImageFavoriteFragmentContextInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -438,7 +438,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         super.onFirstShow();
 
         // Logs page entry on first show, using the source and current page ids.
-        UserCenterLogHelper.reportEnterPage(getFromPageId(), getPageId(), "be_null", getLogExtras());
+        UserCenterLogHelper.reportEnterPage(getFromPageId(), getPageId(), "be_null", getImpressionHelper());
     }
 
     @Override
@@ -448,7 +448,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         }
         super.onPageDuration(duration);
         // The duration is logged as its decimal string, so 1500 becomes "1500".
-        UserCenterLogHelper.reportStayPageWithEnterFrom(getFromPageId(), getPageId(), String.valueOf(duration), "be_null", "be_null", getLogExtras());
+        UserCenterLogHelper.reportStayPageWithEnterFrom(getFromPageId(), getPageId(), String.valueOf(duration), "be_null", "be_null", getImpressionHelper());
     }
 
     // Rethrows a checked throwable from the aspect without declaring it

@@ -25,7 +25,7 @@ public class ImageFavoriteFragmentInvoker extends AroundClosure {
             return proxyResult.result;
         }
         Object[] tmp = this.state;
-        ImageFavoriteFragment.adviceReloadData((ImageFavoriteFragment) tmp[0], (ImageFavoriteViewModel4Fragment) tmp[1], (JoinPoint) tmp[2]);
+        ImageFavoriteFragment.adviceRefresh((ImageFavoriteFragment) tmp[0], (ImageFavoriteViewModel4Fragment) tmp[1], (JoinPoint) tmp[2]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class ImageFavoriteFragmentToggleInvoker extends AroundClosure {
             return proxyResult.result;
         }
         Object[] tmp = this.state;
-        ImageFavoriteFragment.adviceLoadMore((ImageFavoriteFragment) tmp[0], (ImageFavoriteViewModel4Fragment) tmp[1], (JoinPoint) tmp[2]);
+        ImageFavoriteFragment.adviceErrRefresh((ImageFavoriteFragment) tmp[0], (ImageFavoriteViewModel4Fragment) tmp[1], (JoinPoint) tmp[2]);
         return null;
     }
 }

@@ -32,7 +32,7 @@ public class FavorContentListAdArrayCall extends AroundClosure {
         // Slot 2 holds the whole AppInfoProvider array, cast as one object and not spread into
         // separate elements. The JoinPoint follows at index 3.
         Object[] tmp = this.state;
-        FavorContentListFragment.onActions(((FavorContentListFragment) tmp[0]), ((FavorContentListViewModel4Fragment) tmp[1]), ((AppInfoProvider[]) tmp[2]), ((JoinPoint) tmp[3]));
+        FavorContentListFragment.handleAction(((FavorContentListFragment) tmp[0]), ((FavorContentListViewModel4Fragment) tmp[1]), ((AppInfoProvider[]) tmp[2]), ((JoinPoint) tmp[3]));
         return null;
     }
 }

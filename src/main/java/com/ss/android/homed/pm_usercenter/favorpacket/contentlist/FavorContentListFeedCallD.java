@@ -35,7 +35,7 @@ public class FavorContentListFeedCallD extends AroundClosure {
         // Slot order: fragment, view model, Context, FeedCardData, ActionCallback, JoinPoint. All
         // six must be present in this order for the casts to hold.
         Object[] tmp = this.state;
-        FavorContentListFragment.onClickHomeCommentReplyFavor(((FavorContentListFragment) tmp[0]), ((FavorContentListViewModel4Fragment) tmp[1]), ((Context) tmp[2]), ((FeedCardData) tmp[3]), ((FeedCardActionListener.ActionCallback) tmp[4]), ((JoinPoint) tmp[5]));
+        FavorContentListFragment.onClickHomeCommentReplyFavorBody(((FavorContentListFragment) tmp[0]), ((FavorContentListViewModel4Fragment) tmp[1]), ((Context) tmp[2]), ((FeedCardData) tmp[3]), ((FeedCardActionListener.ActionCallback) tmp[4]), ((JoinPoint) tmp[5]));
         return null;
     }
 }

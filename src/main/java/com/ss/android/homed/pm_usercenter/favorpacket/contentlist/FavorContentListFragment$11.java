@@ -36,7 +36,7 @@ public class FavorContentListFragment$11 implements CommonDialog.ActionListener 
 		if (PatchProxy.proxy(new Object[]{listener, viewModel, favoritesName, favoritesId, joinPoint}, null, redirect, true, 54078).isSupported) {
 			return;
 		}
-		viewModel.requestDeleteFavorPacket(favoritesName, favoritesId);
+		viewModel.deleteFavour(favoritesName, favoritesId);
 	}
 
 	@Override

@@ -469,7 +469,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, dataBinder, joinPoint}, null, redirect, true, 54151).isSupported) {
             return;
         }
-        viewModel.bindArticleData(dataBinder);
+        viewModel.provideDataSource(dataBinder);
     }
 
     private void observeViewModel() {
@@ -546,7 +546,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
                 onLoadingChanged(bool);
             }
         });
-        getViewModel().getRefreshFinished().observe(this, new Observer<Void>() {
+        getViewModel().getRefreshDoneEvent().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect redirect;
 
             public void onRefreshDone(Void v) {
@@ -737,14 +737,14 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, outState, joinPoint}, null, redirect, true, 54148).isSupported) {
             return;
         }
-        viewModel.onSaveInstanceState(outState);
+        viewModel.saveState(outState);
     }
 
     static final void loadViewModel(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, redirect, true, 54141).isSupported) {
             return;
         }
-        viewModel.errRefresh();
+        viewModel.refresh();
     }
 
     @Override
@@ -808,7 +808,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, joinPoint}, null, redirect, true, 54131).isSupported) {
             return;
         }
-        viewModel.openImageFavoriteList(context);
+        viewModel.openFavorite(context);
     }
 
     @Override
@@ -832,7 +832,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54128).isSupported) {
             return;
         }
-        viewModel.onClickArticleFavor(context, feedCard, call);
+        viewModel.toggleFavourFeed(context, feedCard, call);
     }
 
     @Override
@@ -856,7 +856,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54144).isSupported) {
             return;
         }
-        viewModel.onClickArticle(context, feedCard, call);
+        viewModel.onFeedItemClick(context, feedCard, call);
     }
 
     @Override
@@ -880,7 +880,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54120).isSupported) {
             return;
         }
-        viewModel.onClickTextFavor(context, feedCard, call);
+        viewModel.toggleFavourSub(context, feedCard, call);
     }
 
     @Override
@@ -904,7 +904,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54130).isSupported) {
             return;
         }
-        viewModel.onClickText(context, feedCard, call);
+        viewModel.onFeedSubItemClick(context, feedCard, call);
     }
 
     @Override
@@ -928,7 +928,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54113).isSupported) {
             return;
         }
-        viewModel.onImageClick(context, feedCard, call);
+        viewModel.handleCardFavour(context, feedCard, call);
     }
 
     @Override
@@ -1054,7 +1054,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, actions, joinPoint}, null, redirect, true, 54147).isSupported) {
             return;
         }
-        viewModel.handleAction(actions);
+        viewModel.onActions(actions);
     }
 
     @Override
@@ -1109,7 +1109,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54129).isSupported) {
             return;
         }
-        viewModel.onImageClickFavor(context, feedCard, call);
+        viewModel.toggleCardFavour(context, feedCard, call);
     }
 
     @Override
@@ -1133,7 +1133,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, joinPoint}, null, redirect, true, 54124).isSupported) {
             return;
         }
-        viewModel.onDecoStrategyCoverClick(context, feedCard);
+        viewModel.openLink(context, feedCard);
     }
 
     @Override
@@ -1157,7 +1157,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54125).isSupported) {
             return;
         }
-        viewModel.onClickHomeCommentReplyFavor(context, feedCard, call);
+        viewModel.toggleFavour(context, feedCard, call);
     }
 
     @Override
@@ -1181,7 +1181,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, joinPoint}, null, redirect, true, 54160).isSupported) {
             return;
         }
-        viewModel.onClickHomeCommentReply(context, feedCard);
+        viewModel.openFeedUri(context, feedCard);
     }
 
     @Override

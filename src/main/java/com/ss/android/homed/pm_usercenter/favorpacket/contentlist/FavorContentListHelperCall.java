@@ -35,7 +35,7 @@ public class FavorContentListHelperCall extends AroundClosure {
         // Five slots: fragment, view model, Context, FeedCardData, JoinPoint. Unlike the favor
         // variant, there is no ActionCallback slot.
         Object[] tmp = this.state;
-        FavorContentListFragment.onClickHomeCommentReply(((FavorContentListFragment) tmp[0]), ((FavorContentListViewModel4Fragment) tmp[1]), ((Context) tmp[2]), ((FeedCardData) tmp[3]), ((JoinPoint) tmp[4]));
+        FavorContentListFragment.handleHomeCommentReply(((FavorContentListFragment) tmp[0]), ((FavorContentListViewModel4Fragment) tmp[1]), ((Context) tmp[2]), ((FeedCardData) tmp[3]), ((JoinPoint) tmp[4]));
         return null;
     }
 }

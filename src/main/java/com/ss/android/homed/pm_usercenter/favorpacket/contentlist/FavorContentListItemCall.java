@@ -35,7 +35,7 @@ public class FavorContentListItemCall extends AroundClosure {
         // Five slots: fragment, view model, Context, ImageSource, JoinPoint. There is no
         // ActionCallback, so the JoinPoint sits at index 4.
         Object[] tmp = this.state;
-        FavorContentListFragment.onDecoStrategyCoverClick(((FavorContentListFragment) tmp[0]), ((FavorContentListViewModel4Fragment) tmp[1]), ((Context) tmp[2]), ((ImageSource) tmp[3]), ((JoinPoint) tmp[4]));
+        FavorContentListFragment.handleDecoCover(((FavorContentListFragment) tmp[0]), ((FavorContentListViewModel4Fragment) tmp[1]), ((Context) tmp[2]), ((ImageSource) tmp[3]), ((JoinPoint) tmp[4]));
         return null;
     }
 }

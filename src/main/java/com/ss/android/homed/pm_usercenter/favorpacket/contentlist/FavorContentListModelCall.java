@@ -33,7 +33,7 @@ public class FavorContentListModelCall extends AroundClosure {
         // Slot order: fragment, view model, DataCallback, JoinPoint. The callback is passed
         // through as captured, so a null value reaches the target unchanged.
         Object[] tmp = this.state;
-        FavorContentListFragment.bindArticleData(((FavorContentListFragment) tmp[0]), ((FavorContentListViewModel4Fragment) tmp[1]), ((DataCallback) tmp[2]), ((JoinPoint) tmp[3]));
+        FavorContentListFragment.bindViewModelData(((FavorContentListFragment) tmp[0]), ((FavorContentListViewModel4Fragment) tmp[1]), ((DataCallback) tmp[2]), ((JoinPoint) tmp[3]));
         return null;
     }
 }

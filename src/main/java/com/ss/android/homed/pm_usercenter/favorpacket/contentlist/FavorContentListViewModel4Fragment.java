@@ -133,7 +133,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{savedState}, this, patchRedirect, false, 54193).isSupported) {
             return;
         }
-        showLoading(false);
+        setLoading(false);
         ThreadUtils2.getInstance().execute(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -172,7 +172,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         }
 
         if (clearList) {
-            showLoading(false);
+            setLoading(false);
         }
 
         requesting = true;

@@ -39,7 +39,7 @@ public class FavorGoodsListFragment$10 implements CommonDialog.ActionListener {
         if (PatchProxy.proxy(new Object[]{favorGoodsListFragment$10, favorGoodsListViewModel4Fragment, str, str2, joinJoinPoint}, null, changeQuickRedirect, true, 54247).isSupported) {
             return;
         }
-        favorGoodsListViewModel4Fragment.requestDeleteFavorPacket(str, str2);
+        favorGoodsListViewModel4Fragment.deleteFavor(str, str2);
     }
 
     @Override

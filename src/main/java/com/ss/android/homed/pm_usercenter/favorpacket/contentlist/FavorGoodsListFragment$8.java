@@ -57,7 +57,7 @@ public class FavorGoodsListFragment$8 extends RecyclerView.OnScrollListener {
         if (PatchProxy.proxy(new Object[]{favorGoodsListFragment$8, favorGoodsListViewModel4Fragment, joinJoinPoint}, null, changeQuickRedirect, true, 54244).isSupported) {
             return;
         }
-        favorGoodsListViewModel4Fragment.next();
+        favorGoodsListViewModel4Fragment.onLoadMore();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener

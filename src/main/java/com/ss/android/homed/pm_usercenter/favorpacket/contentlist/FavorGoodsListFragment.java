@@ -176,7 +176,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54276).isSupported) {
             return;
         }
-        ((FavorGoodsListViewModel4Fragment) getViewModel()).getNotifyDataLiveData().observe(this, new Observer<Boolean>() {
+        ((FavorGoodsListViewModel4Fragment) getViewModel()).getRefreshingLiveData().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onValueChanged(Boolean bool) {
@@ -191,7 +191,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
                 onValueChanged(bool);
             }
         });
-        ((FavorGoodsListViewModel4Fragment) getViewModel()).getRemovedPositionLiveData().observe(this, new Observer<Integer>() {
+        ((FavorGoodsListViewModel4Fragment) getViewModel()).getGoodsCountLiveData().observe(this, new Observer<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onValueChanged(Integer num) {
@@ -250,7 +250,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
                 onValueChanged(r2);
             }
         });
-        ((FavorGoodsListViewModel4Fragment) getViewModel()).getMessageLiveData().observe(this, new Observer<String>() {
+        ((FavorGoodsListViewModel4Fragment) getViewModel()).getMessageText().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onValueChanged(String str) {
@@ -282,7 +282,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
                 onValueChanged(str);
             }
         });
-        ((FavorGoodsListViewModel4Fragment) getViewModel()).getFinishLiveData().observe(this, new Observer<Void>() {
+        ((FavorGoodsListViewModel4Fragment) getViewModel()).getReloadLiveData().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onValueChanged(Void r2) {
@@ -328,7 +328,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, outState, joinJoinPoint}, null, changeQuickRedirect, true, 54281).isSupported) {
             return;
         }
-        viewModel.onSaveInstanceState(outState);
+        viewModel.saveState(outState);
     }
 
     @Override
@@ -551,7 +551,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, actions, joinJoinPoint}, null, changeQuickRedirect, true, 54283).isSupported) {
             return;
         }
-        viewModel.handleAction(actions);
+        viewModel.onActionEvents(actions);
     }
 
     @Override
@@ -593,7 +593,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinJoinPoint}, null, changeQuickRedirect, true, 54261).isSupported) {
             return;
         }
-        viewModel.errRefresh();
+        viewModel.loadFirstPage();
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
@@ -616,7 +616,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinJoinPoint}, null, changeQuickRedirect, true, 54275).isSupported) {
             return;
         }
-        viewModel.refresh();
+        viewModel.onPullToRefresh();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -663,7 +663,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, bundle, joinJoinPoint}, null, changeQuickRedirect, true, 54267).isSupported) {
             return;
         }
-        viewModel.start(bundle);
+        viewModel.restoreState(bundle);
     }
 
     private void readArguments() {
@@ -754,7 +754,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, dataBinder, joinJoinPoint}, null, changeQuickRedirect, true, 54285).isSupported) {
             return;
         }
-        viewModel.bindFavorGoodsData(dataBinder);
+        viewModel.getDataHelper(dataBinder);
     }
 
     // Throws the given throwable without declaring it.

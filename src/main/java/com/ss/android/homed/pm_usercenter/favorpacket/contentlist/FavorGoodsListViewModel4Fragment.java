@@ -127,7 +127,7 @@ public class FavorGoodsListViewModel4Fragment extends LoadingViewModel {
         }
 
         requestGoodsPage("0", getPageSize(), false);
-        UserCenterLogHelper.reportFeedRefresh(sourcePage, sourceId, "pull_to_refresh", "other", reportParams());
+        UserCenterLogHelper.reportFeedRefresh(sourcePage, sourceId, "pull_to_refresh", "other", getLogExtras());
     }
 
     /**
@@ -141,7 +141,7 @@ public class FavorGoodsListViewModel4Fragment extends LoadingViewModel {
         // With no more pages no request is made and the load-more indicator is stopped right away.
         if (hasMore()) {
             requestGoodsPage(getLastCursor(), getPageSize(), false);
-            UserCenterLogHelper.reportFeedRefresh(sourcePage, sourceId, "pull_up_loading", "other", reportParams());
+            UserCenterLogHelper.reportFeedRefresh(sourcePage, sourceId, "pull_up_loading", "other", getLogExtras());
         } else {
             loadingMoreState.postValue(false);
         }
@@ -307,7 +307,7 @@ public class FavorGoodsListViewModel4Fragment extends LoadingViewModel {
         return reloadEvent;
     }
 
-    public MutableLiveData<String> getMessageLiveData() {
+    public MutableLiveData<String> getMessageText() {
         return messageText;
     }
 
@@ -464,7 +464,7 @@ public class FavorGoodsListViewModel4Fragment extends LoadingViewModel {
                 UserCenterManager.getInstance().sendFavorPacketEvent("type_delete", FavorGoodsListViewModel4Fragment.this.favoritesId, favorName, "", "");
                 // 上报
                 UserCenterLogHelper.reportClickWithIdsPartial(sourcePage, sourceId, "btn_delete_favourites",
-                        FavorGoodsListViewModel4Fragment.this.favoritesId, "be_null", "be_null", "be_null", reportParams());
+                        FavorGoodsListViewModel4Fragment.this.favoritesId, "be_null", "be_null", "be_null", getLogExtras());
             }
 
             @Override
@@ -559,7 +559,7 @@ public class FavorGoodsListViewModel4Fragment extends LoadingViewModel {
             UserCenterManager.getInstance().openUri(context, Uri.parse(goodsItem.goodsUrl));
             // 点击上报
             UserCenterLogHelper.reportClickWithGoods(sourcePage, sourceId, "click_goods_card", "", section, favoritesId,
-                    goodsItem.goodsId, "", "", reportParams());
+                    goodsItem.goodsId, "", "", getLogExtras());
 
         }
     }

@@ -71,7 +71,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493284;
     }
 
@@ -116,7 +116,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
         // notifies topicAdapter and footerAdapter, which must exist by then.
         initRecyclerView();
         //进入启动
-        getViewModel().start(savedInstanceState);
+        getViewModel().restoreState(savedInstanceState);
 
 
     }
@@ -169,7 +169,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
         topicAdapter = new FollowTopicListAdapter(getActivity(), this);
         // The view model fills this adapter's data; items are shown in the order the adapters are
         // added, topics first and the footer last.
-        getViewModel().bindData(topicAdapter);
+        getViewModel().provideAdapter(topicAdapter);
         delegateAdapter.addAdapter(topicAdapter);
         footerAdapter = new FooterViewAdapter();
         delegateAdapter.addAdapter(footerAdapter);
@@ -362,7 +362,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
         }
         super.onSaveInstanceState(outState);
         // Lets the view model store its own state, which start reads back from the same bundle.
-        getViewModel().onSaveInstanceState(outState);
+        getViewModel().saveState(outState);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
             return;
         }
         //error page retry
-        getViewModel().errRefresh();
+        getViewModel().loadFirstPage();
     }
 
     /**
@@ -485,7 +485,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        getViewModel().handleAction(actions);
+        getViewModel().onDataEvent(actions);
         // Always reports the actions as handled.
         return true;
     }

@@ -168,9 +168,9 @@ public class FollowTopicListViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onNetworkError(ApiResult<TopicList> apiResult) {
+                public void onNetError(ApiResult<TopicList> apiResult) {
                     if (!PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 55337).isSupported) {
-                        super.onNetworkError(apiResult);
+                        super.onNetError(apiResult);
                         FollowTopicListViewModel.this.showNetworkError();
                         FollowTopicListViewModel.this.loading = false;
                     }

@@ -25,7 +25,7 @@ public class FragmentCallWithViewModel extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Only three state slots are read here: fragment, view model, join point, in that order.
-        MyTopicListFragment.adviseErrorRetry((MyTopicListFragment) objArr2[0], (MyTopicListViewModel) objArr2[1], (JoinPoint) objArr2[2]);
+        MyTopicListFragment.adviseErrRefresh((MyTopicListFragment) objArr2[0], (MyTopicListViewModel) objArr2[1], (JoinPoint) objArr2[2]);
         return null;
     }
 }

@@ -26,7 +26,7 @@ import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pu_feed_card.topic.adapter.TopicListAdapter;
 import com.ss.android.homed.pu_feed_card.topic.adapter.TopicListCallback;
 import com.ss.android.homed.pu_feed_card.topic.source.TaskTopicItemProvider;
-import com.ss.android.homed.pu_feed_card.topic.datahelper.TopicListDataHelper;
+import com.ss.android.homed.pu_feed_card.topic.source.TopicListProvider;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
@@ -66,7 +66,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493283;
     }
 
@@ -149,7 +149,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             // The aspect wraps the call. The start call itself runs in adviseStart through the
             // closure.
-            aspectOf.aroundGetViewModel(new notifyShowAdvisoryBubbleList(new Object[]{this, myTopicListViewModel, description, imageUrl, bundle, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new MyTopicInitAspect(new Object[]{this, myTopicListViewModel, description, imageUrl, bundle, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -163,7 +163,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
         if (PatchProxy.proxy(new Object[]{myTopicListFragment, myTopicListViewModel, str, str2, bundle, joinPoint}, null, patchRedirect, true, 55380).isSupported) {
             return;
         }
-        myTopicListViewModel.start(str, str2, bundle);
+        myTopicListViewModel.setup(str, str2, bundle);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
             MyTopicListViewModel myTopicListViewModel = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(saveStateStaticPart, this, myTopicListViewModel, bundle);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundGetViewModel(new notifyHeaderVideoRebind(new Object[]{this, myTopicListViewModel, bundle, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new FragmentCallWithBundle(new Object[]{this, myTopicListViewModel, bundle, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -207,7 +207,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
         if (PatchProxy.proxy(new Object[]{myTopicListFragment, myTopicListViewModel, bundle, joinPoint}, null, patchRedirect, true, 55389).isSupported) {
             return;
         }
-        myTopicListViewModel.onSaveInstanceState(bundle);
+        myTopicListViewModel.saveState(bundle);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
         NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
         // The view model is bound to the topic adapter before the adapter is added, so the adapter
         // has its data binder before its first layout.
-        aspectOf.aroundGetViewModel(new BindDataClosure(new Object[]{this, myTopicListViewModel, topicListAdapter, joinPoint}).linkClosureAndJoinPoint(4112));
+        aspectOf.aroundGetViewModel(new FragmentCallWithBaseModel(new Object[]{this, myTopicListViewModel, topicListAdapter, joinPoint}).linkClosureAndJoinPoint(4112));
         this.delegateAdapter.addAdapter(this.topicAdapter);
         this.footerAdapter = new FooterViewAdapter();
         // The footer is added after the topic adapter, so it is always the last item. The scroll
@@ -284,7 +284,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
         if (PatchProxy.proxy(new Object[]{myTopicListFragment, myTopicListViewModel, dataBinder, joinPoint}, null, patchRedirect, true, 55385).isSupported) {
             return;
         }
-        myTopicListViewModel.bindData(dataBinder);
+        myTopicListViewModel.bindTopicModel(dataBinder);
     }
 
     private void initLogParams() {
@@ -431,7 +431,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             // This is the pull-to-refresh path. The spinner is stopped later, when the refresh
             // signal arrives.
-            aspectOf.aroundGetViewModel(new RefreshClosure(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new FragmentCallWithViewModelB(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -444,7 +444,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
         if (PatchProxy.proxy(new Object[]{myTopicListFragment, myTopicListViewModel, joinPoint}, null, patchRedirect, true, 55402).isSupported) {
             return;
         }
-        myTopicListViewModel.errRefresh();
+        myTopicListViewModel.refresh();
     }
 
     @Override
@@ -457,7 +457,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
             JoinPoint joinPoint = Factory.makeJP(errRefreshStaticPart, this, myTopicListViewModel);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             // A retry from the empty state calls errRefresh, not refresh.
-            aspectOf.aroundGetViewModel(new adLogParams(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new FragmentCallWithViewModel(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -470,7 +470,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
         if (PatchProxy.proxy(new Object[]{myTopicListFragment, myTopicListViewModel, context, joinPoint}, null, patchRedirect, true, 55412).isSupported) {
             return;
         }
-        myTopicListViewModel.goToTopicList(context);
+        myTopicListViewModel.openTopicList(context);
     }
 
     @Override
@@ -485,7 +485,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
             Context context = getContext();
             JoinPoint joinPoint = Factory.makeJP(goToTopicListStaticPart, this, myTopicListViewModel, context);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundGetViewModel(new GoToTopicListClosure(new Object[]{this, myTopicListViewModel, context, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new MyTopicContextAspect(new Object[]{this, myTopicListViewModel, context, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -510,15 +510,15 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
     /**
      * This is the body the aspect runs for onTopicClick.
      */
-    static final void adviseTopicClick(MyTopicListFragment myTopicListFragment, MyTopicListViewModel myTopicListViewModel, Context context, TopicListDataHelper.UITopic uiTopic, JoinPoint joinPoint) {
+    static final void adviseTopicClick(MyTopicListFragment myTopicListFragment, MyTopicListViewModel myTopicListViewModel, Context context, TopicListProvider.TopicItemData uiTopic, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{myTopicListFragment, myTopicListViewModel, context, uiTopic, joinPoint}, null, patchRedirect, true, 55398).isSupported) {
             return;
         }
-        myTopicListViewModel.onTopicClick(context, uiTopic);
+        myTopicListViewModel.openTopic(context, uiTopic);
     }
 
     @Override
-    public void onTopicClick(TopicListDataHelper.UITopic uiTopic) {
+    public void onSelected(TopicListProvider.TopicItemData uiTopic) {
         try {
             if (PatchProxy.proxy(new Object[]{uiTopic}, this, patchRedirect, false, 55399).isSupported) {
                 return;
@@ -528,7 +528,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
             // The click is handled with the host activity as its context.
             JoinPoint joinPoint = Factory.makeJP(topicClickStaticPart, this, myTopicListViewModel, activity, uiTopic);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundGetViewModel(new notifyAdvisoryBubbleAutoExpandPrepare(new Object[]{this, myTopicListViewModel, activity, uiTopic, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new MyTopicItemClickAspect(new Object[]{this, myTopicListViewModel, activity, uiTopic, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -538,7 +538,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
      * Clicks on task topics are ignored on this screen.
      */
     @Override
-    public void onTaskTopicClick(TaskTopicItemProvider.TaskTopicItem taskTopicItem) {
+    public void onSelected(TaskTopicItemProvider.TaskTopicItem taskTopicItem) {
     }
 
     @Override
@@ -595,7 +595,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
         if (PatchProxy.proxy(new Object[]{myTopicListFragment, myTopicListViewModel, joinPoint}, null, patchRedirect, true, 55394).isSupported) {
             return;
         }
-        myTopicListViewModel.handleAction();
+        myTopicListViewModel.refresh();
     }
 
     @Override
@@ -609,7 +609,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
             JoinPoint joinPoint = Factory.makeJP(handleActionStaticPart, this, myTopicListViewModel);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             // The providers passed in are not looked at. Any event batch triggers handleAction.
-            aspectOf.aroundGetViewModel(new notifyLoadNextPageHotActivity(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new MyTopicLoadMoreAspect(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
             // The method always reports the events as handled, unless a patch returns its own
             // result.
             return true;
@@ -640,7 +640,7 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
                 MyTopicListViewModel myTopicListViewModel = getViewModel();
                 JoinPoint joinPoint = Factory.makeJP(scrollTopRefreshStaticPart, this, myTopicListViewModel);
                 NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-                aspectOf.aroundGetViewModel(new notifyHeaderVideoStateChanged(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+                aspectOf.aroundGetViewModel(new MyTopicRetryAspect(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable th) {
             throw rethrow(th);

@@ -62,7 +62,7 @@ public class MyTopicListRefreshObserver implements Observer {
             MyTopicListViewModel myTopicListViewModel = (MyTopicListViewModel) MyTopicListFragment.getViewModelForRefreshObserver(this.fragment);
             JoinPoint joinPoint = Factory.makeJP(refreshStaticPart, this, myTopicListViewModel);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundGetViewModel(new RealCaseListAdapterClick(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new MyTopicRefreshAspect(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -56,7 +56,7 @@ public class MyTopicListScrollListener extends RecyclerView.OnScrollListener {
                 MyTopicListViewModel myTopicListViewModel = (MyTopicListViewModel) MyTopicListFragment.getViewModelForScrollListener(this.fragment);
                 JoinPoint joinPoint = Factory.makeJP(nextStaticPart, this, myTopicListViewModel);
                 NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-                aspectOf.aroundGetViewModel(new SiteListAdapterClick(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+                aspectOf.aroundGetViewModel(new MyTopicLoadAspect(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable th) {
             throw rethrow(th);
@@ -70,7 +70,7 @@ public class MyTopicListScrollListener extends RecyclerView.OnScrollListener {
         if (PatchProxy.proxy(new Object[]{listener, myTopicListViewModel, joinPoint}, null, patchRedirect, true, 55369).isSupported) {
             return;
         }
-        myTopicListViewModel.next();
+        myTopicListViewModel.loadNextPage();
     }
 
     // Rethrows any throwable without declaring it

@@ -101,7 +101,7 @@ public class MyTopicListViewModel extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{savedState}, this, patchRedirect, false, 55421).isSupported) {
             return;
         }
-        showLoading(false);
+        setLoading(false);
         ThreadUtils2.getInstance().execute(new Runnable() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -145,7 +145,7 @@ public class MyTopicListViewModel extends LoadingViewModel {
         // page load is ignored rather than queued.
         if(loading) return;
         if(isRefresh){
-            showLoading(false);
+            setLoading(false);
         }
         loading = true;
         TopicListFeedApi.loadTopics(String.valueOf(offset),

@@ -24,7 +24,7 @@ public class MyTopicLoadAspect extends AroundClosure {
             return proxyResult.result;
         }
         Object[] state = this.state;
-        MyTopicListFragment$7.adviseLoadNext((MyTopicListFragment$7)state[0], (MyTopicListViewModel)state[1], (JoinPoint)state[2]);
+        MyTopicListScrollListener.adviseLoadNext((MyTopicListScrollListener)state[0], (MyTopicListViewModel)state[1], (JoinPoint)state[2]);
         return null;
     }
 

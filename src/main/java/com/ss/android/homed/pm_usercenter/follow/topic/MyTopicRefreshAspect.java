@@ -24,7 +24,7 @@ public class MyTopicRefreshAspect extends AroundClosure {
             return proxyResult.result;
         }
         Object[] state = this.state;
-        MyTopicListFragment$3.adviseRefresh((MyTopicListFragment$3)state[0], (MyTopicListViewModel)state[1], (JoinPoint)state[2]);
+        MyTopicListRefreshObserver.adviseRefresh((MyTopicListRefreshObserver)state[0], (MyTopicListViewModel)state[1], (JoinPoint)state[2]);
         return null;
     }
 
