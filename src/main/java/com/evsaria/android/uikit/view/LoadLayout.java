@@ -302,6 +302,22 @@ public class LoadLayout extends NestedScrollView implements View.OnLayoutChangeL
         return this;
     }
 
+    public LoadLayout setEmptyText(String text) {
+        emptyText = text;
+        if (emptyTextView != null) {
+            emptyTextView.setText(text);
+        }
+        return this;
+    }
+
+    public LoadLayout setEmptyButtonText(String text) {
+        emptyButtonText = text;
+        if (emptyButton != null) {
+            emptyButton.setText(text);
+        }
+        return this;
+    }
+
     /**
      * 设置错误标题文本
      */

@@ -156,8 +156,8 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
                 if (array != null) {
                     // When array is null, count and text are left unset and the holder carries a
                     // null array.
-                    root.count = impressionGroup.getListType();
-                    root.text = impressionGroup.getSubId();
+                    root.count = impressionGroup.getGroupPriority();
+                    root.text = impressionGroup.getGroupName();
                     int len = array.length();
                     for (int i = 0; i < len; i++) {
                         try {
@@ -165,8 +165,8 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
                             // Each impression entry is stamped with the list identity and page
                             // context before it is handed out, so entries remain attributable
                             // after they leave this fragment.
-                            object.put("list_type", impressionGroup.getListType());
-                            object.put("sub_id", impressionGroup.getSubId());
+                            object.put("list_type", impressionGroup.getGroupPriority());
+                            object.put("sub_id", impressionGroup.getGroupName());
                             object.put("enter_from", getViewModel().getEnterFrom());
                             object.put("pre_page", getFromPageId());
                             object.put("cur_page", getPageId());
@@ -189,14 +189,14 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         };
         impressionCallback = new ImpressionGroup() {
             @Override
-            public int getListType() {
+            public int getGroupPriority() {
                 // List type 1 and sub id "browsing_history" identify this list in every impression
                 // built above.
                 return 1;
             }
 
             @Override
-            public String getSubId() {
+            public String getGroupName() {
                 return "browsing_history";
             }
         };
@@ -241,7 +241,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         delegateAdapter.addAdapter(headerAdapter);
 
         feedCardAdapter = new FeedCardListAdapter(getActivity(), this);
-        feedCardAdapter.setImpressionManager(impressionManager, impressionCallback);
+        feedCardAdapter.bind(impressionManager, impressionCallback);
         getViewModel().setFeedDataProvider(feedCardAdapter);
         delegateAdapter.addAdapter(feedCardAdapter);
 
@@ -332,7 +332,7 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean hasToolBar() {
         return false;
     }
 
@@ -441,10 +441,10 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
     }
 
     @Override
-    public void onPageLeave(long timestamp) {
+    public void onPageDuration(long timestamp) {
         if (PatchProxy.proxy(new Object[]{timestamp}, this, patchRedirect, false, 55517).isSupported)
             return;
-        super.onPageLeave(timestamp);
+        super.onPageDuration(timestamp);
         // The leave timestamp is logged as a string, and the unused fields are sent as the literal
         // "be_null".
         UserCenterLogHelper.reportStayPageWithEnterFrom(getFromPageId(), getPageId(), String.valueOf(timestamp), "be_null", "be_null", getImpressionHelper());
@@ -468,10 +468,10 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
     }
 
     @Override
-    public void onPageResume() {
+    public void onResumeVisible() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 55508).isSupported)
             return;
-        super.onPageResume();
+        super.onResumeVisible();
         try {
             if (impressionManager != null) {
                 impressionManager.startImpressions();

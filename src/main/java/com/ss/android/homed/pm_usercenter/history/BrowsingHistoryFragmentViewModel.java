@@ -304,7 +304,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         // Articles and atlases open their detail page, except when the url points at the original
         // video detail page; that url is opened directly as a deep link.
         if (feedCardData.isArticle() || feedCardData.isAtlas()) {
-            String url = feedCardData.getUrl();
+            String url = feedCardData.getDisplayUrl();
             // An empty url also takes the detail path, so Uri.parse is never called with an empty
             // url.
             if (TextUtils.isEmpty(url) || !url.contains("page_original_video_detail")) {
@@ -345,7 +345,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{context, coverItem, actionCallback}, this, quickRedirect, false, 55589).isSupported) {
             return;
         }
-        String url = coverItem.getUrl();
+        String url = coverItem.getDisplayUrl();
         LogParams params = LogParams.create().put("enter_from", "click_read_history").put("tab_name", "other");
         UserCenterManager.getInstance().openUri(context, Uri.parse(url), params);
     }
@@ -357,7 +357,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
 
         ILogParams present = LogParams.create(feedCardData.getLogParams());
         present.put("tab_name", "other").put("enter_from", "click_read_history");
-        UserCenterManager.getInstance().requestLoginWith(context, "", LogParams.addToUrl(feedCardData.getUrl(), present), new JsCallback() {
+        UserCenterManager.getInstance().requestLoginWith(context, "", LogParams.addToUrl(feedCardData.getDisplayUrl(), present), new JsCallback() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -371,7 +371,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
                     JSONObject likeJson = result.optJSONObject("like");
                     boolean optBoolean = likeJson.optBoolean("type");
                     int optInt = likeJson.optInt("num");
-                    feedCardData.setLikeState(optBoolean, optInt);
+                    feedCardData.updateDigg(optBoolean, optInt);
                     FeedCardActionListener.ActionCallback callback = actionCallback;
                     if (callback != null) {
                         callback.run();
@@ -390,7 +390,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         params.put("tab_name", "other");
         // "话题" is passed as the second argument of requestLoginWith; likeFeed passes an empty
         // string in that position.
-        UserCenterManager.getInstance().requestLoginWith(context, "话题", LogParams.addToUrl(taggedCard.getUrl(), params), new JsCallback() {
+        UserCenterManager.getInstance().requestLoginWith(context, "话题", LogParams.addToUrl(taggedCard.getDisplayUrl(), params), new JsCallback() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -422,7 +422,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         ILogParams params = LogParams.create(feedCardData.getLogParams());
         params.put("enter_from", "click_read_history");
         params.put("tab_name", "other");
-        UserCenterManager.getInstance().openDetailUrl(context, feedCardData.getId(), params);
+        UserCenterManager.getInstance().openDetailUrl(context, feedCardData.getGroupId(), params);
     }
 
     private void openSpecialDetail(Context context, FollowableCard followableCard) {
@@ -433,7 +433,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         ILogParams params = LogParams.create(followableCard.getLogParams());
         params.put("enter_from", "click_read_history");
         params.put("tab_name", "other");
-        UserCenterManager.getInstance().openDetailUrl(context, followableCard.getId(), params);
+        UserCenterManager.getInstance().openDetailUrl(context, followableCard.getItemId(), params);
     }
 
     private void openAtlasDetail(final Context context, final FeedCardData feedCardData, final FeedCardActionListener.ActionCallback actionCallback) {
@@ -447,7 +447,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         // The boolean is turned into the string "true" or "false" by concatenating it with an
         // empty string.
         params.put("is_atlas", feedCardData.isAtlas() + "");
-        UserCenterManager.getInstance().openItemWithLog(context, feedCardData.getId(), feedCardData.getExtra(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, feedCardData.getGroupId(), feedCardData.getExtra(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int code) {
             }
@@ -462,7 +462,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         ILogParams params = LogParams.create(followableCard.getLogParams());
         params.put("enter_from", "click_read_history");
         params.put("tab_name", "other");
-        UserCenterManager.getInstance().openItemWithLog(context, followableCard.getId(), followableCard.getExtra(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, followableCard.getItemId(), followableCard.getExtra(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int code) {
             }
@@ -479,7 +479,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         // the card's feed type as a decimal string, for example feed type 3 becomes "3".
         params.put("enter_from", "click_read_history").put("tab_name", "other").put("category_id", "homed_weitoutiao_history").put("feed_type", String.valueOf(feedCardData.getFeedType()));
         // Position 0 is passed, so the player opens at the first item of the feed.
-        UserCenterManager.getInstance().openPublishPage(context, 0, feedCardData.getId(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openPublishPage(context, 0, feedCardData.getGroupId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int code) {
             }
@@ -493,7 +493,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
 
         ILogParams params = LogParams.create(followableCard.getLogParams());
         params.put("enter_from", "click_read_history").put("tab_name", "other").put("category_id", "homed_weitoutiao_history").put("feed_type", String.valueOf(followableCard.getFeedType()));
-        UserCenterManager.getInstance().openPublishPage(context, 0, followableCard.getId(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openPublishPage(context, 0, followableCard.getItemId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int code) {
             }

@@ -450,7 +450,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         }
         ILogParams params = LogParams.create(data.getLogParams());
         params.put("tab_name", "be_null").put("enter_from", "be_null");
-        String url = LogParams.addToUrl(data.getOpenUrl(), params);
+        String url = LogParams.addToUrl(data.getDisplayUrl(), params);
         UserCenterManager.getInstance().requestLoginWith(context, "", url, new JsCallback() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -465,7 +465,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
                     JSONObject like = jsonObject.optJSONObject("like");
                     boolean favorite = like.optBoolean("type");
                     int count = like.optInt("num");
-                    data.setFavoriteState(favorite, count);
+                    data.updateFavor(favorite, count);
                     if (callback != null) {
                         callback.run();
                     }
@@ -482,7 +482,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         params.put("enter_from", "click_favourite");
         params.put("tab_name", "other");
         params.put("is_atlas", data.isAtlas() + "");
-        UserCenterManager.getInstance().openItemWithLog(context, data.getGroupId(), data.getItemId(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, data.getGroupId(), data.getGroupId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int type) {
             }
@@ -556,8 +556,8 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
             return;
         }
         LogParams params = LogParams.create(data.getLogParams()).put("enter_from", "click_favourite").put("tab_name", "other");
-        final boolean favorite = !data.isFavorite();
-        int count = data.getFavoriteCount();
+        final boolean favorite = !data.isUserFavor();
+        int count = data.getFavorCount();
         final int newCount = favorite ? count + 1 : count - 1;
         if (!isLoading) {
             if (favorite) {
@@ -576,7 +576,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
                 }
                 // The new state is applied when the request starts, before the server confirms it,
                 // and it is not rolled back on error.
-                data.setFavoriteState(favorite, newCount);
+                data.updateFavor(favorite, newCount);
                 if (callback != null) {
                     callback.run();
                 }

@@ -377,7 +377,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         if (feed.isArticle()) {
             unfavourFeed(context, feed);
         } else if (feed.isVideo() || feed.isAtlas()) {
-            String uri = feed.getOpenUrl();
+            String uri = feed.getDisplayUrl();
             if (!TextUtils.isEmpty(uri) && uri.contains("page_original_video_detail")) {
                 UserCenterManager.getInstance().openSchema(context, Uri.parse(uri));
             } else {
@@ -389,9 +389,9 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             } else if (feed.isWebPage()) {
                 handleLikeAction(context, feed, callback);
             } else if (feed.isSchemaLink()) {
-                openUri(context, Uri.parse(feed.getOpenUrl()));
+                openUri(context, Uri.parse(feed.getDisplayUrl()));
             } else if (feed.isWebLink()){
-                openUrl(context, feed.getOpenUrl());
+                openUrl(context, feed.getDisplayUrl());
             } else if (feed.isCollection()) {
                 handleCollectFeed(context, feed, callback);
             }
@@ -440,7 +440,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
 
         ILogParams logParams = LogParams.create(feed.getLogParams());
         logParams.put("tab_name", "be_null").put("enter_from", "be_null");
-        String url = LogParams.addToUrl(feed.getOpenUrl(), logParams);
+        String url = LogParams.addToUrl(feed.getDisplayUrl(), logParams);
 
         UserCenterManager.getInstance().openWebPage(context, "", url, new JsCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -483,7 +483,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
 
         // The detail screen reports the final favour state and count, which overwrite the card's
         // values directly.
-        UserCenterManager.getInstance().openItemWithLog(context, feed.getId(), feed.getSecondaryId(), logParams, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, feed.getGroupId(), feed.getSecondaryId(), logParams, new ResultListener2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -491,7 +491,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 if (PatchProxy.proxy(new Object[]{new Byte(isFavour ? (byte) 1 : (byte) 0), new Integer(count)}, this, changeQuickRedirect, false, 54181).isSupported) {
                     return;
                 }
-                feed.updateFavour(isFavour, count);
+                feed.updateFavor(isFavour, count);
 
                 if (callback != null) {
                     callback.run();
@@ -512,7 +512,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         logParams.put("enter_from", "click_favourite");
         logParams.put("tab_name", "other");
 
-        UserCenterManager.getInstance().openItemWithLog(context, feed.getId(), feed.getSecondaryId(), logParams, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, feed.getItemId(), feed.getSecondaryId(), logParams, new ResultListener2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -520,7 +520,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 if (PatchProxy.proxy(new Object[]{new Byte(isFavour ? (byte) 1 : (byte) 0), new Integer(count)}, this, changeQuickRedirect, false, 54183).isSupported) {
                     return;
                 }
-                feed.updateFavour(isFavour, count);
+                feed.setLikeState(isFavour, count);
                 if (callback != null) {
                     callback.run();
                 }
@@ -562,7 +562,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
 
         // Micro posts open their own detail screen with a fixed category id and the feed type in
         // the log params.
-        UserCenterManager.getInstance().openPublishPage(context, 0, feed.getId(), logParams, new ResultListener2() {
+        UserCenterManager.getInstance().openPublishPage(context, 0, feed.getGroupId(), logParams, new ResultListener2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -570,7 +570,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 if (PatchProxy.proxy(new Object[]{new Byte(isFavour ? (byte) 1 : (byte) 0), new Integer(count)}, this, changeQuickRedirect, false, 54185).isSupported) {
                     return;
                 }
-                feed.updateFavour(isFavour, count);
+                feed.updateFavor(isFavour, count);
 
                 if (callback != null) {
                     callback.run();
@@ -593,7 +593,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 .put("category_id", "homed_weitoutiao_history")
                 .put("feed_type", String.valueOf(feed.getFeedType()));
 
-        UserCenterManager.getInstance().openPublishPage(context, 0, feed.getId(), logParams, new ResultListener2() {
+        UserCenterManager.getInstance().openPublishPage(context, 0, feed.getItemId(), logParams, new ResultListener2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -601,7 +601,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 if (PatchProxy.proxy(new Object[]{new Byte(isFavour ? (byte) 1 : (byte) 0), new Integer(count)}, this, changeQuickRedirect, false, 54187).isSupported) {
                     return;
                 }
-                feed.updateFavour(isFavour, count);
+                feed.setLikeState(isFavour, count);
 
                 if (callback != null) {
                     callback.run();
@@ -625,7 +625,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         }
         ILogParams logParams = LogParams.create(feed.getLogParams());
         logParams.put("enter_from", "click_favourite").put("tab_name", "other");
-        UserCenterManager.getInstance().openDetailUrl(context, feed.getId(), logParams);
+        UserCenterManager.getInstance().openDetailUrl(context, feed.getGroupId(), logParams);
     }
 
     private void unfavourSub(Context context, FollowableCard feed) {
@@ -638,7 +638,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         }
         ILogParams logParams = LogParams.create(feed.getLogParams());
         logParams.put("enter_from", "click_favourite").put("tab_name", "other");
-        UserCenterManager.getInstance().openDetailUrl(context, feed.getId(), logParams);
+        UserCenterManager.getInstance().openDetailUrl(context, feed.getItemId(), logParams);
     }
 
     private void handleCollectFeed(Context context, FeedCardData feed, FeedCardActionListener.ActionCallback callback) {
@@ -646,7 +646,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             return;
         }
         // Unlike the other handlers there is no null check here, so a null feed throws.
-        UserCenterManager.getInstance().openUrlWithCallback(context, feed.getId(), feed.getLogParams(), new ResultListener2() {
+        UserCenterManager.getInstance().openUrlWithCallback(context, feed.getGroupId(), feed.getLogParams(), new ResultListener2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -654,7 +654,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 if (PatchProxy.proxy(new Object[]{new Byte(isFavour ? (byte) 1 : (byte) 0), new Integer(count)}, this, changeQuickRedirect, false, 54188).isSupported) {
                     return;
                 }
-                feed.updateFavour(isFavour, count);
+                feed.updateFavor(isFavour, count);
 
                 if (callback != null) {
                     callback.run();
@@ -675,11 +675,11 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         // changed when the favor helper reports progress, so a request that never reports leaves
         // the card as it was. Here the count is not floored at zero, unlike toggleFavour, so a
         // count of 0 on a favored card becomes -1.
-        final boolean isFavour = !feed.isFavour();
-        final int oldCount = feed.getFavourCount();
+        final boolean isFavour = !feed.isUserFavor();
+        final int oldCount = feed.getFavorCount();
         final int newCount = isFavour ? oldCount + 1 : oldCount - 1;
 
-        requestFavour(context, isFavour, feed.getId(), String.valueOf(feed.getFeedType()), "", new EmptyResultCallback<String>() {
+        requestFavour(context, isFavour, feed.getGroupId(), String.valueOf(feed.getFeedType()), "", new EmptyResultCallback<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -687,7 +687,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 54189).isSupported) {
                     return;
                 }
-                feed.updateFavour(isFavour, newCount);
+                feed.updateFavor(isFavour, newCount);
 
                 if (callback != null) {
                     callback.run();
@@ -762,13 +762,13 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
 
         // Counts are clamped at zero so removing a favourite from a card showing 0 stays at 0
         // instead of going negative.
-        final boolean isFavour = !feed.isFavour();
-        final int oldCount = feed.getFavourCount();
+        final boolean isFavour = !feed.isUserFavor();
+        final int oldCount = feed.getFavorCount();
         int newCount = isFavour ? oldCount + 1 : oldCount - 1;
         newCount = Math.max(0, newCount);
         final int count = newCount;
 
-        requestFavour(context, isFavour, feed.getId(), String.valueOf(feed.getFeedType()), "", new EmptyResultCallback<String>() {
+        requestFavour(context, isFavour, feed.getGroupId(), String.valueOf(feed.getFeedType()), "", new EmptyResultCallback<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -777,7 +777,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                     return;
                 }
 
-                feed.updateFavour(isFavour, count);
+                feed.updateFavor(isFavour, count);
                 if (callback != null) {
                     callback.run();
                 }
@@ -794,7 +794,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             return;
         }
         if (context != null && feed != null) {
-            UserCenterManager.getInstance().openSchema(context, Uri.parse(feed.getOpenUrl()), null);
+            UserCenterManager.getInstance().openSchema(context, Uri.parse(feed.getDisplayUrl()), null);
         }
     }
 
@@ -806,13 +806,13 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             return;
         }
 
-        final boolean isFavour = !feed.isFavour();
-        final int oldCount = feed.getFavourCount();
+        final boolean isFavour = !feed.isLiked();
+        final int oldCount = feed.getLikeCount();
         int newCount = isFavour ? oldCount + 1 : oldCount - 1;
         newCount = Math.max(0, newCount);
         final int count = newCount;
 
-        requestFavour(context, isFavour, feed.getId(), String.valueOf(feed.getFeedType()), "", new EmptyResultCallback<String>() {
+        requestFavour(context, isFavour, feed.getItemId(), String.valueOf(feed.getFeedType()), "", new EmptyResultCallback<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -820,7 +820,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 54168).isSupported) {
                     return;
                 }
-                feed.updateFavour(isFavour, count);
+                feed.setLikeState(isFavour, count);
                 if (callback != null) {
                     callback.run();
                 }
@@ -897,15 +897,15 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             return;
         }
 
-        final boolean isFavour = !card.isFavour();
-        final int oldCount = card.getFavourCount();
+        final boolean isFavour = !card.isLiked();
+        final int oldCount = card.getLikeCount();
         int newCount = isFavour ? oldCount + 1 : oldCount - 1;
         newCount = Math.max(0, newCount);
         final int count = newCount;
 
         // A null name is sent as an empty string; the type comes from getFavorType here, not
         // getFeedType as in the feed toggles.
-        String favourId = card.getId();
+        String favourId = card.getItemId();
         String favourType = String.valueOf(card.getFavorType());
         String favourName = card.getName();
         if (favourName == null) {

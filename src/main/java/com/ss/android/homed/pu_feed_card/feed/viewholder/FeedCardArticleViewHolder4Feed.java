@@ -125,7 +125,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         if (feedCardData == null) {
             return;
         }
-        this.groupId = feedCardData.getId();
+        this.groupId = feedCardData.getGroupId();
         // Ids that are empty, "0" or "-1" are treated as having no real group, so no impression is
         // bound for them. "-1" is also the value set in the constructor before any bind.
         if (!TextUtils.isEmpty(this.groupId) && !TextUtils.equals(this.groupId, "0") && !TextUtils.equals(this.groupId, "-1")) {
@@ -167,7 +167,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         this.filterTextView.setVisibility(8);
         // This tag is the identity checked by action callbacks before they rebind. It must be set
         // on every bind.
-        this.descTextView.setTag(feedCardData.getId());
+        this.descTextView.setTag(feedCardData.getGroupId());
         if (feedCardData.getFeedType() == 1) {
             bindCard(feedCardData);
             bindHighlight(feedCardData);
@@ -566,7 +566,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
                     holder = null;
                 }
                 // rebind only if the holder still shows the same item
-                if (data != null && holder != null && Objects.equals(holder.descTextView.getTag(), data.getId())) {
+                if (data != null && holder != null && Objects.equals(holder.descTextView.getTag(), data.getGroupId())) {
                     final FeedCardArticleViewHolder4Feed targetHolder = holder;
                     final FeedCardData targetData = data;
                     // The rebind is posted to the item view instead of run inline, so it happens

@@ -73,13 +73,13 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
         }
         // itemId is kept in a field so the attach and detach hooks can check the card that was
         // bound last.
-        itemId = cardData.getId();
+        itemId = cardData.getGroupId();
         // Impressions are tracked only for a real id. An empty id, "0" or "-1" is never bound. The
         // attach and detach hooks repeat this test, so they never resume or pause a tracker that
         // was never bound.
         if(!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0")
                 && !TextUtils.equals(itemId, "-1")){
-            impressionTracker.bind(cardData.getId(), (ImpressionData)(cardData.getImpressionData()));
+            impressionTracker.bind(cardData.getGroupId(), (ImpressionData)(cardData.getImpressionData()));
         }
 
         bindContent(cardData);
@@ -125,7 +125,7 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
         typeLabel.setVisibility(View.GONE);
         // The id is stored in the title tag so a refresh callback can tell whether this holder
         // still shows the same card.
-        titleView.setTag(cardData.getId());
+        titleView.setTag(cardData.getGroupId());
 
         if (cardData.getCardType() == 1) {
             bindMeta(cardData);
@@ -351,7 +351,7 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
                 if (card != null && holder != null) {
                     // The tag is compared with the card id, so the refresh is skipped once the
                     // holder has been rebound to a different card.
-                    if (!Objects.equals(holder.titleView.getTag(), card.getId())) {
+                    if (!Objects.equals(holder.titleView.getTag(), card.getGroupId())) {
                         // item已经换了，取消刷新
                         return;
                     }

@@ -213,7 +213,7 @@ public class FeedCardArticleViewHolder4Selection extends BaseFeedCardViewHolder 
             this.statusText.setVisibility(View.GONE);
             // The card id stored on the title view is what the refresh callback compares to tell
             // whether the holder still shows this card.
-            this.titleView.setTag(data.getId());
+            this.titleView.setTag(data.getGroupId());
             if (data.getStatusType() == 1) {
                 this.statusText.setVisibility(View.GONE);
             } else if (data.getStatusType() == 2) {
@@ -301,7 +301,7 @@ public class FeedCardArticleViewHolder4Selection extends BaseFeedCardViewHolder 
                     if (card != null) {
                         if (holder != null) {
                             // Rebind only while the holder still shows this card.
-                            if (Objects.equals(holder.titleView.getTag(), card.getId())) {
+                            if (Objects.equals(holder.titleView.getTag(), card.getGroupId())) {
                                 final FeedCardData cardData = card;
                                 final FeedCardArticleViewHolder4Selection articleViewHolder = holder;
                                 // Posting to the item view runs the rebind on the UI thread, after

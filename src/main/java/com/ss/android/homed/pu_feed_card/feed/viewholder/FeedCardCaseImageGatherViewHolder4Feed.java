@@ -125,7 +125,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             } else {
                 // The id is kept after binding so that the attach and detach callbacks apply the
                 // same rule as the bind.
-                this.impressionId = feedCardData.getId();
+                this.impressionId = feedCardData.getGroupId();
                 // Empty, "0" and "-1" ids are not bound for impressions. "-1" is also the field's
                 // starting value, so a holder that has never been bound is skipped as well.
                 if (!TextUtils.isEmpty(this.impressionId) && !TextUtils.equals(this.impressionId, "0") && !TextUtils.equals(this.impressionId, "-1")) {
@@ -201,7 +201,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             }
 
             // The tag lets a pending refresh check that this holder still shows the same item.
-            this.nameView.setTag(itemData.getId());
+            this.nameView.setTag(itemData.getGroupId());
             // The name line prefers the nickname and falls back to the signature. It is hidden
             // only when both are empty.
             if (!TextUtils.isEmpty(itemData.getUserNickname()) || !TextUtils.isEmpty(itemData.getUserSignature())) {
@@ -297,7 +297,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
 
             // The selected state drives the icon's filled or outline look, based on the item's
             // isFavorite value.
-            this.favoriteIcon.setSelected(data.isFavorite());
+            this.favoriteIcon.setSelected(data.isUserFavor());
             this.favoriteLayout.setOnClickListener(new FeedCardCaseImageGatherViewHolder4Feed$2(this, data));
             return;
         }
@@ -531,7 +531,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
                     final FeedCardData item = this.dataRef != null ? this.dataRef.get() : null;
                     FeedCardCaseImageGatherViewHolder4Feed holder = this.holderRef != null ? this.holderRef.get() : null;
                     // Only rebind when the holder has not been recycled for another item.
-                    if (item != null && holder != null && Objects.equals(holder.nameView.getTag(), item.getId())) {
+                    if (item != null && holder != null && Objects.equals(holder.nameView.getTag(), item.getGroupId())) {
                         final FeedCardCaseImageGatherViewHolder4Feed finalHolder = holder;
                         // The rebind is posted to the view's thread, because onRefresh may be
                         // called from another thread.

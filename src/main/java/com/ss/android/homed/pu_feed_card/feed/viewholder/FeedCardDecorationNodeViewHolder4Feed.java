@@ -149,7 +149,7 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
         }
         // itemId is kept so that attach and detach can tell whether impressions were bound. Empty,
         // "0" and "-1" count as no id, so no impression is tracked for them.
-        itemId = feedData.getId();
+        itemId = feedData.getGroupId();
         if (!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0") && !TextUtils.equals(itemId, "-1")) {
             impressionHelper.bind(itemId, (ImpressionData) feedData.getImpressionData());
         }
@@ -162,7 +162,7 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
         }
         // The container tag carries the bound id. The action callback compares against it to
         // detect that the holder has been rebound to another item.
-        container.setTag(feedData.getId());
+        container.setTag(feedData.getGroupId());
         if (feedData.getCoverImage() != null) {
             // 存在封面，展示图片帖子样式，隐藏文本容器
             mainImage.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
                     return;
                 }
                 // 卡片已被复用为其他帖子时不刷新
-                if (!Objects.equals(holder.container.getTag(), card.getId())) {
+                if (!Objects.equals(holder.container.getTag(), card.getGroupId())) {
                     return;
                 }
                 // post runs the redraw on the view's UI thread, whichever thread calls onReady.
