@@ -812,7 +812,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onImageFavoriteEnterClick() {
+    public void onEnterClick() {
         try {
             if (PatchProxy.proxy(new Object[0], this, redirect, false, 54156).isSupported) {
                 return;
@@ -1016,7 +1016,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onDeleteClick() {
+    public void onDelete() {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 54121).isSupported) {
             return;
         }
@@ -1077,7 +1077,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onRenameClick() {
+    public void onSecondOptionClick() {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 54154).isSupported) {
             return;
         }

@@ -145,7 +145,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493279;
     }
 
@@ -383,7 +383,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
     }
 
     @Override
-    public void onRename() {
+    public void onSecondOptionClick() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54282).isSupported) {
             return;
         }
@@ -574,7 +574,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
     }
 
     @Override
-    public void errRefresh() {
+    public void onEmptyRetry() {
         try {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54288).isSupported) {
                 return;
