@@ -16,7 +16,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
@@ -141,7 +141,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, this, viewModel, new Object[]{activity, fromPageId, pageId});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, activity, fromPageId, pageId, joinPoint};
-            aspect.aroundViewModelCall(new StartClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ImageFavoriteFragmentLoadInvoker(closureArgs).linkClosureAndJoinPoint(4112));
             initRecyclerView();
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -156,7 +156,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, fromPageId, pageId, joinPoint}, null, changeQuickRedirect, true, 54018).isSupported) {
             return;
         }
-        viewModel.start(context, fromPageId, pageId);
+        viewModel.init(context, fromPageId, pageId);
     }
 
     /**
@@ -212,7 +212,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         JoinPoint joinPoint = Factory.makeJP(bindDataJoinPoint, this, viewModel, adapter);
         NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
         Object[] closureArgs = {this, viewModel, adapter, joinPoint};
-        aspect.aroundViewModelCall(new BindDataClosure(closureArgs).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new ImageFavoriteFragmentBindInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         // The image list goes first and the footer last. The scroll listener treats the last
         // completely visible position reaching the final index as the end of the list, so the
         // footer must stay the last adapter.
@@ -227,11 +227,11 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
     }
 
     static final void adviceBindData(ImageFavoriteFragment fragment, ImageFavoriteViewModel4Fragment viewModel,
-            IDataBinder dataBinder, JoinPoint joinPoint) {
+            DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, dataBinder, joinPoint}, null, changeQuickRedirect, true, 54013).isSupported) {
             return;
         }
-        viewModel.bindData(dataBinder);
+        viewModel.consumeModel(dataBinder);
     }
 
     private void observeViewModel() {
@@ -333,7 +333,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493291;
     }
 
@@ -352,7 +352,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, changeQuickRedirect, true, 54015).isSupported) {
             return;
         }
-        viewModel.refresh();
+        viewModel.loadFirstPage();
     }
 
     /**
@@ -368,7 +368,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
             JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspect.aroundViewModelCall(new RefreshClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ImageFavoriteFragmentInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -379,7 +379,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, changeQuickRedirect, true, 54008).isSupported) {
             return;
         }
-        viewModel.errRefresh();
+        viewModel.reload();
     }
 
     /**
@@ -395,7 +395,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
             JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspect.aroundViewModelCall(new ErrRefreshClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ImageFavoriteFragmentToggleInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -406,7 +406,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, new Integer(position), joinPoint}, null, changeQuickRedirect, true, 54022).isSupported) {
             return;
         }
-        viewModel.onImageClick(context, position);
+        viewModel.openDetail(context, position);
     }
 
     /**
@@ -424,7 +424,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
             JoinPoint joinPoint = Factory.makeJP(imageClickJoinPoint, this, viewModel, activity, Conversions.intObject(position));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, activity, Conversions.intObject(position), joinPoint};
-            aspect.aroundViewModelCall(new ImageClickClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ImageFavoriteFragmentContextInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -438,7 +438,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         super.onFirstShow();
 
         // Logs page entry on first show, using the source and current page ids.
-        UserCenterLogHelper.reportEnterPage(getFromPageId(), getPageId(), "be_null", getLogExtras());
+        UserCenterLogHelper.reportEnterPage(getFromPageId(), getPageId(), "be_null", getImpressionHelper());
     }
 
     @Override
@@ -448,7 +448,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         }
         super.onPageDuration(duration);
         // The duration is logged as its decimal string, so 1500 becomes "1500".
-        UserCenterLogHelper.reportStayPageWithEnterFrom(getFromPageId(), getPageId(), String.valueOf(duration), "be_null", "be_null", getLogExtras());
+        UserCenterLogHelper.reportStayPageWithEnterFrom(getFromPageId(), getPageId(), String.valueOf(duration), "be_null", "be_null", getImpressionHelper());
     }
 
     // Rethrows a checked throwable from the aspect without declaring it
