@@ -14,6 +14,10 @@ public class d_2 {
         Log.e("CrashReport", "caught exception", t);
     }
 
+    public static void a(String message) {
+        Log.e("CrashReport", String.valueOf(message));
+    }
+
     public void a(Throwable t, String message) {
         Log.e("CrashReport", String.valueOf(message), t);
     }

@@ -13,4 +13,9 @@ public interface ReadableMap {
     String getString(String name);
 
     HashMap<String, Object> toHashMap();
+
+    default int getInt(String name) {
+        Object v = toHashMap().get(name);
+        return v instanceof Number ? ((Number) v).intValue() : Integer.parseInt(String.valueOf(v));
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ExceptionUtils")
+
 package com.evsaria.android.utils
 
 import com.evsaria.android.utils.constants.ConstantsHM

@@ -198,3 +198,17 @@ fun isNativeFallbackEnabled(): Boolean {
 private fun getSettingsOrDefault(): LynxSettingsInfo {
     return cachedLynxSettings
 }
+
+/**
+ * The Gecko settings the Bullet context is built with: access key, download root and CDN base.
+ */
+fun geckoConfig(): Map<String, String> = mapOf(
+    "access_key" to getGeckoAccessKey(),
+    "root_dir" to getGeckoRootDir(),
+    "base_url" to getGeckoBaseUrl()
+)
+
+/**
+ * Layout runs on its own thread when the settings allow views to be created asynchronously.
+ */
+fun isLayoutThreadEnabled(): Boolean = getLynxSettings().enableCreateViewAsync

@@ -160,7 +160,7 @@ class LynxKitViewDelegate private constructor(builder: Builder, channel: String)
         bulletContainer?.let { container ->
             f.a.a(
                 container,
-                LynxGeckoConfig.buildSchema(channel),
+                buildLynxUrl(channel),
                 null,
                 2,
                 null
@@ -176,7 +176,7 @@ class LynxKitViewDelegate private constructor(builder: Builder, channel: String)
         val mContext: Context,
         initDataMap: Map<String, Any?>?
     ) {
-        val bulletApi: j = com.bytedance.ies.bullet.service.base.api.a(mContext, LynxGeckoConfig.geckoConfig())
+        val bulletApi: j = com.bytedance.ies.bullet.service.base.api.a(mContext, geckoConfig())
         val bidApi: k = com.bytedance.ies.bullet.service.base.api.b("lynx_bid", bulletApi)
         //注入用户信息到lynx全局初始化环境
         var globalProps: MutableMap<String, Any?> = ServiceInfo.createGlobalProps(mContext)
@@ -196,7 +196,7 @@ class LynxKitViewDelegate private constructor(builder: Builder, channel: String)
          * The thread config exists only when the layout thread is enabled; otherwise it is null
          * and the init block skips it.
          */
-        val enableLayoutThread = LynxGeckoConfig.isLayoutThreadEnabled()
+        val enableLayoutThread = isLayoutThreadEnabled()
         val threadConfig = if (enableLayoutThread) {
             b_2().apply {
                 a(true)

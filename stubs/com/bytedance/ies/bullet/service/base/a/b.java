@@ -3,4 +3,9 @@ package com.bytedance.ies.bullet.service.base.a;
 
 public interface b {
     void a(com.bytedance.ies.bullet.service.base.api.b serviceContext);
+
+    /** Makes a container for the service context; the stand-in's container keeps what it is given and renders nothing. */
+    default com.bytedance.ies.bullet.service.base.f b(com.bytedance.ies.bullet.service.base.api.k serviceContext) {
+        return new com.bytedance.ies.bullet.service.base.f.b();
+    }
 }

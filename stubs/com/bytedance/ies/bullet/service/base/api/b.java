@@ -3,7 +3,8 @@ package com.bytedance.ies.bullet.service.base.api;
 
 import com.bytedance.ies.bullet.service.base.impl.e;
 
-public class b {
+public class b implements k {
+    public j api;
     public final String bid;
     public final a context;
 
@@ -12,6 +13,12 @@ public class b {
         this.context = context;
     }
 
+    public b(String bid, j api) {
+        this(bid, api instanceof a ? (a) api : null);
+        this.api = api;
+    }
+
+    @Override
     public <T> T a(Class<T> clazz) {
         return e.a().a(bid, clazz);
     }

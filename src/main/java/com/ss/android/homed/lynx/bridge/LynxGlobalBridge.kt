@@ -9,7 +9,7 @@ import com.lynx.jsbridge.a
 import com.lynx.react.bridge.Callback
 import com.lynx.react.bridge.ReadableMap
 import com.ss.android.homed.lynx.LynxInitializer
-import com.evsaria.android.utils.GsonUtils
+import com.evsaria.android.utils.toMap
 import com.evsaria.android.utils.constants.ConstantsHM
 import org.json.JSONObject
 
@@ -39,7 +39,7 @@ class LynxGlobalBridge(val context: Context, val obj: Any?) : LynxModule(context
                 // JSONObject results are converted to a map first so the callback receives a
                 // structured value.
                 if (resData is JSONObject) {
-                    callback?.invoke(a.a(GsonUtils.toMap(resData)))
+                    callback?.invoke(a.a(resData.toMap()))
                 } else if (resData is Map<*, *>) {
                     callback?.invoke(
                         try {

@@ -48,7 +48,7 @@ public class ChatFragment$1 implements View.OnLongClickListener {
         if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, context, callPoint}, null, changeQuickRedirect, true, 44578).isSupported) {
             return;
         }
-        chatViewModel4Fragment.debugTopTitleClick(context);
+        chatViewModel4Fragment.showDebugInfo(context);
     }
 
     @Override // android.view.View.OnLongClickListener

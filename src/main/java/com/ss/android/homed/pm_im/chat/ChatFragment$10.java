@@ -48,7 +48,7 @@ public class ChatFragment$10 implements MessageSuggestAdapter.SuggestClickListen
         if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, str, callPoint}, null, changeQuickRedirect, true, 44620).isSupported) {
             return;
         }
-        chatViewModel4Fragment.onSuggestClick(str);
+        chatViewModel4Fragment.sendCommonWords(str);
     }
 
     @Override // com.ss.android.homed.pm_im.chat.adapter.MessageSuggestAdapter.SuggestClickListener
@@ -78,7 +78,7 @@ public class ChatFragment$10 implements MessageSuggestAdapter.SuggestClickListen
         if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, activity, callPoint}, null, changeQuickRedirect, true, 44621).isSupported) {
             return;
         }
-        chatViewModel4Fragment.onEditSuggestClick(activity);
+        chatViewModel4Fragment.openCommonWordsSetting(activity);
     }
 
     @Override // com.ss.android.homed.pm_im.chat.adapter.MessageSuggestAdapter.SuggestClickListener

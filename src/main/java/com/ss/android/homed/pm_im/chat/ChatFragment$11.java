@@ -12,13 +12,13 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_basemodel.richtext.IRichLink;
+import com.ss.android.homed.pi_basemodel.info.MediaInfo2;
 import com.ss.android.homed.pm_im.bean.message.DecorationInfoMessage;
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatActionListener;
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener;
 import com.ss.android.homed.pm_im.chat.adapter.callback.QuoteMessageListener;
-import com.ss.android.homed.pm_im.chat.adapter.uibean.UIArticleMessage;
-import com.ss.android.homed.pm_im.chat.adapter.uibean.UICommonCouponMessage;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UIControlMessage;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UIGenericMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIContactGetMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIContactWriteMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIContentGuideMessage;
@@ -26,7 +26,7 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIContentMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDecorationMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDemandAskMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDemandGuideMessage;
-import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDesignerInfoMessage;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UIArrayMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIImageMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UISystemMessage;
@@ -100,7 +100,7 @@ public class ChatFragment$11
     contactGetCardClickPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onContactGetCardClick", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "android.app.Activity:com.ss.android.homed.pm_im.chat.adapter.uibean.UIContactGetMessage", "activity:uiContactGetMessage", "", "void"), 671);
     contactWriteCardClickPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onContactWriteCardClick", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pm_im.chat.adapter.uibean.UIContactWriteMessage", "uiContactWriteMessage", "", "void"), 676);
     contactWriteCardShowPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onContactWriteCardShow", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pm_im.chat.adapter.uibean.UIContactWriteMessage", "uiContactWriteMessage", "", "void"), 681);
-    designerInfoCardShowPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onDesignerInfoCardShow", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pm_im.chat.adapter.uibean.UIDesignerInfoMessage", "uiDesignerInfoMessage", "", "void"), 686);
+    designerInfoCardShowPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onDesignerInfoCardShow", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pm_im.chat.adapter.uibean.UIArrayMessage", "uiDesignerInfoMessage", "", "void"), 686);
     demandGuideCardShowPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onDemandGuideCardClientShow", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pm_im.chat.adapter.uibean.UIDemandGuideMessage", "guideMessage", "", "void"), 691);
     // This part and logClickPart below describe the same sendClickEvent signature at different
     // positions. Which one a method uses decides the position reported for its call.
@@ -114,17 +114,17 @@ public class ChatFragment$11
     contentGuideClickPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onContentGuideClick", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "android.content.Context:com.ss.android.homed.pm_im.chat.adapter.uibean.UIContentGuideMessage", "context:uiContentGuideMessage", "", "void"), 716);
     contentMessageClickPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onContentMessageClick", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "android.content.Context:com.ss.android.homed.pm_im.chat.adapter.uibean.UIContentMessage", "context:uiContentMessage", "", "void"), 721);
     contentMessageShowPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onContentMessageClientShow", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pm_im.chat.adapter.uibean.UIContentMessage", "uiContentMessage", "", "void"), 726);
-    systemMessageClickPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onSystemMessageClick", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "android.content.Context:com.ss.android.homed.pm_im.chat.adapter.uibean.UISystemMessage:com.ss.android.homed.pi_basemodel.richtext.IRichLink", "context:uiSystemMessage:iRichLink", "", "void"), 731);
+    systemMessageClickPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onSystemMessageClick", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "android.content.Context:com.ss.android.homed.pm_im.chat.adapter.uibean.UISystemMessage:com.ss.android.homed.pi_basemodel.richtext.MediaInfo2", "context:uiSystemMessage:iRichLink", "", "void"), 731);
     systemMessageShowPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onSystemMessageClientShow", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pm_im.chat.adapter.uibean.UISystemMessage", "uiSystemMessage", "", "void"), 736);
-    couponShowPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onCouponMessageClientShow", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pm_im.chat.adapter.uibean.UICommonCouponMessage", "couponMessage", "", "void"), 752);
+    couponShowPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onCouponMessageClientShow", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pm_im.chat.adapter.uibean.UIGenericMessage", "couponMessage", "", "void"), 752);
     // Used by logClick, while onClickEvent uses clickEventPart. Both end up calling
     // sendClickEvent.
     logClickPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("1", "sendClickEvent", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pi_basemodel.log.ILogParams", "logParams", "", "void"), 757);
     // Used by logDisplay, while onClientShow uses clientShowPart. Both end up calling
     // sendClientShow.
     logDisplayPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("1", "sendClientShow", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pi_basemodel.log.ILogParams", "logParams", "", "void"), 762);
-    articleClickPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onArticleClick", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "android.content.Context:com.ss.android.homed.pm_im.chat.adapter.uibean.UIArticleMessage", "context:uiArticleMessage", "", "void"), 629);
-    articleShowPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onArticleShow", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pm_im.chat.adapter.uibean.UIArticleMessage", "uiArticleMessage", "", "void"), 634);
+    articleClickPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onArticleClick", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "android.content.Context:com.ss.android.homed.pm_im.chat.adapter.uibean.UIControlMessage", "context:uiArticleMessage", "", "void"), 629);
+    articleShowPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onArticleShow", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "com.ss.android.homed.pm_im.chat.adapter.uibean.UIControlMessage", "uiArticleMessage", "", "void"), 634);
     editAutoClickPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onEditAutoClick", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "android.app.Activity", "context", "", "void"), 639);
     // chatPhoneClickPart is built but no method in this class passes it to makeJP.
     chatPhoneClickPart = ((Factory)localObject).makeSJP("method-call", ((Factory)localObject).makeMethodSig("0", "onChatPhoneClick", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "android.app.Activity:java.lang.String:com.bytedance.im.core.model.Message", "activity:phone:message", "", "void"), 644);
@@ -187,7 +187,7 @@ public class ChatFragment$11
       return;
     }
     // Sends the click log with the params exactly as received. Nothing here checks them for null.
-    paramChatViewModel4Fragment.sendClickEvent(paramILogParams);
+    paramChatViewModel4Fragment.logClick(paramILogParams);
   }
   
   @Override
@@ -221,7 +221,7 @@ public class ChatFragment$11
       return;
     }
     // Sends the show log with the params exactly as received.
-    paramChatViewModel4Fragment.sendClientShow(paramILogParams);
+    paramChatViewModel4Fragment.logShow(paramILogParams);
   }
   
   @Override
@@ -342,11 +342,11 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramUISystemMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44715).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onSystemMessageClientShow(paramUISystemMessage);
+    paramChatViewModel4Fragment.logSystemTipsShow(paramUISystemMessage);
   }
   
   @Override
-  public void onAdActionWithData(UISystemMessage paramUISystemMessage, IRichLink paramIRichLink)
+  public void onAdActionWithData(UISystemMessage paramUISystemMessage, MediaInfo2 paramIRichLink)
   {
     try
     {
@@ -380,16 +380,16 @@ public class ChatFragment$11
   /**
    * The Context parameter receives the FragmentActivity taken in onAdActionWithData.
    */
-  static final void onAdActionWithData_aroundBody114(ChatFragment$11 paramListener, ChatViewModel4Fragment paramChatViewModel4Fragment, Context paramContext, UISystemMessage paramUISystemMessage, IRichLink paramIRichLink, JoinPoint paramJoinPoint)
+  static final void onAdActionWithData_aroundBody114(ChatFragment$11 paramListener, ChatViewModel4Fragment paramChatViewModel4Fragment, Context paramContext, UISystemMessage paramUISystemMessage, MediaInfo2 paramIRichLink, JoinPoint paramJoinPoint)
   {
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramContext, paramUISystemMessage, paramIRichLink, paramJoinPoint }, null, changeQuickRedirect, true, 44688).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onSystemMessageClick(paramContext, paramUISystemMessage, paramIRichLink);
+    paramChatViewModel4Fragment.openSystemTips(paramContext, paramUISystemMessage, paramIRichLink);
   }
   
   @Override
-  public void onArraySelected(UIDesignerInfoMessage paramUIDesignerInfoMessage)
+  public void onArraySelected(UIArrayMessage paramUIDesignerInfoMessage)
   {
     try
     {
@@ -413,16 +413,16 @@ public class ChatFragment$11
     }
   }
   
-  static final void onArraySelected_aroundBody62(ChatFragment$11 paramListener, ChatViewModel4Fragment paramChatViewModel4Fragment, UIDesignerInfoMessage paramUIDesignerInfoMessage, JoinPoint paramJoinPoint)
+  static final void onArraySelected_aroundBody62(ChatFragment$11 paramListener, ChatViewModel4Fragment paramChatViewModel4Fragment, UIArrayMessage paramUIDesignerInfoMessage, JoinPoint paramJoinPoint)
   {
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramUIDesignerInfoMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44667).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onDesignerInfoCardShow(paramUIDesignerInfoMessage);
+    paramChatViewModel4Fragment.logDesignerShow(paramUIDesignerInfoMessage);
   }
   
   @Override
-  public void onArticleClick(UIArticleMessage paramUIArticleMessage)
+  public void onArticleClick(UIControlMessage paramUIArticleMessage)
   {
     try
     {
@@ -449,12 +449,12 @@ public class ChatFragment$11
     }
   }
   
-  static final void onArticleClick_aroundBody(ChatFragment$11 paramListener, ChatViewModel4Fragment paramChatViewModel4Fragment, Context paramContext, UIArticleMessage paramUIArticleMessage, JoinPoint paramJoinPoint)
+  static final void onArticleClick_aroundBody(ChatFragment$11 paramListener, ChatViewModel4Fragment paramChatViewModel4Fragment, Context paramContext, UIControlMessage paramUIArticleMessage, JoinPoint paramJoinPoint)
   {
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramContext, paramUIArticleMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44679).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onArticleClick(paramContext, paramUIArticleMessage);
+    paramChatViewModel4Fragment.openCard(paramContext, paramUIArticleMessage);
   }
   
   @Override
@@ -490,7 +490,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramUIDemandAskMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44674).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onDemandCardClientShow(paramUIDemandAskMessage);
+    paramChatViewModel4Fragment.logRequestCardShow(paramUIDemandAskMessage);
   }
   
   @Override
@@ -523,7 +523,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramILogParams, paramJoinPoint }, null, changeQuickRedirect, true, 44691).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.sendClickEvent(paramILogParams);
+    paramChatViewModel4Fragment.logClick(paramILogParams);
   }
   
   @Override
@@ -556,7 +556,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramILogParams, paramJoinPoint }, null, changeQuickRedirect, true, 44658).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.sendClientShow(paramILogParams);
+    paramChatViewModel4Fragment.logShow(paramILogParams);
   }
   
   @Override
@@ -595,7 +595,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramActivity, paramUIContactGetMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44675).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onContactGetCardClick(paramActivity, paramUIContactGetMessage);
+    paramChatViewModel4Fragment.handleContactButton(paramActivity, paramUIContactGetMessage);
   }
   
   @Override
@@ -628,7 +628,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramUIContactWriteMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44671).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onContactWriteCardClick(paramUIContactWriteMessage);
+    paramChatViewModel4Fragment.onContactInput(paramUIContactWriteMessage);
   }
   
   @Override
@@ -660,7 +660,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramUIContactWriteMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44687).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onContactWriteCardShow(paramUIContactWriteMessage);
+    paramChatViewModel4Fragment.logContactShow(paramUIContactWriteMessage);
   }
   
   /**
@@ -671,11 +671,11 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramUIContentGuideMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44704).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onSendContentMessage(paramUIContentGuideMessage);
+    paramChatViewModel4Fragment.logGuideSend(paramUIContentGuideMessage);
   }
   
   @Override
-  public void onControlsLongClick(UIArticleMessage paramUIArticleMessage)
+  public void onControlsLongClick(UIControlMessage paramUIArticleMessage)
   {
     try
     {
@@ -699,23 +699,23 @@ public class ChatFragment$11
     }
   }
   
-  static final void onControlsLongClick_aroundBody(ChatFragment$11 paramListener, ChatViewModel4Fragment paramChatViewModel4Fragment, UIArticleMessage paramUIArticleMessage, JoinPoint paramJoinPoint)
+  static final void onControlsLongClick_aroundBody(ChatFragment$11 paramListener, ChatViewModel4Fragment paramChatViewModel4Fragment, UIControlMessage paramUIArticleMessage, JoinPoint paramJoinPoint)
   {
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramUIArticleMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44656).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onArticleShow(paramUIArticleMessage);
+    paramChatViewModel4Fragment.logCardShow(paramUIArticleMessage);
   }
   
   /**
    * Body for onGroupSelected, reached through CouponShowClosure.
    */
-  static final void onCouponMessageClientShow_aroundBody108(ChatFragment$11 paramListener, ChatViewModel4Fragment paramChatViewModel4Fragment, UICommonCouponMessage paramUICommonCouponMessage, JoinPoint paramJoinPoint)
+  static final void onCouponMessageClientShow_aroundBody108(ChatFragment$11 paramListener, ChatViewModel4Fragment paramChatViewModel4Fragment, UIGenericMessage paramUICommonCouponMessage, JoinPoint paramJoinPoint)
   {
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramUICommonCouponMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44664).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onCouponMessageClientShow(paramUICommonCouponMessage);
+    paramChatViewModel4Fragment.logCouponShow(paramUICommonCouponMessage);
   }
   
   /**
@@ -727,7 +727,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramContext, paramUIContentGuideMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44690).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onContentGuideClick(paramContext, paramUIContentGuideMessage);
+    paramChatViewModel4Fragment.openGuideLink(paramContext, paramUIContentGuideMessage);
   }
   
   @Override
@@ -809,7 +809,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramUIDemandGuideMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44684).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onDemandGuideCardClientShow(paramUIDemandGuideMessage);
+    paramChatViewModel4Fragment.logGuideCardShow(paramUIDemandGuideMessage);
   }
   
   /**
@@ -820,11 +820,11 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramActivity, paramJoinPoint }, null, changeQuickRedirect, true, 44680).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onEditAutoClick(paramActivity);
+    paramChatViewModel4Fragment.editAutoReply(paramActivity);
   }
   
   @Override
-  public void onGroupSelected(UICommonCouponMessage paramUICommonCouponMessage)
+  public void onGroupSelected(UIGenericMessage paramUICommonCouponMessage)
   {
     try
     {
@@ -879,7 +879,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramContext, paramUIImageMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44698).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onImageClick(paramContext, paramUIImageMessage);
+    paramChatViewModel4Fragment.previewImage(paramContext, paramUIImageMessage);
   }
   
   @Override
@@ -911,7 +911,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramUIImageMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44660).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onImageClientShow(paramUIImageMessage);
+    paramChatViewModel4Fragment.logImageShow(paramUIImageMessage);
   }
   
   @Override
@@ -955,7 +955,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramUIContentMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44700).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onContentMessageClientShow(paramUIContentMessage);
+    paramChatViewModel4Fragment.logImContentShow(paramUIContentMessage);
   }
   
   @Override
@@ -990,7 +990,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramContext, paramUIContentMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44670).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onContentMessageClick(paramContext, paramUIContentMessage);
+    paramChatViewModel4Fragment.openImContent(paramContext, paramUIContentMessage);
   }
   
   /**
@@ -1001,7 +1001,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramUIDecorationMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44653).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onDecorationCardShow(paramUIDecorationMessage);
+    paramChatViewModel4Fragment.logDecoCardShow(paramUIDecorationMessage);
   }
   
   @Override
@@ -1036,7 +1036,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramContext, paramUIMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44668).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.resendMessage(paramContext, paramUIMessage);
+    paramChatViewModel4Fragment.sendMessage(paramContext, paramUIMessage);
   }
   
   @Override
@@ -1079,7 +1079,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramContext, new Byte(paramBoolean ? (byte) 1 : (byte) 0), paramDecorationInfoMessage, paramJoinPoint }, null, changeQuickRedirect, true, 44714).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.goDecorationDetail(paramContext, paramBoolean, paramDecorationInfoMessage);
+    paramChatViewModel4Fragment.openClueDetail(paramContext, paramBoolean, paramDecorationInfoMessage);
   }
   
   /**
@@ -1174,7 +1174,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, Integer.valueOf(paramInt), paramString, paramJoinPoint }, null, changeQuickRedirect, true, 44659).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.sendMessage(paramInt, paramString);
+    paramChatViewModel4Fragment.sendPhrase(paramInt, paramString);
   }
   
   /**
@@ -1223,7 +1223,7 @@ public class ChatFragment$11
     if (PatchProxy.proxy(new Object[] { paramListener, paramChatViewModel4Fragment, paramContext, paramString, paramILogParams, paramJoinPoint }, null, changeQuickRedirect, true, 44657).isSupported) {
       return;
     }
-    paramChatViewModel4Fragment.onUrlClick(paramContext, paramString, paramILogParams);
+    paramChatViewModel4Fragment.openScheme(paramContext, paramString, paramILogParams);
   }
   
   // Rethrows a checked throwable from the around advice without declaring it.

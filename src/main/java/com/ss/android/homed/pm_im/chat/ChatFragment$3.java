@@ -85,7 +85,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
         if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, context, quickOperateTab, callPoint}, null, changeQuickRedirect, true, 44588).isSupported) {
             return;
         }
-        chatViewModel4Fragment.onQuickOperateTabClick(context, quickOperateTab);
+        chatViewModel4Fragment.handleCard(context, quickOperateTab);
     }
 
     /**
@@ -95,7 +95,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
         if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, str, callPoint}, null, changeQuickRedirect, true, 44592).isSupported) {
             return;
         }
-        chatViewModel4Fragment.sendText(str);
+        chatViewModel4Fragment.sendTypedTextInput(str);
     }
 
     @Override // com.ss.android.homed.pm_im.chat.view.ChatOperationBar.ChatOperationListener
@@ -144,7 +144,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
         if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, context, callPoint}, null, changeQuickRedirect, true, 44596).isSupported) {
             return;
         }
-        chatViewModel4Fragment.sendImage(context);
+        chatViewModel4Fragment.choosePictureForInput(context);
     }
 
     @Override // com.ss.android.homed.pm_im.chat.view.ChatOperationBar.ChatOperationListener
@@ -182,7 +182,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
         if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, buttonState, callPoint}, null, changeQuickRedirect, true, 44590).isSupported) {
             return;
         }
-        chatViewModel4Fragment.sendSuggestClickEvent(buttonState);
+        chatViewModel4Fragment.onButtonStateChanged(buttonState);
     }
 
     @Override // com.ss.android.homed.pm_im.chat.view.ChatOperationBar.ChatOperationListener
@@ -228,7 +228,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
         if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, callPoint}, null, changeQuickRedirect, true, 44594).isSupported) {
             return;
         }
-        chatViewModel4Fragment.sendDesignProductShowEvent();
+        chatViewModel4Fragment.logComboShow();
     }
 
     /**
@@ -238,7 +238,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
         if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, callPoint}, null, changeQuickRedirect, true, 44589).isSupported) {
             return;
         }
-        chatViewModel4Fragment.sendMoreStateClickEvent();
+        chatViewModel4Fragment.logAdditionClick();
     }
 
     // Rethrows a checked throwable from the advice without declaring it.

@@ -46,7 +46,7 @@ public class ChatFragment$4 implements ChatMoreLayout.ChatMoreClickListener {
         if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, context, callPoint}, null, changeQuickRedirect, true, 44602).isSupported) {
             return;
         }
-        chatViewModel4Fragment.openSelectDesignProductDialog(context);
+        chatViewModel4Fragment.chooseCombo(context);
     }
 
     @Override // com.ss.android.homed.pm_im.chat.view.ChatMoreLayout.ChatMoreClickListener
@@ -78,7 +78,7 @@ public class ChatFragment$4 implements ChatMoreLayout.ChatMoreClickListener {
         if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, context, callPoint}, null, changeQuickRedirect, true, 44601).isSupported) {
             return;
         }
-        chatViewModel4Fragment.openImageChooser(context);
+        chatViewModel4Fragment.openPictureChooser2(context);
     }
 
     @Override // com.ss.android.homed.pm_im.chat.view.ChatMoreLayout.ChatMoreClickListener

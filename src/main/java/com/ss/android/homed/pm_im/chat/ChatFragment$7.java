@@ -63,7 +63,7 @@ public class ChatFragment$7 extends RecyclerView.OnScrollListener {
         if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, callPoint}, null, changeQuickRedirect, true, 44616).isSupported) {
             return;
         }
-        chatViewModel4Fragment.next();
+        chatViewModel4Fragment.loadMore();
     }
 
     /**

@@ -31,7 +31,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils;
 import com.ss.android.homed.pi_basemodel.collection2.DataResult;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_im.IMUtils;
 import com.ss.android.homed.pm_im.StableListUpdateCallback;
 import com.ss.android.homed.pm_im.bean.OpptyInfo;
@@ -39,7 +39,7 @@ import com.ss.android.homed.pm_im.bean.QuickOperateTabList;
 import com.ss.android.homed.pm_im.bean.message.type.IMMessageType;
 import com.ss.android.homed.pm_im.chat.adapter.ChatAdapter;
 import com.ss.android.homed.pm_im.chat.adapter.MessageSuggestAdapter;
-import com.ss.android.homed.pm_im.chat.adapter.listener.OnChatAdapterClick;
+import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIContactWriteMessage;
 import com.ss.android.homed.pm_im.chat.dialog.ContactInputDialog;
 import com.ss.android.homed.pm_im.chat.dialog.NameEditDialog;
@@ -126,11 +126,11 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         Factory factory = new Factory("ChatFragment.java", ChatFragment.class);
         // The trailing number passed to each makeSJP is the source line recorded in the join
         // point. It does not affect which method is called.
-        joinPointStart = factory.makeSJP("method-call", factory.makeMethodSig("1", "start", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "android.content.Context:com.ss.android.homed.pi_basemodel.log.ILogParams:android.os.Bundle:androidx.lifecycle.Lifecycle:com.ss.android.homed.pm_im.chat.adapter.listener.OnChatAdapterClick", "context:baseLogParams:bundle:lifecycle:onChatAdapterClick", "", "void"), 140);
+        joinPointStart = factory.makeSJP("method-call", factory.makeMethodSig("1", "start", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "android.content.Context:com.ss.android.homed.pi_basemodel.log.ILogParams:android.os.Bundle:androidx.lifecycle.Lifecycle:com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener", "context:baseLogParams:bundle:lifecycle:onChatAdapterClick", "", "void"), 140);
         joinPointResume = factory.makeSJP("method-call", factory.makeMethodSig("0", "resume", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "", "", "", "void"), 152);
         joinPointOnClick = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pm_im.chat.ChatFragment", "android.view.View", "v", "", "void"), 396);
         joinPointSendStayTime = factory.makeSJP("method-call", factory.makeMethodSig("0", "sendStayTimeLog", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "long", "stayTime", "", "void"), 443);
-        joinPointHandleAction = factory.makeSJP("method-call", factory.makeMethodSig("0", "handleAction", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "[Lcom.ss.android.homed.pi_pigeon.IAction;", "actions", "", "void"), 458);
+        joinPointHandleAction = factory.makeSJP("method-call", factory.makeMethodSig("0", "handleAction", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "[Lcom.ss.android.homed.appinfo.AppInfoProvider;", "actions", "", "void"), 458);
         joinPointRequestSuggest = factory.makeSJP("method-call", factory.makeMethodSig("0", "requestSuggest", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "", "", "", "void"), 467);
         joinPointSendMessage = factory.makeSJP("method-call", factory.makeMethodSig("0", "sendMessage", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "int:java.lang.String", "msgType:contentMsg", "", "void"), 475);
         joinPointOnContactSend = factory.makeSJP("method-call", factory.makeMethodSig("0", "onContactSend", "com.ss.android.homed.pm_im.chat.ChatViewModel4Fragment", "int:java.lang.String:com.bytedance.im.core.model.Message", "contactType:value:message", "", "void"), 357);
@@ -182,7 +182,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             ILogParams logParams2 = LogParamsUtils.createEmptyLogParams().setCurPage(getPageId()).setPrePage(getPrePage());
             Bundle arguments = getArguments();
             Lifecycle lifecycle = getLifecycle();
-            OnChatAdapterClick chatAdapterClick = this.chatAdapterClickListener;
+            ChatMessageListener chatAdapterClick = this.chatAdapterClickListener;
             JoinPoint joinPoint = Factory.makeJP(joinPointStart, this, chatViewModel4Fragment, new Object[]{context, logParams2, arguments, lifecycle, chatAdapterClick});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             // 4112 is the flag value passed to linkClosureAndJoinPoint for every view-model call
@@ -193,11 +193,11 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         }
     }
 
-    static final void startViewModel_aroundBody2(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, Context context, ILogParams iLogParams, Bundle bundle, Lifecycle lifecycle, OnChatAdapterClick chatAdapterClick, JoinPoint joinPoint) {
+    static final void startViewModel_aroundBody2(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, Context context, ILogParams iLogParams, Bundle bundle, Lifecycle lifecycle, ChatMessageListener chatAdapterClick, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, context, iLogParams, bundle, lifecycle, chatAdapterClick, joinPoint}, (Object) null, changeQuickRedirect61, true, 44810).isSupported) {
             return;
         }
-        chatViewModel4Fragment.start(context, iLogParams, bundle, lifecycle, chatAdapterClick);
+        chatViewModel4Fragment.initialize(context, iLogParams, bundle, lifecycle, chatAdapterClick);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, joinPoint}, (Object) null, changeQuickRedirect61, true, 44735).isSupported) {
             return;
         }
-        chatViewModel4Fragment.resume();
+        chatViewModel4Fragment.onResume();
     }
 
     @Override
@@ -266,21 +266,21 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, str, joinPoint}, (Object) null, changeQuickRedirect61, true, 44749).isSupported) {
             return;
         }
-        chatViewModel4Fragment.saveDraft(str);
+        chatViewModel4Fragment.sendText(str);
     }
 
     static final void saveBlankDraftViewModel_aroundBody14(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, String str, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, str, joinPoint}, (Object) null, changeQuickRedirect61, true, 44783).isSupported) {
             return;
         }
-        chatViewModel4Fragment.saveDraft(str);
+        chatViewModel4Fragment.sendText(str);
     }
 
     static final void pauseViewModel_aroundBody18(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, Activity activity, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, activity, joinPoint}, (Object) null, changeQuickRedirect61, true, 44807).isSupported) {
             return;
         }
-        chatViewModel4Fragment.pause(activity);
+        chatViewModel4Fragment.bindActivity(activity);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, joinPoint}, (Object) null, changeQuickRedirect61, true, 44771).isSupported) {
             return;
         }
-        chatViewModel4Fragment.stop();
+        chatViewModel4Fragment.onStop();
     }
 
     @Override
@@ -331,7 +331,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, joinPoint}, (Object) null, changeQuickRedirect61, true, 44767).isSupported) {
             return;
         }
-        chatViewModel4Fragment.sendOutConversationAction();
+        chatViewModel4Fragment.onPause();
     }
 
     public void onBackPressed() {
@@ -358,7 +358,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, joinPoint}, (Object) null, changeQuickRedirect61, true, 44740).isSupported) {
             return;
         }
-        chatViewModel4Fragment.finishActivity();
+        chatViewModel4Fragment.finish();
     }
 
     private void readLogParams() {
@@ -393,7 +393,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         this.backButton.setOnClickListener(this);
         // The long-press handler on the title is attached only in debug builds.
         if (ConstantsHM.DEBUG) {
-            this.titleText.setOnLongClickListener(new ChatFragmentTitleLongClickListener(this));
+            this.titleText.setOnLongClickListener(new ChatFragment$1(this));
         }
         this.moreButton.setOnClickListener(this);
         this.dispatchLayout.setDispatchTouchEventPre(this.dispatchTouchListener);
@@ -475,7 +475,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, iDataBinder, joinPoint}, (Object) null, changeQuickRedirect61, true, 44744).isSupported) {
             return;
         }
-        chatViewModel4Fragment.bindData(iDataBinder);
+        chatViewModel4Fragment.postPageData(iDataBinder::onData);
     }
 
     private void observeViewModel() {
@@ -607,7 +607,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
 
     static final void sendQuickTabsClientShow_aroundBody34(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, QuickOperateTabList quickOperateTabList, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, quickOperateTabList, joinPoint}, (Object) null, changeQuickRedirect61, true, 44772).isSupported) {
-            chatViewModel4Fragment.sendQuickTabsClientShow(quickOperateTabList);
+            chatViewModel4Fragment.showQuickTabs(quickOperateTabList);
         }
     }
 
@@ -647,7 +647,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
 
     static final void sendContactViewModel_aroundBody38(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, int i, String str, Message message, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, new Integer(i), str, message, joinPoint}, (Object) null, changeQuickRedirect61, true, 44798).isSupported) {
-            chatViewModel4Fragment.onContactSend(i, str, message);
+            chatViewModel4Fragment.sendContactInfo(i, str, message);
         }
     }
 
@@ -728,7 +728,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             // click event is logged each time the popup is shown.
             if (chatFragment.popUpMenu == null) {
                 chatFragment.popUpMenu = new ChatMorePopup(chatFragment.getContext());
-                chatFragment.popUpMenu.setListener(new ChatFragmentPopupListener(chatFragment));
+                chatFragment.popUpMenu.setListener(new ChatFragment$6(chatFragment));
             }
             chatFragment.popUpMenu.show(chatFragment.moreButton);
             ChatViewModel4Fragment chatViewModel4Fragment = chatFragment.getViewModel();
@@ -756,7 +756,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
 
     static final void sendMoreClickViewModel_aroundBody48(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, joinPoint}, (Object) null, changeQuickRedirect61, true, 44736).isSupported) {
-            chatViewModel4Fragment.sendMoreClickEvent();
+            chatViewModel4Fragment.logMoreClick();
         }
     }
 
@@ -790,7 +790,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
 
     static final void sendStayTimeViewModel_aroundBody52(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, long j, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, new Long(j), joinPoint}, (Object) null, changeQuickRedirect61, true, 44751).isSupported) {
-            chatViewModel4Fragment.sendStayTimeLog(j);
+            chatViewModel4Fragment.logStayTime(j);
         }
     }
 
@@ -810,20 +810,20 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
     }
 
     @Override
-    public boolean onEvent(IAction action) {
+    public boolean onEvent(AppInfoProvider action) {
         // Single events are always reported as consumed and are otherwise ignored. Only onEvents
         // forwards actions to the view model.
         return true;
     }
 
-    static final void handleActionViewModel_aroundBody58(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, IAction[] actions, JoinPoint joinPoint) {
+    static final void handleActionViewModel_aroundBody58(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, AppInfoProvider[] actions, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, actions, joinPoint}, (Object) null, changeQuickRedirect61, true, 44775).isSupported) {
-            chatViewModel4Fragment.handleAction(actions);
+            chatViewModel4Fragment.onEvents(actions);
         }
     }
 
     @Override
-    public boolean onEvents(IAction... actions) {
+    public boolean onEvents(AppInfoProvider... actions) {
         try {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{actions}, this, changeQuickRedirect61, false, 44754);
             if (result.isSupported) {
@@ -871,13 +871,13 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
 
     static final void requestSuggestViewModel_aroundBody62(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, joinPoint}, (Object) null, changeQuickRedirect61, true, 44796).isSupported) {
-            chatViewModel4Fragment.requestSuggest();
+            chatViewModel4Fragment.loadQuickReplies();
         }
     }
 
     static final void sendMessageViewModel_aroundBody66(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, int i, String str, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, new Integer(i), str, joinPoint}, (Object) null, changeQuickRedirect61, true, 44833).isSupported) {
-            chatViewModel4Fragment.sendMessage(i, str);
+            chatViewModel4Fragment.sendPhrase(i, str);
         }
     }
 
@@ -990,11 +990,11 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
      * These listeners are created when the instance is constructed, before onActivityCreated
      * passes them to views and the view model.
      */
-    private final RecyclerView.OnScrollListener scrollListener = new ChatFragmentScrollListener(this);
-    private final MessageSuggestAdapter.SuggestClickListener suggestClickListener = new ChatFragmentSuggestListener(this);
-    private final OnChatAdapterClick chatAdapterClickListener = new ChatFragmentAdapterClickListener(this);
-    private final ChatOperationBar.ChatOperationListener operationListener = new ChatFragmentOperationListener(this);
-    private final ChatMoreLayout.ChatMoreClickListener moreClickListener = new ChatFragmentMoreClickListener(this);
+    private final RecyclerView.OnScrollListener scrollListener = new ChatFragment$7(this);
+    private final MessageSuggestAdapter.SuggestClickListener suggestClickListener = new ChatFragment$10(this);
+    private final ChatMessageListener chatAdapterClickListener = new ChatFragment$11(this);
+    private final ChatOperationBar.ChatOperationListener operationListener = new ChatFragment$3(this);
+    private final ChatMoreLayout.ChatMoreClickListener moreClickListener = new ChatFragment$4(this);
 
     @Override
     public String getPageId() {

@@ -1671,7 +1671,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 .setControlsName("btn_more"), getPageLogParams());
     }
 
-    ILogParams getLogParams() {
+    ILogParams getPageLogParams() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 44891);
         if (result.isSupported) {
             return (ILogParams) result.result;

@@ -33,7 +33,7 @@ import com.ss.android.homed.pm_im.bean.message.TextMessage;
 import com.ss.android.homed.pm_im.bean.message.type.HelperMessageType;
 import com.ss.android.homed.pm_im.bean.message.type.IMMessageType;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage;
-import com.ss.android.homed.pm_im.chat.datahelper.phone.PhoneDataCacheManager;
+import com.ss.android.homed.pm_im.chat.datahelper.phone.PhoneDataHelper;
 import com.ss.android.homed.pm_im.uploader.ImageUploadManager;
 import com.ss.android.homed.pm_im.uploader.PhotoParam;
 import com.ss.android.homed.pm_im.uploader.UploadCallback;
@@ -499,7 +499,7 @@ public class ConversationController {
         if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 48066).isSupported || activity == null || !activity.isFinishing() || !"from_im".equals(this.source)) {
             return;
         }
-        PhoneDataCacheManager.getInstance().clear();
+        PhoneDataHelper.Companion.getValue().reset();
     }
 
     public void resumeMessages() {

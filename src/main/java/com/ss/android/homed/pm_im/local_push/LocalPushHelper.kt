@@ -151,6 +151,7 @@ object LocalPushHelper {
         }
     }
 
+    @get:JvmName("batcherLazy")
     private val batcher: PushBatcher by batcherLazy
     private fun getBatcher(): PushBatcher {
         return batcher

@@ -13,7 +13,7 @@ import com.bytedance.im.core.model.Attachment;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationIdHelper;
 import com.bytedance.im.core.model.Message;
-import com.ss.android.homed.impression.ImpressionManager;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.pi_basemodel.collection2.DataResult;
 import com.ss.android.homed.pm_im.IMService;
 import com.ss.android.homed.pm_im.IMUtils;
@@ -120,7 +120,7 @@ public class ChatMessageListBuilder {
     private int sizeSmall = 0;
     private int firstUnreadIndex = Integer.MAX_VALUE;
     private long lastMessageTime;
-    private ImpressionManager.ImpressionCallback displayConfig;
+    private ImpressionCallback displayConfig;
     public final Object lock = new Object();
     public volatile int requestVersion;
     private int sizeLarge = 0;

@@ -166,19 +166,19 @@ class PhoneBindDialog(context: Context,
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 setCountdownState(false, "${millisUntilFinished / 1000}")
-                dataHelper.areaLocked = true
+                dataHelper.setAreaLocked(true)
             }
 
             override fun onFinish() {
                 setCountdownState(true, "")
-                dataHelper.areaLocked = false
+                dataHelper.setAreaLocked(false)
             }
         }
     }
 
     private fun setCodeVisible(visible: Boolean) {
-        dataHelper.cityLocked = visible
-        findViewById<SSTextView>(R.id.tv_code_type)?.visibility = UIUtils.toVisibility(dataHelper.isCodeTypeVisible)
+        dataHelper.setCityLocked(visible)
+        findViewById<SSTextView>(R.id.tv_code_type)?.visibility = UIUtils.toVisibility(dataHelper.isCityFilled())
 
     }
 
@@ -226,7 +226,9 @@ class PhoneBindDialog(context: Context,
                 setCodeVisible(false)
             }
 
-            override fun onError() {
+            override fun onCancel() = onFailure(null, null, null)
+
+            override fun onFailure(code: String?, from: String?, msg: String?) {
                 dataHelper.city = null
                 dataHelper.area = null
 
@@ -267,7 +269,9 @@ class PhoneBindDialog(context: Context,
                 }
             }
 
-            override fun onError() {
+            override fun onCancel() = onFailure(null, null, null)
+
+            override fun onFailure(code: String?, from: String?, msg: String?) {
                 ToastUtils.showToast(context, "\u83b7\u53d6\u672c\u673a\u53f7\u7801\u5931\u8d25")
                 dataHelper.people = null
 
@@ -277,12 +281,12 @@ class PhoneBindDialog(context: Context,
     }
 
     private fun requestVerifyCode() {
-        if (dataHelper.isCityFilled) {
+        if (dataHelper.isCityFilled()) {
             return
         }
 
-        val status = dataHelper.phase
-        if (status.isNullOrEmpty() && !dataHelper.isEditing) {
+        val status = dataHelper.getPhase()
+        if (status.isNullOrEmpty() && !dataHelper.isEditing()) {
             DecorationRequests.requestVerifyCode(dataHelper.status, object : ResultCallback<Unit> {
                 override fun onSuccess(result: ApiResult<Unit>) {
                     setPanelVisible(true)
@@ -296,7 +300,9 @@ class PhoneBindDialog(context: Context,
                     ToastUtils.showToast(context, status)
                 }
 
-                override fun onFailure(error: ApiResult<Unit>) {
+                override fun onStart(result: ApiResult<Unit>) {}
+
+                fun onFailure(error: ApiResult<Unit>) {
                     setPanelVisible(true)
                     setCountdownState(true, "")
                     ToastUtils.showToast(context, status)
@@ -309,7 +315,7 @@ class PhoneBindDialog(context: Context,
     private fun onPhoneInput(phone: String?) {
         // Once the area is filled, an incomplete number clears the input
         var cleared: String? = null
-        if (dataHelper.isAreaFilled) {
+        if (dataHelper.isAreaFilled()) {
             if ((phone?.length ?: 0) < 11){
                 cleared = ""
             }
@@ -323,10 +329,10 @@ class PhoneBindDialog(context: Context,
             dataHelper.status = phone
         }
 
-        if (!dataHelper.isEditing && !dataHelper.isAreaFilled) {
+        if (!dataHelper.isEditing() && !dataHelper.isAreaFilled()) {
             requestVerifyCode()
         }
-        if (dataHelper.isEditing) {
+        if (dataHelper.isEditing()) {
             setPanelVisible(false)
         }
         updateSubmitButton((phone?.length ?: 0) == 11)
@@ -353,7 +359,7 @@ class PhoneBindDialog(context: Context,
 
     private fun resetCountDown(reset: Boolean) {
         countDownTimer?.cancel()
-        dataHelper.areaLocked = false
+        dataHelper.setAreaLocked(false)
         if (reset) {
             countDownTimer = null
         }

@@ -20,7 +20,7 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.helper.UILinearMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.helper.UIRichMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.helper.UISubmitBtn;
-import com.ss.android.homed.pu_feed_card.decoration.bean.SingleMeta;
+import com.ss.android.homed.pu_feed_card.decoration.bean.MetaItem;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -89,7 +89,7 @@ public class HelperFragment$9 implements ChatMessageListener {
                 "com.ss.android.homed.pi_basemodel.log.ILogParams", "logParams", "", "void"), 759);
         kickOffClickSig = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "onKickOffTimeClick", "com.ss.android.homed.pm_im.chat.helper.HelperViewModel4Fragment",
-                "int:com.ss.android.homed.pu_feed_card.decoration.bean.SingleMeta", "position:singleMeta", "", "void"),
+                "int:com.ss.android.homed.pu_feed_card.decoration.bean.MetaItem", "position:singleMeta", "", "void"),
                 764);
     }
 
@@ -439,7 +439,7 @@ public class HelperFragment$9 implements ChatMessageListener {
     }
 
     static final void kickOffCardClickAdvice(HelperFragment$9 listener, HelperViewModel4Fragment viewModel, int position,
-            SingleMeta meta, JoinPoint joinPoint) {
+            MetaItem meta, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, new Integer(position), meta, joinPoint}, null, changeQuickRedirect, true, 46268).isSupported) {
             return;
         }
@@ -447,7 +447,7 @@ public class HelperFragment$9 implements ChatMessageListener {
     }
 
     @Override
-    public void onDecorationChanged(int position, SingleMeta meta) {
+    public void onDecorationChanged(int position, MetaItem meta) {
         try {
             if (PatchProxy.proxy(new Object[]{new Integer(position), meta}, this, changeQuickRedirect, false, 46251).isSupported) {
                 return;

@@ -16,7 +16,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationIdHelper;
 import com.bytedance.im.core.model.ErrorResults;
 import com.bytedance.im.core.model.Message;
-import com.ss.android.homed.api.callback2.ApiCallback;
+import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pi_basemodel.callback.DataCallback;
@@ -474,7 +474,7 @@ public class HelperViewModel4Fragment extends LoadingViewModel {
         // The suggestion data is applied in onStart; onSuccess and onError only show a network
         // error message.
         ChatApi.initRobot(conversationShortId, from, conversationType, locationCityCode, homedSelectCity, cityCode
-                , new ApiCallback<SuggestMessageInfo>() {
+                , new EmptyResultCallback<SuggestMessageInfo>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

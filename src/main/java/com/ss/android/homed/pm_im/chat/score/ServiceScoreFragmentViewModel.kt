@@ -33,12 +33,16 @@ class ServiceScoreFragmentViewModel : LoadingViewModel() {
         const val MAX_INPUT_COUNT = 200
     }
 
+    @get:JvmName("notifyScoreLiveDataLazy")
     private val notifyScoreLiveData by lazy { MutableLiveData<Pair<Boolean, ScoreDisplayItem?>>() }
 
+    @get:JvmName("notifyShowEditLiveDataLazy")
     private val notifyShowEditLiveData by lazy { MutableLiveData<Boolean>() }
 
+    @get:JvmName("notifyTitleLiveDataLazy")
     private val notifyTitleLiveData by lazy { MutableLiveData<String>() }
 
+    @get:JvmName("notifyCommentInputCountLiveDataLazy")
     private val notifyCommentInputCountLiveData by lazy { MutableLiveData<Pair<Int, Boolean>>() }
 
     private val dataHelper by lazy {

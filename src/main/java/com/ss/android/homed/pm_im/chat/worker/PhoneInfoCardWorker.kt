@@ -70,7 +70,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
                 val clickLog2 = LogParamsUtils.createCopy(logParams)
                     .setEnterFrom(if (uiMessage.isButtonTextEmpty()) "phone_info_card${"$"}write" else "phone_info_card${"$"}modify")
                     .setSubId("phone_write_popup_window").setControlsName("btn_send").addExtraParams("card_type", "system").eventClickEvent()
-                val area = statusHelper.demand
+                val area = statusHelper.getDemand()
                 // onLoading is called before the blank check, so the dialog gets it on both
                 // branches.
                 resultCallback.onLoading(area)
@@ -203,7 +203,9 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
 
                 // A token failure sends nothing. The user is asked to edit and send by hand, and
                 // the click is logged with a null status.
-                override fun onFailure() {
+                override fun onCancel() = onFailure(null, null, null)
+
+                override fun onFailure(code: String?, from: String?, msg: String?) {
                     ToastUtils.show(context, "请手动修改发送")
                     ImLogHelper2.reportImpression(
                         clickLogParams.setStatus(null),
@@ -225,7 +227,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
      */
     override fun onCardShow(context: Context?, uiMessage: UIBGetPhoneGuideMessage) {
         val clickLog = LogParamsUtils.createCopy(logParams).setControlsName("phone_info_card")
-            .setStatus(uiMessage.buttonStyle)
+            .setStatus(uiMessage.getButtonStyle())
             .setMessageId(uiMessage.imMessage?.getUuid())
             .addExtraParams("card_type", "system")
             .eventClientShow()
@@ -240,7 +242,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
                 val clickLog2 = LogParamsUtils.createCopy(logParams)
                     .setEnterFrom(if (uiMessage.checked) "phone_info_card${"$"}write" else "phone_info_card${"$"}modify")
                     .setSubId("phone_write_popup_window").setControlsName("btn_send").addExtraParams("card_type", "manual").eventClickEvent()
-                val area = statusHelper.demand
+                val area = statusHelper.getDemand()
                 resultCallback.onLoading(area)
                 // The network submit runs only when demand is blank. A non-blank demand only logs
                 // btn_send with a null status, and no request is made.
@@ -320,7 +322,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
         val clickLog = LogParamsUtils.createCopy(logParams).setControlsName("phone_info_card")
             .setControlsId(if (uiMessage.checked) "write" else "modify")
             .setMessageId(uiMessage.imMessage?.getUuid())
-            .addExtraParams("card_scenes", uiMessage.bean?.parse() ?: "")
+            .addExtraParams("card_scenes", uiMessage.bean?.cardScenes ?: "")
             .eventClickEvent()
         ImLogHelper2.reportImpression(clickLog, ImpressionHelper.getImpression(context))
 
@@ -384,7 +386,9 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
                         submitPhone(status)
                     }
 
-                    override fun onFailure() {
+                    override fun onCancel() = onFailure(null, null, null)
+
+                override fun onFailure(code: String?, from: String?, msg: String?) {
                         ToastUtils.show(context, "请手动修改发送")
                         ImLogHelper2.reportImpression(
                             clickLogParams.setStatus(null),
@@ -431,9 +435,9 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
     override fun onItemLongClick(context: Context?, uiMessage: UIBGetPhoneMessage) {
         ImLogHelper2.reportImpression(
             LogParamsUtils.createCopy(logParams).setControlsName("phone_info_card")
-                .setStatus(uiMessage.filledState).setMessageId(uiMessage.imMessage?.getUuid())
+                .setStatus(uiMessage.getFilledState()).setMessageId(uiMessage.imMessage?.getUuid())
                 .addExtraParams("user_type", IMService.getInstance().getUserType4Log())
-                .addExtraParams("card_scenes", uiMessage.bean?.parse() ?: "")
+                .addExtraParams("card_scenes", uiMessage.bean?.cardScenes ?: "")
                 .eventClientShow(),
                 ImpressionHelper.getImpression(context)
         )
@@ -537,7 +541,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
         ImLogHelper2.reportImpression(
             LogParamsUtils.createCopy(logParams).setControlsName("btn_chat_send").setControlsId("send")
                 .setSubId("contact_info_module").setMessageId(uiMessage.imMessage?.getUuid())
-                .addExtraParams("card_scenes", uiMessage.bean?.parse() ?: "")
+                .addExtraParams("card_scenes", uiMessage.bean?.cardScenes ?: "")
                 .eventClickEvent(), ImpressionHelper.getImpression(context)
         )
     }
@@ -547,9 +551,9 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
      */
     override fun onItemShow(context: Context?, uiMessage: UIBGetPhoneMessage) {
         val showLog = LogParamsUtils.createCopy(logParams).setControlsName("contact_info_card").setSubId("contact_info_module")
-            .setStatus(uiMessage.filledState).setMessageId(uiMessage.imMessage?.getUuid())
+            .setStatus(uiMessage.getFilledState()).setMessageId(uiMessage.imMessage?.getUuid())
             .addExtraParams("user_type", IMService.getInstance().getUserType4Log())
-            .addExtraParams("card_scenes", uiMessage.bean?.parse() ?: "")
+            .addExtraParams("card_scenes", uiMessage.bean?.cardScenes ?: "")
             .eventClientShow()
         ImLogHelper2.reportImpression(showLog, ImpressionHelper.getImpression(context))
     }
@@ -587,7 +591,9 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
                     submitPhone("1", status, callback)
                 }
 
-                override fun onFailure() {
+                override fun onCancel() = onFailure(null, null, null)
+
+                override fun onFailure(code: String?, from: String?, msg: String?) {
                     ToastUtils.show(context, "请手动修改发送")
                 }
             })
@@ -605,7 +611,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
         ImLogHelper2.reportImpression(
             LogParamsUtils.createCopy(logParams).setControlsName("btn_chat_send").setControlsId("send")
                 .setSubId("contact_info_module").setMessageId(uiMessage.imMessage?.getUuid())
-                .addExtraParams("card_scenes", uiMessage.bean?.parse() ?: "")
+                .addExtraParams("card_scenes", uiMessage.bean?.cardScenes ?: "")
                 .eventClickEvent(), ImpressionHelper.getImpression(context)
         )
     }
@@ -642,7 +648,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
         ImLogHelper2.reportImpression(
             LogParamsUtils.createCopy(logParams).setControlsName("btn_chat_send").setControlsId("reject")
                 .setSubId("contact_info_module").setMessageId(uiMessage.imMessage?.getUuid())
-                .addExtraParams("card_scenes", uiMessage.bean?.parse() ?: "")
+                .addExtraParams("card_scenes", uiMessage.bean?.cardScenes ?: "")
                 .eventClickEvent(), ImpressionHelper.getImpression(context)
         )
     }

@@ -85,7 +85,7 @@ class QuickOperateWorker constructor(
         // Logs one show event per tab, keyed by its send id. A null list logs nothing.
         quickOperatesList?.onEach {
             ImLogHelper.logParamsByEvent(
-                LogParamsUtils.wrapLogParams(logParams).setControlsName("quick_send").setControlsId(it.getSendId())
+                LogParamsUtils.wrapLogParams(logParams).setControlsName("quick_send").setControlsId(it.type)
                     .setSubId("input_module").eventClientShow(), impressionCallback)
         }
     }
@@ -117,10 +117,10 @@ class QuickOperateWorker constructor(
                 "required_wechat" -> requestContactCard(context, 1)
                 "look_wechat" -> requestWithCallback(context, 2)
                 "dial_phone" -> requestWithCallback(context, 1) { data ->
-                    if( data != null && UIUtils.isNotEmpty(data.getPhone())  && context is Activity && logParams != null) {
+                    if( data != null && UIUtils.isNotEmpty(data.phone)  && context is Activity && logParams != null) {
                         // The null check on the line above does not carry into this lambda,
                         // because logParams is a mutable property. Hence the `!!`.
-                        mListener.dialPhone(context, data.getPhone(), logParams!!)
+                        mListener.dialPhone(context, data.phone, logParams!!)
                     }
                 }
                 "send_quote", "help_quote" -> sendQuote(context, operate.type)
@@ -135,7 +135,7 @@ class QuickOperateWorker constructor(
             }
             // Runs after the action is dispatched, for every action including unknown ones.
             ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams).setSubId("input_module").setControlsName("quick_send")
-                .setControlsId(operate.getSendId()).eventClickEvent(), ImpressionHelper.getImpression(context))
+                .setControlsId(operate.type).eventClickEvent(), ImpressionHelper.getImpression(context))
         }
     }
 
@@ -157,7 +157,7 @@ class QuickOperateWorker constructor(
                 // If the result data is null, nothing is shown and the listener is not notified.
                 result?.data?.let {
                     if (it.getMCanQuote()) {
-                        mListener.buildQuoteText(SystemMessage.createQuoteSentMessage(
+                        mListener.buildQuoteText(SystemMessage.companion.createQuoteSentMessage(
                             IMService.getInstance().getUserId()
                         ))
                         // Notified only after the quote text has been built.
@@ -212,7 +212,7 @@ class QuickOperateWorker constructor(
         if (PatchProxy.proxy(arrayOf<Any?>(context), this, quickRedirect, false, 46956).isSupported) {
             return
         }
-        val message = SystemMessage.createPromotionRequest(targetUserId)
+        val message = SystemMessage.companion.createPromotionRequest(targetUserId)
         val messageId = mListener.buildQuoteText(message)
         // subId is cleared here, unlike the "input_module" sub id used by the generic click log.
         ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
@@ -241,10 +241,10 @@ class QuickOperateWorker constructor(
                 if (connectInfo.canRequire) {
                     val userId = IMService.getInstance().getUserId()
                     // connectType values other than 1 or 2 build no message and show no toast.
-                    if (connectInfo.connectType == 2) {
-                        mListener.buildQuoteText(SystemMessage.createCallRequest(userId))
-                    } else if (connectInfo.connectType == 1) {
-                        mListener.buildQuoteText(SystemMessage.createWechatRequest(userId))
+                    if (connectInfo.contactType == 2) {
+                        mListener.buildQuoteText(SystemMessage.companion.createCallRequest(userId))
+                    } else if (connectInfo.contactType == 1) {
+                        mListener.buildQuoteText(SystemMessage.companion.createWechatRequest(userId))
                     }
                 } else {
                     //发送需求卡且双方聊过天才可以请求哦
@@ -283,7 +283,7 @@ class QuickOperateWorker constructor(
                 }
                 val reasonInfo = result.data ?: return
                 if (reasonInfo.canRequire) {
-                    mListener.buildQuoteText(SystemMessage.createDecorationRequest(IMService.getInstance().getUserId()))
+                    mListener.buildQuoteText(SystemMessage.companion.createDecorationRequest(IMService.getInstance().getUserId()))
                     // onRequestSuccess fires only when a message was built. Reason 1 and reason 2
                     // do not trigger it.
                     mListener.onRequestSuccess()

@@ -24,7 +24,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_im.R;
 import com.ss.android.homed.pu_feed_card.decoration.view.callback.DecorationFormCallback;
 import com.ss.android.homed.pu_feed_card.decoration.view.form.DecorationFormLayout;
-import com.ss.android.homed.pu_feed_card.decoration.view.form.IDecorationFormView;
+import com.ss.android.homed.pu_feed_card.decoration.view.form.DecorationFormView;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.utils.UIUtils;
 import com.evsaria.android.utils.common.AppContext2;
@@ -77,7 +77,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
     public TextView confirmButton;
     public FrameLayout loadingContainer;
     public NestedScrollView scrollView;
-    public IDecorationFormView formView;
+    public DecorationFormView formView;
     private View scrolledView;
 
     //endregion
@@ -183,7 +183,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
         super.onDestroy();
         // Read into a local so the null check and release act on the same reference; formView is
         // null when the layout lacks form_layout or setup never ran.
-        IDecorationFormView formView = this.formView;
+        DecorationFormView formView = this.formView;
         if (formView != null) {
             formView.release();
         }
@@ -215,16 +215,16 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
             return;
         }
         initHeader();
-        this.formView = (IDecorationFormView) findView(R.id.form_layout);
+        this.formView = (DecorationFormView) findView(R.id.form_layout);
         scrolledView = findView(R.id.decoration_scrolled_view);
-        IDecorationFormView formView = this.formView;
+        DecorationFormView formView = this.formView;
         // The scrolled view is handed on only when the form's view is a DecorationFormLayout;
         // other form views skip it.
         if (formView != null && formView.getView() instanceof DecorationFormLayout) {
             ((DecorationFormLayout) this.formView.getView()).setScrolledView(scrolledView);
         }
         DecorationWriteViewModel4Fragment viewModel = getViewModel();
-        IDecorationFormView layout = this.formView;
+        DecorationFormView layout = this.formView;
         JoinPoint joinPoint = Factory.makeJP(bindFormJoinPoint, this, viewModel, layout);
         NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
         Object[] closureArgs = {this, viewModel, layout, joinPoint};
@@ -487,7 +487,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
         updateDemandDescJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("0", "updateDemandDesc", "com.ss.android.homed.pm_im.clue.write.DecorationWriteViewModel4Fragment",
                 "java.lang.String", "demandDesc", "", "void"), 117);
         bindFormJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("0", "bindDataHelper", "com.ss.android.homed.pm_im.clue.write.DecorationWriteViewModel4Fragment",
-                "com.ss.android.homed.pu_feed_card.decoration.view.form.IDecorationFormView", "layout", "", "void"), 154);
+                "com.ss.android.homed.pu_feed_card.decoration.view.form.DecorationFormView", "layout", "", "void"), 154);
         backPressJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("0", "onBackPress", "com.ss.android.homed.pm_im.clue.write.DecorationWriteViewModel4Fragment", "",
                 "", "", "void"), 346);
         stayTimeJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("0", "sendStayTimeLog", "com.ss.android.homed.pm_im.clue.write.DecorationWriteViewModel4Fragment",
@@ -614,7 +614,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
     }
 
     static final void adviceBindForm(DecorationWriteFragment fragment, DecorationWriteViewModel4Fragment viewModel,
-                                     IDecorationFormView layout, JoinPoint jp) {
+                                     DecorationFormView layout, JoinPoint jp) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, layout, jp}, null, changeQuickRedirect, true, 47185).isSupported) {
             return;
         }

@@ -61,10 +61,10 @@ public class ConversationDataManager {
     /**
      * diff data changes to ui
      */
-    public DataResult<DiffCalculator.DiffResult> diffConversations(List<Conversation> conversations) {
+    public DataResult<DiffCalculator.Result> diffConversations(List<Conversation> conversations) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{conversations}, this, changeQuickRedirect, false, 47575);
         if (proxy.isSupported) {
-            return (DataResult<DiffCalculator.DiffResult>) proxy.result;
+            return (DataResult<DiffCalculator.Result>) proxy.result;
         }
         // Returns null when nothing changed, so callers must handle a null result as "no update".
         if (IMUtils.conversationListsEqual(this.conversations, conversations)) {
@@ -194,16 +194,16 @@ public class ConversationDataManager {
         });
     }
 
-    private DataResult<DiffCalculator.DiffResult> createDiffResult(List<Integer> viewTypes,
+    private DataResult<DiffCalculator.Result> createDiffResult(List<Integer> viewTypes,
                                                                    List<Conversation> conversations,
                                                                    UIConversationList uiList) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewTypes, conversations, uiList}, this, changeQuickRedirect, false, 47571);
         if (proxy.isSupported) {
-            return (DataResult<DiffCalculator.DiffResult>) proxy.result;
+            return (DataResult<DiffCalculator.Result>) proxy.result;
         }
         synchronized (lock) {
             // A null old list counts as size 0, so the first diff inserts every row.
-            DiffCalculator.DiffResult result = DiffCalculator.calculateDiff(new ConversationDiffCallback(this.uiList, uiList), true);
+            DiffCalculator.Result result = DiffCalculator.create(new ConversationDiffCallback(this.uiList, uiList), true);
             if (result != null) {
                 version++;
                 // Captured now so the commit can tell whether a newer diff has started since.
@@ -220,7 +220,7 @@ public class ConversationDataManager {
     /**
      * commit changes result
      */
-    private Object commitResult(int vs, UIConversationList uiList, List conversations, List viewTypes, DiffCalculator.DiffResult result) {
+    private Object commitResult(int vs, UIConversationList uiList, List conversations, List viewTypes, DiffCalculator.Result result) {
         synchronized (lock) {
             // A stale commit returns null and must not be sent to the adapter, or the notify would
             // not match the data.
@@ -276,7 +276,7 @@ public class ConversationDataManager {
         }
     }
 
-    private static class ConversationDiffCallback extends DiffCalculator.Callback {
+    private static class ConversationDiffCallback extends com.evsaria.android.uikit.recyclerview.diff.DiffCallback {
         public static ChangeQuickRedirect changeQuickRedirect;
         private UIConversationList oldList;
         private UIConversationList newList;

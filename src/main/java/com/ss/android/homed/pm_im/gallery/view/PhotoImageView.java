@@ -70,12 +70,12 @@ public class PhotoImageView extends RelativeLayout {
     public void bindItem(GalleryImageManager.GalleryImageItem item) {
         final PhotoDraweeView imageView = new PhotoDraweeView(getContext());
         GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(imageView.getResources())
-                .e(ScalingUtils.ScaleType.c_3)
-                .c(2131231202)
-                .c(ScalingUtils.ScaleType.f_3)
-                .d(2131231224)
-                .d(ScalingUtils.ScaleType.f_3);
-        imageView.setHierarchy(hierarchyBuilder.s());
+                .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+                .setPlaceholderImage(2131231202)
+                .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE)
+                .setFailureImage(2131231224)
+                .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
+        imageView.setHierarchy(hierarchyBuilder.build());
         String url = item.url;
         // Local file URIs load directly with no fallback on failure.
         if (url != null && url.startsWith("file://")) {
@@ -88,7 +88,7 @@ public class PhotoImageView extends RelativeLayout {
             if (uri != null) {
                 loadImage(imageView, buildRequest(uri), url, new BaseControllerListener<ImageInfo>() {
                     @Override
-                    public void a(String id, Throwable throwable) {
+                    public void onFailure(String id, Throwable throwable) {
                         loadRemoteImage(imageView, item);
                     }
                 });
@@ -188,23 +188,23 @@ public class PhotoImageView extends RelativeLayout {
             }
 
             @Override
-            public void a(String id, Throwable throwable) {
-                super.a(id, throwable);
+            public void onFailure(String id, Throwable throwable) {
+                super.onFailure(id, throwable);
                 // Forwards the failure so bindItem can fall back to the remote fetch.
                 if (controllerListener != null) {
-                    controllerListener.a(id, throwable);
+                    controllerListener.onFailure(id, throwable);
                 }
             }
         };
 
 
-        PipelineDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) Fresco.a()
+        PipelineDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                 .setOldController(imageView.getController());
-        pipelineBuilder = (PipelineDraweeControllerBuilder) pipelineBuilder.b(imageRequest);
-        pipelineBuilder = (PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) pipelineBuilder.a(true))
+        pipelineBuilder = (PipelineDraweeControllerBuilder) pipelineBuilder.setImageRequest(imageRequest);
+        pipelineBuilder = (PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) pipelineBuilder.setAutoPlayAnimations(true))
                 .setControllerListener(imageLoaderListener);
 
-        imageView.setController(pipelineBuilder.l());
+        imageView.setController(pipelineBuilder.build());
     }
 
 

@@ -48,6 +48,11 @@ class UIBGetPhoneGuideMessage(private val phoneGuide: LiveMessage?, message: Mes
         }
     }
 
+    /** The card's number came with its source (buttonHint, the tel_from), so it is sent with the carrier's one-tap token. */
+    fun needAuthToken(): Boolean {
+        return !buttonText.isNullOrEmpty() && !buttonHint.isNullOrEmpty()
+    }
+
     fun isButtonTextEmpty(): Boolean {
         return buttonText.isNullOrEmpty()
     }

@@ -63,6 +63,17 @@ class UIBGetPhoneMessage(
         }
     }
 
+    /** The verify code typed for a changed number. */
+    var verifyCode: String? = null
+
+    /**
+     * A number that came with its source (remark, the tel_from) and no typed verify code is sent
+     * with the carrier's one-tap token.
+     */
+    fun needAuthToken(): Boolean {
+        return !newPhone.isNullOrEmpty() && !remark.isNullOrEmpty() && verifyCode.isNullOrEmpty()
+    }
+
     fun isNewPhoneEmpty(): Boolean {
         return newPhone.isNullOrEmpty()
     }

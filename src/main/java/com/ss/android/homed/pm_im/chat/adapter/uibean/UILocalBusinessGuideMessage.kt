@@ -22,6 +22,7 @@ class UILocalBusinessGuideMessage(
 ) : UIMessage() {
 
     // The width delegates come first: cardWidth below reads them while the object is built.
+    @get:JvmName("screenContentWidthLazy")
     private val screenContentWidth by lazy {
         // Screen width minus 16dp padding on each side; the lazy delegates are computed once per
         // instance.
@@ -31,6 +32,7 @@ class UILocalBusinessGuideMessage(
         return screenContentWidth
     }
 
+    @get:JvmName("contentWidthLazy")
     private val contentWidth by lazy {
         getScreenContentWidth() - UIUtils.dpToPx(16) * 2
     }
@@ -42,6 +44,7 @@ class UILocalBusinessGuideMessage(
      * Ten tag items with nine 8dp gaps share the screen content width, so one item is (width - 9 *
      * 8dp) / 10.
      */
+    @get:JvmName("tagItemWidthLazy")
     private val tagItemWidth by lazy {
         ((getScreenContentWidth() - UIUtils.dpToPx(8) * 9) / 10)
     }
@@ -53,6 +56,7 @@ class UILocalBusinessGuideMessage(
      * Leaves room for one more tag item plus 16dp and 8dp of spacing, so a following card peeks
      * into view.
      */
+    @get:JvmName("tagRowWidthLazy")
     private val tagRowWidth by lazy {
         getScreenContentWidth() - getTagItemWidth() - UIUtils.dpToPx(16) - UIUtils.dpToPx(8)
     }

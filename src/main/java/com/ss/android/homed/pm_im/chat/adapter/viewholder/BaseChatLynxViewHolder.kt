@@ -61,6 +61,30 @@ abstract class BaseChatLynxViewHolder(
         mDelegateHolder.onViewDetachedFromWindow()
     }
 
+    private var lastChannel: String? = null
+    private var lastData: Map<String, Any>? = null
+    private var lastBridgeConfig: LynxBridgeConfig? = null
+
+    /**
+     * Loads the card of a channel with its data; reload drops the built view first, so the card is
+     * built again.
+     */
+    fun loadLynxCard(channel: String, data: Map<String, Any>?, bridgeConfig: LynxBridgeConfig?, reload: Boolean) {
+        lastChannel = channel
+        lastData = data
+        lastBridgeConfig = bridgeConfig
+        if (reload) {
+            mDelegateHolder.unbind()
+        }
+        mDelegateHolder.bind(channel, data, bridgeConfig)
+    }
+
+    /** Builds the last loaded card again. */
+    fun reloadLynx() {
+        val channel = lastChannel ?: return
+        loadLynxCard(channel, lastData, lastBridgeConfig, true)
+    }
+
     /** 获取Lynx容器的ViewGroup */
     abstract fun getLynxContainer(): ViewGroup
 

@@ -495,7 +495,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
     }
 
     private fun adapterAction(uiMessage: UIBGetPhoneMessage) {
-        listenerDelegate()?.onItemRefuse(itemView.context, uiMessage)
+        listenerDelegate()?.onItemDelete(itemView.context, uiMessage)
     }
 
     /**
@@ -551,8 +551,8 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
         if (uiMessage.sendTime > 0L && !isAutoTrigger) return
 
         val phoneInputState = PhoneInputState()
-        phoneInputState.setStatus(uiMessage.newPhone)
-        val errorMsg = phoneInputState.phase
+        phoneInputState.status = uiMessage.newPhone
+        val errorMsg = phoneInputState.getPhase()
 
         DecorationRequests.requestVerifyCode(
             uiMessage.newPhone,

@@ -88,7 +88,7 @@ class ChatFakeDesignerRightViewHolder(parent: ViewGroup, viewType: Int, adapterC
         }
         // The show event uses senderId as the author id, while the click event below uses
         // extraInfo. The two logs can therefore carry different author ids for the same card.
-        val builder = LogParams.builder().setControlsName("designer_card").setAuthorId(c.senderId).setFromAuthorId(
+        val builder = LogParams.create().setControlsName("designer_card").setAuthorId(c.senderId).setFromAuthorId(
             c.tips
         ).setExtraParams("fake").setSubId("be_null")
         val logParams = builder.eventClientShow()
@@ -120,7 +120,7 @@ class ChatFakeDesignerRightViewHolder(parent: ViewGroup, viewType: Int, adapterC
                     // With no listener nothing happens, so closeMatchingActivity is never called
                     // and no activity is finished.
                     if (super@ChatFakeDesignerRightViewHolder.listener != null) {
-                        val builder = LogParams.builder().setCurPage("page_im_chat").setControlsName("designer_card").setAuthorId(c.extraInfo).setFromAuthorId(c.tips).setExtraParams("fake")
+                        val builder = LogParams.create().setCurPage("page_im_chat").setControlsName("designer_card").setAuthorId(c.extraInfo).setFromAuthorId(c.tips).setExtraParams("fake")
                         val logParams = builder.eventClickEvent()
                         // When the previous screen shows the same author, the current page is
                         // closed and only the click is logged. Otherwise buttonText is opened as a
@@ -146,16 +146,16 @@ class ChatFakeDesignerRightViewHolder(parent: ViewGroup, viewType: Int, adapterC
         }
 
         try {
-            val Precedingitem = ActivityStack2.getPreActivity()
+            val Precedingitem = ActivityStack2.getPreviousActivity()
 
             // Only a LoadingActivity exposes getName and authorId, so any other previous activity
             // counts as no match.
-            if (Precedingitem is LoadingActivity) {
-                val prActivity = Precedingitem as LoadingActivity
-                val name = prActivity.getName()
+            if (Precedingitem is LoadingActivity<*>) {
+                val prActivity = Precedingitem as LoadingActivity<*>
+                val name = prActivity.javaClass.name
                 // Both a null authorId and a null stored authorId give false, so a page with no
                 // author is never closed.
-                if (name.contains("OtherActivity") && authorId != null && authorId == prActivity.authorId) {
+                if (name.contains("OtherActivity") && authorId != null && authorId == prActivity.intent?.getStringExtra("user_id")) {
                     ActivityStack2.getTopActivity().finish()
                     return true
                 }
@@ -196,7 +196,7 @@ class ChatFakeDesignerRightViewHolder(parent: ViewGroup, viewType: Int, adapterC
         // A null account, for example while a fetch is pending, still reaches setAvatar and clears
         // both avatar images.
         val userAccount = AccountCache.getInstance().getAccount(
-            q1.senderId, DesignerDataCallback<Any, Any>(
+            q1.senderId, DesignerDataCallback<String, UserAccount>(
                 dataHelper, q1
             )
         )
@@ -207,8 +207,8 @@ class ChatFakeDesignerRightViewHolder(parent: ViewGroup, viewType: Int, adapterC
         if (PatchProxy.proxy(arrayOf(account), this, changeQuickRedirect, false, 45434).isSupported) {
             return
         }
-        avatarView?.setAvatarImage(account?.avatarUrl())
-        avatarView?.setVipImage(account?.stamp())
+        avatarView?.setAvatarImage(account?.avatar)
+        avatarView?.setVipImage(account?.stamp)
     }
 
     private fun updateStatus(y1: UIMessage) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
-import com.ss.android.homed.pm_im.chat.adapter.uibean.IChatMessage;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIImageMessage;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -52,7 +52,7 @@ public class ChatImageLeftViewHolder$1 implements View.OnClickListener {
         if (chatImageLeftViewHolder$1.holder.listener != null) {
             // The message captured at bind time is reported, so a rebind creates a new listener
             // rather than changing this one.
-            chatImageLeftViewHolder$1.holder.listener.onAvatarClick((IChatMessage) chatImageLeftViewHolder$1.message);
+            chatImageLeftViewHolder$1.holder.listener.onMessageClick((UIMessage) chatImageLeftViewHolder$1.message);
         }
     }
 

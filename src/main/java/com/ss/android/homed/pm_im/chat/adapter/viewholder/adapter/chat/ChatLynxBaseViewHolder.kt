@@ -76,7 +76,7 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
         if (payload != "" && payload != "unAccountSupplement" && payload != "reload") {
             // Every other payload goes to the subclass hook, and neither the card load nor
             // onMessageBound runs.
-            onPayloadsBound(i, dataHelper, payloads, adapterItem)
+            bindPayloads(i, dataHelper, payloads, adapterItem)
             return
         }
 
@@ -84,7 +84,7 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
         val extras = y1.extras
         // Without an IM message no card is loaded, but onMessageBound still runs.
         if (imMessage != null) {
-            val bridgeConfig = LynxBridgeConfig(LynxIMBridge.bridgeName(), LynxIMBridge::class.java, LynxCommonBridgeParams(null,
+            val bridgeConfig = LynxBridgeConfig(LynxIMBridge.ModuleName, LynxIMBridge::class.java, LynxCommonBridgeParams(null,
                 imMessage,
                 y1))
             // The card size and template path both depend on msgType. For example, msgType 1001
@@ -95,7 +95,7 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
             // "unAccountSupplement" pass false.
             loadLynxCard("im_lynx_cards/im_msg_${imMessage.msgType}", buildMessageParams(imMessage, extras), bridgeConfig, payload == "reload")
         }
-        onMessageBound(dataHelper, y1)
+        bindData(dataHelper, y1)
     }
 
     /**
@@ -200,11 +200,37 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
 
     abstract fun setLynxSize(width: Int, height: Int)
 
+    /** The view group the Lynx card is put in. */
+    abstract val lynxViewContainer: ViewGroup
+
+    /** Shown while the card loads. */
+    abstract fun showPlaceholder()
+
+    /** Hidden once the card has loaded. */
+    abstract fun hidePlaceholder()
+
+    /** A load or runtime error of the card. */
+    abstract fun onItemLoadError(lynxError: com.lynx.tasm.i?)
+
+    override fun getLynxContainer(): ViewGroup = lynxViewContainer
+
+    override fun onLynxRelease() {
+        showPlaceholder()
+    }
+
+    override fun onLynxLoad() {
+        hidePlaceholder()
+    }
+
+    override fun onLynxEvent(event: com.lynx.tasm.i?) {
+        onItemLoadError(event)
+    }
+
     /**
      * The default implementation does nothing, so payload-only updates are dropped unless a
      * subclass overrides this.
      */
-    open fun onPayloadsBound(i: Int,
+    open fun bindPayloads(i: Int,
                              dataHelper: ChatMessageListBuilder,
                              payloads: MutableList<Any>,
                              adapterItem: AdapterItem?) {
@@ -217,7 +243,7 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
      * This hook is called after every full bind, including when the card was not loaded because
      * imMessage is null.
      */
-    open fun onMessageBound(dataHelper: ChatMessageListBuilder,
+    open fun bindData(dataHelper: ChatMessageListBuilder,
                             message: UIMessage) {
         if (PatchProxy.proxy(arrayOf(dataHelper, message), this, changeQuickRedirect, false, 45482).isSupported) {
             return

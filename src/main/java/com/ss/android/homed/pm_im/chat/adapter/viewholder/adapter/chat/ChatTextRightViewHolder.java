@@ -23,7 +23,7 @@ import com.ss.android.homed.uikit.textview.SSTextView;
 import com.evsaria.android.uikit.view.AvatarView;
 import com.evsaria.android.uikit.view.adapter.AdapterItem;
 import com.evsaria.android.uikit.view.textcopy.TextCopyCallback;
-import com.evsaria.android.uikit.view.textselect.TextMovementMethods;
+import com.evsaria.android.uikit.view.textcopy.TextMovementMethods;
 
 import java.util.List;
 

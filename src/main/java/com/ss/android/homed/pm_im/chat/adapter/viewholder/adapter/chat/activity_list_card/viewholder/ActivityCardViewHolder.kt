@@ -58,18 +58,18 @@ class ActivityCardViewHolder(parent: ViewGroup, val clickListener: MessageAction
         // An index beyond messageBean leaves the card untouched rather than throwing.
         d?.messageBean?.getOrNull(position)?.let { item ->
             itemView?.findViewById<SSTextView?>(R.id.tv_item_simple_card_header)?.let { view ->
-                view.text = item.title
+                view.text = item.activityTitle
 
             }
             itemView?.findViewById<SSTextView?>(R.id.tv_item_simple_card_des)?.let { view ->
-                view.text = item.subtitle
+                view.text = item.activityDate
             }
             itemView?.findViewById<FixSimpleDraweeView?>(R.id.iv_simple_card_img)?.let { view ->
-                view.setImageURI(item.iconUrl)
+                view.setImageURI(item.receivedIcon)
             }
             itemView?.findViewById<SSTextView?>(R.id.tv_item_simple_card_btt)?.let { view ->
                 view.text =
-                    if (item.actionText?.primaryText.isNullOrBlank()) "领取" else item.actionText?.primaryText
+                    if (item.buttonConfig?.getPrimaryText().isNullOrBlank()) "领取" else item.buttonConfig?.getPrimaryText()
                 view.setOnClickListener {
                     // The button reports onMessageBind with both the card item and its whole
                     // message.
@@ -113,19 +113,19 @@ class ActivityCardViewHolder(parent: ViewGroup, val clickListener: MessageAction
             subCardLayoutList.forEach { view -> view?.visibility = View.GONE }
 
             tagList.forEach { view ->
-                view?.text = item.primaryTag
+                view?.text = item.discountPrice
                 FontUtil.applyDinBold(view)
             }
             // The cash-reduce detail tag gets the same bold font as the primary tags; the free
             // detail tag keeps its own font.
             FontUtil.applyDinBold(itemView.findViewById<SSTextView?>(R.id.tv_sub_card_cash_reduce_activity_detail_tag))
             tagDetailDesList.forEach { view ->
-                view?.text = item.secondaryTag
+                view?.text = item.discountDesc
             }
 
             // Disabled cards hide the action button, show the image and color text and tags with
             // mRed7a30; enabled cards do the opposite.
-            if (item.isDisabled) {
+            if (item.receiveStatus) {
                 itemView.isEnabled = false
 
                 itemView.findViewById<SSTextView?>(R.id.tv_item_simple_card_btt)?.apply {
@@ -147,7 +147,7 @@ class ActivityCardViewHolder(parent: ViewGroup, val clickListener: MessageAction
                 // The arrow image follows the state, using disabledIconUrl here and enabledIconUrl
                 // in the enabled branch.
                 itemView.findViewById<FixSimpleDraweeView?>(R.id.iv_simple_card_arrow)?.apply {
-                    this.setImageURI(item.disabledIconUrl)
+                    this.setImageURI(item.discountIconShade)
                 }
                 tagList.forEach { it?.setTextColor(mRed7a30) }
                 tagDetailDesList.forEach { it?.setTextColor(mRed7a30) }
@@ -172,7 +172,7 @@ class ActivityCardViewHolder(parent: ViewGroup, val clickListener: MessageAction
                 }
 
                 itemView.findViewById<FixSimpleDraweeView?>(R.id.iv_simple_card_arrow)?.apply {
-                    this.setImageURI(item.enabledIconUrl)
+                    this.setImageURI(item.discountIcon)
                 }
                 tagList.forEach { it?.setTextColor(mRed6) }
                 tagDetailDesList.forEach { it?.setTextColor(mRed6) }

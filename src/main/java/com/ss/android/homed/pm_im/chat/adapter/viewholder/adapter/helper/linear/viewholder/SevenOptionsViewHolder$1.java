@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.doubleclick.annotation.DoubleClickInterceptView;
-import com.ss.android.homed.aop.aspectj.intercept.doubleclick.aspect.DoubleClickAspect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.helper.UILinearMessage;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -60,7 +60,7 @@ public class SevenOptionsViewHolder$1 implements View.OnClickListener {
             }
             // The closure carries this handler, the view and the join point in that order; the
             // closure's run casts them back by position, so the array order must not change.
-            DoubleClickAspect.aspectOf().aroundDoubleClickView(new SevenOptionsClickClosure(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundDoubleClickView(new SevenOptionsClickClosure(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchecked, so checked exceptions from the aspect reach the
             // caller unwrapped.

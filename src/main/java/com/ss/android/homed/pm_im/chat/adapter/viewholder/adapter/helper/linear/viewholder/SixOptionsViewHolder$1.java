@@ -6,7 +6,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.doubleclick.annotation.DoubleClickInterceptView;
-import com.ss.android.homed.aop.aspectj.intercept.doubleclick.aspect.DoubleClickAspect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.helper.UILinearMessage;
 import org.aspectj.lang.JoinPoint;
@@ -69,7 +69,7 @@ public class SixOptionsViewHolder$1 implements View.OnClickListener {
                 return;
             }
             // Array order handler, view, join point must match the casts in the closure's run.
-            DoubleClickAspect.aspectOf().aroundDoubleClickView(new SixOptionsClickClosure(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundDoubleClickView(new SixOptionsClickClosure(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchecked so checked exceptions pass through unwrapped.
             throw sneakyThrow(throwable);
