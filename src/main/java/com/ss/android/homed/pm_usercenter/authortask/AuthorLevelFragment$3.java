@@ -43,7 +43,7 @@ public class AuthorLevelFragment$3 implements Observer<Integer> {
         if (PatchProxy.proxy(new Object[]{authorLevelFragment$3, authorLevelViewModel4Fragment, context, new Integer(i), joinPoint}, null, changeQuickRedirect, true, 51648).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.openLevelUpTipDialog(context, i);
+        authorLevelViewModel4Fragment.showLevelUpDialog(context, i);
     }
 
     public void onLevelChanged(Integer num) {

@@ -39,7 +39,7 @@ public class AuthorLevelFragment$6 extends RecyclerView.OnScrollListener {
         if (PatchProxy.proxy(new Object[]{authorLevelFragment$6, authorLevelViewModel4Fragment, joinPoint}, null, changeQuickRedirect, true, 51654).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.next();
+        authorLevelViewModel4Fragment.refreshQuietly();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AuthorLevelFragment$6 extends RecyclerView.OnScrollListener {
             // The scroll state is forwarded whether or not paging fired. scrollHandler is
             // optional.
             if (this.fragment.scrollHandler != null) {
-                this.fragment.scrollHandler.onScrollStateChanged(i);
+                this.fragment.scrollHandler.onPageSelected(i);
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -30,6 +30,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 import com.ss.android.homed.pi_basemodel.page.ScrollListener;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
@@ -193,7 +194,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, authorLevelViewModel4Fragment);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] objArr = {this, authorLevelViewModel4Fragment, joinPoint};
-            aspectOf.aroundGetViewModel(new AuthorLevelFragmentResumeCall(objArr).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new AuthorLevelFragmentCall(objArr).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -255,7 +256,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, bundle, joinPoint}, null, changeQuickRedirect, true, 51679).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.start(bundle);
+        authorLevelViewModel4Fragment.setup(bundle);
     }
 
     private void readLogParams() {
@@ -319,11 +320,11 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         this.recyclerView.addOnScrollListener(this.scrollListener);
     }
 
-    static final void bindTaskAdapter(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void bindTaskAdapter(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, dataBinder, joinPoint}, null, changeQuickRedirect, true, 51682).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.bindData(dataBinder);
+        authorLevelViewModel4Fragment.withDataHelper(dataBinder);
     }
 
     private void initViewPager() throws Throwable {
@@ -346,11 +347,11 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         this.tabLayout.setViewPager(this.viewPager);
     }
 
-    static final void bindRewardsAdapter(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void bindRewardsAdapter(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, dataBinder, joinPoint}, null, changeQuickRedirect, true, 51670).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.bindData(dataBinder);
+        authorLevelViewModel4Fragment.withDataHelper(dataBinder);
     }
 
     private void observeViewModel() {
@@ -367,7 +368,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
                 }
                 // The Boolean value is ignored. Any emission redraws the tabs and the list and
                 // tells the current reward page it is visible again.
-                AuthorLevelFragment.this.tabLayout.a();
+                AuthorLevelFragment.this.tabLayout.notifyDataSetChanged();
                 AuthorLevelFragment.this.taskAdapter.notifyDataSetChanged();
                 // The current pager page gets onBecomeVisible only when pager and adapter both
                 // exist, the item is not null, and the item implements SelectablePage.
@@ -500,7 +501,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, bundle, joinPoint}, null, changeQuickRedirect, true, 51691).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.onSaveInstanceState(bundle);
+        authorLevelViewModel4Fragment.saveState(bundle);
     }
 
     @Override
@@ -534,7 +535,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, joinPoint}, null, changeQuickRedirect, true, 51689).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.errRefresh();
+        authorLevelViewModel4Fragment.reload();
     }
 
     @Override
@@ -547,7 +548,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, authorLevelViewModel4Fragment);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] objArr = {this, authorLevelViewModel4Fragment, joinPoint};
-            aspectOf.aroundGetViewModel(new AuthorLevelFragmentErrRefreshCall(objArr).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new AuthorLevelFragmentDCall(objArr).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -570,7 +571,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, authorLevelViewModel4Fragment);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] objArr = {this, authorLevelViewModel4Fragment, joinPoint};
-            aspectOf.aroundGetViewModel(new AuthorLevelFragmentPullRefreshCall(objArr).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new AuthorLevelFragmentCCall(objArr).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -596,7 +597,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, context, str, iLogParams, joinPoint}, null, changeQuickRedirect, true, 51706).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.onUrlClick(context, str, iLogParams);
+        authorLevelViewModel4Fragment.openLink(context, str, iLogParams);
     }
 
     @Override
@@ -670,14 +671,14 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             return (Boolean) proxy.result;
         }
         // An award-card action is declined here. Every other action type is accepted.
-        return !"action_use_award_card".equals(action.getType());
+        return !"action_use_award_card".equals(action.getUserId());
     }
 
     static final void dispatchActions(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, AppInfoProvider[] actions, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, actions, joinPoint}, null, changeQuickRedirect, true, 51672).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.handleAction(actions);
+        authorLevelViewModel4Fragment.handleEvents(actions);
     }
 
     @Override
@@ -733,7 +734,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             JoinPoint joinPoint2 = Factory.makeJP(ajc$tjp_17, authorLevelFragment, authorLevelViewModel4Fragment2);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] objArr = {authorLevelFragment, authorLevelViewModel4Fragment2, joinPoint2};
-            aspectOf.aroundGetViewModel(new AuthorLevelFragmentFinishCall(objArr).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new AuthorLevelFragmentECall(objArr).linkClosureAndJoinPoint(4112));
         }
     }
 
@@ -758,7 +759,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, joinPoint}, null, changeQuickRedirect, true, 51692).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.finishActivity();
+        authorLevelViewModel4Fragment.finish();
     }
 
     @Override
@@ -768,7 +769,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493240;
     }
 

@@ -31,7 +31,7 @@ public class AuthorLevelFragment3ContextCall extends AroundClosure {
         Object[] objArr2 = this.state;
         // The slots in state are positional: target, view model, context, a boxed value passed
         // through Conversions.a, then the join point. Reordering them breaks the casts.
-        AuthorLevelFragment$3.openLevelUpTip((AuthorLevelFragment$3) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (Context) objArr2[2], Conversions.a(objArr2[3]), (JoinPoint) objArr2[4]);
+        AuthorLevelFragment$3.openLevelUpTip((AuthorLevelFragment$3) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (Context) objArr2[2], Conversions.intValue(objArr2[3]), (JoinPoint) objArr2[4]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class AuthorLevelFragmentCCall extends AroundClosure {
         Object[] objArr2 = this.state;
         // The slot order must match how the advice built the array. A mismatch throws
         // ClassCastException at run time.
-        AuthorLevelFragment.loadNextPage((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        AuthorLevelFragment.refreshOnPull((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
         return null;
     }
 }

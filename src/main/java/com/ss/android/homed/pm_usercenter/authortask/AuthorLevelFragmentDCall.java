@@ -26,7 +26,7 @@ public class AuthorLevelFragmentDCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // The target is always slot 0 and the join point always the last slot.
-        AuthorLevelFragment.refreshOnErrorRetry((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        AuthorLevelFragment.errRefreshOnRetry((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
         // The replayed method's result is discarded, so the closure always yields null.
         return null;
     }

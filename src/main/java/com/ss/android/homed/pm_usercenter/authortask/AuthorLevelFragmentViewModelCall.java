@@ -26,7 +26,7 @@ public class AuthorLevelFragmentViewModelCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Slots 0 to 2 are the fragment, view model and join point, in that order.
-        AuthorLevelFragment.refreshOnUpdate((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        AuthorLevelFragment.refreshOnAwardUsed((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
         return null;
     }
 }

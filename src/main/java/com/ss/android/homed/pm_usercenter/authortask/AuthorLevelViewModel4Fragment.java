@@ -346,7 +346,7 @@ public class AuthorLevelViewModel4Fragment extends LoadingViewModel {
         // The log fields come from the controls_name and controls_id entries.
         String tabName = logParams.get("controls_name");
         String logPb = logParams.get("controls_id");
-        UserCenterLogHelper.logControlsClick(entranceFrom, prePage, tabName, logPb, "be_null", "", "be_null", "be_null", getLogExtras());
+        UserCenterLogHelper.reportClickFull(entranceFrom, prePage, tabName, logPb, "be_null", "", "be_null", "be_null", getLogExtras());
     }
 
     public void handleEvents(AppInfoProvider... providers) {
@@ -396,7 +396,7 @@ public class AuthorLevelViewModel4Fragment extends LoadingViewModel {
         UriHandler uriHandler = UserCenterManager.getInstance().openUri(context, Uri.parse(link), logParams);
         // The click is logged only when a handler opened the uri.
         if (uriHandler != null) {
-            UserCenterLogHelper.logCardClick(entranceFrom, prePage, "card_top_banner", banner.url, uriHandler.transformUrl("activity_id"), "be_null", "card_top_banner", getLogExtras());
+            UserCenterLogHelper.reportClickWithIdsPartial(entranceFrom, prePage, "card_top_banner", banner.url, uriHandler.transformUrl("activity_id"), "be_null", "card_top_banner", getLogExtras());
         }
     }
 

@@ -361,7 +361,7 @@ public class DecorationInfoFragment extends LoadingFragment<DecorationInfoViewMo
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493267;
     }
 

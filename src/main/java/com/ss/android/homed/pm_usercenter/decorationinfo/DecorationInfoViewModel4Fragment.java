@@ -346,7 +346,7 @@ public class DecorationInfoViewModel4Fragment extends LoadingViewModel {
         // Fires the pending callback, if any, so an open location picker is notified once the save
         // completes.
         if (UserCenterManager.getInstance().getPendingCallback() != null) {
-            UserCenterManager.getInstance().getPendingCallback().onChanged();
+            UserCenterManager.getInstance().getPendingCallback().refresh();
         }
     }
 

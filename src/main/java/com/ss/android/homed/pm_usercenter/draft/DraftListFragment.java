@@ -15,6 +15,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.ss.android.homed.pi_basemodel.popup.dialog.PopupContent;
 import com.ss.android.homed.pi_basemodel.popup.dialog.PopupDialog;
 import com.ss.android.homed.pi_basemodel.publish.PublishCallback;
+import com.ss.android.homed.pi_basemodel.publish.PublishResultListener;
 import com.ss.android.homed.pi_basemodel.collection2.DataResult;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
@@ -100,9 +101,9 @@ public class DraftListFragment extends LoadingFragment<DraftListFragmentViewMode
     }
 
     private void initView() {
-        getTitleBar().setShadowVisibility(View.GONE);
-        getTitleBar().setTitle("我的草稿");
-        getTitleBar().showBackIcon();
+        getToolBar().setShadowVisibility(View.GONE);
+        getToolBar().setTitle("我的草稿");
+        getToolBar().showBackIcon();
         recyclerView = (RecyclerView) findView(R.id.recycler_view);
     }
 
@@ -130,7 +131,7 @@ public class DraftListFragment extends LoadingFragment<DraftListFragmentViewMode
         super.onPause();
         // Leaving the page marks the draft cache for refresh, so edits made elsewhere are picked
         // up when it is shown again.
-        DraftFlags.setNeedRefresh(true);
+        DraftFlags.setFlagB(true);
     }
 
     private void observeViewModel() {
@@ -150,7 +151,7 @@ public class DraftListFragment extends LoadingFragment<DraftListFragmentViewMode
                     draftListAdapter.notifyDataSetChanged();
                     recyclerView.setAdapter(delegateAdapter);
                 } else {
-                    adapterList.bindTo(draftListAdapter);
+                    adapterList.dispatchUpdatesTo(draftListAdapter);
                 }
             }
         });
@@ -185,13 +186,13 @@ public class DraftListFragment extends LoadingFragment<DraftListFragmentViewMode
         if (info == null){
             return;
         }
-        UserCenterManager.getInstance().publishDraft(getActivity(), info.getDraftType(), info.getGroupId(), info.isShowFlag(),
-                info.getExtra(), null, new PublishCallback() {
+        UserCenterManager.getInstance().openEditor(getActivity(), info.getDraftType(), info.getGroupId(), info.isShowFlag(),
+                info.getExtra(), null, new PublishResultListener() {
                     @Override
                     public void refresh() {
                         // After publishing a draft, the list reloads so the published draft no
                         // longer appears.
-                        getViewModel().refresh();
+                        getViewModel().start();
                     }
                 });
         UserCenterLogHelper.reportClickWithDefaultSub(getDescription(), getImageUrl(), "click_draft",
@@ -219,7 +220,7 @@ public class DraftListFragment extends LoadingFragment<DraftListFragmentViewMode
                     }
                 });
 
-        UserCenterManager.getInstance().createDialog(getActivity(), dialog).show();
+        UserCenterManager.getInstance().createPopup(getActivity(), dialog).show();
     }
 
     @Override

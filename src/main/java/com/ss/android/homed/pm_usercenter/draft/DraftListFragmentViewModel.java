@@ -30,7 +30,7 @@ public class DraftListFragmentViewModel extends LoadingViewModel {
     }
 
     public void bindData(IDataBinder<DraftListLoader> data) {
-        data.bindData(dataHelper);
+        data.onData(dataHelper);
     }
 
     private void loadDrafts() {

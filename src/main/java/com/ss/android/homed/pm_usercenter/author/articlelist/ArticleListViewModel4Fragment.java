@@ -129,7 +129,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
             // way the first load does.
             requestArticles(dataSource.getKeyword(), "0", dataSource.getPageSize(), false);
             UserCenterLogHelper.reportFeedRefresh(prePageId, curPageId, "pull_to_refresh",
-                    "other", getReportExtras());
+                    "other", getImpressionExtras());
         }
 
     }
@@ -144,7 +144,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         // starts from the offset that dataSource keeps.
         if (dataSource != null && dataSource.hasMore()) {
             UserCenterLogHelper.reportFeedRefresh(prePageId, curPageId, "pull_up_loading",
-                    "other", getReportExtras());
+                    "other", getImpressionExtras());
             requestArticles(dataSource.getKeyword(), dataSource.getOffset(), dataSource.getPageSize(), false);
         }
 
@@ -490,7 +490,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         }
 
         if (needReportLog && logParams != null) {
-            UserCenterLogHelper.reportClickEventParams(logParams, getReportExtras());
+            UserCenterLogHelper.reportClickEventParams(logParams, getImpressionExtras());
         }
     }
 
@@ -499,7 +499,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
             return;
         }
         String url = LogParams.addToUrl(itemData.getUrl(), logParams);
-        UserCenterManager.getInstance().openPageWithAd(context, "", url, adLogParams, null);
+        UserCenterManager.getInstance().openAdWebPage(context, url, "", adLogParams, null);
     }
 
     private void openDetailPage(Context context, FollowItemData<?> itemData, ILogParams logParams) {
@@ -516,7 +516,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         if (logParams != null) {
             logParams.put("is_atlas", "" + itemData.isAtlas());
         }
-        UserCenterManager.getInstance().requestLoginWithAd(context, itemData.getGroupId(), itemData.getSubId(), logParams, adLogParams, new ResultListener2() {
+        UserCenterManager.getInstance().openAdItemWithLog(context, itemData.getGroupId(), itemData.getSubId(), logParams, adLogParams, new ResultListener2() {
             @Override
             public void onResult(boolean success, int status) {
             }
@@ -526,7 +526,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
     public void openWeitoutiaoOwner(Context context, int position, FollowItemData<?> itemData, FollowActionListener.Callback2 callback2, ILogParams logParams) {
         if (!PatchProxy.proxy(new Object[]{context, new Integer(position), itemData, callback2, logParams}, this, patchRedirect, false, 50969).isSupported) {
             ILogParams logParams2 = LogParams.create(logParams).setCategoryId("homed_weitoutiao_ower").setFeedType(String.valueOf(itemData.getType()));
-            UserCenterManager.getInstance().requestLoginWithAdAt(context, position, itemData.getGroupId(), logParams2, adLogParams, new ResultListener2() {
+            UserCenterManager.getInstance().openPublishPageWithAd(context, position, itemData.getGroupId(), logParams2, adLogParams, new ResultListener2() {
                 @Override
                 public void onResult(boolean success, int status) {
                 }
@@ -557,9 +557,9 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         if (!loading) {
             if (reportLog) {
                 if(dig) {
-                    UserCenterLogHelper.reportRealtimeLike(prePageId, curPageId, clickLogParams, getReportExtras());
+                    UserCenterLogHelper.reportRealtimeLike(prePageId, curPageId, clickLogParams, getImpressionExtras());
                 } else {
-                    UserCenterLogHelper.reportCancelRealtimeLike(prePageId, curPageId, clickLogParams, getReportExtras());
+                    UserCenterLogHelper.reportCancelRealtimeLike(prePageId, curPageId, clickLogParams, getImpressionExtras());
                 }
 
             }
@@ -690,7 +690,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         if (!TextUtils.isEmpty(itemData.getUrl()) && itemData.isLink()) {
             itemParams.put("display_url", itemData.getUrl());
         }
-        UserCenterManager.getInstance().openPageWithParams(context, itemParams, logParams, null);
+        UserCenterManager.getInstance().openParamsPage(context, itemParams, logParams, null);
         // The click is logged only when an item has a group id.
         if (needReportLog && !TextUtils.isEmpty(itemData.getGroupId())) {
             UserCenterLogHelper.reportClickEventParams(LogParams.create()
@@ -698,7 +698,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
                     .setGroupId(itemData.getGroupId())
                     .setAuthorId(authorId).setOrganizationId(organizationId)
                     .setControlsName("btn_comment_list").setEnterFrom(enterFrom),
-                    getReportExtras());
+                    getImpressionExtras());
         }
     }
 
@@ -716,7 +716,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
                 itemData.getGroupId(),
                 "be_null",
                 "be_null",
-                getReportExtras());
+                getImpressionExtras());
     }
 
     public void reportStatus(FollowItemData<?> itemData, StatusCallback statusCallback, ILogParams logParams) {
@@ -739,9 +739,9 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
             ILogParams clickLogParams = LogParams.create(itemData.getLogParams()).put(logParams).setEnterFrom(enterFrom)
                     .setTabName("other").setOrganizationId(organizationId).setAuthorId(authorId);
             if (!like) {
-                UserCenterLogHelper.reportRealtimeFavourite(prePageId, curPageId, clickLogParams, getReportExtras());
+                UserCenterLogHelper.reportRealtimeFavourite(prePageId, curPageId, clickLogParams, getImpressionExtras());
             } else {
-                UserCenterLogHelper.reportCancelRealtimeFavourite(prePageId, curPageId, clickLogParams, getReportExtras());
+                UserCenterLogHelper.reportCancelRealtimeFavourite(prePageId, curPageId, clickLogParams, getImpressionExtras());
             }
         }
         if (statusCallback != null) {
@@ -810,7 +810,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         }
         logParams.put("tab_name", "other");
         String newUrl = LogParams.addToUrl(url, logParams);
-        UserCenterManager.getInstance().openUrl(context, pageId, newUrl);
+        UserCenterManager.getInstance().openWebUrl(context, pageId, newUrl);
     }
 
     public void openUriIfNotEmpty(Context context, String url) {
@@ -870,13 +870,13 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         // A watermark is considered only when ImageSignTools.isWork holds for the context and the
         // share info has an image.
         if (ImageSignTools.isWork(context) && image != null) {
-            checkShare = UserCenterManager.getInstance().checkWaterMark(image.isWaterMarkOpen());
+            checkShare = UserCenterManager.getInstance().toggleFlag(image.isWaterMarkOpen());
             waterMark = image.getWaterMark();
         }
         // A watermark URL is fetched only when one is needed and none is cached on the share info
         // yet. The share then continues asynchronously in the callback, not on this call path.
         if (checkShare && TextUtils.isEmpty(shareInfo.getWaterMarkUrl())) {
-            UserCenterManager.getInstance().requestWaterMarkUrl(image, waterMark,
+            UserCenterManager.getInstance().bindImage(image, waterMark,
                     (String watermarkUrl) -> shareWithWaterMark(shareInfo, context, itemData,
                             callback2, logParams, needReportLog, logReporter, watermarkUrl));
         } else {
@@ -943,7 +943,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
                         ILogParams paramObj = LogParams.create(itemData.getLogParams()).put(logParams)
                                 .setCurPage(curPageId).setPrePage(prePageId).setControlsId(eventName)
                                 .setOrganizationId(organizationId).setAuthorId(authorId).setEnterFrom(enterFrom);
-                        UserCenterLogHelper.reportClickWithIdsShort(paramObj, getReportExtras());
+                        UserCenterLogHelper.reportClickWithIdsShort(paramObj, getImpressionExtras());
                     }
                 } else {
                     if (logReporter != null) {
@@ -997,7 +997,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
             } else {
                 ILogParams logParams = LogParams.create("source_info", "join_circle");
                 logParams.put("enter_from", "click_category");
-                UserCenterManager.getInstance().joinCircle(context, logParams, null);
+                UserCenterManager.getInstance().loginWithCallback(context, logParams, null);
             }
         }
     }
@@ -1120,7 +1120,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
                 .setCurPage(curPageId).setPrePage(prePageId)
                 .setControlsName("btn_secondary_delete_confirm").setGroupId(groupId)
                 .setAuthorId(authorId).setOrganizationId(organizationId).setEnterFrom(enterFrom)
-                .eventClickEvent(), getReportExtras());
+                .eventClickEvent(), getImpressionExtras());
     }
 
     private void openReedit(Context context, boolean isVideo, String groupId) {
@@ -1132,7 +1132,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
                 .setCurPage(curPageId).setPrePage(prePageId)
                 .setControlsName("btn_reedit").setGroupId(groupId)
                 .setAuthorId(authorId).setOrganizationId(organizationId).setEnterFrom(enterFrom)
-                .eventClickEvent(), getReportExtras());
+                .eventClickEvent(), getImpressionExtras());
     }
 
 }

@@ -30,7 +30,7 @@ public class DiaryListRefreshClosure extends AroundClosure {
         }
         // Slot 3 holds a boxed primitive, which Conversions.a unboxes; the other slots keep the
         // order fragment, view model, context, item data, callback, join point.
-        DiaryListFragment.refreshAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], Conversions.a(this.state[3]), (FollowItemData) this.state[4], (FollowActionListener.Callback2) this.state[5], (JoinPoint) this.state[6]);
+        DiaryListFragment.refreshAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], Conversions.intValue(this.state[3]), (FollowItemData) this.state[4], (FollowActionListener.Callback2) this.state[5], (JoinPoint) this.state[6]);
         return null;
     }
 }

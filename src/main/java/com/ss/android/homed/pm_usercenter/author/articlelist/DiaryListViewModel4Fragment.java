@@ -380,7 +380,7 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         params.put("tab_name", "be_null");
         params.put("enter_from", "be_null");
         String url = LogParams.addToUrl(data.getUrl(), params);
-        UserCenterManager.getInstance().openPageWithJsCallback(context, "", url, (JsCallback) null);
+        UserCenterManager.getInstance().openWebPage(context, url, "", (JsCallback) null);
     }
 
     private void openAuthorDiary(Context context, FollowItemData item) {
@@ -399,7 +399,7 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
 
         LogParams params = LogParams.create(item.getLogMap()).put("enter_from", "click_publish").put("tab_name", "other")
                 .put("is_atlas", item.isAtlas() + "");
-        UserCenterManager.getInstance().openPageWithLogAndResult(context, item.getGroupId(), item.getTitle(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, item.getGroupId(), item.getTitle(), params, new ResultListener2() {
 
             @Override
             public void onResult(boolean isSuccess, int resultCode) {
@@ -582,7 +582,7 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         if (!TextUtils.isEmpty(data.getUrl()) && data.hasDisplayUrl()) {
             params.put("display_url", data.getUrl());
         }
-        UserCenterManager.getInstance().openFeedDetailPage(context, params, logParams, null);
+        UserCenterManager.getInstance().openParamsPage(context, params, logParams, null);
     }
 
     public void openSubTag(Context context, FollowItemData data, String id) {
@@ -739,14 +739,14 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
             // A watermark is only considered when the image signing tool reports it is working and
             // the share image exists.
             if (ImageSignTools.isWork(context) && image != null) {
-                hasMark = UserCenterManager.getInstance().isWaterMarkEnabled(image.isWaterMarkOpen());
+                hasMark = UserCenterManager.getInstance().toggleFlag(image.isWaterMarkOpen());
                 watermarkUrl = image.getWaterMark();
             }
 
             // The watermark is generated asynchronously only when none is stored yet. Otherwise
             // sharing starts right away.
             if (hasMark && TextUtils.isEmpty(info.getWaterMarkUrl())) {
-                UserCenterManager.getInstance().addWaterMark(image, watermarkUrl, (newUrl) -> onWaterMarkReady(info, context, item, callback
+                UserCenterManager.getInstance().bindImage(image, watermarkUrl, (newUrl) -> onWaterMarkReady(info, context, item, callback
                         , newUrl));
             } else {
                 doShare(context, item, callback, info);

@@ -118,7 +118,7 @@ public class DesignCaseListViewModel4Fragment extends LoadingViewModel {
         // A refresh also starts at offset "0", but it does not reset the loading state. If a
         // request is still running, the refresh is dropped silently.
         requestPage(dataHelper.getCategoryId(), "0", dataHelper.getPageSize(), false);
-        UserCenterLogHelper.reportFeedRefresh(authorId, fromPage, "pull_to_refresh", "other", getPageLogParams());
+        UserCenterLogHelper.reportFeedRefresh(authorId, fromPage, "pull_to_refresh", "other", getImpressionExtras());
     }
 
     /**
@@ -130,7 +130,7 @@ public class DesignCaseListViewModel4Fragment extends LoadingViewModel {
         }
         // When the helper reports no more data, nothing is requested and nothing is logged.
         if (dataHelper.isHasMore()) {
-            UserCenterLogHelper.reportFeedRefresh(authorId, fromPage, "pull_up_loading", "other", getPageLogParams());
+            UserCenterLogHelper.reportFeedRefresh(authorId, fromPage, "pull_up_loading", "other", getImpressionExtras());
             requestPage(dataHelper.getCategoryId(), dataHelper.getOffset(), dataHelper.getPageSize(), false);
         }
     }
@@ -440,7 +440,7 @@ public class DesignCaseListViewModel4Fragment extends LoadingViewModel {
             return;
         }
         LogParams params = LogParams.create(feed.getLogParams()).put("enter_from", "click_publish").put("tab_name", "other");
-        UserCenterManager.getInstance().openFeedDetail(context, feed.getGroupId(), feed.getItemId(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, feed.getGroupId(), feed.getItemId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean result, int code) {
 
@@ -489,9 +489,9 @@ public class DesignCaseListViewModel4Fragment extends LoadingViewModel {
         if (!loading) {
             if (isSelected) {
                 //实时点赞
-                UserCenterLogHelper.reportRealtimeLike(authorId, fromPage, params, getPageLogParams());
+                UserCenterLogHelper.reportRealtimeLike(authorId, fromPage, params, getImpressionExtras());
             } else {
-                UserCenterLogHelper.reportCancelRealtimeLike(authorId, fromPage, params, getPageLogParams());
+                UserCenterLogHelper.reportCancelRealtimeLike(authorId, fromPage, params, getImpressionExtras());
             }
         }
 
@@ -521,7 +521,7 @@ public class DesignCaseListViewModel4Fragment extends LoadingViewModel {
             param.put("display_url", feed.getDisplayUrl());
         }
 
-        UserCenterManager.getInstance().openCircleDetail(context, param, params, null);
+        UserCenterManager.getInstance().openParamsPage(context, param, params, null);
 
     }
 
@@ -532,7 +532,7 @@ public class DesignCaseListViewModel4Fragment extends LoadingViewModel {
         LogParams params = LogParams.create().put("sub_id", subCategoryId).put("enter_from", "click_publish").put("tab_name", "other");
         UserCenterManager.getInstance().openTagPage(context, subCategoryId, params);
 
-        UserCenterLogHelper.reportClickWithIdsPartial(authorId, fromPage, "tab_content_tag", subCategoryId, feed.getGroupId(), "be_null", "be_null", getPageLogParams());
+        UserCenterLogHelper.reportClickWithIdsPartial(authorId, fromPage, "tab_content_tag", subCategoryId, feed.getGroupId(), "be_null", "be_null", getImpressionExtras());
     }
 
     public void onFavouriteClick(Context context, FollowItemData followModel, FollowActionListener.Callback2 itemStateCallBack) {
@@ -554,14 +554,14 @@ public class DesignCaseListViewModel4Fragment extends LoadingViewModel {
             //收藏或取消收藏
             requestLike(!selected, groupId, count, itemStateCallBack);
             if (!selected) {
-                UserCenterLogHelper.reportRealtimeFavourite(authorId, fromPage, params, getPageLogParams());
+                UserCenterLogHelper.reportRealtimeFavourite(authorId, fromPage, params, getImpressionExtras());
             } else {
-                UserCenterLogHelper.reportCancelRealtimeFavourite(authorId, fromPage, params, getPageLogParams());
+                UserCenterLogHelper.reportCancelRealtimeFavourite(authorId, fromPage, params, getImpressionExtras());
             }
         } else {
             //请求登陆
             params.put("source_info", "favourite");
-            UserCenterManager.getInstance().login(context, params, null);
+            UserCenterManager.getInstance().loginWithCallback(context, params, null);
         }
     }
 
@@ -649,7 +649,7 @@ public class DesignCaseListViewModel4Fragment extends LoadingViewModel {
         params.put("tab_name", "other");
         openUrl = LogParams.addToUrl(openUrl, params);
 
-        UserCenterManager.getInstance().openUrl(context, groupId, openUrl);
+        UserCenterManager.getInstance().openWebUrl(context, groupId, openUrl);
     }
 
     public void openUri(Context context, String uri) {
@@ -753,15 +753,15 @@ public class DesignCaseListViewModel4Fragment extends LoadingViewModel {
         // A user who is not logged in is sent to login, and the circle is not joined or left.
         if (UserCenterManager.getInstance().isLogin()) {
             if (isFollow) {
-                UserCenterManager.getInstance().joinCircle(context, "other_article_list", categoryId, "");
+                UserCenterManager.getInstance().followTopic(context, "other_article_list", categoryId);
             } else {
-                UserCenterManager.getInstance().quitCircle(context, "other_article_list", categoryId, "");
+                UserCenterManager.getInstance().unfollowTopic(context, "other_article_list", categoryId);
             }
         } else {
             //请求登陆
             ILogParams params = LogParams.create("source_info", "join_circle");
             params.put("enter_from", "click_category");
-            UserCenterManager.getInstance().login(context, params, null);
+            UserCenterManager.getInstance().loginWithCallback(context, params, null);
         }
     }
 

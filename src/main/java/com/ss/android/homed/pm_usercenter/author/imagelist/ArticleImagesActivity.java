@@ -91,7 +91,7 @@ public class ArticleImagesActivity extends BaseActivity<ArticleImagesViewModel4A
         readFromPageId();
 
         getToolBar().setTitle("图片");
-        getToolBar().show();
+        getToolBar().setVisibility(android.view.View.VISIBLE);
 
         ArticleImagesFragment imagesFragment = new ArticleImagesFragment();
         Bundle bundle = new Bundle();

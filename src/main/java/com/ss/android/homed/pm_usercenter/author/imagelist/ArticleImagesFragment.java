@@ -68,7 +68,7 @@ public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewMode
                 // next().
                 if (delegateAdapter.getItemCount() == lastPosition + 1) {
                     //滑动到了最底部，加载下一页
-                    getViewModel().next();
+                    getViewModel().loadMore();
                 }
             }
         }
@@ -102,7 +102,7 @@ public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewMode
         // arguments.
         getViewModel().init(getActivity(), userId, companyId, actorStyle);
         initAdapters();
-        getViewModel().start(savedInstanceState);
+        getViewModel().loadData(savedInstanceState);
     }
 
     @Override
@@ -189,14 +189,14 @@ public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewMode
         recyclerView.setLayoutManager(layoutManager);
         delegateAdapter = new DelegateAdapter(layoutManager);
         titleAdapter = new AuthorImageListTitleAdapter();
-        getViewModel().bindData(titleAdapter);
+        getViewModel().provideImageList(titleAdapter);
         // The title row appears only in the "using_scene_other" scene. The title adapter is bound
         // to the view model in every scene, but it is added to the delegate adapter only here.
         if ("using_scene_other".equals(usingScene)) {
             delegateAdapter.addAdapter(titleAdapter);
         }
-        imageListAdapter = new ImageListAdapter(this);
-        getViewModel().bindData(imageListAdapter);
+        imageListAdapter = new ImageListAdapter(this, 0, 0, Integer.MAX_VALUE, null);
+        getViewModel().provideImageList(imageListAdapter);
         // Adapters are added in order (title, images, footer), and this order sets their row
         // order. The footer must stay last, because the scroll listener treats the final row as
         // the bottom of the list.
@@ -254,7 +254,7 @@ public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewMode
                 && totalCount != null
                 && totalCount > 0) {
             String imageCountText = "" + totalCount + "张图片";
-            ((ArticleImagesActivity) getActivity()).setImageCountText(imageCountText);
+            ((ArticleImagesActivity) getActivity()).setTitleText(imageCountText);
         }
     }
 
@@ -324,7 +324,7 @@ public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewMode
             return;
         }
         super.onSaveInstanceState(outState);
-        getViewModel().onSaveInstanceState(outState);
+        getViewModel().saveState(outState);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewMode
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect132, false, 51504).isSupported) {
             return;
         }
-        getViewModel().errRefresh();
+        getViewModel().refresh();
     }
 
     @Override
@@ -356,7 +356,7 @@ public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewMode
         if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect132, false, 51476).isSupported) {
             return;
         }
-        getViewModel().onImageClick(getActivity(), index);
+        getViewModel().openImageDetail(getActivity(), index);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ArticleImagesFragmentStaticCallContextIndexed extends AroundClosure
                 (ArticleImagesFragment) state[0],
                 (ArticleImagesViewModel4Fragment) state[1],
                 (Context) state[2],
-                Conversions.a(state[3]),
+                Conversions.intValue(state[3]),
                 (JoinPoint) state[4]);
         return null;
     }

@@ -191,7 +191,7 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
                     recyclerItem = recyclerItemDataResult.getResult();
                 }
                 if (recyclerItem != null) {
-                    recyclerItem.applyTo(listAdapter);
+                    recyclerItem.dispatchUpdatesTo(listAdapter);
                 }
                 // 初始化一下 Adapter
                 if (recyclerView.getAdapter() == null) {

@@ -338,7 +338,7 @@ public class RewardViewModel4Fragment extends LoadingViewModel {
             showType = logParams.get("enter_from");
             groupId = logParams.get("group_id");
         }
-        UserCenterLogHelper.reportClickFull(currentPage, prePage, categoryName, showType, controlsName, controlsId, groupId, null, getPageLogParams());
+        UserCenterLogHelper.reportClickFull(currentPage, prePage, categoryName, showType, controlsName, controlsId, groupId, null, getImpressionExtras());
     }
 
     /**
@@ -370,7 +370,7 @@ public class RewardViewModel4Fragment extends LoadingViewModel {
         }
         // The click is logged before the request is sent, so it is recorded even when using the
         // award fails.
-        UserCenterLogHelper.reportClickFull(currentPage, prePage, categoryName, showType, controlsName, controlsId, groupId, null, getPageLogParams());
+        UserCenterLogHelper.reportClickFull(currentPage, prePage, categoryName, showType, controlsName, controlsId, groupId, null, getImpressionExtras());
 
         LevelRequests.useAward(token, awardId, new EmptyResultCallback<AwardUseResponse>() {
 

@@ -162,7 +162,7 @@ public class TaskCenterFragment extends LoadingFragment<TaskCenterViewModel4Frag
         }
         super.onFirstShow();
 
-        UserCenterLogHelper.reportEnterPage(getDescription(), getImageUrl(), "", "", getImpressionHelper());
+        UserCenterLogHelper.reportEnterPage(getDescription(), getImageUrl(), "", getImpressionHelper());
 
     }
 

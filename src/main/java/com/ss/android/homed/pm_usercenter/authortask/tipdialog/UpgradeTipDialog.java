@@ -116,7 +116,7 @@ public class UpgradeTipDialog extends Dialog implements View.OnClickListener {
         initViews();
         // Logged once per onCreate, after initViews, so userLevel already reflects the levelUp
         // passed in.
-        UserCenterLogHelper.sendStayPageExtra(this.prepage, this.getPageName(), String.valueOf(this.userLevel), "", null, ImpressionHelper.getImpression(this.getContext()));
+        UserCenterLogHelper.reportEnterPageExtra(this.prepage, this.getPageName(), String.valueOf(this.userLevel), "", null, ImpressionHelper.getImpression(this.getContext()));
     }
 
     public LevelUp getLevelUp() {

@@ -29,7 +29,7 @@ public class GradeRightsClickAdvice extends AroundClosure {
         }
         Object[] states = this.state;
         // The indices 0 to 2 must match the {listener, view, joinPoint} array built in onClick.
-        GradeRightsViewHolder$1.handleClick((GradeRightsViewHolder$1) states[0], (View) states[1], (JoinPoint) states[2]);
+        GradeRightsClickListener.handleClick((GradeRightsClickListener) states[0], (View) states[1], (JoinPoint) states[2]);
         return null;
     }
 }

@@ -30,7 +30,7 @@ public class HoriUpRightsClickAdvice extends AroundClosure {
         Object[] states = this.state;
         // State is unpacked by position as listener, view, join point, in the order onClick built
         // it.
-        HoriUpRightsViewHolder$1.handleClick((HoriUpRightsViewHolder$1) states[0], (View) states[1], (JoinPoint) states[2]);
+        HoriUpRightsClickListener.handleClick((HoriUpRightsClickListener) states[0], (View) states[1], (JoinPoint) states[2]);
         return null;
     }
 }

@@ -156,7 +156,7 @@ public class LevelInfoViewHolder extends LevelBaseViewHolder implements View.OnC
             Object[] state = {this, view, joinPoint};
             // The closure carries {holder, view, joinPoint}, which the advice unpacks by index, so
             // the order of the array must stay the same.
-            aspect.interceptClick(new LevelInfoClickAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new LevelInfoViewHolderClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -28,7 +28,7 @@ public class TaskAwardTitleClosure extends AroundClosure {
         Object[] onTouchListener = this.state;
         // Index 0 is the title listener, 1 the clicked view and 2 the join point, and the cast
         // order must match how the state array was filled.
-        TaskAwardTitleViewHolder.TitleClickListener.handleClick((TaskAwardTitleViewHolder.TitleClickListener) onTouchListener[0], (View) onTouchListener[1], (JoinPoint) onTouchListener[2]);
+        TaskAwardTitleViewHolder$1.handleClick((TaskAwardTitleViewHolder$1) onTouchListener[0], (View) onTouchListener[1], (JoinPoint) onTouchListener[2]);
         return null;
     }
 }

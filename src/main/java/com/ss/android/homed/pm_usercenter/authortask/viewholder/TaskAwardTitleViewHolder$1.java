@@ -66,7 +66,7 @@ public class TaskAwardTitleViewHolder$1 implements View.OnClickListener {
             // The element order {listener, view, joinPoint} must match how the advice unpacks the
             // state.
             Object[] state = {this, view, joinPoint};
-            aspect.interceptClick(new TaskAwardTitleClickAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new TaskAwardTitleClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -28,7 +28,7 @@ public class UpgradeTaskClosure extends AroundClosure {
         Object[] onTouchListener = this.state;
         // Index 0 is the task listener, 1 the view and 2 the join point. This closure routes to
         // handleClick, not to the action handler.
-        UpgradeTaskViewHolder.TaskClickListener.handleClick((UpgradeTaskViewHolder.TaskClickListener) onTouchListener[0], (View) onTouchListener[1], (JoinPoint) onTouchListener[2]);
+        UpgradeTaskViewHolder$1.handleClick((UpgradeTaskViewHolder$1) onTouchListener[0], (View) onTouchListener[1], (JoinPoint) onTouchListener[2]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class UpgradeTaskSecondClosure extends AroundClosure {
         Object[] onTouchListener = this.state;
         // This closure routes to handleActionClick on the ActionClickListener, which keeps
         // action-button clicks apart from the task-row click closure.
-        UpgradeTaskViewHolder.ActionClickListener.handleActionClick((UpgradeTaskViewHolder.ActionClickListener) onTouchListener[0], (View) onTouchListener[1], (JoinPoint) onTouchListener[2]);
+        UpgradeTaskViewHolder$2.handleClick((UpgradeTaskViewHolder$2) onTouchListener[0], (View) onTouchListener[1], (JoinPoint) onTouchListener[2]);
         return null;
     }
 }

@@ -65,7 +65,7 @@ public class UpgradeTaskViewHolder$1 implements View.OnClickListener {
             Object[] state = {this, view, joinPoint};
             // The advice reads the state as {listener, view, joinPoint}, so this array order must
             // stay fixed.
-            aspect.interceptClick(new UpgradeTaskAwardClickAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new UpgradeTaskClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -64,7 +64,7 @@ public class UpgradeTaskViewHolder$2 implements View.OnClickListener {
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The state array order must match how the advice unpacks it.
-            aspect.interceptClick(new UpgradeTaskActionClickAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new UpgradeTaskSecondClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

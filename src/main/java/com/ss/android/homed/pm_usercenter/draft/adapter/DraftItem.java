@@ -98,7 +98,7 @@ public class DraftItem extends RecyclerItem {
     }
 
     @Override
-    public String getTypeKey() {
+    public String getKey() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, DraftItem.redirect, false, 53803);
         if(result.isSupported) {
             return (String)result.result;
@@ -108,7 +108,7 @@ public class DraftItem extends RecyclerItem {
     }
 
     @Override
-    public int getSubType() {
+    public int getType() {
         return 0;
     }
 

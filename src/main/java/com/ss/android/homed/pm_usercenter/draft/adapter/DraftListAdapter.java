@@ -155,7 +155,7 @@ public class DraftListAdapter extends DelegateAdapter.Adapter implements DataCal
                     // 加载默认图
                     flagView.setVisibility(View.GONE);
                     // With no image URL, a default placeholder is shown and the flag is hidden.
-                    coverView.getHierarchy().b(2131231201);
+                    coverView.getHierarchy().setPlaceholderImage(2131231201);
                 }else{
                     String url = item.getImageUrl();
                     if(url.contains("file://")){
@@ -170,7 +170,7 @@ public class DraftListAdapter extends DelegateAdapter.Adapter implements DataCal
                         needCover = file.exists();
                     }
                     if(needCover){
-                        coverView.getHierarchy().b(2131231219);
+                        coverView.getHierarchy().setPlaceholderImage(2131231219);
                         coverView.setImageURI(item.getImageUrl());
                         //flag
                         if(item.isShowFlag()){
@@ -179,7 +179,7 @@ public class DraftListAdapter extends DelegateAdapter.Adapter implements DataCal
                             flagView.setVisibility(View.GONE);
                         }
                     }else{
-                        coverView.getHierarchy().b(2131231200);
+                        coverView.getHierarchy().setPlaceholderImage(2131231200);
                         // Clearing the controller stops a recycled view from still showing the
                         // previous draft's image.
                         coverView.setController(null);
@@ -190,7 +190,7 @@ public class DraftListAdapter extends DelegateAdapter.Adapter implements DataCal
                 if(!TextUtils.isEmpty(item.getContent())){
                     contentView.setVisibility(View.VISIBLE);
                     // Long text is cut short and ends with "...".
-                    contentView.setTextWithEllipsis(item.getContent(), "...");
+                    contentView.setTextWithExpand(item.getContent(), "...");
                 }else{
                     contentView.setVisibility(View.GONE);
                 }

@@ -188,7 +188,7 @@ public class DraftDao {
                 }
                 draftIndex = new DraftIndex();
                 // 总草稿数
-                draftIndex.setTotalCount(draftKeyList.size());
+                draftIndex.setIndex(draftKeyList.size());
             }
         } finally {
             database.endTransaction();

@@ -272,8 +272,8 @@ public class SpaceArticleListViewModel4Fragment extends LoadingViewModel {
         LogParams logParams = LogParams.create(article.getLogParams()).put("enter_from", this.enterFrom).put("tab_name", "other").put("category_id", "homed_weitoutiao_ower").put("feed_type", String.valueOf(article.getFeedType()));
         IParams params = CommonParams.create();
         params.put("space_id", userId).put("space_name", nickName).put("target_user_id", spaceId).put("offset", article.getPosition());
-        UserCenterManager.getInstance().openPageWithParams(context, position, article.getGroupId(), params, logParams, null);
-        UserCenterLogHelper.reportClickWithParams(this.sourceTag, this.spaceId, userId, "", "click_weitoutiao", "", article.getGroupId(), "", getReportExtras());
+        UserCenterManager.getInstance().openPublishPageWithParams(context, position, article.getGroupId(), params, logParams, null);
+        UserCenterLogHelper.reportClickWithParams(this.sourceTag, this.spaceId, userId, "", "click_weitoutiao", "", article.getGroupId(), "", getImpressionExtras());
     }
 
     public void deleteArticle(final String groupId) {

@@ -16,7 +16,7 @@ public class MineHomeViewModel4Activity extends LoadingViewModel {
             return;
         }
         if (UserCenterManager.getInstance().getPendingCallback() != null) {
-            UserCenterManager.getInstance().getPendingCallback().onRefresh();
+            UserCenterManager.getInstance().getPendingCallback().refresh();
         }
     }
 }

@@ -538,7 +538,7 @@ public class DesignCaseItem implements FollowItemData {
     }
 
     @Override
-    public String getCreateTime() {
+    public String getCreateTimeText() {
         return createTime;
     }
 
@@ -834,11 +834,11 @@ public class DesignCaseItem implements FollowItemData {
                         // bounds, and its aspect ratio is limited to 0.65–1.667.
                         ImageInfoFactory.ImageInfoResult imageInfoResult =
                                 ImageInfoFactory
-                                        .createImageInfoWithSize(coverList.get(0),
+                                        .createImageInfo(coverList.get(0),
                                                 contentHeight, contentHeight, 0.65f, 1.667f);
-                        covers.add(imageInfoResult.image);
-                        width = imageInfoResult.width;
-                        height = imageInfoResult.height;
+                        covers.add(imageInfoResult.imageInfo);
+                        width = imageInfoResult.thumbWidth;
+                        height = imageInfoResult.thumbHeight;
                     }else {
                         // At most 9 covers are used, each as a square cell; width and height
                         // become contentWidth x contentWidth. For example, width 300 gives
@@ -846,9 +846,9 @@ public class DesignCaseItem implements FollowItemData {
                         for (int i = 0; i < 9 && i < coverCount; i++) {
                             ImageInfoFactory.ImageInfoResult imageInfoResult =
                                     ImageInfoFactory
-                                            .createImageInfoWithSize(coverList.get(i),
+                                            .createImageInfo(coverList.get(i),
                                                     contentWidth, contentHeight, 1, 1);
-                            covers.add(imageInfoResult.image);
+                            covers.add(imageInfoResult.imageInfo);
                             width = contentWidth;
                             height = contentWidth;
                         }
@@ -858,18 +858,18 @@ public class DesignCaseItem implements FollowItemData {
                     // width and height stay 0.
                     ImageInfoFactory.ImageInfoResult imageInfoResult =
                             ImageInfoFactory
-                                    .createImageInfo(coverList.get(0), contentWidth, 1.763f, 1.763f);
-                    covers.add(imageInfoResult.image);
+                                    .createImageInfoWithSize(coverList.get(0), contentWidth, 1.763f, 1.763f);
+                    covers.add(imageInfoResult.imageInfo);
                 } else if (isVideo) {
                     // The video cover ratio is limited to 0.75–1.0, and the item takes the
                     // resulting size.
                     ImageInfoFactory.ImageInfoResult imageInfoResult =
                             ImageInfoFactory
-                                    .createImageInfoWithSize(coverList.get(0),
+                                    .createImageInfo(coverList.get(0),
                                             contentWidth, contentHeight, 0.75f, 1.0f);
-                    covers.add(imageInfoResult.image);
-                    width = imageInfoResult.width;
-                    height = imageInfoResult.height;
+                    covers.add(imageInfoResult.imageInfo);
+                    width = imageInfoResult.thumbWidth;
+                    height = imageInfoResult.thumbHeight;
                 }
             }
         }

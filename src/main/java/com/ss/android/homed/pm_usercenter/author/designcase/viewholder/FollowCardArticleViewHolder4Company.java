@@ -231,7 +231,7 @@ public class FollowCardArticleViewHolder4Company extends BaseFollowCardViewHolde
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new ViewClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ViewClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

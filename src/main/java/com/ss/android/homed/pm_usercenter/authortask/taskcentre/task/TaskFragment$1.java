@@ -25,6 +25,6 @@ public class TaskFragment$1 implements View.OnClickListener {
         // Reaches the fragment's view model through the static accessor, which a patch may
         // override.
         TaskViewModel4Fragment viewModel = (TaskViewModel4Fragment) TaskFragment.access$1700(this$0);
-        viewModel.onRewardQuestionClick(this$0.getActivity(), null);
+        viewModel.openDefaultLink(this$0.getActivity(), null);
     }
 }

@@ -25,7 +25,7 @@ public class TaskFragment$4 implements Observer<Integer> {
         // present.
         if (level != null) {
             TaskViewModel4Fragment viewModel = (TaskViewModel4Fragment) TaskFragment.access$1800(this$0);
-            viewModel.openLevelUpTipDialog(this$0.getActivity(), level);
+            viewModel.onPageChanged(this$0.getActivity(), level);
         }
     }
 }

@@ -114,10 +114,10 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
         observeViewModel();
         // init must come before bindData and start, which rely on the page ids and activity passed
         // here; observers are registered first so no value emitted by start is missed.
-        getViewModel().init(getActivity(), getFromPageId(), getPageId());
+        getViewModel().initParams(getActivity(), getFromPageId(), getPageId());
         initRecyclerView();
         initViewPager();
-        getViewModel().start(savedInstanceState);
+        getViewModel().refreshOnCreate(savedInstanceState);
     }
 
     private void readArguments() {
@@ -154,7 +154,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
         this.taskAdapter = new TaskAdapter(getActivity(), this);
         // The adapter is bound to the view model before it is attached, so the first layout
         // already sees the view model's data.
-        getViewModel().bindData(this.taskAdapter);
+        getViewModel().fetchHelper(this.taskAdapter);
         recyclerView.setAdapter(this.taskAdapter);
         recyclerView.addOnScrollListener(this.scrollListener);
     }
@@ -168,7 +168,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
         // fragments.
         viewPager.setOffscreenPageLimit(2);
         this.viewPagerAdapter = new TasksViewPagerAdapter(getChildFragmentManager(), this);
-        getViewModel().bindData(this.viewPagerAdapter);
+        getViewModel().fetchHelper(this.viewPagerAdapter);
         viewPager.setAdapter(this.viewPagerAdapter);
         this.tabLayout = (TasksTabLayout) findView(2131298256);
         this.titleText = (TextView) findView(2131298791);
@@ -188,7 +188,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
         ILogParams create = LogParams.create("controls_name", "tab_task_range");
         // Only position 0 logs as "all"; every other tab logs as "mine".
         create.put("controls_id", tab.getPosition() == 0 ? "all" : "mine");
-        getViewModel().sendClickEvent(create);
+        getViewModel().logExposure(create);
     }
 
     private void observeViewModel() {
@@ -237,7 +237,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
                 TaskFragment.this.needsRefresh = true;
             }
         });
-        getViewModel().getLevel().observe(this, new TaskFragment$4(this));
+        getViewModel().getRewardCount().observe(this, new TaskFragment$4(this));
         getViewModel().getTitle().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -277,7 +277,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
     }
 
     @Override
-    public void updateHeader() {
+    public void refresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52049).isSupported) {
             return;
         }
@@ -307,7 +307,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
         super.onSaveInstanceState(outState);
         // The view model writes its own state into the same bundle, which start later receives as
         // savedInstanceState.
-        getViewModel().onSaveInstanceState(outState);
+        getViewModel().saveState(outState);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
         }
         // Error and empty retries both take the same errRefresh path.
         if (getViewModel() != null) {
-            getViewModel().errRefresh();
+            getViewModel().refresh();
         }
     }
 
@@ -327,7 +327,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
             return;
         }
         if (getViewModel() != null) {
-            getViewModel().errRefresh();
+            getViewModel().refresh();
         }
     }
 
@@ -378,23 +378,23 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
         if (PatchProxy.proxy(new Object[]{url, logParams}, this, changeQuickRedirect, false, 52063).isSupported) {
             return;
         }
-        getViewModel().onUrlClick(getActivity(), url, logParams);
+        getViewModel().openLink(getActivity(), url, logParams);
     }
 
     @Override
-    public void sendClickEvent(ILogParams logParams) {
+    public void onSendClick(ILogParams logParams) {
         if (PatchProxy.proxy(new Object[]{logParams}, this, changeQuickRedirect, false, 52054).isSupported) {
             return;
         }
-        getViewModel().sendClickEvent(logParams);
+        getViewModel().logExposure(logParams);
     }
 
     @Override
-    public void onLinkClick(String url, ILogParams logParams) {
+    public void onUrlClickAlt(String url, ILogParams logParams) {
         if (PatchProxy.proxy(new Object[]{url, logParams}, this, changeQuickRedirect, false, 52040).isSupported) {
             return;
         }
-        getViewModel().onUrlClick(getActivity(), url, logParams);
+        getViewModel().openLink(getActivity(), url, logParams);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493336;
     }
 
@@ -413,7 +413,7 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
     }
 
     @Override
-    public void onTaskItem(TaskDataHelper.TaskItem item) {
+    public void onSelected(TaskDataHelper.UiTask item) {
     }
 
     @Override

@@ -28,7 +28,7 @@ public class TaskFragment4LogAdvice extends AroundClosure {
         }
         Object[] state = this.state;
         // Conversions.a unboxes slot 3 back to the int position that pageChangeAroundBody expects.
-        TaskFragment$4.pageChangeAroundBody((TaskFragment$4) state[0], (TaskViewModel4Fragment) state[1], (Context) state[2], Conversions.a(state[3]), (JoinPoint) state[4]);
+        TaskFragment$4.pageChangeAroundBody((TaskFragment$4) state[0], (TaskViewModel4Fragment) state[1], (Context) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
         return null;
     }
 }

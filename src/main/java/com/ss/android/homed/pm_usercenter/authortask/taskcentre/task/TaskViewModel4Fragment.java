@@ -226,14 +226,14 @@ public class TaskViewModel4Fragment extends LoadingViewModel {
             return;
         }
         if (!TextUtils.isEmpty(link)) {
-            UserCenterManager.getInstance().openPage(context, Uri.parse(link));
+            UserCenterManager.getInstance().openUri(context, Uri.parse(link));
             if (pb == null) {
                 pb = LogParams.create();
             }
             String controlsName = pb.get("controls_name");
             String controlsId = pb.get("controls_id");
             UserCenterLogHelper.reportClickWithIds(sourcePage, sourceId, controlsName, controlsId,
-                    "be_null", "", "be_null", "be_null", getLogExtra());
+                    "be_null", "", "be_null", "be_null", getImpressionExtras());
         }
     }
 
@@ -254,7 +254,7 @@ public class TaskViewModel4Fragment extends LoadingViewModel {
         if (pb != null) {
             UserCenterLogHelper.reportClickFull(sourcePage, sourceId, pb.get("sub_id"), pb.get("enter_from"),
                     pb.get("controls_name"), pb.get("controls_id"),
-                    pb.get("group_id"), "", getLogExtra());
+                    pb.get("group_id"), "", getImpressionExtras());
         }
     }
 }

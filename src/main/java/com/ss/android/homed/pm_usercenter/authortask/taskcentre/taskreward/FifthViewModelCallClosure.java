@@ -25,7 +25,7 @@ public class FifthViewModelCallClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        TaskRewardFragment.fifthViewModelCallAroundBody((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1],
+        TaskRewardFragment.runFinishActivity((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -25,7 +25,7 @@ public class FirstViewModelCallClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        TaskRewardFragment.firstViewModelCallAroundBody((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1],
+        TaskRewardFragment.runResumeRefresh((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

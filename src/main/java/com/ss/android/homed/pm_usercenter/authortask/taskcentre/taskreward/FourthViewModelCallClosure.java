@@ -25,7 +25,7 @@ public class FourthViewModelCallClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        TaskRewardFragment.fourthViewModelCallAroundBody((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1],
+        TaskRewardFragment.runOnRefresh((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -26,7 +26,7 @@ public class HandleActionEventsClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        TaskRewardFragment.handleActionEventsAroundBody((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1],
+        TaskRewardFragment.runHandleActions((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1],
                 (AppInfoProvider[]) state[2], (JoinPoint) state[3]);
         return null;
     }

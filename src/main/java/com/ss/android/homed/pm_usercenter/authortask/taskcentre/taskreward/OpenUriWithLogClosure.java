@@ -28,7 +28,7 @@ public class OpenUriWithLogClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        TaskRewardFragment.openUriWithLogAroundBody((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1], (Context) state[2],
+        TaskRewardFragment.runOpenUrl((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1], (Context) state[2],
                 (String) state[3], (ILogParams) state[4], (JoinPoint) state[5]);
         return null;
     }

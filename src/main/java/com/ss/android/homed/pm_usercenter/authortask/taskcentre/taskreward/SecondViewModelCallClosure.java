@@ -25,7 +25,7 @@ public class SecondViewModelCallClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        TaskRewardFragment.secondViewModelCallAroundBody((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1],
+        TaskRewardFragment.runRefresh((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

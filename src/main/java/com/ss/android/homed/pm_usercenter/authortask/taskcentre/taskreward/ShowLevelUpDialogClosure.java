@@ -27,8 +27,8 @@ public class ShowLevelUpDialogClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        TaskRewardFragment$4.showLevelUpDialogAroundBody((TaskRewardFragment$4) state[0], (TaskRewardViewModel4Fragment) state[1],
-                (Context) state[2], org.aspectj.a.a.b.a(state[3]), (JoinPoint) state[4]);
+        TaskRewardFragment$4.runOpenLevelUpTip((TaskRewardFragment$4) state[0], (TaskRewardViewModel4Fragment) state[1],
+                (Context) state[2], org.aspectj.runtime.internal.Conversions.intValue(state[3]), (JoinPoint) state[4]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class TaskRewardClickClosure extends AroundClosure {
         Object[] state = this.state;
         // The state array order is fixed by whoever builds it: fragment, view, join point.
         // Changing it breaks these casts.
-        TaskRewardFragment.runOnClick((TaskRewardFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        TaskRewardFragment.runClick((TaskRewardFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -68,7 +68,7 @@ public class TaskRewardFragment$4 implements Observer<Integer> {
             // The level is boxed again through Conversions so the join point and the closure both
             // carry it as an argument.
             JoinPoint joinPoint = Factory.makeJP(openLevelUpTipJoinPoint, this, viewModel, activity, Conversions.intObject(intValue));
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new TaskRewardFragment4Advice(new Object[]{this, viewModel, activity, Conversions.intObject(intValue), joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ShowLevelUpDialogClosure(new Object[]{this, viewModel, activity, Conversions.intObject(intValue), joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

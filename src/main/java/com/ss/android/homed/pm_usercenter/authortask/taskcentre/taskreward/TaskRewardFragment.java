@@ -107,7 +107,7 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493339;
     }
 
@@ -148,7 +148,7 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
             // NotNullGetViewModelAspect wraps the call in an around advice; the closure's run,
             // reached through the flag 4112, ends in runResumeRefresh, which reloads data on every
             // resume.
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new TaskRewardFragmentBindAdvice(new Object[]{this, viewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new FirstViewModelCallClosure(new Object[]{this, viewModel, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -342,7 +342,7 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
             }
             TaskRewardViewModel4Fragment viewModel = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(awardUsedRefreshJoinPoint, this, viewModel);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new TaskRewardFragmentResumeAdvice(new Object[]{this, viewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SecondViewModelCallClosure(new Object[]{this, viewModel, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -362,7 +362,7 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
             JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, viewModel);
             // The empty-state retry calls refreshData, whereas resume, pull to refresh and award
             // use all call reloadData.
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new TaskRewardFragmentPauseAdvice(new Object[]{this, viewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ThirdViewModelCallClosure(new Object[]{this, viewModel, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -376,7 +376,7 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
             }
             TaskRewardViewModel4Fragment viewModel = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, viewModel);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new TaskRewardFragmentStopAdvice(new Object[]{this, viewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new FourthViewModelCallClosure(new Object[]{this, viewModel, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -446,7 +446,7 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
             }
             TaskRewardViewModel4Fragment viewModel = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(handleActionJoinPoint, (Object) this, (Object) viewModel, (Object) appInfoProviderArr);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new TaskRewardFragmentActionAdvice(new Object[]{this, viewModel, appInfoProviderArr, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new HandleActionEventsClosure(new Object[]{this, viewModel, appInfoProviderArr, joinPoint}).linkClosureAndJoinPoint(4112));
             // Always reports the events as handled once the advice returns, whether or not the
             // view model acted on them.
             return true;
@@ -464,7 +464,7 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
             TaskRewardViewModel4Fragment viewModel = getViewModel();
             Context context = getContext();
             JoinPoint joinPoint = Factory.makeJP(bannerClickJoinPoint, this, viewModel, context, bannerItem);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new TaskRewardFragmentBannerAdvice(new Object[]{this, viewModel, context, bannerItem, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new TopBannerClickClosure(new Object[]{this, viewModel, context, bannerItem, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -479,7 +479,7 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
             TaskRewardViewModel4Fragment viewModel = getViewModel();
             Context context = getContext();
             JoinPoint joinPoint = Factory.makeJP(urlClickJoinPoint, this, viewModel, new Object[]{context, str, iLogParams});
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new TaskRewardFragmentJumpAdvice(new Object[]{this, viewModel, context, str, iLogParams, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new OpenUriWithLogClosure(new Object[]{this, viewModel, context, str, iLogParams, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -494,7 +494,7 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
             JoinPoint joinPoint = Factory.makeJP(viewClickJoinPoint, this, this, view);
             // Routed through ViewDoubleClickInterceptAspect, so repeated rapid clicks can be
             // dropped before runClick runs; any click that gets through finishes the screen.
-            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new TaskRewardFragmentClickAdvice(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new TaskRewardClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -594,7 +594,7 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
         }
         TaskRewardViewModel4Fragment viewModel = taskRewardFragment.getViewModel();
         JoinPoint finishJoinPoint = Factory.makeJP(finishActivityJoinPoint, taskRewardFragment, viewModel);
-        NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new TaskRewardFragmentRefreshAdvice(new Object[]{taskRewardFragment, viewModel, finishJoinPoint}).linkClosureAndJoinPoint(4112));
+        NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new FifthViewModelCallClosure(new Object[]{taskRewardFragment, viewModel, finishJoinPoint}).linkClosureAndJoinPoint(4112));
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -284,7 +284,7 @@ public class TaskRewardViewModel4Fragment extends LoadingViewModel {
         String controlsId = paramsSrc.get("controls_id");
 
         //上报点击
-        UserCenterLogHelper.reportClickWithIds(pageFrom, prePage, controlsName, controlsId, "be_null", "", "be_null", "be_null", getLogParams());
+        UserCenterLogHelper.reportClickWithIds(pageFrom, prePage, controlsName, controlsId, "be_null", "", "be_null", "be_null", getImpressionExtras());
     }
 
     public void handleActionEvents(AppInfoProvider... providers) {
@@ -332,7 +332,7 @@ public class TaskRewardViewModel4Fragment extends LoadingViewModel {
         if (handler != null) {
             String actId = handler.transformUrl("activity_id");
             UserCenterLogHelper.reportClickWithIdsPartial(pageFrom, prePage, "card_top_banner",
-                    item.url, actId, "be_null", "card_top_banner" ,getLogParams());
+                    item.url, actId, "be_null", "card_top_banner" ,getImpressionExtras());
         }
     }
 

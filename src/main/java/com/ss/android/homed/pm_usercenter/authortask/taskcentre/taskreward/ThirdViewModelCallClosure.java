@@ -25,7 +25,7 @@ public class ThirdViewModelCallClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        TaskRewardFragment.thirdViewModelCallAroundBody((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1],
+        TaskRewardFragment.runErrRefresh((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

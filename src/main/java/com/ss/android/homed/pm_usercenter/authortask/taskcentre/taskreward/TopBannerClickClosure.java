@@ -28,7 +28,7 @@ public class TopBannerClickClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        TaskRewardFragment.onTopBannerClickAroundBody((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1], (Context) state[2],
+        TaskRewardFragment.runBannerClick((TaskRewardFragment) state[0], (TaskRewardViewModel4Fragment) state[1], (Context) state[2],
                 (AuthorLevelDataHelper.BannerItem) state[3], (JoinPoint) state[4]);
         return null;
     }

@@ -276,7 +276,7 @@ public class TasksViewModel4Fragment extends LoadingViewModel {
             return;
         }
 
-        showToast("网络不给力");
+        showMessage("网络不给力");
 
         showContent();
         completeLiveData.postValue(null);
@@ -300,7 +300,7 @@ public class TasksViewModel4Fragment extends LoadingViewModel {
     }
 
 
-    public MutableLiveData<Boolean> getEmptyLiveData() {
+    public MutableLiveData<Boolean> getListEmptyLiveData() {
         return emptyLiveData;
     }
 
@@ -308,7 +308,7 @@ public class TasksViewModel4Fragment extends LoadingViewModel {
         return completeLiveData;
     }
 
-    public MutableLiveData<Boolean> getLoadingLiveData() {
+    public MutableLiveData<Boolean> getFooterLoadingLiveData() {
         return loadingLiveData;
     }
 
@@ -403,7 +403,7 @@ public class TasksViewModel4Fragment extends LoadingViewModel {
                     return;
                 }
 
-                showToast("领取成功");
+                showMessage("领取成功");
 
                 // 重新定位状态
                 uiTask.status = 0;
@@ -436,7 +436,7 @@ public class TasksViewModel4Fragment extends LoadingViewModel {
                 "",
                 "be_null",
                 "be_null",
-                getLogExtra()
+                getImpressionExtras()
         );
 
     }
@@ -463,7 +463,7 @@ public class TasksViewModel4Fragment extends LoadingViewModel {
                     logParams.get("controls_id"),
                     logParams.get("group_id"),
                     "",
-                    getLogExtra()
+                    getImpressionExtras()
             );
         }
     }

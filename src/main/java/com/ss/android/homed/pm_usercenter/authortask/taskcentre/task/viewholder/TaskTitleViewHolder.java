@@ -153,7 +153,7 @@ public class TaskTitleViewHolder extends TaskBaseViewHolder implements View.OnCl
             Object[] state = {this, v, joinPoint};
             // The state array order of holder, view and join point must match the indices that
             // TaskTitleClickHandler.run casts.
-            aspect.interceptClick(new TaskTitleClickHandler(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new TaskTitleClickHandler(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

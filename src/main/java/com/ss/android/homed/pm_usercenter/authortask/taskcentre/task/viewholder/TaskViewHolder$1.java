@@ -70,7 +70,7 @@ public class TaskViewHolder$1 implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // The state array order of listener, view and join point must match the casts in
             // TaskItemClickHandler.run.
-            aspect.interceptClick(new TaskItemClickHandler(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new TaskItemClickHandler(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

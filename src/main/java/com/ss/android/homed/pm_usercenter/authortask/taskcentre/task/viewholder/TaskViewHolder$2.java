@@ -61,7 +61,7 @@ public class TaskViewHolder$2 implements View.OnClickListener {
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The state array order must match the casts in TaskItemActionHandler.run.
-            aspect.interceptClick(new TaskItemActionHandler(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new TaskItemActionHandler(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -78,7 +78,7 @@ public class TaskViewHolder$3 implements View.OnClickListener {
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The state array order must match the casts in TaskRewardClickHandler.run.
-            aspect.interceptClick(new TaskRewardClickHandler(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new TaskRewardClickHandler(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
