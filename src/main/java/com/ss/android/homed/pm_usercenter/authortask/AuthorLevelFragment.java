@@ -601,6 +601,11 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
     }
 
     @Override
+    public void reportEvent(String event, ILogParams logParams) {
+        onUrlClick(event, logParams);
+    }
+
+    @Override
     public void onUrlClick(String str, ILogParams iLogParams) {
         try {
             if (PatchProxy.proxy(new Object[]{str, iLogParams}, this, changeQuickRedirect, false, 51701).isSupported) {
@@ -708,7 +713,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
     }
 
     @Override
-    public void onSectionClick(AuthorLevelDataHelper.BannerItem uiBanner) {
+    public void onBannerClick(AuthorLevelDataHelper.BannerItem uiBanner) {
         try {
             if (PatchProxy.proxy(new Object[]{uiBanner}, this, changeQuickRedirect, false, 51688).isSupported) {
                 return;

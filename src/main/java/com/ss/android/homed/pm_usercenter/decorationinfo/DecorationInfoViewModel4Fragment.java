@@ -97,7 +97,7 @@ public class DecorationInfoViewModel4Fragment extends LoadingViewModel {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onCancel() {
                     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 53604).isSupported) {
                         return;
                     }
@@ -129,7 +129,7 @@ public class DecorationInfoViewModel4Fragment extends LoadingViewModel {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onCancel() {
                     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 53606).isSupported) {
                         return;
                     }

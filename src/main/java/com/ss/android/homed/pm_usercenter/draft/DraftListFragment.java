@@ -79,7 +79,7 @@ public class DraftListFragment extends LoadingFragment<DraftListFragmentViewMode
     }
 
     @Override
-    public int loadLayout() {
+    public int getLayoutId() {
         return R.layout.draft_list;
     }
 

@@ -3,6 +3,7 @@ package com.ss.android.homed.pm_usercenter.draft;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.publish.PublishDraft;
 import com.ss.android.homed.pi_basemodel.collection2.DataResult;
 import com.ss.android.homed.pi_basemodel.info.SpanHelper;
@@ -29,7 +30,7 @@ public class DraftListFragmentViewModel extends LoadingViewModel {
         loadDrafts();
     }
 
-    public void bindData(IDataBinder<DraftListLoader> data) {
+    public void bindData(DataCallback<DraftListLoader> data) {
         data.onData(dataHelper);
     }
 

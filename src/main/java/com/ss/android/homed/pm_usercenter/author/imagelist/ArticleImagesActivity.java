@@ -84,7 +84,7 @@ public class ArticleImagesActivity extends BaseActivity<ArticleImagesViewModel4A
         super.onCreate(savedInstanceState);
 
         ActivityHelper.attach(this);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.enableLightStatusBar(this);
 
         // Must run before the bundle is built, since the fields it fills go into the fragment
         // arguments.

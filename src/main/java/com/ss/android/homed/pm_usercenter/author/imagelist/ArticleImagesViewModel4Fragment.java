@@ -279,12 +279,12 @@ public class ArticleImagesViewModel4Fragment extends LoadingViewModel {
         }
         LogBuilder build;
         if ("style_business".equals(pageStyle)) {
-            build = UserCenterManager.getInstance().openPageWithLog(imageListModel.getFeedImageList(), "user_center_business",
+            build = UserCenterManager.getInstance().createImageAdapter(imageListModel.getFeedImageList(), "user_center_business",
                     CommonParams.create()
                             .put("company_id", companyId)
                             .put("position", position));
         } else {
-            build = UserCenterManager.getInstance().openPageWithLog(imageListModel.getFeedImageList(), "user_center_designer",
+            build = UserCenterManager.getInstance().createImageAdapter(imageListModel.getFeedImageList(), "user_center_designer",
                     CommonParams.create()
                             .put("target_user_id", targetUserId)
                             .put("position", position));

@@ -81,11 +81,11 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
         // footerAdapter and recyclerView exist by then.
         observeViewModel();
 
-        getViewModel().init(getActivity());
+        getViewModel().initDataHelper(getActivity());
 
         // dataHelper and updataCallback are whatever onLevelSelected stored before this point, or
         // null if it has not been called yet.
-        getViewModel().start(savedInstanceState, enterFrom, getDescription(), getImageUrl(), bundleType, dataHelper, updataCallback);
+        getViewModel().initPageParams(savedInstanceState, enterFrom, getDescription(), getImageUrl(), bundleType, dataHelper, updataCallback);
 
         // bundleType is read here, so it must already be loaded from the arguments.
         initRecyclerView(); // 初始化 RecyclerView
@@ -159,7 +159,7 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
         listAdapter = new RewardListAdapter(getActivity(), this, bundleType); // 创建奖励ListAdapter
         // The view model pushes its data holder into listAdapter through onData. The adapter is
         // not yet attached to the RecyclerView.
-        getViewModel().bindData(listAdapter); // 绑定数据
+        getViewModel().provideDataHelper(listAdapter); // 绑定数据
         delegateAdapter.addAdapter(listAdapter);
 
         // 底部适配器
@@ -298,7 +298,7 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
         }
         super.onSaveInstanceState(outState);
         // The saved state comes back to the view model through start(savedInstanceState, ...).
-        getViewModel().onSaveInstanceState(outState);
+        getViewModel().saveState(outState);
     }
 
     // -----------------  //------------------ //-----------------  //------------------错误刷新 ------------------
@@ -309,7 +309,7 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
         }
         // Both retry paths run the same errRefresh, and do nothing when there is no view model.
         if (getViewModel() == null) return;
-        getViewModel().errRefresh();
+        getViewModel().reloadRewardList();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
             return;
         }
         if (getViewModel() == null) return;
-        getViewModel().errRefresh();
+        getViewModel().reloadRewardList();
     }
 
     @Override
@@ -328,7 +328,7 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
         }
         super.onBecomeVisible();
         // Refreshes every time the page becomes visible, not only the first time.
-        getViewModel().refresh();
+        getViewModel().refreshRewardList();
     }
 
     // -----------------  //------------------ //-----------------  //------------------页面加载时间 ------------------
@@ -370,7 +370,7 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
             return;
         }
         // Click logging and navigation are delegated to the view model with the host activity.
-        getViewModel().onUrlClick(getActivity(), label, logParams);
+        getViewModel().openSchemeUrl(getActivity(), label, logParams);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
             return;
         }
         // Using an award card is delegated with all ids passed through unchanged.
-        getViewModel().useAwardCard(getActivity(), authorAwardId, awardId, schemeUrl, logParams);
+        getViewModel().useAward(getActivity(), authorAwardId, awardId, schemeUrl, logParams);
     }
 
 
@@ -402,4 +402,40 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
             }
         }
     };
+
+    static final void initPageParamsAroundBody(RewardFragment fragment, RewardViewModel4Fragment viewModel, Bundle bundle, String sourcePage, String currentPage, String prePage, String levelType, AuthorLevelDataHelper levelDataHelper, AwardUsedListener awardUsedListener, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.initPageParams(bundle, sourcePage, currentPage, prePage, levelType, levelDataHelper, awardUsedListener);
+    }
+
+    static final void loadAroundBody(RewardFragment fragment, RewardViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refreshRewardList();
+    }
+
+    static final void openSchemeUrlAroundBody(RewardFragment fragment, RewardViewModel4Fragment viewModel, android.content.Context context, String scheme, ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openSchemeUrl(context, scheme, logParams);
+    }
+
+    static final void provideDataHelperAroundBody(RewardFragment fragment, RewardViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.provideDataHelper(callback);
+    }
+
+    static final void refreshAroundBody(RewardFragment fragment, RewardViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refreshRewardList();
+    }
+
+    static final void reloadAroundBody(RewardFragment fragment, RewardViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.reloadRewardList();
+    }
+
+    static final void saveStateAroundBody(RewardFragment fragment, RewardViewModel4Fragment viewModel, Bundle bundle, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.saveState(bundle);
+    }
+
+    static final void initDataHelperAroundBody(RewardFragment fragment, RewardViewModel4Fragment viewModel, android.content.Context context, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.initDataHelper(context);
+    }
+
+    static final void useAwardAroundBody(RewardFragment fragment, RewardViewModel4Fragment viewModel, android.content.Context context, String token, String awardId, String type, ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.useAward(context, token, awardId, type, logParams);
+    }
 }

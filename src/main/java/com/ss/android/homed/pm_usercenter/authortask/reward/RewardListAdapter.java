@@ -12,6 +12,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.data.IDataBinder;
 import com.ss.android.homed.pm_usercenter.authortask.reward.viewholder.RewardBaseViewHolder;
 import com.ss.android.homed.pm_usercenter.authortask.reward.viewholder.RewardViewHolderFactory;
@@ -19,7 +20,7 @@ import com.ss.android.homed.pm_usercenter.authortask.reward.viewholder.RewardVie
 /**
  * A vlayout sub-adapter that renders rows from a RewardDataHelper pushed in through onData.
  */
-public class RewardListAdapter extends DelegateAdapter.Adapter implements IDataBinder<RewardDataHelper> {
+public class RewardListAdapter extends DelegateAdapter.Adapter implements DataCallback<RewardDataHelper> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -173,7 +173,7 @@ public class RewardViewModel4Fragment extends LoadingViewModel {
             }
 
             @Override
-            public void onNetworkError(ApiResult<LevelAwardList> result) {
+            public void onNetError(ApiResult<LevelAwardList> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 51927).isSupported) {
                     return;
                 }
@@ -323,7 +323,7 @@ public class RewardViewModel4Fragment extends LoadingViewModel {
 
         // pre_page is added to the caller's own params object, so the caller sees the change too.
         logParams.tryPut("pre_page", prePage);
-        UserCenterManager.getInstance().openPageWithLog(context, Uri.parse(scheme), logParams);
+        UserCenterManager.getInstance().openUri(context, Uri.parse(scheme), logParams);
 
         String controlsName = "be_null";
         String controlsId = "be_null";
@@ -427,12 +427,12 @@ public class RewardViewModel4Fragment extends LoadingViewModel {
             }
 
             @Override
-            public void onNetworkError(ApiResult<AwardUseResponse> result) {
+            public void onNetError(ApiResult<AwardUseResponse> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 51930).isSupported) {
                     return;
                 }
 
-                super.onNetworkError(result);
+                super.onNetError(result);
                 ToastUtils.showToast(context, result.getError().getMessage());
             }
         });

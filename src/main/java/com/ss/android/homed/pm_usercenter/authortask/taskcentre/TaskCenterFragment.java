@@ -210,7 +210,7 @@ public class TaskCenterFragment extends LoadingFragment<TaskCenterViewModel4Frag
     }
 
     @Override
-    public boolean shouldHandleAction(AppInfoProvider action) {
+    public boolean onSelected(AppInfoProvider action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 51977);
         if (result.isSupported) {
             return (Boolean) result.result;

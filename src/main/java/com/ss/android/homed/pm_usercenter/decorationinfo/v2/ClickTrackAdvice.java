@@ -26,7 +26,7 @@ public class ClickTrackAdvice extends AroundClosure {
         }
         Object[] state = this.state;
         // The state slots are positional: listener, clicked view, join point.
-        DecorationInfoV2Fragment.ClickListener.onClick((DecorationInfoV2Fragment.ClickListener) state[0],
+        DecorationInfoV2Fragment$2.clickAdvice((DecorationInfoV2Fragment$2) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         // The click handler returns void, so the closure returns null.
         return null;

@@ -181,7 +181,7 @@ public class DecorationInfoV2Fragment extends LoadingFragment<DecorationInfoV2Vi
             JoinPoint joinPoint = Factory.makeJP(setupLogParamsPoint, this, viewModel, params, baseLogParams);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, params, baseLogParams, joinPoint};
-            aspect.aroundGetViewModel(new SetupLogParamsClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationInfoV2FragmentLogParamsProxy(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged instead of wrapping them.
             throw rethrow(throwable);
@@ -221,7 +221,7 @@ public class DecorationInfoV2Fragment extends LoadingFragment<DecorationInfoV2Vi
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 53684).isSupported) {
             return;
         }
-        getToolBar().setDefaultStyle();
+        getToolBar().applyDefaultStyle();
         getToolBar().setTitle("我的装修信息");
         getToolBar().setShadowVisibility(View.GONE);
         getLoadLayout().setOnRefreshListener(new DecorationInfoV2Fragment$1(this));
@@ -233,7 +233,7 @@ public class DecorationInfoV2Fragment extends LoadingFragment<DecorationInfoV2Vi
         JoinPoint joinPoint = Factory.makeJP(createDataHelperPoint, this, viewModel, Conversions.booleanObject(isShowTip), layout);
         NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
         Object[] args = {this, viewModel, Conversions.booleanObject(isShowTip), layout, joinPoint};
-        aspect.aroundGetViewModel(new CreateDataHelperClosure(args).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new DecorationInfoV2FragmentFormProxy(args).linkClosureAndJoinPoint(4112));
         // Binds the form with formListener. That listener forwards type, submit and city events to
         // the view model.
         formView.bindItems(0, formListener);
@@ -337,7 +337,7 @@ public class DecorationInfoV2Fragment extends LoadingFragment<DecorationInfoV2Vi
             JoinPoint joinPoint = Factory.makeJP(stayTimePoint, this, viewModel, Conversions.longObject(durationMillis));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, Conversions.longObject(durationMillis), joinPoint};
-            aspect.aroundGetViewModel(new StayTimeClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationInfoV2FragmentBoolProxy(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -362,7 +362,7 @@ public class DecorationInfoV2Fragment extends LoadingFragment<DecorationInfoV2Vi
             JoinPoint joinPoint = Factory.makeJP(enterPagePoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new EnterPageClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationInfoV2FragmentBareProxy(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -395,7 +395,7 @@ public class DecorationInfoV2Fragment extends LoadingFragment<DecorationInfoV2Vi
                     JoinPoint joinPoint = Factory.makeJP(applyCityPoint, this, viewModel, city);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     Object[] args = {this, viewModel, city, joinPoint};
-                    aspect.aroundGetViewModel(new ApplyCityClosure(args).linkClosureAndJoinPoint(4112));
+                    aspect.aroundGetViewModel(new DecorationInfoV2FragmentCityProxy(args).linkClosureAndJoinPoint(4112));
                 }
             }
         } catch (Throwable throwable) {

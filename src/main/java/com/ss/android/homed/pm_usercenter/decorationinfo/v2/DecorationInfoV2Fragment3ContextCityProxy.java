@@ -31,7 +31,7 @@ public class DecorationInfoV2Fragment3ContextCityProxy extends AroundClosure {
         Object[] state = this.state;
         // Five slots are expected here; a shorter state array fails with an index error before the
         // advice runs.
-        DecorationInfoV2Fragment$3.openCityPickerAdvice((DecorationInfoV2Fragment$3) state[0], (DecorationInfoV2ViewModel4Fragment) state[1], (Context) state[2], (ICity) state[3], (JoinPoint) state[4]);
+        DecorationInfoV2Fragment$3.cityClickAdvice((DecorationInfoV2Fragment$3) state[0], (DecorationInfoV2ViewModel4Fragment) state[1], (Context) state[2], (ICity) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

@@ -31,7 +31,7 @@ public class DecorationInfoV2Fragment3MapProxy extends AroundClosure {
         Object[] state = this.state;
         // Casts follow the slot order the closure was built with; reordering state breaks the
         // casts.
-        DecorationInfoV2Fragment$3.onDataSubmittedAdvice((DecorationInfoV2Fragment$3)state[0], (DecorationInfoV2ViewModel4Fragment)state[1], (Map)state[2], (JoinPoint)state[3]);
+        DecorationInfoV2Fragment$3.submitAdvice((DecorationInfoV2Fragment$3)state[0], (DecorationInfoV2ViewModel4Fragment)state[1], (Map)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

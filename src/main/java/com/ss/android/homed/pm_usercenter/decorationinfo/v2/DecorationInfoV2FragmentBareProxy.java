@@ -27,7 +27,7 @@ public class DecorationInfoV2FragmentBareProxy extends AroundClosure {
             return proxyResult.result;
         }
         Object[] state = this.state;
-        DecorationInfoV2Fragment.entryLogAdvice((DecorationInfoV2Fragment)state[0], (DecorationInfoV2ViewModel4Fragment)state[1], (JoinPoint)state[2]);
+        DecorationInfoV2Fragment.logEnterPageAdvice((DecorationInfoV2Fragment)state[0], (DecorationInfoV2ViewModel4Fragment)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class DecorationInfoV2FragmentBoolProxy extends AroundClosure {
         }
         Object[] state = this.state;
         // state[2] is unwrapped by org.aspectj.a.a.b.b before it reaches stayTimeAdvice.
-        DecorationInfoV2Fragment.stayTimeAdvice((DecorationInfoV2Fragment)state[0], (DecorationInfoV2ViewModel4Fragment)state[1], org.aspectj.a.a.b.b(state[2]), (JoinPoint)state[3]);
+        DecorationInfoV2Fragment.logStayTimeAdvice((DecorationInfoV2Fragment)state[0], (DecorationInfoV2ViewModel4Fragment)state[1], org.aspectj.runtime.internal.Conversions.longValue(state[2]), (JoinPoint)state[3]);
         return null;
     }
 }

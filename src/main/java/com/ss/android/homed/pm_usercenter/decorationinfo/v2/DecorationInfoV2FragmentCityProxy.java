@@ -27,7 +27,7 @@ public class DecorationInfoV2FragmentCityProxy extends AroundClosure {
             return proxyResult.result;
         }
         Object[] state = this.state;
-        DecorationInfoV2Fragment.updateCityAdvice((DecorationInfoV2Fragment)state[0], (DecorationInfoV2ViewModel4Fragment)state[1], (ICity)state[2], (JoinPoint)state[3]);
+        DecorationInfoV2Fragment.applyCityAdvice((DecorationInfoV2Fragment)state[0], (DecorationInfoV2ViewModel4Fragment)state[1], (ICity)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class DecorationInfoV2FragmentFormProxy extends AroundClosure {
         Object[] state = this.state;
         // state[2] goes through org.aspectj.a.a.b.c instead of a cast, so a boxed value is
         // expected in that slot.
-        DecorationInfoV2Fragment.bindFormAdvice((DecorationInfoV2Fragment)state[0], (DecorationInfoV2ViewModel4Fragment)state[1], org.aspectj.a.a.b.c(state[2]), (DecorationFormView)state[3], (JoinPoint)state[4]);
+        DecorationInfoV2Fragment.createDataHelperAdvice((DecorationInfoV2Fragment)state[0], (DecorationInfoV2ViewModel4Fragment)state[1], org.aspectj.runtime.internal.Conversions.booleanValue(state[2]), (DecorationFormView)state[3], (JoinPoint)state[4]);
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class DecorationInfoV2FragmentLogParamsProxy extends AroundClosure {
         Object[] state = this.state;
         // Slots 2 and 3 share a type, so swapping them compiles yet passes the params in the wrong
         // order.
-        DecorationInfoV2Fragment.setLogParamsAdvice((DecorationInfoV2Fragment)state[0], (DecorationInfoV2ViewModel4Fragment)state[1], (ILogParams)state[2], (ILogParams)state[3], (JoinPoint)state[4]);
+        DecorationInfoV2Fragment.setupLogParamsAdvice((DecorationInfoV2Fragment)state[0], (DecorationInfoV2ViewModel4Fragment)state[1], (ILogParams)state[2], (ILogParams)state[3], (JoinPoint)state[4]);
         return null;
     }
 }

@@ -24,8 +24,8 @@ public class SubmitInfoAdvice extends AroundClosure {
         }
         Object[] state = this.state;
         // The state slots are positional: callback, view model, result text, join point.
-        DecorationInfoV2Fragment.FormCallbackImpl.logSubmitClick(
-                (DecorationInfoV2Fragment.FormCallbackImpl) state[0],
+        DecorationInfoV2Fragment$3.checkDataAdvice(
+                (DecorationInfoV2Fragment$3) state[0],
                 (DecorationInfoV2ViewModel4Fragment) state[1], (String) state[2], (JoinPoint) state[3]);
         // The logging target returns void, so the closure returns null.
         return null;

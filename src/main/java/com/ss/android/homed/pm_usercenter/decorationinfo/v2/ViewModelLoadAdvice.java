@@ -24,8 +24,8 @@ public class ViewModelLoadAdvice extends AroundClosure {
         }
         Object[] state = this.state;
         // The state slots are positional: listener, view model, join point.
-        DecorationInfoV2Fragment.RefreshRetryListener.loadViewModel(
-                (DecorationInfoV2Fragment.RefreshRetryListener) state[0],
+        DecorationInfoV2Fragment$1.refreshAdvice(
+                (DecorationInfoV2Fragment$1) state[0],
                 (DecorationInfoV2ViewModel4Fragment) state[1], (JoinPoint) state[2]);
         // The target is void, so null is returned.
         return null;

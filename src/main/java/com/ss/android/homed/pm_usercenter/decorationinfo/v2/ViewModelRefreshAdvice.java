@@ -25,8 +25,8 @@ public class ViewModelRefreshAdvice extends AroundClosure {
         Object[] state = this.state;
         // The state slots are positional: listener, view model, join point. The order must match
         // the weaving site.
-        DecorationInfoV2Fragment.RefreshRetryListener.refreshViewModel(
-                (DecorationInfoV2Fragment.RefreshRetryListener) state[0],
+        DecorationInfoV2Fragment$1.retryAdvice(
+                (DecorationInfoV2Fragment$1) state[0],
                 (DecorationInfoV2ViewModel4Fragment) state[1], (JoinPoint) state[2]);
         // The target is void, so null is returned.
         return null;

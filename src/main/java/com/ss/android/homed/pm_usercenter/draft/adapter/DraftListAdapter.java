@@ -104,7 +104,7 @@ public class DraftListAdapter extends DelegateAdapter.Adapter implements DataCal
         return this.dataSource == null?0:this.dataSource.getItemCount();
     }
 
-    public void setDataSource(DraftListLoader dataSource) {
+    public void onData(DraftListLoader dataSource) {
         // Only stores the loader; the caller must trigger a refresh for the new count to show.
         this.dataSource = dataSource;
     }

@@ -28,7 +28,7 @@ public class BindArticleCallbackClosure extends AroundClosure {
         }
         // Runs the advised call with the values captured in state
         Object[] state = this.state;
-        SpaceArticleListFragment.bindArticleCallbackAroundBody((SpaceArticleListFragment) state[0],
+        SpaceArticleListFragment.advisedBindData((SpaceArticleListFragment) state[0],
                 (SpaceArticleListViewModel4Fragment) state[1], (DataCallback) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -27,7 +27,7 @@ public class DeleteArticleClosure extends AroundClosure {
         }
         // Runs the advised call with the values captured in state
         Object[] state = this.state;
-        SpaceArticleListFragment.deleteArticleAroundBody((SpaceArticleListFragment) state[0],
+        SpaceArticleListFragment.advisedDeleteSucceed((SpaceArticleListFragment) state[0],
                 (SpaceArticleListViewModel4Fragment) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -27,7 +27,7 @@ public class DeleteFailedClosure extends AroundClosure {
         }
         // Runs the advised call with the values captured in state
         Object[] state = this.state;
-        SpaceArticleListFragment.onDeleteFailedAroundBody((SpaceArticleListFragment) state[0],
+        SpaceArticleListFragment.advisedDeleteFail((SpaceArticleListFragment) state[0],
                 (SpaceArticleListViewModel4Fragment) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }

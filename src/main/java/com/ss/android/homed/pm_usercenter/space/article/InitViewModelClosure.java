@@ -30,7 +30,7 @@ public class InitViewModelClosure extends AroundClosure {
         }
         // Runs the advised call with the values captured in state
         Object[] state = this.state;
-        SpaceArticleListFragment.initViewModelAroundBody((SpaceArticleListFragment) state[0],
+        SpaceArticleListFragment.advisedInit((SpaceArticleListFragment) state[0],
                 (SpaceArticleListViewModel4Fragment) state[1], (Context) state[2], (String) state[3],
                 (String) state[4], (String) state[5], (String) state[6], (JoinPoint) state[7]);
         return null;

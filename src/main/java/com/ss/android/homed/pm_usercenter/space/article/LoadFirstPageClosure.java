@@ -27,7 +27,7 @@ public class LoadFirstPageClosure extends AroundClosure {
         }
         // Runs the advised call with the values captured in state
         Object[] state = this.state;
-        SpaceArticleListFragment.loadFirstPageAroundBody((SpaceArticleListFragment) state[0],
+        SpaceArticleListFragment.advisedRetryLoad((SpaceArticleListFragment) state[0],
                 (SpaceArticleListViewModel4Fragment) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -27,7 +27,7 @@ public class LoadNextPageClosure extends AroundClosure {
         }
         // Runs the advised call with the values captured in state
         Object[] state = this.state;
-        SpaceArticleListFragment$5.loadNextPageAroundBody((SpaceArticleListFragment$5) state[0],
+        SpaceArticleListFragment$5.advisedNextPage((SpaceArticleListFragment$5) state[0],
                 (SpaceArticleListViewModel4Fragment) state[1], (JoinPoint) state[2]);
         return null;
     }

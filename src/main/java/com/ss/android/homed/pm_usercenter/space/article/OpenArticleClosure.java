@@ -32,7 +32,7 @@ public class OpenArticleClosure extends AroundClosure {
         }
         // Runs the advised call with the values captured in state
         Object[] state = this.state;
-        SpaceArticleListFragment.onArticleClickAroundBody((SpaceArticleListFragment) state[0],
+        SpaceArticleListFragment.advisedOpenEssay((SpaceArticleListFragment) state[0],
                 (SpaceArticleListViewModel4Fragment) state[1], (Context) state[2], Conversions.intValue(state[3]),
                 (CardInfo) state[4], (String) state[5], (String) state[6], (String) state[7],
                 (JoinPoint) state[8]);

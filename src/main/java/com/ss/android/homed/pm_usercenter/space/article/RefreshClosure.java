@@ -27,7 +27,7 @@ public class RefreshClosure extends AroundClosure {
         }
         // Runs the advised call with the values captured in state
         Object[] state = this.state;
-        SpaceArticleListFragment.refreshAroundBody((SpaceArticleListFragment) state[0],
+        SpaceArticleListFragment.advisedRefresh((SpaceArticleListFragment) state[0],
                 (SpaceArticleListViewModel4Fragment) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -29,7 +29,7 @@ public class RestoreStateClosure extends AroundClosure {
         }
         // Runs the advised call with the values captured in state
         Object[] state = this.state;
-        SpaceArticleListFragment.restoreFromBundleAroundBody((SpaceArticleListFragment) state[0],
+        SpaceArticleListFragment.advisedStart((SpaceArticleListFragment) state[0],
                 (SpaceArticleListViewModel4Fragment) state[1], (Bundle) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -40,7 +40,7 @@ public class SpaceArticleListFragment$5 extends RecyclerView.OnScrollListener {
                     JoinPoint joinPoint = Factory.makeJP(joinPointNextPage, this, viewModel);
                     // The next-page request runs inside the not-null view model wrapper;
                     // advisedNextPage is what finally calls loadNextPage.
-                    NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ArticleListFragmentAspect5(new Object[]{this, viewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+                    NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new LoadNextPageClosure(new Object[]{this, viewModel, joinPoint}).linkClosureAndJoinPoint(4112));
                 }
 
             }

@@ -106,7 +106,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             // init must run before initRecyclerView binds the adapter and before start restores
             // state. The page and space ids passed here are the ones readArguments just read, so
             // that call has to come first.
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ArticleListFragmentAspect4(new Object[]{this, ownerVM, activity, fromPageId, currentPageId, targetId, currentSpaceId, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new InitViewModelClosure(new Object[]{this, ownerVM, activity, fromPageId, currentPageId, targetId, currentSpaceId, joinPoint}).linkClosureAndJoinPoint(4112));
             // This runs after init and the observers, so LiveData updates can reach the adapters.
             // Those observer callbacks dereference the adapters, so any emission before this line
             // would fail on null adapters.
@@ -116,7 +116,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             joinPoint = Factory.makeJP(joinPointStart, this, ownerVM, savedInstanceState);
             // start restores from savedInstanceState, which is null on a first launch.
             // advisedStart forwards it unchanged to restoreFromBundle.
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ArticleListFragmentAspectBundleA(new Object[]{this, ownerVM, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new RestoreStateClosure(new Object[]{this, ownerVM, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Checked throwables from the wrapped calls are rethrown unchanged, without wrapping
             // them in a RuntimeException.
@@ -185,7 +185,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             JoinPoint joinPoint = Factory.makeJP(joinPointBindData, this, ownerVM, adapter);
             // The list adapter is bound to the view model before it is added to the delegate, so
             // data can arrive before the first layout.
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ArticleListFragmentAspectCallbackA(new Object[]{this, ownerVM, adapter, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new BindArticleCallbackClosure(new Object[]{this, ownerVM, adapter, joinPoint}).linkClosureAndJoinPoint(4112));
             // Add order fixes row order: articles come first and the footer is always last. The
             // paging check in the scroll listener depends on the footer being the final row.
             this.delegateAdapter.addAdapter(this.spaceListAdapter);
@@ -278,7 +278,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             JoinPoint joinPoint = Factory.makeJP(joinPointSaveState, this, ownerVM, outState);
             // View model state is written after the fragment's own state into the same bundle;
             // start later reads it back.
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ArticleListFragmentAspectBundleB(new Object[]{this, ownerVM, outState, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SaveStateClosure(new Object[]{this, ownerVM, outState, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -294,7 +294,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             // pull-to-refresh calls refresh.
             SpaceArticleListViewModel4Fragment ownerVM = this.getViewModel();
             JoinPoint joinPoint = Factory.makeJP(joinPointErrRefresh, this, ownerVM);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ArticleListFragmentAspectCallbackB(new Object[]{this, ownerVM, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new LoadFirstPageClosure(new Object[]{this, ownerVM, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -308,7 +308,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             }
             SpaceArticleListViewModel4Fragment ownerVM = this.getViewModel();
             JoinPoint joinPoint = Factory.makeJP(joinPointRefresh, this, ownerVM);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ArticleListFragmentAspect3(new Object[]{this, ownerVM, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new RefreshClosure(new Object[]{this, ownerVM, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -342,7 +342,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             String currentSpaceName = this.spaceName;
             String currentUserId = this.userId;
             JoinPoint joinPoint = Factory.makeJP(joinPointOpenEssay, this, ownerVM, new Object[]{context, Conversions.intObject(position), info, currentSpaceId, currentSpaceName, currentUserId});
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ArticleListFragmentAspect2(new Object[]{this, ownerVM, context, Conversions.intObject(position), info, currentSpaceId, currentSpaceName, currentUserId, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new OpenArticleClosure(new Object[]{this, ownerVM, context, Conversions.intObject(position), info, currentSpaceId, currentSpaceName, currentUserId, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -374,7 +374,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             }
             SpaceArticleListViewModel4Fragment ownerVM = this.getViewModel();
             JoinPoint joinPoint = Factory.makeJP(joinPointDeleteSucceed, this, ownerVM, groupId);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ArticleListFragmentAspect1(new Object[]{this, ownerVM, groupId, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DeleteArticleClosure(new Object[]{this, ownerVM, groupId, joinPoint}).linkClosureAndJoinPoint(4112));
             // The report is sent only after the delete has been handed to the view model, and only
             // on success.
             UserCenterLogHelper.reportClickFull(this.getDescription(), this.getPageId(), "be_null", "be_null", "btn_hide_weitoutiao", "be_null", groupId, "be_null", this.getImpressionHelper());
@@ -391,7 +391,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             }
             SpaceArticleListViewModel4Fragment ownerVM = this.getViewModel();
             JoinPoint joinPoint = Factory.makeJP(joinPointDeleteFail, this, ownerVM, groupId);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ArticleListFragmentAspect0(new Object[]{this, ownerVM, groupId, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DeleteFailedClosure(new Object[]{this, ownerVM, groupId, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -403,7 +403,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
             super.onFirstShow();
             // Page entry is reported once, on first show. enterFrom stays empty when the arguments
             // carry no log params.
-            UserCenterLogHelper.reportEnterPage(this.getDescription(), this.getPageId(), this.spaceId, this.enterFrom, this.userId, this.getImpressionHelper());
+            UserCenterLogHelper.reportEnterPageExtra(this.getDescription(), this.getPageId(), this.spaceId, this.enterFrom, this.userId, this.getImpressionHelper());
         }
 
     }

@@ -82,7 +82,7 @@ public class SpaceArticleListViewModel4Fragment extends LoadingViewModel {
 
     public void refresh() {
         // Returns early once the store reports no further pages.
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 64132).isSupported || !this.articleModel.hasMore()) {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 64132).isSupported || !this.articleModel.getHasMore()) {
             return;
         }
         loadArticles(this.articleModel.getOffset(), this.articleModel.getPageSize(), false);
@@ -202,7 +202,7 @@ public class SpaceArticleListViewModel4Fragment extends LoadingViewModel {
         if (this.articleModel.getTotalNumber() == 0) {
             showEmptyState();
         } else {
-            showLoadMoreState(this.articleModel.hasMore());
+            showLoadMoreState(this.articleModel.getHasMore());
         }
         showContent();
         // postValue may merge posts made before the main thread runs, so observers can see only
@@ -253,7 +253,7 @@ public class SpaceArticleListViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{state}, this, patchRedirect, false, 64129).isSupported || (articleFeedStore = this.articleModel) == null) {
             return;
         }
-        state.putParcelable("ArticleFeedList", articleFeedStore.getArticleFeedList());
+        state.putParcelable("ArticleFeedList", articleFeedStore.getFeedList());
     }
 
     public void bindArticleCallback(DataCallback<CardDataSource> callback) {
@@ -273,7 +273,7 @@ public class SpaceArticleListViewModel4Fragment extends LoadingViewModel {
         IParams params = CommonParams.create();
         params.put("space_id", userId).put("space_name", nickName).put("target_user_id", spaceId).put("offset", article.getPosition());
         UserCenterManager.getInstance().openPublishPageWithParams(context, position, article.getGroupId(), params, logParams, null);
-        UserCenterLogHelper.reportClickWithParams(this.sourceTag, this.spaceId, userId, "", "click_weitoutiao", "", article.getGroupId(), "", getImpressionExtras());
+        UserCenterLogHelper.reportClickWithIds(this.sourceTag, this.spaceId, userId, "", "click_weitoutiao", "", article.getGroupId(), "", getImpressionExtras());
     }
 
     public void deleteArticle(final String groupId) {

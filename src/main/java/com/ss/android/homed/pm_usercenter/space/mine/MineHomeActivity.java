@@ -187,7 +187,7 @@ public class MineHomeActivity extends BaseActivity<MineHomeViewModel4Activity> {
             return;
         }
 
-        viewModel4Activity.callMineHomeRefreshListener();
+        viewModel4Activity.refreshData();
     }
 
     public void callSuperOnStop() {

@@ -256,11 +256,11 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
         this.tabLayout = (SlidingTabLayout) findView(R.id.tab_layout);
         this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
             }
         });
         this.viewPager = (DefaultPositionViewPager) findView(R.id.container);
@@ -363,7 +363,7 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
             JoinPoint joinPoint = Factory.makeJP(refreshPointcut, this, viewModel, activity);
             NotNullGetViewModelAspect notNullGetViewModelAspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, viewModel, activity, joinPoint};
-            notNullGetViewModelAspect.aroundGetViewModel(new MineHomeFragmentRefreshClosure(state).linkClosureAndJoinPoint(4112));
+            notNullGetViewModelAspect.aroundGetViewModel(new MineHomeStartClosure(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -403,7 +403,7 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
             JoinPoint joinPoint = Factory.makeJP(errorRefreshPointcut, this, viewModel, activity);
             NotNullGetViewModelAspect notNullGetViewModelAspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, viewModel, activity, joinPoint};
-            notNullGetViewModelAspect.aroundGetViewModel(new MineHomeFragmentErrorRefreshClosure(state).linkClosureAndJoinPoint(4112));
+            notNullGetViewModelAspect.aroundGetViewModel(new MineHomeInitDataClosure(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -425,7 +425,7 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
             JoinPoint shareJoinPoint = Factory.makeJP(shareClickPointcut, mineHomeFragment, mineHomeViewModel4Fragment, activity);
             NotNullGetViewModelAspect notNullGetViewModelAspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {mineHomeFragment, mineHomeViewModel4Fragment, activity, shareJoinPoint};
-            notNullGetViewModelAspect.aroundGetViewModel(new MineHomeFragmentShareClickClosure(state).linkClosureAndJoinPoint(4112));
+            notNullGetViewModelAspect.aroundGetViewModel(new MineHomeBindDataClosure(state).linkClosureAndJoinPoint(4112));
         }
     }
 
@@ -440,7 +440,7 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
             Object[] state = {this, view, joinPoint};
             // Routes clicks through ViewDoubleClickInterceptAspect so that repeated taps can be
             // filtered before handleClick runs.
-            aspectOf.aroundViewClick(new MineHomeFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundViewClick(new MineHomeClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_usercenter.space.tag;
 
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -113,7 +115,7 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
      */
     static final void callStart(SpaceTagListFragment thiz, SpaceTagListViewModel4Fragment vm, Context context, String fromPageId, String pageId, ILogParams logParams, JoinPoint j) {
         if (!PatchProxy.proxy(new Object[]{thiz, vm, context, fromPageId, pageId, logParams, j}, null, changeQuickRedirect, true, 64252).isSupported) {
-            vm.start(context, fromPageId, pageId, logParams);
+            vm.setup(context, fromPageId, pageId, logParams);
         }
     }
 
@@ -143,17 +145,17 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
     }
 
     @Override
-    public void onPageVisible() {
+    public void onPageEnter() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 64254).isSupported) {
-            super.onPageVisible();
-            UserCenterLogHelper.logPageEnter(this.getDescription(), this.getPageId(), "be_null", this.enterFrom, this.getImpressionHelper());
+            super.onPageEnter();
+            UserCenterLogHelper.reportEnterPageFrom(this.getDescription(), this.getPageId(), "be_null", this.enterFrom, this.getImpressionHelper());
         }
     }
 
     @Override
-    public void onPageHidden(long delayed) {
+    public void onPageDuration(long delayed) {
         if (!PatchProxy.proxy(new Object[]{new Long(delayed)}, this, changeQuickRedirect, false, 64255).isSupported) {
-            super.onPageHidden(delayed);
+            super.onPageDuration(delayed);
         }
     }
 
@@ -185,9 +187,9 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
         }
     }
 
-    static final void callBindData(SpaceTagListFragment thiz, SpaceTagListViewModel4Fragment vm, IDataBinder dataBinder, JoinPoint j) {
+    static final void callBindData(SpaceTagListFragment thiz, SpaceTagListViewModel4Fragment vm, DataCallback dataBinder, JoinPoint j) {
         if (!PatchProxy.proxy(new Object[]{thiz, vm, dataBinder, j}, null, changeQuickRedirect, true, 64258).isSupported) {
-            vm.bindData(dataBinder);
+            vm.withDataHelper(dataBinder);
         }
     }
 
@@ -209,7 +211,7 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
                     }
                 }
             });
-            ((SpaceTagListViewModel4Fragment)this.getViewModel()).getLoadingLiveData3().observe(this, new Observer() {
+            ((SpaceTagListViewModel4Fragment)this.getViewModel()).getLoadErrorLiveData().observe(this, new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -303,13 +305,13 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
                 // From publish, the picked subtitle and title go back through the account helper
                 // callback, which may be absent. Otherwise the space page is opened for userId.
                 if (this.fromPublish) {
-                    UserCenterLogHelper.logClick(this.getDescription(), this.getPageId(), "click_space", item.subtitle, "be_null", "be_null", this.getImpressionHelper());
+                    UserCenterLogHelper.reportClickWithDefaultSub(this.getDescription(), this.getPageId(), "click_space", item.subtitle, "be_null", "be_null", this.getImpressionHelper());
                     IResultCallback callback = UserCenterManager.getInstance().getAccountHelper();
                     if (callback != null) {
                         callback.onResult(item.subtitle, item.title);
                     }
                 } else {
-                    UserCenterLogHelper.logClick(this.getDescription(), this.getPageId(), "click_space", item.subtitle, "be_null", "be_null", this.getImpressionHelper());
+                    UserCenterLogHelper.reportClickWithDefaultSub(this.getDescription(), this.getPageId(), "click_space", item.subtitle, "be_null", "be_null", this.getImpressionHelper());
                     UserCenterManager.getInstance().openSpacePage(this.getContext(), item.subtitle, item.title, this.userId, (ILogParams)null);
                 }
 

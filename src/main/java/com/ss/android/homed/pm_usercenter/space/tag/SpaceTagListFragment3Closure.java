@@ -26,7 +26,7 @@ public class SpaceTagListFragment3Closure extends AroundClosure {
 			return proxy.result;
 		}
 		// State order is fixed: target, view model, join point; changing it breaks these casts.
-		SpaceTagListFragment$3.refreshAroundBody((SpaceTagListFragment$3) this.state[0], (SpaceTagListViewModel4Fragment) this.state[1], (JoinPoint) this.state[2]);
+		SpaceTagListRetryClickListener.callErrRefresh((SpaceTagListRetryClickListener) this.state[0], (SpaceTagListViewModel4Fragment) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

@@ -28,7 +28,7 @@ public class SpaceTagListFragment3ViewClosure extends AroundClosure {
 			return proxy.result;
 		}
 		// State order is fixed: target, clicked view, join point; changing it breaks these casts.
-		SpaceTagListFragment$3.onClickAroundBody((SpaceTagListFragment$3) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		SpaceTagListRetryClickListener.callOnClick((SpaceTagListRetryClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

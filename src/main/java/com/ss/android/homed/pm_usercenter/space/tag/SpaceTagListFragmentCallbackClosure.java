@@ -27,7 +27,7 @@ public class SpaceTagListFragmentCallbackClosure extends AroundClosure {
 		}
 		// State order: fragment, view model, callback, join point; it must match the caller's
 		// array.
-		SpaceTagListFragment.withDataHelperAroundBody((SpaceTagListFragment) this.state[0], (SpaceTagListViewModel4Fragment) this.state[1], (DataCallback) this.state[2], (JoinPoint) this.state[3]);
+		SpaceTagListFragment.callBindData((SpaceTagListFragment) this.state[0], (SpaceTagListViewModel4Fragment) this.state[1], (DataCallback) this.state[2], (JoinPoint) this.state[3]);
 		return null;
 	}
 }

@@ -28,7 +28,7 @@ public class SpaceTagListFragmentInitClosure extends AroundClosure {
 		}
 		// State order: fragment, view model, context, join point; it must match the array built by
 		// the caller.
-		SpaceTagListFragment.initDataHelperAroundBody((SpaceTagListFragment) this.state[0], (SpaceTagListViewModel4Fragment) this.state[1], (Context) this.state[2], (JoinPoint) this.state[3]);
+		SpaceTagListFragment.callInitDataHelper((SpaceTagListFragment) this.state[0], (SpaceTagListViewModel4Fragment) this.state[1], (Context) this.state[2], (JoinPoint) this.state[3]);
 		return null;
 	}
 }

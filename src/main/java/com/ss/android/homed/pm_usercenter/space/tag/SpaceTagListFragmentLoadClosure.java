@@ -29,7 +29,7 @@ public class SpaceTagListFragmentLoadClosure extends AroundClosure {
 		}
 		// Seven slots in fixed order: fragment, view model, context, two source strings, log
 		// params, join point.
-		SpaceTagListFragment.setupAroundBody((SpaceTagListFragment) this.state[0], (SpaceTagListViewModel4Fragment) this.state[1], (Context) this.state[2], (String) this.state[3], (String) this.state[4], (ILogParams) this.state[5], (JoinPoint) this.state[6]);
+		SpaceTagListFragment.callStart((SpaceTagListFragment) this.state[0], (SpaceTagListViewModel4Fragment) this.state[1], (Context) this.state[2], (String) this.state[3], (String) this.state[4], (ILogParams) this.state[5], (JoinPoint) this.state[6]);
 		return null;
 	}
 }

@@ -27,7 +27,7 @@ public class SpaceTagListFragmentViewClosure extends AroundClosure {
 			return proxy.result;
 		}
 		// State order: fragment, clicked view, join point.
-		SpaceTagListFragment.onClickAroundBody((SpaceTagListFragment) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		SpaceTagListFragment.callOnClick((SpaceTagListFragment) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

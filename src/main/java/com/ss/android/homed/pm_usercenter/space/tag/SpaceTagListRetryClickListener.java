@@ -30,7 +30,7 @@ public class SpaceTagListRetryClickListener implements View.OnClickListener {
             if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 64238).isSupported) {
                 // Routed through the double-click advice, which runs callOnClick through the
                 // closure.
-                ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick((new SpaceTagList3Closure(new Object[]{this, view, Factory.makeJP(clickPoint, this, this, view)})).linkClosureAndJoinPoint(69648));
+                ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick((new SpaceTagListFragment3ViewClosure(new Object[]{this, view, Factory.makeJP(clickPoint, this, this, view)})).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -43,13 +43,13 @@ public class SpaceTagListRetryClickListener implements View.OnClickListener {
             // then runs through the not-null advice.
             SpaceTagListViewModel4Fragment vm = (SpaceTagListViewModel4Fragment)SpaceTagListFragment.accessViewModel(thiz.fragment);
             JoinPoint joinPoint = Factory.makeJP(errRefreshPoint, thiz, vm);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel((new SpaceTagList3List2Closure(new Object[]{thiz, vm, joinPoint})).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel((new SpaceTagListFragment3Closure(new Object[]{thiz, vm, joinPoint})).linkClosureAndJoinPoint(4112));
         }
     }
 
     static final void callErrRefresh(SpaceTagListRetryClickListener thiz, SpaceTagListViewModel4Fragment vm, JoinPoint j) {
         if (!PatchProxy.proxy(new Object[]{thiz, vm, j}, null, changeQuickRedirect, true, 64239).isSupported) {
-            vm.errRefresh();
+            vm.refresh();
         }
     }
 

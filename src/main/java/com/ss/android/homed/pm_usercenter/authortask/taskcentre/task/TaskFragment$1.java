@@ -27,4 +27,13 @@ public class TaskFragment$1 implements View.OnClickListener {
         TaskViewModel4Fragment viewModel = (TaskViewModel4Fragment) TaskFragment.access$1700(this$0);
         viewModel.openDefaultLink(this$0.getActivity(), null);
     }
+
+    static final void openLinkAroundBody(TaskFragment$1 listener, TaskViewModel4Fragment viewModel, android.content.Context context, com.ss.android.homed.pi_basemodel.log.ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openDefaultLink(context, logParams);
+    }
+
+    static final void viewClickAroundBody(TaskFragment$1 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        TaskViewModel4Fragment viewModel = (TaskViewModel4Fragment) TaskFragment.access$1700(listener.this$0);
+        viewModel.openDefaultLink(listener.this$0.getActivity(), null);
+    }
 }

@@ -28,4 +28,8 @@ public class TaskFragment$4 implements Observer<Integer> {
             viewModel.onPageChanged(this$0.getActivity(), level);
         }
     }
+
+    static final void pageChangeAroundBody(TaskFragment$4 observer, TaskViewModel4Fragment viewModel, android.content.Context context, int level, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onPageChanged(context, level);
+    }
 }

@@ -423,4 +423,56 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
     }
+
+    static final void bundleSaveAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, Bundle bundle, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.saveState(bundle);
+    }
+
+    static final void restoreBundleAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, Bundle bundle, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refreshOnCreate(bundle);
+    }
+
+    static final void callbackAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.fetchHelper(callback);
+    }
+
+    static final void callbackLogAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.fetchHelper(callback);
+    }
+
+    static final void clearAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refresh();
+    }
+
+    static final void refreshAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refresh();
+    }
+
+    static final void reloadAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refresh();
+    }
+
+    static final void resetAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refresh();
+    }
+
+    static final void logAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.logExposure(logParams);
+    }
+
+    static final void showLogAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.logExposure(logParams);
+    }
+
+    static final void openTargetAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, android.content.Context context, String sourcePage, String sourceId, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.initParams(context, sourcePage, sourceId);
+    }
+
+    static final void openUrlAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, android.content.Context context, String url, ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openLink(context, url, logParams);
+    }
+
+    static final void openUrlLogAroundBody(TaskFragment fragment, TaskViewModel4Fragment viewModel, android.content.Context context, String url, ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openLink(context, url, logParams);
+    }
 }

@@ -456,7 +456,7 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
     }
 
     @Override
-    public void onSectionClick(AuthorLevelDataHelper.BannerItem bannerItem) {
+    public void onBannerClick(AuthorLevelDataHelper.BannerItem bannerItem) {
         try {
             if (PatchProxy.proxy(new Object[]{bannerItem}, this, changeQuickRedirect, false, 52244).isSupported) {
                 return;
@@ -468,6 +468,11 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
+    }
+
+    @Override
+    public void reportEvent(String event, ILogParams logParams) {
+        onUrlClick(event, logParams);
     }
 
     @Override

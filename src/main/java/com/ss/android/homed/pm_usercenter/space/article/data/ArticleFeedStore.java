@@ -101,11 +101,14 @@ public class ArticleFeedStore extends FeedCardDataSource {
         return state;
     }
 
+    public int getTotalNumber() {
+        return totalNumber;
+    }
+
     public String getOffset() {
         return offset;
     }
 
-    @Override
     public int getPageSize() {
         return pageSize;
     }

@@ -130,7 +130,7 @@ public class SpaceTagListAdapter extends RecyclerView.Adapter implements DataCal
                 // Size comes from the item on every bind, so recycled views never keep an earlier
                 // item's size.
                 image.getLayoutParams().width = pItem.width;
-                image.getLayoutParams().height = pItem.height;
+                image.getLayoutParams().height = pItem.width;
                 image.requestLayout();
 
                 // An empty title likewise keeps whatever text the recycled view held.
