@@ -84,14 +84,14 @@ public class ArticleImagesActivity extends BaseActivity<ArticleImagesViewModel4A
         super.onCreate(savedInstanceState);
 
         ActivityHelper.attach(this);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.enableLightStatusBar(this);
 
         // Must run before the bundle is built, since the fields it fills go into the fragment
         // arguments.
         readFromPageId();
 
         getToolBar().setTitle("图片");
-        getToolBar().show();
+        getToolBar().setVisibility(android.view.View.VISIBLE);
 
         ArticleImagesFragment imagesFragment = new ArticleImagesFragment();
         Bundle bundle = new Bundle();
