@@ -52,4 +52,17 @@ public class DownloadInfo {
     public String getTempFilePath() {
         return tempFilePath;
     }
+
+    private String targetFilePath;
+    private int status;
+
+    /** Where the finished file is kept. */
+    public String getTargetFilePath() {
+        return targetFilePath;
+    }
+
+    /** The task's status code (-3 means finished). */
+    public int getStatus() {
+        return status;
+    }
 }

@@ -7,7 +7,7 @@ import com.bytedance.ies.sm.service.IModule;
 import com.bytedance.ies.sm.service.creator.ICreator;
 import com.bytedance.ies.sm.service.creator.ServiceCreator;
 import com.evsaria.android.module.update.service.UpdateServiceImpl;
-import com.evsaria.android.tracking.update.api.IUpdateService;
+import com.evsaria.android.tracking.update.UpdateManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class UpdateModule implements IModule {
         if (proxyResult.isSupported) return (List<ICreator<?>>) proxyResult.result;
         // Each call appends another creator, so calling this twice registers the update service
         // twice; the list is only ever filled here and never cleared.
-        updateServer.add(new ServiceCreator(UpdateServiceImpl.getInstance(), IUpdateService.class));
+        updateServer.add(new ServiceCreator(UpdateServiceImpl.getInstance(), UpdateManager.class));
         return updateServer;
     }
 

@@ -13,7 +13,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
-import com.evsaria.android.module.update.impl.download.UpdateHelper
+import com.evsaria.android.module.update.impl.download.UpdateManager as UpdateHelper
 import com.evsaria.android.module.update.impl.log.EventLogger
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.utils.common.ApkInstallIntent
@@ -102,7 +102,7 @@ class UpdateDialog(context: Context, private val autoUpdate: Boolean) : AlertDia
         findViewById<RelativeLayout>(R.id.rl_ignore)?.visibility = UIUtils.toVisibility(!forceUpdate)
 
         val tvIgnore = findViewById<RelativeLayout>(R.id.rl_ignore)
-        tvIgnore.setOnClickListener {
+        tvIgnore?.setOnClickListener {
             updateHelper.cancelWaiter()
             dismiss()
 
@@ -112,7 +112,7 @@ class UpdateDialog(context: Context, private val autoUpdate: Boolean) : AlertDia
         }
 
         val tvDownload = findViewById<RelativeLayout>(R.id.rl_download)
-        tvDownload.setOnClickListener {
+        tvDownload?.setOnClickListener {
             updateHelper.dismissAvailableNotification()
 
             // Checked again at click time, because a download may have finished while the dialog

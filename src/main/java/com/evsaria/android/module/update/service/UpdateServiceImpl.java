@@ -11,7 +11,7 @@ import com.evsaria.android.module.update.impl.UpdateDialog;
 import com.evsaria.android.module.update.impl.UpdateActivity;
 import com.evsaria.android.tracking.EventReporter;
 import com.evsaria.android.tracking.ResultCallback;
-import com.evsaria.android.tracking.update.api.IUpdateService;
+import com.evsaria.android.tracking.update.UpdateManager;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * returns false, while UpdateManager.getInstance() is null, so calls made before
  * UpdateManager.init are silently dropped.
  */
-public class UpdateServiceImpl implements IUpdateService {
+public class UpdateServiceImpl implements UpdateManager {
 
     // Redirect hook consulted by the hotfix framework before each method body runs.
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -55,7 +55,7 @@ public class UpdateServiceImpl implements IUpdateService {
 
 
     @Override
-    public void initialize(Context context, EventReporter depend) {
+    public void startUpdate(Context context, EventReporter depend) {
         if (PatchProxy.proxy(new Object[]{context, depend}, this, changeQuickRedirect, false, 79656).isSupported) {
             return;
         }
@@ -67,32 +67,32 @@ public class UpdateServiceImpl implements IUpdateService {
         this.depend = depend;
         // The callback reads depend through the outer instance on each call rather than capturing
         // it, so a later initialize with a new depend changes what the update manager reports to.
-        com.evsaria.android.module.update.impl.download.UpdateManager.init(context, new com.evsaria.android.module.update.impl.download.UpdateManager.DependCallback() {
+        com.evsaria.android.module.update.impl.download.UpdateManager.init(context, new com.evsaria.android.module.update.impl.download.UpdateManager.UpdateDependency() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public String getEventName() {
+            public String getAppId() {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79643);
                 if (proxyResult.isSupported) return (String) proxyResult.result;
                 return UpdateServiceImpl.this.depend.getEventName();
             }
 
             @Override
-            public String getEventTag() {
+            public String getAppName() {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79640);
                 if (proxyResult.isSupported) return (String) proxyResult.result;
                 return UpdateServiceImpl.this.depend.getEventTag();
             }
 
             @Override
-            public String getEventCategory() {
+            public String getUpdateUrl() {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79642);
                 if (proxyResult.isSupported) return (String) proxyResult.result;
                 return UpdateServiceImpl.this.depend.getEventCategory();
             }
 
             @Override
-            public void reportLog(String level, int tag, JSONObject logs) {
+            public void reportStats(String level, int tag, JSONObject logs) {
                 if (PatchProxy.proxy(new Object[]{level, new Integer(tag), logs}, this, changeQuickRedirect, false, 79637).isSupported) return;
                 UpdateServiceImpl.this.depend.reportLog(level, tag, logs);
             }
@@ -104,14 +104,14 @@ public class UpdateServiceImpl implements IUpdateService {
             }
 
             @Override
-            public Intent createActivityIntent(Context context) {
+            public Intent createUpdateIntent(Context context) {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 79641);
                 if (proxyResult.isSupported) return (Intent) proxyResult.result;
                 return new Intent(context, UpdateActivity.class);
             }
 
             @Override
-            public Dialog createUpdateDialog(Context context, boolean autoDownload) {
+            public Dialog createHintDialog(Context context, boolean autoDownload) {
                 // The boolean is boxed as a Byte of 1 or 0 for the proxy argument array; the same
                 // encoding is used in setAutoUpdate.
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, new Byte(autoDownload ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 79638);
@@ -170,7 +170,7 @@ public class UpdateServiceImpl implements IUpdateService {
         if (proxyResult.isSupported) return (boolean) proxyResult.result;
         boolean value = false;
         if (com.evsaria.android.module.update.impl.download.UpdateManager.getInstance() != null) {
-            value = com.evsaria.android.module.update.impl.download.UpdateManager.getInstance().isUpdateAvailable();
+            value = com.evsaria.android.module.update.impl.download.UpdateManager.getInstance().isUpdateNeeded();
         }
         return value;
     }

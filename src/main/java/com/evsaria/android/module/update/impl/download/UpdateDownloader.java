@@ -73,7 +73,7 @@ public class UpdateDownloader {
                         status = connection.getResponseCode();
                     } catch (IOException e) {
                         exception = e;
-                        if (NetworkUtils.b(context)) {
+                        if (NetworkUtils.isNetworkAvailable(context)) {
                             connection.disconnect();
                             continue;
                         }
@@ -125,7 +125,7 @@ public class UpdateDownloader {
                             reportFailure("update_failed", 0, extra);
                             break;
                         } else {
-                            manager.onDownloadStart(contentLength, "", isMobileAutoDownload);
+                            manager.saveDownloadSize(contentLength, "", isMobileAutoDownload);
                         }
                     }
                     InputStream is;
@@ -133,7 +133,7 @@ public class UpdateDownloader {
                         is = connection.getInputStream();
                     } catch (IOException e) {
                         exception = e;
-                        if (!NetworkUtils.b(context)) {
+                        if (!NetworkUtils.isNetworkAvailable(context)) {
                             JSONObject extra = new JSONObject();
                             extra.put("reason", "position:3 network not available " + exception.getMessage());
                             extra.put("download_time", System.currentTimeMillis() - download_start_time);
@@ -192,7 +192,7 @@ public class UpdateDownloader {
                             connection.disconnect();
                             break retry;
                         }
-                        manager.onDownloadProgress(downloadedSize, contentLength);
+                        manager.setDownloadProgress(downloadedSize, contentLength);
                     }
                     if (contentLength > 0 && contentLength != downloadedSize) {
                         JSONObject extra = new JSONObject();
@@ -303,8 +303,8 @@ public class UpdateDownloader {
         if (PatchProxy.proxy(new Object[]{tag, new Integer(isSuccess), object}, this, patchRedirect, false, 79547).isSupported) {
             return;
         }
-        if (UpdateManager.getInstance().getEventReporter() != null) {
-            UpdateManager.getInstance().getEventReporter().onEvent(tag, isSuccess, object);
+        if (UpdateManager.getInstance() != null) {
+            UpdateManager.getInstance().reportStats(tag, isSuccess, object);
         }
     }
 }

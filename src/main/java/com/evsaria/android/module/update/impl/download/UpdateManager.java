@@ -23,7 +23,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.util.thread.ApiThread;
-import com.ss.android.socialbase.basenetwork.c_2;
+import com.ss.android.socialbase.basenetwork.HttpRequest;
 import com.ss.android.socialbase.basenetwork.model.HttpException;
 import com.ss.android.socialbase.basenetwork.utils.NetworkUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -287,6 +287,9 @@ public class UpdateManager {
 
                 if (progressListener != null) {
                     progressListener.onCheckComplete(getLatency());
+                }
+                if (resultListener != null) {
+                    resultListener.onResult(0);
                 }
 
                 break;
@@ -755,25 +758,25 @@ public class UpdateManager {
 
                 String updateUrl = getUpdateUrl();
 
-                com.ss.android.socialbase.basenetwork.model.d params =
-                        new com.ss.android.socialbase.basenetwork.model.d(updateUrl);
+                com.ss.android.socialbase.basenetwork.model.UrlParams params =
+                        new com.ss.android.socialbase.basenetwork.model.UrlParams(updateUrl);
 
                 // Version parameters are sent only when positive.
                 if (updateConfig.updateVersionCode > 0) {
-                    params.a("update_version_code", String.valueOf(updateConfig.updateVersionCode));
+                    params.put("update_version_code", String.valueOf(updateConfig.updateVersionCode));
                 }
                 if (updateConfig.packageVersionCode > 0) {
-                    params.a("manifest_version_code", String.valueOf(updateConfig.packageVersionCode));
+                    params.put("manifest_version_code", String.valueOf(updateConfig.packageVersionCode));
                 }
-                params.a("cpu_abi", updateConfig.channel);
+                params.put("cpu_abi", updateConfig.channel);
 
-                requestUrl = params.a();
+                requestUrl = params.build();
 
                 putJsonValue(react, "request", requestUrl);
 
-                String respone = c_2.a(requestUrl)
-                        .a(8192)
-                        .f();
+                String respone = new HttpRequest(requestUrl)
+                        .maxLength(8192)
+                        .doGet();
 
                 // An empty response returns false and leaves the stored update info unchanged.
                 if (StringUtils.isEmpty(respone)) {
@@ -836,7 +839,7 @@ public class UpdateManager {
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putInt("tip_version_code", tipVersionCode);
                             editor.putInt("real_version_code", realVersionCode);
-                            com.bytedance.common.utility.b.a.a(editor);
+                            editor.apply();
 
                         }
                         return hasDownloadUrl();
@@ -934,7 +937,7 @@ public class UpdateManager {
                     e.printStackTrace();
                 }
             }
-        }.e();
+        }.submit();
     }
 
     void doCheckUpdate() {
@@ -1037,7 +1040,7 @@ public class UpdateManager {
         preDownloadThread.start();
     }
 
-    private void reportStats(String metricName, int value, JSONObject extra) {
+    void reportStats(String metricName, int value, JSONObject extra) {
 
         if (PatchProxy.proxy(new Object[]{metricName, value, extra}, this, changeRedirect, false, 79575).isSupported) {
 
@@ -1098,7 +1101,7 @@ public class UpdateManager {
         if ((context != null)
                 && ((errorCode == 15)
                 || (errorCode == 14))
-                && !NetworkUtils.b(context)) {
+                && !NetworkUtils.isNetworkAvailable(context)) {
             errorCode = 12;
         }
 
@@ -1187,7 +1190,7 @@ public class UpdateManager {
         editor.putString("name", appName);
         editor.putString("package", appPackage);
         editor.putString("download_url", bindDownloadUrl);
-        com.bytedance.common.utility.b.a.a(editor);
+        editor.apply();
     }
 
     synchronized void saveDownloadState(int downloadVersion, int downloadSize,
@@ -1213,7 +1216,7 @@ public class UpdateManager {
             editor.putInt("download_size", this.downloadSize);
         }
         editor.putString("download_etag", downloadEtag);
-        com.bytedance.common.utility.b.a.a(editor);
+        editor.apply();
     }
 
     synchronized void saveDownloadSize(int downloadSize, String downloadEtag,
@@ -1236,7 +1239,7 @@ public class UpdateManager {
             editor.putInt("download_size", this.downloadSize);
         }
         editor.putString("download_etag", downloadEtag);
-        com.bytedance.common.utility.b.a.a(editor);
+        editor.apply();
     }
 
     void setDownloadProgress(int current, int total) {
@@ -1481,8 +1484,8 @@ public class UpdateManager {
                                     if (success) {
                                         reportStats("update_check_sign_success_rate", 0 /* ok */, null);
                                         file = new File(preApkPath);
-                                        md5 = com.bytedance.common.utility.d.a(file);
-                                        sigHash = com.bytedance.common.utility.d.b(ApkSignatureUtils.getApkFile(preApkPath));
+                                        md5 = com.bytedance.common.utility.Md5Utils.fileMd5(file);
+                                        sigHash = com.bytedance.common.utility.Md5Utils.fileMd5(ApkSignatureUtils.getApkFile(preApkPath));
                                     } else {
                                         new File(preApkPath).delete();
                                         reportStats("update_check_sign_success_rate", 1 /* fail */, null);
@@ -1505,8 +1508,8 @@ public class UpdateManager {
                                     if (success) {
                                         reportStats("update_check_sign_success_rate", 0 /* ok */, null);
                                         file = new File(apkPath);
-                                        md5 = com.bytedance.common.utility.d.a(file);
-                                        sigHash = com.bytedance.common.utility.d.b(ApkSignatureUtils.getApkFile(apkPath));
+                                        md5 = com.bytedance.common.utility.Md5Utils.fileMd5(file);
+                                        sigHash = com.bytedance.common.utility.Md5Utils.fileMd5(ApkSignatureUtils.getApkFile(apkPath));
                                     } else {
                                         new File(apkPath).delete();
                                         reportStats("update_check_sign_success_rate", 1 /* fail */, null);
@@ -1726,6 +1729,41 @@ public class UpdateManager {
         void onCheckComplete(int latency);
     }
 
+    /** Receives 0 when an update check has finished. */
+    public interface ResultListener {
+        void onResult(int errorCode);
+    }
+
+    ResultListener resultListener;
+    /** The screen that asked last, for the update dialog. */
+    WeakReference<Context> hostContextRef;
+
+    public void setResultListener(ResultListener listener) {
+        resultListener = listener;
+    }
+
+    /** Called with the main screen at start: remembers it and checks the server for an update. */
+    public void initialize(Context context) {
+        hostContextRef = new WeakReference<>(context);
+        startCheckUpdate();
+    }
+
+    /** Offers the hint dialog on the given screen when an update is due. */
+    public void checkUpdate(Context context) {
+        hostContextRef = new WeakReference<>(context);
+        checkHint(context);
+    }
+
+    public void setAutoUpdate(Context context, boolean autoUpdate) {
+        appContext.getSharedPreferences("update_info", 0).edit().putBoolean("auto_update", autoUpdate).apply();
+    }
+
+    /** Shows the update dialog on the screen that asked last. */
+    public void showDialog() {
+        Context context = hostContextRef != null ? hostContextRef.get() : null;
+        showHintDialog(context != null ? context : appContext, false);
+    }
+
     public void checkHint(Context context) {
         if (PatchProxy.proxy(new Object[]{context}, this, changeRedirect, false, 79628).isSupported) {
             return;
@@ -1752,11 +1790,11 @@ public class UpdateManager {
                 editor.putInt("pre_download_delay_days", preDownloadDelayDays);
                 editor.putLong("pre_download_delay_second", preDownloadDelaySecond);
                 editor.putLong("pre_download_start_time", preDownloadStartTime);
-                com.bytedance.common.utility.b.a.a(editor);
+                editor.apply();
             }
-            // A pre-download starts only when no reusable apk exists and NetworkUtils.a(context)
+            // A pre-download starts only when no reusable apk exists and NetworkUtils.isNetworkAvailable(context)
             // returns true. startPreDownload itself ignores repeat calls while one is running.
-            if (getDownloadedApk() == null && NetworkUtils.a(context)) {
+            if (getDownloadedApk() == null && NetworkUtils.isNetworkAvailable(context)) {
                 startPreDownload();
             }
         }
@@ -1789,7 +1827,7 @@ public class UpdateManager {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("last_hint_version", lastHintVersion);
         editor.putLong("last_hint_time", lastHintTime);
-        com.bytedance.common.utility.b.a.a(editor);
+        editor.apply();
         showHintDialog(context, true);
         hintShowing = true;
     }
@@ -1822,14 +1860,14 @@ public class UpdateManager {
                 editor.putInt("pre_download_delay_days", preDownloadDelayDays);
                 editor.putLong("pre_download_delay_second", preDownloadDelaySecond);
                 editor.putLong("pre_download_start_time", preDownloadStartTime);
-                com.bytedance.common.utility.b.a.a(editor);
+                editor.apply();
             }
 
             if (Logger.debug()) {
                 Logger.i("UpdateHelper", "need pre download, " + "version " + preDownloadVersion + ", " + "delay " + preDownloadDelayDays + ", delay s " + preDownloadDelaySecond + ", start " + preDownloadStartTime);
             }
 
-            if (getDownloadedApk() == null && NetworkUtils.a(context)) {
+            if (getDownloadedApk() == null && NetworkUtils.isNetworkAvailable(context)) {
                 startPreDownload();
                 if (Logger.debug()) {
                     Logger.i("UpdateHelper", "begin pre download");
@@ -1876,7 +1914,7 @@ public class UpdateManager {
 
         // Without network, a non-forced hint is skipped before the back-off is advanced, so the
         // next call with network can still show it.
-        if (!NetworkUtils.a(context) && !isForceUpdate()) {
+        if (!NetworkUtils.isNetworkAvailable(context) && !isForceUpdate()) {
             return;
         }
         // hint dialog
@@ -1895,7 +1933,7 @@ public class UpdateManager {
         editor.putInt("last_hint_version", lastHintVersion);
         editor.putInt("hint_version_delay_days", hintVersionDelay);
         editor.putLong("last_hint_time", lastHintTime);
-        com.bytedance.common.utility.b.a.a(editor);
+        editor.apply();
         showHintDialog(context, true);
     }
 
