@@ -38,6 +38,11 @@ public class TTVideoEngine {
         sDnsServerHost = host;
     }
 
+    /** False: the native data loader is not part of this build, so it never runs. */
+    public static boolean dataLoaderIsRunning() {
+        return false;
+    }
+
     /** The native data loader is not part of this build; this only records the call. */
     public static void startDataLoader(Context context) throws Exception {
         Log.i("TTVideoEngine", "data loader not bundled; start skipped");

@@ -8,13 +8,13 @@ public class LoginStateProvider {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public LoginState getLoginState() {
+    public LoginStyle getLoginState() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 40581);
         if (proxy.isSupported) {
-            return (LoginState) proxy.result;
+            return (LoginStyle) proxy.result;
         }
         // Unless patched, always reports the logged-in state as true.
-        return new LoginState(true);
+        return new LoginStyle(true);
     }
 
 }
