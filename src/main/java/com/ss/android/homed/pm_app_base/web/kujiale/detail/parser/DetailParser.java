@@ -73,7 +73,7 @@ public class DetailParser extends ResponseParser {
             if (shareModel != null) {
                 // Sharing is switched on for any parsed share info, regardless of whether its url
                 // is empty.
-                shareModel.setEnabled(true);
+                shareModel.setShareEnabled(true);
                 newItem.setShareInfo(shareModel);
                 newItem.setDisplayUrl(displayUrl);
                 newItem.setSubtitle(houseDescription);
@@ -107,7 +107,7 @@ public class DetailParser extends ResponseParser {
             String miniProgramPath = getString(json, "miniprogram_path");
             shareModel = new ShareModel();
             shareModel.setShareUrl(shareUrl);
-            shareModel.setOriginImage(originImage);
+            shareModel.setOriginalImage(originImage);
             shareModel.setTitle(title);
             // An empty description falls back to the abstract passed in by the caller.
             if (TextUtils.isEmpty(description)) {
