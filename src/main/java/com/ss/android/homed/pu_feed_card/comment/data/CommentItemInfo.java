@@ -44,4 +44,5 @@ public interface CommentItemInfo<D> {
     void setHighLight(boolean highLight);
     boolean isReplyMode();
     String getOwnerUserId();
+    String getViewerUserId();
 }

@@ -23,7 +23,7 @@ public class CommentClickAdvice2 extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        CommentViewHolder$2.onClickAdvice((CommentViewHolder$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        AvatarClickListener.onClickAdvice((AvatarClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

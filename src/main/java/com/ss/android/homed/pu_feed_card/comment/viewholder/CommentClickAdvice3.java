@@ -23,7 +23,7 @@ public class CommentClickAdvice3 extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        CommentViewHolder$3.onClickAdvice((CommentViewHolder$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReplyClickListener.onClickAdvice((ReplyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -23,7 +23,7 @@ public class CommentClickAdvice4 extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        CommentViewHolder$4.onClickAdvice((CommentViewHolder$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        MoreRepliesClickListener.onClickAdvice((MoreRepliesClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

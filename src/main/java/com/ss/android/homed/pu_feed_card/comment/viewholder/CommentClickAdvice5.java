@@ -23,7 +23,7 @@ public class CommentClickAdvice5 extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        CommentViewHolder$5.onClickAdvice((CommentViewHolder$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        ItemClickListener.onClickAdvice((ItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

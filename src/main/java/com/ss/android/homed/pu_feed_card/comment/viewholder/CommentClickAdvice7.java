@@ -23,7 +23,7 @@ public class CommentClickAdvice7 extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        CommentViewHolder$7.onClickAdvice((CommentViewHolder$7) state[0], (View) state[1], (JoinPoint) state[2]);
+        BodyClickListener.onClickAdvice((BodyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

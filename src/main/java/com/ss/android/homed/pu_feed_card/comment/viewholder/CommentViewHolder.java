@@ -156,7 +156,7 @@ public class CommentViewHolder extends BaseCommentViewHolder {
         FontUtil.applyAvenirHeavy(contentView);
         likeAnimation = itemView.findViewById(R.id.comment_like_icon_animator);
         // The listener is registered once per holder; rebinding does not add it again.
-        likeAnimation.a(animatorListener);
+        likeAnimation.addAnimatorListener(animatorListener);
         // Hidden until a like animation starts; the listener above toggles it.
         likeAnimation.setVisibility(View.GONE);
         repliesLayout = itemView.findViewById(R.id.comment_replies_layout);
@@ -184,7 +184,7 @@ public class CommentViewHolder extends BaseCommentViewHolder {
         TextRange atRange = new TextRange(Color.parseColor("#FF3E72F9"), 14);
         TextRange emoRange = new TextRange(Color.parseColor("#FF3E72F9"), 14);
         SpanConfigBuilder mentionSpanConfig = new SpanConfigBuilder(atRange, emoRange);
-        SpannableBuilder builder = LinkParser.parseRichText(item.getText(), item.getTextRichSpan(), mentionSpanConfig, new GlobalListenerHolder());
+        SpannableBuilder builder = LinkParser.parseRichText(item.getText(), item.getContentRichSpan(), mentionSpanConfig, new GlobalListenerHolder());
         bodyText.setText(builder);
 
         timeText.setText(item.getCreateTime());
@@ -216,7 +216,7 @@ public class CommentViewHolder extends BaseCommentViewHolder {
         // Shows the nested list when either the visible reply list or the reply data helper has
         // entries. The adapter is always fed from the helper, even when only the visible list is
         // non-empty.
-        if ((item.getVisibleReplyList() != null && item.getVisibleReplyList().size() != 0) || (item.getReplyDataHelper()!=null && item.getReplyDataHelper().getDataCount()>0)) {
+        if ((item.getVisibleReplyList() != null && item.getVisibleReplyList().size() != 0) || (item.getReplyDataHelper()!=null && item.getReplyDataHelper().getItemCount()>0)) {
             repliesLayout.setVisibility(View.VISIBLE);
             // A new layout manager and adapter are created on every bind, so no adapter state
             // carries over between items.
@@ -233,7 +233,7 @@ public class CommentViewHolder extends BaseCommentViewHolder {
 
         // Shown only with more than one total reply and more to load. getReplyDataHelper() is
         // called here without the null check used above.
-        if (item.getTotalReplyCount() > 1&&item.getReplyDataHelper().hasMore()) {
+        if (item.getTotalReplyCount() > 1&&item.getReplyDataHelper().isHasMore()) {
             moreRepliesText.setVisibility(View.VISIBLE);
         } else {
             moreRepliesText.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class CommentViewHolder extends BaseCommentViewHolder {
 
         avatarView.setAvatarImage(item.getAvatarImage().mUri);
         avatarView.setVipImage(item.getVipImage().mUri);
-        avatarView.setDecorationImage(item.getMiddleDecorationUrl2());
+        avatarView.setDecorationImage(item.getMiddleDecorationUrl());
 
         // The listeners capture this bind's item and position, and are replaced on every bind so
         // clicks never act on a stale item.

@@ -53,7 +53,7 @@ public class ReplyClickListener implements View.OnClickListener {
         if (proxyResult.isSupported) {
             return;
         }
-        if (listener.outer.listener != null && !listener.outer.likeAnimation.e()) {
+        if (listener.outer.listener != null && !listener.outer.likeAnimation.isAnimating()) {
 
             listener.outer.listener.onReplyComment(listener.item.getId(),
                     listener.item.getParentId(),

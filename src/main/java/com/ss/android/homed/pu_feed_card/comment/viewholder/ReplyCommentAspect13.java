@@ -28,7 +28,7 @@ public class ReplyCommentAspect13 extends AroundClosure {
         // The state array holds the enclosing listener, the clicked view and the join point, in
         // that order; the casts fail if an aspect stores them differently.
         Object[] state = this.state;
-        ReplyCommentViewHolder$13.onClickAroundBody((ReplyCommentViewHolder$13) state[0], (View) state[1],
+        ReplyCommentViewHolder$13.onClickBody((ReplyCommentViewHolder$13) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -28,7 +28,7 @@ public class ReplyCommentAspect5 extends AroundClosure {
         // The state array holds the enclosing listener, the clicked view and the join point, in
         // that order; the casts fail if an aspect stores them differently.
         Object[] state = this.state;
-        ReplyCommentViewHolder$5.onClickAroundBody((ReplyCommentViewHolder$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReplyCommentViewHolder$5.onClickBody((ReplyCommentViewHolder$5) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -56,7 +56,7 @@ public class ReplyCommentViewHolder$1 implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{click, v, joinPoint}, null, changeQuickRedirect, true, 66210).isSupported) {
             return;
         }
-        if (click.holder.listener != null && !click.holder.lottieView.e()) {
+        if (click.holder.listener != null && !click.holder.lottieView.isAnimating()) {
             ReplyCommentViewHolder holder = click.holder;
             holder.listener.onReplyComment(click.item.getId(), click.item.getParentId(), click.item.isUserDigg(), click.item.getDiggCount(), click.item.getLevel(),
                     click.item.getReplyToReplyId(), ReplyCommentViewHolder.accessCreateAdapterItem(holder, click.item, holder.contentView, click.holder

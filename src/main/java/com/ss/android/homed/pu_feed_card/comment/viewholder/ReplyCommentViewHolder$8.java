@@ -60,7 +60,7 @@ public class ReplyCommentViewHolder$8 implements View.OnClickListener {
         }
         if (click.holder.listener != null) {
             click.holder.listener.onCommentAction(click.position, click.item.getGroupId(), click.item.getReplyToCommentId(), click.item
-                    .getUserId4(), click.item.getId(), click.item.getUserName(), click.item.getLevel());
+                    .getUserId(), click.item.getId(), click.item.getUserName(), click.item.getLevel());
         }
     }
 }

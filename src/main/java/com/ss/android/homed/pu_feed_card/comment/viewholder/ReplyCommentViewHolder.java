@@ -144,7 +144,7 @@ public class ReplyCommentViewHolder extends BaseCommentViewHolder {
         String content = nameSpans[0];
         String replyContent = nameSpans[1];
 
-        SpannableBuilder contentSpan = buildContent(content, item.getUserId4(), item.getUserStamp(), replyContent, item
+        SpannableBuilder contentSpan = buildContent(content, item.getUserId(), item.getUserStamp(), replyContent, item
                 .getReplyToUserId(), item.getReplyToUserStamp());
 
         contentText.setText(contentSpan);
@@ -177,7 +177,7 @@ public class ReplyCommentViewHolder extends BaseCommentViewHolder {
                     return (boolean) proxyResult.result;
                 }
                 if (listener != null) {
-                    listener.onReplyAction(item.getGroupId(), item.getId(), item.getUserId4(), item.getRawText
+                    listener.onReplyAction(item.getGroupId(), item.getId(), item.getUserId(), item.getRawText
                             (), item.getLevel(), item.getReplyToReplyId(), item.getParentCommentId(), item.getViewerUserId());
                 }
                 return true;
@@ -195,7 +195,7 @@ public class ReplyCommentViewHolder extends BaseCommentViewHolder {
                     return (boolean) proxyResult.result;
                 }
                 if (listener != null) {
-                    listener.onReplyAction(item.getGroupId(), item.getId(), item.getUserId4(), item.getRawText
+                    listener.onReplyAction(item.getGroupId(), item.getId(), item.getUserId(), item.getRawText
                             (), item.getLevel(), item.getReplyToReplyId(), item.getParentCommentId(), item.getViewerUserId());
                 }
                 return true;
@@ -239,7 +239,7 @@ public class ReplyCommentViewHolder extends BaseCommentViewHolder {
         contentView = (TextView) itemView.findViewById(R.id.like_number);
         FontUtil.applyAvenirHeavy(contentView);
         lottieView = (LottieAnimationView) itemView.findViewById(R.id.lottie_view);
-        lottieView.a(animatorListener);
+        lottieView.addAnimatorListener(animatorListener);
         lottieView.setVisibility(View.GONE);
     }
 

@@ -14,7 +14,7 @@ import com.ss.android.homed.uikit.textview.SSTextView
 import com.evsaria.android.uikit.richtext.ReplyIconCache
 import com.evsaria.android.uikit.richtext.SpanUtils
 import com.evsaria.android.uikit.richtext.SpannableBuilder
-import com.evsaria.android.uikit.richtext.TagStyle
+import com.evsaria.android.uikit.richtext.ReplyIconCache.TagStyle
 import com.evsaria.android.uikit.span.VerticalImageSpan
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.uikit.view.AvatarView
@@ -62,10 +62,10 @@ class SimpleCommentViewHolder(private val parent: ViewGroup, private val adapter
         if (PatchProxy.proxy(arrayOf(position, dataSource), this, changeQuickRedirect, false, 66261).isSupported) {
             return
         }
-        if (dataSource?.getItem(position) == null) {
+        if (dataSource?.getItem<Any>(position) == null) {
             return
         }
-        val comment = dataSource.getItem(position) as CommentItemInfo
+        val comment = dataSource.getItem(position) as CommentItemInfo<*>
 
         ///头像
         val avatarView = getViewById(R.id.user_avatar_av) as AvatarView?
@@ -88,7 +88,7 @@ class SimpleCommentViewHolder(private val parent: ViewGroup, private val adapter
         comment.getVisibleReplyList()?.run {
             if (this.isNotEmpty() && (comment.getReplyDataHelper()?.getItemCount() ?: 0) > 0) {
                 replyView.visibility = View.VISIBLE
-                val ele: CommentItemInfo? = comment.getReplyDataHelper()?.getItem(0)
+                val ele: CommentItemInfo<*>? = comment.getReplyDataHelper()?.getItem(0)
                 replyView.text = buildCommentText(ele?.getUserName(), ele?.getText(), ele?.getUserStamp())
             } else {
                 replyView.visibility = View.GONE
@@ -147,6 +147,7 @@ class SimpleCommentViewHolder(private val parent: ViewGroup, private val adapter
         return contentBuilder
     }
 
+    @JvmName("getStampTagConfigOrPatch")
     private fun getStampTagConfig(): TagStyle {
         val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect,false, 66259)
         if (result.isSupported) {

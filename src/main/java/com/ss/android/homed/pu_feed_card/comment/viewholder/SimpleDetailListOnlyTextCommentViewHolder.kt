@@ -46,7 +46,7 @@ class SimpleDetailListOnlyTextCommentViewHolder(parent: ViewGroup, adapter: Comm
         if (PatchProxy.proxy(arrayOf(dataSource, position), this, changeQuickRedirect, false, 66287).isSupported) {
             return
         }
-        val comment: CommentItemInfo = dataSource?.getItem(position) as CommentItemInfo? ?: return
+        val comment: CommentItemInfo<*> = dataSource?.getItem(position) as CommentItemInfo<*>? ?: return
 
         val builder = SpannableBuilder()
         val starter = ""

@@ -304,6 +304,11 @@ public class CommentItemModel implements CommentItemInfo<Comment> {
     }
 
     @Override
+    public String getViewerUserId() {
+        return viewerUserId;
+    }
+
+    @Override
     public void setHighLight(boolean highLight) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(highLight ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 66151).isSupported) {
             return;

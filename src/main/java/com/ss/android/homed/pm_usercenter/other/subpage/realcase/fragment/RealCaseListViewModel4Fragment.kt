@@ -30,7 +30,7 @@ class RealCaseListViewModel4Fragment : LoadingViewModel() {
      * Volatile because the flag is written from request callbacks and read by the caller that
      * starts requests.
      */
-    @Volatile
+    @Volatile @JvmField
     var isLoading = false
 
     private lateinit var mUserID: String

@@ -173,7 +173,7 @@ public class BusinessDiscountActivityDialog extends Dialog implements View.OnCli
                 }
             });
             AbstractDraweeController controller = controllerBuilder
-                    .setImageRequest(ImageRequest.fromUri(cardData.getImageUrl())).setOldController(cardImage.getController())
+                    .setImageRequest(ImageRequest.fromUri(cardData.getBackGroundImage())).setOldController(cardImage.getController())
                     .build();
             cardImage.setController(controller);
             // Reported once for each onStart that gets this far, not when the image actually

@@ -63,7 +63,7 @@ import java.util.ArrayList;
  * bindData is called; release must be called when the host goes away so the delayed guide task and
  * panel reference are dropped.
  */
-public class OtherHeaderLayout extends FrameLayout implements View.OnClickListener, InputPanel.Listener, DataCallback<IOtherInfoDataHelper>, DecorateInfoLayout.DecorateInfoClickCallback, SpaceListAdapter.Listener {
+public class OtherHeaderLayout extends FrameLayout implements View.OnClickListener, InputPanel.Listener, DataCallback<IOtherInfoDataHelper>, DecorateInfoLayout.DecorateInfoClickCallback, SpaceListAdapter.SpaceListener {
     public static ChangeQuickRedirect patchRedirect;
     private SimpleDraweeView avatarBackground;
     private SuperAvatarView avatarView;
@@ -685,7 +685,7 @@ public class OtherHeaderLayout extends FrameLayout implements View.OnClickListen
     }
 
     @Override
-    public void onGuideClosed(String selectText, View v) {
+    public void onClick(String selectText, View v) {
         if (PatchProxy.proxy(new Object[]{selectText, v}, this, patchRedirect, false, 63662).isSupported) {
             return;
         }
@@ -760,7 +760,7 @@ public class OtherHeaderLayout extends FrameLayout implements View.OnClickListen
     }
 
     @Override
-    public void onTagClicked(String title, String url) {
+    public void onSpaceClick(String title, String url) {
         if (PatchProxy.proxy(new Object[]{title, url}, this, patchRedirect, false, 63647).isSupported) {
             return;
         }
@@ -773,7 +773,7 @@ public class OtherHeaderLayout extends FrameLayout implements View.OnClickListen
     }
 
     @Override
-    public void onSpaceListClick() {
+    public void onAddClick() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63652).isSupported) {
             return;
         }
