@@ -2007,4 +2007,233 @@ public class UserCenterManager implements IUserCenterService {
             actionsService.sendCommentCreateAction();
         }
     }
+
+    public void openPageWithAd(Context context, String name, String url, IADLogParams adLogParams, JsCallback callback) {
+        openAdWebPage(context, url, name, adLogParams, callback);
+    }
+
+    public void requestLoginWithAdAt(Context context, int position, String groupId, ILogParams logParams, IADLogParams adLogParams, ResultListener2 listener) {
+        openAdItemWithLog(context, groupId, String.valueOf(position), logParams, adLogParams, listener);
+    }
+
+    public void openPageWithParams(Context context, IParams params, ILogParams logParams, ResultListener2 listener) {
+        openParamsPage(context, params, logParams, listener);
+    }
+
+    public void openPageWithParams(Context context, int position, String groupId, IParams params, ILogParams logParams, ResultListener2 listener) {
+        openParamsPage(context, params, logParams, listener);
+    }
+
+    public void openTagPage(Context context, String tagId, ILogParams logParams) {
+        openItemWithLog(context, tagId, "tag", logParams, null);
+    }
+
+    public void openSubTagPage(Context context, String tagId, ILogParams logParams) {
+        openItemWithLog(context, tagId, "sub_tag", logParams, null);
+    }
+
+    public void openSubDetailPage(Context context, String subId, ILogParams logParams, ResultListener2 listener) {
+        openItemWithLog(context, subId, "sub_detail", logParams, listener);
+    }
+
+    public void openSubCategory(Context context, String subId, ILogParams logParams, ResultListener2 listener) {
+        openItemWithLog(context, subId, "sub_category", logParams, listener);
+    }
+
+    public void openUrl(Context context, String pageId, String url) {
+        if (this.userCenterDelegate != null) {
+            this.userCenterDelegate.openScheme(context, url, pageId);
+        }
+    }
+
+    public boolean checkWaterMark(boolean waterMarkOpen) {
+        return waterMarkOpen;
+    }
+
+    public boolean isWaterMarkEnabled(boolean waterMarkOpen) {
+        return checkWaterMark(waterMarkOpen);
+    }
+
+    public void requestWaterMarkUrl(com.ss.android.homed.pu_feed_card.bean.Image image, String waterMark, WaterMarkFetcher fetcher) {
+        bindImage(image, waterMark, fetcher);
+    }
+
+    public void addWaterMark(com.ss.android.homed.pu_feed_card.bean.Image image, String waterMark, WaterMarkFetcher fetcher) {
+        requestWaterMarkUrl(image, waterMark, fetcher);
+    }
+
+    public void publishArticle(Context context, String from, String categoryId, String extra) {
+        openPublishPage(context, 0, categoryId, LogParams.create().put("enter_from", from), null);
+    }
+
+    public void editArticle(Context context, String from, String categoryId, String extra) {
+        openEditor(context, 0, categoryId, false, extra, LogParams.create().put("enter_from", from), null);
+    }
+
+    public void openArticleListPage(Context context, String from, String categoryId, String extra) {
+        openItemWithLog(context, categoryId, from, LogParams.create().put("enter_from", from), null);
+    }
+
+    public void openArticleListByName(Context context, String from, String categoryId, String extra) {
+        openArticleListPage(context, from, categoryId, extra);
+    }
+
+    public void joinCircle(Context context, ILogParams logParams, ILoginCallback callback) {
+        loginWithCallback(context, logParams, callback);
+    }
+
+    public void joinCircle(Context context, String from, String categoryId, String extra) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.joinCircle(context, categoryId, from, extra);
+        }
+    }
+
+    public void quitCircle(Context context, String from, String categoryId, String extra) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.unJoinCircle(context, categoryId, from, extra);
+        }
+    }
+
+    public void deleteContent(Context context, String from, String sourceId, String groupId, String feedType) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.deleteArticle(context, from, sourceId, groupId, feedType);
+        }
+    }
+
+    public void openReeditPage(Context context, String groupId, boolean isVideo, PublishResultListener listener) {
+        openEditor(context, 0, groupId, isVideo, "", null, listener);
+    }
+
+    public void openPageWithJsCallback(Context context, String name, String url, JsCallback callback) {
+        openWebPage(context, url, name, callback);
+    }
+
+    public void openAuthorDiaryPage(Context context, String groupId, ILogParams logParams) {
+        openItemWithLog(context, groupId, "diary", logParams, null);
+    }
+
+    public void openPageWithLogAndResult(Context context, String groupId, String title, ILogParams logParams, ResultListener2 listener) {
+        openItemWithLog(context, groupId, title, logParams, listener);
+    }
+
+    public void openPageWithTypeAndLog(Context context, int requestCode, String groupId, ILogParams logParams, ResultListener2 listener) {
+        openItemWithLog(context, groupId, String.valueOf(requestCode), logParams, listener);
+    }
+
+    public void openPageWithStyle(Context context, String from, String style, String groupId, String feedType) {
+        openItemWithLog(context, groupId, feedType, LogParams.create().put("enter_from", from).put("style", style), null);
+    }
+
+    public void openProfilePage(Context context, String groupId, boolean owner, ResultListener2 listener) {
+        openItemWithLog(context, groupId, owner ? "owner" : "other", null, listener);
+    }
+
+    public void openFeedDetailPage(Context context, IParams params, ILogParams logParams, ResultListener2 listener) {
+        openParamsPage(context, params, logParams, listener);
+    }
+
+    public void openGroupDetail(Context context, String groupId, ILogParams logParams) {
+        openItemWithLog(context, groupId, "group", logParams, null);
+    }
+
+    public void openFeedDetail(Context context, String groupId, String itemId, ILogParams logParams, ResultListener2 listener) {
+        openItemWithLog(context, groupId, itemId, logParams, listener);
+    }
+
+    public void openFeedWithPosition(Context context, int position, String groupId, ILogParams logParams, ResultListener2 listener) {
+        openItemWithLog(context, groupId, String.valueOf(position), logParams, listener);
+    }
+
+    public void openCircleDetail(Context context, IParams params, ILogParams logParams, ResultListener2 listener) {
+        openParamsPage(context, params, logParams, listener);
+    }
+
+    public void openSpacePage(Context context, String spaceId, String spaceName, String userId, ILogParams logParams) {
+        openItemWithLog(context, spaceId, spaceName, LogParams.create(logParams).put("user_id", userId), null);
+    }
+
+    public boolean hasBorder() {
+        return isVipUser();
+    }
+
+    public void publishDraft(androidx.fragment.app.FragmentActivity activity, int draftType, String groupId, boolean showFlag, String extra, ILogParams logParams, PublishCallback callback) {
+        addPublishListener(callback);
+        openEditor(activity, draftType, groupId, showFlag, extra, logParams, null);
+    }
+
+    public Displayable createDialog(androidx.fragment.app.FragmentActivity activity, com.ss.android.homed.pi_basemodel.popup.dialog.PopupDialog dialog) {
+        return createPopup(activity, dialog);
+    }
+
+    public StatusCallback createFavorHelper(Context context, ProgressCallback callback, ILogParams logParams) {
+        return createProvider(context, callback, logParams);
+    }
+
+    public UriHandler openScheme(Activity activity, Uri uri, ILogParams logParams) {
+        return openSchema(activity, uri, logParams);
+    }
+
+    public LogBuilder showImages(ArrayList<com.ss.android.homed.pu_feed_card.bean.Image> imageList) {
+        return createImageBrowser(imageList);
+    }
+
+    public void logout(Context context) {
+        logout(IAccount.LogoutScene.USER_LOGOUT, null);
+    }
+
+    public void doLogout(Context context, boolean silent) {
+        logout(context);
+    }
+
+    public void login(Context context, ILogParams logParams, ILoginCallback callback) {
+        loginWithCallback(context, logParams, callback);
+    }
+
+    public UriHandler openPage(Context context, Uri uri) {
+        return openUri(context, uri);
+    }
+
+    public void openArticleDetail(Context context, String groupId, String itemId, ILogParams logParams, ResultListener2 listener) {
+        openFeedDetail(context, groupId, itemId, logParams, listener);
+    }
+
+    public void openCommodityDetail(Context context, String groupId, ILogParams logParams) {
+        openItemWithLog(context, groupId, "commodity", logParams, null);
+    }
+
+    public void openMicroArticleDetail(Context context, int requestCode, String groupId, ILogParams logParams, ResultListener2 listener) {
+        openPageWithTypeAndLog(context, requestCode, groupId, logParams, listener);
+    }
+
+    public void openCategory(Context context, String categoryId, ILogParams logParams) {
+        openItemWithLog(context, categoryId, "category", logParams, null);
+    }
+
+    public void openCaseDetail(Context context, String groupId, ILogParams logParams, ResultListener2 listener) {
+        openItemWithLog(context, groupId, "case", logParams, listener);
+    }
+
+    public void showFavorPanel(Activity activity, String itemId, String name, String schema, String curPage) {
+        openFavorPacketList(activity, itemId, name, schema, curPage, null);
+    }
+
+    public com.ss.android.homed.pi_basemodel.location.LocationInfo getRealTimeLocation() {
+        CityService cityService = getLocation();
+        return cityService != null ? cityService.getCityStore() : null;
+    }
+
+    public void playVideo(Context context, PlayerEngine engine, ILogParams logParams) {
+        openBrowser(context, engine, logParams);
+    }
+
+    public void shareContent(Context context, ShareInfo2 shareInfo, LogReporter reporter) {
+        share(context, shareInfo, reporter);
+    }
+
+    public PlayerHolder getPlayerHolder(Context context) {
+        return getVideoHelper(context);
+    }
 }

@@ -53,7 +53,7 @@ public class FeedbackActivity$5 implements ImageActionListener {
     }
 
     @Override
-    public void onAddImageClick() {
+    public void onAddClick() {
         try {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54766).isSupported) {
                 return;
@@ -82,7 +82,7 @@ public class FeedbackActivity$5 implements ImageActionListener {
     }
 
     @Override
-    public void onItemImgDisplayClick(int i) {
+    public void onPicClick(int i) {
         try {
             if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 54760).isSupported) {
                 return;
@@ -112,7 +112,7 @@ public class FeedbackActivity$5 implements ImageActionListener {
     }
 
     @Override
-    public void onItemImageDeleteClick(int i) {
+    public void onDeleteClick(int i) {
         try {
             if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 54764).isSupported) {
                 return;

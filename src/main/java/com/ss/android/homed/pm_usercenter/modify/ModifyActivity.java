@@ -42,7 +42,7 @@ public class ModifyActivity extends BaseActivity<ModifyViewModel4Activity> {
         }
         super.onCreate(savedInstanceState);
         ActivityHelper.init(this);
-        StatusBarUtils.setup(this);
+        StatusBarUtils.enableLightStatusBar(this);
         this.modifyFragment = new ModifyFragment();
         // A new fragment is created on every onCreate and replaces the container's content. After
         // recreation, the field points at this fresh instance rather than any restored one.

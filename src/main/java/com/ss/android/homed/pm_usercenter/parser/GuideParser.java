@@ -25,7 +25,7 @@ public class GuideParser extends ResponseParser {
      * The default is the raw sample JSON string from getName, not a parsed GuideHolder.
      */
     @Override
-    public Object getDefault() {
+    public String getDefault() {
         return getName();
     }
 

@@ -49,7 +49,7 @@ public class UserInfoParser extends ResponseParser {
     }
 
     @Override
-    public Object getDefault() {
+    public String getDefault() {
         // The default value is the parser's name string, not an empty UserHomeDetail.
         return getName();
     }

@@ -17,6 +17,7 @@ import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleCli
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils;
+import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
@@ -310,7 +311,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
         }
         if (settingFragment.messageLayout == view) {
             // The message row only reports the click and starts no action.
-            UserCenterLogHelper.reportClick(settingFragment.getDescription(), settingFragment.getPageId(), "btn_set_message", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());
+            UserCenterLogHelper.reportClickSimple(settingFragment.getDescription(), settingFragment.getPageId(), "btn_set_message", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());
         } else if (settingFragment.logoutButton == view) {
             SettingViewModel4Fragment settingViewModel4Fragment = settingFragment.getViewModel();
             Context context = view.getContext();
@@ -335,14 +336,14 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentLogoutAdvice(new Object[]{settingFragment, settingViewModel4Fragment4, activity3, callJoinPoint}).linkClosureAndJoinPoint(4112));
         } else if (settingFragment.commonWordsLayout == view) {
             // The enter_from value joins the module and the button name with a '$'.
-            ILogParams logParams = LogParamsUtils.create().setEnterFrom("set_module$btn_set_common_words");
+            ILogParams logParams = LogParams.create().setEnterFrom("set_module$btn_set_common_words");
             SettingViewModel4Fragment settingViewModel4Fragment5 = settingFragment.getViewModel();
             Context context2 = settingFragment.getContext();
             JoinPoint callJoinPoint = Factory.makeJP(setCommonMsgJoinPoint, settingFragment, settingViewModel4Fragment5, context2, logParams);
             NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentLogAdvice(new Object[]{settingFragment, settingViewModel4Fragment5, context2, logParams, callJoinPoint}).linkClosureAndJoinPoint(4112));
             // The click is reported after setCommonMsg is handed to the aspect, so the report is
             // sent even if the aspect blocks that call.
-            UserCenterLogHelper.reportClick(settingFragment.getDescription(), settingFragment.getPageId(), "btn_set_common_words", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());
+            UserCenterLogHelper.reportClickSimple(settingFragment.getDescription(), settingFragment.getPageId(), "btn_set_common_words", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());
         } else if (settingFragment.feedbackLayout == view) {
             UserCenterManager userCenterManager = UserCenterManager.getInstance();
             // If the manager is missing, the feedback row does nothing.
@@ -410,7 +411,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
         super.onPageDuration(millis);
         // The stay time is sent as its decimal text, for example 5300 ms becomes "5300"; "be_null"
         // fills the fields that have no value.
-        UserCenterLogHelper.reportStayPage(getDescription(), getPageId(), String.valueOf(millis), "be_null", "be_null", this.enterFrom, "be_null", getImpressionHelper());
+        UserCenterLogHelper.reportStayPage(getDescription(), getPageId(), "be_null", String.valueOf(millis), this.enterFrom, getImpressionHelper());
     }
 
     @Override
@@ -419,7 +420,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             return;
         }
         super.onFirstShow();
-        UserCenterLogHelper.reportEnterPage(getDescription(), getPageId(), "be_null", this.enterFrom, "be_null", getImpressionHelper());
+        UserCenterLogHelper.reportEnterPage(getDescription(), getPageId(), this.enterFrom, getImpressionHelper());
     }
 
     @Override

@@ -206,7 +206,7 @@ public class QzoneLoginManager {
             return;
         }
         uiCallback = callback;
-        UserCenterManager.getInstance().addListener(context, new QQCallback() {});
+        UserCenterManager.getInstance().loginWithQQ(context, new QQCallback() {});
     }
 
     public void setLoginListener(Context context, AccountActions actions) {
@@ -214,7 +214,7 @@ public class QzoneLoginManager {
             return;
         }
         loginListener = actions;
-        UserCenterManager.getInstance().addListener(context, new QQCallback() {});
+        UserCenterManager.getInstance().loginWithQQ(context, new QQCallback() {});
     }
 
     public void setAuthListener(VerifyCallback authListener) {
@@ -242,7 +242,7 @@ public class QzoneLoginManager {
             return;
         }
         this.bindingListener = actionCallback;
-        UserCenterManager.getInstance().addListener(context, new QQCallback() {
+        UserCenterManager.getInstance().loginWithQQ(context, new QQCallback() {
         });
     }
 
@@ -253,7 +253,7 @@ public class QzoneLoginManager {
         if (PatchProxy.proxy(new Object[]{context, callback}, this, quickRedirect, false, 56417).isSupported) {
             return;
         }
-        UserCenterManager.getInstance().addListener(context, new QQCallback() {
+        UserCenterManager.getInstance().loginWithQQ(context, new QQCallback() {
         });
     }
 

@@ -150,7 +150,7 @@ public class PhoneActionActivity extends LoadingActivity<LoadingViewModel> {
         }
         // The result reflects only whether the current user has a bound phone, so a back press
         // also reports OK if binding already happened.
-        if (UserCenterManager.getInstance().getUserInfo() != null && UserCenterManager.getInstance().getUserInfo().isPhoneBound()) {
+        if (UserCenterManager.getInstance().getUserInfo() != null && UserCenterManager.getInstance().getUserInfo().isProfileComplete()) {
             setResult(Activity.RESULT_OK);
         } else {
             setResult(Activity.RESULT_CANCELED);

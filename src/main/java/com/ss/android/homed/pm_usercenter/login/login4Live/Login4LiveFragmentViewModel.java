@@ -213,7 +213,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                 // The result of this check is discarded and has no effect.
                 TextUtils.isEmpty(UserCenterManager.getInstance().getUserAccountName());
                 UserCenterLogHelper.reportEventParams(
-                        LogParamsFactory.create().eventClickEvent()
+                        LogParams.create().eventClickEvent()
                         .setCurPage(curPage)
                         .setPrePage(prePage)
                         .setSubId(subId)
@@ -230,7 +230,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                 }
                 showContent();
                 UserCenterLogHelper.reportEventParams(
-                        LogParamsFactory.create().eventClickEvent()
+                        LogParams.create().eventClickEvent()
                         .setCurPage(curPage)
                         .setPrePage(prePage)
                         .setSubId(subId)
@@ -313,7 +313,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                 // The page is closed only on success. The failure and cancel paths leave it open.
                 finish();
                 UserCenterLogHelper.reportEventParams(
-                        LogParamsFactory.create().eventClickEvent()
+                        LogParams.create().eventClickEvent()
                         .setCurPage(curPage)
                         .setPrePage(prePage)
                         .setSubId(subId)
@@ -331,7 +331,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                 showMessage("登录失败");
                 showContent();
                 UserCenterLogHelper.reportEventParams(
-                        LogParamsFactory.create().eventClickEvent()
+                        LogParams.create().eventClickEvent()
                         .setCurPage(curPage)
                         .setPrePage(prePage)
                         .setSubId(subId)
@@ -349,7 +349,7 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
                 showMessage("取消登录");
                 showContent();
                 UserCenterLogHelper.reportEventParams(
-                        LogParamsFactory.create().eventClickEvent()
+                        LogParams.create().eventClickEvent()
                         .setCurPage(curPage)
                         .setPrePage(prePage)
                         .setSubId(subId)
