@@ -58,7 +58,6 @@ import com.ss.android.homed.pi_basemodel.location.CityService;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pm_usercenter.request.UserApi;
 import com.ss.android.homed.pi_basemodel.callback.MaskCallback;
 import com.ss.android.homed.pi_basemodel.callback.TokenCallback;
 import com.ss.android.homed.pi_basemodel.onekey.OneKeyTokenCallback;
@@ -2009,86 +2008,6 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void openTagPage(Context context, String tagId, ILogParams params) {
-        openItemWithLog(context, tagId, "tag", params, null);
-    }
-
-    public void openSubTagPage(Context context, String tagId, ILogParams params) {
-        openItemWithLog(context, tagId, "sub_tag", params, null);
-    }
-
-    public void openCategory(Context context, String categoryId, ILogParams params) {
-        openItemWithLog(context, categoryId, "category", params, null);
-    }
-
-    public void openCategoryPage(Context context, String categoryId, ILogParams params) {
-        openItemWithLog(context, categoryId, "category", params, null);
-    }
-
-    public void openCategoryWithParams(Context context, String categoryId, ILogParams params) {
-        openItemWithLog(context, categoryId, "category", params, null);
-    }
-
-    public void openAuthorDiaryPage(Context context, String groupId, ILogParams params) {
-        openItemWithLog(context, groupId, "diary", params, null);
-    }
-
-    public void openGroupDetail(Context context, String groupId, ILogParams params) {
-        openItemWithLog(context, groupId, "group", params, null);
-    }
-
-    public void openSubCategory(Context context, String subId, ILogParams params, ResultListener2 listener) {
-        openItemWithLog(context, subId, "sub_category", params, listener);
-    }
-
-    public void openSubDetailPage(Context context, String subId, ILogParams params, ResultListener2 listener) {
-        openItemWithLog(context, subId, "sub_detail", params, listener);
-    }
-
-    public void openFeedWithPosition(Context context, int position, String groupId, ILogParams params, ResultListener2 listener) {
-        openItemWithLog(context, groupId, "feed", params, listener);
-    }
-
-    public void openPageWithTypeAndLog(Context context, int requestCode, String groupId, ILogParams params, ResultListener2 listener) {
-        openItemWithLog(context, groupId, "feed", params, listener);
-    }
-
-    public void openProfilePage(Context context, String groupId, boolean owner, ResultListener2 listener) {
-        openItemWithLog(context, groupId, owner ? "profile_owner" : "profile", null, listener);
-    }
-
-    public void openPageWithStyle(Context context, String page, String style, String groupId, String feedType) {
-        openItemWithLog(context, groupId, feedType, LogParams.create("enter_from", page).put("style", style), null);
-    }
-
-    public void openReeditPage(Context context, String groupId, boolean isVideo, PublishResultListener callback) {
-        openEditor(context, 0, groupId, isVideo, "", null, callback);
-    }
-
-    public void openSpacePage(Context context, String spaceId, String title, String userId, ILogParams params) {
-        openItemWithLog(context, spaceId, title, params, null);
-    }
-
-    public void publishArticle(Context context, String from, String categoryId, String extra) {
-        openPublishPage(context, 0, categoryId, LogParams.create("enter_from", from), null);
-    }
-
-    public void editArticle(Context context, String from, String categoryId, String extra) {
-        openEditor(context, 0, extra, false, categoryId, LogParams.create("enter_from", from), null);
-    }
-
-    public void openArticleListPage(Context context, String from, String categoryId, String extra) {
-        openItemWithLog(context, categoryId, "article_list", LogParams.create("enter_from", from), null);
-    }
-
-    public void openArticleListByName(Context context, String from, String categoryId, String extra) {
-        openItemWithLog(context, categoryId, "article_list", LogParams.create("enter_from", from), null);
-    }
-
-    public void deleteContent(Context context, String page, String tabType, String groupId, String feedType) {
-        UserApi.deleteFeedItemByType(tabType, groupId, feedType, new EmptyResultCallback<Void>());
-    }
-
     public void openPageWithAd(Context context, String name, String url, IADLogParams adLogParams, JsCallback callback) {
         openAdWebPage(context, url, name, adLogParams, callback);
     }
@@ -2316,5 +2235,13 @@ public class UserCenterManager implements IUserCenterService {
 
     public PlayerHolder getPlayerHolder(Context context) {
         return getVideoHelper(context);
+    }
+
+    public void openCategoryPage(Context context, String categoryId, ILogParams params) {
+        openItemWithLog(context, categoryId, "category", params, null);
+    }
+
+    public void openCategoryWithParams(Context context, String categoryId, ILogParams params) {
+        openItemWithLog(context, categoryId, "category", params, null);
     }
 }
