@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.evsaria.android.module.update.service.UpdateServiceImpl;
 import com.ss.android.homed.chooser.ChooserListener;
 import com.ss.android.homed.pi_basemodel.IChooserModel;
 import com.ss.android.homed.pi_basemodel.ImageModel;
@@ -94,6 +95,14 @@ public class ModuleServicesTest {
         assertNotNull(BasicVersionManager.getInstance().getListener());
         ServiceLocator.getDownloadService().initialize(app(), true);
         assertTrue(BasicVersionManager.getInstance().isOpen(app()));
+    }
+
+    @Test
+    public void updateServiceIsStartedWithTheAppInfoAndHasNoUpdateBeforeACheck() {
+        assertSame(UpdateServiceImpl.getInstance(), ServiceLocator.getSupService());
+        assertNotNull(UpdateServiceImpl.getInstance().getDepend());
+        assertFalse(ServiceLocator.getSupService().isUpdateAvailable());
+        assertFalse(ServiceLocator.getSupService().isDownloading());
     }
 
     @Test
