@@ -2,9 +2,12 @@ package com.ss.android.homed.im;
 
 import android.app.Application;
 import android.content.Context;
+import androidx.fragment.app.Fragment;
 import com.bytedance.ies.sm.service.Module;
 import com.ss.android.homed.pi_basemodel.callback2.IndexCallback;
+import com.ss.android.homed.pi_basemodel.im.IMInstanceHolder;
 import com.ss.android.homed.pi_basemodel.im.IMLogBuilder;
+import com.ss.android.homed.pi_basemodel.im.ImMessage;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.query.QueryParams;
 import com.evsaria.android.utils.image.ImageTpl;
@@ -43,4 +46,12 @@ public interface IIMService {
     void stopTimingPull();
 
     void doImageUrlConvert(String sourceUrl, ImageTpl tplV3, kotlin.jvm.functions.Function1<String, kotlin.Unit> callback);
+
+    Fragment getConversationFragment();
+
+    ImMessage getLatestIMMsg();
+
+    void openIMGreetingSetting(Context context, ILogParams logParams);
+
+    IMInstanceHolder getServiceScoreLaunchHelper();
 }

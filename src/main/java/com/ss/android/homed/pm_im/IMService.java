@@ -336,7 +336,7 @@ public class IMService implements IIMService {
             return;
         }
         if (mDepend != null) {
-            mDepend.initUserInfo(type, callback);
+            mDepend.setActionCallback(type, callback);
         }
     }
 
@@ -743,7 +743,7 @@ public class IMService implements IIMService {
                     return;
                 }
                 if (result.getData() != null && callback != null) {
-                    Image image = result.getData().getImage(sourceUrl);
+                    Image image = result.getData().get(sourceUrl);
                     if (image != null) {
                         callback.invoke(image.getUrl());
                     }
@@ -980,7 +980,7 @@ public class IMService implements IIMService {
             return;
         }
         if (mDepend != null) {
-            mDepend.requestAuthToken(callback);
+            mDepend.registerTokenCallback(callback);
         }
     }
 
@@ -1166,7 +1166,7 @@ public class IMService implements IIMService {
         }
 
         if (mDepend != null) {
-            mDepend.pauseTask();
+            mDepend.startTaskStub();
         }
     }
 

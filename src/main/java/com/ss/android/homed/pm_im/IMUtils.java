@@ -523,9 +523,9 @@ public class IMUtils {
         ImageResult imageResult = new ImageResult();
         // f and f2 are the min and max aspect ratios. When no image data is produced, imageInfo
         // stays null in the result.
-        ImageUrlUtil.ImageData createImageInfo = ImageUrlUtil.createImageInfo(image, new ImageParams(i, f, f2));
+        ImageUrlUtil.ImageResult createImageInfo = ImageUrlUtil.createImageInfo(image, new ImageParams(i, f, f2));
         if (createImageInfo != null) {
-            imageResult.imageInfo = new ImageInfo(createImageInfo.getUri(), createImageInfo.getUrlList(), createImageInfo.getWidth(), createImageInfo.getHeight());
+            imageResult.imageInfo = new ImageInfo(createImageInfo.getUri2(), createImageInfo.getUrlList(), createImageInfo.getWidth2(), createImageInfo.getHeight2());
         }
         return imageResult;
     }
@@ -536,7 +536,7 @@ public class IMUtils {
             return (ImageTpl) proxy.result;
         }
         // Sizes step down from 800 to 300, quality 80, and the size adapts to the request.
-        return ImageTplFactory.createFirstTpl().setAdaptive(true).setRequestedSize(i).setRatio(f).setSizeSteps(new int[]{800, 700, 600, 450, 300}).setQuality(80).build();
+        return ImageTplFactory.createFirstTpl().setAdaptive(true).setWidth(i).setRatio(f).setDisplayLevels(new int[]{800, 700, 600, 450, 300}).setQuality(80).build();
     }
 
     /**
@@ -549,12 +549,12 @@ public class IMUtils {
         private float minRatio;
 
         @Override
-        public boolean isAwebpEnabled() {
+        public boolean hideGif() {
             return false;
         }
 
         @Override
-        public boolean isRounded() {
+        public boolean keepOriginScaleResult() {
             return false;
         }
 
@@ -565,32 +565,32 @@ public class IMUtils {
         }
 
         @Override
-        public int getRequestedSize() {
+        public int sizeDependOnWidth() {
             return this.requestedSize;
         }
 
         @Override
-        public float getMinRatio() {
+        public float minRatio() {
             return this.minRatio;
         }
 
         @Override
-        public float getMaxRatio() {
+        public float maxRatio() {
             return this.maxRatio;
         }
 
         @Override
-        public int getLargeSize() {
+        public int sizeDependOn16_9() {
             return 800;
         }
 
         @Override
-        public int getMediumSize() {
+        public int sizeDependOn3_4() {
             return 450;
         }
 
         @Override
-        public int getSmallSize() {
+        public int sizeDependOnSmall() {
             return 300;
         }
     }

@@ -50,6 +50,11 @@ class LegacyImageTplBuilder : TemplateConfig() {
         return this
     }
 
+    fun setAdaptive(adaptiveWebp: Boolean): LegacyImageTplBuilder {
+        this.adaptiveWebp = adaptiveWebp
+        return this
+    }
+
     fun setRoundBorder(roundBorder: Boolean): LegacyImageTplBuilder {
         this.roundBorder = roundBorder
         return this

@@ -25,7 +25,7 @@ public class LocalStore {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{uid, callback}, this, changeQuickRedirect, false, 48277);
         if (proxyResult.isSupported) return (String) proxyResult.result;
 
-        String value = CommonlyCacheManager.getInstance().getValue(storeName, uid);
+        String value = CommonlyCacheManager.getInstance().getCachedValue(storeName, uid);
         if (callback != null) {
             callback.onCall(uid, value);
         }
@@ -39,7 +39,7 @@ public class LocalStore {
         if (PatchProxy.proxy(new Object[]{uid, value}, this, changeQuickRedirect, false, 48278).isSupported) {
             return;
         }
-        CommonlyCacheManager.getInstance().putValue(uid, value, storeName);
+        CommonlyCacheManager.getInstance().saveValue(uid, value, storeName);
     }
 
 }

@@ -68,15 +68,15 @@ public class UserAccount implements ImUserInfoModel {
             throw new Exception("Null IAccountSupplement");
         }
 
-        uid = supplement.getUid();
-        black = supplement.isBlack();
-        nickname = supplement.getNickname();
-        remark = supplement.getRemark();
-        avatar = supplement.getAvatar();
-        stamp = supplement.getStamp();
-        official = supplement.getOfficial();
+        uid = supplement.getUserId();
+        black = supplement.isBlock();
+        nickname = supplement.getName();
+        remark = supplement.getCreateTime();
+        avatar = supplement.getAvatarUrl();
+        stamp = supplement.getVUrlSmall();
+        official = supplement.getIdentityList();
         buttonContent = supplement.getButtonContent();
-        officialDesc = supplement.getOfficialDesc();
+        officialDesc = supplement.getOfficialIntroduction();
         splitDescription();
     }
 
@@ -120,32 +120,26 @@ public class UserAccount implements ImUserInfoModel {
         return merged;
     }
 
-    @Override
     public String getUid() {
         return uid;
     }
 
-    @Override
     public String getNickname() {
         return nickname;
     }
 
-    @Override
     public String getAvatar() {
         return avatar;
     }
 
-    @Override
     public String getStamp() {
         return stamp;
     }
 
-    @Override
     public String getOfficial() {
         return official;
     }
 
-    @Override
     public String getRemark() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48265);
         if (proxyResult.isSupported) return (String) proxyResult.result;
@@ -156,12 +150,10 @@ public class UserAccount implements ImUserInfoModel {
         return nickname;
     }
 
-    @Override
     public boolean isBlack() {
         return black;
     }
 
-    @Override
     public String getOfficialDesc() {
         return officialDesc;
     }
@@ -170,6 +162,30 @@ public class UserAccount implements ImUserInfoModel {
     public String getButtonContent() {
         return buttonContent;
     }
+
+    @Override
+    public String getName() { return nickname; }
+
+    @Override
+    public String getUserId() { return uid; }
+
+    @Override
+    public String getAvatarUrl() { return avatar; }
+
+    @Override
+    public String getVUrlSmall() { return stamp; }
+
+    @Override
+    public boolean isBlock() { return black; }
+
+    @Override
+    public String getCreateTime() { return remark; }
+
+    @Override
+    public String getOfficialIntroduction() { return officialDesc; }
+
+    @Override
+    public String getIdentityList() { return official; }
 
     public List<String> getDescriptionList() {
         return descriptionList;

@@ -281,7 +281,7 @@ public class EditAutoFragment extends LoadingFragment<EditAutoFragmentViewModel>
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493275;
     }
 

@@ -59,7 +59,7 @@ public class ChatFragment$1 implements View.OnLongClickListener {
                 // A patch supplies the return value, so the original call is skipped entirely.
                 return (Boolean) proxy.result;
             }
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) ChatFragment.access$4000(this.chatFragment);
+            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
             Context context = this.chatFragment.getContext();
             // The join point carries this listener as the caller, the view model as the target and
             // the context as the argument.
@@ -68,7 +68,7 @@ public class ChatFragment$1 implements View.OnLongClickListener {
             Object[] args = {this, viewModel, context, callPoint};
             // The args order must match the casts in LongClickClosure.run: listener, view model,
             // context, join point.
-            aspect.aroundViewModelCall(new LongClickClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new LongClickClosure(args).linkClosureAndJoinPoint(4112));
             // Always reports the long press as consumed, whether or not the advice ran the call.
             return true;
         } catch (Throwable throwable) {

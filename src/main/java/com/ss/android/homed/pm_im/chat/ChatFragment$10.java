@@ -59,13 +59,13 @@ public class ChatFragment$10 implements MessageSuggestAdapter.SuggestClickListen
             }
             // The view model is read at click time, so it may be null; null handling is left to
             // the aspect.
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) ChatFragment.access$4800(this.chatFragment);
+            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
             JoinPoint callPoint = Factory.makeJP(suggestClickPoint, this, viewModel, str);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             // The order of the state array must match the order the invoker reads it back:
             // listener, view model, text, join point.
             Object[] args = {this, viewModel, str, callPoint};
-            aspect.aroundViewModelCall(new ChatFragment10StringInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragment10StringInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -87,14 +87,14 @@ public class ChatFragment$10 implements MessageSuggestAdapter.SuggestClickListen
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 44623).isSupported) {
                 return;
             }
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) ChatFragment.access$4900(this.chatFragment);
+            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
             // getActivity() is null once the fragment is detached, and that null is passed through
             // unchanged.
             FragmentActivity activity = this.chatFragment.getActivity();
             JoinPoint callPoint = Factory.makeJP(editSuggestClickPoint, this, viewModel, activity);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, callPoint};
-            aspect.aroundViewModelCall(new ChatFragment10ActivityInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragment10ActivityInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -152,7 +152,7 @@ public class ChatFragment$11
       }
       // The view model is read once before the advice runs. The same instance is stored in the
       // join point and in the closure array, so both always see the same target.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$2700(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       // makeJP takes the static part, this listener as caller, the view model as target, and the
       // call arguments.
       JoinPoint localJoinPoint = Factory.makeJP(logClickPart, this, localChatViewModel4Fragment, paramILogParams);
@@ -199,7 +199,7 @@ public class ChatFragment$11
         return;
       }
       // Same wrapping pattern as logClick, using logDisplayPart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$2800(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(logDisplayPart, this, localChatViewModel4Fragment, paramILogParams);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -235,7 +235,7 @@ public class ChatFragment$11
     }
     // The returned long is whatever getUserId2 gives. There is no fallback if the lookup yields
     // nothing.
-    return ((ChatViewModel4Fragment)ChatFragment.access$2900(this.chatFragment)).getUserId2();
+    return ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).getUserId2();
   }
   
   @Override
@@ -276,7 +276,7 @@ public class ChatFragment$11
     }
     // Hands out the view model's phoneCardWorker field as the action listener. Callers get that
     // same object, not a wrapper.
-    return ((ChatViewModel4Fragment)ChatFragment.access$2400(this.chatFragment)).phoneCardWorker;
+    return ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).phoneCardWorker;
   }
   
   @Override
@@ -287,7 +287,7 @@ public class ChatFragment$11
       return (QuoteMessageListener)localPatchProxyResult.result;
     }
     // Hands out the view model's messageWorker field as the quote listener.
-    return ((ChatViewModel4Fragment)ChatFragment.access$2500(this.chatFragment)).messageWorker;
+    return ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).messageWorker;
   }
   
   @Override
@@ -298,7 +298,7 @@ public class ChatFragment$11
       return (String)localPatchProxyResult.result;
     }
     // Value comes from the fragment through an accessor, with no default applied here.
-    return ChatFragment.access$3000(this.chatFragment);
+    return this.chatFragment.getPrePage();
   }
   
   @Override
@@ -320,7 +320,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUISystemMessage }, this, changeQuickRedirect, false, 44686).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$2300(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       // The advice wraps onSystemMessageClientShow, as named by systemMessageShowPart.
       JoinPoint localJoinPoint = Factory.makeJP(systemMessageShowPart, this, localChatViewModel4Fragment, paramUISystemMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
@@ -353,7 +353,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUISystemMessage, paramIRichLink }, this, changeQuickRedirect, false, 44701).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$2200(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       // getActivity may return null once the fragment is detached. That value is passed on
       // unchecked and reaches onSystemMessageClick as its Context.
       FragmentActivity localActivity = this.chatFragment.getActivity();
@@ -397,7 +397,7 @@ public class ChatFragment$11
         return;
       }
       // Routed to onDesignerInfoCardShow through designerInfoCardShowPart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$7100(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(designerInfoCardShowPart, this, localChatViewModel4Fragment, paramUIDesignerInfoMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -429,7 +429,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIArticleMessage }, this, changeQuickRedirect, false, 44682).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$5800(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       // The activity is read at event time, not stored, so it reflects the fragment's current
       // attachment.
       FragmentActivity localActivity = this.chatFragment.getActivity();
@@ -466,7 +466,7 @@ public class ChatFragment$11
         return;
       }
       // Routed to onDemandCardClientShow through demandCardShowPart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$6700(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(demandCardShowPart, this, localChatViewModel4Fragment, paramUIDemandAskMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -502,7 +502,7 @@ public class ChatFragment$11
         return;
       }
       // Same sendClickEvent target as logClick, but recorded with clickEventPart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$7400(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(clickEventPart, this, localChatViewModel4Fragment, paramILogParams);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -535,7 +535,7 @@ public class ChatFragment$11
         return;
       }
       // Same sendClientShow target as logDisplay, but recorded with clientShowPart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$7500(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(clientShowPart, this, localChatViewModel4Fragment, paramILogParams);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -567,7 +567,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIContactGetMessage }, this, changeQuickRedirect, false, 44655).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$6800(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       // The target method takes an Activity, so the FragmentActivity is kept as is rather than
       // widened to Context.
       FragmentActivity localActivity = this.chatFragment.getActivity();
@@ -607,7 +607,7 @@ public class ChatFragment$11
         return;
       }
       // No activity is passed here. onContactWriteCardClick takes only the message.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$6900(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(contactWriteCardClickPart, this, localChatViewModel4Fragment, paramUIContactWriteMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -639,7 +639,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIContactWriteMessage }, this, changeQuickRedirect, false, 44693).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$7000(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(contactWriteCardShowPart, this, localChatViewModel4Fragment, paramUIContactWriteMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -683,7 +683,7 @@ public class ChatFragment$11
         return;
       }
       // Routed through articleShowPart, so the view model's onArticleShow is what runs.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$5900(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(articleShowPart, this, localChatViewModel4Fragment, paramUIArticleMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -739,7 +739,7 @@ public class ChatFragment$11
         return;
       }
       // Routed to onSendContentMessage through sendContentMessagePart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$7600(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(sendContentMessagePart, this, localChatViewModel4Fragment, paramUIContentGuideMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -764,7 +764,7 @@ public class ChatFragment$11
         return;
       }
       // Shares onDecorationCardShow with onMessageLongClick_aroundBody30.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$6600(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(decorationCardShowPart, this, localChatViewModel4Fragment, paramUIDecorationMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -788,7 +788,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIDemandGuideMessage }, this, changeQuickRedirect, false, 44703).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$7300(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(demandGuideCardShowPart, this, localChatViewModel4Fragment, paramUIDemandGuideMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -832,7 +832,7 @@ public class ChatFragment$11
         return;
       }
       // Routed to onCouponMessageClientShow through couponShowPart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$2600(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(couponShowPart, this, localChatViewModel4Fragment, paramUICommonCouponMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -856,7 +856,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIImageMessage }, this, changeQuickRedirect, false, 44666).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$5300(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       JoinPoint localJoinPoint = Factory.makeJP(imageClickPart, this, localChatViewModel4Fragment, localActivity, paramUIImageMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
@@ -890,7 +890,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIImageMessage }, this, changeQuickRedirect, false, 44672).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$5700(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(imageClientShowPart, this, localChatViewModel4Fragment, paramUIImageMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -934,7 +934,7 @@ public class ChatFragment$11
         return;
       }
       // Routed through contentMessageShowPart to onContentMessageClientShow.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$2100(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(contentMessageShowPart, this, localChatViewModel4Fragment, paramUIContentMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -967,7 +967,7 @@ public class ChatFragment$11
         return;
       }
       // Routed through contentMessageClickPart to onContentMessageClick with the current activity.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$2000(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       JoinPoint localJoinPoint = Factory.makeJP(contentMessageClickPart, this, localChatViewModel4Fragment, localActivity, paramUIContentMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
@@ -1012,7 +1012,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIMessage }, this, changeQuickRedirect, false, 44710).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$5100(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       // Resend goes through resendMessagePart, passing the activity as the Context.
       JoinPoint localJoinPoint = Factory.makeJP(resendMessagePart, this, localChatViewModel4Fragment, localActivity, paramUIMessage);
@@ -1047,7 +1047,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIDecorationMessage }, this, changeQuickRedirect, false, 44665).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$6500(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       // The message's visible flag becomes the isSelf argument of goDecorationDetail.
       boolean bool = paramUIDecorationMessage.visible;
@@ -1096,7 +1096,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIContentGuideMessage }, this, changeQuickRedirect, false, 44676).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$1800(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       JoinPoint localJoinPoint = Factory.makeJP(contentGuideClickPart, this, localChatViewModel4Fragment, localActivity, paramUIContentGuideMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
@@ -1122,7 +1122,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 44707).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$6000(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       // Only the activity is passed as a call argument, matching onEditAutoClick(Activity).
       JoinPoint localJoinPoint = Factory.makeJP(editAutoClickPart, this, localChatViewModel4Fragment, localActivity);
@@ -1148,7 +1148,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { Integer.valueOf(paramInt), paramString }, this, changeQuickRedirect, false, 44705).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$1700(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       // The int is boxed with Conversions.intObject for the join point. The string becomes
       // sendMessage's contentMsg and is passed unchanged.
       JoinPoint localJoinPoint = Factory.makeJP(sendMessagePart, this, localChatViewModel4Fragment, Conversions.intObject(paramInt), paramString);
@@ -1198,7 +1198,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramString, paramILogParams }, this, changeQuickRedirect, false, 44673).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)ChatFragment.access$6200(this.chatFragment);
+      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       // Context, url and log params are passed in this order to match the urlClickPart signature.
       JoinPoint localJoinPoint = Factory.makeJP(urlClickPart, this, localChatViewModel4Fragment, new Object[] { localActivity, paramString, paramILogParams });

@@ -63,7 +63,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
             // The tab's tag must hold a QuickOperateTab, otherwise this cast throws; a tab with no
             // tag gives null.
             QuickOperateTab quickOperateTab = (QuickOperateTab) tab.getTag();
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) ChatFragment.access$3100(this.chatFragment);
+            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
             FragmentActivity activity = this.chatFragment.getActivity();
             // The join point arguments follow the signature order context:tab given in
             // quickOperateTabPoint.
@@ -72,7 +72,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
             // The state array puts the activity before the tab, matching
             // handleQuickOperateTabClick's parameter order.
             Object[] args = {this, viewModel, activity, quickOperateTab, callPoint};
-            aspect.aroundViewModelCall(new ChatFragment3QuickOperateTabInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragment3QuickOperateTabInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -105,11 +105,11 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
                 return;
             }
             // Nothing is checked here, so an empty string is passed to sendText as is.
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) ChatFragment.access$3200(this.chatFragment);
+            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
             JoinPoint callPoint = Factory.makeJP(sendTextPoint, this, viewModel, str);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, str, callPoint};
-            aspect.aroundViewModelCall(new ChatFragment3StringInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragment3StringInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -123,15 +123,15 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
             }
             // Called with 0 before sendImage, the same call made before the suggest and more
             // panels open.
-            ChatFragment.access$4100(this.chatFragment, 0);
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) ChatFragment.access$3300(this.chatFragment);
+            this.chatFragment.scrollToPosition(0);
+            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
             Context context = this.chatFragment.getContext();
             JoinPoint callPoint = Factory.makeJP(sendImagePoint, this, viewModel, context);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, context, callPoint};
             // Uses the fragment context rather than the activity, unlike the tab and more-panel
             // handlers.
-            aspect.aroundViewModelCall(new ChatFragment3ContextInvoker2(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragment3ContextInvoker2(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -156,7 +156,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
             // The panel only switches when the button becomes ACTIVE; the click event below is
             // sent for every state.
             if (buttonState == ChatOperationBar.ButtonState.ACTIVE) {
-                ChatFragment.access$4100(this.chatFragment, 0);
+                this.chatFragment.scrollToPosition(0);
                 // The suggest list and the more layout share one panel, so opening one hides the
                 // other.
                 this.chatFragment.moreLayout.setVisibility(8);
@@ -165,11 +165,11 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
                 // converted to pixels and truncated to an int.
                 this.chatFragment.softInputLayout.setPanelHeight((int) DimenUtils.dipToPx(this.chatFragment.getContext(), 238.5f));
             }
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) ChatFragment.access$3400(this.chatFragment);
+            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
             JoinPoint callPoint = Factory.makeJP(sendSuggestClickPoint, this, viewModel, buttonState);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, buttonState, callPoint};
-            aspect.aroundViewModelCall(new ChatFragment3ButtonStateInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragment3ButtonStateInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -193,7 +193,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
             }
             // In any state other than ACTIVE, no panel change happens and no event is sent at all.
             if (buttonState == ChatOperationBar.ButtonState.ACTIVE) {
-                ChatFragment.access$4100(this.chatFragment, 0);
+                this.chatFragment.scrollToPosition(0);
                 this.chatFragment.moreLayout.setVisibility(0);
                 this.chatFragment.suggestList.setVisibility(8);
                 // For example, 158 dp on a display with density 3.0 gives a panel height of 474
@@ -202,19 +202,19 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
                 // The design product show event fires only when that entry is visible, and it
                 // fires before the more-state click event.
                 if (this.chatFragment.moreLayout.isDesignProductVisible()) {
-                    ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) ChatFragment.access$3500(this.chatFragment);
+                    ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
                     JoinPoint callPoint = Factory.makeJP(designProductShowPoint, this, viewModel);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     Object[] args = {this, viewModel, callPoint};
-                    aspect.aroundViewModelCall(new ChatFragment3PlainInvoker(args).linkClosureAndJoinPoint(4112));
+                    aspect.aroundGetViewModel(new ChatFragment3PlainInvoker(args).linkClosureAndJoinPoint(4112));
                 }
                 // The view model is read again through a separate accessor, not reused from the
                 // show event above.
-                ChatViewModel4Fragment viewModel2 = (ChatViewModel4Fragment) ChatFragment.access$3600(this.chatFragment);
+                ChatViewModel4Fragment viewModel2 = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
                 JoinPoint callPoint = Factory.makeJP(moreStateClickPoint, this, viewModel2);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel2, callPoint};
-                aspect.aroundViewModelCall(new ChatFragment3MoreStateInvoker(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ChatFragment3MoreStateInvoker(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

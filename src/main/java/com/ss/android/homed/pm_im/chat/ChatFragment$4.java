@@ -57,7 +57,7 @@ public class ChatFragment$4 implements ChatMoreLayout.ChatMoreClickListener {
             }
             // The view model is fetched fresh on each click, so it can be null; that case is left
             // to the aspect.
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) ChatFragment.access$3700(this.chatFragment);
+            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
             // The activity is null when the fragment is detached, and it is passed on as is.
             FragmentActivity activity = this.chatFragment.getActivity();
             JoinPoint callPoint = Factory.makeJP(selectDesignProductPoint, this, viewModel, activity);
@@ -65,7 +65,7 @@ public class ChatFragment$4 implements ChatMoreLayout.ChatMoreClickListener {
             Object[] args = {this, viewModel, activity, callPoint};
             // The state array order is listener, view model, activity, join point, which the
             // invoker reads back in the same order.
-            aspect.aroundViewModelCall(new ChatFragment4ContextInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragment4ContextInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -87,14 +87,14 @@ public class ChatFragment$4 implements ChatMoreLayout.ChatMoreClickListener {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 44603).isSupported) {
                 return;
             }
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) ChatFragment.access$3800(this.chatFragment);
+            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
             FragmentActivity activity = this.chatFragment.getActivity();
             // This is a separate join point from the operation bar's sendImage path, even though
             // both start an image send.
             JoinPoint callPoint = Factory.makeJP(openImageChooserPoint, this, viewModel, activity);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, callPoint};
-            aspect.aroundViewModelCall(new ChatFragment4BContextInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragment4BContextInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -43,13 +43,13 @@ public class ChatFragment$7 extends RecyclerView.OnScrollListener {
             // A state of 0 means scrolling has stopped. For example, 20 items with a last visible
             // position of 19 triggers a load.
             if (i == 0 && this.chatFragment.chatAdapter.getItemCount() == this.chatFragment.layoutManager.findLastVisibleItemPosition() + 1) {
-                ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) ChatFragment.access$4700(this.chatFragment);
+                ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
                 JoinPoint callPoint = Factory.makeJP(loadMorePoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel, callPoint};
                 // The state array order is listener, view model, join point, matching
                 // handleLoadMore's parameters.
-                aspect.aroundViewModelCall(new ChatFragment7LoadMoreInvoker(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ChatFragment7LoadMoreInvoker(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -187,7 +187,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             // 4112 is the flag value passed to linkClosureAndJoinPoint for every view-model call
             // in this class. onClick uses 69648 instead.
-            aspect.aroundGetViewModel(new StartClosure(new Object[]{this, chatViewModel4Fragment, context, logParams2, arguments, lifecycle, chatAdapterClick, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragmentSetupInvoker(new Object[]{this, chatViewModel4Fragment, context, logParams2, arguments, lifecycle, chatAdapterClick, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             // a failed start of the view model is ignored here
         }
@@ -214,7 +214,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(joinPointResume, this, chatViewModel4Fragment);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundGetViewModel(new ResumeClosure(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragmentPlainInvoker(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -243,12 +243,12 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                 ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
                 JoinPoint joinPoint = Factory.makeJP(joinPointSaveDraft, this, chatViewModel4Fragment, message);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                aspect.aroundGetViewModel(new SaveDraftClosure(new Object[]{this, chatViewModel4Fragment, message, joinPoint}).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ChatFragmentStringInvoker(new Object[]{this, chatViewModel4Fragment, message, joinPoint}).linkClosureAndJoinPoint(4112));
             } else {
                 ChatViewModel4Fragment chatViewModel4Fragment2 = getViewModel();
                 JoinPoint joinPoint2 = Factory.makeJP(joinPointSaveBlankDraft, this, chatViewModel4Fragment2, "");
                 NotNullGetViewModelAspect aspect2 = NotNullGetViewModelAspect.aspectOf();
-                aspect2.aroundGetViewModel(new SaveBlankDraftClosure(new Object[]{this, chatViewModel4Fragment2, "", joinPoint2}).linkClosureAndJoinPoint(4112));
+                aspect2.aroundGetViewModel(new ChatFragmentStringBInvoker(new Object[]{this, chatViewModel4Fragment2, "", joinPoint2}).linkClosureAndJoinPoint(4112));
             }
             // pause runs after the draft has been saved, so the view model already holds the
             // latest draft when it pauses.
@@ -256,7 +256,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             FragmentActivity activity = getActivity();
             JoinPoint joinPoint3 = Factory.makeJP(joinPointPause, this, chatViewModel4Fragment3, activity);
             NotNullGetViewModelAspect aspect3 = NotNullGetViewModelAspect.aspectOf();
-            aspect3.aroundGetViewModel(new PauseClosure(new Object[]{this, chatViewModel4Fragment3, activity, joinPoint3}).linkClosureAndJoinPoint(4112));
+            aspect3.aroundGetViewModel(new ChatFragmentActivityInvoker(new Object[]{this, chatViewModel4Fragment3, activity, joinPoint3}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -293,7 +293,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(joinPointStop, this, chatViewModel4Fragment);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundGetViewModel(new StopClosure(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragmentSecondInvoker(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
             // The keyboard is hidden after the view model stops, so it does not stay open over the
             // next screen.
             hideSoftInput();
@@ -321,7 +321,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             // Leaving the conversation is reported on destroy, not on stop. Backgrounding the app
             // therefore does not send it.
-            aspect.aroundGetViewModel(new SendOutConversationClosure(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragmentThirdInvoker(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -345,7 +345,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                 ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
                 JoinPoint joinPoint = Factory.makeJP(joinPointFinish, this, chatViewModel4Fragment);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                aspect.aroundGetViewModel(new FinishActivityClosure(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ChatFragmentFourthInvoker(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
                 return;
             }
             this.softInputLayout.setShowContent(false);
@@ -457,14 +457,14 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             // message".
             this.layoutManager.setReverseLayout(true);
             this.messageList.setLayoutManager(this.layoutManager);
-            this.chatAdapter = new ChatAdapter(DimenUtils.getDisplayWidth(getActivity()), 0, this.messageDecoration, this.chatAdapterClickListener);
+            this.chatAdapter = new ChatAdapter(DimenUtils.getScreenWidth(getActivity()), 0, this.messageDecoration, this.chatAdapterClickListener);
             ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
             ChatAdapter chatAdapter2 = this.chatAdapter;
             JoinPoint joinPoint = Factory.makeJP(joinPointBindData, this, chatViewModel4Fragment, chatAdapter2);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             // The adapter is bound to the view model's data before it is set on the list, so the
             // list never shows an unbound adapter.
-            aspect.aroundGetViewModel(new BindDataClosure(new Object[]{this, chatViewModel4Fragment, chatAdapter2, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragmentBeanInvoker(new Object[]{this, chatViewModel4Fragment, chatAdapter2, joinPoint}).linkClosureAndJoinPoint(4112));
             this.messageList.setAdapter(this.chatAdapter);
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -534,18 +534,18 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                 }
             }
         });
-        ((ChatViewModel4Fragment) getViewModel()).itemChangedLiveData.observe(this, objects -> notifyItemChanged((Object[]) objects));
-        ((ChatViewModel4Fragment) getViewModel()).scrollToLatestLiveData.observe(this, voidR -> scrollToLatest(voidR));
-        ((ChatViewModel4Fragment) getViewModel()).titleLiveData.observe(this, str -> setTitle(str));
-        ((ChatViewModel4Fragment) getViewModel()).draftLiveData.observe(this, str -> showDraft(str));
-        ((ChatViewModel4Fragment) getViewModel()).suggestLiveData.observe(this, list -> updateSuggest((ArrayList) list));
-        ((ChatViewModel4Fragment) getViewModel()).activateSuggestLiveData.observe(this, bool -> updateOperationState(bool));
-        ((ChatViewModel4Fragment) getViewModel()).quickTabsLiveData.observe(this, tabs -> sendQuickTabsLog(tabs));
+        ((ChatViewModel4Fragment) getViewModel()).arrayLiveData.observe(this, objects -> notifyItemChanged((Object[]) objects));
+        ((ChatViewModel4Fragment) getViewModel()).refreshLiveData.observe(this, voidR -> scrollToLatest(voidR));
+        ((ChatViewModel4Fragment) getViewModel()).getTitleLiveData().observe(this, str -> setTitle(str));
+        ((ChatViewModel4Fragment) getViewModel()).titleLiveData3.observe(this, str -> showDraft(str));
+        ((ChatViewModel4Fragment) getViewModel()).operateItemsLiveData.observe(this, list -> updateSuggest((ArrayList) list));
+        ((ChatViewModel4Fragment) getViewModel()).flagLiveData.observe(this, bool -> updateOperationState(bool));
+        ((ChatViewModel4Fragment) getViewModel()).tabListLiveData.observe(this, tabs -> sendQuickTabsLog(tabs));
         ((ChatViewModel4Fragment) getViewModel()).seeDecoTabLiveData.observe(this, tabs -> showQuickTabs(tabs));
-        ((ChatViewModel4Fragment) getViewModel()).contactWriteLiveData.observe(this, message -> showPopupDialog(message));
+        ((ChatViewModel4Fragment) getViewModel()).contactLiveData.observe(this, message -> showPopupDialog(message));
         ((ChatViewModel4Fragment) getViewModel()).sendSuccessLiveData.observe(this, voidR -> dismissPopupDialog(voidR));
-        ((ChatViewModel4Fragment) getViewModel()).moreVisibleLiveData.observe(this, bool -> setMoreVisible(bool));
-        ((ChatViewModel4Fragment) getViewModel()).nameEditLiveData.observe(this, voidR -> showContactDialog(voidR));
+        ((ChatViewModel4Fragment) getViewModel()).clueEnabledLiveData.observe(this, bool -> setMoreVisible(bool));
+        ((ChatViewModel4Fragment) getViewModel()).opptyResetLiveData.observe(this, voidR -> showContactDialog(voidR));
         ((ChatViewModel4Fragment) getViewModel()).opptyLiveData.observe(this, opptyInfo -> openOpptyIntention(opptyInfo));
     }
 
@@ -619,7 +619,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(joinPointSendQuickTabs, this, chatViewModel4Fragment, quickOperateTabList);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundGetViewModel(new QuickTabsClientShowClosure(new Object[]{this, chatViewModel4Fragment, quickOperateTabList, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragmentTabListInvoker(new Object[]{this, chatViewModel4Fragment, quickOperateTabList, joinPoint}).linkClosureAndJoinPoint(4112));
             // The tabs are logged as shown before they are handed to the operation bar.
             this.operationBar.setSuggestTabs(quickOperateTabList);
         } catch (Throwable th) {
@@ -662,7 +662,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             Message message = uIContactWriteMessage.imMessage;
             JoinPoint joinPoint = Factory.makeJP(joinPointOnContactSend, this, chatViewModel4Fragment, new Object[]{Conversions.intObject(i), str, message});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundGetViewModel(new ContactSendClosure(new Object[]{this, chatViewModel4Fragment, Conversions.intObject(i), str, message, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragmentMessageInvoker(new Object[]{this, chatViewModel4Fragment, Conversions.intObject(i), str, message, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -734,7 +734,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             ChatViewModel4Fragment chatViewModel4Fragment = chatFragment.getViewModel();
             JoinPoint moreClickJoinPoint = Factory.makeJP(joinPointSendMoreClick, chatFragment, chatViewModel4Fragment);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundGetViewModel(new MoreClickClosure(new Object[]{chatFragment, chatViewModel4Fragment, moreClickJoinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragmentFifthInvoker(new Object[]{chatFragment, chatViewModel4Fragment, moreClickJoinPoint}).linkClosureAndJoinPoint(4112));
         }
     }
 
@@ -748,7 +748,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             // Clicks go through ViewDoubleClickInterceptAspect, which decides whether to run
             // onClick_aroundBody44. Rapid repeated clicks may therefore never reach the body.
-            aspect.aroundViewClick(new OnClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ChatFragmentViewInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -803,7 +803,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(joinPointSendStayTime, this, chatViewModel4Fragment, Conversions.longObject(j));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundGetViewModel(new StayTimeClosure(new Object[]{this, chatViewModel4Fragment, Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragmentIndexInvoker(new Object[]{this, chatViewModel4Fragment, Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -832,7 +832,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(joinPointHandleAction, (Object) this, (Object) chatViewModel4Fragment, (Object) actions);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundGetViewModel(new HandleActionClosure(new Object[]{this, chatViewModel4Fragment, actions, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragmentArrayInvoker(new Object[]{this, chatViewModel4Fragment, actions, joinPoint}).linkClosureAndJoinPoint(4112));
             return true;
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -852,7 +852,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                     ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
                     JoinPoint joinPoint = Factory.makeJP(joinPointRequestSuggest, this, chatViewModel4Fragment);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                    aspect.aroundGetViewModel(new RequestSuggestClosure(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
+                    aspect.aroundGetViewModel(new ChatFragmentSixthInvoker(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
                 }
             } else if (i == 3001 && i2 == -1 && intent != null) {
                 String stringExtra = intent.getStringExtra("msg_content");
@@ -861,7 +861,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                     int mType = IMMessageType.LYNX_DESIGN_SKU_DETAIL_MSG.getMType();
                     JoinPoint joinPoint2 = Factory.makeJP(joinPointSendMessage, this, chatViewModel4Fragment2, Conversions.intObject(mType), stringExtra);
                     NotNullGetViewModelAspect aspect2 = NotNullGetViewModelAspect.aspectOf();
-                    aspect2.aroundGetViewModel(new SendMessageClosure(new Object[]{this, chatViewModel4Fragment2, Conversions.intObject(mType), stringExtra, joinPoint2}).linkClosureAndJoinPoint(4112));
+                    aspect2.aroundGetViewModel(new ChatFragmentIndexTextInvoker(new Object[]{this, chatViewModel4Fragment2, Conversions.intObject(mType), stringExtra, joinPoint2}).linkClosureAndJoinPoint(4112));
                 }
             }
         } catch (Throwable th) {
@@ -881,7 +881,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         }
     }
 
-    private void scrollToPosition(int i) {
+    void scrollToPosition(int i) {
         // Positions outside 0..itemCount-1 are ignored, which covers a -1 index and an empty list.
         if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect61, false, 44823).isSupported && i >= 0 && i < this.chatAdapter.getItemCount() && this.messageList != null) {
             this.messageList.scrollToPosition(i);

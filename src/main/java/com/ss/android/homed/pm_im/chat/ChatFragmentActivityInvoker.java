@@ -29,7 +29,7 @@ public class ChatFragmentActivityInvoker extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // A misordered state array makes these positional casts throw ClassCastException.
-        ChatFragment.pauseViewModel((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment.pauseViewModel_aroundBody18((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (JoinPoint) objArr2[3]);
         return null;
     }
 }

@@ -26,7 +26,7 @@ public class ChatFragmentArrayInvoker extends AroundClosure {
     Object[] args=this.state;
     // The array is cast as a whole, so slot 2 must be an AppInfoProvider array, not an Object
     // array.
-    ChatFragment.handleActionViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(AppInfoProvider[])args[2],(JoinPoint)args[3]);
+    ChatFragment.handleActionViewModel_aroundBody58((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(AppInfoProvider[])args[2],(JoinPoint)args[3]);
     return null;
   }
 }

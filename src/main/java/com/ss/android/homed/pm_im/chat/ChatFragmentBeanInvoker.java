@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_im.chat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pi_basemodel.data.BindData;
+import com.ss.android.homed.pi_basemodel.data.IDataBinder;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -25,7 +25,7 @@ public class ChatFragmentBeanInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // The casts require exact types per slot; any other type fails before the call.
-    ChatFragment.bindDataViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(BindData)args[2],(JoinPoint)args[3]);
+    ChatFragment.bindDataViewModel_aroundBody32((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(IDataBinder)args[2],(JoinPoint)args[3]);
     return null;
   }
 }

@@ -24,7 +24,7 @@ public class ChatFragmentFifthInvoker extends AroundClosure {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44721);
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
-    ChatFragment.refreshViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
+    ChatFragment.sendMoreClickViewModel_aroundBody48((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
     return null;
   }
 }

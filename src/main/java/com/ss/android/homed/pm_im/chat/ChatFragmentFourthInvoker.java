@@ -24,7 +24,7 @@ public class ChatFragmentFourthInvoker extends AroundClosure {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44719);
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
-    ChatFragment.finishViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
+    ChatFragment.finishViewModel_aroundBody30((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
     return null;
   }
 }

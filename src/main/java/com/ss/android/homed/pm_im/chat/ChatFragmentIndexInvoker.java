@@ -24,7 +24,7 @@ public class ChatFragmentIndexInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // A null in slot 2 fails at unboxing before the call runs.
-    ChatFragment.sendStayTimeViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],org.aspectj.a.a.b.b(args[2]),(JoinPoint)args[3]);
+    ChatFragment.sendStayTimeViewModel_aroundBody52((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],org.aspectj.a.a.b.b(args[2]),(JoinPoint)args[3]);
     return null;
   }
 }

@@ -24,7 +24,7 @@ public class ChatFragmentIndexTextInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // Slot 2 is stored boxed and unboxed here, so a null there will fail.
-    ChatFragment.sendMessageViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],org.aspectj.a.a.b.a(args[2]),(String)args[3],(JoinPoint)args[4]);
+    ChatFragment.sendMessageViewModel_aroundBody66((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],org.aspectj.a.a.b.a(args[2]),(String)args[3],(JoinPoint)args[4]);
     return null;
   }
 }

@@ -25,7 +25,7 @@ public class ChatFragmentMessageInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // Slot 2 is unboxed, so a null there fails before the call runs.
-    ChatFragment.sendContactViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],org.aspectj.a.a.b.a(args[2]),(String)args[3],(Message)args[4],(JoinPoint)args[5]);
+    ChatFragment.sendContactViewModel_aroundBody38((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],org.aspectj.a.a.b.a(args[2]),(String)args[3],(Message)args[4],(JoinPoint)args[5]);
     return null;
   }
 }

@@ -24,7 +24,7 @@ public class ChatFragmentPlainInvoker extends AroundClosure {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44727);
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
-    ChatFragment.resumeViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
+    ChatFragment.resumeViewModel_aroundBody6((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
     return null;
   }
 }

@@ -24,7 +24,7 @@ public class ChatFragmentSecondInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // Only the captured state is used; the run arguments serve solely as input to the patch.
-    ChatFragment.stopViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
+    ChatFragment.stopViewModel_aroundBody22((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
     return null;
   }
 }

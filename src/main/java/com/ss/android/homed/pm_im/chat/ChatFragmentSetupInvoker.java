@@ -31,7 +31,7 @@ public class ChatFragmentSetupInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // Every slot is cast in turn, so the state array must carry exactly this order of types.
-    ChatFragment.startViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(Context)args[2],(ILogParams)args[3],(Bundle)args[4],(Lifecycle)args[5],(ChatMessageListener)args[6],(JoinPoint)args[7]);
+    ChatFragment.startViewModel_aroundBody2((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(Context)args[2],(ILogParams)args[3],(Bundle)args[4],(Lifecycle)args[5],(ChatMessageListener)args[6],(JoinPoint)args[7]);
     return null;
   }
 }

@@ -24,7 +24,7 @@ public class ChatFragmentSixthInvoker extends AroundClosure {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44725);
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
-    ChatFragment.requestSuggestViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
+    ChatFragment.requestSuggestViewModel_aroundBody62((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
     return null;
   }
 }

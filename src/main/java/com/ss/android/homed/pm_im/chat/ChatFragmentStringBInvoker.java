@@ -27,7 +27,7 @@ public class ChatFragmentStringBInvoker extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Casts rely on slot position; the unpatched path always returns null.
-        ChatFragment.saveBlankDraftViewModel((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment.saveBlankDraftViewModel_aroundBody14((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
         return null;
     }
 }

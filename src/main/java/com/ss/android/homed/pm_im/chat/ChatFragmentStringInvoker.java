@@ -27,7 +27,7 @@ public class ChatFragmentStringInvoker extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Slot order must match how the state array was built, or the casts throw.
-        ChatFragment.saveDraftViewModel((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment.saveDraftViewModel_aroundBody10((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
         return null;
     }
 }

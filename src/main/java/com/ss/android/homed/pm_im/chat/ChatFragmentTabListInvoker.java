@@ -28,7 +28,7 @@ public class ChatFragmentTabListInvoker extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Casts follow slot order; the unpatched path always returns null.
-        ChatFragment.showQuickTabsViewModel((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (QuickOperateTabList) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment.sendQuickTabsClientShow_aroundBody34((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (QuickOperateTabList) objArr2[2], (JoinPoint) objArr2[3]);
         return null;
     }
 }

@@ -24,7 +24,7 @@ public class ChatFragmentThirdInvoker extends AroundClosure {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44718);
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
-    ChatFragment.sendOutConversationViewModel((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
+    ChatFragment.sendOutConversationViewModel_aroundBody26((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
     return null;
   }
 }

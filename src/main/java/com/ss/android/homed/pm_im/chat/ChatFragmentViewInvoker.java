@@ -26,7 +26,7 @@ public class ChatFragmentViewInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // State holds fragment, clicked View and join point, three slots in that order.
-    ChatFragment.handleClick((ChatFragment)args[0],(View)args[1],(JoinPoint)args[2]);
+    ChatFragment.onClick_aroundBody44((ChatFragment)args[0],(View)args[1],(JoinPoint)args[2]);
     return null;
   }
 }

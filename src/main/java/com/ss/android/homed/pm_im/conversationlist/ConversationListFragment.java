@@ -167,7 +167,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493261;
     }
 

@@ -123,7 +123,7 @@ public class EditGreetingFragment extends LoadingFragment<EditGreetingFragmentVi
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, this, viewModel, fromId, pageId);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, fromId, pageId, joinPoint};
-            aspect.aroundGetViewModel(new EditGreetingFragmentStartCall(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new EditGreetingFragmentConfirmCall(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // rethrow passes any Throwable, checked or not, through unchanged.
             throw rethrow(throwable);
@@ -135,7 +135,7 @@ public class EditGreetingFragment extends LoadingFragment<EditGreetingFragmentVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, fromId, pageId, joinPoint}, null, quickRedirect, true, 47881).isSupported) {
             return;
         }
-        viewModel.start(fromId, pageId);
+        viewModel.init(pageId, fromId);
     }
 
     @Override
@@ -252,9 +252,9 @@ public class EditGreetingFragment extends LoadingFragment<EditGreetingFragmentVi
                 if(PatchProxy.proxy(new Object[]{value}, this, quickRedirect, false, 47865).isSupported) {
                     return;
                 }
-                if (!TextUtils.isEmpty(value.getMessage())) {
-                    greetingInput.setText(value.getMessage());
-                    greetingInput.setSelection(value.getMessage().length());
+                if (!TextUtils.isEmpty(value.getMMessage())) {
+                    greetingInput.setText(value.getMMessage());
+                    greetingInput.setSelection(value.getMMessage().length());
                 }
 
                 autoReplyEnabled = value.isEnabled();
@@ -369,7 +369,7 @@ public class EditGreetingFragment extends LoadingFragment<EditGreetingFragmentVi
                 JoinPoint submitPoint = Factory.makeJP(submitJoinPoint, fragment, viewModel, context, text);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {fragment, viewModel, context, text, submitPoint};
-                aspect.aroundGetViewModel(new EditGreetingFragmentSubmitCall(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new EditGreetingFragmentToastCall(args).linkClosureAndJoinPoint(4112));
             }
         } else if (v == fragment.backButton && fragment.getActivity() != null) {
             fragment.getActivity().finish();
@@ -388,7 +388,7 @@ public class EditGreetingFragment extends LoadingFragment<EditGreetingFragmentVi
             // wrapper has its own flag.
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundViewClick(new EditGreetingFragmentClickCall(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new EditGreetingFragmentViewClickCall(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -399,7 +399,7 @@ public class EditGreetingFragment extends LoadingFragment<EditGreetingFragmentVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, text, joinPoint}, null, quickRedirect, true, 47879).isSupported) {
             return;
         }
-        viewModel.submitAutoReply(context, text);
+        viewModel.saveGreeting(context, text);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class EditGreetingFragmentConfirmCall extends AroundClosure {
         // The slots are the fragment, the view model, two strings and the join point. The casts
         // must match the order in which they were captured.
         Object[] me$args = this.state;
-        EditGreetingFragment.a((EditGreetingFragment) me$args[0],
+        EditGreetingFragment.startBody((EditGreetingFragment) me$args[0],
                 (EditGreetingFragmentViewModel) me$args[1],
                 (String) me$args[2],
                 (String) me$args[3],

@@ -31,7 +31,7 @@ public class EditGreetingFragmentToastCall extends AroundClosure {
         // The slots are the fragment, the view model, a context, the message string and the join
         // point, in that order.
         Object[] me$args = this.state;
-        EditGreetingFragment.a((EditGreetingFragment) me$args[0],
+        EditGreetingFragment.submitAutoReplyBody((EditGreetingFragment) me$args[0],
                 (EditGreetingFragmentViewModel) me$args[1],
                 (Context) me$args[2],
                 (String) me$args[3],

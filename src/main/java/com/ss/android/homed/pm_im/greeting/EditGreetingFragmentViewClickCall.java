@@ -31,7 +31,7 @@ public class EditGreetingFragmentViewClickCall extends AroundClosure {
         // The slots are the fragment, the clicked view and the join point. A wrong order throws
         // ClassCastException.
         Object[] me$args = this.state;
-        EditGreetingFragment.a((EditGreetingFragment) me$args[0],
+        EditGreetingFragment.onClickBody((EditGreetingFragment) me$args[0],
                 (View) me$args[1],
                 (JoinPoint) me$args[2]);
         return null;

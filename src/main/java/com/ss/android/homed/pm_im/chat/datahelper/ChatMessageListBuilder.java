@@ -556,39 +556,39 @@ public class ChatMessageListBuilder {
             UIDataMessage dataMessage = new UIDataMessage();
             MultiCardMessage messageModel = MultiCardMessage.parse(message.getContent());
             if (messageModel != null) {
-                dataMessage.preInfoText = messageModel.getPreInfoText();
-                dataMessage.preInfoJumpUrl = messageModel.getPreInfoJumpUrl();
-                dataMessage.postInfoText = messageModel.getPostInfoText();
-                dataMessage.postInfoJumpUrl = messageModel.getPostInfoJumpUrl();
-                dataMessage.queryType = messageModel.getQueryType();
-                dataMessage.queryText = messageModel.getQueryText();
-                dataMessage.queryExt = messageModel.getQueryExt();
-                dataMessage.sectionTitle = messageModel.getSectionTitle();
-                dataMessage.appLog = messageModel.getAppLog();
-                dataMessage.postAppLog = messageModel.getPostAppLog();
-                dataMessage.linkMoreAppLog = messageModel.getLinkMoreAppLog();
-                dataMessage.clientShowAppLog = messageModel.getClientShowAppLog();
+                dataMessage.title = messageModel.getPreInfoText();
+                dataMessage.subtitle = messageModel.getPreInfoJumpUrl();
+                dataMessage.content = messageModel.getPostInfoText();
+                dataMessage.link = messageModel.getPostInfoJumpUrl();
+                dataMessage.hint = messageModel.getQueryType();
+                dataMessage.footer = messageModel.getQueryText();
+                dataMessage.note = messageModel.getQueryExt();
+                dataMessage.label = messageModel.getSectionTitle();
+                dataMessage.contentJson = messageModel.getAppLog();
+                dataMessage.extraJson = messageModel.getPostAppLog();
+                dataMessage.statJson = messageModel.getLinkMoreAppLog();
+                dataMessage.ruleJson = messageModel.getClientShowAppLog();
                 // The card style number is chosen by the first matching layout check. A model that
                 // matches none of them keeps its default style and has no section helper.
                 if (messageModel.isMultiImageText1() || messageModel.isMultiImageText4() || messageModel.isMultiImage1() || messageModel.isMultiImageText2()) {
                     // Only the multi-image 1 layout uses the smaller sizeMedium; the other image
                     // layouts use sizeLarge.
-                    dataMessage.collectionHelper = new CollectionItemList(messageModel.getSectionList(), messageModel.isMultiImage1() ? this.sizeMedium : this.sizeLarge);
-                    dataMessage.cardStyle = 3;
+                    dataMessage.cardHelper = new CollectionItemList(messageModel.getSectionList(), messageModel.isMultiImage1() ? this.sizeMedium : this.sizeLarge);
+                    dataMessage.position = 3;
                 } else if (messageModel.isMultiIcon1()) {
-                    dataMessage.pediaHelper = new PediaSectionHelper(messageModel.getSectionList(), this.sizeStandard);
-                    dataMessage.cardStyle = 4;
+                    dataMessage.actionHelper = new PediaSectionHelper(messageModel.getSectionList(), this.sizeStandard);
+                    dataMessage.position = 4;
                 } else if (messageModel.isMultiUser1()) {
-                    dataMessage.designerHelper = new DesignerSectionHelper(messageModel.getSectionList(), this.sizeTiny);
-                    dataMessage.cardStyle = 0;
+                    dataMessage.inputHelper = new DesignerSectionHelper(messageModel.getSectionList(), this.sizeTiny);
+                    dataMessage.position = 0;
                 } else if (messageModel.isMultiUser2()) {
-                    dataMessage.sectionItemList = new SectionItemList(messageModel.getSectionList(), this.sizeWide);
-                    dataMessage.cardStyle = 2;
+                    dataMessage.loaderHelper = new SectionItemList(messageModel.getSectionList(), this.sizeWide);
+                    dataMessage.position = 2;
                 } else if (messageModel.isMultiImageText3()) {
-                    dataMessage.serveHelper = new ServeSectionHelper(messageModel.getSectionList(), this.sizeCompact);
-                    dataMessage.cardStyle = 1;
+                    dataMessage.richHelper = new ServeSectionHelper(messageModel.getSectionList(), this.sizeCompact);
+                    dataMessage.position = 1;
                 }
-                dataMessage.messageType = message.getMsgType();
+                dataMessage.msgType = message.getMsgType();
                 dataMessage.msgVersion = messageModel.getMsgVersion();
                 dataMessage.updateVersion = messageModel.getUpdateVersion();
             }

@@ -11,10 +11,10 @@ public class ImageTemplateFactory {
      */
     public static ImageTpl create(int size, float ratio) {
         return ImageTplFactory.createFirstTpl()
-                .setEnabled(true)
-                .setSize(size)
+                .setAdaptive(true)
+                .setWidth(size)
                 .setRatio(ratio)
-                .setSizeSteps(new int[]{1400, 1000, 700})
+                .setDisplayLevels(new int[]{1400, 1000, 700})
                 .setQuality(80)
                 .build();
     }

@@ -121,7 +121,7 @@ public class PhotoImageView extends RelativeLayout {
                         // Missing data or a missing image for this URI leaves the loading view
                         // showing.
                         if (apiResult.getData() != null) {
-                            Image image = apiResult.getData().getImage(item.uri);
+                            Image image = apiResult.getData().get(item.uri);
                             if (image != null) {
                                 Uri uri = image.getDisplayUri();
                                 GalleryUrlCache.cacheUrl(item.displayUri, image.getDisplayUrl());

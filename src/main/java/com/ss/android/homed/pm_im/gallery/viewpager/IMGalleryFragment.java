@@ -46,7 +46,7 @@ public class IMGalleryFragment extends LoadingFragment<IMGalleryFragmentViewMode
     }
 
     @Override
-    public int loadLayout() {
+    public int getLayoutId() {
         return R.layout.im_fragment_gallery;
     }
 
@@ -65,7 +65,7 @@ public class IMGalleryFragment extends LoadingFragment<IMGalleryFragmentViewMode
         // The closure state order is fragment, view model, binder, join point. BindDataClosure.run
         // reads the slots by these indexes.
         JoinPoint joinPoint = Factory.makeJP(bindDataJoinPoint, this, model, galleryAdapter);
-        NotNullGetViewModelAspect.aspectOf().interceptViewModelCall(
+        NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(
                 new BindDataClosure(new Object[]{this, model, galleryAdapter, joinPoint}).linkClosureAndJoinPoint(4112));
     }
 
@@ -135,7 +135,7 @@ public class IMGalleryFragment extends LoadingFragment<IMGalleryFragmentViewMode
             IMGalleryFragmentViewModel model = getViewModel();
             FragmentActivity activity = getActivity();
             JoinPoint initPoint = Factory.makeJP(initJoinPoint, this, model, activity);
-            NotNullGetViewModelAspect.aspectOf().interceptViewModelCall(
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(
                     new InitGalleryClosure(new Object[]{this, model, activity, initPoint}).linkClosureAndJoinPoint(4112));
             onCoverClick();
             onRefresh2();
@@ -143,7 +143,7 @@ public class IMGalleryFragment extends LoadingFragment<IMGalleryFragmentViewMode
             IMGalleryFragmentViewModel startModel = getViewModel();
             int id = this.cacheId;
             JoinPoint startPoint = Factory.makeJP(startJoinPoint, this, startModel, Conversions.intObject(id));
-            NotNullGetViewModelAspect.aspectOf().interceptViewModelCall(
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(
                     new SetCacheIdClosure(new Object[]{this, startModel, Conversions.intObject(id), startPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Checked throwables from onRefresh2 and the aspect chain leave this method without a
@@ -184,7 +184,7 @@ public class IMGalleryFragment extends LoadingFragment<IMGalleryFragmentViewMode
         if (PatchProxy.proxy(new Object[]{fragment, model, joinPoint}, null, changeRedirect, true, 47849).isSupported) {
             return;
         }
-        model.finishActivity();
+        model.finish();
     }
 
     @Override // com.evsaria.android.uikit.base.fragment.LoadingFragment
@@ -202,7 +202,7 @@ public class IMGalleryFragment extends LoadingFragment<IMGalleryFragmentViewMode
             }
             IMGalleryFragmentViewModel model = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(finishJoinPoint, this, model);
-            NotNullGetViewModelAspect.aspectOf().interceptViewModelCall(
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(
                     new FinishActivityClosure(new Object[]{this, model, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

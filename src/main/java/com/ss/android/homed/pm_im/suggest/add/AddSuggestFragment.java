@@ -81,7 +81,7 @@ public class AddSuggestFragment extends LoadingFragment<AddSuggestFragmentViewMo
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.pm_im_fragment_add_suggest;
     }
 
