@@ -20,9 +20,9 @@ import com.bytedance.transbridgefluimpl.models.BridgeResult;
 import com.bytedance.transbridgefluimpl.util.Calls;
 import com.google.gson.JsonObject;
 
-import io.reactivex.a.b.a;
-import io.reactivex.c.g;
-import io.reactivex.y;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -263,15 +263,15 @@ public class Bridges {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public y<IBridgeResult> call(IBridgeContext iBridgeContext, String str, JsonObject jsonObject) {
+            public Single<IBridgeResult> call(IBridgeContext iBridgeContext, String str, JsonObject jsonObject) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{iBridgeContext, str, jsonObject}, this, changeQuickRedirect, false, 27891);
                 if (proxy.isSupported) {
-                    return (y) proxy.result;
+                    return (Single) proxy.result;
                 }
                 try {
                     // Errors thrown inside the target arrive as InvocationTargetException and
                     // become a single error result for the name.
-                    return (y) method.invoke(composeMethod, iBridgeContext, str, jsonObject);
+                    return (Single) method.invoke(composeMethod, iBridgeContext, str, jsonObject);
                 } catch (IllegalAccessException | InvocationTargetException e) {
                     e.printStackTrace();
                     return BridgeResult.createSingleErrorBridgeResult(str);
@@ -523,7 +523,7 @@ public class Bridges {
             iBridgeContext.callback(BridgeResult.createNoPrivilegeResult(str));
             return;
         }
-        y<IBridgeResult> pendingResult = null;
+        Single<IBridgeResult> pendingResult = null;
         if (hasTarget) {
             // hasTarget can be true while iBridgeMethod is null, when a lazy class fails to
             // instantiate.
@@ -533,7 +533,7 @@ public class Bridges {
         }
         if (pendingResult != null) {
             // deliver the result on the main thread
-            pendingResult.a(a.a(Looper.getMainLooper())).a(new g<IBridgeResult>() {
+            pendingResult.observeOn(AndroidSchedulers.from(Looper.getMainLooper())).subscribe(new Consumer<IBridgeResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -543,7 +543,7 @@ public class Bridges {
                     }
                     iBridgeContext.callback(iBridgeResult);
                 }
-            }, new g<Throwable>() {
+            }, new Consumer<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

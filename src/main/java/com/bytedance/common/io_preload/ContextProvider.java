@@ -109,6 +109,28 @@ public class ContextProvider {
         return appContext;
     }
 
+    public static Context getContext() {
+        return appContext;
+    }
+
+    /**
+     * Preloads one file (for example a native library) on the preload executor; dropped before init.
+     */
+    public static void preload(final String path) {
+        if (!initialized.get()) {
+            return;
+        }
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                beginTrace("IO_Preload");
+                loadNativeLibrary();
+                engine.preload(path);
+                endTrace();
+            }
+        });
+    }
+
     private static ExecutorService createExecutor() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 6563);
         if (result.isSupported) {

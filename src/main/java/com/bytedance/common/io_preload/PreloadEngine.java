@@ -16,4 +16,6 @@ public interface PreloadEngine {
      * @param configContent preload configuration
      */
     void preloadAll(String configContent);
+
+    void preload(String path);
 }

@@ -3,7 +3,7 @@ package com.bytedance.transbridge.core;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.gson.JsonObject;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.EnumSet;
 
@@ -11,7 +11,7 @@ public interface IBridgeMethod {
     /**
      * The result is delivered through the returned reactive type rather than a callback.
      */
-    y<IBridgeResult> call(IBridgeContext context, String method, JsonObject args);
+    Single<IBridgeResult> call(IBridgeContext context, String method, JsonObject args);
 
     /**
      * A method may combine several flags, for example an access level together with SYNC or ASYNC.

@@ -4,7 +4,7 @@ import com.bytedance.transbridge.core.IBridgeContext;
 import com.bytedance.transbridge.core.IBridgeResult;
 import com.google.gson.JsonObject;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 /**
  * Hook invoked with the bridge context, method name and JSON params, answering asynchronously with
@@ -15,5 +15,5 @@ public interface IGhostHook {
     /**
      * @param name  方法名称
      */
-    y<IBridgeResult> onGhostHooks(IBridgeContext context, String name, JsonObject params);
+    Single<IBridgeResult> onGhostHooks(IBridgeContext context, String name, JsonObject params);
 }

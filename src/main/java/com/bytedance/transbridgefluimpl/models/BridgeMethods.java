@@ -11,8 +11,8 @@ import com.bytedance.transbridgefluimpl.util.Calls;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import io.reactivex.c.h;
-import io.reactivex.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -42,12 +42,12 @@ public final class BridgeMethods {
     }
 
     @SuppressWarnings("unchecked")
-    public static y<IBridgeResult> noneOf() {
+    public static Single<IBridgeResult> noneOf() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 27957);
         if (result.isSupported) {
-            return (y<IBridgeResult>) result.result;
+            return (Single<IBridgeResult>) result.result;
         }
-        return y.a(none());
+        return Single.just(none());
     }
 
     /**
@@ -58,11 +58,11 @@ public final class BridgeMethods {
 
         @SuppressWarnings("unchecked")
         @Override
-        public y<IBridgeResult> call(IBridgeContext context, String methodName, JsonObject params) {
+        public Single<IBridgeResult> call(IBridgeContext context, String methodName, JsonObject params) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{context, methodName, params}, this, changeQuickRedirect,
                     false, 27947);
             if (result.isSupported) {
-                return (y<IBridgeResult>) result.result;
+                return (Single<IBridgeResult>) result.result;
             }
             return noneOf();
         }
@@ -83,11 +83,11 @@ public final class BridgeMethods {
 
         @SuppressWarnings("unchecked")
         @Override
-        public y<IBridgeResult> call(IBridgeContext context, String methodName, JsonObject params) {
+        public Single<IBridgeResult> call(IBridgeContext context, String methodName, JsonObject params) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{context, methodName, params}, this, changeQuickRedirect,
                     false, 27951);
             if (result.isSupported) {
-                return (y<IBridgeResult>) result.result;
+                return (Single<IBridgeResult>) result.result;
             }
             return noneOf();
         }
@@ -108,11 +108,11 @@ public final class BridgeMethods {
 
         @SuppressWarnings("unchecked")
         @Override
-        public y<IBridgeResult> call(IBridgeContext context, String methodName, JsonObject params) {
+        public Single<IBridgeResult> call(IBridgeContext context, String methodName, JsonObject params) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{context, methodName, params}, this, changeQuickRedirect,
                     false, 27949);
             if (result.isSupported) {
-                return (y<IBridgeResult>) result.result;
+                return (Single<IBridgeResult>) result.result;
             }
             return noneOf();
         }
@@ -135,21 +135,21 @@ public final class BridgeMethods {
     public static abstract class TypedMethod<Params, Result> implements IBridgeMethod {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        public abstract y<Result> call(IBridgeContext context, String methodName, Params params);
+        public abstract Single<Result> call(IBridgeContext context, String methodName, Params params);
 
         @SuppressWarnings("unchecked")
         @Override
-        public y<IBridgeResult> call(IBridgeContext context, String methodName, JsonObject params) {
+        public Single<IBridgeResult> call(IBridgeContext context, String methodName, JsonObject params) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{context, methodName, params}, this, changeQuickRedirect,
                     false, 27952);
             if (result.isSupported) {
-                return (y<IBridgeResult>) result.result;
+                return (Single<IBridgeResult>) result.result;
             }
             // A null single from the typed call yields an error result instead of a null return.
-            y<Result> ySingle = call(context, methodName, getTypedParams(params));
+            Single<Result> ySingle = call(context, methodName, getTypedParams(params));
             if (ySingle != null) {
                 // The mapping function returns null for every result.
-                return ySingle.a(new h<Result, IBridgeResult>() {
+                return ySingle.map(new Function<Result, IBridgeResult>() {
                     @Override
                     public  IBridgeResult apply(Result result) throws Exception {
                         return null;
@@ -233,16 +233,16 @@ public final class BridgeMethods {
 
         @SuppressWarnings("unchecked")
         @Override
-        public y<IBridgeResult> call(IBridgeContext jsb, String methodName, JsonObject params) {
+        public Single<IBridgeResult> call(IBridgeContext jsb, String methodName, JsonObject params) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{jsb, methodName, params}, this, changeQuickRedirect,
                     false, 27944);
             if (result.isSupported) {
-                return (y<IBridgeResult>) result.result;
+                return (Single<IBridgeResult>) result.result;
             }
             IBridgeMethod iBridgeMethod = methods.get(methodName);
             if(iBridgeMethod == null) {
                 // An unknown name produces a method-not-found result rather than an error signal.
-                return y.a(BridgeResult.createMethodNotFoundResult(methodName));
+                return Single.just(BridgeResult.createMethodNotFoundResult(methodName));
             }
             return iBridgeMethod.call(jsb, methodName, params);
         }
@@ -289,16 +289,16 @@ public final class BridgeMethods {
 
         @SuppressWarnings("unchecked")
         @Override
-        public y<IBridgeResult> call(IBridgeContext ctx, String name, JsonObject params) {
+        public Single<IBridgeResult> call(IBridgeContext ctx, String name, JsonObject params) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{ctx, name, params}, this, changeQuickRedirect,
                     false, 27942);
             if (result.isSupported) {
-                return (y<IBridgeResult>) result.result;
+                return (Single<IBridgeResult>) result.result;
             }
             Calls.RCallAble<T> callAble = onCallAble(ctx, name, params);
             // Failures are turned into an error result, so the returned single does not fail
             // through the error path.
-            return Calls.callToSingle(callAble).a(new h<T, IBridgeResult>() {
+            return Calls.callToSingle(callAble).map(new Function<T, IBridgeResult>() {
                 @Override
                 public IBridgeResult apply(T t) throws Exception {
                     // JSON element values go through BridgeJson.toJsonElement; all other values
@@ -309,7 +309,7 @@ public final class BridgeMethods {
                         return BridgeResult.createSuccessBridgeResult(t);
                     }
                 }
-            }).b(new h<Throwable, IBridgeResult>() {
+            }).onErrorReturn(new Function<Throwable, IBridgeResult>() {
                 @Override
                 public IBridgeResult apply(Throwable throwable) throws Exception {
                     return BridgeResult.createErrorBridgeResult(throwable);

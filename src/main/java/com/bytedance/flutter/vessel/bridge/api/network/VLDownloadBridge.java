@@ -10,7 +10,7 @@ import com.bytedance.transbridgefluimpl.models.BridgeResult;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 /**
  * Bridge method that cancels a host download task by its numeric id; it only forwards the cancel
@@ -18,7 +18,7 @@ import io.reactivex.y;
  */
 public class VLDownloadBridge extends BridgeMethod {
     @Override
-    public y<IBridgeResult> call(IBridgeContext bridgeContext, String s, JsonObject jsonObject) {
+    public Single<IBridgeResult> call(IBridgeContext bridgeContext, String s, JsonObject jsonObject) {
         IHostTaskService taskService = VesselServiceRegistry.getService(IHostTaskService.class);
         if (taskService == null) {
             return BridgeResult.createSingleErrorBridgeResult("IHostTaskService can not find");

@@ -12,7 +12,7 @@ import com.bytedance.transbridgefluimpl.util.Calls;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -61,7 +61,7 @@ public class VLNetworkBridge extends BridgeModule {
      * Returns at once with the id the host assigns; that id is what a later cancel call takes.
      */
     @SubMethod
-    public y<IBridgeResult> doDownloadFile(IBridgeContext bridgeContext, String s, JsonObject jsonObject) {
+    public Single<IBridgeResult> doDownloadFile(IBridgeContext bridgeContext, String s, JsonObject jsonObject) {
         IHostNetworkService hostNetworkService = VesselServiceRegistry.getService(IHostNetworkService.class);
 
         if (hostNetworkService == null) {
@@ -78,7 +78,7 @@ public class VLNetworkBridge extends BridgeModule {
     }
 
     @SubMethod
-    public y<IBridgeResult> doUploadFile(IBridgeContext bridgeContext, String s, JsonObject jsonObject) {
+    public Single<IBridgeResult> doUploadFile(IBridgeContext bridgeContext, String s, JsonObject jsonObject) {
         IHostNetworkService hostNetworkService = VesselServiceRegistry.getService(IHostNetworkService.class);
 
         if (hostNetworkService == null) {

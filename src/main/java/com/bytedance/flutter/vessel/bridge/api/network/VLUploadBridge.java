@@ -10,7 +10,7 @@ import com.bytedance.transbridgefluimpl.models.BridgeResult;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 /**
  * Bridge method that cancels a host upload task by id; it mirrors the download cancel, apart from
@@ -19,7 +19,7 @@ import io.reactivex.y;
 public class VLUploadBridge extends BridgeMethods.PublicMethod {
 
     @Override
-    public y<IBridgeResult> call(IBridgeContext bridgeContext, String s, JsonObject params) {
+    public Single<IBridgeResult> call(IBridgeContext bridgeContext, String s, JsonObject params) {
         IHostTaskService taskService = VesselServiceRegistry.getService(IHostTaskService.class);
         if (taskService == null) {
             return BridgeResult.createSingleErrorBridgeResult("IHostTaskService can not find");

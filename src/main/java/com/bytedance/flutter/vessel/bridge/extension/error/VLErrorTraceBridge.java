@@ -38,7 +38,7 @@ public class VLErrorTraceBridge extends BridgeModule {
             return BridgeResult.createSingleErrorBridgeResult("object or log is null");
         }
 
-        BridgeHost host = BridgeHost.get(context.getView());
+        BridgeHost host = (BridgeHost) BridgeHost.get(context.getView());
 
         final Activity activity = host.getHostActivity();
 
