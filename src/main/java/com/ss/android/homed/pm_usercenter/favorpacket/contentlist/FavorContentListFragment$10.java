@@ -53,7 +53,7 @@ public class FavorContentListFragment$10 extends RecyclerView.OnScrollListener {
 			// Scroll state is forwarded on every change, not only when the end of the list is
 			// reached.
 			if (owner.scrollStateListener != null) {
-				owner.scrollStateListener.onScrollStateChanged(newState);
+				owner.scrollStateListener.onPageSelected(newState);
 			}
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
@@ -64,7 +64,7 @@ public class FavorContentListFragment$10 extends RecyclerView.OnScrollListener {
 		if (PatchProxy.proxy(new Object[]{listener, viewModel, joinPoint}, null, redirect, true, 54075).isSupported) {
 			return;
 		}
-		viewModel.next();
+		viewModel.loadMore();
 	}
 
 	@Override

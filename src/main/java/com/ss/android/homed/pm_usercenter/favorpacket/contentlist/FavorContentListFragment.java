@@ -24,7 +24,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
 import com.ss.android.homed.pi_basemodel.page.PageStateHost;
 import com.ss.android.homed.pi_basemodel.page.ScrollListener;
@@ -39,14 +39,14 @@ import com.ss.android.homed.pm_usercenter.favorite.dialog.FavorDetailMoreDialog;
 import com.ss.android.homed.pm_usercenter.favorite.dialog.FavorPacketRenameDialog;
 import com.ss.android.homed.pu_feed_card.bean.Feed;
 import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardListAdapter;
-import com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick;
+import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CardData;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CollectionCard;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.CoverItem;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUIDecoStrategyCoverFeedCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUISingleImageFeedCard;
-import com.ss.android.homed.pu_feed_card.feed.datahelper.IUITextFeedCard;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.ImageSource;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.InteractiveCard;
+import com.ss.android.homed.pu_feed_card.feed.datahelper.FollowableCard;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.TaggedCard;
 import com.ss.android.homed.uikit.toast.ToastUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
@@ -66,7 +66,7 @@ import java.util.List;
  * result) without running its own body. ViewModel calls go through NotNullGetViewModelAspect
  * rather than being made directly.
  */
-public class FavorContentListFragment extends LoadingFragment<FavorContentListViewModel4Fragment> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, FavorDetailMoreDialog.MoreActionListener, ImageFavoriteEnterAdapter.ImageFavoriteEnterListener, OnFeedCardListAdapterClick.FeedCardDelegateListener, LoadLayout.RetryListener {
+public class FavorContentListFragment extends LoadingFragment<FavorContentListViewModel4Fragment> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, FavorDetailMoreDialog.MoreActionListener, ImageFavoriteEnterAdapter.ImageFavoriteEnterListener, FeedCardActionListener.FeedCardDelegateListener, LoadLayout.RetryListener {
     /**
      * These static parts describe the view-model calls routed through aspects. Each one must be
      * initialised in the static block before any instance method builds a JoinPoint from it.
@@ -149,21 +149,21 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         onClickTextFavorJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onClickTextFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUITextFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"
+                        "1", "onClickTextFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FollowableCard:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"
                 ),
                 437
         );
         onClickTextJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onClickText", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUITextFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"
+                        "1", "onClickText", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FollowableCard:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"
                 ),
                 442
         );
         onImageClickJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onImageClick", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUISingleImageFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:uiSingleImageFeedCard:call", "", "void"
+                        "1", "onImageClick", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.InteractiveCard:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:uiSingleImageFeedCard:call", "", "void"
                 ),
                 462
         );
@@ -184,28 +184,28 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         onImageClickFavorJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onImageClickFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUISingleImageFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"
+                        "1", "onImageClickFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.InteractiveCard:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"
                 ),
                 605
         );
         onDecoStrategyCoverClickJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onDecoStrategyCoverClick", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUIDecoStrategyCoverFeedCard", "context:feedCard", "", "void"
+                        "1", "onDecoStrategyCoverClick", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.ImageSource", "context:feedCard", "", "void"
                 ),
                 610
         );
         onClickHomeCommentReplyFavorJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onClickHomeCommentReplyFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"
+                        "1", "onClickHomeCommentReplyFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"
                 ),
                 620
         );
         onClickHomeCommentReplyJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onClickHomeCommentReply", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard", "context:feedCard", "", "void"
+                        "1", "onClickHomeCommentReply", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData", "context:feedCard", "", "void"
                 ),
                 625
         );
@@ -254,14 +254,14 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         onClickArticleFavorJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onClickArticleFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"
+                        "1", "onClickArticleFavor", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"
                 ),
                 427
         );
         onClickArticleJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig(
-                        "1", "onClickArticle", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.IUIArticleFeedCard:com.ss.android.homed.pu_feed_card.feed.adapter.OnFeedCardListAdapterClick$Call", "context:feedCard:call", "", "void"
+                        "1", "onClickArticle", "com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentListViewModel4Fragment", "android.content.Context:com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData:com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener$Call", "context:feedCard:call", "", "void"
                 ),
                 432
         );
@@ -389,9 +389,9 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
         // Converted from dp to pixels at the current density. For example, at 3x density 9dp gives
         // 27px and 16dp gives 48px.
-        feedGap = (int) DimenUtils.dp2px(getContext(), 9.0f);
-        feedPaddingH = (int) DimenUtils.dp2px(getContext(), 16.0f);
-        feedPaddingV = (int) DimenUtils.dp2px(getContext(), 10.0f);
+        feedGap = (int) DimenUtils.dipToPx(getContext(), 9.0f);
+        feedPaddingH = (int) DimenUtils.dipToPx(getContext(), 16.0f);
+        feedPaddingV = (int) DimenUtils.dipToPx(getContext(), 10.0f);
     }
 
     private void initHeaderViews() {
@@ -404,7 +404,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         getLoadLayout().setEmptyButtonText("去看看");
         getLoadLayout().setOnRefreshListener(this);
         // Pushes the load layout content below the title bar, which is 44dp tall.
-        getLoadLayout().setTopOffset((int) DimenUtils.dp2px(getActivity(), 44.0f));
+        getLoadLayout().setTopOffset((int) DimenUtils.dipToPx(getActivity(), 44.0f));
         int statusBarHeight = DimenUtils.getStatusBarHeight(getActivity());
         this.titleBar = (RelativeLayout) findView(2131297406);
         // Adds the status bar height to the existing top padding. Calling this a second time would
@@ -465,11 +465,11 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         this.recyclerView.addOnScrollListener(this.scrollListener);
     }
 
-    static final void bindViewModelData(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void bindViewModelData(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, dataBinder, joinPoint}, null, redirect, true, 54151).isSupported) {
             return;
         }
-        viewModel.bindArticleData(dataBinder);
+        viewModel.provideDataSource(dataBinder);
     }
 
     private void observeViewModel() {
@@ -546,7 +546,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
                 onLoadingChanged(bool);
             }
         });
-        getViewModel().getRefreshFinished().observe(this, new Observer<Void>() {
+        getViewModel().getRefreshDoneEvent().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect redirect;
 
             public void onRefreshDone(Void v) {
@@ -737,14 +737,14 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, outState, joinPoint}, null, redirect, true, 54148).isSupported) {
             return;
         }
-        viewModel.onSaveInstanceState(outState);
+        viewModel.saveState(outState);
     }
 
     static final void loadViewModel(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, redirect, true, 54141).isSupported) {
             return;
         }
-        viewModel.errRefresh();
+        viewModel.refresh();
     }
 
     @Override
@@ -808,11 +808,11 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, joinPoint}, null, redirect, true, 54131).isSupported) {
             return;
         }
-        viewModel.openImageFavoriteList(context);
+        viewModel.openFavorite(context);
     }
 
     @Override
-    public void onImageFavoriteEnterClick() {
+    public void onEnterClick() {
         try {
             if (PatchProxy.proxy(new Object[0], this, redirect, false, 54156).isSupported) {
                 return;
@@ -828,15 +828,15 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onClickArticleFavor(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUIArticleFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onClickArticleFavor(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, FeedCardData feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54128).isSupported) {
             return;
         }
-        viewModel.onClickArticleFavor(context, feedCard, call);
+        viewModel.toggleFavourFeed(context, feedCard, call);
     }
 
     @Override
-    public void onClickArticleFavor(IUIArticleFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFeedCardUpdate(FeedCardData feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54137).isSupported) {
                 return;
@@ -852,15 +852,15 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onClickArticle(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUIArticleFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onClickArticle(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, FeedCardData feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54144).isSupported) {
             return;
         }
-        viewModel.onClickArticle(context, feedCard, call);
+        viewModel.onFeedItemClick(context, feedCard, call);
     }
 
     @Override
-    public void onClickArticle(IUIArticleFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFeedCardAction(FeedCardData feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54157).isSupported) {
                 return;
@@ -876,15 +876,15 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onClickTextFavor(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUITextFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onClickTextFavor(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, FollowableCard feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54120).isSupported) {
             return;
         }
-        viewModel.onClickTextFavor(context, feedCard, call);
+        viewModel.toggleFavourSub(context, feedCard, call);
     }
 
     @Override
-    public void onClickTextFavor(IUITextFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFollowableCardUpdate(FollowableCard feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54140).isSupported) {
                 return;
@@ -900,15 +900,15 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onClickText(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUITextFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onClickText(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, FollowableCard feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54130).isSupported) {
             return;
         }
-        viewModel.onClickText(context, feedCard, call);
+        viewModel.onFeedSubItemClick(context, feedCard, call);
     }
 
     @Override
-    public void onClickText(IUITextFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFollowableCard(FollowableCard feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54132).isSupported) {
                 return;
@@ -924,15 +924,15 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onImageClick(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUISingleImageFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onImageClick(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, InteractiveCard feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54113).isSupported) {
             return;
         }
-        viewModel.onImageClick(context, feedCard, call);
+        viewModel.handleCardFavour(context, feedCard, call);
     }
 
     @Override
-    public void onImageClick(IUISingleImageFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onInteractiveCardAction(InteractiveCard feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54159).isSupported) {
                 return;
@@ -1016,7 +1016,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onDeleteClick() {
+    public void onDelete() {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 54121).isSupported) {
             return;
         }
@@ -1054,7 +1054,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, actions, joinPoint}, null, redirect, true, 54147).isSupported) {
             return;
         }
-        viewModel.handleAction(actions);
+        viewModel.onActions(actions);
     }
 
     @Override
@@ -1077,7 +1077,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onRenameClick() {
+    public void onSecondOptionClick() {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 54154).isSupported) {
             return;
         }
@@ -1105,15 +1105,15 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onImageClickFavor(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUISingleImageFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onImageClickFavor(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, InteractiveCard feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54129).isSupported) {
             return;
         }
-        viewModel.onImageClickFavor(context, feedCard, call);
+        viewModel.toggleCardFavour(context, feedCard, call);
     }
 
     @Override
-    public void onImageClickFavor(IUISingleImageFeedCard feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onInteractiveCard(InteractiveCard feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54162).isSupported) {
                 return;
@@ -1129,15 +1129,15 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void handleDecoCover(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUIDecoStrategyCoverFeedCard feedCard, JoinPoint joinPoint) {
+    static final void handleDecoCover(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, ImageSource feedCard, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, joinPoint}, null, redirect, true, 54124).isSupported) {
             return;
         }
-        viewModel.onDecoStrategyCoverClick(context, feedCard);
+        viewModel.openLink(context, feedCard);
     }
 
     @Override
-    public void onDecoStrategyCoverClick(IUIDecoStrategyCoverFeedCard feedCard) {
+    public void onImageSource(ImageSource feedCard) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard}, this, redirect, false, 54114).isSupported) {
                 return;
@@ -1153,15 +1153,15 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void onClickHomeCommentReplyFavorBody(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUIArticleFeedCard feedCard, OnFeedCardListAdapterClick.Call call, JoinPoint joinPoint) {
+    static final void onClickHomeCommentReplyFavorBody(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, FeedCardData feedCard, FeedCardActionListener.ActionCallback call, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, call, joinPoint}, null, redirect, true, 54125).isSupported) {
             return;
         }
-        viewModel.onClickHomeCommentReplyFavor(context, feedCard, call);
+        viewModel.toggleFavour(context, feedCard, call);
     }
 
     @Override
-    public void onClickHomeCommentReplyFavor(IUIArticleFeedCard<?> feedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onFeedCardCallback(FeedCardData<?> feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54111).isSupported) {
                 return;
@@ -1177,15 +1177,15 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         }
     }
 
-    static final void handleHomeCommentReply(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, IUIArticleFeedCard feedCard, JoinPoint joinPoint) {
+    static final void handleHomeCommentReply(FavorContentListFragment fragment, FavorContentListViewModel4Fragment viewModel, Context context, FeedCardData feedCard, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, feedCard, joinPoint}, null, redirect, true, 54160).isSupported) {
             return;
         }
-        viewModel.onClickHomeCommentReply(context, feedCard);
+        viewModel.openFeedUri(context, feedCard);
     }
 
     @Override
-    public void onClickHomeCommentReply(IUIArticleFeedCard<?> feedCard) {
+    public void onFeedCardData(FeedCardData<?> feedCard) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard}, this, redirect, false, 54163).isSupported) {
                 return;
@@ -1222,23 +1222,23 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onCoverItemClick(CoverItem coverItem, OnFeedCardListAdapterClick.Call call) {
+    public void onCoverItem(CoverItem coverItem, FeedCardActionListener.ActionCallback call) {
     }
 
     @Override
-    public void onTaggedCardClick(TaggedCard taggedCard, OnFeedCardListAdapterClick.Call call) {
+    public void onTaggedCard(TaggedCard taggedCard, FeedCardActionListener.ActionCallback call) {
     }
 
     @Override
-    public void onTextEvent(String str) {
+    public void onMessage(String str) {
     }
 
     @Override
-    public void onTextCallback(String str, OnFeedCardListAdapterClick.Call call) {
+    public void onUrlClick(String str, FeedCardActionListener.ActionCallback call) {
     }
 
     @Override
-    public void onTagEvent(String str, OnFeedCardListAdapterClick.FeedEventTag tag, ILogParams iLogParams) {
+    public void onFeedEvent(String str, FeedCardActionListener.FeedEventTag tag, ILogParams iLogParams) {
     }
 
     @Override

@@ -56,7 +56,7 @@ public class GoodsFavorListAdapter extends DelegateAdapter.Adapter<GoodsFavorLis
         this.itemWidth = (int) (DimenUtils.getScreenWidth(context) - 3*(int) DimenUtils.dip2Px(context, 10.0f) + 0.5f) / 2;
     }
 
-    public void setDataHelper(GoodsFavorDataHelper dataHelper) {
+    public void onData(GoodsFavorDataHelper dataHelper) {
         this.dataHelper = dataHelper;
     }
 
@@ -178,7 +178,7 @@ public class GoodsFavorListAdapter extends DelegateAdapter.Adapter<GoodsFavorLis
                         this.labelsLayout.setVisibility(View.GONE);
                     } else {
                         this.labelsLayout.setVisibility(View.VISIBLE);
-                        this.labelsLayout.setLabels(item.labels, GoodsFavorListAdapter.this.itemWidth);
+                        this.labelsLayout.setLabelsWithMaxWidth(item.labels, GoodsFavorListAdapter.this.itemWidth);
                     }
                     // The listener captures this item, so rebinding replaces it and taps always
                     // report the item currently shown.
