@@ -97,6 +97,13 @@ public class DecorationInfoViewModel4Fragment extends LoadingViewModel {
                 }
 
                 @Override
+                public void onFailure(String code, String from, String msg) {
+                    if (decorationValueCallback != null) {
+                        decorationValueCallback.onError(msg);
+                    }
+                }
+
+                @Override
                 public void onCancel() {
                     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 53604).isSupported) {
                         return;
@@ -125,6 +132,13 @@ public class DecorationInfoViewModel4Fragment extends LoadingViewModel {
                     }
                     if (decorationMessageCallback != null) {
                         decorationMessageCallback.onSuccess(key);
+                    }
+                }
+
+                @Override
+                public void onFailure(String code, String from, String msg) {
+                    if (decorationMessageCallback != null) {
+                        decorationMessageCallback.onFailure(msg);
                     }
                 }
 

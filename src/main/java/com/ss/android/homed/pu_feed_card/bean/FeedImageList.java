@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * 一页图片（如作者的全部图片），外加分页信息：下一页偏移、总数、是否还有更多。
  */
-public class FeedImageList<T> extends ArrayList<T> {
+public class FeedImageList<T> extends ArrayList<T> implements com.ss.android.homed.pi_basemodel.collection.ItemCollection<T> {
 
     private String offset;
     private int total;

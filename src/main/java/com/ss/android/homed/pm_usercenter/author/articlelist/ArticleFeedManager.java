@@ -26,6 +26,9 @@ public class ArticleFeedManager extends FollowFeedAdapter {
     private int totalNumber;
     private String offset;
     private boolean refreshed;
+    private int smallCoverWidth;
+    private int largeCoverWidth;
+    private int coverConfig;
 
     public ArticleFeedManager(Context context) {
         super(context);
@@ -33,6 +36,8 @@ public class ArticleFeedManager extends FollowFeedAdapter {
         // Three small covers share the content width less 46dp; e.g. contentWidth 1080 and 46dp as
         // 138px gives (942 + 0.5) / 3 = 314.
         smallCoverWidth = (int) ((contentWidth - (int) DimenUtils.dip2Px(context, 46.0F) + 0.5f) / 3f);
+        largeCoverWidth = contentWidth;
+        coverConfig = contentWidth;
         // feed types shown in this list
         typeFilter.clear();
         typeFilter.add(2);
@@ -143,7 +148,7 @@ public class ArticleFeedManager extends FollowFeedAdapter {
     }
 
     @Override
-    public void buildFeedItems(List<Integer> feedType) {
+    public void buildItems(List<Integer> feedType) {
         if (PatchProxy.proxy(new Object[]{feedType}, this, redirectTarget, false, 51029).isSupported) return;
         ArrayList feedItems = null;
         // With no list or an empty one, items becomes null rather than an empty list.

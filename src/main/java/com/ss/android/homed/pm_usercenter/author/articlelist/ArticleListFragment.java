@@ -85,7 +85,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
             }
             // Load the next page once the last item is visible and scrolling stopped
             if (newState == 0 && ArticleListFragment.this.delegateAdapter.getItemCount() == ArticleListFragment.this.layoutManager.findLastVisibleItemPosition() + 1) {
-                ((ArticleListViewModel4Fragment) ArticleListFragment.this.getViewModel()).next();
+                ((ArticleListViewModel4Fragment) ArticleListFragment.this.getViewModel()).onLoadMore();
             }
             if (ArticleListFragment.this.scrollListener != null) {
                 ArticleListFragment.this.scrollListener.onPageSelected(newState);
@@ -160,7 +160,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
             observeViewModel();
             initViewModelParams();
             initAdapters();
-            ((ArticleListViewModel4Fragment) getViewModel()).start(savedInstanceState);
+            ((ArticleListViewModel4Fragment) getViewModel()).initData(savedInstanceState);
             // Paired with the removal in onDestroy; registering without removing would keep this
             // fragment reachable from the manager.
             UserCenterManager.getInstance().addLoginStateListener(this);
@@ -224,7 +224,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        ((ArticleListViewModel4Fragment) getViewModel()).onArticleFilterClick(index);
+        ((ArticleListViewModel4Fragment) getViewModel()).selectFilter(index);
         // Returning false leaves the tag group to handle its own selection state after the click.
         return false;
     }
@@ -249,7 +249,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
                 this.isSelf = true;
             }
             this.followAdapter.setCurrentIsAuthor(UserCenterManager.getInstance().isVipUser());
-            ((ArticleListViewModel4Fragment) getViewModel()).bindData(this.followAdapter);
+            ((ArticleListViewModel4Fragment) getViewModel()).bindModel(this.followAdapter);
             ((ArticleListViewModel4Fragment) getViewModel()).bindImpression(this.followAdapter);
             // Order in the delegate adapter is filters, then cards, then footer; the footer must
             // stay last for the load-more check on scroll.
@@ -467,7 +467,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
             if (iUIArticleFilterList != null && !iUIArticleFilterList.isEmpty()) {
                 presenter.setFilterList(this.filterList);
             }
-            ((ArticleListViewModel4Fragment) getViewModel()).init(getDescription(), getImageUrl(), this.userId, this.organizationId, this.filterIndex, this.companyId, this.actorStyle, getEnterFrom(), presenter, impressionHelper, null);
+            ((ArticleListViewModel4Fragment) getViewModel()).initParams(getDescription(), getImageUrl(), this.userId, this.organizationId, this.filterIndex, this.companyId, this.actorStyle, getEnterFrom(), presenter, impressionHelper, null);
         }
     }
 
@@ -486,21 +486,21 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     public void onSaveInstanceState(Bundle outState) {
         if (!PatchProxy.proxy(new Object[]{outState}, this, changeQuickRedirect, false, 50943).isSupported) {
             super.onSaveInstanceState(outState);
-            ((ArticleListViewModel4Fragment) getViewModel()).onSaveInstanceState(outState);
+            ((ArticleListViewModel4Fragment) getViewModel()).saveState(outState);
         }
     }
 
     @Override
     public void onEmptyRetry() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50906).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).errRefresh();
+            ((ArticleListViewModel4Fragment) getViewModel()).loadFirstPage();
         }
     }
 
     @Override
     public void onRefresh() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50887).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).refresh();
+            ((ArticleListViewModel4Fragment) getViewModel()).onPullRefresh();
         }
     }
 
@@ -558,49 +558,49 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     @Override
     public void onSectionClick(FollowItemData follow) {
         if (!PatchProxy.proxy(new Object[]{follow}, this, changeQuickRedirect, false, 50932).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).onClickComment(getActivity(), follow);
+            ((ArticleListViewModel4Fragment) getViewModel()).openArticle(getActivity(), follow);
         }
     }
 
     @Override
     public void onCommentClick(String url, String id, FollowItemData uiFollowItemData) {
         if (!PatchProxy.proxy(new Object[]{url, id, uiFollowItemData}, this, changeQuickRedirect, false, 50945).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).onUrlClick(getContext(), url);
+            ((ArticleListViewModel4Fragment) getViewModel()).openUriIfNotEmpty(getContext(), url);
         }
     }
 
     @Override
     public void onTopicClick(String name) {
         if (!PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 50892).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).onInnerSchemeClick(getActivity(), name, this.logParams);
+            ((ArticleListViewModel4Fragment) getViewModel()).openUri(getActivity(), name, this.logParams);
         }
     }
 
     @Override
     public void onTagClickWithCallback(String tagName, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{tagName, callback2}, this, changeQuickRedirect, false, 50913).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).openOtherInfo(getActivity(), tagName, callback2);
+            ((ArticleListViewModel4Fragment) getViewModel()).openSubPage(getActivity(), tagName, callback2);
         }
     }
 
     @Override
     public void onTopicTextClick(FollowItemData uiFollowItemData, String tagName) {
         if (!PatchProxy.proxy(new Object[]{uiFollowItemData, tagName}, this, changeQuickRedirect, false, 50915).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).onClickTag(getActivity(), uiFollowItemData, tagName);
+            ((ArticleListViewModel4Fragment) getViewModel()).openTag(getActivity(), uiFollowItemData, tagName);
         }
     }
 
     @Override
     public void onTopicShareClick(FollowItemData uiFollowItemData, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{uiFollowItemData, callback2}, this, changeQuickRedirect, false, 50951).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).onClickArticleDigg(uiFollowItemData, callback2, LogParams.create().setExtraParams("trends"));
+            ((ArticleListViewModel4Fragment) getViewModel()).toggleFollow(uiFollowItemData, callback2, LogParams.create().setExtraParams("trends"));
         }
     }
 
     @Override
     public void onTopicUnfollowClickWithCallback(FollowItemData item, FollowActionListener.Callback2 source) {
         if (!PatchProxy.proxy(new Object[]{item, source}, this, changeQuickRedirect, false, 50900).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).onClickArticle(getActivity(), 0, item, source);
+            ((ArticleListViewModel4Fragment) getViewModel()).openItem(getActivity(), 0, item, source);
         }
     }
 
@@ -609,7 +609,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 50949).isSupported) {
             // A null card is ignored.
             if (item != null) {
-                ((ArticleListViewModel4Fragment) getViewModel()).onCircleClick(getActivity(), item);
+                ((ArticleListViewModel4Fragment) getViewModel()).openCategory(getActivity(), item);
             }
         }
     }
@@ -617,21 +617,21 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     @Override
     public void onTopicFollowClickWithCallback(FollowItemData item, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{item, callback2}, this, changeQuickRedirect, false, 50937).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).onClickShare(getActivity(), item, callback2, LogParams.create().setExtraParams("trends"));
+            ((ArticleListViewModel4Fragment) getViewModel()).openShareOrFeed(getActivity(), item, callback2, LogParams.create().setExtraParams("trends"));
         }
     }
 
     @Override
     public void onTabUnselected2(FollowItemData iuiUGCFollowCardData) {
         if (!PatchProxy.proxy(new Object[]{iuiUGCFollowCardData}, this, changeQuickRedirect, false, 50922).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).onClickArticleDelete(getActivity(), iuiUGCFollowCardData);
+            ((ArticleListViewModel4Fragment) getViewModel()).openItemAction(getActivity(), iuiUGCFollowCardData);
         }
     }
 
     @Override
     public void onLinkClick(String name, String content, int linkType) {
         if (!PatchProxy.proxy(new Object[]{name, content, new Integer(linkType)}, this, changeQuickRedirect, false, 50902).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).openWeb(getActivity(), name, content, linkType);
+            ((ArticleListViewModel4Fragment) getViewModel()).openRelatedContent(getActivity(), name, content, linkType);
         }
     }
 
@@ -642,7 +642,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
             if (item == null) {
                 return;
             }
-            ((ArticleListViewModel4Fragment) getViewModel()).join(getActivity(), item.isCircleJoined(), item.getCircleId());
+            ((ArticleListViewModel4Fragment) getViewModel()).openCategoryArticle(getActivity(), item.isCircleJoined(), item.getCircleId());
             // The join click is logged only when the circle was not yet joined, as read after the
             // join call.
             if (!item.isCircleJoined()) {
@@ -654,14 +654,14 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     @Override
     public void onItemAction(int action, FollowItemData item, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{new Integer(action), item, callback2}, this, changeQuickRedirect, false, 50893).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).onClickArticle(getActivity(), action, item, callback2);
+            ((ArticleListViewModel4Fragment) getViewModel()).openItem(getActivity(), action, item, callback2);
         }
     }
 
     @Override
     public void onFilterClick(IUIArticleFilter filter, int position) {
         if (!PatchProxy.proxy(new Object[]{filter, new Integer(position)}, this, changeQuickRedirect, false, 50954).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).onArticleFilterClick(filter, position);
+            ((ArticleListViewModel4Fragment) getViewModel()).applyFilter(filter, position);
         }
     }
 
@@ -769,7 +769,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        ((ArticleListViewModel4Fragment) getViewModel()).handleAction(true, infos);
+        ((ArticleListViewModel4Fragment) getViewModel()).onActionEvents(true, infos);
         return true;
     }
 

@@ -179,6 +179,10 @@ public class ArticleListPresenter extends FollowFeedAdapter {
         return success;
     }
 
+    public int getTotalCount() {
+        return totalCount;
+    }
+
     public boolean isFirstPage() {
         return isFirstPage;
     }

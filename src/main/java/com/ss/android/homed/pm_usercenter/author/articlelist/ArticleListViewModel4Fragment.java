@@ -943,7 +943,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
                         ILogParams paramObj = LogParams.create(itemData.getLogParams()).put(logParams)
                                 .setCurPage(curPageId).setPrePage(prePageId).setControlsId(eventName)
                                 .setOrganizationId(organizationId).setAuthorId(authorId).setEnterFrom(enterFrom);
-                        UserCenterLogHelper.reportClickWithIdsShort(paramObj, getImpressionExtras());
+                        UserCenterLogHelper.reportClickWithLogParams(paramObj, getImpressionExtras());
                     }
                 } else {
                     if (logReporter != null) {
@@ -953,11 +953,11 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
             }
 
             @Override
-            public void onCancel() {
+            public void onShow() {
             }
 
             @Override
-            public void onFail(String eventName, ILogParams extraParams) {
+            public void onEventWithParams(String eventName, ILogParams extraParams) {
             }
         });
         // shareContent returns false only when it is given no share info. In that case the user
@@ -1024,7 +1024,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
                 if (dataSource != null) {
                     String termId = (String) provider.getExtra("circle_id");
                     boolean join = "1".equals(provider.getExtra("join"));
-                    List<Integer> changedFavorIndexes = dataSource.updateFavorState(termId, join);
+                    List<Integer> changedFavorIndexes = dataSource.setCircleFollowing(termId, join);
                     // Indexes are posted only when at least one item actually changed, so
                     // observers are never sent an empty or null list.
                     if (changedFavorIndexes != null && changedFavorIndexes.size() >= 1) {
@@ -1067,12 +1067,12 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         // example, "p1" + "a9" + "g5" gives "p1a9g5". Any other event falls back to a lookup by
         // group id, because its index may point into a different list.
         if (index != null && index >= 0 && TextUtils.equals(channel, curPageId + authorId + groupId)) {
-            dataSource.updateFavorAt(index, groupId, like);
+            dataSource.updateFavor(index, groupId, like);
             List<Integer> favorIndexes = new ArrayList<>();
             favorIndexes.add(index);
             favorPositionsData.postValue(favorIndexes);
         } else {
-            int favorIndex = dataSource.updateFavorByGroupId(groupId, like);
+            int favorIndex = dataSource.updateFavor(groupId, like);
             // -1 means no item with this group id is loaded, and in that case no position is
             // posted.
             if (favorIndex != -1) {
@@ -1102,7 +1102,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         if (dataSource == null || TextUtils.isEmpty(groupId) || !"article_detail".equals(channel)) {
             return;
         }
-        int diggIndex = dataSource.updateDiggState(groupId, like);
+        int diggIndex = dataSource.updateDigg(groupId, like);
         // A negative index means the group is not in this list, so nothing is posted.
         if (diggIndex >= 0) {
             diggPositionData.postValue(diggIndex);

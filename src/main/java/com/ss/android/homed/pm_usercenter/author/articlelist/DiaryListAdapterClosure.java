@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for DiaryListFragment.adapterAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchShare.
  */
 public class DiaryListAdapterClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -29,7 +29,7 @@ public class DiaryListAdapterClosure extends AroundClosure {
         }
         // state order: fragment, view model, context, item data, callback, join point; a different
         // order fails the casts at run time.
-        DiaryListFragment.adapterAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (FollowItemData) this.state[3], (FollowActionListener.Callback2) this.state[4], (JoinPoint) this.state[5]);
+        DiaryListFragment.dispatchShare((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (FollowItemData) this.state[3], (FollowActionListener.Callback2) this.state[4], (JoinPoint) this.state[5]);
         return null;
     }
 }

@@ -13,7 +13,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Around-advice closure for DiaryListFragment.appendAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchClickArticleAt.
  */
 public class DiaryListAppendClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -30,7 +30,7 @@ public class DiaryListAppendClosure extends AroundClosure {
         }
         // Slot 3 holds a boxed primitive, which Conversions.a unboxes; the other slots keep the
         // order fragment, view model, context, item data, callback, join point.
-        DiaryListFragment.appendAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], Conversions.intValue(this.state[3]), (FollowItemData) this.state[4], (FollowActionListener.Callback2) this.state[5], (JoinPoint) this.state[6]);
+        DiaryListFragment.dispatchClickArticleAt((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], Conversions.intValue(this.state[3]), (FollowItemData) this.state[4], (FollowActionListener.Callback2) this.state[5], (JoinPoint) this.state[6]);
         return null;
     }
 }

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for DiaryListFragment.bindAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchErrRefresh.
  */
 public class DiaryListBindClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -25,7 +25,7 @@ public class DiaryListBindClosure extends AroundClosure {
         }
         // state order: fragment, view model, join point; a different order fails the casts at run
         // time.
-        DiaryListFragment.bindAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (JoinPoint) this.state[2]);
+        DiaryListFragment.dispatchErrRefresh((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for DiaryListFragment.bundleAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchClickTag.
  */
 public class DiaryListBundleClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -28,7 +28,7 @@ public class DiaryListBundleClosure extends AroundClosure {
         }
         // state order: fragment, view model, context, item data, string, join point; each slot is
         // cast to that type.
-        DiaryListFragment.bundleAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (FollowItemData) this.state[3], (String) this.state[4], (JoinPoint) this.state[5]);
+        DiaryListFragment.dispatchClickTag((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (FollowItemData) this.state[3], (String) this.state[4], (JoinPoint) this.state[5]);
         return null;
     }
 }

@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for DiaryListFragment.cardAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchCircleClick.
  */
 public class DiaryListCardClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -28,7 +28,7 @@ public class DiaryListCardClosure extends AroundClosure {
         }
         // state order: fragment, view model, context, item data, join point; each slot is cast to
         // that type.
-        DiaryListFragment.cardAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (FollowItemData) this.state[3], (JoinPoint) this.state[4]);
+        DiaryListFragment.dispatchCircleClick((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (FollowItemData) this.state[3], (JoinPoint) this.state[4]);
         return null;
     }
 }

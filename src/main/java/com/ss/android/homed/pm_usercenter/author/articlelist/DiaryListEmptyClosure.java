@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for DiaryListFragment.emptyAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchUrlClick.
  */
 public class DiaryListEmptyClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -27,7 +27,7 @@ public class DiaryListEmptyClosure extends AroundClosure {
         }
         // state order: fragment, view model, context, string, join point; each slot is cast to
         // that type.
-        DiaryListFragment.emptyAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (String) this.state[3], (JoinPoint) this.state[4]);
+        DiaryListFragment.dispatchUrlClick((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (String) this.state[3], (JoinPoint) this.state[4]);
         return null;
     }
 }

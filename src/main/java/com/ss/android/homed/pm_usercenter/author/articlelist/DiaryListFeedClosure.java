@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for DiaryListFragment.dispatchBindData.
+ * Around-advice closure for DiaryListFragment.dispatchFavoriteNew.
  */
 public class DiaryListFeedClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -26,7 +26,7 @@ public class DiaryListFeedClosure extends AroundClosure {
         }
         // state order: fragment, view model, item data, join point; each slot is cast to that
         // type.
-        DiaryListFragment.dispatchBindData((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (FollowItemData) this.state[2], (JoinPoint) this.state[3]);
+        DiaryListFragment.dispatchFavoriteNew((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (FollowItemData) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -144,7 +144,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint initPoint = Factory.makeJP(initJoinPoint, this, viewModel, new Object[]{activity, fromPageId, pageId, targetId});
             NotNullGetViewModelAspect initAspect = NotNullGetViewModelAspect.aspectOf();
             Object[] initArgs = {this, viewModel, activity, fromPageId, pageId, targetId, initPoint};
-            initAspect.aroundGetViewModel(new DiaryListInitClosure(initArgs).linkClosureAndJoinPoint(4112));
+            initAspect.aroundGetViewModel(new DiaryListSetupClosure(initArgs).linkClosureAndJoinPoint(4112));
             // Runs after init and before start. This way the adapter is bound to the view model
             // before the first data arrives.
             initRecyclerView();
@@ -152,7 +152,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint startPoint = Factory.makeJP(startJoinPoint, this, startViewModel, bundle);
             NotNullGetViewModelAspect startAspect = NotNullGetViewModelAspect.aspectOf();
             Object[] startArgs = {this, startViewModel, bundle, startPoint};
-            startAspect.aroundGetViewModel(new DiaryListStartClosure(startArgs).linkClosureAndJoinPoint(4112));
+            startAspect.aroundGetViewModel(new DiaryListArgsClosure(startArgs).linkClosureAndJoinPoint(4112));
             // Registers this fragment as a login state listener. The matching removal is in
             // onDestroy, so the two calls must stay paired.
             UserCenterManager.getInstance().addLoginStateListener(this);
@@ -250,7 +250,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 51116).isSupported) {
             return;
         }
-        getViewModel().getDataChangedEvent().observe(this, new Observer<Boolean>() {
+        getViewModel().getFeedChangedLiveData().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -275,7 +275,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
                 DiaryListFragment.this.delegateAdapter.notifyDataSetChanged();
             }
         });
-        getViewModel().getHasMoreEvent().observe(this, new Observer<Boolean>() {
+        getViewModel().getHasMoreLiveData().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -292,7 +292,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
                 }
             }
         });
-        getViewModel().getRefreshFinishedEvent().observe(this, new Observer<Void>() {
+        getViewModel().getLoadFinishedLiveData().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -307,7 +307,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
                 }
             }
         });
-        getViewModel().getFooterTextEvent().observe(this, new Observer<String>() {
+        getViewModel().getMessageLiveData2().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -320,7 +320,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
                 DiaryListFragment.this.footerAdapter.setFinishText(str);
             }
         });
-        getViewModel().getJoinChangedEvent().observe(this, new Observer<List<Integer>>() {
+        getViewModel().getCircleJoinLiveData().observe(this, new Observer<List<Integer>>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -337,8 +337,8 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             }
         });
         // Favor results may show a guide pop-up or a toast. That logic is in FavorResultObserver.
-        getViewModel().getFavorResultEvent().observe(this, new FavorResultObserver(this));
-        getViewModel().getFavorChangedEvent().observe(this, new Observer<List<Integer>>() {
+        getViewModel().getTipLiveData().observe(this, new FavorResultObserver(this));
+        getViewModel().getFavorLiveData().observe(this, new Observer<List<Integer>>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -405,7 +405,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListErrRefreshClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListBindClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -521,7 +521,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(openOtherInfoJoinPoint, this, viewModel, new Object[]{activity, userId, call});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, userId, call, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListOpenOtherInfoClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListItemClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -538,7 +538,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(clickTagJoinPoint, this, viewModel, new Object[]{activity, uiFollow, tagName});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, uiFollow, tagName, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListClickTagClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListBundleClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -559,14 +559,14 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(circleClickJoinPoint, this, viewModel, activity, uiCircle);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, uiCircle, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListCircleClickClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListCardClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public void onShareClick(FollowItemData uiArticleFollowCard, FollowActionListener.Callback2 call) {
+    public void share(FollowItemData uiArticleFollowCard, FollowActionListener.Callback2 call) {
         try {
             if (PatchProxy.proxy(new Object[]{uiArticleFollowCard, call}, this, patchRedirect, false, 51115).isSupported) {
                 return;
@@ -576,7 +576,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(shareJoinPoint, this, viewModel, new Object[]{activity, uiArticleFollowCard, call});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, uiArticleFollowCard, call, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListShareClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListAdapterClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -592,7 +592,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(favoriteNewJoinPoint, this, viewModel, uiFollow);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, uiFollow, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListFavoriteNewClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListFeedClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -609,14 +609,14 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(clickCommentJoinPoint, this, viewModel, activity, uiFollow);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, uiFollow, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListClickCommentClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListHeaderClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public void onArticleDiggClick(FollowItemData feedCard, FollowActionListener.Callback2 call) {
+    public void onDiggClick(FollowItemData feedCard, FollowActionListener.Callback2 call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, patchRedirect, false, 51125).isSupported) {
                 return;
@@ -625,7 +625,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(clickArticleDiggJoinPoint, this, viewModel, feedCard, call);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, feedCard, call, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListClickArticleDiggClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListLoadClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -651,7 +651,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(joinCircleJoinPoint, this, viewModel, new Object[]{activity, Conversions.booleanObject(isJoined), circleId});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, Conversions.booleanObject(isJoined), circleId, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListJoinCircleClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListTypeClosure(args).linkClosureAndJoinPoint(4112));
             feedCard.isJoined();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -669,14 +669,14 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(clickArticleAtJoinPoint, this, viewModel, new Object[]{activity, Conversions.intObject(position), feedCard, call});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, Conversions.intObject(position), feedCard, call, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListClickArticleAtClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListAppendClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public void onArticleClick(FollowItemData feedCard, FollowActionListener.Callback2 call) {
+    public void onCardClick(FollowItemData feedCard, FollowActionListener.Callback2 call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, patchRedirect, false, 51082).isSupported) {
                 return;
@@ -695,7 +695,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onUrlClick(String url, String text, FollowItemData feedCard) {
+    public void onCommentClick(String url, String text, FollowItemData feedCard) {
         try {
             if (PatchProxy.proxy(new Object[]{url, text, feedCard}, this, patchRedirect, false, 51123).isSupported) {
                 return;
@@ -707,14 +707,14 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(urlClickJoinPoint, this, viewModel, context, url);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, context, url, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListUrlClickClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListEmptyClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public void onArticleDeleteClick(FollowItemData uiFollow) {
+    public void onTabUnselected2(FollowItemData uiFollow) {
         try {
             if (PatchProxy.proxy(new Object[]{uiFollow}, this, patchRedirect, false, 51105).isSupported) {
                 return;
@@ -724,14 +724,14 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(clickArticleDeleteJoinPoint, this, viewModel, context, uiFollow);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, context, uiFollow, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListClickArticleDeleteClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListPageClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public void onOpenWeb(String title, String url, int from) {
+    public void onLinkClick(String title, String url, int from) {
         try {
             if (PatchProxy.proxy(new Object[]{title, url, new Integer(from)}, this, patchRedirect, false, 51084).isSupported) {
                 return;
@@ -741,7 +741,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(openWebJoinPoint, this, viewModel, new Object[]{activity, title, url, Conversions.intObject(from)});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, title, url, Conversions.intObject(from), joinPoint};
-            aspect.aroundGetViewModel(new DiaryListOpenWebClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListTimeClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -762,7 +762,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(handleActionJoinPoint, (Object) this, (Object) viewModel, (Object) actions);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, actions, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListHandleActionClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListImageClosure(args).linkClosureAndJoinPoint(4112));
             return true;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

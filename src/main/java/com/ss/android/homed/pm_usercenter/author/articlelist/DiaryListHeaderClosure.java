@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for DiaryListFragment.headerAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchClickComment.
  */
 public class DiaryListHeaderClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -28,7 +28,7 @@ public class DiaryListHeaderClosure extends AroundClosure {
         }
         // state order: fragment, view model, context, item data, join point; a different order
         // fails the casts at run time.
-        DiaryListFragment.headerAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (FollowItemData) this.state[3], (JoinPoint) this.state[4]);
+        DiaryListFragment.dispatchClickComment((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (FollowItemData) this.state[3], (JoinPoint) this.state[4]);
         return null;
     }
 }

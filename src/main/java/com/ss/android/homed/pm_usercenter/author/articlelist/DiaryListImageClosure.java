@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for DiaryListFragment.imageAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchHandleAction.
  */
 public class DiaryListImageClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -25,7 +25,7 @@ public class DiaryListImageClosure extends AroundClosure {
             return proxyResult.result;
         }
         // Slot 2 must hold an AppInfoProvider array, not a single provider, or the cast fails.
-        DiaryListFragment.imageAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (AppInfoProvider[]) this.state[2], (JoinPoint) this.state[3]);
+        DiaryListFragment.dispatchHandleAction((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (AppInfoProvider[]) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

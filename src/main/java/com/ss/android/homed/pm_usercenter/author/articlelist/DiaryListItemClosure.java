@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for DiaryListFragment.itemAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchOpenOtherInfo.
  */
 public class DiaryListItemClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -28,7 +28,7 @@ public class DiaryListItemClosure extends AroundClosure {
         }
         // state order: fragment, view model, context, string, callback, join point; each slot is
         // cast to that type.
-        DiaryListFragment.itemAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (String) this.state[3], (FollowActionListener.Callback2) this.state[4], (JoinPoint) this.state[5]);
+        DiaryListFragment.dispatchOpenOtherInfo((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (String) this.state[3], (FollowActionListener.Callback2) this.state[4], (JoinPoint) this.state[5]);
         return null;
     }
 }

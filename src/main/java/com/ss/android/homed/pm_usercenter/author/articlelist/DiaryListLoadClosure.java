@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for DiaryListFragment.loadAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchClickArticleDigg.
  */
 public class DiaryListLoadClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -27,7 +27,7 @@ public class DiaryListLoadClosure extends AroundClosure {
         }
         // state order: fragment, view model, item data, callback, join point; each slot is cast to
         // that type.
-        DiaryListFragment.loadAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (FollowItemData) this.state[2], (FollowActionListener.Callback2) this.state[3], (JoinPoint) this.state[4]);
+        DiaryListFragment.dispatchClickArticleDigg((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (FollowItemData) this.state[2], (FollowActionListener.Callback2) this.state[3], (JoinPoint) this.state[4]);
         return null;
     }
 }

@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for DiaryListFragment.pageAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchClickArticleDelete.
  */
 public class DiaryListPageClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -28,7 +28,7 @@ public class DiaryListPageClosure extends AroundClosure {
         }
         // state order: fragment, view model, context, item data, join point; a different order
         // fails the casts at run time.
-        DiaryListFragment.pageAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (FollowItemData) this.state[3], (JoinPoint) this.state[4]);
+        DiaryListFragment.dispatchClickArticleDelete((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (FollowItemData) this.state[3], (JoinPoint) this.state[4]);
         return null;
     }
 }

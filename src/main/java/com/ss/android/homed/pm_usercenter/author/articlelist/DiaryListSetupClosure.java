@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure for DiaryListFragment.setupAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchInit.
  */
 public class DiaryListSetupClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -27,7 +27,7 @@ public class DiaryListSetupClosure extends AroundClosure {
         }
         // state order: fragment, view model, context, three strings, join point; each slot is cast
         // to that type.
-        DiaryListFragment.setupAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (String) this.state[3], (String) this.state[4], (String) this.state[5], (JoinPoint) this.state[6]);
+        DiaryListFragment.dispatchInit((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (String) this.state[3], (String) this.state[4], (String) this.state[5], (JoinPoint) this.state[6]);
         return null;
     }
 }

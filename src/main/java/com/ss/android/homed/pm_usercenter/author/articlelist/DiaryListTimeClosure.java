@@ -11,7 +11,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Around-advice closure for DiaryListFragment.timeAroundBody.
+ * Around-advice closure for DiaryListFragment.dispatchOpenWeb.
  */
 public class DiaryListTimeClosure extends AroundClosure {
     public static ChangeQuickRedirect redirectTarget;
@@ -28,7 +28,7 @@ public class DiaryListTimeClosure extends AroundClosure {
         }
         // Slot 5 holds a boxed primitive, which Conversions.a unboxes; the other slots are cast as
         // they stand.
-        DiaryListFragment.timeAroundBody((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (String) this.state[3], (String) this.state[4], Conversions.intValue(this.state[5]), (JoinPoint) this.state[6]);
+        DiaryListFragment.dispatchOpenWeb((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], (String) this.state[3], (String) this.state[4], Conversions.intValue(this.state[5]), (JoinPoint) this.state[6]);
         return null;
     }
 }

@@ -198,7 +198,7 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
                     feedChangedLiveData.postValue(feedManager.isRefreshing());
                 }
                 hasMoreLiveData.postValue(feedManager.hasMore());
-                if (feedManager.getFeedCount() == 0) {
+                if (feedManager.getCount() == 0) {
                     setNoNetwork(false);
                 } else {
                     showContent();
@@ -324,7 +324,7 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         // Whether more pages exist is posted on every load, but the feed-changed signal only on a
         // refresh.
         hasMoreLiveData.postValue(feedManager.hasMore());
-        if (feedManager.getFeedCount() == 0) {
+        if (feedManager.getCount() == 0) {
             setNoNetwork(false);
         }
         showContent();
@@ -883,7 +883,7 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
                         // The extra must equal exactly "1" to count as joined. Any other value or
                         // null means left.
                         boolean joined = "1".equals(action.getExtra("join"));
-                        List<Integer> positions = feedManager.updateJoinState(mainCircleId, joined);
+                        List<Integer> positions = feedManager.setCircleFollowing(mainCircleId, joined);
                         // Only a non-empty list of changed positions is posted.
                         if (positions != null && positions.size() >= 1) {
                             circleJoinLiveData.postValue(positions);
@@ -924,14 +924,14 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         // groupId, the same key toggleFollow passes to followHelper. Events from other pages or
         // authors fall back to a lookup by group id.
         if (favorPosition != null && favorPosition >= 0 && TextUtils.equals(channel, curPage + authorId + groupId)) {
-            feedManager.updateFavorAt(favorPosition, groupId, isFavor);
+            feedManager.updateFavor(favorPosition, groupId, isFavor);
             List<Integer> positions = new ArrayList<>();
             positions.add(favorPosition);
             favorLiveData.postValue(positions);
         } else {
             // This searches by group id. -1 means the item is not in this list, and then nothing
             // is posted.
-            int position = feedManager.updateFavorPosition(groupId, isFavor);
+            int position = feedManager.updateFavor(groupId, isFavor);
             if (position != -1) {
                 List<Integer> positions = new ArrayList<>();
                 positions.add(position);

@@ -79,7 +79,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
             // For example, with 20 cards plus 1 footer there are 21 items, and the last visible
             // position must be 20.
             if (newState == 0 && DesignCaseListFragment.this.delegateAdapter.getItemCount() == DesignCaseListFragment.this.layoutManager.findLastVisibleItemPosition() + 1) {
-                DesignCaseListFragment.this.getViewModel().next();
+                DesignCaseListFragment.this.getViewModel().onLoadMore();
             }
             // The host is told of every scroll state change, not only the one that triggers
             // paging. The state goes through onPageSelected.
@@ -159,7 +159,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         // read. That order is what lets source already be 1 for the "my" entry.
         getViewModel().init(getActivity(), getDescription(), getImageUrl(), this.userId, this.source, this.companyId, this.actorStyle);
         initRecyclerView();
-        getViewModel().start(savedInstanceState);
+        getViewModel().restoreState(savedInstanceState);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         this.designCaseAdapter.setHasBorder(UserCenterManager.getInstance().hasBorder());
         // The view model fills the adapter directly. The notifications in the observers below are
         // what make the list show those changes.
-        getViewModel().bindData(this.designCaseAdapter);
+        getViewModel().attachDataHelper(this.designCaseAdapter);
         // Adapter order fixes the layout. Design cases come first and the footer always last,
         // which the paging check in scrollListener relies on.
         this.delegateAdapter.addAdapter(this.designCaseAdapter);
@@ -384,7 +384,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         }
         super.onSaveInstanceState(outState);
         // The view model saves its own state into the same bundle that start() later receives.
-        getViewModel().onSaveInstanceState(outState);
+        getViewModel().saveState(outState);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         }
         // A retry from the empty state goes through the view model's error-refresh path, not the
         // normal refresh.
-        getViewModel().errRefresh();
+        getViewModel().loadFirstPage();
     }
 
     @Override
@@ -402,7 +402,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51300).isSupported) {
             return;
         }
-        getViewModel().refresh();
+        getViewModel().onPullRefresh();
     }
 
     @Override
@@ -424,15 +424,15 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onFavouriteClick(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
+    public void onFavorClick(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{uiFollow, callback}, this, changeQuickRedirect, false, 51330).isSupported) {
             return;
         }
-        getViewModel().favorite(getContext(), uiFollow, callback);
+        getViewModel().onFavouriteClick(getContext(), uiFollow, callback);
     }
 
     @Override
-    public void onShareClick(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
+    public void share(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{uiFollow, callback}, this, changeQuickRedirect, false, 51339).isSupported) {
             return;
         }
@@ -440,11 +440,11 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onTagClick(FollowItemData uiFollow, String tagName) {
+    public void onTopicTextClick(FollowItemData uiFollow, String tagName) {
         if (PatchProxy.proxy(new Object[]{uiFollow, tagName}, this, changeQuickRedirect, false, 51329).isSupported) {
             return;
         }
-        getViewModel().onClickTag(getActivity(), uiFollow, tagName);
+        getViewModel().openTagPage(getActivity(), uiFollow, tagName);
     }
 
     @Override
@@ -452,27 +452,27 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         if (PatchProxy.proxy(new Object[]{uiFollow}, this, changeQuickRedirect, false, 51338).isSupported) {
             return;
         }
-        getViewModel().onClickComment(getActivity(), uiFollow);
+        getViewModel().openCategory(getActivity(), uiFollow);
     }
 
     @Override
-    public void onUrlClick(String host, String url, int type) {
+    public void onLinkClick(String host, String url, int type) {
         if (PatchProxy.proxy(new Object[]{host, url, Integer.valueOf(type)}, this, changeQuickRedirect, false, 51311).isSupported) {
             return;
         }
-        getViewModel().openWeb(getActivity(), host, url, type);
+        getViewModel().openUrl(getActivity(), host, url, type);
     }
 
     @Override
-    public void onOpenCompany(String userId, FollowActionListener.Callback2 callback) {
+    public void onTagClickWithCallback(String userId, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{userId, callback}, this, changeQuickRedirect, false, 51327).isSupported) {
             return;
         }
-        getViewModel().openOtherInfo(getActivity(), userId, callback);
+        getViewModel().openSubCategory(getActivity(), userId, callback);
     }
 
     @Override
-    public void openSchema(String schema) {
+    public void onTagClick(String schema) {
         if (PatchProxy.proxy(new Object[]{schema}, this, changeQuickRedirect, false, 51307).isSupported) {
             return;
         }
@@ -480,32 +480,32 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onArticleClick(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
+    public void onCardClick(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{uiFollow, callback}, this, changeQuickRedirect, false, 51310).isSupported) {
             return;
         }
         // This overload carries no position, so 0 is passed.
-        getViewModel().onClickArticle(getActivity(), 0, uiFollow, callback);
+        getViewModel().onItemClick(getActivity(), 0, uiFollow, callback);
     }
 
     @Override
-    public void onArticleClick(int position, FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
+    public void onItemActionWithCallback(int position, FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), uiFollow, callback}, this, changeQuickRedirect, false, 51308).isSupported) {
             return;
         }
-        getViewModel().onClickArticle(getActivity(), position, uiFollow, callback);
+        getViewModel().onItemClick(getActivity(), position, uiFollow, callback);
     }
 
     @Override
-    public void onArticleFollowClick(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
+    public void onDiggClick(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{uiFollow, callback}, this, changeQuickRedirect, false, 51353).isSupported) {
             return;
         }
-        getViewModel().onClickArticleDigg(uiFollow, callback);
+        getViewModel().toggleLike(uiFollow, callback);
     }
 
     @Override
-    public void onArticleUnfollowClick(FollowItemData uiFollow) {
+    public void onTopicUnfollowClick(FollowItemData uiFollow) {
         if (PatchProxy.proxy(new Object[]{uiFollow}, this, changeQuickRedirect, false, 51331).isSupported) {
             return;
         }
@@ -520,11 +520,11 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
             return;
         }
         // Only the url is used. The text and the card are ignored.
-        getViewModel().onUrlClick(getContext(), url);
+        getViewModel().openUri(getContext(), url);
     }
 
     @Override
-    public void onSubcategoryItemClick(int position, FollowItemData followItem) {
+    public void onJoinClick(int position, FollowItemData followItem) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), followItem}, this, changeQuickRedirect, false, 51309).isSupported) {
             return;
         }
@@ -532,7 +532,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
             return;
         }
         // The current joined state is passed so the view model can toggle it for this circle.
-        getViewModel().join(getActivity(), followItem.isJoined(), followItem.getCircleId());
+        getViewModel().followCategory(getActivity(), followItem.isJoined(), followItem.getCircleId());
         // A click event is logged only when the item was not joined, meaning the click joins the
         // circle.
         if (!followItem.isJoined()) {
@@ -541,7 +541,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onSectionUnselect(FollowItemData followItem) {
+    public void onTabUnselected2(FollowItemData followItem) {
         if (PatchProxy.proxy(new Object[]{followItem}, this, changeQuickRedirect, false, 51351).isSupported) {
             return;
         }
@@ -549,7 +549,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         if (followItem == null) {
             return;
         }
-        getViewModel().onCircleClick(getActivity(), followItem);
+        getViewModel().openCircleDetail(getActivity(), followItem);
     }
 
     @Override
@@ -571,7 +571,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         if (PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 51334).isSupported) {
             return;
         }
-        getViewModel().deleteSucceed(id);
+        getViewModel().refreshIfChanged(id);
     }
 
     @Override
@@ -579,7 +579,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         if (PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 51315).isSupported) {
             return;
         }
-        getViewModel().deleteFail(id);
+        getViewModel().onDeleteFailed(id);
     }
 
     @Override
@@ -589,7 +589,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        getViewModel().handleAction(events);
+        getViewModel().onEvent(events);
         return true;
     }
 
@@ -601,7 +601,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onFollowClick(int position, boolean isFollow, String userId, FollowActionListener.Callback2 callback, int type) {
+    public void onFollowResult(int position, boolean isFollow, String userId, FollowActionListener.Callback2 callback, int type) {
     }
 
     @Override

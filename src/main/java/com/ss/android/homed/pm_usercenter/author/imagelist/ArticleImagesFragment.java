@@ -25,15 +25,15 @@ import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.author.imagelist.adapter.AuthorImageListTitleAdapter;
 import com.ss.android.homed.pm_usercenter.imagelist.adapter.ImageListAdapter;
 import com.ss.android.homed.pm_usercenter.imagelist.adapter.ImageListAdapterListener;
-import com.ss.android.homed.pm_usercenter.bean.AdvisoryBubble;
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.AdvisoryBubbleHost;
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.BubbleBindingOwner;
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.RecyclerViewBindable;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.image.BaseFrescoOnScrollListener;
 import com.evsaria.android.uikit.recyclerview.adapter.FooterViewAdapter;
 import com.evsaria.android.uikit.view.LoadLayout;
 import com.evsaria.android.utils.common.AppContext2;
 
-public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, FragmentProvider, ImageListAdapterListener, AdvisoryBubbleHost, LoadLayout.RetryListener {
+public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, FragmentProvider, ImageListAdapterListener, BubbleBindingOwner, LoadLayout.RetryListener {
     private static final int MaxPrefetchCount = 20;
     public static ChangeQuickRedirect changeQuickRedirect132;
     public static ChangeQuickRedirect changeQuickRedirect133;
@@ -44,7 +44,7 @@ public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewMode
     private FooterViewAdapter footerAdapter;
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private AdvisoryBubble advisoryBubble;
+    private RecyclerViewBindable advisoryBubble;
     private String userId;
     private String actorStyle;
     private String pageSource;
@@ -432,7 +432,7 @@ public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewMode
     }
 
     @Override
-    public void onSelected(AdvisoryBubble advisoryBubble) {
+    public void onSelected(RecyclerViewBindable advisoryBubble) {
         // Keeps the selected bubble so initAdapters can bind it to the list.
         this.advisoryBubble = advisoryBubble;
     }

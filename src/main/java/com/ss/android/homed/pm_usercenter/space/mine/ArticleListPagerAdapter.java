@@ -60,8 +60,8 @@ public class ArticleListPagerAdapter extends SelectedViewPagerAdapter {
         Bundle bundle = new Bundle();
         bundle.putString("user_id", userId);
         if (spaceList != null && position >= 0 && position < spaceList.size() && spaceList.get(position) != null) {
-            bundle.putString("space_id", spaceList.get(position).getSpaceId());
-            bundle.putString("space_name", spaceList.get(position).getSpaceName());
+            bundle.putString("space_id", spaceList.get(position).getSummary());
+            bundle.putString("space_name", spaceList.get(position).getTitle());
         }
         LogParams.insertToBundle(bundle, logParams);
         fragment.setArguments(bundle);
@@ -84,7 +84,7 @@ public class ArticleListPagerAdapter extends SelectedViewPagerAdapter {
             return (CharSequence) proxyResult.result;
         }
         if (spaceList != null && position >= 0 && position < spaceList.size() && spaceList.get(position) != null) {
-            return spaceList.get(position).getSpaceName();
+            return spaceList.get(position).getTitle();
         }
         // Missing or out-of-range spaces get an empty tab title, not null.
         return "";

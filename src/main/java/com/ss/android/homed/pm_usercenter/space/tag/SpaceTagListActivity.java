@@ -68,7 +68,7 @@ public class SpaceTagListActivity extends LoadingActivity<SpaceTagListViewModel4
     }
 
     @Override
-    public int getActivityStyle() {
+    public int getImpressionScene() {
         return 4;
     }
 

@@ -34,7 +34,7 @@ public class FollowFeedAdapter implements FollowFeedList {
     protected List<Object> items;
     private List<Integer> itemTypes;
     protected int screenWidth;
-    private int contentWidth;
+    protected int contentWidth;
     private int textWidth;
     protected int cardHeight;
     private int largeCardHeight;

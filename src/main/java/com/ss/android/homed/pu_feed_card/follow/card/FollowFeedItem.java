@@ -868,4 +868,9 @@ public class FollowFeedItem implements FollowItemData {
     public void setReferenceUrl(String url) {
         referenceUrl = url;
     }
+
+    @Override
+    public String getDisplayUrl() {
+        return displayUrl;
+    }
 }

@@ -3,6 +3,7 @@ package com.ss.android.homed.pu_feed_card.follow.model;
 import android.text.Spanned;
 
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
+import com.ss.android.homed.pu_feed_card.bean.Feed;
 import com.ss.android.homed.pu_feed_card.bean.HouseCaseLabel;
 import com.ss.android.homed.pu_feed_card.bean.LabelContent;
 import com.ss.android.homed.pu_feed_card.bean.OriginInfo;
@@ -1001,5 +1002,109 @@ public interface FollowItemData<D> {
     }
 
     default void setViewCount(int i) {
+    }
+
+    default boolean isAtlas() {
+        return isAtlasFeed();
+    }
+
+    default boolean isTopic() {
+        return isOtherFeed();
+    }
+
+    default boolean isPublish() {
+        return isOtherFeed();
+    }
+
+    default boolean isDraft() {
+        return !isReviewed();
+    }
+
+    default boolean isLink() {
+        return !android.text.TextUtils.isEmpty(getDisplayUrl());
+    }
+
+    default boolean hasDisplayUrl() {
+        return isLink();
+    }
+
+    default boolean isUrlFeed() {
+        return isLink();
+    }
+
+    default String getUrl() {
+        return getDisplayUrl();
+    }
+
+    default String getSubId() {
+        return getVid2();
+    }
+
+    default int getType() {
+        return getFeedType();
+    }
+
+    default int getFollowCount() {
+        return getDiggCount();
+    }
+
+    default boolean isEditable() {
+        return canEditVideo();
+    }
+
+    default int getRank() {
+        return getFeedModel() instanceof Feed ? ((Feed) getFeedModel()).getRankIndex() : 0;
+    }
+
+    default String getCategoryId() {
+        return getFeedModel() instanceof Feed ? ((Feed) getFeedModel()).getSpecialCategory() : null;
+    }
+
+    default int getImageLayoutType() {
+        return getFeedModel() instanceof Feed ? ((Feed) getFeedModel()).getImageSceneType() : 0;
+    }
+
+    default Object getFeedData() {
+        return getFeedModel();
+    }
+
+    default Object getFeed() {
+        return getFeedModel();
+    }
+
+    default String getOwnerId() {
+        return getAuthorId();
+    }
+
+    default String getCircleId() {
+        return getCircleId2();
+    }
+
+    default boolean isCircleJoined() {
+        return isCircleFollowing();
+    }
+
+    default int getFavouriteCount() {
+        return getRepinCount();
+    }
+
+    default boolean isFavourite() {
+        return isUserFavor();
+    }
+
+    default boolean isOwner() {
+        return isOwnPost();
+    }
+
+    default ILogParams getLogMap() {
+        return getLogParams();
+    }
+
+    default boolean isFeedDetail() {
+        return isVideoFeed() || isAtlasFeed();
+    }
+
+    default boolean isShowFlag() {
+        return isSpecialFeed();
     }
 }

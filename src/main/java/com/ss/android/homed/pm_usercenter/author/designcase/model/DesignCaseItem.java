@@ -126,7 +126,7 @@ public class DesignCaseItem implements FollowItemData {
     public int feedType;
 
     @Override
-    public boolean isType80() {
+    public boolean isFeedType80() {
         // Compares the raw feedType copied from the feed in bindFeed.
         return 80 == feedType;
     }
@@ -144,7 +144,7 @@ public class DesignCaseItem implements FollowItemData {
 
 
     @Override
-    public Object getItem() {
+    public Object getFeedModel() {
         return getFeed();
     }
 
@@ -163,12 +163,12 @@ public class DesignCaseItem implements FollowItemData {
     }
 
     @Override
-    public boolean isVideo() {
+    public boolean isVideoFeed() {
         return isVideo;
     }
 
     @Override
-    public boolean isGallery() {
+    public boolean isAtlasFeed() {
         return isGallery;
     }
 
@@ -185,7 +185,7 @@ public class DesignCaseItem implements FollowItemData {
     }
 
     @Override
-    public String getVideoId() {
+    public String getVid2() {
         return videoId;
     }
 
@@ -195,12 +195,12 @@ public class DesignCaseItem implements FollowItemData {
     }
 
     @Override
-    public List<ImageInfo> getCoverImages() {
+    public List<ImageInfo> getImageList() {
         return coverImages;
     }
 
     @Override
-    public String getBrief() {
+    public String getContent() {
         return null;
     }
 
@@ -215,12 +215,12 @@ public class DesignCaseItem implements FollowItemData {
     }
 
     @Override
-    public String getModelOwnerImageUrl() {
+    public String getModelOwnerImageUrl2() {
         return modelOwnerImageUrl;
     }
 
     @Override
-    public UserTitle getFirstUserTitle() {
+    public UserTitle getUserTitle() {
         return firstUserTitle;
     }
 
@@ -229,22 +229,20 @@ public class DesignCaseItem implements FollowItemData {
         return null;
     }
 
-    @Override
     public ImageInfo getMediaAvatar() {
         return mediaAvatar;
     }
 
     @Override
-    public ImageInfo getMediaSmallVip() {
+    public ImageInfo getVipImage() {
         return mediaSmallVip;
     }
 
     @Override
-    public String getDecorationUrl() {
+    public String getMiddleDecorationUrl3() {
         return decorationUrl;
     }
 
-    @Override
     public String getGalleryCountText() {
         return galleryCountText;
     }
@@ -259,7 +257,6 @@ public class DesignCaseItem implements FollowItemData {
         return diggCountText;
     }
 
-    @Override
     public int getForwardCount() {
         return forwardCount;
     }
@@ -285,12 +282,12 @@ public class DesignCaseItem implements FollowItemData {
     }
 
     @Override
-    public String getExtraText() {
+    public String getExtraInfo() {
         return extraText;
     }
 
     @Override
-    public void setExtraText(String extraText) {
+    public void setExtraInfo(String extraText) {
         this.extraText = extraText;
     }
 
@@ -310,7 +307,7 @@ public class DesignCaseItem implements FollowItemData {
     }
 
     @Override
-    public Spanned getTitleSpanned() {
+    public Spanned getRichContent() {
         return titleSpanned;
     }
 
@@ -325,7 +322,7 @@ public class DesignCaseItem implements FollowItemData {
     }
 
     @Override
-    public String getTitleText() {
+    public String getTitle2() {
         return title;
     }
 
@@ -360,7 +357,7 @@ public class DesignCaseItem implements FollowItemData {
     }
 
     @Override
-    public String getRelatedTopicTitle() {
+    public String getRelatedTopicTag() {
         return relatedTopicTitle;
     }
 
@@ -380,12 +377,12 @@ public class DesignCaseItem implements FollowItemData {
     }
 
     @Override
-    public boolean isSpecial() {
+    public boolean isSpecialFeed() {
         return isSpecial;
     }
 
     @Override
-    public boolean isMediaFollow() {
+    public boolean isFollowed() {
         return mediaFollow;
     }
 
@@ -457,72 +454,71 @@ public class DesignCaseItem implements FollowItemData {
     }
 
     @Override
-    public String getMediaDescription() {
+    public String getAuthorDescription() {
         return mediaDescription;
     }
 
     @Override
-    public boolean isElegant1() {
+    public boolean isFirstCommentElegant() {
         return comment1Elegant;
     }
 
     @Override
-    public String getComment1UserName() {
+    public String getCommentUser() {
         return comment1UserName;
     }
 
     @Override
-    public String getComment1Text() {
+    public String getFirstCommentText() {
         return comment1Text;
     }
 
     @Override
-    public String getComment1RichSpan() {
+    public String getFirstCommentRichSpan() {
         return comment1RichSpan;
     }
 
     @Override
-    public boolean isElegant2() {
+    public boolean isSecondCommentElegant() {
         return comment2Elegant;
     }
 
     @Override
-    public String getComment2UserName() {
+    public String getSecondCommentUser() {
         return comment2UserName;
     }
 
     @Override
-    public String getComment2Text() {
+    public String getSecondCommentText() {
         return comment2Text;
     }
 
     @Override
-    public String getComment2RichSpan() {
+    public String getSecondCommentRichSpan() {
         return comment2RichSpan;
     }
 
-    @Override
     public void setRemark(String remark) {
         this.remark = remark;
     }
 
     @Override
-    public boolean isReviewApproved() {
+    public boolean isReviewed() {
         return reviewApproved;
     }
 
     @Override
-    public String getLiveCircleTitle() {
+    public String getCircleTitle() {
         return liveCircleTitle;
     }
 
     @Override
-    public String getLiveCircleId() {
+    public String getCircleId2() {
         return liveCircleId;
     }
 
     @Override
-    public boolean isLiveCircleFollowing() {
+    public boolean isCircleFollowing() {
         return liveCircleFollowing;
     }
 
@@ -543,7 +539,7 @@ public class DesignCaseItem implements FollowItemData {
     }
 
     @Override
-    public int getWidth() {
+    public int getCoverWidth() {
         return width;
     }
 
@@ -552,7 +548,6 @@ public class DesignCaseItem implements FollowItemData {
         return buttonUrl;
     }
 
-    @Override
     public int getExtraType() {
         return extraType;
     }
@@ -562,18 +557,17 @@ public class DesignCaseItem implements FollowItemData {
         return houseCaseLabel;
     }
 
-    @Override
     public void setExtraType(int extraType) {
         this.extraType = extraType;
     }
 
     @Override
-    public int getHeight() {
+    public int getCoverHeight() {
         return height;
     }
 
     @Override
-    public String getContentRichSpan() {
+    public String getContentRichSpanText() {
         return contentRichSpan;
     }
 
@@ -876,4 +870,61 @@ public class DesignCaseItem implements FollowItemData {
         coverImages = covers;
     }
 
+    private String referenceUrl;
+    private int position = -1;
+
+    @Override
+    public boolean isOtherFeed() {
+        return feedType == 4;
+    }
+
+    @Override
+    public boolean isOwnPost() {
+        return !TextUtils.isEmpty(userId) && feed != null && TextUtils.equals(feed.getCurUserId(), userId);
+    }
+
+    @Override
+    public String getDiaryTitle() {
+        return feed != null && feed.getRelatedDiary() != null ? feed.getRelatedDiary().getTitle() : null;
+    }
+
+    @Override
+    public void setReferenceUrl(String referenceUrl) {
+        this.referenceUrl = referenceUrl;
+    }
+
+    @Override
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    @Override
+    public int getPosition() {
+        return position;
+    }
+
+    @Override
+    public String getCircleLabel() {
+        return feed != null ? feed.getCircleLabel() : null;
+    }
+
+    @Override
+    public int getPageOffset() {
+        return 0;
+    }
+
+    @Override
+    public String getSmallVipImageUrl() {
+        return mediaSmallVip != null ? mediaSmallVip.mUri : null;
+    }
+
+    @Override
+    public String getAvatarUrl() {
+        return mediaAvatarUrl;
+    }
+
+    @Override
+    public ImageInfo getCoverImage() {
+        return coverImages != null && !coverImages.isEmpty() ? coverImages.get(0) : null;
+    }
 }
