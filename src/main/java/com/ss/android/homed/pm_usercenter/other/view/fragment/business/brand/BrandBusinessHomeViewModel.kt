@@ -137,7 +137,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
     private val mDataHelper by lazy(LazyThreadSafetyMode.NONE) { BrandFeedDataHelper() }
 
-    private val mRealTimeLocation by lazy { UserCenterManager.getInstance().getRealTimeLocation() }
+    private val mRealTimeLocation by lazy { UserCenterManager.getInstance().getLocation()?.getCachedHomeLocation() }
 
     private var isForeground = true
 

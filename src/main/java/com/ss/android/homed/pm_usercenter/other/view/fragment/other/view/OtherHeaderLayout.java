@@ -333,9 +333,9 @@ public class OtherHeaderLayout extends FrameLayout implements View.OnClickListen
                     }
                     UserCenterManager.getInstance()
                             .showImages(imageList)
-                            .setPosition(0)
-                            .setSaveEnabled(true)
-                            .open(getContext());
+                            .setCount(0)
+                            .setEnabled(true)
+                            .attach(getContext());
                 }
             });
         }

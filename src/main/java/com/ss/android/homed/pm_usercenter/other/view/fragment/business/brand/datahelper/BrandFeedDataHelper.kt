@@ -9,7 +9,7 @@ import com.ss.android.homed.pm_usercenter.other.data.model.toViewAll
 import com.ss.android.homed.pm_usercenter.other.data.uibean.Identifiable
 import com.ss.android.homed.pm_usercenter.other.data.uibean.items.DividerUiBean
 import com.ss.android.homed.pm_usercenter.other.data.uibean.comment.UIViewType
-import com.ss.android.homed.pm_usercenter.other.view.fragment.business.bean.realcase.toCoverUiBean
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.feed.toUiBean as toCoverUiBean
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.model.BrandData
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.bean.evaluate.buildCommentCards
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.bean.evaluate.toUiList
@@ -104,7 +104,7 @@ class BrandFeedDataHelper constructor(
 
     // The dynamic feeds are handed to the list presenter with hasMore forced to true. getCount,
     // getItemType, getItem and getFeed all delegate to that presenter.
-    brandBusiness.getDynamicTag()?.detail?.feeds?.apply {
+    brandBusiness.getDynamicTag()?.mDynamicList?.mFeedList?.apply {
       this.setHasMore(true)
       mHotActivityListDataHelper.setFeedList(this)
     }
@@ -115,7 +115,7 @@ class BrandFeedDataHelper constructor(
 
   private fun buildTypeFlags() {
     // A null tagNames leaves typeFlags unchanged, so the default order stays in effect.
-    brandBusiness?.tagNames?.let { tagNames ->
+    brandBusiness?.getTagList()?.let { tagNames ->
       val groups = arrayListOf<Long>()
       tagNames.forEach { tagName ->
         when (tagName) {
@@ -177,7 +177,7 @@ class BrandFeedDataHelper constructor(
       // flag of that section's first entry, and these keys are later ranked by typeFlags.
       val orders = linkedMapOf<Long, String>()
 
-      it.tagSection?.let { tagSection ->
+      it.getGoodsTag()?.let { tagSection ->
 
         tagSection.title?.let { title -> orders.put(4L, title) }
 
@@ -215,12 +215,12 @@ class BrandFeedDataHelper constructor(
           }
         }
       }
-      it.brandTag?.let { brandInfoModel ->
+      it.getEvaluateTag()?.let { brandInfoModel ->
 
         brandInfoModel.title?.let { title -> orders.put(1024L, title) }
 
         if (typeMask and 1024L > 0L) {
-          val uiTitle = brandInfoModel.evaluateTag?.titleInfo.parseTitleBar(1024L)
+          val uiTitle = brandInfoModel.evaluateTag?.info.parseTitleBar(1024L)
           uiTitle?.let { uibeanTitle ->
             getEntries().put(
               1024L, uibeanTitle
@@ -243,7 +243,7 @@ class BrandFeedDataHelper constructor(
         }
         //更多
         if (typeMask and 16384L > 0L) {
-          val uiEvaluateViewAll = brandInfoModel.evaluateTag?.extraInfo.toViewAll(
+          val uiEvaluateViewAll = brandInfoModel.evaluateTag?.detail.toViewAll(
             16384L,
             brandInfoModel.evaluateTag != null && brandInfoModel.evaluateTag!!.isNotEmpty()
           )
@@ -257,7 +257,7 @@ class BrandFeedDataHelper constructor(
         //品牌
         if (typeMask and 8589934592L > 0L) {
 
-          val parseTitleBar = brandInfoModel.brandItems?.titleInfo.parseTitleBar(8589934592L)
+          val parseTitleBar = brandInfoModel.seedTag?.getInfo().parseTitleBar(8589934592L)
           parseTitleBar?.let { parsed ->
             getEntries().put(
               8589934592L, parsed
@@ -265,7 +265,7 @@ class BrandFeedDataHelper constructor(
           }
         }
         if (typeMask and 17179869184L > 0L) {
-          val uiBrandModelList = brandInfoModel.brandItems.toUiList(
+          val uiBrandModelList = brandInfoModel.seedTag.toUiList(
             UIUtils.dpToPx(16), UIUtils.dpToPx(16)
           )
           uiBrandModelList?.let { uiList ->
@@ -277,9 +277,9 @@ class BrandFeedDataHelper constructor(
           }
         }
         if (typeMask and 34359738368L > 0L) {
-          val uiBrandViewAll = brandInfoModel.brandItems?.extraInfo.toViewAll(
+          val uiBrandViewAll = brandInfoModel.seedTag?.getDetail().toViewAll(
             34359738368L,
-            brandInfoModel.brandItems != null && brandInfoModel.brandItems!!.isNotEmpty()
+            brandInfoModel.seedTag != null && brandInfoModel.seedTag!!.isNotEmpty()
           )
           uiBrandViewAll?.let { uiAll ->
             getEntries().put(
@@ -288,12 +288,12 @@ class BrandFeedDataHelper constructor(
           }
         }
       }
-      it.caseData?.let { listModel ->
-        listModel.title?.let { title -> orders.put(32768L, title) }
+      it.getCaseTag()?.let { listModel ->
+        listModel.getTitle()?.let { title -> orders.put(32768L, title) }
 
         if (typeMask and 32768L > 0L) {
 
-          val caseTitle = listModel.realCase?.titleInfo.parseTitleBar(32768L)
+          val caseTitle = listModel.getRealCase()?.getPlan().parseTitleBar(32768L)
           caseTitle?.let { uiTitle ->
             getEntries().put(
               32768L, uiTitle
@@ -303,7 +303,7 @@ class BrandFeedDataHelper constructor(
         if (typeMask and 131072L > 0L) {
 
           // The cover is built with 12 dp padding on each side, while the other lists use 16 dp.
-          val uiCaseDetail = listModel.realCase?.cover?.toCoverUiBean(
+          val uiCaseDetail = listModel.getRealCase()?.getCover().toCoverUiBean(
             UIUtils.dpToPx(12), UIUtils.dpToPx(12)
           )
           uiCaseDetail?.let { uiCase ->
@@ -316,7 +316,7 @@ class BrandFeedDataHelper constructor(
         }
         if (typeMask and 65536L > 0L) {
 
-          val uiCaseDetailList = listModel.realCase?.buildPage(
+          val uiCaseDetailList = listModel.getRealCase()?.buildPage(
             UIUtils.dpToPx(16), UIUtils.dpToPx(16)
           )
           uiCaseDetailList?.let { uiList ->
@@ -328,9 +328,9 @@ class BrandFeedDataHelper constructor(
           }
         }
         if (typeMask and 262144L > 0L) {
-          val caseDetailViewAll = listModel.realCase?.extraInfo.toViewAll(
+          val caseDetailViewAll = listModel.getRealCase()?.getSpace().toViewAll(
             262144L,
-            listModel.realCase != null && listModel.realCase!!.isNotEmpty()
+            listModel.getRealCase() != null && listModel.getRealCase()!!.isNotEmpty()
           )
           caseDetailViewAll?.let { uiAll ->
             getEntries().put(
@@ -341,7 +341,7 @@ class BrandFeedDataHelper constructor(
         //3d标题
         if (typeMask and 524288L > 0L) {
 
-          val case3d = listModel.threeDCase?.titleInfo.parseTitleBar(524288L)
+          val case3d = listModel.getThreeDCase()?.getPlan().parseTitleBar(524288L)
           case3d?.let { uiTitle ->
             getEntries().put(
               524288L, uiTitle
@@ -351,7 +351,7 @@ class BrandFeedDataHelper constructor(
         //3d列表
         if (typeMask and 1048576L > 0L) {
 
-          val case3DList = listModel.threeDCase?.toUiModel(UIUtils.dpToPx(16), UIUtils.dpToPx(16))
+          val case3DList = listModel.getThreeDCase()?.toUiModel(UIUtils.dpToPx(16), UIUtils.dpToPx(16))
           case3DList?.let { uiList ->
             if (uiList.isNotEmpty()) {
               getEntries().put(
@@ -362,9 +362,9 @@ class BrandFeedDataHelper constructor(
         }
         //3d更多
         if (typeMask and 2097152L > 0L) {
-          val threeDCaseViewAll = listModel.threeDCase?.extraInfo.toViewAll(
+          val threeDCaseViewAll = listModel.getThreeDCase()?.getSpace().toViewAll(
             2097152L,
-            listModel.threeDCase != null && listModel.threeDCase!!.isNotEmpty()
+            listModel.getThreeDCase() != null && listModel.getThreeDCase()!!.isNotEmpty()
           )
           threeDCaseViewAll?.let { uiAll ->
             getEntries().put(
@@ -381,7 +381,7 @@ class BrandFeedDataHelper constructor(
         if (typeMask and 1073741824L > 0L) {
 
           // This title is given an extra 8 dp argument that the other title bars do not get.
-          val uiTitle = shopInfoModel.summary?.info.parseTitleBar(1073741824L, UIUtils.dpToPx(8))
+          val uiTitle = shopInfoModel.getShopList()?.getInfo().parseTitleBar(1073741824L)
           uiTitle?.let { uibeanTitle ->
             getEntries().put(
               1073741824L, uibeanTitle
@@ -389,7 +389,7 @@ class BrandFeedDataHelper constructor(
           }
         }
         if (typeMask and 2147483648L > 0L) {
-          val uiShopInfoList = shopInfoModel.summary.toBrandUiModel()
+          val uiShopInfoList = shopInfoModel.getShopList().toBrandUiModel()
           uiShopInfoList?.let { uiShopList ->
             if (uiShopList.isNotEmpty()) {
               getEntries().put(
@@ -400,9 +400,9 @@ class BrandFeedDataHelper constructor(
         }
         if (typeMask and 4294967296L > 0L) {
 
-          val uiBrandMore = shopInfoModel.summary?.summary.toViewAll(
+          val uiBrandMore = shopInfoModel.getShopList()?.getSummary().toViewAll(
             4294967296L,
-            shopInfoModel.summary != null && shopInfoModel.summary!!.isNotEmpty()
+            shopInfoModel.getShopList() != null && shopInfoModel.getShopList()!!.isNotEmpty()
           )
           uiBrandMore?.apply {
             getEntries().put(
@@ -418,7 +418,7 @@ class BrandFeedDataHelper constructor(
         if (typeMask and 4194304L > 0L) {
 
           // This title is built without checking detail for null.
-          val uiBeanFeedTitle = dymaticModel.detail.brand.parseTitleBar(4194304L)
+          val uiBeanFeedTitle = dymaticModel.mDynamicList.brand.parseTitleBar(4194304L)
           uiBeanFeedTitle?.let { uiTitle ->
             getEntries().put(
               4194304L, uiTitle
