@@ -12,7 +12,6 @@ import com.bytedance.common.utility.NetworkUtils
 import com.ss.android.homed.appinfo.AppInfoProvider
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.api.result.ApiResult
-import com.ss.android.homed.pi_basemodel.ad.ADLogParamsProvider
 import com.ss.android.homed.pi_basemodel.ad.IADLogParams
 import com.ss.android.homed.pi_basemodel.ad.copyOrNull
 import com.ss.android.homed.pi_basemodel.ad.getParamsFromBundle
@@ -131,9 +130,9 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
     private val guideCallback = object : GuideController.GuideCallback {}
 
-    private val mCommonADLogParams by lazy { ADLogParamsProvider.createDefaultBuilder().build() }
+    private val mCommonADLogParams by lazy { CommonADLogParamsProvider() }
 
-    private val mADEventSender by lazy { ADLogParamsProvider.createADEventSender() }
+    private val mADEventSender by lazy { ADEventSenderProvider() }
 
     private val mDataHelper by lazy(LazyThreadSafetyMode.NONE) { BrandFeedDataHelper() }
 
@@ -163,7 +162,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     }
 
     private fun getBrandProfile(): BrandProfile? {
-        return getBrandData()?.getBrandProfile()
+        return getBrandData()?.getHeadInfo()
     }
 
     private fun getBrandUserId(): String? {
@@ -171,7 +170,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     }
 
     private fun getBrandUserName(): String? {
-        return getBrandData()?.getBrandProfile()?.getUserName()
+        return getBrandData()?.getHeadInfo()?.userName
     }
 
     private fun getBrandCompanyId(): String? {
@@ -455,23 +454,23 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         val params = LogParamsUtils.createCopy(logParams).eventClientShow()
 
         if (viewType == 8L) { // 商品卡片
-            val goodsCardInfo = mDataHelper.getBrandBusiness()?.getGoodsInfo()
-            val goodsItem = goodsCardInfo?.getGoodsList()?.getOrNull(position)
+            val goodsCardInfo = mDataHelper.getBrandBusiness()?.getGoodsTag()
+            val goodsItem = goodsCardInfo?.tagList?.getOrNull(position)
 
             params.setSubId("goods_info")
                 .setControlsName("goods_card")
                 .setGoodsId(goodsItem?.getGoodsId())
         } else if (viewType == 4096L) { // 文章评论卡片
-            val evaluateInfo = mDataHelper.getBrandBusiness()?.getEvaluateInfo()
-            val comment = evaluateInfo?.getCommentList()?.getOrNull(position)
+            val evaluateInfo = mDataHelper.getBrandBusiness()?.getEvaluateTag()
+            val comment = evaluateInfo?.evaluateTag?.getOrNull(position)
 
             // When a card has organization info, its organization and user ids go into a JSON
             // string as extra params; otherwise the placeholder "be_null" is sent.
-            val jsonStr = if (comment?.getOrganizationInfo() != null) {
+            val jsonStr = if (comment?.organizationInfo != null) {
                 val jsonObject = JSONObject()
                 try {
-                    jsonObject.put("organization_id", comment.getOrganizationInfo().getOrganizationId())
-                    jsonObject.put("user_id", comment.getOrganizationInfo().getOrganizationUserId())
+                    jsonObject.put("organization_id", comment.organizationInfo!!.getOrganizationId())
+                    jsonObject.put("user_id", comment.organizationInfo!!.getOrganizationUserId())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -483,21 +482,21 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .setControlsName("comment_card")
                 .setExtraParams(jsonStr)
         } else if (viewType == 17179869184L) { // 种草卡片
-            val evaluateInfo = mDataHelper.getBrandBusiness()?.getEvaluateInfo()
-            val item = evaluateInfo?.getRecommendList()?.getOrNull(position)
+            val evaluateInfo = mDataHelper.getBrandBusiness()?.getEvaluateTag()
+            val item = evaluateInfo?.seedTag?.getOrNull(position)
 
             params.setSubId("recommend_info")
                 .setControlsName("recommend_card")
-                .setGroupId(item?.getGroupId())
+                .setGroupId(item?.groupId)
         } else if (viewType == 65536L) { // 真实案例卡片
-            val caseInfo = mDataHelper.getBrandBusiness()?.getCaseInfo()
-            val realCase = caseInfo?.getRealCaseList()?.getOrNull(position)
+            val caseInfo = mDataHelper.getBrandBusiness()?.getCaseTag()
+            val realCase = caseInfo?.getRealCase()?.getOrNull(position)
 
-            val jsonStr = if (realCase?.getOrganization() != null) {
+            val jsonStr = if (realCase?.organizationIdentity != null) {
                 val jsonObject = JSONObject()
                 try {
-                    jsonObject.put("organization_id", realCase.getOrganization()!!.getOrganizationId())
-                    jsonObject.put("user_id", realCase.getOrganization()!!.getOrganizationUserId())
+                    jsonObject.put("organization_id", realCase.organizationIdentity!!.getOrganizationId())
+                    jsonObject.put("user_id", realCase.organizationIdentity!!.getOrganizationUserId())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -508,17 +507,17 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
             params.setSubId("real_case")
                 .setControlsName("real_case_card")
-                .setGroupId(realCase?.getGroupId())
+                .setGroupId(realCase?.groupId)
                 .setExtraParams(jsonStr)
         } else if (viewType == 1048576L) { // 3D案例卡片
-            val caseInfo = mDataHelper.getBrandBusiness()?.getCaseInfo()
-            val threeDCase = caseInfo?.getThreeDCaseList()?.getOrNull(position)
+            val caseInfo = mDataHelper.getBrandBusiness()?.getCaseTag()
+            val threeDCase = caseInfo?.getThreeDCase()?.getOrNull(position)
 
-            val jsonStr = if (threeDCase?.getOrganizationInfo() != null) {
+            val jsonStr = if (threeDCase?.organizationInfo != null) {
                 val jsonObject = JSONObject()
                 try {
-                    jsonObject.put("organization_id", threeDCase.getOrganizationInfo()!!.getOrganizationId())
-                    jsonObject.put("user_id", threeDCase.getOrganizationInfo()!!.getOrganizationUserId())
+                    jsonObject.put("organization_id", threeDCase.organizationInfo!!.getOrganizationId())
+                    jsonObject.put("user_id", threeDCase.organizationInfo!!.getOrganizationUserId())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -529,18 +528,18 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
             params.setSubId("3d_case")
                 .setControlsName("3d_case_card")
-                .setGroupId(threeDCase?.getGroupId())
+                .setGroupId(threeDCase?.groupId)
                 .setExtraParams(jsonStr)
         } else if (viewType == 2147483648L) { // 門店列表卡片
-            val storeInfo = mDataHelper.getBrandBusiness()?.getStoreInfo()
-            val store = storeInfo?.getStoreList()?.getOrNull(position)
+            val storeInfo = mDataHelper.getBrandBusiness()?.getShopTag()
+            val store = storeInfo?.getShopList()?.getOrNull(position)
 
             // A store item always carries both ids; only a missing item falls back to "be_null".
             val jsonStr = if (store != null) {
                 val jsonObject = JSONObject()
                 try {
-                    jsonObject.put("organization_id", store.getOrganizationId())
-                    jsonObject.put("user_id", store.getUserId())
+                    jsonObject.put("organization_id", store.organizationId)
+                    jsonObject.put("user_id", store.uid)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -579,12 +578,12 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                         .eventClickEvent()
                     // The control id logged is the action being taken: cancel_related when already
                     // following, related otherwise.
-                    if (getBrandProfile()?.isFollowing() == true) {
+                    if (getBrandProfile()?.isFollowing == true) {
                         ImpressionLogHelper.reportImpression(params.setControlsId("cancel_related"),getImpressionExtras())
-                        instance.cancelFollow(context, "other_fragment", getBrandUserId(), "7006")
+                        instance.unfollowAuthor(context, "other_fragment", getBrandUserId(), "7006")
                     } else {
                         ImpressionLogHelper.reportImpression(params.setControlsId("related"),getImpressionExtras())
-                        instance.follow(context, "other_fragment", getBrandUserId(), "7006")
+                        instance.followAuthor(context, "other_fragment", getBrandUserId(), "7006")
                     }
                 }
             } else {
@@ -600,7 +599,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
     fun openBusinessInfo(context: Context?) {
         if (context == null) return
-        InfoActivity.start(
+        InfoActivity.startInfoActivity(
             context,
             getBrandUserId(),
             getBrandCompanyId(),
@@ -657,7 +656,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         list.add(item)
         if (list.isNotEmpty()) {
             UserCenterManager.getInstance()
-                .createLogBuilder(list)
+                .createImageBrowser(list)
                 ?.setCount(0)
                 ?.setEnabled(true)
                 ?.setLogParams(LogParams.create().setEnterFrom("head_pic"))
@@ -674,14 +673,14 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
     fun onSliderPicClick(context: Context?, clue: ClueItem) {
         if (context == null) return
-        openUri(context, clue.getJumpUrl(), LogParams.create().setEnterFrom("slider_pic"))
+        openUri(context, clue.jumpUrl, LogParams.create().setEnterFrom("slider_pic"))
         ImpressionLogHelper.reportImpression(
             LogParamsUtils
                 .createCopy(logParams)
                 .setSubId("top_module")
                 .setControlsName("slider_pic")
-                .setUri(clue.getImageUrl())
-                .setExtraParams(clue.getJumpUrl())
+                .setUri(clue.imageUrl)
+                .setExtraParams(clue.jumpUrl)
                 .eventClickEvent(), callback = getImpressionExtras())
     }
 
@@ -722,20 +721,20 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .createCopy(logParams)
                 .setSubId("top_module")
                 .setControlsName("slider_pic")
-                .setUri(clue.getImageUrl())
-                .setExtraParams(clue.getJumpUrl())
+                .setUri(clue.imageUrl)
+                .setExtraParams(clue.jumpUrl)
                 .eventClientShow(), callback = getImpressionExtras())
     }
 
     fun shareContent(context: Context?) {
-        val shareInfo = getBrandProfile()?.getShareInfo()
+        val shareInfo = getBrandProfile()?.shareInfo
         if (shareInfo != null) {
             // Report and blacklist details are added only when viewing someone else's brand. The
             // blacklist type is "3" when blocked and "2" otherwise.
             if (!isCurrentUser()) {
                 shareInfo.setUserId(getBrandUserId())
                 shareInfo.setReportType("1")
-                shareInfo.setUserName(getBrandProfile()?.getUserName())
+                shareInfo.setUserName(getBrandProfile()?.userName)
                 if (getBrandData()?.isBlock() == true) {
                     shareInfo.setBlackListType("3")
                 } else {
@@ -860,19 +859,19 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 params.setSubId("shop_info").setControlsName("btn_more_shop")
             }
             1024L -> {
-                CommentListActivity.launch(
+                CommentListActivity.openCommentList(
                     context,
                     "style_business",
                     getBrandUserId(),
                     getBrandUserName(),
                     getBrandCompanyId(),
                     getBrandOrganizationId(),
-                    logParams = LogParams.create().setEnterFrom("btn_more_comment")
+                    params = LogParams.create().setEnterFrom("btn_more_comment")
                 )
                 params.setSubId("comment_info").setControlsName("btn_more_comment")
             }
             4L -> {
-                GoodsListActivity.start(
+                GoodsListActivity.open(
                     context,
                     getBrandUserId(),
                     getBrandCompanyId(),
@@ -943,19 +942,19 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 params.setSubId("shop_info").setControlsName("btn_all_shop")
             }
             16384L -> {
-                CommentListActivity.launch(
+                CommentListActivity.openCommentList(
                     context,
                     "style_business",
                     getBrandUserId(),
                     getBrandUserName(),
                     getBrandCompanyId(),
                     getBrandOrganizationId(),
-                    logParams = LogParams.create().setEnterFrom("btn_all_comment")
+                    params = LogParams.create().setEnterFrom("btn_all_comment")
                 )
                 params.setSubId("comment_info").setControlsName("btn_all_comment")
             }
             16L -> {
-                GoodsListActivity.start(
+                GoodsListActivity.open(
                     context,
                     getBrandUserId(),
                     getBrandCompanyId(),
@@ -1032,18 +1031,18 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         CommentDetailActivity.start(
             context,
             "style_business",
-            comment.getCommentId(),
+            comment.evaluateId,
             getBrandUserId(),
             getBrandOrganizationId(),
             getBrandCompanyId(),
             logParams = LogParams.create().setEnterFrom("comment_card")
         )
         val extraJson: String?
-        if (comment.getOrganizationInfo() != null) {
+        if (comment.organizationInfo != null) {
             val jsonObject = JSONObject()
             try {
-                jsonObject.put("organization_id", comment.getOrganizationInfo()!!.getOrganizationId())
-                jsonObject.put("user_id", comment.getOrganizationInfo()!!.getOrganizationUserId())
+                jsonObject.put("organization_id", comment.organizationInfo!!.getOrganizationId())
+                jsonObject.put("user_id", comment.organizationInfo!!.getOrganizationUserId())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1100,13 +1099,13 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
     fun onThreeDCaseClick(context: Context?, threeDCase: ThreeDCaseBean) {
         if (context == null) return
-        openUri(context, threeDCase.getJumpUrl(), LogParams.create().setEnterFrom("3d_case_card"))
+        openUri(context, threeDCase.getUrl(), LogParams.create().setEnterFrom("3d_case_card"))
         val extraJson: String?
-        if (threeDCase.getOrganization() != null) {
+        if (threeDCase.getOrganizationIdentity() != null) {
             val jsonObject = JSONObject()
             try {
-                jsonObject.put("organization_id", threeDCase.getOrganization()!!.getOrganizationId())
-                jsonObject.put("user_id", threeDCase.getOrganization()!!.getOrganizationUserId())
+                jsonObject.put("organization_id", threeDCase.getOrganizationIdentity()!!.getOrganizationId())
+                jsonObject.put("user_id", threeDCase.getOrganizationIdentity()!!.getOrganizationUserId())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1119,20 +1118,20 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 .createCopy(logParams)
                 .setSubId("3d_case")
                 .setControlsName("3d_case_card")
-                .setGroupId(threeDCase.getGroupId())
+                .setGroupId(threeDCase.getId())
                 .setExtraParams(extraJson)
                 .eventClickEvent(), getImpressionExtras())
     }
 
     fun onGoodsClick(context: Context?, uiGoods: GoodsViewModel) {
         if (context == null) return
-        openUri(context, uiGoods.getJumpUrl(), LogParams.create().setEnterFrom("goods_card"))
+        openUri(context, uiGoods.jumpUrl, LogParams.create().setEnterFrom("goods_card"))
         ImpressionLogHelper.reportImpression(
             LogParamsUtils
                 .createCopy(logParams)
                 .setSubId("goods_info")
                 .setControlsName("goods_card")
-                .setGoodsId(uiGoods.getGoodsId())
+                .setGoodsId(uiGoods.goodsId)
                 .eventClickEvent(), getImpressionExtras())
     }
 
@@ -1226,8 +1225,8 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     fun onBottomMenuClick(activity: Activity?, button: AdvisoryInfo, fromBusinessIM: Boolean) {
         if (advisoryInfoHelper == null) return
         val data = Bundle()
-        val logEvent: ILogParams = LogParams
-            .copyFrom(logParams)
+        val logEvent: ILogParams = LogParamsUtils
+            .createCopy(logParams)
             .setSubId("bottom_menu")
             .setFeedType(pageLogParams?.getFeedType() ?: "be_null")
             .setResourceID(pageLogParams?.getResourceID() ?: "be_null")
@@ -1237,7 +1236,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         val logIMEvent: ILogParams = LogParams.create()
         var logIMAdEvent: IADLogParams? = null
         var createAdBuilder: IADLogParams? = copyOrNull(adLogParams)?.fill(mCommonADLogParams)?.eventOtherClick()
-        when (button.getType()) {
+        when (button.type) {
             // 联系TA
             1 -> {
                 data.putString("user_id", getBrandUserId())
@@ -1337,7 +1336,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                     if (userId != null && getBrandUserId() == userId) {
                         val followState = it.getExtra("follow") as String?
                         val result = "1" == followState
-                        profile.setFollowing(result)
+                        profile.isFollowing = result
                         mNotifyFollowState.postValue(result)
                     }
                 }
@@ -1450,14 +1449,14 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     fun reportSearchStay(stayTime: Long) {
         if (isSearchPage(pageLogParams)) {
             UserCenterLogHelper.reportEventParams(
-                logEvent = LogParams
-                    .copyFrom(pageLogParams)
+                LogParamsUtils
+                    .createCopy(pageLogParams)
                     .setCurPage(logParams?.getCurPage())
                     .setStayTime(stayTime.toString())
                     .setReadTime(stayTime.toString())
                     .setLoadTime("0")
                     .eventStayPageSearch(),
-                callback = getImpressionExtras())
+                getImpressionExtras())
         }
     }
 

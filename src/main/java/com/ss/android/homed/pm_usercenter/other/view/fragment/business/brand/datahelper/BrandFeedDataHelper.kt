@@ -166,10 +166,10 @@ class BrandFeedDataHelper constructor(
     }
   }
 
-  override fun fillItems() {
+  fun fillItems() {
     // The cache and both tag lists are cleared first, so entries left over from an earlier bind
     // never survive a rebind. They are also left empty when brandBusiness is null.
-    clearCache()
+    SparseCache.CacheHelper.clearCache(this)
     getTagKeys().clear()
     getTagTypes().clear()
     brandBusiness?.let {
@@ -232,7 +232,7 @@ class BrandFeedDataHelper constructor(
         )
         // The comment card list and the 8192L view are mutually exclusive. 8192L is used only when
         // the cards are null or empty.
-        if (uiList != null && uiList.isNotEmpty) {
+        if (uiList != null && uiList.isNotEmpty()) {
           if (typeMask and 4096L > 0L) {
             getEntries().put(4096L, uiList)
           }
