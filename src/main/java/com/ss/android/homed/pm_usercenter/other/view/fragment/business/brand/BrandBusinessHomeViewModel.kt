@@ -656,7 +656,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         list.add(item)
         if (list.isNotEmpty()) {
             UserCenterManager.getInstance()
-                .createImageBrowser(list)
+                .createImageBrowser(ArrayList(list))
                 ?.setCount(0)
                 ?.setEnabled(true)
                 ?.setLogParams(LogParams.create().setEnterFrom("head_pic"))
@@ -930,7 +930,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         val params = LogParamsUtils
             .createCopy(logParams)
             .eventClickEvent()
-        when (footer.getViewGroupType()) {
+        when (footer.getGoodsId()) {
             4294967296L -> {
                 StoreListActivity.start(
                     context,
@@ -1009,8 +1009,8 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                     getBrandUserId(),
                     getBrandCompanyId(),
                     getBrandOrganizationId(),
-                    filter.getFilterType(),
-                    filter.getFilterId().toIntOrNull(),
+                    filter.getParamName(),
+                    filter.getParamValue()?.toIntOrNull(),
                     LogParams.create().setEnterFrom("btn_select"))
                 ImpressionLogHelper.reportImpression(
                     LogParamsUtils
@@ -1200,7 +1200,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             .setSubId("hot_post")
             .setControlsName("hot_post_card")
             .setGroupId(hotActivity.getGroupId())
-        if (hotActivity.isFavourited) {
+        if (hotActivity.isFavored()) {
             ImpressionLogHelper.reportImpression(params.eventRtCancelFavourite(), getImpressionExtras())
         } else {
             ImpressionLogHelper.reportImpression(params.eventRtFavourite(), getImpressionExtras())
@@ -1464,7 +1464,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
      * Any fragment that is not a BaseFragment with the default flag finishes the page.
      */
     fun onFragmentChanged(fragment: Fragment?) {
-        if (fragment !is BaseFragment || !fragment.hasDefaultFlag()) {
+        if (fragment !is BaseFragment<*> || !fragment.hasDefaultFlag()) {
             finish()
         }
     }
