@@ -102,6 +102,9 @@ public interface FeedCardActionListener {
     default void onInteractiveCard(InteractiveCard card, ActionCallback actionCallback) {
     }
 
+    default void onDecorationStageClick(String itemId, ActionCallback actionCallback, ILogParams logParams) {
+    }
+
     /**
      * Continuation the host calls to let a card finish after handling an event.
      */

@@ -116,4 +116,14 @@ public interface FeedCardData<D> {
     boolean isSpecialFeed();
 
     void bindRelatedEvent(FeedStateSource source);
+
+    int getStyle();
+
+    String getUserSignature();
+
+    String getRoleName();
+
+    String getUserDesc();
+
+    String getLikeCountText();
 }

@@ -129,7 +129,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         // Ids that are empty, "0" or "-1" are treated as having no real group, so no impression is
         // bound for them. "-1" is also the value set in the constructor before any bind.
         if (!TextUtils.isEmpty(this.groupId) && !TextUtils.equals(this.groupId, "0") && !TextUtils.equals(this.groupId, "-1")) {
-            this.impressionTracker.bind(this.groupId, (ImpressionData) feedCardData.getImpressionItem());
+            this.impressionTracker.bind(this.groupId, (ImpressionData) feedCardData.getData());
         }
         bindData(feedCardData);
     }
@@ -144,15 +144,15 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             this.frameContainer.setVisibility(8);
         } else {
             this.frameContainer.setVisibility(0);
-            FrescoImageLoader.loadImage(this.coverImageView, feedCardData.getCoverImage(), true);
+            FrescoImageLoader.displayImageWithFlag(this.coverImageView, feedCardData.getCoverImage(), true);
             updateFrameSize(withBorder, feedCardData);
         }
         updateBorder(withBorder);
         // This expects non-null avatar and vip icon objects, because their mUri fields are read
         // directly.
-        this.avatarView.setAvatarImage(feedCardData.getAvatar().mUri);
-        this.avatarView.setVipImage(feedCardData.getVipIcon().mUri);
-        this.avatarView.setDecorationImage(feedCardData.getDecoration());
+        this.avatarView.setAvatarImage(feedCardData.getAvatarImage().mUri);
+        this.avatarView.setVipImage(feedCardData.getVipImage().mUri);
+        this.avatarView.setDecorationImage(feedCardData.getSmallDecorationUrl());
         bindContent(feedCardData);
     }
 
@@ -173,7 +173,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             bindHighlight(feedCardData);
         } else if (feedCardData.getFeedType() == 2) {
             this.filterTextView.setVisibility(0);
-            this.filterTextView.setText(feedCardData.getLabel());
+            this.filterTextView.setText(feedCardData.getUiLabelText());
             this.filterTextView.setTextColor(Color.parseColor("#3B77D8"));
             // The drawable is loaded once and then reused for every later bind of this holder.
             if (this.mediumScoreDrawable == null) {
@@ -185,7 +185,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             this.filterTextView.setCompoundDrawables(this.mediumScoreDrawable, null, null, null);
         } else if (feedCardData.getFeedType() == 3) {
             this.filterTextView.setVisibility(0);
-            this.filterTextView.setText(feedCardData.getLabel());
+            this.filterTextView.setText(feedCardData.getUiLabelText());
             this.filterTextView.setTextColor(Color.parseColor("#FF007D8B"));
             if (this.goodScoreDrawable == null) {
                 this.goodScoreDrawable = this.itemView.getContext().getResources().getDrawable(R.drawable.ic_score_good);
@@ -194,30 +194,30 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             this.filterTextView.setCompoundDrawables(this.goodScoreDrawable, null, null, null);
         } else if (feedCardData.getFeedType() == 6 || feedCardData.getFeedType() == 16) {
             this.statusTextView.setVisibility(0);
-            this.statusTextView.setText(feedCardData.getLabel());
+            this.statusTextView.setText(feedCardData.getUiLabelText());
         } else if (feedCardData.getFeedType() == 12) {
             this.cardLayout.setVisibility(8);
             bindHighlight(feedCardData);
         }
-        if (TextUtils.isEmpty(feedCardData.getPlayIconUrl())) {
+        if (TextUtils.isEmpty(feedCardData.getUiLabelImage())) {
             this.playIconView.setVisibility(8);
         } else {
             this.playIconView.setVisibility(0);
-            this.playIconView.setImageURI(Uri.parse(feedCardData.getPlayIconUrl()));
+            this.playIconView.setImageURI(Uri.parse(feedCardData.getUiLabelImage()));
         }
         // The title is preferred over the description, and either is trimmed. The view is hidden
         // only when both are empty.
-        if (TextUtils.isEmpty(feedCardData.getTitle()) && TextUtils.isEmpty(feedCardData.getDescription())) {
+        if (TextUtils.isEmpty(feedCardData.getTitle()) && TextUtils.isEmpty(feedCardData.getContent())) {
             this.descTextView.setVisibility(8);
         } else {
             this.descTextView.setVisibility(0);
             if (!TextUtils.isEmpty(feedCardData.getTitle())) {
                 this.descTextView.setText(feedCardData.getTitle().trim());
             } else {
-                this.descTextView.setText(feedCardData.getDescription().trim());
+                this.descTextView.setText(feedCardData.getContent().trim());
             }
         }
-        this.userNameView.setText(feedCardData.getUserName());
+        this.userNameView.setText(feedCardData.getMediaName());
         bindLike(feedCardData);
         bindScore(feedCardData, false);
         this.itemView.setOnClickListener(new View.OnClickListener() {
@@ -244,10 +244,10 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         if (PatchProxy.proxy(new Object[]{feedCardData}, this, quickRedirect, false, 66906).isSupported) {
             return;
         }
-        if (!TextUtils.isEmpty(feedCardData.getHighlightText())) {
+        if (!TextUtils.isEmpty(feedCardData.getStrategyInfo())) {
             this.filterTextView.setVisibility(0);
             this.filterTextView.setTextColor(Color.parseColor("#FFAE621B"));
-            this.filterTextView.setText(feedCardData.getHighlightText());
+            this.filterTextView.setText(feedCardData.getStrategyInfo());
             // Clears any score icon left by an earlier feed type 2 or 3 bind, so the highlight
             // text shows without an icon.
             this.filterTextView.setCompoundDrawables(null, null, null, null);
@@ -284,8 +284,8 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), feedCardData}, this, quickRedirect, false, 66908).isSupported) {
             return;
         }
-        int width = feedCardData.getWidth();
-        int height = feedCardData.getHeight();
+        int width = feedCardData.getImageWidth();
+        int height = feedCardData.getImageHeight();
         if (z) {
             // shrink by the border width while keeping the aspect ratio
             float ratio = (float) height / width;
@@ -320,7 +320,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
                 this.likeCountView.setVisibility(0);
                 this.likeCountView.setText(feedCardData.getLikeCountText());
             }
-            this.likeIconView.setSelected(feedCardData.isLiked());
+            this.likeIconView.setSelected(feedCardData.isUserDigg());
         }
         this.likeLayout.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
@@ -344,9 +344,9 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             return;
         }
         // The card stays hidden, as reset in bindContent, unless a label is present.
-        if (!TextUtils.isEmpty(feedCardData.getLabel())) {
+        if (!TextUtils.isEmpty(feedCardData.getUiLabelText())) {
             this.cardLayout.setVisibility(0);
-            this.cardTitleView.setText(feedCardData.getLabel());
+            this.cardTitleView.setText(feedCardData.getUiLabelText());
             this.cardDesc1View.setText(feedCardData.getCardDesc1());
             this.cardDesc2View.setText(feedCardData.getCardDesc2());
         }
@@ -361,7 +361,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             return;
         }
         if (this.adapter != null) {
-            this.adapter.onScoreClick(feedCardData, i);
+            this.adapter.onFeedCardDataAt(feedCardData, i);
         }
     }
 
@@ -374,8 +374,8 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         }
         // The score bar shows only when action info exists and is visible. With z true, the change
         // is animated; otherwise visibility is set at once.
-        FeedActionInfo actionInfo = feedCardData.getActionInfo();
-        if (actionInfo == null || !actionInfo.isVisible()) {
+        FeedActionInfo actionInfo = feedCardData.getRelatedCard();
+        if (actionInfo == null || !actionInfo.isVerified()) {
             if (z) {
                 hideScoreAnimated();
             } else {
@@ -383,17 +383,17 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             }
         } else {
             // Makes the score bar exactly as wide as the card.
-            this.scoreContainer.getLayoutParams().width = feedCardData.getWidth();
+            this.scoreContainer.getLayoutParams().width = feedCardData.getImageWidth();
             // Clears any stars left by an earlier item before the bar is shown again.
-            this.scoreLayout.setScore(0, false);
-            this.scoreTitleView.setText(actionInfo.getTitle());
+            this.scoreLayout.updateScore(0, false);
+            this.scoreTitleView.setText(actionInfo.getName());
             // The listener captures this item, so a star tap reports the item bound now and not an
             // earlier one.
             this.scoreLayout.setMOnStarClickListener(score -> onStarClick(feedCardData, score));
             if (z) {
                 // The score bar slides in only the first time. If the action info says it was
                 // already shown, it just appears.
-                if (actionInfo.isShown()) {
+                if (actionInfo.getFollowed()) {
                     this.scoreContainer.setVisibility(0);
                 } else {
                     showScoreAnimated();

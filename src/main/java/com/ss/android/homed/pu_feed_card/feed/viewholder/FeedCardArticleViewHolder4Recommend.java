@@ -79,7 +79,7 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
         // was never bound.
         if(!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0")
                 && !TextUtils.equals(itemId, "-1")){
-            impressionTracker.bind(cardData.getGroupId(), (ImpressionData)(cardData.getImpressionData()));
+            impressionTracker.bind(cardData.getGroupId(), (ImpressionData)(cardData.getData()));
         }
 
         bindContent(cardData);
@@ -91,7 +91,7 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
         }
         // Card type 1 is the highlighted style. It changes the cover size, the backgrounds and the
         // rounding color.
-        boolean highLight = cardData.getCardType() == 1;
+        boolean highLight = cardData.getFeedType() == 1;
 
         // With no cover the whole container is hidden, so no old image or size from a recycled
         // card can show.
@@ -107,9 +107,9 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
 
         // getAvatar() and getVipIcon() are dereferenced with no null check. Every card must supply
         // both.
-        avatarView.setAvatarImage(cardData.getAvatar().mUri);
-        avatarView.setVipImage(cardData.getVipIcon().mUri);
-        avatarView.setDecorationImage(cardData.getDecoration());
+        avatarView.setAvatarImage(cardData.getAvatarImage().mUri);
+        avatarView.setVipImage(cardData.getVipImage().mUri);
+        avatarView.setDecorationImage(cardData.getSmallDecorationUrl());
 
         bindInfo(cardData);
     }
@@ -127,13 +127,13 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
         // still shows the same card.
         titleView.setTag(cardData.getGroupId());
 
-        if (cardData.getCardType() == 1) {
+        if (cardData.getFeedType() == 1) {
             bindMeta(cardData);
             bindBadge(cardData);
-        } else if (cardData.getCardType() == 2) {
+        } else if (cardData.getFeedType() == 2) {
             typeLabel.setVisibility(View.VISIBLE);
             metaLayout.setVisibility(View.GONE);
-            typeLabel.setText(cardData.getLabelText());
+            typeLabel.setText(cardData.getUiLabelText());
             typeLabel.setTextColor(Color.parseColor("#3B77D8"));
             if (blueLabelIcon == null) {
                 // The drawable is loaded once per holder and reused on later binds.
@@ -142,45 +142,45 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
             // The blue icon is drawn 2px lower than the teal one, which is at 0.
             blueLabelIcon.setBounds(0, 2, blueLabelIcon.getMinimumWidth(), blueLabelIcon.getMinimumHeight());
             typeLabel.setCompoundDrawables(blueLabelIcon, null, null, null);
-        } else if (cardData.getCardType() == 3) {
+        } else if (cardData.getFeedType() == 3) {
             typeLabel.setVisibility(View.VISIBLE);
             metaLayout.setVisibility(View.GONE);
-            typeLabel.setText(cardData.getLabelText());
+            typeLabel.setText(cardData.getUiLabelText());
             typeLabel.setTextColor(Color.parseColor("#FF007D8B"));
             if (tealLabelIcon == null) {
                 tealLabelIcon = itemView.getContext().getResources().getDrawable(2131231298);
             }
             tealLabelIcon.setBounds(0, 0, tealLabelIcon.getMinimumWidth(), tealLabelIcon.getMinimumHeight());
             typeLabel.setCompoundDrawables(tealLabelIcon, null, null, null);
-        } else if (cardData.getCardType() == 6 || cardData.getCardType() == 16) {
+        } else if (cardData.getFeedType() == 6 || cardData.getFeedType() == 16) {
             statusView.setVisibility(View.VISIBLE);
-            statusView.setText(cardData.getLabelText());
-        } else if (cardData.getCardType() == 12) {
+            statusView.setText(cardData.getUiLabelText());
+        } else if (cardData.getFeedType() == 12) {
             metaLayout.setVisibility(View.GONE);
             bindBadge(cardData);
         }
 
-        if (TextUtils.isEmpty(cardData.getIconUrl())) {
+        if (TextUtils.isEmpty(cardData.getUiLabelImage())) {
             iconImage.setVisibility(View.GONE);
         } else {
             iconImage.setVisibility(View.VISIBLE);
-            iconImage.setImageURI(Uri.parse(cardData.getIconUrl()));
+            iconImage.setImageURI(Uri.parse(cardData.getUiLabelImage()));
         }
 
         // The description is used as the title only when there is no title. With neither, the
         // title row is hidden.
-        if (TextUtils.isEmpty(cardData.getTitle()) && TextUtils.isEmpty(cardData.getDescription())) {
+        if (TextUtils.isEmpty(cardData.getTitle()) && TextUtils.isEmpty(cardData.getContent())) {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(cardData.getTitle())) {
                 titleView.setText(cardData.getTitle().trim());
             } else {
-                titleView.setText(cardData.getDescription().trim());
+                titleView.setText(cardData.getContent().trim());
             }
         }
 
-        subtitleView.setText(cardData.getSubtitle());
+        subtitleView.setText(cardData.getHouseCaseLabel());
         bindActionButton(cardData);
 
         // view点击事件
@@ -197,10 +197,10 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
             return;
         }
         // 橙色标签
-        if (!TextUtils.isEmpty(cardData.getBadgeText())) {
+        if (!TextUtils.isEmpty(cardData.getCoverTags())) {
             typeLabel.setVisibility(View.VISIBLE);
             typeLabel.setTextColor(Color.parseColor("#FFAE621B"));
-            typeLabel.setText(cardData.getBadgeText());
+            typeLabel.setText(cardData.getCoverTags());
             // Any icon left over from a type 2 or type 3 bind is cleared.
             typeLabel.setCompoundDrawables(null, null, null, null);
         } else {
@@ -213,11 +213,11 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
             return;
         }
         // The meta row stays hidden, as set by bindInfo, unless the label text is present.
-        if (!TextUtils.isEmpty(cardData.getLabelText())) {
+        if (!TextUtils.isEmpty(cardData.getUiLabelText())) {
             metaLayout.setVisibility(View.VISIBLE);
-            metaTextView.setText(cardData.getLabelText());
-            metaLeftView.setText(cardData.getMetaLeftText());
-            metaRightView.setText(cardData.getMetaRightText());
+            metaTextView.setText(cardData.getUiLabelText());
+            metaLeftView.setText(cardData.getRecommendPrefix());
+            metaRightView.setText(cardData.getRecommendSuffix());
         }
     }
 
@@ -280,13 +280,13 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
             actionLayout.setVisibility(View.GONE);
         } else {
             actionLayout.setVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(cardData.getActionText())) {
+            if (TextUtils.isEmpty(cardData.getLikeCountText())) {
                 actionTextView.setVisibility(View.GONE);
             } else {
                 actionTextView.setVisibility(View.VISIBLE);
-                actionTextView.setText(cardData.getActionText());
+                actionTextView.setText(cardData.getLikeCountText());
             }
-            likeIcon.setSelected(cardData.isLiked());
+            likeIcon.setSelected(cardData.isUserDigg());
         }
 
         actionLayout.setOnClickListener(new FeedCardArticleViewHolder4Recommend$2(this, cardData));
@@ -300,7 +300,7 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
         super.onViewAttachedToWindow();
         if(!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0")
                 && !TextUtils.equals(itemId, "-1")) {
-            impressionTracker.resumeImpression();
+            impressionTracker.startTracking();
         }
     }
 
@@ -312,7 +312,7 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
         super.onViewDetachedFromWindow();
         if(!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0")
                 && !TextUtils.equals(itemId, "-1")){
-            impressionTracker.pauseImpression();
+            impressionTracker.stopTracking();
         }
     }
 

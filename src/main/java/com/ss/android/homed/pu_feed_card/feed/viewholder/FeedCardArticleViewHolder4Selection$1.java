@@ -43,10 +43,10 @@ public class FeedCardArticleViewHolder4Selection$1 implements View.OnClickListen
     static final void onClickBody(FeedCardArticleViewHolder4Selection$1 listener, View view, JoinPoint clickJoinPoint) {
         if (!PatchProxy.proxy(new Object[]{listener, view, clickJoinPoint}, null, patchRedirect, true, 66946).isSupported) {
             // With no action listener attached, the tap is dropped.
-            if (listener.holder.actionListener != null) {
-                FeedCardActionListener actionListener = listener.holder.actionListener;
+            if (listener.holder.adapter != null) {
+                FeedCardActionListener actionListener = listener.holder.adapter;
                 FeedCardData cardData = listener.card;
-                actionListener.onClickAreaClicked(cardData, listener.holder.createRefreshCallback(cardData));
+                actionListener.onFeedCardAction(cardData, listener.holder.createRefreshCallback(cardData));
             }
         }
     }

@@ -43,8 +43,8 @@ public class FeedCardArticleViewHolder4Selection$2 implements View.OnClickListen
     static final void onClickBody(FeedCardArticleViewHolder4Selection$2 listener, View view, JoinPoint clickJoinPoint) {
         if (!PatchProxy.proxy(new Object[]{listener, view, clickJoinPoint}, null, patchRedirect, true, 66952).isSupported) {
             // With no action listener attached, the tap is dropped.
-            if (listener.holder.actionListener != null) {
-                FeedCardActionListener actionListener = listener.holder.actionListener;
+            if (listener.holder.adapter != null) {
+                FeedCardActionListener actionListener = listener.holder.adapter;
                 FeedCardData cardData = listener.card;
                 actionListener.onFeedCardData(cardData);
             }

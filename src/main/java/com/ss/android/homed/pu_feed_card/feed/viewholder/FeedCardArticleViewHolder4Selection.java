@@ -129,7 +129,7 @@ public class FeedCardArticleViewHolder4Selection extends BaseFeedCardViewHolder 
                 this.avatarView.setVipImage(data.getVipImage().mUri);
             }
 
-            this.avatarView.setDecorationImage(data.getDecorationImage());
+            this.avatarView.setDecorationImage(data.getSmallDecorationUrl());
             this.bindDate(data);
             this.bindCardInfo(data);
         }
@@ -163,7 +163,7 @@ public class FeedCardArticleViewHolder4Selection extends BaseFeedCardViewHolder 
                 this.contactText.setText(name);
             }
 
-            String dateStr = data.getDateText();
+            String dateStr = data.getLabelDatePart();
             if (!TextUtils.isEmpty(dateStr)) {
                 try {
                     // Shrink the year and month characters next to the digits.
@@ -214,52 +214,52 @@ public class FeedCardArticleViewHolder4Selection extends BaseFeedCardViewHolder 
             // The card id stored on the title view is what the refresh callback compares to tell
             // whether the holder still shows this card.
             this.titleView.setTag(data.getGroupId());
-            if (data.getStatusType() == 1) {
+            if (data.getUiLabelType() == 1) {
                 this.statusText.setVisibility(View.GONE);
-            } else if (data.getStatusType() == 2) {
+            } else if (data.getUiLabelType() == 2) {
                 this.statusText.setVisibility(View.VISIBLE);
-                this.statusText.setText(data.getStatusText());
+                this.statusText.setText(data.getUiLabelText());
                 this.statusText.setTextColor(Color.parseColor("#3B77D8"));
                 Drawable drawable = this.itemView.getContext().getResources().getDrawable(R.drawable.pd_pu_event_status);
                 // The top offset of 2 nudges this icon down against the text, unlike the fire
                 // icon, which uses 0.
                 drawable.setBounds(0, 2, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 this.statusText.setCompoundDrawables(drawable, null, null, null);
-            } else if (data.getStatusType() == 3) {
+            } else if (data.getUiLabelType() == 3) {
                 this.statusText.setVisibility(View.VISIBLE);
-                this.statusText.setText(data.getStatusText());
+                this.statusText.setText(data.getUiLabelText());
                 this.statusText.setTextColor(Color.parseColor("#FF007D8B"));
                 Drawable drawable = this.itemView.getContext().getResources().getDrawable(R.drawable.pd_pu_event_fire);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 this.statusText.setCompoundDrawables(drawable, null, null, null);
-            } else if (data.getStatusType() == 6 || data.getStatusType() == 16) {
+            } else if (data.getUiLabelType() == 6 || data.getUiLabelType() == 16) {
                 this.tagLayout.setVisibility(View.VISIBLE);
-                this.tagText.setText(data.getStatusText());
-                this.tagIcon.setImageURI(data.getStatusIcon());
+                this.tagText.setText(data.getUiLabelText());
+                this.tagIcon.setImageURI(data.getUiLabelImage());
             }
 
             // The cover size comes straight from the data, in pixels. A zero width or height
             // collapses the image.
-            this.coverImage.getLayoutParams().width = data.getCoverWidth();
-            this.coverImage.getLayoutParams().height = data.getCoverHeight();
+            this.coverImage.getLayoutParams().width = data.getImageWidth();
+            this.coverImage.getLayoutParams().height = data.getImageHeight();
             this.coverImage.requestLayout();
-            if (TextUtils.isEmpty(data.getBadgeUrl())) {
+            if (TextUtils.isEmpty(data.getCoverTagIcon())) {
                 this.badgeImage.setVisibility(View.GONE);
             } else {
                 this.badgeImage.setVisibility(View.VISIBLE);
-                this.badgeImage.setImageURI(Uri.parse(data.getBadgeUrl()));
+                this.badgeImage.setImageURI(Uri.parse(data.getCoverTagIcon()));
             }
 
             this.titleView.setText(data.getTitle());
-            this.statsText.setText(data.getStatsText());
-            if (TextUtils.isEmpty(data.getSummary())) {
+            this.statsText.setText(data.getFavorCountText());
+            if (TextUtils.isEmpty(data.getContent())) {
                 this.summaryText.setVisibility(View.GONE);
             } else {
                 this.summaryText.setVisibility(View.VISIBLE);
-                this.summaryText.setText(data.getSummary());
+                this.summaryText.setText(data.getContent());
             }
 
-            this.likeIcon.setSelected(data.isLiked());
+            this.likeIcon.setSelected(data.isUserDigg());
             // New listeners on every bind capture the current card, so a recycled holder never
             // reports clicks for an old card.
             this.clickArea.setOnClickListener(new FeedCardArticleViewHolder4Selection$1(this, data));

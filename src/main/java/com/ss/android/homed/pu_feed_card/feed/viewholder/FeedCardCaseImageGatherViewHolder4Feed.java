@@ -100,8 +100,8 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             this.userNameView = this.userInfoLayout.findViewById(2131298595);
             this.userDescView = this.userInfoLayout.findViewById(2131298596);
             this.userRoleView = this.userInfoLayout.findViewById(2131298533);
-            FontUtil.applyTitleTypeface(this.userNameView);
-            FontUtil.applyBodyTypeface(this.userDescView);
+            FontUtil.applyDinBold(this.userNameView);
+            FontUtil.applyDinRegular(this.userDescView);
             this.scoreContainer = this.itemView.findViewById(2131297347);
             this.scoreView = this.scoreContainer.findViewById(2131298801);
             this.scoreLayout = this.scoreContainer.findViewById(2131298092);
@@ -129,7 +129,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
                 // Empty, "0" and "-1" ids are not bound for impressions. "-1" is also the field's
                 // starting value, so a holder that has never been bound is skipped as well.
                 if (!TextUtils.isEmpty(this.impressionId) && !TextUtils.equals(this.impressionId, "0") && !TextUtils.equals(this.impressionId, "-1")) {
-                    this.impressionHelper.bindData(this.impressionId, (ImpressionData) feedCardData.getImpressionData());
+                    this.impressionHelper.bind(this.impressionId, (ImpressionData) feedCardData.getData());
                 }
                 bindCaseData(feedCardData);
                 return;
@@ -147,7 +147,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             // The single cover is used unless the item says it has multiple images and really has
             // at least two URIs. A null or one-element URI array therefore falls back to the
             // cover.
-            if (!itemData.hasMultipleImages() || itemData.getImageUris() == null || itemData.getImageUris().length < 2) {
+            if (!itemData.isMultiImage() || itemData.getPreviewUris() == null || itemData.getPreviewUris().length < 2) {
                 this.singleImageView.setVisibility(0);
                 this.multiImageView.setVisibility(8);
                 FrescoImageLoader.displayImageWithFlag(this.singleImageView, itemData.getCoverImage(), true);
@@ -155,7 +155,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             } else {
                 this.singleImageView.setVisibility(8);
                 this.multiImageView.setVisibility(0);
-                this.multiImageView.setImageUris(itemData.getImageUris());
+                this.multiImageView.setImageUris(itemData.getPreviewUris());
                 this.resizeImage(this.multiImageView, isSpecial, itemData);
             }
 
@@ -164,9 +164,9 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             this.applyTheme(isSpecial);
             // getAuthor() and getVip() are dereferenced without a null check, so the item must
             // supply both.
-            this.avatarView.setAvatarImage(itemData.getAuthor().mUri);
-            this.avatarView.setVipImage(itemData.getVip().mUri);
-            this.avatarView.setDecorationImage(itemData.getDecoration());
+            this.avatarView.setAvatarImage(itemData.getAvatarImage().mUri);
+            this.avatarView.setVipImage(itemData.getVipImage().mUri);
+            this.avatarView.setDecorationImage(itemData.getSmallDecorationUrl());
             this.bindInfo(itemData);
             return;
         }
@@ -193,8 +193,8 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
                 this.titleView.setText(itemData.getTitle());
             }
 
-            if (!TextUtils.isEmpty(itemData.getBadgeUrl())) {
-                this.badgeImageView.setImageURI(itemData.getBadgeUrl());
+            if (!TextUtils.isEmpty(itemData.getCoverTagIcon())) {
+                this.badgeImageView.setImageURI(itemData.getCoverTagIcon());
                 this.badgeImageView.setVisibility(0);
             } else {
                 this.badgeImageView.setVisibility(8);
@@ -204,10 +204,10 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             this.nameView.setTag(itemData.getGroupId());
             // The name line prefers the nickname and falls back to the signature. It is hidden
             // only when both are empty.
-            if (!TextUtils.isEmpty(itemData.getUserNickname()) || !TextUtils.isEmpty(itemData.getUserSignature())) {
+            if (!TextUtils.isEmpty(itemData.getMediaName()) || !TextUtils.isEmpty(itemData.getUserSignature())) {
                 this.nameView.setVisibility(0);
-                if (!TextUtils.isEmpty(itemData.getUserNickname())) {
-                    this.nameView.setText(itemData.getUserNickname().trim());
+                if (!TextUtils.isEmpty(itemData.getMediaName())) {
+                    this.nameView.setText(itemData.getMediaName().trim());
                 } else {
                     this.nameView.setText(itemData.getUserSignature().trim());
                 }
@@ -217,7 +217,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
 
             // The subtitle is set even when it is empty, so its text never carries over from a
             // recycled item.
-            this.subtitleView.setText(itemData.getSubtitle());
+            this.subtitleView.setText(itemData.getHouseCaseLabel());
             this.bindFavorite(itemData);
             // A new listener is set on each bind so that clicks report the current item and not
             // one captured earlier.
@@ -288,11 +288,11 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             // The favorite area is always shown. Only the count text is hidden when the item has
             // no text for it.
             this.favoriteLayout.setVisibility(0);
-            if (TextUtils.isEmpty(data.getFavoriteText())) {
+            if (TextUtils.isEmpty(data.getFavorCountText())) {
                 this.favoriteTextView.setVisibility(8);
             } else {
                 this.favoriteTextView.setVisibility(0);
-                this.favoriteTextView.setText(data.getFavoriteText());
+                this.favoriteTextView.setText(data.getFavorCountText());
             }
 
             // The selected state drives the icon's filled or outline look, based on the item's
@@ -311,7 +311,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             if (!TextUtils.isEmpty(data.getRoleName())) {
                 this.userInfoLayout.setVisibility(0);
                 this.userRoleView.setText(data.getRoleName());
-                this.userNameView.setText(data.getUserName());
+                this.userNameView.setText(data.getMediaName());
                 this.userDescView.setText(data.getUserDesc());
             }
 
@@ -325,14 +325,14 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
         } else if (itemData == null) {
             return;
         } else {
-            FeedActionInfo info = itemData.getActionInfo();
+            FeedActionInfo info = itemData.getRelatedCard();
             // The score row appears only when the action info exists and is marked as followed.
             // Otherwise it is hidden, or animated out on the special path.
-            if (info != null && info.isFollowed()) {
+            if (info != null && info.getFollowed()) {
                 // The row width is matched to the image width from the item data.
                 this.scoreContainer.getLayoutParams().width = itemData.getImageWidth();
                 // The stars reset to zero, without animation, on every bind.
-                this.scoreLayout.setScore(0, false);
+                this.scoreLayout.updateScore(0, false);
                 this.scoreView.setText(info.getName());
                 // The lambda captures this bind's item, so a star tap reports the item that is
                 // currently shown.
@@ -364,7 +364,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             return;
         } else {
             if (this.adapter != null) {
-                this.adapter.onStarClick(itemData, position);
+                this.adapter.onFeedCardDataAt(itemData, position);
             }
 
         }
@@ -484,7 +484,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             // Uses the same id filter as bindItemTag, so the tracker only receives attach and
             // detach calls for items it was bound to.
             if (!TextUtils.isEmpty(this.impressionId) && !TextUtils.equals(this.impressionId, "0") && !TextUtils.equals(this.impressionId, "-1")) {
-                this.impressionHelper.onAttached();
+                this.impressionHelper.startTracking();
             }
 
         }
@@ -497,7 +497,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
         } else {
             super.onViewDetachedFromWindow();
             if (!TextUtils.isEmpty(this.impressionId) && !TextUtils.equals(this.impressionId, "0") && !TextUtils.equals(this.impressionId, "-1")) {
-                this.impressionHelper.onDetached();
+                this.impressionHelper.stopTracking();
             }
 
         }

@@ -151,7 +151,7 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
         // "0" and "-1" count as no id, so no impression is tracked for them.
         itemId = feedData.getGroupId();
         if (!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0") && !TextUtils.equals(itemId, "-1")) {
-            impressionHelper.bind(itemId, (ImpressionData) feedData.getImpressionData());
+            impressionHelper.bind(itemId, (ImpressionData) feedData.getData());
         }
         bindNode(feedData);
     }
@@ -171,14 +171,14 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
             FrescoImageLoader.displayImageWithFlag(mainImage, feedData.getCoverImage(), true);
             // Cover size comes from the data in pixels. requestLayout is needed because editing
             // layout params alone does not start a new layout.
-            mainImage.getLayoutParams().width = feedData.getCoverWidth();
-            mainImage.getLayoutParams().height = feedData.getCoverHeight();
+            mainImage.getLayoutParams().width = feedData.getImageWidth();
+            mainImage.getLayoutParams().height = feedData.getImageHeight();
             mainImage.requestLayout();
             // 显示图片标题
             imageTitle.setVisibility(View.VISIBLE);
             imageTitle.setText(feedData.getTitle());
             // Content type 15 is the only type that shows the type badge.
-            if (feedData.getContentType() == 15) {
+            if (feedData.getFeedType() == 15) {
                 // 显示类型标识
                 typeBadge.setVisibility(View.VISIBLE);
             } else {
@@ -198,32 +198,32 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
         }
 
         // 加载头像
-        avatar.setAvatarImage(feedData.getAvatar().mUri);
+        avatar.setAvatarImage(feedData.getAvatarImage().mUri);
         // 加载vip标识
-        avatar.setVipImage(feedData.getVipIcon().mUri);
-        avatar.setDecorationImage(feedData.getDecoration());
+        avatar.setVipImage(feedData.getVipImage().mUri);
+        avatar.setDecorationImage(feedData.getSmallDecorationUrl());
         // 设置副标题
-        subtitle.setText(feedData.getSubtitleText());
+        subtitle.setText(feedData.getHouseCaseLabel());
 
         // The tag icon and the tag text are always shown or hidden together.
-        if (!TextUtils.isEmpty(feedData.getTagText())) {
+        if (!TextUtils.isEmpty(feedData.getTitleTag())) {
             tagText.setVisibility(View.VISIBLE);
             tagIcon.setVisibility(View.VISIBLE);
-            tagText.setText(feedData.getTagText());
+            tagText.setText(feedData.getTitleTag());
         } else {
             tagIcon.setVisibility(View.GONE);
             tagText.setVisibility(View.GONE);
         }
 
         // 设置底部文本
-        if (TextUtils.isEmpty(feedData.getFavorText())) {
+        if (TextUtils.isEmpty(feedData.getFavorCountText())) {
             footerText.setVisibility(View.GONE);
         } else {
             footerText.setVisibility(View.VISIBLE);
-            footerText.setText(feedData.getFavorText());
+            footerText.setText(feedData.getFavorCountText());
         }
         // 设置底部图标选中状态
-        favoriteIcon.setSelected(feedData.isFavored());
+        favoriteIcon.setSelected(feedData.isUserFavor());
 
         // 设置底部区域和整卡点击事件
         actionArea.setOnClickListener(view -> onActionClick(feedData, view));
@@ -241,7 +241,7 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
             return;
         }
         if (adapter != null) {
-            adapter.onActionAreaClick(feedData, createClickListener(feedData));
+            adapter.onFeedCardAction(feedData, createClickListener(feedData));
         }
     }
 
@@ -256,7 +256,7 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
             return;
         }
         if (adapter != null) {
-            adapter.onNodeClick(feedData, createClickListener(feedData));
+            adapter.onFeedCardCallback(feedData, createClickListener(feedData));
         }
     }
 
@@ -270,14 +270,14 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
             return;
         }
         // 设置底部文本
-        if (TextUtils.isEmpty(feedData.getFavorText())) {
+        if (TextUtils.isEmpty(feedData.getFavorCountText())) {
             footerText.setVisibility(View.GONE);
         } else {
             footerText.setVisibility(View.VISIBLE);
-            footerText.setText(feedData.getFavorText());
+            footerText.setText(feedData.getFavorCountText());
         }
         // 设置底部图标选中状态
-        favoriteIcon.setSelected(feedData.isFavored());
+        favoriteIcon.setSelected(feedData.isUserFavor());
     }
 
     /**

@@ -39,14 +39,14 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
         // The listener is replaced on each bind so a click always reports the current item.
         itemView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                adapter.onCardClick(data)
+                adapter.onFeedCardData(data)
             }
         })
 
-        if (!data.getHouseInfo().isNullOrBlank()) {
+        if (!data.getHouseCaseLabel().isNullOrBlank()) {
             tv_house_msg?.visibility = View.VISIBLE
             // Middle dots in the house info are shown as vertical bars.
-            tv_house_msg?.text = data.getHouseInfo().replace("·", "|")
+            tv_house_msg?.text = data.getHouseCaseLabel().replace("·", "|")
         } else {
             tv_house_msg?.visibility = View.GONE
         }
@@ -54,27 +54,27 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
         if (!data.getTitle().isNullOrBlank()) {
             tv_post_title?.visibility = View.VISIBLE
             val builder = SpannableStringBuilder()
-            if (!data.getLabelText().isNullOrBlank()) {
+            if (!data.getUiLabelText().isNullOrBlank()) {
                 val backgroundColor = ContextCompat.getColor(AppContext2.getApplication2(), R.color.c_f9e392)
                 val textColor = ContextCompat.getColor(AppContext2.getApplication2(), R.color.c_99251c00)
                 // The label and the trimmed title are joined with no separator; the label's
                 // padding supplies the spacing.
-                val textSpan = builder.append(data.getLabelText() + data.getTitle().trim())
+                val textSpan = builder.append(data.getUiLabelText() + data.getTitle().trim())
                 val labelSpanStyle = LabelStyleBuilder()
-                    .setText(data.getLabelText())
-                    .setLabelPadding(UIUtils.dpToPx(4))
-                    .setBackgroundColor(backgroundColor)
-                    .setCornerRadius(UIUtils.dpToPx(3))
-                    .setTextColor(textColor)
-                    .setTextSize(UIUtils.dpToPx(10.5))
-                    .setVerticalPadding(UIUtils.dpToPx(1.5))
-                    .setIconPadding(UIUtils.dpToPx(4))
+                    .withText(data.getUiLabelText())
+                    .withLabelPadding(UIUtils.dpToPx(4))
+                    .withBackgroundColor(backgroundColor)
+                    .withCornerRadius(UIUtils.dpToPx(3))
+                    .withTextColor(textColor)
+                    .withTextSize(UIUtils.dpToPx(10.5))
+                    .withVerticalPadding(UIUtils.dpToPx(1.5))
+                    .withIconPadding(UIUtils.dpToPx(4))
                     .build()
                 val labelSpan = LabelSpan(AppContext2.getApplication2(), labelSpanStyle)
                 // The label text was appended first, so the span covers exactly its characters;
                 // INCLUSIVE_EXCLUSIVE means text inserted at the start joins the label while text
                 // typed after it does not.
-                textSpan.setSpan(labelSpan, 0, data.getLabelText().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                textSpan.setSpan(labelSpan, 0, data.getUiLabelText().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 tv_post_title?.text = builder
             } else {
                 tv_post_title?.text = data.getTitle().trim()
@@ -82,16 +82,16 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
         } else {
             tv_post_title?.visibility = View.GONE
         }
-        val summary = data.getSummary()
+        val summary = data.getContent()
         // The post block needs both a summary and a cover; without the cover it stays hidden even
         // when a summary exists.
         if (summary.isNullOrBlank() || data.getCoverImage()?.mUrlList.isNullOrBlank()) {
             ll_post_container?.visibility = View.GONE
         } else {
             ll_post_container?.visibility = View.VISIBLE
-            tv_post_desc?.text = data.summary
+            tv_post_desc?.text = data.content
         }
-        text_author.text = data.authorName
+        text_author.text = data.mediaName
 
         bindActionButton(data)
 
@@ -102,11 +102,11 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
     private fun bindActionButton(data: FeedCardData<Feed>?) {
         if (data != null) {
             ll_like?.visibility = View.VISIBLE
-            tv_like_text?.text = data.likeCount
-            iv_like_icon?.isSelected = data.isLiked()
+            tv_like_text?.text = data.likeCountText
+            iv_like_icon?.isSelected = data.isUserDigg()
             ll_like?.setOnClickListener {
                 if (adapter != null) {
-                    adapter.onActionClick(data, createCallback(data))
+                    adapter.onFeedCardAction(data, createCallback(data))
                 }
             }
         }
@@ -118,7 +118,7 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
         val data = dataSource?.getItem(position) as FeedCardData<Feed>? ?: return
         if (!data.getCoverImage()?.mUrlList.isNullOrBlank()) {
             image_cover?.visibility = View.VISIBLE
-            FrescoImageLoader.loadImage(image_cover, data.getCoverImage())
+            FrescoImageLoader.displayImage(image_cover, data.getCoverImage())
             val topRadius = CardSizeHelper.getTopRadius(image_cover.context)
             val bottomRadius = CardSizeHelper.getBottomRadius(image_cover.context)
             FrescoRoundingUtil.setCornerRadii(image_cover, topRadius, topRadius, bottomRadius, bottomRadius)
@@ -126,10 +126,10 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
             val params = image_cover?.layoutParams as? ConstraintLayout.LayoutParams
             // The "h," prefix makes the height follow the width, e.g. cover 600x800 at 300px width
             // gives 400px height.
-            params?.dimensionRatio = "h,${data.coverWidth}:${data.coverHeight}"
+            params?.dimensionRatio = "h,${data.imageWidth}:${data.imageHeight}"
             image_cover?.requestLayout()
-            if (!data.summaryIconUrl.isNullOrEmpty()) {
-                iv_post_icon?.setImageURI(data.summaryIconUrl)
+            if (!data.uiLabelImage.isNullOrEmpty()) {
+                iv_post_icon?.setImageURI(data.uiLabelImage)
             }
         } else {
             // Without a cover the post block is hidden here too, before bindCommentReply checks it
@@ -140,7 +140,7 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
         avatar_view?.apply {
             setAvatarImage(data.avatarImage?.mUri)
             setVipImage(data.vipImage?.mUri)
-            setDecorationImage(data.decorationImage)
+            setDecorationImage(data.smallDecorationUrl)
         }
         bindCommentReply(data)
     }
@@ -149,7 +149,7 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
         // Weak references so a pending callback does not keep the data or the holder alive
         private val mData = WeakReference<FeedCardData<Feed>>(data)
         private val mHolder = WeakReference<FeedCardHomeCommentReplyViewHolder4Feed>(this@FeedCardHomeCommentReplyViewHolder4Feed)
-        override fun onRebind() {
+        override fun run() {
             val data = mData.get()
             val holder = mHolder.get()
             // If either the data or the holder has been collected, the rebind is dropped silently.

@@ -55,8 +55,8 @@ public class FeedCardSpecialViewHolder4Feed extends BaseFeedCardViewHolder {
         }
         this.specialLayout = (FrameLayout) this.itemView.findViewById(R.id.special_layout);
         this.specialImage = (SimpleDraweeView) this.itemView.findViewById(R.id.special_img);
-        int imageRadius = CardSizeHelper.getWidth(itemView.getContext());
-        int bottomRadius = CardSizeHelper.getHeight(itemView.getContext());
+        int imageRadius = CardSizeHelper.getTopRadius(itemView.getContext());
+        int bottomRadius = CardSizeHelper.getBottomRadius(itemView.getContext());
         FrescoRoundingUtil.setCornerRadii(specialImage, imageRadius, imageRadius, bottomRadius, bottomRadius);
         this.specialIcon = (SimpleDraweeView) this.itemView.findViewById(R.id.special_icon);
         this.titleView = (TextView) this.itemView.findViewById(R.id.special_title);
@@ -80,11 +80,11 @@ public class FeedCardSpecialViewHolder4Feed extends BaseFeedCardViewHolder {
         // before any check.
         CoverItem coverItem = (CoverItem) dataSource.getItem(itemPosition);
         if (coverItem != null) {
-            impressionId = coverItem.getImpressionId();
+            impressionId = coverItem.getGroupId();
             // Impression tracking is bound only for a real id; an item without one keeps the
             // previous tracker binding.
             if (!(TextUtils.isEmpty(impressionId)) && !(TextUtils.equals(impressionId, "0")) && !(TextUtils.equals(impressionId, "-1"))) {
-                impressionHelper.bind(impressionId, (ImpressionData) coverItem.getImpressionData());
+                impressionHelper.bind(impressionId, (ImpressionData) coverItem.getData());
             }
         }
         if (coverItem == null) {
@@ -92,11 +92,11 @@ public class FeedCardSpecialViewHolder4Feed extends BaseFeedCardViewHolder {
         }
         // The guard checks the subtitle's layout params but writes the special image's params.
         if (subtitleView.getLayoutParams() != null) {
-            specialImage.getLayoutParams().width = coverItem.getImageWidth();
-            specialImage.getLayoutParams().height = coverItem.getImageHeight();
+            specialImage.getLayoutParams().width = coverItem.getWidth();
+            specialImage.getLayoutParams().height = coverItem.getHeight();
         }
         // Type 10 selects the special layout; every other type shows the plain cover.
-        if (coverItem.getType() == 10) {
+        if (coverItem.getUiLabelType() == 10) {
             bindSpecial(coverItem);
         } else {
             bindNormal(coverItem);
@@ -109,18 +109,18 @@ public class FeedCardSpecialViewHolder4Feed extends BaseFeedCardViewHolder {
         }
         this.specialLayout.setVisibility(View.VISIBLE);
         this.coverImage.setVisibility(View.GONE);
-        FrescoImageLoader.displayImage(specialImage, coverItem.getImageInfo());
+        FrescoImageLoader.displayImage(specialImage, coverItem.getCoverImage());
 
-        if (!TextUtils.isEmpty(coverItem.getIconUrl())) {
-            specialIcon.setImageURI(coverItem.getIconUrl());
+        if (!TextUtils.isEmpty(coverItem.getSpecialCoverLogoUrl())) {
+            specialIcon.setImageURI(coverItem.getSpecialCoverLogoUrl());
             specialIcon.setVisibility(View.VISIBLE);
         } else {
             specialIcon.setVisibility(View.GONE);
         }
 
-        titleView.setText(coverItem.getCoverTitle());
-        subtitleView.setText(coverItem.getSubtitle());
-        priceView.setText(coverItem.getPrice());
+        titleView.setText(coverItem.getTitle());
+        subtitleView.setText(coverItem.getSpecialCategory());
+        priceView.setText(coverItem.getSpecialMoreInfo());
         this.itemView.setOnClickListener(new FeedCardSpecialViewHolder4Feed$1(this, coverItem));
     }
 
@@ -130,10 +130,10 @@ public class FeedCardSpecialViewHolder4Feed extends BaseFeedCardViewHolder {
         }
         this.specialLayout.setVisibility(View.GONE);
         this.coverImage.setVisibility(View.VISIBLE);
-        FrescoImageLoader.displayImage(this.coverImage, coverItem.getImageInfo());
+        FrescoImageLoader.displayImage(this.coverImage, coverItem.getCoverImage());
         // The item id is stored as the cover tag, and the update callback uses it to detect
         // rebinding.
-        this.coverImage.setTag(coverItem.getItemId());
+        this.coverImage.setTag(coverItem.getGroupId());
         this.itemView.setOnClickListener(new FeedCardSpecialViewHolder4Feed$2(this, coverItem));
     }
 
@@ -155,7 +155,7 @@ public class FeedCardSpecialViewHolder4Feed extends BaseFeedCardViewHolder {
                 CoverItem cover = itemRef != null ? itemRef.get() : null;
                 FeedCardSpecialViewHolder4Feed holder = holderRef != null ? holderRef.get() : null;
                 // Only refresh when the holder is still showing the same item
-                if (cover != null && holder != null && Objects.equals(holder.coverImage.getTag(), cover.getItemId())) {
+                if (cover != null && holder != null && Objects.equals(holder.coverImage.getTag(), cover.getGroupId())) {
                     final CoverItem current = cover;
                     final FeedCardSpecialViewHolder4Feed holder1 = holder;
                     holder.itemView.post(new Runnable() {
@@ -170,7 +170,7 @@ public class FeedCardSpecialViewHolder4Feed extends BaseFeedCardViewHolder {
 
                             // Re-runs the full special or normal bind with the item captured when
                             // the callback was made.
-                            if (current.getType() == 10) {
+                            if (current.getUiLabelType() == 10) {
                                 holder1.bindSpecial(current);
                             } else {
                                 holder1.bindNormal(current);
@@ -192,7 +192,7 @@ public class FeedCardSpecialViewHolder4Feed extends BaseFeedCardViewHolder {
         // Tracking starts only when the current impression id is real; the same test guards stop
         // on detach.
         if (!(TextUtils.isEmpty(impressionId)) && !(TextUtils.equals(impressionId, "0")) && !(TextUtils.equals(impressionId, "-1"))) {
-            impressionHelper.start();
+            impressionHelper.startTracking();
         }
     }
 
@@ -203,7 +203,7 @@ public class FeedCardSpecialViewHolder4Feed extends BaseFeedCardViewHolder {
         }
         super.onViewDetachedFromWindow();
         if (!(TextUtils.isEmpty(impressionId)) && !(TextUtils.equals(impressionId, "0")) && !(TextUtils.equals(impressionId, "-1"))) {
-            impressionHelper.stop();
+            impressionHelper.stopTracking();
         }
     }
 }

@@ -95,8 +95,8 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
         leftImage = itemView.findViewById(R.id.left_card_image);
         // One top and one bottom radius are shared by the left, right and bottom images so all
         // three card styles round alike.
-        int round = CardSizeHelper.getTopCornerRadius(leftImage.getContext());
-        int bottomRound = CardSizeHelper.getBottomCornerRadius(leftImage.getContext());
+        int round = CardSizeHelper.getTopRadius(leftImage.getContext());
+        int bottomRound = CardSizeHelper.getBottomRadius(leftImage.getContext());
         FrescoRoundingUtil.setCornerRadii(leftImage, round, round, bottomRound, bottomRound);
         leftTitle = itemView.findViewById(R.id.left_title);
         leftSubtitle = itemView.findViewById(R.id.left_subtitle);
@@ -104,8 +104,8 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
         // The check reads leftSubtitle's params but writes leftImage's, so the square sizing
         // depends on the subtitle having layout params.
         if (leftSubtitle.getLayoutParams() != null) {
-            leftImage.getLayoutParams().width = mFeedType;
-            leftImage.getLayoutParams().height = mFeedType;
+            leftImage.getLayoutParams().width = viewType;
+            leftImage.getLayoutParams().height = viewType;
         }
 
 
@@ -121,15 +121,15 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
         tagSubtitle = itemView.findViewById(R.id.tag_subtitle_tv);
         tagIcon = itemView.findViewById(R.id.tag_icon_iv);
         if (rightImage.getLayoutParams() != null) {
-            rightImage.getLayoutParams().width = mFeedType;
+            rightImage.getLayoutParams().width = viewType;
             // The video cover is 0.56 of the width, for example 300 px wide gives 168 px high.
-            rightImage.getLayoutParams().height = (int) (mFeedType * 0.56f);
+            rightImage.getLayoutParams().height = (int) (viewType * 0.56f);
         }
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tagIcon.getLayoutParams();
         if (layoutParams != null) {
             // Puts the tag icon 18 dp above the cover's lower edge; with a 300 px width and 18 dp
             // at 54 px the top margin is 168 - 54 = 114 px.
-            layoutParams.topMargin = (int) (mFeedType * 0.56f - UIUtils.dpToPx(18));
+            layoutParams.topMargin = (int) (viewType * 0.56f - UIUtils.dpToPx(18));
             tagIcon.setLayoutParams(layoutParams);
         }
 
@@ -143,10 +143,10 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
 
 
         if (bottomImage.getLayoutParams() != null) {
-            bottomImage.getLayoutParams().width = mFeedType;
+            bottomImage.getLayoutParams().width = viewType;
             // The bottom cover is 1.341 times the width, for example 300 px wide gives 402 px
             // high.
-            bottomImage.getLayoutParams().height = (int) (mFeedType * 1.341f);
+            bottomImage.getLayoutParams().height = (int) (viewType * 1.341f);
         }
     }
 
@@ -204,7 +204,7 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
         rightContainer.setVisibility(View.GONE);
         bottomContainer.setVisibility(View.GONE);
 
-        FrescoImageLoader.loadImage(leftImage, item.getCoverImage());
+        FrescoImageLoader.displayImage(leftImage, item.getCoverImage());
         bindLeftText(item);
     }
 
@@ -217,7 +217,7 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
         }
         leftTitle.setText(item.getDisplayUrl());
         leftSubtitle.setText(item.getTitleText());
-        marqueeText.setTextList(item.getTags(), true);
+        marqueeText.setTexts(item.getTags(), true);
         // A fresh click listener per bind replaces the one from the item this holder showed
         // before.
         itemView.setOnClickListener(new FeedCardTopicViewHolder4Feed$1(this, item));
@@ -236,7 +236,7 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
         marqueeText.setVisibility(View.GONE);
         bottomContainer.setVisibility(View.GONE);
 
-        FrescoImageLoader.loadImage(rightImage, item.getCoverImage());
+        FrescoImageLoader.displayImage(rightImage, item.getCoverImage());
         bindRightDetails(item);
     }
 
@@ -316,7 +316,7 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
         bottomContainer.setVisibility(View.VISIBLE);
 
         // The bottom card loads getImageInfo, not getCoverImage as the left and right cards do.
-        FrescoImageLoader.loadImage(bottomImage, item.getImageInfo());
+        FrescoImageLoader.displayImage(bottomImage, item.getImageInfo());
 
         bindBottomDetails(item);
     }
@@ -417,7 +417,7 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
         // Attach and detach run the same id check as bind, so the tracker only gets lifecycle
         // calls for a topic it was bound to.
         if (!TextUtils.isEmpty(currentTopicId) && !TextUtils.equals(currentTopicId, "0") && !TextUtils.equals(currentTopicId, "-1")) {
-            impressionTracker.onViewAttached();
+            impressionTracker.startTracking();
         }
     }
 
@@ -429,7 +429,7 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
 
         super.onViewDetachedFromWindow();
         if (!TextUtils.isEmpty(currentTopicId) && !TextUtils.equals(currentTopicId, "0") && !TextUtils.equals(currentTopicId, "-1")) {
-            impressionTracker.onViewDetached();
+            impressionTracker.stopTracking();
         }
     }
 }

@@ -38,7 +38,7 @@ public class StageItemClickListener implements View.OnClickListener {
         // detail row; without one only the stage title is passed on to the adapter.
         if(!TextUtils.isEmpty(item.displayUrl)) {
             //处理已经拿到了URL的情景
-            holder.adapter.openUrl(item.displayUrl, null);
+            holder.adapter.onUrlClick(item.displayUrl, null);
             // Posted on the item view, so if the holder has been rebound within the 800 ms the
             // detail text is written onto whatever card it shows then.
             holder.itemView.postDelayed(
@@ -46,7 +46,7 @@ public class StageItemClickListener implements View.OnClickListener {
                     800
             );
         }else {//处理未拿到 URL 的场景
-            holder.adapter.selectStage(item.title);
+            holder.adapter.onMessage(item.title);
         }
     }
 

@@ -606,4 +606,29 @@ public class FeedCardData implements com.ss.android.homed.pu_feed_card.feed.data
         logParams = LogParams.create().put("group_id", this.groupId).put("log_pb", logpb).put("item_id", itemId).put("author_id", authorId)
                 .put("media_id", mediaId).put("page_detail_type", pageDetailType).put("enter_from", eFrom).put("cover_pic", coverUri);
     }
+
+    @Override
+    public int getStyle() {
+        return uiType;
+    }
+
+    @Override
+    public String getUserSignature() {
+        return feed.getUserInfo() == null ? null : feed.getUserInfo().getDescription();
+    }
+
+    @Override
+    public String getRoleName() {
+        return feed.getUserInfo() == null || feed.getUserInfo().getFirstUserTitle() == null ? null : feed.getUserInfo().getFirstUserTitle().getName();
+    }
+
+    @Override
+    public String getUserDesc() {
+        return feed.getMediaInfo() == null ? null : feed.getMediaInfo().getVerifiedContent();
+    }
+
+    @Override
+    public String getLikeCountText() {
+        return diggCountText;
+    }
 }

@@ -141,47 +141,44 @@ public class TopicFeedHelper implements TaggedCard {
     }
 
     @Override
-    public String getTopicId() {
+    public String getTimeText() {
         return topicId;
     }
 
     @Override
-    public ImageInfo getCoverImage34() {
+    public ImageInfo getCoverImage() {
         return coverImage34;
     }
     
     @Override
-    public ImageInfo getCoverImage169() {
+    public ImageInfo getImageInfo() {
         return coverImage169;
     }
 
     @Override
-    public boolean isHot() {
+    public boolean isVideo() {
         return hot;
     }
 
     @Override
-    public String getParticipantText() {
+    public String getCategory() {
         return participantText;
     }
 
     @Override
-    public String getVoteTitle() {
+    public String getSubtitle() {
         return voteTitle;
     }
 
-    @Override
-    public boolean hasVote() {
+        public boolean hasVote() {
         return hasVote;
     }
 
-    @Override
-    public String getFirstVoteItemTitle() {
+        public String getFirstVoteItemTitle() {
         return firstVoteItemTitle;
     }
 
-    @Override
-    public String getSecondVoteItemTitle() {
+        public String getSecondVoteItemTitle() {
         return secondVoteItemTitle;
     }
 
@@ -196,17 +193,17 @@ public class TopicFeedHelper implements TaggedCard {
     }
 
     @Override
-    public String[] getAvatars() {
+    public String[] getImageUrls() {
         return avatars;
     }
 
     @Override
-    public String getArticleCountText() {
+    public String getAvatarUrl() {
         return articleCountText;
     }
 
     @Override
-    public String getFollowCountText() {
+    public String getAuthor() {
         return followCountText;
     }
 
@@ -216,7 +213,7 @@ public class TopicFeedHelper implements TaggedCard {
     }
 
     @Override
-    public void updateFollowState(boolean follow, int followCount) {
+    public void setFollowState(boolean follow, int followCount) {
         if (PatchProxy.proxy(new Object[] {new Byte(follow ? (byte)1 : (byte)0), new Integer(followCount)}, this, quickRedirect, false, 66862).isSupported) {
             return;
         }
@@ -266,22 +263,41 @@ public class TopicFeedHelper implements TaggedCard {
     }
 
     @Override
-    public int getUiLabelType() {
+    public int getFeedType() {
         return uiLabelType;
     }
 
     @Override
-    public String getTopicChannelName() {
+    public String getCity() {
         return topicChannelName;
     }
 
     @Override
-    public List<Pair<String, String>> getRecentUsers() {
+    public List<Pair<String, String>> getTags() {
         return recentUsers;
     }
 
-    @Override
-    public String getGroupId() {
+        public String getGroupId() {
         return groupId;
+    }
+
+    @Override
+    public String getLink() {
+        return participantText;
+    }
+
+    @Override
+    public boolean isFollowed() {
+        return follow;
+    }
+
+    @Override
+    public String getItemId() {
+        return topicId;
+    }
+
+    @Override
+    public String getTitleText() {
+        return voteTitle;
     }
 }
