@@ -12,6 +12,7 @@ public class TTVideoEngine {
     private static final Map<Integer, Integer> sIntValues = new ConcurrentHashMap<>();
     private static volatile DataLoaderListener sDataLoaderListener;
     private static volatile String sDnsServerHost;
+    private static volatile boolean sDataLoaderRunning;
 
     public static void setStringValue(int key, String value) {
         if (value != null) sStringValues.put(key, value);
@@ -38,13 +39,14 @@ public class TTVideoEngine {
         sDnsServerHost = host;
     }
 
-    /** False: the native data loader is not part of this build, so it never runs. */
+    /** Whether startDataLoader has been called. */
     public static boolean dataLoaderIsRunning() {
-        return false;
+        return sDataLoaderRunning;
     }
 
-    /** The native data loader is not part of this build; this only records the call. */
+    /** The native data loader is not part of this build; this records that it was started. */
     public static void startDataLoader(Context context) throws Exception {
-        Log.i("TTVideoEngine", "data loader not bundled; start skipped");
+        Log.i("TTVideoEngine", "data loader not bundled; start recorded");
+        sDataLoaderRunning = true;
     }
 }

@@ -1,34 +1,15 @@
 // Stand-in for the video landing-page SDK's message handler (com.ss.android.videoweb.sdk.util, outside code):
-// a main-thread Handler that hands each message to its listener, held weakly.
+// the same as the sdk.utils copy, under the older package name.
 package com.ss.android.videoweb.sdk.util;
 
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
-import java.lang.ref.WeakReference;
 
-public class DelayedMessageHandler extends Handler {
-    private final WeakReference<MessageListener> listener;
-
+public class DelayedMessageHandler extends com.ss.android.videoweb.sdk.utils.DelayedMessageHandler {
     public DelayedMessageHandler(MessageListener listener) {
-        super(Looper.getMainLooper());
-        this.listener = new WeakReference<>(listener);
+        super(listener);
     }
 
     public DelayedMessageHandler(Looper looper, MessageListener listener) {
-        super(looper);
-        this.listener = new WeakReference<>(listener);
-    }
-
-    @Override
-    public void handleMessage(Message msg) {
-        MessageListener l = listener.get();
-        if (l != null) {
-            l.handleMessage(msg);
-        }
-    }
-
-    public interface MessageListener {
-        void handleMessage(Message msg);
+        super(looper, listener);
     }
 }

@@ -2008,14 +2008,6 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void openPageWithAd(Context context, String name, String url, IADLogParams adLogParams, JsCallback callback) {
-        openAdWebPage(context, url, name, adLogParams, callback);
-    }
-
-    public void requestLoginWithAdAt(Context context, int position, String groupId, ILogParams logParams, IADLogParams adLogParams, ResultListener2 listener) {
-        openAdItemWithLog(context, groupId, String.valueOf(position), logParams, adLogParams, listener);
-    }
-
     public void openPageWithParams(Context context, IParams params, ILogParams logParams, ResultListener2 listener) {
         openParamsPage(context, params, logParams, listener);
     }
@@ -2046,22 +2038,6 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public boolean checkWaterMark(boolean waterMarkOpen) {
-        return waterMarkOpen;
-    }
-
-    public boolean isWaterMarkEnabled(boolean waterMarkOpen) {
-        return checkWaterMark(waterMarkOpen);
-    }
-
-    public void requestWaterMarkUrl(com.ss.android.homed.pu_feed_card.bean.Image image, String waterMark, WaterMarkFetcher fetcher) {
-        bindImage(image, waterMark, fetcher);
-    }
-
-    public void addWaterMark(com.ss.android.homed.pu_feed_card.bean.Image image, String waterMark, WaterMarkFetcher fetcher) {
-        requestWaterMarkUrl(image, waterMark, fetcher);
-    }
-
     public void publishArticle(Context context, String from, String categoryId, String extra) {
         openPublishPage(context, 0, categoryId, LogParams.create().put("enter_from", from), null);
     }
@@ -2089,13 +2065,6 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void quitCircle(Context context, String from, String categoryId, String extra) {
-        IActionsService actionsService = ServiceLocator.getActionsService();
-        if (actionsService != null) {
-            actionsService.unJoinCircle(context, categoryId, from, extra);
-        }
-    }
-
     public void deleteContent(Context context, String from, String sourceId, String groupId, String feedType) {
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
@@ -2107,16 +2076,8 @@ public class UserCenterManager implements IUserCenterService {
         openEditor(context, 0, groupId, isVideo, "", null, listener);
     }
 
-    public void openPageWithJsCallback(Context context, String name, String url, JsCallback callback) {
-        openWebPage(context, url, name, callback);
-    }
-
     public void openAuthorDiaryPage(Context context, String groupId, ILogParams logParams) {
         openItemWithLog(context, groupId, "diary", logParams, null);
-    }
-
-    public void openPageWithLogAndResult(Context context, String groupId, String title, ILogParams logParams, ResultListener2 listener) {
-        openItemWithLog(context, groupId, title, logParams, listener);
     }
 
     public void openPageWithTypeAndLog(Context context, int requestCode, String groupId, ILogParams logParams, ResultListener2 listener) {
@@ -2129,10 +2090,6 @@ public class UserCenterManager implements IUserCenterService {
 
     public void openProfilePage(Context context, String groupId, boolean owner, ResultListener2 listener) {
         openItemWithLog(context, groupId, owner ? "owner" : "other", null, listener);
-    }
-
-    public void openFeedDetailPage(Context context, IParams params, ILogParams logParams, ResultListener2 listener) {
-        openParamsPage(context, params, logParams, listener);
     }
 
     public void openGroupDetail(Context context, String groupId, ILogParams logParams) {
@@ -2218,11 +2175,6 @@ public class UserCenterManager implements IUserCenterService {
 
     public void showFavorPanel(Activity activity, String itemId, String name, String schema, String curPage) {
         openFavorPacketList(activity, itemId, name, schema, curPage, null);
-    }
-
-    public com.ss.android.homed.pi_basemodel.location.LocationInfo getRealTimeLocation() {
-        CityService cityService = getLocation();
-        return cityService != null ? cityService.getCityStore() : null;
     }
 
     public void playVideo(Context context, PlayerEngine engine, ILogParams logParams) {

@@ -46,7 +46,7 @@ public class ChatDesignerInfoLeftViewHolder$1 implements View.OnClickListener {
     }
 
     // Rethrows any throwable from the advice without declaring it
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

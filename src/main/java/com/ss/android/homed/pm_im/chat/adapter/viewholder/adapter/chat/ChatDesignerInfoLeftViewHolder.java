@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -27,7 +28,11 @@ public class ChatDesignerInfoLeftViewHolder extends BaseChatViewHolder {
     private final TextView locationText;
 
     public ChatDesignerInfoLeftViewHolder(ViewGroup parent, int viewType, ChatMessageListener listener) {
-        super(parent, R.layout.chat_item_designer_info_left, viewType, listener);
+        this(parent, R.layout.chat_item_designer_info_left, viewType, listener);
+    }
+
+    protected ChatDesignerInfoLeftViewHolder(ViewGroup parent, int layoutId, int viewType, ChatMessageListener listener) {
+        super(parent, layoutId, viewType, listener);
         avatarView = itemView.findViewById(R.id.avatar_view);
         titleText = itemView.findViewById(R.id.text_title);
         priceText = itemView.findViewById(R.id.text_price);
@@ -53,10 +58,14 @@ public class ChatDesignerInfoLeftViewHolder extends BaseChatViewHolder {
         titleText.setText(message.key);
         priceText.setText(message.value);
         locationText.setText(message.items == null ? "" : TextUtils.join(" ", message.items));
-        avatarView.setOnClickListener(new ChatDesignerInfoLeftViewHolder$1(this, message));
+        avatarView.setOnClickListener(avatarClick(message));
         if (listener != null) {
             listener.onArraySelected(message);
         }
+    }
+
+    View.OnClickListener avatarClick(UIArrayMessage message) {
+        return new ChatDesignerInfoLeftViewHolder$1(this, message);
     }
 
     private void bindAccount(ChatMessageListBuilder dataHelper, UIArrayMessage message) {

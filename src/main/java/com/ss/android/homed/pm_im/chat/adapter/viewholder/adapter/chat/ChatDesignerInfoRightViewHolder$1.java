@@ -10,12 +10,10 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Avatar click on a designer-info card; the click goes through the double-click intercept aspect
- * (via ChatDesignerInfoRightInvoker) before onClickIntercepted reports it.
+ * (via ChatDesignerInfoRightInvoker) before onClickIntercepted reports it as the left-side card's does.
  */
-public class ChatDesignerInfoRightViewHolder$1 implements View.OnClickListener {
+public class ChatDesignerInfoRightViewHolder$1 extends ChatDesignerInfoLeftViewHolder$1 {
     private static final JoinPoint.StaticPart onClickStaticPart;
-    final ChatDesignerInfoRightViewHolder holder;
-    final UIArrayMessage message;
 
     static {
         Factory factory = new Factory("ChatDesignerInfoRightViewHolder.java", ChatDesignerInfoRightViewHolder$1.class);
@@ -25,14 +23,11 @@ public class ChatDesignerInfoRightViewHolder$1 implements View.OnClickListener {
     }
 
     ChatDesignerInfoRightViewHolder$1(ChatDesignerInfoRightViewHolder holder, UIArrayMessage message) {
-        this.holder = holder;
-        this.message = message;
+        super(holder, message);
     }
 
     static final void onClickIntercepted(ChatDesignerInfoRightViewHolder$1 listener, View view, JoinPoint joinPoint) {
-        if (listener.holder.listener != null) {
-            listener.holder.listener.onMessageClick(listener.message);
-        }
+        ChatDesignerInfoLeftViewHolder$1.onClickIntercepted(listener, view, joinPoint);
     }
 
     @Override
@@ -43,10 +38,5 @@ public class ChatDesignerInfoRightViewHolder$1 implements View.OnClickListener {
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
-    }
-
-    // Rethrows any throwable from the advice without declaring it
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
