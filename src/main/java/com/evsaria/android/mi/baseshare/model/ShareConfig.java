@@ -41,6 +41,12 @@ public class ShareConfig {
 
     private final boolean showDescription;
 
+    /**
+     * The video to share: a local file, or a url that the text processor resolves to one.
+     */
+    private String videoPath;
+    private String videoUrl;
+
     public ShareConfig(String title,
                        String content,
                        String imageUrl,
@@ -174,6 +180,25 @@ public class ShareConfig {
 
     public boolean isAllowDownload() {
         return allowDownload;
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    /**
+     * The last constructor flag, set only for WeChat: share the image's own bytes, not a thumbnail.
+     */
+    public boolean keepOriginalImage() {
+        return showDescription;
     }
 
     public boolean hasExtraMessage() {

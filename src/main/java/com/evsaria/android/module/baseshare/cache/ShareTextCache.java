@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.evsaria.android.mi.baseshare.info.LoadFinishListener;
 import com.evsaria.android.mi.baseshare.info.TextProcessor;
-import com.evsaria.android.module.baseshare.util.ShareTextLoader;
+import com.evsaria.android.module.baseshare.image.ShareImageCacheUtils;
 
 public class ShareTextCache implements TextProcessor {
 
@@ -21,9 +21,9 @@ public class ShareTextCache implements TextProcessor {
      */
     @Override
     public String process(String text, LoadFinishListener listener) {
-        String value = ShareTextLoader.getCachedText(context, text);
+        String value = ShareImageCacheUtils.getCachedImagePath(context, text);
         if (TextUtils.isEmpty(value)) {
-            ShareTextLoader.loadText(context, text, listener);
+            ShareImageCacheUtils.loadShareImage(context, text, listener);
         } else {
             if (listener != null) {
                 listener.onLoadFinish(value, true);

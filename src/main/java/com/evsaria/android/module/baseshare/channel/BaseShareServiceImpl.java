@@ -241,7 +241,7 @@ public class BaseShareServiceImpl implements IBaseShareService {
             sharePresenter.setExecutor(executor);
             sharePresenter.setShareDefaults(shareHandler);
 
-            sharePresenter.findItem(item);
+            sharePresenter.selectItem(item);
         }
 
         /**

@@ -61,7 +61,7 @@ public class PlatformNameFilter implements ShareHandler {
 		}
 
 		// 返回链接支持各平台参数
-		String shareUrl = item.getConfig().getShareUrl();
+		String shareUrl = item.getConfig().getUrl();
 		if (!TextUtils.isEmpty(shareUrl)) {
 			Platform shareItem = item.getItem();
 			if (shareItem == Platform.WEIXIN) {
@@ -75,7 +75,7 @@ public class PlatformNameFilter implements ShareHandler {
 			} else {
 				shareUrl = UrlUtils2.appendParam(shareUrl ,"platform", "unKnow");
 			}
-			item.getConfig().setShareUrl(shareUrl);
+			item.getConfig().setUrl(shareUrl);
 		}
 		if (delegate != null) {
 			delegate.select(item);

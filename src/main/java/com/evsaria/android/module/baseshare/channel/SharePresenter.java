@@ -18,7 +18,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.webview.compat.RenderProcessGoneHandler;
+import com.webview.crash.RenderProcessGoneHandler;
 import com.evsaria.android.mi.baseshare.ShareCallback;
 import com.evsaria.android.mi.baseshare.ShareDialog;
 import com.evsaria.android.mi.baseshare.ShareHandler;
@@ -31,8 +31,8 @@ import com.evsaria.android.mi.baseshare.model.ShareRequest;
 import com.evsaria.android.mi.baseshare.service.IBaseShareService;
 import com.evsaria.android.module.baseshare.task.ShareListener;
 import com.evsaria.android.module.baseshare.launcher.ShareLauncher;
-import com.evsaria.android.module.baseshare.utils.ShareBitmapSaver;
-import com.evsaria.android.module.baseshare.utils.ShareImageUtils;
+import com.evsaria.android.module.baseshare.image.ShareBitmapSaver;
+import com.evsaria.android.module.baseshare.image.ShareImageUtils;
 import com.ss.android.share.core.sharelet.Platform;
 
 import java.io.File;
@@ -74,23 +74,23 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
         public void onResult(ShareRequest item, boolean success) {
             // A failed mode-1, type-2 share is run again as type 4. The failure is still reported
             // below, so the listener sees a failure even while the retry is under way.
-            if (!success && item.getMode() == 1 && item.getShareType() == 2) {
+            if (!success && item.getMode() == 1 && item.getShareCount() == 2) {
                 // retry the failed share as share type 4
                 item.setShareCount(4);
                 selectItem(item);
             }
 
             if (success) {
-                SharePresenter.this.viewCallback.onShareSuccess(item);
+                SharePresenter.this.viewCallback.deselect(item);
             } else {
-                viewCallback.onShareFailed(item, 0);
+                viewCallback.selectAt(item, 0);
             }
         }
 
         @Override
         public void onCancel() {
             if (viewCallback!=null){
-               viewCallback.onLaunchCancel();
+               viewCallback.finish();
             }
         }
     };
@@ -121,6 +121,30 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
         this.shareParams = mShareParams;
      
         viewCallback = new PlatformNameFilter(mShareParams);
+    }
+
+    public void setShareManager(ShareDialog shareManager) {
+        this.shareManager = shareManager;
+    }
+
+    public void setShareItems(ShareRequest... shareItems) {
+        this.shareItems = shareItems;
+    }
+
+    public void setResourceLoader(TextProcessor resourceLoader) {
+        this.resourceLoader = resourceLoader;
+    }
+
+    public void setContainer(ShareViewProvider container) {
+        this.container = container;
+    }
+
+    public void setExecutor(Executor executor) {
+        this.executor = executor;
+    }
+
+    public void setShareDefaults(ShareInfo shareDefaults) {
+        this.shareDefaults = shareDefaults;
     }
 
     private class PageClient extends WebViewClient {
@@ -170,7 +194,7 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
         ShareCallback shareListener = new ShareCallback() {
             @Override
             public void onShareStart() {
-                viewCallback.onShareStart();
+                viewCallback.start();
             }
 
             @Override
@@ -182,11 +206,11 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
 
             @Override
             public void onShareCancel() {
-                viewCallback.onShareCancel();
+                viewCallback.cancel();
             }
         };
 
-        shareManager.show2(activity, shareUri, shareListener, shareItems);
+        shareManager.showShare(activity, shareUri, shareListener, shareItems);
     }
 
     private ShareRequest findItem(Platform item) {
@@ -195,7 +219,7 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
         }
 
         for (ShareRequest shareItem : shareItems) {
-            if (shareItem.getPlatform() == item) {
+            if (shareItem.getItem() == item) {
                 return shareItem;
             }
         }
@@ -224,15 +248,15 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
      * an empty url or a size of zero or less.
      */
     public boolean loadWebView(ShareRequest item) {
-        ShareConfig shareParams = item.getShareConfig();
+        ShareConfig shareParams = item.getConfig();
         if (shareParams == null) {
             return false;
         }
-        ShareConfig.Thumbnail thumbShareParams = shareParams.getThumbnail();
-        if (!shareParams.useWebThumbnail() || thumbShareParams == null) {
+        ShareConfig.Thumbnail thumbShareParams = shareParams.getCallback();
+        if (!shareParams.isAllowDownload() || thumbShareParams == null) {
             return false;
         }
-        String urlHtml = thumbShareParams.url;
+        String urlHtml = thumbShareParams.path;
         int webWidth = thumbShareParams.width;
         int webHeight = thumbShareParams.height;
         if (TextUtils.isEmpty(urlHtml) || webWidth <= 0 || webHeight <= 0) {
@@ -241,11 +265,11 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
 
         ViewGroup container = null;
         if (this.container != null) {
-            container = this.container.getContainer();
+            container = this.container.getView();
         }
 
         if (container == null) {
-            viewCallback.onShareFailed(item, 3);
+            viewCallback.selectAt(item, 3);
             return true;
         }
         setLoading(true);
@@ -261,7 +285,7 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
         layoutParams.height = webHeight;
         webView.setVisibility(View.VISIBLE);
         webView.setLayoutParams(layoutParams);
-        webView.setWebViewClient(RenderProcessGoneHandler.wrap(pageClient));
+        webView.setWebViewClient(com.webview.client.RenderProcessGoneHandler.wrap(pageClient));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setBlockNetworkLoads(false);
@@ -277,7 +301,7 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
      */
     private void setLoading(boolean status) {
         if (loading != status) {
-            viewCallback.showLoading(status);
+            viewCallback.setEnabled(status);
             loading = status;
         }
     }
@@ -315,19 +339,19 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
      * This needs a non-null ShareConfig.
      */
     private void fillDefaults(ShareRequest item) {
-        int shareType = item.getShareType();
-        String titleTitle = item.getShareConfig().getTitle();
-        String subject = item.getShareConfig().getDescription();
+        int shareType = item.getShareCount();
+        String titleTitle = item.getConfig().getTitle();
+        String subject = item.getConfig().getContent();
 
         if ((shareType == 2
                 || shareType == 3
                 || shareType == 4)
                 && shareDefaults != null) {
             if (TextUtils.isEmpty(titleTitle)) {
-                item.getShareConfig().setTitle(shareDefaults.getDefaultTitle());
+                item.getConfig().setTitle(shareDefaults.getTitle());
             }
             if (TextUtils.isEmpty(subject)) {
-                item.getShareConfig().setDescription(shareDefaults.getDefaultDescription());
+                item.getConfig().setContent(shareDefaults.getSummary());
             }
         }
     }
@@ -343,9 +367,9 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
         } else {
             fillWhat = 1003;
         }
-        final String thumbnail = item.getShareConfig().getImagePath();
-        final byte[] imageData = item.getShareConfig().getImageData();
-        final String imageUrl = item.getShareConfig().getImageUrl();
+        final String thumbnail = item.getConfig().getThumbnailPath();
+        final byte[] imageData = item.getConfig().getImageData();
+        final String imageUrl = item.getConfig().getImageUrl();
 
         // Both path and bytes are present, so nothing needs loading.
         if (!TextUtils.isEmpty(thumbnail) && imageData != null) {
@@ -365,7 +389,7 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
                             // If the load throws or returns null, nothing is sent and loading
                             // stays on, so the share never finishes.
                             if (!TextUtils.isEmpty(thumbnail) && bytes != null) {
-                                item.getShareConfig().setImageData(bytes);
+                                item.getConfig().setImageData(bytes);
                                 handler.sendEmptyMessage(fillWhat);
                             }
 
@@ -392,8 +416,8 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
                                     if (!TextUtils.isEmpty(url) && bytes == null) {
                                         bytes = loadIconBytes(url);
                                         if (!TextUtils.isEmpty(url) && bytes != null) {
-                                            item.getShareConfig().setImagePath(url);
-                                            item.getShareConfig().setImageData(bytes);
+                                            item.getConfig().setThumbnailPath(url);
+                                            item.getConfig().setImageData(bytes);
                                             handler.sendEmptyMessage(fillWhat);
                                         }
                                     }
@@ -410,7 +434,7 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
                 && imageData == null
                 && shareDefaults != null) {
             // A default icon of 0 means none, and the share fails with status 5.
-            final int type = shareDefaults.getDefaultIcon();
+            final int type = shareDefaults.getType();
             if (type != 0) {
                 setLoading(true);
                 executor.execute(new Runnable() {
@@ -418,13 +442,13 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
                     public void run() {
                         byte[] bytes = null;
                         try {
-                            final String defaultIconUrl = ShareImageUtils.getDefaultIconPath
+                            final String defaultIconUrl = ShareImageUtils.getResourceIconPath
                                     (type, "thumb", activity.getApplicationContext());
                             if (!TextUtils.isEmpty(defaultIconUrl)) {
                                 bytes = loadIconBytes(defaultIconUrl);
                             }
                             if (!TextUtils.isEmpty(defaultIconUrl) && bytes != null) {
-                                item.getShareConfig().setImageData(bytes);
+                                item.getConfig().setImageData(bytes);
                                 handler.sendEmptyMessage(fillWhat);
                             }
                         } catch (Exception ignored) {
@@ -440,12 +464,12 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
 
     private void notifyResult(ShareRequest item, final int status) {
         setLoading(false);
-        viewCallback.onShareFailed(item, status);
+        viewCallback.selectAt(item, status);
     }
 
     private void prepareFile(final ShareRequest item) {
-        String video = item.getShareConfig().getVideoPath();
-        final String videoUrl = item.getShareConfig().getVideoUrl();
+        String video = item.getConfig().getVideoPath();
+        final String videoUrl = item.getConfig().getVideoUrl();
         // A local video file that exists is used as it is. Otherwise the url is resolved; with
         // neither, the share fails with status 4.
         if (!TextUtils.isEmpty(video) && new File(video).exists()) {
@@ -465,7 +489,7 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
                                     return;
                                 }
 
-                                item.getShareConfig().setVideoPath(url);
+                                item.getConfig().setVideoPath(url);
                                 handler.sendEmptyMessage(1003);
                             }
                         });
@@ -478,7 +502,7 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
     }
 
     private void dispatchShare(ShareRequest item) {
-        switch (item.getShareType()) {
+        switch (item.getShareCount()) {
             case 2:
             case 3: {
                 prepareImage(item, true);
@@ -499,24 +523,24 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
         if (currentItem == null) {
             return null;
         }
-        if (currentItem.getPlatform() == Platform.WEIXIN &&
-                currentItem.getShareConfig() != null &&
-                currentItem.getShareConfig().keepOriginalImage()) {
-            return ShareImageUtils.readImageBytes(target);
+        if (currentItem.getItem() == Platform.WEIXIN &&
+                currentItem.getConfig() != null &&
+                currentItem.getConfig().keepOriginalImage()) {
+            return ShareImageUtils.getThumbnailBytes(target);
         }
         IBaseShareService.AdditionIconType type = IBaseShareService.AdditionIconType.NONE;
         int   duration = 0;
         if (shareDefaults != null) {
-            if (currentItem.getShareConfig().isVideo()) {
+            if (currentItem.getConfig().isWatermark()) {
                 type = IBaseShareService.AdditionIconType.VIDEO;
-                duration = shareDefaults.getVideoIcon();
-            } else if (currentItem.getShareConfig().isGif()) {
+                duration = shareDefaults.getWidth();
+            } else if (currentItem.getConfig().isAllowCopy()) {
                 type = IBaseShareService.AdditionIconType.GIF;
-                duration = shareDefaults.getGifIcon();
+                duration = shareDefaults.getHeight();
             }
         }
 
-        return ShareImageUtils.loadThumbBytes(target, type, duration, activity.getApplicationContext());
+        return ShareImageUtils.getShareIconBytes(target, type, duration, activity.getApplicationContext());
     }
 
     private void captureAndSend(Context app, WebView view) {
@@ -526,7 +550,7 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
         if (bitmap == null) {
             return;
         }
-        viewCallback.showLoading(true);
+        viewCallback.setEnabled(true);
 
         executor.execute(new Runnable() {
             public void run() {
@@ -542,7 +566,7 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
     }
 
     private boolean isContainerReady() {
-        return container != null && container.isReady();
+        return container != null && container.isVisible();
     }
 
     /**

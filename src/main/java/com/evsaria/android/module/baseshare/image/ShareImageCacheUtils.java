@@ -81,16 +81,16 @@ public class ShareImageCacheUtils {
             ImageRequest imageRequest = ImageRequest.fromUri(uri);
             CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
             ImagePipelineFactory factory = ImagePipelineFactory.getInstance();
-            FileBinaryResource resource = (FileBinaryResource) factory.getMainFileCache().a(cacheKey);
+            FileBinaryResource resource = (FileBinaryResource) factory.getMainFileCache().getResource(cacheKey);
             if (resource == null) {
                 return "";
             }
-            File file = resource.c();
+            File file = resource.getFile();
             if (file != null) {
                 // The cached file is copied into the AreaInfo cache folder and that copy's path is
                 // returned; an existing copy with the same name is reused, not refreshed.
-                String cacheFolder = new AreaInfo(context).getCacheDirPath();
-                String cacheFileName = com.bytedance.common.utility.FileNameUtils.toFileName(file.getName());
+                String cacheFolder = new AreaInfo(context).getDirectoryPath();
+                String cacheFileName = com.bytedance.common.utility.FileNameUtils.convertName(file.getName());
                 File cachedImagePath = new File(cacheFolder, cacheFileName);
                 if (!cachedImagePath.exists()) {
                     FileUtils.copyFile(file.getAbsolutePath(), cacheFolder, cacheFileName);
@@ -119,7 +119,7 @@ public class ShareImageCacheUtils {
         ImageRequest imageRequest = ImageRequest.fromUri(uri);
         CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
         ImagePipelineFactory factory = ImagePipelineFactory.getInstance();
-        return factory.getMainFileCache().d(cacheKey);
+        return factory.getMainFileCache().hasKey(cacheKey);
     }
 
     public static void loadShareImage(Context context, String url, final LoadFinishListener loadFinishListener) {
@@ -166,7 +166,7 @@ public class ShareImageCacheUtils {
 
         // The callbacks run on the executor passed to subscribe, so the file write happens on that
         // executor.
-        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.c().fetchDecodedImage(imageRequest, context);
+        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context);
 
         dataSource.subscribe(new BaseDataSubscriber<CloseableReference<CloseableImage>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -178,7 +178,7 @@ public class ShareImageCacheUtils {
                 }
 
                 CloseableReference<CloseableImage> result = source.getResult();
-                CloseableImage closeableImage = result.a();
+                CloseableImage closeableImage = result.get();
                 // Only a CloseableBitmap result is saved and reported; any other image type leaves
                 // the listener uncalled.
                 if (closeableImage instanceof CloseableBitmap) {
@@ -201,7 +201,7 @@ public class ShareImageCacheUtils {
                     listener.onLoadFinish("", false);
                 }
             }
-        }, com.facebook.common.b.a.a());
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
     private static boolean writeBitmapToFile(Bitmap bitmap, String localSavePath) {

@@ -10,7 +10,7 @@ import android.media.ThumbnailUtils;
 import android.os.Environment;
 
 import com.bytedance.common.utility.StringUtils;
-import com.bytedance.common.utility.DisLikeData;
+import com.bytedance.common.utility.BitmapLoadUtils;
 import com.bytedance.common.utility.io.FileUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -106,7 +106,7 @@ public class ShareImageUtils {
         }
 
         // The decoded bitmap must be non-null when an icon type other than NONE is given.
-        Bitmap bitmap = DisLikeData.decodeBitmap(photoLocalPath, 50, 50, Bitmap.Config.ARGB_4444);
+        Bitmap bitmap = BitmapLoadUtils.decodeSampledBitmap(photoLocalPath, 50, 50, Bitmap.Config.ARGB_4444);
 
         if (additionIconType == null || IBaseShareService.AdditionIconType.NONE == additionIconType) {
         } else {
@@ -132,7 +132,7 @@ public class ShareImageUtils {
             return (byte[]) result.result;
         }
 
-        Bitmap bitmap = DisLikeData.decodeBitmap(photoPath, 500, 400, Bitmap.Config.ARGB_4444);
+        Bitmap bitmap = BitmapLoadUtils.decodeSampledBitmap(photoPath, 500, 400, Bitmap.Config.ARGB_4444);
         // extractThumbnail crops and scales to exactly 500 by 400; the limit is 128 * 1024 =
         // 131072 bytes.
         bitmap = ThumbnailUtils.extractThumbnail(bitmap, 500, 400);

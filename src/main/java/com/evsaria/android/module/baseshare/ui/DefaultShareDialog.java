@@ -91,7 +91,7 @@ public class DefaultShareDialog extends Dialog implements View.OnClickListener, 
     }
 
     @Override
-    public void show2(Activity activity, Uri imageUri, ShareCallback callback, ShareRequest[] shareModels) {
+    public void showShare(Activity activity, Uri imageUri, ShareCallback callback, ShareRequest[] shareModels) {
         if (PatchProxy.proxy(new Object[]{activity, imageUri, callback, shareModels}, this, redirect, false, 79452).isSupported) {
             return;
         }

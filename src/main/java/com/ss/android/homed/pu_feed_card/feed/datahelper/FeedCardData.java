@@ -126,4 +126,29 @@ public interface FeedCardData<D> {
     String getUserDesc();
 
     String getLikeCountText();
+
+    /**
+     * Whether the card offers the dislike entry instead of the like group: the feed's share info
+     * carries that flag.
+     */
+    default boolean showDislike() {
+        Feed feed = getFeed();
+        return feed != null && feed.getShareInfo() != null && feed.getShareInfo().isShowDislike();
+    }
+
+    /**
+     * The contact block of a selection card (mobile and name, or an email). No feed record the
+     * parsers read carries a contact, so a card has none and the block stays hidden.
+     */
+    default String getMobile() {
+        return null;
+    }
+
+    default String getEmail() {
+        return null;
+    }
+
+    default String getContactName() {
+        return null;
+    }
 }

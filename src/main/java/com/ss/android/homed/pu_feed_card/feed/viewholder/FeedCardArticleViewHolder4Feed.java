@@ -347,8 +347,8 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         if (!TextUtils.isEmpty(feedCardData.getUiLabelText())) {
             this.cardLayout.setVisibility(0);
             this.cardTitleView.setText(feedCardData.getUiLabelText());
-            this.cardDesc1View.setText(feedCardData.getCardDesc1());
-            this.cardDesc2View.setText(feedCardData.getCardDesc2());
+            this.cardDesc1View.setText(feedCardData.getLabelDatePart());
+            this.cardDesc2View.setText(feedCardData.getLabelTimePart());
         }
     }
 

@@ -276,7 +276,7 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
         }
         // A hidden action row still gets its click listener below. The listener just cannot be
         // reached while the row is gone.
-        if (cardData.isActionHidden()) {
+        if (cardData.showDislike()) {
             actionLayout.setVisibility(View.GONE);
         } else {
             actionLayout.setVisibility(View.VISIBLE);

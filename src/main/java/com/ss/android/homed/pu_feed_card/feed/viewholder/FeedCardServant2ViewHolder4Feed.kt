@@ -43,7 +43,7 @@ class FeedCardServant2ViewHolder4Feed(
      * show and show-over reports.
      */
     private val adController = lazy {
-        AdProviderHolder.instance.createAdCard(itemView, fragment, object : ADLifecycleCallback {
+        AdProviderHolder.createAdCard(itemView, fragment, object : ADLifecycleCallback {
             override fun onStart() {
                 reportAdShow()
             }
@@ -55,7 +55,7 @@ class FeedCardServant2ViewHolder4Feed(
     }
 
     private val adEventSender = lazy {
-        AdProviderHolder.instance.getAdConfig()
+        AdProviderHolder.getAdConfig()
     }
 
     /**
@@ -74,7 +74,7 @@ class FeedCardServant2ViewHolder4Feed(
     override val containerView: View = itemView
 
     private val clickListener = View.OnClickListener {
-        mAdapterClick.onFeedItemClick(feedHelper, buildLogParams())
+        mAdapterClick.onItemInfo(feedHelper, buildLogParams())
         // The item click is always forwarded; only ad cards also send an ad click event.
         if (findAdBean() != null) {
             // The refer value names which view was tapped; the whole item view falls through to
@@ -90,7 +90,7 @@ class FeedCardServant2ViewHolder4Feed(
     }
 
     private fun findAdBean(): IFeedAdBean? {
-        return feedHelper?.payload?.feedADBean
+        return feedHelper?.getPayload()?.feedADBean
     }
 
     init {
@@ -107,30 +107,30 @@ class FeedCardServant2ViewHolder4Feed(
         (dataSource?.getItem(position) as FeedItemInfo<Feed>?)?.let {
             // Must run before feedHelper is replaced, so the controller receives the previous ad
             // bean and the new one.
-            getAdEventController()?.onDataChanged(findAdBean(), it.payload.feedADBean)
+            getAdEventController()?.onDataChanged(findAdBean(), it.getPayload()?.feedADBean)
             feedHelper = it
 
             // Ad cards load the plain image URL; other cards go through the image info loader.
             if (findAdBean() != null) {
-                itemView.findViewById<FixSimpleDraweeView>(R.id.image_background).setImageURI(it.image?.url)
+                itemView.findViewById<FixSimpleDraweeView>(R.id.image_background).setImageURI(it.getImage()?.url)
             } else {
-                FrescoImageLoader.displayImage(itemView.findViewById<FixSimpleDraweeView>(R.id.image_background), it.imageInfo)
+                FrescoImageLoader.displayImage(itemView.findViewById<FixSimpleDraweeView>(R.id.image_background), it.getImageInfo())
             }
 
             itemView.findViewById<SuperAvatarView>(R.id.avatar_iv)?.run {
-                setAvatarImage(it.name)
-                setVipImage(it.avatarUrl)
+                setAvatarImage(it.getName())
+                setVipImage(it.getAvatarUrl())
             }
 
-            itemView.findViewById<SSTextView>(R.id.bottom_content_tv)?.text = it.content
+            itemView.findViewById<SSTextView>(R.id.bottom_content_tv)?.text = it.getContent()
 
-            itemView.findViewById<SSTextView>(R.id.author_tv)?.text = it.authorName
+            itemView.findViewById<SSTextView>(R.id.author_tv)?.text = it.getAuthorName()
 
-            itemView.findViewById<SSTextView>(R.id.time_tv)?.text = it.footerText
+            itemView.findViewById<SSTextView>(R.id.time_tv)?.text = it.getFooterText()
 
             // The width passed here is the viewType minus 16dp of padding, so viewType is used as
             // the card width.
-            itemView.findViewById<ServantLabelLayout>(R.id.label_container)?.bindLabels(it.type, it.url, it.imageUrls, this@FeedCardServant2ViewHolder4Feed.viewType - UIUtils.dpToPx(16))
+            itemView.findViewById<ServantLabelLayout>(R.id.label_container)?.showLabels(it.getType(), it.getUrl(), it.getImageUrls(), this@FeedCardServant2ViewHolder4Feed.viewType - UIUtils.dpToPx(16))
 
             itemView.findViewById<SSTextView>(R.id.ad_tag_tv)?.visibility = UIUtils.toVisibility(findAdBean() != null)
 
@@ -157,11 +157,11 @@ class FeedCardServant2ViewHolder4Feed(
         val adBean = findAdBean() ?: return
         // Marks the start of this show so the show-over event can compute its duration.
         lastShowTime = System.currentTimeMillis()
-        copyOrNull(getCommonLogParams())?.logExtra(adBean.logExtra)
-                ?.value(adBean.id)
-                ?.channelID(adBean.channelID)
+        copyOrNull(getCommonLogParams())?.logExtra(adBean.getLogExtra())
+                ?.value(adBean.getId())
+                ?.channelID(adBean.getChannelID())
                 ?.let {
-                    it.eventValueExtra("bd_uid", adBean.userID)
+                    it.appendADExtraData("bd_uid", adBean.getUserID())
                 }
                 ?.eventShow()
                 .let {
@@ -174,11 +174,11 @@ class FeedCardServant2ViewHolder4Feed(
         // Sends show-over only for a show that was timed, so a stop without a matching start
         // reports nothing.
         if (lastShowTime >= 0) {
-            copyOrNull(getCommonLogParams())?.logExtra(adBean.logExtra)
-                    ?.value(adBean.id)
-                    ?.channelID(adBean.channelID)
+            copyOrNull(getCommonLogParams())?.logExtra(adBean.getLogExtra())
+                    ?.value(adBean.getId())
+                    ?.channelID(adBean.getChannelID())
                     ?.let {
-                        it.eventValueExtra("bd_uid", adBean.userID)
+                        it.appendADExtraData("bd_uid", adBean.getUserID())
                     }
                     ?.duration((System.currentTimeMillis() - lastShowTime).toInt())
                     ?.eventShowOver()
@@ -192,11 +192,11 @@ class FeedCardServant2ViewHolder4Feed(
 
     private fun reportAdClick(refer: String) {
         val adBean = findAdBean() ?: return
-        copyOrNull(getCommonLogParams())?.logExtra(adBean.logExtra)
-                ?.value(adBean.id)
-                ?.channelID(adBean.channelID)
+        copyOrNull(getCommonLogParams())?.logExtra(adBean.getLogExtra())
+                ?.value(adBean.getId())
+                ?.channelID(adBean.getChannelID())
                 ?.let {
-                    it.eventValueExtra("bd_uid", adBean.userID)
+                    it.appendADExtraData("bd_uid", adBean.getUserID())
                 }
                 ?.refer(refer)
                 ?.eventRealtimeClick()
@@ -212,11 +212,11 @@ class FeedCardServant2ViewHolder4Feed(
     private fun buildLogParams(): IADLogParams? {
         findAdBean()?.let {
             return ADLogParamsFactory.create()
-                    .logExtra(it.logExtra)
-                    .value(it.id)
-                    .channelID(it.channelID)
+                    .logExtra(it.getLogExtra())
+                    .value(it.getId())
+                    .channelID(it.getChannelID())
                     .let { logParams ->
-                        logParams.eventValueExtra("bd_uid", it.userID)
+                        logParams.appendADExtraData("bd_uid", it.getUserID())
                     }
         }
         return null
