@@ -21,4 +21,9 @@ public class d_2 {
     public void a(Throwable t, String message) {
         Log.e("CrashReport", String.valueOf(message), t);
     }
+
+    /** Caught exception with a tag and extra fields (the fields go into the log line). */
+    public static void a(Throwable t, String tag, java.util.Map<String, String> extra) {
+        Log.e("CrashReport", String.valueOf(tag) + " " + String.valueOf(extra), t);
+    }
 }

@@ -5,4 +5,6 @@ public class BDImageInfo {
     public int mFileIndex = -1;
     public String mImageTosKey;
     public String mEncryptionMeta;
+    public long mErrorCode;
+    public float mProgress;
 }

@@ -14,6 +14,11 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /** A section of the list; its layout helper describes how it is laid out. */
     public abstract static class Adapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
         public abstract LayoutHelper onCreateLayoutHelper();
+
+        /** Bind with the position inside this section and the position in the whole list. */
+        public void onBindViewHolderWithOffset(VH holder, int position, int offsetTotal, List<Object> payloads) {
+            onBindViewHolder(holder, position, payloads);
+        }
     }
 
     private static final int TYPE_SHIFT = 1000;
@@ -140,6 +145,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         int[] at = locate(position);
-        if (at[0] >= 0) adapters.get(at[0]).onBindViewHolder(holder, at[1], payloads);
+        if (at[0] >= 0) adapters.get(at[0]).onBindViewHolderWithOffset(holder, at[1], position, payloads);
     }
 }

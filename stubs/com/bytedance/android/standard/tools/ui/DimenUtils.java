@@ -31,4 +31,9 @@ public class DimenUtils {
     public static int getStatusBarHeight(Context context) {
         return UIUtils.getStatusBarHeight(context);
     }
+
+    /** Tablet-sized screen: smallest width of at least 600dp. */
+    public static boolean isLargeScreen(Context context) {
+        return context != null && context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

@@ -56,7 +56,7 @@ public class AutoSwitchCheckedChangeListener implements CompoundButton.OnChecked
             JoinPoint joinPoint = Factory.makeJP(submitJoinPoint, this, viewModel, Conversions.intObject(i));
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, Conversions.intObject(i), joinPoint};
-            aspectOf.aroundGetViewModel(new SubmitAutoSwitchAroundClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new EditAutoFragment5Invoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

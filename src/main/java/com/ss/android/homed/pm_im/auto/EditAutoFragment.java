@@ -119,7 +119,7 @@ public class EditAutoFragment extends LoadingFragment<EditAutoFragmentViewModel>
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, this, viewModel, fromId, pageId);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, fromId, pageId, joinPoint};
-            aspectOf.aroundGetViewModel(new StartAroundClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new EditAutoFragmentStringInvoker(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -237,22 +237,22 @@ public class EditAutoFragment extends LoadingFragment<EditAutoFragmentViewModel>
                 }
                 // The content is assumed non-null here; an empty config value leaves the text
                 // field unchanged.
-                if (!TextUtils.isEmpty(autoReplyConfig.getContent())) {
-                    EditAutoFragment.this.editText.setText(autoReplyConfig.getContent());
+                if (!TextUtils.isEmpty(autoReplyConfig.getMMessage())) {
+                    EditAutoFragment.this.editText.setText(autoReplyConfig.getMMessage());
                     // Places the cursor after the loaded text, so typing continues at its end.
-                    EditAutoFragment.this.editText.setSelection(autoReplyConfig.getContent().length());
+                    EditAutoFragment.this.editText.setSelection(autoReplyConfig.getMMessage().length());
                 }
                 // Stores the loaded state so the switch listener can tell whether the user really
                 // changed it.
-                EditAutoFragment.this.autoReplyOpen = autoReplyConfig.isOpen();
-                EditAutoFragment.this.switchView.setChecked(autoReplyConfig.isOpen());
-                EditAutoFragment.this.contentGroup.setVisibility(autoReplyConfig.isOpen() ? 0 : 8);
+                EditAutoFragment.this.autoReplyOpen = autoReplyConfig.isEnabled();
+                EditAutoFragment.this.switchView.setChecked(autoReplyConfig.isEnabled());
+                EditAutoFragment.this.contentGroup.setVisibility(autoReplyConfig.isEnabled() ? 0 : 8);
                 // Moves the switch to its new state without the toggle animation.
                 EditAutoFragment.this.switchView.jumpDrawablesToCurrentState();
                 // The listener is set only after setChecked, so restoring the loaded state does
                 // not count as a user toggle.
                 EditAutoFragment.this.switchView.setOnCheckedChangeListener(EditAutoFragment.this.switchListener);
-                if (autoReplyConfig.isOpen()) {
+                if (autoReplyConfig.isEnabled()) {
                     // The keyboard is opened only when auto reply is on and the text field is
                     // visible. Any failure to open it is ignored.
                     try {
@@ -328,7 +328,7 @@ public class EditAutoFragment extends LoadingFragment<EditAutoFragmentViewModel>
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] closureArgs = {this, v, joinPoint};
-            aspectOf.aroundViewClick(new OnClickAroundClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundViewClick(new EditAutoFragmentViewInvoker(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -354,7 +354,7 @@ public class EditAutoFragment extends LoadingFragment<EditAutoFragmentViewModel>
                 JoinPoint submitJoinPoint = Factory.makeJP(submitAutoReplyJoinPoint, fragment, viewModel, context, trim);
                 NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
                 Object[] closureArgs = {fragment, viewModel, context, trim, submitJoinPoint};
-                aspectOf.aroundGetViewModel(new SubmitAutoReplyAroundClosure(closureArgs).linkClosureAndJoinPoint(4112));
+                aspectOf.aroundGetViewModel(new EditAutoFragmentContextInvoker(closureArgs).linkClosureAndJoinPoint(4112));
             }
         } else if (view == fragment.backView && fragment.getActivity() != null) {
             fragment.getActivity().finish();

@@ -29,7 +29,7 @@ public class EditAutoFragment5Invoker extends AroundClosure
     }
     // The state order must match the array the woven call site built: owner, view model, a boxed
     // primitive unwrapped by Conversions.a, then the join point.
-    EditAutoFragment$5.submitSwitchAdvice((EditAutoFragment$5)this.state[0], (EditAutoFragmentViewModel)this.state[1], Conversions.a(this.state[2]), (JoinPoint)this.state[3]);
+    AutoSwitchCheckedChangeListener.submitAutoSwitchAroundBody((AutoSwitchCheckedChangeListener)this.state[0], (EditAutoFragmentViewModel)this.state[1], Conversions.intValue(this.state[2]), (JoinPoint)this.state[3]);
     // The advice returns nothing, so the closure always yields null when it runs.
     return null;
   }

@@ -29,7 +29,7 @@ public class EditAutoFragmentContextInvoker extends AroundClosure
     }
     // The casts assume the call site packed the state as owner, view model, Context, String, join
     // point; any other order fails with ClassCastException.
-    EditAutoFragment.submitReplyAdvice((EditAutoFragment)this.state[0], (EditAutoFragmentViewModel)this.state[1], (Context)this.state[2], (String)this.state[3], (JoinPoint)this.state[4]);
+    EditAutoFragment.submitAutoReplyAroundBody((EditAutoFragment)this.state[0], (EditAutoFragmentViewModel)this.state[1], (Context)this.state[2], (String)this.state[3], (JoinPoint)this.state[4]);
     // The closure always yields null because the advice returns nothing.
     return null;
   }

@@ -28,7 +28,7 @@ public class EditAutoFragmentStringInvoker extends AroundClosure
     }
     // Slots 2 and 3 are both Strings, so their order in the captured state decides which argument
     // each one becomes.
-    EditAutoFragment.startAutoReplyAdvice((EditAutoFragment)this.state[0], (EditAutoFragmentViewModel)this.state[1], (String)this.state[2], (String)this.state[3], (JoinPoint)this.state[4]);
+    EditAutoFragment.startAroundBody((EditAutoFragment)this.state[0], (EditAutoFragmentViewModel)this.state[1], (String)this.state[2], (String)this.state[3], (JoinPoint)this.state[4]);
     // The advice has no return value, so the closure always yields null.
     return null;
   }

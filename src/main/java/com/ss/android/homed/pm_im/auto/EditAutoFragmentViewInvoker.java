@@ -29,7 +29,7 @@ public class EditAutoFragmentViewInvoker extends AroundClosure
       return result.result;
     }
     // The state holds exactly three slots here: owner, clicked View and join point.
-    EditAutoFragment.handleButtonClick((EditAutoFragment)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+    EditAutoFragment.onClickAroundBody((EditAutoFragment)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
     // The click advice returns nothing, so null is returned.
     return null;
   }

@@ -47,7 +47,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
         // Posting false disables the switch until a callback posts true. Every outcome posts true,
         // so the switch never stays disabled.
         this.switchResult.postValue(false);
-        ChatApi.setAutoReplySwitch(open, new ResultCallback<Void>() {
+        ChatApi.setAutoReplySwitch(open, new com.ss.android.homed.api.callback2.EmptyResultCallback<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -86,7 +86,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{context, str}, this, changeQuickRedirect, false, 44063).isSupported) {
             return;
         }
-        ChatApi.setAutoReply(str, new ResultCallback<Void>() {
+        ChatApi.setAutoReply(str, new com.ss.android.homed.api.callback2.EmptyResultCallback<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -96,7 +96,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
                 }
                 EditAutoFragmentViewModel.this.saveResult.postValue(true);
                 ToastUtils.showToast(context, "已修改，将在之后的自动回复中生效");
-                ImLogHelper.logClick(EditAutoFragmentViewModel.this.fromId, EditAutoFragmentViewModel.this.pageId, "btn_save_commons", "success", "edit_auto_reply", EditAutoFragmentViewModel.this.getImpression());
+                ImLogHelper.logClick(EditAutoFragmentViewModel.this.fromId, EditAutoFragmentViewModel.this.pageId, "btn_save_commons", "success", "edit_auto_reply", EditAutoFragmentViewModel.this.getImpressionExtras());
             }
 
             @Override
@@ -105,7 +105,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
                     return;
                 }
                 ToastUtils.showToast(context, "保存失败");
-                ImLogHelper.logClick(EditAutoFragmentViewModel.this.fromId, EditAutoFragmentViewModel.this.pageId, "btn_save_commons", "fail", "edit_auto_reply", EditAutoFragmentViewModel.this.getImpression());
+                ImLogHelper.logClick(EditAutoFragmentViewModel.this.fromId, EditAutoFragmentViewModel.this.pageId, "btn_save_commons", "fail", "edit_auto_reply", EditAutoFragmentViewModel.this.getImpressionExtras());
             }
 
             @Override
@@ -114,7 +114,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
                     return;
                 }
                 ToastUtils.showToast(context, "保存失败");
-                ImLogHelper.logClick(EditAutoFragmentViewModel.this.fromId, EditAutoFragmentViewModel.this.pageId, "btn_save_commons", "fail", "edit_auto_reply", EditAutoFragmentViewModel.this.getImpression());
+                ImLogHelper.logClick(EditAutoFragmentViewModel.this.fromId, EditAutoFragmentViewModel.this.pageId, "btn_save_commons", "fail", "edit_auto_reply", EditAutoFragmentViewModel.this.getImpressionExtras());
             }
         });
     }
@@ -133,7 +133,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
             setLoading(false);
         }
         this.isLoading = true;
-        ChatApi.fetchAutoReplyInfo(new ResultCallback<AutoReplyConfig>() {
+        ChatApi.fetchAutoReplyInfo(new com.ss.android.homed.api.callback2.EmptyResultCallback<AutoReplyConfig>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

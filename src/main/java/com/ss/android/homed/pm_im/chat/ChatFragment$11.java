@@ -167,7 +167,7 @@ public class ChatFragment$11
       arrayOfObject[3] = localJoinPoint;
       // The advice decides whether the closure runs at all. If it does, the closure calls
       // logClick_aroundBody with the array's contents.
-      localAspect.aroundGetViewModel(new LogClickClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11LogParamsCInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -207,7 +207,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramILogParams;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new LogDisplayClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11LogParamsDInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -329,7 +329,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramUISystemMessage;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new SystemMessageShowClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11AdBeanInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -369,7 +369,7 @@ public class ChatFragment$11
       arrayOfObject[3] = paramUISystemMessage;
       arrayOfObject[4] = paramIRichLink;
       arrayOfObject[5] = localJoinPoint;
-      localAspect.aroundGetViewModel(new SystemMessageClickClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11ContextAdBeanInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -405,7 +405,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramUIDesignerInfoMessage;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new DesignerInfoCardShowClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11PayloadUiInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -422,7 +422,7 @@ public class ChatFragment$11
   }
   
   @Override
-  public void onArticleClick(UIControlMessage paramUIArticleMessage)
+  public void onControlsSelected(UIControlMessage paramUIArticleMessage)
   {
     try
     {
@@ -441,7 +441,7 @@ public class ChatFragment$11
       arrayOfObject[2] = localActivity;
       arrayOfObject[3] = paramUIArticleMessage;
       arrayOfObject[4] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ArticleClickClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11ContextCBeanInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -458,7 +458,7 @@ public class ChatFragment$11
   }
   
   @Override
-  public void onAttachmentSelected(UIDemandAskMessage paramUIDemandAskMessage)
+  public void onDemandAskSelected(UIDemandAskMessage paramUIDemandAskMessage)
   {
     try
     {
@@ -474,7 +474,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramUIDemandAskMessage;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new DemandCardShowClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11NoticeUiInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -494,7 +494,7 @@ public class ChatFragment$11
   }
   
   @Override
-  public void onClickEvent(ILogParams paramILogParams)
+  public void logEvent(ILogParams paramILogParams)
   {
     try
     {
@@ -510,7 +510,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramILogParams;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ClickEventClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragmentLogParamsInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -527,7 +527,7 @@ public class ChatFragment$11
   }
   
   @Override
-  public void onClientShow(ILogParams paramILogParams)
+  public void logExposure(ILogParams paramILogParams)
   {
     try
     {
@@ -543,7 +543,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramILogParams;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ClientShowClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragmentLogAltInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -560,7 +560,7 @@ public class ChatFragment$11
   }
   
   @Override
-  public void onContactGetCardClick(UIContactGetMessage paramUIContactGetMessage)
+  public void onHeaderSelected(UIContactGetMessage paramUIContactGetMessage)
   {
     try
     {
@@ -579,7 +579,7 @@ public class ChatFragment$11
       arrayOfObject[2] = localActivity;
       arrayOfObject[3] = paramUIContactGetMessage;
       arrayOfObject[4] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ContactGetCardClickClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11ActivityUiInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -599,7 +599,7 @@ public class ChatFragment$11
   }
   
   @Override
-  public void onContactWriteCardClick(UIContactWriteMessage paramUIContactWriteMessage)
+  public void onInputSelected(UIContactWriteMessage paramUIContactWriteMessage)
   {
     try
     {
@@ -615,7 +615,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramUIContactWriteMessage;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ContactWriteCardClickClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11ItemUiBInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -632,7 +632,7 @@ public class ChatFragment$11
   }
   
   @Override
-  public void onContactWriteCardShow(UIContactWriteMessage paramUIContactWriteMessage)
+  public void onInputLongClick(UIContactWriteMessage paramUIContactWriteMessage)
   {
     try
     {
@@ -647,7 +647,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramUIContactWriteMessage;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ContactWriteCardShowClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11ItemUiInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -691,7 +691,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramUIArticleMessage;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ArticleShowClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11CBeanInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -747,7 +747,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramUIContentGuideMessage;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new SendContentMessageClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11JBeanInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -756,7 +756,7 @@ public class ChatFragment$11
   }
   
   @Override
-  public void onDecorationCardShow(UIDecorationMessage paramUIDecorationMessage)
+  public void onDecorationLongClick(UIDecorationMessage paramUIDecorationMessage)
   {
     try
     {
@@ -772,7 +772,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramUIDecorationMessage;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new DecorationCardShowClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11MessageUiInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -781,7 +781,7 @@ public class ChatFragment$11
   }
   
   @Override
-  public void onDemandGuideCardClientShow(UIDemandGuideMessage paramUIDemandGuideMessage)
+  public void onFooterSelected(UIDemandGuideMessage paramUIDemandGuideMessage)
   {
     try
     {
@@ -796,7 +796,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramUIDemandGuideMessage;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new DemandGuideCardShowClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragmentUiBeanInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -840,7 +840,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramUICommonCouponMessage;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new CouponShowClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11GBeanInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -849,7 +849,7 @@ public class ChatFragment$11
   }
   
   @Override
-  public void onImageClick(UIImageMessage paramUIImageMessage)
+  public void onImageSelected(UIImageMessage paramUIImageMessage)
   {
     try
     {
@@ -866,7 +866,7 @@ public class ChatFragment$11
       arrayOfObject[2] = localActivity;
       arrayOfObject[3] = paramUIImageMessage;
       arrayOfObject[4] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ImageClickClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11ContextUiInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -883,7 +883,7 @@ public class ChatFragment$11
   }
   
   @Override
-  public void onImageClientShow(UIImageMessage paramUIImageMessage)
+  public void onImageLongClick(UIImageMessage paramUIImageMessage)
   {
     try
     {
@@ -898,7 +898,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramUIImageMessage;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ImageClientShowClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11SBeanInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -922,7 +922,7 @@ public class ChatFragment$11
     }
     // Not wrapped by the aspect. The adapter is notified directly with the position, and the
     // string goes in as the change payload.
-    this.chatFragment.adapter.notifyItemChanged(paramInt, paramString);
+    this.chatFragment.chatAdapter.notifyItemChanged(paramInt, paramString);
   }
   
   @Override
@@ -942,7 +942,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = paramUIContentMessage;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ContentMessageShowClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11KBeanInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -977,7 +977,7 @@ public class ChatFragment$11
       arrayOfObject[2] = localActivity;
       arrayOfObject[3] = paramUIContentMessage;
       arrayOfObject[4] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ContentMessageClickClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11ContextKBeanInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -1023,7 +1023,7 @@ public class ChatFragment$11
       arrayOfObject[2] = localActivity;
       arrayOfObject[3] = paramUIMessage;
       arrayOfObject[4] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ResendMessageClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11ContextInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -1040,7 +1040,7 @@ public class ChatFragment$11
   }
   
   @Override
-  public void onMessageSelected(UIDecorationMessage paramUIDecorationMessage)
+  public void onDecorationSelected(UIDecorationMessage paramUIDecorationMessage)
   {
     try
     {
@@ -1052,7 +1052,7 @@ public class ChatFragment$11
       // The message's visible flag becomes the isSelf argument of goDecorationDetail.
       boolean bool = paramUIDecorationMessage.visible;
       // Only the underlying DecorationInfoMessage is forwarded, not the UI wrapper.
-      DecorationInfoMessage localDecorationInfoMessage = paramUIDecorationMessage.getOriginMessage();
+      DecorationInfoMessage localDecorationInfoMessage = paramUIDecorationMessage.getMOriginMessage();
       // The boolean is boxed with Conversions.booleanObject, because join point arguments and the
       // closure array hold objects only.
       JoinPoint localJoinPoint = Factory.makeJP(decorationDetailPart, this, localChatViewModel4Fragment, new Object[] { localActivity, Conversions.booleanObject(bool), localDecorationInfoMessage });
@@ -1065,7 +1065,7 @@ public class ChatFragment$11
       arrayOfObject[3] = Conversions.booleanObject(bool);
       arrayOfObject[4] = localDecorationInfoMessage;
       arrayOfObject[5] = localJoinPoint;
-      localAspect.aroundGetViewModel(new DecorationDetailClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11DecorationInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -1086,10 +1086,10 @@ public class ChatFragment$11
    * Generic UIMessage selection is ignored. Only the typed overloads act.
    */
   @Override
-  public void onMessageSelected(UIMessage paramUIMessage) {}
+  public void onMessageClick(UIMessage paramUIMessage) {}
   
   @Override
-  public void onMessageSelected(UIContentGuideMessage paramUIContentGuideMessage)
+  public void onDataLongClick(UIContentGuideMessage paramUIContentGuideMessage)
   {
     try
     {
@@ -1106,7 +1106,7 @@ public class ChatFragment$11
       arrayOfObject[2] = localActivity;
       arrayOfObject[3] = paramUIContentGuideMessage;
       arrayOfObject[4] = localJoinPoint;
-      localAspect.aroundGetViewModel(new ContentGuideClickClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11ContextJBeanInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -1132,7 +1132,7 @@ public class ChatFragment$11
       arrayOfObject[1] = localChatViewModel4Fragment;
       arrayOfObject[2] = localActivity;
       arrayOfObject[3] = localJoinPoint;
-      localAspect.aroundGetViewModel(new EditAutoClickClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11ActivityInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -1160,7 +1160,7 @@ public class ChatFragment$11
       arrayOfObject[2] = Conversions.intObject(paramInt);
       arrayOfObject[3] = paramString;
       arrayOfObject[4] = localJoinPoint;
-      localAspect.aroundGetViewModel(new SendMessageClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11IndexTextInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {
@@ -1210,7 +1210,7 @@ public class ChatFragment$11
       arrayOfObject[3] = paramString;
       arrayOfObject[4] = paramILogParams;
       arrayOfObject[5] = localJoinPoint;
-      localAspect.aroundGetViewModel(new UrlClickClosure(arrayOfObject).linkClosureAndJoinPoint(4112));
+      localAspect.aroundGetViewModel(new ChatFragment11LogInvoker(arrayOfObject).linkClosureAndJoinPoint(4112));
     }
     catch (Throwable localThrowable)
     {

@@ -72,7 +72,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
             // The state array puts the activity before the tab, matching
             // handleQuickOperateTabClick's parameter order.
             Object[] args = {this, viewModel, activity, quickOperateTab, callPoint};
-            aspect.aroundGetViewModel(new ChatFragment3QuickOperateTabInvoker(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragment3ContextInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -214,7 +214,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
                 JoinPoint callPoint = Factory.makeJP(moreStateClickPoint, this, viewModel2);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel2, callPoint};
-                aspect.aroundGetViewModel(new ChatFragment3MoreStateInvoker(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ChatFragment3BInvoker(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

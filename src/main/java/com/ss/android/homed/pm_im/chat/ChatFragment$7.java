@@ -49,7 +49,7 @@ public class ChatFragment$7 extends RecyclerView.OnScrollListener {
                 Object[] args = {this, viewModel, callPoint};
                 // The state array order is listener, view model, join point, matching
                 // handleLoadMore's parameters.
-                aspect.aroundGetViewModel(new ChatFragment7LoadMoreInvoker(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ChatFragment7Invoker(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

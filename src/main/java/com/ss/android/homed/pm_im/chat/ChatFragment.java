@@ -148,7 +148,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSwipeEnabled() {
         return false;
     }
 
@@ -700,7 +700,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                     @Override
                     public void onSubmit(String str, NameEditDialog.ResultCallback resultCallback) {
                         if (!PatchProxy.proxy(new Object[]{str, resultCallback}, this, changeQuickRedirect, false, 44607).isSupported) {
-                            ((ChatViewModel4Fragment) ChatFragment.this.getViewModel()).dataHelper.submitName(ChatFragment.this.getContext(), str, resultCallback);
+                            ((ChatViewModel4Fragment) ChatFragment.this.getViewModel()).opportunityWorker.setRemark(ChatFragment.this.getContext(), str, resultCallback);
                         }
                     }
                 });
@@ -711,7 +711,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
 
     private void openOpptyIntention(OpptyInfo opptyInfo) {
         if (!PatchProxy.proxy(new Object[]{opptyInfo}, this, changeQuickRedirect61, false, 44785).isSupported && opptyInfo != null) {
-            OpptyIntentionActivity.start(getContext(), opptyInfo, getViewModel().getLogParams());
+            OpptyIntentionActivity.start(getContext(), opptyInfo, ((ChatViewModel4Fragment) getViewModel()).logParams);
         }
     }
 
@@ -810,7 +810,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
     }
 
     @Override
-    public boolean onEvent(AppInfoProvider action) {
+    public boolean onSelected(AppInfoProvider action) {
         // Single events are always reported as consumed and are otherwise ignored. Only onEvents
         // forwards actions to the view model.
         return true;

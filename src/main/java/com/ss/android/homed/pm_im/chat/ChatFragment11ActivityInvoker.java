@@ -29,7 +29,7 @@ public class ChatFragment11ActivityInvoker extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Casts are positional; the unpatched path always returns null.
-        ChatFragment$11.handleActivityAction((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$11.onEditAutoClick_aroundBody16((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (JoinPoint) objArr2[3]);
         return null;
     }
 }

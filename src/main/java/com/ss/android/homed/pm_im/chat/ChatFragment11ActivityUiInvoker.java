@@ -30,7 +30,7 @@ public class ChatFragment11ActivityUiInvoker extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Five slots with the JoinPoint at index 4; a misordered array fails these casts.
-        ChatFragment$11.handleActivityUiShow((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (UIContactGetMessage) objArr2[3], (JoinPoint) objArr2[4]);
+        ChatFragment$11.onContactGetCardClick_aroundBody56((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (UIContactGetMessage) objArr2[3], (JoinPoint) objArr2[4]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class ChatFragment11AdBeanInvoker extends AroundClosure {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44645);
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
-    ChatFragment$11.handleSystemMessageViewModel((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UISystemMessage)args[2],(JoinPoint)args[3]);
+    ChatFragment$11.onAdAction_aroundBody116((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UISystemMessage)args[2],(JoinPoint)args[3]);
     return null;
   }
 }

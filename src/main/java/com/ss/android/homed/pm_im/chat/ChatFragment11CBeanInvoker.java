@@ -25,7 +25,7 @@ public class ChatFragment11CBeanInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // The closure returns null, so the advice gets no value from the replayed call.
-    ChatFragment$11.handleControlMessageViewModel((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UIControlMessage)args[2],(JoinPoint)args[3]);
+    ChatFragment$11.onControlsLongClick_aroundBody((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UIControlMessage)args[2],(JoinPoint)args[3]);
     return null;
   }
 }

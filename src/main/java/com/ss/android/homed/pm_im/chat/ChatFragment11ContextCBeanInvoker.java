@@ -27,7 +27,7 @@ public class ChatFragment11ContextCBeanInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // Casts fix the slot order, so a reordered state array fails with ClassCastException.
-    ChatFragment$11.handleControlMessageWithContextViewModel((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(Context)args[2],(UIControlMessage)args[3],(JoinPoint)args[4]);
+    ChatFragment$11.onArticleClick_aroundBody((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(Context)args[2],(UIControlMessage)args[3],(JoinPoint)args[4]);
     return null;
   }
 }

@@ -31,7 +31,7 @@ public class ChatFragment11ContextInvoker extends AroundClosure {
         Object[] objArr2 = this.state;
         // Five slots, so the JoinPoint sits at index 4; positional casts fail on a misordered
         // array.
-        ChatFragment$11.handleMessageAction((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (UIMessage) objArr2[3], (JoinPoint) objArr2[4]);
+        ChatFragment$11.onMessageRetry_aroundBody2((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (UIMessage) objArr2[3], (JoinPoint) objArr2[4]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class ChatFragment11ContextJBeanInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // Casts fix the slot order, so a reordered state array fails with ClassCastException.
-    ChatFragment$11.handleGuideMessageWithContextViewModel((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(Context)args[2],(UIContentGuideMessage)args[3],(JoinPoint)args[4]);
+    ChatFragment$11.onDataLongClick_aroundBody86((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(Context)args[2],(UIContentGuideMessage)args[3],(JoinPoint)args[4]);
     return null;
   }
 }

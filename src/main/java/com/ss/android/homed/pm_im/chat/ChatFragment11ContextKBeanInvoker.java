@@ -27,7 +27,7 @@ public class ChatFragment11ContextKBeanInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // The closure always returns null, so the replayed call yields no value to the advice.
-    ChatFragment$11.handleContentMessageWithContextViewModel((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(Context)args[2],(UIContentMessage)args[3],(JoinPoint)args[4]);
+    ChatFragment$11.onKeySelected_aroundBody104((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(Context)args[2],(UIContentMessage)args[3],(JoinPoint)args[4]);
     return null;
   }
 }

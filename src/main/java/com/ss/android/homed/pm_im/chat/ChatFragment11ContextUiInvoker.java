@@ -31,7 +31,7 @@ public class ChatFragment11ContextUiInvoker extends AroundClosure {
         Object[] objArr2 = this.state;
         // Five slots with the JoinPoint at index 4; a misordered state array throws
         // ClassCastException.
-        ChatFragment$11.handleImageMessage((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (UIImageMessage) objArr2[3], (JoinPoint) objArr2[4]);
+        ChatFragment$11.onImageClick_aroundBody4((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (UIImageMessage) objArr2[3], (JoinPoint) objArr2[4]);
         return null;
     }
 }

@@ -32,7 +32,7 @@ public class ChatFragment11DecorationInvoker extends AroundClosure {
         // by position.
         Object[] objArr2 = this.state;
         // the boxed argument is unwrapped by the AspectJ runtime before the call
-        ChatFragment$11.handleDecorationClick((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], org.aspectj.a.a.b.c(objArr2[3]), (DecorationInfoMessage) objArr2[4], (JoinPoint) objArr2[5]);
+        ChatFragment$11.onMessageSelected_aroundBody32((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], org.aspectj.a.a.b.c(objArr2[3]), (DecorationInfoMessage) objArr2[4], (JoinPoint) objArr2[5]);
         return null;
     }
 }

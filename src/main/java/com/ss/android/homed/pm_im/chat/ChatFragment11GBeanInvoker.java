@@ -26,7 +26,7 @@ public class ChatFragment11GBeanInvoker extends AroundClosure {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44647);
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
-    ChatFragment$11.handleGenericMessageViewModel((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UIGenericMessage)args[2],(JoinPoint)args[3]);
+    ChatFragment$11.onCouponMessageClientShow_aroundBody108((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UIGenericMessage)args[2],(JoinPoint)args[3]);
     return null;
   }
 }

@@ -24,7 +24,7 @@ public class ChatFragment11IndexTextInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // Slot 2 is stored boxed and unboxed here, so a null there will fail.
-    ChatFragment$11.handleIndexTextViewModel((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],org.aspectj.a.a.b.a(args[2]),(String)args[3],(JoinPoint)args[4]);
+    ChatFragment$11.onTagChanged_aroundBody122((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],org.aspectj.a.a.b.a(args[2]),(String)args[3],(JoinPoint)args[4]);
     return null;
   }
 }

@@ -29,7 +29,7 @@ public class ChatFragment11ItemUiBInvoker extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Same slot layout as the message variant, but this calls the click handler.
-        ChatFragment$11.handleContactWriteClick((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIContactWriteMessage) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$11.onContactWriteCardClick_aroundBody58((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIContactWriteMessage) objArr2[2], (JoinPoint) objArr2[3]);
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class ChatFragment11ItemUiInvoker extends AroundClosure {
         Object[] objArr2 = this.state;
         // Same slot layout as the click variant, but this calls the message handler, not the click
         // one.
-        ChatFragment$11.handleContactWriteMessage((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIContactWriteMessage) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$11.onContactWriteCardShow_aroundBody60((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIContactWriteMessage) objArr2[2], (JoinPoint) objArr2[3]);
         return null;
     }
 }

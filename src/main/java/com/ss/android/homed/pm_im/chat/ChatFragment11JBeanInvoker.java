@@ -26,7 +26,7 @@ public class ChatFragment11JBeanInvoker extends AroundClosure {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44639);
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
-    ChatFragment$11.handleGuideMessageViewModel((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UIContentGuideMessage)args[2],(JoinPoint)args[3]);
+    ChatFragment$11.onSendContentMessage_aroundBody120((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UIContentGuideMessage)args[2],(JoinPoint)args[3]);
     return null;
   }
 }

@@ -31,7 +31,7 @@ public class ChatFragment11LogInvoker extends AroundClosure {
         Object[] objArr2 = this.state;
         // Six slots with the JoinPoint at index 5; swapping the String and ILogParams slots throws
         // ClassCastException.
-        ChatFragment$11.handleLogClick((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (String) objArr2[3], (ILogParams) objArr2[4], (JoinPoint) objArr2[5]);
+        ChatFragment$11.onUrlClickWithLog_aroundBody24((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (String) objArr2[3], (ILogParams) objArr2[4], (JoinPoint) objArr2[5]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class ChatFragment11LogParamsCInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // Only the captured state is used here; the run arguments serve solely as input to the patch.
-    ChatFragment$11.applyLogParamsViewModel((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(ILogParams)args[2],(JoinPoint)args[3]);
+    ChatFragment$11.logClick_aroundBody((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(ILogParams)args[2],(JoinPoint)args[3]);
     return null;
   }
 }

@@ -26,7 +26,7 @@ public class ChatFragment11LogParamsDInvoker extends AroundClosure {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44649);
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
-    ChatFragment$11.updateLogParamsViewModel((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(ILogParams)args[2],(JoinPoint)args[3]);
+    ChatFragment$11.logDisplay_aroundBody((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(ILogParams)args[2],(JoinPoint)args[3]);
     return null;
   }
 }

@@ -28,7 +28,7 @@ public class ChatFragment11MessageUiInvoker extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Index 2 must hold a UIDecorationMessage, or the cast throws ClassCastException.
-        ChatFragment$11.handleDecorationMessage((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIDecorationMessage) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$11.onMessageLongClick_aroundBody30((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIDecorationMessage) objArr2[2], (JoinPoint) objArr2[3]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class ChatFragment11NoticeUiInvoker extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Casts follow slot order; the unpatched path always returns null.
-        ChatFragment$11.handleDemandAskMessage((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIDemandAskMessage) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$11.onAttachmentSelected_aroundBody50((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIDemandAskMessage) objArr2[2], (JoinPoint) objArr2[3]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class ChatFragment11PayloadUiInvoker extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Casts are positional; the unpatched path always returns null.
-        ChatFragment$11.handleArrayMessage((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIArrayMessage) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$11.onArraySelected_aroundBody62((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIArrayMessage) objArr2[2], (JoinPoint) objArr2[3]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class ChatFragment11SBeanInvoker extends AroundClosure {
     if(result.isSupported)return (Object)result.result;
     Object[] args=this.state;
     // The casts require exact types per slot; any other type fails before the call.
-    ChatFragment$11.handleImageMessageViewModel((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UIImageMessage)args[2],(JoinPoint)args[3]);
+    ChatFragment$11.onImageClientShow_aroundBody8((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UIImageMessage)args[2],(JoinPoint)args[3]);
     return null;
   }
 }

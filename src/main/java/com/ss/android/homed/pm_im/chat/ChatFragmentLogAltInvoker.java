@@ -29,7 +29,7 @@ public class ChatFragmentLogAltInvoker extends AroundClosure {
       return patchProxyResult.result; 
     Object[] arrayOfObject = this.state;
     // The captured call returns nothing, so run always yields null when not redirected.
-    ChatFragment$11.altLogParamsAroundBody((ChatFragment$11)arrayOfObject[0], (ChatViewModel4Fragment)arrayOfObject[1], (ILogParams)arrayOfObject[2], (JoinPoint)arrayOfObject[3]);
+    ChatFragment$11.onClientShow_aroundBody((ChatFragment$11)arrayOfObject[0], (ChatViewModel4Fragment)arrayOfObject[1], (ILogParams)arrayOfObject[2], (JoinPoint)arrayOfObject[3]);
     return null;
   }
 }

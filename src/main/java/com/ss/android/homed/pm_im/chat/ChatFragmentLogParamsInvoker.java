@@ -30,7 +30,7 @@ public class ChatFragmentLogParamsInvoker extends AroundClosure {
     Object[] arrayOfObject = this.state;
     // Casts rely on state holding exactly four entries in owner, view model, log params, join
     // point order.
-    ChatFragment$11.logParamsAroundBody((ChatFragment$11)arrayOfObject[0], (ChatViewModel4Fragment)arrayOfObject[1], (ILogParams)arrayOfObject[2], (JoinPoint)arrayOfObject[3]);
+    ChatFragment$11.onClickEvent_aroundBody((ChatFragment$11)arrayOfObject[0], (ChatViewModel4Fragment)arrayOfObject[1], (ILogParams)arrayOfObject[2], (JoinPoint)arrayOfObject[3]);
     return null;
   }
 }

@@ -32,7 +32,7 @@ public class ChatFragmentUiBeanInvoker extends AroundClosure {
     Object[] arrayOfObject = this.state;
     // State order is fixed by whoever builds the closure: owner, view model, bean, join point; a
     // mismatch throws ClassCastException.
-    ChatFragment$11.uiBeanAroundBody((ChatFragment$11)arrayOfObject[0], (ChatViewModel4Fragment)arrayOfObject[1], (UIDemandGuideMessage)arrayOfObject[2], (JoinPoint)arrayOfObject[3]);
+    ChatFragment$11.onDemandGuideCardClientShow_aroundBody76((ChatFragment$11)arrayOfObject[0], (ChatViewModel4Fragment)arrayOfObject[1], (UIDemandGuideMessage)arrayOfObject[2], (JoinPoint)arrayOfObject[3]);
     return null;
   }
 }

@@ -164,7 +164,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void showToast(final String toast) {
+        public void onInfoLoaded(final String toast) {
             if (PatchProxy.proxy(new Object[]{toast}, this, quickRedirect, false, 44857).isSupported) {
                 return;
             }
@@ -181,7 +181,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
 
         @Override
-        public void onSupplement(final int type, final String uuid) {
+        public void onSupplementRequested(final int type, final String uuid) {
             if (PatchProxy.proxy(new Object[]{new Integer(type), uuid}, this, quickRedirect, false, 44858).isSupported) {
                 return;
             }
@@ -194,7 +194,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void onRefresh() {
+        public void onRequestSuccess() {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 44840).isSupported) {
                 return;
             }
@@ -202,7 +202,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
 
         @Override
-        public void callPhoneWithSource(Activity activity, String phone, String uuid, ILogParams params) {
+        public void dialCustomerPhone(Activity activity, String phone, String uuid, ILogParams params) {
             if (PatchProxy.proxy(new Object[]{activity, phone, uuid, params}, this, quickRedirect, false, 44839).isSupported) {
                 return;
             }
@@ -210,7 +210,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
 
         @Override
-        public void callPhone(Activity activity, String phone, ILogParams params) {
+        public void dialPhone(Activity activity, String phone, ILogParams params) {
             if (PatchProxy.proxy(new Object[]{activity, phone, params}, this, quickRedirect, false, 44837).isSupported) {
                 return;
             }
@@ -218,7 +218,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
 
         @Override
-        public String sendSystemMessage(SystemMessage message) {
+        public String buildQuoteText(SystemMessage message) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{message}, this, quickRedirect, false, 44841);
             if (result.isSupported) {
                 return (String) result.result;
@@ -227,7 +227,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
 
         @Override
-        public String sendDecorationCard(DecorationInfoMessage message) {
+        public String buildDecoMessageText(DecorationInfoMessage message) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{message}, this, quickRedirect, false, 44838);
             if (result.isSupported) {
                 return (String) result.result;
@@ -240,7 +240,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void updateMessageExt(Message message, Map<String, String> map) {
+        public void updateMessageProperties(Message message, Map<String, String> map) {
             if (PatchProxy.proxy(new Object[]{message, map}, this, quickRedirect, false, 44863).isSupported) {
                 return;
             }
@@ -248,7 +248,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
 
         @Override
-        public void updateMessageStatus(Message message, String key, String value) {
+        public void updateMessageProperty(Message message, String key, String value) {
             if (PatchProxy.proxy(new Object[]{message, key, value}, this, quickRedirect, false, 44864).isSupported) {
                 return;
             }
@@ -274,7 +274,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
 
         @Override
-        public void onPhoneCardClue() {
+        public void refreshList() {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 44862).isSupported) {
                 return;
             }
@@ -298,7 +298,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void updateMessageExt(Message message, Map<String, String> map) {
+        public void sendMessage(Message message, Map<String, String> map) {
             if (PatchProxy.proxy(new Object[]{message, map}, this, quickRedirect, false, 44867).isSupported) {
                 return;
             }
@@ -315,7 +315,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
 
         @Override
-        public long getUserId() {
+        public long getShortId() {
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 44865);
             if (result.isSupported) {
                 return ((Long) result.result).longValue();
@@ -332,7 +332,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void showToast(String toast) {
+        public void onRemarkSaved(String toast) {
             if (PatchProxy.proxy(new Object[]{toast}, this, quickRedirect, false, 44871).isSupported) {
                 return;
             }
@@ -340,7 +340,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
 
         @Override
-        public void onOpptyInfo(OpptyInfo info) {
+        public void onOpptyInfoLoaded(OpptyInfo info) {
             if (PatchProxy.proxy(new Object[]{info}, this, quickRedirect, false, 44869).isSupported) {
                 return;
             }
@@ -348,7 +348,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
 
         @Override
-        public void onReset() {
+        public void onCallClick() {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 44868).isSupported) {
                 return;
             }
@@ -356,7 +356,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
 
         @Override
-        public void onClueStateChanged(OpptyInfo info) {
+        public void onIntentionClick(OpptyInfo info) {
             if (PatchProxy.proxy(new Object[]{info}, this, quickRedirect, false, 44870).isSupported) {
                 return;
             }
@@ -434,8 +434,8 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         if (PatchProxy.proxy(new Object[]{context, listener}, this, quickRedirect, false, 44905).isSupported) {
             return;
         }
-        dataHelper.setConversationListener(dataListener);
-        dataHelper.setChatStateListener(new ChatStateListener() {
+        dataHelper.setListener(dataListener);
+        dataHelper.setChatListener(new ChatStateListener() {
         });
         dataHelper.setDecorationListener(new DecorationListener() {
             public static ChangeQuickRedirect quickRedirect;
@@ -456,13 +456,13 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         // Bubble width is the screen width minus the pixel value of 161 dp. Any failure while
         // measuring is ignored, so the helper's defaults stay in effect.
         try {
-            dataHelper.setMaxBubbleWidth(com.bytedance.android.standard.tools.b.a.a(context)
+            dataHelper.setImageWidth(com.bytedance.android.standard.tools.b.a.a(context)
                     - (int) com.bytedance.android.standard.tools.b.a.b(context, 32.0F * 5 + 1));
-            dataHelper.setImageSize(context, (int) com.bytedance.android.standard.tools.b.a.b(context, 32 * 5.f),
+            dataHelper.setDisplaySize(context, (int) com.bytedance.android.standard.tools.b.a.b(context, 32 * 5.f),
                     (int) com.bytedance.android.standard.tools.b.a.b(context, 44));
         } catch (Throwable ignored) {
         }
-        dataHelper.setMessageListener(listener);
+        dataHelper.setAdapterCallback(listener);
     }
 
     /**
@@ -565,7 +565,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
         final boolean containsPhone = checkPhone;
 
-        sessionHelper.sendMessage(model, new ConversationController.SendCallback() {
+        sessionHelper.sendText(model, new ConversationController.SendCallback() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -576,7 +576,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 // The click event is logged only after the message is sent, and only when the
                 // caller passed log params.
                 if (params != null) {
-                    ImLogHelper.logParamsByEvent(params, getPageLogParams());
+                    ImLogHelper.logParamsByEvent(params, getImpressionExtras());
                 }
                 if (containsPhone) {
                     IADLogParams adLogParams = ADLogParamsKt.copyOrCreate(ChatViewModel4Fragment.this.adLogParams)
@@ -615,7 +615,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                         .setControlsName("btn_chat_send")
                         .setControlsId("common_phrase")
                         .setMessageId(message.getUuid())
-                        .eventClickEvent(), getPageLogParams());
+                        .eventClickEvent(), getImpressionExtras());
             }
 
             @Override
@@ -705,7 +705,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
         // Any error thrown while resending is swallowed.
         try {
-            sessionHelper.resendCopy(context, message);
+            sessionHelper.resendMessage(context, message);
         } catch (Throwable ignored) {
 
         }
@@ -715,7 +715,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 44948).isSupported) {
             return;
         }
-        sessionHelper.loadMore();
+        sessionHelper.refreshMessages();
     }
 
     void previewImage(Context context, UIImageMessage item) {
@@ -745,7 +745,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 .setControlsName("click_im_pic")
                 .setIMType(item.status)
                 .addExtraParams("uri", uri)
-                .eventClickEvent(), getPageLogParams());
+                .eventClickEvent(), getImpressionExtras());
     }
 
     void logImageShow(UIImageMessage item) {
@@ -763,7 +763,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 .setControlsName("click_im_pic")
                 .setIMType(item.status)
                 .addExtraParams("uri", uri)
-                .eventClientShow(), getPageLogParams());
+                .eventClientShow(), getImpressionExtras());
     }
 
     void openCard(Context context, UIControlMessage card) {
@@ -774,7 +774,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
             String url = card.link;
             if (!TextUtils.isEmpty(url)) {
                 // Only cards with a source tag get the from and pre_page query parameters added.
-                if (!TextUtils.isEmpty(card.getSourceTag())) {
+                if (!TextUtils.isEmpty(card.getControlsName())) {
                     String prePage = logParams.getPrePage();
                     final Uri.Builder buildUpon = Uri.parse(url).buildUpon();
                     buildUpon.appendQueryParameter("from", "app");
@@ -798,7 +798,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                     params.put(card.controls);
                 }
             }
-            ImLogHelper.logParamsByEvent(params, getPageLogParams());
+            ImLogHelper.logParamsByEvent(params, getImpressionExtras());
         }
     }
 
@@ -818,7 +818,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                     params.put(card.controls);
                 }
             }
-            ImLogHelper.logParamsByEvent(params, getPageLogParams());
+            ImLogHelper.logParamsByEvent(params, getImpressionExtras());
         }
     }
 
@@ -861,7 +861,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         if (PatchProxy.proxy(new Object[]{messages}, this, quickRedirect, false, 44969).isSupported) {
             return;
         }
-        publishPageData(dataHelper.buildPageData(messages));
+        publishPageData(dataHelper.loadMessages(messages));
     }
 
     private void runAsync(Runnable runnable) {
@@ -959,7 +959,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         if (PatchProxy.proxy(new Object[]{tabs}, this, quickRedirect, false, 44881).isSupported) {
             return;
         }
-        cardWorker.reportQuickOperateShow(tabs, getPageLogParams());
+        cardWorker.reportQuickOperateShow(tabs, getImpressionExtras());
     }
 
     void editAutoReply(Activity activity) {
@@ -969,7 +969,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         EditAutoActivity.start(activity, null);
         ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
                 .setControlsName("btn_edit_auto_reply")
-                .eventClickEvent(), getPageLogParams());
+                .eventClickEvent(), getImpressionExtras());
     }
 
     /**
@@ -1029,7 +1029,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
             return;
         }
         conversationId = sessionHelper.getConversationId();
-        dataHelper.bindConversation(sessionHelper.getConversation(), sessionHelper.getTargetUserId());
+        dataHelper.loadConversationInfo(sessionHelper.getConversation(), sessionHelper.getTargetUserId());
         titleLiveData3.postValue(sessionHelper.getDraft());
         userId = sessionHelper.getTargetUserId();
         logParams.setObjectUserId(userId);
@@ -1045,13 +1045,13 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         if (PatchProxy.proxy(new Object[]{source}, this, quickRedirect, false, 44925).isSupported) {
             return;
         }
-        if (IMLogBuilder.Companion.isBusinessDiscountGiftEnter(source)) {
+        if (IMLogBuilder.Experiments.isBusinessDiscountGiftEnter(source)) {
             ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
                     .setControlsName("btn_chat_send")
                     .setAuthorId(IMService.getInstance().getLogAuthorId(userId))
                     .setSubId("be_null")
-                    .eventClickEvent(), getPageLogParams());
-        } else if (IMLogBuilder.Companion.isHomePageBubbleLocal(source)) {
+                    .eventClickEvent(), getImpressionExtras());
+        } else if (IMLogBuilder.Experiments.isHomePageBubbleLocal(source)) {
             if (adEventSender != null && adLogParams != null) {
                 IADLogParams adEventParams = ADLogParamsKt.copyOrCreate(adLogParams)
                         .fill(adParams)
@@ -1064,7 +1064,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                     .setControlsName("btn_chat_send")
                     .setAuthorId(IMService.getInstance().getLogAuthorId(userId))
                     .setSubId("be_null")
-                    .eventClickEvent(), getPageLogParams());
+                    .eventClickEvent(), getImpressionExtras());
         }
     }
 
@@ -1130,7 +1130,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
                 .setControlsName("chose_type")
                 .setControlsId("picture")
-                .eventClickEvent(), getPageLogParams());
+                .eventClickEvent(), getImpressionExtras());
 
     }
 
@@ -1154,7 +1154,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
                 .setControlsName("btn_chose_combo")
                 .setSubId("be_null")
-                .eventClickEvent(), getPageLogParams());
+                .eventClickEvent(), getImpressionExtras());
     }
 
     void openClueDetail(Context context, boolean hasPhone, DecorationInfoMessage message) {
@@ -1167,7 +1167,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                     .eventClickEvent()
                     .setSubId("message_module")
                     .setControlsName("deco_info_card")
-                    .setIMType(message.getType()), getPageLogParams());
+                    .setIMType(message.getType()), getImpressionExtras());
         }
     }
 
@@ -1180,7 +1180,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                     .eventClientShow()
                     .setSubId("message_module")
                     .setControlsName("deco_info_card")
-                    .setIMType(message.status), getPageLogParams());
+                    .setIMType(message.status), getImpressionExtras());
         }
     }
 
@@ -1189,7 +1189,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
             return;
         }
         if (params != null) {
-            ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams).put(params).eventClickEvent(), getPageLogParams());
+            ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams).put(params).eventClickEvent(), getImpressionExtras());
         }
     }
 
@@ -1198,7 +1198,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
             return;
         }
         if (params != null) {
-            ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams).put(params).eventClientShow(), getPageLogParams());
+            ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams).put(params).eventClientShow(), getImpressionExtras());
         }
     }
 
@@ -1214,7 +1214,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         if (card instanceof CouponCardMessage) {
             params.setCategoryName(((CouponCardMessage) card).getCategoryName());
         }
-        ImLogHelper.logParamsByEvent(params, getPageLogParams());
+        ImLogHelper.logParamsByEvent(params, getImpressionExtras());
     }
 
     void handleContactButton(Activity activity, UIContactGetMessage contactMessage) {
@@ -1239,7 +1239,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                         .setAuthorId(IMService.getInstance().getLogAuthorId(userId))
                         .addExtraParams("user_type", IMService.getInstance().getUserType4Log())
                         .addExtraParams("to_user_id", String.valueOf(userId));
-                ImLogHelper.logParamsByEvent(params, getPageLogParams());
+                ImLogHelper.logParamsByEvent(params, getImpressionExtras());
             }
         } else if (messageType == 1) {
             if (!TextUtils.isEmpty(contactMessage.getOriginText())) {
@@ -1247,7 +1247,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 showMessage("已复制");
                 params.setControlsName("wechat_dup");
                 params.addExtraParams("user_type", IMService.getInstance().getUserType4Log());
-                ImLogHelper.logParamsByEvent(params, getPageLogParams());
+                ImLogHelper.logParamsByEvent(params, getImpressionExtras());
             }
         }
     }
@@ -1267,7 +1267,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         } else if (contact.getMessageType() == 2) {
             params.addExtraParams("contact_type", "电话");
         }
-        ImLogHelper.logParamsByEvent(params, getPageLogParams());
+        ImLogHelper.logParamsByEvent(params, getImpressionExtras());
     }
 
     void logContactShow(UIContactWriteMessage contact) {
@@ -1284,7 +1284,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         } else if (contact.getMessageType() == 2) {
             params.addExtraParams("contact_type", "电话");
         }
-        ImLogHelper.logParamsByEvent(params, getPageLogParams());
+        ImLogHelper.logParamsByEvent(params, getImpressionExtras());
     }
 
     void logDesignerShow(UIArrayMessage array) {
@@ -1295,7 +1295,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 .setSubId("message_module")
                 .setControlsName("designer_card")
                 .setIMType(array.status)
-                .eventClientShow(), getPageLogParams());
+                .eventClientShow(), getImpressionExtras());
     }
 
     void sendContactInfo(final int type, String phone, Message message) {
@@ -1325,7 +1325,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                         }
                         ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
                                 .setControlsId(controlId)
-                                .eventClickEvent(), getPageLogParams());
+                                .eventClickEvent(), getImpressionExtras());
                     }
 
                     @Override
@@ -1372,7 +1372,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 .setStatus(guide.hasOriginMessage() ? "filled" : "no_filled")
                 .addExtraParams("user_type", IMService.getInstance().getUserType4Log())
                 .addExtraParams("card_type", "system")
-                .eventClientShow(), getPageLogParams());
+                .eventClientShow(), getImpressionExtras());
     }
 
     void logRequestCardShow(UIDemandAskMessage ask) {
@@ -1386,7 +1386,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 .setStatus(ask.getStatusText())
                 .addExtraParams("user_type", IMService.getInstance().getUserType4Log())
                 .addExtraParams("card_type", "manual")
-                .eventClientShow(), getPageLogParams());
+                .eventClientShow(), getImpressionExtras());
     }
 
     void logGuideSend(UIContentGuideMessage guide) {
@@ -1395,15 +1395,15 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
         // The content guide is marked as inserted before the send, so the guide is not inserted
         // again.
-        dataHelper.markInserted(InsertMessageType.INSERT_CONTENT_GUIDE);
-        String messageId = sessionHelper.sendHelperMessage(guide.getOriginBean());
+        dataHelper.insertMessageByType(InsertMessageType.INSERT_CONTENT_GUIDE);
+        String messageId = sessionHelper.sendContentMessage(guide.getMOriginMessage());
         ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
                 .setControlsName(guide.getFooter())
                 .setControlsId("send")
                 .setGroupId(guide.getTitle())
                 .setFeedType(guide.getLabel())
                 .setMessageId(messageId)
-                .eventClickEvent(), getPageLogParams());
+                .eventClickEvent(), getImpressionExtras());
     }
 
     void openGuideLink(Context context, UIContentGuideMessage guide) {
@@ -1419,7 +1419,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 .setControlsId("other")
                 .setGroupId(guide.getTitle())
                 .setFeedType(guide.getLabel())
-                .eventClickEvent(), getPageLogParams());
+                .eventClickEvent(), getImpressionExtras());
     }
 
     void openImContent(Context context, UIContentMessage message) {
@@ -1435,7 +1435,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 .setControlsName("im_content")
                 .setGroupId(message.getTitle())
                 .setIMType(message.status)
-                .eventClickEvent(), getPageLogParams());
+                .eventClickEvent(), getImpressionExtras());
     }
 
     void logImContentShow(UIContentMessage message) {
@@ -1447,7 +1447,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 .setControlsName("im_content")
                 .setGroupId(message.getTitle())
                 .setIMType(message.status)
-                .eventClientShow(), getPageLogParams());
+                .eventClientShow(), getImpressionExtras());
     }
 
     void openSystemTips(Context context, UISystemMessage message, MediaInfo2 mediaInfo) {
@@ -1466,7 +1466,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 .setIMType(message.status)
                 .addExtraParams("sub_type", message.getCount())
                 .addExtraParams("url", message.getText())
-                .eventClickEvent(), getPageLogParams());
+                .eventClickEvent(), getImpressionExtras());
     }
 
     void logSystemTipsShow(UISystemMessage systemMessage) {
@@ -1482,7 +1482,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 .setIMType(systemMessage.status)
                 .addExtraParams("sub_type", systemMessage.getCount())
                 .addExtraParams("url", systemMessage.getText())
-                .eventClientShow(), getPageLogParams());
+                .eventClientShow(), getImpressionExtras());
     }
 
     void handleCard(final Context context, QuickOperateTab tab) {
@@ -1510,7 +1510,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
         if (!TextUtils.isEmpty(link)) {
             IMService.getInstance().schemeRouter(context, Uri.parse(link), params);
-            ImLogHelper.logParamsByEvent(params, getPageLogParams());
+            ImLogHelper.logParamsByEvent(params, getImpressionExtras());
         }
     }
 
@@ -1530,7 +1530,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                     .setSubId("input_module")
                     .setControlsName("btn_quick_message")
                     .setControlsId(controlId)
-                    .eventClickEvent(), getPageLogParams());
+                    .eventClickEvent(), getImpressionExtras());
         }
     }
 
@@ -1540,7 +1540,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
         ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
                 .setControlsName("addition_type")
-                .eventClickEvent(), getPageLogParams());
+                .eventClickEvent(), getImpressionExtras());
     }
 
     void logComboShow() {
@@ -1550,7 +1550,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
                 .setControlsName("btn_chose_combo")
                 .setSubId("be_null")
-                .eventClientShow(), getPageLogParams());
+                .eventClientShow(), getImpressionExtras());
     }
 
     final void logEnterPage() {
@@ -1558,7 +1558,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
             return;
         }
         ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
-                .eventEnterPage(), getPageLogParams());
+                .eventEnterPage(), getImpressionExtras());
     }
 
     void logStayTime(long duration) {
@@ -1567,7 +1567,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
         ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
                 .setStayTime(String.valueOf(duration))
-                .eventStayPagePageId(), getPageLogParams());
+                .eventStayPagePageId(), getImpressionExtras());
     }
 
     public int getPhraseIndex(String phraseId) {
@@ -1575,7 +1575,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        return dataHelper.getPhraseIndex(phraseId);
+        return dataHelper.indexOfMessageUuid(phraseId);
     }
 
     public long getUserId2() {
@@ -1616,7 +1616,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 .eventClickEvent()
                 .setSubId("input_module")
                 .setControlsName("chose_type")
-                .setControlsId("picture"), getPageLogParams());
+                .setControlsId("picture"), getImpressionExtras());
     }
 
     private void onInputPicturesPicked(List<PhotoParam> pictures) {
@@ -1654,7 +1654,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
                 .eventClickEvent()
                 .setSubId("input_module")
-                .setControlsName("btn_set_common_words"), getPageLogParams());
+                .setControlsName("btn_set_common_words"), getImpressionExtras());
 
     }
 
@@ -1668,7 +1668,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
                 .eventClickEvent()
                 .setSubId("top_module")
-                .setControlsName("btn_more"), getPageLogParams());
+                .setControlsName("btn_more"), getImpressionExtras());
     }
 
     ILogParams getPageLogParams() {
@@ -1692,7 +1692,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         }
 
         @Override
-        public void onSendDecoration(DecorationInfoMessage decorationMessage) {
+        public void onDecorationInfo(DecorationInfoMessage decorationMessage) {
             if (PatchProxy.proxy(new Object[]{decorationMessage}, this, quickRedirect, false, 44880).isSupported) {
                 return;
             }
@@ -1700,11 +1700,11 @@ public class ChatViewModel4Fragment extends LoadingViewModel
             ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams)
                     .setControlsName("deco_info_send")
                     .setMessageId(messageId)
-                    .eventClickEvent(), getPageLogParams());
+                    .eventClickEvent(), getImpressionExtras());
         }
 
         @Override
-        public void onCallPhone(String receiverId, ILogParams params) {
+        public void onDecorationAction(String receiverId, ILogParams params) {
             if (PatchProxy.proxy(new Object[]{receiverId, params}, this, quickRedirect, false, 44879).isSupported) {
                 return;
             }

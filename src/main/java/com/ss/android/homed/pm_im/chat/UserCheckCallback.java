@@ -48,7 +48,7 @@ public class UserCheckCallback implements ResultCallback<IMUserCheck> {
         }
         fragment.logEnterPage();
         fragment.conversationId = fragment.sessionHelper.getConversationId();
-        this.fragment.dataHelper.bindConversation(fragment.sessionHelper.getConversation(), this.fragment.sessionHelper.getTargetUserId());
+        this.fragment.dataHelper.loadConversationInfo(fragment.sessionHelper.getConversation(), this.fragment.sessionHelper.getTargetUserId());
         fragment.titleLiveData3.postValue(fragment.sessionHelper.getDraft());
 
         fragment.loadChatData();

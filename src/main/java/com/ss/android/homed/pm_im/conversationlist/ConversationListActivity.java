@@ -129,7 +129,7 @@ public class ConversationListActivity extends BaseActivity<ConversationListViewM
         // the activity has handled it.
         super.onBackPressed();
         if (fragment != null) {
-            fragment.onBackPressed();
+            fragment.handleBackPressed();
         }
     }
 

@@ -43,7 +43,7 @@ public class ConversationListFragment$1 implements ItemVisibilityTracker.ItemVis
                 Object[] state = {this, conversationListViewModel4Fragment, context, Conversions.intObject(i), joinPoint};
                 // Runs sendCardClientShow_aroundBody1 under the not-null aspect. The state array
                 // order must match that method's parameters.
-                aspect.aroundViewModelCall(new SendCardClientShowClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragment1ContextFlagInvoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

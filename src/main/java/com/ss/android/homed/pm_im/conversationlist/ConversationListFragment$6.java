@@ -41,7 +41,7 @@ public class ConversationListFragment$6 implements HeaderTipAdapter.HeaderTipLis
                 JoinPoint joinPoint = Factory.makeJP(sendClientShowPointcut, this, conversationListViewModel4Fragment, iLogParams);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] state = {this, conversationListViewModel4Fragment, iLogParams, joinPoint};
-                aspect.aroundViewModelCall(new SendClientShowClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragment6LogParamsInvoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -62,14 +62,14 @@ public class ConversationListFragment$6 implements HeaderTipAdapter.HeaderTipLis
                     JoinPoint joinPoint = Factory.makeJP(pushSettingPointcut, this, conversationListViewModel4Fragment, activity);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     Object[] state = {this, conversationListViewModel4Fragment, activity, joinPoint};
-                    aspect.aroundViewModelCall(new PushSettingClosure(state).linkClosureAndJoinPoint(4112));
+                    aspect.aroundGetViewModel(new ConversationListFragment6ContextInvoker(state).linkClosureAndJoinPoint(4112));
                 } else if (i == 1) {
                     ConversationListViewModel4Fragment conversationListViewModel4Fragment2 = (ConversationListViewModel4Fragment) ConversationListFragment.access$2000(this.this$0);
                     FragmentActivity activity = this.this$0.getActivity();
                     JoinPoint joinPoint = Factory.makeJP(followSubscriptionPointcut, this, conversationListViewModel4Fragment2, activity, str);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     Object[] state = {this, conversationListViewModel4Fragment2, activity, str, joinPoint};
-                    aspect.aroundViewModelCall(new FollowSubscriptionClosure(state).linkClosureAndJoinPoint(4112));
+                    aspect.aroundGetViewModel(new ConversationListFragment6ContextStringInvoker(state).linkClosureAndJoinPoint(4112));
                 }
             }
         } catch (Throwable throwable) {
@@ -99,7 +99,7 @@ public class ConversationListFragment$6 implements HeaderTipAdapter.HeaderTipLis
                     JoinPoint joinPoint = Factory.makeJP(closeFollowSubscriptionPointcut, this, conversationListViewModel4Fragment);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     Object[] state = {this, conversationListViewModel4Fragment, joinPoint};
-                    aspect.aroundViewModelCall(new CloseFollowSubscriptionClosure(state).linkClosureAndJoinPoint(4112));
+                    aspect.aroundGetViewModel(new ConversationListFragment6ViewModelInvoker(state).linkClosureAndJoinPoint(4112));
                 }
             }
         } catch (Throwable throwable) {
@@ -109,7 +109,7 @@ public class ConversationListFragment$6 implements HeaderTipAdapter.HeaderTipLis
 
     static final void pushSetting_aroundBody1(ConversationListFragment$6 conversationListFragment$6, ConversationListViewModel4Fragment conversationListViewModel4Fragment, Context context, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{conversationListFragment$6, conversationListViewModel4Fragment, context, joinPoint}, null, patchRedirect, true, 47450).isSupported) {
-            conversationListViewModel4Fragment.pushSetting(context);
+            conversationListViewModel4Fragment.clearCache(context);
         }
     }
 

@@ -37,7 +37,7 @@ public class ConversationListFragment$7 implements AccountObserver {
                 JoinPoint joinPoint = Factory.makeJP(clearPointcut, this, conversationListViewModel4Fragment);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] state = {this, conversationListViewModel4Fragment, joinPoint};
-                aspect.aroundViewModelCall(new ClearConversationListClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragment7Invoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -151,12 +151,12 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean hasToolBar() {
         return false;
     }
 
     @Override
-    public boolean canHandleAction(AppInfoProvider appInfoProvider) {
+    public boolean onSelected(AppInfoProvider appInfoProvider) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{appInfoProvider}, this, changeRedirect, false, 47482);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -184,11 +184,10 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
     }
 
     @Override
-    public int getContentLayout() {
+    public int getHeaderLayoutId() {
         return 2131493902;
     }
 
-    @Override
     public boolean isImmersive() {
         return true;
     }
@@ -215,7 +214,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                 Object[] state = {this, viewModel, fromId, pageId, params, joinPoint};
                 // The around advice runs startViewModel_aroundBody0. The closure receives the
                 // state array in exactly this order.
-                aspect.aroundViewModelCall(new StartViewModelClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragmentStringLogInvoker(state).linkClosureAndJoinPoint(4112));
                 // Registered only after the view model has been initialised, so a logout callback
                 // cannot reach an uninitialised model.
                 IMService.getInstance().setLoginStatusListener(this.loginStatusListener);
@@ -256,7 +255,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] state = {this, viewModel, activity, joinPoint};
                 // Refreshes the list on every resume, not only the first one.
-                aspect.aroundViewModelCall(new ResumeViewModelClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragmentContextInvoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -278,7 +277,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                 JoinPoint joinPoint = Factory.makeJP(pausePointcut, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] state = {this, viewModel, joinPoint};
-                aspect.aroundViewModelCall(new PauseViewModelClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragmentOnlyInvoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -351,7 +350,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
             this.delegateAdapter.addAdapter(this.headerTipAdapter);
             this.messageEntranceAdapter = new MessageEntranceAdapter(this);
             this.delegateAdapter.addAdapter(this.messageEntranceAdapter);
-            this.conversationAdapter = new ConversationListAdapter(DimenUtils.isLargeScreen(getActivity()), this);
+            this.conversationAdapter = new ConversationListAdapter(DimenUtils.isLargeScreen(getActivity()) ? 1 : 0, this);
             ConversationListViewModel4Fragment viewModel = getViewModel();
             ConversationListAdapter adapter = this.conversationAdapter;
             JoinPoint joinPoint = Factory.makeJP(bindDataPointcut, this, viewModel, adapter);
@@ -359,7 +358,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
             Object[] state = {this, viewModel, adapter, joinPoint};
             // The conversation adapter is bound to the view model before it is added to the
             // delegate adapter.
-            aspect.aroundViewModelCall(new BindDataClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ConversationListFragmentBaseModelInvoker(state).linkClosureAndJoinPoint(4112));
             this.delegateAdapter.addAdapter(this.conversationAdapter);
             this.mRecyclerView.setAdapter(this.delegateAdapter);
             // Failures while setting up visibility tracking are swallowed. Without a tracker, the
@@ -375,7 +374,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
 
     static final void bindData_aroundBody6(ConversationListFragment conversationListFragment, ConversationListViewModel4Fragment conversationListViewModel4Fragment, DataCallback dataCallback, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{conversationListFragment, conversationListViewModel4Fragment, dataCallback, joinPoint}, null, changeRedirect, true, 47479).isSupported) {
-            conversationListViewModel4Fragment.handleScene(dataCallback);
+            conversationListViewModel4Fragment.provideAdapter(dataCallback);
         }
     }
 
@@ -436,7 +435,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                 }
             });
             ((ConversationListViewModel4Fragment) getViewModel()).getNetworkTipLiveData().observe(this, bool -> updateHeaderTip(bool));
-            ((ConversationListViewModel4Fragment) getViewModel()).followSubscriptionTipLiveData.observe(this, pair -> updateHeaderTipMessage(pair));
+            ((ConversationListViewModel4Fragment) getViewModel()).bindWechatLiveData.observe(this, pair -> updateHeaderTipMessage(pair));
             ((ConversationListViewModel4Fragment) getViewModel()).getSceneLiveData().observe(this, new Observer<String>() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -506,7 +505,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                 JoinPoint joinPoint = Factory.makeJP(conversationClickPointcut, this, viewModel, activity, conversationListItem);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] state = {this, viewModel, activity, conversationListItem, joinPoint};
-                aspect.aroundViewModelCall(new ConversationClickClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragmentContextUiBeanAltInvoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -527,7 +526,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                 JoinPoint joinPoint = Factory.makeJP(conversationShowPointcut, this, viewModel, conversationListItem);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] state = {this, viewModel, conversationListItem, joinPoint};
-                aspect.aroundViewModelCall(new ConversationShowClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragmentUiBeanInvoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -536,7 +535,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
 
     static final void onConversationConsultClick_aroundBody12(ConversationListFragment conversationListFragment, ConversationListViewModel4Fragment conversationListViewModel4Fragment, ConversationListItem conversationListItem, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{conversationListFragment, conversationListViewModel4Fragment, conversationListItem, joinPoint}, null, changeRedirect, true, 47517).isSupported) {
-            conversationListViewModel4Fragment.handleScene(conversationListItem);
+            conversationListViewModel4Fragment.onFreeAskClick(conversationListItem);
         }
     }
 
@@ -548,7 +547,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                 JoinPoint joinPoint = Factory.makeJP(consultClickPointcut, this, viewModel, conversationListItem);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] state = {this, viewModel, conversationListItem, joinPoint};
-                aspect.aroundViewModelCall(new ConversationConsultClickClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragmentUiBeanSecondaryInvoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -570,7 +569,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                 JoinPoint joinPoint = Factory.makeJP(deleteClickPointcut, this, viewModel, activity, conversationListItem);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] state = {this, viewModel, activity, conversationListItem, joinPoint};
-                aspect.aroundViewModelCall(new ConversationDeleteClickClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragmentContextUiBeanInvoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -607,7 +606,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                 JoinPoint joinPoint = Factory.makeJP(openMessageListPointcut, this, viewModel, activity, interactionMessage);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] state = {this, viewModel, activity, interactionMessage, joinPoint};
-                aspect.aroundViewModelCall(new OpenMessageListClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragmentContextBaseModelInvoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -638,7 +637,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                 Object[] state = {this, view, joinPoint};
                 // Wrapped so that rapid repeated taps on the back or settings button can be
                 // intercepted before handleClick_aroundBody18 runs.
-                aspect.aroundViewClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundViewClick(new ConversationListFragmentViewInvoker(state).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -669,7 +668,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                 JoinPoint joinPoint = Factory.makeJP(requestHomePagePointcut, this, viewModel, Conversions.booleanObject(true));
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] state = {this, viewModel, Conversions.booleanObject(true), joinPoint};
-                aspect.aroundViewModelCall(new RequestHomePageClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragmentPrimitiveInvoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -690,7 +689,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                 JoinPoint joinPoint = Factory.makeJP(requestHomePageRefreshPointcut, this, viewModel, Conversions.booleanObject(true));
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] state = {this, viewModel, Conversions.booleanObject(true), joinPoint};
-                aspect.aroundViewModelCall(new RequestHomePageRefreshClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new ConversationListFragmentPrimitiveSecondaryInvoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -698,7 +697,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
     }
 
     @Override
-    public boolean handleActions(AppInfoProvider... appInfoProviders) {
+    public boolean onEvents(AppInfoProvider... appInfoProviders) {
         try {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{appInfoProviders}, this, changeRedirect, false, 47505);
             if (proxy.isSupported) {
@@ -708,7 +707,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
             JoinPoint joinPoint = Factory.makeJP(handleActionPointcut, (Object) this, (Object) viewModel, (Object) appInfoProviders);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, viewModel, appInfoProviders, joinPoint};
-            aspect.aroundViewModelCall(new HandleActionClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ConversationListFragmentArrayInvoker(state).linkClosureAndJoinPoint(4112));
             return true;
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -32,7 +32,7 @@ public class ConversationListFragment1ContextFlagInvoker extends AroundClosure {
 
 		// Slot order is fixed by the weaver: caller, view model, context, flag, join point.
 		// Conversions.a unboxes slot 3 to a primitive, so a null there fails.
-		ConversationListFragment$1.contextFlagCallBody((ConversationListFragment$1)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], Conversions.a(state[3]), (JoinPoint)state[4]);
+		ConversationListFragment$1.sendCardClientShow_aroundBody1((ConversationListFragment$1)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], Conversions.intValue(state[3]), (JoinPoint)state[4]);
         return null;
     }
 

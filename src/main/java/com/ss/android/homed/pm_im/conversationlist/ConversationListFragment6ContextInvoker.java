@@ -31,7 +31,7 @@ public class ConversationListFragment6ContextInvoker extends AroundClosure {
 
 		// Slots are read by position: caller, view model, context, join point. Reordering the
 		// captured array breaks these casts.
-		ConversationListFragment$6.contextCallBody((ConversationListFragment$6)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], (JoinPoint)state[3]);
+		ConversationListFragment$6.pushSetting_aroundBody1((ConversationListFragment$6)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], (JoinPoint)state[3]);
         return null;
     }
 

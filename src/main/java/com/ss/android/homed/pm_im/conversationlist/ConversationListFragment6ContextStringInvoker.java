@@ -31,7 +31,7 @@ public class ConversationListFragment6ContextStringInvoker extends AroundClosure
 
 		// Slot 3 must hold a String or null; any other type throws ClassCastException here before
 		// the body runs.
-		ConversationListFragment$6.contextStringCallBody((ConversationListFragment$6)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], (String)state[3], (JoinPoint)state[4]);
+		ConversationListFragment$6.followSubscription_aroundBody3((ConversationListFragment$6)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], (String)state[3], (JoinPoint)state[4]);
         return null;
     }
 

@@ -29,7 +29,7 @@ public class ConversationListFragment6LogParamsInvoker extends AroundClosure {
 
 		// Slot 2 carries the log parameters; it is cast as is, so null passes through to the body
 		// unchanged.
-		ConversationListFragment$6.logParamsCallBody((ConversationListFragment$6)state[0], (ConversationListViewModel4Fragment)state[1], (ILogParams)state[2], (JoinPoint)state[3]);
+		ConversationListFragment$6.sendClientShow_aroundBody7((ConversationListFragment$6)state[0], (ConversationListViewModel4Fragment)state[1], (ILogParams)state[2], (JoinPoint)state[3]);
         return null;
     }
 

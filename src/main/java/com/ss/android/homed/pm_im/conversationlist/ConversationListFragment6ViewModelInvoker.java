@@ -29,7 +29,7 @@ public class ConversationListFragment6ViewModelInvoker extends AroundClosure {
 
 		// Only three slots are read: caller, view model and join point. Extra captured slots are
 		// ignored.
-		ConversationListFragment$6.viewModelCallBody((ConversationListFragment$6)state[0], (ConversationListViewModel4Fragment)state[1], (JoinPoint)state[2]);
+		ConversationListFragment$6.closeFollowSubscription_aroundBody5((ConversationListFragment$6)state[0], (ConversationListViewModel4Fragment)state[1], (JoinPoint)state[2]);
         return null;
     }
 

@@ -29,7 +29,7 @@ public class ConversationListFragment7Invoker extends AroundClosure {
 
 		// Reads caller, view model and join point; the return value is always null when no patch
 		// intervenes.
-		ConversationListFragment$7.viewModelOnlyCallBody((ConversationListFragment$7)state[0], (ConversationListViewModel4Fragment)state[1], (JoinPoint)state[2]);
+		ConversationListFragment$7.clearConversationList_aroundBody1((ConversationListFragment$7)state[0], (ConversationListViewModel4Fragment)state[1], (JoinPoint)state[2]);
         return null;
     }
 

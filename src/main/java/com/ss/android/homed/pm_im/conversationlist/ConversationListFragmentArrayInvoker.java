@@ -29,7 +29,7 @@ public class ConversationListFragmentArrayInvoker extends AroundClosure {
 
 		// Slot 2 is cast to an array type; a single provider or a differently typed array throws
 		// ClassCastException.
-		ConversationListFragment.handleActions((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (AppInfoProvider[])state[2], (JoinPoint)state[3]);
+		ConversationListFragment.handleActions_aroundBody24((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (AppInfoProvider[])state[2], (JoinPoint)state[3]);
         return null;
     }
 

@@ -30,7 +30,7 @@ public class ConversationListFragmentBaseModelInvoker extends AroundClosure {
 
 		// Slot 2 is cast to the raw DataCallback type, so no generic type is checked at this
 		// point.
-		ConversationListFragment.handleDataCallback((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (DataCallback)state[2], (JoinPoint)state[3]);
+		ConversationListFragment.bindData_aroundBody6((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (DataCallback)state[2], (JoinPoint)state[3]);
         return null;
     }
 

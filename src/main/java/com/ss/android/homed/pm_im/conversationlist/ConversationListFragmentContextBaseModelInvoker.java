@@ -31,7 +31,7 @@ public class ConversationListFragmentContextBaseModelInvoker extends AroundClosu
         }
 
 		// Slot 3 must hold an InteractionMessage; the cast fails on any other type.
-		ConversationListFragment.openMessageList((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], (InteractionMessage)state[3], (JoinPoint)state[4]);
+		ConversationListFragment.openMessageList_aroundBody16((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], (InteractionMessage)state[3], (JoinPoint)state[4]);
         return null;
     }
 

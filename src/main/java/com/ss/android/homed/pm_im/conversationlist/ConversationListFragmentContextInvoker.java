@@ -30,7 +30,7 @@ public class ConversationListFragmentContextInvoker extends AroundClosure {
 
 		// Slots: caller, view model, context, join point; the return is null unless a patch
 		// answers.
-		ConversationListFragment.resumeViewModel((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], (JoinPoint)state[3]);
+		ConversationListFragment.resumeViewModel_aroundBody2((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], (JoinPoint)state[3]);
         return null;
     }
 

@@ -31,7 +31,7 @@ public class ConversationListFragmentContextUiBeanAltInvoker extends AroundClosu
 
 		// Same slot layout as the delete closure, context before item, but this one dispatches the
 		// ordinary conversation click.
-		ConversationListFragment.onConversationClick((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], (ConversationListItem)state[3], (JoinPoint)state[4]);
+		ConversationListFragment.onConversationClick_aroundBody8((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], (ConversationListItem)state[3], (JoinPoint)state[4]);
         return null;
     }
 

@@ -31,7 +31,7 @@ public class ConversationListFragmentContextUiBeanInvoker extends AroundClosure 
 
 		// Slots: caller, view model, context, item, join point; the context precedes the item,
 		// unlike the two-argument item closures.
-		ConversationListFragment.onConversationDeleteClick((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], (ConversationListItem)state[3], (JoinPoint)state[4]);
+		ConversationListFragment.onConversationDeleteClick_aroundBody14((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (Context)state[2], (ConversationListItem)state[3], (JoinPoint)state[4]);
         return null;
     }
 

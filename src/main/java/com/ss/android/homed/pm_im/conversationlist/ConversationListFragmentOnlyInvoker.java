@@ -27,7 +27,7 @@ public class ConversationListFragmentOnlyInvoker extends AroundClosure {
         }
 
 		// Only caller, view model and join point are read from the captured state.
-		ConversationListFragment.pauseViewModel((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (JoinPoint)state[2]);
+		ConversationListFragment.pauseViewModel_aroundBody4((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (JoinPoint)state[2]);
         return null;
     }
 

@@ -29,7 +29,7 @@ public class ConversationListFragmentPrimitiveInvoker extends AroundClosure {
 
 		// Conversions.c unboxes slot 2 to a primitive, so a null there fails instead of reaching
 		// the body.
-		ConversationListFragment.requestHomePage((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], Conversions.c(state[2]), (JoinPoint)state[3]);
+		ConversationListFragment.requestHomePage_aroundBody20((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], Conversions.booleanValue(state[2]), (JoinPoint)state[3]);
         return null;
     }
 

@@ -28,7 +28,7 @@ public class ConversationListFragmentPrimitiveSecondaryInvoker extends AroundClo
         }
 
 		// Slot 2 is unboxed with Conversions.c like the non-refresh request; it must not be null.
-		ConversationListFragment.requestHomePageRefresh((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], Conversions.c(state[2]), (JoinPoint)state[3]);
+		ConversationListFragment.requestHomePageRefresh_aroundBody22((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], Conversions.booleanValue(state[2]), (JoinPoint)state[3]);
         return null;
     }
 

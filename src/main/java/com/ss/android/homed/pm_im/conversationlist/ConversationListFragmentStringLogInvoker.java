@@ -29,7 +29,7 @@ public class ConversationListFragmentStringLogInvoker extends AroundClosure {
 
 		// Two String slots precede the log parameters; swapping slots 2 and 3 would not fail a
 		// cast but would pass the values in the wrong roles.
-		ConversationListFragment.startViewModel((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (String)state[2], (String)state[3], (ILogParams)state[4], (JoinPoint)state[5]);
+		ConversationListFragment.startViewModel_aroundBody0((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (String)state[2], (String)state[3], (ILogParams)state[4], (JoinPoint)state[5]);
         return null;
     }
 

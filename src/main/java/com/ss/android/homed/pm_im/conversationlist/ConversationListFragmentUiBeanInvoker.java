@@ -29,7 +29,7 @@ public class ConversationListFragmentUiBeanInvoker extends AroundClosure {
 
 		// Slot 2 must be a ConversationListItem; a mismatched type throws ClassCastException
 		// before binding.
-		ConversationListFragment.bindData((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (ConversationListItem)state[2], (JoinPoint)state[3]);
+		ConversationListFragment.bindData_aroundBody10((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (ConversationListItem)state[2], (JoinPoint)state[3]);
         return null;
     }
 

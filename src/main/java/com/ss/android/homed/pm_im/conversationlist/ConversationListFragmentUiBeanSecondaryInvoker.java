@@ -28,7 +28,7 @@ public class ConversationListFragmentUiBeanSecondaryInvoker extends AroundClosur
         }
 
 		// Same slot layout as the bind closure; this one dispatches the consult click.
-		ConversationListFragment.onConversationConsultClick((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (ConversationListItem)state[2], (JoinPoint)state[3]);
+		ConversationListFragment.onConversationConsultClick_aroundBody12((ConversationListFragment)state[0], (ConversationListViewModel4Fragment)state[1], (ConversationListItem)state[2], (JoinPoint)state[3]);
         return null;
     }
 

@@ -29,7 +29,7 @@ public class ConversationListFragmentViewInvoker extends AroundClosure {
         }
 
 		// Unlike most closures here, no view model is captured: slot 1 is the clicked View.
-		ConversationListFragment.handleClick((ConversationListFragment)state[0], (View)state[1], (JoinPoint)state[2]);
+		ConversationListFragment.handleClick_aroundBody18((ConversationListFragment)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 

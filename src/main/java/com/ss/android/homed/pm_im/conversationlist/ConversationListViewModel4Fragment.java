@@ -175,7 +175,7 @@ public class ConversationListViewModel4Fragment extends LoadingViewModel impleme
         }
         // Every path ends in checkNetworkInBackground unless the bind-WeChat tip is posted.
         if (IMService.getInstance().isLogin()) {
-            if (OpenPushTipPreference.isBindWechatTipEnabled()) {
+            if (OpenPushTipPreference.getConversationBusinessWechatSwitch()) {
                 ChatApi.fetchWeChatBandStatus(new ResultCallback<OpptyStepInfo>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -230,9 +230,9 @@ public class ConversationListViewModel4Fragment extends LoadingViewModel impleme
         }
         // The tip preference is re-read here because it may have been closed since the request
         // started.
-        boolean pushIsOff = OpenPushTipPreference.isBindWechatTipEnabled();
+        boolean pushIsOff = OpenPushTipPreference.getConversationBusinessWechatSwitch();
         if (info.needsWechatBand() && pushIsOff) {
-            bindWechatLiveData.postValue(new Pair<>(true, info.getJumpUrl()));
+            bindWechatLiveData.postValue(new Pair<>(true, info.getMJumpUrl()));
         } else {
             bindWechatLiveData.postValue(new Pair<>(false, null));
         }
@@ -252,10 +252,10 @@ public class ConversationListViewModel4Fragment extends LoadingViewModel impleme
             return;
         }
         try {
-            if (!NotificationUtils.isEnabled(context.getApplicationContext())) {
+            if (!NotificationUtils.isNotificationEnabled(context.getApplicationContext())) {
                 long tipCloseNow = System.currentTimeMillis();
-                long tipClickLastTime = OpenPushTipPreference.getLastTipTime();
-                int showCount = OpenPushTipPreference.getTipShowCount();
+                long tipClickLastTime = OpenPushTipPreference.getTipCloseTime();
+                int showCount = OpenPushTipPreference.getTipCloseCount();
                 // The tip appears at most twice, and at least 7 days apart: 7*24*3600*1000 =
                 // 604,800,000 ms, which still fits in an int.
                 if ((tipCloseNow - tipClickLastTime) >= 7 * 24 * 3600 * 1000 && showCount < 2) {
@@ -340,7 +340,7 @@ public class ConversationListViewModel4Fragment extends LoadingViewModel impleme
             } else {
                 //多开模式下增加参数
                 IMLogBuilder builder = IMService.getInstance().openIM()
-                        .setLongExtra(item.getConversationId());
+                        .setStringParam(item.getConversationId());
                 if (openMulti) {
                     // In multi-open mode an extra int flag is passed to the chat page.
                     builder.setIntExtra(0);
@@ -500,7 +500,7 @@ public class ConversationListViewModel4Fragment extends LoadingViewModel impleme
             return;
         }
         // Despite its name, this method opens the notification settings.
-        NotificationUtils.openSettings(context);
+        NotificationUtils.openNotificationSettings(context);
     }
 
     void onBindWechatTipClick(Context context, String url) {
@@ -525,7 +525,7 @@ public class ConversationListViewModel4Fragment extends LoadingViewModel impleme
         }
         // Closing the tip turns it off for good; loadIMCards and postWechatBindState both check
         // this preference.
-        OpenPushTipPreference.setBindWechatTipEnabled(false);
+        OpenPushTipPreference.setConversationBusinessWechatSwitch(false);
         ImLogHelper.logParamsByEvent(
                 LogParamsUtils.wrapLogParams(logParams)
                         .setControlsName("bound_wechat_top_tips")

@@ -90,7 +90,7 @@ public class EditGreetingFragment$5 implements CompoundButton.OnCheckedChangeLis
         if (PatchProxy.proxy(new Object[]{listener, viewModel, new Integer(open), joinPoint}, null, quickRedirect, true, 47871).isSupported) {
             return;
         }
-        viewModel.submitAutoSwitch(open);
+        viewModel.deleteGreeting(open);
     }
 
     // Rethrows a checked throwable without declaring it.

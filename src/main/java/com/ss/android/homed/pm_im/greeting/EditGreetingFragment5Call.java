@@ -30,9 +30,9 @@ public class EditGreetingFragment5Call extends AroundClosure {
         // The slots are the outer instance, the view model, a boxed primitive that is unboxed by
         // Conversions, and the join point, in that order.
         Object[] me$args = this.state;
-        EditGreetingFragment$5.a((EditGreetingFragment$5) me$args[0],
+        EditGreetingFragment$5.submitAutoSwitchBody((EditGreetingFragment$5) me$args[0],
                 (EditGreetingFragmentViewModel) me$args[1],
-                Conversions.a(me$args[2]),
+                Conversions.intValue(me$args[2]),
                 (JoinPoint) me$args[3]);
         return null;
     }

@@ -54,7 +54,7 @@ public class EditGreetingFragmentViewModel extends LoadingViewModel {
         // Posts false before the request starts. Each callback then posts true, so observers see
         // the two values in that order.
         loading.postValue(false);
-        ChatApi.deleteGreeting(id, new ResultCallback<Void>() {
+        ChatApi.setAutoGreetSwitch(id, new ResultCallback<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -92,7 +92,7 @@ public class EditGreetingFragmentViewModel extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{context, content}, this, changeQuickRedirect, false, 47903).isSupported) {
             return;
         }
-        ChatApi.saveGreeting(content, new ResultCallback<Void>() {
+        ChatApi.setAutoGreet(content, new ResultCallback<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -149,7 +149,7 @@ public class EditGreetingFragmentViewModel extends LoadingViewModel {
         // This is set before the request is made, so a re-entrant call is already blocked by the
         // time any callback runs.
         requesting = true;
-        ChatApi.requestAutoReplyConfig(new ResultCallback<AutoReplyConfig>() {
+        ChatApi.fetchAutoGreetInfo(new ResultCallback<AutoReplyConfig>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -209,5 +209,10 @@ public class EditGreetingFragmentViewModel extends LoadingViewModel {
 
     MutableLiveData<Boolean> getLoading() {
         return loading;
+    }
+
+    /** Log params for the save events; logClickEvent adds the page, greeting and control fields. */
+    com.ss.android.homed.pi_basemodel.log.ILogParams getLogParams() {
+        return com.ss.android.homed.pi_basemodel.log.LogParams.create();
     }
 }

@@ -92,6 +92,15 @@ public class AttachmentInfo {
         }
     }
 
+    /** Takes the fetched attachment: its uri is the remote id, its remote url the thumb and preview url. */
+    public void setAttachment(com.bytedance.im.a.a.e attachment) {
+        if (attachment == null || attachment.a() == null) {
+            return;
+        }
+        com.bytedance.im.core.model.Attachment fetched = attachment.a();
+        applyUploadResult(new UploadResult(fetched.getUri(), fetched.getRemoteUrl(), fetched.getRemoteUrl(), fetched.getVid(), null, null));
+    }
+
     public String getLocalPath() {
         return localPath;
     }

@@ -392,11 +392,11 @@ public class ImageUploadManager {
 
                     if ("file_ext_value_type_image".equalsIgnoreCase(fileType)) {
 
-                        IMService.getInstance().requestUploadConfig(1, new com.ss.android.homed.api.callback2.ResultCallback<UploadSettings>() {
+                        IMService.getInstance().requestUploadConfig(1, new com.ss.android.homed.api.callback2.EmptyResultCallback<UploadSettings>() {
                             public static ChangeQuickRedirect patchRedirect;
 
                             @Override
-                            public void a(ApiResult<UploadSettings> settings) {
+                            public void onSuccess(ApiResult<UploadSettings> settings) {
                                 if (PatchProxy.proxy(new Object[]{settings}, this, patchRedirect, false, 48304).isSupported) {
                                     return;
                                 }
@@ -434,7 +434,7 @@ public class ImageUploadManager {
                             }
 
                             @Override
-                            public void b(ApiResult<UploadSettings> error) {
+                            public void onError(ApiResult<UploadSettings> error) {
                                 if (PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 48303).isSupported) {
                                     return;
                                 }
@@ -443,7 +443,7 @@ public class ImageUploadManager {
                             }
 
                             @Override
-                            public void c(ApiResult<UploadSettings> exception) {
+                            public void onNetError(ApiResult<UploadSettings> exception) {
                                 if (PatchProxy.proxy(new Object[]{exception}, this, patchRedirect, false, 48302).isSupported) {
                                     return;
                                 }

@@ -116,10 +116,10 @@ public class UploadSession implements UploadCallback {
                                 }
                                 // The message is marked failed and saved only for code -1 with a
                                 // non-empty error text. Other failures leave it unchanged.
-                                if (errorResults.getCode() == -1L && !TextUtils.isEmpty(errorResults.getErrorMessage()) && message.getExt() != null) {
+                                if (errorResults.getCode() == -1L && !TextUtils.isEmpty(errorResults.getMessage()) && message.getExt() != null) {
 
                                     message.setMsgStatus(3);
-                                    message.getExt().put("error_reason", errorResults.getErrorMessage());
+                                    message.getExt().put("error_reason", errorResults.getMessage());
                                     MessageService.updateMessage(message);
                                 }
                             }

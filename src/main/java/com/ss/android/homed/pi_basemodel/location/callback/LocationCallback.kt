@@ -1,6 +1,10 @@
 package com.ss.android.homed.pi_basemodel.location.callback
 
 /**
- * Marker interface with no members; any object may implement it.
+ * Result of a city lookup: the city name and its code, or a failure.
  */
-interface LocationCallback
+interface LocationCallback {
+    fun onSuccess(city: String?, cityCode: String?)
+
+    fun onFailure()
+}

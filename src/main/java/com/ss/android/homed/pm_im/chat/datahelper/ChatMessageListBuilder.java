@@ -281,7 +281,7 @@ public class ChatMessageListBuilder {
                         addShareMessage(i, message, types, itemList);
                     } else if (ActivityCardMessage.isActivityCard(message)) {
                         addActivityMessage(i, message, types, itemList);
-                    } else if (LiveMessage.isLiveMessage(message)) {
+                    } else if (LiveMessage.isGetPhoneGuideMessage(message)) {
                         addLiveMessage(i, message, types, itemList);
                     } else if (PhoneNoticeMessage.isPhoneNotice(message)) {
                         addReportMessage(i, message, types, itemList);
@@ -289,7 +289,7 @@ public class ChatMessageListBuilder {
                         addOrderMessage(i, message, types, itemList);
                     } else if (QuoteFormMessage.isQuoteFormMessage(message)) {
                         addQuoteMessage(i, message, types, itemList);
-                    } else if (HouseKeeperGuideMessage.isHouseKeeperGuide(message)) {
+                    } else if (HouseKeeperGuideMessage.isSameMessage(message)) {
                         addHouseKeeperMessage(i, message, types, itemList);
                     } else if (ServiceScoreMessage.isSameMessage(message)) {
                         addServiceScoreMessage(i, message, types, itemList);
@@ -319,8 +319,8 @@ public class ChatMessageListBuilder {
             if ((lastIndex >= 0 ? types.get(lastIndex).intValue() : -1) != ViewHolderFactory.HOUSEKEEPER_GUIDE && (lastIndex >= 0 ? types.get(lastIndex).intValue() : -1) != ViewHolderFactory.TIME_SEPARATOR) {
                 String timeString = IMUtils.formatShortTime(this.lastMessageTime, true);
                 UIItem item2 = new UIItem();
-                item2.timeText = timeString;
-                item2.timestamp = this.lastMessageTime;
+                item2.messageKey = timeString;
+                item2.sequence = this.lastMessageTime;
                 itemList.add(item2);
                 types.add(Integer.valueOf(ViewHolderFactory.TIME_SEPARATOR));
             }
@@ -335,45 +335,45 @@ public class ChatMessageListBuilder {
             item.imMessage = message;
             item.conversationId = message.getConversationId();
             item.conversationType = message.getConversationType();
-            item.msgId = message.getMsgId();
-            item.uuid = message.getUuid();
+            item.timestamp = message.getMsgId();
+            item.keyPrefix = message.getUuid();
             item.msgType = message.getMsgType();
-            item.msgStatus = message.getMsgStatus();
+            item.status = message.getMsgType();
             // Read status 3 marks the first read message, scanning in list order. Only the first
             // such index is kept, because firstUnreadIndex is reset to Integer.MAX_VALUE once per
             // build.
             if (message.getReadStatus() == 3 && this.firstUnreadIndex == Integer.MAX_VALUE) {
                 this.firstUnreadIndex = index;
-                item.read = true;
+                item.top = true;
             }
             // Every message after the first read one counts as read, whatever its own status.
             // Messages before it follow their own status.
             if (index > this.firstUnreadIndex) {
-                item.read = true;
+                item.top = true;
             } else {
-                item.read = message.getReadStatus() == 3;
+                item.top = message.getReadStatus() == 3;
             }
             if (!message.isSelf()) {
                 // Each message from the other side is marked with status 3 as soon as it is built
                 // into the list.
                 IMService.getInstance().setMessageStatus(message.getMsgId(), 3);
             }
-            item.createdAt = message.getCreatedAt();
-            item.orderIndex = message.getOrderIndex();
-            item.self = message.isSelf();
+            item.createTime = message.getCreatedAt();
+            item.sortIndex = message.getOrderIndex();
+            item.visible = message.isSelf();
             // Status 3 marks a failed send. Its error text comes from the server ext, while a sent
             // message reads a check message from the local ext instead.
-            item.sendFailed = message.getMsgStatus() == 3;
-            if (item.sendFailed) {
+            item.mute = message.getMsgStatus() == 3;
+            if (item.mute) {
                 if (message.getExt() != null) {
-                    item.errorReason = (String) message.getExt().get("error_reason");
+                    item.localId = (String) message.getExt().get("error_reason");
                 }
             } else if (message.getLocalExt() != null) {
-                item.checkMessage = (String) message.getLocalExt().get("s:send_response_check_msg");
+                item.tag = (String) message.getLocalExt().get("s:send_response_check_msg");
             }
             // Every status other than 2 or 5 counts as still in progress.
-            item.inProgress = message.getMsgStatus() != 2 && message.getMsgStatus() != 5;
-            if (item.self) {
+            item.enabled = message.getMsgStatus() != 2 && message.getMsgStatus() != 5;
+            if (item.visible) {
                 item.senderId = String.valueOf(IMService.getInstance().getUserId());
             } else {
                 try {
@@ -393,22 +393,22 @@ public class ChatMessageListBuilder {
                 // The separator is appended after this item, because each caller adds the item to
                 // the list before calling this method. It therefore sits between this item and the
                 // previous one.
-                long createdTime = item.createdAt;
+                long createdTime = item.createTime;
                 long lastTime = this.lastMessageTime;
                 // The separator text shows the previous item's time, while its timestamp is this
                 // item's time.
                 if (lastTime - createdTime > 300000) {
                     String timeString = IMUtils.formatShortTime(lastTime, true);
                     UIItem timeItem = new UIItem();
-                    timeItem.timeText = timeString;
-                    timeItem.timestamp = createdTime;
+                    timeItem.messageKey = timeString;
+                    timeItem.sequence = createdTime;
                     itemList.add(timeItem);
                     types.add(Integer.valueOf(ViewHolderFactory.TIME_SEPARATOR));
                 }
             }
             // Every handled message moves the reference time, including housekeeper guides, which
             // never get a separator before them themselves.
-            this.lastMessageTime = item.createdAt;
+            this.lastMessageTime = item.createTime;
         }
     }
 
@@ -474,13 +474,13 @@ public class ChatMessageListBuilder {
             UIControlMessage controlItem = new UIControlMessage();
             ArticleMessage artMessage = ArticleMessage.createFromJsonString(message.getContent());
             if (artMessage != null) {
-                controlItem.title = artMessage.getTitle();
-                controlItem.summary = artMessage.getSummary();
-                controlItem.url = artMessage.getUrl();
-                controlItem.icon = artMessage.getIcon();
-                controlItem.messageType = message.getMsgType();
+                controlItem.content = artMessage.getTitle();
+                controlItem.label = artMessage.getSummary();
+                controlItem.link = artMessage.getUrl();
+                controlItem.extra = artMessage.getIcon();
+                controlItem.count = message.getMsgType();
                 fillSupplementImage(artMessage, controlItem);
-                controlItem.trackMap = artMessage.getTrackMap();
+                controlItem.controls = artMessage.getTrackMap();
             }
             itemList.add(controlItem);
             if (IMUserCheck.isSentByStaff(message)) {
@@ -507,8 +507,8 @@ public class ChatMessageListBuilder {
                 if (sectionList != null) {
                     sectionHelper.msgVersion = sectionList.getMsgVersion();
                     sectionHelper.updateVersion = sectionList.getUpdateVersion();
-                    sectionHelper.sectionList = new UILinearMessage.UISectionList(sectionList);
-                    sectionHelper.showObject = sectionList.getShowObject();
+                    sectionHelper.sections = new UILinearMessage.UISectionList(sectionList);
+                    sectionHelper.styleJson = sectionList.getShowObject();
                 }
                 sectionHelper.msgType = message.getMsgType();
             }
@@ -523,27 +523,27 @@ public class ChatMessageListBuilder {
             UIRichMessage richMessage = new UIRichMessage();
             SingleCardMessage messageModel = SingleCardMessage.parse(message.getContent());
             if (messageModel != null) {
-                richMessage.preInfoText = messageModel.getPreInfoText();
-                richMessage.preInfoJumpUrl = messageModel.getPreInfoJumpUrl();
-                richMessage.postInfoText = messageModel.getPostInfoText();
-                richMessage.postInfoJumpUrl = messageModel.getPostInfoJumpUrl();
-                richMessage.queryType = messageModel.getQueryType();
-                richMessage.queryText = messageModel.getQueryText();
-                richMessage.queryExt = messageModel.getQueryExt();
-                richMessage.sectionTitle = messageModel.getSectionTitle();
-                richMessage.sectionAbstract = messageModel.getSectionAbstract();
-                richMessage.imageUrl = messageModel.getImageUrl();
-                richMessage.sectionUrl = messageModel.getSectionUrl();
-                richMessage.sectionIcon = messageModel.getSectionIcon();
-                richMessage.messageType = message.getMsgType();
-                richMessage.imageStyle = messageModel.isMultiImageClickable1() ? 1 : 0;
+                richMessage.title = messageModel.getPreInfoText();
+                richMessage.subtitle = messageModel.getPreInfoJumpUrl();
+                richMessage.description = messageModel.getPostInfoText();
+                richMessage.label = messageModel.getPostInfoJumpUrl();
+                richMessage.cover = messageModel.getQueryType();
+                richMessage.actionUrl = messageModel.getQueryText();
+                richMessage.ext = messageModel.getQueryExt();
+                richMessage.cardTitle = messageModel.getSectionTitle();
+                richMessage.cardSubtitle = messageModel.getSectionAbstract();
+                richMessage.link = messageModel.getImageUrl();
+                richMessage.cardLink = messageModel.getSectionUrl();
+                richMessage.iconUrl = messageModel.getSectionIcon();
+                richMessage.msgType = message.getMsgType();
+                richMessage.layoutType = messageModel.isMultiImageClickable1() ? 1 : 0;
                 fillImageList(messageModel, richMessage);
-                richMessage.linkText = messageModel.getLinkText();
+                richMessage.hint = messageModel.getLinkText();
                 richMessage.msgVersion = messageModel.getMsgVersion();
                 richMessage.updateVersion = messageModel.getUpdateVersion();
-                richMessage.sectionAppLog = messageModel.getSectionAppLog();
-                richMessage.postAppLog = messageModel.getPostAppLog();
-                richMessage.clientShowAppLog = messageModel.getClientShowAppLog();
+                richMessage.bodyJson = messageModel.getSectionAppLog();
+                richMessage.moreJson = messageModel.getPostAppLog();
+                richMessage.configJson = messageModel.getClientShowAppLog();
             }
             itemList.add(richMessage);
             types.add(Integer.valueOf(ViewHolderFactory.HELPER_CARD));
@@ -777,7 +777,7 @@ public class ChatMessageListBuilder {
 
     private void addLiveMessage(int index, Message message, List<Integer> types, List<UIBaseItem> itemList) {
         if (!PatchProxy.proxy(new Object[]{new Integer(index), message, types, itemList}, this, changeQuickRedirect, false, 46011).isSupported && message != null) {
-            LiveMessage basicMessage = LiveMessage.parse(message.getContent());
+            LiveMessage basicMessage = LiveMessage.fromJsonString(message.getContent());
             // Only the first such message of a build is shown.
             if (basicMessage != null && !this.hasVideoItem) {
                 this.hasVideoItem = true;
@@ -848,7 +848,7 @@ public class ChatMessageListBuilder {
 
     private void addHouseKeeperMessage(int index, Message message, List<Integer> types, List<UIBaseItem> itemList) {
         if (!PatchProxy.proxy(new Object[]{new Integer(index), message, types, itemList}, this, changeQuickRedirect, false, 46040).isSupported && message != null) {
-            HouseKeeperGuideMessage messageModel = HouseKeeperGuideMessage.parse(message.getContent());
+            HouseKeeperGuideMessage messageModel = HouseKeeperGuideMessage.createFromJsonString(message.getContent());
             if (messageModel != null) {
                 UIHouseKeeperGuideMessage item = new UIHouseKeeperGuideMessage(messageModel);
                 itemList.add(item);
@@ -927,7 +927,7 @@ public class ChatMessageListBuilder {
         if (!PatchProxy.proxy(new Object[]{new Integer(index), message, types, itemList, imageList}, this, changeQuickRedirect, false, 46036).isSupported && message != null) {
             UIImageMessage imageItem = new UIImageMessage();
             // Only message status 2 counts as sent successfully.
-            imageItem.sendSuccess = message.getMsgStatus() == 2;
+            imageItem.cropped = message.getMsgStatus() == 2;
             // A message sent from this device may not have its uploaded content yet; the local file is used then.
             if (message.isSelf()) {
                 if (!TextUtils.isEmpty(message.getContent())) {
@@ -1028,7 +1028,7 @@ public class ChatMessageListBuilder {
                 }
             }
             String localPath = "file:///" + attachment.getLocalPath();
-            imageItem.imageUrl = localPath;
+            imageItem.name = localPath;
             image.setUrl(localPath);
             // The unique id pairs the path with the message uuid. updateImageUrl and indexOfImage
             // match images by this id.
@@ -1053,12 +1053,12 @@ public class ChatMessageListBuilder {
                     Image image = new Image();
                     image.setWidth(imageContent.width);
                     image.setHeight(imageContent.height);
-                    if (!(imageContent.fileList == null || imageContent.fileList.file == null)) {
-                        String uriString = imageContent.fileList.file.uri;
+                    if (!(imageContent.fileList == null || imageContent.fileList.fullImage == null)) {
+                        String uriString = imageContent.fileList.fullImage.remoteUrl;
                         image.setUri(uriString);
                         image.setUniqueId(uriString + "_" + message.getUuid());
                     }
-                    String url = message.getExtValue(UIImageMessage.EXT_IMAGE_URL);
+                    String url = message.getExtValue(UIImageMessage.imageUrlKey);
                     if (!TextUtils.isEmpty(url)) {
                         image.setDynamicUrl(url);
                         image.setUrl(url);
@@ -1111,8 +1111,8 @@ public class ChatMessageListBuilder {
     private void fillSupplementImage(ArticleMessage artMessage, UIControlMessage messageItem) {
         if (!PatchProxy.proxy(new Object[]{artMessage, messageItem}, this, changeQuickRedirect, false, 46048).isSupported && artMessage != null && messageItem != null) {
             try {
-                messageItem.imageWidth = this.imageWidth;
-                messageItem.imageHeight = this.imageHeight;
+                messageItem.width = this.imageWidth;
+                messageItem.height = this.imageHeight;
                 Image image = artMessage.getImage();
                 if (image != null) {
                     // The value 1.7777778 is 16/9, matching the height that setImageWidth derives.
@@ -1242,7 +1242,7 @@ public class ChatMessageListBuilder {
             if (!(list == null || list.isEmpty())) {
                 for (int i = 0; i < this.items.size(); i++) {
                     UIBaseItem item = this.items.get(i);
-                    if ((item instanceof UIMessage) && TextUtils.equals(((UIMessage) item).uuid, uuid)) {
+                    if ((item instanceof UIMessage) && TextUtils.equals(((UIMessage) item).keyPrefix, uuid)) {
                         return i;
                     }
                 }

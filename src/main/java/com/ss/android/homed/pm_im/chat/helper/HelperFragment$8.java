@@ -42,7 +42,7 @@ public class HelperFragment$8 implements SwipeRefreshLayout.OnRefreshListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, joinPoint}, null, changeQuickRedirect, true, 46232).isSupported) {
             return;
         }
-        viewModel.next();
+        viewModel.show();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class HelperFragment$9 implements ChatMessageListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, context, message, joinPoint}, null, changeQuickRedirect, true, 46248).isSupported) {
             return;
         }
-        viewModel.resendMessage(context, message);
+        viewModel.sendBeanMessage(context, message);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             JoinPoint joinPoint = Factory.makeJP(resendSig, this, viewModel, activity, message);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, message, joinPoint};
-            aspect.aroundGetViewModel(new HelperFragment9ResendMessageAdvice(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new HelperFragment9ContextUiBeanAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable error) {
             throw rethrow(error);
         }
@@ -173,7 +173,7 @@ public class HelperFragment$9 implements ChatMessageListener {
                 JoinPoint joinPoint = Factory.makeJP(urlClickSig, this, viewModel, new Object[]{activity, caption, null});
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel, activity, caption, null, joinPoint};
-                aspect.aroundGetViewModel(new HelperFragment9RichMessageUrlClickAdvice(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new HelperFragment9ContextStringLogAspect(args).linkClosureAndJoinPoint(4112));
                 // Failure building or sending the click log is swallowed so it cannot undo the
                 // action already taken above.
                 try {
@@ -198,7 +198,7 @@ public class HelperFragment$9 implements ChatMessageListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, context, url, params, joinPoint}, null, changeQuickRedirect, true, 46270).isSupported) {
             return;
         }
-        viewModel.onUrlClick(context, url, params);
+        viewModel.openScheme(context, url, params);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class HelperFragment$9 implements ChatMessageListener {
                 JoinPoint joinPoint = Factory.makeJP(sendMessageSig, this, viewModel, new Object[]{textColor, background, lineColor, null});
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel, textColor, background, lineColor, null, joinPoint};
-                aspect.aroundGetViewModel(new HelperFragment9SendMessageAdvice(args).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new HelperFragment9ThreeStringLogAspect(args).linkClosureAndJoinPoint(4112));
                 ImLogHelper.logClickDetail(helper.getDescription(), helper.getImageUrl(), "send_query", "auto", "none", section.textColor, "be_null", "be_null", "be_null",
                         "be_null", "be_null", helper.getImpressionHelper());
                 try {
@@ -250,7 +250,7 @@ public class HelperFragment$9 implements ChatMessageListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, context, url, params, joinPoint}, null, changeQuickRedirect, true, 46244).isSupported) {
             return;
         }
-        viewModel.onUrlClick(context, url, params);
+        viewModel.openScheme(context, url, params);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             JoinPoint joinPoint = Factory.makeJP(urlClickWithLogSig, this, viewModel, new Object[]{activity, url, null});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, url, null, joinPoint};
-            aspect.aroundGetViewModel(new HelperFragment9UrlClickAdvice(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new HelperFragment9BContextStringLogAspect(args).linkClosureAndJoinPoint(4112));
             if (params != null) {
                 params.put("pre_page", helper.getDescription());
                 params.put("cur_page", helper.getImageUrl());
@@ -306,7 +306,7 @@ public class HelperFragment$9 implements ChatMessageListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, context, s, params, joinPoint}, null, changeQuickRedirect, true, 46255).isSupported) {
             return;
         }
-        viewModel.openOtherInfo(context, s, params);
+        viewModel.openUserInfo(context, s, params);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             JoinPoint joinPoint = Factory.makeJP(openOtherInfoSig, this, viewModel, new Object[]{activity, url, params});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, url, params, joinPoint};
-            aspect.aroundGetViewModel(new HelperFragment9OpenOtherInfoAdvice(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new HelperFragment9CContextStringLogAspect(args).linkClosureAndJoinPoint(4112));
             if (params != null) {
                 params.put("pre_page", helper.getDescription());
                 params.put("cur_page", helper.getImageUrl());
@@ -332,13 +332,13 @@ public class HelperFragment$9 implements ChatMessageListener {
     }
 
     @Override
-    public void onLinkOpened(String url, ILogParams params) {
+    public void onLinkAction(String url, ILogParams params) {
         if (PatchProxy.proxy(new Object[]{url, params}, this, changeQuickRedirect, false, 46253).isSupported) {
             return;
         }
         try {
             // Opening the chat by target with type 0 may fail; any error is printed and ignored.
-            IMService.getInstance().openIM().setTarget(url).setType(0).open(helper.getActivity());
+            IMService.getInstance().openIM().setStringParam(url).setIntParam(0).fillDecorationInfo(helper.getActivity());
         } catch (Throwable error) {
             error.printStackTrace();
         }
@@ -348,7 +348,7 @@ public class HelperFragment$9 implements ChatMessageListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, params, joinPoint}, null, changeQuickRedirect, true, 46252).isSupported) {
             return;
         }
-        viewModel.sendQueryParamsMessage(params);
+        viewModel.sendQuery(params);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             JoinPoint joinPoint = Factory.makeJP(sendQueryParamsSig, this, viewModel, params);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, params, joinPoint};
-            aspect.aroundGetViewModel(new HelperFragment9SendQueryParamsAdvice(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new HelperFragment9QueryParamsAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable error) {
             throw rethrow(error);
         }
@@ -372,7 +372,7 @@ public class HelperFragment$9 implements ChatMessageListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, context, submitBtn, joinPoint}, null, changeQuickRedirect, true, 46246).isSupported) {
             return;
         }
-        viewModel.oneKeyConsult(context, submitBtn);
+        viewModel.dismissHelperCard(context, submitBtn);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             JoinPoint joinPoint = Factory.makeJP(oneKeyConsultSig, this, viewModel, context, submitBtn);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, context, submitBtn, joinPoint};
-            aspect.aroundGetViewModel(new HelperFragment9OneKeyConsultAdvice(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new HelperFragment9ContextHelperBeanAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable error) {
             throw rethrow(error);
         }
@@ -396,7 +396,7 @@ public class HelperFragment$9 implements ChatMessageListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, params, joinPoint}, null, changeQuickRedirect, true, 46249).isSupported) {
             return;
         }
-        viewModel.sendClickEvent(params);
+        viewModel.logClickEvent(params);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             JoinPoint joinPoint = Factory.makeJP(sendClickEventSig, this, viewModel, params);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, params, joinPoint};
-            aspect.aroundGetViewModel(new HelperFragment9SendClickEventAdvice(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new HelperFragment9LogParamsAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable error) {
             throw rethrow(error);
         }
@@ -419,7 +419,7 @@ public class HelperFragment$9 implements ChatMessageListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, params, joinPoint}, null, changeQuickRedirect, true, 46257).isSupported) {
             return;
         }
-        viewModel.sendClientShow(params);
+        viewModel.logShowEvent(params);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             JoinPoint joinPoint = Factory.makeJP(sendClientShowSig, this, viewModel, params);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, params, joinPoint};
-            aspect.aroundGetViewModel(new HelperFragment9SendClientShowAdvice(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new HelperFragment9LogParamsBAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable error) {
             throw rethrow(error);
         }
@@ -443,7 +443,7 @@ public class HelperFragment$9 implements ChatMessageListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, new Integer(position), meta, joinPoint}, null, changeQuickRedirect, true, 46268).isSupported) {
             return;
         }
-        viewModel.onKickOffTimeClick(position, meta);
+        viewModel.onKickOffCardClick(position, meta);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             JoinPoint joinPoint = Factory.makeJP(kickOffClickSig, this, viewModel, Conversions.intObject(position), meta);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, Conversions.intObject(position), meta, joinPoint};
-            aspect.aroundGetViewModel(new HelperFragment9KickOffTimeClickAdvice(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new HelperFragment9DecorationBeanAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable error) {
             throw rethrow(error);
         }
@@ -466,7 +466,7 @@ public class HelperFragment$9 implements ChatMessageListener {
         if (PatchProxy.proxy(new Object[]{listener, viewModel, joinPoint}, null, changeQuickRedirect, true, 46250).isSupported) {
             return;
         }
-        viewModel.onKickOffTimeShow();
+        viewModel.onKickOffCardShow();
     }
 
     @Override
@@ -479,7 +479,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             JoinPoint joinPoint = Factory.makeJP(kickOffShowSig, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new HelperFragment9KickOffTimeShowAdvice(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new HelperFragment9ViewModelAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable error) {
             throw rethrow(error);
         }

@@ -113,7 +113,7 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
         // Any failure while starting the view model is swallowed, leaving the page in whatever
         // state the loading layout shows; retry calls start again with the same arguments.
         try {
-            getViewModel().start(getContext(), userId, conversationId, queryParams, getDescription(), getImageUrl(), logParams);
+            getViewModel().init(getContext(), userId, conversationId, queryParams, getDescription(), getImageUrl(), logParams);
         } catch (Throwable t) {
         }
     }
@@ -147,12 +147,12 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
     @Override
     public void onStop() {
         super.onStop();
-        getViewModel().stop();
+        getViewModel().pause();
         hideKeyboard();
     }
 
     public void finishActivity() {
-        getViewModel().finishActivity();
+        getViewModel().finish();
     }
 
     /**
@@ -207,7 +207,7 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
         refreshLayout = this.findView(R.id.srl_refresh);
 
         decorationEntry.setVisibility(View.VISIBLE);
-        redDot.setVisibility(OnceFlags.getBoolean("show_helper_red_dot") ? View.VISIBLE : View.GONE);
+        redDot.setVisibility(OnceFlags.getOnceFlag("show_helper_red_dot") ? View.VISIBLE : View.GONE);
         backButton.setOnClickListener(this);
         userInfoView.setOnClickListener(this);
         decorationEntry.setOnClickListener(this);
@@ -219,7 +219,7 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
         refreshLayout.setOnRefreshListener(refreshListener);
         initAdapterItem();
         initRecyclerView();
-        getToolBar().setOnRefreshListener(this);
+        getLoadLayout().setOnRefreshListener(this);
     }
 
     private void adjustTitleBar() {
@@ -263,10 +263,10 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
         layoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(layoutManager);
 
-        chatAdapter = new ChatAdapter(DimenUtils.getWindowWidth(getActivity()),1,adapterItem, messageListener);
+        chatAdapter = new ChatAdapter(DimenUtils.getScreenWidth(getActivity()),1,adapterItem, messageListener);
         // The adapter is handed to the view model before it is attached to the list, so data
         // delivered by the view model has an adapter to land in.
-        getViewModel().bindData(chatAdapter);
+        getViewModel().bindDataHelper(chatAdapter);
         recyclerView.setAdapter(chatAdapter);
     }
 
@@ -405,7 +405,7 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
                 // The input is cleared before sending, and text with no real content is neither
                 // sent nor logged.
                 this.inputEdit.setText(null);
-                getViewModel().sendMessage(input, "text", "hand_write", "default", logParams);
+                getViewModel().sendCustomMessage(input, "text", "hand_write", "default", logParams);
                 ImLogHelper.logClickDetail(getDescription(), getImageUrl(),
                         "send_query", "manual",
                         "none", input,
@@ -415,18 +415,26 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
         } else if (this.decorationEntry == v) {
             // The click is logged with "1" if the red dot was still showing and "0" otherwise, so
             // the flag must be read before it is cleared below.
-            if (OnceFlags.getBoolean("show_helper_red_dot")) {
+            if (OnceFlags.getOnceFlag("show_helper_red_dot")) {
                 ImLogHelper.logClickPosition(getDescription(), getImageUrl(), "click_deco_info", "1", "", "", getImpressionHelper());
             } else {
                 ImLogHelper.logClickPosition(getDescription(), getImageUrl(), "click_deco_info", "0", "", "", getImpressionHelper());
             }
-            OnceFlags.putBoolean("show_helper_red_dot", false);
+            OnceFlags.setOnceFlag("show_helper_red_dot", false);
             redDot.setVisibility(View.GONE);
             ILogParams logParams = LogParams.create();
             logParams.setEnterFrom("top_btn");
             // Request code 10004 must match the check in onActivityResult, which sends the text
             // that screen returns.
             IMService.getInstance().openDecorationInfoV2(getActivity(), "0", "", logParams, 10004);
+        }
+    }
+
+    @Override
+    public void onShowContentChanged(boolean show) {
+        // The list jumps to the newest message once the bottom panel has resized it.
+        if (recyclerView != null) {
+            recyclerView.postDelayed(() -> scrollToPosition(0), 50L);
         }
     }
 
@@ -486,7 +494,7 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
             String queryString = data.getStringExtra("query_string");
             try {
                 if (!TextUtils.isEmpty(queryString)) {
-                    OnceFlags.putBoolean("show_helper_red_dot", false);
+                    OnceFlags.setOnceFlag("show_helper_red_dot", false);
                     redDot.setVisibility(View.GONE);
                     final JSONObject jsonObject = new JSONObject(queryString);
                     final String queryType = jsonObject.optString("query_type");
@@ -505,7 +513,7 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
     public void onDestroy() {
         super.onDestroy();
         // Leaving the conversation is reported only when the fragment is destroyed, not on stop.
-        getViewModel().sendOutConversationAction();
+        getViewModel().hide();
     }
 
 
@@ -516,7 +524,7 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
             if (suggestTab != null) {
                 if (suggestTab.isPotentialMode()) {
                     // 展示更多功能
-                    getViewModel().onTryMoreFunctionClick();
+                    getViewModel().onTryOtherFunction();
                 } else {
                     String txtMsg = suggestTab.getMsgText();
                     String ext = suggestTab.getExt();
@@ -548,7 +556,7 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
             if (suggestTab != null) {
                 if (suggestTab.isPotentialMode()) {
                     // 展示更多功能
-                    getViewModel().onTryMoreFunctionClick();
+                    getViewModel().onTryOtherFunction();
                 } else {
                     String txtMsg = suggestTab.getMsgText();
                     String ext = suggestTab.getExt();
@@ -672,7 +680,7 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
     @Override
     public void onEmptyRetry() {
         try {
-            getViewModel().start(getContext(), userId, conversationId, queryParams, getDescription(), getImageUrl(), logParams);
+            getViewModel().init(getContext(), userId, conversationId, queryParams, getDescription(), getImageUrl(), logParams);
         } catch (Throwable t) {
         }
     }
@@ -680,7 +688,7 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
     @Override
     public void onErrorRetry() {
         try {
-            getViewModel().start(getContext(), userId, conversationId, queryParams, getDescription(), getImageUrl(), logParams);
+            getViewModel().init(getContext(), userId, conversationId, queryParams, getDescription(), getImageUrl(), logParams);
         } catch (Throwable t) {
         }
 

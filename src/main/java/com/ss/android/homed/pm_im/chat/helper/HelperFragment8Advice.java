@@ -25,7 +25,7 @@ public class HelperFragment8Advice extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        HelperFragment8.advise((HelperFragment8) state[0], (HelperViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        HelperFragment$8.refreshAdvice((HelperFragment$8) state[0], (HelperViewModel4Fragment) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

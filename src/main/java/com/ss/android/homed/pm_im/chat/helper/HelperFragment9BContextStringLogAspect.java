@@ -27,7 +27,7 @@ public class HelperFragment9BContextStringLogAspect extends AroundClosure {
         }
         Object[] state = this.state;
         // Same six-slot layout as the other context-string closures, routed to the second body.
-        HelperFragment$9.secondContextStringAroundBody((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (Context) state[2],
+        HelperFragment$9.openSchemeAltAdvice((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (Context) state[2],
                 (String) state[3], (ILogParams) state[4], (JoinPoint) state[5]);
         return null;
     }

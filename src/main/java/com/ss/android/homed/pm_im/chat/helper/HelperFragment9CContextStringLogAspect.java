@@ -27,7 +27,7 @@ public class HelperFragment9CContextStringLogAspect extends AroundClosure {
         }
         Object[] state = this.state;
         // Six slots as in the sibling closures, routed to the third body.
-        HelperFragment$9.thirdContextStringAroundBody((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (Context) state[2],
+        HelperFragment$9.logLinkClickAdvice((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (Context) state[2],
                 (String) state[3], (ILogParams) state[4], (JoinPoint) state[5]);
         return null;
     }

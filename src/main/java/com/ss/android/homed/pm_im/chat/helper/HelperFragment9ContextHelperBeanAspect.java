@@ -27,7 +27,7 @@ public class HelperFragment9ContextHelperBeanAspect extends AroundClosure {
         }
         Object[] state = this.state;
         // Target and view model come first, then context and button, then the join point.
-        HelperFragment$9.submitBtnAroundBody((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (Context) state[2],
+        HelperFragment$9.dismissHelperCardAdvice((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (Context) state[2],
                 (UISubmitBtn) state[3], (JoinPoint) state[4]);
         return null;
     }

@@ -28,7 +28,7 @@ public class HelperFragment9ContextStringLogAspect extends AroundClosure {
         Object[] state = this.state;
         // Slots run context, string, log params, join point after target and view model; six in
         // total.
-        HelperFragment$9.contextStringAroundBody((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (Context) state[2],
+        HelperFragment$9.openSchemeAdvice((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (Context) state[2],
                 (String) state[3], (ILogParams) state[4], (JoinPoint) state[5]);
         return null;
     }

@@ -29,7 +29,7 @@ public class HelperFragment9ContextUiBeanAspect extends AroundClosure {
         Object[] state = this.state;
         // The order of state slots must match the order the woven caller packed them: target
         // first, then arguments, then the join point last; a shift breaks every cast.
-        HelperFragment$9.messageAroundBody((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (Context) state[2],
+        HelperFragment$9.sendBeanMessageAdvice((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (Context) state[2],
                 (UIMessage) state[3], (JoinPoint) state[4]);
         return null;
     }

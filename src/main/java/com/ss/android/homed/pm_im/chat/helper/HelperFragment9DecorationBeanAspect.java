@@ -25,8 +25,8 @@ public class HelperFragment9DecorationBeanAspect extends AroundClosure {
             return patchProxyResult.result;
         }
         Object[] state = this.state;
-        HelperFragment$9.metaItemAroundBody((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1],
-                Conversions.a(state[2]), (MetaItem) state[3],
+        HelperFragment$9.kickOffCardClickAdvice((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1],
+                Conversions.intValue(state[2]), (MetaItem) state[3],
                 (JoinPoint) state[4]);
         return null;
     }

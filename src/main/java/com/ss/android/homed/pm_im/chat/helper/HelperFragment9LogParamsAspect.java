@@ -25,7 +25,7 @@ public class HelperFragment9LogParamsAspect extends AroundClosure {
         }
         Object[] state = this.state;
         // Four slots: target, view model, log params, join point.
-        HelperFragment$9.logParamsAroundBody((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (ILogParams) state[2],
+        HelperFragment$9.logClickEventAdvice((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (ILogParams) state[2],
                 (JoinPoint) state[3]);
         return null;
     }

@@ -25,7 +25,7 @@ public class HelperFragment9LogParamsBAspect extends AroundClosure {
         }
         Object[] state = this.state;
         // Same slot layout as the first log-params closure, but it dispatches to a separate body.
-        HelperFragment$9.secondLogParamsAroundBody((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (ILogParams) state[2],
+        HelperFragment$9.logShowEventAdvice((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (ILogParams) state[2],
                 (JoinPoint) state[3]);
         return null;
     }

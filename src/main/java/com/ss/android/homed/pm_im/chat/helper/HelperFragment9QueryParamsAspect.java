@@ -25,7 +25,7 @@ public class HelperFragment9QueryParamsAspect extends AroundClosure {
         }
         Object[] state = this.state;
         // Slot 2 holds the query params; the join point is always the last slot.
-        HelperFragment$9.queryParamsAroundBody((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (QueryParams) state[2],
+        HelperFragment$9.onQueryAdvice((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (QueryParams) state[2],
                 (JoinPoint) state[3]);
         return null;
     }

@@ -26,7 +26,7 @@ public class HelperFragment9ThreeStringLogAspect extends AroundClosure {
         Object[] state = this.state;
         // Three strings sit in slots 2 to 4, in call order; swapping them passes the wrong value
         // silently.
-        HelperFragment$9.threeStringLogAroundBody((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (String) state[2],
+        HelperFragment$9.sendMessageAdvice((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1], (String) state[2],
                 (String) state[3], (String) state[4], (ILogParams) state[5], (JoinPoint) state[6]);
         return null;
     }

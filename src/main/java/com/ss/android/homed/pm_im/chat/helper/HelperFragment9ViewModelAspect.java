@@ -24,7 +24,7 @@ public class HelperFragment9ViewModelAspect extends AroundClosure {
         }
         Object[] state = this.state;
         // Only target, view model and join point are captured here.
-        HelperFragment$9.stateAroundBody((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1],
+        HelperFragment$9.kickOffCardShowAdvice((HelperFragment$9) state[0], (HelperViewModel4Fragment) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

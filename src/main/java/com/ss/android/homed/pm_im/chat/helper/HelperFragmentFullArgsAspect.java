@@ -29,7 +29,7 @@ public class HelperFragmentFullArgsAspect extends AroundClosure {
         }
         Object[] state = this.state;
         HelperFragment.fullArgsAroundBody((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (Context) state[2],
-                Conversions.b(state[3]), (String) state[4], (QueryParams) state[5], (String) state[6],
+                Conversions.longValue(state[3]), (String) state[4], (QueryParams) state[5], (String) state[6],
                 (String) state[7], (ILogParams) state[8], (JoinPoint) state[9]);
         return null;
     }

@@ -95,7 +95,7 @@ public class HelperViewModel4Fragment extends LoadingViewModel {
         public static ChangeQuickRedirect patchRedirect;
 
         @Override
-        public void onMessageResult(int type, String data) {
+        public void onSupplementRequested(int type, String data) {
             // When a hotfix patch claims this method, its result replaces the body; the same guard
             // opens every patched method in these files.
             if (PatchProxy.proxy(new Object[]{new Integer(type), data}, this, patchRedirect, false, 46354).isSupported) {
@@ -110,10 +110,10 @@ public class HelperViewModel4Fragment extends LoadingViewModel {
             if (PatchProxy.proxy(new Object[]{new Integer(type), data}, this, patchRedirect, false, 46355).isSupported) {
                 return;
             }
-            messageData.setValue(packData(new Object[]{type, data}));
+            messageData.setValue(packArgs(new Object[]{type, data}));
         }
         @Override
-        public void onError(String msg) {
+        public void onInfoLoaded(String msg) {
         }
     };
     private BackgroundExecutor asyncRunner = new BackgroundExecutor();
@@ -241,6 +241,13 @@ public class HelperViewModel4Fragment extends LoadingViewModel {
                 .put("sub_id", userId);
         IMService.getInstance().openOtherInfo(context, userId, logParams);
     }
+    /** Keeps the input as the conversation's draft (an empty string clears an older one). */
+    void saveDraft(String draft) {
+        if (messageHelper != null) {
+            messageHelper.saveDraft(draft);
+        }
+    }
+
     void hide() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46383).isSupported) {
             return;
@@ -606,7 +613,7 @@ public class HelperViewModel4Fragment extends LoadingViewModel {
         if (item == null) {
             return;
         }
-        messageHelper.sendContentMessage(TextMessage.createHelperKickOffTimeMessage(item.getName()));
+        messageHelper.sendHelperMessage(TextMessage.createHelperKickOffTimeMessage(item.getName()));
         sendSuccess.postValue(true);
         ImLogHelper.logParamsByEvent(
                 LogParams.create(baseLogParams)

@@ -210,7 +210,7 @@ public class ConversationDataManager {
                 int vs = version;
                 // Nothing is published until this runs; a caller that never runs it leaves the
                 // shown list unchanged.
-                return () -> commitResult(vs, uiList, conversations, viewTypes, result);
+                return () -> (DiffCalculator.Result) commitResult(vs, uiList, conversations, viewTypes, result);
             }
 
             return null;

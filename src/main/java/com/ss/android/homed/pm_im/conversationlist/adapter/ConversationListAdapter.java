@@ -107,7 +107,7 @@ public class ConversationListAdapter extends DelegateAdapter.Adapter implements 
         return dataManager == null ? 0 : dataManager.getItemCount();
     }
 
-    public void setDataManager(ConversationDataManager dataManager) {
+    public void onData(ConversationDataManager dataManager) {
         this.dataManager = dataManager;
     }
 }

@@ -81,7 +81,7 @@ public class IMGalleryFragmentViewModel extends LoadingViewModel {
             });
             return;
         }
-        finishActivity();
+        finish();
     }
 
     private void loadFirstImage() {
@@ -93,7 +93,7 @@ public class IMGalleryFragmentViewModel extends LoadingViewModel {
         if (joinValidUris != null) {
             // The template uses the screen width and a ratio of 1.0f. Only success is handled, and
             // the fetched store is added to the URL cache.
-            ImageFetcher.fetch(joinValidUris, ImageTemplateFactory.create(UIUtils.getScreenWidth(AppContext2.getApplication2()), 1.0f), new EmptyResultCallback<ImageStore>() {
+            ImageFetcher.fetch(joinValidUris, ImageTemplateFactory.create(com.bytedance.android.standard.tools.ui.DimenUtils.getScreenWidth(AppContext2.getApplication2()), 1.0f), new EmptyResultCallback<ImageStore>() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override // com.ss.android.homed.api.callback2.EmptyResultCallback

@@ -50,7 +50,7 @@ public class MessageEntranceAdapter extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public void onBindViewHolderWithOffset(VBaseViewHolder holder, int position, int offsetTotal, List payloads) {
+    public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal, List payloads) {
         bindViewHolder((BaseViewHolder) holder, position, offsetTotal, payloads);
     }
 

@@ -64,7 +64,7 @@ public class AddSuggestFragmentViewModel extends LoadingViewModel {
                 ImLogHelper.logParamsByEvent(
                         LogParamsUtils.wrapLogParams(logParams).setSubId("edit_module")
                                 .setControlsName("btn_submit")
-                                .eventClickEvent(), getImpressionHelper());
+                                .eventClickEvent(), getImpressionExtras());
             }
 
             @Override
@@ -78,7 +78,7 @@ public class AddSuggestFragmentViewModel extends LoadingViewModel {
                         "btn_save_commons",
                         "fail",
                         "add_common",
-                            getImpressionHelper());
+                            getImpressionExtras());
             }
 
             @Override
@@ -91,7 +91,7 @@ public class AddSuggestFragmentViewModel extends LoadingViewModel {
                         "btn_save_commons",
                         "fail",
                         "add_common",
-                            getImpressionHelper());
+                            getImpressionExtras());
             }
         });
     }

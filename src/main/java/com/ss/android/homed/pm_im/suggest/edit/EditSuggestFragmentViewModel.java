@@ -51,7 +51,7 @@ public class EditSuggestFragmentViewModel extends LoadingViewModel {
                 // postValue is used because the callback thread is not known, and the fragment's
                 // observer finishes the screen.
                 saveResult.postValue(true);
-                ImLogHelper.logClick(fromId, pageId, "btn_save_commons", "success", "edit_common", getImpressionHelper());
+                ImLogHelper.logClick(fromId, pageId, "btn_save_commons", "success", "edit_common", getImpressionExtras());
             }
 
             @Override
@@ -60,7 +60,7 @@ public class EditSuggestFragmentViewModel extends LoadingViewModel {
                     return;
                 }
                 ToastUtils.showToast(context, "更新失败");
-                ImLogHelper.logClick(fromId, pageId, "btn_save_commons", "fail", "edit_common", getImpressionHelper());
+                ImLogHelper.logClick(fromId, pageId, "btn_save_commons", "fail", "edit_common", getImpressionExtras());
             }
 
             @Override
@@ -69,7 +69,7 @@ public class EditSuggestFragmentViewModel extends LoadingViewModel {
                     return;
                 }
                 ToastUtils.showToast(context, "更新失败");
-                ImLogHelper.logClick(fromId, pageId, "btn_save_commons", "fail", "edit_common", getImpressionHelper());
+                ImLogHelper.logClick(fromId, pageId, "btn_save_commons", "fail", "edit_common", getImpressionExtras());
             }
         });
 

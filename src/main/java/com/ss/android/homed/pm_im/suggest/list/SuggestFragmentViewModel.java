@@ -188,7 +188,7 @@ public class SuggestFragmentViewModel extends LoadingViewModel {
 
                             SuggestItem advice1 = new SuggestItem();
                             advice1.setOrder(3);
-                            advice1.setLabel(arConfig.getMessage());
+                            advice1.setLabel(arConfig.getMMessage());
                             advice1.setStatus(arConfig.isEnabled());
                             advice1.setLevel(0);
                             items.add(advice1);
@@ -197,11 +197,11 @@ public class SuggestFragmentViewModel extends LoadingViewModel {
                         if (greetConfig != null) {
                             SuggestItem advice2 = new SuggestItem();
                             advice2.setOrder(3);
-                            advice2.setLabel(greetConfig.getMessage());
+                            advice2.setLabel(greetConfig.getMMessage());
                             advice2.setStatus(greetConfig.isEnabled());
                             advice2.setLevel(1);
-                            advice2.setPinned(greetConfig.getGreetDisabled());
-                            advice2.setHint(greetConfig.getGreetTip());
+                            advice2.setPinned(greetConfig.getMGreetDisable());
+                            advice2.setHint(greetConfig.getMGreetTip());
                             items.add(advice2);
                         }
                     }
@@ -252,7 +252,7 @@ public class SuggestFragmentViewModel extends LoadingViewModel {
             return;
         }
 
-        ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams).eventEnterPage(), getLogExtraParams());
+        ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams).eventEnterPage(), getImpressionExtras());
     }
 
     void logStayTime(long currentStayTime) {
@@ -261,6 +261,6 @@ public class SuggestFragmentViewModel extends LoadingViewModel {
             return;
         }
 
-        ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams).setStayTime(currentStayTime).eventStayPagePageId(), getLogExtraParams());
+        ImLogHelper.logParamsByEvent(LogParamsUtils.wrapLogParams(logParams).setStayTime(currentStayTime).eventStayPagePageId(), getImpressionExtras());
     }
 }

@@ -35,8 +35,8 @@ public class SuggestListBundleAspect extends AroundClosure {
         Object[] state = this.state;
         // The state slots must match the order the call site packed them in: fragment, view model,
         // log params, bundle, a boxed primitive unboxed with Conversions.c, then the join point.
-        SuggestListFragment.startLoadAroundBody((SuggestListFragment) state[0], (SuggestFragmentViewModel) state[1],
-                (ILogParams) state[2], (Bundle) state[3], Conversions.c(state[4]), (JoinPoint) state[5]);
+        SuggestListFragment.startAroundBody((SuggestListFragment) state[0], (SuggestFragmentViewModel) state[1],
+                (ILogParams) state[2], (Bundle) state[3], Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
         return null;
     }
 }

@@ -32,8 +32,8 @@ public class SuggestListFlagAspect extends AroundClosure {
         Object[] state = this.state;
         // The state slots must match the order the call site packed them in: fragment, view model,
         // a boxed primitive unboxed with Conversions.c, then the join point.
-        SuggestListFragment.requestSuggestAgainAroundBody((SuggestListFragment) state[0], (SuggestFragmentViewModel) state[1],
-                Conversions.c(state[2]), (JoinPoint) state[3]);
+        SuggestListFragment.requestSuggestAfterSettingAroundBody((SuggestListFragment) state[0], (SuggestFragmentViewModel) state[1],
+                Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -30,7 +30,7 @@ public class SuggestListFragment$3$1 implements MenuDelSuggestDialog.OnDeleteLis
         if (PatchProxy.proxy(new Object[]{deleteListener, viewModel, messageSuggest, joinPoint}, null, changeQuickRedirect, true, 48222).isSupported) {
             return;
         }
-        viewModel.deleteSuggest(messageSuggest);
+        viewModel.removeItem(messageSuggest);
     }
 
     @Override

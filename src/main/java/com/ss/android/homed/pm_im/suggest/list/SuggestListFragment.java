@@ -125,7 +125,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
             // The order of state must match what StartClosure unpacks: fragment, view model, log
             // params, arguments, flag, join point.
             Object[] state = {this, viewModel, logParams, arguments, Conversions.booleanObject(isRequestAuto), joinPoint};
-            aspect.aroundGetViewModel(new StartClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new SuggestListBundleAspect(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -141,7 +141,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
                 joinPoint}, null, changeQuickRedirect, true, 48238).isSupported) {
             return;
         }
-        viewModel.start(logParams, bundle, isRequestAuto);
+        viewModel.initialize(logParams, bundle, isRequestAuto);
     }
 
     /**
@@ -246,7 +246,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
             JoinPoint joinPoint = Factory.makeJP(sendEntryLogJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new SendEntryLogClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new SuggestListPlainAspect(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -256,7 +256,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, changeQuickRedirect, true, 48252).isSupported) {
             return;
         }
-        viewModel.sendEntryLog();
+        viewModel.logEnterPage();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
             JoinPoint joinPoint = Factory.makeJP(sendStayTimeLogJoinPoint, this, viewModel, Conversions.longObject(duration));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, viewModel, Conversions.longObject(duration), joinPoint};
-            aspect.aroundGetViewModel(new SendStayTimeLogClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new SuggestListIndexAspect(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -281,7 +281,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
                 48241).isSupported) {
             return;
         }
-        viewModel.sendStayTimeLog(stayTime);
+        viewModel.logStayTime(stayTime);
     }
 
     /**
@@ -297,7 +297,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
             JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new ErrRefreshClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new SuggestListViewModelAspect(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -307,7 +307,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, changeQuickRedirect, true, 48239).isSupported) {
             return;
         }
-        viewModel.errRefresh();
+        viewModel.reload();
     }
 
     /**
@@ -341,7 +341,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
                             Conversions.booleanObject(false));
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     Object[] state = {this, viewModel, Conversions.booleanObject(false), joinPoint};
-                    aspect.aroundGetViewModel(new RequestSuggestAfterAddClosure(state).linkClosureAndJoinPoint(4112));
+                    aspect.aroundGetViewModel(new SuggestListCountAspect(state).linkClosureAndJoinPoint(4112));
                     isDataChanged = true;
                 }
                 return;
@@ -355,7 +355,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
                             Conversions.booleanObject(false));
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     Object[] state = {this, viewModel, Conversions.booleanObject(false), joinPoint};
-                    aspect.aroundGetViewModel(new RequestSuggestAfterSettingClosure(state).linkClosureAndJoinPoint(4112));
+                    aspect.aroundGetViewModel(new SuggestListFlagAspect(state).linkClosureAndJoinPoint(4112));
                 }
             }
         } catch (Throwable throwable) {
@@ -369,7 +369,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
                 changeQuickRedirect, true, 48240).isSupported) {
             return;
         }
-        viewModel.requestSuggest(showLoading);
+        viewModel.loadSuggestions(showLoading);
     }
 
     static final void requestSuggestAfterSettingAroundBody(SuggestListFragment fragment, SuggestFragmentViewModel viewModel,
@@ -378,7 +378,7 @@ public class SuggestListFragment extends LoadingFragment<SuggestFragmentViewMode
                 changeQuickRedirect, true, 48250).isSupported) {
             return;
         }
-        viewModel.requestSuggest(showLoading);
+        viewModel.loadSuggestions(showLoading);
     }
 
     /**

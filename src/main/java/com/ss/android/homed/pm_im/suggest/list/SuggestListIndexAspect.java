@@ -33,7 +33,7 @@ public class SuggestListIndexAspect extends AroundClosure {
         // The state slots must match the order the call site packed them in: fragment, view model,
         // a boxed primitive unboxed with Conversions.b, then the join point.
         SuggestListFragment.sendStayTimeLogAroundBody((SuggestListFragment) state[0], (SuggestFragmentViewModel) state[1],
-                Conversions.b(state[2]), (JoinPoint) state[3]);
+                Conversions.longValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

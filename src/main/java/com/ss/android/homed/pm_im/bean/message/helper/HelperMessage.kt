@@ -16,6 +16,11 @@ class HelperMessage(
     val clientShowAppLog: JSONObject?
 ) {
     companion object {
+        /** The helper conversation's plain card type (101) carries this album content. */
+        @JvmStatic
+        fun isHelperMessage(message: com.bytedance.im.core.model.Message?): Boolean =
+            message != null && message.msgType == com.ss.android.homed.pm_im.bean.message.type.HelperMessageType.TEXT.mType
+
         /** Null for blank or malformed content. */
         @JvmStatic
         fun parse(content: String?): HelperMessage? {

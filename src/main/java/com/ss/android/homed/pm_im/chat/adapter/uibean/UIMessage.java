@@ -34,6 +34,10 @@ public class UIMessage extends UIBaseItem {
     public boolean top;
 
     public Message imMessage;
+    public int conversationType;
+    /** Card version pair the message list builder copies from helper cards (not part of equality). */
+    public String msgVersion;
+    public String updateVersion;
     public Map<String, Object> extras;
 
     /**

@@ -94,7 +94,7 @@ public class ConversationListSimpleViewHolder extends BaseConversationListViewHo
      * String, or the cast fails. Unknown payload strings update nothing.
      */
     @Override
-    public void bindData(int position, ConversationDataManager adapter, List<Object> payloads) {
+    public void bind(int position, ConversationDataManager adapter, List<Object> payloads) {
         if (PatchProxy.proxy(new Object[]{new Integer(position), adapter, payloads}, this, patchRedirect, false, 47618).isSupported) {
             return;
         }

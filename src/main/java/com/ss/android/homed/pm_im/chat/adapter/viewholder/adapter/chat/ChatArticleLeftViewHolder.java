@@ -112,7 +112,7 @@ public class ChatArticleLeftViewHolder extends BaseChatViewHolder {
     private void bindContent(final ChatMessageListBuilder mMessageListBuilder, final UIControlMessage message) {
         // If the account is not cached yet, the callback later asks the builder to re-notify this
         // message, which returns through bind with the "AccountSupplement" payload.
-        bindAvatar(AccountCache.getInstance().getAccount(message.senderId, message.conversationId, (key, updatedAccount) -> {
+        bindAvatar(AccountCache.getInstance().getAccount(message.senderId, (key, updatedAccount) -> {
             if (mMessageListBuilder != null) {
                 mMessageListBuilder.notifyAccountSupplement(message);
             }
@@ -128,7 +128,7 @@ public class ChatArticleLeftViewHolder extends BaseChatViewHolder {
         String vipUrl = "";
         if (account != null) {
             avatarUrl = account.getAvatar();
-            vipUrl = account.getVipUrl();
+            vipUrl = account.getVUrlSmall();
         }
         avatarView.setAvatarImage(avatarUrl);
         avatarView.setVipImage(vipUrl);

@@ -108,7 +108,7 @@ public class ChatArticleRightViewHolder extends BaseChatViewHolder {
         // If the account is missing, the callback asks the builder to notify this message again,
         // so bind reruns with the "AccountSupplement" payload; the avatar and tag both use the
         // same account result.
-        UserAccount account = AccountCache.getInstance().getAccount(message.senderId, message.conversationId, (key, updatedAccount) -> {
+        UserAccount account = AccountCache.getInstance().getAccount(message.senderId, (key, updatedAccount) -> {
             if (mMessageListBuilder !=null){
                 mMessageListBuilder.notifyAccountSupplement(message);
             }
@@ -125,7 +125,7 @@ public class ChatArticleRightViewHolder extends BaseChatViewHolder {
         String vipUrl = "";
         if (account != null) {
             avatarUrl = account.getAvatar();
-            vipUrl = account.getVipUrl();
+            vipUrl = account.getVUrlSmall();
         }
         avatarView.setAvatarImage(avatarUrl);
         avatarView.setVipImage(vipUrl);

@@ -29,7 +29,7 @@ public class ChatImageLeftInvoker1 extends AroundClosure {
         Object[] state = this.state;
         // The state layout is fixed: index 0 holds the enclosing listener, 1 the clicked view and
         // 2 the join point. Any other order fails here with a ClassCastException.
-        ChatImageLeftViewHolder$1.handleClick((ChatImageLeftViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ChatImageLeftViewHolder$1.onClickBody((ChatImageLeftViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
 
         return null;
     }

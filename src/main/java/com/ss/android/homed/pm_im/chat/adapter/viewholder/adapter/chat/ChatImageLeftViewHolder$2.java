@@ -46,7 +46,7 @@ public class ChatImageLeftViewHolder$2 implements View.OnClickListener {
         }
         if (chatImageLeftViewHolder$2.holder.listener != null) {
             // Passes the message captured when the row was bound.
-            chatImageLeftViewHolder$2.holder.listener.onImageClick(chatImageLeftViewHolder$2.message);
+            chatImageLeftViewHolder$2.holder.listener.onImageSelected(chatImageLeftViewHolder$2.message);
         }
     }
 

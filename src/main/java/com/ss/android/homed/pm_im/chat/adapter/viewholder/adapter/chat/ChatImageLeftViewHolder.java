@@ -114,7 +114,7 @@ public class ChatImageLeftViewHolder extends BaseChatViewHolder {
             return;
         }
         if (this.listener != null) {
-            this.listener.onImageShow(uIImageMessage);
+            this.listener.onImageLongClick(uIImageMessage);
         }
         // The size is set before loading so the row keeps its final height while the image arrives
         // and does not jump.

@@ -170,9 +170,9 @@ public class ChatImageRightViewHolder extends BaseChatViewHolder {
             return;
         }
 
-        if (!TextUtils.isEmpty(account.getDescription())) {
+        if (!TextUtils.isEmpty(account.getOfficialDesc())) {
             descriptionView.setVisibility(View.VISIBLE);
-            descriptionView.setText(account.getDescription());
+            descriptionView.setText(account.getOfficialDesc());
         }
     }
 

@@ -29,7 +29,7 @@ public class ChatTextLeftInvoker1 extends AroundClosure {
         Object[] state = this.state;
         // The state layout is fixed: index 0 holds the enclosing listener, 1 the clicked view and
         // 2 the join point. Any other order fails here with a ClassCastException.
-        ChatTextLeftViewHolder$1.onClickAdvice((ChatTextLeftViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ChatTextLeftViewHolder$1.onClickBody((ChatTextLeftViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
 
         return null;
     }

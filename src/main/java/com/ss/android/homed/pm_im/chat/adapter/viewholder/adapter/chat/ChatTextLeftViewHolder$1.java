@@ -67,7 +67,7 @@ public class ChatTextLeftViewHolder$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.interceptClick(new AvatarClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ChatTextLeftInvoker1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -117,7 +117,7 @@ public class ChatTextLeftViewHolder extends BaseChatViewHolder {
         String vip = "";
         if (account != null) {
             icon = account.getAvatar();
-            vip = account.getVipUrl();
+            vip = account.getVUrlSmall();
         }
         avatarView.setAvatarImage(icon);
         avatarView.setVipImage(vip);

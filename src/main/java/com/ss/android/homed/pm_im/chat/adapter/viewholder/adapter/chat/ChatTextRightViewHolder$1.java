@@ -47,7 +47,7 @@ public class ChatTextRightViewHolder$1 implements View.OnClickListener {
         }
         // Null-checked because the holder may be bound without a listener.
         if (clickListener.holder.listener != null) {
-            clickListener.holder.listener.onAvatarClick((UIMessage) clickListener.message);
+            clickListener.holder.listener.onMessageClick((UIMessage) clickListener.message);
         }
     }
 

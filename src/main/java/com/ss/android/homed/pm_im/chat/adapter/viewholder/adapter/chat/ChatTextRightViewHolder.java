@@ -148,7 +148,7 @@ public class ChatTextRightViewHolder extends BaseChatViewHolder {
         String vipUrl = "";
         if (null != account) {
             avatarUrl = account.getAvatar();
-            vipUrl = account.getVipUrl();
+            vipUrl = account.getVUrlSmall();
         }
         avatarView.setAvatarImage(avatarUrl);
         avatarView.setVipImage(vipUrl);
@@ -171,8 +171,8 @@ public class ChatTextRightViewHolder extends BaseChatViewHolder {
         if (PatchProxy.proxy(new Object[]{message, item}, this, changeQuickRedirect, false, 45592).isSupported) {
             return;
         }
-        contentText.setText(message.getContent());
-        String source = message.getFromSource();
+        contentText.setText(message.getRichText());
+        String source = message.getFooterText();
         if (TextUtils.isEmpty(source)) {
             timeContainer.setVisibility(View.GONE);
             timeText.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class ChatTextRightViewHolder extends BaseChatViewHolder {
         // Shown only when the message asks for it and the conversation is not a customer view; the
         // click listener is set either way.
         greetingLayout.setVisibility(View.GONE);
-        if (null != message && message.shouldShowGreeting() && IMUserCheck.isNotCustomerView(message.conversationId)) {
+        if (null != message && message.getAutoReply() && IMUserCheck.isNotCustomerView(message.conversationId)) {
             greetingLayout.setVisibility(View.VISIBLE);
         }
         greetingLayout.setOnClickListener(new ChatTextRightViewHolder$3(this));
@@ -229,8 +229,8 @@ public class ChatTextRightViewHolder extends BaseChatViewHolder {
         // Cleared first so a recycled row without a link cannot open the link of an earlier
         // message.
         greetingText.setOnClickListener(null);
-        if (null != message && !TextUtils.isEmpty(message.getGreetingText())) {
-            greetingText.setText(message.getGreetingText());
+        if (null != message && !TextUtils.isEmpty(message.getButtonLabel())) {
+            greetingText.setText(message.getButtonLabel());
             greetingText.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(message.getLink())) {
                 greetingText.setOnClickListener(new ChatTextRightViewHolder$4(this, message));
@@ -283,7 +283,7 @@ public class ChatTextRightViewHolder extends BaseChatViewHolder {
                     readStatusText.setText("未读");
                     // Overrides the unread label with a tappable resend label; only this state
                     // gives the status text a click action.
-                    if (message.isFakeImText()) {
+                    if (message.getFakeImText()) {
                         readStatusText.setText("未发送");
                         readStatusText.setOnClickListener(v -> onResendClick(message, v));
                     }
@@ -302,7 +302,7 @@ public class ChatTextRightViewHolder extends BaseChatViewHolder {
             return;
         }
         if (listener != null) {
-            listener.resendMessage(msg);
+            listener.onMessageRetry(msg);
         }
     }
 }

@@ -91,7 +91,7 @@ public class ChatLinearViewHolder extends BaseChatViewHolder {
             // Each full bind creates a new adapter, so sections from a recycled row are not
             // carried over.
             optionsAdapter = new OptionsAdapter(this.itemView.getContext(), this.listener);
-            optionsAdapter.setSections(message.sections);
+            optionsAdapter.onData(message.sections);
             recyclerView.setAdapter(optionsAdapter);
             optionsAdapter.notifyDataSetChanged();
         }

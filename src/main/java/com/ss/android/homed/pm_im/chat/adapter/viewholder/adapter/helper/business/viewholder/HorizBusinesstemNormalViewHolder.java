@@ -178,7 +178,7 @@ public class HorizBusinesstemNormalViewHolder extends HorizBusinessItemViewHolde
                     horizBusinesstemNormalViewHolder.listener.onUrlClickWithLog(horizBusinesstemNormalViewHolder.currentItem.jumpUrl, logParams);
                 }
             } else if (view == horizBusinesstemNormalViewHolder.consultView && horizBusinesstemNormalViewHolder.listener != null && horizBusinesstemNormalViewHolder.currentItem != null && !TextUtils.isEmpty(horizBusinesstemNormalViewHolder.currentItem.itemId)) {
-                horizBusinesstemNormalViewHolder.listener.onLinkOpened(horizBusinesstemNormalViewHolder.currentItem.itemId, null);
+                horizBusinesstemNormalViewHolder.listener.onLinkAction(horizBusinesstemNormalViewHolder.currentItem.itemId, null);
             }
         }
     }

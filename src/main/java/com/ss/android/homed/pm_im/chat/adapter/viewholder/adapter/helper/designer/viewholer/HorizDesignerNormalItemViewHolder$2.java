@@ -42,7 +42,7 @@ public class HorizDesignerNormalItemViewHolder$2 implements View.OnClickListener
      */
     static final void handleClick(HorizDesignerNormalItemViewHolder$2 horizDesignerNormalItemViewHolder$2, View view, JoinPoint point) {
         if (!PatchProxy.proxy(new Object[]{horizDesignerNormalItemViewHolder$2, view, point}, null, changeQuickRedirect, true, 45857).isSupported && horizDesignerNormalItemViewHolder$2.holder.listener != null) {
-            horizDesignerNormalItemViewHolder$2.holder.listener.onLinkOpened(horizDesignerNormalItemViewHolder$2.item.userId, null);
+            horizDesignerNormalItemViewHolder$2.holder.listener.onLinkAction(horizDesignerNormalItemViewHolder$2.item.userId, null);
         }
     }
 

@@ -27,7 +27,7 @@ public class FiveOptionsClickClosure extends AroundClosure {
         Object[] objArr = this.state;
         // State order is handler, view, join point, as packed by the handler's onClick; always
         // returns null.
-        FiveOptionsViewHolder$1.handleClick((FiveOptionsViewHolder$1) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        FiveOptionsClickListener.onClick_aroundBody0((FiveOptionsClickListener) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
         return null;
     }
 }

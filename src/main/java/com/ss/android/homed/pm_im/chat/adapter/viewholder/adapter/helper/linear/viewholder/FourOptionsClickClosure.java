@@ -27,7 +27,7 @@ public class FourOptionsClickClosure extends AroundClosure {
         Object[] objArr = this.state;
         // State order is handler, view, join point, as packed by the handler's onClick; always
         // returns null.
-        FourOptionsViewHolder$1.handleClick((FourOptionsViewHolder$1) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        FourOptionsClickListener.onClick_aroundBody0((FourOptionsClickListener) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
         return null;
     }
 }

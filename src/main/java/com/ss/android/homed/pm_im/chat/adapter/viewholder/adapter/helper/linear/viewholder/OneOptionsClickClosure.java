@@ -27,7 +27,7 @@ public class OneOptionsClickClosure extends AroundClosure {
         Object[] objArr = this.state;
         // State order is handler, view, join point, as packed by the handler's onClick; always
         // returns null.
-        OneOptionsViewHolder$1.handleClick((OneOptionsViewHolder$1) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        OneOptionsClickListener.onClick_aroundBody0((OneOptionsClickListener) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
         return null;
     }
 }
