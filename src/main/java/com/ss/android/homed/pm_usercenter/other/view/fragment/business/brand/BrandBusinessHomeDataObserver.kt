@@ -2,23 +2,51 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand
 
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.flyco.tablayout.RecyclerViewSlidingTabLayout
+import com.alibaba.android.vlayout.DelegateAdapter
 import com.google.android.material.appbar.AppBarLayout
+import com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment
+import com.ss.android.homed.pm_usercenter.other.clientshowhelper.ClientShowManager
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.adapters.BrandAdapterFactory
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.datahelper.BrandFeedDataHelper
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.view.BrandBusinessToolBarLayout
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.view.headerlayout.BrandBusinessHeaderLayout
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.BottomAdvisoryButtonLayout
+import com.ss.android.homed.pu_feed_card.follow.adapter.FollowListAdapter
 
 class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : Observer<Any> {
 
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
 
+    }
+
+    /**
+     * Exposure of the list's cards, reported to the fragment; made on first use, once the list
+     * exists.
+     */
+    private val clientShowHelper: ClientShowManager by lazy(LazyThreadSafetyMode.NONE) {
+        ClientShowManager(fragment.view?.findViewById<RecyclerView>(R.id.recyclerView), fragment, false)
+    }
+
+    /**
+     * The position of the last item of the section adapterId, counting the sections in sortedKey
+     * order up to and including it (-1 when all are empty).
+     */
+    private fun getItemCountBefore(adapterId: Long, sortedKey: List<Long>): Int {
+        var count = -1
+        for (key in sortedKey) {
+            count += fragment.adapterMap?.get(key)?.itemCount ?: 0
+            if (key == adapterId) {
+                break
+            }
+        }
+        return count
     }
 
     override fun onChanged(value: Any?) {
@@ -40,32 +68,33 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
 
         homeData?.let { data ->
             val viewModel = fragment.viewModel
-            val activityViewModel = fragment.mHotActivityViewModel
-            viewModel.bindHotActivityViewModel(activityViewModel)
+            val activityViewModel = ViewModelProviders.of(fragment).get(ArticleListViewModel4Fragment::class.java)
+            viewModel.bindArticleList(activityViewModel)
 
             val bkEdit = fragment.view?.findViewById<BrandBusinessToolBarLayout>(R.id.toolbarLayout)
             bkEdit?.bindHeadInfo()
 
             val brandBusinessHeader = fragment.view?.findViewById<BrandBusinessHeaderLayout>(R.id.brandDataLayout)
-            brandBusinessHeader?.refresh()
+            brandBusinessHeader?.update()
 
             val brandInfo = data.getBrandBusiness()
 
-            if (brandInfo?.isValid == true) {
+            if (brandInfo?.hasTags() == true) {
 
                 // 所有的Adapter 只需要创建一次, 但是重复调用(notifyDataSetChanged)需要更新内容
-                if (fragment.delegateAdapter.adaptersCount == 0) {
+                val delegateAdapter = fragment.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as DelegateAdapter?
+                if (delegateAdapter != null && delegateAdapter.adaptersCount == 0) {
                     // The adapter map is built only while the delegate adapter is still empty, so
                     // later refreshes reuse the same adapters.
-                    fragment.adapterMap = BrandAdapterFactory.buildAdapterMap(68207768604L, data, fragment, data.getTypeFlags(), fragment.clientShowHelper)
-                    viewModel.bindImpressionAdapter(fragment.followAdapter)
-                    fragment.delegateAdapter.addAdapters(fragment.adapterMap?.values?.toList())
+                    fragment.adapterMap = BrandAdapterFactory.buildAdapterMap(68207768604L, data, fragment, data.getTypeFlags(), clientShowHelper)
+                    viewModel.bindImpression(fragment.adapterMap?.get(16777216L) as? FollowListAdapter)
+                    delegateAdapter.addAdapters(fragment.adapterMap?.values?.filterNotNull())
                 }
 
                 // Runs on every refresh, including the first, so reused adapters pick up the new
                 // data.
                 fragment.adapterMap?.values?.forEach {
-                    it.notifyDataSetChanged()
+                    it?.notifyDataSetChanged()
                 }
 
                 // 渲染 TAB
@@ -78,7 +107,7 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
                     // list position where that tab starts; the mapper expects these in ascending
                     // order.
                     val tagTypes = data.getTagTypes()
-                            .map { fragment.getItemCountBefore(it.toLong(), data.getTypeFlags()) }
+                            .map { getItemCountBefore(it.toLong(), data.getTypeFlags()) }
 
                     val tagLayout = fragment.view?.findViewById<RecyclerViewSlidingTabLayout>(R.id.tagLayout)
                     tagLayout?.let {
@@ -96,7 +125,7 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
                         it.a(recyclerView, BrandBusinessTabPositionMapper(this, tagKeys, tagTypes))
                         it.setOnTabSelectListener(BrandBusinessTabSelectListener(this, tagKeys, tagTypes))
 
-                        viewModel.onTabsShown()
+                        viewModel.reportTabAnchorShow()
                     }
                 }
             } else {
@@ -127,19 +156,19 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
             // valid.
             if (brand != null) {
 
-                if (!brand.getAdvisoryButtons().isNullOrEmpty()) {
+                if (!brand.getProductList().isNullOrEmpty()) {
                     // 底部按钮
                     val bottomGroupTemp = fragment.view?.findViewById<BottomAdvisoryButtonLayout>(R.id.bottomBtnsLayout)
                     bottomGroupTemp?.let {
 
                         it.visibility = View.VISIBLE
-                        it.setButtons(brand.getAdvisoryButtons(), BrandBusinessAdvisoryButtonListener(brand, this))
+                        it.setButtons(brand.getProductList(), BrandBusinessAdvisoryButtonListener(brand, this))
                     }
 
                     // The IM guide info is bound whenever buttons are shown, which is what the
                     // button listener reads on click.
-                    fragment.imEntranceGuideHelper.bindGuideInfo(brand.getBusinessInfo().getImGuideInfo())
-                    viewModel.onAdvisoryButtonsShown(fragment.activity)
+                    fragment.mIMEntranceGuideHelper.bindGuideInfo(brand.getGreetingInfo())
+                    viewModel.showIMChat(fragment.activity)
                 } else {
                     val bottomGroupTemp = fragment.view?.findViewById<BottomAdvisoryButtonLayout>(R.id.bottomBtnsLayout)
                     bottomGroupTemp?.visibility = View.GONE
@@ -152,8 +181,8 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
 
             // Always called last, after views, adapters and tabs are set up, and only when the
             // data is not null.
-            viewModel.onDataRendered()
-            viewModel.onUserVisibleChanged(fragment.isUserVisible())
+            viewModel.loadCommentPermission()
+            viewModel.reportEnterPageIfVisible(fragment.isUserVisible())
         }
     }
 }

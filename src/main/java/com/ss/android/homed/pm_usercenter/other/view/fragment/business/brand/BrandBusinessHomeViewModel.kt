@@ -113,19 +113,20 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     private val guideHelper: GuideController? = UserCenterManager.getInstance().getGuideController()
 
     val advisoryBubbleGuide = AdvisoryBubbleGuide().apply {
-        setCallback(object : AdvisoryBubbleGuide.BubbleCallback {
-            override fun onBubbleListLoaded(list: AdvisoryBubbleList?) {
+        listener = object : AdvisoryBubbleGuide.AdvisoryBubbleListener {
+            override fun onDataLoaded(list: AdvisoryBubbleList?) {
                 mNotifyShowAdvisoryBubbleList.postValue(list)
             }
 
-            override fun onAutoExpand() {
+            override fun onExpand() {
+                mNotifyAdvisoryBubbleAutoExpandPrepare.postValue(null)
                 mNotifyAdvisoryBubbleAutoExpand.postValue(null)
             }
 
-            override fun onAutoExpandPrepare() {
-                mNotifyAdvisoryBubbleAutoExpandPrepare.postValue(null)
+            override fun onAutoCollapse() {
+                // the bubble layout collapses itself; nothing is posted
             }
-        })
+        }
     }//气泡管理器
 
     private val guideCallback = object : GuideController.GuideCallback {}
@@ -291,7 +292,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             getBrandCompanyId(),
             "style_business",
             logParams?.getEnterFrom(),
-            mDataHelper.getArticleListDataHelper(),
+            mDataHelper.mHotActivityListDataHelper,
             null,
             adLogParams)
     }
@@ -403,10 +404,10 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         // The advisory description, when it is not blank, is sent as the company id in place of
         // getBrandCompanyId(). Only a null or blank description falls back to the company id.
         val companyId =
-            if (getBrandData()?.getAdvisoryInfo()?.getDescription().isNullOrBlank()) {
+            if (getBrandData()?.getAdvisoryInfo()?.description.isNullOrBlank()) {
                 getBrandCompanyId()
             } else {
-                getBrandData()?.getAdvisoryInfo()?.getDescription()
+                getBrandData()?.getAdvisoryInfo()?.description
             }
         UserCenterApi.getEvaluateEntrance(companyId, object : ResultCallback<CommentPermission?>{
             // The permission is stored from onStart only. onSuccess and onError leave the previous
@@ -587,7 +588,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                     }
                 }
             } else {
-                instance.loginWithCallback(context, LogParams.create().setSourceInfo("related"), null)
+                instance.loginWithCallback(context, LogParams.create("source_info", "related"), null)
             }
         }
     }
@@ -780,7 +781,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
     fun openSchema(context: Context?, schema: String?, enterFrom: String?) {
         if (context == null) return
-        UserCenterManager.getInstance().openSchema(context, schema, enterFrom)
+        UserCenterManager.getInstance().openLogUrl(context, schema, LogParams.create().setEnterFrom(enterFrom))
     }
 
     /**
@@ -1223,7 +1224,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
      * after the dialog is requested; for type 4 it is cleared, so no AD event goes out.
      */
     fun onBottomMenuClick(activity: Activity?, button: AdvisoryInfo, fromBusinessIM: Boolean) {
-        if (advisoryInfoHelper == null) return
+        if (advisoryInfoHelper == null || activity == null) return
         val data = Bundle()
         val logEvent: ILogParams = LogParamsUtils
             .createCopy(logParams)
@@ -1242,7 +1243,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
                 data.putString("user_id", getBrandUserId())
                 data.putString("company_id", getBrandCompanyId())
                 logEvent.setControlsName("btn_contact_ta")
-                logIMEvent.put(logParams).setControlsId(getBrandUserId())
+                logIMEvent.put(logParams ?: LogParams.create()).setControlsId(getBrandUserId())
                 logIMAdEvent = adLogParams
                 createAdBuilder?.refer("phone_button")
             }
@@ -1360,9 +1361,9 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
 
     fun showIMChat(activity: Activity?) {
         guideHelper?.showGuideWithParams(
-            activity,
+            activity ?: return,
             "homepage_im",
-            getBrandUserId(),
+            getBrandUserId() ?: "",
             "style_business",
             "",
             ""
@@ -1374,14 +1375,14 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
      */
     fun onGreetingClick(activity: Activity?) {
         mDataHelper.getBrandBusiness()?.getGreetingInfo()?.let {
-            guideHelper?.pause(activity)
+            activity?.let { a -> guideHelper?.pause(a) }
             onBottomMenuClick(activity, it, true)
             mADEventSender?.report(copyOrNull(adLogParams)?.fill(mCommonADLogParams)?.refer("im_greeting_button")?.eventOtherClick())
         }
     }
 
     fun onGreetingShow(activity: Activity?) {
-        guideHelper?.resume(activity)
+        activity?.let { guideHelper?.resume(it) }
         ImpressionLogHelper.reportImpression(
             LogParamsUtils
                 .createCopy(logParams)
@@ -1390,11 +1391,11 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     }
 
     fun onGuideCreate(activity: Activity?) {
-        guideHelper?.onCreate(activity)
+        activity?.let { guideHelper?.onCreate(it) }
     }
 
     fun onGuideDestroy(activity: Activity?) {
-        guideHelper?.onDestroy(activity)
+        activity?.let { guideHelper?.onDestroy(it) }
     }
 
     private fun reportGreetingClick() {

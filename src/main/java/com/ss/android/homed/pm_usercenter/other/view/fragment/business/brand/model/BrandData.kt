@@ -38,4 +38,16 @@ interface BrandData {
 
     fun hasTags(): Boolean
 
+    /**
+     * The comment button (type 4) of the page's button list; its description carries the company
+     * id the comment entrance is asked with.
+     */
+    fun getAdvisoryInfo(): RankedItem? = getProductList()?.firstOrNull { it.type == 4 }
+
+    /**
+     * The private-message button (type 2) of the page's button list, which the greeting bubble
+     * opens.
+     */
+    fun getGreetingInfo(): RankedItem? = getProductList()?.firstOrNull { it.type == 2 }
+
 }

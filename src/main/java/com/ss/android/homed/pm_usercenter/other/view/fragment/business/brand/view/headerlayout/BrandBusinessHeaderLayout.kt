@@ -49,7 +49,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
     init {
         LayoutInflater.from(context).inflate(R.layout.profile_layout_brand_business_header, this)
         val center = UserCenterManager.getInstance()
-        playerEngine = center?.adConfig
+        playerEngine = center?.browserConfig
     }
 
     /**
@@ -155,7 +155,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
         if (!noHeadPic && playerEngine != null) {
             mBrandBusinessHeaderLayoutCallback?.onVideoChanged(headVideos?.first())
             playerEngine?.setLooping(true)
-            playerEngine?.setDataSource(headVideos?.first())
+            playerEngine?.setDataSource(headVideos!!.first())
             playerEngine?.setListener(mVideoEngineCallback)
 
             // The player view is created and added only once per layout; later update calls reuse
@@ -167,7 +167,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
                 if (newPlayerHolder != null && newPlayerHolder is TextureView) {
                     val ivIndex: Int = indexOfChild(findViewById(R.id.iv_head_pic))
                     if (ivIndex >= 0) {
-                        newPlayerHolder.player = playerEngine
+                        newPlayerHolder.setPlayer(playerEngine)
                         // the video view sits right above the head picture and takes its bounds
                         val params: ConstraintLayout.LayoutParams = ConstraintLayout.LayoutParams(
                                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,ConstraintLayout.LayoutParams.MATCH_CONSTRAINT )
@@ -369,7 +369,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
             v == findViewById<SSTextView>(R.id.tv_home_business_favor_count_desc) ||
             v == findViewById<SSTextView>(R.id.tv_business_status_right)
         ) {
-            mBrandBusinessHeaderLayoutCallback?.onStatClick()
+            mBrandBusinessHeaderLayoutCallback?.onFansClick()
         } else if (v == findViewById<SSTextView>(R.id.tv_business_brand_arrow) ||
             v == findViewById<SSTextView>(R.id.tv_business_brand) ||
             v == findViewById<ImageView>(R.id.iv_brand_icon)
@@ -381,10 +381,10 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
         ) {
             mBrandBusinessHeaderLayoutCallback?.onShopClick()
         } else if (v == findViewById<FixSimpleDraweeView?>(R.id.iv_head_pic)) {
-            mBrandBusinessHeaderLayoutCallback?.onHeadPicClick(mHeadInfo?.headPics?.first())
+            mHeadInfo?.headPics?.first()?.let { mBrandBusinessHeaderLayoutCallback?.onPicClick(it) }
         } else if (v == playerHolder) {
             // Only reachable through the player view, which is only added once an engine exists.
-            mBrandBusinessHeaderLayoutCallback?.onVideoClick(mHeadInfo?.headVideos?.first(), playerEngine!!)
+            mBrandBusinessHeaderLayoutCallback?.onVideoPlay(mHeadInfo?.headVideos?.first() ?: "", playerEngine!!)
         }
     }
 
