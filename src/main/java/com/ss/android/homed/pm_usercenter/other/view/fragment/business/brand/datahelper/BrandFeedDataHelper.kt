@@ -32,7 +32,8 @@ class BrandFeedDataHelper constructor(
 ) : FollowFeedList,
   SparseCache<Identifiable> {
 
-  /** 品牌业务 */
+  /** 品牌业务 (its JVM getter is renamed: getBrandBusiness() below is the Java-visible one) */
+  @get:JvmName("brandBusinessOrNull")
   var brandBusiness: BrandData? = null
     private set
 
