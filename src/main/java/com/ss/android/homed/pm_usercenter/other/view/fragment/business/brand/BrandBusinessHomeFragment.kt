@@ -42,6 +42,7 @@ import com.ss.android.homed.pm_usercenter.other.guide.GuidePopup
 import com.ss.android.homed.pm_usercenter.other.guide.IMEntranceGuideHelper
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherViewModel4Activity
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.adapters.BrandAdapterClick
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.adapters.BrandAdapterFactory
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.b.d.ClueItem
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.datahelper.BrandFeedDataHelper
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.brand.view.BrandBusinessToolBarLayout
@@ -92,7 +93,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         }
         // The adapter position is turned into an offset within its own section before being
         // reported.
-        getViewModel().reportClientShow(refId, mAdapter.findOffsetPosition(position))
+        getViewModel().reportCardShow(refId, mAdapter.findOffsetPosition(position))
     }
 
     override fun onPageDuration(duration : Long) {
@@ -100,7 +101,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             return
         }
         getViewModel().reportStayTime(duration)
-        getViewModel().reportStayPage(duration)
+        getViewModel().reportSearchStay(duration)
     }
 
     override fun onPageExit() {
@@ -108,7 +109,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             return
         }
         super.onPageExit()
-        getViewModel().onPageInvisible(activity)
+        getViewModel().onPageStop(activity)
     }
 
     override fun markInvisible() {
@@ -116,7 +117,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             return
         }
         super.markInvisible()
-        getViewModel().onPageInvisible(activity)
+        getViewModel().onPageStop(activity)
     }
 
     override fun onResume() {
@@ -124,7 +125,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             return
         }
         super.onResume()
-        getViewModel().onResume(activity)
+        getViewModel().onPageResume(activity)
     }
 
     override fun onPause() {
@@ -132,7 +133,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             return
         }
         super.onPause()
-        getViewModel().onPause(activity)
+        getViewModel().onPagePause(activity)
     }
 
     override fun onBecomeVisible() {
@@ -140,7 +141,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             return
         }
         super.onBecomeVisible()
-        getViewModel().onPageVisible(activity, isUserVisible)
+        getViewModel().onVisibilityChanged(activity, isUserVisible)
     }
 
     override fun onDestroyView() {
@@ -150,8 +151,8 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         // The header is released after super.onDestroyView. This still works because the cache
         // holds the view until clearFindViewByIdCache runs last.
         super.onDestroyView()
-        (findCachedViewById(R.id.brand_business_header_layout) as BrandBusinessHeaderLayout?)?.release()
-        mClientShowHelper.release()
+        (findCachedViewById(R.id.brand_business_header_layout) as BrandBusinessHeaderLayout?)?.clearExposure()
+        mClientShowHelper.clearAll()
         mIMEntranceGuideHelper.release()
         // This must stay last: the releases above look views up through the cache.
         clearFindViewByIdCache()
@@ -163,7 +164,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         }
         super.onDestroy()
         (findCachedViewById(R.id.advisory_bubble_layout) as AdvisoryBubbleLayout?)?.cancelAnimations()
-        getViewModel().onDestroy(activity)
+        getViewModel().onPageDestroy(activity)
     }
 
     override fun getLayoutId(): Int {
@@ -178,18 +179,18 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         return true
     }
 
-    override fun onRefresh2() {
+    override fun onErrorRetry() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60954).isSupported) {
             return
         }
-        getViewModel().clickRefresh(activity)
+        getViewModel().loadData()
     }
 
     override fun onRefresh() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60934).isSupported) {
             return
         }
-        getViewModel().refresh(false)
+        getViewModel().loadData(false)
     }
 
     override fun onEmptyRetry() {
@@ -199,123 +200,123 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         getViewModel().loadData()
     }
 
-    override fun onCoverClick() {
+    override fun onPicClick(url: String) {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60961).isSupported) {
             return
         }
-        getViewModel().clickCover(activity)
+        getViewModel().onHeadPicClick(activity, url)
     }
 
-    override fun onSettingsClick() {
+    override fun onMoreClick() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60998).isSupported) {
             return
         }
-        getViewModel().clickSettings(activity)
+        getViewModel().openShopList(activity)
     }
 
-    override fun getMUserInfo(userId:String?, videoEngine:PlayerEngine) {
-        if (PatchProxy.proxy(arrayOf<Any?>(userId, videoEngine), this, changeQuickRedirect, false, 60951).isSupported) {
+    override fun onVideoPlay(url: String, player: PlayerEngine) {
+        if (PatchProxy.proxy(arrayOf<Any?>(url, player), this, changeQuickRedirect, false, 60951).isSupported) {
             return
         }
-        getViewModel().clickVideo(activity, userId, videoEngine)
+        getViewModel().playHeadVideo(activity, url, player)
     }
 
-    override fun onFollow(companyId: String?) {
-        if (PatchProxy.proxy(arrayOf<Any?>(companyId), this, changeQuickRedirect, false, 60996).isSupported) {
+    override fun onFollowClick() {
+        if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60996).isSupported) {
             return
         }
-        getViewModel().clickFollow(activity, companyId)
+        getViewModel().onRelatedClick(activity)
     }
 
-    override fun clickClue(clue : ClueItem) {
+    override fun onClueClick(clue : ClueItem) {
         if (PatchProxy.proxy(arrayOf<Any>(clue), this, changeQuickRedirect, false, 60926).isSupported) {
             return
         }
-        getViewModel().clickClue(activity, clue)
+        getViewModel().onSliderPicClick(activity, clue)
     }
 
-    override fun onFooterRetry() {
+    fun onFooterRetry() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60925).isSupported) {
             return
         }
-        getViewModel().retryFooter()
+        getViewModel().loadNextHotActivityPage()
     }
 
-    override fun onQuestionClick(userId : String?) {
-        if (PatchProxy.proxy(arrayOf<Any?>(userId), this, changeQuickRedirect, false, 60999).isSupported) {
+    override fun onFansClick() {
+        if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60999).isSupported) {
             return
         }
-        getViewModel().clickQuestion(userId)
+        getViewModel().openFollowingList(activity)
     }
 
-    override fun onQuestionAnswerClick(userId : String?) {
-        if (PatchProxy.proxy(arrayOf<Any?>(userId), this, changeQuickRedirect, false, 60949).isSupported) {
+    override fun onFavorClick() {
+        if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60949).isSupported) {
             return
         }
-        getViewModel().clickQuestionAnswer(userId)
+        getViewModel().openBusinessInfo(activity)
     }
 
-    override fun onArticleClick(clue: ClueItem) {
+    override fun onClueExposed(clue: ClueItem) {
         if (PatchProxy.proxy(arrayOf<Any>(clue), this, changeQuickRedirect, false, 60931).isSupported) {
             return
         }
-        getViewModel().clickArticle(clue)
+        getViewModel().reportSliderPicShow(clue)
     }
 
-    override fun onAskClick() {
+    override fun onBackClick() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60980).isSupported) {
             return
         }
-        getViewModel().clickAsk(parentFragment)
+        getViewModel().onFragmentChanged(parentFragment)
     }
 
     override fun onShareClick() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 61003).isSupported) {
             return
         }
-        getViewModel().clickShare(activity)
+        getViewModel().shareContent(activity)
     }
 
-    override fun onCollectClick() {
+    override fun onAvatarClick(url: String) {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60932).isSupported) {
             return
         }
-        getViewModel().clickCollect(activity)
+        getViewModel().onHeadPicClick(activity, url)
     }
 
-    override fun onTitleBarClick(title: TitleBarItem) {
-        if (PatchProxy.proxy(arrayOf<Any>(title), this, changeQuickRedirect, false, 60969).isSupported) {
+    override fun onTitleClick(title: TitleBarItem?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(title), this, changeQuickRedirect, false, 60969).isSupported) {
             return
         }
-        getViewModel().clickTitle(activity, title)
+        title?.let { getViewModel().onTitleMoreClick(activity, it) }
     }
 
-    override fun onViewAllClick(footer: ViewAllUiBean) {
-        if (PatchProxy.proxy(arrayOf<Any>(footer), this, changeQuickRedirect, false, 60935).isSupported) {
+    override fun onItemClick(footer: ViewAllUiBean?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(footer), this, changeQuickRedirect, false, 60935).isSupported) {
             return
         }
-        getViewModel().clickFooter(activity, footer)
+        footer?.let { getViewModel().onFooterClick(activity, it) }
     }
 
-    override fun onCommentFilter(mode: Long, filter: CommentFilterBean) {
+    override fun onFilterClick(mode: Long, filter: CommentFilterBean) {
         if (PatchProxy.proxy(arrayOf<Any>(mode, filter), this, changeQuickRedirect, false, 60945).isSupported) {
             return
         }
-        getViewModel().clickCommentFilter(activity, mode, filter)
+        getViewModel().onFilterSelected(activity, mode, filter)
     }
 
-    override fun onCommentLike(comment: IUIComment) {
+    override fun onCardExpose(comment: IUIComment) {
         if (PatchProxy.proxy(arrayOf<Any>(comment), this, changeQuickRedirect, false, 60993).isSupported) {
             return
         }
-        getViewModel().clickComment(activity, comment)
+        getViewModel().onCommentClick(activity, comment)
     }
 
     override fun onCommentDelete(comment: IUIComment) {
         if (PatchProxy.proxy(arrayOf<Any>(comment), this, changeQuickRedirect, false, 60943).isSupported) {
             return
         }
-        super<BrandAdapterClick>.onCommentDelete(comment)
+        getViewModel().onCommentClick(activity, comment)
     }
 
     override fun onSecondaryAction(comment: IUIComment) {
@@ -325,202 +326,202 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         super<BrandAdapterClick>.onSecondaryAction(comment)
     }
 
-    override fun onReplyClick(comment: IUIComment) {
+    override fun onSelected(comment: IUIComment) {
         if (PatchProxy.proxy(arrayOf<Any>(comment), this, changeQuickRedirect, false, 60975).isSupported) {
             return
         }
-        getViewModel().clickComment(activity, comment)
+        getViewModel().onCommentClick(activity, comment)
     }
 
-    override fun onCommentReplyItem(comment: IUIComment, urlList: List<String>, replyNum: Int) {
+    override fun bindComment(comment: IUIComment, urlList: List<String>, replyNum: Int) {
         if (PatchProxy.proxy(arrayOf<Any>(comment, urlList, replyNum), this, changeQuickRedirect, false, 60984).isSupported) {
             return
         }
-        getViewModel().clickComment(activity, comment)
+        getViewModel().onCommentClick(activity, comment)
     }
 
     override fun onCommentShare(comment: IUIComment) {
         if (PatchProxy.proxy(arrayOf<Any>(comment), this, changeQuickRedirect, false, 60995).isSupported) {
             return
         }
-        super<BrandAdapterClick>.onCommentShare(comment)
+        getViewModel().onCommentClick(activity, comment)
     }
 
-    override fun onShowAllCommentReply(comment: IUIComment) {
+    fun onShowAllCommentReply(comment: IUIComment) {
         if (PatchProxy.proxy(arrayOf<Any>(comment), this, changeQuickRedirect, false, 60970).isSupported) {
             return
         }
         // The current page name is passed along with the comment id.
-        getViewModel().openCommentReplyList(activity, comment.getCommentId(), getImageUrl())
+        getViewModel().onCommentClick(activity, comment)
     }
 
-    override fun onBeanChildItemClick(uiPlantSeed: BeanItem) {
+    override fun onSectionClick(uiPlantSeed: BeanItem) {
         if (PatchProxy.proxy(arrayOf<Any>(uiPlantSeed), this, changeQuickRedirect, false, 60953).isSupported) {
             return
         }
-        getViewModel().clickPlantSeed(activity, uiPlantSeed)
+        getViewModel().onPlantSeedClick(activity, uiPlantSeed)
     }
 
-    override fun onCardChildItemClick(uiRealCase: CardItem) {
+    override fun onHeaderClick(uiRealCase: CardItem) {
         if (PatchProxy.proxy(arrayOf<Any>(uiRealCase), this, changeQuickRedirect, false, 60974).isSupported) {
             return
         }
-        getViewModel().clickRealCase(activity, uiRealCase)
+        getViewModel().onRealCaseClick(activity, uiRealCase)
     }
 
-    override fun onThreeDBeanClick(threeDCase: ThreeDCaseBean) {
-        if (PatchProxy.proxy(arrayOf<Any>(threeDCase), this, changeQuickRedirect, false, 60981).isSupported) {
+    override fun onHeaderClick(threeDCase: ThreeDCaseBean?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(threeDCase), this, changeQuickRedirect, false, 60981).isSupported) {
             return
         }
-        getViewModel().clickThreeDCase(activity, threeDCase)
+        threeDCase?.let { getViewModel().onThreeDCaseClick(activity, it) }
     }
 
-    override fun onGoodChildItemClick(uiGoods: GoodsViewModel) {
+    override fun onGoodsClick2(uiGoods: GoodsViewModel) {
         if (PatchProxy.proxy(arrayOf<Any>(uiGoods), this, changeQuickRedirect, false, 61002).isSupported) {
             return
         }
-        getViewModel().clickGoods(activity, uiGoods)
+        getViewModel().onGoodsClick(activity, uiGoods)
     }
 
-    override fun onSecondaryChildItemClick(store: SectionUiBean) {
+    override fun onSectionClick(store: SectionUiBean) {
         if (PatchProxy.proxy(arrayOf<Any>(store), this, changeQuickRedirect, false, 60937).isSupported) {
             return
         }
-        getViewModel().clickStore(activity, store)
+        getViewModel().onStoreClick(activity, store)
     }
 
-    override fun digg(article: FollowItemData<*>?, logParams: FollowActionListener.Callback2?) {
+    override fun onDiggClick(article: FollowItemData<*>?, logParams: FollowActionListener.Callback2?) {
         if (PatchProxy.proxy(arrayOf<Any?>(article, logParams), this, changeQuickRedirect, false, 60971).isSupported) {
             return
         }
         if (article != null) {
-            mHotActivityViewModel.digg(article, mFavorPacketHelper, null, false)
-            getViewModel().reportDigg(article)
+            mHotActivityViewModel.reportStatus(article, mFavorPacketHelper, null, false)
+            getViewModel().onHotActivityLikeClick(article)
         }
     }
 
-    override fun cancelDigg(article: FollowItemData<*>?, logParams: FollowActionListener.Callback2?) {
+    override fun share(article: FollowItemData<*>?, logParams: FollowActionListener.Callback2?) {
         if (PatchProxy.proxy(arrayOf<Any?>(article, logParams), this, changeQuickRedirect, false, 60979).isSupported) {
             return
         }
         if (article != null) {
-            mHotActivityViewModel.cancelDigg(activity, article, logParams, null, false, object :
+            mHotActivityViewModel.shareArticle(activity, article, logParams, null, false, object :
                 LogListenerAdapter() {
-                override fun onEvent(action: String, params: ILogParams?) {
+                override fun onEvent(action: String?, params: ILogParams?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(action, params), this, changeQuickRedirect, false, 60924).isSupported) {
                         return
                     }
-                    getViewModel().reportCancelDigg(article, action)
+                    getViewModel().onHotActivityShare(article, action)
                 }
             })
         }
     }
 
-    override fun buy(article: FollowItemData<*>?, s: String?) {
+    override fun onTopicTextClick(article: FollowItemData<*>?, s: String?) {
         if (PatchProxy.proxy(arrayOf<Any?>(article, s), this, changeQuickRedirect, false, 60967).isSupported) {
             return
         }
         if (article != null) {
-            mHotActivityViewModel.buy(activity, article, s)
+            mHotActivityViewModel.openTag(activity, article, s)
         }
     }
 
-    override fun fav(article: FollowItemData<*>?) {
-        if (PatchProxy.proxy(arrayOf<Any?>(article), this, changeQuickRedirect, false, 60978).isSupported) {
+    override fun onFavorClick(article: FollowItemData<*>?, callback2: FollowActionListener.Callback2?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(article, callback2), this, changeQuickRedirect, false, 60978).isSupported) {
             return
         }
         if (article != null) {
-            mHotActivityViewModel.fav(activity, article, false)
-            getViewModel().reportFav(article)
+            mHotActivityViewModel.openArticleDetail(activity, article, false)
+            getViewModel().onHotActivityFavourClick(article)
         }
     }
 
     /**
      * Uses the given position. collect below always passes 0 instead.
      */
-    override fun cancelCollect(position: Int, item: FollowItemData<*>?, logParams: FollowActionListener.Callback2?) {
+    override fun onItemActionWithCallback(position: Int, item: FollowItemData<*>?, logParams: FollowActionListener.Callback2?) {
         if (PatchProxy.proxy(arrayOf<Any?>(position, item, logParams), this, changeQuickRedirect, false, 60942).isSupported) {
             return
         }
         if (item != null) {
-            mHotActivityViewModel.collect(activity, position, item, logParams, false,
+            mHotActivityViewModel.openItemWithLog(activity, position, item, logParams, false,
                 LogParams.create().setControlsName("hot_post_card"))
-            getViewModel().reportCollect(item)
+            getViewModel().onHotActivityClick(item)
         }
     }
 
-    override fun collect(item: FollowItemData<*>?, logParams: FollowActionListener.Callback2?) {
+    override fun onCollectClickWithCallback(item: FollowItemData<*>?, logParams: FollowActionListener.Callback2?) {
         if (PatchProxy.proxy(arrayOf<Any?>(item, logParams), this, changeQuickRedirect, false, 60950).isSupported) {
             return
         }
         if (item != null) {
-            mHotActivityViewModel.collect(activity, 0, item, logParams, false,
+            mHotActivityViewModel.openItemWithLog(activity, 0, item, logParams, false,
                 LogParams.create().setControlsName("hot_post_card"))
-            getViewModel().reportCollect(item)
+            getViewModel().onHotActivityClick(item)
         }
     }
 
-    override fun onFollowClick(item: FollowItemData<*>?, callback: FollowActionListener.Callback2?) {
+    override fun follow(item: FollowItemData<*>?, callback: FollowActionListener.Callback2?) {
         if (PatchProxy.proxy(arrayOf<Any?>(item, callback), this, changeQuickRedirect, false, 61001).isSupported) {
             return
         }
         if (item != null) {
-            mHotActivityViewModel.follow(item, callback, null, false)
+            mHotActivityViewModel.toggleFollow(item, callback, null, false)
             getViewModel().reportFollowClick(item)
         }
     }
 
-    override fun onCardClick(item: FollowItemData<*>?) {
-        if (PatchProxy.proxy(arrayOf<Any?>(item), this, changeQuickRedirect, false, 60972).isSupported) {
+    override fun onCardClick(item: FollowItemData<*>?, callback2: FollowActionListener.Callback2?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(item, callback2), this, changeQuickRedirect, false, 60972).isSupported) {
             return
         }
         if (item != null) {
-            mHotActivityViewModel.clickCard(activity, item)
+            mHotActivityViewModel.openArticle(activity, item)
         }
     }
 
     /**
      * Only s is passed on to openItem; feedItemData is used just as the null check.
      */
-    override fun onItemClick(s:String?, s1:String?, feedItemData: FollowItemData<*>?) {
+    override fun onCommentClick(s:String?, s1:String?, feedItemData: FollowItemData<*>?) {
         if (PatchProxy.proxy(arrayOf<Any?>(s, s1, feedItemData), this, changeQuickRedirect, false, 60991).isSupported) {
             return
         }
         if (feedItemData != null) {
-            mHotActivityViewModel.openItem(context, s)
+            mHotActivityViewModel.openUriIfNotEmpty(context, s)
         }
     }
 
-    override fun repost(item: FollowItemData<*>?) {
+    override fun onShareClick(item: FollowItemData<*>?) {
         if (PatchProxy.proxy(arrayOf<Any?>(item), this, changeQuickRedirect, false, 60997).isSupported) {
             return
         }
         if (item != null) {
-            mHotActivityViewModel.repost(activity, item)
+            mHotActivityViewModel.openShareOrFeed(activity, item, null, null)
         }
     }
 
-    override fun report(action: Int, item: FollowItemData<*>?) {
+    override fun onItemAction(action: Int, item: FollowItemData<*>?) {
         if (PatchProxy.proxy(arrayOf<Any?>(action, item), this, changeQuickRedirect, false, 60944).isSupported) {
             return
         }
         if (item != null) {
-            mHotActivityViewModel.report(activity, item.getGroupId(), item.getFeedType())
+            mHotActivityViewModel.openItemAction(activity, item)
         }
     }
 
-    override fun onOpenFragment(url:String?, label:String?, position:Int) {
+    override fun onLinkClick(url:String?, label:String?, position:Int) {
         if (PatchProxy.proxy(arrayOf<Any?>(url, label, position), this, changeQuickRedirect, false, 60952).isSupported) {
             return
         }
-        mHotActivityViewModel.openFragment(activity, url, label, position)
+        mHotActivityViewModel.openRelatedContent(activity, url, label, position)
     }
 
-    override fun onUrlClick(url: String?) {
+    override fun onUrlClick(url: String) {
         if (PatchProxy.proxy(arrayOf<Any?>(url), this, changeQuickRedirect, false, 60941).isSupported) {
             return
         }
-        mHotActivityViewModel.openUrl(activity, url, null)
+        mHotActivityViewModel.openUri(activity, url, null)
     }
     
     override fun onSelected(information: AppInfoProvider?): Boolean {
@@ -530,20 +531,20 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         }
         // An action is accepted only if the view model's filter allows it and its id is not one of
         // the three action names listed here.
-        return getViewModel().filterAction(information) &&
+        return getViewModel().isOtherAction(information) &&
                 "action_article_delete" != information?.userId &&
                 "action_user_favor" != information?.userId &&
                 "action_article_digg" != information?.userId
     }
 
-    override fun performActions(vararg actions: AppInfoProvider?): Boolean {
+    override fun onEvents(vararg actions: AppInfoProvider?): Boolean {
         val result = PatchProxy.proxy(arrayOf<Any?>(actions), this, changeQuickRedirect, false, 60956)
         if (result.isSupported) {
             return result.result as Boolean
         }
         // Both view models receive every action, and this always reports it as handled.
-        getViewModel().handleActions(*actions)
-        mHotActivityViewModel.onActions(true, *actions)
+        getViewModel().onActions(*actions)
+        mHotActivityViewModel.onActionEvents(true, *actions)
         return true
     }
 
@@ -586,7 +587,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         UserCenterManager.getInstance().createProvider(activity, null, null)
     }
 
-    private val mHotActivityViewModel: ArticleListViewModel4Fragment by lazy(LazyThreadSafetyMode.NONE) {
+    val mHotActivityViewModel: ArticleListViewModel4Fragment by lazy(LazyThreadSafetyMode.NONE) {
         val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60890)
         if (result.isSupported) {
             return@lazy result.result as ArticleListViewModel4Fragment
@@ -594,7 +595,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         // This is scoped to the fragment, so it shares the fragment's lifetime rather than the
         // activity's.
         ViewModelProviders.of(this).get(ArticleListViewModel4Fragment::class.java).apply{
-            bindModel(impressionHelper)
+            bindImpressionExtras(impressionHelper)
         }
     }
 
@@ -613,21 +614,21 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
                     if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60891).isSupported) {
                         return
                     }
-                    getViewModel().onGuideShow(activity)
+                    getViewModel().onGreetingShow(activity)
                 }
 
                 override fun onGuideDismissed() {
                     if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60892).isSupported) {
                         return
                     }
-                    getViewModel().onGuideDismiss(activity)
+                    getViewModel().onGuideDestroy(activity)
                 }
 
                 override fun onSkipClicked() {
                     if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60893).isSupported) {
                         return
                     }
-                    getViewModel().onGuideSkip(activity)
+                    getViewModel().onGreetingClick(activity)
                 }
             })
         }
@@ -643,10 +644,10 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         initViews()
         // The current page is passed as getImageUrl(), so log params and the comment reply page
         // share the "page_brand_company" value.
-        getViewModel().initParams(LogParams.create().setPrePage(description).setCurPage(getImageUrl()), arguments, lifecycle)
+        getViewModel().initData(LogParams.create().setPrePage(description).setCurPage(getImageUrl()), arguments, lifecycle)
         observerData()
         getViewModel().loadData()
-        getViewModel().onActivityCreated(activity)
+        getViewModel().onGuideCreate(activity)
         UserCenterManager.getInstance().addLoginStateListener(this)
     }
 
@@ -667,12 +668,12 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             }
         })
         (findCachedViewById(R.id.brand_business_header_layout) as BrandBusinessHeaderLayout?)?.let {
-            it.setMBrandBusinessHeaderLayoutCallback(this)
-            getViewModel().registerDataCallback(it)
+            it.mBrandBusinessHeaderLayoutCallback = this
+            getViewModel().onDataCallback(it)
         }
         (findCachedViewById(R.id.brand_business_tool_bar) as BrandBusinessToolBarLayout?)?.let {
             it.mBrandBusinessToolBarLayoutClickListener = this
-            getViewModel().registerDataCallback(it)
+            getViewModel().onDataCallback(it)
         }
         (findCachedViewById(R.id.app_bar_layout) as AppBarLayout?)?.also {
             it.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
@@ -689,7 +690,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
                     (findCachedViewById(R.id.brand_business_tool_bar) as BrandBusinessToolBarLayout?)?.applyAlpha(
                         offsetAlpha
                     )
-                    (findCachedViewById(R.id.brand_business_header_layout) as BrandBusinessHeaderLayout?)?.onAppBarOffsetChanged()
+                    (findCachedViewById(R.id.brand_business_header_layout) as BrandBusinessHeaderLayout?)?.checkExposure()
                     (findCachedViewById(R.id.layout_refresh) as LowSensitiveSwipeRefreshLayout).isEnabled = verticalOffset >= 0
                     // Collapsing the header moves list items without a list scroll event, so
                     // exposure is checked again here.
@@ -732,7 +733,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
                     // 19 + 1. This can fire again on every idle state while the end stays visible.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && mAdapter.itemCount
                         == mLayoutManager.findLastVisibleItemPosition() + 1) { //滑动到底部并且已经停止滑动
-                        getViewModel().loadMore()
+                        getViewModel().loadNextHotActivityPage()
                     }
                 }
             })
@@ -762,19 +763,19 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             return
         }
 
-        getViewModel().getBrandData().observe(this, object : Observer<BrandFeedDataHelper?> {
+        getViewModel().mNotifyAllData.observe(this, object : Observer<BrandFeedDataHelper?> {
             override fun onChanged(dataHelper: BrandFeedDataHelper?) {
                 if (dataHelper == null) {
                     return
                 }
                 // adapterMap is replaced before the adapters are set, so findFollowListAdapter and
                 // findLoadMoreAdapter see the new sections by the time any later event arrives.
-                adapterMap = dataHelper.getAdapterMap()
-                mAdapter.setAdapters(dataHelper.getAdapterList())
+                adapterMap = BrandAdapterFactory.buildAdapterMap(68207768604L, dataHelper, this@BrandBusinessHomeFragment, dataHelper.getTypeFlags(), mClientShowHelper)
+                mAdapter.setAdapters(adapterMap?.values?.toList())
             }
         })
 
-        getViewModel().getFollowStatus().observe(this, object : Observer<Boolean?> {
+        getViewModel().mNotifyFollowState.observe(this, object : Observer<Boolean?> {
             override fun onChanged(isAttention: Boolean?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(isAttention), this, changeQuickRedirect, false, 60916).isSupported) {
                     return
@@ -786,7 +787,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             }
         })
 
-        getViewModel().getRefreshEvent().observe(this, object : Observer<Boolean?> {
+        getViewModel().mNotifyRefresh.observe(this, object : Observer<Boolean?> {
             override fun onChanged(isAttention: Boolean?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(isAttention), this, changeQuickRedirect, false, 60917).isSupported) {
                     return
@@ -794,12 +795,12 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
 
                 // The Boolean is passed straight to refresh. A null value is ignored.
                 isAttention?.let {
-                    getViewModel().refresh(it)
+                    getViewModel().loadData(it)
                 }
             }
         })
 
-        getViewModel().getRefreshFinishEvent().observe(this, object : Observer<Unit?> {
+        getViewModel().mNotifyRefreshFinish.observe(this, object : Observer<Unit?> {
             override fun onChanged(unit: Unit?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(unit), this, changeQuickRedirect, false, 60918).isSupported) {
                     return
@@ -809,19 +810,19 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             }
         })
 
-        getViewModel().getCloseEvent().observe(this, object : Observer<Unit?> {
-            override fun onChanged(unit: Unit?) {
+        getViewModel().getFinishResultLiveData().observe(this, object : Observer<Int?> {
+            override fun onChanged(unit: Int?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(unit), this, changeQuickRedirect, false, 60919).isSupported) {
                     return
                 }
 
                 activity?.run {
-                    ViewModelProviders.of(this).get(OtherViewModel4Activity::class.java).finishPage()
+                    ViewModelProviders.of(this).get(OtherViewModel4Activity::class.java).finish()
                 }
             }
         })
 
-        getViewModel().getCollapseEvent().observe(this, object : Observer<Int?> {
+        getViewModel().mNotifyChangeTab.observe(this, object : Observer<Int?> {
             override fun onChanged(position : Int?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(position), this, changeQuickRedirect, false, 60920).isSupported) {
                     return
@@ -834,7 +835,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             }
         })
 
-        getViewModel().getImGuideInfo().observe(this, object : Observer<OtherViewModel4Fragment.GuideBubbleInfo?> {
+        getViewModel().mNotifyShowIMEntranceGuide.observe(this, object : Observer<OtherViewModel4Fragment.GuideBubbleInfo?> {
             override fun onChanged(bubbleInfo: OtherViewModel4Fragment.GuideBubbleInfo?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(bubbleInfo), this, changeQuickRedirect, false, 60921).isSupported) {
                     return
@@ -872,63 +873,63 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             }
         })
 
-        getViewModel().getHotActivityRefreshEvent().observe(this, object : Observer<Unit?> {
+        getViewModel().mNotifyLoadNextPageHotActivity.observe(this, object : Observer<Unit?> {
             override fun onChanged(unit: Unit?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(unit), this, changeQuickRedirect, false, 60922).isSupported) {
                     return
                 }
 
-                mHotActivityViewModel.refreshList()
+                mHotActivityViewModel.onLoadMore()
             }
         })
 
-        getViewModel().getHeaderExpandEvent().observe(this, object : Observer<Boolean?> {
+        getViewModel().mNotifyHeaderVideoStateChanged.observe(this, object : Observer<Boolean?> {
             override fun onChanged(showAll: Boolean?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(showAll), this, changeQuickRedirect, false, 60923).isSupported) {
                     return
                 }
-                (findCachedViewById(R.id.brand_business_header_layout) as BrandBusinessHeaderLayout?)?.setShowAll(
+                (findCachedViewById(R.id.brand_business_header_layout) as BrandBusinessHeaderLayout?)?.setPlaying(
                     showAll == true
                 )
             }
         })
 
-        getViewModel().getHeaderCollapseEvent().observe(this, object : Observer<Unit?> {
+        getViewModel().mNotifyHeaderVideoRebind.observe(this, object : Observer<Unit?> {
             override fun onChanged(unit: Unit?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(unit), this, changeQuickRedirect, false, 60902).isSupported) {
                     return
                 }
-                (findCachedViewById(R.id.brand_business_header_layout) as BrandBusinessHeaderLayout?)?.collapseAll()
+                (findCachedViewById(R.id.brand_business_header_layout) as BrandBusinessHeaderLayout?)?.attachSurface()
             }
         })
 
         mHotActivityViewModel.apply {
 
-            getLoadingStatus().observe(this@BrandBusinessHomeFragment, object : Observer<Boolean?> {
+            getHasMore().observe(this@BrandBusinessHomeFragment, object : Observer<Boolean?> {
                 override fun onChanged(b : Boolean?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(b), this, changeQuickRedirect, false, 60903).isSupported) {
                         return
                     }
                     if (b == true) {
-                        findLoadMoreAdapter()?.setIsLoading()
+                        findLoadMoreAdapter()?.showLoading()
                     } else {
-                        findLoadMoreAdapter()?.setIsComplete()
+                        findLoadMoreAdapter()?.showFinish()
                     }
                 }
             })
     
-            getErrorMessage().observe(this@BrandBusinessHomeFragment, object : Observer<String?> {
+            getToast().observe(this@BrandBusinessHomeFragment, object : Observer<String?> {
                 override fun onChanged(msg : String?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(msg), this, changeQuickRedirect, false, 60904).isSupported) {
                         return
                     }
     
-                    findLoadMoreAdapter()?.setErrorText(msg)
+                    findLoadMoreAdapter()?.setFinishText(msg)
                 }
             })
     
-            getDataChanged().observe(this@BrandBusinessHomeFragment, object : Observer<Boolean?> {
-                override fun onChanged(b : Boolean?) {
+            getFeedIds().observe(this@BrandBusinessHomeFragment, object : Observer<List<Int>?> {
+                override fun onChanged(b : List<Int>?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(b), this, changeQuickRedirect, false, 60905).isSupported) {
                         return
                     }
@@ -949,7 +950,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
                 }
             })
     
-            getFavPositions().observe(this@BrandBusinessHomeFragment, object : Observer<List<Int>?> {
+            getFavorPositions().observe(this@BrandBusinessHomeFragment, object : Observer<List<Int>?> {
                 override fun onChanged(aList : List<Int>?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(aList), this, changeQuickRedirect, false, 60907).isSupported) {
                         return
@@ -964,8 +965,8 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
                 }
             })
 
-            getFavorResult().observe(this@BrandBusinessHomeFragment, object : Observer<Array<String?>?> {
-                override fun onChanged(objects : Array<String?>?) {
+            getShareTip().observe(this@BrandBusinessHomeFragment, object : Observer<Array<String>?> {
+                override fun onChanged(objects : Array<String>?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(objects), this, changeQuickRedirect, false, 60908).isSupported) {
                         return
                     }
@@ -976,7 +977,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
                     // not match and would fall through to the cancel toast. Fewer than three
                     // entries are ignored by the check above.
                     if (objects[0] === "1") { //collect
-                        mHotActivityViewModel.showFavorPacket(activity, objects[1], objects[2])
+                        mHotActivityViewModel.openEditPage(activity, objects[1], objects[2])
                     } else {
                         // Showing the toast can throw while the activity is detached; a throw here
                         // is logged and swallowed.
@@ -991,7 +992,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
 
         }
 
-        getViewModel().getBottomButtonVisible().observe(this, object : Observer<Boolean?> {
+        getViewModel().getContentLiveData().observe(this, object : Observer<Boolean?> {
             override fun onChanged(visible: Boolean?) {
                 // If the view is gone, because the fragment is detached or not yet created, the
                 // visibility event is dropped.
@@ -1000,26 +1001,26 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             }
         })
 
-        getViewModel().getShowBubbleEvent().observe(this, object : Observer<Void?> {
+        getViewModel().mNotifyAdvisoryBubbleAutoExpand.observe(this, object : Observer<Void?> {
             override fun onChanged(v: Void?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 60914).isSupported) {
                     return
                 }
-                (findCachedViewById(R.id.advisory_bubble_layout) as AdvisoryBubbleLayout?)?.show()
+                (findCachedViewById(R.id.advisory_bubble_layout) as AdvisoryBubbleLayout?)?.collapse()
             }
         })
 
-        getViewModel().getAdvisoryClickEvent().observe(this, object : Observer<Void?> {
+        getViewModel().mNotifyAdvisoryBubbleAutoExpandPrepare.observe(this, object : Observer<Void?> {
             override fun onChanged(v: Void?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 60915).isSupported) {
                     return
                 }
-                getViewModel().onAdvisoryClick(activity)
+                mIMEntranceGuideHelper.dismiss()
             }
         })
     }
 
-    private fun getItemCountBefore(adapterId: Long, sortedKey: List<Long>): Int {
+    fun getItemCountBefore(adapterId: Long, sortedKey: List<Long>): Int {
         val result = PatchProxy.proxy(arrayOf<Any>(adapterId, sortedKey), this, changeQuickRedirect, false, 60947)
         if (result.isSupported) {
             return result.result as Int

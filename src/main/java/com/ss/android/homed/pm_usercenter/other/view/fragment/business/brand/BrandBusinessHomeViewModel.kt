@@ -1468,4 +1468,15 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             finish()
         }
     }
+
+    // ---- s24-bf: member BrandBusinessHomeFragment calls that had no form here (hot-post card follow tap) ----
+    fun reportFollowClick(hotActivity: FollowItemData<*>) {
+        ImpressionLogHelper.reportImpression(
+            LogParamsUtils
+                .createCopy(logParams)
+                .setSubId("hot_post")
+                .setControlsName("hot_post_card")
+                .setGroupId(hotActivity.getGroupId())
+                .eventClickEvent(), getImpressionExtras())
+    }
 }
