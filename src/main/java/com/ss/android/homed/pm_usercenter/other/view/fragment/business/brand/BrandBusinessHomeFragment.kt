@@ -263,6 +263,26 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         getViewModel().reportSliderPicShow(clue)
     }
 
+    override fun onBusinessClick() {
+        getViewModel().openBusinessInfo(activity)
+    }
+
+    override fun onShopClick() {
+        getViewModel().openShopList(activity)
+    }
+
+    override fun onShopInfoShown() {
+        getViewModel().reportBusinessInfoShow()
+    }
+
+    override fun onVideoChanged(url: String?) {
+        getViewModel().reportHeadVideoShow(url)
+    }
+
+    override fun onImageChanged(url: String?) {
+        getViewModel().reportHeadPicShow(url)
+    }
+
     override fun onBackClick() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60980).isSupported) {
             return

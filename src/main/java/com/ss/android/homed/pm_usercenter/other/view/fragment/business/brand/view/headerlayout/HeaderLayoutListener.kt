@@ -52,5 +52,30 @@ interface HeaderLayoutListener : HeaderClueListener {
      */
     fun onMoreClick()
 
+    /**
+     * 点击品牌信息（品牌描述行）
+     */
+    fun onBusinessClick()
+
+    /**
+     * 点击门店信息（门店行）
+     */
+    fun onShopClick()
+
+    /**
+     * 门店信息展示
+     */
+    fun onShopInfoShown()
+
+    /**
+     * 头部视频换成 url 所指的视频（展示）
+     */
+    fun onVideoChanged(url: String?)
+
+    /**
+     * 头部图片换成 url 所指的图片（展示）
+     */
+    fun onImageChanged(url: String?)
+
 
 }
