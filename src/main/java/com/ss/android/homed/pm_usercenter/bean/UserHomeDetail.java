@@ -580,4 +580,15 @@ public class UserHomeDetail {
     public void setRoleType(int roleType) {
         this.roleType = roleType;
     }
+
+    // Set once the account's cancellation has been applied for (account-cancel warning page)
+    private boolean cancelApplied;
+
+    public boolean isCancelApplied() {
+        return cancelApplied;
+    }
+
+    public void setCancelApplied(boolean cancelApplied) {
+        this.cancelApplied = cancelApplied;
+    }
 }

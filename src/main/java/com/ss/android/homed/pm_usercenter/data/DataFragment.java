@@ -117,7 +117,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, this, model);
             // The call to model.loadData() is not made directly; it goes through the closure so
             // NotNullGetViewModelAspect can wrap it, and the closure ends in startModel.
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentStartClosure(new Object[]{this, model, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentAspectA(new Object[]{this, model, joinPoint}).linkClosureAndJoinPoint(4112));
             observeLiveData();
         } catch (Throwable throwable) {
             // Rethrows whatever the advice chain threw, checked or not, without wrapping it, so
@@ -171,7 +171,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
         JoinPoint joinPoint = Factory.makeJP(bindDataJoinPoint, this, model, adapter);
         // Binds the task adapter to the model as its result callback before the adapter is added
         // to the DelegateAdapter, through the aspect wrapper that ends in bindDataBinder.
-        NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentBindDataClosure(new Object[]{this, model, adapter, joinPoint}).linkClosureAndJoinPoint(4112));
+        NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentAspectG(new Object[]{this, model, adapter, joinPoint}).linkClosureAndJoinPoint(4112));
         this.delegateAdapter.addAdapter(this.taskAdapter);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.delegateAdapter);
@@ -182,7 +182,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
         if (PatchProxy.proxy(new Object[]{fragment, model, dataBinder, joinPoint}, null, quickRedirect, true, 53487).isSupported) {
             return;
         }
-        model.bindData(dataBinder);
+        model.fetchAdapter(dataBinder);
     }
 
     private void observeLiveData() {
@@ -354,7 +354,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
             JoinPoint joinPoint = Factory.makeJP(refreshOnStartJoinPoint, this, model);
             // Entering the page calls model.loadMore() through the aspect, ending in
             // refreshViewModel.
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentPageEnterRefreshClosure(new Object[]{this, model, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentAspectH(new Object[]{this, model, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -378,7 +378,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
             JoinPoint joinPoint = Factory.makeJP(refreshOnResumeJoinPoint, this, model);
             // Every resume calls loadMore() again, so onPageEnter followed by onResume can trigger
             // two loads in a row.
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentResumeRefreshClosure(new Object[]{this, model, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentAspectI(new Object[]{this, model, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -407,7 +407,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
             DataViewModel model = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, model);
             // A pull-to-refresh also calls loadMore(), not reloadData().
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentRefreshClosure(new Object[]{this, model, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentAspectB(new Object[]{this, model, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -429,7 +429,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
             DataViewModel model = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, model);
             // Retry from the empty state is the only path that calls reloadData().
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentErrRefreshClosure(new Object[]{this, model, joinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentAspectJ(new Object[]{this, model, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -452,11 +452,11 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
                     DataViewModel model = getViewModel();
                     Context context = getContext();
                     JoinPoint joinPoint = Factory.makeJP(goFinishTaskJoinPoint, this, model, new Object[]{context, taskListData, Conversions.intObject(position)});
-                    NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentGoFinishTaskClosure(new Object[]{this, model, context, taskListData, Conversions.intObject(position), joinPoint}).linkClosureAndJoinPoint(4112));
+                    NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentAspectC(new Object[]{this, model, context, taskListData, Conversions.intObject(position), joinPoint}).linkClosureAndJoinPoint(4112));
                 } else if (level == 1) {
                     DataViewModel model = getViewModel();
                     JoinPoint joinPoint = Factory.makeJP(requestRaiseShowJoinPoint, this, model, Conversions.intObject(rank));
-                    NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentRequestRaiseShowClosure(new Object[]{this, model, Conversions.intObject(rank), joinPoint}).linkClosureAndJoinPoint(4112));
+                    NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentAspectD(new Object[]{this, model, Conversions.intObject(rank), joinPoint}).linkClosureAndJoinPoint(4112));
                     // The two "be_null" strings are literal placeholders sent in the log event.
                     UserCenterLogHelper.reportImproveAuthorShow(getDescription(), getImageUrl(), String.valueOf(rank), "be_null", "be_null", getImpressionHelper());
                 }
@@ -495,7 +495,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
             // The banner link opens with the activity as the context; getActivity() may be null if
             // the fragment is detached.
             JoinPoint bannerJoinPoint = Factory.makeJP(openBannerSchemeJoinPoint, dataFragment, model, activity);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentOpenBannerSchemeClosure(new Object[]{dataFragment, model, activity, bannerJoinPoint}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataFragmentAspectE(new Object[]{dataFragment, model, activity, bannerJoinPoint}).linkClosureAndJoinPoint(4112));
         }
     }
 
@@ -508,7 +508,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             // Clicks pass through ViewDoubleClickInterceptAspect, which wraps the call to
             // handleClick; the flag value differs from the 4112 used for the view-model calls.
-            ViewDoubleClickInterceptAspect.aspectOf().aroundViewOnClick(new DataFragmentOnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new DataFragmentAspectF(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -544,7 +544,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493265;
     }
 

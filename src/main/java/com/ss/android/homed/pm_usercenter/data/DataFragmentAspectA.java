@@ -32,7 +32,7 @@ public class DataFragmentAspectA extends AroundClosure {
         Object[] state = this.state;
         // Expected state layout is [0] fragment, [1] view model, [2] join point. A different order
         // fails with ClassCastException.
-        DataFragment.startModelAroundBody((DataFragment) state[0], (DataViewModel) state[1], (JoinPoint) state[2]);
+        DataFragment.startModel((DataFragment) state[0], (DataViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class DataFragmentAspectB extends AroundClosure {
         Object[] state = this.state;
         // Expected state layout is [0] fragment, [1] view model, [2] join point. The args
         // parameter is ignored outside the proxy call.
-        DataFragment.refreshOnSwipeAroundBody((DataFragment) state[0], (DataViewModel) state[1], (JoinPoint) state[2]);
+        DataFragment.refreshViewModelOnRefresh((DataFragment) state[0], (DataViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -31,7 +31,7 @@ public class DataFragmentAspectC extends AroundClosure {
         Object[] state = this.state;
         // Expected state layout is [0] fragment, [1] view model, [2] context, [3] task list, [4]
         // boxed int id, [5] join point. Conversions.intValue unboxes index 4.
-        DataFragment.goFinishTaskAroundBody((DataFragment) state[0], (DataViewModel) state[1], (Context) state[2], (TaskListData) state[3],
+        DataFragment.goFinishTask((DataFragment) state[0], (DataViewModel) state[1], (Context) state[2], (TaskListData) state[3],
                 Conversions.intValue(state[4]), (JoinPoint) state[5]);
         return null;
     }

@@ -28,7 +28,7 @@ public class DataFragmentAspectD extends AroundClosure {
         Object[] state = this.state;
         // Expected state layout is [0] fragment, [1] view model, [2] boxed int count, [3] join
         // point. Index 2 is unboxed through Conversions.intValue.
-        DataFragment.requestRaiseShowAroundBody((DataFragment) state[0], (DataViewModel) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
+        DataFragment.requestRaiseShow((DataFragment) state[0], (DataViewModel) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class DataFragmentAspectE extends AroundClosure {
         Object[] state = this.state;
         // Expected state layout is [0] fragment, [1] view model, [2] context, [3] join point. The
         // body's own result is discarded and null is returned.
-        DataFragment.openBannerSchemeAroundBody((DataFragment) state[0], (DataViewModel) state[1], (Context) state[2],
+        DataFragment.openBannerScheme((DataFragment) state[0], (DataViewModel) state[1], (Context) state[2],
                 (JoinPoint) state[3]);
         return null;
     }

@@ -29,7 +29,7 @@ public class DataFragmentAspectF extends AroundClosure {
         Object[] state = this.state;
         // Unlike the others, the state array has no view model: [0] fragment, [1] clicked view,
         // [2] join point. This run also declares Throwable.
-        DataFragment.handleClickAroundBody((DataFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        DataFragment.handleClick((DataFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class DataFragmentAspectG extends AroundClosure {
         Object[] state = this.state;
         // Expected state layout is [0] fragment, [1] view model, [2] raw ResultCallback, [3] join
         // point. The callback is passed unchecked.
-        DataFragment.bindDataBinderAroundBody((DataFragment) state[0], (DataViewModel) state[1],
+        DataFragment.bindDataBinder((DataFragment) state[0], (DataViewModel) state[1],
                 (ResultCallback) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -27,7 +27,7 @@ public class DataFragmentAspectJ extends AroundClosure {
         Object[] state = this.state;
         // Expected state layout is [0] fragment, [1] view model, [2] join point. Positions must
         // match how the weaver filled the array.
-        DataFragment.refreshViewModelAroundBody((DataFragment) state[0], (DataViewModel) state[1], (JoinPoint) state[2]);
+        DataFragment.errRefreshViewModel((DataFragment) state[0], (DataViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

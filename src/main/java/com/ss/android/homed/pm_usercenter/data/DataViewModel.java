@@ -148,7 +148,7 @@ public class DataViewModel extends LoadingViewModel {
 
                         // The success callback shows the error state and binds nothing. Data
                         // reaches the screen only through onStart.
-                        DataViewModel.this.showError();
+                        DataViewModel.this.showErrorState();
                         DataViewModel.this.requesting = false;
                         DataViewModel.this.loadFinished.postValue(null);
 
@@ -160,7 +160,7 @@ public class DataViewModel extends LoadingViewModel {
                             return;
                         }
 
-                        DataViewModel.this.showError();
+                        DataViewModel.this.showErrorState();
                         DataViewModel.this.requesting = false;
                         DataViewModel.this.loadFinished.postValue(null);
                     }
@@ -250,11 +250,11 @@ public class DataViewModel extends LoadingViewModel {
             if (item == null) {
                 return;
             }
-            title.postValue(String.valueOf(item.getFirstStats().getTitle()));
-            subtitle.postValue(String.valueOf(item.getFirstStats().getSubtitle()));
-            description.postValue(String.valueOf(item.getFirstStats().getDescription()));
-            footer.postValue(String.valueOf(item.getFirstStats().getFooter()));
-            flag.postValue(item.getFirstStats().getFlag());
+            title.postValue(String.valueOf(item.getFirstStats().getCurrent()));
+            subtitle.postValue(String.valueOf(item.getFirstStats().getMax()));
+            description.postValue(String.valueOf(item.getFirstStats().getReward()));
+            footer.postValue(String.valueOf(item.getFirstStats().getBonus()));
+            flag.postValue(item.getFirstStats().isFinished());
             // hasMore takes the item's completion state, not a paging value.
             hasMore.postValue(item.isCompleted());
             tip.postValue(item.getTitle());
@@ -276,7 +276,7 @@ public class DataViewModel extends LoadingViewModel {
         UserCenterManager.getInstance().openUri(context, Uri.parse(jumpUrl));
     }
 
-    private void showError() {
+    private void showErrorState() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 53500).isSupported) {
             return;
         }

@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * 图片卡片解析器
  */
 
-public class PictureParser extends ResponseParser {
+public class PictureParser extends ResponseParser<UserCardHeader> {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public Object parseData(JSONObject jsonRoot) throws Exception {
+    public UserCardHeader parseData(JSONObject jsonRoot) throws Exception {
         return parsePicture(jsonRoot);
     }
 

@@ -202,8 +202,8 @@ public class DesignerApi {
                 callback.setImageList(apiResult.isCancelled(), (ImageList) null);
             }
         });
-        if (CommentData.isAvailable(sourceType)) {
-            DesignerListApi.loadDesignerList(sourceType, userId, signKey, signContent, cityCode, "0", "30", new ResultCallback<DesignerList>() {
+        if (CommentData.isSupported(sourceType)) {
+            DesignerApiRequests.loadDesignerList(sourceType, userId, signKey, signContent, cityCode, "0", "30", new ResultCallback<DesignerList>() {
                 @Override
                 public void onStart(ApiResult<DesignerList> apiResult) {
                     if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 57304).isSupported) {
@@ -570,13 +570,13 @@ public class DesignerApi {
                             this.designerInfo = new HomepageItem(null, null, null, null, null, null);
                         }
                         if (this.comments != null) {
-                            this.designerInfo.setComments(this.comments);
+                            this.designerInfo.setCommentBean(this.comments);
                         }
                         if (this.threeDCase != null) {
                             this.designerInfo.setThreeDCase(this.threeDCase);
                         }
                         if (this.extraInfo != null) {
-                            this.designerInfo.setExtraInfo(this.extraInfo);
+                            this.designerInfo.setDesignerList(this.extraInfo);
                         }
                         if (this.ownCompany != null) {
                             this.designerInfo.setOwnCompany(this.ownCompany);

@@ -255,7 +255,7 @@ public class UserApi {
         if (PatchProxy.proxy(new Object[]{callback}, null, quickRedirect, true, 57363).isSupported) {
             return;
         }
-        ApiFactory.newRequest("/homed/api/web/activity/info/v1/").execute(new PictureParser(), callback);
+        ApiFactory.<UserCardHeader>newRequest("/homed/api/web/activity/info/v1/").execute(new PictureParser(), callback);
     }
 
     public static void diggArticle(String groupId, String opType, ResultCallback<String> callback) {

@@ -100,7 +100,7 @@ public class ShareImageHelper {
                 .getEncodedCacheKey(imageRequest, null);
         // Only the main disk cache is checked; an image held only in memory counts as not cached
         // here.
-        return ImagePipelineFactory.getInstance().getMainFileCache().d(cacheKey);
+        return ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey);
     }
 
 
@@ -213,7 +213,7 @@ public class ShareImageHelper {
                 if (listener != null)
                     listener.onLoadFinish("", false);
             }
-        }, com.facebook.common.b.a.a());
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
     private static boolean saveBitmapAsPng(Bitmap bitmap, String localSavePath) {

@@ -47,7 +47,7 @@ public class AdvancedSettingFragmentViewModel extends LoadingViewModel {
         // Loading stays on until a callback answers; every callback below ends with showContent or
         // setLoading(false).
         setLoading(true);
-        CancelApi.cancelAccount((new ResultCallback<LoginPlatformInfo>() {
+        CancelApi.userCheck((new ResultCallback<LoginPlatformInfo>() {
 
             @Override
             public void onStart(ApiResult<LoginPlatformInfo> result) {

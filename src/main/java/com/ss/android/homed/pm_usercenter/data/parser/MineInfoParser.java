@@ -94,7 +94,7 @@ public class MineInfoParser extends ResponseParser {
         if (array != null && array.length() > 0) {
             progresses = new TaskProgressList();
             for (int i = 0; i < array.length(); i++) {
-                TaskItem item = parseTaskItem(getJsonObjectAt(array, i));
+                TaskItem item = parseTaskItem(getJsonObject(array, i));
                 // Entries that are not JSON objects are skipped, so list indices can be fewer than
                 // array indices.
                 if (item != null) {

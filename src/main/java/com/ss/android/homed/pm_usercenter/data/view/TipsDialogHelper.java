@@ -23,7 +23,7 @@ public class TipsDialogHelper {
         container.findViewById(2131296917).setOnClickListener(new DismissClickListener(dialog));
         dialog.setContentView(container);
         // Width is set in dp so the dialog keeps the same physical size across screen densities.
-        dialog.getWindow().getAttributes().width = (int) DimenUtils.dp2px(context, 279.0f);
+        dialog.getWindow().getAttributes().width = (int) DimenUtils.dpToPx(context, 279.0f);
         dialog.show();
     }
 }

@@ -135,7 +135,7 @@ public class OneKeyLoginFragmentViewModel extends AgreementBaseViewModel {
                 // On success the user is told and loading is hidden before reporting; finishLogin
                 // runs only after the user params are updated.
                 showMessageRes(R.string.pm_usercenter_user_login_success);
-                hideLoading();
+                showContent();
                 // region 上报
                 // 一键登录结果
                 UserCenterLogHelper.reportClickWithLogParams(
@@ -145,7 +145,7 @@ public class OneKeyLoginFragmentViewModel extends AgreementBaseViewModel {
                                 .setSubId("be_null")
                                 .setControlsName("btn_login")
                                 .setControlsId("one_click")
-                                .setStatus("success"), getLogCallback());
+                                .setStatus("success"), getImpressionExtras());
                 // 登录结果
                 UserCenterLogHelper.reportLoginParams(
                         LogParams.create()
@@ -156,7 +156,7 @@ public class OneKeyLoginFragmentViewModel extends AgreementBaseViewModel {
                                 .setLoginChannel("one_click")
                                 .setLoginTime(String.valueOf(System.currentTimeMillis() - startTime))
                                 .setStatus("success")
-                                .put("status_reason", "be_null"), getLogCallback());
+                                .put("status_reason", "be_null"), getImpressionExtras());
                 // 用户身份
                 HashMap<String, String> map = new HashMap<>();
                 // Marks the user as logged in for later user-param consumers before the page
@@ -164,7 +164,7 @@ public class OneKeyLoginFragmentViewModel extends AgreementBaseViewModel {
                 map.put("isLogin", "1");
                 UserCenterManager.getInstance().updateUserParams(map);
                 // endregion
-                finishLogin();
+                finish();
             }
 
             @Override
@@ -174,7 +174,7 @@ public class OneKeyLoginFragmentViewModel extends AgreementBaseViewModel {
                 if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 56055).isSupported) {
                     return;
                 }
-                hideLoading();
+                showContent();
                 // region 上报
                 // 一键登录结果
                 UserCenterLogHelper.reportClickWithLogParams(
@@ -183,7 +183,7 @@ public class OneKeyLoginFragmentViewModel extends AgreementBaseViewModel {
                                 .setPrePage(prePage)
                                 .setControlsName("btn_login")
                                 .setControlsId("one_click")
-                                .setStatus(result), getLogCallback());
+                                .setStatus(result), getImpressionExtras());
                 // 登录结果
                 UserCenterLogHelper.reportLoginParams(
                         LogParams.create()
@@ -194,7 +194,7 @@ public class OneKeyLoginFragmentViewModel extends AgreementBaseViewModel {
                                 .setLoginChannel("one_click")
                                 .setLoginTime(String.valueOf(System.currentTimeMillis() - startTime))
                                 .setStatus("fail")
-                                .put("status_reason", result), getLogCallback());
+                                .put("status_reason", result), getImpressionExtras());
                 // endregion
             }
         });
@@ -216,7 +216,7 @@ public class OneKeyLoginFragmentViewModel extends AgreementBaseViewModel {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(type)}, this, quickRedirect, false, 56056).isSupported) {
                     return;
                 }
-                hideLoading();
+                showContent();
             }
 
             @Override
@@ -224,7 +224,7 @@ public class OneKeyLoginFragmentViewModel extends AgreementBaseViewModel {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 56058).isSupported) {
                     return;
                 }
-                hideLoading();
+                showContent();
             }
 
             @Override
@@ -232,7 +232,7 @@ public class OneKeyLoginFragmentViewModel extends AgreementBaseViewModel {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 56059).isSupported) {
                     return;
                 }
-                finishLogin();
+                finish();
             }
         }, loginTitle);
     }
@@ -262,7 +262,7 @@ public class OneKeyLoginFragmentViewModel extends AgreementBaseViewModel {
                         .setEnterFrom(enterFrom)
                         .setControlsName("check_user_clause")
                         .setControlsId(isChecked ? "check" : "uncheck")
-                        .eventClickEvent(), getLogCallback());
+                        .eventClickEvent(), getImpressionExtras());
     }
 
     /**
@@ -280,7 +280,7 @@ public class OneKeyLoginFragmentViewModel extends AgreementBaseViewModel {
                         .setEnterFrom(enterFrom)
                         .setSubId(position)
                         .setControlsName("please_check_clause")
-                        .eventClientShow(), getLogCallback());
+                        .eventClientShow(), getImpressionExtras());
     }
     // endregion
 

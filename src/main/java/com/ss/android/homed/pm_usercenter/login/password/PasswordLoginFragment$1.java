@@ -36,7 +36,7 @@ public class PasswordLoginFragment$1 implements LoadLayout.RetryListener {
         if (PatchProxy.proxy(new Object[]{listener, loginPasswordViewModel, joinPoint}, null, changeQuickRedirect, true, 56073).isSupported) {
             return;
         }
-        loginPasswordViewModel.requestMerchantsInfo();
+        loginPasswordViewModel.handleLoginSuccess();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class PasswordLoginFragment$1 implements LoadLayout.RetryListener {
         if (PatchProxy.proxy(new Object[]{listener, loginPasswordViewModel, joinPoint}, null, changeQuickRedirect, true, 56075).isSupported) {
             return;
         }
-        loginPasswordViewModel.requestMerchantsInfo();
+        loginPasswordViewModel.handleLoginSuccess();
     }
 
     @Override

@@ -216,7 +216,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, context, fromPageId, pageId, enterFrom, joinPoint}, null, changeQuickRedirect, true, 56143).isSupported) {
             return;
         }
-        loginPasswordViewModel.start(context, fromPageId, pageId, enterFrom);
+        loginPasswordViewModel.init(context, fromPageId, pageId, enterFrom);
     }
 
     @Override
@@ -413,7 +413,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, mobile, password, captcha, joinPoint}, null, changeQuickRedirect, true, 56138).isSupported) {
             return;
         }
-        loginPasswordViewModel.submit(mobile, password, captcha);
+        loginPasswordViewModel.loginWithPassword(mobile, password, captcha);
     }
 
     static final void handleClick(PasswordLoginFragment loginPasswordFragment, View view, JoinPoint joinPoint) throws Throwable {
@@ -510,7 +510,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, context, joinPoint}, null, changeQuickRedirect, true, 56111).isSupported) {
             return;
         }
-        loginPasswordViewModel.loginWX(context);
+        loginPasswordViewModel.loginWithWeixin(context);
     }
 
     static final void sendThirdPartyTip(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String str, JoinPoint joinPoint) {
@@ -524,7 +524,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, context, joinPoint}, null, changeQuickRedirect, true, 56119).isSupported) {
             return;
         }
-        loginPasswordViewModel.loginQQ(context);
+        loginPasswordViewModel.loginWithQq(context);
     }
 
     static final void sendAccountTip(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String str, JoinPoint joinPoint) {
@@ -580,7 +580,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
                 true, 56120).isSupported) {
             return;
         }
-        loginPasswordViewModel.preCheck(str, str2, z);
+        loginPasswordViewModel.validateInput(str, str2, z);
     }
 
     @Override
@@ -602,7 +602,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
     }
 
     @Override
-    public boolean isTitleBarEnabled() {
+    public boolean hasToolBar() {
         return true;
     }
 
@@ -630,7 +630,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
                 true, 56112).isSupported) {
             return;
         }
-        loginPasswordViewModel.preCheck(str, str2, z);
+        loginPasswordViewModel.validateInput(str, str2, z);
     }
 
     @Override

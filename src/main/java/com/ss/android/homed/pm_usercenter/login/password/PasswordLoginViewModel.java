@@ -539,4 +539,14 @@ public class PasswordLoginViewModel extends AgreementBaseViewModel {
                 .setControlsName("please_check_clause")
                 .eventClientShow(), getImpressionExtras());
     }
+
+    // 上报用户是否勾选协议
+    public void sendCheckAgreementLog(boolean checked) {
+        UserCenterLogHelper.reportEventParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setEnterFrom(enterFrom).setControlsName("check_user_clause").setControlsId(checked ? "check" : "uncheck").eventClickEvent(), getImpressionExtras());
+    }
+
+    // 上报提示勾选协议的曝光
+    public void sendPleaseCheckTipLog(String subId) {
+        UserCenterLogHelper.reportEventParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setEnterFrom(enterFrom).setSubId(subId).setControlsName("please_check_clause").eventClientShow(), getImpressionExtras());
+    }
 }

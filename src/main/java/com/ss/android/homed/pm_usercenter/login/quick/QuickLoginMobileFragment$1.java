@@ -57,7 +57,7 @@ public class QuickLoginMobileFragment$1 implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{listener, model, context, joinPoint}, null, changeQuickRedirect, true, 56175).isSupported) {
             return;
         }
-        model.agreementUser(context);
+        model.showUserAgreement(context);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class QuickLoginMobileFragment$2 implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{listener, model, context, joinPoint}, null, changeQuickRedirect, true, 56182).isSupported) {
             return;
         }
-        model.agreementPrivate(context);
+        model.showPrivacyPolicy(context);
     }
 
     @Override

@@ -198,7 +198,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
                 changeQuickRedirect, true, 56212).isSupported) {
             return;
         }
-        model.start(context, fromPageId, pageId, enterFrom);
+        model.initialize(context, fromPageId, pageId, enterFrom);
     }
 
     @Override
@@ -209,12 +209,11 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         super.retryLoading();
     }
 
-    @Override
     public void onRefresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56232).isSupported) {
             return;
         }
-        super.onRefresh();
+        super.retryLoading();
     }
 
     private void parseArguments() {
@@ -300,7 +299,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
                 56243).isSupported) {
             return;
         }
-        model.sendCheckAgreementLog(isChecked);
+        model.logClauseCheck(isChecked);
     }
 
     private void focusEditText(EditText editText) {
@@ -576,7 +575,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         if (PatchProxy.proxy(new Object[]{fragment, model, subId, joinPoint}, null, changeQuickRedirect, true, 56227).isSupported) {
             return;
         }
-        model.sendPleaseCheckTipLog(subId);
+        model.logClausePrompt(subId);
     }
 
     static final void loginWithWeixin(QuickLoginMobileFragment fragment, QuickLoginMobileViewModel model, Context context,
@@ -584,7 +583,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         if (PatchProxy.proxy(new Object[]{fragment, model, context, joinPoint}, null, changeQuickRedirect, true, 56235).isSupported) {
             return;
         }
-        model.loginWX(context);
+        model.loginWithWeixin(context);
     }
 
     static final void sendWeixinTipLog(QuickLoginMobileFragment fragment, QuickLoginMobileViewModel model, String subId,
@@ -592,7 +591,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         if (PatchProxy.proxy(new Object[]{fragment, model, subId, joinPoint}, null, changeQuickRedirect, true, 56205).isSupported) {
             return;
         }
-        model.sendPleaseCheckTipLog(subId);
+        model.logClausePrompt(subId);
     }
 
     static final void loginWithQQ(QuickLoginMobileFragment fragment, QuickLoginMobileViewModel model, Context context,
@@ -600,7 +599,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         if (PatchProxy.proxy(new Object[]{fragment, model, context, joinPoint}, null, changeQuickRedirect, true, 56233).isSupported) {
             return;
         }
-        model.loginQQ(context);
+        model.loginWithQq(context);
     }
 
     static final void sendQqTipLog(QuickLoginMobileFragment fragment, QuickLoginMobileViewModel model, String subId,
@@ -608,7 +607,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         if (PatchProxy.proxy(new Object[]{fragment, model, subId, joinPoint}, null, changeQuickRedirect, true, 56244).isSupported) {
             return;
         }
-        model.sendPleaseCheckTipLog(subId);
+        model.logClausePrompt(subId);
     }
 
     static final void loginWithDouyin(QuickLoginMobileFragment fragment, QuickLoginMobileViewModel model, Context context,
@@ -616,7 +615,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         if (PatchProxy.proxy(new Object[]{fragment, model, context, joinPoint}, null, changeQuickRedirect, true, 56250).isSupported) {
             return;
         }
-        model.loginDouyin(context);
+        model.loginWithDouyin(context);
     }
 
     static final void sendDouyinTipLog(QuickLoginMobileFragment fragment, QuickLoginMobileViewModel model, String subId,
@@ -624,7 +623,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         if (PatchProxy.proxy(new Object[]{fragment, model, subId, joinPoint}, null, changeQuickRedirect, true, 56217).isSupported) {
             return;
         }
-        model.sendPleaseCheckTipLog(subId);
+        model.logClausePrompt(subId);
     }
 
     @Override
@@ -650,7 +649,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
                 56246).isSupported) {
             return;
         }
-        model.preCheck(mobile, check);
+        model.validatePhone(mobile, check);
     }
 
     private void goBackToLogin() {
@@ -689,7 +688,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         if (PatchProxy.proxy(new Object[]{fragment, model, mobile, captcha, joinPoint}, null, changeQuickRedirect, true, 56219).isSupported) {
             return;
         }
-        model.verify(mobile, captcha);
+        model.loginWithPhone(mobile, captcha);
     }
 
     @Override
@@ -715,7 +714,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
                 56210).isSupported) {
             return;
         }
-        model.preCheck(mobile, check);
+        model.validatePhone(mobile, check);
     }
 
     @Override
@@ -786,7 +785,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean hasToolBar() {
         return true;
     }
 

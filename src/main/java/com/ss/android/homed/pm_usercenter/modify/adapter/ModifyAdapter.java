@@ -110,7 +110,8 @@ public class ModifyAdapter extends DelegateAdapter.Adapter implements DataCallba
         return dataSource == null ? 0 : dataSource.rebuildAndCount();
     }
 
-    public void setDataSource(ModifyDataSource dataSource) {
+    @Override
+    public void onData(ModifyDataSource dataSource) {
         this.dataSource = dataSource;
     }
 }

@@ -51,7 +51,7 @@ public class AgreementClickListener implements View.OnClickListener {
             return;
         }
         if (agreementClickListener.fragment.getActivity() instanceof CancelAccountActivity) {
-            ((CancelAccountActivity) agreementClickListener.fragment.getActivity()).bindViewModel();
+            ((CancelAccountActivity) agreementClickListener.fragment.getActivity()).openLogoutPage();
         }
     }
 

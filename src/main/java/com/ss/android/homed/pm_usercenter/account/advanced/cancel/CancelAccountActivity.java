@@ -210,13 +210,13 @@ public class CancelAccountActivity extends LoadingActivity<CancelAccountActivity
         if (platformInfo == null) {
             return;
         }
-        if (platformInfo.isPhoneVerify()) {
+        if (platformInfo.isTypeOne()) {
             // Phone verification pushes no page yet; the phone page is shown when the view model
             // reports the code was sent.
             sendCode(null);
-        } else if (platformInfo.isPasswordVerify()) {
+        } else if (platformInfo.isTypeTwo()) {
             fragment = new PasswordVerifyFragment();
-        } else if (platformInfo.isThirdVerify()) {
+        } else if (platformInfo.isTypeThree()) {
             fragment = new ThirdVerifyFragment();
         }
         if (fragment == null) {

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.account.advanced.cancel;
 
+import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -86,7 +87,7 @@ public class CancelAccountActivityViewModel extends LoadingViewModel {
         }
         // Must run before sendCode, which otherwise uses a null accountService.
         this.accountService = com.bytedance.sdk.account.b.e.b(AppContext2.getApplicationSafe(context));
-        CancelAccountManager.getInstance().init();
+        CancelAccountManager.getInstance().reset();
     }
 
     public void sendCode(String captcha) {
@@ -114,7 +115,7 @@ public class CancelAccountActivityViewModel extends LoadingViewModel {
             return;
         }
         setLoading(true);
-        CancelApi.checkCancelStatus(CancelAccountManager.getInstance().getUserId(), new ResultCallback<AccountInfo>() {
+        CancelApi.check(CancelAccountManager.getInstance().getToken(), new EmptyResultCallback<AccountInfo>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override // com.ss.android.homed.api.callback2.ResultCallback

@@ -75,14 +75,14 @@ public class CancelAccountManager {
             return;
         }
         this.accountInfo = accountInfo;
-        if (this.accountInfo != null && this.accountInfo.getCommonDetail() != null && this.accountInfo.getBusinessDetail() != null) {
-            AccountInfo.AccountDetail common = accountInfo.getCommonDetail();
-            AccountInfo.AccountDetail business = accountInfo.getBusinessDetail();
+        if (this.accountInfo != null && this.accountInfo.getDetail() != null && this.accountInfo.getExtra() != null) {
+            AccountInfo.AccountDetail common = accountInfo.getDetail();
+            AccountInfo.AccountDetail business = accountInfo.getExtra();
 
-            this.commonEnabled = common.isPassed()
+            this.commonEnabled = common.isVerified()
                     && isGroupAvailable("common");
 
-            this.businessEnabled = business.isPassed()
+            this.businessEnabled = business.isVerified()
                     && isGroupAvailable("business");
 
             this.nickname = accountInfo.getNickname();
@@ -98,11 +98,11 @@ public class CancelAccountManager {
         }
         if (this.accountInfo == null) return true;
 
-        if (TextUtils.equals(str, "common") && this.accountInfo.getCommonDetail() != null) {
-            return allItemsEmpty(this.accountInfo.getCommonDetail().getItems());
+        if (TextUtils.equals(str, "common") && this.accountInfo.getDetail() != null) {
+            return allItemsEmpty(this.accountInfo.getDetail().getItems());
 
-        } else if (TextUtils.equals(str, "business") && this.accountInfo.getBusinessDetail() != null) {
-            return allItemsEmpty(this.accountInfo.getBusinessDetail().getItems());
+        } else if (TextUtils.equals(str, "business") && this.accountInfo.getExtra() != null) {
+            return allItemsEmpty(this.accountInfo.getExtra().getItems());
 
         }
 
@@ -120,7 +120,7 @@ public class CancelAccountManager {
         for (AccountInfo.AccountItem item : list) {
             if (item == null) continue;
 
-            if (!TextUtils.isEmpty(item.getMessage()) || (!item.isPassed())) {
+            if (!TextUtils.isEmpty(item.getSubtitle()) || (!item.isSelected())) {
                 return false;
             }
         }
@@ -158,11 +158,11 @@ public class CancelAccountManager {
         if (result.isSupported) return (boolean) result.result;
         if (this.accountInfo == null) return false;
 
-        if (TextUtils.equals(str, "common") && this.accountInfo.getCommonDetail() != null) {
-            return this.accountInfo.getCommonDetail().isPassed();
+        if (TextUtils.equals(str, "common") && this.accountInfo.getDetail() != null) {
+            return this.accountInfo.getDetail().isVerified();
 
-        } else if (TextUtils.equals(str, "business") && this.accountInfo.getBusinessDetail() != null) {
-            return this.accountInfo.getBusinessDetail().isPassed();
+        } else if (TextUtils.equals(str, "business") && this.accountInfo.getExtra() != null) {
+            return this.accountInfo.getExtra().isVerified();
 
         }
 
@@ -191,11 +191,11 @@ public class CancelAccountManager {
 
         if (this.accountInfo == null) return new ArrayList<>();
 
-        if (TextUtils.equals(str, "common") && this.accountInfo.getCommonDetail() != null) {
-            return filterValidItems(this.accountInfo.getCommonDetail().getItems());
+        if (TextUtils.equals(str, "common") && this.accountInfo.getDetail() != null) {
+            return filterValidItems(this.accountInfo.getDetail().getItems());
 
-        } else if (TextUtils.equals(str, "business") && this.accountInfo.getBusinessDetail() != null) {
-            return filterValidItems(this.accountInfo.getBusinessDetail().getItems());
+        } else if (TextUtils.equals(str, "business") && this.accountInfo.getExtra() != null) {
+            return filterValidItems(this.accountInfo.getExtra().getItems());
         }
 
         return new ArrayList<>();
@@ -213,7 +213,7 @@ public class CancelAccountManager {
         for (AccountInfo.AccountItem item : list) {
             if (item == null) continue;
 
-            if (!TextUtils.isEmpty(item.getMessage()) || (!item.isPassed())) {
+            if (!TextUtils.isEmpty(item.getSubtitle()) || (!item.isSelected())) {
                 validList.add(item);
             }
         }
@@ -233,7 +233,7 @@ public class CancelAccountManager {
             AccountInfo.AccountItem item = list.get(i);
             if (item == null) continue;
 
-            sb.append(item.getName());
+            sb.append(item.getTitle());
 
             if (i < list.size() - 1) {
                 sb.append(",");
@@ -258,7 +258,7 @@ public class CancelAccountManager {
 
         UserAccount userAccount = UserCenterManager.getInstance().getUserInfo();
         if (userAccount != null) {
-            UserHomeDetail ud = userAccount.getAccountData();
+            UserHomeDetail ud = userAccount.getUserInfo();
             if (ud != null) {
                 this.followed = ud.isFollowed();
                 this.verified = ud.isVerified();
@@ -296,4 +296,17 @@ public class CancelAccountManager {
     }
 
 
+
+    /**
+     * Whether the signed-in account is of the given type; only "business" is known, and it is
+     * read from the current user's home detail.
+     */
+    public boolean isAccountType(String type) {
+        if (!TextUtils.equals(type, "business")) {
+            return false;
+        }
+        UserAccount userAccount = UserCenterManager.getInstance().getUserInfo();
+        UserHomeDetail detail = userAccount != null ? userAccount.getUserInfo() : null;
+        return detail != null && detail.isBusinessAccount();
+    }
 }

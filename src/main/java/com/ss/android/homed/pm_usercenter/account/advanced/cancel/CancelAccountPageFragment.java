@@ -170,7 +170,7 @@ public class CancelAccountPageFragment extends LoadingFragment<CancelAccountPage
             return;
         }
         super.onFirstShow();
-        UserCenterLogHelper.logEnterPage(getDescription(), getImageUrl(), "be_null", getImpressionHelper());
+        UserCenterLogHelper.reportEnterPage(getDescription(), getImageUrl(), "be_null", getImpressionHelper());
     }
 
     // Rethrows any throwable without declaring it

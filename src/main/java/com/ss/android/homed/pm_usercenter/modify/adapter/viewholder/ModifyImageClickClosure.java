@@ -29,7 +29,7 @@ public class ModifyImageClickClosure extends AroundClosure {
         Object[] state = this.state;
         // Sends the click to ModifyImageViewHolderH$1, so state[0] must be an instance of that
         // class.
-        ModifyImageViewHolderH$1.handleClick((ModifyImageViewHolderH$1) state[0], (View)state[1], (JoinPoint)state[2]);
+        ModifyImageLeftClickListener.onClick((ModifyImageLeftClickListener) state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

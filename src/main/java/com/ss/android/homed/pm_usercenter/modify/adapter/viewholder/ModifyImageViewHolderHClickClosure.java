@@ -29,7 +29,7 @@ public class ModifyImageViewHolderHClickClosure extends AroundClosure {
             return proxy.result;
         }
         // Runs the original click body once the aspect lets the click through
-        ModifyImageViewHolderH$2.handleClick((ModifyImageViewHolderH$2) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ModifyImageRightClickListener.onClick((ModifyImageRightClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -78,7 +78,7 @@ public class CancelCheckDetailFragment extends LoadingFragment<CancelCheckDetail
         delegateAdapter.addAdapter(reasonAdapter);
         // The footer is added only while the "business" check still needs confirmation, so without
         // it there is nothing to click.
-        if (CancelAccountManager.getInstance().needConfirm("business")) {
+        if (!CancelAccountManager.getInstance().isEnabledFor("business")) {
             delegateAdapter.addAdapter(footerAdapter);
         }
         recyclerView.setLayoutManager(layoutManager);
@@ -101,7 +101,7 @@ public class CancelCheckDetailFragment extends LoadingFragment<CancelCheckDetail
             return;
         }
         // Confirmation is recorded before leaving, so the previous screen sees the updated state.
-        CancelAccountManager.getInstance().confirm("business");
+        CancelAccountManager.getInstance().enableFor("business");
         // Only a CancelAccountActivity host is sent back; any other host stays on this screen.
         if (getActivity() instanceof CancelAccountActivity) {
             getActivity().onBackPressed();

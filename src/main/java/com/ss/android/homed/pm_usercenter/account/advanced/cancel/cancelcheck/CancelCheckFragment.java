@@ -131,7 +131,7 @@ public class CancelCheckFragment extends LoadingFragment<CancelCheckFragmentView
         String text = "完成";
         // The button reads "Next step" when another step follows and "Done" otherwise; handleClick
         // branches on the same check.
-        if (CancelAccountManager.getInstance().hasNextStep()) {
+        if (CancelAccountManager.getInstance().canCancel()) {
             text = "下一步";
         }
         actionButton.setText(text);
@@ -145,36 +145,36 @@ public class CancelCheckFragment extends LoadingFragment<CancelCheckFragmentView
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 50340).isSupported) {
             return;
         }
-        AccountInfo accountInfo = CancelAccountManager.getInstance().getCheckInfo();
+        AccountInfo accountInfo = CancelAccountManager.getInstance().getAccountInfo();
         // With no check info, both sections keep their layout defaults.
         if (accountInfo == null) {
             return;
         }
-        if (accountInfo.getCommonCheck() != null) {
+        if (accountInfo.getDetail() != null) {
             commonLayout.setVisibility(View.VISIBLE);
-            AccountInfo.AccountDetail detailInfo = accountInfo.getCommonCheck();
+            AccountInfo.AccountDetail detailInfo = accountInfo.getDetail();
             // Numbering puts business first: common is "2. " when a business check exists and "1.
             // " otherwise.
             String orderNum = "1. ";
-            if (accountInfo.getBusinessCheck() != null) {
+            if (accountInfo.getExtra() != null) {
                 orderNum = "2. ";
             }
-            commonTitle.setText(orderNum + detailInfo.getTitle());
+            commonTitle.setText(orderNum + detailInfo.getName());
             StringBuilder builder = new StringBuilder();
             // The guard tests getExtra() but iterates getDescriptions(); if extra is null, the
             // description and status are left unset.
-            if (detailInfo.getExtra() != null && !detailInfo.getDescriptions().isEmpty()) {
+            if (detailInfo.getPlatforms() != null && !detailInfo.getPlatforms().isEmpty()) {
                 // Descriptions are joined with newlines and no trailing one, so ["a","b"] becomes
                 // "a\nb".
-                for (int i = 0; i < detailInfo.getDescriptions().size(); i++) {
-                    builder.append(detailInfo.getDescriptions().get(i));
-                    if (i < detailInfo.getDescriptions().size() - 1) {
+                for (int i = 0; i < detailInfo.getPlatforms().size(); i++) {
+                    builder.append(detailInfo.getPlatforms().get(i));
+                    if (i < detailInfo.getPlatforms().size() - 1) {
                         builder.append("\n");
                     }
                 }
                 commonDesc.setText(builder);
                 // The selected state marks a failed check on both the status text and the icon.
-                if (!CancelAccountManager.getInstance().isCheckPassed("common")) {
+                if (!CancelAccountManager.getInstance().isVerifiedFor("common")) {
                     commonStatus.setText("未通过");
                     commonStatus.setSelected(true);
                     commonIcon.setSelected(true);
@@ -193,27 +193,27 @@ public class CancelCheckFragment extends LoadingFragment<CancelCheckFragmentView
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 50344).isSupported) {
             return;
         }
-        AccountInfo accountInfo = CancelAccountManager.getInstance().getCheckInfo();
+        AccountInfo accountInfo = CancelAccountManager.getInstance().getAccountInfo();
         if (accountInfo == null) {
             return;
         }
-        if (accountInfo.getBusinessCheck() != null) {
+        if (accountInfo.getExtra() != null) {
             // 0 is View.VISIBLE.
             businessLayout.setVisibility(0);
-            AccountInfo.AccountDetail detailInfo = accountInfo.getBusinessCheck();
-            businessTitle.setText("1. " + detailInfo.getTitle());
+            AccountInfo.AccountDetail detailInfo = accountInfo.getExtra();
+            businessTitle.setText("1. " + detailInfo.getName());
             StringBuilder builder = new StringBuilder();
-            if (detailInfo.getExtra() != null && !detailInfo.getDescriptions().isEmpty()) {
-                for (int i2 = 0; i2 < detailInfo.getDescriptions().size(); i2++) {
-                    builder.append(detailInfo.getDescriptions().get(i2));
-                    if (i2 < detailInfo.getDescriptions().size() - 1) {
+            if (detailInfo.getPlatforms() != null && !detailInfo.getPlatforms().isEmpty()) {
+                for (int i2 = 0; i2 < detailInfo.getPlatforms().size(); i2++) {
+                    builder.append(detailInfo.getPlatforms().get(i2));
+                    if (i2 < detailInfo.getPlatforms().size() - 1) {
                         builder.append("\n");
                     }
                 }
                 businessDesc.setText(builder);
                 // A failed business check shows the indicator and enables the button so the user
                 // can open the details; once passed the button is disabled.
-                if (!CancelAccountManager.getInstance().isCheckPassed("business")) {
+                if (!CancelAccountManager.getInstance().isVerifiedFor("business")) {
                     businessIndicator.setVisibility(0);
                     businessStatus.setText("未通过");
                     businessStatus.setSelected(true);
@@ -244,16 +244,16 @@ public class CancelCheckFragment extends LoadingFragment<CancelCheckFragmentView
         if (v == fragment.actionButton) {
             // With another step pending, the host advances only if it is a CancelAccountActivity;
             // otherwise the flow finishes with RESULT_OK.
-            if (CancelAccountManager.getInstance().hasNextStep()) {
+            if (CancelAccountManager.getInstance().canCancel()) {
                 if (fragment.getActivity() instanceof CancelAccountActivity) {
-                    ((CancelAccountActivity)fragment.getActivity()).onNextStep();
+                    ((CancelAccountActivity)fragment.getActivity()).showCancelWarn();
                 }
             } else {
                 fragment.getActivity().setResult(Activity.RESULT_OK);
                 fragment.getActivity().finish();
             }
         } else if (v == fragment.businessButton && fragment.getActivity() instanceof CancelAccountActivity) {
-            ((CancelAccountActivity)fragment.getActivity()).onBusinessCheckClick();
+            ((CancelAccountActivity)fragment.getActivity()).showCancelCheckDetail();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.account.advanced.cancel.cancelcheck;
 
+import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import android.content.Context;
 import android.net.Uri;
 
@@ -34,7 +35,7 @@ public class CancelWarnFragmentViewModel extends LoadingViewModel {
         }
         // Every callback below ends with showContent, which clears this loading state.
         setLoading(true);
-        CancelApi.requestWhiteUserCancel(new ResultCallback<Void>() {
+        CancelApi.confirmCancel(new EmptyResultCallback<Void>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -50,7 +51,7 @@ public class CancelWarnFragmentViewModel extends LoadingViewModel {
                 // or home detail is skipped without error.
                 UserAccount account = UserCenterManager.getInstance().getUserInfo();
                 if (account != null) {
-                    UserHomeDetail homeDetail = account.getUserHomeDetail();
+                    UserHomeDetail homeDetail = account.getUserInfo();
                     if (homeDetail != null) {
                         homeDetail.setCancelApplied(true);
                     }
@@ -83,12 +84,12 @@ public class CancelWarnFragmentViewModel extends LoadingViewModel {
      */
     public void cancelConfirm(final Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 50373).isSupported) {
-            String phone = CancelAccountManager.getInstance().getPhone();
+            String phone = CancelAccountManager.getInstance().getMobile();
             String code = CancelAccountManager.getInstance().getCode();
-            String thirdToken = CancelAccountManager.getInstance().getThirdToken();
+            String thirdToken = CancelAccountManager.getInstance().getToken();
             String source = CancelAccountManager.getInstance().getSource();
             setLoading(false);
-            CancelApi.cancelAccount(phone, code, thirdToken, source, new ResultCallback<Object>() {
+            CancelApi.cancelAccount(phone, code, thirdToken, source, new EmptyResultCallback<Object>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

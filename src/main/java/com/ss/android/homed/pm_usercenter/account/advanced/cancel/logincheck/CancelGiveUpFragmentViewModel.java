@@ -57,7 +57,7 @@ public class CancelGiveUpFragmentViewModel extends LoadingViewModel {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess() {
+                public void onLoginSuccess() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50416).isSupported) {
                         return;
                     }
@@ -66,11 +66,11 @@ public class CancelGiveUpFragmentViewModel extends LoadingViewModel {
                     // The page finishes before the login click is reported; the report reads only
                     // fields held by this view model.
                     finish();
-                    UserCenterLogHelper.reportLoginClick(fromPageId, pageId, UserCenterManager.getInstance().getUserAccountName(), "account", enterFrom, getResIdLiveData());
+                    UserCenterLogHelper.reportLoginClick(fromPageId, pageId, UserCenterManager.getInstance().getUserAccountName(), "account", enterFrom, getImpressionExtras());
                 }
 
                 @Override
-                public void onFailure(String information) {
+                public void onLoginFailed(String information) {
                     if (PatchProxy.proxy(new Object[]{information}, this, changeQuickRedirect, false, 50418).isSupported) {
                         return;
                     }
@@ -79,7 +79,7 @@ public class CancelGiveUpFragmentViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onLogout() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50417).isSupported) {
                         return;
                     }

@@ -117,7 +117,7 @@ public class PasswordVerifyFragment extends LoadingFragment<PasswordVerifyFragme
                 // Success is acted on only inside CancelAccountActivity; under any other host the
                 // result is ignored.
                 if (getActivity() instanceof CancelAccountActivity) {
-                    ((CancelAccountActivity) getActivity()).readFromPageId();
+                    ((CancelAccountActivity) getActivity()).openCancelCheckFragment();
                 }
             }
 

@@ -60,7 +60,7 @@ public class PasswordVerifyFragmentViewModel extends LoadingViewModel {
             // A response without a non-empty ticket counts as failure, since the later steps need
             // that ticket.
             if (apiResult != null && apiResult.data != null && !TextUtils.isEmpty(apiResult.data.getTicket())) {
-                CancelAccountManager.getInstance().setTicket(apiResult.data.getTicket());
+                CancelAccountManager.getInstance().setToken(apiResult.data.getTicket());
                 // Published only after the ticket is stored, so the observer can rely on it being
                 // set.
                 submitSuccess.postValue(null);

@@ -293,7 +293,7 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
                 // This only has an effect when the host is CancelAccountActivity; under any other
                 // host activity it does nothing.
                 if (getActivity() instanceof CancelAccountActivity) {
-                    ((CancelAccountActivity) getActivity()).readFromPageId();
+                    ((CancelAccountActivity) getActivity()).openCancelCheckFragment();
                 }
             }
         });
@@ -404,7 +404,7 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
         if (PatchProxy.proxy(new Object[]{fragment, obj, captcha, joinPoint}, null, quickRedirect, true, 50470).isSupported) {
             return;
         }
-        obj.sendCode(captcha);
+        obj.verifySmsCode(captcha);
     }
 
     private void submit(String captcha) {
@@ -427,7 +427,7 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
         if (PatchProxy.proxy(new Object[]{fragment, obj, verifyCode, captcha, joinPoint}, null, quickRedirect, true, 50479).isSupported) {
             return;
         }
-        obj.submit(verifyCode, captcha);
+        obj.bindPhone(verifyCode, captcha);
     }
 
     /**

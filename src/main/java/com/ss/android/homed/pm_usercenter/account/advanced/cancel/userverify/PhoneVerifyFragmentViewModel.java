@@ -196,7 +196,7 @@ public class PhoneVerifyFragmentViewModel extends LoadingViewModel {
             } else {
                 // The ticket is stored on the CancelAccountManager singleton before the events
                 // fire, so observers can read it.
-                CancelAccountManager.getInstance().setTicket(response.b());
+                CancelAccountManager.getInstance().setToken(response.b());
                 bindSuccess.postValue(null);
                 verifySuccess.postValue(null);
             }

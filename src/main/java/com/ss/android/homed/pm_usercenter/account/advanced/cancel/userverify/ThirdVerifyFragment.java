@@ -146,7 +146,7 @@ public class ThirdVerifyFragment extends LoadingFragment<ThirdVerifyFragmentView
         if (PatchProxy.proxy(new Object[]{thirdPartyVerifyFragment, thirdVerifyFragmentViewModel, context, joinPoint}, null, changeQuickRedirect, true, 50513).isSupported) {
             return;
         }
-        thirdVerifyFragmentViewModel.start(context);
+        thirdVerifyFragmentViewModel.initAuthorizers(context);
     }
 
     /**
@@ -171,10 +171,10 @@ public class ThirdVerifyFragment extends LoadingFragment<ThirdVerifyFragmentView
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50504).isSupported) {
             return;
         }
-        getTitleBar().setupLeftView();
-        getTitleBar().setupRightView();
-        getTitleBar().setTitle("验证身份");
-        getTitleBar().setBackClickListener(new ThirdVerifyFragment$1(this));
+        getToolBar().showBackButton();
+        getToolBar().hideRightButton();
+        getToolBar().setTitle("验证身份");
+        getToolBar().setBackClickListener(new ThirdVerifyFragment$1(this));
         douyinButton = (ImageView) findView(R.id.uc_ali_authenticator);
         qqButton = (ImageView) findView(R.id.uc_qq_authenticator);
         wxButton = (ImageView) findView(R.id.uc_wx_authenticator);
@@ -190,9 +190,9 @@ public class ThirdVerifyFragment extends LoadingFragment<ThirdVerifyFragmentView
         LoginPlatformInfo model = CancelAccountManager.getInstance().getLoginPlatformInfo();
         // If the platform info is missing, all three buttons keep their layout visibility.
         if (model != null) {
-            douyinButton.setVisibility(model.isDouYinEnabled() ? View.VISIBLE : View.GONE);
-            qqButton.setVisibility(model.isQQEnabled() ? View.VISIBLE : View.GONE);
-            wxButton.setVisibility(model.isWXEnabled() ? View.VISIBLE : View.GONE);
+            douyinButton.setVisibility(model.hasDouyinLogin() ? View.VISIBLE : View.GONE);
+            qqButton.setVisibility(model.hasQzoneLogin() ? View.VISIBLE : View.GONE);
+            wxButton.setVisibility(model.hasWeixinLogin() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -215,7 +215,7 @@ public class ThirdVerifyFragment extends LoadingFragment<ThirdVerifyFragmentView
                 // Only CancelAccountActivity moves the flow on. A host of any other type ignores
                 // success.
                 if (getActivity() instanceof CancelAccountActivity) {
-                    ((CancelAccountActivity) getActivity()).readFromPageId();
+                    ((CancelAccountActivity) getActivity()).openCancelCheckFragment();
                 }
             }
         });
@@ -282,21 +282,21 @@ public class ThirdVerifyFragment extends LoadingFragment<ThirdVerifyFragmentView
         if (PatchProxy.proxy(new Object[]{thirdPartyVerifyFragment, thirdVerifyFragmentViewModel, context, joinPoint}, null, changeQuickRedirect, true, 50511).isSupported) {
             return;
         }
-        thirdVerifyFragmentViewModel.verifyDouYin(context);
+        thirdVerifyFragmentViewModel.verifyDouyin(context);
     }
 
     static final void startQQVerify(ThirdVerifyFragment thirdPartyVerifyFragment, ThirdVerifyFragmentViewModel thirdVerifyFragmentViewModel, Context context, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{thirdPartyVerifyFragment, thirdVerifyFragmentViewModel, context, joinPoint}, null, changeQuickRedirect, true, 50505).isSupported) {
             return;
         }
-        thirdVerifyFragmentViewModel.verifyQQ(context);
+        thirdVerifyFragmentViewModel.verifyThirdParty(context);
     }
 
     static final void startWxVerify(ThirdVerifyFragment thirdPartyVerifyFragment, ThirdVerifyFragmentViewModel thirdVerifyFragmentViewModel, Context context, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{thirdPartyVerifyFragment, thirdVerifyFragmentViewModel, context, joinPoint}, null, changeQuickRedirect, true, 50506).isSupported) {
             return;
         }
-        thirdVerifyFragmentViewModel.verifyWX(context);
+        thirdVerifyFragmentViewModel.verifyWeChat(context);
     }
 
     // Rethrows any throwable without declaring it.

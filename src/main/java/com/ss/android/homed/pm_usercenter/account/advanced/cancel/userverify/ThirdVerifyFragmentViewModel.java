@@ -78,7 +78,7 @@ public class ThirdVerifyFragmentViewModel extends LoadingViewModel {
                 if (!TextUtils.isEmpty(s)) {
                     // The token is stored before success is posted, so an observer reacting to
                     // success can already read it.
-                    CancelAccountManager.getInstance().setVerifyToken(s);
+                    CancelAccountManager.getInstance().setToken(s);
                     // postValue is used because the callback thread is not known; the value is
                     // always null because only the event matters.
                     successLiveData.postValue(null);
@@ -112,7 +112,7 @@ public class ThirdVerifyFragmentViewModel extends LoadingViewModel {
                     return;
                 }
                 if (!TextUtils.isEmpty(s)) {
-                    CancelAccountManager.getInstance().setVerifyToken(s);
+                    CancelAccountManager.getInstance().setToken(s);
                     successLiveData.postValue(null);
                 }
                 showContent();
@@ -144,7 +144,7 @@ public class ThirdVerifyFragmentViewModel extends LoadingViewModel {
                     return;
                 }
                 if (!TextUtils.isEmpty(s)) {
-                    CancelAccountManager.getInstance().setVerifyToken(s);
+                    CancelAccountManager.getInstance().setToken(s);
                     successLiveData.postValue(null);
                 }
                 showContent();

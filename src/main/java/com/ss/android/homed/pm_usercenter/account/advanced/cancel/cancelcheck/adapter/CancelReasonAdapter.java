@@ -31,7 +31,7 @@ public class CancelReasonAdapter extends DelegateAdapter.Adapter {
      * Read once when the adapter is built, so later changes in the manager do not show until a new
      * adapter is made. The list may be null.
      */
-    private List<AccountInfo.AccountItem> reasonItems = CancelAccountManager.getInstance().getCancelReasons();
+    private List<AccountInfo.AccountItem> reasonItems = CancelAccountManager.getInstance().getBusinessList();
 
     static class CancelReasonViewHolder extends VBaseViewHolder {
         public static ChangeQuickRedirect patchRedirect;
