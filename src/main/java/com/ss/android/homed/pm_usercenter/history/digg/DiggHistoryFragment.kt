@@ -305,9 +305,9 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
                 // A null tip is ignored. Otherwise its favour flag, group id and feed type are
                 // passed to the view model together with the activity.
                 it?.let {
-                    val isFavour = it.isFavor
-                    val groupId = it.groupId
-                    val feedType = it.feedType
+                    val isFavour = it.mIsFavor
+                    val groupId = it.mGroupId
+                    val feedType = it.mFeedType
                     viewModel.favourFromActivity(activity, isFavour, groupId, feedType)
                 }
             }
@@ -318,14 +318,14 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 55681).isSupported) {
             return
         }
-        UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(defaultLogParams).eventEnterPage(), getImpressionExtras())
+        UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(defaultLogParams).eventEnterPage(), getImpressionHelper())
     }
 
     override fun onPageDuration(duration: Long) {
         if (PatchProxy.proxy(arrayOf(duration), this, changeQuickRedirect, false, 55682).isSupported) {
             return
         }
-        UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(defaultLogParams).setStayTime(duration.toString()).eventStayPagePageId(), getImpressionExtras())
+        UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(defaultLogParams).setStayTime(duration.toString()).eventStayPagePageId(), getImpressionHelper())
     }
 
     override fun onSelected(eventInfo: AppInfoProvider?): Boolean {
@@ -487,14 +487,14 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
             if (PatchProxy.proxy(arrayOf(cardData), this, changeQuickRedirect, false, 55659).isSupported) {
                 return
             }
-            viewModel.openUrl(activity, cardData)
+            viewModel.gotoDetail(activity, cardData)
         }
 
         override fun onFeedCardUpdate(cardData: FeedCardData<*>, callback: ActionCallback) {
             if (PatchProxy.proxy(arrayOf(cardData, callback), this, changeQuickRedirect, false, 55655).isSupported) {
                 return
             }
-            viewModel.onItemDigg(activity, cardData, callback)
+            viewModel.onClickFeedCard(activity, cardData, callback)
         }
 
         override fun onCardData(cardData: CardData<*>) {
@@ -515,7 +515,7 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
             if (PatchProxy.proxy(arrayOf(cardData, callback), this, changeQuickRedirect, false, 55661).isSupported) {
                 return
             }
-            viewModel.onClickFeedCard(activity, cardData, callback)
+            viewModel.onItemDigg(activity, cardData, callback)
         }
 
         override fun onFeedCardAction(cardData: FeedCardData<*>, callback: ActionCallback) {
@@ -529,7 +529,7 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
             if (PatchProxy.proxy(arrayOf(schemeUrl, callback), this, changeQuickRedirect, false, 55662).isSupported) {
                 return
             }
-            viewModel.onSchemeClick(activity, schemeUrl)
+            viewModel.openUrl(activity, schemeUrl)
         }
 
         override fun onFeedEvent(schemeUrl: String, tag: FeedEventTag, params: ILogParams) {

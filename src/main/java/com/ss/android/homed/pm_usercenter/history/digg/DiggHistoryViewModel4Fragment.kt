@@ -37,7 +37,7 @@ import org.json.JSONObject
 class DiggHistoryViewModel4Fragment : LoadingViewModel() {
 
     /* 列表是否正在请求 */
-    @Volatile
+    @Volatile @JvmField
     var loading = false
 
     private var diggHelper: DiggHistoryDataHelper? = null
@@ -71,7 +71,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
         val imageWidth = ((DimenUtils.getScreenWidth(context) - margin * 2 - padding + 0.5) / 2).toInt()
         // The helper exists only after init, so every diggHelper?. call elsewhere does nothing
         // until this has run.
-        diggHelper = DiggHistoryDataHelper(context, imageWidth, 0.75f, 1.0f)
+        diggHelper = DiggHistoryDataHelper(context!!, imageWidth, 0.75f, 1.0f)
         this.logParams = logParams
     }
 
@@ -80,20 +80,20 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     }
 
     private fun reloadFirstPage() {
-        showLoading(false)
+        setLoading(true)
         // The first page is always requested with an empty cursor. The last label is still passed
         // along with it.
-        requestDiggList("", diggHelper?.getLastLabel(), true)
+        requestDiggList("", diggHelper?.pageSize, true)
     }
 
     fun retryLoad() {
-        showLoading(false)
-        requestDiggList("", diggHelper?.getLastLabel(), true)
+        setLoading(true)
+        requestDiggList("", diggHelper?.pageSize, true)
     }
 
     fun loadNextPage() {
         diggHelper?.let {
-            requestDiggList("", diggHelper?.getLastLabel(), true)
+            requestDiggList("", diggHelper?.pageSize, true)
         }
     }
 
@@ -101,7 +101,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
         diggHelper?.let {
             if (it.hasMore()) {
                 // Later pages continue from the helper's cursor and are flagged as not first page.
-                requestDiggList(it.getCursor(), it.getLastLabel(), false)
+                requestDiggList(it.currentOffset, it.pageSize, false)
             } else {
                 // With no more pages the footer is marked finished and no request is made.
                 footerStatusData.postValue(FooterStatus.STATUS_FINISH)
@@ -124,8 +124,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
                 diggHelper?.let {
                     // loadingData is posted only when the helper accepts the page; it carries
                     // whether this response was for the first page.
-                    if (it.handleData(cursor, result?.getData())) {
-                        loadingData.postValue(diggHelper?.isFirstPage(cursor))
+                    if (it.loadFeeds(cursor, result?.getData())) {
+                        loadingData.postValue(diggHelper?.isEmptyPage(cursor))
                     }
                 }
                 // The footer keeps showing loading while more pages remain, otherwise it shows
@@ -133,8 +133,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
                 footerStatusData.postValue(if (diggHelper?.hasMore() == true) FooterStatus.STATUS_LOADING else FooterStatus.STATUS_FINISH)
                 // An empty result after a successful load shows the empty state instead of the
                 // content.
-                if (diggHelper?.getDataCount() == 0) {
-                    showEmpty(false)
+                if (diggHelper?.getItemCount() == 0) {
+                    showEmpty()
                 } else {
                     showContent()
                 }
@@ -146,16 +146,20 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
                 // A failure on the first page replaces the whole view with the error state.
                 // Failures on later pages only switch the footer to a retry state, so loaded items
                 // stay visible.
-                if (diggHelper?.isFirstPage(cursor) == true) {
+                if (diggHelper?.isEmptyPage(cursor) == true) {
                     showError()
                 } else {
                     footerStatusData.postValue(FooterStatus.STATUS_ERROR_REFRESH)
                 }
             }
 
-            override fun onNetworkError(result: ApiResult<FeedList>?) {
+            override fun onStart(result: ApiResult<FeedList>?) {
+                loading = true
+            }
+
+            fun onNetworkError(result: ApiResult<FeedList>?) {
                 loading = false
-                if (diggHelper?.isFirstPage(cursor) == true) {
+                if (diggHelper?.isEmptyPage(cursor) == true) {
                     showError()
                 } else {
                     footerStatusData.postValue(FooterStatus.STATUS_ERROR_REFRESH)
@@ -167,7 +171,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     private fun reportFavourEvent(logParams: ILogParams, isLike: Boolean) {
         // The item's own parameters are merged with the page-level ones, and then enter_from and
         // the tab name are set.
-        val iLogParams = LogParams.from(logParams)
+        val iLogParams = LogParams.create(logParams)
             .put(this.logParams)
             .setEnterFrom("click_digg_history")
             .setTabName("other")
@@ -177,14 +181,14 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
             iLogParams.eventRtCancelFavourite()
         }
         // The favour event is reported in the same way whether the request later succeeds or not.
-        UserCenterLogHelper.reportEvent(iLogParams, getLogContext())
+        UserCenterLogHelper.reportEventParams(iLogParams, getLogContext())
     }
 
     fun onItemDigg(context: Context?, item: CoverItem<*>?, callback: ActionCallback?) {
         if (item == null) return
-        val imageUrl = item.getUrl()
+        val imageUrl = item.getDisplayUrl()
         val enterFrom = "click_digg_history"
-        val logParams = LogParams.from(item.getLogParams())
+        val logParams = LogParams.create(item.getLogParams())
                 .put(this.logParams)
                 .setEnterFrom(enterFrom)
                 .setTabName("other")
@@ -204,8 +208,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     fun onLikeClick(context: Context?, data: FeedCardData<*>?, callback: ActionCallback?) {
         data ?: return
         context ?: return
-        val isLike = !data.isLiked()
-        val likeCount = data.getLikeCount()
+        val isLike = !data.isUserDigg()
+        val likeCount = data.getDiggCount()
         // Clamped so that un-liking an item that reports 0 likes stores 0 rather than -1. For
         // example, count 5 and liking gives 6; count 0 and un-liking gives 0.
         val likeNum = Math.max(0, if (isLike) likeCount + 1 else likeCount - 1)
@@ -219,8 +223,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     fun onVideoLikeClick(context: Context?, data: FeedCardData<*>?, callback: ActionCallback?) {
         data ?: return
         context ?: return
-        val isLike = !data.isLiked()
-        val likeCount = data.getLikeCount()
+        val isLike = !data.isUserDigg()
+        val likeCount = data.getDiggCount()
         val likeNum = Math.max(0, if (isLike) likeCount + 1 else likeCount - 1)
         toggleFavour(context, isLike, data.getGroupId(), data.getFeedType().toString(), DiggVideoCallback(data, isLike, likeNum, callback))
         reportFavourEvent(data.getLogParams(), isLike)
@@ -232,7 +236,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
         val isLike = !data.isLiked()
         val likeCount = data.getLikeCount()
         val likeNum = Math.max(0, if (isLike) likeCount + 1 else likeCount - 1)
-        toggleFavour(context, isLike, data.getGroupId(), data.getFeedType().toString(), DiggStoryCallback(data, isLike, likeNum, callback))
+        toggleFavour(context, isLike, data.getItemId(), data.getFeedType().toString(), DiggStoryCallback(data, isLike, likeNum, callback))
         reportFavourEvent(data.getLogParams(), isLike)
     }
 
@@ -262,7 +266,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     }
 
     private fun openDetail(context: Context, data: FeedCardData<*>, callback: ActionCallback?) {
-        val logParams = LogParams.from(data.getLogParams())
+        val logParams = LogParams.create(data.getLogParams())
                 .put(this.logParams)
                 .setEnterFrom("click_digg_history")
                 .setTabName("other")
@@ -272,7 +276,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     }
 
     private fun openCommodity(context: Context, data: FeedCardData<*>) {
-        val params = LogParams.from(data.getLogParams())
+        val params = LogParams.create(data.getLogParams())
                 .put(logParams)
                 .setEnterFrom("click_digg_history")
                 .setTabName("other")
@@ -281,7 +285,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
 
     // 打开微头条
     private fun openMicroArticle(context: Context, data: FeedCardData<*>, callback: ActionCallback?) {
-        val logParams = LogParams.from(data.getLogParams())
+        val logParams = LogParams.create(data.getLogParams())
                 .put(this.logParams).setEnterFrom("click_digg_history")
                 .setTabName("other")
                 .setCategoryId("homed_weitoutiao_history")
@@ -291,13 +295,13 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     }
 
     private fun openWebCard(context: Context, data: FeedCardData<*>, callback: ActionCallback?) {
-        val params = LogParams.from(data.getLogParams())
+        val params = LogParams.create(data.getLogParams())
                 .put(logParams).setEnterFrom("click_digg_history")
                 .setTabName("other")
         val url = data.getDisplayUrl()
         // The log parameters travel as query parameters on the url, because the web page receives
         // no other parameter object.
-        UserCenterManager.getInstance().openWebPage(context, "", LogParams.appendToUrl(url, params), LikeResultCallback(data, callback))
+        UserCenterManager.getInstance().openWebPage(context, "", LogParams.addToUrl(url, params), LikeResultCallback(data, callback))
     }
 
     // 跳转详情
@@ -310,12 +314,12 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
 
     // 打开话题页
     private fun openTopic(context: Context, tagData: TaggedCard<*>, callback: ActionCallback?) {
-        val params = LogParams.from(tagData.getLogParams())
+        val params = LogParams.create(tagData.getLogParams())
                 .put(logParams)
                 .setEnterFrom("click_digg_history")
                 .setTabName("other")
-        val url = tagData.getUrl()
-        UserCenterManager.getInstance().openWebPage(context, "话题", LogParams.appendToUrl(url, params), FollowResultCallback(tagData, callback))
+        val url = tagData.getDisplayUrl()
+        UserCenterManager.getInstance().openWebPage(context, "话题", LogParams.addToUrl(url, params), FollowResultCallback(tagData, callback))
     }
 
     // 分类点击
@@ -323,7 +327,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
         if (context == null || data == null) return
         // Cards without a category id are not opened.
         if (data.getCategoryId().isNullOrBlank()) return
-        val iLogParams = LogParams.from(data.getLogParams())
+        val iLogParams = LogParams.create(data.getLogParams())
             .setEnterFrom("click_category")
             .setTabName("other")
             .setExtraParams(data.getExtraParams().toString())
@@ -332,7 +336,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
 
 
     private fun openCase(context: Context, data: FeedCardData<*>, callback: ActionCallback?) {
-        val params = LogParams.from(data.getLogParams())
+        val params = LogParams.create(data.getLogParams())
                 .put(logParams)
                 .setEnterFrom("click_digg_history")
                 .setTabName("other")
@@ -354,9 +358,9 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
 
             override fun onRetry() {
                 if (favour) {
-                    toast("收藏失败")
+                    ToastUtils.showToast(context, "收藏失败")
                 } else {
-                    toast("取消收藏失败")
+                    ToastUtils.showToast(context, "取消收藏失败")
                 }
             }
         }
