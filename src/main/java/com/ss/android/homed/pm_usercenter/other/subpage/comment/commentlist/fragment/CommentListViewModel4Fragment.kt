@@ -51,7 +51,7 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
      * second request of any kind is dropped rather than queued.
      */
     @Volatile
-    var isLoading = false
+    private var isLoading = false
 
     private var userId: String? = null
     private var userName: String? = null

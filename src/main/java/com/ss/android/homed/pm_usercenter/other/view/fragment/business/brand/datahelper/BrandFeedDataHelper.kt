@@ -508,6 +508,7 @@ class BrandFeedDataHelper constructor(
 
   }
 
+  @JvmName("brandBusinessData")
   fun getBrandBusiness(): BrandData? {
     return brandBusiness
   }

@@ -49,7 +49,7 @@ class HomeFragmentViewModel4Designer : AbstractHomeFragmentViewModel() {
     }
 
     @Volatile
-    var isLoading = false
+    private var isLoading = false
 
     override val dataHelper: HomepageDataHelper get() {
         return getDataHelper2()
