@@ -509,6 +509,7 @@ class BrandFeedDataHelper constructor(
 
   }
 
+  @JvmName("brandBusinessData")
   fun getBrandBusiness(): BrandData? {
     return brandBusiness
   }
