@@ -244,4 +244,25 @@ public class DraftListFragment extends LoadingFragment<DraftListFragmentViewMode
         UserCenterLogHelper.reportStayPageWithEnterFrom(getDescription(), getImageUrl(), String.valueOf(deltaTime),
                 "be_null", "be_null", getImpressionHelper());
     }
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void bindData(DraftListFragment fragment, com.ss.android.homed.pm_usercenter.draft.DraftListFragmentViewModel viewModel, com.ss.android.homed.pi_basemodel.info.SpanHelper.SpanClickListener p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.initDataHelper(p0);
+    }
+
+    static void start(DraftListFragment fragment, com.ss.android.homed.pm_usercenter.draft.DraftListFragmentViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.start();
+    }
+
+    static void loadDrafts(DraftListFragment fragment, com.ss.android.homed.pm_usercenter.draft.DraftListFragmentViewModel viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.bindData(p0);
+    }
+
+    static void deleteDraft(Object listener, DraftListFragmentViewModel viewModel, int id, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.deleteDraft(id);
+    }
+
+    static void nextDraftList(Object listener, DraftListFragmentViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.nextDraftList();
+    }
 }

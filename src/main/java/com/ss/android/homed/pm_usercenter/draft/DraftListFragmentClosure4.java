@@ -26,7 +26,7 @@ public class DraftListFragmentClosure4 extends AroundClosure {
             return proxy.result;
         }
         // Conversions.a unboxes the third state slot to a primitive.
-        DraftListFragment$4.deleteDraft((DraftListFragment$4) this.state[0], (DraftListFragmentViewModel) this.state[1], Conversions.intValue(this.state[2]), (JoinPoint) this.state[3]);
+        DraftListFragment.deleteDraft(this.state[0], (DraftListFragmentViewModel) this.state[1], Conversions.intValue(this.state[2]), (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -24,7 +24,7 @@ public class DraftListFragmentClosure5 extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        DraftListFragment$5.nextDraftList((DraftListFragment$5) this.state[0], (DraftListFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
+        DraftListFragment.nextDraftList(this.state[0], (DraftListFragmentViewModel) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_usercenter.author.articlelist;
 
+import com.ss.android.homed.pi_basemodel.account.AccountObserver;
+import com.ss.android.homed.pi_basemodel.IAccount;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -50,7 +52,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, PublishObserver, ArticleFilterClickListener, BubbleBindingOwner, FollowActionListener, LoadLayout.RetryListener, SelectablePage {
+public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, PublishObserver, ArticleFilterClickListener, BubbleBindingOwner, FollowActionListener, LoadLayout.RetryListener, SelectablePage, AccountObserver {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ScrollListener scrollListener;
     public String subId;
@@ -245,7 +247,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
             if (TextUtils.equals(this.userId, UserCenterManager.getInstance().getUserIdString())) {
                 // The self show type and isSelf are only set when the viewed user is the logged-in
                 // user; otherwise isSelf stays false and logging reports "others_home".
-                this.followAdapter.setShowType(FollowListAdapter.ConfigBuilder.SHOW_TYPE_SELF);
+                this.followAdapter.setShowType(FollowListAdapter.ConfigBuilder.defaultVersion);
                 this.isSelf = true;
             }
             this.followAdapter.setCurrentIsAuthor(UserCenterManager.getInstance().isVipUser());
@@ -291,13 +293,13 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
         if (filters == null || filters.isEmpty()) {
             return;
         }
-        this.filterAdapter.setFilterList(filters);
+        this.filterAdapter.onData(filters);
         this.filterAdapter.notifyDataSetChanged();
         if (this.tagGroup != null) {
             // The floating tag group gets its own adapter over the same filters so it mirrors the
             // inline filter row.
             ArticleFilterScrollAdapter scrollAdapter = new ArticleFilterScrollAdapter();
-            scrollAdapter.setFilterList(filters);
+            scrollAdapter.setData(filters);
             this.tagGroup.setAdapter(scrollAdapter);
         }
     }
@@ -428,7 +430,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void appendImpressionParams(JSONObject jsonObject) {
+                    public void onItemImpression(JSONObject jsonObject) {
                         if (!PatchProxy.proxy(new Object[]{jsonObject}, this, changeQuickRedirect, false, 50841).isSupported) {
                             String prePage = null;
                             String curPage = null;
@@ -461,7 +463,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
                 // stop events.
                 getLifecycle().addObserver(impressionHelper);
             }
-            ArticleListDataHelper presenter = new ArticleListDataHelper(AppContext2.getApplication2());
+            ArticleListPresenter presenter = new ArticleListPresenter(AppContext2.getApplication2());
             IUIArticleFilterList iUIArticleFilterList = this.filterList;
             // Filters passed in arguments are handed to the data helper only when non-empty.
             if (iUIArticleFilterList != null && !iUIArticleFilterList.isEmpty()) {
@@ -544,7 +546,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
-    public void onClickFavorite(FollowItemData item, FollowActionListener.Callback2 callback2) {
+    public void onFavorClick(FollowItemData item, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{item, callback2}, this, changeQuickRedirect, false, 50921).isSupported) {
             // The favor packet helper is created on first use and reused for later clicks.
             if (this.statusCallback == null) {
@@ -570,7 +572,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
-    public void onTopicClick(String name) {
+    public void onTagClick(String name) {
         if (!PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 50892).isSupported) {
             ((ArticleListViewModel4Fragment) getViewModel()).openUri(getActivity(), name, this.logParams);
         }
@@ -636,7 +638,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
-    public void onJoinCircleClick(int position, FollowItemData item) {
+    public void onJoinClick(int position, FollowItemData item) {
         if (!PatchProxy.proxy(new Object[]{new Integer(position), item}, this, changeQuickRedirect, false, 50896).isSupported) {
             // A null card is ignored before any join or logging.
             if (item == null) {
@@ -652,7 +654,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
-    public void onItemAction(int action, FollowItemData item, FollowActionListener.Callback2 callback2) {
+    public void onItemActionWithCallback(int action, FollowItemData item, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{new Integer(action), item, callback2}, this, changeQuickRedirect, false, 50893).isSupported) {
             ((ArticleListViewModel4Fragment) getViewModel()).openItem(getActivity(), action, item, callback2);
         }
@@ -796,5 +798,121 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     @Override
     public boolean shouldBlockTouch() {
         return false;
+    }
+
+    @Override
+    public void onAccountChanged(IAccount account) {
+    }
+
+    // Digg and favor states depend on the account, so the list is loaded again on login and logout.
+    @Override
+    public void onLoggedIn() {
+        onRefresh();
+    }
+
+    @Override
+    public void onLoggedOut() {
+        onRefresh();
+    }
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void openEditPage(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.app.Activity p0, java.lang.String p1, java.lang.String p2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openEditPage(p0, p1, p2);
+    }
+
+    static void initParams(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, java.lang.String p5, java.lang.String p6, java.lang.String p7, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListPresenter p8, com.evsaria.android.uikit.impression.AbstractImpressionHelper p9, com.ss.android.homed.pi_basemodel.ad.IADLogParams p10, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.initParams(p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10);
+    }
+
+    static void onClick(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, int p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.selectFilter(p0);
+    }
+
+    static void proceedCall1(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.os.Bundle p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.saveState(p0);
+    }
+
+    static void proceedCall10(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, com.ss.android.homed.pi_basemodel.log.ILogParams p2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openUri(p0, p1, p2);
+    }
+
+    static void proceedCall11(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.bindModel(p0);
+    }
+
+    static void proceedCall12(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, int p1, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p2, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p3, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openItem(p0, p1, p2, p3);
+    }
+
+    static void proceedCall13(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, int p1, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p2, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p3, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openItem(p0, p1, p2, p3);
+    }
+
+    static void proceedCall14(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p0, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p1, com.ss.android.homed.pi_basemodel.log.ILogParams p2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.toggleFollow(p0, p1, p2);
+    }
+
+    static void proceedCall15(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openItemAction(p0, p1);
+    }
+
+    static void proceedCall16(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openUriIfNotEmpty(p0, p1);
+    }
+
+    static void proceedCall17(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, boolean p1, java.lang.String p2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openCategoryArticle(p0, p1, p2);
+    }
+
+    static void proceedCall18(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openArticle(p0, p1);
+    }
+
+    static void proceedCall19(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, com.ss.android.homed.pm_usercenter.author.articlelist.bean.IUIArticleFilter p0, int p1, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.applyFilter(p0, p1);
+    }
+
+    static void proceedCall2(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.loadFirstPage();
+    }
+
+    static void proceedCall20(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, boolean p0, com.ss.android.homed.appinfo.AppInfoProvider[] p1, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onActionEvents(p0, p1);
+    }
+
+    static void proceedCall3(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onPullRefresh();
+    }
+
+    static void proceedCall4(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p0, com.ss.android.homed.pi_basemodel.status.StatusCallback p1, com.ss.android.homed.pi_basemodel.log.ILogParams p2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.reportStatus(p0, p1, p2);
+    }
+
+    static void proceedCall5(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p2, com.ss.android.homed.pi_basemodel.log.ILogParams p3, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openShareOrFeed(p0, p1, p2, p3);
+    }
+
+    static void proceedCall6(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, java.lang.String p2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openTag(p0, p1, p2);
+    }
+
+    static void proceedCall7(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openCategory(p0, p1);
+    }
+
+    static void proceedCall8(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, java.lang.String p2, int p3, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openRelatedContent(p0, p1, p2, p3);
+    }
+
+    static void proceedCall9(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openSubPage(p0, p1, p2);
+    }
+
+    static void onViewModelBound(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.os.Bundle p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.initData(p0);
+    }
+
+    static void proceedSubCall1(Object listener, ArticleListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onLoadMore();
     }
 }

@@ -38,7 +38,7 @@ public class ArticleListPresenter extends FollowFeedAdapter {
     public ArticleListPresenter(Context context) {
         super(context);
         // Width left after 46dp of margins, split into three columns.
-        this.imageWidth = ((int) ((this.screenWidth - (int) DimenUtils.dpToPx(context, 46.0f) + 0.5F) / 3.0F));
+        this.itemWidth = ((int) ((this.screenWidth - (int) DimenUtils.dpToPx(context, 46.0f) + 0.5F) / 3.0F));
     }
 
     public void setFilterList(IUIArticleFilterList filters) {

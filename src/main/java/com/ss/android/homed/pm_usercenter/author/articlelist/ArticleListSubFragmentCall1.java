@@ -24,8 +24,8 @@ public class ArticleListSubFragmentCall1 extends org.aspectj.a.a.a {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50842);
         if (proxy.isSupported) return proxy.result;
         Object[] obj = this.state;
-        ArticleListFragment$2.proceedSubCall1(
-                (ArticleListFragment$2) obj[0],
+        ArticleListFragment.proceedSubCall1(
+                obj[0],
                 (ArticleListViewModel4Fragment) obj[1],
                 (JoinPoint) obj[2]
         );

@@ -1135,4 +1135,8 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
                 .eventClickEvent(), getImpressionExtras());
     }
 
+    // The favor packet guide for a just-favored item, shown through the user centre's guide page.
+    public void showFavorPacketGuidePopWindow(Activity activity, String groupId, String description) {
+        UserCenterManager.getInstance().openPage(activity, groupId, description, "", curPageId);
+    }
 }

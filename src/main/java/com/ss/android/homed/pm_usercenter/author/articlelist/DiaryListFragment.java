@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_usercenter.author.articlelist;
 
+import com.ss.android.homed.pi_basemodel.account.AccountObserver;
+import com.ss.android.homed.pi_basemodel.IAccount;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,6 +20,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
@@ -52,7 +55,7 @@ import java.util.List;
  * DiaryListViewModel4Fragment goes through NotNullGetViewModelAspect. Each call builds a JoinPoint
  * and a closure, and the closure ends in one of the static dispatch helpers below.
  */
-public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, PublishListener, BubbleBindingOwner, FollowActionListener, LoadLayout.RetryListener, SelectablePage {
+public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragment> implements SwipeRefreshLayout.OnRefreshListener, PageStateHost, FragmentProvider, PublishListener, BubbleBindingOwner, FollowActionListener, LoadLayout.RetryListener, SelectablePage, AccountObserver {
     public static ChangeQuickRedirect patchRedirect;
     private static JoinPoint.StaticPart favoriteNewJoinPoint;
     private static JoinPoint.StaticPart shareJoinPoint;
@@ -228,7 +231,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
         Object[] args = {this, viewModel, dataBinder, joinPoint};
         // Hands the follow card adapter to the view model as its data binder. This happens before
         // the adapter is added to the DelegateAdapter.
-        aspect.aroundGetViewModel(new DiaryListBindDataClosure(args).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new DiaryListFragmentCall1(args).linkClosureAndJoinPoint(4112));
         this.delegateAdapter.addAdapter(this.followListAdapter);
         this.footerAdapter = new FooterViewAdapter();
         this.delegateAdapter.addAdapter(this.footerAdapter);
@@ -386,7 +389,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(saveStateJoinPoint, this, viewModel, bundle);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, bundle, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListSaveStateClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListFragmentCall2(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -425,7 +428,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListRefreshClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListFragmentCall3(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -477,7 +480,6 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
         return true;
     }
 
-    @Override
     public void onPageReselected() {
     }
 
@@ -688,7 +690,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             JoinPoint joinPoint = Factory.makeJP(clickArticleJoinPoint, this, viewModel, new Object[]{activity, Conversions.intObject(0), feedCard, call});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, Conversions.intObject(0), feedCard, call, joinPoint};
-            aspect.aroundGetViewModel(new DiaryListClickArticleClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DiaryListRefreshClosure(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -789,11 +791,11 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             return;
         }
         super.onFirstShow();
-        UserCenterLogHelper.logEnterSubPage(getDescription(), getPageId(), "diary", "", this.isMyHome ? "my_home" : "others_home", getImpressionHelper());
+        UserCenterLogHelper.reportEnterPageExtra(getDescription(), getPageId(), "diary", "", this.isMyHome ? "my_home" : "others_home", getImpressionHelper());
         if (UserHomeDetail.isDesignerStyle(this.actorStyle)) {
             // The extra param is "fake" only for the "style_fake_designer" style. Every other
             // designer style is logged as "real".
-            UserCenterLogHelper.sendLog(LogParams.create().setCurPage("page_home_designer").setAuthorId(this.userId).setPrePage(getDescription()).setSubId("diary").setExtraParams("style_fake_designer".equals(this.actorStyle) ? "fake" : "real").eventEnterSubPage(), getImpressionHelper());
+            UserCenterLogHelper.reportEnterPageParams(LogParams.create().setCurPage("page_home_designer").setAuthorId(this.userId).setPrePage(getDescription()).setSubId("diary").setExtraParams("style_fake_designer".equals(this.actorStyle) ? "fake" : "real").eventEnterSubPage(), getImpressionHelper());
         }
     }
 
@@ -805,9 +807,9 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     public void onPageDuration(long duration) {
         if (!PatchProxy.proxy(new Object[]{new Long(duration)}, this, patchRedirect, false, 51071).isSupported) {
             super.onPageDuration(duration);
-            UserCenterLogHelper.logStaySubPage(getDescription(), getPageId(), "diary", String.valueOf(duration), "", this.isMyHome ? "my_home" : "others_home", getImpressionHelper());
+            UserCenterLogHelper.reportStayPageExtra(getDescription(), getPageId(), "diary", "", String.valueOf(duration), this.isMyHome ? "my_home" : "others_home", getImpressionHelper());
             if (UserHomeDetail.isDesignerStyle(this.actorStyle)) {
-                UserCenterLogHelper.sendLog(LogParams.create().setCurPage("page_home_designer").setAuthorId(this.userId).setStayTime("" + duration).setPrePage(getDescription()).setSubId("diary").setExtraParams("style_fake_designer".equals(this.actorStyle) ? "fake" : "real").eventStaySubPage(), getImpressionHelper());
+                UserCenterLogHelper.reportStayPageParams(LogParams.create().setCurPage("page_home_designer").setAuthorId(this.userId).setStayTime("" + duration).setPrePage(getDescription()).setSubId("diary").setExtraParams("style_fake_designer".equals(this.actorStyle) ? "fake" : "real").eventStaySubPage(), getImpressionHelper());
             }
         }
     }
@@ -869,7 +871,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
      */
     static final void dispatchStart(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Bundle bundle, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, bundle, joinPoint}, null, patchRedirect, true, 51098).isSupported) {
-            viewModel.start(bundle);
+            viewModel.restoreState(bundle);
         }
     }
 
@@ -879,21 +881,21 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
         }
     }
 
-    static final void dispatchBindData(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void dispatchBindData(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, DataCallback dataBinder, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, dataBinder, joinPoint}, null, patchRedirect, true, 51126).isSupported) {
-            viewModel.bindData(dataBinder);
+            viewModel.bindFeedManager(dataBinder);
         }
     }
 
     static final void dispatchSaveState(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Bundle bundle, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, bundle, joinPoint}, null, patchRedirect, true, 51102).isSupported) {
-            viewModel.onSaveInstanceState(bundle);
+            viewModel.saveState(bundle);
         }
     }
 
     static final void dispatchErrRefresh(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, patchRedirect, true, 51067).isSupported) {
-            viewModel.errRefresh();
+            viewModel.refresh();
         }
     }
 
@@ -905,67 +907,67 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
 
     static final void dispatchFavoriteNew(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, FollowItemData uiFollow, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, uiFollow, joinPoint}, null, patchRedirect, true, 51095).isSupported) {
-            viewModel.favoriteNew(uiFollow);
+            viewModel.toggleFollow(uiFollow);
         }
     }
 
     static final void dispatchShare(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, FollowItemData uiArticleFollowCard, FollowActionListener.Callback2 call, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiArticleFollowCard, call, joinPoint}, null, patchRedirect, true, 51108).isSupported) {
-            viewModel.share(context, uiArticleFollowCard, call);
+            viewModel.showShareDialog(context, uiArticleFollowCard, call);
         }
     }
 
     static final void dispatchClickTag(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, FollowItemData uiFollow, String tagName, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiFollow, tagName, joinPoint}, null, patchRedirect, true, 51085).isSupported) {
-            viewModel.onClickTag(context, uiFollow, tagName);
+            viewModel.openSubTag(context, uiFollow, tagName);
         }
     }
 
     static final void dispatchClickComment(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, FollowItemData uiFollow, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiFollow, joinPoint}, null, patchRedirect, true, 51086).isSupported) {
-            viewModel.onClickComment(context, uiFollow);
+            viewModel.openFeedDetail(context, uiFollow);
         }
     }
 
     static final void dispatchOpenWeb(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, String title, String url, int from, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, title, url, new Integer(from), joinPoint}, null, patchRedirect, true, 51121).isSupported) {
-            viewModel.openWeb(context, title, url, from);
+            viewModel.openRelatedContent(context, title, url, from);
         }
     }
 
     static final void dispatchOpenOtherInfo(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, String userId, FollowActionListener.Callback2 call, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, userId, call, joinPoint}, null, patchRedirect, true, 51073).isSupported) {
-            viewModel.openOtherInfo(context, userId, call);
+            viewModel.openTopic(context, userId, call);
         }
     }
 
     static final void dispatchClickArticle(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, int position, FollowItemData feedCard, FollowActionListener.Callback2 call, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, new Integer(position), feedCard, call, joinPoint}, null, patchRedirect, true, 51081).isSupported) {
-            viewModel.onClickArticle(context, position, feedCard, call);
+            viewModel.onItemClick(context, position, feedCard, call);
         }
     }
 
     static final void dispatchClickArticleAt(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, int position, FollowItemData feedCard, FollowActionListener.Callback2 call, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, new Integer(position), feedCard, call, joinPoint}, null, patchRedirect, true, 51099).isSupported) {
-            viewModel.onClickArticle(context, position, feedCard, call);
+            viewModel.onItemClick(context, position, feedCard, call);
         }
     }
 
     static final void dispatchClickArticleDigg(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, FollowItemData feedCard, FollowActionListener.Callback2 call, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, feedCard, call, joinPoint}, null, patchRedirect, true, 51092).isSupported) {
-            viewModel.onClickArticleDigg(feedCard, call);
+            viewModel.toggleFavor(feedCard, call);
         }
     }
 
     static final void dispatchClickArticleDelete(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, FollowItemData uiFollow, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiFollow, joinPoint}, null, patchRedirect, true, 51112).isSupported) {
-            viewModel.onClickArticleDelete(context, uiFollow);
+            viewModel.showFeedMenu(context, uiFollow);
         }
     }
 
     static final void dispatchUrlClick(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, String url, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, url, joinPoint}, null, patchRedirect, true, 51114).isSupported) {
-            viewModel.onUrlClick(context, url);
+            viewModel.openUri(context, url);
         }
     }
 
@@ -973,19 +975,19 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
         // The boolean is boxed as a Byte of 1 or 0 for the redirect's argument array. The view
         // model still receives the original boolean.
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, new Byte(isJoined ? (byte) 1 : (byte) 0), circleId, joinPoint}, null, patchRedirect, true, 51075).isSupported) {
-            viewModel.join(context, isJoined, circleId);
+            viewModel.openArticleList(context, isJoined, circleId);
         }
     }
 
     static final void dispatchCircleClick(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, Context context, FollowItemData uiCircle, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiCircle, joinPoint}, null, patchRedirect, true, 51083).isSupported) {
-            viewModel.onCircleClick(context, uiCircle);
+            viewModel.openCategory(context, uiCircle);
         }
     }
 
     static final void dispatchHandleAction(DiaryListFragment fragment, DiaryListViewModel4Fragment viewModel, AppInfoProvider[] actions, JoinPoint joinPoint) {
         if (!PatchProxy.proxy(new Object[]{fragment, viewModel, actions, joinPoint}, null, patchRedirect, true, 51117).isSupported) {
-            viewModel.handleAction(actions);
+            viewModel.onActions(actions);
         }
     }
 
@@ -1042,7 +1044,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
                         JoinPoint joinPoint = Factory.makeJP(popWindowJoinPoint, this, viewModel, new Object[]{activity, groupId, feedType});
                         NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                         Object[] args = {this, viewModel, activity, groupId, feedType, joinPoint};
-                        aspect.aroundGetViewModel(new DiaryListFavorGuideClosure(args).linkClosureAndJoinPoint(4112));
+                        aspect.aroundGetViewModel(new DiaryListFragment6Closure(args).linkClosureAndJoinPoint(4112));
                     } else {
                         // If the toast fails, for example because the activity is gone, the error
                         // is swallowed so that the observer keeps running.
@@ -1102,7 +1104,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
                     JoinPoint joinPoint = Factory.makeJP(nextJoinPoint, this, viewModel);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     Object[] args = {this, viewModel, joinPoint};
-                    aspect.aroundGetViewModel(new DiaryListNextClosure(args).linkClosureAndJoinPoint(4112));
+                    aspect.aroundGetViewModel(new DiaryListFragment8Closure(args).linkClosureAndJoinPoint(4112));
                 }
                 // The scroll callback is optional. It gets every state change, whether or not a
                 // load was triggered.
@@ -1118,11 +1120,35 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             if (PatchProxy.proxy(new Object[]{listener, viewModel, joinPoint}, null, patchRedirect, true, 51044).isSupported) {
                 return;
             }
-            viewModel.next();
+            viewModel.loadMoreIfAvailable();
         }
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
+    }
+
+    @Override
+    public void onAccountChanged(IAccount account) {
+    }
+
+    // Favor and follow states depend on the account, so the diaries are loaded again on login and logout.
+    @Override
+    public void onLoggedIn() {
+        onRefresh();
+    }
+
+    @Override
+    public void onLoggedOut() {
+        onRefresh();
+    }
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void dispatchRefreshState(DiaryListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refresh();
+    }
+
+    static void refreshAroundBody(DiaryListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListViewModel4Fragment viewModel, android.content.Context p0, int p1, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p2, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p3, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onItemClick(p0, p1, p2, p3);
     }
 }

@@ -28,7 +28,7 @@ public class DiaryListFragment6Closure extends AroundClosure {
         }
         // state holds the target, view model, activity, two strings and the join point, in that
         // order; the casts depend on it.
-        DiaryListFragment$6.activityCallAroundBody((DiaryListFragment$6) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Activity) this.state[2], (String) this.state[3], (String) this.state[4], (JoinPoint) this.state[5]);
+        DiaryListFragment.FavorResultObserver.dispatchShowFavorPacketGuidePopWindow((DiaryListFragment.FavorResultObserver) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Activity) this.state[2], (String) this.state[3], (String) this.state[4], (JoinPoint) this.state[5]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class DiaryListFragment8Closure extends AroundClosure {
             return proxyResult.result;
         }
         // state order: target, view model, join point; changing it breaks these casts.
-        DiaryListFragment$8.viewModelCallAroundBody((DiaryListFragment$8) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (JoinPoint) this.state[2]);
+        DiaryListFragment.LoadMoreScrollListener.dispatchLoadMoreIfAvailable((DiaryListFragment.LoadMoreScrollListener) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class DiaryListTypeClosure extends AroundClosure {
         }
         // Slot 3 holds a boxed primitive, which Conversions.c unboxes; the other slots are cast as
         // they stand.
-        DiaryListFragment.dispatchJoin((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], Conversions.c(this.state[3]), (String) this.state[4], (JoinPoint) this.state[5]);
+        DiaryListFragment.dispatchJoin((DiaryListFragment) this.state[0], (DiaryListViewModel4Fragment) this.state[1], (Context) this.state[2], Conversions.booleanValue(this.state[3]), (String) this.state[4], (JoinPoint) this.state[5]);
         return null;
     }
 }

@@ -95,7 +95,6 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         followHelper = UserCenterManager.getInstance().createProvider(context, (ProgressCallback) null, (ILogParams) null);
     }
 
-    @Override
     public void restoreState(Bundle savedState) {
         if (PatchProxy.proxy(new Object[]{savedState}, this, quickRedirect, false, 51163).isSupported) {
             return;
@@ -333,7 +332,6 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         loading = false;
     }
 
-    @Override
     public void saveState(Bundle outState) {
         if (PatchProxy.proxy(new Object[]{outState}, this, quickRedirect, false, 51172).isSupported) {
             return;
@@ -368,7 +366,7 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         } else if (data.hasDisplayUrl()) {
             openFeedUrl(context, data, callback);
         }
-        UserCenterLogHelper.reportClickWithGoods(prePage, curPage, "click_diary", "", data.getGroupId(), "diary", "", "", "", getResultListener());
+        UserCenterLogHelper.reportClickWithGoods(prePage, curPage, "click_diary", "", data.getGroupId(), "diary", "", "", "", getImpressionExtras());
     }
 
 
@@ -546,9 +544,9 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         // call below runs either way.
         if (!loading) {
             if (favor) {
-                UserCenterLogHelper.reportRealtimeLike(prePage, curPage, params, getResultListener());
+                UserCenterLogHelper.reportRealtimeLike(prePage, curPage, params, getImpressionExtras());
             } else {
-                UserCenterLogHelper.reportCancelRealtimeLike(prePage, curPage, params, getResultListener());
+                UserCenterLogHelper.reportCancelRealtimeLike(prePage, curPage, params, getImpressionExtras());
             }
         }
         requestFollow(data.getGroupId(), favor, new EmptyResultCallback<String>() {
@@ -594,7 +592,7 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
                 .put("enter_from", "click_publish")
                 .put("tab_name", "other");
         UserCenterManager.getInstance().openSubTagPage(context, id, params);
-        UserCenterLogHelper.reportClickWithIdsPartial(prePage, curPage, "tab_content_tag", id, data.getGroupId(), "be_null", "be_null", getResultListener());
+        UserCenterLogHelper.reportClickWithIdsPartial(prePage, curPage, "tab_content_tag", id, data.getGroupId(), "be_null", "be_null", getImpressionExtras());
     }
 
     public void toggleFollow(FollowItemData item) {
@@ -614,9 +612,9 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         // isFollow is the state before the toggle, so a not-yet-followed item logs the add event
         // and a followed one logs the cancel.
         if (!isFollow) {
-            UserCenterLogHelper.reportRealtimeFavourite(prePage, curPage, params, getResultListener());
+            UserCenterLogHelper.reportRealtimeFavourite(prePage, curPage, params, getImpressionExtras());
         } else {
-            UserCenterLogHelper.reportCancelRealtimeFavourite(prePage, curPage, params, getResultListener());
+            UserCenterLogHelper.reportCancelRealtimeFavourite(prePage, curPage, params, getImpressionExtras());
         }
 
         if (followHelper != null) {
@@ -797,7 +795,7 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
                     return;
                 }
                 if (!TextUtils.isEmpty(platform)) {
-                    UserCenterLogHelper.reportSharePlatformParams(LogParams.create(item.getLogMap()).setCurPage(curPage).setPrePage(prePage).setControlsId(platform).setExtraParams("diary"), getResultListener());
+                    UserCenterLogHelper.reportSharePlatformParams(LogParams.create(item.getLogMap()).setCurPage(curPage).setPrePage(prePage).setControlsId(platform).setExtraParams("diary"), getImpressionExtras());
                 }
                 if (item != null) {
                     if (callback != null) {
@@ -945,5 +943,10 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
             // The array holds the favor flag ("1" or "0"), then the group id, then the feed type.
             tipLiveData.postValue(new String[]{isFavor ? "1" : "0", groupId, feedType});
         }
+    }
+
+    // The favor packet guide for a just-favored item, shown through the user centre's guide page.
+    public void showFavorPacketGuidePopWindow(Activity activity, String groupId, String feedType) {
+        UserCenterManager.getInstance().openPage(activity, groupId, feedType, "", curPage);
     }
 }

@@ -195,9 +195,9 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         // The empty text depends on whether the viewed user is the signed-in user.
         // TextUtils.equals treats two nulls as equal.
         if (!TextUtils.equals(this.userId, UserCenterManager.getInstance().getUserIdString())) {
-            getLoadLayout().setEmptyTip("TA还没有发表文章哦～");
+            getLoadLayout().setEmptyText("TA还没有发表文章哦～");
         } else {
-            getLoadLayout().setEmptyTip("你还没有发表文章哦～");
+            getLoadLayout().setEmptyText("你还没有发表文章哦～");
         }
         // The load layout and the swipe layout both route refresh gestures to onRefresh().
         getLoadLayout().setOnRefreshListener(this);
@@ -227,7 +227,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         this.designCaseAdapter.setHasBorder(UserCenterManager.getInstance().hasBorder());
         // The view model fills the adapter directly. The notifications in the observers below are
         // what make the list show those changes.
-        getViewModel().attachDataHelper(this.designCaseAdapter);
+        getViewModel().attachDataHelper(this.designCaseAdapter::setData);
         // Adapter order fixes the layout. Design cases come first and the footer always last,
         // which the paging check in scrollListener relies on.
         this.delegateAdapter.addAdapter(this.designCaseAdapter);
@@ -567,7 +567,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onDeleteSucceed(String id) {
+    public void onConfirmed(String id) {
         if (PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 51334).isSupported) {
             return;
         }
@@ -575,7 +575,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onDeleteFail(String id) {
+    public void onCancelled(String id) {
         if (PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 51315).isSupported) {
             return;
         }
@@ -597,7 +597,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     public boolean onSelected(AppInfoProvider action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 51294);
         // Returns false only for "action_circle_join", so every other action is accepted.
-        return result.isSupported ? ((Boolean) result.result).booleanValue() : !"action_circle_join".equals(action.getName());
+        return result.isSupported ? ((Boolean) result.result).booleanValue() : !"action_circle_join".equals(action.getUserId());
     }
 
     @Override
@@ -641,7 +641,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         super.onFirstShow();
         // The sub id comes from the log parameters read from the arguments, and it is sent once,
         // on first show.
-        UserCenterLogHelper.sendEnterPageGroup(getDescription(), getImageUrl(), this.logParams.get("event_log_sub_id"), getImpressionHelper());
+        UserCenterLogHelper.reportEnterPageGroup(getDescription(), getImageUrl(), this.logParams.get("event_log_sub_id"), getImpressionHelper());
     }
 
     @Override
@@ -654,12 +654,100 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         UserCenterLogHelper.reportStayPageSimple(getDescription(), getImageUrl(), String.valueOf(duration), this.logParams.get("event_log_sub_id"), getImpressionHelper());
     }
 
-    @Override
     public void onPageReselected() {
     }
 
     @Override
     public boolean shouldRegisterBus() {
         return false;
+    }
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void callWithArray(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, com.ss.android.homed.appinfo.AppInfoProvider[] p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onEvent(p0);
+    }
+
+    static void callWithBundle(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.os.Bundle p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.saveState(p0);
+    }
+
+    static void callWithoutArgs(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.loadFirstPage();
+    }
+
+    static void callWithContextAndItem(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openCategory(p0, p1);
+    }
+
+    static void callWithDataCallback(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.attachDataHelper(p0);
+    }
+
+    static void callWithString(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, java.lang.String p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refreshIfChanged(p0);
+    }
+
+    static void callWithOtherString(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, java.lang.String p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onDeleteFailed(p0);
+    }
+
+    static void arguments(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.os.Bundle p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.restoreState(p0);
+    }
+
+    static void onFavouriteClick(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onFavouriteClick(p0, p1, p2);
+    }
+
+    static void openUrl(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, java.lang.String p2, int p3, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openUrl(p0, p1, p2, p3);
+    }
+
+    static void openCircleDetail(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openCircleDetail(p0, p1);
+    }
+
+    static void openTagPage(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, java.lang.String p2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openTagPage(p0, p1, p2);
+    }
+
+    static void openSubCategory(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openSubCategory(p0, p1, p2);
+    }
+
+    static void onItemClick(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, int p1, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p2, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p3, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onItemClick(p0, p1, p2, p3);
+    }
+
+    static void openFeedWithPosition(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, int p1, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p2, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p3, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openFeedWithPosition(p0, p1, p2, p3);
+    }
+
+    static void init(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, java.lang.String p5, java.lang.String p6, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.init(p0, p1, p2, p3, p4, p5, p6);
+    }
+
+    static void openUri(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openUri(p0, p1);
+    }
+
+    static void onLoadMore(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onLoadMore();
+    }
+
+    static void followCategory(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, boolean p1, java.lang.String p2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.followCategory(p0, p1, p2);
+    }
+
+    static void toggleLike(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p0, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p1, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.toggleLike(p0, p1);
+    }
+
+    static void share(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.share(p0, p1, p2);
+    }
+
+    static void loadFirstPage(Object listener, DesignCaseListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.loadFirstPage();
     }
 }

@@ -22,7 +22,7 @@ public class FragmentInnerAspect extends AroundClosure {
 
     Object[] state = this.state;
     // Always returns null, so the wrapped method is treated as void.
-    DesignCaseListFragment$1.loadFirstPage((DesignCaseListFragment$1) state[0], (DesignCaseListViewModel4Fragment) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+    DesignCaseListFragment.loadFirstPage(state[0], (DesignCaseListViewModel4Fragment) state[1], (org.aspectj.lang.JoinPoint) state[2]);
     return null;
   }
 }

@@ -24,7 +24,7 @@ public class ArticleImagesClickClosure extends AroundClosure {
         // The state is ordered {fragment listener, view model, join point}. It is read by index,
         // so that packing order must be kept.
         Object[] objects = this.state;
-        ArticleImagesFragment$1.invokeLoadNext((ArticleImagesFragment$1) objects[0], (ArticleImagesViewModel4Fragment) objects[1], (org.aspectj.lang.JoinPoint) objects[2]);
+        ArticleImagesFragment.invokeLoadNext(objects[0], (ArticleImagesViewModel4Fragment) objects[1], (org.aspectj.lang.JoinPoint) objects[2]);
         return null;
     }
 }
