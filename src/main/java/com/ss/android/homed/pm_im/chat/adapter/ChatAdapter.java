@@ -22,7 +22,7 @@ import java.util.List;
  * RecyclerView adapter for chat messages; item types and count come from the
  * ChatMessageListBuilder set through onData.
  */
-public class ChatAdapter extends RecyclerView.Adapter implements DataCallback<ChatMessageListBuilder>{
+public class ChatAdapter extends RecyclerView.Adapter implements DataCallback<ChatMessageListBuilder>, com.ss.android.homed.pi_basemodel.data.IDataBinder<ChatMessageListBuilder> {
     public static ChangeQuickRedirect redirect;
 
     private ChatMessageListener itemCallback;
