@@ -145,7 +145,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         initViews();
         observeViewModel();
         mIsSelf = checkIsSelf();
-        getViewModel().start(getActivity(), getFromPageId(), getPageId(), mUserId, getEnterFrom(), mIsSelf,
+        getViewModel().initPage(getActivity(), getFromPageId(), getPageId(), mUserId, getEnterFrom(), mIsSelf,
                 getLifecycle(), getArguments());
         initGuide();
         mPageVisibleHelper.onCreate();
@@ -157,7 +157,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
                 openSpaceTagList();
             }
         }
-        getViewModel().onCreate(getActivity());
+        getViewModel().showGuide(getActivity());
         // Paired with removeAccountObserver in onDestroy.
         UserCenterManager.getInstance().addLoginStateListener(this);
     }
@@ -171,7 +171,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62947).isSupported) {
             return;
         }
-        getViewModel().onPause(getActivity());
+        getViewModel().pauseGuide(getActivity());
         mPageVisibleHelper.onPause();
         super.onPause();
         if (getViewModel() != null) {
@@ -194,7 +194,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62944).isSupported) {
             return;
         }
-        getViewModel().onResume(getActivity());
+        getViewModel().resumeGuide(getActivity());
         if (getViewModel() != null) {
             getViewModel().setSelected(true);
         }
@@ -222,7 +222,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62897).isSupported) {
             return;
         }
-        getViewModel().onDestroy(getActivity());
+        getViewModel().dismissGuide(getActivity());
         onHeaderClick(null);
         OtherHeaderLayout otherHeaderLayout = mHeaderLayout;
         if (otherHeaderLayout != null) {
@@ -966,7 +966,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62920).isSupported) {
             return;
         }
-        getViewModel().follow(getActivity(), mLogParams);
+        getViewModel().onRelatedClick(getActivity(), mLogParams);
     }
 
     @Override
@@ -974,7 +974,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62974).isSupported) {
             return;
         }
-        getViewModel().goMyFollowingList(getActivity());
+        getViewModel().openFollowingList(getActivity());
     }
 
     @Override
@@ -982,7 +982,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62927).isSupported) {
             return;
         }
-        getViewModel().goMyFollowedList(getActivity());
+        getViewModel().openFollowerList(getActivity());
     }
 
     @Override
@@ -1032,7 +1032,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[]{url, logParams}, this, changeQuickRedirect, false, 62940).isSupported) {
             return;
         }
-        getViewModel().onUrlClick(getActivity(), url, logParams);
+        getViewModel().openUri(getActivity(), url, logParams);
     }
 
     @Override
@@ -1136,7 +1136,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62882).isSupported) {
             return;
         }
-        getViewModel().follow(getActivity(), mLogParams);
+        getViewModel().onRelatedClick(getActivity(), mLogParams);
         getViewModel().stopGuideRules();
     }
 

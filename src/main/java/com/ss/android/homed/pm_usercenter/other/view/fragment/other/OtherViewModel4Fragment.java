@@ -132,9 +132,9 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         dataHelper.setAddEnabled(addEnabled);
         advisoryInfoHelper = UserCenterManager.getInstance().createAdvisoryInfoHelper(lifecycle);
 
-        bubbleGuide.setBubbleListener(new AdvisoryBubbleGuide.AdvisoryBubbleListener() {
+        bubbleGuide.setListener(new AdvisoryBubbleGuide.AdvisoryBubbleListener() {
             @Override
-            public void onBubbleListLoaded(AdvisoryBubbleList list) {
+            public void onDataLoaded(AdvisoryBubbleList list) {
                 if (PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 62994).isSupported) {
                     return;
                 }
@@ -142,7 +142,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
             }
 
             @Override
-            public void onBubbleShow() {
+            public void onExpand() {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 62995).isSupported) {
                     return;
                 }
@@ -150,7 +150,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
             }
 
             @Override
-            public void onBubbleClose() {
+            public void onAutoCollapse() {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 62996).isSupported) {
                     return;
                 }
@@ -182,8 +182,8 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                 .setControlsName("btn_chat_send")
                 .setOrganizationId("be_null")
                 .setAuthorId(userId)
-                .setExtraParams(item.getLogExtra())
-                .eventClientShow(),getLogTracker());
+                .setExtraParams(item.getTitle())
+                .eventClientShow(),getImpressionExtras());
     }
 
     public void reportQuestionTipsShow() {
@@ -194,22 +194,22 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                 .setControlsName("btn_question_tips")
                 .setOrganizationId("be_null")
                 .setAuthorId(userId)
-                .eventClientShow(),getLogTracker());
+                .eventClientShow(),getImpressionExtras());
     }
 
     public void onChatSendClick(Context context, int index, LabeledItem item) {
         if (PatchProxy.proxy(new Object[]{context, new Integer(index), item}, this, quickRedirect, false, 63049).isSupported) {
             return;
         }
-        if (context != null && !TextUtils.isEmpty(item.getSchema())) {
-            UserCenterManager.getInstance().parseAdUri(context, Uri.parse(item.getSchema()), null, fakeDesigner ? adLogParams : null);
+        if (context != null && !TextUtils.isEmpty(item.getSubtitle())) {
+            UserCenterManager.getInstance().parseAdUri(context, Uri.parse(item.getSubtitle()), null, fakeDesigner ? adLogParams : null);
             UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
                     .setControlsName("btn_chat_send")
                     .setControlsId("send")
                     .setOrganizationId("be_null")
                     .setAuthorId(userId)
-                    .setExtraParams(item.getLogExtra())
-                    .eventClickEvent(),getLogTracker());
+                    .setExtraParams(item.getTitle())
+                    .eventClickEvent(),getImpressionExtras());
             if (fakeDesigner && adLogParams != null && adLogger != null) {
                 IADLogParams params = com.ss.android.homed.pi_basemodel.ad.ADLogParamsKt.copyOrCreate(adLogParams)
                         .fill(adClickParams)
@@ -229,7 +229,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                     .setControlsName("btn_question_tips")
                     .setOrganizationId("be_null")
                     .setAuthorId(userId)
-                    .eventClickEvent(),getLogTracker());
+                    .eventClickEvent(),getImpressionExtras());
         }
 
         if (fakeDesigner && adLogParams != null) {
@@ -262,7 +262,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         if (manager != null) {
             manager.showWithCallback(activity, guideListener);
         }
-        bubbleGuide.resume();
+        bubbleGuide.onResume();
     }
 
     public void pauseGuide(Activity activity) {
@@ -273,7 +273,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         if (manager != null) {
             manager.hideWithCallback(activity, guideListener);
         }
-        bubbleGuide.pause();
+        bubbleGuide.onPause();
     }
 
     public void dismissGuide(Activity activity) {
@@ -314,7 +314,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         if (manager != null && dataHelper != null) {
             manager.showGuideWithParams(activity, "homepage_im", dataHelper.getUserId(), dataHelper.getUserName(), "", "");
         }
-        bubbleGuide.loadBubbles(userId);
+        bubbleGuide.loadAdvisory(userId);
     }
 
     void startChatFromBubble(Activity activity, ILogParams logParams) {
@@ -352,7 +352,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                     .setCurPage(curPage)
                     .setEnterFrom(enterFrom)
                     .setControlsName("greeting_pop_window")
-                    .setAuthorId(userId),getLogTracker());
+                    .setAuthorId(userId),getImpressionExtras());
         }
     }
 
@@ -388,7 +388,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                 .setAuthorId(userId)
                 .setRequestId(logParams == null ? "be_null" : logParams.getRequestId())
                 .setChannelId(logParams == null ? "be_null" : logParams.getChannelId())
-                .setExtraParams("greeting_pop_window"),getLogTracker());
+                .setExtraParams("greeting_pop_window"),getImpressionExtras());
     }
 
     private void openImChat(Activity activity, AdvisoryInfo advisoryInfo, boolean showDialog, ILogParams logParams) {
@@ -625,7 +625,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                     params = LogParams.create(enterParams).setControlsName("btn_im_chat");
                     break;
             }
-            UserCenterLogHelper.reportShowParams(params,getLogTracker());
+            UserCenterLogHelper.reportShowParams(params,getImpressionExtras());
         }
     }
 
@@ -644,7 +644,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                         .setControlsName("offsite_recommend_tips")
                         .setAuthorId(userId)
                         .setOrganizationId("be_null")
-                        .eventClickEvent(),getLogTracker());
+                        .eventClickEvent(),getImpressionExtras());
             }
         }
     }
@@ -660,7 +660,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                 .setControlsName("offsite_recommend_tips")
                 .setAuthorId(userId)
                 .setOrganizationId("be_null")
-                .eventClientShow(),getLogTracker());
+                .eventClientShow(),getImpressionExtras());
     }
 
     void setCurPage3(String curPage) {
@@ -810,7 +810,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         String xLoc = location != null ? String.valueOf(location.getLongitude()) : null;
         String yLoc = location != null ? String.valueOf(location.getLatitude()) : null;
         String cityCode = city != null ? city.getCityCode() : null;
-        UserApi.requestUserInfo(xLoc, yLoc, userId, cityCode, new UserApi.UserInfoCombiner() {
+        UserApi.loadUserProfile(xLoc, yLoc, userId, cityCode, new UserApi.UserInfoCombiner() {
             @Override
             public void onComplete(boolean success, UserHomeDetail user, SpaceList spaceList, CommentData callback) {
                 if (PatchProxy.proxy(new Object[]{new Byte(success ? (byte) 1 : (byte) 0), user, spaceList, callback}, this, quickRedirect, false, 62997).isSupported) {
@@ -962,10 +962,10 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
             }
         };
         if (UserHomeDetail.isDesignerStyle(actorStyle)) {
-            if (userInfo != null && userInfo.getMainAdvisory() != null && !TextUtils.isEmpty(userInfo.getMainAdvisory().getOwnerId())) {
-                DesignerApi.loadCommentPermission(userInfo.getMainAdvisory().getOwnerId(), callback);
-            } else if (userInfo != null && userInfo.getSecondaryAdvisory() != null && !TextUtils.isEmpty(userInfo.getSecondaryAdvisory().getOwnerId())) {
-                DesignerApi.loadCommentPermission(userInfo.getSecondaryAdvisory().getOwnerId(), callback);
+            if (userInfo != null && userInfo.getMainAdvisory() != null && !TextUtils.isEmpty(userInfo.getMainAdvisory().getDescription())) {
+                DesignerApi.loadCommentPermission(userInfo.getMainAdvisory().getDescription(), callback);
+            } else if (userInfo != null && userInfo.getSecondaryAdvisory() != null && !TextUtils.isEmpty(userInfo.getSecondaryAdvisory().getDescription())) {
+                DesignerApi.loadCommentPermission(userInfo.getSecondaryAdvisory().getDescription(), callback);
             } else {
                 DesignerApi.loadCommentPermission(userId, callback);
             }
@@ -978,8 +978,8 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         }
         String sub = "be_null";
         if (guideController != null) {
-            if (guideController.hasGuide(key)) {
-                guideController.consumeGuide(key);
+            if (!guideController.isShown(key)) {
+                guideController.markShown(key);
                 sub = "user_layer_guide";
             }
         }
@@ -1020,7 +1020,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                     xrLogParams.setRequestId("be_null");
                     xrLogParams.setChannelId("be_null");
                 }
-                UserCenterLogHelper.reportEventParams(xrLogParams,getLogTracker());
+                UserCenterLogHelper.reportEventParams(xrLogParams,getImpressionExtras());
             }
         } else {
             ILogParams xrLogParams = LogParams.create("source_info", "related");
@@ -1105,7 +1105,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                     if (PatchProxy.proxy(new Object[]{label, logParams}, this, quickRedirect, false, 63005).isSupported) {
                         return;
                     }
-                    UserCenterLogHelper.reportSharePlatform(prePage, curPage, label, userInfo.getUserId(), getLogTracker());
+                    UserCenterLogHelper.reportSharePlatform(prePage, curPage, label, userInfo.getUserId(), getImpressionExtras());
                 }
 
                 @Override
@@ -1318,7 +1318,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         }
 
         if (context != null && !TextUtils.isEmpty(uri)) {
-            UserCenterLogHelper.reportClickEventParams(logParams,getLogTracker());
+            UserCenterLogHelper.reportClickEventParams(logParams,getImpressionExtras());
             UserCenterManager.getInstance().openSchema(context, Uri.parse(uri));
         }
     }
@@ -1341,7 +1341,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                         LogParams logParams = LogParams.create("enter_from", "click_level_capsule");
                         UserCenterManager.getInstance().openSchema(context, Uri.parse(item.getSchema()), logParams);
                         UserCenterLogHelper.reportClickWithDefaultSub(prePage, curPage, "btn_user_icon",
-                                item.getName(), "be_null", "be_null", getLogTracker());
+                                item.getName(), "be_null", "be_null", getImpressionExtras());
 
                     } catch (Exception ignored) {
 
@@ -1355,6 +1355,6 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         if (PatchProxy.proxy(new Object[]{controlName}, this, quickRedirect, false, 63035).isSupported) {
             return;
         }
-        UserCenterLogHelper.reportClickWithDefaultSub(prePage, curPage, controlName, "", "", "",getLogTracker());
+        UserCenterLogHelper.reportClickWithDefaultSub(prePage, curPage, controlName, "", "", "",getImpressionExtras());
     }
 }
