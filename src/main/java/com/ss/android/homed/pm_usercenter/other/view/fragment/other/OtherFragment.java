@@ -57,7 +57,7 @@ import com.ss.android.homed.pm_usercenter.space.tag.SpaceTagListActivity;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.view.DispatchConstraintLayout;
 import com.evsaria.android.uikit.view.LoadLayout;
-import com.evsaria.android.uikit.view.viewpager.IPageVisible;
+import com.evsaria.android.uikit.view.viewpager.PageVisibility;
 import com.evsaria.android.uikit.view.viewpager.PageVisibleHelper;
 import com.evsaria.android.utils.common.AppContext2;
 
@@ -69,7 +69,7 @@ import java.util.List;
 
 public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> implements View.OnClickListener,
         AppBarLayout.OnOffsetChangedListener, AccountObserver, IPageLifecycleListener, UserCenterView,
-        OtherPagerAdapter.TabSelectListener, OtherToolBarClickListener, LoadLayout.OnRefreshListener,
+        OtherPagerAdapter.TabSelectListener, OtherToolBarClickListener, LoadLayout.RetryListener,
         PageVisibleHelper.OnPageVisibleChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String mIsOpenMyHome;
@@ -101,7 +101,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     private final GuidePopup.GuideCallback mGuideCallback = new GuidePopup.GuideCallback() {
         @Override
         public void onGuideAck(String guideRuleId, String guideTarget, String guideResult) {
-            submitGuideAck(guideRuleId, guideTarget, guideResult);
+            openSchema(guideRuleId, guideTarget, guideResult);
         }
     };
 
@@ -183,8 +183,8 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             int currentItem = viewPager.getCurrentItem();
             // getItem is asked for the current position of this adapter.
             Fragment curPage = mPagerAdapter.getItem(currentItem);
-            if (curPage instanceof IPageVisible) {
-                ((IPageVisible) curPage).onPageExit();
+            if (curPage instanceof PageVisibility) {
+                ((PageVisibility) curPage).onPageExit();
             }
         }
     }
@@ -808,7 +808,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62864).isSupported) {
             return;
         }
@@ -816,7 +816,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onRetry() {
+    public void onErrorRetry() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62889).isSupported) {
             return;
         }
@@ -882,7 +882,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
      * search.
      */
     @Override
-    public void onStayPage(long currentDuration) {
+    public void onPageDuration(long currentDuration) {
         if (PatchProxy.proxy(new Object[]{new Long(currentDuration)}, this, changeQuickRedirect, false, 62861)
                 .isSupported) {
             return;
@@ -986,7 +986,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void submitGuideAck(String guideRuleId, String guideTarget, String guideResult) {
+    public void openSchema(String guideRuleId, String guideTarget, String guideResult) {
         if (PatchProxy.proxy(new Object[]{guideRuleId, guideTarget, guideResult}, this, changeQuickRedirect, false,
                 62945).isSupported) {
             return;
@@ -1003,7 +1003,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void openMineHome(String tabName, String tabStatus, ILogParams logParams) {
+    public void sendEventLog(String tabName, String tabStatus, ILogParams logParams) {
         if (PatchProxy.proxy(new Object[]{tabName, tabStatus, logParams}, this, changeQuickRedirect, false, 62857)
                 .isSupported) {
             return;
@@ -1028,7 +1028,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onUrlClick(String url, ILogParams logParams) {
+    public void sendLog(String url, ILogParams logParams) {
         if (PatchProxy.proxy(new Object[]{url, logParams}, this, changeQuickRedirect, false, 62940).isSupported) {
             return;
         }
@@ -1036,7 +1036,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void sendClickEvent(String controlsName) {
+    public void openUrl(String controlsName) {
         if (PatchProxy.proxy(new Object[]{controlsName}, this, changeQuickRedirect, false, 62892).isSupported) {
             return;
         }
@@ -1044,7 +1044,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onTagFlowLayoutClick(int position) {
+    public void showTip(int position) {
         if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 62957)
                 .isSupported) {
             return;
@@ -1063,7 +1063,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void openUserInfo(Context context) {
+    public void enterPage(Context context) {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 62915).isSupported) {
             return;
         }
@@ -1099,7 +1099,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void openCommentList() {
+    public void onPageDestroyed() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62868).isSupported) {
             return;
         }
@@ -1107,7 +1107,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onLogin() {
+    public void onLoggedIn() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62979).isSupported) {
             return;
         }
@@ -1115,7 +1115,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onLogout() {
+    public void onLoggedOut() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62930).isSupported) {
             return;
         }
@@ -1123,7 +1123,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onBackClick() {
+    public void onRefresh2() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62862).isSupported) {
             return;
         }
@@ -1132,7 +1132,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onFollowClick() {
+    public void onCoverClick() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62882).isSupported) {
             return;
         }
@@ -1153,7 +1153,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
      * Tracks the visible page only when it is a HomeFragment. Any other visible page clears it.
      */
     @Override
-    public void onPageVisible(IPageVisible page) {
+    public void onPageVisible(PageVisibility page) {
         if (page instanceof HomeFragment) {
             mHomeFragment = (HomeFragment<?>) page;
         } else {
@@ -1162,19 +1162,19 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onPageInvisible(IPageVisible page) {
+    public void onPageInvisible(PageVisibility page) {
         if (page instanceof HomeFragment) {
             mHomeFragment = null;
         }
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493316;
     }
 
     @Override
-    public void onAccountRefresh(IAccount account) {}
+    public void onAccountChanged(IAccount account) {}
 
     @Override
     public boolean isStayTimeEnabled() {
