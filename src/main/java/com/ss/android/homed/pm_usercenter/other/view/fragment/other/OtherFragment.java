@@ -27,7 +27,7 @@ import com.ss.android.homed.pi_basemodel.IAccount;
 import com.ss.android.homed.pi_basemodel.account.AccountObserver;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pi_usercenter.IPageLifecycleListener;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
@@ -175,8 +175,8 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         mPageVisibleHelper.onPause();
         super.onPause();
         if (getViewModel() != null) {
-            getViewModel().setSelected(false);
-            getViewModel().stopGuideRules();
+            getViewModel().setGuideEnabled(false);
+            getViewModel().finishGuide();
         }
         ViewPager viewPager = mViewPager;
         if (viewPager != null && mPagerAdapter != null) {
@@ -196,7 +196,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         getViewModel().resumeGuide(getActivity());
         if (getViewModel() != null) {
-            getViewModel().setSelected(true);
+            getViewModel().setGuideEnabled(true);
         }
         mPageVisibleHelper.onResume();
         super.onResume();
@@ -233,7 +233,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             advisoryBubbleLayout.release();
         }
         mPageVisibleHelper.onDestroy();
-        getViewModel().setSelected(false);
+        getViewModel().setGuideEnabled(false);
         // Cleared only when it was set, which happens on the user's own page.
         if (mIsSelf) {
             UserCenterManager.getInstance().setPendingCallback(null);
@@ -346,7 +346,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 62872).isSupported) {
             return;
         }
-        getViewModel().onForeignMsgTipClick(getActivity());
+        getViewModel().openOffsiteRecommend(getActivity());
     }
 
     private void initViewPager() {
@@ -594,7 +594,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         // The page id is pushed to the view model only after the actor style is known, and guide
         // rules are requested with it.
-        getViewModel().setPageId(getPageId());
+        getViewModel().setCurPage3(getPageId());
         getViewModel().requestGuideRules();
         // Folding is repeated here because the first attempt in initViews ran before content was
         // bound.
@@ -616,7 +616,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             if (otherHeaderLayout != null) {
                 otherHeaderLayout.setActivity(getActivity());
                 mHeaderLayout.setIOtherFragmentCallback(this);
-                getViewModel().bindOtherInfoData(mHeaderLayout);
+                getViewModel().fillDataHelper(mHeaderLayout);
             }
         }
         // Runs on every card update, including when the stub was already inflated earlier.
@@ -635,7 +635,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             OtherToolBarLayout otherToolBarLayout = mToolBarLayout;
             if (otherToolBarLayout != null) {
                 otherToolBarLayout.setMOtherToolBarLayoutClickListener(this);
-                getViewModel().bindOtherInfoData(mToolBarLayout);
+                getViewModel().fillDataHelper(mToolBarLayout);
             }
         }
         OtherToolBarLayout otherToolBarLayout2 = mToolBarLayout;
@@ -648,7 +648,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             ConstraintLayout constraintLayout = mForeignMsgTipLayout;
             if (constraintLayout != null) {
                 constraintLayout.setVisibility(0);
-                getViewModel().onForeignMsgTipClientShow();
+                getViewModel().reportOffsiteRecommendShow();
             }
             ImageView imageView = mForeignMsgTipIcon;
             if (imageView != null) {
@@ -726,7 +726,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[]{unused}, this, changeQuickRedirect, false, 62970).isSupported) {
             return;
         }
-        getViewModel().cancelIMGuideShow(getActivity());
+        getViewModel().hideGuideTip(getActivity());
     }
 
     private void onSelectPublishTab(Unit unit) {
@@ -747,7 +747,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[]{unit}, this, changeQuickRedirect, false, 62871).isSupported) {
             return;
         }
-        getViewModel().requestCommentPermission(mActorStyle);
+        getViewModel().loadCommentPermission(mActorStyle);
         // Collapses the app bar without animation.
         mAppBarLayout.setExpanded(false, false);
     }
@@ -841,7 +841,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         onHeaderClick(null);
         // Only a real scroll stops the guide rules. A callback at offset 0 keeps them running.
         if (scrolledRatio > 0.0f && getViewModel() != null) {
-            getViewModel().stopGuideRules();
+            getViewModel().finishGuide();
         }
         OtherToolBarLayout otherToolBarLayout = mToolBarLayout;
         if (otherToolBarLayout != null) {
@@ -943,21 +943,21 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public boolean handleAction(IAction action) {
+    public boolean onSelected(AppInfoProvider action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 62922);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return getViewModel().handleAction(action);
+        return getViewModel().filterAction(action);
     }
 
     @Override
-    public boolean handleActions(IAction... actions) {
+    public boolean onEvents(AppInfoProvider... actions) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{actions}, this, changeQuickRedirect, false, 62887);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        getViewModel().handleAction(actions);
+        getViewModel().onUserActions(actions);
         return true;
     }
 
@@ -1040,7 +1040,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[]{controlsName}, this, changeQuickRedirect, false, 62892).isSupported) {
             return;
         }
-        getViewModel().sendClickEvent(controlsName);
+        getViewModel().reportClick(controlsName);
     }
 
     @Override
@@ -1049,7 +1049,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
                 .isSupported) {
             return;
         }
-        getViewModel().onTagFlowLayoutClick(getActivity(), position);
+        getViewModel().openTitleCapsule(getActivity(), position);
     }
 
     @Override
@@ -1128,7 +1128,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             return;
         }
         getViewModel().finishActivity(getParentFragment());
-        getViewModel().stopGuideRules();
+        getViewModel().finishGuide();
     }
 
     @Override
@@ -1137,7 +1137,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             return;
         }
         getViewModel().onRelatedClick(getActivity(), mLogParams);
-        getViewModel().stopGuideRules();
+        getViewModel().finishGuide();
     }
 
     @Override
@@ -1146,7 +1146,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             return;
         }
         getViewModel().share(getActivity());
-        getViewModel().stopGuideRules();
+        getViewModel().finishGuide();
     }
 
     /**
