@@ -34,7 +34,6 @@ import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.UserCenterView;
 import com.ss.android.homed.pm_usercenter.bean.ActionInfo;
 import com.ss.android.homed.pm_usercenter.bean.AdvisoryBubbleList;
-import com.ss.android.homed.pm_usercenter.bean.BottomActionInfo;
 import com.ss.android.homed.pm_usercenter.bean.RankedItem;
 import com.ss.android.homed.pm_usercenter.bean.UserHomeDetail;
 import com.ss.android.homed.pm_usercenter.other.data.model.CommentData;
@@ -46,8 +45,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.vie
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.BottomAdvisoryButton;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.BottomAdvisoryButtonLayout;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.FloatAdvisoryButtonLayout;
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.OnAdvisoryButtonDisplayListener;
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.OnFloatAdvisoryButtonListener;
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.ButtonActionListener;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.OtherHeaderLayout;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.OtherToolBarClickListener;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.OtherToolBarLayout;
@@ -456,23 +454,22 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         FloatAdvisoryButtonLayout floatAdvisoryButtonLayout = mFloatAdvisoryButtonLayout;
         if (floatAdvisoryButtonLayout != null) {
-            floatAdvisoryButtonLayout.bindData(advisoryData, 2131232084, new OnFloatAdvisoryButtonListener() {
+            floatAdvisoryButtonLayout.bindData(advisoryData, 2131232084, new ButtonActionListener() {
                 @Override
-                public void onReportItemShow(BottomActionInfo bottomActionInfo) {
+                public void onButtonShow(RankedItem bottomActionInfo) {
                     if (getViewModel() != null) {
-                        getViewModel().reportAdvisoryShow(bottomActionInfo);
+                        getViewModel().reportAdvisoryClick(bottomActionInfo, mLogParams);
                     }
                 }
 
                 @Override
-                public void onReportItemClick(BottomActionInfo bottomActionInfo) {
+                public void onButtonClick(RankedItem bottomActionInfo) {
                     if (getViewModel() != null) {
-                        getViewModel().reportAdvisoryClick(bottomActionInfo);
+                        getViewModel().sendAdvisoryClick(getActivity(), bottomActionInfo, mLogParams);
                     }
                 }
 
-                @Override
-                public void onReportHide(BottomActionInfo bottomActionInfo, boolean isHide) {
+                public void onReportHide(RankedItem bottomActionInfo, boolean isHide) {
                     if (getViewModel() != null) {
                         getViewModel().reportAdvisoryHide(bottomActionInfo, isHide);
                     }
@@ -492,11 +489,11 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         // An empty or null list does not bind the bottom buttons, but the float button is still
         // hidden.
         if (mBottomAdvisoryButtonLayout != null && advisoryList != null && advisoryList.size() > 0) {
-            mBottomAdvisoryButtonLayout.setAdvisoryList(advisoryList, new OnAdvisoryButtonDisplayListener() {
+            mBottomAdvisoryButtonLayout.setButtons(advisoryList, new ButtonActionListener() {
                 @Override
-                public void onReportItemShow(BottomActionInfo bottomActionInfo) {
+                public void onButtonShow(RankedItem bottomActionInfo) {
                     if (getViewModel() != null) {
-                        getViewModel().reportAdvisoryShow(bottomActionInfo);
+                        getViewModel().reportAdvisoryClick(bottomActionInfo, mLogParams);
                     }
                 }
             }, false);
