@@ -32,7 +32,7 @@ import com.ss.android.homed.pi_usercenter.IPageLifecycleListener;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.UserCenterView;
-import com.ss.android.homed.pm_usercenter.bean.ActionInfo;
+import com.ss.android.homed.pm_usercenter.bean.LabeledItem;
 import com.ss.android.homed.pm_usercenter.bean.AdvisoryBubbleList;
 import com.ss.android.homed.pm_usercenter.bean.RankedItem;
 import com.ss.android.homed.pm_usercenter.bean.UserHomeDetail;
@@ -383,8 +383,8 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         getViewModel().getUserLoadedData().observe(this, isLoaded -> onUserLoaded(isLoaded));
         getViewModel().guideData.observe(this, guideBubbleInfo -> onGuideSelected(guideBubbleInfo));
         getViewModel().bubbleListData.observe(this, bubbleList -> onAdvisoryBubbleListChanged(bubbleList));
-        getViewModel().bubbleDismissData.observe(this, unused -> onBubbleDismiss(unused));
-        getViewModel().bubbleCloseData.observe(this, unused -> onCancelIMGuide(unused));
+        getViewModel().bubbleCloseData.observe(this, unused -> onBubbleDismiss(unused));
+        getViewModel().bubbleShowData.observe(this, unused -> onCancelIMGuide(unused));
         // The activity-level events exist only when hosted in OtherActivity.
         if (getActivity() instanceof OtherActivity) {
             OtherViewModel4Activity otherViewModel4Activity = ViewModelProviders.of(getActivity())
@@ -696,11 +696,25 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         // also hides it.
         if (bubbleList != null && bubbleList.getMIsShow()) {
             mAdvisoryBubbleLayout.setVisibility(0);
-            mAdvisoryBubbleLayout.setMIAdvisoryActionListener(new Function1<ActionInfo, Unit>() {
+            mAdvisoryBubbleLayout.setMIAdvisoryActionListener(new AdvisoryBubbleLayout.AdvisoryActionListener() {
                 @Override
-                public Unit invoke(ActionInfo actionInfo) {
-                    getViewModel().onAdvisoryAction(actionInfo);
-                    return Unit.INSTANCE;
+                public void onItemShown(int position, LabeledItem item) {
+                    getViewModel().reportChatSendShow(position, item);
+                }
+
+                @Override
+                public void onItemClick(int position, LabeledItem item) {
+                    getViewModel().onChatSendClick(getActivity(), position, item);
+                }
+
+                @Override
+                public void onFoldChanged(boolean isFold) {
+                    getViewModel().reportQuestionTipsClick(!isFold);
+                }
+
+                @Override
+                public void onDataChanged() {
+                    getViewModel().reportQuestionTipsShow();
                 }
             });
             mAdvisoryBubbleLayout.bindData(bubbleList);
