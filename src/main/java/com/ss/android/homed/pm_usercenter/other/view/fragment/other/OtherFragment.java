@@ -228,7 +228,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         AdvisoryBubbleLayout advisoryBubbleLayout = mAdvisoryBubbleLayout;
         if (advisoryBubbleLayout != null) {
-            advisoryBubbleLayout.release();
+            advisoryBubbleLayout.cancelAnimations();
         }
         mPageVisibleHelper.onDestroy();
         getViewModel().setGuideEnabled(false);
@@ -336,7 +336,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         AdvisoryBubbleLayout advisoryBubbleLayout = mAdvisoryBubbleLayout;
         if (advisoryBubbleLayout != null) {
-            advisoryBubbleLayout.onDispatchTouchEvent(motionEvent);
+            advisoryBubbleLayout.onOutsideTouch(motionEvent);
         }
     }
 
@@ -669,7 +669,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         AdvisoryBubbleLayout advisoryBubbleLayout = mAdvisoryBubbleLayout;
         if (advisoryBubbleLayout != null) {
-            advisoryBubbleLayout.attachRecyclerView(recyclerView);
+            advisoryBubbleLayout.bindRecyclerView(recyclerView);
         }
     }
 
@@ -729,7 +729,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         AdvisoryBubbleLayout advisoryBubbleLayout = mAdvisoryBubbleLayout;
         if (advisoryBubbleLayout != null) {
-            advisoryBubbleLayout.dismiss();
+            advisoryBubbleLayout.collapse();
         }
     }
 
