@@ -27,14 +27,13 @@ import com.ss.android.homed.pi_basemodel.IAccount;
 import com.ss.android.homed.pi_basemodel.account.AccountObserver;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pi_usercenter.IPageLifecycleListener;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.UserCenterView;
-import com.ss.android.homed.pm_usercenter.bean.ActionInfo;
+import com.ss.android.homed.pm_usercenter.bean.LabeledItem;
 import com.ss.android.homed.pm_usercenter.bean.AdvisoryBubbleList;
-import com.ss.android.homed.pm_usercenter.bean.BottomActionInfo;
 import com.ss.android.homed.pm_usercenter.bean.RankedItem;
 import com.ss.android.homed.pm_usercenter.bean.UserHomeDetail;
 import com.ss.android.homed.pm_usercenter.other.data.model.CommentData;
@@ -46,8 +45,7 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.vie
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.BottomAdvisoryButton;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.BottomAdvisoryButtonLayout;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.FloatAdvisoryButtonLayout;
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.OnAdvisoryButtonDisplayListener;
-import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.OnFloatAdvisoryButtonListener;
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.ButtonActionListener;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.OtherHeaderLayout;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.OtherToolBarClickListener;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.OtherToolBarLayout;
@@ -57,7 +55,7 @@ import com.ss.android.homed.pm_usercenter.space.tag.SpaceTagListActivity;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.uikit.view.DispatchConstraintLayout;
 import com.evsaria.android.uikit.view.LoadLayout;
-import com.evsaria.android.uikit.view.viewpager.IPageVisible;
+import com.evsaria.android.uikit.view.viewpager.PageVisibility;
 import com.evsaria.android.uikit.view.viewpager.PageVisibleHelper;
 import com.evsaria.android.utils.common.AppContext2;
 
@@ -69,7 +67,7 @@ import java.util.List;
 
 public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> implements View.OnClickListener,
         AppBarLayout.OnOffsetChangedListener, AccountObserver, IPageLifecycleListener, UserCenterView,
-        OtherPagerAdapter.TabSelectListener, OtherToolBarClickListener, LoadLayout.OnRefreshListener,
+        OtherPagerAdapter.TabSelectListener, OtherToolBarClickListener, LoadLayout.RetryListener,
         PageVisibleHelper.OnPageVisibleChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String mIsOpenMyHome;
@@ -101,7 +99,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     private final GuidePopup.GuideCallback mGuideCallback = new GuidePopup.GuideCallback() {
         @Override
         public void onGuideAck(String guideRuleId, String guideTarget, String guideResult) {
-            submitGuideAck(guideRuleId, guideTarget, guideResult);
+            openSchema(guideRuleId, guideTarget, guideResult);
         }
     };
 
@@ -145,7 +143,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         initViews();
         observeViewModel();
         mIsSelf = checkIsSelf();
-        getViewModel().start(getActivity(), getFromPageId(), getPageId(), mUserId, getEnterFrom(), mIsSelf,
+        getViewModel().initPage(getActivity(), getFromPageId(), getPageId(), mUserId, getEnterFrom(), mIsSelf,
                 getLifecycle(), getArguments());
         initGuide();
         mPageVisibleHelper.onCreate();
@@ -157,7 +155,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
                 openSpaceTagList();
             }
         }
-        getViewModel().onCreate(getActivity());
+        getViewModel().showGuide(getActivity());
         // Paired with removeAccountObserver in onDestroy.
         UserCenterManager.getInstance().addLoginStateListener(this);
     }
@@ -171,20 +169,20 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62947).isSupported) {
             return;
         }
-        getViewModel().onPause(getActivity());
+        getViewModel().pauseGuide(getActivity());
         mPageVisibleHelper.onPause();
         super.onPause();
         if (getViewModel() != null) {
-            getViewModel().setSelected(false);
-            getViewModel().stopGuideRules();
+            getViewModel().setGuideEnabled(false);
+            getViewModel().finishGuide();
         }
         ViewPager viewPager = mViewPager;
         if (viewPager != null && mPagerAdapter != null) {
             int currentItem = viewPager.getCurrentItem();
             // getItem is asked for the current position of this adapter.
             Fragment curPage = mPagerAdapter.getItem(currentItem);
-            if (curPage instanceof IPageVisible) {
-                ((IPageVisible) curPage).onPageExit();
+            if (curPage instanceof PageVisibility) {
+                ((PageVisibility) curPage).onPageExit();
             }
         }
     }
@@ -194,9 +192,9 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62944).isSupported) {
             return;
         }
-        getViewModel().onResume(getActivity());
+        getViewModel().resumeGuide(getActivity());
         if (getViewModel() != null) {
-            getViewModel().setSelected(true);
+            getViewModel().setGuideEnabled(true);
         }
         mPageVisibleHelper.onResume();
         super.onResume();
@@ -222,7 +220,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62897).isSupported) {
             return;
         }
-        getViewModel().onDestroy(getActivity());
+        getViewModel().dismissGuide(getActivity());
         onHeaderClick(null);
         OtherHeaderLayout otherHeaderLayout = mHeaderLayout;
         if (otherHeaderLayout != null) {
@@ -230,10 +228,10 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         AdvisoryBubbleLayout advisoryBubbleLayout = mAdvisoryBubbleLayout;
         if (advisoryBubbleLayout != null) {
-            advisoryBubbleLayout.release();
+            advisoryBubbleLayout.cancelAnimations();
         }
         mPageVisibleHelper.onDestroy();
-        getViewModel().setSelected(false);
+        getViewModel().setGuideEnabled(false);
         // Cleared only when it was set, which happens on the user's own page.
         if (mIsSelf) {
             UserCenterManager.getInstance().setPendingCallback(null);
@@ -338,7 +336,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         AdvisoryBubbleLayout advisoryBubbleLayout = mAdvisoryBubbleLayout;
         if (advisoryBubbleLayout != null) {
-            advisoryBubbleLayout.onDispatchTouchEvent(motionEvent);
+            advisoryBubbleLayout.onOutsideTouch(motionEvent);
         }
     }
 
@@ -346,7 +344,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 62872).isSupported) {
             return;
         }
-        getViewModel().onForeignMsgTipClick(getActivity());
+        getViewModel().openOffsiteRecommend(getActivity());
     }
 
     private void initViewPager() {
@@ -385,8 +383,8 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         getViewModel().getUserLoadedData().observe(this, isLoaded -> onUserLoaded(isLoaded));
         getViewModel().guideData.observe(this, guideBubbleInfo -> onGuideSelected(guideBubbleInfo));
         getViewModel().bubbleListData.observe(this, bubbleList -> onAdvisoryBubbleListChanged(bubbleList));
-        getViewModel().bubbleDismissData.observe(this, unused -> onBubbleDismiss(unused));
-        getViewModel().bubbleCloseData.observe(this, unused -> onCancelIMGuide(unused));
+        getViewModel().bubbleCloseData.observe(this, unused -> onBubbleDismiss(unused));
+        getViewModel().bubbleShowData.observe(this, unused -> onCancelIMGuide(unused));
         // The activity-level events exist only when hosted in OtherActivity.
         if (getActivity() instanceof OtherActivity) {
             OtherViewModel4Activity otherViewModel4Activity = ViewModelProviders.of(getActivity())
@@ -456,23 +454,22 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         FloatAdvisoryButtonLayout floatAdvisoryButtonLayout = mFloatAdvisoryButtonLayout;
         if (floatAdvisoryButtonLayout != null) {
-            floatAdvisoryButtonLayout.bindData(advisoryData, 2131232084, new OnFloatAdvisoryButtonListener() {
+            floatAdvisoryButtonLayout.bindData(advisoryData, 2131232084, new ButtonActionListener() {
                 @Override
-                public void onReportItemShow(BottomActionInfo bottomActionInfo) {
+                public void onButtonShow(RankedItem bottomActionInfo) {
                     if (getViewModel() != null) {
-                        getViewModel().reportAdvisoryShow(bottomActionInfo);
+                        getViewModel().reportAdvisoryClick(bottomActionInfo, mLogParams);
                     }
                 }
 
                 @Override
-                public void onReportItemClick(BottomActionInfo bottomActionInfo) {
+                public void onButtonClick(RankedItem bottomActionInfo) {
                     if (getViewModel() != null) {
-                        getViewModel().reportAdvisoryClick(bottomActionInfo);
+                        getViewModel().sendAdvisoryClick(getActivity(), bottomActionInfo, mLogParams);
                     }
                 }
 
-                @Override
-                public void onReportHide(BottomActionInfo bottomActionInfo, boolean isHide) {
+                public void onReportHide(RankedItem bottomActionInfo, boolean isHide) {
                     if (getViewModel() != null) {
                         getViewModel().reportAdvisoryHide(bottomActionInfo, isHide);
                     }
@@ -492,11 +489,11 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         // An empty or null list does not bind the bottom buttons, but the float button is still
         // hidden.
         if (mBottomAdvisoryButtonLayout != null && advisoryList != null && advisoryList.size() > 0) {
-            mBottomAdvisoryButtonLayout.setAdvisoryList(advisoryList, new OnAdvisoryButtonDisplayListener() {
+            mBottomAdvisoryButtonLayout.setButtons(advisoryList, new ButtonActionListener() {
                 @Override
-                public void onReportItemShow(BottomActionInfo bottomActionInfo) {
+                public void onButtonShow(RankedItem bottomActionInfo) {
                     if (getViewModel() != null) {
-                        getViewModel().reportAdvisoryShow(bottomActionInfo);
+                        getViewModel().reportAdvisoryClick(bottomActionInfo, mLogParams);
                     }
                 }
             }, false);
@@ -594,7 +591,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         // The page id is pushed to the view model only after the actor style is known, and guide
         // rules are requested with it.
-        getViewModel().setPageId(getPageId());
+        getViewModel().setCurPage3(getPageId());
         getViewModel().requestGuideRules();
         // Folding is repeated here because the first attempt in initViews ran before content was
         // bound.
@@ -616,7 +613,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             if (otherHeaderLayout != null) {
                 otherHeaderLayout.setActivity(getActivity());
                 mHeaderLayout.setIOtherFragmentCallback(this);
-                getViewModel().bindOtherInfoData(mHeaderLayout);
+                getViewModel().fillDataHelper(mHeaderLayout);
             }
         }
         // Runs on every card update, including when the stub was already inflated earlier.
@@ -635,7 +632,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             OtherToolBarLayout otherToolBarLayout = mToolBarLayout;
             if (otherToolBarLayout != null) {
                 otherToolBarLayout.setMOtherToolBarLayoutClickListener(this);
-                getViewModel().bindOtherInfoData(mToolBarLayout);
+                getViewModel().fillDataHelper(mToolBarLayout);
             }
         }
         OtherToolBarLayout otherToolBarLayout2 = mToolBarLayout;
@@ -648,7 +645,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             ConstraintLayout constraintLayout = mForeignMsgTipLayout;
             if (constraintLayout != null) {
                 constraintLayout.setVisibility(0);
-                getViewModel().onForeignMsgTipClientShow();
+                getViewModel().reportOffsiteRecommendShow();
             }
             ImageView imageView = mForeignMsgTipIcon;
             if (imageView != null) {
@@ -672,7 +669,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         AdvisoryBubbleLayout advisoryBubbleLayout = mAdvisoryBubbleLayout;
         if (advisoryBubbleLayout != null) {
-            advisoryBubbleLayout.attachRecyclerView(recyclerView);
+            advisoryBubbleLayout.bindRecyclerView(recyclerView);
         }
     }
 
@@ -699,11 +696,25 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         // also hides it.
         if (bubbleList != null && bubbleList.getMIsShow()) {
             mAdvisoryBubbleLayout.setVisibility(0);
-            mAdvisoryBubbleLayout.setMIAdvisoryActionListener(new Function1<ActionInfo, Unit>() {
+            mAdvisoryBubbleLayout.setMIAdvisoryActionListener(new AdvisoryBubbleLayout.AdvisoryActionListener() {
                 @Override
-                public Unit invoke(ActionInfo actionInfo) {
-                    getViewModel().onAdvisoryAction(actionInfo);
-                    return Unit.INSTANCE;
+                public void onItemShown(int position, LabeledItem item) {
+                    getViewModel().reportChatSendShow(position, item);
+                }
+
+                @Override
+                public void onItemClick(int position, LabeledItem item) {
+                    getViewModel().onChatSendClick(getActivity(), position, item);
+                }
+
+                @Override
+                public void onFoldChanged(boolean isFold) {
+                    getViewModel().reportQuestionTipsClick(!isFold);
+                }
+
+                @Override
+                public void onDataChanged() {
+                    getViewModel().reportQuestionTipsShow();
                 }
             });
             mAdvisoryBubbleLayout.bindData(bubbleList);
@@ -718,7 +729,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         AdvisoryBubbleLayout advisoryBubbleLayout = mAdvisoryBubbleLayout;
         if (advisoryBubbleLayout != null) {
-            advisoryBubbleLayout.dismiss();
+            advisoryBubbleLayout.collapse();
         }
     }
 
@@ -726,7 +737,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[]{unused}, this, changeQuickRedirect, false, 62970).isSupported) {
             return;
         }
-        getViewModel().cancelIMGuideShow(getActivity());
+        getViewModel().hideGuideTip(getActivity());
     }
 
     private void onSelectPublishTab(Unit unit) {
@@ -747,7 +758,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[]{unit}, this, changeQuickRedirect, false, 62871).isSupported) {
             return;
         }
-        getViewModel().requestCommentPermission(mActorStyle);
+        getViewModel().loadCommentPermission(mActorStyle);
         // Collapses the app bar without animation.
         mAppBarLayout.setExpanded(false, false);
     }
@@ -808,7 +819,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62864).isSupported) {
             return;
         }
@@ -816,7 +827,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onRetry() {
+    public void onErrorRetry() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62889).isSupported) {
             return;
         }
@@ -841,7 +852,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         onHeaderClick(null);
         // Only a real scroll stops the guide rules. A callback at offset 0 keeps them running.
         if (scrolledRatio > 0.0f && getViewModel() != null) {
-            getViewModel().stopGuideRules();
+            getViewModel().finishGuide();
         }
         OtherToolBarLayout otherToolBarLayout = mToolBarLayout;
         if (otherToolBarLayout != null) {
@@ -882,7 +893,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
      * search.
      */
     @Override
-    public void onStayPage(long currentDuration) {
+    public void onPageDuration(long currentDuration) {
         if (PatchProxy.proxy(new Object[]{new Long(currentDuration)}, this, changeQuickRedirect, false, 62861)
                 .isSupported) {
             return;
@@ -943,21 +954,21 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public boolean handleAction(IAction action) {
+    public boolean onSelected(AppInfoProvider action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 62922);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return getViewModel().handleAction(action);
+        return getViewModel().filterAction(action);
     }
 
     @Override
-    public boolean handleActions(IAction... actions) {
+    public boolean onEvents(AppInfoProvider... actions) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{actions}, this, changeQuickRedirect, false, 62887);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        getViewModel().handleAction(actions);
+        getViewModel().onUserActions(actions);
         return true;
     }
 
@@ -966,7 +977,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62920).isSupported) {
             return;
         }
-        getViewModel().follow(getActivity(), mLogParams);
+        getViewModel().onRelatedClick(getActivity(), mLogParams);
     }
 
     @Override
@@ -974,7 +985,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62974).isSupported) {
             return;
         }
-        getViewModel().goMyFollowingList(getActivity());
+        getViewModel().openFollowingList(getActivity());
     }
 
     @Override
@@ -982,11 +993,11 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62927).isSupported) {
             return;
         }
-        getViewModel().goMyFollowedList(getActivity());
+        getViewModel().openFollowerList(getActivity());
     }
 
     @Override
-    public void submitGuideAck(String guideRuleId, String guideTarget, String guideResult) {
+    public void openSchema(String guideRuleId, String guideTarget, String guideResult) {
         if (PatchProxy.proxy(new Object[]{guideRuleId, guideTarget, guideResult}, this, changeQuickRedirect, false,
                 62945).isSupported) {
             return;
@@ -1003,7 +1014,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void openMineHome(String tabName, String tabStatus, ILogParams logParams) {
+    public void sendEventLog(String tabName, String tabStatus, ILogParams logParams) {
         if (PatchProxy.proxy(new Object[]{tabName, tabStatus, logParams}, this, changeQuickRedirect, false, 62857)
                 .isSupported) {
             return;
@@ -1028,28 +1039,28 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onUrlClick(String url, ILogParams logParams) {
+    public void sendLog(String url, ILogParams logParams) {
         if (PatchProxy.proxy(new Object[]{url, logParams}, this, changeQuickRedirect, false, 62940).isSupported) {
             return;
         }
-        getViewModel().onUrlClick(getActivity(), url, logParams);
+        getViewModel().openUri(getActivity(), url, logParams);
     }
 
     @Override
-    public void sendClickEvent(String controlsName) {
+    public void openUrl(String controlsName) {
         if (PatchProxy.proxy(new Object[]{controlsName}, this, changeQuickRedirect, false, 62892).isSupported) {
             return;
         }
-        getViewModel().sendClickEvent(controlsName);
+        getViewModel().reportClick(controlsName);
     }
 
     @Override
-    public void onTagFlowLayoutClick(int position) {
+    public void showTip(int position) {
         if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 62957)
                 .isSupported) {
             return;
         }
-        getViewModel().onTagFlowLayoutClick(getActivity(), position);
+        getViewModel().openTitleCapsule(getActivity(), position);
     }
 
     @Override
@@ -1063,7 +1074,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void openUserInfo(Context context) {
+    public void enterPage(Context context) {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 62915).isSupported) {
             return;
         }
@@ -1099,7 +1110,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void openCommentList() {
+    public void onPageDestroyed() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62868).isSupported) {
             return;
         }
@@ -1107,7 +1118,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onLogin() {
+    public void onLoggedIn() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62979).isSupported) {
             return;
         }
@@ -1115,7 +1126,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onLogout() {
+    public void onLoggedOut() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62930).isSupported) {
             return;
         }
@@ -1123,21 +1134,21 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onBackClick() {
+    public void onRefresh2() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62862).isSupported) {
             return;
         }
         getViewModel().finishActivity(getParentFragment());
-        getViewModel().stopGuideRules();
+        getViewModel().finishGuide();
     }
 
     @Override
-    public void onFollowClick() {
+    public void onCoverClick() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62882).isSupported) {
             return;
         }
-        getViewModel().follow(getActivity(), mLogParams);
-        getViewModel().stopGuideRules();
+        getViewModel().onRelatedClick(getActivity(), mLogParams);
+        getViewModel().finishGuide();
     }
 
     @Override
@@ -1146,14 +1157,14 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             return;
         }
         getViewModel().share(getActivity());
-        getViewModel().stopGuideRules();
+        getViewModel().finishGuide();
     }
 
     /**
      * Tracks the visible page only when it is a HomeFragment. Any other visible page clears it.
      */
     @Override
-    public void onPageVisible(IPageVisible page) {
+    public void onPageVisible(PageVisibility page) {
         if (page instanceof HomeFragment) {
             mHomeFragment = (HomeFragment<?>) page;
         } else {
@@ -1162,19 +1173,19 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void onPageInvisible(IPageVisible page) {
+    public void onPageInvisible(PageVisibility page) {
         if (page instanceof HomeFragment) {
             mHomeFragment = null;
         }
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493316;
     }
 
     @Override
-    public void onAccountRefresh(IAccount account) {}
+    public void onAccountChanged(IAccount account) {}
 
     @Override
     public boolean isStayTimeEnabled() {
