@@ -55,7 +55,7 @@ public class FavorContentListFragment$11 implements CommonDialog.ActionListener 
 			Object[] args = {this, viewModel, favoritesName, favoritesId, joinPoint};
 			// The delete request is routed through the not-null view model aspect, like every
 			// other view model call in the fragment.
-			aspect.aroundGetViewModel(new FavorContentListDeleteCall(args).linkClosureAndJoinPoint(4112));
+			aspect.aroundGetViewModel(new FavorContentListFragment11Call(args).linkClosureAndJoinPoint(4112));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

@@ -404,7 +404,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         getLoadLayout().setEmptyButtonText("去看看");
         getLoadLayout().setOnRefreshListener(this);
         // Pushes the load layout content below the title bar, which is 44dp tall.
-        getLoadLayout().setTopOffset((int) DimenUtils.dipToPx(getActivity(), 44.0f));
+        getLoadLayout().addTopPadding((int) DimenUtils.dipToPx(getActivity(), 44.0f));
         int statusBarHeight = DimenUtils.getStatusBarHeight(getActivity());
         this.titleBar = (RelativeLayout) findView(2131297406);
         // Adds the status bar height to the existing top padding. Calling this a second time would
@@ -476,7 +476,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 54149).isSupported) {
             return;
         }
-        getViewModel().getNotifyAllChanged().observe(this, new Observer<Boolean>() {
+        getViewModel().getHasItems().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect redirect;
 
             public void onHasItemsChanged(Boolean bool) {
@@ -491,7 +491,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
                 onHasItemsChanged(bool);
             }
         });
-        getViewModel().getNotifyRangeChanged().observe(this, new Observer<Integer[]>() {
+        getViewModel().getItemStates().observe(this, new Observer<Integer[]>() {
             public static ChangeQuickRedirect redirect;
 
             public void onItemStatesChanged(Integer[] numArr) {
@@ -526,7 +526,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
                 onItemStatesChanged(numArr);
             }
         });
-        getViewModel().getLoadMoreState().observe(this, new Observer<Boolean>() {
+        getViewModel().getLoading().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect redirect;
 
             public void onLoadingChanged(Boolean bool) {
@@ -568,7 +568,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
                 onRefreshDone(v);
             }
         });
-        getViewModel().getFooterText().observe(this, new Observer<String>() {
+        getViewModel().getEmptyTip().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect redirect;
 
             public void onEmptyTip(String str) {
@@ -600,7 +600,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
                 onToast(str);
             }
         });
-        getViewModel().getFavorPacketName().observe(this, new Observer<String>() {
+        getViewModel().getDialogMessage().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect redirect;
 
             public void onTitleChanged(String str) {
@@ -617,7 +617,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
                 onTitleChanged(str);
             }
         });
-        getViewModel().getFinishPage().observe(this, new Observer<Void>() {
+        getViewModel().getDeleteEvent().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect redirect;
 
             public void onDeleteEvent(Void v) {
@@ -634,7 +634,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
                 onDeleteEvent(v);
             }
         });
-        getViewModel().getItemsChanged().observe(this, new Observer<List<Integer>>() {
+        getViewModel().getDiggStates().observe(this, new Observer<List<Integer>>() {
             public static ChangeQuickRedirect redirect;
 
             public void onDiggStates(List<Integer> list) {
@@ -702,7 +702,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinPoint}, null, redirect, true, 54158).isSupported) {
             return;
         }
-        viewModel.onStop();
+        viewModel.reportContentCount();
     }
 
     @Override
@@ -757,7 +757,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new FavorContentListViewCall(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new FavorContentListViewModelCall(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1009,7 +1009,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             Object[] args = {this, view, joinPoint};
             // The click is routed through the double-click interceptor, so quick repeat taps can
             // be dropped before onViewClick runs.
-            aspect.aroundViewClick(new FavorContentListClickCall(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new FavorContentListViewCall(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -1202,7 +1202,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean hasToolBar() {
         // Loading is started explicitly by the view model start call, not by the base fragment.
         return false;
     }

@@ -211,7 +211,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onNetworkError(ApiResult<FavorContent> result) {
+                    public void onNetError(ApiResult<FavorContent> result) {
                         if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 54176).isSupported) {
                             return;
                         }
@@ -315,7 +315,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             return;
         }
         if (isReload) {
-            hasItems.postValue(feedDataHelper.hasItems());
+            hasItems.postValue(feedDataHelper.getItemCount() > 0);
         }
         if (feedDataHelper.getItemCount() == 0) {
             showEmptyTip();
@@ -374,9 +374,9 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         // collections are tried in this order; a feed matching none of them does nothing. Videos
         // and atlases whose open url points at the original video detail page open that schema
         // directly instead of the detail screen.
-        if (feed.isArticle()) {
+        if (feed.isFeedType1()) {
             unfavourFeed(context, feed);
-        } else if (feed.isVideo() || feed.isAtlas()) {
+        } else if (feed.isFeedType2() || feed.isFeedType3()) {
             String uri = feed.getDisplayUrl();
             if (!TextUtils.isEmpty(uri) && uri.contains("page_original_video_detail")) {
                 UserCenterManager.getInstance().openSchema(context, Uri.parse(uri));
@@ -384,15 +384,15 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 handleFavouriteFeed(context, feed, callback);
             }
         } else {
-            if (feed.isMicroPost() || feed.isMicroPostVideo()) {
+            if (feed.isFeedType4() || feed.isFeedType28()) {
                 handleWeitoutiaoFavour(context, feed, callback);
-            } else if (feed.isWebPage()) {
+            } else if (feed.isFeedType20()) {
                 handleLikeAction(context, feed, callback);
-            } else if (feed.isSchemaLink()) {
+            } else if (feed.isTextCard()) {
                 openUri(context, Uri.parse(feed.getDisplayUrl()));
-            } else if (feed.isWebLink()){
+            } else if (feed.isMultiImage()){
                 openUrl(context, feed.getDisplayUrl());
-            } else if (feed.isCollection()) {
+            } else if (feed.isFeedType31()) {
                 handleCollectFeed(context, feed, callback);
             }
         }
@@ -405,11 +405,11 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{context, feed, callback}, this, patchRedirect, false, 54221).isSupported) {
             return;
         }
-        if (feed.isArticle()) {
+        if (feed.getFeedType() == 1) {
             unfavourSub(context, feed);
         } else if (feed.isVideo()) {
             handleFavouriteSub(context, feed, callback);
-        } else if (feed.isMicroPost() || feed.isMicroPostVideo()) {
+        } else if (feed.getFeedType() == 4 || feed.getFeedType() == 28) {
             handleWeitoutiaoSubFavour(context, feed, callback);
         }
     }
@@ -479,11 +479,11 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         ILogParams logParams = LogParams.create(feed.getLogParams());
         logParams.put("enter_from", "click_favourite");
         logParams.put("tab_name", "other");
-        logParams.put("is_atlas", "" + feed.isAtlas());
+        logParams.put("is_atlas", "" + feed.isFeedType3());
 
         // The detail screen reports the final favour state and count, which overwrite the card's
         // values directly.
-        UserCenterManager.getInstance().openItemWithLog(context, feed.getGroupId(), feed.getSecondaryId(), logParams, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, feed.getGroupId(), feed.getVideoId(), logParams, new ResultListener2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -512,7 +512,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         logParams.put("enter_from", "click_favourite");
         logParams.put("tab_name", "other");
 
-        UserCenterManager.getInstance().openItemWithLog(context, feed.getItemId(), feed.getSecondaryId(), logParams, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, feed.getItemId(), feed.getLink(), logParams, new ResultListener2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -540,9 +540,9 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             return;
         }
 
-        LogBuilder logBuilder = UserCenterManager.getInstance().buildRoute(feed.getGroupId());
+        LogBuilder logBuilder = UserCenterManager.getInstance().buildRoute(feed.getItemId());
         if (logBuilder != null) {
-            logBuilder.setIndex(0).setEnabled(true).open(context);
+            logBuilder.setCount(0).setEnabled(true).attach(context);
         }
     }
 
@@ -729,7 +729,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             @Override
             public void onRetry() {
             }
-        }, null).requestFavor(isFavour, id, name, favorType, -1);
+        }, null).report(isFavour, id, name, favorType, -1);
     }
 
     private void reportFavourEvent(ILogParams logparams, boolean isFavour) {
@@ -870,7 +870,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             }
 
             @Override
-            public void onNetworkError(ApiResult<Void> result) {
+            public void onNetError(ApiResult<Void> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 54169).isSupported) {
                     return;
                 }
@@ -906,8 +906,8 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         // A null name is sent as an empty string; the type comes from getFavorType here, not
         // getFeedType as in the feed toggles.
         String favourId = card.getItemId();
-        String favourType = String.valueOf(card.getFavorType());
-        String favourName = card.getName();
+        String favourType = String.valueOf(card.getCount());
+        String favourName = card.getSubtitle();
         if (favourName == null) {
             favourName = "";
         }
@@ -920,7 +920,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 54175).isSupported) {
                     return;
                 }
-                card.updateFavour(isFavour, count);
+                card.setFollowState(isFavour, count);
                 if (callback != null) {
                     callback.run();
                 }

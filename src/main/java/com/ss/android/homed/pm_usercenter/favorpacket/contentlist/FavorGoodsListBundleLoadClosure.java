@@ -27,7 +27,7 @@ public class FavorGoodsListBundleLoadClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        FavorGoodsListFragment.adviceRestoreState((FavorGoodsListFragment) state[0], (FavorGoodsListViewModel4Fragment) state[1], (Bundle) state[2], (JoinPoint) state[3]);
+        FavorGoodsListFragment.adviceSaveState((FavorGoodsListFragment) state[0], (FavorGoodsListViewModel4Fragment) state[1], (Bundle) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -58,7 +58,7 @@ public class FavorGoodsListFragment$10 implements CommonDialog.ActionListener {
             Object[] argArray = {this, viewModel, str, str2, joinJoinPoint};
             // The arguments are listed as listener, view model, name, id, join point, and the
             // closure reads them by position.
-            aspectOf.aroundGetViewModel(new DeleteFavorPacketClosure(argArray).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new FavorGoodsListFragment10Call(argArray).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

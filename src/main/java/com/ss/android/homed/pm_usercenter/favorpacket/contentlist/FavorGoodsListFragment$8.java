@@ -46,7 +46,7 @@ public class FavorGoodsListFragment$8 extends RecyclerView.OnScrollListener {
                 JoinPoint joinJoinPoint = Factory.makeJP(nextJoinPoint, this, viewModel);
                 NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
                 Object[] argArray = {this, viewModel, joinJoinPoint};
-                aspectOf.aroundGetViewModel(new NextClosure(argArray).linkClosureAndJoinPoint(4112));
+                aspectOf.aroundGetViewModel(new FavorGoodsListFragment8Call(argArray).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -318,7 +318,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
             JoinPoint joinJoinPoint = Factory.makeJP(onSaveStateJoinPoint, this, viewModel, outState);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] argArray = {this, viewModel, outState, joinJoinPoint};
-            aspectOf.aroundGetViewModel(new SaveInstanceStateClosure(argArray).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new FavorGoodsListBundleLoadClosure(argArray).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -344,7 +344,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
                 JoinPoint joinJoinPoint = Factory.makeJP(onStopJoinPoint, this, viewModel);
                 NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
                 Object[] argArray = {this, viewModel, joinJoinPoint};
-                aspectOf.aroundGetViewModel(new OnStopClosure(argArray).linkClosureAndJoinPoint(4112));
+                aspectOf.aroundGetViewModel(new FavorGoodsListPlainClosure(argArray).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -355,7 +355,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, joinJoinPoint}, null, changeQuickRedirect, true, 54271).isSupported) {
             return;
         }
-        viewModel.onStop();
+        viewModel.reportContentCount();
     }
 
     @Override
@@ -520,7 +520,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] argArray = {this, v, joinJoinPoint};
             // Uses flag 69648 rather than the 4112 used for view model calls.
-            aspectOf.aroundViewClick(new OnClickClosure(argArray).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundViewClick(new FavorGoodsListViewClickClosure(argArray).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -565,7 +565,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
             JoinPoint joinJoinPoint = Factory.makeJP(handleActionJoinPoint, (Object) this, (Object) viewModel, (Object) actions);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] argArray = {this, viewModel, actions, joinJoinPoint};
-            aspectOf.aroundGetViewModel(new HandleActionClosure(argArray).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new FavorGoodsListArrayClosure(argArray).linkClosureAndJoinPoint(4112));
             // Always reports the actions as handled, whatever the view model does with them.
             return true;
         } catch (Throwable throwable) {
@@ -583,7 +583,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
             JoinPoint joinJoinPoint = Factory.makeJP(errRefreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] argArray = {this, viewModel, joinJoinPoint};
-            aspectOf.aroundGetViewModel(new ErrRefreshClosure(argArray).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new FavorGoodsListFragmentBClosure(argArray).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -606,7 +606,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
             JoinPoint joinJoinPoint = Factory.makeJP(refreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] argArray = {this, viewModel, joinJoinPoint};
-            aspectOf.aroundGetViewModel(new RefreshClosure(argArray).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new FavorGoodsListFragmentCClosure(argArray).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -640,13 +640,13 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
             JoinPoint joinJoinPoint = Factory.makeJP(initJoinPoint, this, viewModel, new Object[]{context, favoritesId, fromPageId, pageId});
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] argArray = {this, viewModel, context, favoritesId, fromPageId, pageId, joinJoinPoint};
-            aspectOf.aroundGetViewModel(new InitClosure(argArray).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new FavorGoodsListContextStringsCall(argArray).linkClosureAndJoinPoint(4112));
             initRecyclerView();
             FavorGoodsListViewModel4Fragment startViewModel = getViewModel();
             JoinPoint startJoinJoinPoint = Factory.makeJP(startJoinPoint, this, startViewModel, savedInstanceState);
             NotNullGetViewModelAspect startAspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] startArgArray = {this, startViewModel, savedInstanceState, startJoinJoinPoint};
-            startAspectOf.aroundGetViewModel(new StartClosure(startArgArray).linkClosureAndJoinPoint(4112));
+            startAspectOf.aroundGetViewModel(new FavorGoodsListBundleClosure(startArgArray).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -740,7 +740,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         JoinPoint joinJoinPoint = Factory.makeJP(bindDataJoinPoint, this, viewModel, adapter);
         NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
         Object[] argArray = {this, viewModel, adapter, joinJoinPoint};
-        aspectOf.aroundGetViewModel(new BindFavorGoodsDataClosure(argArray).linkClosureAndJoinPoint(4112));
+        aspectOf.aroundGetViewModel(new FavorGoodsListCallbackClosure(argArray).linkClosureAndJoinPoint(4112));
         // Adapter order sets the row order: goods rows come first and the single footer comes
         // last. The end-of-list check in FavorGoodsListFragment$8 relies on this.
         this.mDelegateAdapter.addAdapter(this.mFavorGoodsAdapter);

@@ -26,7 +26,7 @@ public class FavorGoodsListFragmentBClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        FavorGoodsListFragment.adviceLoad((FavorGoodsListFragment) state[0], (FavorGoodsListViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        FavorGoodsListFragment.adviceErrRefresh((FavorGoodsListFragment) state[0], (FavorGoodsListViewModel4Fragment) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class FavorGoodsListFragmentCClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        FavorGoodsListFragment.adviceLoadNext((FavorGoodsListFragment) state[0], (FavorGoodsListViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        FavorGoodsListFragment.adviceRefresh((FavorGoodsListFragment) state[0], (FavorGoodsListViewModel4Fragment) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -153,7 +153,7 @@ public class FavorGoodsListViewModel4Fragment extends LoadingViewModel {
             return (String) result.result;
         }
 
-        return dataHelper.getLastCursor();
+        return dataHelper.getOffset();
     }
 
     // region private method

@@ -40,4 +40,9 @@ public class FavorPacketListFragment$11 implements PacketCreatedListener {
             }
         }
     }
+
+    // Body run by PacketListFragment11Invoker.
+    static final void refreshAdvice(FavorPacketListFragment$11 listener, FavorPacketListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refreshList();
+    }
 }

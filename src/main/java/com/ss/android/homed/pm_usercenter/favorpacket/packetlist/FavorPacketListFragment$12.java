@@ -27,4 +27,9 @@ public class FavorPacketListFragment$12 extends SimpleLoginListener {
         super.onLoginSuccess();
         ((FavorPacketListViewModel4Fragment) FavorPacketListFragment.getViewModelForShare(fragment)).share(fragment.getActivity(), shareInfo);
     }
+
+    // Body run by PacketListFragment12ShareInvoker.
+    static final void shareAdvice(FavorPacketListFragment$12 listener, FavorPacketListViewModel4Fragment viewModel, android.content.Context context, com.ss.android.homed.pm_usercenter.bean.ShareInfo shareInfo, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.share(context, shareInfo);
+    }
 }

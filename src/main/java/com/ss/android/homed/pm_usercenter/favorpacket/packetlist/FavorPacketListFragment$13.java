@@ -26,4 +26,9 @@ public class FavorPacketListFragment$13 implements CommonDialog.ActionListener {
     @Override
     public void onCancel() {
     }
+
+    // Body run by PacketListFragment13Invoker.
+    static final void cancelShareAdvice(FavorPacketListFragment$13 listener, FavorPacketListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.cancelShareRequest();
+    }
 }

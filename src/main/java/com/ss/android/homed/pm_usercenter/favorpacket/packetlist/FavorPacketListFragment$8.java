@@ -27,4 +27,9 @@ public class FavorPacketListFragment$8 implements Observer<Void> {
     public void onChanged(Void value) {
         handleRefresh(value);
     }
+
+    // Body run by PacketListFragment8Invoker.
+    static final void refreshAdvice(FavorPacketListFragment$8 observer, FavorPacketListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refreshList();
+    }
 }

@@ -38,4 +38,9 @@ public class FavorPacketListFragment$9 extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
     }
+
+    // Body run by PacketListFragment9Invoker.
+    static final void nextPageAdvice(FavorPacketListFragment$9 listener, FavorPacketListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.loadMore();
+    }
 }

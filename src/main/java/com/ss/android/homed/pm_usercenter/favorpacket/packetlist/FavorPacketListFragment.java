@@ -660,4 +660,54 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
     }
 
     RecyclerView.OnScrollListener scrollListener = new FavorPacketListFragment$9(this);
+
+    // Bodies run by the around closures (PacketListFragment*Invoker, FavorPacketListFragmentClosure*):
+    // each does what the matching call of this fragment does on the view model.
+    static final void saveStateAdvice(FavorPacketListFragment fragment, FavorPacketListViewModel4Fragment viewModel, Bundle outState, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.saveState(outState);
+    }
+
+    static final void initAdvice(FavorPacketListFragment fragment, FavorPacketListViewModel4Fragment viewModel, android.content.Context context, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.initDataHelper(context);
+    }
+
+    static final void startAdvice(FavorPacketListFragment fragment, FavorPacketListViewModel4Fragment viewModel, Bundle savedInstanceState, String fromPage, String prePage, int listType, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.setupPage(savedInstanceState, fromPage, prePage, listType);
+    }
+
+    static final void errLoadMoreAdvice(FavorPacketListFragment fragment, FavorPacketListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.loadMore();
+    }
+
+    static final void errRefreshAdvice(FavorPacketListFragment fragment, FavorPacketListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refreshList();
+    }
+
+    static final void refreshAdvice(FavorPacketListFragment fragment, FavorPacketListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refreshList();
+    }
+
+    static final void handleActionAdvice(FavorPacketListFragment fragment, FavorPacketListViewModel4Fragment viewModel, AppInfoProvider[] actions, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onActions(actions);
+    }
+
+    static final void urlClickAdvice(FavorPacketListFragment fragment, FavorPacketListViewModel4Fragment viewModel, android.content.Context context, String url, ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openUrl(context, url, logParams);
+    }
+
+    static final void shareAdvice(FavorPacketListFragment fragment, FavorPacketListViewModel4Fragment viewModel, android.content.Context context, ShareInfo shareInfo, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.share(context, shareInfo);
+    }
+
+    static final void bindTopLayoutAdvice(FavorPacketListFragment fragment, FavorPacketListViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.fetchDataHelper(callback);
+    }
+
+    static final void bindInfoLayoutAdvice(FavorPacketListFragment fragment, FavorPacketListViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.fetchDataHelper(callback);
+    }
+
+    static final void bindAdapterAdvice(FavorPacketListFragment fragment, FavorPacketListViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.fetchDataHelper(callback);
+    }
 }

@@ -322,12 +322,12 @@ public class FavorPacketListViewModel4Fragment extends LoadingViewModel {
                     if (PatchProxy.proxy(new Object[]{eventName, params}, this, patchRedirect, false, 54529).isSupported) {
                         return;
                     }
-                    UserCenterLogHelper.reportClickEvent(pageId, prePage,
+                    UserCenterLogHelper.reportClickWithIdsPartial(pageId, prePage,
                             "btn_share_favourites_list", eventName,
                             "be_null",
                             "be_null",
                             "be_null",
-                            getLogParams());
+                            getLogExtras());
                 }
 
                 @Override

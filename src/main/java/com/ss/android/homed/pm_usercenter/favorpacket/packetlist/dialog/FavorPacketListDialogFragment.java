@@ -114,7 +114,7 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         getViewModel().init(getActivity());
         // The saved bundle is passed on, so the view model can restore the state it wrote in
         // onSaveInstanceState.
-        getViewModel().start(bundle, getFromId(), getPageId(), this.source, this.dialogCallback);
+        getViewModel().setup(bundle, getFromPageId(), getPageId(), this.source, this.dialogCallback);
 
         // The adapter is created only after start, so bindData gets an already started view model.
         initRecyclerView();
@@ -164,7 +164,7 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         this.delegateAdapter = new DelegateAdapter(this.layoutManager);
 
         this.adapter = new FavorPacketListDialogAdapter(getActivity(), this, getPageId());
-        getViewModel().bindData(this.adapter);
+        getViewModel().consumeDataHelper(this.adapter);
         // The packet adapter is added before the footer, so the footer is always the last item and
         // the scroll listener's end check lands on it.
         this.delegateAdapter.addAdapter(this.adapter);
@@ -181,7 +181,7 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 54632).isSupported) {
             return;
         }
-        getViewModel().getNotifyRange().observe(this, new Observer<Integer[]>() {
+        getViewModel().getFavorIdsData().observe(this, new Observer<Integer[]>() {
             public static ChangeQuickRedirect quickRedirect;
             public void onChanged(Integer[] obj) {
                 updateRange(obj);
@@ -211,7 +211,7 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
                 }
             }
         });
-        getViewModel().getFooterLoading().observe(this, new Observer() {
+        getViewModel().getStateData().observe(this, new Observer() {
             public static ChangeQuickRedirect quickRedirect;
             public void onChanged(Object obj) {
                 updateFooter((Boolean) obj);
@@ -229,11 +229,11 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
                 }
             }
         });
-        getViewModel().getCompleteEvent().observe(this, new Observer<Void>() {
+        getViewModel().getRefreshData().observe(this, new Observer<Void>() {
             public void onChanged(Void vd) {
             }
         });
-        getViewModel().getFooterText().observe(this, new Observer() {
+        getViewModel().getEmptyTextData().observe(this, new Observer() {
             public static ChangeQuickRedirect quickRedirect;
             public void onChanged(Object obj) {
                 handleFinishText((String) obj);
@@ -245,7 +245,7 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
                 FavorPacketListDialogFragment.this.footerAdapter.setFinishText(str);
             }
         });
-        getViewModel().getToastMessage().observe(this, new Observer() {
+        getViewModel().getToastData().observe(this, new Observer() {
             public static ChangeQuickRedirect quickRedirect;
             public void onChanged(Object obj) {
                 showToast((String) obj);
@@ -278,7 +278,7 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         super.onSaveInstanceState(bundle);
         // Runs after the superclass call, so the view model writes into the same bundle that start
         // later reads back.
-        getViewModel().onSaveInstanceState(bundle);
+        getViewModel().saveState(bundle);
     }
 
     public void onEmptyRetry() {
@@ -286,14 +286,14 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
             return;
         }
         // Empty and error states both retry through the same refresh.
-        getViewModel().errRefresh();
+        getViewModel().refreshList();
     }
 
     public void onErrorRetry() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 54649).isSupported) {
             return;
         }
-        getViewModel().errRefresh();
+        getViewModel().refreshList();
     }
 
     public void onBecomeVisible() {
@@ -323,7 +323,7 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         }
         super.onFirstShow();
         // The page-enter log is sent only once, on the first show, not on every page enter.
-        UserCenterLogHelper.reportEnterPage(getFromId(), getPageId(), "be_null", getExtraLogParams());
+        UserCenterLogHelper.reportEnterPage(getFromPageId(), getPageId(), "be_null", getImpressionHelper());
     }
 
     public void onPageDuration(long j) {
@@ -341,7 +341,7 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         // The favor request is sent before the activity goes away.
         if (view == this.closeButton) {
             favorInFirstPacket();
-            UserCenterLogHelper.reportClickWithDefaultSub(getFromId(), getPageId(), "btn_close", "", "", "", getExtraLogParams());
+            UserCenterLogHelper.reportClickWithDefaultSub(getFromPageId(), getPageId(), "btn_close", "", "", "", getImpressionHelper());
             if (getActivity() != null) {
                 getActivity().finish();
             }
@@ -352,7 +352,7 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         return 2131493118;
     }
 
-    public void onClose() {
+    public void refresh5() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 54618).isSupported) {
             return;
         }
@@ -372,10 +372,10 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 54640).isSupported || getViewModel() == null) {
             return;
         }
-        getViewModel().favorInFirstPacket(this.bundleFrom, this.groupId, this.imageUri, this.feedType);
+        getViewModel().submitFavor(this.bundleFrom, this.groupId, this.imageUri, this.feedType);
     }
 
-    public void onCreatePacket() {
+    public void onRefresh2() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 54617).isSupported) {
             return;
         }
@@ -417,7 +417,7 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         }
         // Choosing a packet favors into it and closes the host at once; the result of the favor
         // request is not awaited here.
-        getViewModel().doFavor(favoriteId, this.bundleFrom, this.groupId, this.imageUri, this.feedType, favorPacketName);
+        getViewModel().requestFavor(favoriteId, this.bundleFrom, this.groupId, this.imageUri, this.feedType, favorPacketName);
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -429,5 +429,43 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
 
     public Fragment getFragment() {
         return this;
+    }
+
+    // Bodies run by the around closures (FavorPacketListDialogFragment*Invocation): each does what
+    // the matching call of this fragment does on the view model.
+    static final void startViewModel(FavorPacketListDialogFragment fragment, FavorPacketListDialogViewModel4Fragment viewModel, Bundle bundle, String sourceName, String prePage, int sourceType, ProgressCallback progressCallback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.setup(bundle, sourceName, prePage, sourceType, progressCallback);
+    }
+
+    static final void saveViewModelState(FavorPacketListDialogFragment fragment, FavorPacketListDialogViewModel4Fragment viewModel, Bundle bundle, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.saveState(bundle);
+    }
+
+    static final void initViewModel(FavorPacketListDialogFragment fragment, FavorPacketListDialogViewModel4Fragment viewModel, android.content.Context context, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.init(context);
+    }
+
+    static final void callFavorFirstPacket(FavorPacketListDialogFragment fragment, FavorPacketListDialogViewModel4Fragment viewModel, String enterFrom, String groupId, String groupType, String extraParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.submitFavor(enterFrom, groupId, groupType, extraParams);
+    }
+
+    static final void bindViewModelData(FavorPacketListDialogFragment fragment, FavorPacketListDialogViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback dataCallback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.consumeDataHelper(dataCallback);
+    }
+
+    static final void retryViewModel(FavorPacketListDialogFragment fragment, FavorPacketListDialogViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refreshList();
+    }
+
+    static final void refreshViewModel(FavorPacketListDialogFragment fragment, FavorPacketListDialogViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refreshList();
+    }
+
+    static final void callDoFavor(FavorPacketListDialogFragment fragment, FavorPacketListDialogViewModel4Fragment viewModel, String favoriteId, String enterFrom, String groupId, String groupType, String extraParams, String packetName, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.requestFavor(favoriteId, enterFrom, groupId, groupType, extraParams, packetName);
+    }
+
+    static final void handleCloseClick(FavorPacketListDialogFragment fragment, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.onClick(view);
     }
 }

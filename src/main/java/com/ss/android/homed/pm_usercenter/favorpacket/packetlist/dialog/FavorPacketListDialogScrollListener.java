@@ -32,4 +32,9 @@ public class FavorPacketListDialogScrollListener extends RecyclerView.OnScrollLi
             this.fragment.scrollCallback.onPageSelected(i);
         }
     }
+
+    // Body run by FavorPacketListDialogFragment6Invocation.
+    static final void loadMore(FavorPacketListDialogScrollListener listener, FavorPacketListDialogViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.loadMore();
+    }
 }
