@@ -103,7 +103,7 @@ public class ImageFavoriteActivity extends BaseActivity<ImageFavoriteViewModel4A
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131492930;
     }
 

@@ -540,7 +540,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             return;
         }
 
-        LogBuilder logBuilder = UserCenterManager.getInstance().buildRoute(feed.getItemId());
+        LogBuilder logBuilder = UserCenterManager.getInstance().createImageBrowser(feed.getImageList());
         if (logBuilder != null) {
             logBuilder.setCount(0).setEnabled(true).attach(context);
         }

@@ -378,7 +378,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         // mResources is set only in initView, so if this runs before initView the dialog keeps its
         // default texts.
         if (resources != null) {
-            mDeleteDialog.setContent(resources.getString(2131755104), this.mResources.getString(2131755101), this.mResources.getString(2131755102), this.mResources.getString(2131755103));
+            mDeleteDialog.setDialogTexts(resources.getString(2131755104), this.mResources.getString(2131755101), this.mResources.getString(2131755102), this.mResources.getString(2131755103));
         }
     }
 

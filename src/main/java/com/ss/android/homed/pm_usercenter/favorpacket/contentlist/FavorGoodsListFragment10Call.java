@@ -32,7 +32,7 @@ public class FavorGoodsListFragment10Call extends AroundClosure {
         // Slot order: inner class instance, goods view model, two strings, JoinPoint. A slot out
         // of order fails with ClassCastException at the cast.
         Object[] tmp = this.state;
-        FavorGoodsListFragment$10.deleteFavor(((FavorGoodsListFragment$10) tmp[0]), ((FavorGoodsListViewModel4Fragment) tmp[1]), ((String) tmp[2]), ((String) tmp[3]), ((JoinPoint) tmp[4]));
+        FavorGoodsListFragment$10.adviceDelete(((FavorGoodsListFragment$10) tmp[0]), ((FavorGoodsListViewModel4Fragment) tmp[1]), ((String) tmp[2]), ((String) tmp[3]), ((JoinPoint) tmp[4]));
         return null;
     }
 }

@@ -32,7 +32,7 @@ public class FavorGoodsListFragment8Call extends AroundClosure {
         // Slot 0 is the inner class instance, not the fragment. Slot 1 is the goods list view
         // model, and slot 2 is the JoinPoint.
         Object[] tmp = this.state;
-        FavorGoodsListFragment$8.requestNextPage(((FavorGoodsListFragment$8) tmp[0]), ((FavorGoodsListViewModel4Fragment) tmp[1]), ((JoinPoint) tmp[2]));
+        FavorGoodsListFragment$8.adviceNextPage(((FavorGoodsListFragment$8) tmp[0]), ((FavorGoodsListViewModel4Fragment) tmp[1]), ((JoinPoint) tmp[2]));
         return null;
     }
 }
