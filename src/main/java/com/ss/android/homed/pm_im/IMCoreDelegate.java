@@ -153,7 +153,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
         // New messages raise local notifications only while a user is logged in. After logout they
         // are dropped silently.
         if (IMService.getInstance().isLogin()) {
-            LocalPushHelper.notifyNewMessages(list, pushNotice -> sendNotification(pushNotice));
+            LocalPushHelper.dispatchPush(list, pushNotice -> sendNotification(pushNotice));
         }
     }
 
@@ -223,7 +223,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
             }
 
             @Override
-            public void onSuccess(ApiResult<byte[]> apiResult) {
+            public void onStart(ApiResult<byte[]> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 43819).isSupported) {
                     return;
                 }
@@ -234,7 +234,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
             }
 
             @Override
-            public void onFailure(ApiResult<byte[]> apiResult) {
+            public void onSuccess(ApiResult<byte[]> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 43818).isSupported) {
                     return;
                 }

@@ -4,17 +4,17 @@ import com.bytedance.im.core.internal.queue.packet.RequestPacket;
 import com.ss.android.homed.ak.request.ErpRequest;
 
 /**
- * Adapts an IM request packet: the service becomes params, the payload is appended, and the
+ * Adapts an IM request packet: the service becomes the url, the payload the body, and the
  * packet's method is set.
  */
 public class ImHttpRequest extends ErpRequest {
     public ImHttpRequest(RequestPacket requestPacket) {
-        super(null);
-        putAllParams(requestPacket.getService());
-        appendParams(requestPacket.getPayload());
+        // The packet's service is the request path on the API host; its method is the content type.
+        super(requestPacket.getService());
+        setBody(requestPacket.getPayload());
         setHeader("Accept", requestPacket.getMethod());
         // prepare runs before setMethod, which keeps this order of steps.
-        prepare();
-        setMethod(requestPacket.getMethod());
+        build();
+        addHeader("Content-Type", requestPacket.getMethod());
     }
 }

@@ -24,7 +24,7 @@ public class HelperFragmentAAspect extends AroundClosure {
         }
         Object[] state = this.state;
         // Three slots: target, view model, join point.
-        HelperFragment.viewModelAroundBody((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        ((HelperViewModel4Fragment) state[1]).resume();
         return null;
     }
 }

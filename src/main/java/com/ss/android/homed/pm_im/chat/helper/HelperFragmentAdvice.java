@@ -25,7 +25,7 @@ public class HelperFragmentAdvice extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        HelperFragment.fragmentAdvice((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        ((HelperViewModel4Fragment) state[1]).onTryOtherFunction();
         return null;
     }
 }

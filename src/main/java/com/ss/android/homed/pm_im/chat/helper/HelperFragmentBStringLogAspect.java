@@ -24,8 +24,7 @@ public class HelperFragmentBStringLogAspect extends AroundClosure {
             return patchProxyResult.result;
         }
         Object[] state = this.state;
-        HelperFragment.secondThreeStringsAroundBody((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (String) state[2],
-                (String) state[3], (String) state[4], (ILogParams) state[5], (JoinPoint) state[6]);
+        ((HelperViewModel4Fragment) state[1]).sendMessage((String) state[2], (String) state[3], (String) state[4], (ILogParams) state[5]);
         return null;
     }
 }

@@ -24,8 +24,7 @@ public class HelperFragmentBasemodelAspect extends AroundClosure {
             return patchProxyResult.result;
         }
         Object[] state = this.state;
-        HelperFragment.callbackAroundBody((HelperFragment) state[0], (HelperViewModel4Fragment) state[1],
-                (DataCallback) state[2], (JoinPoint) state[3]);
+        ((HelperViewModel4Fragment) state[1]).bindDataHelper((DataCallback) state[2]);
         return null;
     }
 }

@@ -30,15 +30,15 @@ public class HelperFragmentClosure extends org.aspectj.a.a.a {
          HelperFragment fragment = (HelperFragment)state[0];
          HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment)state[1];
          Context context = (Context)state[2];
-         int intArg = org.aspectj.a.a.b.b(state[3]);
+         long intArg = org.aspectj.a.a.b.b(state[3]);
          String firstText = (String)state[4];
          QueryParams queryParams = (QueryParams)state[5];
          String secondText = (String)state[6];
          String thirdText = (String)state[7];
          ILogParams logParams = (ILogParams)state[8];
-         org.aspectj.lang.a joinPoint = (org.aspectj.lang.a)state[9];
+         org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint)state[9];
          // The advised body returns nothing, so the closure always yields null.
-         HelperFragment.aroundBody(fragment, viewModel, context, intArg, firstText, queryParams, secondText, thirdText, logParams, joinPoint);
+         viewModel.init(context, intArg, firstText, queryParams, secondText, thirdText, logParams);
          return null;
       }
    }

@@ -24,7 +24,7 @@ public class HelperFragmentDAspect extends AroundClosure {
         }
         Object[] state = this.state;
         // Three slots, dispatched to the third view-model body.
-        HelperFragment.thirdViewModelAroundBody((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        ((HelperViewModel4Fragment) state[1]).finish();
         return null;
     }
 }

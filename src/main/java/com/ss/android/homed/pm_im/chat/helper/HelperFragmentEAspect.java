@@ -24,7 +24,7 @@ public class HelperFragmentEAspect extends AroundClosure {
         }
         Object[] state = this.state;
         // Three slots, dispatched to the fourth view-model body.
-        HelperFragment.fourthViewModelAroundBody((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        ((HelperViewModel4Fragment) state[1]).hide();
         return null;
     }
 }

@@ -24,7 +24,7 @@ public class HelperFragmentFAspect extends AroundClosure {
         }
         Object[] state = this.state;
         // Three slots, dispatched to the fifth view-model body.
-        HelperFragment.fifthViewModelAroundBody((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        ((HelperViewModel4Fragment) state[1]).onTryOtherFunction();
         return null;
     }
 }

@@ -24,9 +24,7 @@ public class HelperFragmentFourStringLogAspect extends AroundClosure {
             return patchProxyResult.result;
         }
         Object[] state = this.state;
-        HelperFragment.fourStringsAroundBody((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (String) state[2],
-                (String) state[3], (String) state[4], (String) state[5], (ILogParams) state[6],
-                (JoinPoint) state[7]);
+        ((HelperViewModel4Fragment) state[1]).sendCustomMessage((String) state[2], (String) state[3], (String) state[4], (String) state[5], (ILogParams) state[6]);
         return null;
     }
 }

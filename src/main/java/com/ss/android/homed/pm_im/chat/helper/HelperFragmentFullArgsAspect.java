@@ -28,9 +28,7 @@ public class HelperFragmentFullArgsAspect extends AroundClosure {
             return patchProxyResult.result;
         }
         Object[] state = this.state;
-        HelperFragment.fullArgsAroundBody((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (Context) state[2],
-                Conversions.longValue(state[3]), (String) state[4], (QueryParams) state[5], (String) state[6],
-                (String) state[7], (ILogParams) state[8], (JoinPoint) state[9]);
+        ((HelperViewModel4Fragment) state[1]).init((Context) state[2], Conversions.longValue(state[3]), (String) state[4], (QueryParams) state[5], (String) state[6], (String) state[7], (ILogParams) state[8]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class HelperFragmentTextAdvice extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        HelperFragment.textAdvice((HelperFragment) state[0], (HelperViewModel4Fragment) state[1], (String) state[2], (JoinPoint) state[3]);
+        ((HelperViewModel4Fragment) state[1]).saveDraft((String) state[2]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class HelperFragmentViewAspect extends AroundClosure {
         }
         Object[] state = this.state;
         // Unlike its siblings this closure captures no view model: the view sits in slot 1.
-        HelperFragment.viewAroundBody((HelperFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((HelperFragment) state[0]).onClick((View) state[1]);
         return null;
     }
 }

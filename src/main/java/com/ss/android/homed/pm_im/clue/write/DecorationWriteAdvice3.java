@@ -25,10 +25,10 @@ public class DecorationWriteAdvice3 extends AroundClosure {
         if (result.isSupported) {
             return result.result;
         }
-        // Slot 2 is not cast. It goes through org.aspectj.a.a.b.a before reaching adviceWithFlag,
+        // Slot 2 is not cast. It goes through org.aspectj.a.a.b.a before reaching adviceFinish,
         // and the join point stays last.
         Object[] state = getState();
-        DecorationWriteFragment$4.adviceWithFlag((DecorationWriteFragment$4) state[0], (DecorationWriteViewModel4Fragment) state[1], org.aspectj.a.a.b.a(state[2]), (JoinPoint) state[3]);
+        DecorationWriteFragment$4.adviceFinish((DecorationWriteFragment$4) state[0], (DecorationWriteViewModel4Fragment) state[1], org.aspectj.a.a.b.a(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

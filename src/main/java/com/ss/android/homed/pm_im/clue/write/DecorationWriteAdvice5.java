@@ -30,7 +30,7 @@ public class DecorationWriteAdvice5 extends AroundClosure {
         // Slot order is receiver, view model, Context, first text, second text, then join point.
         // Swapping the two Strings still compiles and casts cleanly, so nothing would catch it.
         Object[] state = getState();
-        DecorationWriteFragment$10.adviceWithContextAndTexts((DecorationWriteFragment$10) state[0], (DecorationWriteViewModel4Fragment) state[1], (Context) state[2], (String) state[3], (String) state[4], (JoinPoint) state[5]);
+        DecorationWriteFragment$10.adviceGoDemand((DecorationWriteFragment$10) state[0], (DecorationWriteViewModel4Fragment) state[1], (Context) state[2], (String) state[3], (String) state[4], (JoinPoint) state[5]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class DecorationWriteAdvice6 extends AroundClosure {
         // Slots are receiver, view model, text and join point. A null text passes the String cast
         // unchanged.
         Object[] state = getState();
-        DecorationWriteFragment$10.adviceWithText((DecorationWriteFragment$10) state[0], (DecorationWriteViewModel4Fragment) state[1], (String) state[2], (JoinPoint) state[3]);
+        DecorationWriteFragment$10.adviceCheckError((DecorationWriteFragment$10) state[0], (DecorationWriteViewModel4Fragment) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

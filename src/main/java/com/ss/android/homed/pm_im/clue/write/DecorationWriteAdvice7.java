@@ -30,7 +30,7 @@ public class DecorationWriteAdvice7 extends AroundClosure {
         // Slots are receiver, view model, map and join point. An empty or null map is handed on as
         // is.
         Object[] state = getState();
-        DecorationWriteFragment$10.adviceWithParams((DecorationWriteFragment$10) state[0], (DecorationWriteViewModel4Fragment) state[1], (Map) state[2], (JoinPoint) state[3]);
+        DecorationWriteFragment$10.adviceSubmit((DecorationWriteFragment$10) state[0], (DecorationWriteViewModel4Fragment) state[1], (Map) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

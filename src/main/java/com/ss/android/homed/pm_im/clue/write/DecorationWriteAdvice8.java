@@ -32,7 +32,7 @@ public class DecorationWriteAdvice8 extends AroundClosure {
         // the Context slot fails its cast at run time. The return value is always null when no
         // patch answers.
         Object[] state = getState();
-        DecorationWriteFragment$10.adviceWithCity((DecorationWriteFragment$10) state[0], (DecorationWriteViewModel4Fragment) state[1], (Context) state[2], (ICity) state[3], (JoinPoint) state[4]);
+        DecorationWriteFragment$10.adviceCityClick((DecorationWriteFragment$10) state[0], (DecorationWriteViewModel4Fragment) state[1], (Context) state[2], (ICity) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

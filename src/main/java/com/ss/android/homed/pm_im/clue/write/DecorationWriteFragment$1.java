@@ -35,7 +35,7 @@ public class DecorationWriteFragment$1 implements LoadLayout.RetryListener {
             JoinPoint joinPoint = Factory.makeJP(emptyRetryJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new EmptyRetryRefreshClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationWriteAdvice1(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -59,7 +59,7 @@ public class DecorationWriteFragment$1 implements LoadLayout.RetryListener {
             JoinPoint joinPoint = Factory.makeJP(errorRetryJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new ErrorRetryRefreshClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationWriteAdvice2(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

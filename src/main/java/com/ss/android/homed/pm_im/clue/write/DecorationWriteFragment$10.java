@@ -63,7 +63,7 @@ public class DecorationWriteFragment$10 implements DecorationFormCallback {
             JoinPoint joinPoint = Factory.makeJP(goDemandDescJoinPoint, this, viewModel, new Object[]{activity, suggest, detail});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, activity, suggest, detail, joinPoint};
-            aspect.aroundGetViewModel(new GoDemandDescClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationWriteAdvice5(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -74,7 +74,7 @@ public class DecorationWriteFragment$10 implements DecorationFormCallback {
         if (PatchProxy.proxy(new Object[]{thiz, viewModel, context, suggest, detail, jp}, null, changeQuickRedirect, true, 47168).isSupported) {
             return;
         }
-        viewModel.goDemandDesc(context, suggest, detail);
+        viewModel.openDemandDetail(context, suggest, detail);
     }
 
     /**
@@ -90,7 +90,7 @@ public class DecorationWriteFragment$10 implements DecorationFormCallback {
             JoinPoint joinPoint = Factory.makeJP(checkDataErrorJoinPoint, this, viewModel, errorMsg);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, errorMsg, joinPoint};
-            aspect.aroundGetViewModel(new CheckDataErrorClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationWriteAdvice6(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -100,7 +100,7 @@ public class DecorationWriteFragment$10 implements DecorationFormCallback {
         if (PatchProxy.proxy(new Object[]{thiz, viewModel, content, jp}, null, changeQuickRedirect, true, 47176).isSupported) {
             return;
         }
-        viewModel.checkDataError(content);
+        viewModel.handleSendFailure(content);
     }
 
     /**
@@ -116,7 +116,7 @@ public class DecorationWriteFragment$10 implements DecorationFormCallback {
             JoinPoint joinPoint = Factory.makeJP(submitJoinPoint, this, viewModel, data);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, data, joinPoint};
-            aspect.aroundGetViewModel(new SubmitClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationWriteAdvice7(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -126,7 +126,7 @@ public class DecorationWriteFragment$10 implements DecorationFormCallback {
         if (PatchProxy.proxy(new Object[]{thiz, viewModel, data, jp}, null, changeQuickRedirect, true, 47169).isSupported) {
             return;
         }
-        viewModel.submit(data);
+        viewModel.submitInfo(data);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class DecorationWriteFragment$10 implements DecorationFormCallback {
             JoinPoint joinPoint = Factory.makeJP(cityClickJoinPoint, this, viewModel, activity, data);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, activity, data, joinPoint};
-            aspect.aroundGetViewModel(new CityClickClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationWriteAdvice8(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -152,7 +152,7 @@ public class DecorationWriteFragment$10 implements DecorationFormCallback {
         if (PatchProxy.proxy(new Object[]{thiz, viewModel, context, city, jp}, null, changeQuickRedirect, true, 47170).isSupported) {
             return;
         }
-        viewModel.onCityClick(context, city);
+        viewModel.openCityPicker(context, city);
     }
 
     private static JoinPoint.StaticPart goDemandDescJoinPoint;

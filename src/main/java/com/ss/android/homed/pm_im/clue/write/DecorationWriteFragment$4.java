@@ -34,7 +34,7 @@ public class DecorationWriteFragment$4 implements Observer<Boolean> {
                 JoinPoint joinPoint = Factory.makeJP(finishJoinPoint, this, viewModel, Conversions.intObject(-1));
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] closureArgs = {this, viewModel, Conversions.intObject(-1), joinPoint};
-                aspect.aroundGetViewModel(new FinishActivityClosure(closureArgs).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new DecorationWriteAdvice3(closureArgs).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -45,7 +45,7 @@ public class DecorationWriteFragment$4 implements Observer<Boolean> {
         if (PatchProxy.proxy(new Object[]{thiz, viewModel, new Integer(resultCode), jp}, null, changeQuickRedirect, true, 47153).isSupported) {
             return;
         }
-        viewModel.finishActivity(resultCode);
+        viewModel.finishWithResult(resultCode);
     }
 
     private static JoinPoint.StaticPart finishJoinPoint;

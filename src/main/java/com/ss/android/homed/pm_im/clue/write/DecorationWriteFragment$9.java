@@ -31,7 +31,7 @@ public class DecorationWriteFragment$9 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] closureArgs = {this, view, joinPoint};
-            aspect.aroundViewClick(new ClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new DecorationWriteAdvice4(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -118,7 +118,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
                     new Object[]{Conversions.longObject(userId), conversationId, param, logParams, arguments});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, Conversions.longObject(userId), conversationId, param, logParams, arguments, joinPoint};
-            aspect.aroundGetViewModel(new StartClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationWriteAdvice9(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown unchanged without being wrapped or
             // declared.
@@ -137,7 +137,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
             JoinPoint joinPoint = Factory.makeJP(resumeJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new ResumeClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationWriteAdvice12(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -160,7 +160,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
                     JoinPoint joinPoint = Factory.makeJP(updateCityJoinPoint, this, viewModel, city);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     Object[] closureArgs = {this, viewModel, city, joinPoint};
-                    aspect.aroundGetViewModel(new UpdateCityClosure(closureArgs).linkClosureAndJoinPoint(4112));
+                    aspect.aroundGetViewModel(new DecorationWriteAdvice13(closureArgs).linkClosureAndJoinPoint(4112));
                 }
             } else if (requestCode == 10001 && resultCode == -1 && data != null) {
                 String desc = data.getStringExtra("demand_desc");
@@ -168,7 +168,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
                 JoinPoint joinPoint = Factory.makeJP(updateDemandDescJoinPoint, this, viewModel, desc);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] closureArgs = {this, viewModel, desc, joinPoint};
-                aspect.aroundGetViewModel(new UpdateDemandDescClosure(closureArgs).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new DecorationWriteAdvice14(closureArgs).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -230,7 +230,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
         Object[] closureArgs = {this, viewModel, layout, joinPoint};
         // The form is bound to the view model before the buttons are wired, so a click cannot
         // reach an unbound form.
-        aspect.aroundGetViewModel(new BindDataHelperClosure(closureArgs).linkClosureAndJoinPoint(4112));
+        aspect.aroundGetViewModel(new DecorationWriteAdvice15(closureArgs).linkClosureAndJoinPoint(4112));
 
         confirmButton = (TextView) findView(R.id.save);
         confirmButton.setOnClickListener(clickListener);
@@ -375,7 +375,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
             }
         });
 
-        getViewModel().finishLiveData.observe(this, new DecorationWriteFragment$4(this));
+        getViewModel().submitSuccessLiveData.observe(this, new DecorationWriteFragment$4(this));
 
         getViewModel().cityChangedLiveData.observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -430,7 +430,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
             JoinPoint joinPoint = Factory.makeJP(backPressJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, joinPoint};
-            aspect.aroundGetViewModel(new BackPressClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationWriteAdvice10(closureArgs).linkClosureAndJoinPoint(4112));
             return false;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -449,7 +449,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
             JoinPoint joinPoint = Factory.makeJP(stayTimeJoinPoint, this, viewModel, Conversions.longObject(stayTime));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] closureArgs = {this, viewModel, Conversions.longObject(stayTime), joinPoint};
-            aspect.aroundGetViewModel(new StayTimeLogClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new DecorationWriteAdvice11(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -587,14 +587,14 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
                 true, 47212).isSupported) {
             return;
         }
-        viewModel.start(targetUserId, conversationId, baseLogParams, allLogParams, bundle);
+        viewModel.initWithParams(targetUserId, conversationId, baseLogParams, allLogParams, bundle);
     }
 
     static final void adviceResume(DecorationWriteFragment fragment, DecorationWriteViewModel4Fragment viewModel, JoinPoint jp) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, jp}, null, changeQuickRedirect, true, 47213).isSupported) {
             return;
         }
-        viewModel.onResume();
+        viewModel.markStartTime();
     }
 
     static final void adviceUpdateCity(DecorationWriteFragment fragment, DecorationWriteViewModel4Fragment viewModel,
@@ -602,7 +602,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, city, jp}, null, changeQuickRedirect, true, 47198).isSupported) {
             return;
         }
-        viewModel.updateCityData(city);
+        viewModel.setCity(city);
     }
 
     static final void adviceUpdateDemandDesc(DecorationWriteFragment fragment, DecorationWriteViewModel4Fragment viewModel,
@@ -610,7 +610,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, fieldDesc, jp}, null, changeQuickRedirect, true, 47184).isSupported) {
             return;
         }
-        viewModel.updateDemandDesc(fieldDesc);
+        viewModel.updateDecorationField(fieldDesc);
     }
 
     static final void adviceBindForm(DecorationWriteFragment fragment, DecorationWriteViewModel4Fragment viewModel,
@@ -618,14 +618,14 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, layout, jp}, null, changeQuickRedirect, true, 47185).isSupported) {
             return;
         }
-        viewModel.bindDataHelper(layout);
+        viewModel.bindForm(layout);
     }
 
     static final void adviceBackPress(DecorationWriteFragment fragment, DecorationWriteViewModel4Fragment viewModel, JoinPoint jp) {
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, jp}, null, changeQuickRedirect, true, 47208).isSupported) {
             return;
         }
-        viewModel.onBackPress();
+        viewModel.submit();
     }
 
     static final void adviceStayTime(DecorationWriteFragment fragment, DecorationWriteViewModel4Fragment viewModel,
@@ -633,7 +633,7 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
         if (PatchProxy.proxy(new Object[]{fragment, viewModel, new Long(stayTime), jp}, null, changeQuickRedirect, true, 47210).isSupported) {
             return;
         }
-        viewModel.sendStayTimeLog(stayTime);
+        viewModel.logPageStay(stayTime);
     }
 
     /**

@@ -124,7 +124,7 @@ public class DecorationWriteViewModel4Fragment extends LoadingViewModel {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onMaskSuccess(String field, String value) {
+                public void onSuccess(String field, String value) {
                     if (PatchProxy.proxy(new Object[]{field, value}, this, changeQuickRedirect, false, 47224).isSupported) {
                         return;
                     }
@@ -136,7 +136,12 @@ public class DecorationWriteViewModel4Fragment extends LoadingViewModel {
                 }
 
                 @Override
-                public void onMaskFailed() {
+                public void onCancel() {
+                    onFailure(null, null, null);
+                }
+
+                @Override
+                public void onFailure(String code, String from, String msg) {
                     if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 47223).isSupported) {
                         return;
                     }
@@ -159,7 +164,7 @@ public class DecorationWriteViewModel4Fragment extends LoadingViewModel {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onTokenSuccess(String token, String expire) {
+                public void onSuccess(String token, String expire) {
                     if (PatchProxy.proxy(new Object[]{token, expire}, this, changeQuickRedirect, false, 47226).isSupported) {
                         return;
                     }
@@ -169,7 +174,12 @@ public class DecorationWriteViewModel4Fragment extends LoadingViewModel {
                 }
 
                 @Override
-                public void onTokenFailed() {
+                public void onCancel() {
+                    onFailure(null, null, null);
+                }
+
+                @Override
+                public void onFailure(String code, String from, String msg) {
                     if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 47225).isSupported) {
                         return;
                     }
@@ -507,7 +517,7 @@ public class DecorationWriteViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{key}, this, changeQuickRedirect, false, 47260).isSupported) {
             return;
         }
-        dataHelper.getDataSource().setDemandContent(key);
+        dataHelper.getDataSource().setDemandDesc(key);
         refreshLiveData.postValue(null);
     }
 
@@ -611,13 +621,13 @@ public class DecorationWriteViewModel4Fragment extends LoadingViewModel {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onHouseTypeImagesLoaded(List<PublishItem> picsList, final ImagePickCallback pickCallback) {
+            public void onHouseTypeImagesLoaded(List<? extends PublishItem> picsList, final ImagePickCallback pickCallback) {
                 if (PatchProxy.proxy(new Object[]{picsList, pickCallback}, this, changeQuickRedirect, false, 47239).isSupported) {
                     return;
                 }
                 // Picker limit is 1 minus the current count, for example 0 images gives 1 and 1
                 // image gives 0; picsList must not be null.
-                IMService.getInstance().openPictureChooser(context, 1 - picsList.size(), picsList, null
+                IMService.getInstance().openPictureChooser(context, 1 - picsList.size(), (List<PublishItem>) picsList, null
                         , false, new IMService.ChooseResultCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 

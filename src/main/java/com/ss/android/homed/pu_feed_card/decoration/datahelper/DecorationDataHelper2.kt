@@ -374,6 +374,27 @@ class DecorationDataHelper2 {
 	class FilterTab(val mTitle: String, val options: ChooseGroup?, val selected: Set<Int>?)
 
 	/**
+	 * Fields of the second (optional) round the detail still leaves empty: house status, people,
+	 * budget, demand description and house type image. With no detail all five count.
+	 */
+	fun getUnfilledRequiredCount(): Int {
+		val detail = decorationDetail ?: return 5
+		var count = 0
+		if (detail.mHouseStatus.isNullOrBlank()) count++
+		if (detail.mPeopleAdult <= 0 && detail.mPeopleYoung <= 0 && detail.mPeopleOld <= 0) count++
+		if (detail.mBudget <= 0) count++
+		if (detail.mDemandDesc.isNullOrBlank()) count++
+		if (detail.mHouseTypeImage == null && dataSource.getPublishImages().isEmpty()) count++
+		return count
+	}
+
+	/** Switches the detail to the full layout (type 0), whose form shows the optional fields too. */
+	fun showOptionalFields() {
+		ensureDetail()
+		decorationDetail?.mLayoutType = 0
+	}
+
+	/**
 	 * If there is no detail, layout type 1 is used.
 	 */
 	fun getLayoutType(): Int = decorationDetail?.mLayoutType ?: 1

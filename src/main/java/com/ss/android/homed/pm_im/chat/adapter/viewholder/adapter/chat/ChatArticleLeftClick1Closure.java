@@ -24,7 +24,7 @@ public class ChatArticleLeftClick1Closure extends org.aspectj.runtime.internal.A
         }
         // The state layout is fixed by the packer: listener, view, join point, in that order.
         Object[] closureState = this.state;
-        ChatArticleLeftViewHolder$1.doOnClick((ChatArticleLeftViewHolder$1) closureState[0], (View) closureState[1], (org.aspectj.lang.JoinPoint) closureState[2]);
+        ((View.OnClickListener) closureState[0]).onClick((View) closureState[1]);
         return null;
     }
 }

@@ -24,7 +24,7 @@ public class ChatArticleLeftClick2Closure extends org.aspectj.runtime.internal.A
         }
         // The state order is listener, view, join point; a different order fails the casts.
         Object[] closureState = this.state;
-        ChatArticleLeftViewHolder$2.doOnClick((ChatArticleLeftViewHolder$2) closureState[0], (View) closureState[1], (org.aspectj.lang.JoinPoint) closureState[2]);
+        ((View.OnClickListener) closureState[0]).onClick((View) closureState[1]);
         return null;
     }
 }

@@ -24,7 +24,7 @@ public class ChatArticleRightClick1Closure extends org.aspectj.runtime.internal.
         }
         // The state order is listener, view, join point, matching the casts below.
         Object[] closureState = this.state;
-        ChatArticleRightViewHolder$1.doOnClick((ChatArticleRightViewHolder$1) closureState[0], (View) closureState[1], (org.aspectj.lang.JoinPoint) closureState[2]);
+        ((View.OnClickListener) closureState[0]).onClick((View) closureState[1]);
         return null;
     }
 }
