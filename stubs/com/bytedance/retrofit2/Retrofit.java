@@ -90,6 +90,13 @@ public final class Retrofit {
             relative = method.getAnnotation(POST.class).value();
         }
         List<Header> headers = new ArrayList<>();
+        com.bytedance.retrofit2.http.Headers fixed = method.getAnnotation(com.bytedance.retrofit2.http.Headers.class);
+        if (fixed != null) {
+            for (String h : fixed.value()) {
+                int colon = h.indexOf(':');
+                if (colon > 0) headers.add(new Header(h.substring(0, colon).trim(), h.substring(colon + 1).trim()));
+            }
+        }
         Map<?, ?> query = null;
         Map<?, ?> fields = null;
         Map<?, ?> parts = null;

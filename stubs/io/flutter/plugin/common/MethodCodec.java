@@ -12,5 +12,10 @@ public interface MethodCodec {
 
     ByteBuffer encodeErrorEnvelope(String errorCode, String errorMessage, Object errorDetails);
 
+    /** The error envelope with the native stack trace; codecs that keep no trace send the plain envelope. */
+    default ByteBuffer encodeErrorEnvelopeWithStacktrace(String errorCode, String errorMessage, Object errorDetails, String errorStacktrace) {
+        return encodeErrorEnvelope(errorCode, errorMessage, errorDetails);
+    }
+
     Object decodeEnvelope(ByteBuffer envelope);
 }

@@ -18,7 +18,7 @@ import com.bytedance.crash.UserDataCallback;
 import com.bytedance.flutter.ServiceRegistrar;
 import com.bytedance.flutter.dynamicart.DynamicArt;
 import com.bytedance.flutter.dynamicart.DynamicartAdapter;
-import com.bytedance.flutter.dynamicart.callback.ErrorInfoNotifier;
+import com.bytedance.flutter.dynamicart.download.ErrorInfoNotifier;
 import com.bytedance.flutter.dynamicart.manage.PluginInfo;
 import com.bytedance.flutter.vessel.VesselEnvironment;
 import com.bytedance.flutter.vessel.VesselManager;

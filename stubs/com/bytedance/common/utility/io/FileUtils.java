@@ -1,4 +1,4 @@
-// Stand-in for the common utility FileUtils (outside code): a = the path names an existing file; copying a file and saving a stream into a folder.
+// Stand-in for the common utility FileUtils (outside code): a = the path names an existing file; b = empty a folder; copying a file and saving a stream into a folder.
 package com.bytedance.common.utility.io;
 
 import java.io.File;
@@ -9,6 +9,20 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class FileUtils {
+    /** Empties the folder at path (its files and sub-folders), keeping the folder. */
+    public static void b(String path) {
+        File[] children = new File(path).listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                b(child.getAbsolutePath());
+            }
+            child.delete();
+        }
+    }
+
     public static boolean a(String path) {
         return path != null && path.length() > 0 && new File(path).exists();
     }

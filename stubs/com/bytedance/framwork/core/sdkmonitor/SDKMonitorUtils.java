@@ -1,14 +1,21 @@
-// Stand-in for the SDK monitor (outside code): a(aid) gives a monitor whose a(...) writes the log to android.util.Log.
+// Stand-in for the SDK monitor (outside code): a(aid) gives a monitor whose a(...) writes the log to android.util.Log; a/b(aid, urls) and a(context, aid, header, host) keep its set-up.
 package com.bytedance.framwork.core.sdkmonitor;
 
 import android.util.Log;
 
 import org.json.JSONObject;
 
+import android.content.Context;
+
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class SDKMonitorUtils {
+public class SDKMonitorUtils extends g {
+    private static final Map<String, List<String>> sConfigUrls = new ConcurrentHashMap<>();
+    private static final Map<String, List<String>> sReportUrls = new ConcurrentHashMap<>();
+    private static final Map<String, g.a> sHosts = new ConcurrentHashMap<>();
+
     private static final Map<String, SDKMonitorUtils> sMonitors = new ConcurrentHashMap<>();
     private final String aid;
 
@@ -26,7 +33,25 @@ public class SDKMonitorUtils {
         return monitor;
     }
 
+    /** Sets the settings (config) URLs for aid's monitor. */
+    public static void a(String aid, List<String> urls) {
+        if (aid != null && urls != null) sConfigUrls.put(aid, urls);
+    }
+
+    /** Sets the report URLs for aid's monitor. */
+    public static void b(String aid, List<String> urls) {
+        if (aid != null && urls != null) sReportUrls.put(aid, urls);
+    }
+
+    /** Starts aid's monitor with the host's parameters; the events are only logged here. */
+    public static void a(Context context, String aid, JSONObject headerInfo, g.a host) {
+        if (aid == null) return;
+        if (host != null) sHosts.put(aid, host);
+        a(aid);
+    }
+
     /** Records one monitor event. */
+    @Override
     public void a(String serviceName, JSONObject category, JSONObject metric, JSONObject extra) {
         Log.d("SDKMonitor", "aid=" + aid + " service=" + serviceName + " category=" + category
                 + " metric=" + metric + " extra=" + extra);

@@ -123,7 +123,7 @@ public class NetworkUtils2 {
   /**
    * Only Wi-Fi and mobile count as available. Other types, and the -1 and -2 codes, give false.
    */
-  static boolean isNetworkAvailable(Context context) {
+  public static boolean isNetworkAvailable(Context context) {
     PatchProxyResult result =
         PatchProxy.proxy(new Object[] {context}, null, changeQuickRedirect, true, 6547);
     if (result.isSupported) {
@@ -133,7 +133,7 @@ public class NetworkUtils2 {
     return type == ConnectivityManager.TYPE_WIFI || type == ConnectivityManager.TYPE_MOBILE;
   }
 
-  static int getNetworkType(Context context) {
+  public static int getNetworkType(Context context) {
     PatchProxyResult result =
         PatchProxy.proxy(new Object[] {context}, null, changeQuickRedirect, true, 6548);
     if (result.isSupported) {

@@ -65,4 +65,38 @@ public class DownloadInfo {
     public int getStatus() {
         return status;
     }
+
+    /** Filled by the Downloader stand-in as a task runs. */
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setTotalBytes(long totalBytes) {
+        this.totalBytes = totalBytes;
+    }
+
+    public void setCurBytes(long curBytes) {
+        this.curBytes = curBytes;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    public void setBackUpUrl(String backUpUrl) {
+        this.backUpUrl = backUpUrl;
+        this.backUpUrlUsed = backUpUrl != null;
+    }
+
+    public void setTempFilePath(String tempFilePath) {
+        this.tempFilePath = tempFilePath;
+    }
+
+    public void setTargetFilePath(String targetFilePath) {
+        this.targetFilePath = targetFilePath;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

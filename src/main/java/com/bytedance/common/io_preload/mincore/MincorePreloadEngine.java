@@ -71,16 +71,16 @@ public class MincorePreloadEngine implements PreloadEngine {
         }
         if (file != null) {
             if (nativeCollect(path, file.getAbsolutePath())) {
-                callback.onSuccess();
+                callback.onPreloadEnd();
                 return;
             } else {
-                callback.onFailure();
+                callback.onPreloadEnd();
                 return;
             }
         }
         // Reached only when the record file could not even be built, so the callback hears of
         // failure.
-        callback.onFailure();
+        callback.onPreloadEnd();
     }
 
     @Override // com.bytedance.common.io_preload.PreloadEngine

@@ -4,14 +4,14 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.bytedance.flutter.dynamicart.DynamicArt;
-import com.bytedance.flutter.dynamicart.http.PluginUpdateInfo;
+import com.bytedance.flutter.dynamicart.http.PluginInfo;
 import com.bytedance.flutter.dynamicart.log.DynamicArtLog;
 import com.bytedance.flutter.dynamicart.manage.DynamicArtInstaller;
 import com.bytedance.flutter.dynamicart.manage.PluginManager;
 import com.bytedance.flutter.dynamicart.monitor.PluginMonitor;
 import com.bytedance.flutter.dynamicart.state.PluginState;
 import com.bytedance.flutter.dynamicart.state.StateDispatcher;
-import com.bytedance.flutter.dynamicart.util.NetworkUtils2;
+import com.bytedance.common.httpdns.NetworkUtils2;
 import com.bytedance.flutter.dynamicart.util.PathManager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -47,7 +47,7 @@ public class DynamicDownloadManager {
         this.mApplication = DynamicArt.getConfig().getApplication();
     }
 
-    public void downloadPlugin(final PluginUpdateInfo pluginInfo) {
+    public void downloadPlugin(final PluginInfo pluginInfo) {
         if (!PatchProxy.proxy(new Object[]{pluginInfo}, this, changeQuickRedirect, false, 9102).isSupported) {
             final DownloadCallback callback = new DownloadCallback() {
 
@@ -95,7 +95,7 @@ public class DynamicDownloadManager {
         }
     }
 
-    private void onDownloadProgress(DownloadProgress progress, PluginUpdateInfo pluginInfo) {
+    private void onDownloadProgress(DownloadProgress progress, PluginInfo pluginInfo) {
         if (!PatchProxy.proxy(new Object[]{progress, pluginInfo}, this, changeQuickRedirect, false, 9099).isSupported && progress.totalBytes != 0) {
             PluginState fromPlugin = PluginState.fromPlugin(pluginInfo, 1);
             fromPlugin.setTotalBytes(progress.totalBytes);
@@ -104,15 +104,15 @@ public class DynamicDownloadManager {
         }
     }
 
-    private void onDownloadSuccess(DownloadProgress progress, PluginUpdateInfo pluginInfo, long consumeTime) {
+    private void onDownloadSuccess(DownloadProgress progress, PluginInfo pluginInfo, long consumeTime) {
         if (!PatchProxy.proxy(new Object[]{progress, pluginInfo, new Long(consumeTime)}, this, changeQuickRedirect, false, 9101).isSupported) {
             File fileToVerify = new File(PathManager.getDownloadedPath(), PathManager.buildZipName(pluginInfo.pluginName, pluginInfo.versionCode));
             // The archive is only installed when its MD5 matches the expected one
-            String realMd5 = com.bytedance.common.utility.d.a(fileToVerify);
+            String realMd5 = com.bytedance.common.utility.Md5Utils.fileMd5(fileToVerify);
             if (!TextUtils.isEmpty(realMd5) && realMd5.equals(pluginInfo.md5)) {
                 PluginMonitor.getInstance().report(11000, pluginInfo.pluginName, pluginInfo.versionCode, consumeTime, NetworkUtils2.getNetworkType(this.mApplication), null, System.currentTimeMillis());
                 reportDownloadSuccess(progress, pluginInfo);
-                PluginManager.getInstance().loadPluginInfo(realMd5, pluginInfo);
+                PluginManager.getInstance().savePluginInfo(realMd5, pluginInfo);
                 DynamicArtInstaller.replaceOldVersions(pluginInfo.pluginName, fileToVerify);
                 PluginManager.getInstance().resetTasks();
                 return;
@@ -127,7 +127,7 @@ public class DynamicDownloadManager {
         }
     }
 
-    private void reportDownloadSuccess(DownloadProgress progress, PluginUpdateInfo pluginInfo) {
+    private void reportDownloadSuccess(DownloadProgress progress, PluginInfo pluginInfo) {
         if (!PatchProxy.proxy(new Object[]{progress, pluginInfo}, this, changeQuickRedirect, false, 9094).isSupported) {
             PluginState fromPlugin = PluginState.fromPlugin(pluginInfo, 2);
             fromPlugin.setTotalBytes(progress.totalBytes);
@@ -136,7 +136,7 @@ public class DynamicDownloadManager {
         }
     }
 
-    private void reportDownloadError(PluginUpdateInfo pluginInfo, Exception error) {
+    private void reportDownloadError(PluginInfo pluginInfo, Exception error) {
         if (!PatchProxy.proxy(new Object[]{pluginInfo, error}, this, changeQuickRedirect, false, 9100).isSupported) {
             PluginState fromPlugin = PluginState.fromPlugin(pluginInfo, 3);
             fromPlugin.setErrorCode(-100);
@@ -145,13 +145,13 @@ public class DynamicDownloadManager {
         }
     }
 
-    private void reportVerifyFailure(PluginUpdateInfo pluginInfo) {
+    private void reportVerifyFailure(PluginInfo pluginInfo) {
         if (!PatchProxy.proxy(new Object[]{pluginInfo}, this, changeQuickRedirect, false, 9095).isSupported) {
             StateDispatcher.getInstance().updateState(PluginState.fromPlugin(pluginInfo, 8));
         }
     }
 
-    private void onDownloadFailed(PluginUpdateInfo pluginInfo, Exception error, int errorCode) {
+    private void onDownloadFailed(PluginInfo pluginInfo, Exception error, int errorCode) {
         if (!PatchProxy.proxy(new Object[]{pluginInfo, error, Integer.valueOf(errorCode)}, this, changeQuickRedirect, false, 9096).isSupported) {
             reportDownloadError(pluginInfo, error);
             PluginMonitor.getInstance().report(toFailureCode(errorCode), pluginInfo.pluginName, pluginInfo.versionCode, -1, NetworkUtils2.getNetworkType(this.mApplication), error, System.currentTimeMillis());

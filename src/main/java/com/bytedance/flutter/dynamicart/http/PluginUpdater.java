@@ -5,12 +5,12 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.bytedance.flutter.dynamicart.DynamicArt;
-import com.bytedance.flutter.dynamicart.download.DownloadTaskScheduler;
+import com.bytedance.flutter.dynamicart.download.DynamicDownloadManager;
 import com.bytedance.flutter.dynamicart.state.ForegroundListener;
 import com.bytedance.flutter.dynamicart.state.ForegroundTracker;
 import com.bytedance.flutter.dynamicart.log.DynamicArtLog;
 import com.bytedance.flutter.dynamicart.manage.PluginManager;
-import com.bytedance.flutter.dynamicart.util.NetworkUtils;
+import com.bytedance.common.httpdns.NetworkUtils2;
 import com.bytedance.flutter.dynamicart.util.PathManager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -92,7 +92,7 @@ public class PluginUpdater {
                 return null;
             } else {
                 DynamicArtLog.debug(PluginUpdater.logTag, "autoDownload start");
-                if (!NetworkUtils.isNetworkAvailable(DynamicArt.getContext())) {
+                if (!NetworkUtils2.isNetworkAvailable(DynamicArt.getAppContext())) {
                     return null;
                 }
                 // At most two attempts; a response that is not "success" or an exception moves on
@@ -104,7 +104,7 @@ public class PluginUpdater {
                         if (!TextUtils.isEmpty(response)) {
                             JSONObject object = new JSONObject(response);
                             if (object.getString("message").equals("success")) {
-                                DynamicArtLog.debug("SaveuResponse：" + response);
+                                DynamicArtLog.debug(PluginUpdater.logTag, "SaveuResponse：" + response);
                                 JSONArray pluginInfos = object.getJSONObject("data").optJSONArray("flutter");
                                 if (pluginInfos != null) {
                                     // With no names the whole list is processed; otherwise only
@@ -235,24 +235,24 @@ public class PluginUpdater {
         com.bytedance.flutter.dynamicart.manage.PluginInfo installedPlugin = PluginManager.getInstance().getPlugin(plugin.pluginName);
         // Plugins are matched by name here, though the request body reports them by id.
         if (installedPlugin != null && installedPlugin.getPluginVersion() == plugin.versionCode) {
-            DynamicArtLog.debug("下发的配置已被安装过，不再下载：" + plugin.toString());
+            DynamicArtLog.debug(PluginUpdater.logTag, "下发的配置已被安装过，不再下载：" + plugin.toString());
             isInstalled = true;
         }
         File downloadedFile = new File(PathManager.getDownloadedPath(), PathManager.buildZipName(plugin.pluginName, plugin.versionCode));
         // A verified file in the downloaded directory is only logged and does not prevent a new
         // download.
-        if (downloadedFile.exists() && !TextUtils.isEmpty(plugin.md5) && plugin.md5.equals(com.bytedance.common.utility.d.a(downloadedFile))) {
+        if (downloadedFile.exists() && !TextUtils.isEmpty(plugin.md5) && plugin.md5.equals(com.bytedance.common.utility.Md5Utils.fileMd5(downloadedFile))) {
             isDownloaded = true;
         }
         if (isDownloaded) {
-            DynamicArtLog.debug("下发的配置已被下载，不再下载：" + plugin.toString());
+            DynamicArtLog.debug(PluginUpdater.logTag, "下发的配置已被下载，不再下载：" + plugin.toString());
         }
         File pendingFile = new File(PathManager.getPendingPath(), PathManager.buildZipName(plugin.pluginName, plugin.versionCode));
-        if (pendingFile.exists() && !TextUtils.isEmpty(plugin.md5) && plugin.md5.equals(com.bytedance.common.utility.d.a(pendingFile))) {
+        if (pendingFile.exists() && !TextUtils.isEmpty(plugin.md5) && plugin.md5.equals(com.bytedance.common.utility.Md5Utils.fileMd5(pendingFile))) {
             isPending = true;
         }
         if (isPending) {
-            DynamicArtLog.debug("下发的配置已被下载，不再下载：" + plugin.toString());
+            DynamicArtLog.debug(PluginUpdater.logTag, "下发的配置已被下载，不再下载：" + plugin.toString());
         }
         // Only an installed or pending package skips the download
         return isInstalled || isPending;
@@ -277,7 +277,7 @@ public class PluginUpdater {
                         // Example: with minAppVersion 100 and maxAppVersion 200, client 250 is
                         // rejected and reported.
                         if (clientVersion < info.minAppVersion || clientVersion > info.maxAppVersion) {
-                            DynamicArtLog.debug("下发的配置不满足宿主版本号：" + info.toString());
+                            DynamicArtLog.debug(PluginUpdater.logTag, "下发的配置不满足宿主版本号：" + info.toString());
                             DynamicArt.getConfig().getErrorInfoNotifier().onErrorInfo("下发的配置不满足宿主版本号：" + info.pluginName + "|" + info.versionCode);
                         } else {
                             plugins.add(info);
@@ -293,7 +293,7 @@ public class PluginUpdater {
 
     private void scheduleInstall(PluginInfo plugin) {
         if (!PatchProxy.proxy(new Object[]{plugin}, this, changeQuickRedirect, false, 9125).isSupported) {
-            DownloadTaskScheduler.getInstance().schedule(plugin);
+            DynamicDownloadManager.getInstance().downloadPlugin(plugin);
         }
     }
 
@@ -335,7 +335,7 @@ public class PluginUpdater {
                     }
                     int clientVersion = DynamicArt.getConfig().getUpdateVersionCode();
                     if (clientVersion < info.minAppVersion || clientVersion > info.maxAppVersion) {
-                        DynamicArtLog.debug("下发的配置不满足宿主版本号：" + info.toString());
+                        DynamicArtLog.debug(PluginUpdater.logTag, "下发的配置不满足宿主版本号：" + info.toString());
                         DynamicArt.getConfig().getErrorInfoNotifier().onErrorInfo("下发的配置不满足宿主版本号：" + info.pluginName + "|" + info.versionCode);
                         break;
                     } else {

@@ -97,7 +97,7 @@ public class DynamicArtInstaller {
             FileUtils2.deletePath(file.getAbsolutePath());
             return;
         }
-        PluginMonitor.getInstance().reportEvent(20000, pluginInfo.pluginName, pluginInfo.pluginVersion, System.currentTimeMillis());
+        PluginMonitor.getInstance().report(20000, pluginInfo.pluginName, pluginInfo.pluginVersion, System.currentTimeMillis());
         // The checks run in this order, host version, then plugin version, then compatibility. The
         // first one that fails sets state 4, reports the package as invalid and returns. The
         // pending file is not deleted on these paths.
@@ -108,7 +108,7 @@ public class DynamicArtInstaller {
             sb.append("，插件信息：" + pluginInfo.toString());
             RuntimeException runtimeException = new RuntimeException(sb.toString());
             runtimeException.setStackTrace(Thread.currentThread().getStackTrace());
-            PluginMonitor.getInstance().reportError(22001, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException, System.currentTimeMillis());
+            PluginMonitor.getInstance().report(22001, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException, System.currentTimeMillis());
             DynamicArtLog.debugDynamicError("宿主版本号不满足saveu配置：" + pluginInfo.toString());
             DynamicArt.getConfig().getErrorInfoNotifier().onErrorInfo("宿主版本号不满足saveu配置：" + pluginInfo.pluginName + "|" + pluginInfo.pluginVersion);
             return;
@@ -120,7 +120,7 @@ public class DynamicArtInstaller {
             sb2.append("，插件信息：" + pluginInfo.toString());
             RuntimeException runtimeException2 = new RuntimeException(sb2.toString());
             runtimeException2.setStackTrace(Thread.currentThread().getStackTrace());
-            PluginMonitor.getInstance().reportError(22002, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException2, System.currentTimeMillis());
+            PluginMonitor.getInstance().report(22002, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException2, System.currentTimeMillis());
             DynamicArtLog.debugDynamicError("插件版本号不满足宿主配置：" + pluginInfo.toString());
             DynamicArt.getConfig().getErrorInfoNotifier().onErrorInfo("插件版本号不满足宿主配置：" + pluginInfo.pluginName + "|" + pluginInfo.pluginVersion);
             return;
@@ -134,7 +134,7 @@ public class DynamicArtInstaller {
             sb3.append("，插件信息：" + pluginInfo.toString());
             RuntimeException runtimeException3 = new RuntimeException(sb3.toString());
             runtimeException3.setStackTrace(Thread.currentThread().getStackTrace());
-            PluginMonitor.getInstance().reportError(22003, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException3, System.currentTimeMillis());
+            PluginMonitor.getInstance().report(22003, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException3, System.currentTimeMillis());
             return;
         }
         // i starts as 4 so the state == i branch below matches the state that a failed check or
@@ -148,7 +148,7 @@ public class DynamicArtInstaller {
             if (copyToInstallDir(pluginInfo, file)) {
                 PluginManager.getInstance().addPlugin(pluginInfo);
                 reportSuccess(pluginInfo);
-                PluginMonitor.getInstance().reportDuration(21000, pluginInfo.pluginName, pluginInfo.pluginVersion, System.currentTimeMillis() - currentTimeMillis, System.currentTimeMillis());
+                PluginMonitor.getInstance().report(21000, pluginInfo.pluginName, pluginInfo.pluginVersion, System.currentTimeMillis() - currentTimeMillis, System.currentTimeMillis());
             } else {
                 reportFailure(pluginInfo);
                 // State 3 is set only on a failed copy. A successful copy sets state 1 inside
@@ -159,7 +159,7 @@ public class DynamicArtInstaller {
                 sb4.append("，插件信息：" + pluginInfo.toString());
                 RuntimeException runtimeException4 = new RuntimeException(sb4.toString());
                 runtimeException4.setStackTrace(Thread.currentThread().getStackTrace());
-                PluginMonitor.getInstance().reportError(22004, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException4, System.currentTimeMillis());
+                PluginMonitor.getInstance().report(22004, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException4, System.currentTimeMillis());
                 DynamicArtLog.debugDynamicError("安装失败：" + pluginInfo.toString());
                 DynamicArt.getConfig().getErrorInfoNotifier().onErrorInfo("安装失败：" + pluginInfo.pluginName + "|" + pluginInfo.pluginVersion);
             }
@@ -182,7 +182,7 @@ public class DynamicArtInstaller {
             sb5.append("，插件信息：" + pluginInfo.toString());
             RuntimeException runtimeException5 = new RuntimeException(sb5.toString());
             runtimeException5.setStackTrace(Thread.currentThread().getStackTrace());
-            PluginMonitor.getInstance().reportError(22005, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException5, System.currentTimeMillis());
+            PluginMonitor.getInstance().report(22005, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException5, System.currentTimeMillis());
             DynamicArtLog.debugDynamicError("下发的包较旧：" + pluginInfo.toString());
             DynamicArt.getConfig().getErrorInfoNotifier().onErrorInfo("下发的包较旧：" + pluginInfo.pluginName + "|" + pluginInfo.pluginVersion);
         }
@@ -193,7 +193,7 @@ public class DynamicArtInstaller {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (PluginManager.getInstance().getHostChecker().matchesHostVersion(pluginInfo)) {
+        if (PluginManager.getInstance().getHostChecker().isHostVersionSupported(pluginInfo)) {
             return true;
         }
         pluginInfo.state = 4;
@@ -205,7 +205,7 @@ public class DynamicArtInstaller {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (PluginManager.getInstance().getHostChecker().matchesPluginVersion(pluginInfo)) {
+        if (PluginManager.getInstance().getHostChecker().isPluginVersionAllowed(pluginInfo)) {
             return true;
         }
         pluginInfo.state = 4;
@@ -217,7 +217,7 @@ public class DynamicArtInstaller {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (PluginManager.getInstance().getHostChecker().isCompatible(pluginInfo)) {
+        if (PluginManager.getInstance().getHostChecker().areDependenciesSatisfied(pluginInfo)) {
             return true;
         }
         pluginInfo.state = 4;
@@ -328,7 +328,7 @@ public class DynamicArtInstaller {
                             // The plugin name is the file name without ".zip", for example
                             // "demo.zip" gives "demo".
                             String pluginName = name.substring(0, name.length() - 4);
-                            String targetPath = DynamicArt.getOriginAppPath(pluginName);
+                            String targetPath = DynamicArt.getPackagePath(pluginName);
                             // With no origin app path the zip is left in place and only a failure
                             // message is shown.
                             if (TextUtils.isEmpty(targetPath)) {

@@ -26,7 +26,7 @@ public class PluginCompatibilityChecker {
   private void loadPluginRules() {
     String json;
     try {
-      InputStream is = DynamicArt.getContext().getAssets().open("dynamicart.json");
+      InputStream is = DynamicArt.getAppContext().getAssets().open("dynamicart.json");
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       StreamUtils.copyStream(is, baos);
       json = baos.toString();
@@ -58,7 +58,7 @@ public class PluginCompatibilityChecker {
     String json;
     try {
       InputStream is =
-          DynamicArt.getContext().getAssets().open("flutter_assets/host_manifest.json");
+          DynamicArt.getAppContext().getAssets().open("flutter_assets/host_manifest.json");
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       StreamUtils.copyStream(is, baos);
       json = baos.toString();

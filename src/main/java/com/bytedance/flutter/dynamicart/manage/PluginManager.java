@@ -54,9 +54,9 @@ public class PluginManager {
     }
 
     private PluginManager() {
-        installedConfig = DynamicArt.getContext().getSharedPreferences("kernel_app_installed_config", Context.MODE_PRIVATE);
-        appConfig = DynamicArt.getContext().getSharedPreferences("kernel_app_config", Context.MODE_PRIVATE);
-        pluginInfoConfig = DynamicArt.getContext().getSharedPreferences("kernel_app_plugin_info", Context.MODE_PRIVATE);
+        installedConfig = DynamicArt.getAppContext().getSharedPreferences("kernel_app_installed_config", Context.MODE_PRIVATE);
+        appConfig = DynamicArt.getAppContext().getSharedPreferences("kernel_app_config", Context.MODE_PRIVATE);
+        pluginInfoConfig = DynamicArt.getAppContext().getSharedPreferences("kernel_app_plugin_info", Context.MODE_PRIVATE);
     }
 
     /**
@@ -169,9 +169,9 @@ public class PluginManager {
     /**
      * 持久化插件信息
      */
-    public void savePluginInfo(String md5, com.bytedance.flutter.dynamicart.http.PluginDownloadInfo plugin) {
+    public void savePluginInfo(String md5, com.bytedance.flutter.dynamicart.http.PluginInfo plugin) {
         // Entries with no md5 or a non-positive version are not stored at all.
-        if (TextUtils.isEmpty(md5) || plugin.pluginVersionCode <= 0) {
+        if (TextUtils.isEmpty(md5) || plugin.versionCode <= 0) {
             return;
         }
 
@@ -185,7 +185,7 @@ public class PluginManager {
             JSONObject json = new JSONObject();
             json.put("pluginId", plugin.pluginId);
             json.put("pluginName", plugin.pluginName);
-            json.put("pluginVersionCode", plugin.pluginVersionCode);
+            json.put("pluginVersionCode", plugin.versionCode);
             json.put("minAppVersion", plugin.minAppVersion);
             json.put("maxAppVersion", plugin.maxAppVersion);
             json.put("priority", plugin.priority);

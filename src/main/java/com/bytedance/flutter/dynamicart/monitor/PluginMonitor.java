@@ -1,7 +1,7 @@
 package com.bytedance.flutter.dynamicart.monitor;
 
 import com.bytedance.flutter.dynamicart.DynamicArt;
-import com.bytedance.flutter.dynamicart.util.ThrowableSerializer;
+import android.util.Log;
 import com.bytedance.flutter.dynamicart.manage.PluginInfo;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -105,7 +105,7 @@ public class PluginMonitor {
                 object.putOpt("net_type", netErrCode);
             }
             if ((status >= 12000 && status < 12999) || (status >= 22000 && status < 22999)) {
-                object.putOpt("throwable", ThrowableSerializer.serialize(throwable));
+                object.putOpt("throwable", Log.getStackTraceString(throwable));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -122,7 +122,7 @@ public class PluginMonitor {
             return;
         }
         JSONArray jsonArray = new JSONArray();
-        for (PluginInfo pluginInfo : DynamicArt.getPlugins()) {
+        for (PluginInfo pluginInfo : DynamicArt.getAllPackages()) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.putOpt("plugin_name", pluginInfo.getPluginName());

@@ -1,6 +1,6 @@
 package com.bytedance.flutter.dynamicart.state;
 
-import com.bytedance.flutter.dynamicart.http.PluginModel;
+import com.bytedance.flutter.dynamicart.http.PluginInfo;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -121,7 +121,7 @@ public class PluginState {
      * Only name, version, URL, status and type are set; byte counts, error code and exception keep
      * their defaults of zero or null.
      */
-    public static PluginState fromPlugin(PluginModel pluginModel, int status) {
+    public static PluginState fromPlugin(PluginInfo pluginModel, int status) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{pluginModel, status}, null, quickRedirect, true, 9218);
         if (proxy.isSupported) {
             return (PluginState) proxy.result;
@@ -129,7 +129,7 @@ public class PluginState {
         PluginState state = new PluginState();
         state.pluginName = pluginModel.pluginName;
         state.versionCode = pluginModel.versionCode;
-        state.downloadUrl = pluginModel.downloadUrl;
+        state.downloadUrl = pluginModel.url;
         state.status = status;
         state.type = pluginModel.priority;
         return state;

@@ -25,7 +25,7 @@ public class PathManager {
             return (String) proxyResult.result;
         }
         File path;
-        Context context = DynamicArt.getContext();
+        Context context = DynamicArt.getAppContext();
         // Each getter creates its directory on first call, so callers can write into the returned
         // path directly.
         path = new File(context.getFilesDir(), ".flutter_downloaded");
@@ -38,7 +38,7 @@ public class PathManager {
             return (String) proxyResult.result;
         }
         File path;
-        Context context = DynamicArt.getContext();
+        Context context = DynamicArt.getAppContext();
         path = new File(context.getFilesDir(), ".flutter_pending_install");
         return ensureDirectory(path);
     }
@@ -49,7 +49,7 @@ public class PathManager {
             return (String) proxyResult.result;
         }
         File path;
-        Context context = DynamicArt.getContext();
+        Context context = DynamicArt.getAppContext();
         path = new File(context.getFilesDir(), ".flutter_installed");
         return ensureDirectory(path);
     }
@@ -59,7 +59,7 @@ public class PathManager {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        Context context = DynamicArt.getContext();
+        Context context = DynamicArt.getAppContext();
         File path;
         // With no external storage available this directory may not be resolvable, and callers
         // then get a null path from ensureDirectory.

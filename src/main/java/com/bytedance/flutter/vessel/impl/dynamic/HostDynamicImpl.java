@@ -14,7 +14,7 @@ import com.bytedance.crash.CrashType;
 import com.bytedance.crash.CrashUserDataCallback;
 import com.bytedance.flutter.dynamicart.DynamicArt;
 import com.bytedance.flutter.dynamicart.DynamicartAdapter;
-import com.bytedance.flutter.dynamicart.adapter.ErrorInfoNotifier;
+import com.bytedance.flutter.dynamicart.download.ErrorInfoNotifier;
 import com.bytedance.flutter.dynamicart.log.ExternalLogger;
 import com.bytedance.flutter.dynamicart.manage.PluginInfo;
 import com.bytedance.flutter.dynamicart.state.PluginState;
@@ -84,7 +84,7 @@ public class HostDynamicImpl implements IHostDynamicService {
                 }
             });
             adapter.setExternalLogger(getLogger());
-            DynamicArt.addStateListener(new StateListener() {
+            DynamicArt.registerListener(new StateListener() {
                 @Override
                 public void onStateChanged(PluginState pluginState) {
                     String state = getDateFormat() + ":" + pluginState.toString();

@@ -11,6 +11,8 @@ public interface IDynamicFlutterView {
 
     boolean isRoutePushed();
 
+    void tryNavigateToRoute();
+
     void popCurrentRoute();
 
     void runApp(PluginRegisterCallback pluginRegisterCallback);
