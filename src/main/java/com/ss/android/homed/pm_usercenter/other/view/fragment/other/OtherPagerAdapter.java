@@ -21,7 +21,8 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.vie
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.view.HomepageParamsBuilder;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.BubbleBindingOwner;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.RecyclerViewBindable;
-import com.evsaria.android.uikit.view.viewpager.PageSelectInfo;
+import com.evsaria.android.uikit.view.viewpager.PageVisibility;
+import com.evsaria.android.uikit.view.viewpager.SelectablePage;
 import com.evsaria.android.uikit.view.viewpager.SelectedViewPagerAdapter;
 
 /**
@@ -253,22 +254,24 @@ public class OtherPagerAdapter extends SelectedViewPagerAdapter {
     }
 
     @Override
-    public void onItemSelected(PageSelectInfo info) {
+    public void onPageSelected(SelectablePage info) {
         if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 62988).isSupported) {
             return;
         }
-        if(tabSelectListener != null){
-            tabSelectListener.onSectionClick(info);
+        super.onPageSelected(info);
+        if(tabSelectListener != null && info instanceof PageVisibility){
+            tabSelectListener.onPageVisible((PageVisibility) info);
         }
     }
 
     @Override
-    public void onItemUnselected(PageSelectInfo info) {
+    public void onPageUnselected(SelectablePage info) {
         if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 62990).isSupported) {
             return;
         }
-        if(tabSelectListener != null){
-            tabSelectListener.onTabUnselected2(info);
+        super.onPageUnselected(info);
+        if(tabSelectListener != null && info instanceof PageVisibility){
+            tabSelectListener.onPageInvisible((PageVisibility) info);
         }
     }
 
@@ -303,13 +306,13 @@ public class OtherPagerAdapter extends SelectedViewPagerAdapter {
     }
 
     /**
-     * Callbacks for page selection changes, forwarded from onItemSelected and onItemUnselected.
+     * Callbacks for page selection changes, forwarded from onPageSelected and onPageUnselected.
      */
     interface TabSelectListener {
 
-        void onSectionClick(PageSelectInfo info);
+        void onPageVisible(PageVisibility info);
 
-        void onTabUnselected2(PageSelectInfo info);
+        void onPageInvisible(PageVisibility info);
 
     }
 }

@@ -126,7 +126,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                 .setPrePage(preId)
                 .setCurPage(curId)
                 .setEnterFrom(from);
-        guideController = UserCenterManager.getInstance().createProvider(activity, this, curId);
+        guideController = UserCenterManager.getInstance().createGuideView(activity, this, curId);
 
         dataHelper = new OtherInfoDataHelperImpl(activity);
         dataHelper.setAddEnabled(addEnabled);
@@ -516,12 +516,12 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                         }
                     }
                     if(userInfo != null && UserHomeDetail.isDesignerStyle(userInfo.getActorStyle())) {
-                        if (item.getSchema().contains("page_im_chat")) {
+                        if (item.getButtonText().contains("page_im_chat")) {
                             xrLogParams.setControlsName("btn_im_chat").setAuthorId(userId);
                             if (extraParams != null) {
                                 extraParams.refer("im_button");
                             }
-                        } else if (item.getSchema().contains("page_keep_info")) {
+                        } else if (item.getButtonText().contains("page_keep_info")) {
                             xrLogParams.setControlsName("btn_leave_info").setAuthorId(userId);
                             if (extraParams != null) {
                                 extraParams.refer("clue_button");
@@ -611,9 +611,9 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                     break;
                 case 3:
                     String newLabel = "";
-                    if (item.getSchema().contains("page_im_chat")) {
+                    if (item.getButtonText().contains("page_im_chat")) {
                         newLabel = "btn_im_chat";
-                    } else if (item.getSchema().contains("page_keep_info")) {
+                    } else if (item.getButtonText().contains("page_keep_info")) {
                         newLabel = "btn_leave_info";
                     }
                     params = LogParams.create(enterParams).setControlsName(newLabel);
@@ -636,7 +636,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         if (context != null) {
             CommentData data = dataHelper.getCallback();
             if (data != null) {
-                LocalRecommendActivity.start(context, data.getTitle(), 1, userId, null, LogParams.create().setEnterFrom("offsite_recommend_tips"));
+                LocalRecommendActivity.start(context, data.getExperimentMode(), 1, userId, null, LogParams.create().setEnterFrom("offsite_recommend_tips"));
                 UserCenterLogHelper.reportEventParams(LogParams.create()
                         .setPrePage(prePage)
                         .setCurPage(curPage)
@@ -776,7 +776,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         if (city == null) {
             final CityService cityService = UserCenterManager.getInstance().getLocation();
             if (cityService != null) {
-                city = cityService.getCurrentCity(null);
+                city = cityService.getCachedHomeLocation(null);
             }
         }
         return city;
@@ -790,7 +790,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         if (location == null) {
             final CityService cityService = UserCenterManager.getInstance().getLocation();
             if (cityService != null) {
-                location = cityService.getLocationInfo();
+                location = cityService.getCityStore();
             }
         }
         return location;
@@ -801,7 +801,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
             return;
         }
         if(showLoading) {
-            showLoading(false);
+            setLoading(true);
         }
 
         ICity city = getCity();
@@ -812,7 +812,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         String cityCode = city != null ? city.getCityCode() : null;
         UserApi.loadUserProfile(xLoc, yLoc, userId, cityCode, new UserApi.UserInfoCombiner() {
             @Override
-            public void onComplete(boolean success, UserHomeDetail user, SpaceList spaceList, CommentData callback) {
+            public void onLoaded(boolean success, UserHomeDetail user, SpaceList spaceList, CommentData callback) {
                 if (PatchProxy.proxy(new Object[]{new Byte(success ? (byte) 1 : (byte) 0), user, spaceList, callback}, this, quickRedirect, false, 62997).isSupported) {
                     return;
                 }
@@ -828,8 +828,8 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                             userInfo.getActorStyle(),
                             userInfo.isVerified() ? "yes" : "no",
                             userInfo.getUserName(),
-                            callback != null ? callback.getTitle() : null,
-                            callback != null ? callback.getContent() : null
+                            callback != null ? callback.getExperimentMode() : null,
+                            callback != null ? callback.getTipMsg() : null
                     };
                     cardData.postValue(card);
                 }
@@ -1041,7 +1041,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                     advisoryListData.postValue(userInfo.getAdvisoryList());
                     if (dataHelper != null) {
                         CommentData data = dataHelper.getCallback();
-                        if (data == null || !data.hasContent() || TextUtils.isEmpty(data.getContent())) {
+                        if (data == null || !data.isSupported() || TextUtils.isEmpty(data.getTipMsg())) {
                             emptyData.postValue(null);
                         }
                     }
@@ -1203,7 +1203,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
             return;
         }
         if(guideController != null) {
-            guideController.dismiss();
+            guideController.show();
             guideDismissed = true;
         }
     }
@@ -1212,7 +1212,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         if (PatchProxy.proxy(new Object[]{fragment}, this, quickRedirect, false, 63015).isSupported) {
             return;
         }
-        if(!(fragment instanceof BaseFragment) || !((BaseFragment) fragment).isEmbedded()) {
+        if(!(fragment instanceof BaseFragment) || !((BaseFragment) fragment).hasDefaultFlag()) {
             finish();
         }
     }
@@ -1244,12 +1244,12 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
     }
 
     @Override
-    public boolean handleLikeGuide(ArrayList key) {
+    public boolean isVisibleNow(ArrayList key) {
         return false;
     }
 
     @Override
-    public boolean handleFollowGuide(ArrayList keys) {
+    public boolean isExpired(ArrayList keys) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{keys}, this, quickRedirect, false, 63045);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -1265,22 +1265,22 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
     }
 
     @Override
-    public boolean handleCollectGuide(ArrayList key) {
+    public boolean isCompleted(ArrayList key) {
         return false;
     }
 
     @Override
-    public boolean handleCommentGuide(ArrayList key) {
+    public boolean isBlocked(ArrayList key) {
         return false;
     }
 
     @Override
-    public boolean handleShareGuide(ArrayList key) {
+    public boolean isTriggered(ArrayList key) {
         return false;
     }
 
     @Override
-    public boolean handleImGuide(ArrayList key) {
+    public boolean isAllowed(ArrayList key) {
         return false;
     }
 
@@ -1289,7 +1289,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
     }
 
     @Override
-    public boolean isGuideEnabled() {
+    public boolean isEnabled() {
         return backEnabled;
     }
 
@@ -1298,12 +1298,12 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
             return;
         }
         if(guideController != null) {
-            guideController.reportEvent(guideKey, control, sub);
+            guideController.reportGuide(guideKey, control, sub);
         }
     }
 
     @Override
-    public boolean handleLayerGuide(ArrayList key) {
+    public boolean isReady(ArrayList key) {
         return false;
     }
 

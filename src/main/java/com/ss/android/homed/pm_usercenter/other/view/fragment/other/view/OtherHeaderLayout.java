@@ -54,6 +54,8 @@ import com.evsaria.android.utils.common.OnceFlags;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import org.aspectj.lang.JoinPoint;
+
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -261,7 +263,7 @@ public class OtherHeaderLayout extends FrameLayout implements View.OnClickListen
         // bindData runs; the later null checks in the bind methods never get a chance to apply.
         styleType = userInfo.getStyleLabel();
 
-        tagAdapter.setDataHelper(dataHelper);
+        tagAdapter.onData(dataHelper);
         tagAdapter.notifyDataChanged();
         spaceList = dataHelper.getSpaceItems();
 
@@ -322,7 +324,7 @@ public class OtherHeaderLayout extends FrameLayout implements View.OnClickListen
             image.setUrl(userInfo.getSignature());
             image.setDynamicUrl(userInfo.getSignature());
             imageList.add(image);
-            avatarView.setOnClickListener(new View.OnClickListener() {
+            avatarView.setOnClickListener(new InnerClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 63637).isSupported) {
@@ -361,9 +363,9 @@ public class OtherHeaderLayout extends FrameLayout implements View.OnClickListen
             // "0.#" keeps at most one decimal and drops a trailing zero: 4.56 shows as "4.6分", 5.0
             // as "5分".
             DecimalFormat decimalFormat = new DecimalFormat("0.#");
-            scoreView.setScore(honor.getAvgScore());
-            scoreText.setText(decimalFormat.format(honor.getAvgScore()) + "分");
-            commentCountText.setText(CountFormatHelper.formatCount(honor.getCount()) + "条评价");
+            scoreView.setScore(honor.getMAvgScore());
+            scoreText.setText(decimalFormat.format(honor.getMAvgScore()) + "分");
+            commentCountText.setText(CountFormatHelper.formatCount(honor.getMCount()) + "条评价");
         } else {
             scoreLayout.setVisibility(GONE);
         }
@@ -383,7 +385,7 @@ public class OtherHeaderLayout extends FrameLayout implements View.OnClickListen
             companyLabel.setVisibility(VISIBLE);
             // The clickable label needs both a scheme and a title; otherwise plain text is shown
             // and any earlier label listener is cleared, since this view may be rebound.
-            if (descriptionInfo.hasScheme() && descriptionInfo.getDescriptionSchemeTitle() != null) {
+            if (descriptionInfo.isSchemeEmpty() && descriptionInfo.getDescriptionSchemeTitle() != null) {
                 companyLabel.setLabelOnClickListener(v -> onCompanyWebsiteClick(descriptionInfo, v));
                 companyLabel.setLabel(descriptionInfo.getDescription(),
                         new LabelStyleBuilder()
@@ -447,9 +449,9 @@ public class OtherHeaderLayout extends FrameLayout implements View.OnClickListen
         authLayout.setVisibility(View.GONE);
         authSubText.setVisibility(View.GONE);
         if (userInfo.getDesignerInfo() != null) {
-            if (!TextUtils.isEmpty(userInfo.getDesignerInfo().getName())) {
+            if (!TextUtils.isEmpty(userInfo.getDesignerInfo().getTitle())) {
                 authLayout.setVisibility(View.VISIBLE);
-                authText.setText(userInfo.getDesignerInfo().getName());
+                authText.setText(userInfo.getDesignerInfo().getTitle());
                 if (!TextUtils.isEmpty(userInfo.getDesignerInfo().getScheme())) {
                     // The arrow and the click listener appear together; without a scheme the
                     // listener is removed so taps do nothing.
@@ -652,6 +654,23 @@ public class OtherHeaderLayout extends FrameLayout implements View.OnClickListen
         // Runs after every click, so any tap while the follow guide is showing counts as accepting
         // it (on the follow button) or ignoring it.
         onFollowGuideAction(v);
+    }
+
+    /**
+     * Body of a header click as the click aspect's closure runs it (OtherHeaderClickClosure).
+     */
+    static void handleClick(OtherHeaderLayout layout, View v, JoinPoint joinPoint) {
+        layout.onClick(v);
+    }
+
+    /**
+     * Click listener of the header's inner views (the avatar preview); the click aspect's closure
+     * (OtherHeaderInnerClickClosure) runs its body through handleClick.
+     */
+    abstract static class InnerClickListener implements View.OnClickListener {
+        static void handleClick(InnerClickListener listener, View v, JoinPoint joinPoint) {
+            listener.onClick(v);
+        }
     }
 
     public void showFollowGuide(String schemeUrl, String fromPageName, long timeout) {
