@@ -63,6 +63,8 @@ class GuideHelper {
         window.show(anchor, y, x)
     }
 
+    fun isGuidePopShow(): Boolean = popup?.isShowing == true
+
     fun dismiss() {
         if (popup?.isShowing == true) {
             try {

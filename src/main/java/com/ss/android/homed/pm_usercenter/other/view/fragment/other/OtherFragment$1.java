@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.pm_usercenter.bean.IBottomAdvisoryInfoButton;
+import com.ss.android.homed.pm_usercenter.bean.RankedItem;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.ButtonActionListener;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -24,14 +24,14 @@ public class OtherFragment$1 implements ButtonActionListener {
     final OtherFragment owner;
 
     @Override // com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.ButtonActionListener
-    public void onButtonClick(IBottomAdvisoryInfoButton button) {
+    public void onButtonClick(RankedItem button) {
         try {
             // When a hotfix patch claims this method, the patch replaces the whole body and
             // nothing below runs.
             if (PatchProxy.proxy(new Object[]{button}, this, quickRedirect, false, 62778).isSupported) {
                 return;
             }
-            OtherViewModel4Fragment viewModel = (OtherViewModel4Fragment) OtherFragment.getFloatButtonViewModel(this.owner);
+            OtherViewModel4Fragment viewModel = this.owner.getViewModel();
             FragmentActivity activity = this.owner.getActivity();
             JoinPoint joinPoint = Factory.makeJP(floatButtonClickPoint, this, viewModel, activity, button);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -46,7 +46,7 @@ public class OtherFragment$1 implements ButtonActionListener {
     }
 
     @Override // com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.ButtonActionListener
-    public void onButtonShow(IBottomAdvisoryInfoButton button) {
+    public void onButtonShow(RankedItem button) {
     }
 
     static {
@@ -74,11 +74,11 @@ public class OtherFragment$1 implements ButtonActionListener {
      * Last step of the click chain, reached from the closure with the view model the aspect
      * checked; the join point is passed along but not used here.
      */
-    static final void dispatchFloatButtonClick(OtherFragment$1 otherFragment$1, OtherViewModel4Fragment otherViewModel4Fragment, Activity activity, IBottomAdvisoryInfoButton button, JoinPoint joinPoint) {
+    static final void dispatchFloatButtonClick(OtherFragment$1 otherFragment$1, OtherViewModel4Fragment otherViewModel4Fragment, Activity activity, RankedItem button, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{otherFragment$1, otherViewModel4Fragment, activity, button, joinPoint}, null, quickRedirect, true, 62776).isSupported) {
             return;
         }
-        otherViewModel4Fragment.onOtherFloatButtonClick(activity, button);
+        otherViewModel4Fragment.evaluateAdvisory(activity, button);
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
-import com.ss.android.homed.pm_usercenter.bean.IBottomAdvisoryInfoButton;
+import com.ss.android.homed.pm_usercenter.bean.RankedItem;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.ButtonActionListener;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -30,13 +30,13 @@ public class OtherFragment$2 implements ButtonActionListener {
     final OtherFragment owner;
 
     @Override // com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.ButtonActionListener
-    public void onButtonShow(IBottomAdvisoryInfoButton button) {
+    public void onButtonShow(RankedItem button) {
         try {
             if (PatchProxy.proxy(new Object[]{button}, this, quickRedirect, false, 62787).isSupported) {
                 return;
             }
-            OtherViewModel4Fragment viewModel = (OtherViewModel4Fragment) OtherFragment.getBottomViewModel(this.owner);
-            ILogParams logParams = this.owner.logParams;
+            OtherViewModel4Fragment viewModel = this.owner.getViewModel();
+            ILogParams logParams = this.owner.mLogParams;
             // The join point takes the button and the log params in that order, the same order as
             // onBottomButtonShow(button, allLogParams).
             JoinPoint joinPoint = Factory.makeJP(bottomButtonShowPoint, this, viewModel, button, logParams);
@@ -49,19 +49,19 @@ public class OtherFragment$2 implements ButtonActionListener {
     }
 
     @Override // com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.ButtonActionListener
-    public void onButtonClick(IBottomAdvisoryInfoButton button) {
+    public void onButtonClick(RankedItem button) {
         try {
             if (PatchProxy.proxy(new Object[]{button}, this, quickRedirect, false, 62784).isSupported) {
                 return;
             }
             // Type 2 is the IM button
-            if (button.getButtonType() == 2) {
-                OtherViewModel4Fragment viewModel = (OtherViewModel4Fragment) OtherFragment.getImViewModel(this.owner);
+            if (button.getType() == 2) {
+                OtherViewModel4Fragment viewModel = this.owner.getViewModel();
                 FragmentActivity activity = this.owner.getActivity();
                 // The guide-pop state is read at click time and passed as a value, so a later
                 // change to the popup does not affect this call.
-                boolean isGuidePopShow = this.owner.guideHelper.isGuidePopShow();
-                ILogParams logParams = this.owner.logParams;
+                boolean isGuidePopShow = this.owner.mGuideHelper.isGuidePopShow();
+                ILogParams logParams = this.owner.mLogParams;
                 JoinPoint joinPoint = Factory.makeJP(imButtonClickPoint, this, viewModel,
                         new Object[]{activity, button, Conversions.booleanObject(isGuidePopShow), logParams});
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -71,9 +71,9 @@ public class OtherFragment$2 implements ButtonActionListener {
                 Object[] args = {this, viewModel, activity, button, Conversions.booleanObject(isGuidePopShow), logParams, joinPoint};
                 aspect.aroundGetViewModel(new OtherFragmentActivityBeanLogAspect(args).linkClosureAndJoinPoint(4112));
             } else {
-                OtherViewModel4Fragment viewModel = (OtherViewModel4Fragment) OtherFragment.getOtherBottomViewModel(this.owner);
+                OtherViewModel4Fragment viewModel = this.owner.getViewModel();
                 FragmentActivity activity = this.owner.getActivity();
-                ILogParams logParams = this.owner.logParams;
+                ILogParams logParams = this.owner.mLogParams;
                 JoinPoint joinPoint = Factory.makeJP(otherBottomButtonClickPoint, this, viewModel, new Object[]{activity, button, logParams});
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel, activity, button, logParams, joinPoint};
@@ -106,27 +106,27 @@ public class OtherFragment$2 implements ButtonActionListener {
         otherBottomButtonClickPoint = factory.makeSJP("method-call", factory.makeMethodSig("0", "onOtherBottomButtonClick", "com.ss.android.homed.pm_usercenter.other.view.fragment.other.OtherViewModel4Fragment", "android.app.Activity:com.ss.android.homed.pm_usercenter.bean.IBottomAdvisoryInfoButton:com.ss.android.homed.pi_basemodel.log.ILogParams", "activity:button:allLogParams", "", "void"), 380);
     }
 
-    static final void dispatchBottomButtonShow(OtherFragment$2 otherFragment$2, OtherViewModel4Fragment otherViewModel4Fragment, IBottomAdvisoryInfoButton button, ILogParams iLogParams, JoinPoint joinPoint) {
+    static final void dispatchBottomButtonShow(OtherFragment$2 otherFragment$2, OtherViewModel4Fragment otherViewModel4Fragment, RankedItem button, ILogParams iLogParams, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{otherFragment$2, otherViewModel4Fragment, button, iLogParams, joinPoint}, null, quickRedirect, true, 62785).isSupported) {
             return;
         }
-        otherViewModel4Fragment.onBottomButtonShow(button, iLogParams);
+        otherViewModel4Fragment.reportAdvisoryClick(button, iLogParams);
     }
 
-    static final void dispatchIMButtonClick(OtherFragment$2 otherFragment$2, OtherViewModel4Fragment otherViewModel4Fragment, Activity activity, IBottomAdvisoryInfoButton button, boolean isGuidePopShow, ILogParams iLogParams, JoinPoint joinPoint) {
+    static final void dispatchIMButtonClick(OtherFragment$2 otherFragment$2, OtherViewModel4Fragment otherViewModel4Fragment, Activity activity, RankedItem button, boolean isGuidePopShow, ILogParams iLogParams, JoinPoint joinPoint) {
         // The boolean goes to the patch proxy as a Byte of 1 or 0, the same encoding the other
         // proxied booleans in this file use.
         if (PatchProxy.proxy(new Object[]{otherFragment$2, otherViewModel4Fragment, activity, button, new Byte(isGuidePopShow ? (byte) 1 : (byte) 0), iLogParams, joinPoint}, null, quickRedirect, true, 62786).isSupported) {
             return;
         }
-        otherViewModel4Fragment.onIMButtonClick(activity, button, isGuidePopShow, iLogParams);
+        otherViewModel4Fragment.chatWithAdvisory(activity, button, isGuidePopShow, iLogParams);
     }
 
-    static final void dispatchOtherBottomButtonClick(OtherFragment$2 otherFragment$2, OtherViewModel4Fragment otherViewModel4Fragment, Activity activity, IBottomAdvisoryInfoButton button, ILogParams iLogParams, JoinPoint joinPoint) {
+    static final void dispatchOtherBottomButtonClick(OtherFragment$2 otherFragment$2, OtherViewModel4Fragment otherViewModel4Fragment, Activity activity, RankedItem button, ILogParams iLogParams, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{otherFragment$2, otherViewModel4Fragment, activity, button, iLogParams, joinPoint}, null, quickRedirect, true, 62783).isSupported) {
             return;
         }
-        otherViewModel4Fragment.onOtherBottomButtonClick(activity, button, iLogParams);
+        otherViewModel4Fragment.sendAdvisoryClick(activity, button, iLogParams);
     }
 
     // Rethrows a checked throwable without declaring it.

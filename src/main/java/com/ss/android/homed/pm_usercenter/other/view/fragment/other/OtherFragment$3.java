@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.pm_usercenter.bean.IAdvisoryBubble;
+import com.ss.android.homed.pm_usercenter.bean.LabeledItem;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.AdvisoryBubbleLayout;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -29,14 +29,14 @@ public class OtherFragment$3 implements AdvisoryBubbleLayout.AdvisoryActionListe
     final OtherFragment owner;
 
     @Override // com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.AdvisoryBubbleLayout.AdvisoryActionListener
-    public void onItemShown(int position, IAdvisoryBubble advisoryBubble) {
+    public void onItemShown(int position, LabeledItem advisoryBubble) {
         try {
             // The int position is boxed only to pass it to the patch proxy; when a patch handles
             // the call, nothing is logged and nothing is dispatched.
             if (PatchProxy.proxy(new Object[]{new Integer(position), advisoryBubble}, this, quickRedirect, false, 62794).isSupported) {
                 return;
             }
-            OtherViewModel4Fragment viewModel = (OtherViewModel4Fragment) OtherFragment.getSingleMessageShowViewModel(this.owner);
+            OtherViewModel4Fragment viewModel = this.owner.getViewModel();
             // Conversions.intObject boxes the position for the join point; the args array boxes it
             // again, and the closure unboxes it before onSingleMessageShow.
             JoinPoint joinPoint = Factory.makeJP(singleMessageShowPoint, this, viewModel, Conversions.intObject(position), advisoryBubble);
@@ -49,12 +49,12 @@ public class OtherFragment$3 implements AdvisoryBubbleLayout.AdvisoryActionListe
     }
 
     @Override // com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.AdvisoryBubbleLayout.AdvisoryActionListener
-    public void onItemClick(int position, IAdvisoryBubble advisoryBubble) {
+    public void onItemClick(int position, LabeledItem advisoryBubble) {
         try {
             if (PatchProxy.proxy(new Object[]{new Integer(position), advisoryBubble}, this, quickRedirect, false, 62799).isSupported) {
                 return;
             }
-            OtherViewModel4Fragment viewModel = (OtherViewModel4Fragment) OtherFragment.getSingleMessageClickViewModel(this.owner);
+            OtherViewModel4Fragment viewModel = this.owner.getViewModel();
             Context context = this.owner.getContext();
             // The context is taken from the owner fragment at the time of the click, so when the
             // fragment is detached it is whatever getContext returns then.
@@ -74,7 +74,7 @@ public class OtherFragment$3 implements AdvisoryBubbleLayout.AdvisoryActionListe
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 62800).isSupported) {
                 return;
             }
-            OtherViewModel4Fragment viewModel = (OtherViewModel4Fragment) OtherFragment.getAdvisoryBtnClientShowViewModel(this.owner);
+            OtherViewModel4Fragment viewModel = this.owner.getViewModel();
             // With no arguments, the join point holds only this listener and the view model as the
             // call target.
             JoinPoint joinPoint = Factory.makeJP(advisoryBtnClientShowPoint, this, viewModel);
@@ -92,7 +92,7 @@ public class OtherFragment$3 implements AdvisoryBubbleLayout.AdvisoryActionListe
             if (PatchProxy.proxy(new Object[]{new Byte(isFold ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 62798).isSupported) {
                 return;
             }
-            OtherViewModel4Fragment viewModel = (OtherViewModel4Fragment) OtherFragment.getAdvisoryBtnClickViewModel(this.owner);
+            OtherViewModel4Fragment viewModel = this.owner.getViewModel();
             JoinPoint joinPoint = Factory.makeJP(advisoryBtnClickPoint, this, viewModel, Conversions.booleanObject(isFold));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, Conversions.booleanObject(isFold), joinPoint};
@@ -131,25 +131,25 @@ public class OtherFragment$3 implements AdvisoryBubbleLayout.AdvisoryActionListe
      * Called only through the aspect closure; the position is passed on unchanged and is not
      * checked against any range here.
      */
-    static final void dispatchSingleMessageShow(OtherFragment$3 otherFragment$3, OtherViewModel4Fragment otherViewModel4Fragment, int position, IAdvisoryBubble advisoryBubble, JoinPoint joinPoint) {
+    static final void dispatchSingleMessageShow(OtherFragment$3 otherFragment$3, OtherViewModel4Fragment otherViewModel4Fragment, int position, LabeledItem advisoryBubble, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{otherFragment$3, otherViewModel4Fragment, new Integer(position), advisoryBubble, joinPoint}, null, quickRedirect, true, 62793).isSupported) {
             return;
         }
-        otherViewModel4Fragment.onSingleMessageShow(position, advisoryBubble);
+        otherViewModel4Fragment.reportChatSendShow(position, advisoryBubble);
     }
 
-    static final void dispatchSingleMessageClick(OtherFragment$3 otherFragment$3, OtherViewModel4Fragment otherViewModel4Fragment, Context context, int position, IAdvisoryBubble advisoryBubble, JoinPoint joinPoint) {
+    static final void dispatchSingleMessageClick(OtherFragment$3 otherFragment$3, OtherViewModel4Fragment otherViewModel4Fragment, Context context, int position, LabeledItem advisoryBubble, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{otherFragment$3, otherViewModel4Fragment, context, new Integer(position), advisoryBubble, joinPoint}, null, quickRedirect, true, 62795).isSupported) {
             return;
         }
-        otherViewModel4Fragment.onSingleMessageClick(context, position, advisoryBubble);
+        otherViewModel4Fragment.onChatSendClick(context, position, advisoryBubble);
     }
 
     static final void dispatchAdvisoryBtnClientShow(OtherFragment$3 otherFragment$3, OtherViewModel4Fragment otherViewModel4Fragment, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{otherFragment$3, otherViewModel4Fragment, joinPoint}, null, quickRedirect, true, 62796).isSupported) {
             return;
         }
-        otherViewModel4Fragment.onAdvisoryBtnClientShow();
+        otherViewModel4Fragment.reportQuestionTipsShow();
     }
 
     static final void dispatchAdvisoryBtnClick(OtherFragment$3 otherFragment$3, OtherViewModel4Fragment otherViewModel4Fragment, boolean isFold, JoinPoint joinPoint) {
@@ -158,7 +158,7 @@ public class OtherFragment$3 implements AdvisoryBubbleLayout.AdvisoryActionListe
         if (PatchProxy.proxy(new Object[]{otherFragment$3, otherViewModel4Fragment, new Byte(isFold ? (byte) 1 : (byte) 0), joinPoint}, null, quickRedirect, true, 62797).isSupported) {
             return;
         }
-        otherViewModel4Fragment.onAdvisoryBtnClick(isFold);
+        otherViewModel4Fragment.reportQuestionTipsClick(!isFold);
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -33,11 +33,11 @@ public class OtherFragment$4 implements GuidePopup.GuideCallback {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 62809).isSupported) {
                 return;
             }
-            OtherViewModel4Fragment viewModel = (OtherViewModel4Fragment) OtherFragment.getGuideClickViewModel(this.owner);
+            OtherViewModel4Fragment viewModel = this.owner.getViewModel();
             // The activity is read when the callback fires, so the dispatched call gets the
             // owner's host activity at that moment.
             FragmentActivity activity = this.owner.getActivity();
-            ILogParams logParams = this.owner.logParams;
+            ILogParams logParams = this.owner.mLogParams;
             JoinPoint joinPoint = Factory.makeJP(guideClickPoint, this, viewModel, activity, logParams);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, activity, logParams, joinPoint};
@@ -55,7 +55,7 @@ public class OtherFragment$4 implements GuidePopup.GuideCallback {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 62805).isSupported) {
                 return;
             }
-            OtherViewModel4Fragment viewModel = (OtherViewModel4Fragment) OtherFragment.getGuideShowViewModel(this.owner);
+            OtherViewModel4Fragment viewModel = this.owner.getViewModel();
             FragmentActivity activity = this.owner.getActivity();
             JoinPoint joinPoint = Factory.makeJP(guideShowPoint, this, viewModel, activity);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -67,12 +67,12 @@ public class OtherFragment$4 implements GuidePopup.GuideCallback {
     }
 
     @Override // com.ss.android.homed.pm_usercenter.other.guide.GuidePopup.GuideCallback
-    public void onGuideShownDismissed() {
+    public void onGuideDismissed() {
         try {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 62808).isSupported) {
                 return;
             }
-            OtherViewModel4Fragment viewModel = (OtherViewModel4Fragment) OtherFragment.getGuideShowDoneViewModel(this.owner);
+            OtherViewModel4Fragment viewModel = this.owner.getViewModel();
             FragmentActivity activity = this.owner.getActivity();
             JoinPoint joinPoint = Factory.makeJP(guideShowDonePoint, this, viewModel, activity);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -113,21 +113,21 @@ public class OtherFragment$4 implements GuidePopup.GuideCallback {
         if (PatchProxy.proxy(new Object[]{otherFragment$4, otherViewModel4Fragment, activity, iLogParams, joinPoint}, null, quickRedirect, true, 62807).isSupported) {
             return;
         }
-        otherViewModel4Fragment.onGuideClick(activity, iLogParams);
+        otherViewModel4Fragment.startChatFromBubble(activity, iLogParams);
     }
 
     static final void dispatchGuideShow(OtherFragment$4 otherFragment$4, OtherViewModel4Fragment otherViewModel4Fragment, Activity activity, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{otherFragment$4, otherViewModel4Fragment, activity, joinPoint}, null, quickRedirect, true, 62806).isSupported) {
             return;
         }
-        otherViewModel4Fragment.onGuideShow(activity);
+        otherViewModel4Fragment.showGreetingGuide(activity);
     }
 
     static final void dispatchGuideShowDone(OtherFragment$4 otherFragment$4, OtherViewModel4Fragment otherViewModel4Fragment, Activity activity, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{otherFragment$4, otherViewModel4Fragment, activity, joinPoint}, null, quickRedirect, true, 62810).isSupported) {
             return;
         }
-        otherViewModel4Fragment.onGuideShowDone(activity);
+        otherViewModel4Fragment.showGuideEnd(activity);
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -98,8 +98,18 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     private boolean mHasSentEnterPage = false;
     private final GuidePopup.GuideCallback mGuideCallback = new GuidePopup.GuideCallback() {
         @Override
-        public void onGuideAck(String guideRuleId, String guideTarget, String guideResult) {
-            openSchema(guideRuleId, guideTarget, guideResult);
+        public void onSkipClicked() {
+            getViewModel().startChatFromBubble(getActivity(), mLogParams);
+        }
+
+        @Override
+        public void onGuideShown() {
+            getViewModel().showGreetingGuide(getActivity());
+        }
+
+        @Override
+        public void onGuideDismissed() {
+            getViewModel().showGuideEnd(getActivity());
         }
     };
 
@@ -152,7 +162,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             UserCenterManager.getInstance().setPendingCallback(this);
             // is_open_my_home = "1" opens the space tag list as soon as the page is created.
             if ("1".equals(mIsOpenMyHome)) {
-                openSpaceTagList();
+                onLogout();
             }
         }
         getViewModel().showGuide(getActivity());
@@ -389,8 +399,8 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (getActivity() instanceof OtherActivity) {
             OtherViewModel4Activity otherViewModel4Activity = ViewModelProviders.of(getActivity())
                     .get(OtherViewModel4Activity.class);
-            otherViewModel4Activity.getSelectPublishTabEvent().observe(this, unit -> onSelectPublishTab(unit));
-            otherViewModel4Activity.getRequestCommentEvent().observe(this, unit -> onRequestCommentPermission(unit));
+            otherViewModel4Activity.getMNotifyScrollToDynamicTab().observe(this, unit -> onSelectPublishTab(unit));
+            otherViewModel4Activity.getMNotifyRefreshCommentPermission().observe(this, unit -> onRequestCommentPermission(unit));
         }
     }
 
@@ -424,7 +434,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         OtherHeaderLayout otherHeaderLayout = mHeaderLayout;
         if (otherHeaderLayout != null) {
-            otherHeaderLayout.setFollowerCount(count.intValue());
+            otherHeaderLayout.setSpaceCountText(count.intValue());
         }
     }
 
@@ -440,7 +450,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         OtherHeaderLayout otherHeaderLayout = mHeaderLayout;
         if (otherHeaderLayout != null && follow != null) {
-            otherHeaderLayout.setFollowState(follow.booleanValue());
+            otherHeaderLayout.setFollowed(follow.booleanValue());
         }
     }
 
@@ -466,12 +476,6 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
                 public void onButtonClick(RankedItem bottomActionInfo) {
                     if (getViewModel() != null) {
                         getViewModel().sendAdvisoryClick(getActivity(), bottomActionInfo, mLogParams);
-                    }
-                }
-
-                public void onReportHide(RankedItem bottomActionInfo, boolean isHide) {
-                    if (getViewModel() != null) {
-                        getViewModel().reportAdvisoryHide(bottomActionInfo, isHide);
                     }
                 }
             });
@@ -508,7 +512,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[]{unused}, this, changeQuickRedirect, false, 62879).isSupported) {
             return;
         }
-        getViewModel().initGuideParams(getActivity());
+        getViewModel().showImGuide(getActivity());
     }
 
     /**
@@ -592,7 +596,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         // The page id is pushed to the view model only after the actor style is known, and guide
         // rules are requested with it.
         getViewModel().setCurPage3(getPageId());
-        getViewModel().requestGuideRules();
+        getViewModel().reportEnterHomepage();
         // Folding is repeated here because the first attempt in initViews ran before content was
         // bound.
         try {
@@ -619,7 +623,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         // Runs on every card update, including when the stub was already inflated earlier.
         OtherHeaderLayout otherHeaderLayout2 = mHeaderLayout;
         if (otherHeaderLayout2 != null) {
-            otherHeaderLayout2.init();
+            otherHeaderLayout2.bindData();
             // The header's sub id carries the user id.
             String entrance = mUserId;
             mHeaderLayout.setLogParams(LogParams.create().setSubId(entrance).setAuthorId(mUserId)
@@ -641,7 +645,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         // The tip is shown only when there is text and the tip type qualifies. Otherwise it is
         // hidden, so a stale tip from an earlier update does not remain.
-        if (!TextUtils.isEmpty(tipText) && CommentData.isShowForeignMsgTip(tipType)) {
+        if (!TextUtils.isEmpty(tipText) && CommentData.isSupported(tipType)) {
             ConstraintLayout constraintLayout = mForeignMsgTipLayout;
             if (constraintLayout != null) {
                 constraintLayout.setVisibility(0);
@@ -680,7 +684,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (isLoaded != null && isLoaded) {
             OtherHeaderLayout otherHeaderLayout = mHeaderLayout;
             if (otherHeaderLayout != null) {
-                otherHeaderLayout.onDataLoaded();
+                otherHeaderLayout.bindData();
             }
         }
     }
@@ -783,8 +787,8 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
                     int[] locations = new int[2];
                     mBottomAdvisoryButtonLayout.getLocationOnScreen(locations);
                     // When the button shows a badge, the anchor y is moved 12dp up.
-                    int y = locations[1] + (advisoryButtonView.isShowBadge()
-                            ? DimenUtils.dip2PxInt(getActivity(), -12.0f) : 0);
+                    int y = locations[1] + (advisoryButtonView.isBigButtonVisible()
+                            ? (int) DimenUtils.dip2Px(getActivity(), -12.0f) : 0);
                     // The same array is reused. Its y value was already taken from the layout, and
                     // x is now taken from the button's centre.
                     advisoryButtonView.getLocationOnScreen(locations);
@@ -856,12 +860,12 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         OtherToolBarLayout otherToolBarLayout = mToolBarLayout;
         if (otherToolBarLayout != null) {
-            otherToolBarLayout.updateScroll(verticalOffset, totalScrollRange);
+            otherToolBarLayout.updateAlpha(verticalOffset, totalScrollRange);
         }
         // Set only while a HomeFragment page is visible; see onPageVisible and onPageInvisible.
         HomeFragment<?> curFragment = mHomeFragment;
         if (curFragment != null) {
-            curFragment.onAppBarOffsetChanged();
+            curFragment.refreshClientShow();
         }
     }
 
@@ -884,7 +888,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
                     .setChannelId(mLogParams != null ? mLogParams.getChannelId() : "be_null")
                     .setEnterFrom(getEnterFrom()).setAuthorId(mUserId)
                     .setExtraParams(mIsFakeDesigner ? "fake" : "real").eventEnterPage(), getImpressionHelper());
-            getViewModel().sendADClientShow();
+            getViewModel().reportDetailShow();
         }
     }
 
@@ -930,7 +934,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         super.onBecomeVisible();
         sendEnterPageEvent();
-        getViewModel().selected(getActivity());
+        getViewModel().showGuideNext(getActivity());
     }
 
     @Override
@@ -940,7 +944,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         super.onPageExit();
         mHasSentEnterPage = false;
-        getViewModel().unselected(getActivity());
+        getViewModel().showGuideDetail(getActivity());
     }
 
     @Override
@@ -950,7 +954,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         super.onPageExit();
         mHasSentEnterPage = false;
-        getViewModel().unselected(getActivity());
+        getViewModel().showGuideDetail(getActivity());
     }
 
     @Override
@@ -973,7 +977,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void follow() {
+    public void showLoading() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62920).isSupported) {
             return;
         }
@@ -981,14 +985,13 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void goMyFollowingList() {
+    public void hideLoading() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62974).isSupported) {
             return;
         }
         getViewModel().openFollowingList(getActivity());
     }
 
-    @Override
     public void goMyFollowedList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62927).isSupported) {
             return;
@@ -1002,15 +1005,15 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
                 62945).isSupported) {
             return;
         }
-        getViewModel().submitGuideAck(guideRuleId, guideTarget, guideResult);
+        getViewModel().reportGuideEvent(guideRuleId, guideTarget, guideResult);
     }
 
     @Override
-    public void openSpaceTagList() {
+    public void onLogout() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62952).isSupported) {
             return;
         }
-        SpaceTagListActivity.start(getContext(), false, mUserId, null);
+        SpaceTagListActivity.startTagList(getContext(), false, mUserId, null);
     }
 
     @Override
@@ -1022,20 +1025,18 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         MineHomeActivity.start(getContext(), mUserId, tabName, false, logParams);
     }
 
-    @Override
     public void requestMineHome() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62881).isSupported) {
             return;
         }
-        getViewModel().requestMineHome();
+        getViewModel().loadSpaceList();
     }
 
-    @Override
     public void requestRelationUserInfo() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62977).isSupported) {
             return;
         }
-        getViewModel().requestRelationUserInfo();
+        getViewModel().loadAdvisoryInfo();
     }
 
     @Override
@@ -1064,12 +1065,12 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void keepInfoOrOpenIM() {
+    public void showErrorView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62925).isSupported) {
             return;
         }
         if (getActivity() != null) {
-            getViewModel().keepInfoOrOpenIM(getActivity());
+            getViewModel().openAdvisoryBubble(getActivity());
         }
     }
 
@@ -1122,7 +1123,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62979).isSupported) {
             return;
         }
-        getViewModel().loginStateChanged();
+        getViewModel().reload();
     }
 
     @Override
@@ -1130,7 +1131,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62930).isSupported) {
             return;
         }
-        getViewModel().loginStateChanged();
+        getViewModel().reload();
     }
 
     @Override
@@ -1138,7 +1139,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62862).isSupported) {
             return;
         }
-        getViewModel().finishActivity(getParentFragment());
+        getViewModel().onFragmentChanged(getParentFragment());
         getViewModel().finishGuide();
     }
 
@@ -1188,7 +1189,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     public void onAccountChanged(IAccount account) {}
 
     @Override
-    public boolean isStayTimeEnabled() {
+    public boolean usesLifecycleTracker() {
         return true;
     }
 }

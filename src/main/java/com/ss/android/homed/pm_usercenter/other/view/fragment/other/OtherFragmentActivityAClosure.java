@@ -31,8 +31,7 @@ public class OtherFragmentActivityAClosure extends AroundClosure {
         Object[] state = this.state;
         // Casts must match the order the weaver packed state, or a ClassCastException is thrown
         // here.
-        OtherFragment.activityAAroundBody((OtherFragment) state[0], (OtherViewModel4Fragment) state[1], (Activity) state[2],
-                (JoinPoint) state[3]);
+        ((OtherViewModel4Fragment) state[1]).showGuide((Activity) state[2]);
         return null;
     }
 }

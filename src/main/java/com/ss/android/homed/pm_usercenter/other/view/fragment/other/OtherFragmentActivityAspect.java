@@ -31,7 +31,7 @@ public class OtherFragmentActivityAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// The result is discarded and run() returns null.
-		OtherFragment.activityAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (Activity) objects[2], (JoinPoint) objects[3]);
+		((OtherViewModel4Fragment) objects[1]).resumeGuide((Activity) objects[2]);
 		return null;
 	}
 }

@@ -34,7 +34,7 @@ public class OtherFragmentActivityBeanLogAspect extends AroundClosure {
 		Object[] objects = this.state;
 		// Adding or reordering a parameter means changing these indices together with the code
 		// that fills state.
-		OtherFragment$2.activityBeanLogAroundBody((OtherFragment$2) objects[0], (OtherViewModel4Fragment) objects[1], (Activity) objects[2], (RankedItem) objects[3], org.aspectj.a.a.b.c(objects[4]), (ILogParams) objects[5], (JoinPoint) objects[6]);
+		OtherFragment$2.dispatchIMButtonClick((OtherFragment$2) objects[0], (OtherViewModel4Fragment) objects[1], (Activity) objects[2], (RankedItem) objects[3], org.aspectj.a.a.b.c(objects[4]), (ILogParams) objects[5], (JoinPoint) objects[6]);
 		return null;
 	}
 }

@@ -31,7 +31,7 @@ public class OtherFragmentActivityBoundAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// Only state is used. The run() arguments are ignored and null is returned.
-		OtherFragment$4.activityBoundAroundBody((OtherFragment$4) objects[0], (OtherViewModel4Fragment) objects[1], (Activity) objects[2], (JoinPoint) objects[3]);
+		OtherFragment$4.dispatchGuideShowDone((OtherFragment$4) objects[0], (OtherViewModel4Fragment) objects[1], (Activity) objects[2], (JoinPoint) objects[3]);
 		return null;
 	}
 }

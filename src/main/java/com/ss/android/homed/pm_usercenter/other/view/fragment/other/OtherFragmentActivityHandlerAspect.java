@@ -31,7 +31,7 @@ public class OtherFragmentActivityHandlerAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// The casts throw ClassCastException if the slot order differs.
-		OtherFragment.activityHandlerAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (Activity) objects[2], (JoinPoint) objects[3]);
+		((OtherViewModel4Fragment) objects[1]).pauseGuide((Activity) objects[2]);
 		return null;
 	}
 }

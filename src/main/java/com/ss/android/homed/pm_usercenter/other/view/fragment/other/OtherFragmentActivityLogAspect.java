@@ -33,7 +33,7 @@ public class OtherFragmentActivityLogAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// Returns null, since the body's result is discarded.
-		OtherFragment$2.activityLogAroundBody((OtherFragment$2)objects[0], (OtherViewModel4Fragment)objects[1], (Activity) objects[2], (RankedItem)objects[3], (ILogParams) objects[4], (JoinPoint) objects[5]);
+		OtherFragment$2.dispatchOtherBottomButtonClick((OtherFragment$2)objects[0], (OtherViewModel4Fragment)objects[1], (Activity) objects[2], (RankedItem)objects[3], (ILogParams) objects[4], (JoinPoint) objects[5]);
 		return null;
 	}
 

@@ -32,7 +32,7 @@ public class OtherFragmentActivityLogNestedAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// Returns null, because the result of activityLogNestedAroundBody is dropped.
-		OtherFragment$4.activityLogNestedAroundBody((OtherFragment$4) objects[0], (OtherViewModel4Fragment) objects[1], (Activity) objects[2], (ILogParams) objects[3], (JoinPoint) objects[4]);
+		OtherFragment$4.dispatchGuideClick((OtherFragment$4) objects[0], (OtherViewModel4Fragment) objects[1], (Activity) objects[2], (ILogParams) objects[3], (JoinPoint) objects[4]);
 		return null;
 	}
 }

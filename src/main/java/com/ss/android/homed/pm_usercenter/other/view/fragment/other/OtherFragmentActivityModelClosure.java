@@ -31,8 +31,7 @@ public class OtherFragmentActivityModelClosure extends AroundClosure {
         Object[] state = this.state;
         // Casts must match the order the weaver packed state, or a ClassCastException is thrown
         // here.
-        OtherFragment.activityModelAroundBody((OtherFragment) state[0], (OtherViewModel4Fragment) state[1], (Activity) state[2],
-                (JoinPoint) state[3]);
+        ((OtherViewModel4Fragment) state[1]).showImGuide((Activity) state[2]);
         return null;
     }
 }

@@ -31,7 +31,7 @@ public class OtherFragmentActivityNestedAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// The casts throw ClassCastException if the state order differs.
-		OtherFragment$4.activityNestedAroundBody((OtherFragment$4) objects[0], (OtherViewModel4Fragment) objects[1], (Activity) objects[2], (JoinPoint) objects[3]);
+		OtherFragment$4.dispatchGuideShow((OtherFragment$4) objects[0], (OtherViewModel4Fragment) objects[1], (Activity) objects[2], (JoinPoint) objects[3]);
 		return null;
 	}
 }

@@ -31,7 +31,7 @@ public class OtherFragmentBeanLogAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// Slot order must match the beanLogAroundBody parameters.
-		OtherFragment$2.beanLogAroundBody((OtherFragment$2)objects[0], (OtherViewModel4Fragment)objects[1], (RankedItem)objects[2], (ILogParams)objects[3], (JoinPoint) objects[4]);
+		OtherFragment$2.dispatchBottomButtonShow((OtherFragment$2)objects[0], (OtherViewModel4Fragment)objects[1], (RankedItem)objects[2], (ILogParams)objects[3], (JoinPoint) objects[4]);
 		return null;
 	}
 }

@@ -31,7 +31,7 @@ public class OtherFragmentBeanOtherAspect extends AroundClosure {
 		Object[] objects = this.state;
 		// The order must match beanOtherAroundBody. A LabeledItem of the wrong type throws
 		// ClassCastException.
-		OtherFragment$3.beanOtherAroundBody((OtherFragment$3)objects[0], (OtherViewModel4Fragment)objects[1], org.aspectj.a.a.b.a(objects[2]), (LabeledItem) objects[3], (JoinPoint) objects[4]);
+		OtherFragment$3.dispatchSingleMessageShow((OtherFragment$3)objects[0], (OtherViewModel4Fragment)objects[1], org.aspectj.a.a.b.a(objects[2]), (LabeledItem) objects[3], (JoinPoint) objects[4]);
 		return null;
 	}
 }

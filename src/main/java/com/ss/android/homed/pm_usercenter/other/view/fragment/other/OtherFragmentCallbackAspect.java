@@ -28,7 +28,7 @@ public class OtherFragmentCallbackAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// Only state is used. The run() arguments are ignored and null is returned.
-		OtherFragment.callbackAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (JoinPoint) objects[2]);
+		((OtherFragment) objects[0]).onErrorRetry();
 		return null;
 	}
 }

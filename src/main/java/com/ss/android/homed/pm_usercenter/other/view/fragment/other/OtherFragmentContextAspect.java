@@ -31,7 +31,7 @@ public class OtherFragmentContextAspect extends AroundClosure {
 		Object[] objects = this.state;
 		// The casts throw ClassCastException if any slot holds a different type. A null slot
 		// passes through unchanged.
-		OtherFragment.contextAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (Context) objects[2], (JoinPoint) objects[3]);
+		((OtherFragment) objects[0]).hideLoading();
 		return null;
 	}
 }

@@ -33,7 +33,7 @@ public class OtherFragmentContextBeanAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// Slot indices must stay in step with the code that builds state.
-		OtherFragment$3.contextBeanAroundBody((OtherFragment$3)objects[0], (OtherViewModel4Fragment)objects[1], (Context)objects[2], org.aspectj.a.a.b.a(objects[3]), (LabeledItem) objects[4], (JoinPoint) objects[5]);
+		OtherFragment$3.dispatchSingleMessageClick((OtherFragment$3)objects[0], (OtherViewModel4Fragment)objects[1], (Context)objects[2], org.aspectj.a.a.b.a(objects[3]), (LabeledItem) objects[4], (JoinPoint) objects[5]);
 		return null;
 	}
 }

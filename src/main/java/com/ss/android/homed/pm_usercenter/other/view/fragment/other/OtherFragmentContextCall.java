@@ -29,7 +29,7 @@ public class OtherFragmentContextCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // The result is always null; the closure only runs the call for its side effect.
-        OtherFragment.dispatchUnselected((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Context) objArr2[2], (JoinPoint) objArr2[3]);
+        ((OtherFragment) objArr2[0]).onPageDestroyed();
         return null;
     }
 }

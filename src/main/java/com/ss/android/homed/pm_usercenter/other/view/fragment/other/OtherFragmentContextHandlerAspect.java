@@ -31,7 +31,7 @@ public class OtherFragmentContextHandlerAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// A null Context passes through the cast unchanged.
-		OtherFragment.contextHandlerAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (Context) objects[2], (JoinPoint) objects[3]);
+		((OtherFragment) objects[0]).goMyFollowedList();
 		return null;
 	}
 }

@@ -32,7 +32,7 @@ public class OtherFragmentContextLogAspect extends AroundClosure {
         // Replays the original call with the captured target, arguments and join point
         Object[] objects = this.state;
         // Always returns null, since the body's result is not passed back.
-        OtherFragment.contextLogAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (Context) objects[2], (ILogParams) objects[3], (JoinPoint) objects[4]);
+        ((OtherFragment) objects[0]).showLoading();
         return null;
     }
 }

@@ -32,7 +32,7 @@ public class OtherFragmentDataAspect extends AroundClosure {
 		Object[] objects = this.state;
 		// The DataCallback is forwarded as captured. A null value is passed through, and a wrong
 		// type throws ClassCastException.
-		OtherFragment.dataAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (DataCallback) objects[2], (JoinPoint) objects[3]);
+		((OtherViewModel4Fragment) objects[1]).fillDataHelper((DataCallback) objects[2]);
 		return null;
 	}
 }

@@ -31,7 +31,7 @@ public class OtherFragmentDataHandlerAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// A wrong type in any slot throws ClassCastException. The body's result is not returned.
-		OtherFragment.dataHandlerAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (DataCallback) objects[2], (JoinPoint) objects[3]);
+		((OtherViewModel4Fragment) objects[1]).fillDataHelper((DataCallback) objects[2]);
 		return null;
 	}
 }

@@ -27,7 +27,7 @@ public class OtherFragmentFollowCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // The run arguments are unused, and the return value is always null.
-        OtherFragment.dispatchFollow((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        ((OtherFragment) objArr2[0]).onCoverClick();
         return null;
     }
 }

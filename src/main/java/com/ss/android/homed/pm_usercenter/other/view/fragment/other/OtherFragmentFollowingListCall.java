@@ -27,7 +27,7 @@ public class OtherFragmentFollowingListCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // The casts depend on the slot order in state; only the captured state is read.
-        OtherFragment.dispatchGoMyFollowingList((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        ((OtherViewModel4Fragment) objArr2[1]).finishGuide();
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class OtherFragmentFragmentCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Slot 2 is a separate Fragment argument, distinct from the OtherFragment in slot 0.
-        OtherFragment.dispatchOpenCommentList((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Fragment) objArr2[2], (JoinPoint) objArr2[3]);
+        ((OtherViewModel4Fragment) objArr2[1]).onFragmentChanged((Fragment) objArr2[2]);
         return null;
     }
 }

@@ -35,9 +35,7 @@ public class OtherFragmentFullClosure extends AroundClosure {
         Object[] state = this.state;
         // Index 7 holds a boxed int, so Conversions.intValue unboxes it; a null there yields 0
         // rather than throwing.
-        OtherFragment.initPage((OtherFragment) state[0], (OtherViewModel4Fragment) state[1], (Activity) state[2],
-                (String) state[3], (String) state[4], (String) state[5], (String) state[6],
-                Conversions.intValue(state[7]), (Lifecycle) state[8], (Bundle) state[9], (JoinPoint) state[10]);
+        ((OtherViewModel4Fragment) state[1]).initPage((Activity) state[2], (String) state[3], (String) state[4], (String) state[5], (String) state[6], Conversions.booleanValue(state[7]), (Lifecycle) state[8], (Bundle) state[9]);
         // The woven method returns void, so null is the only result.
         return null;
     }

@@ -30,8 +30,7 @@ public class OtherFragmentItemsClosure extends AroundClosure {
         }
         Object[] state = this.state;
         // Index 2 must be an AppInfoProvider array, not a single provider, or the cast fails.
-        OtherFragment.itemsAroundBody((OtherFragment) state[0], (OtherViewModel4Fragment) state[1],
-                (AppInfoProvider[]) state[2], (JoinPoint) state[3]);
+        ((OtherFragment) state[0]).onEvents((AppInfoProvider[]) state[2]);
         return null;
     }
 }

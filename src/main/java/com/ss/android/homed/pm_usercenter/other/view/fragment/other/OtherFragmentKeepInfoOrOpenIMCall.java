@@ -27,7 +27,7 @@ public class OtherFragmentKeepInfoOrOpenIMCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // The casts depend on the slot order in state; objArr is unused.
-        OtherFragment.dispatchKeepInfoOrOpenIM((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        ((OtherViewModel4Fragment) objArr2[1]).reportEnterHomepage();
         return null;
     }
 }

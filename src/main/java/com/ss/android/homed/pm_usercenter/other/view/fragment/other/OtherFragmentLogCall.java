@@ -30,7 +30,7 @@ public class OtherFragmentLogCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // The incoming objArr is ignored; only the captured state is used.
-        OtherFragment.dispatchSelected((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Context) objArr2[2], (ILogParams) objArr2[3], (JoinPoint) objArr2[4]);
+        ((OtherViewModel4Fragment) objArr2[1]).onRelatedClick((Context) objArr2[2], (ILogParams) objArr2[3]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class OtherFragmentLoginStateChangedCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Only the captured state is used, and the result is always null.
-        OtherFragment.dispatchLoginStateChanged((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        ((OtherFragment) objArr2[0]).onLoggedIn();
         return null;
     }
 }

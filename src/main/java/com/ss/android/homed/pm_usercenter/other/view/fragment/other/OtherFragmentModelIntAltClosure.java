@@ -29,8 +29,7 @@ public class OtherFragmentModelIntAltClosure extends AroundClosure {
         }
         Object[] state = this.state;
         // Index 2 is boxed, so it is unboxed with Conversions.intValue; null becomes 0.
-        OtherFragment.modelIntAltAroundBody((OtherFragment) state[0], (OtherViewModel4Fragment) state[1], Conversions.intValue(state[2]),
-                (JoinPoint) state[3]);
+        ((OtherFragment) state[0]).showTip(Conversions.intValue(state[2]));
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class OtherFragmentModelOnlyClosure extends AroundClosure {
         }
         Object[] state = this.state;
         // The args passed to run are ignored; only the captured state reaches the body.
-        OtherFragment.modelOnlyAroundBody((OtherFragment) state[0], (OtherViewModel4Fragment) state[1], (JoinPoint) state[2]);
+        ((OtherFragment) state[0]).requestMineHome();
         return null;
     }
 }

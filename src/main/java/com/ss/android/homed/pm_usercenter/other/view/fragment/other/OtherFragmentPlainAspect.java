@@ -28,7 +28,7 @@ public class OtherFragmentPlainAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// Always returns null, whatever the body does.
-		OtherFragment.plainAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (JoinPoint) objects[2]);
+		((OtherFragment) objects[0]).requestRelationUserInfo();
 		return null;
 	}
 }

@@ -29,7 +29,7 @@ public class OtherFragmentPrimitiveAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// Always yields null to the advice, whatever the body does.
-		OtherFragment.primitiveAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], org.aspectj.a.a.b.c(objects[2]), (JoinPoint) objects[3]);
+		((OtherViewModel4Fragment) objects[1]).setGuideEnabled(org.aspectj.a.a.b.c(objects[2]));
 		return null;
 	}
 }

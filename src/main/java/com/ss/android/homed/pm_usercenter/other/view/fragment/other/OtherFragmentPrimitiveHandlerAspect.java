@@ -29,7 +29,7 @@ public class OtherFragmentPrimitiveHandlerAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// A target or view model of the wrong type throws ClassCastException.
-		OtherFragment$3.primitiveHandlerAroundBody((OtherFragment$3)objects[0], (OtherViewModel4Fragment)objects[1], org.aspectj.a.a.b.c(objects[2]), (JoinPoint) objects[3]);
+		OtherFragment$3.dispatchAdvisoryBtnClick((OtherFragment$3)objects[0], (OtherViewModel4Fragment)objects[1], org.aspectj.a.a.b.c(objects[2]), (JoinPoint) objects[3]);
 		return null;
 	}
 }

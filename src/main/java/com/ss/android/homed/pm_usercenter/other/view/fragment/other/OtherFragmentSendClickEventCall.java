@@ -29,7 +29,7 @@ public class OtherFragmentSendClickEventCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Only the captured state is read; the run arguments are ignored.
-        OtherFragment.dispatchSendClickEvent((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Context) objArr2[2], (JoinPoint) objArr2[3]);
+        ((OtherViewModel4Fragment) objArr2[1]).openOffsiteRecommend((Context) objArr2[2]);
         return null;
     }
 }

@@ -30,7 +30,7 @@ public class OtherFragmentSimpleAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// The run() arguments are ignored. Only the captured state is used.
-		OtherFragment.simpleAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (JoinPoint) objects[2]);
+		((OtherViewModel4Fragment) objects[1]).finishGuide();
 		return null;
 	}
 }

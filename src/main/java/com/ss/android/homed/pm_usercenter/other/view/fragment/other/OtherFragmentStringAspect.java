@@ -29,7 +29,7 @@ public class OtherFragmentStringAspect extends AroundClosure {
 		Object[] objects = this.state;
 		// A null String in the third slot is forwarded as is. A non-String value throws
 		// ClassCastException.
-		OtherFragment.stringAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (String) objects[2], (JoinPoint) objects[3]);
+		((OtherViewModel4Fragment) objects[1]).setCurPage3((String) objects[2]);
 		return null;
 	}
 }

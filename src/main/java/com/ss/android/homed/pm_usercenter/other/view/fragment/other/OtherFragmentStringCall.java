@@ -27,7 +27,7 @@ public class OtherFragmentStringCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // Always returns null, and the objArr parameter is ignored.
-        OtherFragment.dispatchRequestMineHome((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
+        ((OtherFragment) objArr2[0]).openUrl((String) objArr2[2]);
         return null;
     }
 }

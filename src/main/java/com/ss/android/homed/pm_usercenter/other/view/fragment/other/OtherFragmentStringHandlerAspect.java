@@ -29,7 +29,7 @@ public class OtherFragmentStringHandlerAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// The casts fail with ClassCastException if the state order is changed.
-		OtherFragment.stringHandlerAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (String) objects[2], (JoinPoint) objects[3]);
+		((OtherViewModel4Fragment) objects[1]).loadCommentPermission((String) objects[2]);
 		return null;
 	}
 }

@@ -31,7 +31,7 @@ public class OtherFragmentStringLogCall extends AroundClosure {
         Object[] objArr2 = this.state;
         // Six slots are read from state; a shorter state array throws
         // ArrayIndexOutOfBoundsException.
-        OtherFragment.dispatchGoMyFollowedList((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Context) objArr2[2], (String) objArr2[3], (ILogParams) objArr2[4], (JoinPoint) objArr2[5]);
+        ((OtherFragment) objArr2[0]).sendLog((String) objArr2[3], (ILogParams) objArr2[4]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class OtherFragmentStringsCall extends AroundClosure {
         Object[] objArr2 = this.state;
         // The three string slots are passed positionally, so swapping them changes the meaning of
         // the call without any error.
-        OtherFragment.dispatchHandleAction((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (String) objArr2[2], (String) objArr2[3], (String) objArr2[4], (JoinPoint) objArr2[5]);
+        ((OtherFragment) objArr2[0]).openSchema((String) objArr2[2], (String) objArr2[3], (String) objArr2[4]);
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class OtherFragmentSubmitGuideAckCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // The activity slot must hold an Activity, not just a Context, or the cast fails.
-        OtherFragment.dispatchSubmitGuideAck((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (JoinPoint) objArr2[3]);
+        ((OtherFragment) objArr2[0]).showErrorView();
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class OtherFragmentTagFlowLayoutClickCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // The return value is always null, whatever the dispatched call does.
-        OtherFragment.dispatchOnTagFlowLayoutClick((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        ((OtherViewModel4Fragment) objArr2[1]).reportOffsiteRecommendShow();
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class OtherFragmentThreeArgAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// The run() arguments are ignored. Always returns null.
-		OtherFragment$3.threeArgAroundBody((OtherFragment$3)objects[0], (OtherViewModel4Fragment)objects[1], (JoinPoint) objects[2]);
+		OtherFragment$3.dispatchAdvisoryBtnClientShow((OtherFragment$3)objects[0], (OtherViewModel4Fragment)objects[1], (JoinPoint) objects[2]);
 		return null;
 	}
 }

@@ -30,7 +30,7 @@ public class OtherFragmentUnboxedCall extends AroundClosure {
         Object[] objArr2 = this.state;
         // Slot 3 is stored boxed and is converted back by the AspectJ runtime helper before the
         // call.
-        OtherFragment.dispatchRequestRelationUserInfo((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Context) objArr2[2], org.aspectj.a.a.b.a(objArr2[3]), (JoinPoint) objArr2[4]);
+        ((OtherFragment) objArr2[0]).showTip(org.aspectj.a.a.b.a(objArr2[3]));
         return null;
     }
 }

@@ -30,7 +30,7 @@ public class OtherFragmentUnselectedRetryCall extends AroundClosure {
         Object[] objArr2 = this.state;
         // The slot casts must follow the order state was built in, or they throw
         // ClassCastException.
-        OtherFragment.dispatchUnselectedRetry((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Context) objArr2[2], (JoinPoint) objArr2[3]);
+        ((OtherViewModel4Fragment) objArr2[1]).share((Context) objArr2[2]);
         return null;
     }
 }

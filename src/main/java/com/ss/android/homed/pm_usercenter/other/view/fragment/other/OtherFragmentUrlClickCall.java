@@ -29,7 +29,7 @@ public class OtherFragmentUrlClickCall extends AroundClosure {
         }
         Object[] objArr2 = this.state;
         // The casts follow the slot order of state; the return is always null.
-        OtherFragment.dispatchOnUrlClick((OtherFragment) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (JoinPoint) objArr2[3]);
+        ((OtherViewModel4Fragment) objArr2[1]).showGuideDetail((Activity) objArr2[2]);
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class OtherFragmentViewClosure extends AroundClosure {
         }
         Object[] state = this.state;
         // The args passed to run are ignored; only the captured state reaches the body.
-        OtherFragment.viewAroundBody((OtherFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((OtherFragment) state[0]).onClick((View) state[1]);
         return null;
     }
 }

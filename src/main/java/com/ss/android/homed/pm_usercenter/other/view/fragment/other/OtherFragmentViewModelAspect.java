@@ -30,7 +30,7 @@ public class OtherFragmentViewModelAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// Each cast throws ClassCastException if the state order differs.
-		OtherFragment.viewModelAroundBody((OtherFragment) objects[0], (OtherViewModel4Fragment) objects[1], (JoinPoint) objects[2]);
+		((OtherViewModel4Fragment) objects[1]).reportDetailShow();
 		return null;
 	}
 }
