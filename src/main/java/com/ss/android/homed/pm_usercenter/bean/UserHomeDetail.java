@@ -11,7 +11,7 @@ import java.util.Map;
  * A user's home page detail as parsed by UserInfoParser. Each field keeps the value of the key
  * it is paired with there (noted on the field).
  */
-public class UserHomeDetail {
+public class UserHomeDetail implements com.ss.android.homed.pi_basemodel.ah.ActionData {
 
     /** Whether a comment-entry style is the designer one (the other is "style_business"). */
     public static boolean isDesignerStyle(String style) {

@@ -363,7 +363,6 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
         return 2131493244;
     }
 
-    @Override
     public int getLoadLayoutId() {
         return 2131493755;
     }
@@ -374,10 +373,10 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
     }
 
     @Override
-    public void onLoadLayoutReset() {
+    public void onPageExit() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 55531).isSupported)
             return;
-        super.onLoadLayoutReset();
+        super.onPageExit();
 
     }
 
@@ -552,4 +551,78 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
             }
         }
     };
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void invokeSaveState(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, Bundle bundle, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.saveState(bundle);
+    }
+
+    static void bundleAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, Bundle bundle, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.restoreState(bundle);
+    }
+
+    static void invokeBindDataAlt(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.setFeedDataProvider(callback);
+    }
+
+    static void dataCallbackAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.setFeedDataProvider(callback);
+    }
+
+    static void cardDataAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, android.content.Context context, CardData card, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onCategoryClick(context, card);
+    }
+
+    static void feedCardAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, android.content.Context context, FeedCardData card, FeedCardActionListener.ActionCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onCardClick(context, card, callback);
+    }
+
+    static void coverItemAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, android.content.Context context, CoverItem cover, FeedCardActionListener.ActionCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onLinkClick(context, cover, callback);
+    }
+
+    static void followableCardAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, android.content.Context context, FollowableCard card, FeedCardActionListener.ActionCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onSpecialClick(context, card, callback);
+    }
+
+    static void taggedCardAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, android.content.Context context, TaggedCard card, FeedCardActionListener.ActionCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onTopicClick(context, card, callback);
+    }
+
+    static void loadAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, android.content.Context context, String sourceId, String sourceType, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.initialize(context, sourceId, sourceType);
+    }
+
+    static void stringAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, android.content.Context context, String url, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openUrl(context, url);
+    }
+
+    static void stringPairAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, android.content.Context context, String url, String source, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openUrlWithSource(context, url, source);
+    }
+
+    static void refreshAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refresh();
+    }
+
+    static void reloadAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.reloadCache();
+    }
+
+    static void resetAroundBody(BrowsingHistoryFragment fragment, BrowsingHistoryFragmentViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.loadMore();
+    }
+
+    static void viewAroundBody(BrowsingHistoryFragment fragment, View view, org.aspectj.lang.JoinPoint joinPoint) {
+        fragment.onClick(view);
+    }
+
+    // Bodies of the inner listeners' woven calls: the scroll listener's next page, the clear dialog's confirm.
+    static void loadMoreAroundBody(Object listener, BrowsingHistoryFragmentViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.loadMore();
+    }
+
+    static void clearHistoryAroundBody(Object listener, BrowsingHistoryFragmentViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.clearHistory();
+    }
 }

@@ -173,14 +173,14 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
                     } else {
                         // listChanged is posted only when the store reports that the restored list
                         // changed its contents.
-                        if (BrowsingHistoryFragmentViewModel.this.historyStore.refresh(feedList)) {
+                        if (BrowsingHistoryFragmentViewModel.this.historyStore.refresh(feedList, true)) {
                             BrowsingHistoryFragmentViewModel.this.listChanged.postValue(null);
                         }
                         BrowsingHistoryFragmentViewModel.this.hasMore.postValue(Boolean.valueOf(BrowsingHistoryFragmentViewModel.this.historyStore.hasMore()));
                         // Zero items after the restore shows the no-data state, and otherwise the
                         // content state.
-                        if (BrowsingHistoryFragmentViewModel.this.historyStore.getCount() == 0) {
-                            BrowsingHistoryFragmentViewModel.this.showNoData(false);
+                        if (BrowsingHistoryFragmentViewModel.this.historyStore.getItemCount() == 0) {
+                            BrowsingHistoryFragmentViewModel.this.showEmpty();
                         } else {
                             BrowsingHistoryFragmentViewModel.this.showContent();
                         }
@@ -232,8 +232,8 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
                     BrowsingHistoryFragmentViewModel.this.listChanged.postValue(null);
                 }
                 BrowsingHistoryFragmentViewModel.this.hasMore.postValue(Boolean.valueOf(BrowsingHistoryFragmentViewModel.this.historyStore.hasMore()));
-                if (BrowsingHistoryFragmentViewModel.this.historyStore.getCount() == 0) {
-                    BrowsingHistoryFragmentViewModel.this.showNoData(false);
+                if (BrowsingHistoryFragmentViewModel.this.historyStore.getItemCount() == 0) {
+                    BrowsingHistoryFragmentViewModel.this.showEmpty();
                 } else if (isRefresh) {
                     BrowsingHistoryFragmentViewModel.this.showContent();
                 }
@@ -303,7 +303,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         }
         // Articles and atlases open their detail page, except when the url points at the original
         // video detail page; that url is opened directly as a deep link.
-        if (feedCardData.isArticle() || feedCardData.isAtlas()) {
+        if (feedCardData.isFeedType2() || feedCardData.isFeedType3()) {
             String url = feedCardData.getDisplayUrl();
             // An empty url also takes the detail path, so Uri.parse is never called with an empty
             // url.
@@ -312,11 +312,11 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
             } else {
                 UserCenterManager.getInstance().openUri(context, Uri.parse(url));
             }
-        } else if (feedCardData.isDetailCard()) {
+        } else if (feedCardData.isFeedType1()) {
             openFeedDetail(context, feedCardData);
-        } else if (feedCardData.isVideoCard() || feedCardData.isMicroPostCard()) {
+        } else if (feedCardData.isFeedType4() || feedCardData.isFeedType28()) {
             openVideoFeed(context, feedCardData, actionCallback);
-        } else if (feedCardData.isWebCard()) {
+        } else if (feedCardData.isFeedType20()) {
             likeFeed(context, feedCardData, actionCallback);
         }
     }
@@ -325,11 +325,11 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{context, followableCard, actionCallback}, this, quickRedirect, false, 55597).isSupported) {
             return;
         }
-        if (followableCard.isArticle()) {
+        if (followableCard.isVideo()) {
             openSpecialArticle(context, followableCard, actionCallback);
-        } else if (followableCard.isDetailCard()) {
+        } else if (followableCard.getFeedType() == 1) {
             openSpecialDetail(context, followableCard);
-        } else if (followableCard.isVideoCard() || followableCard.isMicroPostCard()) {
+        } else if (followableCard.getFeedType() == 4 || followableCard.getFeedType() == 28) {
             openSpecialVideo(context, followableCard, actionCallback);
         }
     }
@@ -446,8 +446,8 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         params.put("tab_name", "other");
         // The boolean is turned into the string "true" or "false" by concatenating it with an
         // empty string.
-        params.put("is_atlas", feedCardData.isAtlas() + "");
-        UserCenterManager.getInstance().openItemWithLog(context, feedCardData.getGroupId(), feedCardData.getExtra(), params, new ResultListener2() {
+        params.put("is_atlas", feedCardData.isFeedType3() + "");
+        UserCenterManager.getInstance().openItemWithLog(context, feedCardData.getGroupId(), feedCardData.getVideoId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int code) {
             }
@@ -462,7 +462,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         ILogParams params = LogParams.create(followableCard.getLogParams());
         params.put("enter_from", "click_read_history");
         params.put("tab_name", "other");
-        UserCenterManager.getInstance().openItemWithLog(context, followableCard.getItemId(), followableCard.getExtra(), params, new ResultListener2() {
+        UserCenterManager.getInstance().openItemWithLog(context, followableCard.getItemId(), followableCard.getLink(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int code) {
             }
@@ -564,7 +564,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
                 BrowsingHistoryFragmentViewModel.this.historyStore.clear();
                 BrowsingHistoryFragmentViewModel.this.listChanged.postValue(null);
                 BrowsingHistoryFragmentViewModel.this.hasMore.postValue(Boolean.valueOf(BrowsingHistoryFragmentViewModel.this.historyStore.hasMore()));
-                BrowsingHistoryFragmentViewModel.this.showNoData(false);
+                BrowsingHistoryFragmentViewModel.this.showEmpty();
             }
 
             @Override
@@ -588,7 +588,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
             return ((Integer) result.result).intValue();
         }
         if (this.historyStore != null) {
-            return this.historyStore.getCount();
+            return this.historyStore.getItemCount();
         }
         return 0;
     }

@@ -25,7 +25,7 @@ public class FragmentMethod8Closure extends AroundClosure {
         }
         Object[] state = this.state;
         // State order must be listener, view model, join point, matching how the array was filled.
-        BrowsingHistoryFragment$8.callViewModelAroundBody((BrowsingHistoryFragment$8) state[0], (BrowsingHistoryFragmentViewModel) state[1], (JoinPoint) state[2]);
+        BrowsingHistoryFragment.loadMoreAroundBody(state[0], (BrowsingHistoryFragmentViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class FragmentMethod9Closure extends AroundClosure {
         }
         Object[] state = this.state;
         // Expects state as listener, view model, join point; any other order fails the casts.
-        BrowsingHistoryFragment$9.invokeViewModelAroundBody((BrowsingHistoryFragment$9) state[0], (BrowsingHistoryFragmentViewModel) state[1], (JoinPoint) state[2]);
+        BrowsingHistoryFragment.clearHistoryAroundBody(state[0], (BrowsingHistoryFragmentViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

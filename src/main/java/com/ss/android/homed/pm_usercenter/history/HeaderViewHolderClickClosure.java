@@ -24,7 +24,7 @@ public class HeaderViewHolderClickClosure extends AroundClosure {
             return proxy.result;
         }
         Object[] state = this.state;
-        BrowsingHistoryHeaderAdapter.HeaderViewHolder.HeaderClickListener.handleClick((BrowsingHistoryHeaderAdapter.HeaderViewHolder.HeaderClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        BrowsingHistoryHeaderAdapter$HeaderViewHolder$1.onClickAroundBody((BrowsingHistoryHeaderAdapter$HeaderViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -1109,7 +1109,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
                 // The scroll callback is optional. It gets every state change, whether or not a
                 // load was triggered.
                 if (fragment.scrollCallback != null) {
-                    fragment.scrollCallback.onScrollStateChanged(newState);
+                    fragment.scrollCallback.onPageSelected(newState);
                 }
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);

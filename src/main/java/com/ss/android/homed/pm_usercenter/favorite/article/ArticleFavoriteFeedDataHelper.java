@@ -44,7 +44,7 @@ public class ArticleFavoriteFeedDataHelper extends FeedCardListBuilder {
         boolean result = mergeFeedList(offset, feedList);
         if (result) {
             lastUpdateTime = System.currentTimeMillis();
-            buildCardList();
+            getItemCount();
         }
         return result;
     }

@@ -703,7 +703,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
     }
 
     @Override
-    public void onClickLink(String str) {
+    public void onMessage(String str) {
     }
 
     @Override
@@ -715,7 +715,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
     }
 
     @Override
-    public void onClickCollection(String str, String str2, String str3, String str4, String str5, CollectionCard<Feed> collectionCard) {
+    public void onCollectionCard(String str, String str2, String str3, String str4, String str5, CollectionCard<Feed> collectionCard) {
     }
 
     @Override

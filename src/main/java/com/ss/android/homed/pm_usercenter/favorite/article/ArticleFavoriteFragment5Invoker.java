@@ -25,11 +25,11 @@ public class ArticleFavoriteFragment5Invoker extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        ArticleFavoriteFragment$5 _this = (ArticleFavoriteFragment$5) this.state[0];
+        ArticleFavoriteScrollListener _this = (ArticleFavoriteScrollListener) this.state[0];
         ArticleFavoriteViewModel4Fragment viewModel =
                 (ArticleFavoriteViewModel4Fragment) this.state[1];
         JoinPoint joinPoint = (JoinPoint) this.state[2];
-        ArticleFavoriteFragment$5.adviseLoadNextPage(_this, viewModel, joinPoint);
+        ArticleFavoriteScrollListener.adviseLoadNextPage(_this, viewModel, joinPoint);
         return null;
     }
 }

@@ -365,7 +365,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
             return;
         }
         if (dirty) {
-            refreshLiveData.postValue(dataHelper.isFullRefresh());
+            refreshLiveData.postValue(dataHelper.isDirty());
         }
         if (dataHelper.getItemCount() == 0 && dataHelper.getImageHelper().getItemCount() == 0) {
             showEmptyTip();
@@ -412,13 +412,13 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{context, data, callback}, this, quickRedirect, false, 53923).isSupported) {
             return;
         }
-        if (data.isVideo()) {
+        if (data.isFeedType1()) {
             openDetailItem(context, data);
-        } else if (data.isArticle() || data.isAtlas()) {
+        } else if (data.isFeedType2() || data.isFeedType3()) {
             openArticleItem(context, data, callback);
-        } else if (data.isRecommended() || data.isHot()) {
+        } else if (data.isFeedType4() || data.isFeedType28()) {
             openWeitoutiaoItem(context, data, callback);
-        } else if (data.isWebCard()) {
+        } else if (data.isFeedType20()) {
             likeFeedItem(context, data, callback);
         }
     }
@@ -481,7 +481,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         ILogParams params = LogParams.create(data.getLogParams());
         params.put("enter_from", "click_favourite");
         params.put("tab_name", "other");
-        params.put("is_atlas", data.isAtlas() + "");
+        params.put("is_atlas", data.isFeedType3() + "");
         UserCenterManager.getInstance().openItemWithLog(context, data.getGroupId(), data.getGroupId(), params, new ResultListener2() {
             @Override
             public void onResult(boolean success, int type) {

@@ -204,7 +204,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
         recyclerView.setLayoutManager(layoutManager);
 
         delegateAdapter = new DelegateAdapter(layoutManager);
-        imageListAdapter = new ImageListAdapter(this);
+        imageListAdapter = new ImageListAdapter(this, 0, 0, Integer.MAX_VALUE, null);
         // bindData() is called through the view model aspect
         ImageFavoriteViewModel4Fragment viewModel = getViewModel();
         // The view model is bound to the adapter before the adapter joins delegateAdapter.
@@ -386,7 +386,7 @@ public class ImageFavoriteFragment extends LoadingFragment<ImageFavoriteViewMode
      * An error-state refresh goes to errRefresh, not refresh.
      */
     @Override
-    public void onErrorRefresh() {
+    public void onEmptyRetry() {
         try {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54016).isSupported) {
                 return;

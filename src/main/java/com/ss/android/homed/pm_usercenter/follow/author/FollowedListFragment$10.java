@@ -41,4 +41,9 @@ public class FollowedListFragment$10 extends RecyclerView.OnScrollListener {
             fragment.scrollCallback.onPageSelected(newState);
         }
     }
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void doLoadNext(FollowedListFragment$10 listener, FollowedListViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onLoadMore();
+    }
 }

@@ -20,4 +20,9 @@ public class FollowedListFragment$11 implements FansLayoutClickListener {
         // is.
         FollowedListFragment.viewModelForPlatformDialog(fragment).onFansClick(fragment.getContext(), platformFan);
     }
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void doShowPlatformDialog(FollowedListFragment$11 listener, FollowedListViewModel viewModel, android.content.Context context, com.ss.android.homed.pm_usercenter.bean.AppTab platformFan, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onFansClick(context, platformFan);
+    }
 }

@@ -26,4 +26,9 @@ public class FollowedListFragment$7$2 implements DialogInterface.OnClickListener
         FollowedListFragment.viewModelForJumpAppStore(outer.fragment).openInStore(outer.fragment.getContext(), platformFan);
         UserCenterLogHelper.reportClickWithLogParams(LogParams.create().setCurPage(outer.fragment.getImageUrl()).setPrePage(outer.fragment.getDescription()).setControlsName("btn_jump_app_store").setControlsId(platformFan.getTab()), outer.fragment.getImpressionHelper());
     }
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void doJumpAppStore(FollowedListFragment$7$2 listener, FollowedListViewModel viewModel, android.content.Context context, com.ss.android.homed.pm_usercenter.bean.AppTab platformFan, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openInStore(context, platformFan);
+    }
 }

@@ -342,4 +342,33 @@ public class FollowedListFragment extends LoadingFragment<FollowedListViewModel>
     public Fragment getFragment() {
         return this;
     }
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void doHandleAction(FollowedListFragment fragment, FollowedListViewModel viewModel, com.ss.android.homed.appinfo.AppInfoProvider[] entities, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.handleFollowActions(entities);
+    }
+
+    static void doBindData(FollowedListFragment fragment, FollowedListViewModel viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.provideData(callback);
+    }
+
+    static void doStart(FollowedListFragment fragment, FollowedListViewModel viewModel, String prePage, String curPage, String userId, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.init(prePage, curPage, userId);
+    }
+
+    static void doFollow(FollowedListFragment fragment, FollowedListViewModel viewModel, android.content.Context context, String userId, boolean doFollow, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.toggleFollow(context, userId, doFollow);
+    }
+
+    static void doRefresh(FollowedListFragment fragment, FollowedListViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onPullToRefresh();
+    }
+
+    static void doErrRefresh(FollowedListFragment fragment, FollowedListViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.reload();
+    }
+
+    static void doOpenOther(FollowedListFragment fragment, FollowedListViewModel viewModel, android.content.Context context, String userId, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openOtherPage(context, userId);
+    }
 }

@@ -49,4 +49,9 @@ public class FollowingListFragment$6 extends RecyclerView.OnScrollListener {
             this.this$0.pageScrollListener.onScrolled(this.totalDy, dx, dy);
         }
     }
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void invokeNext(FollowingListFragment$6 listener, FollowingListViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onLoadMore();
+    }
 }

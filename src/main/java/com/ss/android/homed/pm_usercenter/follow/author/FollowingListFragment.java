@@ -352,4 +352,33 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
             }
         }
     }
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void invokeHandleAction(FollowingListFragment fragment, FollowingListViewModel viewModel, com.ss.android.homed.appinfo.AppInfoProvider[] appInfos, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onFollowActions(appInfos);
+    }
+
+    static void invokeBindData(FollowingListFragment fragment, FollowingListViewModel viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.provideListModel(callback);
+    }
+
+    static void invokeStart(FollowingListFragment fragment, FollowingListViewModel viewModel, String sourcePage, String sourceTab, String authorId, com.ss.android.homed.pi_basemodel.log.ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.init(sourcePage, sourceTab, authorId, logParams);
+    }
+
+    static void invokeErrRefresh(FollowingListFragment fragment, FollowingListViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refresh();
+    }
+
+    static void invokeRefresh(FollowingListFragment fragment, FollowingListViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onPullToRefresh();
+    }
+
+    static void invokeFollow(FollowingListFragment fragment, FollowingListViewModel viewModel, android.content.Context context, String userId, boolean related, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.toggleRelated(context, userId, related);
+    }
+
+    static void invokeOpenOther(FollowingListFragment fragment, FollowingListViewModel viewModel, android.content.Context context, String userId, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openRelatedPage(context, userId);
+    }
 }

@@ -45,4 +45,9 @@ final FollowTopicListFragment fragment;
         //滑动事件
 
     }
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void onScrollEnd(FollowTopicListFragment$7 listener, FollowTopicListViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.loadMore();
+    }
 }

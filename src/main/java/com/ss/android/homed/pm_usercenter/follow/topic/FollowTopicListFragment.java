@@ -489,4 +489,41 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
         // Always reports the actions as handled.
         return true;
     }
+
+    // Around bodies run by the woven calls' closures: each carries on to the view model.
+    static void followTopicModel(FollowTopicListFragment fragment, FollowTopicListViewModel viewModel, android.content.Context context, com.ss.android.homed.pm_usercenter.follow.topic.adapter.FollowTopicModel.TopicItem topicItem, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.toggleRelatedTopic(context, topicItem);
+    }
+
+    static void selectTopicModel(FollowTopicListFragment fragment, FollowTopicListViewModel viewModel, android.content.Context context, com.ss.android.homed.pm_usercenter.follow.topic.adapter.FollowTopicModel.TopicItem topicItem, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openTopic(context, topicItem);
+    }
+
+    static void handleActionsModel(FollowTopicListFragment fragment, FollowTopicListViewModel viewModel, com.ss.android.homed.appinfo.AppInfoProvider[] providers, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onDataEvent(providers);
+    }
+
+    static void startModel(FollowTopicListFragment fragment, FollowTopicListViewModel viewModel, android.os.Bundle bundle, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.restoreState(bundle);
+    }
+
+    static void saveModelState(FollowTopicListFragment fragment, FollowTopicListViewModel viewModel, android.os.Bundle bundle, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.saveState(bundle);
+    }
+
+    static void initModel(FollowTopicListFragment fragment, FollowTopicListViewModel viewModel, String pageId, String pageType, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.init(pageId, pageType);
+    }
+
+    static void bindModel(FollowTopicListFragment fragment, FollowTopicListViewModel viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.provideAdapter(callback);
+    }
+
+    static void errRefreshModel(FollowTopicListFragment fragment, FollowTopicListViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.loadFirstPage();
+    }
+
+    static void refreshModel(FollowTopicListFragment fragment, FollowTopicListViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refresh();
+    }
 }

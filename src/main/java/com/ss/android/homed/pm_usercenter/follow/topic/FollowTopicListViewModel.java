@@ -88,7 +88,7 @@ public class FollowTopicListViewModel extends LoadingViewModel {
 
     public void refresh() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55345).isSupported) {
-            UserCenterLogHelper.reportFeedRefresh(this.pageId, this.pageType, "pull_to_refresh", "other", getLogParams());
+            UserCenterLogHelper.reportFeedRefresh(this.pageId, this.pageType, "pull_to_refresh", "other", getImpressionExtras());
             requestTopics("0", this.adapter.getPageSize(), false);
         }
     }
@@ -97,7 +97,7 @@ public class FollowTopicListViewModel extends LoadingViewModel {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55349).isSupported) {
             // Does nothing once the adapter reports no further pages.
             if (this.adapter.hasMore()) {
-                UserCenterLogHelper.reportFeedRefresh(this.pageId, this.pageType, "pull_up_loading", "other", getLogParams());
+                UserCenterLogHelper.reportFeedRefresh(this.pageId, this.pageType, "pull_up_loading", "other", getImpressionExtras());
                 requestTopics(this.adapter.getOffset(), this.adapter.getPageSize(), false);
             }
         }
@@ -285,11 +285,11 @@ public class FollowTopicListViewModel extends LoadingViewModel {
                 if (!this.loading) {
                     if (z) {
                         UserCenterManager.getInstance().followTopic(context, "my_topic_list", topicItem.id);
-                        UserCenterLogHelper.reportClickWithIdsPartial(this.pageId, this.pageType, "btn_related_topic", "be_null", topicItem.id, "topic", "be_null", getLogParams());
+                        UserCenterLogHelper.reportClickWithIdsPartial(this.pageId, this.pageType, "btn_related_topic", "be_null", topicItem.id, "topic", "be_null", getImpressionExtras());
                         return;
                     }
                     UserCenterManager.getInstance().unfollowTopic(context, "my_topic_list", topicItem.id);
-                    UserCenterLogHelper.reportClickWithIdsPartial(this.pageId, this.pageType, "btn_cancel_related_topic", "be_null", topicItem.id, "topic", "be_null", getLogParams());
+                    UserCenterLogHelper.reportClickWithIdsPartial(this.pageId, this.pageType, "btn_cancel_related_topic", "be_null", topicItem.id, "topic", "be_null", getImpressionExtras());
                 }
             }
         }

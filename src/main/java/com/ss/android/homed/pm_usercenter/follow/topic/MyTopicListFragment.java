@@ -40,7 +40,7 @@ import org.aspectj.runtime.reflect.Factory;
  * into one RecyclerView. Every view model call goes through NotNullGetViewModelAspect, using a
  * prepared join point and a closure.
  */
-public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> implements SwipeRefreshLayout.OnRefreshListener, IActionListener, IRefreshablePage, TopicListCallback, LoadLayout.RetryListener {
+public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> implements SwipeRefreshLayout.OnRefreshListener, com.ss.android.homed.pi_basemodel.page.FragmentProvider, IActionListener, IRefreshablePage, TopicListCallback, LoadLayout.RetryListener {
     public static ChangeQuickRedirect patchRedirect;
     private static JoinPoint.StaticPart startStaticPart;
     private static JoinPoint.StaticPart saveStateStaticPart;

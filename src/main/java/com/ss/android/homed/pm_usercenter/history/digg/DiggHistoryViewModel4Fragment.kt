@@ -181,7 +181,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
             iLogParams.eventRtCancelFavourite()
         }
         // The favour event is reported in the same way whether the request later succeeds or not.
-        UserCenterLogHelper.reportEventParams(iLogParams, getLogContext())
+        UserCenterLogHelper.reportEventParams(iLogParams, getImpressionExtras())
     }
 
     fun onItemDigg(context: Context?, item: CoverItem<*>?, callback: ActionCallback?) {
@@ -243,7 +243,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
 
     fun onClickFeedCard(context: Context?, data: FeedCardData<*>?, callback: ActionCallback?) {
         if (context == null || data == null) return
-        if (data.isArticle() || data.isAtlas()) {
+        if (data.isFeedType2() || data.isFeedType3()) {
             val displayUrl = data.getDisplayUrl()
             if (!TextUtils.isEmpty(displayUrl)) {
                 // Article or atlas cards whose display url names the original video detail page
@@ -254,13 +254,13 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
                 }
             }
             openDetail(context, data, callback)
-        } else if (data.isCommodity()) {
+        } else if (data.isFeedType1()) {
             openCommodity(context, data)
-        } else if (data.isMicroArticle() || data.isMicroVideo()) {
+        } else if (data.isFeedType4() || data.isFeedType28()) {
             openMicroArticle(context, data, callback)
-        } else if (data.isWebCard()) {
+        } else if (data.isFeedType20()) {
             openWebCard(context, data, callback)
-        } else if (data.isCase()) {
+        } else if (data.isFeedType31()) {
             openCase(context, data, callback)
         }
     }
@@ -271,8 +271,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
                 .setEnterFrom("click_digg_history")
                 .setTabName("other")
         // The atlas flag is sent as the string "true" or "false".
-        logParams.put("is_atlas", data.isAtlas().toString())
-        UserCenterManager.getInstance().openArticleDetail(context, data.getGroupId(), data.getItemId(), logParams, DiggShareCallback(data, callback))
+        logParams.put("is_atlas", data.isFeedType3().toString())
+        UserCenterManager.getInstance().openArticleDetail(context, data.getGroupId(), data.getFeed()?.getItemId(), logParams, DiggShareCallback(data, callback))
     }
 
     private fun openCommodity(context: Context, data: FeedCardData<*>) {
@@ -326,12 +326,12 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     fun onCategoryClick(context: Context?, data: CardData<*>?) {
         if (context == null || data == null) return
         // Cards without a category id are not opened.
-        if (data.getCategoryId().isNullOrBlank()) return
+        if (data.getTitle().isNullOrBlank()) return
         val iLogParams = LogParams.create(data.getLogParams())
             .setEnterFrom("click_category")
             .setTabName("other")
-            .setExtraParams(data.getExtraParams().toString())
-        UserCenterManager.getInstance().openCategory(context, data.getCategoryId(), iLogParams)
+            .setExtraParams(data.getFeedType().toString())
+        UserCenterManager.getInstance().openCategory(context, data.getTitle(), iLogParams)
     }
 
 
@@ -365,22 +365,22 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
             }
         }
         // If no favour helper is returned, nothing is sent and no callback fires.
-        val iLoginCallback = userCenter.getFavorHelper(context, progressCallback, null) ?: return
+        val iLoginCallback = userCenter.createFavorHelper(context, progressCallback, null) ?: return
         // An empty string and -1 are passed unchanged for the remaining favour arguments.
-        iLoginCallback.favor(favour, itemId, "", feedType, -1)
+        iLoginCallback.report(favour, itemId, "", feedType, -1)
     }
 
     fun openLogin(context: Context?) {
         UserCenterManager.getInstance().login(context, null, object : ILoginCallback {
-            override fun onSuccess() {
+            override fun onLoginSuccess() {
                 // Only a successful login is signalled. Failure and cancel post nothing.
                 loginData.postValue(true)
             }
 
-            override fun onFailed(errorMsg: String) {
+            override fun onLoginFailed(errorMsg: String) {
             }
 
-            override fun onCancel() {
+            override fun onLogout() {
             }
         })
     }
@@ -404,17 +404,17 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
         for (item in actions) {
             // Only the "action_user_favor" action is handled, and a null entry never matches it,
             // so the !! below cannot meet null.
-            when (item?.getName()) {
+            when (item?.getUserId()) {
                 "action_user_favor" -> bindFavour(item!!)
             }
         }
     }
 
     private fun bindFavour(dispatchInfo: AppInfoProvider) {
-        val groupId = dispatchInfo.getParam<String>("group_id")
-        val itemFavour = dispatchInfo.getParam<String>("favor")
-        val showTips = dispatchInfo.getParam<String>("show_tip")
-        val feedType = dispatchInfo.getParam<String>("feed_type")
+        val groupId = dispatchInfo.getExtra<String>("group_id")
+        val itemFavour = dispatchInfo.getExtra<String>("favor")
+        val showTips = dispatchInfo.getExtra<String>("show_tip")
+        val feedType = dispatchInfo.getExtra<String>("feed_type")
         // Actions without a group id are ignored entirely, including the tip.
         if (groupId.isNullOrEmpty()) return
         // Only the exact string "1" counts as favoured. Null or any other value means not
@@ -423,7 +423,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
         if (showTips == "1") {
             // The flag is reset on the shared dispatch info, so a later dispatch of the same
             // object does not post the tip a second time.
-            dispatchInfo.putParam("show_tip", "0")
+            dispatchInfo.putExtra("show_tip", "0")
             favourActionData.postValue(FavorTip(favour, groupId, feedType))
         }
     }
@@ -436,8 +436,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     ) :
         EmptyResultCallback<String>() {
         override fun onSuccess(result: ApiResult<String>?) {
-            actionData.updateLike(isLike, likeCount)
-            callback?.onUpdate()
+            actionData.updateDigg(isLike, likeCount)
+            callback?.run()
         }
     }
 
@@ -450,8 +450,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     ) :
         EmptyResultCallback<String>() {
         override fun onSuccess(result: ApiResult<String>?) {
-            actionData.updateLike(isLike, likeCount)
-            callback?.onUpdate()
+            actionData.updateDigg(isLike, likeCount)
+            callback?.run()
         }
     }
 
@@ -464,8 +464,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     ) :
         EmptyResultCallback<String>() {
         override fun onSuccess(result: ApiResult<String>?) {
-            actionData.updateLike(isLike, likeCount)
-            callback?.onUpdate()
+            actionData.setLikeState(isLike, likeCount)
+            callback?.run()
         }
     }
 
@@ -479,8 +479,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
          * takes them without further calculation.
          */
         override fun onResult(callbackStatus: Boolean, likeCount: Int) {
-            actionData.updateLike(callbackStatus, likeCount)
-            callback?.onUpdate()
+            actionData.updateDigg(callbackStatus, likeCount)
+            callback?.run()
         }
     }
 
@@ -490,8 +490,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     ) :
         ResultListener2 {
         override fun onResult(callbackStatus: Boolean, likeCount: Int) {
-            actionData.updateLike(callbackStatus, likeCount)
-            callback?.onUpdate()
+            actionData.updateDigg(callbackStatus, likeCount)
+            callback?.run()
         }
     }
 
@@ -501,8 +501,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     ) :
             ResultListener2 {
         override fun onResult(callbackStatus: Boolean, likeCount: Int) {
-            actionData.updateLike(callbackStatus, likeCount)
-            callback?.onUpdate()
+            actionData.updateDigg(callbackStatus, likeCount)
+            callback?.run()
         }
     }
 
@@ -520,8 +520,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
                 val like = likeInfo.optJSONObject("like")
                 val isLike = like.optBoolean("type")
                 val likeCount = like.optInt("num")
-                actionData.setLikeState(isLike, likeCount)
-                callback?.onUpdate()
+                actionData.updateDigg(isLike, likeCount)
+                callback?.run()
             }
         }
     }
@@ -538,8 +538,8 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
                 val like = likeInfo.optJSONObject("follow")
                 val isLike = like.optBoolean("type")
                 val likeCount = like.optInt("num")
-                actionData.updateFollow(isLike, likeCount)
-                callback?.onUpdate()
+                actionData.setFollowState(isLike, likeCount)
+                callback?.run()
             }
         }
     }

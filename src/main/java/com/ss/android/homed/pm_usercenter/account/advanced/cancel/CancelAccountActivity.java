@@ -74,7 +74,7 @@ public class CancelAccountActivity extends LoadingActivity<CancelAccountActivity
         getViewModel().start(this);
         // White-listed users skip the normal flow and land directly on the result page, which
         // becomes the only stack entry.
-        if (CancelAccountManager.getInstance().isWhiteUser()) {
+        if (CancelAccountManager.getInstance().isFollowed()) {
             showWhiteUserResult();
         } else {
             showAccountPage();

@@ -49,7 +49,7 @@ public class CancelWarnFragment$3 implements CenterTipDialog.OnConfirmListener {
         return; 
       // This is the same isWhiteUser check as the dialog message. If it changes between showing
       // and confirming, the message and the request can disagree.
-      if (CancelAccountManager.getInstance().isWhiteUser()) {
+      if (CancelAccountManager.getInstance().isFollowed()) {
         // A white user only needs requestWhiteUserCancel, which sends no credentials.
         CancelWarnFragmentViewModel model = (CancelWarnFragmentViewModel) CancelWarnFragment.access$1700(this$0);
         JoinPoint joinPoint = Factory.makeJP(requestWhiteUserCancelJoinPoint, this, model);

@@ -163,7 +163,7 @@ public class CancelWarnFragment extends LoadingFragment<CancelWarnFragmentViewMo
                 // Only a CancelAccountActivity host can show the result. A detached fragment
                 // yields null here, so instanceof is false and the event is dropped.
                 if (CancelWarnFragment.this.getActivity() instanceof CancelAccountActivity) {
-                    ((CancelAccountActivity) CancelWarnFragment.this.getActivity()).showCancelResult();
+                    ((CancelAccountActivity) CancelWarnFragment.this.getActivity()).showWhiteUserResult();
                 }
             }
 
@@ -216,7 +216,7 @@ public class CancelWarnFragment extends LoadingFragment<CancelWarnFragmentViewMo
         info.setTitle("注销账号");
         // White users get a message without the seven-day wait. onConfirm repeats the same check
         // to choose which request to send.
-        if (CancelAccountManager.getInstance().isWhiteUser()) {
+        if (CancelAccountManager.getInstance().isFollowed()) {
             info.setMessage("若审核通过，你的账号将被注销，同时手机号、第三方授权释放。");
         } else {
             info.setMessage("若审核通过，七天之后你的账号将被注销，同时手机号、第三方授权释放。");

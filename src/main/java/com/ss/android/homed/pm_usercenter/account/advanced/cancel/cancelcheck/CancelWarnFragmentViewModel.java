@@ -85,11 +85,11 @@ public class CancelWarnFragmentViewModel extends LoadingViewModel {
     public void cancelConfirm(final Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 50373).isSupported) {
             String phone = CancelAccountManager.getInstance().getMobile();
-            String code = CancelAccountManager.getInstance().getCode();
+            String code = CancelAccountManager.getInstance().getNickname(); // the check's cancel_ticket (CancelInfoParser keeps it as the nickname)
             String thirdToken = CancelAccountManager.getInstance().getToken();
-            String source = CancelAccountManager.getInstance().getSource();
+            String source = CancelAccountManager.getInstance().isEnabledFor("business") ? "1" : "0"; // business accounts given up
             setLoading(false);
-            CancelApi.cancelAccount(phone, code, thirdToken, source, new EmptyResultCallback<Object>() {
+            CancelApi.confirm(thirdToken, phone, code, source, new EmptyResultCallback<Object>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -345,7 +345,7 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
         if (PatchProxy.proxy(new Object[]{fragment, obj, context, fromPageId, pageId, enterFrom, joinPoint}, null, quickRedirect, true, 50467).isSupported) {
             return;
         }
-        obj.start(context, fromPageId, pageId, enterFrom);
+        obj.initPhoneVerify(context, fromPageId, pageId, enterFrom);
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
