@@ -172,7 +172,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
         // The item's own parameters are merged with the page-level ones, and then enter_from and
         // the tab name are set.
         val iLogParams = LogParams.create(logParams)
-            .put(this.logParams)
+            .put(this.logParams ?: LogParams.create())
             .setEnterFrom("click_digg_history")
             .setTabName("other")
         if (isLike) {
@@ -189,7 +189,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
         val imageUrl = item.getDisplayUrl()
         val enterFrom = "click_digg_history"
         val logParams = LogParams.create(item.getLogParams())
-                .put(this.logParams)
+                .put(this.logParams ?: LogParams.create())
                 .setEnterFrom(enterFrom)
                 .setTabName("other")
         UserCenterManager.getInstance().openSchema(context, Uri.parse(imageUrl), logParams)
@@ -267,7 +267,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
 
     private fun openDetail(context: Context, data: FeedCardData<*>, callback: ActionCallback?) {
         val logParams = LogParams.create(data.getLogParams())
-                .put(this.logParams)
+                .put(this.logParams ?: LogParams.create())
                 .setEnterFrom("click_digg_history")
                 .setTabName("other")
         // The atlas flag is sent as the string "true" or "false".
@@ -277,7 +277,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
 
     private fun openCommodity(context: Context, data: FeedCardData<*>) {
         val params = LogParams.create(data.getLogParams())
-                .put(logParams)
+                .put(logParams ?: LogParams.create())
                 .setEnterFrom("click_digg_history")
                 .setTabName("other")
         UserCenterManager.getInstance().openCommodityDetail(context, data.getGroupId(), params)
@@ -286,7 +286,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     // 打开微头条
     private fun openMicroArticle(context: Context, data: FeedCardData<*>, callback: ActionCallback?) {
         val logParams = LogParams.create(data.getLogParams())
-                .put(this.logParams).setEnterFrom("click_digg_history")
+                .put(this.logParams ?: LogParams.create()).setEnterFrom("click_digg_history")
                 .setTabName("other")
                 .setCategoryId("homed_weitoutiao_history")
                 .setFeedType(data.getFeedType().toString())
@@ -296,7 +296,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
 
     private fun openWebCard(context: Context, data: FeedCardData<*>, callback: ActionCallback?) {
         val params = LogParams.create(data.getLogParams())
-                .put(logParams).setEnterFrom("click_digg_history")
+                .put(logParams ?: LogParams.create()).setEnterFrom("click_digg_history")
                 .setTabName("other")
         val url = data.getDisplayUrl()
         // The log parameters travel as query parameters on the url, because the web page receives
@@ -315,7 +315,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
     // 打开话题页
     private fun openTopic(context: Context, tagData: TaggedCard<*>, callback: ActionCallback?) {
         val params = LogParams.create(tagData.getLogParams())
-                .put(logParams)
+                .put(logParams ?: LogParams.create())
                 .setEnterFrom("click_digg_history")
                 .setTabName("other")
         val url = tagData.getDisplayUrl()
@@ -337,7 +337,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
 
     private fun openCase(context: Context, data: FeedCardData<*>, callback: ActionCallback?) {
         val params = LogParams.create(data.getLogParams())
-                .put(logParams)
+                .put(logParams ?: LogParams.create())
                 .setEnterFrom("click_digg_history")
                 .setTabName("other")
         UserCenterManager.getInstance().openCaseDetail(context, data.getGroupId(), params, AtlasCallback(data, callback))
