@@ -21,7 +21,7 @@ public class ImageChoosePreviewCallbackInvocation extends AroundClosure {
         DataCallback callback = (DataCallback) state[2];
         JoinPoint joinPoint = (JoinPoint) state[3];
         // Forwards to bindPagerData, and the result is discarded.
-        ImageChoosePreviewFragment.bindPagerData(target, viewModel, callback, joinPoint);
+        ImageChoosePreviewFragment.bindPagerData(target, viewModel, callback);
         return null;
     }
 }

@@ -126,7 +126,7 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
         initViewModel(this, getViewModel(), isAllPreview, position, maxCount, logParams);
     }
 
-    private static void initViewModel(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel, boolean isAllPreview, int position, int maxCount, ILogParams logParams) {
+    static void initViewModel(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel, boolean isAllPreview, int position, int maxCount, ILogParams logParams) {
         viewModel.setup(isAllPreview, position, maxCount, logParams);
     }
 
@@ -163,7 +163,7 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
         bindPagerData(this, getViewModel(), viewPagerAdapter);
     }
 
-    private static void bindPagerData(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel, DataCallback dataBinder) {
+    static void bindPagerData(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel, DataCallback dataBinder) {
         viewModel.withAdapter(dataBinder);
     }
 
@@ -211,7 +211,7 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
         selectedRecyclerView.setAdapter(delegateAdapter);
     }
 
-    private static void bindSelectedData(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel, DataCallback dataBinder) {
+    static void bindSelectedData(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel, DataCallback dataBinder) {
         viewModel.withAdapter(dataBinder);
     }
 
@@ -354,11 +354,11 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
         }
     }
 
-    private static void invokeFinish(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel) {
+    static void invokeFinish(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel) {
         viewModel.finish();
     }
 
-    private static void invokeClickSelect(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel) {
+    static void invokeClickSelect(ImageChoosePreviewFragment fragment, ImageChooseViewModel4Fragment viewModel) {
         viewModel.toggleSelection();
     }
 }

@@ -18,11 +18,11 @@ public class ImageChoosePreviewFragment1Invocation extends AroundClosure {
         Object[] state = this.state;
         // The slots hold, in order: the target, the view model, the boxed position, and the join
         // point. Conversions unboxes slot 2 to an int.
-        ImageChoosePreviewFragment$1 target = (ImageChoosePreviewFragment$1) state[0];
+        androidx.viewpager.widget.ViewPager.OnPageChangeListener target = (androidx.viewpager.widget.ViewPager.OnPageChangeListener) state[0];
         ImageChooseViewModel4Fragment viewModel = (ImageChooseViewModel4Fragment) state[1];
-        int position = Conversions.a(state[2]);
+        int position = Conversions.intValue(state[2]);
         JoinPoint joinPoint = (JoinPoint) state[3];
-        ImageChoosePreviewFragment$1.invokePageSelected(target, viewModel, position, joinPoint);
+        target.onPageSelected(position);
         return null;
     }
 }

@@ -19,13 +19,13 @@ public class ImageChoosePreviewFragment2Invocation extends AroundClosure {
         // 3 and 4 to ints.
         ImageChoosePreviewFragment target = (ImageChoosePreviewFragment) state[0];
         ImageChooseViewModel4Fragment viewModel = (ImageChooseViewModel4Fragment) state[1];
-        boolean useSelected = Conversions.c(state[2]);
-        int currentIndex = Conversions.a(state[3]);
-        int maxSelectCount = Conversions.a(state[4]);
+        boolean useSelected = Conversions.booleanValue(state[2]);
+        int currentIndex = Conversions.intValue(state[3]);
+        int maxSelectCount = Conversions.intValue(state[4]);
         ILogParams logParams = (ILogParams) state[5];
         JoinPoint joinPoint = (JoinPoint) state[6];
         // Forwards to initViewModel, which receives the same values setup expects.
-        ImageChoosePreviewFragment.initViewModel(target, viewModel, useSelected, currentIndex, maxSelectCount, logParams, joinPoint);
+        ImageChoosePreviewFragment.initViewModel(target, viewModel, useSelected, currentIndex, maxSelectCount, logParams);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class ImageChoosePreviewRefreshInvocation extends AroundClosure {
         ImageChooseViewModel4Fragment viewModel = (ImageChooseViewModel4Fragment) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
         // Forwards to invokeClickSelect, and any return value is dropped.
-        ImageChoosePreviewFragment.invokeClickSelect(target, viewModel, joinPoint);
+        ImageChoosePreviewFragment.invokeClickSelect(target, viewModel);
         return null;
     }
 }

@@ -21,7 +21,7 @@ public class ImageChoosePreviewSecondCallbackInvocation extends AroundClosure {
         DataCallback callback = (DataCallback) state[2];
         JoinPoint joinPoint = (JoinPoint) state[3];
         // Returns null because the advised method is void.
-        ImageChoosePreviewFragment.bindSelectedData(target, viewModel, callback, joinPoint);
+        ImageChoosePreviewFragment.bindSelectedData(target, viewModel, callback);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class ImageChoosePreviewSecondRefreshInvocation extends AroundClosure {
         ImageChooseViewModel4Fragment viewModel = (ImageChooseViewModel4Fragment) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
         // Forwards to invokeFinish, and any return value is dropped.
-        ImageChoosePreviewFragment.invokeFinish(target, viewModel, joinPoint);
+        ImageChoosePreviewFragment.invokeFinish(target, viewModel);
         return null;
     }
 }

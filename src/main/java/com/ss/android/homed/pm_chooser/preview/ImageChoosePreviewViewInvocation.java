@@ -19,7 +19,7 @@ public class ImageChoosePreviewViewInvocation extends AroundClosure {
         View view = (View) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
         // Returns null because the advised method is void.
-        ImageChoosePreviewFragment.handleClick(target, view, joinPoint);
+        target.onClick(view);
         return null;
     }
 }

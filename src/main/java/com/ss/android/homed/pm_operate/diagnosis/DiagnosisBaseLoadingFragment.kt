@@ -35,11 +35,11 @@ abstract class DiagnosisBaseLoadingFragment<VM : ViewModel> : LoadingFragment<VM
         val baseView = inflater.inflate(R.layout.fragment_base_loading, container, false) as FrameLayout
         // Inflating against baseView gives the content FrameLayout layout params without attaching
         // it yet.
-        contentView = inflater.inflate(getContentLayoutId(), baseView, false) as ViewGroup
+        contentView = inflater.inflate(getLayoutId(), baseView, false) as ViewGroup
         // 内容布局放在最底层
         baseView.addView(contentView, 0)
         // Whatever createRootView returns becomes rootView and the fragment's view.
-        rootView = createRootView(baseView)
+        rootView = wrapContent(baseView)
         return rootView
     }
 

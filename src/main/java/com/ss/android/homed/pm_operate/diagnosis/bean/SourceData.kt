@@ -2,14 +2,14 @@ package com.ss.android.homed.pm_operate.diagnosis.bean
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.pi_basemodel.data.IDataItem
-import com.ss.android.homed.pi_basemodel.data.IDataList
+import com.ss.android.homed.pi_basemodel.upload.UploadInfo
+import com.ss.android.homed.pi_basemodel.upload.UploadInfoList
 
 /**
  * Every override here first asks PatchProxy; when a patch is installed for that method its result
  * is returned as is, otherwise the ArrayList behaviour runs unchanged.
  */
-class SourceData : IDataList<IDataItem>, ArrayList<IDataItem>() {
+class SourceData : UploadInfoList<UploadInfo>, ArrayList<UploadInfo>() {
 
     override val size: Int
         get() {
@@ -23,17 +23,17 @@ class SourceData : IDataList<IDataItem>, ArrayList<IDataItem>() {
      * The parameter is named object in backticks because the Java signature being overridden uses
      * that name.
      */
-    override operator fun contains(`object`: IDataItem): Boolean {
+    override operator fun contains(`object`: UploadInfo): Boolean {
         PatchProxy.proxy(arrayOf(`object`), this, changeQuickRedirect, false, 49619).run { if (isSupported) return result as Boolean }
         return super.contains(`object`)
     }
 
-    override fun indexOf(element: IDataItem): Int {
+    override fun indexOf(element: UploadInfo): Int {
         PatchProxy.proxy(arrayOf<Any>(element), this, changeQuickRedirect, false, 49611).run { if (isSupported) return result as Int }
         return super.indexOf(element)
     }
 
-    override fun lastIndexOf(element: IDataItem): Int {
+    override fun lastIndexOf(element: UploadInfo): Int {
         PatchProxy.proxy(arrayOf<Any>(element), this, changeQuickRedirect, false, 49617).run { if (isSupported) return result as Int }
         return super.lastIndexOf(element)
     }
@@ -42,12 +42,12 @@ class SourceData : IDataList<IDataItem>, ArrayList<IDataItem>() {
      * Taking an Int index, this removes by position; remove below removes by element and reports
      * whether one matched.
      */
-    override fun removeAt(index: Int): IDataItem {
-        PatchProxy.proxy(arrayOf(index), this, changeQuickRedirect, false, 49608).run { if (isSupported) return result as IDataItem }
+    override fun removeAt(index: Int): UploadInfo {
+        PatchProxy.proxy(arrayOf(index), this, changeQuickRedirect, false, 49608).run { if (isSupported) return result as UploadInfo }
         return super.removeAt(index)
     }
 
-    override fun remove(element: IDataItem): Boolean {
+    override fun remove(element: UploadInfo): Boolean {
         PatchProxy.proxy(arrayOf<Any>(element), this, changeQuickRedirect, false, 49609).run { if (isSupported) return result as Boolean }
         return super.remove(element)
     }

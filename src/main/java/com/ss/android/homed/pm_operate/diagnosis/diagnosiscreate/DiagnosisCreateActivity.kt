@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_operate.diagnosis.diagnosiscreate
 
+import com.evsaria.android.uikit.base.StatusBarUtils
+
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -15,7 +17,6 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.sysoptimizer.EnterTransitionLancet
 import com.evsaria.android.uikit.activity.ActivityHelper
 import com.evsaria.android.uikit.base.BaseActivity
-import com.evsaria.android.uikit.base.BaseActivityHelper
 import com.evsaria.android.uikit.base.BaseViewModel
 import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Insert
@@ -44,7 +45,7 @@ class DiagnosisCreateActivity : BaseActivity<BaseViewModel>() {
         }
         super.onCreate(savedInstanceState)
         ActivityHelper.init(this)
-        BaseActivityHelper.init(this)
+        StatusBarUtils.enableLightStatusBar(this)
         RootViewHelper(this, findViewById<View>(getRootViewId()), getRootViewOption())
         // Uses replace, so a fragment restored from saved state in the container is swapped for
         // this new one.

@@ -433,7 +433,7 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
         return "page_floor_plan_reply"
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_diagnosis_create
     }
 

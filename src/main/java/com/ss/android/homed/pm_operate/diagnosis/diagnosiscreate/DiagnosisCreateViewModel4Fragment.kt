@@ -243,7 +243,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
         context?.let {
             url?.let {
                 if (!it.isBlank()) {
-                    OperateService.getService().openSchema(context, Uri.parse(it), null)
+                    OperateService.getInstance().openSchema(context, Uri.parse(it), null)
                 }
             }
         }
@@ -429,7 +429,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
         if (sourceData.isEmpty()) {
             submitDiagnosis()
         } else {
-                OperateService.getService().upload(sourceData, object : UploadWorkListener {
+                OperateService.getInstance().upload(sourceData, object : UploadWorkListener {
                     override fun onUploadSuccess(uploadWork: UploadWork, uploadData: UploadData<out UploadItem>) {
                         // Items without a result URL are dropped. For example, 3 uploads with 1
                         // missing URL send 2 image URLs, so a partial result still submits.
@@ -497,7 +497,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
         // loaded request yet, maps to "be_null".
         val subId = if (type == 1) "diagnosis" else if (type == 2) "rebuild" else "be_null"
         val result = if (success) "success" else "fail"
-        PmOperateLogger.logPublish(
+        PmOperateLogger.logClick(
             LogParams.create()
             .setCurPage(mPageID)
             .setPrePage(mFromPageID)
@@ -519,7 +519,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
     }
 
     fun logPageClose() {
-        PmOperateLogger.logClose(
+        PmOperateLogger.logClick(
             LogParams.create()
             .setCurPage(mPageID)
             .setPrePage(mFromPageID),
@@ -529,7 +529,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
     }
 
     fun logStayTime(stayTime: Long) {
-        PmOperateLogger.logStayTime(
+        PmOperateLogger.logStayPage(
             LogParams.create()
             .setCurPage(mPageID)
             .setPrePage(mFromPageID)
@@ -542,7 +542,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
         if (context !is Activity) return
         // At most 8 pictures in total, so the picker is offered the slots still free. For example,
         // with 3 picked it allows 5 more.
-        OperateService.getService().choose(context, (8-selectedItems.size), selectedItems, null, replace, object : OperateService.ChooseListener {
+        OperateService.getInstance().choose(context, (8-selectedItems.size), selectedItems, null, replace, object : OperateService.ChooseListener {
             override fun onChosen(context: Context, selected: MutableList<PublishPicture>?) {
                 // A cancelled or empty pick keeps the current list. A non-empty pick replaces the
                 // whole list.
@@ -558,14 +558,14 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
     fun previewImages(context: Context?, position: Int, chosen: Boolean) {
         if (context !is Activity) return
         if (chosen) {
-            OperateService.getService().previewAll(context, selectedItems, position, object : PreviewCallback() {}, null);
+            OperateService.getInstance().previewAll(context, selectedItems, position, object : PreviewCallback() {}, null);
         } else {
             val items = selectedItems.map { Image().apply {
                 mUrl = "file://" + (it.chooserModel?.filePath ?: null).toString()
                 mDynamicUrl = "file://" + (it.chooserModel?.filePath ?: null).toString()
             } }.let { ArrayList<Image>(it) }
 
-            OperateService.getService().createPreviewBuilder(items)
+            OperateService.getInstance().createPreviewBuilder(items)
                 ?.setPosition(position)
                 ?.setShowIndex(true)
                 ?.show(context)

@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_operate.diagnosis.diagnosisdetail
 
+import com.evsaria.android.uikit.activity.ActivityHelper
+
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -11,8 +13,6 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.sysoptimizer.EnterTransitionLancet
 import com.ss.android.homed.pi_basemodel.log.ILogParams
-import com.evsaria.android.uikit.activity.StatusBarUtils
-import com.evsaria.android.uikit.base.ActivityHelper
 import com.evsaria.android.uikit.base.BaseActivity
 
 import me.ele.lancet.base.Scope
@@ -68,13 +68,13 @@ class DiagnosisDetailActivity : BaseActivity<DiagnosisDetailViewModel4Activity>(
             return
         }
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setup(this)
+        ActivityHelper.setup(this)
         ActivityHelper.init(this)
         val f = DiagnosisDetailFragment()
         // The fragment gets the intent extras unchanged, so keys such as group_id and the log
         // params reach it. This is null when the intent has no extras.
         f.arguments = intent?.extras
-        supportFragmentManager.beginTransaction().replace(containerId, f).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, f).commit()
         // Kept so that onActivityResult can reach the fragment directly.
         fragment = f
     }
@@ -90,7 +90,7 @@ class DiagnosisDetailActivity : BaseActivity<DiagnosisDetailViewModel4Activity>(
 
     override fun getLayoutId(): Int = R.layout.activity_diagnosis_detail
 
-    override fun getPageName(): String = "page_floor_plan_detail"
+    override fun getPageId(): String = "page_floor_plan_detail"
 
     fun callSuperOnStop() {
         super.onStop()

@@ -95,7 +95,7 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
         }
         // Merges the argument log params with the defaults set in trackPageView, so trackPageView
         // must already have run.
-        PmOperateLogger.logEnterPage(LogParams.createFrom(logParams).put(defaultLogParams), getLogExtra())
+        PmOperateLogger.logEnterPage(LogParams.create(logParams).put(defaultLogParams), getImpressionHelper())
     }
 
     override fun onPageStay(stayTime: Long) {
@@ -103,10 +103,10 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
             return
         }
         // The stay time is sent as its decimal string form.
-        PmOperateLogger.logStayPage(LogParams.createFrom(logParams).put(defaultLogParams).setStayTime(stayTime.toString()), getLogExtra())
+        PmOperateLogger.logStayPage(LogParams.create(logParams).put(defaultLogParams).setStayTime(stayTime.toString()), getImpressionHelper())
     }
 
-    override fun getPageName(): String = "page_floor_plan_detail"
+    override fun getPageId(): String = "page_floor_plan_detail"
 
     override fun isLoadingEnabled(): Boolean = true
 
@@ -119,7 +119,7 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
         // This is null when the arguments are missing or have no group_id, and the loader then
         // makes no request.
         groupId = arguments?.getString("group_id")
-        logParams = LogParams.fromBundle(arguments)
+        logParams = LogParams.readFromBundle(arguments)
     }
 
     private fun initViews() {
@@ -138,7 +138,7 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
             return
         }
         // Fills the shared defaults once; the expose and stay logs reuse them.
-        defaultLogParams.setCurPage(pageName).setPrePage(getPrePage()).setGroupId(groupId)
+        defaultLogParams.setCurPage(pageId).setPrePage(getFromPageId()).setGroupId(groupId)
     }
 
     private fun observeViewModel() {

@@ -46,7 +46,7 @@ class DiagnosisDetailViewModel4Fragment : LoadingViewModel() {
             if (groupId.isNullOrBlank()) {
                 return false
             }
-            val city = OperateService.getInstance().getCity()
+            val city = OperateService.getInstance().getCurrentCity()
             city ?: return false
             DiagnosisApi.getDiagnosisList(city.cityCode, groupId, object : ApiCallback<DiagnosisList> {
                 override fun onSuccess(response: ApiResponse<DiagnosisList>?) {

@@ -334,7 +334,7 @@ class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, 
         return true
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_diagnosis_list
     }
 
@@ -409,7 +409,7 @@ class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, 
             return
         }
 
-        logParams.setPrePage(getPrePage()).setCurPage(pageId)
+        logParams.setPrePage(getFromPageId()).setCurPage(pageId)
     }
 
     private fun setupRecyclerView() {

@@ -134,7 +134,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         if (pushRecallPending) {
             pushRecallPending = false
             PmOperateLogger.logEvent(
-                LogParams.createFrom(logParams).setControlsName("push_status").setControlsId(if (NotificationUtils.isNotificationEnabled(ApplicationHolder.getApplication())) "open" else "close").setExtraParams("diagnose_open_recall")
+                LogParams.create(logParams).setControlsName("push_status").setControlsId(if (NotificationUtils.isNotificationEnabled(ApplicationHolder.getApplication())) "open" else "close").setExtraParams("diagnose_open_recall")
                     .setSubId(if (sourceType == 4) "is_mine" else "be_null").eventClickEvent(),
                 getLogContext()
             )
@@ -369,7 +369,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
                 // Other failures are shown but not logged.
                 if (message.contains("已被禁言")) {
                     PmOperateLogger.logEvent(
-                        LogParams.createFrom(logParams).setControlsName("mute_toast").eventClientShow(), getLogContext()
+                        LogParams.create(logParams).setControlsName("mute_toast").eventClientShow(), getLogContext()
                     )
                 }
             }
@@ -380,7 +380,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
                 }
                 getNotifyDialogLiveData().postValue(alert)
                 PmOperateLogger.logEvent(
-                    LogParams.createFrom(logParams).setControlsName("not_have_diagnose_qualification").eventClientShow(), getLogContext()
+                    LogParams.create(logParams).setControlsName("not_have_diagnose_qualification").eventClientShow(), getLogContext()
                 )
             }
         })
@@ -518,7 +518,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
         openDiagnosisDetail(context, card.getGroupId())
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_floor_plan_detail").setGroupId(card.getGroupId()),
+            LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_floor_plan_detail").setGroupId(card.getGroupId()),
             getLogContext()
         )
     }
@@ -535,7 +535,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         if (isSupportedType()) {
             openDiagnosisDetail(context, card.getGroupId())
             PmOperateLogger.logClick(
-                LogParams.createFrom(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_floor_plan_detail").setGroupId(card.getGroupId()),
+                LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_floor_plan_detail").setGroupId(card.getGroupId()),
                 getLogContext()
             )
         } else {
@@ -563,7 +563,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
         checkDiagnosisCreate(context, card.getGroupId())
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_floor_plan_reply").setGroupId(card.getGroupId()), getLogContext()
+            LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_floor_plan_reply").setGroupId(card.getGroupId()), getLogContext()
         )
     }
 
@@ -580,7 +580,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
         openDiagnosisDetail(context, card.getGroupId())
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_diagnosis_detail").setGroupId(card.getGroupId()).setAuthorId(card.getAuthorId()),
+            LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_diagnosis_detail").setGroupId(card.getGroupId()).setAuthorId(card.getAuthorId()),
             getLogContext()
         )
     }
@@ -596,7 +596,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         // posted so the card redraws.
         listLiveData.postValue(mDataHelper.toggleExpand(card.getDiagnosisId(), !card.isExpanded()))
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_diagnosis_detail").setGroupId(card.getGroupId()).setAuthorId(card.getAuthorId()),
+            LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_diagnosis_detail").setGroupId(card.getGroupId()).setAuthorId(card.getAuthorId()),
             getLogContext()
         )
     }
@@ -614,7 +614,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
         openDiagnosisDetail(context, card.getGroupId())
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_diagnosis_detail").setGroupId(card.getGroupId()).setAuthorId(card.getAuthorId()),
+            LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_diagnosis_detail").setGroupId(card.getGroupId()).setAuthorId(card.getAuthorId()),
             getLogContext()
         )
     }
@@ -631,7 +631,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         if (isSupportedType()) {
             openDiagnosisDetail(context, card.getGroupId())
             PmOperateLogger.logClick(
-                LogParams.createFrom(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_diagnosis_detail").setGroupId(card.getGroupId()).setAuthorId(card.getAuthorId()),
+                LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_diagnosis_detail").setGroupId(card.getGroupId()).setAuthorId(card.getAuthorId()),
                 getLogContext()
             )
         } else {
@@ -648,7 +648,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
         openChat(activity, card.getUserId(), card.isMine())
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setControlsName("btn_expert_consult").setSubId(if (card.isMine()) "is_mine" else "not_mine").setGroupId(card.getGroupId()).setAuthorId(card.getUserId()), getLogContext()
+            LogParams.create(logParams).setControlsName("btn_expert_consult").setSubId(if (card.isMine()) "is_mine" else "not_mine").setGroupId(card.getGroupId()).setAuthorId(card.getUserId()), getLogContext()
         )
     }
 
@@ -662,7 +662,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
         openUrl(activity, card.getAppointmentUrl())
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setControlsName("btn_expert_appointment").setSubId(if (card.isMine()) "is_mine" else "not_mine").setGroupId(card.getGroupId()).setAuthorId(card.getUserId()), getLogContext()
+            LogParams.create(logParams).setControlsName("btn_expert_appointment").setSubId(if (card.isMine()) "is_mine" else "not_mine").setGroupId(card.getGroupId()).setAuthorId(card.getUserId()), getLogContext()
         )
     }
 
@@ -676,7 +676,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         NotificationCard.openAppraisePage(activity, card.getAppraiseUrl(), null)
 
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setControlsName("btn_expert_appraise").setSubId(
+            LogParams.create(logParams).setControlsName("btn_expert_appraise").setSubId(
                 if (card.isMine()) "is_mine" else
                     "not_mine"
             ).setGroupId(card.getGroupId()).setAuthorId(card.getUserId()), getLogContext()
@@ -696,7 +696,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
         openDiagnosisDetail(context, card.getGroupId())
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_floor_plan_detail").setGroupId(card.getGroupId()), getLogContext()
+            LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_floor_plan_detail").setGroupId(card.getGroupId()), getLogContext()
         )
     }
 
@@ -710,7 +710,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         OperateService.getInstance()
             .openUserPage(context, card.getUserId(), null)
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setSubId(getFloorPlanSubId()).setControlsName("click_user_head").setGroupId(card.getGroupId()).setAuthorId(card.getUserId()).setPosition("floor_plan_reply"),
+            LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("click_user_head").setGroupId(card.getGroupId()).setAuthorId(card.getUserId()).setPosition("floor_plan_reply"),
             getLogContext()
         )
     }
@@ -724,7 +724,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
         openChat(context, card.getUserId(), card.isMine())
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_im_chat").setGroupId(card.getGroupId()).setAuthorId(card.getUserId()), getLogContext()
+            LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_im_chat").setGroupId(card.getGroupId()).setAuthorId(card.getUserId()), getLogContext()
         )
     }
 
@@ -742,12 +742,12 @@ class DiagnosisListViewModel : LoadingViewModel() {
             // the user comes back from the settings screen.
             pushRecallPending = hasPushPermission(context)
             PmOperateLogger.logEvent(
-                LogParams.createFrom(logParams).setControlsName("open_push").setSubId(if (sourceType == 4) "is_mine" else "be_null").eventClickEvent(), getLogContext()
+                LogParams.create(logParams).setControlsName("open_push").setSubId(if (sourceType == 4) "is_mine" else "be_null").eventClickEvent(), getLogContext()
             )
         } else if (card.canReply()) {
             checkDiagnosisCreate(context, card.getGroupId())
             PmOperateLogger.logClick(
-                LogParams.createFrom(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_floor_plan_reply").setGroupId(card.getGroupId()), getLogContext()
+                LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_floor_plan_reply").setGroupId(card.getGroupId()), getLogContext()
             )
         }
     }
@@ -762,7 +762,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         // Only open-push cards log a show event. Reply-only cards log nothing when shown.
         if (card.isOpenPush()) {
             PmOperateLogger.logEvent(
-                LogParams.createFrom(logParams).setControlsName("open_push").setSubId(if (sourceType == 4) "is_mine" else "be_null").eventClientShow(), getLogContext()
+                LogParams.create(logParams).setControlsName("open_push").setSubId(if (sourceType == 4) "is_mine" else "be_null").eventClientShow(), getLogContext()
             )
         }
     }
@@ -773,7 +773,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
         openUrl(context, url)
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setControlsName("not_have_diagnose_qualification").setControlsId("apply").eventClickEvent(), getLogContext()
+            LogParams.create(logParams).setControlsName("not_have_diagnose_qualification").setControlsId("apply").eventClickEvent(), getLogContext()
         )
     }
 
@@ -783,7 +783,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
         openUrl(context, url)
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setControlsName("not_have_diagnose_qualification").setControlsId("cancel").eventClickEvent(), getLogContext()
+            LogParams.create(logParams).setControlsName("not_have_diagnose_qualification").setControlsId("cancel").eventClickEvent(), getLogContext()
         )
     }
 
@@ -819,7 +819,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         OperateService.getInstance()
             .openUserPage(context, card.getUserId(), null)
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setControlsName("btn_expert").setAuthorId(card.getUserId()), getLogContext()
+            LogParams.create(logParams).setControlsName("btn_expert").setAuthorId(card.getUserId()), getLogContext()
         )
     }
 
@@ -836,7 +836,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
 
         openChat(activity, card.getUserId(), card.isMine())
         PmOperateLogger.logClick(
-            LogParams.createFrom(logParams).setControlsName("btn_consult").setAuthorId(card.getUserId()), getLogContext()
+            LogParams.create(logParams).setControlsName("btn_consult").setAuthorId(card.getUserId()), getLogContext()
         )
     }
 
@@ -849,7 +849,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
         openUrl(activity, "homed://page_business_list")
         PmOperateLogger.logEvent(
-            LogParams.createFrom(logParams).setSubId("find_more_expert").eventClickEvent(), getLogContext()
+            LogParams.create(logParams).setSubId("find_more_expert").eventClickEvent(), getLogContext()
         )
     }
 
@@ -858,7 +858,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
             return
         }
         PmOperateLogger.logEvent(
-            LogParams.createFrom(logParams).setSubId("find_more_expert").eventClientShow(), getLogContext()
+            LogParams.create(logParams).setSubId("find_more_expert").eventClientShow(), getLogContext()
         )
     }
 
@@ -870,7 +870,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         // other group logs the floor plan sub id, with its key as the group id.
         if (cardGroup is DiagnosisResultCardGroup) {
             PmOperateLogger.logShow(
-                LogParams.createFrom(logParams)
+                LogParams.create(logParams)
                     .setSubId(cardGroup.getKey())
                     .setGroupId(cardGroup.getGroupId())
                     .setAuthorId(cardGroup.getAuthorId())
@@ -878,7 +878,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
             )
         } else {
             PmOperateLogger.logShow(
-                LogParams.createFrom(logParams).setSubId(getFloorPlanSubId()).setGroupId(cardGroup.getKey()), getLogContext()
+                LogParams.create(logParams).setSubId(getFloorPlanSubId()).setGroupId(cardGroup.getKey()), getLogContext()
             )
         }
     }

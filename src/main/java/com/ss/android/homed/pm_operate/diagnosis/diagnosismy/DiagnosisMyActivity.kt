@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_operate.diagnosis.diagnosismy
 
+import com.evsaria.android.uikit.base.StatusBarUtils
+
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -13,8 +15,6 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.evsaria.android.uikit.activity.ActivityHelper
 import com.evsaria.android.uikit.base.BaseActivity
-import com.evsaria.android.uikit.base.BaseActivityHelper
-
 /**
  * Hosts a single DiagnosisMyFragment and forwards activity results to it.
  */
@@ -31,14 +31,14 @@ class DiagnosisMyActivity : BaseActivity<DiagnosisMyViewModel4Activity>() {
 
         super.onCreate(savedInstanceState)
         ActivityHelper.init(this)
-        BaseActivityHelper.init(this)
+        StatusBarUtils.enableLightStatusBar(this)
 
         val fragment = DiagnosisMyFragment()
         // The launch extras, including the log params put by start, become the fragment's
         // arguments.
         fragment.arguments = intent?.extras
         // Replaced rather than added, so the container holds only this fragment.
-        supportFragmentManager.beginTransaction().replace(getFragmentContainerId(), fragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
         this.fragment = fragment
     }
 
@@ -57,7 +57,7 @@ class DiagnosisMyActivity : BaseActivity<DiagnosisMyViewModel4Activity>() {
         return R.layout.activity_diagnosis_my
     }
 
-    override fun getPageName(): String {
+    override fun getPageId(): String {
         return "page_my_floor_plan"
     }
 
@@ -108,7 +108,7 @@ class DiagnosisMyActivity : BaseActivity<DiagnosisMyViewModel4Activity>() {
             // A null context starts nothing.
             context?.let {
                 val intent = Intent(it, DiagnosisMyActivity::class.java)
-                LogParams.putLogParams(intent, params)
+                LogParams.insertToIntent(intent, params)
                 it.startActivity(intent)
             }
         }

@@ -21,7 +21,7 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
     private var logParams: ILogParams? = null
     private val baseLogParams: ILogParams = LogParams.create()
 
-    override fun getPageName(): String {
+    override fun getPageId(): String {
         return "page_my_floor_plan"
     }
 
@@ -102,7 +102,7 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
         }
 
         // Null when the fragment has no arguments.
-        logParams = LogParams.from(arguments)
+        logParams = LogParams.create(arguments)
     }
 
     private fun initViews() {
@@ -124,7 +124,7 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
 
         // Holds the current and previous page, which are merged over the copied launch log params
         // in every page log.
-        baseLogParams.setCurPage(getPageName()).setPrePage(getPrePage())
+        baseLogParams.setCurPage(getPageName()).setPrePage(getFromPageId())
     }
 
     private fun initListFragment() {
@@ -149,7 +149,7 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
         }
 
         // The copy keeps logParams unchanged while the page fields are merged in.
-        PmOperateLogger.logPageShow(LogParams.copy(logParams).put(baseLogParams), getLogExtras())
+        PmOperateLogger.logEnterPage(LogParams.create(logParams).put(baseLogParams), getLogExtras())
     }
 
     override fun sendStayTime(l: Long) {
@@ -158,7 +158,7 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
         }
 
         // The stay time goes into the log as a string; for example, 1500 becomes "1500".
-        PmOperateLogger.logStayTime(LogParams.copy(logParams).put(baseLogParams).setStayTime(l.toString()), getLogExtras())
+        PmOperateLogger.logStayPage(LogParams.create(logParams).put(baseLogParams).setStayTime(l.toString()), getLogExtras())
     }
 
     private fun onViewDestroyed() {

@@ -1,5 +1,8 @@
 package com.ss.android.homed.pm_operate.diagnosis.expertdiagnosislist
 
+import com.evsaria.android.uikit.activity.ActivityHelper
+import com.evsaria.android.uikit.base.StatusBarUtils
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,10 +10,7 @@ import android.os.Bundle
 import com.bytedance.android.homed.decoration.R
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
-import com.evsaria.android.uikit.activity.ActivityInitHelper
 import com.evsaria.android.uikit.base.BaseActivity
-import com.evsaria.android.uikit.base.PageInitHelper
-
 import kotlin.jvm.JvmStatic
 
 /**
@@ -24,14 +24,14 @@ class ExpertDiagnosisListActivity : BaseActivity<ExpertDiagnosisListViewModel4Ac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityInitHelper.init(this)
-        PageInitHelper.init(this)
+        ActivityHelper.setup(this)
+        StatusBarUtils.enableLightStatusBar(this)
         val expertDiagnosisListFragment = ExpertDiagnosisListFragment()
         // Extras travel as fragment arguments; the fragment reads its log params back from them in
         // initLogParams.
         expertDiagnosisListFragment.arguments = this.intent?.extras
         // A new fragment is created and committed on every onCreate, including after recreation.
-        supportFragmentManager.beginTransaction().replace(fragmentContainerId, expertDiagnosisListFragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, expertDiagnosisListFragment).commit()
         fragment = expertDiagnosisListFragment
     }
 

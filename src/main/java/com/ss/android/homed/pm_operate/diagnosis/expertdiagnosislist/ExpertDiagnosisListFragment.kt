@@ -64,14 +64,14 @@ class ExpertDiagnosisListFragment : DiagnosisBaseLoadingFragment<ExpertDiagnosis
      */
     override fun logExposure() {
         PmOperateLogger.logEnterPage(
-            LogParams.copyOf(argLogParams).put(pageLogParams),
+            LogParams.create(argLogParams).put(pageLogParams),
             logExtras
         )
     }
 
     override fun logStayTime(stayTime: Long) {
         PmOperateLogger.logStayPage(
-            LogParams.copyOf(argLogParams).put(pageLogParams)
+            LogParams.create(argLogParams).put(pageLogParams)
                     .setStayTime(stayTime.toString()),
             logExtras
         )

@@ -1,5 +1,8 @@
 package com.ss.android.homed.pm_operate.diagnosis.expertranklist
 
+import com.evsaria.android.uikit.activity.ActivityHelper
+import com.evsaria.android.uikit.base.StatusBarUtils
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,10 +11,7 @@ import com.bytedance.android.homed.decoration.R
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pm_operate.diagnosis.expertdiagnosislist.ExpertDiagnosisListViewModel4Activity
-import com.evsaria.android.uikit.activity.ActivityCreateHook
 import com.evsaria.android.uikit.base.BaseActivity
-import com.evsaria.android.uikit.base.PageCreateHook
-
 /**
  * Hosts ExpertRankListFragment; the activity only forwards its launch extras and activity results
  * to it.
@@ -22,19 +22,19 @@ class ExpertRankListActivity : BaseActivity<ExpertDiagnosisListViewModel4Activit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityCreateHook.onCreate(this)
-        PageCreateHook.onCreate(this)
+        ActivityHelper.setup(this)
+        StatusBarUtils.enableLightStatusBar(this)
         val fragment = ExpertRankListFragment()
         // The fragment reads log params from these extras, so the launch intent's extras must
         // reach it unchanged.
         fragment.arguments = intent?.extras
         supportFragmentManager.beginTransaction()
-                .replace(fragmentContainerId, fragment)
+                .replace(R.id.fragment_container, fragment)
                 .commit()
         this.fragment = fragment
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_expert_diagnosis_list
     }
 
@@ -55,7 +55,7 @@ class ExpertRankListActivity : BaseActivity<ExpertDiagnosisListViewModel4Activit
                 val intent = Intent(it, ExpertRankListActivity::class.java)
                 // Log params travel in the intent so the fragment can restore them with
                 // LogParams.readFromBundle.
-                LogParams.putToIntent(intent, params)
+                LogParams.insertToIntent(intent, params)
                 it.startActivity(intent)
             }
         }

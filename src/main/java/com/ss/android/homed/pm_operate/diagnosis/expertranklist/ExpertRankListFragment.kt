@@ -38,7 +38,7 @@ class ExpertRankListFragment : DiagnosisBaseLoadingFragment<ExpertRankListViewMo
         return true
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_expert_rank_list
     }
 
@@ -68,16 +68,16 @@ class ExpertRankListFragment : DiagnosisBaseLoadingFragment<ExpertRankListViewMo
     // ==================== 日志相关 BEGIN ====================
 
     override fun sendEnterPageEvent() {
-        PmOperateLogger.sendEnterPageLog(
-                LogParams.copyOf(logParams)
+        PmOperateLogger.logEnterPage(
+                LogParams.create(logParams)
                         .put(baseLogParams)
                         .setExtraParams(viewModel.buildExtraParams()),
                 pageLogContext)
     }
 
     override fun sendStayPageEvent(stayTime: Long) {
-        PmOperateLogger.sendStayPageLog(
-                LogParams.copyOf(logParams)
+        PmOperateLogger.logStayPage(
+                LogParams.create(logParams)
                         .put(baseLogParams)
                         .setExtraParams(viewModel.buildExtraParams())
                         .setStayTime(stayTime.toString()),

@@ -45,7 +45,7 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
     }
 
     private fun initCity() {
-        city = OperateService.getInstance().currentCity
+        city = OperateService.getInstance().getCurrentCity()
     }
 
     // ==================== 初始化 END ====================
@@ -143,7 +143,7 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
                         Uri.parse(headerInfo.ruleUrl),
                         null)
 
-        PmOperateLogger.sendClickEventLog(
+        PmOperateLogger.logClick(
                 LogParams
                         .copyOf(logParams)
                         .setSubId("")
@@ -165,7 +165,7 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
                         null
                 )
 
-        PmOperateLogger.sendClickEventLog(
+        PmOperateLogger.logClick(
                 LogParams
                         .copyOf(logParams)
                         .setSubId("")
@@ -185,7 +185,7 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
         // still logged.
         openChat(context, expertItem.userId)
 
-        PmOperateLogger.sendClickEventLog(
+        PmOperateLogger.logClick(
                 LogParams
                         .copyOf(logParams)
                         .setControlsName("btn_consult")

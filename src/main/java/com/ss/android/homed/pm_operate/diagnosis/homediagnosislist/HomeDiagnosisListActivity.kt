@@ -1,5 +1,8 @@
 package com.ss.android.homed.pm_operate.diagnosis.homediagnosislist
 
+import com.evsaria.android.uikit.activity.ActivityHelper
+import com.evsaria.android.uikit.base.StatusBarUtils
+
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -8,9 +11,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.sysoptimizer.EnterTransitionLancet
-import com.evsaria.android.uikit.activity.ActivityInitHelper
 import com.evsaria.android.uikit.base.BaseActivity
-import com.evsaria.android.uikit.base.PageInitHelper
 import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Insert
 import me.ele.lancet.base.annotations.TargetClass
@@ -24,8 +25,8 @@ class HomeDiagnosisListActivity : BaseActivity<HomeDiagnosisListViewModel4Activi
             return
         }
         super.onCreate(savedInstanceState)
-        ActivityInitHelper.init(this)
-        PageInitHelper.init(this)
+        ActivityHelper.setup(this)
+        StatusBarUtils.enableLightStatusBar(this)
         getTitleBar().setTitle("户型诊断")
         getTitleBar().applyDefaultStyle()
         // The fragment starts loading before it is attached, so data fetching is not held back by
@@ -55,7 +56,7 @@ class HomeDiagnosisListActivity : BaseActivity<HomeDiagnosisListViewModel4Activi
         return R.layout.activity_home_diagnosis_list
     }
 
-    override fun getPageName(): String {
+    override fun getPageId(): String {
         return "page_home_floor_plan"
     }
 

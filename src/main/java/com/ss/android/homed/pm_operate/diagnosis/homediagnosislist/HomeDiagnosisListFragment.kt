@@ -159,7 +159,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
         // both the viewModel start and which enter and stay log is sent.
         isNewActivity = arguments?.getBoolean("bundle_is_new_activity_key", false) ?: false
 
-        argLogParams = LogParams.fromBundle(arguments)
+        argLogParams = LogParams.readFromBundle(arguments)
     }
 
     private fun bindListeners() {
@@ -182,7 +182,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
 
     private fun setupLogParams() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50596).isSupported) return
-        pageLogParams.setCurPage(getPageId()).setPrePage(getPrePage()).setEnterFrom(argLogParams?.getEnterFrom())
+        pageLogParams.setCurPage(getPageId()).setPrePage(getFromPageId()).setEnterFrom(argLogParams?.getEnterFrom())
     }
 
     private fun removeOffsetListener() {
@@ -505,11 +505,11 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
         return true
     }
 
-    override fun sendEnterLog() {
+    override fun onPageEnter() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50576).isSupported) return
         // The entry arguments are copied and overlaid with pageLogParams, so the values set in
         // setupLogParams win over those from the arguments.
-        val params = LogParams.copyOf(argLogParams).put(pageLogParams).setSubId("homed_floor_plan").setExtraParams(viewModel.buildExtraParams())
+        val params = LogParams.create(argLogParams).put(pageLogParams).setSubId("homed_floor_plan").setExtraParams(viewModel.buildExtraParams())
         // A new screen logs a page enter; a tab switch logs a tab enter. The same split applies to
         // the stay log below.
         if (isNewActivity) {
@@ -521,7 +521,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
 
     override fun sendStayLog(stayTime: Long) {
         if (PatchProxy.proxy(arrayOf(stayTime), this, changeQuickRedirect, false, 50577).isSupported) return
-        val params = LogParams.copyOf(argLogParams).put(pageLogParams).setSubId("homed_floor_plan").setExtraParams(viewModel.buildExtraParams())
+        val params = LogParams.create(argLogParams).put(pageLogParams).setSubId("homed_floor_plan").setExtraParams(viewModel.buildExtraParams())
             .setStayTime(stayTime.toString())
         if (isNewActivity) {
             PmOperateLogger.logStayPage(params, getLogExtras())

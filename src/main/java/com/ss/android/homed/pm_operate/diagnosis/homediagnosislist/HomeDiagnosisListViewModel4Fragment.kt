@@ -427,7 +427,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 50621).isSupported) {
             return
         }
-        PmOperateLogger.logTap(
+        PmOperateLogger.logClick(
             LogParams.create(logParams)
                 .setSubId("homed_floor_plan")
                 .setControlsName("expert_rank")

@@ -1,11 +1,11 @@
 package com.ss.android.homed.pm_operate.diagnosis.housetype
 
+import com.evsaria.android.uikit.activity.ActivityHelper
+
 import android.content.Intent
 import android.os.Bundle
 import com.bytedance.android.homed.decoration.R
 import com.bytedance.ies.uikit.statusbar.StatusBarHelper
-import com.evsaria.android.uikit.activity.ActivityCreateHelper
-import com.evsaria.android.uikit.base.ActivityInitHelper
 import com.evsaria.android.uikit.base.BaseActivity
 import com.evsaria.android.uikit.base.BaseViewModel
 import kotlin.LazyThreadSafetyMode
@@ -26,8 +26,8 @@ class CreateHouseTypeActivity : BaseActivity<BaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityCreateHelper.onCreate(this)
-        ActivityInitHelper.init(this)
+        ActivityHelper.setup(this)
+        ActivityHelper.setup(this)
         StatusBarHelper(this, findViewById(getStateBarId()), isDarkMode())
 
         // The fragment receives the launching intent's extras unchanged as its arguments, so every
@@ -54,7 +54,7 @@ class CreateHouseTypeActivity : BaseActivity<BaseViewModel>() {
         getCreateHouseTypeFragment().onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun getPageType(): Int {
+    fun getPageType(): Int {
         return 4
     }
 

@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_operate.diagnosis.waitdiagnosislist
 
+import com.evsaria.android.uikit.base.StatusBarUtils
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,22 +10,20 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.evsaria.android.uikit.activity.ActivityHelper
 import com.evsaria.android.uikit.base.BaseActivity
-import com.evsaria.android.uikit.base.PageHelper
-
 class WaitDiagnosisListActivity : BaseActivity<WaitDiagnosisListViewModel4Activity>() {
 
     private var fragment: WaitDiagnosisListFragment? = null
 
-    override fun getLayoutResId() = R.layout.activity_wait_diagnosis_list
+    override fun getLayoutId() = R.layout.activity_wait_diagnosis_list
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityHelper.setup(this)
-        PageHelper.setup(this)
+        StatusBarUtils.enableLightStatusBar(this)
 
         // The intent extras, including the log params put in by launch, become the fragment's
         // arguments.
-        supportFragmentManager.beginTransaction().replace(fragmentContainerId,
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container,
             WaitDiagnosisListFragment().also {
                 it.arguments = intent?.extras
                 this.fragment = it
@@ -32,7 +32,7 @@ class WaitDiagnosisListActivity : BaseActivity<WaitDiagnosisListViewModel4Activi
 
     }
 
-    override fun getPageName() = "page_plan_no_diagnosis"
+    override fun getPageId() = "page_plan_no_diagnosis"
 
     /**
      * Results are passed on to the fragment by hand.
@@ -48,7 +48,7 @@ class WaitDiagnosisListActivity : BaseActivity<WaitDiagnosisListViewModel4Activi
             // A null context makes launch do nothing.
             context ?: return
             val intent = Intent(context, WaitDiagnosisListActivity::class.java)
-            LogParams.putToIntent(intent, params)
+            LogParams.insertToIntent(intent, params)
             context.startActivity(intent)
         }
     }

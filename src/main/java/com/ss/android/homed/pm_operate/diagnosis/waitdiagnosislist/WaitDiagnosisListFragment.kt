@@ -135,12 +135,12 @@ class WaitDiagnosisListFragment : DiagnosisBaseLoadingFragment<WaitDiagnosisList
     override fun reportShowEvent() {
         // The sub id records whether DiagnosisStateManager reports a company, as is_company or
         // not_company. Stay-time events use the same rule.
-        PmOperateLogger.reportPageShow(LogParams.create(logParams).put(baseLogParams).setSubId(
+        PmOperateLogger.logEnterPage(LogParams.create(logParams).put(baseLogParams).setSubId(
             if(DiagnosisManager.DiagnosisStateManager.isCompany()) "is_company" else "not_company"), logHelper)
     }
 
     override fun reportStayTime(stayTime: Long) {
-        PmOperateLogger.reportStayPage(LogParams.create(logParams).put(baseLogParams).setSubId(
+        PmOperateLogger.logStayPage(LogParams.create(logParams).put(baseLogParams).setSubId(
             if(DiagnosisManager.DiagnosisStateManager.isCompany()) "is_company" else "not_company").setStayTime("${stayTime}"), logHelper)
     }
 }

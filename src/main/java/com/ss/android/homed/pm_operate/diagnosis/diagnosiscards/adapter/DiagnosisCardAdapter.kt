@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
-import com.ss.android.homed.pi_basemodel.binding.DataBindable
+import com.ss.android.homed.pi_basemodel.data.IDataBinder
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisDataSource
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.viewholder.BaseDiagnosisViewHolder
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.viewholder.DiagnosisViewHolderFactory
@@ -16,7 +16,7 @@ import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.ClientShowHelper
  */
 class DiagnosisCardAdapter(
     private val diagnosisType: Int, onClientShowCallback: ClientShowHelper.CardGroupListener
-) : DelegateAdapter.Adapter<BaseDiagnosisViewHolder>(), DataBindable<DiagnosisDataSource> {
+) : DelegateAdapter.Adapter<BaseDiagnosisViewHolder>(), IDataBinder<DiagnosisDataSource> {
 
     /**
      * Null until setDataSource is called; the adapter then reports zero items, and each view type
@@ -96,7 +96,7 @@ class DiagnosisCardAdapter(
      * Only swaps the reference; no notify call is made here, so the caller must refresh the
      * adapter itself.
      */
-    override fun setDataSource(data: DiagnosisDataSource?) {
+    override fun onData(data: DiagnosisDataSource?) {
         dataSource = data
     }
 

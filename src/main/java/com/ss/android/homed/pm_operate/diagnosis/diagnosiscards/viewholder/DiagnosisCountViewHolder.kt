@@ -18,10 +18,10 @@ class DiagnosisCountViewHolder
     // A missing data source or item leaves the text empty and passes null item info to the helper
     // instead of failing.
     override fun bindData(dataSource: DiagnosisDataSource?, position: Int, callback: DiagnosisActionListener?, payloads: List<Any>?) {
-        val item = dataSource?.getData(position, DiagnosisCountData::class)
+        val item = dataSource?.getItem(position, DiagnosisCountData::class)
         text_count.text = item?.getText()
         // Registers this item view with the shared exposure helper on every bind, so a reused view
         // is rebound to its current item.
-        getClientShowHelper().bindItem(itemView, item?.getItemInfo())
+        getClientShowHelper().bindItem(itemView, item?.itemInfo)
     }
 }

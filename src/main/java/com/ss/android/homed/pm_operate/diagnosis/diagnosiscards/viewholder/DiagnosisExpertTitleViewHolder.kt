@@ -18,7 +18,7 @@ class DiagnosisExpertTitleViewHolder(diagnosisType: Int, parent: ViewGroup, clie
     override fun bindData(dataSource: DiagnosisDataSource?, position: Int, callback: DiagnosisActionListener?, payloads: List<Any>?) {
         // With no data source or a missing item, both title and subtitle are set to null and show
         // empty.
-        val item = dataSource?.getData(position, DiagnosisExpertTitleData::class)
+        val item = dataSource?.getItem(position, DiagnosisExpertTitleData::class)
         text_title.text = item?.getTitle()
         text_sub_title.text = item?.getSubTitle()
     }

@@ -25,7 +25,7 @@ class DiagnosisExpertUserViewHolder(
         dataSource: DiagnosisDataSource?,
         position: Int,
         actionListener: DiagnosisActionListener?,
-        payloads: MutableList<Any>?
+        payloads: List<Any>?
     ) {
         val item = dataSource?.getItem(position, ExpertUserModel::class)
         // Only the first payload counts; a null or empty list means a full bind, and any payload
@@ -83,7 +83,7 @@ class DiagnosisExpertUserViewHolder(
         }
         // Runs for every payload kind, including "just_data", so the item is reported on each
         // bind; a null item passes null info.
-        helper.show(itemView, item?.itemInfo())
+        getClientShowHelper().bindItem(itemView, item?.itemInfo)
     }
 
     private class ItemClickListener(

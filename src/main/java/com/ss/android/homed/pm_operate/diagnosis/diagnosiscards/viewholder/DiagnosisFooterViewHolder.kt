@@ -25,7 +25,7 @@ class DiagnosisFooterViewHolder(
         dataSource: DiagnosisDataSource?,
         position: Int,
         actionListener: DiagnosisActionListener?,
-        payloads: MutableList<Any>?
+        payloads: List<Any>?
     ) {
         val item = dataSource?.getItem(position, FooterModel::class)
         // A null item counts as not loading, so the end group is shown.
@@ -39,6 +39,6 @@ class DiagnosisFooterViewHolder(
             group_load.visibility = View.GONE
         }
         // Reports the footer on each bind, with null info when the item is missing.
-        helper.show(itemView, item?.itemInfo())
+        getClientShowHelper().bindItem(itemView, item?.itemInfo)
     }
 }

@@ -27,7 +27,7 @@ class DiagnosisPushGuideViewHolder(
         dataSource: DiagnosisDataSource?,
         position: Int,
         actionListener: DiagnosisActionListener?,
-        payloads: MutableList<Any>?
+        payloads: List<Any>?
     ) {
         val item = dataSource?.getItem(position, PushGuideModel::class)
         // Listeners are rebuilt on every bind so they hold the current item and position.

@@ -12,7 +12,7 @@ import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.Diagn
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisRequestContentData
 import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.ClientShowHelper
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
-import com.evsaria.android.uikit.image.ImageLoaderHelper
+import com.evsaria.android.uikit.image.FrescoImageLoader
 
 /**
  * @Description 诊断请求内容的卡片样式
@@ -48,7 +48,7 @@ class DiagnosisRequestContentViewHolderStyleCard(diagnosisType: Int, parent: Vie
             }
             else -> {
                 val imageCover = findCachedView(R.id.image_cover) as FixSimpleDraweeView
-                ImageLoaderHelper.loadImage(imageCover, contentData?.coverImage)
+                FrescoImageLoader.displayImage(imageCover, contentData?.coverImage)
                 // INVISIBLE keeps the cover's space in the card layout when there is no image, so
                 // the card's shape stays the same.
                 imageCover.visibility = if (contentData?.coverImage != null) View.VISIBLE else View.INVISIBLE
@@ -59,14 +59,14 @@ class DiagnosisRequestContentViewHolderStyleCard(diagnosisType: Int, parent: Vie
             }
         }
         // Runs after every branch, so the show tracking is rebound even for payload-only updates.
-        clientShowHelper.bindItemShow(itemView, contentData?.itemInfo)
+        getClientShowHelper().bindItem(itemView, contentData?.itemInfo)
     }
 
     /**
      * Returns null when containerView is null; that result is not stored in the cache, so a later
      * call tries the lookup again.
      */
-    override fun findCachedView(i: Int): View? {
+    fun findCachedView(i: Int): View? {
         var view: View?
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(i), this, changeQuickRedirect, false, 49949)
         if (result.isSupported) {

@@ -13,7 +13,7 @@ import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.Diagn
 import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.ClientShowHelper
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
-import com.evsaria.android.uikit.image.ImageLoaderHelper
+import com.evsaria.android.uikit.image.FrescoImageLoader
 
 /**
  * @Description 诊断请求内容的行样式
@@ -49,7 +49,7 @@ class DiagnosisRequestContentViewHolderStyleRow(diagnosisType: Int, parent: View
             }
             else -> {
                 val imageCover = findCachedView(R.id.image_cover) as FixSimpleDraweeView
-                ImageLoaderHelper.loadImage(imageCover, contentData?.coverImage)
+                FrescoImageLoader.displayImage(imageCover, contentData?.coverImage)
                 // Unlike the card style, GONE is used here, so the row gives up the cover's space
                 // when there is no image.
                 imageCover.visibility = if (contentData?.coverImage != null) View.VISIBLE else View.GONE
@@ -60,14 +60,14 @@ class DiagnosisRequestContentViewHolderStyleRow(diagnosisType: Int, parent: View
             }
         }
         // Runs after every branch, so the show tracking is rebound even for payload-only updates.
-        clientShowHelper.bindItemShow(itemView, contentData?.itemInfo)
+        getClientShowHelper().bindItem(itemView, contentData?.itemInfo)
     }
 
     /**
      * Returns null when containerView is null without caching it, so a later call retries; a
      * cached null is also treated as a miss.
      */
-    override fun findCachedView(i: Int): View? {
+    fun findCachedView(i: Int): View? {
         var view: View?
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(i), this, changeQuickRedirect, false, 49958)
         if (result.isSupported) {
@@ -144,7 +144,7 @@ class DiagnosisRequestContentViewHolderStyleRow(diagnosisType: Int, parent: View
      * can be clicked and the content is cut to 2 lines.
      */
     init {
-        val diagnosisType = this.diagnosisType
+        val diagnosisType = getDiagnosisType()
         if (diagnosisType == 4 || diagnosisType == 5) {
             itemView.isEnabled = false
             (findCachedView(R.id.text_content) as TextView).maxLines = Integer.MAX_VALUE

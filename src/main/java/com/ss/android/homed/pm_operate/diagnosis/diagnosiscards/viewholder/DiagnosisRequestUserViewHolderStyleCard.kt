@@ -44,14 +44,14 @@ class DiagnosisRequestUserViewHolderStyleCard(diagnosisType: Int, parent: ViewGr
             }
         }
         // Runs after every branch, so the show tracking is rebound even for payload-only updates.
-        clientShowHelper.bindItemShow(itemView, userData?.itemInfo)
+        getClientShowHelper().bindItem(itemView, userData?.itemInfo)
     }
 
     /**
      * Returns null when containerView is null without caching it; a cached null is treated as a
      * miss and looked up again.
      */
-    override fun findCachedView(i: Int): View? {
+    fun findCachedView(i: Int): View? {
         var view: View?
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(i), this, changeQuickRedirect, false, 49967)
         if (result.isSupported) {

@@ -15,7 +15,7 @@ class DiagnosisRequestUserViewHolderStyleRow(position: Int, parent: ViewGroup, c
     : BaseDiagnosisViewHolder(position, parent, R.layout.card_diagnosis_request_user_style_row, clientShowHelper) {
     // Binds one request-user row; the first payload picks how much is rebound, and any other
     // value, or no payload, does a full bind.
-    override fun bindData(dataSource: DiagnosisDataSource?, position: Int, actionListener: DiagnosisActionListener?, payloads: MutableList<Any>?) {
+    override fun bindData(dataSource: DiagnosisDataSource?, position: Int, actionListener: DiagnosisActionListener?, payloads: List<Any>?) {
 
         // If a patch handles this call, it returns here and nothing below runs, including the
         // exposure binding at the end.
@@ -55,7 +55,7 @@ class DiagnosisRequestUserViewHolderStyleRow(position: Int, parent: ViewGroup, c
         }
         // Runs on every path, so the exposure tracking always follows the card now bound to this
         // view.
-        clientShowHelper.bindView(this.itemView, card?.itemInfo)
+        getClientShowHelper().bindItem(this.itemView, card?.itemInfo)
     }
 
     // Avatar and author-name clicks both go to onCardClick; only the create button uses

@@ -15,7 +15,7 @@ class DiagnosisResultContentViewHolderStyleCard(position: Int, parent: ViewGroup
     : BaseDiagnosisViewHolder(position, parent, R.layout.card_diagnosis_result_content_style_card, clientShowHelper) {
     // Binds a result-content card; the "just_data" payload only rebinds the click, and anything
     // else also refreshes the content.
-    override fun bindData(dataSource: DiagnosisDataSource?, position: Int, actionListener: DiagnosisActionListener?, payloads: MutableList<Any>?) {
+    override fun bindData(dataSource: DiagnosisDataSource?, position: Int, actionListener: DiagnosisActionListener?, payloads: List<Any>?) {
 
         if (PatchProxy.proxy(arrayOf(dataSource, (position), actionListener, payloads), this, changeQuickRedirect, false, 49989).isSupported) {
             return
@@ -36,7 +36,7 @@ class DiagnosisResultContentViewHolderStyleCard(position: Int, parent: ViewGroup
             itemView.setOnClickListener(ResultContentCardClickListener(card, actionListener, position))
         }
         // Exposure binding runs for both payload paths.
-        clientShowHelper.bindView(this.itemView, card?.itemInfo)
+        getClientShowHelper().bindItem(this.itemView, card?.itemInfo)
     }
 
     private class ResultContentCardClickListener (private val card: DiagnosisCard?, private val actionListener: DiagnosisActionListener?, private val position: Int) : View.OnClickListener {

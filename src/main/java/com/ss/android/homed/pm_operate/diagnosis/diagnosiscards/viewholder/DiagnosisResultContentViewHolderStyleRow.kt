@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.card_diagnosis_result_content_style_row.*
 class DiagnosisResultContentViewHolderStyleRow (position: Int, parent: ViewGroup, clientShowHelper: ClientShowHelper)
     : BaseDiagnosisViewHolder(position, parent, R.layout.card_diagnosis_result_content_style_row, clientShowHelper) {
     // Binds a result-content row whose text collapses to three lines unless the card is expanded.
-    override fun bindData(dataSource: DiagnosisDataSource?, position: Int, actionListener: DiagnosisActionListener?, payloads: MutableList<Any>?) {
+    override fun bindData(dataSource: DiagnosisDataSource?, position: Int, actionListener: DiagnosisActionListener?, payloads: List<Any>?) {
 
         if (PatchProxy.proxy(arrayOf(dataSource, (position), actionListener, payloads), this, changeQuickRedirect, false, 49999).isSupported) {
             return
@@ -37,7 +37,7 @@ class DiagnosisResultContentViewHolderStyleRow (position: Int, parent: ViewGroup
             text_content.setExpandableText(SpannedString.valueOf(card?.content), "...展开", Color.parseColor("#FF222222"), true, false, maxLines)
             text_content.setOnClickListener(ResultContentRowClickListener(card, actionListener, position))
         }
-        clientShowHelper.bindView(this.itemView, card?.itemInfo)
+        getClientShowHelper().bindItem(this.itemView, card?.itemInfo)
     }
 
     private class ResultContentRowClickListener(private val card: DiagnosisCard?, private val actionListener: DiagnosisActionListener?, private val position: Int)

@@ -13,7 +13,7 @@ import com.ss.android.homed.uikit.button.SSTextButton
 
 class DiagnosisResultInteractViewHolder(viewType: Int, parent: ViewGroup, clientShowHelper: ClientShowHelper)
     : BaseDiagnosisViewHolder(viewType, parent, R.layout.card_diagnosis_result_interact_style_row, clientShowHelper) {
-    override fun bindData(dataSource: DiagnosisDataSource?, position: Int, listener: DiagnosisActionListener?, payloads: MutableList<Any>?) {
+    override fun bindData(dataSource: DiagnosisDataSource?, position: Int, listener: DiagnosisActionListener?, payloads: List<Any>?) {
         // When PatchProxy reports the call as supported, a patch has already handled it and the
         // body below must not run.
         if (PatchProxy.proxy(arrayOf(dataSource, position, listener, payloads), this, quickRedirect, false, 50010).isSupported) {
@@ -34,7 +34,7 @@ class DiagnosisResultInteractViewHolder(viewType: Int, parent: ViewGroup, client
             bindCardData(data, position, listener)
         }
         // Runs for both payload kinds, so exposure tracking always sees the latest item info.
-        mClientShowHelper.bindItem(itemView, data?.itemInfo)
+        getClientShowHelper().bindItem(itemView, data?.itemInfo)
     }
 
     private fun bindCardData(data: DiagnosisCardQ?, position: Int, listener: DiagnosisActionListener?) {

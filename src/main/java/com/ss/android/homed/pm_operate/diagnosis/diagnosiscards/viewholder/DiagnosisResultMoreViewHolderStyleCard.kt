@@ -12,7 +12,7 @@ import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.Diagn
 import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.ClientShowHelper
 
 class DiagnosisResultMoreViewHolderStyleCard(viewType: Int, parent: ViewGroup, clientShowHelper: ClientShowHelper) : BaseDiagnosisViewHolder(viewType, parent, R.layout.card_diagnosis_result_more_style_card, clientShowHelper) {
-    override fun bindData(dataSource: DiagnosisDataSource?, position: Int, listener: DiagnosisActionListener?, payloads: MutableList<Any>?) {
+    override fun bindData(dataSource: DiagnosisDataSource?, position: Int, listener: DiagnosisActionListener?, payloads: List<Any>?) {
         if (PatchProxy.proxy(arrayOf(dataSource, position, listener, payloads), this, quickRedirect, false, 50018).isSupported) {
             return
         }
@@ -35,7 +35,7 @@ class DiagnosisResultMoreViewHolderStyleCard(viewType: Int, parent: ViewGroup, c
 
         // Called on both paths so exposure reporting follows the current item info even for
         // partial updates.
-        mClientShowHelper.bindItem(itemView, data?.itemInfo)
+        getClientShowHelper().bindItem(itemView, data?.itemInfo)
     }
 
     class MoreClickListener(private val data: DiagnosisCardR?, private val listener: DiagnosisActionListener?, private val position: Int) : View.OnClickListener {

@@ -13,7 +13,7 @@ import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.Diagn
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisDataSource
 import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.ClientShowHelper
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
-import com.evsaria.android.uikit.image.ImageLoaderHelper
+import com.evsaria.android.uikit.image.FrescoImageLoader
 
 class DiagnosisResultPictureViewHolderStyleCard(
     viewType: Int,
@@ -64,7 +64,7 @@ class DiagnosisResultPictureViewHolderStyleCard(
         dataSource: DiagnosisDataSource?,
         position: Int,
         listener: DiagnosisActionListener?,
-        payloads: MutableList<Any>?
+        payloads: List<Any>?
     ) {
         // When the redirect handles this call, the normal binding is skipped entirely.
         if (PatchProxy.proxy(arrayOf(dataSource, position, listener, payloads), this, changeQuickRedirect, false, 50033).isSupported) {
@@ -86,7 +86,7 @@ class DiagnosisResultPictureViewHolderStyleCard(
                 val imageInfo = item?.getImageInfo(index)
                 if (imageInfo != null) {
                     cover.visibility = View.VISIBLE
-                    ImageLoaderHelper.loadImage(cover, imageInfo)
+                    FrescoImageLoader.displayImage(cover, imageInfo)
                 } else {
                     // INVISIBLE rather than GONE keeps the slot's space, so the remaining covers
                     // stay in their places. For example, with two images, slots 2 and 3 stay blank
@@ -114,14 +114,14 @@ class DiagnosisResultPictureViewHolderStyleCard(
         }
         // Reported on every bind, including "just_data" ones, with a null info when the item is
         // missing.
-        clientShowHelper.show(itemView, item?.getItemInfo())
+        getClientShowHelper().bindItem(itemView, item?.itemInfo)
     }
 
     /**
      * Caches lookups by id. A null result is stored but still counts as a miss, so a missing view
      * is searched again on each call.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(id), this, changeQuickRedirect, false, 50034)
         if (result.isSupported) {
             return result.result as View?
@@ -179,7 +179,7 @@ class DiagnosisResultPictureViewHolderStyleCard(
                 return
             }
             card?.let {
-                listener?.onImageClick(it, position, it.getImage(index))
+                listener?.onImageClick(it, position, it.getImageInfo(index))
             }
         }
 
@@ -203,7 +203,7 @@ class DiagnosisResultPictureViewHolderStyleCard(
                 return
             }
             card?.let {
-                listener?.onImageClick(it, position, it.getImage(index))
+                listener?.onImageClick(it, position, it.getImageInfo(index))
             }
         }
 

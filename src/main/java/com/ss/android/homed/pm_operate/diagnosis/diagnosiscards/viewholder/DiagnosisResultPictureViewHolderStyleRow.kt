@@ -12,7 +12,7 @@ import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.Diagn
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisDataSource
 import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.ClientShowHelper
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
-import com.evsaria.android.uikit.image.ImageLoaderHelper
+import com.evsaria.android.uikit.image.FrescoImageLoader
 
 class DiagnosisResultPictureViewHolderStyleRow(
     viewType: Int,
@@ -59,7 +59,7 @@ class DiagnosisResultPictureViewHolderStyleRow(
         dataSource: DiagnosisDataSource?,
         position: Int,
         listener: DiagnosisActionListener?,
-        payloads: MutableList<Any>?
+        payloads: List<Any>?
     ) {
         // If the redirect handles the call, none of the binding below runs.
         if (PatchProxy.proxy(arrayOf(dataSource, position, listener, payloads), this, changeQuickRedirect, false, 50047).isSupported) {
@@ -79,7 +79,7 @@ class DiagnosisResultPictureViewHolderStyleRow(
                 val imageInfo = item?.getImageInfo(index)
                 if (imageInfo != null) {
                     cover.visibility = View.VISIBLE
-                    ImageLoaderHelper.loadImage(cover, imageInfo)
+                    FrescoImageLoader.displayImage(cover, imageInfo)
                 } else {
                     // INVISIBLE keeps the cell's width in the row, so a card with fewer than four
                     // images still lines up with the others.
@@ -97,13 +97,13 @@ class DiagnosisResultPictureViewHolderStyleRow(
         }
         // Called on both bind paths. The item info may be null when the data source has no item at
         // this position.
-        clientShowHelper.show(itemView, item?.getItemInfo())
+        getClientShowHelper().bindItem(itemView, item?.itemInfo)
     }
 
     /**
      * A cached null is treated as a miss, so ids that were absent are looked up again.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(id), this, changeQuickRedirect, false, 50048)
         if (result.isSupported) {
             return result.result as View?
@@ -158,7 +158,7 @@ class DiagnosisResultPictureViewHolderStyleRow(
                 return
             }
             card?.let {
-                listener?.onImageClick(it, position, it.getImage(index))
+                listener?.onImageClick(it, position, it.getImageInfo(index))
             }
         }
 
@@ -183,7 +183,7 @@ class DiagnosisResultPictureViewHolderStyleRow(
                 return
             }
             card?.let {
-                listener?.onImageClick(it, position, it.getImage(index))
+                listener?.onImageClick(it, position, it.getImageInfo(index))
             }
         }
 

@@ -17,7 +17,7 @@ class DiagnosisResultSpaceViewHolder protected constructor() : BaseDiagnosisView
      * Without a container this returns null and caches nothing. A missing id is cached as null and
      * searched again on the next call.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(id), this, changeQuickRedirect, false, 50053)
         if (result.isSupported) {
             return result.result as View?

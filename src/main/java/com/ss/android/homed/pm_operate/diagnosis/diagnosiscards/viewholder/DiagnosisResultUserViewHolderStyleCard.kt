@@ -62,7 +62,7 @@ class DiagnosisResultUserViewHolderStyleCard(diagnosisType: Int, parent: ViewGro
         }
         // Runs on every path, including partial payload updates, so the show report sees the
         // current item.
-        clientShowHelper.showItem(itemView, dataItem?.itemInfo)
+        getClientShowHelper().bindItem(itemView, dataItem?.itemInfo)
     }
 
     /**

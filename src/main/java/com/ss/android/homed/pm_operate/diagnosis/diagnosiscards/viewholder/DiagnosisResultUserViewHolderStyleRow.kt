@@ -63,7 +63,7 @@ class DiagnosisResultUserViewHolderStyleRow(diagnosisType: Int, parent: ViewGrou
             }
         }
         // Called after every bind path, so exposure tracking follows partial updates too.
-        clientShowHelper.showItem(itemView, dataItem?.itemInfo)
+        getClientShowHelper().bindItem(itemView, dataItem?.itemInfo)
     }
 
     class AvatarClickListener(private val dataItem: DiagnosisUserData?, private val listener: DiagnosisActionListener?, private val position: Int) : View.OnClickListener {

@@ -16,7 +16,7 @@ class DiagnosisSpaceViewHolder(
         clientShowHelper: ClientShowHelper
 ) :
         BaseDiagnosisViewHolder(context, parent, R.layout.card_diagnosis_space, clientShowHelper) {
-    override fun bindData(date: DiagnosisDataSource?, pos: Int, actionListener: DiagnosisActionListener?, payloads: MutableList<Any>?) {
+    override fun bindData(date: DiagnosisDataSource?, pos: Int, actionListener: DiagnosisActionListener?, payloads: List<Any>?) {
         // When a hotfix patch handles this call it has already bound the item, so nothing below
         // runs.
         if (PatchProxy.proxy(arrayOf<Any?>(date, pos, actionListener, payloads), this, changeQuickRedirect, false, 50084).isSupported) {
@@ -34,7 +34,7 @@ class DiagnosisSpaceViewHolder(
      */
     private var viewCache: HashMap<Int, View>? = null
 
-    override fun findCachedView(resId: Int): View? {
+    fun findCachedView(resId: Int): View? {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(resId), this, changeQuickRedirect, false, 50085)
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as View?

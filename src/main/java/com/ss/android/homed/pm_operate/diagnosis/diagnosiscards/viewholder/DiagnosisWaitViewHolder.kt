@@ -18,7 +18,7 @@ class DiagnosisWaitViewHolder(
         clientShowHelper: ClientShowHelper
 ) :
         BaseDiagnosisViewHolder(context, parent, R.layout.card_diagnosis_wait, clientShowHelper) {
-    override fun bindData(date: DiagnosisDataSource?, pos: Int, actionListener: DiagnosisActionListener?, payloads: MutableList<Any>?) {
+    override fun bindData(date: DiagnosisDataSource?, pos: Int, actionListener: DiagnosisActionListener?, payloads: List<Any>?) {
         if (PatchProxy.proxy(arrayOf<Any?>(date, pos, actionListener, payloads), this, changeQuickRedirect, false, 50094).isSupported) {
             return
         }
@@ -57,12 +57,12 @@ class DiagnosisWaitViewHolder(
         }
         // Runs for every bind, including a null model, so the helper also sees items with no show
         // data.
-        clientShowHelper.bindClientShow(itemView, model?.getClientShowData())
+        getClientShowHelper().bindItem(itemView, model?.itemInfo)
     }
 
     private var viewCache: HashMap<Int, View>? = null
 
-    override fun findCachedView(resId: Int): View? {
+    fun findCachedView(resId: Int): View? {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(resId), this, changeQuickRedirect, false, 50095)
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as View?

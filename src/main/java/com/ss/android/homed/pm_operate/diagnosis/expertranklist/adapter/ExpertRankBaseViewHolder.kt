@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.alibaba.android.vlayout.VBaseViewHolder
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.pm_operate.diagnosis.expertranklist.model.ExpertRankDataProvider
+import com.ss.android.homed.pm_operate.diagnosis.expertranklist.data.ExpertRankDataProvider
 import kotlinx.android.extensions.LayoutContainer
 
 /**

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.Group
 import com.bytedance.android.homed.decoration.R
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.pm_operate.diagnosis.expertranklist.model.ExpertRankDataProvider
-import com.ss.android.homed.pm_operate.diagnosis.expertranklist.model.ExpertRankHeaderInfo
+import com.ss.android.homed.pm_operate.diagnosis.expertranklist.data.ExpertRankDataProvider
+import com.ss.android.homed.pm_operate.diagnosis.expertranklist.data.ExpertRankHeaderInfo
 
 /**
  * Header card that shows the ranking cycle and rule entry and forwards taps to the action
@@ -30,7 +30,7 @@ class ExpertRankHeaderViewHolder(parent: ViewGroup) : ExpertRankBaseViewHolder(p
         }
         // Header info is null when the model is null or has no header data at this position; every
         // use below tolerates that.
-        var headerInfo = model?.getData(position, ExpertRankHeaderInfo::class) as ExpertRankHeaderInfo?
+        var headerInfo = model?.getItem(position, ExpertRankHeaderInfo::class) as ExpertRankHeaderInfo?
         var group = findCachedViewById(R.id.group_rule) as Group
         // INVISIBLE rather than GONE keeps the rule group's space in the layout, so the other
         // header views keep their positions when there is no rule.

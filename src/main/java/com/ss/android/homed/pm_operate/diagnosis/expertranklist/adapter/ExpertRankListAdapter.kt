@@ -7,14 +7,14 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.pi_basemodel.data.DataBindable
-import com.ss.android.homed.pm_operate.diagnosis.expertranklist.model.ExpertRankDataProvider
+import com.ss.android.homed.pi_basemodel.data.IDataBinder
+import com.ss.android.homed.pm_operate.diagnosis.expertranklist.data.ExpertRankDataProvider
 
 /**
  * Adapter for one vlayout section that shows the whole expert-rank list, taking its row count and
  * view types from the data provider.
  */
-class ExpertRankListAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>(), DataBindable<ExpertRankDataProvider> {
+class ExpertRankListAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>(), IDataBinder<ExpertRankDataProvider> {
 
     private val mLayoutHelper: LinearLayoutHelper by lazy {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 50501)
@@ -107,7 +107,7 @@ class ExpertRankListAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>()
      * Only stores the model; the caller must notify the adapter so counts and view types are read
      * again.
      */
-    override fun setData(model: ExpertRankDataProvider?) {
+    override fun onData(model: ExpertRankDataProvider?) {
         this.model = model
     }
 

@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import com.bytedance.android.homed.decoration.R
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.pm_operate.diagnosis.expertranklist.datahelper.ExpertRankDataProvider
-import com.ss.android.homed.pm_operate.diagnosis.expertranklist.datahelper.ExpertRankItem
+import com.ss.android.homed.pm_operate.diagnosis.expertranklist.data.ExpertRankDataProvider
+import com.ss.android.homed.pm_operate.diagnosis.expertranklist.data.ExpertRankItem
 import kotlinx.android.synthetic.main.card_expert_rank_user.*
 
 class ExpertRankUserViewHolder(parent: ViewGroup) : ExpertRankBaseViewHolder(parent, R.layout.card_expert_rank_user) {
 
     // Binds one ranked expert row; only the first payload is read, and any payload other than
     // "just_data" or "light_ui" falls through to a full rebind.
-    override fun bind(dataProvider: ExpertRankDataProvider?, position: Int, listener: ExpertRankActionListener?, payloads: MutableList<Any>?) {
+    override fun bind(dataProvider: ExpertRankDataProvider?, position: Int, listener: ExpertRankActionListener?, payloads: List<Any>?) {
         // When a hot patch handles this method, the whole bind is skipped.
         if (PatchProxy.proxy(arrayOf(dataProvider, position, listener, payloads), this, changeQuickRedirect, false, 50513).isSupported) {
             return

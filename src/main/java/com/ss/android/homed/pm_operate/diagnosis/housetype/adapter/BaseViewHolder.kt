@@ -11,7 +11,7 @@ import kotlinx.android.extensions.LayoutContainer
  */
 abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), LayoutContainer {
 
-    override val containerView: View? = itemView
+    override val containerView: View = itemView
 
     abstract fun bindData(dataList: List<PublishPicture>?, position: Int)
 

@@ -2,11 +2,11 @@ package com.ss.android.homed.pm_operate.diagnosis.housetype.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ss.android.homed.pi_basemodel.data.DataBindable
+import com.ss.android.homed.pi_basemodel.data.IDataBinder
 import com.ss.android.homed.pi_basemodel.publish.PublishPicture
 import kotlin.math.min
 
-class CreateHouseTypeImageAdapter(private val useFourPicLayout: Boolean, private val listener: HouseTypeImageListener, private val maxCount: Int) : RecyclerView.Adapter<BaseViewHolder>(), DataBindable<List<PublishPicture>> {
+class CreateHouseTypeImageAdapter(private val useFourPicLayout: Boolean, private val listener: HouseTypeImageListener, private val maxCount: Int) : RecyclerView.Adapter<BaseViewHolder>(), IDataBinder<List<PublishPicture>> {
 
     private var items: List<PublishPicture>? = null
 
@@ -41,7 +41,7 @@ class CreateHouseTypeImageAdapter(private val useFourPicLayout: Boolean, private
     /**
      * Stores the reference without notifying; callers must trigger a refresh themselves.
      */
-    override fun setData(data: List<PublishPicture>) {
+    override fun onData(data: List<PublishPicture>) {
         this.items = data
     }
 

@@ -2,15 +2,15 @@ package com.ss.android.homed.pm_operate.diagnosis.housetype.adapter
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.ss.android.homed.pi_basemodel.data.DataBindable
+import com.ss.android.homed.pi_basemodel.data.IDataBinder
 import com.ss.android.homed.pi_basemodel.publish.PublishPicture
 import java.util.Collections
 
-class CreateHouseTypeItemTouchHelperCallback(private val adapter: CreateHouseTypeImageAdapter) : ItemTouchHelper.Callback(), DataBindable<MutableList<PublishPicture>> {
+class CreateHouseTypeItemTouchHelperCallback(private val adapter: CreateHouseTypeImageAdapter) : ItemTouchHelper.Callback(), IDataBinder<MutableList<PublishPicture>> {
 
     private var items: MutableList<PublishPicture>? = null
 
-    override fun setData(data: MutableList<PublishPicture>) {
+    override fun onData(data: MutableList<PublishPicture>) {
         items = data
     }
 

@@ -18,7 +18,7 @@ import com.evsaria.android.uikit.image.FixSimpleDraweeView
 /**
  * @Description 户型图页 已选图片 ViewHolder
  */
-class SelectedPicViewHolder(parent: ViewGroup, val mListener: HouseTypeImageListener) : BaseViewHolder<PublishPicture>(LayoutInflater.from(parent.context).inflate(R.layout.item_create_house_type_select_pic, parent, false)) {
+class SelectedPicViewHolder(parent: ViewGroup, val mListener: HouseTypeImageListener) : BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_create_house_type_select_pic, parent, false)) {
 
     companion object {
         @JvmField

@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_operate.diagnosis.interact.guide
 
+import com.evsaria.android.uikit.activity.ActivityHelper
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -11,7 +13,6 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisResult
 import com.evsaria.android.uikit.base.BaseActivity
-import com.evsaria.android.uikit.base.ImmersionHelper
 import java.io.Serializable
 
 class ServiceGuideActivity : BaseActivity<ServiceGuideViewModel4Activity>() {
@@ -21,7 +22,7 @@ class ServiceGuideActivity : BaseActivity<ServiceGuideViewModel4Activity>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionHelper.setImmersiveStatusBar(this)
+        ActivityHelper.setup(this)
         // Full width, content height and bottom gravity make the window sit as a panel along the
         // screen's bottom edge.
         val layoutParams = window.attributes
@@ -39,7 +40,7 @@ class ServiceGuideActivity : BaseActivity<ServiceGuideViewModel4Activity>() {
         // same keys back.
         guideFragment.arguments = intent?.extras
         supportFragmentManager.beginTransaction()
-            .replace(getFragmentContainerId(), guideFragment)
+            .replace(R.id.fragment_container, guideFragment)
             .commit()
         fragment = guideFragment
     }
@@ -73,7 +74,7 @@ class ServiceGuideActivity : BaseActivity<ServiceGuideViewModel4Activity>() {
 
 
 
-    override fun getPageType(): Int = 4
+    fun getPageType(): Int = 4
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

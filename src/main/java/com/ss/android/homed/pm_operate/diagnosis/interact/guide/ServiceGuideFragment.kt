@@ -40,7 +40,7 @@ class ServiceGuideFragment : LoadingFragment<ServiceGuideViewModel4Fragment>() {
         arguments?.let { bundle ->
             diagnosisResult = bundle.getSerializable("key_diagnosis_result") as? DiagnosisResult
             isHelpful = bundle.getBoolean("key_is_helpful")
-            logParams = LogParams.fromBundle(bundle)
+            logParams = LogParams.readFromBundle(bundle)
         }
     }
 
@@ -92,20 +92,20 @@ class ServiceGuideFragment : LoadingFragment<ServiceGuideViewModel4Fragment>() {
     }
 
     private fun bindPageLog() {
-        baseLogParams.setCurPage(pageName).setPrePage(getPrePage())
+        baseLogParams.setCurPage(pageId).setPrePage(getFromPageId())
     }
 
     override fun onPageEnter() {
-        PmOperateLogger.logPageEnter(
-            LogParams.from(logParams).put(baseLogParams).setSubId(getViewModel().getSubId()).setEnterFrom(getViewModel().getEnterFrom()),
-            getPageLogExtras()
+        PmOperateLogger.logEnterPage(
+            LogParams.create(logParams).put(baseLogParams).setSubId(getViewModel().getSubId()).setEnterFrom(getViewModel().getEnterFrom()),
+            getImpressionHelper()
         )
     }
 
-    override fun onPageExit(duration: Long) {
-        PmOperateLogger.logPageExit(
-            LogParams.from(logParams).put(baseLogParams).setSubId(getViewModel().getSubId()).setEnterFrom(getViewModel().getEnterFrom()),
-           getPageLogExtras()
+    override fun onPageDuration(duration: Long) {
+        PmOperateLogger.logStayPage(
+            LogParams.create(logParams).put(baseLogParams).setSubId(getViewModel().getSubId()).setEnterFrom(getViewModel().getEnterFrom()),
+           getImpressionHelper()
         )
     }
 
@@ -115,7 +115,7 @@ class ServiceGuideFragment : LoadingFragment<ServiceGuideViewModel4Fragment>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_diagnosis_service_guide
 
-    override fun getPageName(): String = "page_comment_lead"
+    override fun getPageId(): String = "page_comment_lead"
 
     /**
      * Reacts only when the clicked view is the close image.

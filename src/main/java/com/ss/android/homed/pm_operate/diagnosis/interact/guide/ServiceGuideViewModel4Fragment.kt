@@ -40,7 +40,7 @@ class ServiceGuideViewModel4Fragment : BaseViewModel() {
                 getLogExtras()
             )
             // The click is logged before navigating, then the panel finishes.
-            OperateService.instance().openUri(activity, Uri.parse(uiServiceGuide.primaryLink), null)
+            OperateService.getInstance().openUri(activity, Uri.parse(uiServiceGuide.primaryLink), null)
             activity.finish()
         }
     }
@@ -52,7 +52,7 @@ class ServiceGuideViewModel4Fragment : BaseViewModel() {
                     .setControlsName("btn_other_way").setAuthorId(diagnosisResult?.mUserInfo?.mUserId),
                 getLogExtras()
             )
-            OperateService.instance().openUri(activity, Uri.parse(uiServiceGuide.secondaryLink), null)
+            OperateService.getInstance().openUri(activity, Uri.parse(uiServiceGuide.secondaryLink), null)
             activity.finish()
         }
     }

@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_operate.diagnosis.interact.comment.create
 
+import com.evsaria.android.uikit.activity.ActivityHelper
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -13,7 +15,6 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.bytedance.sysoptimizer.EnterTransitionLancet
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisResult
-import com.evsaria.android.uikit.base.ActivityHelper
 import com.evsaria.android.uikit.base.BaseActivity
 import java.io.Serializable
 import me.ele.lancet.base.Scope
@@ -102,7 +103,7 @@ class CreateDiagnosisResultEvaluationActivity : BaseActivity<CreateDiagnosisResu
     /**
      * This page type value is returned to BaseActivity as is.
      */
-    override fun getPageType(): Int = 4
+    fun getPageType(): Int = 4
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (PatchProxy.proxy(arrayOf(savedInstanceState), this, changeQuickRedirect, false, 50879).isSupported) {
@@ -132,7 +133,7 @@ class CreateDiagnosisResultEvaluationActivity : BaseActivity<CreateDiagnosisResu
         fragment.arguments = intent?.extras
         supportFragmentManager
             .beginTransaction()
-            .replace(getFragmentContainerId(), fragment)
+            .replace(R.id.fragment_container, fragment)
             .commit()
         // This reference is kept so that onActivityResult can forward results to the fragment.
         this.fragment = fragment

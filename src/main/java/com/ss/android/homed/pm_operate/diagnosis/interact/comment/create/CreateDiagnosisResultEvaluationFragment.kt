@@ -202,10 +202,10 @@ class CreateDiagnosisResultEvaluationFragment : LoadingFragment<CreateDiagnosisR
             userId = getString("user_id")
             groupId = getString("group_id")
             diagnosisResult = getSerializable("diagnosis_result") as? DiagnosisResult
-            logParams = LogParams.fromBundle(this)
+            logParams = LogParams.readFromBundle(this)
             // This replaces the user_id argument with the result's user id. If there is no result,
             // userId ends up null.
-            userId = diagnosisResult?.getMUserInfo()?.getMUserId()
+            userId = diagnosisResult?.mUserInfo?.mUserId
         }
 
 
@@ -277,7 +277,7 @@ class CreateDiagnosisResultEvaluationFragment : LoadingFragment<CreateDiagnosisR
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50902).isSupported) {
             return
         }
-        innerLogParams.setCurPage(getPageName()).setPrePage(getPrePage())
+        innerLogParams.setCurPage(getPageId()).setPrePage(getFromPageId())
     }
 
     private fun refreshSubmitButton() {
@@ -297,22 +297,22 @@ class CreateDiagnosisResultEvaluationFragment : LoadingFragment<CreateDiagnosisR
         getViewModel().submitEvaluation(helpful, comment)
     }
 
-    override fun reportPageShow() {
+    override fun onPageEnter() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50896).isSupported) {
             return
         }
         // The caller's parameters are copied first, and then the page's own parameters are merged
         // in. Keys in innerLogParams take precedence wherever put overwrites.
-        val params = LogParams.copyOf(logParams).put(innerLogParams).setSubId(getViewModel().getUserType()).setEnterFrom(userId)
-        PmOperateLogger.logPageShow(params, getImpressionExtras())
+        val params = LogParams.create(logParams).put(innerLogParams).setSubId(getViewModel().getUserType()).setEnterFrom(userId)
+        PmOperateLogger.logEnterPage(params, getImpressionHelper())
     }
 
-    override fun reportPageStay(duration: Long) {
+    override fun onPageDuration(duration: Long) {
         if (PatchProxy.proxy(arrayOf(duration), this, changeQuickRedirect, false, 50897).isSupported) {
             return
         }
-        val params = LogParams.copyOf(logParams).put(innerLogParams).setSubId(getViewModel().getUserType()).setEnterFrom(userId)
-        PmOperateLogger.logPageStay(params, getImpressionExtras())
+        val params = LogParams.create(logParams).put(innerLogParams).setSubId(getViewModel().getUserType()).setEnterFrom(userId)
+        PmOperateLogger.logStayPage(params, getImpressionHelper())
     }
 
     // Looks up views by id once and keeps them until the view is destroyed
@@ -335,7 +335,7 @@ class CreateDiagnosisResultEvaluationFragment : LoadingFragment<CreateDiagnosisR
         return view as T?
     }
 
-    override fun getPageName(): String {
+    override fun getPageId(): String {
         return "page_expert_comment"
     }
 

@@ -89,12 +89,12 @@ class CreateDiagnosisResultEvaluationViewModel4Fragment : BaseViewModel() {
         postEvaluation(groupId, helpful, comment)
 
         val hasWord = if (comment == null || comment.isBlank()) "not_has_word" else "has_word"
-        val params = LogParams.copyOf(mInnerLogParams).setControlsName("btn_comment")
+        val params = LogParams.create(mInnerLogParams).setControlsName("btn_comment")
             .setControlsId(if (helpful) "5" else "1")
             .setSubId(getUserType())
             .setAuthorId(diagnosisResult?.getMUserInfo()?.getMUserId())
             .setExtraParams(hasWord)
-        PmOperateLogger.logClickEvent(params, getLogExtras())
+        PmOperateLogger.logClick(params, getLogExtras())
     }
 
     private fun postEvaluation(groupId: String?, helpful: Boolean, content: String?) {

@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_operate.diagnosis.interact.comment.detail
 
+import com.evsaria.android.uikit.activity.ActivityHelper
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -8,7 +10,6 @@ import android.view.ViewGroup
 import com.bytedance.android.homed.decoration.R
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisResultEvaluation
-import com.evsaria.android.uikit.base.ActivityUtils
 import com.evsaria.android.uikit.base.BaseActivity
 
 /**
@@ -17,7 +18,7 @@ import com.evsaria.android.uikit.base.BaseActivity
  */
 class DiagnosisResultEvaluationDetailActivity : BaseActivity<DiagnosisResultEvaluationDetailViewModel4Activity>() {
     private var fragment: DiagnosisResultEvaluationDetailFragment? = null
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_diagnosis_result_evaluation_detail
     }
 
@@ -26,7 +27,7 @@ class DiagnosisResultEvaluationDetailActivity : BaseActivity<DiagnosisResultEval
 
         // Window attributes are changed only after super.onCreate and setup, so the sizing below
         // applies to the created window.
-        ActivityUtils.setup(this)
+        ActivityHelper.setup(this)
         val window = window
         val layoutParams = window.attributes
         // Full width, content height, pinned to the bottom: the page shows as a sheet rising from
@@ -44,7 +45,7 @@ class DiagnosisResultEvaluationDetailActivity : BaseActivity<DiagnosisResultEval
         // All intent extras, including log params written by start(), pass unchanged to the
         // fragment as its arguments.
         detailFragment.arguments = intent?.extras
-        supportFragmentManager.beginTransaction().replace(getContainerId(), detailFragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, detailFragment).commit()
         fragment = detailFragment
     }
 
@@ -55,7 +56,7 @@ class DiagnosisResultEvaluationDetailActivity : BaseActivity<DiagnosisResultEval
         fragment?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun getStatusBarStyle(): Int {
+    fun getStatusBarStyle(): Int {
         return 4
     }
 

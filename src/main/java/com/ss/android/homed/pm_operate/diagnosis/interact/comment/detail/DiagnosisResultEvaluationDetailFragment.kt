@@ -27,7 +27,7 @@ class DiagnosisResultEvaluationDetailFragment : LoadingFragment<DiagnosisResultE
     private var logParams: ILogParams? = null
     private val defaultLogParams: ILogParams = LogParams.create()
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_diagnosis_result_evaluation_detail
     }
 
@@ -104,23 +104,23 @@ class DiagnosisResultEvaluationDetailFragment : LoadingFragment<DiagnosisResultE
         }
     }
 
-    override fun sendEnterLog() {
+    override fun onPageEnter() {
         // Incoming log params are copied first, then page ids from defaultLogParams override
         // matching keys, and enter_from is set to the target user id.
-        val params = LogParams.copyOf(logParams)
+        val params = LogParams.create(logParams)
             .put(defaultLogParams)
             .setEnterFrom(targetUserId)
-        PmOperateLogger.logEnterPage(params, getPageLogExtras())
+        PmOperateLogger.logEnterPage(params, getImpressionHelper())
     }
 
     /**
      * duration is not added to the params here.
      */
-    override fun sendStayTimeLog(duration: Long) {
-        val params = LogParams.copyOf(logParams)
+    override fun onPageDuration(duration: Long) {
+        val params = LogParams.create(logParams)
             .put(defaultLogParams)
             .setEnterFrom(targetUserId)
-        PmOperateLogger.logStayPage(params, getPageLogExtras())
+        PmOperateLogger.logStayPage(params, getImpressionHelper())
     }
 
     override fun getPageId(): String {

@@ -1,0 +1,14 @@
+package com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper
+
+import com.ss.android.image.ImageInfo
+
+/**
+ * The picture row of a diagnosis result: up to four images and the total count label.
+ */
+class DiagnosisCardS(private val images: List<ImageInfo>, private val countText: String?) {
+    var itemInfo: DiagnosisItemInfo? = null
+
+    fun getImageInfo(index: Int): ImageInfo? = images.getOrNull(index)
+
+    fun getCountText(): String? = countText
+}

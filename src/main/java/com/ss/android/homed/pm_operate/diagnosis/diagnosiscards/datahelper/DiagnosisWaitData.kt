@@ -1,0 +1,12 @@
+package com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper
+
+/**
+ * The "waiting for a diagnosis" card: its text and, when the user can act, the button text.
+ */
+class DiagnosisWaitData(private val waitText: String?, private val buttonText: String?) {
+    var itemInfo: DiagnosisItemInfo? = null
+
+    fun getWaitText(): String? = waitText
+
+    fun getButtonText(): String? = buttonText
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kotlin Android Extensions synthetic view accessors (build-plugin output, not served any more): each property looks its view of card_diagnosis_expert_title up by id.
+package kotlinx.android.synthetic.main.card_diagnosis_expert_title
+
+import com.bytedance.android.homed.decoration.R
+
+val kotlinx.android.extensions.LayoutContainer.text_sub_title: android.widget.TextView get() = containerView!!.findViewById<android.widget.TextView>(R.id.text_sub_title)
+val kotlinx.android.extensions.LayoutContainer.text_title: android.widget.TextView get() = containerView!!.findViewById<android.widget.TextView>(R.id.text_title)

@@ -1,0 +1,9 @@
+// Stand-in for the Kotlin Android Extensions synthetic view accessors (build-plugin output, not served any more): each property looks its view of card_diagnosis_request_user_style_row up by id.
+package kotlinx.android.synthetic.main.card_diagnosis_request_user_style_row
+
+import com.bytedance.android.homed.decoration.R
+
+val kotlinx.android.extensions.LayoutContainer.avatar_view: com.evsaria.android.uikit.view.AvatarView get() = containerView!!.findViewById<com.evsaria.android.uikit.view.AvatarView>(R.id.avatar_view)
+val kotlinx.android.extensions.LayoutContainer.button_create_diagnosis: android.view.View get() = containerView!!.findViewById<android.view.View>(R.id.button_create_diagnosis)
+val kotlinx.android.extensions.LayoutContainer.text_author_name: android.widget.TextView get() = containerView!!.findViewById<android.widget.TextView>(R.id.text_author_name)
+val kotlinx.android.extensions.LayoutContainer.text_date: android.widget.TextView get() = containerView!!.findViewById<android.widget.TextView>(R.id.text_date)
