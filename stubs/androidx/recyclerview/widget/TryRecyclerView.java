@@ -36,4 +36,10 @@ public class TryRecyclerView extends RecyclerView {
             return false;
         }
     }
+
+    /** RecyclerView keeps this package-private; subclasses outside the package set the state through here. */
+    @Override
+    public void setScrollState(int state) {
+        super.setScrollState(state);
+    }
 }

@@ -12,14 +12,14 @@ import android.webkit.WebViewClient;
 
 import com.bytedance.bytewebview.log.Logger2;
 import com.bytedance.bytewebview.clientwrapper.ByteWebClientWrapper;
-import com.bytedance.bytewebview.monitor.MonitorConfig;
+import com.bytedance.bytewebview.monitor.DisLikeData;
 import com.bytedance.bytewebview.monitor.MonitorReporter;
 import com.bytedance.bytewebview.monitor.PageMonitor;
 import com.bytedance.bytewebview.monitor.PageState;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.webviewguard.client.RenderProcessGoneHandler;
+import com.webview.client.RenderProcessGoneHandler;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -39,7 +39,7 @@ public class InnerWebView extends WebView {
     private WebChromeClient chromeClient;
     protected boolean interceptEnabled = false;
 
-    private MonitorConfig monitorConfig;
+    private DisLikeData monitorConfig;
 
     private static final AtomicInteger instanceCount = new AtomicInteger(0);
 
@@ -349,7 +349,7 @@ public class InnerWebView extends WebView {
         return interceptor.getMonitorInfo();
     }
 
-    public void setMonitorConfig(MonitorConfig config) {
+    public void setMonitorConfig(DisLikeData config) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{config}, this, changeQuickRedirect, false, 5627);
         if (result.isSupported) {
             return;
@@ -358,7 +358,7 @@ public class InnerWebView extends WebView {
         interceptor.setSettingsListener(config);
     }
 
-    public MonitorConfig getMonitorConfig() {
+    public DisLikeData getMonitorConfig() {
         return monitorConfig;
     }
 

@@ -27,7 +27,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import com.bytedance.bytewebview.monitor.MonitorConfig;
+import com.bytedance.bytewebview.monitor.DisLikeData;
 import com.bytedance.bytewebview.monitor.PageState;
 import com.bytedance.bytewebview.util.ReflectUtils2;
 import com.bytedance.hotfix.PatchProxy;
@@ -268,7 +268,7 @@ public class ManagedWebView extends FrameLayout implements ParentWebView, View.O
     return null;
   }
 
-  public void setMonitorConfig(MonitorConfig monitorConfig) {
+  public void setMonitorConfig(DisLikeData monitorConfig) {
     if (PatchProxy.proxy(new Object[]{monitorConfig}, this, changeQuickRedirect, false, 5841).isSupported) {
       return;
     }
@@ -277,10 +277,10 @@ public class ManagedWebView extends FrameLayout implements ParentWebView, View.O
     }
   }
 
-  public MonitorConfig getMonitorConfig() {
+  public DisLikeData getMonitorConfig() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5760);
     if (result.isSupported) {
-      return (MonitorConfig) result.result;
+      return (DisLikeData) result.result;
     }
     if (webView instanceof InnerWebView) {
       return ((InnerWebView)webView).getMonitorConfig();

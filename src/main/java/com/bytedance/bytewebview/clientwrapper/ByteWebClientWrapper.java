@@ -33,7 +33,7 @@ import com.bytedance.bytewebview.WebChromeClientAdapter;
 import com.bytedance.bytewebview.WebViewClientAdapter;
 import com.bytedance.bytewebview.log.Logger2;
 import com.bytedance.bytewebview.core.WebViewManager;
-import com.bytedance.bytewebview.monitor.MonitorConfig;
+import com.bytedance.bytewebview.monitor.DisLikeData;
 import com.bytedance.bytewebview.monitor.PageMonitor;
 import com.bytedance.bytewebview.monitor.PageState;
 import com.bytedance.bytewebview.offline.OfflineManager;
@@ -752,7 +752,7 @@ public class ByteWebClientWrapper implements View.OnAttachStateChangeListener {
     /**
      * The configuration is dropped if it arrives before attachWebView has created the monitor.
      */
-    public void setSettingsListener(MonitorConfig settings) {
+    public void setSettingsListener(DisLikeData settings) {
         if (callbackHandler != null) {
             callbackHandler.setMonitorConfig(settings);
         }

@@ -43,9 +43,9 @@ public class NetworkRequestService implements RequestService<BridgeRequest, Brid
     long timeOut = request.getTimeout();
     if (request.getTimeout() > 0) {
       requestContext = new RequestContext();
-      requestContext.timeout_connect = timeOut;
-      requestContext.timeout_read = timeOut;
-      requestContext.timeout_write = timeOut;
+      requestContext.timeout_connect = (int) timeOut;
+      requestContext.timeout_read = (int) timeOut;
+      requestContext.timeout_write = (int) timeOut;
     }
     Callback<String> callback = new Callback<String>() {
       public static ChangeQuickRedirect quickRedirect;

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.bytedance.bytewebview.log.Logger2;
 import com.bytedance.bytewebview.monitor.MonitorReporter;
 import com.bytedance.bytewebview.monitor.PageState;
-import com.bytedance.bytewebview.monitor.NoOpCallbacks;
+import com.bytedance.bytewebview.monitor.WebViewCallbacks.NoOpCallbacks;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.evsaria.android.uikit.base.activity.AbsActivity;
 import com.bytedance.ies.uikit.toast.IToastType;
 import com.bytedance.ies.uikit.toast.ToastController;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;

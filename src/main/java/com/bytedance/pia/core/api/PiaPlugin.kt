@@ -17,5 +17,5 @@ interface PiaPlugin : ViewHandler {
 
     fun onTraceEvent(traceEvent: TraceEvent)
 
-    override fun release2()
+    override fun release()
 }

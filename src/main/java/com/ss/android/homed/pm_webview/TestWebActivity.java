@@ -13,10 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.client.BaseWebViewClient;
+import com.ss.android.adwebview.BaseWebViewClient;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.bytedance.sysoptimizer.EnterTransitionLancet;
-import com.webview.hook.RenderProcessGoneHandler;
+import com.webview.client.RenderProcessGoneHandler;
 
 import me.ele.lancet.base.Scope;
 import me.ele.lancet.base.annotations.Insert;

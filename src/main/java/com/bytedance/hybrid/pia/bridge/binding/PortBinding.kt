@@ -13,10 +13,11 @@ class PortBinding(port: MessagePort, private var privilege: Privilege, private v
     private var port: MessagePort = port
 
     private val handle = MessageHandle(this.port).apply {
-        setOnCall { name, version, data, callback ->
+        onCall = object : MessageHandle.OnCall {
+            override fun invoke(name: String, version: Int, data: String?, callback: Callback?) {
             calling = true
             invokeMethod(name, version, data, callback)
-        }
+        } }
     }
 
     fun setPrivilege(privilege: Privilege) {

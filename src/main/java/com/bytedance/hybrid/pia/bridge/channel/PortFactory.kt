@@ -52,7 +52,7 @@ object PortFactory {
 
     private fun parseChromeVersion(userAgent: String): Int {
         return try {
-            val lowercase: String = userAgent.toLowerCase(Locale.getDefault())
+            val lowercase: String = userAgent.lowercase(Locale.getDefault())
             // For "... Chrome/66.0.3359 ..." this yields 66; a missing or non-numeric version
             // gives -1, which fails the check.
             lowercase.substringAfter("chrome/").substringBefore(".").toInt()

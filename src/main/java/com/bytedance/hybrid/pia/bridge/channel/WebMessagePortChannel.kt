@@ -77,7 +77,7 @@ class WebMessagePortChannel(webView: WebView, url: Uri, name: String, handler: H
     }
 
     private fun flushPending() {
-        synchronized(flushed) {
+        synchronized(this) {
             if (flushed) {
                 return
             }
@@ -100,7 +100,7 @@ class WebMessagePortChannel(webView: WebView, url: Uri, name: String, handler: H
         onMessageListener = listener
     }
 
-    override fun getOnMessageListener(): ((String) -> Unit)? {
+    fun getOnMessageListener(): ((String) -> Unit)? {
         return onMessageListener
     }
 
@@ -108,11 +108,11 @@ class WebMessagePortChannel(webView: WebView, url: Uri, name: String, handler: H
      * Messages posted after close are dropped. Before the ready signal they are queued rather than
      * sent.
      */
-    override fun postMessage(message: String) {
+    override fun postMessage2(message: String) {
         if (closed) {
             return
         }
-        synchronized(flushed) {
+        synchronized(this) {
             if (flushed) {
                 sendToPort(message)
             } else {

@@ -68,7 +68,7 @@ class WebViewPort(private val webView: WebView, private val interfaceName: Strin
 
     private fun flushPending() {
         // Only the first init marker flushes; later ones return at once.
-        synchronized(ready2) {
+        synchronized(this) {
             if (ready2) {
                 return
             }
@@ -121,7 +121,7 @@ class WebViewPort(private val webView: WebView, private val interfaceName: Strin
             return
         }
         // Messages sent before the page signals readiness are queued rather than dropped.
-        synchronized(ready2) {
+        synchronized(this) {
             if (ready2) {
                 dispatchMessage(message)
             } else {

@@ -51,7 +51,7 @@ class MessageHandle(@JvmField val mPort: MessagePort) {
                     override fun invoke(status: Callback.Status, data: String?) {
                         // The reply carries the page's own positive id, so the page can match it
                         // to its pending call.
-                        mPort.postMessage(
+                        mPort.postMessage2(
                             ProtocolMessage.createCallback(
                                 msg.id!!,
                                 status,
@@ -93,7 +93,7 @@ class MessageHandle(@JvmField val mPort: MessagePort) {
             return
         }
 
-        mPort.postMessage(msg.encode())
+        mPort.postMessage2(msg.encode())
     }
 
     interface OnCall {

@@ -85,6 +85,11 @@ public class BannerViewDotInside extends FrameLayout {
         adapter.setOnItemClickListener(listener);
     }
 
+    /** Page changes of the inner pager are also handed to this listener. */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        viewPager.addOnPageChangeListener(listener);
+    }
+
     public void startAutoPlay() {
         playing = true;
         handler.removeCallbacks(playTask);

@@ -3,7 +3,7 @@ package com.ss.android.homed.business.bi_message
 import androidx.fragment.app.Fragment
 
 import com.bytedance.news.common.service.manager.IService
-import com.ss.android.homed.pi_basemodel.message.UnReadCountCallback
+import com.ss.android.homed.pi_basemodel.callback2.IndexCallback
 
 /**
  * Callbacks added here are removed through removeUnReadCountCallback with the same instance.
@@ -15,12 +15,12 @@ interface IMessageService : IService{
 
     fun createMessageFragment(): Fragment
 
-    fun addUnReadCountCallback(callback: UnReadCountCallback)
+    fun addUnReadCountCallback(callback: IndexCallback)
 
     /**
      * Call with the same callback passed to addUnReadCountCallback so it stops receiving counts.
      */
-    fun removeUnReadCountCallback(callback: UnReadCountCallback)
+    fun removeUnReadCountCallback(callback: IndexCallback)
 
 
 }

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.shell.webview.base.BaseWebChromeClient;
+import com.evsaria.android.web.BaseWebChromeClient;
 
 /**
  * Chrome client that forwards every callback to an optional delegate and then to the platform
@@ -28,7 +28,7 @@ public class BridgeWebChromeClient extends WebChromeClient {
     /**
      * Extra client that receives progress updates only; see onProgressChanged.
      */
-    private WebChromeClient defaultClient = new BaseWebChromeClient();
+    private WebChromeClient defaultClient = new BaseWebChromeClient(null);
     private WebChromeClient delegate;
 
     /**

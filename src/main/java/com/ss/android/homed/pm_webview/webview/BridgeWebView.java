@@ -13,8 +13,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.web.jsbridge.IESWebViewClient;
-import com.crashguard.webview.RenderProcessGoneHandler;
-import com.ss.android.homed.shell.webview.base.BaseWebView;
+import com.webview.client.RenderProcessGoneHandler;
+import com.ss.android.adwebview.BaseWebView;
 
 import java.util.Map;
 

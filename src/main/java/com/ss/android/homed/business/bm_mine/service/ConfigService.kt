@@ -8,11 +8,5 @@ class ConfigService : IConfigService {
      * Starts true and is kept only in this instance's memory, so each new ConfigService begins
      * focused.
      */
-    private var mainPageTabFocus : Boolean = true
-
-    override fun getMainPageTabFocus() = mainPageTabFocus
-
-    override fun setMainPageTabFocus(isFocus: Boolean) {
-        mainPageTabFocus = isFocus
-    }
+    override var mainPageTabFocus : Boolean = true
 }

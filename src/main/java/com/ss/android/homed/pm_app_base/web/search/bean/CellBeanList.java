@@ -16,6 +16,36 @@ public class CellBeanList extends ArrayList<CellBeanList.CellBean> {
      */
     public static class CellBean {
 
+        private String kgId;
+
+        public String getKgId() {
+            return kgId;
+        }
+
+        public void setKgId(String kgId) {
+            this.kgId = kgId;
+        }
+
+        private String wordId;
+
+        public String getWordId() {
+            return wordId;
+        }
+
+        public void setWordId(String wordId) {
+            this.wordId = wordId;
+        }
+
+        private String searchCount;
+
+        public String getSearchCount() {
+            return searchCount;
+        }
+
+        public void setSearchCount(String searchCount) {
+            this.searchCount = searchCount;
+        }
+
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private String name;

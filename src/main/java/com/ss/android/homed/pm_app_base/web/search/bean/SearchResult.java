@@ -11,6 +11,16 @@ import java.util.Objects;
  */
 public class SearchResult {
 
+    private String reqId;
+
+    public String getReqId() {
+        return reqId;
+    }
+
+    public void setReqId(String reqId) {
+        this.reqId = reqId;
+    }
+
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private TextBeanList textList;

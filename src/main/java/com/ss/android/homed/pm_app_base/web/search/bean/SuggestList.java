@@ -158,6 +158,52 @@ public class SuggestList extends ArrayList<SuggestList.Suggestion> {
             return reason;
         }
 
+        private int priority;
+        private String wordId;
+        private String kgId;
+        private String queryKgId;
+        private String queryWordId;
+
+        public int getPriority() {
+            return priority;
+        }
+
+        public void setPriority(int priority) {
+            this.priority = priority;
+        }
+
+        public String getWordId() {
+            return wordId;
+        }
+
+        public void setWordId(String wordId) {
+            this.wordId = wordId;
+        }
+
+        public String getKgId() {
+            return kgId;
+        }
+
+        public void setKgId(String kgId) {
+            this.kgId = kgId;
+        }
+
+        public String getQueryKgId() {
+            return queryKgId;
+        }
+
+        public void setQueryKgId(String queryKgId) {
+            this.queryKgId = queryKgId;
+        }
+
+        public String getQueryWordId() {
+            return queryWordId;
+        }
+
+        public void setQueryWordId(String queryWordId) {
+            this.queryWordId = queryWordId;
+        }
+
         public void setReason(String reason) {
             this.reason = reason;
         }

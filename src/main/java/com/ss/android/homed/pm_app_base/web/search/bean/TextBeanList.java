@@ -17,6 +17,66 @@ public class TextBeanList extends ArrayList<TextBeanList.TextBean> {
      * displayText are ignored, so entries differing only in those fields count as equal.
      */
     public static class TextBean {
+
+        private String jumpUrl;
+
+        public String getJumpUrl() {
+            return jumpUrl;
+        }
+
+        public void setJumpUrl(String jumpUrl) {
+            this.jumpUrl = jumpUrl;
+        }
+
+        private String searchCount;
+
+        public String getSearchCount() {
+            return searchCount;
+        }
+
+        public void setSearchCount(String searchCount) {
+            this.searchCount = searchCount;
+        }
+
+        private String style;
+
+        public String getStyle() {
+            return style;
+        }
+
+        public void setStyle(String style) {
+            this.style = style;
+        }
+
+        private String kgId;
+
+        public String getKgId() {
+            return kgId;
+        }
+
+        public void setKgId(String kgId) {
+            this.kgId = kgId;
+        }
+
+        private String icon;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        private int subRank;
+
+        public int getSubRank() {
+            return subRank;
+        }
+
+        public void setSubRank(int subRank) {
+            this.subRank = subRank;
+        }
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private String title;

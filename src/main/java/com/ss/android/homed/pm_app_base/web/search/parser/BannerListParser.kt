@@ -17,9 +17,9 @@ import org.json.JSONObject
 /**
  *轮播
  */
-class BannerListParser : ResponseParser() {
+class BannerListParser : ResponseParser<BannerList>() {
 
-    override fun parseData(jsonObject: JSONObject?): Any? {
+    override fun parseData(jsonObject: JSONObject?): BannerList? {
         return parseBannerList(jsonObject)
     }
 
@@ -75,7 +75,7 @@ class BannerListParser : ResponseParser() {
         banner2.subtitle = id
         banner2.type = type
         banner2.sort = subType
-        banner2.title = title
+        banner2.setTitle(title)
         banner2.link = link
         banner2.image = image
         banner2.adInfo = adInfo

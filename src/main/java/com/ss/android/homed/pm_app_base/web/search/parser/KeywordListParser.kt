@@ -8,8 +8,8 @@ import com.ss.android.homed.pm_app_base.web.search.bean.SearchCard
 import com.ss.android.homed.pm_app_base.web.search.bean.SearchCardParser
 import org.json.JSONArray
 
-class KeywordListParser : ResponseParser() {
-    override fun parseArray(jsonArray: JSONArray?): Any? {
+class KeywordListParser : ResponseParser<ReadOnlyItemList>() {
+    override fun parseArray(jsonArray: JSONArray?): ReadOnlyItemList? {
         return parseKeywords(jsonArray)
     }
 

@@ -74,7 +74,7 @@ public class KeywordRecommendParser extends ResponseParser {
             JSONArray array = getJsonArray(json, "text_list");
             if (array != null && array.length() > 0) {
                 for (int i = 0;i < array.length();i++) {
-                    JSONObject object = getJsonObjectAt(array, i);
+                    JSONObject object = getJsonObject(array, i);
                     // Entries that are not objects or have no keyword yield null and are dropped,
                     // so list positions need not match array positions.
                     TextBeanList.TextBean textBean = parseTextItem(object);
@@ -111,7 +111,7 @@ public class KeywordRecommendParser extends ResponseParser {
             // item.
             if (!TextUtils.isEmpty(keyword)) {
                 textBean = new TextBeanList.TextBean();
-                textBean.setWordId(wordId);
+                textBean.setWord(wordId);
                 textBean.setKeyword(keyword);
                 textBean.setJumpUrl(jumpUrl);
                 textBean.setSearchCount(searchCount);
@@ -139,7 +139,7 @@ public class KeywordRecommendParser extends ResponseParser {
             JSONArray array = getJsonArray(json, "cell_list");
             if (array != null && array.length() > 0) {
                 for (int i = 0;i < array.length();i++) {
-                    JSONObject object = getJsonObjectAt(array, i);
+                    JSONObject object = getJsonObject(array, i);
                     CellBeanList.CellBean cellBean = parseCellItem(object);
                     if (cellBean != null) {
                         tmpList.add(cellBean);
@@ -175,14 +175,14 @@ public class KeywordRecommendParser extends ResponseParser {
             if (!TextUtils.isEmpty(keyword)) {
                 cellBean = new CellBeanList.CellBean();
                 cellBean.setKgId(kgId);
-                cellBean.setKeyword(keyword);
+                cellBean.setName(keyword);
                 cellBean.setWordId(wordId);
-                cellBean.setJumpUrl(jumpUrl);
-                cellBean.setShowText(showText);
+                cellBean.setLink(jumpUrl);
+                cellBean.setCaption(showText);
                 cellBean.setSearchCount(searchCount);
-                cellBean.setStyle(style);
-                cellBean.setImageList(imageList);
-                cellBean.setSubRank(subRank);
+                cellBean.setType(style);
+                cellBean.setImages(imageList);
+                cellBean.setPosition(subRank);
             }
         }
         return cellBean;
@@ -202,7 +202,7 @@ public class KeywordRecommendParser extends ResponseParser {
             JSONArray array = getJsonArray(json, "image_list");
             if (array != null && array.length() > 0) {
                 for (int i = 0;i < array.length();i++) {
-                    JSONObject object = getJsonObjectAt(array, i);
+                    JSONObject object = getJsonObject(array, i);
                     Image image = parseImage(object);
                     if (image != null) {
                         tmpList.add(image);

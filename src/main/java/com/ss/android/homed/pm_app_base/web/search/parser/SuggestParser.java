@@ -46,13 +46,13 @@ public class SuggestParser extends ResponseParser {
             if (array != null && array.length() > 0) {
                 SuggestList tmpList = new SuggestList();
                 for (int i = 0;i < array.length();i++) {
-                    JSONObject object = getJsonObjectAt(array, i);
+                    JSONObject object = getJsonObject(array, i);
                     SuggestList.Suggestion suggestion = parseSuggestItem(object);
                     if (suggestion != null) {
                         // Every kept suggestion gets the same top-level req_id, query_kg_id and
                         // query_word_id, which are then stored alongside its own word_id and
                         // kg_id.
-                        suggestion.setReqId(reqId);
+                        suggestion.setTrackId(reqId);
                         suggestion.setQueryKgId(kgId);
                         suggestion.setQueryWordId(wordId);
                         tmpList.add(suggestion);
@@ -92,16 +92,16 @@ public class SuggestParser extends ResponseParser {
             // Items without a keyword are dropped, even if they have sub-nodes or highlights.
             if (!TextUtils.isEmpty(keyword)) {
                 suggestion = new SuggestList.Suggestion();
-                suggestion.setKeyword(keyword);
+                suggestion.setText(keyword);
                 suggestion.setPriority(priority);
                 suggestion.setReason(reason);
-                suggestion.setType(type);
-                suggestion.setGroup(group);
-                suggestion.setHighLight(highLight);
-                suggestion.setDisplayUrl(displayUrl);
+                suggestion.setWordType(type);
+                suggestion.setCategory(group);
+                suggestion.setHighlight(highLight);
+                suggestion.setLink(displayUrl);
                 suggestion.setSubNodes(nodeList);
-                suggestion.setIconUrl(iconUrl);
-                suggestion.setLogPb(logPb);
+                suggestion.setImageUrl(iconUrl);
+                suggestion.setExtraJson(logPb);
                 suggestion.setRank(rank);
                 suggestion.setWordId(wordId);
                 suggestion.setKgId(kgId);
@@ -123,7 +123,7 @@ public class SuggestParser extends ResponseParser {
         if (jsonArray != null && jsonArray.length() > 0) {
             searchSubNodeList = new SearchSubNodeList();
             for (int i = 0;i < jsonArray.length();i++) {
-                JSONObject object = getJsonObjectAt(jsonArray, i);
+                JSONObject object = getJsonObject(jsonArray, i);
                 SearchSubNode node = parseSubNode(object);
                 if (node != null) {
                     searchSubNodeList.add(node);
@@ -144,8 +144,8 @@ public class SuggestParser extends ResponseParser {
             searchSubNode = new SearchSubNode();
             String tagName = getString(json, "tag_name");
             String displayUrl = getString(json, "display_url");
-            searchSubNode.setTagName(tagName);
-            searchSubNode.setDisplayUrl(displayUrl);
+            searchSubNode.setTitle(tagName);
+            searchSubNode.setUrl(displayUrl);
         }
         return searchSubNode;
     }
@@ -160,12 +160,12 @@ public class SuggestParser extends ResponseParser {
             highLight = new HighLight();
             for (int i = 0; i < jsonArray.length(); i++) {
                 // each entry is a [start, end] pair
-                JSONArray jsonArray1 = getJsonArrayAt(jsonArray, i);
+                JSONArray jsonArray1 = getJsonArray(jsonArray, i);
                 // Pairs that are not exactly two elements long are skipped; longer arrays are not
                 // truncated.
                 if (jsonArray1 != null && jsonArray1.length() == 2) {
-                    int start = getIntAt(jsonArray1, 0);
-                    int end = getIntAt(jsonArray1, 1);
+                    int start = getInt(jsonArray1, 0);
+                    int end = getInt(jsonArray1, 1);
 
                     // A span needs 0 <= start < end. For example, [2,5] is kept, while [5,5],
                     // [3,1] and [-1,4] are dropped. The end > 0 test is already implied by the

@@ -10,9 +10,9 @@ import org.json.JSONObject
 /**
  *テーマ関連解析
  */
-class TopicParser : ResponseParser() {
+class TopicParser : ResponseParser<HotTopicList>() {
 
-    override fun parseData(jsonObject: JSONObject?): Any? {
+    override fun parseData(jsonObject: JSONObject?): HotTopicList? {
         return parseTopic(jsonObject)
     }
 

@@ -119,7 +119,7 @@ public class SuggestPopupWindow extends PopupWindow implements SuggestItemListen
             Object[] state = {this, viewModel, prePageId, "page_search_suggest", joinPoint};
             // The start call is routed through the aspect rather than made directly;
             // StartSuggestClosure reads the state array in this order.
-            aspect.aroundViewModelCall(new StartSuggestClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new StartSuggestClosure(state).linkClosureAndJoinPoint(4112));
             setContentView(view);
             // Added here and removed in release(); skipping release leaves the listener attached
             // to the parent.
@@ -254,7 +254,7 @@ public class SuggestPopupWindow extends PopupWindow implements SuggestItemListen
             JoinPoint joinPoint = Factory.makeJP(bindDataStaticPart, this, viewModel, adapter);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, viewModel, adapter, joinPoint};
-            aspect.aroundViewModelCall(new BindDataClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new BindDataClosure(state).linkClosureAndJoinPoint(4112));
             recyclerView.setLayoutManager(new FixLinearLayoutManager(activity));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -307,7 +307,7 @@ public class SuggestPopupWindow extends PopupWindow implements SuggestItemListen
                 JoinPoint joinPoint = Factory.makeJP(requestSuggestStaticPart, this, viewModel, keyword, preKeyword);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] state = {this, viewModel, keyword, preKeyword, joinPoint};
-                aspect.aroundViewModelCall(new RequestSuggestClosure(state).linkClosureAndJoinPoint(4112));
+                aspect.aroundGetViewModel(new RequestSuggestClosure(state).linkClosureAndJoinPoint(4112));
             } else {
                 // An empty keyword sends no request and just hides the popup.
                 dismiss();
@@ -341,7 +341,7 @@ public class SuggestPopupWindow extends PopupWindow implements SuggestItemListen
             JoinPoint joinPoint = Factory.makeJP(cancelSuggestStaticPart, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] state = {this, viewModel, joinPoint};
-            aspect.aroundViewModelCall(new CancelSuggestClosure(state).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new CancelSuggestClosure(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -90,7 +90,7 @@ public class SuggestViewModel extends BaseViewModel {
 
     public void bindData(IDataBinder<SuggestDataSource> dataBinder) {
         if (!PatchProxy.proxy(new Object[]{dataBinder}, this, quickRedirect, false, 43241).isSupported) {
-            dataBinder.bindData(this.dataSource);
+            dataBinder.onData(this.dataSource);
         }
     }
 }

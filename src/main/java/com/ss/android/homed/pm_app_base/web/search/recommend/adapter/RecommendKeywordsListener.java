@@ -5,7 +5,6 @@ import com.ss.android.homed.pm_app_base.web.search.bean.KeywordsList;
 import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.BannerDataHelper;
 import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.RecommendKeywordItem;
 import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.RecommendKeywordsDataHelper;
-import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.SectionDataHelper;
 
 /**
  * Callbacks from the recommend keyword views. Some are click events and some report when a section
@@ -30,8 +29,8 @@ public interface RecommendKeywordsListener {
      * The section argument is the section's index. The shown and hidden calls are expected in
      * pairs for the same index.
      */
-    void onSectionShown(SectionDataHelper uiSection, int section);
-    void onSectionHidden(SectionDataHelper uiSection, int section);
+    void onSectionShown(RecommendKeywordsDataHelper.UITagMarker uiSection, int section);
+    void onSectionHidden(RecommendKeywordsDataHelper.UITagMarker uiSection, int section);
     /**
      * The index is the card's place within the banner, and the section is the banner's section
      * index.

@@ -27,7 +27,7 @@ class SearchBannerAdapter(private val clickListener: RecommendKeywordsListener?)
     override fun getItemCount(): Int {
         // Shows one banner row only when the list exists and is non-empty; a null helper, banner
         // data or list all count as empty and give 0.
-        return if (pageHelper?.bannerData?.bannerList?.isEmpty() != false) 0 else 1
+        return if (pageHelper?.bannerHelper?.items?.isEmpty() != false) 0 else 1
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {

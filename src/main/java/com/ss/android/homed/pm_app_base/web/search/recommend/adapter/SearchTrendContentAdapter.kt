@@ -11,12 +11,12 @@ import com.ss.android.homed.pm_app_base.web.search.recommend.viewholder.SearchTr
  * contentType is passed to each holder as its rank, separate from the card type used as view type.
  */
 class SearchTrendContentAdapter(
-        private val adapterClick: SearchTrendAdapter.AdapterClick, private val contentType: Int)
+        private val adapterClick: SearchTrendAdapter.AdapterClick?, private val contentType: Int)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     companion object
 
-    private var data : SearchCard? = null
+    private var cardData : SearchCard? = null
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return createHolder(parent, viewType)
@@ -52,23 +52,23 @@ class SearchTrendContentAdapter(
     fun bindViewHolder(holder: SearchTrendContentVH, position: Int) {
         // Position must be within items; getItemCount keeps it so while data is unchanged between
         // count and bind.
-        holder.bindData(position,data?.items?.get(position))
+        holder.bindData(position,cardData?.getItems()?.get(position))
     }
 
     override fun getItemCount(): Int =
-        data?.items?.size ?: 0
+        cardData?.getItems()?.size ?: 0
 
     /**
      * Every item shares the whole card's type, so all rows of one card use the same holder kind;
      * null data gives type 0.
      */
-    override fun getItemViewType(position: Int): Int = data?.cardType ?: 0
+    override fun getItemViewType(position: Int): Int = cardData?.getCardType() ?: 0
 
     /**
      * No notify here; callers must refresh after setting data.
      */
     fun setData(data: SearchCard?) {
-        this.data = data
+        this.cardData = data
     }
 
     fun attachViewHolder(holder: SearchTrendContentVH) {

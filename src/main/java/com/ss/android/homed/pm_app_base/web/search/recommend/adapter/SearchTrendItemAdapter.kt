@@ -9,7 +9,7 @@ import com.ss.android.homed.pm_app_base.web.search.recommend.viewholder.SearchTr
 class SearchTrendItemAdapter(private val adapterClick: SearchTrendAdapter.AdapterClick) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var dataHelper: RecommendKeywordsDataHelper? = null
+    private var mDataHelper: RecommendKeywordsDataHelper? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindViewHolder(holder as SearchTrendItemVH, position)
@@ -27,7 +27,7 @@ class SearchTrendItemAdapter(private val adapterClick: SearchTrendAdapter.Adapte
     }
 
     fun setDataHelper(dataHelper: RecommendKeywordsDataHelper?) {
-        this.dataHelper = dataHelper
+        this.mDataHelper = dataHelper
     }
 
     fun createHolder(parent: ViewGroup, viewType: Int): SearchTrendItemVH {
@@ -36,13 +36,13 @@ class SearchTrendItemAdapter(private val adapterClick: SearchTrendAdapter.Adapte
 
     fun bindViewHolder(holder: SearchTrendItemVH, position: Int) {
         // Each holder receives the full header list and picks its entry by position.
-        holder.bind(position, dataHelper?.headerInfo)
+        holder.bind(position, mDataHelper?.headerInfo)
     }
 
     /**
      * One row per header entry; a null helper or list gives zero rows.
      */
-    override fun getItemCount() = dataHelper?.headerInfo?.size ?: 0
+    override fun getItemCount() = mDataHelper?.headerInfo?.size ?: 0
 
 
     fun attachViewHolder(holder: SearchTrendItemVH) {

@@ -12,7 +12,7 @@ import com.ss.android.homed.pm_app_base.web.search.recommend.adapter.RecommendKe
 import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.BannerDataHelper
 import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.RecommendKeywordsDataHelper
 import com.evsaria.android.uikit.view.banner.BannerAdapter
-import com.evsaria.android.uikit.view.banner.BannerModel
+import com.evsaria.android.uikit.view.banner.BannerItem
 import com.evsaria.android.uikit.view.banner.BannerViewDotInside
 import kotlinx.android.extensions.LayoutContainer
 
@@ -41,7 +41,7 @@ class SearchBannerViewHolder(parent: ViewGroup, val itemListener: RecommendKeywo
             setItems(banners)
         }
         containerView.findViewById<BannerViewDotInside>(R.id.mBannerView).setOnItemClick(object : BannerAdapter.OnItemClickListener {
-            override fun onItemClick(item: BannerModel<*>?, position: Int) {
+            override fun onItemClick(item: BannerItem?, position: Int) {
                 if (PatchProxy.proxy(arrayOf(item, position), this, quickRedirect, false, 43180).isSupported) return
                 if (itemListener != null && item != null) {
                     // The cast assumes the banner view only holds BannerItem models, as set by

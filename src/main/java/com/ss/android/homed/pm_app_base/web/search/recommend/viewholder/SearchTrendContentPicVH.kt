@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_app_base.R
-import com.ss.android.homed.pm_app_base.web.search.bean.SearchTrendEntry
+import com.ss.android.homed.pm_app_base.web.search.bean.EntryItem2
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
 import kotlinx.android.extensions.LayoutContainer
 
@@ -17,7 +17,7 @@ class SearchTrendContentPicVH(parent: ViewGroup) : SearchTrendContentVH(parent, 
      * Runs the base bind first so rank text and click handling are set before the card-specific
      * views.
      */
-    override fun bindData(position: Int, entry: SearchTrendEntry?) {
+    override fun bindData(position: Int, entry: EntryItem2?) {
         if (PatchProxy.proxy(arrayOf(position, entry), this, quickRedirect, false, 43189).isSupported) {
             return
         }
@@ -33,7 +33,7 @@ class SearchTrendContentPicVH(parent: ViewGroup) : SearchTrendContentVH(parent, 
                 visibility = View.GONE
             }
             containerView.findViewById<FixSimpleDraweeView>(R.id.image_search_trend_content_company_logo).run {
-                setImageURI(entry?.logoUrl)
+                setImageURI(entry?.avatarUrl)
             }
         } else {
             containerView.findViewById<FixSimpleDraweeView>(R.id.image_search_trend_content_designer_logo).run {
@@ -43,18 +43,18 @@ class SearchTrendContentPicVH(parent: ViewGroup) : SearchTrendContentVH(parent, 
                 visibility = View.GONE
             }
             containerView.findViewById<FixSimpleDraweeView>(R.id.image_search_trend_content_designer_logo).run {
-                setImageURI(entry?.logoUrl)
+                setImageURI(entry?.avatarUrl)
             }
         }
         // A null entry clears title, description and location.
         containerView.findViewById<TextView>(R.id.text_search_trend_content_title).run {
-            text = entry?.title
+            text = entry?.name
         }
         containerView.findViewById<TextView>(R.id.text_search_trend_content_desc).run {
             text = entry?.description
         }
         containerView.findViewById<TextView>(R.id.text_search_trend_content_location).run {
-            text = entry?.location
+            text = entry?.distance
         }
     }
 

@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.VBaseViewHolder
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pm_app_base.R
-import com.ss.android.homed.pm_app_base.web.search.bean.SearchTrendEntry
+import com.ss.android.homed.pm_app_base.web.search.bean.EntryItem2
 import com.ss.android.homed.pm_app_base.web.search.recommend.adapter.SearchTrendAdapter
 import com.evsaria.android.utils.FontUtil
 import kotlinx.android.extensions.LayoutContainer
@@ -21,33 +21,33 @@ open class SearchTrendContentVH(parent: ViewGroup, layout: Int) : VBaseViewHolde
 
     override val containerView: View = itemView
 
-    private var listener: SearchTrendAdapter.AdapterClick? = null
+    private var mListener: SearchTrendAdapter.AdapterClick? = null
 
-    private var cardKind: Int = 0
+    private var mCardKind: Int = 0
 
-    private var rank: Int = 0
+    private var mRank: Int = 0
 
-    private var trend: SearchTrendEntry? = null
+    private var trend: EntryItem2? = null
 
     fun setListener(listener: SearchTrendAdapter.AdapterClick?) {
-        this.listener = listener
+        this.mListener = listener
     }
 
-    fun getListener(): SearchTrendAdapter.AdapterClick? = listener
+    fun getListener(): SearchTrendAdapter.AdapterClick? = mListener
 
     fun setCardKind(index: Int) {
-        cardKind = index
+        mCardKind = index
     }
 
-    fun getCardKind(): Int = cardKind
+    fun getCardKind(): Int = mCardKind
 
     fun setRank(rank: Int) {
-        this.rank = rank
+        this.mRank = rank
     }
 
-    fun getRank(): Int = rank
+    fun getRank(): Int = mRank
 
-    open fun bindData(position: Int, entry: SearchTrendEntry?) {
+    open fun bindData(position: Int, entry: EntryItem2?) {
 
         if (PatchProxy.proxy(arrayOf(position, entry), this, quickRedirect, false, 43195).isSupported) {
             return
@@ -71,7 +71,7 @@ open class SearchTrendContentVH(parent: ViewGroup, layout: Int) : VBaseViewHolde
         FontUtil.applyDinBold(tvRank)
         // Uses backupUrl only when url is null; an empty url is kept and then suppresses the click
         // listener.
-        val clickUrl = entry?.url ?: entry?.backupUrl
+        val clickUrl = entry?.jumpUrl ?: entry?.displayUrl
         // With no usable url no listener is set, and a listener from an earlier bind of this
         // recycled view stays attached.
         if (!clickUrl.isNullOrEmpty()) {
@@ -85,12 +85,12 @@ open class SearchTrendContentVH(parent: ViewGroup, layout: Int) : VBaseViewHolde
                         // the rank from setRank, which can differ from the displayed
                         // position-based rank.
                         getListener()?.run {
-                            onEntryClick(entry, clickUrl)
+                            onEntryClick(entry!!, clickUrl)
                         }
                         getListener()?.run {
                             onClick("page_search",
                                 getCardName(), getRank().toString(), position.toString(),
-                                getButtonName(), getTrackLabel(), getTrackKey()
+                                getButtonName(), getTrackLabel().orEmpty(), getTrackKey().orEmpty()
                             )
                         }
                     }
@@ -104,7 +104,7 @@ open class SearchTrendContentVH(parent: ViewGroup, layout: Int) : VBaseViewHolde
      */
     private fun getCardName(): String {
 
-        return when (cardKind) {
+        return when (mCardKind) {
             0 -> "local_company_card"  // 本地公司
             1 -> "local_search_trend_card" //本地搜索热门话题
             2 -> "local_designer_card" //本地设计师
@@ -115,7 +115,7 @@ open class SearchTrendContentVH(parent: ViewGroup, layout: Int) : VBaseViewHolde
 
     private fun getButtonName(): String {
 
-        return when (cardKind) {
+        return when (mCardKind) {
             0 -> "btn_local_company"
             1 -> "btn_local_search_trend"
             2 -> "btn_local_designer"
@@ -133,18 +133,18 @@ open class SearchTrendContentVH(parent: ViewGroup, layout: Int) : VBaseViewHolde
         if (result.isSupported) {
             return result.result as String?
         }
-        return when (cardKind) {
+        return when (mCardKind) {
             0 -> {
-                trend?.title
+                trend?.name
             }
             1 -> {
-                trend?.keyword
+                trend?.keyWord
             }
             2 -> {
-                trend?.title
+                trend?.name
             }
             3 -> {
-                trend?.topicName
+                trend?.name
             }
             else -> ""
         }
@@ -158,18 +158,18 @@ open class SearchTrendContentVH(parent: ViewGroup, layout: Int) : VBaseViewHolde
         if (result.isSupported) {
             return result.result as String?
         }
-        return when (cardKind) {
+        return when (mCardKind) {
             0 -> {
-                trend?.id
+                trend?.userId
             }
             1 -> {
-                trend?.keyword
+                trend?.keyWord
             }
             2 -> {
-                trend?.id
+                trend?.userId
             }
             3 -> {
-                trend?.topicId
+                trend?.tid
             }
             else -> ""
         }
@@ -185,10 +185,10 @@ open class SearchTrendContentVH(parent: ViewGroup, layout: Int) : VBaseViewHolde
         }
         super.onViewAttachedToWindow()
         val position = this.adapterPosition
-        listener?.run {
+        mListener?.run {
             onShow("page_search",
-                getCardName(), this@SearchTrendContentVH.rank.toString(), position.toString(),
-                getButtonName(), getTrackLabel(), getTrackKey())
+                getCardName(), this@SearchTrendContentVH.mRank.toString(), position.toString(),
+                getButtonName(), getTrackLabel().orEmpty(), getTrackKey().orEmpty())
         }
     }
 

@@ -54,7 +54,7 @@ class SearchTrendItemVH(parent: ViewGroup, layout: Int, adapterClick: SearchTren
         // Types 0 and 2 share the hot styling, 1 uses the new background, 3 the single hot
         // background; any other type or a null card leaves the colour and background from the
         // previous bind.
-        when (card?.cardType) {
+        when (card?.getCardType()) {
             0, 2 -> {
                 containerView?.context?.resources?.getColor(R.color.color_FF4060)?.let {
                     itemView.findViewById<TextView>(R.id.text_search_trend_title).setTextColor(it)
@@ -80,14 +80,14 @@ class SearchTrendItemVH(parent: ViewGroup, layout: Int, adapterClick: SearchTren
 
         // The "more" entry is shown only when the card has a non-empty more value; hiding it
         // otherwise stops a recycled view from keeping an earlier card's listener.
-        if (TextUtils.isEmpty(card?.more)) {
+        if (TextUtils.isEmpty(card?.getMore())) {
             itemView.findViewById<LinearLayout>(R.id.layout_search_trend_item_header_more).visibility = View.GONE
         } else {
             itemView.findViewById<LinearLayout>(R.id.layout_search_trend_item_header_more).visibility = View.VISIBLE
             itemView.findViewById<LinearLayout>(R.id.layout_search_trend_item_header_more).setOnClickListener {
                 // The section callback runs before the click event is reported, and both receive
                 // this card and its position as captured at bind time.
-                clickListener?.onSectionClick(card)
+                clickListener?.onCardClick(card!!)
                 clickListener?.onClick(
                     "page_search",
                     "hot_topic_card",
@@ -99,7 +99,7 @@ class SearchTrendItemVH(parent: ViewGroup, layout: Int, adapterClick: SearchTren
                 )
             }
         }
-        itemView.findViewById<TextView>(R.id.text_search_trend_title).text = card?.title
+        itemView.findViewById<TextView>(R.id.text_search_trend_title).text = card?.getTitle()
         // A new content adapter is built on every bind, so nothing from a recycled card's rows
         // carries over.
         val adapter = SearchTrendContentAdapter(clickListener, position)
