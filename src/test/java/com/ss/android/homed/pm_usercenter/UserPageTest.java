@@ -1,0 +1,54 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity;
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.OtherFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A user's page, opened through the user-centre service as the app's web router opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPageTest {
+
+    @Test
+    public void theUserCentreServiceOpensTheUsersPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        IUserCenterService service = ServiceLocator.getUserCenterService();
+        assertTrue(service instanceof UserCenterManager);
+
+        service.openPageWithLogAndCallback(from, "10002", null, null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(OtherActivity.class.getName(), intent.getComponent().getClassName());
+
+        FragmentActivity page = (FragmentActivity) Robolectric.buildActivity(OtherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OtherFragment) {
+                shown = f;
+            }
+        }
+        assertNotNull(shown);
+        assertTrue(shown.isAdded());
+    }
+}
