@@ -273,6 +273,10 @@ public class Backend {
                     .put("name_invalid", taken ? 1 : 0)
                     .put("name_tips", taken ? "name taken" : "");
         });
+        // A user's type (the profile's "user_type"; 0, a plain user, when it has none): the user
+        // page picks the plain, business or brand home from it.
+        routes.put("/homed/api/web/user/type/v1/", call -> new JSONObject()
+                .put("user_type", profile(call.require("target_user_id")).optInt("user_type")));
         // The "mine" page: the signed-in user's header and the entries of the data file.
         routes.put("/homed/decorate/api/usideapplet/myPage/", call -> {
             JSONObject me = profile(call.user());

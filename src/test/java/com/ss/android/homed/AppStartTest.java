@@ -6,33 +6,46 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import com.ss.android.homed.pm_app_base.MainTabActivity;
 import com.ss.android.homed.pm_app_base.R;
+import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+// The launcher start comes first, as on a phone: a fresh app shows the privacy notice.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void theAppStartsFromItsManifestAtTheSplash() {
+    public void theAppStartsFromItsManifestAtTheSplashAndHandsOnToTheMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof HomeApplication);
-        Activity first = AppStart.launch(app, null);
-        assertTrue(first instanceof SplashActivity);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(launcher, 0).activityInfo.name);
+        // Once the privacy notice is agreed to, the splash hands on to the main page (the
+        // "//main_page" route), which the user-centre service lets it open.
+        Activity top = AppStart.launch(app, null);
+        assertEquals(MainPageActivity.class.getName(), top.getClass().getName());
     }
 
     @Test
     public void theAppsOwnLinkIsTakenByTheSplash() {
-        Activity first = AppStart.launch(RuntimeEnvironment.getApplication(), "homed://main");
-        assertTrue(first instanceof SplashActivity);
-        assertEquals("homed://main", String.valueOf(first.getIntent().getData()));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("homed://main")).setPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Activity top = AppStart.launch(app, "homed://main");
+        assertEquals(MainPageActivity.class.getName(), top.getClass().getName());
     }
 
     @Test

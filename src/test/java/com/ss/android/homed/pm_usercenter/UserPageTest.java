@@ -41,11 +41,15 @@ public class UserPageTest {
         assertEquals(OtherActivity.class.getName(), intent.getComponent().getClassName());
 
         FragmentActivity page = (FragmentActivity) Robolectric.buildActivity(OtherActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The page asks the backend for the user's type, then shows the home for it (a plain
+        // user's here).
         Fragment shown = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OtherFragment) {
-                shown = f;
+        for (long end = System.currentTimeMillis() + 10_000; shown == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OtherFragment) {
+                    shown = f;
+                }
             }
         }
         assertNotNull(shown);
