@@ -118,6 +118,8 @@ public class MainServicesTest {
     public void guideServiceFollowsTheSplashState() {
         GuideService service = ServiceLocator.getGuideService();
         assertNotNull(service);
+        // The service outlives one app: a start that reached the main page may have shown the guide.
+        service.resetGuide();
         service.setGuideState("1", true, false);
         assertTrue(service.isGuideReady());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
