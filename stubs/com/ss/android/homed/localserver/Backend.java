@@ -488,6 +488,22 @@ public class Backend {
             }
             return mine;
         });
+
+        // routes of uca
+
+        // routes of ucb
+
+        // routes of im
+
+        // routes of feed
+
+        // routes of op
+
+        // routes of web
+
+        // routes of bw
+
+        // routes of sdk
     }
 
     private JSONObject profile(String user) {
