@@ -21,7 +21,8 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private static final int TYPE_SHIFT = 1000;
+    /** The (section index, section's view type) of each view type this adapter hands out. */
+    private final List<int[]> viewTypes = new ArrayList<>();
 
     private final VirtualLayoutManager layoutManager;
     private final List<Adapter> adapters = new ArrayList<>();
@@ -126,14 +127,19 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int[] at = locate(position);
         if (at[0] < 0) return 0;
         int type = adapters.get(at[0]).getItemViewType(at[1]);
-        return at[0] * TYPE_SHIFT + type;
+        // Each (section, section's type) pair gets its own number, whatever values the sections use.
+        for (int i = 0; i < viewTypes.size(); i++) {
+            if (viewTypes.get(i)[0] == at[0] && viewTypes.get(i)[1] == type) return i;
+        }
+        viewTypes.add(new int[]{at[0], type});
+        return viewTypes.size() - 1;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int index = viewType / TYPE_SHIFT;
-        return adapters.get(index).onCreateViewHolder(parent, viewType - index * TYPE_SHIFT);
+        int[] key = viewTypes.get(viewType);
+        return adapters.get(key[0]).onCreateViewHolder(parent, key[1]);
     }
 
     @Override

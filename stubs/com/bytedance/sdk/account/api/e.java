@@ -1,4 +1,4 @@
-// Stand-in for the account SDK account-state client (outside code): keeps the signed-in state in memory (signed out in this build, since sign-in is not available) and tells registered listeners about changes.
+// Stand-in for the account SDK account-state client (outside code): keeps the signed-in state in memory (signed out in this build, since sign-in is not available) and tells registered listeners about account info changes.
 package com.bytedance.sdk.account.api;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -83,14 +83,17 @@ public class e {
         notifyListeners(1);
     }
 
-    /** Clears the signed-in state and tells the listeners (event type 2: signed out). */
+    /**
+     * Clears the signed-in state (the user signed out). Listeners are not told: the app reads event
+     * type 2 as an expired session (it signs out again and asks for a new sign-in), which only the
+     * account server raises, and there is none here.
+     */
     public void a() {
         login = false;
         userId = 0;
         userName = "";
         mobile = "";
         info = null;
-        notifyListeners(2);
     }
 
     private void notifyListeners(int type) {

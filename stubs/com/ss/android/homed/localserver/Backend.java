@@ -492,6 +492,29 @@ public class Backend {
         // routes of uca
 
         // routes of ucb
+        // The users the asking user blocked, in the order blocked (offset = index of the first).
+        routes.put("/homed/api/web/user/block/list/v1/", call -> {
+            List<String> blocked = new ArrayList<>(members(blocks, call.user()));
+            int from = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int count = call.param("count") == null ? 20 : Integer.parseInt(call.param("count"));
+            JSONArray page = new JSONArray();
+            for (int i = from; i < blocked.size() && i < from + count; i++) {
+                page.put(profile(blocked.get(i)));
+            }
+            return new JSONObject().put("list", page).put("has_more", from + count < blocked.size())
+                    .put("offset", Math.min(from + count, blocked.size()));
+        });
+        // The articles the asking user digged.
+        routes.put("/homed/api/web/diggList/v1/", call -> {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, Set<String>> e : diggs.entrySet()) {
+                if (e.getValue().contains(call.user())) {
+                    list.put(article(e.getKey(), call.user()));
+                }
+            }
+            return new JSONObject().put("digg_list", list).put("total_number", list.length())
+                    .put("has_more", false).put("next_offset", String.valueOf(list.length()));
+        });
 
         // routes of im
 

@@ -91,7 +91,7 @@ object SchemeRouter {
             val logParams = LogParamsUtils.createCopy(extraLogParams)
                     .tryPut(LogParams.create(schemeParams.parsedUri))
             if ("snssdk369486" == tscheme || "homedecoration" == tscheme
-                || "sslocal" == tscheme) {
+                || "sslocal" == tscheme || "homed" == tscheme) {
                 try {
                     handleAppEntrance(schemeParams)
                     reportPushOpen(schemeParams)

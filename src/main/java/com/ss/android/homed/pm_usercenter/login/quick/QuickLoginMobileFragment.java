@@ -3,6 +3,7 @@ package com.ss.android.homed.pm_usercenter.login.quick;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -349,10 +350,10 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         }
         SpannableBuilder builder = new SpannableBuilder();
         builder.append("我已阅读并同意 ");
-        SpanUtils.appendClickableText(builder, "", Color.parseColor(""), true,
+        SpanUtils.appendClickableText(builder, "", ContextCompat.getColor(getContext(), 2131099732), true,
                 new QuickLoginMobileFragment$1(this));
         builder.append(" ");
-        SpanUtils.appendClickableText(builder, "", Color.parseColor(""), true,
+        SpanUtils.appendClickableText(builder, "", ContextCompat.getColor(getContext(), 2131099732), true,
                 new QuickLoginMobileFragment$2(this));
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         agreementText.setHighlightColor(getResources().getColor(2131100069));

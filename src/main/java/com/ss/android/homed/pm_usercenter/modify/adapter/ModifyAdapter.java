@@ -22,7 +22,7 @@ import java.util.List;
  * Single-column vlayout adapter whose view types and items all come from ModifyDataSource; it
  * renders nothing until a data source is set.
  */
-public class ModifyAdapter extends DelegateAdapter.Adapter implements DataCallback<ModifyDataSource> {
+public class ModifyAdapter extends DelegateAdapter.Adapter implements DataCallback<ModifyDataSource>, com.ss.android.homed.pi_basemodel.data.IDataBinder<ModifyDataSource> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private ModifyListener listener;

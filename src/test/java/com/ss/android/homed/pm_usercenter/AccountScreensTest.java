@@ -1,0 +1,104 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.sdk.account.AccountStandIn;
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_usercenter.about.AboutActivity;
+import com.ss.android.homed.pm_usercenter.about.license.LicenseActivity;
+import com.ss.android.homed.pm_usercenter.feedback.FeedbackActivity;
+import com.ss.android.homed.pm_usercenter.feedback.FeedbackMessageActivity;
+import com.ss.android.homed.pm_usercenter.login.LoginActivity;
+import com.ss.android.homed.pm_usercenter.login.quick.QuickLoginMobileFragment;
+import com.ss.android.homed.pm_usercenter.setting.SettingActivity;
+import com.ss.android.homed.pm_usercenter.view.LoginEditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The account screens: sign-in, settings with about and licence, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void signOut() {
+        Screens.signOut();
+    }
+
+    @Test
+    public void theMineLinkSendsASignedOutUserToSignInWhereTheSdkTurnsTheCodeDown() {
+        Activity top = AppStart.launch(app, "homed://mine_page");
+        assertEquals(LoginActivity.class, top.getClass());
+        FragmentActivity login = (FragmentActivity) top;
+        // No carrier offers one-key sign-in here, so the screen falls back to the phone number.
+        assertTrue(Screens.idleUntil(() -> phonePage(login) != null));
+        Fragment phone = phonePage(login);
+        ((LoginEditText) phone.getView().findViewById(2131297768)).getEditText().setText("13800000000");
+        ((CheckBox) phone.getView().findViewById(2131296524)).setChecked(true);
+        phone.getView().findViewById(2131298897).performClick();
+        assertTrue(Screens.idleUntil(() -> AccountStandIn.UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ServiceLocator.getUserCenterService().isLoggedIn());
+    }
+
+    private static Fragment phonePage(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuickLoginMobileFragment && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSettingLinkOpensSettingsWhichLeadToAboutAndTheLicence() {
+        Activity top = AppStart.launch(app, "homed://page_setting");
+        assertEquals(SettingActivity.class, top.getClass());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(top, "设置")));
+
+        top.findViewById(2131297263).performClick();
+        Intent about = shadowOf(app).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        Activity aboutPage = Screens.start(about);
+        aboutPage.findViewById(R.id.ll_about_license).performClick();
+        Intent licence = shadowOf(app).getNextStartedActivity();
+        assertEquals(LicenseActivity.class.getName(), licence.getComponent().getClassName());
+        Activity licencePage = Screens.start(licence);
+        assertNotNull(licencePage.findViewById(R.id.ll_license_business));
+    }
+
+    @Test
+    public void feedbackSentIsListedAmongTheUsersFeedback() {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        FeedbackActivity.start(from, null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), started.getComponent().getClassName());
+        Activity form = Screens.start(started);
+        ((android.widget.TextView) form.findViewById(2131296679)).setText("收藏夹里的图片打不开");
+        form.findViewById(2131298897).performClick();
+
+        assertTrue(Screens.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent messages = shadowOf(app).getNextStartedActivity();
+        assertEquals(FeedbackMessageActivity.class.getName(), messages.getComponent().getClassName());
+        Activity list = Screens.start(messages);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "收藏夹里的图片打不开")));
+    }
+}

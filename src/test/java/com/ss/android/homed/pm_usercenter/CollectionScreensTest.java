@@ -1,0 +1,108 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.sdk.account.AccountStandIn;
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_usercenter.favorpacket.createpacket.FavorPacketCreateActivity;
+import com.ss.android.homed.pm_usercenter.favorpacket.api.FavorPacketApi;
+import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.bean.FavorPacket;
+import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.bean.FavorPacketList;
+import com.ss.android.homed.api.callback2.ResultCallback;
+import com.ss.android.homed.api.result.ApiResult;
+import com.ss.android.homed.pm_usercenter.modify.ModifyActivity;
+import com.ss.android.homed.pm_usercenter.modify.ModifyFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+
+/** The signed-in user's favourite packets and the profile edit page. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity from;
+
+    @Before
+    public void signIn() {
+        from = AppStart.launch(app, null);
+        Screens.signIn();
+    }
+
+    @After
+    public void signOut() {
+        Screens.signOut();
+    }
+
+    @Test
+    public void aPacketMadeOnTheCreateScreenIsInThePacketListOfTheMyPage() {
+        FavorPacketCreateActivity.launch(from, null, null, null, null, null);
+        Screens.start(shadowOf(app).getNextStartedActivity());
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.packet_create_content_input)).setText("客厅灵感");
+        create.findViewById(R.id.packet_create_button).performClick();
+        Screens.idleUntil(() -> !create.isShowing());
+
+        // The list of packets the "my" page asks for holds it.
+        List<String> names = new ArrayList<>();
+        FavorPacketApi.queryFavorPacketList("0", "5", "1", new ResultCallback<FavorPacketList>() {
+            @Override
+            public void onStart(ApiResult<FavorPacketList> result) {
+                for (FavorPacket packet : result.getData()) {
+                    names.add(packet.getName());
+                }
+            }
+
+            @Override
+            public void onSuccess(ApiResult<FavorPacketList> result) {
+            }
+
+            @Override
+            public void onError(ApiResult<FavorPacketList> result) {
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> names.contains("客厅灵感")));
+    }
+
+    @Test
+    public void aNewNameGoesToTheAccountServiceWhichTurnsItDownAndTheNameStays() {
+        // The user's own page opens the edit page so.
+        UserCenterManager.getInstance().openModifyPage(from, null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ModifyActivity.class.getName(), started.getComponent().getClassName());
+        FragmentActivity page = Screens.start(started);
+        ModifyFragment form = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            form = f instanceof ModifyFragment ? (ModifyFragment) f : form;
+        }
+        Screens.idleUntil(() -> Screens.shows(page, "小林的家"));
+        form.onTitleEdited("小林的家"); // what the name row's click calls
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(2131296679)).setText("小林的新家");
+        dialog.findViewById(2131298897).performClick();
+        // A plain user's name is kept by the account service, a stand-in that can't change it here.
+        assertTrue(Screens.idleUntil(() -> AccountStandIn.UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("小林的家", UserCenterManager.getInstance().getUserInfo().getAccountData().getName());
+    }
+
+}

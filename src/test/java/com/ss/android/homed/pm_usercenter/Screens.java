@@ -1,0 +1,85 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_usercenter.thirdlogin.AccountHelper;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/** What the user-centre screen tests share: running the main looper, starting screens, reading them, a session. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Runs the main looper (where results arrive) until done, 10 s at most; answers done. */
+    static boolean idleUntil(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A start(Intent intent) {
+        try {
+            Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts the view and its children show. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * User 10001 of the backend's data is signed in, as after a sign-in on a phone: the account SDK
+     * (a stand-in that can't sign anyone in here) holds the session, and the app then loads the
+     * user's profile from the backend as its sign-in does.
+     */
+    static void signIn() {
+        ServiceLocator.getUserCenterService();
+        com.bytedance.sdk.account.api.e.get().a(true);
+        com.bytedance.sdk.account.api.e.get().a(10001L);
+        AccountHelper.loadUserDetail("10001", null);
+        idleUntil(() -> UserCenterManager.getInstance().getUserInfo() != null);
+    }
+
+    /** The user signs out as the settings' sign-out does. */
+    static void signOut() {
+        AccountHelper.logout();
+        idleUntil(() -> !UserCenterManager.getInstance().isLoggedIn());
+    }
+}
