@@ -498,6 +498,96 @@ public class Backend {
         // routes of feed
 
         // routes of op
+        // Floor-plan diagnoses: the data file's "diagnoses" (a request and its experts' answers),
+        // the evaluations users give the answers, and the experts users ask for a consultation.
+        final List<JSONObject> diagnoses = new ArrayList<>();
+        for (int i = 0; i < list("diagnoses").length(); i++) {
+            diagnoses.add(list("diagnoses").optJSONObject(i));
+        }
+        final Map<String, JSONObject> evaluations = new HashMap<>();
+        final Map<String, Set<String>> consults = new HashMap<>();
+        java.util.function.BiFunction<JSONObject, String, JSONObject> diagnosisView = (diagnosis, viewer) -> {
+            try {
+                JSONObject request = new JSONObject(diagnosis.getJSONObject("request").toString());
+                request.put("user_info", profile(request.optString("user_id")));
+                request.put("is_mine", viewer.equals(request.optString("user_id")));
+                JSONArray results = new JSONArray();
+                JSONArray answers = diagnosis.optJSONArray("result_list");
+                for (int i = 0; answers != null && i < answers.length(); i++) {
+                    JSONObject answer = new JSONObject(answers.getJSONObject(i).toString());
+                    answer.put("user_info", profile(answer.optString("user_id")));
+                    answer.put("is_evaluation", evaluations.containsKey(viewer + "/" + answer.optString("group_id")));
+                    results.put(answer);
+                }
+                return new JSONObject().put("request", request).put("result_list", results);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        interface DiagnosisFilter {
+            boolean keep(JSONObject diagnosis) throws Exception;
+        }
+        java.util.function.Function<DiagnosisFilter, Route> diagnosisPage = filter -> call -> {
+            int from = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int count = call.param("count") == null ? 20 : Integer.parseInt(call.param("count"));
+            List<JSONObject> kept = new ArrayList<>();
+            for (int i = diagnoses.size() - 1; i >= 0; i--) {
+                if (filter.keep(diagnoses.get(i))) {
+                    kept.add(diagnoses.get(i));
+                }
+            }
+            JSONArray page = new JSONArray();
+            for (int i = from; i < kept.size() && i < from + count; i++) {
+                page.put(diagnosisView.apply(kept.get(i), call.user()));
+            }
+            return new JSONObject().put("list", page).put("total_count", kept.size())
+                    .put("has_more", from + count < kept.size()).put("offset", String.valueOf(Math.min(from + count, kept.size())));
+        };
+        routes.put("/homed/api/diagnosis/list/v1/", diagnosisPage.apply(d -> d.optJSONArray("result_list") != null && d.getJSONArray("result_list").length() > 0));
+        routes.put("/homed/api/diagnosis/wait/list/v1/", call -> diagnosisPage.apply(d -> (d.optJSONArray("result_list") == null || d.getJSONArray("result_list").length() == 0)
+                && (call.param("city_code") == null || call.param("city_code").equals(d.getJSONObject("request").optString("city_code")))
+                && (call.param("keywords") == null || d.getJSONObject("request").optString("content").contains(call.param("keywords")))).answer(call));
+        routes.put("/homed/api/diagnosis/my/list/v1/", call -> diagnosisPage.apply(d -> call.user().equals(d.getJSONObject("request").optString("user_id"))).answer(call));
+        routes.put("/homed/api/diagnosis/detail/v1/", call -> {
+            String groupId = call.require("group_id");
+            return diagnosisPage.apply(d -> groupId.equals(d.getJSONObject("request").optString("group_id"))).answer(call);
+        });
+        routes.put("/homed/api/diagnosis/evaluation/create/v1/", call -> {
+            String answerId = call.require("group_id");
+            boolean known = false;
+            for (JSONObject diagnosis : diagnoses) {
+                JSONArray answers = diagnosis.optJSONArray("result_list");
+                for (int i = 0; answers != null && i < answers.length(); i++) {
+                    known |= answerId.equals(answers.getJSONObject(i).optString("group_id"));
+                }
+            }
+            if (!known) {
+                throw new Refusal(4, "no answer " + answerId);
+            }
+            evaluations.put(call.user() + "/" + answerId, new JSONObject().put("user_id", call.user()).put("group_id", answerId)
+                    .put("helpful", "1".equals(call.param("helpful"))).put("content", call.param("content")));
+            return new JSONObject().put("group_id", answerId);
+        });
+        routes.put("/homed/api/diagnosis/state/v1/", call -> {
+            boolean asked = false;
+            boolean expert = false;
+            for (JSONObject diagnosis : diagnoses) {
+                asked |= call.user().equals(diagnosis.getJSONObject("request").optString("user_id"));
+                JSONArray answers = diagnosis.optJSONArray("result_list");
+                for (int i = 0; answers != null && i < answers.length(); i++) {
+                    expert |= call.user().equals(answers.getJSONObject(i).optString("user_id"));
+                }
+            }
+            return new JSONObject().put("user_id", call.user()).put("is_login", profiles.containsKey(call.user()))
+                    .put("is_expert", expert).put("has_request", asked).put("red_dot", 0)
+                    .put("rank_rule_url", data.optString("diagnosis_rank_rule_url", null))
+                    .put("answer_example_url", data.optString("diagnosis_answer_example_url", null))
+                    .put("question_example_url", data.optString("diagnosis_question_example_url", null));
+        });
+        routes.put("/homed/api/diagnosis/expert/consult/v1/", call -> {
+            members(consults, call.user()).add(call.require("expert_user_id"));
+            return new JSONObject();
+        });
 
         // routes of web
 

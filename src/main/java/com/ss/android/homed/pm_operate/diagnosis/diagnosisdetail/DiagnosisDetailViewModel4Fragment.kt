@@ -48,7 +48,7 @@ class DiagnosisDetailViewModel4Fragment : LoadingViewModel() {
             }
             val city = OperateService.getInstance().getCurrentCity()
             city ?: return false
-            DiagnosisApi.getDiagnosisList(city.cityCode, groupId, object : ApiCallback<DiagnosisList> {
+            DiagnosisApi.getDiagnosisList(city.getCityCode(), groupId, object : ApiCallback<DiagnosisList>() {
                 override fun onSuccess(response: ApiResponse<DiagnosisList>?) {
                     if (PatchProxy.proxy(arrayOf(response), this, changeQuickRedirect, false, 50255).isSupported) {
                         return
@@ -57,11 +57,11 @@ class DiagnosisDetailViewModel4Fragment : LoadingViewModel() {
                     // An empty first load (blank id) sets state 3 and shows the empty view. When
                     // an id is given, even an empty list is passed to setData.
                     if (id.isNullOrBlank() && data.isNullOrEmpty()) {
-                        callback.setState(3, "")
-                        showEmpty(false)
+                        callback.onError(3, "")
+                        showEmpty()
                         return
                     }
-                    callback.setData(data)
+                    callback.onSuccess(data)
                     val diagnosis = data?.getOrNull(0)
                     // Only the first entry decides whether the group is the user's own. If it is,
                     // the title changes and the shared diagnosis state becomes 2.
@@ -71,7 +71,7 @@ class DiagnosisDetailViewModel4Fragment : LoadingViewModel() {
                         mineLiveData.postValue(true)
                         DiagnosisStateManager.getInstance().setState(2)
                     }
-                    finishLoading()
+                    showContent()
                 }
 
                 override fun onError(response: ApiResponse<DiagnosisList>?) {
@@ -80,15 +80,15 @@ class DiagnosisDetailViewModel4Fragment : LoadingViewModel() {
                     }
                     // Error and failure set different states, 2 and 1, but both show the error
                     // view.
-                    callback.setState(2, "")
+                    callback.onError(2, "")
                     showError(true)
                 }
 
-                override fun onFailure(response: ApiResponse<DiagnosisList>?) {
+                override fun onNetError(response: ApiResponse<DiagnosisList>?) {
                     if (PatchProxy.proxy(arrayOf(response), this, changeQuickRedirect, false, 50253).isSupported) {
                         return
                     }
-                    callback.setState(1, "")
+                    callback.onError(1, "")
                     showError(true)
                 }
             })

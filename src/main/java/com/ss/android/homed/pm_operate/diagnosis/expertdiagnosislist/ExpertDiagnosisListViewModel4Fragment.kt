@@ -6,7 +6,7 @@ import com.ss.android.homed.api.callback.ApiCallback
 import com.ss.android.homed.api.response.ApiResponse
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisList
 import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.DiagnosisListLoader
-import com.ss.android.homed.pm_operate.diagnosis.network.DiagnosisApi
+import com.ss.android.homed.pm_operate.diagnosis.api.DiagnosisApi
 import com.ss.android.homed.pm_operate.diagnosis.waitdiagnosislist.WaitDiagnosisListActivity
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 
@@ -43,7 +43,7 @@ class ExpertDiagnosisListViewModel4Fragment : LoadingViewModel() {
                         if (newDiagnosisList.isNullOrEmpty()) {
                             // Codes passed to onFail: 1 net error, 2 API error, 3 empty first
                             // page.
-                            callback.onFail(3, "")
+                            callback.onError(3, "")
                             showEmpty(true)
                             return
                         }
@@ -54,12 +54,12 @@ class ExpertDiagnosisListViewModel4Fragment : LoadingViewModel() {
                 }
 
                 override fun onError(response: ApiResponse<DiagnosisList>?) {
-                    callback.onFail(2, "")
+                    callback.onError(2, "")
                     showError(true)
                 }
 
                 override fun onNetError(response: ApiResponse<DiagnosisList>?) {
-                    callback.onFail(1, "")
+                    callback.onError(1, "")
                     showError(true)
                 }
             })

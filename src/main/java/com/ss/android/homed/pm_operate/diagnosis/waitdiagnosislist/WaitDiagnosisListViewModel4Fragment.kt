@@ -8,7 +8,7 @@ import com.ss.android.homed.api.response.ApiResponse
 import com.ss.android.homed.pm_operate.OperateService
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisList
 import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.DiagnosisListLoader
-import com.ss.android.homed.pm_operate.diagnosis.network.DiagnosisApi
+import com.ss.android.homed.pm_operate.diagnosis.api.DiagnosisApi
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 
 /**
@@ -18,7 +18,7 @@ class WaitDiagnosisListViewModel4Fragment : LoadingViewModel() {
 
     private val activityResult: MutableLiveData<Void> = MutableLiveData()
     val listener = object : DiagnosisListLoader() {
-        override fun loadData(
+        override fun load(
             isRefresh: Boolean,
             keywords: String?,
             callback: DiagnosisListLoader.DiagnosisListCallback
@@ -29,17 +29,17 @@ class WaitDiagnosisListViewModel4Fragment : LoadingViewModel() {
             }
             // With no current city, no request is made and the callback is never called.
             OperateService.getInstance().getCurrentCity()?.let {cityNow ->
-                DiagnosisApi.requestDiagnosisList(cityNow.cityCode, keywords, "20", object : ApiCallback<DiagnosisList>() {
+                DiagnosisApi.requestDiagnosisList(cityNow.getCityCode(), keywords, "20", object : ApiCallback<DiagnosisList>() {
                     override fun onSuccess(response: ApiResponse<DiagnosisList>?) {
                         val diagnosisList = response?.data
                         // An empty result counts as a failure (code 3) and shows the empty page
                         // only when there are no keywords. With keywords, an empty result is still
                         // passed on as a success.
                         if (diagnosisList.isNullOrEmpty() && keywords.isNullOrBlank()) {
-                            callback.onLoadFailed(3, "")
-                            showEmpty(false)
+                            callback.onError(3, "")
+                            showEmpty()
                         } else {
-                            callback.onLoadSuccess(diagnosisList)
+                            callback.onSuccess(diagnosisList)
                             showContent()
                         }
                     }
@@ -47,12 +47,12 @@ class WaitDiagnosisListViewModel4Fragment : LoadingViewModel() {
                     // Server errors report code 2 and network failures code 1. Both show the error
                     // page.
                     override fun onError(response: ApiResponse<DiagnosisList>?) {
-                        callback.onLoadFailed(2, "")
+                        callback.onError(2, "")
                         showError(true)
                     }
 
-                    override fun onNetworkError(response: ApiResponse<DiagnosisList>?) {
-                        callback.onLoadFailed(1, "")
+                    override fun onNetError(response: ApiResponse<DiagnosisList>?) {
+                        callback.onError(1, "")
                         showError(true)
                     }
                 })

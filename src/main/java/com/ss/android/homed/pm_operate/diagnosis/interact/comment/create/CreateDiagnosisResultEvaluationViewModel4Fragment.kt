@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.api.callback.ApiCallback
-import com.ss.android.homed.api.model.ApiResponse
+import com.ss.android.homed.api.response.ApiResponse
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pm_operate.PmOperateLogger
-import com.ss.android.homed.pm_operate.diagnosis.network.DiagnosisApi
+import com.ss.android.homed.pm_operate.diagnosis.api.DiagnosisApi
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisResult
 import com.evsaria.android.uikit.base.BaseViewModel
 
@@ -53,10 +53,10 @@ class CreateDiagnosisResultEvaluationViewModel4Fragment : BaseViewModel() {
         // Business is checked before designer, so a result that matches both counts as "business".
         // A missing result gives "be_null".
         return when {
-            diagnosisResult?.isBusiness() == true -> {
+            diagnosisResult?.isBusiness == true -> {
                 "business"
             }
-            diagnosisResult?.isDesigner() == true -> {
+            diagnosisResult?.isDesigner == true -> {
                 "designer"
             }
             else -> {
@@ -73,14 +73,14 @@ class CreateDiagnosisResultEvaluationViewModel4Fragment : BaseViewModel() {
         // This re-checks what the disabled button already enforces, for callers that bypass the
         // button.
         if (helpful == null) {
-            toast("请填写评分")
+            showMessage("请填写评分")
             return
         }
 
         // A blank comment skips the length check. A comment of 301 characters or more is rejected
         // before any request is sent.
         if (comment != null && !comment.isBlank() && comment.length > 300) {
-            toast("文字不能超过300字")
+            showMessage("文字不能超过300字")
             return
         }
 
@@ -92,7 +92,7 @@ class CreateDiagnosisResultEvaluationViewModel4Fragment : BaseViewModel() {
         val params = LogParams.create(mInnerLogParams).setControlsName("btn_comment")
             .setControlsId(if (helpful) "5" else "1")
             .setSubId(getUserType())
-            .setAuthorId(diagnosisResult?.getMUserInfo()?.getMUserId())
+            .setAuthorId(diagnosisResult?.mUserInfo?.mUserId)
             .setExtraParams(hasWord)
         PmOperateLogger.logClick(params, getLogExtras())
     }
@@ -111,21 +111,21 @@ class CreateDiagnosisResultEvaluationViewModel4Fragment : BaseViewModel() {
                 // postValue is used because the callback thread is not guaranteed to be the main
                 // thread. Only success publishes a value; both failure paths only show a toast.
                 resultLiveData.postValue(Pair(helpful, apiResponse?.getData()))
-                toast("评价成功")
+                showMessage("评价成功")
             }
 
             override fun onError(apiResponse: ApiResponse<String>?) {
                 if (PatchProxy.proxy(arrayOf(apiResponse), this, changeQuickRedirect, false, 50906).isSupported) {
                     return
                 }
-                toast("提交失败")
+                showMessage("提交失败")
             }
 
             override fun onNetError(apiResponse: ApiResponse<String>?) {
                 if (PatchProxy.proxy(arrayOf(apiResponse), this, changeQuickRedirect, false, 50905).isSupported) {
                     return
                 }
-                toast("提交失败")
+                showMessage("提交失败")
             }
 
         })

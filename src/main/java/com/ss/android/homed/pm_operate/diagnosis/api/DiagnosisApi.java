@@ -1,0 +1,180 @@
+package com.ss.android.homed.pm_operate.diagnosis.api;
+
+import com.ss.android.homed.api.ApiFactory;
+import com.ss.android.homed.api.callback.ApiCallback;
+import com.ss.android.homed.api.event.ResponseParser;
+import com.ss.android.homed.api.network.NetworkRequest;
+import com.ss.android.homed.pm_operate.diagnosis.bean.Diagnosis;
+import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisList;
+import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisRequest;
+import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisResult;
+import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisResultList;
+import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisState;
+import com.ss.android.homed.pm_operate.diagnosis.bean.Image;
+import com.ss.android.homed.pm_operate.diagnosis.bean.ImageList;
+import com.ss.android.homed.pm_operate.diagnosis.bean.UserInfo;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The floor-plan diagnosis requests: the lists (all, awaiting an answer, the user's own, one
+ * diagnosis with its answers), evaluating an answer and asking an expert. Each answer comes
+ * back through the caller's ApiCallback.
+ */
+public class DiagnosisApi {
+
+    /** Diagnoses answered by experts, a page of count after offset. */
+    public static void requestDiagnosisList(String offset, String count, ApiCallback<DiagnosisList> callback) {
+        NetworkRequest<DiagnosisList> request = ApiFactory.newRequest("/homed/api/diagnosis/list/v1/");
+        request.addQuery("offset", offset);
+        request.addQuery("count", count);
+        request.execute(new DiagnosisListParser(), callback);
+    }
+
+    /** Diagnoses of a city still waiting for an answer, matching the keywords. */
+    public static void requestDiagnosisList(String cityCode, String keywords, String count, ApiCallback<DiagnosisList> callback) {
+        NetworkRequest<DiagnosisList> request = ApiFactory.newRequest("/homed/api/diagnosis/wait/list/v1/");
+        request.addQuery("city_code", cityCode);
+        request.addQuery("keywords", keywords);
+        request.addQuery("count", count);
+        request.execute(new DiagnosisListParser(), callback);
+    }
+
+    /** The signed-in user's own diagnoses, newest first. */
+    public static void requestMyDiagnosisList(String cityCode, String offset, String count, ApiCallback<DiagnosisList> callback) {
+        NetworkRequest<DiagnosisList> request = ApiFactory.newRequest("/homed/api/diagnosis/my/list/v1/");
+        request.addQuery("city_code", cityCode);
+        request.addQuery("offset", offset);
+        request.addQuery("count", count);
+        request.execute(new DiagnosisListParser(), callback);
+    }
+
+    /** One diagnosis (a list of one) with its answers. */
+    public static void getDiagnosisList(String cityCode, String groupId, ApiCallback<DiagnosisList> callback) {
+        NetworkRequest<DiagnosisList> request = ApiFactory.newRequest("/homed/api/diagnosis/detail/v1/");
+        request.addQuery("city_code", cityCode);
+        request.addQuery("group_id", groupId);
+        request.execute(new DiagnosisListParser(), callback);
+    }
+
+    /** Evaluates the answer groupId (helpful or not, with an optional comment); the answer's id comes back. */
+    public static void createEvaluation(String groupId, boolean helpful, String content, ApiCallback<String> callback) {
+        NetworkRequest<String> request = ApiFactory.newRequest("/homed/api/diagnosis/evaluation/create/v1/");
+        request.addField("group_id", groupId);
+        request.addField("helpful", helpful ? "1" : "0");
+        if (content != null) {
+            request.addField("content", content);
+        }
+        request.execute(new ResponseParser<String>() {
+            @Override
+            public String parseData(JSONObject data) {
+                return data.optString("group_id");
+            }
+        }, callback);
+    }
+
+    /** The user's diagnosis state: signed in, expert, has asked, red dot and the rule pages. */
+    public static void requestState(ApiCallback<DiagnosisState> callback) {
+        NetworkRequest<DiagnosisState> request = ApiFactory.newRequest("/homed/api/diagnosis/state/v1/");
+        request.execute(new ResponseParser<DiagnosisState>() {
+            @Override
+            public DiagnosisState parseData(JSONObject data) {
+                DiagnosisState state = new DiagnosisState();
+                state.setMUserId(data.optString("user_id", null));
+                state.setMIsLogin(data.optBoolean("is_login"));
+                state.setMIsExpert(data.optBoolean("is_expert"));
+                state.setMHasRequest(data.optBoolean("has_request"));
+                state.setMRedDot(data.optInt("red_dot"));
+                state.setMRankRuleUrl(data.optString("rank_rule_url", null));
+                state.setMAnswerExampleUrl(data.optString("answer_example_url", null));
+                state.setMQuestionExampleUrl(data.optString("question_example_url", null));
+                return state;
+            }
+        }, callback);
+    }
+
+    /** Asks the expert userId for a consultation. */
+    public static void consultExpert(String userId, ApiCallback<Void> callback) {
+        NetworkRequest<Void> request = ApiFactory.newRequest("/homed/api/diagnosis/expert/consult/v1/");
+        request.addField("expert_user_id", userId);
+        request.execute(new ResponseParser<Void>() {
+        }, callback);
+    }
+
+    /** A page of diagnoses: {"list": [{"request": {...}, "result_list": [...]}], "offset", "total_count", "has_more"}. */
+    static class DiagnosisListParser extends ResponseParser<DiagnosisList> {
+        @Override
+        public DiagnosisList parseData(JSONObject data) {
+            DiagnosisList list = new DiagnosisList();
+            list.setMOffset(data.optString("offset", null));
+            list.setMTotalCount(data.optInt("total_count"));
+            list.setMHasMore(data.optBoolean("has_more"));
+            JSONArray items = data.optJSONArray("list");
+            for (int i = 0; items != null && i < items.length(); i++) {
+                JSONObject item = items.optJSONObject(i);
+                Diagnosis diagnosis = new Diagnosis();
+                diagnosis.setMDiagnosisRequest(parseRequest(item.optJSONObject("request")));
+                DiagnosisResultList results = new DiagnosisResultList();
+                JSONArray answers = item.optJSONArray("result_list");
+                for (int j = 0; answers != null && j < answers.length(); j++) {
+                    results.add(parseResult(answers.optJSONObject(j)));
+                }
+                results.setMTotalCount(results.size());
+                diagnosis.setMDiagnosisResultList(results);
+                list.add(diagnosis);
+            }
+            return list;
+        }
+
+        private static DiagnosisRequest parseRequest(JSONObject json) {
+            if (json == null) {
+                return null;
+            }
+            DiagnosisRequest request = new DiagnosisRequest();
+            request.setMGroupId(json.optString("group_id", null));
+            request.setMContent(json.optString("content", null));
+            request.setMDescription(json.optString("description", null));
+            request.setMCreateTime(json.optString("create_time", null));
+            request.setMPublishTime(json.optLong("publish_time"));
+            request.setMIsMine(json.optBoolean("is_mine"));
+            request.setMUserInfo(parseUser(json.optJSONObject("user_info")));
+            request.setMImageList(parseImages(json.optJSONArray("image_list")));
+            return request;
+        }
+
+        private static DiagnosisResult parseResult(JSONObject json) {
+            DiagnosisResult result = new DiagnosisResult();
+            result.setMGroupId(json.optString("group_id", null));
+            result.setMContent(json.optString("content", null));
+            result.setMAnswerTime(json.optString("answer_time", null));
+            result.setMIsEvaluation(json.optBoolean("is_evaluation"));
+            result.setMQualityLevel(json.optInt("quality_level"));
+            result.setMUserInfo(parseUser(json.optJSONObject("user_info")));
+            result.setMImageList(parseImages(json.optJSONArray("image_list")));
+            return result;
+        }
+
+        private static UserInfo parseUser(JSONObject json) {
+            if (json == null) {
+                return null;
+            }
+            UserInfo user = new UserInfo();
+            user.setMUserId(json.optString("user_id", null));
+            user.setMName(json.optString("name", null));
+            user.setMAvatarUrl(json.optString("avatar_url", null));
+            return user;
+        }
+
+        private static ImageList parseImages(JSONArray json) {
+            ImageList images = new ImageList();
+            for (int i = 0; json != null && i < json.length(); i++) {
+                Image image = Image.Companion.parseImage(json.optJSONObject(i));
+                if (image != null) {
+                    images.add(image);
+                }
+            }
+            return images;
+        }
+    }
+}
