@@ -82,6 +82,9 @@ public class Message implements Cloneable, java.io.Serializable {
         return self || (selfId != 0 && sender == selfId);
     }
 
+    /** Deleted messages carry a non-zero deleted flag. */
+    public boolean isDeleted() { return deleted != 0; }
+
     /** Recalled messages carry the server status 1. */
     public boolean isRecalled() { return svrStatus == 1; }
 

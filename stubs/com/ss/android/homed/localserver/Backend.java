@@ -494,6 +494,53 @@ public class Backend {
         // routes of ucb
 
         // routes of im
+        // The IM greeting and auto-reply of each user (autogreet, greet_switch, greet_disables,
+        // greet_tip; autoreply, status; a switch of 0 is on), starting from the data file's
+        // "im_reply"; what the user sets is kept.
+        Map<String, JSONObject> imReplies = new HashMap<>();
+        java.util.function.Function<String, JSONObject> imReply = user -> imReplies.computeIfAbsent(user, k -> {
+            JSONObject start = data.optJSONObject("im_reply");
+            try {
+                return new JSONObject(start == null ? "{}" : start.toString());
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        routes.put("/homed/api/im/autogreet/info/v1/", call -> imReply.apply(call.user()));
+        routes.put("/homed/api/im/autogreet/set/v1/", call -> {
+            imReply.apply(call.user()).put("autogreet", call.require("autogreet"));
+            return new JSONObject();
+        });
+        routes.put("/homed/api/im/autogreetSwitch/set/v1/", call -> {
+            imReply.apply(call.user()).put("greet_switch", Integer.parseInt(call.require("greet_switch")));
+            return new JSONObject();
+        });
+        routes.put("/homed/api/merchant/im/auto_reply/info/v1/", call -> imReply.apply(call.user()));
+        routes.put("/homed/api/merchant/im/auto_reply/set/v1/", call -> {
+            imReply.apply(call.user()).put("autoreply", call.require("autoreply"));
+            return new JSONObject();
+        });
+        routes.put("/homed/api/merchant/im/auto_reply/switch/v1/", call -> {
+            imReply.apply(call.user()).put("status", Integer.parseInt(call.require("switch")));
+            return new JSONObject();
+        });
+        // Whether the user may chat with another: a one-to-one chat (conversation_type 1) of the
+        // two, refused when either has blocked the other.
+        routes.put("/homed/api/merchant/im/userCheck/v1/", call -> {
+            String target = call.require("target_user_id");
+            if (members(blocks, call.user()).contains(target) || members(blocks, target).contains(call.user())) {
+                throw new Refusal(1, "blocked");
+            }
+            return new JSONObject().put("conversation_type", 1)
+                    .put("members", new JSONArray().put(Long.parseLong(call.user())).put(Long.parseLong(target)));
+        });
+        // The message page's header: previews of the user's interaction messages (none are kept).
+        routes.put("/homed/api/web/message/homePage/v3/", call -> new JSONObject().put("interaction_previews", new JSONArray()));
+        // The helper chat's robot: its questions and input hint from the data file's "im_helper".
+        routes.put("/homed/api/web/robot/init/v3/", call -> {
+            JSONObject helper = data.optJSONObject("im_helper");
+            return helper == null ? new JSONObject() : helper;
+        });
 
         // routes of feed
 

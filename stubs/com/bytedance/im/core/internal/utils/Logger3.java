@@ -16,4 +16,8 @@ public class Logger3 {
     public static void logThrowable(String msg, Object throwable) {
         if (enabled) Log.e(TAG, msg, throwable instanceof Throwable ? (Throwable) throwable : null);
     }
+
+    public static void error(String tag, String msg, Throwable tr) { if (enabled) Log.e(tag, msg, tr); }
+
+    public static void debug(String tag, String msg, Throwable tr) { if (enabled) Log.d(tag, msg, tr); }
 }

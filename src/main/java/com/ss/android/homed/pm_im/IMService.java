@@ -454,15 +454,15 @@ public class IMService implements IIMService {
     }
 
     /**
-     * The runnable is posted through the host's runOnMain; without a host it is dropped and never
-     * runs.
+     * The runnable runs on the app's background pool (its callers make blocking requests);
+     * without a host it is dropped and never runs.
      */
     public void async(Runnable runnable) {
         if (PatchProxy.proxy(new Object[]{runnable}, this, changeQuickRedirect, false, 43952).isSupported) {
             return;
         }
         if (mDepend != null) {
-            mDepend.runOnMain(runnable);
+            com.evsaria.android.utils.ThreadUtils2.getInstance().execute(runnable);
         }
     }
 

@@ -1,24 +1,44 @@
 package com.ss.android.homed.pm_im;
 
+import static com.ss.android.homed.pm_im.ImSettingsScreensTest.idleUntil;
+import static com.ss.android.homed.pm_im.ImSettingsScreensTest.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.api.callback2.ResultCallback;
+import com.ss.android.homed.api.result.ApiResult;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_im.chat.ChatActivity;
 import com.ss.android.homed.pm_im.chat.ChatFragment;
+import com.ss.android.homed.pm_im.chat.helper.HelperActivity;
+import com.ss.android.homed.pm_im.chat.history.HistoryImActivity;
+import com.ss.android.homed.pm_im.conversationlist.ConversationListActivity;
+import com.ss.android.homed.pm_usercenter.UserCenterManager;
+import com.ss.android.homed.pm_usercenter.bean.UserAccount;
+import com.ss.android.homed.pm_usercenter.request.UserApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 /**
  * The IM service's launch helper builds the chat's bundle; ChatActivity started with it shows the
@@ -46,5 +66,80 @@ public class ChatScreenTest {
         RecyclerView list = fragment.getView().findViewById(2131298010);
         assertNotNull(list);
         assertNotNull(list.getAdapter());
+    }
+
+    @Test
+    public void aTextSentInTheChatIsKeptInTheConversationListAndHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Activity chat = AppStart.launch(app, "homedecoration://page_im_chat?user_id=10002");
+        assertEquals(ChatActivity.class, chat.getClass());
+        View bar = chat.findViewById(2131297512);
+        assertTrue(idleUntil(() -> find(bar, EditText.class, null) != null));
+        ((EditText) find(bar, EditText.class, null)).setText("请问量房收费吗");
+        find(bar, TextView.class, "发送").performClick();
+        assertTrue(idleUntil(() -> texts(chat).contains("请问量房收费吗")));
+
+        Activity list = AppStart.launch(app, "homedecoration://page_message_center");
+        assertEquals(ConversationListActivity.class, list.getClass());
+        assertTrue(idleUntil(() -> texts(list).contains("请问量房收费吗")));
+
+        Activity history = AppStart.launch(app, "homedecoration://page_im_history?user_id=10002");
+        assertEquals(HistoryImActivity.class, history.getClass());
+        assertTrue(idleUntil(() -> texts(history).contains("请问量房收费吗")));
+    }
+
+    @Test
+    public void theHelperLinkOpensTheHelperChatWithItsQuestions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Activity helper = AppStart.launch(app, "homedecoration://page_deco_helper_chat?user_id=1978773474387053");
+        assertEquals(HelperActivity.class, helper.getClass());
+        assertTrue(idleUntil(() -> texts(helper).contains("装修预算怎么做")));
+    }
+
+    /**
+     * Signs in as the local backend's session user the way the app keeps a session: it asks the
+     * backend for the signed-in account, keeps it (setUserInfo caches it), and the user centre
+     * restores the kept session into the account state, as it does at its start; then the IM
+     * logs in, as the app does on sign-in.
+     */
+    static void signIn(Application app) throws Exception {
+        AppStart.launch(app, null);
+        UserAccount[] account = new UserAccount[1];
+        UserApi.getUserInfo(new ResultCallback<UserAccount>() {
+            @Override
+            public void onStart(ApiResult<UserAccount> result) {
+                account[0] = result.getData();
+            }
+
+            @Override
+            public void onSuccess(ApiResult<UserAccount> result) {
+            }
+
+            @Override
+            public void onError(ApiResult<UserAccount> result) {
+            }
+        });
+        assertTrue(idleUntil(() -> account[0] != null));
+        UserCenterManager.getInstance().setUserInfo("", account[0], account[0].toJson());
+        Method restore = UserCenterManager.class.getDeclaredMethod("restoreAccountState");
+        restore.setAccessible(true);
+        restore.invoke(UserCenterManager.getInstance());
+        assertTrue(ServiceLocator.getUserCenterService().isLoggedIn());
+        ServiceLocator.getIMService().login();
+    }
+
+    private static View find(View view, Class<? extends View> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -51,7 +51,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(ApiResult<Void> apiResult) {
+            public void onStart(ApiResult<Void> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 44055).isSupported) {
                     return;
                 }
@@ -59,7 +59,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onError(ApiResult<Void> apiResult) {
+            public void onSuccess(ApiResult<Void> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 44054).isSupported) {
                     return;
                 }
@@ -68,7 +68,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onNetError(ApiResult<Void> apiResult) {
+            public void onError(ApiResult<Void> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 44053).isSupported) {
                     return;
                 }
@@ -90,7 +90,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(ApiResult<Void> apiResult) {
+            public void onStart(ApiResult<Void> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 44058).isSupported) {
                     return;
                 }
@@ -100,7 +100,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onError(ApiResult<Void> apiResult) {
+            public void onSuccess(ApiResult<Void> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 44057).isSupported) {
                     return;
                 }
@@ -109,7 +109,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onNetError(ApiResult<Void> apiResult) {
+            public void onError(ApiResult<Void> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 44056).isSupported) {
                     return;
                 }
@@ -137,7 +137,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(ApiResult<AutoReplyConfig> apiResult) {
+            public void onStart(ApiResult<AutoReplyConfig> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 44061).isSupported) {
                     return;
                 }
@@ -152,7 +152,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onError(ApiResult<AutoReplyConfig> apiResult) {
+            public void onSuccess(ApiResult<AutoReplyConfig> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 44060).isSupported) {
                     return;
                 }
@@ -167,7 +167,7 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onNetError(ApiResult<AutoReplyConfig> apiResult) {
+            public void onError(ApiResult<AutoReplyConfig> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 44059).isSupported) {
                     return;
                 }

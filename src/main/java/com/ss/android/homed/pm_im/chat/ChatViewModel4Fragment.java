@@ -501,7 +501,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 44914).isSupported) {
             return;
         }
-        sessionHelper.suspend();
+        sessionHelper.resumeMessages();
     }
 
     void bindActivity(Activity activity) {
@@ -515,7 +515,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 44897).isSupported) {
             return;
         }
-        sessionHelper.resumeMessages();
+        sessionHelper.suspend();
     }
 
     void onStop() {
