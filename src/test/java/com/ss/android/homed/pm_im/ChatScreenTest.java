@@ -90,12 +90,13 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void theHelperLinkOpensTheHelperChatWithItsQuestions() throws Exception {
+    public void theHelperLinkOpensTheHelperChatWithTheRobotsPrompt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn(app);
         Activity helper = AppStart.launch(app, "homedecoration://page_deco_helper_chat?user_id=1978773474387053");
         assertEquals(HelperActivity.class, helper.getClass());
-        assertTrue(idleUntil(() -> texts(helper).contains("装修预算怎么做")));
+        EditText input = helper.findViewById(R.id.edit_input);
+        assertTrue(idleUntil(() -> "问问装修小助手".contentEquals(String.valueOf(input.getHint()))));
     }
 
     /**

@@ -385,11 +385,12 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
 
                 public void onListChanged(DataResult<RecyclerItem> dataResult) {
                     if (!PatchProxy.proxy(new Object[]{dataResult}, this, patchRedirect, false, 47440).isSupported && dataResult != null) {
-                        RecyclerItem result = dataResult.getResult();
-                        if (result != null) {
-                            // Applies the diff through a stable callback to the conversation
-                            // adapter only. The other adapters are not notified by list changes.
-                            result.dispatchUpdatesTo(new StableListUpdateCallback(ConversationListFragment.this.conversationAdapter));
+                        // The data manager's diff (ConversationDataManager.diffConversations).
+                        Object result = ((DataResult) dataResult).getResult();
+                        if (result instanceof com.evsaria.android.uikit.recyclerview.DiffCalculator.Result) {
+                            // Applies the diff to the conversation adapter only. The other
+                            // adapters are not notified by list changes.
+                            ((com.evsaria.android.uikit.recyclerview.DiffCalculator.Result) result).dispatchUpdatesTo(ConversationListFragment.this.conversationAdapter);
                         }
                     }
                 }
