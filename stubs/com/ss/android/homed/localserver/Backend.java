@@ -104,6 +104,7 @@ public class Backend {
     final Map<String, Set<String>> dislikes = new HashMap<>();
     final Map<String, Set<String>> guideAcks = new HashMap<>();
     final Map<String, Set<String>> pushAcks = new HashMap<>();
+    final Map<String, Set<String>> readMessages = new HashMap<>();
     final Map<String, Integer> shares = new HashMap<>();
     final Map<String, JSONObject> userSettings = new HashMap<>();
     final Map<String, List<JSONObject>> packets = new HashMap<>();
@@ -496,6 +497,34 @@ public class Backend {
         // routes of im
 
         // routes of feed
+        // Interaction messages (likes, comments, follows of the data file) sent to the asking user,
+        // newest first; a page starts after the message id in "offset" ("0": the first page) and
+        // keeps to the asked type, if any. Asking for a page marks its messages read.
+        routes.put("/homed/api/web/message/interaction/list/v1/", call -> {
+            long after = call.param("offset") == null ? 0 : Long.parseLong(call.param("offset"));
+            int count = call.param("count") == null ? 10 : Integer.parseInt(call.param("count"));
+            String type = call.param("interaction_message_type");
+            List<JSONObject> mine = new ArrayList<>();
+            JSONArray all = list("interaction_messages");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject message = all.getJSONObject(i);
+                if (call.user().equals(message.optString("to_user_id"))
+                        && (type == null || !message.has("interaction_message_type") || type.equals(message.optString("interaction_message_type")))
+                        && (after == 0 || message.optLong("message_id") < after)) {
+                    mine.add(message);
+                }
+            }
+            mine.sort((a, b) -> Long.compare(b.optLong("message_id"), a.optLong("message_id")));
+            JSONArray page = new JSONArray();
+            for (int i = 0; i < mine.size() && i < count; i++) {
+                JSONObject message = new JSONObject(mine.get(i).toString());
+                String id = message.optString("message_id");
+                message.put("read_status", members(readMessages, call.user()).contains(id) ? 1 : 0);
+                members(readMessages, call.user()).add(id);
+                page.put(message);
+            }
+            return new JSONObject().put("interaction_message_list", page).put("has_more", mine.size() > count);
+        });
 
         // routes of op
 

@@ -123,9 +123,9 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(ApiResult<SettingList> result) {
+            public void onStart(ApiResult<SettingList> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 48883).isSupported) return;
-                super.onSuccess(result);
+                super.onStart(result);
                 // The data is posted as is, and may be null if the response carries none.
                 settingListLiveData.postValue(result.getData());
                 showContent();
@@ -171,9 +171,9 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(ApiResult<Void> result) {
+            public void onStart(ApiResult<Void> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 48886).isSupported) return;
-                super.onSuccess(result);
+                super.onStart(result);
                 // Only on success is the same SwitchView posted back to observers. On failure
                 // nothing is posted, and the switch's handling is left to the observer side.
                 switchViewLiveData.postValue(switchView);

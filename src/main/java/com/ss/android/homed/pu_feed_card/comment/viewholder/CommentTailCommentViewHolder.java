@@ -19,10 +19,6 @@ public class CommentTailCommentViewHolder extends BaseCommentViewHolder {
 
     @Override
     public void bindData(int position, CommentDataSource dataSource, List<Object> payloads) {
-        itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onTailClick(true);
-            }
-        });
+        itemView.setOnClickListener(new CommentTailCommentViewHolder$1(this));
     }
 }

@@ -19,10 +19,6 @@ public class CommentTailViewHolder extends BaseCommentViewHolder {
 
     @Override
     public void bindData(int position, CommentDataSource dataSource, List<Object> payloads) {
-        itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onTailClick(false);
-            }
-        });
+        itemView.setOnClickListener(new CommentTailViewHolder$1(this));
     }
 }

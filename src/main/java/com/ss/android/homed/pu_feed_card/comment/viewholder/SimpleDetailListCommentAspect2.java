@@ -28,7 +28,7 @@ public class SimpleDetailListCommentAspect2 extends AroundClosure {
         // The state array holds the enclosing listener, the clicked view, and the join point, in
         // that order; the casts fail if an aspect stores them differently.
         Object[] state = this.state;
-        SimpleDetailListCommentViewHolder$2.onClickAroundBody((SimpleDetailListCommentViewHolder$2) state[0], (View) state[1],
+        SimpleDetailListCommentViewHolder$2.invokeOnClick((SimpleDetailListCommentViewHolder$2) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -28,7 +28,7 @@ public class SimpleDetailListCommentAspect3 extends AroundClosure {
         // The state array holds the enclosing listener, the clicked view, and the join point, in
         // that order; the casts fail if an aspect stores them differently.
         Object[] state = this.state;
-        SimpleDetailListCommentViewHolder$3.onClickAroundBody((SimpleDetailListCommentViewHolder$3) state[0], (View) state[1],
+        SimpleDetailListCommentViewHolder$3.invokeOnClick((SimpleDetailListCommentViewHolder$3) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

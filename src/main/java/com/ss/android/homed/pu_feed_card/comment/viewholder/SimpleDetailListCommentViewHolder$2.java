@@ -44,11 +44,10 @@ public class SimpleDetailListCommentViewHolder$2 implements View.OnClickListener
             return;
         }
         if (self.viewHolder.listener != null
-                && !self.viewHolder.animationView.e()) {
-            self.viewHolder.listener.onSubmitComment(self.item.getCommentId()
-                    , self.item.getGroupId()
-                    , self.item.getReplyId()
-                    , self.item.isLiked(), self.item.getLikeCount(), self.item.getSourceType(), self.item.getTrackParams(),
+                && !self.viewHolder.animationView.isAnimating()) {
+            self.viewHolder.listener.onReplyComment(self.item.getId()
+                    , self.item.getParentId()
+                    , self.item.isUserDigg(), self.item.getDiggCount(), self.item.getLevel(), self.item.getReplyToReplyId(),
                     SimpleDetailListCommentViewHolder.accessCreateClickHandler(self.viewHolder, self.item, self.viewHolder.contentText, self.viewHolder.likeIcon));
         }
     }

@@ -44,7 +44,7 @@ public class SimpleDetailListCommentViewHolder$3 implements View.OnClickListener
             return;
         }
         if (self.viewHolder.listener != null) {
-            self.viewHolder.listener.onLinkClick(self.item.getCommentId());
+            self.viewHolder.listener.onLinkClick(self.item.getId());
         }
     }
 

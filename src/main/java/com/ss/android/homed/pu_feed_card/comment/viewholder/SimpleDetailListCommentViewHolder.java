@@ -64,10 +64,10 @@ public class SimpleDetailListCommentViewHolder extends BaseCommentViewHolder {
         SpannableBuilder spannableBuilder = new SpannableBuilder();
         SpanUtils.appendClickableStyledText(spannableBuilder, iteminfo.getUserName() + "", 14, Color.parseColor(""), true,
                 new SimpleDetailListCommentViewHolder$1(this, iteminfo));
-        SpanUtils.appendClickableStyledText(spannableBuilder, iteminfo.getContent(), 14, Color.parseColor(""), false, null);
+        SpanUtils.appendClickableStyledText(spannableBuilder, iteminfo.getText(), 14, Color.parseColor(""), false, null);
         this.commentTextView.setTextWithExpand(spannableBuilder, "...");
-        this.contentText.setText(iteminfo.getLikeCountText());
-        this.likeIcon.setSelected(iteminfo.isLiked());
+        this.contentText.setText(iteminfo.getDiggCountText());
+        this.likeIcon.setSelected(iteminfo.isUserDigg());
         this.likeLayout.setOnClickListener(new SimpleDetailListCommentViewHolder$2(this, iteminfo));
         this.commentTextView.setOnClickListener(new SimpleDetailListCommentViewHolder$3(this, iteminfo));
     }

@@ -28,7 +28,7 @@ public class FollowCardEssayViewHolder4Person1Invoker extends AroundClosure {
         // The state order is target, View, then JoinPoint. The result is always null unless a
         // patch supplies one.
         Object[] objArr2 = this.state;
-        FollowCardEssayViewHolder4Person.AnonymousClass1.onClickAdvice((FollowCardEssayViewHolder4Person.AnonymousClass1) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        FollowCardEssayViewHolder4Person$1.onClickAdvice((FollowCardEssayViewHolder4Person$1) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
         return null;
     }
 }
