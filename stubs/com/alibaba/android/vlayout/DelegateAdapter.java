@@ -21,7 +21,8 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private static final int TYPE_SHIFT = 1000;
+    /** The list's view types: a section and its own view type, numbered as they first appear. */
+    private final List<Object[]> viewTypes = new ArrayList<>();
 
     private final VirtualLayoutManager layoutManager;
     private final List<Adapter> adapters = new ArrayList<>();
@@ -126,14 +127,19 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int[] at = locate(position);
         if (at[0] < 0) return 0;
         int type = adapters.get(at[0]).getItemViewType(at[1]);
-        return at[0] * TYPE_SHIFT + type;
+        Adapter section = adapters.get(at[0]);
+        for (int i = 0; i < viewTypes.size(); i++) {
+            if (viewTypes.get(i)[0] == section && (int) viewTypes.get(i)[1] == type) return i;
+        }
+        viewTypes.add(new Object[]{section, type});
+        return viewTypes.size() - 1;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int index = viewType / TYPE_SHIFT;
-        return adapters.get(index).onCreateViewHolder(parent, viewType - index * TYPE_SHIFT);
+        Object[] type = viewTypes.get(viewType);
+        return ((Adapter) type[0]).onCreateViewHolder(parent, (int) type[1]);
     }
 
     @Override

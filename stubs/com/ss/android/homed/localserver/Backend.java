@@ -611,6 +611,11 @@ public class Backend {
         }
         if (article.has("user_id")) {
             article.put("user_info", profile(article.getString("user_id")));
+            // The writer as the feed cards read it (name and avatar).
+            article.put("media_info", new JSONObject().put("user_id", article.getString("user_id"))
+                    .put("name", profile(article.getString("user_id")).optString("name"))
+                    .put("avatar_url", profile(article.getString("user_id")).optString("avatar_url"))
+                    .put("follow", members(follows, viewer).contains(article.getString("user_id"))));
         }
         return article.put("digg_count", members(diggs, groupId).size())
                 .put("user_digg", members(diggs, groupId).contains(viewer) ? 1 : 0)

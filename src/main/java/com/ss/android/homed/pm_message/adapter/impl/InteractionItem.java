@@ -98,10 +98,10 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
             this.extra = message.getCoverUrl();
             this.fillCardDetail(message.getDetail(), coverSize);
             this.fillConfig(message.getConfig());
-            this.fillShareInfo(message.getShareInfo());
+            this.fillShareInfo(message.getMediaInfo());
             this.fillUserProfile(message.getActionInfo());
             this.read = message.isRead();
-            this.user = message.getShareInfo();
+            this.user = message.getMediaInfo();
             this.comment = message.getComment();
             this.myComment = message.getToComment();
             this.group = message.getToGroup() != null ? message.getToGroup() : message.getDetail();
@@ -133,8 +133,8 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
             return;
         }
         if (shareInfo != null) {
-            this.imageInfo = shareInfo.getIcon();
-            this.thumbnailInfo = shareInfo.getAvatar();
+            this.imageInfo = shareInfo.getVIconImageInfo();
+            this.thumbnailInfo = shareInfo.getIconImageInfo();
             this.imageTag = shareInfo.getTitle();
             this.linkUrl = shareInfo.getLinkUrl();
             this.liked = shareInfo.isShowBadge();

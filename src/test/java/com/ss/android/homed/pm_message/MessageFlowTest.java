@@ -1,0 +1,113 @@
+package com.ss.android.homed.pm_message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_message.fragment.interaction.InteractionMessageActivity;
+import com.ss.android.homed.pm_message.fragment.interaction.InteractionMessageFragment;
+import com.ss.android.homed.pm_message.setting.SettingActivity;
+import com.ss.android.homed.pm_notification.NotificationTransitActivity;
+import com.ss.android.homed.pm_notification.R;
+import com.ss.android.homed.pm_notification.bean.NotificationItem;
+import com.ss.android.homed.pm_notification.view.PushInAppView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The message jobs with their data from the local backend: the interaction list, a notification
+ * that arrives while the app is on screen, and the transit screen a system notification opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageFlowTest {
+
+    @Test
+    public void theInteractionListShowsTheUsersMessagesFromTheBackend() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        ServiceLocator.getShopService().closeScheme(app, "1", null);
+        FragmentActivity activity = Robolectric.buildActivity(InteractionMessageActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        InteractionMessageFragment list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            list = f instanceof InteractionMessageFragment ? (InteractionMessageFragment) f : list;
+        }
+        assertNotNull(list);
+        InteractionMessageFragment shown = list;
+        idleUntil(() -> shown.messageListAdapter.getItemCount() > 0);
+        // The follow (1007) and like (1001) messages sent to the signed-in user in data.json.
+        assertEquals(2, shown.messageListAdapter.getItemCount());
+        // the follow card names who followed (the message's media info)
+        idleUntil(() -> com.ss.android.homed.pu_feed_card.FeedCardsTest.find(activity.getWindow().getDecorView(), "阿澄设计") != null);
+        assertNotNull(com.ss.android.homed.pu_feed_card.FeedCardsTest.find(activity.getWindow().getDecorView(), "阿澄设计"));
+    }
+
+    @Test
+    public void anArrivingNotificationPopsUpOnTheScreenAndATapTakesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        // As the IM host bridge hands an arriving message to the notification service.
+        NotificationItem item = new NotificationItem();
+        item.setType(3001);
+        item.setTitle("阿澄设计回复了你");
+        item.setActionUrl("homed://page_user_info?user_id=10002");
+        ServiceLocator.getNotificationService().handlePayload(item);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews();
+        View popup = windows.get(windows.size() - 1);
+        assertTrue(popup instanceof PushInAppView);
+        assertEquals("阿澄设计回复了你", ((TextView) popup.findViewById(R.id.text_title)).getText().toString());
+        // A tap takes the item and removes the popup from the screen.
+        ((ViewGroup) popup).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews().contains(popup));
+    }
+
+    @Test
+    public void theTransitScreenOpensTheNotificationsLinkOrNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationItem item = new NotificationItem();
+        item.setActionUrl("homed://page_user_info?user_id=10002");
+        // The extras of the system notification's tap (NotificationPopupController).
+        Intent tap = new Intent(app, NotificationTransitActivity.class).putExtra("notification_params", item).putExtra("from_params", 2);
+        assertTrue(Robolectric.buildActivity(NotificationTransitActivity.class, tap).setup().get().isFinishing());
+        assertEquals(Uri.parse("homed://page_user_info?user_id=10002"), shadowOf(app).getNextStartedActivity().getData());
+
+        assertTrue(Robolectric.buildActivity(NotificationTransitActivity.class).setup().get().isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.ss.android.homed.pu_feed_card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import com.bytedance.router.SmartRouter;
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.api.callback2.EmptyResultCallback;
+import com.ss.android.homed.api.result.ApiResult;
+import com.ss.android.homed.pm_app_base.web.ui.articlebar.ArticleInteractionApi;
+import com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The feed cards as the app shows them: the favourites page (the "//myFavoriteList" route) lists
+ * the articles the user favoured on the local backend as feed cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedCardsTest {
+
+    @Test
+    public void theFavouritesPageShowsTheFavouredArticleAsAFeedCard() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity main = AppStart.launch(app, null);
+        // The article bar's favour button, as on an article page.
+        AtomicBoolean done = new AtomicBoolean();
+        ArticleInteractionApi.sendFavour("7002", "1", "0", new EmptyResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                done.set(true);
+            }
+        });
+        idleUntil(done::get);
+        assertTrue(done.get());
+
+        SmartRouter.buildRoute(main, "//myFavoriteList").open();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ArticleFavoriteActivity.class.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(ArticleFavoriteActivity.class, intent).setup().get();
+        View title = idleUntilText(page.getWindow().getDecorView(), "老房翻新第三周：水电改造");
+        assertNotNull(title);
+        // with its writer, as the card reads the writer from the record
+        assertNotNull(FeedCardsTest.find(page.getWindow().getDecorView(), "老周装修日记"));
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static View idleUntilText(View root, String text) {
+        View[] found = new View[1];
+        idleUntil(() -> (found[0] = find(root, text)) != null);
+        return found[0];
+    }
+
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
