@@ -1,4 +1,4 @@
-// Stand-in for the service manager (outside code): a process-wide registry of service implementations by interface.
+// Stand-in for the service manager (outside code): a process-wide registry of service implementations by interface; an unregistered one is made by its generated <interface>__ServiceProxy.
 package com.bytedance.news.common.service.manager;
 
 import java.util.Map;
@@ -6,11 +6,27 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class d {
     private static final Map<Class<?>, Object> sServices = new ConcurrentHashMap<>();
+    private static final java.util.Set<Class<?>> sNoProxy = ConcurrentHashMap.newKeySet();
 
     /** The registered implementation, or null. */
     @SuppressWarnings("unchecked")
     public static <T> T a(Class<T> clazz) {
-        return clazz == null ? null : (T) sServices.get(clazz);
+        if (clazz == null) return null;
+        Object impl = sServices.get(clazz);
+        if (impl == null && !sNoProxy.contains(clazz)) {
+            // Not registered yet: the service's generated proxy (<interface>__ServiceProxy) builds it.
+            try {
+                Object proxy = Class.forName(clazz.getName() + "__ServiceProxy").getDeclaredConstructor().newInstance();
+                impl = ((IServiceProxy<?>) proxy).newInstance();
+                if (impl != null) {
+                    Object earlier = sServices.putIfAbsent(clazz, impl);
+                    impl = earlier != null ? earlier : impl;
+                }
+            } catch (ReflectiveOperationException | LinkageError | ClassCastException e) {
+                sNoProxy.add(clazz);
+            }
+        }
+        return (T) impl;
     }
 
     /** Registers an implementation, replacing any earlier one. */

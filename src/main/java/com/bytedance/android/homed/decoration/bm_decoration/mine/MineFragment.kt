@@ -55,7 +55,7 @@ class MineFragment : LoadingFragment<MineViewModel>(),
         }
     }
 
-    override fun getTitle(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_mine;
     }
 
@@ -150,7 +150,7 @@ class MineFragment : LoadingFragment<MineViewModel>(),
     private fun onCoverClick() {
         val viewRefreshLayout =
             requireView().findViewById<LowSensitiveLottieRefreshLayout>(R.id.view_refresh_layout)
-        viewRefreshLayout?.setOnCoverClickListener {
+        viewRefreshLayout?.addOnRefreshListener {
             viewModel.loadMineData(false)
         }
     }
@@ -289,7 +289,7 @@ class MineFragment : LoadingFragment<MineViewModel>(),
                 // opens with no arguments.
                 val jumpSchema = mineBean?.headerInfo?.jumpSchema;
                 if (!jumpSchema.isNullOrEmpty()) {
-                    SchemeEntry.open(context, Uri.parse(mineBean?.headerInfo?.jumpSchema));
+                    SchemeEntry.open(requireContext(), Uri.parse(mineBean?.headerInfo?.jumpSchema));
                 } else {
                     viewModel.openFlutterPage("/mine_profile", HashMap())
                 }
@@ -324,7 +324,7 @@ class MineFragment : LoadingFragment<MineViewModel>(),
 
     override fun onPageEnter() {
         super.onPageEnter()
-        viewModel.prePage = description;
+        viewModel.setPrePage(description);
         // If no data has arrived yet, this repeats the initial load with true. Otherwise it
         // reloads only when the session id differs from the cached one, and updates the cache
         // first.
@@ -357,7 +357,7 @@ class MineFragment : LoadingFragment<MineViewModel>(),
                     .createSkeleton(3) as ViewGroup
             }
             // If the container is missing, the method returns without adding or removing anything.
-            val hasChild = requireView().findViewById<RelativeLayout?>(R.id.container)?.children?.contains(overlayView)
+            val hasChild = requireView().findViewById<RelativeLayout>(R.id.container)?.children?.contains(overlayView as View?)
                 ?: return
             // The contains check prevents adding the same view twice, since a view can have only
             // one parent.
@@ -366,16 +366,16 @@ class MineFragment : LoadingFragment<MineViewModel>(),
                     // The top padding of 60 dp plus the status bar height keeps the skeleton below
                     // the header area.
                     it.setPadding(0, UIUtils.dpToPx(60) + DimenUtils.getStatusBarHeight(context), 0, 0)
-                    requireView().findViewById<RelativeLayout?>(R.id.container)
+                    requireView().findViewById<RelativeLayout>(R.id.container)
                         ?.addView(it)
                 }
             }
         } else {
-            val hasChild = requireView().findViewById<RelativeLayout?>(R.id.container)?.children?.contains(overlayView)
+            val hasChild = requireView().findViewById<RelativeLayout>(R.id.container)?.children?.contains(overlayView as View?)
                 ?: return
             if (hasChild) {
                 overlayView?.also {
-                    requireView().findViewById<RelativeLayout?>(R.id.container)
+                    requireView().findViewById<RelativeLayout>(R.id.container)
                         ?.removeView(it)
                 }
             }
@@ -436,7 +436,7 @@ class MineFragment : LoadingFragment<MineViewModel>(),
                 if (!dto.jumpSchema.isNullOrEmpty()) {
                     val uri = Uri.parse(dto.jumpSchema);
                     getButtonName(dto, uri)?.let { trackClick(fragment, it) }
-                    SchemeEntry.open(fragment.context, uri)
+                    SchemeEntry.open(fragment.requireContext(), uri)
                 }
             }
         }

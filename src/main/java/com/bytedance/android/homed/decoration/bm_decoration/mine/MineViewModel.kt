@@ -17,7 +17,7 @@ import com.ss.android.flutter_api.IFlutterDepend
 import com.ss.android.homed.api.callback2.ResultCallback
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.common.ThreadFacade
-import com.ss.android.homed.service.manager.ServiceLocator
+import com.ss.android.homed.manager.ServiceLocator
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
@@ -52,7 +52,7 @@ class MineViewModel : LoadingViewModel() {
 
 
     fun initLogParams(params: ILogParams?, bundle: Bundle?) {
-        LogParams.getLogParams(bundle)
+        LogParams.readFromBundle(bundle)
         // Works on a copy so that setting enterFrom never touches the caller's params.
         logParams = LogParamsUtils.createCopy(params).setEnterFrom(enterFrom)
     }
@@ -78,7 +78,7 @@ class MineViewModel : LoadingViewModel() {
         // service each time.
         refreshUpdateInfo()
 
-        MineRepository.loadMineData(object : ResultCallback<MineBean>() {
+        MineRepository.loadMineData(object : ResultCallback<MineBean> {
             // onStart can carry a cached result; showing it lets the skeleton close before the
             // network reply comes.
             override fun onStart(result: ApiResult<MineBean>?) {
@@ -143,7 +143,7 @@ class MineViewModel : LoadingViewModel() {
          * ACTION_CALL dials straight away; if no activity can handle it, the exception is caught
          * so the page stays up.
          */
-        override fun onPermissionGranted(vararg permissions: String?) {
+        override fun onPermissionsGranted(vararg permissions: String?) {
             try {
                 activity.startActivity(Intent(Intent.ACTION_CALL).apply {
                     data = Uri.parse("tel:$phone")
@@ -156,7 +156,7 @@ class MineViewModel : LoadingViewModel() {
         /**
          * A denied permission is ignored: no call is made and nothing is shown.
          */
-        override fun onPermissionDenied(vararg permissions: String?) {
+        override fun onPermissionsDenied(vararg permissions: String?) {
 
         }
     }
@@ -183,20 +183,20 @@ class MineViewModel : LoadingViewModel() {
                 }
                 put("report_params", reportParams.toString())
                 // The status bar height is passed so the Flutter page can pad its top.
-                put("android_top_height", DimenUtils.getStatusBarHeight(SkeletonService.getContext()))
+                put("android_top_height", DimenUtils.getStatusBarHeight(SkeletonService.getApplication()))
             }
             params.putAll(extParams)
 
-            val intent = it.createFlutterIntent(SkeletonService.getContext(), "", "DecorationFlutterBusiness", path, params, "DecorationFlutterBusiness")
-            SkeletonService.getContext().startActivity(intent)
+            val intent = it.createFlutterIntent(SkeletonService.getApplication(), "", "DecorationFlutterBusiness", path, params, "DecorationFlutterBusiness")
+            SkeletonService.getApplication().startActivity(intent)
         }
     }
 
     private fun refreshUpdateInfo() {
         ServiceManager.getService(IUserCenterBService::class.java)?.let {
-            val canUpdate = it.isCanUpdate
+            val canUpdate = it.isCanUpdate()
             canUpdateData.postValue(canUpdate)
-            val versionName = it.versionName
+            val versionName = it.getVersionName()
             // An empty version name is skipped, so versionData keeps its last value.
             if (!TextUtils.isEmpty(versionName)) {
                 versionData.postValue(versionName)

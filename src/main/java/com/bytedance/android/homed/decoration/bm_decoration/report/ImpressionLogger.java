@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.coroutine.CoroutineLaunchers;
-import com.ss.android.homed.impression.ImpressionCallback;
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.shell.applog.LogServiceProxy;
 
