@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,10 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.android.homed.decoration.bm_decoration.mine.MineFragment;
 import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
 import com.ss.android.homed.pm_usercenter.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +31,12 @@ import java.util.List;
 /** The decoration main page's "mine" tab, reached by tapping it in the page's bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
+
+    /** The app started as Android starts it (with its backend), then its main page. */
+    private static FragmentActivity mainPage(Application app) {
+        AppStart.launch(app, null);
+        return Robolectric.buildActivity(MainPageActivity.class).setup().get();
+    }
 
     private static MineFragment openMineTab(FragmentActivity page) {
         ViewGroup bottom = page.findViewById(com.ss.android.homed.pm_app_base.R.id.view_bottom);
@@ -62,7 +69,7 @@ public class MineTabTest {
     @Test
     public void theMineTabShowsTheBackendsRows() {
         Application app = RuntimeEnvironment.getApplication();
-        FragmentActivity page = (FragmentActivity) AppStart.launch(app, null);
+        FragmentActivity page = mainPage(app);
         MineFragment mine = openMineTab(page);
         // The rows are the backend's "mine" entries (data.json my_page_items), in order.
         List<String> titles = rowTitles(mine);
@@ -74,7 +81,7 @@ public class MineTabTest {
     @Test
     public void signedOutTheHeaderOffersLoginAndTappingItStartsIt() {
         Application app = RuntimeEnvironment.getApplication();
-        FragmentActivity page = (FragmentActivity) AppStart.launch(app, null);
+        FragmentActivity page = mainPage(app);
         MineFragment mine = openMineTab(page);
         View root = mine.requireView();
         assertEquals("登录/注册", ((TextView) root.findViewById(R.id.tv_user_detail_title)).getText().toString());
