@@ -111,6 +111,9 @@ public class Backend {
     final List<JSONObject> reports = new ArrayList<>();
     private long lastId = 1000;
     final List<JSONObject> messages = new ArrayList<>();
+    final Map<String, JSONObject> houses = new HashMap<>();
+    /** Parameters that say who asks, not what is sent. */
+    private static final Set<String> COMMON_PARAMS = new java.util.HashSet<>(java.util.Arrays.asList("uid", "device_id"));
 
     public Backend(JSONObject data) throws JSONException {
         this.data = data;
@@ -490,6 +493,96 @@ public class Backend {
         });
 
         // routes of uca
+        // The creator centre's figures for the asking user: fans, and the diggs and favourites
+        // that the user's articles got.
+        routes.put("/homed/api/pgc/author/stat/v2/", call -> {
+            int diggedFavored = 0;
+            JSONArray all = list("articles");
+            for (int i = 0; i < all.length(); i++) {
+                if (call.user().equals(all.getJSONObject(i).optString("user_id"))) {
+                    JSONObject article = article(all.getJSONObject(i).getString("group_id"), call.user());
+                    diggedFavored += article.optInt("digg_count") + article.optInt("favor_count");
+                }
+            }
+            return new JSONObject().put("stat_type", call.param("stat_type") == null ? 0 : Integer.parseInt(call.param("stat_type")))
+                    .put("fan_count", followers(call.user()).size()).put("digged_favored_count", diggedFavored);
+        });
+        // A user's pictures (the data file's "pictures"), a page at a time, with the asking user's
+        // favourite mark.
+        routes.put("/homed/api/web/relation/userPictures/v2/", call -> {
+            String target = call.require("target_user_id");
+            List<JSONObject> mine = new ArrayList<>();
+            JSONArray all = list("pictures");
+            for (int i = 0; i < all.length(); i++) {
+                if (target.equals(all.getJSONObject(i).optString("user_id"))) {
+                    mine.add(all.getJSONObject(i));
+                }
+            }
+            int from = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int count = call.param("count") == null ? 20 : Integer.parseInt(call.param("count"));
+            JSONArray page = new JSONArray();
+            for (int i = from; i < mine.size() && i < from + count; i++) {
+                page.put(new JSONObject(mine.get(i).toString())
+                        .put("user_favor", members(favourites, call.user()).contains(mine.get(i).optString("source_id"))));
+            }
+            return new JSONObject().put("images", page).put("total_number", mine.size()).put("total", mine.size())
+                    .put("has_more", from + count < mine.size()).put("offset", String.valueOf(Math.min(from + count, mine.size())));
+        });
+        // The spaces of a user's home (the data file's "spaces") and the articles put in each; a
+        // removed article leaves its space.
+        routes.put("/homed/api/web/myhome/space/list/v1/", call -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject space : spacesOf(call.param("target_user_id") == null ? call.user() : call.param("target_user_id"))) {
+                list.put(new JSONObject().put("space_id", space.getString("space_id")).put("space_name", space.getString("space_name")));
+            }
+            return new JSONObject().put("list", list);
+        });
+        routes.put("/homed/api/web/publish/space/list/v1/", call -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject space : spacesOf(call.user())) {
+                list.put(new JSONObject().put("space_id", space.getString("space_id")).put("space_name", space.getString("space_name")));
+            }
+            return new JSONObject().put("list", list);
+        });
+        routes.put("/homed/api/web/myhome/space/detail/v1/", call -> {
+            String spaceId = call.require("space_id");
+            JSONArray list = new JSONArray();
+            for (JSONObject space : spacesOf(call.require("target_user_id"))) {
+                JSONArray items = space.getJSONArray("group_ids");
+                for (int i = 0; spaceId.equals(space.getString("space_id")) && i < items.length(); i++) {
+                    list.put(article(items.getString(i), call.user()));
+                }
+            }
+            return new JSONObject().put("list", list).put("total_number", list.length()).put("has_more", false).put("offset", String.valueOf(list.length()));
+        });
+        routes.put("/homed/api/web/myhome/publish/remove/v1/", call -> {
+            String spaceId = call.require("space_id");
+            String groupId = call.require("group_id");
+            for (JSONObject space : spacesOf(call.user())) {
+                JSONArray items = space.getJSONArray("group_ids");
+                for (int i = items.length() - 1; spaceId.equals(space.getString("space_id")) && i >= 0; i--) {
+                    if (groupId.equals(items.optString(i))) {
+                        items.remove(i);
+                    }
+                }
+            }
+            return new JSONObject();
+        });
+
+        // The decoration-info form: its choices come from the data file ("decoration_meta"); what
+        // the user sends is kept as the user's house info and read back.
+        routes.put("/homed/api/web/decoration/info/meta/v1/", call -> data.optJSONObject("decoration_meta") == null
+                ? new JSONObject() : data.getJSONObject("decoration_meta"));
+        routes.put("/homed/api/merchant/user/house/info/v1/", call -> houses.get(call.user()));
+        routes.put("/homed/api/web/decoration/info/set/v1/", call -> {
+            JSONObject house = houses.computeIfAbsent(call.user(), k -> new JSONObject());
+            for (Map.Entry<String, String> e : call.params.entrySet()) {
+                if (!COMMON_PARAMS.contains(e.getKey())) {
+                    house.put(e.getKey(), e.getValue());
+                }
+            }
+            return new JSONObject();
+        });
 
         // routes of ucb
 
@@ -504,6 +597,18 @@ public class Backend {
         // routes of bw
 
         // routes of sdk
+    }
+
+    /** The data file's spaces of a user (kept in it, so removals stay). */
+    private List<JSONObject> spacesOf(String user) throws JSONException {
+        List<JSONObject> mine = new ArrayList<>();
+        JSONArray all = list("spaces");
+        for (int i = 0; i < all.length(); i++) {
+            if (user.equals(all.getJSONObject(i).optString("user_id"))) {
+                mine.add(all.getJSONObject(i));
+            }
+        }
+        return mine;
     }
 
     private JSONObject profile(String user) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -54,5 +55,16 @@ public class UserPageTest {
         }
         assertNotNull(shown);
         assertTrue(shown.isAdded());
+
+        // Its header shows the user's name and whether the signed-in user (10001) follows them,
+        // as the backend answers.
+        TextView name = null;
+        for (long end = System.currentTimeMillis() + 10_000; (name == null || name.getText().length() == 0) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            name = page.findViewById(R.id.my_name);
+        }
+        TextView follow = page.findViewById(R.id.follow_text);
+        assertEquals("阿澄设计", name.getText().toString());
+        assertEquals("已关注", follow.getText().toString());
     }
 }

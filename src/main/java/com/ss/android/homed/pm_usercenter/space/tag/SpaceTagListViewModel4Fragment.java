@@ -86,7 +86,7 @@ public class SpaceTagListViewModel4Fragment extends LoadingViewModel {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onSuccess(ApiResult<SpaceList> pApiResult) {
+            public void onStart(ApiResult<SpaceList> pApiResult) {
                 if (PatchProxy.proxy(new Object[]{pApiResult}, this, patchRedirect, false, 64267).isSupported) {
                     return;
                 }

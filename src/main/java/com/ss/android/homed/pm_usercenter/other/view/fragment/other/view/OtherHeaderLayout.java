@@ -378,7 +378,7 @@ public class OtherHeaderLayout extends FrameLayout implements View.OnClickListen
         if (userInfo == null || dataHelper == null) {
             return;
         }
-        nameText.setText(userInfo.getNickname());
+        nameText.setText(userInfo.getUserName());
 
         DescriptionInfo descriptionInfo = userInfo.getProfile();
         if (descriptionInfo != null) {

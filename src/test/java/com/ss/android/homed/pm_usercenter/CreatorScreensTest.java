@@ -1,0 +1,110 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.router.RouteBuilder;
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListActivity;
+import com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesActivity;
+import com.ss.android.homed.pm_usercenter.creatorcenter.CreatorCenterActivity;
+import com.ss.android.homed.pm_usercenter.decorationinfo.v2.DecorationInfoV2Activity;
+import com.ss.android.homed.pm_usercenter.space.mine.MineHomeActivity;
+import com.ss.android.homed.pm_usercenter.space.tag.SpaceTagListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The creator's screens, reached through the user-centre service, the app's route table and the
+ * screens' own launchers, each showing what the local backend holds for the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreatorScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theCreatorCentreShowsTheSignedInUsersFansFromTheBackend() {
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLog(from, "test", null);
+        // The data file's follows give user 10001 (the signed-in user) one fan, 10003.
+        List<String> texts = open(CreatorCenterActivity.class, "粉丝");
+        assertEquals("1", texts.get(texts.indexOf("粉丝") - 1));
+    }
+
+    @Test
+    public void theAuthorsPictureRouteCountsTheirPictures() {
+        Activity from = AppStart.launch(app, null);
+        RouteBuilder.buildRoute(from, "//articleImageList").withParam("user_id", "10002").open();
+        assertTrue(open(ArticleImagesActivity.class, "2张图片").contains("2张图片"));
+    }
+
+    @Test
+    public void theAuthorsDesignCaseRouteCountsTheirArticles() {
+        Activity from = AppStart.launch(app, null);
+        RouteBuilder.buildRoute(from, "//myDesignCaseList").withParam("user_id", "10002").open();
+        assertTrue(open(DesignCaseListActivity.class, "1个设计案例").contains("1个设计案例"));
+    }
+
+    @Test
+    public void theUsersHomeShowsTheirSpaces() {
+        Activity from = AppStart.launch(app, null);
+        MineHomeActivity.start(from, "10001", null, false, null);
+        List<String> texts = open(MineHomeActivity.class, "卧室");
+        assertTrue(texts.contains("客厅") && texts.contains("卧室"));
+    }
+
+    @Test
+    public void theSpacePickerListsTheSignedInUsersSpaces() {
+        Activity from = AppStart.launch(app, null);
+        SpaceTagListActivity.startTagList(from, false, "10001", null);
+        assertTrue(open(SpaceTagListActivity.class, "客厅").contains("客厅"));
+    }
+
+    @Test
+    public void theDecorationInfoFormShowsTheBackendsChoices() {
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageForResult(from, "10001", "test", null, 1);
+        List<String> texts = open(DecorationInfoV2Activity.class, "已经装完");
+        assertTrue(texts.contains("准备装修") && texts.contains("一个月内"));
+    }
+
+    /** Starts the activity the app asked for and idles until the text shows (10 s at most). */
+    private List<String> open(Class<? extends Activity> expected, String awaited) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(expected, intent).setup().get();
+        List<String> texts = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10_000; !texts.contains(awaited) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            texts(page.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
