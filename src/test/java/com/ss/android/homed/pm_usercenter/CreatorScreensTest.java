@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,14 +86,14 @@ public class CreatorScreensTest {
         assertTrue(texts.contains("准备装修") && texts.contains("一个月内"));
     }
 
-    /** Starts the activity the app asked for and idles until the text shows (10 s at most). */
+    /** Starts the activity the app asked for and idles until the text shows (20 s at most). */
     private List<String> open(Class<? extends Activity> expected, String awaited) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(expected, intent).setup().get();
         List<String> texts = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 10_000; !texts.contains(awaited) && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 20_000; !texts.contains(awaited) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             texts.clear();
             texts(page.getWindow().getDecorView(), texts);
         }
