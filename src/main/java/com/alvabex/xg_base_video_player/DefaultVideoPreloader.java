@@ -59,7 +59,7 @@ class DefaultVideoPreloader implements VideoPreloader {
      */
     private void preloadVid(String vid, int resolutionIndex, int headSize, boolean isDash) {
         final PreloaderVidItem preloaderVidItem =
-                new PreloaderVidItem(vid, ResolutionConverter.toResolution(resolutionIndex), headSize, isDash);
+                new PreloaderVidItem(vid, ResolutionConverter.fromInt(resolutionIndex), headSize, isDash);
         preloaderVidItem.mHttpsEnable = true;
         preloaderVidItem.mPriorityLevel = 0;
 
@@ -70,7 +70,7 @@ class DefaultVideoPreloader implements VideoPreloader {
             public String apiString(Map<String, String> map, String vid, int definition) {
                 // The fetch URL comes from the adapter chosen per vid, so every vid passed here
                 // needs an adapter from sPlatformHelper.
-                String finalUrl =  XgBaseVideoPlayerPlugin.sPlatformHelper.getApiAdapter(vid).apiForFetcher(map, definition);
+                String finalUrl =  XgBaseVideoPlayerPlugin.sPlatformHelper.getDataSource(vid).apiForFetcher(map, definition);
                 return finalUrl;
             }
 
@@ -175,7 +175,7 @@ class DefaultVideoPreloader implements VideoPreloader {
         // The last argument is always true here, unlike preloadVid, which takes isDash from the
         // caller.
         PreloaderVideoModelItem preloaderVideoModelItem =
-                new PreloaderVideoModelItem(videoModel, ResolutionConverter.toResolution(resolutionIndex),
+                new PreloaderVideoModelItem(videoModel, ResolutionConverter.fromInt(resolutionIndex),
                         headSize, true);
         // The headers map is stored as the item's params.
         preloaderVideoModelItem.mParams = headers;
@@ -210,7 +210,7 @@ class DefaultVideoPreloader implements VideoPreloader {
         // The task key is the file hash of the VideoInfo picked for this resolution, so the
         // resolutionIndex has to match the one given to preloadVideoModel. A null videoModel or
         // VideoInfo throws here.
-        VideoInfo videoInfo = (VideoInfo) videoModel.getVideoInfo(ResolutionConverter.toResolution(resolutionIndex), false);
+        VideoInfo videoInfo = (VideoInfo) videoModel.getVideoInfo(ResolutionConverter.fromInt(resolutionIndex), false);
         TTVideoEngine.cancelPreloadTask(videoInfo.mFileHash);
     }
 

@@ -232,7 +232,7 @@ public class FlutterVideoPlayer {
     }
 
     void setResolution(int index) {
-        Resolution r = ResolutionConverter.toResolution(index);
+        Resolution r = ResolutionConverter.fromInt(index);
         engine.configResolution(r);
         onResolutionChanged(r);
     }
@@ -355,7 +355,7 @@ public class FlutterVideoPlayer {
 
             Map<String, Object> event = new HashMap<>();
             event.put("event", "suggestResolution");
-            event.put("resolution", ResolutionConverter.toIndex(Resolution.Standard));
+            event.put("resolution", ResolutionConverter.toInt(Resolution.Standard));
             sendEvent(event);
         }
     }

@@ -21,7 +21,7 @@ public class VideoUrlHasher {
         }
 
         try {
-            hashedKey = HashUtil.hash(urls[0]);
+            hashedKey = HashUtil.md5(urls[0]);
         } catch (NoSuchAlgorithmException ex) {
             return "";
         }

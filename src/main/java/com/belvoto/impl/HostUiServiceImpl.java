@@ -18,7 +18,7 @@ public class HostUiServiceImpl implements IHostUIService {
         try {
             // A duration of 1 or less maps to a short toast and anything larger to a long one, so
             // 0 and negative values are short.
-            ToastHelper.show(context, message, duration <= 1 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
+            ToastHelper.showToast(context, message, duration <= 1 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
         } catch (Throwable e) {
             e.printStackTrace();
         }

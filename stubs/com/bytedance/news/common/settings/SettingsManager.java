@@ -11,4 +11,9 @@ public class SettingsManager {
     public static void registerListener(SettingsListener listener, boolean callOnMain) {
         c.a(listener, callOnMain);
     }
+
+    /** The settings as last stored, without a fetch (null before any). */
+    public static com.bytedance.news.common.settings.api.SettingsData obtainSettingsFast(android.content.Context context) {
+        return c.currentSettings();
+    }
 }

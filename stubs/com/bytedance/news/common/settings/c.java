@@ -161,6 +161,10 @@ public class c {
         return sAppSettings;
     }
 
+    static SettingsData currentSettings() {
+        return currentData();
+    }
+
     private static SettingsData currentData() {
         JSONObject settings = appSettings();
         return settings == null ? null : new SettingsData(settings, null);

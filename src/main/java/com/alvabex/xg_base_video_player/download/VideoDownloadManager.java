@@ -140,7 +140,7 @@ public class VideoDownloadManager implements IDownloaderListener, MethodChannel.
                     }
                 }
             }
-            taskMap.put("resolution", ResolutionConverter.toValue(resolution));
+            taskMap.put("resolution", ResolutionConverter.toInt(resolution));
 
         } else if (task instanceof DownloadURLTask) {
             DownloadURLTask urlTask = (DownloadURLTask) task;
@@ -190,7 +190,7 @@ public class VideoDownloadManager implements IDownloaderListener, MethodChannel.
             case "vid":
                 String vid = jsonObject.getString("vid");
                 int resInt = jsonObject.getInt("resolution");
-                Resolution resolution = ResolutionConverter.fromValue(resInt);
+                Resolution resolution = ResolutionConverter.fromInt(resInt);
                 boolean enableBytevc1 = jsonObject.optBoolean("enableBytevc1", false);
                 boolean enableDash = jsonObject.optBoolean("enableDash", false);
                 boolean enableHttps = jsonObject.optBoolean("enableHttps", false);
@@ -221,7 +221,7 @@ public class VideoDownloadManager implements IDownloaderListener, MethodChannel.
                     public String apiString(Map<String, String> params, String apiKey, int apiVersion) {
                         // Builds the fetch request through the platform helper's provider for the
                         // given api key.
-                        return XgBaseVideoPlayerPlugin.sPlatformHelper.getApiProvider(apiKey).apiForFetcher(params, apiVersion);
+                        return XgBaseVideoPlayerPlugin.sPlatformHelper.getDataSource(apiKey).apiForFetcher(params, apiVersion);
                     }
                 });
                 task.setTaskDescription(desc);
@@ -230,7 +230,7 @@ public class VideoDownloadManager implements IDownloaderListener, MethodChannel.
                 JSONArray urls_ = jsonObject.getJSONArray("urls");
 
                 String vid2 = jsonObject.optString("vid");
-                String[] urls = JsonUrlParser.parse(urls_);
+                String[] urls = JsonUrlParser.toStringArray(urls_);
                 // The task key is derived from the urls, so the same url list always maps to the
                 // same key and the same task.
                 String key = VideoUrlHasher.hashFirstUrl(urls);

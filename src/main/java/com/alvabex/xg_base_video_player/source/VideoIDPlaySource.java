@@ -40,7 +40,7 @@ public class VideoIDPlaySource implements IPlaySource {
         // applied.
         engine.setIntOption(400, enableBOE ? 1 : 0);
         // The data source is set before the video ID, matching the order the engine is given here.
-        engine.setDataSource(XgBaseVideoPlayerPlugin.sPlatformHelper.createDataSource(vid));
+        engine.setDataSource(XgBaseVideoPlayerPlugin.sPlatformHelper.getDataSource(vid));
         engine.setVideoID(vid);
     }
 

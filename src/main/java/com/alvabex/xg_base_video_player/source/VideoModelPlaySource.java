@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alvabex.xg_base_video_player.XgBaseVideoPlayerPlugin;
-import com.alvabex.xg_base_video_player.util.MapInfo;
+import com.alvabex.xg_base_video_player.util.VideoModelParser;
 import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.model.IVideoModel;
 
@@ -55,14 +55,14 @@ public class VideoModelPlaySource implements IPlaySource {
         try {
             // A parse failure is only printed, which leaves videoModel null; the next line then
             // throws NullPointerException.
-            videoModel = MapInfo.parseVideoModel(jsonModel);
+            videoModel = VideoModelParser.parse(jsonModel);
         } catch (Throwable e) {
             e.printStackTrace();
         }
 
         // Reference string 2 of the model keys the data source, and it is set before the model
         // itself.
-        engine.setDataSource(XgBaseVideoPlayerPlugin.sPlatformHelper.createDataSource(videoModel.getVideoRefStr(2)));
+        engine.setDataSource(XgBaseVideoPlayerPlugin.sPlatformHelper.getDataSource(videoModel.getVideoRefStr(2)));
         engine.setVideoModel(videoModel);
     }
 

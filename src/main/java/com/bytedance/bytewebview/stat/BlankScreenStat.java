@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class BlankScreenStat extends StatusReporter {
   public static ChangeQuickRedirect quickRedirect;
 
-  public static boolean isEnabled() {
+  public static boolean isStatEnabled() {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, quickRedirect, true, 6182);
     if (proxy.isSupported) {
       return ((Boolean) proxy.result).booleanValue();

@@ -24,7 +24,7 @@ public class JsPerformanceTimingStat extends StatusReporter {
    */
   private static final String PUSH_FUNCTION = "var push = function(key, t1, t2) {if(t1 > 0 && t2 > 0) {var t = t2 - t1; if(t >= 0) {result[key] = t;}}};";
 
-  public static boolean isEnabled() {
+  public static boolean isStatEnabled() {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, quickRedirect, true, 6187);
     if (proxy.isSupported) {
       return ((Boolean) proxy.result).booleanValue();

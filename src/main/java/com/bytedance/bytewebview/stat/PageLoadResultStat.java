@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class PageLoadResultStat extends StatusReporter {
   public static ChangeQuickRedirect quickRedirect;
 
-  public static boolean isEnabled() {
+  public static boolean isStatEnabled() {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, quickRedirect, true, 6195);
     if (proxy.isSupported) {
       return ((Boolean) proxy.result).booleanValue();

@@ -18,7 +18,7 @@ public class PageStayTimeStat extends StatusReporter {
   public static ChangeQuickRedirect quickRedirect;
   private long visibleStartTime = SystemClock.uptimeMillis();
 
-  public static boolean isEnabled() {
+  public static boolean isStatEnabled() {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, quickRedirect, true, 6201);
     if (proxy.isSupported) {
       return ((Boolean) proxy.result).booleanValue();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class ResLoadErrorStat extends StatusReporter {
   public static ChangeQuickRedirect quickRedirect;
 
-  public static boolean isEnabled() {
+  public static boolean isStatEnabled() {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, quickRedirect, true, 6203);
     if (proxy.isSupported) {
       return ((Boolean) proxy.result).booleanValue();

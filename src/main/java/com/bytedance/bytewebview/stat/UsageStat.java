@@ -59,7 +59,7 @@ public class UsageStat extends NoOpCallbacks {
         }
     };
 
-    public static boolean isEnabled() {
+    public static boolean isStatEnabled() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, quickRedirect, true, 6211);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();

@@ -8,7 +8,7 @@ import com.bytedance.flutter.vessel.host.api.business.IHostPayService;
 import com.bytedance.flutter.vessel.host.api.business.PayCallbackEvent;
 import com.bytedance.flutter.vessel.utils.GsonUtils;
 import com.bytedance.flutter.vessel.utils.ReflectUtils;
-import com.bytedance.flutter.vessel_extra.pay.PayCallback;
+import com.bytedance.flutter.vessel_extra.pay.PayCallback2;
 import com.bytedance.flutter.vessel_extra.pay.PayException;
 import com.bytedance.flutter.vessel_extra.pay.PayRequest;
 import com.bytedance.flutter.vessel_extra.pay.PaySessionManager;
@@ -73,7 +73,7 @@ public class PayServiceImpl implements IHostPayService {
         }
 
         try {
-            PayCallback payCallback = new PayCallback() {
+            PayCallback2 payCallback = new PayCallback2() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -101,7 +101,7 @@ public class PayServiceImpl implements IHostPayService {
             PayRequest request = PaySessionManager.getInstance().createSession(activity, wxApi,
                     payParamsObject.toString(), payCallback);
             if (request != null) {
-                request.start();
+                request.start2();
             }
 
         } catch (WXNotInstalledException e) {

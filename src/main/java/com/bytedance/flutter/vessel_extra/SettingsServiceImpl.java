@@ -24,7 +24,7 @@ public class SettingsServiceImpl implements IHostSettingsService {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return;
         }
-        com.bytedance.news.common.settings.SettingsManager.registerListener(new com.bytedance.news.common.settings.SettingsUpdateListener() {
+        com.bytedance.news.common.settings.SettingsManager.registerListener(new com.bytedance.news.common.settings.SettingsListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

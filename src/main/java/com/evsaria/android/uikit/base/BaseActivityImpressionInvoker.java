@@ -28,7 +28,7 @@ public class BaseActivityImpressionInvoker extends AroundClosure {
         // activity, view model, extras and join point.
         Object[] state = super.state;
         // The casts throw if the state array was built in another order.
-        BaseActivity.bindImpressionExtras((BaseActivity) state[0], (BaseViewModel) state[1], (ImpressionHelper.ImpressionCallback) state[2], (JoinPoint) state[3]);
+        ((BaseViewModel) state[1]).bindImpressionExtras((ImpressionHelper.ImpressionCallback) state[2]);
         return null;
     }
 }

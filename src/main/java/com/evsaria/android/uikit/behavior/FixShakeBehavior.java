@@ -28,7 +28,7 @@ public final class FixShakeBehavior<T extends AppBarLayout> extends AppBarLayout
     private OverScroller fixScroller;
 
     @Override
-    public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         return handleInterceptTouch(parent, (AppBarLayout) child, ev);
     }
 

@@ -17,13 +17,13 @@ import android.webkit.WebViewClient;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.web.client.BaseWebViewClient;
-import com.renderguard.webview.RenderProcessGoneHandler;
+import com.bytedance.ies.web.jsbridge.IESWebViewClient;
+import com.webview.crash.RenderProcessGoneHandler;
 
 /**
  * Forwards each callback to an optional delegate client before the base handling runs.
  */
-public class DelegatingWebViewClient extends BaseWebViewClient {
+public class DelegatingWebViewClient extends IESWebViewClient {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Optional client that sees each callback first; null means only the base handling runs.
@@ -76,7 +76,7 @@ public class DelegatingWebViewClient extends BaseWebViewClient {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{webView, renderProcessGoneDetail}, this, patchRedirect, false, 82995);
         if (result.isSupported) {
             ((Boolean) result.result).booleanValue();
-            return RenderProcessGoneHandler.handleRenderProcessGone(webView, renderProcessGoneDetail);
+            return RenderProcessGoneHandler.handle(webView, renderProcessGoneDetail);
         }
         // The base handling runs only when there is no delegate or the delegate returns false, so
         // a delegate that returns true suppresses it.
@@ -85,7 +85,7 @@ public class DelegatingWebViewClient extends BaseWebViewClient {
         }
         // Whether the crash counts as handled for the WebView is decided here, not by the
         // delegate's return value.
-        return RenderProcessGoneHandler.handleRenderProcessGone(webView, renderProcessGoneDetail);
+        return RenderProcessGoneHandler.handle(webView, renderProcessGoneDetail);
     }
 
     @Override

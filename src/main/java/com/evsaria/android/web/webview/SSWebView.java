@@ -328,7 +328,7 @@ public class SSWebView extends BridgeWebView implements s {
             };
             // The client is given to the wrapper as its delegate; if anything here throws, the
             // previous client stays installed.
-            clientWrapper.setDelegate(c.a(client));
+            clientWrapper.setDelegate(com.webview.client.RenderProcessGoneHandler.wrap(client));
             super.setWebViewClient(clientWrapper);
         } catch (Exception ignored) {
         }

@@ -65,14 +65,14 @@ open class BaseLottieRefreshLayout @JvmOverloads constructor(
         }
         addOnRefreshListener {
             if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 81481).isSupported) return@addOnRefreshListener
-            getLottieAnimationView().b()
+            getLottieAnimationView().playAnimation()
         }
     }
 
     override fun finishRefresh() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 81483).isSupported) return
         super.finishRefresh()
-        getLottieAnimationView().g()
+        getLottieAnimationView().cancelAnimation()
     }
 
     private fun getLottieAnimationView(): LottieAnimationView {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.aop.aspectj.intercept.doubleclick.aspect.DoubleClickAspect;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,9 +228,9 @@ public class AutoVerticalSwitchTextView extends AppCompatTextView implements Vie
             }
             //点击逻辑经由双击拦截切面执行
             JoinPoint joinPoint = org.aspectj.a.b.b.a(joinPoints, this, this, v);
-            DoubleClickAspect aspect = DoubleClickAspect.aspectOf();
+            ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.interceptDoubleClick(new ClickJoinPointRunner(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ClickJoinPointRunner(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // This rethrows checked throwables unchanged without declaring them.
             throw sneakyThrow(throwable);
