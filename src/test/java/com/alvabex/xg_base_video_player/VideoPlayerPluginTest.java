@@ -64,11 +64,12 @@ public class VideoPlayerPluginTest {
         for (int i = 0; i < keyValues.length; i += 2) {
             args.put((String) keyValues[i], keyValues[i + 1]);
         }
-        final Object[] answer = new Object[]{"no reply"};
+        final ByteBuffer[] answer = new ByteBuffer[1];
         ByteBuffer message = StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, args));
-        engine.getDartExecutor().handleMessageFromDart(CHANNEL, message, reply ->
-                answer[0] = reply == null ? null : StandardMethodCodec.INSTANCE.decodeEnvelope(reply));
-        return answer[0];
+        // The reply is decoded after the call returns, so an error reply surfaces here as
+        // FlutterException rather than inside the channel's handler.
+        engine.getDartExecutor().handleMessageFromDart(CHANNEL, message, reply -> answer[0] = reply);
+        return answer[0] == null ? null : StandardMethodCodec.INSTANCE.decodeEnvelope(answer[0]);
     }
 
     @Test
