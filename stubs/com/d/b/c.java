@@ -24,4 +24,12 @@ public class c {
         }
         return true;
     }
+
+    /**
+     * Guards a client set on a web view. The app sets it as the delegate of its own delegating
+     * client, which already runs the render-process-gone guard, so the client goes on as it is.
+     */
+    public static android.webkit.WebViewClient a(android.webkit.WebViewClient client) {
+        return client;
+    }
 }

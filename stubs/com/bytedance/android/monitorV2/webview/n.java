@@ -29,6 +29,16 @@ public class n {
         Log.d(TAG, id(webView) + " started " + url);
     }
 
+    /** page started, with its icon */
+    public void a(WebView webView, String url, android.graphics.Bitmap favicon) {
+        c(webView, url);
+    }
+
+    /** monitor installed on a new web view */
+    public void j(WebView webView) {
+        Log.d(TAG, id(webView) + " monitored");
+    }
+
     /** page finished */
     public void e(WebView webView, String url) {
         Log.d(TAG, id(webView) + " finished " + url);

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * 转发至 MainTabActivity.pauseModelAspect 的 AspectJ 环绕闭包
+ * 转发至 MainTabActivity.onPause_aroundBody6 的 AspectJ 环绕闭包
  */
 public class MainTabReloadHook extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
@@ -25,9 +25,9 @@ public class MainTabReloadHook extends AroundClosure {
             return proxyResult.result;
         }
         // The state array holds activity, view model and join point, in that order, matching
-        // pauseModelAspect.
+        // onPause_aroundBody6.
         Object[] array = this.state;
-        MainTabActivity.pauseModelAspect((MainTabActivity) array[0], (MainTabViewModel) array[1], (JoinPoint) array[2]);
+        MainTabActivity.onPause_aroundBody6((MainTabActivity) array[0], (MainTabViewModel) array[1], (JoinPoint) array[2]);
         // The target is void, so null is returned.
         return null;
     }

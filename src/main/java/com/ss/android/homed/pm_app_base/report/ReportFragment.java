@@ -388,4 +388,41 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
             this.keyboardMonitor = null;
         }
     }
+    // Bodies of the woven view-model calls, run by the report advices once their aspect lets the
+    // call proceed.
+    static final void callInit(ReportFragment fragment, ReportViewModel4Fragment model, Activity activity, org.aspectj.lang.JoinPoint joinPoint) {
+        model.createModel(activity);
+    }
+
+    static final void callBindData(ReportFragment fragment, ReportViewModel4Fragment model, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        model.provideModel(callback);
+    }
+
+    static final void callErrRefresh(ReportFragment fragment, ReportViewModel4Fragment model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.reload();
+    }
+
+    static final void callStart(ReportFragment fragment, ReportViewModel4Fragment model, String sourceId, String itemId, String reportType, String zeroTypeCode, String oneTypeCode, org.aspectj.lang.JoinPoint joinPoint) {
+        model.loadReport(sourceId, itemId, reportType, zeroTypeCode, oneTypeCode);
+    }
+
+    static final void callRefresh(ReportFragment fragment, ReportViewModel4Fragment model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.reload();
+    }
+
+    static final void callSubmit(ReportFragment fragment, ReportViewModel4Fragment model, org.aspectj.lang.JoinPoint joinPoint) {
+        model.submit();
+    }
+
+    static final void callOnChecked(ReportFragment fragment, ReportViewModel4Fragment model, ReportOptionItem reportTarget, org.aspectj.lang.JoinPoint joinPoint) {
+        model.setReportTarget(reportTarget);
+    }
+
+    static final void callAfterTextChanged(ReportFragment fragment, ReportViewModel4Fragment model, Editable supplement, org.aspectj.lang.JoinPoint joinPoint) {
+        model.setSupplement(supplement);
+    }
+
+    // The body of onClick, which handles no view itself.
+    static final void handleClick(ReportFragment fragment, View view, org.aspectj.lang.JoinPoint joinPoint) {
+    }
 }

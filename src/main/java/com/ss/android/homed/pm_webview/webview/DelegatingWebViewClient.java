@@ -38,7 +38,7 @@ public class DelegatingWebViewClient extends BaseWebViewClient {
      * Receives only page start, page finish, error and HTTP error events, after the delegate and
      * before the base client.
      */
-    private WebViewClient monitorClient = new com.ss.android.homed.shell.webview.monitor.WebViewMonitorClient();
+    private WebViewClient monitorClient = new com.ss.android.homed.shell.monitor.webview.MonitoredWebViewClient();
     /**
      * Read once when this client is built, so changing the preference affects only clients created
      * afterwards.
