@@ -82,7 +82,7 @@ public class ChatScreenTest {
 
         Activity list = AppStart.launch(app, "homedecoration://page_message_center");
         assertEquals(ConversationListActivity.class, list.getClass());
-        assertTrue(idleUntil(() -> texts(list).contains("请问量房收费吗")));
+        assertTrue(texts(list), idleUntil(() -> texts(list).contains("请问量房收费吗")));
 
         Activity history = AppStart.launch(app, "homedecoration://page_im_history?user_id=10002");
         assertEquals(HistoryImActivity.class, history.getClass());
