@@ -53,9 +53,9 @@ public class BlackListViewHolder extends BlackBaseViewHolder {
         BlackListCache.Entry bean = data.getEntry(position);
         if (bean == null)
             return;
-        avatarView.setAvatarImage(bean.name);
+        avatarView.setAvatarImage(bean.avatarUrl);
         avatarView.setVipImage(bean.avatarUrl);
-        nameView.setText(bean.subtitle);
+        nameView.setText(bean.name);
         // The action view reports the whole entry through onItemClick. The avatar and name report
         // only the entry id through onEvent.
         actionView.setOnClickListener(new BlackListViewHolder$1(this, bean));

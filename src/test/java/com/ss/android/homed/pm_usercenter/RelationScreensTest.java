@@ -1,0 +1,70 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.api.callback2.EmptyResultCallback;
+import com.ss.android.homed.api.result.ApiResult;
+import com.ss.android.homed.pm_app_base.share.ShareBlockApi;
+import com.ss.android.homed.pm_usercenter.blacklist.BlackListActivity;
+import com.ss.android.homed.pm_usercenter.follow.author.FollowListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Another user's follow list, and the black list of the signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class RelationScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity from;
+
+    @Before
+    public void signIn() {
+        from = AppStart.launch(app, null);
+        Screens.signIn();
+    }
+
+    @After
+    public void signOut() {
+        Screens.signOut();
+    }
+
+    @Test
+    public void theFollowListOfAUserShowsTheUsersHeFollows() {
+        // As another user's page opens it: 10003 follows 10001 and 10002.
+        FollowListActivity.startFollowingList(from, "10003", null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(FollowListActivity.class.getName(), started.getComponent().getClassName());
+        Activity list = Screens.start(started);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "小林的家") && Screens.shows(list, "阿澄设计")));
+        assertTrue(Screens.shows(list, "他的关注"));
+    }
+
+    @Test
+    public void aBlockedUserIsListedByNameOnTheBlackList() {
+        // What the share panel's block dialog sends on confirm (its layout is not in yet).
+        AtomicBoolean blocked = new AtomicBoolean();
+        ShareBlockApi.blockUser("10003", new EmptyResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                blocked.set(true);
+            }
+        });
+        assertTrue(Screens.idleUntil(blocked::get));
+
+        Activity list = Screens.start(new Intent(from, BlackListActivity.class));
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "老周装修日记")));
+    }
+}
