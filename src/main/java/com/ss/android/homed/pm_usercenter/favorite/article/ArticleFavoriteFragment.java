@@ -606,20 +606,25 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
     }
 
     @Override
-    public void onFeedCardAction(FeedCardData feedCard, FeedCardActionListener.ActionCallback call) {
+    public void onFeedCardData(FeedCardData feedCard) {
         try {
-            if (PatchProxy.proxy(new Object[]{feedCard, call}, this, quickRedirect, false, 53873).isSupported) {
+            if (PatchProxy.proxy(new Object[]{feedCard}, this, quickRedirect, false, 53873).isSupported) {
                 return;
             }
             ArticleFavoriteViewModel4Fragment viewModel = getViewModel();
             ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment = viewModel;
             FragmentActivity activity = getActivity();
-            JoinPoint joinPoint = Factory.makeJP(clickArticleJoinPoint, this, articleFavoriteViewModel4Fragment, new Object[]{activity, feedCard, call});
+            JoinPoint joinPoint = Factory.makeJP(clickArticleJoinPoint, this, articleFavoriteViewModel4Fragment, new Object[]{activity, feedCard, null});
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundGetViewModel(new ArticleFavoriteContextFeedCardAdapterAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, activity, feedCard, call, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspectOf.aroundGetViewModel(new ArticleFavoriteContextFeedCardAdapterAdvice(new Object[]{this, articleFavoriteViewModel4Fragment, activity, feedCard, null, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
+    }
+
+    @Override
+    public void onFeedCardAction(FeedCardData feedCard, FeedCardActionListener.ActionCallback call) {
+        onFeedCardUpdate(feedCard, call);
     }
 
     @Override
