@@ -120,7 +120,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
         if (loading) return
         DiggHistoryRequest.requestDiggHistory(cursor, lastLabel, object : ResultCallback<FeedList> {
 
-            override fun onSuccess(result: ApiResult<FeedList>?) {
+            override fun onStart(result: ApiResult<FeedList>?) {
                 diggHelper?.let {
                     // loadingData is posted only when the helper accepts the page; it carries
                     // whether this response was for the first page.
@@ -153,7 +153,7 @@ class DiggHistoryViewModel4Fragment : LoadingViewModel() {
                 }
             }
 
-            override fun onStart(result: ApiResult<FeedList>?) {
+            override fun onSuccess(result: ApiResult<FeedList>?) {
                 loading = true
             }
 
