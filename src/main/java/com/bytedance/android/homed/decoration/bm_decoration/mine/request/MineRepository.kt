@@ -20,10 +20,11 @@ object MineRepository {
     fun loadMineData(callback: ResultCallback<MineBean>) {
         lastResult?.let { callback.onStart(it) }
         ApiFactory.newRequest<MineBean>(URL).execute(MineBean::class.java, object : ResultCallback<MineBean> {
-            override fun onStart(result: ApiResult<MineBean>?) {
+            override fun onSuccess(result: ApiResult<MineBean>?) {
+                callback.onError(result)
             }
 
-            override fun onSuccess(result: ApiResult<MineBean>?) {
+            override fun onStart(result: ApiResult<MineBean>?) {
                 if (result?.data != null) {
                     lastResult = result
                     callback.onStart(result)
