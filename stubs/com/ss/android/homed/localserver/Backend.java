@@ -493,7 +493,6 @@ public class Backend {
             return mine;
         });
 
-        // routes of uca
         // The creator centre's figures for the asking user: fans, and the diggs and favourites
         // that the user's articles got.
         routes.put("/homed/api/pgc/author/stat/v2/", call -> {
@@ -585,7 +584,6 @@ public class Backend {
             return new JSONObject();
         });
 
-        // routes of ucb
         // The users the asking user blocked, in the order blocked (offset = index of the first).
         routes.put("/homed/api/web/user/block/list/v1/", call -> {
             List<String> blocked = new ArrayList<>(members(blocks, call.user()));
@@ -610,7 +608,6 @@ public class Backend {
                     .put("has_more", false).put("next_offset", String.valueOf(list.length()));
         });
 
-        // routes of im
         // The IM greeting and auto-reply of each user (autogreet, greet_switch, greet_disables,
         // greet_tip; autoreply, status; a switch of 0 is on), starting from the data file's
         // "im_reply"; what the user sets is kept.
@@ -659,7 +656,6 @@ public class Backend {
             return helper == null ? new JSONObject() : helper;
         });
 
-        // routes of feed
         // Interaction messages (likes, comments, follows of the data file) sent to the asking user,
         // newest first; a page starts after the message id in "offset" ("0": the first page) and
         // keeps to the asked type, if any. Asking for a page marks its messages read.
@@ -689,7 +685,6 @@ public class Backend {
             return new JSONObject().put("interaction_message_list", page).put("has_more", mine.size() > count);
         });
 
-        // routes of op
         // Floor-plan diagnoses: the data file's "diagnoses" (a request and its experts' answers),
         // the evaluations users give the answers, and the experts users ask for a consultation.
         final List<JSONObject> diagnoses = new ArrayList<>();
@@ -780,12 +775,6 @@ public class Backend {
             members(consults, call.user()).add(call.require("expert_user_id"));
             return new JSONObject();
         });
-
-        // routes of web
-
-        // routes of bw
-
-        // routes of sdk
     }
 
     /** The data file's spaces of a user (kept in it, so removals stay). */
