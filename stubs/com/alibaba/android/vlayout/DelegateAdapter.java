@@ -21,8 +21,8 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    /** The (section index, section's view type) of each view type this adapter hands out. */
-    private final List<int[]> viewTypes = new ArrayList<>();
+    /** The list's view types: a section and its own view type, numbered as they first appear. */
+    private final List<Object[]> viewTypes = new ArrayList<>();
 
     private final VirtualLayoutManager layoutManager;
     private final List<Adapter> adapters = new ArrayList<>();
@@ -127,19 +127,19 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int[] at = locate(position);
         if (at[0] < 0) return 0;
         int type = adapters.get(at[0]).getItemViewType(at[1]);
-        // Each (section, section's type) pair gets its own number, whatever values the sections use.
+        Adapter section = adapters.get(at[0]);
         for (int i = 0; i < viewTypes.size(); i++) {
-            if (viewTypes.get(i)[0] == at[0] && viewTypes.get(i)[1] == type) return i;
+            if (viewTypes.get(i)[0] == section && (int) viewTypes.get(i)[1] == type) return i;
         }
-        viewTypes.add(new int[]{at[0], type});
+        viewTypes.add(new Object[]{section, type});
         return viewTypes.size() - 1;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int[] key = viewTypes.get(viewType);
-        return adapters.get(key[0]).onCreateViewHolder(parent, key[1]);
+        Object[] type = viewTypes.get(viewType);
+        return ((Adapter) type[0]).onCreateViewHolder(parent, (int) type[1]);
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.im.core.model.ConversationManager;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.ResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
@@ -76,6 +77,8 @@ public class ChatScreenTest {
         assertEquals(ChatActivity.class, chat.getClass());
         View bar = chat.findViewById(2131297512);
         assertTrue(idleUntil(() -> find(bar, EditText.class, null) != null));
+        // The chat makes its conversation in the background (after the backend's user check).
+        assertTrue(idleUntil(() -> ConversationManager.getInstance().getConversation("0:1:10001:10002") != null));
         ((EditText) find(bar, EditText.class, null)).setText("请问量房收费吗");
         find(bar, TextView.class, "发送").performClick();
         assertTrue(idleUntil(() -> texts(chat).contains("请问量房收费吗")));
