@@ -241,6 +241,22 @@ public class Backend {
             }
             return users;
         });
+
+        // routes of search
+
+        // routes of deco
+
+        // routes of diag
+
+        // routes of lynx
+
+        // routes of videoweb
+
+        // routes of download
+
+        // routes of bsdk
+
+        // routes of misc
     }
 
     private void userRoutes() {
