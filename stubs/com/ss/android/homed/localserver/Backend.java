@@ -664,8 +664,45 @@ public class Backend {
             return new JSONObject().put("conversation_type", 1)
                     .put("members", new JSONArray().put(Long.parseLong(call.user())).put(Long.parseLong(target)));
         });
-        // The message page's header: previews of the user's interaction messages (none are kept).
-        routes.put("/homed/api/web/message/homePage/v3/", call -> new JSONObject().put("interaction_previews", new JSONArray()));
+        // The message page's header: one preview per interaction type of the data file's
+        // "interaction_previews" (comments, likes and favourites, new fans), each with the number of
+        // the user's messages of that type not read yet.
+        routes.put("/homed/api/web/message/homePage/v3/", call -> {
+            JSONArray previews = new JSONArray();
+            JSONArray kinds = list("interaction_previews");
+            JSONArray all = list("interaction_messages");
+            for (int i = 0; i < kinds.length(); i++) {
+                JSONObject preview = new JSONObject(kinds.getJSONObject(i).toString());
+                int unread = 0;
+                for (int j = 0; j < all.length(); j++) {
+                    JSONObject message = all.getJSONObject(j);
+                    unread += call.user().equals(message.optString("to_user_id"))
+                            && preview.optString("interaction_message_type").equals(message.optString("interaction_message_type"))
+                            && !members(readMessages, call.user()).contains(message.optString("message_id")) ? 1 : 0;
+                }
+                previews.put(preview.put("unread_count", unread));
+            }
+            JSONObject page = new JSONObject().put("interaction_previews", previews);
+            // The recommendation and system rows (the data file's "message_rows"): the newest
+            // message's title and time, and how many the user has not read.
+            JSONObject rows = data.optJSONObject("message_rows");
+            for (String kind : new String[]{"recommend", "system"}) {
+                JSONArray messages = list(kind + "_messages");
+                if (rows == null || !rows.has(kind + "_preview") || messages.length() == 0) {
+                    continue;
+                }
+                JSONObject newest = messages.getJSONObject(0);
+                int unread = 0;
+                for (int i = 0; i < messages.length(); i++) {
+                    JSONObject message = messages.getJSONObject(i);
+                    newest = message.optLong("message_id") > newest.optLong("message_id") ? message : newest;
+                    unread += members(readMessages, call.user()).contains(message.optString("message_id")) ? 0 : 1;
+                }
+                page.put(kind + "_preview", new JSONObject(rows.getJSONObject(kind + "_preview").toString())
+                        .put("text", newest.optString("title")).put("show_time", newest.optString("show_time")).put("unread_count", unread));
+            }
+            return page;
+        });
         // The helper chat's robot: its questions and input hint from the data file's "im_helper".
         routes.put("/homed/api/web/robot/init/v3/", call -> {
             JSONObject helper = data.optJSONObject("im_helper");
@@ -673,33 +710,15 @@ public class Backend {
         });
 
         // Interaction messages (likes, comments, follows of the data file) sent to the asking user,
-        // newest first; a page starts after the message id in "offset" ("0": the first page) and
-        // keeps to the asked type, if any. Asking for a page marks its messages read.
+        // of the asked type, if any.
         routes.put("/homed/api/web/message/interaction/list/v1/", call -> {
-            long after = call.param("offset") == null ? 0 : Long.parseLong(call.param("offset"));
-            int count = call.param("count") == null ? 10 : Integer.parseInt(call.param("count"));
             String type = call.param("interaction_message_type");
-            List<JSONObject> mine = new ArrayList<>();
-            JSONArray all = list("interaction_messages");
-            for (int i = 0; i < all.length(); i++) {
-                JSONObject message = all.getJSONObject(i);
-                if (call.user().equals(message.optString("to_user_id"))
-                        && (type == null || !message.has("interaction_message_type") || type.equals(message.optString("interaction_message_type")))
-                        && (after == 0 || message.optLong("message_id") < after)) {
-                    mine.add(message);
-                }
-            }
-            mine.sort((a, b) -> Long.compare(b.optLong("message_id"), a.optLong("message_id")));
-            JSONArray page = new JSONArray();
-            for (int i = 0; i < mine.size() && i < count; i++) {
-                JSONObject message = new JSONObject(mine.get(i).toString());
-                String id = message.optString("message_id");
-                message.put("read_status", members(readMessages, call.user()).contains(id) ? 1 : 0);
-                members(readMessages, call.user()).add(id);
-                page.put(message);
-            }
-            return new JSONObject().put("interaction_message_list", page).put("has_more", mine.size() > count);
+            return messagePage(call, "interaction_messages", "interaction_message_list", message -> call.user().equals(message.optString("to_user_id"))
+                    && (type == null || !message.has("interaction_message_type") || type.equals(message.optString("interaction_message_type"))));
         });
+        // Recommendations and system messages of the data file, sent to every user.
+        routes.put("/homed/api/web/message/recommend/list/v1/", call -> messagePage(call, "recommend_messages", "recommend_message_list", message -> true));
+        routes.put("/homed/decorate/api/usideapplet/message/system/frontPage/", call -> messagePage(call, "system_messages", "system_message_list", message -> true));
 
         // Floor-plan diagnoses: the data file's "diagnoses" (a request and its experts' answers),
         // the evaluations users give the answers, and the experts users ask for a consultation.
@@ -905,6 +924,34 @@ public class Backend {
             members(sets, owner).add(item);
         }
         return new JSONObject();
+    }
+
+    /**
+     * A page of the data file's messages that the asking user keeps, newest first: it starts after
+     * the message id in "offset" ("0": the first page) and holds at most "count" (10), each with its
+     * read status; asking for a page marks its messages read.
+     */
+    private JSONObject messagePage(Call call, String dataKey, String answerKey, java.util.function.Predicate<JSONObject> keep) throws JSONException {
+        long after = call.param("offset") == null ? 0 : Long.parseLong(call.param("offset"));
+        int count = call.param("count") == null ? 10 : Integer.parseInt(call.param("count"));
+        List<JSONObject> mine = new ArrayList<>();
+        JSONArray all = list(dataKey);
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject message = all.getJSONObject(i);
+            if (keep.test(message) && (after == 0 || message.optLong("message_id") < after)) {
+                mine.add(message);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.optLong("message_id"), a.optLong("message_id")));
+        JSONArray page = new JSONArray();
+        for (int i = 0; i < mine.size() && i < count; i++) {
+            JSONObject message = new JSONObject(mine.get(i).toString());
+            String id = message.optString("message_id");
+            message.put("read_status", members(readMessages, call.user()).contains(id) ? 1 : 0);
+            members(readMessages, call.user()).add(id);
+            page.put(message);
+        }
+        return new JSONObject().put(answerKey, page).put("has_more", mine.size() > count);
     }
 
     static Set<String> members(Map<String, Set<String>> sets, String owner) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_message.fragment.interaction.InteractionMessageActivity;
 import com.ss.android.homed.pm_message.fragment.interaction.InteractionMessageFragment;
+import com.ss.android.homed.pm_message.fragment.system.SystemRecommendActivity;
 import com.ss.android.homed.pm_message.setting.SettingActivity;
 import com.ss.android.homed.pm_notification.NotificationTransitActivity;
 import com.ss.android.homed.pm_notification.R;
@@ -40,17 +42,26 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The message jobs with their data from the local backend: the interaction list, a notification
+ * The message jobs with their data from the local backend: the message centre's interaction
+ * entries and the list one opens, a notification
  * that arrives while the app is on screen, and the transit screen a system notification opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFlowTest {
 
     @Test
-    public void theInteractionListShowsTheUsersMessagesFromTheBackend() {
+    public void theMessageCentreCountsUnreadInteractionsAndItsEntryOpensThatList() {
         Application app = RuntimeEnvironment.getApplication();
-        AppStart.launch(app, null);
-        ServiceLocator.getShopService().closeScheme(app, "1", null);
+        Activity centre = AppStart.launch(app, "homedecoration://page_message_center");
+        // The header's three entries: comments, likes and favourites, new fans (data.json's
+        // interaction_previews); the signed-in user has one unread like and one unread follow.
+        idleUntil(() -> centre.findViewById(0x7f090469) != null);
+        View likes = centre.findViewById(0x7f090469);
+        TextView badge = likes.findViewById(0x7f090877);
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.GONE, centre.findViewById(0x7f090437).findViewById(0x7f090877).getVisibility());
+
+        likes.performClick();
         FragmentActivity activity = Robolectric.buildActivity(InteractionMessageActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         InteractionMessageFragment list = null;
@@ -60,11 +71,27 @@ public class MessageFlowTest {
         assertNotNull(list);
         InteractionMessageFragment shown = list;
         idleUntil(() -> shown.messageListAdapter.getItemCount() > 0);
-        // The follow (1007) and like (1001) messages sent to the signed-in user in data.json.
-        assertEquals(2, shown.messageListAdapter.getItemCount());
-        // the follow card names who followed (the message's media info)
-        idleUntil(() -> com.ss.android.homed.pu_feed_card.FeedCardsTest.find(activity.getWindow().getDecorView(), "阿澄设计") != null);
-        assertNotNull(com.ss.android.homed.pu_feed_card.FeedCardsTest.find(activity.getWindow().getDecorView(), "阿澄设计"));
+        // Only the like (card 1001) is of that type; its card names who liked.
+        assertEquals(1, shown.messageListAdapter.getItemCount());
+        idleUntil(() -> com.ss.android.homed.pu_feed_card.FeedCardsTest.find(activity.getWindow().getDecorView(), "老周装修日记") != null);
+        assertNotNull(com.ss.android.homed.pu_feed_card.FeedCardsTest.find(activity.getWindow().getDecorView(), "老周装修日记"));
+
+        // Read now, the like no longer counts; the follow still does.
+        Activity again = AppStart.launch(app, "homedecoration://page_message_center");
+        idleUntil(() -> again.findViewById(0x7f09047c) != null);
+        assertEquals(View.GONE, again.findViewById(0x7f090469).findViewById(0x7f090877).getVisibility());
+        assertEquals("1", ((TextView) again.findViewById(0x7f09047c).findViewById(0x7f090877)).getText().toString());
+    }
+
+    @Test
+    public void theSystemNoticeLinkOpensTheSystemMessagesOnceSignedIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        com.ss.android.homed.pm_usercenter.Screens.signIn();
+        Activity screen = AppStart.launch(app, "homedecoration://page_system_tips?message_id=7001");
+        assertEquals(SystemRecommendActivity.class, screen.getClass());
+        idleUntil(() -> com.ss.android.homed.pu_feed_card.FeedCardsTest.find(screen.getWindow().getDecorView(), "你的装修日记已通过审核") != null);
+        assertNotNull(com.ss.android.homed.pu_feed_card.FeedCardsTest.find(screen.getWindow().getDecorView(), "你的装修日记已通过审核"));
     }
 
     @Test

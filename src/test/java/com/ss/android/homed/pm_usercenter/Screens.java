@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import java.util.function.BooleanSupplier;
 
 /** What the user-centre screen tests share: running the main looper, starting screens, reading them, a session. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
@@ -69,7 +69,7 @@ final class Screens {
      * (a stand-in that can't sign anyone in here) holds the session, and the app then loads the
      * user's profile from the backend as its sign-in does.
      */
-    static void signIn() {
+    public static void signIn() {
         ServiceLocator.getUserCenterService();
         com.bytedance.sdk.account.api.e.get().a(true);
         com.bytedance.sdk.account.api.e.get().a(10001L);
