@@ -7,7 +7,7 @@ import android.os.Build
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.lynx.tasm.LynxEnv
 import com.ss.android.deviceregister.DeviceRegister
-import com.ss.android.homed.ak.net.request.ApiRequest
+import com.ss.android.homed.ak.request.ErpRequest
 import com.ss.android.homed.shell.appstate.HomeAppContext
 import com.evsaria.android.uikit.utils.UIUtils
 
@@ -44,9 +44,9 @@ fun buildCommonParams(context: Context): Map<String, Any> {
         commonParams.put("displayWidth", -1) // 可用屏幕宽度
         commonParams.put("displayHeight", -1) // 可用屏幕高度
         // 网络请求base url
-        commonParams.put("base_url", ApiRequest.getHost())
+        commonParams.put("base_url", ErpRequest.getBaseUrl())
         // lynx sdk 版本号
-        commonParams.put("lynxSdkVersion", LynxEnv.inst().lynxVersion)
+        commonParams.put("lynxSdkVersion", LynxEnv.inst().u())
 
         // 容器信息
         commonParams.put("contentHeight", screenHeight - statusHeight) // 可见高度

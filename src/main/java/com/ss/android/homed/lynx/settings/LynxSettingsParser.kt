@@ -1,6 +1,6 @@
 package com.ss.android.homed.lynx.settings
 
-import com.evsaria.android.utils.JsonArrayUtils
+import com.evsaria.android.utils.json.JsonUtils
 import org.json.JSONObject
 
 /**
@@ -10,7 +10,7 @@ class LynxSettingsParser {
     fun parse(json: String?): LynxSettingsInfo? {
         if (json.isNullOrBlank()) return null
         val obj = JSONObject(json)
-        val activeChannelsList = JsonArrayUtils.toStringList(obj.optJSONArray("active_channels"))
+        val activeChannelsList = JsonUtils.toStringList(obj.optJSONArray("active_channels"))
 
         return LynxSettingsInfo(
             cdnUrlPrefix = obj.optString(

@@ -23,7 +23,7 @@ open class QueueItemMapper :ModelMapper<QueueItem,PlayerModel> {
         val model = item?.let {
             PlayerModel(
                 playUrl = it.playUrl,
-                localPath = it.localPath,
+                localFilePath = it.localPath,
                 playModel = it.playModel
             )
         }

@@ -9,19 +9,19 @@ import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.Intercept
 interface PlayQueueController: InterceptorRegistry {
 
     /** 获取当前播放列表快照。 */
-    val playlist: Playlist?
+    fun getPlaylist(): Playlist?
 
     /** 获取当前播放模式。 */
-    val playMode: PlayMode
+    fun getPlayMode(): PlayMode
 
     /** 当前播放项。 */
-    val currentItem: QueueItem?
+    fun getCurrentItem(): QueueItem?
 
     /** 下一项（根据当前模式）。 */
-    val nextItem: QueueItem?
+    fun getNextItem(): QueueItem?
 
     /** 上一项（根据当前模式）。 */
-    val previousItem: QueueItem?
+    fun getPreviousItem(): QueueItem?
 
     /**
      * 是否开启随机播放。
@@ -37,7 +37,7 @@ interface PlayQueueController: InterceptorRegistry {
     /**
      * 设置播放列表。
      */
-    fun setPlaylist(playlist: Playlist)
+    fun setPlaylist(playlist: Playlist?)
 
     /**
      * 设置播放模式。
@@ -48,5 +48,5 @@ interface PlayQueueController: InterceptorRegistry {
     /**
      * dataSource may be null when the item alone is enough to resolve playback.
      */
-    fun setCurrentDataSource(queueItem: QueueItem, dataSource: DataSource2? = null)
+    fun setCurrentDataSource(queueItem: QueueItem?, dataSource: DataSource2? = null)
 }

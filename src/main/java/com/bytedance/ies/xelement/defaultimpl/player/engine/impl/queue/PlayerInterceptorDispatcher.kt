@@ -29,16 +29,16 @@ class PlayerInterceptorDispatcher : InterceptorRegistry, PlayModeController, Que
     }
 
     override fun removeInterceptor(interceptor: QueueTransformer) { interceptors.remove(interceptor) }
-    override fun clearInterceptors() { interceptors.clear() }
+    fun clearInterceptors() { interceptors.clear() }
 
     // 依次交给每个拦截器处理，单个拦截器出错时只记录日志并继续
-    override fun interceptPlayMode(playMode: PlayMode): PlayMode {
+    override fun transformPlayMode(playMode: PlayMode): PlayMode {
         var mode = playMode
         for (interceptor in interceptors) {
             // A throwing interceptor is skipped: the mode keeps the last good value and the next
             // interceptor still runs.
             try {
-                mode = interceptor.interceptPlayMode(mode)
+                mode = interceptor.transformPlayMode(mode)
             } catch (e: Exception) {
                 ElementLogger.error(TAG, e.message)
             }
@@ -50,11 +50,11 @@ class PlayerInterceptorDispatcher : InterceptorRegistry, PlayModeController, Que
      * A null playlist is passed through to every interceptor. Any of them may replace it,
      * including with null.
      */
-    override fun interceptPlaylist(playlist: Playlist?): Playlist? {
+    override fun transformPlaylist(playlist: Playlist?): Playlist? {
         var result = playlist
         for (interceptor in interceptors) {
             try {
-                result = interceptor.interceptPlaylist(result)
+                result = interceptor.transformPlaylist(result)
             } catch (e: Exception) {
                 ElementLogger.error(TAG, e.message)
             }
@@ -66,11 +66,11 @@ class PlayerInterceptorDispatcher : InterceptorRegistry, PlayModeController, Que
      * The source is handed unchanged to every interceptor. Only the item is threaded through the
      * chain.
      */
-    override fun interceptQueueItem(item: QueueItem?, source: DataSource2?): QueueItem? {
+    override fun transformItem(item: QueueItem?, source: DataSource2?): QueueItem? {
         var result = item
         for (interceptor in interceptors) {
             try {
-                result = interceptor.interceptQueueItem(result, source)
+                result = interceptor.transformItem(result, source)
             } catch (e: Exception) {
                 ElementLogger.error(TAG, e.message)
             }

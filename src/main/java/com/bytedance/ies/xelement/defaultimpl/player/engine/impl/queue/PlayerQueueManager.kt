@@ -22,12 +22,12 @@ class PlayerQueueManager(
      * The navigator holds this hub from construction, so listeners added at any time receive its
      * change events.
      */
-    private val listenerHub by lazy { QueueEventDispatcher() }
+    private val listenerHub = lazy { QueueEventDispatcher() }
 
     // The navigator reports its changes to the listener hub
-    private val queue by lazy { PlaylistNavigator(getListenerHub()) }
+    private val queue = lazy { PlaylistNavigator(getListenerHub()) }
 
-    private val interceptors by lazy { PlayerInterceptorDispatcher() }
+    private val interceptors = lazy { PlayerInterceptorDispatcher() }
 
     override fun addListener(listener: QueueListener) {
         getListenerHub().addListener(listener)
@@ -116,15 +116,15 @@ class PlayerQueueManager(
     }
 
     private fun getListenerHub(): QueueEventDispatcher {
-        return listenerHub
+        return listenerHub.value
     }
 
     private fun getQueue(): PlaylistNavigator {
-        return queue
+        return queue.value
     }
 
     private fun getInterceptors(): PlayerInterceptorDispatcher {
-        return interceptors
+        return interceptors.value
     }
 
 }

@@ -31,7 +31,7 @@ class PlaylistNavigator(
     fun setPlaylist(playlist: Playlist?) {
         this.playlist = playlist
         mListener.onPlaylistChanged(playlist)
-        setCurrentItem(playlist?.getItems()?.getOrNull(playlist.getCurrentIndex()))
+        setCurrentItem(playlist?.getItems()?.getOrNull(playlist.currentIndex))
     }
 
     /**
@@ -50,7 +50,7 @@ class PlaylistNavigator(
     fun setCurrentItem(dataSource: QueueItem?) {
         // Points the playlist's index at the item with the same id, or -1 when there is none
         playlist?.apply {
-            setCurrentIndex(
+            currentIndex = (
                 getItems()?.indexOfFirst {
                     it.getId() == dataSource?.getId()
                 } ?: -1
@@ -80,15 +80,15 @@ class PlaylistNavigator(
     }
 
     fun getPrevious(): QueueItem? {
-        return strategy?.previous(playlist)
+        return strategy?.previousItem(playlist)
     }
 
     fun getNext(): QueueItem? {
-        return strategy?.next(playlist)
+        return strategy?.nextItem(playlist)
     }
 
     fun getCurrent(): QueueItem? {
-        return strategy?.current(playlist)
+        return strategy?.currentItem(playlist)
     }
 
     /**

@@ -12,17 +12,17 @@ import com.bytedance.ies.xelement.defaultimpl.player.engine.impl.common.Callback
  * Fans each queue event out to every registered listener.
  */
 class QueueEventDispatcher
-    : InterceptorRegistry, QueueListener, PlayerQueueControl {
+    : QueueListener, PlayerQueueControl {
 
     // Created on first use, so a dispatcher that is never used allocates no registry.
-    private val dispatcher by lazy { CallbackRegistry<QueueListener>() }
+    private val dispatcher = lazy { CallbackRegistry<QueueListener>() }
 
     override fun addListener(listener: QueueListener) {
-        getDispatcher().register(listener)
+        getDispatcher().add(listener)
     }
 
     override fun removeListener(listener: QueueListener) {
-        getDispatcher().unregister(listener)
+        getDispatcher().remove(listener)
     }
 
     // Drops all listeners; later events reach no one unless listeners are added again.
@@ -50,7 +50,7 @@ class QueueEventDispatcher
     }
 
     private fun getDispatcher(): CallbackRegistry<QueueListener> {
-        return dispatcher
+        return dispatcher.value
     }
 
 }

@@ -12,16 +12,16 @@ class ListLoopStrategy : PlayStrategy {
      */
     override fun nextItem(playlist: Playlist?): QueueItem? = playlist?.let {
         // An empty list yields null, because getOrNull(0) has no element.
-        it.items.getOrNull(if (it.index + 1 <= it.items.lastIndex) it.index + 1 else 0)
+        it.getItems().getOrNull(if (it.currentIndex + 1 <= it.getItems().lastIndex) it.currentIndex + 1 else 0)
     }
 
     override fun currentItem(playlist: Playlist?) =
-        playlist?.items?.getOrNull(playlist.index)
+        playlist?.getItems()?.getOrNull(playlist.currentIndex)
 
     /**
      * Index 0 wraps to lastIndex. On an empty list that is -1, so the result is null.
      */
     override fun previousItem(playlist: Playlist?): QueueItem? = playlist?.let {
-        it.items.getOrNull(if (it.index - 1 < 0) it.items.lastIndex else it.index - 1)
+        it.getItems().getOrNull(if (it.currentIndex - 1 < 0) it.getItems().lastIndex else it.currentIndex - 1)
     }
 }

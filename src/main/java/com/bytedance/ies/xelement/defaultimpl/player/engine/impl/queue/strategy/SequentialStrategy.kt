@@ -10,14 +10,14 @@ class SequentialStrategy : PlayStrategy {
      * There is no wrap-around. Past the last item, or with a null playlist, the result is null.
      */
     override fun nextItem(playlist: Playlist?): QueueItem? =
-        playlist?.items?.getOrNull(playlist.index + 1)
+        playlist?.getItems()?.getOrNull(playlist.currentIndex + 1)
 
     override fun currentItem(playlist: Playlist?) =
-        playlist?.items?.getOrNull(playlist.index)
+        playlist?.getItems()?.getOrNull(playlist.currentIndex)
 
     /**
      * At index 0, index - 1 is -1, so getOrNull returns null rather than throwing.
      */
     override fun previousItem(playlist: Playlist?): QueueItem? =
-        playlist?.items?.getOrNull(playlist.index - 1)
+        playlist?.getItems()?.getOrNull(playlist.currentIndex - 1)
 }

@@ -11,14 +11,14 @@ class SingleLoopStrategy : PlayStrategy {
      * repeat the current item.
      */
     override fun nextItem(playlist: Playlist?): QueueItem? =
-        playlist?.items?.getOrNull(playlist.index + 1)
+        playlist?.getItems()?.getOrNull(playlist.currentIndex + 1)
 
     override fun currentItem(playlist: Playlist?) =
-        playlist?.items?.getOrNull(playlist.index)
+        playlist?.getItems()?.getOrNull(playlist.currentIndex)
 
     /**
      * At index 0 this returns null, because getOrNull ignores negative indexes.
      */
     override fun previousItem(playlist: Playlist?): QueueItem? =
-        playlist?.items?.getOrNull(playlist.index - 1)
+        playlist?.getItems()?.getOrNull(playlist.currentIndex - 1)
 }
