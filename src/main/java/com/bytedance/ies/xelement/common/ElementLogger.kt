@@ -12,6 +12,10 @@ object ElementLogger {
         Log.d(tag ?: DEFAULT_TAG, message.orEmpty())
     }
 
+    fun warn(tag: String?, message: String?) {
+        Log.w(tag ?: DEFAULT_TAG, message.orEmpty())
+    }
+
     fun error(tag: String?, message: String?) {
         Log.e(tag ?: DEFAULT_TAG, message.orEmpty())
     }

@@ -17,7 +17,7 @@ open class LocalResourceLoader : QueueItemMapper() {
     var tag: String? = null
         private set
 
-    override fun convert(item: QueueItem?, callback: ((PlayerModel) -> Unit)?) {
+    override fun convert(item: QueueItem?, callback: ((PlayerModel?) -> Unit)?) {
         try {
             // A null item or URL becomes an empty path rather than failing here.
             val path = item?.playUrl.orEmpty()

@@ -18,7 +18,7 @@ class ResolvingResourceLoader : LocalResourceLoader() {
 
     override fun convert(
         item: QueueItem?,
-        callback: ((PlayerModel) -> Unit)?,
+        callback: ((PlayerModel?) -> Unit)?,
     ) {
         // Without a play URL, nothing is converted and the callback is never invoked.
         if (item == null || item.playUrl.isNullOrEmpty()) {
@@ -37,8 +37,8 @@ class ResolvingResourceLoader : LocalResourceLoader() {
 
         // 通过解析器加载资源
         resolver.load(
-            uriPath = item.playUrl,
-            callback = { info ->
+            resourcePath = item.playUrl,
+            onSuccess = { info ->
                 when (info.resourceType) {
                     // A disk result is used only if the file exists. Otherwise the local handling
                     // runs on the original URL.
@@ -101,7 +101,7 @@ class ResolvingResourceLoader : LocalResourceLoader() {
                     else -> {}
                 }
             },
-            onReject = { throwable, _ ->
+            onFailure = { throwable, _ ->
                 super.convert(item, callback)
                 ElementLogger.error(
                     tag,
