@@ -55,6 +55,17 @@ class DiagnosisDetailActivity : BaseActivity<DiagnosisDetailViewModel4Activity>(
             }
         }
 
+        /** Opens the detail of the diagnosis groupId; the fragment reads it under "group_id". */
+        @JvmStatic
+        fun start(context: Context?, groupId: String?, params: ILogParams?) {
+            context?.let {
+                val intent = Intent(it, DiagnosisDetailActivity::class.java)
+                intent.putExtra("group_id", groupId)
+                params?.insertToIntent(intent)
+                it.startActivity(intent)
+            }
+        }
+
         @JvmStatic
         fun trackGroup(context: Context?, groupId: String, params: ILogParams?) {
             if (PatchProxy.proxy(arrayOf(context, groupId, params), this, changeQuickRedirect, false, 50230).isSupported) {

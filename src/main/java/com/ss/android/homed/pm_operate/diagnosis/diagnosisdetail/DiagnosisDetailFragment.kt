@@ -2,6 +2,7 @@ package com.ss.android.homed.pm_operate.diagnosis.diagnosisdetail
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 
 import androidx.lifecycle.Observer
 
@@ -31,21 +32,21 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
     private var logParams: ILogParams? = null//arguments中携带的日志参数
     private val defaultLogParams = LogParams.create()//页面通用日志参数
 
-    private val refreshListener = object : LoadLayout.OnRefreshListener {
-        override fun onRetry() {
+    private val refreshListener = object : LoadLayout.RetryListener {
+        override fun onErrorRetry() {
             if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50236).isSupported) {
                 return
             }
             // Retry and pull refresh take the same path: show loading, then reload the list.
-            showLoading(false)
+            showLoading()
             listFragment?.refresh()
         }
 
-        override fun onRefresh() {
+        override fun onEmptyRetry() {
             if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50237).isSupported) {
                 return
             }
-            showLoading(false)
+            showLoading()
             listFragment?.refresh()
         }
     }
@@ -60,7 +61,7 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
         initArguments()
         initViews()
         observeViewModel()
-        showLoading(false)
+        showLoading()
         trackPageView()
         // The list loader reads groupId from the view model, not from this fragment.
         getViewModel().groupId = groupId
@@ -89,7 +90,7 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
 
     }
 
-    override fun onPageExpose() {
+    override fun onPageEnter() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50245).isSupported) {
             return
         }
@@ -98,7 +99,7 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
         PmOperateLogger.logEnterPage(LogParams.create(logParams).put(defaultLogParams), getImpressionHelper())
     }
 
-    override fun onPageStay(stayTime: Long) {
+    override fun onPageDuration(stayTime: Long) {
         if (PatchProxy.proxy(arrayOf(stayTime), this, changeQuickRedirect, false, 50246).isSupported) {
             return
         }
@@ -108,7 +109,7 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
 
     override fun getPageId(): String = "page_floor_plan_detail"
 
-    override fun isLoadingEnabled(): Boolean = true
+    fun isLoadingEnabled(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.fragment_diagnosis_detail
 
@@ -126,8 +127,8 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50240).isSupported) {
             return
         }
-        getToolBar().setTitle("户型详情")
-        getToolBar().showBack()
+        getToolBar()?.setTitle("户型详情")
+        getToolBar()?.setBackVisibility(View.VISIBLE)
         val loadLayout = getLoadLayout()
         loadLayout.setOnRefreshListener(refreshListener)
         addListFragment()
@@ -152,7 +153,7 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
                 }
                 // Scrolls back to position 0 before reloading, so the refreshed list starts at the
                 // top.
-                listFragment?.resetPosition(0)
+                listFragment?.scrollToPosition(0)
                 listFragment?.refresh()
             }
         })
@@ -163,7 +164,7 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
                 }
                 // Only true changes the title. False or null keeps the default title.
                 if (b == true) {
-                    getToolBar().setTitle("我的户型")
+                    getToolBar()?.setTitle("我的户型")
                 }
             }
         })
@@ -175,8 +176,7 @@ class DiagnosisDetailFragment : DiagnosisBaseLoadingFragment<DiagnosisDetailView
         }
         // The list gets the same arguments and the view model's loader, so all of its loading goes
         // through listCallback.
-        val fragment = DiagnosisListFragment.newInstance(pageName, 4, arguments, getViewModel().listCallback)
-        fragment.load()
+        val fragment = DiagnosisListFragment.newInstance(getPageId(), 4, arguments, getViewModel().listCallback)
         this.listFragment = fragment
         val transaction = childFragmentManager.beginTransaction()
         // Uses replace on layout_content, so the container holds just this list child.

@@ -12,31 +12,32 @@ import com.bytedance.android.homed.decoration.R
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.action.ActionEvent
-import com.ss.android.homed.pi_basemodel.fragment.FragmentHost
-import com.ss.android.homed.pi_basemodel.fragment.PageHost
-import com.ss.android.homed.pi_basemodel.fragment.ScrollListener
+import com.ss.android.homed.appinfo.AppInfoProvider
+import com.ss.android.homed.pi_basemodel.page.FragmentProvider
+import com.ss.android.homed.pi_basemodel.page.ScrollListener
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisList
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.adapter.DiagnosisActionListener
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.adapter.DiagnosisCardAdapter
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisImageCard
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisCardQ
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisCardR
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisCardS
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisItemInfo
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.ExpertCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.ExpertServiceCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.FloorPlanCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.FloorPlanDetailCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.FloorPlanReplyCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.NoticeCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.PushCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.UserInfoCard
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisRequestContentData
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisRequestUserCard
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisRequestUserData
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisUserData
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisWaitData
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.ExpertUserModel
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.PushGuideModel
+import com.ss.android.image.ImageInfo
 import com.ss.android.homed.pu_base_ui.dialog.SSOperationDialog
 import com.evsaria.android.uikit.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_diagnosis_list.*
 
-class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, FragmentHost {
+class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), FragmentProvider {
 
     var layoutManager: VirtualLayoutManager? = null
     var delegateAdapter: DelegateAdapter? = null
@@ -74,7 +75,6 @@ class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, 
                 viewModelOf(this@DiagnosisListFragment).updateLoadingState()
             }
 
-            scrollListener?.onScrollStateChanged(newState)
         }
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -86,7 +86,7 @@ class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, 
             // top leaves it at -300. Listeners receive this running value, not a position read
             // from the layout.
             scrollOffset -= dy
-            scrollListener?.onScrolled(scrollOffset, dx, dy)
+            scrollListener?.onScrolled(dx, dy, scrollOffset)
 
             // 更新可见item
             val firstPos = layoutManager?.findFirstVisibleItemPosition() ?: 0
@@ -100,180 +100,96 @@ class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, 
     // 卡片点击回调
     private val cardCallback: DiagnosisActionListener = object : DiagnosisActionListener {
 
-        override fun onFloorPlanDetailClick(card: FloorPlanDetailCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50280).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onFloorPlanDetailClick(activity, card)
+        override fun onUserClicked(user: DiagnosisUserData, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onUserHeadClick(activity, user)
         }
 
-        override fun onFloorPlanDetailOrImageClick(card: FloorPlanDetailCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50270).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onFloorPlanDetailOrImageClick(activity, card)
+        override fun onConsultClicked(user: DiagnosisUserData, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onImChatClick(activity, user)
         }
 
-        override fun onFloorPlanOpenClick(card: FloorPlanReplyCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50273).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onFloorPlanOpenClick(activity, card)
-        }
-
-        override fun onFloorPlanReplyClick(card: FloorPlanReplyCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50271).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onFloorPlanReplyClick(activity, card)
-        }
-
-        override fun onDiagnosisCardClick(card: DiagnosisCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50274).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onDiagnosisCardClick(activity, card)
-        }
-
-        override fun onDiagnosisStateClick(card: DiagnosisCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50284).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onDiagnosisStateClick(activity, card)
-        }
-
-        override fun onDiagnosisItemClick(card: DiagnosisImageCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50275).isSupported) {
-                return
-            }
-
+        override fun onCardClick(card: DiagnosisCardS, position: Int) {
             viewModelOf(this@DiagnosisListFragment).onDiagnosisItemClick(activity, card)
         }
 
-        override fun onDiagnosisImageClick(card: DiagnosisImageCard, position: Int, imagePosition: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position, imagePosition), this, changeQuickRedirect, false, 50287).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onDiagnosisImageClick(activity, card, imagePosition)
+        override fun onCardClick(card: DiagnosisCard, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onDiagnosisCardClick(activity, card)
         }
 
-        override fun onExpertConsultClick(card: ExpertServiceCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50279).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onExpertConsultClick(activity, card)
+        override fun onCardClick(card: DiagnosisRequestUserCard, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onFloorPlanOpenClick(activity, card)
         }
 
-        override fun onExpertAppointmentClick(card: ExpertServiceCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50272).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onExpertAppointmentClick(activity, card)
+        override fun onSecondaryClick(card: DiagnosisCard, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onDiagnosisStateClick(activity, card)
         }
 
-        override fun onExpertAppraiseClick(card: ExpertServiceCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50276).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onExpertAppraiseClick(activity, card)
+        override fun onSecondaryClick(card: DiagnosisRequestUserCard, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onFloorPlanReplyClick(activity, card)
         }
 
-        override fun onFloorPlanCardClick(card: FloorPlanCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50268).isSupported) {
-                return
-            }
+        override fun onItemClick(card: DiagnosisRequestContentData, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).openFloorPlanDetail(activity, card)
+        }
 
+        override fun onItemClick(card: DiagnosisRequestUserData, position: Int) {
             viewModelOf(this@DiagnosisListFragment).onFloorPlanCardClick(activity, card)
         }
 
-        override fun onUserHeadClick(card: UserInfoCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50269).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onUserHeadClick(activity, card)
+        override fun onCoverClick(card: DiagnosisRequestContentData, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onFloorPlanDetailOrImageClick(activity, card)
         }
 
-        override fun onImChatClick(card: UserInfoCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50281).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onImChatClick(activity, card)
-        }
-
-        override fun onPushCardClick(card: PushCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50288).isSupported) {
-                return
-            }
-
+        override fun onItemClick(card: DiagnosisWaitData, position: Int) {
             viewModelOf(this@DiagnosisListFragment).onPushCardClick(activity, card)
         }
 
-        override fun onPushCardShow(card: PushCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50278).isSupported) {
-                return
-            }
-
+        override fun onItemShow(card: DiagnosisWaitData, position: Int) {
             viewModelOf(this@DiagnosisListFragment).onPushCardShow(activity, card)
         }
 
-        override fun onNoticeClick(card: NoticeCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50282).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onNoticeClick(activity, card)
+        override fun onItemClick(expert: ExpertUserModel, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onExpertConsultClick(activity, expert)
         }
 
-        override fun onNoticeShow(card: NoticeCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50283).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onNoticeShow(activity, card)
+        override fun onConsultationClick(expert: ExpertUserModel, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onExpertConsultButtonClick(activity, expert)
         }
 
-        override fun onExpertClick(card: ExpertCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50289).isSupported) {
-                return
-            }
+        override fun onItemClick(guide: PushGuideModel, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onNoticeClick(activity, guide)
+        }
 
+        override fun onCloseClick(guide: PushGuideModel, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onNoticeShow(activity, guide)
+        }
+
+        override fun onImageClick(card: DiagnosisCardS, position: Int, image: ImageInfo?) {
+            viewModelOf(this@DiagnosisListFragment).onDiagnosisImageClick(activity, card, card.indexOf(image))
+        }
+
+        override fun onConsultationClick(card: DiagnosisCardQ, position: Int) {
             viewModelOf(this@DiagnosisListFragment).onExpertClick(activity, card)
         }
 
-        override fun onExpertConsultButtonClick(card: ExpertCard, position: Int) {
-            if (PatchProxy.proxy(arrayOf(card, position), this, changeQuickRedirect, false, 50286).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onExpertConsultButtonClick(activity, card)
+        override fun onAppointmentClick(card: DiagnosisCardQ, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onExpertAppointmentClick(activity, card)
         }
 
-        override fun onFindMoreExpertClick() {
-            if (PatchProxy.proxy(EMPTY_ARRAY, this, changeQuickRedirect, false, 50277).isSupported) {
-                return
-            }
-
-            viewModelOf(this@DiagnosisListFragment).onFindMoreExpertClick(activity)
+        override fun onCommentClick(card: DiagnosisCardQ, position: Int) {
+            viewModelOf(this@DiagnosisListFragment).onExpertAppraiseClick(activity, card)
         }
 
-        override fun onFindMoreExpertShow() {
-            if (PatchProxy.proxy(EMPTY_ARRAY, this, changeQuickRedirect, false, 50285).isSupported) {
-                return
-            }
+        override fun onMoreClick(card: DiagnosisCardR, position: Int) {
+            // The list view model has no handler for the more-answers row (home list only).
+        }
 
+        override fun onBind() {
             viewModelOf(this@DiagnosisListFragment).onFindMoreExpertShow()
+        }
+
+        override fun onMoreClick() {
+            viewModelOf(this@DiagnosisListFragment).onFindMoreExpertClick(activity)
         }
     }
 
@@ -330,7 +246,7 @@ class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, 
     }
 
     // With lazy load, data is requested from onPageVisible through ensureLoaded, not on creation.
-    override fun useLazyLoad(): Boolean {
+    fun useLazyLoad(): Boolean {
         return true
     }
 
@@ -458,17 +374,18 @@ class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, 
             return
         }
 
-        getViewModel().listLiveData.observe(this, Observer { result ->
+        getViewModel().getListLiveData().observe(this, Observer { result ->
             if (PatchProxy.proxy(arrayOf(result), this, changeQuickRedirect, false, 50293).isSupported) {
                 return@Observer
             }
 
             // A null result, or a result without a payload, leaves the list unchanged.
-            result?.result?.dispatchTo(cardAdapter)
+            cardAdapter?.onData(result)
+            cardAdapter?.notifyDataSetChanged()
         })
         // Empty-state changes are observed, but the observer takes no action.
-        getViewModel().emptyLiveData.observe(this, emptyObserver)
-        getViewModel().notifyDialogLiveData.observe(this, Observer { info ->
+        getViewModel().getEmptyLiveData().observe(this, emptyObserver)
+        getViewModel().getNotifyDialogLiveData().observe(this, Observer { info ->
             if (PatchProxy.proxy(arrayOf(info), this, changeQuickRedirect, false, 50296).isSupported) {
                 return@Observer
             }
@@ -478,24 +395,14 @@ class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, 
                 val dialog = SSOperationDialog.Builder()
                     .setStyle(SSOperationDialog.Style.ONLY_BODY)
                     .setTitle(info.title)
-                    .setContent(info.content)
-                    .setLeftButtonText(info.leftButtonText)
-                    .setRightButtonText(info.rightButtonText)
-                    .setLeftButtonClickListener(DialogInterface.OnClickListener { dialogInterface, which ->
-                        if (PatchProxy.proxy(arrayOf(dialogInterface, which), this, changeQuickRedirect, false, 50294).isSupported) {
-                            return@OnClickListener
-                        }
-
-                        // Each button forwards the action that came with the same dialog info, so
-                        // a later dialog cannot change what an earlier one does.
-                        getViewModel().onDialogLeftButtonClick(activity, info.leftButtonAction)
-                    })
-                    .setRightButtonClickListener(DialogInterface.OnClickListener { dialogInterface, which ->
+                    .setMessage(info.content)
+                    .setPositiveText(info.rightButtonText)
+                    .setPositiveListener(DialogInterface.OnClickListener { dialogInterface, which ->
                         if (PatchProxy.proxy(arrayOf(dialogInterface, which), this, changeQuickRedirect, false, 50295).isSupported) {
                             return@OnClickListener
                         }
 
-                        getViewModel().onDialogRightButtonClick(activity, info.rightButtonAction)
+                        getViewModel().onApplyQualificationClick(activity, info.rightButtonAction)
                     })
                     .create(activity)
                 // create may return null, for example with no activity, and then no dialog is
@@ -509,7 +416,7 @@ class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, 
         return this
     }
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         if (PatchProxy.proxy(EMPTY_ARRAY, this, changeQuickRedirect, false, 50298).isSupported) {
             return
         }
@@ -530,12 +437,12 @@ class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, 
         layoutManager?.scrollToPosition(position)
     }
 
-    override fun onPageVisible() {
+    override fun onResumeVisible() {
         if (PatchProxy.proxy(EMPTY_ARRAY, this, changeQuickRedirect, false, 50307).isSupported) {
             return
         }
 
-        super.onPageVisible()
+        super.onResumeVisible()
         // This runs on each time the page becomes visible; ensureLoaded is expected to load only
         // when nothing has been loaded yet.
         getViewModel().ensureLoaded(activity)
@@ -555,7 +462,7 @@ class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, 
         // returned.
         return if (result.isSupported) {
             result.result as DiagnosisList
-        } else getViewModel().diagnosisList
+        } else getViewModel().getDiagnosisList()!!
     }
 
     fun reportVisibleRange() {
@@ -569,16 +476,16 @@ class DiagnosisListFragment : BaseFragment<DiagnosisListViewModel>(), PageHost, 
         cardAdapter?.getClientShowHelper()?.updateVisibleRange(firstPos, lastPos)
     }
 
-    override fun handleAction(actionEvent: ActionEvent?): Boolean {
+    fun handleAction(actionEvent: AppInfoProvider?): Boolean {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(actionEvent), this, changeQuickRedirect, false, 50302)
         return if (result.isSupported) {
             // Both handlers return whether the action was consumed, either from the patch result
             // or from the view model's digg handling.
             result.result as Boolean
-        } else getViewModel().handleDiggAction(actionEvent)
+        } else getViewModel().handleDiggActions(actionEvent)
     }
 
-    override fun handleActions(vararg actions: ActionEvent): Boolean {
+    fun handleActions(vararg actions: AppInfoProvider): Boolean {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(actions), this, changeQuickRedirect, false, 50304)
         return if (result.isSupported) {
             result.result as Boolean

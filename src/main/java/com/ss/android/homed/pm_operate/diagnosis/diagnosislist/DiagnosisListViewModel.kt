@@ -9,15 +9,14 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.android.standard.tools.ui.ActivityHelper
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.action.ActionEvent
+import com.ss.android.homed.appinfo.AppInfoProvider
 import com.ss.android.homed.api.callback.ApiCallbackImpl
-import com.ss.android.homed.coroutine.runInBackground
-import com.ss.android.homed.pi_basemodel.binder.DataBindable
-import com.ss.android.homed.pi_basemodel.result.ResultWrapper
+import com.ss.android.homed.pi_basemodel.data.IDataBinder
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pm_operate.PmOperateLogger
 import com.ss.android.homed.pm_operate.OperateService
+import com.ss.android.homed.pm_usercenter.UserCenterManager
 import com.ss.android.homed.pm_operate.diagnosis.DiagnosisStateManager
 import com.ss.android.homed.pm_operate.diagnosis.DiagnosisQualificationChecker
 import com.ss.android.homed.pm_operate.diagnosis.api.DiagnosisApi
@@ -28,24 +27,22 @@ import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisDialogInfo
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisDataSource
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisItemInfo
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisResultCardGroup
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.ExpertCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.NotificationCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.FloorPlanCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.FloorPlanAuthorCard
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.ExpertUserModel
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.PushGuideModel
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisRequestContentData
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisRequestUserCard
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.ExpertReplyCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.FloorPlanTitleCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisImageCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.ReplyUserCard
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisActionCard
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisCardQ
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisRequestUserData
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisCardS
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisUserData
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.DiagnosisWaitData
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.datahelper.impl.DiagnosisDataSourceImpl
-import com.ss.android.homed.pm_operate.diagnosis.diagnosiscreate.DiagnosisCreateActivity
 import com.ss.android.homed.pm_operate.diagnosis.diagnosisdetail.DiagnosisDetailActivity
 import com.ss.android.homed.pm_operate.diagnosis.interact.comment.CommentEvaluator
 import com.ss.android.homed.pm_operate.diagnosis.interact.comment.create.CreateDiagnosisResultEvaluationActivity
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.uikit.recyclerview.item.ListItem
-import com.evsaria.android.utils.common.ApplicationHolder
+import com.evsaria.android.utils.common.AppContext2
 import com.evsaria.android.utils.common.NotificationUtils
 import kotlin.LazyThreadSafetyMode
 
@@ -57,7 +54,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    lateinit var mDataHelper: DiagnosisDataSource
+    lateinit var mDataHelper: DiagnosisDataSourceImpl
     var logParams: ILogParams? = null
 
     /**
@@ -70,8 +67,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
     private var pushRecallPending = false
     private var listLoader: DiagnosisListLoader? = null
 
-    private val listLiveData = MutableLiveData<ResultWrapper<ListItem>>()
-    private val emptyLiveData = MutableLiveData<Boolean>()
+    private val listLiveData = MutableLiveData<DiagnosisDataSource>()
     /**
      * This is created on first access without synchronization. It is expected to be first touched
      * from a single thread.
@@ -91,12 +87,8 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
     }
 
-    fun getListLiveData(): MutableLiveData<ResultWrapper<ListItem>> {
+    fun getListLiveData(): MutableLiveData<DiagnosisDataSource> {
         return listLiveData
-    }
-
-    fun getEmptyLiveData(): MutableLiveData<Boolean> {
-        return emptyLiveData
     }
 
     fun init(sourceType: Int, innerLogParams: ILogParams, context: Context?, loader: DiagnosisListLoader?) {
@@ -107,7 +99,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         this.logParams = innerLogParams
         // The data source takes the activity behind the context, and mDataHelper must be set here
         // before any other method reads it.
-        this.mDataHelper = DiagnosisDataSourceImpl(sourceType, ActivityHelper.getActivity(context))
+        this.mDataHelper = DiagnosisDataSourceImpl(sourceType, context as? Activity)
         this.listLoader = loader
     }
 
@@ -134,7 +126,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         if (pushRecallPending) {
             pushRecallPending = false
             PmOperateLogger.logEvent(
-                LogParams.create(logParams).setControlsName("push_status").setControlsId(if (NotificationUtils.isNotificationEnabled(ApplicationHolder.getApplication())) "open" else "close").setExtraParams("diagnose_open_recall")
+                LogParams.create(logParams).setControlsName("push_status").setControlsId(if (NotificationUtils.isNotificationEnabled(AppContext2.getApplication2())) "open" else "close").setExtraParams("diagnose_open_recall")
                     .setSubId(if (sourceType == 4) "is_mine" else "be_null").eventClickEvent(),
                 getLogContext()
             )
@@ -240,9 +232,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50358).isSupported) {
             return
         }
-        runInBackground {
-            listLiveData.postValue(mDataHelper.updateState(DiagnosisStateManager.getCurrentState()))
-        }
+        listLiveData.postValue(mDataHelper.updateState(DiagnosisStateManager.getCurrentState()))
     }
 
     /**
@@ -279,11 +269,11 @@ class DiagnosisListViewModel : LoadingViewModel() {
             })
     }
 
-    fun bindData(dataBinder: DataBindable<DiagnosisDataSource>) {
+    fun bindData(dataBinder: IDataBinder<DiagnosisDataSource>) {
         if (PatchProxy.proxy(arrayOf(dataBinder), this, changeQuickRedirect, false, 50377).isSupported) {
             return
         }
-        dataBinder.bind(mDataHelper)
+        dataBinder.onData(mDataHelper)
     }
 
     fun getDiagnosisList(): DiagnosisList? {
@@ -305,8 +295,8 @@ class DiagnosisListViewModel : LoadingViewModel() {
         // This request code is the same one given to commentEvent. Only successful results are
         // parsed, and cancelled or failed evaluations leave the list unchanged.
         if (1003 == requestCode) {
-            if (CreateDiagnosisResultEvaluationActivity.isResultSuccess(resultCode)) {
-                val bundle = CreateDiagnosisResultEvaluationActivity.parseResult(resultCode, data)
+            if (CreateDiagnosisResultEvaluationActivity.isResultOk(resultCode)) {
+                val bundle = CreateDiagnosisResultEvaluationActivity.getGroupId(resultCode, data)
                 listLiveData.postValue(mDataHelper.onEvaluationResult(bundle))
 
             }
@@ -338,7 +328,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
             return
         }
         OperateService.getInstance()
-            .openScheme(context, Uri.parse(url), null)
+            .openUri(context, Uri.parse(url), null)
     }
 
     private fun checkDiagnosisCreate(context: Context, groupId: String?) {
@@ -357,14 +347,16 @@ class DiagnosisListViewModel : LoadingViewModel() {
                 if (PatchProxy.proxy(arrayOf(groupId), this, changeQuickRedirect, false, 50324).isSupported) {
                     return
                 }
-                DiagnosisCreateActivity.start(context, groupId, 1001)
+                // The create page (diagnosiscreate.DiagnosisCreateActivity) is out of the build; it is
+                // started by name with the group id it reads.
+                (context as? Activity)?.startActivityForResult(Intent().setClassName(context, "com.ss.android.homed.pm_operate.diagnosis.diagnosiscreate.DiagnosisCreateActivity").putExtra("group_id", groupId), 1001)
             }
 
             override fun onFailed(message: String) {
                 if (PatchProxy.proxy(arrayOf(message), this, changeQuickRedirect, false, 50323).isSupported) {
                     return
                 }
-                toast(message)
+                showMessage(message)
                 // The mute toast is logged only when the server message contains this marker text.
                 // Other failures are shown but not logged.
                 if (message.contains("已被禁言")) {
@@ -404,7 +396,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         // changes with the source type.
         val params = LogParams.create().setEnterFrom("click_floor_plan")
         OperateService.getInstance()
-            .createImChatBuilder()?.setUserId(receiveId)?.setLogParams(params)?.setFromPage(getChatEnterFrom(isMine))?.start(context)
+            .openIM()?.setStringParam(receiveId)?.setLogParams(params)?.setSource(getChatEnterFrom(isMine))?.fillDecorationInfo(context)
     }
 
     /**
@@ -424,7 +416,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         val proxy = PatchProxy.proxy(arrayOf(context), this, changeQuickRedirect, false, 50357)
         return if (proxy.isSupported) {
             proxy.result as Boolean
-        } else NotificationUtils.openNotificationSetting(context)
+        } else NotificationUtils.openNotificationSettings(context).let { true }
     }
 
     private fun openImage(context: Context, image: Image?) {
@@ -435,12 +427,9 @@ class DiagnosisListViewModel : LoadingViewModel() {
         val currentImage = image ?: return
         val list = arrayListOf<Image>()
         list.add(currentImage)
-        OperateService.getInstance()
-            .createImagePreview(list)
-            ?.setIndex(0)
-            ?.setShowIndicator(true)
-            ?.setShowSave(true)
-            ?.start(context)
+        UserCenterManager.getInstance().createImageBrowser(list)
+            ?.setCount(0)?.setEnabled(true)
+            ?.attach(context)
     }
 
     private fun openImageList(context: Context, list: ArrayList<Image>?, index: Int) {
@@ -452,49 +441,46 @@ class DiagnosisListViewModel : LoadingViewModel() {
         if (list.isNullOrEmpty()) {
             return
         }
-        OperateService.getInstance()
-            .createImagePreview(list)
-            ?.setIndex(index)
-            ?.setShowIndicator(true)
-            ?.setShowSave(true)
-            ?.start(context)
+        UserCenterManager.getInstance().createImageBrowser(list)
+            ?.setCount(index)?.setEnabled(true)
+            ?.attach(context)
     }
 
     /**
      * A null action counts as not a digg, because the null-safe call compares the name against
      * null.
      */
-    fun isNotDiggAction(athenaAction: ActionEvent?): Boolean {
+    fun isNotDiggAction(athenaAction: AppInfoProvider?): Boolean {
         val proxy = PatchProxy.proxy(arrayOf(athenaAction), this, changeQuickRedirect, false, 50329)
         return if (proxy.isSupported) {
             proxy.result as Boolean
-        } else "action_article_digg" != athenaAction?.getName()
+        } else "action_article_digg" != athenaAction?.getUserId()
     }
 
-    fun handleDiggActions(vararg actions: ActionEvent?): Boolean {
+    fun handleDiggActions(vararg actions: AppInfoProvider?): Boolean {
         val proxy = PatchProxy.proxy(arrayOf(actions), this, changeQuickRedirect, false, 50345)
         return if (proxy.isSupported) {
             proxy.result as Boolean
         } else {
             for (action in actions) {
-                if (action?.let { "action_article_digg" } == action?.getName() && action != null) {
-                    val actionKey = action.getSource()
-                    val itemIdStr = action.getParam("group_id") as String?
-                    val digCount = action.getParam("digg_position") as Int?
-                    val isDigg = "1" == action.getParam("digg")
+                if (action?.let { "action_article_digg" } == action?.getUserId() && action != null) {
+                    val actionKey = action.getExtra<String>("source")
+                    val itemIdStr = action.getExtra<Any>("group_id") as String?
+                    val digCount = action.getExtra<Any>("digg_position") as Int?
+                    val isDigg = "1" == action.getExtra<Any>("digg")
 
                     if (digCount == null || itemIdStr.isNullOrBlank()) {
                         continue
                     }
 
-                    var card: ExpertReplyCard? = null
+                    var card: DiagnosisCardQ? = null
 
                     // An action whose source key matches this list's source type is located by
                     // position. Actions from other sources are located by group id.
                     if (actionKey == "diagnosis$sourceType") {
-                        card = mDataHelper.findCardByPosition(digCount, ExpertReplyCard::class) as ExpertReplyCard?
+                        card = mDataHelper.findCardByPosition(digCount, DiagnosisCardQ::class) as DiagnosisCardQ?
                     } else {
-                        card = mDataHelper.findCardByGroupId(itemIdStr, ExpertReplyCard::class) as ExpertReplyCard?
+                        card = mDataHelper.findCardByGroupId(itemIdStr, DiagnosisCardQ::class) as DiagnosisCardQ?
                     }
 
                     if (card != null && card.getGroupId() == itemIdStr) continue
@@ -504,7 +490,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
     }
 
-    fun openFloorPlanDetail(context: Context?, card: FloorPlanCard) {
+    fun openFloorPlanDetail(context: Context?, card: DiagnosisRequestContentData) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50327).isSupported) {
             return
         }
@@ -523,7 +509,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         )
     }
 
-    fun onFloorPlanDetailOrImageClick(context: Context?, card: FloorPlanCard) {
+    fun onFloorPlanDetailOrImageClick(context: Context?, card: DiagnosisRequestContentData) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50375).isSupported) {
             return
         }
@@ -539,11 +525,11 @@ class DiagnosisListViewModel : LoadingViewModel() {
                 getLogContext()
             )
         } else {
-            openImage(context, card.getImage())
+            openImage(context, card.image)
         }
     }
 
-    fun onFloorPlanOpenClick(context: Context?, card: FloorPlanAuthorCard) {
+    fun onFloorPlanOpenClick(context: Context?, card: DiagnosisRequestUserCard) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50360).isSupported) {
             return
         }
@@ -551,10 +537,10 @@ class DiagnosisListViewModel : LoadingViewModel() {
             return
         }
         OperateService.getInstance()
-            .openUserPage(context, card.getUserId(), null)
+            .openUri(context, Uri.parse("homed://page_user_info?user_id=" + card.getUserId()), null)
     }
 
-    fun onFloorPlanReplyClick(context: Context?, card: FloorPlanAuthorCard) {
+    fun onFloorPlanReplyClick(context: Context?, card: DiagnosisRequestUserCard) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50354).isSupported) {
             return
         }
@@ -594,14 +580,14 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
         // The expanded flag is flipped from the card's current value, and the rebuilt list is
         // posted so the card redraws.
-        listLiveData.postValue(mDataHelper.toggleExpand(card.getDiagnosisId(), !card.isExpanded()))
+        listLiveData.postValue(mDataHelper.toggleExpand(card.getDiagnosisId(), !card.isExpanded))
         PmOperateLogger.logClick(
             LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("btn_diagnosis_detail").setGroupId(card.getGroupId()).setAuthorId(card.getAuthorId()),
             getLogContext()
         )
     }
 
-    fun onDiagnosisItemClick(context: Context?, card: DiagnosisImageCard) {
+    fun onDiagnosisItemClick(context: Context?, card: DiagnosisCardS) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50331).isSupported) {
             return
         }
@@ -619,7 +605,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         )
     }
 
-    fun onDiagnosisImageClick(context: Context?, card: DiagnosisImageCard, index: Int) {
+    fun onDiagnosisImageClick(context: Context?, card: DiagnosisCardS, index: Int) {
         if (PatchProxy.proxy(arrayOf(context, card, index), this, changeQuickRedirect, false, 50325).isSupported) {
             return
         }
@@ -639,7 +625,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
     }
 
-    fun onExpertClick(activity: Activity?, card: ExpertReplyCard) {
+    fun onExpertClick(activity: Activity?, card: DiagnosisCardQ) {
         if (PatchProxy.proxy(arrayOf(activity, card), this, changeQuickRedirect, false, 50365).isSupported) {
             return
         }
@@ -652,28 +638,28 @@ class DiagnosisListViewModel : LoadingViewModel() {
         )
     }
 
-    fun onExpertAppointmentClick(activity: Activity?, card: ExpertReplyCard) {
+    fun onExpertAppointmentClick(activity: Activity?, card: DiagnosisCardQ) {
         if (PatchProxy.proxy(arrayOf(activity, card), this, changeQuickRedirect, false, 50374).isSupported) {
             return
         }
         // A missing appointment URL skips both the navigation and the click log.
-        if (activity == null || card.getAppointmentUrl().isNullOrBlank()) {
+        if (activity == null || card.appointmentUrl.isNullOrBlank()) {
             return
         }
-        openUrl(activity, card.getAppointmentUrl())
+        openUrl(activity, card.appointmentUrl)
         PmOperateLogger.logClick(
             LogParams.create(logParams).setControlsName("btn_expert_appointment").setSubId(if (card.isMine()) "is_mine" else "not_mine").setGroupId(card.getGroupId()).setAuthorId(card.getUserId()), getLogContext()
         )
     }
 
-    fun onExpertAppraiseClick(activity: Activity?, card: ExpertReplyCard) {
+    fun onExpertAppraiseClick(activity: Activity?, card: DiagnosisCardQ) {
         if (PatchProxy.proxy(arrayOf(activity, card), this, changeQuickRedirect, false, 50338).isSupported) {
             return
         }
         if (activity == null) {
             return
         }
-        NotificationCard.openAppraisePage(activity, card.getAppraiseUrl(), null)
+        card.result?.let { CreateDiagnosisResultEvaluationActivity.launch(activity, 1003, card.getUserId().orEmpty(), card.getDiagnosisId().orEmpty(), it, logParams) }
 
         PmOperateLogger.logClick(
             LogParams.create(logParams).setControlsName("btn_expert_appraise").setSubId(
@@ -687,7 +673,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
      * Unlike the other floor plan handlers, this one opens the detail page without checking
      * isSupportedType.
      */
-    fun onFloorPlanCardClick(context: Context?, card: FloorPlanTitleCard) {
+    fun onFloorPlanCardClick(context: Context?, card: DiagnosisRequestUserData) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50373).isSupported) {
             return
         }
@@ -700,7 +686,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         )
     }
 
-    fun onUserHeadClick(context: Context?, card: ReplyUserCard) {
+    fun onUserHeadClick(context: Context?, card: DiagnosisUserData) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50376).isSupported) {
             return
         }
@@ -708,14 +694,14 @@ class DiagnosisListViewModel : LoadingViewModel() {
             return
         }
         OperateService.getInstance()
-            .openUserPage(context, card.getUserId(), null)
+            .openUri(context, Uri.parse("homed://page_user_info?user_id=" + card.getUserId()), null)
         PmOperateLogger.logClick(
             LogParams.create(logParams).setSubId(getFloorPlanSubId()).setControlsName("click_user_head").setGroupId(card.getGroupId()).setAuthorId(card.getUserId()).setPosition("floor_plan_reply"),
             getLogContext()
         )
     }
 
-    fun onImChatClick(context: Context?, card: ReplyUserCard) {
+    fun onImChatClick(context: Context?, card: DiagnosisUserData) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50335).isSupported) {
             return
         }
@@ -728,7 +714,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         )
     }
 
-    fun onPushCardClick(context: Context?, card: DiagnosisActionCard) {
+    fun onPushCardClick(context: Context?, card: DiagnosisWaitData) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50363).isSupported) {
             return
         }
@@ -752,7 +738,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
     }
 
-    fun onPushCardShow(context: Context?, card: DiagnosisActionCard) {
+    fun onPushCardShow(context: Context?, card: DiagnosisWaitData) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50353).isSupported) {
             return
         }
@@ -787,7 +773,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         )
     }
 
-    fun onNoticeClick(context: Context?, card: NotificationCard) {
+    fun onNoticeClick(context: Context?, card: PushGuideModel) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50348).isSupported) {
             return
         }
@@ -797,7 +783,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         hasPushPermission(context)
     }
 
-    fun onNoticeShow(context: Context?, card: NotificationCard) {
+    fun onNoticeShow(context: Context?, card: PushGuideModel) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50378).isSupported) {
             return
         }
@@ -808,7 +794,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
         listLiveData.postValue(mDataHelper.setNoticeShown(true))
     }
 
-    fun onExpertConsultClick(context: Context?, card: ExpertCard) {
+    fun onExpertConsultClick(context: Context?, card: ExpertUserModel) {
         if (PatchProxy.proxy(arrayOf(context, card), this, changeQuickRedirect, false, 50349).isSupported) {
             return
         }
@@ -817,13 +803,13 @@ class DiagnosisListViewModel : LoadingViewModel() {
         }
 
         OperateService.getInstance()
-            .openUserPage(context, card.getUserId(), null)
+            .openUri(context, Uri.parse("homed://page_user_info?user_id=" + card.getUserId()), null)
         PmOperateLogger.logClick(
             LogParams.create(logParams).setControlsName("btn_expert").setAuthorId(card.getUserId()), getLogContext()
         )
     }
 
-    fun onExpertConsultButtonClick(activity: Activity?, card: ExpertCard) {
+    fun onExpertConsultButtonClick(activity: Activity?, card: ExpertUserModel) {
         if (PatchProxy.proxy(arrayOf(activity, card), this, changeQuickRedirect, false, 50332).isSupported) {
             return
         }

@@ -25,7 +25,7 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
         return "page_my_floor_plan"
     }
 
-    override fun isPullRefreshEnabled(): Boolean {
+    fun isPullRefreshEnabled(): Boolean {
         return true
     }
 
@@ -43,7 +43,7 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
         // creates the list fragment that the loading state and refresh rely on.
         initLogParams()
         initViews()
-        startLoading(false)
+        showLoading()
         initPageLog()
 
         val viewModel = getViewModel()
@@ -73,23 +73,23 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
      * Refresh and retry act the same way: show loading and reload the list; each is a no-op on the
      * list when it has not been created yet.
      */
-    private val refreshListener: LoadLayout.OnRefreshListener = object : LoadLayout.OnRefreshListener() {
+    private val refreshListener: LoadLayout.RetryListener = object : LoadLayout.RetryListener {
 
-        override fun onRefresh() {
+        override fun onEmptyRetry() {
             if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50385).isSupported) {
                 return
             }
 
-            startLoading(false)
+            showLoading()
             listFragment?.refresh()
         }
 
-        override fun onRetry() {
+        override fun onErrorRetry() {
             if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50386).isSupported) {
                 return
             }
 
-            startLoading(false)
+            showLoading()
             listFragment?.refresh()
         }
     }
@@ -102,7 +102,7 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
         }
 
         // Null when the fragment has no arguments.
-        logParams = LogParams.create(arguments)
+        logParams = LogParams.readFromBundle(arguments)
     }
 
     private fun initViews() {
@@ -110,8 +110,7 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
             return
         }
 
-        getTitleBar().setTitle("我的户型")
-        getTitleBar().setDefaultStyle()
+        getToolBar()?.setTitle("我的户型")
         getLoadLayout().setOnRefreshListener(refreshListener)
 
         initListFragment()
@@ -124,7 +123,7 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
 
         // Holds the current and previous page, which are merged over the copied launch log params
         // in every page log.
-        baseLogParams.setCurPage(getPageName()).setPrePage(getFromPageId())
+        baseLogParams.setCurPage(getPageId()).setPrePage(getFromPageId())
     }
 
     private fun initListFragment() {
@@ -134,31 +133,30 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
 
         // The list uses this page name and the value 5, and it loads through the view model's
         // loader, so its data comes from DiagnosisMyViewModel4Fragment.
-        val fragment = DiagnosisListFragment.newInstance(getPageName(), 5, arguments, getViewModel().getDiagnosisCallback())
+        val fragment = DiagnosisListFragment.newInstance(getPageId(), 5, arguments, getViewModel().getDiagnosisCallback())
         // Prepared before the transaction is committed, and the reference is kept so that refresh
         // and activity results can reach it.
-        fragment.prepare()
         this.listFragment = fragment
 
         childFragmentManager.beginTransaction().replace(R.id.layout_content, fragment).commit()
     }
 
-    override fun sendShowLog() {
+    override fun onPageEnter() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50389).isSupported) {
             return
         }
 
         // The copy keeps logParams unchanged while the page fields are merged in.
-        PmOperateLogger.logEnterPage(LogParams.create(logParams).put(baseLogParams), getLogExtras())
+        PmOperateLogger.logEnterPage(LogParams.create(logParams).put(baseLogParams), getImpressionHelper())
     }
 
-    override fun sendStayTime(l: Long) {
+    override fun onPageDuration(l: Long) {
         if (PatchProxy.proxy(arrayOf(l), this, changeQuickRedirect, false, 50390).isSupported) {
             return
         }
 
         // The stay time goes into the log as a string; for example, 1500 becomes "1500".
-        PmOperateLogger.logStayPage(LogParams.create(logParams).put(baseLogParams).setStayTime(l.toString()), getLogExtras())
+        PmOperateLogger.logStayPage(LogParams.create(logParams).put(baseLogParams).setStayTime(l.toString()), getImpressionHelper())
     }
 
     private fun onViewDestroyed() {

@@ -5,8 +5,9 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.location.ICity
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisList
 import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.DiagnosisListLoader
-import com.ss.android.homed.pm_operate.diagnosis.network.DiagnosisApi
-import com.ss.android.homed.pm_operate.diagnosis.state.DiagnosisStateManager
+import com.ss.android.homed.api.callback.ApiCallback
+import com.ss.android.homed.pm_operate.diagnosis.api.DiagnosisApi
+import com.ss.android.homed.pm_operate.diagnosis.DiagnosisStateManager
 import com.ss.android.homed.pm_operate.OperateService
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 
@@ -17,7 +18,7 @@ class DiagnosisMyViewModel4Fragment : LoadingViewModel() {
      * time.
      */
     private val diagnosisCallback: DiagnosisListLoader = object : DiagnosisListLoader() {
-        override fun loadData(refresh: Boolean, offset: String?, callback: DiagnosisListLoader.DiagnosisListCallback): Boolean {
+        override fun load(refresh: Boolean, offset: String?, callback: DiagnosisListLoader.DiagnosisListCallback): Boolean {
             // When a patch handles the call, its boolean result is returned in place of the normal
             // result.
             val proxyResult = PatchProxy.proxy(arrayOf(refresh, offset, callback), this, changeQuickRedirect, false, 50401)
@@ -35,29 +36,29 @@ class DiagnosisMyViewModel4Fragment : LoadingViewModel() {
             // Without a current city no request is sent and the callback is never invoked.
             if (city != null) {
                 // Requests pages of 20 entries starting at the given offset.
-                DiagnosisApi.requestMyDiagnosisList(city.cityCode, offset, "20",
-                    object : com.ss.android.homed.api.listener.RequestListener<DiagnosisList?>() {
+                DiagnosisApi.requestMyDiagnosisList(city.getCityCode(), offset, "20",
+                    object : ApiCallback<DiagnosisList>() {
 
-                        override fun onError(response: com.ss.android.homed.api.response.ApiResponse<DiagnosisList?>?) {
+                        override fun onError(response: com.ss.android.homed.api.response.ApiResponse<DiagnosisList>?) {
                             if (PatchProxy.proxy(arrayOf(response), this, changeQuickRedirect, false, 50398).isSupported) {
                                 return
                             }
                             // The codes mark failures: 1 for a server error, 2 for a network error
                             // and 3 for an empty first page. Both error paths also show the page
                             // error state.
-                            callback.onFailed(1, "")
+                            callback.onError(1, "")
                             this@DiagnosisMyViewModel4Fragment.showError(true)
                         }
 
-                        override fun onNetError(response: com.ss.android.homed.api.response.ApiResponse<DiagnosisList?>?) {
+                        override fun onNetError(response: com.ss.android.homed.api.response.ApiResponse<DiagnosisList>?) {
                             if (PatchProxy.proxy(arrayOf(response), this, changeQuickRedirect, false, 50399).isSupported) {
                                 return
                             }
-                            callback.onFailed(2, "")
+                            callback.onError(2, "")
                             this@DiagnosisMyViewModel4Fragment.showError(true)
                         }
 
-                        override fun onSuccess(response: com.ss.android.homed.api.response.ApiResponse<DiagnosisList?>?) {
+                        override fun onSuccess(response: com.ss.android.homed.api.response.ApiResponse<DiagnosisList>?) {
                             if (PatchProxy.proxy(arrayOf(response), this, changeQuickRedirect, false, 50400).isSupported) {
                                 return
                             }
@@ -67,13 +68,13 @@ class DiagnosisMyViewModel4Fragment : LoadingViewModel() {
                             // to onSuccess.
                             if (offset.isNullOrBlank()) {
                                 if (diagnosisList.isNullOrEmpty()) {
-                                    callback.onFailed(3, "")
-                                    this@DiagnosisMyViewModel4Fragment.showEmpty(false)
+                                    callback.onError(3, "")
+                                    this@DiagnosisMyViewModel4Fragment.showEmpty()
                                     return
                                 }
                             }
                             callback.onSuccess(diagnosisList)
-                            this@DiagnosisMyViewModel4Fragment.finishLoading()
+                            this@DiagnosisMyViewModel4Fragment.showContent()
                         }
                     })
             }
@@ -95,7 +96,7 @@ class DiagnosisMyViewModel4Fragment : LoadingViewModel() {
 
         // Asks the shared state manager to fetch the state with argument 2; this runs on every
         // onActivityCreated.
-        DiagnosisStateManager.getInstance().fetchState(2)
+        DiagnosisStateManager.getInstance().refreshState()
     }
 
     companion object {

@@ -9,4 +9,11 @@ class DiagnosisCard {
     var isGood: Boolean = false
     var isShowGoodTag: Boolean = false
     var itemInfo: DiagnosisItemInfo? = null
+
+    fun getGroupId(): String? = itemInfo?.getGroupId()
+
+    fun getAuthorId(): String? = itemInfo?.getAuthorId()
+
+    /** The answer id of the result this content belongs to. */
+    fun getDiagnosisId(): String? = itemInfo?.getKey()
 }

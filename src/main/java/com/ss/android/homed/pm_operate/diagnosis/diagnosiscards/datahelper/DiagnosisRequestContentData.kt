@@ -11,4 +11,9 @@ class DiagnosisRequestContentData {
     var houseTypeDetail: String? = null
     var coverImage: ImageInfo? = null
     var itemInfo: DiagnosisItemInfo? = null
+
+    fun getGroupId(): String? = itemInfo?.getGroupId()
+
+    /** The request's first picture as the bean the image preview takes. */
+    var image: com.ss.android.homed.pm_operate.diagnosis.bean.Image? = null
 }

@@ -10,4 +10,8 @@ class DiagnosisRequestUserCard {
     var date: String? = null
     var isShowCreateButton: Boolean = false
     var itemInfo: DiagnosisItemInfo? = null
+
+    fun getGroupId(): String? = itemInfo?.getGroupId()
+
+    fun getUserId(): String? = itemInfo?.getUserId()
 }

@@ -7,4 +7,6 @@ class DiagnosisRequestUserData {
     var authorName: String? = null
     var date: String? = null
     var itemInfo: DiagnosisItemInfo? = null
+
+    fun getGroupId(): String? = itemInfo?.getGroupId()
 }

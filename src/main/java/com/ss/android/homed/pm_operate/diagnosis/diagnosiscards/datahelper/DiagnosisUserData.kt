@@ -15,4 +15,10 @@ class DiagnosisUserData {
     var isVerified: Boolean = false
     var isConsultable: Boolean = false
     var itemInfo: DiagnosisItemInfo? = null
+
+    fun getGroupId(): String? = itemInfo?.getGroupId()
+
+    fun getUserId(): String? = itemInfo?.getUserId()
+
+    fun isMine(): Boolean = itemInfo?.isMine() == true
 }

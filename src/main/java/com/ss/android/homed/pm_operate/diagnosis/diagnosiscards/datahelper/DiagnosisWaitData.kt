@@ -9,4 +9,16 @@ class DiagnosisWaitData(private val waitText: String?, private val buttonText: S
     fun getWaitText(): String? = waitText
 
     fun getButtonText(): String? = buttonText
+
+    fun getGroupId(): String? = itemInfo?.getGroupId()
+
+    /** The button asks the author to turn notifications on (their own unanswered request). */
+    var openPush: Boolean = false
+
+    /** The button lets an expert answer the request. */
+    var reply: Boolean = false
+
+    fun isOpenPush(): Boolean = openPush
+
+    fun canReply(): Boolean = reply
 }

@@ -27,4 +27,8 @@ class ExpertUserModel(
     fun isGuaranteed(): Boolean = guaranteed
 
     fun isRanked(): Boolean = ranked
+
+    fun getUserId(): String? = itemInfo?.getUserId()
+
+    fun isMine(): Boolean = itemInfo?.isMine() == true
 }

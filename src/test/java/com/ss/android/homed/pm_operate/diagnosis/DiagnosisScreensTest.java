@@ -1,0 +1,122 @@
+package com.ss.android.homed.pm_operate.diagnosis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.manager.ServiceLocator;
+import com.ss.android.homed.pi_basemodel.location.CityService;
+import com.ss.android.homed.pi_basemodel.location.ICity;
+import com.ss.android.homed.pm_operate.diagnosis.diagnosismy.DiagnosisMyActivity;
+import com.ss.android.homed.pm_operate.diagnosis.interact.comment.create.CreateDiagnosisResultEvaluationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The user's own floor plans ("我的户型", DiagnosisMyActivity over the diagnosis list), as the
+ * house-type page opens it, against the local backend's diagnoses (the session user 10001 asked
+ * 7001, which 10002 and 10003 answered; 7002 is another user's).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiagnosisScreensTest {
+
+    private static final String MY_REQUEST = "两室一厅，次卧太小，想改成书房可以吗？";
+
+    /** The host's location service is not in the build: the list asks it for the home city (Beijing). */
+    private static void registerHomeCity() {
+        ICity city = (ICity) Proxy.newProxyInstance(ICity.class.getClassLoader(), new Class<?>[]{ICity.class},
+                (p, m, a) -> m.getName().equals("getCityCode") ? "110000" : m.getReturnType() == long.class ? 0L
+                        : m.getReturnType() == double.class ? 0d : m.getReturnType() == boolean.class ? false : null);
+        ServiceLocator.registerService(CityService.class, (CityService) Proxy.newProxyInstance(CityService.class.getClassLoader(),
+                new Class<?>[]{CityService.class}, (p, m, a) -> m.getName().equals("getCachedHomeLocation") ? city : null));
+    }
+
+    private static Activity openMyDiagnoses() {
+        Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        registerHomeCity();
+        DiagnosisMyActivity.start(from, null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(DiagnosisMyActivity.class.getName(), intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(DiagnosisMyActivity.class, intent).setup().get();
+        idleUntil(() -> texts(screen).contains(MY_REQUEST));
+        return screen;
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myDiagnosesShowTheUsersOwnRequestWithItsAnswers() {
+        List<String> shown = texts(openMyDiagnoses());
+        assertTrue(shown.toString(), shown.contains(MY_REQUEST));
+        assertTrue(shown.toString(), shown.contains("次卧改书房可行，门洞外移，靠窗做通长书桌。"));
+        assertTrue(shown.toString(), shown.contains("阿澄设计"));
+        assertFalse(shown.toString(), shown.contains("厨房是暗厨，怎么改善采光？"));
+    }
+
+    @Test
+    public void evaluatingAnAnswerOpensThePanelAndTheListThenShowsItEvaluated() {
+        Activity screen = openMyDiagnoses();
+        // Another test may have evaluated 7101 already (the backend keeps what it is sent).
+        long evaluated = texts(screen).stream().filter("已评价"::equals).count();
+        findText(screen.getWindow().getDecorView(), "评价").performClick();
+        Intent panel = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CreateDiagnosisResultEvaluationActivity.class.getName(), panel.getComponent().getClassName());
+        String answer = panel.getStringExtra("group_id");
+        assertEquals(answer.equals("7101") ? "10002" : "10003", panel.getStringExtra("user_id"));
+
+        shadowOf(screen).receiveResult(panel, Activity.RESULT_OK, new Intent().putExtra("group_id", answer));
+        idleUntil(() -> texts(screen).stream().filter("已评价"::equals).count() > evaluated);
+        assertEquals(texts(screen).toString(), evaluated + 1, texts(screen).stream().filter("已评价"::equals).count());
+    }
+}
