@@ -243,6 +243,19 @@ public class Backend {
         });
 
         // routes of search
+        // Recommended search keywords: the data file's list, each keyword once, with the request's id.
+        routes.put("/homed/api/search/keyword/recommend/v1/", call -> {
+            JSONArray words = new JSONArray();
+            Set<String> seen = new LinkedHashSet<>();
+            JSONArray all = list("search_recommend");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject word = all.getJSONObject(i);
+                if (seen.add(word.optString("keyword"))) {
+                    words.put(new JSONObject(word.toString()).put("sub_rank", words.length()));
+                }
+            }
+            return new JSONObject().put("text_list", words).put("req_id", "recommend-" + seen.size());
+        });
 
         // routes of deco
 

@@ -98,7 +98,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
         setupSharedElementTransition();
         // Must come after initViews, which sets rootView, and before any text change, because
         // afterTextChanged and the touch listener use suggestPopup without a null check.
-        suggestPopup = new SuggestPopupWindow(this, (ViewGroup) findViewById(getContentId()), rootView, getPrePage());
+        suggestPopup = new SuggestPopupWindow(this, (ViewGroup) findViewById(getContentViewId()), rootView, getFromPageId());
         suggestPopup.setListener(this);
         showKeywordsFragment();
 
@@ -113,15 +113,15 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
     }
 
     @Override
-    public void onPageEnter() {
-        super.onPageEnter();
-        AppLogReporter.logEnterPageParams(getPrePage(), getImageUrl(), logParams, getLogExtras());
+    public void onFirstStart() {
+        super.onFirstStart();
+        AppLogReporter.logEnterPageParams(getFromPageId(), getImageUrl(), logParams, getActivityImpression());
     }
 
     @Override
-    public void onPageStay(long duration) {
-        super.onPageStay(duration);
-        AppLogReporter.logEnterPageParamsIds(getPrePage(), getImageUrl(), String.valueOf(duration), logParams, getLogExtras());
+    public void reportStayTime(long duration) {
+        super.reportStayTime(duration);
+        AppLogReporter.logEnterPageParamsIds(getFromPageId(), getImageUrl(), String.valueOf(duration), logParams, getActivityImpression());
     }
 
     @Override
@@ -185,11 +185,11 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
     }
 
     @Override
-    public BrowserFragment createBrowserFragment() {
-        BrowserFragment browserFragment = super.createBrowserFragment();
-        getWebFragment().setBackgroundMode(-1);
-        getWebFragment().setTitleVisible(false);
-        getWebFragment().setRefreshEnabled(false);
+    public BrowserFragment createFragment() {
+        BrowserFragment browserFragment = super.createFragment();
+        getWebFragment().setTransparentBackground();
+        getWebFragment().setBackVisible(false);
+        getWebFragment().setCanPullToRefresh(false);
         return browserFragment;
     }
 
@@ -275,7 +275,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
                     }
                     // Every touch-down requests suggestions, even when the text is unchanged; the
                     // listener returns false so the edit text still handles the touch normally.
-                    suggestPopup.search(searchValue, currentKeyword);
+                    suggestPopup.requestSuggest(searchValue, currentKeyword);
                 }
                 return false;
             }
@@ -290,7 +290,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
                 args.putString("bundle_tips", hintText);
                 keywordsFragment.setArguments(args);
             }
-            keywordsFragment.setKeywordsListener(keywordListener);
+            keywordsFragment.setListener(keywordListener);
         }
 
         FragmentManager manager = getSupportFragmentManager();
@@ -316,7 +316,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
             keywordsFragment.submitKeywords(keyword,"", recommendText,wordId);
         }
 
-        suggestPopup.cancelSearch();
+        suggestPopup.cancelSuggest();
         suggestPopup.dismiss();
         hideKeyboard();
         searchInput.setCursorVisible(false);
@@ -369,7 +369,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
 
             // A forced pre-page from the log params takes priority over the page that opened this
             // one.
-            url = UrlUtils2.appendParam(url, "pre_page", !TextUtils.isEmpty(forcePrePage) ? forcePrePage : getPrePage());
+            url = UrlUtils2.appendParam(url, "pre_page", !TextUtils.isEmpty(forcePrePage) ? forcePrePage : getFromPageId());
             url = UrlUtils2.appendParam(url, "cur_page", "page_search_tab");
             url = UrlUtils2.appendParam(url, "app_entrance", DecorateStyle.getStyle());
             url = LogParams.addToUrl(url, logParams);
@@ -384,7 +384,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
     private void loadSearchUrl(String url) {
         WebFragment webFragment = getWebFragment();
         if (webFragment == null) {
-            addWebFragment(url);
+            loadUrl(url);
         } else {
             // A web fragment hidden by clearing the input is shown again, rather than replaced,
             // before the new URL loads.
@@ -394,8 +394,8 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
                 transaction.show(webFragment);
                 transaction.commit();
             }
-            webFragment.setLoadingVisible(false);
-            webFragment.loadUrl(url,true, getLoadExtras());
+            webFragment.toggleLoading(false);
+            webFragment.loadUrl(url,true, getDebugHeaders());
         }
 
         if (searchInput != null) {
@@ -458,7 +458,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
         if (!finishing) {
             String input = s.toString();
             if (!TextUtils.equals(lastInput, input)) {
-                suggestPopup.search(input, currentKeyword);
+                suggestPopup.requestSuggest(input, currentKeyword);
             }
 
             // Clearing the input hides the results page, which shows the keywords fragment
@@ -499,7 +499,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
                 String requestId = params != null && !TextUtils.isEmpty((CharSequence) params.get("requestId")) ? (String) params.get("requestId") : "be_null";
                 String wordId = params != null && !TextUtils.isEmpty((CharSequence) params.get("wordId")) ? (String) params.get("wordId") : "be_null";
                 String kgId = params != null && !TextUtils.isEmpty((CharSequence) params.get("kgId")) ? (String) params.get("kgId") : "be_null";
-                AppLogReporter.logClientShowExtended(getPrePage(), "page_search", "", "btn_search_blank_key", "", hintKeyword, "", "search_blank_key", requestId, kgId, wordId, "", getLogExtras());
+                AppLogReporter.logClientShowExtended(getFromPageId(), "page_search", "", "btn_search_blank_key", "", hintKeyword, "", "search_blank_key", requestId, kgId, wordId, "", getActivityImpression());
                 return true;
             }
 
@@ -531,7 +531,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
                 String wordId = params != null && !TextUtils.isEmpty((CharSequence) params.get("wordId")) ? (String) params.get("wordId") : "be_null";
                 String kgId = params != null && !TextUtils.isEmpty((CharSequence) params.get("kgId")) ? (String) params.get("kgId") : "be_null";
                 // Any failure in logging is ignored so that showing the hint is not affected.
-                AppLogReporter.logClientShowComplete(getPrePage(), "page_search", "", hintKeyword, "", "", "", "search_blank_key", "22", requestId, kgId, wordId, "", "", "", "", "", getLogExtras());
+                AppLogReporter.logClientShowComplete(getFromPageId(), "page_search", "", hintKeyword, "", "", "", "search_blank_key", "22", requestId, kgId, wordId, "", "", "", "", "", getActivityImpression());
             } catch (Throwable e) {
             }
 
@@ -541,15 +541,15 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
     @Override
     public void onItemClick(SuggestDataSource.SuggestItem suggestItem,String str) {
         String pageName = getWebFragment() == null || getWebFragment().isHidden() ? "page_search" : "page_search_tab";
-        AppLogReporter.logClickEventFull(getPrePage(), pageName, String.valueOf(suggestItem.type), "click_search_sug", "", suggestItem.keyword, String.valueOf(suggestItem.extras), "search_sug_key", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "", String.valueOf(suggestItem.typeCode),str, suggestItem.searchFrom,suggestItem.searchId,getLogExtras());
+        AppLogReporter.logClickEventFull(getFromPageId(), pageName, String.valueOf(suggestItem.type), "click_search_sug", "", suggestItem.keyword, String.valueOf(suggestItem.extras), "search_sug_key", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "", String.valueOf(suggestItem.typeCode),str, suggestItem.searchFrom,suggestItem.searchId,getActivityImpression());
         searchWithCommon(false, "suggest", suggestItem.keyword,String.valueOf(suggestItem.typeCode));
     }
 
     @Override
-    public void onItemAction(String searchId, SuggestDataSource.SuggestItem suggestItem, String actionUrl,String str) {
+    public void onTagClick(String searchId, SuggestDataSource.SuggestItem suggestItem, String actionUrl,String str) {
         if (!TextUtils.isEmpty(actionUrl)) {
             String pageName = getWebFragment() != null && !getWebFragment().isHidden() ? "page_search_tab" : "page_search";
-            AppLogReporter.logClickEventFull(getPrePage(), pageName, String.valueOf(suggestItem.type), "click_search_sug", "", suggestItem.keyword, String.valueOf(suggestItem.extras), "", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "", String.valueOf(suggestItem.typeCode),str,suggestItem.searchFrom,suggestItem.searchId,getLogExtras());
+            AppLogReporter.logClickEventFull(getFromPageId(), pageName, String.valueOf(suggestItem.type), "click_search_sug", "", suggestItem.keyword, String.valueOf(suggestItem.extras), "", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "", String.valueOf(suggestItem.typeCode),str,suggestItem.searchFrom,suggestItem.searchId,getActivityImpression());
             // Suggest actions that point back to the search page are tagged with
             // input_from=suggest; any other scheme opens unchanged.
             if (TextUtils.equals(UrlUtils.getHost(actionUrl), "page_search")) {
@@ -560,16 +560,16 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
             }
 
             if (!TextUtils.isEmpty(actionUrl)) {
-                SchemeEntry.open(hostContext, Uri.parse(actionUrl));
+                SchemeEntry.open(this, Uri.parse(actionUrl));
             }
 
         }
     }
 
     @Override
-    public void onItemLongClick(SuggestDataSource.SuggestItem suggestItem,String str) {
+    public void onItemShow(SuggestDataSource.SuggestItem suggestItem,String str) {
         String pageName = getWebFragment() != null && !getWebFragment().isHidden() ? "page_search_tab" : "page_search";
-        AppLogReporter.logClientShowComplete(getPrePage(), pageName, String.valueOf(suggestItem.type), suggestItem.keyword, "be_null", "be_null", String.valueOf(suggestItem.extras), "search_sug_key", "", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "be_null", "" + suggestItem.typeCode,str, suggestItem.searchFrom, suggestItem.searchId,getLogExtras());
+        AppLogReporter.logClientShowComplete(getFromPageId(), pageName, String.valueOf(suggestItem.type), suggestItem.keyword, "be_null", "be_null", String.valueOf(suggestItem.extras), "search_sug_key", "", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "be_null", "" + suggestItem.typeCode,str, suggestItem.searchFrom, suggestItem.searchId,getActivityImpression());
     }
 
     @Override
@@ -772,11 +772,10 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
 
 
     @Override
-    public boolean isTitleBarEnabled() {
+    public boolean hasToolBar() {
         return false;
     }
 
-    @Override
     public boolean isSlideBackEnabled() {
         return false;
     }
@@ -799,7 +798,6 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
      */
     private static ArrayList<ActivityRef<WebSearchActivity>> activityStack;
 
-    @Override
     public int getStatusBarMode() {
         return 3;
     }

@@ -53,6 +53,7 @@ public class ActivityFragment extends BrowserFragment implements Refreshable, Da
     private String displayUrl = "";
     private String showName = "";
     private String subId;
+    private boolean webViewPaused;
 
     @Override
     public boolean hasDefaultFlag() {
@@ -373,13 +374,13 @@ public class ActivityFragment extends BrowserFragment implements Refreshable, Da
                     // A location change also sends the city; every event, this one included, is
                     // then forwarded as a general event. Always returns true, even after a
                     // failure.
-                    if ("action_location_change".equals(event.getAction())) {
-                        ICity city = (ICity) event.getParam("city");
+                    if ("action_location_change".equals(event.getUserId())) {
+                        ICity city = (ICity) event.getExtra("city");
                         if (city != null) {
-                            WebEventBroadcaster.sendLocationChange(this.jsBridge, city);
+                            WebEventBroadcaster.sendLocationAreaSelect(this.jsBridge, city);
                         }
                     }
-                    WebEventBroadcaster.sendEvent(this.jsBridge, "1", event.getAction(), event.getData(), event.getSource(), event.getExtra());
+                    WebEventBroadcaster.sendBroadcast(this.jsBridge, "1", event.getUserId(), event.getChannel(), event.getDeviceId(), event.getParams());
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -42,7 +42,7 @@ public class ActivityKeywordItemCallClosure extends org.aspectj.runtime.internal
             com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.RecommendKeywordItem recommendkeyworditem = (com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.RecommendKeywordItem)this.state[3];
             // Slot 4 is passed through Conversions.a rather than cast, as its target parameter is
             // not an object type here.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithKeywordItem(recommendkeywordsfragment, recommendkeywordsviewmodel, activity, recommendkeyworditem, org.aspectj.runtime.internal.Conversions.a(this.state[4]), (JoinPoint)this.state[5]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.onClickTitleMoreBody(recommendkeywordsfragment, recommendkeywordsviewmodel, activity, recommendkeyworditem, org.aspectj.runtime.internal.Conversions.intValue(this.state[4]), (JoinPoint)this.state[5]);
             // Null is returned on this path.
             return null;
         }

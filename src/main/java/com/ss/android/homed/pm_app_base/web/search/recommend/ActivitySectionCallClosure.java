@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.RecommendKeywordSection;
+import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.HotTopKeywordItem;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -39,9 +39,9 @@ public class ActivitySectionCallClosure extends org.aspectj.runtime.internal.Aro
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment recommendkeywordsfragment = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment)this.state[0];
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel recommendkeywordsviewmodel = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel)this.state[1];
             android.app.Activity activity = (Activity)this.state[2];
-            RecommendKeywordSection recommendkeywordsection = (RecommendKeywordSection)this.state[3];
+            HotTopKeywordItem recommendkeywordsection = (HotTopKeywordItem)this.state[3];
             // Slot 4 goes through Conversions.a; the JoinPoint stays last in slot 5.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithSection(recommendkeywordsfragment, recommendkeywordsviewmodel, activity, recommendkeywordsection, org.aspectj.runtime.internal.Conversions.a(this.state[4]), (JoinPoint)this.state[5]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.onClickHotTopicBody(recommendkeywordsfragment, recommendkeywordsviewmodel, activity, recommendkeywordsection, org.aspectj.runtime.internal.Conversions.intValue(this.state[4]), (JoinPoint)this.state[5]);
             // Null is returned on the replay path.
             return null;
         }

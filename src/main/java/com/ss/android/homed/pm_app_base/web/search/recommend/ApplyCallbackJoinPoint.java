@@ -24,7 +24,7 @@ public class ApplyCallbackJoinPoint extends AroundClosure {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 42995);
         if (proxyResult.isSupported) return proxyResult.result;
         Object[] state = this.state;
-        RecommendKeywordsFragment.applyCallbackAroundBody((RecommendKeywordsFragment) state[0], (RecommendKeywordsViewModel) state[1], (DataCallback) state[2], (JoinPoint) state[3]);
+        RecommendKeywordsFragment.bindRecommendDataBody((RecommendKeywordsFragment) state[0], (RecommendKeywordsViewModel) state[1], (DataCallback) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -24,7 +24,7 @@ public class BannerJoinPoint extends AroundClosure {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 42998);
         if (proxyResult.isSupported) return proxyResult.result;
         Object[] state = this.state;
-        RecommendKeywordsFragment.onBannerShowAroundBody((RecommendKeywordsFragment) state[0], (RecommendKeywordsViewModel) state[1], (BannerItem) state[2], (JoinPoint) state[3]);
+        RecommendKeywordsFragment.onBannerClientShowBody((RecommendKeywordsFragment) state[0], (RecommendKeywordsViewModel) state[1], (BannerItem) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -36,9 +36,9 @@ public class CapsuleItemCallClosure extends org.aspectj.runtime.internal.AroundC
         {
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment recommendkeywordsfragment = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment)this.state[0];
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel recommendkeywordsviewmodel = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel)this.state[1];
-            RecommendKeywordsDataHelper.CapsuleItem capsuleitem = (RecommendKeywordsDataHelper.CapsuleItem)this.state[2];
+            RecommendKeywordsDataHelper.UITag capsuleitem = (RecommendKeywordsDataHelper.UITag)this.state[2];
             // JoinPoint is read from slot 3; keep it last if the captured arguments change.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithCapsule(recommendkeywordsfragment, recommendkeywordsviewmodel, capsuleitem, (JoinPoint)this.state[3]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.sendHotSearchClientShowBody(recommendkeywordsfragment, recommendkeywordsviewmodel, capsuleitem, (JoinPoint)this.state[3]);
             // Always null on this branch.
             return null;
         }

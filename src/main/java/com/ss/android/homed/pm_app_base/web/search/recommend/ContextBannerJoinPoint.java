@@ -26,7 +26,7 @@ public class ContextBannerJoinPoint extends AroundClosure {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 42997);
         if (proxyResult.isSupported) return proxyResult.result;
         Object[] state = this.state;
-        RecommendKeywordsFragment.onTopBannerClickAroundBody((RecommendKeywordsFragment) state[0], (RecommendKeywordsViewModel) state[1], (Context) state[2], (BannerItem) state[3], (JoinPoint) state[4]);
+        RecommendKeywordsFragment.onBannerClickBody((RecommendKeywordsFragment) state[0], (RecommendKeywordsViewModel) state[1], (Context) state[2], (BannerItem) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

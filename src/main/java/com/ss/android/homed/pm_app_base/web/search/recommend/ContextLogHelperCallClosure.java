@@ -44,11 +44,11 @@ public class ContextLogHelperCallClosure extends org.aspectj.runtime.internal.Ar
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment recommendkeywordsfragment = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment)this.state[0];
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel recommendkeywordsviewmodel = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel)this.state[1];
             android.content.Context context = (Context)this.state[2];
-            RecommendKeywordsDataHelper.CapsuleItem capsuleitem = (RecommendKeywordsDataHelper.CapsuleItem)this.state[3];
+            RecommendKeywordsDataHelper.UITag capsuleitem = (RecommendKeywordsDataHelper.UITag)this.state[3];
             ILogParams ilogparams = (ILogParams)this.state[4];
             // State layout is fragment, view model, context, capsule item, log params, then the
             // JoinPoint in slot 5; six slots are required.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithCapsuleLog(recommendkeywordsfragment, recommendkeywordsviewmodel, context, capsuleitem, ilogparams, (JoinPoint)this.state[5]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.clickHotKeywordBody(recommendkeywordsfragment, recommendkeywordsviewmodel, context, capsuleitem, ilogparams, (JoinPoint)this.state[5]);
             // Always null on this path, whatever the replayed call produced.
             return null;
         }

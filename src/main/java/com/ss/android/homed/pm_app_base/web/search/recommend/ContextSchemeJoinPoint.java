@@ -26,7 +26,7 @@ public class ContextSchemeJoinPoint extends AroundClosure {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 42999);
         if (proxyResult.isSupported) return proxyResult.result;
         Object[] state = this.state;
-        RecommendKeywordsFragment.openSchemeAroundBody((RecommendKeywordsFragment) state[0], (RecommendKeywordsViewModel) state[1], (Context) state[2], (String) state[3], (ILogParams) state[4], (JoinPoint) state[5]);
+        RecommendKeywordsFragment.onUrlClickBody((RecommendKeywordsFragment) state[0], (RecommendKeywordsViewModel) state[1], (Context) state[2], (String) state[3], (ILogParams) state[4], (JoinPoint) state[5]);
         return null;
     }
 }

@@ -41,7 +41,7 @@ public class ContextSearchCardCallClosure extends org.aspectj.runtime.internal.A
             android.content.Context context = (Context)this.state[2];
             com.ss.android.homed.pm_app_base.web.search.bean.SearchCard searchcard = (SearchCard)this.state[3];
             // JoinPoint is slot 4, directly after the search card.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithSearchCard(recommendkeywordsfragment, recommendkeywordsviewmodel, context, searchcard, (JoinPoint)this.state[4]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.onSearchTrendHeaderMoreClickBody(recommendkeywordsfragment, recommendkeywordsviewmodel, context, searchcard, (JoinPoint)this.state[4]);
             // Null is returned after the replay.
             return null;
         }

@@ -39,7 +39,7 @@ public class DataCallbackAltCallClosure extends org.aspectj.runtime.internal.Aro
             com.ss.android.homed.pi_basemodel.callback.DataCallback datacallback = (DataCallback)this.state[2];
             // Callback in slot 2, JoinPoint in slot 3; swapping with the non-Alt closure calls the
             // wrong target.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithCallbackAlt(recommendkeywordsfragment, recommendkeywordsviewmodel, datacallback, (JoinPoint)this.state[3]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.bindHistoryDataBody(recommendkeywordsfragment, recommendkeywordsviewmodel, datacallback, (JoinPoint)this.state[3]);
             // Null is returned after the replay.
             return null;
         }

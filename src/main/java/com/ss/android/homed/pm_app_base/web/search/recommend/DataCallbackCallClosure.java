@@ -38,7 +38,7 @@ public class DataCallbackCallClosure extends org.aspectj.runtime.internal.Around
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel recommendkeywordsviewmodel = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel)this.state[1];
             com.ss.android.homed.pi_basemodel.callback.DataCallback datacallback = (DataCallback)this.state[2];
             // The callback in slot 2 is handed on as captured; JoinPoint is slot 3.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithCallback(recommendkeywordsfragment, recommendkeywordsviewmodel, datacallback, (JoinPoint)this.state[3]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.bindBannerDataBody(recommendkeywordsfragment, recommendkeywordsviewmodel, datacallback, (JoinPoint)this.state[3]);
             // Null on this path.
             return null;
         }

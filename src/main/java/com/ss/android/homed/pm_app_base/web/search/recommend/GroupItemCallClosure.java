@@ -36,9 +36,9 @@ public class GroupItemCallClosure extends org.aspectj.runtime.internal.AroundClo
         {
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment recommendkeywordsfragment = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment)this.state[0];
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel recommendkeywordsviewmodel = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel)this.state[1];
-            RecommendKeywordsDataHelper.GroupItem groupitem = (RecommendKeywordsDataHelper.GroupItem)this.state[2];
+            RecommendKeywordsDataHelper.BannerUITag groupitem = (RecommendKeywordsDataHelper.BannerUITag)this.state[2];
             // The group item must be in slot 2 and the JoinPoint in slot 3 or the casts fail.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithGroup(recommendkeywordsfragment, recommendkeywordsviewmodel, groupitem, (JoinPoint)this.state[3]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.sendRecommendClientShowBody(recommendkeywordsfragment, recommendkeywordsviewmodel, groupitem, (JoinPoint)this.state[3]);
             // Null is returned after the replay.
             return null;
         }

@@ -24,7 +24,7 @@ public class KeywordsJoinPoint extends AroundClosure {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 42996);
         if (proxyResult.isSupported) return proxyResult.result;
         Object[] state = this.state;
-        RecommendKeywordsFragment.updateKeywordsAroundBody((RecommendKeywordsFragment) state[0], (RecommendKeywordsViewModel) state[1], (KeywordsList) state[2], (JoinPoint) state[3]);
+        RecommendKeywordsFragment.onKeywordsCacheChangeBody((RecommendKeywordsFragment) state[0], (RecommendKeywordsViewModel) state[1], (KeywordsList) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

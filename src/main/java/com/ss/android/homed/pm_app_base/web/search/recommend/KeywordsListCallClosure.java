@@ -39,7 +39,7 @@ public class KeywordsListCallClosure extends org.aspectj.runtime.internal.Around
             com.ss.android.homed.pm_app_base.web.search.bean.KeywordsList.Keyword keyword = (Keyword)this.state[2];
             // The JoinPoint sits in slot 3, after the three call arguments; a shorter array throws
             // ArrayIndexOutOfBoundsException.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithKeyword(recommendkeywordsfragment, recommendkeywordsviewmodel, keyword, (JoinPoint)this.state[3]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.clickHistoryKeywordBody(recommendkeywordsfragment, recommendkeywordsviewmodel, keyword, (JoinPoint)this.state[3]);
             // Null is returned on the replay path in every case.
             return null;
         }

@@ -44,7 +44,7 @@ public class NineStringAltCallClosure extends org.aspectj.runtime.internal.Aroun
             java.lang.String sixthText = (String)this.state[7];
             java.lang.String seventhText = (String)this.state[8];
             // JoinPoint is slot 9; the array must have at least ten entries.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithStringsAlt(recommendkeywordsfragment, recommendkeywordsviewmodel, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, (JoinPoint)this.state[9]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.onSendClientClickBody(recommendkeywordsfragment, recommendkeywordsviewmodel, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, (JoinPoint)this.state[9]);
             // Null on this path.
             return null;
         }

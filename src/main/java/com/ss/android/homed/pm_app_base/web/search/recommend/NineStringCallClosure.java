@@ -45,7 +45,7 @@ public class NineStringCallClosure extends org.aspectj.runtime.internal.AroundCl
             java.lang.String sixthText = (String)this.state[7];
             java.lang.String seventhText = (String)this.state[8];
             // JoinPoint is slot 9, the last of the ten.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithStrings(recommendkeywordsfragment, recommendkeywordsviewmodel, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, (JoinPoint)this.state[9]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.onSendClientShowBody(recommendkeywordsfragment, recommendkeywordsviewmodel, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, (JoinPoint)this.state[9]);
             // Null is returned after the replay.
             return null;
         }

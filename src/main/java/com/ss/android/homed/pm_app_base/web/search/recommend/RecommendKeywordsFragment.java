@@ -18,12 +18,12 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
-import com.ss.android.homed.pi_basemodel.data.IDataBinder;
+import com.ss.android.homed.pi_basemodel.callback.DataCallback;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pm_app_base.R;
 import com.ss.android.homed.pm_app_base.web.search.WebSearchActivity;
-import com.ss.android.homed.pm_app_base.web.search.bean.ISearchTrend;
-import com.ss.android.homed.pm_app_base.web.search.bean.ISearchTrendContent;
+import com.ss.android.homed.pm_app_base.web.search.bean.SearchCard;
+import com.ss.android.homed.pm_app_base.web.search.bean.EntryItem2;
 import com.ss.android.homed.pm_app_base.web.search.bean.KeywordsList;
 import com.ss.android.homed.pm_app_base.web.search.keywords.KeywordsCacheManager;
 import com.ss.android.homed.pm_app_base.web.search.recommend.adapter.HistoryKeywordsAdapter;
@@ -32,9 +32,9 @@ import com.ss.android.homed.pm_app_base.web.search.recommend.adapter.RecommendKe
 import com.ss.android.homed.pm_app_base.web.search.recommend.adapter.SearchBannerAdapter;
 import com.ss.android.homed.pm_app_base.web.search.recommend.adapter.SearchTrendAdapter;
 import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.RecommendKeywordsDataHelper;
-import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.UIBannerList;
-import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.UIHotTopic;
-import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.UITitleMore;
+import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.BannerDataHelper;
+import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.HotTopKeywordItem;
+import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.RecommendKeywordItem;
 import com.evsaria.android.uikit.activity.ActivityHelper;
 import com.evsaria.android.uikit.base.StatusBarUtils;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
@@ -49,7 +49,7 @@ import java.util.List;
  * Search suggestion page made of four list sections. Every call into the view model is wrapped as
  * a join point and run through NotNullGetViewModelAspect.
  */
-public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywordsViewModel> implements KeywordsCacheManager.HistoryCallback, SearchTrendAdapter.SearchTrendCallback, RecommendKeywordsListener {
+public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywordsViewModel> implements KeywordsCacheManager.HistoryCallback, SearchTrendAdapter.AdapterClick, RecommendKeywordsListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0;
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_1;
@@ -125,7 +125,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         ajc$tjp_11 = factory.makeSJP("method-call", factory.makeMethodSig("1", "onClientShowHotTopic", "com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel", "android.app.Activity:com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.UIHotTopic:int", "activity:uiHotTopic:position", "", "void"), 310);
         ajc$tjp_12 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setHintKeywords4Tag", "com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel", "java.lang.String", "hintKeywords4Tag", "", "void"), 109);
         ajc$tjp_13 = factory.makeSJP("method-call", factory.makeMethodSig("1", "onSearchTrendHeaderMoreClick", "com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel", "android.content.Context:com.ss.android.homed.pm_app_base.web.search.bean.ISearchTrend", "context:searchTrend", "", "void"), 315);
-        ajc$tjp_14 = factory.makeSJP("method-call", factory.makeMethodSig("1", "onSearchTrendItemClick", "com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel", "android.content.Context:com.ss.android.homed.pm_app_base.web.search.bean.ISearchTrendContent:java.lang.String", "context:searchTrendContent:url", "", "void"), 320);
+        ajc$tjp_14 = factory.makeSJP("method-call", factory.makeMethodSig("1", "onSearchTrendItemClick", "com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel", "android.content.Context:com.ss.android.homed.pm_app_base.web.search.bean.EntryItem2:java.lang.String", "context:searchTrendContent:url", "", "void"), 320);
         ajc$tjp_15 = factory.makeSJP("method-call", factory.makeMethodSig("1", "onSendClientShow", "com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel", "java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String", "curPage:enterFrom:rank:subRank:controlsName:controlsId:groupId", "", "void"), 325);
         ajc$tjp_16 = factory.makeSJP("method-call", factory.makeMethodSig("1", "onSendClientClick", "com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel", "java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String:java.lang.String", "curPage:enterFrom:rank:subRank:controlsName:controlsId:groupId", "", "void"), 330);
         // There are four bindData parts, one per adapter section. Each binding call is a separate
@@ -168,7 +168,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
             // The view model receives the host activity as its context before any other view model
             // call. The call goes through NotNullGetViewModelAspect, which runs initBody only if
             // it lets the call proceed.
-            NotNullGetViewModelAspect.aspectOf().intercept(new ShowContextJoinPoint(new Object[]{this, fb_vm, activity, Factory.makeJP(ajc$tjp_0, this, fb_vm, activity)}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ShowContextJoinPoint(new Object[]{this, fb_vm, activity, Factory.makeJP(ajc$tjp_0, this, fb_vm, activity)}).linkClosureAndJoinPoint(4112));
             // The hint tag from the arguments is handed to the view model after init and before
             // the adapters are bound and start runs.
             onRefresh2();
@@ -176,13 +176,13 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
             observeViewModel();
             RecommendKeywordsViewModel fb_vm2 = getViewModel();
             KeywordsCacheManager keywordsCacheManager = this.keywordsSearchHelper;
-            String prePageId = getPrePageId();
+            String prePageId = getFromPageId();
             String imageUrl = getImageUrl();
             // start runs last, after every adapter is bound and every observer is registered, so
             // whatever it publishes already has a section to land in. Its page id argument is
             // getImageUrl(), which is the host WebSearchActivity's value when the fragment sits in
             // one.
-            NotNullGetViewModelAspect.aspectOf().intercept(new SearchStringsCallClosure(new Object[]{this, fb_vm2, keywordsCacheManager, prePageId, imageUrl, Factory.makeJP(ajc$tjp_1, this, fb_vm2, new Object[]{keywordsCacheManager, prePageId, imageUrl})}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SearchStringsCallClosure(new Object[]{this, fb_vm2, keywordsCacheManager, prePageId, imageUrl, Factory.makeJP(ajc$tjp_1, this, fb_vm2, new Object[]{keywordsCacheManager, prePageId, imageUrl})}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // intercept is declared to throw Throwable. It is rethrown as is rather than wrapped,
             // so callers see the original exception type.
@@ -202,7 +202,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         if (PatchProxy.proxy(new Object[]{fragment, model, keywordsCacheManager, prePageId, pageId, joinPoint}, null, changeQuickRedirect, true, 43054).isSupported) {
             return;
         }
-        model.start(keywordsCacheManager, prePageId, pageId);
+        model.bind(keywordsCacheManager, prePageId, pageId);
     }
 
     private void onRefresh2() throws Throwable {
@@ -216,7 +216,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
             String tips = arguments.getString("bundle_tips");
             if (tips != null) {
                 RecommendKeywordsViewModel fb_vm = getViewModel();
-                NotNullGetViewModelAspect.aspectOf().intercept(new StringCallClosure(new Object[]{this, fb_vm, tips, Factory.makeJP(ajc$tjp_12, this, fb_vm, tips)}).linkClosureAndJoinPoint(4112));
+                NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new StringCallClosure(new Object[]{this, fb_vm, tips, Factory.makeJP(ajc$tjp_12, this, fb_vm, tips)}).linkClosureAndJoinPoint(4112));
             }
         }
     }
@@ -225,7 +225,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         if (PatchProxy.proxy(new Object[]{fragment, model, hintKeywords4Tag, joinPoint}, null, changeQuickRedirect, true, 43030).isSupported) {
             return;
         }
-        model.setHintKeywords4Tag(hintKeywords4Tag);
+        model.setCategoryId(hintKeywords4Tag);
     }
 
     private void onCoverClick() throws Throwable {
@@ -234,7 +234,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         }
         // findViewById needs the fragment's view, so this must run after the view exists.
         // onActivityCreated satisfies that.
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = (RecyclerView) findView(R.id.recycler_view);
         this.virtualLayoutManager = new VirtualLayoutManager(getActivity());
         this.virtualLayoutManager.setItemPrefetchEnabled(true);
         this.virtualLayoutManager.setInitialPrefetchItemCount(6);
@@ -245,22 +245,22 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         this.searchBannerAdapter = new SearchBannerAdapter(this);
         RecommendKeywordsViewModel fb_vm = getViewModel();
         SearchBannerAdapter searchBannerAdapter2 = this.searchBannerAdapter;
-        NotNullGetViewModelAspect.aspectOf().intercept(new SearchBannerCallClosure(new Object[]{this, fb_vm, searchBannerAdapter2, Factory.makeJP(ajc$tjp_17, this, fb_vm, searchBannerAdapter2)}).linkClosureAndJoinPoint(4112));
+        NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataCallbackCallClosure(new Object[]{this, fb_vm, searchBannerAdapter2, Factory.makeJP(ajc$tjp_17, this, fb_vm, searchBannerAdapter2)}).linkClosureAndJoinPoint(4112));
         this.delegateAdapter.addAdapter(this.searchBannerAdapter);
         this.historyKeywordsAdapter = new HistoryKeywordsAdapter(this);
         RecommendKeywordsViewModel fb_vm2 = getViewModel();
         HistoryKeywordsAdapter historyKeywordsAdapter2 = this.historyKeywordsAdapter;
-        NotNullGetViewModelAspect.aspectOf().intercept(new HistoryBindCallClosure(new Object[]{this, fb_vm2, historyKeywordsAdapter2, Factory.makeJP(ajc$tjp_18, this, fb_vm2, historyKeywordsAdapter2)}).linkClosureAndJoinPoint(4112));
+        NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DataCallbackAltCallClosure(new Object[]{this, fb_vm2, historyKeywordsAdapter2, Factory.makeJP(ajc$tjp_18, this, fb_vm2, historyKeywordsAdapter2)}).linkClosureAndJoinPoint(4112));
         this.delegateAdapter.addAdapter(this.historyKeywordsAdapter);
         this.recommendKeywordsAdapter = new RecommendKeywordsAdapter(this);
         RecommendKeywordsViewModel fb_vm3 = getViewModel();
         RecommendKeywordsAdapter recommendKeywordsAdapter2 = this.recommendKeywordsAdapter;
-        NotNullGetViewModelAspect.aspectOf().intercept(new RecommendBindCallClosure(new Object[]{this, fb_vm3, recommendKeywordsAdapter2, Factory.makeJP(ajc$tjp_19, this, fb_vm3, recommendKeywordsAdapter2)}).linkClosureAndJoinPoint(4112));
+        NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ApplyCallbackJoinPoint(new Object[]{this, fb_vm3, recommendKeywordsAdapter2, Factory.makeJP(ajc$tjp_19, this, fb_vm3, recommendKeywordsAdapter2)}).linkClosureAndJoinPoint(4112));
         this.delegateAdapter.addAdapter(this.recommendKeywordsAdapter);
         this.searchTrendAdapter = new SearchTrendAdapter(this);
         RecommendKeywordsViewModel fb_vm4 = getViewModel();
         SearchTrendAdapter searchTrendAdapter2 = this.searchTrendAdapter;
-        NotNullGetViewModelAspect.aspectOf().intercept(new TrendBindCallClosure(new Object[]{this, fb_vm4, searchTrendAdapter2, Factory.makeJP(ajc$tjp_20, this, fb_vm4, searchTrendAdapter2)}).linkClosureAndJoinPoint(4112));
+        NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SetCallbackJoinPoint(new Object[]{this, fb_vm4, searchTrendAdapter2, Factory.makeJP(ajc$tjp_20, this, fb_vm4, searchTrendAdapter2)}).linkClosureAndJoinPoint(4112));
         this.delegateAdapter.addAdapter(this.searchTrendAdapter);
         this.recyclerView.setAdapter(this.delegateAdapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -285,32 +285,32 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
      * The four bind bodies do the same thing. They are kept separate so that each bindData call
      * site has its own join point.
      */
-    static final void bindBannerDataBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void bindBannerDataBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, dataBinder, joinPoint}, null, changeQuickRedirect, true, 43049).isSupported) {
             return;
         }
-        model.bindData(dataBinder);
+        model.applyDataHelper(dataBinder);
     }
 
-    static final void bindHistoryDataBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void bindHistoryDataBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, dataBinder, joinPoint}, null, changeQuickRedirect, true, 43056).isSupported) {
             return;
         }
-        model.bindData(dataBinder);
+        model.applyDataHelper(dataBinder);
     }
 
-    static final void bindRecommendDataBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void bindRecommendDataBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, dataBinder, joinPoint}, null, changeQuickRedirect, true, 43068).isSupported) {
             return;
         }
-        model.bindData(dataBinder);
+        model.applyDataHelper(dataBinder);
     }
 
-    static final void bindTrendDataBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, IDataBinder dataBinder, JoinPoint joinPoint) {
+    static final void bindTrendDataBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, DataCallback dataBinder, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, dataBinder, joinPoint}, null, changeQuickRedirect, true, 43021).isSupported) {
             return;
         }
-        model.bindData(dataBinder);
+        model.applyDataHelper(dataBinder);
     }
 
     private void observeViewModel() {
@@ -459,7 +459,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
     }
 
     @Override
-    public int getTitle() {
+    public int getLayoutId() {
         return 2131493330;
     }
 
@@ -497,7 +497,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
             // while there is none is dropped.
             if (getViewModel() != null) {
                 RecommendKeywordsViewModel fb_vm = getViewModel();
-                NotNullGetViewModelAspect.aspectOf().intercept(new KeywordsListCallClosure(new Object[]{this, fb_vm, keywordsList, Factory.makeJP(ajc$tjp_21, this, fb_vm, keywordsList)}).linkClosureAndJoinPoint(4112));
+                NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new KeywordsJoinPoint(new Object[]{this, fb_vm, keywordsList, Factory.makeJP(ajc$tjp_21, this, fb_vm, keywordsList)}).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -508,49 +508,49 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         if (PatchProxy.proxy(new Object[]{fragment, model, keywordsList, joinPoint}, null, changeQuickRedirect, true, 43037).isSupported) {
             return;
         }
-        model.onKeywordsCacheChange(keywordsList);
+        model.updateKeywords(keywordsList);
     }
 
     public void setListener(KeywordsListener listener) {
         this.listener = listener;
     }
 
-    static final void onBannerClickBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, Context context, UIBannerList.UIBanner uiBanner, JoinPoint joinPoint) {
+    static final void onBannerClickBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, Context context, BannerDataHelper.BannerItem uiBanner, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, context, uiBanner, joinPoint}, null, changeQuickRedirect, true, 43066).isSupported) {
             return;
         }
-        model.onBannerClick(context, uiBanner);
+        model.onTopBannerClick(context, uiBanner);
     }
 
     @Override
-    public void onCardShown(UIBannerList.UIBanner bannerItem, int currentPosition, int relativePosition) {
+    public void onCardShown(BannerDataHelper.BannerItem bannerItem, int currentPosition, int relativePosition) {
         try {
             if (PatchProxy.proxy(new Object[]{bannerItem, new Integer(currentPosition), new Integer(relativePosition)}, this, changeQuickRedirect, false, 43045).isSupported) {
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
             FragmentActivity activity = getActivity();
-            NotNullGetViewModelAspect.aspectOf().intercept(new ContextBannerJoinPoint(new Object[]{this, fb_vm, activity, bannerItem, Factory.makeJP(ajc$tjp_22, this, fb_vm, activity, bannerItem)}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ContextBannerJoinPoint(new Object[]{this, fb_vm, activity, bannerItem, Factory.makeJP(ajc$tjp_22, this, fb_vm, activity, bannerItem)}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onBannerClientShowBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, UIBannerList.UIBanner uiBanner, JoinPoint joinPoint) {
+    static final void onBannerClientShowBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, BannerDataHelper.BannerItem uiBanner, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, uiBanner, joinPoint}, null, changeQuickRedirect, true, 43020).isSupported) {
             return;
         }
-        model.onBannerClientShow(uiBanner);
+        model.onBannerShow(uiBanner);
     }
 
     @Override
-    public void onCardHidden(UIBannerList.UIBanner bannerItem, int currentPosition, int relativePosition) {
+    public void onCardHidden(BannerDataHelper.BannerItem bannerItem, int currentPosition, int relativePosition) {
         try {
             if (PatchProxy.proxy(new Object[]{bannerItem, new Integer(currentPosition), new Integer(relativePosition)}, this, changeQuickRedirect, false, 43042).isSupported) {
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
-            NotNullGetViewModelAspect.aspectOf().intercept(new BannerJoinPoint(new Object[]{this, fb_vm, bannerItem, Factory.makeJP(ajc$tjp_23, this, fb_vm, bannerItem)}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new BannerJoinPoint(new Object[]{this, fb_vm, bannerItem, Factory.makeJP(ajc$tjp_23, this, fb_vm, bannerItem)}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -560,7 +560,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         if (PatchProxy.proxy(new Object[]{fragment, model, context, url, logParams, joinPoint}, null, changeQuickRedirect, true, 43025).isSupported) {
             return;
         }
-        model.onUrlClick(context, url, logParams);
+        model.openScheme(context, url, logParams);
     }
 
     @Override
@@ -571,7 +571,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
             FragmentActivity activity = getActivity();
-            NotNullGetViewModelAspect.aspectOf().intercept(new ContextSchemeJoinPoint(new Object[]{this, fb_vm, activity, keyword, logParams, Factory.makeJP(ajc$tjp_2, this, fb_vm, new Object[]{activity, keyword, logParams})}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ContextSchemeJoinPoint(new Object[]{this, fb_vm, activity, keyword, logParams, Factory.makeJP(ajc$tjp_2, this, fb_vm, new Object[]{activity, keyword, logParams})}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -581,7 +581,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         if (PatchProxy.proxy(new Object[]{fragment, model, context, uiTag, logParams, joinPoint}, null, changeQuickRedirect, true, 43058).isSupported) {
             return;
         }
-        model.clickHotKeyword(context, uiTag, logParams);
+        model.onCapsuleClick(context, uiTag, logParams);
     }
 
     @Override
@@ -592,7 +592,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
             FragmentActivity activity = getActivity();
-            NotNullGetViewModelAspect.aspectOf().intercept(new ContextLogHelperCallClosure(new Object[]{this, fb_vm, activity, position, logParams, Factory.makeJP(ajc$tjp_3, this, fb_vm, new Object[]{activity, position, logParams})}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ContextLogHelperCallClosure(new Object[]{this, fb_vm, activity, position, logParams, Factory.makeJP(ajc$tjp_3, this, fb_vm, new Object[]{activity, position, logParams})}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -602,7 +602,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         if (PatchProxy.proxy(new Object[]{fragment, model, keyword, joinPoint}, null, changeQuickRedirect, true, 43023).isSupported) {
             return;
         }
-        model.clickHistoryKeyword(keyword);
+        model.onKeywordSelected(keyword);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
-            NotNullGetViewModelAspect.aspectOf().intercept(new ContextHistoryCallClosure(new Object[]{this, fb_vm, position, Factory.makeJP(ajc$tjp_4, this, fb_vm, position)}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new KeywordsListCallClosure(new Object[]{this, fb_vm, position, Factory.makeJP(ajc$tjp_4, this, fb_vm, position)}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -622,17 +622,17 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         if (PatchProxy.proxy(new Object[]{fragment, model, joinPoint}, null, changeQuickRedirect, true, 43070).isSupported) {
             return;
         }
-        model.clearHistoryKeyword();
+        model.onReset();
     }
 
     @Override
-    public void refresh3() {
+    public void refresh() {
         try {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43024).isSupported) {
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
-            NotNullGetViewModelAspect.aspectOf().intercept(new ClearHistoryCallClosure(new Object[]{this, fb_vm, Factory.makeJP(ajc$tjp_5, this, fb_vm)}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ViewModelCallClosure(new Object[]{this, fb_vm, Factory.makeJP(ajc$tjp_5, this, fb_vm)}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -642,7 +642,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         if (PatchProxy.proxy(new Object[]{fragment, model, uiTag, joinPoint}, null, changeQuickRedirect, true, 43060).isSupported) {
             return;
         }
-        model.sendHotSearchClientShow(uiTag);
+        model.reportCapsuleClick(uiTag);
     }
 
     @Override
@@ -652,132 +652,134 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
-            NotNullGetViewModelAspect.aspectOf().intercept(new HotSearchCallClosure(new Object[]{this, fb_vm, capsule, Factory.makeJP(ajc$tjp_7, this, fb_vm, capsule)}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new CapsuleItemCallClosure(new Object[]{this, fb_vm, capsule, Factory.makeJP(ajc$tjp_7, this, fb_vm, capsule)}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void sendRecommendClientShowBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, RecommendKeywordsDataHelper.UICellBean uiCellBean, JoinPoint joinPoint) {
+    static final void sendRecommendClientShowBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, RecommendKeywordsDataHelper.BannerUITag uiCellBean, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, uiCellBean, joinPoint}, null, changeQuickRedirect, true, 43036).isSupported) {
             return;
         }
-        model.sendRecommendClientShow(uiCellBean);
+        model.reportGroupImageClick(uiCellBean);
     }
 
     @Override
-    public void onSectionClick(RecommendKeywordsDataHelper.UICellBean group) {
+    public void onSectionClick(RecommendKeywordsDataHelper.BannerUITag group) {
         try {
             if (PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 43051).isSupported) {
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
-            NotNullGetViewModelAspect.aspectOf().intercept(new RecommendClientCallClosure(new Object[]{this, fb_vm, group, Factory.makeJP(ajc$tjp_8, this, fb_vm, group)}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new GroupItemCallClosure(new Object[]{this, fb_vm, group, Factory.makeJP(ajc$tjp_8, this, fb_vm, group)}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClickTitleMoreBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, Activity activity, UITitleMore uiTitleMore, int position, JoinPoint joinPoint) {
+    static final void onClickTitleMoreBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, Activity activity, RecommendKeywordItem uiTitleMore, int position, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, activity, uiTitleMore, new Integer(position), joinPoint}, null, changeQuickRedirect, true, 43032).isSupported) {
             return;
         }
-        model.onClickTitleMore(activity, uiTitleMore, position);
+        model.onLinkItemClick(activity, uiTitleMore, position);
     }
 
     @Override
-    public void onTagPositionClick(UITitleMore uiTitleMore, int position) {
+    public void onTagPositionClick(RecommendKeywordItem uiTitleMore, int position) {
         try {
             if (PatchProxy.proxy(new Object[]{uiTitleMore, new Integer(position)}, this, changeQuickRedirect, false, 43018).isSupported) {
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
             FragmentActivity activity = getActivity();
-            NotNullGetViewModelAspect.aspectOf().intercept(new TitleMoreCallClosure(new Object[]{this, fb_vm, activity, uiTitleMore, Conversions.intObject(position), Factory.makeJP(ajc$tjp_9, this, fb_vm, new Object[]{activity, uiTitleMore, Conversions.intObject(position)})}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ActivityKeywordItemCallClosure(new Object[]{this, fb_vm, activity, uiTitleMore, Conversions.intObject(position), Factory.makeJP(ajc$tjp_9, this, fb_vm, new Object[]{activity, uiTitleMore, Conversions.intObject(position)})}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClickHotTopicBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, Activity activity, UIHotTopic uiHotTopic, int position, JoinPoint joinPoint) {
+    static final void onClickHotTopicBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, Activity activity, HotTopKeywordItem uiHotTopic, int position, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, activity, uiHotTopic, new Integer(position), joinPoint}, null, changeQuickRedirect, true, 43063).isSupported) {
             return;
         }
-        model.onClickHotTopic(activity, uiHotTopic, position);
+        model.onTopicClick(activity, uiHotTopic, position);
     }
 
     @Override
-    public void onSectionShown(UIHotTopic uiHotTopic, int position) {
+    public void onSectionShown(RecommendKeywordsDataHelper.UITagMarker uiSection, int position) {
+        HotTopKeywordItem uiHotTopic = (HotTopKeywordItem) uiSection;
         try {
             if (PatchProxy.proxy(new Object[]{uiHotTopic, new Integer(position)}, this, changeQuickRedirect, false, 43046).isSupported) {
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
             FragmentActivity activity = getActivity();
-            NotNullGetViewModelAspect.aspectOf().intercept(new HotTopicCallClosure(new Object[]{this, fb_vm, activity, uiHotTopic, Conversions.intObject(position), Factory.makeJP(ajc$tjp_10, this, fb_vm, new Object[]{activity, uiHotTopic, Conversions.intObject(position)})}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ActivitySectionCallClosure(new Object[]{this, fb_vm, activity, uiHotTopic, Conversions.intObject(position), Factory.makeJP(ajc$tjp_10, this, fb_vm, new Object[]{activity, uiHotTopic, Conversions.intObject(position)})}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClientShowHotTopicBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, Activity activity, UIHotTopic uiHotTopic, int position, JoinPoint joinPoint) {
+    static final void onClientShowHotTopicBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, Activity activity, HotTopKeywordItem uiHotTopic, int position, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, activity, uiHotTopic, new Integer(position), joinPoint}, null, changeQuickRedirect, true, 43057).isSupported) {
             return;
         }
-        model.onClientShowHotTopic(activity, uiHotTopic, position);
+        model.onTopicShow(activity, uiHotTopic, position);
     }
 
     @Override
-    public void onSectionHidden(UIHotTopic uiHotTopic, int position) {
+    public void onSectionHidden(RecommendKeywordsDataHelper.UITagMarker uiSection, int position) {
+        HotTopKeywordItem uiHotTopic = (HotTopKeywordItem) uiSection;
         try {
             if (PatchProxy.proxy(new Object[]{uiHotTopic, new Integer(position)}, this, changeQuickRedirect, false, 43033).isSupported) {
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
             FragmentActivity activity = getActivity();
-            NotNullGetViewModelAspect.aspectOf().intercept(new HotTopicShowCallClosure(new Object[]{this, fb_vm, activity, uiHotTopic, Conversions.intObject(position), Factory.makeJP(ajc$tjp_11, this, fb_vm, new Object[]{activity, uiHotTopic, Conversions.intObject(position)})}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ActivitySectionAltCallClosure(new Object[]{this, fb_vm, activity, uiHotTopic, Conversions.intObject(position), Factory.makeJP(ajc$tjp_11, this, fb_vm, new Object[]{activity, uiHotTopic, Conversions.intObject(position)})}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onSearchTrendHeaderMoreClickBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, Context context, ISearchTrend searchTrend, JoinPoint joinPoint) {
+    static final void onSearchTrendHeaderMoreClickBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, Context context, SearchCard searchTrend, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, context, searchTrend, joinPoint}, null, changeQuickRedirect, true, 43052).isSupported) {
             return;
         }
-        model.onSearchTrendHeaderMoreClick(context, searchTrend);
+        model.onAdBannerClick(context, searchTrend);
     }
 
     @Override
-    public void onAdBannerClick(ISearchTrend card) {
+    public void onCardClick(SearchCard card) {
         try {
             if (PatchProxy.proxy(new Object[]{card}, this, changeQuickRedirect, false, 43067).isSupported) {
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
             FragmentActivity activity = getActivity();
-            NotNullGetViewModelAspect.aspectOf().intercept(new SearchCardCallClosure(new Object[]{this, fb_vm, activity, card, Factory.makeJP(ajc$tjp_13, this, fb_vm, activity, card)}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ContextSearchCardCallClosure(new Object[]{this, fb_vm, activity, card, Factory.makeJP(ajc$tjp_13, this, fb_vm, activity, card)}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onSearchTrendItemClickBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, Context context, ISearchTrendContent searchTrendContent, String url, JoinPoint joinPoint) {
+    static final void onSearchTrendItemClickBody(RecommendKeywordsFragment fragment, RecommendKeywordsViewModel model, Context context, EntryItem2 searchTrendContent, String url, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, context, searchTrendContent, url, joinPoint}, null, changeQuickRedirect, true, 43065).isSupported) {
             return;
         }
-        model.onSearchTrendItemClick(context, searchTrendContent, url);
+        model.onEntryClick(context, searchTrendContent, url);
     }
 
     @Override
-    public void onEntryClick(ISearchTrendContent entryItem, String tab) {
+    public void onEntryClick(EntryItem2 entryItem, String tab) {
         try {
             if (PatchProxy.proxy(new Object[]{entryItem, tab}, this, changeQuickRedirect, false, 43041).isSupported) {
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
             FragmentActivity activity = getActivity();
-            NotNullGetViewModelAspect.aspectOf().intercept(new EntryClickCallClosure(new Object[]{this, fb_vm, activity, entryItem, tab, Factory.makeJP(ajc$tjp_14, this, fb_vm, new Object[]{activity, entryItem, tab})}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new ContextSearchEntryCallClosure(new Object[]{this, fb_vm, activity, entryItem, tab, Factory.makeJP(ajc$tjp_14, this, fb_vm, new Object[]{activity, entryItem, tab})}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -787,7 +789,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         if (PatchProxy.proxy(new Object[]{fragment, model, curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId, joinPoint}, null, changeQuickRedirect, true, 43055).isSupported) {
             return;
         }
-        model.onSendClientShow(curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId);
+        model.reportClientShow(curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId);
     }
 
     @Override
@@ -797,7 +799,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
-            NotNullGetViewModelAspect.aspectOf().intercept(new ClientShowCallClosure(new Object[]{this, fb_vm, curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId, Factory.makeJP(ajc$tjp_15, this, fb_vm, new Object[]{curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId})}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new NineStringCallClosure(new Object[]{this, fb_vm, curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId, Factory.makeJP(ajc$tjp_15, this, fb_vm, new Object[]{curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId})}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -807,7 +809,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         if (PatchProxy.proxy(new Object[]{fragment, model, curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId, joinPoint}, null, changeQuickRedirect, true, 43062).isSupported) {
             return;
         }
-        model.onSendClientClick(curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId);
+        model.reportClickEvent(curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId);
     }
 
     @Override
@@ -817,7 +819,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
                 return;
             }
             RecommendKeywordsViewModel fb_vm = getViewModel();
-            NotNullGetViewModelAspect.aspectOf().intercept(new ClientClickCallClosure(new Object[]{this, fb_vm, curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId, Factory.makeJP(ajc$tjp_16, this, fb_vm, new Object[]{curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId})}).linkClosureAndJoinPoint(4112));
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new NineStringAltCallClosure(new Object[]{this, fb_vm, curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId, Factory.makeJP(ajc$tjp_16, this, fb_vm, new Object[]{curPage, enterFrom, rank, subRank, controlsName, controlsId, groupId})}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

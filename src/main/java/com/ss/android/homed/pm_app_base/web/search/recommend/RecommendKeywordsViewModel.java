@@ -33,11 +33,11 @@ import com.ss.android.homed.pm_app_base.web.search.bean.KeywordsList;
 import com.ss.android.homed.pm_app_base.web.search.bean.ReadOnlyItemList;
 import com.ss.android.homed.pm_app_base.web.search.bean.SearchCard;
 import com.ss.android.homed.pm_app_base.web.search.bean.SearchResult;
-import com.ss.android.homed.pm_app_base.web.search.history.SearchHistoryManager;
+import com.ss.android.homed.pm_app_base.web.search.keywords.KeywordsCacheManager;
 import com.ss.android.homed.pm_app_base.web.search.api.SearchApi;
 import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.BannerDataHelper.BannerItem;
-import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.HotTopicItem;
-import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.LinkItem;
+import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.HotTopKeywordItem;
+import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.RecommendKeywordItem;
 import com.ss.android.homed.pm_app_base.web.search.recommend.datahelper.RecommendKeywordsDataHelper;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
 import com.evsaria.android.utils.common.UrlUtils2;
@@ -76,7 +76,7 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
     private String categoryId;
     //区域（定位）
     private ICity city;
-    private SearchHistoryManager keywordsCallback;
+    private KeywordsCacheManager keywordsCallback;
     private String curPage;
     private String prePage;
     /**
@@ -112,7 +112,7 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
      * Loads search history, then fires the four recommend requests. prePage and curPage are stored
      * first because every log call that follows reads them.
      */
-    public void bind(SearchHistoryManager historyManager, String prePage, String curPage) {
+    public void bind(KeywordsCacheManager historyManager, String prePage, String curPage) {
         if (PatchProxy.proxy(new Object[]{historyManager, prePage, curPage}, this, patchRedirect, false, 43094).isSupported) {
             return;
         }
@@ -184,7 +184,7 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
                 }
                 // Only this callback also runs the base onStart.
                 super.onStart(response);
-                if(dataHelper.setHeader(response.getData())){
+                if(dataHelper.setKeywordSelection(response.getData())){
                     groupSignal.postValue(null);
                 }
             }
@@ -201,7 +201,7 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
                 }
                 // nonEmptyItems is called on the payload, so a null payload must be skipped here.
                 if(response.getData() != null){
-                    if (dataHelper.buildTags(response.getData().nonEmptyItems())) {
+                    if (dataHelper.setHeader(response.getData().nonEmptyItems())) {
                         topicSignal.postValue(null);
                     }
                 }
@@ -260,13 +260,13 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
         // The posted list always has three entries: word, type, and an empty subtitle. Null fields
         // become "" so observers can read them by index.
         List<String> clickedWords = new ArrayList<>();
-        clickedWords.add(keyword.getWord() == null ? "" : keyword.getWord());
-        clickedWords.add(keyword.getType() == null ? "" : keyword.getType());
+        clickedWords.add(keyword.getName() == null ? "" : keyword.getName());
+        clickedWords.add(keyword.getStyle() == null ? "" : keyword.getStyle());
         clickedWords.add("");
         this.clickedWords.postValue(clickedWords);
     }
 
-    public void onCapsuleClick(Context context, RecommendKeywordsDataHelper.CapsuleItem capsuleItem, ILogParams pLogParams) {
+    public void onCapsuleClick(Context context, RecommendKeywordsDataHelper.UITag capsuleItem, ILogParams pLogParams) {
         if (PatchProxy.proxy(new Object[]{context, capsuleItem, pLogParams}, this, patchRedirect, false, 43083).isSupported) {
             return;
         }
@@ -284,19 +284,19 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
             openScheme(context, UrlUtils2.appendParam(url, "sub_rank", String.valueOf(capsuleItem.sortOrder)), null);
         }else{
             List<String> clickedWords = new ArrayList<>();
-            clickedWords.add(capsuleItem.keyword.getWord() == null ? "" : capsuleItem.keyword.getWord());
-            clickedWords.add(capsuleItem.keyword.getType() == null ? "" : capsuleItem.keyword.getType());
+            clickedWords.add(capsuleItem.keyword.getName() == null ? "" : capsuleItem.keyword.getName());
+            clickedWords.add(capsuleItem.keyword.getStyle() == null ? "" : capsuleItem.keyword.getStyle());
             clickedWords.add(capsuleItem.subtitle == null ? "" : capsuleItem.subtitle);
             clickedWords.add(String.valueOf(capsuleItem.sortOrder));
             capsuleWords.postValue(clickedWords);
         }
         String subId = pLogParams != null ? pLogParams.get("sub_id") : "";
         // Keywords of type "icon" are logged as operator-configured.
-        String configType = Objects.equals(capsuleItem.keyword.getType(), "icon") ? "is_oper_config" : "no_oper_config";
+        String configType = Objects.equals(capsuleItem.keyword.getStyle(), "icon") ? "is_oper_config" : "no_oper_config";
         AppLogReporter.logClickEventFull(prePage, curPage, subId, "btn_click_search_word",
-            capsuleItem.keyword.getWord(), capsuleItem.keyword != null ? capsuleItem.keyword.getWord() : "be_null" , capsuleItem.reqId,
+            capsuleItem.keyword.getName(), capsuleItem.keyword != null ? capsuleItem.keyword.getName() : "be_null" , capsuleItem.reqId,
             "search_hot_key", capsuleItem.reqId, capsuleItem.iconUrl, capsuleItem.subtitle,
-            configType, "" + capsuleItem.sortOrder, "be_null", "be_null", "be_null", getLogParams());
+            configType, "" + capsuleItem.sortOrder, "be_null", "be_null", "be_null", getLogExtras());
     }
 
     public void openScheme(Context context, String url, ILogParams logParams) {
@@ -320,33 +320,33 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
     }
 
 
-    public void reportCapsuleClick(RecommendKeywordsDataHelper.CapsuleItem capsuleItem) {
+    public void reportCapsuleClick(RecommendKeywordsDataHelper.UITag capsuleItem) {
         if (PatchProxy.proxy(new Object[]{capsuleItem}, this, patchRedirect, false, 43079).isSupported) {
             return;
         }
         if (capsuleItem == null) {
             return;
         }
-        AppLogReporter.logStyleClickEvent(prePage, curPage, "click_capsule_style",
+        AppLogReporter.logClientShowComplete(prePage, curPage, "click_capsule_style",
             capsuleItem.text, "", "", capsuleItem.reqId,
             "search_hot_key", "22", capsuleItem.reqId, capsuleItem.iconUrl, capsuleItem.subtitle,
-            "" , "" + capsuleItem.sortOrder, "be_null", "be_null", "be_null", getLogParams());
+            "" , "" + capsuleItem.sortOrder, "be_null", "be_null", "be_null", getLogExtras());
     }
 
-    public void reportGroupImageClick(RecommendKeywordsDataHelper.GroupItem groupItem) {
+    public void reportGroupImageClick(RecommendKeywordsDataHelper.BannerUITag groupItem) {
         if (PatchProxy.proxy(new Object[]{groupItem}, this, patchRedirect, false, 43089).isSupported) {
             return;
         }
         if (groupItem == null) {
             return;
         }
-        AppLogReporter.logStyleClickEvent(prePage, curPage, "click_group_image_style",
+        AppLogReporter.logClientShowComplete(prePage, curPage, "click_group_image_style",
             groupItem.text, "", "", groupItem.reqId,
             "search_hot_key", "22", groupItem.reqId, groupItem.iconUrl, groupItem.subtitle,
-            "" , "" + groupItem.sortOrder, "be_null", "be_null", "be_null", getLogParams());
+            "" , "" + groupItem.sortOrder, "be_null", "be_null", "be_null", getLogExtras());
     }
 
-    public void onLinkItemClick(Activity activity, LinkItem linkItem, int index) {
+    public void onLinkItemClick(Activity activity, RecommendKeywordItem linkItem, int index) {
         if (PatchProxy.proxy(new Object[]{activity, linkItem, new Integer(index)}, this, patchRedirect, false, 43076).isSupported) {
             return;
         }
@@ -354,27 +354,27 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
         if(activity == null || linkItem == null || TextUtils.isEmpty(linkItem.getUrl())){
             return;
         }
-        SchemeEntry.openWithLogParams(activity, Uri.parse(linkItem.getUrl()),null);
+        SchemeEntry.open(activity, Uri.parse(linkItem.getUrl()),null);
     }
 
-    public void onTopicClick(Activity activity, HotTopicItem topicItem, int index) {
+    public void onTopicClick(Activity activity, HotTopKeywordItem topicItem, int index) {
         if (PatchProxy.proxy(new Object[]{activity, topicItem, new Integer(index)}, this, patchRedirect, false, 43080).isSupported) {
             return;
         }
         if(activity == null || topicItem == null || TextUtils.isEmpty(topicItem.getUrl())){
             return;
         }
-        SchemeEntry.openWithLogParams(activity, Uri.parse(topicItem.getUrl()),null);
+        SchemeEntry.open(activity, Uri.parse(topicItem.getUrl()),null);
         AppLogReporter.sendLogParams(LogParamsUtils.createEmptyLogParams()
             .setControlsName("btn_hot_topic")
             .setControlsId(topicItem.getId())
             .setGroupId(topicItem.getGroupId())
             .setCurPage(curPage)
             .setPrePage(prePage)
-            .eventClickEvent(), getLogParams());
+            .eventClickEvent(), getLogExtras());
     }
 
-    public void onTopicShow(Activity activity, HotTopicItem topicItem, int index) {
+    public void onTopicShow(Activity activity, HotTopKeywordItem topicItem, int index) {
         if (PatchProxy.proxy(new Object[]{activity, topicItem, new Integer(index)}, this, patchRedirect, false, 43096).isSupported) {
             return;
         }
@@ -389,7 +389,7 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
             .setGroupId(topicItem.getGroupId())
             .setCurPage(curPage)
             .setPrePage(prePage)
-            .eventClientShow(), getLogParams());
+            .eventClientShow(), getLogExtras());
     }
 
     public void setCategoryId(String categoryId) {
@@ -441,19 +441,19 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
         if(link.startsWith("http")){
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("ad_data", new JSONObject(item.adInfo.getAdJson()));
+                jsonObject.put("ad_data", new JSONObject(item.adInfo.getTitle()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             openWebPage(context, link, logParams, jsonObject.toString());
         }else{
-            SchemeEntry.openWithLogParams(context, Uri.parse(link), logParams);
+            SchemeEntry.open(context, Uri.parse(link), logParams);
         }
-        AppLogReporter.logClickEventParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId(item.title).setControlsName("click_banner").setControlsId(item.title), getLogParams());
+        AppLogReporter.logClickEventParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId(item.title).setControlsName("click_banner").setControlsId(item.title), getLogExtras());
         // One ad click event is sent per non-null tag. getTags is iterated directly, so it must
         // not return null when adInfo exists.
         if(adLogger != null && item.adInfo != null){
-            List<TagItem> list = item.adInfo.getTags();
+            List<TagItem> list = item.adInfo.getItems();
             for(TagItem tag : list){
                 if(tag != null){
                     IADLogParams adParams = ADLogParamsFactory
@@ -461,7 +461,7 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
                         .value(tag.getText())
                         .logExtra(tag.getColor())
                         .appendADExtraData("channel", "1", true)
-                        .appendADExtraData("entrance", item.adInfo.getEntrance(), true)
+                        .appendADExtraData("entrance", item.adInfo.getId(), true)
                         .appendADExtraData("cur_page", curPage, true)
                         .appendADExtraData("pre_page", prePage, true)
                         .appendADExtraData("res_type", "search_banner", true)
@@ -483,13 +483,13 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
         if(item == null){
             return;
         }
-        AppLogReporter.logClientShowParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId(item.title).setControlsName("click_banner").setControlsId(item.title), getLogParams());
+        AppLogReporter.logClientShowParams(LogParams.create().setCurPage(curPage).setPrePage(prePage).setSubId(item.title).setControlsName("click_banner").setControlsId(item.title), getLogExtras());
 
         // The needShow flag is cleared before reporting, so each ad's show events go out only once
         // even when the banner is shown again.
-        if(adLogger != null && item.adInfo != null && item.adInfo.needShow()){
-            item.adInfo.setNeedShow(false);
-            List<TagItem> list = item.adInfo.getTags();
+        if(adLogger != null && item.adInfo != null && item.adInfo.isSelected()){
+            item.adInfo.setSelected(false);
+            List<TagItem> list = item.adInfo.getItems();
             for(TagItem tag : list){
                 if(tag != null){
                     IADLogParams adParams = ADLogParamsFactory
@@ -497,7 +497,7 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
                         .value(tag.getText())
                         .logExtra(tag.getColor())
                         .appendADExtraData("channel", "1", true)
-                        .appendADExtraData("entrance", item.adInfo.getEntrance(), true)
+                        .appendADExtraData("entrance", item.adInfo.getId(), true)
                         .appendADExtraData("cur_page", curPage, true)
                         .appendADExtraData("pre_page", prePage, true)
                         .appendADExtraData("res_type", "search_banner", true)
@@ -546,7 +546,7 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
             .setEnterFrom(tab)
             .setSubRank(subRank)
             .put("rank", rank, true)
-            .eventClientShow(), getLogParams());
+            .eventClientShow(), getLogExtras());
     }
 
 
@@ -566,7 +566,7 @@ public class RecommendKeywordsViewModel extends LoadingViewModel {
             .setEnterFrom(tab)
             .setSubRank(subRank)
             .put("rank", rank, true)
-            .eventClickEvent(), getLogParams());
+            .eventClickEvent(), getLogExtras());
     }
 
 }

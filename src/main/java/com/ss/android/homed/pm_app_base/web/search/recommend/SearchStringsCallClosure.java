@@ -3,7 +3,7 @@ package com.ss.android.homed.pm_app_base.web.search.recommend;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pm_app_base.web.search.history.SearchHistoryManager;
+import com.ss.android.homed.pm_app_base.web.search.keywords.KeywordsCacheManager;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -36,12 +36,12 @@ public class SearchStringsCallClosure extends org.aspectj.runtime.internal.Aroun
         {
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment recommendkeywordsfragment = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment)this.state[0];
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel recommendkeywordsviewmodel = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel)this.state[1];
-            com.ss.android.homed.pm_app_base.web.search.history.SearchHistoryManager searchhistorymanager = (SearchHistoryManager)this.state[2];
+            com.ss.android.homed.pm_app_base.web.search.keywords.KeywordsCacheManager searchhistorymanager = (KeywordsCacheManager)this.state[2];
             // Slots 3 and 4 are cast to String, so null passes through but any other type fails.
             String firstText = (String)this.state[3];
             String secondText = (String)this.state[4];
             // The two strings keep their captured order; swapping slots swaps the call arguments.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithHistory(recommendkeywordsfragment, recommendkeywordsviewmodel, searchhistorymanager, firstText, secondText, (JoinPoint)this.state[5]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.startBody(recommendkeywordsfragment, recommendkeywordsviewmodel, searchhistorymanager, firstText, secondText, (JoinPoint)this.state[5]);
             // Null is returned after the replay.
             return null;
         }

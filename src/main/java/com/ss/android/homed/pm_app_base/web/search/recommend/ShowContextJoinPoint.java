@@ -25,7 +25,7 @@ public class ShowContextJoinPoint extends AroundClosure {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 42993);
         if (proxyResult.isSupported) return proxyResult.result;
         Object[] state = this.state;
-        RecommendKeywordsFragment.initAroundBody((RecommendKeywordsFragment) state[0], (RecommendKeywordsViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
+        RecommendKeywordsFragment.initBody((RecommendKeywordsFragment) state[0], (RecommendKeywordsViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

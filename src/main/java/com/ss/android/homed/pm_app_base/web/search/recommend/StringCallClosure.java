@@ -37,7 +37,7 @@ public class StringCallClosure extends org.aspectj.runtime.internal.AroundClosur
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel recommendkeywordsviewmodel = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel)this.state[1];
             java.lang.String text = (String)this.state[2];
             // The text is slot 2 and the JoinPoint slot 3.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModelWithString(recommendkeywordsfragment, recommendkeywordsviewmodel, text, (JoinPoint)this.state[3]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.setHintKeywords4TagBody(recommendkeywordsfragment, recommendkeywordsviewmodel, text, (JoinPoint)this.state[3]);
             // Null is returned after the replay.
             return null;
         }

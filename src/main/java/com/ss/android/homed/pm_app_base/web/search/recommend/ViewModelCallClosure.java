@@ -36,7 +36,7 @@ public class ViewModelCallClosure extends org.aspectj.runtime.internal.AroundClo
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment recommendkeywordsfragment = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment)this.state[0];
             com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel recommendkeywordsviewmodel = (com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsViewModel)this.state[1];
             // JoinPoint is in slot 2 here because only two call arguments are captured.
-            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.callViewModel(recommendkeywordsfragment, recommendkeywordsviewmodel, (JoinPoint)this.state[2]);
+            com.ss.android.homed.pm_app_base.web.search.recommend.RecommendKeywordsFragment.clearHistoryKeywordBody(recommendkeywordsfragment, recommendkeywordsviewmodel, (JoinPoint)this.state[2]);
             return null;
         }
     }

@@ -318,42 +318,42 @@ public class RecommendKeywordsDataHelper {
             if (textItems != null && !textItems.isEmpty()) {
                 UITagList tags = new UITagList();
                 tags.title = "热门搜索";
-                tags.reqId = recommend.getTitle();
+                tags.reqId = recommend.getReqId();
                 // Null entries are skipped. Their titles are still recorded in words in the same
                 // order as the tags.
                 for (Iterator it = textItems.iterator(); it.hasNext(); ) {
                     TextBeanList.TextBean textItem = (TextBeanList.TextBean) it.next();
                     if (textItem != null) {
-                        words.add(textItem.getTitle());
+                        words.add(textItem.getKeyword());
                         RecommendKeywordsDataHelper.UITag tag = new RecommendKeywordsDataHelper.UITag();
-                        tag.text = textItem.getTitle();
-                        tag.subtitle = textItem.getDisplayText();
-                        tag.iconUrl = textItem.getKeyword();
-                        tag.count = textItem.getDesc();
-                        tag.style = textItem.getDetail();
-                        tag.reqId = recommend.getTitle();
+                        tag.text = textItem.getKeyword();
+                        tag.subtitle = textItem.getWord();
+                        tag.iconUrl = textItem.getIcon();
+                        tag.count = textItem.getJumpUrl();
+                        tag.style = textItem.getStyle();
+                        tag.reqId = recommend.getReqId();
                         // The detail string selects the style flags. Any value other than "icon"
                         // or "hot" leaves both flags false and the keyword style unset.
-                        tag.isIcon = Objects.equals(textItem.getDetail(), "icon");
-                        tag.isHot = Objects.equals(textItem.getDetail(), "hot");
-                        tag.color = textItem.getWord();
+                        tag.isIcon = Objects.equals(textItem.getStyle(), "icon");
+                        tag.isHot = Objects.equals(textItem.getStyle(), "hot");
+                        tag.color = textItem.getIcon();
 
                         // A synthetic keyword is created so that selection state can live on it,
                         // as it does for tags made from KeywordsList.
                         KeywordsList.Keyword keyword = new KeywordsList.Keyword();
-                        keyword.setName(textItem.getTitle());
-                        keyword.setUrl(textItem.getDesc());
-                        keyword.setWordId(textItem.getDisplayText());
-                        keyword.setTag(textItem.getKeyword());
-                        keyword.setIcon(textItem.getWord());
-                        if ("icon".equals(textItem.getDetail())) {
+                        keyword.setName(textItem.getKeyword());
+                        keyword.setUrl(textItem.getJumpUrl());
+                        keyword.setWordId(textItem.getWord());
+                        keyword.setTag(textItem.getKgId());
+                        keyword.setIcon(textItem.getIcon());
+                        if ("icon".equals(textItem.getStyle())) {
                             keyword.setStyle("icon");
-                        } else if ("hot".equals(textItem.getDetail())) {
+                        } else if ("hot".equals(textItem.getStyle())) {
                             keyword.setStyle("hot");
                         }
                         tag.keyword = keyword;
 
-                        tag.sortOrder = textItem.getType();
+                        tag.sortOrder = textItem.getSubRank();
                         tags.add(tag);
                     }
                 }

@@ -1,0 +1,88 @@
+package com.ss.android.homed.pm_app_base.web.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.router.i;
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_app_base.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/** The search page, opened by the app's "//webSearch" route: its recommended and history keywords. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchPageTest {
+
+    private static WebSearchActivity openSearch(Application app, Activity from) {
+        i.a(from, "//webSearch").a();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebSearchActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WebSearchActivity.class, intent).setup().get();
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++) {
+                texts(((ViewGroup) view).getChildAt(n), out);
+            }
+        }
+        return out;
+    }
+
+    private static List<String> waitForTexts(View root, Predicate<List<String>> done) {
+        List<String> shown = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10_000; !done.test(shown) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = texts(root, new ArrayList<>());
+        }
+        return shown;
+    }
+
+    @Test
+    public void theSearchPageShowsTheBackendsRecommendedKeywords() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebSearchActivity page = openSearch(app, AppStart.launch(app, null));
+        List<String> shown = waitForTexts(page.findViewById(R.id.fl_content), t -> t.contains("北欧风格"));
+        assertTrue(shown.toString(), shown.contains("热门搜索"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("小户型收纳", "客厅吊顶", "北欧风格")));
+    }
+
+    @Test
+    public void aTypedSearchIsKeptInTheHistoryNewestFirstAndOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        WebSearchActivity page = openSearch(app, from);
+        for (String typed : new String[]{"厨房改造", "阳台花园", "厨房改造"}) {
+            page.searchInput.setText(typed);
+            page.onEditorAction(page.searchInput, 3, null);
+        }
+        page.finish();
+
+        // A later search page reads the kept history.
+        WebSearchActivity next = openSearch(app, from);
+        List<String> shown = waitForTexts(next.findViewById(R.id.fl_content), t -> t.contains("阳台花园"));
+        int kitchen = shown.indexOf("厨房改造");
+        assertTrue(shown.toString(), kitchen >= 0 && kitchen < shown.indexOf("阳台花园"));
+        assertEquals(shown.toString(), kitchen, shown.lastIndexOf("厨房改造"));
+    }
+}
