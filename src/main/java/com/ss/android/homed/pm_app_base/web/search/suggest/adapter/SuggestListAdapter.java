@@ -9,7 +9,7 @@ import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.homed.pi_basemodel.callback.DataCallback;
+import com.ss.android.homed.pi_basemodel.data.IDataBinder;
 import com.ss.android.homed.pm_app_base.web.search.suggest.adapter.viewholder.SuggestListViewHolder;
 import com.ss.android.homed.pm_app_base.web.search.suggest.adapter.viewholder.SuggestListViewHolderFactory;
 
@@ -17,7 +17,7 @@ import com.ss.android.homed.pm_app_base.web.search.suggest.adapter.viewholder.Su
  * 搜索联想词列表适配器
  */
 
-public class SuggestListAdapter extends RecyclerView.Adapter implements DataCallback<SuggestDataSource> {
+public class SuggestListAdapter extends RecyclerView.Adapter implements IDataBinder<SuggestDataSource> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
