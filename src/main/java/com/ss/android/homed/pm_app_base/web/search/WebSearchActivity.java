@@ -129,6 +129,13 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
         return R.layout.activity_web_search;
     }
 
+    // The page opens without a url (it loads the search page once a keyword is searched), so the
+    // browser's missing-url check must not close it.
+    @Override
+    public boolean shouldFinishOnError() {
+        return false;
+    }
+
     private void parseIntent() {
         Intent intent = getIntent();
         if (intent != null) {
@@ -187,7 +194,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
     @Override
     public BrowserFragment createFragment() {
         BrowserFragment browserFragment = super.createFragment();
-        getWebFragment().setTransparentBackground();
+        getWebFragment().setLoadBackgroundColor(-1);
         getWebFragment().setBackVisible(false);
         getWebFragment().setCanPullToRefresh(false);
         return browserFragment;

@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_app_base.web.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,7 @@ public class SearchPageTest {
     public void theSearchPageShowsTheBackendsRecommendedKeywords() {
         Application app = RuntimeEnvironment.getApplication();
         WebSearchActivity page = openSearch(app, AppStart.launch(app, null));
+        assertFalse(page.isFinishing());
         List<String> shown = waitForTexts(page.findViewById(R.id.fl_content), t -> t.contains("北欧风格"));
         assertTrue(shown.toString(), shown.contains("热门搜索"));
         assertTrue(shown.toString(), shown.containsAll(List.of("小户型收纳", "客厅吊顶", "北欧风格")));
@@ -75,6 +77,7 @@ public class SearchPageTest {
         for (String typed : new String[]{"厨房改造", "阳台花园", "厨房改造"}) {
             page.searchInput.setText(typed);
             page.onEditorAction(page.searchInput, 3, null);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         page.finish();
 
