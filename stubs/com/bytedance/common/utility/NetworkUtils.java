@@ -26,7 +26,12 @@ public class NetworkUtils {
     }
 
     public enum NetworkType {
-        NONE, MOBILE, MOBILE_2G, MOBILE_3G, MOBILE_4G, MOBILE_5G, WIFI, WIFI_24GHZ, WIFI_5GHZ
+        NONE, MOBILE, MOBILE_2G, MOBILE_3G, MOBILE_4G, MOBILE_5G, WIFI, WIFI_24GHZ, WIFI_5GHZ, UNKNOWN
+    }
+
+    /** A source of the network type that a host may put in place of the platform's. */
+    public interface a {
+        NetworkType a();
     }
 
     /** The active network: NONE offline, WIFI, or the mobile generation from the network subtype. */

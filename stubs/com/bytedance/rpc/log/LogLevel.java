@@ -5,5 +5,11 @@ public enum LogLevel {
     DEBUG,
     INFO,
     WARN,
-    ERROR
+    ERROR,
+    NONE;
+
+    /** False only for NONE, the level that turns logging off. */
+    public boolean log() {
+        return this != NONE;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the SDK monitor (outside code): a(aid) gives a monitor whose a(...) writes the log to android.util.Log; a/b(aid, urls) and a(context, aid, header, host) keep its set-up.
+// Stand-in for the SDK monitor (outside code): a(aid) gives aid's monitor (a g) whose a(...) writes the log to android.util.Log and which reports a service once report URLs are set; a/b(aid, urls) and a(context, aid, header, host) keep its set-up.
 package com.bytedance.framwork.core.sdkmonitor;
 
 import android.util.Log;
@@ -11,23 +11,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class SDKMonitorUtils extends g {
+public class SDKMonitorUtils {
     private static final Map<String, List<String>> sConfigUrls = new ConcurrentHashMap<>();
     private static final Map<String, List<String>> sReportUrls = new ConcurrentHashMap<>();
     private static final Map<String, g.a> sHosts = new ConcurrentHashMap<>();
 
-    private static final Map<String, SDKMonitorUtils> sMonitors = new ConcurrentHashMap<>();
-    private final String aid;
+    private static final Map<String, Monitor> sMonitors = new ConcurrentHashMap<>();
 
-    private SDKMonitorUtils(String aid) {
-        this.aid = aid;
-    }
-
-    public static SDKMonitorUtils a(String aid) {
+    public static g a(String aid) {
         if (aid == null) return null;
-        SDKMonitorUtils monitor = sMonitors.get(aid);
+        Monitor monitor = sMonitors.get(aid);
         if (monitor == null) {
-            monitor = new SDKMonitorUtils(aid);
+            monitor = new Monitor(aid);
             sMonitors.put(aid, monitor);
         }
         return monitor;
@@ -50,10 +45,25 @@ public class SDKMonitorUtils extends g {
         a(aid);
     }
 
-    /** Records one monitor event. */
-    @Override
-    public void a(String serviceName, JSONObject category, JSONObject metric, JSONObject extra) {
-        Log.d("SDKMonitor", "aid=" + aid + " service=" + serviceName + " category=" + category
-                + " metric=" + metric + " extra=" + extra);
+    private static class Monitor extends g {
+        private final String aid;
+
+        Monitor(String aid) {
+            this.aid = aid;
+        }
+
+        /** A service is reported once aid's monitor has report URLs. */
+        @Override
+        public boolean a(String serviceName) {
+            List<String> urls = sReportUrls.get(aid);
+            return serviceName != null && urls != null && !urls.isEmpty();
+        }
+
+        /** Records one monitor event. */
+        @Override
+        public void a(String serviceName, JSONObject category, JSONObject metric, JSONObject extra) {
+            Log.d("SDKMonitor", "aid=" + aid + " service=" + serviceName + " category=" + category
+                    + " metric=" + metric + " extra=" + extra);
+        }
     }
 }
