@@ -9,7 +9,7 @@ import com.bytedance.ies.uikit.dialog.AlertDialog;
  * state.
  */
 public interface DownloadDialogController {
-    AlertDialog.a createDialog(Context context);
+    AlertDialog.Builder createDialog(Context context);
 
     void dismissDialog();
 

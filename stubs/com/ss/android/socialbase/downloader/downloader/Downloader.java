@@ -83,6 +83,8 @@ public final class Downloader {
     public int download() {
         final DownloadInfo info = new DownloadInfo();
         info.setName(name);
+        info.setUrl(url);
+        info.setMimeType(mimeType);
         File target = new File(savePath, name);
         info.setTargetFilePath(target.getAbsolutePath());
         info.setTempFilePath(target.getAbsolutePath() + ".tmp");

@@ -1,7 +1,10 @@
-// Stand-in for the downloader error (outside code): an exception carrying the downloader's error code.
+// Stand-in for the downloader error (outside code): an exception carrying the downloader's error code; parcelable so it crosses the download service's AIDL.
 package com.ss.android.socialbase.downloader.exception;
 
-public class BaseException extends Exception {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class BaseException extends Exception implements Parcelable {
     private final int errorCode;
 
     public BaseException(int errorCode, String message) {
@@ -12,4 +15,27 @@ public class BaseException extends Exception {
     public int getErrorCode() {
         return errorCode;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(errorCode);
+        dest.writeString(getMessage());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BaseException> CREATOR = new Creator<BaseException>() {
+        @Override
+        public BaseException createFromParcel(Parcel in) {
+            return new BaseException(in.readInt(), in.readString());
+        }
+
+        @Override
+        public BaseException[] newArray(int size) {
+            return new BaseException[size];
+        }
+    };
 }

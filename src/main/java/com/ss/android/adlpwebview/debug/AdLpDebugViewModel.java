@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ad.utils.WeakHandler;
+import com.ss.android.ad.utils.WeakHandler2;
 import com.ss.android.adlpwebview.log.AdLpLogger;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * WebView 状态的寄存器 - 调试时可视化呈现
  */
-public class AdLpDebugViewModel extends ViewModel implements WeakHandler.MessageListener {
+public class AdLpDebugViewModel extends ViewModel implements WeakHandler2.MessageListener {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Group name to key/value map; this same instance is the LiveData value.
@@ -29,7 +29,7 @@ public class AdLpDebugViewModel extends ViewModel implements WeakHandler.Message
     private MutableLiveData<Map<String, Map<String, Object>>> infoLiveData =
             new MutableLiveData<>();
 
-    private final Handler handler = new WeakHandler(this);
+    private final Handler handler = new WeakHandler2(this);
 
     /**
      * Observer 监听的目标对象

@@ -20,7 +20,7 @@ import android.webkit.WebViewClient;
 
 import com.ss.android.adlpwebview.jsb.HostMethodHandler;
 import com.ss.android.adlpwebview.utils.UrlUtils;
-import com.webview.render.RenderProcessGoneHandler;
+import com.d.b.c;
 
 /**
  * Wraps another WebViewClient: each callback reports to the tracker where one is wired in,
@@ -346,6 +346,6 @@ public class TrackingWebViewClient extends WebViewClient {
 
         // Never forwarded to the delegate; the shared handler alone decides whether the app
         // survives the render process crash.
-        return RenderProcessGoneHandler.handleRenderProcessGone(view, detail);
+        return c.a(view, detail);
     }
 }

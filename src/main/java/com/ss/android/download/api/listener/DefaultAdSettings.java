@@ -7,57 +7,57 @@ package com.ss.android.download.api.listener;
 @Deprecated
 public class DefaultAdSettings implements DownloadStateView {
     @Override
-    public boolean isAllowed() {
+    public boolean isAllowDataDownload() {
         return true;
     }
 
     @Override
-    public boolean isEnabledInternal() {
+    public boolean isInterceptNotification() {
         return true;
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isEnableAppLinks() {
         return true;
     }
 
     @Override
-    public boolean isPaused() {
+    public boolean isWifiOnly() {
         return false;
     }
 
     @Override
-    public int getProgress() {
+    public int getDialogType() {
         return 0;
     }
 
     @Override
-    public boolean isFailed() {
+    public boolean isAutoInstall() {
         return false;
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean isResumable() {
         return false;
     }
 
     @Override
-    public int getVersion() {
+    public int getDialogStyle() {
         return 0;
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isEnableLog() {
         return true;
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setInterceptNotification(boolean enabled) {
         // do nothing
     }
 
     @Override
-    public void setStatus(int status) {
+    public void setDialogType(int status) {
 
     }
 }

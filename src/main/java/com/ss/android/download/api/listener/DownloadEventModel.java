@@ -115,7 +115,7 @@ public class DownloadEventModel implements DownloadActionCallback {
      * Returns the title field, not adId.
      */
     @Override
-    public String getAdId() {
+    public String getAdLabel() {
         return title;
     }
 
@@ -123,17 +123,17 @@ public class DownloadEventModel implements DownloadActionCallback {
      * Returns adId as the name; callers wanting the ad id must use this getter.
      */
     @Override
-    public String getName() {
+    public String getAppName() {
         return adId;
     }
 
     @Override
-    public String getUrl() {
+    public String getWebUrl() {
         return url;
     }
 
     @Override
-    public String getModelType() {
+    public String getCategory() {
         return modelType;
     }
 
@@ -143,7 +143,7 @@ public class DownloadEventModel implements DownloadActionCallback {
     }
 
     @Override
-    public String getExtra() {
+    public String getWebTitle() {
         return extra;
     }
 
@@ -153,22 +153,22 @@ public class DownloadEventModel implements DownloadActionCallback {
     }
 
     @Override
-    public String getEventTag() {
+    public String getSource() {
         return eventTag;
     }
 
     @Override
-    public Object getExtraObject() {
+    public Object getExtraData() {
         return extraObject;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isEnableDownloadUi() {
         return enabled;
     }
 
     @Override
-    public boolean isSupportAd() {
+    public boolean isAdEnabled() {
         return supportAd;
     }
 
@@ -177,7 +177,7 @@ public class DownloadEventModel implements DownloadActionCallback {
      * deep-link getters always return null.
      */
     @Override
-    public int getVersion() {
+    public int getVersionCode() {
         return 0;
     }
 
@@ -190,15 +190,15 @@ public class DownloadEventModel implements DownloadActionCallback {
     }
 
     @Override
-    public void setExtraTagValue(String mEncryptedTag) {}
+    public void setAdLabel(String mEncryptedTag) {}
 
     @Override
-    public String getDeepLink() {
+    public String getPackageName() {
         return null;
     }
 
     @Override
-    public JSONObject getReportJson() {
+    public JSONObject getDataJson() {
         return null;
     }
 }

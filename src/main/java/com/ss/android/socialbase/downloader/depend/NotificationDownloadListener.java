@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.notification.AbsNotificationItem;
+import com.ss.android.socialbase.downloader.notification.AbstractDownloadNotification;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationManager;
 
 /**
@@ -14,7 +14,7 @@ import com.ss.android.socialbase.downloader.notification.DownloadNotificationMan
 public abstract class NotificationDownloadListener extends AbsDownloadListener implements DownloadInfoListener {
     public static ChangeQuickRedirect patchRedirect;
 
-    public abstract AbsNotificationItem createNotification();
+    public abstract AbstractDownloadNotification createNotification();
 
     @Override // com.ss.android.socialbase.downloader.depend.AbsDownloadListener
     public void onPrepare(DownloadInfo downloadInfo) {
@@ -82,7 +82,7 @@ public abstract class NotificationDownloadListener extends AbsDownloadListener i
     private void showNotification(DownloadInfo downloadInfo) {
         // Nothing happens for a null info or one that does not allow notifications.
         if (!PatchProxy.proxy(new Object[]{downloadInfo}, this, patchRedirect, false, 72361).isSupported && downloadInfo != null && downloadInfo.canShowNotification()) {
-            AbsNotificationItem item = DownloadNotificationManager.getInstance().getNotificationItem(downloadInfo.getId());
+            AbstractDownloadNotification item = DownloadNotificationManager.getInstance().getNotificationItem(downloadInfo.getId());
             if (item == null) {
                 // A newly created item is added to the manager and returned without
                 // updateDownloadInfo; only an existing item gets the fresh info.
@@ -90,7 +90,7 @@ public abstract class NotificationDownloadListener extends AbsDownloadListener i
                 DownloadNotificationManager.getInstance().addNotification(item);
                 return;
             }
-            item.updateDownloadInfo(downloadInfo);
+            item.updateInfo(downloadInfo);
         }
     }
 
@@ -102,20 +102,20 @@ public abstract class NotificationDownloadListener extends AbsDownloadListener i
         if (PatchProxy.proxy(new Object[]{new Integer(status), downloadInfo, baseException, Byte.valueOf(forceShow ? (byte) 1 : 0)}, this, patchRedirect, false, 72366).isSupported || downloadInfo == null || !downloadInfo.canShowNotification() || status == 4) {
             return;
         }
-        AbsNotificationItem item = DownloadNotificationManager.getInstance().getNotificationItem(downloadInfo.getId());
+        AbstractDownloadNotification item = DownloadNotificationManager.getInstance().getNotificationItem(downloadInfo.getId());
         if (item == null) {
             // An item created here is not added to the manager, so the next lookup for this id
             // still returns null.
             item = createNotification();
         }
-        item.updateTotalBytes(downloadInfo.getTotalBytes());
+        item.setTotalBytes(downloadInfo.getTotalBytes());
         // a finished download (-3) shows the full size as current progress
         if (status == -3) {
-            item.updateCurrentBytes(downloadInfo.getTotalBytes());
+            item.setDownloadedBytes(downloadInfo.getTotalBytes());
         } else {
-            item.updateCurrentBytes(downloadInfo.getCurBytes());
+            item.setDownloadedBytes(downloadInfo.getCurBytes());
         }
-        item.updateNotification(status, baseException, forceShow);
+        item.updateStatus(status, baseException, forceShow);
     }
 
     private void refreshNotificationProgress(DownloadInfo downloadInfo) {
@@ -124,12 +124,12 @@ public abstract class NotificationDownloadListener extends AbsDownloadListener i
         if (PatchProxy.proxy(new Object[]{downloadInfo}, this, patchRedirect, false, 72367).isSupported || downloadInfo == null || !downloadInfo.canShowNotification() || downloadInfo.getStatus() != 4) {
             return;
         }
-        AbsNotificationItem item = DownloadNotificationManager.getInstance().getNotificationItem(downloadInfo.getId());
+        AbstractDownloadNotification item = DownloadNotificationManager.getInstance().getNotificationItem(downloadInfo.getId());
         if (item == null) {
             // As in updateNotification, an item created here is not registered with the manager.
             item = createNotification();
         }
-        item.updateProgress(downloadInfo.getCurBytes(), downloadInfo.getTotalBytes());
+        item.setProgress(downloadInfo.getCurBytes(), downloadInfo.getTotalBytes());
     }
 
     @Override // com.ss.android.socialbase.downloader.depend.DownloadInfoListener

@@ -1,0 +1,54 @@
+// Stand-in for the socialbase downloader's component factory (outside code): the app context, the worker pool and plain HTTP connections over the app's OkHttp client.
+package com.ss.android.socialbase.downloader.downloader;
+
+import android.content.Context;
+
+import com.ss.android.homed.localserver.ApiHost;
+import com.ss.android.message.AppContextProvider;
+import com.ss.android.socialbase.downloader.model.HttpHeader;
+import com.ss.android.socialbase.downloader.network.UserInfoEnterClickAdvice;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class DownloaderFactory {
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    public static Context getAppContext() {
+        return AppContextProvider.getContext();
+    }
+
+    public static ExecutorService getExecutor() {
+        return EXECUTOR;
+    }
+
+    /** Opens a GET on url (from offset when given) with the extra headers; null when the server does not answer 2xx. */
+    public static UserInfoEnterClickAdvice getDownloadConnection(boolean needDefaultHeader, int offset, String url, List<HttpHeader> headers) throws IOException {
+        Request.Builder builder = new Request.Builder().url(url);
+        if (offset > 0) {
+            builder.header("Range", "bytes=" + offset + "-");
+        }
+        if (headers != null) {
+            for (HttpHeader h : headers) {
+                builder.header(h.getName(), h.getValue());
+            }
+        }
+        final Response response = ApiHost.client().newCall(builder.build()).execute();
+        if (!response.isSuccessful() || response.body() == null) {
+            response.close();
+            return null;
+        }
+        return new UserInfoEnterClickAdvice() {
+            @Override
+            public InputStream getInputStream() {
+                return response.body().byteStream();
+            }
+        };
+    }
+}
