@@ -117,6 +117,7 @@ public class TTVideoEngine {
     private final Map<Integer, Float> floatOptions = new ConcurrentHashMap<>();
     private VideoEngineListener listener;
     private VideoEngineInfoListener infoListener;
+    private VideoInfoListener videoInfoListener;
     private TestNetSpeedListener speedListener;
     private Surface surface;
     private String source;
@@ -144,6 +145,10 @@ public class TTVideoEngine {
         this.listener = listener;
     }
 
+    public void setVideoInfoListener(VideoInfoListener listener) {
+        videoInfoListener = listener;
+    }
+
     public void setVideoEngineInfoListener(VideoEngineInfoListener listener) {
         this.infoListener = listener;
     }
@@ -154,6 +159,10 @@ public class TTVideoEngine {
 
     public void setSurface(Surface surface) {
         this.surface = surface;
+    }
+
+    public void setDirectURL(String url) {
+        setSource(url);
     }
 
     public void setLocalURL(String url) {
@@ -278,6 +287,11 @@ public class TTVideoEngine {
         }
     }
 
+    /** A pause the app did not ask for (audio focus lost, a call): pauses like pause(). */
+    public void pauseByInterruption() {
+        pause();
+    }
+
     public void stop() {
         if (playbackState != PLAYBACK_STATE_STOPPED) {
             setPlaybackState(PLAYBACK_STATE_STOPPED);
@@ -301,6 +315,10 @@ public class TTVideoEngine {
             released = true;
             listener = null;
         }
+    }
+
+    public void release() {
+        releaseAsync();
     }
 
     public boolean isReleased() {

@@ -2,6 +2,7 @@
 package com.ss.ttvideoengine;
 
 public class VideoEngineInfos {
+    private final java.util.List<Object> urlInfos = new java.util.ArrayList<>();
     private final String key;
     private final String usingMDLPlayTaskKey;
     private final long usingMDLHitCacheSize;
@@ -22,5 +23,10 @@ public class VideoEngineInfos {
 
     public long getUsingMDLHitCacheSize() {
         return usingMDLHitCacheSize;
+    }
+
+    /** The url infos (VideoInfo) of the play task this report is about. */
+    public java.util.List<Object> getUrlInfos() {
+        return urlInfos;
     }
 }

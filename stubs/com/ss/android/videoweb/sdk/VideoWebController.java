@@ -8,9 +8,25 @@ import androidx.fragment.app.Fragment;
 import com.ss.android.videoweb.sdk.domain.VideoWebModel;
 import com.ss.android.videoweb.sdk.event.Action;
 import com.ss.android.videoweb.sdk.event.PlayerCallback;
+import com.ss.android.videoweb.sdk.listener.AdEventListener;
 
 public abstract class VideoWebController {
+    private AdEventListener adEventListener;
+
+    public void setAdEventListener(AdEventListener listener) {
+        adEventListener = listener;
+    }
+
+    public void removeAdEventListener() {
+        adEventListener = null;
+    }
+
     public abstract Fragment createFragment(VideoWebModel model);
+
+    /** The host view that can take the video full screen; none unless the host gives one. */
+    public com.ss.android.videoweb.sdk.fragment2.FullscreenHost getFullscreenHost() {
+        return null;
+    }
 
     public WebView getWebView() {
         return null;

@@ -31,12 +31,18 @@ public class m {
 
     public static void a(a_2 value) { switchProvider = value; }
 
-    public static void a(VideoWebController value) { webController = value; }
+    public static void a(VideoWebController value) {
+        webController = value;
+        com.ss.android.videoweb.sdk.fragment.VideoWebManager.getInstance().setController(value);
+    }
 
     public static void a(boolean value) { debug = value; }
 
     /** Directory of the video data loader cache. */
-    public static void a(String value) { cacheDir = value; }
+    public static void a(String value) {
+        cacheDir = value;
+        com.ss.android.videoweb.sdk.fragment.VideoWebManager.getInstance().setCacheDirectory(value);
+    }
 
     /** Host of the SDK requests. */
     public static void b(String value) { host = value; }

@@ -73,6 +73,47 @@ public class VideoWebModel implements Serializable {
     /** A page that offers an app download: it carries a download url. */
     public boolean isDownloadAd() { return !TextUtils.isEmpty(downloadUrl); }
 
+
+    /** A landscape (or square) video: not taller than wide. */
+    public boolean isHorizonVideo() { return videoWidth >= videoHeight; }
+    /** A portrait video: taller than wide. */
+    public boolean isVerticalVideo() { return videoHeight > videoWidth; }
+    public boolean isImmersiveHorizontal() { return immersiveVideo && isHorizonVideo(); }
+    public boolean isImmersiveVertical() { return immersiveVideo && isVerticalVideo(); }
+    /** A portrait video on a plain (not immersive) page. */
+    public boolean isVerticalNormal() { return !immersiveVideo && isVerticalVideo(); }
+    /** A video played from its url (no video id for the engine to resolve). */
+    public boolean isAdxVideo() { return TextUtils.isEmpty(videoId) && !TextUtils.isEmpty(videoUrl); }
+    public boolean isPhoneCallAd() { return !TextUtils.isEmpty(phoneNumber); }
+    public boolean isFormAd() { return !TextUtils.isEmpty(formUrl); }
+    /** Immersive pages show no full-screen button: the video already fills the page. */
+    public boolean hideFullVideoBtn() { return immersiveVideo; }
+    /** Video style 1 is the new middle page; 0 the classic one. */
+    public Boolean isNewMiddlePage() { return videoStyle == 1; }
+    /** Slide type 1: the video keeps playing in a small window once the page slides to the web part. */
+    public boolean shouldPlayVideoInSmallWindow() { return slideType == 1; }
+    /** The builder's b(boolean): the page opens with a shared-element transition. */
+    public boolean isUseTransition() { return flag2; }
+    /** The builder's c(boolean): the video starts muted. */
+    public boolean isVideoMute() { return flag3; }
+    /** The builder's d(boolean): the page shows its bottom bar. */
+    public boolean isEnableBottomBar() { return flag4; }
+
+    /** Where playback starts, in ms: the builder's b(long). */
+    public int getPlayStartTime() { return (int) extraId; }
+    /** The quality the video is asked in, by its smaller side (360, 480, 720, 1080 and up). */
+    public com.ss.ttvideoengine.Resolution getVideoResolution() {
+        int side = Math.min(videoWidth, videoHeight);
+        if (side <= 0) return com.ss.ttvideoengine.Resolution.Undefine;
+        if (side < 480) return com.ss.ttvideoengine.Resolution.Standard;
+        if (side < 720) return com.ss.ttvideoengine.Resolution.High;
+        if (side < 1080) return com.ss.ttvideoengine.Resolution.SuperHigh;
+        return com.ss.ttvideoengine.Resolution.ExtremelyHigh;
+    }
+
+    /** The bottom bar's look: none is handed in by the host's builder, so the bar keeps its defaults. */
+    public com.ss.android.videoweb.sdk.domain.config.VideoWebBottomBarUIConfig getBottomBarUIConfig() { return null; }
+
     public static class Builder {
         private final VideoWebModel m = new VideoWebModel();
 

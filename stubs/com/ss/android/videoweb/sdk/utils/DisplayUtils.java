@@ -25,6 +25,10 @@ public class DisplayUtils {
         return dpToPx(context, dp);
     }
 
+    public static float px2dp(Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
     public static int dp2px(Context context, float dp) {
         return (int) (dpToPx(context, dp) + 0.5f);
     }
@@ -127,6 +131,30 @@ public class DisplayUtils {
                 action.run();
             }
         });
+    }
+
+    /** Like runAfterLayout(view, action), but with waitForNextLayout it always waits for the next layout pass. */
+    public static void runAfterLayout(final View view, final Runnable action, boolean waitForNextLayout) {
+        if (!waitForNextLayout) {
+            runAfterLayout(view, action);
+            return;
+        }
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                action.run();
+            }
+        });
+    }
+
+    /** Runs the action on the view's thread: at once when runNow, else posted to the view. */
+    public static void runOnView(View view, Runnable action, boolean runNow) {
+        if (runNow) {
+            action.run();
+        } else {
+            view.post(action);
+        }
     }
 
     public static void runOnView(View view, Runnable action) {

@@ -270,7 +270,7 @@ public class VideoWebAdFragment extends BaseVideoLandingFragment implements View
 
         // ADX videos are played by URL only, with an empty video id.
         videoController.playVideo(videoModel.isAdxVideo() ? "" : videoModel.getVideoId(),
-                videoModel.getVideoURL(), videoModel.isAdxVideo());
+                videoModel.getVideoUrl(), videoModel.isAdxVideo());
 
         if (VideoWebManager.getInstance().getAdListener() != null) {
             VideoWebManager.getInstance().getAdListener().onVideoViewCreated(videoView);
@@ -316,7 +316,7 @@ public class VideoWebAdFragment extends BaseVideoLandingFragment implements View
                 portraitController.releasePlayer();
             }
             // The page-destroy notice goes before release(), while the player still exists.
-            VideoWebManager.getInstance().getController().onPageDestroy();
+            VideoWebManager.getInstance().getController().clearFragment();
             videoController.release();
         }
     }

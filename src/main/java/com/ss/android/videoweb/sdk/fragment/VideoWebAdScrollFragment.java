@@ -93,7 +93,7 @@ public class VideoWebAdScrollFragment extends Fragment {
         videoModel = VideoWebManager.getInstance().getModel();
         controller.setMuted(videoModel.isVideoMute());
         videoView.setVideoSize(videoModel.getVideoWidth(), videoModel.getVideoHeight(), true);
-        controller.playVideo(videoModel.getVideoId(), videoModel.getVideoURL(), false);
+        controller.playVideo(videoModel.getVideoId(), videoModel.getVideoUrl(), false);
 
         titleBar = rootView.findViewById(R.id.title_wrapper);
     }

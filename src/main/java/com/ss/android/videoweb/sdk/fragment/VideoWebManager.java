@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.videoweb.sdk.AdActionHandler;
 import com.ss.android.videoweb.sdk.AppDownloadManager;
+import com.ss.android.videoweb.sdk.DataSourceFactory;
 import com.ss.android.videoweb.sdk.ImageLoader;
 import com.ss.android.videoweb.sdk.VideoAdInfo;
 import com.ss.android.videoweb.sdk.VideoWebAdListener;
@@ -45,6 +46,8 @@ public class VideoWebManager {
     private int cacheSize = 300 * 1024 * 1024;
     private VideoWebConfig config;
     private VideoWebCallback callback = null;
+    private DataSourceFactory dataSourceFactory;
+    private String cacheDirectory;
 
 
     public static VideoWebManager getInstance(){
@@ -177,7 +180,7 @@ public class VideoWebManager {
             e.printStackTrace();
         }
 
-        eventTracker.onEvent(context,tag, label, ad_id, extValue, extra);
+        eventTracker.trackEvent(context,tag, label, ad_id, extValue, extra);
     }
 
     public void trackAdLabelEvent(String label,String tag) {
@@ -252,5 +255,22 @@ public class VideoWebManager {
 
     public VideoWebCallback getCallback() {
         return callback;
+    }
+
+    public DataSourceFactory getDataSourceFactory() {
+        return dataSourceFactory;
+    }
+
+    public void setDataSourceFactory(DataSourceFactory dataSourceFactory) {
+        this.dataSourceFactory = dataSourceFactory;
+    }
+
+    /** Directory of the engine's data-loader cache. */
+    public String getCacheDirectory() {
+        return cacheDirectory;
+    }
+
+    public void setCacheDirectory(String cacheDirectory) {
+        this.cacheDirectory = cacheDirectory;
     }
 }

@@ -86,7 +86,7 @@ public class VideoWebPanel {
         this.autoPlay = autoPlay;
         this.handler = new Handler();
         webViewProvider = VideoWebManager.getInstance().getController();
-        contentFragment = webViewProvider.createContentFragment(model);
+        contentFragment = webViewProvider.createFragment(model);
         backButton = new ImageView(activity);
         backButton.setImageResource(R.drawable.back);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -148,7 +148,7 @@ public class VideoWebPanel {
                     // Acts only when the title bar is fully opaque, which means the panel has
                     // finished showing.
                     if (titleBar.getAlpha() == 1 && VideoWebManager.getInstance().getAdInfo()!=null) {
-                        VideoWebManager.getInstance().getAdInfo().open(activity, VideoWebManager.getInstance().getModel());
+                        VideoWebManager.getInstance().getAdInfo().onMoreClick(activity, VideoWebManager.getInstance().getModel());
                     }
                 }
 
@@ -265,7 +265,7 @@ public class VideoWebPanel {
                                             adFragment.getVideoController().pause();
                                         }
                                     } else {
-                                        if (autoPaused && adFragment.getVideoController().canResume()) {
+                                        if (autoPaused && adFragment.getVideoController().isPaused()) {
                                             adFragment.getVideoController().resume();
                                         }
                                     }
@@ -565,7 +565,7 @@ public class VideoWebPanel {
     private void hideControls() {
         // Playback resumes only if this panel paused it automatically and the player reports that
         // it can resume.
-        if (autoPaused && adFragment.getVideoController().canResume()) {
+        if (autoPaused && adFragment.getVideoController().isPaused()) {
             adFragment.getVideoController().resume();
         }
         if (!isLayoutReady)

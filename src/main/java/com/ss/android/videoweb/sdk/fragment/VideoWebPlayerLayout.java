@@ -292,7 +292,7 @@ public class VideoWebPlayerLayout {
                 if (titleBar.getAlpha() == 1.0f
                         && VideoWebManager.getInstance().getAdInfo() != null) {
                     VideoWebManager.getInstance().getAdInfo()
-                            .showMore(fragment.getActivity(), VideoWebManager.getInstance().getModel());
+                            .onMoreClick(fragment.getActivity(), VideoWebManager.getInstance().getModel());
                 }
             }
 
@@ -379,7 +379,7 @@ public class VideoWebPlayerLayout {
                                 videoPlayer.setTopBarBottom(titleBar.getBottom());
                                 videoPlayer.setRoundCorner((int) DisplayUtils.dip2Px(fragment.getContext(), 3));
                                 videoPlayer.setStrokeWidth((int) DisplayUtils.dip2Px(fragment.getContext(), 1));
-                                videoPlayer.updateRoundCorner(videoPlayer);
+                                videoPlayer.applyRoundCorner(videoPlayer);
                                 videoPlayer.setVideoSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 // The player may still be attached somewhere, for example during
                                 // full screen. A View may have only one parent, so it is detached
@@ -436,7 +436,7 @@ public class VideoWebPlayerLayout {
                             if (videoPlayer.getStrokeWidth() > 0) {
                                 videoPlayer.setRoundCorner(0);
                                 videoPlayer.setStrokeWidth(0);
-                                videoPlayer.updateRoundCorner(videoPlayer);
+                                videoPlayer.applyRoundCorner(videoPlayer);
                             }
                             // This removes the player from whatever parent it has now, which may
                             // be the root view even when canPlaySmallWindow is false at this

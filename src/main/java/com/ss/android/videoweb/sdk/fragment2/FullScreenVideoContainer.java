@@ -183,7 +183,7 @@ public final class FullScreenVideoContainer extends VideoWebBaseLayout implement
                     return super.onInterceptTouchEvent (event);
                 }
 
-                videoView.onGestureStart();
+                videoView.showControls();
 
                 // Horizontal drags seek; vertical drags adjust brightness on the left half and
                 // volume on the right half.
@@ -319,7 +319,7 @@ public final class FullScreenVideoContainer extends VideoWebBaseLayout implement
         if (delta != 0 && gestureCallback != null) {
             // A positive delta means a rightward drag; the absolute distance is passed with the
             // direction as a separate flag.
-            gestureCallback.adjustProgress(this, Math.abs(delta), delta > 0);
+            gestureCallback.onPlayerProgress(this, Math.abs(delta), delta > 0);
         }
     }
 
@@ -365,7 +365,7 @@ public final class FullScreenVideoContainer extends VideoWebBaseLayout implement
     private void scrollVolume(int delta) {
         if (delta != 0 && gestureCallback != null) {
             // Screen y grows downward, so a negative delta (upward drag) raises the volume.
-            gestureCallback.adjustVolume(this, Math.abs(delta), delta < 0, getVolumeViewPos());
+            gestureCallback.onPlayerSeek(this, Math.abs(delta), delta < 0, getVolumeViewPos());
         }
     }
 
@@ -419,7 +419,7 @@ public final class FullScreenVideoContainer extends VideoWebBaseLayout implement
         if (gestureCallback == null) return;
 
         // Unlike volume and seek, a zero delta is still forwarded here.
-        gestureCallback.adjustBrightness(this, Math.abs(delta),
+        gestureCallback.onPlayerBuffer(this, Math.abs(delta),
                 delta < 0, getBrightnessViewPos());
     }
 

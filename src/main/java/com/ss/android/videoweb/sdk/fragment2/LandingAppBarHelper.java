@@ -264,7 +264,7 @@ public final class LandingAppBarHelper {
         // Vertical and immersive-horizontal layouts leave the title and shadow alpha untouched.
         if (!model.isVerticalVideo() && !model.isImmersiveHorizontal()) {
             if (titleBar != null) {
-                titleBar.setTitleAlpha(titleAlpha);
+                titleBar.setBarAlpha(titleAlpha);
             }
             if (alphaShadow != null) {
                 alphaShadow.setAlpha(collapsedFraction);

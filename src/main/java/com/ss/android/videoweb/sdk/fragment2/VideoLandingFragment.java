@@ -345,10 +345,10 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
         // flag. State loss is allowed because this commit may run after state is saved.
         if (VideoWebManager.getInstance().isEnabled()) {
             getChildFragmentManager().beginTransaction().replace(
-                    2131299304, VideoWebManager.getInstance().getController().createWebFragment(videoModel)).commitAllowingStateLoss();
+                    2131299304, VideoWebManager.getInstance().getController().createFragment(videoModel)).commitAllowingStateLoss();
         } else {
             getChildFragmentManager().beginTransaction().replace(
-                    2131299305, VideoWebManager.getInstance().getController().createWebFragment(videoModel)).commitAllowingStateLoss();
+                    2131299305, VideoWebManager.getInstance().getController().createFragment(videoModel)).commitAllowingStateLoss();
         }
 
         videoPlayer.playVideo(videoModel);
@@ -854,7 +854,7 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
         }
         super.onDestroy();
         releaseAdListener();
-        VideoWebManager.getInstance().getController().release();
+        VideoWebManager.getInstance().getController().clearFragment();
         if (bottomGuideBar != null && videoModel.isDownloadAd()) {
             bottomGuideBar.stopInstallListening();
         }

@@ -27,4 +27,8 @@ public interface PlaybackCallback {
     void onFullscreenChanged();
 
     void onVolumeChanged();
+
+    /** The engine has loaded enough to play again after a stall. */
+    default void onPlayable() {
+    }
 }

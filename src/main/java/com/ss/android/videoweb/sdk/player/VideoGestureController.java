@@ -469,7 +469,7 @@ public class VideoGestureController implements PlaybackListener {
       return;
     }
     if (this.gestureEnabled && this.hasSwipeListener()) {
-      this.swipeListener.onSeekSwipe(this, value, false);
+      this.swipeListener.onPlayerPrepared(this, value, false);
     }
 
   }
@@ -482,7 +482,7 @@ public class VideoGestureController implements PlaybackListener {
       return;
     }
     if (this.gestureEnabled && this.hasSwipeListener()) {
-      this.swipeListener.onSeekSwipe(this, value, true);
+      this.swipeListener.onPlayerPrepared(this, value, true);
     }
 
   }
@@ -492,7 +492,7 @@ public class VideoGestureController implements PlaybackListener {
       return;
     }
     if (this.gestureEnabled && this.hasSwipeListener()) {
-      this.swipeListener.onVolumeSwipe(this, value, true, this.getVolumeProgress());
+      this.swipeListener.onPlayerSeekDone(this, value, true, this.getVolumeProgress());
     }
 
   }
@@ -502,7 +502,7 @@ public class VideoGestureController implements PlaybackListener {
       return;
     }
     if (this.gestureEnabled && this.hasSwipeListener()) {
-      this.swipeListener.onVolumeSwipe(this, value, false, this.getVolumeProgress());
+      this.swipeListener.onPlayerSeekDone(this, value, false, this.getVolumeProgress());
     }
 
   }
@@ -512,7 +512,7 @@ public class VideoGestureController implements PlaybackListener {
       return;
     }
     if (this.gestureEnabled && this.hasSwipeListener()) {
-      this.swipeListener.onBrightnessSwipe(this, value, true, this.getBrightnessProgress());
+      this.swipeListener.onPlayerBuffering(this, value, true, this.getBrightnessProgress());
     }
 
   }
@@ -522,7 +522,7 @@ public class VideoGestureController implements PlaybackListener {
       return;
     }
     if (this.gestureEnabled && this.hasSwipeListener()) {
-      this.swipeListener.onBrightnessSwipe(this, value, false, this.getBrightnessProgress());
+      this.swipeListener.onPlayerBuffering(this, value, false, this.getBrightnessProgress());
     }
 
   }

@@ -548,7 +548,7 @@ public class VideoPlayerController implements DelayedMessageHandler.MessageListe
         // Progress is forwarded only while the engine is playing or paused. The cached duration
         // from the last 101 tick is used.
         if (playbackListener != null && (mediaEngine != null) && (isPlaying() || isPaused())) {
-            playbackListener.onProgressUpdate(percentage, complete, mediaEngine.getCurrentPlaybackTime(), duration);
+            playbackListener.onSeekUpdate(percentage, complete, mediaEngine.getCurrentPlaybackTime(), duration);
         }
     }
 

@@ -169,7 +169,7 @@ public class BaseVideoView2 extends RoundCornerLayout implements TextureView.Sur
                 if (surface2 == null) {
                     surface2 = new Surface(surface);
                 }
-                this.controller.onSurfaceAvailable(surface2, width, height);
+                this.controller.onSurfaceSizeChanged(surface2, width, height);
             }
         }
     }

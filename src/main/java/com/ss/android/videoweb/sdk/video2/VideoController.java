@@ -108,7 +108,7 @@ public class VideoController implements DelayedMessageHandler.MessageListener, V
 
         // With neither a video id nor a URL, the model is stored but no engine is created and
         // listeners are not stopped.
-        if (TextUtils.isEmpty(videoModel.getVideoId()) && TextUtils.isEmpty(videoModel.getVideoURL())) {
+        if (TextUtils.isEmpty(videoModel.getVideoId()) && TextUtils.isEmpty(videoModel.getVideoUrl())) {
             return;
         }
 
@@ -129,9 +129,9 @@ public class VideoController implements DelayedMessageHandler.MessageListener, V
             } else {
                 videoEngine.setDataSource(new VideoIdSource(videoModel.getVideoId()));
             }
-        } else if (!TextUtils.isEmpty(videoModel.getVideoURL()) && videoModel.isAdxVideo()) {
+        } else if (!TextUtils.isEmpty(videoModel.getVideoUrl()) && videoModel.isAdxVideo()) {
             videoEngine.setIntOption(110, 1);
-            videoEngine.setDirectURL(videoModel.getVideoURL());
+            videoEngine.setDirectURL(videoModel.getVideoUrl());
         }
 
         videoEngine.setStartTime(videoModel.getPlayStartTime());
@@ -517,7 +517,7 @@ public class VideoController implements DelayedMessageHandler.MessageListener, V
      * starts with a full 500 ms delay.
      */
     @Override
-    public void onProgressTick(Message msg) {
+    public void handleMessage(Message msg) {
         if (msg.what == MSG_PROGRESS) {
             if (videoEngine == null) return;
 

@@ -186,7 +186,7 @@ public class VideoAdDetailWebViewManager {
         VideoWebModel videoWebModel = this.webModel;
         // isNewMiddlePage() is unboxed here, so the model must not return null for it.
         int c = (videoWebModel == null || !videoWebModel.isNewMiddlePage().booleanValue()) ? 0 : this.container.getBottomBarHeight();
-        return (this.container.getVisibleHeight() - Math.abs(this.container.getOffsetY())) - c;
+        return (this.container.getTotalScrollRange() - Math.abs(this.container.getScrollOffset())) - c;
     }
 
     private void loadBottomBtnHideJs(WebView webView) {

@@ -82,18 +82,18 @@ public abstract class AbstractVideoControlPanel extends BaseControlPanel {
 			if(mode != 2) {
 				wasAutoHidden = true;
 			}
-			videoController.pause(true);
+			videoController.setPaused(true);
 			stateIcon.setVisibility(VISIBLE);
-		}else if(videoController.isPaused()){
+		}else if(videoController.isWaitingToResume()){
 			// currently paused, resume it
-			videoController.resume(true);
-			if (shouldHideIconOnPlay()){
+			videoController.setResumed(true);
+			if (isNormalMode()){
 				stateIcon.setVisibility(INVISIBLE);
 			}
 		}else if(videoController.isIdle()){
 			// the video was not yet started, start it now
-			videoController.start();
-			if (shouldHideIconOnPlay()){
+			videoController.play();
+			if (isNormalMode()){
 				stateIcon.setVisibility(INVISIBLE);
 			}
 		}else {
@@ -109,11 +109,11 @@ public abstract class AbstractVideoControlPanel extends BaseControlPanel {
 			if (videoController.isPlaying()){
 				stateIcon.setVisibility(VISIBLE);
 				stateIcon.setImageResource(getPlayDrawableResId());
-				videoController.pause(true);
+				videoController.setPaused(true);
 			}else {
 				stateIcon.setImageResource(getPauseDrawableResId());
 				stateIcon.setVisibility(INVISIBLE);
-				videoController.resume(true);
+				videoController.setResumed(true);
 			}
 		}else {
 			// Outside mode 2 a tap only toggles the widgets: hideWidgets(true) also hides the
@@ -156,7 +156,7 @@ public abstract class AbstractVideoControlPanel extends BaseControlPanel {
 		// The null check covers only videoWebModel; videoController is dereferenced without a
 		// check.
 		if (videoWebModel != null){
-			videoController.setMute(videoWebModel.isVideoMute());
+			videoController.setMuted(videoWebModel.isVideoMute());
 		}
 		onPanelStateChanged(false);
 	}

@@ -239,7 +239,7 @@ public abstract class AbsBottomGuideBar extends RelativeLayout implements Coordi
         }
 
         @Override
-        public void onProgress(int progress) {
+        public void onDownloading(int progress) {
             progressView.setStatus(DownloadProgressView.Status.DOWNLOADING);
             progressView.setText(context.getString(R.string.wv_sdk_download_progress, progress));
             progressView.setProgressInt(progress);

@@ -1,0 +1,7 @@
+package com.ss.android.videoweb.sdk;
+
+/**
+ * The host's ad action handling, held by the manager.
+ */
+public interface AdActionHandler {
+}
