@@ -9,6 +9,10 @@ public class CollectionUtils {
         return c == null || c.isEmpty();
     }
 
+    public static boolean isNotEmpty(Collection<?> c) {
+        return c != null && !c.isEmpty();
+    }
+
     public static boolean isEmpty(Map<?, ?> m) {
         return m == null || m.isEmpty();
     }

@@ -245,6 +245,16 @@ public class Backend {
         // routes of search
 
         // routes of deco
+        // The decoration message tab's system messages (the data file's "decoration_system_messages"),
+        // with the total of their unread counts.
+        routes.put("/homed/decorate/api/usideapplet/message/system/frontPage/", call -> {
+            JSONArray items = list("decoration_system_messages");
+            int total = 0;
+            for (int i = 0; i < items.length(); i++) {
+                total += items.getJSONObject(i).optInt("messageCount");
+            }
+            return new JSONObject().put("systemList", items).put("totalMsgCount", total);
+        });
 
         // routes of diag
 

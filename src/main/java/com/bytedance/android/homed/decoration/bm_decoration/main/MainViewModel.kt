@@ -8,14 +8,14 @@ import com.bytedance.android.homed.decoration.bm_decoration.main.content.filter.
 import com.bytedance.android.homed.decoration.bm_decoration.main.model.HomePageConfigModel
 import com.bytedance.android.homed.decoration.bm_decoration.main.model.ProjectInfoModel
 import com.bytedance.android.homed.decoration.bm_decoration.main.model.ShopInfoModel
-import com.bytedance.android.homed.decoration.bm_decoration.main.network.ApiResult
+import com.bytedance.android.homed.decoration.bm_decoration.main.api.ApiResult
 import com.bytedance.android.homed.decoration.bm_decoration.main.api.HomeApi
 import com.bytedance.android.homed.decoration.bm_decoration.main.api.OptionsApi
-import com.bytedance.android.homed.decoration.bm_decoration.message.impression.EventTracker
+import com.bytedance.android.homed.decoration.bm_decoration.message.impression.reportImpression
 import com.bytedance.android.homed.decoration.bm_decoration.report.ImpressionLogger
 import com.ss.android.homed.api.ApiFactory
 import com.ss.android.homed.api.callback2.EmptyResultCallback
-import com.ss.android.homed.api.response.ApiResponse
+import com.ss.android.homed.api.result.ApiResult as ApiResponse
 import com.ss.android.homed.common.ThreadFacade
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
@@ -114,7 +114,7 @@ class MainViewModel : LoadingViewModel() {
     }
 
     private fun requestHomeConfig(): ApiResult<HomePageConfigModel> {
-        val request = ApiFactory.newRequest("/homed/decorate/api/usideapplet/common/firstPageConfig")
+        val request = ApiFactory.newRequest<HomePageConfigModel>("/homed/decorate/api/usideapplet/common/firstPageConfig")
         request.setCacheable(false)
         request.copy()
 
@@ -130,11 +130,11 @@ class MainViewModel : LoadingViewModel() {
         val userCenterService: IUserCenterService? = ServiceLocator.getUserCenterService()
         // This is empty when there is no user center service or no project id. A non-empty id
         // skips the network call and counts as success.
-        val currentProjectId = userCenterService?.projectId ?: ""
+        val currentProjectId = userCenterService?.sessionId ?: ""
         if (currentProjectId.isNotEmpty()) {
             return ApiResult.Success(true)
         }
-        val request = ApiFactory.newRequest("/homed/decorate/api/usideapplet/homePage/getProjectInfo")
+        val request = ApiFactory.newRequest<ProjectInfoModel>("/homed/decorate/api/usideapplet/homePage/getProjectInfo")
         request.setCacheable(false)
         request.copy()
 
@@ -198,7 +198,7 @@ class MainViewModel : LoadingViewModel() {
                 // Missing data leaves the previously posted shop info and the manager untouched.
                 val info = result.data ?: return
                 shopInfo.postValue(info)
-                ShopInfoManager.instance.setShopInfo(info)
+                ShopInfoManager.getInstance().setShopInfo(info)
             }
         })
     }
@@ -206,12 +206,12 @@ class MainViewModel : LoadingViewModel() {
     private fun fetchFilterOptions() {
         // The request is made only when no options are held yet. Otherwise this call posts nothing
         // to filterOptions.
-        val optionModel = FilterManager.instance?.getOptionModel()
+        val optionModel = FilterManager.getInstance()?.getOptionModel()
         if (optionModel == null || optionModel.data.isNullOrEmpty()) {
             OptionsApi.requestOptions(object : EmptyResultCallback<FilterOptionModel>() {
                 override fun onStart(result: ApiResponse<FilterOptionModel>) {
                     val data = result.data ?: return
-                    FilterManager.instance.setOptionModel(data)
+                    FilterManager.getInstance().setOptionModel(data)
                     filterOptions.postValue(data)
                 }
 
@@ -244,11 +244,11 @@ class MainViewModel : LoadingViewModel() {
     fun reportFilterTag() {
         val jsonObject = JSONObject()
         // Each selected filter key and its value become one field of the extra params JSON.
-        FilterManager.instance.selectedParams.keys.forEach {
-            jsonObject.put(it, FilterManager.instance.selectedParams[it])
+        FilterManager.getInstance().selectedParams.keys.forEach {
+            jsonObject.put(it, FilterManager.getInstance().selectedParams[it])
         }
 
-        EventTracker.reportImpression(
+        reportImpression(
             LogParamsUtils.createCopy(logParams)
                 .setSubId("decorate_case_module")
                 .setControlsName("btn_filter_tag")

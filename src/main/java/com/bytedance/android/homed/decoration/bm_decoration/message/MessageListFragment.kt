@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.android.homed.decoration.bm_decoration.message.adapter.MessageAdapterFactory
 import com.bytedance.android.homed.decoration.bm_decoration.message.tip.MessageTabTipStore
@@ -21,7 +22,7 @@ import com.ss.android.homed.uikit.commonadapter.CommonMuliteAdapter
 import com.ss.android.homed.uikit.commonadapter.base.SimpleListUpdateCallback
 import com.ss.android.homed.uikit.commonadapter.simple.TemplateData
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
-import com.evsaria.android.uikit.recyclerview.model.RecyclerItem
+import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
 import com.evsaria.android.uikit.utils.StatusBarUtils
 import com.evsaria.android.uikit.view.recyclerview.FixLinearLayoutManager
 import com.evsaria.android.utils.EventBusUtils
@@ -38,7 +39,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
      */
     private val mAdapter by lazy {
         context?.let {
-            CommonMuliteAdapter(it, onRefresh2().factory).apply {
+            CommonMuliteAdapter(it, onRefresh2().getFactory()).apply {
                 viewModelOf(this@MessageListFragment).bindAdapter(this)
             }
         }
@@ -49,7 +50,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
             // Prefetches five items ahead and is set to throw on layout errors instead of
             // swallowing them.
             initialPrefetchItemCount = 5
-            isThrowOnError = true
+            setThrowOnError(true)
         }
     }
 
@@ -112,7 +113,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
         viewModelOf(this)
             .also {
                 // prePage is refreshed on every page enter before the first page is loaded.
-                it.prePage = description
+                it.setPrePage(description)
             }
             .run {
                 loadFirstPage()
@@ -135,7 +136,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
             NotificationUtils.openNotificationSettings(context)
             AppLogReporter.sendLogParams(
                 LogParamsUtils.createCopy(
-                    viewModelOf(this@MessageListFragment).getLogParams()
+                    viewModelOf(this@MessageListFragment).logParams
                 ).eventClickEvent()
                     .setControlsName("btn_open")
                     .setSubId("push_open_tips"),
@@ -154,7 +155,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
                 this@MessageListFragment.findViewById<LinearLayout>(R.id.ll_push)!!.visibility = View.GONE
                 AppLogReporter.sendLogParams(
                     LogParamsUtils.createCopy(
-                        viewModelOf(this@MessageListFragment).getLogParams()
+                        viewModelOf(this@MessageListFragment).logParams
                     ).eventClickEvent()
                         .setControlsName("btn_close")
                         .setSubId("push_open_tips"),
@@ -166,8 +167,8 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
 
     private fun observeViewModel() {
         viewModelOf(this).let { viewModel ->
-            viewModel.diffResultLiveData.observe(this, object : Observer<PagedCollection<TemplateData, RecyclerItem>> {
-                private fun onDiff(collection: PagedCollection<TemplateData, RecyclerItem>?) {
+            viewModel.diffResultLiveData.observe(this, object : Observer<PagedCollection<TemplateData, DiffUtil.DiffResult>> {
+                private fun onDiff(collection: PagedCollection<TemplateData, DiffUtil.DiffResult>?) {
                     findViewById<RecyclerView>(R.id.rv)?.also {
                         // A running fling is stopped before diffing so that the diff does not
                         // apply to the list while it is still scrolling.
@@ -179,7 +180,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
                     // was, not where it ends up after items are inserted.
                     val firstVisiblePosition: Int = layoutManagerOf(this@MessageListFragment).findFirstVisibleItemPosition()
                     adapterOf(this@MessageListFragment)?.also {
-                        it.diff(
+                        it.updateData(
                             collection?.items,
                             collection?.result,
                             object : SimpleListUpdateCallback() {
@@ -196,7 +197,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
                     }
                 }
 
-                override fun onChanged(t: PagedCollection<TemplateData, RecyclerItem>?) {
+                override fun onChanged(t: PagedCollection<TemplateData, DiffUtil.DiffResult>?) {
                     onDiff(t)
                 }
             })
@@ -216,7 +217,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
                         val position = it.first
                         val key: String = it.second
                         // Refreshes the single item at this position, using the key from the pair.
-                        adapterOf(this@MessageListFragment)?.onRefresh(position, key)
+                        adapterOf(this@MessageListFragment)?.updateItem(position, key)
                     }
                 }
 
@@ -258,11 +259,11 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
     private fun updateSkeleton(show: Boolean) {
         if (show) {
             if (skeletonView == null) {
-                skeletonView = SkeletonService.getInstance().createSkeleton(2) as ViewGroup?
+                skeletonView = SkeletonService.getService().createSkeleton(2) as ViewGroup?
             }
             val skeleton = skeletonView
             val constraintLayout = findViewById<ConstraintLayout>(R.id.skeleton_View_container)
-            val children = constraintLayout?.children?.contains(skeleton)
+            val children = constraintLayout?.children?.contains<View?>(skeleton)
             if (constraintLayout != null && children != null && !children) {
                 skeletonView?.also {
                     it.setPadding(0, 0, 0, 0)
@@ -277,7 +278,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
             // hides the container.
             val constraintLayout = findViewById<ConstraintLayout>(R.id.skeleton_View_container)
             constraintLayout?.children?.let { children ->
-                if (skeletonView != null && children.contains(skeletonView)) {
+                if (skeletonView != null && children.contains<View?>(skeletonView)) {
                     constraintLayout.removeView(skeletonView)
                 }
             }
@@ -321,7 +322,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
 
     override fun getImageUrl(): String? = "page_message_center"
 
-    override fun getTitle(): Int  = 2131493927
+    override fun getLayoutId(): Int  = 2131493927
 
     private var viewCache: HashMap<Int, View?>? = null
     /**

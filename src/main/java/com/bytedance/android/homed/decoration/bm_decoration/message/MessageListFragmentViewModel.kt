@@ -3,12 +3,13 @@ package com.bytedance.android.homed.decoration.bm_decoration.message
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import com.bytedance.android.homed.decoration.bm_decoration.message.adapter.ViewType
+import androidx.recyclerview.widget.DiffUtil
+import com.bytedance.android.homed.decoration.bm_decoration.message.adapter.MessageAdapterFactory.ViewType
 import com.bytedance.android.homed.decoration.bm_decoration.message.adapter.callback.MessageItemCallback
-import com.bytedance.android.homed.decoration.bm_decoration.message.data.MessageDataRepository
+import com.bytedance.android.homed.decoration.bm_decoration.message.data.SystemMessageListBuilder
 import com.bytedance.android.homed.decoration.bm_decoration.message.data.item.SystemMessageItemWrapper
-import com.bytedance.android.homed.decoration.bm_decoration.message.impression.EventTracker
-import com.bytedance.android.homed.decoration.bm_decoration.message.request.SystemMessageRequester
+import com.bytedance.android.homed.decoration.bm_decoration.message.impression.reportImpression
+import com.bytedance.android.homed.decoration.bm_decoration.message.request.requestSystemMessages
 import com.bytedance.android.homed.decoration.bm_decoration.message.system_message.bean.SystemMessageList
 import com.bytedance.android.homed.decoration.bm_decoration.message.tip.MessageTabTipStore
 import com.bytedance.android.homed.decoration.bm_decoration.message.tip.MessageUnreadManager
@@ -17,12 +18,12 @@ import com.ss.android.flutter_api.IFlutterDepend
 import com.ss.android.homed.api.callback2.EmptyResultCallback
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.common.ThreadFacade
-import com.ss.android.homed.manager.service.ServiceLocator
+import com.ss.android.homed.manager.ServiceLocator
 import com.ss.android.homed.pi_basemodel.collection2.PagedCollection
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pm_app_base.AppLogReporter
-import com.ss.android.homed.pm_app_base.service.AccountServiceLocator
+import com.ss.android.homed.pm_app_base.service.ServiceLocator as AccountServiceLocator
 import com.ss.android.homed.pu_base_ui.skeleton.SkeletonService
 import com.ss.android.homed.uikit.commonadapter.CommonMuliteAdapter
 import com.ss.android.homed.uikit.commonadapter.simple.TemplateData
@@ -35,12 +36,12 @@ import java.io.Serializable
 
 class MessageListFragmentViewModel: LoadingViewModel() {
     val pairLiveData = MutableLiveData<Pair<Int, String>>()
-    val diffResultLiveData = MutableLiveData<PagedCollection<TemplateData, RecyclerItem>>()
+    val diffResultLiveData = MutableLiveData<PagedCollection<TemplateData, DiffUtil.DiffResult>>()
     val skeletonLiveData = MutableLiveData<Boolean>()
     val unitLiveData = MutableLiveData<Unit>()
     val pushTipsLiveData = MutableLiveData<Boolean>()
     private val mDataHelper by lazy {
-        MessageDataRepository()
+        SystemMessageListBuilder()
     }
 
     var logParams: ILogParams? = null
@@ -63,7 +64,7 @@ class MessageListFragmentViewModel: LoadingViewModel() {
 
     private fun loadSystemMessages(showSkeleton: Boolean) {
         if (showSkeleton) showSkeletonLoading(true)
-        SystemMessageRequester.requestSystemMessages(object : EmptyResultCallback<SystemMessageList>() {
+        requestSystemMessages(object : EmptyResultCallback<SystemMessageList>() {
             // The list is built and the unread count set in onStart, not onSuccess; onSuccess and
             // onError only clear the skeleton.
             override fun onStart(result: ApiResult<SystemMessageList>) {
@@ -94,27 +95,27 @@ class MessageListFragmentViewModel: LoadingViewModel() {
     }
 
     fun bindAdapter(adapter: CommonMuliteAdapter) {
-        adapter.registerHolder(ViewType.instance.systemMessageType, object : MessageItemCallback {
+        adapter.registerHolder(ViewType.systemMessageType, object : MessageItemCallback {
             override fun onMessageClick(context: Context?, uiItem: SystemMessageItemWrapper) {
                 val params = HashMap<String, Any>()
                 // Without a session the id is an empty string, not null, so the map always holds
                 // this key.
                 params["projectId"] = AccountServiceLocator.getUserCenterService()?.sessionId ?: ""
-                params["title"] = uiItem.mSystemMessage.title
-                params["messageType"] = uiItem.mSystemMessage.messageType.toString()
+                params["title"] = uiItem.getCurrentMessage().title
+                params["messageType"] = uiItem.getCurrentMessage().messageType.toString()
                 openFlutterList(context, params)
                 // Opening a message list may change its read state, so the next reloadIfNeeded
                 // fetches the counts again.
                 needReload = true
                 AppLogReporter.sendLogParams(LogParamsUtils.createCopy(logParams).eventClickEvent()
-                        .setControlsName("im_card").setSubId("be_null").setCategoryName(uiItem.mSystemMessage.title)
-                        .addExtraParams("red_num", uiItem.mSystemMessage.messageCount), null)
+                        .setControlsName("im_card").setSubId("be_null").setCategoryName(uiItem.getCurrentMessage().title)
+                        .addExtraParams("red_num", uiItem.getCurrentMessage().messageCount), null)
             }
 
             override fun onMessageBound(uiItem: SystemMessageItemWrapper) {
                 AppLogReporter.sendLogParams(LogParamsUtils.createCopy(logParams).eventClientShow()
-                        .setControlsName("im_card").setSubId("be_null").setCategoryName(uiItem.mSystemMessage.title)
-                        .addExtraParams("red_num", uiItem.mSystemMessage.messageCount), null)
+                        .setControlsName("im_card").setSubId("be_null").setCategoryName(uiItem.getCurrentMessage().title)
+                        .addExtraParams("red_num", uiItem.getCurrentMessage().messageCount), null)
             }
 
         })
@@ -130,7 +131,7 @@ class MessageListFragmentViewModel: LoadingViewModel() {
                 put("pre_page", "page_message_center")
             }.toString()
             put("report_params", reportParamsJson)
-            put("android_top_height", DimenUtils.getTopHeight(context))
+            put("android_top_height", DimenUtils.getStatusBarHeight(context))
             // Caller params are added last, so a key from the message click would replace
             // report_params or android_top_height.
             putAll(params)
@@ -141,7 +142,7 @@ class MessageListFragmentViewModel: LoadingViewModel() {
         context?.startActivity(intent)
     }
 
-    private fun notifyDiffResult(pack: PagedCollection<TemplateData, RecyclerItem>?) {
+    private fun notifyDiffResult(pack: PagedCollection<TemplateData, DiffUtil.DiffResult>?) {
         // A null list leaves the shown items as they were rather than clearing them.
         if (pack == null) return
         // setValue must run on the main thread; the callback may come from another thread.
@@ -164,11 +165,11 @@ class MessageListFragmentViewModel: LoadingViewModel() {
     }
 
     fun reportEnterPage() {
-        EventTracker.reportImpression(LogParamsUtils.createCopy(logParams).eventEnterPage(), null)
+        reportImpression(LogParamsUtils.createCopy(logParams).eventEnterPage(), null)
     }
 
     fun reportStayTime(stayTime: Long) {
-        EventTracker.reportImpression(LogParamsUtils.createCopy(logParams).setStayTime(stayTime).eventStayPagePageId(), null)
+        reportImpression(LogParamsUtils.createCopy(logParams).setStayTime(stayTime).eventStayPagePageId(), null)
     }
 
     private fun checkPushTips(context: Context) {

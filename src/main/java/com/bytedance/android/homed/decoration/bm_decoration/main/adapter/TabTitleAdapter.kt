@@ -8,14 +8,14 @@ class TabTitleAdapter : SlidingTabLayoutV2.TabAdapter() {
 
     private var tabList: MutableList<HomeSlideTabData>? = null
 
-    override fun onCreateTabView(parent: ViewGroup, i: Int): TabViewHolder {
+    override fun createTabView(parent: ViewGroup, i: Int): TabViewHolder {
         return TabViewHolder(parent)
     }
 
     /**
      * Holders of another type are ignored rather than failing the cast.
      */
-    override fun bindTabView(viewHolder: SlidingTabLayoutV2.BaseTabViewHolder, i: Int, isSelected: Boolean) {
+    override fun bindTabView(viewHolder: SlidingTabLayoutV2.TabViewHolder, i: Int, isSelected: Boolean) {
         (viewHolder as? TabViewHolder)?.bind(tabList, i, isSelected)
     }
 

@@ -8,12 +8,12 @@ import com.ss.android.homed.uikit.tablayout.SlidingTabLayoutV2
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.ss.android.socialbase.appdownloader.DisplayUtils
 
-class TabViewHolder(parent: ViewGroup) : SlidingTabLayoutV2.BaseTabViewHolder(
+class TabViewHolder(parent: ViewGroup) : SlidingTabLayoutV2.TabViewHolder(
     LayoutInflater.from(parent.context)
         .inflate(2131493353, parent, false)
 ) {
 
-    private val tabTv: SSTextView = mTabView.findViewById(2131296841)
+    private val tabTv: SSTextView = mTabView.findViewById(2131296841)!!
 
     fun bind(list: MutableList<HomeSlideTabData>?, i: Int, isSelected: Boolean) {
         // With no list set yet the tab keeps whatever text and style it had.

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.ss.android.homed.api.event.ResponseParser
 import org.json.JSONArray
 
-class FilterOptionParser : ResponseParser() {
+class FilterOptionParser : ResponseParser<FilterOptionModel?>() {
 
     private val gson = Gson()
 

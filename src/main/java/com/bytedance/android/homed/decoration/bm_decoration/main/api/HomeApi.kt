@@ -11,7 +11,7 @@ object HomeApi {
     @JvmStatic
     fun fetchFirstPageConfig(listener: ResultCallback<HomePageConfigModel?>) {
         val url = "/homed/decorate/api/usideapplet/common/firstPageConfig"
-        val request = ApiFactory.newRequest(url)
+        val request = ApiFactory.newRequest<HomePageConfigModel?>(url)
         request.setCacheable(false)
         request.build()
         // Each call sends one uncached request and hands the response, mapped to the given model
@@ -27,7 +27,7 @@ object HomeApi {
     @JvmStatic
     fun fetchShopInfo(listener: ResultCallback<ShopInfoModel>) {
         val url = "/homed/decorate/api/usideapplet/common/getShopInfo"
-        val request = ApiFactory.newRequest(url)
+        val request = ApiFactory.newRequest<ShopInfoModel>(url)
         request.setCacheable(false)
         request.build()
         request.execute(ShopInfoModel::class.java, listener)
@@ -38,7 +38,7 @@ object HomeApi {
         // Same request pattern as the shop info call: uncached, built, then executed against the
         // model class.
         val url = "/homed/decorate/api/usideapplet/homePage/getProjectInfo"
-        val request = ApiFactory.newRequest(url)
+        val request = ApiFactory.newRequest<ProjectInfoModel>(url)
         request.setCacheable(false)
         request.build()
         request.execute(ProjectInfoModel::class.java, listener)

@@ -10,7 +10,7 @@ object OptionsApi {
     fun requestOptions(listener: ResultCallback<FilterOptionModel?>) {
 
         val url = "/homed/decorate/api/usideapplet/designcase/queryOptions"
-        val request = ApiFactory.newRequest(url)
+        val request = ApiFactory.newRequest<FilterOptionModel?>(url)
         // Caching is turned off so the filter options are fetched fresh on every call rather than
         // served from a stored response.
         request.setCacheable(false)

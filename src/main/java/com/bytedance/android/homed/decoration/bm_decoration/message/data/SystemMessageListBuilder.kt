@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.pi_basemodel.collection2.PagedCollection
 import com.ss.android.homed.uikit.commonadapter.simple.TemplateData
-import com.evsaria.android.uikit.recyclerview.DiffCalculator
+import androidx.recyclerview.widget.DiffUtil
 import com.evsaria.android.uikit.recyclerview.diff.ItemCellDiffCallback
 import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
 
@@ -36,12 +36,12 @@ class SystemMessageListBuilder {
      * @param systemMessageList 要显示的内容。
      * @return 一个paged 数据。
      */
-    fun buildList(systemMessageList: SystemMessageList?): PagedCollection<TemplateData, DiffCalculator.DiffResult>? {
+    fun buildList(systemMessageList: SystemMessageList?): PagedCollection<TemplateData, DiffUtil.DiffResult>? {
         // When a hotfix patch reports support for this call, its result is returned in place of
         // the body below; every method here starts with the same check.
         val patch = PatchProxy.proxy(arrayOf(systemMessageList), this, changeQuickRedirect, false, 506)
         if (patch.isSupported) {
-            return patch.result as PagedCollection<TemplateData, DiffCalculator.DiffResult>?
+            return patch.result as PagedCollection<TemplateData, DiffUtil.DiffResult>?
         }
         // Store the list before building, because buildResult reads it from the field rather than
         // taking a parameter.
@@ -52,10 +52,10 @@ class SystemMessageListBuilder {
     /**
      * 构建页面的数据。
      */
-    private fun buildResult(): PagedCollection<TemplateData, DiffCalculator.DiffResult>? {
+    private fun buildResult(): PagedCollection<TemplateData, DiffUtil.DiffResult>? {
         val patch = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 504)
         if (patch.isSupported) {
-            return patch.result as PagedCollection<TemplateData, DiffCalculator.DiffResult>?
+            return patch.result as PagedCollection<TemplateData, DiffUtil.DiffResult>?
         }
 
         val recyclerItems = mutableListOf<RecyclerItem>()
@@ -67,7 +67,7 @@ class SystemMessageListBuilder {
         if (recyclerItems.isEmpty()) {
             val default = EmptyItem()
             recyclerItems.add(default)
-            templateItems.add(TemplateData(default.getViewType(), default))
+            templateItems.add(TemplateData(default.getType(), default))
         }
 
         return commitItems(recyclerItems, templateItems)
@@ -89,7 +89,7 @@ class SystemMessageListBuilder {
             for (item in messageList) {
                 val wrapper = SystemMessageItemWrapper(item)
                 recyclerItems.add(wrapper)
-                val template =  wrapper.getViewType()
+                val template =  wrapper.getType()
                 templateItems.add(TemplateData(template, wrapper))
             }
         }
@@ -99,10 +99,10 @@ class SystemMessageListBuilder {
     private fun commitItems(
         recyclerItems: MutableList<RecyclerItem>,
         templateItems: MutableList<TemplateData>
-    ): PagedCollection<TemplateData, DiffCalculator.DiffResult>? {
+    ): PagedCollection<TemplateData, DiffUtil.DiffResult>? {
         val patch = PatchProxy.proxy(arrayOf(recyclerItems, templateItems), this, changeQuickRedirect, false, 503)
         if (patch.isSupported) {
-            return patch.result as PagedCollection<TemplateData, DiffCalculator.DiffResult>?
+            return patch.result as PagedCollection<TemplateData, DiffUtil.DiffResult>?
         }
 
         // Diffing against items and bumping version happen under one lock, so each task is paired
@@ -110,7 +110,7 @@ class SystemMessageListBuilder {
         return synchronized(lock) {
             // A null diff returns null without bumping version, so any task already handed out
             // stays current.
-            val result = DiffCalculator.calculateDiff(ItemCellDiffCallback(items, recyclerItems)) ?: return null
+            val result = DiffUtil.calculateDiff(ItemCellDiffCallback(items, recyclerItems)) ?: return null
             // Any older Task still pending now has a stale version and will give null from compute
             // and getItems.
             version++
@@ -124,20 +124,20 @@ class SystemMessageListBuilder {
      */
     class Task(
         private val version: Int,
-        private val diffResult: DiffCalculator.DiffResult,
+        private val diffResult: DiffUtil.DiffResult,
         private val builder: SystemMessageListBuilder,
         private val newItems: List<RecyclerItem>,
         private val newAdapterItems: List<TemplateData>
-    ) : PagedCollection<TemplateData, DiffCalculator.DiffResult> {
+    ) : PagedCollection<TemplateData, DiffUtil.DiffResult> {
 
-        override fun getResult(): Any? {
+        override fun getResult(): DiffUtil.DiffResult? {
             return compute()
         }
 
-        fun compute(): DiffCalculator.DiffResult? {
+        fun compute(): DiffUtil.DiffResult? {
             val patch = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 501)
             if (patch.isSupported) {
-                return patch.result as DiffCalculator.DiffResult?
+                return patch.result as DiffUtil.DiffResult?
             }
 
             synchronized(builder.lock) {
@@ -151,16 +151,16 @@ class SystemMessageListBuilder {
             }
         }
 
-        override fun getItems(): Collection<TemplateData>? {
+        override val items: Collection<TemplateData> get() {
             val patch = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 502)
             if (patch.isSupported) {
-                return patch.result as Collection<TemplateData>?
+                return patch.result as Collection<TemplateData>
             }
 
             synchronized(builder.lock) {
                 // Same stale check as compute; a superseded task yields null rather than
                 // overwriting newer adapter items.
-                if (version != builder.version) return null
+                if (version != builder.version) return emptyList()
                 builder.adapterItems = newAdapterItems
                 return builder.adapterItems
             }

@@ -3,7 +3,7 @@ package com.bytedance.android.homed.decoration.bm_decoration.message.impression
 import com.bytedance.android.homed.decoration.bm_decoration.report.ImpressionLogger
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.homed.impression.ImpressionCallback
+import com.ss.android.homed.impression.ImpressionHelper.ImpressionCallback
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 
 /**

@@ -21,8 +21,8 @@ fun requestSystemMessages(listener: ResultCallback<SystemMessageList>) {
     if (PatchProxy.proxy(arrayOf<Any?>(listener), null, quickRedirect, true, 526).isSupported) {
         return
     }
-    val projectId = ServiceLocator.getUserCenterService()?.projectId ?: ""
-    ApiFactory.newRequest("/homed/decorate/api/usideapplet/message/system/frontPage").apply {
+    val projectId = ServiceLocator.getUserCenterService()?.sessionId ?: ""
+    ApiFactory.newRequest<SystemMessageList>("/homed/decorate/api/usideapplet/message/system/frontPage").apply {
         // The header is sent only for a real project id; an empty id and the "be_null" marker both
         // leave it off.
         if (!TextUtils.equals(projectId, "be_null") && projectId.isNotEmpty()) {

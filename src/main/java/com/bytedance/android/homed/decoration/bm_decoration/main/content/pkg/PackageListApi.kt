@@ -13,7 +13,7 @@ object PackageListApi {
         if (PatchProxy.proxy(arrayOf<Any?>(listener), null, apiRedirect, true, 361).isSupported) {
             return
         }
-        val request = ApiFactory.newRequest("/homed/decorate/api/usideapplet/package/list")
+        val request = ApiFactory.newRequest<PackageListModel>("/homed/decorate/api/usideapplet/package/list")
         // Caching is turned off, so every call goes to the network.
         request.setCacheable(false)
         request.copy()

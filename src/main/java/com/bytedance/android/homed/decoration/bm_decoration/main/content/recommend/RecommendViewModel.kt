@@ -30,6 +30,7 @@ class RecommendViewModel : LoadingViewModel() {
      * Volatile because callbacks may clear the flag on another thread.
      */
     @Volatile
+    @JvmField
     var loading: Boolean = false
     val caseList = MutableLiveData<DesignCaseListModel>()
     val loadFailed = MutableLiveData<Boolean>()

@@ -10,7 +10,7 @@ import com.evsaria.android.uikit.recyclerview.diff.RecyclerItem
  */
 class EmptyItem : RecyclerItem() {
 
-    override fun getItemKey(): String {
+    override fun getKey(): String {
         val patch = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 508)
         if (patch.isSupported) {
             return patch.result as String
@@ -21,7 +21,7 @@ class EmptyItem : RecyclerItem() {
         return this.javaClass.name
     }
 
-    override fun getViewType(): Int {
+    override fun getType(): Int {
         val patch = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 507)
         if (patch.isSupported) {
             return patch.result as Int

@@ -23,7 +23,7 @@ class SystemMessageItemWrapper(private val systemMessage: SystemMessageItem) : R
         currentMessage = systemMessage
     }
 
-    override fun getItemKey(): String {
+    override fun getKey(): String {
         val patch = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 511)
         if (patch.isSupported) {
             return patch.result as String
@@ -34,7 +34,7 @@ class SystemMessageItemWrapper(private val systemMessage: SystemMessageItem) : R
         return this.javaClass.name
     }
 
-    override fun getViewType(): Int {
+    override fun getType(): Int {
         val patch = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 509)
         if (patch.isSupported) {
             return patch.result as Int

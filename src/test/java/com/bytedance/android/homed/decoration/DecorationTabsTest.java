@@ -1,0 +1,129 @@
+package com.bytedance.android.homed.decoration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evsaria.android.utils.EventBusUtils;
+import com.ss.android.flutter_api.FlutterPageInfo;
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.localserver.Backend;
+import com.ss.android.homed.localserver.LocalServer;
+import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_usercenter.UserCenterManager;
+import com.ss.android.homed.pm_usercenter.thirdlogin.AccountHelper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The main page's message tab (消息), the decoration module's MessageListFragment, fed by the backend's system/frontPage. */
+@RunWith(RobolectricTestRunner.class)
+public class DecorationTabsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theMessageTabListsTheBackendsSystemMessages() throws Exception {
+        Activity main = openMessageTab();
+        JSONArray messages = systemMessages();
+        View list = main.findViewById(com.bytedance.android.homed.decoration.bm_decoration.message.R.id.rv);
+        assertTrue(idleUntil(() -> texts(list).contains(messages.optJSONObject(messages.length() - 1).optString("title"))));
+        List<String> shown = texts(list);
+        for (int i = 0; i < messages.length(); i++) {
+            assertTrue(shown.contains(messages.getJSONObject(i).getString("title")));
+            assertTrue(shown.contains(messages.getJSONObject(i).getString("content")));
+        }
+    }
+
+    /** The bottom bar's badge is the list's unread total; once the Flutter list says it was read, the tab reloads and the badge follows. */
+    @Test
+    public void theBadgeFollowsTheUnreadTotalAndAReadListReloadsIt() throws Exception {
+        Activity main = openMessageTab();
+        JSONArray messages = systemMessages();
+        int total = 0;
+        for (int i = 0; i < messages.length(); i++) {
+            total += messages.getJSONObject(i).getInt("messageCount");
+        }
+        View tabs = main.findViewById(com.ss.android.homed.pm_app_base.R.id.view_bottom);
+        String badge = String.valueOf(total);
+        assertTrue(idleUntil(() -> texts(tabs).contains(badge)));
+
+        // The first message's list is read (as the Flutter list does on the server).
+        int first = messages.getJSONObject(0).getInt("messageCount");
+        messages.getJSONObject(0).put("messageCount", 0);
+        try {
+            EventBusUtils.post(new FlutterPageInfo("systemAlreadyRead", "", ""));
+            String after = String.valueOf(total - first);
+            assertTrue(idleUntil(() -> texts(tabs).contains(after)));
+        } finally {
+            messages.getJSONObject(0).put("messageCount", first);
+        }
+    }
+
+    private Activity openMessageTab() {
+        AppStart.launch(app, null);
+        // Signed in as the backend's user 10001: the message tab asks for a signed-in user.
+        ServiceLocator.getUserCenterService();
+        com.bytedance.sdk.account.api.e.get().a(true);
+        com.bytedance.sdk.account.api.e.get().a(10001L);
+        AccountHelper.loadUserDetail("10001", null);
+        idleUntil(() -> UserCenterManager.getInstance().getUserInfo() != null);
+        Activity main = AppStart.launch(app, null);
+        assertEquals(MainPageActivity.class, main.getClass());
+        ViewGroup tabs = main.findViewById(com.ss.android.homed.pm_app_base.R.id.view_bottom);
+        tabs.getChildAt(2).performClick();
+        return main;
+    }
+
+    /** The backend's own list (what the route answers from). */
+    private static JSONArray systemMessages() throws Exception {
+        Backend backend = LocalServer.startForApp().backend();
+        Field data = Backend.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return ((JSONObject) data.get(backend)).getJSONArray("decoration_system_messages");
+    }
+
+    private static boolean idleUntil(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+
+    private static List<String> texts(View view) {
+        if (view instanceof RecyclerView) {
+            // The rows exist once the list is laid out, as on a screen.
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 4000);
+        }
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
