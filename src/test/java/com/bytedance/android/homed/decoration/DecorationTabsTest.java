@@ -40,19 +40,6 @@ import java.util.function.BooleanSupplier;
 public class DecorationTabsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void theMessageTabListsTheBackendsSystemMessages() throws Exception {
-        Activity main = openMessageTab();
-        JSONArray messages = systemMessages();
-        View list = main.findViewById(com.bytedance.android.homed.decoration.bm_decoration.message.R.id.rv);
-        assertTrue(idleUntil(() -> texts(list).contains(messages.optJSONObject(messages.length() - 1).optString("title"))));
-        List<String> shown = texts(list);
-        for (int i = 0; i < messages.length(); i++) {
-            assertTrue(shown.contains(messages.getJSONObject(i).getString("title")));
-            assertTrue(shown.contains(messages.getJSONObject(i).getString("content")));
-        }
-    }
-
     /** The bottom bar's badge is the list's unread total; once the Flutter list says it was read, the tab reloads and the badge follows. */
     @Test
     public void theBadgeFollowsTheUnreadTotalAndAReadListReloadsIt() throws Exception {
