@@ -731,7 +731,17 @@ public class Backend {
         });
         // Recommendations and system messages of the data file, sent to every user.
         routes.put("/homed/api/web/message/recommend/list/v1/", call -> messagePage(call, "recommend_messages", "recommend_message_list", message -> true));
-        routes.put("/homed/decorate/api/usideapplet/message/system/frontPage/", call -> messagePage(call, "system_messages", "system_message_list", message -> true));
+        // The system messages' path serves two readers: the message centre's list (the data file's
+        // "system_messages", paged) and the decoration module's message tab ("decoration_system_messages"
+        // with the number of unread messages each stands for).
+        routes.put("/homed/decorate/api/usideapplet/message/system/frontPage/", call -> {
+            JSONArray items = list("decoration_system_messages");
+            int total = 0;
+            for (int i = 0; i < items.length(); i++) {
+                total += items.getJSONObject(i).optInt("messageCount");
+            }
+            return messagePage(call, "system_messages", "system_message_list", message -> true).put("systemList", items).put("totalMsgCount", total);
+        });
 
         // Floor-plan diagnoses: the data file's "diagnoses" (a request and its experts' answers),
         // the evaluations users give the answers, and the experts users ask for a consultation.
