@@ -4,6 +4,9 @@ package com.bytedance.crash;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class m {
     private static volatile boolean sInstalled;
     static volatile Context sContext;
@@ -29,5 +32,29 @@ public class m {
             });
             sInstalled = true;
         }
+    }
+
+    static final Map<String, String> sTags = new HashMap<>();
+    static final Map<Integer, String> sRevisions = new HashMap<>();
+
+    /** Tags attached to every later report. */
+    public static synchronized void a(Map<? extends String, ? extends String> tags) {
+        if (tags != null) sTags.putAll(tags);
+    }
+
+    /** The native library revision of the SDK with this id, attached to later reports. */
+    public static synchronized void a(int sdkId, String revision) {
+        sRevisions.put(sdkId, revision);
+    }
+
+    /** Reports a custom error with its tags and extras; the report goes to android.util.Log. */
+    public static void a(String error, Map<String, String> tags, Map<String, String> extras, l callback) {
+        Map<String, String> all;
+        synchronized (m.class) {
+            all = new HashMap<>(sTags);
+        }
+        if (tags != null) all.putAll(tags);
+        Log.e("CrashReport", "custom error " + error + " tags=" + all + " extras=" + extras);
+        if (callback != null) callback.afterUpload(true);
     }
 }

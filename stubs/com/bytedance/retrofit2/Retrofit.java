@@ -82,6 +82,10 @@ public final class Retrofit {
     /** Builds the request a service method describes. */
     Request buildRequest(Method method, Object[] args) throws IOException {
         String httpMethod = method.isAnnotationPresent(POST.class) ? "POST" : "GET";
+        com.bytedance.retrofit2.http.HTTP http = method.getAnnotation(com.bytedance.retrofit2.http.HTTP.class);
+        if (http != null && !http.method().startsWith("{")) {
+            httpMethod = http.method();
+        }
         String relative = null;
         if (method.getAnnotation(GET.class) != null && !method.getAnnotation(GET.class).value().isEmpty()) {
             relative = method.getAnnotation(GET.class).value();
@@ -106,7 +110,9 @@ public final class Retrofit {
         for (int i = 0; i < annotations.length && i < args.length; i++) {
             Object arg = args[i];
             for (Annotation a : annotations[i]) {
-                if (a instanceof Url) {
+                if (a instanceof com.bytedance.retrofit2.http.Method && arg != null) {
+                    httpMethod = String.valueOf(arg).toUpperCase(java.util.Locale.ROOT);
+                } else if (a instanceof Url) {
                     relative = arg == null ? null : String.valueOf(arg);
                 } else if (a instanceof HeaderMap && arg != null) {
                     for (Map.Entry<?, ?> e : ((Map<?, ?>) arg).entrySet()) {
@@ -191,7 +197,7 @@ public final class Retrofit {
         for (Header h : request.getHeaders()) {
             if (h.getName() != null && h.getValue() != null) builder.addHeader(h.getName(), h.getValue());
         }
-        if ("POST".equals(request.getMethod())) {
+        if (!"GET".equals(request.getMethod()) && !"HEAD".equals(request.getMethod())) {
             TypedOutput out = request.getBody();
             byte[] bytes = new byte[0];
             String mime = null;
@@ -201,7 +207,7 @@ public final class Retrofit {
                 bytes = bos.toByteArray();
                 mime = out.mimeType();
             }
-            builder.post(RequestBody.create(bytes, mime == null ? null : MediaType.parse(mime)));
+            builder.method(request.getMethod(), RequestBody.create(bytes, mime == null ? null : MediaType.parse(mime)));
         }
         OkHttpClient client = client();
         Object extra = request.getExtraInfo();

@@ -9,10 +9,17 @@ import java.io.OutputStream;
 public class TypedByteArray implements TypedInput, TypedOutput {
     private final String mimeType;
     private final byte[] bytes;
+    private final String fileName;
 
     public TypedByteArray(String mimeType, byte[] bytes) {
+        this(mimeType, bytes, null);
+    }
+
+    /** Bytes sent as a file part with this file name. */
+    public TypedByteArray(String mimeType, byte[] bytes, String fileName) {
         this.mimeType = mimeType == null ? "application/unknown" : mimeType;
         this.bytes = bytes == null ? new byte[0] : bytes;
+        this.fileName = fileName;
     }
 
     public byte[] getBytes() {
@@ -21,7 +28,7 @@ public class TypedByteArray implements TypedInput, TypedOutput {
 
     @Override
     public String fileName() {
-        return null;
+        return fileName;
     }
 
     @Override

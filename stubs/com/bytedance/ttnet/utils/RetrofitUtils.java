@@ -33,6 +33,15 @@ public class RetrofitUtils {
         return retrofit;
     }
 
+    /** A Retrofit for the base url with the given interceptors after the shared ones (the converter factory adds none). */
+    public static Retrofit createSsRetrofit(String baseUrl, List<Interceptor> interceptors, com.bytedance.retrofit2.Converter.Factory factory) {
+        List<Interceptor> all = new CopyOnWriteArrayList<>(sInterceptors);
+        if (interceptors != null) {
+            all.addAll(interceptors);
+        }
+        return new Retrofit(baseUrl == null ? "" : baseUrl, all);
+    }
+
     public static <S> S createSsService(String baseUrl, Class<S> service) {
         if (baseUrl == null || service == null) return null;
         return getSsRetrofit(baseUrl).create(service);

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class ALog {
     private static volatile boolean sDebug;
-    private static volatile ALogConfig sConfig;
+    public static volatile ALogConfig sConfig;
 
     public static void setDebug(boolean debug) {
         sDebug = debug;

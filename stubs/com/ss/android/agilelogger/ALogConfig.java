@@ -14,6 +14,11 @@ public class ALogConfig {
         this.perSize = builder.perSize;
     }
 
+    /** The folder of the log files. */
+    public String f() {
+        return context == null ? null : new java.io.File(context.getFilesDir(), "alog").getAbsolutePath();
+    }
+
     public Context getContext() {
         return context;
     }

@@ -24,6 +24,13 @@ public class FlutterView extends FrameLayout {
         this(context, RenderMode.surface, TransparencyMode.opaque);
     }
 
+    /** A view that shows the engine on the given texture surface. */
+    public FlutterView(Context context, FlutterTextureView textureView) {
+        super(context);
+        renderSurface = textureView;
+        addView(textureView);
+    }
+
     public FlutterView(Context context, RenderMode renderMode, TransparencyMode transparencyMode) {
         super(context);
         if (renderMode == RenderMode.surface) {

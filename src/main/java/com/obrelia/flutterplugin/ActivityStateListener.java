@@ -1,6 +1,6 @@
 package com.obrelia.flutterplugin;
 
-import com.bytedance.ies.uikit.base.BaseActivity;
+import com.evsaria.android.uikit.base.BaseActivity;
 
 public interface ActivityStateListener {
     void onEnter(BaseActivity activity);

@@ -11,13 +11,13 @@ import io.flutter.embedding.android.FlutterView;
 
 public class BaseFlutterFragment extends DynamicFlutterFragment {
     @Override
-    protected boolean isShowing() {
+    public boolean isShowing() {
         return true;
     }
 
 
     @Override
-    protected boolean showScreenShotWhenHide() {
+    public boolean showScreenShotWhenHide() {
         return true;
     }
 
@@ -31,7 +31,7 @@ public class BaseFlutterFragment extends DynamicFlutterFragment {
     }
 
     @Override
-    protected DynamicFlutterViewBuilder createFlutterViewBuilder() {
+    public DynamicFlutterViewBuilder createFlutterViewBuilder() {
         // Texture render mode lets the Flutter content be drawn like an ordinary view inside the
         // native hierarchy.
         return super.createFlutterViewBuilder().setRenderMode(FlutterView.RenderMode.texture);

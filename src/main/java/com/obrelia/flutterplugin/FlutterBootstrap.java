@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.bytedance.common.utility.concurrent.ThreadPools;
 import com.bytedance.crash.CrashGuard;
 import com.bytedance.crash.CrashType;
-import com.bytedance.crash.UserDataCallback;
+import com.bytedance.crash.CrashUserDataCallback;
 import com.bytedance.flutter.ServiceRegistrar;
 import com.bytedance.flutter.dynamicart.DynamicArt;
 import com.bytedance.flutter.dynamicart.DynamicartAdapter;
@@ -43,7 +43,7 @@ import com.j.flutterplugin.channel.FlutterCommonChannel;
 import com.j.flutterplugin.channel.GlobalObjectBridge;
 import com.obrelia.flutterplugin.dynamic.DynamicAppConfig;
 import com.obrelia.flutterplugin.dynamic.DynamicRouter;
-import com.obrelia.flutterplugin.dynamic.DynamicShowcaseFlutterActivity;
+import com.bytedance.flutter.vessel.impl.dynamic.DynamicShowCaseActivity;
 import com.belvoto.impl.HostTrackServiceImpl;
 import com.belvoto.impl.HostUiServiceImpl;
 import com.belvoto.impl.JHostNetworkImpl;
@@ -240,7 +240,7 @@ public class FlutterBootstrap {
 
             @Override
             public void onFlutterViewDestroyed(String routerName, View view) {
-                DynamicArt.releaseRoute(routerName);
+                DynamicArt.removePackage(routerName);
             }
         });
 
@@ -255,7 +255,7 @@ public class FlutterBootstrap {
 
             @Override
             public void onFlutterEngineDestroyed(String routerName, FlutterEngine flutterEngine, PluginRegistry pluginRegistry) {
-                DynamicArt.releaseRoute(routerName);
+                DynamicArt.removePackage(routerName);
             }
 
         });
@@ -264,13 +264,13 @@ public class FlutterBootstrap {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                CrashGuard.addUserDataCallback(new UserDataCallback() {
+                CrashGuard.addUserDataCallback(new CrashUserDataCallback() {
                     @Override
                     public Map<? extends String, ? extends String> getUserData(CrashType crashType) {
                         Map<String, String> map = new HashMap<>();
                         StringBuilder builder = new StringBuilder();
                         builder.append("|");
-                        for (PluginInfo pluginInfo : DynamicArt.getPluginInfoList()) {
+                        for (PluginInfo pluginInfo : DynamicArt.getAllPackages()) {
                             builder.append(pluginInfo.getPluginName()).append(":").append(pluginInfo.getPluginVersion()).append("|");
                         }
                         map.put("DynamicartInfo", builder.toString());
@@ -299,14 +299,14 @@ public class FlutterBootstrap {
     }
 
     private static void registerOpenItemHandler() {
-        MyAdapter.setOnOpenItemListener(new MyAdapter.OnOpenItemListener() {
+        MyAdapter.setListener(new MyAdapter.OnOpenItemListener() {
             @Override
             public void onOpenItemClick(Context v, String templateId, String route, String dillPath) {
                 Intent intent;
                 if (!TextUtils.isEmpty(route) && (route.startsWith("local-flutter") || route.startsWith("default-flutter"))) {
                     intent = DynamicRouter.createIntent(v, route, null);
                 } else {
-                    intent = new Intent(v, DynamicShowcaseFlutterActivity.class);
+                    intent = new Intent(v, DynamicShowCaseActivity.class);
                     intent.putExtra("package_dill_path", dillPath);
                     intent.putExtra("viewToken", templateId);
                     intent.putExtra("route", route);
@@ -322,7 +322,7 @@ public class FlutterBootstrap {
                 .newBuilder(HomeAppContext.getInstance().getContext())
                 .setMainDiskCacheConfig(DiskCacheConfig
                         .newBuilder(HomeAppContext.getInstance().getContext())
-                        .a(ImageCacheHelper.getDiskCacheDir())
+                        .setBaseDirectoryPath(ImageCacheHelper.getDiskCacheDir())
                         .build());
 
         Fresco.initialize(HomeAppContext.getInstance()
@@ -331,12 +331,12 @@ public class FlutterBootstrap {
 
     public static void openFlutterRoute(Context context, String routeUrl) {
         Uri uri = Uri.parse(routeUrl);
-        String dynamicDillPath = DynamicArt.getDillPath("DecorationFlutterBusiness");
+        String dynamicDillPath = DynamicArt.getPackagePath("DecorationFlutterBusiness");
         FlutterRouteIntentBuilder builder = new FlutterRouteIntentBuilder(context, SSFlutterActivity.class);
         String route = uri.getQueryParameter("route");
         String paramsStr = uri.getQueryParameter("params");
         JSONObject jsonObject;
-        Map<String, Object> paramsMap = null;
+        HashMap<String, Object> paramsMap = null;
         String splashColor;
         if (!TextUtils.isEmpty(paramsStr)) {
             try {

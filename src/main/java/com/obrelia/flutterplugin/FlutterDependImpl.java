@@ -22,8 +22,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.bytedance.common.utility.m;
-import com.bytedance.flutter.dynamicart.a_2;
-import com.bytedance.flutter.dynamicart.manage.b;
+import com.bytedance.flutter.dynamicart.DynamicArt;
+import com.bytedance.flutter.dynamicart.manage.PluginInfo;
 import com.bytedance.flutter.vessel.bridge.VesselBridgeManager;
 import com.bytedance.flutter.vessel.component.card.FlutterViewEngine;
 import com.bytedance.flutter.vessel.route.AppLifecycleManager;
@@ -34,11 +34,11 @@ import com.bytedance.flutter.vessel.route.v2.DynamicFlutterFragment;
 import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager;
 import com.bytedance.flutter.vessel.route.viewbuilder.PluginRegisterCallback;
 import com.bytedance.flutter.vessel.utils.GsonUtils;
-import com.bytedance.ies.uikit.base.AbsActivity;
+import com.evsaria.android.uikit.base.activity.AbsActivity;
 import com.j.flutterplugin.channel.FlutterCommonChannel;
 import com.obrelia.flutterplugin.channel.GlobalObjectStore;
 import com.j.flutterplugin.channel.ResultCallbackHub;
-import com.obrelia.flutterplugin.dynamic.DynamicHomepageActivity;
+import com.ss.android.dynamicart.homepage.HomepageActivity;
 import com.ss.android.flutter_api.IFlutterDepend;
 import com.ss.android.homed.shell.appstate.ActivityStack2;
 
@@ -119,7 +119,7 @@ public class FlutterDependImpl implements IFlutterDepend {
         if (!isFlutterAvaliable()) {
             return;
         }
-        context.startActivity(new Intent(context, DynamicHomepageActivity.class));
+        context.startActivity(new Intent(context, HomepageActivity.class));
     }
 
 
@@ -287,10 +287,10 @@ public class FlutterDependImpl implements IFlutterDepend {
         if (!isFlutterAvaliable()) {
             return false;
         }
-        b info = a_2.a(packageName);
+        PluginInfo info = DynamicArt.getPackage(packageName);
         // The package counts as available only if it is known and its d() value is at least
         // minVersion.
-        return info != null && info.d() >= minVersion;
+        return info != null && info.getPluginVersion() >= minVersion;
     }
 
     @Override
@@ -336,6 +336,6 @@ public class FlutterDependImpl implements IFlutterDepend {
     }
 
     public String getKernelAppPath(String appName) {
-        return a_2.b(appName);
+        return DynamicArt.getPackagePath(appName);
     }
 }

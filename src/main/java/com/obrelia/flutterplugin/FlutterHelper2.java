@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.bytedance.common.utility.Md5Utils;
 import com.bytedance.common.utility.io.FileUtils2;
 import com.bytedance.flutter.dynamicart.DynamicArt;
-import com.bytedance.flutter.dynamicart.http.RemotePluginInfo;
+import com.bytedance.flutter.dynamicart.http.PluginInfo;
 import com.bytedance.flutter.dynamicart.manage.DynamicArtInstaller;
 import com.bytedance.flutter.dynamicart.manage.PluginManager;
 import com.bytedance.flutter.dynamicart.util.PathManager;
@@ -80,7 +80,7 @@ public class FlutterHelper2 {
                 if (!TextUtils.isEmpty(downloadUrl)) {
                     final int capturedVersion = packageVersion;
                     final String capturedPath = oldPackagePath;
-                    DynamicArt.getAdapter().getDynamicDownloader().download(downloadUrl, packageName, packageVersion, new AbsDownloadListener() {
+                    DynamicArt.getConfig().getDynamicDownloader().downloadToCache(downloadUrl, packageName, packageVersion, new AbsDownloadListener() {
                         public final Handler handler = new Handler(Looper.getMainLooper());
 
                         @Override
@@ -116,17 +116,17 @@ public class FlutterHelper2 {
                                             } else {
                                                 //这是之前不存在的包，也就是新增的包,需要走安装流程
                                                 String newMd5 = Md5Utils.getFileMd5(downloadedPackage);
-                                                RemotePluginInfo pluginInfo = new RemotePluginInfo();
+                                                PluginInfo pluginInfo = new PluginInfo();
                                                 pluginInfo.url = "";
-                                                pluginInfo.packageName = packageName;
-                                                pluginInfo.version = capturedVersion;
+                                                pluginInfo.pluginName = packageName;
+                                                pluginInfo.versionCode = capturedVersion;
                                                 pluginInfo.priority = Integer.MAX_VALUE;//扩展优先级，设置最高
-                                                pluginInfo.status = 0;
+                                                pluginInfo.offline = false;
                                                 pluginInfo.md5 = newMd5;//本地md5
                                                 //保存插件信息
-                                                PluginManager.getInstance().loadPluginInfo(newMd5, pluginInfo);
+                                                PluginManager.getInstance().savePluginInfo(newMd5, pluginInfo);
                                                 //将下载的包安装到安装目录
-                                                DynamicArtInstaller.copyToInstallDir(packageName, downloadedPackage);
+                                                FileUtils2.copyFile(downloadedPackage, new File(PathManager.getInstalledPath(), downloadedPackage.getName()));
                                                 PluginManager.getInstance().postTask(new Runnable() {
                                                     @Override
                                                     public void run() {

@@ -16,4 +16,24 @@ public class b {
     public static void a(String service, JSONObject data) {
         Log.d("Monitor", service + " " + data);
     }
+
+    public static void a(String service, int status, JSONObject extra) {
+        Log.d("Monitor", service + " status=" + status + " " + extra);
+    }
+
+    public static void a(String service, JSONObject category, JSONObject metric, JSONObject extra) {
+        Log.d("Monitor", service + " category=" + category + " metric=" + metric + " " + extra);
+    }
+
+    public static void a(String logType, String service, JSONObject category, JSONObject metric, JSONObject extra) {
+        Log.d("Monitor", logType + " " + service + " category=" + category + " metric=" + metric + " " + extra);
+    }
+
+    public static void a(String service, JSONObject duration, JSONObject extra) {
+        Log.d("Monitor", service + " duration=" + duration + " " + extra);
+    }
+
+    public static void a(String service, int status, JSONObject duration, JSONObject extra) {
+        Log.d("Monitor", service + " status=" + status + " duration=" + duration + " " + extra);
+    }
 }

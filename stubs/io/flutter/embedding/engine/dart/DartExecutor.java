@@ -27,6 +27,11 @@ public class DartExecutor implements BinaryMessenger {
         this.assetManager = assetManager;
     }
 
+    /** The messenger for messages to and from Dart: the executor itself. */
+    public BinaryMessenger getBinaryMessenger() {
+        return this;
+    }
+
     public FlutterJNI getFlutterJNI() {
         return flutterJNI;
     }

@@ -101,6 +101,18 @@ public class DynamicArt {
         return proxy.isSupported ? (LinkedList) proxy.result : PluginManager.getInstance().getAllPlugins();
     }
 
+    /** The paths of the installed page packages, one for each package that has an installed file. */
+    public static java.util.List<String> getPageKernelAppsPath() {
+        java.util.List<String> paths = new java.util.ArrayList<>();
+        for (PluginInfo info : getAllPackages()) {
+            String path = getPackagePath(info.getPluginName());
+            if (!TextUtils.isEmpty(path)) {
+                paths.add(path);
+            }
+        }
+        return paths;
+    }
+
     public static void removePackage(String pluginName) {
         if (!PatchProxy.proxy(new Object[]{pluginName}, null, changeQuickRedirect, true, 9075).isSupported) {
             PluginManager.getInstance().releasePlugin(pluginName);

@@ -6,4 +6,9 @@ public class ServiceManager {
     public static <T> T getService(Class<T> clazz) {
         return d.a(clazz);
     }
+
+    /** Registers the implementation of clazz in the same registry. */
+    public static <T> void registerService(Class<T> clazz, T impl) {
+        d.a(clazz, impl);
+    }
 }

@@ -30,6 +30,9 @@ public final class Downloader {
     private String mimeType;
     private List<String> backUpUrls;
     private AbsDownloadListener listener;
+    private boolean mainThread;
+    private List<com.ss.android.socialbase.downloader.model.HttpHeader> extraHeaders;
+    private static final java.util.Map<Integer, Thread> RUNNING = new java.util.concurrent.ConcurrentHashMap<>();
 
     private Downloader(Context context) {
         this.context = context;
@@ -79,15 +82,70 @@ public final class Downloader {
         return this;
     }
 
-    /** Starts the task on its own thread; the listener is called on that thread. */
+    /** Headers sent with the request. */
+    public Downloader extraHeaders(List<com.ss.android.socialbase.downloader.model.HttpHeader> headers) {
+        this.extraHeaders = headers;
+        return this;
+    }
+
+    /** The listener is called on the main thread. */
+    public Downloader mainThreadListener(AbsDownloadListener listener) {
+        this.listener = listener;
+        this.mainThread = true;
+        return this;
+    }
+
+    public static Downloader getInstance(Context context) {
+        return new Downloader(context);
+    }
+
+    /** Stops the running task with this id; its file is not finished. */
+    public void cancel(int id) {
+        Thread t = RUNNING.remove(id);
+        if (t != null) t.interrupt();
+    }
+
+    /** Starts the task on its own thread; the listener is called on that thread (or on the main thread). */
     public int download() {
         final DownloadInfo info = new DownloadInfo();
         info.setName(name);
         File target = new File(savePath, name);
         info.setTargetFilePath(target.getAbsolutePath());
         info.setTempFilePath(target.getAbsolutePath() + ".tmp");
-        new Thread(() -> run(info), "socialbase-download").start();
-        return (url + "/" + savePath + "/" + name).hashCode();
+        int id = (url + "/" + savePath + "/" + name).hashCode();
+        info.setId(id);
+        if (mainThread && listener != null) {
+            final AbsDownloadListener delegate = listener;
+            final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+            listener = new AbsDownloadListener() {
+                @Override
+                public void onStart(DownloadInfo i) {
+                    main.post(() -> delegate.onStart(i));
+                }
+
+                @Override
+                public void onProgress(DownloadInfo i) {
+                    main.post(() -> delegate.onProgress(i));
+                }
+
+                @Override
+                public void onSuccessed(DownloadInfo i) {
+                    main.post(() -> delegate.onSuccessed(i));
+                }
+
+                @Override
+                public void onFailed(DownloadInfo i, BaseException e) {
+                    main.post(() -> delegate.onFailed(i, e));
+                }
+            };
+        }
+        Thread thread = new Thread(() -> {
+            run(info);
+            RUNNING.remove(id);
+        }, "socialbase-download");
+        RUNNING.put(id, thread);
+        thread.start();
+        return id;
     }
 
     private void run(DownloadInfo info) {
@@ -121,7 +179,11 @@ public final class Downloader {
     }
 
     private void fetch(String u, DownloadInfo info) throws Exception {
-        Request request = new Request.Builder().url(u).build();
+        Request.Builder rb = new Request.Builder().url(u);
+        if (extraHeaders != null) {
+            for (com.ss.android.socialbase.downloader.model.HttpHeader h : extraHeaders) rb.addHeader(h.getName(), h.getValue());
+        }
+        Request request = rb.build();
         try (Response response = ApiHost.client().newCall(request).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new BaseException(1004, "HTTP " + response.code());
@@ -134,6 +196,7 @@ public final class Downloader {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
+                    if (Thread.currentThread().isInterrupted()) throw new BaseException(1013, "cancelled");
                     out.write(buffer, 0, n);
                     done += n;
                     info.setCurBytes(done);

@@ -9,6 +9,10 @@ public class BaseException extends Exception {
         this.errorCode = errorCode;
     }
 
+    public String getErrorMessage() {
+        return getMessage();
+    }
+
     public int getErrorCode() {
         return errorCode;
     }

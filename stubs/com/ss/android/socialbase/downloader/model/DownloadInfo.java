@@ -13,6 +13,10 @@ public class DownloadInfo {
     private boolean backUpUrlUsed;
     private String tempFilePath;
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public int getId() {
         return id;
     }

@@ -60,7 +60,7 @@ public class WebSocketBridge implements com.bytedance.common.wschannel.app.a, IH
         if (sessionKey != null) {
             dynamicParams.put("", sessionKey);
         }
-        a.a areaInfoParser = a.a.a(channelId)
+        a.Builder areaInfoParser = a.Builder.a(channelId)
                 .c(appId)
                 .b(did)
                 .c(iid)

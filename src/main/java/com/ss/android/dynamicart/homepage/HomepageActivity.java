@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bytedance.common.utility.io.FileUtils;
+import com.bytedance.common.utility.io.FileUtils2;
 import com.bytedance.flutter.dynamicart.DynamicArt;
-import com.bytedance.flutter.dynamicart.http.ConfigManager;
-import com.bytedance.flutter.dynamicart.manage.Plugin;
+import com.bytedance.flutter.dynamicart.http.PluginUpdater;
+import com.bytedance.flutter.dynamicart.manage.PluginInfo;
 import com.bytedance.flutter.dynamicart.manage.PluginManager;
 import com.bytedance.flutter.dynamicart.state.PluginState;
-import com.bytedance.flutter.dynamicart.state.PluginStateListener;
-import com.bytedance.flutter.dynamicart.storage.PluginPaths;
+import com.bytedance.flutter.dynamicart.state.StateListener;
+import com.bytedance.flutter.dynamicart.util.PathManager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.Iterator;
 
-public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnRefreshListener, PluginStateListener {
+public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnRefreshListener, StateListener {
    public static ChangeQuickRedirect changeQuickRedirect;
    public MyAdapter adapter;
    public Handler handler = new Handler();
@@ -45,10 +45,10 @@ public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnR
 
    private void loadDownloadStates() {
       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37062).isSupported) {
-         Iterator iterator = DynamicArt.getInstalledPlugins().iterator();
+         Iterator iterator = DynamicArt.getAllPackages().iterator();
 
          while(iterator.hasNext()) {
-            Plugin plugin = (Plugin)iterator.next();
+            PluginInfo plugin = (PluginInfo)iterator.next();
             this.updateState(PluginState.fromPlugin(plugin, 5));
          }
 
@@ -80,11 +80,11 @@ public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnR
             if (savedPath == null) {
                versionCode = 1;
             } else {
-               versionCode = PluginManager.getInstance().getPluginInfo(packageName).getVersionCode();
+               versionCode = PluginManager.getInstance().getPlugin(packageName).getPluginVersion();
             }
 
             final int finalVersionCode = versionCode;
-            DynamicArt.getConfig().getDynamicDownloader().download(downloadUrl, packageName, versionCode, new AbsDownloadListener() {
+            DynamicArt.getConfig().getDynamicDownloader().downloadToCache(downloadUrl, packageName, versionCode, new AbsDownloadListener() {
                public static ChangeQuickRedirect changeQuickRedirect;
                @Override
                public void onFailed(DownloadInfo info, BaseException exception) {
@@ -131,7 +131,7 @@ public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnR
                         public void run() {
                            if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37055).isSupported) {
                               HomepageActivity.this.loadingView.setVisibility(8);
-                              MyAdapter.OnOpenItemListener listener = MyAdapter.getOpenItemListener();
+                              MyAdapter.OnOpenItemListener listener = MyAdapter.getListener();
                               if (listener != null) {
                                  PrintStream out;
                                  StringBuilder message;
@@ -151,8 +151,8 @@ public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnR
                                     deleteOut.println(deleteMessage.toString());
                                  }
 
-                                 File downloadedFile = new File(PluginPaths.getDownloadDir(), PluginPaths.getPluginFileName(packageName, finalVersionCode));
-                                 File installedFile = new File(PluginPaths.getInstallDir(), downloadedFile.getName());
+                                 File downloadedFile = new File(PathManager.getDownloadedPath(), PathManager.buildZipName(packageName, finalVersionCode));
+                                 File installedFile = new File(PathManager.getInstalledPath(), downloadedFile.getName());
                                  out = System.out;
                                  message = new StringBuilder();
                                  message.append("download:");
@@ -163,10 +163,10 @@ public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnR
                                  message.append("Install:");
                                  message.append(installedFile.getAbsolutePath());
                                  out.println(message.toString());
-                                 FileUtils.copyFile(downloadedFile, installedFile);
-                                 FileUtils.deleteFile(downloadedFile.getAbsolutePath());
-                                 DynamicArt.setLocalPackageName(packageName);
-                                 DynamicArt.setLocalPluginPath(installedFile.getAbsolutePath());
+                                 FileUtils2.copyFile(downloadedFile, installedFile);
+                                 FileUtils2.delete(downloadedFile.getAbsolutePath());
+                                 DynamicArt.setCachedKey(packageName);
+                                 DynamicArt.setCachedValue(installedFile.getAbsolutePath());
                                  HomepageActivity.this.adapter.notifyDataSetChanged();
                                  listener.onOpenItemClick(HomepageActivity.this, packageName, "", installedFile.getAbsolutePath());
                               } else {
@@ -186,7 +186,7 @@ public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnR
 
    private void updateState(PluginState state) {
       if (!PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 37065).isSupported) {
-         this.adapter.updateState(state);
+         this.adapter.updateItem(state);
          this.refreshLayout.setRefreshing(false);
       }
    }
@@ -218,8 +218,8 @@ public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnR
          this.recyclerView.setHasFixedSize(true);
          this.adapter = new MyAdapter(this, layoutManager);
          this.recyclerView.setAdapter(this.adapter);
-         this.adapter.loadItems();
-         DynamicArt.addStateListener(this);
+         this.adapter.addPlaceholder();
+         DynamicArt.registerListener(this);
          this.loadDownloadStates();
          this.requestStoragePermissions();
          this.startDownload();
@@ -230,9 +230,9 @@ public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnR
    public void onDestroy() {
       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37064).isSupported) {
          super.onDestroy();
-         DynamicArt.removeStateListener(this);
-         DynamicArt.setLocalPackageName((String)null);
-         DynamicArt.setLocalPluginPath((String)null);
+         DynamicArt.unregisterListener(this);
+         DynamicArt.setCachedKey((String)null);
+         DynamicArt.setCachedValue((String)null);
       }
    }
 
@@ -252,7 +252,7 @@ public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnR
    @Override
    public void onRefresh() {
       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37063).isSupported) {
-         ConfigManager.getInstance().forceFetchConfigs();
+         PluginUpdater.getInstance().forceFetchConfigs();
          this.handler.postDelayed(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -368,7 +368,7 @@ public class MyAdapter extends RecyclerView.Adapter {
                 case 7:
 
                     // The path is looked up by plugin name only, not by version.
-                    String path = DynamicArt.getPluginPath(item.pluginName);
+                    String path = DynamicArt.getPackagePath(item.pluginName);
                     if (!TextUtils.isEmpty(path)) {
 
                         File file = new File(path);
@@ -462,7 +462,7 @@ public class MyAdapter extends RecyclerView.Adapter {
         public boolean onLongClick(View v) {
 
             // Returning false when there is no path leaves the long press unconsumed.
-            String path = DynamicArt.getPluginPath(item.pluginName);
+            String path = DynamicArt.getPackagePath(item.pluginName);
 
             if (!TextUtils.isEmpty(path)) {
 
@@ -551,10 +551,10 @@ public class MyAdapter extends RecyclerView.Adapter {
 
             // The custom panel is shown only when both a custom name and a custom path are set.
             // The route field is reset to "/" on each bind.
-            if (DynamicArt.getCustomPluginName() != null && DynamicArt.getCustomPluginPath() != null) {
+            if (DynamicArt.getCachedKey() != null && DynamicArt.getCachedValue() != null) {
                 panel.setVisibility(View.VISIBLE);
                 etCustomRoute.setText("/");
-                tvCurrentInfo.setText(DynamicArt.getCustomPluginName());
+                tvCurrentInfo.setText(DynamicArt.getCachedKey());
             } else {
                 panel.setVisibility(View.GONE);
             }
@@ -592,7 +592,7 @@ public class MyAdapter extends RecyclerView.Adapter {
 
                 String path = etRoute.getText().toString();
                 String pluginName = etPluginName.getText().toString();
-                String pathInPlugin = DynamicArt.getPluginPath(pluginName);
+                String pathInPlugin = DynamicArt.getPackagePath(pluginName);
 
                 // Without a listener this branch also shows the "not found" toast, even if the
                 // plugin path exists.
@@ -610,19 +610,19 @@ public class MyAdapter extends RecyclerView.Adapter {
                 adapter.clearPlugins();
             } else if (viewId == R.id.btn_write_all) {
                 String path = etSaveValue.getText().toString();
-                DynamicArt.writeAll(path);
+                DynamicArt.setCachedValue(path);
                 // Rebinds all rows, so the custom panel visibility is re-evaluated.
                 adapter.notifyDataSetChanged();
             } else if (viewId == R.id.btn_remove_from_dynamicart_list) {
                 String path = etRemoveName.getText().toString();
-                DynamicArt.removeFromDynamicartList(path);
+                DynamicArt.deletePackageFile(path);
                 // Matches by plugin name only, so the first row with that name is removed whatever
                 // its version.
                 adapter.removeItem(path);
             } else if (viewId == R.id.btn_open_custom) {
                 String path = etCustomRoute.getText().toString();
                 if (listener != null) {
-                    listener.onOpenItemClick(v.getContext(), DynamicArt.getCustomPluginName(), path, DynamicArt.getCustomPluginPath());
+                    listener.onOpenItemClick(v.getContext(), DynamicArt.getCachedKey(), path, DynamicArt.getCachedValue());
                 }
             }
         }

@@ -12,7 +12,7 @@ public class DependRegistry {
     public static HashMap<Class, String> implementations = new HashMap<>();
 
     static {
-        implementations.put(IFlutterDepend.class,"com.j.flutterplugin.FlutterDependImpl");
+        implementations.put(IFlutterDepend.class,"com.obrelia.flutterplugin.FlutterDependImpl");
     }
 
 }

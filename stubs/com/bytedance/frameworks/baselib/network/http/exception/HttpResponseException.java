@@ -11,4 +11,8 @@ public class HttpResponseException extends IOException {
         this.statusCode = statusCode;
     }
 
+    public int getStatusCode() {
+        return statusCode;
+    }
+
 }

@@ -105,7 +105,7 @@ public class HostDynamicImpl implements IHostDynamicService {
         if (adapterInterceptor != null) {
             adapterInterceptor.intercept(adapter);
         }
-        DynamicArt.init(adapter, FlutterHelper.isFlutterDebugModeEnable());
+        DynamicArt.initWithDebug(adapter, FlutterHelper.isFlutterDebugModeEnable());
 
         RouteAppPlugin.addFlutterViewListener(
                 new RouteAppPlugin.IFlutterViewListener() {
@@ -124,7 +124,7 @@ public class HostDynamicImpl implements IHostDynamicService {
                     @Override
                     public void onFlutterViewDestroyed(String route, View flutterView) {
                         // Releases the view held for this route once its Flutter view is gone.
-                        DynamicArt.releaseFlutterView(route);
+                        DynamicArt.removePackage(route);
                     }
                 });
 
@@ -136,7 +136,7 @@ public class HostDynamicImpl implements IHostDynamicService {
                 // version 3 and b at version 7 give "|a:3|b:7|", and an empty plugin list gives
                 // just "|".
                 StringBuilder builder = new StringBuilder("|");
-                List<PluginInfo> pluginInfoList = DynamicArt.getPluginInfos();
+                List<PluginInfo> pluginInfoList = DynamicArt.getAllPackages();
                 boolean hasPluginUpdate = false;
                 for (PluginInfo pluginInfo : pluginInfoList) {
                     String pn = pluginInfo.getPluginName();
@@ -166,12 +166,12 @@ public class HostDynamicImpl implements IHostDynamicService {
                 @Override
                 public Map<? extends String, ? extends String> getUserData(CrashType crashType) {
                     Map<String, String> map = new HashMap<String, String>();
-                    List<PluginInfo> pluginInfoList = DynamicArt.getPluginInfos();
+                    List<PluginInfo> pluginInfoList = DynamicArt.getAllPackages();
 
                     StringBuilder builder = new StringBuilder();
 
                     for (PluginInfo pluginInfo : pluginInfoList) {
-                        String pluginPath = DynamicArt.getPluginPath(pluginInfo.getPluginName());
+                        String pluginPath = DynamicArt.getPackagePath(pluginInfo.getPluginName());
 
                         File dillFile = new File(pluginPath);
                         try {
@@ -222,7 +222,7 @@ public class HostDynamicImpl implements IHostDynamicService {
 
     @Override
     public String getKernelAppPath(String kernelAppName) {
-        return DynamicArt.getPluginPath(kernelAppName);
+        return DynamicArt.getPackagePath(kernelAppName);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class HostDynamicImpl implements IHostDynamicService {
         }
 
         try {
-            PluginInfo pluginInfo = DynamicArt.findPluginInfo(kernelAppName);
+            PluginInfo pluginInfo = DynamicArt.getPackage(kernelAppName);
             if (pluginInfo == null) {
                 return null;
             }
@@ -279,7 +279,7 @@ public class HostDynamicImpl implements IHostDynamicService {
             return false;
         }
 
-        return DynamicArt.openQrCodeTest(context, qrCode);
+        return DynamicArt.handleQrCodeUrl(context, qrCode);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class HostDynamicImpl implements IHostDynamicService {
             }
 
             @Override
-            public void d(String tag, String message, Throwable throwable) {
+            public void debug(String tag, String message, Throwable throwable) {
                 if (throwable == null) {
                     Log.d(tag, message);
                 } else {
@@ -363,7 +363,7 @@ public class HostDynamicImpl implements IHostDynamicService {
             }
 
             @Override
-            public void e(String tag, String message, Throwable throwable) {
+            public void error(String tag, String message, Throwable throwable) {
                 if (throwable == null) {
                     Log.e(tag, message);
                 } else {
@@ -416,7 +416,7 @@ public class HostDynamicImpl implements IHostDynamicService {
     }
 
     private void initHomePage() {
-        MyAdapter.setOnOpenItemListener(
+        MyAdapter.setListener(
                 new MyAdapter.OnOpenItemListener() {
                     @Override
                     public void onOpenItemClick(

@@ -23,7 +23,7 @@ import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.BaseDataSubscriber;
 import com.facebook.datasource.DataSource;
 import com.facebook.datasource.DataSubscriber;
-import com.facebook.datasource.e;
+import com.facebook.datasource.FirstAvailableDataSourceSupplier;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.animated.base.AnimatedImage;
 import com.facebook.imagepipeline.common.Priority;
@@ -193,6 +193,11 @@ public class DefaultImage {
         }
 
         @Override
+        public Map<String, Object> getExtras() {
+            return mDataSource.getExtras();
+        }
+
+        @Override
         public boolean hasResult() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 9548);
             if (proxy.isSupported) {
@@ -318,7 +323,7 @@ public class DefaultImage {
                     // itself. hasResult is overridden to mean the request is already in the disk
                     // cache.
                     return new CustomResultDataSource<ImageRequest, Void>(
-                            Fresco.c().prefetchToDiskCache(imageRequests[finalI], null, Priority.HIGH), imageRequests[finalI]) {
+                            Fresco.getImagePipeline().prefetchToDiskCache(imageRequests[finalI], null, Priority.HIGH), imageRequests[finalI]) {
                         @Override
                         public boolean hasResult() {
                             PatchProxyResult proxy =
@@ -326,14 +331,14 @@ public class DefaultImage {
                             if (proxy.isSupported) {
                                 return (boolean) proxy.result;
                             }
-                            return Fresco.c().isInDiskCacheSync(imageRequests[finalI]);
+                            return Fresco.getImagePipeline().isInDiskCacheSync(imageRequests[finalI]);
                         }
                     };
                 }
             });
         }
 
-        e.a(imageDataSourceSuppliers).a().subscribe(callback, sMainThreadExecutor);
+        FirstAvailableDataSourceSupplier.create(imageDataSourceSuppliers).get().subscribe(callback, sMainThreadExecutor);
     }
 
     /**
@@ -365,7 +370,7 @@ public class DefaultImage {
             return (File) proxy.result;
         }
         if (imageRequest != null) {
-            return getCachedImageOnDisk(Fresco.c().getCacheKeyFactory().getEncodedCacheKey(imageRequest, null));
+            return getCachedImageOnDisk(Fresco.getImagePipeline().getCacheKeyFactory().getEncodedCacheKey(imageRequest, null));
         }
         return null;
     }
@@ -385,14 +390,14 @@ public class DefaultImage {
             ImagePipelineFactory instance = ImagePipelineFactory.getInstance();
             FileCache mainDiskFileCache = instance.getMainFileCache();
             FileCache smallImageDiskCache = instance.getSmallImageFileCache();
-            if (mainDiskFileCache != null && mainDiskFileCache.d(cacheKey)) {
-                cachedEntry = mainDiskFileCache.a(cacheKey);
-            } else if (smallImageDiskCache != null && smallImageDiskCache.d(cacheKey)) {
-                cachedEntry = smallImageDiskCache.a(cacheKey);
+            if (mainDiskFileCache != null && mainDiskFileCache.hasKey(cacheKey)) {
+                cachedEntry = mainDiskFileCache.getResource(cacheKey);
+            } else if (smallImageDiskCache != null && smallImageDiskCache.hasKey(cacheKey)) {
+                cachedEntry = smallImageDiskCache.getResource(cacheKey);
             }
 
             if (cachedEntry instanceof FileBinaryResource) {
-                return ((FileBinaryResource) cachedEntry).c();
+                return ((FileBinaryResource) cachedEntry).getFile();
             }
         }
 
@@ -475,7 +480,7 @@ public class DefaultImage {
                         callback.onResult(result);
                     } else {
                         // 等待回调时才实际回调，避免一直阻塞
-                        CacheKey cacheKey = Fresco.c().getCacheKeyFactory().getEncodedCacheKey(imageRequest, null);
+                        CacheKey cacheKey = Fresco.getImagePipeline().getCacheKeyFactory().getEncodedCacheKey(imageRequest, null);
                         mPendingResults.add(new PendingResult(cacheKey, callback));
                     }
                 } else {
@@ -541,7 +546,7 @@ public class DefaultImage {
                         callback.onResult(result);
                     } else {
                         // 等待回调时才实际回调，避免一直阻塞
-                        CacheKey cacheKey = Fresco.c().getCacheKeyFactory().getEncodedCacheKey(imageRequest, null);
+                        CacheKey cacheKey = Fresco.getImagePipeline().getCacheKeyFactory().getEncodedCacheKey(imageRequest, null);
                         mPendingResults.add(new PendingResult(cacheKey, callback));
                     }
                 } else {
@@ -586,8 +591,8 @@ public class DefaultImage {
                 }
                 // A single-frame animation is returned as its first frame's bitmap instead of the
                 // codec. frameCount is then -1, which is the same marker static bitmaps use.
-                if (dataSource.getResult().a() instanceof CloseableAnimatedImage) {
-                    CloseableAnimatedImage animatedImage = (CloseableAnimatedImage) dataSource.getResult().a();
+                if (dataSource.getResult().get() instanceof CloseableAnimatedImage) {
+                    CloseableAnimatedImage animatedImage = (CloseableAnimatedImage) dataSource.getResult().get();
                     AnimatedImage image = animatedImage.getImage();
                     AnimatedImageCodec codec = new AnimatedImageCodec(animatedImage, width, height);
                     if (!codec.intCodec(mContext)) {
@@ -606,11 +611,11 @@ public class DefaultImage {
                     result.put("width", image.getWidth());
                     result.put("height", image.getHeight());
                     callback.onResult(result);
-                } else if (dataSource.getResult().a() instanceof CloseableStaticBitmap) {
+                } else if (dataSource.getResult().get() instanceof CloseableStaticBitmap) {
                     CloseableReference<CloseableImage> imageReference = dataSource.getResult();
                     CloseableReference<Bitmap> bitmapCloseableReference = null;
-                    if (imageReference != null && imageReference.a() instanceof CloseableStaticBitmap) {
-                        CloseableStaticBitmap staticBitmap = (CloseableStaticBitmap) imageReference.a();
+                    if (imageReference != null && imageReference.get() instanceof CloseableStaticBitmap) {
+                        CloseableStaticBitmap staticBitmap = (CloseableStaticBitmap) imageReference.get();
                         bitmapCloseableReference = staticBitmap.cloneUnderlyingBitmapReference();
                     }
                     // The LoadContext keeps its own reference so the bitmap outlives this
@@ -621,12 +626,12 @@ public class DefaultImage {
                     try {
                         synchronized (loadContexts) {
                             if (!loadContexts.containsKey(key)) {
-                                loadContexts.put(key, new LoadContext(url, bitmapCloseableReference.b()));
+                                loadContexts.put(key, new LoadContext(url, bitmapCloseableReference.clone()));
                             } else {
                                 loadContexts.get(key).increaseRef();
                             }
                         }
-                        Bitmap bitmap = bitmapCloseableReference.a();
+                        Bitmap bitmap = bitmapCloseableReference.get();
                         result.put("codec", bitmap);
                         result.put("frameCount", -1);
                         result.put("repeatCount", -1);
@@ -635,8 +640,8 @@ public class DefaultImage {
                         result.put("frameDurations", null);
                         callback.onResult(result);
                     } finally {
-                        CloseableReference.c(bitmapCloseableReference);
-                        CloseableReference.c(imageReference);
+                        CloseableReference.closeSafely(bitmapCloseableReference);
+                        CloseableReference.closeSafely(imageReference);
                     }
 
                 }
@@ -668,7 +673,7 @@ public class DefaultImage {
                 if (context.bitmapCloseableReference != null) {
                     context.bitmapCloseableReference.close();
                 }
-                Fresco.c().evictFromMemoryCache(Uri.parse(context.url));
+                Fresco.getImagePipeline().evictFromMemoryCache(Uri.parse(context.url));
             }
         }
     }
@@ -784,9 +789,9 @@ public class DefaultImage {
             return;
         }
         try {
-            Field field = Fresco.b().getClass().getDeclaredField("mConfig");
+            Field field = Fresco.getImagePipelineFactory().getClass().getDeclaredField("mConfig");
             field.setAccessible(true);
-            ImagePipelineConfig config = (ImagePipelineConfig) field.get(Fresco.b());
+            ImagePipelineConfig config = (ImagePipelineConfig) field.get(Fresco.getImagePipelineFactory());
             mDecodeExecutor = config.getExecutorSupplier().forDecode();
         } catch (Exception e) {
             Log.d("DecodeExecutor", "exceptin: ", e);

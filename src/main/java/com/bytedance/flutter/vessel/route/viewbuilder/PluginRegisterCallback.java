@@ -5,7 +5,9 @@ import io.flutter.plugin.common.PluginRegistry;
 
 /** Registers the plug-ins of a newly made Flutter view (registry only) or engine (engine and registry). */
 public interface PluginRegisterCallback {
-    void onPluginRegister(PluginRegistry registry);
+    default void onPluginRegister(PluginRegistry registry) {
+    }
 
-    void onPluginRegister(FlutterEngine flutterEngine, PluginRegistry registry);
+    default void onPluginRegister(FlutterEngine flutterEngine, PluginRegistry registry) {
+    }
 }

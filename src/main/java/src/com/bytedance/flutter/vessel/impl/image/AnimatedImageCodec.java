@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.fresco.animation.a.a;
+import com.facebook.fresco.animation.backend.AnimationBackend;
 import com.facebook.imagepipeline.image.CloseableAnimatedImage;
 
 /**
@@ -22,7 +22,7 @@ public class AnimatedImageCodec extends ImageCodec {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   private CloseableAnimatedImage mAnimatedImage;
-  private a mAnimationBackend;
+  private AnimationBackend mAnimationBackend;
   private int mWidth;
   private int mHeight;
   private int mRenderWidth;
@@ -63,17 +63,17 @@ public class AnimatedImageCodec extends ImageCodec {
         mRenderHeight = (int)(((double)mRenderWidth/mWidth)*mHeight);
       }
 
-      com.facebook.fresco.animation.b.a animatedDrawable = (com.facebook.fresco.animation.b.a) Fresco.getImagePipelineFactory().
+      com.facebook.fresco.animation.drawable.AnimatedDrawable2 animatedDrawable = (com.facebook.fresco.animation.drawable.AnimatedDrawable2) Fresco.getImagePipelineFactory().
           getAnimatedDrawableFactory(context).createDrawable(mAnimatedImage);
       if (animatedDrawable != null) {
-        mAnimationBackend = animatedDrawable.b();
+        mAnimationBackend = animatedDrawable.getAnimationBackend();
         // Init only succeeds when the backend has at least one frame; otherwise isInit stays false
         // and false is returned.
-        if (mAnimationBackend != null && mAnimationBackend.d() > 0) {
+        if (mAnimationBackend != null && mAnimationBackend.getFrameCount() > 0) {
           // Bounds are set only when the image can render scaled; otherwise frames are drawn at
           // source size.
           if(mAnimatedImage.getImageResult().getImage().doesRenderSupportScaling()){
-            mAnimationBackend.a(new Rect(0, 0, mRenderWidth, mRenderHeight));
+            mAnimationBackend.setBounds(new Rect(0, 0, mRenderWidth, mRenderHeight));
           }
           isInit = true;
           return true;
@@ -106,7 +106,7 @@ public class AnimatedImageCodec extends ImageCodec {
       // Clearing with SRC mode wipes the previous frame's pixels so transparent areas don't show
       // stale content.
       canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.SRC);
-      mAnimationBackend.a(null, canvas, frame);
+      mAnimationBackend.drawFrame(null, canvas, frame);
       return mLastBitmap;
     }
     return null;
@@ -117,7 +117,7 @@ public class AnimatedImageCodec extends ImageCodec {
       return;
     }
     // Assumes the backend exists; calling close before a successful init fails here.
-    mAnimationBackend.c();
+    mAnimationBackend.clear();
     if (mAnimatedImage != null) {
       mAnimatedImage.close();
     }

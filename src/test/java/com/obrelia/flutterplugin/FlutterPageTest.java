@@ -1,0 +1,92 @@
+package com.obrelia.flutterplugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.belvoto.impl.HostUiServiceImpl;
+import com.belvoto.impl.JHostNetworkImpl;
+import com.bytedance.flutter.vessel.host.VesselServiceRegistry;
+import com.bytedance.flutter.vessel.host.api.IHostUIService;
+import com.bytedance.flutter.vessel.host.api.network.IHostNetworkService;
+import com.bytedance.flutter.vessel.transbridge.integrete.GsonMethodCodec;
+import com.google.gson.JsonObject;
+import com.ss.android.flutter_api.IFlutterDepend;
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.manager.ServiceLocator;
+import com.ss.android.homed.pm_usercenter.thirdlogin.AccountHelper;
+import com.ss.android.homed.pm_usercenter.UserCenterManager;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.plugin.common.MethodCall;
+
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A "flutter" link opens the Flutter page the way the app does: the scheme router's FlutterLinker
+ * asks the IFlutterDepend service (FlutterDependImpl, named in DependRegistry) to deal with the
+ * route, FlutterBootstrap opens SSFlutterActivity with it, and the page's start runs the bootstrap,
+ * whose host services the page's engine then reaches over the vessel channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlutterPageTest {
+
+    static boolean idleUntil(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void signIn(Application app) {
+        AppStart.launch(app, null);
+        com.ss.android.homed.pm_app_base.service.ServiceLocator.getUserCenterService();
+        com.bytedance.sdk.account.api.e.get().a(true);
+        com.bytedance.sdk.account.api.e.get().a(10001L);
+        AccountHelper.loadUserDetail("10001", null);
+        assertTrue(idleUntil(() -> UserCenterManager.getInstance().getUserInfo() != null));
+    }
+
+    @Test
+    public void aFlutterLinkOpensThePageAndItsEngineReachesTheHostUiService() {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        assertTrue(ServiceLocator.getService(IFlutterDepend.class) instanceof FlutterDependImpl);
+
+        String params = Uri.encode("{\"projectId\":\"42\",\"splash_screen_color\":\"#336699\"}");
+        Activity page = AppStart.launch(app, "homed://flutter?route=/decoration/project&params=" + params);
+        assertTrue(page.getClass().getName(), page instanceof SSFlutterActivity);
+        assertEquals("/decoration/project", page.getIntent().getStringExtra("route"));
+
+        // The page's start ran the bootstrap: its host UI service replaced the vessel's default,
+        // and the app's network service creator replaced the registrar's.
+        assertTrue(VesselServiceRegistry.getService(IHostUIService.class) instanceof HostUiServiceImpl);
+        assertTrue(VesselServiceRegistry.getService(IHostNetworkService.class) instanceof JHostNetworkImpl);
+
+        // Dart asks the vessel's UI bridge for a toast on the page's engine.
+        JsonObject args = new JsonObject();
+        args.addProperty("title", "已保存");
+        args.addProperty("duration", 2);
+        ByteBuffer call = GsonMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("UI.showToast", args));
+        final ByteBuffer[] reply = new ByteBuffer[1];
+        ((FlutterActivity) page).getFlutterEngine().getDartExecutor()
+                .handleMessageFromDart("flutter/bd_vessel", call, r -> reply[0] = r);
+        assertTrue(idleUntil(() -> "已保存".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
