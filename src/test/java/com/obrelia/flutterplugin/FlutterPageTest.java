@@ -14,8 +14,6 @@ import com.belvoto.impl.JHostNetworkImpl;
 import com.bytedance.flutter.vessel.host.VesselServiceRegistry;
 import com.bytedance.flutter.vessel.host.api.IHostUIService;
 import com.bytedance.flutter.vessel.host.api.network.IHostNetworkService;
-import com.bytedance.flutter.vessel.transbridge.integrete.GsonMethodCodec;
-import com.google.gson.JsonObject;
 import com.ss.android.flutter_api.IFlutterDepend;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.manager.ServiceLocator;
@@ -23,9 +21,10 @@ import com.ss.android.homed.pm_usercenter.thirdlogin.AccountHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
 
 import io.flutter.embedding.android.FlutterActivity;
-import io.flutter.plugin.common.MethodCall;
+import io.flutter.embedding.engine.FlutterEngine;
+import com.alvabex.xg_base_video_player.XgBaseVideoPlayerPlugin;
+import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager;
 
-import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -33,13 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * A "flutter" link opens the Flutter page the way the app does: the scheme router's FlutterLinker
  * asks the IFlutterDepend service (FlutterDependImpl, named in DependRegistry) to deal with the
  * route, FlutterBootstrap opens SSFlutterActivity with it, and the page's start runs the bootstrap,
- * whose host services the page's engine then reaches over the vessel channel.
+ * which registers the vessel's host services and the app's plug-ins on the page's engine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPageTest {
@@ -64,7 +62,7 @@ public class FlutterPageTest {
     }
 
     @Test
-    public void aFlutterLinkOpensThePageAndItsEngineReachesTheHostUiService() {
+    public void aFlutterLinkOpensThePageWhoseStartRunsTheBootstrapOnItsEngine() {
         Application app = RuntimeEnvironment.getApplication();
         signIn(app);
         assertTrue(ServiceLocator.getService(IFlutterDepend.class) instanceof FlutterDependImpl);
@@ -79,14 +77,10 @@ public class FlutterPageTest {
         assertTrue(VesselServiceRegistry.getService(IHostUIService.class) instanceof HostUiServiceImpl);
         assertTrue(VesselServiceRegistry.getService(IHostNetworkService.class) instanceof JHostNetworkImpl);
 
-        // Dart asks the vessel's UI bridge for a toast on the page's engine.
-        JsonObject args = new JsonObject();
-        args.addProperty("title", "已保存");
-        args.addProperty("duration", 2);
-        ByteBuffer call = GsonMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("UI.showToast", args));
-        final ByteBuffer[] reply = new ByteBuffer[1];
-        ((FlutterActivity) page).getFlutterEngine().getDartExecutor()
-                .handleMessageFromDart("flutter/bd_vessel", call, r -> reply[0] = r);
-        assertTrue(idleUntil(() -> "已保存".equals(ShadowToast.getTextOfLatestToast())));
+        // The page's engine comes from the engine manager, whose listeners include the bootstrap's:
+        // it registered the app's plug-ins and the business channel on that engine.
+        FlutterEngine engine = ((FlutterActivity) page).getFlutterEngine();
+        assertTrue(engine.getPlugins().has(XgBaseVideoPlayerPlugin.class));
+        assertTrue(FlutterEngineManager.getInstance().getPluginRegistryOfEngine(engine).hasPlugin("FlutterCommonChannel"));
     }
 }

@@ -28,7 +28,7 @@ public class FlutterCommonChannel {
     }
 
     public static void register(PluginRegistry registry) {
-        if (registry == null) {
+        if (registry == null || registry.hasPlugin("FlutterCommonChannel")) {
             return;
         }
         PluginRegistry.Registrar registrar = registry.registrarFor("FlutterCommonChannel");

@@ -45,6 +45,12 @@ public class DynamicFlutterActivity extends FlutterActivity {
         super.onCreate(savedInstanceState);
     }
 
+    /** The page's engine comes from the engine manager (the pre-created one for its view token, or a new one), which tells the app's engine listeners. */
+    @Override
+    public FlutterEngine provideFlutterEngine(android.content.Context context) {
+        return FlutterEngineManager.getInstance().obtainFlutterEngine(context, mViewToken, mRoute, mRoute, null);
+    }
+
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
