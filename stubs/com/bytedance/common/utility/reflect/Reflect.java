@@ -1,6 +1,7 @@
-// Stand-in for the common utility's reflection helper (outside code): on(object).call(name).get() calls a no-argument method, also a non-public one, and gives its result.
+// Stand-in for the common utility's reflection helper (outside code): on(object).call(name).get() calls a no-argument method, also a non-public one, and gives its result; set(name, value) sets a field, private or inherited.
 package com.bytedance.common.utility.reflect;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class Reflect {
@@ -34,5 +35,18 @@ public class Reflect {
     @SuppressWarnings("unchecked")
     public <T> T get() {
         return (T) object;
+    }
+
+    public Reflect set(String name, Object value) throws NoSuchFieldException, IllegalAccessException {
+        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(object, value);
+                return this;
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 }

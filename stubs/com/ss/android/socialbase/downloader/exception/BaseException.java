@@ -12,6 +12,10 @@ public class BaseException extends Exception implements Parcelable {
         this.errorCode = errorCode;
     }
 
+    public String getErrorMessage() {
+        return getMessage();
+    }
+
     public int getErrorCode() {
         return errorCode;
     }

@@ -16,6 +16,10 @@ public class DownloadInfo implements Parcelable {
     private boolean backUpUrlUsed;
     private String tempFilePath;
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public int getId() {
         return id;
     }
