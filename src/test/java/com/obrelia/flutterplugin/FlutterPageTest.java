@@ -17,8 +17,6 @@ import com.bytedance.flutter.vessel.host.api.network.IHostNetworkService;
 import com.ss.android.flutter_api.IFlutterDepend;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.manager.ServiceLocator;
-import com.ss.android.homed.pm_usercenter.thirdlogin.AccountHelper;
-import com.ss.android.homed.pm_usercenter.UserCenterManager;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -28,6 +26,9 @@ import com.bytedance.flutter.vessel.route.v2.FlutterEngineManager;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.ss.android.homed.pm_usercenter.Screens;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,19 +53,16 @@ public class FlutterPageTest {
         return false;
     }
 
-    private static void signIn(Application app) {
-        AppStart.launch(app, null);
-        com.ss.android.homed.pm_app_base.service.ServiceLocator.getUserCenterService();
-        com.bytedance.sdk.account.api.e.get().a(true);
-        com.bytedance.sdk.account.api.e.get().a(10001L);
-        AccountHelper.loadUserDetail("10001", null);
-        assertTrue(idleUntil(() -> UserCenterManager.getInstance().getUserInfo() != null));
+    @After
+    public void signOut() {
+        Screens.signOut();
     }
 
     @Test
     public void aFlutterLinkOpensThePageWhoseStartRunsTheBootstrapOnItsEngine() {
         Application app = RuntimeEnvironment.getApplication();
-        signIn(app);
+        AppStart.launch(app, null);
+        Screens.signIn();
         assertTrue(ServiceLocator.getService(IFlutterDepend.class) instanceof FlutterDependImpl);
 
         String params = Uri.encode("{\"projectId\":\"42\",\"splash_screen_color\":\"#336699\"}");

@@ -19,12 +19,12 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.localserver.Backend;
 import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
-import com.ss.android.homed.pm_app_base.service.ServiceLocator;
-import com.ss.android.homed.pm_usercenter.UserCenterManager;
-import com.ss.android.homed.pm_usercenter.thirdlogin.AccountHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.ss.android.homed.pm_usercenter.Screens;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +39,11 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTabsTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void signOut() {
+        Screens.signOut();
+    }
 
     /** The bottom bar's badge is the list's unread total; once the Flutter list says it was read, the tab reloads and the badge follows. */
     @Test
@@ -68,11 +73,7 @@ public class DecorationTabsTest {
     private Activity openMessageTab() {
         AppStart.launch(app, null);
         // Signed in as the backend's user 10001: the message tab asks for a signed-in user.
-        ServiceLocator.getUserCenterService();
-        com.bytedance.sdk.account.api.e.get().a(true);
-        com.bytedance.sdk.account.api.e.get().a(10001L);
-        AccountHelper.loadUserDetail("10001", null);
-        idleUntil(() -> UserCenterManager.getInstance().getUserInfo() != null);
+        Screens.signIn();
         Activity main = AppStart.launch(app, null);
         assertEquals(MainPageActivity.class, main.getClass());
         ViewGroup tabs = main.findViewById(com.ss.android.homed.pm_app_base.R.id.view_bottom);

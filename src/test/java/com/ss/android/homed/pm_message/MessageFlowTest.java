@@ -92,6 +92,7 @@ public class MessageFlowTest {
         assertEquals(SystemRecommendActivity.class, screen.getClass());
         idleUntil(() -> com.ss.android.homed.pu_feed_card.FeedCardsTest.find(screen.getWindow().getDecorView(), "你的装修日记已通过审核") != null);
         assertNotNull(com.ss.android.homed.pu_feed_card.FeedCardsTest.find(screen.getWindow().getDecorView(), "你的装修日记已通过审核"));
+        com.ss.android.homed.pm_usercenter.Screens.signOut();
     }
 
     @Test

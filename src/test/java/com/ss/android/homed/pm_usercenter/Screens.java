@@ -78,7 +78,7 @@ public final class Screens {
     }
 
     /** The user signs out as the settings' sign-out does. */
-    static void signOut() {
+    public static void signOut() {
         AccountHelper.logout();
         idleUntil(() -> !UserCenterManager.getInstance().isLoggedIn());
     }
