@@ -70,6 +70,15 @@ public class DecorationTabsTest {
         }
     }
 
+    /** The list shows a row for each system message the backend answers (the tab's page is added as the main looper runs). */
+    @Test
+    public void theListShowsTheSystemMessagesTitles() throws Exception {
+        Activity main = openMessageTab();
+        String title = systemMessages().getJSONObject(0).getString("title");
+        int list = com.bytedance.android.homed.decoration.bm_decoration.message.R.id.rv;
+        assertTrue(idleUntil(() -> texts(main.findViewById(list)).contains(title)));
+    }
+
     private Activity openMessageTab() {
         AppStart.launch(app, null);
         // Signed in as the backend's user 10001: the message tab asks for a signed-in user.
