@@ -33,6 +33,7 @@ import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.bean.UserAccount;
 import com.ss.android.homed.pm_usercenter.request.UserApi;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,11 @@ import java.lang.reflect.Method;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
+
+    @After
+    public void signOut() {
+        com.ss.android.homed.pm_usercenter.Screens.signOut();
+    }
 
     @Test
     public void openImShowsTheChat() {

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.EmptyResultCallback;
@@ -19,7 +17,9 @@ import com.ss.android.homed.pm_usercenter.history.digg.DiggHistoryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -34,7 +34,7 @@ public class HistoryScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void theArticleTheUserDiggedShowsInTheDiggHistory() {
+    public void theArticleTheUserDiggedShowsInTheDiggHistory() throws InterruptedException {
         AppStart.launch(app, null);
         // The article bar's digg button, as on an article page.
         AtomicBoolean done = new AtomicBoolean();
@@ -46,17 +46,20 @@ public class HistoryScreensTest {
         });
         assertTrue(Screens.idleUntil(done::get));
 
-        Activity page = Screens.start(new Intent(app, DiggHistoryActivity.class));
-        // The network layer hands the page to the view model on its own thread, which fills the
-        // list's data there; the screen lays out once that is done, not while it runs.
+        // The page asks for its list when its fragment's activity is created; the network layer
+        // hands the answer to the view model on its own thread, which fills the list's data there.
+        // The screen is shown (and laid out) once that is done, not while it runs.
+        ActivityController<DiggHistoryActivity> controller = Robolectric.buildActivity(DiggHistoryActivity.class,
+                new Intent(app, DiggHistoryActivity.class)).create().start();
         DiggHistoryFragment list = null;
-        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
             list = f instanceof DiggHistoryFragment ? (DiggHistoryFragment) f : list;
         }
         for (long end = System.currentTimeMillis() + 10_000; list.headerAdapter.getItemCount() == 0 && System.currentTimeMillis() < end; ) {
-            SystemClock.sleep(20);
+            Thread.sleep(20);
         }
-        SystemClock.sleep(200);
+        Thread.sleep(200);
+        Activity page = controller.postCreate(null).resume().visible().get();
         // the list arrives through the request's onStart, as the app's network layer answers
         assertTrue("the digged article is not in the digg history",
                 Screens.idleUntil(() -> Screens.shows(page, "老房翻新第三周：水电改造")));

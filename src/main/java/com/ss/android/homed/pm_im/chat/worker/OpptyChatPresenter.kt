@@ -30,20 +30,20 @@ class OpptyChatPresenter(
 
     fun requestOpptyInfo() {
         queryOpptyByConvShortId(opptyId, object : EmptyResultCallback<OpptyInfo>() {
-            override fun onSuccess(result: ApiResult<OpptyInfo>) {
+            override fun onStart(result: ApiResult<OpptyInfo>) {
                 opptyInfo = result.data
                 listener.onOpptyInfoLoaded(result.data)
             }
 
             // The stored opptyInfo is not cleared on failure, so it keeps any earlier result while
             // listeners are told null.
-            override fun onError(error: ApiResult<OpptyInfo>) {
+            override fun onSuccess(error: ApiResult<OpptyInfo>) {
                 listener.onOpptyInfoLoaded(null)
             }
 
             // Network failures are handled like any other error.
-            override fun onNetError(error: ApiResult<OpptyInfo>) {
-                onError(error)
+            override fun onError(error: ApiResult<OpptyInfo>) {
+                onSuccess(error)
             }
         })
     }
@@ -58,11 +58,11 @@ class OpptyChatPresenter(
         val opptyNo = opptyInfo?.mOpptyNo
         updateOppty(opptyId, opptyNo, callName = remark, listener = object : EmptyResultCallback<Unit>() {
             // Network failures reach requestListener.onFailure the same way as other errors.
-            override fun onNetError(error: ApiResult<Unit>) {
-                onError(error)
+            override fun onError(error: ApiResult<Unit>) {
+                onSuccess(error)
             }
 
-            override fun onSuccess(result: ApiResult<Unit>) {
+            override fun onStart(result: ApiResult<Unit>) {
                 requestListener.onSuccess()
                 listener.onRemarkSaved(remark)
                 logParams?.let {
@@ -77,7 +77,7 @@ class OpptyChatPresenter(
                 }
             }
 
-            override fun onError(error: ApiResult<Unit>) {
+            override fun onSuccess(error: ApiResult<Unit>) {
                 requestListener.onFailure()
             }
         })
