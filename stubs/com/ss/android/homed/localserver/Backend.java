@@ -242,7 +242,6 @@ public class Backend {
             return users;
         });
 
-        // routes of search
         // Recommended search keywords: the data file's list, each keyword once, with the request's id.
         routes.put("/homed/api/search/keyword/recommend/v1/", call -> {
             JSONArray words = new JSONArray();
@@ -256,20 +255,6 @@ public class Backend {
             }
             return new JSONObject().put("text_list", words).put("req_id", "recommend-" + seen.size());
         });
-
-        // routes of deco
-
-        // routes of diag
-
-        // routes of lynx
-
-        // routes of videoweb
-
-        // routes of download
-
-        // routes of bsdk
-
-        // routes of misc
     }
 
     private void userRoutes() {
