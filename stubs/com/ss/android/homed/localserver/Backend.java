@@ -255,6 +255,14 @@ public class Backend {
             }
             return new JSONObject().put("text_list", words).put("req_id", "recommend-" + seen.size());
         });
+
+        // routes of deco
+
+        // routes of misc
+
+        // routes of operate
+
+        // routes of appbase
     }
 
     private void userRoutes() {
