@@ -8,4 +8,9 @@ public class LynxEnv {
 
     /** Engine SDK version. */
     public String u() { return "0"; }
+
+    private volatile boolean devtoolEnabled;
+
+    /** Turns the devtool on (done before a scanned debug template is opened). */
+    public void b() { devtoolEnabled = true; }
 }

@@ -68,7 +68,7 @@ class LynxDebugActivity : BaseActivity<BaseViewModel>() {
         PermissionsRequest.with(this).request(object : c {
             override fun a(vararg permissions: String) {
                 // 打开扫码页，扫码结果在 onActivityResult 中处理
-                i.a(this@LynxDebugActivity, "//qr_scan_ac").a(1001)
+                i.a(this@LynxDebugActivity, "//qr_scan_ac").open(1001)
             }
 
             override fun b(vararg permissions: String) {}
@@ -82,25 +82,25 @@ class LynxDebugActivity : BaseActivity<BaseViewModel>() {
             kitViewDelegate?.destroy()
             kitViewDelegate = createLynxView(url)
             kitViewDelegate?.let {
-                containerView.addView(it.view)
+                containerView.addView(it.getView())
             }
         }
     }
 
     private fun handleScanResult(result: String?) {
-        LynxEnv.f().b()
+        LynxEnv.inst().b()
         b.b.a(result)
         finish()
     }
 
     private fun createLynxView(schema: String?): LynxKitViewDelegate {
         val delegateBuilder = LynxKitViewDelegate.create(this, getElapsedTime())
-            .registerBridge(LynxCommonBridge.bridgeName, LynxCommonBridge::class.java, this)
-            .putParam(
+            .registerModule(LynxCommonBridge.NAME, LynxCommonBridge::class.java, this)
+            .putGlobalProp(
                 "displayHeight",
                 com.bytedance.kit.nglynx.e.c.b.b(this, com.bytedance.kit.nglynx.e.c.b.a(this))
             )
-            .setClient(LynxDebugViewClient())
+            .setLynxViewClient(LynxDebugViewClient())
         return delegateBuilder.build(schema)
     }
 

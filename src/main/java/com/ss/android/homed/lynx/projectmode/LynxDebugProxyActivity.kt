@@ -14,7 +14,7 @@ class LynxDebugProxyActivity : Activity() {
     }
 
     private fun handleScanResult(result: String?) {
-        LynxEnv.f().b()
+        LynxEnv.inst().b()
         b.b.a(result)
         finish()
     }
