@@ -79,4 +79,39 @@ public class n {
     public void a(WebView webView, WebResourceRequest request, WebResourceResponse response) {
         Log.w(TAG, id(webView) + " http error " + (request == null ? null : request.getUrl()) + " " + (response == null ? null : response.getStatusCode()));
     }
+
+    private volatile boolean enabled;
+    private volatile Config config;
+
+    /** Turns the web view monitor on or off. */
+    public void a(boolean enable) {
+        enabled = enable;
+    }
+
+    /** A new settings builder. */
+    public Config d() {
+        return new Config();
+    }
+
+    /** Applies the settings. */
+    public void a(Config config) {
+        this.config = config;
+    }
+
+    /** Web view monitor settings: bid, handler, switch, the monitored web view classes, blank callback, a context pair. */
+    public static class Config {
+        public String bid;
+        public a_2 handler;
+        public boolean enabled;
+        public final java.util.List<String> webViewClasses = new java.util.ArrayList<>();
+        public com.bytedance.android.monitorV2.webview.b.e blankCallback;
+        public final java.util.Map<String, String> context = new java.util.HashMap<>();
+
+        public Config a(String bid) { this.bid = bid; return this; }
+        public Config a(a_2 handler) { this.handler = handler; return this; }
+        public Config a(boolean enabled) { this.enabled = enabled; return this; }
+        public Config a(String... classNames) { webViewClasses.addAll(java.util.Arrays.asList(classNames)); return this; }
+        public Config a(com.bytedance.android.monitorV2.webview.b.e callback) { this.blankCallback = callback; return this; }
+        public Config a(String key, String value) { context.put(key, value); return this; }
+    }
 }
