@@ -2,6 +2,8 @@ package com.bytedance.hotfix.runtime;
 
 import android.content.Context;
 
+import java.io.File;
+
 /**
  * What the patch loaders work in: the application context.
  */
@@ -14,5 +16,10 @@ public class PatchContext {
 
     public Context getContext() {
         return context;
+    }
+
+    /** The output file of a patch directory for an environment key: the file named by the key in that directory. */
+    public File resolveOutputFile(File dir, String envKey) {
+        return new File(dir, envKey);
     }
 }

@@ -126,7 +126,7 @@ class ExposureGrid(private val width: Int, private val height: Int) {
             paint.style = Paint.Style.FILL_AND_STROKE
         }
 
-        override fun draw(canvas: Canvas?) {
+        override fun draw(canvas: Canvas) {
             if (PatchProxy.proxy(arrayOf(canvas), this, quickRedirect, false, 28683).isSupported) {
                 return
             } else {

@@ -112,7 +112,7 @@ object ExposureManager {
         abstract fun findTarget(view: View): T?
 
         open fun isIgnored(view: T): Boolean {
-            val result = PatchProxy.proxy(arrayOf(view), this, quickRedirect, false, 28694)
+            val result = PatchProxy.proxy(arrayOf<Any?>(view), this, quickRedirect, false, 28694)
             return if (result.isSupported) {
                 result.result as Boolean
             } else {

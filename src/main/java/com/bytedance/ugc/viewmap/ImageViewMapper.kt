@@ -2,8 +2,8 @@ package com.bytedance.ugc.viewmap
 
 import android.view.View
 import android.widget.ImageView
-import com.bytedance.ugc.exposure.ViewHandler
-import com.bytedance.ugc.exposure.ViewMapper
+import com.bytedance.ugc.exposure.ExposureManager.ViewHandler
+import com.bytedance.ugc.exposure.ExposureManager.ViewMapper
 
 object ImageViewMapper : ViewHandler<ImageView>() {
 

@@ -1,7 +1,7 @@
 package com.bytedance.ugc.viewmap
 
 import android.view.View
-import com.bytedance.ugc.exposure.ViewHandler
+import com.bytedance.ugc.exposure.ExposureManager.ViewHandler
 
 object PlainViewMapper : ViewHandler<View>() {
     override fun findTarget(view: View): View? {

@@ -3,7 +3,7 @@ package com.bytedance.ugc.viewmap
 import android.view.View
 import android.widget.TextView
 import com.bytedance.ugc.glue.UGCTools
-import com.bytedance.ugc.exposure.ViewHandler
+import com.bytedance.ugc.exposure.ExposureManager.ViewHandler
 
 object TextViewMapper : ViewHandler<TextView>() {
 

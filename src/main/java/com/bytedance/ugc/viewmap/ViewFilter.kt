@@ -3,7 +3,7 @@ package com.bytedance.ugc.viewmap
 import android.view.View
 import com.bytedance.ugc.exposure.ExposureGrid
 import com.bytedance.ugc.exposure.ExposureGrid.GridOverlayView
-import com.bytedance.ugc.exposure.ViewMapper
+import com.bytedance.ugc.exposure.ExposureManager.ViewMapper
 
 /**
  * Claims any GridOverlayView and adds nothing to the grid for it, so overlay views never count

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bytedance.ugc.exposure.ExposureDispatcher
 import com.bytedance.ugc.exposure.ExposureGrid
-import com.bytedance.ugc.exposure.ViewMapper
+import com.bytedance.ugc.exposure.ExposureManager.ViewMapper
 
 object ViewGroupTraverser : ViewMapper() {
 

@@ -2,7 +2,7 @@ package com.bytedance.ugc.viewmap
 
 import android.view.View
 import android.view.ViewStub
-import com.bytedance.ugc.exposure.ViewHandler
+import com.bytedance.ugc.exposure.ExposureManager.ViewHandler
 
 object ViewStubMapper : ViewHandler<ViewStub>() {
     /**

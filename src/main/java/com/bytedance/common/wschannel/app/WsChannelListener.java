@@ -1,6 +1,5 @@
 package com.bytedance.common.wschannel.app;
 
-import com.bytedance.common.wschannel.event.WsChannelEvent;
 import com.bytedance.common.wschannel.model.WsChannelMsg;
 
 import org.json.JSONObject;
@@ -12,5 +11,5 @@ import org.json.JSONObject;
 public interface WsChannelListener {
     void onMessage(WsChannelMsg msg);
 
-    void onEvent(WsChannelEvent channelEvent, JSONObject extra);
+    void onEvent(com.bytedance.common.wschannel.event.a channelEvent, JSONObject extra);
 }

@@ -8,6 +8,7 @@ import android.util.Pair;
 
 import com.bytedance.apm6.util.IoUtils;
 import com.bytedance.framwork.core.sdklib.util.CollectionUtils;
+import com.bytedance.frameworks.baselib.network.http.exception.HttpResponseException;
 import com.bytedance.frameworks.net.url.UrlProcessor;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;

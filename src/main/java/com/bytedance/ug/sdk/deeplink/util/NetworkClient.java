@@ -6,7 +6,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ug.sdk.deeplink.ServiceManager;
-import com.bytedance.ug.sdk.deeplink.callback.SchemeCallback;
 import com.bytedance.ug.sdk.deeplink.interfaces.INetwork;
 import com.ss.android.ugc.quota.AreaInfo;
 import com.ss.android.ugc.quota.QuotaManager;
@@ -70,7 +69,7 @@ public class NetworkClient {
       } else {
         result = params;
       }
-      Pair<String, String> pair = QuotaManager.getInstance().buildRequestPair(areaInfo);
+      Pair<String, String> pair = QuotaManager.getInstance().buildRequestTag(areaInfo);
       // A pair with a key already in the map overwrites the caller's value for that key.
       result.put(pair.first, pair.second);
       return result;
@@ -95,7 +94,7 @@ public class NetworkClient {
     return result;
   }
 
-  public void fetchScheme(String scheme, String sdkVersion, int delayRetryTime, SchemeCallback schemeCallback) {
+  public void fetchScheme(String scheme, String sdkVersion, int delayRetryTime, com.bytedance.ug.sdk.deeplink.b.a schemeCallback) {
     if (PatchProxy.proxy(new Object[]{scheme, sdkVersion, new Integer(delayRetryTime), schemeCallback}, this, quickRedirect, false, 28617).isSupported) {
       return;
     }
