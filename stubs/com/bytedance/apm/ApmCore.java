@@ -6,6 +6,7 @@ import android.content.Context;
 public final class ApmCore {
     private static Context context;
     private static boolean debugMode;
+    private static boolean detectRefreshRate;
 
     private ApmCore() {
     }
@@ -24,5 +25,10 @@ public final class ApmCore {
 
     public static boolean isDebugMode() {
         return debugMode;
+    }
+
+    /** Whether the refresh-rate detection switch is on (off unless the host turns it on). */
+    public static boolean shouldDetectRefreshRate() {
+        return detectRefreshRate;
     }
 }

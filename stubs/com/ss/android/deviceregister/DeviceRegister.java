@@ -58,4 +58,31 @@ public class DeviceRegister {
     public static boolean isNewUserMode(Context context) {
         return false;
     }
+
+    private static volatile boolean sDebugMode;
+    private static volatile com.ss.android.deviceregister.base.RegisterConfig sRegisterConfig;
+    private static volatile boolean sUseLocalCache;
+    private static volatile boolean sEnableLog;
+    private static volatile Context sContext;
+
+    public static void setDebugMode(boolean debug) {
+        sDebugMode = debug;
+    }
+
+    public static void setRegisterConfig(com.ss.android.deviceregister.base.RegisterConfig config) {
+        sRegisterConfig = config;
+    }
+
+    public static void setUseLocalCache(boolean useLocalCache) {
+        sUseLocalCache = useLocalCache;
+    }
+
+    public static void setEnableLog(boolean enableLog) {
+        sEnableLog = enableLog;
+    }
+
+    /** Keeps the app context; with no registration server, no device id is issued. */
+    public static void register(Context context, boolean daemon) {
+        sContext = context == null ? null : context.getApplicationContext();
+    }
 }

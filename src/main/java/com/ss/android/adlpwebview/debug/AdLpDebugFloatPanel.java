@@ -29,7 +29,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ad.utils.ClipboardUtils;
 import com.ss.android.ad.utils.FullscreenUtils;
 import com.ss.android.ad.utils.ToastHelper;
-import com.ss.android.ad.utils.WeakHandler;
+import com.ss.android.ad.utils.WeakHandler2;
 import com.ss.android.adlpwebview.DebugFlags;
 import com.ss.android.adlpwebview.R;
 import com.ss.android.adlpwebview.log.AdLpLogger;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  */
 public class AdLpDebugFloatPanel extends FrameLayout implements
         View.OnClickListener, View.OnLongClickListener, Observer,
-        WeakHandler.MessageListener {
+        WeakHandler2.MessageListener {
     public static ChangeQuickRedirect patchRedirect;
     private TextView toggleText;
     private TextView infoView;
@@ -203,7 +203,7 @@ public class AdLpDebugFloatPanel extends FrameLayout implements
     {
         // Instance initializer, so the handler exists before any constructor body or callback uses
         // it.
-        handler = new WeakHandler(this);
+        handler = new WeakHandler2(this);
     }
 
     @Override

@@ -1,0 +1,5 @@
+// Stand-in for the push SDK's PushHandler contract (outside code): no member is called by the app.
+package com.bytedance.push.interfaze;
+
+public interface PushHandler {
+}
