@@ -33,4 +33,13 @@ public class FullscreenUtils {
         }
         return dp * context.getResources().getDisplayMetrics().density;
     }
+
+    /** The status bar height in pixels, from the platform's status_bar_height dimension (0 when there is none). */
+    public static int getStatusBarHeight(android.content.Context context) {
+        if (context == null) {
+            return 0;
+        }
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }
