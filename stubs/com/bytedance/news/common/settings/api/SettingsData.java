@@ -6,10 +6,21 @@ import org.json.JSONObject;
 public class SettingsData {
     private final JSONObject appSettings;
     private final JSONObject userSettings;
+    private final String token;
 
     public SettingsData(JSONObject appSettings, JSONObject userSettings) {
+        this(appSettings, userSettings, null);
+    }
+
+    public SettingsData(JSONObject appSettings, JSONObject userSettings, String token) {
         this.appSettings = appSettings;
         this.userSettings = userSettings;
+        this.token = token;
+    }
+
+    /** The token (ctx_infos) of the fetch these settings came from. */
+    public String getToken() {
+        return token;
     }
 
     public JSONObject getAppSettings() {

@@ -2,4 +2,11 @@
 package com.bytedance.news.common.settings.api;
 
 public interface SettingsStorage {
+    boolean contains(String key);
+
+    String getString(String key);
+
+    void putString(String key, String value);
+
+    void commit();
 }

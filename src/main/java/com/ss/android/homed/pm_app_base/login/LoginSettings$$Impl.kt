@@ -2,9 +2,7 @@ package com.ss.android.homed.pm_app_base.login
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.news.common.settings.internal.e
-import com.bytedance.news.common.settings.internal.g
-import com.bytedance.news.common.settings.api.d
+import com.bytedance.news.common.settings.api.SettingsStorage
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import org.json.JSONException
@@ -24,8 +22,8 @@ class `LoginSettings$$Impl` : LoginSettings {
     private val mTransientSettings = ConcurrentHashMap<String, Any>()
     private val mCachedSettings = ConcurrentHashMap<String, Any?>()
 
-    private var mStorage: d? = null
-    private val mExposedManager: com.bytedance.news.common.settings.api.b.a
+    private var mStorage: SettingsStorage? = null
+    private val mExposedManager: com.bytedance.news.common.settings.api.exposed.ExposedManager
 
     private var iEnsure: IEnsure? = null
 
@@ -33,9 +31,9 @@ class `LoginSettings$$Impl` : LoginSettings {
      * The exposed manager and IEnsure are looked up once here, so later changes to those services
      * are not seen.
      */
-    constructor(mStorage: d?) {
+    constructor(mStorage: SettingsStorage?) {
         this.mStorage = mStorage
-        mExposedManager = com.bytedance.news.common.settings.api.b.a.a(com.bytedance.news.common.settings.a.a.b())
+        mExposedManager = com.bytedance.news.common.settings.api.exposed.ExposedManager.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext())
         iEnsure = com.bytedance.news.common.service.manager.d.a(IEnsure::class.java)
     }
 
@@ -47,7 +45,7 @@ class `LoginSettings$$Impl` : LoginSettings {
         }
         // Every read is reported as an exposure of the key, even when the value comes from the
         // cache.
-        mExposedManager.a("im_login_style")
+        mExposedManager.markExposed("im_login_style")
 
         var value: LoginStyle? = null
         // A key that maps to null in the cache falls back to the provider's login state and is
@@ -55,17 +53,17 @@ class `LoginSettings$$Impl` : LoginSettings {
         if (mCachedSettings.containsKey("im_login_style")) {
             value = mCachedSettings["im_login_style"] as LoginStyle?
             if (value == null) {
-                value = com.bytedance.news.common.settings.a.b.a(LoginStateProvider::class.java, mInstanceCreator).getLoginState()
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(LoginStateProvider::class.java, mInstanceCreator).getLoginState()
                 iEnsure?.ensureNotReachHere("value == null im_login_style")
             }
         } else {
             // A stored string takes priority over the provider default; only a non-null result is
             // cached, so a null parse is retried on the next call.
-            if (mStorage?.e("im_login_style") == true) {
-                val valueStr = mStorage!!.a("im_login_style")
-                value = com.bytedance.news.common.settings.a.b.a(LoginStyleParser::class.java, mInstanceCreator).parseLoginStyle(valueStr)
+            if (mStorage?.contains("im_login_style") == true) {
+                val valueStr = mStorage!!.getString("im_login_style")
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(LoginStyleParser::class.java, mInstanceCreator).parseLoginStyle(valueStr)
             } else {
-                value = com.bytedance.news.common.settings.a.b.a(LoginStateProvider::class.java, mInstanceCreator).getLoginState()
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(LoginStateProvider::class.java, mInstanceCreator).getLoginState()
             }
             value?.let {
                 mCachedSettings["im_login_style"] = value
@@ -74,44 +72,44 @@ class `LoginSettings$$Impl` : LoginSettings {
         return value
     }
 
-    override fun updateSettings(settings: com.bytedance.news.common.settings.api.c?) {
+    override fun updateSettings(settings: com.bytedance.news.common.settings.api.SettingsData?) {
         var settings = settings
         if (PatchProxy.proxy(arrayOf(settings), this, changeQuickRedirect, false, 40578).isSupported) {
             return
         }
-        val sharedPreferences = g.a(com.bytedance.news.common.settings.a.a.b())
+        val sharedPreferences = com.bytedance.news.common.settings.internal.SettingsMetaStore.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext())
         // Without new settings, reload the local ones when the stored version differs or is flagged
         if (settings == null) {
             // A stored version that differs from this constant forces the local settings to be
             // reloaded once and records the new version.
-            if (1870287552 != sharedPreferences.c("login_settings_com.ss.android.homed.pm_app_base.login.LoginSettings")) {
-                sharedPreferences.a("login_settings_com.ss.android.homed.pm_app_base.login.LoginSettings", 1870287552)
-                settings = e.a(com.bytedance.news.common.settings.a.a.b()).a("")
-            } else if (sharedPreferences.c("login_settings_com.ss.android.homed.pm_app_base.login.LoginSettings", "")) {
-                settings = e.a(com.bytedance.news.common.settings.a.a.b()).a("")
+            if (1870287552 != sharedPreferences.getVersion("login_settings_com.ss.android.homed.pm_app_base.login.LoginSettings")) {
+                sharedPreferences.setVersion("login_settings_com.ss.android.homed.pm_app_base.login.LoginSettings", 1870287552)
+                settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("")
+            } else if (sharedPreferences.needsRefresh("login_settings_com.ss.android.homed.pm_app_base.login.LoginSettings", "")) {
+                settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("")
             }
         }
         if (settings != null && mStorage != null) {
-            val jsonObject = settings.a()
+            val jsonObject = settings.getAppSettings()
             if (jsonObject != null && jsonObject.has("im_login_style")) {
                 // The cached entry is dropped after writing, so the next read parses the new
                 // string.
-                mStorage!!.a("im_login_style", jsonObject.optString("im_login_style"))
+                mStorage!!.putString("im_login_style", jsonObject.optString("im_login_style"))
                 mCachedSettings.remove("im_login_style")
             }
 
             // Stored values are committed before the new settings token is saved to shared
             // preferences.
-            mStorage!!.a()
-            sharedPreferences.b("login_settings_com.ss.android.homed.pm_app_base.login.LoginSettings", settings.c())
+            mStorage!!.commit()
+            sharedPreferences.setToken("login_settings_com.ss.android.homed.pm_app_base.login.LoginSettings", settings.getToken())
         }
     }
 
-    private val mInstanceCreator: com.bytedance.news.common.settings.a.c = object : com.bytedance.news.common.settings.a.c {
+    private val mInstanceCreator: com.bytedance.news.common.settings.internal.SettingsFactory = object : com.bytedance.news.common.settings.internal.SettingsFactory {
         private val changeQuickRedirect: ChangeQuickRedirect? = null
 
         // Only the two helper classes are built here; any other class yields null.
-        override fun <T : Any?> a(clazz: Class<T>): T? {
+        override fun <T : Any?> create(clazz: Class<T>): T? {
             val patchResult = PatchProxy.proxy(arrayOf(clazz), this, changeQuickRedirect, false, 40576)
             if (patchResult.isSupported) {
                 return patchResult.result as T

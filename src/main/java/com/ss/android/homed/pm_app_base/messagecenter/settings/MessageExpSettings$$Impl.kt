@@ -1,23 +1,21 @@
 package com.ss.android.homed.pm_app_base.messagecenter.settings
 
-import com.bytedance.news.common.settings.internal.e
-import com.bytedance.news.common.settings.internal.g
-import com.bytedance.news.common.settings.api.b.a
-import com.bytedance.news.common.settings.api.c
-import com.bytedance.news.common.settings.api.d
+import com.bytedance.news.common.settings.api.exposed.ExposedManager
+import com.bytedance.news.common.settings.api.SettingsData
+import com.bytedance.news.common.settings.api.SettingsStorage
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import org.json.JSONException
 import java.util.concurrent.ConcurrentHashMap
 
-class `MessageExpSettings$$Impl`(private var mStorage: d?) : MessageExpSettings {
+class `MessageExpSettings$$Impl`(private var mStorage: SettingsStorage?) : MessageExpSettings {
     private val mCachedSettings = ConcurrentHashMap<kotlin.String, kotlin.Any>()
-    private var mExposedManager: a
+    private var mExposedManager: ExposedManager
     private var iEnsure: IEnsure? = com.bytedance.news.common.service.manager.d.a<IEnsure>(IEnsure::class.java)
-    private val mInstanceCreator = object : com.bytedance.news.common.settings.a.c {
+    private val mInstanceCreator = object : com.bytedance.news.common.settings.internal.SettingsFactory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : kotlin.Any?> a(clazz: Class<T>): T? {
+        override fun <T : Any?> create(clazz: Class<T>): T? {
             when (clazz) {
                 MessageExpInfoProvider::class.java -> return MessageExpInfoProvider() as T
                 MessageExpInfoParser::class.java -> return MessageExpInfoParser() as T
@@ -29,7 +27,7 @@ class `MessageExpSettings$$Impl`(private var mStorage: d?) : MessageExpSettings 
     private val mTransientSettings: ConcurrentHashMap<String, Any> = ConcurrentHashMap<String, Any>()
 
     init {
-        mExposedManager = a.a(com.bytedance.news.common.settings.a.a.b())
+        mExposedManager = ExposedManager.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext())
     }
 
     @Throws(JSONException::class)
@@ -37,15 +35,15 @@ class `MessageExpSettings$$Impl`(private var mStorage: d?) : MessageExpSettings 
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : kotlin.Any> getValueSafely(key: kotlin.String): T? {
-        // mExposedManager.a(key) runs on every read, whether or not the value is cached.
-        mExposedManager.a(key)
+        // mExposedManager.markExposed(key) runs on every read, whether or not the value is cached.
+        mExposedManager.markExposed(key)
         var value: T?
         if (mCachedSettings.containsKey(key)) {
             // A cached key mapped to null falls back to the provider default and reports through
             // ensureNotReachHere; that default is not stored.
             value = mCachedSettings[key] as T?
             if (value == null) {
-                value = com.bytedance.news.common.settings.a.b.a(MessageExpInfoProvider::class.java, this.mInstanceCreator).createDefault() as T
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(MessageExpInfoProvider::class.java, this.mInstanceCreator).createDefault() as T
                 iEnsure?.ensureNotReachHere("value == null $key")
             }
         } else {
@@ -53,7 +51,7 @@ class `MessageExpSettings$$Impl`(private var mStorage: d?) : MessageExpSettings 
             // If mStorage is null or e(key) is false, the provider default (group 0) is used.
             // Otherwise the parser result is used, which is null for blank config; a JSONException
             // propagates to the caller.
-            value = (if (storage != null && storage.e(key)) com.bytedance.news.common.settings.a.b.a(MessageExpInfoParser::class.java, this.mInstanceCreator).parse(storage.a(key)) else com.bytedance.news.common.settings.a.b.a(MessageExpInfoProvider::class.java, this.mInstanceCreator).createDefault()) as T?
+            value = (if (storage != null && storage.contains(key)) com.bytedance.news.common.settings.internal.SettingsCache.getInstance(MessageExpInfoParser::class.java, this.mInstanceCreator).parse(storage.getString(key)) else com.bytedance.news.common.settings.internal.SettingsCache.getInstance(MessageExpInfoProvider::class.java, this.mInstanceCreator).createDefault()) as T?
             if (value != null) {
                 mCachedSettings[key] = value
             }
@@ -61,23 +59,23 @@ class `MessageExpSettings$$Impl`(private var mStorage: d?) : MessageExpSettings 
         return value
     }
 
-    override fun updateSettings(settingsData: c?) {
-        var sg: c?
-        var sharedPreferences = g.a(com.bytedance.news.common.settings.a.a.b())
+    override fun updateSettings(settingsData: SettingsData?) {
+        var sg: SettingsData?
+        var sharedPreferences = com.bytedance.news.common.settings.internal.SettingsMetaStore.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext())
         if (settingsData != null) {
             sg = settingsData
         } else {
             // If the stored value differs from 671263381, it is overwritten and settings are
             // loaded through e. Otherwise they are loaded only when c(..., "") returns true, and
             // if not, nothing is updated.
-            val timestamp = sharedPreferences.c("message_exp_settings_com.ss.android.homed.pm_app_base.messagecenter.settings.MessageExpSettings")
+            val timestamp = sharedPreferences.getVersion("message_exp_settings_com.ss.android.homed.pm_app_base.messagecenter.settings.MessageExpSettings")
             if (671263381 != timestamp) {
-                sharedPreferences.a("message_exp_settings_com.ss.android.homed.pm_app_base.messagecenter.settings.MessageExpSettings", 671263381)
-                val settings = e.a(com.bytedance.news.common.settings.a.a.b()).a("")
+                sharedPreferences.setVersion("message_exp_settings_com.ss.android.homed.pm_app_base.messagecenter.settings.MessageExpSettings", 671263381)
+                val settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("")
                 sg = settings
             } else {
-                if (sharedPreferences.c("message_exp_settings_com.ss.android.homed.pm_app_base.messagecenter.settings.MessageExpSettings", "")) {
-                    val settings = e.a(com.bytedance.news.common.settings.a.a.b()).a("")
+                if (sharedPreferences.needsRefresh("message_exp_settings_com.ss.android.homed.pm_app_base.messagecenter.settings.MessageExpSettings", "")) {
+                    val settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("")
                     sg = settings
                 } else {
                     sg = null
@@ -87,19 +85,19 @@ class `MessageExpSettings$$Impl`(private var mStorage: d?) : MessageExpSettings 
 
         var storage = mStorage
         if (sg != null && storage != null) {
-            var respJsonObject = sg.a()
+            var respJsonObject = sg.getAppSettings()
             if (respJsonObject != null) {
                 // Storage is written and the cache entry is dropped only when the response has the
                 // key, so the next getMessageExpInfo parses the new value.
                 if (respJsonObject.has("im_display_experiment")) {
-                    storage.a("im_display_experiment", respJsonObject.optString("im_display_experiment"))
+                    storage.putString("im_display_experiment", respJsonObject.optString("im_display_experiment"))
                     mCachedSettings.remove("im_display_experiment")
                 }
             }
             // Runs whenever sg and storage are non-null, even if the response is null or lacks the
             // key.
-            storage.a()
-            sharedPreferences.b("message_exp_settings_com.ss.android.homed.pm_app_base.messagecenter.settings.MessageExpSettings", sg.c())
+            storage.commit()
+            sharedPreferences.setToken("message_exp_settings_com.ss.android.homed.pm_app_base.messagecenter.settings.MessageExpSettings", sg.getToken())
         }
     }
 

@@ -2,16 +2,14 @@ package com.ss.android.homed.pm_app_base.settings.annualawardlottie
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.news.common.settings.internal.c
-import com.bytedance.news.common.settings.internal.e
-import com.bytedance.news.common.settings.internal.g
-import com.bytedance.news.common.settings.api.d
+import com.bytedance.news.common.settings.internal.SettingsFactory
+import com.bytedance.news.common.settings.api.SettingsStorage
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.ss.android.homed.pi_basemodel.annualaward.AnnualAwardSource
 import java.util.concurrent.ConcurrentHashMap
 
-class `AnnualAwardLottieSettings$$Impl`(storage: d?) : AnnualAwardLottieSettings {
+class `AnnualAwardLottieSettings$$Impl`(storage: SettingsStorage?) : AnnualAwardLottieSettings {
 
     companion object {
         @JvmField
@@ -25,10 +23,10 @@ class `AnnualAwardLottieSettings$$Impl`(storage: d?) : AnnualAwardLottieSettings
     /**
      * Creates only the default provider and the config parser; other classes give null.
      */
-    private val mInstanceCreator: c = object : c {
+    private val mInstanceCreator: SettingsFactory = object : SettingsFactory {
         var changeQuickRedirect: com.bytedance.hotfix.base.ChangeQuickRedirect? = null
 
-        override fun <T : Any?> a(clazz: Class<T>?): T? {
+        override fun <T : Any?> create(clazz: Class<T>?): T? {
             val patch = PatchProxy.proxy(arrayOf<Any?>(clazz), this, changeQuickRedirect, false, 41601)
             if (patch.isSupported) {
                 return patch.result as T
@@ -42,8 +40,8 @@ class `AnnualAwardLottieSettings$$Impl`(storage: d?) : AnnualAwardLottieSettings
             }
         }
     }
-    private var mStorage: d? = storage;
-    private var mExposedManager = com.bytedance.news.common.settings.api.b.a.a(com.bytedance.news.common.settings.a.a.b());
+    private var mStorage: SettingsStorage? = storage;
+    private var mExposedManager = com.bytedance.news.common.settings.api.exposed.ExposedManager.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
     private val iEnsure  = com.bytedance.news.common.service.manager.d.a(IEnsure::class.java)
 
     /**
@@ -55,22 +53,22 @@ class `AnnualAwardLottieSettings$$Impl`(storage: d?) : AnnualAwardLottieSettings
             return patchProxy.result as AnnualAwardSource?
         }
         // Records the read of this key, cached or not.
-        mExposedManager.a("annual_award_lottie");
+        mExposedManager.markExposed("annual_award_lottie");
         var value: AnnualAwardSource? = null
         if (mCachedSettings.containsKey("annual_award_lottie")) {
             value = mCachedSettings["annual_award_lottie"] as AnnualAwardSource?
             if (value == null) {
-                value = com.bytedance.news.common.settings.a.b.a(DefaultAnnualAwardLottieProvider::class.java, mInstanceCreator).getDefaultConfig()
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(DefaultAnnualAwardLottieProvider::class.java, mInstanceCreator).getDefaultConfig()
                 iEnsure?.ensureNotReachHere("value == null annual_award_lottie")
             }
         } else {
             val storage = mStorage
-            if (storage != null && storage.e("annual_award_lottie")) {
+            if (storage != null && storage.contains("annual_award_lottie")) {
                 // Blank or unparsable stored JSON gives null, which is returned uncached and
                 // parsed again next call.
-                value = com.bytedance.news.common.settings.a.b.a(AnnualAwardLottieConfigParser::class.java, mInstanceCreator).parseConfig(storage.a("annual_award_lottie"))
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(AnnualAwardLottieConfigParser::class.java, mInstanceCreator).parseConfig(storage.getString("annual_award_lottie"))
             } else {
-                value = com.bytedance.news.common.settings.a.b.a(DefaultAnnualAwardLottieProvider::class.java, mInstanceCreator).getDefaultConfig()
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(DefaultAnnualAwardLottieProvider::class.java, mInstanceCreator).getDefaultConfig()
             }
             // ConcurrentHashMap cannot hold null, hence the check.
             if (value != null) {
@@ -84,34 +82,34 @@ class `AnnualAwardLottieSettings$$Impl`(storage: d?) : AnnualAwardLottieSettings
      * A null result reloads local settings only when the stored version differs or the meta cache
      * marks this key changed.
      */
-    override fun updateSettings(settingsResult: com.bytedance.news.common.settings.api.c?) {
+    override fun updateSettings(settingsResult: com.bytedance.news.common.settings.api.SettingsData?) {
         if (PatchProxy.proxy(arrayOf<Any?>(settingsResult), this, changeQuickRedirect, false, 41602).isSupported) {
             return
         }
-        val metaCache = g.a(com.bytedance.news.common.settings.a.a.b())
+        val metaCache = com.bytedance.news.common.settings.internal.SettingsMetaStore.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext())
         var result = settingsResult;
         if (result == null) {
             // Version stamp for this interface; on mismatch it is saved and the local settings are
             // reloaded.
-            if (-1473684959 != metaCache.c("annual_award_lottie_com.ss.android.homed.pm_app_base.settings.annualawardlottie.AnnualAwardLottieSettings")) {
-                metaCache.a("annual_award_lottie_com.ss.android.homed.pm_app_base.settings.annualawardlottie.AnnualAwardLottieSettings", -1473684959)
-                result = e.a(com.bytedance.news.common.settings.a.a.b()).a("")
-            } else if (metaCache.c("annual_award_lottie_com.ss.android.homed.pm_app_base.settings.annualawardlottie.AnnualAwardLottieSettings", "")) {
-                result = e.a(com.bytedance.news.common.settings.a.a.b()).a("")
+            if (-1473684959 != metaCache.getVersion("annual_award_lottie_com.ss.android.homed.pm_app_base.settings.annualawardlottie.AnnualAwardLottieSettings")) {
+                metaCache.setVersion("annual_award_lottie_com.ss.android.homed.pm_app_base.settings.annualawardlottie.AnnualAwardLottieSettings", -1473684959)
+                result = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("")
+            } else if (metaCache.needsRefresh("annual_award_lottie_com.ss.android.homed.pm_app_base.settings.annualawardlottie.AnnualAwardLottieSettings", "")) {
+                result = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("")
             }
         }
 
         var storage = mStorage
         if (result != null && storage != null) {
-            val fetchResultJson = result.a()
+            val fetchResultJson = result.getAppSettings()
             if (fetchResultJson != null && fetchResultJson.has("annual_award_lottie")) {
                 // Stored as the raw JSON string and parsed on read.
-                storage.a("annual_award_lottie", fetchResultJson.optString("annual_award_lottie"))
+                storage.putString("annual_award_lottie", fetchResultJson.optString("annual_award_lottie"))
                 mCachedSettings.remove("annual_award_lottie")
             }
             // Commits pending storage writes.
-            storage.a()
-            metaCache.b("annual_award_lottie_com.ss.android.homed.pm_app_base.settings.annualawardlottie.AnnualAwardLottieSettings", result.c())
+            storage.commit()
+            metaCache.setToken("annual_award_lottie_com.ss.android.homed.pm_app_base.settings.annualawardlottie.AnnualAwardLottieSettings", result.getToken())
         }
     }
 

@@ -30,7 +30,7 @@ public class KuJiaLeFragmentInvokeFirstContextAction extends AroundClosure {
         // The slot order of state must match the parameter order of runFirstContextAction; a
         // mismatch fails with ClassCastException here.
         Object[] state = this.state;
-        WebKuJiaLeFragment$9.runFirstContextAction((WebKuJiaLeFragment$9) state[0], (WebKuJiaLeFragmentViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
+        WebKuJiaLeFragment$9.openOtherInfo((WebKuJiaLeFragment$9) state[0], (WebKuJiaLeFragmentViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

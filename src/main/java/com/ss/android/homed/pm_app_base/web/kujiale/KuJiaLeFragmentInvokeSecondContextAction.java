@@ -29,7 +29,7 @@ public class KuJiaLeFragmentInvokeSecondContextAction extends AroundClosure {
         // Slots 0 to 3 are read by position, so the closure must be built with exactly this order
         // of objects.
         Object[] state = this.state;
-        WebKuJiaLeFragment$9.runSecondContextAction((WebKuJiaLeFragment$9) state[0], (WebKuJiaLeFragmentViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
+        WebKuJiaLeFragment$9.openFreeContact((WebKuJiaLeFragment$9) state[0], (WebKuJiaLeFragmentViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

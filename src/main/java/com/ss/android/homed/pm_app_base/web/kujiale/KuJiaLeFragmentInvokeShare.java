@@ -27,7 +27,7 @@ public class KuJiaLeFragmentInvokeShare extends AroundClosure {
         }
         // Slot 2 must be an AppInfoProvider array, not a single provider, or the cast fails.
         Object[] state = this.state;
-        WebKuJiaLeFragment.dispatchActions((WebKuJiaLeFragment) state[0], (WebKuJiaLeFragmentViewModel) state[1], (AppInfoProvider[]) state[2], (JoinPoint) state[3]);
+        WebKuJiaLeFragment.handleAction((WebKuJiaLeFragment) state[0], (WebKuJiaLeFragmentViewModel) state[1], (AppInfoProvider[]) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

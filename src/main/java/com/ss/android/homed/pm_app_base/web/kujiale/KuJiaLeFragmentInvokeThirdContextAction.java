@@ -30,7 +30,7 @@ public class KuJiaLeFragmentInvokeThirdContextAction extends AroundClosure {
         // State slots are cast by position in the order runThirdContextAction declares its
         // parameters.
         Object[] state = this.state;
-        WebKuJiaLeFragment$9.runThirdContextAction((WebKuJiaLeFragment$9) state[0], (WebKuJiaLeFragmentViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
+        WebKuJiaLeFragment$9.openCaseDetailPage((WebKuJiaLeFragment$9) state[0], (WebKuJiaLeFragmentViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class KuJiaLeFragmentInvokeViewModelAction extends AroundClosure {
         // Only three slots here, with no Context, unlike the sibling actions; building the state
         // with four objects would shift the JoinPoint cast.
         Object[] state = this.state;
-        WebKuJiaLeFragment$9.runViewModelAction((WebKuJiaLeFragment$9) state[0], (WebKuJiaLeFragmentViewModel) state[1], (JoinPoint) state[2]);
+        WebKuJiaLeFragment$9.favorThreeDimenCase((WebKuJiaLeFragment$9) state[0], (WebKuJiaLeFragmentViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -121,7 +121,7 @@ public class WebKuJiaLeFragment$9 implements View.OnClickListener {
 
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {_this, model, activity, call};
-            aspect.aroundGetViewModel(new OpenOtherInfoClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new KuJiaLeFragmentInvokeFirstContextAction(args).linkClosureAndJoinPoint(4112));
         } else if (view == _this.fragment.contactButton) {
             WebKuJiaLeFragmentViewModel model = (WebKuJiaLeFragmentViewModel) WebKuJiaLeFragment.access$2300(_this.fragment);
             FragmentActivity activity = _this.fragment.getActivity();
@@ -130,7 +130,7 @@ public class WebKuJiaLeFragment$9 implements View.OnClickListener {
 
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {_this, model, activity, call};
-            aspect.aroundGetViewModel(new OpenFreeContactClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new KuJiaLeFragmentInvokeSecondContextAction(args).linkClosureAndJoinPoint(4112));
         } else if (view == _this.fragment.favorContainer) {
             WebKuJiaLeFragmentViewModel model = (WebKuJiaLeFragmentViewModel) WebKuJiaLeFragment.access$2400(_this.fragment);
 
@@ -138,7 +138,7 @@ public class WebKuJiaLeFragment$9 implements View.OnClickListener {
 
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {_this, model, call};
-            aspect.aroundGetViewModel(new FavorThreeDimenCaseClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new KuJiaLeFragmentInvokeViewModelAction(args).linkClosureAndJoinPoint(4112));
         } else if (view == _this.fragment.titleText) {
             WebKuJiaLeFragmentViewModel model = (WebKuJiaLeFragmentViewModel) WebKuJiaLeFragment.access$2500(_this.fragment);
             FragmentActivity activity = _this.fragment.getActivity();
@@ -147,7 +147,7 @@ public class WebKuJiaLeFragment$9 implements View.OnClickListener {
 
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {_this, model, activity, call};
-            aspect.aroundGetViewModel(new OpenCaseDetailPageClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new KuJiaLeFragmentInvokeThirdContextAction(args).linkClosureAndJoinPoint(4112));
 
         } else if (view == _this.fragment.spacerView) {
             // 点击空白区域不做处理
@@ -174,7 +174,7 @@ public class WebKuJiaLeFragment$9 implements View.OnClickListener {
             return;
         }
 
-        model.openOtherInfo(context);
+        model.openAuthor(context);
     }
     static final void openFreeContact(
             WebKuJiaLeFragment$9 _this, WebKuJiaLeFragmentViewModel model, Context context, JoinPoint joinPoint) {
@@ -182,7 +182,7 @@ public class WebKuJiaLeFragment$9 implements View.OnClickListener {
             return;
         }
 
-        model.openFreeContact(context);
+        model.onActionClick(context);
     }
 
     static final void favorThreeDimenCase(
@@ -191,7 +191,7 @@ public class WebKuJiaLeFragment$9 implements View.OnClickListener {
             return;
         }
 
-        model.favorThreeDimenCase();
+        model.onFavorClick();
     }
 
     static final void openCaseDetailPage(
@@ -200,7 +200,7 @@ public class WebKuJiaLeFragment$9 implements View.OnClickListener {
             return;
         }
 
-        model.openCaseDetailPage(context);
+        model.openRoomInfo(context);
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable e) throws T {

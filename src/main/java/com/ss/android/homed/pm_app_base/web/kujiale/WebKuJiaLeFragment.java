@@ -32,22 +32,19 @@ import androidx.lifecycle.ViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.android.standard.tools.ui.DimenUtils;
 import com.bytedance.common.utility.Logger;
-import com.bytedance.common.webview.WebViewLifecycle;
-import com.bytedance.common.webview.WebViewSettingsHelper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.crashguard.webview.RenderProcessGoneHandler;
+import com.webview.client.RenderProcessGoneHandler;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
 import com.ss.android.homed.impression.ImpressionTracker2;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
-import com.ss.android.homed.pi_pigeon.IAction;
+import com.ss.android.homed.appinfo.AppInfoProvider;
 import com.ss.android.homed.pm_app_base.AppLogReporter;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 import com.evsaria.android.utils.common.OnceFlags;
-import com.evsaria.android.web.WebViewReleaser;
 import com.evsaria.android.web.bridge.WebViewLoader;
 
 import org.aspectj.lang.JoinPoint;
@@ -240,7 +237,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
                     new Object[]{activity, curPageId, prePageId, url, id, item, from, params, lifecycle});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, model, activity, curPageId, prePageId, url, id, item, from, params, lifecycle, call};
-            aspect.aroundGetViewModel(new StartClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new KuJiaLeFragmentInvokeLoad(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the aspect without wrapping them, so callers see
             // the original exception type.
@@ -258,7 +255,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
                 logParams, lifecycle, joinPoint}, null, quickRedirect, true, 42701).isSupported) {
             return;
         }
-        model.start(context, pageId, fromPageId, displayUrl, id, itemId, fromPage, logParams, lifecycle);
+        model.init(context, pageId, fromPageId, displayUrl, id, itemId, fromPage, logParams, lifecycle);
     }
 
     /**
@@ -273,7 +270,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
         if (arguments != null) {
             pageId = arguments.getString("key_id");
             itemId = arguments.getString("key_item_id");
-            ImpressionTracker2.recordItem(itemId);
+            ImpressionTracker2.setAscribeId(itemId);
             fromPage = arguments.getString("key_from_page");
             displayUrl = arguments.getString("key_display_url");
             logParams = LogParams.readFromBundle(arguments);
@@ -368,8 +365,8 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
             settings.setLoadWithOverviewMode(true);
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
-            WebViewSettingsHelper.applySettingMode(webView.getSettings(), 0);
-            WebViewSettingsHelper.applyWebViewFlag(webView, true);
+            com.bytedance.common.d.e.a(webView.getSettings(), 0);
+            com.bytedance.common.d.e.a(webView, true);
         }
 
         // 监听到全局布局变化时才进行loadUrl
@@ -478,7 +475,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
 
         });
 
-        getViewModel().getTitleLiveData().observe(this, new Observer() {
+        getViewModel().getTitleLiveData2().observe(this, new Observer() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -531,7 +528,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return 2131493344;
     }
 
@@ -567,25 +564,25 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
     }
 
     @Override
-    public boolean onSelected(IAction action) {
+    public boolean onSelected(AppInfoProvider action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, quickRedirect, false, 42709);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // Every action except "action_user_favor" is accepted.
-        return !"action_user_favor".equals(action.getName());
+        return !"action_user_favor".equals(action.getUserId());
     }
 
-    static final void handleAction(WebKuJiaLeFragment fragment, WebKuJiaLeFragmentViewModel model, IAction[] actions,
+    static final void handleAction(WebKuJiaLeFragment fragment, WebKuJiaLeFragmentViewModel model, AppInfoProvider[] actions,
             JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{fragment, model, actions, joinPoint}, null, quickRedirect, true, 42729).isSupported) {
             return;
         }
-        model.handleAction(actions);
+        model.handleActions(actions);
     }
 
     @Override
-    public boolean handleActions(IAction... actions) {
+    public boolean onEvents(AppInfoProvider... actions) {
         try {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{actions}, this, quickRedirect, false, 42725);
             if (result.isSupported) {
@@ -596,7 +593,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, model, actions, call};
             // Always reports the actions as handled, whatever the ViewModel does with them.
-            aspect.aroundGetViewModel(new HandleActionClosure(args).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new KuJiaLeFragmentInvokeShare(args).linkClosureAndJoinPoint(4112));
             return true;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
@@ -678,7 +675,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
                 loadingAnimationView = (LottieAnimationView) loadingLayout.findViewById(2131297776);
                 loadingAnimationView.setImageAssetsFolder("image_kujiale");
                 // When the Lottie animation ends, the loading overlay fades out on its own.
-                loadingAnimationView.a(new AnimatorListenerAdapter() {
+                loadingAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
                     public static ChangeQuickRedirect quickRedirect;
                     @Override
                     public void onAnimationCancel(Animator animation) {
@@ -705,10 +702,10 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
             if (visible) {
                 // If the animation is already running it is stopped first, so showing the overlay
                 // again restarts it from the beginning.
-                if (loadingAnimationView.e()) {
-                    loadingAnimationView.f();
+                if (loadingAnimationView.isAnimating()) {
+                    loadingAnimationView.cancelAnimation();
                 }
-                loadingAnimationView.a();
+                loadingAnimationView.playAnimation();
                 loadingLayout.setVisibility(View.VISIBLE);
             } else {
                 loadingLayout.setVisibility(View.GONE);
@@ -728,8 +725,8 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
                 return;
             }
 
-            if (loadingAnimationView != null && loadingAnimationView.e()) {
-                loadingAnimationView.f();
+            if (loadingAnimationView != null && loadingAnimationView.isAnimating()) {
+                loadingAnimationView.cancelAnimation();
             }
 
             Animation anim = AnimationUtils.loadAnimation(getActivity(), 2130772007);
@@ -762,7 +759,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
             return;
         }
         super.onResume();
-        WebViewLifecycle.resume(webView);
+        com.bytedance.common.d.a.b(webView);
     }
 
     @Override
@@ -771,7 +768,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
             return;
         }
         super.onPause();
-        WebViewLifecycle.pause(webView);
+        com.bytedance.common.d.a.a(webView);
     }
 
     @Override
@@ -782,7 +779,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
         super.onDestroy();
         // The WebView is released and the field nulled. The onResume and onPause calls pass this
         // field, so they must not run after destroy.
-        WebViewReleaser.release(webView);
+        com.evsaria.android.web.DisLikeData.releaseWebView(webView);
         webView = null;
     }
 
@@ -826,7 +823,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
 
         @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-            return RenderProcessGoneHandler.handleRenderProcessGone(view, detail);
+            return com.d.b.c.a(view, detail);
         }
 
         @Override

@@ -167,7 +167,7 @@ public class WebKuJiaLeFragmentViewModel extends LoadingViewModel {
     public void share(final Context context) {
         DetailItem item;
         if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 42737).isSupported && (item = this.detailItem) != null && item.getShareInfo() != null) {
-            String shareUrl = UrlUtils2.addParam(UrlUtils2.addParam(this.detailItem.getShareInfo().getShareUrl(), "channel_source", "android"), "pre_page", "app_" + this.pageSource);
+            String shareUrl = UrlUtils2.appendParam(UrlUtils2.appendParam(this.detailItem.getShareInfo().getShareUrl(), "channel_source", "android"), "pre_page", "app_" + this.pageSource);
             this.detailItem.getShareInfo().setShareUrl(shareUrl);
             ShareHelper.share(context, this.detailItem.getShareInfo(), new LogReporter() {
                 public static ChangeQuickRedirect quickRedirect;
@@ -184,7 +184,7 @@ public class WebKuJiaLeFragmentViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onShareResult(String str, ILogParams iLogParams) {
+                public void onEventWithParams(String str, ILogParams iLogParams) {
                 }
             });
         }

@@ -1,23 +1,21 @@
 package com.ss.android.homed.pm_app_base.settings.monitor.fresco
 
-import com.bytedance.news.common.settings.internal.c
-import com.bytedance.news.common.settings.internal.e
-import com.bytedance.news.common.settings.internal.g
-import com.bytedance.news.common.settings.api.b.a
-import com.bytedance.news.common.settings.api.d
+import com.bytedance.news.common.settings.internal.SettingsFactory
+import com.bytedance.news.common.settings.api.exposed.ExposedManager
+import com.bytedance.news.common.settings.api.SettingsStorage
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.ss.android.homed.pi_basemodel.image.fresco.FrescoConfig
 import java.util.concurrent.ConcurrentHashMap
 
-open class `FrescoMonitorSettings$$Impl`(private var mStorage: d?) : FrescoMonitorSettings {
+open class `FrescoMonitorSettings$$Impl`(private var mStorage: SettingsStorage?) : FrescoMonitorSettings {
 
 
     private val mStickySettings = ConcurrentHashMap<String, Any>()
     private val mTransientSettings = ConcurrentHashMap<String, Any>()
     private val mCachedSettings = ConcurrentHashMap<String, Any>()
-    private val mInstanceCreator : c = object : c {
-        override fun <T : Any?> a(clazz: Class<T>?): T? {
+    private val mInstanceCreator : SettingsFactory = object : SettingsFactory {
+        override fun <T : Any?> create(clazz: Class<T>?): T? {
             if (clazz == FrescoMonitorConfigFactory::class.java) {
                 return FrescoMonitorConfigFactory() as T
             }
@@ -27,12 +25,12 @@ open class `FrescoMonitorSettings$$Impl`(private var mStorage: d?) : FrescoMonit
             return null
         }
     }
-    private val mExposedManager = a.a(com.bytedance.news.common.settings.a.a.b())
+    private val mExposedManager = ExposedManager.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext())
     private val iEnsure = com.bytedance.news.common.service.manager.d.a(IEnsure::class.java)
 
     override fun getFrescoMonitorConfig(): FrescoConfig? {
         // Marks the key as exposed on every read, cached or not.
-        mExposedManager.a("fresco_monitor_config")
+        mExposedManager.markExposed("fresco_monitor_config")
         var value: FrescoConfig? = null
         // A cached value always wins, so stored JSON is parsed at most once until updateSettings
         // evicts the key.
@@ -42,7 +40,7 @@ open class `FrescoMonitorSettings$$Impl`(private var mStorage: d?) : FrescoMonit
             value = mCachedSettings["fresco_monitor_config"] as FrescoConfig?
             if (value == null) {
                 value =
-                    com.bytedance.news.common.settings.a.b.a(
+                    com.bytedance.news.common.settings.internal.SettingsCache.getInstance(
                         FrescoMonitorConfigFactory::class.java,mInstanceCreator
                     ).create()
                 iEnsure?.ensureNotReachHere("value == null fresco_monitor_config")
@@ -50,15 +48,15 @@ open class `FrescoMonitorSettings$$Impl`(private var mStorage: d?) : FrescoMonit
         } else {
             // Parse stored JSON only when the storage holds the key; otherwise use the factory
             // default.
-            if (mStorage != null && mStorage?.e("fresco_monitor_config") == true) {
-                val rawValue = mStorage?.a("fresco_monitor_config")
+            if (mStorage != null && mStorage?.contains("fresco_monitor_config") == true) {
+                val rawValue = mStorage?.getString("fresco_monitor_config")
                 value =
-                    com.bytedance.news.common.settings.a.b.a(
+                    com.bytedance.news.common.settings.internal.SettingsCache.getInstance(
                         FrescoMonitorConfigParser::class.java,mInstanceCreator
                     ).parseConfig(rawValue)
             } else {
                 value =
-                    com.bytedance.news.common.settings.a.b.a(
+                    com.bytedance.news.common.settings.internal.SettingsCache.getInstance(
                         FrescoMonitorConfigFactory::class.java,mInstanceCreator
                     ).create()
             }
@@ -70,38 +68,38 @@ open class `FrescoMonitorSettings$$Impl`(private var mStorage: d?) : FrescoMonit
         return value
     }
 
-    override fun updateSettings(settings: com.bytedance.news.common.settings.api.c?) {
+    override fun updateSettings(settings: com.bytedance.news.common.settings.api.SettingsData?) {
         var settings = settings
         val storeImpl =
-            g.a(com.bytedance.news.common.settings.a.a.b())
+            com.bytedance.news.common.settings.internal.SettingsMetaStore.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext())
         // With no incoming settings, a stored version number different from the current one
         // triggers a reload from an empty JSON string.
         if (settings == null) {
             val profileKey: String = "fresco_monitor_config_com.ss.android.homed.pm_app_base.settings.monitor.fresco.FrescoMonitorSettings"
             // 记录的配置版本不一致时写入当前版本，并以空配置重新加载
-            if (2037043904 != storeImpl.c(profileKey)) {
-                storeImpl.a(profileKey, 2037043904)
+            if (2037043904 != storeImpl.getVersion(profileKey)) {
+                storeImpl.setVersion(profileKey, 2037043904)
                 // json置空
                 val jsonStr: String = ""
-                settings = e.a(com.bytedance.news.common.settings.a.a.b()).a(jsonStr)
-            } else if (storeImpl.c(profileKey, ""))
+                settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings(jsonStr)
+            } else if (storeImpl.needsRefresh(profileKey, ""))
                 settings =
-                    e.a(com.bytedance.news.common.settings.a.a.b()).a("")
+                    com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("")
         }
         // Without storage nothing can be persisted, so the update is dropped.
         if (settings == null || mStorage == null) return
-        val json = settings.a()
+        val json = settings.getAppSettings()
         // Only a payload containing the key overwrites storage; the cache entry is evicted so the
         // next getter call re-parses.
         if (json != null && json?.has("fresco_monitor_config") == true) {
-            mStorage?.a("fresco_monitor_config", json?.optString("fresco_monitor_config"))
+            mStorage?.putString("fresco_monitor_config", json?.optString("fresco_monitor_config"))
             mCachedSettings.remove("fresco_monitor_config")
         }
         // Commits the pending writes before the profile record is stored.
-        mStorage?.a()
-        // Records settings.c() under the same profile key used by the version check.
-        storeImpl.b(
-            "fresco_monitor_config_com.ss.android.homed.pm_app_base.settings.monitor.fresco.FrescoMonitorSettings", settings?.c()
+        mStorage?.commit()
+        // Records settings.getToken() under the same profile key used by the version check.
+        storeImpl.setToken(
+            "fresco_monitor_config_com.ss.android.homed.pm_app_base.settings.monitor.fresco.FrescoMonitorSettings", settings?.getToken()
         )
     }
 

@@ -68,13 +68,13 @@ public class RecommendKeywordsTagAdapter extends TagAdapter<RecommendKeywordsDat
                 // marked as icon or hot. The URI is loaded as the image, and isIcon decides which
                 // drawable is used as the placeholder.
                 if (!TextUtils.isEmpty(tag.color) && (tag.isIcon || tag.isHot)) {
-                    GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(parent.getResources()).a(R.color.uikit_bg_transparent, ScalingUtils.ScaleType.g_3).e(ScalingUtils.ScaleType.f_3);
+                    GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(parent.getResources()).setPlaceholderImage(R.color.uikit_bg_transparent, ScalingUtils.ScaleType.CENTER_CROP).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
                     if (tag.isIcon) {
-                        builder.b(R.drawable.pm_app_base_web_search_hot_icon, ScalingUtils.ScaleType.f_3);
+                        builder.setFailureImage(R.drawable.pm_app_base_web_search_hot_icon, ScalingUtils.ScaleType.CENTER_INSIDE);
                     } else {
-                        builder.b(R.drawable.pm_app_base_web_search_new_icon, ScalingUtils.ScaleType.f_3);
+                        builder.setFailureImage(R.drawable.pm_app_base_web_search_new_icon, ScalingUtils.ScaleType.CENTER_INSIDE);
                     }
-                    imageView.setHierarchy(builder.s());
+                    imageView.setHierarchy(builder.build());
                     imageView.setImageURI(tag.color);
                     imageView.setVisibility(View.VISIBLE);
                 } else {
@@ -113,7 +113,7 @@ public class RecommendKeywordsTagAdapter extends TagAdapter<RecommendKeywordsDat
     public void onData(RecommendKeywordsDataHelper.UITagList data) {
         if(PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 43107).isSupported)
             return;
-        a((List) data);
+        setData((List) data);
     }
 
     public void setListener(RecommendKeywordsListener listener) {

@@ -26,10 +26,6 @@ public class RecommendViewHolder extends BaseRecommendViewHolder {
         }
         RecommendKeywordsDataHelper.BannerUITag tag = (RecommendKeywordsDataHelper.BannerUITag) helper.getTagsAtPosition(position);
         title.setText(tag.title);
-        itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onSectionClick(tag);
-            }
-        });
+        itemView.setOnClickListener(new RecommendViewHolder$1(this, tag));
     }
 }
