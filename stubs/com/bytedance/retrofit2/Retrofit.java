@@ -231,6 +231,7 @@ public final class Retrofit {
             String contentType = response.header("Content-Type");
             TypedByteArray input = new TypedByteArray(contentType, bytes);
             Response raw = new Response(response.request().url().toString(), response.code(), response.message(), headers, input);
+            raw.setExtraInfo(extra);
             Object body;
             if (bodyType == TypedInput.class || bodyType == TypedByteArray.class) {
                 body = input;

@@ -12,6 +12,7 @@ public final class Response {
     private final String reason;
     private final List<Header> headers;
     private final TypedInput body;
+    private Object extraInfo;
 
     public Response(String url, int status, String reason, List<Header> headers, TypedInput body) {
         this.url = url;
@@ -35,6 +36,15 @@ public final class Response {
 
     public List<Header> getHeaders() {
         return headers;
+    }
+
+    /** The request's extra info (its @ExtraInfo argument), handed on with the answer. */
+    public Object getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(Object extraInfo) {
+        this.extraInfo = extraInfo;
     }
 
     public TypedInput getBody() {

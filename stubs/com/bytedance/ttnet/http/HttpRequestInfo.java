@@ -8,6 +8,9 @@ public class HttpRequestInfo {
     public long requestEnd;
     public String remoteIp;
     public int httpClientType;
+    public String requestLog;
+    public long completeReadResponse;
+    public boolean downloadFile;
 
     /** Lets requests record their info from now on. */
     public static void injectCreate() {

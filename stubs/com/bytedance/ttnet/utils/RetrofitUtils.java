@@ -46,4 +46,17 @@ public class RetrofitUtils {
         if (baseUrl == null || service == null) return null;
         return getSsRetrofit(baseUrl).create(service);
     }
+
+    /** The value of the first header named name (any case), or null. */
+    public static String getHeaderValueIgnoreCase(List<com.bytedance.retrofit2.client.Header> headers, String name) {
+        if (headers == null || name == null) {
+            return null;
+        }
+        for (com.bytedance.retrofit2.client.Header header : headers) {
+            if (name.equalsIgnoreCase(header.getName())) {
+                return header.getValue();
+            }
+        }
+        return null;
+    }
 }

@@ -35,6 +35,13 @@ public final class ALogService {
         }
     }
 
+    public static void wSafely(String tag, String msg, Throwable tr) {
+        try {
+            Log.w(tag, String.valueOf(msg), tr);
+        } catch (Throwable ignored) {
+        }
+    }
+
     public static void eSafely(String tag, String msg) {
         try {
             Log.e(tag, String.valueOf(msg));

@@ -200,7 +200,7 @@ public class RequestBuilder {
             // one field plus one part), or when the lone part is already multipart/form-data.
             return files.size() > 0 ||
                     fields.size() + data.size() > 1 ||
-                    (data.size() == 1 && data.get(0).getMimeType().equals("multipart/form-data"));
+                    (data.size() == 1 && data.get(0).getContentType().equals("multipart/form-data"));
         }
 
         public boolean isFormUrlEncoded() {

@@ -3,8 +3,7 @@ package com.bytedance.rpc.transport;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.rpc.SerializerDataBuilder;
-import com.bytedance.rpc.SerializerDataBuilder.SerializerData;
+import com.bytedance.rpc.RequestBuilder.SerializerData;
 import com.bytedance.rpc.internal.RpcUtils;
 
 public class TransportRequest {
@@ -93,7 +92,7 @@ public class TransportRequest {
             this.maxRetries = maxRetries;
             // Starts with a default converter so build() can read its queries even when
             // setConverter is never called.
-            this.converter = (new SerializerDataBuilder()).build();
+            this.converter = (new com.bytedance.rpc.RequestBuilder()).build();
         }
 
         public RequestBuilder setConverter(SerializerData converter) {

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.news.preload.cache.key.CacheKey;
 import com.bytedance.news.preload.cache.key.ParsedResource;
-import com.bytedance.news.preload.cache.key.ResponseParser;
+import com.bytedance.news.preload.cache.api.PreloadListener;
 import com.google.gson.Gson;
 import com.ss.alog.middleware.ALogService;
 
@@ -34,7 +34,7 @@ public class CacheJob extends PreloadTask {
             return;
         }
         if (request instanceof PreloadRequest) {
-            ResponseParser listener2 = ((PreloadRequest) request).getListener2();
+            PreloadListener listener2 = ((PreloadRequest) request).getListener2();
             if (listener2 != null) {
                 cacheSubResources((PreloadRequest) request, listener2);
             }
@@ -47,7 +47,7 @@ public class CacheJob extends PreloadTask {
         listener.postStateChange(request);
     }
 
-    private void cacheSubResources(PreloadRequest request, ResponseParser parser) {
+    private void cacheSubResources(PreloadRequest request, PreloadListener parser) {
         if (PatchProxy.proxy(new Object[]{request, parser}, this, quickRedirect, false, 21682).isSupported) {
             return;
         }
@@ -58,7 +58,7 @@ public class CacheJob extends PreloadTask {
         String subKey = mEntry.getName();
         Map<String, String> headers = mEntry.getHeaders();
         long fetchTime = System.currentTimeMillis();
-        List<TemplateRecord> list = new ArrayList<>();
+        List<CacheEntry> list = new ArrayList<>();
         StringCacheKey cacheKey = (StringCacheKey) request.getRequest();
         // Each parsed header becomes its own entry under the key url$$$name$$$headerName; headers
         // with empty values are skipped and get no record.
@@ -70,13 +70,13 @@ public class CacheJob extends PreloadTask {
                 // each new entry takes its headers and content from the previously saved one
                 entry = new SourceData2(new Gson().toJson(entry.getHeaders()), Okio.source(io), request2, entry.getContent());
                 saveToCache(store, entry, request2, request, fetchTime);
-                TemplateRecord entry3 = new TemplateRecord(cacheKey.getKey(), key, subKey, resourceUrl, fetchTime + request.getExpireTime());
+                CacheEntry entry3 = new CacheEntry(cacheKey.getKey(), key, subKey, resourceUrl, fetchTime + request.getExpireTime());
                 list.add(entry3);
             }
         }
         // Records are saved only after all entries are stored, each expiring at fetchTime +
         // expireTime.
-        TemplateStore.getInstance(PreloadCacheManager.getInstance().getContext()).getDao().saveAll(list);
+        TemplateStore.getInstance(PreloadCacheManager.getInstance().getContext()).getDao().insertAll(list);
         String mainKey = request.getCacheKey();
         // The main key is stored with the cache key string as its body, taking the headers of the
         // last sub-entry saved.

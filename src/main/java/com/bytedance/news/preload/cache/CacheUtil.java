@@ -67,7 +67,7 @@ public class CacheUtil {
                 if (request instanceof PreloadRequest && request.getRequest() instanceof StringCacheKey) {
                     String str = ((StringCacheKey) request.getRequest()).getKey();
                     TemplateStore sqLiteTemplateStore = TemplateStore.getInstance(PreloadCacheManager.getInstance().getContext());
-                    sqLiteTemplateStore.getDao().delete(str);
+                    sqLiteTemplateStore.getDao().deleteByRequestKey(str);
                 }
                 return true;
             }

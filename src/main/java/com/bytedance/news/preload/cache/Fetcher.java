@@ -10,5 +10,5 @@ public interface Fetcher {
      * @param request the request
      * @return the resp for this request
      */
-    SourceData2 fetch(okhttp3.y request);
+    SourceData2 fetch(okhttp3.Request request);
 }

@@ -54,7 +54,7 @@ public class FetcherJob extends PreloadTask {
             ALogService.iSafely("FetcherJob", "user-agent = " + request.getExtra());
         }
 
-        okhttp3.y.a requestBuilder = createRequest();
+        okhttp3.Request.Builder requestBuilder = createRequest();
         // execute request
         fetchAndSave(requestBuilder);
 
@@ -64,30 +64,30 @@ public class FetcherJob extends PreloadTask {
         TraceUtil.endSection();
     }
 
-    private okhttp3.y.a createRequest() {
-        okhttp3.y.a requestBuilder = new okhttp3.y.a()
-                .a(request.getCacheKey());
+    private okhttp3.Request.Builder createRequest() {
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder()
+                .url(request.getCacheKey());
 
-        requestBuilder.a((Object) request.getFetchTag());
+        requestBuilder.tag((Object) request.getFetchTag());
         if (request.getHeaders() != null) {
-            requestBuilder.a(PreloadUtil.mapToHeaders(request.getHeaders()));
+            requestBuilder.headers(PreloadUtil.mapToHeaders(request.getHeaders()));
         }
         // Adds a cache control value built with its first option set, before the user agent is
         // applied.
-        requestBuilder.a(new okhttp3.d.a().a().d());
+        requestBuilder.cacheControl(new okhttp3.CacheControl.Builder().noCache().build());
 
 
         // 自定义 UA
-        requestBuilder.b("User-Agent").b("User-Agent", request.getExtra());
+        requestBuilder.removeHeader("User-Agent").addHeader("User-Agent", request.getExtra());
         return requestBuilder;
     }
 
-    private void fetchAndSave(okhttp3.y.a requestBuilder) {
+    private void fetchAndSave(okhttp3.Request.Builder requestBuilder) {
         SourceData2 entry = null;
         try {
             // Ownership of entry passes to the request on success; it is closed here only when an
             // exception is thrown after fetching.
-            entry = fetcher.fetch(requestBuilder.c());
+            entry = fetcher.fetch(requestBuilder.build());
             if (entry != null) {
                 entry.setUserAgent(request.getExtra());
                 // set data

@@ -16,18 +16,18 @@ import okio.Source;
  * An {@link Fetcher} implementation built on top of OkHttp.
  */
 public class OkHttpFetcher implements Fetcher {
-    private okhttp3.w client;
+    private okhttp3.OkHttpClient client;
 
     // 初始化
     {
         // Three timeouts of 3 seconds each, plus two disabled boolean options set on the builder.
-        client = new okhttp3.w.a()
-                .a(3L, TimeUnit.SECONDS)
-                .b(3L, TimeUnit.SECONDS)
-                .c(3L, TimeUnit.SECONDS)
-                .b(false)
-                .a(false)
-                .b();
+        client = new okhttp3.OkHttpClient.Builder()
+                .connectTimeout(3L, TimeUnit.SECONDS)
+                .readTimeout(3L, TimeUnit.SECONDS)
+                .writeTimeout(3L, TimeUnit.SECONDS)
+                .followRedirects(false)
+                .followSslRedirects(false)
+                .build();
     }
 
     private Gson gson = new Gson();
@@ -36,19 +36,19 @@ public class OkHttpFetcher implements Fetcher {
     }
 
     @Override
-    public SourceData2 fetch(okhttp3.y request) {
+    public SourceData2 fetch(okhttp3.Request request) {
         OkHttpSource entry = null;
-        okhttp3.aa response = null;
+        okhttp3.Response response = null;
         try {
-            response = client.a(request).b();
+            response = client.newCall(request).execute();
             // Only successful responses become entries, and the open response body stays with the
             // entry until it is closed; any other response is closed here and null is returned.
-            if (response.d()) {
-                Map<String, String> headerMap = PreloadUtil.headersToMap(response.g());
+            if (response.isSuccessful()) {
+                Map<String, String> headerMap = PreloadUtil.headersToMap(response.headers());
 
                 String headers = gson.toJson(headerMap);
-                entry = new OkHttpSource(headers, Okio.source(response.h().c()),
-                        new UrlCacheKey(request.a().toString()), response);
+                entry = new OkHttpSource(headers, Okio.source(response.body().byteStream()),
+                        new UrlCacheKey(request.url().toString()), response);
             } else {
                 PreloadUtil.closeQuietly(response);
             }
@@ -66,9 +66,9 @@ public class OkHttpFetcher implements Fetcher {
 
 
     static class OkHttpSource extends SourceData2 {
-        okhttp3.aa response;
+        okhttp3.Response response;
 
-        OkHttpSource(String headers, Source source, CacheKey key, okhttp3.aa response) {
+        OkHttpSource(String headers, Source source, CacheKey key, okhttp3.Response response) {
             super(headers, source, key);
             this.response = response;
         }

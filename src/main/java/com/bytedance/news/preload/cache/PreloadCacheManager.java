@@ -8,8 +8,8 @@ import android.webkit.WebResourceResponse;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.news.preload.cache.api.CacheEntry;
-import com.bytedance.news.preload.cache.api.CacheLoader;
+import com.bytedance.news.preload.cache.key.CacheEntry;
+import com.bytedance.news.preload.cache.key.CacheLoader;
 import com.bytedance.services.storagemanager.api.ITTStorageManagerService;
 import com.bytedance.services.storagemanager.api.StorageModule;
 import com.ss.alog.middleware.ALogService;
@@ -98,7 +98,7 @@ public class PreloadCacheManager {
         // depend on it.
         scheduler = new PreloadDispatcher(executor, cacheStore, httpClient, this, useCache);
         storageModule = new CacheStorageModule(cacheStore, cacheDir == null ? null : cacheDir.getAbsolutePath());
-        ITTStorageManagerService mStorageManagerService = com.bytedance.frameworks.service.lookup.ServiceManager.getService(ITTStorageManagerService.class);
+        ITTStorageManagerService mStorageManagerService = com.bytedance.news.common.service.manager.ServiceManager.getService(ITTStorageManagerService.class);
         if (mStorageManagerService != null) {
             mStorageManagerService.registerModule(storageModule);
         }

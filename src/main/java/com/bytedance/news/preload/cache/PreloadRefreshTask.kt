@@ -31,7 +31,7 @@ class PreloadRefreshTask(action: PreloadRequest2, dispatcher: PreloadDispatcher,
         // strictly below now, so one equal to now stays.
         val expiredList = setting.getDao().queryExpired(System.currentTimeMillis())
         if (expiredList.isEmpty()) {
-            CacheStore.finish(request)
+            listener.postStateChange(request)
             return
         } else {
             expiredList.map {
@@ -47,7 +47,7 @@ class PreloadRefreshTask(action: PreloadRequest2, dispatcher: PreloadDispatcher,
             // Rows are deleted only after their cache entries are removed. If a step fails, the
             // row stays and can be picked up again on a later run.
             TemplateStore.getInstance(PreloadCacheManager.getInstance()!!.getContext()).getDao().deleteAll(expiredList)
-            CacheStore.finish(request)
+            listener.postStateChange(request)
         }
     }
 }

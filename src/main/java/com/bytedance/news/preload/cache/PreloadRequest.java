@@ -3,8 +3,8 @@ package com.bytedance.news.preload.cache;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.news.preload.cache.api.CacheKey;
-import com.bytedance.news.preload.cache.api.CachePolicy;
+import com.bytedance.news.preload.cache.key.CacheKey;
+import com.bytedance.news.preload.cache.key.CachePolicy;
 import com.bytedance.news.preload.cache.api.PreloadListener;
 import com.bytedance.news.preload.cache.api.RequestParams;
 

@@ -21,13 +21,13 @@ public class PreloadTask2 extends PreloadTask {
         }
         //request是否已经被缓存 未被缓存才执行request
         if (CacheUtil.passesFilter(request, handler) && CacheUtil.isAlreadyCached(handler, request)) {
-            CacheStore.complete(request);
+            listener.onComplete(request);
             return;
         }
         QueueManager.getInstance().enqueue(request);
         // The retry count is set after the request is enqueued, so a worker that dequeues it at
         // once may still see the old count.
         request.setRetryCount(4);
-        CacheStore.remove(request);
+        listener.postStateChange(request);
     }
 }

@@ -95,14 +95,14 @@ public final class PreloadUtil {
      * A header name that appears more than once keeps only its last value, because the map has one
      * value per name.
      */
-    public static Map<String, String> headersToMap(okhttp3.r headers) {
+    public static Map<String, String> headersToMap(okhttp3.Headers headers) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{headers}, null, quickRedirect, true, 21871);
         if (proxy.isSupported) {
             return (Map) proxy.result;
         }
         Map<String, String> headerMap = new HashMap<>();
-        for (int i = 0; i < headers.a(); i++) {
-            headerMap.put(headers.a(i), headers.b(i));
+        for (int i = 0; i < headers.size(); i++) {
+            headerMap.put(headers.name(i), headers.value(i));
         }
         return headerMap;
     }
@@ -110,18 +110,18 @@ public final class PreloadUtil {
     /**
      * A null map yields an empty header set rather than an exception.
      */
-    public static okhttp3.r mapToHeaders(Map<String, String> headers) {
+    public static okhttp3.Headers mapToHeaders(Map<String, String> headers) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{headers}, null, quickRedirect, true, 21879);
         if (proxy.isSupported) {
-            return (okhttp3.r) proxy.result;
+            return (okhttp3.Headers) proxy.result;
         }
-        okhttp3.r.a headerBuilder = new okhttp3.r.a();
+        okhttp3.Headers.Builder headerBuilder = new okhttp3.Headers.Builder();
         if (headers != null) {
             for (String key : headers.keySet()) {
-                headerBuilder.a(key, headers.get(key));
+                headerBuilder.add(key, headers.get(key));
             }
         }
-        return headerBuilder.a();
+        return headerBuilder.build();
     }
 
     /**
@@ -402,11 +402,11 @@ public final class PreloadUtil {
      * Returns null when the string does not start with type/subtype. Type and subtype are
      * lower-cased; the charset is read from the parameters and other parameters are dropped.
      */
-    public static okhttp3.u parseContentType(String contentType) {
+    public static okhttp3.MediaType parseContentType(String contentType) {
         String charset;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{contentType}, null, quickRedirect, true, 21878);
         if (proxy.isSupported) {
-            return (okhttp3.u) proxy.result;
+            return (okhttp3.MediaType) proxy.result;
         }
         Matcher typeMatcher = mimeTypePattern.matcher(contentType);
         if (!typeMatcher.lookingAt()) {
@@ -448,6 +448,6 @@ public final class PreloadUtil {
             straightType.append(";charset=");
             straightType.append(charset2);
         }
-        return okhttp3.u.b(straightType.toString());
+        return okhttp3.MediaType.parse(straightType.toString());
     }
 }

@@ -63,10 +63,10 @@ public class QueryJob extends PreloadTask {
         CacheStore cacheStore = reader.getCallback();
         if (cacheStore != null) {
             for (CacheEntry entry : list) {
-                String bId = entry.getBid();
-                String tId = entry.getTid();
-                String path = entry.getPath();
-                String url = entry.getUrl();
+                String bId = entry.templateId();
+                String tId = entry.templateTag();
+                String path = entry.templateKey();
+                String url = entry.requestKey();
 
 
                 String entryKey = PreloadUtil.joinKey(bId, tId, path);
@@ -76,10 +76,10 @@ public class QueryJob extends PreloadTask {
             }
         }
 
-        PreloadDao dao = TemplateStore.getInstance(PreloadCacheManager.getInstance()
+        TemplateStore.TemplateDao dao = TemplateStore.getInstance(PreloadCacheManager.getInstance()
                 .getContext())
                 .getDao();
-        dao.delete(list);
+        dao.deleteAll(list);
     }
 
     /**
@@ -98,19 +98,19 @@ public class QueryJob extends PreloadTask {
 
         if (!TextUtils.isEmpty(name) && !isEmpty(vList)) {
             for (String version : vList) {
-                PreloadDao dao = TemplateStore.getInstance(PreloadCacheManager.getInstance()
+                TemplateStore.TemplateDao dao = TemplateStore.getInstance(PreloadCacheManager.getInstance()
                         .getContext())
                         .getDao();
-                List<CacheEntry> cacheEntries = dao.queryByVersionAndName(key, version, name);
+                List<CacheEntry> cacheEntries = dao.queryByTemplateIdTagAndKey(key, version, name);
                 if (!isEmpty(cacheEntries)) {
                     results.addAll(cacheEntries);
                 }
             }
         } else if (!TextUtils.isEmpty(name) && isEmpty(vList)) {
-            PreloadDao dao = TemplateStore.getInstance(PreloadCacheManager.getInstance()
+            TemplateStore.TemplateDao dao = TemplateStore.getInstance(PreloadCacheManager.getInstance()
                     .getContext())
                     .getDao();
-            List<CacheEntry> cacheEntries = dao.queryByName(key, name);
+            List<CacheEntry> cacheEntries = dao.queryByTemplateIdAndKey(key, name);
             if (!isEmpty(cacheEntries)) {
                 results.addAll(cacheEntries);
             }
@@ -119,20 +119,20 @@ public class QueryJob extends PreloadTask {
 
             for (String version : vList) {
 
-                PreloadDao dao = TemplateStore.getInstance(PreloadCacheManager.getInstance()
+                TemplateStore.TemplateDao dao = TemplateStore.getInstance(PreloadCacheManager.getInstance()
                         .getContext())
                         .getDao();
-                List<CacheEntry> cacheEntries = dao.queryByVersion(key, version);
+                List<CacheEntry> cacheEntries = dao.queryByTemplateIdAndTag(key, version);
                 if (!isEmpty(cacheEntries)) {
                     results.addAll(cacheEntries);
                 }
             }
 
         } else {
-            PreloadDao dao = TemplateStore.getInstance(PreloadCacheManager.getInstance()
+            TemplateStore.TemplateDao dao = TemplateStore.getInstance(PreloadCacheManager.getInstance()
                     .getContext())
                     .getDao();
-            List<CacheEntry> cacheEntries = dao.queryByKey(key);
+            List<CacheEntry> cacheEntries = dao.queryByTemplateId(key);
             if (!isEmpty(cacheEntries)) {
                 results.addAll(cacheEntries);
             }

@@ -32,6 +32,7 @@ public class SourceData2 implements CacheEntry, Cloneable {
     private HashMap<String, String> headers;
     private okhttp3.MediaType contentType;
     private String content;
+    private String userAgent;
 
     @Override
     public Object clone() throws CloneNotSupportedException {
@@ -141,6 +142,11 @@ public class SourceData2 implements CacheEntry, Cloneable {
         }
 
         return contentType;
+    }
+
+    /** The user agent the entry was fetched with. */
+    void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
     }
 
     @Override

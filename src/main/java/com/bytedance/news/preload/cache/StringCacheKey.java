@@ -3,7 +3,7 @@ package com.bytedance.news.preload.cache;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.news.preload.cache.api.CacheKey;
+import com.bytedance.news.preload.cache.key.CacheKey;
 
 import java.security.MessageDigest;
 

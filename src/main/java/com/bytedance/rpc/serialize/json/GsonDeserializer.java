@@ -35,7 +35,7 @@ public class GsonDeserializer extends Deserializer {
       return proxyResult.result;
     }
     // A missing body or stream gives null rather than an error.
-    InputStream is = body == null? null : body.in();
+    InputStream is = body == null? null : body.openStream();
     if (is == null) {
       return null;
     }

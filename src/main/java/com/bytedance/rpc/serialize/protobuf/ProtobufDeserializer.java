@@ -74,7 +74,7 @@ public class ProtobufDeserializer extends Deserializer {
 
         // The type must be a concrete Class; a parameterized type fails this cast.
         Parser<MessageLite> parser = this.getParser((Class)type);
-        is = body.in();
+        is = body.openStream();
 
         Object message;
         try {

@@ -15,7 +15,7 @@ public class SimplePbSerializer extends Serializer {
     }
 
     @Override
-    public byte[] serialize(Object data, String charset) throws Exception {
+    public byte[] encode(Object data, String charset) throws Exception {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data, charset}, this, quickRedirect, false, 25258);
         if (proxyResult.isSupported) {
             return (byte[])proxyResult.result;

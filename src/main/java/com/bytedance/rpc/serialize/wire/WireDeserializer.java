@@ -32,7 +32,7 @@ public class WireDeserializer extends Deserializer {
         // The adapter is looked up from the raw class, so the type must be a Class, not a
         // parameterized type.
         ProtoAdapter adapter = AdapterResolver.getAdapter((Class)type);
-        is = body.in();
+        is = body.openStream();
 
         Object message;
         try {

@@ -16,7 +16,7 @@ public class WireSerializer extends Serializer {
     }
 
     @Override
-    public byte[] serialize(Object data, String charset) throws Exception {
+    public byte[] encode(Object data, String charset) throws Exception {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data, charset}, this, quickRedirect, false, 25260);
         if (proxyResult.isSupported) {
             return (byte[])proxyResult.result;

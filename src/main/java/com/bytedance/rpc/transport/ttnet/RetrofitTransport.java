@@ -121,9 +121,9 @@ public class RetrofitTransport implements TransportClient {
         LinkedHashMap<String, String> queryParams = new LinkedHashMap<>(serializerData.getQueries());
 
         RequestContext context = new RequestContext();
-        context.timeout_connect = request.getWriteTimeout();
-        context.timeout_read = request.getConnectTimeout();
-        context.timeout_write = request.getReadTimeout();
+        context.timeout_connect = (int) request.getWriteTimeout();
+        context.timeout_read = (int) request.getConnectTimeout();
+        context.timeout_write = (int) request.getReadTimeout();
 
         for (Map.Entry<String, String> entry : serializerData.getHeaders().entrySet()) {
             String key = entry.getKey();
@@ -184,7 +184,7 @@ public class RetrofitTransport implements TransportClient {
                 }
             }
             for (RequestPart part : serializerData.getData()) {
-                multipartTypedOutput.addPart(part.getName(), new TypedByteArray(part.getMimeType(), part.getBytes(), part.getFileName()));
+                multipartTypedOutput.addPart(part.getCharset(), new TypedByteArray(part.getContentType(), part.getBytes(), part.getEncoding()));
             }
         } else {
             List<RequestPart> dataList = serializerData.getData();
@@ -193,7 +193,7 @@ public class RetrofitTransport implements TransportClient {
                 typedOutput = new TypedByteArray(null, RpcUtils.EMPTY_BYTES);
             } else {
                 // Outside multipart, only the first data part is sent; any others are ignored.
-                typedOutput = new TypedByteArray(dataList.get(0).getMimeType(), dataList.get(0).getBytes());
+                typedOutput = new TypedByteArray(dataList.get(0).getContentType(), dataList.get(0).getBytes());
             }
         }
         return typedOutput;

@@ -1,0 +1,13 @@
+// Stand-in for the RPC SDK's @RpcBizParams annotation (outside code).
+package com.bytedance.rpc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD, ElementType.PARAMETER})
+public @interface RpcBizParams {
+    String[] value();
+}
