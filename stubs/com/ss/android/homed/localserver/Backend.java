@@ -261,6 +261,34 @@ public class Backend {
         // routes of misc
 
         // routes of operate
+        // The experts of a city ranked by how many of its floor plans they answered (ties: the
+        // better-rated answers first), with the rank's period and rule from the data file.
+        routes.put("/homed/api/diagnosis/expert/rank/list/v1/", call -> {
+            Map<String, int[]> scores = new LinkedHashMap<>();
+            JSONArray all = list("diagnoses");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject diagnosis = all.getJSONObject(i);
+                String city = diagnosis.getJSONObject("request").optString("city_code");
+                JSONArray answers = diagnosis.optJSONArray("result_list");
+                for (int j = 0; answers != null && j < answers.length() && (call.param("city_code") == null || call.param("city_code").equals(city)); j++) {
+                    int[] score = scores.computeIfAbsent(answers.getJSONObject(j).optString("user_id"), id -> new int[2]);
+                    score[0]++;
+                    score[1] += answers.getJSONObject(j).optInt("quality_level");
+                }
+            }
+            List<String> experts = new ArrayList<>(scores.keySet());
+            experts.sort((x, y) -> scores.get(x)[0] != scores.get(y)[0] ? scores.get(y)[0] - scores.get(x)[0] : scores.get(y)[1] - scores.get(x)[1]);
+            JSONObject rank = data.optJSONObject("diagnosis_rank") == null ? new JSONObject() : data.optJSONObject("diagnosis_rank");
+            JSONArray rows = new JSONArray();
+            for (String expert : experts) {
+                JSONObject who = profile(expert);
+                rows.put(new JSONObject().put("user_id", expert).put("rank", rows.length() + 1).put("number_text", String.valueOf(rows.length() + 1)).put("name", who.optString("name"))
+                        .put("avatar_url", who.optString("avatar_url")).put("count_text", "诊断" + scores.get(expert)[0] + "次")
+                        .put("consultable", true));
+            }
+            return new JSONObject().put("rank_cycle", rank.optString("rank_cycle", null)).put("rule", rank.optString("rule", null))
+                    .put("rule_url", data.optString("diagnosis_rank_rule_url", null)).put("list", rows);
+        });
 
         // routes of appbase
     }

@@ -10,6 +10,8 @@ import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisRequest;
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisResult;
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisResultList;
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisState;
+import com.ss.android.homed.pm_operate.diagnosis.bean.ExpertRankListBean;
+import com.ss.android.homed.pm_operate.diagnosis.expertranklist.data.ExpertRankItem;
 import com.ss.android.homed.pm_operate.diagnosis.bean.Image;
 import com.ss.android.homed.pm_operate.diagnosis.bean.ImageList;
 import com.ss.android.homed.pm_operate.diagnosis.bean.UserInfo;
@@ -90,6 +92,39 @@ public class DiagnosisApi {
                 state.setMAnswerExampleUrl(data.optString("answer_example_url", null));
                 state.setMQuestionExampleUrl(data.optString("question_example_url", null));
                 return state;
+            }
+        }, callback);
+    }
+
+    /** The expert rank of a city: {"rank_cycle", "rule", "rule_url", "list": [{"user_id", "rank", "name", ...}]}. */
+    public static void requestExpertRankList(String cityCode, ApiCallback<ExpertRankListBean> callback) {
+        NetworkRequest<ExpertRankListBean> request = ApiFactory.newRequest("/homed/api/diagnosis/expert/rank/list/v1/");
+        request.addQuery("city_code", cityCode);
+        request.execute(new ResponseParser<ExpertRankListBean>() {
+            @Override
+            public ExpertRankListBean parseData(JSONObject data) {
+                ExpertRankListBean bean = new ExpertRankListBean();
+                bean.setRankCycle(data.optString("rank_cycle", null));
+                bean.setRule(data.optString("rule", null));
+                bean.setRuleUrl(data.optString("rule_url", null));
+                JSONArray experts = data.optJSONArray("list");
+                for (int i = 0; experts != null && i < experts.length(); i++) {
+                    JSONObject json = experts.optJSONObject(i);
+                    ExpertRankItem item = new ExpertRankItem();
+                    item.setUserId(json.optString("user_id"));
+                    item.setRank(json.optInt("rank"));
+                    item.setAuthorName(json.optString("name", null));
+                    item.setAvatarImage(json.optString("avatar_url", null));
+                    item.setVipImage(json.optString("vip_url", null));
+                    item.setCountText(json.optString("count_text", null));
+                    item.setNumberText(json.optString("number_text", null));
+                    item.setApproveText(json.optString("approve_text", null));
+                    item.setShowGuarantee(json.optBoolean("show_guarantee"));
+                    item.setShowRank(item.getRank() > 0);
+                    item.setConsultable(json.optBoolean("consultable"));
+                    bean.getList().add(item);
+                }
+                return bean;
             }
         }, callback);
     }

@@ -35,11 +35,11 @@ class ExpertDiagnosisListFragment : DiagnosisBaseLoadingFragment<ExpertDiagnosis
         return "page_my_diagnosis"
     }
 
-    override fun hasTitleBar(): Boolean {
+    override fun hasToolBar(): Boolean {
         return true
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_expert_diagnosis_list
     }
 
@@ -51,7 +51,7 @@ class ExpertDiagnosisListFragment : DiagnosisBaseLoadingFragment<ExpertDiagnosis
         initViews()
         observeViewModel()
         setupPage()
-        showLoading(false)
+        showLoading()
     }
 
     override fun onDestroyView() {
@@ -62,18 +62,18 @@ class ExpertDiagnosisListFragment : DiagnosisBaseLoadingFragment<ExpertDiagnosis
     /**
      * Copies the argument params so the merge with pageLogParams never alters argLogParams itself.
      */
-    override fun logExposure() {
+    override fun onPageEnter() {
         PmOperateLogger.logEnterPage(
             LogParams.create(argLogParams).put(pageLogParams),
-            logExtras
+            getImpressionHelper()
         )
     }
 
-    override fun logStayTime(stayTime: Long) {
+    override fun onPageDuration(stayTime: Long) {
         PmOperateLogger.logStayPage(
             LogParams.create(argLogParams).put(pageLogParams)
                     .setStayTime(stayTime.toString()),
-            logExtras
+            getImpressionHelper()
         )
     }
 
@@ -83,8 +83,8 @@ class ExpertDiagnosisListFragment : DiagnosisBaseLoadingFragment<ExpertDiagnosis
     }
 
     private fun initViews() {
-        titleBar.setTitle("我的诊断")
-        titleBar.applyStyle()
+        toolBar?.setTitle("我的诊断")
+        toolBar?.applyDefaultStyle()
         loadLayout.setEmptyText("暂时还没有诊断哦～")
         loadLayout.setEmptyButtonText("写诊断")
         loadLayout.setOnRefreshListener(loadListener)
@@ -96,7 +96,7 @@ class ExpertDiagnosisListFragment : DiagnosisBaseLoadingFragment<ExpertDiagnosis
     private fun setupPage() {
         pageLogParams
             .setCurPage(getPageId())
-            .setPrePage(prePage)
+            .setPrePage(fromPageId)
     }
 
     private fun observeViewModel() {
@@ -105,18 +105,18 @@ class ExpertDiagnosisListFragment : DiagnosisBaseLoadingFragment<ExpertDiagnosis
     }
 
 
-    private inner class LoadListener : LoadLayout.OnRefreshListener {
+    private inner class LoadListener : LoadLayout.RetryListener {
 
-        override fun onRefresh() {
+        override fun onErrorRetry() {
             // Retry from the load layout shows the loading view first, unlike the swipe path.
-            showLoading(false)
+            showLoading()
             diagnosisListFragment?.refresh()
         }
 
         /**
          * The empty-state action button ("写诊断") opens the waiting diagnosis list.
          */
-        override fun onActionClick() {
+        override fun onEmptyRetry() {
             viewModel.openWaitDiagnosisList(activity)
         }
     }
@@ -149,9 +149,7 @@ class ExpertDiagnosisListFragment : DiagnosisBaseLoadingFragment<ExpertDiagnosis
         diagnosisListFragment = DiagnosisListFragment.newInstance(
             getPageId(), 3,
             arguments,
-            viewModel.getDiagnosisCallback()).apply {
-            markAsChild()
-        }
+            viewModel.getDiagnosisCallback())
 
         // Uses the child fragment manager so the list's lifecycle follows this fragment.
         childFragmentManager.beginTransaction()

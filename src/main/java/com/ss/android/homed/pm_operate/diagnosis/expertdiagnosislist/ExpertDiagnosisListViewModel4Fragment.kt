@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_operate.diagnosis.expertdiagnosislist
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 
 import com.ss.android.homed.api.callback.ApiCallback
 import com.ss.android.homed.api.response.ApiResponse
@@ -16,9 +17,12 @@ import com.evsaria.android.uikit.base.fragment.LoadingViewModel
  */
 class ExpertDiagnosisListViewModel4Fragment : LoadingViewModel() {
 
+    /** True once a page request has answered, so the page stops its pull-to-refresh spinner. */
+    val finishRefresh = MutableLiveData<Boolean>()
+
 
     fun openWaitDiagnosisList(context: Context?) {
-        WaitDiagnosisListActivity.Launcher.start(context, null)
+        WaitDiagnosisListActivity.launch(context, null)
     }
 
 
@@ -37,6 +41,7 @@ class ExpertDiagnosisListViewModel4Fragment : LoadingViewModel() {
             DiagnosisApi.requestDiagnosisList(offset, "20", object : ApiCallback<DiagnosisList>() {
 
                 override fun onSuccess(response: ApiResponse<DiagnosisList>?) {
+                    finishRefresh.postValue(true)
                     val newDiagnosisList = response?.data
                     // An empty first page switches to the empty state
                     if (offset.isNullOrBlank()) {
@@ -44,7 +49,7 @@ class ExpertDiagnosisListViewModel4Fragment : LoadingViewModel() {
                             // Codes passed to onFail: 1 net error, 2 API error, 3 empty first
                             // page.
                             callback.onError(3, "")
-                            showEmpty(true)
+                            showEmpty()
                             return
                         }
                     }
@@ -54,11 +59,13 @@ class ExpertDiagnosisListViewModel4Fragment : LoadingViewModel() {
                 }
 
                 override fun onError(response: ApiResponse<DiagnosisList>?) {
+                    finishRefresh.postValue(true)
                     callback.onError(2, "")
                     showError(true)
                 }
 
                 override fun onNetError(response: ApiResponse<DiagnosisList>?) {
+                    finishRefresh.postValue(true)
                     callback.onError(1, "")
                     showError(true)
                 }

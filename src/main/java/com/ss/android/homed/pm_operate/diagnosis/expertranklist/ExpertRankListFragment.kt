@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_operate.diagnosis.expertranklist
 
 import android.os.Bundle
+import android.view.View
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +35,7 @@ class ExpertRankListFragment : DiagnosisBaseLoadingFragment<ExpertRankListViewMo
         return "page_expert_rank"
     }
 
-    override fun isPageLogEnabled(): Boolean {
+    override fun usesLifecycleTracker(): Boolean {
         return true
     }
 
@@ -55,7 +56,7 @@ class ExpertRankListFragment : DiagnosisBaseLoadingFragment<ExpertRankListViewMo
         viewModel.setLogParams(baseLogParams)
         // Loading is shown last; the view model's callbacks clear it through finishLoading or
         // showError.
-        showLoading(false)
+        showLoading()
     }
 
     override fun onDestroyView() {
@@ -67,21 +68,21 @@ class ExpertRankListFragment : DiagnosisBaseLoadingFragment<ExpertRankListViewMo
 
     // ==================== 日志相关 BEGIN ====================
 
-    override fun sendEnterPageEvent() {
+    override fun onPageEnter() {
         PmOperateLogger.logEnterPage(
                 LogParams.create(logParams)
                         .put(baseLogParams)
                         .setExtraParams(viewModel.buildExtraParams()),
-                pageLogContext)
+                getImpressionHelper())
     }
 
-    override fun sendStayPageEvent(stayTime: Long) {
+    override fun onPageDuration(stayTime: Long) {
         PmOperateLogger.logStayPage(
                 LogParams.create(logParams)
                         .put(baseLogParams)
                         .setExtraParams(viewModel.buildExtraParams())
                         .setStayTime(stayTime.toString()),
-                pageLogContext)
+                getImpressionHelper())
     }
 
     // ==================== 日志相关 END ====================
@@ -94,11 +95,11 @@ class ExpertRankListFragment : DiagnosisBaseLoadingFragment<ExpertRankListViewMo
 
     private fun initViews() {
         // The title bar is hidden; the layout is assumed to supply its own header.
-        titleBar.setTitle("")
-        titleBar.hide()
+        toolBar?.setTitle("")
+        toolBar?.visibility = View.GONE
 
         loadLayout.setEmptyText("暂时还没有诊断哦～")
-        loadLayout.setEmptyActionText("写诊断")
+        loadLayout.setEmptyButtonText("写诊断")
         // LoadLayout retry reloads the list; its empty action is a no-op.
         loadLayout.setOnRefreshListener(loadLayoutListener)
 
@@ -126,7 +127,7 @@ class ExpertRankListFragment : DiagnosisBaseLoadingFragment<ExpertRankListViewMo
         recyclerList.layoutManager = layoutManager
         adapter = ExpertRankListAdapter()
                 .apply {
-                    setCardClickListener(cardClickListener)
+                    setListener(cardClickListener)
                 }
                 .apply {
                     // The adapter reads directly from the view model's data provider, so updates
@@ -184,25 +185,25 @@ class ExpertRankListFragment : DiagnosisBaseLoadingFragment<ExpertRankListViewMo
     // ==================== 事件监听 BEGIN ====================
 
     private val cardClickListener = object : ExpertRankActionListener {
-        override fun onRankRuleClick(item: ExpertRankHeaderInfo, position: Int) {
+        override fun onRuleClick(item: ExpertRankHeaderInfo, position: Int) {
             viewModel.onRuleClick(activity, item)
         }
 
-        override fun onExpertItemClick(item: ExpertRankItem, position: Int) {
+        override fun onItemClick(item: ExpertRankItem, position: Int) {
             viewModel.onExpertClick(activity, item)
         }
 
-        override fun onConsultButtonClick(item: ExpertRankItem, position: Int) {
+        override fun onConsultClick(item: ExpertRankItem, position: Int) {
             viewModel.onConsultClick(activity, item)
         }
     }
 
-    private val loadLayoutListener = object : LoadLayout.OnRefreshListener {
-        override fun onActionClick() {}
+    private val loadLayoutListener = object : LoadLayout.RetryListener {
+        override fun onEmptyRetry() {}
 
-        override fun onRefresh() {
+        override fun onErrorRetry() {
             // Shows the loading state again before retrying so the error view is replaced.
-            showLoading(false)
+            showLoading()
             viewModel.onRetry()
         }
     }

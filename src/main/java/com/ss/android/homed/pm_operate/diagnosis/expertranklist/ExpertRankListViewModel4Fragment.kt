@@ -8,14 +8,14 @@ import androidx.lifecycle.MutableLiveData
 
 import com.ss.android.homed.api.callback.ApiCallback
 import com.ss.android.homed.api.response.ApiResponse
-import com.ss.android.homed.pi_basemodel.binder.DataBindable
+import com.ss.android.homed.pi_basemodel.data.IDataBinder
 import com.ss.android.homed.pi_basemodel.location.ICity
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.result.ResultWrapper
 import com.ss.android.homed.pm_operate.OperateService
 import com.ss.android.homed.pm_operate.PmOperateLogger
-import com.ss.android.homed.pm_operate.diagnosis.DiagnosisManager
+import com.ss.android.homed.pm_operate.diagnosis.DiagnosisStateManager
 import com.ss.android.homed.pm_operate.diagnosis.api.DiagnosisApi
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisState
 import com.ss.android.homed.pm_operate.diagnosis.bean.ExpertRankListBean
@@ -28,6 +28,8 @@ import com.evsaria.android.uikit.recyclerview.update.AdapterUpdateResult
 class ExpertRankListViewModel4Fragment : LoadingViewModel() {
 
     val resultLiveData = MutableLiveData<ResultWrapper<AdapterUpdateResult>>()
+    /** True once a rank request has loaded, so the page stops its pull-to-refresh spinner. */
+    val refreshFinishedLiveData = MutableLiveData<Boolean>()
     val dataSource = ExpertRankDataProvider()
     private var city: ICity? = null
     private var logParams: ILogParams? = null
@@ -52,16 +54,16 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
 
     // ==================== 工具方法 BEGIN ====================
 
-    fun bindAdapter(adapter: DataBindable<ExpertRankDataProvider>) {
-        adapter.bindData(dataSource)
+    fun bindAdapter(adapter: IDataBinder<ExpertRankDataProvider>) {
+        adapter.onData(dataSource)
     }
 
     fun buildExtraParams(): String {
         // Example: city "Beijing" with both flags true gives "Beijing,b"; a missing city gives
         // "be_null,c" when either flag is false.
-        val city = city?.cityName ?: "be_null"
+        val city = city?.getCityName() ?: "be_null"
         val isUserSelect = OperateService.getInstance().isUserSelect()
-        val isManualSelect = OperateService.getInstance().isManualSelect()
+        val isManualSelect = OperateService.getInstance().isUserSelect()
         // "b" only when the city was both user-selected and manually selected, otherwise "c".
         return "$city,${if (isUserSelect && isManualSelect) {
             "b"
@@ -92,12 +94,12 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
      */
     private fun observeDiagnosisState() {
         // Pushes the current state first so the list reflects it before any change event arrives.
-        resultLiveData.postValue(dataSource.updateDiagnosisState(DiagnosisManager.currentState()))
-        DiagnosisManager.addStateListener(object : DiagnosisManager.DiagnosisStateListener {
+        resultLiveData.postValue(ResultWrapper(dataSource.updateDiagnosisState(DiagnosisStateManager.getCurrentState())))
+        DiagnosisStateManager.addStateListener(object : DiagnosisStateManager.DiagnosisStateListener {
             override fun onStateChanged(state: DiagnosisState) {
                 // postValue is used because listener callbacks may come from a background thread;
                 // only the latest pending value is delivered.
-                resultLiveData.postValue(dataSource.updateDiagnosisState(state))
+                resultLiveData.postValue(ResultWrapper(dataSource.updateDiagnosisState(state)))
             }
         })
     }
@@ -106,11 +108,11 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
      * 加载专家排名数据
      */
     private fun loadRankList() {
-        DiagnosisApi.requestExpertRankList(city?.cityCode, object : ApiCallback<ExpertRankListBean?>() {
+        DiagnosisApi.requestExpertRankList(city?.getCityCode(), object : ApiCallback<ExpertRankListBean?>() {
             override fun onSuccess(response: ApiResponse<ExpertRankListBean?>?) {
                 // A null response or data is still passed to the provider; loading then finishes
                 // regardless.
-                resultLiveData.postValue(dataSource.updateRankList(response?.data))
+                resultLiveData.postValue(ResultWrapper(dataSource.updateRankList(response?.data)))
                 finishLoading()
             }
 
@@ -123,6 +125,12 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
                 showError(true)
             }
         })
+    }
+
+    /** The rank has loaded: the page shows it and stops refreshing. */
+    private fun finishLoading() {
+        showContent()
+        refreshFinishedLiveData.postValue(true)
     }
 
     // ==================== 网络请求 END ====================
@@ -145,7 +153,7 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
 
         PmOperateLogger.logClick(
                 LogParams
-                        .copyOf(logParams)
+                        .create(logParams)
                         .setSubId("")
                         .setControlsName("btn_rank_rule")
                         .setExtraParams(buildExtraParams()),
@@ -159,15 +167,15 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
         if (context == null || expertItem == null) return
 
         OperateService.getInstance()
-                .openUserPage(
+                .openUri(
                         context,
-                        expertItem.userId,
+                        Uri.parse("homed://page_user_info?user_id=" + expertItem.userId),
                         null
                 )
 
         PmOperateLogger.logClick(
                 LogParams
-                        .copyOf(logParams)
+                        .create(logParams)
                         .setSubId("")
                         .setControlsName("btn_expert")
                         .setAuthorId(expertItem.userId)
@@ -187,7 +195,7 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
 
         PmOperateLogger.logClick(
                 LogParams
-                        .copyOf(logParams)
+                        .create(logParams)
                         .setControlsName("btn_consult")
                         .setAuthorId(expertItem.userId)
                         .setExtraParams(buildExtraParams()),
@@ -201,11 +209,11 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
         // Chat uses fresh log params, not the page's, with its own enter_from value.
         val logParams = LogParams.create().setEnterFrom("click_floor_plan")
 
-        OperateService.getInstance().createChatBuilder()
-                ?.setTargetUserId(targetId)
+        OperateService.getInstance().openIM()
+                ?.setStringParam(targetId)
                 ?.setSource("popular_experts_list")
                 ?.setLogParams(logParams)
-                ?.start(context)
+                ?.fillDecorationInfo(context)
     }
 
     // ==================== 事件处理 END ====================

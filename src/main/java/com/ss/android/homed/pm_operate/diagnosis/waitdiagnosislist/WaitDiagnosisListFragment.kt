@@ -9,7 +9,7 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pm_operate.PmOperateLogger
 import com.ss.android.homed.pm_operate.diagnosis.DiagnosisBaseLoadingFragment
-import com.ss.android.homed.pm_operate.diagnosis.DiagnosisManager
+import com.ss.android.homed.pm_operate.diagnosis.DiagnosisStateManager
 import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.DiagnosisListFragment
 import com.evsaria.android.uikit.view.LoadLayout
 import com.evsaria.android.uikit.view.LowSensitiveSwipeRefreshLayout
@@ -21,11 +21,11 @@ class WaitDiagnosisListFragment : DiagnosisBaseLoadingFragment<WaitDiagnosisList
     private var logParams: ILogParams? = null
     private val baseLogParams = LogParams.create()
 
-    override fun isPageTrackEnabled() = true
+    override fun usesLifecycleTracker() = true
 
-    override fun getLayoutResId() = R.layout.fragment_wait_diagnosis_list
+    override fun getLayoutId() = R.layout.fragment_wait_diagnosis_list
 
-    override fun getPageName() = "page_plan_no_diagnosis"
+    override fun getPageId() = "page_plan_no_diagnosis"
 
 
     /**
@@ -36,7 +36,7 @@ class WaitDiagnosisListFragment : DiagnosisBaseLoadingFragment<WaitDiagnosisList
         super.onActivityCreated(savedInstanceState)
         initView()
         observeData()
-        showLoading(false)
+        showLoading()
         setupPageTrack()
     }
 
@@ -56,14 +56,12 @@ class WaitDiagnosisListFragment : DiagnosisBaseLoadingFragment<WaitDiagnosisList
 
     private fun initView() {
         //title
-        titleBar.setTitle("户型待诊断")
-        titleBar.applyDefaultStyle()
+        toolBar?.setTitle("户型待诊断")
+        toolBar?.applyDefaultStyle()
 
         //empty view
         loadLayout.setOnRefreshListener(loadLayoutListener)
         loadLayout.setEmptyText("暂时还没有需要诊断的问题")
-        // Clears the secondary empty-state line so only the main text shows.
-        loadLayout.setEmptySubText("")
 
         //swipe
         requireView().findViewById<LowSensitiveSwipeRefreshLayout>(R.id.layout_swipe).setOnRefreshListener(refreshListener)
@@ -81,21 +79,21 @@ class WaitDiagnosisListFragment : DiagnosisBaseLoadingFragment<WaitDiagnosisList
         }
     }
 
-    private val loadLayoutListener = object : LoadLayout.OnRefreshListener {
-        override fun onRefresh() {
-            showLoading(false)
+    private val loadLayoutListener = object : LoadLayout.RetryListener {
+        override fun onErrorRetry() {
+            showLoading()
             listFragment?.refresh()
         }
 
         // Reload and refresh do the same thing: show loading and refresh the list.
-        override fun onReload() {
-            showLoading(false)
+        override fun onEmptyRetry() {
+            showLoading()
             listFragment?.refresh()
         }
     }
 
     private fun setupPageTrack() {
-        baseLogParams.setCurPage(getPageName()).setPrePage(prePage)
+        baseLogParams.setCurPage(getPageId()).setPrePage(fromPageId)
     }
 
     private fun observeData() {
@@ -104,7 +102,7 @@ class WaitDiagnosisListFragment : DiagnosisBaseLoadingFragment<WaitDiagnosisList
                 requireView().findViewById<LowSensitiveSwipeRefreshLayout>(R.id.layout_swipe).isRefreshing = false
             }
         })
-        viewModel.activityResult.observe(this, Observer {
+        viewModel.getActivityResult().observe(this, Observer {
             // Waits 200 ms, then scrolls to the top, shows the refresh spinner and reloads.
             requireView().findViewById<LowSensitiveSwipeRefreshLayout>(R.id.layout_swipe).postDelayed(object: Runnable {
                 override fun run() {
@@ -121,8 +119,7 @@ class WaitDiagnosisListFragment : DiagnosisBaseLoadingFragment<WaitDiagnosisList
     private fun addListFragment() {
         // Passes this page's name and arguments into the list and embeds it in layout_content; the
         // list reports through the view model's listener.
-        DiagnosisListFragment.newInstance(getPageName(), 2, arguments, viewModel.getListener()).let {
-            it.markEmbedded()
+        DiagnosisListFragment.newInstance(getPageId(), 2, arguments, viewModel.listener).let {
             listFragment = it
             childFragmentManager.beginTransaction().replace(R.id.layout_content, it).commit()
         }
@@ -132,15 +129,15 @@ class WaitDiagnosisListFragment : DiagnosisBaseLoadingFragment<WaitDiagnosisList
 
     }
 
-    override fun reportShowEvent() {
+    override fun onPageEnter() {
         // The sub id records whether DiagnosisStateManager reports a company, as is_company or
         // not_company. Stay-time events use the same rule.
         PmOperateLogger.logEnterPage(LogParams.create(logParams).put(baseLogParams).setSubId(
-            if(DiagnosisManager.DiagnosisStateManager.isCompany()) "is_company" else "not_company"), logHelper)
+            if(DiagnosisStateManager.getCurrentState().mIsExpert) "is_company" else "not_company"), getImpressionHelper())
     }
 
-    override fun reportStayTime(stayTime: Long) {
+    override fun onPageDuration(stayTime: Long) {
         PmOperateLogger.logStayPage(LogParams.create(logParams).put(baseLogParams).setSubId(
-            if(DiagnosisManager.DiagnosisStateManager.isCompany()) "is_company" else "not_company").setStayTime("${stayTime}"), logHelper)
+            if(DiagnosisStateManager.getCurrentState().mIsExpert) "is_company" else "not_company").setStayTime("${stayTime}"), getImpressionHelper())
     }
 }

@@ -17,6 +17,8 @@ import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 class WaitDiagnosisListViewModel4Fragment : LoadingViewModel() {
 
     private val activityResult: MutableLiveData<Void> = MutableLiveData()
+    /** True once a page request has answered, so the page stops its pull-to-refresh spinner. */
+    val refreshComplete = MutableLiveData<Boolean>()
     val listener = object : DiagnosisListLoader() {
         override fun load(
             isRefresh: Boolean,
@@ -31,6 +33,7 @@ class WaitDiagnosisListViewModel4Fragment : LoadingViewModel() {
             OperateService.getInstance().getCurrentCity()?.let {cityNow ->
                 DiagnosisApi.requestDiagnosisList(cityNow.getCityCode(), keywords, "20", object : ApiCallback<DiagnosisList>() {
                     override fun onSuccess(response: ApiResponse<DiagnosisList>?) {
+                        refreshComplete.postValue(true)
                         val diagnosisList = response?.data
                         // An empty result counts as a failure (code 3) and shows the empty page
                         // only when there are no keywords. With keywords, an empty result is still
@@ -47,11 +50,13 @@ class WaitDiagnosisListViewModel4Fragment : LoadingViewModel() {
                     // Server errors report code 2 and network failures code 1. Both show the error
                     // page.
                     override fun onError(response: ApiResponse<DiagnosisList>?) {
+                        refreshComplete.postValue(true)
                         callback.onError(2, "")
                         showError(true)
                     }
 
                     override fun onNetError(response: ApiResponse<DiagnosisList>?) {
+                        refreshComplete.postValue(true)
                         callback.onError(1, "")
                         showError(true)
                     }

@@ -1,0 +1,107 @@
+package com.ss.android.homed.pm_operate.diagnosis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.manager.ServiceLocator;
+import com.ss.android.homed.pi_basemodel.location.CityService;
+import com.ss.android.homed.pi_basemodel.location.ICity;
+import com.ss.android.homed.pm_operate.diagnosis.expertdiagnosislist.ExpertDiagnosisListActivity;
+import com.ss.android.homed.pm_operate.diagnosis.expertranklist.ExpertRankListActivity;
+import com.ss.android.homed.pm_operate.diagnosis.waitdiagnosislist.WaitDiagnosisListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * The experts' diagnosis lists, opened through their launchers (the home diagnosis page that opens
+ * them is not in the build), against the local backend's diagnoses: 7001 (Beijing, answered by
+ * 10002 with a level-4 answer and by 10003) and 7002 (Beijing, unanswered).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiagnosisListScreensTest {
+
+    private static final String ANSWERED = "两室一厅，次卧太小，想改成书房可以吗？";
+    private static final String WAITING = "厨房是暗厨，怎么改善采光？";
+
+    /** The host's location service is not in the build: the lists ask it for the home city (Beijing). */
+    private static void registerHomeCity() {
+        ICity city = (ICity) Proxy.newProxyInstance(ICity.class.getClassLoader(), new Class<?>[]{ICity.class},
+                (p, m, a) -> m.getName().equals("getCityCode") ? "110000" : m.getReturnType() == long.class ? 0L
+                        : m.getReturnType() == double.class ? 0d : m.getReturnType() == boolean.class ? false : null);
+        ServiceLocator.registerService(CityService.class, (CityService) Proxy.newProxyInstance(CityService.class.getClassLoader(),
+                new Class<?>[]{CityService.class}, (p, m, a) -> m.getName().equals("getCachedHomeLocation") ? city : null));
+    }
+
+    private static <T extends Activity> List<String> open(Class<T> screen, Consumer<Activity> launcher, String awaited) {
+        Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        registerHomeCity();
+        launcher.accept(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(screen, intent).setup().get();
+        for (long end = System.currentTimeMillis() + 10_000; !texts(shown).contains(awaited) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return texts(shown);
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void expertListShowsTheAnsweredRequestsOnly() {
+        List<String> shown = open(ExpertDiagnosisListActivity.class, from -> ExpertDiagnosisListActivity.start(from, null), ANSWERED);
+        assertTrue(shown.toString(), shown.contains("我的诊断"));
+        assertTrue(shown.toString(), shown.contains(ANSWERED));
+        assertFalse(shown.toString(), shown.contains(WAITING));
+    }
+
+    @Test
+    public void waitListShowsTheCitysUnansweredRequestsOnly() {
+        List<String> shown = open(WaitDiagnosisListActivity.class, from -> WaitDiagnosisListActivity.launch(from, null), WAITING);
+        assertTrue(shown.toString(), shown.contains(WAITING));
+        assertFalse(shown.toString(), shown.contains(ANSWERED));
+    }
+
+    @Test
+    public void rankListRanksTheCitysExpertsByTheirAnswers() {
+        List<String> shown = open(ExpertRankListActivity.class, from -> ExpertRankListActivity.start(from, null), "老周装修日记");
+        assertTrue(shown.toString(), shown.contains("2026年12月榜"));
+        // Both answered once; 10002's answer is rated higher, so 10002 comes first.
+        int first = shown.indexOf("阿澄设计");
+        int second = shown.indexOf("老周装修日记");
+        assertTrue(shown.toString(), first >= 0 && first < second);
+        assertEquals(shown.toString(), 2, shown.stream().filter("诊断1次"::equals).count());
+    }
+}
