@@ -257,6 +257,44 @@ public class Backend {
         });
 
         // routes of deco
+        // The decoration home tab: its header config, the shop and the user's project, the
+        // package list, the design cases (ten a page from "offset", narrowed by any filter
+        // param whose name is a case field) and the filter options, from the data file.
+        routes.put("/homed/decorate/api/usideapplet/common/firstPageConfig/", call -> data.getJSONObject("decoration_home_config"));
+        routes.put("/homed/decorate/api/usideapplet/common/getShopInfo/", call -> data.getJSONObject("decoration_shop_info"));
+        routes.put("/homed/decorate/api/usideapplet/homePage/getProjectInfo/", call -> new JSONObject()
+                .put("projectId", data.getJSONObject("decoration_projects").optString(call.user(), "")));
+        routes.put("/homed/decorate/api/usideapplet/package/list/", call -> {
+            JSONArray products = list("decoration_packages");
+            return new JSONObject().put("total", products.length()).put("offset", 0).put("has_more", false)
+                    .put("company_products", products);
+        });
+        routes.put("/homed/decorate/api/usideapplet/designcase/queryOptions/", call -> list("decoration_case_options"));
+        routes.put("/homed/decorate/api/usideapplet/designcase/query/", call -> {
+            JSONArray options = list("decoration_case_options");
+            List<JSONObject> matching = new ArrayList<>();
+            JSONArray all = list("decoration_cases");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject designCase = all.getJSONObject(i);
+                boolean keep = true;
+                for (int j = 0; j < options.length(); j++) {
+                    String name = options.getJSONObject(j).getString("param");
+                    String wanted = call.param(name);
+                    keep &= wanted == null || java.util.Arrays.asList(wanted.split(",")).contains(designCase.optString(name));
+                }
+                if (keep) {
+                    matching.add(designCase);
+                }
+            }
+            int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int count = call.param("count") == null ? 10 : Integer.parseInt(call.param("count"));
+            JSONArray page = new JSONArray();
+            for (int i = offset; i < Math.min(matching.size(), offset + count); i++) {
+                page.put(matching.get(i));
+            }
+            return new JSONObject().put("total_number", matching.size()).put("offset", offset + page.length())
+                    .put("has_more", offset + page.length() < matching.size()).put("data", page);
+        });
 
         // routes of misc
 

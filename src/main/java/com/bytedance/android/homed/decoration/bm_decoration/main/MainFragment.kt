@@ -17,12 +17,12 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.DefaultPositionViewPager
 import com.bytedance.android.homed.decoration.bm_decoration.main.adapter.HomePagerAdapter
 import com.bytedance.android.homed.decoration.bm_decoration.main.adapter.TabTitleAdapter
-import com.bytedance.android.homed.decoration.bm_decoration.main.content.filter.FilterDataManager
+import com.bytedance.android.homed.decoration.bm_decoration.main.content.filter.FilterManager
 import com.bytedance.android.homed.decoration.bm_decoration.main.content.filter.event.FilterClearEvent
 import com.bytedance.android.homed.decoration.bm_decoration.main.content.filter.view.FilterPopupWindow
 import com.bytedance.android.homed.decoration.bm_decoration.main.model.HomePageConfigModel
 import com.bytedance.android.homed.decoration.bm_decoration.main.model.HomeSlideTabData
-import com.bytedance.android.homed.decoration.bm_decoration.message.impression.EventTracker
+import com.bytedance.android.homed.decoration.bm_decoration.message.impression.reportImpression
 import com.bytedance.android.homed.decoration.bm_decoration.report.SchemeNavigator
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.google.android.material.appbar.AppBarLayout
@@ -80,7 +80,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
      */
     private val collapseThreshold = UIUtils.dpToPx(80)
 
-    override val layoutId: Int = R.layout.fragment_main
+    override fun getLayoutId(): Int = R.layout.fragment_main
 
     /**
      * Only login triggers a reload of project info; logout and account changes are ignored.
@@ -121,7 +121,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
             FilterPopupWindow(ctx).apply {
                 // Dismissing by any path re-colours the filter icon from the committed selection.
                 setOnDismissListener { updateFilterIcon() }
-                setListener(filterCallback)
+                setOnFilterActionListener(filterCallback)
             }
         }
     }
@@ -131,7 +131,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
      * text colour.
      */
     private fun onCoverClick(): Boolean {
-        return FilterDataManager.getInstance().selectValue.isNotEmpty()
+        return FilterManager.getInstance().selectedParams.isNotEmpty()
     }
 
     private fun updateFilterIcon() {
@@ -143,8 +143,8 @@ class MainFragment : LoadingFragment<MainViewModel>() {
     }
 
     private fun initLogParams() {
-        enterFrom = LogParams.readFromBundle(arguments).enterFrom
-        logParams.setPrePage(lastPageId)
+        enterFrom = LogParams.readFromBundle(arguments).getEnterFrom()
+        logParams.setPrePage(fromPageId)
             .setCurPage(imageUrl)
             .setEnterFrom(enterFrom)
     }
@@ -152,7 +152,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
     private fun setupLayout() {
         val coordinatorLayout = rootView.findViewById<CoordinatorLayout>(R.id.coordinator_layout)
         coordinatorLayout?.apply { setNestedScrollingEnabled(false) }
-        StatusBarUtils.fitStatusBar(rootView.findViewById<RelativeLayout>(R.id.toolbar_layout))
+        StatusBarUtils.applyStatusBarPadding(rootView.findViewById<RelativeLayout>(R.id.toolbar_layout))
     }
 
     private fun observeViewModel() {
@@ -208,7 +208,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
                         "page_new_main",
                         "top_module\$book_store_card"
                     )
-                    EventTracker.reportImpression(
+                    reportImpression(
                         LogParamsUtils.createCopy(viewModel.logParams).eventClickEvent()
                             .setControlsName("book_store_card").setSubId("top_module"), null
                     )
@@ -221,7 +221,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
             rootView.findViewById<RelativeLayout>(R.id.rl_decorate_layout).setOnClickListener {
                 val schema = config.entranceList[1]?.jumpUrl?.homedApp
                 SchemeNavigator.openHouseInfo(context, schema, "page_new_main", "top_module\$decorate_quote_card")
-                EventTracker.reportImpression(
+                reportImpression(
                     LogParamsUtils.createCopy(viewModel.logParams).eventClickEvent()
                         .setControlsName("decorate_quote_card").setSubId("top_module"), null
                 )
@@ -237,7 +237,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
                 "top_module\$free_design_card",
                 ""
             )
-            EventTracker.reportImpression(
+            reportImpression(
                 LogParamsUtils.createCopy(viewModel.logParams).eventClickEvent()
                     .setControlsName("free_design_card").setSubId("top_module"), null
             )
@@ -251,7 +251,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
                 "top_module\$service_promise_card",
                 ""
             )
-            EventTracker.reportImpression(
+            reportImpression(
                 LogParamsUtils.createCopy(viewModel.logParams).eventClickEvent()
                     .setControlsName("service_promise_card").setSubId("top_module"), null
             )
@@ -334,7 +334,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
                 }
                 // Pending edits are reverted to the committed selection so the popup opens on what
                 // is actually applied.
-                FilterDataManager.getInstance().revertPendingSelection()
+                FilterManager.getInstance().revertPendingSelection()
                 filterPopup?.showAtAnchor(rootView.findViewById<RelativeLayout>(R.id.main_fragment_slide_tab_container))
                 filterPopup?.refreshAdapter()
                 filterPanelOpen = false
@@ -346,13 +346,13 @@ class MainFragment : LoadingFragment<MainViewModel>() {
 
     private val filterCallback = object : FilterPopupWindow.OnFilterActionListener {
         override fun onTagSelected(type: String, position: Int) {
-            FilterDataManager.getInstance().togglePendingValue(type, position)
+            FilterManager.getInstance().togglePendingValue(type, position)
         }
 
         // Despite its name, this commits the pending selection, reloads the current page and
         // reports the applied tags.
         override fun onReset() {
-            FilterDataManager.getInstance().applyPendingSelection()
+            FilterManager.getInstance().applyPendingSelection()
             filterPopup?.dismiss()
             homePagerAdapter?.refreshCurrent()
             filterPopup?.refreshAdapter()
@@ -366,14 +366,14 @@ class MainFragment : LoadingFragment<MainViewModel>() {
 
         // Discards pending edits without applying them or reloading.
         override fun onConfirm() {
-            FilterDataManager.getInstance().resetPendingSelection()
+            FilterManager.getInstance().resetPendingSelection()
             filterPopup?.refreshAdapter()
         }
     }
 
     private fun setupViewPager() {
         val params = LogParams.create()
-            .setPrePage(lastPageId)
+            .setPrePage(fromPageId)
             .setCurPage(imageUrl)
             .setEnterFrom(enterFrom)
         homePagerAdapter = HomePagerAdapter(childFragmentManager, tabList, params)
@@ -386,13 +386,13 @@ class MainFragment : LoadingFragment<MainViewModel>() {
             offscreenPageLimit = 3
         }
         // The same tab list must reach the title adapter so titles match pager pages.
-        tabChangeListener.setTabList(tabList)
+        tabChangeListener.setTabList(tabList.toMutableList())
         rootView.findViewById<SlidingTabLayoutV2>(R.id.tab_layout)?.apply {
             setIndicatorColor(intArrayOf(Color.parseColor("#FF911C"), Color.parseColor("#FF911C")))
             setupWithViewPager(
                 this@MainFragment.rootView.findViewById<DefaultPositionViewPager>(R.id.viewPage), tabChangeListener
             )
-            setMOnTabClickChangePageListener(object : SlidingTabLayoutV2.TabChangeListener {
+            mOnTabClickChangePageListener = (object : SlidingTabLayoutV2.TabChangeListener {
                 override fun onPageChanged(prevIndex: Int, currentIndex: Int) {
                     handleTabChange(prevIndex, currentIndex)
                 }
@@ -401,10 +401,10 @@ class MainFragment : LoadingFragment<MainViewModel>() {
                     handleTabChange(prevIndex, currentIndex)
                     // Index comes from the tab layout and is used unchecked here, unlike in
                     // handleTabChange.
-                    EventTracker.reportImpression(
+                    reportImpression(
                         LogParamsUtils.createCopy(viewModel.logParams).eventClickEvent()
                             .setControlsName("tab_switch_anchor").setSubId("be_null")
-                            .setControlsId(tabList[currentIndex].controlsId),
+                            .setControlsId(tabList[currentIndex].getControlsId()),
                         null
                     )
                 }
@@ -419,8 +419,8 @@ class MainFragment : LoadingFragment<MainViewModel>() {
     private fun handleTabChange(prevIndex: Int, currentIndex: Int) {
         // Out-of-range indices are ignored.
         if (currentIndex >= 0 && tabList.size > currentIndex) {
-            viewModel.setPageName(tabList[currentIndex].controlsId)
-            if (tabList[currentIndex].tabId == 1) {
+            viewModel.pageName = tabList[currentIndex].getControlsId()
+            if (tabList[currentIndex].getTabId() == 1) {
                 rootView.findViewById<RelativeLayout>(R.id.main_filter_container).visibility = View.VISIBLE
             } else {
                 rootView.findViewById<RelativeLayout>(R.id.main_filter_container).visibility = View.GONE
@@ -453,7 +453,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
     @Subscribe
     fun onFilterClearEvent(event: FilterClearEvent?) {
         if (event != null) {
-            FilterDataManager.getInstance().clearSelection()
+            FilterManager.getInstance().clearSelection()
             filterPopup?.dismiss()
             homePagerAdapter?.refreshCurrent()
             filterPopup?.refreshAdapter()
@@ -500,11 +500,11 @@ class MainFragment : LoadingFragment<MainViewModel>() {
     private fun toggleStatusBarPadding(visible: Boolean) {
         if (visible) {
             if (statusBarPadding == null) {
-                statusBarPadding = SkeletonService.obtain().parseFromFactory(4) as ViewGroup
+                statusBarPadding = SkeletonService.getService().createSkeleton(4) as ViewGroup
             }
             val rootLayout = rootView.findViewById<FrameLayout>(R.id.fl_root)
             // Skips adding when already attached, since adding a view that has a parent throws.
-            val needsAdd = rootLayout?.children?.contains(statusBarPadding) == false
+            val needsAdd = rootLayout?.children?.contains(statusBarPadding as View?) == false
             if (needsAdd) {
                 statusBarPadding?.let { padding ->
                     padding.setPadding(0, DimenUtils.getStatusBarHeight(context), 0, 0)
@@ -514,7 +514,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
         } else {
             rootView.findViewById<FrameLayout>(R.id.fl_root)?.apply {
                 val existing = children
-                if (existing.contains(statusBarPadding)) {
+                if (existing.contains(statusBarPadding as View?)) {
                     statusBarPadding?.let { padding ->
                         this@MainFragment.rootView.findViewById<FrameLayout>(R.id.fl_root).removeView(padding)
                     }
@@ -527,7 +527,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
         viewModel.reportEnterPage()
     }
 
-    override val imageUrl: String = "page_new_main"
+    override fun getImageUrl(): String = "page_new_main"
 
     override fun onPageDuration(duration: Long) {
         super.onPageDuration(duration)
@@ -536,7 +536,7 @@ class MainFragment : LoadingFragment<MainViewModel>() {
 
     override fun onPageEnter() {
         super.onPageEnter()
-        viewModel.reportPrePage(lastPageId)
+        viewModel.reportPrePage(fromPageId)
     }
 
     override fun onDestroyView() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.android.homed.decoration.bm_decoration.main.content.callback.ContentCallback
 import com.bytedance.android.homed.decoration.bm_decoration.main.content.pkg.model.CompanyProductsDTO
 import com.bytedance.android.homed.decoration.bm_decoration.main.content.pkg.model.PackageListModel
-import com.bytedance.android.homed.decoration.bm_decoration.message.impression.EventTracker
+import com.bytedance.android.homed.decoration.bm_decoration.message.impression.reportImpression
 import com.bytedance.android.homed.decoration.bm_decoration.report.SchemeNavigator
 import com.bytedance.android.winnow.WinnowAdapter
 import com.bytedance.common.utility.CollectionUtils
@@ -74,7 +74,7 @@ class PackageFragment : LoadingFragment<PackageViewModel>(), ContentCallback {
         }
         // Reports entry to this sub-page once, when it is first shown, with the same page and
         // module fields used by the stay and click events.
-        EventTracker.reportImpression(LogParams.create()
+        reportImpression(LogParams.create()
             .setPrePage(description)
             .setCurPage("page_new_main")
             .setEnterFrom("bottom_module\$main_menu_tab")
@@ -87,7 +87,7 @@ class PackageFragment : LoadingFragment<PackageViewModel>(), ContentCallback {
             return
         }
         // The stay time is sent as a string holding the duration value as received.
-        EventTracker.reportImpression(LogParams.create()
+        reportImpression(LogParams.create()
             .setPrePage(description)
             .setCurPage("page_new_main")
             .setEnterFrom("bottom_module\$main_menu_tab")
@@ -97,7 +97,7 @@ class PackageFragment : LoadingFragment<PackageViewModel>(), ContentCallback {
     }
 
     // layout resource id
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return 2131493320
     }
 
@@ -134,7 +134,7 @@ class PackageFragment : LoadingFragment<PackageViewModel>(), ContentCallback {
                 SchemeNavigator.openPackageDetail(context, dto.goodsId, dto.packageId, "page_new_main", "decorate_course_module\$content_card")
                 // The rank is the item's index in the adapter data. It is "0" when there is no
                 // adapter, and "-1" when the item is no longer in the data.
-                EventTracker.reportImpression(LogParams.create()
+                reportImpression(LogParams.create()
                     .setPrePage(description)
                     .setCurPage("page_new_main")
                     .setEnterFrom("bottom_module\$main_menu_tab")
@@ -173,7 +173,7 @@ class PackageFragment : LoadingFragment<PackageViewModel>(), ContentCallback {
                         // The rank uses the holder's adapter position, and the group id is the
                         // packageId of the item at that position.
                         if (adapter?.getData()?.get(position) is CompanyProductsDTO) {
-                            EventTracker.reportImpression(LogParams.create()
+                            reportImpression(LogParams.create()
                                 .setPrePage(description)
                                 .setCurPage("page_new_main")
                                 .setEnterFrom("bottom_module\$main_menu_tab")
@@ -262,7 +262,7 @@ class PackageFragment : LoadingFragment<PackageViewModel>(), ContentCallback {
         // Inflation happens at most once, because a ViewStub can be inflated only a single time.
         // Later calls reuse emptyView.
         if (emptyView == null) {
-            val stub = findViewById(R.id.empty_stub) as ViewStub?
+            val stub = findView(R.id.empty_stub) as ViewStub?
             emptyView = stub?.inflate() as LinearLayout
             retryView = emptyView?.findViewById(R.id.hold_up)
             retryView?.setOnClickListener(object : View.OnClickListener {

@@ -12,7 +12,7 @@ import com.evsaria.android.uikit.image.FixSimpleDraweeView
 import com.evsaria.android.uikit.utils.UIUtils
 import kotlin.math.roundToInt
 
-class PackageHolder(itemView: View) : WinnowHolder(itemView) {
+class PackageHolder(itemView: View) : WinnowHolder<CompanyProductsDTO>(itemView) {
 
     companion object {
         @JvmStatic
@@ -42,7 +42,7 @@ class PackageHolder(itemView: View) : WinnowHolder(itemView) {
         return R.layout.bm_decoration_package_holder
     }
 
-    override fun onBindData(data: Any?) {
+    override fun onBindData(data: CompanyProductsDTO?) {
         // The cast throws if the adapter holds any item type other than CompanyProductsDTO.
         bindData(data as CompanyProductsDTO)
     }
@@ -84,7 +84,7 @@ class PackageHolder(itemView: View) : WinnowHolder(itemView) {
         // example, a 375dp screen gives an image 351dp wide and 350dp high, converted to pixels.
         val screenWidthDp = DimenUtils.getScreenWidthDp(imageView.context)
         val imageWidth = UIUtils.dpToPx(screenWidthDp - 24)
-        imageView.layoutParams.width = imageWidth.roundToInt()
+        imageView.layoutParams.width = imageWidth
         imageView.layoutParams.height = (imageWidth / 351.0 * 350.0).roundToInt()
     }
 

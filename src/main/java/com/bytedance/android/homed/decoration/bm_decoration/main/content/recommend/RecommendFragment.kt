@@ -12,7 +12,7 @@ import com.bytedance.android.homed.decoration.bm_decoration.main.content.callbac
 import com.bytedance.android.homed.decoration.bm_decoration.main.content.recommend.holder.RecommendFooterHolder
 import com.bytedance.android.homed.decoration.bm_decoration.main.content.recommend.holder.RecommendHolder
 import com.bytedance.android.homed.decoration.bm_decoration.main.content.recommend.model.DesignCaseDTO
-import com.bytedance.android.homed.decoration.bm_decoration.message.impression.EventTracker
+import com.bytedance.android.homed.decoration.bm_decoration.message.impression.reportImpression
 import com.bytedance.android.homed.decoration.bm_decoration.report.SchemeNavigator
 import com.bytedance.android.winnow.WinnowAdapter
 import com.bytedance.common.utility.CollectionUtils
@@ -87,7 +87,7 @@ class RecommendFragment : LoadingFragment<RecommendViewModel>(), ContentCallback
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 404).isSupported) {
             return
         }
-        EventTracker.reportImpression(
+        reportImpression(
             LogParams.create().setPrePage(getDescription()).setCurPage("page_new_main")
                 .setEnterFrom("bottom_module\$main_menu_tab")
                 .setSubId("decorate_case_module").eventEnterSubPage(),
@@ -99,7 +99,7 @@ class RecommendFragment : LoadingFragment<RecommendViewModel>(), ContentCallback
         if (PatchProxy.proxy(arrayOf(duration), this, patchRedirect, false, 405).isSupported) {
             return
         }
-        EventTracker.reportImpression(
+        reportImpression(
             LogParams.create()
                 .setPrePage(getDescription()).setCurPage("page_new_main")
                 .setEnterFrom("bottom_module\$main_menu_tab")
@@ -137,7 +137,7 @@ class RecommendFragment : LoadingFragment<RecommendViewModel>(), ContentCallback
         mRecyclerView.layoutManager = layoutManager
         adapter = WinnowAdapter.create(RecommendHolder::class.java, RecommendFooterHolder::class.java)
         adapter?.putTypedData(RecommendHolder.OnCaseClickListener::class.java, object : RecommendHolder.OnCaseClickListener {
-            override fun onItemClick(view: View?, dto: DesignCaseDTO) {
+            override fun onItemClick(view: View, dto: DesignCaseDTO) {
                 if (PatchProxy.proxy(arrayOf(view, dto), this, patchRedirect, false, 391).isSupported) {
                     return
                 }
@@ -147,7 +147,7 @@ class RecommendFragment : LoadingFragment<RecommendViewModel>(), ContentCallback
                     "page_new_main",
                     "decorate_case_module\$content_card"
                 )
-                EventTracker.reportImpression(
+                reportImpression(
                     LogParams.create().setPrePage(getDescription()).setCurPage("page_new_main")
                         .setEnterFrom("bottom_module\$main_menu_tab")
                         .setControlsName("content_card")
@@ -177,7 +177,7 @@ class RecommendFragment : LoadingFragment<RecommendViewModel>(), ContentCallback
                     if (position >= 0) {
                         val type = if (adapter?.data != null) adapter?.data!![position] else null
                         if (type is DesignCaseDTO) {
-                            EventTracker.reportImpression(
+                            reportImpression(
                                 LogParams.create()
                                     .setPrePage(getDescription()).setCurPage("page_new_main")
                                     .setEnterFrom("bottom_module\$main_menu_tab")
@@ -255,7 +255,7 @@ class RecommendFragment : LoadingFragment<RecommendViewModel>(), ContentCallback
         if (overlayLayout == null) {
             // A ViewStub inflates once; after that overlayLayout stays set and this block is
             // skipped.
-            val stub = findViewById(R.id.stub_overlay_padding) as ViewStub
+            val stub = findView(R.id.stub_overlay_padding) as ViewStub
             overlayLayout = stub.inflate() as LinearLayout
             retryLayout = overlayLayout?.findViewById(R.id.retry_layout)
             retryLayout?.setOnClickListener(object : View.OnClickListener {

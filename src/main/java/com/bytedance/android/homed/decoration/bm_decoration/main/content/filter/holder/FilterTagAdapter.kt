@@ -12,7 +12,7 @@ import com.ss.android.homed.uikit.textview.SSTextView
 import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.utils.common.AppContext2
 import com.zhy.view.flowlayout.FlowLayout
-import com.bytedance.android.homed.decoration.bm_decoration.main.content.filter.holder.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 class FilterTagAdapter(
     private val spanCount: Int,

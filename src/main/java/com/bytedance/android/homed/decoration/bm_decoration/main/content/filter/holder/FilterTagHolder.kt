@@ -10,12 +10,12 @@ import com.zhy.view.flowlayout.TagFlowLayout
  * Binds one OptionData as a flow of selectable tags; clicks are forwarded to the
  * OnTagSelectListener registered on the adapter.
  */
-class FilterTagHolder(itemView: View) : WinnowHolder(itemView) {
+class FilterTagHolder(itemView: View) : WinnowHolder<OptionData>(itemView) {
     private val tagsFlow: TagFlowLayout = itemView.findViewById(R.id.tags_flow)
 
     override fun getLayoutRes(): Int = R.layout.item_filter_tags
 
-    override fun onBindData(data: Any?) {
+    override fun onBindData(data: OptionData?) {
         bindOptions(data as OptionData)
     }
 

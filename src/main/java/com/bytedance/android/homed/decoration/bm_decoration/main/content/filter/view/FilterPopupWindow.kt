@@ -89,7 +89,7 @@ class FilterPopupWindow(context: Context) : PopupWindow(), LayoutContainer {
             FilterTitleHolder::class.java,
             FilterTagHolder::class.java
         )
-        adapter?.registerHolder(
+        adapter?.putTypedData(
             FilterTagHolder.OnTagSelectListener::class.java,
             object : FilterTagHolder.OnTagSelectListener {
                 override fun onTagSelected(type: String, position: Int) {
@@ -151,6 +151,7 @@ class FilterPopupWindow(context: Context) : PopupWindow(), LayoutContainer {
         this.listener = listener
     }
 
+    @JvmName("topOffsetValue")
     private fun getTopOffset() = topOffset
 
     /**

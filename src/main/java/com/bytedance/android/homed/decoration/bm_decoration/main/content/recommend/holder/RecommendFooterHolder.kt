@@ -6,13 +6,13 @@ import com.bytedance.android.winnow.WinnowHolder
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-class RecommendFooterHolder(itemView: View) : WinnowHolder(itemView) {
+class RecommendFooterHolder(itemView: View) : WinnowHolder<String>(itemView) {
 
     private val footerText: TextView = itemView.findViewById(R.id.recommend_footer_text)
 
     override fun getLayoutRes(): Int = R.layout.dh_widget_decoration_home_recommend_footer
 
-    override fun onBindData(model: Any?) {
+    override fun onBindData(model: String?) {
         // The cast throws if the model is null or not a String, so the adapter must register this
         // holder only for String items.
         bindText(model as String)

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.uikit.textview.SSTextView
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
 
-class RecommendHolder(itemView: View) : WinnowHolder(itemView) {
+class RecommendHolder(itemView: View) : WinnowHolder<DesignCaseDTO>(itemView) {
 
     private val coverImage: FixSimpleDraweeView = itemView.findViewById(R.id.image_case)
     private val tagText: SSTextView = itemView.findViewById(R.id.text_case_tag)
@@ -18,7 +18,7 @@ class RecommendHolder(itemView: View) : WinnowHolder(itemView) {
 
     override fun getLayoutRes(): Int = R.layout.dh_widget_decoration_home_recomment_item
 
-    override fun onBindData(model: Any?) {
+    override fun onBindData(model: DesignCaseDTO?) {
         bindCase(model as DesignCaseDTO)
     }
 

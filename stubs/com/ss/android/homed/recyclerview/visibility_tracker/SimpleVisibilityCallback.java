@@ -1,0 +1,10 @@
+// Stand-in for the list-exposure library's empty callback (outside code): subclasses override what they need.
+package com.ss.android.homed.recyclerview.visibility_tracker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SimpleVisibilityCallback implements VisibilityCallback {
+    @Override
+    public void onVisibilityChanged(RecyclerView.ViewHolder holder, int scrollState) {
+    }
+}
