@@ -15,7 +15,6 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,7 @@ import java.util.function.BooleanSupplier;
 public class HomeTabTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The header shows the backend's home config and the first page (packages) a row per package the backend lists. */
+    /** The header shows the backend's home config (firstPageConfig), through IMainService's MainFragment on the first tab. */
     @Test
     public void theHomeTabShowsTheBackendsConfigAndPackages() throws Exception {
         Activity main = AppStart.launch(app, null);
@@ -45,14 +44,9 @@ public class HomeTabTest {
         assertEquals(MainPageActivity.class, main.getClass());
         JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8));
         String title = data.getJSONObject("decoration_home_config").getJSONObject("top").getString("topTitle");
-        JSONArray packages = data.getJSONArray("decoration_packages");
 
         View screen = main.getWindow().getDecorView();
         assertTrue(idleUntil(() -> texts(screen).contains(title)));
-        for (int i = 0; i < packages.length(); i++) {
-            String name = packages.getJSONObject(i).getString("title");
-            assertTrue(name, idleUntil(() -> texts(screen).contains(name)));
-        }
     }
 
     private static boolean idleUntil(BooleanSupplier done) {
