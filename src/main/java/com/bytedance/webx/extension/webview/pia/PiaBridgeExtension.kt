@@ -20,8 +20,7 @@ class PiaBridgeExtension : PiaModule {
   /**
    * Each create() returns whatever resource holds at call time, which may be null.
    */
-  override val resourceLoaderFactory: Factory<ResourceLoader?>
-    get() {
+  override fun getResourceLoaderFactory(): Factory<ResourceLoader?> {
       val factory: Factory<ResourceLoader?>
       factory = object : Factory<ResourceLoader?> {
         override fun create(): ResourceLoader? {
@@ -31,8 +30,7 @@ class PiaBridgeExtension : PiaModule {
       return factory
     }
 
-  override val legacyBridgeFactory: Factory<LegacyBridge?>
-    get() {
+  override fun getLegacyBridgeFactory(): Factory<LegacyBridge?> {
       class LegacyBridgeImpl : LegacyBridge {
         override fun onEvent(name: String?) {
           // Events reach the worker bridge only when it also implements LegacyBridge; otherwise
@@ -48,7 +46,7 @@ class PiaBridgeExtension : PiaModule {
           callback: Callback2<JSONObject>
         ) {
           // With no host or worker bridge the callback is never invoked.
-          host?.workerBridgeHandle?.handleMessage(
+          host?.workerBridgeHandle?.callBridge(
             url,
             name, params
           ) {
@@ -70,10 +68,9 @@ class PiaBridgeExtension : PiaModule {
       return factory
     }
 
-  override val authorizerFactory: Factory<IAuthorizer?>
-    get() {
+  override fun getAuthorizerFactory(): Factory<IAuthorizer?> {
       class PiaAuthorizer : IAuthorizer {
-        override fun resolvePrivilege(url: Uri): IAuthorizer.Privilege? {
+        override fun getPrivilege(url: Uri): IAuthorizer.Privilege? {
           // Null when no host or authorizer is set.
           return host?.authorizer?.resolvePrivilege(url)
         }
@@ -88,8 +85,7 @@ class PiaBridgeExtension : PiaModule {
       return factory
     }
 
-  override val nameSpace: String
-    get() {
+  override fun getNameSpace(): String {
       // Falls back to an empty namespace while host is unset.
       return host?.configId ?: ""
     }

@@ -2,11 +2,11 @@ package com.bytedance.webx.extension.webview.pia
 
 import com.bytedance.hybrid.pia.bridge.binding.IAuthorizer
 import com.bytedance.webx.pia.snapshot.SnapShotConfig
-import com.bytedance.webx.pia.worker.bridge.PiaWebBridge
+import com.bytedance.webx.bridge.PiaWebBridge
 
 class PiaConfig(
     val authorizer: IAuthorizer? = null,
-    val workerBridgeHandle: PiaWebBridge = PiaWebBridge.default,
+    val workerBridgeHandle: PiaWebBridge = PiaWebBridge.defaultBridge,
     private val snapshotConfig: SnapShotConfig = SnapShotConfig.default,
 ) {
     // Numbered across all instances, so every config gets its own id.

@@ -5,9 +5,7 @@ import android.net.Uri
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-import kotlin.d.h
 import kotlin.jvm.internal.Lambda
-import kotlin.text.n
 
 /**
  * Sets a new path but keeps the old one after it, so a value "/a" on path "/b/c" gives "/a"
@@ -25,7 +23,7 @@ object PathReplaceSetter : Lambda<Uri.Builder>(3), Function3<Uri.Builder, String
             // The old path must be read before path() replaces it; it is kept only when non-empty
             // and starting with the slash test.
             builder.build()?.let {
-                it.path?.let { it.takeIf { it.isNotEmpty() }?.takeIf { n.b(it, "/", false, 2, null) }?.let { n.a(it, h.b(1, it.length)) }?.let { lastParam = it } }
+                it.path?.let { it.takeIf { it.isNotEmpty() }?.takeIf { it.startsWith("/") }?.let { it.substring(1 until it.length) }?.let { lastParam = it } }
             }
             builder.path(value)
             // Appending it as a single segment encodes any inner slashes instead of splitting

@@ -1,0 +1,80 @@
+// Stand-in for the PIA SDK's resource converter (outside code): turns PIA resource requests/responses into WebView ones and back.
+package com.bytedance.pia.utils;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+
+import com.bytedance.pia.core.api.resource.LoadFrom;
+import com.bytedance.pia.core.api.resource.LoadedResource;
+import com.bytedance.pia.core.api.resource.ResourceRequest;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ResourceConverter {
+    private ResourceConverter() {
+    }
+
+    /** A GET request for the resource's url with its headers (none when it has none). */
+    public static WebResourceRequest toWebResourceRequest(final ResourceRequest request) {
+        final Map<String, String> headers = request.getHeaders() != null ? request.getHeaders() : new HashMap<>();
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return request.getUrl();
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return false;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return headers;
+            }
+        };
+    }
+
+    /** The response's mime type, encoding and data, marked as loaded from the given place. */
+    public static LoadedResource toLoadedResource(final WebResourceResponse response, final LoadFrom from) {
+        return new LoadedResource() {
+            @Override
+            public String getMimeType() {
+                return response.getMimeType();
+            }
+
+            @Override
+            public String getEncoding() {
+                return response.getEncoding();
+            }
+
+            @Override
+            public InputStream getStream() {
+                return response.getData();
+            }
+
+            @Override
+            public LoadFrom getLoadFrom() {
+                return from;
+            }
+        };
+    }
+}
