@@ -1,4 +1,4 @@
-// Stand-in for the list-exposure library's empty item listener (outside code): subclasses override what they need.
+// The list-exposure empty item listener: subclasses override what they need.
 package com.ss.android.homed.recyclerview.visibility_tracker;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,4 +1,4 @@
-// Stand-in for the list-exposure library's empty callback (outside code): subclasses override what they need.
+// The list-exposure empty callback: subclasses override what they need.
 package com.ss.android.homed.recyclerview.visibility_tracker;
 
 import androidx.recyclerview.widget.RecyclerView;

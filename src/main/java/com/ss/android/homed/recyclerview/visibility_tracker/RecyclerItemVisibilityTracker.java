@@ -1,4 +1,4 @@
-// Stand-in for the list-exposure library's tracker (outside code): tells its callback each time a row comes to show at least the given percent of its height (on scroll, on attach and on layout, as set).
+// The list-exposure tracker: tells its callback each time a row comes to show at least the given percent of its height (on scroll, on attach and on layout, as set).
 package com.ss.android.homed.recyclerview.visibility_tracker;
 
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-// Stand-in for the list-exposure library's callback (outside code): told when a row becomes visible enough, with the list's scroll state.
+// The list-exposure callback: told when a row becomes visible enough, with the list's scroll state.
 package com.ss.android.homed.recyclerview.visibility_tracker;
 
 import androidx.recyclerview.widget.RecyclerView;
