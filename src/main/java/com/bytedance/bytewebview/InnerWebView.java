@@ -310,7 +310,7 @@ public class InnerWebView extends WebView {
         }
         if (interceptEnabled) {
             // Window focus is passed on as the handler's visibility.
-            interceptor.setHandlerVisible(this, hasWindowFocus);
+            interceptor.setWebViewVisible(this, hasWindowFocus);
         }
         super.onWindowFocusChanged(hasWindowFocus);
     }
@@ -372,7 +372,7 @@ public class InnerWebView extends WebView {
         super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         ParentWebView parentWebView = getParentWeb();
         if (parentWebView != null){
-            parentWebView.onWebViewScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
+            parentWebView.onScrollOffset(scrollX, scrollY, oldScrollX, oldScrollY);
         }
     }
 
@@ -385,7 +385,7 @@ public class InnerWebView extends WebView {
         super.onOverScrolled(scrollX, scrollY, c, d);
         ParentWebView parentWebView = getParentWeb();
         if (parentWebView != null) {
-            parentWebView.onWebViewOverScrolled(scrollX, scrollY, c, d);
+            parentWebView.onOverScrollState(scrollX, scrollY, c, d);
         }
     }
 
@@ -402,7 +402,7 @@ public class InnerWebView extends WebView {
         if (parentWebView != null) {
             // If the parent returns true, the event counts as handled and WebView's own overscroll
             // is skipped.
-            isDealer = parentWebView.onWebViewOverScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY,
+            isDealer = parentWebView.onOverScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY,
                     maxOverScrollX, maxOverScrollY, isTouchEvent);
         }
         return isDealer ? isDealer : super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX,
@@ -419,7 +419,7 @@ public class InnerWebView extends WebView {
         super.draw(canvas);
         ParentWebView parentWebView = getParentWeb();
         if (parentWebView != null){
-            parentWebView.onWebViewDraw(canvas);
+            parentWebView.drawOverlay(canvas);
         }
     }
 
@@ -432,7 +432,7 @@ public class InnerWebView extends WebView {
         ParentWebView parentWebView = getParentWeb();
         boolean dealer = false;
         if (parentWebView != null){
-            dealer = parentWebView.onWebViewTouchEvent(event);
+            dealer = parentWebView.onInterceptTouch(event);
         }
         // The parent gets the event first; this view handles it only when the parent returns
         // false.
@@ -448,7 +448,7 @@ public class InnerWebView extends WebView {
         ParentWebView parentWebView = getParentWeb();
         boolean dealer = false;
         if (parentWebView != null){
-            dealer = parentWebView.onWebViewDispatchTouchEvent(ev);
+            dealer = parentWebView.onInterceptTouch(ev);
         }
         // Same rule as onTouchEvent: a true result from the parent stops dispatch to the WebView.
         return dealer ? dealer : super.dispatchTouchEvent(ev);
@@ -463,7 +463,7 @@ public class InnerWebView extends WebView {
         ParentWebView parentWebView = getParentWeb();
         boolean dealer = false;
         if (parentWebView != null){
-            dealer = parentWebView.onWebViewInterceptTouchEvent(event);
+            dealer = parentWebView.onInterceptTouch(event);
         }
         return dealer ? dealer : super.onInterceptTouchEvent(event);
     }

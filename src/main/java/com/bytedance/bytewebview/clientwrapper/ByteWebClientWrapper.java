@@ -39,7 +39,7 @@ import com.bytedance.bytewebview.monitor.PageState;
 import com.bytedance.bytewebview.offline.OfflineManager;
 import com.bytedance.news.preload.cache.PreloadCacheManager;
 import com.bytedance.news.preload.cache.PreloadRegistry;
-import com.bytedance.news.preload.cache.model.CacheEntry;
+import com.bytedance.news.preload.cache.key.CacheEntry;
 import com.webview.crash.RenderProcessGoneHandler;
 
 public class ByteWebClientWrapper implements View.OnAttachStateChangeListener {
@@ -130,7 +130,7 @@ public class ByteWebClientWrapper implements View.OnAttachStateChangeListener {
             // monitor or the container adapter are notified.
             super.onReceivedSslError(view, handler, error);
             if(WebViewManager.getInstance().isEnabledLegacy()) {
-                Logger2.d("bw_ByteWebClientWrapper", "byte_webview_onReceivedSslError   ");
+                Logger2.debug("bw_ByteWebClientWrapper", "byte_webview_onReceivedSslError   ");
             }
 
             if (callbackHandler != null) {
@@ -147,7 +147,7 @@ public class ByteWebClientWrapper implements View.OnAttachStateChangeListener {
             // Logging is gated on the legacy switch so the per-request string concatenation is
             // skipped when it is off.
             if(WebViewManager.getInstance().isEnabledLegacy()) {
-                Logger2.d("bw_ByteWebClientWrapper", "byte_webview_shouldInterceptRequest   url = " + url);
+                Logger2.debug("bw_ByteWebClientWrapper", "byte_webview_shouldInterceptRequest   url = " + url);
             }
             // onResourceLoaded fires for every request, before any source is consulted, even when
             // the request ends up going to the network.
@@ -185,7 +185,7 @@ public class ByteWebClientWrapper implements View.OnAttachStateChangeListener {
                 url = request.getUrl().toString();
             }
             if(WebViewManager.getInstance().isEnabledLegacy()) {
-                Logger2.d("bw_ByteWebClientWrapper", "byte_webview_shouldInterceptRequest url = " + url);
+                Logger2.debug("bw_ByteWebClientWrapper", "byte_webview_shouldInterceptRequest url = " + url);
             }
             if (callbackHandler != null) {
                 callbackHandler.onResourceLoaded(url);
@@ -574,7 +574,7 @@ public class ByteWebClientWrapper implements View.OnAttachStateChangeListener {
             super.onGeolocationPermissionsHidePrompt();
             WebChromeClientAdapter chromeCallback = getChromeCallback();
             if(chromeCallback != null) {
-                chromeCallback.onReachedMaxAppCacheSize();
+                chromeCallback.onGeolocationPermissionsHidePrompt();
             }
         }
 
@@ -737,7 +737,7 @@ public class ByteWebClientWrapper implements View.OnAttachStateChangeListener {
                 WebViewMonitorHelper.getInstance().onLoadUrl(view, url);
             }
             if(WebViewManager.getInstance().isEnabledLegacy()) {
-                Logger2.d("bw_ByteWebClientWrapper", "load url, page_original_url = " + url);
+                Logger2.debug("bw_ByteWebClientWrapper", "load url, page_original_url = " + url);
             }
         }
     }
