@@ -256,7 +256,6 @@ public class Backend {
             return new JSONObject().put("text_list", words).put("req_id", "recommend-" + seen.size());
         });
 
-        // routes of deco
         // The decoration home tab: its header config, the shop and the user's project, the
         // package list, the design cases (ten a page from "offset", narrowed by any filter
         // param whose name is a case field) and the filter options, from the data file.
@@ -296,9 +295,6 @@ public class Backend {
                     .put("has_more", offset + page.length() < matching.size()).put("data", page);
         });
 
-        // routes of misc
-
-        // routes of operate
         // The experts of a city ranked by how many of its floor plans they answered (ties: the
         // better-rated answers first), with the rank's period and rule from the data file.
         routes.put("/homed/api/diagnosis/expert/rank/list/v1/", call -> {
@@ -327,8 +323,6 @@ public class Backend {
             return new JSONObject().put("rank_cycle", rank.optString("rank_cycle", null)).put("rule", rank.optString("rule", null))
                     .put("rule_url", data.optString("diagnosis_rank_rule_url", null)).put("list", rows);
         });
-
-        // routes of appbase
     }
 
     private void userRoutes() {
