@@ -61,7 +61,9 @@ public class CollectionScreensTest {
         Dialog create = ShadowDialog.getLatestDialog();
         ((EditText) create.findViewById(R.id.packet_create_content_input)).setText("客厅灵感");
         create.findViewById(R.id.packet_create_button).performClick();
-        Screens.idleUntil(() -> !create.isShowing());
+        // The dialog closes at once; the backend's answer then shows a toast or the first-time guide.
+        Screens.idleUntil(() -> !create.isShowing()
+                && (ShadowToast.getTextOfLatestToast() != null || shadowOf(app).peekNextStartedActivity() != null));
 
         // The list of packets the "my" page asks for holds it.
         List<String> names = new ArrayList<>();
