@@ -323,6 +323,13 @@ public class Backend {
             return new JSONObject().put("rank_cycle", rank.optString("rank_cycle", null)).put("rule", rank.optString("rule", null))
                     .put("rule_url", data.optString("diagnosis_rank_rule_url", null)).put("list", rows);
         });
+        // routes of prof
+        // routes of creacoll
+        // routes of acct
+        // routes of immsg
+        // routes of oper
+        // routes of appweb
+        // routes of flut
     }
 
     private void userRoutes() {
