@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.bytedance.push.interfaze.PushApi;
+import com.bytedance.push.interfaze.v;
 
 import org.json.JSONObject;
 
@@ -18,6 +19,7 @@ public class PushServiceImpl implements PushApi {
     private JSONObject extra;
     private final Map<String, String> params = new HashMap<>();
     private boolean started;
+    private v opener;
 
     @Override
     public void init(Application application, JSONObject extra) {
@@ -55,5 +57,21 @@ public class PushServiceImpl implements PushApi {
     @Override
     public void onNotificationDelete(long callBackId, JSONObject extra) {
         Log.i(TAG, "notification deleted " + callBackId);
+    }
+
+    @Override
+    public void setPushOpener(v opener) {
+        this.opener = opener;
+    }
+
+    @Override
+    public JSONObject onNotificationClick(Context context, int msgFrom, JSONObject payload) {
+        PushBody body = new PushBody(payload);
+        Log.i(TAG, "notification click " + body.id + " from " + msgFrom);
+        if (opener == null || context == null) {
+            Log.w(TAG, "no opener: push " + body.id + " not opened");
+            return null;
+        }
+        return opener.a(context, msgFrom, body);
     }
 }

@@ -23,4 +23,10 @@ public interface PushApi {
     void c();
 
     void onNotificationDelete(long callBackId, JSONObject extra);
+
+    /** The host's opener for a tapped push notification. */
+    void setPushOpener(v opener);
+
+    /** A shown push notification tapped: its body goes to the host's opener. */
+    JSONObject onNotificationClick(Context context, int msgFrom, JSONObject payload);
 }

@@ -327,6 +327,64 @@ public class Backend {
         // routes of creacoll
         // routes of acct
         // routes of immsg
+        // Opportunities (the data file's "oppties"): the chat finds one by its conversation short id;
+        // the intention screen's label groups (the data file's "oppty_labels") mark the oppty's
+        // current values, and an update keeps the values sent (over the data file's).
+        final Map<String, Map<String, String>> opptyChanges = new HashMap<>();
+        java.util.function.BiFunction<JSONObject, String, String> opptyValue = (oppty, key) -> {
+            Map<String, String> changed = opptyChanges.get(oppty.optString("oppty_id"));
+            return changed != null && changed.containsKey(key) ? changed.get(key) : oppty.optString(key);
+        };
+        java.util.function.Function<String, JSONObject> opptyById = id -> {
+            for (int i = 0; i < list("oppties").length(); i++) {
+                if (list("oppties").optJSONObject(i).optString("oppty_id").equals(id)) {
+                    return list("oppties").optJSONObject(i);
+                }
+            }
+            return null;
+        };
+        routes.put("/homed/api/merchant/oppty/query/opptyByConvShortId/v1/", call -> {
+            String shortId = call.require("conv_short_id");
+            for (int i = 0; i < list("oppties").length(); i++) {
+                JSONObject oppty = list("oppties").getJSONObject(i);
+                if (shortId.equals(oppty.optString("conv_short_id"))) {
+                    return new JSONObject().put("oppty_id", oppty.optString("oppty_id")).put("oppty_no", oppty.optString("oppty_no"));
+                }
+            }
+            throw new Refusal(1, "no oppty for conversation " + shortId);
+        });
+        routes.put("/homed/api/merchant/common/enums/v1/", call -> {
+            JSONObject oppty = opptyById.apply(call.require("oppty_id"));
+            if (oppty == null) {
+                throw new Refusal(1, "no oppty " + call.param("oppty_id"));
+            }
+            JSONObject labels = data.optJSONObject("oppty_labels");
+            JSONObject answer = new JSONObject();
+            for (String key : call.require("keys").split(",")) {
+                JSONArray options = labels == null ? null : labels.optJSONArray(key);
+                JSONArray group = new JSONArray();
+                for (int i = 0; options != null && i < options.length(); i++) {
+                    JSONObject option = new JSONObject(options.getJSONObject(i).toString());
+                    group.put(option.put("selected", option.optString("value").equals(opptyValue.apply(oppty, key))));
+                }
+                if (group.length() > 0) {
+                    answer.put(key, group);
+                }
+            }
+            return answer;
+        });
+        routes.put("/homed/api/merchant/oppty/update/v1/", call -> {
+            JSONObject oppty = opptyById.apply(call.require("oppty_id"));
+            if (oppty == null || !oppty.optString("oppty_no").equals(call.param("oppty_no"))) {
+                throw new Refusal(1, "no oppty " + call.param("oppty_id"));
+            }
+            for (String key : new String[]{"intention_degree", "follow_status", "call_name"}) {
+                if (call.param(key) != null) {
+                    opptyChanges.computeIfAbsent(oppty.optString("oppty_id"), id -> new HashMap<>()).put(key, call.param(key));
+                }
+            }
+            return new JSONObject();
+        });
         // routes of oper
         // routes of appweb
         // routes of flut

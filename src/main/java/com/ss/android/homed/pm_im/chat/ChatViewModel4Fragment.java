@@ -344,7 +344,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
             if (PatchProxy.proxy(new Object[]{info}, this, quickRedirect, false, 44869).isSupported) {
                 return;
             }
-            opptyLiveData.postValue(info);
+            clueEnabledLiveData.postValue(info != null);
         }
 
         @Override
@@ -360,7 +360,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
             if (PatchProxy.proxy(new Object[]{info}, this, quickRedirect, false, 44870).isSupported) {
                 return;
             }
-            clueEnabledLiveData.postValue(info != null);
+            opptyLiveData.postValue(info);
         }
     });
     /**

@@ -155,6 +155,7 @@ public class PushService implements IPushService {
                 exJson = new JSONObject();
             }
             PushHolder.get().init(depend.getApplication(), exJson);
+            PushHolder.get().setPushOpener(new com.ss.android.homed.pm_push.handler.PushActivityOpener());
             NetworkClient.setDefault(new SSNetworkClient());
             PushAccountSyncProvider syncProvider = new PushAccountSyncProvider();
             syncProvider.enableAccountSync(this.mDepend.getApplication());

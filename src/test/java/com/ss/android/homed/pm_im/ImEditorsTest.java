@@ -1,0 +1,127 @@
+package com.ss.android.homed.pm_im;
+
+import static com.ss.android.homed.pm_im.ImSettingsScreensTest.idleUntil;
+import static com.ss.android.homed.pm_im.ImSettingsScreensTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.EditText;
+
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.api.callback2.ResultCallback;
+import com.ss.android.homed.api.result.ApiResult;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_im.chat.ChatActivity;
+import com.ss.android.homed.pm_im.chat.intention.OpptyIntentionActivity;
+import com.ss.android.homed.pm_im.chat.oppty.ChatApi;
+import com.ss.android.homed.pm_im.suggest.edit.EditSuggestActivity;
+import com.ss.android.homed.pm_im.suggest.list.SuggestListActivity;
+import com.ss.android.homed.pu_feed_card.FeedCardsTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Editors the IM screens open: a common message tapped in the suggestion list, and the intention
+ * (labels) of the opportunity behind a chat, each saved to the backend and shown again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImEditorsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void signOut() {
+        com.ss.android.homed.pm_usercenter.Screens.signOut();
+    }
+
+    @Test
+    public void anEditedCommonMessageShowsInTheList() {
+        Activity from = AppStart.launch(app, null);
+        String before = "量房请提前一天约 " + System.nanoTime();
+        boolean[] created = new boolean[1];
+        ChatApi.createCommonMsg(before, new ResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                created[0] = true;
+            }
+
+            @Override
+            public void onSuccess(ApiResult<Void> result) {
+            }
+
+            @Override
+            public void onError(ApiResult<Void> result) {
+            }
+        });
+        assertTrue(idleUntil(() -> created[0]));
+
+        ServiceLocator.getIMService().openImSuggest(from, null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SuggestListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(SuggestListActivity.class, intent).setup().get();
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+            // what was started before the list
+        }
+        View[] row = new View[1];
+        assertTrue(idleUntil(() -> (row[0] = find(list, before)) != null));
+        row[0].performClick();
+
+        Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(EditSuggestActivity.class.getName(), edit.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(EditSuggestActivity.class, edit).setup().get();
+        EditText input = page.findViewById(R.id.input_edit);
+        assertTrue(idleUntil(() -> before.equals(input.getText().toString())));
+        String after = "量房请提前两天约 " + System.nanoTime();
+        input.setText(after);
+        page.findViewById(R.id.submit_button).performClick();
+        assertTrue(idleUntil(page::isFinishing));
+
+        shadowOf(list).receiveResult(edit, Activity.RESULT_OK, new Intent());
+        assertTrue(idleUntil(() -> texts(list).contains(after)));
+        assertFalse(texts(list).contains(before));
+    }
+
+    @Test
+    public void theChatsIntentionEditorKeepsTheOpportunitysLabels() throws Exception {
+        ChatScreenTest.signIn(app);
+        // A chat link that hands the conversation's short id (data.json's oppty 9101 belongs to it).
+        Activity chat = AppStart.launch(app, "homedecoration://page_im_chat?user_id=10002&conv_short_id=7300001&conv_type=1"
+                + "&conv_id=0:1:10001:10002:oppty-" + System.nanoTime());
+        assertEquals(ChatActivity.class, chat.getClass());
+        View more = chat.findViewById(R.id.chat_more);
+        assertTrue(idleUntil(() -> more.getVisibility() == View.VISIBLE));
+        more.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_intention).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null));
+        Intent intent = started[0];
+        assertEquals(OpptyIntentionActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(OpptyIntentionActivity.class, intent).setup().get();
+        assertTrue(idleUntil(() -> find(page, "已量房") != null));
+        ((View) find(page, "中意向").getParent()).performClick();
+        ((View) find(page, "已量房").getParent()).performClick();
+        page.findViewById(R.id.tvIntensionSave).performClick();
+        assertTrue(idleUntil(page::isFinishing));
+
+        Activity again = Robolectric.buildActivity(OpptyIntentionActivity.class, intent).setup().get();
+        assertTrue(idleUntil(() -> find(again, "已量房") != null && ((Checkable) find(again, "已量房").getParent()).isChecked()));
+        assertTrue(((Checkable) find(again, "中意向").getParent()).isChecked());
+        assertFalse(((Checkable) find(again, "待跟进").getParent()).isChecked());
+    }
+
+    private static View find(Activity activity, String text) {
+        return FeedCardsTest.find(activity.getWindow().getDecorView(), text);
+    }
+}
