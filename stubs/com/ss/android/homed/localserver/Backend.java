@@ -30,6 +30,8 @@ import java.util.Set;
 public class Backend {
     /** The answer for a path the backend has no route for. */
     static final Object NOT_FOUND = new Object();
+    /** The version code each device reported at its last update check (routes of appweb). */
+    private final Map<String, Integer> reportedVersions = new HashMap<>();
 
     /** One request as the routes see it. */
     public static class Call {
@@ -329,6 +331,25 @@ public class Backend {
         // routes of immsg
         // routes of oper
         // routes of appweb
+        // The update check: the latest release of the data file ("app_release") is offered to an
+        // install whose version code (update_version_code, else manifest_version_code) is below it;
+        // an install at or above it gets tip_version_code 0 (no update). The version each device
+        // reported last is kept.
+        routes.put("/check_version/v6/", call -> {
+            JSONObject release = data.optJSONObject("app_release") == null ? new JSONObject() : data.getJSONObject("app_release");
+            String reported = call.param("update_version_code") != null ? call.param("update_version_code") : call.param("manifest_version_code");
+            int installed = reported == null ? 0 : Integer.parseInt(reported);
+            reportedVersions.put(call.user(), installed);
+            int latest = release.optInt("version_code", 0);
+            if (installed >= latest) {
+                return new JSONObject().put("tip_version_code", 0);
+            }
+            return new JSONObject().put("tip_version_code", latest).put("real_version_code", latest)
+                    .put("tip_version_name", release.optString("version_name")).put("real_version_name", release.optString("version_name"))
+                    .put("download_url", release.getString("download_url")).put("whats_new", release.optString("whats_new"))
+                    .put("title", release.optString("title")).put("force_update", release.optInt("force_update", 0))
+                    .put("pre_download", 0);
+        });
         // routes of flut
     }
 

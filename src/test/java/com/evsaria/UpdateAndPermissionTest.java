@@ -1,0 +1,133 @@
+package com.evsaria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evsaria.android.module.update.impl.UpdateDialog;
+import com.evsaria.android.tracking.ResultCallback;
+import com.evsaria.android.tracking.update.UpdateManager;
+import com.evsaria.android.utils.permission.request.PermissionRequestActivity;
+import com.evsaria.android.utils.permission.request.PermissionsRequest;
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_app_base.R;
+import com.ss.android.homed.pm_app_base.app.MainHelper;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.socialbase.permission.callback.PermissionCallback2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The update module: the main screen's update check against the backend shows the forced-update
+ * dialog with the release's title and notes; the permission screen asks Android for what a request
+ * from outside a screen needs and answers the asker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateAndPermissionTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theUpdateCheckShowsTheForcedUpdateDialogFromTheBackendsRelease() throws Exception {
+        Activity main = AppStart.launch(app, null);
+        // What MainHelper.onAppStart does when the settings allow automatic updates (the data
+        // file's settings turn them off at the start): check, then hand the result to its listener.
+        UpdateManager update = ServiceLocator.getSupService();
+        assertNotNull(update);
+        Field listener = MainHelper.class.getDeclaredField("mOnVersionRefreshListener");
+        listener.setAccessible(true);
+        update.initialize(main);
+        update.setResultCallback((ResultCallback) listener.get(MainHelper.INSTANCE));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 9.0.0", ((TextView) dialog.findViewById(R.id.text_title)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.text_message)).getText().toString().contains("新增装修日记"));
+        // forced: no way to ignore it
+        assertEquals(View.GONE, dialog.findViewById(R.id.rl_ignore).getVisibility());
+        assertTrue(update.isForceUpdate());
+    }
+
+    @Test
+    public void aRequestFromOutsideAScreenAsksThroughThePermissionScreenAndAnswersGrantedOrDenied() {
+        List<String> answers = new ArrayList<>();
+        PermissionCallback2 asker = new PermissionCallback2() {
+            @Override
+            public void onPermissionsGranted(String... permissions) {
+                answers.add("granted " + String.join(",", permissions));
+            }
+
+            @Override
+            public void onPermissionsDenied(String... permissions) {
+                answers.add("denied " + String.join(",", permissions));
+            }
+        };
+        PermissionsRequest.with(app).request(asker, Manifest.permission.CAMERA);
+        PermissionRequestActivity page = answer(false);
+        assertEquals("[denied android.permission.CAMERA]", answers.toString());
+        assertTrue(page.isFinishing());
+
+        answers.clear();
+        PermissionsRequest.with(app).request(asker, Manifest.permission.CAMERA);
+        page = answer(true);
+        assertEquals("[granted android.permission.CAMERA]", answers.toString());
+        assertTrue(page.isFinishing());
+    }
+
+    /** Opens the permission screen that the request started and answers Android's dialog. */
+    private PermissionRequestActivity answer(boolean grant) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && !PermissionRequestActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity(); // e.g. the settings page after "don't ask again"
+        }
+        assertNotNull("the permission screen was not started", next);
+        assertEquals(PermissionRequestActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<PermissionRequestActivity> controller = Robolectric.buildActivity(PermissionRequestActivity.class, next).setup();
+        PermissionRequestActivity page = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertNotNull("Android was not asked", asked);
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        if (grant) {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        }
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("not within 10 s", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
