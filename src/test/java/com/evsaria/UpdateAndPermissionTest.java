@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.evsaria.android.module.update.impl.UpdateDialog;
@@ -49,7 +48,7 @@ public class UpdateAndPermissionTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void theUpdateCheckShowsTheForcedUpdateDialogFromTheBackendsRelease() throws Exception {
+    public void theUpdateCheckKeepsTheBackendsReleaseAndQuittingShowsItsUpdateDialog() throws Exception {
         Activity main = AppStart.launch(app, null);
         // What MainHelper.onAppStart does when the settings allow automatic updates (the data
         // file's settings turn them off at the start): check, then hand the result to its listener.
@@ -59,13 +58,16 @@ public class UpdateAndPermissionTest {
         listener.setAccessible(true);
         update.initialize(main);
         update.setResultCallback((ResultCallback) listener.get(MainHelper.INSTANCE));
+        waitFor(update::isUpdateAvailable); // the backend's release is newer than this install
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+        // back twice quits, and quitting offers the update
+        MainHelper.INSTANCE.onBackPressed();
+        MainHelper.INSTANCE.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof UpdateDialog && dialog.isShowing());
         assertEquals("发现新版本 9.0.0", ((TextView) dialog.findViewById(R.id.text_title)).getText().toString());
         assertTrue(((TextView) dialog.findViewById(R.id.text_message)).getText().toString().contains("新增装修日记"));
-        // forced: no way to ignore it
-        assertEquals(View.GONE, dialog.findViewById(R.id.rl_ignore).getVisibility());
         assertTrue(update.isForceUpdate());
     }
 

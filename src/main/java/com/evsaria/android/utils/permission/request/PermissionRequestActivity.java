@@ -81,6 +81,9 @@ public class PermissionRequestActivity extends AppCompatActivity {
             return;
         }
         Intent intent = new Intent(context, PermissionRequestActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // Android refuses a start from a non-screen context without it
+        }
         // A callback cannot travel in an Intent, so it is parked in CacheUtils under its hashCode
         // and only the int key is sent. A key of 0 reads back as "no listener".
         if (listener != null) {
