@@ -25,6 +25,10 @@ import com.ss.android.homed.pm_app_base.app.MainHelper;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.socialbase.permission.callback.PermissionCallback2;
 
+import com.ss.android.homed.localserver.Backend;
+import com.ss.android.homed.localserver.LocalServer;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +50,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAndPermissionTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private static final Field backendData;
+
+    static {
+        try {
+            backendData = Backend.class.getDeclaredField("data");
+            backendData.setAccessible(true);
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Test
     public void theUpdateCheckKeepsTheBackendsReleaseAndQuittingShowsItsUpdateDialog() throws Exception {
@@ -69,6 +83,17 @@ public class UpdateAndPermissionTest {
         assertEquals("发现新版本 9.0.0", ((TextView) dialog.findViewById(R.id.text_title)).getText().toString());
         assertTrue(((TextView) dialog.findViewById(R.id.text_message)).getText().toString().contains("新增装修日记"));
         assertTrue(update.isForceUpdate());
+
+        // the update state is the process's: once the backend has no newer release, a check clears it
+        JSONObject data = (JSONObject) backendData.get(LocalServer.startForApp().backend());
+        Object release = data.remove("app_release");
+        try {
+            waitFor(() -> !update.isDownloading());
+            update.initialize(main);
+            waitFor(() -> !update.isUpdateAvailable() && !update.isDownloading());
+        } finally {
+            data.put("app_release", release);
+        }
     }
 
     @Test
