@@ -325,6 +325,75 @@ public class Backend {
         });
         // routes of prof
         // routes of creacoll
+        // The articles each user has read (the data file's "browse_history", latest first), as the
+        // history page reads them; clearing empties the user's history.
+        Map<String, List<String>> browsed = new HashMap<>();
+        java.util.function.Function<String, List<String>> readBy = user -> browsed.computeIfAbsent(user, k -> {
+            List<String> read = new ArrayList<>();
+            JSONObject seeded = data.optJSONObject("browse_history");
+            JSONArray ids = seeded == null ? null : seeded.optJSONArray(user);
+            for (int i = 0; ids != null && i < ids.length(); i++) {
+                read.add(ids.optString(i));
+            }
+            return read;
+        });
+        routes.put("/homed/api/web/browse/history/v2/", call -> {
+            JSONArray list = new JSONArray();
+            for (String groupId : readBy.apply(call.user())) {
+                list.put(article(groupId, call.user()));
+            }
+            return new JSONObject().put("data", list).put("total_number", list.length()).put("has_more", false);
+        });
+        routes.put("/homed/api/web/browse/clear/v2/", call -> {
+            readBy.apply(call.user()).clear();
+            return new JSONObject();
+        });
+        // The creator's tasks (the data file's "author_tasks"): a publishing task (task_type 1)
+        // counts the user's articles; a task done (count reaches task_count) can be claimed once
+        // (status 0 to do, 1 to claim, 2 claimed). The list's path may end in the user's id.
+        Map<String, Set<String>> claimed = new HashMap<>();
+        routes.put("/homed/api/pgc/level/taskList/v2/", call -> {
+            String user = call.path.matches(".*/v2/\\d+/?") ? call.path.replaceAll(".*/v2/(\\d+)/?", "$1") : call.user();
+            int published = 0;
+            JSONArray articles = list("articles");
+            for (int i = 0; i < articles.length(); i++) {
+                published += user.equals(articles.getJSONObject(i).optString("user_id")) ? 1 : 0;
+            }
+            JSONArray tasks = new JSONArray();
+            JSONArray all = list("author_tasks");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject task = new JSONObject(all.getJSONObject(i).toString());
+                int count = Math.min(task.optInt("task_type") == 1 ? published : 0, task.optInt("task_count"));
+                boolean took = members(claimed, user).contains(task.optString("task_id"));
+                tasks.put(task.put("count", count).put("status", took ? 2 : count >= task.optInt("task_count") ? 1 : 0));
+            }
+            return new JSONObject().put("title", "创作任务").put("count", members(claimed, user).size())
+                    .put("task_count", tasks.length()).put("data", tasks);
+        });
+        routes.put("/homed/api/pgc/task/claim/v2/", call -> {
+            members(claimed, call.user()).add(call.require("task_id"));
+            return new JSONObject();
+        });
+        // The topics a user follows (the data file's "topic_follows" naming its "topics"), a page
+        // from "offset"; the list's path may end in the user's id.
+        routes.put("/homed/api/web/mine/topic/v2/", call -> {
+            String user = call.path.matches(".*/v2/\\d+/?") ? call.path.replaceAll(".*/v2/(\\d+)/?", "$1") : call.user();
+            JSONObject follows = data.optJSONObject("topic_follows");
+            JSONArray ids = follows == null || follows.optJSONArray(user) == null ? new JSONArray() : follows.getJSONArray(user);
+            JSONArray topics = list("topics");
+            int from = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int count = call.param("count") == null ? 20 : Integer.parseInt(call.param("count"));
+            JSONArray page = new JSONArray();
+            for (int i = from; i < ids.length() && i < from + count; i++) {
+                for (int j = 0; j < topics.length(); j++) {
+                    if (ids.getString(i).equals(topics.getJSONObject(j).optString("topic_id"))) {
+                        page.put(new JSONObject(topics.getJSONObject(j).toString()).put("is_following", true));
+                    }
+                }
+            }
+            return new JSONObject().put("data", page).put("total_number", ids.length())
+                    .put("has_more", from + count < ids.length()).put("offset", String.valueOf(Math.min(from + count, ids.length())));
+        });
         // routes of acct
         // routes of immsg
         // routes of oper

@@ -181,7 +181,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(ApiResult<FavorContent> result) {
+                    public void onStart(ApiResult<FavorContent> result) {
                         if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 54178).isSupported) {
                             return;
                         }

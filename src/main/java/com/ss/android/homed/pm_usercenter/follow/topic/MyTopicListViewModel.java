@@ -154,7 +154,7 @@ public class MyTopicListViewModel extends LoadingViewModel {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override
-                    public void onSuccess(ApiResult<TopicList> response) {
+                    public void onStart(ApiResult<TopicList> response) {
                         if (PatchProxy.proxy(new Object[]{response}, this, patchRedirect, false, 55417).isSupported) {
                             return;
                         }

@@ -104,7 +104,7 @@ public class TaskViewModel4Fragment extends LoadingViewModel {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onSuccess(ApiResult<LevelTaskList> result) {
+            public void onStart(ApiResult<LevelTaskList> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 52077).isSupported) {
                     return;
                 }

@@ -193,7 +193,7 @@ public class FavorPacketListDialogViewModel4Fragment extends LoadingViewModel {
             }
 
             @Override
-            public void onSuccess(ApiResult<FavorPacketList> apiResult) {
+            public void onStart(ApiResult<FavorPacketList> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 54654).isSupported) {
                     return;
                 }
@@ -392,7 +392,7 @@ public class FavorPacketListDialogViewModel4Fragment extends LoadingViewModel {
             }
 
             @Override
-            public void onSuccess(ApiResult<Void> apiResult) {
+            public void onStart(ApiResult<Void> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, quickRedirect, false, 54660).isSupported) {
                     return;
                 }
