@@ -374,6 +374,44 @@ public class Backend {
             members(claimed, call.user()).add(call.require("task_id"));
             return new JSONObject();
         });
+        // The creator's works: the kinds of article of the data file's "creator_article_types",
+        // each with how many of the asking user's articles are of it (by feed_type), and the
+        // user's articles of one kind, a page from "offset".
+        routes.put("/homed/api/pgc/author/notification/article/v2/", call -> {
+            JSONArray kinds = new JSONArray();
+            JSONArray all = list("creator_article_types");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject kind = new JSONObject(all.getJSONObject(i).toString());
+                int total = 0;
+                JSONArray articles = list("articles");
+                for (int j = 0; j < articles.length(); j++) {
+                    JSONObject article = articles.getJSONObject(j);
+                    total += call.user().equals(article.optString("user_id")) && kind.optString("article_type").equals(article.optString("feed_type")) ? 1 : 0;
+                }
+                kinds.put(kind.put("total", total).put("unread", 0));
+            }
+            return kinds;
+        });
+        routes.put("/homed/api/pgc/author/articles/v2/", call -> {
+            List<JSONObject> mine = new ArrayList<>();
+            JSONArray articles = list("articles");
+            for (int j = 0; j < articles.length(); j++) {
+                JSONObject article = articles.getJSONObject(j);
+                if (call.user().equals(article.optString("user_id"))
+                        && (call.param("article_type") == null || call.param("article_type").equals(article.optString("feed_type")))) {
+                    mine.add(article(article.getString("group_id"), call.user()));
+                }
+            }
+            int from = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int count = call.param("count") == null ? 20 : Integer.parseInt(call.param("count"));
+            JSONArray page = new JSONArray();
+            for (int i = from; i < mine.size() && i < from + count; i++) {
+                page.put(new JSONObject().put("article", mine.get(i)).put("review_status", "1")
+                        .put("digged_favored_count", mine.get(i).optInt("digg_count") + mine.get(i).optInt("favor_count")));
+            }
+            return new JSONObject().put("data", page).put("total_number", mine.size())
+                    .put("has_more", from + count < mine.size()).put("offset", String.valueOf(Math.min(from + count, mine.size())));
+        });
         // The topics a user follows (the data file's "topic_follows" naming its "topics"), a page
         // from "offset"; the list's path may end in the user's id.
         routes.put("/homed/api/web/mine/topic/v2/", call -> {

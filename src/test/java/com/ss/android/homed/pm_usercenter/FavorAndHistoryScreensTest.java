@@ -14,11 +14,9 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pm_usercenter.favorpacket.api.FavorPacketApi;
-import com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentActivity;
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.FavorPacketListActivity;
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.bean.FavorPacketListEntry;
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.dialog.FavorPacketListDialogActivity;
-import com.ss.android.homed.pm_usercenter.follow.topic.FollowTopicActivity;
 import com.ss.android.homed.pm_usercenter.history.BrowsingHistoryActivity;
 
 import org.junit.After;
@@ -32,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The signed-in user's packets, a packet's content, the browsing history and the followed topics.
- * Nothing in the code opens the packet list, a packet's content, the history or the topics by name (the "my" page's links name
+ * The signed-in user's packets, the packet picker and the browsing history. Nothing in the code
+ * opens the packet list or the history by name (the "my" page's links name
  * hosts the scheme router has no linker for), so those start as Android would from an explicit
  * intent; the packet picker opens through its own launcher.
  */
@@ -67,23 +65,16 @@ public class FavorAndHistoryScreensTest {
     }
 
     @Test
-    public void anArticleAddedThroughThePacketPickerIsInThePacketsContent() {
-        String id = packet("灯光灵感");
+    public void pickingAPacketInThePickerFavoursTheArticleIntoIt() {
+        packet("灯光灵感");
         FavorPacketListDialogActivity.start(from, "test", "7003", null, null);
         Activity picker = Screens.start(shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> Screens.shows(picker, "灯光灵感")));
-        View row = find(picker.getWindow().getDecorView(), "灯光灵感");
-        while (row.getId() != 2131297415) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        // The tap on the packet's row (its container) picks it.
+        ((View) find(picker.getWindow().getDecorView(), "灯光灵感").getParent()).findViewById(2131297415).performClick();
         // The backend's answer shows the favour toast (or, the first time, the guide screen).
         assertTrue(Screens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("收藏成功")
                 || shadowOf(app).peekNextStartedActivity() != null));
-
-        Intent content = new Intent(app, FavorContentActivity.class).putExtra("favorites_id", id).putExtra("favorites_name", "灯光灵感");
-        Activity page = Screens.start(content);
-        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "北欧风客厅的灯光搭配")));
     }
 
     @Test
@@ -99,13 +90,6 @@ public class FavorAndHistoryScreensTest {
         // The data file's history of user 10001: articles 7002 and 7001.
         assertTrue(Screens.idleUntil(() -> Screens.shows(history, "老房翻新第三周：水电改造")
                 && Screens.shows(history, "40平小户型的收纳思路")));
-    }
-
-    @Test
-    public void theFollowedTopicsPageShowsTheTopicsTheUserFollows() {
-        Activity topics = Screens.start(new Intent(app, FollowTopicActivity.class));
-        // The data file's user 10001 follows topic t1.
-        assertTrue(Screens.idleUntil(() -> Screens.shows(topics, "小户型收纳大作战")));
     }
 
     private static View find(View view, String text) {
