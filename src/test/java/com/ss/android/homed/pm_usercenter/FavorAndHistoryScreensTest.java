@@ -1,0 +1,107 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.api.callback2.EmptyResultCallback;
+import com.ss.android.homed.api.result.ApiResult;
+import com.ss.android.homed.pm_usercenter.favorpacket.api.FavorPacketApi;
+import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.FavorPacketListActivity;
+import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.bean.FavorPacketListEntry;
+import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.dialog.FavorPacketListDialogActivity;
+import com.ss.android.homed.pm_usercenter.history.BrowsingHistoryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The signed-in user's packets, the packet picker and the browsing history. Nothing in the code
+ * opens the packet list or the history by name (the "my" page's links name
+ * hosts the scheme router has no linker for), so those start as Android would from an explicit
+ * intent; the packet picker opens through its own launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavorAndHistoryScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity from;
+
+    @Before
+    public void signIn() {
+        from = AppStart.launch(app, null);
+        Screens.signIn();
+    }
+
+    @After
+    public void signOut() {
+        Screens.signOut();
+    }
+
+    /** A packet made on the backend, as the create dialog makes it; answers its id. */
+    private String packet(String name) {
+        AtomicReference<String> id = new AtomicReference<>();
+        FavorPacketApi.createFavorPacket(name, null, null, null, new EmptyResultCallback<FavorPacketListEntry>() {
+            @Override
+            public void onStart(ApiResult<FavorPacketListEntry> result) {
+                id.set(result.getData().getId());
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> id.get() != null));
+        return id.get();
+    }
+
+    @Test
+    public void pickingAPacketInThePickerFavoursTheArticleIntoIt() {
+        packet("灯光灵感");
+        FavorPacketListDialogActivity.start(from, "test", "7003", null, null);
+        Activity picker = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(picker, "灯光灵感")));
+        // The tap on the packet's row (its container) picks it.
+        ((View) find(picker.getWindow().getDecorView(), "灯光灵感").getParent()).findViewById(2131297415).performClick();
+        // The backend's answer shows the favour toast (or, the first time, the guide screen).
+        assertTrue(Screens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("收藏成功")
+                || shadowOf(app).peekNextStartedActivity() != null));
+    }
+
+    @Test
+    public void thePacketListShowsTheUsersPackets() {
+        packet("书房灵感");
+        Activity list = Screens.start(new Intent(app, FavorPacketListActivity.class));
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "书房灵感")));
+    }
+
+    @Test
+    public void theBrowsingHistoryShowsTheArticlesTheUserRead() {
+        Activity history = Screens.start(new Intent(app, BrowsingHistoryActivity.class));
+        // The data file's history of user 10001: articles 7002 and 7001.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(history, "老房翻新第三周：水电改造")
+                && Screens.shows(history, "40平小户型的收纳思路")));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
