@@ -328,6 +328,56 @@ public class Backend {
         // routes of acct
         // routes of immsg
         // routes of oper
+        // Answering a floor plan (the diagnosis create page): the hint over the page, the check
+        // before sending (a second answer to the same plan asks to confirm), the answer itself
+        // (added to the plan's answers, so every diagnosis list shows it) and giving up.
+        final Map<String, String> answering = new HashMap<>();
+        routes.put("/homed/api/diagnosis/answer/hint/v1/", call -> {
+            String hint = data.optString("diagnosis_answer_hint", "");
+            return new JSONObject().put("show", !hint.isEmpty()).put("hint", hint);
+        });
+        routes.put("/homed/api/diagnosis/answer/check/v1/", call -> {
+            String groupId = call.require("group_id");
+            JSONObject diagnosis = diagnosisOf(groupId);
+            if (diagnosis == null) {
+                throw new Refusal(4, "no diagnosis " + groupId);
+            }
+            answering.put(call.user(), groupId);
+            JSONArray answers = diagnosis.optJSONArray("result_list");
+            for (int i = 0; answers != null && i < answers.length(); i++) {
+                if (call.user().equals(answers.getJSONObject(i).optString("user_id"))) {
+                    return new JSONObject().put("status", 1).put("dialog", new JSONObject().put("title", "你已诊断过该户型")
+                            .put("content", "继续发布将再添加一条诊断").put("left_text", "取消").put("right_text", "继续发布"));
+                }
+            }
+            return new JSONObject().put("status", 0);
+        });
+        routes.put("/homed/api/diagnosis/answer/create/v1/", call -> {
+            String groupId = call.require("group_id");
+            String content = call.require("content");
+            JSONObject diagnosis = diagnosisOf(groupId);
+            if (diagnosis == null) {
+                throw new Refusal(4, "no diagnosis " + groupId);
+            }
+            JSONArray images = new JSONArray();
+            JSONArray urls = call.param("image_urls") == null ? new JSONArray() : new JSONArray(call.param("image_urls"));
+            for (int i = 0; i < urls.length(); i++) {
+                images.put(new JSONObject().put("url", urls.getString(i)).put("uri", urls.getString(i)));
+            }
+            if (diagnosis.optJSONArray("result_list") == null) {
+                diagnosis.put("result_list", new JSONArray());
+            }
+            String answerId = String.valueOf(++lastId);
+            diagnosis.getJSONArray("result_list").put(new JSONObject().put("group_id", answerId).put("user_id", call.user())
+                    .put("quality_level", 0).put("content", content).put("image_list", images)
+                    .put("answer_time", java.time.LocalDate.now().toString()));
+            answering.remove(call.user());
+            return new JSONObject().put("group_id", answerId);
+        });
+        routes.put("/homed/api/diagnosis/answer/release/v1/", call -> {
+            answering.remove(call.user(), call.require("group_id"));
+            return new JSONObject();
+        });
         // routes of appweb
         // routes of flut
     }
@@ -1039,6 +1089,17 @@ public class Backend {
 
     static Set<String> members(Map<String, Set<String>> sets, String owner) {
         return sets.computeIfAbsent(owner, k -> new LinkedHashSet<>());
+    }
+
+    /** The data file's diagnosis whose request is groupId; null when none. */
+    private JSONObject diagnosisOf(String groupId) throws JSONException {
+        JSONArray all = list("diagnoses");
+        for (int i = 0; i < all.length(); i++) {
+            if (groupId.equals(all.getJSONObject(i).getJSONObject("request").optString("group_id"))) {
+                return all.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     private JSONArray list(String name) {

@@ -300,6 +300,16 @@ class SSOperationDialog private constructor(context: Context, layout: Int) : App
             return this
         }
 
+        fun setNegativeText(negativeText: String?): Builder {
+            this.negativeText = negativeText
+            return this
+        }
+
+        fun setNegativeListener(negativeListener: DialogInterface.OnClickListener?): Builder {
+            this.negativeListener = negativeListener
+            return this
+        }
+
         fun create(context: Context?): SSOperationDialog? {
             val result = PatchProxy.proxy(arrayOf(context), this, changeQuickRedirect, false, 65203)
             if (result.isSupported) {

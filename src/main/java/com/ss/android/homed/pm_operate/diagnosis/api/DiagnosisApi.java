@@ -5,7 +5,9 @@ import com.ss.android.homed.api.callback.ApiCallback;
 import com.ss.android.homed.api.event.ResponseParser;
 import com.ss.android.homed.api.network.NetworkRequest;
 import com.ss.android.homed.pm_operate.diagnosis.bean.Diagnosis;
+import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisDialogInfo;
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisList;
+import com.ss.android.homed.pm_operate.diagnosis.bean.WriteDiagnosis;
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisRequest;
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisResult;
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisResultList;
@@ -134,6 +136,73 @@ public class DiagnosisApi {
         NetworkRequest<Void> request = ApiFactory.newRequest("/homed/api/diagnosis/expert/consult/v1/");
         request.addField("expert_user_id", userId);
         request.execute(new ResponseParser<Void>() {
+        }, callback);
+    }
+
+    /** The request groupId (the first of its detail list), for the page that answers it; null when none. */
+    public static void fetchDiagnosis(String groupId, ApiCallback<Diagnosis> callback) {
+        NetworkRequest<Diagnosis> request = ApiFactory.newRequest("/homed/api/diagnosis/detail/v1/");
+        request.addQuery("group_id", groupId);
+        request.execute(new ResponseParser<Diagnosis>() {
+            @Override
+            public Diagnosis parseData(JSONObject data) {
+                DiagnosisList list = new DiagnosisListParser().parseData(data);
+                return list.isEmpty() ? null : list.get(0);
+            }
+        }, callback);
+    }
+
+    /** The hint over the answer page: {"show", "hint"} as (show, text). */
+    public static void fetchTopHints(ApiCallback<kotlin.Pair<Boolean, String>> callback) {
+        NetworkRequest<kotlin.Pair<Boolean, String>> request = ApiFactory.newRequest("/homed/api/diagnosis/answer/hint/v1/");
+        request.execute(new ResponseParser<kotlin.Pair<Boolean, String>>() {
+            @Override
+            public kotlin.Pair<Boolean, String> parseData(JSONObject data) {
+                return new kotlin.Pair<>(data.optBoolean("show"), data.optString("hint"));
+            }
+        }, callback);
+    }
+
+    /** Checks an answer to groupId before it is sent: {"status", "dialog": {"title", "content", "left_text", "right_text", "left_action", "right_action"}}. */
+    public static void publishDiagnosis(String groupId, String content, ApiCallback<DiagnosisResult> callback) {
+        NetworkRequest<DiagnosisResult> request = ApiFactory.newRequest("/homed/api/diagnosis/answer/check/v1/");
+        request.addField("group_id", groupId);
+        request.addField("content", content);
+        request.execute(new ResponseParser<DiagnosisResult>() {
+            @Override
+            public DiagnosisResult parseData(JSONObject data) {
+                DiagnosisResult result = new DiagnosisResult();
+                result.setStatus(data.optInt("status"));
+                JSONObject dialog = data.optJSONObject("dialog");
+                if (dialog != null) {
+                    result.setDialogInfo(new DiagnosisDialogInfo(dialog.optString("title", null), dialog.optString("content", null),
+                            dialog.optString("left_text", null), dialog.optString("right_text", null),
+                            dialog.optString("left_action", null), dialog.optString("right_action", null)));
+                }
+                return result;
+            }
+        }, callback);
+    }
+
+    /** Sends the answer to groupId (its text and uploaded pictures); the new answer's id comes back. */
+    public static void submitDiagnosis(String groupId, WriteDiagnosis diagnosis, ApiCallback<String> callback) {
+        NetworkRequest<String> request = ApiFactory.newRequest("/homed/api/diagnosis/answer/create/v1/");
+        request.addField("group_id", groupId);
+        request.addField("content", diagnosis.getContent());
+        request.addField("image_urls", new JSONArray(diagnosis.getImageUrls()).toString());
+        request.execute(new ResponseParser<String>() {
+            @Override
+            public String parseData(JSONObject data) {
+                return data.optString("group_id");
+            }
+        }, callback);
+    }
+
+    /** Gives up answering groupId (the page closed). */
+    public static void deleteDiagnosis(String groupId, ApiCallback<kotlin.Unit> callback) {
+        NetworkRequest<kotlin.Unit> request = ApiFactory.newRequest("/homed/api/diagnosis/answer/release/v1/");
+        request.addField("group_id", groupId);
+        request.execute(new ResponseParser<kotlin.Unit>() {
         }, callback);
     }
 

@@ -57,6 +57,10 @@ class DiagnosisResult : ICacheData {
     var mRecommendLocalTag: String? = null
     var mAnswerCount: Int = 0
 
+    // The pre-check of an answer being written: 0 goes on, 1 asks to confirm, 2 shows the rule tips, 3 refuses (with the dialog to show).
+    var status: Int = 0
+    var dialogInfo: DiagnosisDialogInfo? = null
+
     override fun equals(other: Any?): Boolean {
         // When the patch proxy reports isSupported, its result replaces the field-by-field
         // comparison below.

@@ -33,7 +33,7 @@ class DiagnosisCreateActivity : BaseActivity<BaseViewModel>() {
         DiagnosisCreateFragment()
     }
 
-    override fun getActivityType(): Int {
+    fun getActivityType(): Int {
         return 4
     }
 
@@ -46,7 +46,7 @@ class DiagnosisCreateActivity : BaseActivity<BaseViewModel>() {
         super.onCreate(savedInstanceState)
         ActivityHelper.init(this)
         StatusBarUtils.enableLightStatusBar(this)
-        RootViewHelper(this, findViewById<View>(getRootViewId()), getRootViewOption())
+        RootViewHelper(this, findViewById<View>(getContentViewId()), 0)
         // Uses replace, so a fragment restored from saved state in the container is swapped for
         // this new one.
         supportFragmentManager.beginTransaction()

@@ -27,18 +27,18 @@ import com.ss.android.homed.pu_base_ui.dialog.SSBasicDialog
 import com.ss.android.homed.pu_base_ui.dialog.SSOperationDialog
 import com.ss.android.homed.uikit.button.SSTextButton
 import com.evsaria.android.uikit.activity.AndroidBug5497Workaround
-import com.evsaria.android.uikit.activity.KeyboardVisibilityListener
+import com.evsaria.android.uikit.activity.KeyboardStateListener
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
-import com.evsaria.android.uikit.utils.KeyboardUtils
+import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.uikit.view.LoadLayout
 import com.evsaria.android.uikit.view.OverTextView
 import com.evsaria.android.uikit.view.mentionedit.MentionEditText
-import com.evsaria.android.utils.common.ApplicationContextHolder
+import com.evsaria.android.utils.common.AppContext2
 import java.util.HashMap
 import kotlin.LazyThreadSafetyMode
 
-class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragment>(), View.OnClickListener, LoadLayout.OnRefreshListener {
+class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragment>(), View.OnClickListener, LoadLayout.RetryListener {
 
     /**
      * Set when loading is requested while the soft keyboard is open; the keyboard listener shows
@@ -47,32 +47,32 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
      */
     var loadingPending: Boolean = false
     var keyboardVisible: Boolean = false
-    private val colorBlack = ContextCompat.getColor(ApplicationContextHolder.getContext(), R.color.black100)
-    private val colorRed = ContextCompat.getColor(ApplicationContextHolder.getContext(), R.color.redScarlet)
+    private val colorBlack = ContextCompat.getColor(AppContext2.getApplication2(), R.color.black100)
+    private val colorRed = ContextCompat.getColor(AppContext2.getApplication2(), R.color.redScarlet)
     /**
      * Created on first use on the main thread only, so no synchronization is used; listener
      * callbacks forward to the view model with the fragment's current activity.
      */
     private val houseTypeImageAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
         CreateHouseTypeImageAdapter(true, object : HouseTypeImageListener {
-            override fun onAddClick() {
+            override fun onAddPicClick() {
                 DiagnosisCreateFragment.getViewModel(this@DiagnosisCreateFragment).chooseImages(activity, false)
             }
 
-            override fun onPreviewClick(position: Int) {
+            override fun onItemClick(position: Int) {
                 DiagnosisCreateFragment.getViewModel(this@DiagnosisCreateFragment).previewImages(activity, position, false)
             }
 
-            override fun onDeleteClick(position: Int) {
+            override fun onDelete(position: Int) {
                 DiagnosisCreateFragment.getViewModel(this@DiagnosisCreateFragment).removeImage(position)
             }
-        })
+        }, 8)
     }
 
     lateinit var mAndroidBug5497Workaround: AndroidBug5497Workaround
 
-    private val keyboardListener = object : KeyboardVisibilityListener {
-        override fun onVisibilityChanged(visible: Boolean) {
+    private val keyboardListener = object : KeyboardStateListener {
+        override fun onKeyboardStateChanged(visible: Boolean) {
             keyboardVisible = visible
             // Show the loading view that was held back while the keyboard was open
             if (!keyboardVisible && loadingPending) {
@@ -93,15 +93,15 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
         super.onActivityCreated(savedInstanceState)
         observeData()
         initView()
-        getViewModel(this).initPage(getPageId(), fromPageId, arguments)
+        getViewModel(this).initPage(getPageId(), getFromPageId(), arguments)
         getViewModel(this).start()
     }
 
     private fun initView() {
         // create may return null. In that case the lateinit field stays unset, which onDestroyView
         // checks before calling detach.
-        AndroidBug5497Workaround.create(activity, false)?.let {
-            it.attach(activity, keyboardListener)
+        AndroidBug5497Workaround.Factory.create(activity, false)?.let {
+            it.registerListener(activity, keyboardListener)
             mAndroidBug5497Workaround = it
         }
 
@@ -135,13 +135,13 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
             // The same adapter instance backs the grid and the drag callback, and both are
             // registered for image refreshes so each sees list changes.
             getHouseTypeImageAdapter().let { adapter ->
-                viewModel.setImageRefreshListener(adapter)
+                viewModel.bindImages(adapter)
                 housetypeView.adapter = adapter
             }
 
             getHouseTypeImageAdapter().let {
                 val helperCallback = CreateHouseTypeItemTouchHelperCallback(it)
-                viewModel.setImageRefreshListener(helperCallback)
+                viewModel.bindImages(helperCallback)
                 val helper = ItemTouchHelper(helperCallback)
 
                 housetypeView.addOnItemTouchListener(object : OnPhotoItemClickListener(housetypeView) {
@@ -166,7 +166,7 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
     }
 
     private fun observeData() {
-        viewModel.inputCountLiveData.observe(this, Observer { pair ->
+        viewModel.mNotifyDiagnosisInputCountLiveData.observe(this, Observer { pair ->
             pair?.let {
                 val textStrLength = pair.first
                 val exceedLimit = pair.second
@@ -180,7 +180,7 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
             }
         })
 
-        viewModel.loadingLiveData.observe(this, Observer {
+        viewModel.mNotifyLoadingLiveData.observe(this, Observer {
             it?.let {
                 if (it) {
                     // While the keyboard is up, only remember the request; the keyboard listener
@@ -199,13 +199,13 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
             }
         })
 
-        viewModel.diagnosisLiveData.observe(this, Observer { diagnosis ->
+        viewModel.mNotifyDiagnosisLiveData.observe(this, Observer { diagnosis ->
             diagnosis ?: return@Observer
             // Blank content and blank descriptions leave the current text in place instead of
             // clearing it.
             if (!diagnosis.mContent.isNullOrBlank()) {
                 (findChildView(R.id.tv_house_type_content) as? OverTextView)?.let { houseTypeContent ->
-                    houseTypeContent.setFoldableText(SpannableStringBuilder().append(diagnosis.mContent), "...   展开", colorBlack, true, false, 2)
+                    houseTypeContent.setTextWithStyle(SpannableStringBuilder().append(diagnosis.mContent), "...   展开", colorBlack, true, false, 2)
                 }
             }
             if (!diagnosis.mDetailDescription.isNullOrBlank()) {
@@ -241,9 +241,9 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
                     imageView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             OperateService.getInstance()
-                                    .setImageList(diagnosis.mImageList)
-                                    ?.setStartIndex(index)
-                                    ?.setShowIndicator(true)
+                                    .createPreviewBuilder(diagnosis.mImageList)
+                                    ?.setPosition(index)
+                                    ?.setShowIndex(true)
                                     ?.show(imageView.context)
                         }
                     })
@@ -257,7 +257,7 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
             }
         })
 
-        viewModel.descriptionLiveData.observe(this, Observer {
+        viewModel.mNotifyDiagnosisContentLiveData.observe(this, Observer {
             it?.let {
                 val folded = it.first
                 val content = SpannableStringBuilder().append(it.second)
@@ -265,7 +265,7 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
                 // shows the full text with no line limit and a bold collapse label at the end.
                 if (folded) {
                     (findChildView(R.id.tv_house_type_content) as? OverTextView)?.let {
-                        it.setFoldableText(content, "...  展开", colorBlack, true, false, 2)
+                        it.setTextWithStyle(content, "...  展开", colorBlack, true, false, 2)
                     }
                     (findChildView(R.id.tv_house_type_content) as? OverTextView)?.let {
                         it.setMaxLines(2)
@@ -287,11 +287,11 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
             }
         })
 
-        viewModel.imageRefreshLiveData.observe(this, Observer {
+        viewModel.mNotifyImageRefreshLiveData.observe(this, Observer {
             getHouseTypeImageAdapter().notifyDataSetChanged()
         })
 
-        viewModel.imageRemoveLiveData.observe(this, Observer {
+        viewModel.mNotifyImageRemoveLiveData.observe(this, Observer {
             it ?: return@Observer
             // After a removal, every later item shifts left by one, so the remaining range is
             // rebound too. Example: 5 items, remove index 1, itemCount becomes 4, and positions 1
@@ -302,7 +302,7 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
             }
         })
 
-        viewModel.seeDiagnosisRuleLiveData.observe(this, Observer {
+        viewModel.mNotifySeeDiagnosisRuleLiveData.observe(this, Observer {
             (findChildView(R.id.tv_diagnosis_rule) as TextView).visibility = if (it == true) {
                 View.VISIBLE
             } else {
@@ -310,7 +310,7 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
             }
         })
 
-        viewModel.hintVisibleChangeLiveData.observe(this, Observer {
+        viewModel.mNotifyHintVisibleChangeLiveData.observe(this, Observer {
             // A null or blank hint hides the whole hint layout; otherwise the layout is shown and
             // the text is set.
             if (it.isNullOrBlank()) {
@@ -327,39 +327,39 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
             }
         })
 
-        viewModel.showConfirmPublishDialogLiveData.observe(this, Observer {
+        viewModel.mNotifyShowConfirmPublishDialogLiveData.observe(this, Observer {
             it?.let { dialogInfo ->
-                SSBasicDialog.Builder().setStyle(SSBasicDialog.Style.WARN).setTitle(dialogInfo.title).setContent(dialogInfo.content)
-                        .setCancelText(dialogInfo.cancelText)
-                        .setConfirmText(dialogInfo.confirmText)
-                        .setCancelListener(DismissClickListener).setConfirmListener(object: DialogInterface.OnClickListener {
+                SSBasicDialog.Builder().setStyle(SSBasicDialog.Style.WARN).setTitle(dialogInfo.title).setMessage(dialogInfo.content)
+                        .setButtonOne(dialogInfo.leftButtonText)
+                        .setButtonTwo(dialogInfo.rightButtonText)
+                        .setButtonOneListener(DismissClickListener).setButtonTwoListener(object: DialogInterface.OnClickListener {
                     override fun onClick(p0: DialogInterface?, p1: Int) {
-                        getViewModel(this@DiagnosisCreateFragment).confirmPublish()
+                        getViewModel(this@DiagnosisCreateFragment).uploadImagesAndSubmit()
                     }
-                }).build(activity)?.show()
+                }).create(activity)?.show()
             }
 
         })
 
-        viewModel.showViolationDialogLiveData.observe(this, Observer { tip ->
+        viewModel.mNotifyShowViolationDialogLiveData.observe(this, Observer { tip ->
             tip ?: return@Observer
             tip.dialogInfo?.let { dialogInfo ->
                 SSOperationDialog.Builder().setStyle(SSOperationDialog.Style.ONLY_BODY).setTitle(dialogInfo.title)
-                        .setContent(dialogInfo.content)
-                        .setConfirmText(dialogInfo.confirmText).setCancelText(dialogInfo.cancelText).setConfirmListener(object : DialogInterface.OnClickListener {
+                        .setMessage(dialogInfo.content)
+                        .setPositiveText(dialogInfo.rightButtonText).setNegativeText(dialogInfo.leftButtonText).setPositiveListener(object : DialogInterface.OnClickListener {
                     override fun onClick(dgl: DialogInterface?, p1: Int) {
-                        getViewModel(this@DiagnosisCreateFragment).confirmViolation(activity, tip)
+                        getViewModel(this@DiagnosisCreateFragment).onViolationConfirm(activity, tip)
                     }
-                }).setCancelListener(object : DialogInterface.OnClickListener {
+                }).setNegativeListener(object : DialogInterface.OnClickListener {
                     override fun onClick(p0: DialogInterface?, p1: Int) {
-                        getViewModel(this@DiagnosisCreateFragment).cancelViolation(activity, tip)
+                        getViewModel(this@DiagnosisCreateFragment).onViolationCancel(activity, tip)
                     }
-                }).build(activity)?.show()
+                }).create(activity)?.show()
             }
 
 
         })
-        viewModel.publishBtnEnableLiveData.observe(this, Observer {
+        viewModel.mNotifyPublishBtnEnable.observe(this, Observer {
             (findChildView(R.id.btn_publish) as SSTextButton).isEnabled = it == true
         })
     }
@@ -369,7 +369,7 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
         // The field is set only when the workaround was created, so it is checked before use to
         // avoid an uninitialized-property exception.
         if (this::mAndroidBug5497Workaround.isInitialized) {
-            mAndroidBug5497Workaround.detach(activity)
+            mAndroidBug5497Workaround.unregisterListener(activity)
         }
         // Cached views belong to the destroyed view hierarchy; they are cleared so a recreated
         // view is looked up again.
@@ -396,7 +396,7 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
             findChildView(R.id.btn_publish) -> {
                 // The keyboard is hidden before publishing, so a loading state requested by
                 // publish is shown right away instead of being held back by loadingPending.
-                KeyboardUtils.hideKeyboard(this)
+                UIUtils.closeKeyboard(this)
                 getViewModel(this).onPublishClick()
             }
             findChildView(R.id.tv_diagnosis_rule) -> {
@@ -408,24 +408,24 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
         }
     }
 
-    override fun onReload() {
+    override fun retryLoading() {
         getViewModel(this).loadDiagnosis()
     }
 
-    override fun onRefresh() {
+    override fun onErrorRetry() {
         getViewModel(this).loadDiagnosis()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // The view model's result decides whether the back press is consumed.
         return getViewModel(this).handleBack(activity)
     }
 
-    override fun onPageClose() {
+    override fun onPageExit() {
         getViewModel(this).logPageClose()
     }
 
-    override fun onStayTime(duration: Long) {
+    override fun onPageDuration(duration: Long) {
         getViewModel(this).logStayTime(duration)
     }
 
@@ -437,11 +437,11 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
         return R.layout.fragment_diagnosis_create
     }
 
-    override fun getToolbarLayout(): Int {
+    fun getToolbarLayout(): Int {
         return R.layout.layout_diagnosis_create_tool_bar
     }
 
-    override fun useDefaultToolbar(): Boolean {
+    fun useDefaultToolbar(): Boolean {
         return false
     }
 

@@ -10,7 +10,7 @@ import com.bytedance.android.homed.decoration.R
 import com.ss.android.homed.api.callback.ApiCallback
 import com.ss.android.homed.api.callback.ApiCallbackImpl
 import com.ss.android.homed.api.response.ApiResponse
-import com.ss.android.homed.pi_basemodel.binder.DataBindable
+import com.ss.android.homed.pi_basemodel.data.IDataBinder
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_basemodel.publish.PublishPicture
 import com.ss.android.homed.pi_basemodel.upload.UploadData
@@ -18,7 +18,7 @@ import com.ss.android.homed.pi_basemodel.upload.UploadItem
 import com.ss.android.homed.pi_basemodel.upload.UploadWork
 import com.ss.android.homed.pm_operate.OperateService
 import com.ss.android.homed.pm_operate.PmOperateLogger
-import com.ss.android.homed.pm_operate.diagnosis.DiagnosisManager
+import com.ss.android.homed.pm_operate.diagnosis.DiagnosisStateManager
 import com.ss.android.homed.pm_operate.diagnosis.api.DiagnosisApi
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisDialogInfo
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisRequest
@@ -34,10 +34,10 @@ import com.ss.android.homed.preview.PreviewCallback
 import com.ss.android.homed.pu_base_ui.dialog.SSBasicDialog
 import com.ss.android.homed.uikit.toast.ToastUtils
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.uikit.utils.TextLengthUtils
-import com.evsaria.android.utils.common.AppContextHolder
-import com.evsaria.android.utils.common.AppUtils
-import com.evsaria.android.utils.common.NetworkUtils
+import com.evsaria.android.uikit.utils.UIUtils
+import com.evsaria.android.utils.common.AppContext2
+import com.evsaria.android.utils.common.SharedPrefsCache
+import com.bytedance.common.httpdns.NetworkUtils2
 import java.util.ArrayList
 import kotlin.LazyThreadSafetyMode
 import kotlin.Pair
@@ -122,7 +122,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
     fun setContent(value: String) {
         if (value != mWriteDiagnosis.content) {
             mWriteDiagnosis.content = value
-            val length = TextLengthUtils.getLength(value)
+            val length = UIUtils.getCodePointCount(value)
             mNotifyDiagnosisInputCountLiveData.postValue(Pair(length, length > 1000))
         }
     }
@@ -136,7 +136,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
         this.mFromPageID = fromPageID
         val groupId = bundle?.getString("group_id")
         if (groupId.isNullOrBlank()) {
-            pageExit()
+            finish()
         } else {
             this.mGroupID = groupId
         }
@@ -155,23 +155,23 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
     fun loadDiagnosis() {
         setLoading(false)
         updateExampleVisibility()
-        DiagnosisApi.fetchDiagnosis(mGroupID, object : ApiCallback<Diagnosis> {
+        DiagnosisApi.fetchDiagnosis(mGroupID, object : ApiCallback<Diagnosis>() {
             override fun onSuccess(response: ApiResponse<Diagnosis>?) {
                 val diagnosisRequest = response?.data?.mDiagnosisRequest
                 if (null == diagnosisRequest) {
-                    getDiagnosisRequestEmpty()
+                    showEmpty()
                 } else {
                     mNotifyDiagnosisLiveData.postValue(diagnosisRequest)
                     showContent()
                 }
             }
 
-            override fun onFail(response: ApiResponse<Diagnosis>?) {
-                getDiagnosisRequestFailed()
+            override fun onError(response: ApiResponse<Diagnosis>?) {
+                showError()
             }
 
-            override fun onFinish(response: ApiResponse<Diagnosis>?) {
-                getDiagnosisRequestFailed()
+            override fun onNetError(response: ApiResponse<Diagnosis>?) {
+                showError()
             }
 
         })
@@ -181,7 +181,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
     private fun showTopHintIfNeeded() {
         // The hint is shown at most this many times, two by default. Each successful show lowers
         // the stored count by one, and dismissTopHint sets it to 0 so the hint never comes back.
-        val count = AppUtils.getValue("diagnosis", "write_diagnosis_top_hint_count", 2)
+        val count = SharedPrefsCache.getInt("diagnosis", "write_diagnosis_top_hint_count", 2)
         if (count > 0) {
             DiagnosisApi.fetchTopHints(object : ApiCallbackImpl<Pair<Boolean, String>>() {
                 override fun onSuccess(response: ApiResponse<Pair<Boolean, String>>?) {
@@ -190,7 +190,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
                         // show an empty banner and still use up one of the remaining shows.
                         if (it.first && !it.second.isBlank()) {
                             mNotifyHintVisibleChangeLiveData.postValue(it.second)
-                            AppUtils.putValue("diagnosis", "write_diagnosis_top_hint_count", count - 1)
+                            SharedPrefsCache.putInt("diagnosis", "write_diagnosis_top_hint_count", count - 1)
                             PmOperateLogger.logShow(
                                 LogParams.create()
                                     .setCurPage(mPageID)
@@ -212,8 +212,8 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
      * soon as an example URL exists.
      */
     private fun updateExampleVisibility() {
-        mNotifySeeDiagnosisRuleLiveData.postValue(!DiagnosisManager.stateManager.getState().mAnswerExampleUrl.isNullOrBlank())
-        DiagnosisManager.stateManager.addStateListener(object : DiagnosisManager.DiagnosisStateListener {
+        mNotifySeeDiagnosisRuleLiveData.postValue(!DiagnosisStateManager.getCurrentState().mAnswerExampleUrl.isNullOrBlank())
+        DiagnosisStateManager.addStateListener(object : DiagnosisStateManager.DiagnosisStateListener {
             override fun onStateChanged(diagnosisState: DiagnosisState) {
                 mNotifySeeDiagnosisRuleLiveData.postValue(!diagnosisState.mAnswerExampleUrl.isNullOrBlank())
             }
@@ -223,14 +223,14 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
     fun handleBack(context: Context?): Boolean {
         // 脏数据弹窗
         if (context != null && mWriteDiagnosis.isDirty() && mNotifyPublishBtnEnable.value != false) {
-            SSBasicDialog.Builder().style(SSBasicDialog.Style.WARN).desc("关闭后已写的信息将会丢失,确定不再编辑")
-                .positiveText("放弃编辑")
-                .negativeText("继续编辑")
-                .positiveListener(DialogInterface.OnClickListener { _, _ -> pageExit() })
-                .negativeListener(DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
-                .build(context)?.show()
+            SSBasicDialog.Builder().setStyle(SSBasicDialog.Style.WARN).setMessage("关闭后已写的信息将会丢失,确定不再编辑")
+                .setButtonTwo("放弃编辑")
+                .setButtonOne("继续编辑")
+                .setButtonTwoListener(DialogInterface.OnClickListener { _, _ -> finish() })
+                .setButtonOneListener(DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+                .create(context)?.show()
         } else {
-            pageExit()
+            finish()
         }
 
         return true
@@ -243,14 +243,14 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
         context?.let {
             url?.let {
                 if (!it.isBlank()) {
-                    OperateService.getInstance().openSchema(context, Uri.parse(it), null)
+                    OperateService.getInstance().openUri(context, Uri.parse(it), null)
                 }
             }
         }
     }
 
     fun openExampleUrl(context: Context?) {
-        openUrl(context, DiagnosisManager.stateManager.getState().mAnswerExampleUrl)
+        openUrl(context, DiagnosisStateManager.getCurrentState().mAnswerExampleUrl)
     }
 
     /**
@@ -261,7 +261,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
         context?.let { ctx ->
             info?.let {
                 info.dialogInfo?.let {
-                    openUrl(ctx,it.dialogConfirm)
+                    openUrl(ctx,it.rightButtonAction)
                     PmOperateLogger.logShow(
                         LogParams.create()
                             .setCurPage(mPageID)
@@ -281,7 +281,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
         context?.let { ctx ->
             info?.let {
                 info.dialogInfo?.let {
-                    openUrl(ctx,it.dialogCancel)
+                    openUrl(ctx,it.leftButtonAction)
                     PmOperateLogger.logShow(
                         LogParams.create()
                             .setCurPage(mPageID)
@@ -301,7 +301,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
      * null tells the view to hide the banner.
      */
     fun dismissTopHint() {
-        AppUtils.putValue("diagnosis", "write_diagnosis_top_hint_count", 0)
+        SharedPrefsCache.putInt("diagnosis", "write_diagnosis_top_hint_count", 0)
         mNotifyHintVisibleChangeLiveData.postValue(null)
         PmOperateLogger.logShow(
             LogParams.create()
@@ -318,9 +318,9 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
      * TextLengthUtils, so the 15 and 1000 bounds are in its units, not in chars.
      */
     fun onPublishClick() {
-        if (!NetworkUtils.isNetworkAvailable()) return
+        if (!NetworkUtils2.isNetworkAvailable(AppContext2.getApplication2())) return
 
-        val len = TextLengthUtils.getLength(mWriteDiagnosis.content)
+        val len = UIUtils.getCodePointCount(mWriteDiagnosis.content)
         // Order matters because 0 would also satisfy < 15. For example, length 0 gives the empty
         // message, 14 gives the minimum message, 1001 the maximum message, and 15 to 1000 give ""
         // and publish.
@@ -334,7 +334,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
         if (tip.isBlank()) {
             publishDiagnosis()
         } else {
-            ToastUtils.showToast(AppContextHolder.getApplication(), tip)
+            ToastUtils.showToast(AppContext2.getApplication2(), tip)
             logPublishResult(false)
         }
     }
@@ -347,7 +347,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
         // setValue rather than postValue, so the callbacks below must arrive on the main thread.
         mNotifyLoadingLiveData.setValue(true)
         mNotifyPublishBtnEnable.setValue(false)
-        DiagnosisApi.publishDiagnosis(mGroupID, mWriteDiagnosis.content, object : ApiCallback<DiagnosisResult> {
+        DiagnosisApi.publishDiagnosis(mGroupID, mWriteDiagnosis.content, object : ApiCallback<DiagnosisResult>() {
             override fun onSuccess(response: ApiResponse<DiagnosisResult>?) {
                 val data = response?.data
                 if (null != data) {
@@ -391,18 +391,18 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
                 } else {
                     mNotifyLoadingLiveData.setValue(false)
                     mNotifyPublishBtnEnable.setValue(true)
-                    ToastUtils.showIconToast(AppContextHolder.getApplication(), "发布失败", R.drawable.icons_48pt_fail_black0)
+                    ToastUtils.showIconToast(AppContext2.getApplication2(), "发布失败", R.drawable.icons_48pt_fail_black0)
                 }
             }
 
-            override fun onFail(response: ApiResponse<DiagnosisResult>?) {
+            override fun onError(response: ApiResponse<DiagnosisResult>?) {
                 mNotifyLoadingLiveData.setValue(false)
                 mNotifyPublishBtnEnable.setValue(true)
-                ToastUtils.showIconToast(AppContextHolder.getApplication(), "发布失败", R.drawable.icons_48pt_fail_black0)
+                ToastUtils.showIconToast(AppContext2.getApplication2(), "发布失败", R.drawable.icons_48pt_fail_black0)
             }
 
-            override fun onFinish(response: ApiResponse<DiagnosisResult>?) {
-                onFail(response)
+            override fun onNetError(response: ApiResponse<DiagnosisResult>?) {
+                onError(response)
             }
         })
     }
@@ -417,7 +417,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
         val sourceItems = selectedItems.map {
             // The picked picture's path comes first, then the chooser file path. A blank result is
             // still passed on as an item.
-            var path = it.pictureInfo?.path
+            var path = it.chooserModel?.editFilepath
             if (path.isNullOrBlank()) {
                 path = it.chooserModel?.filePath
             }
@@ -433,14 +433,14 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
                     override fun onUploadSuccess(uploadWork: UploadWork, uploadData: UploadData<out UploadItem>) {
                         // Items without a result URL are dropped. For example, 3 uploads with 1
                         // missing URL send 2 image URLs, so a partial result still submits.
-                        mWriteDiagnosis.imageUrls = uploadData.mapNotNull { it.result?.url }
+                        mWriteDiagnosis.imageUrls = uploadData.mapNotNull { it.payload?.title }
                         submitDiagnosis()
                     }
 
                     override fun onUploadFailed(uploadWork: UploadWork, uploadData: UploadData<out UploadItem>) {
                     mNotifyLoadingLiveData.setValue(false)
                     mNotifyPublishBtnEnable.setValue(true)
-                    ToastUtils.showIconToast(AppContextHolder.getApplication(), "发布失败", R.drawable.icons_48pt_fail_black0)
+                    ToastUtils.showIconToast(AppContext2.getApplication2(), "发布失败", R.drawable.icons_48pt_fail_black0)
                     logPublishResult(false)
                     }
                 })
@@ -455,40 +455,40 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
     private fun submitDiagnosis() {
         mNotifyLoadingLiveData.setValue(true)
         mNotifyPublishBtnEnable.setValue(false)
-        DiagnosisApi.submitDiagnosis(mGroupID, mWriteDiagnosis, object : ApiCallback<String> {
+        DiagnosisApi.submitDiagnosis(mGroupID, mWriteDiagnosis, object : ApiCallback<String>() {
             override fun onSuccess(response: ApiResponse<String>?) {
                 if (!response?.data.isNullOrBlank()) {
                     mNotifyLoadingLiveData.setValue(false)
                     mNotifyPublishBtnEnable.setValue(true)
-                    ToastUtils.showIconToast(AppContextHolder.getApplication(), "发布成功", R.drawable.icons_48pt_success_black0)
+                    ToastUtils.showIconToast(AppContext2.getApplication2(), "发布成功", R.drawable.icons_48pt_success_black0)
                     logPublishResult(true)
                     finishWithResult(-1)
                 } else {
                     mNotifyLoadingLiveData.setValue(false)
                     mNotifyPublishBtnEnable.setValue(true)
-                    ToastUtils.showIconToast(AppContextHolder.getApplication(), "发布失败", R.drawable.icons_48pt_fail_black0)
+                    ToastUtils.showIconToast(AppContext2.getApplication2(), "发布失败", R.drawable.icons_48pt_fail_black0)
                     logPublishResult(false)
                 }
             }
 
-            override fun onFail(response: ApiResponse<String>?) {
+            override fun onError(response: ApiResponse<String>?) {
                 mNotifyLoadingLiveData.setValue(false)
                 mNotifyPublishBtnEnable.setValue(true)
-                ToastUtils.showIconToast(AppContextHolder.getApplication(), "发布失败", R.drawable.icons_48pt_fail_black0)
+                ToastUtils.showIconToast(AppContext2.getApplication2(), "发布失败", R.drawable.icons_48pt_fail_black0)
                 logPublishResult(false)
             }
 
-            override fun onFinish(response: ApiResponse<String>?) {
+            override fun onNetError(response: ApiResponse<String>?) {
                 mNotifyLoadingLiveData.setValue(false)
                 mNotifyPublishBtnEnable.setValue(true)
-                ToastUtils.showIconToast(AppContextHolder.getApplication(), "发布失败", R.drawable.icons_48pt_fail_black0)
+                ToastUtils.showIconToast(AppContext2.getApplication2(), "发布失败", R.drawable.icons_48pt_fail_black0)
                 logPublishResult(false)
             }
         })
     }
 
-    fun bindImages(dataBinder: DataBindable<List<PublishPicture>>) {
-        dataBinder.bind(selectedItems)
+    fun bindImages(dataBinder: IDataBinder<in MutableList<PublishPicture>>) {
+        dataBinder.onData(selectedItems)
     }
 
     private fun logPublishResult(success: Boolean) {

@@ -349,7 +349,7 @@ class DiagnosisListViewModel : LoadingViewModel() {
                 }
                 // The create page (diagnosiscreate.DiagnosisCreateActivity) is out of the build; it is
                 // started by name with the group id it reads.
-                (context as? Activity)?.startActivityForResult(Intent().setClassName(context, "com.ss.android.homed.pm_operate.diagnosis.diagnosiscreate.DiagnosisCreateActivity").putExtra("group_id", groupId), 1001)
+                (context as? Activity)?.startActivityForResult(Intent().setClassName(context, "com.ss.android.homed.pm_operate.diagnosis.diagnosiscreate.DiagnosisCreateActivity").putExtra("bundle_extra", android.os.Bundle().apply { putString("group_id", groupId) }), 1001)
             }
 
             override fun onFailed(message: String) {
