@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.android.homed.decoration.R;
 import com.ss.android.homed.AppStart;
-import com.ss.android.homed.manager.ServiceLocator;
 import com.ss.android.homed.pi_basemodel.location.CityService;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscreate.DiagnosisCreateActivity;
@@ -46,11 +45,12 @@ public class DiagnosisCreateTest {
 
     private static final String REQUEST = "客厅朝北，白天也要开灯，怎么改更亮？";
 
+    /** The home city, set over the one registered first (the registry keeps that). */
     private static void registerHomeCity(String code) {
         ICity city = (ICity) Proxy.newProxyInstance(ICity.class.getClassLoader(), new Class<?>[]{ICity.class},
                 (p, m, a) -> m.getName().equals("getCityCode") ? code : m.getReturnType() == long.class ? 0L
                         : m.getReturnType() == double.class ? 0d : m.getReturnType() == boolean.class ? false : null);
-        ServiceLocator.registerService(CityService.class, (CityService) Proxy.newProxyInstance(CityService.class.getClassLoader(),
+        com.bytedance.news.common.service.manager.d.a(CityService.class, (CityService) Proxy.newProxyInstance(CityService.class.getClassLoader(),
                 new Class<?>[]{CityService.class}, (p, m, a) -> m.getName().equals("getCachedHomeLocation") ? city : null));
     }
 
@@ -111,6 +111,15 @@ public class DiagnosisCreateTest {
 
     @Test
     public void anExpertAnswersAWaitingFloorPlanAndSeesItInTheirDiagnoses() {
+        CityService before = com.bytedance.news.common.service.manager.d.a(CityService.class);
+        try {
+            answer();
+        } finally {
+            com.bytedance.news.common.service.manager.d.a(CityService.class, before);
+        }
+    }
+
+    private void answer() {
         Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
         registerHomeCity("310000");
         WaitDiagnosisListActivity.launch(from, null);
