@@ -324,6 +324,87 @@ public class Backend {
                     .put("rule_url", data.optString("diagnosis_rank_rule_url", null)).put("list", rows);
         });
         // routes of prof
+        // Designers and the evaluations (comments with a score) users write of them, newest first.
+        final Map<String, List<JSONObject>> designerEvaluations = new HashMap<>();
+        try {
+            JSONArray designers = data.optJSONArray("prof_designers");
+            for (int i = 0; designers != null && i < designers.length(); i++) {
+                profiles.put(designers.getJSONObject(i).getString("user_id"), designers.getJSONObject(i));
+            }
+            JSONArray seededEvaluations = data.optJSONArray("prof_evaluations");
+            for (int i = 0; seededEvaluations != null && i < seededEvaluations.length(); i++) {
+                JSONObject evaluation = seededEvaluations.getJSONObject(i);
+                designerEvaluations.computeIfAbsent(evaluation.getString("evaluatee_user_id"), k -> new ArrayList<>()).add(0, evaluation);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException("bad prof_designers or prof_evaluations", e);
+        }
+        // Whether the asking user may evaluate: anyone signed in may, once per designer.
+        routes.put("/homed/api/businessservice/evaluate/entrance/v1/", call -> {
+            String target = call.require("evaluatee_user_id");
+            boolean written = false;
+            for (JSONObject evaluation : designerEvaluations.getOrDefault(target, new ArrayList<>())) {
+                written |= call.user().equals(evaluation.optString("user_id"));
+            }
+            return new JSONObject().put("enter", !written).put("message", written ? "你已评价过" : "").put("evaluate_type", 1)
+                    .put("signed_enable", 1).put("unsigned_enable", 1);
+        });
+        routes.put("/homed/api/businessservice/evaluate/submit/v2/", call -> {
+            String target = call.require("evaluatee_user_id");
+            int score = Integer.parseInt(call.require("total_score"));
+            if (score < 1 || score > 50) {
+                throw new Refusal(1, "bad score", new JSONObject().put("message", "评分无效"));
+            }
+            String id = String.valueOf(++lastId);
+            designerEvaluations.computeIfAbsent(target, k -> new ArrayList<>()).add(0, new JSONObject().put("evaluatee_user_id", target)
+                    .put("user_id", call.user()).put("evaluate_id", id).put("group_id", id).put("score", score)
+                    .put("content", call.require("evaluate_content")).put("evaluate_time", String.valueOf(System.currentTimeMillis() / 1000))
+                    .put("address", call.param("city_name")));
+            return new JSONObject().put("evaluate_id", Long.parseLong(id));
+        });
+        routes.put("/homed/api/businessservice/evaluate/list/v1/", call -> {
+            List<JSONObject> all = designerEvaluations.getOrDefault(call.require("evaluatee_user_id"), new ArrayList<>());
+            int from = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int count = call.param("count") == null ? 10 : Integer.parseInt(call.param("count"));
+            JSONArray page = new JSONArray();
+            for (int i = from; i < all.size() && i < from + count; i++) {
+                JSONObject writer = profile(all.get(i).optString("user_id"));
+                page.put(new JSONObject().put("evaluate", all.get(i)).put("user_info", new JSONObject().put("user_id", writer.optString("user_id"))
+                        .put("name", writer.optString("name")).put("img", writer.optString("avatar_url"))));
+            }
+            return new JSONObject().put("list", page).put("total", all.size()).put("offset", Math.min(from + count, all.size()))
+                    .put("has_more", from + count < all.size() ? 1 : 0);
+        });
+        // One evaluation with its writer, as a list row.
+        routes.put("/homed/api/businessservice/evaluate/detail/v1/", call -> {
+            String id = call.require("evaluate_id");
+            for (List<JSONObject> all : designerEvaluations.values()) {
+                for (JSONObject evaluation : all) {
+                    if (id.equals(evaluation.optString("evaluate_id"))) {
+                        JSONObject writer = profile(evaluation.optString("user_id"));
+                        return new JSONObject().put("evaluate", evaluation).put("user_info", new JSONObject().put("user_id", writer.optString("user_id"))
+                                .put("name", writer.optString("name")).put("img", writer.optString("avatar_url")));
+                    }
+                }
+            }
+            throw new Refusal(1, "no such evaluation");
+        });
+        // A designer's page offers the other designers nearby: its tip, and the list it opens.
+        routes.put("/homed/api/business/foreignCompanyTipMsg/v1/", call ->
+                "style_designer".equals(profile(call.require("target_user_id")).optString("label"))
+                        ? new JSONObject(data.getJSONObject("prof_local_tip").toString()) : new JSONObject());
+        routes.put("/homed/api/user/local/designerList/v1/", call -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject user : profiles.values()) {
+                if ("style_designer".equals(user.optString("label")) && !user.optString("user_id").equals(call.param("target_user_id"))) {
+                    list.put(new JSONObject().put("user_id", user.optString("user_id")).put("name", user.optString("name"))
+                            .put("avatar_url", user.optString("avatar_url")).put("avg_price", user.optString("avg_price", null)));
+                }
+            }
+            return new JSONObject().put("list", list).put("offset", String.valueOf(list.length())).put("has_more", false);
+        });
+        // The comment list's bottom button: none here.
+        routes.put("/homed/api/businessservice/evaluate/regular/v1/", call -> new JSONObject());
         // routes of creacoll
         // routes of acct
         // routes of immsg

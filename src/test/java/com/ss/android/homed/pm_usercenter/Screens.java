@@ -22,7 +22,7 @@ public final class Screens {
     }
 
     /** Runs the main looper (where results arrive) until done, 10 s at most; answers done. */
-    static boolean idleUntil(BooleanSupplier done) {
+    public static boolean idleUntil(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -30,7 +30,7 @@ public final class Screens {
     }
 
     @SuppressWarnings("unchecked")
-    static <A extends Activity> A start(Intent intent) {
+    public static <A extends Activity> A start(Intent intent) {
         try {
             Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -46,7 +46,7 @@ public final class Screens {
         return out.toString();
     }
 
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 

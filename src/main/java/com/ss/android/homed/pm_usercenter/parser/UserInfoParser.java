@@ -163,6 +163,7 @@ public class UserInfoParser extends ResponseParser {
                 user.setImageUrls(imageUrls);
                 user.setShareUrl(shareUrl);
                 user.setUrl(url);
+                user.setActorStyle(url);
                 user.setProfile(profile);
                 user.setAnonymous(anonymous);
                 user.setAvatarUrl(avatarUrl);

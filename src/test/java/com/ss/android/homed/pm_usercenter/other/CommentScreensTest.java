@@ -1,0 +1,143 @@
+package com.ss.android.homed.pm_usercenter.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.api.callback2.ResultCallback;
+import com.ss.android.homed.api.result.ApiResult;
+import com.ss.android.homed.pi_basemodel.location.ICity;
+import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_usercenter.R;
+import com.ss.android.homed.pm_usercenter.Screens;
+import com.ss.android.homed.pm_usercenter.bean.CommentPermission;
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.activity.CommentDetailActivity;
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.activity.CommentListActivity;
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.activity.WriteCommentActivity;
+import com.ss.android.homed.pm_usercenter.request.DesignerApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** A designer's comments: the list their page's score row opens, and a comment written of them. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentScreensTest {
+
+    @Test
+    public void aCommentWrittenOfADesignerShowsInTheirCommentList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        // The backend acts for its session user (10001) here, as for the signed-in user.
+        IUserCenterService service = ServiceLocator.getUserCenterService();
+        service.openPageWithLogAndCallback(from, "10004", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+
+        // The header's score row (a designer's, with evaluations) opens their comment list,
+        // which shows what the backend holds.
+        Activity list = openCommentList(app, page);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "方案改了三版，收纳做得很细，工期也准时")));
+
+        // Writing: the user-centre service opens the form with the permission the backend gives.
+        AtomicReference<CommentPermission> permission = new AtomicReference<>();
+        DesignerApi.loadCommentPermission("10004", new ResultCallback<CommentPermission>() {
+            public void onStart(ApiResult<CommentPermission> result) {
+                permission.set(result.getData());
+            }
+
+            public void onSuccess(ApiResult<CommentPermission> result) {
+            }
+
+            public void onError(ApiResult<CommentPermission> result) {
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> permission.get() != null));
+        service.publishComment(list, "style_designer", "10004", null, "木白设计工作室", false, permission.get());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WriteCommentActivity.class.getName(), intent.getComponent().getClassName());
+        Activity write = Screens.start(intent);
+        Screens.idleUntil(() -> Screens.shows(write, "木白设计工作室"));
+        ((ViewGroup) write.findViewById(R.id.scoreLayout)).getChildAt(4).performClick();
+        String text = "沟通顺畅，图纸出得快，细节都考虑到了，推荐";
+        ((EditText) write.findViewById(R.id.etWriteComment)).setText(text);
+        // The city chooser's answer, handed back as Android hands a result to the form.
+        Intent chosen = new Intent().putExtra("extra_select_city_result", city());
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(write, 0, 10006, chosen);
+        write.findViewById(R.id.tvSubmit).performClick();
+        assertTrue(Screens.idleUntil(write::isFinishing));
+
+        Activity again = openCommentList(app, page);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(again, text)));
+    }
+
+    @Test
+    public void aCommentInTheListOpensItsDetail() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
+        Activity list = openCommentList(app, Screens.start(shadowOf(app).getNextStartedActivity()));
+        String text = "方案改了三版，收纳做得很细，工期也准时";
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, text)));
+
+        // Tapping the comment's card opens its detail, which shows the comment and its writer.
+        View row = DesignerScreensTest.find(list.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommentDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Activity detail = Screens.start(intent);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(detail, text) && Screens.shows(detail, "老周装修日记")));
+    }
+
+    private static Activity openCommentList(Application app, Activity page) {
+        assertTrue(Screens.idleUntil(() -> {
+            View row = page.findViewById(R.id.score_layout);
+            return row != null && row.getVisibility() == View.VISIBLE;
+        }));
+        page.findViewById(R.id.score_layout).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(CommentListActivity.class.getName(), intent.getComponent().getClassName());
+        return Screens.start(intent);
+    }
+
+    /** Beijing, as the city chooser answers it. */
+    private static ICity city() {
+        return (ICity) Proxy.newProxyInstance(ICity.class.getClassLoader(), new Class<?>[]{ICity.class}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "getCityCode":
+                    return "110100";
+                case "getCityName":
+                    return "北京";
+                case "hashCode":
+                    return 0;
+                case "equals":
+                    return proxy == args[0];
+                default:
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? false : type == int.class ? 0 : type == long.class ? 0L : type == double.class ? 0.0 : null;
+            }
+        });
+    }
+}
