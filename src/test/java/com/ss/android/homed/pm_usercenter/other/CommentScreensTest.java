@@ -136,7 +136,8 @@ public class CommentScreensTest {
                     return proxy == args[0];
                 default:
                     Class<?> type = method.getReturnType();
-                    return type == boolean.class ? false : type == int.class ? 0 : type == long.class ? 0L : type == double.class ? 0.0 : null;
+                    Object none = type == boolean.class ? (Object) false : type == int.class ? (Object) 0 : type == long.class ? (Object) 0L : null;
+                    return type == double.class ? (Object) 0.0 : none;
             }
         });
     }

@@ -96,7 +96,7 @@ class CommentDetailViewModel4Fragment : LoadingViewModel() {
     fun loadCommentDetail() {
         setLoading(true)
         CommentRequest.requestDetail(evaluateId, object : EmptyResultCallback<CommentDetail>() {
-            override fun onSuccess(result: ApiResult<CommentDetail>?) {
+            override fun onStart(result: ApiResult<CommentDetail>?) {
                 val detail = result?.data
                 if (detail == null) {
                     showError()
@@ -130,7 +130,7 @@ class CommentDetailViewModel4Fragment : LoadingViewModel() {
     fun loadCommentList() {
         val detail = commentDetail ?: return
         CommentRequest.requestComments(detail.comment.evaluate.groupId, detail.author?.authorID, object : EmptyResultCallback<CommentList>() {
-            override fun onSuccess(result: ApiResult<CommentList>?) {
+            override fun onStart(result: ApiResult<CommentList>?) {
                 result?.data?.let { dataHelper.setCommentList(it) }
             }
         })

@@ -33,7 +33,7 @@ fun submitCommentWithCallback(
             return
     }
     submitComment(userId, companyId, isUser, "0", cid, gid, extra, object : AbstractCallback<CommentBean>(callback) {
-        override fun onSuccess(res: ApiResult<CommentBean>?) {
+        override fun onStart(res: ApiResult<CommentBean>?) {
             if (quickRedirect != null) {
                 val proxy = PatchProxy.proxy(arrayOf(res), this, quickRedirect, false, 58995)
                 if (proxy.isSupported)
@@ -43,7 +43,7 @@ fun submitCommentWithCallback(
         }
     })
     requestEvaluate(userId, companyId, isUser, object : AbstractCallback<ButtonHolder>(callback) {
-        override fun onSuccess(res: ApiResult<ButtonHolder>?) {
+        override fun onStart(res: ApiResult<ButtonHolder>?) {
             if (quickRedirect != null) {
                 val proxy = PatchProxy.proxy(arrayOf(res), this, quickRedirect, false, 58996)
                 if (proxy.isSupported)
