@@ -130,6 +130,10 @@ public class CommentScreensTest {
                     return "110100";
                 case "getCityName":
                     return "北京";
+                case "getAreaCode":
+                    return "110105";
+                case "getAreaName":
+                    return "朝阳区";
                 case "hashCode":
                     return 0;
                 case "equals":
