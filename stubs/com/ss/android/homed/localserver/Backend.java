@@ -326,6 +326,36 @@ public class Backend {
         // routes of prof
         // routes of creacoll
         // routes of acct
+        // Privacy switches: the data file's items, each with the state the user last sent for it.
+        Map<String, JSONObject> privacy = new HashMap<>();
+        routes.put("/homed/api/web/privacy/setting/v2/", call -> {
+            JSONObject mine = privacy.computeIfAbsent(call.user(), k -> new JSONObject());
+            JSONArray items = new JSONArray();
+            JSONArray all = list("privacy_settings");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject item = new JSONObject(all.getJSONObject(i).toString());
+                String type = item.optString("privacy_type");
+                items.put(mine.has(type) ? item.put("switch", mine.getBoolean(type)) : item);
+            }
+            return new JSONObject().put("setting", items);
+        });
+        routes.put("/homed/api/web/privacy/setting/update/v2/", call -> {
+            privacy.computeIfAbsent(call.user(), k -> new JSONObject())
+                    .put(call.require("privacy_type"), "1".equals(call.require("switch")));
+            return new JSONObject();
+        });
+        // Cancelling an account, first step: how the account signs in (the data file's "accounts":
+        // auth_type 1 phone, 2 password, 3 a third party; a user it doesn't name has a password).
+        routes.put("/passport/cancel/user_check/", call -> {
+            JSONObject accounts = data.optJSONObject("accounts");
+            JSONObject account = accounts == null ? null : accounts.optJSONObject(call.user());
+            if (account == null) {
+                account = new JSONObject().put("auth_type", 2);
+            }
+            return new JSONObject().put("authType", account.optInt("auth_type")).put("error_code", 0).put("userType", 0)
+                    .put("value_ticket", account.optString("mobile"))
+                    .put("oauth_platforms", account.optJSONArray("oauth_platforms") == null ? new JSONArray() : account.getJSONArray("oauth_platforms"));
+        });
         // routes of immsg
         // routes of oper
         // routes of appweb

@@ -1,6 +1,3 @@
-@file:JvmName("PrivacySettingApi")
-@file:JvmMultifileClass
-
 package com.ss.android.homed.pm_usercenter.privacy.api
 
 import com.bytedance.hotfix.PatchProxy
@@ -11,6 +8,7 @@ import com.ss.android.homed.pm_usercenter.privacy.bean.PrivacySettingList
 import com.ss.android.homed.pm_usercenter.privacy.parser.PrivacySettingParser
 
 private const val PRIVACY_SETTING_API = "/homed/api/web/privacy/setting/v2/"
+private const val PRIVACY_SWITCH_API = "/homed/api/web/privacy/setting/update/v2/"
 
 private var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -32,4 +30,12 @@ fun requestSettings(listener: ResultCallback<PrivacySettingList>) {
     request.execute(PrivacySettingParser(), listener)
 }
 
-fun updateSwitch(type: Int, enable: Boolean) {}
+fun updateSwitch(type: Int, enable: Boolean) {
+    // The switch is sent under the keys the setting list is read with (privacy_type, switch).
+    val request = ApiFactory.newRequest<Void>(PRIVACY_SWITCH_API)
+    request.addHeader("privacy_type", type.toString())
+    request.addHeader("switch", if (enable) "1" else "0")
+    request.setCacheable(false)
+    request.build()
+    request.execute(Void::class.java, null)
+}

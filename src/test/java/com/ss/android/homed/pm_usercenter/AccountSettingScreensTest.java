@@ -1,0 +1,123 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.sdk.account.AccountStandIn;
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.api.callback2.EmptyResultCallback;
+import com.ss.android.homed.api.result.ApiResult;
+import com.ss.android.homed.pm_usercenter.account.AccountSettingActivity;
+import com.ss.android.homed.pm_usercenter.account.advanced.AdvancedSettingActivity;
+import com.ss.android.homed.pm_usercenter.account.advanced.cancel.CancelAccountActivity;
+import com.ss.android.homed.pm_usercenter.privacy.PrivacyActivity;
+import com.ss.android.homed.pm_usercenter.privacy.api.PrivacySettingApi;
+import com.ss.android.homed.pm_usercenter.privacy.bean.PrivacySettingList;
+import com.ss.android.homed.uikit.view.SwitchView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The account's own settings: the privacy switches, and the way from the account settings to cancelling the account. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingScreensTest {
+    private static final String RECOMMEND = "个性化内容推荐";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity from;
+
+    @Before
+    public void signIn() {
+        from = AppStart.launch(app, null);
+        Screens.signIn();
+    }
+
+    @After
+    public void signOut() {
+        Screens.signOut();
+    }
+
+    @Test
+    public void aPrivacySwitchTurnedOffIsSavedAndShownOffWhenThePageOpensAgain() {
+        Activity page = Screens.start(new Intent(from, PrivacyActivity.class));
+        assertTrue(Screens.idleUntil(() -> switchOf(page, RECOMMEND) != null));
+        SwitchView recommend = switchOf(page, RECOMMEND);
+        assertTrue(recommend.isOn());
+        recommend.performClick();
+
+        // The backend has the switch off once the app's own read of the settings says so.
+        assertTrue(Screens.idleUntil(() -> Boolean.FALSE.equals(savedState(50))));
+        Activity again = Screens.start(new Intent(from, PrivacyActivity.class));
+        assertTrue(Screens.idleUntil(() -> switchOf(again, RECOMMEND) != null));
+        assertFalse(switchOf(again, RECOMMEND).isOn());
+    }
+
+    /** The switch of the privacy row with this title, once the list shows it. */
+    private static SwitchView switchOf(Activity page, String title) {
+        RecyclerView list = page.findViewById(R.id.rv_privacy);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Screens.texts(row).contains(title)) {
+                return row.findViewById(R.id.sw_switch);
+            }
+        }
+        return null;
+    }
+
+    /** The state the backend answers for a privacy item, read as the app reads it; null until it answers. */
+    private static Boolean savedState(int type) {
+        AtomicReference<Boolean> state = new AtomicReference<>();
+        PrivacySettingApi.loadSettings(new EmptyResultCallback<PrivacySettingList>() {
+            @Override
+            public void onStart(ApiResult<PrivacySettingList> result) {
+                for (PrivacySettingList.Item item : result.getData()) {
+                    if (item.getItemId() == type) {
+                        state.set(item.getSwitchEnabled());
+                    }
+                }
+            }
+        });
+        Screens.idleUntil(() -> state.get() != null);
+        return state.get();
+    }
+
+    @Test
+    public void cancellingTheAccountGoesFromTheAdvancedSettingsToTheAgreementAndThenAsksForTheCode() {
+        Activity settings = Screens.start(new Intent(from, AccountSettingActivity.class));
+        settings.findViewById(R.id.item_advanced).performClick();
+        Intent advanced = shadowOf(app).getNextStartedActivity();
+        assertEquals(AdvancedSettingActivity.class.getName(), advanced.getComponent().getClassName());
+        Activity advancedPage = Screens.start(advanced);
+        advancedPage.findViewById(R.id.cancel_account_layout).performClick();
+
+        // The backend's account check answers first: the user signs in with his phone.
+        assertTrue(Screens.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent cancel = shadowOf(app).getNextStartedActivity();
+        assertEquals(CancelAccountActivity.class.getName(), cancel.getComponent().getClassName());
+        Activity cancelPage = Screens.start(cancel);
+        View submit = cancelPage.findViewById(2131298697);
+        submit.performClick();
+        assertEquals("尚未同意注销须知", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) cancelPage.findViewById(2131296525)).setChecked(true);
+        submit.performClick();
+        // The code goes to his phone through the sign-in SDK, which turns it down here.
+        assertTrue(Screens.idleUntil(() -> AccountStandIn.UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
