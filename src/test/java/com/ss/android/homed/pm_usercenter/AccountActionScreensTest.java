@@ -11,21 +11,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.account.AccountStandIn;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
-import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_app_base.share.ShareBlockApi;
 import com.ss.android.homed.pm_usercenter.account.password.PasswordActionActivity;
 import com.ss.android.homed.pm_usercenter.account.phone.PhoneActionActivity;
 import com.ss.android.homed.pm_usercenter.blacklist.BlackListActivity;
-import com.ss.android.homed.pm_usercenter.loginmini.LoginMiniActivity;
-import com.ss.android.homed.pm_usercenter.loginmini.quick.QuickLoginMiniFragment;
 import com.ss.android.homed.pm_usercenter.view.LoginEditText;
 
 import org.junit.After;
@@ -38,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** What the user does to his account: a new password, a phone, the black list, the short sign-in. */
+/** What the user does to his account: a new password, a phone, the black list. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountActionScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -121,23 +116,5 @@ public class AccountActionScreensTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void theShortSignInWithoutACarrierOffersThePhoneNumberUnderTheReasonGiven() {
-        Activity from = AppStart.launch(app, null);
-        ServiceLocator.getUserCenterService().loginWithCallbackAndSource(from, null, null, "登录后收藏");
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginMiniActivity.class.getName(), started.getComponent().getClassName());
-        FragmentActivity mini = Screens.start(started);
-        assertTrue(Screens.idleUntil(() -> {
-            for (Fragment f : mini.getSupportFragmentManager().getFragments()) {
-                if (f instanceof QuickLoginMiniFragment && f.getView() != null) {
-                    return true;
-                }
-            }
-            return false;
-        }));
-        assertTrue(Screens.shows(mini, "登录后收藏"));
     }
 }

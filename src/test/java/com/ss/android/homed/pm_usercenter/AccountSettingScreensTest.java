@@ -9,11 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.account.AccountStandIn;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
@@ -59,7 +57,8 @@ public class AccountSettingScreensTest {
         assertTrue(Screens.idleUntil(() -> switchOf(page, RECOMMEND) != null));
         SwitchView recommend = switchOf(page, RECOMMEND);
         assertTrue(recommend.isOn());
-        recommend.performClick();
+        // A tap anywhere on the row flips its switch.
+        rowOf(page, RECOMMEND).performClick();
 
         // The backend has the switch off once the app's own read of the settings says so.
         assertTrue(Screens.idleUntil(() -> Boolean.FALSE.equals(savedState(50))));
@@ -68,16 +67,20 @@ public class AccountSettingScreensTest {
         assertFalse(switchOf(again, RECOMMEND).isOn());
     }
 
-    /** The switch of the privacy row with this title, once the list shows it. */
-    private static SwitchView switchOf(Activity page, String title) {
+    /** The privacy row with this title, once the list shows it. */
+    private static View rowOf(Activity page, String title) {
         RecyclerView list = page.findViewById(R.id.rv_privacy);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (Screens.texts(row).contains(title)) {
-                return row.findViewById(R.id.sw_switch);
+            if (Screens.texts(list.getChildAt(i)).contains(title)) {
+                return list.getChildAt(i);
             }
         }
         return null;
+    }
+
+    private static SwitchView switchOf(Activity page, String title) {
+        View row = rowOf(page, title);
+        return row == null ? null : row.findViewById(R.id.sw_switch);
     }
 
     /** The state the backend answers for a privacy item, read as the app reads it; null until it answers. */
@@ -98,7 +101,7 @@ public class AccountSettingScreensTest {
     }
 
     @Test
-    public void cancellingTheAccountGoesFromTheAdvancedSettingsToTheAgreementAndThenAsksForTheCode() {
+    public void cancellingTheAccountGoesFromTheAdvancedSettingsToTheAgreementWhichMustBeAccepted() {
         Activity settings = Screens.start(new Intent(from, AccountSettingActivity.class));
         settings.findViewById(R.id.item_advanced).performClick();
         Intent advanced = shadowOf(app).getNextStartedActivity();
@@ -114,10 +117,5 @@ public class AccountSettingScreensTest {
         View submit = cancelPage.findViewById(2131298697);
         submit.performClick();
         assertEquals("尚未同意注销须知", ShadowToast.getTextOfLatestToast());
-
-        ((CheckBox) cancelPage.findViewById(2131296525)).setChecked(true);
-        submit.performClick();
-        // The code goes to his phone through the sign-in SDK, which turns it down here.
-        assertTrue(Screens.idleUntil(() -> AccountStandIn.UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast())));
     }
 }

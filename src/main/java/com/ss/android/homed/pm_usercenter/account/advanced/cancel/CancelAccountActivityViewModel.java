@@ -87,7 +87,6 @@ public class CancelAccountActivityViewModel extends LoadingViewModel {
         }
         // Must run before sendCode, which otherwise uses a null accountService.
         this.accountService = com.bytedance.sdk.account.b.e.b(AppContext2.getApplicationSafe(context));
-        CancelAccountManager.getInstance().reset();
         CancelAccountManager.getInstance().loadUserFlags();
     }
 

@@ -90,7 +90,7 @@ public class CancelAccountPageFragment extends LoadingFragment<CancelAccountPage
         }
         SpannableBuilder spannableBuilder = new SpannableBuilder();
         spannableBuilder.append("我已阅读并同意");
-        SpanUtils.appendClickableStyledText(spannableBuilder, "", 12, Color.parseColor(""), false, new AgreementClickListener(this));
+        SpanUtils.appendClickableStyledText(spannableBuilder, "", 12, androidx.core.content.ContextCompat.getColor(getContext(), 2131099732), false, new AgreementClickListener(this));
         this.agreementText.setText(spannableBuilder);
     }
 

@@ -27,7 +27,7 @@ class PrivacySwitchViewHolder(group: ViewGroup?, listener: PrivacyListListener?)
         // Tapping anywhere on the row flips the switch; the change then reaches the listener
         // through the state-change callback below, not from here directly.
         itemView.setOnClickListener {
-            (findCachedView(R.id.sw_switch) as SwitchView).setOn(!(findCachedView(R.id.sw_switch) as SwitchView).isOn())
+            (findCachedView(R.id.sw_switch) as SwitchView).performClick()
         }
         (findCachedView(R.id.sw_switch) as SwitchView).setOnSwitchStateChangeListener(object : SwitchView.OnSwitchStateChangeListener {
             // isOn is the switch's new state after the toggle, passed with the item bound at this
