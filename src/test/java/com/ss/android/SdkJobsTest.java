@@ -24,7 +24,6 @@ import com.ss.android.flutter_api.IFlutterDepend;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.manager.ServiceLocator;
-import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -116,7 +115,7 @@ public class SdkJobsTest {
         Activity from = AppStart.launch(app, null);
         com.ss.android.homed.pm_app_base.service.ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10002", null, null);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        FragmentActivity page = (FragmentActivity) Robolectric.buildActivity(OtherActivity.class, intent).setup().get();
+        FragmentActivity page = com.ss.android.homed.pm_usercenter.Screens.start(intent);
         SlidingTabLayout[] tabs = new SlidingTabLayout[1];
         assertTrue(idleUntil(() -> (tabs[0] = page.findViewById(com.ss.android.homed.pm_usercenter.R.id.uc_other_fragment_tab_layout)) != null
                 && tabs[0].getTabCount() > 1));

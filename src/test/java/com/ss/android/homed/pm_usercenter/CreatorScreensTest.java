@@ -24,7 +24,6 @@ import com.ss.android.homed.pm_usercenter.space.tag.SpaceTagListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -90,7 +89,7 @@ public class CreatorScreensTest {
     private List<String> open(Class<? extends Activity> expected, String awaited) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(expected, intent).setup().get();
+        Activity page = Screens.start(intent);
         List<String> texts = new ArrayList<>();
         for (long end = System.currentTimeMillis() + 20_000; !texts.contains(awaited) && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

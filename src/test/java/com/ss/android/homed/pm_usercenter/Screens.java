@@ -13,11 +13,16 @@ import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.thirdlogin.AccountHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the user-centre screen tests share: running the main looper, starting screens, reading them, a session. */
 public final class Screens {
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -33,10 +38,26 @@ public final class Screens {
     public static <A extends Activity> A start(Intent intent) {
         try {
             Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
+            OPEN.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The screens started here are left as the user leaves them, so that the sign-in state
+     * listeners of an earlier test's pages (the app's singletons outlive a test) don't act in this one.
+     */
+    private static void closeAll() {
+        for (ActivityController<? extends Activity> screen : OPEN) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        OPEN.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts the view and its children show. */
@@ -70,6 +91,7 @@ public final class Screens {
      * user's profile from the backend as its sign-in does.
      */
     public static void signIn() {
+        closeAll();
         ServiceLocator.getUserCenterService();
         com.bytedance.sdk.account.api.e.get().a(true);
         com.bytedance.sdk.account.api.e.get().a(10001L);
@@ -79,6 +101,7 @@ public final class Screens {
 
     /** The user signs out as the settings' sign-out does. */
     public static void signOut() {
+        closeAll();
         AccountHelper.logout();
         idleUntil(() -> !UserCenterManager.getInstance().isLoggedIn());
     }

@@ -22,7 +22,6 @@ import com.ss.android.homed.pm_usercenter.other.view.fragment.other.OtherFragmen
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,7 +40,7 @@ public class UserPageTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(OtherActivity.class.getName(), intent.getComponent().getClassName());
 
-        FragmentActivity page = (FragmentActivity) Robolectric.buildActivity(OtherActivity.class, intent).setup().get();
+        FragmentActivity page = Screens.start(intent);
         // The page asks the backend for the user's type, then shows the home for it (a plain
         // user's here).
         Fragment shown = null;
