@@ -952,7 +952,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62935).isSupported) {
             return;
         }
-        super.onPageExit();
+        super.markInvisible();
         mHasSentEnterPage = false;
         getViewModel().showGuideDetail(getActivity());
     }
