@@ -1,15 +1,14 @@
-// Stand-in for the BD image uploader (outside code): keeps its settings; no upload service is present, so start() reports an error (what 2) to the listener.
+// Stand-in for the BD image uploader (outside code): sends each file (base64) to the upload domain's upload route, then reports its url (what 6) per file and the end (what 0), or an error (what 2).
 package com.ss.bduploader;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.Map;
 
 public class BDImageUploader {
     private BDImageUploaderListener listener;
     private String[] filePaths;
-    private boolean started;
+    private volatile boolean started;
+    private String domain;
+    private String space;
 
     public void setOpenBoe(boolean openBoe) {
     }
@@ -39,6 +38,7 @@ public class BDImageUploader {
     }
 
     public void setUploadDomain(String domain) {
+        this.domain = domain;
     }
 
     public void setTopAccessKey(String key) {
@@ -51,6 +51,7 @@ public class BDImageUploader {
     }
 
     public void setSpaceName(String name) {
+        this.space = name;
     }
 
     public void setEnableHttps(int enable) {
@@ -76,12 +77,38 @@ public class BDImageUploader {
     public void start() {
         started = true;
         final BDImageUploaderListener target = listener;
-        if (target != null) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (started) {
-                    target.onNotify(2, -1, null);
+        final String[] paths = filePaths;
+        new Thread(() -> {
+            for (int i = 0; paths != null && i < paths.length; i++) {
+                BDImageInfo info = new BDImageInfo();
+                info.mFileIndex = i;
+                try {
+                    byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(paths[i]).toPath());
+                    okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("space", space == null ? "" : space)
+                            .add("file", java.util.Base64.getEncoder().encodeToString(bytes)).build();
+                    okhttp3.Request request = new okhttp3.Request.Builder().url("https://" + domain + "/homed/api/upload/image/v1/").post(body).build();
+                    try (okhttp3.Response response = com.ss.android.homed.localserver.ApiHost.client().newCall(request).execute()) {
+                        org.json.JSONObject answer = new org.json.JSONObject(response.body().string());
+                        if (answer.optInt("code", -1) != 0) {
+                            throw new java.io.IOException(answer.optString("message"));
+                        }
+                        info.mImageTosKey = answer.getJSONObject("data").getString("url");
+                    }
+                } catch (Exception e) {
+                    info.mErrorCode = -1;
+                    report(target, 2, -1, info);
+                    return;
                 }
-            });
+                info.mProgress = 100;
+                report(target, 6, i, info);
+            }
+            report(target, 0, 0, null);
+        }).start();
+    }
+
+    private void report(BDImageUploaderListener target, int what, long parameter, BDImageInfo info) {
+        if (started && target != null) {
+            target.onNotify(what, parameter, info);
         }
     }
 

@@ -606,6 +606,47 @@ public class Backend {
             return new JSONObject();
         });
         // routes of oper
+        // The uploader: its settings (a fresh session token each time; the upload host from the data
+        // file's "upload_host") and the upload itself (the file's bytes, base64 in "file", kept under
+        // a new key; answered with the url it is served at).
+        final Map<String, byte[]> uploads = new HashMap<>();
+        routes.put("/homed/decorate/api/usideapplet/image/auth/settings", call -> new JSONObject()
+                .put("accessKey", call.user()).put("secretKey", java.util.UUID.randomUUID().toString())
+                .put("sessionToken", java.util.UUID.randomUUID().toString()).put("spaceName", "homed")
+                .put("hostName", data.optString("upload_host", "upload.homed.local")));
+        routes.put("/homed/api/upload/image/v1/", call -> {
+            byte[] bytes = java.util.Base64.getDecoder().decode(call.require("file"));
+            String key = (call.param("space") == null ? "homed" : call.param("space")) + "/" + (++lastId);
+            synchronized (uploads) {
+                uploads.put(key, bytes);
+            }
+            return new JSONObject().put("uri", key).put("size", bytes.length)
+                    .put("url", "https://" + data.optString("upload_host", "upload.homed.local") + "/" + key);
+        });
+        // A business's info page: its main info and its shop pictures (a page of nine from offset),
+        // from the data file's "business_info" by company id.
+        routes.put("/homed/api/user/mainInfo/v2/", call -> {
+            JSONObject business = data.optJSONObject("business_info") == null ? null : data.getJSONObject("business_info").optJSONObject(call.require("company_id"));
+            if (business == null) {
+                throw new Refusal(4, "no business " + call.param("company_id"));
+            }
+            return business.getJSONObject("info");
+        });
+        routes.put("/homed/api/business/shop/pic/list/v2/", call -> {
+            JSONObject business = data.optJSONObject("business_info") == null ? null : data.getJSONObject("business_info").optJSONObject(call.require("company_id"));
+            if (business == null) {
+                throw new Refusal(4, "no business " + call.param("company_id"));
+            }
+            JSONArray pics = business.optJSONArray("shop_pics") == null ? new JSONArray() : business.getJSONArray("shop_pics");
+            int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int count = call.param("count") == null ? 9 : Integer.parseInt(call.param("count"));
+            JSONArray page = new JSONArray();
+            for (int i = offset; i < pics.length() && i < offset + count; i++) {
+                page.put(pics.get(i));
+            }
+            return new JSONObject().put("shop_pic_list", page).put("offset", offset + page.length())
+                    .put("has_more", offset + page.length() < pics.length() ? 1 : 0).put("pic_count", pics.length());
+        });
         // Answering a floor plan (the diagnosis create page): the hint over the page, the check
         // before sending (a second answer to the same plan asks to confirm), the answer itself
         // (added to the plan's answers, so every diagnosis list shows it) and giving up.

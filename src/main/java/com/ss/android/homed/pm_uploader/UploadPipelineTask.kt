@@ -162,7 +162,7 @@ class UploadPipelineTask(sourceData: UploadInfoList<out UploadInfo>?, listener: 
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 49642).isSupported) {
                 return@runOnMainThreadAtFront
             }
-            listener?.onUploading(this, this.uploadData)
+            listener?.onUploadSucceeded(this, this.uploadData)
         }
     }
 

@@ -144,7 +144,7 @@ object BusinessInfoApi {
             areaCode,
             object : AbstractCallback<BusinessInfo>(callback) {
                 private var changeQuickRedirect: ChangeQuickRedirect? = null
-                override fun onSuccess(result: ApiResult<BusinessInfo>?) {
+                override fun onStart(result: ApiResult<BusinessInfo>?) {
                     if (PatchProxy.proxy(
                             arrayOf(result),
                             this,
@@ -168,7 +168,7 @@ object BusinessInfoApi {
             organizationId,
             object : AbstractCallback<ImageList>(callback) {
                 private var changeQuickRedirect: ChangeQuickRedirect? = null
-                override fun onSuccess(result: ApiResult<ImageList>?) {
+                override fun onStart(result: ApiResult<ImageList>?) {
                     if (PatchProxy.proxy(
                             arrayOf(result),
                             this,
