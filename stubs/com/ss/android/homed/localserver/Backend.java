@@ -610,7 +610,7 @@ public class Backend {
         // file's "upload_host") and the upload itself (the file's bytes, base64 in "file", kept under
         // a new key; answered with the url it is served at).
         final Map<String, byte[]> uploads = new HashMap<>();
-        routes.put("/homed/decorate/api/usideapplet/image/auth/settings", call -> new JSONObject()
+        routes.put("/homed/decorate/api/usideapplet/image/auth/settings/", call -> new JSONObject()
                 .put("accessKey", call.user()).put("secretKey", java.util.UUID.randomUUID().toString())
                 .put("sessionToken", java.util.UUID.randomUUID().toString()).put("spaceName", "homed")
                 .put("hostName", data.optString("upload_host", "upload.homed.local")));

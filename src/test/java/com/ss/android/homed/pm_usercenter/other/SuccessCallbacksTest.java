@@ -41,7 +41,7 @@ public class SuccessCallbacksTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(InfoActivity.class.getName(), intent.getComponent().getClassName());
         Activity page = Screens.start(intent);
-        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "木白装饰工程有限公司")));
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "十年专注整装，木作自产自装")));
     }
 
     @Test
