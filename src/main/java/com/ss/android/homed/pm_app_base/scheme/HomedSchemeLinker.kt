@@ -14,6 +14,7 @@ import com.ss.android.homed.pm_app_base.scheme.handlers.LoggedInConversationHand
 import com.ss.android.homed.pm_app_base.scheme.handlers.MessageDetailHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.MessageLinker
 import com.ss.android.homed.pm_app_base.scheme.handlers.MineLinker
+import com.ss.android.homed.pm_app_base.scheme.handlers.TaskCenterHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.ToastHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.UserCenterHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.UserProfileHandler
@@ -41,6 +42,7 @@ enum class HomedSchemeLinker constructor(val mLinker: SchemeHandler) {
     PAGE_IM_HISTORY(ImHistoryLinker()),
     PAGE_PRIVATE_LETTER(LoggedInConversationHandler()),
     PAGE_SETTING(UserProfileHandler()),
+    PAGE_TASK_CENTER(TaskCenterHandler()),
     PASTEBOARD(ToastHandler()),
     /**
      * Not meant as a custom-scheme host: the router picks H5_WEB directly for http and https

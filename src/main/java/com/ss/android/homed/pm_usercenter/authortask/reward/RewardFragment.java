@@ -328,6 +328,8 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
         }
         super.onBecomeVisible();
         // Refreshes every time the page becomes visible, not only the first time.
+        // The pager shows a page before its fragment is created (the view model comes in onCreate).
+        if (getViewModel() == null) return;
         getViewModel().refreshRewardList();
     }
 

@@ -338,6 +338,8 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
         }
         super.onBecomeVisible();
         // Becoming visible as a page reloads data the same way onResume does.
+        // The pager shows a page before its fragment is created; onResume loads it then.
+        if (getViewModel() == null) return;
         getViewModel().refresh();
     }
 

@@ -1,0 +1,64 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pi_basemodel.log.LogParams;
+import com.ss.android.homed.pm_app_base.advisoryinfobutton.ChooseSignedStateActivity;
+import com.ss.android.homed.pm_usercenter.authortask.taskcentre.TaskCentreActivity;
+import com.ss.android.homed.pm_usercenter.bean.AdvisoryInfoButton;
+import com.ss.android.homed.pm_usercenter.bean.AdvisoryParams;
+import com.ss.android.homed.pm_usercenter.bean.CommentPermission;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The business page's comment button's signed-state sheet, and the creator's task centre by its link. */
+@RunWith(RobolectricTestRunner.class)
+public class SignedStateAndTaskCentreTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theCommentButtonAsksAboutSigningWithTheCompany() {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        // As the business info page's comment button (type 4) hands it: signed reviews allowed, unsigned not.
+        Bundle bundle = new Bundle();
+        bundle.putString("actor_style", "style_business");
+        bundle.putParcelable("permission", new CommentPermission(true, "", 0, 0, 0, 0, 0, "style_business",
+                true, false, null, null, true));
+        UserCenterManager.getInstance().createAdvisoryInfoHelper(((LifecycleOwner) from).getLifecycle())
+                .showAdvisoryDialog(from, new AdvisoryInfoButton(4, "评价", null, "10002", "c1", null, 0),
+                        new AdvisoryParams(bundle, LogParams.create(), null), null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChooseSignedStateActivity.class.getName(), next.getComponent().getClassName());
+        Activity sheet = Screens.start(next);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(sheet, "是否已与装修公司签约？")));
+        assertTrue(Screens.shows(sheet, "已签约\n") && Screens.shows(sheet, "未签约（最多评价5条）"));
+    }
+
+    @Test
+    public void theTaskCentreLinkShowsTheBackendsTasks() {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        // The link of the My tab's creator card.
+        UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TaskCentreActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = Screens.start(next);
+        // The data file's author_tasks.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "发布第一篇文章") && Screens.shows(page, "连续发布五篇文章")));
+    }
+}
