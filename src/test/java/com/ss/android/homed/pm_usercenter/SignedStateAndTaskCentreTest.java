@@ -58,7 +58,7 @@ public class SignedStateAndTaskCentreTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TaskCentreActivity.class.getName(), next.getComponent().getClassName());
         Activity page = Screens.start(next);
-        // The data file's author_tasks.
-        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "发布第一篇文章") && Screens.shows(page, "连续发布五篇文章")));
+        // The backend's list title and the first of the data file's author_tasks.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "创作任务(") && Screens.shows(page, "发布第一篇文章(")));
     }
 }
