@@ -283,6 +283,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.layoutManager = null
         super.onDestroyView()
         // Clears exposure tracking along with the view it was created from.
         clientShowHelper.clearAll()
