@@ -22,7 +22,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** A user's page across a sign-out and sign-in. */
@@ -59,17 +61,23 @@ public class UserPageReloadTest {
         ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(OtherActivity.class.getName(), intent.getComponent().getClassName());
-        FragmentActivity page = Screens.start(intent);
-        assertTrue(Screens.idleUntil(() -> homeView(page) != null && Screens.shows(page, "木白设计工作室")));
+        // Started here, not through Screens, which closes its screens before a change of session.
+        ActivityController<OtherActivity> screen = Robolectric.buildActivity(OtherActivity.class, intent).setup();
+        FragmentActivity page = screen.get();
+        try {
+            assertTrue(Screens.idleUntil(() -> homeView(page) != null && Screens.shows(page, "木白设计工作室")));
 
-        // Each change of session reloads the header, which builds the tabs anew: the home tab's
-        // view is made again.
-        View before = homeView(page);
-        Screens.signOut();
-        assertTrue(Screens.idleUntil(() -> homeView(page) != null && homeView(page) != before));
-        View signedOut = homeView(page);
-        Screens.signIn();
-        assertTrue(Screens.idleUntil(() -> homeView(page) != null && homeView(page) != signedOut));
-        assertTrue(Screens.shows(page, "木白设计工作室"));
+            // Each change of session reloads the header, which builds the tabs anew: the home tab's
+            // view is made again.
+            View before = homeView(page);
+            Screens.signOut();
+            assertTrue(Screens.idleUntil(() -> homeView(page) != null && homeView(page) != before));
+            View signedOut = homeView(page);
+            Screens.signIn();
+            assertTrue(Screens.idleUntil(() -> homeView(page) != null && homeView(page) != signedOut));
+            assertTrue(Screens.shows(page, "木白设计工作室"));
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 }
