@@ -92,7 +92,7 @@ public class FavorAndHistoryScreensTest {
                 && Screens.shows(history, "40平小户型的收纳思路")));
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

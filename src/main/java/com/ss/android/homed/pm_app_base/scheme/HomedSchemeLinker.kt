@@ -4,6 +4,7 @@ import com.ss.android.homed.pm_app_base.scheme.handler.SchemeHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.CloseHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.ConversationListHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.CreatorCenterHandler
+import com.ss.android.homed.pm_app_base.scheme.handlers.FavorPacketHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.FlutterLinker
 import com.ss.android.homed.pm_app_base.scheme.handlers.H5CzjzWebLinker
 import com.ss.android.homed.pm_app_base.scheme.handlers.H5WebLinker
@@ -43,6 +44,8 @@ enum class HomedSchemeLinker constructor(val mLinker: SchemeHandler) {
     PAGE_PRIVATE_LETTER(LoggedInConversationHandler()),
     PAGE_SETTING(UserProfileHandler()),
     PAGE_TASK_CENTER(TaskCenterHandler()),
+    PAGE_FAVOR_PACKET_LIST(FavorPacketHandler(false)),
+    PAGE_FAVOR_PACKET_CONTENT(FavorPacketHandler(true)),
     PASTEBOARD(ToastHandler()),
     /**
      * Not meant as a custom-scheme host: the router picks H5_WEB directly for http and https

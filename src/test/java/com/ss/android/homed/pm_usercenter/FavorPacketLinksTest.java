@@ -1,0 +1,91 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.api.callback2.EmptyResultCallback;
+import com.ss.android.homed.api.result.ApiResult;
+import com.ss.android.homed.pm_usercenter.favorpacket.api.FavorPacketApi;
+import com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentActivity;
+import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.FavorPacketListActivity;
+import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.bean.FavorPacketListEntry;
+import com.ss.android.homed.pm_usercenter.my.datahelper.FavorPacketItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The favourite-packet links of the "my" page: the packet list, a packet row, a packet's content. */
+@RunWith(RobolectricTestRunner.class)
+public class FavorPacketLinksTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity from;
+
+    @Before
+    public void signIn() {
+        from = AppStart.launch(app, null);
+        Screens.signIn();
+    }
+
+    @After
+    public void signOut() {
+        Screens.signOut();
+    }
+
+    /** A packet made on the backend with one article in it, as the create dialog makes it; answers its id. */
+    private String packet(String name, String groupId) {
+        AtomicReference<String> id = new AtomicReference<>();
+        FavorPacketApi.createFavorPacket(name, groupId, null, null, new EmptyResultCallback<FavorPacketListEntry>() {
+            @Override
+            public void onStart(ApiResult<FavorPacketListEntry> result) {
+                id.set(result.getData().getId());
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> id.get() != null));
+        return id.get();
+    }
+
+    @Test
+    public void aPacketsLinkOpensItsContentWithItsCards() {
+        FavorPacketItem item = new FavorPacketItem();
+        item.setFavoriteId(packet("收纳灵感", "7001"));
+        item.setName("收纳灵感");
+        UserCenterManager.getInstance().openSchema(from, Uri.parse(item.getSchemeUrl()), null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FavorContentActivity.class.getName(), next.getComponent().getClassName());
+        Activity content = Screens.start(next);
+        // The backend's answer: the packet's article as a card.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(content, "40平小户型的收纳思路")));
+    }
+
+    @Test
+    public void thePacketListLinkOpensTheListAndARowOpensItsPacket() {
+        String id = packet("玄关灵感", "7002");
+        UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_favor_packet_list"), null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FavorPacketListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Screens.start(next);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "玄关灵感")));
+        View name = FavorAndHistoryScreensTest.find(list.getWindow().getDecorView(), "玄关灵感");
+        while (name.getId() != 2131297472) {
+            name = (View) name.getParent();
+        }
+        name.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(FavorContentActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(id, open.getStringExtra("favorites_id"));
+    }
+}
