@@ -718,6 +718,104 @@ public class Backend {
                     .put("pre_download", 0);
         });
         // routes of flut
+        // routes of creator
+        // The creator's level (the data file's "creator_levels", by user) with how many of the
+        // user's awards ("creator_awards") are unused, used or expired (status_type 0, 1, 2); the
+        // award list of one status; using an award moves it to used. No level-up is announced.
+        // The level and award paths may end in the user's id (the award path runs on with the status).
+        Map<String, Integer> usedAwards = new HashMap<>();
+        java.util.function.BiFunction<String, String, List<JSONObject>> awardsOf = (user, status) -> {
+            List<JSONObject> mine = new ArrayList<>();
+            JSONArray all = list("creator_awards");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject award = all.optJSONObject(i);
+                int now = usedAwards.getOrDefault(award.optString("author_award_id"), award.optInt("status_type"));
+                if (user.equals(award.optString("user_id")) && (status == null || status.equals(String.valueOf(now)))) {
+                    mine.add(award);
+                }
+            }
+            return mine;
+        };
+        routes.put("/homed/api/pgc/level/myLevelDetail/v1/", call -> {
+            String user = call.param("user_id") == null ? call.user() : call.param("user_id");
+            JSONObject levels = data.optJSONObject("creator_levels");
+            if (levels == null || levels.optJSONObject(user) == null) {
+                return new JSONObject();
+            }
+            return new JSONObject(levels.getJSONObject(user).toString()).put("award_count", new JSONObject()
+                    .put("unused", awardsOf.apply(user, "0").size()).put("used", awardsOf.apply(user, "1").size())
+                    .put("expired", awardsOf.apply(user, "2").size()));
+        });
+        routes.put("/homed/api/pgc/level/checkLevelUp/v1/", call -> {
+            JSONObject levels = data.optJSONObject("creator_levels");
+            JSONObject mine = levels == null ? null : levels.optJSONObject(call.user());
+            return new JSONObject().put("level_up", false)
+                    .put("user_level", mine == null ? 0 : mine.getJSONObject("level_info").optInt("user_level"));
+        });
+        routes.put("/homed/api/pgc/level/userAward/v2/", call -> {
+            List<JSONObject> mine = awardsOf.apply(call.param("user_id") == null ? call.user() : call.param("user_id"), call.param("status_type"));
+            int from = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int count = call.param("count") == null ? 20 : Integer.parseInt(call.param("count"));
+            JSONArray page = new JSONArray();
+            for (int i = from; i < mine.size() && i < from + count; i++) {
+                page.put(mine.get(i));
+            }
+            return new JSONObject().put("card", page).put("total", mine.size()).put("has_more", from + count < mine.size())
+                    .put("offset", String.valueOf(Math.min(from + count, mine.size())));
+        });
+        routes.put("/homed/api/pgc/task/awardUse/v1/", call -> {
+            String id = call.require("author_award_id");
+            boolean unused = false;
+            for (JSONObject award : awardsOf.apply(call.user(), "0")) {
+                unused |= id.equals(award.optString("author_award_id"));
+            }
+            if (unused) {
+                usedAwards.put(id, 1);
+            }
+            return new JSONObject().put("use_success", unused).put("hint_type", 1).put("hint_text", unused ? "使用成功" : "礼包不可用");
+        });
+        // The reward tasks: the task list's tasks (all, or with reward_task_filter 1 those the
+        // user has taken on by claiming them), a page from "offset".
+        routes.put("/homed/api/pgc/task/rewardTaskList/v2/", call -> {
+            JSONObject tasks = (JSONObject) routes.get("/homed/api/pgc/level/taskList/v2/").answer(call);
+            JSONArray all = tasks.getJSONArray("data");
+            List<JSONObject> kept = new ArrayList<>();
+            int mine = 0;
+            for (int i = 0; i < all.length(); i++) {
+                boolean taken = all.getJSONObject(i).optInt("status") == 2;
+                mine += taken ? 1 : 0;
+                if (!"1".equals(call.param("reward_task_filter")) || taken) {
+                    kept.add(all.getJSONObject(i));
+                }
+            }
+            int from = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int count = call.param("count") == null ? 20 : Integer.parseInt(call.param("count"));
+            JSONArray page = new JSONArray();
+            for (int i = from; i < kept.size() && i < from + count; i++) {
+                page.put(kept.get(i));
+            }
+            return new JSONObject().put("title", tasks.optString("title")).put("data", page).put("total", kept.size())
+                    .put("offset", Math.min(from + count, kept.size())).put("has_more", from + count < kept.size())
+                    .put("total_task_count", all.length()).put("my_task_count", mine);
+        });
+        // The pictures the user has favourited: those of the articles in the user's favourites.
+        routes.put("/homed/api/web/pictures/list/v2/", call -> {
+            List<JSONObject> mine = new ArrayList<>();
+            JSONArray all = list("pictures");
+            for (int i = 0; i < all.length(); i++) {
+                if (members(favourites, call.user()).contains(all.getJSONObject(i).optString("source_id"))) {
+                    mine.add(new JSONObject(all.getJSONObject(i).toString()).put("user_favor", true));
+                }
+            }
+            int from = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int count = call.param("count") == null ? 20 : Integer.parseInt(call.param("count"));
+            JSONArray page = new JSONArray();
+            for (int i = from; i < mine.size() && i < from + count; i++) {
+                page.put(mine.get(i));
+            }
+            return new JSONObject().put("images", page).put("total_number", mine.size()).put("total", mine.size())
+                    .put("has_more", from + count < mine.size()).put("offset", String.valueOf(Math.min(from + count, mine.size())));
+        });
     }
 
     private void userRoutes() {

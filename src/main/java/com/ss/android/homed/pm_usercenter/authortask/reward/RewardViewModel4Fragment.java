@@ -146,7 +146,7 @@ public class RewardViewModel4Fragment extends LoadingViewModel {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onSuccess(ApiResult<LevelAwardList> result) {
+            public void onStart(ApiResult<LevelAwardList> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 51929).isSupported) {
                     return;
                 }
@@ -377,7 +377,7 @@ public class RewardViewModel4Fragment extends LoadingViewModel {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onSuccess(ApiResult<AwardUseResponse> result) {
+            public void onStart(ApiResult<AwardUseResponse> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 51932).isSupported) {
                     return;
                 }

@@ -17,7 +17,8 @@ class CityValidator(dataHelper: DecorationDataHelper) : FieldValidator(dataHelpe
             return patchProxy.result as String?
         }
 
-        val code = form.getCity()?.getCityCode()
+        // The chosen city is kept in the detail (setCity, or the saved info); getCity() holds none.
+        val code = form.decorationDetail?.mHouseCityCode
         // A code shorter than 4 characters counts as no city chosen.
         if (code.isNullOrBlank() || code.length < 4) {
             return "请选择房屋所在城市"

@@ -43,7 +43,7 @@ class PeopleCountRule(private val dataHelper: DecorationDataHelper) : FieldValid
                 linkedHashMap["people_old"] = mDecorationDetail.mPeopleOld.toString()
             }
             if (mDecorationDetail.mPet >= 0) {
-                linkedHashMap[""] = mDecorationDetail.mPet.toString()
+                linkedHashMap["pet"] = mDecorationDetail.mPet.toString()
             }
             return linkedHashMap
         }

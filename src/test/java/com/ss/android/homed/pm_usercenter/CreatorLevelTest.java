@@ -1,0 +1,121 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.api.callback2.EmptyResultCallback;
+import com.ss.android.homed.api.result.ApiResult;
+import com.ss.android.homed.pi_basemodel.location.ICity;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_usercenter.authortask.AuthorLevelActivity;
+import com.ss.android.homed.pm_usercenter.decorationinfo.parser.DecorationApi;
+import com.ss.android.homed.pm_usercenter.decorationinfo.v2.DecorationInfoV2Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.Serializable;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The creator's level and award pages, and the house info saved with a city, for the signed-in user 10001. */
+@RunWith(RobolectricTestRunner.class)
+public class CreatorLevelTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity from;
+
+    @Before
+    public void signIn() {
+        from = AppStart.launch(app, null);
+        Screens.signIn();
+    }
+
+    @After
+    public void signOut() {
+        Screens.signOut();
+    }
+
+    @Test
+    public void theLevelPageShowsTheBackendsLevel() {
+        // Nothing in the code opens the level page by name, so it starts as Android would from an explicit intent.
+        Activity page = Screens.start(new Intent(app, AuthorLevelActivity.class));
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "Lv2 成长值180") && Screens.shows(page, "距Lv3还差120")));
+    }
+
+    @Test
+    public void theTaskCentresRewardTabListsTheUnusedAward() {
+        UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> click(page.getWindow().getDecorView(), "任务奖励")));
+        // The tab counts come from the level detail, the card from the award list of its status.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "待使用1") && Screens.shows(page, "首页推荐位1天")));
+    }
+
+    @Test
+    public void theHouseInfoIsSavedWithThePickedCity() {
+        Map<String, String> before = new HashMap<>();
+        before.put("decoration_phase", "3");
+        before.put("house_area", "86");
+        before.put("house_style", "北欧");
+        boolean[] saved = new boolean[1];
+        DecorationApi.setDecorationInfo(before, new EmptyResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                saved[0] = true;
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> saved[0]));
+        ServiceLocator.getUserCenterService().openPageForResult(from, "10001", "test", null, 1);
+        DecorationInfoV2Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "86")));
+        // The city picker hands its city back as the page's result.
+        page.onActivityResult(0, 10006, new Intent().putExtra("extra_select_city_result", (Serializable) city("成都", "510100")));
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "成都")));
+        page.findViewById(R.id.tv_remark_submit).performClick();
+        assertTrue(Screens.idleUntil(page::isFinishing));
+
+        ServiceLocator.getUserCenterService().openPageForResult(from, "10001", "test", null, 1);
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(DecorationInfoV2Activity.class.getName(), again.getComponent().getClassName());
+        Activity reopened = Screens.start(again);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(reopened, "成都") && Screens.shows(reopened, "86")));
+    }
+
+    private static ICity city(String name, String code) {
+        return (ICity) Proxy.newProxyInstance(ICity.class.getClassLoader(), new Class<?>[]{ICity.class, Serializable.class},
+                (proxy, method, args) -> method.getName().equals("getCityName") ? name : method.getName().equals("getCityCode") ? code
+                        : method.getReturnType() == long.class ? (Object) 0L : method.getReturnType() == int.class ? (Object) 0 : null);
+    }
+
+    /** Clicks the nearest clickable holder of the text; answers whether the text was there. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
