@@ -608,7 +608,7 @@ public class Backend {
         // routes of oper
         // The uploader: its settings (a fresh session token each time; the upload host from the data
         // file's "upload_host") and the upload itself (the file's bytes, base64 in "file", kept under
-        // a new key; answered with the url it is served at).
+        // a new key; answered with the url it is served at; an empty file is refused).
         final Map<String, byte[]> uploads = new HashMap<>();
         routes.put("/homed/decorate/api/usideapplet/image/auth/settings/", call -> new JSONObject()
                 .put("accessKey", call.user()).put("secretKey", java.util.UUID.randomUUID().toString())
@@ -616,6 +616,9 @@ public class Backend {
                 .put("hostName", data.optString("upload_host", "upload.homed.local")));
         routes.put("/homed/api/upload/image/v1/", call -> {
             byte[] bytes = java.util.Base64.getDecoder().decode(call.require("file"));
+            if (bytes.length == 0) {
+                throw new Refusal(4, "empty file");
+            }
             String key = (call.param("space") == null ? "homed" : call.param("space")) + "/" + (++lastId);
             synchronized (uploads) {
                 uploads.put(key, bytes);
@@ -696,6 +699,28 @@ public class Backend {
         routes.put("/homed/api/diagnosis/answer/release/v1/", call -> {
             answering.remove(call.user(), call.require("group_id"));
             return new JSONObject();
+        });
+        // Asking for a floor-plan diagnosis (the house-type create page): the plan's uploaded
+        // pictures and form, kept as a new request in the data file's "diagnoses".
+        routes.put("/homed/api/diagnosis/request/create/v1/", call -> {
+            JSONArray urls = new JSONArray(call.require("image_urls"));
+            if (urls.length() == 0) {
+                throw new Refusal(4, "no floor plan");
+            }
+            JSONArray images = new JSONArray();
+            for (int i = 0; i < urls.length(); i++) {
+                images.put(new JSONObject().put("url", urls.getString(i)).put("uri", urls.getString(i)));
+            }
+            String groupId = String.valueOf(++lastId);
+            JSONObject request = new JSONObject().put("group_id", groupId).put("user_id", call.user())
+                    .put("city_code", call.param("city_code")).put("content", call.param("content") == null ? "" : call.param("content"))
+                    .put("area", call.param("area")).put("house_state", call.param("house_state")).put("budget", call.param("budget"))
+                    .put("image_list", images).put("create_time", java.time.LocalDate.now().toString());
+            if (data.optJSONArray("diagnoses") == null) {
+                data.put("diagnoses", new JSONArray());
+            }
+            data.getJSONArray("diagnoses").put(new JSONObject().put("request", request).put("result_list", new JSONArray()));
+            return new JSONObject().put("group_id", groupId);
         });
         // routes of appweb
         // The update check: the latest release of the data file ("app_release") is offered to an

@@ -85,7 +85,7 @@ public class OperateService implements com.ss.android.homed.operate.IOperateServ
         if (activity == null || chooser == null || max <= 0) {
             return;
         }
-        chooser.openChooser(activity, max, selected == null ? 0 : selected.size(), 0, new com.ss.android.homed.chooser.ChooserListener() {
+        chooser.openChooser(activity, 4, max, 0, new com.ss.android.homed.chooser.ChooserListener() {
             @Override
             public void onChosen(Activity chooserActivity, java.util.List<com.ss.android.homed.pi_basemodel.IChooserModel> models) {
                 java.util.List<com.ss.android.homed.pi_basemodel.publish.PublishPicture> pictures = new java.util.ArrayList<>();
@@ -155,6 +155,47 @@ public class OperateService implements com.ss.android.homed.operate.IOperateServ
 
     private static class UploadItems extends java.util.ArrayList<com.ss.android.homed.pi_basemodel.upload.UploadItem>
             implements com.ss.android.homed.pi_basemodel.upload.UploadData<com.ss.android.homed.pi_basemodel.upload.UploadItem> {
+    }
+
+    /**
+     * The home list's upload entry: opens the house-type create page for a result (request code),
+     * which carries the city the plan was posted for ("extra_select_city_result").
+     */
+    public CitySelector getCitySelector() {
+        return new CitySelector();
+    }
+
+    public static class CitySelector {
+        private androidx.fragment.app.Fragment fragment;
+        private int requestCode;
+
+        public CitySelector withFragment(androidx.fragment.app.Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        public CitySelector requestCode(int requestCode) {
+            this.requestCode = requestCode;
+            return this;
+        }
+
+        public void start(Context context) {
+            android.content.Intent intent = new android.content.Intent(context, com.ss.android.homed.pm_operate.diagnosis.housetype.CreateHouseTypeActivity.class);
+            if (fragment != null) {
+                fragment.startActivityForResult(intent, requestCode);
+            } else if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode);
+            }
+        }
+    }
+
+    /** An app event (such as a published floor plan) with its data, to the app's event log. */
+    public void triggerEvent(Context context, String event, Object data, ILogParams logParams, boolean once) {
+        try {
+            com.ss.android.homed.shell.applog.LogServiceProxy.get().onEventV3(event, new org.json.JSONObject().put("data", String.valueOf(data)));
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /** A preview of pictures in the app's gallery; null when the gallery service is absent. */

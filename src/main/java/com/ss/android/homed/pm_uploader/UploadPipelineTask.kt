@@ -58,8 +58,8 @@ class UploadPipelineTask(sourceData: UploadInfoList<out UploadInfo>?, listener: 
         // callback.
         when (status) {
             1 -> notifyUploading()
-            2 -> notifyPaused()
-            3 -> notifyFailed()
+            2 -> notifyFailed()
+            3 -> notifyCancelled()
         }
         return TaskResult.createEmpty(status) as UploadResult<Unit>
     }
@@ -131,7 +131,7 @@ class UploadPipelineTask(sourceData: UploadInfoList<out UploadInfo>?, listener: 
         }
     }
 
-    private fun notifyPaused() {
+    private fun notifyCancelled() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 49655).isSupported) {
             return
         }
@@ -139,7 +139,7 @@ class UploadPipelineTask(sourceData: UploadInfoList<out UploadInfo>?, listener: 
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 49641).isSupported) {
                 return@runOnMainThreadAtFront
             }
-            listener?.onUploadPaused(this, this.uploadData)
+            listener?.onUploadCancelled(this, this.uploadData)
         }
     }
 

@@ -198,6 +198,24 @@ public class DiagnosisApi {
         }, callback);
     }
 
+    /** Asks for a diagnosis of a floor plan (the house-type create page): its pictures and form; the new request's id comes back. */
+    public static void createHouseType(java.util.List<String> imageUrls, String cityCode, float area, int houseState, int budget,
+                                       String content, ApiCallback<String> callback) {
+        NetworkRequest<String> request = ApiFactory.newRequest("/homed/api/diagnosis/request/create/v1/");
+        request.addField("image_urls", new JSONArray(imageUrls).toString());
+        request.addField("city_code", cityCode == null ? "" : cityCode);
+        request.addField("area", String.valueOf(area));
+        request.addField("house_state", String.valueOf(houseState));
+        request.addField("budget", String.valueOf(budget));
+        request.addField("content", content);
+        request.execute(new ResponseParser<String>() {
+            @Override
+            public String parseData(JSONObject data) {
+                return data.optString("group_id");
+            }
+        }, callback);
+    }
+
     /** Gives up answering groupId (the page closed). */
     public static void deleteDiagnosis(String groupId, ApiCallback<kotlin.Unit> callback) {
         NetworkRequest<kotlin.Unit> request = ApiFactory.newRequest("/homed/api/diagnosis/answer/release/v1/");

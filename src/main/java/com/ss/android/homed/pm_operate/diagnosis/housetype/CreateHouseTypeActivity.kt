@@ -5,7 +5,7 @@ import com.evsaria.android.uikit.activity.ActivityHelper
 import android.content.Intent
 import android.os.Bundle
 import com.bytedance.android.homed.decoration.R
-import com.bytedance.ies.uikit.statusbar.StatusBarHelper
+import com.evsaria.android.uikit.base.StatusBarUtils
 import com.evsaria.android.uikit.base.BaseActivity
 import com.evsaria.android.uikit.base.BaseViewModel
 import kotlin.LazyThreadSafetyMode
@@ -26,9 +26,8 @@ class CreateHouseTypeActivity : BaseActivity<BaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.setup(this)
-        ActivityHelper.setup(this)
-        StatusBarHelper(this, findViewById(getStateBarId()), isDarkMode())
+        ActivityHelper.init(this)
+        StatusBarUtils.enableLightStatusBar(this)
 
         // The fragment receives the launching intent's extras unchanged as its arguments, so every
         // extra the caller sets is visible to it.
@@ -41,7 +40,7 @@ class CreateHouseTypeActivity : BaseActivity<BaseViewModel>() {
     override fun onBackPressed() {
         // The fragment gets the first chance to consume back; the activity finishes only when it
         // returns false.
-        if (getCreateHouseTypeFragment().interceptBackPress()) {
+        if (getCreateHouseTypeFragment().handleBackPressed()) {
             return
         }
         super.onBackPressed()

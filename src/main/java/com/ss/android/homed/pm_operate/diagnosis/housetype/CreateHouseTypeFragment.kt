@@ -47,25 +47,25 @@ import com.evsaria.android.uikit.view.mentionedit.MentionEditText
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
 
-class CreateHouseTypeFragment : LoadingFragment<CreateHouseTypeViewModel4Fragment>(), View.OnClickListener, DispatchFrameLayout.DispatchTouchEventPreListener {
+class CreateHouseTypeFragment : LoadingFragment<CreateHouseTypeViewModel4Fragment>(), View.OnClickListener, DispatchFrameLayout.FrameTouchEventListener {
 
     private var isLoadingPending: Boolean = false
     private var isKeyboardShown: Boolean = false
     lateinit var mAndroidBug5497Workaround: AndroidBug5497Workaround
-    private val normalColor = ContextCompat.getColor(com.evsaria.android.utils.common.ApplicationContextHolder.getApplication(), R.color.black100)
-    private val highlightColor = ContextCompat.getColor(com.evsaria.android.utils.common.ApplicationContextHolder.getApplication(), R.color.redScarlet)
+    private val normalColor = ContextCompat.getColor(com.evsaria.android.utils.common.AppContext2.getApplication2(), R.color.black100)
+    private val highlightColor = ContextCompat.getColor(com.evsaria.android.utils.common.AppContext2.getApplication2(), R.color.redScarlet)
 
     private val mHouseTypeImageAdapter by lazy(LazyThreadSafetyMode.NONE) {
         CreateHouseTypeImageAdapter(false, object : HouseTypeImageListener {
-            override fun onAddImage() {
+            override fun onAddPicClick() {
                 getViewModel().chooseImage(activity, false)
             }
 
-            override fun onImageClick(position: Int) {
+            override fun onItemClick(position: Int) {
                 getViewModel().previewImage(activity, position, false)
             }
 
-            override fun onDeleteImage(position: Int) {
+            override fun onDelete(position: Int) {
                 getViewModel().deleteImage(position)
             }
         }, 1)
@@ -76,15 +76,15 @@ class CreateHouseTypeFragment : LoadingFragment<CreateHouseTypeViewModel4Fragmen
             if(v == view?.findViewById<SSEditText>(R.id.tv_content_area)) {
                 if(hasFocus) {
                     // While the field has focus it accepts numeric, decimal input through
-                    // NumberInputFilter. When focus leaves, the filter and the input type are
+                    // DecimalInputFilter. When focus leaves, the filter and the input type are
                     // removed so the field shows the formatted value read-only.
                     view?.findViewById<SSEditText>(R.id.tv_content_area)?.filters = arrayOf<InputFilter>(
-                        NumberInputFilter()
+                        com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.fragment.DecimalInputFilter()
                     )
                     view?.findViewById<SSEditText>(R.id.tv_content_area)?.isCursorVisible = true
                     view?.findViewById<SSEditText>(R.id.tv_content_area)?.inputType = InputType.TYPE_CLASS_NUMBER or
                             InputType.TYPE_NUMBER_FLAG_DECIMAL
-                    com.evsaria.android.uikit.utils.KeyboardUtils.showKeyboard(this@CreateHouseTypeFragment, view?.findViewById<SSEditText>(R.id.tv_content_area))
+                    com.evsaria.android.uikit.utils.UIUtils.showKeyboard(this@CreateHouseTypeFragment, view?.findViewById<SSEditText>(R.id.tv_content_area))
                     // A stored area of 0 or less keeps the field empty instead of showing 0 to
                     // edit around.
                     if(getViewModel().areaValue > 0) {
@@ -159,7 +159,7 @@ class CreateHouseTypeFragment : LoadingFragment<CreateHouseTypeViewModel4Fragmen
             if(v == view?.findViewById<SSEditText>(R.id.tv_content_budget)) {
                 if(hasFocus) {
                     view?.findViewById<SSEditText>(R.id.tv_content_budget)?.isCursorVisible = true
-                    com.evsaria.android.uikit.utils.KeyboardUtils.showKeyboard(this@CreateHouseTypeFragment, view?.findViewById<SSEditText>(R.id.tv_content_budget))
+                    com.evsaria.android.uikit.utils.UIUtils.showKeyboard(this@CreateHouseTypeFragment, view?.findViewById<SSEditText>(R.id.tv_content_budget))
                     if(getViewModel().budgetValue > 0) {
                         view?.findViewById<SSEditText>(R.id.tv_content_budget)?.setText(getViewModel().budgetValue.toString())
                         view?.findViewById<SSEditText>(R.id.tv_content_budget)?.setSelection(
@@ -312,19 +312,19 @@ class CreateHouseTypeFragment : LoadingFragment<CreateHouseTypeViewModel4Fragmen
      * The base loading view is turned off. Loading is shown through layout_loading, with the
      * keyboard deferral above.
      */
-    override fun enableLoadingView(): Boolean {
+    fun enableLoadingView(): Boolean {
         return false
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         getViewModel().retry()
     }
 
-    override fun sendStayTime(stayTime: Long) {
+    override fun onPageDuration(stayTime: Long) {
         getViewModel().sendStayTime(stayTime)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return getViewModel().handleBack(activity)
     }
 
@@ -338,12 +338,12 @@ class CreateHouseTypeFragment : LoadingFragment<CreateHouseTypeViewModel4Fragmen
         initView()
         observeViewModel()
 
-        getViewModel().initData(getPageId(), fromPageId, arguments)
+        getViewModel().initData(getPageId(), getFromPageId(), arguments)
     }
 
     private fun initView() {
-        AndroidBug5497Workaround.create(activity, false)?.let {
-            it.attach(activity, keyboardListener)
+        AndroidBug5497Workaround.Factory.create(activity, false)?.let {
+            it.registerListener(activity, keyboardListener)
             mAndroidBug5497Workaround = it
         }
         view?.findViewById<TextView>(R.id.tv_title)?.text = "上传户型图"
@@ -547,7 +547,7 @@ class CreateHouseTypeFragment : LoadingFragment<CreateHouseTypeViewModel4Fragmen
         // The workaround is attached only when create returned non-null, so it is detached only if
         // it was set.
         if (::mAndroidBug5497Workaround.isInitialized) {
-            mAndroidBug5497Workaround.detach(activity)
+            mAndroidBug5497Workaround.unregisterListener(activity)
         }
         // Reading the lazy value here creates it if no close tap happened earlier. That check is
         // made against the view as it is at destroy time.
@@ -563,11 +563,11 @@ class CreateHouseTypeFragment : LoadingFragment<CreateHouseTypeViewModel4Fragmen
     /**
      * The toolbar layout is shared with the diagnosis create screen.
      */
-    override fun getToolbarLayout(): Int {
+    fun getToolbarLayout(): Int {
         return R.layout.layout_diagnosis_create_tool_bar
     }
 
-    override fun getContentLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_house_type_create
     }
 
@@ -581,7 +581,7 @@ class CreateHouseTypeFragment : LoadingFragment<CreateHouseTypeViewModel4Fragmen
                 view?.findViewById<SSEditText>(R.id.tv_content_area)?.clearFocus()
                 // Focus moves to the container so it does not jump on to the next editable field.
                 view?.findViewById<DispatchFrameLayout>(R.id.layout_dispatch)?.requestFocus()
-                com.evsaria.android.uikit.utils.KeyboardUtils.hideKeyboard(this)
+                com.evsaria.android.uikit.utils.UIUtils.closeKeyboard(this)
             }
         }
     }
@@ -605,16 +605,16 @@ class CreateHouseTypeFragment : LoadingFragment<CreateHouseTypeViewModel4Fragmen
                 PmOperateLogger.logEvent(
                     LogParams.create()
                         .setCurPage(getPageId())
-                        .setPrePage(fromPageId)
+                        .setPrePage(getFromPageId())
                         .setControlsName("close_example")
                         .eventClickEvent(),
-                    getLogHelper()
+                    getViewModel().getLogContext()
                 )
             }
             view?.findViewById<SSTextButton>(R.id.btn_publish) -> {
                 // The keyboard is hidden before publishing so that a pending loading state is not
                 // deferred behind it.
-                com.evsaria.android.uikit.utils.KeyboardUtils.hideKeyboard(this)
+                com.evsaria.android.uikit.utils.UIUtils.closeKeyboard(this)
                 getViewModel().publish(activity)
             }
         }
