@@ -6,6 +6,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.bytedance.push.interfaze.PushApi;
+import com.bytedance.push.interfaze.k;
+import com.bytedance.push.interfaze.o;
 import com.bytedance.push.interfaze.v;
 
 import org.json.JSONObject;
@@ -20,6 +22,8 @@ public class PushServiceImpl implements PushApi {
     private final Map<String, String> params = new HashMap<>();
     private boolean started;
     private v opener;
+    private k badgeHandler;
+    private o stateListener;
 
     @Override
     public void init(Application application, JSONObject extra) {
@@ -73,5 +77,35 @@ public class PushServiceImpl implements PushApi {
             return null;
         }
         return opener.a(context, msgFrom, body);
+    }
+
+    @Override
+    public void setBadgeHandler(k handler) {
+        this.badgeHandler = handler;
+    }
+
+    @Override
+    public void setStateListener(o listener) {
+        this.stateListener = listener;
+    }
+
+    @Override
+    public void onPushMessage(Context context, int type, JSONObject payload) {
+        PushBody body = new PushBody(payload);
+        if (badgeHandler != null && badgeHandler.a(context, type, body)) {
+            return;
+        }
+        // No notification is drawn here; the message counts as shown.
+        Log.i(TAG, "push message " + body.id + " shown: " + body.title);
+        if (badgeHandler != null) {
+            badgeHandler.b(context, type, body);
+        }
+    }
+
+    @Override
+    public void onChannelState(boolean bound, int stateCode) {
+        if (stateListener != null) {
+            stateListener.a(bound, stateCode);
+        }
     }
 }

@@ -29,4 +29,15 @@ public interface PushApi {
 
     /** A shown push notification tapped: its body goes to the host's opener. */
     JSONObject onNotificationClick(Context context, int msgFrom, JSONObject payload);
+
+    /** The host's red-badge handler and channel-state listener. */
+    void setBadgeHandler(k handler);
+
+    void setStateListener(o listener);
+
+    /** A push message arrived: the badge handler is told before (a) and after (b) it is shown. */
+    void onPushMessage(Context context, int type, JSONObject payload);
+
+    /** The push channel's binding changed: the state listener is told. */
+    void onChannelState(boolean bound, int stateCode);
 }

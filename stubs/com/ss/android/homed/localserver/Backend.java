@@ -547,6 +547,16 @@ public class Backend {
                     .put("oauth_platforms", account.optJSONArray("oauth_platforms") == null ? new JSONArray() : account.getJSONArray("oauth_platforms"));
         });
         // routes of immsg
+        // The chat's service-score screen: the score menus of an evaluation type (the data file's
+        // "im_evaluation_menus", by type).
+        routes.put("/homed/api/im/evaluation/menus/v1/", call -> {
+            JSONObject menus = data.optJSONObject("im_evaluation_menus");
+            JSONObject menu = menus == null ? null : menus.optJSONObject(call.require("evaluation_type"));
+            if (menu == null) {
+                throw new Refusal(1, "no menus for " + call.param("evaluation_type"));
+            }
+            return menu;
+        });
         // Opportunities (the data file's "oppties"): the chat finds one by its conversation short id;
         // the intention screen's label groups (the data file's "oppty_labels") mark the oppty's
         // current values, and an update keeps the values sent (over the data file's).

@@ -23,6 +23,7 @@ import com.ss.android.homed.pm_push.PushAccountSyncProvider;
 import com.ss.android.homed.pm_push.account.AccountSyncService;
 import com.ss.android.homed.pm_push.account.AuthenticatorService;
 import com.ss.android.homed.pm_usercenter.Screens;
+import com.ss.android.homed.shell.utils.RedBadgePrefs;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,8 +36,9 @@ import java.util.List;
 
 /**
  * Push handling: a tapped push opens its page through the opener the push service hands the push
- * SDK at init, and the sync account that push init registers is served by the app's authenticator
- * and sync adapter services.
+ * SDK at init, an arriving push's badge count is kept by the badge handler handed with it, and the
+ * sync account that push init registers is served by the app's authenticator and sync adapter
+ * services.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
@@ -60,6 +62,14 @@ public class PushJobsTest {
         MessageFlowTest.idleUntil(() -> com.ss.android.homed.pu_feed_card.FeedCardsTest.find(page.getWindow().getDecorView(), "你的装修日记已通过审核") != null);
         assertNotNull(com.ss.android.homed.pu_feed_card.FeedCardsTest.find(page.getWindow().getDecorView(), "你的装修日记已通过审核"));
         Screens.signOut();
+    }
+
+    @Test
+    public void aPushedMessagesBadgeCountIsKeptByThePushServicesBadgeHandler() throws Exception {
+        AppStart.launch(app, null);
+        // As the push SDK hands an arriving message to the host's badge handler.
+        PushHolder.get().onPushMessage(app, 1, new JSONObject().put("id", 88002).put("title", "新的回复").put("badge", 7));
+        assertEquals(7, RedBadgePrefs.getCount());
     }
 
     @Test

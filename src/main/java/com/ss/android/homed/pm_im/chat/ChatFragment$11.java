@@ -16,6 +16,7 @@ import com.ss.android.homed.pi_basemodel.info.MediaInfo2;
 import com.ss.android.homed.pm_im.bean.message.DecorationInfoMessage;
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatActionListener;
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener;
+import com.ss.android.homed.pm_im.chat.adapter.callback.PositionActionListener;
 import com.ss.android.homed.pm_im.chat.adapter.callback.QuoteMessageListener;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIControlMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIGenericMessage;
@@ -26,6 +27,7 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIContentMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDecorationMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDemandAskMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDemandGuideMessage;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UIServiceScoreMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIArrayMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIImageMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage;
@@ -42,7 +44,7 @@ import org.aspectj.runtime.reflect.Factory;
  * the real view model call.
  */
 public class ChatFragment$11
-  implements ChatMessageListener
+  implements ChatMessageListener, PositionActionListener
 {
   private static JoinPoint.StaticPart systemMessageShowPart;
   private static JoinPoint.StaticPart couponShowPart;
@@ -279,6 +281,31 @@ public class ChatFragment$11
     return ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).phoneCardWorker;
   }
   
+  /** The service-score card's stars: a star of an unscored card opens the score screen at that score. */
+  @Override
+  public PositionActionListener getBaseHelper()
+  {
+    return this;
+  }
+
+  @Override
+  public void onPositionClick(Context context, int position, UIServiceScoreMessage message)
+  {
+    ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).openServiceScore(context, position, message);
+  }
+
+  @Override
+  public void onPositionBind(Context context, UIServiceScoreMessage message) {}
+
+  /** The demand-guide card: its write entries (true) open the decoration write page. */
+  @Override
+  public void onFooterChecked(UIDemandGuideMessage message, boolean write)
+  {
+    if (write) {
+      ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).openDecorationWrite(this.chatFragment.getActivity());
+    }
+  }
+
   @Override
   public QuoteMessageListener getPresenter()
   {

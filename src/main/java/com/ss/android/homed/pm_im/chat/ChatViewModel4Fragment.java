@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_im.chat;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,6 +77,10 @@ import com.ss.android.homed.pm_im.chat.worker.QuickOperateWorker;
 import com.ss.android.homed.pm_im.clue.decoration.DecorationCallback;
 import com.ss.android.homed.pm_im.conversation2.ConversationController;
 import com.ss.android.homed.pm_im.suggest.list.SuggestListActivity;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UIServiceScoreMessage;
+import com.ss.android.homed.pm_im.chat.score.ServiceScoreActivity;
+import com.ss.android.homed.pm_im.chat.score.c.ScoreDialogState;
+import com.ss.android.homed.pm_im.clue.write.DecorationWriteActivity;
 import com.ss.android.homed.pm_im.uploader.PhotoParam;
 import com.ss.android.homed.pm_im.utils.BackgroundExecutor;
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel;
@@ -1641,6 +1646,19 @@ public class ChatViewModel4Fragment extends LoadingViewModel
 
         TextMessage model = new TextMessage(content, 1);
         sendTextMessage(model, params);
+    }
+
+    void openDecorationWrite(Activity activity) {
+        if (activity != null) {
+            DecorationWriteActivity.start(activity, userId, sessionHelper.getConversationId(), 2, 10002, logParams);
+        }
+    }
+
+    void openServiceScore(Context context, int score, UIServiceScoreMessage message) {
+        Intent intent = new Intent(context, ServiceScoreActivity.class).putExtras(ScoreDialogState.arguments(score,
+                message.getServiceScoreType(), message.getEvaluationId(), message.imMessage.getUuid(), userId));
+        LogParams.insertToIntent(intent, logParams);
+        context.startActivity(intent);
     }
 
     void openCommonWordsSetting(Activity activity) {

@@ -156,6 +156,8 @@ public class PushService implements IPushService {
             }
             PushHolder.get().init(depend.getApplication(), exJson);
             PushHolder.get().setPushOpener(new com.ss.android.homed.pm_push.handler.PushActivityOpener());
+            PushHolder.get().setBadgeHandler(new com.ss.android.homed.pm_push.handler.PushBadgeHandler());
+            PushHolder.get().setStateListener(new com.ss.android.homed.pm_push.handler.PushStateListener());
             NetworkClient.setDefault(new SSNetworkClient());
             PushAccountSyncProvider syncProvider = new PushAccountSyncProvider();
             syncProvider.enableAccountSync(this.mDepend.getApplication());

@@ -18,8 +18,10 @@ class UIServiceScoreMessage (
         private set
     var evaluationTitle: String?
         private set
-    private var serviceScoreType:String?
-    private var evaluationId:String?
+    var serviceScoreType:String?
+        private set
+    var evaluationId:String?
+        private set
     var score: Int = -1
         private set
     private var expireTime: Long = -1

@@ -35,6 +35,16 @@ class ScoreDialogState {
          * never matches an item.
          */
         private const val VALUE_NONE_SCORE = 0
+
+        /** The score screen's arguments for a chat score card, under the keys loadArguments reads. */
+        @JvmStatic
+        fun arguments(clickScore: Int, scoreType: String?, evaluationId: String?, messageUuid: String?, targetUserId: Long) = Bundle().apply {
+            putInt(KEY_SCORE_CLICK_SCORE, clickScore)
+            putString(KEY_SCORE_TYPE, scoreType)
+            putString(KEY_EVALUATION_ID, evaluationId)
+            putString(KEY_SCORE_MESSAGE_UUID, messageUuid)
+            putLong(KEY_TARGET_USER_ID, targetUserId)
+        }
     }
 
     var scoreType: String? = null

@@ -16,8 +16,9 @@ import com.ss.android.homed.pu_feed_card.decoration.view.callback.DecorationForm
 import com.ss.android.homed.uikit.textview.SSEditText
 
 /**
- * The free-text demand row of the IM form: what the user types is kept as the detail's demand
- * description; the configured prompt is shown as the hint.
+ * The demand row of the IM form: a tap opens the demand-detail page through the form callback; the
+ * text shown (set back by update) is kept as the detail's demand description; the configured
+ * prompt is shown as the hint.
  */
 class DecorationDemandDetailView4IM(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -37,6 +38,9 @@ class DecorationDemandDetailView4IM(
         val edit = findViewById<SSEditText>(R.id.et_demand_detail) ?: return
         edit.hint = dataSource.getConfigText()
         edit.addTextChangedListener(DemandWatcher(dataSource))
+        // The row opens the form's demand-detail page (the write page's onValueChanged: prompt, text).
+        edit.isFocusable = false
+        edit.setOnClickListener { callback?.onValueChanged(dataSource.getConfigText() ?: "", dataSource.getDemandDesc() ?: "") }
     }
 
     override fun update(dataHelper: DecorationDataHelper, callback: DecorationFormCallback?) {
