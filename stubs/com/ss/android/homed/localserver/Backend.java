@@ -546,6 +546,19 @@ public class Backend {
                     .put("value_ticket", account.optString("mobile"))
                     .put("oauth_platforms", account.optJSONArray("oauth_platforms") == null ? new JSONArray() : account.getJSONArray("oauth_platforms"));
         });
+        // Then what stands in the way (the data file's "cancel_check": common and business audits)
+        // with a cancel ticket for this user, which the confirmation must bring back (white users
+        // confirm by the second route, without a ticket).
+        Map<String, String> cancelTickets = new HashMap<>();
+        routes.put("/passport/cancel/check/", call -> new JSONObject(data.getJSONObject("cancel_check").toString())
+                .put("cancel_ticket", cancelTickets.computeIfAbsent(call.user(), k -> "ct-" + k)));
+        routes.put("/passport/cancel/confirm/", call -> {
+            if (!call.require("cancel_ticket").equals(cancelTickets.get(call.user()))) {
+                throw new Refusal(1, "bad cancel ticket");
+            }
+            return new JSONObject();
+        });
+        routes.put("/homed/api/user/cancel/confirm/v1/", call -> new JSONObject());
         // routes of immsg
         // Opportunities (the data file's "oppties"): the chat finds one by its conversation short id;
         // the intention screen's label groups (the data file's "oppty_labels") mark the oppty's

@@ -119,7 +119,7 @@ public class CancelAccountActivityViewModel extends LoadingViewModel {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override // com.ss.android.homed.api.callback2.ResultCallback
-            public void onSuccess(ApiResult<AccountInfo> result) {
+            public void onStart(ApiResult<AccountInfo> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 50288).isSupported) {
                     return;
                 }

@@ -39,7 +39,7 @@ public class CancelWarnFragmentViewModel extends LoadingViewModel {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onSuccess(ApiResult<Void> apiResult) {
+            public void onStart(ApiResult<Void> apiResult) {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, patchRedirect, false, 50369).isSupported) {
                     return;
                 }
@@ -93,7 +93,7 @@ public class CancelWarnFragmentViewModel extends LoadingViewModel {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public void onSuccess(ApiResult<Object> apiResult) {
+                public void onStart(ApiResult<Object> apiResult) {
                     if (!PatchProxy.proxy(new Object[]{apiResult}, this, patchRedirect, false, 50372).isSupported) {
                         CancelWarnFragmentViewModel.this.showContent();
                         // On success the user is logged out with CANCEL_LOGOUT, and then the main

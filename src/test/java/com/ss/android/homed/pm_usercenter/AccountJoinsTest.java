@@ -1,0 +1,129 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.bytedance.sdk.account.AccountStandIn;
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_app_base.MainTabActivity;
+import com.ss.android.homed.pm_usercenter.account.AccountSettingActivity;
+import com.ss.android.homed.pm_usercenter.account.advanced.cancel.CancelAccountActivity;
+import com.ss.android.homed.pm_usercenter.loginmini.LoginMiniActivity;
+import com.ss.android.homed.pm_usercenter.privacy.PrivacyActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The account screens reached the way the app reaches them: the settings rows, the cancel flow, the short sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJoinsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void signOut() {
+        Screens.signOut();
+    }
+
+    /** The settings page of homed://page_setting, for the signed-in test user. */
+    private Activity settings() {
+        AppStart.launch(app, null);
+        Screens.signIn();
+        Activity settings = AppStart.launch(app, "homed://page_setting");
+        Screens.idleUntil(() -> Screens.shows(settings, "隐私设置"));
+        return settings;
+    }
+
+    private Activity next(Class<? extends Activity> expected) {
+        assertTrue(Screens.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Screens.start(intent);
+    }
+
+    /** A person's taps on one screen come more than its double-tap guard's half second apart. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
+    @Test
+    public void theSettingsRowsOpenTheAccountSettingsAndThePrivacySwitches() throws Exception {
+        Activity settings = settings();
+        settings.findViewById(R.id.label_text).performClick();
+        Activity account = next(AccountSettingActivity.class);
+        assertTrue(Screens.shows(account, "账号设置"));
+
+        tap(settings.findViewById(R.id.subtitle_text));
+        Activity privacy = next(PrivacyActivity.class);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(privacy, "个性化内容推荐")));
+    }
+
+    @Test
+    public void anAgreedCancelIsCheckedByTheBackendConfirmedAndSignsTheUserOut() throws Exception {
+        Activity settings = settings();
+        settings.findViewById(R.id.label_text).performClick();
+        next(AccountSettingActivity.class).findViewById(R.id.item_advanced).performClick();
+        next(com.ss.android.homed.pm_usercenter.account.advanced.AdvancedSettingActivity.class)
+                .findViewById(R.id.cancel_account_layout).performClick();
+        CancelAccountActivity cancel = (CancelAccountActivity) next(CancelAccountActivity.class);
+        ((CheckBox) cancel.findViewById(2131296525)).setChecked(true);
+        cancel.findViewById(2131298697).performClick();
+        // The phone user's code goes through the account SDK, which turns it down here.
+        assertTrue(Screens.idleUntil(() -> AccountStandIn.UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast())));
+
+        // As the verification pages go on once the SDK has passed the code.
+        cancel.openCancelCheckFragment();
+        assertTrue(Screens.idleUntil(() -> Screens.shows(cancel, "2. 账号状态") && Screens.shows(cancel, "账号无未结清的款项")));
+        TextView action = cancel.findViewById(R.id.action_button);
+        assertEquals("下一步", action.getText().toString());
+        tap(action);
+        assertTrue(Screens.idleUntil(() -> cancel.findViewById(R.id.cancel_button) != null));
+        tap(cancel.findViewById(R.id.cancel_button));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        tap(dialog.findViewById(R.id.tv_confirm));
+
+        // The backend takes the check's cancel ticket: the user is signed out and the mine tab opens.
+        assertTrue(Screens.idleUntil(() -> !UserCenterManager.getInstance().isLoggedIn()));
+        Intent mine = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainTabActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals("my", mine.getStringExtra("selectTabName"));
+    }
+
+    @Test
+    public void theHelperLinkAsksASignedOutUserToSignInOnTheShortPageWhichTheSdkTurnsDown() throws Exception {
+        Screens.signOut();
+        Activity top = AppStart.launch(app, "homedecoration://page_deco_helper_chat?user_id=1978773474387053");
+        assertEquals(LoginMiniActivity.class, top.getClass());
+        assertTrue(Screens.idleUntil(() -> top.findViewById(R.id.phone_number) != null));
+        ((TextView) top.findViewById(R.id.phone_number)).setText("13800000000");
+        top.findViewById(R.id.get_captcha_btn).performClick();
+        assertTrue(Screens.idleUntil(() -> AccountStandIn.UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast())));
+
+        ((TextView) top.findViewById(R.id.captcha)).setText("123456");
+        ((CheckBox) top.findViewById(R.id.user_agreement_check)).setChecked(true);
+        tap(top.findViewById(R.id.login_btn));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserCenterManager.getInstance().isLoggedIn());
+        assertFalse(top.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        top.finish();
+    }
+}
