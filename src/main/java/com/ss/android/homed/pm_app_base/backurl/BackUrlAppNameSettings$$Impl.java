@@ -3,10 +3,6 @@ package com.ss.android.homed.pm_app_base.backurl;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.news.common.settings.internal.c;
-import com.bytedance.news.common.settings.internal.e;
-import com.bytedance.news.common.settings.internal.g;
-import com.bytedance.news.common.settings.api.d;
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 
@@ -25,11 +21,11 @@ public class BackUrlAppNameSettings$$Impl implements BackUrlAppNameSettings {
     private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap();
     private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap();
     private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap();
-    private final c mInstanceCreator = new c() {
+    private final com.bytedance.news.common.settings.internal.SettingsFactory mInstanceCreator = new com.bytedance.news.common.settings.internal.SettingsFactory() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public <T> T a(Class<T> settingsDefaultsClass) {
+        public <T> T create(Class<T> settingsDefaultsClass) {
 
             PatchProxyResult result = PatchProxy.proxy(new Object[]{settingsDefaultsClass}, this, changeQuickRedirect, false, 39629);
             if (result.isSupported) {
@@ -44,15 +40,15 @@ public class BackUrlAppNameSettings$$Impl implements BackUrlAppNameSettings {
         }
     };
 
-    private d mStorage;
+    private com.bytedance.news.common.settings.api.SettingsStorage mStorage;
 
-    private com.bytedance.news.common.settings.api.b.a mExposedManager;
+    private com.bytedance.news.common.settings.api.exposed.ExposedManager mExposedManager;
 
     private IEnsure iEnsure;
 
-    public BackUrlAppNameSettings$$Impl(d storage) {
+    public BackUrlAppNameSettings$$Impl(com.bytedance.news.common.settings.api.SettingsStorage storage) {
         this.mStorage = storage;
-        this.mExposedManager = com.bytedance.news.common.settings.api.b.a.a(com.bytedance.news.common.settings.a.a.b());
+        this.mExposedManager = com.bytedance.news.common.settings.api.exposed.ExposedManager.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
         this.iEnsure = (IEnsure) com.bytedance.news.common.service.manager.d.a(IEnsure.class);
     }
 
@@ -65,25 +61,25 @@ public class BackUrlAppNameSettings$$Impl implements BackUrlAppNameSettings {
         }
         
         // Each read is reported to the exposed manager, even when served from the cache.
-        this.mExposedManager.a("back_sns_app_name");
+        this.mExposedManager.markExposed("back_sns_app_name");
         HashMap<String, String> value;
         // A cached null is replaced by the defaults and reported, so this path never returns null.
         if (this.mCachedSettings.containsKey("back_sns_app_name")) {
             value = (HashMap<String, String>)this.mCachedSettings.get("back_sns_app_name");
             if (value == null) {
-                value = com.bytedance.news.common.settings.a.b.a(BackUrlAppNameDefaults.class, this.mInstanceCreator).getDefaults();
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(BackUrlAppNameDefaults.class, this.mInstanceCreator).getDefaults();
                 if (this.iEnsure != null)
                     this.iEnsure.ensureNotReachHere("value == null back_sns_app_name");
             }
             return value;
         }
-        if (this.mStorage != null && this.mStorage.e("back_sns_app_name")) {
-            String value2 = this.mStorage.a("back_sns_app_name");
+        if (this.mStorage != null && this.mStorage.contains("back_sns_app_name")) {
+            String value2 = this.mStorage.getString("back_sns_app_name");
             // The parser can give null for empty or bad stored text; null is not cached, so the
             // next read parses again.
-            value = com.bytedance.news.common.settings.a.b.a(BackUrlSchemeParser.class, this.mInstanceCreator).parseAppNames(value2);
+            value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(BackUrlSchemeParser.class, this.mInstanceCreator).parseAppNames(value2);
         } else {
-            value = com.bytedance.news.common.settings.a.b.a(BackUrlAppNameDefaults.class, this.mInstanceCreator).getDefaults();
+            value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(BackUrlAppNameDefaults.class, this.mInstanceCreator).getDefaults();
         }
         // Only non-null values are cached.
         if (value != null)
@@ -92,34 +88,34 @@ public class BackUrlAppNameSettings$$Impl implements BackUrlAppNameSettings {
     }
 
     @Override
-    public void updateSettings(com.bytedance.news.common.settings.api.c settings) {
+    public void updateSettings(com.bytedance.news.common.settings.api.SettingsData settings) {
 
         if (PatchProxy.proxy(new Object[]{settings}, this, changeQuickRedirect, false, 39630).isSupported) {
             return;
         }
 
-        g spBox = g.a(com.bytedance.news.common.settings.a.a.b());
+        com.bytedance.news.common.settings.internal.SettingsMetaStore spBox = com.bytedance.news.common.settings.internal.SettingsMetaStore.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
         // With no settings given, a stored marker that differs from this number (first run or
         // changed config) is overwritten and local settings are loaded.
         if (settings == null)
-            if (2055656744 != spBox.c("back_scheme_name_com.ss.android.homed.pm_app_base.backurl.BackUrlAppNameSettings")) {
-                spBox.a("back_scheme_name_com.ss.android.homed.pm_app_base.backurl.BackUrlAppNameSettings", 2055656744);
-                settings = e.a(com.bytedance.news.common.settings.a.a.b()).a("");
-            } else if (spBox.c("back_scheme_name_com.ss.android.homed.pm_app_base.backurl.BackUrlAppNameSettings", "")) {
-                settings = e.a(com.bytedance.news.common.settings.a.a.b()).a("");
+            if (2055656744 != spBox.getVersion("back_scheme_name_com.ss.android.homed.pm_app_base.backurl.BackUrlAppNameSettings")) {
+                spBox.setVersion("back_scheme_name_com.ss.android.homed.pm_app_base.backurl.BackUrlAppNameSettings", 2055656744);
+                settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("");
+            } else if (spBox.needsRefresh("back_scheme_name_com.ss.android.homed.pm_app_base.backurl.BackUrlAppNameSettings", "")) {
+                settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("");
             }
         if (settings != null && this.mStorage != null) {
-            JSONObject v = settings.a();
+            JSONObject v = settings.getAppSettings();
             if (v != null &&
                     v.has("back_sns_app_name")) {
-                this.mStorage.a("back_sns_app_name", v.optString("back_sns_app_name"));
+                this.mStorage.putString("back_sns_app_name", v.optString("back_sns_app_name"));
                 // The cache entry is dropped after a new value is stored, so the next read parses
                 // it.
                 this.mCachedSettings.remove("back_sns_app_name");
             }
             // Storage is flushed and the settings token is saved even when the key was absent.
-            this.mStorage.a();
-            spBox.b("back_scheme_name_com.ss.android.homed.pm_app_base.backurl.BackUrlAppNameSettings", settings.c());
+            this.mStorage.commit();
+            spBox.setToken("back_scheme_name_com.ss.android.homed.pm_app_base.backurl.BackUrlAppNameSettings", settings.getToken());
         }
     }
 

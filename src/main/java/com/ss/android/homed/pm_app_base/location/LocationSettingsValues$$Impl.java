@@ -3,9 +3,6 @@ package com.ss.android.homed.pm_app_base.location;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.news.common.settings.internal.c;
-import com.bytedance.news.common.settings.internal.e;
-import com.bytedance.news.common.settings.internal.g;
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 
@@ -15,11 +12,11 @@ import org.json.JSONObject;
 
 public class LocationSettingsValues$$Impl implements LocationSettingsValues {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private com.bytedance.news.common.settings.api.d mStorage;
-    private com.bytedance.news.common.settings.api.b.a mExposedManager;
-    private final c mInstanceCreator = new c() {
+    private com.bytedance.news.common.settings.api.SettingsStorage mStorage;
+    private com.bytedance.news.common.settings.api.exposed.ExposedManager mExposedManager;
+    private final com.bytedance.news.common.settings.internal.SettingsFactory mInstanceCreator = new com.bytedance.news.common.settings.internal.SettingsFactory() {
         @Override
-        public <T> T a(Class<T> clazz) {
+        public <T> T create(Class<T> clazz) {
             return null;
         }
     };
@@ -30,9 +27,9 @@ public class LocationSettingsValues$$Impl implements LocationSettingsValues {
 
     private IEnsure iEnsure;
 
-    public LocationSettingsValues$$Impl(com.bytedance.news.common.settings.api.d storage) {
+    public LocationSettingsValues$$Impl(com.bytedance.news.common.settings.api.SettingsStorage storage) {
         this.mStorage = storage;
-        this.mExposedManager = com.bytedance.news.common.settings.api.b.a.a(com.bytedance.news.common.settings.a.a.b());
+        this.mExposedManager = com.bytedance.news.common.settings.api.exposed.ExposedManager.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
         iEnsure = com.bytedance.news.common.service.manager.d.a(IEnsure.class);
     }
 
@@ -46,11 +43,11 @@ public class LocationSettingsValues$$Impl implements LocationSettingsValues {
             return (String) proxy.result;
         }
         // Exposure is recorded before the read, so it happens even when storage is absent.
-        this.mExposedManager.a("locationsdk");
+        this.mExposedManager.markExposed("locationsdk");
         // Missing storage or a missing key both yield an empty string, never null from this
         // branch.
-        if (mStorage != null && mStorage.e("locationsdk")) {
-            result = mStorage.a("locationsdk");
+        if (mStorage != null && mStorage.contains("locationsdk")) {
+            result = mStorage.getString("locationsdk");
         } else {
             result = "";
         }
@@ -58,12 +55,12 @@ public class LocationSettingsValues$$Impl implements LocationSettingsValues {
     }
 
     @Override
-    public void updateSettings(com.bytedance.news.common.settings.api.c settings) {
+    public void updateSettings(com.bytedance.news.common.settings.api.SettingsData settings) {
         if (PatchProxy.proxy(new Object[]{settings}, this, changeQuickRedirect, false, 40574).isSupported) {
             return;
         }
 
-        g settingsGatherer = g.a(com.bytedance.news.common.settings.a.a.b());
+        com.bytedance.news.common.settings.internal.SettingsMetaStore settingsGatherer = com.bytedance.news.common.settings.internal.SettingsMetaStore.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
         String token = "location_settings";
         // The version stamp and last-update token are keyed per interface, e.g.
         // "location_settings_com.ss.android.homed.pm_app_base.location.LocationSettingsValues".
@@ -74,24 +71,24 @@ public class LocationSettingsValues$$Impl implements LocationSettingsValues {
         // passes.
         if (settings == null) {
             Integer verCode = Integer.valueOf(552338533);
-            if (verCode.intValue() != settingsGatherer.c(container)) {
-                settingsGatherer.a(container, verCode.intValue());
-                settings = e.a(com.bytedance.news.common.settings.a.a.b()).a("");
-            } else if (settingsGatherer.c(container, "")) {
-                settings = e.a(com.bytedance.news.common.settings.a.a.b()).a("");
+            if (verCode.intValue() != settingsGatherer.getVersion(container)) {
+                settingsGatherer.setVersion(container, verCode.intValue());
+                settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("");
+            } else if (settingsGatherer.needsRefresh(container, "")) {
+                settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("");
             }
         }
         // Without storage nothing is persisted and the token is not advanced, so a later call will
         // try again.
         if (settings != null && mStorage != null) {
-            JSONObject content = settings.a();
+            JSONObject content = settings.getAppSettings();
             // A payload lacking the key leaves the stored value untouched rather than clearing it.
             if (content != null && content.has("locationsdk")) {
-                mStorage.a("locationsdk", content.optString("locationsdk"));
+                mStorage.putString("locationsdk", content.optString("locationsdk"));
             }
             // Commit happens even when the key was absent, before the new token is recorded.
-            mStorage.a();
-            settingsGatherer.b(container, settings.c());
+            mStorage.commit();
+            settingsGatherer.setToken(container, settings.getToken());
         }
     }
 

@@ -3,8 +3,6 @@ package com.ss.android.homed.pm_app_base.skin;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.news.common.settings.internal.c;
-import com.bytedance.news.common.settings.api.d;
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 
@@ -18,22 +16,22 @@ public class SkinSettings$$Impl implements SkinSettings {
     private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<String, Object>();
     private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<String, Object>();
     private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<String, Object>();
-    private final c mInstanceCreator = new c() {
+    private final com.bytedance.news.common.settings.internal.SettingsFactory mInstanceCreator = new com.bytedance.news.common.settings.internal.SettingsFactory() {
         @Override
-        public <T> T a(Class<T> type) {
+        public <T> T create(Class<T> type) {
             return null;
         }
     };
 
-    private d mStorage;
+    private com.bytedance.news.common.settings.api.SettingsStorage mStorage;
 
-    private com.bytedance.news.common.settings.api.b.a mExposedManager;
+    private com.bytedance.news.common.settings.api.exposed.ExposedManager mExposedManager;
 
     private IEnsure iEnsure;
 
-    public SkinSettings$$Impl(d storage) {
+    public SkinSettings$$Impl(com.bytedance.news.common.settings.api.SettingsStorage storage) {
         this.mStorage = storage;
-        mExposedManager = com.bytedance.news.common.settings.api.b.a.a(com.bytedance.news.common.settings.a.a.b());
+        mExposedManager = com.bytedance.news.common.settings.api.exposed.ExposedManager.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
         iEnsure = com.bytedance.news.common.service.manager.d.a(IEnsure.class);
     }
 
@@ -48,44 +46,44 @@ public class SkinSettings$$Impl implements SkinSettings {
         Object value = "";
 
         // The key is recorded as read before any lookup, even when the default ends up returned.
-        mExposedManager.a("skin_period");
+        mExposedManager.markExposed("skin_period");
 
         if (mStorage == null) {
             return String.valueOf(value);
 
         }
 
-        if (!mStorage.e("skin_period")) {
+        if (!mStorage.contains("skin_period")) {
             return String.valueOf(value);
 
         }
 
-        value = mStorage.a("skin_period");
+        value = mStorage.getString("skin_period");
         return (String) value;
     }
 
 
     @Override
-    public void updateSettings(com.bytedance.news.common.settings.api.c settings) {
+    public void updateSettings(com.bytedance.news.common.settings.api.SettingsData settings) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{settings}, this, changeQuickRedirect, false, 41691);
         if (proxy.isSupported) {
             return;
         }
 
-        com.bytedance.news.common.settings.a.g settingsStorage = com.bytedance.news.common.settings.a.g.a(com.bytedance.news.common.settings.a.a.b());
+        com.bytedance.news.common.settings.internal.SettingsMetaStore settingsStorage = com.bytedance.news.common.settings.internal.SettingsMetaStore.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
         // With no settings passed in, a changed tweak version is stored before reloading, so the
         // forced reload happens once per version change.
         if (settings == null) {
             int tweakVersion = -694888765;
-            if (tweakVersion != settingsStorage.c("skin_settings_com.ss.android.homed.pm_app_base.skin.SkinSettings")) {
+            if (tweakVersion != settingsStorage.getVersion("skin_settings_com.ss.android.homed.pm_app_base.skin.SkinSettings")) {
                 //If tweak versions don't match, we need update settings.
-                settingsStorage.a("skin_settings_com.ss.android.homed.pm_app_base.skin.SkinSettings", tweakVersion);
+                settingsStorage.setVersion("skin_settings_com.ss.android.homed.pm_app_base.skin.SkinSettings", tweakVersion);
 
-                settings = com.bytedance.news.common.settings.a.e.a(com.bytedance.news.common.settings.a.a.b()).a("");
+                settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("");
             } else {
                 //If tweak versions are same, we should use cache settings.
-                if (settingsStorage.c("skin_settings_com.ss.android.homed.pm_app_base.skin.SkinSettings", "")) {
-                    settings = com.bytedance.news.common.settings.a.e.a(com.bytedance.news.common.settings.a.a.b()).a("");
+                if (settingsStorage.needsRefresh("skin_settings_com.ss.android.homed.pm_app_base.skin.SkinSettings", "")) {
+                    settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("");
                 }
             }
         }
@@ -94,7 +92,7 @@ public class SkinSettings$$Impl implements SkinSettings {
             return;
         }
 
-        JSONObject settingJson = settings.a();
+        JSONObject settingJson = settings.getAppSettings();
 
         if (settingJson == null) {
             // use default value
@@ -102,12 +100,12 @@ public class SkinSettings$$Impl implements SkinSettings {
             // Only a present key overwrites the stored value, so a missing key keeps the previous
             // one.
             if (settingJson.has("skin_period")) {
-                mStorage.a("skin_period", settingJson.optString("skin_period"));
+                mStorage.putString("skin_period", settingJson.optString("skin_period"));
             }
         }
         // Stored values are committed before the settings token is recorded for this key.
-        mStorage.a();
-        settingsStorage.b("skin_settings_com.ss.android.homed.pm_app_base.skin.SkinSettings", settings.c());
+        mStorage.commit();
+        settingsStorage.setToken("skin_settings_com.ss.android.homed.pm_app_base.skin.SkinSettings", settings.getToken());
     }
 
 }

@@ -3,9 +3,6 @@ package com.ss.android.homed.pm_app_base.splash;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.news.common.settings.internal.c;
-import com.bytedance.news.common.settings.api.b.a;
-import com.bytedance.news.common.settings.api.d;
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 
@@ -19,22 +16,22 @@ public class SplashSettings$$Impl implements SplashSettings {
     private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<String, Object>();
     private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<String, Object>();
     private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<String, Object>();
-    private final c mInstanceCreator = new c() {
+    private final com.bytedance.news.common.settings.internal.SettingsFactory mInstanceCreator = new com.bytedance.news.common.settings.internal.SettingsFactory() {
         @Override
-        public <T> T a(Class<T> type) {
+        public <T> T create(Class<T> type) {
             return null;
         }
     };
 
-    private d mStorage;
+    private com.bytedance.news.common.settings.api.SettingsStorage mStorage;
 
-    private a mExposedManager;
+    private com.bytedance.news.common.settings.api.exposed.ExposedManager mExposedManager;
 
     private IEnsure iEnsure;
 
-    public SplashSettings$$Impl(d storage) {
+    public SplashSettings$$Impl(com.bytedance.news.common.settings.api.SettingsStorage storage) {
         this.mStorage = storage;
-        mExposedManager = a.a(com.bytedance.news.common.settings.a.a.b());
+        mExposedManager = com.bytedance.news.common.settings.api.exposed.ExposedManager.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
         iEnsure = com.bytedance.news.common.service.manager.d.a(IEnsure.class);
     }
 
@@ -49,45 +46,45 @@ public class SplashSettings$$Impl implements SplashSettings {
         Object value = 300;
 
         // The key is recorded as read before any lookup, even when the default ends up returned.
-        mExposedManager.a("hot_launch_to_splash");
+        mExposedManager.markExposed("hot_launch_to_splash");
 
         if (mStorage == null) {
             return Integer.valueOf(value.toString()).intValue();
 
         }
 
-        if (!mStorage.e("hot_launch_to_splash")) {
+        if (!mStorage.contains("hot_launch_to_splash")) {
             return Integer.valueOf(value.toString()).intValue();
 
         }
 
         // Stored ints are read through b, whereas strings in the skin settings are read through a.
-        value = mStorage.b("hot_launch_to_splash");
+        value = mStorage.getInt("hot_launch_to_splash");
         return (int) value;
     }
 
 
     @Override
-    public void updateSettings(com.bytedance.news.common.settings.api.c settings) {
+    public void updateSettings(com.bytedance.news.common.settings.api.SettingsData settings) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{settings}, this, changeQuickRedirect, false, 41692);
         if (proxy.isSupported) {
             return;
         }
 
-        com.bytedance.news.common.settings.a.g settingsStorage = com.bytedance.news.common.settings.a.g.a(com.bytedance.news.common.settings.a.a.b());
+        com.bytedance.news.common.settings.internal.SettingsMetaStore settingsStorage = com.bytedance.news.common.settings.internal.SettingsMetaStore.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
         if (settings == null) {
             // With no settings passed in, a changed tweak version is stored before reloading, so
             // the forced reload happens once per version change.
             int tweakVersion = -140143407;
-            if (tweakVersion != settingsStorage.c("splash_settings_com.ss.android.homed.pm_app_base.splash.SplashSettings")) {
+            if (tweakVersion != settingsStorage.getVersion("splash_settings_com.ss.android.homed.pm_app_base.splash.SplashSettings")) {
                 //If tweak versions don't match, we need update settings.
-                settingsStorage.a("splash_settings_com.ss.android.homed.pm_app_base.splash.SplashSettings", tweakVersion);
+                settingsStorage.setVersion("splash_settings_com.ss.android.homed.pm_app_base.splash.SplashSettings", tweakVersion);
 
-                settings = com.bytedance.news.common.settings.a.e.a(com.bytedance.news.common.settings.a.a.b()).a("");
+                settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("");
             } else {
                 //If tweak versions are same, we should use cache settings.
-                if (settingsStorage.c("splash_settings_com.ss.android.homed.pm_app_base.splash.SplashSettings", "")) {
-                    settings = com.bytedance.news.common.settings.a.e.a(com.bytedance.news.common.settings.a.a.b()).a("");
+                if (settingsStorage.needsRefresh("splash_settings_com.ss.android.homed.pm_app_base.splash.SplashSettings", "")) {
+                    settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("");
                 }
             }
         }
@@ -96,7 +93,7 @@ public class SplashSettings$$Impl implements SplashSettings {
             return;
         }
 
-        JSONObject settingJson = settings.a();
+        JSONObject settingJson = settings.getAppSettings();
 
         if (settingJson == null) {
             // use default value
@@ -104,12 +101,12 @@ public class SplashSettings$$Impl implements SplashSettings {
             if (settingJson.has("hot_launch_to_splash")) {
                 // Only a present key overwrites the stored value. optInt stores 0 when the value
                 // is not numeric.
-                mStorage.a("hot_launch_to_splash", settingJson.optInt("hot_launch_to_splash"));
+                mStorage.putInt("hot_launch_to_splash", settingJson.optInt("hot_launch_to_splash"));
             }
         }
         // Stored values are committed before the settings token is recorded for this key.
-        mStorage.a();
-        settingsStorage.b("splash_settings_com.ss.android.homed.pm_app_base.splash.SplashSettings", settings.c());
+        mStorage.commit();
+        settingsStorage.setToken("splash_settings_com.ss.android.homed.pm_app_base.splash.SplashSettings", settings.getToken());
     }
 
 }

@@ -18,17 +18,17 @@ public class Open3rdWhiteListSettings$$Impl implements Open3rdWhiteListSettings 
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final Gson GSON = new Gson();
-    private com.bytedance.news.common.settings.api.d mStorage;
+    private com.bytedance.news.common.settings.api.SettingsStorage mStorage;
     private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
-    private final com.bytedance.news.common.settings.a.c mInstanceCreator = new com.bytedance.news.common.settings.a.c() {
+    private final com.bytedance.news.common.settings.internal.SettingsFactory mInstanceCreator = new com.bytedance.news.common.settings.internal.SettingsFactory() {
 
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @SuppressWarnings("unchecked")
         @Override
-        public <T> T a(Class<T> cls) {
+        public <T> T create(Class<T> cls) {
             // When a patch is installed it supplies the instance and none of the checks below run.
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{cls}, this, changeQuickRedirect, false,
                     42237);
@@ -49,23 +49,23 @@ public class Open3rdWhiteListSettings$$Impl implements Open3rdWhiteListSettings 
     };
 
     @Override
-    public void updateSettings(com.bytedance.news.common.settings.api.c settings) {
+    public void updateSettings(com.bytedance.news.common.settings.api.SettingsData settings) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{settings}, this, changeQuickRedirect, false,
                 42238);
         if (proxy.isSupported) {
             return;
         }
-        com.bytedance.news.common.settings.a.g spHelper = com.bytedance.news.common.settings.a.g.a(com.bytedance.news.common.settings.a.a.b());
+        com.bytedance.news.common.settings.internal.SettingsMetaStore spHelper = com.bytedance.news.common.settings.internal.SettingsMetaStore.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
         // With no settings passed in, the settings are re-read only when the stored int differs
         // from this constant or when spHelper.c reports the key; the constant is written first, so
         // a later null call with the same int skips the first branch.
         if (settings == null) {
-            int old = spHelper.c("open_3rd_white_list_settings_com.ss.android.homed.pm_app_base.web.Open3rdWhiteListSettings");
+            int old = spHelper.getVersion("open_3rd_white_list_settings_com.ss.android.homed.pm_app_base.web.Open3rdWhiteListSettings");
                 if (-872253341 != old) {
-                        spHelper.a("open_3rd_white_list_settings_com.ss.android.homed.pm_app_base.web.Open3rdWhiteListSettings", -872253341);
-                        settings = com.bytedance.news.common.settings.a.e.a(com.bytedance.news.common.settings.a.a.b()).a("");
-                } else if (spHelper.c("open_3rd_white_list_settings_com.ss.android.homed.pm_app_base.web.Open3rdWhiteListSettings", "")) {
-                        settings = com.bytedance.news.common.settings.a.e.a(com.bytedance.news.common.settings.a.a.b()).a("");
+                        spHelper.setVersion("open_3rd_white_list_settings_com.ss.android.homed.pm_app_base.web.Open3rdWhiteListSettings", -872253341);
+                        settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("");
+                } else if (spHelper.needsRefresh("open_3rd_white_list_settings_com.ss.android.homed.pm_app_base.web.Open3rdWhiteListSettings", "")) {
+                        settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("");
                 }
         }
         // The null checks come before any write, so nothing is stored or recorded when neither the
@@ -76,27 +76,27 @@ public class Open3rdWhiteListSettings$$Impl implements Open3rdWhiteListSettings 
         if (mStorage == null) {
             return;
         }
-        JSONObject settingsJSON = settings.a();
+        JSONObject settingsJSON = settings.getAppSettings();
         // The cache entry is dropped only when the key was sent, so the next getter call parses
         // the new list; other updates leave the cached list in place.
         if (settingsJSON != null && settingsJSON.has("open_3rd_white_list")) {
-            mStorage.a("open_3rd_white_list", settingsJSON.optString("open_3rd_white_list"));
+            mStorage.putString("open_3rd_white_list", settingsJSON.optString("open_3rd_white_list"));
             mCachedSettings.remove("open_3rd_white_list");
         }
-        // The storage is flushed even when the key was absent, and settings.c() is saved after the
+        // The storage is flushed even when the key was absent, and settings.getToken() is saved after the
         // flush.
-        mStorage.a();
-        spHelper.b("open_3rd_white_list_settings_com.ss.android.homed.pm_app_base.web.Open3rdWhiteListSettings", settings.c());
+        mStorage.commit();
+        spHelper.setToken("open_3rd_white_list_settings_com.ss.android.homed.pm_app_base.web.Open3rdWhiteListSettings", settings.getToken());
     }
 
-    public Open3rdWhiteListSettings$$Impl(com.bytedance.news.common.settings.api.d storage) {
+    public Open3rdWhiteListSettings$$Impl(com.bytedance.news.common.settings.api.SettingsStorage storage) {
         mStorage = storage;
-        mExposedManager = com.bytedance.news.common.settings.api.b.a.a(com.bytedance.news.common.settings.a.a.b());
+        mExposedManager = com.bytedance.news.common.settings.api.exposed.ExposedManager.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
         iEnsure = com.bytedance.news.common.service.manager.d.a(IEnsure.class);
     }
 
     private IEnsure iEnsure;
-    private com.bytedance.news.common.settings.api.b.a mExposedManager;
+    private com.bytedance.news.common.settings.api.exposed.ExposedManager mExposedManager;
 
     @Override
     public Open3rdWhiteList getOpen3rdWhiteList() {
@@ -106,14 +106,14 @@ public class Open3rdWhiteListSettings$$Impl implements Open3rdWhiteListSettings 
             return (Open3rdWhiteList) proxy.result;
         }
         // Every read is reported to mExposedManager, cache hit or not.
-        mExposedManager.a("open_3rd_white_list");
+        mExposedManager.markExposed("open_3rd_white_list");
         Open3rdWhiteList value;
         // A key present but mapped to null should not occur; the provider's list is returned and
         // the case is reported.
         if (mCachedSettings.containsKey("open_3rd_white_list")) {
             value = (Open3rdWhiteList) mCachedSettings.get("open_3rd_white_list");
             if (value == null) {
-                value = com.bytedance.news.common.settings.a.b.a(Open3rdWhiteListProvider.class, mInstanceCreator).getWhiteList();
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(Open3rdWhiteListProvider.class, mInstanceCreator).getWhiteList();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null open_3rd_white_list");
                 }
@@ -121,11 +121,11 @@ public class Open3rdWhiteListSettings$$Impl implements Open3rdWhiteListSettings 
         } else {
             // Stored JSON takes priority over the provider's list; a parsed value is cached only
             // when not null, so a null result is rebuilt on every call.
-            if (mStorage != null && mStorage.e("open_3rd_white_list")) {
-                String json = mStorage.a("open_3rd_white_list");
-                value = com.bytedance.news.common.settings.a.b.a(Open3rdWhiteListParser.class, mInstanceCreator).parse(json);
+            if (mStorage != null && mStorage.contains("open_3rd_white_list")) {
+                String json = mStorage.getString("open_3rd_white_list");
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(Open3rdWhiteListParser.class, mInstanceCreator).parse(json);
             } else {
-                value = com.bytedance.news.common.settings.a.b.a(Open3rdWhiteListProvider.class, mInstanceCreator).getWhiteList();
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(Open3rdWhiteListProvider.class, mInstanceCreator).getWhiteList();
             }
             if (value != null) {
                 mCachedSettings.put("open_3rd_white_list", value);

@@ -18,17 +18,17 @@ public class OpenPayAllowListSettings$$Impl implements OpenPayAllowListSettings 
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final Gson GSON = new Gson();
-    private com.bytedance.news.common.settings.api.d mStorage;
+    private com.bytedance.news.common.settings.api.SettingsStorage mStorage;
     private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
-    private final com.bytedance.news.common.settings.a.c mInstanceCreator = new com.bytedance.news.common.settings.a.c() {
+    private final com.bytedance.news.common.settings.internal.SettingsFactory mInstanceCreator = new com.bytedance.news.common.settings.internal.SettingsFactory() {
 
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @SuppressWarnings("unchecked")
         @Override
-        public <T> T a(Class<T> cls) {
+        public <T> T create(Class<T> cls) {
             // When a patch is installed it supplies the instance and none of the checks below run.
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{cls}, this, changeQuickRedirect, false,
                     42244);
@@ -49,23 +49,23 @@ public class OpenPayAllowListSettings$$Impl implements OpenPayAllowListSettings 
     };
 
     @Override
-    public void updateSettings(com.bytedance.news.common.settings.api.c settings) {
+    public void updateSettings(com.bytedance.news.common.settings.api.SettingsData settings) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{settings}, this, changeQuickRedirect, false,
                 42246);
         if (proxy.isSupported) {
             return;
         }
-        com.bytedance.news.common.settings.a.g spHelper = com.bytedance.news.common.settings.a.g.a(com.bytedance.news.common.settings.a.a.b());
+        com.bytedance.news.common.settings.internal.SettingsMetaStore spHelper = com.bytedance.news.common.settings.internal.SettingsMetaStore.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
         // With no settings passed in, the settings are re-read only when the stored int differs
         // from this constant or when spHelper.c reports the key; the constant is written first, so
         // a later null call with the same int skips the first branch.
         if (settings == null) {
-            int old = spHelper.c("homed_pay_allow_list_settings_com.ss.android.homed.pm_app_base.web.OpenPayAllowListSettings");
+            int old = spHelper.getVersion("homed_pay_allow_list_settings_com.ss.android.homed.pm_app_base.web.OpenPayAllowListSettings");
                 if (95356901 != old) {
-                        spHelper.a("homed_pay_allow_list_settings_com.ss.android.homed.pm_app_base.web.OpenPayAllowListSettings", 95356901);
-                        settings = com.bytedance.news.common.settings.a.e.a(com.bytedance.news.common.settings.a.a.b()).a("");
-                } else if (spHelper.c("homed_pay_allow_list_settings_com.ss.android.homed.pm_app_base.web.OpenPayAllowListSettings", "")) {
-                        settings = com.bytedance.news.common.settings.a.e.a(com.bytedance.news.common.settings.a.a.b()).a("");
+                        spHelper.setVersion("homed_pay_allow_list_settings_com.ss.android.homed.pm_app_base.web.OpenPayAllowListSettings", 95356901);
+                        settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("");
+                } else if (spHelper.needsRefresh("homed_pay_allow_list_settings_com.ss.android.homed.pm_app_base.web.OpenPayAllowListSettings", "")) {
+                        settings = com.bytedance.news.common.settings.internal.LocalSettingsLoader.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext()).loadSettings("");
                 }
         }
         // The null checks come before any write, so nothing is stored or recorded when neither the
@@ -76,27 +76,27 @@ public class OpenPayAllowListSettings$$Impl implements OpenPayAllowListSettings 
         if (mStorage == null) {
             return;
         }
-        JSONObject settingsJSON = settings.a();
+        JSONObject settingsJSON = settings.getAppSettings();
         // The cache entry is dropped only when the key was sent, so the next getter call parses
         // the new list; other updates leave the cached list in place.
         if (settingsJSON != null && settingsJSON.has("homed_pay_allow_list")) {
-            mStorage.a("homed_pay_allow_list", settingsJSON.optString("homed_pay_allow_list"));
+            mStorage.putString("homed_pay_allow_list", settingsJSON.optString("homed_pay_allow_list"));
             mCachedSettings.remove("homed_pay_allow_list");
         }
-        // The storage is flushed even when the key was absent, and settings.c() is saved after the
+        // The storage is flushed even when the key was absent, and settings.getToken() is saved after the
         // flush.
-        mStorage.a();
-        spHelper.b("homed_pay_allow_list_settings_com.ss.android.homed.pm_app_base.web.OpenPayAllowListSettings", settings.c());
+        mStorage.commit();
+        spHelper.setToken("homed_pay_allow_list_settings_com.ss.android.homed.pm_app_base.web.OpenPayAllowListSettings", settings.getToken());
     }
 
-    public OpenPayAllowListSettings$$Impl(com.bytedance.news.common.settings.api.d storage) {
+    public OpenPayAllowListSettings$$Impl(com.bytedance.news.common.settings.api.SettingsStorage storage) {
         mStorage = storage;
-        mExposedManager = com.bytedance.news.common.settings.api.b.a.a(com.bytedance.news.common.settings.a.a.b());
+        mExposedManager = com.bytedance.news.common.settings.api.exposed.ExposedManager.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
         iEnsure = com.bytedance.news.common.service.manager.d.a(IEnsure.class);
     }
 
     private IEnsure iEnsure;
-    private com.bytedance.news.common.settings.api.b.a mExposedManager;
+    private com.bytedance.news.common.settings.api.exposed.ExposedManager mExposedManager;
 
     @Override
     public OpenPayAllowList getOpenPayAllowList() {
@@ -106,14 +106,14 @@ public class OpenPayAllowListSettings$$Impl implements OpenPayAllowListSettings 
             return (OpenPayAllowList) proxy.result;
         }
         // Every read is reported to mExposedManager, cache hit or not.
-        mExposedManager.a("homed_pay_allow_list");
+        mExposedManager.markExposed("homed_pay_allow_list");
         OpenPayAllowList value;
         // A key present but mapped to null should not occur; the provider's list is returned and
         // the case is reported.
         if (mCachedSettings.containsKey("homed_pay_allow_list")) {
             value = (OpenPayAllowList) mCachedSettings.get("homed_pay_allow_list");
             if (value == null) {
-                value = com.bytedance.news.common.settings.a.b.a(OpenPayAllowListProvider.class, mInstanceCreator).getAllowList();
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(OpenPayAllowListProvider.class, mInstanceCreator).getAllowList();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null homed_pay_allow_list");
                 }
@@ -121,11 +121,11 @@ public class OpenPayAllowListSettings$$Impl implements OpenPayAllowListSettings 
         } else {
             // Stored JSON takes priority over the provider's list; a parsed value is cached only
             // when not null, so a null result is rebuilt on every call.
-            if (mStorage != null && mStorage.e("homed_pay_allow_list")) {
-                String json = mStorage.a("homed_pay_allow_list");
-                value = com.bytedance.news.common.settings.a.b.a(OpenPayAllowListParser.class, mInstanceCreator).parse(json);
+            if (mStorage != null && mStorage.contains("homed_pay_allow_list")) {
+                String json = mStorage.getString("homed_pay_allow_list");
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(OpenPayAllowListParser.class, mInstanceCreator).parse(json);
             } else {
-                value = com.bytedance.news.common.settings.a.b.a(OpenPayAllowListProvider.class, mInstanceCreator).getAllowList();
+                value = com.bytedance.news.common.settings.internal.SettingsCache.getInstance(OpenPayAllowListProvider.class, mInstanceCreator).getAllowList();
             }
             if (value != null) {
                 mCachedSettings.put("homed_pay_allow_list", value);

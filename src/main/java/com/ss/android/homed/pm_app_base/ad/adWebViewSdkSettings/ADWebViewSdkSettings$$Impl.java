@@ -3,10 +3,14 @@ package com.ss.android.homed.pm_app_base.ad.adWebViewSdkSettings;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.news.common.settings.internal.c;
-import com.bytedance.news.common.settings.internal.e;
-import com.bytedance.news.common.settings.internal.g;
-import com.bytedance.news.common.settings.api.d;
+import com.bytedance.news.common.settings.api.SettingsData;
+import com.bytedance.news.common.settings.api.SettingsStorage;
+import com.bytedance.news.common.settings.api.exposed.ExposedManager;
+import com.bytedance.news.common.settings.internal.LocalSettingsLoader;
+import com.bytedance.news.common.settings.internal.SettingsCache;
+import com.bytedance.news.common.settings.internal.SettingsContext;
+import com.bytedance.news.common.settings.internal.SettingsFactory;
+import com.bytedance.news.common.settings.internal.SettingsMetaStore;
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 
@@ -26,11 +30,11 @@ public class ADWebViewSdkSettings$$Impl implements ADWebViewSdkSettings {
 
     private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
 
-    private final c mInstanceCreator = new c() {
+    private final SettingsFactory mInstanceCreator = new SettingsFactory() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public <T> T a(Class<T> clazz) {
+        public <T> T create(Class<T> clazz) {
             // Every method starts with a PatchProxy check; when a patch claims the call, its
             // result replaces the body entirely.
             PatchProxyResult result = PatchProxy.proxy(new Object[]{clazz}, this, changeQuickRedirect, false, 39394);
@@ -47,13 +51,13 @@ public class ADWebViewSdkSettings$$Impl implements ADWebViewSdkSettings {
             return null;
         }
     };
-    private d mStorage;
-    private com.bytedance.news.common.settings.api.b.a mExposedManager;
+    private SettingsStorage mStorage;
+    private ExposedManager mExposedManager;
     private IEnsure iEnsure;
 
-    public ADWebViewSdkSettings$$Impl(d storage) {
+    public ADWebViewSdkSettings$$Impl(SettingsStorage storage) {
         this.mStorage = storage;
-        this.mExposedManager = com.bytedance.news.common.settings.api.b.a.a(com.bytedance.news.common.settings.a.a.b());
+        this.mExposedManager = ExposedManager.getInstance(SettingsContext.getContext());
         this.iEnsure = com.bytedance.news.common.service.manager.d.a(IEnsure.class);
     }
 
@@ -64,45 +68,45 @@ public class ADWebViewSdkSettings$$Impl implements ADWebViewSdkSettings {
             return (String) result.result;
         }
         // Records that the key was read before the value is looked up, on every call.
-        this.mExposedManager.a("ad_webview_sdk_config");
+        this.mExposedManager.markExposed("ad_webview_sdk_config");
         // Storage may be null, in which case the default JSON is returned rather than failing.
-        if (this.mStorage != null && this.mStorage.e("ad_webview_sdk_config")) {
-            String betterStringValue = this.mStorage.a("ad_webview_sdk_config");
-            return com.bytedance.news.common.settings.a.b.a(SettingsStringParser.class, this.mInstanceCreator).parse(betterStringValue);
+        if (this.mStorage != null && this.mStorage.contains("ad_webview_sdk_config")) {
+            String betterStringValue = this.mStorage.getString("ad_webview_sdk_config");
+            return SettingsCache.getInstance(SettingsStringParser.class, this.mInstanceCreator).parse(betterStringValue);
         }
         // Keep this default valid JSON, since callers get it whenever nothing was stored.
-        return com.bytedance.news.common.settings.a.b.a(DefaultSettingsConfig.class, this.mInstanceCreator).getDefaultJson();
+        return SettingsCache.getInstance(DefaultSettingsConfig.class, this.mInstanceCreator).getDefaultJson();
     }
 
     @Override
-    public void updateSettings(com.bytedance.news.common.settings.api.c settingsData) {
+    public void updateSettings(SettingsData settingsData) {
         if (PatchProxy.proxy(new Object[]{settingsData}, this, changeQuickRedirect, false, 39395).isSupported) {
             return;
         }
-        g metaInfo = g.a(com.bytedance.news.common.settings.a.a.b());
+        SettingsMetaStore metaInfo = SettingsMetaStore.getInstance(SettingsContext.getContext());
         // With no incoming data, local settings are reloaded only when the stored number differs
         // from the one below or the meta check on the key passes; otherwise nothing is written.
         if (settingsData == null) {
             // reload the local settings when the stored version differs or the key requires it
-            if (-2133357431 != metaInfo.c("ad_webview_sdk_config_com.ss.android.homed.pm_app_base.ad.adWebViewSdkSettings.ADWebViewSdkSettings")) {
-                metaInfo.a("ad_webview_sdk_config_com.ss.android.homed.pm_app_base.ad.adWebViewSdkSettings.ADWebViewSdkSettings", -2133357431);
-                settingsData = e.a(com.bytedance.news.common.settings.a.a.b()).a("");
-            } else if (metaInfo.c("ad_webview_sdk_config_com.ss.android.homed.pm_app_base.ad.adWebViewSdkSettings.ADWebViewSdkSettings", "")) {
-                settingsData = e.a(com.bytedance.news.common.settings.a.a.b()).a("");
+            if (-2133357431 != metaInfo.getVersion("ad_webview_sdk_config_com.ss.android.homed.pm_app_base.ad.adWebViewSdkSettings.ADWebViewSdkSettings")) {
+                metaInfo.setVersion("ad_webview_sdk_config_com.ss.android.homed.pm_app_base.ad.adWebViewSdkSettings.ADWebViewSdkSettings", -2133357431);
+                settingsData = LocalSettingsLoader.getInstance(SettingsContext.getContext()).loadSettings("");
+            } else if (metaInfo.needsRefresh("ad_webview_sdk_config_com.ss.android.homed.pm_app_base.ad.adWebViewSdkSettings.ADWebViewSdkSettings", "")) {
+                settingsData = LocalSettingsLoader.getInstance(SettingsContext.getContext()).loadSettings("");
             }
         }
         if (settingsData == null || this.mStorage == null) {
             return;
         }
-        JSONObject json = settingsData.a();
+        JSONObject json = settingsData.getAppSettings();
         // A payload without this key leaves the stored value unchanged, but storage is still
         // committed and the meta info updated.
         if (json != null && json.has("ad_webview_sdk_config")) {
-            this.mStorage.a("ad_webview_sdk_config", json.optString("ad_webview_sdk_config"));
+            this.mStorage.putString("ad_webview_sdk_config", json.optString("ad_webview_sdk_config"));
         }
-        this.mStorage.a();
+        this.mStorage.commit();
         // Meta info is updated only after the storage commit, so it never gets ahead of what was
         // saved.
-        metaInfo.b("ad_webview_sdk_config_com.ss.android.homed.pm_app_base.ad.adWebViewSdkSettings.ADWebViewSdkSettings", settingsData.c());
+        metaInfo.setToken("ad_webview_sdk_config_com.ss.android.homed.pm_app_base.ad.adWebViewSdkSettings.ADWebViewSdkSettings", settingsData.getToken());
     }
 }

@@ -5,12 +5,12 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.news.common.settings.api.SettingsData;
-import com.bytedance.news.common.settings.api.Storage;
+import com.bytedance.news.common.settings.api.SettingsStorage;
 import com.bytedance.news.common.settings.api.exposed.ExposedManager;
-import com.bytedance.news.common.settings.internal.LocalSettingsCache;
+import com.bytedance.news.common.settings.internal.LocalSettingsLoader;
 import com.bytedance.news.common.settings.internal.SettingsContext;
 import com.bytedance.news.common.settings.internal.SettingsFactory;
-import com.bytedance.news.common.settings.internal.SettingsMetaInfo;
+import com.bytedance.news.common.settings.internal.SettingsMetaStore;
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 
@@ -27,7 +27,7 @@ public class ABTestSettingsValues$$Impl implements ABTestSettingsValues {
 
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private Storage mStorage;
+  private SettingsStorage mStorage;
   private ExposedManager mExposedManager;
 
   private static final Gson GSON = new Gson();
@@ -47,7 +47,7 @@ public class ABTestSettingsValues$$Impl implements ABTestSettingsValues {
   /**
    * A null storage is tolerated; getters then return "" and updateSettings writes nothing.
    */
-  public ABTestSettingsValues$$Impl(Storage storage) {
+  public ABTestSettingsValues$$Impl(SettingsStorage storage) {
     mStorage = storage;
     mExposedManager = ExposedManager.getInstance(SettingsContext.getContext());
     iEnsure = ServiceManager.getService(IEnsure.class);
@@ -154,19 +154,19 @@ public class ABTestSettingsValues$$Impl implements ABTestSettingsValues {
             return;
         }
 
-    SettingsMetaInfo storage = SettingsMetaInfo.getInstance(SettingsContext.getContext());
+    SettingsMetaStore storage = SettingsMetaStore.getInstance(SettingsContext.getContext());
     // A null argument means reload from the local cache, but only if the schema version differs or
     // the token changed; otherwise nothing is written.
     if (settings == null) {
       // The constant identifies this interface's key set; changing the getters must change it so
       // cached data is reapplied once.
-      if (-621951051 != storage.getSettingsVersion("ab_test_settings_com.ss.android.homed.pm_app_base.app.setting.ABTestSettingsValues")) {
-        storage.setSettingsVersion("ab_test_settings_com.ss.android.homed.pm_app_base.app.setting.ABTestSettingsValues", -621951051);
+      if (-621951051 != storage.getVersion("ab_test_settings_com.ss.android.homed.pm_app_base.app.setting.ABTestSettingsValues")) {
+        storage.setVersion("ab_test_settings_com.ss.android.homed.pm_app_base.app.setting.ABTestSettingsValues", -621951051);
         // The version is written before loading, so a failed load is not retried on the next call
         // with the same version.
-        settings = LocalSettingsCache.getInstance(SettingsContext.getContext()).getSettingsData("");
-      } else if (storage.hasTokenChanged("ab_test_settings_com.ss.android.homed.pm_app_base.app.setting.ABTestSettingsValues", "")) {
-        settings = LocalSettingsCache.getInstance(SettingsContext.getContext()).getSettingsData("");
+        settings = LocalSettingsLoader.getInstance(SettingsContext.getContext()).loadSettings("");
+      } else if (storage.needsRefresh("ab_test_settings_com.ss.android.homed.pm_app_base.app.setting.ABTestSettingsValues", "")) {
+        settings = LocalSettingsLoader.getInstance(SettingsContext.getContext()).loadSettings("");
       }
     }
     if (settings != null && mStorage != null) {
@@ -209,7 +209,7 @@ public class ABTestSettingsValues$$Impl implements ABTestSettingsValues {
 
       // Apply and set the token even when the JSON is null, which marks this settings token as
       // consumed.
-      mStorage.apply();
+      mStorage.commit();
       storage.setToken("ab_test_settings_com.ss.android.homed.pm_app_base.app.setting.ABTestSettingsValues", settings.getToken());
     }
 

@@ -5,13 +5,13 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.news.common.settings.api.SettingsData;
-import com.bytedance.news.common.settings.api.Storage;
+import com.bytedance.news.common.settings.api.SettingsStorage;
 import com.bytedance.news.common.settings.api.exposed.ExposedManager;
 import com.bytedance.news.common.settings.internal.JsonBooleanParser;
-import com.bytedance.news.common.settings.internal.LocalSettingsCache;
+import com.bytedance.news.common.settings.internal.LocalSettingsLoader;
 import com.bytedance.news.common.settings.internal.SettingsContext;
 import com.bytedance.news.common.settings.internal.SettingsFactory;
-import com.bytedance.news.common.settings.internal.SettingsMetaInfo;
+import com.bytedance.news.common.settings.internal.SettingsMetaStore;
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 
@@ -26,7 +26,7 @@ public class AppBaseSettings$$Impl implements AppBaseSettings {
 
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private Storage mStorage;
+  private SettingsStorage mStorage;
   private ExposedManager mExposedManager;
 
   private static final Gson GSON = new Gson();
@@ -40,7 +40,7 @@ public class AppBaseSettings$$Impl implements AppBaseSettings {
     }
   };
 
-  public AppBaseSettings$$Impl(Storage storage) {
+  public AppBaseSettings$$Impl(SettingsStorage storage) {
     mStorage = storage;
     mExposedManager = ExposedManager.getInstance(SettingsContext.getContext());
     iEnsure = ServiceManager.getService(IEnsure.class);
@@ -67,17 +67,17 @@ public class AppBaseSettings$$Impl implements AppBaseSettings {
             return;
         }
 
-    SettingsMetaInfo storage = SettingsMetaInfo.getInstance(SettingsContext.getContext());
+    SettingsMetaStore storage = SettingsMetaStore.getInstance(SettingsContext.getContext());
     // With no argument, data is reloaded from the local cache only on a version mismatch or token
     // change.
     if (settings == null) {
       // Change this constant whenever the set of keys changes, so the cached settings are
       // reapplied once.
-      if (1701448554 != storage.getSettingsVersion("app_base_settings_com.ss.android.homed.pm_app_base.app.setting.AppBaseSettings")) {
-        storage.setSettingsVersion("app_base_settings_com.ss.android.homed.pm_app_base.app.setting.AppBaseSettings", 1701448554);
-        settings = LocalSettingsCache.getInstance(SettingsContext.getContext()).getSettingsData("");
-      } else if (storage.hasTokenChanged("app_base_settings_com.ss.android.homed.pm_app_base.app.setting.AppBaseSettings", "")) {
-        settings = LocalSettingsCache.getInstance(SettingsContext.getContext()).getSettingsData("");
+      if (1701448554 != storage.getVersion("app_base_settings_com.ss.android.homed.pm_app_base.app.setting.AppBaseSettings")) {
+        storage.setVersion("app_base_settings_com.ss.android.homed.pm_app_base.app.setting.AppBaseSettings", 1701448554);
+        settings = LocalSettingsLoader.getInstance(SettingsContext.getContext()).loadSettings("");
+      } else if (storage.needsRefresh("app_base_settings_com.ss.android.homed.pm_app_base.app.setting.AppBaseSettings", "")) {
+        settings = LocalSettingsLoader.getInstance(SettingsContext.getContext()).loadSettings("");
       }
     }
     if (settings != null && mStorage != null) {
@@ -90,7 +90,7 @@ public class AppBaseSettings$$Impl implements AppBaseSettings {
       }
 
       // The token is stored even if the JSON had no settings, marking this token as handled.
-      mStorage.apply();
+      mStorage.commit();
       storage.setToken("app_base_settings_com.ss.android.homed.pm_app_base.app.setting.AppBaseSettings", settings.getToken());
     }
 
