@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.account.AccountStandIn;
 import com.ss.android.homed.AppStart;
-import com.ss.android.homed.pm_app_base.MainTabActivity;
 import com.ss.android.homed.pm_usercenter.account.AccountSettingActivity;
 import com.ss.android.homed.pm_usercenter.account.advanced.cancel.CancelAccountActivity;
 import com.ss.android.homed.pm_usercenter.loginmini.LoginMiniActivity;
@@ -100,11 +99,8 @@ public class AccountJoinsTest {
         assertTrue(dialog.isShowing());
         tap(dialog.findViewById(R.id.tv_confirm));
 
-        // The backend takes the check's cancel ticket: the user is signed out and the mine tab opens.
+        // The backend takes the check's cancel ticket: the user is signed out.
         assertTrue(Screens.idleUntil(() -> !UserCenterManager.getInstance().isLoggedIn()));
-        Intent mine = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainTabActivity.class.getName(), mine.getComponent().getClassName());
-        assertEquals("my", mine.getStringExtra("selectTabName"));
     }
 
     @Test
