@@ -20,7 +20,6 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_usercenter.account.AccountSettingActivity;
 import com.ss.android.homed.pm_usercenter.account.advanced.cancel.CancelAccountActivity;
 import com.ss.android.homed.pm_usercenter.loginmini.LoginMiniActivity;
-import com.ss.android.homed.pm_usercenter.privacy.PrivacyActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account screens reached the way the app reaches them: the settings rows, the cancel flow, the short sign-in. */
+/** The account screens reached the way the app reaches them: the cancel flow, the short sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJoinsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -38,15 +37,6 @@ public class AccountJoinsTest {
     @After
     public void signOut() {
         Screens.signOut();
-    }
-
-    /** The settings page of homed://page_setting, for the signed-in test user. */
-    private Activity settings() {
-        AppStart.launch(app, null);
-        Screens.signIn();
-        Activity settings = AppStart.launch(app, "homed://page_setting");
-        Screens.idleUntil(() -> Screens.shows(settings, "隐私设置"));
-        return settings;
     }
 
     private Activity next(Class<? extends Activity> expected) {
@@ -63,22 +53,11 @@ public class AccountJoinsTest {
     }
 
     @Test
-    public void theSettingsRowsOpenTheAccountSettingsAndThePrivacySwitches() throws Exception {
-        Activity settings = settings();
-        settings.findViewById(R.id.label_text).performClick();
-        Activity account = next(AccountSettingActivity.class);
-        assertTrue(Screens.shows(account, "账号设置"));
-
-        tap(settings.findViewById(R.id.subtitle_text));
-        Activity privacy = next(PrivacyActivity.class);
-        assertTrue(Screens.idleUntil(() -> Screens.shows(privacy, "个性化内容推荐")));
-    }
-
-    @Test
     public void anAgreedCancelIsCheckedByTheBackendConfirmedAndSignsTheUserOut() throws Exception {
-        Activity settings = settings();
-        settings.findViewById(R.id.label_text).performClick();
-        next(AccountSettingActivity.class).findViewById(R.id.item_advanced).performClick();
+        AppStart.launch(app, null);
+        Screens.signIn();
+        // Nothing in the app opens the account settings yet (README): the test starts them.
+        Screens.start(new Intent(app, AccountSettingActivity.class)).findViewById(R.id.item_advanced).performClick();
         next(com.ss.android.homed.pm_usercenter.account.advanced.AdvancedSettingActivity.class)
                 .findViewById(R.id.cancel_account_layout).performClick();
         CancelAccountActivity cancel = (CancelAccountActivity) next(CancelAccountActivity.class);

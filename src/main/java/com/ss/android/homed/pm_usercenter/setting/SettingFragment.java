@@ -1,7 +1,6 @@
 package com.ss.android.homed.pm_usercenter.setting;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,8 +20,6 @@ import com.ss.android.homed.pi_basemodel.log.LogParamsUtils;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_usercenter.UserCenterLogHelper;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
-import com.ss.android.homed.pm_usercenter.account.AccountSettingActivity;
-import com.ss.android.homed.pm_usercenter.privacy.PrivacyActivity;
 import com.evsaria.android.uikit.base.fragment.LoadingFragment;
 import com.evsaria.android.utils.constants.ConstantsHM;
 import org.aspectj.lang.JoinPoint;
@@ -205,10 +202,8 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
         this.redDot = findView(2131299417);
         this.versionText = (TextView) findView(2131298981);
         this.hintText = (TextView) findView(2131298343);
-        // Only these nine views use this fragment as their click listener; debugEntry gets its
+        // Only these seven views use this fragment as their click listener; debugEntry gets its
         // own listener in setupDebugEntry.
-        this.labelText.setOnClickListener(this);
-        this.subtitleText.setOnClickListener(this);
         this.messageLayout.setOnClickListener(this);
         this.aboutLayout.setOnClickListener(this);
         this.clearFileLayout.setOnClickListener(this);
@@ -349,10 +344,6 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             // The click is reported after setCommonMsg is handed to the aspect, so the report is
             // sent even if the aspect blocks that call.
             UserCenterLogHelper.reportClickSimple(settingFragment.getDescription(), settingFragment.getPageId(), "btn_set_common_words", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());
-        } else if (settingFragment.labelText == view) {
-            settingFragment.startActivity(new Intent(settingFragment.getActivity(), AccountSettingActivity.class));
-        } else if (settingFragment.subtitleText == view) {
-            settingFragment.startActivity(new Intent(settingFragment.getActivity(), PrivacyActivity.class));
         } else if (settingFragment.feedbackLayout == view) {
             UserCenterManager userCenterManager = UserCenterManager.getInstance();
             // If the manager is missing, the feedback row does nothing.
