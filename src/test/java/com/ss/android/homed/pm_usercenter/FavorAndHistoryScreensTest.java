@@ -31,9 +31,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The signed-in user's packets, the packet picker and the browsing history. Nothing in the code
- * opens the packet list or the history by name (the "my" page's links name
- * hosts the scheme router has no linker for), so those start as Android would from an explicit
- * intent; the packet picker opens through its own launcher.
+ * opens the history by name, so it (and here the packet list, whose link FavorPacketLinksTest
+ * follows) starts as Android would from an explicit intent; the packet picker opens through its
+ * own launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavorAndHistoryScreensTest {

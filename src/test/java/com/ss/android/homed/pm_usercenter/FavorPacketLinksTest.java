@@ -79,11 +79,8 @@ public class FavorPacketLinksTest {
         assertEquals(FavorPacketListActivity.class.getName(), next.getComponent().getClassName());
         Activity list = Screens.start(next);
         assertTrue(Screens.idleUntil(() -> Screens.shows(list, "玄关灵感")));
-        View name = FavorAndHistoryScreensTest.find(list.getWindow().getDecorView(), "玄关灵感");
-        while (name.getId() != 2131297472) {
-            name = (View) name.getParent();
-        }
-        name.performClick();
+        // The tap on the packet's row (its container).
+        ((View) FavorAndHistoryScreensTest.find(list.getWindow().getDecorView(), "玄关灵感").getParent()).findViewById(2131297472).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(FavorContentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getStringExtra("favorites_id"));
