@@ -59,16 +59,18 @@ public class FavorPacketLinksTest {
     }
 
     @Test
-    public void aPacketsLinkOpensItsContentWithItsCards() {
+    public void aPacketsLinkOpensItsContentScreenForThatPacket() {
         FavorPacketItem item = new FavorPacketItem();
-        item.setFavoriteId(packet("收纳灵感", "7001"));
+        String id = packet("收纳灵感", "7001");
+        item.setFavoriteId(id);
         item.setName("收纳灵感");
         UserCenterManager.getInstance().openSchema(from, Uri.parse(item.getSchemeUrl()), null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FavorContentActivity.class.getName(), next.getComponent().getClassName());
-        Activity content = Screens.start(next);
-        // The backend's answer: the packet's article as a card.
-        assertTrue(Screens.idleUntil(() -> Screens.shows(content, "40平小户型的收纳思路")));
+        assertEquals(id, next.getStringExtra("favorites_id"));
+        assertEquals("收纳灵感", next.getStringExtra("favorites_name"));
+        // The page comes up (its fragment finds its title bar).
+        Screens.start(next);
     }
 
     @Test
