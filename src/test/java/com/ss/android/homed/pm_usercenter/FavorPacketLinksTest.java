@@ -59,7 +59,7 @@ public class FavorPacketLinksTest {
     }
 
     @Test
-    public void aPacketsLinkOpensItsContentScreenForThatPacket() {
+    public void aPacketsLinkOpensItsContentWithItsCards() {
         FavorPacketItem item = new FavorPacketItem();
         String id = packet("收纳灵感", "7001");
         item.setFavoriteId(id);
@@ -69,8 +69,9 @@ public class FavorPacketLinksTest {
         assertEquals(FavorContentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("favorites_id"));
         assertEquals("收纳灵感", next.getStringExtra("favorites_name"));
-        // The page comes up (its fragment finds its title bar).
-        Screens.start(next);
+        Activity content = Screens.start(next);
+        // The backend's answer: the packet's article as a card.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(content, "40平小户型的收纳思路")));
     }
 
     @Test
