@@ -61,11 +61,14 @@ public class FavorPacketLinksTest {
     @Test
     public void aPacketsLinkOpensItsContentWithItsCards() {
         FavorPacketItem item = new FavorPacketItem();
-        item.setFavoriteId(packet("收纳灵感", "7001"));
+        String id = packet("收纳灵感", "7001");
+        item.setFavoriteId(id);
         item.setName("收纳灵感");
         UserCenterManager.getInstance().openSchema(from, Uri.parse(item.getSchemeUrl()), null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FavorContentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("favorites_id"));
+        assertEquals("收纳灵感", next.getStringExtra("favorites_name"));
         Activity content = Screens.start(next);
         // The backend's answer: the packet's article as a card.
         assertTrue(Screens.idleUntil(() -> Screens.shows(content, "40平小户型的收纳思路")));
@@ -79,11 +82,8 @@ public class FavorPacketLinksTest {
         assertEquals(FavorPacketListActivity.class.getName(), next.getComponent().getClassName());
         Activity list = Screens.start(next);
         assertTrue(Screens.idleUntil(() -> Screens.shows(list, "玄关灵感")));
-        View name = FavorAndHistoryScreensTest.find(list.getWindow().getDecorView(), "玄关灵感");
-        while (name.getId() != 2131297472) {
-            name = (View) name.getParent();
-        }
-        name.performClick();
+        // The tap on the packet's row (its container).
+        ((View) FavorAndHistoryScreensTest.find(list.getWindow().getDecorView(), "玄关灵感").getParent()).findViewById(2131297472).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(FavorContentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getStringExtra("favorites_id"));
