@@ -26,6 +26,8 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private final VirtualLayoutManager layoutManager;
     private final List<Adapter> adapters = new ArrayList<>();
+    /** Each section's item count as of the last notify (as vlayout keeps them): a section's data changing unannounced moves nothing. */
+    private int[] counts = new int[0];
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -53,8 +55,17 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     };
 
+
     public DelegateAdapter(VirtualLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
+        // A change announced on the whole list takes the sections' counts anew as well.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                counts = new int[adapters.size()];
+                for (int i = 0; i < counts.length; i++) counts[i] = adapters.get(i).getItemCount();
+            }
+        });
     }
 
     public void addAdapter(Adapter adapter) {
@@ -107,8 +118,8 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /** {adapter index, position inside it} for a global position. */
     private int[] locate(int position) {
         int offset = 0;
-        for (int i = 0; i < adapters.size(); i++) {
-            int count = adapters.get(i).getItemCount();
+        for (int i = 0; i < counts.length; i++) {
+            int count = counts[i];
             if (position < offset + count) return new int[]{i, position - offset};
             offset += count;
         }
@@ -118,7 +129,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         int total = 0;
-        for (Adapter adapter : adapters) total += adapter.getItemCount();
+        for (int count : counts) total += count;
         return total;
     }
 

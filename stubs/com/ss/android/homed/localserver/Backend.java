@@ -338,6 +338,11 @@ public class Backend {
                 JSONObject evaluation = seededEvaluations.getJSONObject(i);
                 designerEvaluations.computeIfAbsent(evaluation.getString("evaluatee_user_id"), k -> new ArrayList<>()).add(0, evaluation);
             }
+            // Replies to an evaluation are comments on its group, as its detail page reads them.
+            JSONArray replies = data.optJSONArray("prof_evaluation_replies");
+            for (int i = 0; replies != null && i < replies.length(); i++) {
+                comments.computeIfAbsent(replies.getJSONObject(i).getString("group_id"), k -> new ArrayList<>()).add(replies.getJSONObject(i));
+            }
         } catch (JSONException e) {
             throw new IllegalStateException("bad prof_designers or prof_evaluations", e);
         }
@@ -404,6 +409,29 @@ public class Backend {
                 }
             }
             return new JSONObject().put("list", list).put("offset", String.valueOf(list.length())).put("has_more", false);
+        });
+        // A brand business's home page (its sections as the data file gives them); its user is a brand (user type 3).
+        JSONObject brandPages = data.optJSONObject("prof_brand_pages");
+        try {
+            for (Iterator<String> it = brandPages == null ? null : brandPages.keys(); it != null && it.hasNext(); ) {
+                String brand = it.next();
+                profile(brand).put("user_type", 3).put("name", brandPages.getJSONObject(brand).getJSONObject("head_info").getString("user_name"));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException("bad prof_brand_pages", e);
+        }
+        routes.put("/homed/api/user/brandbusiness/page/v2/", call -> {
+            JSONObject page = brandPages == null ? null : brandPages.optJSONObject(call.require("target_user_id"));
+            if (page == null) {
+                throw new Refusal(1, "not a brand");
+            }
+            return new JSONObject(page.toString());
+        });
+        // A business's design team (the data file's "prof_design_teams" by the business's user).
+        routes.put("/homed/api/user/organization/design_team/list/v1/", call -> {
+            JSONObject teams = data.optJSONObject("prof_design_teams");
+            JSONArray team = teams == null ? null : teams.optJSONArray(call.require("target_user_id"));
+            return team == null ? new JSONArray() : new JSONArray(team.toString());
         });
         // The comment list's bottom button: none here.
         routes.put("/homed/api/businessservice/evaluate/regular/v1/", call -> new JSONObject());

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.ResultCallback;
@@ -22,6 +23,7 @@ import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_usercenter.bean.CommentPermission;
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.activity.CommentDetailActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.commentlist.activity.CommentListActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.activity.WriteCommentActivity;
 import com.ss.android.homed.pm_usercenter.request.DesignerApi;
@@ -85,6 +87,34 @@ public class CommentScreensTest {
 
         Activity again = openCommentList(app, page);
         assertTrue(Screens.idleUntil(() -> Screens.shows(again, text)));
+    }
+
+    @Test
+    public void aCommentInTheListOpensItsDetailWithItsReplies() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
+        Activity list = openCommentList(app, Screens.start(shadowOf(app).getNextStartedActivity()));
+        String text = "方案改了三版，收纳做得很细，工期也准时";
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, text)));
+
+        // Tapping the comment's card opens its detail: the comment, its writer and the replies to it.
+        View row = DesignerScreensTest.find(list.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommentDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Activity detail = Screens.start(intent);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(detail, text) && Screens.shows(detail, "老周装修日记")));
+        // The replies follow below the comment.
+        RecyclerView replies = detail.findViewById(R.id.rv_main);
+        assertTrue(Screens.idleUntil(() -> {
+            replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
+            return Screens.shows(detail, "谢谢认可，收纳是我们最用心的部分");
+        }));
+        detail.finish();
     }
 
     private static Activity openCommentList(Application app, Activity page) {

@@ -1,0 +1,74 @@
+package com.ss.android.homed.pm_usercenter.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.router.RouteBuilder;
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pi_basemodel.log.LogParams;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_usercenter.R;
+import com.ss.android.homed.pm_usercenter.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** A brand business's home page: its header and the sections the backend's page holds. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandBusinessHomeTest {
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aBrandsPageShowsItsGoodsSeedsCasesStoresAndPosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "木白整装旗舰")));
+
+        // The sections below the first screen come into view as the list is scrolled.
+        Set<String> wanted = new LinkedHashSet<>(Arrays.asList("热卖商品", "实木衣柜定制套餐", "一面墙的收纳柜装下全家衣物",
+                "三居室原木风整装", "两居室奶油风3D方案", "木白整装朝阳店", "热门动态"));
+        Set<String> seen = new LinkedHashSet<>();
+        RecyclerView list = page.findViewById(R.id.recycle_view);
+        for (int step = 0; step < 40 && seen.size() < wanted.size(); step++) {
+            for (String text : wanted) {
+                if (Screens.shows(page, text)) {
+                    seen.add(text);
+                }
+            }
+            list.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(wanted, seen);
+        page.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDesignerTeamRouteShowsTheBusinesssDesigners() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        // The app's route table names the team page "//page_designer_team"; it reads its business and title from the log params.
+        assertTrue(RouteBuilder.buildRoute(from, "//page_designer_team")
+                .withParam("log_params", LogParams.create().put("target_user_id", "30601").put("title", "木白整装设计团队")).open());
+        Activity team = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(team, "木白整装设计团队") && Screens.shows(team, "木白设计工作室")));
+        team.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
