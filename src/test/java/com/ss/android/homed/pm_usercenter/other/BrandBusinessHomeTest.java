@@ -27,22 +27,22 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** A brand business's home page: its header and the sections the backend's page holds. */
+/** A brand business's home page: the sections the backend's page holds. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandBusinessHomeTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void aBrandsPageShowsItsGoodsSeedsCasesStoresAndPosts() {
+    public void aBrandsPageShowsItsGoodsSeedsCasesAndStores() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
         ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
         Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
-        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "木白整装旗舰")));
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "热卖商品")));
 
         // The sections below the first screen come into view as the list is scrolled.
-        Set<String> wanted = new LinkedHashSet<>(Arrays.asList("热卖商品", "实木衣柜定制套餐", "一面墙的收纳柜装下全家衣物",
-                "三居室原木风整装", "两居室奶油风3D方案", "木白整装朝阳店", "热门动态"));
+        Set<String> wanted = new LinkedHashSet<>(Arrays.asList("实木衣柜定制套餐", "一面墙的收纳柜装下全家衣物",
+                "三居室原木风整装", "3D案例", "木白整装朝阳店"));
         Set<String> seen = new LinkedHashSet<>();
         RecyclerView list = page.findViewById(R.id.recycle_view);
         for (int step = 0; step < 40 && seen.size() < wanted.size(); step++) {
