@@ -1,0 +1,92 @@
+package com.ss.android.homed.pm_im;
+
+import static com.ss.android.homed.pm_im.ImSettingsScreensTest.idleUntil;
+import static com.ss.android.homed.pm_im.ImSettingsScreensTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.p;
+import com.ss.android.homed.pm_im.bean.message.type.IMMessageType;
+import com.ss.android.homed.pm_im.chat.ChatActivity;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.housekeeper.ChatServiceScoreViewHolder;
+import com.ss.android.homed.pm_im.chat.score.ServiceScoreActivity;
+import com.ss.android.homed.pm_usercenter.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+/**
+ * A star of the chat's service-score card opens the score screen with the backend's menus.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImCardScreensTest {
+    private static final String CONVERSATION = "0:1:10001:10002";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void signOut() {
+        Screens.signOut();
+    }
+
+    @Test
+    public void aStarOfTheScoreCardOpensTheScoreScreenWithTheBackendsMenus() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.SERVICE_SCORE.getMType(),
+                "{\"title\":\"请为本次服务打分\",\"evaluation_id\":\"e1\",\"evaluation_type\":\"housekeeper\"}");
+        View card = card(chat, ChatServiceScoreViewHolder.class);
+        assertTrue(texts(chat).contains("请为本次服务打分"));
+        card.findViewById(R.id.iv_score_4).performClick();
+
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ServiceScoreActivity.class.getName(), intent.getComponent().getClassName());
+        Activity score = Screens.start(intent);
+        assertTrue(texts(score), idleUntil(() -> texts(score).contains("请为管家的服务打分")));
+        assertTrue(texts(score), texts(score).contains("满意"));
+    }
+
+    /** The chat with 10002, opened as the IM service opens it, after the other side sent a card. */
+    private Activity chatWithCard(int type, String content) {
+        Activity chat = Screens.start(new Intent(app, ChatActivity.class)
+                .putExtras(IMService.getInstance().openIM().setLongParam(10002L).toBundle()));
+        assertTrue(idleUntil(() -> ConversationManager.getInstance().getConversation(CONVERSATION) != null));
+        Message card = new Message();
+        card.setConversationId(CONVERSATION);
+        card.setConversationShortId(ConversationManager.getInstance().getConversation(CONVERSATION).getConversationShortId());
+        card.setConversationType(ConversationManager.getInstance().getConversation(CONVERSATION).getConversationType());
+        card.setSender(10002L);
+        card.setMsgType(type);
+        card.setContent(content);
+        p.a(card, null);
+        return chat;
+    }
+
+    private static View card(Activity chat, Class<?> holder) {
+        RecyclerView list = chat.findViewById(2131298010);
+        View[] found = new View[1];
+        assertTrue(idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                if (holder.isInstance(list.getChildViewHolder(list.getChildAt(i)))) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        }));
+        assertNotNull(found[0]);
+        return found[0];
+    }
+}
