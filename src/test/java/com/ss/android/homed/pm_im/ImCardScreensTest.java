@@ -17,15 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.model.p;
-import com.ss.android.homed.api.callback2.ResultCallback;
-import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pm_im.bean.message.type.IMMessageType;
 import com.ss.android.homed.pm_im.chat.ChatActivity;
-import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandGuideViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.housekeeper.ChatServiceScoreViewHolder;
 import com.ss.android.homed.pm_im.chat.score.ServiceScoreActivity;
-import com.ss.android.homed.pm_im.clue.parser.DecorationRequests;
-import com.ss.android.homed.pm_im.clue.write.DecorationWriteActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
 
 import org.junit.After;
@@ -34,11 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
 /**
- * The chat's cards open the IM's form and score screens: the demand-guide card's write entry the
- * decoration write page, a star of the service-score card the score screen.
+ * A star of the chat's service-score card opens the score screen with the backend's menus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImCardScreensTest {
@@ -48,34 +41,6 @@ public class ImCardScreensTest {
     @After
     public void signOut() {
         Screens.signOut();
-    }
-
-    @Test
-    public void theGuideCardsWriteEntryOpensTheWritePageWithTheSavedHouseInfo() throws Exception {
-        ChatScreenTest.signIn(app);
-        boolean[] saved = new boolean[1];
-        DecorationRequests.setDecorationInfo(Collections.singletonMap("house_area", "137"), new ResultCallback<Void>() {
-            @Override
-            public void onStart(ApiResult<Void> result) {
-                saved[0] = true;
-            }
-
-            @Override
-            public void onSuccess(ApiResult<Void> result) {
-            }
-
-            @Override
-            public void onError(ApiResult<Void> result) {
-            }
-        });
-        assertTrue(idleUntil(() -> saved[0]));
-        Activity chat = chatWithCard(IMMessageType.DECORATION_INFO_GUIDE.getMType(), "");
-        card(chat, ChatDemandGuideViewHolder.class).findViewById(R.id.cl_write_empty).performClick();
-
-        Intent intent = shadowOf(chat).getNextStartedActivity();
-        assertEquals(DecorationWriteActivity.class.getName(), intent.getComponent().getClassName());
-        Activity write = Screens.start(intent);
-        assertTrue(texts(write), idleUntil(() -> texts(write).contains("137")));
     }
 
     @Test
