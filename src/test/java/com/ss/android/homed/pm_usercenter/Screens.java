@@ -53,7 +53,12 @@ public final class Screens {
     private static void closeAll() {
         for (ActivityController<? extends Activity> screen : OPEN) {
             if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
+                try {
+                    screen.pause().stop().destroy();
+                } catch (IllegalStateException e) {
+                    // A screen of an earlier test: its window went with that test's main looper
+                    // once the screen's own onDestroy had run.
+                }
             }
         }
         OPEN.clear();

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.bytedance.router.SmartRouter;
 import com.ss.android.homed.AppStart;
@@ -55,7 +57,8 @@ public class FeedCardsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ArticleFavoriteActivity.class.getName(), intent.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(ArticleFavoriteActivity.class, intent).setup().get();
-        View title = idleUntilText(page.getWindow().getDecorView(), "老房翻新第三周：水电改造");
+        // The favourite pictures' strip comes first: the list is scrolled down to the card.
+        View title = scrollUntilText(page.getWindow().getDecorView(), "老房翻新第三周：水电改造");
         assertNotNull(title);
         // with its writer, as the card reads the writer from the record
         assertNotNull(FeedCardsTest.find(page.getWindow().getDecorView(), "老周装修日记"));
@@ -67,10 +70,26 @@ public class FeedCardsTest {
         }
     }
 
-    static View idleUntilText(View root, String text) {
+    static View scrollUntilText(View root, String text) {
         View[] found = new View[1];
-        idleUntil(() -> (found[0] = find(root, text)) != null);
+        idleUntil(() -> {
+            found[0] = find(root, text);
+            if (found[0] == null) {
+                scroll(root);
+            }
+            return found[0] != null;
+        });
         return found[0];
+    }
+
+    private static void scroll(View view) {
+        if (view instanceof RecyclerView) {
+            view.scrollBy(0, 100);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     public static View find(View view, String text) {
