@@ -825,8 +825,13 @@ public class Backend {
         routes.put("/homed/api/pgc/level/checkLevelUp/v1/", call -> {
             JSONObject levels = data.optJSONObject("creator_levels");
             JSONObject mine = levels == null ? null : levels.optJSONObject(call.user());
-            return new JSONObject().put("level_up", false)
-                    .put("user_level", mine == null ? 0 : mine.getJSONObject("level_info").optInt("user_level"));
+            // A level above the one the user was last told of is a level-up, told once.
+            int level = mine == null ? 0 : mine.getJSONObject("level_info").optInt("user_level");
+            boolean up = mine != null && level > mine.optInt("announced_level");
+            if (up) {
+                mine.put("announced_level", level);
+            }
+            return new JSONObject().put("level_up", up).put("user_level", level);
         });
         routes.put("/homed/api/pgc/level/userAward/v2/", call -> {
             List<JSONObject> mine = awardsOf.apply(call.param("user_id") == null ? call.user() : call.param("user_id"), call.param("status_type"));
