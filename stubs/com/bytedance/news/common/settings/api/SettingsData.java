@@ -30,4 +30,9 @@ public class SettingsData {
     public JSONObject getUserSettings() {
         return userSettings;
     }
+
+    /** The AB-test part of a fetch: the local backend's settings carry none. */
+    public JSONObject getAbTestData() {
+        return null;
+    }
 }
