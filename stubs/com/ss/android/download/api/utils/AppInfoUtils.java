@@ -1,4 +1,5 @@
-// Stand-in for the download SDK's installed-app helper (outside code): an installed package's icon and label from the package manager.
+// Stand-in for the download SDK's installed-app helper (outside code): an installed package's icon and label from the package manager;
+// no download installs itself.
 package com.ss.android.download.api.utils;
 
 import android.content.Context;
@@ -29,5 +30,9 @@ public class AppInfoUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
+    }
+
+    public static boolean isAutoInstall(com.ss.android.socialbase.downloader.setting.DownloadSetting setting, String source) {
+        return false;
     }
 }

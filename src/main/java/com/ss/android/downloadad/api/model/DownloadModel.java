@@ -163,7 +163,7 @@ public class DownloadModel implements DownloadConfig {
     }
 
     @Override
-    public int getProgress() {
+    public int getVersion() {
         return retryCount;
     }
 
@@ -255,7 +255,7 @@ public class DownloadModel implements DownloadConfig {
     }
 
     @Override
-    public String getLabel() {
+    public String getDownloadUrl() {
         return extraLog;
     }
 
