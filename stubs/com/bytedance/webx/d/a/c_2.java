@@ -10,7 +10,46 @@ import android.webkit.WebViewClient;
 import com.bytedance.webx.d.a.a.b;
 
 public class c_2 extends WebView {
+    /** Listener for the container's own calls (load, lifecycle); each method does nothing by default. */
+    public static abstract class a {
+        public abstract com.bytedance.webx.a_2<?> w();
+
+        /** The web view the listener's extension is bound to. */
+        public WebView x() {
+            Object view = w().b();
+            return view instanceof WebView ? (WebView) view : null;
+        }
+
+        public void a(String url) {
+        }
+
+        public void a(String url, java.util.Map<String, String> additionalHttpHeaders) {
+        }
+
+        public void a(String data, String mimeType, String encoding, String historyUrl, String optionalCallback) {
+        }
+
+        public void b(String url, String data, String mimeType) {
+        }
+
+        public void a(String url, byte[] postData) {
+        }
+
+        public void d() {
+        }
+
+        public void f() {
+        }
+
+        public void s() {
+        }
+
+        public void b() {
+        }
+    }
+
     private final b extendableWebViewClient = new b();
+    private final com.bytedance.webx.d.a.a.a_2 extendableWebChromeClient = new com.bytedance.webx.d.a.a.a_2();
     private WebViewClient webViewClientCompat;
     private WebChromeClient webChromeClientCompat;
 
@@ -20,6 +59,10 @@ public class c_2 extends WebView {
 
     public b getExtendableWebViewClient() {
         return extendableWebViewClient;
+    }
+
+    public com.bytedance.webx.d.a.a.a_2 getExtendableWebChromeClient() {
+        return extendableWebChromeClient;
     }
 
     public WebViewClient getWebViewClientCompat() {

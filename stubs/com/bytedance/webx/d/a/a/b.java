@@ -22,6 +22,32 @@ public class b extends WebViewClient implements com.bytedance.webx.d.b {
             return null;
         }
 
+        public void a(WebView view, String url, android.graphics.Bitmap favicon) {
+        }
+
+        public void b(WebView view, String url) {
+        }
+
+        public void a(WebView view, WebResourceRequest request, android.webkit.WebResourceError error) {
+        }
+
+        public void a(WebView view, int errorCode, String description, String failingUrl) {
+        }
+
+        public void a(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+        }
+
+        public void a(WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
+        }
+
+        public boolean a(WebView view, WebResourceRequest request) {
+            return false;
+        }
+
+        public boolean a(WebView view, String url) {
+            return false;
+        }
+
         public abstract a_2<?> w();
     }
 
