@@ -7,8 +7,6 @@ public class BridgeConfig {
     public static final Companion Companion = new Companion();
     private static final BridgeConfig INSTANCE = new BridgeConfig();
 
-    private Context applicationContext;
-
     public static final class Companion {
         public BridgeConfig getInstance() {
             return INSTANCE;
@@ -16,7 +14,7 @@ public class BridgeConfig {
     }
 
     public Context getApplicationContext() {
-        return applicationContext;
+        return null;
     }
 
     public boolean isShortNameMatchEnabled() {

@@ -8,9 +8,5 @@ public class a_2 {
         public static void a(com.bytedance.sdk.bridge.j<String> checker) {
             authChecker = checker;
         }
-
-        public static com.bytedance.sdk.bridge.j<String> getAuthChecker() {
-            return authChecker;
-        }
     }
 }

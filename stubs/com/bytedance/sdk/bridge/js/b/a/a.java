@@ -15,8 +15,4 @@ public class a {
     public static List<Object> a() {
         return entries;
     }
-
-    public static boolean isEnabled() {
-        return enabled;
-    }
 }
