@@ -7,7 +7,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Reflective reference to ImpressionExtras.mExtras, bound to one owner instance.
  */
-class ImpressionExtrasProperty1 internal constructor(owner: ActivityImpression.ImpressionExtras) : MutablePropertyReference0Impl(owner, ActivityImpression.ImpressionExtras::class.java, "mExtras", "getMExtras()Ljava/util/Map;", 0) {
+class ImpressionExtrasProperty1 internal constructor(owner: ImpressionHelper.ImpressionCallback) : MutablePropertyReference0Impl(owner, ImpressionHelper.ImpressionCallback::class.java, "mExtras", "getMExtras()Ljava/util/Map;", 0) {
 
     companion object {
         @JvmField
@@ -20,13 +20,13 @@ class ImpressionExtrasProperty1 internal constructor(owner: ActivityImpression.I
         if (result.isSupported) {
             return result.result
         }
-        return (receiver as ActivityImpression.ImpressionExtras).mExtras
+        return (receiver as ImpressionHelper.ImpressionCallback).mExtras
     }
 
     override fun set(value: Any?) {
         if (PatchProxy.proxy(arrayOf<Any?>(value), this, changeQuickRedirect, false, 37330).isSupported) {
             return
         }
-        (receiver as ActivityImpression.ImpressionExtras).mExtras = value as MutableMap<String, Any>?
+        (receiver as ImpressionHelper.ImpressionCallback).mExtras = value as MutableMap<String, Any>
     }
 }

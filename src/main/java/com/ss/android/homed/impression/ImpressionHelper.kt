@@ -86,7 +86,7 @@ object ImpressionHelper {
         private var pathSegments: MutableList<String>? = null
 
         private var accessPath: String? = null
-        private lateinit var mExtras: MutableMap<String, Any>
+        internal lateinit var mExtras: MutableMap<String, Any>
 
         init {
             parent?.apply {

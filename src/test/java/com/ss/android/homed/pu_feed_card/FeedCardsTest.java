@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -62,6 +63,38 @@ public class FeedCardsTest {
         assertNotNull(title);
         // with its writer, as the card reads the writer from the record
         assertNotNull(FeedCardsTest.find(page.getWindow().getDecorView(), "老周装修日记"));
+    }
+
+    @Test
+    public void theLikeOnTheFavouredArticlesCardDiggsItAndTheCardShowsTheLike() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity main = AppStart.launch(app, null);
+        AtomicBoolean done = new AtomicBoolean();
+        ArticleInteractionApi.sendFavour("7002", "1", "0", new EmptyResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                done.set(true);
+            }
+        });
+        idleUntil(done::get);
+        SmartRouter.buildRoute(main, "//myFavoriteList").open();
+        ActivityController<ArticleFavoriteActivity> page = Robolectric.buildActivity(ArticleFavoriteActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        View card = scrollUntilText(page.get().getWindow().getDecorView(), "老房翻新第三周：水电改造");
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        View like = card.findViewById(R.id.ll_like);
+        View icon = card.findViewById(R.id.iv_like);
+        // whatever an earlier test left: the like turns it round, the digg request's answer redraws the card
+        boolean liked = icon.isSelected();
+        like.performClick();
+        idleUntil(() -> icon.isSelected() != liked);
+        assertEquals(!liked, icon.isSelected());
+        like.performClick();
+        idleUntil(() -> icon.isSelected() == liked);
+        assertEquals(liked, icon.isSelected());
+        page.pause().stop().destroy();
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) {

@@ -548,16 +548,17 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
     }
 
     /**
-     * Optimistically flips the favorite state. For example, a count of 5 becomes 6 on favorite and
-     * 4 on unfavorite. The like event is logged only when no request is in flight.
+     * Optimistically flips the like (digg) state the card shows, as the digg request does. For
+     * example, a count of 5 becomes 6 on like and 4 on unlike. The like event is logged only when
+     * no request is in flight.
      */
     public void toggleFavoriteItem(final FeedCardData data, final FeedCardActionListener.ActionCallback callback) {
         if (PatchProxy.proxy(new Object[]{data, callback}, this, quickRedirect, false, 53917).isSupported) {
             return;
         }
         LogParams params = LogParams.create(data.getLogParams()).put("enter_from", "click_favourite").put("tab_name", "other");
-        final boolean favorite = !data.isUserFavor();
-        int count = data.getFavorCount();
+        final boolean favorite = !data.isUserDigg();
+        int count = data.getDiggCount();
         final int newCount = favorite ? count + 1 : count - 1;
         if (!isLoading) {
             if (favorite) {
@@ -576,7 +577,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
                 }
                 // The new state is applied when the request starts, before the server confirms it,
                 // and it is not rolled back on error.
-                data.updateFavor(favorite, newCount);
+                data.updateDigg(favorite, newCount);
                 if (callback != null) {
                     callback.run();
                 }
