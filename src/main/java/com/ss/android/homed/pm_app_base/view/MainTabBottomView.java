@@ -343,4 +343,28 @@ public class MainTabBottomView extends LinearLayout {
             root.addView(number, numberParams);
         }
     }
+
+    /**
+     * A tab's red dot as MainTabRedPoint (its only user, made with null views) builds on it:
+     * showDot and hideDot show and hide dotView.
+     */
+    public static class BottomTab {
+        protected View dotView;
+
+        public BottomTab(View tabView, int position, View dotView) {
+            this.dotView = dotView;
+        }
+
+        public void showDot() {
+            if (dotView != null) {
+                dotView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        public void hideDot() {
+            if (dotView != null) {
+                dotView.setVisibility(View.GONE);
+            }
+        }
+    }
 }
