@@ -129,6 +129,11 @@ public class FlutterBootstrap {
         //vessel的Methodchannel全局注册方法
         VesselBridgeManager.registerGlobalMethods();
 
+        // The host services go in before the engine starts: its loader reports to the monitor service.
+        //registerBusinessServices
+        ServiceRegistrar.registerBusinessServices(HomeAppContext.getInstance().getContext());
+        //注册host提供的服务
+        ServiceRegistrar.registerHostServices(HomeAppContext.getInstance().getContext());
         VesselManager.getInstance().initVessel(
                 new VesselManager.InitParamsGetter() {
                     @Override
@@ -170,10 +175,6 @@ public class FlutterBootstrap {
                 })
                 .withAttachDartPackageInfo(true);
 
-        //registerBusinessServices
-        ServiceRegistrar.registerBusinessServices(HomeAppContext.getInstance().getContext());
-        //注册host提供的服务
-        ServiceRegistrar.registerHostServices(HomeAppContext.getInstance().getContext());
 
 
         VesselServiceRegistry.registerService(IHostUIService.class, new HostUiServiceImpl());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.alvabex.xg_base_video_player.picture_in_picture.PiPActivity;
 import com.alvabex.xgorientation.OrientationPlugin;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Dart's calls on the channels of a Flutter page opened by a "flutter" link, answered by the
@@ -162,9 +164,16 @@ public class FlutterChannelsTest {
     }
 
     @Test
+    public void theUiBridgeShowsItsToastOnTheLinkPage() {
+        // A view-bound call: the link page binds its engine's bridge to its own view.
+        Object reply = bridge("UI.showToast", "title", "saved from dart", "duration", 1);
+        assertNotNull(String.valueOf(reply), ShadowToast.getLatestToast());
+        assertEquals(String.valueOf(reply), "saved from dart", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
     public void theNetworkBridgeOfARoutePageAsksTheBackend() {
-        // The route page's view registers the bridge with the page, so view-bound calls work (the
-        // link page's engine gets a global bridge: it has no activity when its plug-ins register).
+        // The route page's view registers the bridge with the page, so view-bound calls work.
         Intent intent = ServiceLocator.getService(IFlutterDepend.class).createFlutterIntent(page,
                 FlutterRouteActivity.class.getName(), "DecorationFlutterBusiness", "/decoration/shop", null, null);
         FlutterRouteActivity route = Robolectric.buildActivity(FlutterRouteActivity.class, intent).setup().get();

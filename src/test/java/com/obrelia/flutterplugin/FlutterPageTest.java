@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A "flutter" link opens the Flutter page the way the app does: the scheme router's FlutterLinker
  * asks the IFlutterDepend service (FlutterDependImpl, named in DependRegistry) to deal with the
- * route, FlutterBootstrap opens SSFlutterActivity with it, and the page's start runs the bootstrap,
+ * route, FlutterBootstrap opens SSFlutterActivity with it; the app's start (its engine pre-creation) runs the bootstrap,
  * which registers the vessel's host services and the app's plug-ins on the page's engine.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,15 +64,16 @@ public class FlutterPageTest {
         AppStart.launch(app, null);
         Screens.signIn();
         assertTrue(ServiceLocator.getService(IFlutterDepend.class) instanceof FlutterDependImpl);
+        // The app's start pre-created the engine, whose bootstrap completed there: the app's host UI
+        // service replaced the vessel's default before any page opened.
+        assertTrue(idleUntil(() -> VesselServiceRegistry.getService(IHostUIService.class) instanceof HostUiServiceImpl));
 
         String params = Uri.encode("{\"projectId\":\"42\",\"splash_screen_color\":\"#336699\"}");
         Activity page = AppStart.launch(app, "homed://flutter?route=/decoration/project&params=" + params);
         assertTrue(page.getClass().getName(), page instanceof SSFlutterActivity);
         assertEquals("/decoration/project", page.getIntent().getStringExtra("route"));
 
-        // The page's start ran the bootstrap: its host UI service replaced the vessel's default,
-        // and the app's network service creator replaced the registrar's.
-        assertTrue(VesselServiceRegistry.getService(IHostUIService.class) instanceof HostUiServiceImpl);
+        // The app's network service creator replaced the registrar's.
         assertTrue(VesselServiceRegistry.getService(IHostNetworkService.class) instanceof JHostNetworkImpl);
 
         // The page's engine comes from the engine manager, whose listeners include the bootstrap's:

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bytedance.flutter.vessel.bridge.VesselBridgeManager;
+import com.bytedance.flutter.vessel.bridge.VesselPluginHolder;
+
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
@@ -43,6 +46,12 @@ public class DynamicFlutterActivity extends FlutterActivity {
             mParams = (Map<String, Object>) params;
         }
         super.onCreate(savedInstanceState);
+        // The engine's plug-ins registered before it had this activity, so its bridge is bound
+        // globally: bind it to this page's view, as the vessel's fragment does when shown.
+        VesselPluginHolder holder = VesselBridgeManager.getVesselPluginHolder(FlutterEngineManager.getInstance().getPluginRegistryOfEngine(getFlutterEngine()));
+        if (holder != null && holder.getFlutterBridge() != null) {
+            holder.getFlutterBridge().delegate(this, mFlutterContent);
+        }
     }
 
     /** The page's engine comes from the engine manager (the pre-created one for its view token, or a new one), which tells the app's engine listeners. */
