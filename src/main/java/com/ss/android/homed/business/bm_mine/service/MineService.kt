@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.business.bi_business.IMineService
-import com.ss.android.homed.business.bm_mine.page.mine.MineFragment
+import com.bytedance.android.homed.decoration.bm_decoration.mine.MineFragment
 
 class MineService : IMineService{
     companion object {

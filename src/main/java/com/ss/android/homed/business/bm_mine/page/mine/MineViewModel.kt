@@ -11,20 +11,20 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.android.standard.tools.ui.UIUtils
 import com.bytedance.news.common.service.manager.ServiceManager
 import com.ss.android.flutter_api.IFlutterDepend
-import com.ss.android.homed.api.callback.ResultCallback
-import com.ss.android.homed.api.model.ApiResult
-import com.ss.android.homed.business.bm_mine.page.bean.MineBean
-import com.ss.android.homed.business.bm_mine.page.dialog.CallConfirmDialog
-import com.ss.android.homed.business.bm_mine.page.network.MinePageApi
-import com.ss.android.homed.business.bm_mine.utils.EventReporter
-import com.ss.android.homed.common.UiThreadPoster
+import com.ss.android.homed.api.callback2.ResultCallback
+import com.ss.android.homed.api.result.ApiResult
+import com.bytedance.android.homed.decoration.bm_decoration.mine.bean.MineBean
+import com.ss.android.homed.pm_app_base.utils.call.BottomCallDialog
+import com.bytedance.android.homed.decoration.bm_decoration.mine.request.MineRepository
+import com.bytedance.android.homed.decoration.bm_decoration.report.ImpressionLogger
+import com.ss.android.homed.common.ThreadFacade
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
-import com.ss.android.homed.pi_basemodel.log.LogParamsHelper
+import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pi_usercenter.service.IUserCenterBService
-import com.ss.android.homed.pu_base_ui.base.activity.TopActivityHolder
-import com.ss.android.homed.service.center.ServiceLocator
-import com.ss.android.socialbase.permission.callback.PermissionResultCallback
+import com.ss.android.homed.shell.appstate.ActivityStack2
+import com.ss.android.homed.manager.ServiceLocator
+import com.ss.android.socialbase.permission.callback.PermissionCallback2
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 import com.evsaria.android.utils.permission.request.PermissionsRequest
 import org.json.JSONObject
@@ -60,8 +60,8 @@ class MineViewModel : LoadingViewModel() {
     fun getIsSkeletonLoading() = mSkeletonLoading
 
     fun initLogParams(logParams: ILogParams?, bundle: Bundle?) {
-        LogParams.fromBundle(bundle)
-        mLogParams = LogParamsHelper.create(logParams).setEnterFrom(mEnterFrom)
+        LogParams.readFromBundle(bundle)
+        mLogParams = LogParamsUtils.createCopy(logParams).setEnterFrom(mEnterFrom)
     }
 
     fun setPrePage(prePage: String?) {
@@ -69,11 +69,11 @@ class MineViewModel : LoadingViewModel() {
     }
 
     fun reportEnterPage() {
-        EventReporter.report(LogParamsHelper.create(mLogParams).eventEnterPage(), null)
+        ImpressionLogger.logEvent(LogParamsUtils.createCopy(mLogParams).eventEnterPage(), null)
     }
 
     fun reportStayTime(stayTime: Long) {
-        EventReporter.report(LogParamsHelper.create(mLogParams).setStayTime(stayTime).eventStayPagePageId(), null)
+        ImpressionLogger.logEvent(LogParamsUtils.createCopy(mLogParams).setStayTime(stayTime).eventStayPagePageId(), null)
     }
 
     /**
@@ -85,9 +85,9 @@ class MineViewModel : LoadingViewModel() {
             showSkeletonLoading(true)
         }
         loadUpdateInfo()
-        MinePageApi.requestMineInfo(object : ResultCallback<MineBean> {
-            override fun onSuccess(result: ApiResult<MineBean>?) {
-                result?.getData()?.let {
+        MineRepository.loadMineData(object : ResultCallback<MineBean> {
+            override fun onStart(result: ApiResult<MineBean>?) {
+                result?.data?.let {
                     mMineBean.postValue(it)
                     // The skeleton is hidden only when data arrived; a success with null data
                     // leaves it as it was.
@@ -103,9 +103,7 @@ class MineViewModel : LoadingViewModel() {
                 }
             }
 
-            override fun onNetError(result: ApiResult<MineBean>?) {
-                // Network failures are handled exactly like API errors.
-                onError(result)
+            override fun onSuccess(result: ApiResult<MineBean>?) {
             }
 
         })
@@ -117,18 +115,18 @@ class MineViewModel : LoadingViewModel() {
             return
         }
 
-        val callDialog = CallConfirmDialog(activity, title, "呼叫: $phone", false)
-        callDialog.setConfirmListener(object : CallConfirmDialog.CallConfirmListener {
-            override fun onConfirm() {
+        val callDialog = BottomCallDialog(activity, title, "呼叫: $phone", false)
+        callDialog.setConfirmListener(object : BottomCallDialog.ConfirmListener {
+            override fun onClick() {
                 // The click is reported right after the permission request is started, whatever
                 // the user later grants.
                 requestCallPermission(activity, phone)
 
-                val params = LogParamsHelper.create(mLogParams).eventClickEvent()
+                val params = LogParamsUtils.createCopy(mLogParams).eventClickEvent()
                     .setControlsName("btn_phone_call")
                     .setSubId("system_popup_window")
                     .setEnterFrom(mEnterFrom)
-                EventReporter.report(params, null)
+                ImpressionLogger.logEvent(params, null)
             }
         })
 
@@ -136,8 +134,8 @@ class MineViewModel : LoadingViewModel() {
     }
 
     fun reportClickEvent(controlName: String) {
-        EventReporter.report(
-            LogParamsHelper.create(mLogParams).eventClickEvent().setControlsName(controlName),
+        ImpressionLogger.logEvent(
+            LogParamsUtils.createCopy(mLogParams).eventClickEvent().setControlsName(controlName),
             null
         )
     }
@@ -161,21 +159,21 @@ class MineViewModel : LoadingViewModel() {
         }.toString()
         // Status bar height of the top activity is passed so the Flutter page can lay out below
         // it.
-        arguments["android_top_height"] = UIUtils.getStatusBarHeight(TopActivityHolder.getTopActivity())
+        arguments["android_top_height"] = UIUtils.getStatusBarHeight(ActivityStack2.getTopActivity())
 
         // Added last, so keys in extParams replace the default report_params and
         // android_top_height entries.
         arguments.putAll(extParams)
 
         val intent = flutterPlugin.createFlutterIntent(
-            TopActivityHolder.getTopActivity(),
+            ActivityStack2.getTopActivity(),
             "",
             "DecorationFlutterBusiness",
             path,
             arguments,
             "DecorationFlutterBusiness"
         )
-        TopActivityHolder.getTopActivity().startActivity(intent)
+        ActivityStack2.getTopActivity().startActivity(intent)
     }
 
     private fun loadUpdateInfo() {
@@ -208,7 +206,7 @@ class MineViewModel : LoadingViewModel() {
      */
     private fun showSkeletonLoading(show: Boolean) {
         if (mSkeletonShown != show) {
-            UiThreadPoster.post { mSkeletonLoading.value = show }
+            ThreadFacade.runOnMainThreadAtFront { mSkeletonLoading.value = show }
             mSkeletonShown = show
         }
     }
@@ -216,7 +214,7 @@ class MineViewModel : LoadingViewModel() {
     private class CallPermissionCallback(
         private val mActivity: Activity,
         private val mPhoneNum: String?
-    ) : PermissionResultCallback {
+    ) : PermissionCallback2 {
 
         /**
          * Failures to start the call, such as no app handling ACTION_CALL, are only printed and

@@ -1,0 +1,51 @@
+package com.ss.android.homed.business;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.news.common.service.manager.ServiceManager;
+import com.ss.android.homed.business.bi_business.IMineService;
+import com.ss.android.homed.localserver.LocalServer;
+import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
+import com.ss.android.homed.pm_usercenter.Screens;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** The business module's IMineService, served by the service manager through its __ServiceProxy: its page, on the main page, lists the backend's myPage/ rows. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessMineServiceTest {
+    @After
+    public void close() {
+        Screens.signOut();
+    }
+
+    @Test
+    public void theServedMinePageListsTheBackendsRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity main = Screens.start(new Intent(app, MainPageActivity.class));
+        Fragment mine = ServiceManager.getService(IMineService.class).createMineFragment();
+        main.getSupportFragmentManager().beginTransaction().add(com.ss.android.homed.pm_app_base.R.id.container, mine).commitNow();
+
+        JSONArray items = new JSONObject(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getJSONArray("my_page_items");
+        int rowsId = com.bytedance.android.homed.decoration.bm_decoration.mine.R.id.ll_item_container;
+        assertTrue(Screens.idleUntil(() -> mine.getView() != null && mine.getView().findViewById(rowsId) != null
+                && ((ViewGroup) mine.getView().findViewById(rowsId)).getChildCount() == items.length()));
+        assertTrue(Screens.shows(main, items.getJSONObject(items.length() - 1).getString("title")));
+    }
+}
