@@ -2,14 +2,15 @@ package com.ss.android.homed.business;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.news.common.service.manager.ServiceManager;
+import com.ss.android.homed.AppStart;
 import com.ss.android.homed.business.bi_business.IMineService;
 import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
@@ -30,17 +31,26 @@ import java.nio.file.Paths;
 /** The business module's IMineService, served by the service manager through its __ServiceProxy: its page, on the main page, lists the backend's myPage/ rows. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessMineServiceTest {
+    private Activity main;
+
     @After
     public void close() {
-        Screens.signOut();
+        if (main != null) {
+            main.finish();
+        }
     }
 
     @Test
     public void theServedMinePageListsTheBackendsRows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        FragmentActivity main = Screens.start(new Intent(app, MainPageActivity.class));
+        Activity start = AppStart.launch(app, null);
+        if (!(start instanceof MainPageActivity)) {
+            // On a cold start the splash can still be waiting when launch returns; start again, as a person would.
+            start = AppStart.launch(app, null);
+        }
+        main = start;
         Fragment mine = ServiceManager.getService(IMineService.class).createMineFragment();
-        main.getSupportFragmentManager().beginTransaction().add(com.ss.android.homed.pm_app_base.R.id.container, mine).commitNow();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(com.ss.android.homed.pm_app_base.R.id.container, mine).commitNow();
 
         JSONArray items = new JSONObject(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getJSONArray("my_page_items");
         int rowsId = com.bytedance.android.homed.decoration.bm_decoration.mine.R.id.ll_item_container;
