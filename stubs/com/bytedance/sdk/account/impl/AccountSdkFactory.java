@@ -44,6 +44,17 @@ public class AccountSdkFactory {
                                    final com.bytedance.sdk.account.mobile.query.callback.PasswordCheckCallback callback) {
             AccountStandIn.post(() -> callback.onError(failed(), AccountStandIn.ERROR_CODE));
         }
+
+        @Override
+        public void carrierLogin(String token, String netType, String carrierAppId, Map<String, String> extra,
+                                 final com.bytedance.sdk.account.api.callback.ApiCallback callback) {
+            AccountStandIn.post(() -> {
+                com.bytedance.sdk.account.api.response.ApiResponse response = new com.bytedance.sdk.account.api.response.ApiResponse();
+                response.errorCode = AccountStandIn.ERROR_CODE;
+                response.errorMsg = AccountStandIn.UNAVAILABLE;
+                callback.onError(response, AccountStandIn.ERROR_CODE);
+            });
+        }
     };
 
     private static <T> com.bytedance.sdk.account.api.response.ApiResult<T> failed() {

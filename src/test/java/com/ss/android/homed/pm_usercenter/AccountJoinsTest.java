@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.account.AccountStandIn;
 import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_app_base.MainTabActivity;
 import com.ss.android.homed.pm_usercenter.account.AccountSettingActivity;
 import com.ss.android.homed.pm_usercenter.account.advanced.cancel.CancelAccountActivity;
 import com.ss.android.homed.pm_usercenter.loginmini.LoginMiniActivity;
@@ -80,6 +81,41 @@ public class AccountJoinsTest {
 
         // The backend takes the check's cancel ticket: the user is signed out.
         assertTrue(Screens.idleUntil(() -> !UserCenterManager.getInstance().isLoggedIn()));
+        // ...and the main screen opens on its mine tab.
+        MainTabActivity main = (MainTabActivity) next(MainTabActivity.class);
+        assertTrue(Screens.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("my") != null
+                && main.getSupportFragmentManager().findFragmentByTag("my").isVisible()));
+    }
+
+    @Test
+    public void aWhiteListedAuthorsCancelEndsOnTheAuditResult() throws Exception {
+        AppStart.launch(app, null);
+        Screens.signIn();
+        // The mine tab loads the user's home detail, where the settings are reached from.
+        MainTabActivity.launchMyTab(app);
+        next(MainTabActivity.class);
+        assertTrue(Screens.idleUntil(() -> UserCenterManager.getInstance().getUserInfo().getUserInfo() != null));
+        // The backend signs in one user only: this one is taken as white-listed (is_white_author).
+        UserCenterManager.getInstance().getUserInfo().getUserInfo().setFollowed(true);
+        Screens.start(new Intent(app, AccountSettingActivity.class)).findViewById(R.id.item_advanced).performClick();
+        next(com.ss.android.homed.pm_usercenter.account.advanced.AdvancedSettingActivity.class)
+                .findViewById(R.id.cancel_account_layout).performClick();
+        CancelAccountActivity cancel = (CancelAccountActivity) next(CancelAccountActivity.class);
+        // A white-listed author's flow opens on the audit result.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(cancel, "审核申请")));
+
+        // Confirmed from the warning page, the white user's request (no ticket) brings the result back.
+        cancel.showCancelWarn();
+        assertTrue(Screens.idleUntil(() -> cancel.findViewById(R.id.cancel_button) != null));
+        tap(cancel.findViewById(R.id.cancel_button));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("若审核通过，你的账号将被注销，同时"));
+        tap(dialog.findViewById(R.id.tv_confirm));
+        assertTrue(Screens.idleUntil(() -> UserCenterManager.getInstance().getUserInfo().getUserInfo().isCancelApplied()));
+        assertTrue(Screens.idleUntil(() -> cancel.findViewById(R.id.cancel_button) == null && Screens.shows(cancel, "审核申请")));
+        cancel.onBackPressed();
+        assertTrue(cancel.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
     }
 
     @Test
