@@ -89,10 +89,10 @@ public class AccountJoinsTest {
 
     @Test
     public void aWhiteListedAuthorsCancelEndsOnTheAuditResult() throws Exception {
-        AppStart.launch(app, null);
+        Activity top = AppStart.launch(app, null);
         Screens.signIn();
         // The mine tab loads the user's home detail, where the settings are reached from.
-        MainTabActivity.launchMyTab(app);
+        MainTabActivity.launchMyTab(top);
         next(MainTabActivity.class);
         assertTrue(Screens.idleUntil(() -> UserCenterManager.getInstance().getUserInfo().getUserInfo() != null));
         // The backend signs in one user only: this one is taken as white-listed (is_white_author).
