@@ -18,6 +18,7 @@ import com.ss.android.homed.pm_app_base.scheme.handlers.MineLinker
 import com.ss.android.homed.pm_app_base.scheme.handlers.TaskCenterHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.ToastHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.UserCenterHandler
+import com.ss.android.homed.pm_app_base.scheme.handlers.UserCenterPageHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.UserProfileHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.WebPageHandler
 
@@ -46,6 +47,11 @@ enum class HomedSchemeLinker constructor(val mLinker: SchemeHandler) {
     PAGE_TASK_CENTER(TaskCenterHandler()),
     PAGE_FAVOR_PACKET_LIST(FavorPacketHandler(false)),
     PAGE_FAVOR_PACKET_CONTENT(FavorPacketHandler(true)),
+    PAGE_USER_INFO(UserCenterPageHandler("page_user_info")),
+    PAGE_MODIFY_USER_INFO(UserCenterPageHandler("page_modify_user_info")),
+    PAGE_RELATED_LIST(UserCenterPageHandler("page_related_list")),
+    PAGE_FANS_LIST(UserCenterPageHandler("page_fans_list")),
+    PAGE_MY_WORKS(UserCenterPageHandler("page_my_works")),
     PASTEBOARD(ToastHandler()),
     /**
      * Not meant as a custom-scheme host: the router picks H5_WEB directly for http and https

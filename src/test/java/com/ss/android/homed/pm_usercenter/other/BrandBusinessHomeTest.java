@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,9 @@ public class BrandBusinessHomeTest {
         ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
         Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "热卖商品")));
+        // The page's data observer binds the tool bar's title from the page's head info.
+        TextView title = page.findViewById(R.id.brand_business_tool_bar).findViewById(R.id.tvTitle);
+        assertEquals("木白整装旗舰", title.getText().toString());
 
         // The sections below the first screen come into view as the list is scrolled.
         Set<String> wanted = new LinkedHashSet<>(Arrays.asList("实木衣柜定制套餐", "一面墙的收纳柜装下全家衣物",

@@ -824,6 +824,10 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
         viewModel.initParams(p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10);
     }
 
+    static void bindImpression(ArticleListFragment fragment, ArticleListViewModel4Fragment viewModel, com.evsaria.android.uikit.impression.ImpressionBinder p0, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.bindImpression(p0);
+    }
+
     static void onClick(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, int p0, org.aspectj.lang.JoinPoint joinPoint) {
         viewModel.selectFilter(p0);
     }

@@ -31,7 +31,7 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
      * exists.
      */
     private val clientShowHelper: ClientShowManager by lazy(LazyThreadSafetyMode.NONE) {
-        ClientShowManager(fragment.view?.findViewById<RecyclerView>(R.id.recyclerView), fragment, false)
+        ClientShowManager(fragment.view?.findViewById<RecyclerView>(R.id.recycle_view), fragment, false)
     }
 
     /**
@@ -71,10 +71,10 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
             val activityViewModel = ViewModelProviders.of(fragment).get(ArticleListViewModel4Fragment::class.java)
             viewModel.bindArticleList(activityViewModel)
 
-            val bkEdit = fragment.view?.findViewById<BrandBusinessToolBarLayout>(R.id.toolbarLayout)
+            val bkEdit = fragment.view?.findViewById<BrandBusinessToolBarLayout>(R.id.brand_business_tool_bar)
             bkEdit?.bindHeadInfo()
 
-            val brandBusinessHeader = fragment.view?.findViewById<BrandBusinessHeaderLayout>(R.id.brandDataLayout)
+            val brandBusinessHeader = fragment.view?.findViewById<BrandBusinessHeaderLayout>(R.id.brand_business_header_layout)
             brandBusinessHeader?.update()
 
             val brandInfo = data.getBrandBusiness()
@@ -82,7 +82,7 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
             if (brandInfo?.hasTags() == true) {
 
                 // 所有的Adapter 只需要创建一次, 但是重复调用(notifyDataSetChanged)需要更新内容
-                val delegateAdapter = fragment.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as DelegateAdapter?
+                val delegateAdapter = fragment.view?.findViewById<RecyclerView>(R.id.recycle_view)?.adapter as DelegateAdapter?
                 if (delegateAdapter != null && delegateAdapter.adaptersCount == 0) {
                     // The adapter map is built only while the delegate adapter is still empty, so
                     // later refreshes reuse the same adapters.
@@ -100,7 +100,7 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
                 // 渲染 TAB
                 val tagKeys = data.getTagKeys()
                 if (tagKeys == null || tagKeys.isEmpty()) {
-                    val tagLayout = fragment.view?.findViewById<RecyclerViewSlidingTabLayout>(R.id.tagLayout)
+                    val tagLayout = fragment.view?.findViewById<RecyclerViewSlidingTabLayout>(R.id.indicator_tab_layout)
                     tagLayout?.visibility = View.GONE
                 } else {
                     // Each tag type becomes the number of items before its section, which is the
@@ -109,7 +109,7 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
                     val tagTypes = data.getTagTypes()
                             .map { getItemCountBefore(it.toLong(), data.getTypeFlags()) }
 
-                    val tagLayout = fragment.view?.findViewById<RecyclerViewSlidingTabLayout>(R.id.tagLayout)
+                    val tagLayout = fragment.view?.findViewById<RecyclerViewSlidingTabLayout>(R.id.indicator_tab_layout)
                     tagLayout?.let {
                         it.visibility = View.VISIBLE
                         // Tab 的数量超过 4 个，使 Tab 标签可滑动
@@ -119,7 +119,7 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
                         }
                         it.setTitles(tagKeys)
 
-                        val recyclerView = fragment.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                        val recyclerView = fragment.view?.findViewById<RecyclerView>(R.id.recycle_view)
                         // Links the tab strip to the list so scrolling moves the selected tab
                         // through the position mapper.
                         it.a(recyclerView, BrandBusinessTabPositionMapper(this, tagKeys, tagTypes))
@@ -130,17 +130,17 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
                 }
             } else {
                 // With no valid brand info, the header, tabs and list are all hidden.
-                val businessEntityHeaderLayout = fragment.view?.findViewById<View>(R.id.businessEntityHeaderLayout)
+                val businessEntityHeaderLayout = fragment.view?.findViewById<View>(R.id.brand_business_header_layout)
                 businessEntityHeaderLayout?.visibility = View.GONE
-                val tagLayout = fragment.view?.findViewById<RecyclerViewSlidingTabLayout>(R.id.tagLayout)
+                val tagLayout = fragment.view?.findViewById<RecyclerViewSlidingTabLayout>(R.id.indicator_tab_layout)
                 tagLayout?.visibility = View.GONE
-                val recyclerView = fragment.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                val recyclerView = fragment.view?.findViewById<RecyclerView>(R.id.recycle_view)
                 recyclerView?.visibility = View.GONE
 
-                val appBarLayout = fragment.view?.findViewById<AppBarLayout>(R.id.mAppBarLayout)
+                val appBarLayout = fragment.view?.findViewById<AppBarLayout>(R.id.app_bar_layout)
                 appBarLayout?.apply {
                     fun getBottomPadding() : Int? {
-                        val headLayout = fragment.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                        val headLayout = fragment.view?.findViewById<RecyclerView>(R.id.recycle_view)
                         return headLayout?.measuredHeight
                     }
                     // The app bar gets bottom padding equal to the list's measured height so it
@@ -158,7 +158,7 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
 
                 if (!brand.getProductList().isNullOrEmpty()) {
                     // 底部按钮
-                    val bottomGroupTemp = fragment.view?.findViewById<BottomAdvisoryButtonLayout>(R.id.bottomBtnsLayout)
+                    val bottomGroupTemp = fragment.view?.findViewById<BottomAdvisoryButtonLayout>(R.id.layout_bottom_button)
                     bottomGroupTemp?.let {
 
                         it.visibility = View.VISIBLE
@@ -170,9 +170,9 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
                     fragment.mIMEntranceGuideHelper.bindGuideInfo(brand.getGreetingInfo())
                     viewModel.showIMChat(fragment.activity)
                 } else {
-                    val bottomGroupTemp = fragment.view?.findViewById<BottomAdvisoryButtonLayout>(R.id.bottomBtnsLayout)
+                    val bottomGroupTemp = fragment.view?.findViewById<BottomAdvisoryButtonLayout>(R.id.layout_bottom_button)
                     bottomGroupTemp?.visibility = View.GONE
-                    val recyclerView = fragment.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                    val recyclerView = fragment.view?.findViewById<RecyclerView>(R.id.recycle_view)
                     // With no bottom buttons, the list's bottom padding is cleared so no gap is
                     // left where the buttons would be.
                     recyclerView?.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, 0)

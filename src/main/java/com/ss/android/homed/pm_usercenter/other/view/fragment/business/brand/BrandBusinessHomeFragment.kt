@@ -794,6 +794,8 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
                 mAdapter.setAdapters(adapterMap?.values?.toList())
             }
         })
+        // The same data then binds the header, the tabs and the bottom buttons.
+        getViewModel().mNotifyAllData.observe(this, BrandBusinessHomeDataObserver(this))
 
         getViewModel().mNotifyFollowState.observe(this, object : Observer<Boolean?> {
             override fun onChanged(isAttention: Boolean?) {

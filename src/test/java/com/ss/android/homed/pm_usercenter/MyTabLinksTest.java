@@ -1,0 +1,50 @@
+package com.ss.android.homed.pm_usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ss.android.homed.AppStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The links of the "my" tab's header and counts, and the creator centre's works link, open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTabLinksTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Sends the link as the tab's holders do; answers the screen it starts, once it shows the text. */
+    private Activity open(Activity from, String link, String screen, String text) {
+        UserCenterManager.getInstance().openUri(from, Uri.parse(link), null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen, next.getComponent().getClassName());
+        Activity page = Screens.start(next);
+        assertTrue(link, Screens.idleUntil(() -> Screens.shows(page, text)));
+        return page;
+    }
+
+    @Test
+    public void theMyTabsLinksOpenTheirScreensWithTheBackendsData() {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            String p = "com.ss.android.homed.pm_usercenter.";
+            open(from, "homed://page_user_info?user_id=10002", p + "other.view.activity.OtherActivity", "阿澄设计");
+            open(from, "homed://page_modify_user_info", p + "modify.ModifyActivity", "小林的家");
+            // 10001 follows 10002; 10003 follows 10001.
+            open(from, "homed://page_related_list?user_id=10001", p + "follow.author.FollowListActivity", "阿澄设计");
+            open(from, "homed://page_fans_list?user_id=10001", p + "follow.author.FollowListActivity", "老周装修日记");
+            open(from, "homed://page_my_works?article_type=1", p + "creatorcenter.works.CreatorWorksActivity", "北欧风客厅的灯光搭配");
+        } finally {
+            Screens.signOut();
+        }
+    }
+}
