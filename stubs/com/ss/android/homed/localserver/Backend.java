@@ -951,7 +951,9 @@ public class Backend {
                     .put("is_following", members(follows, call.user()).contains(target))
                     .put("is_block", members(blocks, call.user()).contains(target))
                     .put("following_count", members(follows, target).size())
-                    .put("follower_count", followers(target).size());
+                    .put("follower_count", followers(target).size())
+                    // The followers per app, of which the fans list reads this app's ("homed").
+                    .put("fans_info", new JSONArray().put(new JSONObject().put("tab", "homed").put("count", followers(target).size())));
             return new JSONObject().put("user", user);
         });
         routes.put("/homed/api/web/relation/followingList/v1/", call ->
