@@ -657,6 +657,36 @@ public class Backend {
             return new JSONObject();
         });
         // routes of oper
+        // The home diagnosis list's header (the experts who answered plans of the city, the count of
+        // their answers, the title from the data file) and its city check (a city with stored plans).
+        routes.put("/homed/api/diagnosis/header/v1/", call -> {
+            JSONArray all = list("diagnoses");
+            JSONArray experts = new JSONArray();
+            Set<String> seen = new LinkedHashSet<>();
+            int answered = 0;
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject diagnosis = all.getJSONObject(i);
+                JSONArray answers = diagnosis.optJSONArray("result_list");
+                boolean inCity = call.param("city_code") == null || call.param("city_code").equals(diagnosis.getJSONObject("request").optString("city_code"));
+                for (int j = 0; inCity && answers != null && j < answers.length(); j++, answered++) {
+                    String user = answers.getJSONObject(j).optString("user_id");
+                    if (seen.add(user)) {
+                        experts.put(profile(user));
+                    }
+                }
+            }
+            return new JSONObject().put("expert_list_title", data.optString("diagnosis_expert_title", ""))
+                    .put("expert_list", experts).put("diagnose_answer_count", answered);
+        });
+        routes.put("/homed/api/diagnosis/city/check/v1/", call -> {
+            String city = call.require("city_code");
+            JSONArray all = list("diagnoses");
+            boolean open = false;
+            for (int i = 0; i < all.length(); i++) {
+                open |= city.equals(all.getJSONObject(i).getJSONObject("request").optString("city_code"));
+            }
+            return new JSONObject().put("in_white_list", open);
+        });
         // The uploader: its settings (a fresh session token each time; the upload host from the data
         // file's "upload_host") and the upload itself (the file's bytes, base64 in "file", kept under
         // a new key; answered with the url it is served at; an empty file is refused).

@@ -3,4 +3,4 @@ package kotlinx.android.synthetic.main.card_diagnosis_result_content_style_row
 
 import com.bytedance.android.homed.decoration.R
 
-val kotlinx.android.extensions.LayoutContainer.text_content: android.widget.TextView get() = containerView!!.findViewById<android.widget.TextView>(R.id.text_content)
+val kotlinx.android.extensions.LayoutContainer.text_content: com.evsaria.android.uikit.view.OverTextView get() = containerView!!.findViewById<com.evsaria.android.uikit.view.OverTextView>(R.id.text_content)

@@ -2,6 +2,7 @@ package com.ss.android.homed.pm_operate.diagnosis
 
 import com.ss.android.homed.api.callback.ApiCallback
 import com.ss.android.homed.api.response.ApiResponse
+import com.ss.android.homed.pi_basemodel.reddot.RedDotListener
 import com.ss.android.homed.pm_operate.diagnosis.api.DiagnosisApi
 import com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisState
 import java.util.concurrent.CopyOnWriteArrayList
@@ -21,6 +22,11 @@ object DiagnosisStateManager {
 
     private val listeners = CopyOnWriteArrayList<DiagnosisStateListener>()
 
+    private val redDotListeners = CopyOnWriteArrayList<RedDotListener>()
+
+    /** The diagnosis pages now open (their page codes); enter and exit keep it. */
+    private val openPages = CopyOnWriteArrayList<Int>()
+
     @Volatile
     private var currentState = DiagnosisState()
 
@@ -38,6 +44,25 @@ object DiagnosisStateManager {
     }
 
     fun getCurrentState(): DiagnosisState = currentState
+
+    /** Red-dot listeners hear the state's red dot each time the state changes. */
+    fun addRedDotListener(listener: RedDotListener) {
+        if (!redDotListeners.contains(listener)) {
+            redDotListeners.add(listener)
+        }
+    }
+
+    fun removeRedDotListener(listener: RedDotListener) {
+        redDotListeners.remove(listener)
+    }
+
+    fun enter(page: Int) {
+        openPages.add(page)
+    }
+
+    fun exit(page: Int) {
+        openPages.remove(page)
+    }
 
     /** Asks the server for the state; listeners hear of it when it differs from the one held. */
     fun refreshState() {
@@ -63,6 +88,9 @@ object DiagnosisStateManager {
         currentState = state
         for (listener in listeners) {
             listener.onStateChanged(state)
+        }
+        for (listener in redDotListeners) {
+            listener.onRedDotChanged(DiagnosisRedDot(state.mRedDot))
         }
     }
 

@@ -98,6 +98,42 @@ public class DiagnosisApi {
         }, callback);
     }
 
+    /** The home list's header of a city: the experts' title and avatars and their answer count. */
+    public static void requestHeaderInfo(boolean fromCache, String cityCode, ApiCallback<com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisHeaderInfo> callback) {
+        NetworkRequest<com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisHeaderInfo> request = ApiFactory.newRequest("/homed/api/diagnosis/header/v1/");
+        request.addQuery("city_code", cityCode);
+        request.execute(new ResponseParser<com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisHeaderInfo>() {
+            @Override
+            public com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisHeaderInfo parseData(JSONObject data) {
+                com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisHeaderInfo info = new com.ss.android.homed.pm_operate.diagnosis.bean.DiagnosisHeaderInfo();
+                info.setMExpertListTitle(data.optString("expert_list_title", null));
+                com.ss.android.homed.pm_operate.diagnosis.bean.UserInfoList experts = new com.ss.android.homed.pm_operate.diagnosis.bean.UserInfoList();
+                JSONArray list = data.optJSONArray("expert_list");
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    UserInfo user = DiagnosisListParser.parseUser(list.optJSONObject(i));
+                    if (user != null) {
+                        experts.add(user);
+                    }
+                }
+                info.setMExpertList(experts);
+                info.setMDiagnoseAnswerCount(data.optInt("diagnose_answer_count"));
+                return info;
+            }
+        }, callback);
+    }
+
+    /** Whether floor-plan diagnosis is open in the city. */
+    public static void checkCity(String cityCode, ApiCallback<Boolean> callback) {
+        NetworkRequest<Boolean> request = ApiFactory.newRequest("/homed/api/diagnosis/city/check/v1/");
+        request.addQuery("city_code", cityCode);
+        request.execute(new ResponseParser<Boolean>() {
+            @Override
+            public Boolean parseData(JSONObject data) {
+                return data.optBoolean("in_white_list");
+            }
+        }, callback);
+    }
+
     /** The expert rank of a city: {"rank_cycle", "rule", "rule_url", "list": [{"user_id", "rank", "name", ...}]}. */
     public static void requestExpertRankList(String cityCode, ApiCallback<ExpertRankListBean> callback) {
         NetworkRequest<ExpertRankListBean> request = ApiFactory.newRequest("/homed/api/diagnosis/expert/rank/list/v1/");

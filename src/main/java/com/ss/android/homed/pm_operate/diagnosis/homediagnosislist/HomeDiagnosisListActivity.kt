@@ -27,12 +27,9 @@ class HomeDiagnosisListActivity : BaseActivity<HomeDiagnosisListViewModel4Activi
         super.onCreate(savedInstanceState)
         ActivityHelper.setup(this)
         StatusBarUtils.enableLightStatusBar(this)
-        getTitleBar().setTitle("户型诊断")
-        getTitleBar().applyDefaultStyle()
-        // The fragment starts loading before it is attached, so data fetching is not held back by
-        // the commit.
-        val newFragment = HomeDiagnosisListFragment.newInstance(intent?.extras, getPageName(), true)
-        newFragment.loadData()
+        getToolBar().setTitle("户型诊断")
+        getToolBar().applyDefaultStyle()
+        val newFragment = HomeDiagnosisListFragment.newInstance(intent?.extras, getPageId(), true)
         supportFragmentManager.beginTransaction().replace(R.id.layout_content, newFragment).commit()
         // Kept so activity results can be forwarded; it is never reassigned after creation.
         fragment = newFragment
@@ -48,7 +45,7 @@ class HomeDiagnosisListActivity : BaseActivity<HomeDiagnosisListViewModel4Activi
         fragment?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun shouldShowTitleBar(): Boolean {
+    override fun hasToolBar(): Boolean {
         return true
     }
 

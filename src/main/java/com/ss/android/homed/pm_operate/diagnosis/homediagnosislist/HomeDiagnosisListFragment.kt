@@ -12,14 +12,14 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.google.android.material.appbar.AppBarLayout
 import com.ss.android.homed.action.ActionEvent
-import com.ss.android.homed.pi_basemodel.icon.IconInfo
-import com.ss.android.homed.pi_basemodel.page.FragmentHost
+import com.ss.android.homed.pi_basemodel.reddot.IconInfo
+import com.ss.android.homed.pi_basemodel.page.FragmentProvider
 import com.ss.android.homed.pi_basemodel.page.PageHost
 import com.ss.android.homed.pi_basemodel.location.ICity
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
-import com.ss.android.homed.pi_basemodel.log.newLogParams
 import com.ss.android.homed.pm_operate.PmOperateLogger
+import com.ss.android.homed.pm_operate.diagnosis.DiagnosisStateManager
 import com.ss.android.homed.pm_operate.diagnosis.dialog.DiagnosisCityDialog
 import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.DiagnosisListFragment
 import com.ss.android.homed.pm_operate.diagnosis.view.DiagnosisHeaderData
@@ -31,7 +31,7 @@ import com.evsaria.android.utils.common.FlagUtils
 import kotlinx.android.synthetic.main.fragment_home_diagnosis_list.*
 import kotlin.math.abs
 
-class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fragment>(), PageHost, FragmentHost {
+class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fragment>(), PageHost, FragmentProvider {
     private var pageId: String = "page_main_feed"
     private var isNewActivity = true
     private var argLogParams: ILogParams? = null
@@ -70,13 +70,13 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
 
     override fun getLayoutId() = R.layout.fragment_home_diagnosis_list
 
-    override fun hasToolbar() = false
+    override fun hasToolBar() = false
 
     override fun getPageId() = pageId
 
-    override fun isAutoReportPage() = false
+    fun isAutoReportPage() = false
 
-    override fun isSupportRefresh() = true
+    fun isSupportRefresh() = true
 
     override fun getName() = "home_decorate_list"
 
@@ -97,7 +97,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
         parseArguments()
         bindListeners()
         observeViewModel()
-        showLoading(false)
+        showLoading()
         setupLogParams()
         // The second argument is true when the page is a tab switch and not a new screen. The
         // viewModel is started only after pageLogParams has been filled in by setupLogParams.
@@ -134,9 +134,9 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
     override fun onSaveInstanceState(outState: Bundle) {
         if (PatchProxy.proxy(arrayOf(outState), this, changeQuickRedirect, false, 50590).isSupported) return
         super.onSaveInstanceState(outState)
-        // Keeps the list child's user id in the viewModel when state is saved. listFragment may be
-        // null, and then null is passed.
-        viewModel.setUserId(listFragment?.getUserId())
+        // Keeps the user id in the viewModel when state is saved (the list child holds none of its
+        // own, so it is the id of the user's last diagnosis state).
+        viewModel.userId = DiagnosisStateManager.getCurrentState().mUserId
     }
 
     override fun onDestroyView() {
@@ -175,9 +175,9 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
     private fun initHeader() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50571).isSupported) return
         viewModel.apply {
-            this.bindHeader(layout_home_diagnosis_header)
+            this.bind(layout_home_diagnosis_header)
         }
-        layout_home_diagnosis_header.setMOnActionClickListener(headerActionListener)
+        layout_home_diagnosis_header.mOnActionClickListener = headerActionListener
     }
 
     private fun setupLogParams() {
@@ -193,7 +193,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
     private fun findListFragment() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50583).isSupported) return
         listFragment = childFragmentManager.findFragmentByTag(DiagnosisListFragment::class.simpleName) as? DiagnosisListFragment
-        listFragment?.setDiagnosisLoader(viewModel.getDiagnosisLoader())
+        listFragment?.setDiagnosisListLoader(viewModel.diagnosisLoader)
     }
 
     private fun addListFragment() {
@@ -201,11 +201,11 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
         // Only creates the child when findListFragment found none under the simpleName tag. That
         // tag is the one passed to replace below, so restored and new instances match.
         if (listFragment == null) {
-            DiagnosisListFragment.newInstance(getPageId(), 1, arguments, viewModel.getDiagnosisLoader()).let {
+            DiagnosisListFragment.newInstance(getPageId(), 1, arguments, viewModel.diagnosisLoader).let {
                 // A child created while this page is already selected would otherwise miss the
                 // onSelected call, because onPageSelected ran before the child existed.
                 if (isPageSelected()) {
-                    it.onSelected()
+                    it.onBecomeVisible()
                 }
                 this.listFragment = it
                 // The child is stored in listFragment before commit, which is asynchronous. Calls
@@ -219,19 +219,19 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50584).isSupported) {
             return
         }
-        viewModel.getRefreshLiveData().observe(this, object : Observer<Void> {
-            override fun onChanged(t: Void) {
+        viewModel.refreshLiveData.observe(this, object : Observer<Void?> {
+            override fun onChanged(t: Void?) {
                 if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 50559).isSupported) {
                     return
                 }
                 // Clears the "get_location" flag before asking for the location again, so the
                 // request is not skipped as already done.
                 FlagUtils.setFlag("get_location", false)
-                viewModel.requestLocation(this@HomeDiagnosisListFragment)
+                viewModel.loadCurrentCity()
             }
         })
 
-        viewModel.getRedDotLiveData().observe(this, object : Observer<IconInfo> {
+        viewModel.redDotLiveData.observe(this, object : Observer<IconInfo> {
             override fun onChanged(t: IconInfo?) {
                 if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 50561).isSupported) {
                     return
@@ -241,7 +241,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
                 }
             }
         })
-        viewModel.getLoadSuccessLiveData().observe(this, object : Observer<Boolean> {
+        viewModel.loadSuccessLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 50562).isSupported) {
                     return
@@ -251,7 +251,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
                 }
             }
         })
-        viewModel.getStateLiveData().observe(this, object : Observer<Boolean> {
+        viewModel.stateLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 50563).isSupported) {
                     return
@@ -261,18 +261,18 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
                 }
             }
         })
-        viewModel.getLoginLiveData().observe(this, object : Observer<Void> {
+        viewModel.whiteListUserLiveData.observe(this, object : Observer<Void?> {
             override fun onChanged(t: Void?) {
                 if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 50564).isSupported) {
                     return
                 }
                 // Shown whenever the login LiveData fires. The message says designer and merchant
                 // users cannot upload floor plans yet.
-                SSBasicDialog.Builder().setStyle(SSBasicDialog.Style.REMIND).setMessage("设计师和商家用户暂不支持上传户型图").setPositiveButton("知道了").setCancelable(true).create(context)?.show()
+                SSBasicDialog.Builder().setStyle(SSBasicDialog.Style.REMIND).setMessage("设计师和商家用户暂不支持上传户型图").setButtonOne("知道了").setAutoDismiss(true).create(context)?.show()
             }
         })
 
-        viewModel.getCityChangedLiveData().observe(this, object : Observer<Boolean> {
+        viewModel.cityChangedLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 50565).isSupported) {
                     return
@@ -283,7 +283,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
             }
         })
 
-        viewModel.getRefreshFinishedLiveData().observe(this, object : Observer<Boolean> {
+        viewModel.refreshFinishedLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 50566).isSupported) {
                     return
@@ -293,7 +293,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
                 }
             }
         })
-        viewModel.getCityLiveData().observe(this, object : Observer<ICity> {
+        viewModel.cityLiveData.observe(this, object : Observer<ICity> {
             override fun onChanged(t: ICity?) {
                 if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 50567).isSupported) {
                     return
@@ -301,7 +301,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
                 layout_home_diagnosis_header.setCityName(t?.getCityName())
             }
         })
-        viewModel.getUnsupportedCityLiveData().observe(this, object : Observer<ICity> {
+        viewModel.unsupportedCityLiveData.observe(this, object : Observer<ICity> {
             override fun onChanged(city: ICity?) {
                 if (PatchProxy.proxy(arrayOf(city), this, changeQuickRedirect, false, 50568).isSupported) {
                     return
@@ -314,7 +314,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
             }
         })
 
-        viewModel.getScrollToTopLiveData().observe(this, object : Observer<Unit> {
+        viewModel.scrollToTopLiveData.observe(this, object : Observer<Unit?> {
             override fun onChanged(t: Unit?) {
                 if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 50560).isSupported) {
                     return
@@ -327,7 +327,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
 
     private fun showCityDialog(activity: Activity, city: ICity?) {
         if (PatchProxy.proxy(arrayOf<Any?>(activity, city), this, changeQuickRedirect, false, 50570).isSupported) return
-        val logParams = newLogParams().setEnterFrom(argLogParams?.getEnterFrom()).setSubId("from_choose_city")
+        val logParams = LogParams.create().setEnterFrom(argLogParams?.getEnterFrom()).setSubId("from_choose_city")
         DiagnosisCityDialog.show(activity, city, logParams)
     }
 
@@ -369,53 +369,53 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
         }
     }
 
-    private val loadLayoutListener = object : LoadLayout.OnRefreshListener {
-        override fun onErrorClick() {
+    private val loadLayoutListener = object : LoadLayout.RetryListener {
+        override fun onErrorRetry() {
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50549).isSupported) {
                 return
             }
-            showLoading(false)
+            showLoading()
             listFragment?.refresh()
         }
 
-        override fun onEmptyClick() {
+        override fun onEmptyRetry() {
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50550).isSupported) {
                 return
             }
-            showLoading(false)
+            showLoading()
             listFragment?.refresh()
         }
     }
 
     private val headerActionListener = object : HomeDiagnosisHeaderLayout.OnActionClickListener {
 
-        override fun onWaitDiagnosisClick(uiInfo: DiagnosisHeaderData.DiagnosisActionItem) {
+        override fun onRightButtonClick(uiInfo: DiagnosisHeaderData.DiagnosisActionItem?) {
             if (PatchProxy.proxy(arrayOf(uiInfo), this, changeQuickRedirect, false, 50552).isSupported) {
                 return
             }
             viewModel.openWaitDiagnosisList(activity, uiInfo)
         }
 
-        override fun onActionClick(uiInfo: DiagnosisHeaderData.DiagnosisActionItem) {
+        override fun onLeftButtonClick(uiInfo: DiagnosisHeaderData.DiagnosisActionItem?) {
             if (PatchProxy.proxy(arrayOf(uiInfo), this, changeQuickRedirect, false, 50551).isSupported) {
                 return
             }
             viewModel.showActionDialog(activity, this@HomeDiagnosisListFragment, uiInfo)
         }
 
-        override fun onCityClick() {
+        override fun onLocationClick() {
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50553).isSupported) {
                 return
             }
             viewModel.openCitySelector(activity)
         }
 
-        override fun onExpertRankClick() {
+        override fun onExpertClick() {
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50555).isSupported) return
             viewModel.openExpertRankList(activity)
         }
 
-        override fun onExpertRankShow() {
+        override fun onExpertLoaded() {
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50554).isSupported) return
             viewModel.reportExpertRankShow()
         }
@@ -429,7 +429,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
             // Pull-to-refresh is enabled only when the app bar is fully expanded, at offset 0.
             // This keeps the swipe gesture from competing with the collapsing header.
             layout_swipe.isEnabled = offset == 0
-            listFragment?.onAppBarOffsetChanged()
+            listFragment?.reportVisibleRange()
             // The offset is zero or negative while collapsing. For example, a totalScrollRange of
             // 300 with an offset of -300 gives 300, so the back-to-top button shows.
             val totalDisY = abs(offset).toFloat()
@@ -465,13 +465,13 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
     override fun onPageSelected() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50581).isSupported) return
         super.onPageSelected()
-        listFragment?.onSelected()
+        listFragment?.onBecomeVisible()
     }
 
     override fun onPageUnselected() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50589).isSupported) return
         super.onPageUnselected()
-        listFragment?.onUnselected()
+        listFragment?.markInvisible()
     }
 
     override fun scrollToTopAndRefresh() {
@@ -489,7 +489,7 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
         if (result.isSupported) {
             return result.result as Boolean
         }
-        return viewModel.dispatchActions(*actions)
+        return viewModel.handleActions(*actions)
     }
 
     override fun acceptAction(action: ActionEvent): Boolean {
@@ -513,20 +513,20 @@ class HomeDiagnosisListFragment : LoadingFragment<HomeDiagnosisListViewModel4Fra
         // A new screen logs a page enter; a tab switch logs a tab enter. The same split applies to
         // the stay log below.
         if (isNewActivity) {
-            PmOperateLogger.logEnterPage(params, getLogExtras())
+            PmOperateLogger.logEnterPage(params, viewModel.getLogExtras())
         } else {
-            PmOperateLogger.logEnterTab(params, getLogExtras())
+            PmOperateLogger.logEnterTab(params, viewModel.getLogExtras())
         }
     }
 
-    override fun sendStayLog(stayTime: Long) {
+    override fun onPageDuration(stayTime: Long) {
         if (PatchProxy.proxy(arrayOf(stayTime), this, changeQuickRedirect, false, 50577).isSupported) return
         val params = LogParams.create(argLogParams).put(pageLogParams).setSubId("homed_floor_plan").setExtraParams(viewModel.buildExtraParams())
             .setStayTime(stayTime.toString())
         if (isNewActivity) {
-            PmOperateLogger.logStayPage(params, getLogExtras())
+            PmOperateLogger.logStayPage(params, viewModel.getLogExtras())
         } else {
-            PmOperateLogger.logStayTab(params, getLogExtras())
+            PmOperateLogger.logStayTab(params, viewModel.getLogExtras())
         }
     }
 }

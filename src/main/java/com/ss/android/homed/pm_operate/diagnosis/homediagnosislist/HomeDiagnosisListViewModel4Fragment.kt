@@ -13,14 +13,14 @@ import com.ss.android.homed.action.ActionEvent
 import com.ss.android.homed.api.callback.ApiCallback
 import com.ss.android.homed.api.response.ApiResponse
 import com.ss.android.homed.cache.CacheManager
-import com.ss.android.homed.coroutine.coroutine
-import com.ss.android.homed.pi_basemodel.databind.DataBindable
+import com.ss.android.homed.coroutine.CoroutineLauncher
+import com.ss.android.homed.pi_basemodel.bind.DataBindable
 import com.ss.android.homed.pi_basemodel.reddot.IconInfo
 import com.ss.android.homed.pi_basemodel.reddot.RedDotListener
 import com.ss.android.homed.pi_basemodel.location.ICity
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
-import com.ss.android.homed.pi_basemodel.login.LoginStateListener
+import com.ss.android.homed.pi_usercenter.ILoginCallback
 import com.ss.android.homed.pm_operate.PmOperateLogger
 import com.ss.android.homed.pm_operate.diagnosis.DiagnosisManager
 import com.ss.android.homed.pm_operate.diagnosis.DiagnosisRedDot
@@ -75,6 +75,9 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
     // 刷新事件
     val refreshLiveData = MutableLiveData<Void?>()
 
+    // 下拉刷新结束事件
+    val refreshFinishedLiveData = MutableLiveData<Boolean>()
+
     // 红点数据
     val redDotLiveData = MutableLiveData<IconInfo>()
 
@@ -103,8 +106,8 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
     val uiInfoHolder = DiagnosisHeaderData(this)
 
     // 页面状态监听器
-    private val diagnosisStateListener: DiagnosisManager.DiagnosisStateListener =
-        object : DiagnosisManager.DiagnosisStateListener {
+    private val diagnosisStateListener: DiagnosisStateManager.DiagnosisStateListener =
+        object : DiagnosisStateManager.DiagnosisStateListener {
             private var changeQuickRedirect: ChangeQuickRedirect? = null
 
             override fun onStateChanged(diagnosisState: DiagnosisState) {
@@ -167,9 +170,9 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
             return
         }
         // The listener is added before refresh() so the refreshed state reaches onStateChanged.
-        DiagnosisManager.addListener(diagnosisStateListener)
+        DiagnosisStateManager.addStateListener(diagnosisStateListener)
         // 刷新一下用户状态
-        DiagnosisManager.refresh()
+        DiagnosisStateManager.refreshState()
         // enter(2) is balanced by exit(2) in unregisterListeners and again in onCleared, so the
         // same page id is exited on both paths.
         DiagnosisStateManager.getInstance().enter(2)
@@ -182,7 +185,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 50637).isSupported) {
             return
         }
-        DiagnosisManager.removeListener(diagnosisStateListener)
+        DiagnosisStateManager.removeStateListener(diagnosisStateListener)
         DiagnosisStateManager.getInstance().exit(2)
     }
 
@@ -193,7 +196,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
         // onCleared repeats the unregister steps so the listener is removed even if
         // unregisterListeners was never called; it also removes the red dot listener added in
         // start().
-        DiagnosisManager.removeListener(diagnosisStateListener)
+        DiagnosisStateManager.removeStateListener(diagnosisStateListener)
         DiagnosisStateManager.getInstance().exit(2)
         DiagnosisStateManager.getInstance().removeRedDotListener(redDotListener)
     }
@@ -215,7 +218,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
         dataBinder.bind(uiInfoHolder)
     }
 
-    private fun loadCurrentCity() {
+    fun loadCurrentCity() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 50630).isSupported) {
             return
         }
@@ -244,7 +247,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
             val city = data.getSerializableExtra("extra_select_city_result") as? ICity
             // Both city code and name must be non-empty before the whitelist check, since the code
             // is sent to the server and the name is logged.
-            if (city != null && !TextUtils.isEmpty(city.cityCode) && !TextUtils.isEmpty(city.cityName)) {
+            if (city != null && !TextUtils.isEmpty(city.getCityCode()) && !TextUtils.isEmpty(city.getCityName())) {
                 DiagnosisManager.checkWhiteList(city, object : DiagnosisManager.WhiteListCallback {
                     private var changeQuickRedirect: com.bytedance.hotfix.base.ChangeQuickRedirect? = null
 
@@ -263,7 +266,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
         } else if (requestCode == 0 && resultCode == 10006 && data != null) {
             // 切换城市返回
             val city = data.getSerializableExtra("extra_select_city_result") as? ICity
-            if (city != null && !TextUtils.isEmpty(city.cityCode) && !TextUtils.isEmpty(city.cityName)) {
+            if (city != null && !TextUtils.isEmpty(city.getCityCode()) && !TextUtils.isEmpty(city.getCityName())) {
                 DiagnosisManager.checkWhiteList(city, object : DiagnosisManager.WhiteListCallback {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -294,13 +297,13 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
         if (PatchProxy.proxy(arrayOf<Any?>(ac), this, changeQuickRedirect, false, 50624).isSupported) {
             return
         }
-        com.ss.android.homed.pm_operate.OperateService.getInstance().selectCity(ac, null, null, null, null, null)
+        com.ss.android.homed.pm_operate.OperateService.getInstance().getCitySelector().start(ac)
     }
 
     /**
      * 显示各种操作对话框
      */
-    fun showActionDialog(context: Context?, fragment: Fragment, uiInfo: DiagnosisHeaderData.DiagnosisActionItem) {
+    fun showActionDialog(context: Context?, fragment: Fragment, uiInfo: DiagnosisHeaderData.DiagnosisActionItem?) {
         if (PatchProxy.proxy(arrayOf<Any?>(context, fragment, uiInfo), this, changeQuickRedirect, false, 50628).isSupported) {
             return
         }
@@ -353,7 +356,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
                 if (PatchProxy.proxy(arrayOf<Any?>(message), this, changeQuickRedirect, false, 50616).isSupported) {
                     return
                 }
-                toast(message)
+                getMessageLiveData().postValue(message)
             }
 
             override fun onUpload() {
@@ -378,7 +381,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
         })
     }
 
-    fun openWaitDiagnosisList(context: Context?, uiInfo: DiagnosisHeaderData.DiagnosisActionItem) {
+    fun openWaitDiagnosisList(context: Context?, uiInfo: DiagnosisHeaderData.DiagnosisActionItem?) {
         if (PatchProxy.proxy(arrayOf<Any?>(context, uiInfo), this, changeQuickRedirect, false, 50622).isSupported) {
             return
         }
@@ -388,22 +391,22 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
 
         val service = com.ss.android.homed.pm_operate.OperateService.getInstance()
         if (service.isLogin()) {
-            WaitDiagnosisListActivity.start(context, null)
+            WaitDiagnosisListActivity.launch(context, null)
         } else {
-            com.ss.android.homed.pm_operate.OperateService.getInstance().login(context, null, object : LoginStateListener {
+            com.ss.android.homed.pm_operate.OperateService.getInstance().login(context, null, object : ILoginCallback {
                 private var changeQuickRedirect: com.bytedance.hotfix.base.ChangeQuickRedirect? = null
 
                 override fun onLoginSuccess() {
                     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 50619).isSupported) {
                         return
                     }
-                    WaitDiagnosisListActivity.start(context, null)
+                    WaitDiagnosisListActivity.launch(context, null)
                 }
 
-                override fun onLoginFailed() {
+                override fun onLoginFailed(pMessage: String?) {
                 }
 
-                override fun onLoginCancel() {
+                override fun onLogout() {
                 }
             })
         }
@@ -472,7 +475,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
             return result.result as Boolean
         }
         for (action in actions) {
-            if (action != null && "action_location_change" == action.getName()) {
+            if (action != null && "action_location_change" == action.getActionName()) {
                 // The city param is passed to the whitelist check even when null; it is stored
                 // only if the callback reports it in the whitelist.
                 val city = action.getParam("city") as ICity?
@@ -500,7 +503,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 50636).isSupported) {
             return
         }
-        DiagnosisApi.requestHeaderInfo(false, city?.cityCode, object : ApiCallback<DiagnosisHeaderInfo> {
+        DiagnosisApi.requestHeaderInfo(false, city?.getCityCode(), object : ApiCallback<DiagnosisHeaderInfo>() {
             private var changeQuickRedirect: com.bytedance.hotfix.base.ChangeQuickRedirect? = null
 
             override fun onSuccess(response: ApiResponse<DiagnosisHeaderInfo>?) {
@@ -508,14 +511,14 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
                     return
                 }
                 // A null response still updates the header with null and still posts success.
-                uiInfoHolder.updateHeaderInfo(response?.getData())
+                uiInfoHolder.updateHeaderInfo(response?.data)
                 loadSuccessLiveData.postValue(true)
             }
 
-            override fun onFailed(response: ApiResponse<DiagnosisHeaderInfo>?) {
+            override fun onError(response: ApiResponse<DiagnosisHeaderInfo>?) {
             }
 
-            override fun onError(response: ApiResponse<DiagnosisHeaderInfo>?) {
+            override fun onNetError(response: ApiResponse<DiagnosisHeaderInfo>?) {
             }
 
         })
@@ -528,10 +531,10 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
         }
         // Builds "cityName,b" for a logged-in target user and "cityName,c" otherwise, e.g.
         // "Beijing,c"; a missing city gives "be_null,c" or "be_null,b".
-        val cityName = city?.cityName ?: "be_null"
+        val cityName = city?.getCityName() ?: "be_null"
         val amService = com.ss.android.homed.pm_operate.OperateService.getInstance()
         val logIn = amService.isLogin()
-        val isTarget = com.ss.android.homed.pm_operate.OperateService.getInstance().isTargetUser()
+        val isTarget = DiagnosisStateManager.getCurrentState().mIsExpert
         return "$cityName,${if (logIn && isTarget) "b" else "c"}"
     }
 
@@ -561,7 +564,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
     /**
      * 加载器实现
      */
-    private inner class DiagnosisListLoaderImpl : DiagnosisListLoader {
+    private inner class DiagnosisListLoaderImpl : DiagnosisListLoader() {
         private var changeQuickRedirect: ChangeQuickRedirect? = null
         override fun load(fist: Boolean, cursor: String?, callback: DiagnosisListLoader.DiagnosisListCallback): Boolean {
             val result = PatchProxy.proxy(arrayOf<Any?>(fist, cursor, callback), this, changeQuickRedirect, false, 50607)
@@ -579,10 +582,10 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
             // cursor.
             if (uiInfoHolder.isFirstLoad()) {
                 // 进入首次加载流程
-                stateLiveData.postValue(uiInfoHolder.updateState(DiagnosisManager.getCurrentState()))
-                coroutine {
+                stateLiveData.postValue(uiInfoHolder.updateState(DiagnosisStateManager.getCurrentState()))
+                CoroutineLauncher.launch {
                     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 50600).isSupported) {
-                        return@coroutine
+                        return@launch
                     }
                     // Cached rows are used only when both the list is non-empty and header info
                     // exists, so a half-written cache falls through to the network.
@@ -594,8 +597,8 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
                             uiInfoHolder.updateHeaderInfo(headerInfo)
                             loadSuccessLiveData.postValue(true)
                             callback.onSuccess(data)
-                            hideLoading()
-                            return@coroutine
+                            showContent()
+                            return@launch
                         }
                     }
                     // 从网络加载首屏数据
@@ -624,7 +627,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
                 uiInfoHolder.updateHeaderInfo(headerInfo)
                 loadSuccessLiveData.postValue(true)
                 callback.onSuccess(data)
-                hideLoading()
+                showContent()
                 return true
             }
             return false
@@ -636,19 +639,20 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
                 return
             }
             // The page size is sent as the string "20" in both first-page and later-page requests.
-            DiagnosisApi.requestFirstPage(fist, city?.cityCode, cursor, "20", object : DiagnosisPageCallback() {
+            DiagnosisApi.requestDiagnosisList(cursor, "20", object : DiagnosisPageCallback() {
                 private var changeQuickRedirect: ChangeQuickRedirect? = null
                 override fun onLoaded(info: DiagnosisHeaderInfo?, resp: DiagnosisList?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(info, resp), this, changeQuickRedirect, false, 50602).isSupported) {
                         return
                     }
+                    refreshFinishedLiveData.postValue(true)
                     // An empty first page is not shown as empty at once: when the city changed,
                     // paging is tried before an error is reported.
                     if (!resp.isNullOrEmpty()) {
                         uiInfoHolder.updateHeaderInfo(info)
                         loadSuccessLiveData.postValue(true)
                         callback.onSuccess(resp)
-                        hideLoading()
+                        showContent()
                         if (needReloadHeader()) {
                             // 需重新刷新首部信息
                             loadHeaderInfo()
@@ -682,8 +686,9 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
                     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 50603).isSupported) {
                         return
                     }
+                    refreshFinishedLiveData.postValue(true)
                     callback.onError(2, "")
-                    hideLoading()
+                    showContent()
                     showError(true)
                 }
 
@@ -691,8 +696,9 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
                     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 50601).isSupported) {
                         return
                     }
+                    refreshFinishedLiveData.postValue(true)
                     callback.onError(1, "")
-                    hideLoading()
+                    showContent()
                     showError(true)
                 }
             })
@@ -703,39 +709,42 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
             if (PatchProxy.proxy(arrayOf<Any?>(cursor, callback), this, changeQuickRedirect, false, 50609).isSupported) {
                 return
             }
-            DiagnosisApi.requestPage(false, city?.cityCode, cursor, "20", object : ApiCallback<DiagnosisList> {
+            DiagnosisApi.requestDiagnosisList(cursor, "20", object : ApiCallback<DiagnosisList>() {
                 private var changeQuickRedirect: ChangeQuickRedirect? = null
                 override fun onSuccess(response: ApiResponse<DiagnosisList>?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(response), this, changeQuickRedirect, false, 50606).isSupported) {
                         return
                     }
-                    val resp = response?.getData()
+                    refreshFinishedLiveData.postValue(true)
+                    val resp = response?.data
                     // Empty data is treated as an empty page only on the first page (blank
                     // cursor); a later empty page is passed to onSuccess so the list can stop
                     // paging.
                     if (cursor.isNullOrBlank() && resp.isNullOrEmpty()) {
                         callback.onError(3, "")
-                        showEmpty(true)
+                        setEmpty(true)
                         return
                     }
                     callback.onSuccess(resp)
-                    hideLoading()
-                }
-
-                override fun onFailed(response: ApiResponse<DiagnosisList>?) {
-                    if (PatchProxy.proxy(arrayOf<Any?>(response), this, changeQuickRedirect, false, 50605).isSupported) {
-                        return
-                    }
-                    callback.onError(2, "")
-                    hideLoading()
+                    showContent()
                 }
 
                 override fun onError(response: ApiResponse<DiagnosisList>?) {
+                    if (PatchProxy.proxy(arrayOf<Any?>(response), this, changeQuickRedirect, false, 50605).isSupported) {
+                        return
+                    }
+                    refreshFinishedLiveData.postValue(true)
+                    callback.onError(2, "")
+                    showContent()
+                }
+
+                override fun onNetError(response: ApiResponse<DiagnosisList>?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(response), this, changeQuickRedirect, false, 50604).isSupported) {
                         return
                     }
+                    refreshFinishedLiveData.postValue(true)
                     callback.onError(1, "")
-                    hideLoading()
+                    showContent()
                 }
 
             })

@@ -95,17 +95,17 @@ class HomeDiagnosisHeaderLayout : ConstraintLayout, DataBindable<DiagnosisHeader
             // Sizes come in dp and are converted to pixels; for example, 24 dp at density 3
             // becomes 72 px.
             findViewById<LottieAnimationView>(R.id.image_icon_lottie)?.layoutParams?.let{
-                it.width = UIUtils.dp2Px(info.width)
-                it.height = UIUtils.dp2Px(info.height)
+                it.width = UIUtils.dpToPx(info.width)
+                it.height = UIUtils.dpToPx(info.height)
             }
             // Loading is asynchronous, so onResult may run after the data has changed. A null
             // composition is skipped, and errors while applying it are only printed.
-            LottieCompositionFactory.a(context, info.lottieUrl).addListener(object : LottieListener<LottieComposition> {
+            LottieCompositionFactory.fromUrl(context, info.lottieUrl).addListener(object : LottieListener<LottieComposition> {
                 override fun onResult(composition: LottieComposition?) {
                     composition ?: return
                     try {
                         findViewById<LottieAnimationView>(R.id.image_icon_lottie)?.setComposition(composition)
-                        findViewById<LottieAnimationView>(R.id.image_icon_lottie)?.a()
+                        findViewById<LottieAnimationView>(R.id.image_icon_lottie)?.playAnimation()
                     } catch (t: Throwable) {
                         t.printStackTrace()
                     }
@@ -113,7 +113,7 @@ class HomeDiagnosisHeaderLayout : ConstraintLayout, DataBindable<DiagnosisHeader
             })
         } else {
             // Any type other than -1 hides the lottie view.
-            findViewById<LottieAnimationView>(R.id.image_icon_lottie)?.f()
+            findViewById<LottieAnimationView>(R.id.image_icon_lottie)?.cancelAnimation()
             findViewById<LottieAnimationView>(R.id.image_icon_lottie)?.visibility = View.GONE
         }
     }
@@ -128,7 +128,7 @@ class HomeDiagnosisHeaderLayout : ConstraintLayout, DataBindable<DiagnosisHeader
         val avatars = data?.expertAvatars
         // An empty avatar list clears the avatars and hides the whole expert group.
         if (avatars.isNullOrEmpty()) {
-            findViewById<AvatarGroupView24>(R.id.avatar_group_expert).setAvatars(null)
+            findViewById<AvatarGroupView24>(R.id.avatar_group_expert).setAvatars()
             findViewById<Group>(R.id.group_expert).visibility = View.GONE
         } else {
             findViewById<AvatarGroupView24>(R.id.avatar_group_expert).setAvatars(*avatars)

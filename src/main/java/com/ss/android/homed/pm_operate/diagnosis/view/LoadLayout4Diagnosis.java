@@ -12,8 +12,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.evsaria.android.uikit.view.LoadLayout;
 
 /**
- * Load layout for the diagnosis screen; the header and footer share one layout id for their
- * tappable text.
+ * Load layout for the diagnosis screen; the empty (header) and error (footer) views share one
+ * layout id for their tappable text.
  */
 public class LoadLayout4Diagnosis extends LoadLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -21,7 +21,7 @@ public class LoadLayout4Diagnosis extends LoadLayout {
     private TextView headerClickText;
 
     @Override
-    public void initView() {
+    public void init() {
         // Every override here runs its body only when no hot patch has taken over the call.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51042).isSupported) {
             setFillViewport(true);
@@ -32,27 +32,27 @@ public class LoadLayout4Diagnosis extends LoadLayout {
     }
 
     @Override
-    public void initHeaderView() {
+    public void ensureEmptyLayout() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51043).isSupported) {
-            super.initHeaderView();
-            // Only valid after super.initHeaderView() has set headerView; the click setters below
+            super.ensureEmptyLayout();
+            // Only valid after super.ensureEmptyLayout() has set emptyLayout; the click setters below
             // need this field non-null.
-            this.headerClickText = (TextView) this.headerView.findViewById(R.id.text_click);
+            this.headerClickText = (TextView) this.emptyLayout.findViewById(R.id.text_click);
         }
     }
 
     @Override
-    public void initFooterView() {
+    public void ensureErrorLayout() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51045).isSupported) {
-            super.initFooterView();
-            this.footerClickText = (TextView) this.footerView.findViewById(R.id.text_click);
+            super.ensureErrorLayout();
+            this.footerClickText = (TextView) this.errorLayout.findViewById(R.id.text_click);
         }
     }
 
     @Override
-    public void setHeaderClickVisible(boolean visible) {
+    public void showEmptyView(boolean visible) {
         if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 51041).isSupported) {
-            super.setHeaderClickVisible(visible);
+            super.showEmptyView(visible);
             // 4 is INVISIBLE rather than GONE, so the header keeps its space when the text is
             // hidden.
             this.headerClickText.setVisibility(visible ? 0 : 4);
@@ -60,9 +60,9 @@ public class LoadLayout4Diagnosis extends LoadLayout {
     }
 
     @Override
-    public void setFooterClickVisible(boolean visible) {
+    public void showErrorView(boolean visible) {
         if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 51044).isSupported) {
-            super.setFooterClickVisible(visible);
+            super.showErrorView(visible);
             // INVISIBLE keeps the footer height steady while the text is hidden.
             this.footerClickText.setVisibility(visible ? 0 : 4);
         }

@@ -34,7 +34,7 @@ class DiagnosisResultContentViewHolderStyleRow (position: Int, parent: ViewGroup
             val maxLines = if (card?.isExpanded == true) Int.MAX_VALUE else 3
             // SpannedString.valueOf on a null card's content gets text from null, not an empty
             // string; the suffix, its colour and the flags are passed as given.
-            text_content.setExpandableText(SpannedString.valueOf(card?.content), "...展开", Color.parseColor("#FF222222"), true, false, maxLines)
+            text_content.setTextWithStyle(SpannedString.valueOf(card?.content), "...展开", Color.parseColor("#FF222222"), true, false, maxLines)
             text_content.setOnClickListener(ResultContentRowClickListener(card, actionListener, position))
         }
         getClientShowHelper().bindItem(this.itemView, card?.itemInfo)
