@@ -53,9 +53,7 @@ public class CreateHouseTypeTest {
         try {
             Activity page = screen.get();
             RecyclerView grid = page.findViewById(R.id.rv_upload_house_type);
-            Screens.idleUntil(() -> grid.getChildCount() > 0);
-            assertTrue("cells " + grid.getChildCount() + ", grid height " + grid.getHeight() + ", page height "
-                    + page.getWindow().getDecorView().getHeight(), grid.getChildCount() > 0);
+            assertTrue(Screens.idleUntil(() -> grid.getChildCount() > 0));
 
             // The add cell opens the chooser; the chooser hands the picked picture back as its own
             // "done" does.

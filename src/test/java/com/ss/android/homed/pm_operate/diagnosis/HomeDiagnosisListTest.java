@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pi_basemodel.location.CityService;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pm_operate.diagnosis.homediagnosislist.HomeDiagnosisListActivity;
@@ -50,6 +51,7 @@ public class HomeDiagnosisListTest {
 
     @Test
     public void showsTheAnsweredDiagnosesAndTheCitysExperts() {
+        AppStart.launch(RuntimeEnvironment.getApplication(), null);
         CityService before = com.bytedance.news.common.service.manager.d.a(CityService.class);
         ICity city = (ICity) Proxy.newProxyInstance(ICity.class.getClassLoader(), new Class<?>[]{ICity.class},
                 (p, m, a) -> m.getName().equals("getCityCode") ? "110000" : m.getReturnType() == long.class ? 0L
