@@ -1404,10 +1404,14 @@ public class Backend {
 
         // Floor-plan diagnoses: the data file's "diagnoses" (a request and its experts' answers),
         // the evaluations users give the answers, and the experts users ask for a consultation.
-        final List<JSONObject> diagnoses = new ArrayList<>();
-        for (int i = 0; i < list("diagnoses").length(); i++) {
-            diagnoses.add(list("diagnoses").optJSONObject(i));
-        }
+        // Read at each call, so the requests the create route adds are listed too.
+        final java.util.function.Supplier<List<JSONObject>> diagnoses = () -> {
+            List<JSONObject> all = new ArrayList<>();
+            for (int i = 0; i < list("diagnoses").length(); i++) {
+                all.add(list("diagnoses").optJSONObject(i));
+            }
+            return all;
+        };
         final Map<String, JSONObject> evaluations = new HashMap<>();
         final Map<String, Set<String>> consults = new HashMap<>();
         java.util.function.BiFunction<JSONObject, String, JSONObject> diagnosisView = (diagnosis, viewer) -> {
@@ -1435,9 +1439,10 @@ public class Backend {
             int from = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
             int count = call.param("count") == null ? 20 : Integer.parseInt(call.param("count"));
             List<JSONObject> kept = new ArrayList<>();
-            for (int i = diagnoses.size() - 1; i >= 0; i--) {
-                if (filter.keep(diagnoses.get(i))) {
-                    kept.add(diagnoses.get(i));
+            List<JSONObject> all = diagnoses.get();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (filter.keep(all.get(i))) {
+                    kept.add(all.get(i));
                 }
             }
             JSONArray page = new JSONArray();
@@ -1459,7 +1464,7 @@ public class Backend {
         routes.put("/homed/api/diagnosis/evaluation/create/v1/", call -> {
             String answerId = call.require("group_id");
             boolean known = false;
-            for (JSONObject diagnosis : diagnoses) {
+            for (JSONObject diagnosis : diagnoses.get()) {
                 JSONArray answers = diagnosis.optJSONArray("result_list");
                 for (int i = 0; answers != null && i < answers.length(); i++) {
                     known |= answerId.equals(answers.getJSONObject(i).optString("group_id"));
@@ -1475,7 +1480,7 @@ public class Backend {
         routes.put("/homed/api/diagnosis/state/v1/", call -> {
             boolean asked = false;
             boolean expert = false;
-            for (JSONObject diagnosis : diagnoses) {
+            for (JSONObject diagnosis : diagnoses.get()) {
                 asked |= call.user().equals(diagnosis.getJSONObject("request").optString("user_id"));
                 JSONArray answers = diagnosis.optJSONArray("result_list");
                 for (int i = 0; answers != null && i < answers.length(); i++) {
