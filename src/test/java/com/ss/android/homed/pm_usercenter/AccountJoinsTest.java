@@ -17,11 +17,14 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.account.AccountStandIn;
 import com.ss.android.homed.AppStart;
+import com.ss.android.homed.localserver.Backend;
+import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.MainTabActivity;
 import com.ss.android.homed.pm_usercenter.account.AccountSettingActivity;
 import com.ss.android.homed.pm_usercenter.account.advanced.cancel.CancelAccountActivity;
 import com.ss.android.homed.pm_usercenter.loginmini.LoginMiniActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** The account screens reached the way the app reaches them: the cancel flow, the short sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,14 +95,32 @@ public class AccountJoinsTest {
 
     @Test
     public void aWhiteListedAuthorsCancelEndsOnTheAuditResult() throws Exception {
+        // The backend signs in one user only: its profile is made white-listed (is_white_author),
+        // so every user-info answer says so.
+        JSONObject profile = sessionUserProfile();
+        profile.put("is_white_author", true);
+        try {
+            whiteListedCancel();
+        } finally {
+            profile.remove("is_white_author");
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static JSONObject sessionUserProfile() throws Exception {
+        Field profiles = Backend.class.getDeclaredField("profiles");
+        profiles.setAccessible(true);
+        return ((Map<String, JSONObject>) profiles.get(LocalServer.startForApp().backend())).get("10001");
+    }
+
+    private void whiteListedCancel() throws Exception {
         Activity top = AppStart.launch(app, null);
         Screens.signIn();
         // The mine tab loads the user's home detail, where the settings are reached from.
         MainTabActivity.launchMyTab(top);
         next(MainTabActivity.class);
-        assertTrue(Screens.idleUntil(() -> UserCenterManager.getInstance().getUserInfo().getUserInfo() != null));
-        // The backend signs in one user only: this one is taken as white-listed (is_white_author).
-        UserCenterManager.getInstance().getUserInfo().getUserInfo().setFollowed(true);
+        assertTrue(Screens.idleUntil(() -> UserCenterManager.getInstance().getUserInfo().getUserInfo() != null
+                && UserCenterManager.getInstance().getUserInfo().getUserInfo().isFollowed()));
         Screens.start(new Intent(app, AccountSettingActivity.class)).findViewById(R.id.item_advanced).performClick();
         next(com.ss.android.homed.pm_usercenter.account.advanced.AdvancedSettingActivity.class)
                 .findViewById(R.id.cancel_account_layout).performClick();
