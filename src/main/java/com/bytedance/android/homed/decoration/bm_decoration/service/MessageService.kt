@@ -7,7 +7,7 @@ import com.bytedance.android.homed.decoration.bm_decoration.message.tip.MessageU
 import com.ss.android.homed.pi_basemodel.callback2.IndexCallback
 
 /** The decoration module's message tab: a new MessageListFragment each call; the unread count from MessageUnreadManager. */
-class MessageService : IMessageService {
+open class MessageService : IMessageService {
     override fun createMessageFragment(): Fragment {
         return MessageListFragment()
     }
