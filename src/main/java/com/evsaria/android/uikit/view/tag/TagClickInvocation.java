@@ -25,7 +25,7 @@ public class TagClickInvocation extends AroundClosure {
         // The state array must hold the aspect, the clicked view and the join point, in that
         // order. The casts fail on any other layout.
         Object[] state = this.state;
-        TagGroup.TagClickAspect.onClickAroundBody((TagGroup.TagClickAspect) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -29,7 +29,7 @@ public class JSBridgeFirstClickAdvice extends AroundClosure {
         Object[] state = this.state;
         // The index order must match the array that JSBridgeActivity$1 builds when it creates this
         // closure.
-        JSBridgeActivity$1.onClickAdvice(((JSBridgeActivity$1) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
 
         return null;
     }

@@ -28,7 +28,7 @@ public class JSBridgeSecondClickAdvice extends AroundClosure {
         Object[] state = this.state;
         // Element positions must stay aligned with the state array that JSBridgeActivity$2 passes
         // in.
-        JSBridgeActivity$2.onClickAdvice(((JSBridgeActivity$2) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
 
         return null;
     }

@@ -31,7 +31,7 @@ public class ProjectActivityClickJoinPoint extends AroundClosure {
         Object[] state = this.state;
         // The casts depend on the order state was filled in; a different order throws
         // ClassCastException here.
-        ProjectActivity.onClickAdvice((ProjectActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

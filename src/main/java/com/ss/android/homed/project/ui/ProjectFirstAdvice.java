@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around closure for ProjectActivity.goToDownloadAdvice. state holds {activity, viewModel,
+ * Around closure for ProjectActivity's call to ProjectViewModel.goToDownload. state holds {activity, viewModel,
  * context, joinPoint}.
  */
 public class ProjectFirstAdvice extends AroundClosure {
@@ -29,7 +29,7 @@ public class ProjectFirstAdvice extends AroundClosure {
 
         Object[] state = this.state;
         // If the four-element order changes on the caller's side, these casts fail.
-        ProjectActivity.goToDownloadAdvice(((ProjectActivity) state[0]), ((ProjectViewModel) state[1]), ((Context) state[2]), ((JoinPoint) state[3]));
+        ((ProjectViewModel) state[1]).goToDownload((Context) state[2]);
 
         return null;
     }

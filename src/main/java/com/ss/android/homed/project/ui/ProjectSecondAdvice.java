@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around closure for ProjectActivity.goToServerDebugAdvice. state holds {activity, viewModel,
+ * Around closure for ProjectActivity's call to ProjectViewModel.goToServerDebug. state holds {activity, viewModel,
  * context, joinPoint}.
  */
 public class ProjectSecondAdvice extends AroundClosure {
@@ -30,7 +30,7 @@ public class ProjectSecondAdvice extends AroundClosure {
 
         Object[] state = this.state;
         // Index positions must match the array that the caller in ProjectActivity builds.
-        ProjectActivity.goToServerDebugAdvice(((ProjectActivity) state[0]), ((ProjectViewModel) state[1]), ((Context) state[2]), ((JoinPoint) state[3]));
+        ((ProjectViewModel) state[1]).goToServerDebug((Context) state[2]);
 
         return null;
     }

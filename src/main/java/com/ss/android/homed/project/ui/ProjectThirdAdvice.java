@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around closure for ProjectActivity.openWebEntranceAdvice. state holds {activity, viewModel,
+ * Around closure for ProjectActivity's call to ProjectViewModel.openWebEntrance. state holds {activity, viewModel,
  * baseActivity, joinPoint}.
  */
 public class ProjectThirdAdvice extends AroundClosure {
@@ -28,7 +28,7 @@ public class ProjectThirdAdvice extends AroundClosure {
         Object[] state = this.state;
         // The third element is cast to BaseActivity, not Context, so the caller must supply a
         // BaseActivity there.
-        ProjectActivity.openWebEntranceAdvice(((ProjectActivity) state[0]), ((ProjectViewModel) state[1]), ((BaseActivity) state[2]), ((JoinPoint) state[3]));
+        ((ProjectViewModel) state[1]).openWebEntrance((BaseActivity) state[2]);
 
         return null;
     }

@@ -28,7 +28,7 @@ public class ArticleFeedClickInvoker1 extends AroundClosure {
 
         // Unpacks in the order the click site packed them: listener, view, join point. A patch
         // result replaces the whole call.
-        FeedCardArticleViewHolder4Feed$1.dispatchClick((FeedCardArticleViewHolder4Feed$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ public class ArticleFeedClickInvoker2 extends AroundClosure {
 
         // Argument order must match the listener's closure array: listener, view, join point. If a
         // patch handles the call, dispatch is skipped.
-        FeedCardArticleViewHolder4Feed$2.dispatchClick((FeedCardArticleViewHolder4Feed$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around closure that forwards to onClickAdvice of FeedCardTextViewHolder4Recommend$1. The state
+ * Around closure that runs the onClick of the holder's item-click listener. The state
  * array holds the arguments by position: holder at 0, View at 1, JoinPoint at 2.
  */
 public class FeedCardTextRecommend1Aspect extends AroundClosure {
@@ -32,7 +32,7 @@ public class FeedCardTextRecommend1Aspect extends AroundClosure {
         Object[] paramsArr = this.state;
         // The casts follow the state order exactly; a different order throws ClassCastException.
         // The method always returns null.
-        FeedCardTextViewHolder4Recommend$1.onClickAdvice((FeedCardTextViewHolder4Recommend$1) paramsArr[0], (View) paramsArr[1], (JoinPoint) paramsArr[2]);
+        ((View.OnClickListener) paramsArr[0]).onClick((View) paramsArr[1]);
         return null;
     }
 }

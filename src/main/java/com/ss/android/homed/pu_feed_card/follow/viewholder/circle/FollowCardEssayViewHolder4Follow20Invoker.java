@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that forwards a click to AnonymousClass20.handleClickAdvice of the follow essay card.
+ * Closure that runs the onClick of the follow essay card's click listener.
  */
 public class FollowCardEssayViewHolder4Follow20Invoker extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -28,7 +28,7 @@ public class FollowCardEssayViewHolder4Follow20Invoker extends AroundClosure {
         // The state order is target, View, then JoinPoint; a different order would break the casts
         // at run time.
         Object[] objArr2 = this.state;
-        FollowCardEssayViewHolder4Follow.AnonymousClass20.handleClickAdvice((FollowCardEssayViewHolder4Follow.AnonymousClass20) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        ((View.OnClickListener) objArr2[0]).onClick((View) objArr2[1]);
         return null;
     }
 }

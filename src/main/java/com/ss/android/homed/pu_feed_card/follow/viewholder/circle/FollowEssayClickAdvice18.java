@@ -29,7 +29,7 @@ public class FollowEssayClickAdvice18 extends AroundClosure {
         Object[] objArr2 = this.state;
         // State order must stay holder, clicked View, JoinPoint, or these casts throw
         // ClassCastException. The method always returns null.
-        FollowCardEssayViewHolder4Follow$18.handleClickAdvice((FollowCardEssayViewHolder4Follow$18) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        ((View.OnClickListener) objArr2[0]).onClick((View) objArr2[1]);
         return null;
     }
 }
