@@ -1,4 +1,4 @@
-// Stand-in for the account SDK's manager (outside code): no network error handler is registered.
+// Stand-in for the account SDK's manager (outside code): no network error handler is registered; its context is the app's; it saves no accounts.
 package com.ss.android.account;
 
 import com.bytedance.sdk.account.ErrorHandler;
@@ -8,6 +8,15 @@ public class AccountManager2 {
 
     public static AccountManager2 getInstance() {
         return INSTANCE;
+    }
+
+    public android.content.Context getContext() {
+        return com.ss.android.message.AppContextProvider.getContext();
+    }
+
+    /** Saving signed-in accounts on the device is off. */
+    public boolean isSaveEnabled() {
+        return false;
     }
 
     public ErrorHandler getErrorHandler() {

@@ -8,4 +8,7 @@ public class ImInternalConfig {
     public static long getMinIntervalMillis() { return 60_000L; }
     public static int getSyncBatchSize() { return 50; }
     public static int getSyncWindow() { return 200; }
+
+    /** The server's configs are not applied: the fixed defaults above stay. */
+    public static void updateConfigs(java.util.Map<String, String> configs) { }
 }

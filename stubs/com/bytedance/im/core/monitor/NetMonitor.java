@@ -8,9 +8,11 @@ import com.bytedance.im.core.internal.queue.RequestTask;
 public class NetMonitor {
     /** One request outcome; report() and commit() both write it to the log. */
     public static class Record {
-        private final String text;
+        private String text;
 
         Record(String text) { this.text = text; }
+
+        public Record put(String key, Object value) { text += " " + key + "=" + value; return this; }
 
         public void report() { Log.d("IMNet", text); }
 

@@ -22,6 +22,8 @@ public class MessageBody implements java.io.Serializable {
     public String content;
     public Map<String, String> ext;
     public long create_time;
+    /** Not numbered by the adapter: nothing sends it. */
+    public Integer status;
 
     private static final ProtoAdapter<Map<String, String>> EXT = ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING);
 

@@ -13,6 +13,10 @@ public class RequestBody implements java.io.Serializable {
     public DeleteConversationRequestBody delete_conversation_body;
     public DeleteStrangerConversationRequestBody delete_stranger_conversation_body;
     public MarkConversationReadRequestBody mark_conversation_read_body;
+    public GetMediaUrlsRequestBody get_media_urls_body;
+    public GetConfigsRequestBody get_configs_body;
+    public ReportClientMetricsRequestBody report_client_metrics_body;
+    public MessagesInConversationRequestBody messages_in_conversation_body;
 
     public static class Builder {
         private final RequestBody built = new RequestBody();
@@ -54,6 +58,26 @@ public class RequestBody implements java.io.Serializable {
 
         public Builder mark_conversation_read_body(MarkConversationReadRequestBody value) {
             built.mark_conversation_read_body = value;
+            return this;
+        }
+
+        public Builder get_media_urls_body(GetMediaUrlsRequestBody value) {
+            built.get_media_urls_body = value;
+            return this;
+        }
+
+        public Builder get_configs_body(GetConfigsRequestBody value) {
+            built.get_configs_body = value;
+            return this;
+        }
+
+        public Builder report_client_metrics_body(ReportClientMetricsRequestBody value) {
+            built.report_client_metrics_body = value;
+            return this;
+        }
+
+        public Builder messages_in_conversation_body(MessagesInConversationRequestBody value) {
+            built.messages_in_conversation_body = value;
             return this;
         }
 

@@ -10,6 +10,10 @@ public class ResponseBody implements java.io.Serializable {
     public CheckMessagesPerUserResponseBody check_messages_per_user_body;
     public BatchGetConversationParticipantsReadIndexResponseBody batch_get_conversation_participants_readindex;
     public ConversationParticipantsListResponseBody conversation_participants_body;
+    public GetMediaUrlsResponseBody get_media_urls_body;
+    public GetConfigsResponseBody get_configs_body;
+    public ReportClientMetricsResponseBody report_client_metrics_body;
+    public MessagesInConversationResponseBody messages_in_conversation_body;
 
     public static class Builder {
         private final ResponseBody built = new ResponseBody();

@@ -43,7 +43,7 @@ public class UploadManager$1 implements ResultCallback<MediaUrls> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Object run() {
+            public Object executeInBackground() {
                 return execute();
             }
 

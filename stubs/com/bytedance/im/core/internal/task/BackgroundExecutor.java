@@ -11,6 +11,10 @@ public class BackgroundExecutor {
 
     public static BackgroundExecutor getInstance() { return INSTANCE; }
 
+    private static final java.util.concurrent.Executor EXECUTOR = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    public static java.util.concurrent.Executor getExecutor() { return EXECUTOR; }
+
     public static void release() {}
 
     public Object execute(Object a0) { return null; }

@@ -11,6 +11,8 @@ public class Logger3 {
 
     public static void info(String msg) { if (enabled) Log.i(TAG, msg); }
 
+    public static void error(String msg) { if (enabled) Log.e(TAG, msg); }
+
     public static void log(String msg) { if (enabled) Log.d(TAG, msg); }
 
     public static void logThrowable(String msg, Object throwable) {

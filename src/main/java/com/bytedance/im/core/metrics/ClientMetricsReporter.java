@@ -1,7 +1,7 @@
 package com.bytedance.im.core.metrics;
 
 import com.bytedance.im.core.internal.command.handler.RequestSender;
-import com.bytedance.im.core.internal.queue.RequestItem;
+import com.bytedance.im.core.internal.queue.RequestTask;
 import com.bytedance.im.core.model.MetricItem;
 import com.bytedance.im.core.proto.ClientMetric;
 import com.bytedance.im.core.proto.IMCMD;
@@ -27,14 +27,14 @@ public class ClientMetricsReporter extends RequestSender {
     }
 
     @Override
-    public boolean canProcess(RequestItem item) {
+    public boolean canProcess(RequestTask item) {
         return item != null && item.getResponse() != null
                 && item.getResponse().body != null
                 && item.getResponse().body.report_client_metrics_body != null;
     }
 
     @Override
-    public void process(RequestItem item, Runnable nextTask) {
+    public void process(RequestTask item, Runnable nextTask) {
 
     }
 

@@ -44,7 +44,7 @@ public class SaveService {
                     String nickname = loginInfo.getRawJson().optString("screen_name");
                     String avatarUrl = loginInfo.getRawJson().optString("avatar_url");
                     builder.setNickname(nickname);
-                    builder.setMobile(avatarUrl);
+                    builder.setAvatarUrl(avatarUrl);
                     if (loginType == 6) {
                         Map thirdMap = loginInfo.getBindMap();
                         if (thirdMap != null) {

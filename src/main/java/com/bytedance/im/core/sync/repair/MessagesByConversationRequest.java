@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.bytedance.im.core.client.callback.ResultCallback;
 import com.bytedance.im.core.internal.command.handler.MessageSaver;
 import com.bytedance.im.core.internal.command.handler.RequestSender;
-import com.bytedance.im.core.internal.queue.RequestItem;
+import com.bytedance.im.core.internal.queue.RequestTask;
 import com.bytedance.im.core.internal.task.BackgroundExecutor;
 import com.bytedance.im.core.internal.utils.GsonUtil;
 import com.bytedance.im.core.internal.utils.IMLog;
 import com.bytedance.im.core.metrics.ClientMetricsManager;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.IMError;
+import com.bytedance.im.core.model.ErrorResults;
 import com.bytedance.im.core.model.SaveMessageResult;
 import com.bytedance.im.core.proto.ClientMetricType;
 import com.bytedance.im.core.proto.IMCMD;
@@ -63,7 +63,7 @@ public class MessagesByConversationRequest extends RequestSender<MessageBody> {
     }
 
     @Override
-    public boolean canProcess(RequestItem item) {
+    public boolean canProcess(RequestTask item) {
         MessagesInConversationResponseBody body = null;
         if (item.getResponse().body != null) {
             body = item.getResponse().body.messages_in_conversation_body;
@@ -72,7 +72,7 @@ public class MessagesByConversationRequest extends RequestSender<MessageBody> {
     }
 
     @Override
-    public void process(final RequestItem item, Runnable nextTask) {
+    public void process(final RequestTask item, Runnable nextTask) {
         if (item.isSuccess() && canProcess(item)) {
             MessagesInConversationResponseBody body = item.getResponse().body.messages_in_conversation_body;
             final List<MessageBody> messages = body.messages;
@@ -157,7 +157,7 @@ public class MessagesByConversationRequest extends RequestSender<MessageBody> {
         if (conversation == null) {
             // -1015 is the error reported for a missing conversation, and also for an empty id in
             // requestMessages.
-            notifyCallbackWithModel(IMError.from(RequestItem.createError(-1015)));
+            notifyCallbackWithModel(ErrorResults.fromTask(RequestTask.fromErrorCode(-1015)));
         } else {
             requestMessages(conversation.getInboxType(), conversation.getConversationId(), conversation.getConversationShortId(), conversation.getConversationType(), from);
         }
@@ -165,7 +165,7 @@ public class MessagesByConversationRequest extends RequestSender<MessageBody> {
 
     public void requestMessages(int inboxType, String conversationId, long conversationShortId, int conversationType, long index) {
         if (TextUtils.isEmpty(conversationId)) {
-            notifyCallbackWithModel(IMError.from(RequestItem.createError(-1015)));
+            notifyCallbackWithModel(ErrorResults.fromTask(RequestTask.fromErrorCode(-1015)));
         } else {
             // A negative anchor is clamped to 0 before it is sent.
             if (index < 0) {

@@ -20,7 +20,7 @@ import com.bytedance.im.core.proto.ImgOption;
 import com.bytedance.im.core.proto.MediaType;
 import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.VideoOption;
-import com.bytedance.im.media.request.MediaUrlResult;
+import com.bytedance.im.upload.MediaUrls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,16 +28,16 @@ import java.util.Map;
 
 /**
  * Resolves media attachments into downloadable URLs for images, videos and audio. Each media type
- * gets its own option list, and the response is turned into a MediaUrlResult.
+ * gets its own option list, and the response is turned into MediaUrls.
  */
-public class GetMediaUrlHandler extends RequestSender<MediaUrlResult> {
+public class GetMediaUrlHandler extends RequestSender<MediaUrls> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public GetMediaUrlHandler() {
         super(IMCMD.GET_MEDIA_URLS.getValue());
     }
 
-    public GetMediaUrlHandler(ResultCallback<MediaUrlResult> callback) {
+    public GetMediaUrlHandler(ResultCallback<MediaUrls> callback) {
         super(IMCMD.GET_MEDIA_URLS.getValue(), callback);
     }
 
@@ -59,12 +59,12 @@ public class GetMediaUrlHandler extends RequestSender<MediaUrlResult> {
         int mediaType = (int) item.getParams()[0];
         if (isSuccess) {
             GetMediaUrlsResponseBody responseBody = item.getResponse().body.get_media_urls_body;
-            notifyCallback(new MediaUrlResult(responseBody));
+            notifyCallback(new MediaUrls(responseBody));
         } else {
             notifyCallbackFromItem(item);
         }
         // Reported after the callback on both the success and failure paths.
-        NetMonitor.create(item, isSuccess).put("get_media_url_type", mediaType).report();
+        NetMonitor.track(item, isSuccess).put("get_media_url_type", mediaType).report();
     }
 
     @Override
@@ -90,19 +90,19 @@ public class GetMediaUrlHandler extends RequestSender<MediaUrlResult> {
             return;
         }
         if (null == attachment) {
-            notifyCallbackFromItem(RequestTask.createError(-1015));
+            notifyCallbackFromItem(RequestTask.fromErrorCode(-1015));
             Logger3.error("GetMediaUrlHandler get attachment is null");
             return;
         }
         Map<String, String> ext = attachment.getExt();
         if (null == ext || ext.isEmpty()) {
-            notifyCallbackFromItem(RequestTask.createError(-1015));
+            notifyCallbackFromItem(RequestTask.fromErrorCode(-1015));
             Logger3.error("GetMediaUrlHandler get ext is null or empty");
             return;
         }
         String uri = ext.get("s:file_ext_key_uri");
         if (TextUtils.isEmpty(uri)) {
-            notifyCallbackFromItem(RequestTask.createError(-1015));
+            notifyCallbackFromItem(RequestTask.fromErrorCode(-1015));
             Logger3.error("GetMediaUrlHandler get ext uri is null or empty");
             return;
         }
@@ -115,7 +115,7 @@ public class GetMediaUrlHandler extends RequestSender<MediaUrlResult> {
         // 该标记会被读取，但请求始终以不加密方式发送
         boolean needEncrypt = "1".equalsIgnoreCase(ext.get("s:file_ext_key_need_encrypt"));
         if ("file_ext_value_type_file".equalsIgnoreCase(fileType)) {
-            notifyCallbackFromItem(RequestTask.createError(-1015));
+            notifyCallbackFromItem(RequestTask.fromErrorCode(-1015));
             //文件暂不支持
             Logger3.error("GetMediaUrlHandler get fileType file not support yet");
             return;
@@ -180,12 +180,12 @@ public class GetMediaUrlHandler extends RequestSender<MediaUrlResult> {
             String coverUri = ext.get("s:file_ext_key_video_cover_uri");
             // A video needs both a vid and a cover uri. Neither is defaulted.
             if (TextUtils.isEmpty(vid)) {
-                notifyCallbackFromItem(RequestTask.createError(-1015));
+                notifyCallbackFromItem(RequestTask.fromErrorCode(-1015));
                 Logger3.info("GetMediaUrlHandler video vid is null or empty");
                 return;
             }
             if (TextUtils.isEmpty(coverUri)) {
-                notifyCallbackFromItem(RequestTask.createError(-1015));
+                notifyCallbackFromItem(RequestTask.fromErrorCode(-1015));
                 Logger3.info("GetMediaUrlHandler video coverUri is null or empty");
                 return;
             }

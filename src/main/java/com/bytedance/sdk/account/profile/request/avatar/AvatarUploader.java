@@ -66,8 +66,8 @@ public class AvatarUploader extends AccountApiJob {
         if (success) {
             params.avatarUri = avatarUri;
         } else {
-            params.error = resp.error;
-            params.errorMsg = resp.errorMsg;
+            params.errorCode = resp.error;
+            params.message = resp.errorMsg;
         }
         return params;
     }
