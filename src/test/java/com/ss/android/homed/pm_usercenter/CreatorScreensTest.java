@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The creator's screens, reached through the user-centre service, the app's route table and the
@@ -44,7 +45,8 @@ public class CreatorScreensTest {
         Activity from = AppStart.launch(app, null);
         ServiceLocator.getUserCenterService().openPageWithLog(from, "test", null);
         // The data file's follows give user 10001 (the signed-in user) one fan, 10003.
-        List<String> texts = open(CreatorCenterActivity.class, "粉丝");
+        // The count above the label is shown before the backend's answer fills it: wait for the answer.
+        List<String> texts = open(CreatorCenterActivity.class, t -> t.indexOf("粉丝") > 0 && "1".equals(t.get(t.indexOf("粉丝") - 1)));
         assertEquals("1", texts.get(texts.indexOf("粉丝") - 1));
     }
 
@@ -87,11 +89,15 @@ public class CreatorScreensTest {
 
     /** Starts the activity the app asked for and idles until the text shows (20 s at most). */
     private List<String> open(Class<? extends Activity> expected, String awaited) {
+        return open(expected, t -> t.contains(awaited));
+    }
+
+    private List<String> open(Class<? extends Activity> expected, Predicate<List<String>> awaited) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         Activity page = Screens.start(intent);
         List<String> texts = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 20_000; !texts.contains(awaited) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20_000; !awaited.test(texts) && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             texts.clear();
             texts(page.getWindow().getDecorView(), texts);

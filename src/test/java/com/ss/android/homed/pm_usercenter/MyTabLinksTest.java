@@ -41,12 +41,9 @@ public class MyTabLinksTest {
             open(from, "homed://page_modify_user_info", p + "modify.ModifyActivity", "小林的家");
             // 10001 follows 10002.
             open(from, "homed://page_related_list?user_id=10001", p + "follow.author.FollowListActivity", "阿澄设计");
-            // The fans list: its screen and extras (its rows don't show yet, see README).
-            UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_fans_list?user_id=10001"), null);
-            Intent fans = shadowOf(app).getNextStartedActivity();
-            assertEquals(p + "follow.author.FollowListActivity", fans.getComponent().getClassName());
-            assertEquals("launch_target_followed", fans.getStringExtra("launch_target"));
-            assertEquals("10001", fans.getStringExtra("user_id"));
+            // 10003 follows 10001: the fans list's row.
+            Activity fans = open(from, "homed://page_fans_list?user_id=10001", p + "follow.author.FollowListActivity", "老周装修日记");
+            assertEquals("launch_target_followed", fans.getIntent().getStringExtra("launch_target"));
             open(from, "homed://page_my_works?article_type=1", p + "creatorcenter.works.CreatorWorksActivity", "北欧风客厅的灯光搭配");
         } finally {
             Screens.signOut();
