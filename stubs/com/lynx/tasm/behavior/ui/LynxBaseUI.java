@@ -12,6 +12,21 @@ public class LynxBaseUI {
         this.mContext = context;
     }
 
+    private static int nextSign;
+    private final int sign = ++nextSign;
+
+    public LynxContext getLynxContext() { return mContext; }
+
+    /** The element's id on the page. */
+    public int getSign() { return sign; }
+
+    /** The events the page listens to on this element. */
+    public void setEvents(java.util.Map<?, ?> events) {
+    }
+
+    public void onDetach() {
+    }
+
     public void onPropsUpdated() {
     }
 

@@ -13,7 +13,14 @@ public class LynxUI<T extends View> extends LynxBaseUI {
         super(context);
     }
 
+    public LynxUI(android.content.Context context) {
+        this(context == null || context instanceof LynxContext ? (LynxContext) context : new LynxContext(context));
+    }
+
     public T getView() { return mView; }
+
+    /** Makes the element's Android view. */
+    protected T createView(android.content.Context context) { return null; }
 
     /** Overflow flags: 0 clips on both axes, bit 1 lets content overflow on x, bit 2 on y. */
     public static final int OVERFLOW_HIDDEN = 0;

@@ -3,7 +3,7 @@ package com.bytedance.ies.bullet.kit.resourceloader
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.bullet.service.base.ResourceInfo
-import com.bytedance.ies.bullet.service.base.resourceloader.config.ResourceLoaderConfig
+import com.bytedance.ies.bullet.service.base.resourceloader.config.h as ResourceLoaderConfig
 import com.bytedance.ies.bullet.service.base.resourceloader.config.TaskConfig
 
 /**
@@ -37,10 +37,10 @@ object ResourceFilter {
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as Boolean
         }
-        if (config.domains.isEmpty()) {
+        if (config.prefixes.isEmpty()) {
             return true
         }
-        for (domain in config.domains) {
+        for (domain in config.prefixes) {
             // Substring match with case sensitivity, so any domain text appearing anywhere in the
             // URL, including the path or query, counts as a match.
             if (url.contains(domain, false)) {

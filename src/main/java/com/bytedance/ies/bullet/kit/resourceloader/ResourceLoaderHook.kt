@@ -2,7 +2,7 @@ package com.bytedance.ies.bullet.kit.resourceloader
 
 import android.net.Uri
 import com.bytedance.ies.bullet.service.base.resourceloader.config.BaseLoaderHook
-import com.bytedance.ies.bullet.service.base.resourceloader.config.ResourceLoaderConfig
+import com.bytedance.ies.bullet.service.base.resourceloader.config.h as ResourceLoaderConfig
 
 interface ResourceLoaderHook : BaseLoaderHook {
 

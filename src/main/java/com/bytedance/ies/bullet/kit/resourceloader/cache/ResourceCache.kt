@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.bullet.kit.resourceloader.LocalResourceRequest
 import com.bytedance.ies.bullet.service.base.ResourceInfo
-import com.bytedance.ies.bullet.service.base.resourceloader.config.ResourceLoaderConfig
+import com.bytedance.ies.bullet.service.base.resourceloader.config.h as ResourceLoaderConfig
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -53,15 +53,15 @@ class ResourceCache private constructor() {
         // Both caches are created together and only once; later calls with a different size leave
         // the existing caches in place. A size of zero or less leaves caching off, so reads return
         // null.
-        if (fallbackCache == null && config.cacheSize > 0 && memoryCache == null && config.cacheSize > 0) {
-            fallbackCache = object : LruCache<String, ByteArray>(config.cacheSize) {
+        if (fallbackCache == null && config.maxSize > 0 && memoryCache == null && config.maxSize > 0) {
+            fallbackCache = object : LruCache<String, ByteArray>(config.maxSize) {
                 // Capacity is counted in bytes, so cacheSize is a byte budget; for example,
                 // 1048576 holds about 1 MB of payloads.
                 override fun sizeOf(key: String, value: ByteArray): Int {
                     return value.size
                 }
             }
-            memoryCache = object : LruCache<String, ByteArray>(config.cacheSize) {
+            memoryCache = object : LruCache<String, ByteArray>(config.maxSize) {
                 override fun sizeOf(key: String, value: ByteArray): Int {
                     return value.size
                 }
@@ -217,7 +217,7 @@ class ResourceCache private constructor() {
             this.encoding = origin.encoding
             this.checksum = origin.checksum
             this.etag = origin.etag
-            this.ready = origin.readyFromRequest
+            this.ready = origin.ready
             this.loaderName = origin.loaderName
         }
         this.cdnUrl = origin.cdnUrl

@@ -3,7 +3,7 @@ package com.bytedance.ies.xelement.defaultimpl.player.impl
 import com.bytedance.ies.xelement.common.ElementLoader
 import com.bytedance.ies.xelement.common.ElementState
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.ModelMapper
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.listener.ListenerProvider
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.listener.EventListener.ListenerProvider
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.player.PlayerModel
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.QueueItem
 import java.util.HashMap

@@ -3,7 +3,7 @@ package com.bytedance.ies.bullet.service.schema.param.core
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import com.bytedance.ies.bullet.service.schema.util.getQueryParameterSafely
+import com.bytedance.ies.bullet.service.schema.utils.getQueryParameterSafely
 
 /**
  * Registers the Uri, Map and Bundle parsers and builders for the schema UI parameter types.
@@ -38,7 +38,7 @@ object SchemaParamConverters {
             uri.getQueryParameterSafely(key)?.let { TopBarType.fromValue(it) }
         }
         topBarConverter.registerBuilder(Uri.Builder::class.java) { builder, key, value ->
-            (value as TopBarType).VALUE.toString().let { builder.appendQueryParameter(key, it) }
+            (value as TopBarType).getVALUE().toString().let { builder.appendQueryParameter(key, it) }
             builder
         }
 
@@ -47,7 +47,7 @@ object SchemaParamConverters {
             uri.getQueryParameterSafely(key)?.let { NavBtnType.fromValue(it) }
         }
         navBtnConverter.registerBuilder(Uri.Builder::class.java) { builder, key, value ->
-            (value as NavBtnType).VALUE?.let { builder.appendQueryParameter(key, it) }
+            (value as NavBtnType).getVALUE()?.let { builder.appendQueryParameter(key, it) }
             builder
         }
 
@@ -56,7 +56,7 @@ object SchemaParamConverters {
             uri.getQueryParameterSafely(key)?.let { StatusFontMode.fromValue(it) }
         }
         statusFontConverter.registerBuilder(Uri.Builder::class.java) { builder, key, value ->
-            (value as StatusFontMode).VALUE?.let { builder.appendQueryParameter(key, it) }
+            (value as StatusFontMode).getVALUE()?.let { builder.appendQueryParameter(key, it) }
             builder
         }
 
@@ -65,7 +65,7 @@ object SchemaParamConverters {
             uri.getQueryParameterSafely(key)?.let { OutAnimationType.fromValue(it) }
         }
         outAnimationConverter.registerBuilder(Uri.Builder::class.java) { builder, key, value ->
-           (value as OutAnimationType).VALUE?.let { builder.appendQueryParameter(key, it) }
+           (value as OutAnimationType).getVALUE()?.let { builder.appendQueryParameter(key, it) }
             builder
         }
 
@@ -90,7 +90,7 @@ object SchemaParamConverters {
         topBarConverter.registerBuilder(Map::class.java) { map, key, value ->
             @Suppress("UNCHECKED_CAST")
             val targetMap = map as MutableMap<String, Any?>
-            (value as TopBarType).VALUE.toString().let { targetMap.put(key, it) }
+            (value as TopBarType).getVALUE().toString().let { targetMap.put(key, it) }
             targetMap
         }
 
@@ -101,7 +101,7 @@ object SchemaParamConverters {
         navBtnConverter.registerBuilder(Map::class.java) { map, key, value ->
             @Suppress("UNCHECKED_CAST")
             val targetMap = map as MutableMap<String, Any?>
-            (value as NavBtnType).VALUE?.let { targetMap.put(key, it) }
+            (value as NavBtnType).getVALUE()?.let { targetMap.put(key, it) }
             targetMap
         }
 
@@ -112,7 +112,7 @@ object SchemaParamConverters {
         statusFontConverter.registerBuilder(Map::class.java) { map, key, value ->
             @Suppress("UNCHECKED_CAST")
             val targetMap = map as MutableMap<String, Any?>
-            (value as StatusFontMode).VALUE?.let { targetMap.put(key, it) }
+            (value as StatusFontMode).getVALUE()?.let { targetMap.put(key, it) }
             targetMap
         }
 
@@ -123,7 +123,7 @@ object SchemaParamConverters {
         outAnimationConverter.registerBuilder(Map::class.java) { map, key, value ->
             @Suppress("UNCHECKED_CAST")
             val targetMap = map as MutableMap<String, Any?>
-            (value as OutAnimationType).VALUE?.let { targetMap.put(key, it) }
+            (value as OutAnimationType).getVALUE()?.let { targetMap.put(key, it) }
             targetMap
         }
 
@@ -149,7 +149,7 @@ object SchemaParamConverters {
         // TopBarType is stored in a Bundle as an Int, while the Uri and Map forms store VALUE as a
         // String. A reader must use the matching getter for each container.
         topBarConverter.registerBuilder(Bundle::class.java) { bundle, key, value ->
-            (value as TopBarType).VALUE.let { bundle.putInt(key, it) }
+            (value as TopBarType).getVALUE().let { bundle.putInt(key, it) }
             bundle
         }
 
@@ -158,7 +158,7 @@ object SchemaParamConverters {
             if (bundle.containsKey(key)) bundle.getString(key)?.let { NavBtnType.fromValue(it) } else null
         }
         navBtnConverter.registerBuilder(Bundle::class.java) { bundle, key, value ->
-            (value as NavBtnType).VALUE.let { bundle.putString(key, it) }
+            (value as NavBtnType).getVALUE().let { bundle.putString(key, it) }
             bundle
         }
 
@@ -167,7 +167,7 @@ object SchemaParamConverters {
             if (bundle.containsKey(key)) bundle.getString(key)?.let { StatusFontMode.fromValue(it) } else null
         }
         statusFontConverter.registerBuilder(Bundle::class.java) { bundle, key, value ->
-            (value as StatusFontMode).VALUE.let { bundle.putString(key, it) }
+            (value as StatusFontMode).getVALUE().let { bundle.putString(key, it) }
             bundle
         }
 
@@ -176,7 +176,7 @@ object SchemaParamConverters {
             if (bundle.containsKey(key)) bundle.getString(key)?.let { OutAnimationType.fromValue(it) } else null
         }
         outAnimationConverter.registerBuilder(Bundle::class.java) { bundle, key, value ->
-            (value as OutAnimationType).VALUE.let { bundle.putString(key, it) }
+            (value as OutAnimationType).getVALUE().let { bundle.putString(key, it) }
             bundle
         }
     }
