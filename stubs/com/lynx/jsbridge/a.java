@@ -18,6 +18,10 @@ public class a implements ReadableMap {
         return result;
     }
 
+    public void putInt(String name, int value) { map.put(name, value); }
+    public void putString(String name, String value) { map.put(name, value); }
+    public void putBoolean(String name, boolean value) { map.put(name, value); }
+
     @Override public int size() { return map.size(); }
     @Override public boolean hasKey(String name) { return map.containsKey(name); }
     @Override public ReadableMap getMap(String name) {

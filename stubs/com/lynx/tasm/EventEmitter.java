@@ -2,6 +2,6 @@
 package com.lynx.tasm;
 
 public class EventEmitter {
-    public void a(com.lynx.tasm.a.c event) {
+    public void a(com.lynx.tasm.a.b event) {
     }
 }

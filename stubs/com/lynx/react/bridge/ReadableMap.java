@@ -14,6 +14,10 @@ public interface ReadableMap {
 
     HashMap<String, Object> toHashMap();
 
+    default boolean getBoolean(String name) {
+        return Boolean.TRUE.equals(toHashMap().get(name));
+    }
+
     default int getInt(String name) {
         Object v = toHashMap().get(name);
         return v instanceof Number ? ((Number) v).intValue() : Integer.parseInt(String.valueOf(v));

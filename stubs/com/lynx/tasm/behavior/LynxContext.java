@@ -13,4 +13,9 @@ public class LynxContext extends ContextWrapper {
 
     /** The page's event emitter. */
     public com.lynx.tasm.EventEmitter j() { return eventEmitter; }
+
+    /** Reports a resource that failed to load (to the log; no page monitor here). */
+    public void a(String url, String type, String message) {
+        android.util.Log.e("LynxContext", type + " " + url + ": " + message);
+    }
 }

@@ -11,6 +11,21 @@ public class r {
 
     public void a(String name, Object value) { values.put(name, value); }
 
+    public boolean a(String name, boolean defaultValue) {
+        Object value = values.get(name);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    public float a(String name, float defaultValue) {
+        Object value = values.get(name);
+        return value instanceof Number ? ((Number) value).floatValue() : defaultValue;
+    }
+
+    public String c(String name) {
+        Object value = values.get(name);
+        return value == null ? null : String.valueOf(value);
+    }
+
     public int a(String name, int defaultValue) {
         Object value = values.get(name);
         return value instanceof Number ? ((Number) value).intValue() : defaultValue;

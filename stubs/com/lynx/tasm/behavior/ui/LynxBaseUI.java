@@ -20,6 +20,13 @@ public class LynxBaseUI {
     /** The element's id on the page. */
     public int getSign() { return sign; }
 
+    /** The events the page listens to on this element. */
+    public void setEvents(java.util.Map<?, ?> events) {
+    }
+
+    public void onDetach() {
+    }
+
     public void onPropsUpdated() {
     }
 

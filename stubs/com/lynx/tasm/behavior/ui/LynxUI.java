@@ -13,6 +13,10 @@ public class LynxUI<T extends View> extends LynxBaseUI {
         super(context);
     }
 
+    public LynxUI(android.content.Context context) {
+        this(context == null || context instanceof LynxContext ? (LynxContext) context : new LynxContext(context));
+    }
+
     public T getView() { return mView; }
 
     /** Makes the element's Android view. */

@@ -25,7 +25,7 @@ class BitmapLoadSubscriber internal constructor(
     latch.countDown()
   }
 
-  override fun onFailureImpl(source: DataSource<CloseableReference<CloseableImage>>?) {
+  override fun onFailureImpl(source: DataSource<CloseableReference<CloseableImage>>) {
     // It can also be called directly by requestBitmapSync on a timeout, and then it closes the
     // data source itself.
     callback.onFailure()

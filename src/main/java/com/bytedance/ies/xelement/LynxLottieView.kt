@@ -28,13 +28,13 @@ import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.lynx.react.bridge.Callback
-import com.lynx.react.bridge.JavaOnlyMap
+import com.lynx.jsbridge.a as JavaOnlyMap
 import com.lynx.react.bridge.ReadableMap
 import com.lynx.tasm.base.LLog
 import com.lynx.tasm.behavior.LynxProp
 import com.lynx.tasm.behavior.LynxUIMethod
 import com.lynx.tasm.behavior.ui.LynxUI
-import com.lynx.tasm.behavior.ui.image.ImageUrlRedirectUtils
+import com.lynx.tasm.behavior.ui.image.a as ImageUrlRedirectUtils
 
 import java.io.BufferedReader
 import java.io.File
@@ -128,24 +128,24 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
   fun createLottieView(context: Context?): LynxLottieAnimationView {
     val animationView = LynxLottieAnimationView(context)
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-      animationView.useHardwareAcceleration(true)
-      animationView.a(true)
+      animationView.setRenderMode(com.airbnb.lottie.RenderMode.HARDWARE)
+      animationView.enableMergePathsForKitKatAndAbove(true)
     }
 
-    animationView.a(object : Animator.AnimatorListener {
+    animationView.addAnimatorListener(object : Animator.AnimatorListener {
       override fun onAnimationStart(animation: Animator) {
             loopIndex = 0
             sendAnimationEvent(
               "ready",
               mView?.frame ?: 0,
-              mView.composition?.m()?.toInt() ?: 0,
+              mView.composition?.durationFrames?.toInt() ?: 0,
               loopIndex,
               animationId
             )
             sendAnimationEvent(
               "start",
               mView?.frame ?: 0,
-              mView.composition?.m()?.toInt() ?: 0,
+              mView.composition?.durationFrames?.toInt() ?: 0,
               loopIndex,
               animationId
             )
@@ -162,7 +162,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
         sendAnimationEvent(
           "completion",
           mView?.frame ?: 0,
-          mView.composition?.m()?.toInt() ?: 0,
+          mView.composition?.durationFrames?.toInt() ?: 0,
           loopIndex,
           animationId
         )
@@ -172,7 +172,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
             sendAnimationEvent(
               "cancel",
               mView?.frame ?: 0,
-              mView.composition?.m()?.toInt() ?: 0,
+              mView.composition?.durationFrames?.toInt() ?: 0,
               loopIndex,
               animationId
             )
@@ -183,7 +183,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
             sendAnimationEvent(
               "repeat",
               mView?.frame ?: 0,
-              mView.composition?.m()?.toInt() ?: 0,
+              mView.composition?.durationFrames?.toInt() ?: 0,
               loopIndex,
               animationId
             )
@@ -191,7 +191,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
 
     })
 
-    animationView.a(object : ValueAnimator.AnimatorUpdateListener {
+    animationView.addAnimatorUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
       override fun onAnimationUpdate(animation: ValueAnimator) {
 
         mView.composition?.let {
@@ -199,8 +199,8 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
             try {
               // animatedValue is a fraction of the composition, so with m() = 120 and value 0.5
               // this yields frame 60.
-              currentFrame = (it.m() * (animation.animatedValue as Float)).toInt();
-              totalFrames = it.m().toInt();
+              currentFrame = (it.durationFrames * (animation.animatedValue as Float)).toInt();
+              totalFrames = it.durationFrames.toInt();
               // With 60 of 120 frames this gives 50; it is compared against lastProgressPercent to
               // drop updates whose whole percent has not changed.
               val percent = (currentFrame.toFloat() / totalFrames * 100).toInt();
@@ -238,11 +238,11 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
   fun setPlayStatus(status: String) {
     if ("play" == status) {
       // playRequested lets onPropsUpdated skip its own autoplay start for this batch.
-      mView.a();
+      mView.playAnimation();
       playRequested = true;
       paused = false;
     } else if ("pause" == status) {
-      mView.f()
+      mView.cancelAnimation()
       paused = true;
     }
   }
@@ -285,7 +285,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     if (json.isNullOrEmpty())
       return
     try {
-      mView.a(json, null)
+      mView.setAnimationFromJson(json, null)
     } catch (e: Exception) {
       LLog.e("x-lottie", "error")
       e.printStackTrace()
@@ -293,9 +293,9 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     // After loading, it starts only if autoplay is on and it was not paused. The flags are then
     // reset, so a later json load plays unless paused or autoplay is set again.
     if (paused || !autoPlay) {
-      mView.f()
+      mView.cancelAnimation()
     } else {
-      mView.a()
+      mView.playAnimation()
     }
 
     paused = false;
@@ -360,7 +360,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
             it.resourcePath?.let { p ->
               applyImageFolder(p)
               try {
-                mView.setAnimation(JsonReader(FileReader(p)), src)
+                mView.setAnimation(File(p).inputStream(), src)
               } catch (e: java.lang.Exception) {
                 LLog.e("x-lottie", "error: ${e.message}");
                 e.printStackTrace()
@@ -420,7 +420,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
           // url becomes the cache key. Failures are reported through the Lynx context.
           NetworkFetcher.fetch(lynxContext, directUrl, resourceOptions).a { file ->
             animationId = UUID.randomUUID().toString()
-            mView.setAnimation(JsonReader(FileReader(file)), url)
+            mView.setAnimation(file.inputStream(), url)
           }.b {
             lynxContext.a(directUrl,"lottie", "x-lottie setSrc Failed: ${it.message}")
           }
@@ -428,7 +428,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
 
         "file" -> {
           applyImageFolder(directUrl)
-          mView.setAnimation(JsonReader(FileReader(uri.path)), directUrl)
+          mView.setAnimation(File(uri.path).inputStream(), directUrl)
           animationId = UUID.randomUUID().toString()
         }
 
@@ -598,7 +598,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
           val jsonString =
             String.format(Locale.ENGLISH, jsonTemplate, *placeholderValues.toTypedArray())
           Log.d("lynx-lottie", "get jsonComplete success")
-          mView.setAnimation(JsonReader(StringReader(jsonString)), srcWithPlaceholder)
+          mView.setAnimationFromJson(jsonString, srcWithPlaceholder)
           animationId = UUID.randomUUID().toString()
         } else {
           LLog.e(
@@ -612,7 +612,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
         // fetch from file and get placeholder value
         val jsonString =
           String.format(Locale.ENGLISH, jsonTemplate, *placeholderValues.toTypedArray())
-        mView.setAnimation(JsonReader(StringReader(jsonString)), srcWithPlaceholder)
+        mView.setAnimationFromJson(jsonString, srcWithPlaceholder)
         animationId = UUID.randomUUID().toString()
       }
     }
@@ -682,7 +682,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     val map = JavaOnlyMap();
     if (mView != null) {
       try {
-        mView.a();
+        mView.playAnimation();
         callback.invoke(0, map);
       } catch (e: Exception) {
         map.putString("message:", e.message);
@@ -699,7 +699,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     val map = JavaOnlyMap();
     if (mView != null) {
       try {
-        mView.g();
+        mView.pauseAnimation();
         callback.invoke(0, map);
       } catch (e: Exception) {
         map.putString("message:", e.message);
@@ -717,7 +717,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     val map = JavaOnlyMap();
     if (mView != null) {
       try {
-        mView.b();
+        mView.resumeAnimation();
         callback.invoke(0, map);
       } catch (e: Exception) {
         map.putString("message:", e.message);
@@ -740,7 +740,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     val map = JavaOnlyMap();
     if (mView != null) {
       try {
-        mView.f();
+        mView.cancelAnimation();
         callback.invoke(0, map);
       } catch (e: Exception) {
         map.putString("message:", e.message);
@@ -768,7 +768,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
   fun isAnimating(params: ReadableMap, callback: Callback) {
     val map = JavaOnlyMap();
     if (mView != null) {
-      map.putBoolean("data", mView.e())
+      map.putBoolean("data", mView.isAnimating)
       callback.invoke(0, map);
     } else {
       map.putString("message", "view is not exist");
@@ -802,7 +802,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     // Autoplay runs once per props batch unless the batch itself requested play or the view is
     // paused.
     if (autoPlay && !paused && !playRequested) {
-      mView.a();
+      mView.playAnimation();
     }
     playRequested = false;
   }
@@ -841,7 +841,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
       return null
     }
     var bm: Bitmap? = null
-    val url = "/${asset.e()}${asset.d()}";
+    val url = "/${asset.dirName}${asset.fileName}";
     if (isXResourceSource) {
       when (resourceType) {
         XResourceType.ASSET -> {
@@ -911,8 +911,8 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
       return null
     }
     try {
-      return if (bm!!.width == asset.a() && bm!!.height == asset.b()) bm else {
-        val newBitmap = Bitmap.createScaledBitmap(bm!!, asset.a(), asset.b(), false)
+      return if (bm!!.width == asset.width && bm!!.height == asset.height) bm else {
+        val newBitmap = Bitmap.createScaledBitmap(bm!!, asset.width, asset.height, false)
         // After scaling, the unscaled copy is recycled; this is the only point that frees it.
         bm!!.recycle()
         newBitmap
@@ -940,7 +940,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
       com.lynx.tasm.ui.image.b.b.a(ImageRequestBuilder.newBuilderWithSource(Uri.parse(path)))
         .build()
 
-    val dataSource: DataSource<CloseableReference<CloseableImage>> = Fresco.c()
+    val dataSource: DataSource<CloseableReference<CloseableImage>> = Fresco.getImagePipeline()
       .fetchDecodedImage(imageRequest, "x-lottie")
       ?: // Image request failed, callback onFailure
       return callback.onFailure()
@@ -949,7 +949,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     val latch = CountDownLatch(1)
     val dataSubscriber = BitmapLoadSubscriber(callback, latch, dataSource)
 
-    dataSource.subscribe(dataSubscriber, com.facebook.common.b.a.a() as Executor)
+    dataSource.subscribe(dataSubscriber, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance() as Executor)
 
     try {
       // If wait for 3 seconds, timeout.
@@ -967,9 +967,9 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     super.onDetach();
 
     // Releases the view's animation state on detach; the trailing call stops playback.
-    mView.d();
-    mView.c();
-    mView?.f();
+    mView.removeAllUpdateListeners();
+    mView.removeAllAnimatorListeners();
+    mView?.cancelAnimation();
   }
 
   // </editor-fold>
