@@ -31,4 +31,14 @@ public final class ApmCore {
     public static boolean shouldDetectRefreshRate() {
         return detectRefreshRate;
     }
+
+    /** Real-time memory collection: off here. */
+    public static boolean isRealTimeMemEnabled() {
+        return false;
+    }
+
+    /** Whether memory collection stops in the background: off here. */
+    public static boolean isStopWhenBackground() {
+        return false;
+    }
 }

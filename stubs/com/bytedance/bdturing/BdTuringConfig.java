@@ -12,7 +12,7 @@ public class BdTuringConfig {
     public final String channel;
     public final String installId;
     public final String deviceId;
-    public final boolean boe;
+    public boolean boe;
 
     private BdTuringConfig(Builder b, Context context) {
         this.context = context;
@@ -79,5 +79,147 @@ public class BdTuringConfig {
         public BdTuringConfig build(Context context) {
             return new BdTuringConfig(this, context);
         }
+    }
+
+    // For BdTuringManager and its URL builder: the plain-named config the SDK's own code reads.
+    public enum RegionType {
+        REGION_CHINA("cn"), REGION_USA_EAST("va"), REGION_SINGAPOER("sg");
+
+        private final String name;
+
+        RegionType(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    private RegionType regionType = RegionType.REGION_CHINA;
+
+    public RegionType getRegionType() {
+        return regionType;
+    }
+
+    public void setRegionType(RegionType regionType) {
+        this.regionType = regionType;
+    }
+
+    public void setBoeEnabled(boolean boe) {
+        this.boe = boe;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getInstallId() {
+        return installId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    /** No verify params, dialog config, scene, theme, debug URL, user or session are set here. */
+    public String getVerifyParams() {
+        return null;
+    }
+
+    public Object getDialogConfig() {
+        return null;
+    }
+
+    public String getScene() {
+        return null;
+    }
+
+    public Object getTheme() {
+        return null;
+    }
+
+    public String getDebugUrl() {
+        return null;
+    }
+
+    public String getDebugVerifyHost() {
+        return null;
+    }
+
+    public String getChallengeCode() {
+        return null;
+    }
+
+    public boolean isUseAlternativeVerifyHost() {
+        return false;
+    }
+
+    public boolean isShowSuccessToast() {
+        return false;
+    }
+
+    public boolean isPopupDisabled() {
+        return false;
+    }
+
+    public String getLocale() {
+        return language;
+    }
+
+    public String getOsType() {
+        return "0";
+    }
+
+    public String getOsName() {
+        return "Android";
+    }
+
+    public String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public String getDeviceBrand() {
+        return android.os.Build.BRAND;
+    }
+
+    public String getDeviceModel() {
+        return android.os.Build.MODEL;
+    }
+
+    public String getSdkVersion() {
+        return null;
+    }
+
+    public String getAppKey() {
+        return null;
+    }
+
+    public String getUserId() {
+        return null;
+    }
+
+    public String getSessionId() {
+        return null;
     }
 }

@@ -30,4 +30,18 @@ public final class EventBus {
             listener.onEvent(event, data);
         }
     }
+
+    // For BdTuringManager: the same bus as its task runner on one background thread.
+    private final java.util.concurrent.ExecutorService worker = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    public static EventBus getInstance() {
+        return INSTANCE;
+    }
+
+    public void start() {
+    }
+
+    public void post(Runnable task) {
+        worker.execute(task);
+    }
 }

@@ -30,4 +30,8 @@ public final class CrashGuard {
             FILTER_TAGS.putAll(tags);
         }
     }
+
+    public static boolean isUploadStopped() {
+        return false;
+    }
 }

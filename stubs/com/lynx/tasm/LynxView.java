@@ -8,4 +8,9 @@ public class LynxView extends FrameLayout {
     public LynxView(Context context) {
         super(context);
     }
+
+    /** No template is rendered here. */
+    public String getTemplateUrl() {
+        return null;
+    }
 }

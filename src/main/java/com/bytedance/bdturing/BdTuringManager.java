@@ -25,7 +25,7 @@ public class BdTuringManager {
   public VerifyDialog verifyDialog;
   public VerifyDialog previousDialog;
   private EventBus executor;
-  public com.bytedance.bdturing.url.TuringService turingService;
+  public com.bytedance.bdturing.url.ImageClickClosure1 turingService;
 
   private BdTuringManager() {
   }
@@ -64,7 +64,7 @@ public class BdTuringManager {
     executor = EventBus.getInstance();
     executor.start();
     JsTracer.init(config);
-    turingService = new com.bytedance.bdturing.url.TuringService(config);
+    turingService = new com.bytedance.bdturing.url.ImageClickClosure1(config);
     // Service setup runs on the executor so init returns without waiting; loadVerifyUrl is posted
     // to the same executor later.
     executor.post(new Runnable() {
@@ -122,7 +122,7 @@ public class BdTuringManager {
       executor.post(new Runnable() {
         @Override
         public void run() {
-          final String result = turingService.loadVerifyUrl(activity, resolved.first, resolved.second);
+          final String result = turingService.buildUrl(activity, resolved.first, resolved.second);
           Logger2.debug("BdTuring", result);
           // The URL is loaded off the UI thread; a finishing activity must not get a dialog.
           if (activity.isFinishing()) {

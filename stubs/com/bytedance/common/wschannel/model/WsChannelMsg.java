@@ -7,8 +7,11 @@ import java.util.List;
 
 public class WsChannelMsg {
     public static class MsgHeader {
-        private final String key;
-        private final String value;
+        private String key;
+        private String value;
+
+        public MsgHeader() {
+        }
 
         public MsgHeader(String key, String value) {
             this.key = key;
@@ -21,6 +24,14 @@ public class WsChannelMsg {
 
         public String getValue() {
             return value;
+        }
+
+        public void setKey(String key) {
+            this.key = key;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
         }
     }
 
@@ -68,6 +79,39 @@ public class WsChannelMsg {
 
     public List<MsgHeader> getMsgHeaders() {
         return headers;
+    }
+
+    public void setSeqId(long seqId) {
+        this.seqId = seqId;
+    }
+
+    public void setLogId(long logId) {
+        this.logId = logId;
+    }
+
+    public void setService(int service) {
+        this.service = service;
+    }
+
+    public void setMethod(int method) {
+        this.method = method;
+    }
+
+    public void setPayload(byte[] payload) {
+        this.payload = payload;
+    }
+
+    public void setPayloadType(String payloadType) {
+        this.payloadType = payloadType;
+    }
+
+    public void setPayloadEncoding(String payloadEncoding) {
+        this.payloadEncoding = payloadEncoding;
+    }
+
+    public void setMsgHeaders(List<MsgHeader> msgHeaders) {
+        headers.clear();
+        headers.addAll(msgHeaders);
     }
 
     /** The builder. */

@@ -22,4 +22,9 @@ public class PatchContext {
     public File resolveOutputFile(File dir, String envKey) {
         return new File(dir, envKey);
     }
+
+    /** The dex-opt folder of a patch directory (a dex patch's `getMd5()`, which the Java loader creates): `opt` inside it. */
+    public String getMd5(File dir) {
+        return new File(dir, "opt").getAbsolutePath();
+    }
 }

@@ -41,7 +41,7 @@ public class MonitorManager {
 
   static volatile boolean libraryLoaded;
 
-  protected com.bytedance.apm.m.d executor;
+  protected com.bytedance.apm.thread.ApmThreadPool executor;
 
   private volatile boolean initialized;
   private volatile boolean monitorsStarted;
@@ -155,15 +155,15 @@ public class MonitorManager {
    * process.
    */
   private MonitorManager() {
-    ActivityLifeObserver.getInstance().register(new com.bytedance.services.apm.api.d() {
+    ActivityLifeObserver.getInstance().register(new com.bytedance.services.apm.api.IActivityLifeObserver() {
       public static ChangeQuickRedirect changeRedirect;
 
       @Override
-      public void a(Activity activity, Bundle bundle) {
+      public void onActivityCreated(Activity activity, Bundle bundle) {
       }
 
       @Override
-      public void a(Activity activity) {
+      public void onActivityResumed(Activity activity) {
         if (PatchProxy.proxy(new Object[]{activity}, this, changeRedirect, false, 21339).isSupported) {
           return;
         }
@@ -171,11 +171,11 @@ public class MonitorManager {
       }
 
       @Override
-      public void a(Activity activity, Fragment fragment) {
+      public void onFragmentResumed(Activity activity, Fragment fragment) {
       }
 
       @Override
-      public void b(Activity activity) {
+      public void onActivityPaused(Activity activity) {
         if (PatchProxy.proxy(new Object[]{activity}, this, changeRedirect, false, 21338).isSupported) {
           return;
         }
@@ -183,15 +183,15 @@ public class MonitorManager {
       }
 
       @Override
-      public void c(Activity activity) {
+      public void onActivityStarted(Activity activity) {
       }
 
       @Override
-      public void d(Activity activity) {
+      public void onActivityStopped(Activity activity) {
       }
 
       @Override
-      public void e(Activity activity) {
+      public void onActivityDestroyed(Activity activity) {
       }
     });
   }
@@ -281,7 +281,7 @@ public class MonitorManager {
     return instance;
   }
 
-  public com.bytedance.apm.m.d getExecutor() {
+  public com.bytedance.apm.thread.ApmThreadPool getExecutor() {
     return executor;
   }
 
@@ -314,7 +314,7 @@ public class MonitorManager {
     }
     // Runs off the caller's thread. The callback always receives null, never an exception, when
     // the library is missing or the dump throws.
-    com.bytedance.apm.m.b.a().a(new Runnable() {
+    com.bytedance.apm.thread.ApmThreadPool.getInstance().post(new Runnable() {
       public static ChangeQuickRedirect changeRedirect;
 
       @Override
@@ -362,7 +362,7 @@ public class MonitorManager {
     try {
       for (int i = 0; i < monitors.size(); ++i) {
         AbsMonitor monitor = monitors.get(i);
-        Pair<String, JSONObject> pair = monitor.collect();
+        Pair<String, ?> pair = monitor.collect();
         jsonObject.put(pair.first, pair.second);
       }
     } catch (Exception e) {
@@ -385,7 +385,7 @@ public class MonitorManager {
         if (excludeProc && monitor instanceof ProcMonitor) {
           continue;
         }
-        Pair<String, JSONObject> pair = monitor.collectRange(start, end);
+        Pair<String, ?> pair = monitor.collectRange(start, end);
         jsonObject.put(pair.first, pair.second);
       } catch (Exception e) {
         //ignore

@@ -6,7 +6,7 @@ import android.content.SharedPreferences.Editor;
 import android.os.Build;
 import android.util.Log;
 
-import com.bytedance.common.utility.concurrent.TTExecutors;
+import com.bytedance.common.utility.concurrent.ThreadPoolHelper;
 import com.bytedance.common.utility.persist.SharedPrefsEditorCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -113,7 +113,7 @@ public class PersistentCookieStore implements CookieStore {
                 // Only the on-disk load triggers a rewrite. It runs later on an executor and waits
                 // for this instance's lock.
                 if (persist) {
-                    TTExecutors.submitRunnable(new Runnable() {
+                    ThreadPoolHelper.submitRunnable(new Runnable() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override

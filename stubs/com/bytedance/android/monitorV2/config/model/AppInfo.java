@@ -1,0 +1,5 @@
+// Stand-in for the hybrid monitor SDK's config model AppInfo (outside code): no field is read here.
+package com.bytedance.android.monitorV2.config.model;
+
+public class AppInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the hybrid monitor SDK's web view monitor part WebViewHandler (obfuscated-looking name) (outside code): a type only here.
+package com.bytedance.android.monitorV2.webview.base;
+
+public interface WebViewHandler {
+}
