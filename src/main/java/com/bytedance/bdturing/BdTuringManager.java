@@ -65,7 +65,7 @@ public class BdTuringManager {
     executor.start();
     JsTracer.init(config);
     turingService = new com.bytedance.bdturing.url.ImageClickClosure1(config);
-    // Service setup runs on the executor so init returns without waiting; loadVerifyUrl is posted
+    // Service setup runs on the executor so init returns without waiting; buildUrl is posted
     // to the same executor later.
     executor.post(new Runnable() {
       @Override
