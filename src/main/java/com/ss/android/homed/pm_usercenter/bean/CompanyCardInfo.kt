@@ -25,7 +25,7 @@ class CompanyCardInfo(
      * Returns the same fixed value for every card, whatever its fields. Anything keyed on
      * getGoodsId therefore cannot tell cards apart.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return 0x8000000000000L
     }
 

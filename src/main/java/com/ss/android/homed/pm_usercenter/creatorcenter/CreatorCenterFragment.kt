@@ -210,7 +210,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
         override fun onItemChildChanged(
             content: ProductItem?,
             position: Int,
-            part: ProductItem.Pair2?,
+            part: ProductItem.Pair?,
             partIndex: Int
         ) {
             if (PatchProxy.proxy(arrayOf(content, position, part, partIndex), this, null, false, 52718).isSupported) {

@@ -315,7 +315,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         context: Activity?,
         item: ProductItem?,
         position: Int,
-        card: ProductItem.Pair2?,
+        card: ProductItem.Pair?,
         subPos: Int,
     ) {
         if (context == null || item == null) {

@@ -8,11 +8,11 @@ interface ArticleItem : CreatorItem
 {
     fun getName(): String
     fun getUrl(): String
-    fun getSummary(): String
-    fun getSections(): Array<Section>
+    fun getSummary(): String?
+    fun getSections(): Array<Section>?
 
     interface Section {
-        fun getKey(): String
-        fun getValue(): String
+        fun getKey(): String?
+        fun getValue(): String?
     }
 }

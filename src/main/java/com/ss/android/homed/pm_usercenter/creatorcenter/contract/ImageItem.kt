@@ -7,8 +7,9 @@ import com.ss.android.image.ImageInfo
  */
 interface ImageItem : CreatorItem {
 
-    fun getTitle(): String
+    fun getTitle(): String?
     fun getHeader(): ImageHeader?
+    fun getPublisher(): ImageTag?
 
     interface ImageHeader : TitledItem {
         fun getImage(): ImageInfo?
@@ -19,8 +20,8 @@ interface ImageItem : CreatorItem {
     }
 
     interface ImageTag {
-        fun getName(): String
-        fun getColor(): String
-        fun getUrl(): String
+        fun getName(): String?
+        fun getColor(): String?
+        fun getUrl(): String?
     }
 }

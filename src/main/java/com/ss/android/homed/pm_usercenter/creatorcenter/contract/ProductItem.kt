@@ -9,26 +9,26 @@ interface ProductItem : CreatorItem {
     fun getBrand(): String?
     fun getDescription(): String?
 
-    fun getSkus(): Array<Sku>?
+    fun getSkus(): Array<Sku?>?
     fun getLinks(): Array<Link>?
     fun getPairs(): Array<Pair>?
 
     fun getColumnWidth(column: Int): Int
 
     interface Pair {
-        fun getKey(): String
-        fun getValue(): String
+        fun getKey(): String?
+        fun getValue(): String?
     }
     interface Link {
-        fun getLabel(): String
-        fun getUrl(): String
-        fun getIcon(): String
+        fun getLabel(): String?
+        fun getUrl(): String?
+        fun getIcon(): String?
     }
     interface Sku {
         fun isAvailable(): Boolean
         fun isFeatured(): Boolean
         fun getImageUrl(): String?
-        fun getSkuId(): String
+        fun getSkuId(): String?
         fun getBarcode(): String?
         fun getColor(): String?
         fun getSize(): String?

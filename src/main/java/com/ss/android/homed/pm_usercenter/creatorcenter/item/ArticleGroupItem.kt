@@ -19,7 +19,7 @@ class ArticleGroupItem(private val item: ArticleMeta?) : BaseCreatorItem(), Imag
     /**
      * A publisher is created only when an avatar is present; otherwise the card has no publisher.
      */
-    private val publisher: ImageItem.Publisher? = if (item?.avatar == null) null else PublisherInfo(item)
+    private val publisher: ImageItem.ImageTag? = if (item?.avatar == null) null else PublisherInfo(item)
 
     /**
      * No header is built when the meta or its article is null.
@@ -46,7 +46,7 @@ class ArticleGroupItem(private val item: ArticleMeta?) : BaseCreatorItem(), Imag
         return header
     }
 
-    override fun getPublisher(): ImageItem.Publisher? {
+    override fun getPublisher(): ImageItem.ImageTag? {
         return publisher
     }
 
@@ -72,7 +72,7 @@ class ArticleGroupItem(private val item: ArticleMeta?) : BaseCreatorItem(), Imag
      * Accessor names do not match the stored fields: getName returns the avatar and getColor
      * returns the badge.
      */
-    class PublisherInfo(item: ArticleMeta?) : ImageItem.Publisher {
+    class PublisherInfo(item: ArticleMeta?) : ImageItem.ImageTag {
 
         private val authorName: String? = item?.authorName
         private val avatar: String? = item?.avatar
@@ -174,7 +174,7 @@ class ArticleGroupItem(private val item: ArticleMeta?) : BaseCreatorItem(), Imag
             return tags
         }
 
-        override fun getLink(): String? {
+        fun getLink(): String? {
             return authorId
         }
 

@@ -27,7 +27,7 @@ class CourseGroupItem internal constructor(private val group: CreationGroup?) : 
         return 4
     }
 
-    override fun getCardTitle(): String {
+    override fun getName(): String {
         return "创作课程"
     }
 
@@ -60,7 +60,7 @@ class CourseGroupItem internal constructor(private val group: CreationGroup?) : 
 
     override fun isHeaderEqual(other: Any?): Boolean {
         if (other !is CourseGroupItem) return false
-        return this.getCardTitle() == other.getCardTitle()
+        return this.getName() == other.getName()
                 && this.getUrl() == other.getUrl()
                 && this.getSummary() == other.getSummary()
     }

@@ -24,9 +24,9 @@ class CreatorOverview(
 
     override fun getSkus(): Array<ProductItem.Sku?>? = mStatItems
 
-    override fun getLinks(): Array<ProductItem.Link?>? = mActivities
+    override fun getLinks(): Array<ProductItem.Link>? = mActivities
 
-    override fun getPairs(): Array<ProductItem.Pair2?>? = mShortcuts
+    override fun getPairs(): Array<ProductItem.Pair>? = mShortcuts
 
     /**
      * No code in this class assigns this field after its declaration, so getViewType returns 0
@@ -69,13 +69,13 @@ class CreatorOverview(
      * than an empty array.
      */
     private val mActivities = content?.mActivityNoticeArray?.let {
-        Array<ProductItem.Link?>(it.size) { index -> ActivityNotice(it[index]) }
+        Array<ProductItem.Link>(it.size) { index -> ActivityNotice(it[index]) }
     }
 
     private val mShortcuts = content?.mMenuEntranceArray?.let {
         // A null entrance still produces a ShortcutItem, with both its icon and scheme null, so
         // the array length always matches menuEntrances.
-        Array<ProductItem.Pair2?>(it.size) { index -> it[index].let { entrance -> ShortcutItem(entrance?.imageUrl, entrance?.url) } }
+        Array<ProductItem.Pair>(it.size) { index -> it[index].let { entrance -> ShortcutItem(entrance?.imageUrl, entrance?.url) } }
     }
 
     override fun isBeanEqual(old: Any?): Boolean {
@@ -229,7 +229,7 @@ class CreatorOverview(
     class ShortcutItem(
         private val iconUrl: String?,
         private val scheme: String?
-    ) : ProductItem.Pair2 {
+    ) : ProductItem.Pair {
         /**
          * The key carries the icon URL and the value carries the scheme.
          */

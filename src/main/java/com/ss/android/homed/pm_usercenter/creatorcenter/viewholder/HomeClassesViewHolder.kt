@@ -42,30 +42,30 @@ class HomeClassesViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R
                 titleHolder.clickView?.setOnClickListener(
                         TitleHolder.TitleClickListener(listener, classesItem, position))
 
-                classesHolder.bindJustData(classesItem.sections, listener, classesItem, position)
+                classesHolder.bindJustData(classesItem.getSections(), listener, classesItem, position)
             }
 
             "light_ui" -> {
                 // "light_ui" refreshes the texts and listeners but reloads no images.
                 titleHolder.apply {
-                    titleTextView.text = classesItem.cardTitle
-                    moreTextView.text = classesItem.url
+                    titleTextView.text = classesItem.getName()
+                    moreTextView.text = classesItem.getUrl()
                     clickView?.setOnClickListener(TitleHolder.TitleClickListener(
                             listener, classesItem, position))
                 }
-                classesHolder.bindLightUi(classesItem.sections, listener, classesItem, position)
+                classesHolder.bindLightUi(classesItem.getSections(), listener, classesItem, position)
             }
 
             else -> {
                 // An empty or missing payload list, or an unknown payload, makes this a full
                 // rebind that includes the images.
                 titleHolder.apply {
-                    titleTextView.text = classesItem.cardTitle
-                    moreTextView.text = classesItem.url
+                    titleTextView.text = classesItem.getName()
+                    moreTextView.text = classesItem.getUrl()
                     clickView?.setOnClickListener(
                             TitleHolder.TitleClickListener(listener, classesItem, position))
                 }
-                classesHolder.bindAll(classesItem.sections, listener, classesItem, position)
+                classesHolder.bindAll(classesItem.getSections(), listener, classesItem, position)
             }
         }
 
@@ -137,7 +137,7 @@ class HomeClassesViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R
             imageViews.forEachIndexed { index, simpleDraweeView ->
                 val section = sections?.getOrNull(index)
                 if (section != null) {
-                    simpleDraweeView?.setImageURI(section.key)
+                    simpleDraweeView?.setImageURI(section.getKey())
                     simpleDraweeView?.visibility = View.VISIBLE
                 } else {
                     simpleDraweeView?.visibility = View.INVISIBLE

@@ -216,7 +216,7 @@ class HomeHotSelectionViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(pare
                 if (PatchProxy.proxy(arrayOf(item, position, listener), this, quickRedirect, false, 53113).isSupported) {
                     return
                 }
-                val publisher = item?.publisher
+                val publisher = item?.getPublisher()
                 // Hiding the layout here also stops a recycled view from showing the previous
                 // item's publisher.
                 if (publisher == null) {
@@ -226,28 +226,28 @@ class HomeHotSelectionViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(pare
                 // Must be set back to visible, because a recycled view may have been hidden for an
                 // earlier item without a publisher.
                 layout.visibility = View.VISIBLE
-                coverView!!.setImageURI(publisher.url)
+                coverView!!.setImageURI(publisher.getUrl())
             }
 
             fun bindTexts(item: ArticleGroupItem?, position: Int, listener: ItemActionListener?) {
                 if (PatchProxy.proxy(arrayOf(item, position, listener), this, quickRedirect, false, 53114).isSupported) {
                     return
                 }
-                val publisher = item?.publisher
+                val publisher = item?.getPublisher()
                 if (publisher == null) {
                     layout.visibility = View.GONE
                     return
                 }
                 layout.visibility = View.VISIBLE
-                titleView!!.text = publisher.name
-                introView!!.text = publisher.color
+                titleView!!.text = publisher.getName()
+                introView!!.text = publisher.getColor()
             }
 
             fun bindClick(item: ArticleGroupItem?, position: Int, listener: ItemActionListener?) {
                 if (PatchProxy.proxy(arrayOf(item, position, listener), this, quickRedirect, false, 53115).isSupported) {
                     return
                 }
-                val publisher = item?.publisher
+                val publisher = item?.getPublisher()
                 // When there is no publisher, the old click listener stays attached, but the
                 // layout is hidden and cannot be tapped.
                 if (publisher == null) {
@@ -296,7 +296,7 @@ class HomeHotSelectionViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(pare
                 if (PatchProxy.proxy(arrayOf(item, position, listener), this, quickRedirect, false, 53109).isSupported) {
                     return
                 }
-                val header = item?.header
+                val header = item?.getHeader()
                 if (header == null) {
                     layout.visibility = View.GONE
                     return
@@ -304,20 +304,20 @@ class HomeHotSelectionViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(pare
                 layout.visibility = View.VISIBLE
                 // With no cover image, the cover is hidden rather than left empty. An old image on
                 // a recycled view is then never visible.
-                if (header.image != null) {
-                    FrescoImageLoader.displayImage(coverView, header.image)
+                if (header.getImage() != null) {
+                    FrescoImageLoader.displayImage(coverView, header.getImage())
                     coverView!!.visibility = View.VISIBLE
                 } else {
                     coverView!!.visibility = View.GONE
                 }
-                avatarView!!.setAvatarImage(header.date)
+                avatarView!!.setAvatarImage(header.getDate())
             }
 
             fun bindTexts(item: ArticleGroupItem?, position: Int, listener: ItemActionListener?) {
                 if (PatchProxy.proxy(arrayOf(item, position, listener), this, quickRedirect, false, 53110).isSupported) {
                     return
                 }
-                val header = item?.header
+                val header = item?.getHeader()
                 if (header == null) {
                     layout.visibility = View.GONE
                     return
@@ -325,15 +325,15 @@ class HomeHotSelectionViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(pare
                 layout.visibility = View.VISIBLE
                 // The title view receives two strings together, and its own class decides which of
                 // them to display.
-                titleView!!.setTexts(header.description, header.author)
-                userNameView!!.text = header.category
+                titleView!!.setTexts(header.getDescription(), header.getAuthor())
+                userNameView!!.text = header.getCategory()
             }
 
             fun bindClick(item: ArticleGroupItem?, position: Int, listener: ItemActionListener?) {
                 if (PatchProxy.proxy(arrayOf(item, position, listener), this, quickRedirect, false, 53111).isSupported) {
                     return
                 }
-                val header = item?.header
+                val header = item?.getHeader()
                 if (header == null) {
                     layout.visibility = View.GONE
                     return

@@ -56,7 +56,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     holder.footerView?.setOnClickListener(StatisticsHolder.StatisticsFooterClickListener(listener, item, position))
                     // All six element slots get a listener. Slots beyond the sku list get a null
                     // sku, so the click still reports its index.
-                    val skus = item.skus
+                    val skus = item.getSkus()
                     holder.elementHolders?.forEachIndexed { index, elementHolder ->
                         val sku = skus?.getOrNull(index)
                         elementHolder.layout.setOnClickListener(StatisticsHolder.StatisticsElementHolder.StatisticsElementClickListener(listener, item, position, sku, index))
@@ -67,7 +67,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                 activitiesHolder.let { _ ->
                 }
                 menusHolder.let { holder ->
-                    val pairs = item.pairs
+                    val pairs = item.getPairs()
                     // Slots with no matching pair have their listener cleared, so a recycled view
                     // cannot report a pair from an earlier item.
                     holder.imageViews.forEachIndexed { index, imageView ->
@@ -84,8 +84,8 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
             // activities as they were. Menu clicks here use the second listener type.
             payload == "light_ui" -> {
                 statisticsHolder.let { holder ->
-                    val skus = item.skus
-                    val price = item.price
+                    val skus = item.getSkus()
+                    val price = item.getPrice()
                     holder.textViews?.forEachIndexed { index, textView ->
                         textView.isSelected = price != null && index == price
                         textView.typeface = if (price != null && index == price) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.defaultFromStyle(Typeface.NORMAL)
@@ -96,30 +96,30 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                         val sku = skus?.getOrNull(index)
                         if (sku != null) {
                             elementHolder.layout.visibility = View.VISIBLE
-                            elementHolder.titleView?.text = sku.skuId
-                            elementHolder.subtitleView?.text = sku.color
-                            elementHolder.descView?.text = sku.size
-                            elementHolder.arrowView?.visibility = if (sku.isFeatured) View.VISIBLE else View.GONE
+                            elementHolder.titleView?.text = sku.getSkuId()
+                            elementHolder.subtitleView?.text = sku.getColor()
+                            elementHolder.descView?.text = sku.getSize()
+                            elementHolder.arrowView?.visibility = if (sku.isFeatured()) View.VISIBLE else View.GONE
                             // The subtitle color depends only on the sign of stock: zero and above
                             // get the first color, negative stock gets the second.
-                            if (sku.stock >= 0) {
+                            if (sku.getStock() >= 0) {
                                 elementHolder.subtitleView?.setTextColor(0xffffc368.toInt())
-                            } else if (sku.stock < 0) {
+                            } else if (sku.getStock() < 0) {
                                 elementHolder.subtitleView?.setTextColor(0xff68ffe4.toInt())
                             }
                             // The stock icon shows only for available skus with non-zero stock. An
                             // unavailable sku or zero stock hides it, whatever the sign.
-                            if (sku.isAvailable) {
+                            if (sku.isAvailable()) {
                                 when {
-                                    sku.stock > 0 -> {
+                                    sku.getStock() > 0 -> {
                                         elementHolder.iconView?.setImageResource(R.drawable.pm_shop_ic_stock_high)
                                         elementHolder.iconView?.visibility = View.VISIBLE
                                     }
-                                    sku.stock < 0 -> {
+                                    sku.getStock() < 0 -> {
                                         elementHolder.iconView?.setImageResource(R.drawable.pm_shop_ic_stock_low)
                                         elementHolder.iconView?.visibility = View.VISIBLE
                                     }
-                                    sku.stock == 0 -> {
+                                    sku.getStock() == 0 -> {
                                         elementHolder.iconView?.visibility = View.GONE
                                     }
                                 }
@@ -130,14 +130,14 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                             elementHolder.layout.visibility = View.INVISIBLE
                         }
                     }
-                    holder.headerView?.text = item.brand
+                    holder.headerView?.text = item.getBrand()
                     // In this branch, title clicks use StatisticsDescClickListener. That type
                     // reports the same callback as the other two title listener types.
                     holder.textViews?.forEachIndexed { index, textView ->
                         textView.setOnClickListener(StatisticsHolder.StatisticsDescClickListener(index, listener, item, position))
                     }
                     holder.footerView?.setOnClickListener(StatisticsHolder.StatisticsFooterClickListener(listener, item, position))
-                    val skusLight = item.skus
+                    val skusLight = item.getSkus()
                     holder.elementHolders?.forEachIndexed { index, elementHolder ->
                         val sku = skusLight?.getOrNull(index)
                         elementHolder.layout.setOnClickListener(StatisticsHolder.StatisticsElementHolder.StatisticsElementClickListener(listener, item, position, sku, index))
@@ -146,7 +146,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                 activitiesHolder.let { holder ->
                 }
                 menusHolder.let { holder ->
-                    val pairs = item.pairs
+                    val pairs = item.getPairs()
                     holder.imageViews.forEachIndexed { index, imageView ->
                         val pair = pairs?.getOrNull(index)
                         if (pair != null) {
@@ -165,8 +165,8 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     holder.elementHolders?.forEach {
 
                     }
-                    val skus = item.skus
-                    val price = item.price
+                    val skus = item.getSkus()
+                    val price = item.getPrice()
                     holder.textViews?.forEachIndexed { index, textView ->
                         textView.isSelected = price != null && index == price
                         textView.typeface = if (price != null && index == price) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.defaultFromStyle(Typeface.NORMAL)
@@ -175,26 +175,26 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                         val sku = skus?.getOrNull(index)
                         if (sku != null) {
                             elementHolder.layout.visibility = View.VISIBLE
-                            elementHolder.titleView?.text = sku.skuId
-                            elementHolder.subtitleView?.text = sku.color
-                            elementHolder.descView?.text = sku.size
-                            elementHolder.arrowView?.visibility = if (sku.isFeatured) View.VISIBLE else View.GONE
-                            if (sku.stock >= 0) {
+                            elementHolder.titleView?.text = sku.getSkuId()
+                            elementHolder.subtitleView?.text = sku.getColor()
+                            elementHolder.descView?.text = sku.getSize()
+                            elementHolder.arrowView?.visibility = if (sku.isFeatured()) View.VISIBLE else View.GONE
+                            if (sku.getStock() >= 0) {
                                 elementHolder.subtitleView?.setTextColor(0xffffc368.toInt())
-                            } else if (sku.stock < 0) {
+                            } else if (sku.getStock() < 0) {
                                 elementHolder.subtitleView?.setTextColor(0xff68ffe4.toInt())
                             }
-                            if (sku.isAvailable) {
+                            if (sku.isAvailable()) {
                                 when {
-                                    sku.stock > 0 -> {
+                                    sku.getStock() > 0 -> {
                                         elementHolder.iconView?.setImageResource(R.drawable.pm_shop_ic_stock_high)
                                         elementHolder.iconView?.visibility = View.VISIBLE
                                     }
-                                    sku.stock < 0 -> {
+                                    sku.getStock() < 0 -> {
                                         elementHolder.iconView?.setImageResource(R.drawable.pm_shop_ic_stock_low)
                                         elementHolder.iconView?.visibility = View.VISIBLE
                                     }
-                                    sku.stock == 0 -> {
+                                    sku.getStock() == 0 -> {
                                         elementHolder.iconView?.visibility = View.GONE
                                     }
                                 }
@@ -205,7 +205,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                             elementHolder.layout.visibility = View.INVISIBLE
                         }
                     }
-                    holder.headerView?.text = item.brand
+                    holder.headerView?.text = item.getBrand()
                     // In a full bind, title clicks use StatisticsSubtitleClickListener. Every bind
                     // path replaces all three title listeners, so none is left from an earlier
                     // item.
@@ -213,14 +213,14 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                         textView.setOnClickListener(StatisticsHolder.StatisticsSubtitleClickListener(index, listener, item, position))
                     }
                     holder.footerView?.setOnClickListener(StatisticsHolder.StatisticsFooterClickListener(listener, item, position))
-                    val skusAny = item.skus
+                    val skusAny = item.getSkus()
                     holder.elementHolders?.forEachIndexed { index, elementHolder ->
                         val sku = skusAny?.getOrNull(index)
                         elementHolder.layout.setOnClickListener(StatisticsHolder.StatisticsElementHolder.StatisticsElementClickListener(listener, item, position, sku, index))
                     }
                 }
                 activitiesHolder.let { holder ->
-                    val links = item.links
+                    val links = item.getLinks()
                     // With no links, the whole activities block is hidden and the adapter is
                     // dropped, so no pages from a previous item remain.
                     if (links.isNullOrEmpty()) {
@@ -237,7 +237,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     }
                 }
                 menusHolder.let { holder ->
-                    val pairs = item.pairs
+                    val pairs = item.getPairs()
                     // A null pairs array hides the whole menu block. A non-null array, even an
                     // empty one, shows the block and hides each slot without a pair.
                     if (pairs != null) {
@@ -246,7 +246,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                             if (pair != null) {
                                 imageView.visibility = View.VISIBLE
                                 // The pair's key is loaded as the image URI.
-                                imageView.setImageURI(pair.key)
+                                imageView.setImageURI(pair.getKey())
                             } else {
                                 imageView.visibility = View.GONE
                             }
@@ -257,7 +257,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     }
                     // Listeners are rebound apart from the visibility pass, so slots without a
                     // pair always end with no listener, also when the block is hidden.
-                    val pairs1 = item.pairs
+                    val pairs1 = item.getPairs()
                     holder.imageViews.forEachIndexed { index, imageView ->
                         val pair = pairs1?.getOrNull(index)
                         if (pair != null) {
@@ -371,7 +371,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     return
                 }
 
-                listener?.onItemChildShown(item, position, item.skus?.getOrNull(index), index)
+                listener?.onItemChildShown(item, position, item.getSkus()?.getOrNull(index), index)
             }
         }
 
@@ -386,7 +386,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     return
                 }
 
-                listener?.onItemChildShown(item, position, item.skus?.getOrNull(index), index)
+                listener?.onItemChildShown(item, position, item.getSkus()?.getOrNull(index), index)
             }
         }
 
@@ -401,7 +401,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     return
                 }
 
-                listener?.onItemChildShown(item, position, item.skus?.getOrNull(index), index)
+                listener?.onItemChildShown(item, position, item.getSkus()?.getOrNull(index), index)
             }
         }
     }
@@ -473,8 +473,8 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     val tv_creatorcenter_activity_title = view.findViewById<TextView>(R.id.tv_creatorcenter_activity_title)!!
                     val tv_creatorcenter_activity_message = view.findViewById<TextView>(R.id.tv_creatorcenter_activity_message)!!
 
-                    tv_creatorcenter_activity_title.text = link.label
-                    tv_creatorcenter_activity_message.text = link.url
+                    tv_creatorcenter_activity_title.text = link.getLabel()
+                    tv_creatorcenter_activity_message.text = link.getUrl()
                 }
 
                 // this.position is the row position and position is the page index. Each page
@@ -502,7 +502,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
          * The three menu listener types report the same onItemChildChanged with the clicked pair
          * and its slot index. The pairs array is held but not read in onClick.
          */
-        class MenuImageFirstClickListener(private val pair: ProductItem.Pair2, private val index: Int, private val pairs: Array<ProductItem.Pair2>?, private val listener: ItemActionListener?, private val item: ProductItem, private val position: Int) : View.OnClickListener {
+        class MenuImageFirstClickListener(private val pair: ProductItem.Pair, private val index: Int, private val pairs: Array<ProductItem.Pair>?, private val listener: ItemActionListener?, private val item: ProductItem, private val position: Int) : View.OnClickListener {
 
             companion object {
                 @JvmField
@@ -519,7 +519,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
 
         }
 
-        class MenuImageSecondClickListener(private val pair: ProductItem.Pair2, private val index: Int, private val pairs: Array<ProductItem.Pair2>?, private val listener: ItemActionListener?, private val item: ProductItem, private val position: Int) : View.OnClickListener {
+        class MenuImageSecondClickListener(private val pair: ProductItem.Pair, private val index: Int, private val pairs: Array<ProductItem.Pair>?, private val listener: ItemActionListener?, private val item: ProductItem, private val position: Int) : View.OnClickListener {
 
             companion object {
                 @JvmField
@@ -536,7 +536,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
 
         }
 
-        class MenuImageThirdClickListener(private val pair: ProductItem.Pair2, private val index: Int, private val pairs: Array<ProductItem.Pair2>?, private val listener: ItemActionListener?, private val item: ProductItem, private val position: Int) : View.OnClickListener {
+        class MenuImageThirdClickListener(private val pair: ProductItem.Pair, private val index: Int, private val pairs: Array<ProductItem.Pair>?, private val listener: ItemActionListener?, private val item: ProductItem, private val position: Int) : View.OnClickListener {
 
             companion object {
                 @JvmField

@@ -21,7 +21,7 @@ interface ItemActionListener {
     fun onItemRangeShown(item: ProductItem?, index: Int, begin: Int, end: Int)
     fun onItemChildShown(item: ProductItem?, index: Int, child: ProductItem.Sku?, childIndex: Int)
     fun onItemChildClicked(item: ProductItem?, index: Int, child: ProductItem.Link?, childIndex: Int)
-    fun onItemChildChanged(item: ProductItem?, index: Int, child: ProductItem.Pair2?, childIndex: Int)
+    fun onItemChildChanged(item: ProductItem?, index: Int, child: ProductItem.Pair?, childIndex: Int)
     fun onItemChildHidden(item: ProductItem?, index: Int, child: ProductItem.Link?, childIndex: Int)
     fun onTagShown(item: VideoItem?, index: Int)
     fun onTagClicked(item: VideoItem?, index: Int, child: VideoItem.Detail?, childIndex: Int)

@@ -78,7 +78,7 @@ class BusinessActivitiesAdapter<D : SparseCache<out Identifiable>>(
      */
     override fun getDataItemCount(): Int {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 57465)
-        return if (result.isSupported) result.result as Int else (getData()?.getDataArray()?.get(getViewType())
+        return if (result.isSupported) result.result as Int else (getData()?.entries?.get(getViewType())
             as? ReadOnlyGoodsList)?.size ?: 0
     }
 
@@ -129,7 +129,7 @@ class BusinessActivitiesAdapter<D : SparseCache<out Identifiable>>(
 
         super.bindItem(holder, position)
         // A null list is passed through; the holder treats it as empty.
-        holder.bind(getData()?.getDataArray()?.get(getViewType()) as? ReadOnlyGoodsList, position)
+        holder.bind(getData()?.entries?.get(getViewType()) as? ReadOnlyGoodsList, position)
     }
 
     private fun obtainLayoutHelper(): LinearLayoutHelper {

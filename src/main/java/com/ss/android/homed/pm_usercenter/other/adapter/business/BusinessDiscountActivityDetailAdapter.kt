@@ -83,7 +83,7 @@ class BusinessDiscountActivityDetailAdapter<D : SparseCache<out Identifiable>>(
      */
     override fun getDataItemCount(): Int {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 57473)
-        return if (result.isSupported) result.result as Int else getData()?.getDataArray()?.get(getViewType())?.let {
+        return if (result.isSupported) result.result as Int else getData()?.entries?.get(getViewType())?.let {
             (it as? ActivityCardList)
         }?.count() ?: 0
     }
@@ -129,7 +129,7 @@ class BusinessDiscountActivityDetailAdapter<D : SparseCache<out Identifiable>>(
         }
         super.bindItem(holder, position)
         // A null card list is handed on; the holder then has size 0 and sets null card data.
-        holder.bind(getData()?.getDataArray()?.get(getViewType()) as? ActivityCardList, position)
+        holder.bind(getData()?.entries?.get(getViewType()) as? ActivityCardList, position)
     }
 
     private fun getLayoutHelper(): LinearLayoutHelper {

@@ -63,7 +63,7 @@ class BusinessDiscountActivityFooterAdapter<D : SparseCache<out Identifiable>>(
         super.bindItem(holder, position)
         // The state is looked up by this adapter's view type; a missing or differently typed entry
         // yields null.
-        val data = mData?.getEntries()?.get(getViewType()) as? CardPageState
+        val data = mData?.entries?.get(getViewType()) as? CardPageState
         holder.bindActivityCount(data)
     }
 
@@ -72,7 +72,7 @@ class BusinessDiscountActivityFooterAdapter<D : SparseCache<out Identifiable>>(
      * state gives none.
      */
     override fun getDataItemCount(): Int {
-        val data = mData?.getEntries()?.get(getViewType()) as? CardPageState
+        val data = mData?.entries?.get(getViewType()) as? CardPageState
         return if (data != null && data.cardListSize > 0) {
             1
         } else {

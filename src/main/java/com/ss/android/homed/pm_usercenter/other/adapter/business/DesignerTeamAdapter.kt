@@ -57,7 +57,7 @@ class DesignerTeamAdapter<D : SparseCache<out Identifiable>>(
     private fun bindTeam(teamVh: DesignerTeamVH, position: Int) {
         super.bindItem(teamVh, position)
         // A missing entry or one of another type reaches bind as null.
-        val item = mData?.getEntries()?.get(getViewType()) as? ReadOnlyItemList
+        val item = mData?.entries?.get(getViewType()) as? ReadOnlyItemList
         teamVh.bind(item)
     }
 
@@ -66,7 +66,7 @@ class DesignerTeamAdapter<D : SparseCache<out Identifiable>>(
      * so no empty container is laid out.
      */
     override fun getDataItemCount(): Int {
-        val item = mData?.getEntries()?.get(getViewType()) as? ReadOnlyItemList
+        val item = mData?.entries?.get(getViewType()) as? ReadOnlyItemList
         return if (item?.items?.isNotEmpty() == true) {
             1
         } else {

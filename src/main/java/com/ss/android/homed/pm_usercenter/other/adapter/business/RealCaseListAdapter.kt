@@ -31,13 +31,13 @@ class RealCaseListAdapter<D : SparseCache<out Identifiable>>(
         super.bindItem(holder, position)
         // A missing entry or one that is not a ReadOnlyCardList reaches the holder as null, which
         // then binds nothing.
-        val mItemBean = getData()?.getEntries()?.get(getViewType())
+        val mItemBean = getData()?.entries?.get(getViewType())
         holder.bindData(mItemBean as? ReadOnlyCardList, position)
     }
 
     fun createLayoutHelper(): LinearLayoutHelper {
         val layoutHelper = LinearLayoutHelper()
-        val mItemBean = getData()?.getEntries()?.get(getViewType())
+        val mItemBean = getData()?.entries?.get(getViewType())
         if (mItemBean is ReadOnlyCardList) {
             // Left and right padding come from getYangText and getPriceText of the card list; top
             // and bottom are fixed at 16dp and 10dp. The 16dp divider is set only when the entry
@@ -56,7 +56,7 @@ class RealCaseListAdapter<D : SparseCache<out Identifiable>>(
     override fun getDataItemCount(): Int {
         // Count is the list size capped by maxCount, and 0 when the entry is absent or of another
         // type, so positions passed to bind always stay below maxCount.
-        return Math.min(maxCount, getData()?.getEntries()?.get(getViewType())?.let {
+        return Math.min(maxCount, getData()?.entries?.get(getViewType())?.let {
             return@let if (it is ReadOnlyCardList) it.size else 0
         } ?: 0)
     }

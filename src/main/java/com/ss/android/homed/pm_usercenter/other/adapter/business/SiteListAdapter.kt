@@ -30,7 +30,7 @@ class SiteListAdapter<D : SparseCache<out Identifiable>>(
 
     fun bindSiteList(holder: SiteListViewHolder, position: Int) {
         super.bindItem(holder, position)
-        val mItemBean = getData()?.getEntries()?.get(getViewType())
+        val mItemBean = getData()?.entries?.get(getViewType())
         // The last-divider flag is true only for the final visible row, so with maxCount below the
         // list size it marks the capped last row, not the list end.
         holder.bind(mItemBean as? SiteCardList, position, showLastDivider && position == (itemCount - 1))
@@ -46,7 +46,7 @@ class SiteListAdapter<D : SparseCache<out Identifiable>>(
     override fun getDataItemCount(): Int {
         // Size of the SiteCardList entry capped by maxCount; an absent or differently typed entry
         // gives 0 rows.
-        return Math.min(maxCount, getData()?.getEntries()?.get(getViewType())?.let {
+        return Math.min(maxCount, getData()?.entries?.get(getViewType())?.let {
             return@let if (it is SiteCardList) it.size else 0
         } ?: 0)
     }

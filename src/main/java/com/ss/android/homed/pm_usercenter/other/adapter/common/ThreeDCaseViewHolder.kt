@@ -18,18 +18,18 @@ class ThreeDCaseViewHolder(override val containerView: View,clientShowHelper: Cl
     BaseViewHolder(containerView,clientShowHelper) {
 
     fun bindData(threeDCase: ThreeDCaseBean, logParams: ILogParams?) {
-        val images = threeDCase.imageList
+        val images = threeDCase.getImageList()
         // Only the first image is shown; a null or empty list passes a null URL, which clears the
         // image.
         val url = images?.let { if (images.size > 0) images[0]?.url else null }
         containerView.findViewById<FixSimpleDraweeView>(R.id.case_image)?.setImageURI(url)
         // A null title leaves the previous text in place, so a recycled holder may show an older
         // title.
-        threeDCase.title?.let {
+        threeDCase.getTitle()?.let {
             containerView.findViewById<SSTextView>(R.id.tv_case)?.text = it
         }
 
-        val tags = threeDCase.tags
+        val tags = threeDCase.getTags()
         // Null and empty tag lists both hide the tag row so no empty space is left.
         if (tags == null || tags.isEmpty()) {
             containerView.findViewById<LabelsLayout>(R.id.layout_case_tag)?.visibility = View.GONE
@@ -40,13 +40,13 @@ class ThreeDCaseViewHolder(override val containerView: View,clientShowHelper: Cl
             // the tags shown with their prior color instead of failing the bind.
             try {
                 containerView.findViewById<LabelsLayout>(R.id.layout_case_tag)
-                    ?.mLabelTextColor = ContextCompat.getColor(AppContext2.getApplication2(), threeDCase.tagColor)
-                containerView.findViewById<LabelsLayout>(R.id.layout_case_tag)?.mLabelDrawable = threeDCase.tagColor
+                    ?.mLabelTextColor = ContextCompat.getColor(AppContext2.getApplication2(), threeDCase.getTagColor())
+                containerView.findViewById<LabelsLayout>(R.id.layout_case_tag)?.mLabelDrawable = threeDCase.getTagColor()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        val designer = threeDCase.subtitle
+        val designer = threeDCase.getDesc()
         // Blank subtitles are treated like null and hide the designer line.
         if (designer.isNullOrBlank()) {
             containerView.findViewById<SSTextView>(R.id.designer)?.visibility = View.GONE
@@ -64,10 +64,10 @@ class ThreeDCaseViewHolder(override val containerView: View,clientShowHelper: Cl
                     get("pre_page"),
                     get("cur_page"),
                     get("controls_name"),
-                    threeDCase.id,
-                    threeDCase.id,
+                    threeDCase.getId(),
+                    threeDCase.getId(),
                     get("sub_id"),
-                    threeDCase.type,
+                    threeDCase.getType(),
                     ImpressionHelper.getImpression(itemView.context)
                 )
             }
@@ -81,8 +81,8 @@ class ThreeDCaseViewHolder(override val containerView: View,clientShowHelper: Cl
                 get("pre_page"),
                 get("cur_page"),
                 get("sub_id"),
-                threeDCase.id,
-                threeDCase.position.toString(),
+                threeDCase.getId(),
+                threeDCase.getPosition().toString(),
                 get("extra_params"),
                 ImpressionHelper.getImpression(itemView.context))
         }

@@ -114,7 +114,7 @@ class ServiceInfoAdapter<D : SparseCache<out Identifiable>>(
         super.bindItem(holder, position)
         // The bean is fetched by viewType, not by position, so every position binds the same bean;
         // a missing or non-DesignerUiBean entry binds null, which the feature holder ignores.
-        holder.bindData(data?.sparseArray?.get(viewType) as? DesignerUiBean, position,
+        holder.bindData(data?.entries?.get(viewType) as? DesignerUiBean, position,
             logParams, extraLogParams, bottomLineEnabled)
     }
 
@@ -131,7 +131,7 @@ class ServiceInfoAdapter<D : SparseCache<out Identifiable>>(
         }
         // A missing bean gives 0, which createHolder maps to the feature list holder, as it does
         // any level other than 1.
-        return (data?.sparseArray?.get(viewType) as? DesignerUiBean)?.level ?: 0
+        return (data?.entries?.get(viewType) as? DesignerUiBean)?.level ?: 0
     }
 
     companion object {

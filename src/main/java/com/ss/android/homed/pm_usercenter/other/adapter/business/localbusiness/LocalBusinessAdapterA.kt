@@ -39,7 +39,7 @@ class LocalBusinessAdapterA<D : SparseCache<out Identifiable>> constructor(
             }
         }
         // Missing data or data of another type counts as zero; the count is capped at maxCount.
-        val count = min(maxCount, getData()?.getItemArray()?.get(getViewType())?.let { (it as? LocalBusinessDataA)?.size } ?: 0)
+        val count = min(maxCount, getData()?.entries?.get(getViewType())?.let { (it as? LocalBusinessDataA)?.size } ?: 0)
         // 强制为2的倍数
         return count + count % 2
     }
@@ -81,7 +81,7 @@ class LocalBusinessAdapterA<D : SparseCache<out Identifiable>> constructor(
         // Base binding runs before the data is bound to the holder.
         super.bindItem(holder, position)
         // Passes null when the cached entry is missing or of another type.
-        holder.bindData(getData()?.getItemArray()?.get(getViewType()) as? LocalBusinessDataA, position)
+        holder.bindData(getData()?.entries?.get(getViewType()) as? LocalBusinessDataA, position)
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {

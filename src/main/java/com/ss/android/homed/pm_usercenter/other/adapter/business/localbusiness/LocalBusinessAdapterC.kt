@@ -39,7 +39,7 @@ class LocalBusinessAdapterC<D : SparseCache<out Identifiable>> constructor(
         }
         // There is no rounding to even here because the list has one column; missing data or a
         // wrong type counts as zero.
-        return min(maxCount, getData()?.getItemArray()?.get(getViewType())?.let { (it as? LocalBusinessDataC)?.size } ?: 0)
+        return min(maxCount, getData()?.entries?.get(getViewType())?.let { (it as? LocalBusinessDataC)?.size } ?: 0)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -77,7 +77,7 @@ class LocalBusinessAdapterC<D : SparseCache<out Identifiable>> constructor(
         // Base binding runs before the data is bound to the holder.
         super.bindItem(holder, position)
         // Passes null when the cached entry is missing or of another type.
-        holder.bindItem(getData()?.getItemArray()?.get(getViewType()) as? LocalBusinessDataC, position)
+        holder.bindItem(getData()?.entries?.get(getViewType()) as? LocalBusinessDataC, position)
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {

@@ -76,7 +76,7 @@ internal class CommentAdapter<D : SparseCache<out Identifiable>>(private val ada
 		}else {
 			// The row count is capped at maxCount. For example, 12 cached comments with maxCount 3
 			// show 3 rows, and missing data gives 0.
-			return minOf(maxCount,getData()?.get<CommentCardGroup>(getViewType())?.size ?: 0);
+			return minOf(maxCount,(getData()?.entries?.get(getViewType()) as? CommentCardGroup)?.size ?: 0);
 		}
 	}
 
@@ -119,7 +119,7 @@ internal class CommentAdapter<D : SparseCache<out Identifiable>>(private val ada
 		super.bindItem(holder, position)
 		// The bottom divider goes only on the last visible row, and only when showBottomDivider is
 		// set.
-		holder.bindItem(getData()?.get(getViewType()),position,showBottomDivider && position == itemCount - 1, logParams)
+		holder.bindItem(getData()?.entries?.get(getViewType()) as? CommentCardGroup,position,showBottomDivider && position == itemCount - 1, logParams)
 	}
 
 	fun bindPayloads(holder: CommentViewHolder,
@@ -136,13 +136,13 @@ internal class CommentAdapter<D : SparseCache<out Identifiable>>(private val ada
 				"payload_digg" ->{
 					// The payload names and bind calls do not match one to one: the digg payload
 					// refreshes interaction and the reply payload refreshes the digg count.
-					holder.bindInteraction(getData()?.get(getViewType()),position);
+					holder.bindInteraction(getData()?.entries?.get(getViewType()) as? CommentCardGroup,position);
 				}
 				"payload_reply" ->{
-					holder.bindDiggCount(getData()?.get(getViewType()),position);
+					holder.bindDiggCount(getData()?.entries?.get(getViewType()) as? CommentCardGroup,position);
 				}
 				"payload_follow" ->{
-					holder.bindFollowState(getData()?.get(getViewType()),position);
+					holder.bindFollowState(getData()?.entries?.get(getViewType()) as? CommentCardGroup,position);
 				}
 				else -> bindItem(holder,position);
 			}

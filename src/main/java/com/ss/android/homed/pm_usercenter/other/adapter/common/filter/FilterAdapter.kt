@@ -44,7 +44,7 @@ class FilterAdapter<D: SparseCache<out Identifiable>> (private val groupId: Long
         val layoutHelper = SingleLayoutHelper()
         // Padding only applies when the cached entry under this id is a FilterGroup; otherwise the
         // helper keeps its default padding.
-        val item = data?.itemArray?.get(viewType()) as? FilterGroup
+        val item = data?.entries?.get(viewType()) as? FilterGroup
         if(item != null){
             // Horizontal padding comes from the group, and vertical padding is fixed at 8dp on top
             // and 2dp on the bottom.
@@ -61,7 +61,7 @@ class FilterAdapter<D: SparseCache<out Identifiable>> (private val groupId: Long
         super.bindItem(holder, position)
         // The position is not used for the lookup; the group is always fetched by this adapter's
         // id.
-        val item = data?.itemArray?.get(viewType()) as? FilterGroup
+        val item = data?.entries?.get(viewType()) as? FilterGroup
         holder.bindGroup(item)
     }
 }

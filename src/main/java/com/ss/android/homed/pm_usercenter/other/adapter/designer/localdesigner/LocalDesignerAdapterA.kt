@@ -73,7 +73,7 @@ class LocalDesignerAdapterA<D : SparseCache<out Identifiable>>(
             return result.result as Int
         }
         // rounded up to an even count so the two-column grid is filled
-        return (Math.min(maxCount, ((getData()?.getEntries()?.get(getViewType())) as? LocalDesignerStreamA)?.size?:0)
+        return (Math.min(maxCount, ((getData()?.entries?.get(getViewType())) as? LocalDesignerStreamA)?.size?:0)
                 .let { it + it % 2 })
     }
 
@@ -93,7 +93,7 @@ class LocalDesignerAdapterA<D : SparseCache<out Identifiable>>(
         super.onBindViewHolder(holder, position)
         // The position may be one past the stream's end because of the even rounding; bind handles
         // the out-of-range index.
-        holder.bind((getData()?.getEntries()?.get(getViewType())) as? LocalDesignerStreamA, position)
+        holder.bind((getData()?.entries?.get(getViewType())) as? LocalDesignerStreamA, position)
     }
 
 }

@@ -70,7 +70,7 @@ class LocalDesignerAdapterB<D : SparseCache<out Identifiable>>(
             return result.result as Int
         }
         // rounded up to an even count so the two-column grid is filled
-        return Math.min(maxCount, ((getData()?.getEntries()?.get(getViewType())) as? LocalDesignerStreamB)?.size
+        return Math.min(maxCount, ((getData()?.entries?.get(getViewType())) as? LocalDesignerStreamB)?.size
                 ?: 0).let { it + it % 2 }
     }
 
@@ -89,7 +89,7 @@ class LocalDesignerAdapterB<D : SparseCache<out Identifiable>>(
         }
         super.onBindViewHolder(holder, position)
         // The extra padding cell gets an index with no item, and the holder shows its empty state.
-        holder.bindItem((getData()?.getEntries()?.get(getViewType())) as? LocalDesignerStreamB, position)
+        holder.bindItem((getData()?.entries?.get(getViewType())) as? LocalDesignerStreamB, position)
     }
 
 }

@@ -68,7 +68,7 @@ class LocalDesignerAdapterC<D : SparseCache<out Identifiable>>(
         if (result.isSupported) {
             return result.result as Int
         }
-        return Math.min(maxCount, ((getData()?.getEntries()?.get(getViewType())) as? LocalDesignerStreamC)?.size
+        return Math.min(maxCount, ((getData()?.entries?.get(getViewType())) as? LocalDesignerStreamC)?.size
                 ?: 0)
     }
 
@@ -86,7 +86,7 @@ class LocalDesignerAdapterC<D : SparseCache<out Identifiable>>(
             return
         }
         super.onBindViewHolder(holder, position)
-        holder.bindItem((getData()?.getEntries()?.get(getViewType())) as? LocalDesignerStreamC, position)
+        holder.bindItem((getData()?.entries?.get(getViewType())) as? LocalDesignerStreamC, position)
     }
 
 }

@@ -24,7 +24,7 @@ data class CommentCardGroup(private val list: MutableList<IUIComment>,
      * The id given to Identifiable is viewGroupType, which equals viewType (4096) unless a
      * separate value is passed.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return viewGroupType
     }
 

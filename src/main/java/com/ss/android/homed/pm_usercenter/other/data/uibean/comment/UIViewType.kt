@@ -16,5 +16,5 @@ class UIViewType(
      * The identifier is the group type, which defaults to mViewType. Instances with different view
      * types but the same group type share one identifier.
      */
-    override fun getGoodsId(): Long = mViewGroupType
+    override val goodsId: Long get() = mViewGroupType
 }

@@ -61,7 +61,7 @@ class DesignerUiBean(
      * goodsId comes from endTime, which defaults to startTime, so a factory-built bean always has
      * 2.
      */
-    override fun getGoodsId(): Long
+    override val goodsId: Long get()
         = endTime
 
     init {

@@ -14,7 +14,7 @@ class RealCaseFeedList(val realCase: RealCase, private val viewType: Long = 6553
     /**
      * Falls back to viewType (65536) when no group type is passed.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return viewGroupType
     }
 

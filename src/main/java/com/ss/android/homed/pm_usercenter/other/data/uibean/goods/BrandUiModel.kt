@@ -28,5 +28,5 @@ class BrandUiModel(
     val guideline2End: Int
         get() = lastItemRightMargin
 
-    override fun getGoodsId(): Long = viewType
+    override val goodsId: Long get() = viewType
 }

@@ -17,7 +17,7 @@ class GoodsUiList(
 
     fun getItem(position: Int): GoodsViewModel = items[position]
 
-    override fun getGoodsId(): Long = viewType
+    override val goodsId: Long get() = viewType
 
     companion object {
         /**

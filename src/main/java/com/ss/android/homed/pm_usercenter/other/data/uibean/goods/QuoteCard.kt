@@ -29,7 +29,7 @@ class QuoteCard(
      * The id is the view group type, which defaults to the view type, so two cards built with the
      * same type report the same id.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return mViewGroupType
     }
 

@@ -17,7 +17,7 @@ class ReadOnlyCardList(
      * The id is the view group type, 65536 unless given, so lists built with defaults share one
      * id.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return mViewGroupType
     }
 

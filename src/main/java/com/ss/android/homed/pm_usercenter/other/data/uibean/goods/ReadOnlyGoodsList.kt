@@ -10,7 +10,7 @@ class ReadOnlyGoodsList(
         private val mGoodsId: Long,
         private val items: List<GoodsInfo>
 ) : List<GoodsInfo> by items, Identifiable {
-    override fun getGoodsId(): Long = mGoodsId
+    override val goodsId: Long get() = mGoodsId
 
     val count: Int
         get() = items.size

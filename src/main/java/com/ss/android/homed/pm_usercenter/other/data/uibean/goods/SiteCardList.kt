@@ -10,5 +10,5 @@ class SiteCardList(
     private val viewType: Long = 137438953472L
 ) : Identifiable, List<SiteCard> by items {
 
-    override fun getGoodsId(): Long = viewType
+    override val goodsId: Long get() = viewType
 }

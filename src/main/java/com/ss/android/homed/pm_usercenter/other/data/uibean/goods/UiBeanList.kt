@@ -13,5 +13,5 @@ class UiBeanList(
     private val viewType: Long = 17179869184L
 ) : Identifiable, List<BeanItem> by items {
 
-    override fun getGoodsId(): Long = viewType
+    override val goodsId: Long get() = viewType
 }

@@ -19,7 +19,7 @@ class ArticleTypeListUiBean(
      * Lists sharing a group type report the same id, since the id is viewGroupType, which defaults
      * to viewType.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return viewGroupType
     }
 

@@ -14,7 +14,7 @@ class DividerUiBean(
     /**
      * Dividers with the same viewGroupType return the same id.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return viewGroupType
     }
 }

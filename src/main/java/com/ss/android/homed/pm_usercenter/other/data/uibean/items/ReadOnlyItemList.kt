@@ -27,7 +27,7 @@ class ReadOnlyItemList(
      * The Identifiable id is the group type, which defaults to mViewType, so two lists built with
      * default types share the same id.
      */
-    override fun getGoodsId() = mViewGroupType
+    override val goodsId get() = mViewGroupType
 
     override fun get(index: Int): HomepageItem {
         return mList[index]

@@ -17,4 +17,7 @@ interface ThreeDCaseBean {
     fun getId(): String
     fun getStatus(): Int
     fun getOrganizationIdentity(): OrganizationIdentity?
+    fun getTagColor(): Int
+    fun getType(): String?
+    fun getPosition(): Int
 }

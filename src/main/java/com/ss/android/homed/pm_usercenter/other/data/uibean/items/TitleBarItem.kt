@@ -51,7 +51,7 @@ class TitleBarItem(
 
     private val viewGroupType: Long = viewGroupType
 
-    override fun getGoodsId() = viewGroupType
+    override val goodsId get() = viewGroupType
 
     companion object
 }

@@ -24,7 +24,7 @@ class ViewAllUiBean(
 
     private val viewGroupType: Long = viewGroupType
 
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return viewGroupType
     }
 

@@ -33,13 +33,13 @@ class DesignerTeamDesignerVH internal constructor(
         this.designer = designer
         if (designer != null) {
             // 头像
-            containerView.findViewById<FixSimpleDraweeView>(R.id.iv_avatar).setImageURI(designer.getAvatar())
+            containerView.findViewById<FixSimpleDraweeView>(R.id.iv_avatar).setImageURI(designer.avatar)
             // 名字
             val name: TextView = containerView.findViewById(R.id.text_designer_name)
-            name.setText(designer.getName())
+            name.setText(designer.name)
 
             // 工作年限
-            val workYear = designer.getTitle()
+            val workYear = designer.title
             if (!TextUtils.isEmpty(workYear)) {
                 val workTv: TextView = containerView.findViewById(R.id.text_designer_work_year)
                 workTv.setText(workYear)
@@ -51,11 +51,11 @@ class DesignerTeamDesignerVH internal constructor(
 
             // 价格，擅长
             var desc: CharSequence = ""
-            if (!TextUtils.isEmpty(designer.getPrice())) {
-                desc = desc.toString() + designer.getPrice()
+            if (!TextUtils.isEmpty(designer.price)) {
+                desc = desc.toString() + designer.price
             }
             // 擅长
-            val specializedStyles = designer.getSpecializedStyles()
+            val specializedStyles = designer.specializedStyles
             if (specializedStyles != null && !specializedStyles.isEmpty()) {
                 // With no price the text starts straight with "擅长".
                 desc = desc.toString() + if (TextUtils.isEmpty(desc)) "擅长" else " | 擅长"
@@ -80,11 +80,11 @@ class DesignerTeamDesignerVH internal constructor(
             val titileLay = containerView.findViewById<LinearLayout>(R.id.layout_designer_title)
             // The title row is hidden when the user id is empty; the id text itself is shown as
             // the title.
-            if (TextUtils.isEmpty(designer.getUserId())) {
+            if (TextUtils.isEmpty(designer.userId)) {
                 titileLay.setVisibility(View.GONE)
             } else {
                 titileLay.setVisibility(View.VISIBLE)
-                if (designer.isShowIcon()) {
+                if (designer.isShowIcon) {
                     val idIconView = containerView.findViewById<ImageView>(R.id.image_designer_title)
                     idIconView.setVisibility(View.VISIBLE)
                 } else {
@@ -92,7 +92,7 @@ class DesignerTeamDesignerVH internal constructor(
                     idIconView.setVisibility(View.GONE)
                 }
                 val idTV = containerView.findViewById<TextView>(R.id.text_designer_title)
-                idTV.setText(designer.getUserId())
+                idTV.setText(designer.userId)
             }
 
             // 作品

@@ -30,7 +30,7 @@ public class DesignerTeamModel internal constructor(private val context: Context
         // Null until setDesignerList runs, which yields 0; a position outside the collection is
         // not guarded here.
         val teamMember: TeamMember? = designerList?.get(position)
-        val imageInfo: List<ImageInfo>? = teamMember?.getImageUrls()
+        val imageInfo: List<ImageInfo>? = teamMember?.imageUrls
         return imageInfo?.size ?: 0
     }
 

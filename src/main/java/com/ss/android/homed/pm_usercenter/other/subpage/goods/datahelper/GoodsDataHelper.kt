@@ -29,7 +29,7 @@ class GoodsDataHelper : SparseCache<Identifiable> {
         LongSparseArray<Identifiable>()
     }
 
-    override fun getEntries(): LongSparseArray<Identifiable> {
+    override val entries: LongSparseArray<Identifiable> get() {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 59363)
         return if (result.isSupported) {
             result.result as LongSparseArray<Identifiable>

@@ -48,7 +48,7 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
     val highlightIds by lazy { mutableListOf<Long>() }
 
     // 所有的ui item
-    override fun getEntries(): LongSparseArray<Identifiable> {
+    override val entries: LongSparseArray<Identifiable> get() {
         return uiItemMap
     }
 

@@ -168,5 +168,5 @@ class LocalRecommendDataHelper(private val notify: LocalRecommendDataHelperNotif
         entries.put(536870912L, DividerUiBean(R.color.color_transparent, 536870912L))
     }
 
-    override fun getEntries(): LongSparseArray<Identifiable> = cache
+    override val entries: LongSparseArray<Identifiable> get() = cache
 }

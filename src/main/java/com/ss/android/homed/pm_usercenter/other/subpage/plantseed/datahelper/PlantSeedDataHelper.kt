@@ -26,7 +26,7 @@ class PlantSeedDataHelper : SparseCache<Identifiable> {
 
     var seed: PlantSeedData? = null
 
-    override fun getEntries(): LongSparseArray<Identifiable> {
+    override val entries: LongSparseArray<Identifiable> get() {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false,
                 59970)
         @Suppress("UNCHECKED_CAST")

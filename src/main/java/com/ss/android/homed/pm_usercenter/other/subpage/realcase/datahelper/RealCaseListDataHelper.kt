@@ -32,7 +32,7 @@ class RealCaseListDataHelper(mRealCaseListDataHelperDataObserver: RealCaseDataOb
     var hasMore: Boolean = false
         private set
 
-    override fun getEntries(): LongSparseArray<Identifiable> = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 60300).run {
+    override val entries: LongSparseArray<Identifiable> get() = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 60300).run {
         if (isSupported) return result as LongSparseArray<Identifiable>
         dataMap
     }

@@ -62,7 +62,7 @@ class ReadOnlyRealCaseGroupList(private val items: List<ReadOnlyCaseItemList>, p
      * The id reported is viewGroupType, not anything from the items, so two groups built with the
      * same type share the same id whatever they hold.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return viewGroupType
     }
 

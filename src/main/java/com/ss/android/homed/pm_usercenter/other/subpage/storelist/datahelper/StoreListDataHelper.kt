@@ -13,7 +13,7 @@ class StoreListDataHelper(private val notifier: StoreListDataNotify) : SparseCac
     /**
      * Not synchronized; read and write it from one thread only.
      */
-    override fun getEntries(): LongSparseArray<Identifiable> = mEntries
+    override val entries: LongSparseArray<Identifiable> get() = mEntries
 
     private val mEntries: LongSparseArray<Identifiable> by lazy(LazyThreadSafetyMode.NONE) {
         LongSparseArray<Identifiable>()

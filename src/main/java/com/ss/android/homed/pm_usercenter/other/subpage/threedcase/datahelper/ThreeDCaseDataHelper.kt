@@ -28,7 +28,7 @@ class ThreeDCaseDataHelper : SparseCache<Identifiable> {
         LongSparseArray<Identifiable>()
     }
 
-    override fun getEntries(): LongSparseArray<Identifiable> {
+    override val entries: LongSparseArray<Identifiable> get() {
         return lazyCache
     }
 

@@ -169,7 +169,7 @@ class ThreeDCaseListViewModel4Fragment: LoadingViewModel() {
         if (!PatchProxy.proxy(arrayOf(context, threeDCase), this, quickRedirect, false, 60573)
                 .isSupported
         ) {
-            openUri(context, threeDCase.url, null)
+            openUri(context, threeDCase.getUrl(), null)
         }
     }
 

@@ -7,7 +7,7 @@ class LocalDesignerStreamA(private val items: List<LocalDesignerItemA>, private 
     /**
      * The id is the group type, not an item id, so it defaults to the 1 shl 40 view type.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return viewGroupType
     }
 }

@@ -7,7 +7,7 @@ class LocalDesignerStreamB(private val items: List<LocalDesignerItemB>, private 
     /**
      * The id is the group type, not an item id, so it defaults to the 1 shl 41 view type.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return viewGroupType
     }
 }

@@ -17,7 +17,7 @@ class LocalDesignerStreamC(
      * Returns mViewGroupType, which defaults to mViewType. With both defaults this is 1L shl 42 =
      * 4398046511104.
      */
-    override fun getGoodsId(): Long = mViewGroupType
+    override val goodsId: Long get() = mViewGroupType
     /**
      * Every member delegates to mList, the same list passed in. Changes made here reach any other
      * holder of that list, and the reverse.

@@ -7,7 +7,7 @@ class LocalBusinessDataA(private val items: List<LocalBusinessItemA>, private va
     /**
      * The id is the group type, not an item id, so it defaults to the 1 shl 44 view type.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return viewGroupType
     }
 }

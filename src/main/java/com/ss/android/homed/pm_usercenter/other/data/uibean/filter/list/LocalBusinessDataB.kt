@@ -7,7 +7,7 @@ class LocalBusinessDataB(private val items: List<LocalBusinessItemB>, private va
     /**
      * The id is the group type, not an item id, so it defaults to the 1 shl 45 view type.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return viewGroupType
     }
 }

@@ -7,7 +7,7 @@ class LocalBusinessDataC(private val items: List<LocalBusinessItemBean>, private
     /**
      * The id is the group type, not an item id, so it defaults to the 1 shl 46 view type.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return viewGroupType
     }
 }

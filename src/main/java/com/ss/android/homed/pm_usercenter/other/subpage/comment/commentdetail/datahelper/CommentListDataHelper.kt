@@ -43,7 +43,7 @@ class CommentListDataHelper(
 
     private val cache by lazy(LazyThreadSafetyMode.NONE) { LongSparseArray<Identifiable>() }
 
-    override fun getEntries(): LongSparseArray<Identifiable>
+    override val entries: LongSparseArray<Identifiable> get()
         = cache
 
     private var commentDetail: CommentDetail? = null

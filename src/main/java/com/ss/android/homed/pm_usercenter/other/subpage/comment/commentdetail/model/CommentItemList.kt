@@ -9,5 +9,5 @@ class CommentItemList(
     private val mViewType: Long = 8L,
     val mViewGroupType: Long = mViewType
 ) : Identifiable, List<CommentContent> by mList {
-    override fun getGoodsId(): Long = mViewGroupType
+    override val goodsId: Long get() = mViewGroupType
 }

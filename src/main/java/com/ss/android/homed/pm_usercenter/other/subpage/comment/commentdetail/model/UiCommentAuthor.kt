@@ -16,5 +16,5 @@ class UiCommentAuthor(
     private val mViewType: Long = 2L,
     val mViewGroupType: Long = mViewType
 ) : Identifiable {
-    override fun getGoodsId(): Long = mViewGroupType
+    override val goodsId: Long get() = mViewGroupType
 }

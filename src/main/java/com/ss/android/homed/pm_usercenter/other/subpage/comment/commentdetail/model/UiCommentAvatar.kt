@@ -10,5 +10,5 @@ class UiCommentAvatar(
     private val mViewType: Long = 32L,
     val mViewGroupType: Long = mViewType
 ) : Identifiable {
-    override fun getGoodsId(): Long = mViewGroupType
+    override val goodsId: Long get() = mViewGroupType
 }

@@ -33,7 +33,7 @@ class CommentListDataHelper(
         } else LongSparseArray<Identifiable>()
     }
 
-    override fun getEntries(): LongSparseArray<Identifiable> {
+    override val entries: LongSparseArray<Identifiable> get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 58871)
         return if (result.isSupported) {
             result.result as LongSparseArray<Identifiable>

@@ -18,7 +18,7 @@ class CommentSummary(
     private val viewGroupType: Long = viewType
 ) : Identifiable {
 
-    override fun getGoodsId(): Long = viewGroupType
+    override val goodsId: Long get() = viewGroupType
 
     companion object Factory {
 

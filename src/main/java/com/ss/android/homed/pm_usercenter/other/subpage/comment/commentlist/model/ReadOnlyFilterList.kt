@@ -18,7 +18,7 @@ class ReadOnlyFilterList(
     /**
      * The identity reported here is the group type, which defaults to the view type 2048.
      */
-    override fun getGoodsId(): Long = viewGroupType
+    override val goodsId: Long get() = viewGroupType
 
     override operator fun get(index: Int): FilterItem {
         // The patch hook is consulted first in each member below; only if it is unsupported does

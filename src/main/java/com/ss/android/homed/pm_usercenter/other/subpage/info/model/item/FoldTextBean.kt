@@ -25,7 +25,7 @@ class FoldTextBean(
     /**
      * The group type serves as the id, not the title or text.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return mViewGroupType
     }
 }

@@ -20,7 +20,7 @@ class ImageListBean<T>(
     /**
      * The id is the group type, shared by every bean built with it.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return mViewGroupType
     }
 }

@@ -12,7 +12,7 @@ class MultipleTextItem(val viewType: Long,
     /**
      * Returns the view group type, so items are identified by their group type, not by a goods id.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return mViewGroupType
     }
 }

@@ -27,7 +27,7 @@ class SingleTextBean(
     /**
      * The id is the group type, so beans of one group share it.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return mViewGroupType
     }
 }

@@ -18,7 +18,7 @@ class SpaceViewBean(val viewType: Long , private val mViewGroupType: Long,
     /**
      * The group type serves as the id, so spacers of the same group share one id.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return mViewGroupType
     }
 

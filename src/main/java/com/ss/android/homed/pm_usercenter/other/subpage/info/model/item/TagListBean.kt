@@ -20,7 +20,7 @@ class TagListBean(
     /**
      * The id is the group type, not the tag contents.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return mViewGroupType
     }
 }

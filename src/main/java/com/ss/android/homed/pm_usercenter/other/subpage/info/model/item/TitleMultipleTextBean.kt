@@ -22,7 +22,7 @@ class TitleMultipleTextBean(
     /**
      * The id is the group type, not the text list.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return mViewGroupType
     }
 }

@@ -21,7 +21,7 @@ class TitleRightTextBean(
     /**
      * The id is the group type, not the title.
      */
-    override fun getGoodsId(): Long {
+    override val goodsId: Long get() {
         return mViewGroupType
     }
 }

@@ -54,13 +54,13 @@ fun parseArticleTypeList(obj: JSONObject?): ItemList2? {
 
 fun buildUiBeans(list: ItemList2?, groupId: Int, theme: Int): FilterGroup? {
     val beanList = list?.map {
-        if (!it.getDescription().isBlank()) {
+        if (!it.description.isBlank()) {
             // The name and count are joined with one space. "Design" and "12" give "Design 12"; a
             // blank count leaves a trailing space, "Design ".
-            val content = "${it.getDescription()} ${if (!it.getUrl().isNullOrBlank()) it.getUrl() else ""}"
-            val itemValue = it.getDescription()
+            val content = "${it.description} ${if (!it.url.isNullOrBlank()) it.url else ""}"
+            val itemValue = it.description
             // A blank type becomes "", so the `!!` below never fails.
-            val itemName = if (it.getName().isNullOrBlank()) "" else it.getName()
+            val itemName = if (it.name.isNullOrBlank()) "" else it.name
             if (!content.isNullOrBlank() && !itemValue.isNullOrBlank()) {
                 ArticleTypeUiBean(content, itemValue, itemName!!)
             } else null

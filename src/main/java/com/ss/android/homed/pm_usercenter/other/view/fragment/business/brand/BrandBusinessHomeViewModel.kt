@@ -470,8 +470,8 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             val jsonStr = if (comment?.organizationInfo != null) {
                 val jsonObject = JSONObject()
                 try {
-                    jsonObject.put("organization_id", comment.organizationInfo!!.getOrganizationId())
-                    jsonObject.put("user_id", comment.organizationInfo!!.getOrganizationUserId())
+                    jsonObject.put("organization_id", comment.organizationInfo!!.organizationId)
+                    jsonObject.put("user_id", comment.organizationInfo!!.organizationUserId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -496,8 +496,8 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             val jsonStr = if (realCase?.organizationIdentity != null) {
                 val jsonObject = JSONObject()
                 try {
-                    jsonObject.put("organization_id", realCase.organizationIdentity!!.getOrganizationId())
-                    jsonObject.put("user_id", realCase.organizationIdentity!!.getOrganizationUserId())
+                    jsonObject.put("organization_id", realCase.organizationIdentity!!.organizationId)
+                    jsonObject.put("user_id", realCase.organizationIdentity!!.organizationUserId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -517,8 +517,8 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
             val jsonStr = if (threeDCase?.organizationInfo != null) {
                 val jsonObject = JSONObject()
                 try {
-                    jsonObject.put("organization_id", threeDCase.organizationInfo!!.getOrganizationId())
-                    jsonObject.put("user_id", threeDCase.organizationInfo!!.getOrganizationUserId())
+                    jsonObject.put("organization_id", threeDCase.organizationInfo!!.organizationId)
+                    jsonObject.put("user_id", threeDCase.organizationInfo!!.organizationUserId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -931,7 +931,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         val params = LogParamsUtils
             .createCopy(logParams)
             .eventClickEvent()
-        when (footer.getGoodsId()) {
+        when (footer.goodsId) {
             4294967296L -> {
                 StoreListActivity.start(
                     context,
@@ -1042,8 +1042,8 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         if (comment.organizationInfo != null) {
             val jsonObject = JSONObject()
             try {
-                jsonObject.put("organization_id", comment.organizationInfo!!.getOrganizationId())
-                jsonObject.put("user_id", comment.organizationInfo!!.getOrganizationUserId())
+                jsonObject.put("organization_id", comment.organizationInfo!!.organizationId)
+                jsonObject.put("user_id", comment.organizationInfo!!.organizationUserId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1079,8 +1079,8 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         if (uiRealCase.getOrganization() != null) {
             val jsonObject = JSONObject()
             try {
-                jsonObject.put("organization_id", uiRealCase.getOrganization()!!.getOrganizationId())
-                jsonObject.put("user_id", uiRealCase.getOrganization()!!.getOrganizationUserId())
+                jsonObject.put("organization_id", uiRealCase.getOrganization()!!.organizationId)
+                jsonObject.put("user_id", uiRealCase.getOrganization()!!.organizationUserId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1105,8 +1105,8 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         if (threeDCase.getOrganizationIdentity() != null) {
             val jsonObject = JSONObject()
             try {
-                jsonObject.put("organization_id", threeDCase.getOrganizationIdentity()!!.getOrganizationId())
-                jsonObject.put("user_id", threeDCase.getOrganizationIdentity()!!.getOrganizationUserId())
+                jsonObject.put("organization_id", threeDCase.getOrganizationIdentity()!!.organizationId)
+                jsonObject.put("user_id", threeDCase.getOrganizationIdentity()!!.organizationUserId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -6,7 +6,7 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.organiza
 class OrganizationIdentityImpl(private val mOrganizationID: String, private val mOrganizationUserID: String) :
     OrganizationIdentity {
 
-    override fun getOrganizationId(): String = mOrganizationID
+    override val organizationId: String get() = mOrganizationID
 
-    override fun getOrganizationUserId(): String = mOrganizationUserID
+    override val organizationUserId: String get() = mOrganizationUserID
 }

@@ -187,7 +187,7 @@ class BrandFeedDataHelper constructor(
         if (typeMask and 4L > 0L) {
           val uiBeanTitle = tagSection.tagList?.brandInfo.parseTitleBar(4L)
           uiBeanTitle?.let { uiTitle ->
-            getEntries().put(4L, uiTitle)
+            entries.put(4L, uiTitle)
           }
         }
         // An empty tag list is not cached, so this key stays absent.
@@ -198,7 +198,7 @@ class BrandFeedDataHelper constructor(
           )
           uiTagList?.let { taglist ->
             if (taglist.isNotEmpty()) {
-              getEntries().put(
+              entries.put(
                 8L, uiTagList
               )
             }
@@ -210,7 +210,7 @@ class BrandFeedDataHelper constructor(
             tagSection.tagList != null && tagSection.tagList!!.isNotEmpty()
           )
           uiBeanViewAll?.let { uiAll ->
-            getEntries().put(
+            entries.put(
               16L, uiAll
             )
           }
@@ -223,7 +223,7 @@ class BrandFeedDataHelper constructor(
         if (typeMask and 1024L > 0L) {
           val uiTitle = brandInfoModel.evaluateTag?.info.parseTitleBar(1024L)
           uiTitle?.let { uibeanTitle ->
-            getEntries().put(
+            entries.put(
               1024L, uibeanTitle
             )
           }
@@ -235,11 +235,11 @@ class BrandFeedDataHelper constructor(
         // the cards are null or empty.
         if (uiList != null && uiList.isNotEmpty()) {
           if (typeMask and 4096L > 0L) {
-            getEntries().put(4096L, uiList)
+            entries.put(4096L, uiList)
           }
         } else {
           if (typeMask and 8192L > 0L) {
-            getEntries().put(8192L, UIViewType())
+            entries.put(8192L, UIViewType())
           }
         }
         //更多
@@ -249,7 +249,7 @@ class BrandFeedDataHelper constructor(
             brandInfoModel.evaluateTag != null && brandInfoModel.evaluateTag!!.isNotEmpty()
           )
           uiEvaluateViewAll?.let { uiAll ->
-            getEntries().put(
+            entries.put(
               16384L, uiAll
             )
           }
@@ -260,7 +260,7 @@ class BrandFeedDataHelper constructor(
 
           val parseTitleBar = brandInfoModel.seedTag?.getInfo().parseTitleBar(8589934592L)
           parseTitleBar?.let { parsed ->
-            getEntries().put(
+            entries.put(
               8589934592L, parsed
             )
           }
@@ -271,7 +271,7 @@ class BrandFeedDataHelper constructor(
           )
           uiBrandModelList?.let { uiList ->
             if (uiList.isNotEmpty()) {
-              getEntries().put(
+              entries.put(
                 17179869184L, uiList
               )
             }
@@ -283,7 +283,7 @@ class BrandFeedDataHelper constructor(
             brandInfoModel.seedTag != null && brandInfoModel.seedTag!!.isNotEmpty()
           )
           uiBrandViewAll?.let { uiAll ->
-            getEntries().put(
+            entries.put(
               34359738368L, uiAll
             )
           }
@@ -296,7 +296,7 @@ class BrandFeedDataHelper constructor(
 
           val caseTitle = listModel.getRealCase()?.getPlan().parseTitleBar(32768L)
           caseTitle?.let { uiTitle ->
-            getEntries().put(
+            entries.put(
               32768L, uiTitle
             )
           }
@@ -309,7 +309,7 @@ class BrandFeedDataHelper constructor(
           )
           uiCaseDetail?.let { uiCase ->
             if (uiCase.isNotEmpty()) {
-              getEntries().put(
+              entries.put(
                 131072L, uiCase
               )
             }
@@ -322,7 +322,7 @@ class BrandFeedDataHelper constructor(
           )
           uiCaseDetailList?.let { uiList ->
             if (uiList.isNotEmpty()) {
-              getEntries().put(
+              entries.put(
                 65536L, uiList
               )
             }
@@ -334,7 +334,7 @@ class BrandFeedDataHelper constructor(
             listModel.getRealCase() != null && listModel.getRealCase()!!.isNotEmpty()
           )
           caseDetailViewAll?.let { uiAll ->
-            getEntries().put(
+            entries.put(
               262144L, uiAll
             )
           }
@@ -344,7 +344,7 @@ class BrandFeedDataHelper constructor(
 
           val case3d = listModel.getThreeDCase()?.getPlan().parseTitleBar(524288L)
           case3d?.let { uiTitle ->
-            getEntries().put(
+            entries.put(
               524288L, uiTitle
             )
           }
@@ -355,7 +355,7 @@ class BrandFeedDataHelper constructor(
           val case3DList = listModel.getThreeDCase()?.toUiModel(UIUtils.dpToPx(16), UIUtils.dpToPx(16))
           case3DList?.let { uiList ->
             if (uiList.isNotEmpty()) {
-              getEntries().put(
+              entries.put(
                 1048576L, uiList
               )
             }
@@ -368,7 +368,7 @@ class BrandFeedDataHelper constructor(
             listModel.getThreeDCase() != null && listModel.getThreeDCase()!!.isNotEmpty()
           )
           threeDCaseViewAll?.let { uiAll ->
-            getEntries().put(
+            entries.put(
               2097152L, uiAll
             )
           }
@@ -384,7 +384,7 @@ class BrandFeedDataHelper constructor(
           // This title is given an extra 8 dp argument that the other title bars do not get.
           val uiTitle = shopInfoModel.getShopList()?.getInfo().parseTitleBar(1073741824L)
           uiTitle?.let { uibeanTitle ->
-            getEntries().put(
+            entries.put(
               1073741824L, uibeanTitle
             )
           }
@@ -393,7 +393,7 @@ class BrandFeedDataHelper constructor(
           val uiShopInfoList = shopInfoModel.getShopList().toBrandUiModel()
           uiShopInfoList?.let { uiShopList ->
             if (uiShopList.isNotEmpty()) {
-              getEntries().put(
+              entries.put(
                 2147483648L, uiShopList
               )
             }
@@ -406,7 +406,7 @@ class BrandFeedDataHelper constructor(
             shopInfoModel.getShopList() != null && shopInfoModel.getShopList()!!.isNotEmpty()
           )
           uiBrandMore?.apply {
-            getEntries().put(
+            entries.put(
               4294967296L, this
             )
           }
@@ -421,7 +421,7 @@ class BrandFeedDataHelper constructor(
           // This title is built without checking detail for null.
           val uiBeanFeedTitle = dymaticModel.mDynamicList.brand.parseTitleBar(4194304L)
           uiBeanFeedTitle?.let { uiTitle ->
-            getEntries().put(
+            entries.put(
               4194304L, uiTitle
             )
           }
@@ -429,7 +429,7 @@ class BrandFeedDataHelper constructor(
         // A divider is added whenever the flag is set, whatever the content of the dynamic
         // section.
         if (typeMask and 536870912L > 0L) {
-          getEntries().put(
+          entries.put(
             536870912L,
             DividerUiBean(2131100181, 536870912L)
           )
@@ -522,7 +522,7 @@ class BrandFeedDataHelper constructor(
     return commentPermission
   }
 
-  override fun getEntries(): LongSparseArray<Identifiable> {
+  override val entries: LongSparseArray<Identifiable> get() {
     return itemMap.value
   }
 

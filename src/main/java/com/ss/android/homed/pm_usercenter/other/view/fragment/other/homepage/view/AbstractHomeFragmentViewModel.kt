@@ -324,7 +324,7 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
 
     fun onThreeDCaseClick(context: Context?, threeDCase: ThreeDCaseBean) {
         if (context != null) {
-            onUrlClick(context, threeDCase.url)
+            onUrlClick(context, threeDCase.getUrl())
         }
     }
 

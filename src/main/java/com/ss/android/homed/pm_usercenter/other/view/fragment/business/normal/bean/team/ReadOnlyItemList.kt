@@ -14,7 +14,7 @@ class ReadOnlyItemList(mList:List<TeamMember>, mViewType:Long = 281474976710656L
     val viewGroupType:Long = mViewGroupType
 
     // The group type identifies this item.
-    override fun getGoodsId(): Long = viewGroupType
+    override val goodsId: Long get() = viewGroupType
 
     override fun get(index: Int): TeamMember = items[index]
     override val size: Int

@@ -26,7 +26,7 @@ internal fun JSONArray?.parseMember(index: Int): TeamMember? {
         val specializedStyles = member.optJSONArray("specialized_styles")?.parseList<String> { null }
         val price = member.optStringDefault("price")
         val imageUrls = member.optJSONArray("image_urls")?.let { images -> images.parseList { images?.parseImageInfo(it) } }
-        TeamMemberData(name, avatar, title, workYear, specializedStyles, showIcon, orgId, userId, price, imageUrls, isFake)
+        TeamMemberData(name.orEmpty(), avatar, title, workYear, specializedStyles, showIcon, orgId, userId.orEmpty(), price, imageUrls, isFake)
     }
 }
 

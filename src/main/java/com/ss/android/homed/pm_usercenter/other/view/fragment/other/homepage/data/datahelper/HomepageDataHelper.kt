@@ -36,7 +36,7 @@ abstract class HomepageDataHelper(val flags: Long,
     /**
      * Created on first use with no locking, so entries must only be touched from one thread.
      */
-    override fun getEntries(): LongSparseArray<Identifiable> = mEntries
+    override val entries: LongSparseArray<Identifiable> get() = mEntries
 
     private val mEntries: LongSparseArray<Identifiable> by lazy(LazyThreadSafetyMode.NONE) {
         LongSparseArray<Identifiable>()

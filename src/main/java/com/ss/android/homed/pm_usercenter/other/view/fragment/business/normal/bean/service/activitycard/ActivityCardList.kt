@@ -24,7 +24,7 @@ class ActivityCardList(
      * goodsId reports the group type. It defaults to mViewType, and so to 256 when neither is
      * given.
      */
-    override fun getGoodsId(): Long
+    override val goodsId: Long get()
         = mViewGroupType
 
     fun isOnlyShowFixedCount() = mOnlyShowFixedCount

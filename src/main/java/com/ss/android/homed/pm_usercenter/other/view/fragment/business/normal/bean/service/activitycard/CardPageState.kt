@@ -14,5 +14,5 @@ class CardPageState(
 ) : Identifiable {
 
     // The group type identifies this item, like ActivityCardList does.
-    override fun getGoodsId(): Long = viewGroupType
+    override val goodsId: Long get() = viewGroupType
 }
