@@ -1,8 +1,7 @@
 package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.team
 
 /**
- * Plain holder for one team member; isFake is
- * passed straight through from the constructor.
+ * Plain holder for one team member; isFake is passed straight through from the constructor.
  */
 class TeamMemberData(override val name: String, override val avatar: String?, override val title: String?,
                      private val workYear: String?, override val specializedStyles: List<String>?,
