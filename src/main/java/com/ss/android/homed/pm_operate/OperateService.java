@@ -189,6 +189,16 @@ public class OperateService implements com.ss.android.homed.operate.IOperateServ
         }
     }
 
+    /** An operation splash was shown: to the module's event log. */
+    public void reportSplashShow(String activityId) {
+        PmOperateLogger.logShow(com.ss.android.homed.pi_basemodel.log.LogParams.create("activity_id", activityId).setSubId("splash"), null);
+    }
+
+    /** An operation splash ended; clicked is "1" when the open-app area was tapped ("-1": never shown). */
+    public void reportSplashEnd(String activityId, String clicked) {
+        PmOperateLogger.logEvent(com.ss.android.homed.pi_basemodel.log.LogParams.create("activity_id", activityId).put("is_click", clicked).setSubId("splash_end"), null);
+    }
+
     /** An app event (such as a published floor plan) with its data, to the app's event log. */
     public void triggerEvent(Context context, String event, Object data, ILogParams logParams, boolean once) {
         try {

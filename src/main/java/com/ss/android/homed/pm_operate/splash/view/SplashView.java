@@ -18,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bytedance.android.homed.decoration.R;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ad.splash.utils.DimenUtils;
+import com.evsaria.android.utils.DensityUtils;
 import com.ss.android.agilelogger.ALog;
-import com.ss.android.homed.aop.aspectj.intercept.doubleclick.aspect.DoubleClickInterceptor;
+import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.splash.SplashChildActions;
@@ -32,7 +32,7 @@ import com.ss.android.homed.pm_operate.splash.SplashLogger;
 import com.ss.android.homed.pm_operate.splash.SplashTracker;
 import com.ss.android.homed.pm_operate.splash.bean.SplashAd;
 import com.evsaria.android.uikit.base.InteractionHelper;
-import com.evsaria.android.utils.ThreadPoolHelper;
+import com.evsaria.android.utils.ThreadUtils2;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -187,7 +187,7 @@ public class SplashView extends ConstraintLayout implements View.OnClickListener
             SplashBlingRoundLayout splashBlingRoundLayout = this.openAppArea;
             if (splashBlingRoundLayout != null) {
                 splashBlingRoundLayout.setBlingColors(Color.parseColor("#222222"), Color.parseColor("#222222"));
-                this.openAppArea.setCornerRadius(DimenUtils.dp2px(getContext(), 100.0f));
+                this.openAppArea.setCornerRadius(DensityUtils.dp2px(getContext(), 100.0f));
                 this.openAppArea.setAnimatorStyle(1);
                 this.openAppArea.setBlingDrawable(getContext().getResources().getDrawable(R.drawable.splash_ad_bg_bling_bling_light));
                 this.openAppArea.setOnClickListener(this);
@@ -221,7 +221,7 @@ public class SplashView extends ConstraintLayout implements View.OnClickListener
             } else {
                 // Decoding runs off the main thread, and only its result is posted back to the
                 // handler.
-                ThreadPoolHelper.getInstance().execute(new Runnable() {
+                ThreadUtils2.getInstance().execute(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -388,12 +388,12 @@ public class SplashView extends ConstraintLayout implements View.OnClickListener
                 // Hands the click to the double-click interceptor, which runs handleClick unless
                 // it drops the click as a repeat.
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-                DoubleClickInterceptor interceptor = DoubleClickInterceptor.getInstance();
+                ViewDoubleClickInterceptAspect interceptor = ViewDoubleClickInterceptAspect.aspectOf();
                 Object[] objArr = new Object[3];
                 objArr[0] = this;
                 objArr[1] = view;
                 objArr[2] = joinPoint;
-                interceptor.aroundClick(new OnClickClosure(objArr).linkClosureAndJoinPoint(69648));
+                interceptor.aroundViewClick(new OnClickClosure(objArr).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable th) {
             // Passes checked throwables from the interceptor through unchanged.
