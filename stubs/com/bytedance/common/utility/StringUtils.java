@@ -25,4 +25,13 @@ public class StringUtils {
         }
         return sb.toString();
     }
+
+    // The xor key is unknown: no xor is done, nothing is encoded or decoded.
+    public static String encryptWithXor(String s) {
+        return "";
+    }
+
+    public static String decryptWithXor(String s) {
+        return "";
+    }
 }

@@ -51,6 +51,14 @@ public class DeviceRegister {
         if (sInstallId != null && sInstallId.length() > 0) map.put("install_id", sInstallId);
     }
 
+    public static boolean isRegisterEnabled() {
+        return false;
+    }
+
+    public static boolean isRegistered() {
+        return sDeviceId != null && sDeviceId.length() > 0;
+    }
+
     public static boolean isOpenUdidDisabled() {
         return true;
     }

@@ -8,4 +8,8 @@ public class RegisterUtils {
     public static SharedPreferences getSharedPreferences(Context context) {
         return context.getSharedPreferences("com.ss.android.deviceregister", Context.MODE_PRIVATE);
     }
+
+    public static boolean isDeviceIdEnabled() {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.account.platform.onekey;
 
-import com.bytedance.sdk.account.platform.core.AuthListener;
+import com.bytedance.sdk.account.platform.api.AuthListener;
 
 /**
  * Pairs a result with the listener that should receive it; data is final but listener may be

@@ -10,12 +10,12 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  */
 public class OneKeyConfig {
   public static ChangeQuickRedirect quickRedirect;
-  private final EventCallback callback;
+  private final b_2 callback;
   private TelecomConfig telecomConfig;
   private MobileConfig mobileConfig;
   private UnicomConfig unicomConfig;
 
-  public OneKeyConfig(EventCallback callback) {
+  public OneKeyConfig(b_2 callback) {
     this.callback = callback;
   }
 
@@ -33,7 +33,7 @@ public class OneKeyConfig {
     return this;
   }
 
-  public EventCallback getCallback() {
+  public b_2 getCallback() {
     return callback;
   }
 

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sdk.account.platform.api.OneKeyLoginService;
-import com.bytedance.sdk.account.platform.core.AuthListener;
+import com.bytedance.sdk.account.platform.api.AuthListener;
 import com.bytedance.sdk.account.platform.onekey.session.MobileAuthProvider;
 import com.bytedance.sdk.account.platform.onekey.session.OneClickProvider;
 import com.bytedance.sdk.account.platform.onekey.session.ProviderContext;
@@ -35,7 +35,7 @@ public class OneKeyPlatform
   private final UnsupportedOperatorProvider defaultPlatform;
   private final Context appContext;
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
-  private final EventCallback callback;
+  private final b_2 callback;
   private OneClickProvider currentPlatform;
 
   OneKeyPlatform(Context context, OneKeyConfig config) {
@@ -99,7 +99,7 @@ public class OneKeyPlatform
     // and no provider call; the result is only reported, and listener is passed into the builder.
     if (autoAnswerRequest && networkType.getValue() < NetworkTypeHelper.NetworkType.WIFI.getValue()) {
       JSONObject result =
-          AuthResults.buildNumberResult(
+          AuthResults.buildResponseEvent(
               getContext(), false, "-8", "weak_network_error", 0L, null,
               carrier, token, networkTypeValue, networkTypeCode, listener);
       reportEvent("one_click_number_request_response", result);
@@ -167,7 +167,7 @@ public class OneKeyPlatform
     }
     // Events are dropped silently when no callback was configured.
     if (callback != null) {
-      callback.onEvent(event, params);
+      callback.a(event, params);
     }
   }
 

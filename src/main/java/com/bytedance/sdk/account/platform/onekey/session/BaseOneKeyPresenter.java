@@ -7,10 +7,10 @@ import android.os.Handler;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.sdk.account.platform.api.AuthCallback;
-import com.bytedance.sdk.account.platform.api.AuthResult;
-import com.bytedance.sdk.account.platform.onekey.CallbackMessage;
-import com.bytedance.sdk.account.platform.onekey.OneKeyEventUtils;
+import com.bytedance.sdk.account.platform.api.AuthListener;
+import com.bytedance.sdk.account.platform.api.AuthResponse;
+import com.bytedance.sdk.account.platform.onekey.ApiResponse;
+import com.bytedance.sdk.account.platform.onekey.AuthResults;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ public abstract class BaseOneKeyPresenter implements OneClickProvider {
 
     private final ProviderContext providerContext;
 
-    public void onResult2(CallbackMessage<?> message) {
+    public void onResult2(ApiResponse<?> message) {
     }
 
     public abstract String getCarrierName();
@@ -82,7 +82,7 @@ public abstract class BaseOneKeyPresenter implements OneClickProvider {
      * Unlike postResult and postBundle, this path ignores the cancelled flag and does not check
      * message for null; it hands the message to onResult2 after the delay.
      */
-    public void postDelayed(long delayMillis, final CallbackMessage<?> message) {
+    public void postDelayed(long delayMillis, final ApiResponse<?> message) {
         if (!PatchProxy.proxy(new Object[]{new Long(delayMillis), message}, this, quickRedirect, false, 27031).isSupported) {
             Handler handler = getHandler();
             if (handler != null) {
@@ -101,9 +101,9 @@ public abstract class BaseOneKeyPresenter implements OneClickProvider {
         }
     }
 
-    public void postResult(final CallbackMessage<?> message) {
+    public void postResult(final ApiResponse<?> message) {
         // Dropped without posting while cancelled or when message is null; the error is delivered
-        // on the provider handler's thread, and only if the data is an AuthResult and a listener
+        // on the provider handler's thread, and only if the data is an AuthResponse and a listener
         // is set.
         if (!PatchProxy.proxy(new Object[]{message}, this, quickRedirect, false, 27037).isSupported && !this.cancelled && message != null) {
             Handler handler = getHandler();
@@ -114,8 +114,8 @@ public abstract class BaseOneKeyPresenter implements OneClickProvider {
 
                     @Override
                     public void run() {
-                        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 27024).isSupported && message.listener != null && (message.data instanceof AuthResult)) {
-                            message.listener.onError((AuthResult) message.data);
+                        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 27024).isSupported && message.listener != null && (message.data instanceof AuthResponse)) {
+                            message.listener.onError((AuthResponse) message.data);
                         }
                     }
                 });
@@ -123,7 +123,7 @@ public abstract class BaseOneKeyPresenter implements OneClickProvider {
         }
     }
 
-    public void postBundle(final boolean clearCredential, final CallbackMessage<?> message) {
+    public void postBundle(final boolean clearCredential, final ApiResponse<?> message) {
         // Same guards as postResult. When clearCredential is true the cached credential is wiped
         // on the handler thread before onSuccess runs, so the listener never sees the old
         // credential.
@@ -224,14 +224,14 @@ public abstract class BaseOneKeyPresenter implements OneClickProvider {
         }
     }
 
-    public AuthResult createErrorResult(String errorCode, String errorMessage, String carrier, int channel, int requestType) {
+    public AuthResponse createErrorResult(String errorCode, String errorMessage, String carrier, int channel, int requestType) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{errorCode, errorMessage, carrier, Integer.valueOf(channel), Integer.valueOf(requestType)}, this, quickRedirect, false, 27036);
         if (proxy.isSupported) {
-            return (AuthResult) proxy.result;
+            return (AuthResponse) proxy.result;
         }
-        AuthResult result = new AuthResult();
+        AuthResponse result = new AuthResponse();
         result.carrier = carrier;
-        result.channel = channel;
+        result.networkType = channel;
         result.errorCode = errorCode;
         result.errorMessage = errorMessage;
         result.requestType = requestType;
@@ -239,36 +239,36 @@ public abstract class BaseOneKeyPresenter implements OneClickProvider {
         return result;
     }
 
-    public void onCarrierDisabled(String carrier, String extraInfo, String extraData, int channel, String eventName, int requestType, AuthCallback callback) {
+    public void onCarrierDisabled(String carrier, String extraInfo, String extraData, int channel, String eventName, int requestType, AuthListener callback) {
         if (!PatchProxy.proxy(new Object[]{carrier, extraInfo, extraData, Integer.valueOf(channel), eventName, Integer.valueOf(requestType), callback}, this, quickRedirect, false, 27035).isSupported) {
             // The error callback is skipped when cancelled, but the event below is still reported,
             // so analytics record the failure either way.
             if (!(callback == null || this.cancelled)) {
                 callback.onError(createErrorResult("-5", "carrier_disable_error", carrier, channel, requestType));
             }
-            reportEvent(eventName, OneKeyEventUtils.buildEventParams(getContext(), false, "-5", "carrier_disable_error", 0, null, carrier, extraInfo, extraData, channel, callback));
+            reportEvent(eventName, AuthResults.buildResponseEvent(getContext(), false, "-5", "carrier_disable_error", 0, null, carrier, extraInfo, extraData, channel, callback));
         }
     }
 
-    public void onNoMobileData(String carrier, String extraInfo, String extraData, int channel, AuthCallback callback) {
+    public void onNoMobileData(String carrier, String extraInfo, String extraData, int channel, AuthListener callback) {
         if (!PatchProxy.proxy(new Object[]{carrier, extraInfo, extraData, Integer.valueOf(channel), callback}, this, quickRedirect, false, 27029).isSupported) {
             if (!(callback == null || this.cancelled)) {
                 // The request type is fixed at 1, matching the number-request response event
                 // reported below.
                 callback.onError(createErrorResult("-6", "no_mobile_data_error", carrier, channel, 1));
             }
-            reportEvent("one_click_number_request_response", OneKeyEventUtils.buildEventParams(getContext(), false, "-6", "no_mobile_data_error", 0, null, carrier, extraInfo, extraData, channel, callback));
+            reportEvent("one_click_number_request_response", AuthResults.buildResponseEvent(getContext(), false, "-6", "no_mobile_data_error", 0, null, carrier, extraInfo, extraData, channel, callback));
         }
     }
 
-    public void onRequestFailed(String errorCode, String errorMessage, String detail, String carrierKey, String extraInfo, String extraData, int channel, int requestType, long duration, JSONObject response, AuthCallback callback) {
+    public void onRequestFailed(String errorCode, String errorMessage, String detail, String carrierKey, String extraInfo, String extraData, int channel, int requestType, long duration, JSONObject response, AuthListener callback) {
         if (!PatchProxy.proxy(new Object[]{errorCode, errorMessage, detail, carrierKey, extraInfo, extraData, Integer.valueOf(channel), Integer.valueOf(requestType), Long.valueOf(duration), response, callback}, this, quickRedirect, false, 27038).isSupported) {
             // The callback is posted asynchronously through postResult, so it is dropped if
             // cancelled is set before posting, while the event is reported synchronously.
-            AuthResult result = OneKeyEventUtils.buildResult(errorCode, errorMessage, carrierKey, channel, requestType, response);
-            postResult(new CallbackMessage(callback, result));
+            AuthResponse result = AuthResults.buildError(errorCode, errorMessage, carrierKey, channel, requestType, response);
+            postResult(new ApiResponse(callback, result));
             // The event takes the mapped carrier name; an unknown key maps to an empty string.
-            reportEvent(getResponseEvent(requestType), OneKeyEventUtils.buildEventParams(getContext(), false, errorCode, errorMessage, duration, detail, mapCarrierName(carrierKey), extraInfo, extraData, channel, callback));
+            reportEvent(getResponseEvent(requestType), AuthResults.buildResponseEvent(getContext(), false, errorCode, errorMessage, duration, detail, mapCarrierName(carrierKey), extraInfo, extraData, channel, callback));
         }
     }
 

@@ -13,7 +13,7 @@ import com.bytedance.sdk.account.platform.api.AuthListener;
 import com.bytedance.sdk.account.platform.onekey.ApiResponse;
 import com.bytedance.sdk.account.platform.onekey.AuthResults;
 import com.bytedance.sdk.account.platform.onekey.NetworkTypeHelper;
-import com.bytedance.sdk.account.platform.onekey.TelecomConfig;
+import com.bytedance.sdk.account.platform.onekey.OneKeyConfig.TelecomConfig;
 
 import org.json.JSONObject;
 
@@ -69,7 +69,7 @@ public class TelecomAuthProvider extends BaseOneKeyPresenter {
     @Override
     public void requestPhoneNumber(String scene, String bizId, int timeoutMs, AuthListener listener) {
         if (!isCarrierEnabled()) {
-            reportCarrierDisabled("telecom", scene, bizId, timeoutMs, "one_click_number_request_response", 
+            onCarrierDisabled("telecom", scene, bizId, timeoutMs, "one_click_number_request_response", 
                 1, listener);
             return;
         }
@@ -94,7 +94,7 @@ public class TelecomAuthProvider extends BaseOneKeyPresenter {
         // the same value is later passed to events as the network type.
         boolean needMobileData = setCarrierEnabled(true) && !skipNetworkCheck;
         if (needMobileData) {
-            reportNoMobileData("telecom", scene, bizId, timeoutMs, listener);
+            onNoMobileData("telecom", scene, bizId, timeoutMs, listener);
             return;
         }
 
@@ -105,7 +105,7 @@ public class TelecomAuthProvider extends BaseOneKeyPresenter {
     @Override
     public void requestLoginToken(int timeoutMs, AuthListener listener) {
         if (!isCarrierEnabled()) {
-            reportCarrierDisabled("telecom", null, null, timeoutMs, "one_click_login_token_response", 
+            onCarrierDisabled("telecom", null, null, timeoutMs, "one_click_login_token_response", 
                 2, listener);
             return;
         }
@@ -120,7 +120,7 @@ public class TelecomAuthProvider extends BaseOneKeyPresenter {
 
     @Override
     public void reset() {
-        disabled = false;
+        cancelled = false;
     }
 
     /**
@@ -220,11 +220,11 @@ public class TelecomAuthProvider extends BaseOneKeyPresenter {
                         }
                         // 统一失败上报
                         if ("one_click_number_request_response".equals(responseEventName)) {
-                            reportLoginResult(actualResultCode, actualErrMsg, reqId, "telecom_v2",
+                            onRequestFailed(actualResultCode, actualErrMsg, reqId, "telecom_v2",
                                     scene, bizId, timeoutMs, 1,
                                     System.currentTimeMillis() - startTime, jsonObject, listener);
                         } else {
-                            reportLoginResult(actualResultCode, actualErrMsg, reqId, "telecom_v2",
+                            onRequestFailed(actualResultCode, actualErrMsg, reqId, "telecom_v2",
                                     scene, bizId, timeoutMs, 2,
                                     System.currentTimeMillis() - startTime, jsonObject, listener);
                         }
@@ -235,7 +235,7 @@ public class TelecomAuthProvider extends BaseOneKeyPresenter {
                 // expected in that case.
                 e.printStackTrace();
                 if ("one_click_number_request_response".equals(responseEventName)) {
-                    reportLoginResult(
+                    onRequestFailed(
                             "-1",
                             e.getMessage(),
                             null,
@@ -249,7 +249,7 @@ public class TelecomAuthProvider extends BaseOneKeyPresenter {
                             listener
                     );
                 } else {
-                    reportLoginResult(
+                    onRequestFailed(
                             "-1",
                             e.getMessage(),
                             null,

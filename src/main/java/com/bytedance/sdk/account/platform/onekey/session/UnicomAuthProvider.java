@@ -8,7 +8,7 @@ import com.bytedance.sdk.account.platform.api.AuthResponse;
 import com.bytedance.sdk.account.platform.onekey.ApiResponse;
 import com.bytedance.sdk.account.platform.onekey.AuthResults;
 import com.bytedance.sdk.account.platform.onekey.NetworkTypeHelper;
-import com.bytedance.sdk.account.platform.onekey.UnicomConfig;
+import com.bytedance.sdk.account.platform.onekey.OneKeyConfig.UnicomConfig;
 import com.unicom.xiaowo.account.shield.ResultListener;
 import com.unicom.xiaowo.account.shield.UniAccountHelper;
 
@@ -42,7 +42,7 @@ public class UnicomAuthProvider extends BaseOneKeyPresenter {
         callbackReceived = false;
         // Clearing disabled here means the isCarrierEnabled check below sees a re-enabled state
         // each time.
-        disabled = false;
+        cancelled = false;
         if (config == null) {
             if (listener != null) {
                 listener.onError(AuthResults.buildError("-3", "sdk_init_error", "unicom", timeoutMs, 1, null));
@@ -55,7 +55,7 @@ public class UnicomAuthProvider extends BaseOneKeyPresenter {
         }
 
         if (!isCarrierEnabled()) {
-            reportCarrierDisabled("unicom", scene, bizId, timeoutMs, "one_click_number_request_response", 
+            onCarrierDisabled("unicom", scene, bizId, timeoutMs, "one_click_number_request_response", 
                 1, listener);
             return;
         }
@@ -77,7 +77,7 @@ public class UnicomAuthProvider extends BaseOneKeyPresenter {
         boolean skipNetworkCheck = NetworkTypeHelper.skipsNetworkCheck(timeoutMs);
         boolean needMobileData = setCarrierEnabled(true) && !skipNetworkCheck;
         if (needMobileData) {
-            reportNoMobileData("unicom", scene, bizId, timeoutMs, listener);
+            onNoMobileData("unicom", scene, bizId, timeoutMs, listener);
             return;
         }
 
@@ -101,15 +101,15 @@ public class UnicomAuthProvider extends BaseOneKeyPresenter {
     @Override
     public void requestLoginToken(int timeoutMs, final AuthListener listener) {
         callbackReceived = false;
-        disabled = false;
+        cancelled = false;
         if (!isCarrierEnabled()) {
-            reportCarrierDisabled("unicom", null, null, timeoutMs, "one_click_login_token_response", 
+            onCarrierDisabled("unicom", null, null, timeoutMs, "one_click_login_token_response", 
                 2, listener);
             return;
         }
         long timeRequest = System.currentTimeMillis();
         // Always false at this point because it was cleared above, so this return is never taken.
-        if (disabled) {
+        if (cancelled) {
             return;
         }
 
@@ -255,16 +255,16 @@ public class UnicomAuthProvider extends BaseOneKeyPresenter {
                     }
                     // 统一失败上报
                     int reqType = "one_click_number_request_response".equals(responseEventName) ? 1 : 2;
-                    reportLoginResult(actualResultCode, actualErrMsg, reqId, "unicom", scene, bizId,
+                    onRequestFailed(actualResultCode, actualErrMsg, reqId, "unicom", scene, bizId,
                             networkType, reqType, costTime, jSONObject, authListener);
                 }
             });
         } catch (Exception e) {
             if ("one_click_number_request_response".equals(responseEventName)) {
-                reportLoginResult("-1", e.getMessage(), null, "unicom", scene, bizId,
+                onRequestFailed("-1", e.getMessage(), null, "unicom", scene, bizId,
                         networkType, 1, System.currentTimeMillis() - startTime, null, authListener);
             } else {
-                reportLoginResult("-1", e.getMessage(), null, "unicom", scene, bizId,
+                onRequestFailed("-1", e.getMessage(), null, "unicom", scene, bizId,
                         networkType, 2, System.currentTimeMillis() - startTime, null, authListener);
             }
         }
