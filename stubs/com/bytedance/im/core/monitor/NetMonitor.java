@@ -26,4 +26,24 @@ public class NetMonitor {
     }
 
     public static Record record(RequestTask task, boolean success) { return track(task, success); }
+
+    public static void monitorEvent(String event, org.json.JSONObject metric, org.json.JSONObject extra) {
+        Log.d("IMNet", event + " " + metric + " " + extra);
+    }
+
+    public static void monitorCount(String event, String label, float count) {
+        Log.d("IMNet", event + " " + label + " " + count);
+    }
+
+    public static void monitorHttpSuccess(long duration, long sendTime, String url, String message, String body, int code, org.json.JSONObject extra) {
+        Log.d("IMNet", "http success " + url + " " + code + " " + duration + "ms");
+    }
+
+    public static void monitorHttpFailure(long duration, long sendTime, String url, String message, String body, int code, org.json.JSONObject extra) {
+        Log.d("IMNet", "http failure " + url + " " + code + " " + message);
+    }
+
+    public static String getStackTrace(Throwable e) {
+        return e == null ? "" : Log.getStackTraceString(e);
+    }
 }

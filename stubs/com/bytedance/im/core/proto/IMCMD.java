@@ -2,6 +2,7 @@
 package com.bytedance.im.core.proto;
 
 public enum IMCMD {
+    IMCMD_NOT_USED(-1),
     SEND_MESSAGE(0),
     NEW_MSG_NOTIFY(1),
     NEW_P2P_MSG_NOTIFY(2),

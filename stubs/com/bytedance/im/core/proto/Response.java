@@ -9,7 +9,9 @@ public class Response implements java.io.Serializable {
     public long sequence_id;
     public int status_code;
     public String error_desc;
-    public int inbox_type;
+    public Integer inbox_type;
+    public Long request_arrived_time;
+    public Long server_execution_end_time;
     public long start_time_stamp;
     public String log_id;
     public long length;

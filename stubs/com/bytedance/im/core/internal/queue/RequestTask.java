@@ -66,4 +66,42 @@ public class RequestTask {
     public boolean isSuccess() {
         return isSuccessful();
     }
+
+    private long startTime;
+    private long sendTime;
+    private long clientStartTime;
+    private boolean retry;
+    private boolean forceHttp;
+    private boolean sentByWs;
+    private int sendCount;
+    private int httpRetryCount;
+    private int maxWsRetryCount;
+    private long wsRetryInterval;
+    private String errorMessage;
+    private String messageUuid;
+
+    /** A task for a server notify; the stand-in's notifies are not told apart from answers, so none. */
+    public static RequestTask fromNotify(Response response) { return null; }
+
+    public int getCmd() { return request == null ? 0 : request.cmd; }
+    public boolean isRetry() { return retry; }
+    public long getStartTime() { return startTime; }
+    public void setStartTime(long startTime) { this.startTime = startTime; if (clientStartTime == 0) clientStartTime = System.currentTimeMillis(); }
+    public long getClientStartTime() { return clientStartTime; }
+    public void setSendTime(long sendTime) { this.sendTime = sendTime; }
+    public boolean isForceHttp() { return forceHttp; }
+    public void setForceHttp(boolean forceHttp) { this.forceHttp = forceHttp; }
+    public void setSentByWs(boolean sentByWs) { this.sentByWs = sentByWs; }
+    public int getSendCount() { return sendCount; }
+    public void increaseSendCount() { sendCount++; retry = sendCount > 1; }
+    public void resetSendCount() { sendCount = 0; }
+    public int getHttpRetryCount() { return httpRetryCount; }
+    public void increaseHttpRetryCount() { httpRetryCount++; retry = true; }
+    public int getMaxWsRetryCount() { return maxWsRetryCount; }
+    public long getWsRetryInterval() { return wsRetryInterval; }
+    public String getMessageUuid() { return messageUuid; }
+    public void setError(int errorCode, String errorMessage) { this.errorCode = errorCode; this.errorMessage = errorMessage; }
+    public void setResponsePacket(com.bytedance.im.core.internal.queue.packet.ResponsePacket packet) {
+        if (packet != null) { response = packet.getResponse(); }
+    }
 }

@@ -22,4 +22,8 @@ public class Logger3 {
     public static void error(String tag, String msg, Throwable tr) { if (enabled) Log.e(tag, msg, tr); }
 
     public static void debug(String tag, String msg, Throwable tr) { if (enabled) Log.d(tag, msg, tr); }
+
+    public static void debug(String msg) { if (enabled) Log.d(TAG, msg); }
+
+    public static void info(String msg, Throwable tr) { if (enabled) Log.i(TAG, msg, tr); }
 }

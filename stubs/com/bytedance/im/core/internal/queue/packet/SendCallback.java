@@ -2,7 +2,7 @@
 package com.bytedance.im.core.internal.queue.packet;
 
 public interface SendCallback {
-    void onSuccess(c response, String logId, String ip, int httpCode);
+    void onSuccess(ResponsePacket response, String logId, String ip, int httpCode);
 
     void onFailure(Exception error, String message, String body, int responseCode);
 }

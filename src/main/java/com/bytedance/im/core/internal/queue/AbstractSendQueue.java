@@ -16,7 +16,7 @@ import com.bytedance.im.core.internal.queue.packet.RequestPacket;
 import com.bytedance.im.core.internal.queue.packet.ResponsePacket;
 import com.bytedance.im.core.internal.queue.packet.SendCallback;
 import com.bytedance.im.core.internal.utils.ConfigUtils;
-import com.bytedance.im.core.internal.utils.JsonUtils;
+import com.bytedance.im.core.internal.utils.GsonUtil;
 import com.bytedance.im.core.internal.utils.Logger3;
 import com.bytedance.im.core.internal.utils.MessageHandler;
 import com.bytedance.im.core.internal.utils.ProtoLogger;
@@ -453,7 +453,7 @@ public abstract class AbstractSendQueue implements SendQueue, MessageHandler.Han
                 if (!ConfigUtils.isAllowed(response.cmd)) {
                     NetMonitor.monitorEvent("im_ws_duration", extraJson, null);
                 }
-                EventTracker.getInstance().category("network").type("ws")
+                EventTracker.create().module("network").event("ws")
                         .put("message_uuid", requestTask.getMessageUuid())
                         .put("duration", duration)
                         .put("cmd", requestTask.getCmd())
@@ -520,7 +520,7 @@ public abstract class AbstractSendQueue implements SendQueue, MessageHandler.Han
         requestTimestamp.requestArrivedTime = response.request_arrived_time;
         requestTimestamp.serverExecutionEndTime = response.server_execution_end_time;
         Logger3.info(getTag() + "postRequestTimestamp, " + requestTimestamp.toString());
-        IMClient.getInstance().getResultListener().onRequestTimestamp(requestTimestamp);
+        IMClient.getInstance().getResultListener().onResult(requestTimestamp);
     }
 
     private void countWsSend(RequestTask requestTask) {
@@ -564,7 +564,7 @@ public abstract class AbstractSendQueue implements SendQueue, MessageHandler.Han
             // the count untouched.
             requestTask.setSendTime(System.currentTimeMillis());
 
-            IMClient.getInstance().getBridge().sendRequest(request.cmd, request.sequence_id, pair.first, pair.second);
+            IMClient.getInstance().getBridge().onPayloadReceived(request.cmd, request.sequence_id, pair.first, pair.second);
             requestTask.increaseSendCount();
 
             // The ws retry is armed on every send; whoever handles 103 decides whether to resend.
@@ -594,7 +594,7 @@ public abstract class AbstractSendQueue implements SendQueue, MessageHandler.Han
                 NetMonitor.monitorCount("im_pb_encode_error", "" + requestTask.getCmd(), 1f);
             }
 
-            EventTracker.getInstance().category("network").type("ws")
+            EventTracker.create().module("network").event("ws")
                     .put("message_uuid", requestTask.getMessageUuid())
                     .put("duration", SystemClock.uptimeMillis() - requestTask.getStartTime())
                     .put("error", e)
@@ -641,7 +641,7 @@ public abstract class AbstractSendQueue implements SendQueue, MessageHandler.Han
         } else {
             builder.setMethod("application/json");
             if (IMClient.getInstance().getConfig().httpEncodeType == 0) {
-                builder.setPayload(JsonUtils.gson.toJson(request).getBytes());
+                builder.setPayload(GsonUtil.GSON.toJson(request).getBytes());
             } else {
                 builder.setRequest(request);
             }
@@ -686,7 +686,7 @@ public abstract class AbstractSendQueue implements SendQueue, MessageHandler.Han
                         message,
                         body, responseCode, null);
 
-                EventTracker.getInstance().category("network").type("http")
+                EventTracker.create().module("network").event("http")
                         .put("message_uuid", requestTask.getMessageUuid())
                         .put("duration", endTime - requestTask.getStartTime())
                         .put("error", e)
@@ -712,7 +712,7 @@ public abstract class AbstractSendQueue implements SendQueue, MessageHandler.Han
                             body, responseCode, null);
                 }
 
-                EventTracker.getInstance().category("network").type("http")
+                EventTracker.create().module("network").event("http")
                         .put("message_uuid", requestTask.getMessageUuid())
                         .put("duration", endTime - requestTask.getStartTime())
                         .put("cmd", requestTask.getCmd())
