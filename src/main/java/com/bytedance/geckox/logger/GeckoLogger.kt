@@ -15,4 +15,9 @@ object GeckoLogger {
     fun warn(tag: String, message: () -> String) {
         Log.w(tag, message())
     }
+
+    @JvmStatic
+    fun error(tag: String, message: String, t: Throwable?) {
+        Log.e(tag, message, t)
+    }
 }

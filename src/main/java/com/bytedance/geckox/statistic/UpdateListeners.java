@@ -134,12 +134,12 @@ public class UpdateListeners {
                 .isSupported) {
             return;
         }
-        StatisticMonitor eventListener = GeckoGlobalManager.getInstance().getGlobalConfig().getStatisticMonitor();
+        a_2 eventListener = GeckoGlobalManager.inst().getGlobalConfig().getStatisticMonitor();
         if (eventListener == null) {
             return;
         }
         try {
-            eventListener.upload("geckosdk_update_stats", StatisticModelConverter.toParams(model));
+            eventListener.a("geckosdk_update_stats", StatisticModelConverter.toParams(model));
         } catch (Exception e) {
             GeckoLogger.error("gecko-debug-tag", "UpdateListeners.uploadModel", e);
         }

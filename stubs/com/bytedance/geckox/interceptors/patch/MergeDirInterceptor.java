@@ -1,0 +1,5 @@
+// Stand-in for the GeckoX SDK's MergeDirInterceptor (outside code): a patch pipeline step, named only as a listener key here.
+package com.bytedance.geckox.interceptors.patch;
+
+public class MergeDirInterceptor {
+}
