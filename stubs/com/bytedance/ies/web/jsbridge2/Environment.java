@@ -7,21 +7,75 @@ import android.webkit.WebView;
 import com.bytedance.webx.f.a.a;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Environment {
-    final WebView webView;
+    WebView webView;
+    BridgeHost hybridViewLazy;
+    PriceInfo customBridge;
     Context context;
     String jsObjectName;
     l dataConverter;
     final List<String> safeHosts = new ArrayList<>();
     boolean debug;
     boolean shouldFlattenData;
-    final List<a> listeners = new ArrayList<>();
-    private boolean dummy;
+    final List<a> methodInvocationListeners = new ArrayList<>();
+    boolean dummy;
+    boolean enablePermissionCheck;
+    boolean disableAllPermissionCheck;
+    boolean isShowDebugToast;
+    boolean optJsonObject;
+    String namespace;
+    ReleaseListener releaseListener;
+    Object jsbPermissionValidator;
+    Object permissionCheckingListener;
+    final Set<String> safeHostSet = new HashSet<>();
+    final Set<String> publicMethodSet = new HashSet<>();
+    final Set<String> privateMethodSet = new HashSet<>();
+    final List<TimeLineEvent> jsbInstanceTimeLineEvents = new CopyOnWriteArrayList<>();
+    private final Map<String, MapInfo> handlers = new ConcurrentHashMap<>();
 
     public Environment(WebView webView) {
         this.webView = webView;
+    }
+
+    public Environment(BridgeHost host) {
+        this.hybridViewLazy = host;
+    }
+
+    void registerHandler(String name, MapInfo handler) {
+        handlers.put(name, handler);
+    }
+
+    MapInfo getHandler(String name) {
+        return name != null ? handlers.get(name) : null;
+    }
+
+    Permissions getPermissions() {
+        return new Permissions();
+    }
+
+    /** The host and method lists the permission checks read. */
+    class Permissions {
+        Collection<String> getPrivateHosts() {
+            List<String> hosts = new ArrayList<>(safeHosts);
+            hosts.addAll(safeHostSet);
+            return hosts;
+        }
+
+        void addPublicMethods(List<String> methods) {
+            publicMethodSet.addAll(methods);
+        }
+
+        void addPrivateMethods(List<String> methods) {
+            privateMethodSet.addAll(methods);
+        }
     }
 
     public Environment setContext(Context context) {
@@ -58,7 +112,7 @@ public class Environment {
 
     public Environment addMethodInvocationListener(a listener) {
         if (listener != null) {
-            listeners.add(listener);
+            methodInvocationListeners.add(listener);
         }
         return this;
     }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class y {
+public class y extends JsBridge {
     /** Supplies a fresh method object for one registered name. */
     public interface b {
         e a();
@@ -19,6 +19,7 @@ public class y {
     private z bridge;
 
     y(Environment environment) {
+        super(environment);
         this.environment = environment;
     }
 

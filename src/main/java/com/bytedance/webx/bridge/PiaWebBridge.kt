@@ -9,6 +9,9 @@ interface PiaWebBridge {
     fun release() {
     }
 
+    fun initialize() {
+    }
+
     companion object {
         val defaultBridge: PiaWebBridge = NotImplementedBridge()
 

@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.pia.core.api.bridge.LegacyBridge
 import com.bytedance.pia.core.api.util.Callback2
-import com.bytedance.webx.plugin.pia.bridge.PiaWebBridge
+import com.bytedance.webx.bridge.PiaWebBridge
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 
@@ -186,7 +186,7 @@ class BridgeHandler(private val bridge: JsBridge) : LegacyBridge, PiaWebBridge {
         if (!TextUtils.isEmpty(message.callbackId)) {
             callbacks[message.callbackId] = callback
         }
-        bridge.customBridge.handleCall(message)
+        bridge.bridge.handleCall(message)
     }
 
     override fun onEvent(url: String) {
@@ -200,7 +200,7 @@ class BridgeHandler(private val bridge: JsBridge) : LegacyBridge, PiaWebBridge {
         ) {
             return
         }
-        (bridge.customBridge as? WebViewBridge)?.bind(this, url)
+        (bridge.bridge as? WebViewBridge)?.bind(this, url)
     }
 
     override fun release() {
@@ -216,7 +216,7 @@ class BridgeHandler(private val bridge: JsBridge) : LegacyBridge, PiaWebBridge {
         }
         // Only a bridge whose custom bridge is a WebViewBridge is released, which is the kind that
         // create builds.
-        if (bridge.customBridge is WebViewBridge) {
+        if (bridge.bridge is WebViewBridge) {
             bridge.release()
         }
     }
@@ -239,7 +239,7 @@ class BridgeHandler(private val bridge: JsBridge) : LegacyBridge, PiaWebBridge {
         callback?.accept(params.optJSONObject("__params") ?: JSONObject())
     }
 
-    override fun handleMessage(
+    override fun callBridge(
         url: String,
         name: String,
         params: JSONObject,
