@@ -3,6 +3,8 @@ package com.bytedance.pia;
 
 import android.net.Uri;
 
+import org.json.JSONObject;
+
 public class AssetContext {
     private final Uri baseUri;
     private final String assetName;
@@ -18,5 +20,50 @@ public class AssetContext {
 
     public String getAssetName() {
         return assetName;
+    }
+
+    /** No PIA page bundle is held here, so no URL has a PIA manifest. */
+    public static AssetContext load(String url) {
+        return null;
+    }
+
+    public Uri uri() {
+        return baseUri;
+    }
+
+    public Uri getPublicPath() {
+        return baseUri;
+    }
+
+    public String getBasePath() {
+        return baseUri.getPath();
+    }
+
+    public JSONObject manifest() {
+        return null;
+    }
+
+    public boolean isValid() {
+        return true;
+    }
+
+    public boolean isMinimal() {
+        return false;
+    }
+
+    public boolean isLoadingEnabled() {
+        return false;
+    }
+
+    public boolean isNsrEnabled() {
+        return false;
+    }
+
+    public boolean isPrefetchEnabled() {
+        return false;
+    }
+
+    public boolean isSmartPolyfillsEnabled() {
+        return false;
     }
 }

@@ -9,6 +9,8 @@ import com.bytedance.pia.core.api.resource.LoadFrom;
 import com.bytedance.pia.core.api.resource.LoadedResource;
 import com.bytedance.pia.core.api.resource.ResourceRequest;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -76,5 +78,34 @@ public final class ResourceConverter {
                 return from;
             }
         };
+    }
+
+    /** The WebView response for a PIA resource (null for none). */
+    public static WebResourceResponse convert(LoadedResource resource) {
+        return resource == null ? null : new WebResourceResponse(resource.getMimeType(), resource.getEncoding(), resource.getStream());
+    }
+
+    /** The PIA resource for a WebView response (null for none), marked as loaded online. */
+    public static LoadedResource convert(WebResourceResponse response) {
+        return response == null ? null : toLoadedResource(response, LoadFrom.Online);
+    }
+
+    /** The resource's body as text in its encoding (UTF-8 when it names none); null when it has no body. */
+    public static String readAsString(LoadedResource resource) {
+        InputStream in = resource.getStream();
+        if (in == null) {
+            return null;
+        }
+        try (InputStream stream = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = stream.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString(resource.getEncoding() != null ? resource.getEncoding() : "UTF-8");
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -20,6 +20,6 @@ object EnvServiceImpl: ViewService {
     }
 
     // The cast throws if a runtime exists but is not a ViewHandler.
-    return NamespaceRuntime.getRuntime(nameSpace) as ViewHandler?
+    return NamespaceRuntime.create(nameSpace) as ViewHandler?
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.pia.core.api.IEnv
+import com.bytedance.pia.core.api.PiaModule
 import com.bytedance.pia.core.api.PiaBridge
 import com.bytedance.pia.core.api.PiaPlugin
 import com.bytedance.pia.core.api.bridge.IAuthorizer
@@ -36,7 +36,7 @@ class PiaInstance {
 
       field = value
     }
-  val usageStatics: UsageStatics = UsageStatics()
+  internal val usageStatics: UsageStatics = UsageStatics()
 
   val bridgeClasses: MutableList<Class<out PiaPlugin>> = mutableListOf()
   val bridgeInstances: MutableMap<String, PiaPlugin> = mutableMapOf()
@@ -50,8 +50,8 @@ class PiaInstance {
     }
     // The env is looked up on first use, so nameSpace must be set before the authorizer, bridge,
     // loader or observers are first read; a later change of nameSpace does not rebuild them.
-    val env: IEnv = EnvService.getInstance().getEnv(nameSpace)
-    env.authorizer.create()
+    val env: PiaModule = EnvService.getInstance().getEnv(nameSpace)
+    env.authorizerFactory.create()
   }
 
   private val bridge: Lazy<LegacyBridge> = lazy {
@@ -59,8 +59,8 @@ class PiaInstance {
     if (result.isSupported) {
       return@lazy result.result as LegacyBridge
     }
-    val env: IEnv = EnvService.getInstance().getEnv(nameSpace)
-    env.legacyBridge.create()
+    val env: PiaModule = EnvService.getInstance().getEnv(nameSpace)
+    env.legacyBridgeFactory.create()
   }
 
   private val resourceProvider: Lazy<ResourceLoader> = lazy {
@@ -68,8 +68,8 @@ class PiaInstance {
     if (result.isSupported) {
       return@lazy result.result as ResourceLoader
     }
-    val env: IEnv = EnvService.getInstance().getEnv(nameSpace)
-    env.resourceLoader.create()
+    val env: PiaModule = EnvService.getInstance().getEnv(nameSpace)
+    env.resourceLoaderFactory.create()
   }
 
   @Suppress("UNCHECKED_CAST")
@@ -82,7 +82,7 @@ class PiaInstance {
     // yields an empty list.
     mutableListOf<WebEventHandler>().also {
       EnvService.getInstance().getEnv(nameSpace)
-        .metricsObserverListFactory
+        .interceptors
         .forEach {
           factory -> it.add(factory.create())
         }

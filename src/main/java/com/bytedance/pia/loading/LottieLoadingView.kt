@@ -37,7 +37,7 @@ internal class LottieLoadingView(context: Context, config: LoadingView.Config, p
         }
         val path = config.path.toString()
         Logger2.i("[Loading] Start to fetch lottie resource (Path: $path)")
-        piaContext.resourceProvider
+        piaContext.getResourceProvider()
             .load(
                 LoadFrom.Auto,
                 LottieResourceSource(path),
@@ -67,14 +67,14 @@ internal class LottieLoadingView(context: Context, config: LoadingView.Config, p
     private fun loadAnimation(resourceUrl: String) {
         LottieCompositionFactory
             .fromJsonString(resourceUrl, config.path.toString())
-            .a(LottieListener<LottieComposition> { composition ->
+            .addListener(LottieListener<LottieComposition> { composition ->
                 lottieView.setComposition(composition)
                 // The animation starts again from its first frame whenever a composition is set.
                 lottieView.setProgress(0f)
-                lottieView.a()
+                lottieView.playAnimation()
                 Logger2.i("[Loading] Lottie loading shows successfully (Path: ${config.path.toString()})")
             })
-            .c(LottieListener<Throwable> { throwable ->
+            .addFailureListener(LottieListener<Throwable> { throwable ->
                 hide()
                 Logger2.e("[Loading] Lottie loading shows failed (Path: ${config.path.toString()}, Reason: $throwable)")
             })

@@ -14,8 +14,7 @@ import com.bytedance.pia.utils.ResourceConverter
 class SmartPolyfillsInterceptor(private val piaContext: PiaInstance) {
 
     class UrlResource (private val urlString: String) : ResourceRequest {
-        override val url: Uri
-            get() = Uri.parse(urlString)
+        override fun getUrl(): Uri = Uri.parse(urlString)
     }
 
     companion object {
@@ -40,7 +39,7 @@ class SmartPolyfillsInterceptor(private val piaContext: PiaInstance) {
             // requested full bundle.
             val chromeUrl = mapToChromeUrl(url, userAgent)
             Logger2.warn("[SmartPolyfills] SmartPolyfills works (Origin: $url, Indeed: $chromeUrl)")
-            val response = piaContext.getResourceProvider().load(LoadFrom.Auto, UrlResource(chromeUrl))
+            val response = piaContext.getResourceProvider().loadSync(LoadFrom.Auto, UrlResource(chromeUrl))
             return ResourceConverter.convert(response)
         } else {
             return null

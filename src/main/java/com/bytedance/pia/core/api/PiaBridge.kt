@@ -9,5 +9,5 @@ interface PiaBridge {
      */
     fun registerBindings(bindings: Array<BridgeMethod2<*>>)
 
-    fun register(name: String, type: Int, tag: String, callback: Callback)
+    fun register(name: String, type: Int, tag: String?, callback: Callback?)
 }

@@ -27,7 +27,7 @@ object PiaMetrics {
         params: Map<String, Any>?
     ) {
         // Each observer receives the same arguments; with no observers the event is dropped.
-        for (observer in context.metricsObservers) {
+        for (observer in context.getMetricsObservers()) {
             observer.handle(type, view, map, params)
         }
     }

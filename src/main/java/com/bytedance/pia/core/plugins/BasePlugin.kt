@@ -75,6 +75,24 @@ internal abstract class BasePlugin(val context: PiaInstance): PiaPlugin {
     override fun stop() {
     }
 
+    override fun createView(parentView: View?, request: ResourceRequest?): LoadedResource? = null
+
+    override fun updateView(parentView: View?, request: ResourceRequest?, loadedResource: LoadedResource?): LoadedResource? = null
+
+    override fun detachView(parentView: View?) {}
+
+    override fun reportError(parentView: View?, errorCode: Int, failingUrl: String?, description: String?) {}
+
+    override fun setUrl(parentView: View?, newUrl: String?) {}
+
+    override fun preload(url: String?) {}
+
+    override fun setTag(parentView: View?, tag: String?) {}
+
+    override fun setName(parentView: View?, name: String?) {}
+
+    override fun release() {}
+
     override fun onDestroy() {
     }
 

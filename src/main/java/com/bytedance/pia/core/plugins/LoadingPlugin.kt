@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.hybrid.pia.bridge.binding.IMethod
+import com.bytedance.hybrid.pia.bridge.binding.BridgeMethod2
 import com.bytedance.pia.PiaInstance
 import com.bytedance.pia.loading.LoadingView
 import com.bytedance.pia.page.bridge.PiaHideLoadingMethod
@@ -42,7 +42,7 @@ internal class LoadingPlugin(context: PiaInstance) : BasePlugin(context) {
 
         // The hide method is registered before the view is posted. It reaches this plugin through
         // the lambda.
-        context.privateBridge.registerBindings(arrayOf<IMethod<*>>(
+        context.privateBridge.registerBindings(arrayOf<BridgeMethod2<*>>(
             PiaHideLoadingMethod {
                 this@LoadingPlugin
             }
@@ -114,7 +114,7 @@ internal class LoadingPlugin(context: PiaInstance) : BasePlugin(context) {
         val view = loadingView
         // With no view, or a view that auto-hides, page finish cancels loading. Otherwise the view
         // stays until cancelLoading is called directly.
-        if (view == null || view.isAutoHide()) {
+        if (view == null || view.autoHide) {
             cancelLoading()
         }
     }

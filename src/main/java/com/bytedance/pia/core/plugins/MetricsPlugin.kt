@@ -29,8 +29,8 @@ internal class MetricsPlugin(context: PiaInstance) : BasePlugin(context) {
                     "snapshot_enabled" to getFeatureFlag("snapshot"),
                     "native_loading_enabled" to getFeatureFlag("loading"),
                     "smart_polyfill_enabled" to getFeatureFlag("polyfills"),
-                    "nsr_hit" to context.usageStatics.nsrHit().value,
-                    "snapshot_hit" to context.usageStatics.snapshotHit().value,
+                    "nsr_hit" to context.usageStatics.primaryStatus.value,
+                    "snapshot_hit" to context.usageStatics.secondaryStatus.value,
                     "pia_sdk_version" to "1.5.11",
                 ),
                 null

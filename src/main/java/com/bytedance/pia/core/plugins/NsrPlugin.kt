@@ -3,7 +3,7 @@ package com.bytedance.pia.core.plugins
 import android.view.View
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.hybrid.pia.bridge.binding.IMethod
+import com.bytedance.hybrid.pia.bridge.binding.BridgeMethod2
 import com.bytedance.pia.PiaInstance
 import com.bytedance.pia.core.api.resource.LoadedResource
 import com.bytedance.pia.core.api.resource.ResourceRequest
@@ -23,7 +23,7 @@ internal class NsrPlugin(context: PiaInstance) : BasePlugin(context) {
             return
         }
         // Registers PiaNsrMethod on the private bridge at start.
-        context.privateBridge.registerBindings(arrayOf<IMethod<*>>(PiaNsrMethod(context)))
+        context.privateBridge.registerBindings(arrayOf<BridgeMethod2<*>>(PiaNsrMethod(context)))
     }
 
     override fun interceptRequest(webView: View?, request: ResourceRequest?): LoadedResource? {

@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.hybrid.pia.bridge.binding.IMethod
+import com.bytedance.hybrid.pia.bridge.binding.BridgeMethod2
 import com.bytedance.hybrid.pia.bridge.binding.PortBinding
 import com.bytedance.hybrid.pia.bridge.channel.PortFactory
 import com.bytedance.hybrid.pia.bridge.protocol.Callback
@@ -26,7 +26,7 @@ internal class PrivateBridgePlugin(context: PiaInstance) : BasePlugin(context), 
     /**
      * Keyed by method name. The same map is passed to both bindings.
      */
-    private val methodMap =  HashMap<String, IMethod<Any>>()
+    private val methodMap =  HashMap<String, BridgeMethod2<Any>>()
     private var jsBinding: PortBinding? = null
     private var messageBinding: PortBinding? = null
 
@@ -35,7 +35,7 @@ internal class PrivateBridgePlugin(context: PiaInstance) : BasePlugin(context), 
             return
         }
         // Makes this plugin the instance's PiaBridge.
-        context.setPiaBridge(this)
+        context.privateBridge = this
     }
 
     override fun onWebViewCreated(webView: View) {
@@ -61,7 +61,7 @@ internal class PrivateBridgePlugin(context: PiaInstance) : BasePlugin(context), 
         if (result.isSupported) {
             return result.result as IAuthorizer.Privilege
         }
-        return context.authorizer.auth(uri)
+        return context.getAuthorizer().getPrivilege(uri)
     }
 
     private fun bindMessageChannel(webView: WebView?, url: String?) {
@@ -135,13 +135,13 @@ internal class PrivateBridgePlugin(context: PiaInstance) : BasePlugin(context), 
         return true
     }
 
-    override fun registerBindings(methods: Array<IMethod<*>>) {
+    override fun registerBindings(methods: Array<BridgeMethod2<*>>) {
         if (PatchProxy.proxy(arrayOf(methods), this, changeQuickRedirect, false, 22275).isSupported) {
             return
         }
         // A method whose name is already present replaces the earlier entry.
         methods.forEach { method ->
-            methodMap[method.name] = method as IMethod<Any>
+            methodMap[method.name] = method as BridgeMethod2<Any>
         }
     }
 
@@ -152,7 +152,7 @@ internal class PrivateBridgePlugin(context: PiaInstance) : BasePlugin(context), 
         Logger2.log("[PrivateBridge] call message: $methodName, data: $data")
         // The message channel is used while it exists and isCalling; otherwise the JS binding is
         // used. If neither binding exists, the call is dropped.
-        if (messageBinding !== null && messageBinding!!.isCalling()) {
+        if (messageBinding !== null && messageBinding!!.calling) {
             messageBinding!!.call(methodName, msgId, data, callback)
         } else {
             jsBinding?.call(methodName, msgId, data, callback)

@@ -21,22 +21,22 @@ internal class SnapshotPlugin(context: PiaInstance) : BasePlugin(context) {
     }
 
     override fun start() {
-        SnapshotManager.init(PiaInstance.getInstance())
+        SnapshotManager.init(context)
 
-        piaInstance.privateBridge.register(
-            PiaSaveSnapshotMethod(snapshotManager, piaInstance),
+        context.privateBridge.registerBindings(arrayOf(
+            PiaSaveSnapshotMethod(snapshotManager, context),
             PiaRemoveSnapshot(snapshotManager)
-        )
+        ))
     }
 
     override fun isEnabled(): Boolean {
-        val pageConfig = piaInstance.pageConfig
+        val pageConfig = context.pageConfig
         if (pageConfig != null && !pageConfig.isValid) {
             return false
         }
 
         // 针对具体业务进行管控
-        piaInstance.pageConfig?.uri?.let {
+        context.pageConfig?.uri()?.let {
             if (!FeatureSwitch.isEnabled(Feature.SnapShot, it)) {
                 return false
             }
@@ -50,7 +50,7 @@ internal class SnapshotPlugin(context: PiaInstance) : BasePlugin(context) {
         request: ResourceRequest?,
         response: LoadedResource?
     ): LoadedResource? {
-        return snapshotManager.intercept(piaInstance, request?.url ?: Uri.EMPTY, request?.headers, response?.let {
+        return snapshotManager.intercept(context, request?.url ?: Uri.EMPTY, request?.headers, response?.let {
             ResourceConverter.convert(it)
         })?.let { ResourceConverter.convert(it) }
     }

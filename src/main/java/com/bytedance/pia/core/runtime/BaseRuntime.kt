@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.bytedance.hybrid.pia.bridge.protocol.Callback
 import com.bytedance.pia.AssetContext
 import com.bytedance.pia.PiaInstance
-import com.bytedance.pia.core.registry.PluginRegistry
+import com.bytedance.pia.core.PluginRegistry2
 import com.bytedance.pia.core.api.PiaPlugin
 import com.bytedance.pia.core.api.view.ViewHandler
 import com.bytedance.pia.core.api.util.Callback2
@@ -17,7 +17,7 @@ import com.bytedance.pia.tracing.ResourceLoadMode
 import com.bytedance.pia.tracing.ResourceLoadResult
 import com.bytedance.pia.tracing.TraceEvent
 import com.bytedance.pia.tracing.Tracer
-import com.bytedance.pia.utils.Logger
+import com.bytedance.pia.utils.Logger2
 
 /**
  * Pia 类库通用抽象，负责注册插件并将各类回调分发给已注册的插件。
@@ -38,16 +38,16 @@ internal class BaseRuntime constructor(
 
     init {
         piaContext.trace = tracer
-        piaContext.setPageConfig(manifest)
-        piaContext.setNameSpace(namespace)
-        piaContext.setPageBridge(object : BridgeListener {
+        piaContext.pageConfig = manifest
+        piaContext.nameSpace = namespace
+        piaContext.pageBridge = (object : BridgeListener {
             override fun call(
                 name: String,
                 sessionId: Int,
                 methodStr: String?,
                 callback: Callback?
             ) {
-                piaContext.privateBridge.dispatch(name, sessionId, methodStr, callback)
+                piaContext.privateBridge.register(name, sessionId, methodStr, callback)
             }
         })
 
@@ -55,7 +55,7 @@ internal class BaseRuntime constructor(
     }
 
     private fun registerPlugins() {
-        for (plugin in PluginRegistry.getPlugins()) {
+        for (plugin in PluginRegistry2.plugins) {
             registerPlugin(plugin)
         }
     }
@@ -69,7 +69,7 @@ internal class BaseRuntime constructor(
     override fun detachView(view: View) {
         prepareManifest()
         (view as? WebView)?.let { webView ->
-            piaContext.setWebView(webView)
+            piaContext.webView = webView
         }
 
         for (entry in piaContext.bridgeInstances) {
@@ -134,14 +134,14 @@ internal class BaseRuntime constructor(
             piaContext.bridgeInstances[plugin.getName()] = plugin
             piaContext.bridgeClasses.add(clazz)
         } else {
-            Logger.log("[PiaBaseRuntime] registerPlugin ${clazz} failed: Setting disabled, install failed")
+            Logger2.log("[PiaBaseRuntime] registerPlugin ${clazz} failed: Setting disabled, install failed")
         }
     }
 
     private fun prepareManifest() {
         tracer.startTrace("")
         if (piaContext.pageConfig?.isMinimal == true) {
-            Logger.log("[Manifest] Disable the request of manifest.json in minimal mode")
+            Logger2.log("[Manifest] Disable the request of manifest.json in minimal mode")
             tracer.startTrace("")
             tracer.endTrace(
                 "", mapOf(
@@ -162,7 +162,7 @@ internal class BaseRuntime constructor(
                     )
                 )
                 for (entry in piaContext.bridgeInstances) {
-                    entry.value.onPageLoaded()
+                    entry.value.onManifestReady()
                 }
             }
         }
