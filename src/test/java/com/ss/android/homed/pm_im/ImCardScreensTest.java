@@ -19,8 +19,10 @@ import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.model.p;
 import com.ss.android.homed.pm_im.bean.message.type.IMMessageType;
 import com.ss.android.homed.pm_im.chat.ChatActivity;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandGuideViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.housekeeper.ChatServiceScoreViewHolder;
 import com.ss.android.homed.pm_im.chat.score.ServiceScoreActivity;
+import com.ss.android.homed.pm_im.clue.write.DecorationWriteActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
 
 import org.junit.After;
@@ -57,6 +59,16 @@ public class ImCardScreensTest {
         Activity score = Screens.start(intent);
         assertTrue(texts(score), idleUntil(() -> texts(score).contains("请为管家的服务打分")));
         assertTrue(texts(score), texts(score).contains("满意"));
+    }
+
+    @Test
+    public void theDemandGuideCardOpensTheDecorationWritePage() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.DECORATION_INFO_GUIDE.getMType(), "{}");
+        card(chat, ChatDemandGuideViewHolder.class).findViewById(R.id.cl_write_empty).performClick();
+
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        assertEquals(DecorationWriteActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     /** The chat with 10002, opened as the IM service opens it, after the other side sent a card. */

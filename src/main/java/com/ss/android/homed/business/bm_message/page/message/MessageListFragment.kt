@@ -12,16 +12,17 @@ import androidx.core.view.children
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ss.android.flutter_api.CommonFlutterEvent
-import com.ss.android.homed.business.bm_message.page.message.adapter.MessageViewHolderManager
-import com.ss.android.homed.business.bm_message.page.message.sp.MessageGuideSp
+import com.telvirix.flutter.event.CommonFlutterEvent
+import com.bytedance.android.homed.decoration.bm_decoration.message.MessageListFragmentViewModel
+import com.bytedance.android.homed.decoration.bm_decoration.message.adapter.MessageAdapterFactory
+import com.bytedance.android.homed.decoration.bm_decoration.message.tip.MessageTabTipStore
 import com.ss.android.homed.pi_basemodel.log.LogParams
-import com.ss.android.homed.pu_base_ui.skeleton.manager.SkeletonViewManager
+import com.ss.android.homed.pu_base_ui.skeleton.SkeletonService
 import com.ss.android.homed.uikit.commonadapter.CommonMuliteAdapter
 import com.ss.android.homed.uikit.commonadapter.base.SimpleListUpdateCallback
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
 import com.evsaria.android.uikit.view.recyclerview.FixLinearLayoutManager
-import com.evsaria.android.utils.EventBusHelper
+import com.evsaria.android.utils.EventBusUtils
 import com.evsaria.android.utils.common.NotificationUtils
 
 import org.greenrobot.eventbus.Subscribe
@@ -32,8 +33,8 @@ import org.greenrobot.eventbus.Subscribe
  */
 class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
 
-    private val mViewHolderManager: MessageViewHolderManager by lazy {
-        MessageViewHolderManager()
+    private val mViewHolderManager: MessageAdapterFactory by lazy {
+        MessageAdapterFactory()
     }
 
     /**
@@ -42,7 +43,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
      */
     private val mAdapter: CommonMuliteAdapter? by lazy {
         context?.let {
-            val holderFactory = mViewHolderManager.createHolderFactory()
+            val holderFactory = mViewHolderManager.getFactory()
             // The view model is bound once, when the adapter is first created.
             CommonMuliteAdapter(it, holderFactory).also { adapter ->
                 viewModel.bindAdapter(adapter)
@@ -53,7 +54,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
     private val mLayoutManager: FixLinearLayoutManager by lazy {
         FixLinearLayoutManager(context).apply {
             initialPrefetchItemCount = 5
-            setFixEnabled(true)
+            setThrowOnError(true)
         }
     }
 
@@ -62,8 +63,8 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         // The check prevents unregistering a fragment that was never registered.
-        if (EventBusHelper.isRegistered(this)) {
-            EventBusHelper.unregister(this)
+        if (EventBusUtils.isRegistered(this)) {
+            EventBusUtils.unregisterIfPresent(this)
         }
     }
 
@@ -71,8 +72,8 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The check avoids a double register if onCreate runs again on the same instance.
-        if (!EventBusHelper.isRegistered(this)) {
-            EventBusHelper.register(this)
+        if (!EventBusUtils.isRegistered(this)) {
+            EventBusUtils.registerIfAbsent(this)
         }
     }
 
@@ -80,9 +81,9 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
     fun onCommonFlutterEvent(event: CommonFlutterEvent?) {
         // A system-read event from Flutter marks data stale and refreshes at once, not waiting for
         // onResume.
-        if (event != null && event.eventName == "systemAlreadyRead") {
-            viewModel.setNeedsRefresh(true)
-            viewModel.refreshIfNeeded()
+        if (event != null && event.name == "systemAlreadyRead") {
+            viewModel.needReload = true
+            viewModel.reloadIfNeeded()
         }
     }
 
@@ -91,7 +92,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
         // Refresh is delayed 200 ms and only runs if the skeleton container exists in the current
         // view.
         view?.findViewById<ConstraintLayout>(R.id.skeleton_View_container)?.postDelayed({
-            viewModel.refreshIfNeeded()
+            viewModel.reloadIfNeeded()
         }, 200)
     }
 
@@ -101,18 +102,18 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
         observeViewModel()
         // Log params are built after the views and observers exist, so early LiveData updates find
         // a ready view.
-        viewModel.init(LogParams.create().setPrePage(prePage).setCurPage(getCurPage()), arguments)
+        viewModel.init(LogParams.create().setPrePage(description).setCurPage(getImageUrl()), arguments)
     }
 
 
-    override fun initData() {
-        super.initData()
-        viewModel.setPrePage(prePage)
+    override fun onPageEnter() {
+        super.onPageEnter()
+        viewModel.setPrePage(description)
         viewModel.loadFirstPage()
     }
 
     private fun initViews() {
-        com.evsaria.android.uikit.utils.ViewUtils.adjustRootView(requireView().findViewById<ConstraintLayout>(R.id.root_container))
+        com.evsaria.android.uikit.utils.StatusBarUtils.applyStatusBarPadding(requireView().findViewById<ConstraintLayout>(R.id.root_container))
         requireView().findViewById<RecyclerView>(R.id.rv_message)?.apply {
             layoutManager = mLayoutManager
             adapter = mAdapter
@@ -122,25 +123,25 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
         requireView().findViewById<RelativeLayout>(R.id.goto_opening).setOnClickListener {
             requireView().findViewById<LinearLayout>(R.id.layout_guide).visibility = View.GONE
             NotificationUtils.openNotificationSettings(context)
-            com.ss.android.homed.business.bm_message.log.MessageLogger.sendLog(LogParams.copy(viewModel.getLogParams()).eventClickEvent()
+            com.ss.android.homed.pm_app_base.AppLogReporter.sendLogParams(LogParams.create(viewModel.logParams).eventClickEvent()
                 .setControlsName("btn_open").setSubId("push_open_tips"), null)
         }
         requireView().findViewById<ImageView>(R.id.image_close).setOnClickListener {
             // The first close stores its time; every close increments the stored count, e.g. 0
             // becomes 1.
-            var guideClickCount = MessageGuideSp.getCloseCount()
+            var guideClickCount = MessageTabTipStore.getCloseCount()
             if (guideClickCount == 0) {
-                MessageGuideSp.setFirstCloseTime(System.currentTimeMillis())
+                MessageTabTipStore.setCloseTime(System.currentTimeMillis())
             }
-            MessageGuideSp.setCloseCount(++guideClickCount)
+            MessageTabTipStore.setCloseCount(++guideClickCount)
             requireView().findViewById<LinearLayout>(R.id.layout_guide).visibility = View.GONE
-            com.ss.android.homed.business.bm_message.log.MessageLogger.sendLog(LogParams.copy(viewModel.getLogParams()).eventClickEvent()
+            com.ss.android.homed.pm_app_base.AppLogReporter.sendLogParams(LogParams.create(viewModel.logParams).eventClickEvent()
                 .setControlsName("btn_close").setSubId("push_open_tips"), null)
         }
     }
 
     private fun observeViewModel() {
-        viewModel.messageLiveData.observe(this, Observer {
+        viewModel.diffResultLiveData.observe(this, Observer {
             // Scrolling is stopped before the data changes so the fling does not run over a
             // shifted list.
             if (view?.findViewById<RecyclerView>(R.id.rv_message)?.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
@@ -150,7 +151,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
             // was already at position 0.
             val firstVisibleIndex = mLayoutManager.findFirstVisibleItemPosition()
 
-            mAdapter?.updateData(it?.data, it?.result, object : SimpleListUpdateCallback() {
+            mAdapter?.updateData(it?.items, it?.result, object : SimpleListUpdateCallback() {
                 override fun onInserted(position: Int, count: Int) {
                     if (firstVisibleIndex == 0) {
                         if (position == 0)
@@ -159,10 +160,10 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
                 }
             })
         })
-        viewModel.refreshLiveData.observe(this, Observer {
+        viewModel.unitLiveData.observe(this, Observer {
             mLayoutManager.scrollToPosition(0)
         })
-        viewModel.adapterLiveData.observe(this, Observer {
+        viewModel.pairLiveData.observe(this, Observer {
             // The pair holds the arguments passed to updateItem as first and second.
             it?.apply {
                 mAdapter?.updateItem(first, second)
@@ -172,7 +173,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
             // Non-null values are assumed; a null posted here throws.
             updateSkeleton(it!!)
         })
-        viewModel.pushTipLiveData.observe(this, Observer {
+        viewModel.pushTipsLiveData.observe(this, Observer {
             updateGuideLayout(it!!)
         })
     }
@@ -185,12 +186,12 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
         if (show) {
             // The skeleton view is fetched once and reused on later show calls.
             if (skeletonView == null) {
-                skeletonView = (SkeletonViewManager.getInstance().getSkeletonView(2) as ViewGroup?)
+                skeletonView = (SkeletonService.getService().createSkeleton(2) as ViewGroup?)
             }
 
             // Added only when not already a child, so repeated show calls never add it twice.
             if (view?.findViewById<ConstraintLayout>(R.id.skeleton_View_container)?.run { this as ViewGroup }
-                    ?.let { it.children.contains(skeletonView) } == false) {
+                    ?.let { it.children.contains<View?>(skeletonView) } == false) {
                 skeletonView?.let {
                     it.setPadding(0,0,0,0)
                     requireView().findViewById<ConstraintLayout>(R.id.skeleton_View_container).addView(it)
@@ -202,7 +203,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
             view?.findViewById<ConstraintLayout>(R.id.skeleton_View_container)?.run { this as ViewGroup }
                     ?.let { viewGroup ->
                         viewGroup.children.let {
-                            if (it.contains(skeletonView)) {
+                            if (it.contains<View?>(skeletonView)) {
                                 skeletonView?.let {
                                     requireView().findViewById<ConstraintLayout>(R.id.skeleton_View_container)
                                             .removeView(it)
@@ -216,19 +217,19 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
     }
 
 
-    override fun sendEnterEvent() {
+    override fun onFirstShow() {
         viewModel.reportEnterPage()
     }
 
-    override fun sendStayTimeEvent(stayTime: Long) {
+    override fun onPageDuration(stayTime: Long) {
         viewModel.reportStayTime(stayTime)
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_message_list
     }
 
-    override fun getCurPage(): String {
+    override fun getImageUrl(): String {
         return "page_message_center"
     }
 

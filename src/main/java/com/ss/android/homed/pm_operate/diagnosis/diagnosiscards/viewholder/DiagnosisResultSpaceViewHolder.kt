@@ -1,15 +1,17 @@
 package com.ss.android.homed.pm_operate.diagnosis.diagnosiscards.viewholder
 
 import android.view.View
+import android.view.ViewGroup
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.ss.android.homed.pm_operate.diagnosis.diagnosislist.ClientShowHelper
 
 /**
- * Built with zero type and layout and null parent and helper, so it cannot render a layout of its
- * own.
+ * Built with zero type and layout and the parent and helper it is given, so it cannot render a
+ * layout of its own.
  */
-class DiagnosisResultSpaceViewHolder protected constructor() : BaseDiagnosisViewHolder(0, null, 0, null) {
+class DiagnosisResultSpaceViewHolder protected constructor(parent: ViewGroup, clientShowHelper: ClientShowHelper) : BaseDiagnosisViewHolder(0, parent, 0, clientShowHelper) {
 
     private var findViewCache: HashMap<Int, View?>? = null
 
