@@ -2,13 +2,13 @@ package com.ss.android.homed.business.bm_mine.page.settings
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.ss.android.homed.api.callback.ResultCallback
-import com.ss.android.homed.api.model.ApiResult
+import com.ss.android.homed.api.callback2.ResultCallback
+import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.business.bm_mine.page.bean.NotifySettings
 import com.ss.android.homed.business.bm_mine.page.network.MinePageApi
-import com.ss.android.homed.uikit.toast.ToastUtil
+import com.ss.android.homed.uikit.toast.ToastUtils
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
-import com.evsaria.android.utils.ThreadPoolHelper
+import com.evsaria.android.utils.ThreadUtils2
 import com.evsaria.android.utils.common.NotificationUtils
 
 class NotifySettingsViewModel : LoadingViewModel() {
@@ -35,18 +35,18 @@ class NotifySettingsViewModel : LoadingViewModel() {
      */
     fun fetchNotifySettings(context: Context, fromSave: Boolean = false) {
         if (!fromSave) {
-            showLoading(false)
+            setLoading(true)
         }
 
         MinePageApi.requestNotifySettings(object : ResultCallback<NotifySettings> {
-            override fun onSuccess(result: ApiResult<NotifySettings>?) {
+            override fun onStart(result: ApiResult<NotifySettings>?) {
                 val settings = result?.getData()
                 if (settings != null) {
                     settingsLiveData.postValue(settings)
                     if (!fromSave) {
-                        hideLoading()
+                        showContent()
                     } else {
-                        ToastUtil.showToast(context, "保存成功")
+                        ToastUtils.showToast(context, "保存成功")
                     }
                 } else {
                     // Null data shows the empty state, including after a save.
@@ -59,7 +59,7 @@ class NotifySettingsViewModel : LoadingViewModel() {
                 showError()
             }
 
-            override fun onNetError(result: ApiResult<NotifySettings>?) {
+            override fun onSuccess(result: ApiResult<NotifySettings>?) {
                 showError()
             }
 
@@ -79,18 +79,18 @@ class NotifySettingsViewModel : LoadingViewModel() {
             timeRangeStart,
             timeRangeEnd,
             object : ResultCallback<Unit> {
-                override fun onSuccess(result: ApiResult<Unit>?) {
+                override fun onStart(result: ApiResult<Unit>?) {
                     // After saving, the settings are fetched again so the screen shows what the
                     // server stored, not the values sent.
                     fetchNotifySettings(context, true)
                 }
 
                 override fun onError(result: ApiResult<Unit>?) {
-                    ToastUtil.showToast(context, "保存失败")
+                    ToastUtils.showToast(context, "保存失败")
                 }
 
-                override fun onNetError(result: ApiResult<Unit>?) {
-                    ToastUtil.showToast(context, "保存失败")
+                override fun onSuccess(result: ApiResult<Unit>?) {
+                    ToastUtils.showToast(context, "保存失败")
                 }
 
             })
@@ -99,9 +99,9 @@ class NotifySettingsViewModel : LoadingViewModel() {
     fun queryNotificationEnabled(context: Context) {
         // Runs on the thread pool and only touches the application context there; the result
         // reaches observers through postValue.
-        ThreadPoolHelper.getInstance().execute(object : Runnable {
+        ThreadUtils2.getInstance().execute(object : Runnable {
             override fun run() {
-                val enabled = NotificationUtils.areNotificationsEnabled(context.applicationContext)
+                val enabled = NotificationUtils.isNotificationEnabled(context.applicationContext)
                 notifyEnabled.postValue(enabled)
             }
         })
