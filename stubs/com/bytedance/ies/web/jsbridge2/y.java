@@ -1,4 +1,4 @@
-// Stand-in for the ies jsbridge2 bridge core (outside code): holds the built settings, the attached bridge and named methods.
+// Stand-in for the ies jsbridge2 bridge core (outside code, the shrunk name of the JsBridge copy, which it extends): holds the built settings, the attached bridge and named methods.
 package com.bytedance.ies.web.jsbridge2;
 
 import android.content.Context;
