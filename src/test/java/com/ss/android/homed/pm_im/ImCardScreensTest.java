@@ -33,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * A star of the chat's service-score card opens the score screen with the backend's menus.
+ * A star of the chat's service-score card opens the score screen with the backend's menus; the
+ * demand-guide card's write entry opens the decoration write page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImCardScreensTest {
