@@ -120,7 +120,7 @@ public class WheelColumnGroup {
             return (WheelView) proxy.result;
         }
         WheelView wheelView = new WheelView(context);
-        wheelView.setLocalizeAdapter(localizeAdapter.localizeAdapter);
+        wheelView.setLocalizeAdapter(localizeAdapter.pickerCallback);
         // Zero width with weight 1 gives each wheel an equal share of a horizontal LinearLayout's
         // width.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);

@@ -82,12 +82,12 @@ class PlayerEngineFacade(
 
     override fun addQueueItem(item: QueueItem?, source: DataSource2?) {
         if (!isAvailable()) return
-        getQueueManager().addQueueItem(item, source)
+        getQueueManager().setCurrentDataSource(item, source)
     }
 
     override fun getCurrentQueue(): Playlist? {
         // After release this returns null rather than an empty playlist.
-        return if (isAvailable()) getQueueManager().getCurrentQueue() else null
+        return if (isAvailable()) getQueueManager().getPlaylist() else null
     }
 
     override fun getPlayMode(): PlayMode {
@@ -117,32 +117,32 @@ class PlayerEngineFacade(
 
     override fun isQueueEmpty(): Boolean {
         // After release this reports false, not true, even though no queue is reachable.
-        return if (isAvailable()) getQueueManager().isQueueEmpty() else false
+        return if (isAvailable()) getQueueManager().getPlaylist()?.getItems().isNullOrEmpty() else false
     }
 
     override fun setPlayerConfig(config: PlayerModel?) {
         if (!isAvailable()) return
-        getPlayer().setPlayerConfig(config)
+        getPlayer().setMediaSource(config ?: return)
     }
 
     override fun loadSource(item: DataSource2?) {
         if (!isAvailable()) return
-        getPlayer().loadSource(item)
+        getPlayer().handleResume(item)
     }
 
     override fun playSource(item: DataSource2?) {
         if (!isAvailable()) return
-        getPlayer().playSource(item)
+        getPlayer().handlePlay(item)
     }
 
     override fun pauseSource(item: DataSource2?) {
         if (!isAvailable()) return
-        getPlayer().pauseSource(item)
+        getPlayer().handlePause(item)
     }
 
     override fun releaseSource(item: DataSource2?) {
         if (!isAvailable()) return
-        getPlayer().releaseSource(item)
+        getPlayer().handleStop(item)
     }
 
     override fun seekTo(position: Long, callback: SeekCallback?) {
@@ -157,7 +157,7 @@ class PlayerEngineFacade(
     }
 
     override fun getPosition(): Long {
-        return if (isAvailable()) getPlayer().getPosition() else 0
+        return if (isAvailable()) getPlayer().getCurrentPosition() else 0
     }
 
     override fun getDuration(): Long {
@@ -173,7 +173,7 @@ class PlayerEngineFacade(
     }
 
     override fun getCurrentSource(): DataSource2? {
-        return if (isAvailable()) getPlayer().getCurrentSource() else null
+        return if (isAvailable()) getPlayer().getLastError() else null
     }
 
     override fun setPlayerFactory(factory: PlayerFactory) {
@@ -200,42 +200,42 @@ class PlayerEngineFacade(
 
     override fun addPlayerInterceptor(interceptor: PlayerInterceptor) {
         if (!isAvailable()) return
-        getPlayer().addPlayerInterceptor(interceptor)
+        getPlayer().addInterceptor(interceptor)
     }
 
     override fun removePlayerInterceptor(interceptor: PlayerInterceptor) {
         if (!isAvailable()) return
-        getPlayer().removePlayerInterceptor(interceptor)
+        getPlayer().removeInterceptor(interceptor)
     }
 
     override fun addPlayerListener(listener: PlayerListener) {
         if (!isAvailable()) return
-        getPlayer().addPlayerListener(listener)
+        getPlayer().addListener(listener)
     }
 
     override fun removePlayerListener(listener: PlayerListener) {
         if (!isAvailable()) return
-        getPlayer().removePlayerListener(listener)
+        getPlayer().removeListener(listener)
     }
 
     override fun addQueueInterceptor(interceptor: QueueTransformer) {
         if (!isAvailable()) return
-        getQueueManager().addQueueInterceptor(interceptor)
+        getQueueManager().addInterceptor(interceptor)
     }
 
     override fun removeQueueInterceptor(interceptor: QueueTransformer) {
         if (!isAvailable()) return
-        getQueueManager().removeQueueInterceptor(interceptor)
+        getQueueManager().removeInterceptor(interceptor)
     }
 
     override fun addQueueEventListener(listener: QueueListener) {
         if (!isAvailable()) return
-        getQueueManager().addQueueEventListener(listener)
+        getQueueManager().addListener(listener)
     }
 
     override fun removeQueueEventListener(listener: QueueListener) {
         if (!isAvailable()) return
-        getQueueManager().removeQueueEventListener(listener)
+        getQueueManager().removeListener(listener)
     }
 
     ///////////////////////////// 生命周期释放////////////////////////////////////////////////////////

@@ -6,7 +6,7 @@ import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.QueueTrans
  * Registration of the queue interceptors that transform playlists, play modes and items.
  */
 interface InterceptorRegistry {
-    fun addInterceptor(interceptor: QueueTransformer)
+    fun addInterceptor(interceptor: QueueTransformer) {}
 
-    fun removeInterceptor(interceptor: QueueTransformer)
+    fun removeInterceptor(interceptor: QueueTransformer) {}
 }

@@ -46,7 +46,7 @@ class MusicPlayerFacade(
         // they always describe the same source.
         val interceptedModel = getInterceptors().interceptMediaSource(model)
         getMusicPlayer().setMediaSource(interceptedModel)
-        getListeners().setPlayable(interceptedModel)
+        getListeners().onPlayable(interceptedModel)
     }
 
     // Each command is forwarded to the player only if no interceptor consumes it.

@@ -55,7 +55,7 @@ class PlayerProxy : InterceptorRegistry, PlayerListener, Player {
         if (com.bytedance.hotfix.PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 15617).isSupported) {
             return
         }
-        getListeners().releaseAll()
+        getListeners().clear()
     }
 
     override fun onPlayable(playable: PlayerModel) {

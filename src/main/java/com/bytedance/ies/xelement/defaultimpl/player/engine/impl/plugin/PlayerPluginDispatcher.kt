@@ -29,8 +29,8 @@ class PlayerPluginDispatcher(private val playerService: PlayerEngine2) : PluginH
     init {
         // The casts pick which addListener overload runs; this class is both listener types, so
         // each registration must be made separately.
-        playerService.addListener(this as QueueListener)
-        playerService.addListener(this as PlayerListener)
+        playerService.addQueueEventListener(this as QueueListener)
+        playerService.addPlayerListener(this as PlayerListener)
     }
 
 
@@ -59,8 +59,8 @@ class PlayerPluginDispatcher(private val playerService: PlayerEngine2) : PluginH
      * teardown.
      */
     override fun release() {
-        playerService.removeListener(this as QueueListener)
-        playerService.removeListener(this as PlayerListener)
+        playerService.removeQueueEventListener(this as QueueListener)
+        playerService.removePlayerListener(this as PlayerListener)
         // Every remaining plugin gets onDetach before the registry is emptied; after this the
         // dispatcher receives and forwards nothing.
         getPluginSet().dispatch {
@@ -74,9 +74,9 @@ class PlayerPluginDispatcher(private val playerService: PlayerEngine2) : PluginH
      * Each callback below passes its argument through unchanged, null included, to every
      * registered plugin.
      */
-    override fun onPlayableChanged(model: PlayerModel?) {
+    override fun onPlayable(model: PlayerModel) {
         getPluginSet().dispatch {
-            it.onPlayableChanged(model)
+            it.onPlayable(model)
         }
     }
 
@@ -98,39 +98,39 @@ class PlayerPluginDispatcher(private val playerService: PlayerEngine2) : PluginH
         }
     }
 
-    override fun onLoadingStateChanged(loadingState: LoadingState) {
+    override fun onLoadingState(loadingState: LoadingState) {
         getPluginSet().dispatch {
-            it.onLoadingStateChanged(loadingState)
+            it.onLoadingState(loadingState)
         }
     }
 
-    override fun onSeekStateChanged(seekState: SeekState) {
+    override fun onSeekState(seekState: SeekState) {
         getPluginSet().dispatch {
-            it.onSeekStateChanged(seekState)
+            it.onSeekState(seekState)
         }
     }
 
-    override fun onPlaybackStateChanged(currentState: PlaybackState) {
+    override fun onPlaybackState(currentState: PlaybackState) {
         getPluginSet().dispatch {
-            it.onPlaybackStateChanged(currentState)
+            it.onPlaybackState(currentState)
         }
     }
 
-    override fun onPositionChanged(position: Long) {
+    override fun onCurrentTime(position: Long) {
         getPluginSet().dispatch {
-            it.onPositionChanged(position)
+            it.onCurrentTime(position)
         }
     }
 
-    override fun onDurationChanged(duration: Long) {
+    override fun onDuration(duration: Long) {
         getPluginSet().dispatch {
-            it.onDurationChanged(duration)
+            it.onDuration(duration)
         }
     }
 
-    override fun onBufferPercentChanged(percent: Float) {
+    override fun onBufferPercent(percent: Float) {
         getPluginSet().dispatch {
-            it.onBufferPercentChanged(percent)
+            it.onBufferPercent(percent)
         }
     }
 
@@ -140,9 +140,9 @@ class PlayerPluginDispatcher(private val playerService: PlayerEngine2) : PluginH
         }
     }
 
-    override fun onError(errorCode: ErrorCode) {
+    override fun onErrorCode(errorCode: ErrorCode) {
         getPluginSet().dispatch {
-            it.onError(errorCode)
+            it.onErrorCode(errorCode)
         }
     }
 

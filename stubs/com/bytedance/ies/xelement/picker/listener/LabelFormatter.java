@@ -1,0 +1,5 @@
+// Stand-in for the xelement picker's LabelFormatter contract (outside code); no member is called
+package com.bytedance.ies.xelement.picker.listener;
+
+public interface LabelFormatter {
+}
