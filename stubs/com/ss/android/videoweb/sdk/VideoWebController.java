@@ -12,6 +12,19 @@ import com.ss.android.videoweb.sdk.listener.AdEventListener;
 
 public abstract class VideoWebController {
     private AdEventListener adEventListener;
+    private com.ss.android.videoweb.sdk.callback.PlayerCallback playerCallback;
+
+    /** The web half's listener for the older page; kept as its ad-event listener. */
+    public interface WebEventListener extends AdEventListener {
+    }
+
+    public void setWebEventListener(WebEventListener listener) {
+        setAdEventListener(listener);
+    }
+
+    public void setPlayerCallback(com.ss.android.videoweb.sdk.callback.PlayerCallback callback) {
+        playerCallback = callback;
+    }
 
     public void setAdEventListener(AdEventListener listener) {
         adEventListener = listener;

@@ -99,6 +99,19 @@ public class VideoWebModel implements Serializable {
     /** The builder's d(boolean): the page shows its bottom bar. */
     public boolean isEnableBottomBar() { return flag4; }
 
+    /** Where playback starts, in ms: the builder's b(long). */
+    public int getPlayStartTime() { return (int) extraId; }
+
+    /** The quality the video is asked in, by its smaller side (360, 480, 720, 1080 and up). */
+    public com.ss.ttvideoengine.Resolution getVideoResolution() {
+        int side = Math.min(videoWidth, videoHeight);
+        if (side <= 0) return com.ss.ttvideoengine.Resolution.Undefine;
+        if (side < 480) return com.ss.ttvideoengine.Resolution.Standard;
+        if (side < 720) return com.ss.ttvideoengine.Resolution.High;
+        if (side < 1080) return com.ss.ttvideoengine.Resolution.SuperHigh;
+        return com.ss.ttvideoengine.Resolution.ExtremelyHigh;
+    }
+
 
     /** The bottom bar's look: none is handed in by the host's builder, so the bar keeps its defaults. */
     public com.ss.android.videoweb.sdk.domain.config.VideoWebBottomBarUIConfig getBottomBarUIConfig() { return null; }

@@ -129,7 +129,7 @@ public class VideoWebAdScrollFragment extends Fragment {
         // state has been saved.
         try {
             getChildFragmentManager().beginTransaction().replace(R.id.wrapped_fragment_container,
-                    webPresenterHelper.createWebFragment(videoModel), "webFrgTag").commitAllowingStateLoss();
+                    webPresenterHelper.createFragment(videoModel), "webFrgTag").commitAllowingStateLoss();
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -127,12 +127,12 @@ public class VideoWebPlayerLayout {
                     // second branch, so the width is 1080 * 1.78 ≈ 1920.
                     if (deviceRatio < aspectRatio) {
                         int currentHeight = (int) (DisplayUtils.getScreenHeight(fragment.getContext()) / aspectRatio);
-                        videoPlayer.setVideoSize(ViewGroup.LayoutParams.MATCH_PARENT, currentHeight);
+                        videoPlayer.setTextureViewSize(ViewGroup.LayoutParams.MATCH_PARENT, currentHeight);
                     } else if (deviceRatio > aspectRatio) {
                         int currentWidth = (int) (DisplayUtils.getScreenWidth(fragment.getContext()) * aspectRatio);
-                        videoPlayer.setVideoSize(currentWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+                        videoPlayer.setTextureViewSize(currentWidth, ViewGroup.LayoutParams.MATCH_PARENT);
                     } else {
-                        videoPlayer.setVideoSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                        videoPlayer.setTextureViewSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                     // Only ADX videos force landscape and the window fullscreen flag. Other videos
                     // just fill the root view in the current orientation.
@@ -140,7 +140,7 @@ public class VideoWebPlayerLayout {
                     fragment.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 } else {
-                    videoPlayer.setVideoSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    videoPlayer.setTextureViewSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 rootView.addView(videoPlayer, params);
             } else {
@@ -153,7 +153,7 @@ public class VideoWebPlayerLayout {
                 // The video width follows the restored height times the aspect ratio, while the
                 // video height uses playerHeight.
                 float currentVideoWith = params.height * aspectRatio;
-                videoPlayer.setVideoSize((int) currentVideoWith, playerHeight);
+                videoPlayer.setTextureViewSize((int) currentVideoWith, playerHeight);
                 playerContainer.addView(videoPlayer, params);
                 if (isAdxVideo) {
                     fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -246,7 +246,7 @@ public class VideoWebPlayerLayout {
         }
         FrameLayout.LayoutParams playerParams
                 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, playerHeight);
-        videoPlayer.setVideoSize(playerWidth, playerHeight);
+        videoPlayer.setTextureViewSize(playerWidth, playerHeight);
         playerParams.gravity = Gravity.CENTER;
         playerContainer.addView(videoPlayer, playerParams);
 
@@ -262,7 +262,7 @@ public class VideoWebPlayerLayout {
             // The web fragment commit allows state loss, so it may run after onSaveInstanceState.
             // Any failure is only printed, and the player setup continues.
             fragment.getChildFragmentManager().beginTransaction().replace(2131296351,
-                    webManager.createWebFragment(model), "webFrgTag").commitAllowingStateLoss();
+                    webManager.createFragment(model), "webFrgTag").commitAllowingStateLoss();
             setWebCallback(playerCallback);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -321,11 +321,11 @@ public class VideoWebPlayerLayout {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) videoPlayer.getLayoutParams();
                 params.height = offset;
                 videoPlayer.setLayoutParams(params);
-                videoPlayer.setVideoSize((int) currentVideoWith, offset);
+                videoPlayer.setTextureViewSize((int) currentVideoWith, offset);
             }
 
             @Override
-            public void onStateChanged(int lastState, int currentState) {
+            public void onPlayModeChanged(int lastState, int currentState) {
                 if (PatchProxy.proxy(new Object[]{new Integer(lastState), new Integer(currentState)},this,changeQuickRedirect,false,74692).isSupported){
                     return;
                 }
@@ -380,7 +380,7 @@ public class VideoWebPlayerLayout {
                                 videoPlayer.setRoundCorner((int) DisplayUtils.dip2Px(fragment.getContext(), 3));
                                 videoPlayer.setStrokeWidth((int) DisplayUtils.dip2Px(fragment.getContext(), 1));
                                 videoPlayer.applyRoundCorner(videoPlayer);
-                                videoPlayer.setVideoSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                                videoPlayer.setTextureViewSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 // The player may still be attached somewhere, for example during
                                 // full screen. A View may have only one parent, so it is detached
                                 // first to avoid an IllegalStateException on addView.
@@ -559,7 +559,7 @@ public class VideoWebPlayerLayout {
             return;
         }
         updateWebHeight();
-        scroller.bindContent(playerContainer, layoutStrategy, scrollOffset, playerHeight);
+        scroller.setup(playerContainer, layoutStrategy, scrollOffset, playerHeight);
         webManager.setWebEventListener(new VideoWebController.WebEventListener() {
 
         });
