@@ -8,6 +8,10 @@ import com.bytedance.push.interfaze.PushConfig;
 public class ServiceContext {
     public Context context;
     public PushConfig config;
+    /** No remote sound provider here. */
+    public Object soundProvider;
+    /** The host's raw notification sounds. */
+    public int[] localSoundIds;
 
     public ServiceContext(Context context, PushConfig config) {
         this.context = context;

@@ -5,22 +5,22 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.push.frontier.FrontierStrategy
 import com.bytedance.push.frontier.service.FrontierService
-import com.bytedance.push.interfaze.HmsLowVersionCallback
-import com.bytedance.push.interfaze.OnPushClickListener
+import com.bytedance.push.interfaze.a as HmsLowVersionCallback
+import com.bytedance.push.interfaze.v as OnPushClickListener
 import com.bytedance.push.interfaze.PushConfig
-import com.bytedance.push.interfaze.PushMsgShowInterceptor
-import com.bytedance.push.interfaze.RegisterResultCallback
+import com.bytedance.push.interfaze.k as PushMsgShowInterceptor
+import com.bytedance.push.interfaze.o as RegisterResultCallback
 import com.bytedance.push.model.PushCallback
 import com.bytedance.push.model.PushInfo
 import com.ss.android.common.util.ToolUtils
-import com.ss.android.homed.pm_push.handler.HmsLowVersionHandler
-import com.ss.android.homed.pm_push.handler.PushClickHandler
-import com.ss.android.homed.pm_push.handler.PushLifeAdapter
-import com.ss.android.homed.pm_push.handler.PushMsgShowHandler
-import com.ss.android.homed.pm_push.handler.RegisterResultHandler
+import com.ss.android.homed.pm_push.handler.EmptyPushCallback as HmsLowVersionHandler
+import com.ss.android.homed.pm_push.handler.PushActivityOpener as PushClickHandler
+import com.ss.android.homed.pm_push.handler.PushMessageHandler as PushLifeAdapter
+import com.ss.android.homed.pm_push.handler.PushBadgeHandler as PushMsgShowHandler
+import com.ss.android.homed.pm_push.handler.PushStateListener as RegisterResultHandler
 import com.ss.android.homed.shell.appstate.AppVersion
 import com.ss.android.homed.shell.utils.AbiUtils
-import com.ss.android.message.MessageLifeAdapter
+import com.ss.android.message.b as MessageLifeAdapter
 import com.ss.android.newmedia.redbadge.RedBadgeAdapter
 import com.evsaria.android.utils.ProcessUtils
 import com.evsaria.android.utils.constants.ConstantsHM
@@ -124,7 +124,7 @@ class BDPushConfiguration(application: Application): PushCallback(application) {
         }
         // An empty name from ProcessUtils triggers a second lookup through ToolUtils; whatever
         // that lookup returns, empty or not, is returned.
-        var currentProcess = ProcessUtils.getCurrentProcessName()
+        var currentProcess = ProcessUtils.getCurrentProcessName() ?: ""
         if (currentProcess.isEmpty()) {
             currentProcess = ToolUtils.getCurProcessName(application)
         }

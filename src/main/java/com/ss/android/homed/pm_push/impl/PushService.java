@@ -155,9 +155,10 @@ public class PushService implements IPushService {
                 exJson = new JSONObject();
             }
             PushHolder.get().init(depend.getApplication(), exJson);
-            PushHolder.get().setPushOpener(new com.ss.android.homed.pm_push.handler.PushActivityOpener());
-            PushHolder.get().setBadgeHandler(new com.ss.android.homed.pm_push.handler.PushBadgeHandler());
-            PushHolder.get().setStateListener(new com.ss.android.homed.pm_push.handler.PushStateListener());
+            com.bytedance.push.BDPushConfiguration pushConfiguration = new com.bytedance.push.BDPushConfiguration(depend.getApplication());
+            PushHolder.get().setPushOpener(pushConfiguration.getOnPushClickListener());
+            PushHolder.get().setBadgeHandler(pushConfiguration.getPushMsgShowInterceptor());
+            PushHolder.get().setStateListener(pushConfiguration.getRegisterResultCallback());
             NetworkClient.setDefault(new SSNetworkClient());
             PushAccountSyncProvider syncProvider = new PushAccountSyncProvider();
             syncProvider.enableAccountSync(this.mDepend.getApplication());
