@@ -11,6 +11,9 @@ public class PushBody {
     public String title;
     public String text;
     public JSONObject raw;
+    public long revokeId;
+    public long groupId;
+    public String targetSecUid;
 
     public PushBody(JSONObject json) {
         this.raw = json != null ? json : new JSONObject();
@@ -20,5 +23,8 @@ public class PushBody {
         this.badge = raw.optInt("badge");
         this.title = raw.optString("title", null);
         this.text = raw.optString("text", null);
+        this.revokeId = raw.optLong("revoke_id");
+        this.groupId = raw.optLong("group_id");
+        this.targetSecUid = raw.optString("target_sec_uid", null);
     }
 }

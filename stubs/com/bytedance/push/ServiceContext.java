@@ -12,6 +12,8 @@ public class ServiceContext {
     public Object soundProvider;
     /** The host's raw notification sounds. */
     public int[] localSoundIds;
+    /** The host's withdraw event listener. */
+    public com.bytedance.push.interfaze.WithdrawEventListener withdrawEventListener;
 
     public ServiceContext(Context context, PushConfig config) {
         this.context = context;

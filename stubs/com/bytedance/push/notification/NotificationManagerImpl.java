@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's notification builder (outside code): shows a pushed message as a plain notification.
+// Stand-in for the push SDK's notification builder (outside code): shows a pushed message as a plain notification; tells whether a push targets the signed-in user.
 package com.bytedance.push.notification;
 
 import android.app.Notification;
@@ -14,6 +14,12 @@ import org.json.JSONObject;
 
 public class NotificationManagerImpl implements NotificationManager2 {
     private final ServiceContext serviceContext;
+
+    /** Whether the push targets the signed-in user. */
+    public static boolean isCurrentUser(String secUid) {
+        com.bytedance.push.interfaze.AccountService account = com.ss.android.ug.bus.ServiceBus.getService(com.bytedance.push.interfaze.AccountService.class);
+        return account != null && secUid != null && secUid.equals(account.getUserId());
+    }
 
     public NotificationManagerImpl(ServiceContext serviceContext) {
         this.serviceContext = serviceContext;

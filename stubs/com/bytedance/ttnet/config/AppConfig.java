@@ -23,6 +23,11 @@ public class AppConfig {
         return url;
     }
 
+    /** No config server names share-cookie hosts, so the host's own list is used. */
+    public java.util.List<String> getShareCookieHostList(String domain) {
+        return null;
+    }
+
     /** No config server is known to the stand-in, so there is nothing to refresh. */
     public void tryRefreshConfig(boolean force) {
     }

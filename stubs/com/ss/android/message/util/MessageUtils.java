@@ -8,6 +8,10 @@ public class MessageUtils {
         return false;
     }
 
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
     public static int getVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import com.bytedance.common.executor.BackgroundExecutor;
+import com.bytedance.common.concurrent.BackgroundExecutor;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

@@ -8,6 +8,13 @@ public class e {
     public interface f {
     }
 
+    /** The host's share-cookie provider: the cookies a request to a shared host carries. */
+    public interface h {
+        java.util.List<String> getShareCookie(android.webkit.CookieManager cookieManager, com.bytedance.frameworks.baselib.network.http.impl.a cookieHandler, java.net.URI uri);
+
+        java.util.List<String> getShareCookieHostList(String domain);
+    }
+
     public interface CommonParamsProvider {
         void putCommonParams(Map<String, String> params, boolean isNeedL0);
     }
