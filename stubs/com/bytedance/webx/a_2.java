@@ -6,16 +6,23 @@ import java.util.List;
 
 public abstract class a_2<T> {
     /** Helper handed to an extension while its extendable is created; binds child extensions. */
-    public static class a {
+    public static class a extends CreateHelper {
+        public void a(Object extendable, a_2<?> extension) {
+            bindExtension(extendable, extension);
+        }
+    }
+
+    /** The helper under its long name (the PIA extension uses it). */
+    public abstract static class CreateHelper {
         final List<Object[]> bindings = new ArrayList<>();
 
-        public void a(Object extendable, a_2<?> extension) {
+        public void bindExtension(Object extendable, a_2<?> extension) {
             if (extension != null) {
                 bindings.add(new Object[]{extendable, extension});
                 if (extendable instanceof com.bytedance.webx.d.a.a.b) {
                     ((com.bytedance.webx.d.a.a.b) extendable).addExtension(extension);
                 }
-                extension.a(this);
+                extension.a((a) this);
             }
         }
     }
@@ -25,6 +32,22 @@ public abstract class a_2<T> {
     private final List<Object[]> listeners = new ArrayList<>();
 
     public void a(a config) {
+        onCreateExtendable(config);
+    }
+
+    public void onCreateExtendable(CreateHelper helper) {
+    }
+
+    public T getExtendable() {
+        return extendable;
+    }
+
+    protected void register(String event, Object listener, int priority) {
+        a(event, listener, priority);
+    }
+
+    protected void register(String event, Object listener) {
+        a(event, listener, 0);
     }
 
     public void attach(T extendable) {

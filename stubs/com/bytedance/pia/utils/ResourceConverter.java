@@ -55,6 +55,26 @@ public final class ResourceConverter {
         };
     }
 
+    /** The PIA request for a url (no extra headers). */
+    public static ResourceRequest toResourceRequest(final String url) {
+        return () -> Uri.parse(url);
+    }
+
+    /** The PIA request for a WebView request: its url and headers. */
+    public static ResourceRequest toResourceRequest(final WebResourceRequest request) {
+        return new ResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return request.getUrl();
+            }
+
+            @Override
+            public Map<String, String> getHeaders() {
+                return request.getRequestHeaders();
+            }
+        };
+    }
+
     /** The response's mime type, encoding and data, marked as loaded from the given place. */
     public static LoadedResource toLoadedResource(final WebResourceResponse response, final LoadFrom from) {
         return new LoadedResource() {

@@ -48,6 +48,27 @@ public class c_2 extends WebView {
         }
     }
 
+    /** The listener under its long names (the PIA extension uses it). */
+    public static abstract class ListenerStub extends a {
+        public abstract com.bytedance.webx.a_2<?> getExtension();
+
+        @Override
+        public com.bytedance.webx.a_2<?> w() {
+            return getExtension();
+        }
+
+        public void loadUrl(String url) {
+            a(url);
+        }
+
+        public void loadUrl(String url, java.util.Map<String, String> additionalHttpHeaders) {
+            a(url, additionalHttpHeaders);
+        }
+
+        public void destroy() {
+        }
+    }
+
     private final b extendableWebViewClient = new b();
     private final com.bytedance.webx.d.a.a.a_2 extendableWebChromeClient = new com.bytedance.webx.d.a.a.a_2();
     private WebViewClient webViewClientCompat;

@@ -51,6 +51,51 @@ public class b extends WebViewClient implements com.bytedance.webx.d.b {
         public abstract a_2<?> w();
     }
 
+    /** The listener stub under its long names (the PIA extension uses it); requests the client hands on reach shouldInterceptRequest. */
+    public static abstract class ListenerStub extends a {
+        public abstract a_2<?> getExtension();
+
+        @Override
+        public a_2<?> w() {
+            return getExtension();
+        }
+
+        @Override
+        public WebResourceResponse e(WebView view, String url) {
+            return shouldInterceptRequest(view, url);
+        }
+
+        @Override
+        public WebResourceResponse b(WebView view, WebResourceRequest request) {
+            return shouldInterceptRequest(view, request);
+        }
+
+        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            return null;
+        }
+
+        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            return null;
+        }
+
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return false;
+        }
+
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return false;
+        }
+
+        public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
+        }
+
+        public void onPageFinished(WebView view, String url) {
+        }
+
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        }
+    }
+
     private final List<a_2<?>> extensions = new ArrayList<>();
     private WebViewClient delegate;
 

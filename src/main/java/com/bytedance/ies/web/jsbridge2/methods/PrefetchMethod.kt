@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.bytedance.ies.web.jsbridge2.CallContext
 import com.bytedance.ies.web.jsbridge2.StatefulMethod
 import com.bytedance.pia.core.api.bridge.LegacyBridge
-import com.bytedance.pia.nsr.NsrManager
+import com.bytedance.pia.nsr.a as NsrManager
 import com.bytedance.pia.utils.ThreadUtils
 import org.json.JSONObject
 

@@ -11,9 +11,9 @@ import com.bytedance.pia.core.api.services.WorkerService
 import com.bytedance.pia.core.api.view.ViewHandler
 import com.bytedance.pia.core.PluginRegistry2
 import com.bytedance.pia.utils.ResourceConverter
-import com.bytedance.webx.AbsExtension
-import com.bytedance.webx.core.webview.WebViewContainer
-import com.bytedance.webx.core.webview.client.ExtendableWebViewClient
+import com.bytedance.webx.a_2 as AbsExtension
+import com.bytedance.webx.d.a.c_2 as WebViewContainer
+import com.bytedance.webx.d.a.a.b as ExtendableWebViewClient
 
 class PiaExtension : AbsExtension<WebViewContainer>() {
 
@@ -68,7 +68,7 @@ class PiaExtension : AbsExtension<WebViewContainer>() {
         piaListener?.detachView(extendable)
 
         resourceLoader = WebViewResourceLoader(extendable, extendable.extendableWebViewClient)
-        piaHandler.setResource(resourceLoader)
+        piaHandler.resource = resourceLoader
     }
 
     /**
@@ -80,7 +80,7 @@ class PiaExtension : AbsExtension<WebViewContainer>() {
             piaListener = ViewService.getInstance().getViewHandler(piaConfig.configId)
         }
         PluginRegistry2.registerDefaultPlugins()
-        piaHandler.setHost(piaConfig)
+        piaHandler.host = piaConfig
         WorkerService.getInstance().attach(piaHandler)
     }
 
@@ -130,13 +130,13 @@ class PiaExtension : AbsExtension<WebViewContainer>() {
                     val result = piaListener?.createView(webview, request)
 
                     if (result != null) {
-                        return ResourceConverter.toWebResourceResponse(result)
+                        return ResourceConverter.convert(result)
                     }
 
                     // Let PIA replace the response the WebView would load otherwise.
                     val responseResource =
-                        piaListener?.updateView(webview, request, response?.let { ResourceConverter.toLoadedResource(it) })
-                    val newResponse = responseResource?.let { ResourceConverter.toWebResourceResponse(it) }
+                        piaListener?.updateView(webview, request, response?.let { ResourceConverter.convert(it) })
+                    val newResponse = responseResource?.let { ResourceConverter.convert(it) }
                     if (newResponse != null) {
                         return newResponse
                     }
@@ -157,15 +157,15 @@ class PiaExtension : AbsExtension<WebViewContainer>() {
                 val result = piaListener?.createView(webview, resourceRequest)
 
                 if (result != null) {
-                    return ResourceConverter.toWebResourceResponse(result)
+                    return ResourceConverter.convert(result)
                 }
 
                 // Only when PIA has no view is the normal response fetched, then offered to
                 // updateView for replacement.
                 val response = super.shouldInterceptRequest(webview, request)
                 val responseResource =
-                    piaListener?.updateView(webview, resourceRequest, response?.let { ResourceConverter.toLoadedResource(it) })
-                val newResponse = responseResource?.let { ResourceConverter.toWebResourceResponse(it) }
+                    piaListener?.updateView(webview, resourceRequest, response?.let { ResourceConverter.convert(it) })
+                val newResponse = responseResource?.let { ResourceConverter.convert(it) }
                 if (newResponse != null) {
                     return newResponse
                 }
