@@ -1,4 +1,4 @@
-// Stand-in for the ies jsbridge2 PIA bridge adapter (outside code): exposes a built bridge as a PIA legacy bridge.
+// Stand-in for the ies jsbridge2 PIA bridge adapter (outside code): exposes a built bridge as a PIA legacy bridge and as the webx PIA web bridge.
 package com.bytedance.ies.web.jsbridge2;
 
 import com.bytedance.pia.core.api.bridge.LegacyBridge;
@@ -7,7 +7,7 @@ import com.bytedance.pia.core.api.util.Callback2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class v implements LegacyBridge, com.bytedance.webx.g.b.a.a {
+public class v implements LegacyBridge, com.bytedance.webx.bridge.PiaWebBridge {
     private y core;
 
     public static class b_3 {
@@ -44,6 +44,11 @@ public class v implements LegacyBridge, com.bytedance.webx.g.b.a.a {
         } catch (JSONException ignored) {
         }
         callback.accept(result);
+    }
+
+    @Override
+    public void callBridge(String url, String name, JSONObject params, kotlin.jvm.functions.Function1<? super JSONObject, kotlin.Unit> callback) {
+        handleMessage(url, name, params, callback::invoke);
     }
 
     @Override

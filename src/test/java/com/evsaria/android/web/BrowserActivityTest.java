@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.bytedance.ies.web.jsbridge2.v;
+import com.bytedance.webx.extension.webview.pia.PiaExtension;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.localserver.LocalServer;
 
@@ -59,6 +61,16 @@ public class BrowserActivityTest {
         // webview_title when the intent gives none.
         assertFalse(activity.showToolbar);
         assertEquals("Guide", activity.title);
+        // The web view carries the PIA extension, given the view's JS bridge and a view handler.
+        PiaExtension pia = null;
+        for (Object extension : ((com.bytedance.webx.d.a.e) fragment.webView).getExtensions()) {
+            if (extension instanceof PiaExtension) {
+                pia = (PiaExtension) extension;
+            }
+        }
+        assertNotNull(pia);
+        assertNotNull(pia.getPiaListener());
+        assertTrue(pia.getPiaHandler().getHost().getWorkerBridgeHandle() instanceof v);
     }
 
     @Test

@@ -80,7 +80,7 @@ class InnerWebView2(context: Context, attributeSet: AttributeSet? = null, defSty
 
         // Extensions are added in this order before super.a runs, so they are all in place when
         // the base class finishes setup. A null builder skips them all.
-        builder?.a(CommonWebExtension::class.java)?.a(com.bytedance.webx.extension.webview.pia.e::class.java)?.a(GeckoOfflineExtension::class.java)?.a(BridgeAttachListener(bridgeHandler))
+        builder?.a(CommonWebExtension::class.java)?.a(com.bytedance.webx.extension.webview.pia.PiaExtension::class.java)?.a(GeckoOfflineExtension::class.java)?.a(BridgeAttachListener(bridgeHandler))
         super.a(builder)
     }
 
@@ -99,10 +99,10 @@ class InnerWebView2(context: Context, attributeSet: AttributeSet? = null, defSty
                 return
             }
             val target = extension as Any?
-            if (target is com.bytedance.webx.extension.webview.pia.e) {
+            if (target is com.bytedance.webx.extension.webview.pia.PiaExtension) {
                 // Only the PIA extension gets the authorizer; it is handed the same bridge that
                 // was registered in a(builder), so both sides share one bridge instance.
-                target.a(com.bytedance.webx.extension.webview.pia.d(PrivateAuthorizer(), bridge as com.bytedance.webx.g.b.a.a))
+                target.configure(com.bytedance.webx.extension.webview.pia.PiaConfig(PrivateAuthorizer(), bridge as com.bytedance.webx.bridge.PiaWebBridge))
             }
         }
 
