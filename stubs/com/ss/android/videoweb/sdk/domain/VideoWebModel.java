@@ -113,6 +113,23 @@ public class VideoWebModel implements Serializable {
     }
 
 
+    /** An immersive page opened with the shared-element transition. */
+    public boolean isImmersiveTransition() { return immersiveVideo && flag2; }
+    /** The download bar under the video: shown for download ads. */
+    public boolean canShowButtonAndProgressView() { return isDownloadAd(); }
+    /** The guide bar's texts: the host hands its source (the builder's i) and web title, no button text nor avatar. */
+    public String getGuideBarSource() { return appName; }
+    public String getGuideBarTitle() { return webTitle; }
+    public String getGuideBarBtnText() { return null; }
+    public String getGuideBarAvatarUrl() { return null; }
+    /** The host's bean carries no counsel or coupon ads. */
+    public boolean isCounselAd() { return false; }
+    public boolean isCouponAd() { return false; }
+    /** Watched ms before the guide bar shows: no delay is handed in. */
+    public int getGuideBarShowDelay() { return 0; }
+    /** The page does not slide to the web part by itself: no such flag is handed in. */
+    public boolean isAutoSlideToWebPage() { return false; }
+
     /** The bottom bar's look: none is handed in by the host's builder, so the bar keeps its defaults. */
     public com.ss.android.videoweb.sdk.domain.config.VideoWebBottomBarUIConfig getBottomBarUIConfig() { return null; }
 

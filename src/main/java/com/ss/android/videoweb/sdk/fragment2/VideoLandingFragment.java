@@ -28,7 +28,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.videoweb.sdk.AppDownloadManager;
-import com.ss.android.videoweb.sdk.DisLikeData;
+import com.ss.android.videoweb.sdk.AdActionHandler;
 import com.ss.android.videoweb.sdk.LandingPageListener;
 import com.ss.android.videoweb.sdk.common.BaseVideoLandingFragment;
 import com.ss.android.videoweb.sdk.domain.VideoWebModel;
@@ -72,7 +72,7 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
     public DetailVideoView2 videoView;
     public PlayModeController playbackController;
     private FullScreenVideoContainer fullScreenContainer;
-    private NormalVideoContainer normalVideoContainer;
+    private LandingVideoContainer normalVideoContainer;
     private BaseNestedViewContainer nestedWebContainer;
     public FloatingVideoContainer floatingContainer;
     public VideoPlayerController videoPlayer;
@@ -305,8 +305,8 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
         webViewController.setScrollListener(this);
         normalVideoContainer.bind(videoModel, videoPlayer);
         fullScreenContainer.bind(videoModel, videoPlayer);
-        fullScreenContainer.setVideoController(videoPlayer);
-        fullScreenContainer.setOnExitListener(new Runnable() {
+        fullScreenContainer.setGestureCallback(videoPlayer);
+        fullScreenContainer.addPendingTask(new Runnable() {
             @Override
             public void run() {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 74922).isSupported) {
@@ -318,7 +318,7 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
         floatingContainer.bind(videoModel, videoPlayer);
         // Closing the floating window resumes the video and marks it as returned. videoReturned
         // stops a later full scroll from sending it back to the small window.
-        floatingContainer.setOnCloseListener(new Runnable() {
+        floatingContainer.addPendingTask(new Runnable() {
             @Override
             public void run() {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 74923).isSupported) {
@@ -373,12 +373,12 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
         videoPlayer.setMuted(videoModel.isVideoMute());
         videoWindowController = new PlaybackLogger(getContext(), videoModel) {
             @Override
-            public void onProgressUpdate(int duration, int bufferDuration) {
+            public void onProgress(int duration, int bufferDuration) {
                 if (PatchProxy.proxy(new Object[]{duration, bufferDuration}, this, quickRedirect, false,
                         74928).isSupported) {
                     return;
                 }
-                super.onProgressUpdate(duration, bufferDuration);
+                super.onProgress(duration, bufferDuration);
                 // Each progress tick re-checks the guide bar, because its show condition depends
                 // on watched duration.
                 showGuideBarIfReady();
@@ -418,11 +418,11 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
             }
 
             @Override
-            public void onVideoStop() {
+            public void onStop() {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 74926).isSupported) {
                     return;
                 }
-                super.onVideoStop();
+                super.onStop();
             }
         };
         videoPlayer.addListener(videoWindowController);
@@ -502,7 +502,7 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
             LogUtils.debug("VideoLandingFragment", "do not auto scroll webview to top when exciting video playing");
             return;
         }
-        webViewController.setExpandedWithAnimation(false, animate);
+        webViewController.setExpanded(false, animate);
     }
 
     /**
@@ -526,7 +526,7 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
 
             bottomGuideBar.setComponentsClickListener(new AbsBottomGuideBar.ComponentsClickListener() {
                 @Override
-                public void onAvatarClick() {
+                public void onIconClick() {
                     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 74932).isSupported) {
                         return;
                     }
@@ -599,7 +599,7 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
                         }
                     } else if (videoModel.isPhoneCallAd() || videoModel.isFormAd()
                             || videoModel.isCounselAd() || videoModel.isCouponAd()) {
-                        DisLikeData dislikeData = VideoWebManager.getInstance().getDataLoader();
+                        AdActionHandler dislikeData = VideoWebManager.getInstance().getDataLoader();
                         if (dislikeData != null) {
                             handled = dislikeData.handleClick(getContext(), videoModel);
                         }
@@ -1022,7 +1022,7 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
      * lower-half branch.
      */
     @Override
-    public void onScrollFractionChanged(float fraction) {
+    public void onScrollFraction(float fraction) {
         if (PatchProxy.proxy(new Object[]{fraction}, this, quickRedirect, false, 74971).isSupported) {
             return;
         }

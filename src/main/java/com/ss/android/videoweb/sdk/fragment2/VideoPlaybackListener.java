@@ -1,19 +1,19 @@
 package com.ss.android.videoweb.sdk.fragment2;
 
 /**
- * Callbacks for player mode changes and playback events.
+ * Callbacks for player mode changes, touches on the page and playback events.
  */
 public interface VideoPlaybackListener {
 
     void onModeChanged(int newPlayMode);
 
-    void onPlay();
+    void hideBottomButton();
 
-    void onPause();
+    void scheduleTouchUp();
 
-    void onResume();
+    void onVideoPlaying();
 
-    void onComplete();
+    void onVideoEnded();
 
-    void onBreak();
+    void onVideoPaused();
 }

@@ -251,9 +251,9 @@ public class VideoLandingRootView extends CoordinatorLayout {
 				if ((deltaY > 0) && (deltaY >= deltaX * 2)) {
 					isVerticalMove = true;
 				}
-				// onPlay can fire on every qualifying MOVE event, not once per gesture.
+				// hideBottomButton can fire on every qualifying MOVE event, not once per gesture.
 				if (videoPlaybackListener != null && delta > touchSlop && isVerticalMove) {
-					videoPlaybackListener.onPlay();
+					videoPlaybackListener.hideBottomButton();
 				}
 				break;
 			// A second finger resets the start point, so the deltas are measured from the newest
@@ -263,12 +263,12 @@ public class VideoLandingRootView extends CoordinatorLayout {
 				touchStartY = ev.getRawY();
 				touchLastY = ev.getRawY();
 				break;
-			// Lifting any pointer, cancelling, or the final up calls onPause.
+			// Lifting any pointer, cancelling, or the final up calls scheduleTouchUp.
 			case MotionEvent.ACTION_POINTER_UP:
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				if (videoPlaybackListener != null) {
-					videoPlaybackListener.onPause();
+					videoPlaybackListener.scheduleTouchUp();
 				}
 				break;
 		}

@@ -29,6 +29,10 @@ public class DownloadProgressView extends AppCompatTextView {
     private int unreachedColor = Color.parseColor("#FFE8E8E8");
     private int idleBackgroundRes;
     private int finishBackgroundRes;
+    private int downloadingBackgroundRes;
+    private int idleTextColor;
+    private int downloadingTextColor;
+    private int finishTextColor;
     private int radius;
 
     public DownloadProgressView(Context context) {
@@ -47,8 +51,13 @@ public class DownloadProgressView extends AppCompatTextView {
         } else if (status == Status.FINISH && finishBackgroundRes != 0) {
             setBackgroundResource(finishBackgroundRes);
         } else if (status == Status.DOWNLOADING) {
-            setBackground(null);
+            if (downloadingBackgroundRes != 0) {
+                setBackgroundResource(downloadingBackgroundRes);
+            } else {
+                setBackground(null);
+            }
         }
+        applyTextColor();
         invalidate();
     }
 
@@ -83,6 +92,45 @@ public class DownloadProgressView extends AppCompatTextView {
         if (status == Status.FINISH) {
             setBackgroundResource(res);
         }
+    }
+
+    public void setDownloadingBackground(int res) {
+        this.downloadingBackgroundRes = res;
+        if (status == Status.DOWNLOADING) {
+            setBackgroundResource(res);
+        }
+    }
+
+    public void setIdleTextColor(int color) {
+        this.idleTextColor = color;
+        applyTextColor();
+    }
+
+    public void setDownloadingTextColor(int color) {
+        this.downloadingTextColor = color;
+        applyTextColor();
+    }
+
+    public void setFinishTextColor(int color) {
+        this.finishTextColor = color;
+        applyTextColor();
+    }
+
+    /** The text colour of the current status, when one was set. */
+    private void applyTextColor() {
+        int color = status == Status.IDLE ? idleTextColor
+                : status == Status.DOWNLOADING ? downloadingTextColor : finishTextColor;
+        if (color != 0) {
+            setTextColor(color);
+        }
+    }
+
+    public void setHorizonPadding(int padding) {
+        setPadding(padding, getPaddingTop(), padding, getPaddingBottom());
+    }
+
+    public void setVerticalPadding(int padding) {
+        setPadding(getPaddingLeft(), padding, getPaddingRight(), padding);
     }
 
     public void setRadius(int radius) {

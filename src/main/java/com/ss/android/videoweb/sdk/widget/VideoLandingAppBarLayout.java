@@ -14,7 +14,7 @@ import com.ss.android.videoweb.sdk.fragment2.VideoPlaybackListener;
  * The landing page's app bar (the video header that collapses as the web part scrolls up): an
  * AppBarLayout whose behavior asks the page whether it may be dragged or scrolled and which end a
  * release snaps to, and which tells the page's playback listener when the header is fully
- * collapsed (pause) or expanded again (resume).
+ * collapsed (touch-up) or expanded again (video playing).
  */
 public class VideoLandingAppBarLayout extends AppBarLayout {
     private VideoPlaybackListener scrollOffsetListener;
@@ -29,9 +29,9 @@ public class VideoLandingAppBarLayout extends AppBarLayout {
         addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (scrollOffsetListener != null && verticalOffset != lastOffset) {
                 if (-verticalOffset == getTotalScrollRange()) {
-                    scrollOffsetListener.onPause();
+                    scrollOffsetListener.scheduleTouchUp();
                 } else if (verticalOffset == 0) {
-                    scrollOffsetListener.onResume();
+                    scrollOffsetListener.onVideoPlaying();
                 }
             }
             lastOffset = verticalOffset;
