@@ -17,15 +17,15 @@ import com.bytedance.sysoptimizer.EnterTransitionLancet
 import com.google.gson.Gson
 import com.ss.android.homed.business.bm_mine.R
 import com.ss.android.homed.business.bm_mine.page.bean.NotifySettings
-import com.ss.android.homed.business.bm_mine.utils.EventReporter
+import com.bytedance.android.homed.decoration.bm_decoration.report.ImpressionLogger
 import com.ss.android.homed.business.bm_mine.utils.TimeTable
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pi_notification.INotificationBService
-import com.ss.android.homed.uikit.toast.ToastUtil
+import com.ss.android.homed.uikit.toast.ToastUtils
 import com.ss.android.homed.uikit.view.MultiPickerDialog
 import com.ss.android.homed.uikit.view.SwitchView
 import com.ss.android.homed.uikit.view.WheelPickerDialog
-import com.evsaria.android.uikit.base.PageStyleHelper
+import com.evsaria.android.uikit.base.StatusBarUtils
 import com.evsaria.android.uikit.base.activity.LoadingActivity
 import com.evsaria.android.uikit.view.LoadLayout
 import com.evsaria.android.utils.common.NotificationUtils
@@ -110,7 +110,7 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
             return if (result.isSupported) {
                 result.result as NotifySettingsViewModel
             } else {
-                activity.obtainViewModel()
+                activity.getViewModel()
             }
         }
 
@@ -136,7 +136,7 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
             initToolbar()
             initViews()
             observeViewModel()
-            obtainViewModel().refreshSettings(appContext)
+            getViewModel().refreshSettings(appContext)
         }
     }
 
@@ -160,20 +160,20 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
             // A resume without a prior stop, such as the first start, does nothing here.
             if (!wasStopped) return
             wasStopped = false
-            obtainViewModel().queryNotificationEnabled(appContext)
+            getViewModel().queryNotificationEnabled(appContext)
             // Only a resume that follows a permission request goes on to enable the alert switch.
             if (!awaitingPermission) return
             awaitingPermission = false
             when {
                 // Without system notification permission the alert switch stays off and a toast
                 // asks the user to enable push first.
-                !NotificationUtils.isNotificationEnabled(this as Context) -> ToastUtil.show(this, "请先开启推送通知设置")
+                !NotificationUtils.isNotificationEnabled(this as Context) -> ToastUtils.show(this, "请先开启推送通知设置")
                 ServiceManager.getService(INotificationBService::class.java)?.haveAlertPermission(this) == true -> {
                     findViewById<View>(R.id.im_content_root).visibility = View.VISIBLE
                     findViewById<View>(R.id.im_time_root).visibility = View.VISIBLE
                     findViewById<View>(R.id.im_number_root).visibility = View.VISIBLE
                     (findViewById<View>(R.id.im_switch_mark) as SwitchView).setOn(true)
-                    obtainViewModel().saveNotifySettings(appContext,
+                    getViewModel().saveNotifySettings(appContext,
                         (findViewById<View>(R.id.im_switch_mark) as SwitchView).isOn(),
                         type, periodCode, startTime, endTime)
                 }
@@ -186,7 +186,7 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
             return
         } else {
             run {
-                obtainViewModel().getNotifyEnabled().observe(this, Observer<Boolean> { enabled ->
+                getViewModel().getNotifyEnabled().observe(this, Observer<Boolean> { enabled ->
                     if (PatchProxy.proxy(arrayOf<Any?>(enabled), this, changeQuickRedirect,
                             false, 34856).isSupported) {
                         return@Observer
@@ -206,17 +206,16 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
                         }
                         // An impression event is logged each time the push state is observed, with
                         // status open or close.
-                        val builder = LogParams.create(null, 1, null).setPrePage(prePage).setCurPage(getPageId()).setEnterFrom(enterFrom).
+                        val builder = LogParams.create().setPrePage(prePage).setCurPage(getPageId()).setEnterFrom(enterFrom).
                         setSubId("set_module").setControlsName("btn_set_notice").
                         setStatus(if (enabled) "open" else "close")
-                        val reporter = EventReporter
                         val reportBuilder = builder.eventClientShow()
-                        reporter.report(reportBuilder, getLogContext())
+                        ImpressionLogger.logEvent(reportBuilder, getActivityImpression())
                     }
                 })
             }
             run {
-                obtainViewModel().getSettings().observe(this, Observer<NotifySettings> { response ->
+                getViewModel().getSettings().observe(this, Observer<NotifySettings> { response ->
                     applySettingsTo(this, response)
                 })
             }
@@ -331,10 +330,10 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 34879).isSupported) {
             return
         } else {
-            com.evsaria.android.uikit.activity.ActivityInitHelper.init(this)
-            PageStyleHelper.apply(this)
-            getTitleBar().setTitle("消息通知")
-            getTitleBar().applyDefaultStyle()
+            com.evsaria.android.uikit.activity.ActivityHelper.init(this)
+            StatusBarUtils.enableLightStatusBar(this)
+            getToolBar().setTitle("消息通知")
+            getToolBar().applyDefaultStyle()
         }
     }
 
@@ -354,8 +353,8 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
             initTypePicker()
             initWeekPicker()
             initTimePicker()
-            getLoadLayout().setOnRefreshListener(object : LoadLayout.OnRefreshListener {
-                override fun onRefresh() {
+            getLoadLayout().setOnRefreshListener(object : LoadLayout.RetryListener {
+                override fun onEmptyRetry() {
                     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 34854).isSupported) {
                         return
                     } else {
@@ -364,7 +363,7 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
                     }
                 }
 
-                override fun onRetry() {
+                override fun onErrorRetry() {
                     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 34855).isSupported) {
                         return
                     } else {
@@ -403,7 +402,7 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
                             // The start must be strictly earlier than the end. Example: 09:00 to
                             // 09:00 and 10:30 to 10:00 are both rejected.
                             if (startHour > endHour || (startHour == endHour && startMinute >= endMinute)) {
-                                ToastUtil.show(hostActivity, "开始时间不得大于截止时间")
+                                ToastUtils.show(activity, "开始时间不得大于截止时间")
                                 // Returning false reports the choice as not accepted.
                                 return false
                             } else {
@@ -452,7 +451,7 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
                             // At least one valid weekday is required. Example: positions 0 and 4
                             // give "1,0,0,0,1,0,0".
                             if (empty) {
-                                ToastUtil.show(hostActivity, "请至少选择一个日期")
+                                ToastUtils.show(activity, "请至少选择一个日期")
                                 return false
                             }
                             // This map is filled but never passed on; only newPeriodCode reaches
@@ -463,7 +462,7 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
                             getViewModel(this@NotifySettingsActivity).saveNotifySettings(appContext,
                                 (findViewById<View>(R.id.im_switch_mark) as SwitchView).isOn(), type, newPeriodCode, startTime, endTime)
                         } catch (e: Exception) {
-                            ToastUtil.show(hostActivity, "保存失败")
+                            ToastUtils.show(activity, "保存失败")
                             e.printStackTrace()
                         }
                     }
@@ -496,7 +495,7 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
                                 (findViewById<View>(R.id.im_switch_mark) as SwitchView).isOn(), newType!!, periodCode, startTime, endTime)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            ToastUtil.show(hostActivity, "保存失败")
+                            ToastUtils.show(activity, "保存失败")
                         }
                     }
                     return true
@@ -505,7 +504,7 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
         }
     }
 
-    public override fun isLoadingEnabled(): Boolean = true
+    public override fun hasToolBar(): Boolean = true
 
     public override fun getLayoutId(): Int = R.layout.notify_settings_activity
 
@@ -516,12 +515,11 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
             // The logged state is the system notification permission at click time, before the
             // settings page opens.
             val enabled = NotificationUtils.isNotificationEnabled(this as Context)
-            val builder = LogParams.create(null, 1, null).setPrePage(prePage).
+            val builder = LogParams.create().setPrePage(prePage).
             setCurPage(getPageId()).setEnterFrom(enterFrom).
             setSubId("set_module").setControlsName("btn_set_notice").setControlsId(if (enabled) "open" else "close")
-            val reporter = EventReporter
             val reportBuilder = builder.eventClickEvent()
-            reporter.report(reportBuilder, getLogContext())
+            ImpressionLogger.logEvent(reportBuilder, getActivityImpression())
             // The result is picked up on return through wasStopped in onResume.
             NotificationUtils.openNotificationSettings(appContext)
         } else if (v == findViewById<View>(R.id.im_content_root)) {
@@ -544,7 +542,7 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
                 // The switch is set off before saving, so false is saved.
                 getViewModel(this as NotifySettingsActivity).saveNotifySettings(appContext, (findViewById<View>(R.id.im_switch_mark) as SwitchView).isOn(), type, periodCode, startTime, endTime)
             } else if (!(findViewById<View>(R.id.push_switch_mark) as SwitchView).isOn()) {
-                ToastUtil.show(this, "请先开启推送通知设置")
+                ToastUtils.show(this, "请先开启推送通知设置")
             } else if (hasPermission == true) {
                 findViewById<View>(R.id.im_content_root).visibility = View.VISIBLE
                 findViewById<View>(R.id.im_time_root).visibility = View.VISIBLE
@@ -563,29 +561,29 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
      * Also used as the current page in every logged event.
      */
     override fun getPageId(): String = "page_message_setting"
-    override fun onPageEnter() {
+    override fun onFirstStart() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 34870).isSupported) {
             return
         } else {
-            super<LoadingActivity>.onPageEnter()
-            EventReporter.report(
-                LogParams.create(null, 1, null).setPrePage(prePage).setCurPage(getPageId()).
+            super<LoadingActivity>.onFirstStart()
+            ImpressionLogger.logEvent(
+                LogParams.create().setPrePage(prePage).setCurPage(getPageId()).
                 setEnterFrom(enterFrom).eventEnterPage(),
-                getLogContext()
+                getActivityImpression()
             )
         }
     }
 
-    override fun onPageStay(l: Long) {
+    override fun reportStayTime(l: Long) {
         if (PatchProxy.proxy(arrayOf<Any?>(l), this, changeQuickRedirect, false,
                 34871).isSupported) {
             return
         } else {
-            super<LoadingActivity>.onPageStay(l)
-            EventReporter.report(
-                LogParams.create(null, 1, null).setPrePage(prePage).
+            super<LoadingActivity>.reportStayTime(l)
+            ImpressionLogger.logEvent(
+                LogParams.create().setPrePage(prePage).
                 setCurPage(getPageId()).setEnterFrom(enterFrom).setStayTime(l).eventStayPagePageId(),
-                getLogContext()
+                getActivityImpression()
             )
         }
     }
