@@ -1497,6 +1497,22 @@ public class Backend {
             members(consults, call.user()).add(call.require("expert_user_id"));
             return new JSONObject();
         });
+        // routes of s34 lead
+        // The notify settings of the settings page's message row: the user's last save, else the
+        // data file's "notify_settings"; a save keeps the switch, type, time range and the seven
+        // comma-joined repeat flags (as booleans, as they are read back).
+        routes.put("/homed/api/business/notify/settings/v1/", call -> settingsOf(call.user()).has("notify_settings")
+                ? settingsOf(call.user()).getJSONObject("notify_settings") : data.getJSONObject("notify_settings"));
+        routes.put("/homed/api/business/notify/settings/save/v1/", call -> {
+            JSONArray repeat = new JSONArray();
+            for (String flag : call.require("repeat").split(",")) {
+                repeat.put("1".equals(flag));
+            }
+            settingsOf(call.user()).put("notify_settings", new JSONObject().put("open", Boolean.parseBoolean(call.require("open")))
+                    .put("type", Integer.parseInt(call.require("type"))).put("repeat", repeat)
+                    .put("time_range_start", call.param("time_range_start")).put("time_range_end", call.param("time_range_end")));
+            return new JSONObject();
+        });
     }
 
     /** The data file's spaces of a user (kept in it, so removals stay). */

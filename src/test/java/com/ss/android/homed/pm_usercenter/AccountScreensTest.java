@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.sdk.account.AccountStandIn;
 import com.ss.android.homed.AppStart;
+import com.ss.android.homed.business.bm_mine.page.settings.NotifySettingsActivity;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.about.AboutActivity;
 import com.ss.android.homed.pm_usercenter.about.license.LicenseActivity;
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account screens: sign-in, settings with about and licence, feedback. */
+/** The account screens: sign-in, settings with about, the licence and the notify settings, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -82,6 +83,17 @@ public class AccountScreensTest {
         assertEquals(LicenseActivity.class.getName(), licence.getComponent().getClassName());
         Activity licencePage = Screens.start(licence);
         assertNotNull(licencePage.findViewById(R.id.ll_license_business));
+    }
+
+    @Test
+    public void theSettingsMessageRowOpensTheNotifySettingsWithTheBackendsTimeRange() {
+        Activity top = AppStart.launch(app, "homed://page_setting");
+        assertTrue(Screens.idleUntil(() -> Screens.shows(top, "设置")));
+        top.findViewById(2131297548).performClick();
+        Intent notify = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotifySettingsActivity.class.getName(), notify.getComponent().getClassName());
+        Activity page = Screens.start(notify);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "22:00-08:00")));
     }
 
     @Test

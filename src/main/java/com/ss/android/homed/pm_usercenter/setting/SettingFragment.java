@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_usercenter.setting;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.aop.aspectj.intercept.doubleclick.view.ViewDoubleClickInterceptAspect;
 import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAspect;
+import com.ss.android.homed.business.bm_mine.page.settings.NotifySettingsActivity;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
@@ -310,8 +312,10 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             return;
         }
         if (settingFragment.messageLayout == view) {
-            // The message row only reports the click and starts no action.
+            // The message row reports the click and opens the notify settings (whose page names
+            // this page and row as where it is entered from).
             UserCenterLogHelper.reportClickSimple(settingFragment.getDescription(), settingFragment.getPageId(), "btn_set_message", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());
+            settingFragment.startActivity(new Intent(view.getContext(), NotifySettingsActivity.class));
         } else if (settingFragment.logoutButton == view) {
             SettingViewModel4Fragment settingViewModel4Fragment = settingFragment.getViewModel();
             Context context = view.getContext();
