@@ -3,10 +3,13 @@ package com.bytedance.apm;
 
 import android.content.Context;
 
+import com.bytedance.services.apm.api.IHttpService;
+
 public final class ApmCore {
     private static Context context;
     private static boolean debugMode;
     private static boolean detectRefreshRate;
+    private static volatile long startTime;
 
     private ApmCore() {
     }
@@ -40,5 +43,29 @@ public final class ApmCore {
     /** Whether memory collection stops in the background: off here. */
     public static boolean isStopWhenBackground() {
         return false;
+    }
+
+    /** The host's stats provider: none is set here. */
+    public static ApmStatsProvider getStatsProvider() {
+        return null;
+    }
+
+    /** The host app id: none is set here. */
+    public static String getHostAppId() {
+        return null;
+    }
+
+    /** Initialized once the context is set. */
+    public static boolean isInitialized() {
+        return context != null;
+    }
+
+    /** The host's HTTP service: none is set here. */
+    public static IHttpService getHttpService() {
+        return null;
+    }
+
+    public static void setStartTime(long time) {
+        startTime = time;
     }
 }

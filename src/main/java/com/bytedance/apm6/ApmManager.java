@@ -5,16 +5,16 @@ import android.util.Pair;
 
 import com.bytedance.apm.ApmCore;
 import com.bytedance.apm.ApmStatsProvider;
-import com.bytedance.apm.executor.ApmExecutor;
 import com.bytedance.apm.internal.ApmDelegate;
+import com.bytedance.apm.thread.ApmThreadPool;
 import com.bytedance.apm.util.ApmInfoCollector;
 import com.bytedance.apm6.bootstrap.ApmBootstrap;
 import com.bytedance.apm6.bootstrap.ApmHost;
 import com.bytedance.apm6.consumer.slardar.SlardarEventListener;
 import com.bytedance.apm6.memory.ApmLifecycleHook;
-import com.bytedance.apm6.memory.config.MemoryConfigProvider;
-import com.bytedance.apm6.report.extra.ApmExtraInfoProvider;
-import com.bytedance.apm6.report.sign.HttpSigner;
+import com.bytedance.apm6.memory.config.ApmTaskProvider;
+import com.bytedance.apm6.service.extra.ApmExtraInfoProvider;
+import com.bytedance.apm6.service.network.HttpSigner;
 import com.bytedance.frameworks.network.sign.UrlSigner;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -41,10 +41,10 @@ public class ApmManager {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public MemoryConfigProvider getMonitorConfig() {
+                public ApmTaskProvider getMonitorConfig() {
                     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 4460);
                     if (result.isSupported) {
-                        return (MemoryConfigProvider) result.result;
+                        return (ApmTaskProvider) result.result;
                     }
                     return new ApmDefaultConfig();
                 }
@@ -272,7 +272,7 @@ public class ApmManager {
                 }
 
                 @Override
-                public HttpSigner getNetReqSign() {
+                public HttpSigner getNetworkMonitor() {
                     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 4458);
                     if (result.isSupported) {
                         return (HttpSigner) result.result;
@@ -310,7 +310,7 @@ public class ApmManager {
                             if (!PatchProxy.proxy(new Object[]{config}, this, quickRedirect, false, 4445).isSupported && ApmCore.isInitialized()) {
                                 // Listeners run on the APM executor, so they must not assume the
                                 // main thread.
-                                ApmExecutor.getInstance().post(new Runnable() {
+                                ApmThreadPool.getInstance().post(new Runnable() {
                                     public static ChangeQuickRedirect quickRedirect;
 
                                     @Override

@@ -25,7 +25,7 @@ import com.bytedance.apm6.resmonitor.ResourceMonitor;
 import com.bytedance.apm6.service.ServiceProvider2;
 import com.bytedance.apm6.service.ServiceRegistry;
 import com.bytedance.apm6.sysmonitor.SystemMonitor;
-import com.bytedance.apm6.util.CollectionUtils;
+import com.bytedance.apm.util.CollectionUtils;
 import com.bytedance.apm6.util.log.Logger2;
 import com.bytedance.apm6.util.timetask.AsyncTaskManager;
 import com.bytedance.apm6.util.timetask.AsyncTaskManagerType;
@@ -75,7 +75,7 @@ public class ApmBootstrap {
         ApmContext.setInitTime(System.currentTimeMillis());
         ApmContext.setStartTime(System.currentTimeMillis());
         if (ApmContext.isDebugMode()) {
-            Logger2.log("APM-Hub", "APM init start in process " + host.getProcessName());
+            Logger2.debug("APM-Hub", "APM init start in process " + host.getProcessName());
         }
         // Installed after the start message, so that one message goes through whatever printer was
         // in place before.
@@ -167,7 +167,7 @@ public class ApmBootstrap {
                 return host.getConfigManager();
             }
         });
-        ServiceRegistry.register(com.bytedance.apm6.service.lifecycle.ActivityLifecycleService.class, new ServiceProvider2() {
+        ServiceRegistry.register(com.bytedance.apm6.util.lifecycle.ActivityStateProvider.class, new ServiceProvider2() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -175,10 +175,10 @@ public class ApmBootstrap {
                 return create();
             }
 
-            public com.bytedance.apm6.service.lifecycle.ActivityLifecycleService create() {
+            public com.bytedance.apm6.util.lifecycle.ActivityStateProvider create() {
                 PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 4897);
                 if (result.isSupported) {
-                    return (com.bytedance.apm6.service.lifecycle.ActivityLifecycleService) result.result;
+                    return (com.bytedance.apm6.util.lifecycle.ActivityStateProvider) result.result;
                 }
                 // A new tracker is built each time this provider is asked, separate from the one
                 // constructed further down.
