@@ -16,6 +16,11 @@ public abstract class PlatformRegistry implements AuthListener {
      */
     public static Map<String, Object> platforms = new HashMap<>();
 
+    /**
+     * The same map under the name the account adapter registers its providers by.
+     */
+    public static Map<String, Object> providers = platforms;
+
     static {
         platforms.put("google", new GooglePlatform.GoogleProvider());
         platforms.put("facebook", new FacebookPlatform.FacebookProvider());

@@ -1,0 +1,5 @@
+// Stand-in for the account SDK's generic API callback contract (outside code): the requests it answers are not available in this build.
+package com.bytedance.sdk.account.api.result;
+
+public interface ApiGenericCallback<T> {
+}
