@@ -203,6 +203,11 @@ public class DownloadInfo implements Parcelable {
         return url;
     }
 
+    /** The extra JSON the caller attached to the task; none here. */
+    public String getExtra() {
+        return null;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }

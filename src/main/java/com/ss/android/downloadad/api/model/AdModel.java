@@ -27,6 +27,9 @@ public class AdModel implements DownloadActionCallback {
     protected boolean enableDownloadUi = true;
     protected boolean adEnabled;
     protected String adLabel;
+    protected long id;
+    protected String tag;
+    protected int downloadId;
 
     @Override
     public String getAdLabel() {
@@ -111,6 +114,47 @@ public class AdModel implements DownloadActionCallback {
     @Override
     public void setAdLabel(String id) {
         adLabel = id;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public int getDownloadId() {
+        return downloadId;
+    }
+
+    public void setDownloadUrl(String url) {
+        downloadUrl = url;
+    }
+
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("id", id).put("tag", tag).put("download_id", downloadId).put("download_url", downloadUrl)
+                    .put("app_name", appName).put("package_name", packageName).put("log_extra", logExtra)
+                    .put("ad_label", adLabel).put("version_code", versionCode);
+        } catch (org.json.JSONException ignored) {
+        }
+        return json;
+    }
+
+    public static AdModel fromJson(JSONObject json) {
+        AdModel model = new AdModel();
+        model.id = json.optLong("id");
+        model.tag = json.optString("tag", null);
+        model.downloadId = json.optInt("download_id");
+        model.downloadUrl = json.optString("download_url", null);
+        model.appName = json.optString("app_name", null);
+        model.packageName = json.optString("package_name", null);
+        model.logExtra = json.optString("log_extra", null);
+        model.adLabel = json.optString("ad_label", null);
+        model.versionCode = json.optInt("version_code");
+        return model;
     }
 
     /**

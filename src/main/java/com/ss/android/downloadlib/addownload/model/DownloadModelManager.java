@@ -163,7 +163,7 @@ public class DownloadModelManager {
             return null;
         }
         for (AdModel model : adModels.values()) {
-            if (model != null && url.equals(model.getUrl())) {
+            if (model != null && url.equals(model.getDownloadUrl())) {
                 return model;
             }
         }
@@ -201,7 +201,7 @@ public class DownloadModelManager {
             }
         }
         for (AdModel model : adModels.values()) {
-            if (model != null && TextUtils.equals(model.getUrl(), downloadInfo.getUrl())) {
+            if (model != null && TextUtils.equals(model.getDownloadUrl(), downloadInfo.getUrl())) {
                 return model;
             }
         }
@@ -258,7 +258,7 @@ public class DownloadModelManager {
             if (model == null) {
                 continue;
             }
-            if (TextUtils.equals(model.getUrl(), oldUrl)) {
+            if (TextUtils.equals(model.getDownloadUrl(), oldUrl)) {
                 model.setDownloadUrl(newUrl);
                 resultMap.put(model.getId(), model);
             }
