@@ -28,6 +28,15 @@ public class DownloaderFactory {
         return EXECUTOR;
     }
 
+    /** No host turns the config downloader on here. */
+    public static boolean isConfigDownloaderEnabled() {
+        return false;
+    }
+
+    public static DownloadComponents.Factory getDownloaderCreator() {
+        return new DownloaderFactoryImpl();
+    }
+
     /** Opens a GET on url (from offset when given) with the extra headers; null when the server does not answer 2xx. */
     public static UserInfoEnterClickAdvice getDownloadConnection(boolean needDefaultHeader, int offset, String url, List<HttpHeader> headers) throws IOException {
         Request.Builder builder = new Request.Builder().url(url);
