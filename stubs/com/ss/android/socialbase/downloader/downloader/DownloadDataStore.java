@@ -80,4 +80,46 @@ public interface DownloadDataStore {
     boolean putSegmentMap(int downloadId, Map<Long, DownloadSegment> segmentMap);
 
     void removeSegmentMap(int downloadId);
+
+    default List<DownloadInfo> getInfosByName(String name) {
+        List<DownloadInfo> infos = new java.util.ArrayList<>();
+        for (DownloadInfo info : getAllDownloadInfos()) {
+            if (name != null && name.equals(info.getName())) infos.add(info);
+        }
+        return infos;
+    }
+
+    default List<DownloadInfo> getInfosByPath(String path) {
+        List<DownloadInfo> infos = new java.util.ArrayList<>();
+        for (DownloadInfo info : getAllDownloadInfos()) {
+            if (path != null && path.equals(info.getSavePath())) infos.add(info);
+        }
+        return infos;
+    }
+
+    default List<DownloadInfo> getInfosByTarget(String target) {
+        List<DownloadInfo> infos = new java.util.ArrayList<>();
+        for (DownloadInfo info : getAllDownloadInfos()) {
+            if (target != null && target.equals(info.getTargetFilePath())) infos.add(info);
+        }
+        return infos;
+    }
+
+    default boolean hasChunks(int downloadId) {
+        List<DownloadChunk> chunks = getChunkList(downloadId);
+        return chunks != null && !chunks.isEmpty();
+    }
+
+    /** The download engine is not bundled, so no task runs. */
+    default boolean hasRunningTask() {
+        return false;
+    }
+
+    default void saveChunks(int downloadId, List<DownloadChunk> chunks) {
+        replaceChunkList(downloadId, chunks);
+    }
+
+    default void setChunkRange(int downloadId, int chunkIndex, int hostChunkIndex, int value) {
+        onChunkRangeChanged(downloadId, chunkIndex, hostChunkIndex, value);
+    }
 }

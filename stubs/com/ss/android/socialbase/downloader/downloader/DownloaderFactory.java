@@ -37,6 +37,52 @@ public class DownloaderFactory {
         return new DownloaderFactoryImpl();
     }
 
+    private static final DownloadDataStore DATA_STORE = new com.ss.android.socialbase.downloader.impls.InMemoryDownloadStore();
+    private static final com.ss.android.socialbase.downloader.impls.DownloadRecordStore RECORD_STORE = new com.ss.android.socialbase.downloader.impls.DownloadRecordStore(DATA_STORE);
+    private static final List<com.ss.android.socialbase.downloader.depend.DownloadMonitorListener> MONITOR_LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static DownloadDataStore getDownloadDataStore() {
+        return DATA_STORE;
+    }
+
+    public static com.ss.android.socialbase.downloader.impls.DownloadRecordStore getDownloadRecordStore() {
+        return RECORD_STORE;
+    }
+
+    /** The download service is not bundled (no engine here). */
+    public static DownloadService getDownloadService() {
+        return null;
+    }
+
+    public static DownloadService getIndependentDownloadService() {
+        return null;
+    }
+
+    /** A download's id: made from its url and save path. */
+    public static int getDownloadId(String url, String savePath) {
+        return (url + "/" + savePath).hashCode();
+    }
+
+    /** No default settings are handed over. */
+    public static com.ss.android.socialbase.downloader.depend.DownloadSettings getDefaultDownloadSettings() {
+        return null;
+    }
+
+    public static boolean isDownloaderReady() {
+        return true;
+    }
+
+    public static List<com.ss.android.socialbase.downloader.depend.DownloadMonitorListener> getMonitorListeners() {
+        return MONITOR_LISTENERS;
+    }
+
+    /** Monitor listeners hear each download event. */
+    public static void registerListener(com.ss.android.socialbase.downloader.depend.GlobalDownloadCallback listener) {
+        if (listener instanceof com.ss.android.socialbase.downloader.depend.DownloadMonitorListener) {
+            MONITOR_LISTENERS.add((com.ss.android.socialbase.downloader.depend.DownloadMonitorListener) listener);
+        }
+    }
+
     /** Opens a GET on url (from offset when given) with the extra headers; null when the server does not answer 2xx. */
     public static UserInfoEnterClickAdvice getDownloadConnection(boolean needDefaultHeader, int offset, String url, List<HttpHeader> headers) throws IOException {
         Request.Builder builder = new Request.Builder().url(url);

@@ -22,6 +22,10 @@ public class DownloadChunk {
         return chunkIndex;
     }
 
+    public long getCurrentOffset() {
+        return currentOffset;
+    }
+
     public void setCurrentOffset(long currentOffset) {
         this.currentOffset = currentOffset;
     }

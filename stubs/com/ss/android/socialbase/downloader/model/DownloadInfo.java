@@ -203,6 +203,11 @@ public class DownloadInfo implements Parcelable {
         return url;
     }
 
+    /** The folder the target file is saved in. */
+    public String getSavePath() {
+        return targetFilePath == null ? null : new java.io.File(targetFilePath).getParent();
+    }
+
     /** The extra JSON the caller attached to the task; none here. */
     public String getExtra() {
         return null;

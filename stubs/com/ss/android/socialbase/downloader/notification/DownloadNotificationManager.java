@@ -26,6 +26,15 @@ public class DownloadNotificationManager {
         }
     }
 
+    /** Takes the task's notification down. */
+    public void cancel(int id) {
+        Context context = AppContextProvider.getContext();
+        NotificationManager manager = context == null ? null : (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.cancel(id);
+        }
+    }
+
     /** Posts the task's notification; a finished (-3) or failed (-1) task's notification may be swiped away. */
     public void show(int id, int status, Notification notification) {
         Context context = AppContextProvider.getContext();

@@ -6,8 +6,11 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.socialbase.downloader.constants.ListenerType;
+import com.ss.android.socialbase.downloader.depend.DownloadCallback;
 import com.ss.android.socialbase.downloader.depend.DownloadExtra;
+import com.ss.android.socialbase.downloader.depend.DownloadListenerHolder;
 import com.ss.android.socialbase.downloader.depend.DownloadMonitorListener;
+import com.ss.android.socialbase.downloader.depend.GlobalDownloadCallback;
 import com.ss.android.socialbase.downloader.depend.DownloadSettings;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.UriResolver;
@@ -21,7 +24,7 @@ import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.monitor.DownloadMonitorHelper;
-import com.ss.android.socialbase.downloader.notification.DownloadNotificationHelper;
+import com.ss.android.socialbase.downloader.notification.DownloadNotificationManager;
 import com.ss.android.socialbase.downloader.setting.DownloadGlobalSetting;
 import com.ss.android.socialbase.downloader.utils.DownloadUtils;
 import com.ss.android.socialbase.downloader.utils.FeatureFlags;
@@ -82,7 +85,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void addDownloadListener(int downloadId, int listenerKey, IDownloadListener listener, ListenerType type, boolean flag, boolean secondFlag) {
+   public void addDownloadListenerWithOptions(int downloadId, int listenerKey, IDownloadListener listener, ListenerType type, boolean flag, boolean secondFlag) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), new Integer(listenerKey), listener, type, new Byte((byte)(flag ? 1 : 0)), new Byte((byte)(secondFlag ? 1 : 0))}, this, patchRedirect, false, 73150).isSupported) {
          DownloadRecordStore handler = this.downloadHandler;
          if (handler != null) {
@@ -93,7 +96,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void cancelAll(List<String> keys) {
+   public void removeDownloadsByUrls(List<String> keys) {
       if (!PatchProxy.proxy(new Object[]{keys}, this, patchRedirect, false, 73130).isSupported) {
          DownloadRecordStore handler = this.downloadHandler;
          if (handler != null) {
@@ -104,15 +107,15 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void cancelNotification(int downloadId) {
+   public void retryDownload(int downloadId) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73131).isSupported) {
          // Goes straight to the notification helper; no store or service is involved.
-         DownloadNotificationHelper.cancel(downloadId);
+         DownloadNotificationManager.getInstance().cancel(downloadId);
       }
    }
 
    @Override
-   public void clearAll() {
+   public void clearAllDownloads() {
       if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 73145).isSupported) {
          DownloadRecordStore handler = this.downloadHandler;
          if (handler != null) {
@@ -123,14 +126,14 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void clearCache() {
+   public void pauseAllDownloads() {
       if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 73135).isSupported) {
-         this.downloadCache.clearCache();
+         this.downloadCache.clearAll();
       }
    }
 
    @Override
-   public boolean cleanFile(DownloadInfo info) {
+   public boolean isDownloadInfoRunnable(DownloadInfo info) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{info}, this, patchRedirect, false, 73118);
       if (result.isSupported) {
          return (Boolean)result.result;
@@ -145,7 +148,7 @@ public class DownloadManagerProxy implements Downloader2 {
             // on, setFlags also writes false as the second flag.
             if (cleaned) {
                if (FeatureFlags.isEnabled(33554432)) {
-                  this.setFlags(info.getId(), true, false);
+                  this.setDownloadFlags(info.getId(), true, false);
                } else {
                   this.updateDownloadFlag(info.getId(), true);
                }
@@ -157,31 +160,31 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void deleteChunks(int downloadId) {
+   public void deleteDownload(int downloadId) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73139).isSupported) {
-         this.downloadCache.deleteChunks(downloadId);
+         this.downloadCache.removeChunkList(downloadId);
       }
    }
 
    @Override
-   public boolean deleteInfo(int downloadId) {
+   public boolean isDownloadFinished(int downloadId) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73136);
-      return result.isSupported ? (Boolean)result.result : this.downloadCache.deleteInfo(downloadId);
+      return result.isSupported ? (Boolean)result.result : this.downloadCache.removeDownloadInfo(downloadId);
    }
 
    @Override
-   public int findDownloadId(String url, String savePath) {
+   public int getDownloadIdByUrlAndPath(String url, String savePath) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{url, savePath}, this, patchRedirect, false, 73095);
       return result.isSupported ? (Integer)result.result : DownloaderFactory.getDownloadId(url, savePath);
    }
 
    @Override
-   public List<DownloadChunk> getChunks(int downloadId) {
+   public List<DownloadChunk> getDownloadChunks(int downloadId) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73099);
       if (result.isSupported) {
          return (List)result.result;
       } else {
-         return this.downloadCache.getChunks(downloadId);
+         return this.downloadCache.getChunkList(downloadId);
       }
    }
 
@@ -190,7 +193,7 @@ public class DownloadManagerProxy implements Downloader2 {
     * missing, so 0 does not prove that nothing was downloaded.
     */
    @Override
-   public long getDownloadedBytes(int downloadId) {
+   public long getDownloadTotalBytes(int downloadId) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73111);
       if (result.isSupported) {
          return (Long)result.result;
@@ -199,7 +202,7 @@ public class DownloadManagerProxy implements Downloader2 {
          if (cache == null) {
             return 0L;
          } else {
-            DownloadInfo info = cache.getInfo(downloadId);
+            DownloadInfo info = cache.getDownloadInfo(downloadId);
             if (info == null) {
                return 0L;
             } else {
@@ -208,7 +211,7 @@ public class DownloadManagerProxy implements Downloader2 {
                   return info.getCurBytes();
                } else {
                   // Only trust the chunk sum when every chunk is present
-                  List<DownloadChunk> chunks = this.downloadCache.getChunks(downloadId);
+                  List<DownloadChunk> chunks = this.downloadCache.getChunkList(downloadId);
                   // For example, chunkCount 3 with only 2 stored chunks yields 0, not the sum of
                   // those two.
                   return chunks != null && chunks.size() == chunkCount ? DownloadUtils.sumChunkBytes(chunks) : 0L;
@@ -219,7 +222,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public DownloadExtra getDownloadExtra(int downloadId) {
+   public DownloadCallback getDownloadCallback(int downloadId) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73137);
       if (result.isSupported) {
          return (DownloadExtra)result.result;
@@ -230,7 +233,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public DownloadSettings getDownloadSettings(int downloadId) {
+   public DownloadListenerHolder getDownloadListenerHolder(int downloadId) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73144);
       if (result.isSupported) {
          return (DownloadSettings)result.result;
@@ -266,7 +269,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public DownloadInfo getInfo(int downloadId) {
+   public DownloadInfo getDownloadInfo(int downloadId) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73134);
       if (result.isSupported) {
          return (DownloadInfo)result.result;
@@ -277,11 +280,11 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public DownloadInfo getInfoByUrlAndPath(String url, String savePath) {
+   public DownloadInfo getDownloadInfoByUrlAndPath(String url, String savePath) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{url, savePath}, this, patchRedirect, false, 73110);
       // The id is derived the same way as in findDownloadId. The lookup then goes through getInfo,
       // so getInfo's PatchProxy hook and null handling apply too.
-      return result.isSupported ? (DownloadInfo)result.result : this.getInfo(DownloaderFactory.getDownloadId(url, savePath));
+      return result.isSupported ? (DownloadInfo)result.result : this.getDownloadInfo(DownloaderFactory.getDownloadId(url, savePath));
    }
 
    /**
@@ -290,7 +293,7 @@ public class DownloadManagerProxy implements Downloader2 {
     * list.
     */
    @Override
-   public List<DownloadInfo> getInfosByKey(String key) {
+   public List<DownloadInfo> getDownloadInfosByTag(String key) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{key}, this, patchRedirect, false, 73128);
       if (result.isSupported) {
          return (List)result.result;
@@ -301,7 +304,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public List<DownloadInfo> getInfosByName(String name) {
+   public List<DownloadInfo> getDownloadInfosByName(String name) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{name}, this, patchRedirect, false, 73152);
       if (result.isSupported) {
          return (List)result.result;
@@ -312,7 +315,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public List<DownloadInfo> getInfosByPath(String path) {
+   public List<DownloadInfo> getDownloadInfosByPath(String path) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{path}, this, patchRedirect, false, 73107);
       if (result.isSupported) {
          return (List)result.result;
@@ -323,7 +326,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public List<DownloadInfo> getInfosByTarget(String target) {
+   public List<DownloadInfo> getDownloadInfosByDirectory(String target) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{target}, this, patchRedirect, false, 73121);
       if (result.isSupported) {
          return (List)result.result;
@@ -334,7 +337,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public List<DownloadInfo> getInfosByUrl(String url) {
+   public List<DownloadInfo> getDownloadInfosByUrl(String url) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, this, patchRedirect, false, 73141);
       if (result.isSupported) {
          return (List)result.result;
@@ -345,18 +348,18 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public List<DownloadInfo> getAllInfos() {
+   public List<DownloadInfo> getAllDownloadInfos() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 73129);
       if (result.isSupported) {
          return (List)result.result;
       } else {
          DownloadDataStore cache = this.downloadCache;
-         return cache == null ? null : cache.getAllInfos();
+         return cache == null ? null : cache.getAllDownloadInfos();
       }
    }
 
    @Override
-   public int getNotifyState(int downloadId) {
+   public int getDownloadErrorCode(int downloadId) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73148);
       // Notify state lives in the NotifyStateManager singleton, not in either store, so every
       // proxy instance sees the same value.
@@ -375,31 +378,31 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public boolean hasChunks(int downloadId) {
+   public boolean isDownloadSupportResume(int downloadId) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73119);
       return result.isSupported ? (Boolean)result.result : this.downloadCache.hasChunks(downloadId);
    }
 
    @Override
-   public boolean hasRunningTask() {
+   public boolean hasActiveDownloads() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 73120);
       return result.isSupported ? (Boolean)result.result : this.downloadCache.hasRunningTask();
    }
 
    @Override
-   public boolean insertInfo(DownloadInfo info) {
+   public boolean isDownloadInfoValid(DownloadInfo info) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{info}, this, patchRedirect, false, 73126);
-      return result.isSupported ? (Boolean)result.result : this.downloadCache.insertInfo(info);
+      return result.isSupported ? (Boolean)result.result : this.downloadCache.putDownloadInfo(info);
    }
 
    @Override
-   public boolean isDownloaderReady() {
+   public boolean isQueueEmpty() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 73100);
       return result.isSupported ? (Boolean)result.result : DownloaderFactory.isDownloaderReady();
    }
 
    @Override
-   public boolean isPaused(int downloadId) {
+   public boolean isDownloadPaused(int downloadId) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73143);
       if (result.isSupported) {
          return (Boolean)result.result;
@@ -410,7 +413,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public boolean isRunning(int downloadId) {
+   public boolean isDownloadInProgress(int downloadId) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73097);
       if (result.isSupported) {
          return (Boolean)result.result;
@@ -421,7 +424,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public boolean isServiceAvailable() {
+   public boolean isAllDownloadsPaused() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 73122);
       if (result.isSupported) {
          return (Boolean)result.result;
@@ -440,7 +443,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public boolean isServiceRunning() {
+   public boolean isAnyDownloadRunning() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 73098);
       if (result.isSupported) {
          return (Boolean)result.result;
@@ -457,7 +460,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public boolean isStarted(int downloadId) {
+   public boolean isDownloadCompleted(int downloadId) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73146);
       if (result.isSupported) {
          return (Boolean)result.result;
@@ -468,7 +471,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void notifyListeners(int downloadId, int event) {
+   public void updateDownloadStatus(int downloadId, int event) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), new Integer(event)}, this, patchRedirect, false, 73108).isSupported) {
          // getMonitorListeners is fetched twice, once for the null check and once to iterate. Null
          // entries are skipped, and onNotify takes the event before the id.
@@ -487,7 +490,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void pause(int downloadId) {
+   public void stopDownload(int downloadId) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73153).isSupported) {
          DownloadRecordStore handler = this.downloadHandler;
          if (handler != null) {
@@ -498,7 +501,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void pauseAll(List<String> keys) {
+   public void pauseDownloadsByUrls(List<String> keys) {
       if (!PatchProxy.proxy(new Object[]{keys}, this, patchRedirect, false, 73117).isSupported) {
          DownloadRecordStore handler = this.downloadHandler;
          if (handler != null) {
@@ -509,7 +512,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void registerListener(DownloadMonitorListener listener) {
+   public void registerDownloadCallback(GlobalDownloadCallback listener) {
       if (!PatchProxy.proxy(new Object[]{listener}, this, patchRedirect, false, 73112).isSupported) {
          DownloaderFactory.registerListener(listener);
       }
@@ -520,7 +523,7 @@ public class DownloadManagerProxy implements Downloader2 {
     * through this proxy.
     */
    @Override
-   public void release() {
+   public void resumeAllDownloads() {
    }
 
    @Override
@@ -535,7 +538,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void removeTask(int downloadId) {
+   public void removeDownload(int downloadId) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73114).isSupported) {
          DownloadRecordStore handler = this.downloadHandler;
          if (handler != null) {
@@ -546,14 +549,14 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void replaceChunks(int downloadId, List<DownloadChunk> chunks) {
+   public void updateDownloadChunks(int downloadId, List<DownloadChunk> chunks) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), chunks}, this, patchRedirect, false, 73116).isSupported) {
-         this.downloadCache.replaceChunks(downloadId, chunks);
+         this.downloadCache.replaceChunkList(downloadId, chunks);
       }
    }
 
    @Override
-   public void restart(int downloadId) {
+   public void restartDownload(int downloadId) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73140).isSupported) {
          DownloadRecordStore handler = this.downloadHandler;
          if (handler != null) {
@@ -564,7 +567,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void resume(int downloadId) {
+   public void resumeDownload(int downloadId) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73138).isSupported) {
          DownloadRecordStore handler = this.downloadHandler;
          if (handler != null) {
@@ -575,35 +578,35 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void saveChunks(int downloadId, List<DownloadChunk> chunks) {
+   public void saveDownloadChunks(int downloadId, List<DownloadChunk> chunks) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), chunks}, this, patchRedirect, false, 73147).isSupported) {
          this.downloadCache.saveChunks(downloadId, chunks);
       }
    }
 
    @Override
-   public void setChunkBytes(int downloadId, int chunkIndex, long bytes) {
+   public void updateDownloadSegmentOffset(int downloadId, int chunkIndex, long bytes) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), new Integer(chunkIndex), new Long(bytes)}, this, patchRedirect, false, 73142).isSupported) {
-         this.downloadCache.setChunkBytes(downloadId, chunkIndex, bytes);
+         this.downloadCache.updateChunkOffset(downloadId, chunkIndex, bytes);
       }
    }
 
    @Override
-   public void setChunkBytes(int downloadId, int chunkIndex, int hostChunkIndex, long bytes) {
+   public void updateDownloadSegmentBytes(int downloadId, int chunkIndex, int hostChunkIndex, long bytes) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), new Integer(chunkIndex), new Integer(hostChunkIndex), new Long(bytes)}, this, patchRedirect, false, 73102).isSupported) {
-         this.downloadCache.setChunkBytes(downloadId, chunkIndex, hostChunkIndex, bytes);
+         this.downloadCache.updateSubChunkOffset(downloadId, chunkIndex, hostChunkIndex, bytes);
       }
    }
 
    @Override
-   public void setChunkRange(int downloadId, int chunkIndex, int hostChunkIndex, int value) {
+   public void updateDownloadSegment(int downloadId, int chunkIndex, int hostChunkIndex, int value) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), new Integer(chunkIndex), new Integer(hostChunkIndex), new Integer(value)}, this, patchRedirect, false, 73149).isSupported) {
          this.downloadCache.setChunkRange(downloadId, chunkIndex, hostChunkIndex, value);
       }
    }
 
    @Override
-   public void setDownloadExtra(int downloadId, DownloadExtra extra) {
+   public void setDownloadCallback(int downloadId, DownloadCallback extra) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), extra}, this, patchRedirect, false, 73103).isSupported) {
          DownloadRecordStore handler = this.downloadHandler;
          if (handler != null) {
@@ -614,7 +617,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void setFlag(int downloadId, boolean flag) {
+   public void setDownloadPaused(int downloadId, boolean flag) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), new Byte((byte)(flag ? 1 : 0))}, this, patchRedirect, false, 73104).isSupported) {
          DownloadRecordStore handler = this.downloadHandler;
          if (handler != null) {
@@ -625,7 +628,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void setFlags(int downloadId, boolean flag, boolean secondFlag) {
+   public void setDownloadFlags(int downloadId, boolean flag, boolean secondFlag) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), new Byte((byte)(flag ? 1 : 0)), new Byte((byte)(secondFlag ? 1 : 0))}, this, patchRedirect, false, 73133).isSupported) {
          DownloadRecordStore handler = this.downloadHandler;
          if (handler != null) {
@@ -636,7 +639,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void setNotification(int downloadId, Notification notification) {
+   public void setDownloadNotification(int downloadId, Notification notification) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), notification}, this, patchRedirect, false, 73105).isSupported) {
          // Without a service the notification is dropped with no report.
          DownloadService service = this.downloadService;
@@ -648,14 +651,14 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void setNotifyEnabled(int downloadId, boolean enabled) {
+   public void setDownloadEnabled(int downloadId, boolean enabled) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), new Byte((byte)(enabled ? 1 : 0))}, this, patchRedirect, false, 73113).isSupported) {
          NotifyStateManager.getInstance().setNotifyEnabled(downloadId, enabled);
       }
    }
 
    @Override
-   public void setServiceForeground(boolean flag, boolean foreground) {
+   public void setNetworkFlags(boolean flag, boolean foreground) {
       // Only foreground reaches the service; the first flag is not used.
       if (!PatchProxy.proxy(new Object[]{new Byte((byte)(flag ? 1 : 0)), new Byte((byte)(foreground ? 1 : 0))}, this, patchRedirect, false, 73096).isSupported) {
          DownloadService service = this.downloadService;
@@ -667,7 +670,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void startDownloadTask(DownloadTask task) {
+   public void submitDownloadTask(DownloadTask task) {
       if (!PatchProxy.proxy(new Object[]{task}, this, patchRedirect, false, 73106).isSupported) {
          DownloadService service = this.downloadService;
          // Without a service the task is not started. A non-null task is reported as error 1003
@@ -682,7 +685,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void stopDownloadTask(DownloadTask task) {
+   public void cancelDownloadTask(DownloadTask task) {
       if (!PatchProxy.proxy(new Object[]{task}, this, patchRedirect, false, 73132).isSupported) {
          // Without a service the stop request is dropped with no report, unlike startDownloadTask.
          DownloadService service = this.downloadService;
@@ -694,7 +697,7 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void updateBytes(int downloadId, long bytes) {
+   public void setDownloadTotalBytes(int downloadId, long bytes) {
       if (!PatchProxy.proxy(new Object[]{new Integer(downloadId), new Long(bytes)}, this, patchRedirect, false, 73124).isSupported) {
          DownloadRecordStore handler = this.downloadHandler;
          if (handler != null) {
@@ -705,9 +708,9 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void updateChunk(DownloadChunk chunk) {
+   public void saveDownloadChunk(DownloadChunk chunk) {
       if (!PatchProxy.proxy(new Object[]{chunk}, this, patchRedirect, false, 73125).isSupported) {
-         this.downloadCache.updateChunk(chunk);
+         this.downloadCache.onChunkUpdated(chunk);
       }
    }
 
@@ -725,9 +728,9 @@ public class DownloadManagerProxy implements Downloader2 {
    }
 
    @Override
-   public void updateInfo(DownloadInfo info) {
+   public void saveDownloadInfo(DownloadInfo info) {
       if (!PatchProxy.proxy(new Object[]{info}, this, patchRedirect, false, 73109).isSupported) {
-         this.downloadCache.updateInfo(info);
+         this.downloadCache.saveDownloadInfoQuietly(info);
       }
    }
 }
