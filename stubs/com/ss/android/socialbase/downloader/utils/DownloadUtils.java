@@ -17,6 +17,11 @@ public class DownloadUtils {
         return target || temp;
     }
 
+    /** The listener type a binder flag names; the type has no constants here. */
+    public static com.ss.android.socialbase.downloader.constants.ListenerType toListenerType(int flag) {
+        return null;
+    }
+
     public static long sumChunkBytes(List<DownloadChunk> chunks) {
         long sum = 0;
         for (DownloadChunk chunk : chunks) {

@@ -11,9 +11,9 @@ import com.ss.android.socialbase.downloader.depend.IDownloadConfigAidl;
 import com.ss.android.socialbase.downloader.depend.IDownloadEventAidlListener;
 import com.ss.android.socialbase.downloader.depend.IDownloadNotifierAidl;
 import com.ss.android.socialbase.downloader.depend.IGlobalDownloadAidlListener;
-import com.ss.android.socialbase.downloader.downloader.DownloadDispatcher;
+import com.ss.android.socialbase.downloader.downloader.NotifyStateManager;
 import com.ss.android.socialbase.downloader.downloader.IDownloadAidlService;
-import com.ss.android.socialbase.downloader.downloader.IDownloadProxy;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTaskWrapper;
@@ -37,14 +37,14 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
      * Final and assigned only in the constructor, so every binder call in this object shares this
      * one proxy. The null checks in each method return neutral defaults: false, 0, 0L or null.
      */
-    private final IDownloadProxy downloader;
+    private final Downloader2 downloader;
     private static final String logTag = RemoteDownloadImpl.class.getSimpleName();
 
     /**
      * The proxy is built with true, and remote callers reach downloads only through this instance.
      */
     public RemoteDownloadImpl() {
-        this.downloader = new DownloadProxyImpl(true);
+        this.downloader = new DownloadManagerProxy(true);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{downloadTask}, this, patchRedirect, false, 73001).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.enqueue(IPCUtils.convert(downloadTask));
+        this.downloader.submitDownloadTask(IPCUtils.convert(downloadTask));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73023).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.pause(downloadId);
+        this.downloader.stopDownload(downloadId);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(id), new Byte(paused ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 72977).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.setPaused(id, paused);
+        this.downloader.setDownloadPaused(id, paused);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (this.downloader == null) {
             return false;
         }
-        return this.downloader.canResume(downloadId);
+        return this.downloader.isDownloadSupportResume(downloadId);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73008).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.resume(downloadId);
+        this.downloader.resumeDownload(downloadId);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(id)}, this, patchRedirect, false, 73010).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.cancel(id);
+        this.downloader.deleteDownload(id);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 73016).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.pauseAll();
+        this.downloader.pauseAllDownloads();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
             // With no downloader, this reports 0 bytes, the same as a task that has not started.
             return 0L;
         }
-        return this.downloader.getDownloadedBytes(downloadId);
+        return this.downloader.getDownloadTotalBytes(downloadId);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
             // from a real status of 0.
             return 0;
         }
-        return this.downloader.getStatus(downloadId);
+        return this.downloader.getDownloadStatus(downloadId);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (this.downloader == null) {
             return false;
         }
-        return this.downloader.isDownloading(downloadId);
+        return this.downloader.isDownloadInProgress(downloadId);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (this.downloader == null) {
             return null;
         }
-        return this.downloader.getChunks(id);
+        return this.downloader.getDownloadChunks(id);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
             // 0 is returned as the id when there is no downloader.
             return 0;
         }
-        return this.downloader.getIdByUrlAndPath(url, path);
+        return this.downloader.getDownloadIdByUrlAndPath(url, path);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{downloadKeys}, this, patchRedirect, false, 72986).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.pauseTasks(downloadKeys);
+        this.downloader.pauseDownloadsByUrls(downloadKeys);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{downloadKeys}, this, patchRedirect, false, 72999).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.cancelTasks(downloadKeys);
+        this.downloader.removeDownloadsByUrls(downloadKeys);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(id), new Byte(force ? (byte) 1 : (byte) 0), new Byte(isMobilePass ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 73002).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.pauseWithOptions(id, force, isMobilePass);
+        this.downloader.setDownloadFlags(id, force, isMobilePass);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(id), new Byte(force ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 72984).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.pauseWithOptions(id, force, false);
+        this.downloader.setDownloadFlags(id, force, false);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(id)}, this, patchRedirect, false, 72983).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.restart(id);
+        this.downloader.restartDownload(id);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         // The binder listener is wrapped for local use, and the int flag is mapped to a listener
         // type by DownloadUtils.toListenerType. A flag value that the mapping does not know is
         // handled there, not here.
-        this.downloader.enqueueWithListener(id, listenerId, IPCUtils.convert(downloadListener), DownloadUtils.toListenerType(flag), isWifiRequired);
+        this.downloader.addDownloadListener(id, listenerId, IPCUtils.convert(downloadListener), DownloadUtils.toListenerType(flag), isWifiRequired);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         }
         // This takes the same conversions as enqueueWithListener, but the last boolean is
         // mIgnoreExitEvent rather than isWifiRequired.
-        this.downloader.reserveWithListener(id, listenerId, IPCUtils.convert(downloadListener), DownloadUtils.toListenerType(flag), mIgnoreExitEvent);
+        this.downloader.removeDownloadListener(id, listenerId, IPCUtils.convert(downloadListener), DownloadUtils.toListenerType(flag), mIgnoreExitEvent);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
             return;
         }
         // This combines both flags: isWifiRequired first, then mIgnoreExitEvent.
-        this.downloader.enqueueWithListenerAndFlags(id, listenerId, IPCUtils.convert(downloadListener), DownloadUtils.toListenerType(flag), isWifiRequired, mIgnoreExitEvent);
+        this.downloader.addDownloadListenerWithOptions(id, listenerId, IPCUtils.convert(downloadListener), DownloadUtils.toListenerType(flag), isWifiRequired, mIgnoreExitEvent);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         }
         // The DownloadInfo is handed over as received from the binder, with no conversion step,
         // unlike enqueue.
-        return this.downloader.addTask(downloadTask);
+        return this.downloader.isDownloadInfoValid(downloadTask);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(id), notification}, this, patchRedirect, false, 72978).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.setNotification(id, notification);
+        this.downloader.setDownloadNotification(id, notification);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
             return;
         }
         // The first argument is always true on this path, and only the caller's flag varies.
-        this.downloader.setBackgroundMode(true, flag);
+        this.downloader.setNetworkFlags(true, flag);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (this.downloader == null) {
             return false;
         }
-        return this.downloader.hasActiveTasks();
+        return this.downloader.hasActiveDownloads();
     }
 
     @Override
@@ -388,7 +388,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(id), new Long(totalBytes)}, this, patchRedirect, false, 72992).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.setTotalBytes(id, totalBytes);
+        this.downloader.setDownloadTotalBytes(id, totalBytes);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (this.downloader == null) {
             return false;
         }
-        return this.downloader.hasPendingTasks();
+        return this.downloader.isAnyDownloadRunning();
     }
 
     @Override
@@ -412,7 +412,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (this.downloader == null) {
             return null;
         }
-        return this.downloader.getDownloadInfosByKey(key);
+        return this.downloader.getDownloadInfosByPath(key);
     }
 
     @Override
@@ -424,7 +424,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (this.downloader == null) {
             return false;
         }
-        return this.downloader.isTaskSuccessful(id);
+        return this.downloader.isDownloadCompleted(id);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(id)}, this, patchRedirect, false, 73000).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.removeTaskRecord(id);
+        this.downloader.removeDownload(id);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (this.downloader == null) {
             return false;
         }
-        return this.downloader.isServiceBusy();
+        return this.downloader.isAllDownloadsPaused();
     }
 
     @Override
@@ -454,7 +454,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(id), new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 72982).isSupported) {
             return;
         }
-        DownloadDispatcher.getInstance().setTaskNotificationEnabled(id, enabled);
+        NotifyStateManager.getInstance().setNotifyEnabled(id, enabled);
     }
 
     @Override
@@ -462,7 +462,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(id)}, this, patchRedirect, false, 73018);
         // Like setTaskNotificationEnabled, this reads from the DownloadDispatcher singleton, so it
         // answers even without a downloader and has no 0 fallback of its own.
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : DownloadDispatcher.getInstance().getGlobalTaskStatus(id);
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : NotifyStateManager.getInstance().getNotifyState(id);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{chunk}, this, patchRedirect, false, 72993).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.updateChunk(chunk);
+        this.downloader.saveDownloadChunk(chunk);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (this.downloader == null) {
             return false;
         }
-        return this.downloader.updateTaskInfo(downloadTask);
+        return this.downloader.isDownloadInfoRunnable(downloadTask);
     }
 
     @Override
@@ -494,7 +494,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (this.downloader == null) {
             return false;
         }
-        return this.downloader.isTaskPersisted(downloadId);
+        return this.downloader.isDownloadPaused(downloadId);
     }
 
     @Override
@@ -502,7 +502,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(downloadId)}, this, patchRedirect, false, 73009).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.deleteTaskFiles(downloadId);
+        this.downloader.retryDownload(downloadId);
     }
 
     @Override
@@ -510,7 +510,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(downloadId), new Integer(chunkIndex), new Long(newOffset)}, this, patchRedirect, false, 73013).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.updateChunkOffset(downloadId, chunkIndex, newOffset);
+        this.downloader.updateDownloadSegmentOffset(downloadId, chunkIndex, newOffset);
     }
 
     @Override
@@ -518,7 +518,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(id), new Integer(chunkIndex), new Integer(rangeIndex), new Long(newRangeVal)}, this, patchRedirect, false, 72976).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.updateChunkRange(id, chunkIndex, rangeIndex, newRangeVal);
+        this.downloader.updateDownloadSegmentBytes(id, chunkIndex, rangeIndex, newRangeVal);
     }
 
     @Override
@@ -526,7 +526,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(downloadId), new Integer(chunkIndex), new Integer(rangeIndex), new Integer(progress)}, this, patchRedirect, false, 73020).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.updateChunkProgress(downloadId, chunkIndex, rangeIndex, progress);
+        this.downloader.updateDownloadSegment(downloadId, chunkIndex, rangeIndex, progress);
     }
 
     @Override
@@ -538,7 +538,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (this.downloader == null) {
             return false;
         }
-        return this.downloader.isTaskDeleted(downloadId);
+        return this.downloader.isDownloadFinished(downloadId);
     }
 
     @Override
@@ -546,7 +546,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 73005).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.flushAll();
+        this.downloader.resumeAllDownloads();
     }
 
     @Override
@@ -555,7 +555,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(downloadId), chunks}, this, patchRedirect, false, 72985).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.updateChunks(downloadId, chunks);
+        this.downloader.saveDownloadChunks(downloadId, chunks);
     }
 
     @Override
@@ -564,7 +564,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(downloadId), chunks}, this, patchRedirect, false, 73019).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.replaceChunks(downloadId, chunks);
+        this.downloader.updateDownloadChunks(downloadId, chunks);
     }
 
     @Override
@@ -574,7 +574,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         }
         // The global listener is converted from its AIDL form before it is registered with the
         // proxy.
-        this.downloader.setDownloadListener(IPCUtils.convert(downloadListener));
+        this.downloader.registerDownloadCallback(IPCUtils.convert(downloadListener));
     }
 
     @Override
@@ -582,7 +582,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         if (PatchProxy.proxy(new Object[]{new Integer(downloadId), new Integer(priority)}, this, patchRedirect, false, 72980).isSupported || this.downloader == null) {
             return;
         }
-        this.downloader.setTaskPriority(downloadId, priority);
+        this.downloader.updateDownloadStatus(downloadId, priority);
     }
 
     @Override
@@ -595,7 +595,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
             return null;
         }
         // The local config is converted back to its AIDL form so that it can cross the binder.
-        return IPCUtils.convert(this.downloader.getDownloadConfig(downloadId));
+        return IPCUtils.convert(this.downloader.getDownloadCallback(downloadId));
     }
 
     @Override
@@ -608,7 +608,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
             return null;
         }
         // The local notifier is converted back to its AIDL form so that it can cross the binder.
-        return IPCUtils.convert(this.downloader.getDownloadNotifier(downloadId));
+        return IPCUtils.convert(this.downloader.getDownloadListenerHolder(downloadId));
     }
 
     @Override
@@ -617,7 +617,7 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
             return;
         }
         // The incoming AIDL config is converted to the local type before the proxy stores it.
-        this.downloader.setDownloadConfig(downloadId, IPCUtils.convert(config));
+        this.downloader.setDownloadCallback(downloadId, IPCUtils.convert(config));
     }
 
     @Override
@@ -631,6 +631,6 @@ public class RemoteDownloadImpl extends IDownloadAidlService.Stub {
         }
         // The local event listener is converted back to its AIDL form so that it can cross the
         // binder.
-        return IPCUtils.convert(this.downloader.getDownloadEventListener(downloadId));
+        return IPCUtils.convert(this.downloader.getUriResolver(downloadId));
     }
 }

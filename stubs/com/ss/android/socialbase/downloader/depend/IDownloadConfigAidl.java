@@ -1,0 +1,5 @@
+// Stand-in for the socialbase downloader's IDownloadConfigAidl binder interface (outside code): only handed across by the callers here.
+package com.ss.android.socialbase.downloader.depend;
+
+public interface IDownloadConfigAidl {
+}
