@@ -17,11 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.model.p;
+import com.ss.android.homed.api.callback2.ResultCallback;
+import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pm_im.bean.message.type.IMMessageType;
 import com.ss.android.homed.pm_im.chat.ChatActivity;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandGuideViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.housekeeper.ChatServiceScoreViewHolder;
 import com.ss.android.homed.pm_im.chat.score.ServiceScoreActivity;
+import com.ss.android.homed.pm_im.clue.demand.DemandDetailActivity;
+import com.ss.android.homed.pm_im.clue.parser.DecorationRequests;
 import com.ss.android.homed.pm_im.clue.write.DecorationWriteActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
 
@@ -30,11 +34,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 
 /**
  * A star of the chat's service-score card opens the score screen with the backend's menus; the
- * demand-guide card's write entry opens the decoration write page.
+ * demand-guide card's write entry opens the decoration write page, whose second round's demand row
+ * opens the demand-detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImCardScreensTest {
@@ -70,6 +79,45 @@ public class ImCardScreensTest {
 
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertEquals(DecorationWriteActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theWritePagesSecondRoundDemandRowOpensTheDemandDetailPage() throws Exception {
+        ChatScreenTest.signIn(app);
+        Map<String, String> house = new HashMap<>();
+        house.put("house_city", "330100");
+        house.put("house_city_name", "杭州");
+        house.put("house_area", "90");
+        boolean[] saved = new boolean[1];
+        DecorationRequests.setDecorationInfo(house, new ResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                saved[0] = true;
+            }
+
+            @Override
+            public void onSuccess(ApiResult<Void> result) {
+            }
+
+            @Override
+            public void onError(ApiResult<Void> result) {
+            }
+        });
+        assertTrue(idleUntil(() -> saved[0]));
+        Activity chat = chatWithCard(IMMessageType.DECORATION_INFO_GUIDE.getMType(), "{}");
+        card(chat, ChatDemandGuideViewHolder.class).findViewById(R.id.cl_write_empty).performClick();
+        Activity write = Screens.start(shadowOf(chat).getNextStartedActivity());
+        assertTrue(texts(write), idleUntil(() -> texts(write).contains("让他更快了解你的需求")));
+
+        write.findViewById(R.id.save).performClick();
+        assertTrue(texts(write) + ShadowToast.getTextOfLatestToast(), idleUntil(() -> write.findViewById(R.id.et_demand_detail) != null
+                && write.findViewById(R.id.et_demand_detail).isShown()));
+        write.findViewById(R.id.et_demand_detail).performClick();
+
+        Intent intent = shadowOf(write).getNextStartedActivity();
+        assertEquals(DemandDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Activity detail = Screens.start(intent);
+        assertTrue(texts(detail), idleUntil(() -> texts(detail).contains("其他需求")));
     }
 
     /** The chat with 10002, opened as the IM service opens it, after the other side sent a card. */
