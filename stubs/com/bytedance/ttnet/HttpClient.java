@@ -2,6 +2,11 @@
 package com.bytedance.ttnet;
 
 public class HttpClient {
+    /** No Cronet engine is loaded, so there is no start-up failure to tell. */
+    public static String getCronetExceptionMessage() {
+        return null;
+    }
+
     public static boolean isCronetClientEnable() {
         return false;
     }

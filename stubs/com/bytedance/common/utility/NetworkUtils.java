@@ -7,6 +7,21 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 public class NetworkUtils {
+    /** The pairs as a URL-encoded query ("k=v&k2=v2") in the given charset. */
+    public static String a(java.util.List<android.util.Pair<String, String>> params, String charset) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            for (android.util.Pair<String, String> p : params) {
+                if (sb.length() > 0) sb.append('&');
+                sb.append(java.net.URLEncoder.encode(p.first, charset)).append('=')
+                        .append(p.second == null ? "" : java.net.URLEncoder.encode(p.second, charset));
+            }
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return sb.toString();
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         NetworkInfo info = activeInfo(context);
         return info != null && info.isConnected();

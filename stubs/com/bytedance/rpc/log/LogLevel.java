@@ -2,6 +2,7 @@
 package com.bytedance.rpc.log;
 
 public enum LogLevel {
+    VERBOSE,
     DEBUG,
     INFO,
     WARN,

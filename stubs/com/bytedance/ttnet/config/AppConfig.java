@@ -28,6 +28,17 @@ public class AppConfig {
         return null;
     }
 
+    private volatile boolean disableFallbackReasonBoot;
+
+    /** Requests go through OkHttp, never the Chromium stack. */
+    public boolean isChromiumOpen() {
+        return false;
+    }
+
+    public void setDisableFallbackReasonBoot(boolean disable) {
+        this.disableFallbackReasonBoot = disable;
+    }
+
     /** No config server is known to the stand-in, so there is nothing to refresh. */
     public void tryRefreshConfig(boolean force) {
     }

@@ -11,6 +11,21 @@ public class HttpRequestInfo {
     public String requestLog;
     public long completeReadResponse;
     public boolean downloadFile;
+    public long appLevelRequestStart;
+    public long beforeAllInterceptors;
+    public long responseBack;
+    public int recycleCount;
+    public long dnsTime;
+    public long connectTime;
+    public long sslTime;
+    public long sendTime;
+    public long ttfbMs;
+    public long receiveTime;
+    public long totalTime;
+    public boolean isSocketReused;
+    public long sentByteCount;
+    public long receivedByteCount;
+    public org.json.JSONObject extraInfo;
 
     /** Lets requests record their info from now on. */
     public static void injectCreate() {

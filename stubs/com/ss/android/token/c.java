@@ -10,6 +10,17 @@ import java.util.Map;
 public class c {
     private static volatile a sConfig;
 
+    private static volatile java.util.List<String> sShareCookieHosts;
+
+    /** Sets the hosts that share the session cookie. */
+    public static void a(java.util.List<String> hosts) {
+        sShareCookieHosts = hosts;
+    }
+
+    public static java.util.List<String> getShareCookieHosts() {
+        return sShareCookieHosts;
+    }
+
     public static void a(Context context, a config) {
         sConfig = config;
     }

@@ -15,6 +15,41 @@ public class e {
         java.util.List<String> getShareCookieHostList(String domain);
     }
 
+    /** The host's request hook: adds common parameters, signs URLs and hears of each request's end. */
+    public interface b<T> {
+        void a(String url, long sequence, T info);
+
+        void a(String url, Throwable throwable, long sequence, T info);
+
+        String a(String url, boolean enReqTokenParam);
+
+        String a(String url, boolean addCommonParams, Object... objects);
+
+        void a(Map<String, String> commonParams, boolean enReqTokenParam);
+
+        void a();
+
+        Map<String, String> a(int type);
+    }
+
+    /** The host's request monitor: told of each failed and each finished request. */
+    public interface i<T> {
+        void a(long startTs, long endTs, String requestType, String api, T requestInfo, Throwable throwable);
+
+        void a(long startTs, long endTs, String requestType, String api, T requestInfo);
+    }
+
+    private static volatile h sShareCookieProvider;
+
+    /** Registers the host's share-cookie provider. */
+    public static void a(h provider) {
+        sShareCookieProvider = provider;
+    }
+
+    public static h getShareCookieProvider() {
+        return sShareCookieProvider;
+    }
+
     public interface CommonParamsProvider {
         void putCommonParams(Map<String, String> params, boolean isNeedL0);
     }

@@ -58,7 +58,7 @@ public class DeviceParamsInterceptor implements com.bytedance.frameworks.baselib
         if (hostConfig != null) {
             // Host parameters are refreshed before the null check on the URL, so they are prepared
             // even when no URL is processed.
-            hostConfig.prepareCommonParams();
+            hostConfig.prepare();
         }
         if (url == null) {
             return url;
@@ -67,7 +67,7 @@ public class DeviceParamsInterceptor implements com.bytedance.frameworks.baselib
         result = stripDeviceIds(NetUtil.addCommonParams(result, enReqTokenParam));
         // hostConfig is dereferenced here without a null check, unlike the guarded call above; a
         // null bridge fails at this line for any non-null URL.
-        Map<String, String> hostParams = hostConfig.getExtraParams();
+        Map<String, String> hostParams = hostConfig.getCommonParams();
         if (hostParams != null && !hostParams.isEmpty()) {
             StringBuilder builder = new StringBuilder(result);
             // Chooses the separator by whether a query already exists, e.g. "a/b" gets "?k=v"
@@ -176,7 +176,7 @@ public class DeviceParamsInterceptor implements com.bytedance.frameworks.baselib
                 e.printStackTrace();
             }
 
-            String tmp = hostConfig.signUrl(url, headerParams);
+            String tmp = hostConfig.buildUrl(url, headerParams);
             // An empty signing result keeps the unsigned URL instead of returning an empty string.
             if (!TextUtils.isEmpty(tmp)) {
                 result = tmp;
@@ -196,7 +196,7 @@ public class DeviceParamsInterceptor implements com.bytedance.frameworks.baselib
         // Common parameters go in first; host parameters with the same key then overwrite them,
         // and null host values are skipped.
         NetUtil.putCommonParams(commonParams, enReqTokenParam);
-        Map<String, String> hostParams = hostConfig.getExtraParams();
+        Map<String, String> hostParams = hostConfig.getCommonParams();
         if (hostParams != null && !hostParams.isEmpty()) {
             if (commonParams == null) {
                 // This new map is local only, so when the caller passes null the host parameters

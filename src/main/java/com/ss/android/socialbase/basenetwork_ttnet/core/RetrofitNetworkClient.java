@@ -228,7 +228,7 @@ public class RetrofitNetworkClient implements RequestExecutor {
                     int statusCode = jsonResult.opt("status_code") == null ? 0 : jsonResult.getInt("status_code");
                     String errorMessage = jsonResult.opt("message") == null ? "" : jsonResult.getString("message");
                     long timestamp = jsonResult.opt("time") == null ? 0 : jsonResult.getLong("time");
-                    hostConfig.reportApiResult(request, timestamp, statusCode, errorMessage);
+                    hostConfig.reportEvent(request, timestamp, statusCode, errorMessage);
                 } catch (Exception e) {
                 }
             }

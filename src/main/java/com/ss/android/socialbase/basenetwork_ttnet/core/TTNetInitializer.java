@@ -5,17 +5,17 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.rpc.c;
+import com.bytedance.rpc.RpcConfig;
 import com.bytedance.rpc.l;
 import com.bytedance.rpc.log.LogLevel;
 import com.bytedance.ttnet.TTNetInit;
 import com.bytedance.ttnet.config.AppConfig;
-import com.ss.android.socialbase.basenetwork.client.NetworkClient;
-import com.ss.android.socialbase.basenetwork.depend.NetworkDepend;
+import com.ss.android.socialbase.basenetwork.c.RequestExecutor;
+import com.ss.android.socialbase.basenetwork.b.NetworkProvider;
 import com.ss.android.socialbase.basenetwork.a.NetworkInitializer;
 import com.ss.android.socialbase.basenetwork_ttnet.a.TtNetBridge;
 
-public class TTNetInitializer implements NetworkInitializer {
+public class TTNetInitializer implements NetworkProvider {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -23,17 +23,17 @@ public class TTNetInitializer implements NetworkInitializer {
     private Context context;
 
     @Override
-    public NetworkClient createClient() {
+    public RequestExecutor getExecutor() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 72133);
         if (patchProxyResult.isSupported) {
-            return (NetworkClient) patchProxyResult.result;
+            return (RequestExecutor) patchProxyResult.result;
         }
         // Uses whatever bridge init stored; before a successful init this passes null.
         return new RetrofitNetworkClient(networkConfig);
     }
 
     @Override
-    public void init(NetworkDepend networkConfig) {
+    public void addInitializer(NetworkInitializer networkConfig) {
         if (PatchProxy.proxy(new Object[]{networkConfig}, this, patchRedirect, false, 72135).isSupported) {
             return;
         }
@@ -87,7 +87,7 @@ public class TTNetInitializer implements NetworkInitializer {
             return;
         }
         l.a(LogLevel.VERBOSE);
-        c config = l.a().a(getBaseUrl()).a();
+        RpcConfig config = l.a().baseUrl(getBaseUrl()).build();
         l.a(networkConfig.getApplication(), config);
     }
 

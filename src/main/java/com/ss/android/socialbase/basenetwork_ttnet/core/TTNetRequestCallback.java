@@ -9,6 +9,7 @@ import com.bytedance.ttnet.HttpClient;
 import com.bytedance.ttnet.config.AppConfig;
 import com.bytedance.ttnet.http.HttpRequestInfo;
 import com.bytedance.ttnet.utils.TtnetUtil;
+import com.ss.android.common.applog.NetUtil;
 import com.ss.android.socialbase.basenetwork_ttnet.a.TtNetBridge;
 
 import org.json.JSONObject;
@@ -32,13 +33,13 @@ public class TTNetRequestCallback implements com.bytedance.frameworks.baselib.ne
         }
         try {
             String[] extraInfoAndReason = new String[1];
-            int type = HttpExceptionChecker.checkHttpRequestException(throwable, extraInfoAndReason);
+            int type = NetUtil.checkHttpRequestException(throwable, extraInfoAndReason);
             JSONObject extraValue = new JSONObject();
             // A null throwable skips all exception fields.
             if (throwable != null && !StringUtils.isEmpty(throwable.getClass().getName())) {
                 extraValue.put("ex_name", throwable.getClass().getName());
                 //debug包可以不进行判断,直接上传
-                if (type == 1 && networkConfig.isSettingEnabled("ex_message_open") || networkConfig.isSettingEnabled("debug_ex_message_open")) {
+                if (type == 1 && networkConfig.isAllowed("ex_message_open") || networkConfig.isAllowed("debug_ex_message_open")) {
                     String exMessage = TtnetUtil.outputThrowableStackTrace(throwable);
                     if (!StringUtils.isEmpty(exMessage)) {
                         extraValue.put("ex_message", exMessage);
@@ -55,7 +56,7 @@ public class TTNetRequestCallback implements com.bytedance.frameworks.baselib.ne
                 extraInfoAndReason[0] = requestInfo.remoteIp;
             }
             addTimingInfo(requestInfo, extraValue);
-            networkConfig.reportApiError(startTs, endTs, requestType, extraInfoAndReason[0], api, type, extraValue);
+            networkConfig.logEvent(startTs, endTs, requestType, extraInfoAndReason[0], api, type, extraValue);
 
             networkConfig.logEventNow(startTs, endTs, requestType, extraInfoAndReason[0], api, type, extraValue);
         } catch (Throwable t) {
