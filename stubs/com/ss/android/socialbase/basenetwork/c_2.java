@@ -18,12 +18,15 @@ public class c_2 {
         return INSTANCE;
     }
 
-    /** Sets up the provider with a TTNet bridge and keeps its client; the listener is kept as given. */
+    /** Sets up the provider with a TTNet bridge and keeps its client; the listener (the host's TTNet bridge) sets TTNet up through the provider. */
     public synchronized void a(h provider, Object listener) {
         this.provider = provider;
         this.listener = listener;
         if (provider != null) {
             provider.a(new com.ss.android.socialbase.basenetwork_ttnet.a.a());
+            if (listener instanceof com.ss.android.socialbase.basenetwork.a.NetworkInitializer) {
+                provider.addInitializer((com.ss.android.socialbase.basenetwork.a.NetworkInitializer) listener);
+            }
             this.client = provider.a();
         }
     }

@@ -1,10 +1,10 @@
-// Stand-in for the TTNet client provider (outside code): keeps the initializers and makes the request client.
+// Stand-in for the TTNet client provider (outside code): TTNetInitializer under its shrunk name (sets TTNet up from the host bridge), which also keeps the initializers and makes the request client.
 package com.ss.android.socialbase.basenetwork_ttnet.core;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class h {
+public class h extends TTNetInitializer {
     private final List<com.ss.android.socialbase.basenetwork.a.a> initializers = new CopyOnWriteArrayList<>();
     private com.ss.android.socialbase.basenetwork_ttnet.a.a bridge;
 
