@@ -33,7 +33,9 @@ public class SmartrouterMapping$$app implements IMappingInitializer {
         map.put("//myFavoriteList", "com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteActivity");
         map.put("//pm_usercenter/settings", "com.ss.android.homed.pm_usercenter.setting.SettingActivity");
         map.put("//about", "com.ss.android.homed.pm_usercenter.about.AboutActivity");
-        map.put("//develop_option", "com.ss.android.homed.pm_app_base.view.DevelopActivity");
+        // The mine tab's debug entry flutter_dev_enter opens this route; its DevelopActivity exists nowhere, and
+        // the Flutter developer page in the tree is the vessel's info panel.
+        map.put("//develop_option", "com.bytedance.flutter.vessel.panel.FlutterInfoPanelActivity");
         map.put("//login", "com.ss.android.homed.pm_usercenter.login.LoginActivity");
         map.put("//page_designer_team", "com.ss.android.homed.pm_usercenter.other.subpage.designer.activity.DesignerTeamActivity");
         map.put("//webSearch", "com.ss.android.homed.pm_app_base.web.search.WebSearchActivity");
