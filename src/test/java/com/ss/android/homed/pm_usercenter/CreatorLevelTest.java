@@ -18,6 +18,7 @@ import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.authortask.AuthorLevelActivity;
+import com.ss.android.homed.pm_usercenter.authortask.taskcentre.TaskCentreActivity;
 import com.ss.android.homed.pm_usercenter.decorationinfo.parser.DecorationApi;
 import com.ss.android.homed.pm_usercenter.decorationinfo.v2.DecorationInfoV2Activity;
 
@@ -52,15 +53,18 @@ public class CreatorLevelTest {
 
     @Test
     public void theLevelPageShowsTheBackendsLevel() {
-        // Nothing in the code opens the level page by name, so it starts as Android would from an explicit intent.
-        Activity page = Screens.start(new Intent(app, AuthorLevelActivity.class));
+        // The link of the My tab's creator card (its "my level" click).
+        UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AuthorLevelActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = Screens.start(next);
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "Lv2 成长值180") && Screens.shows(page, "距Lv3还差120")));
     }
 
     @Test
     public void theTaskCentresRewardTabListsTheUnusedAward() {
-        UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
-        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        // Nothing in the code opens the task centre, so it starts as Android would from an explicit intent.
+        Activity page = Screens.start(new Intent(app, TaskCentreActivity.class));
         assertTrue(Screens.idleUntil(() -> click(page.getWindow().getDecorView(), "任务奖励")));
         // The tab counts come from the level detail, the card from the award list of its status.
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "待使用1") && Screens.shows(page, "首页推荐位1天")));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -25,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The business page's comment button's signed-state sheet, and the creator's task centre by its link. */
+/** The business page's comment button's signed-state sheet, and the creator's task centre. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedStateAndTaskCentreTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -50,14 +49,12 @@ public class SignedStateAndTaskCentreTest {
     }
 
     @Test
-    public void theTaskCentreLinkShowsTheBackendsTasks() {
-        Activity from = AppStart.launch(app, null);
+    public void theTaskCentreShowsTheBackendsTasks() {
+        AppStart.launch(app, null);
         Screens.signIn();
-        // The link of the My tab's creator card.
-        UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(TaskCentreActivity.class.getName(), next.getComponent().getClassName());
-        Activity page = Screens.start(next);
+        // Nothing in the code opens the task centre (the creator card's link names the level
+        // page), so it starts as Android would from an explicit intent.
+        Activity page = Screens.start(new Intent(app, TaskCentreActivity.class));
         // The backend's list title and the first of the data file's author_tasks.
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "创作任务(") && Screens.shows(page, "发布第一篇文章(")));
     }
