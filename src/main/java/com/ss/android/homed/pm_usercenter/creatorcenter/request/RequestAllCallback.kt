@@ -37,44 +37,52 @@ abstract class RequestAllCallback {
 
     /**
      * Every setter stores its value, bumps loadedCount and then checks readiness, so the order in
-     * which results arrive does not matter.
+     * which results arrive does not matter; the setters are synchronized as the check is, since
+     * results arrive on different threads and a lost count would never let the page load.
      */
+    @Synchronized
     fun setOverview(overview: DataStatistic?) {
         this.overview = overview
         ++loadedCount
         notifyIfReady()
     }
 
+    @Synchronized
     fun setActivities(activities: ActivitiesAndEntrances?) {
         this.activities = activities
         ++loadedCount
         notifyIfReady()
     }
 
+    @Synchronized
     fun setNotification(notification: ArticleTypeArray?) {
         this.notification = notification
         ++loadedCount
         notifyIfReady()
     }
 
+    @Synchronized
     fun setArticles(articles: ArticleList?) {
         this.articles = articles
         ++loadedCount
         notifyIfReady()
     }
 
+    @Synchronized
     fun setCreations(creations: CreatorRankBean?) {
         this.creations = creations
         ++loadedCount
         notifyIfReady()
     }
 
+    @Synchronized
     fun setHotSelection(hotSelection: ArticleMeta?) {
         this.hotSelection = hotSelection
         ++loadedCount
         notifyIfReady()
     }
 
+    @Synchronized
     fun setAcademy(academy: CreationGroup?) {
         this.academy = academy
         ++loadedCount
