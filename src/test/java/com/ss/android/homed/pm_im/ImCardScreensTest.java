@@ -17,15 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.model.p;
-import com.ss.android.homed.api.callback2.ResultCallback;
-import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pm_im.bean.message.type.IMMessageType;
 import com.ss.android.homed.pm_im.chat.ChatActivity;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandGuideViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.housekeeper.ChatServiceScoreViewHolder;
 import com.ss.android.homed.pm_im.chat.score.ServiceScoreActivity;
 import com.ss.android.homed.pm_im.clue.demand.DemandDetailActivity;
-import com.ss.android.homed.pm_im.clue.parser.DecorationRequests;
 import com.ss.android.homed.pm_im.clue.write.DecorationWriteActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
 
@@ -88,22 +85,7 @@ public class ImCardScreensTest {
         house.put("house_city", "330100");
         house.put("house_city_name", "杭州");
         house.put("house_area", "90");
-        boolean[] saved = new boolean[1];
-        DecorationRequests.setDecorationInfo(house, new ResultCallback<Void>() {
-            @Override
-            public void onStart(ApiResult<Void> result) {
-                saved[0] = true;
-            }
-
-            @Override
-            public void onSuccess(ApiResult<Void> result) {
-            }
-
-            @Override
-            public void onError(ApiResult<Void> result) {
-            }
-        });
-        assertTrue(idleUntil(() -> saved[0]));
+        ImDetailScreensTest.saveHouse(house);
         Activity chat = chatWithCard(IMMessageType.DECORATION_INFO_GUIDE.getMType(), "{}");
         card(chat, ChatDemandGuideViewHolder.class).findViewById(R.id.cl_write_empty).performClick();
         Activity write = Screens.start(shadowOf(chat).getNextStartedActivity());

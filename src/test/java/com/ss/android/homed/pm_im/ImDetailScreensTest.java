@@ -49,22 +49,7 @@ public class ImDetailScreensTest {
         Map<String, String> form = new HashMap<>();
         form.put("budget", "20");
         form.put("house_city_name", "杭州");
-        boolean[] saved = new boolean[1];
-        DecorationRequests.setDecorationInfo(form, new ResultCallback<Void>() {
-            @Override
-            public void onStart(ApiResult<Void> result) {
-                saved[0] = true;
-            }
-
-            @Override
-            public void onSuccess(ApiResult<Void> result) {
-            }
-
-            @Override
-            public void onError(ApiResult<Void> result) {
-            }
-        });
-        assertTrue(idleUntil(() -> saved[0]));
+        saveHouse(form);
 
         IMService.getInstance().openClueDetail(from, true, 0L, null, null);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -86,5 +71,25 @@ public class ImDetailScreensTest {
         assertTrue(idleUntil(entry::isFinishing));
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** Sends the decoration form's answers as the form does; the backend keeps them as the user's house info. */
+    static void saveHouse(Map<String, String> form) {
+        boolean[] saved = new boolean[1];
+        DecorationRequests.setDecorationInfo(form, new ResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                saved[0] = true;
+            }
+
+            @Override
+            public void onSuccess(ApiResult<Void> result) {
+            }
+
+            @Override
+            public void onError(ApiResult<Void> result) {
+            }
+        });
+        assertTrue(idleUntil(() -> saved[0]));
     }
 }
