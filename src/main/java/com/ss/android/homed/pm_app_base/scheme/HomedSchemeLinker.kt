@@ -15,6 +15,7 @@ import com.ss.android.homed.pm_app_base.scheme.handlers.LoggedInConversationHand
 import com.ss.android.homed.pm_app_base.scheme.handlers.MessageDetailHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.MessageLinker
 import com.ss.android.homed.pm_app_base.scheme.handlers.MineLinker
+import com.ss.android.homed.pm_app_base.scheme.handlers.ReportPageHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.TaskCenterHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.ToastHandler
 import com.ss.android.homed.pm_app_base.scheme.handlers.UserCenterHandler
@@ -52,6 +53,7 @@ enum class HomedSchemeLinker constructor(val mLinker: SchemeHandler) {
     PAGE_RELATED_LIST(UserCenterPageHandler("page_related_list")),
     PAGE_FANS_LIST(UserCenterPageHandler("page_fans_list")),
     PAGE_MY_WORKS(UserCenterPageHandler("page_my_works")),
+    PAGE_REPORT_BAD(ReportPageHandler()),
     PASTEBOARD(ToastHandler()),
     /**
      * Not meant as a custom-scheme host: the router picks H5_WEB directly for http and https

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,17 +19,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_app_base.share.ShareHelper;
+import com.ss.android.homed.pm_app_base.web.ShareModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The report page asks the server for its reasons, shows them, and sends the one picked with the
- * supplement; the server's answer comes back as the page's message.
+ * The report page, opened from the share sheet's report action, asks the server for its reasons,
+ * shows them, and sends the one picked with the supplement; the server's answer comes back as the page's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportScreenTest {
@@ -36,9 +40,17 @@ public class ReportScreenTest {
     @Test
     public void aReasonPickedWithASupplementIsSent() {
         Application app = RuntimeEnvironment.getApplication();
-        AppStart.launch(app, null);
-        Intent intent = new Intent(app, ReportActivity.class)
-                .putExtra("report_type", "0").putExtra("group_id", "7001").putExtra("user_id", "10002");
+        Activity main = AppStart.launch(app, null);
+        // The share sheet's report action links to homed://page_report_bad, which the scheme router opens.
+        ShareModel shared = new ShareModel();
+        shared.setReportType("0");
+        shared.setGroupId("7001");
+        shared.setUserId("10002");
+        ShareHelper.share(main, shared, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.report).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("7001", intent.getStringExtra("group_id"));
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(2131297983);
         assertNotNull(list);
