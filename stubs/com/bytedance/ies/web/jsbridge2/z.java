@@ -1,16 +1,21 @@
-// Stand-in for the ies jsbridge2 WebView bridge (outside code): binds a bridge to a WebView, keeps its clients and hosts, and sends replies and events to the page.
+// Stand-in for the ies jsbridge2 WebView bridge (outside code): binds a bridge to a WebView, keeps its clients and hosts, hands the page's calls to the modules it is given, and sends replies and events to the page.
 package com.bytedance.ies.web.jsbridge2;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.bytedance.ies.web.a.d;
 import com.bytedance.ies.web.a.f;
+import com.bytedance.ies.web.a.h;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,6 +27,7 @@ public class z {
     private f configHandler;
     private final List<String> safeHosts = new ArrayList<>();
     private final List<String> publicHosts = new ArrayList<>();
+    private BiFunction<String, z, d> modules;
 
     private z(WebView webView, y core) {
         this.webView = webView;
@@ -29,6 +35,51 @@ public class z {
         if (core != null) {
             safeHosts.addAll(core.getSafeHosts());
         }
+        if (webView != null) {
+            // The page calls the app through this object, one JSON message
+            // ({__msg_type, __callback_id, func, params}) a call.
+            webView.addJavascriptInterface(new Object() {
+                @JavascriptInterface
+                public void call(String message) {
+                    WebView view = z.this.webView;
+                    if (view != null) {
+                        view.post(() -> dispatch(message));
+                    }
+                }
+            }, jsObjectName());
+        }
+    }
+
+    /** Where the bridge gets the module for a call's name, made for this bridge (null: none). */
+    public z setModules(BiFunction<String, z, d> modules) {
+        this.modules = modules;
+        return this;
+    }
+
+    /** Hands a page's call to its module; a module that answers at once (h.j) is answered here. */
+    private void dispatch(String message) {
+        try {
+            JSONObject json = new JSONObject(message);
+            JSONObject params = json.optJSONObject("params");
+            h call = new h(json.optString("__msg_type", "call"), json.optString("__callback_id"), json.optString("func"),
+                    params != null ? params : new JSONObject());
+            d module = modules != null ? modules.apply(call.d, this) : null;
+            if (module == null) {
+                Log.w("JsBridge", "no module for " + call.d);
+                return;
+            }
+            JSONObject resp = new JSONObject();
+            module.a(call, resp);
+            if (call.j) {
+                b(call.c, resp);
+            }
+        } catch (Exception e) {
+            Log.w("JsBridge", "call failed: " + message, e);
+        }
+    }
+
+    private String jsObjectName() {
+        return core != null && !TextUtils.isEmpty(core.getJsObjectName()) ? core.getJsObjectName() : "ToutiaoJSBridge";
     }
 
     public static z a(WebView webView, y core) {
@@ -134,8 +185,7 @@ public class z {
         if (view == null) {
             return;
         }
-        String name = core != null && !TextUtils.isEmpty(core.getJsObjectName()) ? core.getJsObjectName() : "ToutiaoJSBridge";
-        final String script = "javascript:" + name + "._handleMessageFromToutiao(" + msg + ")";
+        final String script = "javascript:" + jsObjectName() + "._handleMessageFromToutiao(" + msg + ")";
         view.post(() -> view.evaluateJavascript(script, null));
     }
 }

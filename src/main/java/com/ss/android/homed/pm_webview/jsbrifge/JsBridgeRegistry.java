@@ -3,6 +3,7 @@ package com.ss.android.homed.pm_webview.jsbrifge;
 import com.bytedance.ies.web.a.d;
 import com.bytedance.ies.web.jsbridge2.y;
 import com.bytedance.ies.web.jsbridge2.z;
+import com.ss.android.homed.webview.jsbridge.JsWebViewProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -47,7 +48,27 @@ public class JsBridgeRegistry {
     }
 
     public void registerBridge(z bridge) {
+        if (bridge != null) {
+            // A page's call on this bridge goes to a new module of the class registered under its name.
+            bridge.setModules(this::createModule);
+        }
         addBridge(bridge);
+    }
+
+    private d createModule(String name, z bridge) {
+        Class<? extends d> type = getModule(name);
+        if (type == null) {
+            return null;
+        }
+        try {
+            d module = type.getDeclaredConstructor().newInstance();
+            if (module instanceof JsWebViewProvider) {
+                ((JsWebViewProvider) module).setBridge(bridge);
+            }
+            return module;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void register(y bridge) {

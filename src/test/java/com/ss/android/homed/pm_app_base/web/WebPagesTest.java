@@ -22,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app's web page, opened by its own link through the scheme router; the landing-site page.
+ * The app's web page, opened by its own link through the scheme router, and a page's call to a
+ * bridge method; the landing-site page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -55,6 +57,25 @@ public class WebPagesTest {
         SchemeEntry.open(top, Uri.parse("https://www.example.com/case/12"));
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPageCallsTheAppThroughABridgeMethodAndGetsItsAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "https://www.example.com/guide/7002";
+        Activity top = AppStart.launch(app, "homedecoration://page_web?display_url=" + Uri.encode(url));
+        WebView webView = ((WebActivity) top).getWebView();
+        // The page's script calls the bridge object the app put on its web view, as a WebView hands it on.
+        Object bridge = shadowOf(webView).getJavascriptInterface("ToutiaoJSBridge");
+        assertNotNull(bridge);
+        java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "{\"__msg_type\":\"call\",\"__callback_id\":\"cb_toast\",\"func\":\"toast\",\"params\":{\"text\":\"来自网页\"}}");
+        waitFor(() -> "来自网页".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> {
+            String answer = shadowOf(webView).getLastEvaluatedJavascript();
+            return answer != null && answer.contains("cb_toast") && answer.contains("\"code\":1");
+        });
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) {
