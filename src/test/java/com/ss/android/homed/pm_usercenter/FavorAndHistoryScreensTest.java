@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.router.SmartRouter;
+import com.evsaria.android.utils.common.OnceFlags;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
+import com.ss.android.homed.pm_app_base.web.ui.articlebar.ArticleInteractionApi;
+import com.ss.android.homed.pm_usercenter.favorite.image.ImageFavoriteActivity;
 import com.ss.android.homed.pm_usercenter.favorpacket.api.FavorPacketApi;
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.FavorPacketListActivity;
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.bean.FavorPacketListEntry;
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.dialog.FavorPacketListDialogActivity;
+import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.dialog.FavorSuccessGuideDialogActivity;
 import com.ss.android.homed.pm_usercenter.history.BrowsingHistoryActivity;
 
 import org.junit.After;
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -75,6 +82,44 @@ public class FavorAndHistoryScreensTest {
         // The backend's answer shows the favour toast (or, the first time, the guide screen).
         assertTrue(Screens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("收藏成功")
                 || shadowOf(app).peekNextStartedActivity() != null));
+    }
+
+    @Test
+    public void theFirstFavourIntoAPacketShowsTheGuideWhichLeadsToThePackets() {
+        packet("餐厅灵感");
+        OnceFlags.setOnceFlag("favor_success_guide_dialog", true); // a first favour
+        FavorPacketListDialogActivity.start(from, "test", "7003", null, null);
+        Activity picker = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(picker, "餐厅灵感")));
+        ((View) find(picker.getWindow().getDecorView(), "餐厅灵感").getParent()).findViewById(2131297415).performClick();
+        assertTrue(Screens.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(FavorSuccessGuideDialogActivity.class.getName(), intent.getComponent().getClassName());
+        // The guide's button opens the packet list by its link.
+        Screens.start(intent).findViewById(R.id.tv_favorite).performClick();
+        Intent list = shadowOf(app).getNextStartedActivity();
+        assertEquals(FavorPacketListActivity.class.getName(), list.getComponent().getClassName());
+        Activity packets = Screens.start(list);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(packets, "餐厅灵感")));
+    }
+
+    @Test
+    public void theImageFavouritesRouteCountsThePicturesOfAFavouredArticle() {
+        // The article bar's favour button, as on an article page: article 7002 has a picture.
+        AtomicBoolean done = new AtomicBoolean();
+        ArticleInteractionApi.sendFavour("7002", "1", "0", new EmptyResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                done.set(true);
+            }
+        });
+        assertTrue(Screens.idleUntil(done::get));
+        SmartRouter.buildRoute(from, "//myImageFavoriteList").open();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ImageFavoriteActivity.class.getName(), intent.getComponent().getClassName());
+        Activity images = Screens.start(intent);
+        // The tool bar's title is the backend's count.
+        assertTrue(Screens.idleUntil(() -> Screens.texts(images.getWindow().getDecorView()).matches("(?s).*(^|\\n)[1-9][0-9]*张图片.*")));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.Screens;
+import com.ss.android.homed.pm_usercenter.other.subpage.info.activity.InfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,23 @@ public class BrandBusinessHomeTest {
         Activity team = Screens.start(shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> Screens.shows(team, "木白整装设计团队") && Screens.shows(team, "木白设计工作室")));
         team.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theBrandRowOfTheHeaderOpensTheBusinessInfo() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        String introduce = "十年专注整装，木作自产自装";
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, introduce)));
+        page.findViewById(R.id.tv_business_brand).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(), intent.getComponent().getClassName());
+        Activity info = Screens.start(intent);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(info, introduce)));
+        page.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
