@@ -1513,6 +1513,20 @@ public class Backend {
                     .put("time_range_start", call.param("time_range_start")).put("time_range_end", call.param("time_range_end")));
             return new JSONObject();
         });
+        // routes of s35 prof
+        // A brand's stores (its page's "all stores" footer): the shops of the data file's brand page
+        // with that company id.
+        routes.put("/homed/api/user/store/list/v1/", call -> {
+            JSONObject pages = data.getJSONObject("prof_brand_pages");
+            for (Iterator<String> ids = pages.keys(); ids.hasNext(); ) {
+                JSONObject page = pages.getJSONObject(ids.next());
+                if (page.optString("company_id").equals(call.require("company_id"))) {
+                    JSONArray shops = page.getJSONObject("shop_tag").getJSONObject("shop_tag_detail").getJSONArray("shop_list");
+                    return new JSONObject().put("shop_count", shops.length()).put("shop_list", shops);
+                }
+            }
+            throw new Refusal(4, "no business " + call.param("company_id"));
+        });
     }
 
     /** The data file's spaces of a user (kept in it, so removals stay). */

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_usercenter.other.subpage.info.activity.InfoActivity;
+import com.ss.android.homed.pm_usercenter.other.subpage.storelist.activity.StoreListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +93,32 @@ public class BrandBusinessHomeTest {
         assertEquals(InfoActivity.class.getName(), intent.getComponent().getClassName());
         Activity info = Screens.start(intent);
         assertTrue(Screens.idleUntil(() -> Screens.shows(info, introduce)));
+        page.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theAllStoresFooterOpensTheBrandsStores() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "热卖商品")));
+        RecyclerView list = page.findViewById(R.id.recycle_view);
+        for (int step = 0; step < 40 && !Screens.shows(page, "查看全部门店"); step++) {
+            list.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View footer = DesignerScreensTest.find(page.getWindow().getDecorView(), "查看全部门店");
+        while (footer.getParent() != list) {
+            footer = (View) footer.getParent();
+        }
+        footer.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(StoreListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity stores = Screens.start(intent);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(stores, "木白整装朝阳店")));
         page.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
