@@ -9,7 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_app_base.MainTabActivity;
+import com.ss.android.homed.pm_usercenter.my.MyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,26 @@ public class MyTabLinksTest {
             Activity fans = open(from, "homed://page_fans_list?user_id=10001", p + "follow.author.FollowListActivity", "老周装修日记");
             assertEquals("launch_target_followed", fans.getIntent().getStringExtra("launch_target"));
             open(from, "homed://page_my_works?article_type=1", p + "creatorcenter.works.CreatorWorksActivity", "北欧风客厅的灯光搭配");
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    @Test
+    public void theMainMyLinkOpensTheMyTabWithTheSignedInUser() {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            // As the account cancel's warning page sends it: the main screen on its "my" tab,
+            // which the user-centre service makes (UserCenterManager.createFragment).
+            UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_main_my"), null);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+            FragmentActivity main = Screens.start(next);
+            assertTrue(Screens.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("my") instanceof MyFragment));
+            // The signed-in header (its name slot stays blank: it is the account SDK stand-in's
+            // account name, see README).
+            assertTrue(Screens.idleUntil(() -> Screens.shows(main, "编辑资料") && Screens.shows(main, "个人主页")));
         } finally {
             Screens.signOut();
         }
