@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.evsaria.android.uikit.image.TextureUtils;
@@ -25,6 +26,8 @@ import com.ss.android.homed.chooser.ChooserListener;
 import com.ss.android.homed.pi_basemodel.IChooserModel;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_chooser.choose.view.activity.ChooseActivity;
+import com.ss.android.homed.pm_chooser.preview.ImageChoosePreviewActivity;
+import com.ss.android.homed.pm_usercenter.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +40,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The picture chooser, opened through the app's chooser service, lists the pictures on the phone. */
+/** The picture chooser, opened through the app's chooser service, lists the pictures on the phone; a tapped one opens the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooserPicturesTest {
 
@@ -84,6 +87,24 @@ public class ChooserPicturesTest {
 
     @Test
     public void theChooserListsThePicturesOnThePhone() throws Exception {
+        RecyclerView list = openChooser().findViewById(R.id.chooser_media_list);
+        assertTrue(list != null && list.getAdapter() != null);
+        assertTrue(list.getAdapter().getItemCount() >= PICTURES.size());
+    }
+
+    @Test
+    public void aTappedPictureOpensThePreviewOfThePictures() throws Exception {
+        Activity chooser = openChooser();
+        RecyclerView list = chooser.findViewById(R.id.chooser_media_list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent preview = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(ImageChoosePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(ImageChoosePreviewActivity.class, preview).setup().get();
+        ViewPager pager = shown.findViewById(R.id.view_pager);
+        assertTrue(Screens.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == list.getAdapter().getItemCount()));
+    }
+
+    private static Activity openChooser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The grid's pictures are Fresco views; the app's start sets Fresco up, the test host does not.
         if (!Fresco.hasBeenInitialized()) {
@@ -102,6 +123,7 @@ public class ChooserPicturesTest {
                 return 4096;
             }
         };
+        PICTURES.clear();
         File dcim = new File(app.getCacheDir(), "DCIM");
         dcim.mkdirs();
         for (String name : new String[]{"living.jpg", "kitchen.jpg"}) {
@@ -137,7 +159,6 @@ public class ChooserPicturesTest {
                 break;
             }
         }
-        assertTrue(list != null && list.getAdapter() != null);
-        assertTrue(list.getAdapter().getItemCount() >= PICTURES.size());
+        return chooser;
     }
 }

@@ -16,6 +16,8 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.manager.ServiceLocator;
 import com.ss.android.homed.pi_basemodel.location.CityService;
 import com.ss.android.homed.pi_basemodel.location.ICity;
+import com.ss.android.homed.pm_usercenter.Screens;
+import com.ss.android.homed.pm_operate.diagnosis.diagnosisdetail.DiagnosisDetailActivity;
 import com.ss.android.homed.pm_operate.diagnosis.expertdiagnosislist.ExpertDiagnosisListActivity;
 import com.ss.android.homed.pm_operate.diagnosis.expertranklist.ExpertRankListActivity;
 import com.ss.android.homed.pm_operate.diagnosis.waitdiagnosislist.WaitDiagnosisListActivity;
@@ -103,5 +105,39 @@ public class DiagnosisListScreensTest {
         int second = shown.indexOf("老周装修日记");
         assertTrue(shown.toString(), first >= 0 && first < second);
         assertEquals(shown.toString(), 2, shown.stream().filter("诊断1次"::equals).count());
+    }
+
+    @Test
+    public void aRequestInTheExpertListOpensItsDetailWithItsAnswers() {
+        Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        registerHomeCity();
+        ExpertDiagnosisListActivity.start(from, null);
+        Activity list = Robolectric.buildActivity(ExpertDiagnosisListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.idleUntil(() -> texts(list).contains(ANSWERED)));
+        // The request's card (the row around its text) opens the floor plan's detail.
+        View card = find(list.getWindow().getDecorView(), ANSWERED);
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(DiagnosisDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity shown = Screens.start(detail);
+        assertTrue(Screens.idleUntil(() -> texts(shown).contains("次卧改书房可行，门洞外移，靠窗做通长书桌。")));
+        assertTrue(texts(shown).toString(), texts(shown).contains(ANSWERED));
+        assertFalse(texts(shown).toString(), texts(shown).contains(WAITING));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
