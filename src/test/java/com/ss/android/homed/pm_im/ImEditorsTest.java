@@ -46,8 +46,8 @@ public class ImEditorsTest {
     }
 
     @Test
-    public void anEditedCommonMessageShowsInTheList() {
-        Activity from = AppStart.launch(app, null);
+    public void anEditedCommonMessageShowsInTheList() throws Exception {
+        ChatScreenTest.signIn(app);
         String before = "量房请提前一天约 " + System.nanoTime();
         boolean[] created = new boolean[1];
         ChatApi.createCommonMsg(before, new ResultCallback<Void>() {
@@ -66,13 +66,7 @@ public class ImEditorsTest {
         });
         assertTrue(idleUntil(() -> created[0]));
 
-        ServiceLocator.getIMService().openImSuggest(from, null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(SuggestListActivity.class.getName(), intent.getComponent().getClassName());
-        Activity list = Robolectric.buildActivity(SuggestListActivity.class, intent).setup().get();
-        while (shadowOf(list).getNextStartedActivityForResult() != null) {
-            // what was started before the list
-        }
+        Activity list = openSuggestListFromChat(app);
         View[] row = new View[1];
         assertTrue(idleUntil(() -> (row[0] = find(list, before)) != null));
         row[0].performClick();
@@ -119,6 +113,34 @@ public class ImEditorsTest {
         assertTrue(idleUntil(() -> find(again, "已量房") != null && ((Checkable) find(again, "已量房").getParent()).isChecked()));
         assertTrue(((Checkable) find(again, "中意向").getParent()).isChecked());
         assertFalse(((Checkable) find(again, "待跟进").getParent()).isChecked());
+    }
+
+    /**
+     * The common-message list as the chat opens it (signed in): the bar's common-words button opens
+     * the panel, whose settings entry starts the list.
+     */
+    static Activity openSuggestListFromChat(Application app) {
+        Activity chat = AppStart.launch(app, "homedecoration://page_im_chat?user_id=10002");
+        assertEquals(ChatActivity.class, chat.getClass());
+        assertTrue(idleUntil(() -> find(chat, "常用语") != null));
+        if (!chat.findViewById(2131298021).isShown()) {
+            find(chat, "常用语").performClick();
+        }
+        View[] entry = new View[1];
+        assertTrue(texts(chat), idleUntil(() -> (entry[0] = find(chat, "设置常用语")) != null || (entry[0] = find(chat, "私信设置")) != null));
+        View row = entry[0];
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SuggestListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity list = com.ss.android.homed.pm_usercenter.Screens.start(intent);
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+            // what was started before the list
+        }
+        return list;
     }
 
     private static View find(Activity activity, String text) {

@@ -24,6 +24,7 @@ import com.ss.android.homed.pm_im.suggest.adapter.viewholder.EditSuggestViewHold
 import com.ss.android.homed.pm_im.suggest.adapter.viewholder.ReplySettingViewHolder;
 import com.ss.android.homed.pm_im.suggest.list.SuggestListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ImSettingsScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void signOut() {
+        com.ss.android.homed.pm_usercenter.Screens.signOut();
+    }
 
     @Test
     public void greetingEditorSavesTheGreeting() {
@@ -61,7 +67,7 @@ public class ImSettingsScreensTest {
     }
 
     @Test
-    public void commonMessageAddedFromTheListShowsInIt() {
+    public void commonMessageAddedFromTheListShowsInIt() throws Exception {
         Activity list = openSuggestList();
         clickRow(list, EditSuggestViewHolder.class);
         Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -77,7 +83,7 @@ public class ImSettingsScreensTest {
     }
 
     @Test
-    public void autoReplyEditedFromTheListShowsInIt() {
+    public void autoReplyEditedFromTheListShowsInIt() throws Exception {
         Activity list = openSuggestList();
         clickRow(list, ReplySettingViewHolder.class);
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -94,16 +100,10 @@ public class ImSettingsScreensTest {
         assertTrue(idleUntil(() -> texts(list).contains("您好，工作日九点后回复")));
     }
 
-    private Activity openSuggestList() {
-        Activity from = AppStart.launch(app, null);
-        ServiceLocator.getIMService().openImSuggest(from, null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(SuggestListActivity.class.getName(), intent.getComponent().getClassName());
-        Activity list = Robolectric.buildActivity(SuggestListActivity.class, intent).setup().get();
-        while (shadowOf(list).getNextStartedActivityForResult() != null) {
-            // what was started before the list (the list itself among them)
-        }
-        return list;
+    /** The list as the chat's common-words entry opens it, signed in. */
+    private Activity openSuggestList() throws Exception {
+        ChatScreenTest.signIn(app);
+        return ImEditorsTest.openSuggestListFromChat(app);
     }
 
     /** Clicks the first row of the list (once loaded) whose holder is of that type. */

@@ -29,6 +29,7 @@ import com.ss.android.homed.pm_notification.NotificationTransitActivity;
 import com.ss.android.homed.pm_notification.R;
 import com.ss.android.homed.pm_notification.bean.NotificationItem;
 import com.ss.android.homed.pm_notification.view.PushInAppView;
+import com.ss.android.homed.uikit.view.SwitchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,35 @@ public class MessageFlowTest {
         idleUntil(() -> again.findViewById(0x7f09047c) != null);
         assertEquals(View.GONE, again.findViewById(0x7f090469).findViewById(0x7f090877).getVisibility());
         assertEquals("1", ((TextView) again.findViewById(0x7f09047c).findViewById(0x7f090877)).getText().toString());
+    }
+
+    @Test
+    public void theInteractionListsSettingsIconOpensTheMessageSettingsWithTheBackendsSwitches() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity centre = AppStart.launch(app, "homedecoration://page_message_center");
+        // The comments entry (it has no unread messages, so opening it marks nothing read).
+        idleUntil(() -> centre.findViewById(0x7f090437) != null);
+        centre.findViewById(0x7f090437).performClick();
+        FragmentActivity list = Robolectric.buildActivity(InteractionMessageActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(com.ss.android.homed.pm_message.R.id.icon_setting).performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        // A switch takes the first of the backend's message settings (data.json's message_settings:
+        // notify type 1, on): the first row with the host's navigator, else the one row shown.
+        SwitchView[] shown = new SwitchView[1];
+        idleUntil(() -> {
+            for (int id : new int[]{2131298245, 2131298243}) {
+                SwitchView view = settings.findViewById(id);
+                shown[0] = "1".equals(String.valueOf(view.getTag())) ? view : shown[0];
+            }
+            return shown[0] != null;
+        });
+        assertNotNull(shown[0]);
+        assertTrue(shown[0].isOn());
     }
 
     @Test
