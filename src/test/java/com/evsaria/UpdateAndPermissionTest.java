@@ -9,11 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.evsaria.android.module.update.impl.UpdateActivity;
 import com.evsaria.android.module.update.impl.UpdateDialog;
 import com.evsaria.android.tracking.ResultCallback;
 import com.evsaria.android.tracking.update.UpdateManager;
@@ -44,8 +48,9 @@ import java.util.List;
 
 /**
  * The update module: the main screen's update check against the backend shows the forced-update
- * dialog with the release's title and notes; the permission screen asks Android for what a request
- * from outside a screen needs and answers the asker.
+ * dialog with the release's title and notes, and its download's notification opens UpdateActivity;
+ * the permission screen asks Android for what a request from outside a screen needs and answers the
+ * asker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAndPermissionTest {
@@ -83,6 +88,17 @@ public class UpdateAndPermissionTest {
         assertEquals("发现新版本 9.0.0", ((TextView) dialog.findViewById(R.id.text_title)).getText().toString());
         assertTrue(((TextView) dialog.findViewById(R.id.text_message)).getText().toString().contains("新增装修日记"));
         assertTrue(update.isForceUpdate());
+
+        // its update button starts the download, whose progress notification opens UpdateActivity,
+        // which shows the release's dialog again
+        dialog.findViewById(R.id.rl_download).performClick();
+        Intent fromNotification = waitForNotificationOpening(UpdateActivity.class);
+        ActivityController<UpdateActivity> opened = Robolectric.buildActivity(UpdateActivity.class, fromNotification).setup();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(again), again instanceof UpdateDialog && again.isShowing());
+        assertEquals("发现新版本 9.0.0", ((TextView) again.findViewById(R.id.text_title)).getText().toString());
+        again.dismiss();
+        opened.pause().stop().destroy();
 
         // the update state is the process's: once the backend has no newer release, a check clears it
         JSONObject data = (JSONObject) backendData.get(LocalServer.startForApp().backend());
@@ -143,6 +159,30 @@ public class UpdateAndPermissionTest {
                 new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         return page;
+    }
+
+    /** Runs the main looper a task at a time until a posted notification's tap opens the given screen. */
+    private Intent waitForNotificationOpening(Class<?> screen) {
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+                Intent intent = notification.contentIntent == null ? null : shadowOf(notification.contentIntent).getSavedIntent();
+                if (intent != null && intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    return intent;
+                }
+            }
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        throw new AssertionError("no notification opens " + screen.getName());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) {

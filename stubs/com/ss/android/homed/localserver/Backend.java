@@ -267,7 +267,7 @@ public class Backend {
                 .put("projectId", data.getJSONObject("decoration_projects").optString(call.user(), "")));
         routes.put("/homed/decorate/api/usideapplet/package/list/", call -> {
             JSONArray products = list("decoration_packages");
-            return new JSONObject().put("total", products.length()).put("offset", 0).put("has_more", false)
+            return new JSONObject().put("total", products.length()).put("offset", 0).put("has_more", 0) // PackageListModel reads has_more as an Integer
                     .put("company_products", products);
         });
         routes.put("/homed/decorate/api/usideapplet/designcase/queryOptions/", call -> list("decoration_case_options"));

@@ -49,6 +49,21 @@ public class HomeTabTest {
         assertTrue(idleUntil(() -> texts(screen).contains(title)));
     }
 
+    /** The tab's two pages, 装修套餐 (PackageFragment) and 案例展示 (RecommendFragment), list the backend's packages and design cases. */
+    @Test
+    public void theHomeTabsPagesListTheBackendsPackagesAndDesignCases() throws Exception {
+        Activity main = AppStart.launch(app, null);
+        if (!(main instanceof MainPageActivity)) {
+            main = AppStart.launch(app, null);
+        }
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8));
+        String pkg = data.getJSONArray("decoration_packages").getJSONObject(0).getString("title");
+        String designCase = data.getJSONArray("decoration_cases").getJSONObject(0).getString("title");
+
+        View screen = main.getWindow().getDecorView();
+        assertTrue(idleUntil(() -> texts(screen).contains(pkg) && texts(screen).contains(designCase)));
+    }
+
     private static boolean idleUntil(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
