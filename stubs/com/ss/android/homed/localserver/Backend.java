@@ -983,7 +983,12 @@ public class Backend {
                     .put("following_count", members(follows, target).size())
                     .put("follower_count", followers(target).size())
                     // The followers per app, of which the fans list reads this app's ("homed").
-                    .put("fans_info", new JSONArray().put(new JSONObject().put("tab", "homed").put("count", followers(target).size())));
+                    .put("fans_info", new JSONArray().put(new JSONObject().put("tab", "homed").put("count", followers(target).size())))
+                    // What the page's share sheet shares: the user's name and introduction, and
+                    // the user's link on this backend.
+                    .put("share_info", new JSONObject().put("title", profile(target).optString("name"))
+                            .put("description", profile(target).optString("description"))
+                            .put("share_url", ApiHost.base().newBuilder().addPathSegments("homed/user/" + target + "/").build().toString()));
             return new JSONObject().put("user", user);
         });
         routes.put("/homed/api/web/relation/followingList/v1/", call ->

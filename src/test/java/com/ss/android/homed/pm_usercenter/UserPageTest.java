@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evsaria.android.module.baseshare.ui.DefaultShareDialog;
 import com.ss.android.homed.AppStart;
+import com.ss.android.homed.localserver.ApiHost;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity;
@@ -24,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A user's page, opened through the user-centre service as the app's web router opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +73,29 @@ public class UserPageTest {
         TextView follow = page.findViewById(R.id.follow_text);
         assertEquals("阿澄设计", name.getText().toString());
         assertEquals("已关注", follow.getText().toString());
+    }
+
+    @Test
+    public void theUsersPageSharesItsLinkThroughTheShareSheet() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10002"), null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        // The share button shows once the backend's answer carries the user's share info.
+        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.iv_other_share) != null
+                && page.findViewById(R.id.iv_other_share).getVisibility() == View.VISIBLE));
+        page.findViewById(R.id.iv_other_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof DefaultShareDialog && sheet.isShowing());
+        View copy = sheet.findViewById(com.evsaria.android.module.baseshare.R.id.share_copy_url);
+        assertEquals(View.VISIBLE, copy.getVisibility());
+        copy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!sheet.isShowing());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ApiHost.base() + "homed/user/10002/?platform=system_copy",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
