@@ -267,7 +267,7 @@ public class Backend {
                 .put("projectId", data.getJSONObject("decoration_projects").optString(call.user(), "")));
         routes.put("/homed/decorate/api/usideapplet/package/list/", call -> {
             JSONArray products = list("decoration_packages");
-            return new JSONObject().put("total", products.length()).put("offset", 0).put("has_more", false)
+            return new JSONObject().put("total", products.length()).put("offset", 0).put("has_more", 0) // PackageListModel reads has_more as an Integer
                     .put("company_products", products);
         });
         routes.put("/homed/decorate/api/usideapplet/designcase/queryOptions/", call -> list("decoration_case_options"));
@@ -983,7 +983,12 @@ public class Backend {
                     .put("following_count", members(follows, target).size())
                     .put("follower_count", followers(target).size())
                     // The followers per app, of which the fans list reads this app's ("homed").
-                    .put("fans_info", new JSONArray().put(new JSONObject().put("tab", "homed").put("count", followers(target).size())));
+                    .put("fans_info", new JSONArray().put(new JSONObject().put("tab", "homed").put("count", followers(target).size())))
+                    // What the page's share sheet shares: the user's name and introduction, and
+                    // the user's link on this backend.
+                    .put("share_info", new JSONObject().put("title", profile(target).optString("name"))
+                            .put("description", profile(target).optString("description"))
+                            .put("share_url", ApiHost.base().newBuilder().addPathSegments("homed/user/" + target + "/").build().toString()));
             return new JSONObject().put("user", user);
         });
         routes.put("/homed/api/web/relation/followingList/v1/", call ->
