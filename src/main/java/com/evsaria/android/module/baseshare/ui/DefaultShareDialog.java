@@ -256,13 +256,13 @@ public class DefaultShareDialog extends Dialog implements View.OnClickListener, 
                 // which onOptionClicked reads.
                 View view = null;
                 if (type == Platform.QZONE) {
-                    view = momentsView;
-                } else if (type == Platform.QQ) {
-                    view = wechatView;
-                } else if (type == Platform.WEIXIN_MOMENT) {
                     view = qzoneView;
-                } else if (type == Platform.WEIXIN) {
+                } else if (type == Platform.QQ) {
                     view = qqView;
+                } else if (type == Platform.WEIXIN_MOMENT) {
+                    view = momentsView;
+                } else if (type == Platform.WEIXIN) {
+                    view = wechatView;
                 }
 
                 if (view != null) {
