@@ -1513,6 +1513,18 @@ public class Backend {
                     .put("time_range_start", call.param("time_range_start")).put("time_range_end", call.param("time_range_end")));
             return new JSONObject();
         });
+        // routes of s35 crea
+        // The shops a user may act for after signing in (the merchant picker): the data file's
+        // "merchant_subjects" whose user_id is the user's.
+        routes.put("/homed/api/merchant/session/subject/choose_list/v1/", call -> {
+            JSONArray mine = new JSONArray();
+            for (int i = 0; i < list("merchant_subjects").length(); i++) {
+                if (call.user().equals(list("merchant_subjects").getJSONObject(i).optString("user_id"))) {
+                    mine.put(list("merchant_subjects").getJSONObject(i));
+                }
+            }
+            return new JSONObject().put("list", mine);
+        });
     }
 
     /** The data file's spaces of a user (kept in it, so removals stay). */

@@ -9,20 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bytedance.router.RouteBuilder;
 import com.bytedance.sdk.account.AccountStandIn;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.business.bm_mine.page.settings.NotifySettingsActivity;
+import com.ss.android.homed.pm_app_base.scheme.SchemeEntry;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.about.AboutActivity;
 import com.ss.android.homed.pm_usercenter.about.license.LicenseActivity;
 import com.ss.android.homed.pm_usercenter.feedback.FeedbackActivity;
 import com.ss.android.homed.pm_usercenter.feedback.FeedbackMessageActivity;
 import com.ss.android.homed.pm_usercenter.login.LoginActivity;
+import com.ss.android.homed.pm_usercenter.login.choose_merchant.ChooseMerchantAT;
 import com.ss.android.homed.pm_usercenter.login.quick.QuickLoginMobileFragment;
 import com.ss.android.homed.pm_usercenter.setting.SettingActivity;
 import com.ss.android.homed.pm_usercenter.view.LoginEditText;
@@ -100,7 +104,8 @@ public class AccountScreensTest {
     public void feedbackSentIsListedAmongTheUsersFeedback() {
         Activity from = AppStart.launch(app, null);
         Screens.signIn();
-        FeedbackActivity.start(from, null);
+        // As the main tab's rating dialog's "bad" button sends it.
+        SchemeEntry.open(from, Uri.parse("homed://page_feedback"));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), started.getComponent().getClassName());
         Activity form = Screens.start(started);
@@ -112,5 +117,17 @@ public class AccountScreensTest {
         assertEquals(FeedbackMessageActivity.class.getName(), messages.getComponent().getClassName());
         Activity list = Screens.start(messages);
         assertTrue(Screens.idleUntil(() -> Screens.shows(list, "收藏夹里的图片打不开")));
+    }
+
+    @Test
+    public void theMerchantRouteListsTheSignedInUsersShops() {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        // As the sign-in's merchant step opens it for a user with several shops.
+        RouteBuilder.buildRoute(from, "//pm_usercenter/choose_merchant").open();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChooseMerchantAT.class.getName(), started.getComponent().getClassName());
+        Activity page = Screens.start(started);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "小林装饰旗舰店") && Screens.shows(page, "小林设计工作室")));
     }
 }

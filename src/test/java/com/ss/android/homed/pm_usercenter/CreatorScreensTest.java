@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +15,12 @@ import android.widget.TextView;
 
 import com.bytedance.router.RouteBuilder;
 import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListActivity;
 import com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesActivity;
 import com.ss.android.homed.pm_usercenter.creatorcenter.CreatorCenterActivity;
+import com.ss.android.homed.pm_usercenter.decorationinfo.DecorationInfoActivity;
 import com.ss.android.homed.pm_usercenter.decorationinfo.v2.DecorationInfoV2Activity;
 import com.ss.android.homed.pm_usercenter.space.mine.MineHomeActivity;
 import com.ss.android.homed.pm_usercenter.space.tag.SpaceTagListActivity;
@@ -62,6 +65,15 @@ public class CreatorScreensTest {
         Activity from = AppStart.launch(app, null);
         RouteBuilder.buildRoute(from, "//myDesignCaseList").withParam("user_id", "10002").open();
         assertTrue(open(DesignCaseListActivity.class, "1个设计案例").contains("1个设计案例"));
+    }
+
+    @Test
+    public void theHomePagesHouseInfoLinkOpensTheHouseInfoFormWithTheBackendsChoices() {
+        Activity from = AppStart.launch(app, null);
+        // As one's home page's house-info row sends it.
+        UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_decoration_info"), LogParams.create("enter_from", "click_my_home"));
+        List<String> texts = open(DecorationInfoActivity.class, "已经装完");
+        assertTrue(texts.contains("准备装修") && texts.contains("一个月内"));
     }
 
     @Test

@@ -52,6 +52,8 @@ enum class HomedSchemeLinker constructor(val mLinker: SchemeHandler) {
     PAGE_RELATED_LIST(UserCenterPageHandler("page_related_list")),
     PAGE_FANS_LIST(UserCenterPageHandler("page_fans_list")),
     PAGE_MY_WORKS(UserCenterPageHandler("page_my_works")),
+    PAGE_DECORATION_INFO(UserCenterPageHandler("page_decoration_info")),
+    PAGE_FEEDBACK(UserCenterPageHandler("page_feedback")),
     PASTEBOARD(ToastHandler()),
     /**
      * Not meant as a custom-scheme host: the router picks H5_WEB directly for http and https
