@@ -17,6 +17,7 @@ import com.bytedance.router.RouteBuilder;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListActivity;
 import com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListActivity;
 import com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesActivity;
 import com.ss.android.homed.pm_usercenter.creatorcenter.CreatorCenterActivity;
@@ -65,6 +66,15 @@ public class CreatorScreensTest {
         Activity from = AppStart.launch(app, null);
         RouteBuilder.buildRoute(from, "//myDesignCaseList").withParam("user_id", "10002").open();
         assertTrue(open(DesignCaseListActivity.class, "1个设计案例").contains("1个设计案例"));
+    }
+
+    @Test
+    public void theAuthorsArticleRouteShowsTheirArticleCard() {
+        Activity from = AppStart.launch(app, null);
+        RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10002").open();
+        // The home scene's article card binds the writer, the time and the counts (no title).
+        List<String> texts = open(ArticleListActivity.class, t -> t.contains("阿澄设计") && t.contains("评论"));
+        assertTrue(texts.contains("阿澄设计") && texts.contains("评论"));
     }
 
     @Test

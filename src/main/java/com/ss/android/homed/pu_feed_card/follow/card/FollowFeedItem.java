@@ -177,6 +177,8 @@ public class FollowFeedItem implements FollowItemData {
         this.mediaName = mediaName;
         this.avatarUrl = avatarUrl;
         this.coverImage = coverImage;
+        // The media info's avatar is what the cards read as the avatar image.
+        this.avatarImage = coverImage;
         this.smallVipImage = smallVipImge;
         diggCount = feed.getDiggCount();
         // A comma-separated string becomes one list entry per part, so "a,b" becomes [a, b]. A

@@ -39,13 +39,14 @@ public class FollowCardHomeViewHolderFactory {
         if (i == 5) {
             return new FollowCardSpecialGroupViewHolder4Home(viewGroup, z, i3, followActionListener);
         }
-        if (i == 1) {
+        // The article card's view type is 6 (FollowFeedAdapter gives feed type 1 view type 6).
+        if (i == 6) {
             return new FollowCardArticleViewHolder4Home(viewGroup, z, i2, i3, followActionListener);
         }
         if (i == 4) {
             return new FollowCardTextViewHolder4Home(viewGroup, z, i2, i3, followActionListener);
         }
-        // Types such as 6 to 10, which other scenes support, give ErrorViewHolder here.
+        // Types such as 7 to 10, which other scenes support, give ErrorViewHolder here.
         return new ErrorViewHolder(viewGroup);
     }
 }
