@@ -1532,6 +1532,18 @@ public class Backend {
             }
             throw new Refusal(4, "no business " + call.param("company_id"));
         });
+        // routes of s35 crea
+        // The shops a user may act for after signing in (the merchant picker): the data file's
+        // "merchant_subjects" whose user_id is the user's.
+        routes.put("/homed/api/merchant/session/subject/choose_list/v1/", call -> {
+            JSONArray mine = new JSONArray();
+            for (int i = 0; i < list("merchant_subjects").length(); i++) {
+                if (call.user().equals(list("merchant_subjects").getJSONObject(i).optString("user_id"))) {
+                    mine.put(list("merchant_subjects").getJSONObject(i));
+                }
+            }
+            return new JSONObject().put("list", mine);
+        });
     }
 
     /** The data file's spaces of a user (kept in it, so removals stay). */
