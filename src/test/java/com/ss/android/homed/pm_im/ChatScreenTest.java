@@ -92,6 +92,9 @@ public class ChatScreenTest {
         Activity list = AppStart.launch(app, "homedecoration://page_message_center");
         assertEquals(ConversationListActivity.class, list.getClass());
         assertTrue(texts(list), idleUntil(() -> texts(list).contains("请问量房收费吗")));
+        // Its row opens the conversation again.
+        list.findViewById(R.id.container).performClick();
+        assertEquals("0:1:10001:10002", shadowOf(app).getNextStartedActivity().getStringExtra("conversation_id"));
 
         Activity history = AppStart.launch(app, "homedecoration://page_im_history?user_id=10002");
         assertEquals(HistoryImActivity.class, history.getClass());

@@ -340,7 +340,7 @@ public class ConversationListViewModel4Fragment extends LoadingViewModel impleme
             } else {
                 //多开模式下增加参数
                 IMLogBuilder builder = IMService.getInstance().openIM()
-                        .setStringParam(item.getConversationId());
+                        .setPageName(item.getConversationId());
                 if (openMulti) {
                     // In multi-open mode an extra int flag is passed to the chat page.
                     builder.setIntExtra(0);
