@@ -34,6 +34,14 @@ public class FlutterDebugEntryTest {
 
     @Test
     public void theDebugEntryOpensTheFlutterInfoPanel() {
+        Intent next = tapDebugEntry(app, com.bytedance.android.homed.decoration.bm_decoration.mine.R.id.flutter_dev_enter);
+        assertEquals(FlutterInfoPanelActivity.class.getName(), next.getComponent().getClassName());
+        Activity panel = Screens.start(next);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(panel, "Engine信息")));
+    }
+
+    /** Opens the mine tab of a debug build and taps its debug entry with that id; the intent it starts. */
+    public static Intent tapDebugEntry(Application app, int entryId) {
         Activity main = AppStart.launch(app, null);
         if (!(main instanceof MainPageActivity)) {
             main = AppStart.launch(app, null);
@@ -42,13 +50,8 @@ public class FlutterDebugEntryTest {
         ConstantsHM.DEBUG = true;
         ((ViewGroup) main.findViewById(com.ss.android.homed.pm_app_base.R.id.view_bottom)).getChildAt(3).performClick();
         Activity shown = main;
-        int entryId = com.bytedance.android.homed.decoration.bm_decoration.mine.R.id.flutter_dev_enter;
         assertTrue(Screens.idleUntil(() -> shown.findViewById(entryId) != null && shown.findViewById(entryId).getVisibility() == View.VISIBLE));
         main.findViewById(entryId).performClick();
-
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(FlutterInfoPanelActivity.class.getName(), next.getComponent().getClassName());
-        Activity panel = Screens.start(next);
-        assertTrue(Screens.idleUntil(() -> Screens.shows(panel, "Engine信息")));
+        return shadowOf(app).getNextStartedActivity();
     }
 }

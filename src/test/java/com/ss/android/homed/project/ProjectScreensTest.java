@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.android.homed.decoration.FlutterDebugEntryTest;
 import com.evsaria.android.utils.constants.ConstantsHM;
-import com.ss.android.homed.AppStart;
-import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.project.ui.newproject.AnywhereDoorActivity;
 import com.ss.android.homed.project.ui.newproject.AppInfoProjectActivity;
@@ -47,17 +44,7 @@ public class ProjectScreensTest {
 
     @Test
     public void theMineTabsDebugEntryOpensTheDeveloperPageAndItsRowsOpenTheirPages() {
-        Activity main = AppStart.launch(app, null);
-        if (!(main instanceof MainPageActivity)) {
-            main = AppStart.launch(app, null);
-        }
-        ConstantsHM.DEBUG = true;
-        ((ViewGroup) main.findViewById(com.ss.android.homed.pm_app_base.R.id.view_bottom)).getChildAt(3).performClick();
-        Activity shown = main;
-        int entryId = com.bytedance.android.homed.decoration.bm_decoration.mine.R.id.text_project;
-        assertTrue(Screens.idleUntil(() -> shown.findViewById(entryId) != null && shown.findViewById(entryId).getVisibility() == View.VISIBLE));
-        main.findViewById(entryId).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = FlutterDebugEntryTest.tapDebugEntry(app, com.bytedance.android.homed.decoration.bm_decoration.mine.R.id.text_project);
         assertEquals(ProjectEnterActivity.class.getName(), next.getComponent().getClassName());
         Activity page = Screens.start(next);
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "服务器 Debug")));
