@@ -23,7 +23,6 @@ import com.ss.android.homed.pm_im.chat.intention.OpptyIntentionActivity;
 import com.ss.android.homed.pm_im.chat.oppty.ChatApi;
 import com.ss.android.homed.pm_im.suggest.edit.EditSuggestActivity;
 import com.ss.android.homed.pm_im.suggest.list.SuggestListActivity;
-import com.ss.android.homed.pu_feed_card.FeedCardsTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -144,6 +143,6 @@ public class ImEditorsTest {
     }
 
     private static View find(Activity activity, String text) {
-        return FeedCardsTest.find(activity.getWindow().getDecorView(), text);
+        return com.ss.android.homed.pm_usercenter.Screens.find(activity.getWindow().getDecorView(), text);
     }
 }

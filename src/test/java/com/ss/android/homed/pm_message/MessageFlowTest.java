@@ -74,8 +74,8 @@ public class MessageFlowTest {
         idleUntil(() -> shown.messageListAdapter.getItemCount() > 0);
         // Only the like (card 1001) is of that type; its card names who liked.
         assertEquals(1, shown.messageListAdapter.getItemCount());
-        idleUntil(() -> com.ss.android.homed.pu_feed_card.FeedCardsTest.find(activity.getWindow().getDecorView(), "老周装修日记") != null);
-        assertNotNull(com.ss.android.homed.pu_feed_card.FeedCardsTest.find(activity.getWindow().getDecorView(), "老周装修日记"));
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(activity.getWindow().getDecorView(), "老周装修日记") != null);
+        assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(activity.getWindow().getDecorView(), "老周装修日记"));
 
         // Read now, the like no longer counts; the follow still does.
         Activity again = AppStart.launch(app, "homedecoration://page_message_center");
@@ -120,8 +120,8 @@ public class MessageFlowTest {
         com.ss.android.homed.pm_usercenter.Screens.signIn();
         Activity screen = AppStart.launch(app, "homedecoration://page_system_tips?message_id=7001");
         assertEquals(SystemRecommendActivity.class, screen.getClass());
-        idleUntil(() -> com.ss.android.homed.pu_feed_card.FeedCardsTest.find(screen.getWindow().getDecorView(), "你的装修日记已通过审核") != null);
-        assertNotNull(com.ss.android.homed.pu_feed_card.FeedCardsTest.find(screen.getWindow().getDecorView(), "你的装修日记已通过审核"));
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(screen.getWindow().getDecorView(), "你的装修日记已通过审核") != null);
+        assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(screen.getWindow().getDecorView(), "你的装修日记已通过审核"));
         com.ss.android.homed.pm_usercenter.Screens.signOut();
     }
 

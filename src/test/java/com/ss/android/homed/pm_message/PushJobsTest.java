@@ -59,8 +59,8 @@ public class PushJobsTest {
 
         Activity page = AppStart.launch(app, opened.getDataString());
         assertEquals(SystemRecommendActivity.class, page.getClass());
-        MessageFlowTest.idleUntil(() -> com.ss.android.homed.pu_feed_card.FeedCardsTest.find(page.getWindow().getDecorView(), "你的装修日记已通过审核") != null);
-        assertNotNull(com.ss.android.homed.pu_feed_card.FeedCardsTest.find(page.getWindow().getDecorView(), "你的装修日记已通过审核"));
+        MessageFlowTest.idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(page.getWindow().getDecorView(), "你的装修日记已通过审核") != null);
+        assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(page.getWindow().getDecorView(), "你的装修日记已通过审核"));
         Screens.signOut();
     }
 

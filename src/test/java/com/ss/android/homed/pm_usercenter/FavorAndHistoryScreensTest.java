@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bytedance.router.SmartRouter;
 import com.evsaria.android.utils.common.OnceFlags;
@@ -78,7 +76,7 @@ public class FavorAndHistoryScreensTest {
         Activity picker = Screens.start(shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> Screens.shows(picker, "灯光灵感")));
         // The tap on the packet's row (its container) picks it.
-        ((View) find(picker.getWindow().getDecorView(), "灯光灵感").getParent()).findViewById(2131297415).performClick();
+        ((View) Screens.find(picker.getWindow().getDecorView(), "灯光灵感").getParent()).findViewById(2131297415).performClick();
         // The backend's answer shows the favour toast (or, the first time, the guide screen).
         assertTrue(Screens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("收藏成功")
                 || shadowOf(app).peekNextStartedActivity() != null));
@@ -91,7 +89,7 @@ public class FavorAndHistoryScreensTest {
         FavorPacketListDialogActivity.start(from, "test", "7003", null, null);
         Activity picker = Screens.start(shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> Screens.shows(picker, "餐厅灵感")));
-        ((View) find(picker.getWindow().getDecorView(), "餐厅灵感").getParent()).findViewById(2131297415).performClick();
+        ((View) Screens.find(picker.getWindow().getDecorView(), "餐厅灵感").getParent()).findViewById(2131297415).performClick();
         assertTrue(Screens.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(FavorSuccessGuideDialogActivity.class.getName(), intent.getComponent().getClassName());
@@ -137,16 +135,4 @@ public class FavorAndHistoryScreensTest {
                 && Screens.shows(history, "40平小户型的收纳思路")));
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

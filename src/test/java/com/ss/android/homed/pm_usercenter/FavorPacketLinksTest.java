@@ -83,7 +83,7 @@ public class FavorPacketLinksTest {
         Activity list = Screens.start(next);
         assertTrue(Screens.idleUntil(() -> Screens.shows(list, "玄关灵感")));
         // The tap on the packet's row (its container).
-        ((View) FavorAndHistoryScreensTest.find(list.getWindow().getDecorView(), "玄关灵感").getParent()).findViewById(2131297472).performClick();
+        ((View) Screens.find(list.getWindow().getDecorView(), "玄关灵感").getParent()).findViewById(2131297472).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(FavorContentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getStringExtra("favorites_id"));

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +20,7 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pm_app_base.web.ui.articlebar.ArticleInteractionApi;
+import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_usercenter.favorite.article.ArticleFavoriteActivity;
 
 import org.junit.Test;
@@ -62,7 +62,7 @@ public class FeedCardsTest {
         View title = scrollUntilText(page.getWindow().getDecorView(), "老房翻新第三周：水电改造");
         assertNotNull(title);
         // with its writer, as the card reads the writer from the record
-        assertNotNull(FeedCardsTest.find(page.getWindow().getDecorView(), "老周装修日记"));
+        assertNotNull(Screens.find(page.getWindow().getDecorView(), "老周装修日记"));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class FeedCardsTest {
     static View scrollUntilText(View root, String text) {
         View[] found = new View[1];
         idleUntil(() -> {
-            found[0] = find(root, text);
+            found[0] = Screens.find(root, text);
             if (found[0] == null) {
                 scroll(root);
             }
@@ -125,18 +125,4 @@ public class FeedCardsTest {
         }
     }
 
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -115,7 +115,7 @@ public class DiagnosisListScreensTest {
         Activity list = Robolectric.buildActivity(ExpertDiagnosisListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertTrue(Screens.idleUntil(() -> texts(list).contains(ANSWERED)));
         // The request's card (the row around its text) opens the floor plan's detail.
-        View card = find(list.getWindow().getDecorView(), ANSWERED);
+        View card = Screens.find(list.getWindow().getDecorView(), ANSWERED);
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();
         }
@@ -128,16 +128,4 @@ public class DiagnosisListScreensTest {
         assertFalse(texts(shown).toString(), texts(shown).contains(WAITING));
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

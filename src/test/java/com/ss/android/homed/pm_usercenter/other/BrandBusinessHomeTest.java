@@ -110,7 +110,7 @@ public class BrandBusinessHomeTest {
             list.scrollBy(0, 300);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        View footer = DesignerScreensTest.find(page.getWindow().getDecorView(), "查看全部门店");
+        View footer = Screens.find(page.getWindow().getDecorView(), "查看全部门店");
         while (footer.getParent() != list) {
             footer = (View) footer.getParent();
         }

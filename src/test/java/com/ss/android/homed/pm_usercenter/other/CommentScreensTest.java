@@ -99,7 +99,7 @@ public class CommentScreensTest {
         assertTrue(Screens.idleUntil(() -> Screens.shows(list, text)));
 
         // Tapping the comment's card opens its detail: the comment, its writer and the replies to it.
-        View row = DesignerScreensTest.find(list.getWindow().getDecorView(), text);
+        View row = Screens.find(list.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
@@ -36,7 +34,7 @@ public class DesignerScreensTest {
         // designers the backend recommends.
         String tip = "看看同城其他设计师";
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, tip)));
-        View tapped = find(page.getWindow().getDecorView(), tip);
+        View tapped = Screens.find(page.getWindow().getDecorView(), tip);
         while (!tapped.hasOnClickListeners()) {
             tapped = (View) tapped.getParent();
         }
@@ -48,16 +46,4 @@ public class DesignerScreensTest {
         assertTrue(Screens.shows(local, "为你推荐本地相似设计师"));
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }
