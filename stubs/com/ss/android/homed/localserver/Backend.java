@@ -1544,6 +1544,25 @@ public class Backend {
             }
             return new JSONObject().put("list", mine);
         });
+        // routes of s35 prof2
+        // A brand's goods and seeds lists (its page's "all goods"/"all seeds" footers): the items of
+        // the data file's brand page, a page from "offset".
+        routes.put("/homed/api/businessservice/user/productlist/v2/", call -> brandPage(call, "list",
+                data.getJSONObject("prof_brand_pages").getJSONObject(call.require("target_user_id")).getJSONObject("goods_tag").getJSONObject("goods_tag_detail").getJSONArray("list")));
+        routes.put("/homed/api/web/brandbusiness/plantseed/list/v1/", call -> brandPage(call, "content",
+                data.getJSONObject("prof_brand_pages").getJSONObject(call.require("target_user_id")).getJSONObject("evaluate_tag").getJSONObject("seed_tag_detail").getJSONArray("content")));
+    }
+
+    /** A page of a brand page's items from the call's "offset" ("count" a page), under the key the list's parser reads. */
+    private static JSONObject brandPage(Call call, String key, JSONArray all) throws JSONException {
+        int from = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+        int count = call.param("count") == null ? 10 : Integer.parseInt(call.param("count"));
+        JSONArray page = new JSONArray();
+        for (int i = from; i < all.length() && i < from + count; i++) {
+            page.put(all.get(i));
+        }
+        return new JSONObject().put(key, page).put("total", all.length()).put("offset", Math.min(from + count, all.length()))
+                .put("has_more", from + count < all.length() ? 1 : 0);
     }
 
     /** The data file's spaces of a user (kept in it, so removals stay). */

@@ -19,7 +19,9 @@ import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.Screens;
+import com.ss.android.homed.pm_usercenter.other.subpage.goods.activity.GoodsListActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.info.activity.InfoActivity;
+import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.activity.PlantSeedListActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.storelist.activity.StoreListActivity;
 
 import org.junit.Test;
@@ -119,6 +121,44 @@ public class BrandBusinessHomeTest {
         assertEquals(StoreListActivity.class.getName(), intent.getComponent().getClassName());
         Activity stores = Screens.start(intent);
         assertTrue(Screens.idleUntil(() -> Screens.shows(stores, "木白整装朝阳店")));
+        page.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theAllGoodsFooterOpensTheBrandsGoods() {
+        opensFromFooter("查看全部商品", GoodsListActivity.class, "实木衣柜定制套餐");
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theAllSeedsFooterOpensTheBrandsSeeds() {
+        opensFromFooter("查看全部种草", PlantSeedListActivity.class, "一面墙的收纳柜装下全家衣物");
+    }
+
+    /** Taps the brand page's footer with that text and waits for the list it opens to show the item. */
+    private static void opensFromFooter(String footerText, Class<? extends Activity> screen, String item) {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "热卖商品")));
+        RecyclerView list = page.findViewById(R.id.recycle_view);
+        for (int step = 0; step < 40 && !Screens.shows(page, footerText); step++) {
+            list.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View footer = DesignerScreensTest.find(page.getWindow().getDecorView(), footerText);
+        while (footer.getParent() != list) {
+            footer = (View) footer.getParent();
+        }
+        footer.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity opened = Screens.start(intent);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(opened, item)));
+        opened.finish();
         page.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }

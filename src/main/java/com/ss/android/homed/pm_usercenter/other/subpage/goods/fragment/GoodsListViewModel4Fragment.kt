@@ -79,7 +79,7 @@ class GoodsListViewModel4Fragment : LoadingViewModel() {
         }
 
         UserCenterApi.getProductList(id, "10", offset, object : ResultCallback<BusinessCase> {
-            override fun onSuccess(result: ApiResult<BusinessCase>?) {
+            override fun onStart(result: ApiResult<BusinessCase>?) {
                 isLoading = false
 
                 //合并数据不应该合并本页已经存在的卡片（服务器返回重复数据）
@@ -117,7 +117,7 @@ class GoodsListViewModel4Fragment : LoadingViewModel() {
                 isLoading = false
             }
 
-            override fun onStart(result: ApiResult<BusinessCase>?) {
+            override fun onSuccess(result: ApiResult<BusinessCase>?) {
                 showNetworkError()
                 isLoading = false
             }
