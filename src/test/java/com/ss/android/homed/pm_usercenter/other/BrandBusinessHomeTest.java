@@ -149,7 +149,7 @@ public class BrandBusinessHomeTest {
             list.scrollBy(0, 300);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        View footer = DesignerScreensTest.find(page.getWindow().getDecorView(), footerText);
+        View footer = Screens.find(page.getWindow().getDecorView(), footerText);
         while (footer.getParent() != list) {
             footer = (View) footer.getParent();
         }
