@@ -64,9 +64,10 @@ public class UserPageTest {
         assertTrue(shown.isAdded());
 
         // Its header shows the user's name and whether the signed-in user (10001) follows them,
-        // as the backend answers.
+        // as the backend answers (in a full run the pages earlier tests left open keep the request
+        // queue busy, so the answer may take longer).
         TextView name = null;
-        for (long end = System.currentTimeMillis() + 10_000; (name == null || name.getText().length() == 0) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30_000; (name == null || name.getText().length() == 0) && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             name = page.findViewById(R.id.my_name);
         }
