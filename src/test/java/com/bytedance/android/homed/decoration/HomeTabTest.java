@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
+import com.ss.android.homed.pm_usercenter.Screens;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -62,6 +66,31 @@ public class HomeTabTest {
 
         View screen = main.getWindow().getDecorView();
         assertTrue(idleUntil(() -> texts(screen).contains(pkg) && texts(screen).contains(designCase)));
+    }
+
+    /** Tapping a package card opens that package's detail page, as the card's click does (SchemeNavigator.openPackageDetail). */
+    @Test
+    public void tappingAPackageCardOpensItsDetailPage() throws Exception {
+        Activity main = AppStart.launch(app, null);
+        if (!(main instanceof MainPageActivity)) {
+            main = AppStart.launch(app, null);
+        }
+        JSONObject pkg = new JSONObject(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8))
+                .getJSONArray("decoration_packages").getJSONObject(0);
+        String title = pkg.getString("title");
+        View screen = main.getWindow().getDecorView();
+        assertTrue(idleUntil(() -> texts(screen).contains(title)));
+
+        View card = Screens.find(screen, title);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        shadowOf(app).clearNextStartedActivities();
+        card.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.ss.android.homed.pm_app_base.web.ui.WebActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url.contains("/decorshop/packageDetail.html") && url.contains("package_id=" + pkg.getString("package_id")));
     }
 
     private static boolean idleUntil(BooleanSupplier done) {
