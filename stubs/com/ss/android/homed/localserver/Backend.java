@@ -1551,6 +1551,24 @@ public class Backend {
                 data.getJSONObject("prof_brand_pages").getJSONObject(call.require("target_user_id")).getJSONObject("goods_tag").getJSONObject("goods_tag_detail").getJSONArray("list")));
         routes.put("/homed/api/web/brandbusiness/plantseed/list/v1/", call -> brandPage(call, "content",
                 data.getJSONObject("prof_brand_pages").getJSONObject(call.require("target_user_id")).getJSONObject("evaluate_tag").getJSONObject("seed_tag_detail").getJSONArray("content")));
+        // routes of s36 dev
+        // What the brand page's and the favourite packet list's share sheets share, in the user
+        // page's shape: the brand's name and introduction or the user's name, and the user's link
+        // on this backend.
+        Route brand = routes.get("/homed/api/user/brandbusiness/page/v2/");
+        routes.put("/homed/api/user/brandbusiness/page/v2/", call -> {
+            JSONObject page = (JSONObject) brand.answer(call);
+            JSONObject head = page.getJSONObject("head_info");
+            head.put("share_info", new JSONObject().put("title", head.optString("user_name"))
+                    .put("description", head.getJSONObject("brand_info").optString("introduce"))
+                    .put("share_url", ApiHost.base().newBuilder().addPathSegments("homed/user/" + call.require("target_user_id") + "/").build().toString()));
+            return page;
+        });
+        Route packets = routes.get("/homed/api/web/favorites/list/v2/");
+        routes.put("/homed/api/web/favorites/list/v2/", call -> ((JSONObject) packets.answer(call))
+                .put("share_info", new JSONObject().put("title", profile(call.user()).optString("name"))
+                        .put("description", profile(call.user()).optString("description"))
+                        .put("share_url", ApiHost.base().newBuilder().addPathSegments("homed/user/" + call.user() + "/").build().toString())));
     }
 
     /** A page of a brand page's items from the call's "offset" ("count" a page), under the key the list's parser reads. */

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.android.homed.decoration.FlutterDebugEntryTest;
 import com.evsaria.android.utils.constants.ConstantsHM;
 import com.ss.android.homed.pm_usercenter.Screens;
+import com.ss.android.homed.project.download.DownloadActivity;
 import com.ss.android.homed.project.ui.newproject.AnywhereDoorActivity;
 import com.ss.android.homed.project.ui.newproject.AppInfoProjectActivity;
 import com.ss.android.homed.project.ui.newproject.AppLogProjectActivity;
@@ -57,6 +58,7 @@ public class ProjectScreensTest {
                 {3, GidProjectActivity.class, "进入图文"},
                 {4, AppLogProjectActivity.class, "Event 验证开启"},
                 {6, SpFlagActivity.class, "一键清除所有标志位"},
+                {7, DownloadActivity.class, "下载develop包"},
                 {8, SchemeRouterActivity.class, "跳转Scheme"},
                 {9, AnywhereDoorActivity.class, null},
                 {10, FontTestActivity.class, "单行"},

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.router.RouteBuilder;
+import com.evsaria.android.module.baseshare.ui.DefaultShareDialog;
 import com.ss.android.homed.AppStart;
+import com.ss.android.homed.localserver.ApiHost;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.R;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -95,6 +101,30 @@ public class BrandBusinessHomeTest {
         assertEquals(InfoActivity.class.getName(), intent.getComponent().getClassName());
         Activity info = Screens.start(intent);
         assertTrue(Screens.idleUntil(() -> Screens.shows(info, introduce)));
+        page.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theShareButtonOfTheToolBarSharesTheBrandsLinkThroughTheShareSheet() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        // The share button shows once the backend's page carries the brand's share info.
+        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.ivShareDark) != null
+                && page.findViewById(R.id.ivShareDark).getVisibility() == View.VISIBLE));
+        page.findViewById(R.id.ivShareDark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof DefaultShareDialog && sheet.isShowing());
+        sheet.findViewById(com.evsaria.android.module.baseshare.R.id.share_copy_url).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!sheet.isShowing());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ApiHost.base() + "homed/user/30601/?platform=system_copy",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         page.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
