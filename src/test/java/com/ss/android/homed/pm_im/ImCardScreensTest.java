@@ -20,8 +20,10 @@ import com.bytedance.im.core.model.p;
 import com.ss.android.homed.pm_im.bean.message.type.IMMessageType;
 import com.ss.android.homed.pm_im.chat.ChatActivity;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandGuideViewHolder;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandLeftViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.housekeeper.ChatServiceScoreViewHolder;
 import com.ss.android.homed.pm_im.chat.score.ServiceScoreActivity;
+import com.ss.android.homed.pm_im.clue.detail.ClueDetailActivity;
 import com.ss.android.homed.pm_im.clue.demand.DemandDetailActivity;
 import com.ss.android.homed.pm_im.clue.write.DecorationWriteActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
@@ -76,6 +78,18 @@ public class ImCardScreensTest {
 
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertEquals(DecorationWriteActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDecorationInfoCardShowsTheHouseAndOpensTheClueDetail() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.DECORATION_INFO.getMType(),
+                "{\"house_city\":\"330100\",\"house_city_name\":\"杭州\",\"house_area\":90,\"house_status\":1}");
+        card(chat, ChatDemandLeftViewHolder.class).performClick();
+        assertTrue(texts(chat), texts(chat).contains("杭州"));
+
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ClueDetailActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test
