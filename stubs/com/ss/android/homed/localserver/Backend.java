@@ -1551,6 +1551,45 @@ public class Backend {
                 data.getJSONObject("prof_brand_pages").getJSONObject(call.require("target_user_id")).getJSONObject("goods_tag").getJSONObject("goods_tag_detail").getJSONArray("list")));
         routes.put("/homed/api/web/brandbusiness/plantseed/list/v1/", call -> brandPage(call, "content",
                 data.getJSONObject("prof_brand_pages").getJSONObject(call.require("target_user_id")).getJSONObject("evaluate_tag").getJSONObject("seed_tag_detail").getJSONArray("content")));
+        // routes of s36 prof
+        // A business's real cases (the brand page's "all cases" footer): the data file's case filter
+        // groups, and a page of its "s36_prof_real_cases" of that company id.
+        routes.put("/homed/api/business/companyContent/filter/v1/", call -> new JSONObject().put("filter_list", list("s36_prof_case_filters")));
+        routes.put("/homed/api/business/user/companyDesignCase/v3/", call -> {
+            JSONArray cases = data.getJSONObject("s36_prof_real_cases").optJSONArray(call.require("company_id"));
+            return brandPage(call, "data", cases == null ? new JSONArray() : cases);
+        });
+        // A user's 3D cases (the brand page's "all 3D cases" footer): the designer-cases request
+        // names no path (DesignerApi.loadDesignerCases), so it comes to the root; a page of the 3D
+        // cases of the target user's brand page, none for other users.
+        routes.put("/", call -> {
+            JSONObject page = data.getJSONObject("prof_brand_pages").optJSONObject(call.require("target_user_id"));
+            return brandPage(call, "data", page == null ? new JSONArray() : page.getJSONObject("case_tag").getJSONObject("3d_case").getJSONArray("case_list"));
+        });
+        // A brand page's hot posts: its "dynamic_tag" section (the data file's
+        // "s36_prof_brand_dynamic_tags" by brand, after the page's other sections); the section
+        // title's button opens the hot-posts list, a business's stories, paged from that section
+        // of the brand page with the company id.
+        try {
+            JSONObject dynamicTags = data.getJSONObject("s36_prof_brand_dynamic_tags");
+            for (Iterator<String> ids = dynamicTags.keys(); ids.hasNext(); ) {
+                String brand = ids.next();
+                data.getJSONObject("prof_brand_pages").getJSONObject(brand).put("dynamic_tag", dynamicTags.get(brand))
+                        .getJSONArray("tag_list_order").put("dynamic_tag");
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException("bad s36_prof_brand_dynamic_tags", e);
+        }
+        routes.put("/homed/api/business/user/companyStory/v1/", call -> {
+            JSONObject pages = data.getJSONObject("prof_brand_pages");
+            for (Iterator<String> ids = pages.keys(); ids.hasNext(); ) {
+                JSONObject page = pages.getJSONObject(ids.next());
+                if (page.optString("company_id").equals(call.require("company_id")) && page.has("dynamic_tag")) {
+                    return brandPage(call, "data", page.getJSONObject("dynamic_tag").getJSONObject("dynamic_tag_detail").getJSONArray("dynamic_list"));
+                }
+            }
+            return brandPage(call, "data", new JSONArray());
+        });
     }
 
     /** A page of a brand page's items from the call's "offset" ("count" a page), under the key the list's parser reads. */

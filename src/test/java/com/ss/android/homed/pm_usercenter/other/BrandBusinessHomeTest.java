@@ -22,7 +22,9 @@ import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_usercenter.other.subpage.goods.activity.GoodsListActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.info.activity.InfoActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.activity.PlantSeedListActivity;
+import com.ss.android.homed.pm_usercenter.other.subpage.realcase.activity.RealCaseListActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.storelist.activity.StoreListActivity;
+import com.ss.android.homed.pm_usercenter.other.subpage.threedcase.activity.ThreeDCaseListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,6 +137,18 @@ public class BrandBusinessHomeTest {
     @Config(qualifiers = "h1600dp")
     public void theAllSeedsFooterOpensTheBrandsSeeds() {
         opensFromFooter("查看全部种草", PlantSeedListActivity.class, "一面墙的收纳柜装下全家衣物");
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theAllCasesFooterOpensTheBrandsRealCases() {
+        opensFromFooter("查看全部案例", RealCaseListActivity.class, "三居室原木风整装");
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theAll3DCasesFooterOpensTheBrands3DCases() {
+        opensFromFooter("查看全部3D案例", ThreeDCaseListActivity.class, "两居室奶油风3D方案");
     }
 
     /** Taps the brand page's footer with that text and waits for the list it opens to show the item. */

@@ -22,7 +22,7 @@ class PictureCard(
     // default background resource id
     private val backgroundRes: Int = 2131099788,
     private val businessInfo: OrganizationIdentity?
-): HomepageItem {
+): HomepageItem, ThreeDCaseBean {
     /** The 3D case card form: labels, top-right image, group id, space type, feed type, covers. */
     constructor(
         title: String?,
@@ -60,4 +60,28 @@ class PictureCard(
     override fun getBackgroundRes(): Int = backgroundRes
 
     override fun getBusinessInfo(): OrganizationIdentity? = businessInfo
+
+    // The 3D case card form, as the 3D case holder reads it: labels, display url as link, group id,
+    // feed type; no designer line unless an extra info is given, no tag colour.
+    override fun getTags(): List<String>? = imageUrls
+
+    override fun getDesc(): String? = tip
+
+    override fun getCoverUrl(): String? = null
+
+    override fun getUrl(): String? = subtitle
+
+    override fun getLikeCount(): Int = 0
+
+    override fun getId(): String = buttonText ?: ""
+
+    override fun getStatus(): Int = 0
+
+    override fun getOrganizationIdentity(): OrganizationIdentity? = businessInfo
+
+    override fun getTagColor(): Int = 0
+
+    override fun getType(): String? = style.toString()
+
+    override fun getPosition(): Int = 0
 }
