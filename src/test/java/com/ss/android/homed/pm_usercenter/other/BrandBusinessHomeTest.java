@@ -20,6 +20,7 @@ import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_usercenter.other.subpage.goods.activity.GoodsListActivity;
+import com.ss.android.homed.pm_usercenter.other.subpage.hotactivity.HotActivityActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.info.activity.InfoActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.activity.PlantSeedListActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.realcase.activity.RealCaseListActivity;
@@ -149,6 +150,35 @@ public class BrandBusinessHomeTest {
     @Config(qualifiers = "h1600dp")
     public void theAll3DCasesFooterOpensTheBrands3DCases() {
         opensFromFooter("查看全部3D案例", ThreeDCaseListActivity.class, "两居室奶油风3D方案");
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theHotPostsTitleOpensTheBrandsPosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "热卖商品")));
+        RecyclerView list = page.findViewById(R.id.recycle_view);
+        for (int step = 0; step < 40 && !Screens.shows(page, "全部动态"); step++) {
+            list.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The section title's row takes the tap for its "all" button.
+        View title = Screens.find(page.getWindow().getDecorView(), "全部动态");
+        while (!title.hasOnClickListeners()) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(HotActivityActivity.class.getName(), intent.getComponent().getClassName());
+        Activity posts = Screens.start(intent);
+        // The post's card shows its writer, the brand.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(posts, "木白整装旗舰")));
+        posts.finish();
+        page.finish();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the brand page's footer with that text and waits for the list it opens to show the item. */
