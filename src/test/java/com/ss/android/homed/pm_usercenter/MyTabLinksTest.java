@@ -66,9 +66,9 @@ public class MyTabLinksTest {
             assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
             FragmentActivity main = Screens.start(next);
             assertTrue(Screens.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("my") instanceof MyFragment));
-            // The signed-in header (its name slot stays blank: it is the account SDK stand-in's
-            // account name, see README).
+            // The signed-in header, with the user's name from the sign-in's profile.
             assertTrue(Screens.idleUntil(() -> Screens.shows(main, "编辑资料") && Screens.shows(main, "个人主页")));
+            assertTrue(Screens.idleUntil(() -> Screens.shows(main, "小林的家")));
         } finally {
             Screens.signOut();
         }

@@ -275,7 +275,7 @@ public class MyPageDataHelper {
             } else {
                 header.buildTitleSpan("");
             }
-            header.setName(account.getUserId());
+            header.setName(account.getSessionToken());
             header.setBio(account.getDescription());
             header.setPhone(account.getDescription());
             header.setCompany("homed://page_modify_user_info");
