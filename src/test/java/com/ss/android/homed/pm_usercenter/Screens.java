@@ -46,6 +46,17 @@ public final class Screens {
         }
     }
 
+    /** Closes a screen started here, as the user leaving it does: it is destroyed and lets go of the app's listeners. */
+    public static void close(Activity activity) {
+        for (ActivityController<? extends Activity> screen : OPEN) {
+            if (screen.get() == activity) {
+                screen.pause().stop().destroy();
+                OPEN.remove(screen);
+                return;
+            }
+        }
+    }
+
     /**
      * The screens started here are left as the user leaves them, so that the sign-in state
      * listeners of an earlier test's pages (the app's singletons outlive a test) don't act in this one.

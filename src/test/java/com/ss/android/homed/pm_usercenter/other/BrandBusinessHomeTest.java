@@ -74,7 +74,7 @@ public class BrandBusinessHomeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(wanted, seen);
-        page.finish();
+        Screens.close(page);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -87,7 +87,7 @@ public class BrandBusinessHomeTest {
                 .withParam("log_params", LogParams.create().put("target_user_id", "30601").put("title", "木白整装设计团队")).open());
         Activity team = Screens.start(shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> Screens.shows(team, "木白整装设计团队") && Screens.shows(team, "木白设计工作室")));
-        team.finish();
+        Screens.close(team);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -104,7 +104,7 @@ public class BrandBusinessHomeTest {
         assertEquals(InfoActivity.class.getName(), intent.getComponent().getClassName());
         Activity info = Screens.start(intent);
         assertTrue(Screens.idleUntil(() -> Screens.shows(info, introduce)));
-        page.finish();
+        Screens.close(page);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -128,7 +128,7 @@ public class BrandBusinessHomeTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ApiHost.base() + "homed/user/30601/?platform=system_copy",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        page.finish();
+        Screens.close(page);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -154,7 +154,7 @@ public class BrandBusinessHomeTest {
         assertEquals(StoreListActivity.class.getName(), intent.getComponent().getClassName());
         Activity stores = Screens.start(intent);
         assertTrue(Screens.idleUntil(() -> Screens.shows(stores, "木白整装朝阳店")));
-        page.finish();
+        Screens.close(page);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -206,8 +206,8 @@ public class BrandBusinessHomeTest {
         Activity posts = Screens.start(intent);
         // The post's card shows its writer, the brand.
         assertTrue(Screens.idleUntil(() -> Screens.shows(posts, "木白整装旗舰")));
-        posts.finish();
-        page.finish();
+        Screens.close(posts);
+        Screens.close(page);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -232,8 +232,8 @@ public class BrandBusinessHomeTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         Activity opened = Screens.start(intent);
         assertTrue(Screens.idleUntil(() -> Screens.shows(opened, item)));
-        opened.finish();
-        page.finish();
+        Screens.close(opened);
+        Screens.close(page);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
