@@ -1,5 +1,10 @@
 package com.ss.android.homed.al;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ss.android.homed.appinfo.AppInfoProvider;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,5 +93,27 @@ public class AppLifecycleDispatcher {
 
     public void onPaused(AppLifecycleListener listener) {
         dispatchPause(listener);
+    }
+
+    /**
+     * Hands the action to every registered page on the main thread. A page whose onSelected
+     * (fragments) or matches (activities, views) answers true is not concerned by it; the others
+     * take it through onEvents or matchesAny.
+     */
+    public void dispatch(AppInfoProvider action) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            List<AppLifecycleListener> pages;
+            synchronized (this) {
+                pages = new ArrayList<>(listeners);
+            }
+            for (AppLifecycleListener page : pages) {
+                if (!page.onSelected(action)) {
+                    page.onEvents(action);
+                }
+                if (!page.matches(action)) {
+                    page.matchesAny(action);
+                }
+            }
+        });
     }
 }

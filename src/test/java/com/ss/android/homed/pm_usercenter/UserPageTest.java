@@ -99,4 +99,29 @@ public class UserPageTest {
         assertEquals(ApiHost.base() + "homed/user/10002/?platform=system_copy",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void followingOnTheUsersPageFlipsItsFollowButton() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10002"), null);
+            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            assertTrue(Screens.idleUntil(() -> followText(page).equals("已关注")));
+            // The follow button's click sends the unfollow action; the page takes it back from
+            // the app's action delivery and flips its button, and again the other way.
+            page.findViewById(R.id.follow_layout).performClick();
+            assertTrue(Screens.idleUntil(() -> followText(page).equals("关注")));
+            page.findViewById(R.id.follow_layout).performClick();
+            assertTrue(Screens.idleUntil(() -> followText(page).equals("已关注")));
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    private static String followText(Activity page) {
+        TextView follow = page.findViewById(R.id.follow_text);
+        return follow == null || follow.getVisibility() != View.VISIBLE ? "" : follow.getText().toString();
+    }
 }
