@@ -183,19 +183,19 @@ class CommentDetailViewModel4Fragment : LoadingViewModel() {
     fun followAuthor(activity: Activity?) {
         val userInfo = commentDetail?.comment?.userInfo ?: return
         if (userInfo.isFollow) {
-            UserCenterManager.getInstance().unfollowAuthor(activity, userInfo.userID, "comment_detail", "page_comment_detail")
+            UserCenterManager.getInstance().unfollowAuthor(activity, "comment_detail", userInfo.userID, "page_comment_detail")
         } else {
-            UserCenterManager.getInstance().followAuthor(activity, userInfo.userID, "comment_detail", "page_comment_detail")
+            UserCenterManager.getInstance().followAuthor(activity, "comment_detail", userInfo.userID, "page_comment_detail")
         }
         userInfo.isFollow = !userInfo.isFollow
         commentItemUpdate.value = Pair(0, "payload_follow")
     }
 
-    /** Only the comment and digg actions concern this page. */
+    /** Only the comment and digg actions concern this page (false: the page takes the action). */
     fun handleAction(action: AppInfoProvider?): Boolean {
         return when (action?.getUserId()) {
-            "action_comment_operate", "action_comment_delete", "action_article_digg" -> true
-            else -> false
+            "action_comment_operate", "action_comment_delete", "action_article_digg" -> false
+            else -> true
         }
     }
 
