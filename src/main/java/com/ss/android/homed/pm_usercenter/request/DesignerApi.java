@@ -475,7 +475,7 @@ public class DesignerApi {
 
         public abstract void onResult(boolean fromCache, HomepageItem homepageBean, ArticleFeedList backendFeeds, ImageList imageList);
 
-        void setDesignerInfo(boolean cached, HomepageItem homepageBean) {
+        synchronized void setDesignerInfo(boolean cached, HomepageItem homepageBean) {
             if (PatchProxy.proxy(new Object[]{new Byte(cached ? (byte) 1 : (byte) 0), homepageBean}, this, quickRedirect, false, 57309).isSupported) {
                 return;
             }
@@ -485,7 +485,7 @@ public class DesignerApi {
             tryComplete();
         }
 
-        void setArticles(boolean cached, ArticleFeedList backendFeeds) {
+        synchronized void setArticles(boolean cached, ArticleFeedList backendFeeds) {
             if (PatchProxy.proxy(new Object[]{new Byte(cached ? (byte) 1 : (byte) 0), backendFeeds}, this, quickRedirect, false, 57310).isSupported) {
                 return;
             }
@@ -495,7 +495,7 @@ public class DesignerApi {
             tryComplete();
         }
 
-        void setThreeDCase(boolean cached, ThreeDCase caseBean) {
+        synchronized void setThreeDCase(boolean cached, ThreeDCase caseBean) {
             if (PatchProxy.proxy(new Object[]{new Byte(cached ? (byte) 1 : (byte) 0), caseBean}, this, quickRedirect, false, 57315).isSupported) {
                 return;
             }
@@ -505,7 +505,7 @@ public class DesignerApi {
             tryComplete();
         }
 
-        void setImageList(boolean cached, ImageList imageList) {
+        synchronized void setImageList(boolean cached, ImageList imageList) {
             if (PatchProxy.proxy(new Object[]{new Byte(cached ? (byte) 1 : (byte) 0), imageList}, this, quickRedirect, false, 57312).isSupported) {
                 return;
             }
@@ -515,7 +515,7 @@ public class DesignerApi {
             tryComplete();
         }
 
-        void setComments(boolean cached, CommentBean commentBean) {
+        synchronized void setComments(boolean cached, CommentBean commentBean) {
             if (PatchProxy.proxy(new Object[]{new Byte(cached ? (byte) 1 : (byte) 0), commentBean}, this, quickRedirect, false, 57313).isSupported) {
                 return;
             }
@@ -525,7 +525,7 @@ public class DesignerApi {
             tryComplete();
         }
 
-        void setExtraInfo(boolean cached, DesignerList designerList) {
+        synchronized void setExtraInfo(boolean cached, DesignerList designerList) {
             if (PatchProxy.proxy(new Object[]{new Byte(cached ? (byte) 1 : (byte) 0), designerList}, this, quickRedirect, false, 57308).isSupported) {
                 return;
             }
@@ -535,7 +535,7 @@ public class DesignerApi {
             tryComplete();
         }
 
-        void setOwnCompany(boolean cached, OwnCompany ownCompany) {
+        synchronized void setOwnCompany(boolean cached, OwnCompany ownCompany) {
             if (PatchProxy.proxy(new Object[]{new Byte(cached ? (byte) 1 : (byte) 0), ownCompany}, this, quickRedirect, false, 57314).isSupported) {
                 return;
             }

@@ -587,7 +587,7 @@ public class UserApi {
         private boolean cancelled;
         private volatile boolean dispatched;
 
-        void setUserInfo(boolean isCancelled, UserHomeDetail userHomeDetail) {
+        synchronized void setUserInfo(boolean isCancelled, UserHomeDetail userHomeDetail) {
             if (PatchProxy.proxy(new Object[]{new Byte(isCancelled ? (byte) 1 : (byte) 0), userHomeDetail}, this, quickRedirect, false, 57345).isSupported) {
                 return;
             }
@@ -599,7 +599,7 @@ public class UserApi {
             dispatchIfReady();
         }
 
-        void setSpaceList(boolean isCancelled, SpaceList spaceList) {
+        synchronized void setSpaceList(boolean isCancelled, SpaceList spaceList) {
             if (PatchProxy.proxy(new Object[]{new Byte(isCancelled ? (byte) 1 : (byte) 0), spaceList}, this, quickRedirect, false, 57347).isSupported) {
                 return;
             }
@@ -609,7 +609,7 @@ public class UserApi {
             dispatchIfReady();
         }
 
-        void setOtherData(boolean isCancelled, CommentData commentData) {
+        synchronized void setOtherData(boolean isCancelled, CommentData commentData) {
             if (PatchProxy.proxy(new Object[]{new Byte(isCancelled ? (byte) 1 : (byte) 0), commentData}, this, quickRedirect, false, 57348).isSupported) {
                 return;
             }

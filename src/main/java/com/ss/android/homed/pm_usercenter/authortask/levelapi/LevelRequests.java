@@ -185,7 +185,7 @@ public class LevelRequests {
         private LevelTaskList levelTaskList;
         private volatile boolean finished;
 
-        public void onLevelDetailResult(boolean hasCache, LevelDetail levelDetail) {
+        public synchronized void onLevelDetailResult(boolean hasCache, LevelDetail levelDetail) {
             ChangeQuickRedirect changeQuickRedirect = LevelDataCombiner.changeQuickRedirect;
             if (PatchProxy.proxy(new Object[]{new Byte((byte) (hasCache ? (byte) 1 : 0)), levelDetail}, this, changeQuickRedirect, false, 51836).isSupported) return;
             // hasCache is sticky: once either source reports true it stays true.
@@ -195,7 +195,7 @@ public class LevelRequests {
             tryDispatch();
         }
 
-        public void onLevelTaskResult(boolean hasCache, LevelTaskList levelTaskList) {
+        public synchronized void onLevelTaskResult(boolean hasCache, LevelTaskList levelTaskList) {
             ChangeQuickRedirect changeQuickRedirect = LevelDataCombiner.changeQuickRedirect;
             if (PatchProxy.proxy(new Object[]{new Byte((byte) (hasCache ? (byte) 1 : 0)), levelTaskList}, this, changeQuickRedirect, false, 51834).isSupported) return;
             this.hasCache = hasCache || this.hasCache;

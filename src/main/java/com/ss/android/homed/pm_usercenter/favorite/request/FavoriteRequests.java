@@ -175,7 +175,7 @@ public class FavoriteRequests {
          * Every call counts as one arrival, even with a null result. Two feed calls alone are
          * enough to reach 2.
          */
-        public void setFeedResult(FeedList result) {
+        public synchronized void setFeedResult(FeedList result) {
             if (PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 54041).isSupported) {
                 return;
             }
@@ -184,7 +184,7 @@ public class FavoriteRequests {
             tryDispatch();
         }
 
-        public void setImageResult(ImageList result) {
+        public synchronized void setImageResult(ImageList result) {
             if (PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 54040).isSupported) {
                 return;
             }
