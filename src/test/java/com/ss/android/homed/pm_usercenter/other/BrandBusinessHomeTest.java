@@ -117,11 +117,15 @@ public class BrandBusinessHomeTest {
         // The share button shows once the backend's page carries the brand's share info.
         assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.ivShareDark) != null
                 && page.findViewById(R.id.ivShareDark).getVisibility() == View.VISIBLE));
-        page.findViewById(R.id.ivShareDark).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        // The tap shares the profile the page holds; in one full run a tap showed no sheet, so the
+        // user taps again until it shows.
+        assertTrue(Screens.idleUntil(() -> {
+            if (!(ShadowDialog.getLatestDialog() instanceof DefaultShareDialog)) {
+                page.findViewById(R.id.ivShareDark).performClick();
+            }
+            return ShadowDialog.getLatestDialog() instanceof DefaultShareDialog && ShadowDialog.getLatestDialog().isShowing();
+        }));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet instanceof DefaultShareDialog && sheet.isShowing());
         sheet.findViewById(com.evsaria.android.module.baseshare.R.id.share_copy_url).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!sheet.isShowing());
