@@ -139,27 +139,7 @@ public class BrandBusinessHomeTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void theAllStoresFooterOpensTheBrandsStores() {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity from = AppStart.launch(app, null);
-        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
-        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
-        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "热卖商品")));
-        RecyclerView list = page.findViewById(R.id.recycle_view);
-        for (int step = 0; step < 40 && !Screens.shows(page, "查看全部门店"); step++) {
-            list.scrollBy(0, 300);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        View footer = Screens.find(page.getWindow().getDecorView(), "查看全部门店");
-        while (footer.getParent() != list) {
-            footer = (View) footer.getParent();
-        }
-        footer.performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(StoreListActivity.class.getName(), intent.getComponent().getClassName());
-        Activity stores = Screens.start(intent);
-        assertTrue(Screens.idleUntil(() -> Screens.shows(stores, "木白整装朝阳店")));
-        Screens.close(page);
-        shadowOf(Looper.getMainLooper()).idle();
+        opensFromFooter("查看全部门店", StoreListActivity.class, "木白整装朝阳店");
     }
 
     @Test
@@ -189,33 +169,12 @@ public class BrandBusinessHomeTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void theHotPostsTitleOpensTheBrandsPosts() {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity from = AppStart.launch(app, null);
-        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
-        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
-        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "热卖商品")));
-        RecyclerView list = page.findViewById(R.id.recycle_view);
-        for (int step = 0; step < 40 && !Screens.shows(page, "全部动态"); step++) {
-            list.scrollBy(0, 300);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        // The section title's row takes the tap for its "all" button.
-        View title = Screens.find(page.getWindow().getDecorView(), "全部动态");
-        while (!title.hasOnClickListeners()) {
-            title = (View) title.getParent();
-        }
-        title.performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(HotActivityActivity.class.getName(), intent.getComponent().getClassName());
-        Activity posts = Screens.start(intent);
-        // The post's card shows its writer, the brand.
-        assertTrue(Screens.idleUntil(() -> Screens.shows(posts, "木白整装旗舰")));
-        Screens.close(posts);
-        Screens.close(page);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The section title's row takes the tap for its "all" button; the post's card shows its
+        // writer, the brand.
+        opensFromFooter("全部动态", HotActivityActivity.class, "木白整装旗舰");
     }
 
-    /** Taps the brand page's footer with that text and waits for the list it opens to show the item. */
+    /** Taps the brand page's footer (or section title) with that text and waits for the list it opens to show the item. */
     private static void opensFromFooter(String footerText, Class<? extends Activity> screen, String item) {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
@@ -228,7 +187,7 @@ public class BrandBusinessHomeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         View footer = Screens.find(page.getWindow().getDecorView(), footerText);
-        while (footer.getParent() != list) {
+        while (!footer.hasOnClickListeners() && footer.getParent() != list) {
             footer = (View) footer.getParent();
         }
         footer.performClick();
