@@ -117,6 +117,30 @@ public class CommentScreensTest {
         detail.finish();
     }
 
+    @Test
+    public void theFavourButtonOfACommentsDetailFlipsWithTheBackendsAnswer() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
+        Activity list = openCommentList(app, Screens.start(shadowOf(app).getNextStartedActivity()));
+        String text = "方案改了三版，收纳做得很细，工期也准时";
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, text)));
+        View row = Screens.find(list.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(detail, text)));
+        // The bottom bar's favour button favours the comment's group; the button shows the
+        // backend's answer.
+        View favour = detail.findViewById(R.id.si_favor);
+        boolean before = favour.isSelected();
+        favour.performClick();
+        assertTrue(Screens.idleUntil(() -> favour.isSelected() != before));
+        detail.finish();
+    }
+
     private static Activity openCommentList(Application app, Activity page) {
         assertTrue(Screens.idleUntil(() -> {
             View row = page.findViewById(R.id.score_layout);

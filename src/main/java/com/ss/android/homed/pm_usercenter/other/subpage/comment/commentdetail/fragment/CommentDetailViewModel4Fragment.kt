@@ -165,7 +165,7 @@ class CommentDetailViewModel4Fragment : LoadingViewModel() {
         val groupId = detail.comment.evaluate.groupId
         val favor = !isFavor
         UserApi.favorArticle(groupId, if (favor) "1" else "0", object : EmptyResultCallback<Void>() {
-            override fun onSuccess(result: ApiResult<Void>?) {
+            override fun onStart(result: ApiResult<Void>?) {
                 isFavor = favor
                 favorCount = maxOf(favorCount + if (favor) 1 else -1, 0)
                 favorState.postValue(Pair(countText(favorCount, "收藏"), isFavor))
