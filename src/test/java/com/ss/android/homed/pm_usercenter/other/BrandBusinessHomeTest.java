@@ -21,6 +21,7 @@ import com.evsaria.android.module.baseshare.ui.DefaultShareDialog;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.localserver.ApiHost;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
+import com.ss.android.homed.pm_app_base.web.ui.WebActivity;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.Screens;
@@ -172,6 +173,52 @@ public class BrandBusinessHomeTest {
         // The section title's row takes the tap for its "all" button; the post's card shows its
         // writer, the brand.
         opensFromFooter("全部动态", HotActivityActivity.class, "木白整装旗舰");
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aGoodsCardOfTheAllGoodsListOpensTheGoodsPage() {
+        itemOpensItsLink("查看全部商品", "实木衣柜定制套餐", "https://p.example/goods/g1");
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aSeedCardOfTheAllSeedsListOpensTheSeedsPage() {
+        itemOpensItsLink("查看全部种草", "一面墙的收纳柜装下全家衣物", null);
+    }
+
+    /** In the list a footer opens, the item's card opens its link in the web page (as on the brand page), not another screen. */
+    private static void itemOpensItsLink(String footerText, String item, String link) {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "热卖商品")));
+        RecyclerView list = page.findViewById(R.id.recycle_view);
+        for (int step = 0; step < 40 && !Screens.shows(page, footerText); step++) {
+            list.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View footer = Screens.find(page.getWindow().getDecorView(), footerText);
+        while (!footer.hasOnClickListeners() && footer.getParent() != list) {
+            footer = (View) footer.getParent();
+        }
+        footer.performClick();
+        Activity opened = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(opened, item)));
+        View card = Screens.find(opened.getWindow().getDecorView(), item);
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        if (link != null) {
+            assertTrue(String.valueOf(intent.getExtras()), intent.getExtras().toString().contains(link));
+        }
+        Screens.close(opened);
+        Screens.close(page);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the brand page's footer (or section title) with that text and waits for the list it opens to show the item. */

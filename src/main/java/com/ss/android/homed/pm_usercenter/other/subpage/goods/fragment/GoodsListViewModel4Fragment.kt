@@ -166,7 +166,7 @@ class GoodsListViewModel4Fragment : LoadingViewModel() {
 
     fun openUrl(context: Context?, url: String?) {
         if (context != null && !url.isNullOrBlank()) {
-            UserCenterManager.getInstance().openPageWithLog(context, url, null)
+            UserCenterManager.getInstance().openUri(context, Uri.parse(url), null)
         }
     }
 

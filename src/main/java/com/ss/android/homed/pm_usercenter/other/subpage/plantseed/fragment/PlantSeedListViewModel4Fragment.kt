@@ -189,7 +189,7 @@ class PlantSeedListViewModel4Fragment : LoadingViewModel() {
         // Clicks without a context or schema are ignored, and neither navigation nor logging
         // happens.
         if (context != null && !uiPlantSeed.schema.isNullOrBlank()) {
-            UserCenterManager.getInstance().openPageWithLog(context, uiPlantSeed.schema, null)
+            UserCenterManager.getInstance().openUri(context, Uri.parse(uiPlantSeed.schema), null)
             UserCenterLogHelper.reportEventParams(LogParamsUtils.createCopy(logParams).setControlsName("recommend_card").setGroupId(uiPlantSeed.groupId).eventClickEvent(), getLogExtras())
         }
     }

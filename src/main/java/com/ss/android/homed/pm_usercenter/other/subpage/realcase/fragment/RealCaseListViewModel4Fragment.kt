@@ -207,7 +207,7 @@ class RealCaseListViewModel4Fragment : LoadingViewModel() {
     private fun openUrl(context: Context?, url: String?) {
         // Null contexts and blank URLs are ignored without opening anything.
         if (context != null && !url.isNullOrBlank()) {
-            UserCenterManager.getInstance().openPageWithLog(context, url, null)
+            UserCenterManager.getInstance().openUri(context, Uri.parse(url), null)
         }
     }
     //endregion

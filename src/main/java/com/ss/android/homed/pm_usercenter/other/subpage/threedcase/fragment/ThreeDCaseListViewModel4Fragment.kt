@@ -159,7 +159,7 @@ class ThreeDCaseListViewModel4Fragment: LoadingViewModel() {
         if (context != null) {
             if (uri != null) {
                 if (uri.isNotBlank()) {
-                    UserCenterManager.getInstance().openPageWithLog(context, uri, extra)
+                    UserCenterManager.getInstance().openUri(context, Uri.parse(uri), extra)
                 }
             }
         }
