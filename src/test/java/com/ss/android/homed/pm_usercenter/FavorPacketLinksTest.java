@@ -75,6 +75,17 @@ public class FavorPacketLinksTest {
     }
 
     @Test
+    public void aPacketsRowInThePacketListCountsItsContent() {
+        packet("阳台灵感", "7001");
+        UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_favor_packet_list"), null);
+        Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "阳台灵感")));
+        // The row's count shows the one article the packet holds.
+        View row = (View) Screens.find(list.getWindow().getDecorView(), "阳台灵感").getParent();
+        assertTrue(Screens.texts(row), Screens.texts(row).contains("1个内容"));
+    }
+
+    @Test
     public void thePacketListLinkOpensTheListAndARowOpensItsPacket() {
         String id = packet("玄关灵感", "7002");
         UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_favor_packet_list"), null);

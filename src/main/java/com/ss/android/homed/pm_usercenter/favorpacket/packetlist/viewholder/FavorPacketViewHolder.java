@@ -135,8 +135,8 @@ public class FavorPacketViewHolder extends BaseFavorPacketViewHolder implements 
 
         String favorStr = "0个内容";
         // Zero or negative values both show the zero-count label.
-        if (item.getFavorPacketType() > 0) {
-            favorStr = item.getFavorPacketType() + "个内容";
+        if (item.getContentCount() > 0) {
+            favorStr = item.getContentCount() + "个内容";
         }
         countView.setText(favorStr);
 
@@ -182,8 +182,8 @@ public class FavorPacketViewHolder extends BaseFavorPacketViewHolder implements 
 
         // Same count rule as bindAll; both must be changed together.
         String favorStr = "0个内容";
-        if (item.getFavorPacketType() > 0) {
-            favorStr = item.getFavorPacketType() + "个内容";
+        if (item.getContentCount() > 0) {
+            favorStr = item.getContentCount() + "个内容";
         }
         countView.setText(favorStr);
     }
