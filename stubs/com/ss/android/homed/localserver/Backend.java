@@ -1608,6 +1608,18 @@ public class Backend {
             }
             return brandPage(call, "data", new JSONArray());
         });
+        // routes of s37 creator
+        // The mine page's entries that carry a link are link entries: jumpType 1 is the only type
+        // whose row opens its jumpSchema (MineFragment.renderPageItems); the data file's say 0.
+        Route minePage = routes.get("/homed/decorate/api/usideapplet/myPage/");
+        routes.put("/homed/decorate/api/usideapplet/myPage/", call -> {
+            JSONObject page = new JSONObject(minePage.answer(call).toString());
+            JSONArray items = page.getJSONArray("myPageItemList");
+            for (int i = 0; i < items.length(); i++) {
+                items.getJSONObject(i).put("jumpType", items.getJSONObject(i).optString("jumpSchema").isEmpty() ? 0 : 1);
+            }
+            return page;
+        });
     }
 
     /** A page of a brand page's items from the call's "offset" ("count" a page), under the key the list's parser reads. */

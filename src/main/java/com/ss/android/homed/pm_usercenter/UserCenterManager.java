@@ -2025,11 +2025,11 @@ public class UserCenterManager implements IUserCenterService {
     }
 
     public void openSubDetailPage(Context context, String subId, ILogParams logParams, ResultListener2 listener) {
-        openItemWithLog(context, subId, "sub_detail", logParams, listener);
+        openPageWithLogAndCallback(context, subId, logParams, listener);
     }
 
     public void openSubCategory(Context context, String subId, ILogParams logParams, ResultListener2 listener) {
-        openItemWithLog(context, subId, "sub_category", logParams, listener);
+        openPageWithLogAndCallback(context, subId, logParams, listener);
     }
 
     public void openUrl(Context context, String pageId, String url) {
@@ -2109,7 +2109,7 @@ public class UserCenterManager implements IUserCenterService {
     }
 
     public void openSpacePage(Context context, String spaceId, String spaceName, String userId, ILogParams logParams) {
-        openItemWithLog(context, spaceId, spaceName, LogParams.create(logParams).put("user_id", userId), null);
+        com.ss.android.homed.pm_usercenter.space.mine.MineHomeActivity.start(context, userId, spaceName, false, logParams);
     }
 
     public boolean hasBorder() {

@@ -16,6 +16,7 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
 import com.ss.android.homed.pm_usercenter.login.LoginActivity;
+import com.ss.android.homed.pm_usercenter.setting.SettingActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,6 +65,27 @@ public class MineTabTest {
         main.findViewById(com.bytedance.android.homed.decoration.bm_decoration.mine.R.id.login_info_container).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMineTabsSettingsRowOpensTheSettings() {
+        Activity main = AppStart.launch(app, null);
+        if (!(main instanceof MainPageActivity)) {
+            main = AppStart.launch(app, null);
+        }
+        ((ViewGroup) main.findViewById(com.ss.android.homed.pm_app_base.R.id.view_bottom)).getChildAt(3).performClick();
+        Activity shown = main;
+        int rowsId = com.bytedance.android.homed.decoration.bm_decoration.mine.R.id.ll_item_container;
+        assertTrue(idleUntil(() -> shown.findViewById(rowsId) != null && ((ViewGroup) shown.findViewById(rowsId)).getChildCount() > 0));
+        ViewGroup rows = main.findViewById(rowsId);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("设置")) {
+                // The backend's row links to the settings (homed://page_setting).
+                rows.getChildAt(i).performClick();
+            }
+        }
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static boolean idleUntil(BooleanSupplier done) {

@@ -21,6 +21,7 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.business.bm_mine.page.settings.NotifySettingsActivity;
 import com.ss.android.homed.pm_app_base.scheme.SchemeEntry;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_im.suggest.list.SuggestListActivity;
 import com.ss.android.homed.pm_usercenter.about.AboutActivity;
 import com.ss.android.homed.pm_usercenter.about.license.LicenseActivity;
 import com.ss.android.homed.pm_usercenter.feedback.FeedbackActivity;
@@ -98,6 +99,15 @@ public class AccountScreensTest {
         assertEquals(NotifySettingsActivity.class.getName(), notify.getComponent().getClassName());
         Activity page = Screens.start(notify);
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "22:00-08:00")));
+    }
+
+    @Test
+    public void theSettingsCommonWordsRowOpensTheChatsCommonPhrases() {
+        Activity top = AppStart.launch(app, "homed://page_setting");
+        assertTrue(Screens.idleUntil(() -> Screens.shows(top, "设置")));
+        top.findViewById(2131297463).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SuggestListActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,11 +26,13 @@ import com.ss.android.homed.pm_usercenter.decorationinfo.DecorationInfoActivity;
 import com.ss.android.homed.pm_usercenter.decorationinfo.v2.DecorationInfoV2Activity;
 import com.ss.android.homed.pm_usercenter.space.mine.MineHomeActivity;
 import com.ss.android.homed.pm_usercenter.space.tag.SpaceTagListActivity;
+import com.ss.android.homed.pu_feed_card.decoration.view.DecorationStylePreferenceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -107,6 +110,67 @@ public class CreatorScreensTest {
         ServiceLocator.getUserCenterService().openPageForResult(from, "10001", "test", null, 1);
         List<String> texts = open(DecorationInfoV2Activity.class, "已经装完");
         assertTrue(texts.contains("准备装修") && texts.contains("一个月内"));
+    }
+
+    @Test
+    public void aSpacePickedInThePickerOpensTheUsersHomeOnThatSpace() throws Exception {
+        Activity from = AppStart.launch(app, null);
+        SpaceTagListActivity.startTagList(from, false, "10001", null);
+        Activity picker = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.find(picker.getWindow().getDecorView(), "卧室") != null));
+        tap(Screens.find(picker.getWindow().getDecorView(), "卧室"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MineHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10001", next.getStringExtra("user_id"));
+        assertEquals("卧室", next.getStringExtra("default_tab_name"));
+    }
+
+    @Test
+    public void theArticleCardsAvatarOpensTheWritersPage() throws Exception {
+        Activity from = AppStart.launch(app, null);
+        RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10002").open();
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> page.findViewById(com.ss.android.homed.pu_feed_card.R.id.image_user_avatar_image_view) != null));
+        tap(page.findViewById(com.ss.android.homed.pu_feed_card.R.id.image_user_avatar_image_view));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity", next.getComponent().getClassName());
+        assertEquals("10002", next.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void theHouseInfoFormsStyleRowOffersTheBackendsStyles() throws Exception {
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageForResult(from, "10001", "test", null, 1);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> styleRow(page.getWindow().getDecorView()) != null));
+        tap(styleRow(page.getWindow().getDecorView()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing() && Screens.texts(dialog.getWindow().getDecorView()).contains("北欧"));
+        dialog.dismiss();
+    }
+
+    /** The house info form's style row, once the form's data has bound it. */
+    private static View styleRow(View view) {
+        if (view instanceof DecorationStylePreferenceView && view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = styleRow(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view or the first holder up from it that takes taps, past the double-tap guard. */
+    private static void tap(View view) throws InterruptedException {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        Thread.sleep(600);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity the app asked for and idles until the text shows (20 s at most). */

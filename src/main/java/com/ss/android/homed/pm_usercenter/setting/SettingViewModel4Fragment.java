@@ -143,7 +143,7 @@ public class SettingViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{context, params}, this, patchRedirect, false, 64041).isSupported) {
             return;
         }
-        UserCenterManager.getInstance().submitLogEvent(context, params);
+        UserCenterManager.getInstance().openMain(context, params);
     }
 
     public void checkUpdate(Context context) {
