@@ -1620,6 +1620,23 @@ public class Backend {
             }
             return page;
         });
+        // The works page's promote button: a work can be promoted with one of the user's unused
+        // awards (the level detail's unused count; the first unused award of the data file), with
+        // the texts of "s37_creator_promote_tips"; the promote submit uses that award as the award
+        // list's use does.
+        routes.put("/homed/api/pgc/author/promote/check/v2/", call -> {
+            JSONObject counts = ((JSONObject) routes.get("/homed/api/pgc/level/myLevelDetail/v1/").answer(call)).optJSONObject("award_count");
+            JSONObject award = null;
+            for (int i = 0; i < list("creator_awards").length(); i++) {
+                JSONObject one = list("creator_awards").getJSONObject(i);
+                award = award == null && call.user().equals(one.optString("user_id")) && one.optInt("status_type") == 0 ? one : award;
+            }
+            boolean can = award != null && counts != null && counts.optInt("unused") > 0;
+            return new JSONObject(data.getJSONObject("s37_creator_promote_tips").getJSONObject(can ? "can" : "cannot").toString())
+                    .put("can_promote", can).put("author_award_count", counts == null ? 0 : counts.optInt("unused"))
+                    .put("award_id", can ? award.optInt("award_id") : 0).put("author_award_id", can ? award.optInt("author_award_id") : 0);
+        });
+        routes.put("/homed/api/pgc/task/awardArticleSubmit/v2/", routes.get("/homed/api/pgc/task/awardUse/v1/"));
     }
 
     /** A page of a brand page's items from the call's "offset" ("count" a page), under the key the list's parser reads. */

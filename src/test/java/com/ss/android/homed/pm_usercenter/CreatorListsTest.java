@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /**
@@ -30,6 +31,24 @@ public class CreatorListsTest {
         try {
             Activity works = Screens.start(new Intent(app, CreatorWorksActivity.class));
             assertTrue(Screens.idleUntil(() -> Screens.shows(works, "北欧风客厅的灯光搭配")));
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    @Test
+    public void theWorksPromoteButtonOffersTheUsersUnusedAward() throws Exception {
+        AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            Activity works = Screens.start(new Intent(app, CreatorWorksActivity.class));
+            assertTrue(Screens.idleUntil(() -> Screens.find(works.getWindow().getDecorView(), "推广") != null));
+            // Past the double-tap guard's half second.
+            Thread.sleep(600);
+            Screens.find(works.getWindow().getDecorView(), "推广").performClick();
+            assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("使用推广礼包")));
+            ShadowDialog.getLatestDialog().dismiss();
         } finally {
             Screens.signOut();
         }
