@@ -1608,6 +1608,34 @@ public class Backend {
             }
             return brandPage(call, "data", new JSONArray());
         });
+        // routes of s37 feed
+        // The design cases' filter options: the app reads each value as a number
+        // (OptionValueDTO.value), so each value is answered as its place in its group (1, 2, ...), and
+        // the case query turns the places it is sent back into the values before it filters.
+        routes.put("/homed/decorate/api/usideapplet/designcase/queryOptions/", call -> {
+            JSONArray options = new JSONArray(list("decoration_case_options").toString());
+            for (int i = 0; i < options.length(); i++) {
+                JSONArray values = options.getJSONObject(i).getJSONArray("values");
+                for (int j = 0; j < values.length(); j++) {
+                    values.getJSONObject(j).put("value", j + 1);
+                }
+            }
+            return options;
+        });
+        Route caseQuery = routes.get("/homed/decorate/api/usideapplet/designcase/query/");
+        routes.put("/homed/decorate/api/usideapplet/designcase/query/", call -> {
+            Map<String, String> params = new HashMap<>(call.params);
+            JSONArray options = list("decoration_case_options");
+            for (int i = 0; i < options.length(); i++) {
+                String name = options.getJSONObject(i).getString("param");
+                List<String> wanted = new ArrayList<>();
+                for (String place : call.param(name) == null ? new String[0] : call.param(name).split(",")) {
+                    wanted.add(options.getJSONObject(i).getJSONArray("values").getJSONObject(Integer.parseInt(place) - 1).getString("value"));
+                }
+                params.put(name, String.join(",", wanted));
+            }
+            return caseQuery.answer(new Call(call.method, call.path, params));
+        });
     }
 
     /** A page of a brand page's items from the call's "offset" ("count" a page), under the key the list's parser reads. */

@@ -14,11 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.android.homed.decoration.bm_decoration.main.content.filter.FilterManager;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +93,77 @@ public class HomeTabTest {
         assertEquals(com.ss.android.homed.pm_app_base.web.ui.WebActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("url");
         assertTrue(url.contains("/decorshop/packageDetail.html") && url.contains("package_id=" + pkg.getString("package_id")));
+    }
+
+    /** The shop entry (预约到店) opens the store list at the shop's place: its shopLngLat is longitude then latitude. */
+    @Test
+    public void theShopEntryOpensTheStoreListAtTheShopsLatitudeAndLongitude() throws Exception {
+        Activity main = AppStart.launch(app, null);
+        if (!(main instanceof MainPageActivity)) {
+            main = AppStart.launch(app, null);
+        }
+        JSONArray lngLat = new JSONObject(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8))
+                .getJSONObject("decoration_shop_info").getJSONArray("shopLngLat");
+        View entry = main.findViewById(R.id.rl_shop_layout);
+        shadowOf(app).clearNextStartedActivities();
+        // The entry opens nothing until the shop's info has come.
+        Intent[] next = new Intent[1];
+        assertTrue(idleUntil(() -> {
+            entry.performClick();
+            next[0] = shadowOf(app).getNextStartedActivity();
+            return next[0] != null;
+        }));
+        android.net.Uri url = android.net.Uri.parse(next[0].getStringExtra("url"));
+        assertEquals(lngLat.getString(1), url.getQueryParameter("latitude"));
+        assertEquals(lngLat.getString(0), url.getQueryParameter("longitude"));
+    }
+
+    /** The design cases' filter (筛选) lists the backend's options; a chosen style, applied, leaves only that style's cases. */
+    @Test
+    public void theCaseFilterListsTheOptionsAndLeavesOnlyTheChosenStylesCases() throws Exception {
+        // As in a fresh start: the options are asked for once the app holds none (an earlier test's page asked).
+        FilterManager.getInstance().setOptionModel(null);
+        Activity first = AppStart.launch(app, null);
+        Activity main = first instanceof MainPageActivity ? first : AppStart.launch(app, null);
+        JSONArray cases = new JSONObject(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8))
+                .getJSONArray("decoration_cases");
+        String kept = cases.getJSONObject(1).getString("title");
+        String left = cases.getJSONObject(0).getString("title");
+        String style = cases.getJSONObject(1).getString("house_style");
+        View screen = main.getWindow().getDecorView();
+        assertTrue(idleUntil(() -> texts(screen).contains(left) && texts(screen).contains(kept)));
+        View tab = Screens.find(screen, "案例展示");
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        assertTrue(idleUntil(() -> main.findViewById(R.id.main_filter_container).isShown()));
+
+        // The filter collapses the header, and the options' panel shows once it is collapsed.
+        main.findViewById(R.id.main_filter_container).performClick();
+        View[] panel = new View[1];
+        for (long end = System.currentTimeMillis() + 10_000; panel[0] == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (window.findViewById(R.id.btn_reset) != null && window.isShown()) {
+                    panel[0] = window;
+                }
+            }
+        }
+        assertTrue(panel[0] != null && Screens.find(panel[0], style) != null);
+        View tag = Screens.find(panel[0], style);
+        while (!tag.hasOnClickListeners()) {
+            tag = (View) tag.getParent();
+        }
+        tag.performClick();
+        // btn_reset applies the chosen tags (MainFragment's onReset; onConfirm drops them).
+        try {
+            panel[0].findViewById(R.id.btn_reset).performClick();
+            assertTrue(idleUntil(() -> texts(screen).contains(kept) && !texts(screen).contains(left)));
+        } finally {
+            // The chosen filter is the app's for as long as it runs: later tests start unfiltered.
+            FilterManager.getInstance().clearSelection();
+        }
     }
 
     private static boolean idleUntil(BooleanSupplier done) {

@@ -203,8 +203,8 @@ class MainFragment : LoadingFragment<MainViewModel>() {
                     SchemeNavigator.openLocation(
                         context,
                         schema,
-                        lng,
                         lat,
+                        lng,
                         "page_new_main",
                         "top_module\$book_store_card"
                     )
