@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,29 @@ public class DecorationTabsTest {
         String title = systemMessages().getJSONObject(0).getString("title");
         int list = com.bytedance.android.homed.decoration.bm_decoration.message.R.id.rv;
         assertTrue(idleUntil(() -> texts(main.findViewById(list)).contains(title)));
+    }
+
+    /** The rows show on the screen as it lays the tab out, under the title bar; a row opens that message's list. */
+    @Test
+    public void theRowsShowOnTheScreenAndARowOpensItsMessageList() throws Exception {
+        Activity main = openMessageTab();
+        String title = systemMessages().getJSONObject(0).getString("title");
+        int rv = com.bytedance.android.homed.decoration.bm_decoration.message.R.id.rv;
+        // No layout by the test: the rows are those the screen's own layout makes as its frames pass.
+        for (long end = System.currentTimeMillis() + 10_000; (main.findViewById(rv) == null || Screens.find(main.findViewById(rv), title) == null)
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        RecyclerView list = main.findViewById(rv);
+        assertTrue(Screens.find(list, title) != null && Screens.find(list, title).isShown());
+        View row = Screens.find(list, title);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        shadowOf(app).clearNextStartedActivities();
+        row.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue(next != null && String.valueOf(next.getExtras()).contains("/message_list"));
     }
 
     private Activity openMessageTab() {
