@@ -281,7 +281,12 @@ public class Backend {
                 for (int j = 0; j < options.length(); j++) {
                     String name = options.getJSONObject(j).getString("param");
                     String wanted = call.param(name);
-                    keep &= wanted == null || java.util.Arrays.asList(wanted.split(",")).contains(designCase.optString(name));
+                    JSONArray values = options.getJSONObject(j).getJSONArray("values");
+                    for (int v = 0; v < values.length(); v++) { // the app sends the option's value, the case holds its name
+                        if (values.getJSONObject(v).getString("name").equals(designCase.optString(name))) {
+                            keep &= wanted == null || java.util.Arrays.asList(wanted.split(",")).contains(values.getJSONObject(v).getString("value"));
+                        }
+                    }
                 }
                 if (keep) {
                     matching.add(designCase);
@@ -1609,17 +1614,6 @@ public class Backend {
             return brandPage(call, "data", new JSONArray());
         });
         // routes of s37 creator
-        // The mine page's entries that carry a link are link entries: jumpType 1 is the only type
-        // whose row opens its jumpSchema (MineFragment.renderPageItems); the data file's say 0.
-        Route minePage = routes.get("/homed/decorate/api/usideapplet/myPage/");
-        routes.put("/homed/decorate/api/usideapplet/myPage/", call -> {
-            JSONObject page = new JSONObject(minePage.answer(call).toString());
-            JSONArray items = page.getJSONArray("myPageItemList");
-            for (int i = 0; i < items.length(); i++) {
-                items.getJSONObject(i).put("jumpType", items.getJSONObject(i).optString("jumpSchema").isEmpty() ? 0 : 1);
-            }
-            return page;
-        });
         // The works page's promote button: a work can be promoted with one of the user's unused
         // awards (the level detail's unused count; the first unused award of the data file), with
         // the texts of "s37_creator_promote_tips"; the promote submit uses that award as the award
@@ -1637,6 +1631,7 @@ public class Backend {
                     .put("award_id", can ? award.optInt("award_id") : 0).put("author_award_id", can ? award.optInt("author_award_id") : 0);
         });
         routes.put("/homed/api/pgc/task/awardArticleSubmit/v2/", routes.get("/homed/api/pgc/task/awardUse/v1/"));
+        // routes of s37 feed
     }
 
     /** A page of a brand page's items from the call's "offset" ("count" a page), under the key the list's parser reads. */

@@ -1962,13 +1962,6 @@ public class UserCenterManager implements IUserCenterService {
         this.trackEvent(event, "", "", groupId, "");
     }
 
-    /** Reports the event named by the log params, with the params as its extra. */
-    public void submitLogEvent(Context context, ILogParams params) {
-        if (params != null) {
-            this.trackEvent(params.getEvent(), "", "", "", params.toJson().toString());
-        }
-    }
-
     // --- usercenter-profile (pm_usercenter/other): members its comment pages call ---
 
     /**
