@@ -1608,6 +1608,24 @@ public class Backend {
             }
             return brandPage(call, "data", new JSONArray());
         });
+        // routes of s37 im
+        // The chat's phone card: the phone the user sends (accept) is kept for the conversation,
+        // with the other fields sent; a reject forgets it.
+        Map<String, JSONObject> phoneInfos = new HashMap<>();
+        routes.put("/homed/api/business/message/send_phone_info/accept/v1/", call -> {
+            JSONObject info = new JSONObject();
+            for (Map.Entry<String, String> e : call.params.entrySet()) {
+                if (!COMMON_PARAMS.contains(e.getKey())) {
+                    info.put(e.getKey(), e.getValue());
+                }
+            }
+            phoneInfos.put(call.user() + ":" + call.require("conversation_short_id"), info);
+            return new JSONObject();
+        });
+        routes.put("/homed/api/business/message/send_phone_info/reject/v1/", call -> {
+            phoneInfos.remove(call.user() + ":" + call.require("conversation_short_id"));
+            return new JSONObject();
+        });
     }
 
     /** A page of a brand page's items from the call's "offset" ("count" a page), under the key the list's parser reads. */

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The message centre: the main page's message tab, the message screens of pm_message (a system
- * message, interaction messages of one type, the message settings), the host's navigator for links,
+ * The message centre: the message screens of pm_message (the system messages, interaction
+ * messages of one type, the message settings), the host's navigator for links,
  * and the listeners told the ranges of messages that changed.
  * The screens are started by class name, the way their own start methods do it, so that the
  * centre does not need them built in: one that is not in the app is logged and skipped.
@@ -28,8 +28,6 @@ public class MessageCenterManager implements MessageCenterService {
     static final String SCREEN_SETTING = "com.ss.android.homed.pm_message.setting.SettingActivity";
     static final String SCREEN_SYSTEM = "com.ss.android.homed.pm_message.fragment.system.SystemRecommendActivity";
     static final String SCREEN_INTERACTION = "com.ss.android.homed.pm_message.fragment.interaction.InteractionMessageActivity";
-    /** The main page's tab that holds the messages. */
-    static final int MAIN_PAGE_MESSAGE_TAB = 1;
 
     private static class InstanceHolder {
         static final MessageCenterManager INSTANCE = new MessageCenterManager();
@@ -55,22 +53,26 @@ public class MessageCenterManager implements MessageCenterService {
     }
 
     /**
-     * Opens the main page at its message tab.
+     * The IM message list's settings entry (IMService.openSetting, through the host's openMain):
+     * opens the message settings screen.
      */
     @Override
     public void openMessageCenter(Context context, ILogParams logParams) {
         if (context != null) {
-            com.bytedance.router.i.a(context, "//main_page").a("tab", MAIN_PAGE_MESSAGE_TAB).a();
+            startScreen(context, new Intent().setClassName(context, SCREEN_SETTING));
         }
     }
 
     /**
-     * The host's settings entry of the message centre: opens the message settings screen.
+     * The IM message list's system row (IMService.openSystemMessageList, through the host's
+     * openSettings): opens the system messages.
      */
     @Override
     public void closeMessageCenter(Context context, ILogParams logParams) {
         if (context != null) {
-            startScreen(context, new Intent().setClassName(context, SCREEN_SETTING));
+            Intent intent = new Intent().setClassName(context, SCREEN_SYSTEM);
+            LogParams.insertToIntent(intent, logParams);
+            startScreen(context, intent);
         }
     }
 

@@ -22,6 +22,7 @@ import com.ss.android.homed.pm_im.chat.ChatActivity;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandGuideViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandLeftViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.housekeeper.ChatServiceScoreViewHolder;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.quote.detail.ChatQuoteDetailLeftViewHolder;
 import com.ss.android.homed.pm_im.chat.score.ServiceScoreActivity;
 import com.ss.android.homed.pm_im.clue.detail.ClueDetailActivity;
 import com.ss.android.homed.pm_im.clue.demand.DemandDetailActivity;
@@ -114,6 +115,15 @@ public class ImCardScreensTest {
         assertEquals(DemandDetailActivity.class.getName(), intent.getComponent().getClassName());
         Activity detail = Screens.start(intent);
         assertTrue(texts(detail), idleUntil(() -> texts(detail).contains("其他需求")));
+    }
+
+    @Test
+    public void theQuoteDetailCardShowsItsQuoteInTheChat() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.QUOTE_DETAIL.getMType(),
+                "{\"title_part\":{\"prefix\":\"本次报价\",\"middle\":\"12.5万\",\"suffix\":\"起\"}}");
+        card(chat, ChatQuoteDetailLeftViewHolder.class);
+        assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("本次报价 12.5万 起")));
     }
 
     /** The chat with 10002, opened as the IM service opens it, after the other side sent a card. */

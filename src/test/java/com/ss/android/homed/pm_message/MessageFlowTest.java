@@ -126,6 +126,30 @@ public class MessageFlowTest {
     }
 
     @Test
+    public void theMessageListsSettingsIconOpensTheSettingsAndItsSystemRowTheSystemMessages() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        com.ss.android.homed.pm_usercenter.Screens.signIn();
+        Activity centre = AppStart.launch(app, "homedecoration://page_message_center");
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(centre.getWindow().getDecorView(), "系统通知") != null);
+        centre.findViewById(0x7f090334).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        sleep(600); // the next tap on the screen is not a double tap (DoubleClickGuard: 500 ms)
+        View row = com.ss.android.homed.pm_usercenter.Screens.find(centre.getWindow().getDecorView(), "系统通知");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SystemRecommendActivity.class.getName(), started.getComponent().getClassName());
+        Activity system = Robolectric.buildActivity(SystemRecommendActivity.class, started).setup().get();
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(system.getWindow().getDecorView(), "你的装修日记已通过审核") != null);
+        assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(system.getWindow().getDecorView(), "你的装修日记已通过审核"));
+        com.ss.android.homed.pm_usercenter.Screens.signOut();
+    }
+
+    @Test
     public void anArrivingNotificationPopsUpOnTheScreenAndATapTakesIt() {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.launch(app, null);
@@ -161,6 +185,14 @@ public class MessageFlowTest {
 
         assertTrue(Robolectric.buildActivity(NotificationTransitActivity.class).setup().get().isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void idleUntil(BooleanSupplier done) {

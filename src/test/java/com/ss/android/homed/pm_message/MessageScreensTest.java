@@ -29,7 +29,7 @@ public class MessageScreensTest {
     @Test
     public void messageCentreOpensTheMessageSettings() {
         Application app = RuntimeEnvironment.getApplication();
-        ServiceLocator.getShopService().closeMessageCenter(app, null);
+        ServiceLocator.getShopService().openMessageCenter(app, null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
