@@ -19,6 +19,7 @@ import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.model.p;
 import com.ss.android.homed.pm_im.bean.message.type.IMMessageType;
 import com.ss.android.homed.pm_im.chat.ChatActivity;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatBGetPhoneGuideViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandGuideViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandLeftViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.housekeeper.ChatServiceScoreViewHolder;
@@ -124,6 +125,24 @@ public class ImCardScreensTest {
                 "{\"title_part\":{\"prefix\":\"本次报价\",\"middle\":\"12.5万\",\"suffix\":\"起\"}}");
         card(chat, ChatQuoteDetailLeftViewHolder.class);
         assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("本次报价 12.5万 起")));
+    }
+
+    @Test
+    public void thePhoneCardsSendIsTakenAndMarksTheCardDone() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.B_GET_PHONE_GUIDE.getMType(),
+                "{\"title\":\"留个电话方便联系\",\"phone\":\"13800000000\"}");
+        card(chat, ChatBGetPhoneGuideViewHolder.class).findViewById(R.id.get_phone_submit).performClick();
+        // The backend took the phone (onStart), so the card's message is marked processed ("process" 1).
+        assertTrue(ShadowToast.getTextOfLatestToast(), idleUntil(() -> {
+            for (Message sent : ConversationManager.getInstance().getMessages(CONVERSATION)) {
+                if (sent.getMsgType() == IMMessageType.B_GET_PHONE_GUIDE.getMType() && sent.getPropertyItemListMap() != null
+                        && sent.getPropertyItemListMap().containsKey("process")) {
+                    return "1".equals(sent.getPropertyItemListMap().get("process").get(0).value);
+                }
+            }
+            return false;
+        }));
     }
 
     /** The chat with 10002, opened as the IM service opens it, after the other side sent a card. */
