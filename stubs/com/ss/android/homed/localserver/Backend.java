@@ -1632,6 +1632,17 @@ public class Backend {
         });
         routes.put("/homed/api/pgc/task/awardArticleSubmit/v2/", routes.get("/homed/api/pgc/task/awardUse/v1/"));
         // routes of s37 feed
+        // routes of s37 im
+        // The chat's phone card: the user's answer to a phone request (accept sends the phone,
+        // reject declines) is taken; nothing the app reads keeps it.
+        routes.put("/homed/api/business/message/send_phone_info/accept/v1/", call -> {
+            call.require("conversation_short_id");
+            return new JSONObject();
+        });
+        routes.put("/homed/api/business/message/send_phone_info/reject/v1/", call -> {
+            call.require("conversation_short_id");
+            return new JSONObject();
+        });
     }
 
     /** A page of a brand page's items from the call's "offset" ("count" a page), under the key the list's parser reads. */
