@@ -78,6 +78,24 @@ public class WebPagesTest {
         });
     }
 
+    @Test
+    public void aPageWithTheShareEntryShowsTheShareIconWhoseTapSendsClickShareToThePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "https://www.example.com/guide/7003?webview_show_share_entry=1";
+        Activity top = AppStart.launch(app, "homedecoration://page_web?display_url=" + Uri.encode(url));
+        java.lang.reflect.Field field = com.ss.android.homed.pm_app_base.web.ui.WebFragment.class.getDeclaredField("shareIcon");
+        field.setAccessible(true);
+        android.widget.ImageView icon = (android.widget.ImageView) field.get(((WebActivity) top).getFragment());
+        assertTrue(icon.isShown());
+        assertNotNull(icon.getDrawable());
+        icon.performClick();
+        WebView webView = ((WebActivity) top).getWebView();
+        waitFor(() -> {
+            String sent = shadowOf(webView).getLastEvaluatedJavascript();
+            return sent != null && sent.contains("clickShare");
+        });
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
