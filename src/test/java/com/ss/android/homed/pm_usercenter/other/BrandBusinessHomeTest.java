@@ -190,20 +190,7 @@ public class BrandBusinessHomeTest {
     /** In the list a footer opens, the item's card opens its link in the web page (as on the brand page), not another screen. */
     private static void itemOpensItsLink(String footerText, String item, String link) {
         Application app = RuntimeEnvironment.getApplication();
-        Activity from = AppStart.launch(app, null);
-        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
-        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
-        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "热卖商品")));
-        RecyclerView list = page.findViewById(R.id.recycle_view);
-        for (int step = 0; step < 40 && !Screens.shows(page, footerText); step++) {
-            list.scrollBy(0, 300);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        View footer = Screens.find(page.getWindow().getDecorView(), footerText);
-        while (!footer.hasOnClickListeners() && footer.getParent() != list) {
-            footer = (View) footer.getParent();
-        }
-        footer.performClick();
+        Activity page = tapFooter(app, footerText);
         Activity opened = Screens.start(shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> Screens.shows(opened, item)));
         View card = Screens.find(opened.getWindow().getDecorView(), item);
@@ -224,6 +211,18 @@ public class BrandBusinessHomeTest {
     /** Taps the brand page's footer (or section title) with that text and waits for the list it opens to show the item. */
     private static void opensFromFooter(String footerText, Class<? extends Activity> screen, String item) {
         Application app = RuntimeEnvironment.getApplication();
+        Activity page = tapFooter(app, footerText);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity opened = Screens.start(intent);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(opened, item)));
+        Screens.close(opened);
+        Screens.close(page);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the brand page and taps its footer (or section title) with that text; answers the page. */
+    private static Activity tapFooter(Application app, String footerText) {
         Activity from = AppStart.launch(app, null);
         ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
         Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
@@ -238,12 +237,6 @@ public class BrandBusinessHomeTest {
             footer = (View) footer.getParent();
         }
         footer.performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Activity opened = Screens.start(intent);
-        assertTrue(Screens.idleUntil(() -> Screens.shows(opened, item)));
-        Screens.close(opened);
-        Screens.close(page);
-        shadowOf(Looper.getMainLooper()).idle();
+        return page;
     }
 }

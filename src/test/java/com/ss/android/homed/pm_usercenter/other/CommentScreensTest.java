@@ -89,25 +89,13 @@ public class CommentScreensTest {
         assertTrue(Screens.idleUntil(() -> Screens.shows(again, text)));
     }
 
+    private static final String COMMENT = "方案改了三版，收纳做得很细，工期也准时";
+
     @Test
     public void aCommentInTheListOpensItsDetailWithItsReplies() {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity from = AppStart.launch(app, null);
-        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
-        Activity list = openCommentList(app, Screens.start(shadowOf(app).getNextStartedActivity()));
-        String text = "方案改了三版，收纳做得很细，工期也准时";
-        assertTrue(Screens.idleUntil(() -> Screens.shows(list, text)));
-
         // Tapping the comment's card opens its detail: the comment, its writer and the replies to it.
-        View row = Screens.find(list.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(CommentDetailActivity.class.getName(), intent.getComponent().getClassName());
-        Activity detail = Screens.start(intent);
-        assertTrue(Screens.idleUntil(() -> Screens.shows(detail, text) && Screens.shows(detail, "老周装修日记")));
+        Activity detail = openCommentDetail();
+        assertTrue(Screens.idleUntil(() -> Screens.shows(detail, "老周装修日记")));
         // The replies follow below the comment.
         RecyclerView replies = detail.findViewById(R.id.rv_main);
         assertTrue(Screens.idleUntil(() -> {
@@ -119,19 +107,7 @@ public class CommentScreensTest {
 
     @Test
     public void theFavourButtonOfACommentsDetailFlipsWithTheBackendsAnswer() {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity from = AppStart.launch(app, null);
-        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
-        Activity list = openCommentList(app, Screens.start(shadowOf(app).getNextStartedActivity()));
-        String text = "方案改了三版，收纳做得很细，工期也准时";
-        assertTrue(Screens.idleUntil(() -> Screens.shows(list, text)));
-        View row = Screens.find(list.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Activity detail = Screens.start(shadowOf(app).getNextStartedActivity());
-        assertTrue(Screens.idleUntil(() -> Screens.shows(detail, text)));
+        Activity detail = openCommentDetail();
         // The bottom bar's favour button favours the comment's group; the button shows the
         // backend's answer.
         View favour = detail.findViewById(R.id.si_favor);
@@ -139,6 +115,25 @@ public class CommentScreensTest {
         favour.performClick();
         assertTrue(Screens.idleUntil(() -> favour.isSelected() != before));
         detail.finish();
+    }
+
+    /** Opens the designer's comment list and taps the comment's card: answers its detail, showing the comment. */
+    private static Activity openCommentDetail() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
+        Activity list = openCommentList(app, Screens.start(shadowOf(app).getNextStartedActivity()));
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, COMMENT)));
+        View row = Screens.find(list.getWindow().getDecorView(), COMMENT);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommentDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Activity detail = Screens.start(intent);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(detail, COMMENT)));
+        return detail;
     }
 
     private static Activity openCommentList(Application app, Activity page) {
