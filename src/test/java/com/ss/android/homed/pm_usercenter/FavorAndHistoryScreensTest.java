@@ -98,7 +98,7 @@ public class FavorAndHistoryScreensTest {
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(FavorPacketListActivity.class.getName(), list.getComponent().getClassName());
         Activity packets = Screens.start(list);
-        assertTrue(Screens.idleUntil(() -> Screens.shows(packets, "餐厅灵感")));
+        assertTrue(Screens.idleUntil(() -> Screens.showsLastPacket(packets, "餐厅灵感")));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class FavorAndHistoryScreensTest {
     public void thePacketListShowsTheUsersPackets() {
         packet("书房灵感");
         Activity list = Screens.start(new Intent(app, FavorPacketListActivity.class));
-        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "书房灵感")));
+        assertTrue(Screens.idleUntil(() -> Screens.showsLastPacket(list, "书房灵感")));
     }
 
     @Test

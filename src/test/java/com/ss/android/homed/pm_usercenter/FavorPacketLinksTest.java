@@ -79,7 +79,7 @@ public class FavorPacketLinksTest {
         packet("阳台灵感", "7001");
         UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_favor_packet_list"), null);
         Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
-        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "阳台灵感")));
+        assertTrue(Screens.idleUntil(() -> Screens.showsLastPacket(list, "阳台灵感")));
         // The row's count shows the one article the packet holds.
         View row = (View) Screens.find(list.getWindow().getDecorView(), "阳台灵感").getParent();
         assertTrue(Screens.texts(row), Screens.texts(row).contains("1个内容"));
@@ -92,7 +92,7 @@ public class FavorPacketLinksTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FavorPacketListActivity.class.getName(), next.getComponent().getClassName());
         Activity list = Screens.start(next);
-        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "玄关灵感")));
+        assertTrue(Screens.idleUntil(() -> Screens.showsLastPacket(list, "玄关灵感")));
         // The tap on the packet's row (its container).
         ((View) Screens.find(list.getWindow().getDecorView(), "玄关灵感").getParent()).findViewById(2131297472).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();

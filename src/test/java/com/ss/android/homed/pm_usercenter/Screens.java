@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.thirdlogin.AccountHelper;
 
@@ -99,6 +101,16 @@ public final class Screens {
 
     public static boolean shows(Activity activity, String text) {
         return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Whether the packet list shows the text once scrolled to its last row, where a new packet goes (earlier tests' packets stay on the backend). */
+    public static boolean showsLastPacket(Activity packetList, String text) {
+        RecyclerView list = packetList.findViewById(R.id.packet_recycler_view);
+        if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shows(packetList, text);
     }
 
     private static void collect(View view, StringBuilder out) {
