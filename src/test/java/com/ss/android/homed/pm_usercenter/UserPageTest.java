@@ -120,6 +120,20 @@ public class UserPageTest {
         }
     }
 
+    @Test
+    public void theUsersPageLaysOutTheUsersArticles() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10002"), null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        // The page's tab pager, below its header, lays out the card of the user's article.
+        assertTrue(Screens.idleUntil(() -> {
+            androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_goods);
+            return list != null && list.isShown() && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0;
+        }));
+        Screens.close(page);
+    }
+
     private static String followText(Activity page) {
         TextView follow = page.findViewById(R.id.follow_text);
         return follow == null || follow.getVisibility() != View.VISIBLE ? "" : follow.getText().toString();
