@@ -1631,7 +1631,6 @@ public class Backend {
                     .put("award_id", can ? award.optInt("award_id") : 0).put("author_award_id", can ? award.optInt("author_award_id") : 0);
         });
         routes.put("/homed/api/pgc/task/awardArticleSubmit/v2/", routes.get("/homed/api/pgc/task/awardUse/v1/"));
-        // routes of s37 feed
         // routes of s37 im
         // The chat's phone card: the user's answer to a phone request (accept sends the phone,
         // reject declines) is taken; nothing the app reads keeps it.
