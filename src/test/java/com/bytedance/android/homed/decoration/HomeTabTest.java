@@ -114,8 +114,56 @@ public class HomeTabTest {
             return next[0] != null;
         }));
         android.net.Uri url = android.net.Uri.parse(next[0].getStringExtra("url"));
+        // The data file's entry is a path on the web host, as openLocation takes.
+        assertEquals("https://erp.example" + homeEntry("entranceList", 0), url.getScheme() + "://" + url.getHost() + url.getPath());
         assertEquals(lngLat.getString(1), url.getQueryParameter("latitude"));
         assertEquals(lngLat.getString(0), url.getQueryParameter("longitude"));
+    }
+
+    /** The quote entry (装修报价) opens the house-info web page at the data file's path, as openHouseInfo takes. */
+    @Test
+    public void theQuoteEntryOpensTheHouseInfoPage() throws Exception {
+        android.net.Uri url = android.net.Uri.parse(tapEntry(R.id.rl_decorate_layout).getStringExtra("url"));
+        assertEquals("https://erp.example" + homeEntry("entranceList", 1), url.getScheme() + "://" + url.getHost() + url.getPath());
+        assertEquals("page_supplement_house_info", url.getQueryParameter("cur_page"));
+    }
+
+    /** The free-design card (免费设计) opens its web page through the page_web link of the data file. */
+    @Test
+    public void theFreeDesignCardOpensItsWebPage() throws Exception {
+        String page = android.net.Uri.parse(homeEntry("freeDesign", -1)).getQueryParameter("display_url");
+        assertTrue(tapEntry(R.id.iv_design).getStringExtra("url").startsWith(page));
+    }
+
+    /** The service-promise entry (服务承诺) opens its web page through the page_web link of the data file. */
+    @Test
+    public void theServicePromiseEntryOpensItsWebPage() throws Exception {
+        String page = android.net.Uri.parse(homeEntry("goodPromise", -1)).getQueryParameter("display_url");
+        assertTrue(tapEntry(R.id.rl_service_layout).getStringExtra("url").startsWith(page));
+    }
+
+    /** The home config's jumpUrl.homedApp of one header entry (an entranceList item when index >= 0). */
+    private static String homeEntry(String key, int index) throws Exception {
+        JSONObject config = new JSONObject(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8))
+                .getJSONObject("decoration_home_config");
+        JSONObject entry = index >= 0 ? config.getJSONArray(key).getJSONObject(index) : config.getJSONObject(key);
+        return entry.getJSONObject("jumpUrl").getString("homedApp");
+    }
+
+    /** Taps a header entry of the home tab until it opens a screen (it opens nothing before the config has come); that screen must be the web page. */
+    private Intent tapEntry(int id) {
+        Activity first = AppStart.launch(app, null);
+        Activity main = first instanceof MainPageActivity ? first : AppStart.launch(app, null);
+        View entry = main.findViewById(id);
+        shadowOf(app).clearNextStartedActivities();
+        Intent[] next = new Intent[1];
+        assertTrue(idleUntil(() -> {
+            entry.performClick();
+            next[0] = shadowOf(app).getNextStartedActivity();
+            return next[0] != null;
+        }));
+        assertEquals(com.ss.android.homed.pm_app_base.web.ui.WebActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     /** The design cases' filter (筛选) lists the backend's options; a chosen style, applied, leaves only that style's cases. */
