@@ -128,18 +128,13 @@ public class HomeTabTest {
         assertEquals("page_supplement_house_info", url.getQueryParameter("cur_page"));
     }
 
-    /** The free-design card (免费设计) opens its web page through the page_web link of the data file. */
+    /** The free-design card (免费设计) and the service-promise entry (服务承诺) open their web pages through the data file's page_web links. */
     @Test
-    public void theFreeDesignCardOpensItsWebPage() throws Exception {
-        String page = android.net.Uri.parse(homeEntry("freeDesign", -1)).getQueryParameter("display_url");
-        assertTrue(tapEntry(R.id.iv_design).getStringExtra("url").startsWith(page));
-    }
-
-    /** The service-promise entry (服务承诺) opens its web page through the page_web link of the data file. */
-    @Test
-    public void theServicePromiseEntryOpensItsWebPage() throws Exception {
-        String page = android.net.Uri.parse(homeEntry("goodPromise", -1)).getQueryParameter("display_url");
-        assertTrue(tapEntry(R.id.rl_service_layout).getStringExtra("url").startsWith(page));
+    public void theFreeDesignAndServicePromiseEntriesOpenTheirWebPages() throws Exception {
+        String design = android.net.Uri.parse(homeEntry("freeDesign", -1)).getQueryParameter("display_url");
+        assertTrue(tapEntry(R.id.iv_design).getStringExtra("url").startsWith(design));
+        String promise = android.net.Uri.parse(homeEntry("goodPromise", -1)).getQueryParameter("display_url");
+        assertTrue(tapEntry(R.id.rl_service_layout).getStringExtra("url").startsWith(promise));
     }
 
     /** The home config's jumpUrl.homedApp of one header entry (an entranceList item when index >= 0). */
