@@ -1642,6 +1642,49 @@ public class Backend {
             call.require("conversation_short_id");
             return new JSONObject();
         });
+        // routes of s38 designer
+        // A designer's home: the service info of the data file's "s38_designer_service_info", the
+        // designer's articles (its cases and its posts tab, as a user's articles) and their
+        // pictures ("s38_designer_articles"/"s38_designer_pictures" join the articles and
+        // pictures), and the business whose design team lists the designer, as its brand page
+        // names it. A user page's question bubble: "s38_designer_questions" by user.
+        try {
+            for (int i = 0; i < list("s38_designer_articles").length(); i++) {
+                list("articles").put(list("s38_designer_articles").get(i));
+            }
+            for (int i = 0; i < list("s38_designer_pictures").length(); i++) {
+                list("pictures").put(list("s38_designer_pictures").get(i));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException("bad s38_designer_articles or s38_designer_pictures", e);
+        }
+        routes.put("/homed/api/pgc/user/designerInfo/v1/", call -> {
+            JSONObject info = data.getJSONObject("s38_designer_service_info").optJSONObject(call.require("target_user_id"));
+            return info == null ? new JSONObject() : new JSONObject().put("designer", new JSONObject()
+                    .put("user_id", call.param("target_user_id")).put("service_info", info));
+        });
+        routes.put("/homed/api/pgc/user/designerArticle/v1/", call -> routes.get("/homed/api/web/relation/userArticles/v3/").answer(call));
+        routes.put("/homed/api/pgc/user/designerStory/v1/", call -> routes.get("/homed/api/web/relation/userArticles/v3/").answer(call));
+        routes.put("/homed/api/pgc/user/designerPicture/v1/", call -> routes.get("/homed/api/web/relation/userPictures/v2/").answer(call));
+        routes.put("/homed/api/business/user/designer_company/v1/", call -> {
+            JSONObject teams = data.getJSONObject("prof_design_teams");
+            for (Iterator<String> ids = teams.keys(); ids.hasNext(); ) {
+                String business = ids.next();
+                JSONObject page = data.getJSONObject("prof_brand_pages").optJSONObject(business);
+                for (int i = 0; page != null && i < teams.getJSONArray(business).length(); i++) {
+                    if (call.require("target_user_id").equals(teams.getJSONArray(business).getJSONObject(i).optString("user_id"))) {
+                        return new JSONObject().put("user_id", business).put("companyId", page.optString("company_id"))
+                                .put("name", page.getJSONObject("head_info").optString("user_name"))
+                                .put("avatar_url", page.getJSONObject("head_info").optString("avatar_url"));
+                    }
+                }
+            }
+            throw new Refusal(1, "no company");
+        });
+        routes.put("/homed/api/im/home_page/questions/v1/", call -> {
+            JSONObject questions = data.getJSONObject("s38_designer_questions").optJSONObject(call.require("target_user_id"));
+            return questions == null ? new JSONObject() : new JSONObject(questions.toString());
+        });
     }
 
     /** A page of a brand page's items from the call's "offset" ("count" a page), under the key the list's parser reads. */

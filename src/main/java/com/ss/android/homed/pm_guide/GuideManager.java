@@ -484,7 +484,8 @@ public class GuideManager implements GuideService {
 
         @Override
         public void showGuideWithParams(Activity activity, String code, String text, String logParams, String positionX, String positionY) {
-            showGuideDialog(activity, text, null);
+            // A page's guide for an author (the callers hand the scene, the author's id and style or name).
+            showHomeGuide(activity);
         }
     }
 }

@@ -823,7 +823,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
     }
 
     @Override
-    public void refresh() {
+    public void onEmptyRetry() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62864).isSupported) {
             return;
         }
@@ -989,14 +989,15 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62974).isSupported) {
             return;
         }
-        getViewModel().openFollowingList(getActivity());
+        getViewModel().openFollowerList(getActivity());
     }
 
-    public void goMyFollowedList() {
+    @Override
+    public void refresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62927).isSupported) {
             return;
         }
-        getViewModel().openFollowerList(getActivity());
+        getViewModel().openFollowingList(getActivity());
     }
 
     @Override

@@ -29,7 +29,7 @@ public class OtherFragmentBaseAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// The run() arguments are unused. Always returns null.
-		((OtherFragment) objects[0]).refresh();
+		((OtherFragment) objects[0]).onEmptyRetry();
 		return null;
 	}
 }

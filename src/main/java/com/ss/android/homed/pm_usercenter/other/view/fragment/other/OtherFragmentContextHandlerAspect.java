@@ -31,7 +31,7 @@ public class OtherFragmentContextHandlerAspect extends AroundClosure {
 		// Replays the original call with the captured target, arguments and join point
 		Object[] objects = this.state;
 		// A null Context passes through the cast unchanged.
-		((OtherFragment) objects[0]).goMyFollowedList();
+		((OtherFragment) objects[0]).refresh();
 		return null;
 	}
 }
