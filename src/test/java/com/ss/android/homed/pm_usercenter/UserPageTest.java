@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,8 @@ import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity;
 import com.ss.android.homed.pm_usercenter.other.view.fragment.other.OtherFragment;
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.homepage.view.HomeFragment;
+import com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.advisory_bubble.AdvisoryBubbleLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +135,77 @@ public class UserPageTest {
             return list != null && list.isShown() && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0;
         }));
         Screens.close(page);
+    }
+
+    @Test
+    public void theFollowerCountOfTheUsersPageOpensTheirFollowers() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10002"), null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        // The header's first count is the user's followers (10001 and 10003 follow 10002).
+        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.first_count_layout) != null && page.findViewById(R.id.first_count_layout).isShown()));
+        page.findViewById(R.id.first_count_layout).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("launch_target_followed", intent.getStringExtra("launch_target"));
+        Activity fans = Screens.start(intent);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(fans, "他的粉丝") && Screens.shows(fans, "小林的家")));
+        Screens.close(fans);
+        Screens.close(page);
+    }
+
+    @Test
+    public void theUsersPageShowsTheQuestionsToAskThem() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10002"), null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        // The question bubble holds the questions the backend has for the user; it opens by itself
+        // on the app's first user page only, else its fold button opens it.
+        AdvisoryBubbleLayout bubble = page.findViewById(R.id.parent_view);
+        assertTrue(Screens.idleUntil(() -> bubble.isShown() && ((ViewGroup) bubble.findViewById(R.id.ll_bubble)).getChildCount() > 0));
+        if (bubble.getMIsFold()) {
+            bubble.findViewById(R.id.cl_btn_fold).performClick();
+        }
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "小户型收纳怎么收费？")));
+        Screens.close(page);
+    }
+
+    @Test
+    public void aDesignersPageShowsTheirServiceCasesPicturesCompanyAndPosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        // The home tab lists the designer's service info, cases, pictures and company, as the
+        // backend answers them; the posts tab lists the designer's posts.
+        assertTrue(Screens.idleUntil(() -> {
+            String home = homeTexts(page);
+            return home.contains("现代简约、原木风") && home.contains("90平三居的整屋定制方案") && home.contains("共3张")
+                    && home.contains("木白整装旗舰");
+        }));
+        androidx.recyclerview.widget.RecyclerView posts = page.findViewById(R.id.rv_goods);
+        assertTrue(Screens.idleUntil(() -> posts.getChildCount() > 0 && Screens.texts(posts).contains("木白设计工作室")));
+        Screens.close(page);
+    }
+
+    /** The texts of every row of a designer page's home tab, each scrolled into view. */
+    private static String homeTexts(Activity page) {
+        StringBuilder texts = new StringBuilder();
+        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.Collections.<Fragment>emptyList()) {
+                if (child instanceof HomeFragment && child.getView() != null) {
+                    androidx.recyclerview.widget.RecyclerView list = child.getView().findViewById(R.id.recycler_view);
+                    for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                        list.scrollToPosition(i);
+                        shadowOf(Looper.getMainLooper()).idle();
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                        texts.append(row == null ? "" : Screens.texts(row.itemView));
+                    }
+                }
+            }
+        }
+        return texts.toString();
     }
 
     private static String followText(Activity page) {
