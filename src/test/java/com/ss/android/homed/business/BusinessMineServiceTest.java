@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.business.bi_business.IMineService;
+import com.ss.android.homed.business.bi_message.IMessageService;
 import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
@@ -38,6 +39,7 @@ public class BusinessMineServiceTest {
         if (main != null) {
             main.finish();
         }
+        Screens.signOut();
     }
 
     @Test
@@ -57,5 +59,22 @@ public class BusinessMineServiceTest {
         assertTrue(Screens.idleUntil(() -> mine.getView() != null && mine.getView().findViewById(rowsId) != null
                 && ((ViewGroup) mine.getView().findViewById(rowsId)).getChildCount() == items.length()));
         assertTrue(Screens.shows(main, items.getJSONObject(items.length() - 1).getString("title")));
+    }
+
+    /** The business IMessageService's page is the business module's own message list, which lists the backend's system messages. */
+    @Test
+    public void theServedMessagePageListsTheBackendsMessages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        Screens.signIn();
+        main = AppStart.launch(app, null);
+        Fragment page = ServiceManager.getService(IMessageService.class).createMessageFragment();
+        assertTrue(page instanceof com.ss.android.homed.business.bm_message.page.message.MessageListFragment);
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(com.ss.android.homed.pm_app_base.R.id.container, page).commitNow();
+
+        String title = new JSONObject(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8))
+                .getJSONArray("decoration_system_messages").getJSONObject(0).getString("title");
+        int rows = com.ss.android.homed.business.bm_message.page.message.R.id.rv_message;
+        assertTrue(Screens.idleUntil(() -> page.getView() != null && Screens.find(page.getView().findViewById(rows), title) != null));
     }
 }
