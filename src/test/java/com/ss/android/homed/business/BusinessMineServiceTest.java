@@ -1,9 +1,11 @@
 package com.ss.android.homed.business;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 /** The business module's IMineService, served by the service manager through its __ServiceProxy: its page, on the main page, lists the backend's myPage/ rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,11 @@ public class BusinessMineServiceTest {
         String title = new JSONObject(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8))
                 .getJSONArray("decoration_system_messages").getJSONObject(0).getString("title");
         int rows = com.ss.android.homed.business.bm_message.page.message.R.id.rv_message;
-        assertTrue(Screens.idleUntil(() -> page.getView() != null && Screens.find(page.getView().findViewById(rows), title) != null));
+        // The rows are those the screen's own layout makes as its frames pass.
+        for (long end = System.currentTimeMillis() + 10_000; (page.getView() == null || Screens.find(page.getView().findViewById(rows), title) == null)
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(Screens.find(page.getView().findViewById(rows), title) != null);
     }
 }
