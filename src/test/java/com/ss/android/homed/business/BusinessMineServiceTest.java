@@ -1,9 +1,11 @@
 package com.ss.android.homed.business;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.business.bi_business.IMineService;
+import com.ss.android.homed.business.bi_message.IMessageService;
 import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 /** The business module's IMineService, served by the service manager through its __ServiceProxy: its page, on the main page, lists the backend's myPage/ rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,7 @@ public class BusinessMineServiceTest {
         if (main != null) {
             main.finish();
         }
+        Screens.signOut();
     }
 
     @Test
@@ -57,5 +62,27 @@ public class BusinessMineServiceTest {
         assertTrue(Screens.idleUntil(() -> mine.getView() != null && mine.getView().findViewById(rowsId) != null
                 && ((ViewGroup) mine.getView().findViewById(rowsId)).getChildCount() == items.length()));
         assertTrue(Screens.shows(main, items.getJSONObject(items.length() - 1).getString("title")));
+    }
+
+    /** The business IMessageService's page is the business module's own message list, which lists the backend's system messages. */
+    @Test
+    public void theServedMessagePageListsTheBackendsMessages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        Screens.signIn();
+        main = AppStart.launch(app, null);
+        Fragment page = ServiceManager.getService(IMessageService.class).createMessageFragment();
+        assertTrue(page instanceof com.ss.android.homed.business.bm_message.page.message.MessageListFragment);
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(com.ss.android.homed.pm_app_base.R.id.container, page).commitNow();
+
+        String title = new JSONObject(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8))
+                .getJSONArray("decoration_system_messages").getJSONObject(0).getString("title");
+        int rows = com.ss.android.homed.business.bm_message.page.message.R.id.rv_message;
+        // The rows are those the screen's own layout makes as its frames pass.
+        for (long end = System.currentTimeMillis() + 10_000; (page.getView() == null || Screens.find(page.getView().findViewById(rows), title) == null)
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(Screens.find(page.getView().findViewById(rows), title) != null);
     }
 }
