@@ -1642,6 +1642,43 @@ public class Backend {
             call.require("conversation_short_id");
             return new JSONObject();
         });
+        // routes of s38 creator
+        // The creator centre's activities and menu entries, hot selection, creation lists and
+        // academy (the data file's "s38_creator_centre"): the hot selection's top article is the
+        // data file's article with the most diggs and favourites now; each creation list ranks
+        // the articles, by diggs and favourites ("hot") or newest first ("new"), three a list.
+        routes.put("/homed/api/pgc/author/activities/v1/", call -> new JSONObject()
+                .put("activities", data.getJSONObject("s38_creator_centre").getJSONArray("activities"))
+                .put("entries", data.getJSONObject("s38_creator_centre").getJSONArray("entries")));
+        routes.put("/homed/api/pgc/creatorsCenterModule/hotSelection/v1/", call -> {
+            JSONObject answer = new JSONObject(data.getJSONObject("s38_creator_centre").getJSONObject("hot_selection").toString());
+            List<JSONObject> ranked = s38RankedArticles(call, "hot");
+            return ranked.isEmpty() ? answer : answer.put("top_1_article", ranked.get(0));
+        });
+        routes.put("/homed/api/pgc/creatorsCenterModule/creationList/v1/", call -> {
+            JSONObject centre = data.getJSONObject("s38_creator_centre");
+            JSONArray lists = new JSONArray();
+            for (int i = 0; i < centre.getJSONArray("creation_lists").length(); i++) {
+                JSONObject list = new JSONObject(centre.getJSONArray("creation_lists").getJSONObject(i).toString());
+                List<JSONObject> ranked = s38RankedArticles(call, list.optString("order"));
+                lists.put(list.put("article_list", new JSONArray(ranked.subList(0, Math.min(3, ranked.size())))));
+            }
+            return new JSONObject().put("lists", lists).put("top_right_jump_link", centre.optString("creation_lists_link"));
+        });
+        routes.put("/homed/api/pgc/creatorsCenterModule/creationAcademy/v1/", call -> new JSONObject(data.getJSONObject("s38_creator_centre").getJSONObject("academy").toString()));
+    }
+
+    /** The data file's articles as the creator centre's lists show them (title, writer), by diggs and favourites ("hot") or newest first. */
+    private List<JSONObject> s38RankedArticles(Call call, String order) throws JSONException {
+        List<JSONObject> ranked = new ArrayList<>();
+        for (int i = 0; i < list("articles").length(); i++) {
+            JSONObject article = article(list("articles").getJSONObject(i).getString("group_id"), call.user());
+            ranked.add(new JSONObject().put("feed_type", article.optString("feed_type")).put("group_id", article.optString("group_id"))
+                    .put("title", article.optString("title")).put("content", article.optString("abstract"))
+                    .put("media_account_info", article.optJSONObject("media_info")).put("hot", article.optInt("digg_count") + article.optInt("favor_count")));
+        }
+        ranked.sort((a, b) -> "hot".equals(order) ? b.optInt("hot") - a.optInt("hot") : b.optString("group_id").compareTo(a.optString("group_id")));
+        return ranked;
     }
 
     /** A page of a brand page's items from the call's "offset" ("count" a page), under the key the list's parser reads. */

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bytedance.router.RouteBuilder;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
@@ -75,9 +77,76 @@ public class CreatorScreensTest {
     public void theAuthorsArticleRouteShowsTheirArticleCard() {
         Activity from = AppStart.launch(app, null);
         RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10002").open();
-        // The home scene's article card binds the writer, the time and the counts (no title).
+        // The home scene's article card binds the writer, the time, the counts and the article's
+        // abstract as its summary (no title: the first commit's card hides it).
         List<String> texts = open(ArticleListActivity.class, t -> t.contains("阿澄设计") && t.contains("评论"));
         assertTrue(texts.contains("阿澄设计") && texts.contains("评论"));
+        assertTrue(texts.contains("从玄关到阳台，每一处都能多装一点"));
+    }
+
+    @Test
+    public void theCreatorCentreShowsItsActivitiesHotSelectionRanksAndCourses() {
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLog(from, "test", null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        List<String> texts = creatorCentreTexts(page);
+        // The data file's activities, its hot selection (with the article most liked and kept
+        // now), its two creation lists and the academy.
+        assertTrue(texts.toString(), texts.contains("收纳好物征稿") && texts.contains("爆款选题") && texts.contains("小户型收纳")
+                && texts.contains("热门作品榜") && texts.contains("新作榜") && texts.contains("创作课程"));
+        Screens.close(page);
+    }
+
+    @Test
+    public void theCreatorCentresMenuEntryOpensItsPage() throws Exception {
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLog(from, "test", null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        View entry = row(page, 0).findViewById(R.id.iv_creatorcenter_pic1);
+        shadowOf(app).clearNextStartedActivities();
+        // The first entry's link is homed://page_my_works?article_type=1: the creator's works.
+        tap(entry);
+        assertEquals("com.ss.android.homed.pm_usercenter.creatorcenter.works.CreatorWorksActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Screens.close(page);
+    }
+
+    @Test
+    public void theCreatorCentresCoursesAllOpensTheAcademy() throws Exception {
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLog(from, "test", null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        View all = row(page, 4).findViewById(R.id.click_view);
+        shadowOf(app).clearNextStartedActivities();
+        // The courses row (the last) and its title's "全部": the academy's page on the web.
+        tap(all);
+        assertEquals("com.ss.android.homed.pm_app_base.web.ui.WebActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Screens.close(page);
+    }
+
+    /** The creator centre's row at the position, laid out once all five rows have come. */
+    private static View row(Activity page, int position) {
+        creatorCentreTexts(page);
+        RecyclerView list = page.findViewById(R.id.recycler_creator);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of the creator centre's rows, each scrolled to once all five have come. */
+    private static List<String> creatorCentreTexts(Activity page) {
+        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.recycler_creator) != null
+                && ((RecyclerView) page.findViewById(R.id.recycler_creator)).getAdapter() != null
+                && ((RecyclerView) page.findViewById(R.id.recycler_creator)).getAdapter().getItemCount() == 5));
+        RecyclerView list = page.findViewById(R.id.recycler_creator);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts(list, texts);
+        }
+        return texts;
     }
 
     @Test

@@ -195,7 +195,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (schema.isNullOrBlank()) {
             return
         }
-        UserCenterManager.getInstance().openPageWithLog(context, schema, params)
+        UserCenterManager.getInstance().openUri(context, Uri.parse(schema), params)
     }
 
     private fun openTarget(context: Activity, item: TitledItem, params: ILogParams? = null) {
@@ -431,7 +431,7 @@ class CreatorCenterFragmentViewModel : LoadingViewModel() {
         if (context == null || item == null) {
             return
         }
-        openSchema(context, item.getUrl())
+        openSchema(context, item.getSummary())
         UserCenterLogHelper.reportEventParams(LogParamsUtils.wrapLogParams(logParams)
             .setControlsName("see_all_lesson")
             .eventClickEvent(), getImpressionExtras())

@@ -20,9 +20,9 @@ data class ArticleMeta(
     val authorName: String?
         get() = name
 
-    /** Picture of the publisher row; no publisher row is shown without it. */
+    /** Name shown as the publisher row's title (PublisherInfo.getName); no publisher row is shown without it. */
     val avatar: String?
-        get() = iconUrl
+        get() = name
 
     /** Page the publisher row opens. */
     val homePage: String?

@@ -465,6 +465,12 @@ public class FollowFeedItem implements FollowItemData {
         return title;
     }
 
+    /** The feed's abstract, which the cards show as their summary. */
+    @Override
+    public String getSummary() {
+        return abstractText;
+    }
+
     @Override
     public String getMediaName() {
         return mediaName;
