@@ -20,6 +20,7 @@ public class a_2 {
             @Override
             public void onConversationRemoved(Conversation conversation) {
                 for (e o : observers) o.c(conversation);
+                b();
             }
         });
     }

@@ -126,7 +126,7 @@ public class p {
         if (callback != null && message != null) callback.a(message);
     }
 
-    /** Applies property operations to a message and tells the sessions. */
+    /** Applies property operations to a message, which gets a new version, and tells the sessions: updated (as b), then its properties. */
     public static void a(ModifyMsgPropertyMsg modify) {
         if (modify == null || modify.getMessage() == null) return;
         Message message = modify.getMessage();
@@ -151,7 +151,8 @@ public class p {
             now.put(item.key, list);
         }
         message.setPropertyItemListMap(now);
-        ConversationManager.getInstance().addMessage(message);
+        message.setVersion(message.getVersion() + 1);
+        b(message);
         for (p session : sessionsOf(message.getConversationId())) {
             for (l listener : session.listeners) {
                 listener.a(message, old, now);

@@ -102,6 +102,24 @@ public class ChatScreenTest {
     }
 
     @Test
+    public void aConversationRowsDeleteTakesTheRowOffTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Activity chat = AppStart.launch(app, "homedecoration://page_im_chat?user_id=10002");
+        View bar = chat.findViewById(2131297512);
+        assertTrue(idleUntil(() -> find(bar, EditText.class, null) != null
+                && ConversationManager.getInstance().getConversation("0:1:10001:10002") != null));
+        ((EditText) find(bar, EditText.class, null)).setText("这套方案还能改吗");
+        find(bar, TextView.class, "发送").performClick();
+
+        Activity list = AppStart.launch(app, "homedecoration://page_message_center");
+        assertTrue(texts(list), idleUntil(() -> texts(list).contains("这套方案还能改吗")));
+        // The newest conversation's row comes first; its more button deletes the conversation.
+        list.findViewById(R.id.more_button).performClick();
+        assertTrue(texts(list), idleUntil(() -> !texts(list).contains("这套方案还能改吗")));
+    }
+
+    @Test
     public void theHelperLinkOpensTheHelperChatWithTheRobotsPrompt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn(app);

@@ -143,6 +143,16 @@ public class ImCardScreensTest {
             }
             return false;
         }));
+        // The chat's list is rebuilt with the processed card, which its holder hides.
+        RecyclerView list = chat.findViewById(2131298010);
+        assertTrue(idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildViewHolder(list.getChildAt(i)) instanceof ChatBGetPhoneGuideViewHolder && list.getChildAt(i).isShown()) {
+                    return false;
+                }
+            }
+            return true;
+        }));
     }
 
     /** The chat with 10002, opened as the IM service opens it, after the other side sent a card. */

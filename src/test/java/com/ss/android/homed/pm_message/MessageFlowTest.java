@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,6 +28,7 @@ import com.ss.android.homed.pm_message.fragment.interaction.InteractionMessageAc
 import com.ss.android.homed.pm_message.fragment.interaction.InteractionMessageFragment;
 import com.ss.android.homed.pm_message.fragment.system.SystemRecommendActivity;
 import com.ss.android.homed.pm_message.setting.SettingActivity;
+import com.ss.android.homed.pm_notification.NotificationPopupController;
 import com.ss.android.homed.pm_notification.NotificationTransitActivity;
 import com.ss.android.homed.pm_notification.R;
 import com.ss.android.homed.pm_notification.bean.NotificationItem;
@@ -171,6 +175,23 @@ public class MessageFlowTest {
         ((ViewGroup) popup).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews().contains(popup));
+    }
+
+    @Test
+    public void theSystemNotificationOfAnImMessageShowsItsIcon() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        NotificationItem item = new NotificationItem();
+        item.setType(3001);
+        item.setTitle("阿澄设计回复了你");
+        // What the popup controller posts for an arriving IM message while the app is in the
+        // background (a state the tests can't bring about).
+        NotificationPopupController.getInstance().showSystemNotification(screen, item, new Intent(app, NotificationTransitActivity.class), false);
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Notification notification = posted.get(posted.size() - 1);
+        assertEquals("【客户消息】阿澄设计回复了你", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(app.getDrawable(notification.getSmallIcon().getResId()));
     }
 
     @Test
