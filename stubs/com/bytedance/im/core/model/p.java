@@ -126,10 +126,10 @@ public class p {
         if (callback != null && message != null) callback.a(message);
     }
 
-    /** Applies property operations to a message, which gets a new version, and tells the sessions: updated (as b), then its properties. */
+    /** Applies property operations to a copy of the message with a new version, which replaces it (as b: the sessions are told it was updated), then tells the sessions of its properties. */
     public static void a(ModifyMsgPropertyMsg modify) {
         if (modify == null || modify.getMessage() == null) return;
-        Message message = modify.getMessage();
+        Message message = modify.getMessage().clone();
         Map<String, List<LocalPropertyItem>> old = message.getPropertyItemListMap() == null
                 ? new HashMap<String, List<LocalPropertyItem>>() : new HashMap<>(message.getPropertyItemListMap());
         Map<String, List<LocalPropertyItem>> now = new HashMap<>(old);
