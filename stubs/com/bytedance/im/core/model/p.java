@@ -126,10 +126,10 @@ public class p {
         if (callback != null && message != null) callback.a(message);
     }
 
-    /** Applies property operations to a message and tells the sessions. */
+    /** Applies property operations to a copy of the message with a new version, which replaces it (as b: the sessions are told it was updated), then tells the sessions of its properties. */
     public static void a(ModifyMsgPropertyMsg modify) {
         if (modify == null || modify.getMessage() == null) return;
-        Message message = modify.getMessage();
+        Message message = modify.getMessage().clone();
         Map<String, List<LocalPropertyItem>> old = message.getPropertyItemListMap() == null
                 ? new HashMap<String, List<LocalPropertyItem>>() : new HashMap<>(message.getPropertyItemListMap());
         Map<String, List<LocalPropertyItem>> now = new HashMap<>(old);
@@ -151,7 +151,8 @@ public class p {
             now.put(item.key, list);
         }
         message.setPropertyItemListMap(now);
-        ConversationManager.getInstance().addMessage(message);
+        message.setVersion(message.getVersion() + 1);
+        b(message);
         for (p session : sessionsOf(message.getConversationId())) {
             for (l listener : session.listeners) {
                 listener.a(message, old, now);
