@@ -1,18 +1,24 @@
 package com.ss.android.homed.pm_usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
+import com.ss.android.homed.pm_app_base.web.ui.WebActivity;
 import com.ss.android.homed.pm_usercenter.favorpacket.api.FavorPacketApi;
 import com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentActivity;
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.FavorPacketListActivity;
@@ -25,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -72,6 +79,16 @@ public class FavorPacketLinksTest {
         Activity content = Screens.start(next);
         // The backend's answer: the packet's article as a card.
         assertTrue(Screens.idleUntil(() -> Screens.shows(content, "40平小户型的收纳思路")));
+        View card = Screens.find(content.getWindow().getDecorView(), "40平小户型的收纳思路");
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        // The card's tap opens the article's display url (the backend's article record carries it) in the web page.
+        card.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("url"), open.getStringExtra("url").startsWith("https://p.example/article/7001"));
     }
 
     @Test
@@ -98,5 +115,24 @@ public class FavorPacketLinksTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(FavorContentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getStringExtra("favorites_id"));
+    }
+
+    @Test
+    public void renamingAPacketOnItsContentScreenRenamesItsRowInThePacketListBehind() {
+        packet("厨房灵感", "7002");
+        UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_favor_packet_list"), null);
+        Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.showsLastPacket(list, "厨房灵感")));
+        ((View) Screens.find(list.getWindow().getDecorView(), "厨房灵感").getParent()).findViewById(2131297472).performClick();
+        Activity content = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(content, "老房翻新第三周：水电改造")));
+        // The top bar's more button, its rename option, the rename dialog's new name.
+        content.findViewById(R.id.more_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131298451).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.name_input)).setText("厨房新灵感");
+        rename.findViewById(R.id.confirm_button).performClick();
+        // The packet list, not loaded again, hears of the rename and shows the new name.
+        assertTrue(Screens.idleUntil(() -> Screens.showsLastPacket(list, "厨房新灵感")));
     }
 }
