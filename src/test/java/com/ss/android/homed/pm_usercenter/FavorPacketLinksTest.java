@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The favourite-packet links of the "my" page: the packet list, a packet row, a packet's content. */
@@ -119,7 +120,7 @@ public class FavorPacketLinksTest {
 
     @Test
     public void renamingAPacketOnItsContentScreenRenamesItsRowInThePacketListBehind() {
-        packet("厨房灵感", "7002");
+        String id = packet("厨房灵感", "7002");
         UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_favor_packet_list"), null);
         Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> Screens.showsLastPacket(list, "厨房灵感")));
@@ -134,5 +135,14 @@ public class FavorPacketLinksTest {
         rename.findViewById(R.id.confirm_button).performClick();
         // The packet list, not loaded again, hears of the rename and shows the new name.
         assertTrue(Screens.idleUntil(() -> Screens.showsLastPacket(list, "厨房新灵感")));
+        // The packet goes again: other tests' packet pickers show only the packets that fit on the screen.
+        AtomicBoolean gone = new AtomicBoolean();
+        FavorPacketApi.deleteFavorPacket(id, new EmptyResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                gone.set(true);
+            }
+        });
+        assertTrue(Screens.idleUntil(gone::get));
     }
 }

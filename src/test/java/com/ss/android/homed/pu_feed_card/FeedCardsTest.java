@@ -1,6 +1,7 @@
 package com.ss.android.homed.pu_feed_card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,12 @@ public class FeedCardsTest {
         assertNotNull(title);
         // with its writer, as the card reads the writer from the record
         assertNotNull(Screens.find(page.getWindow().getDecorView(), "老周装修日记"));
+        // and no score bar (the record asks for no score): its stars sit in the bar and go with it
+        View card = title;
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        assertFalse(card.findViewById(R.id.layout_lottie_score).isShown());
     }
 
     @Test
