@@ -98,22 +98,9 @@ public class HomeTabTest {
     /** The shop entry (预约到店) opens the store list at the shop's place: its shopLngLat is longitude then latitude. */
     @Test
     public void theShopEntryOpensTheStoreListAtTheShopsLatitudeAndLongitude() throws Exception {
-        Activity main = AppStart.launch(app, null);
-        if (!(main instanceof MainPageActivity)) {
-            main = AppStart.launch(app, null);
-        }
         JSONArray lngLat = new JSONObject(new String(Files.readAllBytes(Paths.get(LocalServer.DEFAULT_DATA)), StandardCharsets.UTF_8))
                 .getJSONObject("decoration_shop_info").getJSONArray("shopLngLat");
-        View entry = main.findViewById(R.id.rl_shop_layout);
-        shadowOf(app).clearNextStartedActivities();
-        // The entry opens nothing until the shop's info has come.
-        Intent[] next = new Intent[1];
-        assertTrue(idleUntil(() -> {
-            entry.performClick();
-            next[0] = shadowOf(app).getNextStartedActivity();
-            return next[0] != null;
-        }));
-        android.net.Uri url = android.net.Uri.parse(next[0].getStringExtra("url"));
+        android.net.Uri url = android.net.Uri.parse(tapEntry(R.id.rl_shop_layout).getStringExtra("url"));
         // The data file's entry is a path on the web host, as openLocation takes.
         assertEquals("https://erp.example" + homeEntry("entranceList", 0), url.getScheme() + "://" + url.getHost() + url.getPath());
         assertEquals(lngLat.getString(1), url.getQueryParameter("latitude"));
@@ -145,7 +132,7 @@ public class HomeTabTest {
         return entry.getJSONObject("jumpUrl").getString("homedApp");
     }
 
-    /** Taps a header entry of the home tab until it opens a screen (it opens nothing before the config has come); that screen must be the web page. */
+    /** Taps a header entry of the home tab until it opens a screen (it opens nothing before the shop's info and the config have come); that screen must be the web page. */
     private Intent tapEntry(int id) {
         Activity first = AppStart.launch(app, null);
         Activity main = first instanceof MainPageActivity ? first : AppStart.launch(app, null);

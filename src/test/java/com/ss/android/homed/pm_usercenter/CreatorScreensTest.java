@@ -99,30 +99,28 @@ public class CreatorScreensTest {
 
     @Test
     public void theCreatorCentresMenuEntryOpensItsPage() throws Exception {
-        Activity from = AppStart.launch(app, null);
-        ServiceLocator.getUserCenterService().openPageWithLog(from, "test", null);
-        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
-        View entry = row(page, 0).findViewById(R.id.iv_creatorcenter_pic1);
-        shadowOf(app).clearNextStartedActivities();
         // The first entry's link is homed://page_my_works?article_type=1: the creator's works.
-        tap(entry);
         assertEquals("com.ss.android.homed.pm_usercenter.creatorcenter.works.CreatorWorksActivity",
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        Screens.close(page);
+                tapInCreatorCentre(0, R.id.iv_creatorcenter_pic1));
     }
 
     @Test
     public void theCreatorCentresCoursesAllOpensTheAcademy() throws Exception {
+        // The courses row (the last) and its title's "全部": the academy's page on the web.
+        assertEquals("com.ss.android.homed.pm_app_base.web.ui.WebActivity", tapInCreatorCentre(4, R.id.click_view));
+    }
+
+    /** Opens the creator centre, taps the view of the row at the position and gives the class of the page it started. */
+    private String tapInCreatorCentre(int position, int id) throws Exception {
         Activity from = AppStart.launch(app, null);
         ServiceLocator.getUserCenterService().openPageWithLog(from, "test", null);
         Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
-        View all = row(page, 4).findViewById(R.id.click_view);
+        View view = row(page, position).findViewById(id);
         shadowOf(app).clearNextStartedActivities();
-        // The courses row (the last) and its title's "全部": the academy's page on the web.
-        tap(all);
-        assertEquals("com.ss.android.homed.pm_app_base.web.ui.WebActivity",
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        tap(view);
+        String started = shadowOf(app).getNextStartedActivity().getComponent().getClassName();
         Screens.close(page);
+        return started;
     }
 
     /** The creator centre's row at the position, laid out once all five rows have come. */
