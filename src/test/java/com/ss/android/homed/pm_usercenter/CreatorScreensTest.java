@@ -255,6 +255,8 @@ public class CreatorScreensTest {
             texts.clear();
             texts(page.getWindow().getDecorView(), texts);
         }
+        // Closed, so that none of its layout passes is left for the next test's start.
+        Screens.close(page);
         return texts;
     }
 
