@@ -32,6 +32,7 @@ import com.ss.android.homed.pm_usercenter.other.subpage.plantseed.activity.Plant
 import com.ss.android.homed.pm_usercenter.other.subpage.realcase.activity.RealCaseListActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.storelist.activity.StoreListActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.threedcase.activity.ThreeDCaseListActivity;
+import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,35 @@ public class BrandBusinessHomeTest {
         assertTrue(Screens.idleUntil(() -> Screens.shows(team, "木白整装设计团队") && Screens.shows(team, "木白设计工作室")));
         Screens.close(team);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDesignerCardOfTheTeamOpensTheDesignersPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        assertTrue(RouteBuilder.buildRoute(from, "//page_designer_team")
+                .withParam("log_params", LogParams.create().put("target_user_id", "30601").put("title", "木白整装设计团队")).open());
+        Activity team = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(team, "木白设计工作室")));
+        // The card opens the member's org_id, the designer's own page.
+        View card = Screens.find(team.getWindow().getDecorView(), "木白设计工作室");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(OtherActivity.class.getName(), intent.getComponent().getClassName());
+        Activity designer = Screens.start(intent);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(designer, "木白设计工作室")));
+        Screens.close(designer);
+        Screens.close(team);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aStoreCardOpensTheStoresPage() {
+        opensFromFooter("木白整装朝阳店", OtherActivity.class, "木白整装朝阳店");
     }
 
     @Test
