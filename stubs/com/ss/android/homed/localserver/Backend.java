@@ -1192,7 +1192,7 @@ public class Backend {
         });
 
         // The creator centre's figures for the asking user: fans, and the diggs and favourites
-        // that the user's articles got.
+        // that the user's articles got; the data declaration page (the data file's "s38_data6_data_declaration_url").
         routes.put("/homed/api/pgc/author/stat/v2/", call -> {
             int diggedFavored = 0;
             JSONArray all = list("articles");
@@ -1203,7 +1203,8 @@ public class Backend {
                 }
             }
             return new JSONObject().put("stat_type", call.param("stat_type") == null ? 0 : Integer.parseInt(call.param("stat_type")))
-                    .put("fan_count", followers(call.user()).size()).put("digged_favored_count", diggedFavored);
+                    .put("fan_count", followers(call.user()).size()).put("digged_favored_count", diggedFavored)
+                    .put("data_declaration_url", data.optString("s38_data6_data_declaration_url"));
         });
         // A user's pictures (the data file's "pictures"), a page at a time, with the asking user's
         // favourite mark.

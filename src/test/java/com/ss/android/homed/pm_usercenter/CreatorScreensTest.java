@@ -82,6 +82,8 @@ public class CreatorScreensTest {
         List<String> texts = open(ArticleListActivity.class, t -> t.contains("阿澄设计") && t.contains("评论"));
         assertTrue(texts.contains("阿澄设计") && texts.contains("评论"));
         assertTrue(texts.contains("从玄关到阳台，每一处都能多装一点"));
+        // The article's publish time (seconds) as its date, and its content as its text.
+        assertTrue(texts.toString(), texts.contains("2026-12-01") && texts.contains("玄关做到顶的鞋柜，阳台加一排吊柜，40平也能收得下全家的东西。"));
     }
 
     @Test
@@ -102,6 +104,19 @@ public class CreatorScreensTest {
         // The first entry's link is homed://page_my_works?article_type=1: the creator's works.
         assertEquals("com.ss.android.homed.pm_usercenter.creatorcenter.works.CreatorWorksActivity",
                 tapInCreatorCentre(0, R.id.iv_creatorcenter_pic1));
+    }
+
+    @Test
+    public void theCreatorCentresSecondMenuEntryOpensTheLevelPage() throws Exception {
+        // The second entry's link is homed://page_task_center: the creator's level page.
+        assertEquals("com.ss.android.homed.pm_usercenter.authortask.AuthorLevelActivity",
+                tapInCreatorCentre(0, R.id.iv_creatorcenter_pic2));
+    }
+
+    @Test
+    public void theCreatorCentresFooterOpensTheDataDeclaration() throws Exception {
+        // The figures' footer opens the stat answer's data_declaration_url, a web page.
+        assertEquals("com.ss.android.homed.pm_app_base.web.ui.WebActivity", tapInCreatorCentre(0, R.id.tv_creatorcenter_footer));
     }
 
     @Test
