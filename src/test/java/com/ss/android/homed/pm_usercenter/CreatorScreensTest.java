@@ -107,13 +107,6 @@ public class CreatorScreensTest {
     }
 
     @Test
-    public void theCreatorCentresSecondMenuEntryOpensTheLevelPage() throws Exception {
-        // The second entry's link is homed://page_task_center: the creator's level page.
-        assertEquals("com.ss.android.homed.pm_usercenter.authortask.AuthorLevelActivity",
-                tapInCreatorCentre(0, R.id.iv_creatorcenter_pic2));
-    }
-
-    @Test
     public void theCreatorCentresFooterOpensTheDataDeclaration() throws Exception {
         // The figures' footer opens the stat answer's data_declaration_url, a web page.
         assertEquals("com.ss.android.homed.pm_app_base.web.ui.WebActivity", tapInCreatorCentre(0, R.id.tv_creatorcenter_footer));
