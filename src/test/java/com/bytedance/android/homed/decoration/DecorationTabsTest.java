@@ -103,6 +103,23 @@ public class DecorationTabsTest {
         assertTrue(next != null && String.valueOf(next.getExtras()).contains("/message_list"));
     }
 
+    /** While the list loads, the tab shows its skeleton (the message_tab asset's grey blocks); it goes once the list is in. */
+    @Test
+    public void theTabShowsItsSkeletonWhileTheListLoads() {
+        Activity main = openMessageTab();
+        int container = com.bytedance.android.homed.decoration.bm_decoration.message.R.id.skeleton_View_container;
+        boolean shown = false;
+        // One main-looper task at a time: the skeleton is up between the load's start and its answer.
+        for (long end = System.currentTimeMillis() + 10_000; !shown && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            ViewGroup skeleton = main.findViewById(container);
+            shown = skeleton != null && skeleton.isShown() && skeleton.getChildCount() > 0
+                    && ((ViewGroup) skeleton.getChildAt(0)).getChildCount() > 0;
+        }
+        assertTrue(shown);
+        assertTrue(idleUntil(() -> main.findViewById(container).getVisibility() == View.GONE));
+    }
+
     private Activity openMessageTab() {
         AppStart.launch(app, null);
         // Signed in as the backend's user 10001: the message tab asks for a signed-in user.
