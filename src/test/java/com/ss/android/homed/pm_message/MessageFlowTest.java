@@ -64,7 +64,6 @@ public class MessageFlowTest {
         View likes = centre.findViewById(0x7f090469);
         TextView badge = likes.findViewById(0x7f090877);
         assertEquals("1", badge.getText().toString());
-        assertEquals(View.GONE, centre.findViewById(0x7f090437).findViewById(0x7f090877).getVisibility());
 
         likes.performClick();
         FragmentActivity activity = Robolectric.buildActivity(InteractionMessageActivity.class,
@@ -89,10 +88,27 @@ public class MessageFlowTest {
     }
 
     @Test
+    public void theCommentsListShowsTheMentionInAnArticleAndTheSharedFavouritesRows() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity centre = AppStart.launch(app, "homedecoration://page_message_center");
+        idleUntil(() -> centre.findViewById(0x7f090437) != null);
+        centre.findViewById(0x7f090437).performClick();
+        Activity list = com.ss.android.homed.pm_usercenter.Screens.start(shadowOf(app).getNextStartedActivity());
+        // data.json's interaction messages of cards 1008 (@ in an article) and 1011/1012 (shared favourites).
+        View root = list.getWindow().getDecorView();
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(root, "@了你") != null
+                && com.ss.android.homed.pm_usercenter.Screens.find(root, "接受了你的收藏夹共享") != null);
+        assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(root, "@了你"));
+        assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(root, "接受了你的收藏夹共享"));
+        com.ss.android.homed.pm_usercenter.Screens.close(list);
+        com.ss.android.homed.pm_usercenter.Screens.close(centre);
+    }
+
+    @Test
     public void theInteractionListsSettingsIconOpensTheMessageSettingsWithTheBackendsSwitches() {
         Application app = RuntimeEnvironment.getApplication();
         Activity centre = AppStart.launch(app, "homedecoration://page_message_center");
-        // The comments entry (it has no unread messages, so opening it marks nothing read).
+        // The comments entry (opening it marks only its own messages read, none of the likes or follows).
         idleUntil(() -> centre.findViewById(0x7f090437) != null);
         centre.findViewById(0x7f090437).performClick();
         FragmentActivity list = Robolectric.buildActivity(InteractionMessageActivity.class,
