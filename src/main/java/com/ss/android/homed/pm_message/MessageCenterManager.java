@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
-import android.net.Uri;
-import android.text.TextUtils;
 
 import com.ss.android.homed.message.MessageCenterService;
 import com.ss.android.homed.message.MessageNavigator;
@@ -18,7 +16,7 @@ import java.util.List;
 
 /**
  * The message centre: the message screens of pm_message (the system messages, interaction
- * messages of one type, the message settings), the host's navigator for links,
+ * messages of one type, the recommended messages, the message settings), the host's navigator,
  * and the listeners told the ranges of messages that changed.
  * The screens are started by class name, the way their own start methods do it, so that the
  * centre does not need them built in: one that is not in the app is logged and skipped.
@@ -28,6 +26,7 @@ public class MessageCenterManager implements MessageCenterService {
     static final String SCREEN_SETTING = "com.ss.android.homed.pm_message.setting.SettingActivity";
     static final String SCREEN_SYSTEM = "com.ss.android.homed.pm_message.fragment.system.SystemRecommendActivity";
     static final String SCREEN_INTERACTION = "com.ss.android.homed.pm_message.fragment.interaction.InteractionMessageActivity";
+    static final String SCREEN_RECOMMEND = "com.ss.android.homed.pm_message.fragment.latest.LatestRecommendActivity";
 
     private static class InstanceHolder {
         static final MessageCenterManager INSTANCE = new MessageCenterManager();
@@ -122,14 +121,17 @@ public class MessageCenterManager implements MessageCenterService {
     }
 
     /**
-     * Opens a message's link through the host's navigator.
+     * The IM message list's recommendation row (IMService.openRecommendMessageList, through the
+     * host's openUrlWithLog, which hands on the row's title): opens the recommended messages.
      */
     @Override
     public void openScheme(Context context, String scheme, ILogParams logParams) {
-        if (context == null || TextUtils.isEmpty(scheme) || navigator == null) {
-            return;
+        if (context != null) {
+            Intent intent = new Intent().setClassName(context, SCREEN_RECOMMEND);
+            intent.putExtra("page_title", scheme);
+            LogParams.insertToIntent(intent, logParams);
+            startScreen(context, intent);
         }
-        navigator.parseUri(context, Uri.parse(scheme));
     }
 
     /**

@@ -26,6 +26,7 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_message.fragment.interaction.InteractionMessageActivity;
 import com.ss.android.homed.pm_message.fragment.interaction.InteractionMessageFragment;
+import com.ss.android.homed.pm_message.fragment.latest.LatestRecommendActivity;
 import com.ss.android.homed.pm_message.fragment.system.SystemRecommendActivity;
 import com.ss.android.homed.pm_message.setting.SettingActivity;
 import com.ss.android.homed.pm_notification.NotificationPopupController;
@@ -150,6 +151,28 @@ public class MessageFlowTest {
         Activity system = Robolectric.buildActivity(SystemRecommendActivity.class, started).setup().get();
         idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(system.getWindow().getDecorView(), "你的装修日记已通过审核") != null);
         assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(system.getWindow().getDecorView(), "你的装修日记已通过审核"));
+        com.ss.android.homed.pm_usercenter.Screens.signOut();
+    }
+
+    @Test
+    public void theMessageListsRecommendationRowOpensTheRecommendedMessages() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        com.ss.android.homed.pm_usercenter.Screens.signIn();
+        Activity centre = AppStart.launch(app, "homedecoration://page_message_center");
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(centre.getWindow().getDecorView(), "精选推荐") != null);
+        View row = com.ss.android.homed.pm_usercenter.Screens.find(centre.getWindow().getDecorView(), "精选推荐");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LatestRecommendActivity.class.getName(), started.getComponent().getClassName());
+        Activity recommended = com.ss.android.homed.pm_usercenter.Screens.start(started);
+        // data.json's recommend_messages: the one text card (2001), its content as the card's title.
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(recommended.getWindow().getDecorView(), "主灯、筒灯和落地灯怎么配") != null);
+        assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(recommended.getWindow().getDecorView(), "主灯、筒灯和落地灯怎么配"));
+        com.ss.android.homed.pm_usercenter.Screens.close(recommended);
         com.ss.android.homed.pm_usercenter.Screens.signOut();
     }
 

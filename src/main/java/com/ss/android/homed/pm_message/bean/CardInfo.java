@@ -126,16 +126,6 @@ public class CardInfo {
     public void setHint(String hint) {
         this.hint = hint;
     }
-    private int cardType;
-
-    public int getCardType() {
-        return cardType;
-    }
-
-    public void setCardType(int cardType) {
-        this.cardType = cardType;
-    }
-
     private com.ss.android.homed.pu_feed_card.bean.ImageList coverImageList;
 
     public com.ss.android.homed.pu_feed_card.bean.ImageList getCoverImageList() {
@@ -174,16 +164,6 @@ public class CardInfo {
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
-    }
-
-    private long messageId;
-
-    public long getMessageId() {
-        return messageId;
-    }
-
-    public void setMessageId(long messageId) {
-        this.messageId = messageId;
     }
 
     private int pageViewCount;

@@ -97,8 +97,8 @@ public class LatestMessageParser extends ResponseParser {
             String group_id = getString(jsonObject, "group_id");
 
             cardInfo = new CardInfo();
-            cardInfo.setMessageId(messageId);
-            cardInfo.setCardType(cardType);
+            cardInfo.setId(messageId);
+            cardInfo.setType(cardType);
             cardInfo.setCoverImageUrl(cover_image_url);
             cardInfo.setCoverImageList(images);
             cardInfo.setTitle(title);
