@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.bytedance.router.RouteBuilder;
 import com.bytedance.router.SmartRouter;
 import com.evsaria.android.utils.common.OnceFlags;
 import com.ss.android.homed.AppStart;
@@ -133,6 +135,41 @@ public class FavorAndHistoryScreensTest {
         // The data file's history of user 10001: articles 7002 and 7001.
         assertTrue(Screens.idleUntil(() -> Screens.shows(history, "老房翻新第三周：水电改造")
                 && Screens.shows(history, "40平小户型的收纳思路")));
+    }
+
+    /** The article bar's favour request, as on an article page: "1" favours, "2" takes it back. */
+    private static void favour(String groupId, String opType) {
+        AtomicBoolean done = new AtomicBoolean();
+        ArticleInteractionApi.sendFavour(groupId, opType, "0", new EmptyResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                done.set(true);
+            }
+        });
+        assertTrue(Screens.idleUntil(done::get));
+    }
+
+    @Test
+    public void theArticleCardsCollectFavoursItIntoAPickedPacketAndTheCardShowsIt() {
+        favour("7001", "2");
+        packet("玄关灵感");
+        packet("阳台灵感"); // two packets or more: the favour asks which
+        RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10002").open();
+        Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> list.findViewById(com.ss.android.homed.pu_feed_card.R.id.collectLayout) != null));
+        assertFalse(list.findViewById(com.ss.android.homed.pu_feed_card.R.id.collectIcon).isSelected());
+        list.findViewById(com.ss.android.homed.pu_feed_card.R.id.collectLayout).performClick();
+        assertTrue(Screens.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(FavorPacketListDialogActivity.class.getName(), intent.getComponent().getClassName());
+        Activity picker = Screens.start(intent);
+        assertTrue(Screens.idleUntil(() -> picker.findViewById(2131297415) != null));
+        picker.findViewById(2131297415).performClick();
+        // The backend keeps the favour, and the list behind marks the article's card.
+        assertTrue(Screens.idleUntil(() -> list.findViewById(com.ss.android.homed.pu_feed_card.R.id.collectIcon).isSelected()));
+        Screens.close(picker);
+        Screens.close(list);
+        favour("7001", "2");
     }
 
 }

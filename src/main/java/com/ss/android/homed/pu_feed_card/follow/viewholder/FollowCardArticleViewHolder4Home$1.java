@@ -45,7 +45,7 @@ public class FollowCardArticleViewHolder4Home$1 implements View.OnClickListener 
         if (!PatchProxy.proxy(new Object[]{listener, view, clickPoint}, (Object) null, patchRedirect, true, 67427).isSupported && listener.holder.adapter != null) {
             FollowActionListener followActionListener = listener.holder.adapter;
             FollowItemData followItemData = listener.itemData;
-            followActionListener.onTopicClickWithCallback(followItemData, FollowCardArticleViewHolder4Home.accessCreateCallback(listener.holder, followItemData, (ImageView) null, (TextView) null, listener.collectIcon, listener.collectCountText));
+            followActionListener.onFavorClick(followItemData, FollowCardArticleViewHolder4Home.accessCreateCallback(listener.holder, followItemData, (ImageView) null, (TextView) null, listener.collectIcon, listener.collectCountText));
         }
     }
 
