@@ -730,7 +730,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{itemData, statusCallback, logParams, new Byte(needReportLog ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 51013).isSupported) {
             return;
         }
-        boolean like = itemData.isFollowed();
+        boolean like = itemData.isUserFavor();
         String groupId = itemData.getGroupId();
         int type = itemData.getType();
         int rank = itemData.getRank();
