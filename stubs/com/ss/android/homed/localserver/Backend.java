@@ -1841,9 +1841,9 @@ public class Backend {
         return userSettings.computeIfAbsent(user, k -> new JSONObject());
     }
 
-    /** op_type 1 (or none) puts the item into the owner's set, 2 takes it out. */
+    /** op_type 1, 7 (or none) puts the item into the owner's set; 2, 0 and 8 (the favour's take-backs) take it out. */
     private Object toggle(Map<String, Set<String>> sets, String owner, String item, Call call) {
-        if ("2".equals(call.param("op_type"))) {
+        if (java.util.Arrays.asList("2", "0", "8").contains(call.param("op_type"))) {
             members(sets, owner).remove(item);
         } else {
             members(sets, owner).add(item);

@@ -137,7 +137,7 @@ public class FavorAndHistoryScreensTest {
                 && Screens.shows(history, "40平小户型的收纳思路")));
     }
 
-    /** The article bar's favour request, as on an article page: "1" favours, "2" takes it back. */
+    /** The article bar's favour request, as on an article page: "7" favours, "8" takes it back. */
     private static void favour(String groupId, String opType) {
         AtomicBoolean done = new AtomicBoolean();
         ArticleInteractionApi.sendFavour(groupId, opType, "0", new EmptyResultCallback<Void>() {
@@ -151,7 +151,7 @@ public class FavorAndHistoryScreensTest {
 
     @Test
     public void theArticleCardsCollectFavoursItAndTheCardShowsIt() {
-        favour("7001", "2");
+        favour("7001", "8");
         RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10002").open();
         Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> list.findViewById(com.ss.android.homed.pu_feed_card.R.id.collectLayout) != null));
@@ -170,6 +170,6 @@ public class FavorAndHistoryScreensTest {
         // The backend keeps the favour, and the list marks the article's card.
         assertTrue(Screens.idleUntil(() -> list.findViewById(com.ss.android.homed.pu_feed_card.R.id.collectIcon).isSelected()));
         Screens.close(list);
-        favour("7001", "2");
+        favour("7001", "8");
     }
 }
