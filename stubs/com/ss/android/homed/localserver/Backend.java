@@ -1710,6 +1710,22 @@ public class Backend {
             return new JSONObject().put("lists", lists).put("top_right_jump_link", centre.optString("creation_lists_link"));
         });
         routes.put("/homed/api/pgc/creatorsCenterModule/creationAcademy/v1/", call -> new JSONObject(data.getJSONObject("s38_creator_centre").getJSONObject("academy").toString()));
+        // routes of s39 crawl
+        // The search page's suggestions as a word is typed (SuggestParser's "sug_list"): the data
+        // file's words that hold the typed keyword, with where it stands in each as the highlight.
+        routes.put("/homed/api/search/suggest/v2/", call -> {
+            String typed = call.param("keyword") == null ? "" : call.param("keyword");
+            JSONArray suggestions = new JSONArray();
+            JSONArray all = list("s39_search_suggest");
+            for (int i = 0; i < all.length() && !typed.isEmpty(); i++) {
+                int at = all.getJSONObject(i).getString("keyword").indexOf(typed);
+                if (at >= 0) {
+                    suggestions.put(new JSONObject(all.getJSONObject(i).toString()).put("rank", suggestions.length())
+                            .put("highlight", new JSONArray().put(new JSONArray().put(at).put(at + typed.length()))));
+                }
+            }
+            return new JSONObject().put("sug_list", suggestions).put("req_id", "suggest-" + suggestions.length());
+        });
     }
 
     /** The data file's articles as the creator centre's lists show them (title, writer), by diggs and favourites ("hot") or newest first. */

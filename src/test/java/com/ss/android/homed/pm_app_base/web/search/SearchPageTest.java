@@ -88,4 +88,31 @@ public class SearchPageTest {
         assertTrue(shown.toString(), kitchen >= 0 && kitchen < shown.indexOf("阳台花园"));
         assertEquals(shown.toString(), kitchen, shown.lastIndexOf("厨房改造"));
     }
+
+    /** A typed word shows the backend's suggestions under the search box (SuggestPopupWindow); a tapped one is searched. */
+    @Test
+    public void aTypedWordShowsTheBackendsSuggestionsAndATappedOneIsSearched() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebSearchActivity page = openSearch(app, AppStart.launch(app, null));
+        page.searchInput.setText("客厅");
+        View[] suggestion = new View[1];
+        for (long end = System.currentTimeMillis() + 10_000; suggestion[0] == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (window != page.getWindow().getDecorView() && window.isShown()) {
+                    suggestion[0] = com.ss.android.homed.pm_usercenter.Screens.find(window, "客厅灯具推荐");
+                }
+            }
+        }
+        assertTrue(suggestion[0] != null && suggestion[0].isShown());
+        View row = suggestion[0];
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String loaded = shadowOf(page.getWebView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded != null && loaded.contains("keyword=" + java.net.URLEncoder.encode("客厅灯具推荐", java.nio.charset.StandardCharsets.UTF_8)));
+        page.finish();
+    }
 }
