@@ -1726,6 +1726,8 @@ public class Backend {
             }
             return new JSONObject().put("sug_list", suggestions).put("req_id", "suggest-" + suggestions.length());
         });
+        // The search page's banner (BannerListParser's "list"): the data file's banners.
+        routes.put("/homed/api/search/banner/v2/", call -> new JSONObject().put("list", list("s39_search_banner")));
     }
 
     /** The data file's articles as the creator centre's lists show them (title, writer), by diggs and favourites ("hot") or newest first. */

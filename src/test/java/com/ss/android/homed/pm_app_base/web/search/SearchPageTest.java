@@ -115,4 +115,32 @@ public class SearchPageTest {
         assertTrue(loaded, loaded != null && loaded.contains("keyword=" + java.net.URLEncoder.encode("客厅灯具推荐", java.nio.charset.StandardCharsets.UTF_8)));
         page.finish();
     }
+
+    /** The page's banner is the backend's (search/banner/v2/); a tap opens its link in the web page. */
+    @Test
+    public void theBannerOpensItsLinkInTheWebPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebSearchActivity page = openSearch(app, AppStart.launch(app, null));
+        List<View> image = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10_000; image.isEmpty() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            clickables(page.findViewById(R.id.mBannerView), image);
+        }
+        assertFalse(image.isEmpty());
+        shadowOf(app).clearNextStartedActivities();
+        image.get(0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.ss.android.homed.pm_app_base.web.ui.WebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("https://www.example.com/search/banner/1"));
+        page.finish();
+    }
+
+    private static void clickables(View view, List<View> out) {
+        if (view != null && view.isShown() && view.hasOnClickListeners()) {
+            out.add(view);
+        }
+        for (int n = 0; view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
+            clickables(((ViewGroup) view).getChildAt(n), out);
+        }
+    }
 }
