@@ -1728,6 +1728,8 @@ public class Backend {
         });
         // The search page's banner (BannerListParser's "list"): the data file's banners.
         routes.put("/homed/api/search/banner/v2/", call -> new JSONObject().put("list", list("s39_search_banner")));
+        // The search page's trend cards (KeywordListParser's cards of items): the data file's.
+        routes.put("/homed/api/search/trend/v1/", call -> list("s39_search_trend"));
     }
 
     /** The data file's articles as the creator centre's lists show them (title, writer), by diggs and favourites ("hot") or newest first. */

@@ -135,6 +135,25 @@ public class SearchPageTest {
         page.finish();
     }
 
+    /** The trend card is the backend's (search/trend/v1/): its rows show their words, and a row opens its link. */
+    @Test
+    public void aTrendRowShowsItsWordAndOpensItsLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebSearchActivity page = openSearch(app, AppStart.launch(app, null));
+        waitForTexts(page.findViewById(R.id.fl_content), t -> t.contains("奶油风客厅"));
+        View row = com.ss.android.homed.pm_usercenter.Screens.find(page.findViewById(R.id.fl_content), "奶油风客厅");
+        assertTrue(row != null && row.isShown());
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        shadowOf(app).clearNextStartedActivities();
+        row.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.ss.android.homed.pm_app_base.web.ui.WebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("https://www.example.com/search/trend/1"));
+        page.finish();
+    }
+
     private static void clickables(View view, List<View> out) {
         if (view != null && view.isShown() && view.hasOnClickListeners()) {
             out.add(view);

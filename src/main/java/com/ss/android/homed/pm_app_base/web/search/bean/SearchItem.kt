@@ -1,9 +1,8 @@
 package com.ss.android.homed.pm_app_base.web.search.bean
 
 /**
- * From getAvgPrice to getTid, each getter returns the next constructor field in order, not the
- * field with its own name. For example, getAvgPrice returns description and getTid returns title.
- * userId, name, avatarUrl and displayUrl map to their own names.
+ * Each getter returns the constructor field of its own name (SearchItemParser passes them in
+ * this order); title has no getter.
  */
 class SearchItem constructor(
     private val userId: String?,
@@ -34,35 +33,35 @@ class SearchItem constructor(
     }
 
     override fun getAvgPrice(): String? {
-        return description
+        return avgPrice
     }
 
     override fun getDescription(): String? {
-        return jumpUrl
+        return description
     }
 
     override fun getJumpUrl(): String? {
-        return distance
+        return jumpUrl
     }
 
     override fun getDistance(): String? {
-        return keyWord
+        return distance
     }
 
     override fun getKeyWord(): String? {
-        return icon
+        return keyWord
     }
 
     override fun getIcon(): String? {
-        return gid
+        return icon
     }
 
     override fun getGid(): String? {
-        return tid
+        return gid
     }
 
     override fun getTid(): String? {
-        return title
+        return tid
     }
 
     override fun getDisplayUrl(): String? {
