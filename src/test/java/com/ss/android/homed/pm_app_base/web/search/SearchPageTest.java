@@ -88,4 +88,78 @@ public class SearchPageTest {
         assertTrue(shown.toString(), kitchen >= 0 && kitchen < shown.indexOf("阳台花园"));
         assertEquals(shown.toString(), kitchen, shown.lastIndexOf("厨房改造"));
     }
+
+    /** A typed word shows the backend's suggestions under the search box (SuggestPopupWindow); a tapped one is searched. */
+    @Test
+    public void aTypedWordShowsTheBackendsSuggestionsAndATappedOneIsSearched() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebSearchActivity page = openSearch(app, AppStart.launch(app, null));
+        page.searchInput.setText("客厅");
+        View[] suggestion = new View[1];
+        for (long end = System.currentTimeMillis() + 10_000; suggestion[0] == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (window != page.getWindow().getDecorView() && window.isShown()) {
+                    suggestion[0] = com.ss.android.homed.pm_usercenter.Screens.find(window, "客厅灯具推荐");
+                }
+            }
+        }
+        assertTrue(suggestion[0] != null && suggestion[0].isShown());
+        View row = suggestion[0];
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String loaded = shadowOf(page.getWebView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded != null && loaded.contains("keyword=" + java.net.URLEncoder.encode("客厅灯具推荐", java.nio.charset.StandardCharsets.UTF_8)));
+        page.finish();
+    }
+
+    /** The page's banner is the backend's (search/banner/v2/); a tap opens its link in the web page. */
+    @Test
+    public void theBannerOpensItsLinkInTheWebPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebSearchActivity page = openSearch(app, AppStart.launch(app, null));
+        List<View> image = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10_000; image.isEmpty() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            clickables(page.findViewById(R.id.mBannerView), image);
+        }
+        assertFalse(image.isEmpty());
+        shadowOf(app).clearNextStartedActivities();
+        image.get(0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.ss.android.homed.pm_app_base.web.ui.WebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("https://www.example.com/search/banner/1"));
+        page.finish();
+    }
+
+    /** The trend card is the backend's (search/trend/v1/): its rows show their words, and a row opens its link. */
+    @Test
+    public void aTrendRowShowsItsWordAndOpensItsLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebSearchActivity page = openSearch(app, AppStart.launch(app, null));
+        waitForTexts(page.findViewById(R.id.fl_content), t -> t.contains("奶油风客厅"));
+        View row = com.ss.android.homed.pm_usercenter.Screens.find(page.findViewById(R.id.fl_content), "奶油风客厅");
+        assertTrue(row != null && row.isShown());
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        shadowOf(app).clearNextStartedActivities();
+        row.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.ss.android.homed.pm_app_base.web.ui.WebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("https://www.example.com/search/trend/1"));
+        page.finish();
+    }
+
+    private static void clickables(View view, List<View> out) {
+        if (view != null && view.isShown() && view.hasOnClickListeners()) {
+            out.add(view);
+        }
+        for (int n = 0; view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
+            clickables(((ViewGroup) view).getChildAt(n), out);
+        }
+    }
 }
