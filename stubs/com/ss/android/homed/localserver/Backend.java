@@ -1718,7 +1718,7 @@ public class Backend {
         for (int i = 0; i < list("articles").length(); i++) {
             JSONObject article = article(list("articles").getJSONObject(i).getString("group_id"), call.user());
             ranked.add(new JSONObject().put("feed_type", article.optString("feed_type")).put("group_id", article.optString("group_id"))
-                    .put("title", article.optString("title")).put("content", article.optString("abstract"))
+                    .put("title", article.optString("title")).put("content", article.optString("abstract")).put("display_url", article.optString("display_url"))
                     .put("media_account_info", article.optJSONObject("media_info")).put("hot", article.optInt("digg_count") + article.optInt("favor_count")));
         }
         ranked.sort((a, b) -> "hot".equals(order) ? b.optInt("hot") - a.optInt("hot") : b.optString("group_id").compareTo(a.optString("group_id")));

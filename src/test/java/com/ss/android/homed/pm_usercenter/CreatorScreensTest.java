@@ -107,6 +107,19 @@ public class CreatorScreensTest {
     }
 
     @Test
+    public void theCreatorCentresSecondMenuEntryOpensTheLevelPage() throws Exception {
+        // The second entry's link is homed://page_task_center: the creator's level page.
+        assertEquals("com.ss.android.homed.pm_usercenter.authortask.AuthorLevelActivity",
+                tapInCreatorCentre(0, R.id.iv_creatorcenter_pic2));
+    }
+
+    @Test
+    public void theCreatorCentresHotSelectionArticleOpensItsPage() throws Exception {
+        // The hot selection's top article (row 3) opens its display_url, a web page.
+        assertEquals("com.ss.android.homed.pm_app_base.web.ui.WebActivity", tapInCreatorCentre(3, R.id.layout_article));
+    }
+
+    @Test
     public void theCreatorCentresFooterOpensTheDataDeclaration() throws Exception {
         // The figures' footer opens the stat answer's data_declaration_url, a web page.
         assertEquals("com.ss.android.homed.pm_app_base.web.ui.WebActivity", tapInCreatorCentre(0, R.id.tv_creatorcenter_footer));
@@ -124,6 +137,8 @@ public class CreatorScreensTest {
         ServiceLocator.getUserCenterService().openPageWithLog(from, "test", null);
         Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
         View view = row(page, position).findViewById(id);
+        // The view itself takes the tap (not a holder up from it).
+        assertTrue(view.hasOnClickListeners());
         shadowOf(app).clearNextStartedActivities();
         tap(view);
         String started = shadowOf(app).getNextStartedActivity().getComponent().getClassName();
