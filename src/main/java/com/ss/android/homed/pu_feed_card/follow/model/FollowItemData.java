@@ -547,7 +547,7 @@ public interface FollowItemData<D> {
     }
 
     default String getOpenUrl() {
-        return getButtonUrl();
+        return getDisplayUrl();
     }
 
     default String getInfo() {
