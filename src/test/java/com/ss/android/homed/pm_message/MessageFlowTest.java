@@ -157,12 +157,7 @@ public class MessageFlowTest {
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         sleep(600); // the next tap on the screen is not a double tap (DoubleClickGuard: 500 ms)
-        View row = com.ss.android.homed.pm_usercenter.Screens.find(centre.getWindow().getDecorView(), "系统通知");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = tapRow(centre, "系统通知");
         assertEquals(SystemRecommendActivity.class.getName(), started.getComponent().getClassName());
         Activity system = Robolectric.buildActivity(SystemRecommendActivity.class, started).setup().get();
         idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(system.getWindow().getDecorView(), "你的装修日记已通过审核") != null);
@@ -176,13 +171,7 @@ public class MessageFlowTest {
         AppStart.launch(app, null);
         com.ss.android.homed.pm_usercenter.Screens.signIn();
         Activity centre = AppStart.launch(app, "homedecoration://page_message_center");
-        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(centre.getWindow().getDecorView(), "精选推荐") != null);
-        View row = com.ss.android.homed.pm_usercenter.Screens.find(centre.getWindow().getDecorView(), "精选推荐");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = tapRow(centre, "精选推荐");
         assertEquals(LatestRecommendActivity.class.getName(), started.getComponent().getClassName());
         Activity recommended = com.ss.android.homed.pm_usercenter.Screens.start(started);
         // data.json's recommend_messages: the one text card (2001), its content as the card's title.
@@ -245,6 +234,17 @@ public class MessageFlowTest {
 
         assertTrue(Robolectric.buildActivity(NotificationTransitActivity.class).setup().get().isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Taps the message list's row that shows the text (the clickable view around it); what it started. */
+    private static Intent tapRow(Activity centre, String text) {
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(centre.getWindow().getDecorView(), text) != null);
+        View row = com.ss.android.homed.pm_usercenter.Screens.find(centre.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return shadowOf(centre.getApplication()).getNextStartedActivity();
     }
 
     private static void sleep(long millis) {
