@@ -16,6 +16,7 @@ import com.ss.android.homed.pi_guide.GuideListener;
 import com.ss.android.homed.pi_guide.GuideService;
 import com.ss.android.homed.pm_app_base.guide.bean.GuideRule;
 import com.ss.android.homed.pm_app_base.guide.bean.GuideRuleList;
+import com.ss.android.homed.pm_app_base.guide.bean.Layout;
 import com.ss.android.homed.pm_app_base.guide.network.GuideApi;
 
 import java.util.ArrayList;
@@ -213,17 +214,27 @@ public class GuideManager implements GuideService {
     }
 
     /**
-     * A plain dialog with the guide's subtitle and one button that closes it.
+     * The dialog of the fetched guide rule whose target is this page (the web pages hand their page
+     * key): the rule's layout texts and one button that closes it. No such rule, no dialog.
      */
     @Override
     public void showGuideDialog(Context context, String subTitle, String btnName) {
-        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
+        GuideRule rule = null;
+        for (GuideRule r : rules) {
+            if (r.getLayout() != null && TextUtils.equals(r.getGuideTarget(), subTitle)) {
+                rule = r;
+                break;
+            }
+        }
+        if (rule == null || !(context instanceof Activity) || ((Activity) context).isFinishing()) {
             return;
         }
         dismissDialog();
+        Layout layout = rule.getLayout();
         dialog = new AlertDialog.Builder(context)
-                .setMessage(subTitle)
-                .setPositiveButton(TextUtils.isEmpty(btnName) ? context.getString(android.R.string.ok) : btnName, (d, which) -> hideGuide())
+                .setTitle(layout.getPreSaying())
+                .setMessage(layout.getPreSubSaying())
+                .setPositiveButton(TextUtils.isEmpty(layout.getPositiveSaying()) ? context.getString(android.R.string.ok) : layout.getPositiveSaying(), (d, which) -> hideGuide())
                 .create();
         dialog.setOnDismissListener(d -> showing = false);
         dialog.show();

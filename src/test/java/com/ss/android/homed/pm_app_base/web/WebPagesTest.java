@@ -2,11 +2,13 @@ package com.ss.android.homed.pm_app_base.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,12 +18,14 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_app_base.scheme.SchemeEntry;
 import com.ss.android.homed.pm_app_base.web.czjz.WebCzjzActivity;
 import com.ss.android.homed.pm_app_base.web.ui.WebActivity;
+import com.ss.android.homed.pm_usercenter.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -94,6 +98,20 @@ public class WebPagesTest {
             String sent = shadowOf(webView).getLastEvaluatedJavascript();
             return sent != null && sent.contains("clickShare");
         });
+    }
+
+    /** Closing a web page opened by its link shows no guide dialog: no guide rule names the page. */
+    @Test
+    public void closingAWebPageShowsNoGuideDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.ss.android.homed.localserver.LocalServer.startForApp();
+        SchemeEntry.open(app, Uri.parse("homedecoration://page_web?display_url=" + Uri.encode("https://www.example.com/guide/7004")));
+        WebActivity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        Dialog before = ShadowDialog.getLatestDialog();
+        page.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        Screens.close(page);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) {
