@@ -148,7 +148,7 @@ public class HomeTabTest {
         return next[0];
     }
 
-    /** The design cases' filter (筛选) lists the backend's options; a chosen style, applied, leaves only that style's cases. */
+    /** The design cases' filter (筛选) lists the backend's options; a chosen style, 重置, is dropped; chosen again and 确定, it leaves only that style's cases. */
     @Test
     public void theCaseFilterListsTheOptionsAndLeavesOnlyTheChosenStylesCases() throws Exception {
         // As in a fresh start: the options are asked for once the app holds none (an earlier test's page asked).
@@ -181,14 +181,18 @@ public class HomeTabTest {
             }
         }
         assertTrue(panel[0] != null && Screens.find(panel[0], style) != null);
-        View tag = Screens.find(panel[0], style);
-        while (!tag.hasOnClickListeners()) {
-            tag = (View) tag.getParent();
-        }
-        tag.performClick();
-        // btn_reset applies the chosen tags (MainFragment's onReset; onConfirm drops them).
+        // 重置 (btn_confirm, MainFragment's onConfirm) drops the picked tag; 确定 (btn_reset, onReset) applies it.
         try {
-            panel[0].findViewById(R.id.btn_reset).performClick();
+            for (String button : new String[]{"重置", "确定"}) {
+                View tag = Screens.find(panel[0], style);
+                while (!tag.hasOnClickListeners()) {
+                    tag = (View) tag.getParent();
+                }
+                tag.performClick();
+                Screens.find(panel[0], button).performClick();
+                assertTrue(!button.equals("重置") || FilterManager.getInstance().getOptionModel().data.stream()
+                        .allMatch(o -> o.values.stream().noneMatch(v -> v.pendingSelected || v.selected)));
+            }
             assertTrue(idleUntil(() -> texts(screen).contains(kept) && !texts(screen).contains(left)));
         } finally {
             // The chosen filter is the app's for as long as it runs: later tests start unfiltered.
