@@ -39,7 +39,7 @@ public class FollowCardEssayViewHolder4Person$4 implements View.OnClickListener 
 
     static final void onClickAdvice(FollowCardEssayViewHolder4Person$4 listener, View v, JoinPoint jp) {
         if (!PatchProxy.proxy(new Object[]{listener, v, jp}, null, changeQuickRedirect, true, 67768).isSupported && listener.holder.adapter != null) {
-            listener.holder.adapter.onTopicClickWithCallback(listener.holder.currentItem, (FollowActionListener.Callback2) null);
+            listener.holder.adapter.onFavorClick(listener.holder.currentItem, (FollowActionListener.Callback2) null);
         }
     }
 }
