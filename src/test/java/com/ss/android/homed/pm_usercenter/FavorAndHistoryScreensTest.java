@@ -172,4 +172,28 @@ public class FavorAndHistoryScreensTest {
         Screens.close(list);
         favour("7001", "8");
     }
+
+    @Test
+    public void theUserPagesArticleCardFavoursIt() {
+        favour("7001", "8");
+        UserCenterManager.getInstance().openUri(from, android.net.Uri.parse("homed://page_user_info?user_id=10002"), null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        // The article tab's card (the person scene's image-text card) and its favour button.
+        assertTrue(Screens.idleUntil(() -> page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_fav) != null
+                && page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_fav).isShown()));
+        View icon = page.findViewById(com.ss.android.homed.pu_feed_card.R.id.iv_fav);
+        assertFalse(icon.isSelected());
+        page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_fav).performClick();
+        // With two packets or more the favour asks which: the first.
+        assertTrue(Screens.idleUntil(() -> icon.isSelected() || shadowOf(app).peekNextStartedActivity() != null));
+        if (!icon.isSelected()) {
+            Activity picker = Screens.start(shadowOf(app).getNextStartedActivity());
+            assertTrue(Screens.idleUntil(() -> picker.findViewById(2131297415) != null));
+            picker.findViewById(2131297415).performClick();
+        }
+        // The backend keeps the favour (user/favor/v1), and the card shows it.
+        assertTrue(Screens.idleUntil(icon::isSelected));
+        Screens.close(page);
+        favour("7001", "8");
+    }
 }
