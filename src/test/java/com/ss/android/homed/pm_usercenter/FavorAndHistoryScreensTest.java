@@ -151,47 +151,37 @@ public class FavorAndHistoryScreensTest {
 
     @Test
     public void theArticleCardsCollectFavoursItAndTheCardShowsIt() {
-        favour("7001", "8");
         RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10002").open();
-        Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
-        assertTrue(Screens.idleUntil(() -> list.findViewById(com.ss.android.homed.pu_feed_card.R.id.collectLayout) != null));
-        assertFalse(list.findViewById(com.ss.android.homed.pu_feed_card.R.id.collectIcon).isSelected());
-        list.findViewById(com.ss.android.homed.pu_feed_card.R.id.collectLayout).performClick();
-        // With two packets or more (earlier tests make some) the favour asks which: the first.
-        assertTrue(Screens.idleUntil(() -> list.findViewById(com.ss.android.homed.pu_feed_card.R.id.collectIcon).isSelected()
-                || shadowOf(app).peekNextStartedActivity() != null));
-        if (!list.findViewById(com.ss.android.homed.pu_feed_card.R.id.collectIcon).isSelected()) {
+        tapFavours(com.ss.android.homed.pu_feed_card.R.id.collectLayout, com.ss.android.homed.pu_feed_card.R.id.collectIcon);
+    }
+
+    @Test
+    public void theUserPagesArticleCardFavoursIt() {
+        UserCenterManager.getInstance().openUri(from, android.net.Uri.parse("homed://page_user_info?user_id=10002"), null);
+        // The article tab's card (the person scene's image-text card) and its favour button.
+        tapFavours(com.ss.android.homed.pu_feed_card.R.id.layout_fav, com.ss.android.homed.pu_feed_card.R.id.iv_fav);
+    }
+
+    /**
+     * On the page just opened, article 7001's card is not favoured; its button favours it (with two
+     * packets or more, which earlier tests make, into the picker's first), the backend keeps it and the
+     * card shows it. Takes the favour back and closes the page.
+     */
+    private void tapFavours(int button, int iconId) {
+        favour("7001", "8");
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> page.findViewById(button) != null && page.findViewById(button).isShown()));
+        View icon = page.findViewById(iconId);
+        assertFalse(icon.isSelected());
+        page.findViewById(button).performClick();
+        assertTrue(Screens.idleUntil(() -> icon.isSelected() || shadowOf(app).peekNextStartedActivity() != null));
+        if (!icon.isSelected()) {
             Intent intent = shadowOf(app).getNextStartedActivity();
             assertEquals(FavorPacketListDialogActivity.class.getName(), intent.getComponent().getClassName());
             Activity picker = Screens.start(intent);
             assertTrue(Screens.idleUntil(() -> picker.findViewById(2131297415) != null));
             picker.findViewById(2131297415).performClick();
         }
-        // The backend keeps the favour, and the list marks the article's card.
-        assertTrue(Screens.idleUntil(() -> list.findViewById(com.ss.android.homed.pu_feed_card.R.id.collectIcon).isSelected()));
-        Screens.close(list);
-        favour("7001", "8");
-    }
-
-    @Test
-    public void theUserPagesArticleCardFavoursIt() {
-        favour("7001", "8");
-        UserCenterManager.getInstance().openUri(from, android.net.Uri.parse("homed://page_user_info?user_id=10002"), null);
-        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
-        // The article tab's card (the person scene's image-text card) and its favour button.
-        assertTrue(Screens.idleUntil(() -> page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_fav) != null
-                && page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_fav).isShown()));
-        View icon = page.findViewById(com.ss.android.homed.pu_feed_card.R.id.iv_fav);
-        assertFalse(icon.isSelected());
-        page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_fav).performClick();
-        // With two packets or more the favour asks which: the first.
-        assertTrue(Screens.idleUntil(() -> icon.isSelected() || shadowOf(app).peekNextStartedActivity() != null));
-        if (!icon.isSelected()) {
-            Activity picker = Screens.start(shadowOf(app).getNextStartedActivity());
-            assertTrue(Screens.idleUntil(() -> picker.findViewById(2131297415) != null));
-            picker.findViewById(2131297415).performClick();
-        }
-        // The backend keeps the favour (user/favor/v1), and the card shows it.
         assertTrue(Screens.idleUntil(icon::isSelected));
         Screens.close(page);
         favour("7001", "8");
