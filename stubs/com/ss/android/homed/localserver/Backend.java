@@ -1730,6 +1730,20 @@ public class Backend {
         routes.put("/homed/api/search/banner/v2/", call -> new JSONObject().put("list", list("s39_search_banner")));
         // The search page's trend cards (KeywordListParser's cards of items): the data file's.
         routes.put("/homed/api/search/trend/v1/", call -> list("s39_search_trend"));
+        // routes of s39 diary
+        // A user's diaries (the data file's "s39_diaries"), with the writer as the feed cards read it.
+        routes.put("/homed/api/web/relation/userDiary/v3/", call -> {
+            String target = call.require("target_user_id");
+            JSONArray list = new JSONArray();
+            JSONArray all = list("s39_diaries");
+            for (int i = 0; i < all.length(); i++) {
+                if (target.equals(all.getJSONObject(i).optString("user_id"))) {
+                    list.put(new JSONObject(all.getJSONObject(i).toString()).put("user_info", profile(target))
+                            .put("media_info", new JSONObject().put("user_id", target).put("name", profile(target).optString("name"))));
+                }
+            }
+            return new JSONObject().put("data", list).put("total_number", list.length()).put("has_more", false);
+        });
     }
 
     /** The data file's articles as the creator centre's lists show them (title, writer), by diggs and favourites ("hot") or newest first. */

@@ -138,6 +138,19 @@ public class UserPageTest {
     }
 
     @Test
+    public void theDiaryTabOfTheUsersPageListsTheirDiaries() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10003"), null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        // A user who has diaries (the backend's has_diary) gets the diary tab; it lists the diaries.
+        assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "日记") != null));
+        ((View) Screens.find(page.getWindow().getDecorView(), "日记").getParent()).performClick();
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "老房翻新日记：拆旧第一天")));
+        Screens.close(page);
+    }
+
+    @Test
     public void theFollowerCountOfTheUsersPageOpensTheirFollowers() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);

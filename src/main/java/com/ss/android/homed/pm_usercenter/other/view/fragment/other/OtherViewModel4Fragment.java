@@ -826,7 +826,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
                     loadCommentPermission(userInfo.getActorStyle());
                     String[] card = new String[]{
                             userInfo.getActorStyle(),
-                            userInfo.isVerified() ? "yes" : "no",
+                            userInfo.isRecommended() ? "yes" : "no",
                             userInfo.getUserName(),
                             callback != null ? callback.getExperimentMode() : null,
                             callback != null ? callback.getTipMsg() : null
