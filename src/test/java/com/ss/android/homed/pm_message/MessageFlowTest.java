@@ -188,9 +188,7 @@ public class MessageFlowTest {
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         // As the IM host bridge hands an arriving message to the notification service.
-        NotificationItem item = new NotificationItem();
-        item.setType(3001);
-        item.setTitle("阿澄设计回复了你");
+        NotificationItem item = imMessage();
         item.setActionUrl("homed://page_user_info?user_id=10002");
         ServiceLocator.getNotificationService().handlePayload(item);
         shadowOf(Looper.getMainLooper()).idle();
@@ -210,9 +208,7 @@ public class MessageFlowTest {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.launch(app, null);
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        NotificationItem item = new NotificationItem();
-        item.setType(3001);
-        item.setTitle("阿澄设计回复了你");
+        NotificationItem item = imMessage();
         // What the popup controller posts for an arriving IM message while the app is in the
         // background (a state the tests can't bring about).
         NotificationPopupController.getInstance().showSystemNotification(screen, item, new Intent(app, NotificationTransitActivity.class), false);
@@ -245,6 +241,14 @@ public class MessageFlowTest {
         }
         row.performClick();
         return shadowOf(centre.getApplication()).getNextStartedActivity();
+    }
+
+    /** An arriving IM message's notification item (type 3001). */
+    private static NotificationItem imMessage() {
+        NotificationItem item = new NotificationItem();
+        item.setType(3001);
+        item.setTitle("阿澄设计回复了你");
+        return item;
     }
 
     private static void sleep(long millis) {
