@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The links of the "my" tab's header and counts, and the creator centre's works link, open their screens. */
+/** The links of the "my" tab's header, counts and creator card, and the creator centre's works link, open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabLinksTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -49,6 +49,8 @@ public class MyTabLinksTest {
             Activity fans = open(from, "homed://page_fans_list?user_id=10001", p + "follow.author.FollowListActivity", "老周装修日记");
             assertEquals("launch_target_followed", fans.getIntent().getStringExtra("launch_target"));
             open(from, "homed://page_my_works?article_type=1", p + "creatorcenter.works.CreatorWorksActivity", "北欧风客厅的灯光搭配");
+            // The creator card's link (UICreatorInfo).
+            open(from, "homed://page_creator_center", p + "creatorcenter.CreatorCenterActivity", "创作者中心");
         } finally {
             Screens.signOut();
         }

@@ -53,6 +53,7 @@ enum class HomedSchemeLinker constructor(val mLinker: SchemeHandler) {
     PAGE_RELATED_LIST(UserCenterPageHandler("page_related_list")),
     PAGE_FANS_LIST(UserCenterPageHandler("page_fans_list")),
     PAGE_MY_WORKS(UserCenterPageHandler("page_my_works")),
+    PAGE_CREATOR_CENTER(UserCenterPageHandler("page_creator_center")),
     PAGE_REPORT_BAD(ReportPageHandler()),
     PAGE_DECORATION_INFO(UserCenterPageHandler("page_decoration_info")),
     PAGE_FEEDBACK(UserCenterPageHandler("page_feedback")),

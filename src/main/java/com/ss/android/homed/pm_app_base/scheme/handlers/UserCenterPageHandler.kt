@@ -12,7 +12,8 @@ import com.ss.android.homed.pm_app_base.scheme.handler.SchemeHandler
  * Opens the user-centre screens whose page ids the "my" tab's and the creator centre's links name:
  * homed://page_user_info (a user's page), page_modify_user_info (one's profile form),
  * page_related_list / page_fans_list (whom user_id follows / who follows user_id) and page_my_works
- * (one's works), page_decoration_info (one's house info, from one's home page) and page_feedback
+ * (one's works), page_creator_center (the creator centre, from the "my" tab's creator card),
+ * page_decoration_info (one's house info, from one's home page) and page_feedback
  * (the feedback form, from the rating dialog), the link's parameters becoming the extras each screen reads.
  */
 class UserCenterPageHandler(private val page: String) : SchemeHandler {
@@ -30,6 +31,7 @@ class UserCenterPageHandler(private val page: String) : SchemeHandler {
             "page_modify_user_info" -> screen("modify.ModifyActivity")
             "page_decoration_info" -> screen("decorationinfo.DecorationInfoActivity")
             "page_feedback" -> screen("feedback.FeedbackActivity")
+            "page_creator_center" -> screen("creatorcenter.CreatorCenterActivity")
             "page_my_works" -> {
                 screen("creatorcenter.works.CreatorWorksActivity")
                 pass("KEY_CREATOR_WORKS_ARTICLE_TYPE", "article_type")
