@@ -39,10 +39,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
-    static String link;
-
     public static void main(String[] args) {
-        link = args.length > 0 && !args[0].isEmpty() ? args[0] : null;
+        // Robolectric loads the test class anew, so the link goes to it as a system property.
+        if (args.length > 0 && !args[0].isEmpty()) {
+            System.setProperty("start.link", args[0]);
+        }
         Result result = JUnitCore.runClasses(AppStart.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -50,7 +51,7 @@ public class AppStart {
 
     @Test
     public void start() {
-        Activity top = launch(RuntimeEnvironment.getApplication(), link);
+        Activity top = launch(RuntimeEnvironment.getApplication(), System.getProperty("start.link"));
         System.out.println(describe(top));
     }
 
@@ -71,12 +72,24 @@ public class AppStart {
         Activity top = null;
         for (int hops = 0; intent != null && hops < 10; hops++) {
             top = start(intent);
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = next(app);
             if (intent == null && agreeToPrivacyNotice()) {
-                intent = shadowOf(app).getNextStartedActivity();
+                intent = next(app);
             }
         }
         return top;
+    }
+
+    /** The next activity of the app that it started; what no activity of the app takes (the host's own screen, such as a permission request) is passed over. */
+    private static Intent next(Application app) {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null && next.getComponent() == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
+            if (info != null && app.getPackageName().equals(info.activityInfo.packageName)) {
+                return next.setClassName(app, info.activityInfo.name);
+            }
+        }
+        return next;
     }
 
     /** A person starting the app for the first time agrees to the privacy notice that it shows. */
