@@ -92,6 +92,8 @@ public class ChatScreenTest {
         Activity list = AppStart.launch(app, "homedecoration://page_message_center");
         assertEquals(ConversationListActivity.class, list.getClass());
         assertTrue(texts(list), idleUntil(() -> texts(list).contains("请问量房收费吗")));
+        // The row previews the text itself, not the JSON content the chat sends.
+        assertEquals("请问量房收费吗", ((TextView) list.findViewById(R.id.preview_text)).getText().toString());
         // Its row opens the conversation again.
         list.findViewById(R.id.container).performClick();
         assertEquals("0:1:10001:10002", shadowOf(app).getNextStartedActivity().getStringExtra("conversation_id"));

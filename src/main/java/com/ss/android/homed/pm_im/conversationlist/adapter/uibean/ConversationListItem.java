@@ -7,6 +7,7 @@ import android.text.format.DateUtils;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationIdHelper;
 import com.bytedance.im.core.model.Message;
+import com.ss.android.homed.pm_im.bean.message.TextMessage;
 import com.ss.android.homed.pm_im.bean.message.type.IMMessageType;
 
 import java.text.SimpleDateFormat;
@@ -40,7 +41,7 @@ public class ConversationListItem {
         Message last = conversation.getLastMessage();
         senderId = last == null ? userId : String.valueOf(last.getSender());
         draft = !TextUtils.isEmpty(conversation.getDraftContent());
-        String text = draft ? conversation.getDraftContent() : (last == null ? "" : last.getContent());
+        String text = draft ? conversation.getDraftContent() : (last == null ? "" : preview(last));
         previewText = new SpannableString(text == null ? "" : text);
         long unread = conversation.getUnreadCount();
         unreadText = unread <= 0 ? "" : unread > 99 ? "99+" : String.valueOf(unread);
@@ -51,6 +52,13 @@ public class ConversationListItem {
         msgType = last == null ? 0 : last.getMsgType();
         msgStatus = last == null ? 0 : last.getMsgStatus();
         read = last != null && last.getReadStatus() == 3;
+    }
+
+    /** A chat text's content is the JSON the chat sends: the row shows its text, as LastMessageTracker reads it. */
+    private static String preview(Message last) {
+        TextMessage text = TextMessage.isChatTextMessage(last) && !TextUtils.isEmpty(last.getContent())
+                ? TextMessage.createFromJsonString(last.getContent()) : null;
+        return text != null ? text.getText() : last.getContent();
     }
 
     public String getConversationId() { return conversationId; }
