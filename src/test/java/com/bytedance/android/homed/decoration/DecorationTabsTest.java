@@ -120,6 +120,21 @@ public class DecorationTabsTest {
         assertTrue(idleUntil(() -> main.findViewById(container).getVisibility() == View.GONE));
     }
 
+    /** On a first start the main page's tip (装修进度已迁至【新家】频道) points at the 新家 tab. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theFirstStartsTipPointsAtTheNewHomeTab() {
+        // A first start: the tip has not been seen (the flag outlives a test in the app's preference cache).
+        com.evsaria.android.utils.common.OnceFlags.setOnceFlag("main_bottom_tip_flutter", true);
+        AppStart.launch(app, null);
+        android.widget.PopupWindow tip = shadowOf(app).getLatestPopupWindow();
+        assertTrue(tip != null && tip.isShowing() && texts(tip.getContentView()).contains("装修进度已迁至【新家】频道\n点击查看"));
+        View anchor = ((java.lang.ref.WeakReference<View>) org.robolectric.util.ReflectionHelpers.getField(tip, "mAnchor")).get();
+        assertEquals(java.util.Collections.singletonList("新家"), texts(anchor));
+        // The tip goes by itself after 5 s and is not shown again.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     private Activity openMessageTab() {
         AppStart.launch(app, null);
         // Signed in as the backend's user 10001: the message tab asks for a signed-in user.

@@ -126,7 +126,7 @@ public class DecorateMainTabBottomView extends LinearLayout {
 
     private View createTab(Context context, final int index) {
         FrameLayout tab = new FrameLayout(context);
-        if (index == 0) {
+        if (index == 1) {
             tab.setId(R.id.home_main_view);
         }
         tab.setOnClickListener(new OnClickListener() {

@@ -30,7 +30,7 @@ public class MainTabBottomView extends LinearLayout {
      */
     public interface OnItemSelectedListener {
         /**
-         * Called before a tap switches tabs; returning false keeps the current tab.
+         * Called before a tap switches tabs; returning true keeps the current tab.
          */
         boolean onItemPreSelected(int position);
 
@@ -228,7 +228,7 @@ public class MainTabBottomView extends LinearLayout {
             }
             return;
         }
-        if (onItemSelectedListener != null && !onItemSelectedListener.onItemPreSelected(position)) {
+        if (onItemSelectedListener != null && onItemSelectedListener.onItemPreSelected(position)) {
             return;
         }
         boolean hadDot = isTabDotShown(position);

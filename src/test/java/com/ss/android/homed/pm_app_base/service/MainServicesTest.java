@@ -177,4 +177,16 @@ public class MainServicesTest {
         tabs.selectTab(0);
         assertTrue(activity.currentFragment instanceof FeedPageFragment);
     }
+
+    /** A tap on the bar's third tab (圈子) shows the circle page: the view model lets every tap through. */
+    @Test
+    public void aTapOnTheCircleTabShowsTheCirclePage() {
+        MainTabActivity activity = com.ss.android.homed.pm_usercenter.Screens.start(
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainTabActivity.class));
+        ((android.view.ViewGroup) activity.findViewById(R.id.fragment_tab_bar_view)).getChildAt(2).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment circle = activity.getSupportFragmentManager().findFragmentByTag("circle");
+        assertTrue(circle != null && circle.isVisible());
+        com.ss.android.homed.pm_usercenter.Screens.close(activity);
+    }
 }
