@@ -120,6 +120,18 @@ public class CreatorScreensTest {
     }
 
     @Test
+    public void theCreatorCentresNewListsArticleOpensItsPage() throws Exception {
+        // The newest list (row 2, second card) starts with the designer's article 7102, which opens its display_url.
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLog(from, "test", null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        shadowOf(app).clearNextStartedActivities();
+        tap(Screens.find(row(page, 2), "老房改造：把阳台并进客厅"));
+        assertEquals("https://p.example/article/7102", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+        Screens.close(page);
+    }
+
+    @Test
     public void theCreatorCentresFooterOpensTheDataDeclaration() throws Exception {
         // The figures' footer opens the stat answer's data_declaration_url, a web page.
         assertEquals("com.ss.android.homed.pm_app_base.web.ui.WebActivity", tapInCreatorCentre(0, R.id.tv_creatorcenter_footer));
