@@ -381,8 +381,8 @@ public class Backend {
             JSONArray page = new JSONArray();
             for (int i = from; i < all.size() && i < from + count; i++) {
                 JSONObject writer = profile(all.get(i).optString("user_id"));
-                page.put(new JSONObject().put("evaluate", all.get(i)).put("user_info", new JSONObject().put("user_id", writer.optString("user_id"))
-                        .put("name", writer.optString("name")).put("img", writer.optString("avatar_url"))));
+                page.put(counted(new JSONObject().put("evaluate", all.get(i)).put("user_info", new JSONObject().put("user_id", writer.optString("user_id"))
+                        .put("name", writer.optString("name")).put("img", writer.optString("avatar_url"))), call.user()));
             }
             return new JSONObject().put("list", page).put("total", all.size()).put("offset", Math.min(from + count, all.size()))
                     .put("has_more", from + count < all.size() ? 1 : 0);
@@ -394,8 +394,8 @@ public class Backend {
                 for (JSONObject evaluation : all) {
                     if (id.equals(evaluation.optString("evaluate_id"))) {
                         JSONObject writer = profile(evaluation.optString("user_id"));
-                        return new JSONObject().put("evaluate", evaluation).put("user_info", new JSONObject().put("user_id", writer.optString("user_id"))
-                                .put("name", writer.optString("name")).put("img", writer.optString("avatar_url")));
+                        return counted(new JSONObject().put("evaluate", evaluation).put("user_info", new JSONObject().put("user_id", writer.optString("user_id"))
+                                .put("name", writer.optString("name")).put("img", writer.optString("avatar_url"))), call.user());
                     }
                 }
             }
@@ -1875,9 +1875,9 @@ public class Backend {
         return userSettings.computeIfAbsent(user, k -> new JSONObject());
     }
 
-    /** op_type 1, 7 (or none) puts the item into the owner's set; 2, 0 and 8 (the favour's take-backs) take it out. */
+    /** op_type 1, 7, 15 (or none) puts the item into the owner's set; 2, 0 and 8 (the favour's take-backs) and 16 (a comment digg's) take it out. */
     private Object toggle(Map<String, Set<String>> sets, String owner, String item, Call call) {
-        if (java.util.Arrays.asList("2", "0", "8").contains(call.param("op_type"))) {
+        if (java.util.Arrays.asList("2", "0", "8", "16").contains(call.param("op_type"))) {
             members(sets, owner).remove(item);
         } else {
             members(sets, owner).add(item);
@@ -1911,6 +1911,24 @@ public class Backend {
             page.put(message);
         }
         return new JSONObject().put(answerKey, page).put("has_more", mine.size() > count);
+    }
+
+    // routes of s40 writes
+    /**
+     * An evaluation's row with what is kept of it: its diggs (the comment digg's group id is the
+     * evaluation's id), the favourites of its group, the viewer's own among them, and its replies.
+     */
+    private JSONObject counted(JSONObject row, String viewer) throws JSONException {
+        JSONObject evaluation = row.getJSONObject("evaluate");
+        String group = evaluation.optString("group_id");
+        int favours = 0;
+        for (Set<String> kept : favourites.values()) {
+            favours += kept.contains(group) ? 1 : 0;
+        }
+        Set<String> digged = members(diggs, evaluation.optString("evaluate_id"));
+        return row.put("user_digg", digged.contains(viewer) ? 1 : 0).put("digg_count", digged.size())
+                .put("user_favor", members(favourites, viewer).contains(group) ? 1 : 0).put("favor_count", favours)
+                .put("comment_count", comments.getOrDefault(group, new ArrayList<>()).size());
     }
 
     static Set<String> members(Map<String, Set<String>> sets, String owner) {

@@ -1,7 +1,9 @@
 package com.ss.android.homed.pm_usercenter.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,7 +117,46 @@ public class CommentScreensTest {
         boolean before = favour.isSelected();
         favour.performClick();
         assertTrue(Screens.idleUntil(() -> favour.isSelected() != before));
-        detail.finish();
+        // Opened again, the detail shows the favour the backend kept.
+        Intent again = detail.getIntent();
+        Screens.close(detail);
+        Activity reopened = Screens.start(again);
+        assertTrue(Screens.idleUntil(() -> reopened.findViewById(R.id.si_favor).isSelected() != before));
+        Screens.close(reopened);
+    }
+
+    @Test
+    public void theDiggButtonOfACommentsCardDiggsItAndTheListShowsItWhenOpenedAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
+            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            Activity list = openCommentList(app, page);
+            assertTrue(Screens.idleUntil(() -> Screens.shows(list, COMMENT)));
+            // No one has digged the data file's comment yet; its digg button digs it and opens nothing.
+            View digg = card(list).findViewById(R.id.iv_digg);
+            assertFalse(digg.isSelected());
+            digg.performClick();
+            assertNull(shadowOf(app).getNextStartedActivity());
+            Screens.close(list);
+            // Opened again, the card shows the digg and its count as the backend kept them.
+            Activity again = openCommentList(app, page);
+            assertTrue(Screens.idleUntil(() -> Screens.shows(again, COMMENT) && card(again).findViewById(R.id.iv_digg).isSelected()
+                    && "1".contentEquals(((TextView) card(again).findViewById(R.id.tvDiggCount)).getText())));
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    /** The list's card of the data file's comment. */
+    private static View card(Activity list) {
+        View row = Screens.find(list.getWindow().getDecorView(), COMMENT);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** Opens the designer's comment list and taps the comment's card: answers its detail, showing the comment. */
@@ -124,11 +166,7 @@ public class CommentScreensTest {
         ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
         Activity list = openCommentList(app, Screens.start(shadowOf(app).getNextStartedActivity()));
         assertTrue(Screens.idleUntil(() -> Screens.shows(list, COMMENT)));
-        View row = Screens.find(list.getWindow().getDecorView(), COMMENT);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        card(list).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(CommentDetailActivity.class.getName(), intent.getComponent().getClassName());
         Activity detail = Screens.start(intent);

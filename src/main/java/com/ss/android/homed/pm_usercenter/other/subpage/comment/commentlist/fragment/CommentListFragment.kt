@@ -420,14 +420,14 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
         if (PatchProxy.proxy(arrayOf(comment), this, changeQuickRedirect, false, 58925).isSupported) {
             return
         }
-        viewModel.onLikeClick(activity, comment)
+        viewModel.onCommentClick(activity, comment, comment.groupID)
     }
 
     override fun onCommentDelete(comment: IUIComment) {
         if (PatchProxy.proxy(arrayOf(comment), this, changeQuickRedirect, false, 58914).isSupported) {
             return
         }
-        viewModel.onCommentClick(activity, comment, comment.groupID)
+        viewModel.onLikeClick(activity, comment)
     }
 
     override fun getImageUrl(): String {
