@@ -122,6 +122,9 @@ public class CommentScreensTest {
         Screens.close(detail);
         Activity reopened = Screens.start(again);
         assertTrue(Screens.idleUntil(() -> reopened.findViewById(R.id.si_favor).isSelected() != before));
+        // Tapped again, the favour is taken back once the backend answers.
+        reopened.findViewById(R.id.si_favor).performClick();
+        assertTrue(Screens.idleUntil(() -> reopened.findViewById(R.id.si_favor).isSelected() == before));
         Screens.close(reopened);
     }
 
@@ -145,6 +148,11 @@ public class CommentScreensTest {
             Activity again = openCommentList(app, page);
             assertTrue(Screens.idleUntil(() -> Screens.shows(again, COMMENT) && card(again).findViewById(R.id.iv_digg).isSelected()
                     && "1".contentEquals(((TextView) card(again).findViewById(R.id.tvDiggCount)).getText())));
+            // A second tap takes it back.
+            card(again).findViewById(R.id.iv_digg).performClick();
+            Screens.close(again);
+            Activity last = openCommentList(app, page);
+            assertTrue(Screens.idleUntil(() -> Screens.shows(last, COMMENT) && !card(last).findViewById(R.id.iv_digg).isSelected()));
         } finally {
             Screens.signOut();
         }
