@@ -987,6 +987,8 @@ public class Backend {
                     .put("is_block", members(blocks, call.user()).contains(target))
                     .put("following_count", members(follows, target).size())
                     .put("follower_count", followers(target).size())
+                    // (s40 mine2) What the my tab's header counts as the user's diggs and favourites.
+                    .put("digged_favored_count", diggedFavored(target))
                     // The followers per app, of which the fans list reads this app's ("homed").
                     .put("fans_info", new JSONArray().put(new JSONObject().put("tab", "homed").put("count", followers(target).size())))
                     // What the page's share sheet shares: the user's name and introduction, and
@@ -1194,16 +1196,8 @@ public class Backend {
         // The creator centre's figures for the asking user: fans, and the diggs and favourites
         // that the user's articles got; the data declaration page (the data file's "s38_data6_data_declaration_url").
         routes.put("/homed/api/pgc/author/stat/v2/", call -> {
-            int diggedFavored = 0;
-            JSONArray all = list("articles");
-            for (int i = 0; i < all.length(); i++) {
-                if (call.user().equals(all.getJSONObject(i).optString("user_id"))) {
-                    JSONObject article = article(all.getJSONObject(i).getString("group_id"), call.user());
-                    diggedFavored += article.optInt("digg_count") + article.optInt("favor_count");
-                }
-            }
             return new JSONObject().put("stat_type", call.param("stat_type") == null ? 0 : Integer.parseInt(call.param("stat_type")))
-                    .put("fan_count", followers(call.user()).size()).put("digged_favored_count", diggedFavored)
+                    .put("fan_count", followers(call.user()).size()).put("digged_favored_count", diggedFavored(call.user()))
                     .put("data_declaration_url", data.optString("s38_data6_data_declaration_url"));
         });
         // A user's pictures (the data file's "pictures"), a page at a time, with the asking user's
@@ -1842,6 +1836,19 @@ public class Backend {
             }
         }
         return items;
+    }
+
+    /** The diggs and favourites that the user's articles got. */
+    private int diggedFavored(String user) throws JSONException {
+        int diggedFavored = 0;
+        JSONArray all = list("articles");
+        for (int i = 0; i < all.length(); i++) {
+            if (user.equals(all.getJSONObject(i).optString("user_id"))) {
+                JSONObject article = article(all.getJSONObject(i).getString("group_id"), user);
+                diggedFavored += article.optInt("digg_count") + article.optInt("favor_count");
+            }
+        }
+        return diggedFavored;
     }
 
     /** An article of the data file with the counts and the asking user's own marks. */

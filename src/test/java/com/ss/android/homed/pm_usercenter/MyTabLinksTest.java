@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The links of the "my" tab's header and counts, and the creator centre's works link, open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,49 @@ public class MyTabLinksTest {
             // The signed-in header, with the user's name from the sign-in's profile.
             assertTrue(Screens.idleUntil(() -> Screens.shows(main, "编辑资料") && Screens.shows(main, "个人主页")));
             assertTrue(Screens.idleUntil(() -> Screens.shows(main, "小林的家")));
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    /** The main screen on its "my" tab, as homed://page_main_my opens it, once the header shows the user. */
+    private FragmentActivity myTab(Activity from) {
+        UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_main_my"), null);
+        FragmentActivity main = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(main, "小林的家") && main.findViewById(R.id.ll_fav_container) != null));
+        return main;
+    }
+
+    @Test
+    public void theMyTabsAvatarOpensTheUsersOwnPage() {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            FragmentActivity main = myTab(from);
+            main.findViewById(R.id.sdv_my_avatar).performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals("10001", next.getStringExtra("user_id"));
+            Activity page = Screens.start(next);
+            assertTrue(Screens.idleUntil(() -> Screens.shows(page, "小林的家")));
+            Screens.close(page);
+            Screens.close(main);
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    @Test
+    public void theMyTabsLikesRowCountsTheDiggsAndFavouritesOfTheUsersArticles() {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            FragmentActivity main = myTab(from);
+            main.findViewById(R.id.ll_fav_container).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            // The backend's count of the user's article (7003), not the "--" of a missing one.
+            assertTrue(Screens.texts(dialog.getWindow().getDecorView()).matches("(?s).*小林的家共获赞与收藏\\d+个.*"));
+            dialog.dismiss();
+            Screens.close(main);
         } finally {
             Screens.signOut();
         }

@@ -279,7 +279,7 @@ public class MyPageDataHelper {
             header.setBio(account.getDescription());
             header.setPhone(account.getDescription());
             header.setCompany("homed://page_modify_user_info");
-            header.setPosition("homed://page_user_info?user_id=" + account.getUserId());
+            header.setPosition("homed://page_user_info?user_id=" + UserCenterManager.getInstance().getUserIdString());
             header.setSchool("homed://page_message_center");
             header.setCity("homed://page_setting");
             UserHomeDetail detail = account.getUserInfo();
@@ -375,7 +375,7 @@ public class MyPageDataHelper {
         info.setContent(CountFormatter.formatCount(homeDetail.getLikeCount()));
         info.setDate(CountFormatter.formatCount(homeDetail.getCommentCount()));
         info.setSource(CountFormatter.formatCount(homeDetail.getViewCount()));
-        info.setRemark("homed://page_user_info?user_id=" + account.getUserId());
+        info.setRemark("homed://page_user_info?user_id=" + UserCenterManager.getInstance().getUserIdString());
         info.setLink("homed://page_related_list?user_id=" + UserCenterManager.getInstance().getUserIdString());
         info.setActionUrl("homed://page_fans_list?user_id=" + UserCenterManager.getInstance().getUserIdString());
         info.setDetail(homeDetail.isBusiness() ? "品牌主页" : "个人主页");
