@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ss.android.homed.localserver.Backend;
+import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.thirdlogin.AccountHelper;
 
@@ -19,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** What the user-centre screen tests share: running the main looper, starting screens, reading them, a session. */
@@ -139,6 +143,27 @@ public final class Screens {
         com.bytedance.sdk.account.api.e.get().a(10001L);
         AccountHelper.loadUserDetail("10001", null);
         idleUntil(() -> UserCenterManager.getInstance().getUserInfo() != null);
+    }
+
+    /** Lets the app's double-click guard (DoubleClickGuard: a tap within 500 ms of the last one on a screen is dropped) pass the next tap. */
+    public static void pastDoubleClick() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** One of the sets the backend keeps and answers from ("favourites" by user, "diggs" by article, ...). */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Set<String>> kept(String name) {
+        try {
+            java.lang.reflect.Field sets = Backend.class.getDeclaredField(name);
+            sets.setAccessible(true);
+            return (Map<String, Set<String>>) sets.get(LocalServer.startForApp().backend());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The user signs out as the settings' sign-out does. */

@@ -124,6 +124,35 @@ public class UserPageTest {
     }
 
     @Test
+    public void aSecondDiggOnTheUsersArticleCardTakesTheDiggBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10002"), null);
+            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            // The article tab's card (article 7001) and its digg button and count.
+            assertTrue(Screens.idleUntil(() -> page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_digg) != null
+                    && page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_digg).isShown()));
+            TextView count = page.findViewById(com.ss.android.homed.pu_feed_card.R.id.tv_digg_count);
+            String before = count.getText().toString();
+            page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_digg).performClick();
+            assertTrue(Screens.idleUntil(() -> digged("7001") && !count.getText().toString().equals(before)));
+            Screens.pastDoubleClick();
+            page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_digg).performClick();
+            assertTrue(Screens.idleUntil(() -> !digged("7001") && count.getText().toString().equals(before)));
+            Screens.close(page);
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    /** Whether the backend keeps the signed-in user's digg of the article. */
+    private static boolean digged(String groupId) {
+        return Screens.kept("diggs").getOrDefault(groupId, java.util.Set.of()).contains("10001");
+    }
+
+    @Test
     public void theUsersPageLaysOutTheUsersArticles() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);

@@ -547,10 +547,10 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         }
         final ILogParams clickLogParams = LogParams.create(itemData.getLogParams()).put(logParams)
                 .setEnterFrom(enterFrom).setTabName("other").setAuthorId(authorId).setOrganizationId(organizationId);
-        boolean dig = !itemData.isFollowing();
+        boolean dig = !itemData.isUserDigg();
         int oldCount = itemData.getFollowCount();
-        // This is the optimistic count handed to the callback. With 10 followers and the item not
-        // yet followed, dig is true and newCount is 11. Unfollowing from 10 gives 9.
+        // This is the optimistic count handed to the callback. With 10 diggs and the item not
+        // yet digged, dig is true and newCount is 11. Taking the digg back from 10 gives 9.
         final int newCount = dig ? oldCount + 1 : oldCount - 1;
         // The like or unlike event is logged only when no request is in flight and reportLog is
         // set. The request itself is still sent either way.

@@ -587,7 +587,7 @@ public class FollowCardImageTextViewHolder4Person extends BaseFollowCardViewHold
             // A tap is ignored while diggAnimation.isAnimating() is true, so repeated taps do not send
             // requests mid-animation.
             if (diggAnimation.isAnimating()) return;
-            adapter.onDiggClick(item, createCountCallback(item, iconView, countView, null, null, null, null));
+            adapter.onTopicShareClick(item, createCountCallback(item, iconView, countView, null, null, null, null));
         }
     }
 
