@@ -152,22 +152,33 @@ public class FavorAndHistoryScreensTest {
     @Test
     public void theArticleCardsCollectFavoursItAndTheCardShowsIt() {
         RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10002").open();
-        tapFavours(com.ss.android.homed.pu_feed_card.R.id.collectLayout, com.ss.android.homed.pu_feed_card.R.id.collectIcon);
+        Screens.close(tapFavours(com.ss.android.homed.pu_feed_card.R.id.collectLayout, com.ss.android.homed.pu_feed_card.R.id.collectIcon));
+        favour("7001", "8");
     }
 
     @Test
-    public void theUserPagesArticleCardFavoursIt() {
+    public void theUserPagesArticleCardFavoursItAndASecondTapTakesItBack() {
         UserCenterManager.getInstance().openUri(from, android.net.Uri.parse("homed://page_user_info?user_id=10002"), null);
         // The article tab's card (the person scene's image-text card) and its favour button.
-        tapFavours(com.ss.android.homed.pu_feed_card.R.id.layout_fav, com.ss.android.homed.pu_feed_card.R.id.iv_fav);
+        Activity page = tapFavours(com.ss.android.homed.pu_feed_card.R.id.layout_fav, com.ss.android.homed.pu_feed_card.R.id.iv_fav);
+        Screens.pastDoubleClick();
+        page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_fav).performClick();
+        // The take-back: the backend keeps no favour of the article and the card shows none.
+        assertTrue(Screens.idleUntil(() -> !favoured("7001") && !page.findViewById(com.ss.android.homed.pu_feed_card.R.id.iv_fav).isSelected()));
+        Screens.close(page);
+    }
+
+    /** Whether the signed-in user's favourites on the backend hold the article. */
+    private static boolean favoured(String groupId) {
+        return Screens.kept("favourites").getOrDefault("10001", java.util.Set.of()).contains(groupId);
     }
 
     /**
      * On the page just opened, article 7001's card is not favoured; its button favours it (with two
      * packets or more, which earlier tests make, into the picker's first), the backend keeps it and the
-     * card shows it. Takes the favour back and closes the page.
+     * card shows it. Answers the page.
      */
-    private void tapFavours(int button, int iconId) {
+    private Activity tapFavours(int button, int iconId) {
         favour("7001", "8");
         Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> page.findViewById(button) != null && page.findViewById(button).isShown()));
@@ -182,8 +193,7 @@ public class FavorAndHistoryScreensTest {
             assertTrue(Screens.idleUntil(() -> picker.findViewById(2131297415) != null));
             picker.findViewById(2131297415).performClick();
         }
-        assertTrue(Screens.idleUntil(icon::isSelected));
-        Screens.close(page);
-        favour("7001", "8");
+        assertTrue(Screens.idleUntil(() -> icon.isSelected() && favoured("7001")));
+        return page;
     }
 }
