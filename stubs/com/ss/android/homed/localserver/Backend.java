@@ -1738,8 +1738,12 @@ public class Backend {
             JSONArray all = list("s39_diaries");
             for (int i = 0; i < all.length(); i++) {
                 if (target.equals(all.getJSONObject(i).optString("user_id"))) {
+                    // routes of s40 favour: the asking user's own marks, as the article answers carry them (the parser reads a missing one as -1, set)
+                    String groupId = all.getJSONObject(i).optString("group_id");
                     list.put(new JSONObject(all.getJSONObject(i).toString()).put("user_info", profile(target))
-                            .put("media_info", new JSONObject().put("user_id", target).put("name", profile(target).optString("name"))));
+                            .put("media_info", new JSONObject().put("user_id", target).put("name", profile(target).optString("name")))
+                            .put("user_favor", members(favourites, call.user()).contains(groupId) ? 1 : 0)
+                            .put("user_digg", members(diggs, groupId).contains(call.user()) ? 1 : 0));
                 }
             }
             return new JSONObject().put("data", list).put("total_number", list.length()).put("has_more", false);

@@ -145,13 +145,10 @@ public final class Screens {
         idleUntil(() -> UserCenterManager.getInstance().getUserInfo() != null);
     }
 
-    /** Lets the app's double-click guard (DoubleClickGuard: a tap within 500 ms of the last one on a screen is dropped) pass the next tap. */
+    /** Runs the screen for a moment, as a user waits before tapping again: the app's double-click guard (DoubleClickGuard) drops a tap within 500 ms of the last one on a screen. */
     public static void pastDoubleClick() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        long end = System.currentTimeMillis() + 600;
+        idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** One of the sets the backend keeps and answers from ("favourites" by user, "diggs" by article, ...). */

@@ -147,6 +147,41 @@ public class UserPageTest {
         }
     }
 
+    @Test
+    public void aSecondFavourTapOnTheUsersDiaryCardTakesTheFavourBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10003"), null);
+            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "日记") != null));
+            ((View) Screens.find(page.getWindow().getDecorView(), "日记").getParent()).performClick();
+            assertTrue(Screens.idleUntil(() -> Screens.shows(page, "老房翻新日记：拆旧第一天")));
+            // The diary card's favour button (diary 7101): the first tap favours it (with two packets
+            // or more, into the picker's first), the second takes it back.
+            page.findViewById(R.id.kujiale_share).performClick();
+            assertTrue(Screens.idleUntil(() -> favoured("7101") || shadowOf(app).peekNextStartedActivity() != null));
+            if (!favoured("7101")) {
+                Activity picker = Screens.start(shadowOf(app).getNextStartedActivity());
+                assertTrue(Screens.idleUntil(() -> picker.findViewById(2131297415) != null));
+                picker.findViewById(2131297415).performClick();
+            }
+            assertTrue(Screens.idleUntil(() -> favoured("7101")));
+            Screens.pastDoubleClick();
+            page.findViewById(R.id.kujiale_share).performClick();
+            assertTrue(Screens.idleUntil(() -> !favoured("7101")));
+            Screens.close(page);
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    /** Whether the signed-in user's favourites on the backend hold the item. */
+    private static boolean favoured(String groupId) {
+        return Screens.kept("favourites").getOrDefault("10001", java.util.Set.of()).contains(groupId);
+    }
+
     /** Whether the backend keeps the signed-in user's digg of the article. */
     private static boolean digged(String groupId) {
         return Screens.kept("diggs").getOrDefault(groupId, java.util.Set.of()).contains("10001");

@@ -599,7 +599,7 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{item}, this, quickRedirect, false, 51151).isSupported) {
             return;
         }
-        boolean isFollow = item.isFollowing();
+        boolean isFollow = item.isUserFavor();
         String groupId = item.getGroupId();
         int type = item.getFeedType();
         int count = item.getFollowCount();
