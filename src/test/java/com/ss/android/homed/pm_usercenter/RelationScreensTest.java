@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.EmptyResultCallback;
@@ -50,6 +52,27 @@ public class RelationScreensTest {
         Activity list = Screens.start(started);
         assertTrue(Screens.idleUntil(() -> Screens.shows(list, "小林的家") && Screens.shows(list, "阿澄设计")));
         assertTrue(Screens.shows(list, "他的关注"));
+    }
+
+    @Test
+    public void aSecondTapOnAFollowListRowsButtonTakesTheFollowBack() {
+        FollowListActivity.startFollowingList(from, "10003", null);
+        Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "阿澄设计")));
+        // The row of user 10002: its follow button and its follower count.
+        View row = Screens.find(list.getWindow().getDecorView(), "阿澄设计");
+        while (row.findViewById(R.id.btn_follow) == null) {
+            row = (View) row.getParent();
+        }
+        View button = row.findViewById(R.id.btn_follow);
+        TextView count = row.findViewById(R.id.tv_desc);
+        String before = count.getText().toString();
+        button.performClick();
+        assertTrue(Screens.idleUntil(() -> !count.getText().toString().equals(before)));
+        Screens.pastDoubleClick();
+        button.performClick();
+        assertTrue(Screens.idleUntil(() -> count.getText().toString().equals(before)));
+        Screens.close(list);
     }
 
     @Test
