@@ -106,6 +106,23 @@ public class MessageFlowTest {
     }
 
     @Test
+    public void aTapOnTheMentionInAnArticleOpensThatArticle() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity centre = AppStart.launch(app, "homedecoration://page_message_center");
+        idleUntil(() -> centre.findViewById(0x7f090437) != null);
+        centre.findViewById(0x7f090437).performClick();
+        Activity list = com.ss.android.homed.pm_usercenter.Screens.start(shadowOf(app).getNextStartedActivity());
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(list.getWindow().getDecorView(), "@了你") != null);
+        // The card's body (at_article_body) of data.json's card 1008, about article 7001.
+        ((View) com.ss.android.homed.pm_usercenter.Screens.find(list.getWindow().getDecorView(), "@了你").getParent())
+                .findViewById(0x7f0905ce).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertTrue(String.valueOf(open), open != null && open.getStringExtra("url").startsWith("https://p.example/article/7001"));
+        com.ss.android.homed.pm_usercenter.Screens.close(list);
+        com.ss.android.homed.pm_usercenter.Screens.close(centre);
+    }
+
+    @Test
     public void theInteractionListsSettingsIconOpensTheMessageSettingsWithTheBackendsSwitches() {
         Application app = RuntimeEnvironment.getApplication();
         Activity centre = AppStart.launch(app, "homedecoration://page_message_center");

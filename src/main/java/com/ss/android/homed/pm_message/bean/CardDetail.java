@@ -149,16 +149,6 @@ public class CardDetail {
         this.displayUrl = displayUrl;
     }
 
-    private int feedType;
-
-    public int getFeedType() {
-        return feedType;
-    }
-
-    public void setFeedType(int feedType) {
-        this.feedType = feedType;
-    }
-
     private String groupId;
 
     public String getGroupId() {

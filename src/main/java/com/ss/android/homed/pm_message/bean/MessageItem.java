@@ -169,14 +169,4 @@ public class MessageItem {
     public void setToComment(com.ss.android.homed.pm_message.bean.UserProfile toComment) {
         this.toComment = toComment;
     }
-
-    private com.ss.android.homed.pm_message.bean.CardDetail toGroup;
-
-    public com.ss.android.homed.pm_message.bean.CardDetail getToGroup() {
-        return toGroup;
-    }
-
-    public void setToGroup(com.ss.android.homed.pm_message.bean.CardDetail toGroup) {
-        this.toGroup = toGroup;
-    }
 }

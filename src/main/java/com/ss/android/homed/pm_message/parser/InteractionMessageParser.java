@@ -124,7 +124,7 @@ public class InteractionMessageParser extends ResponseParser {
             item.setReadStatus(readStatus);
             item.setShowTime(showTime);
             item.setDescription(description);
-            item.setToGroup(cardDetail);
+            item.setDetail(cardDetail);
             item.setToComment(userProfile);
             // hasComment follows only whether interaction_comment was present, not whether it has
             // text.
@@ -287,7 +287,7 @@ public class InteractionMessageParser extends ResponseParser {
             cardDetail = new CardDetail();
             cardDetail.setGroupId(groupId);
             cardDetail.setVideoId(videoId);
-            cardDetail.setFeedType(feedType);
+            cardDetail.setCount(feedType);
             cardDetail.setAbstract(abstractText);
             cardDetail.setTitle(title);
             cardDetail.setUrl(url);

@@ -104,7 +104,7 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
             this.user = message.getMediaInfo();
             this.comment = message.getComment();
             this.myComment = message.getToComment();
-            this.group = message.getToGroup() != null ? message.getToGroup() : message.getDetail();
+            this.group = message.getDetail();
         }
     }
 
@@ -663,7 +663,7 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
 
     @Override
     public int getFeedType() {
-        return group != null ? group.getFeedType() : 0;
+        return cardKind;
     }
 
     @Override
