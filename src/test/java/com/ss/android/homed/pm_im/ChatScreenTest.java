@@ -29,6 +29,7 @@ import com.ss.android.homed.pm_im.chat.ChatFragment;
 import com.ss.android.homed.pm_im.chat.helper.HelperActivity;
 import com.ss.android.homed.pm_im.chat.history.HistoryImActivity;
 import com.ss.android.homed.pm_im.conversationlist.ConversationListActivity;
+import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.bean.UserAccount;
 import com.ss.android.homed.pm_usercenter.request.UserApi;
@@ -119,6 +120,27 @@ public class ChatScreenTest {
         // The newest conversation's row comes first; its more button deletes the conversation.
         list.findViewById(R.id.more_button).performClick();
         assertTrue(texts(list), idleUntil(() -> !texts(list).contains("这套方案还能改吗")));
+    }
+
+    @Test
+    public void aChatOpenedFromItsConversationRowShowsTheOtherUsersNameAsItsTitle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Activity first = AppStart.launch(app, "homedecoration://page_im_chat?user_id=10002");
+        View bar = first.findViewById(2131297512);
+        assertTrue(idleUntil(() -> find(bar, EditText.class, null) != null
+                && ConversationManager.getInstance().getConversation("0:1:10001:10002") != null));
+        ((EditText) find(bar, EditText.class, null)).setText("什么时候能量房");
+        find(bar, TextView.class, "发送").performClick();
+
+        Activity list = Screens.start(new Intent(app, ConversationListActivity.class));
+        assertTrue(texts(list), idleUntil(() -> texts(list).contains("什么时候能量房")));
+        list.findViewById(R.id.container).performClick();
+        Activity chat = Screens.start(shadowOf(app).getNextStartedActivity());
+        TextView title = chat.findViewById(2131298974);
+        assertTrue(String.valueOf(title.getText()), idleUntil(() -> "阿澄设计".contentEquals(title.getText())));
+        Screens.close(chat);
+        Screens.close(list);
     }
 
     @Test

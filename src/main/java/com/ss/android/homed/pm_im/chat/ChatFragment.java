@@ -536,7 +536,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         });
         ((ChatViewModel4Fragment) getViewModel()).arrayLiveData.observe(this, objects -> notifyItemChanged((Object[]) objects));
         ((ChatViewModel4Fragment) getViewModel()).refreshLiveData.observe(this, voidR -> scrollToLatest(voidR));
-        ((ChatViewModel4Fragment) getViewModel()).getTitleLiveData().observe(this, str -> setTitle(str));
+        ((ChatViewModel4Fragment) getViewModel()).toastLiveData.observe(this, str -> setTitle(str));
         ((ChatViewModel4Fragment) getViewModel()).titleLiveData3.observe(this, str -> showDraft(str));
         ((ChatViewModel4Fragment) getViewModel()).operateItemsLiveData.observe(this, list -> updateSuggest((ArrayList) list));
         ((ChatViewModel4Fragment) getViewModel()).flagLiveData.observe(this, bool -> updateOperationState(bool));

@@ -181,13 +181,13 @@ public class ChatMessageListBuilder {
         UserAccount account = AccountCache.getInstance().getAccount(String.valueOf(accountUid),
                 (cacheKey, userAccount) -> onConversationLoaded(cacheKey, userAccount));
         if (account != null && this.listener != null) {
-            this.listener.onInfoLoaded(account.getUid());
+            this.listener.onInfoLoaded(account.getRemark());
         }
     }
 
     private void onConversationLoaded(String cacheKey, UserAccount account) {
         if (!PatchProxy.proxy(new Object[]{cacheKey, account}, this, changeQuickRedirect, false, 46035).isSupported && this.listener != null) {
-            this.listener.onInfoLoaded(account.getUid());
+            this.listener.onInfoLoaded(account.getRemark());
         }
     }
 
@@ -208,13 +208,13 @@ public class ChatMessageListBuilder {
         UserAccount account = AccountCache.getInstance().loadAccount(String.valueOf(selfUid), conversation.getConversationId(),
                 (cacheKey, userAccount) -> onConversationInfo(cacheKey, userAccount));
         if (account != null && this.listener != null) {
-            this.listener.onInfoLoaded(account.getUid());
+            this.listener.onInfoLoaded(account.getRemark());
         }
     }
 
     private void onConversationInfo(String cacheKey, UserAccount account) {
         if (!PatchProxy.proxy(new Object[]{cacheKey, account}, this, changeQuickRedirect, false, 46050).isSupported && this.listener != null && account != null) {
-            this.listener.onInfoLoaded(account.getUid());
+            this.listener.onInfoLoaded(account.getRemark());
         }
     }
 
