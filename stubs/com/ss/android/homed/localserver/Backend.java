@@ -490,6 +490,43 @@ public class Backend {
             members(claimed, call.user()).add(call.require("task_id"));
             return new JSONObject();
         });
+        // routes of s40 creatorcard
+        // The "my" tab's creator card: the asking user's level (the data file's "creator_levels"),
+        // the reads of the user's articles in the users' histories (the backend keeps no other
+        // showing), and the first task of the task list the user has not claimed.
+        routes.put("/homed/api/pgc/author/center/v3/", call -> {
+            JSONObject levels = data.optJSONObject("creator_levels");
+            JSONObject mine = levels == null ? null : levels.optJSONObject(call.user());
+            JSONObject card = new JSONObject(mine == null ? "{}" : mine.getJSONObject("level_info").toString());
+            Set<String> readers = new LinkedHashSet<>(browsed.keySet());
+            JSONObject seeded = data.optJSONObject("browse_history");
+            for (Iterator<String> it = seeded == null ? new JSONObject().keys() : seeded.keys(); it.hasNext(); ) {
+                readers.add(it.next());
+            }
+            int reads = 0;
+            JSONArray articles = list("articles");
+            for (String reader : readers) {
+                for (int i = 0; i < articles.length(); i++) {
+                    JSONObject article = articles.getJSONObject(i);
+                    reads += call.user().equals(article.optString("user_id")) && readBy.apply(reader).contains(article.optString("group_id")) ? 1 : 0;
+                }
+            }
+            card.put("show_count", reads).put("read_count", reads);
+            JSONArray tasks = ((JSONObject) routes.get("/homed/api/pgc/level/taskList/v2/").answer(call)).getJSONArray("data");
+            for (int i = 0; i < tasks.length(); i++) {
+                JSONObject task = tasks.getJSONObject(i);
+                if (task.optInt("status") != 2) {
+                    int count = task.optInt("count");
+                    return card.put("task_info", new JSONObject().put("task_id", task.optString("task_id"))
+                            .put("task_desc", task.optString("name")).put("count", count).put("task_count", task.optInt("task_count"))
+                            .put("bar_progress", count * 100 / Math.max(1, task.optInt("task_count"))).put("is_finish", task.optInt("status") == 1));
+                }
+            }
+            return card;
+        });
+        // The "my" tab's header link: the data file's "s40_my_activity" (its title under "image",
+        // its link under "url", its picture under "image_info"), none when it has none.
+        routes.put("/homed/api/web/activity/info/v1/", call -> new JSONObject(data.optJSONObject("s40_my_activity") == null ? "{}" : data.getJSONObject("s40_my_activity").toString()));
         // The creator's works: the kinds of article of the data file's "creator_article_types",
         // each with how many of the asking user's articles are of it (by feed_type), and the
         // user's articles of one kind, a page from "offset".

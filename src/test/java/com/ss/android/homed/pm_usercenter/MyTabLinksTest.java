@@ -105,6 +105,26 @@ public class MyTabLinksTest {
     }
 
     @Test
+    public void theMyTabsCreatorCardShowsTheAuthorsTaskAndOpensTheCreatorCentre() {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            FragmentActivity main = myTab(from);
+            // 10001 is an author (show_author_center); the card shows the backend's first open task.
+            assertTrue(Screens.idleUntil(() -> Screens.shows(main, "发布第一篇文章")));
+            main.findViewById(R.id.layout_click_action).performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(com.ss.android.homed.pm_usercenter.creatorcenter.CreatorCenterActivity.class.getName(), next.getComponent().getClassName());
+            Activity page = Screens.start(next);
+            assertTrue(Screens.idleUntil(() -> Screens.shows(page, "创作者中心")));
+            Screens.close(page);
+            Screens.close(main);
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    @Test
     public void theMyTabsLikesRowCountsTheDiggsAndFavouritesOfTheUsersArticles() {
         Activity from = AppStart.launch(app, null);
         Screens.signIn();
