@@ -527,6 +527,9 @@ public class Backend {
         // The "my" tab's header link: the data file's "s40_my_activity" (its title under "image",
         // its link under "url", its picture under "image_info"), none when it has none.
         routes.put("/homed/api/web/activity/info/v1/", call -> new JSONObject(data.optJSONObject("s40_my_activity") == null ? "{}" : data.getJSONObject("s40_my_activity").toString()));
+        // The "my" tab's settled status (show_first_button, first_button_text, first_button_url):
+        // the data file's "s40_settled_button", none when it has none.
+        routes.put("/homed/api/web/setting/settled/v1/", call -> new JSONObject(data.optJSONObject("s40_settled_button") == null ? "{}" : data.getJSONObject("s40_settled_button").toString()));
         // The creator's works: the kinds of article of the data file's "creator_article_types",
         // each with how many of the asking user's articles are of it (by feed_type), and the
         // user's articles of one kind, a page from "offset".
