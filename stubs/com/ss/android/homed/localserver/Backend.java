@@ -371,7 +371,9 @@ public class Backend {
             designerEvaluations.computeIfAbsent(target, k -> new ArrayList<>()).add(0, new JSONObject().put("evaluatee_user_id", target)
                     .put("user_id", call.user()).put("evaluate_id", id).put("group_id", id).put("score", score)
                     .put("content", call.require("evaluate_content")).put("evaluate_time", String.valueOf(System.currentTimeMillis() / 1000))
-                    .put("address", call.param("city_name")));
+                    .put("address", call.param("city_name"))
+                    // routes of s40 uploads: the uploaded pictures' urls (evaluate_pics, comma-joined), read back as pics
+                    .put("pics", new JSONArray(call.param("evaluate_pics") == null ? new ArrayList<>() : java.util.Arrays.asList(call.param("evaluate_pics").split(",")))));
             return new JSONObject().put("evaluate_id", Long.parseLong(id));
         });
         routes.put("/homed/api/businessservice/evaluate/list/v1/", call -> {
@@ -1180,6 +1182,16 @@ public class Backend {
             JSONObject sent = new JSONObject().put("id", String.valueOf(++lastId)).put("user", call.user())
                     .put("content", call.require("content")).put("contact", call.param("contact"))
                     .put("pub_date", System.currentTimeMillis() / 1000L).put("type", 0);
+            // routes of s40 uploads: the sent pictures (image_list: each uploaded picture's url as image_uri)
+            // are kept as the list reads them (image_url and size)
+            JSONArray pictures = new JSONArray(call.param("image_list") == null ? "[]" : call.param("image_list"));
+            JSONArray images = new JSONArray();
+            for (int i = 0; i < pictures.length(); i++) {
+                JSONObject picture = pictures.getJSONObject(i);
+                images.put(new JSONObject().put("image_url", picture.optString("image_uri"))
+                        .put("image_width", picture.optInt("image_width")).put("image_height", picture.optInt("image_height")));
+            }
+            sent.put("image_list", images);
             feedback.add(sent);
             return new JSONObject();
         });

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.router.RouteBuilder;
 import com.bytedance.sdk.account.AccountStandIn;
@@ -21,23 +22,33 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.business.bm_mine.page.settings.NotifySettingsActivity;
 import com.ss.android.homed.pm_app_base.scheme.SchemeEntry;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_chooser.choose.bean.ChooserModelImpl;
+import com.ss.android.homed.pm_chooser.manager.ChooserManager;
 import com.ss.android.homed.pm_im.suggest.list.SuggestListActivity;
 import com.ss.android.homed.pm_usercenter.about.AboutActivity;
 import com.ss.android.homed.pm_usercenter.about.license.LicenseActivity;
 import com.ss.android.homed.pm_usercenter.feedback.FeedbackActivity;
 import com.ss.android.homed.pm_usercenter.feedback.FeedbackMessageActivity;
+import com.ss.android.homed.pm_usercenter.feedback.adapter.viewholder.FeedbackViewHolderFactory;
 import com.ss.android.homed.pm_usercenter.login.LoginActivity;
 import com.ss.android.homed.pm_usercenter.login.choose_merchant.ChooseMerchantAT;
 import com.ss.android.homed.pm_usercenter.login.quick.QuickLoginMobileFragment;
 import com.ss.android.homed.pm_usercenter.setting.SettingActivity;
 import com.ss.android.homed.pm_usercenter.view.LoginEditText;
+import com.ss.android.homed.shell.mediamanager.media.MediaModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
 /** The account screens: sign-in, settings with about, the licence and the notify settings, feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +138,48 @@ public class AccountScreensTest {
         assertEquals(FeedbackMessageActivity.class.getName(), messages.getComponent().getClassName());
         Activity list = Screens.start(messages);
         assertTrue(Screens.idleUntil(() -> Screens.shows(list, "收藏夹里的图片打不开")));
+    }
+
+    @Test
+    public void feedbackSentWithAPictureIsListedWithThePicture() throws Exception {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        SchemeEntry.open(from, Uri.parse("homed://page_feedback"));
+        Activity form = Screens.start(shadowOf(app).getNextStartedActivity());
+        ((android.widget.TextView) form.findViewById(2131296679)).setText("上传的图片打开是灰的");
+        // The picture grid's add cell opens the chooser.
+        RecyclerView grid = form.findViewById(2131298013);
+        assertTrue(Screens.idleUntil(() -> grid.getChildCount() > 0));
+        grid.getChildAt(0).performClick();
+        pickPicture(form);
+        form.findViewById(2131298897).performClick();
+
+        // The picture is uploaded, the feedback sent with its url, and the user's feedback opens.
+        assertTrue(Screens.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "上传的图片打开是灰的")));
+        RecyclerView.Adapter<?> rows = ((RecyclerView) list.findViewById(R.id.message_list)).getAdapter();
+        boolean picture = false;
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            picture |= rows.getItemViewType(i) == FeedbackViewHolderFactory.TYPE_IMAGE_RIGHT;
+        }
+        assertTrue(picture);
+        Screens.close(list);
+        Screens.close(form);
+    }
+
+    /** The chooser the page opened hands back a picture as its own "done" does (which closes the chooser's page). */
+    public static void pickPicture(Activity page) throws java.io.IOException {
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertNotNull(chooser);
+        File file = new File(page.getCacheDir(), "picked.jpg");
+        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        MediaModel picture = new MediaModel(9L);
+        picture.setFilePath(file.getPath());
+        ActivityController<Activity> chooserPage = Robolectric.buildActivity(Activity.class).setup();
+        ChooserManager.getInstance().deliverImages(chooserPage.get(), Collections.singletonList(new ChooserModelImpl(picture)),
+                chooser.getBundleExtra("extra").getInt("params_call_code"));
+        chooserPage.pause().stop().destroy();
     }
 
     @Test

@@ -105,11 +105,11 @@ public class FeedbackViewModel extends LoadingViewModel {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onUploadFailed(UploadWork uploadWork, UploadItemList<? extends UploadItem> uploadItemList) {
+            public void onUploadSucceeded(UploadWork uploadWork, UploadItemList<? extends UploadItem> uploadItemList) {
                 if (PatchProxy.proxy(new Object[]{uploadWork, uploadItemList}, this, quickRedirect, false, 54850).isSupported) {
                     return;
                 }
-                super.onUploadFailed(uploadWork, uploadItemList);
+                super.onUploadSucceeded(uploadWork, uploadItemList);
                 submitting.postValue(false);
                 // Replaces the draft images with the returned upload items before posting.
                 feedback.setImages(uploadItemList);
@@ -117,11 +117,11 @@ public class FeedbackViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onUploadSucceeded(UploadWork uploadWork, UploadItemList<? extends UploadItem> uploadItemList) {
+            public void onUploadFailed(UploadWork uploadWork, UploadItemList<? extends UploadItem> uploadItemList) {
                 if (PatchProxy.proxy(new Object[]{uploadWork, uploadItemList}, this, quickRedirect, false, 54849).isSupported) {
                     return;
                 }
-                super.onUploadSucceeded(uploadWork, uploadItemList);
+                super.onUploadFailed(uploadWork, uploadItemList);
                 submitting.postValue(false);
                 ToastUtils.show(context, "发布失败", 2131232139);
             }

@@ -682,14 +682,14 @@ abstract class WriteCommentFragmentViewModel : LoadingViewModel() {
                 publishComment(context, params)
             } else {
                 UserCenterManager.getInstance().registerCallback(imageList, object : UploadListenerAdapter() {
-                    override fun onUploadSucceeded(uploadWork: UploadWork, uploadData: UploadItemList<out UploadItem>) {
+                    override fun onUploadFailed(uploadWork: UploadWork, uploadData: UploadItemList<out UploadItem>) {
                         getNotifyLoadingLiveData().value = false
                         ToastUtils.showToastWithIcon(context, "发布失败", 2131232139)
                         params.setControlsId("fail").setExtraParams("发布失败")
                         UserCenterLogHelper.reportClickEventParams(params, getLogContext())
                     }
 
-                    override fun onUploadFailed(uploadWork: UploadWork, uploadData: UploadItemList<out UploadItem>) {
+                    override fun onUploadSucceeded(uploadWork: UploadWork, uploadData: UploadItemList<out UploadItem>) {
                         val commentImageList = arrayListOf<String>()
                         val contractImageList = arrayListOf<String>()
                         // Results are matched to local media by name, and each match contributes
