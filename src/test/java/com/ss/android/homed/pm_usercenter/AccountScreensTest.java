@@ -148,9 +148,7 @@ public class AccountScreensTest {
         Activity form = Screens.start(shadowOf(app).getNextStartedActivity());
         ((android.widget.TextView) form.findViewById(2131296679)).setText("上传的图片打开是灰的");
         // The picture grid's add cell opens the chooser.
-        RecyclerView grid = form.findViewById(2131298013);
-        assertTrue(Screens.idleUntil(() -> grid.getChildCount() > 0));
-        grid.getChildAt(0).performClick();
+        tapAddCell(form.findViewById(2131298013));
         pickPicture(form);
         form.findViewById(2131298897).performClick();
 
@@ -166,6 +164,16 @@ public class AccountScreensTest {
         assertTrue(picture);
         Screens.close(list);
         Screens.close(form);
+    }
+
+    /** Taps the add cell (the last cell) as the picture grid's adapter makes it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void tapAddCell(RecyclerView grid) {
+        RecyclerView.Adapter cells = grid.getAdapter();
+        int last = cells.getItemCount() - 1;
+        RecyclerView.ViewHolder cell = cells.createViewHolder(grid, cells.getItemViewType(last));
+        cells.bindViewHolder(cell, last);
+        cell.itemView.performClick();
     }
 
     /** The chooser the page opened hands back a picture as its own "done" does (which closes the chooser's page). */

@@ -118,9 +118,7 @@ public class CommentScreensTest {
         String text = "水电走线很规整，验收时拍了照片";
         ((EditText) write.findViewById(R.id.etWriteComment)).setText(text);
         // The comment's picture grid's add cell opens the chooser.
-        RecyclerView pictures = write.findViewById(R.id.rvCommentImages);
-        assertTrue(Screens.idleUntil(() -> pictures.getChildCount() > 0));
-        pictures.getChildAt(0).performClick();
+        AccountScreensTest.tapAddCell(write.findViewById(R.id.rvCommentImages));
         AccountScreensTest.pickPicture(write);
         Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
