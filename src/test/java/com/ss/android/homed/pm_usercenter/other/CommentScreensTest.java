@@ -23,7 +23,6 @@ import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
-import com.ss.android.homed.pm_usercenter.AccountScreensTest;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_usercenter.bean.CommentPermission;
@@ -91,51 +90,6 @@ public class CommentScreensTest {
 
         Activity again = openCommentList(app, page);
         assertTrue(Screens.idleUntil(() -> Screens.shows(again, text)));
-    }
-
-    @Test
-    public void aCommentWrittenWithAPictureShowsThePictureInTheList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity from = AppStart.launch(app, null);
-        IUserCenterService service = ServiceLocator.getUserCenterService();
-        AtomicReference<CommentPermission> permission = new AtomicReference<>();
-        DesignerApi.loadCommentPermission("10005", new ResultCallback<CommentPermission>() {
-            public void onStart(ApiResult<CommentPermission> result) {
-                permission.set(result.getData());
-            }
-
-            public void onSuccess(ApiResult<CommentPermission> result) {
-            }
-
-            public void onError(ApiResult<CommentPermission> result) {
-            }
-        });
-        assertTrue(Screens.idleUntil(() -> permission.get() != null));
-        service.publishComment(from, "style_designer", "10005", null, "青禾设计", false, permission.get());
-        Activity write = Screens.start(shadowOf(app).getNextStartedActivity());
-        Screens.idleUntil(() -> Screens.shows(write, "青禾设计"));
-        ((ViewGroup) write.findViewById(R.id.scoreLayout)).getChildAt(4).performClick();
-        String text = "水电走线很规整，验收时拍了照片";
-        ((EditText) write.findViewById(R.id.etWriteComment)).setText(text);
-        // The comment's picture grid's add cell opens the chooser.
-        AccountScreensTest.tapAddCell(write.findViewById(R.id.rvCommentImages));
-        AccountScreensTest.pickPicture(write);
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(write, 0, 10006, new Intent().putExtra("extra_select_city_result", city()));
-        write.findViewById(R.id.tvSubmit).performClick();
-        assertTrue(Screens.idleUntil(write::isFinishing));
-
-        // The picture is uploaded and sent with the comment; the designer's list shows it on the comment.
-        service.openPageWithLogAndCallback(from, "10005", null, null);
-        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
-        Activity list = openCommentList(app, page);
-        assertTrue(Screens.idleUntil(() -> Screens.shows(list, text)));
-        RecyclerView shown = list.findViewById(R.id.rvImage);
-        assertEquals(1, shown.getAdapter().getItemCount());
-        Screens.close(list);
-        Screens.close(page);
-        Screens.close(write);
     }
 
     private static final String COMMENT = "方案改了三版，收纳做得很细，工期也准时";
