@@ -138,6 +138,9 @@ public class UserPageTest {
             String before = count.getText().toString();
             page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_digg).performClick();
             assertTrue(Screens.idleUntil(() -> digged("7001") && !count.getText().toString().equals(before)));
+            // The digg animation plays, and its end marks the icon.
+            View icon = page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_digg).findViewById(com.ss.android.homed.pu_feed_card.R.id.iv_digg);
+            assertTrue(Screens.idleUntil(() -> icon.isSelected() && icon.isShown()));
             Screens.pastDoubleClick();
             page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_digg).performClick();
             assertTrue(Screens.idleUntil(() -> !digged("7001") && count.getText().toString().equals(before)));

@@ -156,6 +156,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
                 }
 
                 if (favourited) {
+                    favouriteAnimation.setVisibility(VISIBLE); // a GONE view does not play
                     favouriteAnimation.playAnimation();
                 } else {
                     favouriteIcon.setSelected(favourited);
@@ -212,6 +213,7 @@ public class ArticleBottomBar extends FrameLayout implements View.OnClickListene
                 }
 
                 if (digged) {
+                    diggAnimation.setVisibility(VISIBLE); // a GONE view does not play
                     diggAnimation.playAnimation();
                 } else {
                     diggIcon.setSelected(digged);

@@ -797,6 +797,7 @@ public class FollowCardEssayViewHolder4Follow extends BaseFollowCardViewHolder {
                                     likeCountView.setText("" + data.getLikeCountText());
                                 }
                                 if (data.isLiked()) {
+                                    likeAnimationView.setVisibility(View.VISIBLE); // a GONE view does not play
                                     likeAnimationView.playAnimation();
                                 } else {
                                     likeIconView.setSelected(data.isLiked());

@@ -635,6 +635,7 @@ public class FollowCardEssayViewHolder4Person extends BaseFollowCardViewHolder {
                                     likeCount.setText("" + followItem.getLikeCountText());
                                 }
                                 if (followItem.isLiked()) {
+                                    likeAnimation.setVisibility(View.VISIBLE); // a GONE view does not play
                                     likeAnimation.playAnimation();
                                 } else {
                                     likeIcon.setSelected(followItem.isLiked());

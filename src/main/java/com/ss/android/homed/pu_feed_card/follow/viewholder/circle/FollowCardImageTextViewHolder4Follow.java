@@ -745,6 +745,7 @@ public class FollowCardImageTextViewHolder4Follow extends BaseFollowCardViewHold
                             // A new digg plays the animation, whose end listener then selects the
                             // icon. Un-digging deselects the icon directly.
                             if (finalItem.isDigged()) {
+                                diggAnimation.setVisibility(View.VISIBLE); // a GONE view does not play
                                 diggAnimation.playAnimation();
                             } else {
                                 actionView1.setSelected(finalItem.isDigged());

@@ -204,7 +204,7 @@ public class FollowCardImageTextViewHolder4Person extends BaseFollowCardViewHold
         diggIcon = itemView.findViewById(R.id.iv_digg);
 
         diggAnimation = itemView.findViewById(R.id.anim_digg);
-        // Hidden until the listener's onAnimationStart swaps it in place of diggIcon.
+        // Hidden until a digg shows and plays it; the listener then swaps it in place of diggIcon.
         diggAnimation.setVisibility(View.GONE);
         diggAnimation.addAnimatorListener(animatorListener);
         diggCountText = itemView.findViewById(R.id.tv_digg_count);
@@ -646,6 +646,7 @@ public class FollowCardImageTextViewHolder4Person extends BaseFollowCardViewHold
 
                                 //点赞时播放动画
                                 if (item.isDigg()) {
+                                    diggAnimation.setVisibility(View.VISIBLE); // a GONE view does not play
                                     diggAnimation.playAnimation();
                                 } else {
                                     iconView.setSelected(item.isDigg());

@@ -553,6 +553,7 @@ public class FollowCardVideoViewHolder4Follow extends BaseFollowCardViewHolder {
                                     countView.setText("" + item.getLikeCountText());
                                 }
                                 if (item.isLiked()) {
+                                    praiseLottieView.setVisibility(View.VISIBLE); // a GONE view does not play
                                     praiseLottieView.playAnimation();
                                 } else {
                                     tagView.setSelected(item.isLiked());

@@ -512,6 +512,7 @@ public class FollowCardVideoViewHolder4Person extends BaseFollowCardViewHolder {
                                     diggTextView.setText("");
                                 }
                                 if(feed.isDigged()){
+                                    diggAnimation.setVisibility(View.VISIBLE); // a GONE view does not play
                                     diggAnimation.playAnimation();
                                 }else{
                                     diggImage.setSelected(feed.isDigged());
