@@ -166,14 +166,10 @@ public class AccountScreensTest {
         Screens.close(form);
     }
 
-    /** Taps the add cell (the last cell) as the picture grid's adapter makes it. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
+    /** Taps the add cell, the grid's last cell. */
     public static void tapAddCell(RecyclerView grid) {
-        RecyclerView.Adapter cells = grid.getAdapter();
-        int last = cells.getItemCount() - 1;
-        RecyclerView.ViewHolder cell = cells.createViewHolder(grid, cells.getItemViewType(last));
-        cells.bindViewHolder(cell, last);
-        cell.itemView.performClick();
+        assertTrue(Screens.idleUntil(() -> grid.getChildCount() > 0));
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
     }
 
     /** The chooser the page opened hands back a picture as its own "done" does (which closes the chooser's page). */
