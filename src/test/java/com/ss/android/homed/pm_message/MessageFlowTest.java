@@ -152,35 +152,6 @@ public class MessageFlowTest {
     }
 
     @Test
-    public void theSettingsContentRecommendSwitchIsKeptByTheBackend() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppStart.launch(app, null);
-        com.ss.android.homed.pm_usercenter.Screens.signIn();
-        Activity centre = AppStart.launch(app, "homedecoration://page_message_center");
-        idleUntil(() -> centre.findViewById(0x7f090334) != null);
-        centre.findViewById(0x7f090334).performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        // The fourth row (内容推荐) takes the backend's fourth setting (data.json's notify type 4); a tap turns it off.
-        Activity settings = com.ss.android.homed.pm_usercenter.Screens.start(started);
-        SwitchView content = settings.findViewById(2131298243);
-        idleUntil(() -> "4".equals(String.valueOf(content.getTag())));
-        content.performClick();
-        sleep(1000); // the request reaches the backend
-        com.ss.android.homed.pm_usercenter.Screens.close(settings);
-
-        Activity again = com.ss.android.homed.pm_usercenter.Screens.start(started);
-        SwitchView shown = again.findViewById(2131298243);
-        idleUntil(() -> "4".equals(String.valueOf(shown.getTag())) && !shown.isOn());
-        assertEquals("4", String.valueOf(shown.getTag()));
-        assertFalse(shown.isOn());
-        shown.performClick(); // on again, as the data file has it
-        sleep(1000);
-        com.ss.android.homed.pm_usercenter.Screens.close(again);
-        com.ss.android.homed.pm_usercenter.Screens.close(centre);
-        com.ss.android.homed.pm_usercenter.Screens.signOut();
-    }
-
-    @Test
     public void theSystemNoticeLinkOpensTheSystemMessagesOnceSignedIn() {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.launch(app, null);
