@@ -83,8 +83,7 @@ public class UserPageTest {
     public void theUsersPageSharesItsLinkThroughTheShareSheet() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
-        UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10002"), null);
-        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        Activity page = openUserPage(from, "10002");
         // The share button shows once the backend's answer carries the user's share info.
         assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.iv_other_share) != null
                 && page.findViewById(R.id.iv_other_share).getVisibility() == View.VISIBLE));
@@ -109,8 +108,7 @@ public class UserPageTest {
         Activity from = AppStart.launch(app, null);
         Screens.signIn();
         try {
-            UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10002"), null);
-            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            Activity page = openUserPage(from, "10002");
             assertTrue(Screens.idleUntil(() -> followText(page).equals("已关注")));
             // The follow button's click sends the unfollow action; the page takes it back from
             // the app's action delivery and flips its button, and again the other way.
@@ -129,8 +127,7 @@ public class UserPageTest {
         Activity from = AppStart.launch(app, null);
         Screens.signIn();
         try {
-            UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10002"), null);
-            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            Activity page = openUserPage(from, "10002");
             // The article tab's card (article 7001) and its digg button and count.
             assertTrue(Screens.idleUntil(() -> page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_digg) != null
                     && page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_digg).isShown()));
@@ -156,8 +153,7 @@ public class UserPageTest {
         Activity from = AppStart.launch(app, null);
         Screens.signIn();
         try {
-            UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10003"), null);
-            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            Activity page = openUserPage(from, "10003");
             assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "日记") != null));
             ((View) Screens.find(page.getWindow().getDecorView(), "日记").getParent()).performClick();
             assertTrue(Screens.idleUntil(() -> Screens.shows(page, "老房翻新日记：拆旧第一天")));
@@ -194,8 +190,7 @@ public class UserPageTest {
     public void theUsersPageLaysOutTheUsersArticles() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
-        UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10002"), null);
-        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        Activity page = openUserPage(from, "10002");
         // The page's tab pager, below its header, lays out the card of the user's article.
         assertTrue(Screens.idleUntil(() -> {
             androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_goods);
@@ -208,8 +203,7 @@ public class UserPageTest {
     public void theDiaryTabOfTheUsersPageListsTheirDiaries() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
-        UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10003"), null);
-        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        Activity page = openUserPage(from, "10003");
         // A user who has diaries (the backend's has_diary) gets the diary tab; it lists the diaries.
         assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "日记") != null));
         ((View) Screens.find(page.getWindow().getDecorView(), "日记").getParent()).performClick();
@@ -221,8 +215,7 @@ public class UserPageTest {
     public void theFollowerCountOfTheUsersPageOpensTheirFollowers() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
-        UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10002"), null);
-        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        Activity page = openUserPage(from, "10002");
         // The header's first count is the user's followers (10001 and 10003 follow 10002).
         assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.first_count_layout) != null && page.findViewById(R.id.first_count_layout).isShown()));
         page.findViewById(R.id.first_count_layout).performClick();
@@ -238,8 +231,7 @@ public class UserPageTest {
     public void theUsersPageShowsTheQuestionsToAskThem() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
-        UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10002"), null);
-        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        Activity page = openUserPage(from, "10002");
         // The question bubble holds the questions the backend has for the user; it opens by itself
         // on the app's first user page only, else its fold button opens it.
         AdvisoryBubbleLayout bubble = page.findViewById(R.id.parent_view);
@@ -291,5 +283,11 @@ public class UserPageTest {
     private static String followText(Activity page) {
         TextView follow = page.findViewById(R.id.follow_text);
         return follow == null || follow.getVisibility() != View.VISIBLE ? "" : follow.getText().toString();
+    }
+
+    /** The user's page, opened by its link as the app opens it. */
+    private static Activity openUserPage(Activity from, String userId) {
+        UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=" + userId), null);
+        return Screens.start(shadowOf(from.getApplication()).getNextStartedActivity());
     }
 }
