@@ -51,6 +51,7 @@ public class FlutterDebugEntryTest {
         ((ViewGroup) main.findViewById(com.ss.android.homed.pm_app_base.R.id.view_bottom)).getChildAt(3).performClick();
         Activity shown = main;
         assertTrue(Screens.idleUntil(() -> shown.findViewById(entryId) != null && shown.findViewById(entryId).getVisibility() == View.VISIBLE));
+        Screens.pastDoubleClick(); // the tab's tap was on this screen too (DoubleClickGuard: 500 ms)
         main.findViewById(entryId).performClick();
         return shadowOf(app).getNextStartedActivity();
     }
