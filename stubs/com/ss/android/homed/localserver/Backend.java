@@ -107,6 +107,7 @@ public class Backend {
     final Map<String, Set<String>> guideAcks = new HashMap<>();
     final Map<String, Set<String>> pushAcks = new HashMap<>();
     final Map<String, Set<String>> readMessages = new HashMap<>();
+    final Map<String, Set<String>> evaluationScores = new HashMap<>();
     final Map<String, Integer> shares = new HashMap<>();
     final Map<String, JSONObject> userSettings = new HashMap<>();
     final Map<String, List<JSONObject>> packets = new HashMap<>();
@@ -644,6 +645,12 @@ public class Backend {
                 throw new Refusal(1, "no menus for " + call.param("evaluation_type"));
             }
             return menu;
+        });
+        // routes of s41 imbiz
+        // The score screen's submit for a chat's score card: the last score sent is kept by evaluation id.
+        routes.put("/homed/api/im/housekeeper/evaluation/update/v1/", call -> {
+            evaluationScores.put(call.require("evaluation_id"), Set.of(call.require("score")));
+            return new JSONObject();
         });
         // Opportunities (the data file's "oppties"): the chat finds one by its conversation short id;
         // the intention screen's label groups (the data file's "oppty_labels") mark the oppty's

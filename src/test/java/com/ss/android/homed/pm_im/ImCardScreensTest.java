@@ -73,6 +73,24 @@ public class ImCardScreensTest {
     }
 
     @Test
+    public void theScoreScreensSubmitKeepsTheScoreOnTheBackend() throws Exception {
+        ChatScreenTest.signIn(app);
+        String evaluation = "e" + System.nanoTime();
+        Activity chat = chatWithCard(IMMessageType.SERVICE_SCORE.getMType(),
+                "{\"title\":\"请为本次服务打分\",\"evaluation_id\":\"" + evaluation + "\",\"evaluation_type\":\"housekeeper\"}");
+        card(chat, ChatServiceScoreViewHolder.class).findViewById(R.id.iv_score_4).performClick();
+        Activity score = Screens.start(shadowOf(chat).getNextStartedActivity());
+        assertTrue(texts(score), idleUntil(() -> texts(score).contains("满意")));
+
+        score.findViewById(R.id.tv_submit).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), idleUntil(score::isFinishing));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.Set.of("4"), Screens.kept("evaluationScores").get(evaluation));
+        Screens.close(score);
+        Screens.close(chat);
+    }
+
+    @Test
     public void theDemandGuideCardOpensTheDecorationWritePage() throws Exception {
         ChatScreenTest.signIn(app);
         Activity chat = chatWithCard(IMMessageType.DECORATION_INFO_GUIDE.getMType(), "{}");
