@@ -89,7 +89,7 @@ public class MessageFlowTest {
     }
 
     @Test
-    public void theCommentsListShowsTheMentionInAnArticleAndTheSharedFavouritesRows() {
+    public void theCommentsListShowsTheMentionInAnArticleWithItsCoverAndTheSharedFavouritesRows() {
         Application app = RuntimeEnvironment.getApplication();
         Activity centre = AppStart.launch(app, "homedecoration://page_message_center");
         idleUntil(() -> centre.findViewById(0x7f090437) != null);
@@ -101,6 +101,9 @@ public class MessageFlowTest {
                 && com.ss.android.homed.pm_usercenter.Screens.find(root, "接受了你的收藏夹共享") != null);
         assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(root, "@了你"));
         assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(root, "接受了你的收藏夹共享"));
+        // The mention's card shows its article's cover (to_group's cover_image_infos, at_article_image).
+        View mention = (View) com.ss.android.homed.pm_usercenter.Screens.find(root, "@了你").getParent();
+        assertEquals(View.VISIBLE, mention.findViewById(0x7f090636).getVisibility());
         com.ss.android.homed.pm_usercenter.Screens.close(list);
         com.ss.android.homed.pm_usercenter.Screens.close(centre);
     }

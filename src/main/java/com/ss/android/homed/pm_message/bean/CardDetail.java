@@ -109,16 +109,6 @@ public class CardDetail {
         this.abstractText = abstractText;
     }
 
-    private com.ss.android.homed.pu_feed_card.bean.ImageList coverImageList;
-
-    public com.ss.android.homed.pu_feed_card.bean.ImageList getCoverImageList() {
-        return coverImageList;
-    }
-
-    public void setCoverImageList(com.ss.android.homed.pu_feed_card.bean.ImageList coverImageList) {
-        this.coverImageList = coverImageList;
-    }
-
     private String coverImageUrl;
 
     public String getCoverImageUrl() {

@@ -126,16 +126,6 @@ public class CardInfo {
     public void setHint(String hint) {
         this.hint = hint;
     }
-    private com.ss.android.homed.pu_feed_card.bean.ImageList coverImageList;
-
-    public com.ss.android.homed.pu_feed_card.bean.ImageList getCoverImageList() {
-        return coverImageList;
-    }
-
-    public void setCoverImageList(com.ss.android.homed.pu_feed_card.bean.ImageList coverImageList) {
-        this.coverImageList = coverImageList;
-    }
-
     private String coverImageUrl;
 
     public String getCoverImageUrl() {

@@ -293,7 +293,7 @@ public class InteractionMessageParser extends ResponseParser {
             cardDetail.setUrl(url);
             cardDetail.setDisplayUrl(display_url);
             cardDetail.setCoverImageUrl(cover_image_url);
-            cardDetail.setCoverImageList(images);
+            cardDetail.setImages(images);
             cardDetail.setDelete(isDelete);
         }
         return cardDetail;

@@ -100,7 +100,7 @@ public class LatestMessageParser extends ResponseParser {
             cardInfo.setId(messageId);
             cardInfo.setType(cardType);
             cardInfo.setCoverImageUrl(cover_image_url);
-            cardInfo.setCoverImageList(images);
+            cardInfo.setImages(images);
             cardInfo.setTitle(title);
             cardInfo.setContent(content);
             cardInfo.setUrl(url);
