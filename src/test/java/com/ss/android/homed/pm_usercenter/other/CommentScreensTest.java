@@ -23,6 +23,7 @@ import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_usercenter.AccountScreensTest;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_usercenter.bean.CommentPermission;
@@ -45,7 +46,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class CommentScreensTest {
 
     @Test
-    public void aCommentWrittenOfADesignerShowsInTheirCommentList() throws Exception {
+    public void aCommentWrittenOfADesignerShowsInTheirCommentListWithItsPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
         // The backend acts for its session user (10001) here, as for the signed-in user.
@@ -80,6 +81,9 @@ public class CommentScreensTest {
         ((ViewGroup) write.findViewById(R.id.scoreLayout)).getChildAt(4).performClick();
         String text = "沟通顺畅，图纸出得快，细节都考虑到了，推荐";
         ((EditText) write.findViewById(R.id.etWriteComment)).setText(text);
+        // A picture, picked as the chooser hands it back; it is uploaded and sent with the comment.
+        AccountScreensTest.tapAddCell(write.findViewById(R.id.rvCommentImages));
+        AccountScreensTest.pickPicture(write);
         // The city chooser's answer, handed back as Android hands a result to the form.
         Intent chosen = new Intent().putExtra("extra_select_city_result", city());
         Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
@@ -90,6 +94,14 @@ public class CommentScreensTest {
 
         Activity again = openCommentList(app, page);
         assertTrue(Screens.idleUntil(() -> Screens.shows(again, text)));
+        // Its card shows the picture (the backend keeps evaluate_pics as the evaluation's pics).
+        RecyclerView pictures = card(again, text).findViewById(R.id.rvImage);
+        assertEquals(View.VISIBLE, pictures.getVisibility());
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        Screens.close(again);
+        Screens.close(write);
+        Screens.close(list);
+        Screens.close(page);
     }
 
     private static final String COMMENT = "方案改了三版，收纳做得很细，工期也准时";
@@ -160,7 +172,12 @@ public class CommentScreensTest {
 
     /** The list's card of the data file's comment. */
     private static View card(Activity list) {
-        View row = Screens.find(list.getWindow().getDecorView(), COMMENT);
+        return card(list, COMMENT);
+    }
+
+    /** The list's card of the comment with the text. */
+    private static View card(Activity list, String text) {
+        View row = Screens.find(list.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
