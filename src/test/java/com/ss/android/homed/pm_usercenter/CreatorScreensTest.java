@@ -228,6 +228,24 @@ public class CreatorScreensTest {
     }
 
     @Test
+    public void theUsersHomeSpacePickerButtonOpensThePickerForTheSignedInUser() throws Exception {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            MineHomeActivity.start(from, "10001", null, false, null);
+            Activity home = Screens.start(shadowOf(app).getNextStartedActivity());
+            assertTrue(Screens.idleUntil(() -> Screens.find(home.getWindow().getDecorView(), "卧室") != null));
+            tap(home.findViewById(R.id.share_button));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(SpaceTagListActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("10001", next.getStringExtra("user_id"));
+            Screens.close(home);
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    @Test
     public void theArticleCardsAvatarOpensTheWritersPage() throws Exception {
         Activity from = AppStart.launch(app, null);
         RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10002").open();

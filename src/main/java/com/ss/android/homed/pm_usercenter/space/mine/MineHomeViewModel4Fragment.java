@@ -164,7 +164,7 @@ public class MineHomeViewModel4Fragment extends LoadingViewModel {
         if (context != null) {
             UserAccount userAccount = UserCenterManager.getInstance().getUserInfo();
             if (userAccount != null) {
-                SpaceTagListActivity.startTagListForResult(context, 10155, false, userAccount.getUserId(), null);
+                SpaceTagListActivity.startTagListForResult(context, 10155, false, UserCenterManager.getInstance().getUserIdString(), null);
             }
         }
     }
