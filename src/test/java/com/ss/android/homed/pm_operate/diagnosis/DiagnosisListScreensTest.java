@@ -108,6 +108,19 @@ public class DiagnosisListScreensTest {
     }
 
     @Test
+    public void theRankListsRuleEntryOpensTheRulePage() {
+        Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        registerHomeCity();
+        ExpertRankListActivity.start(from, null);
+        Activity list = Screens.start(shadowOf(from).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> texts(list).contains("榜单规则")));
+        Screens.find(list.getWindow().getDecorView(), "榜单规则").performClick();
+        Intent rule = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(rule), rule != null && String.valueOf(rule.getExtras()).contains("www.example.com/diagnosis/rank/rule"));
+        Screens.close(list);
+    }
+
+    @Test
     public void aRequestInTheExpertListOpensItsDetailWithItsAnswers() {
         Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
         registerHomeCity();
