@@ -53,12 +53,12 @@ public class OperateService implements com.ss.android.homed.operate.IOperateServ
     }
 
     public boolean isLogin() {
-        IUserCenterService userCenterService = ServiceLocator.getService(IUserCenterService.class);
+        IUserCenterService userCenterService = com.bytedance.ies.sm.d.a(IUserCenterService.class);
         return userCenterService != null && userCenterService.isLoggedIn();
     }
 
     public void login(Context context, ILogParams logParams, ILoginCallback callback) {
-        IUserCenterService userCenterService = ServiceLocator.getService(IUserCenterService.class);
+        IUserCenterService userCenterService = com.bytedance.ies.sm.d.a(IUserCenterService.class);
         if (userCenterService != null) {
             userCenterService.loginWithCallback(context, logParams, callback);
         }
@@ -66,7 +66,7 @@ public class OperateService implements com.ss.android.homed.operate.IOperateServ
 
     /** A builder for the IM chat page; null when the IM service is absent. */
     public IMLogBuilder openIM() {
-        com.ss.android.homed.im.IIMService imService = ServiceLocator.getService(com.ss.android.homed.im.IIMService.class);
+        com.ss.android.homed.im.IIMService imService = com.bytedance.ies.sm.d.a(com.ss.android.homed.im.IIMService.class);
         return imService != null ? imService.openIM() : null;
     }
 

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_operate.diagnosis;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pi_basemodel.location.CityService;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pm_operate.diagnosis.homediagnosislist.HomeDiagnosisListActivity;
+import com.ss.android.homed.pm_operate.diagnosis.waitdiagnosislist.WaitDiagnosisListActivity;
+import com.ss.android.homed.pm_usercenter.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,15 +52,21 @@ public class HomeDiagnosisListTest {
         }
     }
 
-    @Test
-    public void showsTheAnsweredDiagnosesAndTheCitysExperts() {
-        AppStart.launch(RuntimeEnvironment.getApplication(), null);
+    /** The host's location service is not in the build: Beijing is the home city; answers the service it replaced. */
+    private static CityService beijingAsHomeCity() {
         CityService before = com.bytedance.news.common.service.manager.d.a(CityService.class);
         ICity city = (ICity) Proxy.newProxyInstance(ICity.class.getClassLoader(), new Class<?>[]{ICity.class},
                 (p, m, a) -> m.getName().equals("getCityCode") ? "110000" : m.getReturnType() == long.class ? 0L
                         : m.getReturnType() == double.class ? 0d : m.getReturnType() == boolean.class ? false : null);
         com.bytedance.news.common.service.manager.d.a(CityService.class, (CityService) Proxy.newProxyInstance(CityService.class.getClassLoader(),
                 new Class<?>[]{CityService.class}, (p, m, a) -> m.getName().equals("getCachedHomeLocation") ? city : null));
+        return before;
+    }
+
+    @Test
+    public void showsTheAnsweredDiagnosesAndTheCitysExperts() {
+        AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        CityService before = beijingAsHomeCity();
         ActivityController<HomeDiagnosisListActivity> screen = Robolectric.buildActivity(HomeDiagnosisListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeDiagnosisListActivity.class)).setup();
         try {
@@ -72,6 +81,25 @@ public class HomeDiagnosisListTest {
             assertTrue(texts.toString(), texts.contains("2"));
         } finally {
             screen.pause().stop().destroy();
+            com.bytedance.news.common.service.manager.d.a(CityService.class, before);
+        }
+    }
+
+    /** A signed-in user's tap on the header's right button opens the list of plans waiting for a diagnosis. */
+    @Test
+    public void theHeadersRightButtonOpensTheWaitListForASignedInUser() {
+        AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        Screens.signIn();
+        CityService before = beijingAsHomeCity();
+        try {
+            Activity list = Screens.start(new Intent(RuntimeEnvironment.getApplication(), HomeDiagnosisListActivity.class));
+            assertTrue(Screens.idleUntil(() -> texts(list).contains("本地专家免费诊断户型")));
+            list.findViewById(com.bytedance.android.homed.decoration.R.id.button_right).performClick();
+            Intent next = shadowOf(list).getNextStartedActivity();
+            assertEquals(String.valueOf(next), WaitDiagnosisListActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+            Screens.close(list);
+        } finally {
+            Screens.signOut();
             com.bytedance.news.common.service.manager.d.a(CityService.class, before);
         }
     }
