@@ -4,7 +4,7 @@ import android.os.Build
 import com.telvirix.flutter.event.CommonFlutterEvent
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.ss.android.messagebus.BusProvider
+import com.evsaria.android.utils.EventBusUtils
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 import io.flutter.plugin.common.MethodCall
@@ -29,7 +29,7 @@ class FlutterBridgePlugin : FlutterPlugin, MethodCallHandler {
                     // Expects the arguments to be a JSON string with the fields of
                     // CommonFlutterEvent.
                     val jsonString = call.arguments<Any>() as String
-                    BusProvider.post(Gson().fromJson(jsonString, CommonFlutterEvent::class.java))
+                    EventBusUtils.post(Gson().fromJson(jsonString, CommonFlutterEvent::class.java))
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                 }

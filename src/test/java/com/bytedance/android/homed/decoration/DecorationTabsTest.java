@@ -14,12 +14,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evsaria.android.utils.EventBusUtils;
-import com.ss.android.flutter_api.FlutterPageInfo;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.localserver.Backend;
 import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.StandardMethodCodec;
+import io.flutter.plugins.GeneratedPluginRegistrant;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,11 +66,16 @@ public class DecorationTabsTest {
         // The first message's list is read (as the Flutter list does on the server).
         int first = messages.getJSONObject(0).getInt("messageCount");
         messages.getJSONObject(0).put("messageCount", 0);
+        // The Flutter list tells the app on the "f_happiness_x" channel of its engine's plug-ins.
+        FlutterEngine engine = new FlutterEngine(app);
         try {
-            EventBusUtils.post(new FlutterPageInfo("systemAlreadyRead", "", ""));
+            GeneratedPluginRegistrant.registerWith(engine, new ShimPluginRegistry(engine));
+            engine.getDartExecutor().handleMessageFromDart("f_happiness_x", StandardMethodCodec.INSTANCE.encodeMethodCall(
+                    new MethodCall("postFlutterEventToNative", "{\"name\":\"systemAlreadyRead\"}")), reply -> { });
             String after = String.valueOf(total - first);
             assertTrue(idleUntil(() -> texts(tabs).contains(after)));
         } finally {
+            engine.destroy();
             messages.getJSONObject(0).put("messageCount", first);
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.android.homed.decoration.bm_decoration.message.adapter.MessageAdapterFactory
 import com.bytedance.android.homed.decoration.bm_decoration.message.tip.MessageTabTipStore
-import com.ss.android.flutter_api.FlutterPageInfo
+import com.telvirix.flutter.event.CommonFlutterEvent
 import com.ss.android.homed.pi_basemodel.collection2.PagedCollection
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
 import com.ss.android.homed.pm_app_base.AppLogReporter
@@ -71,10 +71,10 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
     }
 
     @Subscribe
-    fun onCommonFlutterEvent(flutterEvent: FlutterPageInfo?) {
-        // Only a Flutter event whose page name is "systemAlreadyRead" marks the data stale and
+    fun onCommonFlutterEvent(flutterEvent: CommonFlutterEvent?) {
+        // Only a Flutter event named "systemAlreadyRead" marks the data stale and
         // reloads; null events and other names are ignored.
-        if (flutterEvent != null && "systemAlreadyRead" == flutterEvent.pageName) {
+        if (flutterEvent != null && "systemAlreadyRead" == flutterEvent.name) {
             viewModelOf(this@MessageListFragment).also {
                 it.needReload = true
             }.reloadIfNeeded()

@@ -14,7 +14,7 @@ import com.bytedance.android.homed.decoration.bm_decoration.mine.bean.MyPageItem
 import com.bytedance.android.homed.decoration.bm_decoration.mine.view.MineItemView
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.bytedance.router.SmartRouter
-import com.ss.android.flutter_api.FlutterPageInfo
+import com.telvirix.flutter.event.CommonFlutterEvent
 import com.ss.android.homed.pi_basemodel.IAccount
 import com.ss.android.homed.pi_basemodel.account.AccountObserver
 import com.ss.android.homed.pi_basemodel.log.LogParamsUtils
@@ -112,11 +112,11 @@ class MineFragment : LoadingFragment<MineViewModel>(),
     }
 
     @Subscribe
-    fun onCommonFlutterEvent(event: FlutterPageInfo?) {
+    fun onCommonFlutterEvent(event: CommonFlutterEvent?) {
         event?.let {
-            // Only the "setProjectId" page event triggers a reload. All other Flutter events and
+            // Only the "setProjectId" event triggers a reload. All other Flutter events and
             // null events are ignored.
-            if ("setProjectId" == it.pageName) {
+            if ("setProjectId" == it.name) {
                 viewModel.loadMineData(false)
             }
         }
