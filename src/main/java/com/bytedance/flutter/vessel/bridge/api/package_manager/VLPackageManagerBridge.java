@@ -35,17 +35,17 @@ public class VLPackageManagerBridge extends BridgeModule {
       if (packageName == null) {
         return null;
       }
-      // The kernel app manager and its app model are looked up reflectively by their shipped class names
-      Class<?> managerClass = Class.forName("com.bytedance.flutter.dynamicart.manage.e");
+      // The kernel app manager and its app model are looked up reflectively by their class names
+      Class<?> managerClass = Class.forName("com.bytedance.flutter.dynamicart.manage.PluginManager");
       Method method_getInstance = managerClass.getDeclaredMethod("getInstance");
-      Method method_getKernelApp = managerClass.getMethod("getKernelApp", String.class);
+      Method method_getKernelApp = managerClass.getMethod("getPlugin", String.class);
 
       Object manager = method_getInstance.invoke(null);
       // If no app matches, kernelApp is null and the first Field.get on it throws, which leads to
       // the error result.
       Object kernelApp = method_getKernelApp.invoke(manager, packageName);
 
-      Class<?> kernelAppClass = Class.forName("com.bytedance.flutter.dynamicart.manage.b");
+      Class<?> kernelAppClass = Class.forName("com.bytedance.flutter.dynamicart.manage.PluginInfo");
       Field fId = kernelAppClass.getDeclaredField("pluginId");
       Field fName = kernelAppClass.getDeclaredField("pluginName");
       Field fVersion = kernelAppClass.getDeclaredField("pluginVersion");
