@@ -31,9 +31,9 @@ import com.ss.android.homed.pm_app_base.web.bridge.method.ImpressionLogMethod;
 import com.ss.android.homed.pm_app_base.web.bridge.method.ItemInteractionMethod;
 import com.ss.android.homed.pm_app_base.web.bridge.method.DispatchMethod;
 import com.ss.android.homed.pm_app_base.web.bridge.method.SetPageIdMethod;
-import com.ss.android.homed.pm_app_base.web.bridge.method.SetResultMethod;
+import com.ss.android.homed.pm_app_base.web.bridge.method.PageDataMethod;
 import com.ss.android.homed.pm_app_base.web.bridge.method.SetTitleMethod;
-import com.ss.android.homed.pm_app_base.web.bridge.method.ShareInfoMethod;
+import com.ss.android.homed.pm_app_base.web.bridge.method.ForwardDataMethod;
 import com.ss.android.homed.pm_app_base.web.bridge.method.ShareMethod;
 import com.ss.android.homed.pm_app_base.web.bridge.method.ReportMethod;
 import com.ss.android.homed.pm_app_base.web.bridge.method.SharePanelMethod;
@@ -92,7 +92,7 @@ public class BridgeMethodRegistry {
             webViewService.registerJsModule("addEventListener", DispatchMethod.class);
             webViewService.registerJsModule("fetch", RequestCallbackMethod.class);
             webViewService.registerJsModule("share", ShareMethod.class);
-            webViewService.registerJsModule("shareInfo", ShareInfoMethod.class);
+            webViewService.registerJsModule("shareInfo", ForwardDataMethod.class);
 
             // The bridge name and the handler class name need not match, so check the class before
             // relying on what a name suggests.
@@ -121,7 +121,7 @@ public class BridgeMethodRegistry {
             webViewService.registerJsModule("userInfo", GetLoginInfoMethod.class);
             webViewService.registerJsModule("sessionError", LoginMethod.class);
             webViewService.registerJsModule("dialog", ShowDialogMethod.class);
-            webViewService.registerJsModule("setResult", SetResultMethod.class);
+            webViewService.registerJsModule("setResult", PageDataMethod.class);
             webViewService.registerJsModule("setPageId", SetPageIdMethod.class);
             webViewService.registerJsModule("saveLog", LogEventMethod.class);
             webViewService.registerJsModule("setInputIconData", ItemInteractionMethod.class);
