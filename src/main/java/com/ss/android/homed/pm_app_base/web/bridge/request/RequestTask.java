@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.bytedance.common.utility.a.e;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.homed.ak.request.ApiManager;
+import com.ss.android.homed.ak.request.ErpRequest;
 import com.ss.android.homed.api.ApiFactory;
 import com.ss.android.homed.api.network.NetworkRequest;
 import com.ss.android.homed.pm_app_base.web.bridge.method.JsonResultCallback;
@@ -79,7 +81,7 @@ public class RequestTask extends e {
                 request.copy();
             }
 
-            String responseString = request.getUrl();
+            String responseString = ApiManager.getInstance().requestString((ErpRequest) request);
             if (!TextUtils.isEmpty(responseString)) {
                 resultJson = new JSONObject();
                 JSONObject responseJson = new JSONObject();
