@@ -1,0 +1,95 @@
+package com.ss.android.homed.pm_app_base.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_app_base.scheme.SchemeEntry;
+import com.ss.android.homed.pm_app_base.web.ui.WebActivity;
+import com.ss.android.homed.pm_usercenter.Screens;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A page's calls to the app's bridge methods, made as the page's script makes them, on the app's web page. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeMethodsTest {
+
+    /** The page's result (setResult) goes back to what opened the page with a callback. */
+    @Test
+    public void aPageResultReachesTheOpenersCallback() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity top = AppStart.launch(app, null);
+        JSONObject[] got = new JSONObject[1];
+        WebRouter.getInstance().openWebPageWithCallback(top, "", "https://www.example.com/guide/7201", res -> got[0] = res);
+        WebActivity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        String answer = call(page, "setResult", "{\"like\":{\"type\":true,\"num\":3}}");
+        assertTrue(answer, answer.contains("\"code\":1"));
+        assertNotNull(got[0]);
+        assertEquals(3, got[0].getJSONObject("like").getInt("num"));
+        Screens.close(page);
+    }
+
+    /** The page's upgrade call runs the app's update check, which tells the user the app is up to date. */
+    @Test
+    public void aPageUpgradeCallShowsTheUpdateChecksAnswer() throws Exception {
+        WebActivity page = openPage("https://www.example.com/guide/7203");
+        call(page, "upgradeApp", "{}");
+        assertTrue(Screens.idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && Screens.find(dialog.getWindow().getDecorView(), "已是最新版本") != null;
+        }));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.close(page);
+    }
+
+    static WebActivity openPage(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        com.ss.android.homed.localserver.LocalServer.startForApp();
+        SchemeEntry.open(app, Uri.parse("homedecoration://page_web?display_url=" + Uri.encode(url)));
+        return Screens.start(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The page's script calls the bridge object on its web view; the answer sent back to the page under the call's id. */
+    static String call(WebActivity page, String func, String params) throws Exception {
+        WebView webView = page.getWebView();
+        Object bridge = shadowOf(webView).getJavascriptInterface("ToutiaoJSBridge");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class);
+        call.setAccessible(true);
+        String id = "cb_" + func;
+        call.invoke(bridge, "{\"__msg_type\":\"call\",\"__callback_id\":\"" + id + "\",\"func\":\"" + func + "\",\"params\":" + params + "}");
+        String[] answer = new String[1];
+        // The main looper runs one task at a time, as the page may get other scripts too.
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            do {
+                answer[0] = shadowOf(webView).getLastEvaluatedJavascript();
+                if (answer[0] != null && answer[0].contains("\"" + id + "\"")) {
+                    return answer[0];
+                }
+            } while (runOne());
+        }
+        throw new AssertionError(func + " not answered");
+    }
+
+    /** Runs the main looper's next task; false when none is due. */
+    private static boolean runOne() {
+        if (shadowOf(Looper.getMainLooper()).isIdle()) {
+            return false;
+        }
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        return true;
+    }
+}
