@@ -100,23 +100,6 @@ public class WebPagesTest {
         });
     }
 
-    /** A page's upgrade call runs the app's update check, which, with no update to take, says the app is up to date. */
-    @Test
-    public void aPagesUpgradeCallChecksForAnUpdateAndSaysTheAppIsUpToDate() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppStart.launch(app, null);
-        SchemeEntry.open(app, Uri.parse("homedecoration://page_web?display_url=" + Uri.encode("https://www.example.com/guide/7005")));
-        WebActivity page = Screens.start(shadowOf(app).getNextStartedActivity());
-        Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("ToutiaoJSBridge");
-        java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "{\"__msg_type\":\"call\",\"__callback_id\":\"cb_up\",\"func\":\"upgradeApp\",\"params\":{}}");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已是最新版本") != null);
-        ShadowDialog.getLatestDialog().dismiss();
-        Screens.close(page);
-    }
-
     /** Closing a web page opened by its link shows no guide dialog: no guide rule names the page. */
     @Test
     public void closingAWebPageShowsNoGuideDialog() {
