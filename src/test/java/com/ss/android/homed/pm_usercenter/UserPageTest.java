@@ -261,6 +261,24 @@ public class UserPageTest {
         Screens.close(page);
     }
 
+    @Test
+    public void theDesignersPostsTabListsTheirPosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Activity page = openUserPage(from, "10004");
+        // The page opens on the designer's home tab; a tap on 动态 selects the posts tab, whose list
+        // holds the designer's two posts and its footer (the pager's scroll to it is an animation the tests
+        // don't draw).
+        assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "动态") != null));
+        ((View) Screens.find(page.getWindow().getDecorView(), "动态").getParent()).performClick();
+        androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.uc_other_fragment_view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        androidx.recyclerview.widget.RecyclerView posts = pager.findViewById(R.id.rv_goods);
+        assertTrue(Screens.idleUntil(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 3
+                && Screens.texts(posts).contains("木白设计工作室")));
+        Screens.close(page);
+    }
+
     /** The texts of every row of a designer page's home tab, each scrolled into view. */
     private static String homeTexts(Activity page) {
         StringBuilder texts = new StringBuilder();
