@@ -42,6 +42,7 @@ public class SuccessCallbacksTest {
         assertEquals(InfoActivity.class.getName(), intent.getComponent().getClassName());
         Activity page = Screens.start(intent);
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "十年专注整装，木作自产自装")));
+        Screens.close(page);
     }
 
     @Test
