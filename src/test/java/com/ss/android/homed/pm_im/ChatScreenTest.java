@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.model.Message;
+import com.ss.android.homed.pm_chooser.choose.bean.ChooserModelImpl;
+import com.ss.android.homed.pm_chooser.choose.view.activity.ChooseActivity;
+import com.ss.android.homed.pm_chooser.manager.ChooserManager;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatImageRightViewHolder;
+import com.ss.android.homed.shell.mediamanager.media.MediaModel;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.ResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
@@ -40,8 +47,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.util.List;
 
 /**
  * The IM service's launch helper builds the chat's bundle; ChatActivity started with it shows the
@@ -151,6 +162,46 @@ public class ChatScreenTest {
         assertEquals(HelperActivity.class, helper.getClass());
         EditText input = helper.findViewById(R.id.edit_input);
         assertTrue(idleUntil(() -> "问问装修小助手".contentEquals(String.valueOf(input.getHint()))));
+    }
+
+    @Test
+    public void aPictureChosenFromThePictureButtonIsSentAndShowsInTheChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Activity chat = Screens.start(new Intent(app, ChatActivity.class)
+                .putExtras(IMService.getInstance().openIM().setLongParam(10002L).toBundle()));
+        View bar = chat.findViewById(2131297512);
+        assertTrue(idleUntil(() -> find(bar, TextView.class, "图片") != null
+                && ConversationManager.getInstance().getConversation("0:1:10001:10002") != null));
+        find(bar, TextView.class, "图片").performClick();
+        Intent chooser = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChooseActivity.class.getName(), chooser.getComponent().getClassName());
+
+        // The chooser hands the picked picture back as it does on its finish.
+        File file = new File(app.getCacheDir(), "room.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        MediaModel picture = new MediaModel(1L);
+        picture.setFilePath(file.getPath());
+        picture.setWidth(800);
+        picture.setHeight(600);
+        ActivityController<Activity> chooserPage = Robolectric.buildActivity(Activity.class).setup();
+        ((ChooserManager) ServiceLocator.getCommonService()).deliverImages(chooserPage.get(),
+                List.of(new ChooserModelImpl(picture)), chooser.getBundleExtra("extra").getInt("params_call_code"));
+        // The picture is uploaded and its message sent with the uploaded picture's address.
+        assertTrue(idleUntil(() -> {
+            for (Message sent : ConversationManager.getInstance().getMessages("0:1:10001:10002")) {
+                if (sent.getMsgType() == 2 && sent.getAttachments() != null && !TextUtils.isEmpty(sent.getAttachments().get(0).getUri())) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        RecyclerView list = chat.findViewById(2131298010);
+        assertTrue(idleUntil(() -> list.getChildCount() > 0 && list.getChildViewHolder(list.getChildAt(0)) instanceof ChatImageRightViewHolder));
+        chooserPage.destroy();
+        Screens.close(chat);
     }
 
     /**

@@ -396,7 +396,7 @@ public class ImageUploadManager {
                             public static ChangeQuickRedirect patchRedirect;
 
                             @Override
-                            public void onSuccess(ApiResult<UploadSettings> settings) {
+                            public void onStart(ApiResult<UploadSettings> settings) {
                                 if (PatchProxy.proxy(new Object[]{settings}, this, patchRedirect, false, 48304).isSupported) {
                                     return;
                                 }
@@ -434,7 +434,7 @@ public class ImageUploadManager {
                             }
 
                             @Override
-                            public void onError(ApiResult<UploadSettings> error) {
+                            public void onSuccess(ApiResult<UploadSettings> error) {
                                 if (PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 48303).isSupported) {
                                     return;
                                 }
@@ -443,7 +443,7 @@ public class ImageUploadManager {
                             }
 
                             @Override
-                            public void onNetError(ApiResult<UploadSettings> exception) {
+                            public void onError(ApiResult<UploadSettings> exception) {
                                 if (PatchProxy.proxy(new Object[]{exception}, this, patchRedirect, false, 48302).isSupported) {
                                     return;
                                 }
