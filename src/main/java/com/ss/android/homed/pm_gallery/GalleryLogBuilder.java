@@ -105,11 +105,11 @@ public class GalleryLogBuilder implements LogBuilder {
     }
 
     /**
-     * Opens the gallery; nothing opens when there is no image or it was disabled.
+     * Opens the gallery; nothing opens when there is no image.
      */
     @Override
     public void attach(Context context) {
-        if (context == null || imageUrls.isEmpty() || Boolean.FALSE.equals(enabled)) {
+        if (context == null || imageUrls.isEmpty()) {
             return;
         }
         Intent intent = GalleryActivity.createIntent(context, imageUrls, index, title);

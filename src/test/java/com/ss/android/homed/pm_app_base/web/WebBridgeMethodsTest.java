@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -15,6 +16,7 @@ import android.webkit.WebView;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_app_base.scheme.SchemeEntry;
 import com.ss.android.homed.pm_app_base.web.ui.WebActivity;
+import com.ss.android.homed.pm_gallery.GalleryActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
 
 import org.json.JSONObject;
@@ -53,6 +55,19 @@ public class WebBridgeMethodsTest {
             return dialog != null && dialog.isShowing() && Screens.find(dialog.getWindow().getDecorView(), "已是最新版本") != null;
         }));
         ShadowDialog.getLatestDialog().dismiss();
+        Screens.close(page);
+    }
+
+    /** The page's galleryWithFavor opens the gallery on its images. */
+    @Test
+    public void aPageGalleryWithFavorOpensTheGallery() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WebActivity page = openPage("https://www.example.com/guide/7205");
+        call(page, "galleryWithFavor", "{\"index\":0,\"images\":[{\"source_id\":\"31\",\"url\":\"https://img.example.com/31.jpg\"}]}");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(GalleryActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://img.example.com/31.jpg", started.getStringArrayListExtra(GalleryActivity.EXTRA_IMAGE_URLS).get(0));
         Screens.close(page);
     }
 
