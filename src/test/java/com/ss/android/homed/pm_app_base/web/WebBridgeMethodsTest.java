@@ -58,6 +58,16 @@ public class WebBridgeMethodsTest {
         Screens.close(page);
     }
 
+    /** The page's fetch of a backend route gets the backend's answer (requests wait for the app's start). */
+    @Test
+    public void aPageFetchGetsTheBackendsAnswer() throws Exception {
+        AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        WebActivity page = openPage("https://www.example.com/guide/7204");
+        String answer = call(page, "fetch", "{\"url\":\"https://api.decor-platform.example/homed/api/pgc/dislike/options/v1/\",\"method\":\"GET\"}");
+        assertTrue(answer, answer.contains("\"status\":200") && answer.contains("内容质量差"));
+        Screens.close(page);
+    }
+
     /** The page's galleryWithFavor opens the gallery on its images. */
     @Test
     public void aPageGalleryWithFavorOpensTheGallery() throws Exception {
