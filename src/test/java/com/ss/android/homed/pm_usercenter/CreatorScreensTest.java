@@ -67,6 +67,21 @@ public class CreatorScreensTest {
     }
 
     @Test
+    public void theAuthorsPictureRouteLaysOutTheirPicturesAndATapOpensTheGallery() {
+        Activity from = AppStart.launch(app, null);
+        RouteBuilder.buildRoute(from, "//articleImageList").withParam("user_id", "10002").open();
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        RecyclerView grid = page.findViewById(R.id.recycler_view_images);
+        // The data file's two pictures of user 10002, each a cell with its picture view.
+        assertTrue(Screens.idleUntil(() -> grid.getChildCount() == 3 && grid.getChildAt(1).findViewById(R.id.iv_image) != null));
+        grid.getChildAt(1).findViewById(R.id.iv_image).performClick();
+        Intent gallery = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.ss.android.homed.pm_gallery.GalleryActivity", gallery.getComponent().getClassName());
+        assertEquals(1, gallery.getIntExtra("index", -1));
+        Screens.close(page);
+    }
+
+    @Test
     public void theAuthorsDesignCaseRouteCountsTheirArticles() {
         Activity from = AppStart.launch(app, null);
         RouteBuilder.buildRoute(from, "//myDesignCaseList").withParam("user_id", "10002").open();
