@@ -81,6 +81,18 @@ public class WebBridgeMethodsTest {
         Screens.close(page);
     }
 
+    /** The page's userInfo gets the signed-in user's id and name, each under its own key. */
+    @Test
+    public void aPageUserInfoGetsTheSignedInUsersIdAndName() throws Exception {
+        AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        Screens.signIn();
+        WebActivity page = openPage("https://www.example.com/guide/7206");
+        String answer = call(page, "userInfo", "{}");
+        assertTrue(answer, answer.contains("\"user_id\":\"10001\"") && answer.contains("\"user_name\":\"小林的家\""));
+        Screens.close(page);
+        Screens.signOut();
+    }
+
     static WebActivity openPage(String url) {
         Application app = RuntimeEnvironment.getApplication();
         com.ss.android.homed.localserver.LocalServer.startForApp();

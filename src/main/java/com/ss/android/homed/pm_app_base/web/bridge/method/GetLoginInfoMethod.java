@@ -92,11 +92,12 @@ public class GetLoginInfoMethod extends BaseJsBridgeHandler {
             json.put("code", 1);
             JSONObject data = new JSONObject();
             if (account != null) {
-                String token = account.getSessionToken();
+                // The account's getters as UserAccount fills them: getUserId is the session key, getNickname the id, getSessionToken the name.
+                String token = account.getUserId();
                 String sessionid = TextUtils.isEmpty(token) ? ServiceLocator.getUserCenterService().getToken() : token;
                 data.put("sessionid", sessionid);
-                data.put("user_id", account.getUserId());
-                data.put("user_name", account.getNickname());
+                data.put("user_id", account.getNickname());
+                data.put("user_name", account.getSessionToken());
                 data.put("user_profile", account.getPhoneNumber());
                 data.put("is_login", true);
             } else {

@@ -72,9 +72,10 @@ public class LoginMethod extends BaseJsBridgeHandler {
         }
         try {
             JSONObject result = new JSONObject();
-            result.put("sessionKey", account.getSessionToken());
-            result.put("userId", account.getUserId());
-            result.put("name", account.getNickname());
+            // As UserAccount fills them: getUserId is the session key, getNickname the id, getSessionToken the name.
+            result.put("sessionKey", account.getUserId());
+            result.put("userId", account.getNickname());
+            result.put("name", account.getSessionToken());
             result.put("profile", account.getPhoneNumber());
             result.put("isLogin", true);
             sendCallback(callbackId, result);
