@@ -120,6 +120,12 @@ public class FavorAndHistoryScreensTest {
         Activity images = Screens.start(intent);
         // The tool bar's title is the backend's count.
         assertTrue(Screens.idleUntil(() -> Screens.texts(images.getWindow().getDecorView()).matches("(?s).*(^|\\n)[1-9][0-9]*张图片.*")));
+        // The grid lays out the pictures (it sits in its refresh layout), and a tap opens the gallery there.
+        assertTrue(Screens.idleUntil(() -> images.findViewById(R.id.iv_image) != null));
+        images.findViewById(R.id.iv_image).performClick();
+        Intent gallery = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.ss.android.homed.pm_gallery.GalleryActivity", gallery.getComponent().getClassName());
+        Screens.close(images);
     }
 
     @Test
