@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -144,5 +146,29 @@ public class FavorPacketLinksTest {
             }
         });
         assertTrue(Screens.idleUntil(gone::get));
+    }
+
+    @Test
+    public void deletingAPacketOnItsContentScreenClosesItAndTheBackendKeepsItNoMore() {
+        String id = packet("阁楼灵感", "7001");
+        FavorPacketItem item = new FavorPacketItem();
+        item.setFavoriteId(id);
+        item.setName("阁楼灵感");
+        UserCenterManager.getInstance().openSchema(from, Uri.parse(item.getSchemeUrl()), null);
+        Activity content = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(content, "40平小户型的收纳思路")));
+        // The top bar's more button, its delete option, the confirm dialog's delete.
+        content.findViewById(R.id.more_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131298477).performClick();
+        assertTrue(Screens.idleUntil(content::isFinishing));
+        assertEquals("已成功删除\"阁楼灵感\"", ShadowToast.getTextOfLatestToast());
+        Screens.close(content);
+        // The packet list, opened again, no longer holds it.
+        UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_favor_packet_list"), null);
+        Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "个收藏夹")));
+        assertFalse(Screens.showsLastPacket(list, "阁楼灵感"));
+        Screens.close(list);
     }
 }

@@ -849,7 +849,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(ApiResult<Void> result) {
+            public void onStart(ApiResult<Void> result) {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 54171).isSupported) {
                     return;
                 }
