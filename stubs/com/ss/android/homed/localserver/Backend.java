@@ -108,6 +108,7 @@ public class Backend {
     final Map<String, Set<String>> pushAcks = new HashMap<>();
     final Map<String, Set<String>> readMessages = new HashMap<>();
     final Map<String, Set<String>> evaluationScores = new HashMap<>();
+    final Map<String, Set<String>> quoteInfos = new HashMap<>();
     final Map<String, Integer> shares = new HashMap<>();
     final Map<String, JSONObject> userSettings = new HashMap<>();
     final Map<String, List<JSONObject>> packets = new HashMap<>();
@@ -1694,6 +1695,14 @@ public class Backend {
         });
         routes.put("/homed/api/business/message/send_phone_info/reject/v1/", call -> {
             call.require("conversation_short_id");
+            return new JSONObject();
+        });
+        // routes of s42 im
+        // The chat's quote form (and the designer page's quote): the house level and area the user
+        // sets for a business user are kept by user and business user.
+        routes.put("/homed/api/user/quote/info/set/v1/", call -> {
+            quoteInfos.put(call.user() + ":" + call.require("target_user_id"),
+                    Set.of("house_level=" + call.require("house_level"), "house_area=" + call.require("house_area")));
             return new JSONObject();
         });
         // routes of s38 designer

@@ -23,6 +23,14 @@ import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatBGetP
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandGuideViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandLeftViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.housekeeper.ChatServiceScoreViewHolder;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatContentGuideViewHolder;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatNewNewCouponLeftViewHolder;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatSystemViewHolder;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.activity_list_card.ChatActivityCardListViewHolder;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.housekeeper.ChatHouseKeeperGuideViewHolder;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.local_business.ChatLocalBusinessGuideViewHolder;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.quote.ChatQuoteFormViewHolder;
+import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.quote.detail.ChatQuoteDetailLeftViewHolder;
 import com.ss.android.homed.pm_im.chat.score.ServiceScoreActivity;
 import com.ss.android.homed.pm_im.clue.detail.ClueDetailActivity;
@@ -171,6 +179,79 @@ public class ImCardScreensTest {
             }
             return true;
         }));
+    }
+
+    @Test
+    public void aSystemTipShowsInTheChat() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.SYSTEM.getMType(), "{\"sub_type\":1,\"text\":\"对方已查看你的装修需求\"}");
+        card(chat, ChatSystemViewHolder.class);
+        assertTrue(texts(chat), texts(chat).contains("对方已查看你的装修需求"));
+        Screens.close(chat);
+    }
+
+    @Test
+    public void theContentGuideCardOpensItsLink() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.CONTENT_GUIDE.getMType(),
+                "{\"title\":\"小户型收纳\",\"group_id\":\"7001\",\"jump_url\":\"homedecoration://page_user_info?user_id=10002\"}");
+        card(chat, ChatContentGuideViewHolder.class).performClick();
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(OtherActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("10002", intent.getStringExtra("user_id"));
+        Screens.close(chat);
+    }
+
+    @Test
+    public void theNewCouponCardShowsItsActivity() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.NEW_COUPON.getMType(),
+                "{\"activity_title\":\"量房立减500\",\"activity_date\":\"12.1-12.31\",\"discount_price\":\"500\"}");
+        card(chat, ChatNewNewCouponLeftViewHolder.class);
+        assertTrue(texts(chat), texts(chat).contains("量房立减500"));
+        Screens.close(chat);
+    }
+
+    @Test
+    public void theQuoteFormsGetQuoteKeepsTheHouseOnTheBackend() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.QUOTE_FORM.getMType(),
+                "{\"title\":\"免费获取报价\",\"house_level_items\":[{\"code\":1,\"desc\":\"简装\",\"checked\":true}],\"house_area\":{\"area\":95}}");
+        card(chat, ChatQuoteFormViewHolder.class).findViewById(R.id.tv_getquote).performClick();
+        assertTrue(idleUntil(() -> Screens.kept("quoteInfos").containsKey("10001:10002")));
+        assertEquals(java.util.Set.of("house_level=1", "house_area=95"), Screens.kept("quoteInfos").get("10001:10002"));
+        Screens.close(chat);
+    }
+
+    @Test
+    public void theHousekeeperGuideShowsItsIntroduction() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.HOUSEKEEPER_GUIDE.getMType(),
+                "{\"official_introduction\":[{\"title\":\"全程管家\",\"subtitle\":\"开工到验收一路跟进\"}]}");
+        card(chat, ChatHouseKeeperGuideViewHolder.class);
+        assertTrue(texts(chat), texts(chat).contains("开工到验收一路跟进"));
+        Screens.close(chat);
+    }
+
+    @Test
+    public void theLocalBusinessCardShowsItsCompanies() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.LOCAL_BUSINESS.getMType(),
+                "{\"company_list\":[{\"user_id\":\"10002\",\"company_id\":\"c1\",\"name\":\"阿澄装饰\",\"avg_price\":\"300\"}]}");
+        card(chat, ChatLocalBusinessGuideViewHolder.class);
+        assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("阿澄装饰")));
+        Screens.close(chat);
+    }
+
+    @Test
+    public void theActivityCardShowsItsActivities() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.ACTIVITY_CARD_LIST.getMType(),
+                "{\"local_activities\":[{\"activity_id\":\"a1\",\"activity_title\":\"冬季装修节\",\"discount_desc\":\"满万减千\"}]}");
+        card(chat, ChatActivityCardListViewHolder.class);
+        assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("冬季装修节")));
+        Screens.close(chat);
     }
 
     /** The chat with 10002, opened as the IM service opens it, after the other side sent a card. */

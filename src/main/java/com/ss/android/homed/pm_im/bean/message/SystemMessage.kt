@@ -32,7 +32,7 @@ class SystemMessage (subType: Int, message: String) : IMessage {
 		this.text = message
 	}
 
-	override fun getType(): Int = type
+	override fun getType(): Int = SystemMessage.type
 
 	/**
 	 * The list is created on first use; adding the same id twice stores it twice.

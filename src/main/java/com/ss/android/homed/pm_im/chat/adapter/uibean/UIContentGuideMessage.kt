@@ -33,8 +33,8 @@ class UIContentGuideMessage(val mOriginMessage: ContentMessage, message: Message
         title = mOriginMessage.groupId
         subtitle = mOriginMessage.articleTitle
         detail = mOriginMessage.iconUrl
-        label = mOriginMessage.jumpUrl
-        action = mOriginMessage.feedType
+        label = mOriginMessage.feedType
+        action = mOriginMessage.jumpUrl
         image = mOriginMessage.coverImage
         // This sets tpl on the Image object taken from mOriginMessage, sized for 52 dp at a 1.0
         // ratio. If that object is shared, the shared instance is changed.
