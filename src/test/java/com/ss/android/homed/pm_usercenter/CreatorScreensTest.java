@@ -210,8 +210,9 @@ public class CreatorScreensTest {
     public void theUsersHomeShowsTheirSpaces() {
         Activity from = AppStart.launch(app, null);
         MineHomeActivity.start(from, "10001", null, false, null);
-        List<String> texts = open(MineHomeActivity.class, "卧室");
-        assertTrue(texts.contains("客厅") && texts.contains("卧室"));
+        List<String> texts = open(MineHomeActivity.class, "北欧风客厅的灯光搭配");
+        // The first space's list lays out the article put in it.
+        assertTrue(texts.contains("客厅") && texts.contains("卧室") && texts.contains("北欧风客厅的灯光搭配"));
     }
 
     @Test
