@@ -1729,7 +1729,9 @@ public class Backend {
                     if (call.require("target_user_id").equals(teams.getJSONArray(business).getJSONObject(i).optString("user_id"))) {
                         return new JSONObject().put("user_id", business).put("companyId", page.optString("company_id"))
                                 .put("name", page.getJSONObject("head_info").optString("user_name"))
-                                .put("avatar_url", page.getJSONObject("head_info").optString("avatar_url"));
+                                .put("avatar_url", page.getJSONObject("head_info").optString("avatar_url"))
+                                // routes of s42 profile: the company card's link, the business's own page
+                                .put("jump_url", "homed://page_user_info?user_id=" + business);
                     }
                 }
             }

@@ -135,6 +135,14 @@ public class BrandBusinessHomeTest {
         assertEquals(InfoActivity.class.getName(), intent.getComponent().getClassName());
         Activity info = Screens.start(intent);
         assertTrue(Screens.idleUntil(() -> Screens.shows(info, introduce)));
+        // Scrolled on, its rows show the company's name (binding a row crashed).
+        RecyclerView rows = info.findViewById(R.id.info_content_rv);
+        for (int step = 0; step < 10 && !Screens.shows(info, "木白装饰工程有限公司"); step++) {
+            rows.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(Screens.shows(info, "木白装饰工程有限公司"));
+        Screens.close(info);
         Screens.close(page);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -215,6 +223,18 @@ public class BrandBusinessHomeTest {
     @Config(qualifiers = "h1600dp")
     public void aSeedCardOfTheAllSeedsListOpensTheSeedsPage() {
         itemOpensItsLink("查看全部种草", "一面墙的收纳柜装下全家衣物", null);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aCaseCardOfTheAllCasesListOpensTheCasesPage() {
+        itemOpensItsLink("查看全部案例", "三居室原木风整装", "https://p.example/case/8101");
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void a3DCaseCardOfTheAll3DCasesListOpensTheCasesPage() {
+        itemOpensItsLink("查看全部3D案例", "两居室奶油风3D方案", "https://p.example/case/8201");
     }
 
     /** In the list a footer opens, the item's card opens its link in the web page (as on the brand page), not another screen. */

@@ -11,13 +11,16 @@ import android.view.View;
 
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
+import com.ss.android.homed.pm_app_base.web.ui.WebActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_usercenter.other.subpage.local.LocalRecommendActivity;
+import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The screens a designer's page opens besides its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,4 +49,45 @@ public class DesignerScreensTest {
         assertTrue(Screens.shows(local, "为你推荐本地相似设计师"));
     }
 
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theCompanyCardOfADesignersPageOpensTheCompanysPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        // The card of the business whose design team lists the designer opens that business's page.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "木白整装旗舰")));
+        View card = Screens.find(page.getWindow().getDecorView(), "木白整装旗舰");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(OtherActivity.class.getName(), intent.getComponent().getClassName());
+        Activity company = Screens.start(intent);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(company, "热卖商品")));
+        Screens.close(company);
+        Screens.close(page);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theServiceRowOfADesignersPageOpensTheServiceDetail() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        // The service row opens the service info's detail link.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "量房后一周出平面方案")));
+        View row = Screens.find(page.getWindow().getDecorView(), "量房后一周出平面方案");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://p.example/designer/10004/service", intent.getStringExtra("url"));
+        Screens.close(page);
+    }
 }
