@@ -47,6 +47,8 @@ public class DesignerScreensTest {
         Activity local = Screens.start(intent);
         assertTrue(Screens.idleUntil(() -> Screens.shows(local, "青禾设计")));
         assertTrue(Screens.shows(local, "为你推荐本地相似设计师"));
+        Screens.close(local);
+        Screens.close(page);
     }
 
     @Test
