@@ -126,6 +126,24 @@ public class MessageFlowTest {
     }
 
     @Test
+    public void theNewFansFollowButtonShowsTheFollowAndATapAgainTakesItBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        // The new fans' list (type 3): data.json's card 1007 of user 10002, not followed back.
+        ServiceLocator.getShopService().closeScheme(app, "3", null);
+        Activity list = com.ss.android.homed.pm_usercenter.Screens.start(shadowOf(app).getNextStartedActivity());
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(list.getWindow().getDecorView(), "+ 关注") != null);
+        com.ss.android.homed.pm_usercenter.Screens.find(list.getWindow().getDecorView(), "+ 关注").performClick();
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(list.getWindow().getDecorView(), "已关注") != null);
+        assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(list.getWindow().getDecorView(), "已关注"));
+        com.ss.android.homed.pm_usercenter.Screens.pastDoubleClick();
+        com.ss.android.homed.pm_usercenter.Screens.find(list.getWindow().getDecorView(), "已关注").performClick();
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(list.getWindow().getDecorView(), "+ 关注") != null);
+        assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(list.getWindow().getDecorView(), "+ 关注"));
+        com.ss.android.homed.pm_usercenter.Screens.close(list);
+    }
+
+    @Test
     public void theInteractionListsSettingsIconOpensTheMessageSettingsWithTheBackendsSwitches() {
         Application app = RuntimeEnvironment.getApplication();
         Activity centre = AppStart.launch(app, "homedecoration://page_message_center");

@@ -138,11 +138,11 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
             this.imageTag = shareInfo.getTitle();
             this.linkUrl = shareInfo.getLinkUrl();
             this.liked = shareInfo.isShowBadge();
-            this.muted = shareInfo.isClickable();
+            this.muted = shareInfo.isFollow();
             this.imageCount = shareInfo.getCount();
             this.imageTagText = shareInfo.getLabel();
             this.tagTwo = shareInfo.getHint();
-            this.tagThree = shareInfo.getTag();
+            this.tagThree = shareInfo.getUserId();
             this.pinned = shareInfo.isSelected();
         }
 
@@ -523,7 +523,7 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
 
     @Override
     public boolean isFollowing() {
-        return user != null && user.isFollow();
+        return muted;
     }
 
     @Override
