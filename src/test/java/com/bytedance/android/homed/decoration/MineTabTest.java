@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
+import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_usercenter.login.LoginActivity;
 import com.ss.android.homed.pm_usercenter.setting.SettingActivity;
 
@@ -86,6 +87,26 @@ public class MineTabTest {
         }
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInHeadersArrowOpensTheProfilePage() {
+        Activity main = AppStart.launch(app, null);
+        if (!(main instanceof MainPageActivity)) {
+            main = AppStart.launch(app, null);
+        }
+        Screens.signIn();
+        try {
+            ((ViewGroup) main.findViewById(com.ss.android.homed.pm_app_base.R.id.view_bottom)).getChildAt(3).performClick();
+            Activity shown = main;
+            int arrowId = com.bytedance.android.homed.decoration.bm_decoration.mine.R.id.detail_more_container;
+            assertTrue(idleUntil(() -> shown.findViewById(arrowId) != null && shown.findViewById(arrowId).getVisibility() == View.VISIBLE));
+            main.findViewById(arrowId).performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals("/mine_profile", next.getStringExtra("route"));
+        } finally {
+            Screens.signOut();
+        }
     }
 
     private static boolean idleUntil(BooleanSupplier done) {

@@ -28,6 +28,7 @@ import com.ss.android.socialbase.permission.callback.PermissionCallback2
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 import com.evsaria.android.utils.permission.request.PermissionsRequest
 import org.json.JSONObject
+import com.ss.android.homed.shell.appstate.ActivityStack2
 
 /**
  * Holds the "mine" page state; skeletonData drives the loading skeleton and mineBeanData the page
@@ -188,7 +189,8 @@ class MineViewModel : LoadingViewModel() {
             params.putAll(extParams)
 
             val intent = it.createFlutterIntent(SkeletonService.getApplication(), "", "DecorationFlutterBusiness", path, params, "DecorationFlutterBusiness")
-            SkeletonService.getApplication().startActivity(intent)
+            // Started from the shown page (an application context starts no activity without a new task), as the user centre's mine tab does.
+            ActivityStack2.getTopActivity().startActivity(intent)
         }
     }
 
