@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +38,7 @@ import com.ss.android.homed.pm_usercenter.login.quick.QuickLoginMobileFragment;
 import com.ss.android.homed.pm_usercenter.setting.SettingActivity;
 import com.ss.android.homed.pm_usercenter.view.LoginEditText;
 import com.ss.android.homed.shell.mediamanager.media.MediaModel;
+import com.zyyoona7.wheel.WheelView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -110,6 +114,35 @@ public class AccountScreensTest {
         assertEquals(NotifySettingsActivity.class.getName(), notify.getComponent().getClassName());
         Activity page = Screens.start(notify);
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "22:00-08:00")));
+    }
+
+    @Test
+    public void theNotifySettingsTypePickedIsSavedAndShownOnReopening() {
+        Activity top = AppStart.launch(app, "homed://page_setting");
+        assertTrue(Screens.idleUntil(() -> Screens.shows(top, "设置")));
+        top.findViewById(2131297548).performClick();
+        Intent notify = shadowOf(app).getNextStartedActivity();
+        Activity page = Screens.start(notify);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "用户每天的第一条消息")));
+        pickType(page, 1);
+        assertTrue(Screens.idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.close(page);
+        Activity again = Screens.start(notify);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(again, "用户每天的全部消息")));
+        // The backend keeps the data file's type again.
+        pickType(again, 0);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(again, "用户每天的第一条消息")));
+        Screens.close(again);
+    }
+
+    /** Taps the notify settings' type row and confirms its wheel at the position. */
+    private static void pickType(Activity page, int position) {
+        page.findViewById(com.ss.android.homed.business.bm_mine.R.id.im_content_root).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = picker.findViewById(com.evsaria.android.uikit.R.id.wheel_container);
+        ((WheelView<?>) wheels.getChildAt(0)).setSelectedItemPosition(position);
+        Screens.pastDoubleClick();
+        picker.findViewById(com.evsaria.android.uikit.R.id.picker_btn_confirm).performClick();
     }
 
     @Test

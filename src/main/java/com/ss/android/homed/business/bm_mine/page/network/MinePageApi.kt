@@ -2,6 +2,7 @@ package com.ss.android.homed.business.bm_mine.page.network
 
 import com.ss.android.homed.api.ApiFactory
 import com.ss.android.homed.api.callback2.ResultCallback
+import com.ss.android.homed.api.event.ResponseParser
 import com.ss.android.homed.business.bm_mine.page.bean.NotifySettings
 
 /**
@@ -25,6 +26,6 @@ object MinePageApi {
             .addField("repeat", repeat)
             .addField("time_range_start", timeRangeStart)
             .addField("time_range_end", timeRangeEnd)
-            .execute(Unit::class.java, callback)
+            .execute(object : ResponseParser<Unit>() {}, callback)
     }
 }
