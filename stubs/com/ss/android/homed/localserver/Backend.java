@@ -388,8 +388,14 @@ public class Backend {
                 page.put(counted(new JSONObject().put("evaluate", all.get(i)).put("user_info", new JSONObject().put("user_id", writer.optString("user_id"))
                         .put("name", writer.optString("name")).put("img", writer.optString("avatar_url"))), call.user()));
             }
+            // routes of s42 comment: the header's score (the kept scores' mean, on their tenfold scale) and count
+            int sum = 0;
+            for (JSONObject evaluation : all) {
+                sum += evaluation.optInt("score");
+            }
             return new JSONObject().put("list", page).put("total", all.size()).put("offset", Math.min(from + count, all.size()))
-                    .put("has_more", from + count < all.size() ? 1 : 0);
+                    .put("has_more", from + count < all.size() ? 1 : 0)
+                    .put("evaluate_score", new JSONObject().put("total_score", all.isEmpty() ? 0 : Math.round((double) sum / all.size())).put("total_count", all.size()));
         });
         // One evaluation with its writer, as a list row.
         routes.put("/homed/api/businessservice/evaluate/detail/v1/", call -> {
@@ -442,8 +448,9 @@ public class Backend {
             JSONArray team = teams == null ? null : teams.optJSONArray(call.require("target_user_id"));
             return team == null ? new JSONArray() : new JSONArray(team.toString());
         });
-        // The comment list's bottom button: none here.
-        routes.put("/homed/api/businessservice/evaluate/regular/v1/", call -> new JSONObject());
+        // routes of s42 comment: the comment list's bottom button, the data file's link to the evaluation rules (a type 3 jump).
+        routes.put("/homed/api/businessservice/evaluate/regular/v1/", call -> new JSONObject()
+                .put("regular_button", new JSONObject(data.getJSONObject("prof_evaluate_rule_button").toString())));
         // routes of creacoll
         // The articles each user has read (the data file's "browse_history", latest first), as the
         // history page reads them; clearing empties the user's history.

@@ -98,8 +98,29 @@ public class CommentScreensTest {
         RecyclerView pictures = card(again, text).findViewById(R.id.rvImage);
         assertEquals(View.VISIBLE, pictures.getVisibility());
         assertEquals(1, pictures.getAdapter().getItemCount());
+        // The header counts it: two comments, the mean of the data file's 4.5 and this 5.0.
+        assertTrue(Screens.idleUntil(() -> again.findViewById(R.id.text_view_score_desc) != null));
+        assertEquals("4.8", ((TextView) again.findViewById(R.id.text_view_score_desc)).getText().toString());
+        assertEquals("2", ((TextView) again.findViewById(R.id.text_view_score_count)).getText().toString());
         Screens.close(again);
         Screens.close(write);
+        Screens.close(list);
+        Screens.close(page);
+    }
+
+    @Test
+    public void theListsBottomButtonOpensItsLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        Activity list = openCommentList(app, page);
+        // The button the backend answers (the evaluation rules) shows its word; a tap opens its link.
+        TextView button = list.findViewById(R.id.tv_bottom_consult);
+        assertTrue(Screens.idleUntil(() -> "评价规则".contentEquals(button.getText())));
+        button.performClick();
+        Intent rule = shadowOf(app).getNextStartedActivity();
+        assertTrue(String.valueOf(rule), rule != null && String.valueOf(rule.getExtras()).contains("www.example.com/evaluate/rule"));
         Screens.close(list);
         Screens.close(page);
     }

@@ -308,7 +308,7 @@ class CommentListFragment : LoadingFragment<CommentListViewModel4Fragment>(), Co
                 }
                 t.button?.let { button ->
                     consultView.visibility = View.VISIBLE
-                    consultView.text = button.buttonText
+                    consultView.text = button.title
                     consultView.setOnClickListener { clicked ->
                         if (PatchProxy.proxy(arrayOf(clicked), this, changeQuickRedirect, false, 58891).isSupported) {
                             return@setOnClickListener
