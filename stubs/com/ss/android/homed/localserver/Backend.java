@@ -1300,10 +1300,14 @@ public class Backend {
         routes.put("/homed/api/web/myhome/space/detail/v1/", call -> {
             String spaceId = call.require("space_id");
             JSONArray list = new JSONArray();
+            // The space's cards read an item's time as show_time (s42 space: the article's publish day).
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.ROOT);
+            day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
             for (JSONObject space : spacesOf(call.require("target_user_id"))) {
                 JSONArray items = space.getJSONArray("group_ids");
                 for (int i = 0; spaceId.equals(space.getString("space_id")) && i < items.length(); i++) {
-                    list.put(article(items.getString(i), call.user()));
+                    JSONObject article = article(items.getString(i), call.user());
+                    list.put(article.put("show_time", day.format(new java.util.Date(article.optLong("publish_time") * 1000))));
                 }
             }
             return new JSONObject().put("list", list).put("total_number", list.length()).put("has_more", false).put("offset", String.valueOf(list.length()));

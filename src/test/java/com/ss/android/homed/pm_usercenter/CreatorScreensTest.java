@@ -210,9 +210,10 @@ public class CreatorScreensTest {
     public void theUsersHomeShowsTheirSpaces() {
         Activity from = AppStart.launch(app, null);
         MineHomeActivity.start(from, "10001", null, false, null);
-        List<String> texts = open(MineHomeActivity.class, "北欧风客厅的灯光搭配");
-        // The first space's list lays out the article put in it.
-        assertTrue(texts.contains("客厅") && texts.contains("卧室") && texts.contains("北欧风客厅的灯光搭配"));
+        // The first space's list lays out the card of the article put in it (article 7003), which
+        // shows the item's day (show_time), not its title.
+        List<String> texts = open(MineHomeActivity.class, "12-08");
+        assertTrue(texts.contains("客厅") && texts.contains("卧室") && texts.contains("12-08"));
     }
 
     @Test
