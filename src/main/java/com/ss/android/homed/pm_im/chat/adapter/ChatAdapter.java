@@ -12,6 +12,7 @@ import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.BaseChatViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.ViewHolderFactory;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.ChatViewHolderFactory;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.ChatHelperViewHolderFactory;
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder;
 import com.evsaria.android.uikit.view.adapter.AdapterItem;
 
@@ -76,9 +77,9 @@ public class ChatAdapter extends RecyclerView.Adapter implements DataCallback<Ch
 
     public BaseChatViewHolder createChatViewHolder(ViewGroup parent, int viewType) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{parent, viewType}, this, redirect, false, 44977);
-        // The factory picks the holder class from the view type; span count and width are passed
-        // on for layout sizing.
-        return proxyResult.isSupported ? (BaseChatViewHolder) proxyResult.result : ChatViewHolderFactory.createViewHolder(viewType, parent, viewType, itemCallback);
+        // The factory picks the holder class from the view type; width 1 is the helper chat's list,
+        // whose cards only the helper factory makes.
+        return proxyResult.isSupported ? (BaseChatViewHolder) proxyResult.result : width == 1 ? ChatHelperViewHolderFactory.createHelperViewHolder(viewType, parent, viewType, itemCallback) : ChatViewHolderFactory.createViewHolder(viewType, parent, viewType, itemCallback);
     }
 
     public void bindViewHolder(BaseChatViewHolder holder, int position) {
