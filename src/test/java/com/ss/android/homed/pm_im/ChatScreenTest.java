@@ -34,6 +34,8 @@ import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_im.chat.ChatActivity;
 import com.ss.android.homed.pm_im.chat.ChatFragment;
 import com.ss.android.homed.pm_im.chat.helper.HelperActivity;
+import com.ss.android.homed.pm_im.bean.message.type.HelperMessageType;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.ChatSingleCardViewHolder;
 import com.ss.android.homed.pm_im.chat.history.HistoryImActivity;
 import com.ss.android.homed.pm_im.conversationlist.ConversationListActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
@@ -162,6 +164,28 @@ public class ChatScreenTest {
         assertEquals(HelperActivity.class, helper.getClass());
         EditText input = helper.findViewById(R.id.edit_input);
         assertTrue(idleUntil(() -> "问问装修小助手".contentEquals(String.valueOf(input.getHint()))));
+    }
+
+    @Test
+    public void theHelpersCardShowsInTheHelperChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Activity helper = AppStart.launch(app, "homedecoration://page_deco_helper_chat?user_id=1978773474387053");
+        String conversation = "10001_1978773474387053";
+        assertTrue(idleUntil(() -> ConversationManager.getInstance().getConversation(conversation) != null));
+        Message card = new Message();
+        card.setConversationId(conversation);
+        card.setConversationShortId(ConversationManager.getInstance().getConversation(conversation).getConversationShortId());
+        card.setConversationType(ConversationManager.getInstance().getConversation(conversation).getConversationType());
+        card.setSender(1978773474387053L);
+        card.setMsgType(HelperMessageType.SINGLE_CARD.getMType());
+        card.setContent("{\"card_info\":{\"pre_info\":{\"text\":\"装修前先看预算\"},\"section\":{\"title\":\"预算清单\"}}}");
+        com.bytedance.im.core.model.p.a(card, null);
+        RecyclerView list = helper.findViewById(R.id.recycler_view);
+        assertTrue(idleUntil(() -> list.getChildCount() > 0
+                && list.getChildViewHolder(list.getChildAt(0)) instanceof ChatSingleCardViewHolder));
+        assertTrue(texts(helper), texts(helper).contains("预算清单"));
+        Screens.close(helper);
     }
 
     @Test
