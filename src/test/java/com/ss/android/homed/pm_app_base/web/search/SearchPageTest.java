@@ -89,6 +89,20 @@ public class SearchPageTest {
         assertEquals(shown.toString(), kitchen, shown.lastIndexOf("厨房改造"));
     }
 
+    /** A tapped hot keyword (热门搜索) is searched: the page loads the search for that word as a hot-key search. */
+    @Test
+    public void aTappedHotKeywordIsSearched() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebSearchActivity page = openSearch(app, AppStart.launch(app, null));
+        waitForTexts(page.findViewById(R.id.fl_content), t -> t.contains("客厅吊顶"));
+        com.ss.android.homed.pm_usercenter.Screens.find(page.findViewById(R.id.fl_content), "客厅吊顶").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String loaded = shadowOf(page.getWebView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded != null && loaded.contains("input_from=hotkey")
+                && loaded.contains("keyword=" + java.net.URLEncoder.encode("客厅吊顶", java.nio.charset.StandardCharsets.UTF_8)));
+        page.finish();
+    }
+
     /** A typed word shows the backend's suggestions under the search box (SuggestPopupWindow); a tapped one is searched. */
     @Test
     public void aTypedWordShowsTheBackendsSuggestionsAndATappedOneIsSearched() {
