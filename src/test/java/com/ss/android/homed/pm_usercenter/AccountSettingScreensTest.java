@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -57,14 +59,20 @@ public class AccountSettingScreensTest {
         assertTrue(Screens.idleUntil(() -> switchOf(page, RECOMMEND) != null));
         SwitchView recommend = switchOf(page, RECOMMEND);
         assertTrue(recommend.isOn());
-        // A tap anywhere on the row flips its switch.
+        // A tap anywhere on the row flips its switch; turning it off asks first, with the item's toast.
         rowOf(page, RECOMMEND).performClick();
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(confirm.getWindow().getDecorView()).contains("关闭后将看到非个性化内容"));
+        confirm.findViewById(com.ss.android.homed.pu_base_ui.R.id.button_remind).performClick();
 
         // The backend has the switch off once the app's own read of the settings says so.
         assertTrue(Screens.idleUntil(() -> Boolean.FALSE.equals(savedState(50))));
+        Screens.close(page);
         Activity again = Screens.start(new Intent(from, PrivacyActivity.class));
         assertTrue(Screens.idleUntil(() -> switchOf(again, RECOMMEND) != null));
         assertFalse(switchOf(again, RECOMMEND).isOn());
+        Screens.close(again);
     }
 
     /** The privacy row with this title, once the list shows it. */
