@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,7 +124,7 @@ public class ImCardScreensTest {
     }
 
     @Test
-    public void theWritePagesSecondRoundDemandRowOpensTheDemandDetailPage() throws Exception {
+    public void theWritePagesSecondRoundDemandRowOpensTheDemandDetailPageWhoseTextItKeeps() throws Exception {
         ChatScreenTest.signIn(app);
         Map<String, String> house = new HashMap<>();
         house.put("house_city", "330100");
@@ -142,6 +145,15 @@ public class ImCardScreensTest {
         assertEquals(DemandDetailActivity.class.getName(), intent.getComponent().getClassName());
         Activity detail = Screens.start(intent);
         assertTrue(texts(detail), idleUntil(() -> texts(detail).contains("其他需求")));
+
+        ((TextView) detail.findViewById(R.id.edit_demand)).setText("客厅要做投影墙");
+        detail.findViewById(R.id.text_finish).performClick();
+        assertTrue(detail.isFinishing());
+        shadowOf(write).receiveResult(intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertTrue(texts(write), idleUntil(() -> texts(write).contains("客厅要做投影墙")));
+        Screens.close(detail);
+        Screens.close(write);
+        Screens.close(chat);
     }
 
     @Test
@@ -235,22 +247,39 @@ public class ImCardScreensTest {
     }
 
     @Test
-    public void theLocalBusinessCardShowsItsCompanies() throws Exception {
+    public void theLocalBusinessCardShowsItsCompaniesAndOpensTheirPages() throws Exception {
         ChatScreenTest.signIn(app);
         Activity chat = chatWithCard(IMMessageType.LOCAL_BUSINESS.getMType(),
-                "{\"company_list\":[{\"user_id\":\"10002\",\"company_id\":\"c1\",\"name\":\"阿澄装饰\",\"avg_price\":\"300\"}]}");
-        card(chat, ChatLocalBusinessGuideViewHolder.class);
+                "{\"company_list\":[{\"user_id\":\"10002\",\"company_id\":\"c1\",\"name\":\"阿澄装饰\",\"avg_price\":\"300\","
+                        + "\"jump_url\":\"homedecoration://page_user_info?user_id=10002\"}]}");
+        View card = card(chat, ChatLocalBusinessGuideViewHolder.class);
         assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("阿澄装饰")));
+        ((RecyclerView) card.findViewById(R.id.v_map_list)).getChildAt(0).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(OtherActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("10002", intent.getStringExtra("user_id"));
+
+        TextView link = card.findViewById(R.id.tv_realtime_map_link);
+        Spanned text = (Spanned) link.getText();
+        int at = text.toString().indexOf("装修信息卡") + 1;
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(link);
+        intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(DecorationWriteActivity.class.getName(), intent.getComponent().getClassName());
         Screens.close(chat);
     }
 
     @Test
-    public void theActivityCardShowsItsActivities() throws Exception {
+    public void theActivityCardShowsItsActivitiesAndOpensTheirDetails() throws Exception {
         ChatScreenTest.signIn(app);
         Activity chat = chatWithCard(IMMessageType.ACTIVITY_CARD_LIST.getMType(),
-                "{\"local_activities\":[{\"activity_id\":\"a1\",\"activity_title\":\"冬季装修节\",\"discount_desc\":\"满万减千\"}]}");
-        card(chat, ChatActivityCardListViewHolder.class);
+                "{\"local_activities\":[{\"activity_id\":\"a1\",\"activity_title\":\"冬季装修节\",\"discount_desc\":\"满万减千\","
+                        + "\"activity_detail_link\":\"homedecoration://page_user_info?user_id=10002\"}]}");
+        View card = card(chat, ChatActivityCardListViewHolder.class);
         assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("冬季装修节")));
+        ((RecyclerView) card.findViewById(R.id.rv_coupon_list)).getChildAt(0).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(OtherActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("10002", intent.getStringExtra("user_id"));
         Screens.close(chat);
     }
 

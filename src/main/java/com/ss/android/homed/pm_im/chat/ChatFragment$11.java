@@ -13,11 +13,16 @@ import com.ss.android.homed.aop.aspectj.intercept.notnull.NotNullGetViewModelAsp
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pi_basemodel.info.MediaInfo2;
+import com.ss.android.homed.pi_basemodel.c.ActivityCardInfo;
 import com.ss.android.homed.pm_im.bean.message.DecorationInfoMessage;
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatActionListener;
 import com.ss.android.homed.pm_im.chat.adapter.callback.ChatMessageListener;
+import com.ss.android.homed.pm_im.chat.adapter.callback.MessageActionListener;
 import com.ss.android.homed.pm_im.chat.adapter.callback.PositionActionListener;
 import com.ss.android.homed.pm_im.chat.adapter.callback.QuoteMessageListener;
+import com.ss.android.homed.pm_im.chat.adapter.callback.TextMessageListener;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.ShowableItem;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UIActivityCardListMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIControlMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIGenericMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIContactGetMessage;
@@ -30,6 +35,9 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDemandGuideMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIServiceScoreMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIArrayMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIImageMessage;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UILocalBusinessGuideMessage;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UILocalCompanyMessage;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UILocalDesignerMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UISystemMessage;
 
@@ -44,7 +52,7 @@ import org.aspectj.runtime.reflect.Factory;
  * the real view model call.
  */
 public class ChatFragment$11
-  implements ChatMessageListener, PositionActionListener
+  implements ChatMessageListener, PositionActionListener, TextMessageListener, MessageActionListener
 {
   private static JoinPoint.StaticPart systemMessageShowPart;
   private static JoinPoint.StaticPart couponShowPart;
@@ -305,6 +313,58 @@ public class ChatFragment$11
       ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).openDecorationWrite(this.chatFragment.getActivity());
     }
   }
+
+  /** The local business guide card: a card's tap opens its page; the 装修信息卡 link opens the decoration write page. */
+  @Override
+  public TextMessageListener getNavigation()
+  {
+    return this;
+  }
+
+  @Override
+  public void onTextBind(UILocalBusinessGuideMessage message, ShowableItem item)
+  {
+    String link = item instanceof UILocalCompanyMessage ? ((UILocalCompanyMessage)item).getServiceArea()
+        : item instanceof UILocalDesignerMessage ? ((UILocalDesignerMessage)item).getIntroduction() : null;
+    ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).openScheme(this.chatFragment.getActivity(), link, null);
+  }
+
+  @Override
+  public void onTextLongClick(UILocalBusinessGuideMessage message)
+  {
+    ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).openDecorationWrite(this.chatFragment.getActivity());
+  }
+
+  @Override
+  public void onTextSelect(UILocalBusinessGuideMessage message, ShowableItem item) {}
+
+  @Override
+  public void onTextClick(UILocalBusinessGuideMessage message) {}
+
+  @Override
+  public void onTextUpdate(UILocalBusinessGuideMessage message, ShowableItem item) {}
+
+  @Override
+  public void onTextRetry(UILocalBusinessGuideMessage message) {}
+
+  /** The activity card: a card's tap opens its activity's detail link. */
+  @Override
+  public MessageActionListener getCallbackHelper()
+  {
+    return this;
+  }
+
+  @Override
+  public void onMessageClick(ActivityCardInfo info)
+  {
+    ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).openScheme(this.chatFragment.getActivity(), info.getActivityDetailLink(), null);
+  }
+
+  @Override
+  public void onMessageBind(ActivityCardInfo info, UIActivityCardListMessage message) {}
+
+  @Override
+  public void onMessageLongClick(ActivityCardInfo info) {}
 
   @Override
   public QuoteMessageListener getPresenter()

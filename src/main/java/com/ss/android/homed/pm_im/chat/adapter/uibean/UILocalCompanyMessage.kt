@@ -13,7 +13,7 @@ class UILocalCompanyMessage(
     val address = localCompany.mName
     val phone = localCompany.mAvatarUrl
     private val categoryName = localCompany.mVSmallUrl
-    private val serviceArea = localCompany.mJumpUrl
+    val serviceArea = localCompany.mJumpUrl
     private val openingHours = localCompany.mImJumpUrl
     override fun getItemTitle() = companyName
     val priceText =

@@ -10,7 +10,7 @@ class UILocalDesignerMessage(localDesigner: LocalDesigner) :
     val title = localDesigner.mName
     val city = localDesigner.mAvatarUrl
     val phone = localDesigner.mVSmallUrl
-    private val introduction = localDesigner.mJumpUrl
+    val introduction = localDesigner.mJumpUrl
     private val rating = localDesigner.mImJumpUrl
     override fun getItemTitle() = designerName
     val priceText =
