@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evsaria.android.module.baseshare.ui.DefaultShareDialog;
+import com.ss.android.homed.pm_app_base.blacklist.BlacklistDialog;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.localserver.ApiHost;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
@@ -100,6 +101,33 @@ public class UserPageTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ApiHost.base() + "homed/user/10002/?platform=system_copy",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theShareSheetsBlacklistEntryAsksAndTheBackendKeepsTheBlock() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            Activity page = openUserPage(from, "10002");
+            assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.iv_other_share) != null
+                    && page.findViewById(R.id.iv_other_share).getVisibility() == View.VISIBLE));
+            page.findViewById(R.id.iv_other_share).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(com.evsaria.android.module.baseshare.R.id.ll_blacklist_container).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // The blacklist dialog asks about the user by name; its confirm button sends the block.
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(String.valueOf(ask), ask instanceof BlacklistDialog && ask.isShowing());
+            assertEquals("将“阿澄设计”拉黑", ((TextView) ask.findViewById(R.id.uc_common_dialog_title_view)).getText().toString());
+            ask.findViewById(R.id.uc_common_dialog_confirm_button).performClick();
+            assertTrue(Screens.idleUntil(() -> Screens.kept("blocks").values().stream().anyMatch(blocked -> blocked.contains("10002"))));
+        } finally {
+            Screens.kept("blocks").clear();
+            Screens.signOut();
+        }
     }
 
     @Test
