@@ -77,7 +77,7 @@ public class OperateService implements com.ss.android.homed.operate.IOperateServ
 
     /**
      * Opens the app's picture chooser for up to max more pictures. With replace the chosen ones
-     * stand alone; otherwise they follow the selected ones. A cancel reports nothing.
+     * stand alone; otherwise they follow the selected ones. A pick closes the chooser; a cancel reports nothing.
      */
     public void choose(Activity activity, int max, final java.util.List<com.ss.android.homed.pi_basemodel.publish.PublishPicture> selected,
                        ILogParams logParams, final boolean replace, final ChooseListener listener) {
@@ -88,6 +88,9 @@ public class OperateService implements com.ss.android.homed.operate.IOperateServ
         chooser.openChooser(activity, 4, max, 0, new com.ss.android.homed.chooser.ChooserListener() {
             @Override
             public void onChosen(Activity chooserActivity, java.util.List<com.ss.android.homed.pi_basemodel.IChooserModel> models) {
+                if (chooserActivity != null) {
+                    chooserActivity.finish();
+                }
                 java.util.List<com.ss.android.homed.pi_basemodel.publish.PublishPicture> pictures = new java.util.ArrayList<>();
                 if (!replace && selected != null) {
                     pictures.addAll(selected);

@@ -66,7 +66,9 @@ public class CreateHouseTypeTest {
             }
             MediaModel picture = new MediaModel(8L);
             picture.setFilePath(plan.getPath());
-            ChooserManager.getInstance().deliverImages(page, Collections.singletonList(new ChooserModelImpl(picture)),
+            // (the chooser's page, which the pick closes)
+            Activity chooserPage = Robolectric.buildActivity(Activity.class).setup().get();
+            ChooserManager.getInstance().deliverImages(chooserPage, Collections.singletonList(new ChooserModelImpl(picture)),
                     chooser.getBundleExtra("extra").getInt("params_call_code"));
 
             ((CheckBox) page.findViewById(R.id.check_agreement)).setChecked(true);
