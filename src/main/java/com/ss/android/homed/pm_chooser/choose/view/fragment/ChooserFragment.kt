@@ -176,15 +176,14 @@ class ChooserFragment : LoadingFragment<BaseChooseFragmentViewModel>(), WeakHand
     }
 
     /**
-     * The preview (request 1002) returns RESULT_OK from its finish button: the selection is
-     * delivered and the chooser closes. Other results go to the view model.
+     * The preview (request 1002) returns RESULT_OK from its finish button, which has delivered
+     * the selection: the chooser closes. Other results go to the view model.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val viewModel = getViewModel() ?: return
         if (requestCode == 1002) {
             if (resultCode == Activity.RESULT_OK) {
-                viewModel.onFinishChoose(this, data, null, true)
                 activity?.run {
                     setResult(Activity.RESULT_OK, data)
                     finish()
