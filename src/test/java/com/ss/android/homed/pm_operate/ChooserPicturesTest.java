@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.evsaria.android.uikit.image.TextureUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_chooser.R;
 import com.ss.android.homed.chooser.ChooserListener;
 import com.ss.android.homed.pi_basemodel.IChooserModel;
@@ -28,6 +30,9 @@ import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_chooser.choose.view.activity.ChooseActivity;
 import com.ss.android.homed.pm_chooser.preview.ImageChoosePreviewActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
+import com.ss.android.homed.pm_operate.diagnosis.diagnosiscreate.DiagnosisCreateActivity;
+import com.ss.android.homed.pm_operate.diagnosis.housetype.adapter.SelectedPicViewHolder;
+import com.ss.android.homed.shell.mediamanager.MediaManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,7 +109,75 @@ public class ChooserPicturesTest {
         assertTrue(Screens.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == list.getAdapter().getItemCount()));
     }
 
+    /** The floor-plan form's add cell opens the chooser for one picture: a tapped picture closes the chooser and shows in the form. */
+    @Test
+    public void aPictureTappedForTheFloorPlanClosesTheChooserAndShowsInTheForm() throws Exception {
+        Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        preparePhone();
+        OperateService.getInstance().getCitySelector().requestCode(1002).start(from);
+        Activity form = Screens.start(shadowOf(from).getNextStartedActivityForResult().intent);
+        RecyclerView grid = form.findViewById(com.bytedance.android.homed.decoration.R.id.rv_upload_house_type);
+        assertTrue(Screens.idleUntil(() -> grid.getChildCount() > 0));
+        grid.getChildAt(0).performClick();
+        Activity chooser = showPictures(shadowOf(form).getNextStartedActivity());
+        ((RecyclerView) chooser.findViewById(R.id.chooser_media_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(Screens.idleUntil(() -> grid.findViewHolderForAdapterPosition(0) instanceof SelectedPicViewHolder));
+        assertTrue(chooser.isFinishing());
+        MediaManager.getInstance().clearSelection();
+        Screens.close(chooser);
+        Screens.close(form);
+    }
+
+    /** The answer page's add cell opens the chooser; a picture picked and finished from the preview shows once in the answer. */
+    @Test
+    public void aPictureFinishedFromThePreviewShowsOnceInTheAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        preparePhone();
+        Bundle request = new Bundle();
+        request.putString("group_id", "7002");
+        Activity answer = Screens.start(new Intent(app, DiagnosisCreateActivity.class).putExtra("bundle_extra", request));
+        RecyclerView grid = answer.findViewById(com.bytedance.android.homed.decoration.R.id.rv_upload_diagnosis);
+        assertTrue(Screens.idleUntil(() -> grid.getChildCount() > 0));
+        grid.getChildAt(0).performClick();
+        Activity chooser = showPictures(shadowOf(answer).getNextStartedActivity());
+        ((RecyclerView) chooser.findViewById(R.id.chooser_media_list)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.iv_select_index).performClick();
+        chooser.findViewById(R.id.chooser_preview).performClick();
+        Intent previewIntent = shadowOf(chooser).getNextStartedActivity();
+        Activity preview = Screens.start(previewIntent);
+        ViewPager pager = preview.findViewById(R.id.view_pager);
+        assertTrue(Screens.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0));
+        preview.findViewById(R.id.finish_button).performClick();
+        assertTrue(preview.isFinishing());
+        shadowOf(chooser).receiveResult(previewIntent, Activity.RESULT_OK, null);
+        assertTrue(chooser.isFinishing());
+        // The picture and the add cell.
+        assertTrue(Screens.idleUntil(() -> grid.getChildCount() == 2 && grid.findViewHolderForAdapterPosition(0) instanceof SelectedPicViewHolder));
+        assertEquals(2, grid.getAdapter().getItemCount());
+        MediaManager.getInstance().clearSelection();
+        Screens.close(preview);
+        Screens.close(chooser);
+        Screens.close(answer);
+    }
+
     private static Activity openChooser() throws Exception {
+        preparePhone();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // Chooser type 4: pictures only.
+        ServiceLocator.getCommonService().openChooser(from, 4, 9, 233, new ChooserListener() {
+            @Override
+            public void onChosen(Activity activity, List<IChooserModel> models) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, null);
+        return showPictures(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static void preparePhone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The grid's pictures are Fresco views; the app's start sets Fresco up, the test host does not.
         if (!Fresco.hasBeenInitialized()) {
@@ -135,22 +208,12 @@ public class ChooserPicturesTest {
         }
         Robolectric.setupContentProvider(MediaStoreOfThePhone.class, "media");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        // Chooser type 4: pictures only.
-        ServiceLocator.getCommonService().openChooser(from, 4, 9, 233, new ChooserListener() {
-            @Override
-            public void onChosen(Activity activity, List<IChooserModel> models) {
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        }, null);
-        Intent started = shadowOf(from).getNextStartedActivity();
+    /** The chooser the intent names, once its list shows the phone's pictures. */
+    private static Activity showPictures(Intent started) {
         assertEquals(ChooseActivity.class.getName(), started.getComponent().getClassName());
-        Activity chooser = Robolectric.buildActivity(ChooseActivity.class, started).setup().get();
-
+        Activity chooser = Screens.start(started);
         RecyclerView list = null;
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
