@@ -60,7 +60,7 @@ public class CollectionScreensTest {
         Screens.start(shadowOf(app).getNextStartedActivity());
         Dialog create = ShadowDialog.getLatestDialog();
         ((EditText) create.findViewById(R.id.packet_create_content_input)).setText("客厅灵感");
-        create.findViewById(R.id.packet_create_button).performClick();
+        Screens.find(create.getWindow().getDecorView(), "完成").performClick();
         // The dialog closes at once; the backend's answer then shows a toast or the first-time guide.
         Screens.idleUntil(() -> !create.isShowing()
                 && (ShadowToast.getTextOfLatestToast() != null || shadowOf(app).peekNextStartedActivity() != null));
@@ -101,7 +101,7 @@ public class CollectionScreensTest {
         form.onTitleEdited("小林的家"); // what the name row's click calls
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(2131296679)).setText("小林的新家");
-        dialog.findViewById(2131298897).performClick();
+        Screens.find(dialog.getWindow().getDecorView(), "确定").performClick();
         // A plain user's name is kept by the account service, a stand-in that can't change it here.
         assertTrue(Screens.idleUntil(() -> AccountStandIn.UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("小林的家", UserCenterManager.getInstance().getUserInfo().getAccountData().getName());

@@ -131,7 +131,7 @@ public class FavorPacketLinksTest {
         assertTrue(Screens.idleUntil(() -> Screens.shows(content, "老房翻新第三周：水电改造")));
         // The top bar's more button, its rename option, the rename dialog's new name.
         content.findViewById(R.id.more_view).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131298451).performClick();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重命名").performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.name_input)).setText("厨房新灵感");
         rename.findViewById(R.id.confirm_button).performClick();
@@ -159,7 +159,7 @@ public class FavorPacketLinksTest {
         assertTrue(Screens.idleUntil(() -> Screens.shows(content, "40平小户型的收纳思路")));
         // The top bar's more button, its delete option, the confirm dialog's delete.
         content.findViewById(R.id.more_view).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
         ShadowDialog.getLatestDialog().findViewById(2131298477).performClick();
         assertTrue(Screens.idleUntil(content::isFinishing));
         assertEquals("已成功删除\"阁楼灵感\"", ShadowToast.getTextOfLatestToast());
