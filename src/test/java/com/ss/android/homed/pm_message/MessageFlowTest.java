@@ -220,6 +220,22 @@ public class MessageFlowTest {
     }
 
     @Test
+    public void aTapOnTheRecommendedCardOpensItsArticle() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        com.ss.android.homed.pm_usercenter.Screens.signIn();
+        Activity centre = AppStart.launch(app, "homedecoration://page_message_center");
+        Activity recommended = com.ss.android.homed.pm_usercenter.Screens.start(tapRow(centre, "精选推荐"));
+        // data.json's recommendation 6001 links its article (display_url); the card's container takes the tap.
+        idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(recommended.getWindow().getDecorView(), "主灯、筒灯和落地灯怎么配") != null);
+        recommended.findViewById(com.ss.android.homed.pm_message.R.id.latest_card_container).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertTrue(String.valueOf(open), open != null && String.valueOf(open.getStringExtra("url")).startsWith("https://p.example/article/7003"));
+        com.ss.android.homed.pm_usercenter.Screens.close(recommended);
+        com.ss.android.homed.pm_usercenter.Screens.signOut();
+    }
+
+    @Test
     public void anArrivingNotificationPopsUpOnTheScreenAndATapTakesIt() {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.launch(app, null);

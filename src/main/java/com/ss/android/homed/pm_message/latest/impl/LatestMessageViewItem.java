@@ -45,7 +45,7 @@ public class LatestMessageViewItem implements LatestMessageItem<CardInfo>  {
             this.title = message.getContent();
             this.cover = message.getUrl();
             this.source = message.getDisplayUrl();
-            this.description = message.getShowTime();
+            this.description = message.getDisplayUrl();
             this.summary = message.getSchema();
             this.level = message.getCount();
             // Style 1 to 4 set exactly one flag; any other style sets none.
