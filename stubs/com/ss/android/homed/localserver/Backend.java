@@ -105,6 +105,7 @@ public class Backend {
     final Map<String, Set<String>> blocks = new HashMap<>();
     final Map<String, Set<String>> dislikes = new HashMap<>();
     final Map<String, Set<String>> guideAcks = new HashMap<>();
+    final Map<String, Integer> usedAwards = new HashMap<>(); // the creator's awards used, by author award id
     final Map<String, Set<String>> pushAcks = new HashMap<>();
     final Map<String, Set<String>> readMessages = new HashMap<>();
     final Map<String, Set<String>> evaluationScores = new HashMap<>();
@@ -891,7 +892,6 @@ public class Backend {
         // user's awards ("creator_awards") are unused, used or expired (status_type 0, 1, 2); the
         // award list of one status; using an award moves it to used. No level-up is announced.
         // The level and award paths may end in the user's id (the award path runs on with the status).
-        Map<String, Integer> usedAwards = new HashMap<>();
         java.util.function.BiFunction<String, String, List<JSONObject>> awardsOf = (user, status) -> {
             List<JSONObject> mine = new ArrayList<>();
             JSONArray all = list("creator_awards");

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.lang.reflect.Proxy;
@@ -68,6 +70,23 @@ public class CreatorLevelTest {
         assertTrue(Screens.idleUntil(() -> click(page.getWindow().getDecorView(), "任务奖励")));
         // The tab counts come from the level detail, the card from the award list of its status.
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "待使用1") && Screens.shows(page, "首页推荐位1天")));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the award list lies below the level's rows: a tall screen lays it out
+    public void theLevelPagesUnusedAwardIsUsedOnItsTap() throws Exception {
+        UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        try {
+            assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "去使用") != null));
+            Thread.sleep(600);
+            Screens.find(page.getWindow().getDecorView(), "去使用").performClick();
+            // The data file's award 501 (award 51) has no link: the backend uses it by its ids.
+            assertTrue(Screens.idleUntil(() -> "使用成功".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            Screens.kept("usedAwards").remove("501");
+            Screens.close(page);
+        }
     }
 
     @Test

@@ -110,8 +110,7 @@ public class RewardDataHelper {
 
             @Override
             public boolean areItemsTheSame(int oldPos, int newPos) {
-                return Objects.equals(oldItems.get(oldPos).rewardId, newItems.get(newPos).rewardId)
-                        && oldItems.get(oldPos).groupId == newItems.get(newPos).groupId;
+                return oldItems.get(oldPos).taskId == newItems.get(newPos).taskId;
             }
 
             @Override
@@ -135,11 +134,13 @@ public class RewardDataHelper {
 
     private RewardItem toItem(LevelAwardList.LevelAward award) {
         RewardItem item = new RewardItem();
-        item.rewardId = String.valueOf(award.getAwardId());
-        item.groupId = award.getAuthorAwardId();
-        item.taskId = award.getAwardId();
+        // As the cards' taps read them: an award with a link opens it (rewardId), one without is
+        // used by its author award id (taskId) and award id (groupId).
+        item.rewardId = award.getSchemeUrl();
+        item.groupId = award.getAwardId();
+        item.taskId = award.getAuthorAwardId();
         item.status = award.getStatus();
-        item.isDirectUse = TextUtils.isEmpty(award.getSchemeUrl());
+        item.isDirectUse = !TextUtils.isEmpty(award.getSchemeUrl());
         item.highlight = award.isExpiredSoon();
         item.iconUrl = award.getCardImg();
         item.prizeName = award.getContent();
