@@ -81,6 +81,8 @@ public class ImCardScreensTest {
         Activity score = Screens.start(intent);
         assertTrue(texts(score), idleUntil(() -> texts(score).contains("请为管家的服务打分")));
         assertTrue(texts(score), texts(score).contains("满意"));
+        Screens.close(score);
+        Screens.close(chat);
     }
 
     @Test
@@ -109,6 +111,7 @@ public class ImCardScreensTest {
 
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertEquals(DecorationWriteActivity.class.getName(), intent.getComponent().getClassName());
+        Screens.close(chat);
     }
 
     @Test
@@ -121,6 +124,7 @@ public class ImCardScreensTest {
 
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertEquals(ClueDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Screens.close(chat);
     }
 
     @Test
@@ -163,6 +167,7 @@ public class ImCardScreensTest {
                 "{\"title_part\":{\"prefix\":\"本次报价\",\"middle\":\"12.5万\",\"suffix\":\"起\"}}");
         card(chat, ChatQuoteDetailLeftViewHolder.class);
         assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("本次报价 12.5万 起")));
+        Screens.close(chat);
     }
 
     @Test
@@ -191,6 +196,7 @@ public class ImCardScreensTest {
             }
             return true;
         }));
+        Screens.close(chat);
     }
 
     @Test
