@@ -53,8 +53,10 @@ abstract class StepController(private val mRequestCount: Int = -1) {
         ObservableProperty<T>(initialValue) {
         override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) {
             // Writes count even when the value does not change, unlike StepProperty and
-            // ErrorCodeProperty.
-            mStep += 1
+            // ErrorCodeProperty. The requests answer on their own threads, so one count at a time.
+            synchronized(this@StepController) {
+                mStep += 1
+            }
         }
     }
 

@@ -23,8 +23,8 @@ import java.util.Objects;
 
 /**
  * Holds the keyword tags and a cached layout of the recommend section, rebuilt from banner,
- * recommend, keyword selection and header data. dataUpdateTime marks when any of those last
- * changed, and lastComputedTime marks the data that the cached layout reflects.
+ * recommend, keyword selection and header data. dataUpdateTime counts the changes to any of
+ * those, and lastComputedTime marks the data that the cached layout reflects.
  */
 public class RecommendKeywordsDataHelper {
     public static ChangeQuickRedirect quickRedirect;
@@ -216,10 +216,9 @@ public class RecommendKeywordsDataHelper {
             updated = true;
         }
         if (updated) {
-            // Changing the timestamp invalidates the cache, and getTagCount then rebuilds it right
-            // away. If two updates land in the same millisecond the timestamp does not change, so
-            // the second update is not picked up.
-            dataUpdateTime = System.currentTimeMillis();
+            // Changing the mark invalidates the cache, and getTagCount then rebuilds it right
+            // away; a count, so two updates in the same millisecond are both picked up.
+            dataUpdateTime++;
             getTagCount();
         }
         return updated;
@@ -236,7 +235,7 @@ public class RecommendKeywordsDataHelper {
             updated = true;
         }
         if (updated) {
-            dataUpdateTime = System.currentTimeMillis();
+            dataUpdateTime++;
             getTagCount();
         }
         return updated;
@@ -253,7 +252,7 @@ public class RecommendKeywordsDataHelper {
             updated = true;
         }
         if (updated) {
-            dataUpdateTime = System.currentTimeMillis();
+            dataUpdateTime++;
             getTagCount();
         }
         return updated;
@@ -270,7 +269,7 @@ public class RecommendKeywordsDataHelper {
             updated = true;
         }
         if (updated) {
-            dataUpdateTime = System.currentTimeMillis();
+            dataUpdateTime++;
             getTagCount();
         }
         return updated;
