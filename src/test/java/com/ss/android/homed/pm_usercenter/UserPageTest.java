@@ -245,8 +245,18 @@ public class UserPageTest {
         Activity from = AppStart.launch(app, null);
         Activity page = openUserPage(from, "10002");
         // The header's first count is the user's followers (10001 and 10003 follow 10002).
-        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.first_count_layout) != null && page.findViewById(R.id.first_count_layout).isShown()));
-        page.findViewById(R.id.first_count_layout).performClick();
+        // The count sits in its layout, which takes room in the header, so a finger's tap on it opens the list.
+        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.first_count_layout) != null && page.findViewById(R.id.first_count_layout).isShown()
+                && page.findViewById(R.id.first_count_layout).getWidth() > 0 && page.findViewById(R.id.first_count_layout).getHeight() > 0));
+        View counts = page.findViewById(R.id.first_count_layout);
+        assertEquals(counts, page.findViewById(R.id.first_count).getParent());
+        int[] at = new int[2];
+        counts.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            page.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + counts.getWidth() / 2f, at[1] + counts.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals("launch_target_followed", intent.getStringExtra("launch_target"));
         Activity fans = Screens.start(intent);
@@ -272,6 +282,7 @@ public class UserPageTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     public void aDesignersPageShowsTheirServiceCasesPicturesCompanyAndPosts() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
@@ -290,6 +301,7 @@ public class UserPageTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     public void theDesignersPostsTabListsTheirPosts() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
