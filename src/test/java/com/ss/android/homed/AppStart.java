@@ -25,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start (not a test; the plain test run leaves it out): does the host's part and no more.
@@ -38,6 +41,8 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    /** The screens launch started in this test (an earlier test's are let go). */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
     public static void main(String[] args) {
         // Robolectric loads the test class anew, so the link goes to it as a system property.
@@ -57,6 +62,7 @@ public class AppStart {
 
     /** Starts what Android would start for the launcher (or for the link) and follows it on. */
     public static Activity launch(Application app, String link) {
+        STARTED.removeIf(screen -> screen.get().getApplication() != app);
         com.ss.android.homed.localserver.LocalServer.startForApp(); // the app's backend, here
         Intent intent;
         if (link == null) {
@@ -108,12 +114,23 @@ public class AppStart {
     private static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(screen);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            return activity;
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Closes the screens launch started in this test, as the user leaving them does. */
+    public static void close() {
+        for (ActivityController<? extends Activity> screen : STARTED) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        STARTED.clear();
     }
 
     /** The activity, its fragments and the texts on screen. */

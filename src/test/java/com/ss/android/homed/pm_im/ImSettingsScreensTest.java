@@ -23,11 +23,11 @@ import com.ss.android.homed.pm_im.suggest.add.AddSuggestActivity;
 import com.ss.android.homed.pm_im.suggest.adapter.viewholder.EditSuggestViewHolder;
 import com.ss.android.homed.pm_im.suggest.adapter.viewholder.ReplySettingViewHolder;
 import com.ss.android.homed.pm_im.suggest.list.SuggestListActivity;
+import com.ss.android.homed.pm_usercenter.Screens;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,7 +44,8 @@ public class ImSettingsScreensTest {
 
     @After
     public void signOut() {
-        com.ss.android.homed.pm_usercenter.Screens.signOut();
+        AppStart.close();
+        Screens.signOut();
     }
 
     @Test
@@ -54,16 +55,18 @@ public class ImSettingsScreensTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(EditGreetingActivity.class.getName(), intent.getComponent().getClassName());
 
-        Activity page = Robolectric.buildActivity(EditGreetingActivity.class, intent).setup().get();
+        Activity page = Screens.start(intent);
         EditText input = page.findViewById(R.id.sgd_message);
         assertTrue(idleUntil(() -> input.getText().toString().equals("您好，欢迎来咨询装修问题")));
         input.setText("周末也在，欢迎来聊");
         page.findViewById(R.id.sgd_submit).performClick();
         assertTrue(idleUntil(page::isFinishing));
+        Screens.close(page);
 
-        Activity again = Robolectric.buildActivity(EditGreetingActivity.class, intent).setup().get();
+        Activity again = Screens.start(intent);
         EditText shown = again.findViewById(R.id.sgd_message);
         assertTrue(idleUntil(() -> shown.getText().toString().equals("周末也在，欢迎来聊")));
+        Screens.close(again);
     }
 
     @Test
@@ -73,13 +76,15 @@ public class ImSettingsScreensTest {
         Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(AddSuggestActivity.class.getName(), add.getComponent().getClassName());
 
-        Activity page = Robolectric.buildActivity(AddSuggestActivity.class, add).setup().get();
+        Activity page = Screens.start(add);
         ((EditText) page.findViewById(R.id.add_suggest_input)).setText("可以约时间量房");
         page.findViewById(R.id.add_suggest_submit).performClick();
         assertTrue(idleUntil(page::isFinishing));
+        Screens.close(page);
 
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, new Intent());
         assertTrue(idleUntil(() -> texts(list).contains("可以约时间量房")));
+        Screens.close(list);
     }
 
     @Test
@@ -89,15 +94,17 @@ public class ImSettingsScreensTest {
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(EditAutoActivity.class.getName(), edit.getComponent().getClassName());
 
-        Activity page = Robolectric.buildActivity(EditAutoActivity.class, edit).setup().get();
+        Activity page = Screens.start(edit);
         EditText input = page.findViewById(2131296696);
         assertTrue(idleUntil(() -> input.getText().length() > 0));
         input.setText("您好，工作日九点后回复");
         page.findViewById(2131296511).performClick();
         assertTrue(idleUntil(page::isFinishing));
+        Screens.close(page);
 
         shadowOf(list).receiveResult(edit, Activity.RESULT_OK, new Intent());
         assertTrue(idleUntil(() -> texts(list).contains("您好，工作日九点后回复")));
+        Screens.close(list);
     }
 
     /** The list as the chat's common-words entry opens it, signed in. */
