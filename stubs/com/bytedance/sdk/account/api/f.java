@@ -19,9 +19,11 @@ public class f {
         AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));
     }
 
-    /** Logs in with mobile and password. */
+    /** Logs in with mobile and password; the refusal carries the (empty) login payload, as the callers read their message beside it. */
     public void a(String mobile, String password, String captcha, final com.bytedance.sdk.account.f.b.a.d callback) {
-        AccountStandIn.post(() -> callback.a(AccountStandIn.fail(new d<>()), AccountStandIn.ERROR_CODE));
+        d<com.bytedance.sdk.account.f.a.e> refusal = AccountStandIn.fail(new d<>());
+        refusal.k = new com.bytedance.sdk.account.f.a.e();
+        AccountStandIn.post(() -> callback.a(refusal, AccountStandIn.ERROR_CODE));
     }
 
     /** Logs in with a cancel token (giving up an account cancellation). */

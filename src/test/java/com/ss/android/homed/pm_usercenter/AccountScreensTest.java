@@ -34,6 +34,7 @@ import com.ss.android.homed.pm_usercenter.feedback.FeedbackMessageActivity;
 import com.ss.android.homed.pm_usercenter.feedback.adapter.viewholder.FeedbackViewHolderFactory;
 import com.ss.android.homed.pm_usercenter.login.LoginActivity;
 import com.ss.android.homed.pm_usercenter.login.choose_merchant.ChooseMerchantAT;
+import com.ss.android.homed.pm_usercenter.login.password.PasswordLoginFragment;
 import com.ss.android.homed.pm_usercenter.login.quick.QuickLoginMobileFragment;
 import com.ss.android.homed.pm_usercenter.setting.SettingActivity;
 import com.ss.android.homed.pm_usercenter.view.LoginEditText;
@@ -76,6 +77,22 @@ public class AccountScreensTest {
         ((CheckBox) phone.getView().findViewById(2131296524)).setChecked(true);
         phone.getView().findViewById(2131298897).performClick();
         assertTrue(Screens.idleUntil(() -> AccountStandIn.UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ServiceLocator.getUserCenterService().isLoggedIn());
+    }
+
+    @Test
+    public void aPasswordSignInShowsTheSdksRefusal() {
+        FragmentActivity login = (FragmentActivity) AppStart.launch(app, "homed://mine_page");
+        assertTrue(Screens.idleUntil(() -> phonePage(login) != null));
+        phonePage(login).getView().findViewById(2131298368).performClick();
+        Fragment[] page = new Fragment[1];
+        assertTrue(Screens.idleUntil(() -> (page[0] = login.getSupportFragmentManager().findFragmentById(R.id.layout_container)) instanceof PasswordLoginFragment && page[0].getView() != null));
+        ((LoginEditText) page[0].getView().findViewById(R.id.et_mobile)).getEditText().setText("13800000000");
+        ((LoginEditText) page[0].getView().findViewById(R.id.et_password)).getEditText().setText("secret123");
+        ((CheckBox) page[0].getView().findViewById(R.id.cb_api_agreement_check)).setChecked(true);
+        Screens.pastDoubleClick();
+        page[0].getView().findViewById(R.id.login_button).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.idleUntil(() -> AccountStandIn.UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(ServiceLocator.getUserCenterService().isLoggedIn());
     }
 
