@@ -60,11 +60,11 @@ public class MessageFlowTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity centre = AppStart.launch(app, "homedecoration://page_message_center");
         // The header's three entries: comments, likes and favourites, new fans (data.json's
-        // interaction_previews); the signed-in user has one unread like and one unread follow.
+        // interaction_previews); the signed-in user has a like and a collect unread, and one follow.
         idleUntil(() -> centre.findViewById(0x7f090469) != null);
         View likes = centre.findViewById(0x7f090469);
         TextView badge = likes.findViewById(0x7f090877);
-        assertEquals("1", badge.getText().toString());
+        assertEquals("2", badge.getText().toString());
 
         likes.performClick();
         FragmentActivity activity = Robolectric.buildActivity(InteractionMessageActivity.class,
@@ -76,8 +76,8 @@ public class MessageFlowTest {
         assertNotNull(list);
         InteractionMessageFragment shown = list;
         idleUntil(() -> shown.messageListAdapter.getItemCount() > 0);
-        // Only the like (card 1001) is of that type; its card names who liked.
-        assertEquals(1, shown.messageListAdapter.getItemCount());
+        // Only the like (card 1001) and the collect (1004) are of that type; the like's card names who liked.
+        assertEquals(2, shown.messageListAdapter.getItemCount());
         idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(activity.getWindow().getDecorView(), "老周装修日记") != null);
         assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(activity.getWindow().getDecorView(), "老周装修日记"));
 
@@ -106,6 +106,22 @@ public class MessageFlowTest {
         assertEquals(View.VISIBLE, mention.findViewById(0x7f090636).getVisibility());
         com.ss.android.homed.pm_usercenter.Screens.close(list);
         com.ss.android.homed.pm_usercenter.Screens.close(centre);
+    }
+
+    @Test
+    public void theCommentCardShowsTheComment() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        // The comments list (type 1): data.json's card 1005 (its oldest), a live comment on article 7003.
+        ServiceLocator.getShopService().closeScheme(app, "1", null);
+        Activity list = com.ss.android.homed.pm_usercenter.Screens.start(shadowOf(app).getNextStartedActivity());
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(com.ss.android.homed.pm_message.R.id.rv_list);
+        idleUntil(() -> {
+            if (rows.getAdapter() != null) rows.scrollToPosition(Math.max(0, rows.getAdapter().getItemCount() - 1));
+            return com.ss.android.homed.pm_usercenter.Screens.find(list.getWindow().getDecorView(), "评论了你的作品：灯带用的什么色温？") != null;
+        });
+        assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(list.getWindow().getDecorView(), "评论了你的作品：灯带用的什么色温？"));
+        com.ss.android.homed.pm_usercenter.Screens.close(list);
     }
 
     @Test
@@ -215,6 +231,8 @@ public class MessageFlowTest {
         // data.json's recommend_messages: the one text card (2001), its content as the card's title.
         idleUntil(() -> com.ss.android.homed.pm_usercenter.Screens.find(recommended.getWindow().getDecorView(), "主灯、筒灯和落地灯怎么配") != null);
         assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(recommended.getWindow().getDecorView(), "主灯、筒灯和落地灯怎么配"));
+        // Its views (page_view_count).
+        assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(recommended.getWindow().getDecorView(), "128人浏览"));
         com.ss.android.homed.pm_usercenter.Screens.close(recommended);
         com.ss.android.homed.pm_usercenter.Screens.signOut();
     }

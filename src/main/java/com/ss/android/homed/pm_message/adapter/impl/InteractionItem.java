@@ -608,7 +608,7 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
 
     @Override
     public boolean isCommentBlocked() {
-        return comment != null && !comment.isVisible();
+        return isCommentDeleted();
     }
 
     @Override
@@ -618,7 +618,7 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
 
     @Override
     public boolean isCommentOnReview() {
-        return comment != null && !comment.isEnabled();
+        return isEvaluation();
     }
 
     @Override

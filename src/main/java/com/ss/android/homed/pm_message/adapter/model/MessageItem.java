@@ -158,7 +158,7 @@ public interface MessageItem<T> {
 
     boolean isCommentInvalid();
 
-    /** Whether that comment is still being reviewed. */
+    /** Whether the work commented on or collected is an evaluation (评价). */
     boolean isCommentOnReview();
 
     boolean isReview();

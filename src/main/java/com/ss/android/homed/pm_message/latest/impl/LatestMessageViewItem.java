@@ -54,8 +54,8 @@ public class LatestMessageViewItem implements LatestMessageItem<CardInfo>  {
             this.typeThree = message.getStyle() == 3;
             this.typeFour = message.getStyle() == 4;
             // The formatted read status is replaced by "0人浏览" when it is zero or less.
-            this.viewCountText = FollowFormatter.formatCount(message.getReadStatus()) + "人浏览";
-            if (message.getReadStatus() <= 0) {
+            this.viewCountText = FollowFormatter.formatCount(message.getPageViewCount()) + "人浏览";
+            if (message.getPageViewCount() <= 0) {
                 this.viewCountText = "0人浏览";
             }
             // The image is square (ratio 1.0) and uses the item width; it stays null when the card
