@@ -80,4 +80,13 @@ public class ProjectScreensTest {
             }
         }
     }
+
+    /** The font page measures its samples once laid out and then shows the multi-line ones, each hint with its height. */
+    @Test
+    public void theFontPageShowsItsMultiLineSamplesWithTheirHeights() {
+        Activity page = Screens.start(new Intent(app, FontTestActivity.class)); // as its start does
+        android.widget.TextView hint = page.findViewById(R.id.text_multi_hint_1);
+        assertTrue(Screens.idleUntil(() -> hint.isShown() && hint.getText().toString().trim().matches("[1-9]\\d*")));
+        Screens.close(page);
+    }
 }
