@@ -160,6 +160,11 @@ public class OperateService implements com.ss.android.homed.operate.IOperateServ
             implements com.ss.android.homed.pi_basemodel.upload.UploadData<com.ss.android.homed.pi_basemodel.upload.UploadItem> {
     }
 
+    /** The home list's city tap: the app's city page, as the house-info forms open it (the last three arguments are unread). */
+    public void selectCity(Context context, ICity city, ILogParams logParams, String from, Object unusedA, Object unusedB) {
+        com.ss.android.homed.pm_usercenter.UserCenterManager.getInstance().openCityPage(context, city, logParams);
+    }
+
     /**
      * The home list's upload entry: opens the house-type create page for a result (request code),
      * which carries the city the plan was posted for ("extra_select_city_result").

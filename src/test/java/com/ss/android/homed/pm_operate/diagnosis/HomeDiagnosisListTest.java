@@ -103,4 +103,20 @@ public class HomeDiagnosisListTest {
             com.bytedance.news.common.service.manager.d.a(CityService.class, before);
         }
     }
+
+    /** The header's city tap goes to the app's city page (none in the tree), no longer to the floor-plan form. */
+    @Test
+    public void theHeadersCityTapOpensNoFloorPlanForm() {
+        AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        CityService before = beijingAsHomeCity();
+        try {
+            Activity list = Screens.start(new Intent(RuntimeEnvironment.getApplication(), HomeDiagnosisListActivity.class));
+            assertTrue(Screens.idleUntil(() -> texts(list).contains("本地专家免费诊断户型")));
+            list.findViewById(com.bytedance.android.homed.decoration.R.id.layout_location).performClick();
+            assertEquals(null, shadowOf(list).getNextStartedActivity());
+            Screens.close(list);
+        } finally {
+            com.bytedance.news.common.service.manager.d.a(CityService.class, before);
+        }
+    }
 }

@@ -297,7 +297,7 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
         if (PatchProxy.proxy(arrayOf<Any?>(ac), this, changeQuickRedirect, false, 50624).isSupported) {
             return
         }
-        com.ss.android.homed.pm_operate.OperateService.getInstance().getCitySelector().start(ac)
+        com.ss.android.homed.pm_operate.OperateService.getInstance().selectCity(ac, null, null, null, null, null)
     }
 
     /**
