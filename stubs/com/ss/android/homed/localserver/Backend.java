@@ -443,6 +443,27 @@ public class Backend {
             }
             return new JSONObject(page.toString());
         });
+        // routes of s44 normalbiz: a normal business's home page (the data file's
+        // "s44_normal_business_pages" by its user, a user type 2), with whether the asking user follows it.
+        JSONObject normalPages = data.optJSONObject("s44_normal_business_pages");
+        try {
+            for (Iterator<String> it = normalPages == null ? null : normalPages.keys(); it != null && it.hasNext(); ) {
+                String business = it.next();
+                profile(business).put("user_type", 2).put("name", normalPages.getJSONObject(business).getJSONObject("head_info").getString("user_name"));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException("bad s44_normal_business_pages", e);
+        }
+        routes.put("/homed/api/user/organization/homePage/v3/", call -> {
+            String business = call.require("target_user_id");
+            JSONObject page = normalPages == null ? null : normalPages.optJSONObject(business);
+            if (page == null) {
+                throw new Refusal(1, "not a business");
+            }
+            page = new JSONObject(page.toString());
+            page.getJSONObject("head_info").put("is_following", members(follows, call.user()).contains(business));
+            return page;
+        });
         // A business's design team (the data file's "prof_design_teams" by the business's user).
         routes.put("/homed/api/user/organization/design_team/list/v1/", call -> {
             JSONObject teams = data.optJSONObject("prof_design_teams");

@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** A brand business's home page: the sections the backend's page holds. */
+/** A brand business's home page: the sections the backend's page holds (and a normal business's header). */
 @RunWith(RobolectricTestRunner.class)
 public class BrandBusinessHomeTest {
 
@@ -76,6 +76,19 @@ public class BrandBusinessHomeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(wanted, seen);
+        Screens.close(page);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNormalBusinesssPageShowsItsHeader() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30701", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        // The header binds the page's name and service type, its business labels, its store banner and its rank.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "安居装饰") && Screens.shows(page, "装修公司")
+                && Screens.shows(page, "成立8年") && Screens.shows(page, "朝阳区望京街9号") && Screens.shows(page, "朝阳区装修公司口碑榜第3名")));
         Screens.close(page);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -2,19 +2,17 @@ package com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.bean.AdvisoryBubbleList
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.view.header.NormalBusinessHeaderLayout
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
-import com.evsaria.android.uikit.image.FixSimpleDraweeView
-import com.evsaria.android.uikit.view.LabelsLayout
 import com.evsaria.android.uikit.view.LoadLayout
 
 /**
- * A decoration company's (normal business) home page: the company's avatar, name and business
- * tags, with the advisory bubbles over the content.
+ * A decoration company's (normal business) home page: the business header, with the advisory
+ * bubbles over the content.
  */
 class NormalBusinessHomeFragment : LoadingFragment<NormalBusinessHomeViewModel>(), LoadLayout.RetryListener {
 
@@ -32,12 +30,9 @@ class NormalBusinessHomeFragment : LoadingFragment<NormalBusinessHomeViewModel>(
         super.onActivityCreated(savedInstanceState)
         loadLayout?.setOnRefreshListener(this)
         viewModel.initData(LogParams.readFromBundle(arguments).setCurPage(getImageUrl()).setPrePage(getFromPageId()), arguments)
-        viewModel.businessInfo.observe(this, Observer { info ->
-            val profile = info?.headInfo ?: return@Observer
-            (findCachedViewById(R.id.normal_business_avatar) as? FixSimpleDraweeView)?.setImageURI(profile.getAvatarUrl())
-            (findCachedViewById(R.id.normal_business_name) as? TextView)?.text = profile.getUserName()
-            (findCachedViewById(R.id.normal_business_tags) as? LabelsLayout)?.setLabels(profile.getBusinessTags())
-        })
+        val header = findCachedViewById(R.id.normal_business_header) as NormalBusinessHeaderLayout
+        viewModel.notifyListChanged.observe(this, Observer { header.onData(it) })
+        viewModel.notifyHeadChanged.observe(this, Observer { header.bindData() })
         viewModel.bubbleList.observe(this, bubbleObserver)
         viewModel.loadData()
     }

@@ -15,6 +15,7 @@ import com.ss.android.homed.pm_usercenter.bean.AdvisoryBubbleList
 import com.ss.android.homed.pm_usercenter.bean.LabeledItem
 import com.ss.android.homed.pm_usercenter.other.guide.AdvisoryBubbleGuide
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.BusinessInfo
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.datahelper.NormalBusinessDataHelper
 import com.ss.android.homed.pm_usercenter.request.UserApiRequests
 import com.evsaria.android.uikit.base.fragment.LoadingViewModel
 
@@ -27,8 +28,10 @@ class NormalBusinessHomeViewModel : LoadingViewModel() {
     private var userId: String? = null
     private var logParams: ILogParams? = null
 
-    /** The loaded home page; a new value replaces the whole page. */
-    val businessInfo by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<BusinessInfo>() }
+    /** The loaded home page, handed to the page by the list signal; the head signal rebinds the header. */
+    private val dataHelper = NormalBusinessDataHelper()
+    val notifyListChanged = NotifyListChangedLiveData()
+    val notifyHeadChanged = NotifyHeadChangedProvider()
 
     /** The advisory bubbles shown over the list; null or mIsShow false hides them. */
     val bubbleList by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<AdvisoryBubbleList?>() }
@@ -63,17 +66,20 @@ class NormalBusinessHomeViewModel : LoadingViewModel() {
         UserApiRequests.loadHomePage(userId, null, null, null, homeLocation?.getCityCode(), homeLocation?.getAreaCode(),
             logParams?.getEnterFrom(), object : ResultCallback<BusinessInfo> {
                 override fun onStart(result: ApiResult<BusinessInfo>?) {
-                }
-
-                override fun onSuccess(result: ApiResult<BusinessInfo>?) {
                     val data = result?.data
                     if (data == null) {
                         showEmpty()
                     } else {
-                        businessInfo.postValue(data)
+                        dataHelper.setUserInfo(data)
+                        notifyListChanged.postValue(dataHelper)
+                        notifyHeadChanged.postValue(Unit)
                         showContent()
                         advisoryBubbleGuide.loadAdvisory(userId)
                     }
+                }
+
+                override fun onSuccess(result: ApiResult<BusinessInfo>?) {
+                    onError(result)
                 }
 
                 override fun onError(result: ApiResult<BusinessInfo>?) {
