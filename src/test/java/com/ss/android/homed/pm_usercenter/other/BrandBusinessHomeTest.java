@@ -177,6 +177,30 @@ public class BrandBusinessHomeTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
+    public void aHotPostsShareOpensTheShareSheet() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "热卖商品")));
+        RecyclerView list = page.findViewById(R.id.recycle_view);
+        for (int step = 0; step < 40 && page.findViewById(R.id.layout_share) == null; step++) {
+            list.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The share asks the image-signing library, which answers that signing does not work, so the
+        // post is shared without a watermark.
+        Screens.pastDoubleClick();
+        page.findViewById(R.id.layout_share).performClick();
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DefaultShareDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.close(page);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
     public void theAllStoresFooterOpensTheBrandsStores() {
         opensFromFooter("查看全部门店", StoreListActivity.class, "木白整装朝阳店");
     }
