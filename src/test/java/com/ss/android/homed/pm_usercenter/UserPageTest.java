@@ -228,6 +228,20 @@ public class UserPageTest {
     }
 
     @Test
+    public void theShareOfTheUsersArticleCardOpensTheShareSheet() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Activity page = openUserPage(from, "10002");
+        assertTrue(Screens.idleUntil(() -> page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_share) != null
+                && page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_share).isShown()));
+        page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_share).performClick();
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DefaultShareDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.close(page);
+    }
+
+    @Test
     public void theDiaryTabOfTheUsersPageListsTheirDiaries() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);

@@ -38,7 +38,8 @@ public class FollowCardImageTextViewHolder4Person$13 implements View.OnClickList
         }
 
         if (listener.holder.adapter != null) {
-            listener.holder.adapter.onShareClick(listener.holder.feedItem);
+            // The list's share, as the person scene's essay and gallery cards call it.
+            listener.holder.adapter.onTopicFollowClickWithCallback(listener.holder.feedItem, null);
         }
 
     }
