@@ -27,7 +27,6 @@ import com.ss.android.homed.pm_im.suggest.list.SuggestListActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +40,7 @@ public class ImEditorsTest {
 
     @After
     public void signOut() {
+        AppStart.close();
         com.ss.android.homed.pm_usercenter.Screens.signOut();
     }
 
@@ -72,7 +72,7 @@ public class ImEditorsTest {
 
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(EditSuggestActivity.class.getName(), edit.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(EditSuggestActivity.class, edit).setup().get();
+        Activity page = com.ss.android.homed.pm_usercenter.Screens.start(edit);
         EditText input = page.findViewById(R.id.input_edit);
         assertTrue(idleUntil(() -> before.equals(input.getText().toString())));
         String after = "量房请提前两天约 " + System.nanoTime();
@@ -101,14 +101,14 @@ public class ImEditorsTest {
         Intent intent = started[0];
         assertEquals(OpptyIntentionActivity.class.getName(), intent.getComponent().getClassName());
 
-        Activity page = Robolectric.buildActivity(OpptyIntentionActivity.class, intent).setup().get();
+        Activity page = com.ss.android.homed.pm_usercenter.Screens.start(intent);
         assertTrue(idleUntil(() -> find(page, "已量房") != null));
         ((View) find(page, "中意向").getParent()).performClick();
         ((View) find(page, "已量房").getParent()).performClick();
         page.findViewById(R.id.tvIntensionSave).performClick();
         assertTrue(idleUntil(page::isFinishing));
 
-        Activity again = Robolectric.buildActivity(OpptyIntentionActivity.class, intent).setup().get();
+        Activity again = com.ss.android.homed.pm_usercenter.Screens.start(intent);
         assertTrue(idleUntil(() -> find(again, "已量房") != null && ((Checkable) find(again, "已量房").getParent()).isChecked()));
         assertTrue(((Checkable) find(again, "中意向").getParent()).isChecked());
         assertFalse(((Checkable) find(again, "待跟进").getParent()).isChecked());
