@@ -167,6 +167,17 @@ public class ChatScreenTest {
     }
 
     @Test
+    public void theHelperChatsInfoButtonOpensTheHelpersPageWithItsName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Activity helper = AppStart.launch(app, "homedecoration://page_deco_helper_chat?user_id=1978773474387053");
+        helper.findViewById(R.id.info_view).performClick();
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(texts(page), idleUntil(() -> texts(page).contains("装修小助手")));
+        Screens.close(page);
+    }
+
+    @Test
     public void theHelpersCardShowsInTheHelperChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn(app);
