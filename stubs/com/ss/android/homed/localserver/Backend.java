@@ -462,6 +462,9 @@ public class Backend {
             }
             page = new JSONObject(page.toString());
             page.getJSONObject("head_info").put("is_following", members(follows, call.user()).contains(business));
+            // routes of s44 normalbar: the head bar's share sheet shares the business's name and its link on this backend.
+            page.getJSONObject("head_info").put("share_info", new JSONObject().put("title", page.getJSONObject("head_info").optString("user_name"))
+                    .put("share_url", ApiHost.base().newBuilder().addPathSegments("homed/user/" + business + "/").build().toString()));
             return page;
         });
         // A business's design team (the data file's "prof_design_teams" by the business's user).

@@ -94,6 +94,29 @@ public class BrandBusinessHomeTest {
     }
 
     @Test
+    public void theNormalBusinesssHeadBarFollowsItAndItsBackClosesThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30701", null, null);
+            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            // The head bar binds the page's name and its follow button (the user follows it not yet).
+            View follow = page.findViewById(R.id.followBlack);
+            assertTrue(Screens.idleUntil(() -> follow.getVisibility() == View.VISIBLE && !follow.isSelected()));
+            assertEquals("安居装饰", ((TextView) page.findViewById(R.id.labelBlack)).getText().toString());
+            // Its follow sends the app's follow action, which the page takes back and shows.
+            follow.performClick();
+            assertTrue(Screens.idleUntil(follow::isSelected));
+            page.findViewById(R.id.iv_back_black).performClick();
+            assertTrue(Screens.idleUntil(page::isFinishing));
+            Screens.close(page);
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    @Test
     public void theDesignerTeamRouteShowsTheBusinesssDesigners() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);

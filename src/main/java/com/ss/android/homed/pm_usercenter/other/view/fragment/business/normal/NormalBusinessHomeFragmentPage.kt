@@ -5,7 +5,10 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.ss.android.homed.pi_basemodel.log.LogParams
 import com.ss.android.homed.pm_usercenter.R
+import com.ss.android.homed.appinfo.AppInfoProvider
 import com.ss.android.homed.pm_usercenter.bean.AdvisoryBubbleList
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.view.NormalBusinessHeadBarLayout
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.view.StateChangeListener
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.view.header.NormalBusinessHeaderLayout
 import com.evsaria.android.uikit.base.fragment.LoadingFragment
 import com.evsaria.android.uikit.view.LoadLayout
@@ -31,8 +34,18 @@ class NormalBusinessHomeFragment : LoadingFragment<NormalBusinessHomeViewModel>(
         loadLayout?.setOnRefreshListener(this)
         viewModel.initData(LogParams.readFromBundle(arguments).setCurPage(getImageUrl()).setPrePage(getFromPageId()), arguments)
         val header = findCachedViewById(R.id.normal_business_header) as NormalBusinessHeaderLayout
-        viewModel.notifyListChanged.observe(this, Observer { header.onData(it) })
-        viewModel.notifyHeadChanged.observe(this, Observer { header.bindData() })
+        val headBar = findCachedViewById(R.id.normal_business_head_bar) as NormalBusinessHeadBarLayout
+        headBar.mNormalBusinessHeadBarLayoutStateChangeListener = object : StateChangeListener {
+            override fun onBackClicked() = viewModel.finish()
+            override fun onFollowClicked() = viewModel.onFollowClick(activity)
+            override fun onShareClicked() = viewModel.shareContent(activity)
+            override fun onPkClicked() {}
+            override fun onTitleShown() {}
+            override fun onVipHeaderShown() {}
+        }
+        viewModel.notifyListChanged.observe(this, Observer { header.onData(it); headBar.onData(it) })
+        viewModel.notifyHeadChanged.observe(this, Observer { header.bindData(); headBar.refreshHeader() })
+        viewModel.notifyFollowState.observe(this, Observer { headBar.updateFollowButtons() })
         viewModel.bubbleList.observe(this, bubbleObserver)
         viewModel.loadData()
     }
@@ -45,6 +58,11 @@ class NormalBusinessHomeFragment : LoadingFragment<NormalBusinessHomeViewModel>(
     override fun onPause() {
         super.onPause()
         viewModel.onPause()
+    }
+
+    override fun onEvents(vararg events: AppInfoProvider?): Boolean {
+        viewModel.onActions(*events)
+        return super.onEvents(*events)
     }
 
     override fun onEmptyRetry() {

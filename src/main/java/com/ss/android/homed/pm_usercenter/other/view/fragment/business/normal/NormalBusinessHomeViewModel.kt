@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.ss.android.homed.api.callback2.ResultCallback
+import com.ss.android.homed.appinfo.AppInfoProvider
+import com.ss.android.homed.pi_basemodel.logging.ShareInfo2
 import com.ss.android.homed.api.result.ApiResult
 import com.ss.android.homed.pi_basemodel.log.ILogParams
 import com.ss.android.homed.pi_basemodel.log.LogParams
@@ -32,6 +34,7 @@ class NormalBusinessHomeViewModel : LoadingViewModel() {
     private val dataHelper = NormalBusinessDataHelper()
     val notifyListChanged = NotifyListChangedLiveData()
     val notifyHeadChanged = NotifyHeadChangedProvider()
+    val notifyFollowState = NotifyFollowStateProvider()
 
     /** The advisory bubbles shown over the list; null or mIsShow false hides them. */
     val bubbleList by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<AdvisoryBubbleList?>() }
@@ -86,6 +89,34 @@ class NormalBusinessHomeViewModel : LoadingViewModel() {
                     showNoNetwork()
                 }
             })
+    }
+
+    /** The head bar's follow, as the brand page's: signed out, the sign-in opens; the follow comes back as an action. */
+    fun onFollowClick(context: Context?) {
+        val instance = UserCenterManager.getInstance()
+        val userInfo = dataHelper.getBusinessHelper().userInfo ?: return
+        if (context == null) return
+        if (!instance.isLoggedIn()) {
+            instance.loginWithCallback(context, LogParams.create("source_info", "related"), null)
+        } else if (userInfo.isFollowed) {
+            instance.unfollowAuthor(context, "other_fragment", userId, "7006")
+        } else {
+            instance.followAuthor(context, "other_fragment", userId, "7006")
+        }
+    }
+
+    fun onActions(vararg actions: AppInfoProvider?) {
+        actions.forEach {
+            if ("action_author_follow" == it?.getUserId() && userId == it.getExtra("user_id")) {
+                dataHelper.setFollowState("1" == it.getExtra("follow"), 0)
+                notifyFollowState.postValue(Unit)
+            }
+        }
+    }
+
+    fun shareContent(context: Context?) {
+        val shareInfo = dataHelper.getBusinessHelper().userInfo?.shareInfo ?: return
+        UserCenterManager.getInstance().shareContent(context, shareInfo as ShareInfo2, null)
     }
 
     fun onResume() {

@@ -43,7 +43,7 @@ class NormalBusinessDataHelper(private val articleList: ArticleListPresenter = A
     override fun setQuoteInfo(quoteInfo: QuoteBean) {}
     override fun setDescription(text: String) {}
     override fun setRefreshing(isRefreshing: Boolean) {}
-    override fun setFollowState(isFollowed: Boolean, errCode: Int) {}
+    override fun setFollowState(isFollowed: Boolean, errCode: Int) { businessModule.userInfo?.isFollowed = isFollowed }
     override fun getTitle() = userInfo.userId
     override fun getUserInfo() = userInfo
     override fun getCommentPermission() = commentPermission
