@@ -117,6 +117,25 @@ public class BrandBusinessHomeTest {
     }
 
     @Test
+    public void theNormalBusinesssHeadBarSharesItsLinkThroughTheShareSheet() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30701", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        View share = page.findViewById(R.id.shareBlack);
+        assertTrue(Screens.idleUntil(() -> share.getVisibility() == View.VISIBLE));
+        share.performClick();
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DefaultShareDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(com.evsaria.android.module.baseshare.R.id.share_copy_url).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ApiHost.base() + "homed/user/30701/?platform=system_copy",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Screens.close(page);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void theDesignerTeamRouteShowsTheBusinesssDesigners() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
