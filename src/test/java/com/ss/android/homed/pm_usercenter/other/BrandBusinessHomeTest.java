@@ -94,6 +94,48 @@ public class BrandBusinessHomeTest {
     }
 
     @Test
+    public void theNormalBusinesssHeadBarFollowsItAndItsBackClosesThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30701", null, null);
+            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            // The head bar binds the page's name and its follow button (the user follows it not yet).
+            View follow = page.findViewById(R.id.followBlack);
+            assertTrue(Screens.idleUntil(() -> follow.getVisibility() == View.VISIBLE && !follow.isSelected()));
+            assertEquals("安居装饰", ((TextView) page.findViewById(R.id.labelBlack)).getText().toString());
+            // Its follow sends the app's follow action, which the page takes back and shows.
+            follow.performClick();
+            assertTrue(Screens.idleUntil(follow::isSelected));
+            page.findViewById(R.id.iv_back_black).performClick();
+            assertTrue(Screens.idleUntil(page::isFinishing));
+            Screens.close(page);
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    @Test
+    public void theNormalBusinesssHeadBarSharesItsLinkThroughTheShareSheet() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30701", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        View share = page.findViewById(R.id.shareBlack);
+        assertTrue(Screens.idleUntil(() -> share.getVisibility() == View.VISIBLE));
+        share.performClick();
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DefaultShareDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(com.evsaria.android.module.baseshare.R.id.share_copy_url).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ApiHost.base() + "homed/user/30701/?platform=system_copy",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Screens.close(page);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void theDesignerTeamRouteShowsTheBusinesssDesigners() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
