@@ -1461,8 +1461,16 @@ public class Backend {
         // of the asked type, if any.
         routes.put("/homed/api/web/message/interaction/list/v1/", call -> {
             String type = call.param("interaction_message_type");
-            return messagePage(call, "interaction_messages", "interaction_message_list", message -> call.user().equals(message.optString("to_user_id"))
+            JSONObject page = messagePage(call, "interaction_messages", "interaction_message_list", message -> call.user().equals(message.optString("to_user_id"))
                     && (type == null || !message.has("interaction_message_type") || type.equals(message.optString("interaction_message_type"))));
+            // routes of s44 blanks: the list's title is its kind's name in the message centre
+            JSONArray kinds = list("interaction_previews");
+            for (int i = 0; i < kinds.length(); i++) {
+                if (kinds.getJSONObject(i).optString("interaction_message_type").equals(type)) {
+                    page.put("interaction_title", kinds.getJSONObject(i).optString("title"));
+                }
+            }
+            return page;
         });
         // Recommendations and system messages of the data file, sent to every user.
         routes.put("/homed/api/web/message/recommend/list/v1/", call -> messagePage(call, "recommend_messages", "recommend_message_list", message -> true));

@@ -104,6 +104,8 @@ public class MessageFlowTest {
         // The mention's card shows its article's cover (to_group's cover_image_infos, at_article_image).
         View mention = (View) com.ss.android.homed.pm_usercenter.Screens.find(root, "@了你").getParent();
         assertEquals(View.VISIBLE, mention.findViewById(0x7f090636).getVisibility());
+        // The title bar names the list's kind as the centre's entry does.
+        assertEquals("评论", ((TextView) list.findViewById(com.ss.android.homed.pm_message.R.id.tv_center_title)).getText().toString());
         com.ss.android.homed.pm_usercenter.Screens.close(list);
         com.ss.android.homed.pm_usercenter.Screens.close(centre);
     }
