@@ -1265,7 +1265,8 @@ public class Backend {
         routes.put("/homed/api/pgc/author/stat/v2/", call -> {
             return new JSONObject().put("stat_type", call.param("stat_type") == null ? 0 : Integer.parseInt(call.param("stat_type")))
                     .put("fan_count", followers(call.user()).size()).put("digged_favored_count", diggedFavored(call.user()))
-                    .put("data_declaration_url", data.optString("s38_data6_data_declaration_url"));
+                    .put("data_declaration_url", data.optString("s38_data6_data_declaration_url"))
+                    .put("stat_tip_text", data.optString("s44_creator_stat_tip_text")); // routes of s44 blanks: the figures' header
         });
         // A user's pictures (the data file's "pictures"), a page at a time, with the asking user's
         // favourite mark.

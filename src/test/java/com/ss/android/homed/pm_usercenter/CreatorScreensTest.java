@@ -57,6 +57,8 @@ public class CreatorScreensTest {
         // The count above the label is shown before the backend's answer fills it: wait for the answer.
         List<String> texts = open(CreatorCenterActivity.class, t -> t.indexOf("粉丝") > 0 && "1".equals(t.get(t.indexOf("粉丝") - 1)));
         assertEquals("1", texts.get(texts.indexOf("粉丝") - 1));
+        // The figures' header (stat_tip_text).
+        assertTrue(texts.contains("数据更新至昨日"));
     }
 
     @Test
