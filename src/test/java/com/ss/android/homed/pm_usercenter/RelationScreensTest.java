@@ -52,6 +52,8 @@ public class RelationScreensTest {
         Activity list = Screens.start(started);
         assertTrue(Screens.idleUntil(() -> Screens.shows(list, "小林的家") && Screens.shows(list, "阿澄设计")));
         assertTrue(Screens.shows(list, "他的关注"));
+        // 10002's row: its follow button says the signed-in user (10001) follows him.
+        assertTrue(Screens.shows(list, "已关注"));
     }
 
     @Test
