@@ -110,6 +110,7 @@ public class AccountScreensTest {
         Activity top = AppStart.launch(app, "homed://page_setting");
         assertEquals(SettingActivity.class, top.getClass());
         assertTrue(Screens.idleUntil(() -> Screens.shows(top, "设置")));
+        assertTrue(Screens.shows(top, "退出登录"));
 
         top.findViewById(2131297263).performClick();
         Intent about = shadowOf(app).getNextStartedActivity();
