@@ -158,7 +158,10 @@ public class FavorAndHistoryScreensTest {
     @Test
     public void theArticleCardsCollectFavoursItAndTheCardShowsIt() {
         RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10002").open();
-        Screens.close(tapFavours(com.ss.android.homed.pu_feed_card.R.id.collectLayout, com.ss.android.homed.pu_feed_card.R.id.collectIcon));
+        Activity page = tapFavours(com.ss.android.homed.pu_feed_card.R.id.collectLayout, com.ss.android.homed.pu_feed_card.R.id.collectIcon);
+        // The card carries no outside comment: its comment area, name and text, stays hidden.
+        assertFalse(page.findViewById(com.ss.android.homed.pu_feed_card.R.id.area_comment_user_name).isShown());
+        Screens.close(page);
         favour("7001", "8");
     }
 
