@@ -141,6 +141,8 @@ public class FavorAndHistoryScreensTest {
         // The data file's history of user 10001: articles 7002 and 7001.
         assertTrue(Screens.idleUntil(() -> Screens.shows(history, "老房翻新第三周：水电改造")
                 && Screens.shows(history, "40平小户型的收纳思路")));
+        // The articles carry no card label, so their card (title and time) stays hidden.
+        assertTrue(!history.findViewById(R.id.tv_card_title).isShown());
     }
 
     /** The article bar's favour request, as on an article page: "7" favours, "8" takes it back. */
