@@ -98,6 +98,8 @@ public class CollectionScreensTest {
             form = f instanceof ModifyFragment ? (ModifyFragment) f : form;
         }
         Screens.idleUntil(() -> Screens.shows(page, "小林的家"));
+        // A plain user's page has no description: its block, text and all, stays hidden.
+        assertTrue(!page.findViewById(R.id.user_info_description).isShown());
         form.onTitleEdited("小林的家"); // what the name row's click calls
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(2131296679)).setText("小林的新家");
