@@ -141,6 +141,8 @@ public class FavorAndHistoryScreensTest {
         // The data file's history of user 10001: articles 7002 and 7001.
         assertTrue(Screens.idleUntil(() -> Screens.shows(history, "老房翻新第三周：水电改造")
                 && Screens.shows(history, "40平小户型的收纳思路")));
+        // The articles carry no card label, so their card (title and time) stays hidden.
+        assertTrue(!history.findViewById(R.id.tv_card_title).isShown());
     }
 
     /** The article bar's favour request, as on an article page: "7" favours, "8" takes it back. */
@@ -158,7 +160,10 @@ public class FavorAndHistoryScreensTest {
     @Test
     public void theArticleCardsCollectFavoursItAndTheCardShowsIt() {
         RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10002").open();
-        Screens.close(tapFavours(com.ss.android.homed.pu_feed_card.R.id.collectLayout, com.ss.android.homed.pu_feed_card.R.id.collectIcon));
+        Activity page = tapFavours(com.ss.android.homed.pu_feed_card.R.id.collectLayout, com.ss.android.homed.pu_feed_card.R.id.collectIcon);
+        // The card carries no outside comment: its comment area, name and text, stays hidden.
+        assertFalse(page.findViewById(com.ss.android.homed.pu_feed_card.R.id.area_comment_user_name).isShown());
+        Screens.close(page);
         favour("7001", "8");
     }
 
