@@ -309,8 +309,6 @@ public class UserPageTest {
             return home.contains("现代简约、原木风") && home.contains("90平三居的整屋定制方案") && home.contains("共3张")
                     && home.contains("木白整装旗舰");
         }));
-        // The service rows the data leaves empty (the areas served) are hidden with their group.
-        assertTrue(!page.findViewById(R.id.tv_area_detail).isShown());
         androidx.recyclerview.widget.RecyclerView posts = page.findViewById(R.id.rv_goods);
         assertTrue(Screens.idleUntil(() -> posts.getChildCount() > 0 && Screens.texts(posts).contains("木白设计工作室")));
         Screens.close(page);

@@ -102,8 +102,10 @@ public class BrandBusinessHomeTest {
             ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30701", null, null);
             Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
             // The head bar binds the page's name and its follow button (the user follows it not yet).
+            assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.followBlack) != null
+                    && page.findViewById(R.id.followBlack).getVisibility() == View.VISIBLE));
             View follow = page.findViewById(R.id.followBlack);
-            assertTrue(Screens.idleUntil(() -> follow.getVisibility() == View.VISIBLE && !follow.isSelected()));
+            assertTrue(!follow.isSelected());
             assertEquals("安居装饰", ((TextView) page.findViewById(R.id.labelBlack)).getText().toString());
             // Its follow sends the app's follow action, which the page takes back and shows.
             follow.performClick();
@@ -122,9 +124,10 @@ public class BrandBusinessHomeTest {
         Activity from = AppStart.launch(app, null);
         ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30701", null, null);
         Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
-        View share = page.findViewById(R.id.shareBlack);
-        assertTrue(Screens.idleUntil(() -> share.getVisibility() == View.VISIBLE));
-        share.performClick();
+        // The page's fragment comes once the user's type is answered.
+        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.shareBlack) != null
+                && page.findViewById(R.id.shareBlack).getVisibility() == View.VISIBLE));
+        page.findViewById(R.id.shareBlack).performClick();
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DefaultShareDialog && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(com.evsaria.android.module.baseshare.R.id.share_copy_url).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -617,6 +617,12 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
+    public void onShareClick(FollowItemData item) {
+        // The card's share is the list's share, as the person scene's essay and gallery cards call it.
+        onTopicFollowClickWithCallback(item, null);
+    }
+
+    @Override
     public void onTopicFollowClickWithCallback(FollowItemData item, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{item, callback2}, this, changeQuickRedirect, false, 50937).isSupported) {
             ((ArticleListViewModel4Fragment) getViewModel()).openShareOrFeed(getActivity(), item, callback2, LogParams.create().setExtraParams("trends"));

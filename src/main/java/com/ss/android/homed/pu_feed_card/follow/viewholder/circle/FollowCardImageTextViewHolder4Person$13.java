@@ -38,8 +38,7 @@ public class FollowCardImageTextViewHolder4Person$13 implements View.OnClickList
         }
 
         if (listener.holder.adapter != null) {
-            // The list's share, as the person scene's essay and gallery cards call it.
-            listener.holder.adapter.onTopicFollowClickWithCallback(listener.holder.feedItem, null);
+            listener.holder.adapter.onShareClick(listener.holder.feedItem);
         }
 
     }
