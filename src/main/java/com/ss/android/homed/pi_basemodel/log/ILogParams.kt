@@ -29,7 +29,7 @@ interface ILogParams : LogParamsBuilder, Serializable {
 
     override fun tryPut(key:String?, value: String?): ILogParams
 
-    fun put(logParams:ILogParams):ILogParams
+    fun put(logParams:ILogParams?):ILogParams
 
     fun tryPut(logParams:ILogParams):ILogParams
 

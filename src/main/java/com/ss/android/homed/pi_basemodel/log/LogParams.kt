@@ -50,8 +50,8 @@ class LogParams : ILogParams {
         return this
     }
 
-    override fun put(logParams: ILogParams): LogParams {
-        for ((k, v) in logParams.getEntrySet()) {
+    override fun put(logParams: ILogParams?): LogParams {
+        for ((k, v) in logParams?.getEntrySet() ?: return this) {
             put(k, v)
         }
         return this

@@ -235,7 +235,7 @@ public class BrandBusinessHomeTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void aHotPostsShareOpensTheShareSheet() {
+    public void aHotPostsShareSheetCopiesItsLink() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
         ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
@@ -252,7 +252,11 @@ public class BrandBusinessHomeTest {
         page.findViewById(R.id.layout_share).performClick();
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DefaultShareDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().dismiss();
+        // Its copy-link channel puts the post's link on the clipboard (the page hands the share no log params).
+        ShadowDialog.getLatestDialog().findViewById(com.evsaria.android.module.baseshare.R.id.share_copy_url).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://p.example/article/8301?platform=system_copy", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         Screens.close(page);
         shadowOf(Looper.getMainLooper()).idle();
     }
