@@ -599,7 +599,8 @@ public class Backend {
             JSONArray page = new JSONArray();
             for (int i = from; i < mine.size() && i < from + count; i++) {
                 page.put(new JSONObject().put("article", mine.get(i)).put("review_status", "1")
-                        .put("digged_favored_count", mine.get(i).optInt("digg_count") + mine.get(i).optInt("favor_count")));
+                        .put("digged_favored_count", mine.get(i).optInt("digg_count") + mine.get(i).optInt("favor_count"))
+                        .put("edit_button_action", mine.get(i).opt("edit_button_action"))); // routes of s45 creator: the work's edit button, the article record's
             }
             return new JSONObject().put("data", page).put("total_number", mine.size())
                     .put("has_more", from + count < mine.size()).put("offset", String.valueOf(Math.min(from + count, mine.size())));

@@ -1,6 +1,8 @@
 package com.ss.android.homed.pm_usercenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -49,6 +51,23 @@ public class CreatorListsTest {
             assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("使用推广礼包")));
             ShadowDialog.getLatestDialog().dismiss();
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    @Test
+    public void theWorksEditButtonOpensTheWorksEditor() throws Exception {
+        AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            Activity works = Screens.start(new Intent(app, CreatorWorksActivity.class));
+            assertTrue(Screens.idleUntil(() -> Screens.find(works.getWindow().getDecorView(), "编辑") != null));
+            Thread.sleep(600);
+            shadowOf(app).clearNextStartedActivities();
+            Screens.find(works.getWindow().getDecorView(), "编辑").performClick();
+            // Article 7003's edit_button_action (type 0) names its editor, a web page.
+            assertEquals("https://p.example/creator/edit/7003", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
         } finally {
             Screens.signOut();
         }
