@@ -90,6 +90,20 @@ public class CreatorLevelTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // the tasks lie below the level's rows
+    public void theLevelPagesUnfinishedTaskOpensItsLink() throws Exception {
+        UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "去完成") != null));
+        Thread.sleep(600);
+        shadowOf(app).clearNextStartedActivities();
+        Screens.find(page.getWindow().getDecorView(), "去完成").performClick();
+        // Task 2 (one of five articles written) opens its task_scheme, a web page.
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").startsWith("https://p.example/creator/task/task2"));
+        Screens.close(page);
+    }
+
+    @Test
     public void theHouseInfoIsSavedWithThePickedCity() {
         Map<String, String> before = new HashMap<>();
         before.put("decoration_phase", "3");
