@@ -104,6 +104,19 @@ public class CreatorLevelTest {
     }
 
     @Test
+    public void theLevelPagesRightsRowOpensTheRightsIntroduction() throws Exception {
+        UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "创作者标识") != null));
+        Thread.sleep(600);
+        shadowOf(app).clearNextStartedActivities();
+        ((View) Screens.find(page.getWindow().getDecorView(), "创作者标识").getParent()).performClick();
+        // The level detail's level_benefit_intro_url, a web page.
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").startsWith("https://p.example/creator/level/benefits"));
+        Screens.close(page);
+    }
+
+    @Test
     public void theHouseInfoIsSavedWithThePickedCity() {
         Map<String, String> before = new HashMap<>();
         before.put("decoration_phase", "3");
