@@ -136,7 +136,7 @@ public class CreatorLevelTest {
         // The city picker hands its city back as the page's result.
         page.onActivityResult(0, 10006, new Intent().putExtra("extra_select_city_result", (Serializable) city("成都", "510100")));
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "成都")));
-        page.findViewById(R.id.tv_remark_submit).performClick();
+        Screens.find(page.getWindow().getDecorView(), "提交").performClick();
         assertTrue(Screens.idleUntil(page::isFinishing));
 
         ServiceLocator.getUserCenterService().openPageForResult(from, "10001", "test", null, 1);

@@ -205,7 +205,7 @@ public class CreatorScreensTest {
         // As one's home page's house-info row sends it.
         UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_decoration_info"), LogParams.create("enter_from", "click_my_home"));
         List<String> texts = open(DecorationInfoActivity.class, "已经装完");
-        assertTrue(texts.contains("准备装修") && texts.contains("一个月内"));
+        assertTrue(texts.contains("准备装修") && texts.contains("一个月内") && texts.contains("提交"));
     }
 
     @Test
