@@ -219,6 +219,24 @@ public class CreatorScreensTest {
     }
 
     @Test
+    public void theSpaceCardsRemoveAsksWithItsTwoChoicesAndCancelKeepsTheCard() throws Exception {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            MineHomeActivity.start(from, "10001", null, false, null);
+            Activity home = Screens.start(shadowOf(app).getNextStartedActivity());
+            assertTrue(Screens.idleUntil(() -> home.findViewById(R.id.right_icon) != null));
+            tap(home.findViewById(R.id.right_icon));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("取消\n移除"));
+            tap(Screens.find(dialog.getWindow().getDecorView(), "取消"));
+            assertTrue(!dialog.isShowing() && Screens.shows(home, "12-08"));
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    @Test
     public void theSpacePickerListsTheSignedInUsersSpaces() {
         Activity from = AppStart.launch(app, null);
         SpaceTagListActivity.startTagList(from, false, "10001", null);
