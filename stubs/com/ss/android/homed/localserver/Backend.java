@@ -519,8 +519,10 @@ public class Backend {
                 boolean took = members(claimed, user).contains(task.optString("task_id"));
                 tasks.put(task.put("count", count).put("status", took ? 2 : count >= task.optInt("task_count") ? 1 : 0));
             }
+            JSONObject levels = data.optJSONObject("creator_levels"); // routes of s45 creator: the task centre's header, the user's level
             return new JSONObject().put("title", "创作任务").put("count", members(claimed, user).size())
-                    .put("task_count", tasks.length()).put("data", tasks);
+                    .put("task_count", tasks.length()).put("data", tasks)
+                    .put("level_info", levels == null || levels.optJSONObject(user) == null ? null : levels.getJSONObject(user).opt("level_info"));
         });
         routes.put("/homed/api/pgc/task/claim/v2/", call -> {
             members(claimed, call.user()).add(call.require("task_id"));

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pi_basemodel.log.LogParams;
 import com.ss.android.homed.pm_app_base.advisoryinfobutton.ChooseSignedStateActivity;
+import com.ss.android.homed.pm_usercenter.authortask.AuthorLevelActivity;
 import com.ss.android.homed.pm_usercenter.authortask.taskcentre.TaskCentreActivity;
 import com.ss.android.homed.pm_usercenter.bean.AdvisoryInfoButton;
 import com.ss.android.homed.pm_usercenter.bean.AdvisoryParams;
@@ -57,5 +58,22 @@ public class SignedStateAndTaskCentreTest {
         Activity page = Screens.start(new Intent(app, TaskCentreActivity.class));
         // The backend's list title and the first of the data file's author_tasks.
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "创作任务(") && Screens.shows(page, "发布第一篇文章(")));
+    }
+
+    @Test
+    public void theTaskCentresLevelHeaderShowsTheUsersLevelAndOpensTheLevelPage() throws Exception {
+        AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            Activity page = Screens.start(new Intent(app, TaskCentreActivity.class));
+            // The task list's level_info: the data file's level of 10001, its tip and its link.
+            assertTrue(Screens.idleUntil(() -> Screens.shows(page, "Lv2 成长值180") && Screens.find(page.getWindow().getDecorView(), "查看我的等级") != null));
+            Thread.sleep(600);
+            shadowOf(app).clearNextStartedActivities();
+            Screens.find(page.getWindow().getDecorView(), "查看我的等级").performClick();
+            assertEquals(AuthorLevelActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Screens.signOut();
+        }
     }
 }
