@@ -519,8 +519,10 @@ public class Backend {
                 boolean took = members(claimed, user).contains(task.optString("task_id"));
                 tasks.put(task.put("count", count).put("status", took ? 2 : count >= task.optInt("task_count") ? 1 : 0));
             }
+            JSONObject levels = data.optJSONObject("creator_levels"); // routes of s45 creator: the task centre's header, the user's level
             return new JSONObject().put("title", "创作任务").put("count", members(claimed, user).size())
-                    .put("task_count", tasks.length()).put("data", tasks);
+                    .put("task_count", tasks.length()).put("data", tasks)
+                    .put("level_info", levels == null || levels.optJSONObject(user) == null ? null : levels.getJSONObject(user).opt("level_info"));
         });
         routes.put("/homed/api/pgc/task/claim/v2/", call -> {
             members(claimed, call.user()).add(call.require("task_id"));
@@ -599,7 +601,8 @@ public class Backend {
             JSONArray page = new JSONArray();
             for (int i = from; i < mine.size() && i < from + count; i++) {
                 page.put(new JSONObject().put("article", mine.get(i)).put("review_status", "1")
-                        .put("digged_favored_count", mine.get(i).optInt("digg_count") + mine.get(i).optInt("favor_count")));
+                        .put("digged_favored_count", mine.get(i).optInt("digg_count") + mine.get(i).optInt("favor_count"))
+                        .put("edit_button_action", mine.get(i).opt("edit_button_action"))); // routes of s45 creator: the work's edit button, the article record's
             }
             return new JSONObject().put("data", page).put("total_number", mine.size())
                     .put("has_more", from + count < mine.size()).put("offset", String.valueOf(Math.min(from + count, mine.size())));

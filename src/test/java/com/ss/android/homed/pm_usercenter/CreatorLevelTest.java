@@ -90,6 +90,33 @@ public class CreatorLevelTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // the tasks lie below the level's rows
+    public void theLevelPagesUnfinishedTaskOpensItsLink() throws Exception {
+        UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "去完成") != null));
+        Thread.sleep(600);
+        shadowOf(app).clearNextStartedActivities();
+        Screens.find(page.getWindow().getDecorView(), "去完成").performClick();
+        // Task 2 (one of five articles written) opens its task_scheme, a web page.
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").startsWith("https://p.example/creator/task/task2"));
+        Screens.close(page);
+    }
+
+    @Test
+    public void theLevelPagesRightsRowOpensTheRightsIntroduction() throws Exception {
+        UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "创作者标识") != null));
+        Thread.sleep(600);
+        shadowOf(app).clearNextStartedActivities();
+        ((View) Screens.find(page.getWindow().getDecorView(), "创作者标识").getParent()).performClick();
+        // The level detail's level_benefit_intro_url, a web page.
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").startsWith("https://p.example/creator/level/benefits"));
+        Screens.close(page);
+    }
+
+    @Test
     public void theHouseInfoIsSavedWithThePickedCity() {
         Map<String, String> before = new HashMap<>();
         before.put("decoration_phase", "3");
@@ -109,7 +136,7 @@ public class CreatorLevelTest {
         // The city picker hands its city back as the page's result.
         page.onActivityResult(0, 10006, new Intent().putExtra("extra_select_city_result", (Serializable) city("成都", "510100")));
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "成都")));
-        page.findViewById(R.id.tv_remark_submit).performClick();
+        Screens.find(page.getWindow().getDecorView(), "提交").performClick();
         assertTrue(Screens.idleUntil(page::isFinishing));
 
         ServiceLocator.getUserCenterService().openPageForResult(from, "10001", "test", null, 1);

@@ -205,7 +205,7 @@ public class CreatorScreensTest {
         // As one's home page's house-info row sends it.
         UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_decoration_info"), LogParams.create("enter_from", "click_my_home"));
         List<String> texts = open(DecorationInfoActivity.class, "已经装完");
-        assertTrue(texts.contains("准备装修") && texts.contains("一个月内"));
+        assertTrue(texts.contains("准备装修") && texts.contains("一个月内") && texts.contains("提交"));
     }
 
     @Test
@@ -216,6 +216,24 @@ public class CreatorScreensTest {
         // shows the item's day (show_time), not its title.
         List<String> texts = open(MineHomeActivity.class, "12-08");
         assertTrue(texts.contains("客厅") && texts.contains("卧室") && texts.contains("12-08"));
+    }
+
+    @Test
+    public void theSpaceCardsRemoveAsksWithItsTwoChoicesAndCancelKeepsTheCard() throws Exception {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            MineHomeActivity.start(from, "10001", null, false, null);
+            Activity home = Screens.start(shadowOf(app).getNextStartedActivity());
+            assertTrue(Screens.idleUntil(() -> home.findViewById(R.id.right_icon) != null));
+            tap(home.findViewById(R.id.right_icon));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("取消\n移除"));
+            tap(Screens.find(dialog.getWindow().getDecorView(), "取消"));
+            assertTrue(!dialog.isShowing() && Screens.shows(home, "12-08"));
+        } finally {
+            Screens.signOut();
+        }
     }
 
     @Test
