@@ -144,6 +144,21 @@ public class DecorationTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
+    /** The links homed://message_page and homed://mine_page open the main page on its message tab and its mine tab. */
+    @Test
+    public void theMessageAndMineLinksOpenTheirTabs() {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        com.ss.android.homed.pm_app_base.scheme.SchemeEntry.open(from, android.net.Uri.parse("homed://message_page"));
+        androidx.fragment.app.FragmentActivity messages = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> messages.getSupportFragmentManager().findFragmentByTag("message") != null
+                && Screens.shows(messages, "装修进度提醒")));
+        com.ss.android.homed.pm_app_base.scheme.SchemeEntry.open(from, android.net.Uri.parse("homed://mine_page"));
+        androidx.fragment.app.FragmentActivity mine = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> mine.getSupportFragmentManager().findFragmentByTag("mine") != null
+                && Screens.shows(mine, "我的收藏")));
+    }
+
     private Activity openMessageTab() {
         AppStart.launch(app, null);
         // Signed in as the backend's user 10001: the message tab asks for a signed-in user.

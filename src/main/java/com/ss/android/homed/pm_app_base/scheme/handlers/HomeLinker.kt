@@ -46,7 +46,7 @@ class HomeLinker: SchemeHandler {
 
     fun openHomeAndRefresh(context: Context?, schemeString: String?, schemeParams: SchemeParams) {
         // Navigation runs before the push refresh below. This linker passes tab 0, MessageLinker
-        // passes 1 and MineLinker passes 2.
+        // passes 2 and MineLinker passes 3.
         com.bytedance.router.i.a(context, "//main_page").a("tab", 0).a()
 
         val from = schemeParams.transformUrl("enter_from")

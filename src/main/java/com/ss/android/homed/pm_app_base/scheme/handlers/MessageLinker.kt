@@ -41,7 +41,7 @@ class MessageLinker : SchemeHandler {
     }
 
     fun openMainTab(context: Context?, schemeString: String?) {
-        // Tab 1 here, while HomeLinker uses 0 and MineLinker uses 2.
-        com.bytedance.router.i.a(context, "//main_page").a("tab", 1).a()
+        // Tab 2 (the message tab, MainPageActivity.showMessageTab), while HomeLinker uses 0 and MineLinker uses 3.
+        com.bytedance.router.i.a(context, "//main_page").a("tab", 2).a()
     }
 }

@@ -42,7 +42,7 @@ class MineLinker : SchemeHandler {
     }
 
     fun openMainTab(context: Context?, schemeString: String?) {
-        // Tab 2 here, while HomeLinker uses 0 and MessageLinker uses 1.
-        com.bytedance.router.i.a(context, "//main_page").a("tab", 2).a()
+        // Tab 3 (the mine tab, MainPageActivity.showMineTab), while HomeLinker uses 0 and MessageLinker uses 2.
+        com.bytedance.router.i.a(context, "//main_page").a("tab", 3).a()
     }
 }
