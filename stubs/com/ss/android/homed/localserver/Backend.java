@@ -373,7 +373,7 @@ public class Backend {
             String id = String.valueOf(++lastId);
             designerEvaluations.computeIfAbsent(target, k -> new ArrayList<>()).add(0, new JSONObject().put("evaluatee_user_id", target)
                     .put("user_id", call.user()).put("evaluate_id", id).put("group_id", id).put("score", score)
-                    .put("content", call.require("evaluate_content")).put("evaluate_time", String.valueOf(System.currentTimeMillis() / 1000))
+                    .put("content", call.require("evaluate_content")).put("evaluate_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) // s45: the card shows it as written
                     .put("address", call.param("city_name"))
                     // routes of s40 uploads: the uploaded pictures' urls (evaluate_pics, comma-joined), read back as pics
                     .put("pics", new JSONArray(call.param("evaluate_pics") == null ? new ArrayList<>() : java.util.Arrays.asList(call.param("evaluate_pics").split(",")))));

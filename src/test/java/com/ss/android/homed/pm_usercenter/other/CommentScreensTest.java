@@ -58,6 +58,8 @@ public class CommentScreensTest {
         // which shows what the backend holds.
         Activity list = openCommentList(app, page);
         assertTrue(Screens.idleUntil(() -> Screens.shows(list, "方案改了三版，收纳做得很细，工期也准时")));
+        // The card shows the evaluation's date and place as the answer gives them.
+        assertTrue(Screens.shows(list, "2025-12-06 北京"));
 
         // Writing: the user-centre service opens the form with the permission the backend gives.
         AtomicReference<CommentPermission> permission = new AtomicReference<>();
