@@ -100,6 +100,8 @@ public class CollectionScreensTest {
         Screens.idleUntil(() -> Screens.shows(page, "小林的家"));
         // A plain user's page has no description: its block, text and all, stays hidden.
         assertTrue(!page.findViewById(R.id.user_info_description).isShown());
+        // So does its copy button, which copies the link the block names (a business or designer account's).
+        assertTrue(!page.findViewById(R.id.copy_avatar).isShown());
         form.onTitleEdited("小林的家"); // what the name row's click calls
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(2131296679)).setText("小林的新家");

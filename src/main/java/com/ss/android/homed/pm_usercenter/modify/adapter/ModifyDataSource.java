@@ -90,19 +90,6 @@ public class ModifyDataSource {
         }
     }
 
-    /**
-     * The avatar shown in the first row; null when there are no rows yet or row 0 is not a
-     * ModifyItem, by the same rule as setFirstItemImageUrl.
-     */
-    public String getAvatarUrl() {
-        try {
-            ModifyItem modifyItem = getItem(0);
-            return modifyItem.imageUrl;
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     public String getTitle() {
         return title;
     }
