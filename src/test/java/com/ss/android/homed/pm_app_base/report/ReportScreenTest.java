@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_app_base.share.ShareHelper;
 import com.ss.android.homed.pm_app_base.web.ShareModel;
+import com.ss.android.homed.pm_usercenter.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +69,7 @@ public class ReportScreenTest {
         assertTrue(firstReason.isChecked());
         EditText supplement = list.getChildAt(3).findViewById(R.id.edt_report_des);
         supplement.setText("标题与内容不符");
-        list.getChildAt(4).findViewById(R.id.btn_report_submit).performClick();
+        Screens.find(list.getChildAt(4), "提交").performClick();
 
         waitFor(() -> "提交成功，会尽快核实".equals(ShadowToast.getTextOfLatestToast()));
     }
