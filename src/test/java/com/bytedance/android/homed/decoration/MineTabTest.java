@@ -58,6 +58,8 @@ public class MineTabTest {
         ViewGroup rows = main.findViewById(rowsId);
         for (int i = 0; i < items.length(); i++) {
             assertTrue(texts(rows.getChildAt(i)).contains(items.getJSONObject(i).getString("title")));
+            // A row's tip is its entry's tabName (the call row's dialog title); these entries have none.
+            assertEquals(View.GONE, rows.getChildAt(i).findViewById(com.bytedance.android.homed.decoration.bm_decoration.mine.R.id.item_tip_text_view).getVisibility());
         }
 
         // Signed out, the header asks to sign in, and tapping it opens the sign-in screen.
