@@ -143,6 +143,12 @@ public class FavorAndHistoryScreensTest {
                 && Screens.shows(history, "40平小户型的收纳思路")));
         // The articles carry no card label, so their card (title and time) stays hidden.
         assertTrue(!history.findViewById(R.id.tv_card_title).isShown());
+        // 清空 asks first (ClearTipDialog); its 取消 keeps the history.
+        history.findViewById(R.id.tv_clear).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Screens.find(ask.getWindow().getDecorView(), "清空") != null);
+        Screens.find(ask.getWindow().getDecorView(), "取消").performClick();
+        assertTrue(!ask.isShowing() && Screens.shows(history, "40平小户型的收纳思路"));
     }
 
     /** The article bar's favour request, as on an article page: "7" favours, "8" takes it back. */
