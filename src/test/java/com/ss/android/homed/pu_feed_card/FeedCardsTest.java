@@ -104,6 +104,32 @@ public class FeedCardsTest {
         page.pause().stop().destroy();
     }
 
+    @Test
+    public void aTapOnTheFavouredArticlesCardOpensTheArticle() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity main = AppStart.launch(app, null);
+        Screens.signIn();
+        AtomicBoolean done = new AtomicBoolean();
+        ArticleInteractionApi.sendFavour("7001", "1", "0", new EmptyResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                done.set(true);
+            }
+        });
+        idleUntil(done::get);
+        SmartRouter.buildRoute(main, "//myFavoriteList").open();
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        View card = scrollUntilText(page.getWindow().getDecorView(), "40平小户型的收纳思路");
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://p.example/article/7001", open == null ? null : open.getStringExtra("url"));
+        Screens.close(page);
+        Screens.signOut();
+    }
+
     static void idleUntil(java.util.function.BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -535,7 +535,7 @@ public class ArticleFavoriteViewModel4Fragment extends LoadingViewModel {
         }
         ILogParams params = LogParams.create(data.getLogParams());
         params.put("enter_from", "click_favourite").put("tab_name", "other");
-        UserCenterManager.getInstance().openDetailUrl(context, data.getGroupId(), params);
+        UserCenterManager.getInstance().openDetailUrl(context, data.getDisplayUrl(), params);
     }
 
     private void openDetailCard(Context context, FollowableCard feedCard) {
