@@ -145,6 +145,20 @@ public class FavorAndHistoryScreensTest {
         assertTrue(!history.findViewById(R.id.tv_card_title).isShown());
     }
 
+    @Test
+    public void aTapOnAHistoryCardOpensItsArticle() {
+        Activity history = Screens.start(new Intent(app, BrowsingHistoryActivity.class));
+        assertTrue(Screens.idleUntil(() -> Screens.shows(history, "40平小户型的收纳思路")));
+        View card = Screens.find(history.getWindow().getDecorView(), "40平小户型的收纳思路");
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://p.example/article/7001", open == null ? null : open.getStringExtra("url"));
+        Screens.close(history);
+    }
+
     /** The article bar's favour request, as on an article page: "7" favours, "8" takes it back. */
     private static void favour(String groupId, String opType) {
         AtomicBoolean done = new AtomicBoolean();

@@ -385,6 +385,11 @@ public class BrowsingHistoryFragment extends LoadingFragment<BrowsingHistoryFrag
     }
 
     @Override
+    public void onFeedCardData(FeedCardData feedCardData) {
+        onFeedCardAction(feedCardData, null);
+    }
+
+    @Override
     public void onFeedCardAction(FeedCardData feedText, FeedCardActionListener.ActionCallback actionCallback) {
         if (PatchProxy.proxy(new Object[]{feedText, actionCallback}, this, patchRedirect, false, 55541).isSupported)
             return;

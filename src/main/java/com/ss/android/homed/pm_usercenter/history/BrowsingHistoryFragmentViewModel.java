@@ -422,7 +422,7 @@ public class BrowsingHistoryFragmentViewModel extends LoadingViewModel {
         ILogParams params = LogParams.create(feedCardData.getLogParams());
         params.put("enter_from", "click_read_history");
         params.put("tab_name", "other");
-        UserCenterManager.getInstance().openDetailUrl(context, feedCardData.getGroupId(), params);
+        UserCenterManager.getInstance().openDetailUrl(context, feedCardData.getDisplayUrl(), params);
     }
 
     private void openSpecialDetail(Context context, FollowableCard followableCard) {
