@@ -1752,6 +1752,28 @@ public class Backend {
                     Set.of("house_level=" + call.require("house_level"), "house_area=" + call.require("house_area")));
             return new JSONObject();
         });
+        // routes of s45 imroutes
+        // The shortcut buttons above the chat's input: the data file's "s45_im_shortcut_buttons" by the chat's other user.
+        routes.put("/homed/api/merchant/im/shortCutBtn/list/v1/", call -> {
+            JSONObject buttons = data.optJSONObject("s45_im_shortcut_buttons");
+            JSONArray mine = buttons == null ? null : buttons.optJSONArray(call.require("target_user_id"));
+            return mine == null ? new JSONArray() : mine;
+        });
+        // The official account's bind state: a business (a user with merchant subjects) or a designer (a user with
+        // identities) who is not among the data file's followers, and the bind steps' link.
+        routes.put("/homed/api/businessservice/weChatOfficialAccount/band/status/v1/", call -> {
+            JSONObject account = data.getJSONObject("s45_wechat_official_account");
+            JSONArray identities = profile(call.user()).optJSONArray("identity_list");
+            boolean business = identities != null && identities.length() > 0, follows = false;
+            for (int i = 0; i < list("merchant_subjects").length(); i++) {
+                business |= call.user().equals(list("merchant_subjects").getJSONObject(i).optString("user_id"));
+            }
+            for (int i = 0; i < account.getJSONArray("followers").length(); i++) {
+                follows |= call.user().equals(account.getJSONArray("followers").optString(i));
+            }
+            return new JSONObject().put("company_or_designer_flag", business ? 1 : 0)
+                    .put("wechat_account_band_flag", follows ? 1 : 0).put("step_url", account.optString("step_url"));
+        });
         // routes of s38 designer
         // A designer's home: the service info of the data file's "s38_designer_service_info", the
         // designer's articles (its cases and its posts tab, as a user's articles) and their

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -236,6 +237,33 @@ public class ChatScreenTest {
         RecyclerView list = chat.findViewById(2131298010);
         assertTrue(idleUntil(() -> list.getChildCount() > 0 && list.getChildViewHolder(list.getChildAt(0)) instanceof ChatImageRightViewHolder));
         chooserPage.destroy();
+        Screens.close(chat);
+    }
+
+    @Test
+    public void theConversationListAsksABusinessToBindTheOfficialAccount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Activity list = Screens.start(new Intent(app, ConversationListActivity.class));
+        assertTrue(texts(list), idleUntil(() -> texts(list).contains("绑定微信服务号，商机提醒更及时")));
+        list.findViewById(R.id.ll_tip_header).performClick();
+        assertEquals("https://www.example.com/wechat/official_account/steps",
+                Uri.parse(shadowOf(app).getNextStartedActivity().getStringExtra("url")).buildUpon().clearQuery().toString());
+        Screens.close(list);
+    }
+
+    @Test
+    public void theChatsShortcutButtonsShowAndOneSendsItsRequest() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Activity chat = Screens.start(new Intent(app, ChatActivity.class)
+                .putExtras(IMService.getInstance().openIM().setLongParam(10002L).toBundle()));
+        View bar = chat.findViewById(2131297512);
+        assertTrue(texts(chat), idleUntil(() -> find(bar, TextView.class, "查看优惠活动") != null
+                && ConversationManager.getInstance().getConversation("0:1:10001:10002") != null));
+        assertTrue(texts(chat), texts(chat).contains("查看装修信息"));
+        ((View) find(bar, TextView.class, "查看优惠活动").getParent()).performClick();
+        assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("我发起了查看优惠活动的请求")));
         Screens.close(chat);
     }
 
