@@ -625,7 +625,7 @@ public class FavorContentListViewModel4Fragment extends LoadingViewModel {
         }
         ILogParams logParams = LogParams.create(feed.getLogParams());
         logParams.put("enter_from", "click_favourite").put("tab_name", "other");
-        UserCenterManager.getInstance().openDetailUrl(context, feed.getGroupId(), logParams);
+        UserCenterManager.getInstance().openDetailUrl(context, feed.getDisplayUrl(), logParams);
     }
 
     private void unfavourSub(Context context, FollowableCard feed) {
