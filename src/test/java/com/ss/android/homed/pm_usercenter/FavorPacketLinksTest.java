@@ -92,23 +92,9 @@ public class FavorPacketLinksTest {
         assertNotNull(open);
         assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("url"), open.getStringExtra("url").startsWith("https://p.example/article/7001"));
-    }
-
-    @Test
-    public void anArticleCardsLikeInAPacketOpensTheArticle() {
-        FavorPacketItem item = new FavorPacketItem();
-        item.setFavoriteId(packet("书房灵感", "7001"));
-        item.setName("书房灵感");
-        UserCenterManager.getInstance().openSchema(from, Uri.parse(item.getSchemeUrl()), null);
-        Activity content = Screens.start(shadowOf(app).getNextStartedActivity());
-        assertTrue(Screens.idleUntil(() -> Screens.shows(content, "40平小户型的收纳思路")));
-        View card = Screens.find(content.getWindow().getDecorView(), "40平小户型的收纳思路");
-        while (!(card.getParent() instanceof RecyclerView)) {
-            card = (View) card.getParent();
-        }
-        // the like reaches the page's onFeedItemClick, which opens a feed-type-1 card's article by its display url
+        // The like reaches the page's onFeedItemClick, which opens a feed-type-1 card's article by its display url too.
         card.findViewById(R.id.ll_like).performClick();
-        Intent open = shadowOf(app).getNextStartedActivity();
+        open = shadowOf(app).getNextStartedActivity();
         assertNotNull(open);
         assertTrue(open.getStringExtra("url"), open.getStringExtra("url").startsWith("https://p.example/article/7001"));
         Screens.close(content);
