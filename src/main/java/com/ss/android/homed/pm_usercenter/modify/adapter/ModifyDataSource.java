@@ -90,6 +90,11 @@ public class ModifyDataSource {
         }
     }
 
+    /** What the copy button copies: the link the business and designer providers keep as the title (showInfo). */
+    public String getAvatarUrl() {
+        return title;
+    }
+
     public String getTitle() {
         return title;
     }

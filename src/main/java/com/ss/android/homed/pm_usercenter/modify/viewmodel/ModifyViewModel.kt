@@ -251,7 +251,7 @@ class ModifyViewModel : LoadingViewModel() {
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as String
         }
-        return adapter.title
+        return adapter.getAvatarUrl()
     }
 
     /**
