@@ -206,6 +206,34 @@ public class BrandBusinessHomeTest {
     }
 
     @Test
+    public void theFansCountOfTheHeaderOpensTheBrandsFansAndARowTheirPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "1200")));
+        page.findViewById(R.id.tv_business_status_left).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("launch_target_followed", intent.getStringExtra("launch_target"));
+        // 10002 follows the brand (data.json's follows).
+        Activity fans = Screens.start(intent);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(fans, "阿澄设计")));
+        View row = Screens.find(fans.getWindow().getDecorView(), "阿澄设计");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent user = shadowOf(app).getNextStartedActivity();
+        assertEquals(OtherActivity.class.getName(), user.getComponent().getClassName());
+        Activity other = Screens.start(user);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(other, "阿澄设计")));
+        Screens.close(other);
+        Screens.close(fans);
+        Screens.close(page);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void theShareButtonOfTheToolBarSharesTheBrandsLinkThroughTheShareSheet() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
