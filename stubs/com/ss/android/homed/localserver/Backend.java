@@ -110,6 +110,7 @@ public class Backend {
     final Map<String, Set<String>> readMessages = new HashMap<>();
     final Map<String, Set<String>> evaluationScores = new HashMap<>();
     final Map<String, Set<String>> quoteInfos = new HashMap<>();
+    final Map<String, Set<String>> decorationRequests = new HashMap<>(), phoneRequests = new HashMap<>(), evaluationRequests = new HashMap<>();
     final Map<String, Integer> shares = new HashMap<>();
     final Map<String, JSONObject> userSettings = new HashMap<>();
     final Map<String, List<JSONObject>> packets = new HashMap<>();
@@ -1774,6 +1775,44 @@ public class Backend {
             return new JSONObject().put("company_or_designer_flag", business ? 1 : 0)
                     .put("wechat_account_band_flag", follows ? 1 : 0).put("step_url", account.optString("step_url"));
         });
+        // routes of s46 imshort
+        // The shortcut buttons' jobs: a quote may be sent once the house is kept between the two (the quote form's
+        // quoteInfos, either way); a phone (connect_type 2) or WeChat (1) request and a contact lookup answer from the
+        // other user's entry of "s46_im_contacts"; a decoration request is answered by the customer's kept house
+        // (reason 2, the clue detail) or an earlier request (reason 1), else kept; evaluation and phone requests are kept.
+        routes.put("/homed/api/merchant/im/check/quote/v1/", call -> new JSONObject().put("quote_type", call.param("quote_type"))
+                .put("can_quote", quoteInfos.containsKey(call.user() + ":" + call.require("target_user_id"))
+                        || quoteInfos.containsKey(call.param("target_user_id") + ":" + call.user())));
+        routes.put("/homed/api/im/check/requireConnect/v1/", call -> {
+            JSONObject contact = data.getJSONObject("s46_im_contacts").optJSONObject(call.require("target_user_id"));
+            int type = Integer.parseInt(call.require("connect_type"));
+            return new JSONObject().put("connect_type", type)
+                    .put("can_require", contact != null && contact.has(type == 2 ? "phone" : "wechat"));
+        });
+        // (A user with no entry has blank ones, which the app dials nothing for; the AXB number's other callers may send no user.)
+        routes.put("/homed/api/merchant/im/look/contact/v1/", call -> {
+            JSONObject contact = data.getJSONObject("s46_im_contacts").optJSONObject(call.require("target_user_id"));
+            return new JSONObject().put("phone", contact == null ? "" : contact.optString("phone")).put("wechat", contact == null ? "" : contact.optString("wechat"));
+        });
+        routes.put("/homed/api/business/get_axb_number/v1/", call -> {
+            JSONObject contact = data.getJSONObject("s46_im_contacts").optJSONObject(String.valueOf(call.param("user_id")));
+            return new JSONObject().put("axb_number", contact == null ? "" : contact.optString("axb_number"));
+        });
+        routes.put("/homed/api/merchant/im/check/require/decoration/v1/", call -> {
+            String customer = call.require("customer_user_id");
+            int reason = houses.get(customer) != null ? 2 : members(decorationRequests, call.user()).contains(customer) ? 1 : 0;
+            members(decorationRequests, call.user()).add(customer);
+            return new JSONObject().put("reason", reason).put("can_require", reason == 0);
+        });
+        routes.put("/homed/api/merchant/im/send/require/phone/v1/", call -> {
+            members(phoneRequests, call.user()).add(call.require("customer_user_id"));
+            return new JSONObject();
+        });
+        routes.put("/homed/api/im/housekeeper/evaluation/create/v1/", call -> {
+            members(evaluationRequests, call.user() + ":" + call.require("target_user_id")).add(call.require("evaluation_type"));
+            return new JSONObject();
+        });
+        routes.put("/homed/api/im/consult/evaluation/create/v1/", routes.get("/homed/api/im/housekeeper/evaluation/create/v1/"));
         // routes of s38 designer
         // A designer's home: the service info of the data file's "s38_designer_service_info", the
         // designer's articles (its cases and its posts tab, as a user's articles) and their

@@ -51,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -254,17 +256,72 @@ public class ChatScreenTest {
 
     @Test
     public void theChatsShortcutButtonsShowAndOneSendsItsRequest() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        signIn(app);
-        Activity chat = Screens.start(new Intent(app, ChatActivity.class)
-                .putExtras(IMService.getInstance().openIM().setLongParam(10002L).toBundle()));
-        View bar = chat.findViewById(2131297512);
-        assertTrue(texts(chat), idleUntil(() -> find(bar, TextView.class, "查看优惠活动") != null
-                && ConversationManager.getInstance().getConversation("0:1:10001:10002") != null));
+        Activity chat = tapShortcut(null, "查看优惠活动");
         assertTrue(texts(chat), texts(chat).contains("查看装修信息"));
-        ((View) find(bar, TextView.class, "查看优惠活动").getParent()).performClick();
         assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("我发起了查看优惠活动的请求")));
         Screens.close(chat);
+    }
+
+    @Test
+    public void theQuoteShortcutSendsTheQuoteOnceTheHouseIsKept() throws Exception {
+        Screens.kept("quoteInfos").put("10002:10001", java.util.Set.of("house_level=1", "house_area=95"));
+        Activity chat = tapShortcut(null, "发送报价");
+        assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("你向对方发送了报价")));
+        Screens.close(chat);
+    }
+
+    @Test
+    public void theContactShortcutsSendTheRequestTheOtherUsersContactAllows() throws Exception {
+        Activity chat = tapShortcut(null, "请求电话");
+        assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("我发起了查看电话请求")));
+        Screens.close(chat);
+    }
+
+    @Test
+    public void theDecorationShortcutSendsItsRequestOnce() throws Exception {
+        Activity chat = tapShortcut(null, "请求装修信息");
+        assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("我发起了查看装修信息请求")));
+        tapShortcut(chat, "请求装修信息");
+        assertTrue(idleUntil(() -> "今天已经请求过了哦".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.close(chat);
+    }
+
+    @Test
+    public void thePhoneAndEvaluationShortcutsAreKeptByTheBackend() throws Exception {
+        Activity chat = tapShortcut(null, "索要手机号");
+        tapShortcut(chat, "管家评价");
+        tapShortcut(chat, "顾问评价");
+        assertTrue(idleUntil(() -> Screens.kept("phoneRequests").getOrDefault("10001", java.util.Set.of()).contains("10002")
+                && java.util.Set.of("housekeeper_evaluation", "consulting_service_evaluation")
+                .equals(Screens.kept("evaluationRequests").get("10001:10002"))));
+        Screens.close(chat);
+    }
+
+    @Test
+    public void theDialShortcutsAskToCallTheOtherUsersNumber() throws Exception {
+        Activity chat = tapShortcut(null, "拨打电话");
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫: 13800000002") != null));
+        ShadowDialog.getLatestDialog().dismiss();
+        tapShortcut(chat, "联系客户");
+        assertTrue(idleUntil(() -> Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫: 17000000002") != null));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.close(chat);
+    }
+
+    /** Taps the chat's shortcut button that says text, in chat or (null) in a chat with 10002 opened signed in. */
+    private static Activity tapShortcut(Activity chat, String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (chat == null) {
+            signIn(app);
+            chat = Screens.start(new Intent(app, ChatActivity.class)
+                    .putExtras(IMService.getInstance().openIM().setLongParam(10002L).toBundle()));
+        }
+        View bar = chat.findViewById(2131297512);
+        assertTrue(idleUntil(() -> find(bar, TextView.class, text) != null
+                && ConversationManager.getInstance().getConversation("0:1:10001:10002") != null));
+        ((View) find(bar, TextView.class, text).getParent()).performClick();
+        return chat;
     }
 
     /**
