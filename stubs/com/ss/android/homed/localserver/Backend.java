@@ -1290,8 +1290,26 @@ public class Backend {
         // The creator centre's figures for the asking user: fans, and the diggs and favourites
         // that the user's articles got; the data declaration page (the data file's "s38_data6_data_declaration_url").
         routes.put("/homed/api/pgc/author/stat/v2/", call -> {
-            return new JSONObject().put("stat_type", call.param("stat_type") == null ? 0 : Integer.parseInt(call.param("stat_type")))
-                    .put("fan_count", followers(call.user()).size()).put("digged_favored_count", diggedFavored(call.user()))
+            int type = call.param("stat_type") == null ? 0 : Integer.parseInt(call.param("stat_type"));
+            // routes of s46 creator: the figures of the range asked (stat_type 1: the last 7 days, 2: the last 30, else
+            // all, with the kept fans and diggs), summed from the user's daily figures in the data file (newest first);
+            // a range's change is on the range before it, the whole's is the last day's
+            int days = type == 1 ? 7 : type == 2 ? 30 : 0;
+            JSONObject answer = new JSONObject(), daily = data.optJSONObject("s46_creator_daily").optJSONObject(call.user());
+            for (Iterator<String> it = daily == null ? new JSONObject().keys() : daily.keys(); it.hasNext(); ) {
+                String name = it.next();
+                JSONArray day = daily.getJSONArray(name);
+                int in = 0, before = 0;
+                for (int i = 0; i < day.length(); i++) {
+                    in += days == 0 || i < days ? day.getInt(i) : 0;
+                    before += days > 0 && i >= days && i < 2 * days ? day.getInt(i) : 0;
+                }
+                answer.put(name + "_count", in).put(name + "_delta_count", days == 0 ? day.getInt(0) : in - before);
+            }
+            if (days == 0) {
+                answer.put("fan_count", followers(call.user()).size()).put("digged_favored_count", diggedFavored(call.user()));
+            }
+            return answer.put("stat_type", type)
                     .put("data_declaration_url", data.optString("s38_data6_data_declaration_url"))
                     .put("stat_tip_text", data.optString("s44_creator_stat_tip_text")); // routes of s44 blanks: the figures' header
         });

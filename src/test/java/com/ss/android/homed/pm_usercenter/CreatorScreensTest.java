@@ -23,7 +23,6 @@ import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListActivity;
 import com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListActivity;
 import com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesActivity;
-import com.ss.android.homed.pm_usercenter.creatorcenter.CreatorCenterActivity;
 import com.ss.android.homed.pm_usercenter.decorationinfo.DecorationInfoActivity;
 import com.ss.android.homed.pm_usercenter.decorationinfo.v2.DecorationInfoV2Activity;
 import com.ss.android.homed.pm_usercenter.space.mine.MineHomeActivity;
@@ -50,15 +49,25 @@ public class CreatorScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void theCreatorCentreShowsTheSignedInUsersFansFromTheBackend() {
+    public void theCreatorCentreShowsTheSignedInUsersFansFromTheBackendAndATabItsRangesFigures() throws Exception {
         Activity from = AppStart.launch(app, null);
         ServiceLocator.getUserCenterService().openPageWithLog(from, "test", null);
-        // The data file's follows give user 10001 (the signed-in user) one fan, 10003.
-        // The count above the label is shown before the backend's answer fills it: wait for the answer.
-        List<String> texts = open(CreatorCenterActivity.class, t -> t.indexOf("粉丝") > 0 && "1".equals(t.get(t.indexOf("粉丝") - 1)));
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        List<String> texts = new ArrayList<>();
+        texts(row(page, 0), texts);
+        // The figures' header (stat_tip_text) and range tabs, the whole first: the data file's follows
+        // give user 10001 (the signed-in user) one fan, 10003.
+        assertTrue(texts.toString(), texts.containsAll(List.of("数据更新至昨日", "累计", "近7天", "近30天")));
         assertEquals("1", texts.get(texts.indexOf("粉丝") - 1));
-        // The figures' header (stat_tip_text).
-        assertTrue(texts.contains("数据更新至昨日"));
+        // 近7天 asks for its range: the reads of the user's last seven days in the data file.
+        tap(Screens.find(row(page, 0), "近7天"));
+        assertTrue(Screens.idleUntil(() -> {
+            texts.clear();
+            texts(row(page, 0), texts);
+            return "57".equals(texts.get(texts.indexOf("阅读量") - 1));
+        }));
+        assertTrue(Screens.find(row(page, 0), "近7天").isSelected());
+        Screens.close(page);
     }
 
     @Test

@@ -371,7 +371,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     return
                 }
 
-                listener?.onItemChildShown(item, position, item.getSkus()?.getOrNull(index), index)
+                listener?.onItemRangeShown(item, position, item.getColumnWidth(index), index)
             }
         }
 
@@ -386,7 +386,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     return
                 }
 
-                listener?.onItemChildShown(item, position, item.getSkus()?.getOrNull(index), index)
+                listener?.onItemRangeShown(item, position, item.getColumnWidth(index), index)
             }
         }
 
@@ -401,7 +401,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
                     return
                 }
 
-                listener?.onItemChildShown(item, position, item.getSkus()?.getOrNull(index), index)
+                listener?.onItemRangeShown(item, position, item.getColumnWidth(index), index)
             }
         }
     }
