@@ -357,7 +357,7 @@ class HomeMixViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.lay
         }
 
         /**
-         * The three title listener types behave the same: each reports onItemChildShown with
+         * The three title listener types behave the same: each reports onItemRangeShown with
          * item.getColumnWidth(index) for the clicked column.
          */
         class StatisticsTitleClickListener(private val index: Int, private val listener: ItemActionListener?, private val item: ProductItem, private val position: Int) : View.OnClickListener {
