@@ -1639,6 +1639,15 @@ public class Backend {
             }
             throw new Refusal(4, "no business " + call.param("company_id"));
         });
+        // routes of s46 bizacct
+        // A business's or designer's account on the profile edit page: the user's name, avatar and
+        // description, and the data file's link to its settings on the web, naming the user.
+        routes.put("/homed/api/businessservice/account/get/v1/", call -> {
+            JSONObject me = profile(call.user()), control = data.getJSONObject("s46_business_account_control");
+            return new JSONObject().put("company_info", new JSONObject().put("user_name", me.optString("name"))
+                            .put("avatar_url", me.optString("avatar_url")).put("description", me.optString("description")))
+                    .put("control", new JSONObject().put("text", control.optString("text")).put("url", control.optString("url") + call.user()));
+        });
         // routes of s35 crea
         // The shops a user may act for after signing in (the merchant picker): the data file's
         // "merchant_subjects" whose user_id is the user's.

@@ -107,7 +107,7 @@ public class AccountJoinsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static JSONObject sessionUserProfile() throws Exception {
+    static JSONObject sessionUserProfile() throws Exception {
         Field profiles = Backend.class.getDeclaredField("profiles");
         profiles.setAccessible(true);
         return ((Map<String, JSONObject>) profiles.get(LocalServer.startForApp().backend())).get("10001");

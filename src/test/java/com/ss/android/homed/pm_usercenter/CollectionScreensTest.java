@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +27,7 @@ import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pm_usercenter.modify.ModifyActivity;
 import com.ss.android.homed.pm_usercenter.modify.ModifyFragment;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +113,26 @@ public class CollectionScreensTest {
         // A plain user's name is kept by the account service, a stand-in that can't change it here.
         assertTrue(Screens.idleUntil(() -> AccountStandIn.UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("小林的家", UserCenterManager.getInstance().getUserInfo().getAccountData().getName());
+    }
+
+    @Test
+    public void aBusinessSeesItsSettingsLinkWhichTheCopyButtonCopies() throws Exception {
+        // The backend signs in one user only (a business: it has merchant subjects); its profile carries a business's label here.
+        JSONObject profile = AccountJoinsTest.sessionUserProfile();
+        profile.put("label", "style_business");
+        try {
+            UserCenterManager.getInstance().openModifyPage(from, null);
+            FragmentActivity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            String link = "homed://page_web?display_url=https%3A%2F%2Fwww.example.com%2Fbusiness%2Faccount%2Fsetting%3Fuser_id%3D10001";
+            assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.copy_avatar).isShown()));
+            assertEquals("前往网页端修改店铺设置\n" + link, ((TextView) page.findViewById(R.id.user_info_description)).getText().toString());
+            page.findViewById(R.id.copy_avatar).performClick();
+            assertEquals(link, ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+            Screens.close(page);
+        } finally {
+            profile.remove("label");
+        }
     }
 
 }

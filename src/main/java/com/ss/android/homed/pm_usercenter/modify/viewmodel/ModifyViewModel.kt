@@ -356,7 +356,7 @@ class ModifyViewModel : LoadingViewModel() {
         if (accountBean == null || accountBean.userInfo == null) return false
 
         // The provider depends on the user's style label
-        val styleLabel = accountBean.userInfo!!.style
+        val styleLabel = accountBean.userInfo!!.styleLabel
         dataProvider = when (styleLabel) {
             "style_designer", "style_fake_designer" -> DesignerDataProvider()
             "style_business" -> BusinessDataProvider()
