@@ -108,6 +108,12 @@ public class CollectionScreensTest {
         assertTrue(!page.findViewById(R.id.copy_avatar).isShown());
         form.onTitleEdited("小林的家"); // what the name row's click calls
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // The name as it stands goes nowhere.
+        ((EditText) dialog.findViewById(2131296679)).setText("小林的家");
+        Screens.find(dialog.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(Screens.idleUntil(() -> "没有修改哦~".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.pastDoubleClick();
+        form.onTitleEdited("小林的家");
         ((EditText) dialog.findViewById(2131296679)).setText("小林的新家");
         Screens.find(dialog.getWindow().getDecorView(), "确定").performClick();
         // A plain user's name is kept by the account service, a stand-in that can't change it here.

@@ -227,7 +227,7 @@ class ModifyViewModel : LoadingViewModel() {
         val relationUserInfo = accountBean.userInfo ?: return
         when (field) {
             0 -> {
-                if (text == relationUserInfo.nickname) {
+                if (text == relationUserInfo.userName) {
                     showMessage("没有修改哦~")
                     return
                 }
@@ -236,7 +236,7 @@ class ModifyViewModel : LoadingViewModel() {
                 dataProvider?.modifyUserInfo("", text, "")
             }
             1 -> {
-                if (text == relationUserInfo.signature) {
+                if (text == relationUserInfo.profile?.description) {
                     showMessage("没有修改哦~")
                     return
                 }
