@@ -1648,6 +1648,16 @@ public class Backend {
                             .put("avatar_url", me.optString("avatar_url")).put("description", me.optString("description")))
                     .put("control", new JSONObject().put("text", control.optString("text")).put("url", control.optString("url") + call.user()));
         });
+        // Its change: the one field sent (field_name user_name, avatar_uri or description) kept in the
+        // user's profile, answered with the data file's message.
+        routes.put("/homed/api/businessservice/account/submit/v1/", call -> {
+            String field = call.require("field_name"), key = "user_name".equals(field) ? "name" : "avatar_uri".equals(field) ? "avatar_url" : field;
+            if (!java.util.Arrays.asList("name", "avatar_url", "description").contains(key)) {
+                throw new Refusal(1, "no field " + field);
+            }
+            profile(call.user()).put(key, call.require("field_value"));
+            return new JSONObject().put("result", true).put("message", data.getJSONObject("s46_business_account_control").optString("submitted"));
+        });
         // routes of s35 crea
         // The shops a user may act for after signing in (the merchant picker): the data file's
         // "merchant_subjects" whose user_id is the user's.

@@ -135,9 +135,18 @@ public class CollectionScreensTest {
             page.findViewById(R.id.copy_avatar).performClick();
             assertEquals(link, ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
             assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+            // A new signature goes to the business account service, which keeps it.
+            Screens.pastDoubleClick();
+            ((ModifyFragment) page.getSupportFragmentManager().findFragmentById(2131297345)).onValueEdited("两室一厅，北欧风，边住边改");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(2131296679)).setText("整装门店，欢迎到店");
+            Screens.find(dialog.getWindow().getDecorView(), "确定").performClick();
+            assertTrue(Screens.idleUntil(() -> "修改已提交".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals("整装门店，欢迎到店", profile.getString("description"));
             Screens.close(page);
         } finally {
             profile.remove("label");
+            profile.put("description", "两室一厅，北欧风，边住边改");
         }
     }
 
