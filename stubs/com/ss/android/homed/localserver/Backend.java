@@ -1658,6 +1658,25 @@ public class Backend {
             }
             throw new Refusal(4, "no business " + call.param("company_id"));
         });
+        // routes of s46 bizacct
+        // A business's or designer's account on the profile edit page: the user's name, avatar and
+        // description, and the data file's link to its settings on the web, naming the user.
+        routes.put("/homed/api/businessservice/account/get/v1/", call -> {
+            JSONObject me = profile(call.user()), control = data.getJSONObject("s46_business_account_control");
+            return new JSONObject().put("company_info", new JSONObject().put("user_name", me.optString("name"))
+                            .put("avatar_url", me.optString("avatar_url")).put("description", me.optString("description")))
+                    .put("control", new JSONObject().put("text", control.optString("text")).put("url", control.optString("url") + call.user()));
+        });
+        // Its change: the one field sent (field_name user_name, avatar_uri or description) kept in the
+        // user's profile, answered with the data file's message.
+        routes.put("/homed/api/businessservice/account/submit/v1/", call -> {
+            String field = call.require("field_name"), key = "user_name".equals(field) ? "name" : "avatar_uri".equals(field) ? "avatar_url" : field;
+            if (!java.util.Arrays.asList("name", "avatar_url", "description").contains(key)) {
+                throw new Refusal(1, "no field " + field);
+            }
+            profile(call.user()).put(key, call.require("field_value"));
+            return new JSONObject().put("result", true).put("message", data.getJSONObject("s46_business_account_control").optString("submitted"));
+        });
         // routes of s35 crea
         // The shops a user may act for after signing in (the merchant picker): the data file's
         // "merchant_subjects" whose user_id is the user's.

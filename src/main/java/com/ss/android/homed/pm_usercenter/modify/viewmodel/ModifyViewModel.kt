@@ -227,7 +227,7 @@ class ModifyViewModel : LoadingViewModel() {
         val relationUserInfo = accountBean.userInfo ?: return
         when (field) {
             0 -> {
-                if (text == relationUserInfo.nickname) {
+                if (text == relationUserInfo.userName) {
                     showMessage("没有修改哦~")
                     return
                 }
@@ -236,7 +236,7 @@ class ModifyViewModel : LoadingViewModel() {
                 dataProvider?.modifyUserInfo("", text, "")
             }
             1 -> {
-                if (text == relationUserInfo.signature) {
+                if (text == relationUserInfo.profile?.description) {
                     showMessage("没有修改哦~")
                     return
                 }
@@ -356,7 +356,7 @@ class ModifyViewModel : LoadingViewModel() {
         if (accountBean == null || accountBean.userInfo == null) return false
 
         // The provider depends on the user's style label
-        val styleLabel = accountBean.userInfo!!.style
+        val styleLabel = accountBean.userInfo!!.styleLabel
         dataProvider = when (styleLabel) {
             "style_designer", "style_fake_designer" -> DesignerDataProvider()
             "style_business" -> BusinessDataProvider()
