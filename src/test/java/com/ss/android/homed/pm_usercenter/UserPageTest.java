@@ -224,6 +224,9 @@ public class UserPageTest {
             androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_goods);
             return list != null && list.isShown() && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0;
         }));
+        // A tap on the card (article 7001) opens the article by its link.
+        ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.rv_goods)).getChildAt(0).performClick();
+        assertTrue(Screens.idleUntil(() -> opened(page).startsWith("https://p.example/article/7001")));
         Screens.close(page);
     }
 
@@ -251,6 +254,13 @@ public class UserPageTest {
         ((View) Screens.find(page.getWindow().getDecorView(), "日记").getParent()).performClick();
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "老房翻新日记：拆旧第一天")));
         Screens.close(page);
+    }
+
+    /** The url of the page the app started next, or "". */
+    private static String opened(Activity page) {
+        Intent next = shadowOf(page.getApplication()).peekNextStartedActivity();
+        String url = next == null ? null : next.getStringExtra("url");
+        return url == null ? "" : url;
     }
 
     @Test

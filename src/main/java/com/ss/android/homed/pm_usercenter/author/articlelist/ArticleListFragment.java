@@ -617,6 +617,12 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     @Override
+    public void onCardClick(FollowItemData item, FollowActionListener.Callback2 callback2) {
+        // The card's tap is the list's card tap, as the person scene's gallery card calls it.
+        onTopicUnfollowClickWithCallback(item, callback2);
+    }
+
+    @Override
     public void onShareClick(FollowItemData item) {
         // The card's share is the list's share, as the person scene's essay and gallery cards call it.
         onTopicFollowClickWithCallback(item, null);

@@ -506,7 +506,7 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{context, itemData, logParams}, this, patchRedirect, false, 50986).isSupported) {
             return;
         }
-        UserCenterManager.getInstance().requestAdLogin(context, itemData.getGroupId(), logParams, adLogParams);
+        UserCenterManager.getInstance().requestAdLogin(context, itemData.getUrl(), logParams, adLogParams);
     }
 
     private void openWithCallback(Context context, FollowItemData<?> itemData, FollowActionListener.Callback2 callback2, ILogParams logParams) {
