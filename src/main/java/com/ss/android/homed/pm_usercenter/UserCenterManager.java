@@ -2069,8 +2069,8 @@ public class UserCenterManager implements IUserCenterService {
         openEditor(context, 0, groupId, isVideo, "", null, listener);
     }
 
-    public void openAuthorDiaryPage(Context context, String groupId, ILogParams logParams) {
-        openItemWithLog(context, groupId, "diary", logParams, null);
+    public void openAuthorDiaryPage(Context context, String url, ILogParams logParams) {
+        openDetailUrl(context, url, logParams);
     }
 
     public void openPageWithTypeAndLog(Context context, int requestCode, String groupId, ILogParams logParams, ResultListener2 listener) {

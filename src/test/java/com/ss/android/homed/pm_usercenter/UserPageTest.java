@@ -253,6 +253,13 @@ public class UserPageTest {
         assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "日记") != null));
         ((View) Screens.find(page.getWindow().getDecorView(), "日记").getParent()).performClick();
         assertTrue(Screens.idleUntil(() -> Screens.shows(page, "老房翻新日记：拆旧第一天")));
+        // A tap on the diary's card opens the diary by its link.
+        View card = Screens.find(page.getWindow().getDecorView(), "老房翻新日记：拆旧第一天");
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        assertTrue(Screens.idleUntil(() -> opened(page).startsWith("https://p.example/article/7101")));
         Screens.close(page);
     }
 

@@ -387,7 +387,7 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         }
 
         LogParams params = LogParams.create(item.getLogMap()).put("enter_from", "click_publish").put("tab_name", "other");
-        UserCenterManager.getInstance().openAuthorDiaryPage(context, item.getGroupId(), params);
+        UserCenterManager.getInstance().openAuthorDiaryPage(context, item.getUrl(), params);
     }
 
     private void openCategoryPage(Context context, FollowItemData item, FollowActionListener.Callback2 callback) {
