@@ -47,8 +47,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The update module: the main screen's update check against the backend shows the forced-update
- * dialog with the release's title and notes, and its download's notification opens UpdateActivity;
+ * The update module: the main screen's update check against the backend downloads the release
+ * (its notification opens UpdateActivity) and offers its install, and quitting shows the forced-update
+ * dialog with the release's title;
  * the permission screen asks Android for what a request from outside a screen needs and answers the
  * asker.
  */
@@ -67,17 +68,37 @@ public class UpdateAndPermissionTest {
     }
 
     @Test
-    public void theUpdateCheckKeepsTheBackendsReleaseAndQuittingShowsItsUpdateDialog() throws Exception {
+    public void theUpdateCheckDownloadsTheBackendsReleaseAndQuittingOffersItsInstall() throws Exception {
         Activity main = AppStart.launch(app, null);
+        // Robolectric reads no package archive and installs the app unsigned: the test tells the
+        // package manager that the app is signed and that the downloaded file is the app signed alike
+        PackageManager pm = app.getPackageManager();
+        android.content.pm.Signature[] key = {new android.content.pm.Signature("0a0b")};
+        shadowOf(pm).getInternalMutablePackageInfo(app.getPackageName()).signatures = key;
+        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName() + "/files/update.apk");
+        android.content.pm.PackageInfo archive = new android.content.pm.PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = key;
+        shadowOf(pm).setPackageArchiveInfo(apk.getPath(), archive);
+
         // What MainHelper.onAppStart does when the settings allow automatic updates (the data
-        // file's settings turn them off at the start): check, then hand the result to its listener.
+        // file's settings turn them off at the start): check, then hand the result to its listener,
+        // which starts the download (here once the check has answered)
         UpdateManager update = ServiceLocator.getSupService();
         assertNotNull(update);
         Field listener = MainHelper.class.getDeclaredField("mOnVersionRefreshListener");
         listener.setAccessible(true);
         update.initialize(main);
-        update.setResultCallback((ResultCallback) listener.get(MainHelper.INSTANCE));
         waitFor(update::isUpdateAvailable); // the backend's release is newer than this install
+        update.setResultCallback((ResultCallback) listener.get(MainHelper.INSTANCE));
+
+        // the download's progress notification opens UpdateActivity; it ends with the backend's
+        // file on the device's storage and a notification that hands it to the installer
+        Intent fromNotification = waitForNotificationOpening(UpdateActivity.class);
+        Intent install = waitForNotificationOpening(null);
+        assertEquals("content", install.getData().getScheme()); // through the app's file provider
+        JSONObject served = ((JSONObject) backendData.get(LocalServer.startForApp().backend())).getJSONObject("app_release");
+        assertEquals(served.getInt("size"), apk.length());
 
         // back twice quits, and quitting offers the update
         MainHelper.INSTANCE.onBackPressed();
@@ -86,13 +107,18 @@ public class UpdateAndPermissionTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof UpdateDialog && dialog.isShowing());
         assertEquals("发现新版本 9.0.0", ((TextView) dialog.findViewById(R.id.text_title)).getText().toString());
-        assertTrue(((TextView) dialog.findViewById(R.id.text_message)).getText().toString().contains("新增装修日记"));
+        assertEquals(served.getString("already_download_tips"), ((TextView) dialog.findViewById(R.id.text_message)).getText().toString());
         assertTrue(update.isForceUpdate());
 
-        // its update button starts the download, whose progress notification opens UpdateActivity,
-        // which shows the release's dialog again
+        // its update button hands the downloaded file to the installer (no new download; the
+        // install notification goes); UpdateActivity shows the release's dialog again
         dialog.findViewById(R.id.rl_download).performClick();
-        Intent fromNotification = waitForNotificationOpening(UpdateActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!update.isDownloading() && apk.isFile());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification left : shadowOf(notifications).getAllNotifications()) {
+            assertTrue(left.contentIntent == null || !"android.intent.action.INSTALL_PACKAGE".equals(shadowOf(left.contentIntent).getSavedIntent().getAction()));
+        }
         ActivityController<UpdateActivity> opened = Robolectric.buildActivity(UpdateActivity.class, fromNotification).setup();
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(again), again instanceof UpdateDialog && again.isShowing());
@@ -161,14 +187,15 @@ public class UpdateAndPermissionTest {
         return page;
     }
 
-    /** Runs the main looper a task at a time until a posted notification's tap opens the given screen. */
+    /** Runs the main looper a task at a time until a posted notification's tap opens the given screen (null: the installer). */
     private Intent waitForNotificationOpening(Class<?> screen) {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             for (Notification notification : shadowOf(notifications).getAllNotifications()) {
                 Intent intent = notification.contentIntent == null ? null : shadowOf(notification.contentIntent).getSavedIntent();
-                if (intent != null && intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                if (screen == null ? intent != null && "android.intent.action.INSTALL_PACKAGE".equals(intent.getAction())
+                        : intent != null && intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
                     return intent;
                 }
             }
@@ -182,7 +209,7 @@ public class UpdateAndPermissionTest {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
         }
-        throw new AssertionError("no notification opens " + screen.getName());
+        throw new AssertionError("no notification opens " + (screen == null ? "the installer" : screen.getName()));
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) {

@@ -159,6 +159,16 @@ public class Backend {
         call.sessionUser = data.optString("session_user", "").isEmpty() ? null : data.optString("session_user");
         String path = call.path.endsWith("/") ? call.path : call.path + "/";
         Route route = routes.get(path);
+        // routes of s46 download
+        // The release's package at its download_url's path: the release's "size" bytes, its version name over and over.
+        JSONObject release = data.optJSONObject("app_release");
+        if (route == null && release != null && path.equals(okhttp3.HttpUrl.get(release.getString("download_url")).encodedPath() + "/")) {
+            byte[] name = release.getString("version_name").getBytes(StandardCharsets.UTF_8), file = new byte[release.getInt("size")];
+            for (int i = 0; i < file.length; i++) {
+                file[i] = name[i % name.length];
+            }
+            return file;
+        }
         // Some lists put the id of what they list at the end of the path (.../list/v1/<id>).
         if (route == null && path.length() > 1) {
             String parent = path.substring(0, path.lastIndexOf('/', path.length() - 2) + 1);
@@ -907,10 +917,12 @@ public class Backend {
             if (installed >= latest) {
                 return new JSONObject().put("tip_version_code", 0);
             }
+            // (s46 download) the release's download_url is answered on this backend's address, which serves its file
             return new JSONObject().put("tip_version_code", latest).put("real_version_code", latest)
                     .put("tip_version_name", release.optString("version_name")).put("real_version_name", release.optString("version_name"))
-                    .put("download_url", release.getString("download_url")).put("whats_new", release.optString("whats_new"))
+                    .put("download_url", ApiHost.redirect(release.getString("download_url"))).put("whats_new", release.optString("whats_new"))
                     .put("title", release.optString("title")).put("force_update", release.optInt("force_update", 0))
+                    .put("already_download_tips", release.optString("already_download_tips"))
                     .put("pre_download", 0);
         });
         // routes of flut

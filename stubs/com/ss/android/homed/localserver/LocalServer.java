@@ -78,6 +78,7 @@ public class LocalServer {
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         JSONObject answer;
+        byte[] file = null;
         String path = exchange.getRequestURI().getPath();
         try {
             Map<String, String> params = new LinkedHashMap<>();
@@ -98,6 +99,9 @@ public class LocalServer {
             if (data == Backend.NOT_FOUND) {
                 status = 404;
                 answer = envelope(404, "no such api: " + path, null);
+            } else if (data instanceof byte[]) { // a file, sent as it is (s46 download)
+                file = (byte[]) data;
+                answer = null;
             } else {
                 answer = envelope(0, "success", data);
             }
@@ -108,8 +112,8 @@ public class LocalServer {
             answer = envelope(500, String.valueOf(e), null);
         }
         LOG.info(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = file != null ? file : answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
