@@ -47,23 +47,7 @@ public class ImEditorsTest {
     @Test
     public void anEditedCommonMessageShowsInTheList() throws Exception {
         ChatScreenTest.signIn(app);
-        String before = "量房请提前一天约 " + System.nanoTime();
-        boolean[] created = new boolean[1];
-        ChatApi.createCommonMsg(before, new ResultCallback<Void>() {
-            @Override
-            public void onStart(ApiResult<Void> result) {
-                created[0] = true;
-            }
-
-            @Override
-            public void onSuccess(ApiResult<Void> result) {
-            }
-
-            @Override
-            public void onError(ApiResult<Void> result) {
-            }
-        });
-        assertTrue(idleUntil(() -> created[0]));
+        String before = createCommonMessage("量房请提前一天约 " + System.nanoTime());
 
         Activity list = openSuggestListFromChat(app);
         View[] row = new View[1];
@@ -112,6 +96,27 @@ public class ImEditorsTest {
         assertTrue(idleUntil(() -> find(again, "已量房") != null && ((Checkable) find(again, "已量房").getParent()).isChecked()));
         assertTrue(((Checkable) find(again, "中意向").getParent()).isChecked());
         assertFalse(((Checkable) find(again, "待跟进").getParent()).isChecked());
+    }
+
+    /** Saves a common message of the signed-in user as the list's add page does; answers its text. */
+    static String createCommonMessage(String text) {
+        boolean[] created = new boolean[1];
+        ChatApi.createCommonMsg(text, new ResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                created[0] = true;
+            }
+
+            @Override
+            public void onSuccess(ApiResult<Void> result) {
+            }
+
+            @Override
+            public void onError(ApiResult<Void> result) {
+            }
+        });
+        assertTrue(idleUntil(() -> created[0]));
+        return text;
     }
 
     /**

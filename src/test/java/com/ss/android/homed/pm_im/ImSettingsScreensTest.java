@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -104,6 +105,21 @@ public class ImSettingsScreensTest {
 
         shadowOf(list).receiveResult(edit, Activity.RESULT_OK, new Intent());
         assertTrue(idleUntil(() -> texts(list).contains("您好，工作日九点后回复")));
+        Screens.close(list);
+    }
+
+    @Test
+    public void aCommonMessageDeletedFromItsLongPressMenuLeavesTheList() throws Exception {
+        ChatScreenTest.signIn(app);
+        String text = ImEditorsTest.createCommonMessage("周日不量房 " + System.nanoTime());
+        Activity list = ImEditorsTest.openSuggestListFromChat(app);
+        View[] row = new View[1];
+        assertTrue(idleUntil(() -> (row[0] = Screens.find(list.getWindow().getDecorView(), text)) != null));
+        row[0].performLongClick();
+        TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
+        assertTrue(idleUntil(() -> !texts(list).contains(text)));
         Screens.close(list);
     }
 
