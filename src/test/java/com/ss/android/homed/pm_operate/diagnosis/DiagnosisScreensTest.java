@@ -18,6 +18,7 @@ import com.ss.android.homed.pi_basemodel.location.CityService;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pm_operate.diagnosis.diagnosismy.DiagnosisMyActivity;
 import com.ss.android.homed.pm_operate.diagnosis.interact.comment.create.CreateDiagnosisResultEvaluationActivity;
+import com.ss.android.homed.pm_usercenter.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,5 +119,24 @@ public class DiagnosisScreensTest {
         shadowOf(screen).receiveResult(panel, Activity.RESULT_OK, new Intent().putExtra("group_id", answer));
         idleUntil(() -> texts(screen).stream().filter("已评价"::equals).count() > evaluated);
         assertEquals(texts(screen).toString(), evaluated + 1, texts(screen).stream().filter("已评价"::equals).count());
+    }
+
+    /** An answer whose expert takes appointments (7101, by 10002) shows the appointment button, which opens the expert's page for it. */
+    @Test
+    public void anAnswersAppointmentButtonOpensTheExpertsAppointmentPage() {
+        Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        registerHomeCity();
+        DiagnosisMyActivity.start(from, null);
+        Activity screen = Screens.start(shadowOf(from).getNextStartedActivity());
+        idleUntil(() -> texts(screen).contains(MY_REQUEST));
+        View appointment = null;
+        for (View v : screen.getWindow().getDecorView().getTouchables()) {
+            appointment = v.getId() == com.bytedance.android.homed.decoration.R.id.button_appointment ? v : appointment;
+        }
+        assertTrue("no appointment button shown", appointment != null);
+        appointment.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(page), page != null && String.valueOf(page.getExtras()).contains("www.example.com/diagnosis/appointment/10002"));
+        Screens.close(screen);
     }
 }

@@ -308,6 +308,7 @@ public class DiagnosisApi {
             result.setMAnswerTime(json.optString("answer_time", null));
             result.setMIsEvaluation(json.optBoolean("is_evaluation"));
             result.setMQualityLevel(json.optInt("quality_level"));
+            result.setMCollectInfoScheme(json.optString("collect_info_scheme", null));
             result.setMUserInfo(parseUser(json.optJSONObject("user_info")));
             result.setMImageList(parseImages(json.optJSONArray("image_list")));
             return result;
