@@ -133,6 +133,7 @@ public class DiagnosisScreensTest {
         for (View v : screen.getWindow().getDecorView().getTouchables()) {
             appointment = v.getId() == com.bytedance.android.homed.decoration.R.id.button_appointment ? v : appointment;
         }
+        assertTrue("no expert certification shown", texts(screen).contains("十年小户型设计经验"));
         assertTrue("no appointment button shown", appointment != null);
         appointment.performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -322,6 +322,8 @@ public class DiagnosisApi {
             user.setMUserId(json.optString("user_id", null));
             user.setMName(json.optString("name", null));
             user.setMAvatarUrl(json.optString("avatar_url", null));
+            // The answer card's tag and the service guide show the expert's certification text (the profile's official introduction).
+            user.setMExpertDescription(json.optString("official_introduction", null));
             return user;
         }
 
