@@ -170,6 +170,20 @@ public class Backend {
             }
             return file;
         }
+        // routes of s47 savepic
+        // A picture of the data file ("pictures") at its url's path: a JPEG of its size, one colour made from its uri.
+        for (int i = 0; route == null && i < list("pictures").length(); i++) {
+            JSONObject picture = list("pictures").getJSONObject(i);
+            if (path.equals(okhttp3.HttpUrl.get(picture.getString("url")).encodedPath() + "/")) {
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(picture.getInt("width"), picture.getInt("height"), java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D pen = image.createGraphics();
+                pen.setColor(new java.awt.Color(picture.getString("uri").hashCode() & 0xFFFFFF));
+                pen.fillRect(0, 0, image.getWidth(), image.getHeight());
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "jpg", out);
+                return out.toByteArray();
+            }
+        }
         // Some lists put the id of what they list at the end of the path (.../list/v1/<id>).
         if (route == null && path.length() > 1) {
             String parent = path.substring(0, path.lastIndexOf('/', path.length() - 2) + 1);

@@ -240,6 +240,16 @@ public class UserPageTest {
         page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_share).performClick();
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DefaultShareDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
+        // The article's share info carries its picture (origin_image): the sheet's share-picture entry
+        // makes the share picture from the picture the backend serves (the pipeline keeps it).
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The native memory chunks' library doesn't load on the JVM: the pipeline keeps pictures in Java buffers here.
+        com.facebook.drawee.backends.pipeline.Fresco.shutDown();
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app)
+                .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).experiment().setNativeCodeDisabled(true).build());
+        sheet.findViewById(com.evsaria.android.module.baseshare.R.id.share_screenshot).performClick();
+        assertTrue(Screens.idleUntil(() -> com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse("http://p.example/pic/7001-1.jpg"))));
         ShadowDialog.getLatestDialog().dismiss();
         Screens.close(page);
     }

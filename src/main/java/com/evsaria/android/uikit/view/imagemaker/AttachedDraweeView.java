@@ -33,6 +33,13 @@ public class AttachedDraweeView extends SimpleDraweeView {
         onAttach();
     }
 
+    // An ImageView off any window sets its drawable invisible, which holds the holder's request back and blanks its drawing.
+    @Override
+    protected void onAttach() {
+        getTopLevelDrawable().setVisible(true, false);
+        super.onAttach();
+    }
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
