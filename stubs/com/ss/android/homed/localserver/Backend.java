@@ -683,6 +683,12 @@ public class Backend {
                     .put("value_ticket", account.optString("mobile"))
                     .put("oauth_platforms", account.optJSONArray("oauth_platforms") == null ? new JSONArray() : account.getJSONArray("oauth_platforms"));
         });
+        // routes of s48 account: whether the user has a password, by the same account record
+        routes.put("/passport/password/has_set/", call -> {
+            JSONObject accounts = data.optJSONObject("accounts");
+            JSONObject account = accounts == null ? null : accounts.optJSONObject(call.user());
+            return new JSONObject().put("has_set", account == null || account.optInt("auth_type") == 2);
+        });
         // Then what stands in the way (the data file's "cancel_check": common and business audits)
         // with a cancel ticket for this user, which the confirmation must bring back (white users
         // confirm by the second route, without a ticket).

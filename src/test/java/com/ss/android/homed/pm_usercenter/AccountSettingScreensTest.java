@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,6 +107,15 @@ public class AccountSettingScreensTest {
         });
         Screens.idleUntil(() -> state.get() != null);
         return state.get();
+    }
+
+    @Test
+    public void thePasswordRowSaysWhetherTheAccountHasAPassword() {
+        Activity settings = Screens.start(new Intent(from, AccountSettingActivity.class));
+        TextView status = settings.findViewById(R.id.password_status_text);
+        // User 10001 signs in with his phone (the data file's accounts) and has set no password.
+        assertTrue(Screens.idleUntil(() -> "未设置".contentEquals(status.getText())));
+        Screens.close(settings);
     }
 
     @Test
