@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -88,6 +90,20 @@ public class CollectionScreensTest {
             }
         });
         assertTrue(Screens.idleUntil(() -> names.contains("客厅灵感")));
+    }
+
+    @Test
+    public void theCreateDialogsDoneWaitsForAName() {
+        FavorPacketCreateActivity.launch(from, null, null, null, null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        Dialog create = ShadowDialog.getLatestDialog();
+        View done = Screens.find(create.getWindow().getDecorView(), "完成");
+        // No name yet: nothing to send; typing one enables it (an emptied input disables it again).
+        assertFalse(done.isEnabled());
+        ((EditText) create.findViewById(R.id.packet_create_content_input)).setText("书房");
+        assertTrue(done.isEnabled());
+        create.findViewById(R.id.back_button).performClick();
+        Screens.close(page);
     }
 
     @Test
