@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A user's page, opened through the user-centre service as the app's web router opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +125,14 @@ public class UserPageTest {
             assertEquals("将“阿澄设计”拉黑", ((TextView) ask.findViewById(R.id.uc_common_dialog_title_view)).getText().toString());
             ask.findViewById(R.id.uc_common_dialog_confirm_button).performClick();
             assertTrue(Screens.idleUntil(() -> Screens.kept("blocks").values().stream().anyMatch(blocked -> blocked.contains("10002"))));
+            // The page takes the block status action: its sheet now offers to take the block back.
+            assertTrue(Screens.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已加入黑名单")));
+            shadowOf(Looper.getMainLooper()).idle();
+            page.findViewById(R.id.iv_other_share).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog again = ShadowDialog.getLatestDialog();
+            assertNotNull(Screens.find(again.getWindow().getDecorView(), "解除黑名单"));
+            again.dismiss();
         } finally {
             Screens.kept("blocks").clear();
             Screens.signOut();
