@@ -93,6 +93,18 @@ public class WebBridgeMethodsTest {
         Screens.signOut();
     }
 
+    /** A page's postMessage is handed to the open pages: a web page gets it as a broadcast event. */
+    @Test
+    public void aPagesPostMessageReachesTheOpenWebPagesAsABroadcast() throws Exception {
+        WebActivity page = openPage("https://www.example.com/guide/7207");
+        call(page, "postMessage", "{\"action\":\"action_get_task\",\"from\":\"guide\",\"call_id\":\"c7\",\"data\":{\"task_id\":\"31\"}}");
+        assertTrue(Screens.idleUntil(() -> {
+            String js = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+            return js != null && js.contains("broadcast") && js.contains("action_get_task") && js.contains("c7") && js.contains("task_id");
+        }));
+        Screens.close(page);
+    }
+
     static WebActivity openPage(String url) {
         Application app = RuntimeEnvironment.getApplication();
         com.ss.android.homed.localserver.LocalServer.startForApp();
