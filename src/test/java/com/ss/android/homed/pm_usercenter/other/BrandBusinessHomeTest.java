@@ -147,6 +147,8 @@ public class BrandBusinessHomeTest {
                 .withParam("log_params", LogParams.create().put("target_user_id", "30601").put("title", "木白整装设计团队")).open());
         Activity team = Screens.start(shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> Screens.shows(team, "木白整装设计团队") && Screens.shows(team, "木白设计工作室")));
+        // The card shows the designer's title and work years (it showed the user id as the title).
+        assertTrue(Screens.shows(team, "主案设计师") && Screens.shows(team, "8年") && !Screens.shows(team, "10004"));
         Screens.close(team);
         shadowOf(Looper.getMainLooper()).idle();
     }

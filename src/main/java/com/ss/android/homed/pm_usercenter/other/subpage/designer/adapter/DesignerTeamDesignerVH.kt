@@ -11,6 +11,7 @@ import com.alibaba.android.vlayout.VBaseViewHolder
 import com.ss.android.homed.pm_usercenter.R
 import com.ss.android.homed.pm_usercenter.other.subpage.designer.model.DesignerTeamModel
 import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.team.TeamMember
+import com.ss.android.homed.pm_usercenter.other.view.fragment.business.normal.bean.team.TeamMemberData
 import com.evsaria.android.uikit.image.FixSimpleDraweeView
 import kotlinx.android.extensions.LayoutContainer
 
@@ -39,7 +40,7 @@ class DesignerTeamDesignerVH internal constructor(
             name.setText(designer.name)
 
             // 工作年限
-            val workYear = designer.title
+            val workYear = (designer as? TeamMemberData)?.getWorkYear()
             if (!TextUtils.isEmpty(workYear)) {
                 val workTv: TextView = containerView.findViewById(R.id.text_designer_work_year)
                 workTv.setText(workYear)
@@ -78,9 +79,8 @@ class DesignerTeamDesignerVH internal constructor(
 
             // 头衔
             val titileLay = containerView.findViewById<LinearLayout>(R.id.layout_designer_title)
-            // The title row is hidden when the user id is empty; the id text itself is shown as
-            // the title.
-            if (TextUtils.isEmpty(designer.userId)) {
+            // The title row is hidden when the designer has no title.
+            if (TextUtils.isEmpty(designer.title)) {
                 titileLay.setVisibility(View.GONE)
             } else {
                 titileLay.setVisibility(View.VISIBLE)
@@ -92,7 +92,7 @@ class DesignerTeamDesignerVH internal constructor(
                     idIconView.setVisibility(View.GONE)
                 }
                 val idTV = containerView.findViewById<TextView>(R.id.text_designer_title)
-                idTV.setText(designer.userId)
+                idTV.setText(designer.title)
             }
 
             // 作品
