@@ -466,7 +466,12 @@ public class Backend {
             if (page == null) {
                 throw new Refusal(1, "not a brand");
             }
-            return new JSONObject(page.toString());
+            JSONObject answer = new JSONObject(page.toString());
+            JSONObject posts = answer.has("dynamic_tag") ? answer.getJSONObject("dynamic_tag").getJSONObject("dynamic_tag_detail") : null;
+            if (posts != null) { // routes of s48 subpages: the posts with the asking user's marks
+                posts.put("dynamic_list", marked(posts.getJSONArray("dynamic_list"), call.user()));
+            }
+            return answer;
         });
         // routes of s44 normalbiz: a normal business's home page (the data file's
         // "s44_normal_business_pages" by its user, a user type 2), with whether the asking user follows it.
@@ -1774,7 +1779,7 @@ public class Backend {
             for (Iterator<String> ids = pages.keys(); ids.hasNext(); ) {
                 JSONObject page = pages.getJSONObject(ids.next());
                 if (page.optString("company_id").equals(call.require("company_id")) && page.has("dynamic_tag")) {
-                    return brandPage(call, "data", page.getJSONObject("dynamic_tag").getJSONObject("dynamic_tag_detail").getJSONArray("dynamic_list"));
+                    return brandPage(call, "data", marked(page.getJSONObject("dynamic_tag").getJSONObject("dynamic_tag_detail").getJSONArray("dynamic_list"), call.user()));
                 }
             }
             return brandPage(call, "data", new JSONArray());
@@ -1996,6 +2001,19 @@ public class Backend {
         }
         ranked.sort((a, b) -> "hot".equals(order) ? b.optInt("hot") - a.optInt("hot") : b.optString("group_id").compareTo(a.optString("group_id")));
         return ranked;
+    }
+
+    // routes of s48 subpages
+    /** The brand's posts, each with its kept diggs and favourites and the asking user's own marks. */
+    private JSONArray marked(JSONArray posts, String viewer) throws JSONException {
+        JSONArray out = new JSONArray(posts.toString());
+        for (int i = 0; i < out.length(); i++) {
+            JSONObject kept = article(out.getJSONObject(i).getString("group_id"), viewer);
+            for (String key : new String[]{"digg_count", "user_digg", "favor_count", "user_favor"}) {
+                out.getJSONObject(i).put(key, kept.get(key));
+            }
+        }
+        return out;
     }
 
     /** A page of a brand page's items from the call's "offset" ("count" a page), under the key the list's parser reads. */

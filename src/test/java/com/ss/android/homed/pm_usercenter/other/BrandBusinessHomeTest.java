@@ -293,6 +293,63 @@ public class BrandBusinessHomeTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
+    public void aHotPostsDiggAndFavourAreKept() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30601", null, null);
+            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            assertTrue(Screens.idleUntil(() -> Screens.shows(page, "热卖商品")));
+            RecyclerView list = page.findViewById(R.id.recycle_view);
+            for (int step = 0; step < 40 && page.findViewById(R.id.layout_digg) == null; step++) {
+                list.scrollBy(0, 300);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // The card's digg (onTopicShareClick) and favour (onFavorClick) did nothing on this page.
+            boolean digged = kept("diggs", "8301", "10001");
+            Screens.pastDoubleClick();
+            page.findViewById(R.id.layout_digg).performClick();
+            assertTrue(Screens.idleUntil(() -> kept("diggs", "8301", "10001") != digged));
+            boolean favoured = kept("favourites", "10001", "8301");
+            Screens.pastDoubleClick();
+            page.findViewById(R.id.layout_fav).performClick();
+            assertTrue(Screens.idleUntil(() -> kept("favourites", "10001", "8301") != favoured || shadowOf(app).peekNextStartedActivity() != null));
+            if (kept("favourites", "10001", "8301") == favoured) { // with two packets or more, into the picker's first
+                Activity picker = Screens.start(shadowOf(app).getNextStartedActivity());
+                assertTrue(Screens.idleUntil(() -> picker.findViewById(2131297415) != null));
+                picker.findViewById(2131297415).performClick();
+            }
+            assertTrue(Screens.idleUntil(() -> kept("favourites", "10001", "8301") != favoured));
+            Screens.close(page);
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aDiggOnTheBrandsPostsListFlipsTheUsersDigg() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity page = tapFooter(app, "全部动态");
+        Activity posts = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> posts.findViewById(R.id.layout_digg) != null));
+        // The list reads the user's own digg from the answer (a missing one was taken as digged, so the first tap took it back).
+        boolean digged = kept("diggs", "8301", "10001");
+        Screens.pastDoubleClick();
+        posts.findViewById(R.id.layout_digg).performClick();
+        assertTrue(Screens.idleUntil(() -> kept("diggs", "8301", "10001") != digged));
+        Screens.close(posts);
+        Screens.close(page);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean kept(String set, String owner, String item) {
+        return Screens.kept(set).getOrDefault(owner, Set.of()).contains(item);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
     public void theAllStoresFooterOpensTheBrandsStores() {
         opensFromFooter("查看全部门店", StoreListActivity.class, "木白整装朝阳店");
     }

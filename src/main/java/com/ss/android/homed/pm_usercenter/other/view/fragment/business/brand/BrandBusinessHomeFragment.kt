@@ -410,7 +410,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         getViewModel().onStoreClick(activity, store)
     }
 
-    override fun onDiggClick(article: FollowItemData<*>?, logParams: FollowActionListener.Callback2?) {
+    override fun onFavorClick(article: FollowItemData<*>?, logParams: FollowActionListener.Callback2?) {
         if (PatchProxy.proxy(arrayOf<Any?>(article, logParams), this, changeQuickRedirect, false, 60971).isSupported) {
             return
         }
@@ -446,7 +446,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         }
     }
 
-    override fun onFavorClick(article: FollowItemData<*>?, callback2: FollowActionListener.Callback2?) {
+    override fun onCommentClick(article: FollowItemData<*>?, callback2: FollowActionListener.Callback2?) {
         if (PatchProxy.proxy(arrayOf<Any?>(article, callback2), this, changeQuickRedirect, false, 60978).isSupported) {
             return
         }
@@ -481,7 +481,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         }
     }
 
-    override fun follow(item: FollowItemData<*>?, callback: FollowActionListener.Callback2?) {
+    override fun onTopicShareClick(item: FollowItemData<*>?, callback: FollowActionListener.Callback2?) {
         if (PatchProxy.proxy(arrayOf<Any?>(item, callback), this, changeQuickRedirect, false, 61001).isSupported) {
             return
         }
