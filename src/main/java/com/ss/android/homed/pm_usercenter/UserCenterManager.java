@@ -1971,7 +1971,7 @@ public class UserCenterManager implements IUserCenterService {
     public void diggComment(final Context context, final String channel, final String commentId, String groupId, String opType) {
         com.ss.android.homed.pm_usercenter.request.UserApi.diggArticle(commentId, opType, new EmptyResultCallback<String>() {
             @Override
-            public void onSuccess(com.ss.android.homed.api.result.ApiResult<String> apiResult) {
+            public void onStart(com.ss.android.homed.api.result.ApiResult<String> apiResult) {
                 IActionsService actionsService = ServiceLocator.getActionsService();
                 if (actionsService != null) {
                     actionsService.diggArticle(context, commentId, channel);
@@ -1984,7 +1984,7 @@ public class UserCenterManager implements IUserCenterService {
     public void cancelDiggComment(final Context context, final String channel, final String commentId, String groupId, String opType) {
         com.ss.android.homed.pm_usercenter.request.UserApi.diggArticle(commentId, opType, new EmptyResultCallback<String>() {
             @Override
-            public void onSuccess(com.ss.android.homed.api.result.ApiResult<String> apiResult) {
+            public void onStart(com.ss.android.homed.api.result.ApiResult<String> apiResult) {
                 IActionsService actionsService = ServiceLocator.getActionsService();
                 if (actionsService != null) {
                     actionsService.unDiggArticle(context, commentId, channel);

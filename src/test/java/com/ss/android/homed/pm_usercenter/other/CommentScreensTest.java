@@ -193,6 +193,26 @@ public class CommentScreensTest {
         }
     }
 
+    @Test
+    public void aDiggInACommentsDetailShowsOnItsCardInTheList() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        Activity list = openCommentList(app, page);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, COMMENT)));
+        boolean digged = card(list).findViewById(R.id.iv_digg).isSelected();
+        card(list).performClick();
+        Activity detail = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(detail, COMMENT)));
+        // The detail's digg tells the list (it told it only when the request failed), whose card shows it.
+        detail.findViewById(R.id.image_digg).performClick();
+        assertTrue(Screens.idleUntil(() -> card(list).findViewById(R.id.iv_digg).isSelected() != digged));
+        Screens.close(detail);
+        Screens.close(list);
+        Screens.close(page);
+    }
+
     /** The list's card of the data file's comment. */
     private static View card(Activity list) {
         return card(list, COMMENT);
