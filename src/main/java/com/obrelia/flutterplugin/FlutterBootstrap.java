@@ -324,6 +324,7 @@ public class FlutterBootstrap {
                 .setMainDiskCacheConfig(DiskCacheConfig
                         .newBuilder(HomeAppContext.getInstance().getContext())
                         .setBaseDirectoryPath(ImageCacheHelper.getDiskCacheDir())
+                        .setCacheEventListener(com.ss.android.image.DiskCacheMonitor.getInstance())
                         .build());
 
         Fresco.initialize(HomeAppContext.getInstance()

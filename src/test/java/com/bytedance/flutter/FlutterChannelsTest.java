@@ -164,6 +164,23 @@ public class FlutterChannelsTest {
     }
 
     @Test
+    public void theImageBridgeFetchesANetworkPictureIntoTheDiskCache() throws Exception {
+        // The native memory chunks' library doesn't load on the JVM: the app's pipeline, with
+        // its disk cache, keeps pictures in Java buffers here.
+        java.lang.reflect.Field config = com.facebook.imagepipeline.core.ImagePipelineFactory.class.getDeclaredField("mConfig");
+        config.setAccessible(true);
+        com.facebook.cache.disk.DiskCacheConfig disk = ((com.facebook.imagepipeline.core.ImagePipelineConfig)
+                config.get(com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance())).getMainDiskCacheConfig();
+        com.facebook.drawee.backends.pipeline.Fresco.shutDown();
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(page, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(page)
+                .setMainDiskCacheConfig(disk).setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true).build());
+        // Not yet on disk: the answer waits for the disk cache's write.
+        Object reply = bridge("Image.fetchImage", "url", LocalServer.startForApp().baseUrl() + "/pic/7001-2.jpg");
+        assertTrue(String.valueOf(reply), new java.io.File(String.valueOf(find(reply, "filePath"))).isFile());
+    }
+
+    @Test
     public void theUiBridgeShowsItsToastOnTheLinkPage() {
         // A view-bound call: the link page binds its engine's bridge to its own view.
         Object reply = bridge("UI.showToast", "title", "saved from dart", "duration", 1);

@@ -336,6 +336,7 @@ public class StartupInitializer {
                 .setMaxCacheSizeOnLowDiskSpace(10485760L)  // 10MB
                 .setMaxCacheSizeOnVeryLowDiskSpace(5242880L)   // 5MB
                 .setVersion(1)
+                .setCacheEventListener(com.ss.android.image.DiskCacheMonitor.getInstance())
                 .build();
         DiskCacheConfig smallImageDiskCacheConfig = DiskCacheConfig.newBuilder(context)
                 .setBaseDirectoryPath(context.getExternalCacheDir())
