@@ -66,6 +66,8 @@ public class z {
             d module = modules != null ? modules.apply(call.d, this) : null;
             if (module == null) {
                 Log.w("JsBridge", "no module for " + call.d);
+                // As the core bridge (PriceInfo) answers a name it has no handler for.
+                b(call.c, new JSONObject().put("code", -2).put("__err_msg", "method not found: " + call.d));
                 return;
             }
             JSONObject resp = new JSONObject();

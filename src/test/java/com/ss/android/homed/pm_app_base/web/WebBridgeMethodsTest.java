@@ -93,6 +93,15 @@ public class WebBridgeMethodsTest {
         Screens.signOut();
     }
 
+    /** A page's call of a name no method is registered under is answered that the method is not found. */
+    @Test
+    public void aPageCallOfAnUnregisteredNameIsAnsweredMethodNotFound() throws Exception {
+        WebActivity page = openPage("https://www.example.com/guide/7207");
+        String answer = call(page, "noSuchMethod", "{}");
+        assertTrue(answer, answer.contains("\"code\":-2") && answer.contains("method not found: noSuchMethod"));
+        Screens.close(page);
+    }
+
     static WebActivity openPage(String url) {
         Application app = RuntimeEnvironment.getApplication();
         com.ss.android.homed.localserver.LocalServer.startForApp();
