@@ -83,7 +83,7 @@ public final class Screens {
     }
 
     /** The texts the view and its children show. */
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();

@@ -93,6 +93,8 @@ public class CommentScreensTest {
         result.invoke(write, 0, 10006, chosen);
         write.findViewById(R.id.tvSubmit).performClick();
         assertTrue(Screens.idleUntil(write::isFinishing));
+        // The designer's page, told that a comment was written, counts it in its comment block.
+        assertTrue(Screens.idleUntil(() -> homeTexts(page).contains("共2条")));
 
         Activity again = openCommentList(app, page);
         assertTrue(Screens.idleUntil(() -> Screens.shows(again, text)));
@@ -240,6 +242,14 @@ public class CommentScreensTest {
         Activity detail = Screens.start(intent);
         assertTrue(Screens.idleUntil(() -> Screens.shows(detail, COMMENT)));
         return detail;
+    }
+
+    /** What the page's home tab lists, laid out whole (the small test screen leaves the tab no height). */
+    private static String homeTexts(Activity page) {
+        RecyclerView home = page.findViewById(R.id.recycler_view);
+        home.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        home.layout(0, 0, 320, 4000);
+        return Screens.texts(home);
     }
 
     private static Activity openCommentList(Application app, Activity page) {

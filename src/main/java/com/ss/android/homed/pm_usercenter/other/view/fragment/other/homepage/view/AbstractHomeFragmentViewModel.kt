@@ -263,7 +263,7 @@ abstract class AbstractHomeFragmentViewModel : LoadingViewModel() {
 
     fun refreshComments() {
         requestComments(object : EmptyResultCallback<CommentBean?>() {
-            override fun onSuccess(response: ApiResult<CommentBean?>?) {
+            override fun onStart(response: ApiResult<CommentBean?>?) {
                 // A successful call with no data leaves the current comments and scroll position
                 // unchanged.
                 if (response?.data != null) {
