@@ -96,6 +96,15 @@ public class AccountScreensTest {
         assertFalse(ServiceLocator.getUserCenterService().isLoggedIn());
     }
 
+    @Test
+    public void theSignInPagesSubmitAndPasswordSwitchSayWhatTheyDo() {
+        FragmentActivity login = (FragmentActivity) AppStart.launch(app, "homed://mine_page");
+        assertTrue(Screens.idleUntil(() -> phonePage(login) != null));
+        android.view.View page = phonePage(login).getView();
+        assertEquals("获取验证码", ((android.widget.TextView) page.findViewById(2131298897)).getText().toString());
+        assertEquals("密码登录", ((android.widget.TextView) page.findViewById(2131298368)).getText().toString());
+    }
+
     private static Fragment phonePage(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof QuickLoginMobileFragment && f.getView() != null) {
