@@ -127,7 +127,7 @@ public class UserPageTest {
             assertTrue(Screens.idleUntil(() -> Screens.kept("blocks").values().stream().anyMatch(blocked -> blocked.contains("10002"))));
             // The page takes the block status action: its sheet now offers to take the block back.
             assertTrue(Screens.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已加入黑名单")));
-            shadowOf(Looper.getMainLooper()).idle();
+            Screens.pastDoubleClick();
             page.findViewById(R.id.iv_other_share).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Dialog again = ShadowDialog.getLatestDialog();
