@@ -1757,7 +1757,15 @@ public class Backend {
         routes.put("/homed/api/business/companyContent/filter/v1/", call -> new JSONObject().put("filter_list", list("s36_prof_case_filters")));
         routes.put("/homed/api/business/user/companyDesignCase/v3/", call -> {
             JSONArray cases = data.getJSONObject("s36_prof_real_cases").optJSONArray(call.require("company_id"));
-            return brandPage(call, "data", cases == null ? new JSONArray() : cases);
+            // routes of s49 profile: a picked style (the filter's house_style) keeps that style's cases
+            String style = call.param("house_style");
+            JSONArray kept = new JSONArray();
+            for (int i = 0; cases != null && i < cases.length(); i++) {
+                if (style == null || style.equals(cases.getJSONObject(i).optString("house_style"))) {
+                    kept.put(cases.get(i));
+                }
+            }
+            return brandPage(call, "data", kept);
         });
         // A user's 3D cases (the brand page's "all 3D cases" footer): the designer-cases request
         // names no path (DesignerApi.loadDesignerCases), so it comes to the root; a page of the 3D

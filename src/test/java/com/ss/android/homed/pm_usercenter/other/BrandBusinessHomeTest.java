@@ -374,6 +374,24 @@ public class BrandBusinessHomeTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
+    public void aStylePickedOnTheAllCasesListShowsThatStylesCases() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity page = tapFooter(app, "查看全部案例");
+        Activity cases = Screens.start(shadowOf(app).getNextStartedActivity());
+        RecyclerView list = cases.findViewById(R.id.rv_real_case_card_list);
+        assertTrue(Screens.idleUntil(() -> Screens.texts(list).contains("两居室奶油风翻新") && Screens.texts(list).contains("三居室原木风整装")));
+        View tag = Screens.find(cases.getWindow().getDecorView(), "奶油风");
+        while (!tag.hasOnClickListeners()) {
+            tag = (View) tag.getParent();
+        }
+        tag.performClick();
+        assertTrue(Screens.idleUntil(() -> Screens.texts(list).contains("两居室奶油风翻新") && !Screens.texts(list).contains("三居室原木风整装")));
+        Screens.close(cases);
+        Screens.close(page);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
     public void theAll3DCasesFooterOpensTheBrands3DCases() {
         opensFromFooter("查看全部3D案例", ThreeDCaseListActivity.class, "两居室奶油风3D方案");
     }
