@@ -114,6 +114,9 @@ public class UpdateAndPermissionTest {
         // install notification goes); UpdateActivity shows the release's dialog again
         dialog.findViewById(R.id.rl_download).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        Intent installer = shadowOf(main).getNextStartedActivity();
+        assertEquals(install.getData(), installer.getData()); // the installer is started with the file
+        assertEquals("android.intent.action.INSTALL_PACKAGE", installer.getAction());
         assertTrue(!update.isDownloading() && apk.isFile());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification left : shadowOf(notifications).getAllNotifications()) {
