@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.android.homed.decoration.R;
 import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pi_basemodel.location.CityService;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscreate.DiagnosisCreateActivity;
@@ -163,5 +164,19 @@ public class DiagnosisCreateTest {
                 && list(myDiagnoses.getWindow().getDecorView()).getAdapter() != null
                 && list(myDiagnoses.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
         assertTrue(texts(myDiagnoses).toString(), listShows(myDiagnoses, answer));
+    }
+
+    /** The answer page shows the plan's detail description and, for a diagnosis question (type 1), the three-angle hint. */
+    @Test
+    public void theAnswerPageShowsThePlansDescriptionAndItsQuestionsHint() {
+        AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        android.os.Bundle request = new android.os.Bundle();
+        request.putString("group_id", "7002");
+        Activity create = Screens.start(new Intent(RuntimeEnvironment.getApplication(), DiagnosisCreateActivity.class).putExtra("bundle_extra", request));
+        TextView description = create.findViewById(R.id.tv_house_type_description);
+        idleUntil(() -> "建筑面积68㎡，厨房没有窗，和客厅隔一堵墙".contentEquals(description.getText()));
+        assertEquals("建筑面积68㎡，厨房没有窗，和客厅隔一堵墙", String.valueOf(description.getText()));
+        assertTrue(String.valueOf(((EditText) create.findViewById(R.id.et_input_description)).getHint()).startsWith("请从户型通透"));
+        Screens.close(create);
     }
 }

@@ -293,6 +293,8 @@ public class DiagnosisApi {
             request.setMGroupId(json.optString("group_id", null));
             request.setMContent(json.optString("content", null));
             request.setMDescription(json.optString("description", null));
+            request.setMDetailDescription(json.optString("detail_description", null));
+            request.setMQuestionType(json.has("question_type") ? json.optInt("question_type") : null);
             request.setMCreateTime(json.optString("create_time", null));
             request.setMPublishTime(json.optLong("publish_time"));
             request.setMIsMine(json.optBoolean("is_mine"));
