@@ -140,4 +140,17 @@ public class DiagnosisScreensTest {
         assertTrue(String.valueOf(page), page != null && String.valueOf(page.getExtras()).contains("www.example.com/diagnosis/appointment/10002"));
         Screens.close(screen);
     }
+
+    /** A high-scored answer (7101) shows its good tag on its card. */
+    @Test
+    public void aHighScoredAnswerShowsItsGoodTag() {
+        Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        registerHomeCity();
+        DiagnosisMyActivity.start(from, null);
+        Activity screen = Screens.start(shadowOf(from).getNextStartedActivity());
+        idleUntil(() -> texts(screen).contains("次卧改书房可行，门洞外移，靠窗做通长书桌。"));
+        View card = (View) findText(screen.getWindow().getDecorView(), "次卧改书房可行，门洞外移，靠窗做通长书桌。").getParent();
+        assertTrue(card.findViewById(com.bytedance.android.homed.decoration.R.id.view_good).isShown());
+        Screens.close(screen);
+    }
 }

@@ -309,6 +309,7 @@ public class DiagnosisApi {
             result.setMContent(json.optString("content", null));
             result.setMAnswerTime(json.optString("answer_time", null));
             result.setMIsEvaluation(json.optBoolean("is_evaluation"));
+            result.setMIsHighAnswer(json.optBoolean("is_high_answer"));
             result.setMQualityLevel(json.optInt("quality_level"));
             result.setMCollectInfoScheme(json.optString("collect_info_scheme", null));
             result.setMUserInfo(parseUser(json.optJSONObject("user_info")));
