@@ -293,6 +293,8 @@ public class DiagnosisApi {
             request.setMGroupId(json.optString("group_id", null));
             request.setMContent(json.optString("content", null));
             request.setMDescription(json.optString("description", null));
+            request.setMDetailDescription(json.optString("detail_description", null));
+            request.setMQuestionType(json.has("question_type") ? json.optInt("question_type") : null);
             request.setMCreateTime(json.optString("create_time", null));
             request.setMPublishTime(json.optLong("publish_time"));
             request.setMIsMine(json.optBoolean("is_mine"));
@@ -307,6 +309,7 @@ public class DiagnosisApi {
             result.setMContent(json.optString("content", null));
             result.setMAnswerTime(json.optString("answer_time", null));
             result.setMIsEvaluation(json.optBoolean("is_evaluation"));
+            result.setMIsHighAnswer(json.optBoolean("is_high_answer"));
             result.setMQualityLevel(json.optInt("quality_level"));
             result.setMCollectInfoScheme(json.optString("collect_info_scheme", null));
             result.setMUserInfo(parseUser(json.optJSONObject("user_info")));
