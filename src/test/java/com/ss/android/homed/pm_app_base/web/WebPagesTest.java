@@ -63,6 +63,20 @@ public class WebPagesTest {
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** A deep link the link SDK hands the app opens from the application, with no screen to start from. */
+    @Test
+    public void aDeepLinkToTheLandingSiteOpensItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        try {
+            assertTrue(com.bytedance.ug.sdk.deeplink.ZlinkApi.dealWithSchema("https://m.landing-site.example/case/12"));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(WebCzjzActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            com.evsaria.android.uikit.base.DecorateStyle.setStyle("decorate"); // the link's entrance, as the app starts
+        }
+    }
+
     @Test
     public void aPageCallsTheAppThroughABridgeMethodAndGetsItsAnswer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

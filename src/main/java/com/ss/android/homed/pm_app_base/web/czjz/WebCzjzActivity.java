@@ -33,6 +33,7 @@ public class WebCzjzActivity extends WebActivity {
 		intent.putExtra("url", url);
 		intent.putExtra("title", title);
 		intent.putExtra("bundle_user_webview_title", true);
+		if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
 
