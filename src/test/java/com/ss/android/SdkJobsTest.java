@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.alvabex.xg_base_video_player.XgBaseVideoPlayerPlugin;
+import com.bytedance.flutter.dynamicart.http.PluginUpdater;
 import com.bytedance.flutter.dynamicart.util.PathManager;
 import com.bytedance.flutter.vessel.host.VesselServiceRegistry;
 import com.bytedance.flutter.vessel.host.api.IHostDynamicService;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -107,6 +109,18 @@ public class SdkJobsTest {
 
         FlutterActivity showCase = Robolectric.buildActivity(DynamicShowCaseActivity.class, show[0]).setup().get();
         assertTrue(showCase.getFlutterEngine().getPlugins().has(XgBaseVideoPlayerPlugin.class));
+    }
+
+    @Test
+    public void theHomePagesRefreshGetsThePluginConfigsFromTheBackend() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        ShadowLog.clear();
+        home.onRefresh();
+        // The updater logs the answer it takes (a "success" envelope); the backend publishes no plug-in here.
+        assertTrue(idleUntil(() -> ShadowLog.getLogsForTag(PluginUpdater.logTag).stream().anyMatch(log -> log.msg.startsWith("SaveuResponse"))));
+        home.finish();
     }
 
     @Test

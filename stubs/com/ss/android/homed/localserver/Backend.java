@@ -952,6 +952,25 @@ public class Backend {
                     .put("pre_download", 0);
         });
         // routes of flut
+        // routes of s49 web
+        // The plug-in update check (PluginUpdater): the data file's plug-in configs ("plugin_configs")
+        // but those the app reports installed at their version or newer.
+        routes.put("/api/plugin/config/v4/", call -> {
+            JSONArray reported = new JSONObject(call.params.getOrDefault("flutter", "{}")).optJSONArray("package");
+            JSONArray configs = new JSONArray();
+            for (int i = 0; i < list("plugin_configs").length(); i++) {
+                JSONObject config = list("plugin_configs").getJSONObject(i);
+                boolean installed = false;
+                for (int j = 0; reported != null && j < reported.length(); j++) {
+                    JSONObject mine = reported.getJSONObject(j);
+                    installed |= mine.optString("id").equals(config.optString("id")) && mine.getJSONArray("version").optInt(0) >= config.optInt("version");
+                }
+                if (!installed) {
+                    configs.put(config);
+                }
+            }
+            return new JSONObject().put("flutter", configs);
+        });
         // routes of creator
         // The creator's level (the data file's "creator_levels", by user) with how many of the
         // user's awards ("creator_awards") are unused, used or expired (status_type 0, 1, 2); the
