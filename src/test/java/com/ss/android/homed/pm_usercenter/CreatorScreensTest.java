@@ -100,6 +100,18 @@ public class CreatorScreensTest {
     }
 
     @Test
+    public void aDesignCasesTitleTapHandsItsArticleOnToBeOpened() throws Exception {
+        Activity from = AppStart.launch(app, null);
+        RouteBuilder.buildRoute(from, "//myDesignCaseList").withParam("user_id", "10002").open();
+        Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "40平小户型的收纳思路") != null));
+        tap(Screens.find(page.getWindow().getDecorView(), "40平小户型的收纳思路"));
+        // The list's opener of an article (feed type 1) hands its group id on to be played.
+        assertEquals("7001", String.valueOf(shadowOf(app).getNextStartedActivity().getData()));
+        Screens.close(page);
+    }
+
+    @Test
     public void theAuthorsArticleRouteShowsTheirArticleCard() {
         Activity from = AppStart.launch(app, null);
         RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10002").open();

@@ -480,7 +480,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     @Override
-    public void onCardClick(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
+    public void onTopicUnfollowClickWithCallback(FollowItemData uiFollow, FollowActionListener.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{uiFollow, callback}, this, changeQuickRedirect, false, 51310).isSupported) {
             return;
         }
