@@ -73,6 +73,18 @@ public class CreatorLevelTest {
     }
 
     @Test
+    public void theTaskTabsQuestionMarkOpensTheTaskRules() throws Exception {
+        Activity page = Screens.start(new Intent(app, TaskCentreActivity.class));
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "发布第一篇文章(1/1)")));
+        Thread.sleep(600);
+        shadowOf(app).clearNextStartedActivities();
+        page.findViewById(R.id.uc_task_fragment_close_button).performClick();
+        // The task list's question_mark_desc, a web page.
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").startsWith("https://p.example/creator/task/rules"));
+        Screens.close(page);
+    }
+
+    @Test
     @Config(qualifiers = "h1600dp") // the award list lies below the level's rows: a tall screen lays it out
     public void theLevelPagesUnusedAwardIsUsedOnItsTap() throws Exception {
         UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
