@@ -1223,6 +1223,18 @@ public class Backend {
             }
             return new JSONObject().put("data", list).put("total_number", list.length()).put("has_more", false);
         });
+        // routes of s49 actions: the asking user deletes one of their articles (no longer listed anywhere)
+        routes.put("/homed/api/web/article/delete/v2/", call -> {
+            String groupId = call.require("group_id");
+            JSONArray all = list("articles");
+            for (int i = 0; i < all.length(); i++) {
+                if (groupId.equals(all.getJSONObject(i).optString("group_id")) && call.user().equals(all.getJSONObject(i).optString("user_id"))) {
+                    all.remove(i);
+                    return new JSONObject();
+                }
+            }
+            throw new Refusal(1, "no article " + groupId + " of the user");
+        });
         routes.put("/homed/api/web/mine/favor/v4/", call -> {
             List<String> mine = new ArrayList<>(members(favourites, call.user()));
             java.util.Collections.reverse(mine);

@@ -2059,10 +2059,16 @@ public class UserCenterManager implements IUserCenterService {
     }
 
     public void deleteContent(Context context, String from, String sourceId, String groupId, String feedType) {
-        IActionsService actionsService = ServiceLocator.getActionsService();
-        if (actionsService != null) {
-            actionsService.deleteArticle(context, from, sourceId, groupId, feedType);
-        }
+        // The page's delete request (by the page's style, as its list loads), then, on success, the delete action the lists update from.
+        com.ss.android.homed.pm_usercenter.request.UserApi.deleteFeedItemByType(sourceId, groupId, feedType, new EmptyResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                IActionsService actionsService = ServiceLocator.getActionsService();
+                if (actionsService != null) {
+                    actionsService.deleteArticle(context, from, sourceId, groupId, feedType);
+                }
+            }
+        });
     }
 
     public void openReeditPage(Context context, String groupId, boolean isVideo, PublishResultListener listener) {

@@ -113,6 +113,38 @@ public class CreatorScreensTest {
     }
 
     @Test
+    public void deletingOnesArticleFromOnesListTakesItsCardAwayAndTheBackendNoLongerListsIt() throws Exception {
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        java.lang.reflect.Field data = com.ss.android.homed.localserver.Backend.class.getDeclaredField("data");
+        data.setAccessible(true);
+        org.json.JSONArray articles = ((org.json.JSONObject) data.get(com.ss.android.homed.localserver.LocalServer.startForApp().backend())).getJSONArray("articles");
+        String before = articles.toString();
+        try {
+            RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10001").open();
+            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            assertTrue(Screens.idleUntil(() -> Screens.shows(page, "主灯、筒灯和落地灯怎么配")));
+            // The card's menu (删除), then the confirmation's 删除内容: article 7003 of user 10001.
+            tap(page.findViewById(com.ss.android.homed.pu_feed_card.R.id.videoIcon));
+            tap(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+            tap(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除内容"));
+            assertTrue(Screens.idleUntil(() -> !Screens.shows(page, "主灯、筒灯和落地灯怎么配")));
+            assertTrue(!articles.toString().contains("\"group_id\":\"7003\""));
+            Screens.close(page);
+        } finally {
+            // The article back for the other tests (the backend is one per run).
+            org.json.JSONArray kept = new org.json.JSONArray(before);
+            while (articles.length() > 0) {
+                articles.remove(0);
+            }
+            for (int i = 0; i < kept.length(); i++) {
+                articles.put(kept.get(i));
+            }
+            Screens.signOut();
+        }
+    }
+
+    @Test
     public void theCreatorCentreShowsItsActivitiesHotSelectionRanksAndCourses() {
         Activity from = AppStart.launch(app, null);
         ServiceLocator.getUserCenterService().openPageWithLog(from, "test", null);
