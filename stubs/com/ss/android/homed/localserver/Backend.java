@@ -1055,7 +1055,7 @@ public class Backend {
                     .put("offset", Math.min(from + count, kept.size())).put("has_more", from + count < kept.size())
                     .put("total_task_count", all.length()).put("my_task_count", mine)
                     // routes of s49 creator: the task rules' link the task tab's question mark opens (the data file's)
-                    .put("question_mark_desc", data.optString("s49_task_question_mark_desc"));
+                    .put("question_mark_desc", data.optString("task_question_mark_desc"));
         });
         // The pictures the user has favourited: those of the articles in the user's favourites.
         routes.put("/homed/api/web/pictures/list/v2/", call -> {
