@@ -24,6 +24,11 @@ import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.bean.FavorPacke
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.dialog.FavorPacketListDialogActivity;
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.dialog.FavorSuccessGuideDialogActivity;
 import com.ss.android.homed.pm_usercenter.history.BrowsingHistoryActivity;
+import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardAdWeb4Feed;
+import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardServant1ViewHolder4Feed;
+import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardServant2ViewHolder4Feed;
+import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardSimpleImageViewHolder4Feed;
+import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardSubjectViewHolder4Feed;
 
 import org.junit.After;
 import org.junit.Before;
@@ -226,5 +231,29 @@ public class FavorAndHistoryScreensTest {
         }
         assertTrue(Screens.idleUntil(() -> icon.isSelected() && favoured("7001")));
         return page;
+    }
+    @Test
+    public void historyBindsEachCardKindAdImageServantSubject() {
+        Activity history = Screens.start(new Intent(app, BrowsingHistoryActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.recycler_view);
+        // The data file's history of user 10001 ends with one record of each kind, 7401-7409, before the footer.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(history, "40平小户型的收纳思路") && list.getAdapter().getItemCount() >= 12));
+        int first = list.getAdapter().getItemCount() - 1 - 9;
+        Class<?>[] holders = {FeedCardAdWeb4Feed.class, FeedCardSimpleImageViewHolder4Feed.class, FeedCardSimpleImageViewHolder4Feed.class,
+                FeedCardServant1ViewHolder4Feed.class, FeedCardServant1ViewHolder4Feed.class, FeedCardServant2ViewHolder4Feed.class,
+                FeedCardServant2ViewHolder4Feed.class, FeedCardServant2ViewHolder4Feed.class, FeedCardSubjectViewHolder4Feed.class};
+        // The servant cards show the writer's name (the record's user_info, which the history's own parser reads).
+        String[] writers = {null, null, null, "老周装修日记", "老周装修日记", "老周装修日记", "老周装修日记", "老周装修日记", null};
+        for (int k = 0; k < holders.length; k++) {
+            int position = first + k;
+            list.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View card = list.findViewHolderForAdapterPosition(position).itemView;
+            assertEquals(holders[k], list.findViewHolderForAdapterPosition(position).getClass());
+            if (writers[k] != null) {
+                assertEquals(writers[k], Screens.texts(card).split("\n")[0]);
+            }
+        }
+        Screens.close(history);
     }
 }
