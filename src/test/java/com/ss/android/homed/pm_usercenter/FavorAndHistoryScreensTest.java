@@ -24,7 +24,10 @@ import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.bean.FavorPacke
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.dialog.FavorPacketListDialogActivity;
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.dialog.FavorSuccessGuideDialogActivity;
 import com.ss.android.homed.pm_usercenter.history.BrowsingHistoryActivity;
+import com.ss.android.homed.pm_usercenter.history.digg.DiggHistoryActivity;
+import com.ss.android.homed.pm_usercenter.history.digg.DiggHistoryFragment;
 import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardAdWeb4Feed;
+import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardHomeCommentReplyViewHolder4Feed;
 import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardServant1ViewHolder4Feed;
 import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardServant2ViewHolder4Feed;
 import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardSimpleImageViewHolder4Feed;
@@ -34,8 +37,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -255,5 +260,45 @@ public class FavorAndHistoryScreensTest {
             }
         }
         Screens.close(history);
+    }
+
+    /** The digg history adds feed type 62 to the builder's kinds: the comment-reply card (7410) shows its title and writer, and opens its article. */
+    @Test
+    public void diggHistoryBindsTheCommentReplyCard() throws InterruptedException {
+        digg("7410", "1");
+        // As HistoryScreensTest opens it: the list fills on the network layer's thread before the screen is shown.
+        ActivityController<DiggHistoryActivity> controller = Robolectric.buildActivity(DiggHistoryActivity.class, new Intent(app, DiggHistoryActivity.class)).create().start();
+        DiggHistoryFragment list = null;
+        for (androidx.fragment.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            list = f instanceof DiggHistoryFragment ? (DiggHistoryFragment) f : list;
+        }
+        for (long end = System.currentTimeMillis() + 10_000; list.headerAdapter.getItemCount() == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        Activity page = controller.postCreate(null).resume().visible().get();
+        assertTrue(Screens.idleUntil(() -> Screens.shows(page, "回复：次卧改书房要注意采光")));
+        View card = Screens.find(page.getWindow().getDecorView(), "回复：次卧改书房要注意采光");
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        assertEquals(FeedCardHomeCommentReplyViewHolder4Feed.class, ((androidx.recyclerview.widget.RecyclerView) card.getParent()).getChildViewHolder(card).getClass());
+        assertTrue(Screens.texts(card).contains("老周装修日记"));
+        card.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://p.example/article/7410", open == null ? null : open.getStringExtra("url"));
+        controller.pause().stop().destroy();
+        digg("7410", "2");
+    }
+
+    private static void digg(String groupId, String opType) {
+        AtomicBoolean done = new AtomicBoolean();
+        ArticleInteractionApi.sendDigg(groupId, opType, new EmptyResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> result) {
+                done.set(true);
+            }
+        });
+        assertTrue(Screens.idleUntil(done::get));
     }
 }
