@@ -31,6 +31,7 @@ import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardHomeCommentRepl
 import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardServant1ViewHolder4Feed;
 import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardServant2ViewHolder4Feed;
 import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardSimpleImageViewHolder4Feed;
+import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardSingleImageViewHolder4Feed;
 import com.ss.android.homed.pu_feed_card.feed.viewholder.FeedCardSubjectViewHolder4Feed;
 
 import org.junit.After;
@@ -300,5 +301,37 @@ public class FavorAndHistoryScreensTest {
             }
         });
         assertTrue(Screens.idleUntil(done::get));
+    }
+
+    /**
+     * A packet's single-image card (feed type 23, the "favorite" factory's holder; 7411): its layout holds the views the
+     * holder binds, and a tap on its cover opens the picture in the gallery (the card's footer is its favour action).
+     */
+    @Test
+    public void aPacketsSingleImageCardShowsItsCoverAndTheCoverOpensTheGallery() {
+        AtomicReference<String> id = new AtomicReference<>();
+        FavorPacketApi.createFavorPacket("单图灵感", "7411", null, null, new EmptyResultCallback<FavorPacketListEntry>() {
+            @Override
+            public void onStart(ApiResult<FavorPacketListEntry> result) {
+                id.set(result.getData().getId());
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> id.get() != null));
+        Intent intent = new Intent(app, com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentActivity.class)
+                .putExtra("favorites_id", id.get()).putExtra("favorites_name", "单图灵感");
+        Activity content = Screens.start(intent);
+        int coverId = com.ss.android.homed.pu_feed_card.R.id.cover_img;
+        assertTrue(Screens.idleUntil(() -> content.findViewById(coverId) != null && content.findViewById(coverId).getWidth() > 0));
+        View cover = content.findViewById(coverId);
+        View card = cover;
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        assertEquals(FeedCardSingleImageViewHolder4Feed.class, ((androidx.recyclerview.widget.RecyclerView) card.getParent()).getChildViewHolder(card).getClass());
+        cover.performClick();
+        Intent gallery = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.ss.android.homed.pm_gallery.GalleryActivity", gallery == null ? null : gallery.getComponent().getClassName());
+        assertTrue(String.valueOf(gallery.getExtras()), String.valueOf(gallery.getExtras().get("image_urls")).contains("http://p.example/pic/7411-1.jpg"));
+        Screens.close(content);
     }
 }

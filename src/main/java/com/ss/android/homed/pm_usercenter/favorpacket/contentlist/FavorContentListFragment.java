@@ -932,7 +932,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onInteractiveCardAction(InteractiveCard feedCard, FeedCardActionListener.ActionCallback call) {
+    public void onInteractiveCard(InteractiveCard feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54159).isSupported) {
                 return;
@@ -1113,7 +1113,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onInteractiveCard(InteractiveCard feedCard, FeedCardActionListener.ActionCallback call) {
+    public void onInteractiveCardAction(InteractiveCard feedCard, FeedCardActionListener.ActionCallback call) {
         try {
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54162).isSupported) {
                 return;
