@@ -215,7 +215,7 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 67230).isSupported) {
             return;
         }
-        leftTitle.setText(item.getDisplayUrl());
+        leftTitle.setText(item.getTitle());
         leftSubtitle.setText(item.getTitleText());
         marqueeText.setTexts(item.getTags(), true);
         // A fresh click listener per bind replaces the one from the item this holder showed
@@ -331,7 +331,7 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
 
         itemView.setTag(item.getTitle());
 
-        bottomTitle.setText(item.getDisplayUrl());
+        bottomTitle.setText(item.getTitle());
         bottomSubtitle.setText(item.getCity());
         bottomDesc.setText(item.getCategory());
 
