@@ -54,7 +54,7 @@ public class FeedFollowData implements GroupCard<Feed> {
 
     @Override
     public String getSubtitle() {
-        return displayUrl;
+        return title;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class FeedFollowData implements GroupCard<Feed> {
 
     @Override
     public String getTitle() {
-        return title;
+        return displayUrl;
     }
 
     @Override
