@@ -191,14 +191,29 @@ public class CreatorScreensTest {
 
     @Test
     public void theCreatorCentresNewListsArticleOpensItsPage() throws Exception {
-        // The newest list (row 2, second card) starts with the designer's article 7102, which opens its display_url.
+        // The newest list (row 2, second card) starts with the data file's article of the highest group id, which opens its display_url.
+        org.json.JSONObject newest = newestArticle();
         Activity from = AppStart.launch(app, null);
         ServiceLocator.getUserCenterService().openPageWithLog(from, "test", null);
         Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
         shadowOf(app).clearNextStartedActivities();
-        tap(Screens.find(row(page, 2), "老房改造：把阳台并进客厅"));
-        assertEquals("https://p.example/article/7102", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+        tap(Screens.find(row(page, 2), newest.getString("title")));
+        assertEquals(newest.getString("display_url"), shadowOf(app).getNextStartedActivity().getStringExtra("url"));
         Screens.close(page);
+    }
+
+    /** The data file's article (of its articles and the designer's) with the highest group id: the creator centre's "new" list ranks by it. */
+    private static org.json.JSONObject newestArticle() throws Exception {
+        org.json.JSONObject data = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                com.ss.android.homed.localserver.LocalServer.DEFAULT_DATA)), java.nio.charset.StandardCharsets.UTF_8));
+        org.json.JSONObject newest = null;
+        for (String key : new String[]{"articles", "s38_designer_articles"}) {
+            for (int i = 0; i < data.getJSONArray(key).length(); i++) {
+                org.json.JSONObject article = data.getJSONArray(key).getJSONObject(i);
+                newest = newest == null || article.getString("group_id").compareTo(newest.getString("group_id")) > 0 ? article : newest;
+            }
+        }
+        return newest;
     }
 
     @Test

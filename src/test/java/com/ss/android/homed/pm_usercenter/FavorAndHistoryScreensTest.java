@@ -227,4 +227,37 @@ public class FavorAndHistoryScreensTest {
         assertTrue(Screens.idleUntil(() -> icon.isSelected() && favoured("7001")));
         return page;
     }
+
+    /**
+     * The history's cards of the data file's articles 7201-7213, one of each kind: the article card
+     * (feed types 2, 3, 4 with a cover, 20, 28, 80), the text card (4 without one), the topic (6),
+     * special (5, 32), more (13), recommendation (14) and circle (24) cards. The special card shows
+     * its cover alone (its cover's tag is the group id); the route's records carry no follow list
+     * nor circle fields, so the recommendation and circle cards show none of the record's texts.
+     */
+    @Test
+    public void historyBindsEachCardKindArticleTopicSpecialMoreRecCircle() {
+        Activity history = Screens.start(new Intent(app, BrowsingHistoryActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.recycler_view);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(history, "40平小户型的收纳思路")));
+        java.util.List<String> bound = new java.util.ArrayList<>();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            int at = p;
+            list.scrollToPosition(at);
+            assertTrue(Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(at) != null));
+            View card = list.findViewHolderForAdapterPosition(at).itemView;
+            View cover = card.findViewById(com.ss.android.homed.pu_feed_card.R.id.cover_img);
+            bound.add(list.findViewHolderForAdapterPosition(at).getClass().getSimpleName() + ":" + Screens.texts(card) + (cover == null ? "" : cover.getTag()));
+        }
+        String[][] kinds = {{"FeedCardArticleViewHolder4Feed", "卫生间闭水试验全记录"}, {"FeedCardArticleViewHolder4Feed", "六张图看懂厨房动线"},
+                {"FeedCardArticleViewHolder4Feed", "一分钟看完阳台改造"}, {"FeedCardTextViewHolder4Feed", "吊顶要不要做？说说我的选择"},
+                {"FeedCardArticleViewHolder4Feed", "我家的开关插座点位表"}, {"FeedCardArticleViewHolder4Feed", "儿童房的护墙板怎么选"},
+                {"FeedCardArticleViewHolder4Feed", "装修预算表模板"}, {"FeedCardTopicViewHolder4Feed", "晒晒你家的玄关"},
+                {"FeedCardSpecialViewHolder4Feed", "7209"}, {"FeedCardSpecialViewHolder4Feed", "7210"}, {"FeedCardMoreViewHolder4Feed", "更多装修灵感"},
+                {"FeedCardRecViewHolder4Feed", ""}, {"FeedCardCircleViewHolder4Feed", ""}};
+        for (String[] kind : kinds) {
+            assertTrue(kind[0] + " " + kind[1] + " in " + bound, bound.stream().anyMatch(b -> b.startsWith(kind[0] + ":") && b.contains(kind[1])));
+        }
+        Screens.close(history);
+    }
 }
