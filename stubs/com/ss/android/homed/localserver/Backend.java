@@ -2047,7 +2047,7 @@ public class Backend {
                     .put("media_account_info", article.optJSONObject("media_info")).put("hot", article.optInt("digg_count") + article.optInt("favor_count"))
                     .put("publish_time", article.optLong("publish_time")));
         }
-        ranked.sort((a, b) -> "hot".equals(order) ? b.optInt("hot") - a.optInt("hot") : Long.compare(b.optLong("publish_time"), a.optLong("publish_time"))); // s50 cardsc: newest by the record's publish_time
+        ranked.sort((a, b) -> "hot".equals(order) ? b.optInt("hot") - a.optInt("hot") : Long.compare(b.optLong("publish_time"), a.optLong("publish_time"))); // newest by the record's publish_time
         return ranked;
     }
 
