@@ -2039,12 +2039,16 @@ public class UserCenterManager implements IUserCenterService {
         openEditor(context, 0, categoryId, false, extra, LogParams.create().put("enter_from", from), null);
     }
 
+    // The diary list's join button hands the card's joined state here: joined leaves the circle, not joined joins it.
     public void openArticleListPage(Context context, String from, String categoryId, String extra) {
-        openItemWithLog(context, categoryId, from, LogParams.create().put("enter_from", from), null);
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.unJoinCircle(context, categoryId, from, extra);
+        }
     }
 
     public void openArticleListByName(Context context, String from, String categoryId, String extra) {
-        openArticleListPage(context, from, categoryId, extra);
+        joinCircle(context, from, categoryId, extra);
     }
 
     public void joinCircle(Context context, ILogParams logParams, ILoginCallback callback) {

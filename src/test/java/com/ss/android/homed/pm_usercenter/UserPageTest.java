@@ -213,6 +213,32 @@ public class UserPageTest {
         }
     }
 
+    @Test
+    public void theJoinButtonOfADiaryCardsCircleJoinsTheCircle() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            Activity page = openUserPage(from, "10003");
+            assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "日记") != null));
+            ((View) Screens.find(page.getWindow().getDecorView(), "日记").getParent()).performClick();
+            assertTrue(Screens.idleUntil(() -> Screens.shows(page, "老房翻新日记：拆旧第一天")));
+            // The list's second card, diary 7103's, names its circle, which the user has not joined, with a join button; joined, the button goes.
+            View card = Screens.find(page.getWindow().getDecorView(), "老房翻新日记：拆旧第一天");
+            while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                card = (View) card.getParent();
+            }
+            ((androidx.recyclerview.widget.RecyclerView) card.getParent()).scrollToPosition(1);
+            assertTrue(Screens.idleUntil(() -> Screens.shows(page, "老房改造圈") && page.findViewById(R.id.follow_bottom_join).isShown()));
+            View join = page.findViewById(R.id.follow_bottom_join);
+            join.performClick();
+            assertTrue(Screens.idleUntil(() -> !join.isShown() && Screens.shows(page, "老房改造圈")));
+            Screens.close(page);
+        } finally {
+            Screens.signOut();
+        }
+    }
+
     /** Whether the signed-in user's favourites on the backend hold the item. */
     private static boolean favoured(String groupId) {
         return Screens.kept("favourites").getOrDefault("10001", java.util.Set.of()).contains(groupId);

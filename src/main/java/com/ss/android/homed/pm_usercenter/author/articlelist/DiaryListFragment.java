@@ -660,6 +660,12 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
         }
     }
 
+    // The video card's join button (FollowButtonClickListener) calls onJoinClick; the essay card's calls onItemAction, the list's join.
+    @Override
+    public void onJoinClick(int position, FollowItemData feedCard) {
+        onItemAction(position, feedCard);
+    }
+
     @Override
     public void onItemActionWithCallback(int position, FollowItemData feedCard, FollowActionListener.Callback2 call) {
         try {
@@ -778,7 +784,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             return (Boolean) result.result;
         }
         // Deletes and favor changes are handled by this page itself.
-        return !("action_article_delete".equals(action.getUserId()) || "action_user_favor".equals(action.getUserId()));
+        return !("action_article_delete".equals(action.getUserId()) || "action_user_favor".equals(action.getUserId()) || "action_circle_join".equals(action.getUserId()));
     }
 
     /**
