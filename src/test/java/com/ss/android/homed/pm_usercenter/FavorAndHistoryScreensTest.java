@@ -227,4 +227,76 @@ public class FavorAndHistoryScreensTest {
         assertTrue(Screens.idleUntil(() -> icon.isSelected() && favoured("7001")));
         return page;
     }
+
+    /**
+     * The history's cards of feed types 27, 16, 30, 31, 34, 35, 36 and 37 (the data file's articles
+     * 7301 and 7303-7309 that user 10001 read): each is bound by the feed factory's holder for its view
+     * type and shows its record's title (the second-refresh card, whose type list the history's parser
+     * does not read, shows none). Type 15 (7302), for which that factory has no holder, shows in a packet
+     * through the favourite factory's cover holder, whose tap opens the article.
+     */
+    @Test
+    public void historyBindsEachCardKindDecorationAndCase() {
+        Activity history = Screens.start(new Intent(app, BrowsingHistoryActivity.class));
+        assertTrue(Screens.idleUntil(() -> Screens.shows(history, "40平小户型的收纳思路")));
+        String[][] expected = {
+                {"FeedCardDecorationStageViewHolder4Feed", "装修八个阶段，从量房到入住"},
+                {"FeedCardDecorationNodeViewHolder4Feed", "水电验收节点：这五项要看仔细"},
+                {"FeedCardPictureCollectionViewHolder4Feed", "阳台小花园改造前后"},
+                {"FeedCardThreeDCaseViewHolder4Feed", "三居室现代风3D全景案例"},
+                {"FeedCardCommentViewHolder4Feed", "整装公司点评：工期准时，售后到位"},
+                {"FeedCardCaseImageGatherViewHolder4Feed", "现代简约三居案例图集"},
+                {"FeedCardSecondRefreshViewHolder4Feed", ""},
+                {"FeedCardAvoidTrapViewHolder4Feed", "避坑指南：瓷砖铺贴的六个坑"}};
+        for (String[] kind : expected) {
+            View card = cardOfKindsDecorationAndCase(history, kind[0]);
+            assertTrue(kind[0], card != null && Screens.texts(card).contains(kind[1]));
+        }
+        Screens.close(history);
+        Activity packet = packetOfKindsDecorationAndCase("封面灵感", "7302");
+        assertTrue(Screens.idleUntil(() -> cardOfKindsDecorationAndCase(packet, "FeedCardDecorationCoverViewHolder4Favor") != null));
+        cardOfKindsDecorationAndCase(packet, "FeedCardDecorationCoverViewHolder4Favor").performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://p.example/article/7302", open == null ? null : open.getStringExtra("url"));
+        Screens.close(packet);
+    }
+
+    /** A packet made on the backend with the article in it, opened by its link; answers its content screen. */
+    private Activity packetOfKindsDecorationAndCase(String name, String groupId) {
+        AtomicReference<String> id = new AtomicReference<>();
+        FavorPacketApi.createFavorPacket(name, groupId, null, null, new EmptyResultCallback<FavorPacketListEntry>() {
+            @Override
+            public void onStart(ApiResult<FavorPacketListEntry> result) {
+                id.set(result.getData().getId());
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> id.get() != null));
+        com.ss.android.homed.pm_usercenter.my.datahelper.FavorPacketItem item = new com.ss.android.homed.pm_usercenter.my.datahelper.FavorPacketItem();
+        item.setFavoriteId(id.get());
+        item.setName(name);
+        UserCenterManager.getInstance().openSchema(from, android.net.Uri.parse(item.getSchemeUrl()), null);
+        return Screens.start(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The card of a page's list (scrolled to) that the holder of this class name binds, or null. */
+    private static View cardOfKindsDecorationAndCase(Activity page, String holderName) {
+        java.util.Deque<View> views = new java.util.ArrayDeque<>(java.util.List.of(page.getWindow().getDecorView()));
+        while (!views.isEmpty() && !(views.peek() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            View view = views.pop();
+            for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) views.peek();
+        for (int position = 0; list != null && list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+            int at = position;
+            list.scrollToPosition(at);
+            assertTrue(Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(at) != null));
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+            if (holder.getClass().getSimpleName().equals(holderName)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
 }
