@@ -261,6 +261,22 @@ public class FavorAndHistoryScreensTest {
         Screens.close(packet);
     }
 
+    /** A decoration node card in a packet: its tap opens its article, its favour footer takes the favour back. */
+    @Test
+    public void aPacketsDecorationNodeCardOpensOnATapAndItsFooterTakesTheFavourBack() {
+        Activity packet = packetOfKindsDecorationAndCase("节点灵感", "7303");
+        assertTrue(Screens.idleUntil(() -> cardOfKindsDecorationAndCase(packet, "FeedCardDecorationNodeViewHolder4Feed") != null));
+        View node = cardOfKindsDecorationAndCase(packet, "FeedCardDecorationNodeViewHolder4Feed");
+        node.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://p.example/article/7303", open == null ? null : open.getStringExtra("url"));
+        assertTrue(favoured("7303"));
+        Screens.pastDoubleClick();
+        node.findViewById(com.ss.android.homed.pu_feed_card.R.id.feed_footer_area).performClick();
+        assertTrue(Screens.idleUntil(() -> !favoured("7303")));
+        Screens.close(packet);
+    }
+
     /** A packet made on the backend with the article in it, opened by its link; answers its content screen. */
     private Activity packetOfKindsDecorationAndCase(String name, String groupId) {
         AtomicReference<String> id = new AtomicReference<>();

@@ -241,7 +241,7 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
             return;
         }
         if (adapter != null) {
-            adapter.onFeedCardAction(feedData, createClickListener(feedData));
+            adapter.onFeedCardCallback(feedData, createClickListener(feedData));
         }
     }
 
@@ -256,7 +256,7 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
             return;
         }
         if (adapter != null) {
-            adapter.onFeedCardCallback(feedData, createClickListener(feedData));
+            adapter.onFeedCardAction(feedData, createClickListener(feedData));
         }
     }
 
