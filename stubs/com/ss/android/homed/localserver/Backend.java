@@ -2044,9 +2044,12 @@ public class Backend {
             JSONObject article = article(list("articles").getJSONObject(i).getString("group_id"), call.user());
             ranked.add(new JSONObject().put("feed_type", article.optString("feed_type")).put("group_id", article.optString("group_id"))
                     .put("title", article.optString("title")).put("content", article.optString("abstract")).put("display_url", article.optString("display_url"))
-                    .put("media_account_info", article.optJSONObject("media_info")).put("hot", article.optInt("digg_count") + article.optInt("favor_count")));
+                    .put("media_account_info", article.optJSONObject("media_info")).put("hot", article.optInt("digg_count") + article.optInt("favor_count"))
+                    .put("publish_time", article.optLong("publish_time")));
         }
-        ranked.sort((a, b) -> "hot".equals(order) ? b.optInt("hot") - a.optInt("hot") : b.optString("group_id").compareTo(a.optString("group_id")));
+        // routes of s50 cardsb: newest first by the articles' publish times (the group id between equal times)
+        ranked.sort((a, b) -> "hot".equals(order) ? b.optInt("hot") - a.optInt("hot") : b.optLong("publish_time") != a.optLong("publish_time")
+                ? Long.compare(b.optLong("publish_time"), a.optLong("publish_time")) : b.optString("group_id").compareTo(a.optString("group_id")));
         return ranked;
     }
 
