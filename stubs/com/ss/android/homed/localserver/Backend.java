@@ -1831,6 +1831,18 @@ public class Backend {
             }
             return brandPage(call, "data", new JSONArray());
         });
+        // routes of s50 routes: the business deletes one of its stories (its brand page's posts, above)
+        routes.put("/homed/api/business/user/deleteCompanyStory/v1/", call -> {
+            JSONObject page = data.getJSONObject("prof_brand_pages").optJSONObject(call.user());
+            JSONArray posts = page == null || !page.has("dynamic_tag") ? new JSONArray() : page.getJSONObject("dynamic_tag").getJSONObject("dynamic_tag_detail").getJSONArray("dynamic_list");
+            for (int i = 0; i < posts.length(); i++) {
+                if (call.require("group_id").equals(posts.getJSONObject(i).optString("group_id"))) {
+                    posts.remove(i);
+                    return new JSONObject();
+                }
+            }
+            throw new Refusal(1, "no story " + call.param("group_id") + " of the business");
+        });
         // routes of s37 creator
         // The works page's promote button: a work can be promoted with one of the user's unused
         // awards (the level detail's unused count; the first unused award of the data file), with
@@ -1951,6 +1963,8 @@ public class Backend {
         });
         routes.put("/homed/api/pgc/user/designerArticle/v1/", call -> routes.get("/homed/api/web/relation/userArticles/v3/").answer(call));
         routes.put("/homed/api/pgc/user/designerStory/v1/", call -> routes.get("/homed/api/web/relation/userArticles/v3/").answer(call));
+        // routes of s50 routes: the designer deletes one of their stories (their articles, as above)
+        routes.put("/homed/api/pgc/user/deleteDesignerStory/v1/", routes.get("/homed/api/web/article/delete/v2/"));
         routes.put("/homed/api/pgc/user/designerPicture/v1/", call -> routes.get("/homed/api/web/relation/userPictures/v2/").answer(call));
         routes.put("/homed/api/business/user/designer_company/v1/", call -> {
             JSONObject teams = data.getJSONObject("prof_design_teams");

@@ -137,12 +137,48 @@ public final class Screens {
      * user's profile from the backend as its sign-in does.
      */
     public static void signIn() {
+        signIn("10001");
+    }
+
+    /** Signs that user in, in the app and as the backend's session user (a designer or business acting on its own page); signOut goes back to 10001. */
+    public static void signIn(String user) {
         closeAll();
+        backendSession(user);
         ServiceLocator.getUserCenterService();
         com.bytedance.sdk.account.api.e.get().a(true);
-        com.bytedance.sdk.account.api.e.get().a(10001L);
-        AccountHelper.loadUserDetail("10001", null);
+        com.bytedance.sdk.account.api.e.get().a(Long.parseLong(user));
+        AccountHelper.loadUserDetail(user, null);
         idleUntil(() -> UserCenterManager.getInstance().getUserInfo() != null);
+    }
+
+    private static void backendSession(String user) {
+        try {
+            backendData().put("session_user", user);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Puts a kept list of the backend back as it was (its text before), for the other tests: the backend is one per run. */
+    public static void putBack(org.json.JSONArray kept, String before) throws org.json.JSONException {
+        org.json.JSONArray was = new org.json.JSONArray(before);
+        while (kept.length() > 0) {
+            kept.remove(0);
+        }
+        for (int i = 0; i < was.length(); i++) {
+            kept.put(was.get(i));
+        }
+    }
+
+    /** The backend's kept data (the data file's, as the app has changed it). */
+    public static org.json.JSONObject backendData() {
+        try {
+            java.lang.reflect.Field data = Backend.class.getDeclaredField("data");
+            data.setAccessible(true);
+            return (org.json.JSONObject) data.get(LocalServer.startForApp().backend());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the screen for a moment, as a user waits before tapping again: the app's double-click guard (DoubleClickGuard) drops a tap within 500 ms of the last one on a screen. */
@@ -168,5 +204,6 @@ public final class Screens {
         closeAll();
         AccountHelper.logout();
         idleUntil(() -> !UserCenterManager.getInstance().isLoggedIn());
+        backendSession("10001");
     }
 }

@@ -344,6 +344,35 @@ public class BrandBusinessHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theBusinessDeletesItsPostFromItsPostsListAndItIsGone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        Screens.signIn("30601");
+        org.json.JSONArray posts = Screens.backendData().getJSONObject("s36_prof_brand_dynamic_tags").getJSONObject("30601")
+                .getJSONObject("dynamic_tag_detail").getJSONArray("dynamic_list");
+        String before = posts.toString();
+        try {
+            Activity page = tapFooter(app, "全部动态");
+            Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
+            // On its own posts list the post shows the more icon; its menu's 删除, then 删除内容.
+            assertTrue(Screens.idleUntil(() -> list.findViewById(R.id.iv_more) != null && list.findViewById(R.id.iv_more).isShown()));
+            list.findViewById(R.id.iv_more).performClick();
+            for (String button : new String[]{"删除", "删除内容"}) {
+                Screens.pastDoubleClick();
+                Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+            }
+            assertTrue(Screens.idleUntil(() -> !Screens.shows(list, "木白整装旗舰")));
+            assertEquals(0, posts.length());
+            Screens.close(list);
+            Screens.close(page);
+        } finally {
+            Screens.putBack(posts, before);
+            Screens.signOut();
+        }
+    }
+
     private static boolean kept(String set, String owner, String item) {
         return Screens.kept(set).getOrDefault(owner, Set.of()).contains(item);
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The screens a designer's page opens besides its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +93,42 @@ public class DesignerScreensTest {
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://p.example/designer/10004/service", intent.getStringExtra("url"));
         Screens.close(page);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theDesignerDeletesOneOfTheirStoriesAndItIsGoneFromTheirPosts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn("10004");
+        org.json.JSONArray articles = Screens.backendData().getJSONArray("articles");
+        String before = articles.toString();
+        try {
+            ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
+            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            // On their own page the posts tab's two stories show the more icon; its menu's 删除, then 删除内容.
+            assertTrue(Screens.idleUntil(() -> moreIcons(page.getWindow().getDecorView()) == 2));
+            page.findViewById(com.ss.android.homed.pu_feed_card.R.id.iv_more).performClick();
+            for (String button : new String[]{"删除", "删除内容"}) {
+                Screens.pastDoubleClick();
+                Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+            }
+            assertTrue(Screens.idleUntil(() -> moreIcons(page.getWindow().getDecorView()) == 1));
+            // The backend keeps one story fewer of the designer's.
+            java.util.function.ToIntFunction<String> stories = kept -> kept.split("\"user_id\":\"10004\"", -1).length - 1;
+            assertEquals(stories.applyAsInt(before) - 1, stories.applyAsInt(articles.toString()));
+            Screens.close(page);
+        } finally {
+            Screens.putBack(articles, before);
+            Screens.signOut();
+        }
+    }
+
+    private static int moreIcons(View view) {
+        int shown = view.getId() == com.ss.android.homed.pu_feed_card.R.id.iv_more && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown += moreIcons(((ViewGroup) view).getChildAt(i));
+        }
+        return shown;
     }
 }

@@ -81,7 +81,9 @@ public interface FollowActionListener {
     default void onBadgeClick(FollowItemData data) {
     }
 
+    /** The person cards' more icon (a name the interface lacked): the list's item menu, as the gallery card's more button calls it. */
     default void onMoreClick(FollowItemData data) {
+        onTabUnselected2(data);
     }
 
     default void onShareClick(FollowItemData data) {
