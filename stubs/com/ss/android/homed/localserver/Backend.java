@@ -2031,6 +2031,14 @@ public class Backend {
         routes.put("/homed/api/search/banner/v2/", call -> new JSONObject().put("list", list("s39_search_banner")));
         // The search page's trend cards (KeywordListParser's cards of items): the data file's.
         routes.put("/homed/api/search/trend/v1/", call -> list("s39_search_trend"));
+        // routes of s50 routes: the search page's recommended topics (TopicParser's "topics": tid, title), the data file's topics
+        routes.put("/homed/api/search/topics/recommend/v1/", call -> {
+            JSONArray topics = new JSONArray();
+            for (int i = 0; i < list("topics").length(); i++) {
+                topics.put(new JSONObject().put("tid", list("topics").getJSONObject(i).optString("topic_id")).put("title", list("topics").getJSONObject(i).optString("title")));
+            }
+            return new JSONObject().put("topics", topics);
+        });
         // routes of s39 diary
         // A user's diaries (the data file's "s39_diaries"), with the writer as the feed cards read it.
         routes.put("/homed/api/web/relation/userDiary/v3/", call -> {
