@@ -2031,26 +2031,6 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void publishArticle(Context context, String from, String categoryId, String extra) {
-        openPublishPage(context, 0, categoryId, LogParams.create().put("enter_from", from), null);
-    }
-
-    public void editArticle(Context context, String from, String categoryId, String extra) {
-        openEditor(context, 0, categoryId, false, extra, LogParams.create().put("enter_from", from), null);
-    }
-
-    // The diary list's join button hands the card's joined state here: joined leaves the circle, not joined joins it.
-    public void openArticleListPage(Context context, String from, String categoryId, String extra) {
-        IActionsService actionsService = ServiceLocator.getActionsService();
-        if (actionsService != null) {
-            actionsService.unJoinCircle(context, categoryId, from, extra);
-        }
-    }
-
-    public void openArticleListByName(Context context, String from, String categoryId, String extra) {
-        joinCircle(context, from, categoryId, extra);
-    }
-
     public void joinCircle(Context context, ILogParams logParams, ILoginCallback callback) {
         loginWithCallback(context, logParams, callback);
     }
@@ -2059,6 +2039,14 @@ public class UserCenterManager implements IUserCenterService {
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
             actionsService.joinCircle(context, categoryId, from, extra);
+        }
+    }
+
+    // The lists' join buttons hand the card's joined state on: joined leaves the circle (here), not joined joins it (joinCircle).
+    public void quitCircle(Context context, String from, String categoryId, String extra) {
+        IActionsService actionsService = ServiceLocator.getActionsService();
+        if (actionsService != null) {
+            actionsService.unJoinCircle(context, categoryId, from, extra);
         }
     }
 

@@ -239,6 +239,29 @@ public class UserPageTest {
         }
     }
 
+    @Test
+    public void theJoinButtonOfAnArticleCardsCircleJoinsTheCircle() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            Activity page = openUserPage(from, "10003");
+            // The article tab's card of article 7002 names its circle, which the user has not joined, with a join button; joined, the button goes.
+            assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "水电改造圈") != null));
+            View card = Screens.find(page.getWindow().getDecorView(), "水电改造圈");
+            while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                card = (View) card.getParent();
+            }
+            View join = card.findViewById(com.ss.android.homed.pu_feed_card.R.id.tv_join);
+            assertTrue(Screens.idleUntil(join::isShown));
+            join.performClick();
+            assertTrue(Screens.idleUntil(() -> !join.isShown() && Screens.shows(page, "水电改造圈")));
+            Screens.close(page);
+        } finally {
+            Screens.signOut();
+        }
+    }
+
     /** Whether the signed-in user's favourites on the backend hold the item. */
     private static boolean favoured(String groupId) {
         return Screens.kept("favourites").getOrDefault("10001", java.util.Set.of()).contains(groupId);

@@ -665,6 +665,12 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
         }
     }
 
+    // The image-text, gallery and essay cards' join buttons call onItemAction; the video card's calls onJoinClick, the list's join.
+    @Override
+    public void onItemAction(int position, FollowItemData item) {
+        onJoinClick(position, item);
+    }
+
     @Override
     public void onItemActionWithCallback(int action, FollowItemData item, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{new Integer(action), item, callback2}, this, changeQuickRedirect, false, 50893).isSupported) {

@@ -990,9 +990,9 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
             // instead.
             if (UserCenterManager.getInstance().isLoggedIn()) {
                 if (isPublish) {
-                    UserCenterManager.getInstance().publishArticle(context, "other_article_list", categoryId, "");
+                    UserCenterManager.getInstance().quitCircle(context, "other_article_list", categoryId, "");
                 } else {
-                    UserCenterManager.getInstance().editArticle(context, "other_article_list", categoryId, "");
+                    UserCenterManager.getInstance().joinCircle(context, "other_article_list", categoryId, "");
                 }
             } else {
                 ILogParams logParams = LogParams.create("source_info", "join_circle");

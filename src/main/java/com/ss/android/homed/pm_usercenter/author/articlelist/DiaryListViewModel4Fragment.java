@@ -847,9 +847,9 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         // Logged-out users are sent to login instead, and the list page is not opened after login.
         if (UserCenterManager.getInstance().isLoggedIn()) {
             if (owner) {
-                UserCenterManager.getInstance().openArticleListPage(context, "other_article_list", categoryId, "");
+                UserCenterManager.getInstance().quitCircle(context, "other_article_list", categoryId, "");
             } else {
-                UserCenterManager.getInstance().openArticleListByName(context, "other_article_list", categoryId, "");
+                UserCenterManager.getInstance().joinCircle(context, "other_article_list", categoryId, "");
             }
         } else {
             ILogParams params = LogParams.create("source_info", "join_circle");

@@ -753,9 +753,9 @@ public class DesignCaseListViewModel4Fragment extends LoadingViewModel {
         // A user who is not logged in is sent to login, and the circle is not joined or left.
         if (UserCenterManager.getInstance().isLogin()) {
             if (isFollow) {
-                UserCenterManager.getInstance().followTopic(context, "other_article_list", categoryId);
+                UserCenterManager.getInstance().joinCircle(context, "other_article_list", categoryId, "");
             } else {
-                UserCenterManager.getInstance().unfollowTopic(context, "other_article_list", categoryId);
+                UserCenterManager.getInstance().quitCircle(context, "other_article_list", categoryId, "");
             }
         } else {
             //请求登陆
