@@ -474,15 +474,15 @@ public class Backend {
             return answer;
         });
         // routes of s44 normalbiz: a normal business's home page (the data file's
-        // "s44_normal_business_pages" by its user, a user type 2), with whether the asking user follows it.
-        JSONObject normalPages = data.optJSONObject("s44_normal_business_pages");
+        // "normal_business_pages" by its user, a user type 2), with whether the asking user follows it.
+        JSONObject normalPages = data.optJSONObject("normal_business_pages");
         try {
             for (Iterator<String> it = normalPages == null ? null : normalPages.keys(); it != null && it.hasNext(); ) {
                 String business = it.next();
                 profile(business).put("user_type", 2).put("name", normalPages.getJSONObject(business).getJSONObject("head_info").getString("user_name"));
             }
         } catch (JSONException e) {
-            throw new IllegalStateException("bad s44_normal_business_pages", e);
+            throw new IllegalStateException("bad normal_business_pages", e);
         }
         routes.put("/homed/api/user/organization/homePage/v3/", call -> {
             String business = call.require("target_user_id");
@@ -592,12 +592,12 @@ public class Backend {
             }
             return card;
         });
-        // The "my" tab's header link: the data file's "s40_my_activity" (its title under "image",
+        // The "my" tab's header link: the data file's "my_activity" (its title under "image",
         // its link under "url", its picture under "image_info"), none when it has none.
-        routes.put("/homed/api/web/activity/info/v1/", call -> new JSONObject(data.optJSONObject("s40_my_activity") == null ? "{}" : data.getJSONObject("s40_my_activity").toString()));
+        routes.put("/homed/api/web/activity/info/v1/", call -> new JSONObject(data.optJSONObject("my_activity") == null ? "{}" : data.getJSONObject("my_activity").toString()));
         // The "my" tab's settled status (show_first_button, first_button_text, first_button_url):
-        // the data file's "s40_settled_button", none when it has none.
-        routes.put("/homed/api/web/setting/settled/v1/", call -> new JSONObject(data.optJSONObject("s40_settled_button") == null ? "{}" : data.getJSONObject("s40_settled_button").toString()));
+        // the data file's "settled_button", none when it has none.
+        routes.put("/homed/api/web/setting/settled/v1/", call -> new JSONObject(data.optJSONObject("settled_button") == null ? "{}" : data.getJSONObject("settled_button").toString()));
         // The creator's works: the kinds of article of the data file's "creator_article_types",
         // each with how many of the asking user's articles are of it (by feed_type), and the
         // user's articles of one kind, a page from "offset".
@@ -1359,14 +1359,14 @@ public class Backend {
         });
 
         // The creator centre's figures for the asking user: fans, and the diggs and favourites
-        // that the user's articles got; the data declaration page (the data file's "s38_data6_data_declaration_url").
+        // that the user's articles got; the data declaration page (the data file's "data6_data_declaration_url").
         routes.put("/homed/api/pgc/author/stat/v2/", call -> {
             int type = call.param("stat_type") == null ? 0 : Integer.parseInt(call.param("stat_type"));
             // routes of s46 creator: the figures of the range asked (stat_type 1: the last 7 days, 2: the last 30, else
             // all, with the kept fans and diggs), summed from the user's daily figures in the data file (newest first);
             // a range's change is on the range before it, the whole's is the last day's
             int days = type == 1 ? 7 : type == 2 ? 30 : 0;
-            JSONObject answer = new JSONObject(), daily = data.optJSONObject("s46_creator_daily").optJSONObject(call.user());
+            JSONObject answer = new JSONObject(), daily = data.optJSONObject("creator_daily").optJSONObject(call.user());
             for (Iterator<String> it = daily == null ? new JSONObject().keys() : daily.keys(); it.hasNext(); ) {
                 String name = it.next();
                 JSONArray day = daily.getJSONArray(name);
@@ -1381,8 +1381,8 @@ public class Backend {
                 answer.put("fan_count", followers(call.user()).size()).put("digged_favored_count", diggedFavored(call.user()));
             }
             return answer.put("stat_type", type)
-                    .put("data_declaration_url", data.optString("s38_data6_data_declaration_url"))
-                    .put("stat_tip_text", data.optString("s44_creator_stat_tip_text")); // routes of s44 blanks: the figures' header
+                    .put("data_declaration_url", data.optString("data6_data_declaration_url"))
+                    .put("stat_tip_text", data.optString("creator_stat_tip_text")); // routes of s44 blanks: the figures' header
         });
         // A user's pictures (the data file's "pictures"), a page at a time, with the asking user's
         // favourite mark.
@@ -1732,7 +1732,7 @@ public class Backend {
         // A business's or designer's account on the profile edit page: the user's name, avatar and
         // description, and the data file's link to its settings on the web, naming the user.
         routes.put("/homed/api/businessservice/account/get/v1/", call -> {
-            JSONObject me = profile(call.user()), control = data.getJSONObject("s46_business_account_control");
+            JSONObject me = profile(call.user()), control = data.getJSONObject("business_account_control");
             return new JSONObject().put("company_info", new JSONObject().put("user_name", me.optString("name"))
                             .put("avatar_url", me.optString("avatar_url")).put("description", me.optString("description")))
                     .put("control", new JSONObject().put("text", control.optString("text")).put("url", control.optString("url") + call.user()));
@@ -1745,7 +1745,7 @@ public class Backend {
                 throw new Refusal(1, "no field " + field);
             }
             profile(call.user()).put(key, call.require("field_value"));
-            return new JSONObject().put("result", true).put("message", data.getJSONObject("s46_business_account_control").optString("submitted"));
+            return new JSONObject().put("result", true).put("message", data.getJSONObject("business_account_control").optString("submitted"));
         });
         // routes of s35 crea
         // The shops a user may act for after signing in (the merchant picker): the data file's
@@ -1786,10 +1786,10 @@ public class Backend {
                         .put("share_url", ApiHost.base().newBuilder().addPathSegments("homed/user/" + call.user() + "/").build().toString())));
         // routes of s36 prof
         // A business's real cases (the brand page's "all cases" footer): the data file's case filter
-        // groups, and a page of its "s36_prof_real_cases" of that company id.
-        routes.put("/homed/api/business/companyContent/filter/v1/", call -> new JSONObject().put("filter_list", list("s36_prof_case_filters")));
+        // groups, and a page of its "prof_real_cases" of that company id.
+        routes.put("/homed/api/business/companyContent/filter/v1/", call -> new JSONObject().put("filter_list", list("prof_case_filters")));
         routes.put("/homed/api/business/user/companyDesignCase/v3/", call -> {
-            JSONArray cases = data.getJSONObject("s36_prof_real_cases").optJSONArray(call.require("company_id"));
+            JSONArray cases = data.getJSONObject("prof_real_cases").optJSONArray(call.require("company_id"));
             // routes of s49 profile: a picked style (the filter's house_style) keeps that style's cases
             String style = call.param("house_style");
             JSONArray kept = new JSONArray();
@@ -1808,18 +1808,18 @@ public class Backend {
             return brandPage(call, "data", page == null ? new JSONArray() : page.getJSONObject("case_tag").getJSONObject("3d_case").getJSONArray("case_list"));
         });
         // A brand page's hot posts: its "dynamic_tag" section (the data file's
-        // "s36_prof_brand_dynamic_tags" by brand, after the page's other sections); the section
+        // "prof_brand_dynamic_tags" by brand, after the page's other sections); the section
         // title's button opens the hot-posts list, a business's stories, paged from that section
         // of the brand page with the company id.
         try {
-            JSONObject dynamicTags = data.getJSONObject("s36_prof_brand_dynamic_tags");
+            JSONObject dynamicTags = data.getJSONObject("prof_brand_dynamic_tags");
             for (Iterator<String> ids = dynamicTags.keys(); ids.hasNext(); ) {
                 String brandId = ids.next();
                 data.getJSONObject("prof_brand_pages").getJSONObject(brandId).put("dynamic_tag", dynamicTags.get(brandId))
                         .getJSONArray("tag_list_order").put("dynamic_tag");
             }
         } catch (JSONException e) {
-            throw new IllegalStateException("bad s36_prof_brand_dynamic_tags", e);
+            throw new IllegalStateException("bad prof_brand_dynamic_tags", e);
         }
         routes.put("/homed/api/business/user/companyStory/v1/", call -> {
             JSONObject pages = data.getJSONObject("prof_brand_pages");
@@ -1846,7 +1846,7 @@ public class Backend {
         // routes of s37 creator
         // The works page's promote button: a work can be promoted with one of the user's unused
         // awards (the level detail's unused count; the first unused award of the data file), with
-        // the texts of "s37_creator_promote_tips"; the promote submit uses that award as the award
+        // the texts of "creator_promote_tips"; the promote submit uses that award as the award
         // list's use does.
         routes.put("/homed/api/pgc/author/promote/check/v2/", call -> {
             JSONObject counts = ((JSONObject) routes.get("/homed/api/pgc/level/myLevelDetail/v1/").answer(call)).optJSONObject("award_count");
@@ -1856,7 +1856,7 @@ public class Backend {
                 award = award == null && call.user().equals(one.optString("user_id")) && one.optInt("status_type") == 0 ? one : award;
             }
             boolean can = award != null && counts != null && counts.optInt("unused") > 0;
-            return new JSONObject(data.getJSONObject("s37_creator_promote_tips").getJSONObject(can ? "can" : "cannot").toString())
+            return new JSONObject(data.getJSONObject("creator_promote_tips").getJSONObject(can ? "can" : "cannot").toString())
                     .put("can_promote", can).put("author_award_count", counts == null ? 0 : counts.optInt("unused"))
                     .put("award_id", can ? award.optInt("award_id") : 0).put("author_award_id", can ? award.optInt("author_award_id") : 0);
         });
@@ -1881,16 +1881,16 @@ public class Backend {
             return new JSONObject();
         });
         // routes of s45 imroutes
-        // The shortcut buttons above the chat's input: the data file's "s45_im_shortcut_buttons" by the chat's other user.
+        // The shortcut buttons above the chat's input: the data file's "im_shortcut_buttons" by the chat's other user.
         routes.put("/homed/api/merchant/im/shortCutBtn/list/v1/", call -> {
-            JSONObject buttons = data.optJSONObject("s45_im_shortcut_buttons");
+            JSONObject buttons = data.optJSONObject("im_shortcut_buttons");
             JSONArray mine = buttons == null ? null : buttons.optJSONArray(call.require("target_user_id"));
             return mine == null ? new JSONArray() : mine;
         });
         // The official account's bind state: a business (a user with merchant subjects) or a designer (a user with
         // identities) who is not among the data file's followers, and the bind steps' link.
         routes.put("/homed/api/businessservice/weChatOfficialAccount/band/status/v1/", call -> {
-            JSONObject account = data.getJSONObject("s45_wechat_official_account");
+            JSONObject account = data.getJSONObject("wechat_official_account");
             JSONArray identities = profile(call.user()).optJSONArray("identity_list");
             boolean business = identities != null && identities.length() > 0, follows = false;
             for (int i = 0; i < list("merchant_subjects").length(); i++) {
@@ -1905,24 +1905,24 @@ public class Backend {
         // routes of s46 imshort
         // The shortcut buttons' jobs: a quote may be sent once the house is kept between the two (the quote form's
         // quoteInfos, either way); a phone (connect_type 2) or WeChat (1) request and a contact lookup answer from the
-        // other user's entry of "s46_im_contacts"; a decoration request is answered by the customer's kept house
+        // other user's entry of "im_contacts"; a decoration request is answered by the customer's kept house
         // (reason 2, the clue detail) or an earlier request (reason 1), else kept; evaluation and phone requests are kept.
         routes.put("/homed/api/merchant/im/check/quote/v1/", call -> new JSONObject().put("quote_type", call.param("quote_type"))
                 .put("can_quote", quoteInfos.containsKey(call.user() + ":" + call.require("target_user_id"))
                         || quoteInfos.containsKey(call.param("target_user_id") + ":" + call.user())));
         routes.put("/homed/api/im/check/requireConnect/v1/", call -> {
-            JSONObject contact = data.getJSONObject("s46_im_contacts").optJSONObject(call.require("target_user_id"));
+            JSONObject contact = data.getJSONObject("im_contacts").optJSONObject(call.require("target_user_id"));
             int type = Integer.parseInt(call.require("connect_type"));
             return new JSONObject().put("connect_type", type)
                     .put("can_require", contact != null && contact.has(type == 2 ? "phone" : "wechat"));
         });
         // (A user with no entry has blank ones, which the app dials nothing for; the AXB number's other callers may send no user.)
         routes.put("/homed/api/merchant/im/look/contact/v1/", call -> {
-            JSONObject contact = data.getJSONObject("s46_im_contacts").optJSONObject(call.require("target_user_id"));
+            JSONObject contact = data.getJSONObject("im_contacts").optJSONObject(call.require("target_user_id"));
             return new JSONObject().put("phone", contact == null ? "" : contact.optString("phone")).put("wechat", contact == null ? "" : contact.optString("wechat"));
         });
         routes.put("/homed/api/business/get_axb_number/v1/", call -> {
-            JSONObject contact = data.getJSONObject("s46_im_contacts").optJSONObject(String.valueOf(call.param("user_id")));
+            JSONObject contact = data.getJSONObject("im_contacts").optJSONObject(String.valueOf(call.param("user_id")));
             return new JSONObject().put("axb_number", contact == null ? "" : contact.optString("axb_number"));
         });
         routes.put("/homed/api/merchant/im/check/require/decoration/v1/", call -> {
@@ -1941,23 +1941,23 @@ public class Backend {
         });
         routes.put("/homed/api/im/consult/evaluation/create/v1/", routes.get("/homed/api/im/housekeeper/evaluation/create/v1/"));
         // routes of s38 designer
-        // A designer's home: the service info of the data file's "s38_designer_service_info", the
+        // A designer's home: the service info of the data file's "designer_service_info", the
         // designer's articles (its cases and its posts tab, as a user's articles) and their
-        // pictures ("s38_designer_articles"/"s38_designer_pictures" join the articles and
+        // pictures ("designer_articles"/"designer_pictures" join the articles and
         // pictures), and the business whose design team lists the designer, as its brand page
-        // names it. A user page's question bubble: "s38_designer_questions" by user.
+        // names it. A user page's question bubble: "designer_questions" by user.
         try {
-            for (int i = 0; i < list("s38_designer_articles").length(); i++) {
-                list("articles").put(list("s38_designer_articles").get(i));
+            for (int i = 0; i < list("designer_articles").length(); i++) {
+                list("articles").put(list("designer_articles").get(i));
             }
-            for (int i = 0; i < list("s38_designer_pictures").length(); i++) {
-                list("pictures").put(list("s38_designer_pictures").get(i));
+            for (int i = 0; i < list("designer_pictures").length(); i++) {
+                list("pictures").put(list("designer_pictures").get(i));
             }
         } catch (JSONException e) {
-            throw new IllegalStateException("bad s38_designer_articles or s38_designer_pictures", e);
+            throw new IllegalStateException("bad designer_articles or designer_pictures", e);
         }
         routes.put("/homed/api/pgc/user/designerInfo/v1/", call -> {
-            JSONObject info = data.getJSONObject("s38_designer_service_info").optJSONObject(call.require("target_user_id"));
+            JSONObject info = data.getJSONObject("designer_service_info").optJSONObject(call.require("target_user_id"));
             return info == null ? new JSONObject() : new JSONObject().put("designer", new JSONObject()
                     .put("user_id", call.param("target_user_id")).put("service_info", info));
         });
@@ -1984,24 +1984,24 @@ public class Backend {
             throw new Refusal(1, "no company");
         });
         routes.put("/homed/api/im/home_page/questions/v1/", call -> {
-            JSONObject questions = data.getJSONObject("s38_designer_questions").optJSONObject(call.require("target_user_id"));
+            JSONObject questions = data.getJSONObject("designer_questions").optJSONObject(call.require("target_user_id"));
             return questions == null ? new JSONObject() : new JSONObject(questions.toString());
         });
         // routes of s38 creator
         // The creator centre's activities and menu entries, hot selection, creation lists and
-        // academy (the data file's "s38_creator_centre"): the hot selection's top article is the
+        // academy (the data file's "creator_centre"): the hot selection's top article is the
         // data file's article with the most diggs and favourites now; each creation list ranks
         // the articles, by diggs and favourites ("hot") or newest first ("new"), three a list.
         routes.put("/homed/api/pgc/author/activities/v1/", call -> new JSONObject()
-                .put("activities", data.getJSONObject("s38_creator_centre").getJSONArray("activities"))
-                .put("entries", data.getJSONObject("s38_creator_centre").getJSONArray("entries")));
+                .put("activities", data.getJSONObject("creator_centre").getJSONArray("activities"))
+                .put("entries", data.getJSONObject("creator_centre").getJSONArray("entries")));
         routes.put("/homed/api/pgc/creatorsCenterModule/hotSelection/v1/", call -> {
-            JSONObject answer = new JSONObject(data.getJSONObject("s38_creator_centre").getJSONObject("hot_selection").toString());
+            JSONObject answer = new JSONObject(data.getJSONObject("creator_centre").getJSONObject("hot_selection").toString());
             List<JSONObject> ranked = s38RankedArticles(call, "hot");
             return ranked.isEmpty() ? answer : answer.put("top_1_article", ranked.get(0));
         });
         routes.put("/homed/api/pgc/creatorsCenterModule/creationList/v1/", call -> {
-            JSONObject centre = data.getJSONObject("s38_creator_centre");
+            JSONObject centre = data.getJSONObject("creator_centre");
             JSONArray lists = new JSONArray();
             for (int i = 0; i < centre.getJSONArray("creation_lists").length(); i++) {
                 JSONObject list = new JSONObject(centre.getJSONArray("creation_lists").getJSONObject(i).toString());
@@ -2010,14 +2010,14 @@ public class Backend {
             }
             return new JSONObject().put("lists", lists).put("top_right_jump_link", centre.optString("creation_lists_link"));
         });
-        routes.put("/homed/api/pgc/creatorsCenterModule/creationAcademy/v1/", call -> new JSONObject(data.getJSONObject("s38_creator_centre").getJSONObject("academy").toString()));
+        routes.put("/homed/api/pgc/creatorsCenterModule/creationAcademy/v1/", call -> new JSONObject(data.getJSONObject("creator_centre").getJSONObject("academy").toString()));
         // routes of s39 crawl
         // The search page's suggestions as a word is typed (SuggestParser's "sug_list"): the data
         // file's words that hold the typed keyword, with where it stands in each as the highlight.
         routes.put("/homed/api/search/suggest/v2/", call -> {
             String typed = call.param("keyword") == null ? "" : call.param("keyword");
             JSONArray suggestions = new JSONArray();
-            JSONArray all = list("s39_search_suggest");
+            JSONArray all = list("search_suggest");
             for (int i = 0; i < all.length() && !typed.isEmpty(); i++) {
                 int at = all.getJSONObject(i).getString("keyword").indexOf(typed);
                 if (at >= 0) {
@@ -2028,9 +2028,9 @@ public class Backend {
             return new JSONObject().put("sug_list", suggestions).put("req_id", "suggest-" + suggestions.length());
         });
         // The search page's banner (BannerListParser's "list"): the data file's banners.
-        routes.put("/homed/api/search/banner/v2/", call -> new JSONObject().put("list", list("s39_search_banner")));
+        routes.put("/homed/api/search/banner/v2/", call -> new JSONObject().put("list", list("search_banner")));
         // The search page's trend cards (KeywordListParser's cards of items): the data file's.
-        routes.put("/homed/api/search/trend/v1/", call -> list("s39_search_trend"));
+        routes.put("/homed/api/search/trend/v1/", call -> list("search_trend"));
         // routes of s50 routes: the search page's recommended topics (TopicParser's "topics": tid, title), the data file's topics
         routes.put("/homed/api/search/topics/recommend/v1/", call -> {
             JSONArray topics = new JSONArray();
@@ -2040,11 +2040,11 @@ public class Backend {
             return new JSONObject().put("topics", topics);
         });
         // routes of s39 diary
-        // A user's diaries (the data file's "s39_diaries"), with the writer as the feed cards read it.
+        // A user's diaries (the data file's "diaries"), with the writer as the feed cards read it.
         routes.put("/homed/api/web/relation/userDiary/v3/", call -> {
             String target = call.require("target_user_id");
             JSONArray list = new JSONArray();
-            JSONArray all = list("s39_diaries");
+            JSONArray all = list("diaries");
             for (int i = 0; i < all.length(); i++) {
                 if (target.equals(all.getJSONObject(i).optString("user_id"))) {
                     // routes of s40 favour: the asking user's own marks, as the article answers carry them (the parser reads a missing one as -1, set)

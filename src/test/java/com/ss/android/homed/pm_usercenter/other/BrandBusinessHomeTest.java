@@ -350,7 +350,7 @@ public class BrandBusinessHomeTest {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.launch(app, null);
         Screens.signIn("30601");
-        org.json.JSONArray posts = Screens.backendData().getJSONObject("s36_prof_brand_dynamic_tags").getJSONObject("30601")
+        org.json.JSONArray posts = Screens.backendData().getJSONObject("prof_brand_dynamic_tags").getJSONObject("30601")
                 .getJSONObject("dynamic_tag_detail").getJSONArray("dynamic_list");
         String before = posts.toString();
         try {
