@@ -24,7 +24,7 @@ import com.ss.android.homed.pm_usercenter.bean.UserAccount;
 import com.ss.android.homed.pm_usercenter.bean.UserCardHeader;
 import com.ss.android.homed.pm_usercenter.bean.UserHomeDetail;
 import com.ss.android.homed.pm_usercenter.bean.UserProfileUpdate;
-import com.ss.android.homed.pm_usercenter.history.dataHelper;
+import com.ss.android.homed.pm_usercenter.history.FeedListParser;
 import com.ss.android.homed.pm_usercenter.parser.AdvisoryBubbleListParser;
 import com.ss.android.homed.pm_usercenter.parser.AvatarUploadParser;
 import com.ss.android.homed.pm_usercenter.parser.DiggTipParser;
@@ -394,7 +394,7 @@ public class UserApi {
             request.addHeader("count", count);
         }
         request.setCacheable(false);
-        request.execute(new dataHelper(), callback);
+        request.execute(new FeedListParser(), callback);
     }
 
     public static void clearBrowseHistory(ResultCallback<Void> callback) {

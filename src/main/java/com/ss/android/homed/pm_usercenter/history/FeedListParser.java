@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * 浏览历史数据解析
  */
-public class dataHelper extends ResponseParser {
+public class FeedListParser extends ResponseParser {
 
     /**
      * Hotfix redirect hook. Every parse method first asks PatchProxy, and when the result is
