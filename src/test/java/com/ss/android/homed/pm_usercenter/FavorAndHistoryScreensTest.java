@@ -64,8 +64,21 @@ public class FavorAndHistoryScreensTest {
         Screens.signIn();
     }
 
+    /** The packets a test made, deleted after it: the picker's short list shows the first few packets only. */
+    private final java.util.List<String> made = new java.util.ArrayList<>();
+
     @After
     public void signOut() {
+        for (String id : made) {
+            AtomicBoolean gone = new AtomicBoolean();
+            FavorPacketApi.deleteFavorPacket(id, new EmptyResultCallback<Void>() {
+                @Override
+                public void onStart(ApiResult<Void> result) {
+                    gone.set(true);
+                }
+            });
+            assertTrue(Screens.idleUntil(gone::get));
+        }
         Screens.signOut();
     }
 
@@ -79,6 +92,7 @@ public class FavorAndHistoryScreensTest {
             }
         });
         assertTrue(Screens.idleUntil(() -> id.get() != null));
+        made.add(id.get());
         return id.get();
     }
 
@@ -317,6 +331,7 @@ public class FavorAndHistoryScreensTest {
             }
         });
         assertTrue(Screens.idleUntil(() -> id.get() != null));
+        made.add(id.get());
         Intent intent = new Intent(app, com.ss.android.homed.pm_usercenter.favorpacket.contentlist.FavorContentActivity.class)
                 .putExtra("favorites_id", id.get()).putExtra("favorites_name", "单图灵感");
         Activity content = Screens.start(intent);
@@ -427,6 +442,7 @@ public class FavorAndHistoryScreensTest {
             }
         });
         assertTrue(Screens.idleUntil(() -> id.get() != null));
+        made.add(id.get());
         com.ss.android.homed.pm_usercenter.my.datahelper.FavorPacketItem item = new com.ss.android.homed.pm_usercenter.my.datahelper.FavorPacketItem();
         item.setFavoriteId(id.get());
         item.setName(name);
