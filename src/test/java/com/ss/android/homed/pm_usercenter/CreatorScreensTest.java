@@ -125,6 +125,14 @@ public class CreatorScreensTest {
     }
 
     @Test
+    public void anAuthorsListWithKindsTheHomeCardsLackStillShowsTheirArticle() {
+        // 10003's records of feed types 2-4 and 20 get the list's error card, which the list's impressions take too.
+        Activity from = AppStart.launch(app, null);
+        RouteBuilder.buildRoute(from, "//myArticleList").withParam("user_id", "10003").open();
+        assertTrue(open(ArticleListActivity.class, "线管全部换新，插座位置这样定").contains("线管全部换新，插座位置这样定"));
+    }
+
+    @Test
     public void deletingOnesArticleFromOnesListTakesItsCardAwayAndTheBackendNoLongerListsIt() throws Exception {
         Activity from = AppStart.launch(app, null);
         Screens.signIn();
