@@ -371,8 +371,10 @@ public class UserPageTest {
         Activity page = openUserPage(from, "10002");
         // The question bubble holds the questions the backend has for the user; it opens by itself
         // on the app's first user page only, else its fold button opens it.
+        // The bubble is the designer page's, made once the user's type has come.
+        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.parent_view) != null && page.findViewById(R.id.parent_view).isShown()
+                && ((ViewGroup) page.findViewById(R.id.ll_bubble)).getChildCount() > 0));
         AdvisoryBubbleLayout bubble = page.findViewById(R.id.parent_view);
-        assertTrue(Screens.idleUntil(() -> bubble.isShown() && ((ViewGroup) bubble.findViewById(R.id.ll_bubble)).getChildCount() > 0));
         if (bubble.getMIsFold()) {
             bubble.findViewById(R.id.cl_btn_fold).performClick();
         }
