@@ -354,8 +354,8 @@ public class FavorAndHistoryScreensTest {
      * The history's cards of the data file's articles 7201-7213, one of each kind: the article card
      * (feed types 2, 3, 4 with a cover, 20, 28, 80), the text card (4 without one), the topic (6),
      * special (5, 32), more (13), recommendation (14) and circle (24) cards. The special card shows
-     * its cover alone (its cover's tag is the group id); the route's records carry no follow list
-     * nor circle fields, so the recommendation and circle cards show none of the record's texts.
+     * its cover alone (its cover's tag is the group id); the circle card its circle's abstract; the
+     * history's parser reads no follow list, so the recommendation card shows none of the record's texts.
      */
     @Test
     public void historyBindsEachCardKindArticleTopicSpecialMoreRecCircle() {
@@ -376,7 +376,7 @@ public class FavorAndHistoryScreensTest {
                 {"FeedCardArticleViewHolder4Feed", "我家的开关插座点位表"}, {"FeedCardArticleViewHolder4Feed", "儿童房的护墙板怎么选"},
                 {"FeedCardArticleViewHolder4Feed", "装修预算表模板"}, {"FeedCardTopicViewHolder4Feed", "晒晒你家的玄关"},
                 {"FeedCardSpecialViewHolder4Feed", "7209"}, {"FeedCardSpecialViewHolder4Feed", "7210"}, {"FeedCardMoreViewHolder4Feed", "更多装修灵感"},
-                {"FeedCardRecViewHolder4Feed", ""}, {"FeedCardCircleViewHolder4Feed", ""}};
+                {"FeedCardRecViewHolder4Feed", ""}, {"FeedCardCircleViewHolder4Feed", "每天都有新的装修问答"}};
         for (String[] kind : kinds) {
             assertTrue(kind[0] + " " + kind[1] + " in " + bound, bound.stream().anyMatch(b -> b.startsWith(kind[0] + ":") && b.contains(kind[1])));
         }
