@@ -1359,7 +1359,7 @@ public class Backend {
         });
 
         // The creator centre's figures for the asking user: fans, and the diggs and favourites
-        // that the user's articles got; the data declaration page (the data file's "data6_data_declaration_url").
+        // that the user's articles got; the data declaration page (the data file's "data_declaration_url").
         routes.put("/homed/api/pgc/author/stat/v2/", call -> {
             int type = call.param("stat_type") == null ? 0 : Integer.parseInt(call.param("stat_type"));
             // routes of s46 creator: the figures of the range asked (stat_type 1: the last 7 days, 2: the last 30, else
@@ -1381,7 +1381,7 @@ public class Backend {
                 answer.put("fan_count", followers(call.user()).size()).put("digged_favored_count", diggedFavored(call.user()));
             }
             return answer.put("stat_type", type)
-                    .put("data_declaration_url", data.optString("data6_data_declaration_url"))
+                    .put("data_declaration_url", data.optString("data_declaration_url"))
                     .put("stat_tip_text", data.optString("creator_stat_tip_text")); // routes of s44 blanks: the figures' header
         });
         // A user's pictures (the data file's "pictures"), a page at a time, with the asking user's
