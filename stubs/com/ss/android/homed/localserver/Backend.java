@@ -160,7 +160,6 @@ public class Backend {
         call.sessionUser = data.optString("session_user", "").isEmpty() ? null : data.optString("session_user");
         String path = call.path.endsWith("/") ? call.path : call.path + "/";
         Route route = routes.get(path);
-        // routes of s46 download
         // The release's package at its download_url's path: the release's "size" bytes, its version name over and over.
         JSONObject release = data.optJSONObject("app_release");
         if (route == null && release != null && path.equals(okhttp3.HttpUrl.get(release.getString("download_url")).encodedPath() + "/")) {
@@ -170,7 +169,6 @@ public class Backend {
             }
             return file;
         }
-        // routes of s47 savepic
         // A picture of the data file ("pictures") at its url's path: a JPEG of its size, one colour made from its uri.
         for (int i = 0; route == null && i < list("pictures").length(); i++) {
             JSONObject picture = list("pictures").getJSONObject(i);
@@ -398,9 +396,9 @@ public class Backend {
             String id = String.valueOf(++lastId);
             designerEvaluations.computeIfAbsent(target, k -> new ArrayList<>()).add(0, new JSONObject().put("evaluatee_user_id", target)
                     .put("user_id", call.user()).put("evaluate_id", id).put("group_id", id).put("score", score)
-                    .put("content", call.require("evaluate_content")).put("evaluate_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) // s45: the card shows it as written
+                    .put("content", call.require("evaluate_content")).put("evaluate_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) // the card shows it as written
                     .put("address", call.param("city_name"))
-                    // routes of s40 uploads: the uploaded pictures' urls (evaluate_pics, comma-joined), read back as pics
+                    // The uploaded pictures' urls (evaluate_pics, comma-joined), read back as pics
                     .put("pics", new JSONArray(call.param("evaluate_pics") == null ? new ArrayList<>() : java.util.Arrays.asList(call.param("evaluate_pics").split(",")))));
             return new JSONObject().put("evaluate_id", Long.parseLong(id));
         });
@@ -414,7 +412,7 @@ public class Backend {
                 page.put(counted(new JSONObject().put("evaluate", all.get(i)).put("user_info", new JSONObject().put("user_id", writer.optString("user_id"))
                         .put("name", writer.optString("name")).put("img", writer.optString("avatar_url"))), call.user()));
             }
-            // routes of s42 comment: the header's score (the kept scores' mean, on their tenfold scale) and count
+            // The header's score (the kept scores' mean, on their tenfold scale) and count
             int sum = 0;
             for (JSONObject evaluation : all) {
                 sum += evaluation.optInt("score");
@@ -468,12 +466,12 @@ public class Backend {
             }
             JSONObject answer = new JSONObject(page.toString());
             JSONObject posts = answer.has("dynamic_tag") ? answer.getJSONObject("dynamic_tag").getJSONObject("dynamic_tag_detail") : null;
-            if (posts != null) { // routes of s48 subpages: the posts with the asking user's marks
+            if (posts != null) { // The posts with the asking user's marks
                 posts.put("dynamic_list", marked(posts.getJSONArray("dynamic_list"), call.user()));
             }
             return answer;
         });
-        // routes of s44 normalbiz: a normal business's home page (the data file's
+        // A normal business's home page (the data file's
         // "normal_business_pages" by its user, a user type 2), with whether the asking user follows it.
         JSONObject normalPages = data.optJSONObject("normal_business_pages");
         try {
@@ -492,7 +490,7 @@ public class Backend {
             }
             page = new JSONObject(page.toString());
             page.getJSONObject("head_info").put("is_following", members(follows, call.user()).contains(business));
-            // routes of s44 normalbar: the head bar's share sheet shares the business's name and its link on this backend.
+            // The head bar's share sheet shares the business's name and its link on this backend.
             page.getJSONObject("head_info").put("share_info", new JSONObject().put("title", page.getJSONObject("head_info").optString("user_name"))
                     .put("share_url", ApiHost.base().newBuilder().addPathSegments("homed/user/" + business + "/").build().toString()));
             return page;
@@ -503,7 +501,7 @@ public class Backend {
             JSONArray team = teams == null ? null : teams.optJSONArray(call.require("target_user_id"));
             return team == null ? new JSONArray() : new JSONArray(team.toString());
         });
-        // routes of s42 comment: the comment list's bottom button, the data file's link to the evaluation rules (a type 3 jump).
+        // The comment list's bottom button, the data file's link to the evaluation rules (a type 3 jump).
         routes.put("/homed/api/businessservice/evaluate/regular/v1/", call -> new JSONObject()
                 .put("regular_button", new JSONObject(data.getJSONObject("prof_evaluate_rule_button").toString())));
         // routes of creacoll
@@ -549,7 +547,7 @@ public class Backend {
                 boolean took = members(claimed, user).contains(task.optString("task_id"));
                 tasks.put(task.put("count", count).put("status", took ? 2 : count >= task.optInt("task_count") ? 1 : 0));
             }
-            JSONObject levels = data.optJSONObject("creator_levels"); // routes of s45 creator: the task centre's header, the user's level
+            JSONObject levels = data.optJSONObject("creator_levels"); // The task centre's header, the user's level
             return new JSONObject().put("title", "创作任务").put("count", members(claimed, user).size())
                     .put("task_count", tasks.length()).put("data", tasks)
                     .put("level_info", levels == null || levels.optJSONObject(user) == null ? null : levels.getJSONObject(user).opt("level_info"));
@@ -558,7 +556,6 @@ public class Backend {
             members(claimed, call.user()).add(call.require("task_id"));
             return new JSONObject();
         });
-        // routes of s40 creatorcard
         // The "my" tab's creator card: the asking user's level (the data file's "creator_levels"),
         // the reads of the user's articles in the users' histories (the backend keeps no other
         // showing), and the first task of the task list the user has not claimed.
@@ -632,7 +629,7 @@ public class Backend {
             for (int i = from; i < mine.size() && i < from + count; i++) {
                 page.put(new JSONObject().put("article", mine.get(i)).put("review_status", "1")
                         .put("digged_favored_count", mine.get(i).optInt("digg_count") + mine.get(i).optInt("favor_count"))
-                        .put("edit_button_action", mine.get(i).opt("edit_button_action"))); // routes of s45 creator: the work's edit button, the article record's
+                        .put("edit_button_action", mine.get(i).opt("edit_button_action"))); // The work's edit button, the article record's
             }
             return new JSONObject().put("data", page).put("total_number", mine.size())
                     .put("has_more", from + count < mine.size()).put("offset", String.valueOf(Math.min(from + count, mine.size())));
@@ -688,7 +685,7 @@ public class Backend {
                     .put("value_ticket", account.optString("mobile"))
                     .put("oauth_platforms", account.optJSONArray("oauth_platforms") == null ? new JSONArray() : account.getJSONArray("oauth_platforms"));
         });
-        // routes of s48 account: whether the user has a password, by the same account record
+        // Whether the user has a password, by the same account record
         routes.put("/passport/password/has_set/", call -> {
             JSONObject accounts = data.optJSONObject("accounts");
             JSONObject account = accounts == null ? null : accounts.optJSONObject(call.user());
@@ -718,7 +715,6 @@ public class Backend {
             }
             return menu;
         });
-        // routes of s41 imbiz
         // The score screen's submit for a chat's score card: the last score sent is kept by evaluation id.
         routes.put("/homed/api/im/housekeeper/evaluation/update/v1/", call -> {
             evaluationScores.put(call.require("evaluation_id"), Set.of(call.require("score")));
@@ -943,7 +939,7 @@ public class Backend {
             if (installed >= latest) {
                 return new JSONObject().put("tip_version_code", 0);
             }
-            // (s46 download) the release's download_url is answered on this backend's address, which serves its file
+            // the release's download_url is answered on this backend's address, which serves its file
             return new JSONObject().put("tip_version_code", latest).put("real_version_code", latest)
                     .put("tip_version_name", release.optString("version_name")).put("real_version_name", release.optString("version_name"))
                     .put("download_url", ApiHost.redirect(release.getString("download_url"))).put("whats_new", release.optString("whats_new"))
@@ -952,7 +948,6 @@ public class Backend {
                     .put("pre_download", 0);
         });
         // routes of flut
-        // routes of s49 web
         // The plug-in update check (PluginUpdater): the data file's plug-in configs ("plugin_configs")
         // but those the app reports installed at their version or newer.
         routes.put("/api/plugin/config/v4/", call -> {
@@ -1054,7 +1049,7 @@ public class Backend {
             return new JSONObject().put("title", tasks.optString("title")).put("data", page).put("total", kept.size())
                     .put("offset", Math.min(from + count, kept.size())).put("has_more", from + count < kept.size())
                     .put("total_task_count", all.length()).put("my_task_count", mine)
-                    // routes of s49 creator: the task rules' link the task tab's question mark opens (the data file's)
+                    // The task rules' link the task tab's question mark opens (the data file's)
                     .put("question_mark_desc", data.optString("task_question_mark_desc"));
         });
         // The pictures the user has favourited: those of the articles in the user's favourites.
@@ -1130,7 +1125,7 @@ public class Backend {
                     .put("is_block", members(blocks, call.user()).contains(target))
                     .put("following_count", members(follows, target).size())
                     .put("follower_count", followers(target).size())
-                    // (s40 mine2) What the my tab's header counts as the user's diggs and favourites.
+                    // What the my tab's header counts as the user's diggs and favourites.
                     .put("digged_favored_count", diggedFavored(target))
                     // The followers per app, of which the fans list reads this app's ("homed").
                     .put("fans_info", new JSONArray().put(new JSONObject().put("tab", "homed").put("count", followers(target).size())))
@@ -1244,7 +1239,7 @@ public class Backend {
             }
             return new JSONObject().put("data", list).put("total_number", list.length()).put("has_more", false);
         });
-        // routes of s49 actions: the asking user deletes one of their articles (no longer listed anywhere)
+        // The asking user deletes one of their articles (no longer listed anywhere)
         routes.put("/homed/api/web/article/delete/v2/", call -> {
             String groupId = call.require("group_id");
             JSONArray all = list("articles");
@@ -1335,7 +1330,7 @@ public class Backend {
             JSONObject sent = new JSONObject().put("id", String.valueOf(++lastId)).put("user", call.user())
                     .put("content", call.require("content")).put("contact", call.param("contact"))
                     .put("pub_date", System.currentTimeMillis() / 1000L).put("type", 0);
-            // routes of s40 uploads: the sent pictures (image_list: each uploaded picture's url as image_uri)
+            // The sent pictures (image_list: each uploaded picture's url as image_uri)
             // are kept as the list reads them (image_url and size)
             JSONArray pictures = new JSONArray(call.param("image_list") == null ? "[]" : call.param("image_list"));
             JSONArray images = new JSONArray();
@@ -1362,7 +1357,7 @@ public class Backend {
         // that the user's articles got; the data declaration page (the data file's "data_declaration_url").
         routes.put("/homed/api/pgc/author/stat/v2/", call -> {
             int type = call.param("stat_type") == null ? 0 : Integer.parseInt(call.param("stat_type"));
-            // routes of s46 creator: the figures of the range asked (stat_type 1: the last 7 days, 2: the last 30, else
+            // The figures of the range asked (stat_type 1: the last 7 days, 2: the last 30, else
             // all, with the kept fans and diggs), summed from the user's daily figures in the data file (newest first);
             // a range's change is on the range before it, the whole's is the last day's
             int days = type == 1 ? 7 : type == 2 ? 30 : 0;
@@ -1382,7 +1377,7 @@ public class Backend {
             }
             return answer.put("stat_type", type)
                     .put("data_declaration_url", data.optString("data_declaration_url"))
-                    .put("stat_tip_text", data.optString("creator_stat_tip_text")); // routes of s44 blanks: the figures' header
+                    .put("stat_tip_text", data.optString("creator_stat_tip_text")); // The figures' header
         });
         // A user's pictures (the data file's "pictures"), a page at a time, with the asking user's
         // favourite mark.
@@ -1424,7 +1419,7 @@ public class Backend {
         routes.put("/homed/api/web/myhome/space/detail/v1/", call -> {
             String spaceId = call.require("space_id");
             JSONArray list = new JSONArray();
-            // The space's cards read an item's time as show_time (s42 space: the article's publish day).
+            // The space's cards read an item's time as show_time (the article's publish day).
             java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.ROOT);
             day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
             for (JSONObject space : spacesOf(call.require("target_user_id"))) {
@@ -1580,7 +1575,7 @@ public class Backend {
             String type = call.param("interaction_message_type");
             JSONObject page = messagePage(call, "interaction_messages", "interaction_message_list", message -> call.user().equals(message.optString("to_user_id"))
                     && (type == null || !message.has("interaction_message_type") || type.equals(message.optString("interaction_message_type"))));
-            // routes of s44 blanks: the list's title is its kind's name in the message centre
+            // The list's title is its kind's name in the message centre
             JSONArray kinds = list("interaction_previews");
             for (int i = 0; i < kinds.length(); i++) {
                 if (kinds.getJSONObject(i).optString("interaction_message_type").equals(type)) {
@@ -1698,7 +1693,6 @@ public class Backend {
             members(consults, call.user()).add(call.require("expert_user_id"));
             return new JSONObject();
         });
-        // routes of s34 lead
         // The notify settings of the settings page's message row: the user's last save, else the
         // data file's "notify_settings"; a save keeps the switch, type, time range and the seven
         // comma-joined repeat flags (as booleans, as they are read back).
@@ -1714,7 +1708,6 @@ public class Backend {
                     .put("time_range_start", call.param("time_range_start")).put("time_range_end", call.param("time_range_end")));
             return new JSONObject();
         });
-        // routes of s35 prof
         // A brand's stores (its page's "all stores" footer): the shops of the data file's brand page
         // with that company id.
         routes.put("/homed/api/user/store/list/v1/", call -> {
@@ -1728,7 +1721,6 @@ public class Backend {
             }
             throw new Refusal(4, "no business " + call.param("company_id"));
         });
-        // routes of s46 bizacct
         // A business's or designer's account on the profile edit page: the user's name, avatar and
         // description, and the data file's link to its settings on the web, naming the user.
         routes.put("/homed/api/businessservice/account/get/v1/", call -> {
@@ -1747,7 +1739,6 @@ public class Backend {
             profile(call.user()).put(key, call.require("field_value"));
             return new JSONObject().put("result", true).put("message", data.getJSONObject("business_account_control").optString("submitted"));
         });
-        // routes of s35 crea
         // The shops a user may act for after signing in (the merchant picker): the data file's
         // "merchant_subjects" whose user_id is the user's.
         routes.put("/homed/api/merchant/session/subject/choose_list/v1/", call -> {
@@ -1759,14 +1750,12 @@ public class Backend {
             }
             return new JSONObject().put("list", mine);
         });
-        // routes of s35 prof2
         // A brand's goods and seeds lists (its page's "all goods"/"all seeds" footers): the items of
         // the data file's brand page, a page from "offset".
         routes.put("/homed/api/businessservice/user/productlist/v2/", call -> brandPage(call, "list",
                 data.getJSONObject("prof_brand_pages").getJSONObject(call.require("target_user_id")).getJSONObject("goods_tag").getJSONObject("goods_tag_detail").getJSONArray("list")));
         routes.put("/homed/api/web/brandbusiness/plantseed/list/v1/", call -> brandPage(call, "content",
                 data.getJSONObject("prof_brand_pages").getJSONObject(call.require("target_user_id")).getJSONObject("evaluate_tag").getJSONObject("seed_tag_detail").getJSONArray("content")));
-        // routes of s36 dev
         // What the brand page's and the favourite packet list's share sheets share, in the user
         // page's shape: the brand's name and introduction or the user's name, and the user's link
         // on this backend.
@@ -1784,13 +1773,12 @@ public class Backend {
                 .put("share_info", new JSONObject().put("title", profile(call.user()).optString("name"))
                         .put("description", profile(call.user()).optString("description"))
                         .put("share_url", ApiHost.base().newBuilder().addPathSegments("homed/user/" + call.user() + "/").build().toString())));
-        // routes of s36 prof
         // A business's real cases (the brand page's "all cases" footer): the data file's case filter
         // groups, and a page of its "prof_real_cases" of that company id.
         routes.put("/homed/api/business/companyContent/filter/v1/", call -> new JSONObject().put("filter_list", list("prof_case_filters")));
         routes.put("/homed/api/business/user/companyDesignCase/v3/", call -> {
             JSONArray cases = data.getJSONObject("prof_real_cases").optJSONArray(call.require("company_id"));
-            // routes of s49 profile: a picked style (the filter's house_style) keeps that style's cases
+            // A picked style (the filter's house_style) keeps that style's cases
             String style = call.param("house_style");
             JSONArray kept = new JSONArray();
             for (int i = 0; cases != null && i < cases.length(); i++) {
@@ -1831,7 +1819,7 @@ public class Backend {
             }
             return brandPage(call, "data", new JSONArray());
         });
-        // routes of s50 routes: the business deletes one of its stories (its brand page's posts, above)
+        // The business deletes one of its stories (its brand page's posts, above)
         routes.put("/homed/api/business/user/deleteCompanyStory/v1/", call -> {
             JSONObject page = data.getJSONObject("prof_brand_pages").optJSONObject(call.user());
             JSONArray posts = page == null || !page.has("dynamic_tag") ? new JSONArray() : page.getJSONObject("dynamic_tag").getJSONObject("dynamic_tag_detail").getJSONArray("dynamic_list");
@@ -1843,7 +1831,6 @@ public class Backend {
             }
             throw new Refusal(1, "no story " + call.param("group_id") + " of the business");
         });
-        // routes of s37 creator
         // The works page's promote button: a work can be promoted with one of the user's unused
         // awards (the level detail's unused count; the first unused award of the data file), with
         // the texts of "creator_promote_tips"; the promote submit uses that award as the award
@@ -1861,7 +1848,6 @@ public class Backend {
                     .put("award_id", can ? award.optInt("award_id") : 0).put("author_award_id", can ? award.optInt("author_award_id") : 0);
         });
         routes.put("/homed/api/pgc/task/awardArticleSubmit/v2/", routes.get("/homed/api/pgc/task/awardUse/v1/"));
-        // routes of s37 im
         // The chat's phone card: the user's answer to a phone request (accept sends the phone,
         // reject declines) is taken; nothing the app reads keeps it.
         routes.put("/homed/api/business/message/send_phone_info/accept/v1/", call -> {
@@ -1872,7 +1858,6 @@ public class Backend {
             call.require("conversation_short_id");
             return new JSONObject();
         });
-        // routes of s42 im
         // The chat's quote form (and the designer page's quote): the house level and area the user
         // sets for a business user are kept by user and business user.
         routes.put("/homed/api/user/quote/info/set/v1/", call -> {
@@ -1880,7 +1865,6 @@ public class Backend {
                     Set.of("house_level=" + call.require("house_level"), "house_area=" + call.require("house_area")));
             return new JSONObject();
         });
-        // routes of s45 imroutes
         // The shortcut buttons above the chat's input: the data file's "im_shortcut_buttons" by the chat's other user.
         routes.put("/homed/api/merchant/im/shortCutBtn/list/v1/", call -> {
             JSONObject buttons = data.optJSONObject("im_shortcut_buttons");
@@ -1902,7 +1886,6 @@ public class Backend {
             return new JSONObject().put("company_or_designer_flag", business ? 1 : 0)
                     .put("wechat_account_band_flag", follows ? 1 : 0).put("step_url", account.optString("step_url"));
         });
-        // routes of s46 imshort
         // The shortcut buttons' jobs: a quote may be sent once the house is kept between the two (the quote form's
         // quoteInfos, either way); a phone (connect_type 2) or WeChat (1) request and a contact lookup answer from the
         // other user's entry of "im_contacts"; a decoration request is answered by the customer's kept house
@@ -1940,7 +1923,6 @@ public class Backend {
             return new JSONObject();
         });
         routes.put("/homed/api/im/consult/evaluation/create/v1/", routes.get("/homed/api/im/housekeeper/evaluation/create/v1/"));
-        // routes of s38 designer
         // A designer's home: the service info of the data file's "designer_service_info", the
         // designer's articles (its cases and its posts tab, as a user's articles) and their
         // pictures ("designer_articles"/"designer_pictures" join the articles and
@@ -1963,7 +1945,7 @@ public class Backend {
         });
         routes.put("/homed/api/pgc/user/designerArticle/v1/", call -> routes.get("/homed/api/web/relation/userArticles/v3/").answer(call));
         routes.put("/homed/api/pgc/user/designerStory/v1/", call -> routes.get("/homed/api/web/relation/userArticles/v3/").answer(call));
-        // routes of s50 routes: the designer deletes one of their stories (their articles, as above)
+        // The designer deletes one of their stories (their articles, as above)
         routes.put("/homed/api/pgc/user/deleteDesignerStory/v1/", routes.get("/homed/api/web/article/delete/v2/"));
         routes.put("/homed/api/pgc/user/designerPicture/v1/", call -> routes.get("/homed/api/web/relation/userPictures/v2/").answer(call));
         routes.put("/homed/api/business/user/designer_company/v1/", call -> {
@@ -1976,7 +1958,7 @@ public class Backend {
                         return new JSONObject().put("user_id", business).put("companyId", page.optString("company_id"))
                                 .put("name", page.getJSONObject("head_info").optString("user_name"))
                                 .put("avatar_url", page.getJSONObject("head_info").optString("avatar_url"))
-                                // routes of s42 profile: the company card's link, the business's own page
+                                // The company card's link, the business's own page
                                 .put("jump_url", "homed://page_user_info?user_id=" + business);
                     }
                 }
@@ -1987,7 +1969,6 @@ public class Backend {
             JSONObject questions = data.getJSONObject("designer_questions").optJSONObject(call.require("target_user_id"));
             return questions == null ? new JSONObject() : new JSONObject(questions.toString());
         });
-        // routes of s38 creator
         // The creator centre's activities and menu entries, hot selection, creation lists and
         // academy (the data file's "creator_centre"): the hot selection's top article is the
         // data file's article with the most diggs and favourites now; each creation list ranks
@@ -2011,7 +1992,6 @@ public class Backend {
             return new JSONObject().put("lists", lists).put("top_right_jump_link", centre.optString("creation_lists_link"));
         });
         routes.put("/homed/api/pgc/creatorsCenterModule/creationAcademy/v1/", call -> new JSONObject(data.getJSONObject("creator_centre").getJSONObject("academy").toString()));
-        // routes of s39 crawl
         // The search page's suggestions as a word is typed (SuggestParser's "sug_list"): the data
         // file's words that hold the typed keyword, with where it stands in each as the highlight.
         routes.put("/homed/api/search/suggest/v2/", call -> {
@@ -2031,7 +2011,7 @@ public class Backend {
         routes.put("/homed/api/search/banner/v2/", call -> new JSONObject().put("list", list("search_banner")));
         // The search page's trend cards (KeywordListParser's cards of items): the data file's.
         routes.put("/homed/api/search/trend/v1/", call -> list("search_trend"));
-        // routes of s50 routes: the search page's recommended topics (TopicParser's "topics": tid, title), the data file's topics
+        // The search page's recommended topics (TopicParser's "topics": tid, title), the data file's topics
         routes.put("/homed/api/search/topics/recommend/v1/", call -> {
             JSONArray topics = new JSONArray();
             for (int i = 0; i < list("topics").length(); i++) {
@@ -2039,7 +2019,6 @@ public class Backend {
             }
             return new JSONObject().put("topics", topics);
         });
-        // routes of s39 diary
         // A user's diaries (the data file's "diaries"), with the writer as the feed cards read it.
         routes.put("/homed/api/web/relation/userDiary/v3/", call -> {
             String target = call.require("target_user_id");
@@ -2047,7 +2026,7 @@ public class Backend {
             JSONArray all = list("diaries");
             for (int i = 0; i < all.length(); i++) {
                 if (target.equals(all.getJSONObject(i).optString("user_id"))) {
-                    // routes of s40 favour: the asking user's own marks, as the article answers carry them (the parser reads a missing one as -1, set)
+                    // The asking user's own marks, as the article answers carry them (the parser reads a missing one as -1, set)
                     String groupId = all.getJSONObject(i).optString("group_id");
                     list.put(new JSONObject(all.getJSONObject(i).toString()).put("user_info", profile(target))
                             .put("media_info", new JSONObject().put("user_id", target).put("name", profile(target).optString("name")))
@@ -2073,7 +2052,6 @@ public class Backend {
         return ranked;
     }
 
-    // routes of s48 subpages
     /** The brand's posts, each with its kept diggs and favourites and the asking user's own marks. */
     private JSONArray marked(JSONArray posts, String viewer) throws JSONException {
         JSONArray out = new JSONArray(posts.toString());
@@ -2253,7 +2231,6 @@ public class Backend {
         return new JSONObject().put(answerKey, page).put("has_more", mine.size() > count);
     }
 
-    // routes of s40 writes
     /**
      * An evaluation's row with what is kept of it: its diggs (the comment digg's group id is the
      * evaluation's id), the favourites of its group, the viewer's own among them, and its replies.

@@ -99,7 +99,7 @@ public class LocalServer {
             if (data == Backend.NOT_FOUND) {
                 status = 404;
                 answer = envelope(404, "no such api: " + path, null);
-            } else if (data instanceof byte[]) { // a file, sent as it is (s46 download)
+            } else if (data instanceof byte[]) { // a file, sent as it is
                 file = (byte[]) data;
                 answer = null;
             } else {

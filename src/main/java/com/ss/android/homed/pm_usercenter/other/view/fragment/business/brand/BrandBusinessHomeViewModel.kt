@@ -1470,7 +1470,7 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
         }
     }
 
-    // ---- s24-bf: member BrandBusinessHomeFragment calls that had no form here (hot-post card follow tap) ----
+    // ---- member BrandBusinessHomeFragment calls that had no form here (hot-post card follow tap) ----
     fun reportFollowClick(hotActivity: FollowItemData<*>) {
         ImpressionLogHelper.reportImpression(
             LogParamsUtils
