@@ -44,15 +44,20 @@ public interface f {
         }
     }
 
-    /** A container that keeps the schema, data, state and events it is given. */
+    /** A container that keeps the schema, data, state and events it is given; its view is a plain, empty one. */
     class b implements f {
+        private final View view;
         public String schema;
         public final Map<String, Object> data = new HashMap<>();
         public final List<String> events = new ArrayList<>();
         public boolean resumed;
         public boolean released;
 
-        @Override public View a() { return null; }
+        public b(android.content.Context context) {
+            view = context == null ? null : new android.widget.FrameLayout(context);
+        }
+
+        @Override public View a() { return view; }
         @Override public void a(Map<String, ?> newData) { data.putAll(newData); }
         @Override public void b() { released = true; }
         @Override public void c() { resumed = false; }

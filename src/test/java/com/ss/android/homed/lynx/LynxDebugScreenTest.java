@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The Lynx debug screen, opened by its route "//lynx_template_debug". (The Lynx kit stand-in
- * renders no view, so the screen is opened without a template url.)
+ * The Lynx debug screen, opened by its route "//lynx_template_debug", with and without a template
+ * url (the Lynx kit stand-in's view is a plain, empty one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LynxDebugScreenTest {
@@ -42,5 +42,13 @@ public class LynxDebugScreenTest {
 
         page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aTemplateUrlPutsTheKitsViewOnTheScreen() {
+        AppStart.launch(app, null);
+        Intent open = new Intent(app, LynxDebugActivity.class).putExtra("url", "https://lynx.example/tpl/home.js");
+        LynxDebugActivity page = Robolectric.buildActivity(LynxDebugActivity.class, open).setup().get();
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.fl_layout)).getChildCount());
     }
 }

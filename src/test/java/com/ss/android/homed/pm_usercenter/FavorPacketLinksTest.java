@@ -155,12 +155,16 @@ public class FavorPacketLinksTest {
     }
 
     @Test
-    public void deletingAPacketOnItsContentScreenClosesItAndTheBackendKeepsItNoMore() {
+    public void deletingAPacketOnItsContentScreenClosesItAndTheListBehindCountsOneLess() {
         String id = packet("阁楼灵感", "7001");
-        FavorPacketItem item = new FavorPacketItem();
-        item.setFavoriteId(id);
-        item.setName("阁楼灵感");
-        UserCenterManager.getInstance().openSchema(from, Uri.parse(item.getSchemeUrl()), null);
+        UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_favor_packet_list"), null);
+        Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.showsLastPacket(list, "阁楼灵感")));
+        java.util.regex.Matcher count = java.util.regex.Pattern.compile("共(\\d+)个收藏夹")
+                .matcher(Screens.texts(list.getWindow().getDecorView()));
+        assertTrue(count.find());
+        int before = Integer.parseInt(count.group(1));
+        ((View) Screens.find(list.getWindow().getDecorView(), "阁楼灵感").getParent()).findViewById(2131297472).performClick();
         Activity content = Screens.start(shadowOf(app).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> Screens.shows(content, "40平小户型的收纳思路")));
         // The top bar's more button, its delete option, the confirm dialog's delete.
@@ -170,10 +174,8 @@ public class FavorPacketLinksTest {
         assertTrue(Screens.idleUntil(content::isFinishing));
         assertEquals("已成功删除\"阁楼灵感\"", ShadowToast.getTextOfLatestToast());
         Screens.close(content);
-        // The packet list, opened again, no longer holds it.
-        UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_favor_packet_list"), null);
-        Activity list = Screens.start(shadowOf(app).getNextStartedActivity());
-        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "个收藏夹")));
+        // The packet list behind drops the packet and its header counts one packet less.
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "共" + (before - 1) + "个收藏夹")));
         assertFalse(Screens.showsLastPacket(list, "阁楼灵感"));
         Screens.close(list);
     }

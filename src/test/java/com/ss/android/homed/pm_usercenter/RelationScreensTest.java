@@ -16,6 +16,7 @@ import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pm_app_base.share.ShareBlockApi;
 import com.ss.android.homed.pm_usercenter.blacklist.BlackListActivity;
 import com.ss.android.homed.pm_usercenter.follow.author.FollowListActivity;
+import com.ss.android.homed.pm_usercenter.follow.topic.FollowTopicActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,5 +92,14 @@ public class RelationScreensTest {
 
         Activity list = Screens.start(new Intent(from, BlackListActivity.class));
         assertTrue(Screens.idleUntil(() -> Screens.shows(list, "老周装修日记")));
+    }
+
+    @Test
+    public void theFollowedTopicsListShowsEachTopicWithItsArticleCount() {
+        // User 10001 follows topic t1 in the backend's data.
+        Activity list = Screens.start(new Intent(app, FollowTopicActivity.class));
+        assertTrue(Screens.idleUntil(() -> Screens.shows(list, "小户型收纳大作战")));
+        assertTrue(Screens.shows(list, "3篇内容"));
+        Screens.close(list);
     }
 }

@@ -4,8 +4,10 @@ package com.bytedance.ies.bullet.service.base.a;
 public interface b {
     void a(com.bytedance.ies.bullet.service.base.api.b serviceContext);
 
-    /** Makes a container for the service context; the stand-in's container keeps what it is given and renders nothing. */
+    /** Makes a container for the service context's context; the stand-in's container keeps what it is given and renders nothing. */
     default com.bytedance.ies.bullet.service.base.f b(com.bytedance.ies.bullet.service.base.api.k serviceContext) {
-        return new com.bytedance.ies.bullet.service.base.f.b();
+        com.bytedance.ies.bullet.service.base.api.a holder = serviceContext instanceof com.bytedance.ies.bullet.service.base.api.b
+                ? ((com.bytedance.ies.bullet.service.base.api.b) serviceContext).context : null;
+        return new com.bytedance.ies.bullet.service.base.f.b(holder == null ? null : holder.context);
     }
 }

@@ -484,6 +484,7 @@ public class FavorPacketListManager {
         if (recycleIndex >= 0) {
             this.entryMap.remove(recycleIndex);
             this.packetCount -= 1;
+            this.packetList.setTotalNumber(this.packetList.getTotalNumber() - 1);
         }
 
         // This count includes rows from the removed index through the old end of the map. For
