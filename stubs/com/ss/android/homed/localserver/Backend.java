@@ -1277,6 +1277,26 @@ public class Backend {
                     .put("has_more", from + count < all.size()).put("offset", String.valueOf(Math.min(from + count, all.size())))
                     .put("group_user_id", article(groupId, call.user()).optString("user_id"));
         });
+        // A comment the user sends on an article, or a reply (replyto_comment_id) kept in that
+        // comment's reply_list; the answer is the kept comment.
+        routes.put("/homed/api/web/comment/publish/v1/", call -> {
+            String groupId = call.require("group_id");
+            String to = call.param("replyto_comment_id");
+            JSONObject comment = new JSONObject().put("id", String.valueOf(++lastId)).put("group_id", groupId).put("item_id", groupId)
+                    .put("user_id", call.user()).put("text", call.require("text")).put("create_timestamp", System.currentTimeMillis() / 1000)
+                    .put("replyto_comment_id", to).put("replyto_reply_id", call.param("replyto_reply_id"));
+            List<JSONObject> all = comments.computeIfAbsent(groupId, k -> new ArrayList<>());
+            JSONObject answered = all.stream().filter(one -> one.optString("id").equals(to)).findFirst().orElse(null);
+            if (to == null) {
+                all.add(comment);
+            } else if (answered == null) {
+                throw new Refusal(1, "no comment " + to);
+            } else {
+                JSONArray replies = answered.optJSONArray("reply_list");
+                answered.put("reply_list", (replies == null ? new JSONArray() : replies).put(comment)).put("reply_count", answered.optInt("reply_count") + 1);
+            }
+            return new JSONObject().put("comment", new JSONObject(comment.toString()).put("user_info", profile(call.user())));
+        });
 
         // In-app notifications of the data file the user has not acknowledged yet.
         routes.put("/homed/api/web/push/sync/v1/", call -> {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** A designer's comments: the list their page's score row opens, and a comment written of them. */
@@ -163,6 +167,40 @@ public class CommentScreensTest {
         reopened.findViewById(R.id.si_favor).performClick();
         assertTrue(Screens.idleUntil(() -> reopened.findViewById(R.id.si_favor).isSelected() == before));
         Screens.close(reopened);
+    }
+
+    @Test
+    public void aReplyTypedInTheSheetOfACommentsDetailIsKeptAndListed() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            Activity detail = openCommentDetail();
+            // 说点什么... opens the sheet with the comments of the comment's group: the reply to it.
+            detail.findViewById(R.id.tv_edit_comment_hint).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            View content = sheet.getWindow().getDecorView();
+            assertTrue(Screens.idleUntil(() -> sheet.isShowing() && Screens.texts(content).contains("谢谢认可，收纳是我们最用心的部分")));
+            List<?> kept = (List<?>) ((Map<?, ?>) Screens.kept("comments")).get("900001");
+            int before = kept.size();
+            // The send button follows the input; a blank text sends nothing.
+            View send = Screens.find(content, "发送");
+            EditText input = (EditText) ((ViewGroup) send.getParent()).getChildAt(1);
+            input.setText(" ");
+            send.performClick();
+            Screens.pastDoubleClick();
+            assertEquals(before, kept.size());
+            String text = "收纳柜的尺寸能发我一份吗";
+            input.setText(text);
+            send.performClick();
+            // Once the backend keeps it, the input is emptied and the sheet lists it.
+            assertTrue(Screens.idleUntil(() -> input.length() == 0 && Screens.texts(content).contains(text)));
+            assertEquals(before + 1, kept.size());
+            assertTrue(kept.get(before).toString().contains(text));
+            Screens.close(detail);
+        } finally {
+            Screens.signOut();
+        }
     }
 
     @Test

@@ -112,7 +112,6 @@ class CommentDetailViewModel4Fragment : LoadingViewModel() {
                 diggState.postValue(Triple(diggCount, isDigg, false))
                 favorState.postValue(Pair(countText(favorCount, "收藏"), isFavor))
                 commentHint.postValue(if (detail.buttonDoc.isNullOrBlank()) "说点什么..." else detail.buttonDoc)
-                commentInputInfo.postValue(Pair(comment.evaluate.groupId, comment.userInfo.userID))
                 showContent()
                 loadCommentList()
             }
