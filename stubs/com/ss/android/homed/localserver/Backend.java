@@ -1450,6 +1450,14 @@ public class Backend {
         routes.put("/homed/api/web/decoration/info/meta/v1/", call -> data.optJSONObject("decoration_meta") == null
                 ? new JSONObject() : data.getJSONObject("decoration_meta"));
         routes.put("/homed/api/merchant/user/house/info/v1/", call -> houses.get(call.user()));
+        // The form's phone check: the phone the code goes to is kept for the user.
+        final Map<String, String> codePhones = new HashMap<>();
+        routes.put("/homed/api/business/match/vercode/v1/", call -> {
+            codePhones.put(call.user(), call.require("phone"));
+            return new JSONObject();
+        });
+        // The city page's cities (the data file's "cities"; the first is the default city).
+        routes.put("/homed/api/location/city/list/v1/", call -> new JSONObject().put("list", list("cities")));
         routes.put("/homed/api/web/decoration/info/set/v1/", call -> {
             JSONObject house = houses.computeIfAbsent(call.user(), k -> new JSONObject());
             for (Map.Entry<String, String> e : call.params.entrySet()) {

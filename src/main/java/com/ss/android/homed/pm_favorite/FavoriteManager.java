@@ -1,6 +1,8 @@
 package com.ss.android.homed.pm_favorite;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -8,7 +10,7 @@ import com.ss.android.homed.favorite.FavoriteService;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pi_basemodel.log.ILogParams;
 import com.ss.android.homed.pi_basemodel.page.FragmentProvider;
-import com.ss.android.homed.pm_app_base.CityInfoManager;
+import com.ss.android.homed.pm_favorite.city.CityActivity;
 import com.ss.android.homed.pm_app_base.scheme.SchemeEntry;
 import com.ss.android.homed.projectlistener.ProjectObserver;
 
@@ -48,14 +50,14 @@ public class FavoriteManager implements FavoriteService {
     }
 
     /**
-     * Switches the city-bound entrances (the inspiration tab and its entrance) to the given city.
+     * Opens the city page for a result (request code 0); the picked city comes back as
+     * "extra_select_city_result".
      */
     @Override
     public void openCity(Context context, ICity city, ILogParams logParams, String source) {
-        if (city == null) {
-            return;
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(new Intent(context, CityActivity.class), 0);
         }
-        CityInfoManager.Companion.getValue().requestCity(context, city, null);
     }
 
     /**

@@ -1818,7 +1818,7 @@ public class UserCenterManager implements IUserCenterService {
     }
 
     public CityService getLocation() {
-        return null;
+        return com.ss.android.homed.manager.ServiceLocator.getService(CityService.class);
     }
 
     public String getFirstToken() {

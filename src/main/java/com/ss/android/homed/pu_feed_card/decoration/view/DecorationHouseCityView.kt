@@ -52,7 +52,7 @@ class DecorationHouseCityView constructor(
         private val city: ICity?
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            city?.let { callback?.onCitySelected(it) }
+            callback?.onCitySelected(city)
         }
     }
 }

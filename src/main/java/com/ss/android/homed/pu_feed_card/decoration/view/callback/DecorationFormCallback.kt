@@ -4,7 +4,7 @@ import com.ss.android.homed.pi_basemodel.location.ICity
 
 interface DecorationFormCallback {
 
-    fun onCitySelected(city: ICity)
+    fun onCitySelected(city: ICity?)
 
     fun onTypeSelected(type: String)
 
