@@ -158,6 +158,40 @@ public class CreatorLevelTest {
         assertTrue(Screens.idleUntil(() -> Screens.shows(reopened, "成都") && Screens.shows(reopened, "86")));
     }
 
+    @Test
+    public void theHouseInfoFormsCityRowOpensTheCityPageAndTheBackendKeepsThePickedCity() {
+        // As one's home page's house-info row sends it.
+        UserCenterManager.getInstance().openSchema(from, Uri.parse("homed://page_decoration_info"), null);
+        Activity form = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(form, "正在装修")));
+        assertTrue(click(form.getWindow().getDecorView(), "正在装修"));
+        ((TextView) form.findViewById(com.ss.android.homed.pu_feed_card.R.id.editHouseArea)).setText("96");
+        ((TextView) form.findViewById(com.ss.android.homed.pu_feed_card.R.id.edt_phone)).setText("13800000000");
+        // The city row (no city yet) opens the city page; the city picked there comes back to the form.
+        View row = form.findViewById(com.ss.android.homed.pu_feed_card.R.id.text_house_city);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent cityPage = shadowOf(form).getNextStartedActivity();
+        Activity cities = Screens.start(cityPage);
+        assertTrue(Screens.idleUntil(() -> Screens.shows(cities, "成都")));
+        Screens.find(cities.getWindow().getDecorView(), "成都").performClick();
+        shadowOf(form).receiveResult(cityPage, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(form, "成都")));
+        Screens.find(form.getWindow().getDecorView(), "提交").performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.idleUntil(form::isFinishing));
+        // The backend keeps the house info the form sent.
+        boolean[] kept = new boolean[1];
+        DecorationApi.getDecorationDetail(new EmptyResultCallback<com.ss.android.homed.pu_feed_card.decoration.bean.DecorationDetail>() {
+            @Override
+            public void onStart(ApiResult<com.ss.android.homed.pu_feed_card.decoration.bean.DecorationDetail> result) {
+                kept[0] = "510100".equals(result.getData().getMHouseCityCode()) && result.getData().getMHouseArea() == 96f;
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> kept[0]));
+    }
+
     private static ICity city(String name, String code) {
         return (ICity) Proxy.newProxyInstance(ICity.class.getClassLoader(), new Class<?>[]{ICity.class, Serializable.class},
                 (proxy, method, args) -> method.getName().equals("getCityName") ? name : method.getName().equals("getCityCode") ? code

@@ -199,6 +199,15 @@ public final class Screens {
         }
     }
 
+    /** Picks the city on the app's city page, opened as the house-info forms open it: it becomes the current city. */
+    public static void pickCity(Activity from, String name) {
+        UserCenterManager.getInstance().openCityPage(from, null, null);
+        Activity page = start(shadowOf(from).getNextStartedActivity());
+        idleUntil(() -> find(page.getWindow().getDecorView(), name) != null);
+        find(page.getWindow().getDecorView(), name).performClick();
+        close(page);
+    }
+
     /** The user signs out as the settings' sign-out does. */
     public static void signOut() {
         closeAll();

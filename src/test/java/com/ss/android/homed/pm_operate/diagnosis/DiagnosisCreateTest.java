@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.android.homed.decoration.R;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_usercenter.Screens;
-import com.ss.android.homed.pi_basemodel.location.CityService;
-import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pm_operate.diagnosis.diagnosiscreate.DiagnosisCreateActivity;
 import com.ss.android.homed.pm_operate.diagnosis.expertdiagnosislist.ExpertDiagnosisListActivity;
 import com.ss.android.homed.pm_operate.diagnosis.waitdiagnosislist.WaitDiagnosisListActivity;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,15 +42,6 @@ import java.util.function.BooleanSupplier;
 public class DiagnosisCreateTest {
 
     private static final String REQUEST = "客厅朝北，白天也要开灯，怎么改更亮？";
-
-    /** The home city, set over the one registered first (the registry keeps that). */
-    private static void registerHomeCity(String code) {
-        ICity city = (ICity) Proxy.newProxyInstance(ICity.class.getClassLoader(), new Class<?>[]{ICity.class},
-                (p, m, a) -> m.getName().equals("getCityCode") ? code : m.getReturnType() == long.class ? 0L
-                        : m.getReturnType() == double.class ? 0d : m.getReturnType() == boolean.class ? false : null);
-        com.bytedance.news.common.service.manager.d.a(CityService.class, (CityService) Proxy.newProxyInstance(CityService.class.getClassLoader(),
-                new Class<?>[]{CityService.class}, (p, m, a) -> m.getName().equals("getCachedHomeLocation") ? city : null));
-    }
 
     private static void idleUntil(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
@@ -112,17 +100,8 @@ public class DiagnosisCreateTest {
 
     @Test
     public void anExpertAnswersAWaitingFloorPlanAndSeesItInTheirDiagnoses() {
-        CityService before = com.bytedance.news.common.service.manager.d.a(CityService.class);
-        try {
-            answer();
-        } finally {
-            com.bytedance.news.common.service.manager.d.a(CityService.class, before);
-        }
-    }
-
-    private void answer() {
         Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
-        registerHomeCity("310000");
+        Screens.pickCity(from, "上海");
         WaitDiagnosisListActivity.launch(from, null);
         Activity waitList = Robolectric.buildActivity(WaitDiagnosisListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         idleUntil(() -> texts(waitList).contains(REQUEST) && find(waitList, "去诊断") != null);
@@ -156,7 +135,6 @@ public class DiagnosisCreateTest {
         assertTrue("the create page did not finish after publishing", create.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
 
-        registerHomeCity("310000");
         ExpertDiagnosisListActivity.start(from, null);
         Intent mine = shadowOf(from).getNextStartedActivity();
         Activity myDiagnoses = Robolectric.buildActivity(ExpertDiagnosisListActivity.class, mine).setup().get();

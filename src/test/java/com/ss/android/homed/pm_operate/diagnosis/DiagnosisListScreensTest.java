@@ -13,9 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ss.android.homed.AppStart;
-import com.ss.android.homed.manager.ServiceLocator;
-import com.ss.android.homed.pi_basemodel.location.CityService;
-import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_operate.diagnosis.diagnosisdetail.DiagnosisDetailActivity;
 import com.ss.android.homed.pm_operate.diagnosis.expertdiagnosislist.ExpertDiagnosisListActivity;
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -44,18 +40,9 @@ public class DiagnosisListScreensTest {
     private static final String ANSWERED = "两室一厅，次卧太小，想改成书房可以吗？";
     private static final String WAITING = "厨房是暗厨，怎么改善采光？";
 
-    /** The host's location service is not in the build: the lists ask it for the home city (Beijing). */
-    private static void registerHomeCity() {
-        ICity city = (ICity) Proxy.newProxyInstance(ICity.class.getClassLoader(), new Class<?>[]{ICity.class},
-                (p, m, a) -> m.getName().equals("getCityCode") ? "110000" : m.getReturnType() == long.class ? 0L
-                        : m.getReturnType() == double.class ? 0d : m.getReturnType() == boolean.class ? false : null);
-        ServiceLocator.registerService(CityService.class, (CityService) Proxy.newProxyInstance(CityService.class.getClassLoader(),
-                new Class<?>[]{CityService.class}, (p, m, a) -> m.getName().equals("getCachedHomeLocation") ? city : null));
-    }
-
     private static <T extends Activity> List<String> open(Class<T> screen, Consumer<Activity> launcher, String awaited) {
         Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
-        registerHomeCity();
+        Screens.pickCity(from, "北京");
         launcher.accept(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -110,7 +97,7 @@ public class DiagnosisListScreensTest {
     @Test
     public void theRankListsRuleEntryOpensTheRulePage() {
         Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
-        registerHomeCity();
+        Screens.pickCity(from, "北京");
         ExpertRankListActivity.start(from, null);
         Activity list = Screens.start(shadowOf(from).getNextStartedActivity());
         assertTrue(Screens.idleUntil(() -> texts(list).contains("榜单规则")));
@@ -123,7 +110,7 @@ public class DiagnosisListScreensTest {
     @Test
     public void aRequestInTheExpertListOpensItsDetailWithItsAnswers() {
         Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
-        registerHomeCity();
+        Screens.pickCity(from, "北京");
         ExpertDiagnosisListActivity.start(from, null);
         Activity list = Robolectric.buildActivity(ExpertDiagnosisListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertTrue(Screens.idleUntil(() -> texts(list).contains(ANSWERED)));

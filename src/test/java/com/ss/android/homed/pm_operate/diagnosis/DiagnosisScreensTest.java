@@ -13,9 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ss.android.homed.AppStart;
-import com.ss.android.homed.manager.ServiceLocator;
-import com.ss.android.homed.pi_basemodel.location.CityService;
-import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pm_operate.diagnosis.diagnosismy.DiagnosisMyActivity;
 import com.ss.android.homed.pm_operate.diagnosis.interact.comment.create.CreateDiagnosisResultEvaluationActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
@@ -26,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,18 +36,9 @@ public class DiagnosisScreensTest {
 
     private static final String MY_REQUEST = "两室一厅，次卧太小，想改成书房可以吗？";
 
-    /** The host's location service is not in the build: the list asks it for the home city (Beijing). */
-    private static void registerHomeCity() {
-        ICity city = (ICity) Proxy.newProxyInstance(ICity.class.getClassLoader(), new Class<?>[]{ICity.class},
-                (p, m, a) -> m.getName().equals("getCityCode") ? "110000" : m.getReturnType() == long.class ? 0L
-                        : m.getReturnType() == double.class ? 0d : m.getReturnType() == boolean.class ? false : null);
-        ServiceLocator.registerService(CityService.class, (CityService) Proxy.newProxyInstance(CityService.class.getClassLoader(),
-                new Class<?>[]{CityService.class}, (p, m, a) -> m.getName().equals("getCachedHomeLocation") ? city : null));
-    }
-
     private static Activity openMyDiagnoses() {
         Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
-        registerHomeCity();
+        Screens.pickCity(from, "北京");
         DiagnosisMyActivity.start(from, null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(DiagnosisMyActivity.class.getName(), intent.getComponent().getClassName());
@@ -125,7 +112,7 @@ public class DiagnosisScreensTest {
     @Test
     public void anAnswersAppointmentButtonOpensTheExpertsAppointmentPage() {
         Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
-        registerHomeCity();
+        Screens.pickCity(from, "北京");
         DiagnosisMyActivity.start(from, null);
         Activity screen = Screens.start(shadowOf(from).getNextStartedActivity());
         idleUntil(() -> texts(screen).contains(MY_REQUEST));
@@ -145,7 +132,7 @@ public class DiagnosisScreensTest {
     @Test
     public void aHighScoredAnswerShowsItsGoodTag() {
         Activity from = AppStart.launch(RuntimeEnvironment.getApplication(), null);
-        registerHomeCity();
+        Screens.pickCity(from, "北京");
         DiagnosisMyActivity.start(from, null);
         Activity screen = Screens.start(shadowOf(from).getNextStartedActivity());
         idleUntil(() -> texts(screen).contains("次卧改书房可行，门洞外移，靠窗做通长书桌。"));

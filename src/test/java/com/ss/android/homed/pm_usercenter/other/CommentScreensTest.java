@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.ResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
-import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pi_usercenter.service.IUserCenterService;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_usercenter.AccountScreensTest;
@@ -37,8 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** A designer's comments: the list their page's score row opens, and a comment written of them. */
@@ -86,11 +83,14 @@ public class CommentScreensTest {
         // A picture, picked as the chooser hands it back; it is uploaded and sent with the comment.
         AccountScreensTest.tapAddCell(write.findViewById(R.id.rvCommentImages));
         AccountScreensTest.pickPicture(write);
-        // The city chooser's answer, handed back as Android hands a result to the form.
-        Intent chosen = new Intent().putExtra("extra_select_city_result", city());
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(write, 0, 10006, chosen);
+        // The city row opens the city page; the city picked there is handed back to the form.
+        write.findViewById(R.id.tvCompanyCity).performClick();
+        Intent cityPage = shadowOf(write).getNextStartedActivity();
+        Activity cities = Screens.start(cityPage);
+        assertTrue(Screens.idleUntil(() -> Screens.find(cities.getWindow().getDecorView(), "北京") != null));
+        Screens.find(cities.getWindow().getDecorView(), "北京").performClick();
+        shadowOf(write).receiveResult(cityPage, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertTrue(Screens.idleUntil(() -> Screens.shows(write, "北京")));
         write.findViewById(R.id.tvSubmit).performClick();
         assertTrue(Screens.idleUntil(write::isFinishing));
         // The designer's page, told that a comment was written, counts it in its comment block.
@@ -262,29 +262,5 @@ public class CommentScreensTest {
         assertNotNull(intent);
         assertEquals(CommentListActivity.class.getName(), intent.getComponent().getClassName());
         return Screens.start(intent);
-    }
-
-    /** Beijing, as the city chooser answers it. */
-    private static ICity city() {
-        return (ICity) Proxy.newProxyInstance(ICity.class.getClassLoader(), new Class<?>[]{ICity.class}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "getCityCode":
-                    return "110100";
-                case "getCityName":
-                    return "北京";
-                case "getAreaCode":
-                    return "110105";
-                case "getAreaName":
-                    return "朝阳区";
-                case "hashCode":
-                    return 0;
-                case "equals":
-                    return proxy == args[0];
-                default:
-                    Class<?> type = method.getReturnType();
-                    Object none = type == boolean.class ? (Object) false : type == int.class ? (Object) 0 : type == long.class ? (Object) 0L : null;
-                    return type == double.class ? (Object) 0.0 : none;
-            }
-        });
     }
 }
