@@ -1136,6 +1136,8 @@ public class Backend {
                             .put("share_url", ApiHost.base().newBuilder().addPathSegments("homed/user/" + target + "/").build().toString()));
             return new JSONObject().put("user", user);
         });
+        // Following a user: op_type 1 follows, 2 takes the follow back.
+        routes.put("/homed/api/web/relation/follow/v1/", call -> toggle(follows, call.user(), call.require("target_user_id"), call));
         routes.put("/homed/api/web/relation/followingList/v1/", call ->
                 userPage(new ArrayList<>(members(follows, call.require("target_user_id"))), call));
         routes.put("/homed/api/web/relation/followerList/v1/", call ->

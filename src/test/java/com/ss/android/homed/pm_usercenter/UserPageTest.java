@@ -140,20 +140,28 @@ public class UserPageTest {
     }
 
     @Test
-    public void followingOnTheUsersPageFlipsItsFollowButton() {
+    public void followingOnTheUsersPageIsKeptByTheBackendAndShownOnTheReopenedPage() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
         Screens.signIn();
         try {
-            Activity page = openUserPage(from, "10002");
-            assertTrue(Screens.idleUntil(() -> followText(page).equals("已关注")));
-            // The follow button's click sends the unfollow action; the page takes it back from
-            // the app's action delivery and flips its button, and again the other way.
-            page.findViewById(R.id.follow_layout).performClick();
+            // 10001 does not follow 10003: the follow button follows him, the backend keeps it,
+            // and his page, opened again, says so.
+            Activity page = openUserPage(from, "10003");
             assertTrue(Screens.idleUntil(() -> followText(page).equals("关注")));
             page.findViewById(R.id.follow_layout).performClick();
-            assertTrue(Screens.idleUntil(() -> followText(page).equals("已关注")));
+            assertTrue(Screens.idleUntil(() -> Screens.kept("follows").get("10001").contains("10003")));
+            Screens.close(page);
+            Activity again = openUserPage(from, "10003");
+            assertTrue(Screens.idleUntil(() -> followText(again).equals("已关注")));
+            // A second tap takes the follow back, on the backend and on the page opened again.
+            again.findViewById(R.id.follow_layout).performClick();
+            assertTrue(Screens.idleUntil(() -> !Screens.kept("follows").get("10001").contains("10003")));
+            Screens.close(again);
+            Activity last = openUserPage(from, "10003");
+            assertTrue(Screens.idleUntil(() -> followText(last).equals("关注")));
         } finally {
+            Screens.kept("follows").get("10001").remove("10003");
             Screens.signOut();
         }
     }
