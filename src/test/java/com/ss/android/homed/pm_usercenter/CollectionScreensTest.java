@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bytedance.sdk.account.AccountStandIn;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_usercenter.favorpacket.createpacket.FavorPacketCreateActivity;
 import com.ss.android.homed.pm_usercenter.favorpacket.api.FavorPacketApi;
@@ -107,7 +107,7 @@ public class CollectionScreensTest {
     }
 
     @Test
-    public void aNewNameGoesToTheAccountServiceWhichTurnsItDownAndTheNameStays() {
+    public void aNewNameAndIntroSavedOnTheEditPageShowOnTheUsersPage() throws Exception {
         // The user's own page opens the edit page so.
         UserCenterManager.getInstance().openModifyPage(from, null);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -128,13 +128,27 @@ public class CollectionScreensTest {
         ((EditText) dialog.findViewById(2131296679)).setText("小林的家");
         Screens.find(dialog.getWindow().getDecorView(), "确定").performClick();
         assertTrue(Screens.idleUntil(() -> "没有修改哦~".equals(ShadowToast.getTextOfLatestToast())));
-        Screens.pastDoubleClick();
-        form.onTitleEdited("小林的家");
-        ((EditText) dialog.findViewById(2131296679)).setText("小林的新家");
-        Screens.find(dialog.getWindow().getDecorView(), "确定").performClick();
-        // A plain user's name is kept by the account service, a stand-in that can't change it here.
-        assertTrue(Screens.idleUntil(() -> AccountStandIn.UNAVAILABLE.equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("小林的家", UserCenterManager.getInstance().getUserInfo().getAccountData().getName());
+        JSONObject profile = AccountJoinsTest.sessionUserProfile();
+        try {
+            // A new name, then a new intro, go to the account service, which hands them to the backend.
+            Screens.pastDoubleClick();
+            form.onTitleEdited("小林的家");
+            ((EditText) dialog.findViewById(2131296679)).setText("小林的北欧小家");
+            Screens.find(dialog.getWindow().getDecorView(), "确定").performClick();
+            assertTrue(Screens.idleUntil(() -> "小林的北欧小家".equals(profile.optString("name"))));
+            Screens.pastDoubleClick();
+            form.onValueEdited("两室一厅，北欧风，边住边改"); // what the intro row's click calls
+            ((EditText) dialog.findViewById(2131296679)).setText("客厅换了浅木色地板");
+            Screens.find(dialog.getWindow().getDecorView(), "确定").performClick();
+            assertTrue(Screens.idleUntil(() -> "客厅换了浅木色地板".equals(profile.optString("description"))));
+            assertEquals("小林的北欧小家", UserCenterManager.getInstance().getUserInfo().getAccountData().getName());
+            // The user's page, loaded from the backend, shows both.
+            UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10001"), null);
+            Activity userPage = Screens.start(shadowOf(app).getNextStartedActivity());
+            assertTrue(Screens.idleUntil(() -> Screens.shows(userPage, "小林的北欧小家") && Screens.shows(userPage, "客厅换了浅木色地板")));
+        } finally {
+            profile.put("name", "小林的家").put("description", "两室一厅，北欧风，边住边改");
+        }
     }
 
     @Test
