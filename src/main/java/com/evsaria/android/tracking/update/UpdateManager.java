@@ -19,6 +19,9 @@ public interface UpdateManager {
      */
     void startUpdate(Context context, EventReporter reporter);
 
+    /**
+     * Shows the update dialog on the given screen.
+     */
     void setAutoUpdate(Context context, boolean autoUpdate);
 
     /**
@@ -31,7 +34,7 @@ public interface UpdateManager {
     boolean isDownloading();
 
     /**
-     * A forced update is reported separately from isUpdateAvailable.
+     * Asks the server for its latest version, on the calling thread; true when it answered.
      */
     boolean isForceUpdate();
 

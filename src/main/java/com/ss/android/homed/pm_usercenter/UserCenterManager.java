@@ -135,7 +135,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import com.bytedance.ies.sm.ServiceManager;
 import com.evsaria.android.tracking.update.UpdateManager;
+import com.ss.android.homed.setting.SettingService;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pi_actions.IActionsService;
 
@@ -1929,11 +1931,9 @@ public class UserCenterManager implements IUserCenterService {
         return this.userCenterDelegate != null ? this.userCenterDelegate.getAppVersion() : "";
     }
 
+    /** A user's update check: the setting service asks the server and shows its answer. */
     public void checkUpdate(Context context) {
-        UpdateManager updateManager = ServiceLocator.getSupService();
-        if (updateManager != null) {
-            updateManager.checkUpdate(context);
-        }
+        ServiceManager.getService(SettingService.class).openSettings(context);
     }
 
     public void updateUserParams(Map<String, String> info) {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.router.RouteBuilder;
 import com.bytedance.sdk.account.AccountStandIn;
+import com.evsaria.android.module.update.impl.UpdateDialog;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.business.bm_mine.page.settings.NotifySettingsActivity;
 import com.ss.android.homed.pm_app_base.scheme.SchemeEntry;
@@ -130,6 +131,28 @@ public class AccountScreensTest {
         assertEquals(LicenseActivity.class.getName(), licence.getComponent().getClassName());
         Activity licencePage = Screens.start(licence);
         assertNotNull(licencePage.findViewById(R.id.ll_license_business));
+    }
+
+    /** The settings' 检查更新 asks the backend: its newer release brings the update dialog; with none, the app says it is up to date. */
+    @Test
+    public void theSettingsUpdateRowOffersTheBackendsNewerReleaseOrSaysTheAppIsUpToDate() throws Exception {
+        Activity top = AppStart.launch(app, "homed://page_setting");
+        assertTrue(Screens.idleUntil(() -> Screens.shows(top, "设置")));
+        top.findViewById(2131297651).performClick();
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertNotNull(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本 9.0.0"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Object release = Screens.backendData().remove("app_release");
+        try {
+            Screens.pastDoubleClick();
+            top.findViewById(2131297651).performClick();
+            assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                    && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已是最新版本") != null));
+        } finally {
+            Screens.backendData().put("app_release", release);
+        }
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test

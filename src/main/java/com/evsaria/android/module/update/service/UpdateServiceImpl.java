@@ -155,11 +155,11 @@ public class UpdateServiceImpl implements UpdateManager {
     public boolean isForceUpdate() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 79649);
         if (proxyResult.isSupported) return (boolean) proxyResult.result;
-        // Defaults to false when there is no manager, so callers cannot tell no update from not
-        // initialized; the same holds for isUpdateAvailable and isDownloading.
+        // Asks the server on the calling thread; false when it gave no answer. Defaults to false
+        // when there is no manager; the same holds for isUpdateAvailable and isDownloading.
         boolean value = false;
         if (com.evsaria.android.module.update.impl.download.UpdateManager.getInstance() != null) {
-            value = com.evsaria.android.module.update.impl.download.UpdateManager.getInstance().isForceUpdate();
+            value = com.evsaria.android.module.update.impl.download.UpdateManager.getInstance().checkUpdate();
         }
         return value;
     }
@@ -210,7 +210,7 @@ public class UpdateServiceImpl implements UpdateManager {
     public void setAutoUpdate(Context context, boolean autoUpdate) {
         if (PatchProxy.proxy(new Object[]{context, new Byte(autoUpdate ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 79651).isSupported) return;
         if (com.evsaria.android.module.update.impl.download.UpdateManager.getInstance() != null) {
-            com.evsaria.android.module.update.impl.download.UpdateManager.getInstance().setAutoUpdate(context, autoUpdate);
+            com.evsaria.android.module.update.impl.download.UpdateManager.getInstance().showHintDialog(context, autoUpdate);
         }
     }
 

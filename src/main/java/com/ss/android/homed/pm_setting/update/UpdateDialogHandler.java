@@ -7,8 +7,8 @@ import android.os.Message;
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.sm.ServiceManager;
 import com.ss.android.common.util.NetworkUtils;
+import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.evsaria.android.tracking.update.UpdateManager;
 import com.evsaria.android.uikit.dialog.DialogCreator;
 import com.evsaria.android.utils.ThreadUtils2;
@@ -37,7 +37,7 @@ public class UpdateDialogHandler implements WeakHandler.IHandler {
     @Override // com.bytedance.common.utility.collection.WeakHandler.IHandler
     public void handleMsg(Message message) {
         if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 49623).isSupported) {
-            // Message 1 and 2 each show one fixed message dialog; 3 turns off auto update, and
+            // Message 1 and 2 each show one fixed message dialog; 3 shows the update dialog, and
             // only if an update is available and both checker and context are set.
             int what = message.what;
             if (what != 1) {
@@ -61,8 +61,9 @@ public class UpdateDialogHandler implements WeakHandler.IHandler {
     public void checkUpdate() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49622).isSupported) {
             // The checker must be stored here because the background task and handleMsg both read
-            // it; the call on the next line assumes the service is registered.
-            this.updateChecker = ServiceManager.getService(UpdateManager.class);
+            // it; the call on the next line assumes the service is registered, and sets it up on
+            // its first lookup.
+            this.updateChecker = ServiceLocator.getSupService();
             // A download in progress blocks a new check, and an offline device gets message 1's
             // dialog without starting a background task.
             if (this.updateChecker.isDownloading()) {
@@ -77,8 +78,8 @@ public class UpdateDialogHandler implements WeakHandler.IHandler {
                     @Override
                     public void run() {
                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49621).isSupported) {
-                            // Without a forced update the result depends only on the network at
-                            // this moment: offline sends 1, online sends 2.
+                            // When the server gives no answer the result depends only on the
+                            // network at this moment: offline sends 1, online sends 2.
                             if (!UpdateDialogHandler.this.updateChecker.isForceUpdate()) {
                                 if (!NetworkUtils.isNetworkAvailable(UpdateDialogHandler.this.context)) {
                                     UpdateDialogHandler.this.handler.sendEmptyMessage(1);

@@ -45,15 +45,20 @@ public class WebBridgeMethodsTest {
         Screens.close(page);
     }
 
-    /** The page's upgrade call runs the app's update check, which tells the user the app is up to date. */
+    /** The page's upgrade call runs the app's update check, which tells the user the app is up to date when the backend has no newer release. */
     @Test
     public void aPageUpgradeCallShowsTheUpdateChecksAnswer() throws Exception {
         WebActivity page = openPage("https://www.example.com/guide/7203");
-        call(page, "upgradeApp", "{}");
-        assertTrue(Screens.idleUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && Screens.find(dialog.getWindow().getDecorView(), "已是最新版本") != null;
-        }));
+        Object release = Screens.backendData().remove("app_release");
+        try {
+            call(page, "upgradeApp", "{}");
+            assertTrue(Screens.idleUntil(() -> {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing() && Screens.find(dialog.getWindow().getDecorView(), "已是最新版本") != null;
+            }));
+        } finally {
+            Screens.backendData().put("app_release", release);
+        }
         ShadowDialog.getLatestDialog().dismiss();
         Screens.close(page);
     }

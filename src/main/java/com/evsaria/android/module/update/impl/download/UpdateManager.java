@@ -1754,10 +1754,6 @@ public class UpdateManager {
         checkHint(context);
     }
 
-    public void setAutoUpdate(Context context, boolean autoUpdate) {
-        appContext.getSharedPreferences("update_info", 0).edit().putBoolean("auto_update", autoUpdate).apply();
-    }
-
     /** Shows the update dialog on the screen that asked last. */
     public void showDialog() {
         Context context = hostContextRef != null ? hostContextRef.get() : null;
