@@ -83,17 +83,7 @@ public class BDImageUploader {
                 BDImageInfo info = new BDImageInfo();
                 info.mFileIndex = i;
                 try {
-                    byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(paths[i]).toPath());
-                    okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("space", space == null ? "" : space)
-                            .add("file", java.util.Base64.getEncoder().encodeToString(bytes)).build();
-                    okhttp3.Request request = new okhttp3.Request.Builder().url("https://" + domain + "/homed/api/upload/image/v1/").post(body).build();
-                    try (okhttp3.Response response = com.ss.android.homed.localserver.ApiHost.client().newCall(request).execute()) {
-                        org.json.JSONObject answer = new org.json.JSONObject(response.body().string());
-                        if (answer.optInt("code", -1) != 0) {
-                            throw new java.io.IOException(answer.optString("message"));
-                        }
-                        info.mImageTosKey = answer.getJSONObject("data").getString("url");
-                    }
+                    info.mImageTosKey = upload(domain, space, paths[i]).getString("url");
                 } catch (Exception e) {
                     info.mErrorCode = -1;
                     report(target, 2, -1, info);
@@ -104,6 +94,21 @@ public class BDImageUploader {
             }
             report(target, 0, 0, null);
         }).start();
+    }
+
+    /** Sends the file (base64) to the upload domain's upload route; answers what the route answers (its uri and url). */
+    static org.json.JSONObject upload(String domain, String space, String path) throws Exception {
+        byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(path).toPath());
+        okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("space", space == null ? "" : space)
+                .add("file", java.util.Base64.getEncoder().encodeToString(bytes)).build();
+        okhttp3.Request request = new okhttp3.Request.Builder().url("https://" + domain + "/homed/api/upload/image/v1/").post(body).build();
+        try (okhttp3.Response response = com.ss.android.homed.localserver.ApiHost.client().newCall(request).execute()) {
+            org.json.JSONObject answer = new org.json.JSONObject(response.body().string());
+            if (answer.optInt("code", -1) != 0) {
+                throw new java.io.IOException(answer.optString("message"));
+            }
+            return answer.getJSONObject("data");
+        }
     }
 
     private void report(BDImageUploaderListener target, int what, long parameter, BDImageInfo info) {

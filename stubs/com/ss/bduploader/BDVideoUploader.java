@@ -1,13 +1,12 @@
-// Stand-in for the BD video uploader (outside code): keeps its settings; no upload service is present, so start() reports an error (what 2) to the listener.
+// Stand-in for the BD video uploader (outside code): sends the video file (base64) to the upload domain's upload route, then reports where it landed (what 0), or an error (what 2).
 package com.ss.bduploader;
-
-import android.os.Handler;
-import android.os.Looper;
 
 public class BDVideoUploader {
     private BDVideoUploaderListener listener;
     private String pathName;
-    private boolean started;
+    private volatile boolean started;
+    private String domain;
+    private String space;
 
     public void setOpenBoe(boolean openBoe) {
     }
@@ -43,6 +42,7 @@ public class BDVideoUploader {
     }
 
     public void setUploadDomain(String domain) {
+        this.domain = domain;
     }
 
     public void setTopAccessKey(String key) {
@@ -55,6 +55,7 @@ public class BDVideoUploader {
     }
 
     public void setSpaceName(String name) {
+        this.space = name;
     }
 
     public void setEnableHttps(int enable) {
@@ -77,12 +78,24 @@ public class BDVideoUploader {
     public void start() {
         started = true;
         final BDVideoUploaderListener target = listener;
-        if (target != null) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (started) {
-                    target.onNotify(2, -1, null);
-                }
-            });
+        final String path = pathName;
+        new Thread(() -> {
+            BDVideoInfo info = new BDVideoInfo();
+            try {
+                org.json.JSONObject landed = BDImageUploader.upload(domain, space, path);
+                info.mTosKey = landed.getString("url");
+                info.mVideoId = landed.getString("uri");
+            } catch (Exception e) {
+                report(target, 2, -1, null);
+                return;
+            }
+            report(target, 0, 0, info);
+        }).start();
+    }
+
+    private void report(BDVideoUploaderListener target, int what, long parameter, BDVideoInfo info) {
+        if (started && target != null) {
+            target.onNotify(what, parameter, info);
         }
     }
 

@@ -1788,6 +1788,15 @@ public class Backend {
             }
             return brandPage(call, "data", kept);
         });
+        // The design-case list of a company (a business's article feed) reads the same cases.
+        routes.put("/homed/api/business/user/companyDesignCase/v2/", routes.get("/homed/api/business/user/companyDesignCase/v3/"));
+        // A company's pictures (a business's picture list): a page of the data file's
+        // "company_pictures" of that company id.
+        routes.put("/homed/api/business/user/companyPicture/v1/", call -> {
+            JSONArray pictures = data.getJSONObject("company_pictures").optJSONArray(call.require("company_id"));
+            JSONObject page = brandPage(call, "images", pictures == null ? new JSONArray() : pictures);
+            return page.put("has_more", page.getInt("has_more") == 1).put("total_number", page.getInt("total"));
+        });
         // A user's 3D cases (the brand page's "all 3D cases" footer): the designer-cases request
         // names no path (DesignerApi.loadDesignerCases), so it comes to the root; a page of the 3D
         // cases of the target user's brand page, none for other users.

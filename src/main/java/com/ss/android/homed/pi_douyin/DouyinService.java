@@ -14,4 +14,6 @@ public interface DouyinService {
     void init(Context context, DouyinListener listener);
 
     void initWithConfig(Context context, DouyinConfig config);
+
+    void login(Context context, DouyinConfig config);
 }

@@ -5,8 +5,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.bytedance.sdk.account.api.a.f;
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.DouYinOpenConfig;
+import com.ss.android.account.g;
 import com.ss.android.homed.pi_douyin.DouyinConfig;
 import com.ss.android.homed.pi_douyin.DouyinListener;
 import com.ss.android.homed.pi_douyin.DouyinService;
@@ -44,6 +46,21 @@ public class DYManager implements DouyinService {
     public void initWithConfig(Context context, DouyinConfig config) {
         this.config = config;
         setUp(context);
+    }
+
+    /**
+     * Starts the Douyin sign-in; where Douyin can't authorise, the config's listener is told the
+     * sign-in failed.
+     */
+    @Override
+    public void login(Context context, DouyinConfig config) {
+        setUp(context);
+        g listener = config != null ? config.getAuthListener() : null;
+        if (!DouYinOpenApiFactory.isAppSupportAuthorization() && listener != null) {
+            f error = new f();
+            error.g = "抖音授权不可用";
+            listener.b(error);
+        }
     }
 
     private void setUp(Context context) {

@@ -633,7 +633,7 @@ public class UserCenterManager implements IUserCenterService {
             if (this.userCenterDelegate.getLogManager() == null) {
                 return;
             }
-            this.userCenterDelegate.getLogManager().initWithConfig(context, config);
+            this.userCenterDelegate.getLogManager().login(context, config);
         }
     }
 

@@ -209,6 +209,10 @@ public class AccountPresenter {
         }
         this.authCallback = callback;
         UserCenterManager.getInstance().loginWithDouyin(context, new DouyinConfig() {
+            @Override
+            public g getAuthListener() {
+                return authorizeListener;
+            }
         });
     }
 

@@ -493,14 +493,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         // An empty or null list does not bind the bottom buttons, but the float button is still
         // hidden.
         if (mBottomAdvisoryButtonLayout != null && advisoryList != null && advisoryList.size() > 0) {
-            mBottomAdvisoryButtonLayout.setButtons(advisoryList, new ButtonActionListener() {
-                @Override
-                public void onButtonShow(RankedItem bottomActionInfo) {
-                    if (getViewModel() != null) {
-                        getViewModel().reportAdvisoryClick(bottomActionInfo, mLogParams);
-                    }
-                }
-            }, false);
+            mBottomAdvisoryButtonLayout.setButtons(advisoryList, new OtherFragment$2(this), false);
         }
         FloatAdvisoryButtonLayout floatAdvisoryButtonLayout = mFloatAdvisoryButtonLayout;
         if (floatAdvisoryButtonLayout != null) {

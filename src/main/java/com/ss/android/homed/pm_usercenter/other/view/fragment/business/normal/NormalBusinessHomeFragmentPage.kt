@@ -39,7 +39,7 @@ class NormalBusinessHomeFragment : LoadingFragment<NormalBusinessHomeViewModel>(
             override fun onBackClicked() = viewModel.finish()
             override fun onFollowClicked() = viewModel.onFollowClick(activity)
             override fun onShareClicked() = viewModel.shareContent(activity)
-            override fun onPkClicked() {}
+            override fun onPkClicked() = viewModel.onPkClick(activity)
             override fun onTitleShown() {}
             override fun onVipHeaderShown() {}
         }

@@ -119,6 +119,13 @@ class NormalBusinessHomeViewModel : LoadingViewModel() {
         UserCenterManager.getInstance().shareContent(context, shareInfo as ShareInfo2, null)
     }
 
+    /** The head bar's PK icon opens the profile's pk link. */
+    fun onPkClick(context: Context?) {
+        val url = dataHelper.getUserInfo().headInfo?.getPkLink()
+        if (context == null || url.isNullOrBlank()) return
+        UserCenterManager.getInstance().parseUriWithLog(context, Uri.parse(url), LogParamsUtils.createCopy(logParams))
+    }
+
     fun onResume() {
         advisoryBubbleGuide.onResume()
     }
