@@ -145,18 +145,18 @@ public class UserPageTest {
         Activity from = AppStart.launch(app, null);
         Screens.signIn();
         try {
-            // 10001 does not follow 10003: the follow button follows him, the backend keeps it,
-            // and his page, opened again, says so.
+            // 10001 does not follow 10003: the follow button follows him, the backend keeps it and
+            // the page redraws, and his page, opened again, says so.
             Activity page = openUserPage(from, "10003");
             assertTrue(Screens.idleUntil(() -> followText(page).equals("关注")));
             page.findViewById(R.id.follow_layout).performClick();
-            assertTrue(Screens.idleUntil(() -> Screens.kept("follows").get("10001").contains("10003")));
+            assertTrue(Screens.idleUntil(() -> Screens.kept("follows").get("10001").contains("10003") && followText(page).equals("已关注")));
             Screens.close(page);
             Activity again = openUserPage(from, "10003");
             assertTrue(Screens.idleUntil(() -> followText(again).equals("已关注")));
             // A second tap takes the follow back, on the backend and on the page opened again.
             again.findViewById(R.id.follow_layout).performClick();
-            assertTrue(Screens.idleUntil(() -> !Screens.kept("follows").get("10001").contains("10003")));
+            assertTrue(Screens.idleUntil(() -> !Screens.kept("follows").get("10001").contains("10003") && followText(again).equals("关注")));
             Screens.close(again);
             Activity last = openUserPage(from, "10003");
             assertTrue(Screens.idleUntil(() -> followText(last).equals("关注")));
