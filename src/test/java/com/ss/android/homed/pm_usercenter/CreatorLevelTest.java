@@ -167,6 +167,11 @@ public class CreatorLevelTest {
         assertTrue(click(form.getWindow().getDecorView(), "正在装修"));
         ((TextView) form.findViewById(com.ss.android.homed.pu_feed_card.R.id.editHouseArea)).setText("96");
         ((TextView) form.findViewById(com.ss.android.homed.pu_feed_card.R.id.edt_phone)).setText("13800000000");
+        // The code is sent to the phone (the backend's phone check), then typed in.
+        Screens.pastDoubleClick();
+        form.findViewById(com.ss.android.homed.pu_feed_card.R.id.tv_send).performClick();
+        ((TextView) form.findViewById(com.ss.android.homed.pu_feed_card.R.id.edt_budget)).setText("1234");
+        Screens.pastDoubleClick();
         // The city row (no city yet) opens the city page; the city picked there comes back to the form.
         View row = form.findViewById(com.ss.android.homed.pu_feed_card.R.id.text_house_city);
         while (!row.isClickable()) {
@@ -179,6 +184,7 @@ public class CreatorLevelTest {
         Screens.find(cities.getWindow().getDecorView(), "成都").performClick();
         shadowOf(form).receiveResult(cityPage, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertTrue(Screens.idleUntil(() -> Screens.shows(form, "成都")));
+        Screens.pastDoubleClick();
         Screens.find(form.getWindow().getDecorView(), "提交").performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), Screens.idleUntil(form::isFinishing));
         // The backend keeps the house info the form sent.

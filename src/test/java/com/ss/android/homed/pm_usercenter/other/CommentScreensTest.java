@@ -91,6 +91,7 @@ public class CommentScreensTest {
         Screens.find(cities.getWindow().getDecorView(), "北京").performClick();
         shadowOf(write).receiveResult(cityPage, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertTrue(Screens.idleUntil(() -> Screens.shows(write, "北京")));
+        Screens.pastDoubleClick();
         write.findViewById(R.id.tvSubmit).performClick();
         assertTrue(Screens.idleUntil(write::isFinishing));
         // The designer's page, told that a comment was written, counts it in its comment block.
