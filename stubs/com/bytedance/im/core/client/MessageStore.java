@@ -1,9 +1,15 @@
-// Stand-in for IM SDK MessageStore (outside code): an IM SDK type the IM code names.
+// Stand-in for IM SDK MessageStore (outside code): the host's hook on the messages the SDK keeps (which messages count and how bodies are adjusted).
 package com.bytedance.im.core.client;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.proto.MessageBody;
 
-public class MessageStore {
+public interface MessageStore {
+    boolean a(Message message);
+
+    void a(MessageBody messageBody);
+
+    int b(Message message);
+
+    MessageBody a(MessageBody messageBody, int i);
 }

@@ -1,9 +1,12 @@
-// Stand-in for IM SDK SessionInfo (outside code): an IM SDK type the IM code names.
+// Stand-in for IM SDK SessionInfo (outside code): the host's search-index hook, turning messages, conversations and members into index items.
 package com.bytedance.im.core.client;
 
-import java.util.*;
-import com.bytedance.im.core.model.*;
-import com.bytedance.im.core.proto.*;
+import java.util.List;
 
-public class SessionInfo {
+public interface SessionInfo {
+    List<com.bytedance.im.core.model.a.a> a(Object obj);
+
+    boolean a();
+
+    boolean b();
 }

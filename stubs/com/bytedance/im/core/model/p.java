@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK message session of one conversation (outside code, obfuscated name): lists, sends, updates and modifies the conversation's messages kept in memory by ConversationManager and tells the session listeners.
+// Stand-in for the IM SDK message session of one conversation (outside code, obfuscated name): lists, sends, receives, updates and modifies the conversation's messages kept in memory by ConversationManager and tells the session listeners.
 package com.bytedance.im.core.model;
 
 import android.os.Handler;
@@ -109,6 +109,37 @@ public class p {
                 if (callback != null) callback.a(message);
             }
         });
+    }
+
+    /**
+     * Messages that arrived from the server: each is stored (its one-to-one conversation made, with
+     * its two members, when new) and the sessions of its conversation are told of new messages.
+     */
+    public static void a(List<Message> arrived) {
+        ConversationManager manager = ConversationManager.getInstance();
+        for (Message message : arrived) {
+            if (manager.getConversation(message.getConversationId()) == null) {
+                Conversation conversation = new Conversation(message.getConversationId());
+                conversation.setConversationType(1);
+                conversation.setConversationShortId(Math.abs((long) message.getConversationId().hashCode()));
+                manager.updateConversation(conversation, 1);
+                List<Member> members = new ArrayList<>();
+                for (long uid : new long[]{manager.getSelfUserId(), message.getSender()}) {
+                    Member member = new Member();
+                    member.setConversationId(message.getConversationId());
+                    member.setUid(uid);
+                    members.add(member);
+                }
+                manager.saveMembers(message.getConversationId(), members);
+            }
+            message.setConversationShortId(manager.getConversation(message.getConversationId()).getConversationShortId());
+            message.setConversationType(1);
+            manager.addMessage(message);
+            List<Message> one = Collections.singletonList(message);
+            for (p session : sessionsOf(message.getConversationId())) {
+                for (l listener : session.listeners) listener.a(one, 0);
+            }
+        }
     }
 
     /** Stores a changed message and tells the sessions of its conversation. */

@@ -119,6 +119,9 @@ public class Backend {
     private long lastId = 1000;
     final List<JSONObject> messages = new ArrayList<>();
     final Map<String, JSONObject> houses = new HashMap<>();
+    /** The IM messages users sent to each other (oldest first), and the ones each user has been handed. */
+    final List<JSONObject> chatMessages = new ArrayList<>();
+    final Map<String, Set<String>> handedChatMessages = new HashMap<>();
     /** Parameters that say who asks, not what is sent. */
     private static final Set<String> COMMON_PARAMS = new java.util.HashSet<>(java.util.Arrays.asList("uid", "device_id"));
 
@@ -1523,6 +1526,28 @@ public class Backend {
             }
             return new JSONObject().put("conversation_type", 1)
                     .put("members", new JSONArray().put(Long.parseLong(call.user())).put(Long.parseLong(target)));
+        });
+        // IM messages between users, on the IM client's HTTP paths (its command numbers): a send
+        // (SEND_MESSAGE, 0) keeps a message from the user to another in their one-to-one chat; an
+        // ask for new messages (NEW_MSG_NOTIFY, 1) hands the user those sent to them not handed yet.
+        routes.put("/v1/im/0/", call -> {
+            long from = Long.parseLong(call.user()), to = Long.parseLong(call.require("to_user_id"));
+            JSONObject message = new JSONObject().put("server_message_id", ++lastId)
+                    .put("conversation_id", "0:1:" + Math.min(from, to) + ":" + Math.max(from, to))
+                    .put("sender", from).put("to_user_id", String.valueOf(to)).put("created_at", System.currentTimeMillis())
+                    .put("msg_type", Integer.parseInt(call.require("msg_type"))).put("content", call.require("content"));
+            chatMessages.add(message);
+            return message;
+        });
+        routes.put("/v1/im/1/", call -> {
+            JSONArray handed = new JSONArray();
+            for (JSONObject message : chatMessages) {
+                if (call.user().equals(message.getString("to_user_id"))
+                        && members(handedChatMessages, call.user()).add(message.getString("server_message_id"))) {
+                    handed.put(message);
+                }
+            }
+            return new JSONObject().put("messages", handed);
         });
         // The message page's header: one preview per interaction type of the data file's
         // "interaction_previews" (comments, likes and favourites, new fans), each with the number of

@@ -6,7 +6,12 @@ import com.bytedance.frameworks.baselib.network.http.util.f;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.internal.queue.packet.c;
+import com.bytedance.im.core.client.IMBridge;
+import com.bytedance.im.core.client.MessageStore;
+import com.bytedance.im.core.client.SessionInfo;
+import com.bytedance.im.core.internal.queue.packet.RequestPacket;
+import com.bytedance.im.core.internal.queue.packet.ResponsePacket;
+import com.bytedance.im.core.internal.queue.packet.SendCallback;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Member;
 import com.bytedance.im.core.model.Message;
@@ -36,7 +41,7 @@ import java.util.Map;
  * first asks PatchProxy, and if the proxy reports isSupported its result is returned instead of
  * running the body.
  */
-public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
+public class IMCoreDelegate implements IMBridge {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The pattern uses "hh", a 12-hour clock with no AM/PM marker, so 13:05 and 01:05 format the
@@ -46,7 +51,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
 
     @Override
-    public long a() {
+    public long getServerTime() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43835);
         if (proxy.isSupported) {
             return ((Long) proxy.result).longValue();
@@ -57,7 +62,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     }
 
     @Override
-    public String c() {
+    public String getDeviceId2() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43822);
         if (proxy.isSupported) {
             return (String) proxy.result;
@@ -66,7 +71,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     }
 
     @Override
-    public boolean d() {
+    public boolean isMessageCacheEnabled() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43826);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -76,19 +81,19 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     }
 
     @Override
-    public String j() {
+    public String getAppKey() {
 
         return "sec_uid";
     }
 
     @Override
-    public String b() {
+    public String getToken() {
 
         return "";
     }
 
     @Override
-    public boolean e() {
+    public boolean isDebugMode() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43834);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -96,7 +101,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
         // In debug builds a configured HTTP switch turns this off
         if (ConstantsHM.DEBUG) {
             // In debug builds a non-empty HTTP switch forces false even while the websocket is
-            // connected, so traffic goes over the HTTP path in a().
+            // connected, so traffic goes over the HTTP path in onQueueTask.
             return TextUtils.isEmpty(IMService.getInstance().getIMHttpSwitch()) ? ImWsChannel.isWsConnected() : false;
         } else {
             return ImWsChannel.isWsConnected();
@@ -104,27 +109,27 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     }
 
     @Override
-    public void a(int i, long i2, long i3) {
+    public void onProgress(int i, long i2, long i3) {
 
     }
 
     @Override
-    public void a(int i, int i2) {
+    public void onStatusChanged(int i, int i2) {
 
     }
 
     @Override
-    public void b(int i, int i2) {
+    public void onNetworkState(int i, int i2) {
 
     }
 
     @Override
-    public void c(int i, int i2) {
+    public void onDeviceState(int i, int i2) {
 
     }
 
     @Override
-    public void a(int i, long j, String str, byte[] bArr) {
+    public void onPayloadReceived(int i, long j, String str, byte[] bArr) {
         if (PatchProxy.proxy(new Object[]{new Integer(i), new Long(j), str, bArr}, this, changeQuickRedirect, false, 43827).isSupported) {
             return;
         }
@@ -135,7 +140,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionState(int i) {
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 43829).isSupported) {
             return;
         }
@@ -146,7 +151,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     }
 
     @Override
-    public void a(List<Message> list) {
+    public void onMessagesReceived(List<Message> list) {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 43830).isSupported) {
             return;
         }
@@ -165,7 +170,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     }
 
     @Override
-    public void a(com.bytedance.im.core.internal.queue.packet.RequestPacket requestPacket, final com.bytedance.im.core.internal.queue.a.a sendCallback) {
+    public void onQueueTask(RequestPacket requestPacket, final SendCallback sendCallback) {
         if (PatchProxy.proxy(new Object[]{requestPacket, sendCallback}, this, changeQuickRedirect, false, 43823).isSupported) {
             return;
         }
@@ -214,11 +219,11 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 43817).isSupported) {
                     return;
                 }
-                com.bytedance.im.core.internal.queue.a.a sendCallback2 = sendCallback;
+                SendCallback sendCallback2 = sendCallback;
                 if (sendCallback2 != null) {
                     // The error message comes from the ApiResult's error. If the framework ever
                     // passes a result without one, this throws a NullPointerException.
-                    sendCallback2.a(new RuntimeException(apiResult.getError().getMessage()), "", "", 400);
+                    sendCallback2.onFailure(new RuntimeException(apiResult.getError().getMessage()), "", "", 400);
                 }
             }
 
@@ -227,9 +232,9 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 43819).isSupported) {
                     return;
                 }
-                com.bytedance.im.core.internal.queue.a.a sendCallback2 = sendCallback;
+                SendCallback sendCallback2 = sendCallback;
                 if (sendCallback2 != null) {
-                    sendCallback2.a(buildMessage(200, "", apiResult.getData()), "", "", 200);
+                    sendCallback2.onSuccess(buildMessage(200, "", apiResult.getData()), "", "", 200);
                 }
             }
 
@@ -238,39 +243,39 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 43818).isSupported) {
                     return;
                 }
-                com.bytedance.im.core.internal.queue.a.a sendCallback2 = sendCallback;
+                SendCallback sendCallback2 = sendCallback;
                 if (sendCallback2 != null) {
-                    sendCallback2.a(new RuntimeException(apiResult.getError().getMessage()), "", "", 400);
+                    sendCallback2.onFailure(new RuntimeException(apiResult.getError().getMessage()), "", "", 400);
                 }
             }
         });
     }
 
-    private c buildMessage(int i, String str, byte[] bArr) {
+    private ResponsePacket buildMessage(int i, String str, byte[] bArr) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), str, bArr}, this, changeQuickRedirect, false, 43831);
         if (proxy.isSupported) {
-            return (c) proxy.result;
+            return (ResponsePacket) proxy.result;
         }
         // Builds the library packet from a status code, a message string and the response bytes,
         // in that order.
-        return new c.a().a(i).a(str).a(bArr).a();
+        return new ResponsePacket.Builder().setStatusCode(i).setMessage(str).setPayload(bArr).build();
     }
 
     @Override
-    public void i() {
+    public void onLogout() {
 
     }
 
     @Override
-    public com.bytedance.im.core.a.b f() {
+    public MessageStore getMessageStore() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43832);
         if (proxy.isSupported) {
-            return (com.bytedance.im.core.a.b) proxy.result;
+            return (MessageStore) proxy.result;
         }
-        return new com.bytedance.im.core.a.b() {
+        return new MessageStore() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.bytedance.im.core.a.b
+            @Override
             public boolean a(Message message) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 43820);
                 if (proxy.isSupported) {
@@ -298,7 +303,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getExtras() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43825);
         if (proxy.isSupported) {
             return (Map) proxy.result;
@@ -328,7 +333,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     }
 
     @Override
-    public boolean a(Conversation conversation) {
+    public boolean isConversationVisible(Conversation conversation) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{conversation}, this, changeQuickRedirect, false, 43836);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -354,12 +359,12 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     }
 
     @Override
-    public com.bytedance.im.core.a.c h() {
+    public SessionInfo getSession() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43824);
         if (proxy.isSupported) {
-            return (com.bytedance.im.core.a.c) proxy.result;
+            return (SessionInfo) proxy.result;
         }
-        return new com.bytedance.im.core.a.c() {
+        return new SessionInfo() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -417,7 +422,7 @@ public class IMCoreDelegate implements com.bytedance.im.core.a.a_2 {
     }
 
     @Override
-    public int k() {
+    public int getChannel() {
 
 
         return 369486;

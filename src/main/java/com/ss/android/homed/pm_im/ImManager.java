@@ -20,11 +20,12 @@ import java.util.List;
  */
 public class ImManager {
 
-    /** Prepares the IM core (no user yet). */
+    /** Prepares the IM core (no user yet) with the app's bridge. */
     public static void init(Context context) {
         IMClient client = IMClient.getInstance();
         if (client.getAppContext() == null) {
             client.init(context, new IMConfig());
+            client.setBridge(new IMCoreDelegate());
         }
         ConversationManager.getInstance().init();
     }

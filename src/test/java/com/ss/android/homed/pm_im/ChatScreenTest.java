@@ -43,6 +43,8 @@ import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_usercenter.UserCenterManager;
 import com.ss.android.homed.pm_usercenter.bean.UserAccount;
 import com.ss.android.homed.pm_usercenter.request.UserApi;
+import com.ss.android.homed.localserver.LocalServer;
+import com.ss.android.homed.pm_notification.view.ImRemindView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,6 +122,34 @@ public class ChatScreenTest {
         Activity history = AppStart.launch(app, "homedecoration://page_im_history?user_id=10002");
         assertEquals(HistoryImActivity.class, history.getClass());
         assertTrue(idleUntil(() -> texts(history).contains("请问量房收费吗")));
+    }
+
+    @Test
+    public void aMessageAnotherUserSendsRaisesTheNotificationWhoseTapOpensTheChatShowingIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Activity list = AppStart.launch(app, "homedecoration://page_message_center");
+        // 10002 sends 10001 a text through the backend.
+        try (okhttp3.Response sent = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(LocalServer.startForApp().baseUrl() + "/v1/im/0?uid=10002")
+                .post(new okhttp3.FormBody.Builder().add("to_user_id", "10001").add("msg_type", "1")
+                        .add("content", "{\"text\":\"明天上午方便量房吗\"}").build()).build()).execute()) {
+            assertTrue(sent.isSuccessful());
+        }
+        // It arrives in the conversation list, and the app raises its notification over the screen.
+        assertTrue(texts(list), idleUntil(() -> texts(list).contains("明天上午方便量房吗")));
+        View[] popup = new View[1];
+        assertTrue(idleUntil(() -> {
+            for (View window : ((ShadowWindowManagerImpl) Shadow.extract(list.getWindowManager())).getViews()) {
+                popup[0] = window instanceof ImRemindView ? window : popup[0];
+            }
+            return popup[0] != null;
+        }));
+        ((ViewGroup) popup[0]).getChildAt(0).performClick();
+        Activity chat = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertEquals(ChatActivity.class, chat.getClass());
+        assertTrue(texts(chat), idleUntil(() -> texts(chat).contains("明天上午方便量房吗")));
+        Screens.close(chat);
     }
 
     @Test

@@ -105,7 +105,7 @@ object LocalPushHelper {
             notice.apply {
                 title = account.uid
                 imageUrl = account.nickname
-                actionUrl = "snssdk317236://page_im_chat?conv_id=${firstMessage.conversationId}"
+                actionUrl = "homed://page_im_chat?conv_id=${firstMessage.conversationId}"
                 if (TextMessage.isChatTextMessage(firstMessage)) {
                     val textMessage = TextMessage.createFromJsonString(firstMessage.content)
                     textMessage?.let {
