@@ -122,15 +122,15 @@ public class BrandBusinessHomeTest {
     public void theNormalBusinesssPkIconOpensItsPkLink() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
-        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30701", null, null);
+        ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "30702", null, null);
         Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
-        // The head bar shows the PK icon for the profile's pk link; its tap opens the link.
+        // The head bar of a page with a score shows the PK icon for the profile's pk link; its tap opens the link.
         assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.iv_pk_black) != null
                 && page.findViewById(R.id.iv_pk_black).getVisibility() == View.VISIBLE));
         page.findViewById(R.id.iv_pk_black).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(String.valueOf(intent.getExtras()).contains("https://p.example/pk/30701"));
+        assertTrue(String.valueOf(intent.getExtras()).contains("https://p.example/pk/30702"));
         Screens.close(page);
         shadowOf(Looper.getMainLooper()).idle();
     }
