@@ -72,8 +72,11 @@ public class DesignerScreensTest {
             while (!button.hasOnClickListeners()) {
                 button = (View) button.getParent();
             }
+            Screens.pastDoubleClick();
             button.performClick();
-            Intent intent = shadowOf(app).getNextStartedActivity();
+            Intent[] started = new Intent[1];
+            assertTrue(Screens.idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null));
+            Intent intent = started[0];
             assertEquals(ChooseSignedStateActivity.class.getName(), intent.getComponent().getClassName());
             Activity sheet = Screens.start(intent);
             assertTrue(Screens.idleUntil(() -> Screens.shows(sheet, "是否已与设计师签约？")));
