@@ -111,6 +111,7 @@ public class Backend {
     final Map<String, Set<String>> evaluationScores = new HashMap<>();
     final Map<String, Set<String>> quoteInfos = new HashMap<>();
     final Map<String, Set<String>> decorationRequests = new HashMap<>(), phoneRequests = new HashMap<>(), evaluationRequests = new HashMap<>();
+    final Map<String, Set<String>> contactFills = new HashMap<>(), consultations = new HashMap<>();
     final Map<String, Integer> shares = new HashMap<>();
     final Map<String, JSONObject> userSettings = new HashMap<>();
     final Map<String, List<JSONObject>> packets = new HashMap<>();
@@ -1449,7 +1450,7 @@ public class Backend {
         // the user sends is kept as the user's house info and read back.
         routes.put("/homed/api/web/decoration/info/meta/v1/", call -> data.optJSONObject("decoration_meta") == null
                 ? new JSONObject() : data.getJSONObject("decoration_meta"));
-        routes.put("/homed/api/merchant/user/house/info/v1/", call -> houses.get(call.user()));
+        routes.put("/homed/api/merchant/user/house/info/v1/", call -> houses.get(call.param("target_user_id") == null ? call.user() : call.param("target_user_id")));
         routes.put("/homed/api/web/decoration/info/set/v1/", call -> {
             JSONObject house = houses.computeIfAbsent(call.user(), k -> new JSONObject());
             for (Map.Entry<String, String> e : call.params.entrySet()) {
@@ -1923,6 +1924,16 @@ public class Backend {
             return new JSONObject();
         });
         routes.put("/homed/api/im/consult/evaluation/create/v1/", routes.get("/homed/api/im/housekeeper/evaluation/create/v1/"));
+        // The phone (connect_type 2) or WeChat id (1) a user fills in for a chat's other user, kept by the two; the
+        // businesses a one-click consultation goes to, kept by user.
+        routes.put("/homed/api/merchant/connect/fill/v1/", call -> {
+            members(contactFills, call.user() + ":" + call.require("target_user_id")).add(call.require("connect_type") + "=" + call.require("connect_value"));
+            return new JSONObject();
+        });
+        routes.put("/homed/api/im/one_click_consultation/v1/", call -> {
+            members(consultations, call.user()).addAll(java.util.Arrays.asList(call.require("company_uid_list").split(",")));
+            return new JSONObject();
+        });
         // A designer's home: the service info of the data file's "designer_service_info", the
         // designer's articles (its cases and its posts tab, as a user's articles) and their
         // pictures ("designer_articles"/"designer_pictures" join the articles and

@@ -23,6 +23,7 @@ import com.bytedance.im.core.model.p;
 import com.ss.android.homed.pm_im.bean.message.type.IMMessageType;
 import com.ss.android.homed.pm_im.chat.ChatActivity;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatBGetPhoneGuideViewHolder;
+import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatContactWriteViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandGuideViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatDemandLeftViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.housekeeper.ChatServiceScoreViewHolder;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -271,6 +273,39 @@ public class ImCardScreensTest {
         text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(link);
         intent = shadowOf(app).getNextStartedActivity();
         assertEquals(DecorationWriteActivity.class.getName(), intent.getComponent().getClassName());
+        Screens.close(chat);
+    }
+
+    @Test
+    public void theLocalBusinessCardSendsTheConsultationToTheSelectedBusiness() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.LOCAL_BUSINESS.getMType(),
+                "{\"company_list\":[{\"user_id\":\"10002\",\"company_id\":\"c1\",\"name\":\"阿澄装饰\"},"
+                        + "{\"user_id\":\"10003\",\"company_id\":\"c2\",\"name\":\"小满家装\"}],"
+                        + "\"end_cw\":{\"content\":\"一键咨询\"}}");
+        View card = card(chat, ChatLocalBusinessGuideViewHolder.class);
+        RecyclerView businesses = card.findViewById(R.id.v_map_list);
+        assertTrue(idleUntil(() -> businesses.getChildCount() > 0));
+        businesses.getChildAt(0).findViewById(R.id.btn_select).performClick();
+        card.findViewById(R.id.v_text3).performClick();
+
+        assertTrue(idleUntil(() -> java.util.Set.of("10002").equals(Screens.kept("consultations").get("10001"))));
+        assertTrue(idleUntil(() -> "咨询已送达，商家会很快回复".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.close(chat);
+    }
+
+    @Test
+    public void thePhoneWrittenOnTheContactCardIsKeptByTheBackend() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.CONTACT_WRITE.getMType(),
+                "{\"title_v_2\":\"留个电话\",\"text\":\"方便设计师联系你\",\"connect_type\":2}");
+        card(chat, ChatContactWriteViewHolder.class).findViewById(R.id.cl_write).performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.edit_contact)).setText("13900000001");
+        input.findViewById(R.id.tv_submit).performClick();
+
+        assertTrue(idleUntil(() -> java.util.Set.of("2=13900000001").equals(Screens.kept("contactFills").get("10001:10002"))));
         Screens.close(chat);
     }
 

@@ -314,7 +314,10 @@ public class ChatFragment$11
     }
   }
 
-  /** The local business guide card: a card's tap opens its page; the 装修信息卡 link opens the decoration write page. */
+  /**
+   * The local business guide card: a card's tap opens its page; the 装修信息卡 link opens the decoration write page; a
+   * card's select button selects its business, and the action text sends the consultation to the selected ones.
+   */
   @Override
   public TextMessageListener getNavigation()
   {
@@ -336,10 +339,17 @@ public class ChatFragment$11
   }
 
   @Override
-  public void onTextSelect(UILocalBusinessGuideMessage message, ShowableItem item) {}
+  public void onTextSelect(UILocalBusinessGuideMessage message, ShowableItem item)
+  {
+    String key = message.getMessageUuid() + ":" + item.getItemTitle();
+    message.getUiController().setPinned(key, !message.getUiController().isPinned(key));
+  }
 
   @Override
-  public void onTextClick(UILocalBusinessGuideMessage message) {}
+  public void onTextClick(UILocalBusinessGuideMessage message)
+  {
+    ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).sendLocalBusinessConsultation(message);
+  }
 
   @Override
   public void onTextUpdate(UILocalBusinessGuideMessage message, ShowableItem item) {}

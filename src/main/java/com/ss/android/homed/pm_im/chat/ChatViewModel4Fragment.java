@@ -17,6 +17,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message;
+import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.callback2.ResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.appinfo.AppInfoProvider;
@@ -60,7 +61,9 @@ import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDecorationMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDemandAskMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIDemandGuideMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIGenericMessage;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.ShowableItem;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIImageMessage;
+import com.ss.android.homed.pm_im.chat.adapter.uibean.UILocalBusinessGuideMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UIMessage;
 import com.ss.android.homed.pm_im.chat.adapter.uibean.UISystemMessage;
 import com.ss.android.homed.pm_im.chat.datahelper.ChatMessageListBuilder;
@@ -1349,6 +1352,30 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                         showMessage("网络开小差了");
                     }
                 });
+    }
+
+    /**
+     * The local business card's consultation goes to the businesses selected on it (all of them when its select-all
+     * is on); once sent, the card shows it as sent and the tip says so.
+     */
+    void sendLocalBusinessConsultation(final UILocalBusinessGuideMessage message) {
+        StringBuilder businessIds = new StringBuilder();
+        for (ShowableItem card : message.getCards() == null ? new ArrayList<ShowableItem>() : message.getCards()) {
+            if (message.getSelected() || message.getUiController().isPinned(message.getMessageUuid() + ":" + card.getItemTitle())) {
+                businessIds.append(businessIds.length() > 0 ? "," : "").append(card.getItemTitle());
+            }
+        }
+        if (message.getShown() || businessIds.length() == 0) {
+            return;
+        }
+        ChatApi.createOneClickConsultation(businessIds.toString(), new EmptyResultCallback<Void>() {
+            @Override
+            public void onStart(ApiResult<Void> apiResult) {
+                message.getUiController().setSelected(message.getMessageUuid(), true);
+                showMessage(message.getTipText());
+                sessionHelper.refreshMessages();
+            }
+        });
     }
 
     private void updateMessageStatus(Message message, String status, String extString) {

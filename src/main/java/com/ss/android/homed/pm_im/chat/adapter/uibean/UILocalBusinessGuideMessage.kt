@@ -87,7 +87,7 @@ class UILocalBusinessGuideMessage(
      * qualityLevel 4 means designer cards throughout this class, matching the branch in
      * buildCards.
      */
-    private val tipText = if (sourceType == 4) "咨询已送达，设计师会很快回复" else "咨询已送达，商家会很快回复"
+    val tipText = if (sourceType == 4) "咨询已送达，设计师会很快回复" else "咨询已送达，商家会很快回复"
     /**
      * Must come before cardNames and cardWidth, which read cards during construction.
      */
