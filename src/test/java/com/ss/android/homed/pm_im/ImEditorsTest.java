@@ -72,9 +72,8 @@ public class ImEditorsTest {
     @Test
     public void theChatsIntentionEditorKeepsTheOpportunitysLabels() throws Exception {
         ChatScreenTest.signIn(app);
-        // A chat link that hands the conversation's short id (data.json's oppty 9101 belongs to it).
-        Activity chat = AppStart.launch(app, "homedecoration://page_im_chat?user_id=10002&conv_short_id=7300001&conv_type=1"
-                + "&conv_id=0:1:10001:10002:oppty-" + System.nanoTime());
+        // A plain chat link to 10002: data.json's oppty 9101 belongs to the conversation it opens.
+        Activity chat = AppStart.launch(app, "homedecoration://page_im_chat?user_id=10002");
         assertEquals(ChatActivity.class, chat.getClass());
         View more = chat.findViewById(R.id.chat_more);
         assertTrue(idleUntil(() -> more.getVisibility() == View.VISIBLE));
