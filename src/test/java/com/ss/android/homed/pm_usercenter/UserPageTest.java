@@ -300,12 +300,7 @@ public class UserPageTest {
     public void theShareOfTheUsersArticleCardOpensTheShareSheet() {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = AppStart.launch(app, null);
-        Activity page = openUserPage(from, "10002");
-        assertTrue(Screens.idleUntil(() -> page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_share) != null
-                && page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_share).isShown()));
-        page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_share).performClick();
-        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DefaultShareDialog
-                && ShadowDialog.getLatestDialog().isShowing()));
+        Activity page = openArticleShareSheet(from);
         // The article's share info carries its picture (origin_image): the sheet's share-picture entry
         // makes the share picture from the picture the backend serves (the pipeline keeps it).
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -317,6 +312,28 @@ public class UserPageTest {
         sheet.findViewById(com.evsaria.android.module.baseshare.R.id.share_screenshot).performClick();
         assertTrue(Screens.idleUntil(() -> com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse("http://p.example/pic/7001-1.jpg"))));
         ShadowDialog.getLatestDialog().dismiss();
+        Screens.close(page);
+    }
+
+    /** With WeChat on the phone, the article card's share to 微信 hands the article to the WeChat SDK, whose answer ends the share. */
+    @Test
+    public void theWeChatShareOfTheUsersArticleCardReachesTheWeChatSdk() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b")};
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        // A phone has its external storage, where the share's icon is written.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Activity page = openArticleShareSheet(from);
+        org.robolectric.shadows.ShadowLog.clear();
+        ShadowDialog.getLatestDialog().findViewById(com.evsaria.android.module.baseshare.R.id.we_chat).performClick();
+        // The WeChat SDK registers the app for the send; the package is no real WeChat (its signature
+        // fails the SDK's check), so the SDK answers that WeChat is missing and the share ends.
+        assertTrue(Screens.idleUntil(() -> org.robolectric.shadows.ShadowLog.getLogs().stream()
+                .anyMatch(log -> log.tag.startsWith("MicroMsg.SDK") && log.msg.contains("register app failed"))));
+        assertTrue(Screens.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
         Screens.close(page);
     }
 
@@ -456,5 +473,16 @@ public class UserPageTest {
     private static Activity openUserPage(Activity from, String userId) {
         UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=" + userId), null);
         return Screens.start(shadowOf(from.getApplication()).getNextStartedActivity());
+    }
+
+    /** Opens user 10002's page and taps its article card's share button, which opens the share sheet. */
+    private static Activity openArticleShareSheet(Activity from) {
+        Activity page = openUserPage(from, "10002");
+        assertTrue(Screens.idleUntil(() -> page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_share) != null
+                && page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_share).isShown()));
+        page.findViewById(com.ss.android.homed.pu_feed_card.R.id.layout_share).performClick();
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DefaultShareDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        return page;
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -219,6 +220,7 @@ public class CommentScreensTest {
             assertFalse(digg.isSelected());
             digg.performClick();
             assertNull(shadowOf(app).getNextStartedActivity());
+            assertTrue(Screens.idleUntil(() -> Screens.kept("diggs").getOrDefault("900001", Collections.emptySet()).contains("10001")));
             Screens.close(list);
             // Opened again, the card shows the digg and its count as the backend kept them.
             Activity again = openCommentList(app, page);
@@ -226,6 +228,7 @@ public class CommentScreensTest {
                     && "1".contentEquals(((TextView) card(again).findViewById(R.id.tvDiggCount)).getText())));
             // A second tap takes it back.
             card(again).findViewById(R.id.iv_digg).performClick();
+            assertTrue(Screens.idleUntil(() -> !Screens.kept("diggs").get("900001").contains("10001")));
             Screens.close(again);
             Activity last = openCommentList(app, page);
             assertTrue(Screens.idleUntil(() -> Screens.shows(last, COMMENT) && !card(last).findViewById(R.id.iv_digg).isSelected()));

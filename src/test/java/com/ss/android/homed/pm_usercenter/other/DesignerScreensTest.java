@@ -11,10 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ss.android.homed.AppStart;
+import com.ss.android.homed.pm_app_base.advisoryinfobutton.ChooseSignedStateActivity;
 import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_app_base.web.ui.WebActivity;
 import com.ss.android.homed.pm_usercenter.R;
 import com.ss.android.homed.pm_usercenter.Screens;
+import com.ss.android.homed.pm_usercenter.other.subpage.comment.writecomment.activity.WriteCommentActivity;
 import com.ss.android.homed.pm_usercenter.other.subpage.local.LocalRecommendActivity;
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity;
 
@@ -52,6 +54,40 @@ public class DesignerScreensTest {
         assertTrue(Screens.shows(local, "为你推荐本地相似设计师"));
         Screens.close(local);
         Screens.close(page);
+    }
+
+    @Test
+    public void theCommentButtonOfADesignersPageOpensTheWriteCommentForm() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = AppStart.launch(app, null);
+        // 10002 has not evaluated the designer, so the backend lets them write.
+        Screens.signIn("10002");
+        try {
+            ServiceLocator.getUserCenterService().openPageWithLogAndCallback(from, "10004", null, null);
+            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            // The page's bottom button of type 4 (评价) asks first whether the user signed with the designer.
+            assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.bottom_advisory_button_layout) != null
+                    && Screens.find(page.findViewById(R.id.bottom_advisory_button_layout), "评价") != null));
+            View button = Screens.find(page.findViewById(R.id.bottom_advisory_button_layout), "评价");
+            while (!button.hasOnClickListeners()) {
+                button = (View) button.getParent();
+            }
+            Screens.pastDoubleClick();
+            button.performClick();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(ChooseSignedStateActivity.class.getName(), intent.getComponent().getClassName());
+            Activity sheet = Screens.start(intent);
+            assertTrue(Screens.idleUntil(() -> Screens.shows(sheet, "是否已与设计师签约？")));
+            sheet.findViewById(com.ss.android.homed.pm_app_base.R.id.tvUnsignedState).performClick();
+            Intent form = shadowOf(app).getNextStartedActivity();
+            assertEquals(WriteCommentActivity.class.getName(), form.getComponent().getClassName());
+            Activity write = Screens.start(form);
+            assertTrue(Screens.idleUntil(() -> Screens.shows(write, "木白设计工作室")));
+            Screens.close(write);
+            Screens.close(page);
+        } finally {
+            Screens.signOut();
+        }
     }
 
     @Test
