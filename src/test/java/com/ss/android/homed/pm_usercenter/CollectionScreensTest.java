@@ -136,11 +136,16 @@ public class CollectionScreensTest {
             ((EditText) dialog.findViewById(2131296679)).setText("小林的北欧小家");
             Screens.find(dialog.getWindow().getDecorView(), "确定").performClick();
             assertTrue(Screens.idleUntil(() -> "小林的北欧小家".equals(profile.optString("name"))));
+            // The edit page's name row shows the saved name.
+            assertTrue(Screens.idleUntil(() -> "小林的北欧小家".equals(((TextView) page.findViewById(R.id.tv_name)).getText().toString())));
             Screens.pastDoubleClick();
             form.onValueEdited("两室一厅，北欧风，边住边改"); // what the intro row's click calls
             ((EditText) dialog.findViewById(2131296679)).setText("客厅换了浅木色地板");
             Screens.find(dialog.getWindow().getDecorView(), "确定").performClick();
             assertTrue(Screens.idleUntil(() -> "客厅换了浅木色地板".equals(profile.optString("description"))));
+            // Its intro row shows the saved intro; the name row keeps the name.
+            assertTrue(Screens.idleUntil(() -> "客厅换了浅木色地板".equals(((TextView) page.findViewById(R.id.tv_description)).getText().toString())));
+            assertEquals("小林的北欧小家", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
             assertEquals("小林的北欧小家", UserCenterManager.getInstance().getUserInfo().getAccountData().getName());
             // The user's page, loaded from the backend, shows both.
             UserCenterManager.getInstance().openUri(from, Uri.parse("homed://page_user_info?user_id=10001"), null);

@@ -78,11 +78,11 @@ class ModifyViewModel : LoadingViewModel() {
                 // account. Empty values mean "not changed" and are skipped.
                 ModifyType.NORMAL -> {
                     if (!TextUtils.isEmpty(name)) {
-                        adapter.setFirstItemValue(name!!)
+                        adapter.setFirstItemSubtitle(name!!)
                         changedFieldData.postValue("name")
                     }
                     if (!TextUtils.isEmpty(description)) {
-                        adapter.setFirstItemSubtitle(description!!)
+                        adapter.setFirstItemImageUrl(description!!)
                         changedFieldData.postValue("description")
                     }
                     // Keeps the locally cached account in step with what the server accepted.
