@@ -27,6 +27,7 @@ public class ConversationManager {
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private volatile long selfUserId;
     private volatile boolean initialized;
+    private volatile long keptFor;
 
     public static ConversationManager getInstance() {
         return INSTANCE;
@@ -40,11 +41,17 @@ public class ConversationManager {
         return initialized;
     }
 
-    /** Drops everything kept for the logged-in user (logout / re-login). */
+    /**
+     * Drops everything kept on a logout or another user's login; a login of the user it is kept for
+     * keeps it, as the SDK reads that user's conversations back from its database.
+     */
     public synchronized void release() {
-        conversations.clear();
-        members.clear();
-        messages.clear();
+        if (!com.bytedance.im.core.client.IMClient.getInstance().isLoggedIn() || selfUserId != keptFor) {
+            conversations.clear();
+            members.clear();
+            messages.clear();
+        }
+        keptFor = selfUserId;
         initialized = false;
     }
 

@@ -83,12 +83,16 @@ public class e {
         notifyListeners(1);
     }
 
+    /** Sends the signed-in user's data to the account server (the app does so as it goes to the background); there is none in this build, so the state stays as it is. */
+    public void a() {
+    }
+
     /**
      * Clears the signed-in state (the user signed out). Listeners are not told: the app reads event
      * type 2 as an expired session (it signs out again and asks for a new sign-in), which only the
      * account server raises, and there is none here.
      */
-    public void a() {
+    void clear() {
         login = false;
         userId = 0;
         userName = "";

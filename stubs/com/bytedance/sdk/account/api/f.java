@@ -34,7 +34,7 @@ public class f {
     /** Logs out: the local signed-in state is cleared and the callback gets a successful response. */
     public void a(String logoutScene, Map<String, String> extra, final com.bytedance.sdk.account.api.a.a<com.bytedance.sdk.account.api.a.c> callback) {
         AccountStandIn.post(() -> {
-            e.get().a();
+            e.get().clear();
             com.bytedance.sdk.account.api.a.c response = new com.bytedance.sdk.account.api.a.c();
             response.c = true;
             if (callback != null) {

@@ -133,6 +133,15 @@ public class AppStart {
         STARTED.clear();
     }
 
+    /** Pauses and stops the screens launch started in this test, as the app going to the background does. */
+    public static void background() {
+        for (ActivityController<? extends Activity> screen : STARTED) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop();
+            }
+        }
+    }
+
     /** The activity, its fragments and the texts on screen. */
     static String describe(Activity activity) {
         StringBuilder out = new StringBuilder("activity: ").append(activity.getClass().getName())

@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * Entry to the IM core for the app: init/connect/disconnect follow the app's login, and the
  * conversation lookups find or create a conversation with the given users. One-to-one ids are
- * "0:1:smallUid:largeUid"; a group lookup uses the id (or key) the caller gives.
+ * "0:1:smallUid:largeUid", and a lookup of two users finds their one-to-one conversation whatever
+ * key the caller gives; a larger group's lookup uses the id (or key) the caller gives.
  */
 public class ImManager {
 
@@ -92,6 +93,10 @@ public class ImManager {
 
     private static Conversation findOrCreateGroup(List<Long> userIds, String conversationId) {
         if (conversationId == null || conversationId.isEmpty()) return null;
+        if (userIds != null && userIds.size() == 2) {
+            long a = userIds.get(0), b = userIds.get(1);
+            return findOrCreate("0:1:" + Math.min(a, b) + ":" + Math.max(a, b), 1, userIds);
+        }
         return findOrCreate(conversationId, 2, userIds == null ? new ArrayList<Long>() : userIds);
     }
 

@@ -213,25 +213,33 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void theHelpersCardShowsInTheHelperChat() throws Exception {
+    public void theHelpersCardSentThroughTheBackendShowsInTheHelperChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn(app);
         Activity helper = AppStart.launch(app, "homedecoration://page_deco_helper_chat?user_id=1978773474387053");
-        String conversation = "10001_1978773474387053";
-        assertTrue(idleUntil(() -> ConversationManager.getInstance().getConversation(conversation) != null));
-        Message card = new Message();
-        card.setConversationId(conversation);
-        card.setConversationShortId(ConversationManager.getInstance().getConversation(conversation).getConversationShortId());
-        card.setConversationType(ConversationManager.getInstance().getConversation(conversation).getConversationType());
-        card.setSender(1978773474387053L);
-        card.setMsgType(HelperMessageType.SINGLE_CARD.getMType());
-        card.setContent("{\"card_info\":{\"pre_info\":{\"text\":\"装修前先看预算\"},\"section\":{\"title\":\"预算清单\"}}}");
-        com.bytedance.im.core.model.p.a(card, null);
+        try (okhttp3.Response sent = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(LocalServer.startForApp().baseUrl() + "/v1/im/0?uid=1978773474387053")
+                .post(new okhttp3.FormBody.Builder().add("to_user_id", "10001")
+                        .add("msg_type", String.valueOf(HelperMessageType.SINGLE_CARD.getMType()))
+                        .add("content", "{\"card_info\":{\"pre_info\":{\"text\":\"装修前先看预算\"},\"section\":{\"title\":\"预算清单\"}}}").build()).build()).execute()) {
+            assertTrue(sent.isSuccessful());
+        }
         RecyclerView list = helper.findViewById(R.id.recycler_view);
         assertTrue(idleUntil(() -> list.getChildCount() > 0
                 && list.getChildViewHolder(list.getChildAt(0)) instanceof ChatSingleCardViewHolder));
         assertTrue(texts(helper), texts(helper).contains("预算清单"));
         Screens.close(helper);
+    }
+
+    @Test
+    public void theImStaysSignedInWhileTheAppIsInTheBackground() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        // The message centre and the main screen's mine tab (whose page needs a city) are open.
+        Screens.pickCity(AppStart.launch(app, "homedecoration://page_message_center"), "北京");
+        AppStart.launch(app, "homedecoration://page_main_my");
+        AppStart.background();
+        assertTrue(IMService.getInstance().isLogin());
     }
 
     @Test
@@ -359,8 +367,7 @@ public class ChatScreenTest {
     /**
      * Signs in as the local backend's session user the way the app keeps a session: it asks the
      * backend for the signed-in account, keeps it (setUserInfo caches it), and the user centre
-     * restores the kept session into the account state, as it does at its start; then the IM
-     * logs in, as the app does on sign-in.
+     * restores the kept session into the account state, as it does at its start.
      */
     static void signIn(Application app) throws Exception {
         AppStart.launch(app, null);
@@ -385,7 +392,6 @@ public class ChatScreenTest {
         restore.setAccessible(true);
         restore.invoke(UserCenterManager.getInstance());
         assertTrue(ServiceLocator.getUserCenterService().isLoggedIn());
-        ServiceLocator.getIMService().login();
     }
 
     private static View find(View view, Class<? extends View> type, String text) {

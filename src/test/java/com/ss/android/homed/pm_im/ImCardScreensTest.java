@@ -3,6 +3,7 @@ package com.ss.android.homed.pm_im;
 import static com.ss.android.homed.pm_im.ImSettingsScreensTest.idleUntil;
 import static com.ss.android.homed.pm_im.ImSettingsScreensTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -291,6 +292,12 @@ public class ImCardScreensTest {
 
         assertTrue(idleUntil(() -> java.util.Set.of("10002").equals(Screens.kept("consultations").get("10001"))));
         assertTrue(idleUntil(() -> "咨询已送达，商家会很快回复".equals(ShadowToast.getTextOfLatestToast())));
+
+        // Once sent, a second tap sends nothing and shows no second tip.
+        ShadowToast.reset();
+        Screens.pastDoubleClick();
+        card(chat, ChatLocalBusinessGuideViewHolder.class).findViewById(R.id.v_text3).performClick();
+        assertFalse(idleUntil(() -> ShadowToast.shownToastCount() > 0));
         Screens.close(chat);
     }
 

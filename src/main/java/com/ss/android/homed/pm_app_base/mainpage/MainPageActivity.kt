@@ -129,6 +129,9 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
         }
         if (service != null) {
             service.addLoginStateListener(accountListener)
+            if (service.isLoggedIn) {
+                accountListener.onLoggedIn()
+            }
         }
         handleSchemeUri()
     }
@@ -410,9 +413,11 @@ class MainPageActivity : BaseActivity<MainPageViewModel>(), InputBar.Callback2,
 
     class AccountListener : AccountObserver {
         override fun onLoggedIn() {
+            ServiceLocator.getIMService()?.login()
         }
 
         override fun onLoggedOut() {
+            ServiceLocator.getIMService()?.logout()
         }
 
         override fun onAccountChanged(account: IAccount) {

@@ -1365,7 +1365,7 @@ public class ChatViewModel4Fragment extends LoadingViewModel
                 businessIds.append(businessIds.length() > 0 ? "," : "").append(card.getItemTitle());
             }
         }
-        if (message.getShown() || businessIds.length() == 0) {
+        if (message.getUiController().isSelected(message.getMessageUuid()) || businessIds.length() == 0) {
             return;
         }
         ChatApi.createOneClickConsultation(businessIds.toString(), new EmptyResultCallback<Void>() {
