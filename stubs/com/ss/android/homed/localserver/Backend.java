@@ -1484,6 +1484,16 @@ public class Backend {
         });
         // The city page's cities (the data file's "cities"; the first is the default city).
         routes.put("/homed/api/location/city/list/v1/", call -> new JSONObject().put("list", list("cities")));
+        // The "my" tab's groups of the request's city (city_code): 更多功能 (mine/config/v6/) is the
+        // data file's "mine_config" and 个人中心 (myCenterConfig/v1/) its "my_center_config", each
+        // by city code; a city with none gets an empty list.
+        java.util.function.Function<String, Route> cityGroup = key -> call -> {
+            JSONObject byCity = data.optJSONObject(key);
+            JSONArray list = byCity == null ? null : byCity.optJSONArray(call.require("city_code"));
+            return new JSONObject().put("list", list == null ? new JSONArray() : list);
+        };
+        routes.put("/homed/api/web/mine/config/v6/", cityGroup.apply("mine_config"));
+        routes.put("/homed/api/web/mine/myCenterConfig/v1/", cityGroup.apply("my_center_config"));
         routes.put("/homed/api/web/decoration/info/set/v1/", call -> {
             JSONObject house = houses.computeIfAbsent(call.user(), k -> new JSONObject());
             for (Map.Entry<String, String> e : call.params.entrySet()) {

@@ -6,11 +6,9 @@ import com.bytedance.bdlocation.BDLocation;
 import com.bytedance.bdlocation.client.BDLocationClient;
 import com.bytedance.bdlocation.client.BDLocationException;
 import com.ss.android.homed.api.ApiFactory;
-import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.callback2.ResultCallback;
 import com.ss.android.homed.api.event.ResponseParser;
 import com.ss.android.homed.api.network.NetworkRequest;
-import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pi_basemodel.location.CityService;
 import com.ss.android.homed.pi_basemodel.location.ICity;
 import com.ss.android.homed.pi_basemodel.location.LocationInfo;
@@ -36,36 +34,44 @@ public class CityManager implements CityService {
         return InstanceHolder.instance;
     }
 
+    private static final String CITY_LIST = "/homed/api/location/city/list/v1/";
+
     private volatile ICity city;
     private volatile LocationInfo location;
 
+    /**
+     * Reads the backend's cities, whose first is the default city. It starts when the service is
+     * made (the app's start work makes it) and the current city is answered once it has ended.
+     */
+    private final Thread defaultCityLoad = new Thread(() -> {
+        List<ICity> cities = ApiFactory.<List<ICity>>newRequest(CITY_LIST).execute(new CityListParser()).getData();
+        if (city == null && cities != null && !cities.isEmpty()) {
+            city = cities.get(0).setIsDefault(true);
+        }
+    }, "city_service");
+
     private CityManager() {
-        loadCities(new EmptyResultCallback<List<ICity>>() {
-            @Override
-            public void onStart(ApiResult<List<ICity>> result) {
-                if (city == null && result.getData() != null && !result.getData().isEmpty()) {
-                    city = result.getData().get(0).setIsDefault(true);
-                }
-            }
-        });
+        defaultCityLoad.start();
     }
 
     /** The backend's cities: {"list": [{"city_name", "city_code"}]}. */
     public static void loadCities(ResultCallback<List<ICity>> callback) {
-        NetworkRequest<List<ICity>> request = ApiFactory.newRequest("/homed/api/location/city/list/v1/");
-        request.execute(new ResponseParser<List<ICity>>() {
-            @Override
-            public List<ICity> parseData(JSONObject data) {
-                List<ICity> cities = new ArrayList<>();
-                JSONArray list = data.optJSONArray("list");
-                for (int i = 0; list != null && i < list.length(); i++) {
-                    City city = new City();
-                    city.init(list.optJSONObject(i));
-                    cities.add(city);
-                }
-                return cities;
+        NetworkRequest<List<ICity>> request = ApiFactory.newRequest(CITY_LIST);
+        request.execute(new CityListParser(), callback);
+    }
+
+    private static class CityListParser extends ResponseParser<List<ICity>> {
+        @Override
+        public List<ICity> parseData(JSONObject data) {
+            List<ICity> cities = new ArrayList<>();
+            JSONArray list = data.optJSONArray("list");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                City city = new City();
+                city.init(list.optJSONObject(i));
+                cities.add(city);
             }
-        }, callback);
+            return cities;
+        }
     }
 
     /** The city picked on the city page becomes the current city. */
@@ -80,6 +86,11 @@ public class CityManager implements CityService {
 
     @Override
     public ICity getCachedHomeLocation(ICity homeLocation) {
+        try {
+            defaultCityLoad.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return city;
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_app_base.MainTabActivity;
@@ -73,6 +74,13 @@ public class MyTabLinksTest {
             // The signed-in header, with the user's name from the sign-in's profile.
             assertTrue(Screens.idleUntil(() -> Screens.shows(main, "编辑资料") && Screens.shows(main, "个人主页")));
             assertTrue(Screens.idleUntil(() -> Screens.shows(main, "小林的家")));
+            // At the list's end, the "more" group of the city that the city service started with
+            // the app holds (the backend's first city).
+            RecyclerView list = main.findViewById(R.id.recycler_my);
+            assertTrue(Screens.idleUntil(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return Screens.shows(main, "更多功能") && Screens.shows(main, "帮助与反馈");
+            }));
         } finally {
             Screens.signOut();
         }

@@ -80,15 +80,16 @@ object UserCenterMenuHelper {
             val title = it.label
             val type = it.type
             val isCancelRedDot = it.isCancelRedDot
-            // The fields are crossed over on purpose: name goes to title, uri to subtitle, redDot
-            // to desc and label to label. Changing this mapping changes what the grid shows.
+            // The entrance's fields as its view holder reads them: category is the text shown,
+            // title the icon's picture, iconUrl the tip beside the icon (the label) and code the
+            // link a tap opens. Changing this mapping changes what the grid shows.
             UIGridEntrance(
                 0,
-                category = type,
-                code = title,
+                category = name,
+                code = uri,
                 count = redDot,
-                title = name,
-                iconUrl = icon,
+                title = icon,
+                iconUrl = title,
                 jumpUrl = uri,
                 uiStateController = stateController
             ).apply {
