@@ -74,8 +74,8 @@ public class MyTabLinksTest {
             // The signed-in header, with the user's name from the sign-in's profile.
             assertTrue(Screens.idleUntil(() -> Screens.shows(main, "编辑资料") && Screens.shows(main, "个人主页")));
             assertTrue(Screens.idleUntil(() -> Screens.shows(main, "小林的家")));
-            // At the list's end, the "more" group of the city that the city service started with
-            // the app holds (the backend's first city).
+            // At the list's end, the "more" group of the city service's city (started with the
+            // app, it holds the backend's first city on a fresh start).
             RecyclerView list = main.findViewById(R.id.recycler_my);
             assertTrue(Screens.idleUntil(() -> {
                 list.scrollToPosition(list.getAdapter().getItemCount() - 1);
