@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.ConversationManager;
@@ -35,6 +36,8 @@ import com.ss.android.homed.pm_app_base.service.ServiceLocator;
 import com.ss.android.homed.pm_im.chat.ChatActivity;
 import com.ss.android.homed.pm_im.chat.ChatFragment;
 import com.ss.android.homed.pm_im.chat.helper.HelperActivity;
+import com.ss.android.homed.pm_im.chat.helper.HelperFragment;
+import com.ss.android.homed.pm_im.chat.helper.HelperViewModel4Fragment;
 import com.ss.android.homed.pm_im.bean.message.type.HelperMessageType;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.ChatSingleCardViewHolder;
 import com.ss.android.homed.pm_im.chat.history.HistoryImActivity;
@@ -217,6 +220,13 @@ public class ChatScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         signIn(app);
         Activity helper = AppStart.launch(app, "homedecoration://page_deco_helper_chat?user_id=1978773474387053");
+        // The page has opened the two users' conversation, which the card then arrives in, and shown the helper's suggestions.
+        HelperViewModel4Fragment page = null;
+        for (Fragment f : ((FragmentActivity) helper).getSupportFragmentManager().getFragments()) {
+            page = f instanceof HelperFragment ? ((HelperFragment) f).getViewModel() : page;
+        }
+        HelperViewModel4Fragment opened = page;
+        assertTrue(idleUntil(() -> "0:1:10001:1978773474387053".equals(opened.conversationId) && texts(helper).contains("试试其它功能")));
         try (okhttp3.Response sent = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url(LocalServer.startForApp().baseUrl() + "/v1/im/0?uid=1978773474387053")
                 .post(new okhttp3.FormBody.Builder().add("to_user_id", "10001")
@@ -225,9 +235,15 @@ public class ChatScreenTest {
             assertTrue(sent.isSuccessful());
         }
         RecyclerView list = helper.findViewById(R.id.recycler_view);
-        assertTrue(idleUntil(() -> list.getChildCount() > 0
-                && list.getChildViewHolder(list.getChildAt(0)) instanceof ChatSingleCardViewHolder));
-        assertTrue(texts(helper), texts(helper).contains("预算清单"));
+        boolean shown = idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildViewHolder(list.getChildAt(i)) instanceof ChatSingleCardViewHolder) {
+                    return texts(helper).contains("预算清单");
+                }
+            }
+            return false;
+        });
+        assertTrue(texts(helper), shown);
         Screens.close(helper);
     }
 

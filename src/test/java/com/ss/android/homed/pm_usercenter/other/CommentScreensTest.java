@@ -221,6 +221,8 @@ public class CommentScreensTest {
             digg.performClick();
             assertNull(shadowOf(app).getNextStartedActivity());
             assertTrue(Screens.idleUntil(() -> Screens.kept("diggs").getOrDefault("900001", Collections.emptySet()).contains("10001")));
+            // The app tells its open pages once the digg is answered; the list's card shows it then.
+            assertTrue(Screens.idleUntil(() -> card(list).findViewById(R.id.iv_digg).isSelected()));
             Screens.close(list);
             // Opened again, the card shows the digg and its count as the backend kept them.
             Activity again = openCommentList(app, page);
@@ -229,6 +231,7 @@ public class CommentScreensTest {
             // A second tap takes it back.
             card(again).findViewById(R.id.iv_digg).performClick();
             assertTrue(Screens.idleUntil(() -> !Screens.kept("diggs").get("900001").contains("10001")));
+            assertTrue(Screens.idleUntil(() -> !card(again).findViewById(R.id.iv_digg).isSelected()));
             Screens.close(again);
             Activity last = openCommentList(app, page);
             assertTrue(Screens.idleUntil(() -> Screens.shows(last, COMMENT) && !card(last).findViewById(R.id.iv_digg).isSelected()));
