@@ -290,6 +290,8 @@ public class FlutterVideoPlayer {
             return;
         }
         AudioFocusManager.getInstance().abandonFocus(context);
+        cancelStateTimer();
+        channel.setStreamHandler(null);
         textureEntry.release();
         if (surface != null) {
             surface.release();
