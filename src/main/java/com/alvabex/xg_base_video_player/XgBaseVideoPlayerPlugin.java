@@ -110,7 +110,7 @@ public class XgBaseVideoPlayerPlugin implements FlutterPlugin, ActivityAware, Me
                     public Activity getActivity() {
                         // The activity is read on every call, so it always reflects the current
                         // binding, which is null while detached.
-                        return activityBinding.getActivity();
+                        return activityBinding == null ? null : activityBinding.getActivity();
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class XgBaseVideoPlayerPlugin implements FlutterPlugin, ActivityAware, Me
                 break;
             case "create": { // 创建视频播放器
                 TextureRegistry textures = pluginBinding.getTextureRegistry();
-                if (textures == null) {
+                if (textures == null || activityBinding == null) {
                     result.error("no_activity", "video_player plugin requires a foreground activity", null);
                     return;
                 }
@@ -179,6 +179,7 @@ public class XgBaseVideoPlayerPlugin implements FlutterPlugin, ActivityAware, Me
                 IPlaySource source = null;
                 String type = call.argument("type");
                 if (type == null) {
+                    handle.release();
                     result.error("no_type", "video_player plugin requires a type", null);
                     return;
                 }
@@ -246,10 +247,12 @@ public class XgBaseVideoPlayerPlugin implements FlutterPlugin, ActivityAware, Me
                             } else {
                                 // Neither form gave a source, so no player is created and the call
                                 // ends with error "10001".
+                                handle.release();
                                 result.error("10001", "缺少 VideoModel 数据", null);
                                 return;
                             }
                         } catch (Throwable e) {
+                            handle.release();
                             result.error("10002", "初始化 VideoModelPlaySource 失败", e);
                             return;
                         }
@@ -439,6 +442,7 @@ public class XgBaseVideoPlayerPlugin implements FlutterPlugin, ActivityAware, Me
                 break;
             case "playWithStartTime":
                 player.playFrom(((Number) call.argument("location")).intValue());
+                result.success(null);
                 break;
             case "position":
                 result.success(player.getPlaybackTime());

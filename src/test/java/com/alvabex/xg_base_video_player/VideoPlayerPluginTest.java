@@ -97,6 +97,24 @@ public class VideoPlayerPluginTest {
     }
 
     @Test
+    public void playWithStartTimeRepliesAndPlaysFromTheStartTime() {
+        Map<?, ?> created = (Map<?, ?>) call("create", "type", "network", "uri", "http://127.0.0.1/video/3.mp4");
+        long id = ((Number) created.get("textureId")).longValue();
+        Map<String, Object> args = new HashMap<>();
+        args.put("textureId", id);
+        args.put("location", 3000);
+        final ByteBuffer[] answer = new ByteBuffer[1];
+        engine.getDartExecutor().handleMessageFromDart(CHANNEL,
+                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("playWithStartTime", args)),
+                reply -> answer[0] = reply);
+        // Dart awaits this call, so a reply has to come back.
+        assertNotNull(answer[0]);
+        assertEquals(null, StandardMethodCodec.INSTANCE.decodeEnvelope(answer[0]));
+        assertEquals(TTVideoEngine.PLAYBACK_STATE_PLAYING, plugin.players.get(id).engine.getPlaybackState());
+        assertEquals(3000, ((Number) call("position", "textureId", id)).intValue());
+    }
+
+    @Test
     public void urlPreloadsAreQueuedUnderTheFirstUrlsHashAndCancelledByTheSameUrls() throws Exception {
         String url = "http://127.0.0.1/video/2.mp4";
         String key = HashUtil.md5(url);
