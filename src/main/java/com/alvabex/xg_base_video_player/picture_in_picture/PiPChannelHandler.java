@@ -215,12 +215,13 @@ public class PiPChannelHandler implements PiPManager.PiPListener, MethodChannel.
 
     void sendEvent(Map<String, Object> event) {
         // Events are dropped while no Flutter listener is attached.
-        if (eventSink == null) return;
+        final EventChannel.EventSink sink = eventSink;
+        if (sink == null) return;
         handler.post(
                 new Runnable() {
                     @Override
                     public void run() {
-                        eventSink.success(event);
+                        sink.success(event);
                     }
                 }
         );
