@@ -36,8 +36,16 @@ public class BundleFilePlaySource implements IPlaySource {
 
     public void setupEngine(TTVideoEngine engine, Context context) {
         try {
-            // The descriptor is kept in a field and never closed here. If the asset is missing or
-            // compressed, the IOException is only printed and the engine gets no data source.
+            // The descriptor is kept in a field; a previous one is closed before reopening. If the
+            // asset is missing or compressed, the IOException is only printed and the engine gets
+            // no data source.
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (IOException ignored) {
+                }
+                fd = null;
+            }
             fd = context.getAssets().openFd(assetLookupKey);
             // Start offset and declared length limit playback to this asset's slice of the shared
             // file.
