@@ -53,11 +53,11 @@ public class VideoModelPlaySource implements IPlaySource {
 
         IVideoModel videoModel = null;
         try {
-            // A parse failure is only printed, which leaves videoModel null; the next line then
-            // throws NullPointerException.
+            // A parse failure is only printed, and the engine is left without a data source.
             videoModel = VideoModelParser.parse(jsonModel);
         } catch (Throwable e) {
             e.printStackTrace();
+            return;
         }
 
         // Reference string 2 of the model keys the data source, and it is set before the model
