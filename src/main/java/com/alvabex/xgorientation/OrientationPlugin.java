@@ -121,9 +121,8 @@ public class OrientationPlugin implements FlutterPlugin, ActivityAware, EventCha
      * */
     private void applyOrientation(XGOrientation orientation)
     {
-        // activityBinding is null while detached, and this line then throws; only the Activity
-        // itself is null-checked.
-        Activity activity = activityBinding.getActivity();
+        // activityBinding is null while detached; then there is no activity to apply it to.
+        Activity activity = activityBinding == null ? null : activityBinding.getActivity();
         if (activity == null) {
             return;
         }
@@ -168,7 +167,7 @@ public class OrientationPlugin implements FlutterPlugin, ActivityAware, EventCha
         final int INVERSE_PORTRAIT_MAX = 205;
         final int INVERSE_LANDSCAPE_MIN = 65;
         final int INVERSE_LANDSCAPE_MAX = 115;
-        final int LANDSCAPE_MIN = 275;
+        final int LANDSCAPE_MIN = 245;
         final int LANDSCAPE_MAX = 295;
         if (degree == NO_CHANGE) {
             return orientation;
@@ -181,7 +180,7 @@ public class OrientationPlugin implements FlutterPlugin, ActivityAware, EventCha
         } else if (degree > LANDSCAPE_MIN && degree <= LANDSCAPE_MAX) {
             return XGOrientation.landscapeLeft;
         }
-        // Readings in the gaps between bands (for example 40 or 250) keep the previous
+        // Readings in the gaps between bands (for example 40 or 230) keep the previous
         // orientation, which gives hysteresis so the value does not flicker at boundaries.
         return orientation;
     }
