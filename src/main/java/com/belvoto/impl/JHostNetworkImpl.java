@@ -249,12 +249,14 @@ public class JHostNetworkImpl implements IHostNetworkService {
     }
 
     /**
-     * Cronet failures report their own status code; every other throwable maps to 600.
+     * HTTP response and Cronet failures report their own status code; every other throwable maps
+     * to 600.
      */
     public int getErrorStatusCode(Throwable e) {
 
         if (e instanceof HttpResponseException) {
             int statusCode = ((HttpResponseException) e).getStatusCode();
+            return statusCode;
         }
 
         if (e instanceof CronetIOException) {
