@@ -47,7 +47,10 @@ public class AlogDefaultDelegate {
 		// The native default is cleared before the instance is released, so native callers drop
 		// the handle before it goes away.
 		Alog.nativeSetDefaultInstance(0);
-		instance.release();
+		Alog alog = instance;
+		if (alog != null) {
+			alog.release();
+		}
 		instance = null;
 	}
 
