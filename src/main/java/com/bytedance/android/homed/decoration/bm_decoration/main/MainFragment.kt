@@ -157,22 +157,22 @@ class MainFragment : LoadingFragment<MainViewModel>() {
 
     private fun observeViewModel() {
         // loadError toggles the error view, which is inflated lazily on first true.
-        viewModel.loadError.observe(this, Observer { aBoolean -> setFilterContainerVisible(aBoolean) })
+        viewModel.loadError.observe(viewLifecycleOwner, Observer { aBoolean -> setFilterContainerVisible(aBoolean) })
         loadLayout.setOnRefreshListener(object : LoadLayout.RetryListener {
             override fun onEmptyRetry() {
                 viewModel.loadData(true)
             }
         })
         // Any content update ends a pull-to-refresh in progress, whether it succeeded or not.
-        viewModel.contentLiveData.observe(this, Observer {
+        viewModel.contentLiveData.observe(viewLifecycleOwner, Observer {
             val refreshLayout = rootView.findViewById<HomeRefreshLayout>(R.id.refresh_layout)
             refreshLayout?.finishRefresh()
         })
-        viewModel.homePageConfig.observe(this, Observer { data -> bindHomeConfig(data) })
-        viewModel.filterOptions.observe(this, Observer { options ->
+        viewModel.homePageConfig.observe(viewLifecycleOwner, Observer { data -> bindHomeConfig(data) })
+        viewModel.filterOptions.observe(viewLifecycleOwner, Observer { options ->
             filterPopup?.bindFilterModel(options)
         })
-        viewModel.skeletonLoading.observe(this, Observer { show -> toggleStatusBarPadding(show) })
+        viewModel.skeletonLoading.observe(viewLifecycleOwner, Observer { show -> toggleStatusBarPadding(show) })
     }
 
     private fun bindHomeConfig(config: HomePageConfigModel) {
@@ -486,8 +486,8 @@ class MainFragment : LoadingFragment<MainViewModel>() {
                 viewModel.loadData(true)
                 homePagerAdapter?.refreshCurrent()
             }
-            // Touches on the stub are swallowed so they do not reach views underneath.
-            viewStub.setOnTouchListener(TouchConsumer)
+            // Touches on the error view are swallowed so they do not reach views underneath.
+            loadingView?.setOnTouchListener(TouchConsumer)
         }
     }
 
