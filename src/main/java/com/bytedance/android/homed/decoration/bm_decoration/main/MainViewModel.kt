@@ -76,11 +76,8 @@ class MainViewModel : LoadingViewModel() {
         if (skeletonShowing == show) {
             return
         }
-        // Queued at the front so the skeleton state overtakes content updates already waiting on
-        // the main thread.
-        ThreadFacade.runOnMainThreadAtFront {
-            skeletonLoading.value = show
-        }
+        // Posted in call order, so the latest skeleton state is the one the main thread applies.
+        skeletonLoading.postValue(show)
         skeletonShowing = show
     }
 
