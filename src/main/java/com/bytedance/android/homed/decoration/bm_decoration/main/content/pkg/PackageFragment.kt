@@ -198,7 +198,7 @@ class PackageFragment : LoadingFragment<PackageViewModel>(), ContentCallback {
         }
         // The empty flag only toggles the empty view. The list itself is driven by
         // packageListData.
-        viewModel.emptyData.observe(this, object : Observer<Boolean> {
+        viewModel.emptyData.observe(viewLifecycleOwner, object : Observer<Boolean> {
 
             override fun onChanged(empty: Boolean) {
                 applyEmpty(empty)
@@ -213,7 +213,7 @@ class PackageFragment : LoadingFragment<PackageViewModel>(), ContentCallback {
 
             private var modelRedirect: ChangeQuickRedirect? = null
         })
-        viewModel.packageListData.observe(this, object : Observer<PackageListModel> {
+        viewModel.packageListData.observe(viewLifecycleOwner, object : Observer<PackageListModel> {
             override fun onChanged(model: PackageListModel?) {
                 applyList(model)
             }
@@ -276,8 +276,8 @@ class PackageFragment : LoadingFragment<PackageViewModel>(), ContentCallback {
 
                 private var emptyClickRedirect: ChangeQuickRedirect? = null
             })
-            // The stub gets a listener that swallows every touch.
-            stub?.setOnTouchListener(TouchConsumer)
+            // The inflated empty view gets a listener that swallows every touch.
+            emptyView?.setOnTouchListener(TouchConsumer)
         }
     }
 
