@@ -113,6 +113,7 @@ class RecommendFragment : LoadingFragment<RecommendViewModel>(), ContentCallback
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 409).isSupported) {
             return
         }
+        view?.findViewById<RecyclerView>(R.id.main_recommend_recycler_view)?.layoutManager = null
         super.onDestroyView()
     }
 
@@ -215,8 +216,8 @@ class RecommendFragment : LoadingFragment<RecommendViewModel>(), ContentCallback
             return
         }
         // A failure shows the overlay; a success hides it if it was ever inflated.
-        viewModel.loadFailed.observe(this, Observer { it -> updateOverlay(this@RecommendFragment, it) })
-        viewModel.caseList.observe(this, Observer { caseList ->
+        viewModel.loadFailed.observe(viewLifecycleOwner, Observer { it -> updateOverlay(this@RecommendFragment, it) })
+        viewModel.caseList.observe(viewLifecycleOwner, Observer { caseList ->
             if (getViewModel(this@RecommendFragment).requestOffset == 0) {
                 adapter?.clearData()
             }
@@ -268,8 +269,8 @@ class RecommendFragment : LoadingFragment<RecommendViewModel>(), ContentCallback
                     getViewModel(this@RecommendFragment).fetchCases()
                 }
             })
-            // Touches on the stub are consumed so they don't reach the list below.
-            stub.setOnTouchListener(TouchConsumer)
+            // Touches on the overlay are consumed so they don't reach the list below.
+            overlayLayout?.setOnTouchListener(TouchConsumer)
         }
     }
 
