@@ -28,7 +28,7 @@ class RecommendHolder(itemView: View) : WinnowHolder<DesignCaseDTO>(itemView) {
         }
         // Info parts are rebuilt from scratch on every bind because recycled holders keep the list
         // from the previous item.
-        coverImage.setImageURI(designCase.coverImageInfo.url)
+        coverImage.setImageURI(designCase.coverImageInfo?.url)
         titleText.text = designCase.title
         infoParts.clear()
         addInfoPart(designCase.area)
