@@ -167,7 +167,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
 
     private fun observeViewModel() {
         viewModelOf(this).let { viewModel ->
-            viewModel.diffResultLiveData.observe(this, object : Observer<PagedCollection<TemplateData, DiffUtil.DiffResult>> {
+            viewModel.diffResultLiveData.observe(viewLifecycleOwner, object : Observer<PagedCollection<TemplateData, DiffUtil.DiffResult>> {
                 private fun onDiff(collection: PagedCollection<TemplateData, DiffUtil.DiffResult>?) {
                     findViewById<RecyclerView>(R.id.rv)?.also {
                         // A running fling is stopped before diffing so that the diff does not
@@ -201,7 +201,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
                     onDiff(t)
                 }
             })
-            viewModel.unitLiveData.observe(this, object : Observer<Unit> {
+            viewModel.unitLiveData.observe(viewLifecycleOwner, object : Observer<Unit> {
                 private fun onScroll(unit: Unit?) {
                     // Posted by the view model to jump the list back to the top.
                     layoutManagerOf(this@MessageListFragment).scrollToPosition(0)
@@ -211,7 +211,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
                     onScroll(t)
                 }
             })
-            viewModel.pairLiveData.observe(this, object : Observer<Pair<Int, String>> {
+            viewModel.pairLiveData.observe(viewLifecycleOwner, object : Observer<Pair<Int, String>> {
                 private fun onPair(pair: Pair<Int, String>?) {
                     pair?.also {
                         val position = it.first
@@ -225,7 +225,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
                     onPair(t)
                 }
             })
-            viewModel.skeletonLiveData.observe(this, object : Observer<Boolean> {
+            viewModel.skeletonLiveData.observe(viewLifecycleOwner, object : Observer<Boolean> {
                 private fun onSkeleton(show: Boolean?) {
                     setSkeletonVisible(this@MessageListFragment, show!!)
                 }
@@ -234,7 +234,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
                     onSkeleton(t)
                 }
             })
-            viewModel.pushTipsLiveData.observe(this, object : Observer<Boolean> {
+            viewModel.pushTipsLiveData.observe(viewLifecycleOwner, object : Observer<Boolean> {
                 private fun onGuide(show: Boolean?) {
                     setGuideVisibleOf(this@MessageListFragment, show!!)
                 }
