@@ -29,9 +29,9 @@ class SystemMessageItemWrapper(private val systemMessage: SystemMessageItem) : R
             return patch.result as String
         }
 
-        // The key is the class name, so every wrapper instance returns the same key regardless of
-        // its message.
-        return this.javaClass.name
+        // The key combines the class name with the wrapped message's hash, so distinct messages
+        // get distinct keys.
+        return this.javaClass.name + "_" + systemMessage.hashCode()
     }
 
     override fun getType(): Int {
