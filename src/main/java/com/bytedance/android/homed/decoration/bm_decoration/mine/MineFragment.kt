@@ -37,8 +37,8 @@ class MineFragment : LoadingFragment<MineViewModel>(),
         override fun onLoggedIn() {
             loggedIn = true
             // The reload is posted through a view so it runs on the main thread after a 500 ms
-            // delay. requireView() throws if this fires while the fragment has no view.
-            requireView().findViewById<TextView>(R.id.tv_user_detail_title).postDelayed({
+            // delay. It is skipped if this fires while the fragment has no view.
+            view?.findViewById<TextView>(R.id.tv_user_detail_title)?.postDelayed({
                 viewModel.loadMineData(false)
             }, 500)
         }
@@ -46,7 +46,7 @@ class MineFragment : LoadingFragment<MineViewModel>(),
         override fun onLoggedOut() {
             loggedIn = false
             // Logout uses the same deferred reload as login, but waits 700 ms.
-            requireView().findViewById<TextView>(R.id.tv_user_detail_title).postDelayed({
+            view?.findViewById<TextView>(R.id.tv_user_detail_title)?.postDelayed({
                 viewModel.loadMineData(false)
             }, 700)
         }
@@ -124,14 +124,14 @@ class MineFragment : LoadingFragment<MineViewModel>(),
 
     private fun onRefresh2() {
         val mineBeanData = viewModel.mineBeanData;
-        // Observers are bound to the fragment's lifecycle, so updates stop once it is destroyed.
-        mineBeanData.observe(this, {
+        // Observers are bound to the view's lifecycle, so updates stop once the view is destroyed.
+        mineBeanData.observe(viewLifecycleOwner, {
             updateBean(this, it)
         })
-        viewModel.skeletonData.observe(this, {
+        viewModel.skeletonData.observe(viewLifecycleOwner, {
             applyOverlay(this, it)
         })
-        viewModel.canUpdateData.observe(this, {
+        viewModel.canUpdateData.observe(viewLifecycleOwner, {
             rightDotVisible = it;
             versionItem?.setRightDotVisible(if (!it) View.GONE else View.VISIBLE)
         })
