@@ -53,9 +53,9 @@ class MineViewModel : LoadingViewModel() {
 
 
     fun initLogParams(params: ILogParams?, bundle: Bundle?) {
-        LogParams.readFromBundle(bundle)
+        val bundleParams = LogParams.readFromBundle(bundle)
         // Works on a copy so that setting enterFrom never touches the caller's params.
-        logParams = LogParamsUtils.createCopy(params).setEnterFrom(enterFrom)
+        logParams = LogParamsUtils.createCopy(params ?: bundleParams).setEnterFrom(enterFrom)
     }
 
     fun setPrePage(prePage: String?) {
