@@ -178,9 +178,8 @@ public class MineItemView extends RelativeLayout {
             return;
         }
 
-        // Once the dot is visible, later calls are ignored, so this method can never hide it
-        // again.
-        if (rightDotView.getVisibility() == VISIBLE) {
+        // Nothing to do when the dot already has the requested visibility.
+        if (rightDotView.getVisibility() == visible) {
             return;
         }
 
