@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class StringPairCache {
     public static ChangeQuickRedirect changeQuickRedirect;
     //存放的map
-    private Map<String, Map<String, Boolean>> pairs = new WeakHashMap<>();
+    private Map<String, Map<String, Boolean>> pairs = new ConcurrentHashMap<>();
 
     public void addEntry(String key, String value) {
         if (PatchProxy.proxy(new Object[]{key, value}, this, changeQuickRedirect, false, 1163).isSupported) {
@@ -28,11 +28,14 @@ public class StringPairCache {
             return;
         }
         //先取出里面对应key的map,如果没有的话就创建一个
-        Map<String, Boolean> inner = pairs.get(key);
-        if (inner == null) {
-            // The inner map cannot hold null keys; the empty check above keeps null values out.
-            inner = new ConcurrentHashMap<>();
-            pairs.put(key, inner);
+        Map<String, Boolean> inner;
+        synchronized (pairs) {
+            inner = pairs.get(key);
+            if (inner == null) {
+                // The inner map cannot hold null keys; the empty check above keeps null values out.
+                inner = new ConcurrentHashMap<>();
+                pairs.put(key, inner);
+            }
         }
         inner.put(value, true);
     }
