@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 /**
  * 可管理的回调注册表。
@@ -17,11 +17,9 @@ public class CallbackRegistry {
     public static ChangeQuickRedirect quickRedirect;
 
     /**
-     * Keys are held weakly, so an entry can vanish once its key string is no longer strongly
-     * reachable elsewhere; a later removeListeners for an equal but distinct string then returns
-     * null.
+     * Keys are held strongly, so an entry stays until removeListeners is called for an equal key.
      */
-    private Map<String, List<PriceInfo>> listenersByKey = new WeakHashMap<>();
+    private Map<String, List<PriceInfo>> listenersByKey = new HashMap<>();
 
     public void addListener(String key, PriceInfo callback) {
         // When the patch proxy reports support, the patched body has run instead and nothing is
