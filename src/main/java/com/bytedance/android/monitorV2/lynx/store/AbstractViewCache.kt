@@ -20,9 +20,9 @@ abstract class AbstractViewCache<C: MonitorData?>: ViewDataSource<LynxView, C> {
 
     open fun getOrCreate(view: LynxView): C {
         val patchViewHolder = PatchProxy.proxy(arrayOf<Any>(view), this, quickRedirect, false, 1391)
-        // Always creates and stores fresh data, replacing any earlier entry for the same view
-        // instead of returning it.
-        return if (patchViewHolder.isSupported) patchViewHolder.result as C else createData(view).also {
+        // Returns the earlier entry for the same view if one exists, otherwise creates and
+        // stores fresh data.
+        return if (patchViewHolder.isSupported) patchViewHolder.result as C else viewCache[view] ?: createData(view).also {
             viewCache[view] = it
         }
     }
