@@ -18,6 +18,10 @@ public class HiddenViewHolder extends WinnowHolder {
         public DataWrapper(Object payload) {
             this.payload = payload;
         }
+
+        public Object getPayload() {
+            return payload;
+        }
     }
 
     public HiddenViewHolder(View itemView) {
