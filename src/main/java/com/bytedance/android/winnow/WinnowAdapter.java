@@ -374,10 +374,10 @@ public final class WinnowAdapter extends RecyclerView.Adapter {
         putMetric(metrics, "newInstance", (System.currentTimeMillis() - newInstanceStart));
 
         holderInstance.setAdapter(this);
+        long setDataStart = System.currentTimeMillis();
         holderInstance.setData(holder.getData());
-        // Measured from newInstanceStart, so this value includes the constructor time already
-        // reported as newInstance.
-        putMetric(metrics, "setData", (System.currentTimeMillis() - newInstanceStart));
+        // Measured from setDataStart, so this value covers only the setData call.
+        putMetric(metrics, "setData", (System.currentTimeMillis() - setDataStart));
         return holderInstance;
     }
 
