@@ -70,7 +70,7 @@ public class BlockStat {
         if (patchProxyResult.isSupported) {
             return ((Integer) patchProxyResult.result).intValue();
         }
-        return super.hashCode();
+        return 31 * blockId + threadId;
     }
 
     /**
