@@ -214,12 +214,12 @@ public class TrafficStatsImpl implements TrafficStatsProvider {
     }
 
     @Override
-    public void onBackgroundChanged(boolean isBackground) {
+    public void onBackgroundChanged(final boolean isBackground) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(isBackground ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 3813).isSupported) {
             return;
         }
-        // The update is posted before mForeground is flipped. It may still run after the flip, in
-        // which case the pending traffic goes to the new state.
+        // The update is posted, and mForeground is flipped on the executor only after it has
+        // run, so the pending traffic goes to the previous state.
         com.bytedance.apm.task.TaskExecutor.getInstance().post(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -229,11 +229,11 @@ public class TrafficStatsImpl implements TrafficStatsProvider {
                     return;
                 }
                 updateTrafficData();
+                // This flag is read by updateTrafficData to pick the foreground or the background
+                // counters.
+                mForeground = !isBackground;
             }
         });
-        // This flag is read by updateTrafficData to pick the foreground or the background
-        // counters.
-        mForeground = !isBackground;
     }
 
     /**
@@ -327,6 +327,9 @@ public class TrafficStatsImpl implements TrafficStatsProvider {
             return (long) proxy.result;
         }
         Context context = ApmCore.getContext();
+        if (context == null) {
+            return -1;
+        }
         if (mNetworkStatsManager == null) {
             // The service is looked up once and cached. A null result is retried on the next call.
             mNetworkStatsManager = (NetworkStatsManager) context.getApplicationContext().getSystemService("netstats");
