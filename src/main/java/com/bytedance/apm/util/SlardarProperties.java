@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public class SlardarProperties {
@@ -23,8 +24,8 @@ public class SlardarProperties {
         // check alone guards the single load, without locking.
         if (properties == null) {
             properties = new Properties();
-            try {
-                properties.load(currentContext.getApplicationContext().getAssets().open("slardar.properties"));
+            try (InputStream in = currentContext.getApplicationContext().getAssets().open("slardar.properties")) {
+                properties.load(in);
             } catch (Throwable unused) {
             }
         }
