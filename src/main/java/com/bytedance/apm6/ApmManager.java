@@ -362,12 +362,13 @@ public class ApmManager {
             if (slardarConfigListener == null) {
                 return;
             }
-            // Created lazily without locking; concurrent first calls from two threads could each
-            // create a list and lose a listener.
-            if (listeners == null) {
-                // Copy-on-write lets notifyListeners iterate while listeners are added or removed
-                // on other threads.
-                listeners = new CopyOnWriteArrayList();
+            // Created lazily under the class lock, so concurrent first calls share one list.
+            synchronized (ApmManager.class) {
+                if (listeners == null) {
+                    // Copy-on-write lets notifyListeners iterate while listeners are added or removed
+                    // on other threads.
+                    listeners = new CopyOnWriteArrayList();
+                }
             }
             // Ignores duplicates, so each listener is notified at most once per config.
             if (!listeners.contains(slardarConfigListener)) {
