@@ -217,8 +217,8 @@ public class ImpressionState {
                 return (ImpressionState) result.result;
             }
             ImpressionState tracker = new ImpressionState();
-            tracker.setMinViewabilityDuration(minValidDuration);
-            tracker.setMinValidDuration(minViewabilityDuration);
+            tracker.setMinViewabilityDuration(minViewabilityDuration);
+            tracker.setMinValidDuration(minValidDuration);
             tracker.setMinViewabilityPercentage(minViewabilityPercentage);
             tracker.setMonitorLevel(monitorLevel);
             tracker.setReportable(reportable);
