@@ -404,6 +404,7 @@ public class ImpressionTracker {
         // When the config changes, the old config is sent a hide event before being replaced, so
         // its start/stop and callbacks stay paired.
         if (this.impressionConfig != impressionConfig) {
+            handler.removeCallbacks(notifyRunnable);
             if (visible) {
                 if (this.impressionConfig != null && this.impressionConfig.extraCallback != null) {
                     this.impressionConfig.extraCallback.onVisibilityChanged(false);
