@@ -73,9 +73,6 @@ public class JsEventDispatcher {
         if (subscriber == null) {
             return;
         }
-        // Info is keyed by class, so unregistering one instance also drops the info for any other
-        // registered instance of that class.
-        infoByClass.remove(subscriber.getClass());
         Iterator<String> iterator = subscribersByEvent.keySet().iterator();
         while (iterator.hasNext()) {
             String event = iterator.next();
@@ -92,6 +89,19 @@ public class JsEventDispatcher {
             if (subscribersByEvent.get(event).isEmpty()) {
                 iterator.remove();
             }
+        }
+        // Info is keyed by class, so it is kept while any other registered instance of that class
+        // still has subscriptions.
+        boolean classStillRegistered = false;
+        for (List<Subscription> subs : subscribersByEvent.values()) {
+            for (Subscription sub : subs) {
+                if (subscriber.getClass() == sub.getSubscriberClass()) {
+                    classStillRegistered = true;
+                }
+            }
+        }
+        if (!classStillRegistered) {
+            infoByClass.remove(subscriber.getClass());
         }
     }
 
