@@ -83,7 +83,7 @@ public final class StackTraceText {
     }
 
     /**
-     * before is the frame budget. A trace longer than before prints frames 0 to before, a skip
+     * before is the frame budget. A trace longer than before + before/2 prints frames 0 to before, a skip
      * count, then the last before/2 frames. For before = 128 and 300 frames: 129 lines, "skip
      * 107", then the last 64.
      */
@@ -104,7 +104,7 @@ public final class StackTraceText {
         }
         dejaVu.add(tr);
         final StackTraceElement[] trace = tr.getStackTrace();
-        final boolean isTooLong = trace.length > before;
+        final boolean isTooLong = trace.length > before + before / 2;
         pw.println(prefix + caption + tr);
         int i = 0;
         for (StackTraceElement traceElement : trace) {
