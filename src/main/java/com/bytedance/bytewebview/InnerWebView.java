@@ -43,6 +43,9 @@ public class InnerWebView extends WebView {
 
     private static final AtomicInteger instanceCount = new AtomicInteger(0);
 
+    // True while dispatchTouchEvent passes an event the parent has already seen to WebView.
+    private boolean touchSentToParent = false;
+
     public InnerWebView(Context context) {
         super(context);
         initInterceptor();
@@ -171,10 +174,11 @@ public class InnerWebView extends WebView {
         }
         if (viewClient == null) {
             viewClient = new WebViewClient();
-            // Creates a default client on first use. The wrapped copy passes through
-            // setWebViewClient, which overwrites viewClient with the wrapper, so the returned
-            // value is that wrapper.
-            setWebViewClient(RenderProcessGoneHandler.wrap(viewClient));
+            // Creates a default client on first use, wrapped once for render-process-gone
+            // handling: by setWebViewClient when interception is on, here otherwise. In the latter
+            // case setWebViewClient overwrites viewClient with the wrapper, so the returned value
+            // is that wrapper.
+            setWebViewClient(interceptEnabled ? viewClient : RenderProcessGoneHandler.wrap(viewClient));
         }
         return viewClient;
     }
@@ -431,7 +435,7 @@ public class InnerWebView extends WebView {
         }
         ParentWebView parentWebView = getParentWeb();
         boolean dealer = false;
-        if (parentWebView != null){
+        if (parentWebView != null && !touchSentToParent){
             dealer = parentWebView.onInterceptTouch(event);
         }
         // The parent gets the event first; this view handles it only when the parent returns
@@ -451,7 +455,15 @@ public class InnerWebView extends WebView {
             dealer = parentWebView.onInterceptTouch(ev);
         }
         // Same rule as onTouchEvent: a true result from the parent stops dispatch to the WebView.
-        return dealer ? dealer : super.dispatchTouchEvent(ev);
+        if (dealer) {
+            return true;
+        }
+        touchSentToParent = parentWebView != null;
+        try {
+            return super.dispatchTouchEvent(ev);
+        } finally {
+            touchSentToParent = false;
+        }
     }
 
     @Override
@@ -462,7 +474,7 @@ public class InnerWebView extends WebView {
         }
         ParentWebView parentWebView = getParentWeb();
         boolean dealer = false;
-        if (parentWebView != null){
+        if (parentWebView != null && !touchSentToParent){
             dealer = parentWebView.onInterceptTouch(event);
         }
         return dealer ? dealer : super.onInterceptTouchEvent(event);
