@@ -63,6 +63,9 @@ public class ManagedWebView extends FrameLayout implements ParentWebView, View.O
    */
   private boolean resumeOnAttach;
 
+  // JavaScript state seen by the last pause; null when no settings were available then.
+  private Boolean javaScriptBeforePause;
+
   @Override
   public void onAttachedToWindow() {
     // An id of 5789 that is honoured skips the resume and also leaves resumeOnAttach set.
@@ -103,20 +106,21 @@ public class ManagedWebView extends FrameLayout implements ParentWebView, View.O
     }
     webView.onPause();
     if (webView.getSettings() != null) {
+      javaScriptBeforePause = webView.getSettings().getJavaScriptEnabled();
       webView.getSettings().setJavaScriptEnabled(false);
     }
   }
 
   /**
-   * Mirrors pauseWebView. JavaScript is switched on here whatever its state was before the pause.
+   * Mirrors pauseWebView. JavaScript is restored to the state it had before the pause.
    */
   private void resumeWebView(WebView webView) {
     if (PatchProxy.proxy(new Object[]{webView}, this, changeQuickRedirect, false, 5810).isSupported) {
       return;
     }
     webView.onResume();
-    if (webView.getSettings() != null) {
-      webView.getSettings().setJavaScriptEnabled(true);
+    if (webView.getSettings() != null && javaScriptBeforePause != null) {
+      webView.getSettings().setJavaScriptEnabled(javaScriptBeforePause);
     }
   }
 
@@ -664,8 +668,8 @@ public class ManagedWebView extends FrameLayout implements ParentWebView, View.O
   }
 
   /**
-   * Unlike most delegates, scrollBy, scrollTo, getScaleX/Y, canScroll*, setBackgroundColor and
-   * setOnLongClickListener assume a non-null WebView. Scrolling moves the WebView's content; this
+   * Unlike most delegates, getScaleX/Y and canScroll* assume a non-null WebView. Scrolling moves
+   * the WebView's content; this
    * container's own scroll position stays where it is.
    */
   @Override
@@ -674,7 +678,9 @@ public class ManagedWebView extends FrameLayout implements ParentWebView, View.O
             5804).isSupported) {
       return;
     }
-    webView.scrollBy(x, y);
+    if (webView != null) {
+      webView.scrollBy(x, y);
+    }
   }
 
   @Override
@@ -701,7 +707,9 @@ public class ManagedWebView extends FrameLayout implements ParentWebView, View.O
             5754).isSupported) {
       return;
     }
-    webView.scrollTo(x, y);
+    if (webView != null) {
+      webView.scrollTo(x, y);
+    }
   }
 
   @Override
@@ -1012,7 +1020,9 @@ public class ManagedWebView extends FrameLayout implements ParentWebView, View.O
     if (PatchProxy.proxy(new Object[]{Integer.valueOf(color)}, this, changeQuickRedirect, false, 5879).isSupported) {
       return;
     }
-    webView.setBackgroundColor(color);
+    if (webView != null) {
+      webView.setBackgroundColor(color);
+    }
   }
 
   /**
@@ -1024,7 +1034,9 @@ public class ManagedWebView extends FrameLayout implements ParentWebView, View.O
     if (PatchProxy.proxy(new Object[]{l}, this, changeQuickRedirect, false, 5768).isSupported) {
       return;
     }
-    webView.setOnLongClickListener(l);
+    if (webView != null) {
+      webView.setOnLongClickListener(l);
+    }
   }
 
   @Override
