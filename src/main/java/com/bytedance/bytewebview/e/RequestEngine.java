@@ -253,19 +253,48 @@ public class RequestEngine {
 
 
     private void dispatch(final RequestWrapper wrapper){
+        final String key = wrapper.getKey();
+        if(pendingRequests.get(key) == null) {
+            PendingRequest pending = new PendingRequest();
+            pending.current = wrapper;
+            pendingRequests.put(key, pending);
+        }
         wrapper.timing.markNetStart();
-        wrapper.service.execute(wrapper.request, new RequestService.ResponseListener(){
-            public void onResponse(Response2 response) {
-                wrapper.timing.markNetEnd();
-                if(response.isSuccess()) {
-                    Entry entry = new Entry(response);
-                    wrapper.deliverSuccess(entry);
-                } else {
-                    Entry entry = new Entry(response);
-                    wrapper.deliverFailure(entry);
+        try {
+            wrapper.service.execute(wrapper.request, new RequestService.ResponseListener(){
+                public void onResponse(Response2 response) {
+                    wrapper.timing.markNetEnd();
+                    RequestWrapper queued = null;
+                    PendingRequest pending = pendingRequests.get(key);
+                    if(pending != null && pending.current == wrapper) {
+                        pendingRequests.remove(key);
+                        queued = pending.queued;
+                    }
+                    if(response.isSuccess()) {
+                        Entry entry = new Entry(response);
+                        wrapper.deliverSuccess(entry);
+                        if(queued != null) {
+                            Entry queuedEntry = new Entry(response);
+                            queuedEntry.setPrefetch(wrapper.isPrefetch());
+                            queued.deliverSuccess(queuedEntry);
+                        }
+                    } else {
+                        Entry entry = new Entry(response);
+                        wrapper.deliverFailure(entry);
+                        if(queued != null) {
+                            queued.deliverFailure(new Entry(response));
+                        }
+                    }
                 }
+            });
+        } catch (RuntimeException e) {
+            // No response will come, so the key must not stay pending for later requests.
+            PendingRequest pending = pendingRequests.get(key);
+            if(pending != null && pending.current == wrapper) {
+                pendingRequests.remove(key);
             }
-        });
+            throw e;
+        }
     }
 
     /**
@@ -308,6 +337,7 @@ public class RequestEngine {
         // 如果是预请求直接发起
         if(requestWrapper.isPrefetch()) {
             dispatch(requestWrapper);
+            return;
         }
 
         requestWrapper.timing.markCacheStart();
