@@ -80,12 +80,19 @@ public class NetworkRequestService implements RequestService<BridgeRequest, Brid
       }
     };
 
-    if (isGetMethod(request.getMethod())) {
-      doGet(request, bridgeDataNetApi, callback, requestContext);
-    } else if (isPostMethod(request.getMethod())) {
-      doPost(request, bridgeDataNetApi, callback, requestContext);
-    } else {
-      Logger2.error("DefaultRequestServiceImpl", "not support method:" + request.getMethod());
+    try {
+      if (isGetMethod(request.getMethod())) {
+        doGet(request, bridgeDataNetApi, callback, requestContext);
+      } else if (isPostMethod(request.getMethod())) {
+        doPost(request, bridgeDataNetApi, callback, requestContext);
+      } else {
+        Logger2.error("DefaultRequestServiceImpl", "not support method:" + request.getMethod());
+        throw new IllegalArgumentException("not support method:" + request.getMethod());
+      }
+    } catch (IllegalArgumentException e) {
+      listener.onResponse(new BridgeResponse.ResponseBuilder().setError(e)
+              .setSuccess(false)
+              .build());
     }
   }
 
@@ -176,7 +183,7 @@ public class NetworkRequestService implements RequestService<BridgeRequest, Brid
     try {
       jsonObject = new JSONObject(header);
     } catch (JSONException e) {
-      e.printStackTrace();
+      throw new IllegalArgumentException("invalid headers", e);
     }
     if (jsonObject == null) {
       return params;
