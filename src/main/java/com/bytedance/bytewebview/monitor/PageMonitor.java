@@ -135,6 +135,8 @@ public class PageMonitor implements ConfigProvider {
             Logger2.info("bw_WebViewMonitor", "onLoadUrl more than one time!");
             this.pageFinishedReported = false;
             this.pageState = new PageState();
+            this.lastProgress = 0;
+            this.checkedSameProgressCount = 0;
         }
         this.pageState.startUrl = url;
         this.pageState.currentUrl = url;
