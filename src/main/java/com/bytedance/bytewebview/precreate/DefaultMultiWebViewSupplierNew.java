@@ -8,14 +8,14 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 public class DefaultMultiWebViewSupplierNew {
    /**
-    * Built with a max size of 0, so sizing must come from an overriding sizeOf or a later resize
-    * before entries are kept.
+    * Built with a max size of 1, the smallest the base class accepts, so it keeps a single entry
+    * until an overriding sizeOf or a later resize gives it more room.
     */
    static class DetectLruCache<K, V> extends LruCache<K, V> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         protected DetectLruCache() {
-            super(0);
+            super(1);
         }
 
         // Releases the preload snapshot of a key that was evicted from the cache.
