@@ -80,7 +80,7 @@ public class BlankScreenStat extends StatusReporter {
         // Only a positive finish-minus-commit gap is sent; e.g. finish 1500 and commit 1200 gives
         // 300, while 0 or missing commit times are skipped.
         long commitTime = pageState.getFinishTime() - pageState.getCommitTime();
-        if (commitTime > 0) {
+        if (pageState.getCommitTime() > 0 && commitTime > 0) {
           jSONObject3.put("attach_detach_time", commitTime);
         }
         reportStatus("bw_blank_screen", isBlank ? "1" : "0", jSONObject2, jSONObject3, jSONObject);
