@@ -131,13 +131,13 @@ public class UsageStat extends NoOpCallbacks {
                 } catch (JSONException e) {
                     Logger2.errorWithThrowable("UsageStat", "", e);
                 }
-                // Saved data was just reported; either overwrite it with current counters or clear
-                // it so it is not reported again.
-                if (pendingSave) {
-                    saveUsage();
-                } else {
-                    sharedPreferences.edit().clear().apply();
-                }
+            }
+            // Any reported saved data is either overwritten with current counters or cleared so it
+            // is not reported again; a pending save is performed even when nothing was saved.
+            if (pendingSave) {
+                saveUsage();
+            } else if (!TextUtils.isEmpty(string)) {
+                sharedPreferences.edit().clear().apply();
             }
         }
     }
