@@ -17,6 +17,6 @@ public class UrlUtils {
     }
 
     if (TextUtils.isEmpty(url)) return false;
-    return url.startsWith("http") || url.startsWith("https");
+    return url.startsWith("http://") || url.startsWith("https://");
   }
 }
