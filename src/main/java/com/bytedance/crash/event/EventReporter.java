@@ -140,20 +140,24 @@ public final class EventReporter {
         }
 
         EventStore<Event> store = getStore();
+        // The buffer is copied and cleared under its lock, so an event appended afterwards stays
+        // buffered for the next flush and no event is taken by two flushes.
+        List<Event> events;
+        synchronized (pendingEvents) {
+            events = new ArrayList<Event>(pendingEvents);
+            pendingEvents.clear();
+        }
         try {
-            // The list is indexed by position, not iterated, so an event appended during the loop
-            // is still saved if it arrives before the loop ends.
-            for (int i = 0; i < pendingEvents.size(); i++) {
-                Event event = pendingEvents.get(i);
+            for (int i = 0; i < events.size(); i++) {
+                Event event = events.get(i);
                 if (event != null) {
                     store.save(event);
                 }
             }
         } catch (Throwable e) {
         }
-        // The clear runs even after a failed save, so events not yet written are dropped instead
-        // of retried. An event added between the loop and this clear is also lost.
-        pendingEvents.clear();
+        // The buffer was cleared before saving, so events not yet written after a failed save are
+        // dropped instead of retried.
     }
 
     private static EventStore<Event> getStore() {
