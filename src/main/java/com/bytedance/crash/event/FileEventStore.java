@@ -30,6 +30,8 @@ public class FileEventStore implements EventStore<Event> {
      * lists the directory again.
      */
     private volatile int cachedCount = -1;
+    // Bumped on every reset to -1; guarded by FileEventStore.class.
+    private int resetVersion;
     private final File dir;
 
     FileEventStore(File dir) {
@@ -48,6 +50,10 @@ public class FileEventStore implements EventStore<Event> {
             return (Integer) result.result;
         }
         if (cachedCount == -1) {
+            int version;
+            synchronized (FileEventStore.class) {
+                version = resetVersion;
+            }
             String[] files = dir.list(new FilenameFilter() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -60,7 +66,13 @@ public class FileEventStore implements EventStore<Event> {
                     return name.endsWith(".event");
                 }
             });
-            setCachedCount(files == null ? 0 : files.length);
+            int listed = files == null ? 0 : files.length;
+            synchronized (FileEventStore.class) {
+                if (version == resetVersion) {
+                    cachedCount = listed;
+                }
+            }
+            return listed;
         }
         return cachedCount;
     }
@@ -210,6 +222,9 @@ public class FileEventStore implements EventStore<Event> {
 
     private void setCachedCount(int count) {
         synchronized (FileEventStore.class) {
+            if (count == -1) {
+                resetVersion++;
+            }
             cachedCount = count;
         }
     }
