@@ -31,10 +31,10 @@ public class DartVersion implements Comparable {
 
     private DartVersion(String source) {
         this.source = source;
-        // The separators are unescaped dots, so any character between the three numbers matches;
-        // "1x2x3" parses as 1.2.3. Group 5 is the pre-release after '-', group 8 the build
+        // The separators are literal dots, so only '.' may stand between the three numbers.
+        // Group 5 is the pre-release after '-', group 8 the build
         // metadata after '+'.
-        final Matcher m = Pattern.compile("^(\\d+).(\\d+).(\\d+)(-([0-9A-Za-z-]+(\\.[0-9A-Za-z-]+)*))?(\\+([0-9A-Za-z-]+(\\.[0-9A-Za-z-]+)*))?$")
+        final Matcher m = Pattern.compile("^(\\d+)\\.(\\d+)\\.(\\d+)(-([0-9A-Za-z-]+(\\.[0-9A-Za-z-]+)*))?(\\+([0-9A-Za-z-]+(\\.[0-9A-Za-z-]+)*))?$")
                 .matcher(this.source);
 
         // A non-matching string throws here; parse turns this into InvalidDartVersionException, so
@@ -192,8 +192,8 @@ public class DartVersion implements Comparable {
 
         int i = 0;
         while (i < Math.max(pre.length(), pre2.length())) {
-            Character a = i < pre.length() ? pre.charAt(i) : (Character) null;
-            Character b = i < pre2.length() ? pre2.charAt(i) : (Character) null;
+            Character a = i < pre.length() ? (Character) pre.charAt(i) : (Character) null;
+            Character b = i < pre2.length() ? (Character) pre2.charAt(i) : (Character) null;
 
             // If a is null then it's less than b as it's shorter
             if (a == null) {
