@@ -229,11 +229,13 @@ public class DynamicArtInstaller {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // Success is judged by the target file existing after the copy, not by any result from
-        // copyFile. A file left at that path by an earlier install also counts as success.
+        // Success is judged by the target file existing with the source's length after the copy,
+        // not by any result from copyFile. A file left at that path by an earlier install is
+        // removed before the copy.
         File pluginFile = PathManager.getPluginFile(pluginInfo);
+        pluginFile.delete();
         FileUtils2.copyFile(file, pluginFile);
-        if (pluginFile.exists()) {
+        if (pluginFile.exists() && pluginFile.length() == file.length()) {
             pluginInfo.state = 1;
             return true;
         }
