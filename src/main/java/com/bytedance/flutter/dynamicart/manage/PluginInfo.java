@@ -191,15 +191,19 @@ public class PluginInfo {
         }
 
         final String md5;
+        ZipFile zipFile = null;
+        InputStream inputStream = null;
         try {
             // The MD5 is taken over the whole archive file before it is opened as a zip.
             md5 = Md5Utils.fileMd5(pluginJar);
-            // The zip and entry stream are not closed on any path here.
-            final ZipFile zipFile = new ZipFile(pluginJar);
+            // The zip and entry stream are closed in the finally block below.
+            zipFile = new ZipFile(pluginJar);
             final ZipEntry manifest = zipFile.getEntry("manifest.json");
-            // A missing manifest.json gives a null entry and getInputStream then fails; that
-            // failure is not caught by the handlers below.
-            final InputStream inputStream = zipFile.getInputStream(manifest);
+            // A missing manifest.json gives a null entry, and null is returned.
+            if (manifest == null) {
+                return null;
+            }
+            inputStream = zipFile.getInputStream(manifest);
             ByteArrayOutputStream ops = new ByteArrayOutputStream();
             StreamUtils.copyStream(inputStream, ops);
             String json = ops.toString();
@@ -223,6 +227,19 @@ public class PluginInfo {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return null;
