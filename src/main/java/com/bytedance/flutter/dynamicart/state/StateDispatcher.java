@@ -47,9 +47,8 @@ public class StateDispatcher {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Listener changes lock this set, but dispatch on the main thread iterates it without the
-     * lock, so changing it from another thread during dispatch can throw
-     * ConcurrentModificationException.
+     * Listener changes lock this set, and dispatch on the main thread iterates a copy taken
+     * under the lock, so it may be changed from another thread during dispatch.
      */
     public final Set<StateListener> listeners = new HashSet<>();
     /**
@@ -109,7 +108,11 @@ public class StateDispatcher {
                     pluginState = state;
                     states.put(state.getPluginName(), pluginState);
                 }
-                for (StateListener stateListener : listeners) {
+                Set<StateListener> snapshot;
+                synchronized (listeners) {
+                    snapshot = new HashSet<>(listeners);
+                }
+                for (StateListener stateListener : snapshot) {
                     stateListener.onStateChanged(pluginState);
                 }
             }
