@@ -197,6 +197,7 @@ public class ConnectivityPlugin implements FlutterPlugin, EventChannel.StreamHan
                         int networkType = intent.getIntExtra(ConnectivityManager.EXTRA_NETWORK_TYPE,
                                 /* defaultValue= */ -1);
                         sink.success(networkTypeName(networkType));
+                        return;
                     }
                     if (info != null && info.isConnected()) {
                         sink.success(networkTypeName(info.getType()));
@@ -230,6 +231,10 @@ public class ConnectivityPlugin implements FlutterPlugin, EventChannel.StreamHan
         if (PatchProxy.proxy(new Object[]{binding},
                 this, changeQuickRedirect, false, 9241).isSupported) {
             return;
+        }
+        if (connectivityReceiver != null) {
+            pluginBinding.getApplicationContext().unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
         }
         this.connectivityManager = null;
         this.pluginBinding = null;
