@@ -342,27 +342,27 @@ public class VesselBridgeManager {
                 if (proxy.isSupported) {
                     return;
                 }
-                // With no view given, the event goes to just one host: the first module returned
-                // by the registry.
+                // With no view given, the event goes to just one host: the first preferred module
+                // returned by the registry.
                 if (flutterView == null) {
                     List<FlutterBridgeHost> allModules = Bridges.getInstance().getModules(IBridgeHost.class, FlutterBridgeHost.class);
                     if (allModules == null) {
                         return;
                     }
-                    if (allModules.size() > 1) {
-                        allModules = allModules.subList(0, 1);
-                    }
                     List<FlutterBridgeHost> targetModules = new ArrayList<>();
                     for (FlutterBridgeHost module : allModules) {
                         // Hosts bound to the activity content view came from the fallback
                         // delegation; a host with its own view is preferred, but if none qualifies
-                        // the event still goes to the original candidate.
+                        // the event still goes to the first module.
                         if (module.getHostView() != null && module.getHostView().getId() != android.R.id.content) {
                             targetModules.add(module);
                         }
                     }
                     if (targetModules.isEmpty()) {
                         targetModules = allModules;
+                    }
+                    if (targetModules.size() > 1) {
+                        targetModules = targetModules.subList(0, 1);
                     }
                     for (FlutterBridgeHost module : targetModules) {
                         module.sendEvent(eventName, data, sCodec);
