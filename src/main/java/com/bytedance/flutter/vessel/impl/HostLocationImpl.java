@@ -116,9 +116,9 @@ public class HostLocationImpl implements IHostLocationService {
       continuousClient.stopLocation();
     } catch (Exception e) {
       callBack.onError(new VesselRuntimeException("暂停连续定位失败"));
+      return;
     }
-    // This runs even after the catch, so a failed stop reports an error and then success to the
-    // same callback.
+    // This runs only when the stop succeeded, so the callback is answered once.
     callBack.onResult("暂停连续定位成功");
   }
 
