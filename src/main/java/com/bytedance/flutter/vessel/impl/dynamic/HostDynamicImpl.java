@@ -174,8 +174,9 @@ public class HostDynamicImpl implements IHostDynamicService {
                         String pluginPath = DynamicArt.getPackagePath(pluginInfo.getPluginName());
 
                         File dillFile = new File(pluginPath);
+                        ZipFile zipFile = null;
                         try {
-                            ZipFile zipFile = new ZipFile(dillFile);
+                            zipFile = new ZipFile(dillFile);
 
                             ZipEntry zipEntry =
                                     zipFile.getEntry(
@@ -188,6 +189,7 @@ public class HostDynamicImpl implements IHostDynamicService {
                                 while ((line = reader.readLine()) != null) {
                                     builder.append(line);
                                 }
+                                reader.close();
                                 // The lines of each plugin's dependency file are joined with no
                                 // newline, and "#" ends each plugin's block. Two plugins that both
                                 // have the file give "{...}#{...}#". A plugin without the entry
@@ -195,6 +197,13 @@ public class HostDynamicImpl implements IHostDynamicService {
                                 builder.append("#");
                             }
                         } catch (IOException ignored) {
+                        } finally {
+                            if (zipFile != null) {
+                                try {
+                                    zipFile.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                     }
 
