@@ -426,6 +426,18 @@ public class DefaultImage {
     }
 
     /**
+     * Checks the type of the current result and closes the reference taken for the check.
+     */
+    private static boolean resultIs(DataSource<CloseableReference<CloseableImage>> dataSource, Class<?> type) {
+        CloseableReference<CloseableImage> reference = dataSource.getResult();
+        try {
+            return reference != null && type.isInstance(reference.get());
+        } finally {
+            CloseableReference.closeSafely(reference);
+        }
+    }
+
+    /**
      * The url must contain "://", because the scheme is cut at that marker. Only http and https
      * are fetched.
      */
@@ -446,6 +458,7 @@ public class DefaultImage {
                 fetchNetwork(url, params, callback);
                 break;
             default:
+                callback.onError(new IllegalArgumentException("unsupported image url scheme: " + scheme));
                 break;
         }
     }
@@ -591,7 +604,7 @@ public class DefaultImage {
                 }
                 // A single-frame animation is returned as its first frame's bitmap instead of the
                 // codec. frameCount is then -1, which is the same marker static bitmaps use.
-                if (dataSource.getResult().get() instanceof CloseableAnimatedImage) {
+                if (resultIs(dataSource, CloseableAnimatedImage.class)) {
                     CloseableAnimatedImage animatedImage = (CloseableAnimatedImage) dataSource.getResult().get();
                     AnimatedImage image = animatedImage.getImage();
                     AnimatedImageCodec codec = new AnimatedImageCodec(animatedImage, width, height);
@@ -611,7 +624,7 @@ public class DefaultImage {
                     result.put("width", image.getWidth());
                     result.put("height", image.getHeight());
                     callback.onResult(result);
-                } else if (dataSource.getResult().get() instanceof CloseableStaticBitmap) {
+                } else if (resultIs(dataSource, CloseableStaticBitmap.class)) {
                     CloseableReference<CloseableImage> imageReference = dataSource.getResult();
                     CloseableReference<Bitmap> bitmapCloseableReference = null;
                     if (imageReference != null && imageReference.get() instanceof CloseableStaticBitmap) {
