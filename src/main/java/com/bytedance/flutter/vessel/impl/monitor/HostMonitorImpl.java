@@ -192,7 +192,11 @@ public class HostMonitorImpl implements IHostMonitorService {
                     ALog.forceLogSharding();
                     Thread.sleep(1000);
                 } catch (Exception e) {
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
                     callback.onError(e);
+                    return;
                 }
                 // Times are integer-divided by 1000 with truncation: 5999 becomes 5, and values
                 // under 1000 become 0.
