@@ -184,6 +184,8 @@ public class HostTaskImpl implements IHostTaskService {
                         // update when both values are 0, which avoids a 0/0 division.
                         if (downloadInfo.getCurBytes() == downloadInfo.getTotalBytes())
                             return;
+                        if (downloadInfo.getTotalBytes() <= 0)
+                            return;
 
                         // The result is a percentage, not a fraction. For example, 250 of 1000
                         // bytes gives 25.0.
@@ -323,6 +325,17 @@ public class HostTaskImpl implements IHostTaskService {
         public void onUploadVideoStage(int s, long l) {}
     }
 
+    private void releaseUploader(long taskId) {
+        TTVideoUploader videoUploader = videoUploaderMap.remove(taskId);
+        if (videoUploader != null) {
+            videoUploader.close();
+        }
+        TTImageUploader imageUploader = imageUploaderMap.remove(taskId);
+        if (imageUploader != null) {
+            imageUploader.close();
+        }
+    }
+
     /**
      * Translates uploader status codes into Flutter events tagged with taskId. Status codes not
      * listed produce no event.
@@ -337,11 +350,13 @@ public class HostTaskImpl implements IHostTaskService {
                 JsonObject msg = new JsonObject();
                 msg.addProperty("task_id", taskId);
                 VesselBridgeManager.postEventToFlutter(view, "upload_complete", msg);
+                releaseUploader(taskId);
                 break;
             case 2:
                 msg = new JsonObject();
                 msg.addProperty("task_id", taskId);
                 VesselBridgeManager.postEventToFlutter(view, "upload_fail", msg);
+                releaseUploader(taskId);
                 break;
             case 3:
                 msg = new JsonObject();
