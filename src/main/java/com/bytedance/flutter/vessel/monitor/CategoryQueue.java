@@ -30,6 +30,7 @@ public class CategoryQueue {
         if (queue.size() >= limit) {
             queue.poll();
         }
+        mCacheCategory = null;
         return queue.offer(category);
     }
 
@@ -43,7 +44,7 @@ public class CategoryQueue {
         // Empty or null route names never match and return null.
         if (TextUtils.isEmpty(routeName)) return null;
         // The last hit is checked first, so repeated lookups of one route skip the scan; the cache
-        // can still point to an entry already evicted from the queue.
+        // is cleared whenever an entry is added.
         if (mCacheCategory != null && mCacheCategory.routeName.equals(routeName)) {
             return mCacheCategory.category;
         }
