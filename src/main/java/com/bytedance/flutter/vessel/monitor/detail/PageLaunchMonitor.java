@@ -268,8 +268,10 @@ public class PageLaunchMonitor {
                 metric.put("fmp_gpu_draw", end_gpu_draw_first_screen - end_submit_first_screen);
                 // fmp is measured from the first-frame draw start, not from the first-screen
                 // build, so it includes the first frame.
-                fmp_timecost = end_gpu_draw_first_screen - start_draw_first_frame;
-                metric.put("fmp", fmp_timecost);
+                if (start_draw_first_frame > 0) {
+                    fmp_timecost = end_gpu_draw_first_screen - start_draw_first_frame;
+                    metric.put("fmp", fmp_timecost);
+                }
             }
 
             // Totals exist only when both container and route costs are positive. Container 120,
