@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.LinkedHashMap;
 
 public class CoverCacheManager {
@@ -155,7 +156,15 @@ public class CoverCacheManager {
               try {
                 // A missing or unreadable entry decodes to null or throws, and in either case the
                 // view stays empty.
-                final Bitmap decoded = BitmapFactory.decodeStream(mLruHelper.readCache("flutter_cover_bitmap", page.token));
+                InputStream input = mLruHelper.readCache("flutter_cover_bitmap", page.token);
+                final Bitmap decoded;
+                try {
+                  decoded = BitmapFactory.decodeStream(input);
+                } finally {
+                  if (input != null) {
+                    input.close();
+                  }
+                }
                 if (decoded != null) {
                   mHandler.post(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -163,6 +172,9 @@ public class CoverCacheManager {
                     @Override
                     public void run() {
                       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9701).isSupported) {
+                        return;
+                      }
+                      if (!isRetained(page)) {
                         return;
                       }
 
@@ -181,5 +193,17 @@ public class CoverCacheManager {
       }
       offset++;
     }
+  }
+
+  private boolean isRetained(Page page) {
+    int offset = 0;
+    int limit = mPages.size() - sCacheLimit;
+    for (Page p : mPages.values()) {
+      if (p == page) {
+        return offset >= limit;
+      }
+      offset++;
+    }
+    return false;
   }
 }
