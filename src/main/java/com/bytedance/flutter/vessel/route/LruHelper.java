@@ -92,8 +92,13 @@ public final class LruHelper {
         }
 
         OutputStream outputStream = null;
+        DiskLruCache.Editor edt = null;
+        boolean committed = false;
         try {
-            DiskLruCache.Editor edt = cache.edit(key);
+            edt = cache.edit(key);
+            if (edt == null) {
+                return;
+            }
             // Index 0 is the single value slot, matching the value count of 1 passed to
             // DiskLruCache.open.
             outputStream = edt.newOutputStream(0);
@@ -106,8 +111,15 @@ public final class LruHelper {
             // Commit before flush so the journal records the finished entry; a failure before
             // commit leaves the editor uncommitted.
             edt.commit();
+            committed = true;
             cache.flush();
         } catch (IOException e) {
+            if (edt != null && !committed) {
+                try {
+                    edt.abort();
+                } catch (Exception ignored) {
+                }
+            }
             // IOException is rethrown after the finally block closes the output stream.
             throw e;
         } finally {
@@ -305,15 +317,19 @@ public final class LruHelper {
             return (DiskLruCache) result.result;
         }
         DiskLruCache cache = mCaches.get(cacheName);
-        // Opens lazily on first use; two threads racing here may each open a cache, and the later
-        // put wins.
+        // Opens lazily on first use; opening is serialized so only one cache is opened per name.
         if (cache == null) {
-            cache = open(mContext, cacheName);
-            // A failed open is not stored, so the next call tries again.
-            if (cache == null) {
-                return null;
+            synchronized (this) {
+                cache = mCaches.get(cacheName);
+                if (cache == null) {
+                    cache = open(mContext, cacheName);
+                    // A failed open is not stored, so the next call tries again.
+                    if (cache == null) {
+                        return null;
+                    }
+                    mCaches.put(cacheName, cache);
+                }
             }
-            mCaches.put(cacheName, cache);
         }
 
         return cache;
