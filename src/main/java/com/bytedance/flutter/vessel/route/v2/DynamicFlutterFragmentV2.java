@@ -621,9 +621,9 @@ public abstract class DynamicFlutterFragmentV2 extends Fragment implements IPage
             }
 
         } else {
-            // Only the latest draw listener is tracked; showing the page or a later detach removes
-            // just this one, so an earlier listener replaced here stays registered on the cover
-            // view.
+            // Only the latest draw listener is tracked; an earlier one is removed here before it
+            // is replaced, so showing the page or a later detach removes the only registered one.
+            mDynamicFlutterView.mCoverView.getViewTreeObserver().removeOnDrawListener(lastListener);
             lastListener = drawListener;
             mDynamicFlutterView.mCoverView.getViewTreeObserver().addOnDrawListener(drawListener);
             mDynamicFlutterView.mCoverView.removeCallbacks(detachRunnable);
@@ -673,8 +673,9 @@ public abstract class DynamicFlutterFragmentV2 extends Fragment implements IPage
 
     /**
      * Every guard must hold: prepared, view attached, not yet pushed, plugin present, channel
-     * ready; otherwise false with no side effect. mIsRoutePushed is set only later, in
-     * onRouteResultSuccess.
+     * ready; otherwise false with no side effect. mIsRoutePushed is set once navigateTo has been
+     * sent, so a show before the answer arrives does not push again; onRouteResultSuccess sets it
+     * again.
      */
     public boolean pushRoute() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10110);
@@ -711,6 +712,7 @@ public abstract class DynamicFlutterFragmentV2 extends Fragment implements IPage
         // Success is reported through mRouteResultCallback; a true return only means the request
         // was sent.
         plugin.navigateTo(mRoute, mUniqueRouteName, mParams, mRouteResultCallback);
+        mIsRoutePushed = true;
         return true;
     }
 
@@ -750,7 +752,7 @@ public abstract class DynamicFlutterFragmentV2 extends Fragment implements IPage
 
 
     /**
-     * Only a route confirmed as pushed is popped; mIsRoutePushed is cleared after the pop so
+     * Only a pushed route is popped; mIsRoutePushed is cleared after the pop so
      * showPage is not used for a page Flutter no longer holds.
      */
     public boolean popRoute() {
