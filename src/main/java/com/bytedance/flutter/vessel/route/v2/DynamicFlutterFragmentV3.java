@@ -113,8 +113,8 @@ public abstract class DynamicFlutterFragmentV3 extends Fragment
 
         // Restored state has priority over the arguments. The unique route name is taken from
         // saved state rather than generated again, so it matches what the route plugin and monitor
-        // already hold. The entrypoint keys are not written in onSaveInstanceState, so after a
-        // restore they are null.
+        // already hold. The entrypoint keys are written in onSaveInstanceState as well, so a
+        // restore keeps them.
         if (savedInstanceState != null) {
             mRoute = savedInstanceState.getString("route");
             mParams = savedInstanceState.getSerializable("params");
@@ -159,6 +159,8 @@ public abstract class DynamicFlutterFragmentV3 extends Fragment
         outState.putSerializable("params", (Serializable) mParams);
         outState.putString("package_dill_path", mDynamicDillPath);
         outState.putString("key_unique_route_name", mUniqueRouteName);
+        outState.putString("dartEntrypoint", mDartEntrypoint);
+        outState.putString("dartEntrypointLibrary", mDartEntrypointLibrary);
     }
 
     public String getUniquePageName() {
@@ -336,8 +338,8 @@ public abstract class DynamicFlutterFragmentV3 extends Fragment
 
     @Override
     public void onLifecycleChanged(boolean isFront) {
-        // When the app comes to the front (isFront true), this fragment is hidden with an
-        // immediate stop.
+        // The listener passes true when the app goes to the background (isFront carries that
+        // flag despite its name); this fragment is then hidden with an immediate stop.
         if (isFront) {
             onHideFragment(true);
         }
@@ -488,8 +490,8 @@ public abstract class DynamicFlutterFragmentV3 extends Fragment
             }
         } else {
             // Only the most recent draw listener is remembered, so a later show or stop can remove
-            // it. An older listener from a repeated hide without a show between is no longer
-            // referenced here.
+            // it. An older listener from a repeated hide without a show between is removed first.
+            mDynamicFlutterView.mCoverView.getViewTreeObserver().removeOnDrawListener(lastListener);
             lastListener = dawlistener;
             mDynamicFlutterView.mCoverView.getViewTreeObserver().addOnDrawListener(dawlistener);
             // Fallback if no second draw happens: after 300 ms the view is hidden anyway.
@@ -561,6 +563,7 @@ public abstract class DynamicFlutterFragmentV3 extends Fragment
                     }
                 });
 
+        mIsRoutePushed = true;
         return true;
     }
 
@@ -763,9 +766,8 @@ public abstract class DynamicFlutterFragmentV3 extends Fragment
     protected RouteResultCallback mRouteResultCallback = new RouteResultCallback();
 
     public void onRouteResultSuccess(Object o) {
-        // The route counts as pushed only when the Dart side answers showPage with success.
-        // navigateTo returning true does not set this flag, so until that answer arrives a later
-        // show goes through pushRoute again.
+        // The route is marked as pushed once navigateTo has been sent; a successful showPage
+        // answer marks it again.
         mIsRoutePushed = true;
         if (showScreenShotWhenHide()) {
             hideCoverView();
