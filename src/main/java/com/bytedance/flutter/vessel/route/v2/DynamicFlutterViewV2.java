@@ -118,11 +118,11 @@ public class DynamicFlutterViewV2 extends FlutterView {
         }
         FlutterRenderer renderer = mFlutterView.getAttachedRenderer();
         // A screenshot needs both an attached renderer and an engine. The cast requires mCoverView
-        // to be an ImageView, which always holds after onPrepared. If either check fails or there
-        // is no bitmap, the cover stays as it was.
+        // to be an ImageView, which always holds after onPrepared. If either check fails, there
+        // is no bitmap, or the cover is not an ImageView, the cover stays as it was.
         if (renderer != null && isAttachedToFlutterEngine()) {
             Bitmap bitmap = renderer.getBitmap();
-            if (bitmap != null) {
+            if (bitmap != null && mCoverView instanceof ImageView) {
                 ((ImageView) mCoverView).setImageBitmap(bitmap);
                 mCoverView.setVisibility(View.VISIBLE);
             }
