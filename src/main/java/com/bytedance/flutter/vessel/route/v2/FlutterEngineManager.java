@@ -424,16 +424,21 @@ public class FlutterEngineManager {
     }
 
     /**
-     * Looks the engine up by pageId, so nothing happens unless an engine was registered under that
-     * id.
+     * Callers pass the view token first and the page id second. Looks the engine up by viewToken
+     * and drops pageId from that token's page set, so nothing happens unless an engine was
+     * registered under that token.
      */
-    void onPageDestroyed(String pageId, String viewToken) {
-        if (PatchProxy.proxy(new Object[]{pageId, viewToken}, this, changeQuickRedirect, false, 10180).isSupported) {
+    void onPageDestroyed(String viewToken, String pageId) {
+        if (PatchProxy.proxy(new Object[]{viewToken, pageId}, this, changeQuickRedirect, false, 10180).isSupported) {
             return;
         }
-        FlutterEngine flutterEngine = mFlutterEngines.get(pageId);
+        FlutterEngine flutterEngine = mFlutterEngines.get(viewToken);
         if (flutterEngine != null) {
-            doDelayDestroyEngine(flutterEngine, pageId, false);
+            Set<String> set = mTokenToPageMap.get(viewToken);
+            if (set != null) {
+                set.remove(pageId);
+            }
+            doDelayDestroyEngine(flutterEngine, viewToken, false);
         }
     }
 
