@@ -203,6 +203,7 @@ public class VesselFlutterAdapter implements ChannelFactory {
 
         private MethodChannel.Result mResult;
         private MethodCall mMethod;
+        private boolean mFromFallback;
 
         public ResultImpl(MethodChannel.Result result,MethodCall method) {
             this.mResult = result;
@@ -230,8 +231,8 @@ public class VesselFlutterAdapter implements ChannelFactory {
         }
 
         /**
-         * notImplemented is not reported to Flutter. The call is handed on to the shared fallback
-         * handler with a new result, so that handler decides the reply.
+         * notImplemented is first handed on to the shared fallback handler with a new result, so that
+         * handler decides the reply. If the fallback handler also reports notImplemented, Flutter gets it.
          */
         @Override
         public void notImplemented() {
@@ -240,7 +241,13 @@ public class VesselFlutterAdapter implements ChannelFactory {
                 return;
             }
 
-            vesselMethodCallHandlerMk.onMethodCall(new MethodCallStubImpl(mMethod), new ResultImpl(mResult,mMethod));
+            if (mFromFallback) {
+                mResult.notImplemented();
+                return;
+            }
+            ResultImpl fallbackResult = new ResultImpl(mResult,mMethod);
+            fallbackResult.mFromFallback = true;
+            vesselMethodCallHandlerMk.onMethodCall(new MethodCallStubImpl(mMethod), fallbackResult);
         }
     }
 }
