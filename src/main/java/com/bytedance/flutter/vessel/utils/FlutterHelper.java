@@ -132,7 +132,7 @@ public class FlutterHelper {
         }
         AssetManager assetManager = VesselManager.getInstance().getContext().getAssets();
         try {
-            assetManager.open("flutter_assets/kernel_blob.bin");
+            assetManager.open("flutter_assets/kernel_blob.bin").close();
             return false;
         } catch (IOException e) {
             return true;
@@ -170,7 +170,7 @@ public class FlutterHelper {
         }
         AssetManager assetManager = VesselManager.getInstance().getContext().getAssets();
         try {
-            assetManager.open("flutter_assets/host_manifest.json");
+            assetManager.open("flutter_assets/host_manifest.json").close();
             return true;
         } catch (IOException e) {
             return false;
