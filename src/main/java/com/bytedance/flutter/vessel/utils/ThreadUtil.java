@@ -34,7 +34,7 @@ public class ThreadUtil {
         if (checkMain()) {
             runnable.run();
         } else {
-            asyncFutureMain(runnable);
+            sHandler.post(runnable);
         }
     }
 
