@@ -127,15 +127,18 @@ public class Utils {
         FileInputStream fis = new FileInputStream(file);
         InputStreamReader inputStreamReader = new InputStreamReader(fis);
         BufferedReader br = new BufferedReader(inputStreamReader);
-        String line;
-        result = new StringBuilder();
-        // readLine drops line terminators, so lines are joined with no separator: "a\nb" comes
-        // back as "ab".
-        while ((line = br.readLine()) != null) {
-          result.append(line);
+        try {
+          String line;
+          result = new StringBuilder();
+          // readLine drops line terminators, so lines are joined with no separator: "a\nb" comes
+          // back as "ab".
+          while ((line = br.readLine()) != null) {
+            result.append(line);
+          }
+        } finally {
+          br.close();
+          fis.close();
         }
-        br.close();
-        fis.close();
       }
     } catch (Exception e) {
       e.printStackTrace();
