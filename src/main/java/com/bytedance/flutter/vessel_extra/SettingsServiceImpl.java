@@ -70,14 +70,14 @@ public class SettingsServiceImpl implements IHostSettingsService {
         Object value = data.opt(key);
 
         // Nested objects come back as JSON text, and other values as they are; a missing key
-        // returns the whole settings object rather than null.
+        // returns null.
         if (value != null) {
             if (value instanceof JSONObject) {
                 return ((JSONObject) value).toString();
             }
             return data.opt(key);
         }
-        return data;
+        return null;
     }
 
     @Override
