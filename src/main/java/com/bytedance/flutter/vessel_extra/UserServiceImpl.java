@@ -63,8 +63,7 @@ public class UserServiceImpl implements IHostUserService {
 
     private void copyUserInfo(BdpUserInfo from, UserModel to) {
         to.authInfo = from.authInfo;
-        // avatarUrl is copied from authInfo, as the code stands.
-        to.avatarUrl = from.authInfo;
+        to.avatarUrl = from.avatarUrl;
         to.country = from.country;
         to.did = from.did;
         to.gender = from.gender;
