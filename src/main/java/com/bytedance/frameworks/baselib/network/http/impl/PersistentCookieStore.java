@@ -354,6 +354,9 @@ public class PersistentCookieStore implements CookieStore {
             // apply() writes asynchronously; the in-memory set was already updated by the caller.
             editor.apply();
         } else {
+            Editor editor = prefs.edit();
+            editor.remove(name);
+            editor.apply();
             nonPersistentCookies.put(name, value);
         }
     }
@@ -427,8 +430,7 @@ public class PersistentCookieStore implements CookieStore {
         // A prefix matches only at a '/' boundary: stored "/a" matches "/a/b" but not "/ab", and
         // stored "/a/" matches "/a/b".
         return (testPath.equals(storedPath)
-                || (testPath.startsWith(storedPath) && storedPath
-                .charAt(storedPath.length() - 1) == '/')
+                || (testPath.startsWith(storedPath) && storedPath.endsWith("/"))
                 || (testPath.startsWith(storedPath) && testPath.substring(
                 storedPath.length()).charAt(0) == '/'));
 
@@ -443,13 +445,18 @@ public class PersistentCookieStore implements CookieStore {
         Editor editor = prefs.edit();
 
         for (SerializableHttpCookie wrapper : cookies) {
-            // Remove from the persistent store
-            String name = uri.toString() + "|" + wrapper.getHttpCookie().getName();
-            editor.remove(name);
+            for (Entry<URI, Set<SerializableHttpCookie>> entry : cookiesByUri.entrySet()) {
+                if (!entry.getValue().remove(wrapper)) {
+                    continue;
+                }
+                // Remove from the persistent store
+                String name = entry.getKey().toString() + "|" + wrapper.getHttpCookie().getName();
+                editor.remove(name);
 
-            // The name is removed from both stores because a cookie lives in only one of them,
-            // depending on its max age.
-            nonPersistentCookies.remove(name);
+                // The name is removed from both stores because a cookie lives in only one of them,
+                // depending on its max age.
+                nonPersistentCookies.remove(name);
+            }
         }
 
         editor.apply();
