@@ -32,7 +32,7 @@ public class HeaderCache  {
     private static final ConcurrentHashMap<Long, JSONObject> headers = new ConcurrentHashMap();
 
 
-    private static Map<String, String> commonParams;
+    private static Map<String, String> commonParams = new HashMap<>();
 
     public static synchronized void setContext(Context appContext) {
         // The first context set wins; later calls are ignored so the stored application context
@@ -72,7 +72,7 @@ public class HeaderCache  {
         return null;
     }
 
-    public static Map<String, String> getCommonParams() {
+    public static synchronized Map<String, String> getCommonParams() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, patchRedirect, true, 11200);
         if (proxy.isSupported) {
             return (Map) proxy.result;
@@ -97,7 +97,7 @@ public class HeaderCache  {
         return commonParams;
     }
 
-    public static void putCommonParams(Map<String, String> map) {
+    public static synchronized void putCommonParams(Map<String, String> map) {
         if (!PatchProxy.proxy(new Object[]{map}, null, patchRedirect, true, 11201).isSupported && map != null && !map.isEmpty()) {
             if (commonParams == null) {
                 commonParams = new HashMap<>();
@@ -145,8 +145,14 @@ public class HeaderCache  {
                 if (channel != null) {
                     // tryLock returns null rather than blocking when another process holds the
                     // lock; the isValid call then throws and the catch reports false.
-                    processLock = channel.tryLock();
-                    lockHeld = processLock.isValid();
+                    try {
+                        processLock = channel.tryLock();
+                        lockHeld = processLock.isValid();
+                    } finally {
+                        if (!lockHeld) {
+                            channel.close();
+                        }
+                    }
                 }
                 return lockHeld;
             }
