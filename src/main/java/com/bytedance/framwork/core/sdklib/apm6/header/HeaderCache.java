@@ -27,6 +27,7 @@ public class HeaderCache {
      */
     private ConcurrentHashMap<Long, ConcurrentHashMap<Long, JSONObject>> headers = new ConcurrentHashMap<>();
     private volatile boolean flushed = false;
+    private static long lastMillis = 0L;
 
     public static HeaderCache getInstance() {
         // When the patch redirect reports the call as supported, its result replaces the whole
@@ -135,8 +136,12 @@ public class HeaderCache {
         if (proxy.isSupported) {
             return ((Long) proxy.result).longValue();
         }
-        // timestamp in the high bits, pid in the low 16 bits
-        return (System.currentTimeMillis() << 16) | Process.myPid();
+        // timestamp in the high bits, pid in the low 16 bits; the timestamp moves ahead of the clock
+        // by a millisecond when needed so that every id in this process is unique
+        synchronized (HeaderCache.class) {
+            lastMillis = Math.max(lastMillis + 1, System.currentTimeMillis());
+            return (lastMillis << 16) | Process.myPid();
+        }
     }
 
     private String buildKey(long lowerHandlerSession, long session) {
