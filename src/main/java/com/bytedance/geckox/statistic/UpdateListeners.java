@@ -358,7 +358,8 @@ public class UpdateListeners {
                 StatisticRecorder statisticRecorder = StatisticRecorder.get(context.getKey());
                 PackageStatisticModel model = statisticRecorder.getModel(pipeline, updatePackage, operation);
                 model.downloadRetryTimes = countRecords(model.downloadFailRecords);
-                model.totalDuration = totalDuration(model.downloadDuration, model.downloadFailRecords);
+                model.totalDuration = totalDuration(t instanceof DownloadException ? null : model.downloadDuration,
+                        model.downloadFailRecords);
                 // The same branch order as in reportFailure, with the download-stage values.
                 if (isPatch) {
                     model.statsType = 101;
