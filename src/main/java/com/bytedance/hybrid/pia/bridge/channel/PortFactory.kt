@@ -46,7 +46,7 @@ object PortFactory {
             Type.JSInterfacePort -> true // all devices
             // This only checks the API level, so create may still return null when the Chrome
             // version is too old.
-            Type.MessageChannelPort -> (Build.VERSION.SDK_INT > 23)
+            Type.MessageChannelPort -> (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         }
     }
 
