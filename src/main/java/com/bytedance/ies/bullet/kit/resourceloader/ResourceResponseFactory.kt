@@ -124,7 +124,7 @@ object ResourceResponseFactory {
                         else -> try {
                             // A reflection failure only leaves the response without headers; the
                             // response is still returned.
-                            val field = response.javaClass.getField("mResponseHeaders")
+                            val field = response.javaClass.getDeclaredField("mResponseHeaders")
                             field.isAccessible = true
                             field.set(response, responseHeaders)
                         } catch (t: Throwable) {
