@@ -165,8 +165,8 @@ class ResourceCache private constructor() {
         resInfoMap.remove(key)
         fallbackCache?.remove(key)
         memoryCache?.remove(key)
-        // The removed observer is not stopped here.
-        observers.remove(key)
+        // The removed observer is stopped here.
+        observers.remove(key)?.stopWatching()
     }
 
     fun loadCached(
