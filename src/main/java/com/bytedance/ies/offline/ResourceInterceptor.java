@@ -86,7 +86,7 @@ public class ResourceInterceptor {
         if (proxyResult.isSupported) {
             return (ResourceInterceptor) proxyResult.result;
         }
-        ResourceInterceptor resourceInterceptor = new ResourceInterceptor(null);
+        ResourceInterceptor resourceInterceptor = new ResourceInterceptor(appContext);
         resourceInterceptor.setRootDirs(rootDir);
         return resourceInterceptor;
     }
@@ -316,11 +316,14 @@ public class ResourceInterceptor {
 
         final InterceptLog.Entry logger = log;
         // The response data is replaced with a wrapper so that a read failure reports error 101
-        // and close reports success. Both can fire on one stream.
+        // and close reports success only when no read failed.
         result.setData(new ObservableInputStream(originStream) {
+            private boolean readFailed;
+
             @Override
             public void onReadError(IOException e) {
                 super.onReadError(e);
+                readFailed = true;
                 logger.setErrorCode("101");
                 logger.setErrorMessage(e.getMessage());
                 logger.setSuccess(false);
@@ -331,6 +334,9 @@ public class ResourceInterceptor {
             @Override
             public void close() throws IOException {
                 super.close();
+                if (readFailed) {
+                    return;
+                }
                 logger.setSuccess(true);
                 reportStats(logger);
             }
@@ -516,6 +522,7 @@ public class ResourceInterceptor {
                         list.add(in);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        closeAll(list);
                         return null;
                     }
                 } else {
@@ -530,6 +537,7 @@ public class ResourceInterceptor {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        closeAll(list);
                         return null;
                     }
                 }
@@ -539,6 +547,16 @@ public class ResourceInterceptor {
             return new SequenceInputStream(Collections.enumeration(list));
         }
         return null;
+    }
+
+    private static void closeAll(List<InputStream> list) {
+        for (InputStream in : list) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private String resolveAssetPath(String origin) {
@@ -619,7 +637,7 @@ public class ResourceInterceptor {
                         response.setResponseHeaders(headers);
                     } else {
                         try {
-                            Field reflectField = response.getClass().getField("mResponseHeaders");
+                            Field reflectField = response.getClass().getDeclaredField("mResponseHeaders");
                             reflectField.setAccessible(true);
                             reflectField.set(response, headers);
                         } catch (Throwable throwable) {
@@ -638,7 +656,7 @@ public class ResourceInterceptor {
 
     /**
      * Canonical paths resolve ".." and links before the prefix check. A sibling whose name begins
-     * with the root's name still counts as inside.
+     * with the root's name counts as outside.
      */
     private boolean isOutsideDir(String rootDir, File f) throws IOException {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootDir, f}, this, changeQuickRedirect, false, 14846);
@@ -648,7 +666,8 @@ public class ResourceInterceptor {
         File dir = new File(rootDir);
         String prefix = dir.getCanonicalPath();
         String path = f.getCanonicalPath();
-        return !path.startsWith(prefix);
+        String base = prefix.endsWith(File.separator) ? prefix : prefix + File.separator;
+        return !(path.equals(prefix) || path.startsWith(base));
     }
 
     private boolean isAllowed(String rootDir, String query) {
