@@ -103,8 +103,8 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
   private var paused = false;
   private var eventNames = emptySet<String>()
   /**
-   * Marks that "play" was set in this props batch, so onPropsUpdated does not start playback a
-   * second time; it is cleared after every batch.
+   * Marks that "play" or a json load already decided playback in this props batch, so
+   * onPropsUpdated does not start playback a second time; it is cleared after every batch.
    */
   private var playRequested = false;
 
@@ -300,6 +300,8 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
 
     paused = false;
     autoPlay = true;
+    // The decision above stands for this batch, so onPropsUpdated does not start playback again.
+    playRequested = true;
   }
 
   @LynxProp(defaultBoolean = false, name = "loop")
@@ -400,10 +402,10 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
             // "a/b.json".
             val path = if (it.startsWith("/")) it.substring(1) else it;
             if (path.endsWith(".json")) {
-              // For "anim/x.json" this gives "anim/images/". A path with no '/' would make
-              // lastIndexOf return -1, and substring would throw; the outer catch only logs that.
-              val baseUrl = path.substring(0, path.lastIndexOf('/'));
-              val filePath = "$baseUrl/images/";
+              // For "anim/x.json" this gives "anim/images/"; a path with no '/' gives "images/".
+              val index = path.lastIndexOf('/');
+              val baseUrl = if (index >= 0) path.substring(0, index) else "";
+              val filePath = if (index >= 0) "$baseUrl/images/" else "images/";
               mView.setImageAssetsFolder(filePath)
             }
             mView.setAnimation(path)
@@ -444,6 +446,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     srcBaseUrl = null
     jsonTemplate = ""
     isJsonFetched = false;
+    isFileLoaded = false;
     mView.setImageAssetDelegate(null);
 
     if (TextUtils.isEmpty(src)) {
@@ -453,7 +456,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
       val tmp = ImageUrlRedirectUtils.a(lynxContext, src)
       // The redirected URL is percent-decoded before parsing, so an encoded path reads the file
       // under its real name.
-      val directUrl = URLDecoder.decode(tmp, "UTF-8")
+      val directUrl = tmp?.let { URLDecoder.decode(it, "UTF-8") }
       Log.d("lynx-lottie", "setSrcFormat, directUrl is $directUrl")
       if (directUrl == null) {
         mView.setAnimationFromUrl(src)
@@ -524,11 +527,11 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
 
   @LynxProp(name = "src-polyfill")
   fun setSrcPolyfill(placeholderSource: String) {
-    placeholderValues.clear();
+    if (placeholderSource != placeholder) placeholderValues.clear();
     Log.d("lynx-lottie", "setPlaceholder, mPlaceholder is $placeholder")
 
-    // Repeating the same value is ignored, but the earlier values were already cleared above. For
-    // an unchanged string the list stays empty, and reloadJsonTemplate is not called.
+    // Repeating the same value is ignored; the earlier values are kept for later reloads, and
+    // reloadJsonTemplate is not called.
     if (TextUtils.isEmpty(placeholderSource) || placeholderSource.equals(placeholder)) {
       return;
     }
@@ -727,12 +730,6 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
       map.putString("message", "view is not exist");
       callback.invoke(1, map);
     }
-    // This block is reached only when mView is null, which the else branch above already handled,
-    // so the callback would be invoked twice.
-    if (mView == null) {
-      map.putString("message", "view is not exist");
-      callback.invoke(1, map);
-    }
   }
 
   @LynxUIMethod
@@ -849,8 +846,9 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
           val filePath = srcBaseUrl + url;
 
           try {
-            val stream = lynxContext.assets.open(filePath)
-            bm = BitmapFactory.decodeStream(stream)
+            lynxContext.assets.open(filePath).use { stream ->
+              bm = BitmapFactory.decodeStream(stream)
+            }
           } catch (e: IOException) {
             LLog.e(
               "x-lottie",
@@ -935,7 +933,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     val path: String = ImageUrlRedirectUtils.a(
       lynxContext,
       source
-    )
+    ) ?: source
     val imageRequest: ImageRequest =
       com.lynx.tasm.ui.image.b.b.a(ImageRequestBuilder.newBuilderWithSource(Uri.parse(path)))
         .build()
@@ -949,7 +947,7 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     val latch = CountDownLatch(1)
     val dataSubscriber = BitmapLoadSubscriber(callback, latch, dataSource)
 
-    dataSource.subscribe(dataSubscriber, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance() as Executor)
+    dataSource.subscribe(dataSubscriber, com.facebook.common.executors.CallerThreadExecutor.getInstance() as Executor)
 
     try {
       // If wait for 3 seconds, timeout.
