@@ -10,12 +10,17 @@ class LynxSwiperItemView : UIView {
 
     protected constructor() : super(null)
 
+    private var attachListener: AttachStateListener? = null
+
     open override fun setOverflow(overflow: Int) {
         super.setOverflow(overflow)
 
-        // Each call adds another listener, so repeated overflow updates stack listeners on the
-        // same view.
-        mView.addOnAttachStateChangeListener(AttachStateListener(this))
+        // Only one listener is added to the view, however often overflow is updated.
+        if (attachListener == null) {
+            val listener = AttachStateListener(this)
+            attachListener = listener
+            mView.addOnAttachStateChangeListener(listener)
+        }
 
         // Applies immediately in case the view is already attached; the listener covers later
         // attachment.
