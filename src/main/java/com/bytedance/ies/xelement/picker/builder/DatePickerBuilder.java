@@ -131,8 +131,8 @@ public class DatePickerBuilder extends BasePickerBuilder<DatePickerBuilder> {
     if (proxyResult.isSupported) {
       return (DatePickerView) proxyResult.result;
     }
-    // Recorded before building the pattern; if the format falls back below, config keeps the
-    // separator as first given.
+    // Recorded before building the pattern; if the format falls back below, config is updated to
+    // the default separator.
     config.separator = separator;
     String pattern = buildPattern();
 
@@ -154,6 +154,7 @@ public class DatePickerBuilder extends BasePickerBuilder<DatePickerBuilder> {
         selectedDate = selectedDate.replace(separator, "-");
       }
       separator = "-";
+      config.separator = separator;
       pattern = buildPattern();
       dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
     }
