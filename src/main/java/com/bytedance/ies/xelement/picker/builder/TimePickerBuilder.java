@@ -145,6 +145,7 @@ public class TimePickerBuilder extends BasePickerBuilder<TimePickerBuilder> {
         selectedTime = selectedTime.replace(separator, ":");
       }
       separator = ":";
+      config.separator = separator;
       pattern = buildPattern();
       dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
     }
@@ -158,7 +159,8 @@ public class TimePickerBuilder extends BasePickerBuilder<TimePickerBuilder> {
       }
     }
     // Unlike the date builder, bounds that are missing or fail to parse get defaults: the whole
-    // day of 1 Jan 2000, from 00:00:00 to 23:59:59.
+    // day of 1 Jan 2000, from 00:00:00 to 23:59:59. A default start takes the parsed end's date.
+    boolean startDefaulted = config.startCalendar == null;
     if(config.startCalendar == null) {
       config.startCalendar = Calendar.getInstance();
       // Calendar.set leaves milliseconds from the current time in place.
@@ -171,6 +173,10 @@ public class TimePickerBuilder extends BasePickerBuilder<TimePickerBuilder> {
         config.endCalendar = Calendar.getInstance();
         long endDateLong = endDateObj.getTime();
         config.endCalendar.setTimeInMillis(endDateLong);
+        if (startDefaulted) {
+          config.startCalendar.set(config.endCalendar.get(Calendar.YEAR),
+              config.endCalendar.get(Calendar.MONTH), config.endCalendar.get(Calendar.DAY_OF_MONTH));
+        }
       } catch (ParseException e) {
 
       }
