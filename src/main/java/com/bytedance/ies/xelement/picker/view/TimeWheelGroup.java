@@ -138,7 +138,7 @@ public class TimeWheelGroup {
                 // The minute wheel starts at minMin only in the first hour of the range. Example:
                 // min 10:15, hour 10 and position 5 give minute 20; in other hours the position is
                 // the minute itself.
-                if(minHour == hour) {
+                if(minHour == hour && tempTime.get(Calendar.DATE) == minTime.get(Calendar.DATE)) {
                     tempTime.set(Calendar.MINUTE, minMin + minuteWheel.getCurrentItem());
                 } else {
                     tempTime.set(Calendar.MINUTE, minuteWheel.getCurrentItem());
@@ -167,7 +167,7 @@ public class TimeWheelGroup {
 
                 // Seconds start at minSec only in the first minute of the range; elsewhere the
                 // position is the second itself.
-                if(minHour == hour && min == minMin) {
+                if(minHour == hour && min == minMin && tempTime.get(Calendar.DATE) == minTime.get(Calendar.DATE)) {
                     tempTime.set(Calendar.SECOND, minSec + secondWheel.getCurrentItem());
                 } else {
                     tempTime.set(Calendar.SECOND, secondWheel.getCurrentItem());
@@ -228,7 +228,7 @@ public class TimeWheelGroup {
 
         // In a single-hour range, minutes span minMin..maxMin, and seconds are cut only in the
         // first or last minute.
-        if(minHour == maxHour) {
+        if(minHour == maxHour && minTime.get(Calendar.DATE) == maxTime.get(Calendar.DATE)) {
             hourWheel.setAdapter(new NumericWheelAdapter(minHour, maxHour));
             hourValue -= minHour;
             minuteWheel.setAdapter(new NumericWheelAdapter(minMin, maxMin));
@@ -256,11 +256,11 @@ public class TimeWheelGroup {
                 hourValue -= minHour;
                 // Example: minHour 22 and hour 1 give 1 - 22 + 24 = 3, the same count the hour
                 // listener adds back to minHour.
-                if(hourValue < 0) {
+                if(hourValue < 0 || time.get(Calendar.DATE) != minTime.get(Calendar.DATE)) {
                     hourValue += 24;
                 }
             }
-            if(hour == minHour) {
+            if(hour == minHour && time.get(Calendar.DATE) == minTime.get(Calendar.DATE)) {
                 minuteWheel.setAdapter(new NumericWheelAdapter(minMin, 59));
                 minuteValue -= minMin;
                 if(minute == minMin) {
