@@ -68,7 +68,7 @@ public class WheelColumnGroup {
                 throw new IllegalArgumentException("items can not be null");
             }
             // Wheels are added until one exists for column i, and existing ones are reused.
-            // Nothing here removes wheels when the new list has fewer columns.
+            // Surplus wheels are removed after this loop when the new list has fewer columns.
             while(wheelViews.size() <= i) {
                 // The listener needs its own final copy of i so each wheel writes only its own
                 // slot in selectedIndexes.
@@ -102,6 +102,12 @@ public class WheelColumnGroup {
             }
             WheelView wheelView = wheelViews.get(i);
             wheelView.setAdapter(new ArrayWheelAdapter(column));
+        }
+        while(wheelViews.size() > this.items.size()) {
+            WheelView extra = wheelViews.remove(wheelViews.size() - 1);
+            if(container instanceof ViewGroup) {
+                ((ViewGroup) container).removeView(extra);
+            }
         }
         // When the column count changed, every column's selection resets to 0; otherwise the
         // previous indexes are kept for the new data.
@@ -140,8 +146,8 @@ public class WheelColumnGroup {
 
     /**
      * Null indexes selects 0 in every column. A null entry throws before any wheel is touched.
-     * Wheels with no entry show 0, but only the given entries are stored, so the stored list can
-     * be shorter than the wheel count.
+     * Wheels with no entry show 0, and 0 is stored for them as well, so the stored list is never
+     * shorter than the wheel count.
      */
     public void setSelectedIndexes(List<Integer> indexes) {
         if(PatchProxy.proxy(new Object[]{indexes}, this, changeQuickRedirect, false, 16512).isSupported) {
@@ -181,6 +187,9 @@ public class WheelColumnGroup {
         }
         selectedIndexes.clear();
         selectedIndexes.addAll(indexes);
+        while(selectedIndexes.size() < wheelViews.size()) {
+            selectedIndexes.add(0);
+        }
     }
 
     public void setLocalizeAdapter(OptionsPickerConfig localizeAdapter) {
