@@ -42,10 +42,11 @@ public class WheelView extends View {
 
     private final Handler handler = new WheelHandler(this);
     private final GestureDetector gestureDetector;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ScheduledFuture<?> future;
+    private boolean scrollInterrupted;
 
     private WheelAdapter adapter;
     private OnItemSelectedListener onItemSelectedListener;
@@ -131,7 +132,7 @@ public class WheelView extends View {
     /** Flings the wheel with the given vertical velocity. */
     public void scrollBy(float velocityY) {
         cancelScroll();
-        future = executor.scheduleWithFixedDelay(new FlingTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+        future = obtainExecutor().scheduleWithFixedDelay(new FlingTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
     }
 
     /** Scrolls by the remainder that puts the nearest item in the centre. */
@@ -140,7 +141,7 @@ public class WheelView extends View {
         int itemPx = Math.max(1, (int) itemHeight);
         int offset = ((totalScrollY % itemPx) + itemPx) % itemPx;
         offset = offset > itemPx / 2 ? itemPx - offset : -offset;
-        future = executor.scheduleWithFixedDelay(new SmoothScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
+        future = obtainExecutor().scheduleWithFixedDelay(new SmoothScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
     }
 
     public void cancelScroll() {
@@ -148,6 +149,31 @@ public class WheelView extends View {
             future.cancel(true);
             future = null;
         }
+    }
+
+    private ScheduledExecutorService obtainExecutor() {
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+        return executor;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A scroll cut off at detach settles onto an item once the wheel is shown again.
+        if (scrollInterrupted) {
+            scrollInterrupted = false;
+            smoothScroll(ACTION.DAGGLE);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        scrollInterrupted = future != null;
+        cancelScroll();
+        executor.shutdownNow();
     }
 
     /** Records the item in the centre as selected and tells the listener. */
