@@ -67,11 +67,11 @@ public final class IMClient {
         ImSettingsInstaller.install();
     }
 
-    private static IMClient instance;
+    private static volatile IMClient instance;
 
     /**
-     * Double-checked lazy creation. The field is not volatile, so this pattern relies on the class
-     * monitor for the first publish.
+     * Double-checked lazy creation. The field is volatile, so an unlocked reader sees a fully
+     * built client.
      */
     public static IMClient getInstance() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 16750);
