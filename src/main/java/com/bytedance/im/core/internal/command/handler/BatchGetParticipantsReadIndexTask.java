@@ -80,11 +80,11 @@ public class BatchGetParticipantsReadIndexTask extends RequestSender<List<Partic
                         // at or past the message's own index.
                         if (index.index >= message.getIndex()) {
                             haveReadList.add(index.user_id);
+                            unReadList.remove(index.user_id);
                         }
                     }
                 }
-                // unReadList still holds every member, including those who also appear in
-                // haveReadList.
+                // unReadList holds the members who do not appear in haveReadList.
                 ParticipantReadIndexResult indexResult = new ParticipantReadIndexResult(haveReadList, unReadList, item.conversation_id, message.getMsgId(), message.getSender());
                 resultList.add(indexResult);
             }
