@@ -24,6 +24,7 @@ import com.bytedance.im.core.proto.ParticipantReadIndex;
 import com.bytedance.im.core.proto.Response;
 import com.bytedance.im.core.stranger.command.StrangerDeleteTask;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -34,9 +35,11 @@ import java.util.Map;
 public final class MessageDispatcher implements MessageHandler.HandlerCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private boolean paused;
+    private volatile boolean paused;
 
-    private static MessageDispatcher instance;
+    private final List<RequestTask> heldTasks = new ArrayList<>();
+
+    private static volatile MessageDispatcher instance;
 
     private MessageHandler handler;
 
@@ -45,7 +48,7 @@ public final class MessageDispatcher implements MessageHandler.HandlerCallback {
         if (proxy.isSupported) {
             return (MessageDispatcher) proxy.result;
         }
-        // Double-checked lazy creation on a field that is not volatile; the first call also
+        // Double-checked lazy creation on a volatile field; the first call also
         // installs the handler into RequestQueue through the constructor.
         if (instance == null) {
             synchronized (MessageDispatcher.class) {
@@ -74,6 +77,19 @@ public final class MessageDispatcher implements MessageHandler.HandlerCallback {
         // Other message objects and tasks without a sender are ignored without any notice.
         if (msg.obj instanceof RequestTask) {
             RequestTask task = (RequestTask) msg.obj;
+            if (paused) {
+                heldTasks.add(task);
+                return;
+            }
+            if (task.getSender() != null) {
+                task.getSender().dispatch(task);
+            }
+        }
+    }
+
+    private void replayHeldTasks() {
+        while (!paused && !heldTasks.isEmpty()) {
+            RequestTask task = heldTasks.remove(0);
             if (task.getSender() != null) {
                 task.getSender().dispatch(task);
             }
@@ -220,10 +236,12 @@ public final class MessageDispatcher implements MessageHandler.HandlerCallback {
                         .deleteConversation(conversationId, leave);
             }
 
-            // If the lookup fails, nothing is deleted and the caller's callback is never called.
+            // If the lookup fails, nothing is deleted and the caller's callback gets the error.
             @Override
             public void onFailure(ErrorResults model) {
-
+                if (callback != null) {
+                    callback.onFailure(model);
+                }
             }
         });
     }
@@ -295,7 +313,7 @@ public final class MessageDispatcher implements MessageHandler.HandlerCallback {
     }
 
     /**
-     * Only sets the flag; nothing shown here reads it, and queued messages keep running.
+     * Sets the flag; while it is set, handleMessage holds queued tasks until resume.
      */
     public void pause() {
         paused = true;
@@ -305,10 +323,14 @@ public final class MessageDispatcher implements MessageHandler.HandlerCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17545).isSupported) {
             return;
         }
-        // Clearing with a null token removes every pending message and posted runnable, so tasks
-        // that were waiting are dropped, not replayed.
+        // Tasks held while paused are replayed on the main looper, in the order they arrived.
         paused = false;
-        handler.removeCallbacksAndMessages(null);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                replayHeldTasks();
+            }
+        });
     }
 
     public static RequestTask routeNotify(IMCMD imcmd, RequestTask item) {
