@@ -61,8 +61,8 @@ public class ParticipantsListTask extends RequestSender<List<Member>> {
             // cursor with the same request callback, and the caller's callback is not run until
             // the last page arrives.
             if (participantsPage.has_more) {
-                // The lock taken for the first page is still held here, so this call returns -1
-                // and no further page is sent.
+                // The lock taken for this page is released so the next page request can take it.
+                ConversationLocker.unlock(conversationId);
                 requestParticipants(conversationId, participantsPage.cursor, task.getRequestCallback());
             } else {
                 // replace the stored member list
@@ -101,8 +101,7 @@ public class ParticipantsListTask extends RequestSender<List<Member>> {
                             }
                         }
 
-                        // Unlocks only on the final page; the failure branch leaves the lock held,
-                        // so later requests for this conversation return -1.
+                        // Unlocks on the final page; the failure branch unlocks as well.
                         ConversationLocker.unlock(conversationId);
                         notifyCallback(result.second);
                         callback.run();
@@ -111,6 +110,7 @@ public class ParticipantsListTask extends RequestSender<List<Member>> {
                 });
             }
         } else {
+            ConversationLocker.unlock((String) task.getRequestArgs()[0]);
             notifyCallbackFromItem(task);
             callback.run();
             NetMonitor.record(task, false).commit();
@@ -146,8 +146,9 @@ public class ParticipantsListTask extends RequestSender<List<Member>> {
         ConversationLocker.lock(conversationId);
 
         Conversation conversation = ConversationManager.getInstance().getConversation(conversationId);
-        // Returning here leaves the lock just taken in place.
+        // Returning here releases the lock just taken.
         if (conversation == null) {
+            ConversationLocker.unlock(conversationId);
             return -1;
         }
 
