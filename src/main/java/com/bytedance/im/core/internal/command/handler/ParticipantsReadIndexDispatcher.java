@@ -57,6 +57,8 @@ public class ParticipantsReadIndexDispatcher {
                     // The error reaches the caller only when every request has finished and none
                     // returned results.
                     callback.onFailure(err);
+                } else if (pendingRequests <= 0) {
+                    callback.onSuccess(finalResult);
                 }
             }
         };
