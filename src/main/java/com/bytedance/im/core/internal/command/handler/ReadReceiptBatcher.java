@@ -15,6 +15,7 @@ import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.model.ParticipantReadIndexResult;
 import com.bytedance.im.core.proto.MessageType;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -43,9 +44,10 @@ public class ReadReceiptBatcher {
             // What 100 is the batch-flush signal. enqueueMessage keeps at most one of these
             // pending at a time.
             if (msg.what == 100) {
-                // Errors are ignored, and the pending list is cleared either way, so messages in a
-                // failed batch are not retried.
-                MessageDispatcher.getInstance().fetchMessageStatus(pendingMessages, new ResultCallback<List<ParticipantReadIndexResult>>() {
+                // Errors are ignored, and the batched messages are removed from the pending list
+                // either way, so messages in a failed batch are not retried.
+                final List<Message> batch = new ArrayList<>(pendingMessages);
+                MessageDispatcher.getInstance().fetchMessageStatus(batch, new ResultCallback<List<ParticipantReadIndexResult>>() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override
@@ -60,7 +62,7 @@ public class ReadReceiptBatcher {
                         ImSwitches.getInstance().applyReadIndexResults(data);
                     }
                 });
-                pendingMessages.clear();
+                pendingMessages.removeAll(batch);
             }
         }
     };
