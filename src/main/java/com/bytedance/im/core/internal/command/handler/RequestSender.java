@@ -53,9 +53,8 @@ public abstract class RequestSender<T> {
     }
 
     /**
-     * Copied onto each task in enqueue(). The Runnable in dispatch() reports success only for
-     * serial tasks, so a sender that keeps false always reports failure through the task's
-     * RequestCallback.
+     * Copied onto each task in enqueue(). The Runnable in dispatch() reports success for tasks
+     * that canProcess() accepts, whether serial or not, through the task's RequestCallback.
      */
     public boolean isSerial() {
         return false;
@@ -162,7 +161,7 @@ public abstract class RequestSender<T> {
     public static class RequestIdGenerator {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        private static RequestIdGenerator instance;
+        private static volatile RequestIdGenerator instance;
 
         private long sequenceId;
 
@@ -175,8 +174,8 @@ public abstract class RequestSender<T> {
             if (proxy.isSupported) {
                 return (RequestIdGenerator) proxy.result;
             }
-            // Double-checked lazy creation. The field is not volatile, so this relies on the class
-            // lock for a safe first publish.
+            // Double-checked lazy creation on a volatile field, so an unlocked reader sees a fully
+            // built generator.
             if (instance == null) {
                 synchronized (RequestIdGenerator.class) {
                     if (instance == null) {
@@ -239,11 +238,11 @@ public abstract class RequestSender<T> {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17476).isSupported) {
                     return;
                 }
-                // Completion hook handed to process(): serial tasks that canProcess() accepts
+                // Completion hook handed to process(): tasks that canProcess() accepts
                 // report success, and all others report failure. A task without a RequestCallback
                 // is dropped silently.
                 if (requestTask.getCallback() != null) {
-                    if (requestTask.isSerial() && canProcess(requestTask)) {
+                    if (canProcess(requestTask)) {
                         requestTask.getCallback().onSuccess(requestTask);
                     } else {
                         requestTask.getCallback().onFailure(requestTask);
