@@ -294,7 +294,8 @@ public abstract class AbstractSendQueue implements SendQueue, MessageHandler.Han
         if (PatchProxy.proxy(new Object[]{requestTask}, this, changeQuickRedirect, false, 17787).isSupported)
             return;
         Logger3.debug(getClass().getSimpleName() + " handleTimeOut" + requestTask);
-        failRequest(requestTask, -1002, "request time out");
+        requestTask.setError(-1002, "request time out");
+        removeAndFail(requestTask);
     }
 
     private void failRequest(RequestTask requestTask, int code, String message) {
@@ -404,6 +405,10 @@ public abstract class AbstractSendQueue implements SendQueue, MessageHandler.Han
         } else if (msg.obj instanceof RequestTask) {  // http 回包
             requestTaskRetry = (RequestTask) msg.obj;
             response = requestTaskRetry.getResponse();
+            if (response == null) {
+                removeAndFail(requestTaskRetry);
+                return;
+            }
         }
 
         // 只接受指定inbox_type的数据
