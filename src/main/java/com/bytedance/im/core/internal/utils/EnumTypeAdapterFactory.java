@@ -32,7 +32,7 @@ public class EnumTypeAdapterFactory implements TypeAdapterFactory {
         }
         final Map<T, EnumValue> valueMap = new HashMap<>();
         // Any reflection failure is logged and the partly filled map is still used. Constants left
-        // unmapped are skipped on write and never matched on read.
+        // unmapped are written as null and never matched on read.
         try {
             final Object[] enumArr = rawType.getEnumConstants();
             Field field;
@@ -40,7 +40,7 @@ public class EnumTypeAdapterFactory implements TypeAdapterFactory {
             for (Object anEnumArr : enumArr) {
                 if (anEnumArr != null) {
                     // 优先获取SerializedName注解的value作为映射
-                    field = anEnumArr.getClass().getField(anEnumArr.toString());
+                    field = anEnumArr.getClass().getField(((Enum<?>) anEnumArr).name());
                     typeField = field.getAnnotation(SerializedName.class);
                     if (typeField != null) {
                         valueMap.put((T) anEnumArr, new EnumValue(typeField.value(), BasicType.STRING));
@@ -101,8 +101,7 @@ public class EnumTypeAdapterFactory implements TypeAdapterFactory {
                 if (PatchProxy.proxy(new Object[]{out, value}, this, changeQuickRedirect, false, 17920).isSupported) {
                     return;
                 }
-                // A constant missing from the map writes nothing at all, which can leave the JSON
-                // writer in an invalid state.
+                // A constant missing from the map is written as null.
                 if (value == null) {
                     out.nullValue();
                 } else {
@@ -127,6 +126,8 @@ public class EnumTypeAdapterFactory implements TypeAdapterFactory {
                                 out.value((long) enumValue.value);
                                 break;
                         }
+                    } else {
+                        out.nullValue();
                     }
                 }
             }
@@ -142,10 +143,11 @@ public class EnumTypeAdapterFactory implements TypeAdapterFactory {
                     in.nextNull();
                     return null;
                 } else {
-                    // nextString() also accepts numbers and booleans as text, so the token 3
+                    // nextString() also accepts numbers as text (booleans are read separately), so the token 3
                     // matches a stored int 3 through toString(). An int mapping therefore reads
                     // back as "3".
-                    String source = in.nextString();
+                    String source = jsonToken == JsonToken.BOOLEAN
+                            ? String.valueOf(in.nextBoolean()) : in.nextString();
                     // Linear scan of a HashMap with no defined order. If two constants map to
                     // equal text, either one may be returned.
                     for (Map.Entry<T, EnumValue> entry : valueMap.entrySet()) {
