@@ -50,7 +50,8 @@ public final class BlockConversationResponseBody extends Message<BlockConversati
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof BlockConversationResponseBody;
+        return other == this || other instanceof BlockConversationResponseBody
+                && this.unknownFields().equals(((BlockConversationResponseBody) other).unknownFields());
     }
 
     @Override
