@@ -137,7 +137,11 @@ public class RepairManager {
                     }
                     // Reposts itself, so the interval is read afresh each round; for example, 60
                     // seconds gives a 60000 ms delay.
-                    handler.postDelayed(repairTask, getIntervalSeconds() * 1000);
+                    synchronized (RepairManager.this) {
+                        if (repairTask == this) {
+                            handler.postDelayed(this, getIntervalSeconds() * 1000);
+                        }
+                    }
                 }
             };
             handler.postDelayed(repairTask, getIntervalSeconds() * 1000);
@@ -151,11 +155,13 @@ public class RepairManager {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 20526).isSupported) {
             return;
         }
-        if (repairTask != null) {
-            handler.removeCallbacks(repairTask);
-            // Clearing the task lets a later startRepairTask build and schedule a new one.
-            repairTask = null;
-            intervalSeconds = 0;
+        synchronized (this) {
+            if (repairTask != null) {
+                handler.removeCallbacks(repairTask);
+                // Clearing the task lets a later startRepairTask build and schedule a new one.
+                repairTask = null;
+                intervalSeconds = 0;
+            }
         }
     }
 
@@ -195,7 +201,10 @@ public class RepairManager {
                     return;
                 }
                 int[] boxTypes = ConfigUtils.getIntArrayConfig();
-                // Unlike the periodic task, a null array is not checked here.
+                // As in the periodic task, a null array means there is nothing to repair.
+                if (boxTypes == null) {
+                    return;
+                }
                 for (int boxType : boxTypes) {
                     new ConversationRepairer().repair(boxType);
                 }
