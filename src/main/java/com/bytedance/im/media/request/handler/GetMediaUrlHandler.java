@@ -112,7 +112,7 @@ public class GetMediaUrlHandler extends RequestSender<MediaUrls> {
         if (TextUtils.isEmpty(fileType)) {
             fileType = "file_ext_value_type_file";
         }
-        // 该标记会被读取，但请求始终以不加密方式发送
+        // 该标记决定请求是否以加密方式发送
         boolean needEncrypt = "1".equalsIgnoreCase(ext.get("s:file_ext_key_need_encrypt"));
         if ("file_ext_value_type_file".equalsIgnoreCase(fileType)) {
             notifyCallbackFromItem(RequestTask.fromErrorCode(-1015));
@@ -170,7 +170,7 @@ public class GetMediaUrlHandler extends RequestSender<MediaUrls> {
                     .source_appid(IMClient.getInstance().getBridge().getChannel())
                     .uri(uri)
                     .media_type(MediaType.IMG.getValue())
-                    .encrypted(false)
+                    .encrypted(needEncrypt)
                     .img_options(imgOptionList)
                     .build();
             sendWithType(resultCode, new RequestBody.Builder().get_media_urls_body(requestBody).build(), null, new Object[]{MediaType.IMG.getValue()});
@@ -199,7 +199,7 @@ public class GetMediaUrlHandler extends RequestSender<MediaUrls> {
                     .source_appid(IMClient.getInstance().getBridge().getChannel())
                     .uri(uri)
                     .media_type(MediaType.VIDEO.getValue())
-                    .encrypted(false)
+                    .encrypted(needEncrypt)
                     .video_options(videoOptionList)
                     .build();
             sendWithType(resultCode, new RequestBody.Builder().get_media_urls_body(requestBody).build(), null, new Object[]{MediaType.VIDEO.getValue()});
@@ -214,11 +214,14 @@ public class GetMediaUrlHandler extends RequestSender<MediaUrls> {
                     .source_appid(IMClient.getInstance().getBridge().getChannel())
                     .uri(uri)
                     .media_type(MediaType.AUDIO.getValue())
-                    .encrypted(false)
+                    .encrypted(needEncrypt)
                     .audio_options(audioOptionList)
                     .build();
-            // Any other type value falls through with no request and no callback.
+            // Any other type value is reported as -1015 below.
             sendWithType(resultCode, new RequestBody.Builder().get_media_urls_body(requestBody).build(), null, new Object[]{MediaType.AUDIO.getValue()});
+        } else {
+            notifyCallbackFromItem(RequestTask.fromErrorCode(-1015));
+            Logger3.error("GetMediaUrlHandler get fileType not support");
         }
     }
 }
