@@ -187,6 +187,9 @@ public class MediaUrls {
         if (result.isSupported) {
             return (String) result.result;
         }
+        if (mediaType == null) {
+            return "";
+        }
         switch (mediaType) {
             case IMG:
                 return getImageUrl();
