@@ -24,11 +24,11 @@ public class MonitorConfig {
   public MonitorConfig(Builder builder) {
     this.lockEnabled = builder.lockEnabled;
     this.binderEnabled = builder.binderEnabled;
-    this.cpuEnabled = builder.activityEnabled;
-    this.autoStart = builder.cpuEnabled;
+    this.cpuEnabled = builder.cpuEnabled;
+    this.autoStart = builder.autoStart;
     this.timeoutMs = builder.timeoutMs;
     this.threshold = builder.threshold;
-    this.activityEnabled = builder.autoStart;
+    this.activityEnabled = builder.activityEnabled;
   }
 
   public boolean getLockEnabled() {
