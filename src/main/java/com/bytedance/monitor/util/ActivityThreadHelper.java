@@ -180,6 +180,7 @@ public class ActivityThreadHelper {
                             && Looper.myLooper() != Looper.getMainLooper()) {
 
                         final Object lock = new Object();
+                        final boolean[] done = new boolean[1];
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -199,6 +200,7 @@ public class ActivityThreadHelper {
                                     // The notify is in finally so the waiting caller is woken even
                                     // when the lookup throws.
                                     synchronized (lock) {
+                                        done[0] = true;
                                         lock.notify();
                                     }
                                 }
@@ -206,12 +208,12 @@ public class ActivityThreadHelper {
                             }
                         });
 
-                        // Waiting is skipped if the posted lookup has already set the field.
+                        // Waiting is skipped if the posted lookup has already finished.
                         // Otherwise the caller waits at most 5000 ms, and a timeout or interrupt
                         // just returns whatever the field holds. The class lock stays held
                         // meanwhile, so the synchronized getters above block for as long.
-                        if (activityThread == null) {
-                            synchronized (lock) {
+                        synchronized (lock) {
+                            if (!done[0]) {
                                 try {
                                     lock.wait(5000);
                                 } catch (InterruptedException e) {
