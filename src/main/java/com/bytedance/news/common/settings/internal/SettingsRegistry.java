@@ -64,7 +64,7 @@ public class SettingsRegistry {
           }
         }
       } else {
-        throw new IllegalArgumentException("Settings声明id与Manager不匹配：" + id + " - " + "");
+        throw new IllegalArgumentException("Settings声明id与Manager不匹配：" + id + " - " + settingsId);
       }
     }
     return (T) curVal;
