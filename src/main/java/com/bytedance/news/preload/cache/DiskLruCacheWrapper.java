@@ -122,7 +122,13 @@ public class DiskLruCacheWrapper
       try
       {
         DiskLruCache cache = getDiskLruCache();
-        if (cache.get(key) == null)
+        DiskLruCache.Snapshot existing = cache.get(key);
+        if (existing != null) {
+          for (int i = 0; i < 3; i++) {
+            PreloadUtil.closeQuietly(existing.getSource(i));
+          }
+        }
+        if (existing == null)
         {
           DiskLruCache.Editor editor = cache.edit(key);
           if (editor == null) {
