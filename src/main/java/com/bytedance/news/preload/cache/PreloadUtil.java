@@ -282,8 +282,7 @@ public final class PreloadUtil {
 
     /**
      * Status 200 "OK" and the cached headers can only be given from API 21; older levels get just
-     * MIME type, encoding and body. A null entry is logged and then still dereferenced by the
-     * getters below.
+     * MIME type, encoding and body. A null entry is logged and yields null.
      */
     public static WebResourceResponse toWebResourceResponse(CacheEntry entry) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{entry}, null, quickRedirect, true, 21876);
@@ -296,6 +295,9 @@ public final class PreloadUtil {
             }
         } else if (PreloadCacheManager.debug) {
             ALogService.iSafely("TTPreload_util", "source data is null when response");
+        }
+        if (entry == null) {
+            return null;
         }
         if (Build.VERSION.SDK_INT >= 21) {
             return new WebResourceResponse(getMimeType(entry), getEncoding(entry), 200, "OK", getHeaders(entry), openStream(entry));
