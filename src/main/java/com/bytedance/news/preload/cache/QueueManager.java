@@ -90,10 +90,9 @@ public class QueueManager {
             queues.pop();
         }
         logRemaining();
-        // Resets the slot counter from the size of the queue just polled, even when that queue was
-        // popped. With 7 left it becomes 8; after a pop it becomes 1, although the new top queue
-        // may already be partly full.
-        currentSize = currentQueue.size() + 1;
+        // Resets the slot counter from the size of the queue now on top of the stack. With 7 left
+        // it becomes 8; after a pop it follows the queue below, which may already be partly full.
+        currentSize = queues.peek().size() + 1;
         return request;
     }
 
