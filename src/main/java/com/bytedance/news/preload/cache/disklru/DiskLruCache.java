@@ -86,7 +86,7 @@ public final class DiskLruCache {
 
     /** The entry's values, or null when it is absent or being written for the first time. */
     public synchronized Snapshot get(String key) throws IOException {
-        if (!entries.containsKey(key)) {
+        if (entries.get(key) == null) {
             return null;
         }
         Source[] sources = new Source[valueCount];
