@@ -17,7 +17,6 @@ internal class PolyfillsPlugin(context: PiaInstance) : BasePlugin(context) {
      * Set once in init and not replaced afterwards.
      */
     private var polyfillRunner: SmartPolyfillsInterceptor? = null
-    private var url: String = ""
 
     init {
         polyfillRunner = SmartPolyfillsInterceptor(context)
@@ -33,7 +32,7 @@ internal class PolyfillsPlugin(context: PiaInstance) : BasePlugin(context) {
         val isSmartPolyFillsEnabled = context.pageConfig?.isSmartPolyfillsEnabled() ?: false
         // takeIf skips the interceptor while disabled. Any resource it produces is converted and
         // returned; otherwise the base implementation returns null.
-        polyfillRunner?.takeIf { isSmartPolyFillsEnabled }?.intercept(request?.url.toString(), url)
+        polyfillRunner?.takeIf { isSmartPolyFillsEnabled }?.intercept(request?.url.toString(), request?.headers?.get("User-Agent") ?: "")
             ?.let { ResourceConverter.convert(it) }
             ?.run {
                 return this
