@@ -37,7 +37,13 @@ class SmartPolyfillsInterceptor(private val piaContext: PiaInstance) {
         if (isSmartPolyfillsRequest(url, userAgent)) {
             // Loads the chrome-specific bundle through the resource provider in place of the
             // requested full bundle.
-            val chromeUrl = mapToChromeUrl(url, userAgent)
+            val chromeUrl = try {
+                mapToChromeUrl(url, userAgent)
+            } catch (e: IndexOutOfBoundsException) {
+                return null
+            } catch (e: NumberFormatException) {
+                return null
+            }
             Logger2.warn("[SmartPolyfills] SmartPolyfills works (Origin: $url, Indeed: $chromeUrl)")
             val response = piaContext.getResourceProvider().loadSync(LoadFrom.Auto, UrlResource(chromeUrl))
             return ResourceConverter.convert(response)
