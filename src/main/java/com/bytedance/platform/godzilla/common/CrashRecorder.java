@@ -41,7 +41,7 @@ public class CrashRecorder {
     }
 
     /**
-     * Unbounded and unsynchronized. Records are only added here, never read or cleared within this
+     * Unbounded; additions are synchronized on the list. Records are only added here, never read or cleared within this
      * class.
      */
     private List<Record> records = new ArrayList<>();
@@ -62,7 +62,9 @@ public class CrashRecorder {
                     t.getName(),
                     recovered,
                     e.getClass().getSimpleName());
-            records.add(r);
+            synchronized (records) {
+                records.add(r);
+            }
         } catch (Throwable ignore) {
         }
     }
