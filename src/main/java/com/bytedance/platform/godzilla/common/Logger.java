@@ -50,10 +50,8 @@ public final class Logger {
 
     public static void setLevel(Level level) {
         Logger.level = level;
-        // Only ever turns debugEnabled on; setting a higher level later leaves it true.
-        if (level == Level.DEBUG) {
-            debugEnabled = true;
-        }
+        // debugEnabled follows the level: on for DEBUG, off for any higher level.
+        debugEnabled = level == Level.DEBUG;
     }
 
     /**
