@@ -122,20 +122,25 @@ public class FileLockHelper {
             return (Boolean) result.result;
         } else if (!file.exists()) {
             return false;
+        } else if (this.fileLock != null && this.fileLock.isValid()) {
+            // Already held by this process. A second handle is not opened, since closing it would
+            // release the process's lock on the file.
+            return true;
         } else {
+            RandomAccessFile openedFile = null;
             try {
                 // Opening in "rwd" mode creates no file here, since existence was checked above;
                 // the handle is kept open because closing it would release the lock.
-                this.lockFile = new RandomAccessFile(file, "rwd");
-                // lock() blocks until no other process holds the file, so this call can stall the
-                // calling thread.
-                FileLock lock = this.lockFile.getChannel().lock();
+                openedFile = new RandomAccessFile(file, "rwd");
+                // tryLock() returns null at once when another process holds the file.
+                FileLock lock = openedFile.getChannel().tryLock();
                 if (lock != null) {
+                    this.lockFile = openedFile;
                     this.fileLock = lock;
+                    openedFile = null;
                 }
 
-                // True only when a valid lock is held; a lock kept from an earlier call also
-                // counts.
+                // True only when a valid lock is held.
                 return this.fileLock != null && this.fileLock.isValid();
             } catch (Throwable e) {
                 // a lock held elsewhere (EAGAIN) is expected and not logged
@@ -144,6 +149,14 @@ public class FileLockHelper {
                 }
 
                 return false;
+            } finally {
+                if (openedFile != null) {
+                    try {
+                        openedFile.close();
+                    } catch (IOException closeFileError) {
+                        closeFileError.printStackTrace();
+                    }
+                }
             }
         }
     }
