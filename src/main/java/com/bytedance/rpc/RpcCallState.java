@@ -71,7 +71,9 @@ public class RpcCallState {
                     }
                 }
             }
-            exceptions.add(e);
+            synchronized (this) {
+                exceptions.add(e);
+            }
         }
     }
 
