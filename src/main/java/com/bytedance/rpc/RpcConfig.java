@@ -105,6 +105,18 @@ public class RpcConfig {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        int result = baseUrl != null ? baseUrl.hashCode() : 0;
+        result = 31 * result + (headers != null ? headers.hashCode() : 0);
+        result = 31 * result + (queries != null ? queries.hashCode() : 0);
+        result = 31 * result + (int) (connectTimeout ^ (connectTimeout >>> 32));
+        result = 31 * result + (int) (readTimeout ^ (readTimeout >>> 32));
+        result = 31 * result + (int) (writeTimeout ^ (writeTimeout >>> 32));
+        result = 31 * result + (requestGzip ? 1 : 0);
+        return result;
+    }
+
     private boolean objectEquals(Object a, Object b) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{a,b},this,changeQuickRedirect,false,24931);
         if (proxyResult.isSupported){
