@@ -24,7 +24,7 @@ public class RpcMethodInfo {
   public static ChangeQuickRedirect changeQuickRedirect;
   private Method method;
   private Annotation[] annotations;
-  private Annotation[][] paramAnnotations;
+  private volatile Annotation[][] paramAnnotations;
   private Class declaringClass;
   private String[] bizParams;
   private SerializeType serializeType;
@@ -84,6 +84,9 @@ public class RpcMethodInfo {
   }
 
   public String[] getBizParams() {
+    if (annotations == null) {
+      this.getAnnotations();
+    }
     return bizParams;
   }
 
@@ -124,8 +127,9 @@ public class RpcMethodInfo {
           // Drops the body parameter's entry so indexes line up with the remaining arguments. For
           // example, 3 parameters with body index 1 give 2 entries, the former 0 and 2.
           if (bodyParamIndex >= 0 && annotations != null && annotations.length >= paramCount) {
-            paramAnnotations = new Annotation[annotations.length - 1][];
-            removeArgAt(annotations, paramAnnotations, bodyParamIndex);
+            Annotation[][] filtered = new Annotation[annotations.length - 1][];
+            removeArgAt(annotations, filtered, bodyParamIndex);
+            paramAnnotations = filtered;
           } else {
             paramAnnotations = annotations == null ? new Annotation[0][] : annotations;
           }
