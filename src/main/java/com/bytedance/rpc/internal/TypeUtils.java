@@ -32,20 +32,17 @@ public class TypeUtils {
         }
         Class<?> result = null;
         if (RpcUtils.isNotEmpty(className)) {
-            result = classCache.get(className);
-            // containsKey separates a cached "not found" null from a missing entry. These unlocked
-            // reads still touch the access-ordered map, which the lock below does not fully guard.
-            if (result == null && !classCache.containsKey(className)) {
-                synchronized (classCache) {
-                    result = classCache.get(className);
-                    if (result == null && !classCache.containsKey(className)) {
-                        try {
-                            result = Class.forName(className);
-                        } catch (ClassNotFoundException e) {
-                            // 找不到的类同样缓存为null，避免重复加载
-                        }
-                        classCache.put(className, result);
+            // containsKey separates a cached "not found" null from a missing entry. All reads
+            // happen under the lock, since get changes the order of the access-ordered map.
+            synchronized (classCache) {
+                result = classCache.get(className);
+                if (result == null && !classCache.containsKey(className)) {
+                    try {
+                        result = Class.forName(className);
+                    } catch (ClassNotFoundException e) {
+                        // 找不到的类同样缓存为null，避免重复加载
                     }
+                    classCache.put(className, result);
                 }
             }
         }
@@ -68,7 +65,7 @@ public class TypeUtils {
                 return false;
             }
             //targetType为非空值，无法解析成功，直接比对类型名称
-            return targetClassName.equals(sourceClass.toString());
+            return targetClassName.equals(sourceClass.getName());
         } else {
             return targetClass.isAssignableFrom(sourceClass);
         }
