@@ -138,7 +138,7 @@ public class TransportResult {
                 if (bodyOrException instanceof RpcException) {
                     this.exception = (RpcException) bodyOrException;
                     if (this.exception.isHttpError()) {
-                        this.retryCount = this.exception.getCode();
+                        this.code = this.exception.getCode();
                         this.reason = this.exception.getMessage();
                     }
                 } else {
