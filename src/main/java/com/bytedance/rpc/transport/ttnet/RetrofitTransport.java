@@ -121,9 +121,9 @@ public class RetrofitTransport implements TransportClient {
         LinkedHashMap<String, String> queryParams = new LinkedHashMap<>(serializerData.getQueries());
 
         RequestContext context = new RequestContext();
-        context.timeout_connect = (int) request.getWriteTimeout();
-        context.timeout_read = (int) request.getConnectTimeout();
-        context.timeout_write = (int) request.getReadTimeout();
+        context.timeout_connect = (int) request.getConnectTimeout();
+        context.timeout_read = (int) request.getReadTimeout();
+        context.timeout_write = (int) request.getWriteTimeout();
 
         for (Map.Entry<String, String> entry : serializerData.getHeaders().entrySet()) {
             String key = entry.getKey();
