@@ -167,9 +167,9 @@ public class UnicomAuthProvider extends BaseOneKeyPresenter {
             }
             if (postpone != null) {
                 response.listener.onError(postpone);
-                // Only type 1 maps to the number request event; types 2 and 3 are both reported as
-                // the login token event.
-                String responseEventName = postpone.requestType == 1 ?
+                // Type 1 and pending number requests map to the number request event; other types
+                // are reported as the login token event.
+                String responseEventName = (postpone.requestType == 1 || response.data instanceof PendingRequest) ?
                         "one_click_number_request_response" : "one_click_login_token_response";
                 // The reported cost is the configured timeout, not the measured time.
                 long timeCost = getTimeoutMillis(scene);
