@@ -28,8 +28,8 @@ public final class CookieUtils {
                     if (TextUtils.isEmpty(cookieItem)) {
                         continue;
                     }
-                    // Splitting on every '=' drops anything after a second '=' in the value.
-                    String[] cookieArray = cookieItem.split("=");
+                    // Split on the first '=' only, so the value keeps any '=' it contains.
+                    String[] cookieArray = cookieItem.split("=", 2);
 
                     if (cookieArray.length < 2) {
                         continue;
