@@ -215,9 +215,9 @@ public class Bridges {
             for (Field field : cls.getDeclaredFields()) {
                 if (((SubMethod) field.getAnnotation(SubMethod.class)) != null) {
                     try {
-                        // field.get() returning null throws NullPointerException here, which the
-                        // IllegalAccessException catch does not handle.
-                        if (hasInterfaceInChain(field.get(composeMethod).getClass(), IBridgeMethod.class)) {
+                        // A field holding null is skipped.
+                        Object fieldValue = field.get(composeMethod);
+                        if (fieldValue != null && hasInterfaceInChain(fieldValue.getClass(), IBridgeMethod.class)) {
                             getInstance().register(str + "." + field.getName(), (IBridgeMethod) field.get(composeMethod));
                         }
                     } catch (IllegalAccessException e) {
@@ -314,7 +314,7 @@ public class Bridges {
         if (cls == null || interfaceClass == null) {
             return false;
         }
-        return !Arrays.asList(cls.getInterfaces()).contains(interfaceClass) || hasInterfaceInChain(cls.getSuperclass(), interfaceClass);
+        return Arrays.asList(cls.getInterfaces()).contains(interfaceClass) || hasInterfaceInChain(cls.getSuperclass(), interfaceClass);
     }
 
     public void unregister(String str) {
@@ -527,7 +527,7 @@ public class Bridges {
         if (hasTarget) {
             // hasTarget can be true while iBridgeMethod is null, when a lazy class fails to
             // instantiate.
-            pendingResult = iBridgeMethod.call(iBridgeContext, str, jsonObject);
+            pendingResult = iBridgeMethod != null ? iBridgeMethod.call(iBridgeContext, str, jsonObject) : BridgeResult.createSingleErrorBridgeResult(str);
         } else if (hasGlobalHook) {
             pendingResult = this.mGlobalHook.onGhostHooks(iBridgeContext, str, jsonObject);
         }
