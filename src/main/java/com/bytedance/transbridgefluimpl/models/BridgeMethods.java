@@ -172,9 +172,9 @@ public final class BridgeMethods {
                 // have a ParameterizedType here and the cast would fail.
                 Type genericSuperclass = getClass().getGenericSuperclass();
                 Objects.requireNonNull(genericSuperclass);
-                // Index 1 picks the second type argument of the direct superclass; for
-                // TypedPublicMethod<Params, Result> that is Result, not Params.
-                Type type = ((ParameterizedType) genericSuperclass).getActualTypeArguments()[1];
+                // Index 0 picks the first type argument of the direct superclass; for
+                // TypedPublicMethod<Params, Result> that is Params.
+                Type type = ((ParameterizedType) genericSuperclass).getActualTypeArguments()[0];
                 return (Params) BridgeJson.fromJson(params.toString(), type);
             }
             return null;
