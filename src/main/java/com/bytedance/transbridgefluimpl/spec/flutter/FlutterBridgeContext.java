@@ -52,9 +52,10 @@ public class FlutterBridgeContext implements IBridgeContext {
             case -2:
                 mResult.notImplemented();
                 break;
-            // Any other code, such as -1 from the no-privilege result, sends no reply on the
-            // callback.
+            // Any other code, such as -1 from the no-privilege result, is reported as an
+            // error on the callback.
             default:
+                mResult.error(String.valueOf(data.code()),data.message(),null);
                 break;
         }
     }
