@@ -11,6 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Single;
+import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Function;
 
 public final class Calls {
@@ -114,6 +115,12 @@ public final class Calls {
                     };
                     // Exceptions thrown by enqueue itself are reported through the emitter unless
                     // the subscriber has already disposed.
+                    emitter.setCancellable(new Cancellable() {
+                        @Override
+                        public void cancel() throws Exception {
+                            callAble.cancel();
+                        }
+                    });
                     callAble.enqueue(callBack);
                 } catch (Exception e) {
                     Log.d("RxCalls", "callToObservable Error " + e.getMessage());
