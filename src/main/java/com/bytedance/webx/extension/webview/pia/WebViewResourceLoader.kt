@@ -51,9 +51,7 @@ class WebViewResourceLoader(
       }
       LoadFrom.Offline -> {
         val res = loadOffline(loadFrom, request)
-        if (res != null) {
-          callback?.accept(res)
-        }
+        callback?.accept(res)
 
         return null
       }
