@@ -204,12 +204,15 @@ public class BaseShareServiceImpl implements IBaseShareService {
             }
 
             TextProcessor finalCache = resolveTextCache();
-            dialog = new DefaultShareDialog(activity, shareItems, isDayMode, optionTypes, optionListener);
+            final ShareDialog newDialog = new DefaultShareDialog(activity, shareItems, isDayMode, optionTypes, optionListener);
+            dialog = newDialog;
             // Clears the static reference on dismiss so the dialog and its activity are not held.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    ShareRequestBuilder.dialog = null;
+                    if (ShareRequestBuilder.dialog == newDialog) {
+                        ShareRequestBuilder.dialog = null;
+                    }
                 }
             });
 
