@@ -56,12 +56,12 @@ public class PlatformNameFilter implements ShareHandler {
 		}
 
 		// share count 2 is only kept for the supported platforms
-		if (item.getShareCount() == 2 && !isSupportedPlatform(item.getItem())) {
+		if (item != null && item.getShareCount() == 2 && !isSupportedPlatform(item.getItem())) {
 			item.setShareCount(4);
 		}
 
 		// 返回链接支持各平台参数
-		String shareUrl = item.getConfig().getUrl();
+		String shareUrl = item != null ? item.getConfig().getUrl() : null;
 		if (!TextUtils.isEmpty(shareUrl)) {
 			Platform shareItem = item.getItem();
 			if (shareItem == Platform.WEIXIN) {
