@@ -96,8 +96,7 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
     };
     /**
      * Only the first onPageFinished starts a capture; later finishes from redirects or subframes
-     * are ignored. It is never reset here, so a second web thumbnail on the same presenter is not
-     * captured.
+     * are ignored. It is reset for each new WebView in loadWebView.
      */
     public boolean firstLoad = true;
     private ShareHandler shareParams;
@@ -274,6 +273,8 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
         }
         setLoading(true);
 
+        releaseWebView();
+        firstLoad = true;
         // The WebView has to be attached to the container at the given pixel size, otherwise it
         // has no width or height to lay out and capture.
         webView = new WebView(activity);
@@ -296,6 +297,26 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
         return true;
     }
 
+    private void releaseWebView() {
+        if (webView == null) {
+            return;
+        }
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
+        webView = null;
+    }
+
+    private void postFailure(final ShareRequest item, final int status) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                notifyResult(item, status);
+            }
+        });
+    }
+
     /**
      * Reports only changes, so repeated calls with the same value do not send showLoading twice.
      */
@@ -308,11 +329,19 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
 
     /**
      * 1003 launches the share, and 1004 moves on to the video step. Message 1001, sent after a
-     * capture, matches no case and is dropped.
+     * capture, attaches the saved page as the thumbnail and prepares the share.
      */
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
+            case 1001: {
+                // the captured page is saved and becomes the thumbnail
+                releaseWebView();
+                currentItem.getConfig().setThumbnailPath((String) msg.obj);
+                currentItem.getConfig().setImageData(null);
+                prepareItem(currentItem);
+                break;
+            }
             case 1003: {
                 // everything the share needs is ready
                 setLoading(false);
@@ -386,15 +415,17 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
                     public void run() {
                         try {
                             byte[] bytes = loadIconBytes(thumbnail);
-                            // If the load throws or returns null, nothing is sent and loading
-                            // stays on, so the share never finishes.
+                            // If the load throws or returns null, failure status 5 is
+                            // reported.
                             if (!TextUtils.isEmpty(thumbnail) && bytes != null) {
                                 item.getConfig().setImageData(bytes);
                                 handler.sendEmptyMessage(fillWhat);
+                                return;
                             }
 
                         } catch (Exception ignored) {
                         }
+                        postFailure(item, 5);
                     }
                 });
                 return;
@@ -413,18 +444,24 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
                                     // is always null in this branch and the url is always loaded.
                                     byte[] bytes = imageData;
 
-                                    if (!TextUtils.isEmpty(url) && bytes == null) {
-                                        bytes = loadIconBytes(url);
-                                        if (!TextUtils.isEmpty(url) && bytes != null) {
-                                            item.getConfig().setThumbnailPath(url);
-                                            item.getConfig().setImageData(bytes);
-                                            handler.sendEmptyMessage(fillWhat);
+                                    try {
+                                        if (!TextUtils.isEmpty(url) && bytes == null) {
+                                            bytes = loadIconBytes(url);
+                                            if (!TextUtils.isEmpty(url) && bytes != null) {
+                                                item.getConfig().setThumbnailPath(url);
+                                                item.getConfig().setImageData(bytes);
+                                                handler.sendEmptyMessage(fillWhat);
+                                                return;
+                                            }
                                         }
+                                    } catch (Exception ignored) {
                                     }
+                                    postFailure(item, 5);
                                 }
                             });
                         }
                     } catch (Exception ignored) {
+                        postFailure(item, 5);
                     }
                 }
             });
@@ -450,9 +487,11 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
                             if (!TextUtils.isEmpty(defaultIconUrl) && bytes != null) {
                                 item.getConfig().setImageData(bytes);
                                 handler.sendEmptyMessage(fillWhat);
+                                return;
                             }
                         } catch (Exception ignored) {
                         }
+                        postFailure(item, 5);
                     }
                 });
                 return;
@@ -483,9 +522,9 @@ public class SharePresenter extends ShareBase implements Handler.Callback {
                         resourceLoader.process(videoUrl, new LoadFinishListener() {
                             @Override
                             public void onLoadFinish(String url, boolean status) {
-                                // A failed resolve returns without any callback, so loading stays
-                                // shown.
+                                // A failed resolve reports failure status 4.
                                 if (!status || TextUtils.isEmpty(url)) {
+                                    postFailure(item, 4);
                                     return;
                                 }
 
