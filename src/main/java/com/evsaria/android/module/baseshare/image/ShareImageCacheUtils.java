@@ -95,7 +95,9 @@ public class ShareImageCacheUtils {
                 if (!cachedImagePath.exists()) {
                     FileUtils.copyFile(file.getAbsolutePath(), cacheFolder, cacheFileName);
                 }
-                filePath = cachedImagePath.getAbsolutePath();
+                if (cachedImagePath.exists()) {
+                    filePath = cachedImagePath.getAbsolutePath();
+                }
             }
         }
         return filePath;
@@ -177,16 +179,23 @@ public class ShareImageCacheUtils {
                     return;
                 }
 
+                if (!source.isFinished()) {
+                    return;
+                }
                 CloseableReference<CloseableImage> result = source.getResult();
-                CloseableImage closeableImage = result.get();
-                // Only a CloseableBitmap result is saved and reported; any other image type leaves
-                // the listener uncalled.
-                if (closeableImage instanceof CloseableBitmap) {
-                    Bitmap bitmap = ((CloseableBitmap) closeableImage).getUnderlyingBitmap();
-                    boolean ret = saveBitmapToFile(bitmap, savePath);
-                    if (listener != null) {
-                        listener.onLoadFinish(savePath, ret);
+                try {
+                    CloseableImage closeableImage = result.get();
+                    // Only a CloseableBitmap result is saved and reported; any other image type leaves
+                    // the listener uncalled.
+                    if (closeableImage instanceof CloseableBitmap) {
+                        Bitmap bitmap = ((CloseableBitmap) closeableImage).getUnderlyingBitmap();
+                        boolean ret = saveBitmapToFile(bitmap, savePath);
+                        if (listener != null) {
+                            listener.onLoadFinish(savePath, ret);
+                        }
                     }
+                } finally {
+                    CloseableReference.closeSafely(result);
                 }
             }
 
@@ -228,11 +237,14 @@ public class ShareImageCacheUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(saveFile);
             // PNG is lossless, so the quality value has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                saveFile.delete();
+                return false;
+            }
             fos.flush();
             fos.close();
             return true;
@@ -240,6 +252,14 @@ public class ShareImageCacheUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return false;
