@@ -105,8 +105,11 @@ public class ShareImageUtils {
             return (byte[]) result.result;
         }
 
-        // The decoded bitmap must be non-null when an icon type other than NONE is given.
+        // A path that is missing or cannot be decoded gives no bytes.
         Bitmap bitmap = BitmapLoadUtils.decodeSampledBitmap(photoLocalPath, 50, 50, Bitmap.Config.ARGB_4444);
+        if (bitmap == null) {
+            return null;
+        }
 
         if (additionIconType == null || IBaseShareService.AdditionIconType.NONE == additionIconType) {
         } else {
@@ -133,6 +136,9 @@ public class ShareImageUtils {
         }
 
         Bitmap bitmap = BitmapLoadUtils.decodeSampledBitmap(photoPath, 500, 400, Bitmap.Config.ARGB_4444);
+        if (bitmap == null) {
+            return null;
+        }
         // extractThumbnail crops and scales to exactly 500 by 400; the limit is 128 * 1024 =
         // 131072 bytes.
         bitmap = ThumbnailUtils.extractThumbnail(bitmap, 500, 400);
