@@ -141,7 +141,11 @@ public class DefaultShareDialog extends Dialog implements View.OnClickListener, 
                     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
                         if (PatchProxy.proxy(new Object[]{id, imageInfo, anim}, this, redirect, false, 79441).isSupported) {
                             return;
-                        } else if (imageInfo == null) {
+                        }
+                        if (loadingView != null) {
+                            loadingView.setVisibility(View.GONE);
+                        }
+                        if (imageInfo == null) {
                             return;
                         }
 
@@ -166,8 +170,9 @@ public class DefaultShareDialog extends Dialog implements View.OnClickListener, 
                             int imageViewHeightWidth = imageViewHeight * imageInfo.getWidth() / imageInfo.getHeight();
 
                             // When the width is too wide, the height shrinks so the image fits
-                            // maxWidth; the width itself is left as it was.
+                            // maxWidth; the width is set to maxWidth.
                             if (imageViewHeightWidth > maxWidth) {
+                                params.width = maxWidth;
                                 params.height = maxWidth * imageInfo.getHeight() / imageInfo.getWidth();
                             } else {
                                 params.width = imageViewHeightWidth;
@@ -178,11 +183,11 @@ public class DefaultShareDialog extends Dialog implements View.OnClickListener, 
                     }
                 }).build();
 
-        imageView.setController(controller);
-
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
         }
+
+        imageView.setController(controller);
     }
 
     private void initViews() {
