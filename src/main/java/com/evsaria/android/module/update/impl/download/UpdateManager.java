@@ -1549,7 +1549,7 @@ public class UpdateManager {
 
             // check the file
             if (success) {
-                File file = new File(apkPath);
+                File file = new File(preDownload ? preApkPath : apkPath);
                 if (!file.isFile()) {
                     success = false;
                 }
@@ -2034,7 +2034,7 @@ public class UpdateManager {
         String ticker = appContext.getString(2131755268);
         Intent intent = new Intent();
         PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0,
-                intent, 0);
+                intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext);
         builder.setChannelId(channelId);
         builder.setSmallIcon(android.R.drawable.stat_notify_error)
