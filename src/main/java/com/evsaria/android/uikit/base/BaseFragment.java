@@ -338,8 +338,10 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
             ((BaseActivity) getActivity()).removeActivityKeyProvider((IdProvider)this);
         }
         AppLifecycleDispatcher.getInstance().unregister(this);
-        // Clears this fragment's own ViewModelStore so its view models are cleared on destroy.
-        if (getViewModelStore() != null) {
+        unregisterEventBus();
+        // Clears this fragment's own ViewModelStore so its view models are cleared on destroy,
+        // unless the activity is being recreated for a configuration change.
+        if (getViewModelStore() != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             getViewModelStore().clear();
         }
         pagerHelper.onDestroy();
