@@ -233,8 +233,9 @@ public abstract class BaseFragment2<VM extends ViewModel> extends StandardFragme
         }
         super.onDestroy();
         AppLifecycleDispatcher.getInstance().removeListener(this);
-        // Clears this fragment's ViewModels as soon as it is destroyed.
-        if (getViewModelStore() != null) {
+        unregisterEventBus();
+        // Clears this fragment's ViewModels when it is destroyed, except for a configuration change.
+        if (getViewModelStore() != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             getViewModelStore().clear();
         }
         impressionHelper.onDestroy();
