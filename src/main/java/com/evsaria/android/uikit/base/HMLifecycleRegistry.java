@@ -9,8 +9,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 /**
- * Lifecycle registry that, while hidden, ignores resume and pause events, so observers see a
- * hidden fragment as stopped.
+ * Lifecycle registry that, while hidden, ignores start, resume and pause events, so observers see
+ * a hidden fragment as stopped.
  */
 public class HMLifecycleRegistry extends LifecycleRegistry {
 
@@ -42,10 +42,11 @@ public class HMLifecycleRegistry extends LifecycleRegistry {
         if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 79859).isSupported) {
             return;
         }
-        // While hidden, only ON_RESUME and ON_PAUSE are dropped; create, start, stop and destroy
+        // While hidden, ON_START, ON_RESUME and ON_PAUSE are dropped; create, stop and destroy
         // still go through.
         if (isHidden) {
-            if (event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_PAUSE) {
+            if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_RESUME
+                    || event == Lifecycle.Event.ON_PAUSE) {
                 return;
             }
         }
