@@ -41,6 +41,7 @@ public abstract class LoadingFragment<VM extends ViewModel> extends BaseFragment
         // Index 0 puts the content beneath the stub, so the inflated load layout draws on top of
         // it.
         frameLayout.addView(contentView, 0);
+        loadLayout = null;
         rootView = wrapContent(frameLayout);
         return rootView;
     }
@@ -84,28 +85,28 @@ public abstract class LoadingFragment<VM extends ViewModel> extends BaseFragment
     private void onRefresh2() {
         if (getViewModel() != null && getViewModel() instanceof LoadingViewModel) {
             LoadingViewModel viewModel = (LoadingViewModel) getViewModel();
-            viewModel.getLoadingLiveData().observe(this, new Observer<Boolean>() {
+            viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean value) {
                     toggleLoading(value);
                 }
             });
 
-            viewModel.getEmptyLiveData().observe(this, new Observer<Boolean>() {
+            viewModel.getEmptyLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean value) {
                     showEmptyState(value);
                 }
             });
 
-            viewModel.getNoNetworkLiveData().observe(this, new Observer<Boolean>() {
+            viewModel.getNoNetworkLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean value) {
                     showNoNetwork(value);
                 }
             });
 
-            viewModel.getErrorLiveData().observe(this, new Observer<Pair<Boolean, String>>() {
+            viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), new Observer<Pair<Boolean, String>>() {
                 @Override
                 public void onChanged(Pair<Boolean, String> value) {
                     // A null pair or null flag is dropped, because passing a null Boolean to
@@ -117,7 +118,7 @@ public abstract class LoadingFragment<VM extends ViewModel> extends BaseFragment
                 }
             });
 
-            viewModel.getContentLiveData().observe(this, new Observer<Boolean>() {
+            viewModel.getContentLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean value) {
                     // The posted value is ignored, so posting false still shows the content.
@@ -125,14 +126,14 @@ public abstract class LoadingFragment<VM extends ViewModel> extends BaseFragment
                 }
             });
 
-            viewModel.getRetryLiveData().observe(this, new Observer<Boolean>() {
+            viewModel.getRetryLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean value) {
                     toggleRetry(value);
                 }
             });
 
-            viewModel.getProgressLiveData().observe(this, new Observer<Boolean>() {
+            viewModel.getProgressLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean value) {
                     toggleProgress(value);
@@ -147,8 +148,8 @@ public abstract class LoadingFragment<VM extends ViewModel> extends BaseFragment
     }
 
     /**
-     * The loading view is shown even when isShow is false; only the content visibility follows the
-     * flag.
+     * The loading view is shown for both flag values; isShow only says whether the content stays
+     * visible beneath it, so callers pass false for a full-page load.
      */
     public void toggleLoading(boolean isShow) {
         if (getLoadLayout() != null) {
@@ -171,7 +172,8 @@ public abstract class LoadingFragment<VM extends ViewModel> extends BaseFragment
     }
 
     /**
-     * As with loading, the retry view is shown for both flag values.
+     * As with loading, the retry view is shown for both flag values; isShow keeps the content
+     * visible beneath it.
      */
     public void toggleRetry(boolean isShow) {
         if (getLoadLayout() != null) {
@@ -224,10 +226,16 @@ public abstract class LoadingFragment<VM extends ViewModel> extends BaseFragment
     }
 
     public void showError() {
+        if (contentView != null) {
+            contentView.removeCallbacks(delayedLoading);
+        }
         toggleRetry(false);
     }
 
     public void showEmpty() {
+        if (contentView != null) {
+            contentView.removeCallbacks(delayedLoading);
+        }
         showEmptyState(true);
     }
 
