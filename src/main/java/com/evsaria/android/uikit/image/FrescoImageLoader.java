@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.facebook.cache.common.CacheKey;
 import com.facebook.common.internal.Predicate;
+import com.facebook.common.references.CloseableReference;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.components.RetryManager;
 import com.facebook.drawee.controller.AbstractDraweeController;
@@ -300,7 +301,9 @@ public final class FrescoImageLoader {
         MemoryCache encodedMemoryCache = ImagePipelineFactory.getInstance().getEncodedMemoryCache();
         // An encoded-memory entry for this URL is dropped before prefetching, removing every entry
         // whose URI string matches, not only the exact key.
-        if (encodedMemoryCache.get(cacheKey) != null) {
+        CloseableReference cachedRef = encodedMemoryCache.get(cacheKey);
+        if (cachedRef != null) {
+            CloseableReference.closeSafely(cachedRef);
             encodedMemoryCache.removeAll(new Predicate<CacheKey>() {
                 @Override
                 public boolean apply(CacheKey input) {
