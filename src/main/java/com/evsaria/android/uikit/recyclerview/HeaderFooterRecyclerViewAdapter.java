@@ -19,7 +19,11 @@ public class HeaderFooterRecyclerViewAdapter<A extends RecyclerView.Adapter> ext
     private static final int TYPE_FOOTER_BASE = Integer.MIN_VALUE / 2;
 
     private final List<View> headerViews = new ArrayList<>();
+    private final List<Integer> headerTypes = new ArrayList<>();
+    private int nextHeaderType = TYPE_HEADER_BASE;
     private final List<View> footerViews = new ArrayList<>();
+    private final List<Integer> footerTypes = new ArrayList<>();
+    private int nextFooterType = TYPE_FOOTER_BASE;
     private A innerAdapter;
 
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
@@ -78,6 +82,7 @@ public class HeaderFooterRecyclerViewAdapter<A extends RecyclerView.Adapter> ext
     public void addHeaderView(View view) {
         if (view != null && !headerViews.contains(view)) {
             headerViews.add(view);
+            headerTypes.add(nextHeaderType++);
             notifyItemInserted(headerViews.size() - 1);
         }
     }
@@ -86,6 +91,7 @@ public class HeaderFooterRecyclerViewAdapter<A extends RecyclerView.Adapter> ext
         int index = headerViews.indexOf(view);
         if (index >= 0) {
             headerViews.remove(index);
+            headerTypes.remove(index);
             notifyItemRemoved(index);
         }
     }
@@ -93,6 +99,7 @@ public class HeaderFooterRecyclerViewAdapter<A extends RecyclerView.Adapter> ext
     public void addFooterView(View view) {
         if (view != null && !footerViews.contains(view)) {
             footerViews.add(view);
+            footerTypes.add(nextFooterType++);
             notifyItemInserted(getItemCount() - 1);
         }
     }
@@ -115,6 +122,7 @@ public class HeaderFooterRecyclerViewAdapter<A extends RecyclerView.Adapter> ext
         int index = footerViews.indexOf(view);
         if (index >= 0) {
             footerViews.remove(index);
+            footerTypes.remove(index);
             notifyItemRemoved(getHeaderCount() + getInnerCount() + index);
         }
     }
@@ -147,10 +155,10 @@ public class HeaderFooterRecyclerViewAdapter<A extends RecyclerView.Adapter> ext
     @Override
     public int getItemViewType(int position) {
         if (isHeader(position)) {
-            return TYPE_HEADER_BASE + position;
+            return headerTypes.get(position);
         }
         if (isFooter(position)) {
-            return TYPE_FOOTER_BASE + position - getHeaderCount() - getInnerCount();
+            return footerTypes.get(position - getHeaderCount() - getInnerCount());
         }
         return innerAdapter.getItemViewType(position - getHeaderCount());
     }
@@ -158,11 +166,13 @@ public class HeaderFooterRecyclerViewAdapter<A extends RecyclerView.Adapter> ext
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType >= TYPE_HEADER_BASE && viewType < TYPE_HEADER_BASE + getHeaderCount()) {
-            return new FixedViewHolder(detach(headerViews.get(viewType - TYPE_HEADER_BASE)));
+        int headerIndex = headerTypes.indexOf(viewType);
+        if (headerIndex >= 0) {
+            return new FixedViewHolder(detach(headerViews.get(headerIndex)));
         }
-        if (viewType >= TYPE_FOOTER_BASE && viewType < TYPE_FOOTER_BASE + getFooterCount()) {
-            return new FixedViewHolder(detach(footerViews.get(viewType - TYPE_FOOTER_BASE)));
+        int footerIndex = footerTypes.indexOf(viewType);
+        if (footerIndex >= 0) {
+            return new FixedViewHolder(detach(footerViews.get(footerIndex)));
         }
         return innerAdapter.onCreateViewHolder(parent, viewType);
     }
