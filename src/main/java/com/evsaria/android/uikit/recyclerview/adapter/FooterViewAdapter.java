@@ -28,7 +28,7 @@ public class FooterViewAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Only the most recently created holder is kept; status calls before the first bind only
+     * Only the most recently created or bound holder is kept; status calls before the first bind only
      * record the status.
      */
     private FooterViewHolder footerHolder;
@@ -104,8 +104,9 @@ public class FooterViewAdapter extends DelegateAdapter.Adapter {
 
         // Replays the stored status onto the bound view, since setters may have run before the
         // holder existed.
+        footerHolder = holder;
         if (status == 1) {
-            // Uses the field, not the passed holder; with one item they are the same object.
+            // The field now refers to the passed holder.
             footerHolder.showLoading();
         } else if (status == 2) {
             footerHolder.showFinish();
@@ -118,9 +119,8 @@ public class FooterViewAdapter extends DelegateAdapter.Adapter {
         } else if (status == 6) {
             footerHolder.showError();
         }
-        // Finish text is reapplied after the status and also forces the footer visible, even after
-        // status 5 hid it.
-        if (!TextUtils.isEmpty(finishText)) {
+        // Finish text is reapplied after the status unless status 5 hid the footer.
+        if (!TextUtils.isEmpty(finishText) && status != 5) {
             footerHolder.setFinishText(finishText);
         }
     }
