@@ -207,11 +207,14 @@ public class LinkParser {
         // Sorting by start is required because the loop below walks the text left to right,
         // tracking lastEnd.
         Collections.sort(spanInfos, (spanInfo1, spanInfo2) -> {
-            return compareByStart(spanInfo1, spanInfo2);
+            return useCodePoints
+                    ? Integer.compare(toCharIndex(spanInfo1, spanInfo1.getStart(), originText, true), toCharIndex(spanInfo2, spanInfo2.getStart(), originText, true))
+                    : compareByStart(spanInfo1, spanInfo2);
         });
 
         // 有一些异常情况下，如不排除字符串截取异常
-        if (spanInfos.get(spanInfos.size() - 1).getEnd() > originText.length()) {
+        SpanInfo lastInfo = spanInfos.get(spanInfos.size() - 1);
+        if (toCharIndex(lastInfo, lastInfo.getEnd(), originText, useCodePoints) > originText.length()) {
             spannableBuilder.append(originText);
             return spannableBuilder;
         }
@@ -221,12 +224,9 @@ public class LinkParser {
             SpanInfo item = spanInfos.get(i);
             int itemStart = item.getStart();
             int itemEnd = item.getEnd();
-            if (useCodePoints) {
-                // Converts code-point indices to char indices. An index past the code-point count
-                // throws IndexOutOfBoundsException.
-                itemStart = originText.offsetByCodePoints(0, itemStart);
-                itemEnd = originText.offsetByCodePoints(0, itemEnd);
-            }
+            // Converts code-point indices to char indices; regex-found links are already char indices.
+            itemStart = toCharIndex(item, itemStart, originText, useCodePoints);
+            itemEnd = toCharIndex(item, itemEnd, originText, useCodePoints);
 
             // Any overlap, for example a web link found inside a JSON link, discards all spans and
             // returns the whole text unstyled.
@@ -252,6 +252,18 @@ public class LinkParser {
         }
 
         return spannableBuilder;
+    }
+
+    private static int toCharIndex(SpanInfo item, int index, String originText, boolean useCodePoints) {
+        // 3999 and 9999 come from the regex matchers, whose positions are char indices.
+        if (!useCodePoints || item.getType() == 3999 || item.getType() == 9999) {
+            return index;
+        }
+        // An index past the code-point count maps beyond the text length.
+        if (index > originText.codePointCount(0, originText.length())) {
+            return originText.length() + 1;
+        }
+        return originText.offsetByCodePoints(0, index);
     }
 
     private static int compareByStart(SpanInfo spanInfo1, SpanInfo spanInfo2) {
