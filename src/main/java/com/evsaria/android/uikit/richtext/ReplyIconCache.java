@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class ReplyIconCache {
     /**
-     * Process-wide cache of small generated bitmaps, keyed by tag text or a fixed reply-icon key.
+     * Process-wide cache of small generated bitmaps, keyed by tag style and text or a fixed reply-icon key.
      */
     public static ChangeQuickRedirect patchRedirect;
     private static class InstanceHolder {
@@ -45,8 +45,8 @@ public class ReplyIconCache {
     }
 
     /**
-     * Draws a rounded-rect tag with centred text and caches it by text alone. Tags with the same
-     * text but different colours or sizes share whatever bitmap was cached first. Returns null for
+     * Draws a rounded-rect tag with centred text and caches it by its text and style values, so
+     * tags with the same text but different colours or sizes get their own bitmaps. Returns null for
      * a null style or empty text.
      */
     public Bitmap createTagBitmap(Context context, TagStyle tagStyle) {
@@ -56,7 +56,8 @@ public class ReplyIconCache {
         }
 
         if (tagStyle != null && !TextUtils.isEmpty(tagStyle.getText())) {
-            String key = tagStyle.getText();
+            String key = tagStyle.getBackgroundColor() + "|" + tagStyle.getCornerRadius() + "|" + tagStyle.getTextColor()
+                    + "|" + tagStyle.getTextSize() + "|" + tagStyle.getHeight() + "|" + tagStyle.getText();
             // A stale entry (cleared or recycled bitmap) is removed and then rebuilt below.
             if (bitmapCache.containsKey(key)) {
                 WeakReference<Bitmap> value = bitmapCache.get(key);
