@@ -281,9 +281,9 @@ fun getNavigationBarHeight(context: Context?): Int {
 	val delayResult = KeyCharacterMap.deviceHasKey(3)
 	var dimenResult = 0
 	val resourceId = context.resources.getIdentifier("navigation_bar_height", "dimen", "android")
-	// When resourceId is 0 and a Home key exists, the lookup is skipped and 0 is returned; a
-	// failed lookup also leaves 0.
-	if (!delayResult || resourceId > 0) {
+	// A Home key means no on-screen navigation bar, so 0 is returned, as it is when resourceId is
+	// 0 or the lookup fails.
+	if (!delayResult && resourceId > 0) {
 		try {
 			dimenResult = context.resources.getDimensionPixelSize(resourceId)
 		} catch (e: Throwable) {
