@@ -1,5 +1,7 @@
 package com.evsaria.android.uikit.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -27,5 +29,13 @@ public class AnniversaryImageView extends AppCompatImageView {
 
     protected AnniversaryImageView() {
         super(null);
+    }
+
+    public AnniversaryImageView(Context context) {
+        super(context);
+    }
+
+    public AnniversaryImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
