@@ -146,6 +146,7 @@ public class AutoVerticalMarqueeTextView extends AppCompatTextView {
                     nextText = lines.get(textIndex);
                 }
                 state = 0;
+                invalidate();
                 // Each finished switch posts the next one after the configured delay, which keeps
                 // the cycle going.
                 scheduleNextStart();
@@ -444,7 +445,17 @@ public class AutoVerticalMarqueeTextView extends AppCompatTextView {
             // The old cycle is stopped before the source changes so that a pending start cannot
             // use the old lines.
             stop();
+            this.animator.addUpdateListener(this.updateListener);
+            this.animator.addListener(this.animatorListener);
+            this.animatorReleased = false;
             this.sourcePairs = newTexts;
+            List<String> texts = new ArrayList<>();
+            for (Pair<String, String> pair : newTexts) {
+                if (pair != null && !TextUtils.isEmpty(pair.first)) {
+                    texts.add(pair.first + (pair.second == null ? "" : pair.second));
+                }
+            }
+            this.sourceTexts = texts;
             if (lines != null) {
                 lines.clear();
             }
