@@ -69,7 +69,8 @@ class AvatarGroupView @JvmOverloads constructor(
 		var index = 0
 		// Empty URLs are skipped without leaving a gap: later images shift into the next free
 		// slot.
-		for (i in  0 until  minCount){
+		for (i in  0 until  mImages.size){
+			if (index >= imagesSize) break
 			val image = mImages[i]
 			if (!TextUtils.isEmpty(image)) {
 				mAvatarList[index]?.apply {
