@@ -8,14 +8,14 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 public class TemplateWebViewSupplier {
 
     /**
-     * Max size 0 at construction; the cache needs a resize or sizeOf override before it holds
-     * anything.
+     * Max size 1 at construction, the smallest the base class accepts; the cache needs a resize
+     * or sizeOf override before it holds more than one entry.
      */
     static class DetectLruCache<K, V> extends LruCache<K, V> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         protected DetectLruCache() {
-            super(0);
+            super(1);
         }
 
         // Releases the template of a key that was evicted from the cache.
