@@ -15,7 +15,7 @@ public class NotifyingLruCache<K, V> extends LruCache<K, V> {
     }
 
     protected NotifyingLruCache() {
-        // A max size of 0 is rejected by LruCache, so constructing this directly throws.
-        super(0);
+        // LruCache rejects a max size of 0, so the smallest size it accepts is used.
+        super(1);
     }
 }
