@@ -194,7 +194,7 @@ public final class BridgeResult {
         if (result.isSupported) {
             return (IBridgeResult) result.result;
         }
-        // FlutterBridgeContext has no branch for code -1, so it sends no reply for this result.
+        // FlutterBridgeContext reports code -1 as an error on the channel callback.
         return createBridgeResult(-1, "No privilege calling " + methodName, null);
     }
 
