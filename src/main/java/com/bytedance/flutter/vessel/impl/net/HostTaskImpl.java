@@ -71,8 +71,8 @@ public class HostTaskImpl implements IHostTaskService {
         TTVideoUploader videoUploader = videoUploaderMap.get(taskId);
         if (videoUploader != null) {
             // The uploader is stopped before it is closed, and the map entry is dropped so the id
-            // cannot be cancelled twice. Uploads that finish or fail on their own are not removed
-            // here.
+            // cannot be cancelled twice. Uploads that finish or fail on their own are released
+            // here too, from handleNotify.
             videoUploader.stop();
             videoUploader.close();
             videoUploaderMap.remove(taskId);
@@ -325,17 +325,6 @@ public class HostTaskImpl implements IHostTaskService {
         public void onUploadVideoStage(int s, long l) {}
     }
 
-    private void releaseUploader(long taskId) {
-        TTVideoUploader videoUploader = videoUploaderMap.remove(taskId);
-        if (videoUploader != null) {
-            videoUploader.close();
-        }
-        TTImageUploader imageUploader = imageUploaderMap.remove(taskId);
-        if (imageUploader != null) {
-            imageUploader.close();
-        }
-    }
-
     /**
      * Translates uploader status codes into Flutter events tagged with taskId. Status codes not
      * listed produce no event.
@@ -350,13 +339,13 @@ public class HostTaskImpl implements IHostTaskService {
                 JsonObject msg = new JsonObject();
                 msg.addProperty("task_id", taskId);
                 VesselBridgeManager.postEventToFlutter(view, "upload_complete", msg);
-                releaseUploader(taskId);
+                cancelUpload(taskId);
                 break;
             case 2:
                 msg = new JsonObject();
                 msg.addProperty("task_id", taskId);
                 VesselBridgeManager.postEventToFlutter(view, "upload_fail", msg);
-                releaseUploader(taskId);
+                cancelUpload(taskId);
                 break;
             case 3:
                 msg = new JsonObject();
