@@ -1,5 +1,7 @@
 package com.evsaria.android.uikit.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -72,6 +74,14 @@ public class DecoratorViewPager extends ViewPager {
 
     protected DecoratorViewPager() {
         super(null);
+    }
+
+    public DecoratorViewPager(Context context) {
+        super(context);
+    }
+
+    public DecoratorViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
