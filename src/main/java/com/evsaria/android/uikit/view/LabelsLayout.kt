@@ -128,7 +128,7 @@ class LabelsLayout @JvmOverloads constructor(
 
     /**
      * Width is the sum of child widths plus margins, and height is the last child's height plus
-     * margins; an EXACTLY spec overrides either.
+     * margins; an EXACTLY spec overrides either, and an AT_MOST spec caps the width.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (PatchProxy.proxy(arrayOf(widthMeasureSpec, heightMeasureSpec), this, changeQuickRedirect, false, 80754).isSupported) {
@@ -160,6 +160,8 @@ class LabelsLayout @JvmOverloads constructor(
         // 当精确模式使用父控件的确切值作为控件宽度
         val measureWidth = if (widthSpecMode == MeasureSpec.EXACTLY) {
             widthSpecSize
+        } else if (widthSpecMode == MeasureSpec.AT_MOST) {
+            min(childTotalWidthSize, widthSpecSize)
         } else {
             childTotalWidthSize
         }
@@ -215,12 +217,13 @@ class LabelsLayout @JvmOverloads constructor(
 
                     // 判定text可以显示为多少字符
                     var result = 0
-                    // Keeps the longest prefix whose width plus icon, padding and dots stays under
-                    // leaveWidth, e.g. leaveWidth 60 with 10 + 2 + 12 leaves under 36 px of text.
+                    // Keeps the longest prefix whose width plus the label's horizontal padding,
+                    // icon, padding and dots stays under leaveWidth, e.g. leaveWidth 60 with no
+                    // label padding and 10 + 2 + 12 leaves under 36 px of text.
                     // j stops at length - 1, so the full text is never kept, and result stays 0
                     // when nothing fits.
                     for (j in 0 until length) {
-                        if (mLabelDrawableWidth + mLabelDrawablePadding + mDotWidth + textView.paint.measureText(
+                        if (textView.paddingLeft + textView.paddingRight + mLabelDrawableWidth + mLabelDrawablePadding + mDotWidth + textView.paint.measureText(
                                 textView.text.subSequence(0, j).toString()
                             ).toInt() < leaveWidth
                         ) {
