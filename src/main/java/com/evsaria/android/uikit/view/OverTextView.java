@@ -169,7 +169,7 @@ public class OverTextView extends AccuratePaddingTextView {
             float width = measureTextWidth(text);
             // The result is measured against the bold paint when bold is set, so the space left
             // for the suffix matches how it is drawn.
-            int index = findTruncateIndex(plainText.toString(), width);
+            int index = findTruncateIndex(text, width);
             // An index of 0 also counts as not truncated. The text is then left as it is.
             truncated = index > 0;
             if (index > 0) {
