@@ -50,6 +50,7 @@ public class PriceView extends View {
     private float priceX = 0;
     private float unitX = 0;
     private float ellipsisWidth = 0;
+    private boolean hiddenForWidth = false;
     private static final String ellipsizeString = "...";
 
     // 字体样式 0: 默认 1、2: FontUtil 字体
@@ -174,7 +175,7 @@ public class PriceView extends View {
         dividerPaint.setColor(dividerColor);
 
         // Measured with the final price typeface, so it must come after the style block above;
-        // price size changes later do not update it.
+        // setPriceTextSize measures it again.
         ellipsisWidth = pricePaint.measureText(ellipsizeString);
     }
 
@@ -243,9 +244,9 @@ public class PriceView extends View {
             float y = 0;
             int height = getHeight();
             // The baseline follows the largest of the three text sizes so the tallest text is
-            // centred vertically; on a tie, unit metrics are used. Each metric must be refreshed
+            // centred vertically; on a tie with unit, unit metrics are used. Each metric must be refreshed
             // whenever its size changes, as the size setters do.
-            if(yangTextSize > priceTextSize && yangTextSize > unitTextSize) {
+            if(yangTextSize >= priceTextSize && yangTextSize > unitTextSize) {
                 // Centres the text box of height descent - ascent in the view, then steps up by
                 // descent to reach the baseline (ascent is negative).
                 y = ((height + yangFontMetrics.descent - yangFontMetrics.ascent) / 2) + getPaddingTop() - yangFontMetrics.descent;
@@ -326,6 +327,7 @@ public class PriceView extends View {
         this.priceTextSize = priceTextSize;
         pricePaint.setTextSize(priceTextSize);
         priceFontMetrics2 = pricePaint.getFontMetrics();
+        ellipsisWidth = pricePaint.measureText(ellipsizeString);
         requestLayout();
         invalidate();
     }
@@ -407,12 +409,14 @@ public class PriceView extends View {
         float yangWidth = 0;
         float priceWidth = 0;
         float unitWidth = 0;
+        priceX = 0;
         if(!TextUtils.isEmpty(yangText)) {
             yangWidth = yangPaint.measureText(yangText);
-            // priceX and unitX are only updated when their left neighbour is non-empty, so after a
-            // neighbour becomes empty they keep the offsets from an earlier measure.
+            // priceX and unitX start from 0 on each measure and move past each non-empty left
+            // neighbour.
             priceX = spacing + yangWidth;
         }
+        unitX = priceX;
         if(!TextUtils.isEmpty(priceText)) {
             priceWidth = pricePaint.measureText(priceText);
             unitX = priceX + priceWidth;
@@ -426,6 +430,8 @@ public class PriceView extends View {
         float realWidth = yangWidth + priceWidth + spacing + unitWidth + getPaddingRight() + getPaddingLeft() + 0.5F;
 
         // 宽度不够时截断价格并加省略号，截到空时隐藏控件
+        boolean wasHidden = hiddenForWidth;
+        hiddenForWidth = false;
         if(realWidth > result && priceText != null) {
             // Tries shorter prefixes of the price from longest down; if even a one-character
             // prefix plus "..." does not fit, the loop reaches 0 and hides the view (INVISIBLE, so
@@ -433,6 +439,7 @@ public class PriceView extends View {
             for (int i = priceText.length() - 1; i >= 0; --i) {
                 if(i == 0) {
                     setVisibility(INVISIBLE);
+                    hiddenForWidth = true;
                     break;
                 }
                 float priceChangedWidth = pricePaint.measureText(priceText, 0, i);
@@ -443,9 +450,14 @@ public class PriceView extends View {
                     // This rewrites priceText itself, so later measures start from the shortened
                     // string; only a setPriceText call brings back the full value.
                     priceText = priceText.substring(0, i) + ellipsizeString;
+                    unitX = priceX + pricePaint.measureText(priceText);
                     break;
                 }
             }
+        }
+
+        if(wasHidden && !hiddenForWidth) {
+            setVisibility(VISIBLE);
         }
 
         // A result of 0 (e.g. UNSPECIFIED with no minimum width) means no limit, so the full
