@@ -14,6 +14,7 @@ public class RandomHintEditText extends AppCompatEditText {
     public static ChangeQuickRedirect changeQuickRedirect;
     private int contextKey;
     private boolean randomEnabled = true;
+    private boolean hintObtained;
 
     public RandomHintEditText(Context context) {
         super(context);
@@ -50,12 +51,13 @@ public class RandomHintEditText extends AppCompatEditText {
         }
         super.onAttachedToWindow();
         try {
-            // Checked on both attach and detach, so changing randomEnabled while attached can
-            // leave an obtain with no matching release.
+            // Checked on attach only; detach releases whenever a hint was obtained, so changing
+            // randomEnabled while attached keeps obtain and release matched.
             if(randomEnabled) {
                 // Each attach obtains a hint under this key and each detach releases it;
                 // exceptions from HintManager are swallowed so the view still attaches.
                 setHint(HintManager.getInstance().obtainHint(this.contextKey));
+                hintObtained = true;
             }
         } catch (Throwable throwable) {
 
@@ -70,7 +72,8 @@ public class RandomHintEditText extends AppCompatEditText {
         }
         super.onDetachedFromWindow();
         try {
-            if(randomEnabled) {
+            if(hintObtained) {
+                hintObtained = false;
                 HintManager.getInstance().releaseHint(this.contextKey);
             }
         } catch (Throwable throwable) {
