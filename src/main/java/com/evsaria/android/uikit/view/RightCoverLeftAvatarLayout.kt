@@ -100,6 +100,7 @@ class RightCoverLeftAvatarLayout @JvmOverloads constructor(
         repeat(validSize) { index ->
             getChildAt(index)?.let { child ->
                 (child as? SimpleDraweeView)?.apply {
+                    visibility = VISIBLE
                     if (index == validSize - 1 && validSize > avatarCount && showOverflow) {
                         setImageURI(Uri.parse("res://${context.packageName}/$placeholderResource"))
                     } else {
@@ -129,6 +130,7 @@ class RightCoverLeftAvatarLayout @JvmOverloads constructor(
 
         for (i in 0 until childCount) {
             val child = getChildAt(i)
+            if (child.visibility == GONE) continue
             // 测量子View
             measureChild(child, widthMeasureSpec, heightMeasureSpec)
 
@@ -142,13 +144,13 @@ class RightCoverLeftAvatarLayout @JvmOverloads constructor(
         }
 
         val width = if (MeasureSpec.EXACTLY != widthSpecMode) {
-            min(totalWidth, widthSpecSize)
+            if (MeasureSpec.UNSPECIFIED == widthSpecMode) totalWidth else min(totalWidth, widthSpecSize)
         } else {
             widthSpecSize
         }
 
         val height = if (MeasureSpec.EXACTLY != heightSpecMode) {
-            min(maxHeight, heightSpecSize)
+            if (MeasureSpec.UNSPECIFIED == heightSpecMode) maxHeight else min(maxHeight, heightSpecSize)
         } else {
             heightSpecSize
         }
