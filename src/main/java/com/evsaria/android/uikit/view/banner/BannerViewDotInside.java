@@ -79,6 +79,9 @@ public class BannerViewDotInside extends FrameLayout {
         }
         viewPager.setCurrentItem(0, false);
         updateDots(0);
+        if (playing) {
+            startAutoPlay();
+        }
     }
 
     public void setOnItemClick(BannerAdapter.OnItemClickListener listener) {
@@ -99,6 +102,20 @@ public class BannerViewDotInside extends FrameLayout {
     public void stopAutoPlay() {
         playing = false;
         handler.removeCallbacks(playTask);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playing) {
+            startAutoPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(playTask);
+        super.onDetachedFromWindow();
     }
 
     private void updateDots(int selected) {
