@@ -99,9 +99,9 @@ public class ImageMakerView4 extends LinearLayout implements ImageMaker<ImageMak
     @Override
     public void makeImage() {
         notifyStart();
-        // The group check only fails when the URL list is present but empty; with a null list and
-        // an empty single URL the load is still attempted.
-        if (data == null || (TextUtils.isEmpty(data.getImageUrl()) && data.getImageUrls() != null && data.getImageUrls().size() == 0)) {
+        // The check fails when there is no single URL and no group of at least three URLs to fall
+        // back on.
+        if (data == null || (TextUtils.isEmpty(data.getImageUrl()) && (data.getImageUrls() == null || data.getImageUrls().size() < 3))) {
             notifyFailure();
             return;
         }
@@ -404,7 +404,7 @@ public class ImageMakerView4 extends LinearLayout implements ImageMaker<ImageMak
     public LoadTracker gate =  new LoadTracker() {
         @Override
         void onFailure() {
-            if (data != null) {
+            if (data != null && !TextUtils.isEmpty(data.getImageUrl())) {
                 loadImage(data.getImageUrl());
             } else {
                 notifyFailure();
