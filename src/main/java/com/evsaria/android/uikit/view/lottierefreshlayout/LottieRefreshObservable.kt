@@ -17,9 +17,8 @@ class LottieRefreshObservable(
         // Each subscriber gets its own disposable and listener.
         val disposable = RefreshDisposable(layout, observer)
         observer.onSubscribe(disposable)
-        // The listener is added after onSubscribe, so an observer that disposes at once still
-        // leaves a registered listener.
-        layout.addOnRefreshListener(disposable.disposeAction)
+        // The listener is added after onSubscribe, and only if the observer has not disposed already.
+        if (!disposable.isDisposed) layout.addOnRefreshListener(disposable.disposeAction)
     }
 
     class RefreshDisposable(
