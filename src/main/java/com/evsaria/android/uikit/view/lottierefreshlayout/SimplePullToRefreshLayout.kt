@@ -99,10 +99,16 @@ open class SimplePullToRefreshLayout @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> return true
-            MotionEvent.ACTION_MOVE -> if (dragging) {
-                // The content follows the finger at half speed, never above its resting place.
-                moveTo(maxOf(0, ((event.y - downY) / 2).toInt()))
-                return true
+            MotionEvent.ACTION_MOVE -> {
+                // Only a downward pull while the content is at its top is taken over.
+                if (!dragging && !isRefreshing && event.y - downY > touchSlop && content()?.canScrollVertically(-1) != true) {
+                    dragging = true
+                }
+                if (dragging) {
+                    // The content follows the finger at half speed, never above its resting place.
+                    moveTo(maxOf(0, ((event.y - downY) / 2).toInt()))
+                    return true
+                }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (dragging) {
                 dragging = false
