@@ -51,7 +51,7 @@ class LottieScoreLayout : LinearLayout {
         for (index in 1..starCount) {
             val lottieScoreView = LottieScoreView(context)
             val lp = LayoutParams(starSize, starSize)
-            if (index > 0) {
+            if (index > 1) {
                 lp.leftMargin = starMargin
             }
             lp.gravity = Gravity.BOTTOM
