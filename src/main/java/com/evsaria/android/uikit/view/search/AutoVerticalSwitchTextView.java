@@ -80,9 +80,9 @@ public class AutoVerticalSwitchTextView extends AppCompatTextView implements Vie
             return;
         }
         for (String text : contentList) {
-            // This needs icon to be set, or getWidth throws. The width comes from the last
+            // Without an icon, no width is set aside for it. The width comes from the last
             // onMeasure, so it is zero before the first measure.
-            int textAvailableWidth = measuredWidth - paddingLeft - paddingRight - icon.getWidth() - iconSpacing;
+            int textAvailableWidth = measuredWidth - paddingLeft - paddingRight - iconWidth() - iconSpacing;
             float limitWidth = textAvailableWidth;
             float limitWidthForText = textAvailableWidth - ellipsisWidth;
             //没有足够宽度绘制文字，展示空串
@@ -105,9 +105,9 @@ public class AutoVerticalSwitchTextView extends AppCompatTextView implements Vie
             int realTextSize = text.length();
             float[] textWidth = new float[realTextSize];
             paint.getTextWidths(text, 0, text.length(), textWidth);
-            // Only END truncation adds an entry here. With any other mode, a text that is too long
-            // gets no entry, so the indices of showList no longer match contentList.
-            if (truncateAt == TextUtils.TruncateAt.END) {
+            // END truncation, also used when no mode is set, adds an entry here. With any other
+            // mode, a text that is too long gets no entry, so the indices of showList no longer match contentList.
+            if (truncateAt == null || truncateAt == TextUtils.TruncateAt.END) {
                 float drawnWidth = 0; //自上而下已经绘制的文字宽度
                 int i = 0; //记录最多绘制的文字数，即拼接字符串的截取坐标
                 while (i < realTextSize) {
@@ -142,6 +142,10 @@ public class AutoVerticalSwitchTextView extends AppCompatTextView implements Vie
         paddingTop = getPaddingTop();
 
         testTextSize = getTextSize();
+        if (paint == null) {
+            paint = new Paint(getPaint());
+            paint.setTextAlign(Paint.Align.CENTER);
+        }
         paint.setTextSize(testTextSize);
 
         fontMetrics = paint.getFontMetrics();
@@ -154,7 +158,7 @@ public class AutoVerticalSwitchTextView extends AppCompatTextView implements Vie
         //计算文字和图标之间定位方法
         //先找出字符的最中间的位置 (ascent + descent) / 2，这个值与baseline的距离为d1 = descent - (descent - ascent) / 2
         //那么就要将图标中心线移动到字符的最中间，纵向移动偏移量为 d1，同时还要加上图标高度的一半
-        iconOffsetY = Math.round((fontMetrics.descent - fontMetrics.ascent) / 2F - fontMetrics.descent + icon.getHeight() / 2);
+        iconOffsetY = Math.round((fontMetrics.descent - fontMetrics.ascent) / 2F - fontMetrics.descent + iconHeight() / 2);
     }
 
     @Override
@@ -194,8 +198,8 @@ public class AutoVerticalSwitchTextView extends AppCompatTextView implements Vie
         } else if (alignment == 1) {
             // Left alignment: the text center is placed half its width past the icon and the
             // spacing.
-            lowerTextX = paddingLeft + paint.measureText(lowerText) / 2 + icon.getWidth() + iconSpacing;
-            upperTextX = paddingLeft + paint.measureText(upperText) / 2 + icon.getWidth() + iconSpacing;
+            lowerTextX = paddingLeft + paint.measureText(lowerText) / 2 + iconWidth() + iconSpacing;
+            upperTextX = paddingLeft + paint.measureText(upperText) / 2 + iconWidth() + iconSpacing;
         }
 
         // The fraction goes from 0 to 1. At 0, textY equals baselineY, so the upper text sits on
@@ -213,8 +217,8 @@ public class AutoVerticalSwitchTextView extends AppCompatTextView implements Vie
         if (PatchProxy.proxy(new Object[]{autoVerticalSwitchTextView, v, c}, null, quickRedirect, true, 81687).isSupported) {
             return;
         }
-        // This passes when curIndex is at most listSize, so curIndex can equal listSize here.
-        if (autoVerticalSwitchTextView.listSize >= autoVerticalSwitchTextView.curIndex && autoVerticalSwitchTextView.callback != null) {
+        // This passes when curIndex is below listSize.
+        if (autoVerticalSwitchTextView.listSize > autoVerticalSwitchTextView.curIndex && autoVerticalSwitchTextView.callback != null) {
             autoVerticalSwitchTextView.callback.onIndexChanged(autoVerticalSwitchTextView.curIndex);
         }
     }
@@ -336,6 +340,14 @@ public class AutoVerticalSwitchTextView extends AppCompatTextView implements Vie
 
     public void setCurIndex(int index) {
         this.curIndex = index;
+    }
+
+    private int iconWidth() {
+        return icon == null ? 0 : icon.getWidth();
+    }
+
+    private int iconHeight() {
+        return icon == null ? 0 : icon.getHeight();
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
