@@ -112,6 +112,9 @@ public class TagScrollGroup extends HorizontalScrollView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 touching = false;
+                if (null != scrollStateIdleListener) {
+                    postScrollCheck();
+                }
                 break;
         }
         return true;
@@ -182,8 +185,8 @@ public class TagScrollGroup extends HorizontalScrollView {
             return;
         }
         super.onScrollChanged(l, t, oldl, oldt);
-        // Scrolls made while touching post no check. After ACTION_UP, only a later scroll change,
-        // such as a fling, starts polling, so a drag released without movement never reports idle.
+        // Scrolls made while touching post no check. Polling starts again at ACTION_UP, and on any
+        // later scroll change such as a fling.
         if (!touching) {
             if (null != scrollStateIdleListener) {
                 postScrollCheck();
@@ -196,8 +199,11 @@ public class TagScrollGroup extends HorizontalScrollView {
             return;
         }
         // Shrinking the limit below the current selection count clears the whole set instead of
-        // trimming it. The tag views keep their selected state, and no listener is called.
+        // trimming it. The tag views are unselected too, and no listener is called.
         if (selectedPositions.size() > maxSelectCount) {
+            for (int selected : selectedPositions) {
+                markUnselected(selected, container.getChildAt(selected));
+            }
             selectedPositions.clear();
         }
         this.maxSelectCount = maxSelectCount;
@@ -235,11 +241,12 @@ public class TagScrollGroup extends HorizontalScrollView {
                 changeQuickRedirect, false, 81856).isSupported) {
             return;
         }
-        // Clearing the selected flag first makes handleSelection always take the select path, so
-        // this call selects the tag even if it was already selected.
+        // Clearing the selected flag and the stored position first makes handleSelection always
+        // take the select path, so this call selects the tag even if it was already selected.
         View tag = container.getChildAt(position);
         if (null != tag) {
             tag.setSelected(false);
+            selectedPositions.remove(position);
             handleSelection(tag, position, async);
         }
     }
@@ -300,9 +307,9 @@ public class TagScrollGroup extends HorizontalScrollView {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 81846).isSupported) {
             return;
         }
-        // Rebuilding the tags leaves selectedPositions as it is, so old positions may point at new
-        // or missing views.
+        // Rebuilding the tags clears selectedPositions, as the new views start unselected.
         container.removeAllViews();
+        selectedPositions.clear();
         if (null != adapter) {
             int count = adapter.getCount();
             for (int i = 0; i < count; i++) {
