@@ -30,6 +30,14 @@ public class ViewPagerHelper {
         public void onPageSelected(int position) {
             update();
         }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            // Only a pager at rest on a page changes which page is entered.
+            if (positionOffsetPixels == 0) {
+                update();
+            }
+        }
     };
 
     public ViewPagerHelper(PageListener listener) {
