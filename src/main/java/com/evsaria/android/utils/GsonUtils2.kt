@@ -96,9 +96,9 @@ private fun convertPrimitive(primitive: JsonPrimitive): Any {
         primitive.isString -> primitive.asString
         primitive.isNumber -> {
             // A number with a dot becomes Double, otherwise Long; e.g. "3" gives 3L and "3.0"
-            // gives 3.0. Exponent forms like "1e5" go to asLong.
+            // gives 3.0. Exponent forms like "1e5" go to asLong; a negative exponent gives Double.
             val longOrDouble = primitive.asString
-            if (longOrDouble.contains(".")) primitive.asDouble else primitive.asLong
+            if (longOrDouble.contains(".") || longOrDouble.contains("e-", ignoreCase = true)) primitive.asDouble else primitive.asLong
         }
         else -> primitive.asString
     }
