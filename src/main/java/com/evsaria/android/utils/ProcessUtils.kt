@@ -143,7 +143,7 @@ object ProcessUtils {
         try {
             return FileInputStream("/proc/${Process.myPid()}/cmdline")
                     .buffered()
-                    .readBytes()
+                    .use { it.readBytes() }
                     .filter { it > 0 }.toByteArray()
                     .inputStream()
                     .reader(Charsets.UTF_8)
