@@ -34,6 +34,11 @@ public class ActivityRef<A extends Activity> extends WeakReference<A> {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return this.activityHash;
+    }
+
     /**
      * Finishes the activity if it is still reachable, then drops the reference either way.
      */
