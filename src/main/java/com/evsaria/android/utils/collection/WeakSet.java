@@ -48,11 +48,12 @@ public class WeakSet<E> implements Iterable<E> {
             return (Iterator<E>) proxyResult.result;
         }
 
-        // size is read outside the lock, so it is only a capacity hint.
-        ArrayList<E> list = new ArrayList<E>(map.size());
+        // size is read under the lock, as reading it expunges collected entries from the map.
+        ArrayList<E> list;
         // Iteration runs over a snapshot taken under the lock, so callers can add while iterating
         // without a ConcurrentModificationException.
         synchronized (map) {
+            list = new ArrayList<E>(map.size());
             for (E element : map.keySet()) {
                 // A key can be cleared during the walk, so null keys are skipped.
                 if (element != null) {
