@@ -73,7 +73,7 @@ public class ImageUrlUtil {
         }
     }
 
-    private static boolean awebpUnsupported;
+    private static volatile boolean awebpUnsupported = true;
 
     static {
         ThreadUtils2.getInstance().execute(() -> {
