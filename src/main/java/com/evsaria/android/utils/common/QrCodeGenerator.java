@@ -83,9 +83,8 @@ public class QrCodeGenerator {
                     // halfW+logoSize-1. The index deltaX+logoSize therefore stays between 1 and
                     // 2*logoSize-1.
                     if (x > halfW - logoSize && x < halfW + logoSize && y > halfH - logoSize && y < halfH + logoSize) {
-                        // This index uses the matrix width while the other branches use size; the
-                        // two agree only when the encoder returns a size-by-size matrix.
-                        pixels[y * width + x] = logoBmp.getPixel(deltaX + logoSize, deltaY + logoSize);
+                        // This index uses size as the row stride, like the other branches.
+                        pixels[y * size + x] = logoBmp.getPixel(deltaX + logoSize, deltaY + logoSize);
                     } else {
                         // 自定义二维码颜色
                         if (matrix.get(x, y)) {
