@@ -36,11 +36,11 @@ public class SharedPrefsCache {
      * Keyed by "preName#key", so one map serves every preferences file. Null values and empty keys
      * are never stored.
      */
-    private static ConcurrentHashMap<String, Object> cache;
+    private static volatile ConcurrentHashMap<String, Object> cache;
     /**
      * Single-threaded, so disk writes and clears run one at a time in submission order.
      */
-    private static ExecutorService executor;
+    private static volatile ExecutorService executor;
 
     public static void setContext(Context context) {
         // Every method first offers the call to PatchProxy; when it reports the call as supported,
@@ -314,11 +314,12 @@ public class SharedPrefsCache {
             return;
         }
 
-        // The null check sits outside the lock, so two threads racing here can each create an
-        // executor, and the first one is then dropped.
+        // The null check is repeated inside the lock, so only one executor is ever created.
         if (executor == null) {
             synchronized (SharedPrefsCache.class) {
-                executor = Executors.newSingleThreadExecutor();
+                if (executor == null) {
+                    executor = Executors.newSingleThreadExecutor();
+                }
             }
         }
     }
@@ -330,9 +331,11 @@ public class SharedPrefsCache {
 
         if (cache == null) {
             synchronized (SharedPrefsCache.class) {
-                // The same unlocked null check as ensureExecutor applies here, so a racing thread
-                // can replace a map that already holds entries.
-                cache = new ConcurrentHashMap<>(3);
+                // The same repeated null check as ensureExecutor applies here, so a map that
+                // already holds entries is never replaced.
+                if (cache == null) {
+                    cache = new ConcurrentHashMap<>(3);
+                }
             }
         }
     }
@@ -361,10 +364,8 @@ public class SharedPrefsCache {
             // 先找到相应名称的Cache条目
             Set<String> keys = ((AbstractMap<String, Object>) cache).keySet();
             for (String key : keys) {
-                // This is a substring match on "preName#key", so entries of any other file whose
-                // name or key contains preName are removed too. For example, clearing "a" also
-                // drops "ab#x".
-                if (!TextUtils.isEmpty(key) && key.contains(preName)) {
+                // This is a prefix match on "preName#", so only entries of this file are removed.
+                if (!TextUtils.isEmpty(key) && key.startsWith(preName + "#")) {
                     cache.remove(key);
                 }
             }
