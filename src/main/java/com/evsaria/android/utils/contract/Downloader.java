@@ -227,6 +227,10 @@ public class Downloader {
                 }
                 // A pause requested while fetching ends the task before any file is written.
                 if (area.isPaused()) {
+                    if (response != null) try {
+                        response.close();
+                    } catch (Exception ex) {
+                    }
                     synchronized (lock) {
                         area.setRunning(false);
                         area.setCompleted(false);
@@ -235,9 +239,9 @@ public class Downloader {
                     downloadTarget.delete();
                     return;
                 }
-                // When both response and fileSize are null and 0 this branch is skipped, so the
-                // dereference of response below throws and the outer catch reports the failure.
-                if (response == null && fileSize != 0) {
+                // A null response, whether the fetch threw or returned nothing, is reported as a
+                // failure here.
+                if (response == null) {
                     synchronized (lock) {
                         area.setRunning(false);
                         area.setCompleted(false);
@@ -277,9 +281,9 @@ public class Downloader {
                         return;
                     }
 
-                    // Success requires the temp file length to equal the reported content length;
-                    // an unknown length that differs from the byte count fails the download.
-                    if (fileSize == downloadTarget.length()) {
+                    // Success requires the temp file length to equal the reported content length,
+                    // unless that length is unknown (negative).
+                    if (fileSize < 0 || fileSize == downloadTarget.length()) {
                         // The old final file is removed first because renameTo may not replace an
                         // existing file.
                         realTarget.delete();
@@ -290,6 +294,11 @@ public class Downloader {
                             }
                             onSuccess(url, realTarget.getAbsolutePath());
                         } else {
+                            synchronized (lock) {
+                                area.setRunning(false);
+                                area.setCompleted(false);
+                                area.setFailed(true);
+                            }
                             downloadTarget.delete();
                             onFailed(url, "下载异常");
                         }
@@ -322,6 +331,10 @@ public class Downloader {
                     }
                 }
             } catch (Exception ex) {
+                if (response != null) try {
+                    response.close();
+                } catch (Exception ignored) {
+                }
                 synchronized (lock) {
                     area.setRunning(false);
                     area.setCompleted(false);
