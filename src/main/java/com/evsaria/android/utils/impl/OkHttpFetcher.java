@@ -87,10 +87,13 @@ public class OkHttpFetcher implements HttpFetcher {
         Response response = null;
         try {
             response = client.newCall(request).execute();
-            // A non-successful response is dropped here without being closed.
+            // A non-successful response is closed here before null is returned.
             if (response != null && response.isSuccessful()) {
                 OkHttpResponse okResponse = new OkHttpResponse(response);
                 return okResponse;
+            }
+            if (response != null) {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
