@@ -18,6 +18,7 @@ public class KeyboardObserver {
 
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private ViewTreeObserver treeObserver;
+    private View observedView;
     public OnVisibilityChangedListener listener;
 
 
@@ -62,6 +63,7 @@ public class KeyboardObserver {
             }
         };
         treeObserver = rootView.getViewTreeObserver();
+        observedView = rootView;
         // A dead observer would throw on add, so the listener is then simply not registered.
         if(treeObserver.isAlive()){
             treeObserver.addOnGlobalLayoutListener(layoutListener);
@@ -77,6 +79,9 @@ public class KeyboardObserver {
     public void detach(){
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 82243).isSupported) {
             return;
+        }
+        if(observedView != null){
+            treeObserver = observedView.getViewTreeObserver();
         }
         if(treeObserver != null){
             if(treeObserver.isAlive()){
