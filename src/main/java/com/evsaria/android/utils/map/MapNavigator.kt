@@ -46,10 +46,10 @@ object MapNavigator {
             return false
         }
         val intent = Intent()
-        // The name and coordinates go into the URI without encoding, so characters such as '&' or
-        // '|' in the name change how the query is parsed.
+        // The name is encoded before it goes into the URI, so characters such as '&' or '|' in the
+        // name do not change how the query is parsed.
         intent.data = Uri.parse(
-            "baidumap://map/direction?coord_type=gcj02&src=YOUR_APP_ID&destination=name:" + mapLocation.name + "|latlng:" + mapLocation.latitude + "," + mapLocation.longitude
+            "baidumap://map/direction?coord_type=gcj02&src=YOUR_APP_ID&destination=name:" + Uri.encode(mapLocation.name) + "|latlng:" + mapLocation.latitude + "," + mapLocation.longitude
         )
         // Checking resolveActivity first avoids an ActivityNotFoundException when the app has no
         // handler for the scheme.
@@ -78,7 +78,7 @@ object MapNavigator {
         // Unlike the other providers, this intent sets ACTION_VIEW explicitly.
         val intent = Intent("android.intent.action.VIEW")
         intent.data = Uri.parse(
-            "androidamap://route/plan/?dname=" + mapLocation.name + "&dlat=" + mapLocation.latitude + "&dlon=" + mapLocation.longitude + "&dev=0"
+            "androidamap://route/plan/?dname=" + Uri.encode(mapLocation.name) + "&dlat=" + mapLocation.latitude + "&dlon=" + mapLocation.longitude + "&dev=0"
         )
         if (intent.resolveActivity(context.packageManager) == null) {
             return false
@@ -105,7 +105,7 @@ object MapNavigator {
         val intent = Intent()
         // fromcoord=CurrentLocation asks the app to start the route from the user's own position.
         intent.data = Uri.parse(
-            "qqmap://map/routeplan?fromcoord=CurrentLocation&to=" + mapLocation.name + "&tocoord=" + mapLocation.latitude + "," + mapLocation.longitude
+            "qqmap://map/routeplan?fromcoord=CurrentLocation&to=" + Uri.encode(mapLocation.name) + "&tocoord=" + mapLocation.latitude + "," + mapLocation.longitude
         )
         if (intent.resolveActivity(context.packageManager) == null) {
             return false
