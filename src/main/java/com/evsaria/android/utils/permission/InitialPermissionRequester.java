@@ -129,9 +129,6 @@ public class InitialPermissionRequester {
             // Nothing is requested for a null, destroyed or window-less activity, and no callback
             // fires in that case.
             if (activity != null && !activity.isDestroyed() && activity.getWindow() != null) {
-                if (callback != null) {
-                    callback.onGranted(permissions);
-                }
                 PermissionsRequest.with(activity).blockReason(0x01).isShowNeverAskDialog(false).
                         request(new PermissionCallback2() {
 
@@ -145,7 +142,7 @@ public class InitialPermissionRequester {
                                 }
 
                                 if (callback != null) {
-                                    callback.onDenied(permissions);
+                                    callback.onGranted(permissions);
                                 }
                             }
 
