@@ -94,6 +94,7 @@ class PermissionsRequest private constructor(context: Context?) : Parcelable {
                 d?.onPermissionsDenied(*blockedPermissions.toTypedArray())
             }
         } else {
+            var resultReceived = false
             val cb2 = object : PermissionCallback2 {
                 override fun onPermissionsGranted(vararg e: String) {
                     // 合并权限
@@ -104,6 +105,7 @@ class PermissionsRequest private constructor(context: Context?) : Parcelable {
                     middleRep.addAll(e.asList())
 
                     d?.onPermissionsGranted(*middleRep.toTypedArray())
+                    resultReceived = true
                     dismissPermissionHint()
                 }
 
@@ -119,17 +121,17 @@ class PermissionsRequest private constructor(context: Context?) : Parcelable {
                     d?.onPermissionsDenied(*middleRep.toTypedArray())
                     // 因为权限申请的结果带有“拒绝且不再申请”，需要根据拦截模式判断是否拦截某些权限
                     denyByFlags(middleRepDeny, mBlockReason)
+                    resultReceived = true
                     dismissPermissionHint()
                 }
             }
             // 没有通过的权限需要继续申请
             innerRequest(mContext, cb2, *nonBlockedPermissions.toTypedArray())
             // The hint appears 600 ms after the request starts, and only for an Activity context;
-            // if a result already dismissed it, showPermissionHint re-checks grants and shows
-            // nothing once all are granted.
+            // if a result has already arrived, nothing is shown.
             Handler(Looper.getMainLooper()).postDelayed(object : Runnable{
                 override fun run() {
-                    if (mContext is Activity) {
+                    if (!resultReceived && mContext is Activity) {
                         showPermissionHint(mContext as Activity, nonBlockedPermissions.toTypedArray())
                     }
                 }
