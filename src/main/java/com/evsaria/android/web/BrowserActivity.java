@@ -185,6 +185,7 @@ public class BrowserActivity extends BaseActivity implements TextCallback {
         if (fragment == null || fragment.isAdded()) {
             return;
         }
+        attachFragment(containerId, true);
         fragment.setPageLoadListener(fragmentListener);
         // A weak reference, so getFragment can return null once the fragment is gone.
         fragmentRef = new WeakReference<>(fragment);
