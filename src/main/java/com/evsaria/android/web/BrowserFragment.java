@@ -1224,7 +1224,7 @@ public class BrowserFragment extends LoadingFragment implements WeakHandler.IHan
             }
             scheduleProgressHide();
             if (pageLoadListener != null) {
-                pageLoadListener.onProgress(errorCode);
+                pageLoadListener.onProgress(view.getProgress());
             }
             pageLoadFailed = true;
         }
