@@ -17,19 +17,20 @@ import android.webkit.WebViewClient
 import com.d.b.c
 
 /**
- * Forwards every callback to the delegate first and then to the base WebViewClient. A null
+ * Forwards every callback to the delegate first and then to the base WebViewClient, except
+ * callbacks whose handler must be answered once, which go to the base only without a delegate. A null
  * delegate leaves only the base behaviour, so the delegate's handling always runs before the
  * defaults.
  */
 open class DelegatingWebViewClient(private val delegate: WebViewClient?) : WebViewClient() {
 
     /**
-     * The delegate sees the handler before the base implementation does, so it can proceed or
-     * cancel first.
+     * The delegate alone proceeds or cancels the handler; the base implementation runs only
+     * when there is no delegate.
      */
     override fun onReceivedSslError(webView: WebView?, sslErrorHandler: SslErrorHandler?, sslError: SslError?) {
-        delegate?.onReceivedSslError(webView, sslErrorHandler, sslError)
-        super.onReceivedSslError(webView, sslErrorHandler, sslError)
+        if (delegate != null) delegate.onReceivedSslError(webView, sslErrorHandler, sslError)
+        else super.onReceivedSslError(webView, sslErrorHandler, sslError)
     }
 
     override fun onReceivedError(webView: WebView?, webResourceRequest: WebResourceRequest?, webResourceError: WebResourceError?) {
@@ -49,8 +50,8 @@ open class DelegatingWebViewClient(private val delegate: WebViewClient?) : WebVi
     }
 
     override fun onFormResubmission(webView: WebView?, dontResend: Message?, resend: Message?) {
-        delegate?.onFormResubmission(webView, dontResend, resend)
-        super.onFormResubmission(webView, dontResend, resend)
+        if (delegate != null) delegate.onFormResubmission(webView, dontResend, resend)
+        else super.onFormResubmission(webView, dontResend, resend)
     }
 
     override fun onLoadResource(webView: WebView?, url: String?) {
@@ -74,13 +75,13 @@ open class DelegatingWebViewClient(private val delegate: WebViewClient?) : WebVi
     }
 
     override fun onReceivedClientCertRequest(webView: WebView?, clientCertRequest: ClientCertRequest?) {
-        delegate?.onReceivedClientCertRequest(webView, clientCertRequest)
-        super.onReceivedClientCertRequest(webView, clientCertRequest)
+        if (delegate != null) delegate.onReceivedClientCertRequest(webView, clientCertRequest)
+        else super.onReceivedClientCertRequest(webView, clientCertRequest)
     }
 
     override fun onReceivedHttpAuthRequest(webView: WebView?, httpAuthHandler: HttpAuthHandler?, host: String?, realm: String?) {
-        delegate?.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm)
-        super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm)
+        if (delegate != null) delegate.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm)
+        else super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm)
     }
 
     override fun onReceivedHttpError(webView: WebView?, webResourceRequest: WebResourceRequest?, webResourceResponse: WebResourceResponse?) {
