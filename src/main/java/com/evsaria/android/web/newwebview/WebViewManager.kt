@@ -97,7 +97,7 @@ object WebViewManager {
 
         // Only the exact value "1" enables it. A missing parameter gives null, which does not
         // match, so the result is false.
-        val enable = Uri.parse(url).getQueryParameter("pia_enable")
+        val enable = url?.let { Uri.parse(it) }?.getQueryParameter("pia_enable")
         return TextUtils.equals(enable, "1")
     }
 }
