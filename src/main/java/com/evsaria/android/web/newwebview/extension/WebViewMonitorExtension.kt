@@ -23,12 +23,16 @@ class WebViewMonitorExtension: a_2<c_2>() {
         if (PatchProxy.proxy(arrayOf(config), this, changeQuickRedirect, false, 82863).isSupported) {
             return
         }
-        // All four WebView calls share one listener at priority 6000. Each override reports the
+        // All these WebView calls share one listener at priority 6000. Each override reports the
         // event and then calls super, so the call still proceeds.
         a("loadUrl", webEventListener, 6000)
         a("loadData", webEventListener, 6000)
         a("postUrl", webEventListener, 6000)
         a("onWindowFocusChanged", webEventListener, 6000)
+        a("onResume", webEventListener, 6000)
+        a("onPause", webEventListener, 6000)
+        a("onDetachedFromWindow", webEventListener, 6000)
+        a("destroy", webEventListener, 6000)
 
         // The client and chrome extensions are registered only when config is non-null. Without
         // it, only the WebView method hooks above take effect.
