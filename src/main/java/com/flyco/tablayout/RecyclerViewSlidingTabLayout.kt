@@ -195,6 +195,7 @@ class RecyclerViewSlidingTabLayout @JvmOverloads constructor(context: Context, a
                         // This goes through setCurrentTab and scrolls the list. updateCurrentTab
                         // then highlights the tab without waiting for the scroll.
                         currentTab = position
+                        smoothScrolling = mLayoutManager?.isSmoothScrolling == true
                         updateCurrentTab(position)
 
                         if (mListener != null) {
