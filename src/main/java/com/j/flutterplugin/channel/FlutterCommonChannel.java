@@ -43,8 +43,30 @@ public class FlutterCommonChannel {
                     result.notImplemented();
                     return;
                 }
-                long callId = ResultCallbackHub.getInstance().add(result);
+                final MethodChannel.Result target = result;
+                final boolean[] declined = new boolean[1];
+                long callId = ResultCallbackHub.getInstance().add(new MethodChannel.Result() {
+                    @Override
+                    public void success(Object value) {
+                        if (declined[0]) {
+                            target.notImplemented();
+                        } else {
+                            target.success(value);
+                        }
+                    }
+
+                    @Override
+                    public void error(String code, String message, Object details) {
+                        target.error(code, message, details);
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        target.notImplemented();
+                    }
+                });
                 if (!handler.onCall(call.method, call.arguments, callId)) {
+                    declined[0] = true;
                     ResultCallbackHub.getInstance().onResult(callId, null);
                 }
             }
