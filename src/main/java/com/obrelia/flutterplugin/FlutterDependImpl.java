@@ -176,9 +176,9 @@ public class FlutterDependImpl implements IFlutterDepend {
         String decoration = "DecorationFlutterBusiness";
         FlutterEngine spawnEngine;
         String kernelAppPath = getKernelAppPath(decoration);
-        // An empty dynamic path selects the branch keyed by the "DecorationFlutterBusiness" name.
+        // A non-empty dynamic path selects the branch keyed by the "DecorationFlutterBusiness" name.
         // Otherwise the route is used as the key and null is passed as the path.
-        if (TextUtils.isEmpty(kernelAppPath)) {
+        if (!TextUtils.isEmpty(kernelAppPath)) {
             spawnEngine = FlutterEngineManager.getInstance().createAndRunSpawnEngine(context, route, decoration, kernelAppPath,
                     new PluginRegisterCallback() {
                         @Override
