@@ -386,7 +386,8 @@ public class SSFlutterActivity extends BaseFlutterActivity implements SlideListe
     Activity temp = this.previousActivity;
     // A cached activity that is finishing is dropped.
     if (temp != null && temp.isFinishing()) {
-      temp = this.previousActivity = null;
+      this.detachPreviousActivity();
+      temp = null;
     }
 
     // A lookup happens only while canFindPrevious is true. One null result stops all later
