@@ -76,13 +76,21 @@ public final class DiskCache {
             // case.
             if (snapshot == null) {
                 DiskLruCache.Editor editor = cache.edit(key);
-                // Index 0 is the only value slot, matching the value count of 1 passed to open.
-                os = editor.newOutputStream(0);
-                int i;
-                // Copies byte by byte, so a caller should pass a buffered stream for large
-                // payloads.
-                while ((i = ins.read()) != -1) {
-                    os.write(i);
+                if (editor == null) {
+                    return;
+                }
+                try {
+                    // Index 0 is the only value slot, matching the value count of 1 passed to open.
+                    os = editor.newOutputStream(0);
+                    int i;
+                    // Copies byte by byte, so a caller should pass a buffered stream for large
+                    // payloads.
+                    while ((i = ins.read()) != -1) {
+                        os.write(i);
+                    }
+                } catch (IOException copyEx) {
+                    editor.abort();
+                    throw copyEx;
                 }
 
                 editor.commit();
@@ -151,7 +159,7 @@ public final class DiskCache {
         return cache.getString(key, refill);
     }
 
-    private DiskLruCache getCache(String type) {
+    private synchronized DiskLruCache getCache(String type) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{type}, this, patchRedirect, false, 33218);
         if (result.isSupported) {
             return (DiskLruCache) result.result;
@@ -165,8 +173,7 @@ public final class DiskCache {
             if (cache == null) {
                 return null;
             }
-            // Two threads can both miss and both open; the later put replaces the earlier
-            // instance.
+            // The method is synchronized, so only one instance is opened per type.
             caches.put(type, cache);
         }
         return cache;
