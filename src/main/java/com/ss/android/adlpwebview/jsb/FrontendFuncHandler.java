@@ -79,9 +79,12 @@ public class FrontendFuncHandler extends Handler {
             if (funcEventListener != null) {
                 funcEventListener.onNoPermission(frontendFuncMessage.funcName, frontendFuncMessage.funcParams, frontendFuncExecuteResult);
             }
-            // findHandler is not null here because hasHandler already passed, so handleDenied can
-            // be called directly.
-            findHandler(frontendFuncMessage.funcName).handleDenied(frontendFuncMessage.funcParams, frontendFuncExecuteResult);
+            // findHandler can be null here when the name is mapped to a null value, so handleDenied
+            // is called only when a handler exists.
+            FuncHandler deniedHandler = findHandler(frontendFuncMessage.funcName);
+            if (deniedHandler != null) {
+                deniedHandler.handleDenied(frontendFuncMessage.funcParams, frontendFuncExecuteResult);
+            }
             addExtraInfo(frontendFuncMessage, frontendFuncExecuteResult);
             frontendFuncExecuteResult.setStatus("JSB_NO_PERMISSION");
             frontendFuncExecuteResult.doReturn(this.webView);
