@@ -31,8 +31,8 @@ public class AdLpLogger {
         if (listener != null) {
             listener.logJsbEvent(category, eventName, tr);
         } else {
-            // tr must be non-null on this path, because its message is read.
-            Log.i("AdLpSDK", "onJsbEventV3: tag=" + category + ", msg=" + eventName + ", tr=" + tr.getMessage());
+            // tr may be null on this path; its message is read only when present.
+            Log.i("AdLpSDK", "onJsbEventV3: tag=" + category + ", msg=" + eventName + ", tr=" + (tr == null ? null : tr.getMessage()));
         }
     }
 }
