@@ -343,14 +343,13 @@ public class AdLiteLandingPage extends PopupWindow implements ValueAnimator.Anim
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33433).isSupported) {
                     return;
                 }
-                // If an enter animation is already running, this call only cancels it and starts
-                // nothing new, so two quick calls leave the sheet where it stopped.
+                // If an enter animation is already running, it is cancelled and a new one starts
+                // from the given position.
                 if (dismissAnimator != null && dismissAnimator.isRunning()) {
                     dismissAnimator.cancel();
                 }
                 if (showAnimator != null && showAnimator.isRunning()) {
                     showAnimator.cancel();
-                    return;
                 }
                 // Animating after the activity is finishing or destroyed is skipped.
                 if (activity.isFinishing() || activity.isDestroyed()) {
@@ -404,8 +403,7 @@ public class AdLiteLandingPage extends PopupWindow implements ValueAnimator.Anim
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33436).isSupported) {
                     return;
                 }
-                // As with entry, a running dismiss is cancelled and not restarted by a second
-                // call.
+                // A running dismiss is cancelled and not restarted by a second call.
                 if (showAnimator != null && showAnimator.isRunning()) {
                     showAnimator.cancel();
                 }
@@ -414,6 +412,7 @@ public class AdLiteLandingPage extends PopupWindow implements ValueAnimator.Anim
                     return;
                 }
                 if (activity.isFinishing() || activity.isDestroyed()) {
+                    finishDismiss();
                     return;
                 }
                 // The sheet slides down by the full target height while the background fades out.
