@@ -162,6 +162,7 @@ public class TrackingWebViewClient extends WebViewClient {
 
         if (delegate != null) {
             delegate.onReceivedSslError(view, handler, error);
+            return;
         }
 
         super.onReceivedSslError(view, handler, error);
@@ -267,6 +268,7 @@ public class TrackingWebViewClient extends WebViewClient {
 
         if (delegate != null) {
             delegate.onFormResubmission(view, dontResend, resend);
+            return;
         }
         super.onFormResubmission(view, dontResend, resend);
     }
@@ -277,6 +279,7 @@ public class TrackingWebViewClient extends WebViewClient {
 
         if (delegate != null) {
             delegate.onReceivedClientCertRequest(view, request);
+            return;
         }
         super.onReceivedClientCertRequest(view, request);
     }
@@ -287,6 +290,7 @@ public class TrackingWebViewClient extends WebViewClient {
 
         if (delegate != null) {
             delegate.onReceivedHttpAuthRequest(view, handler, host, realm);
+            return;
         }
         super.onReceivedHttpAuthRequest(view, handler, host, realm);
     }
