@@ -21,9 +21,9 @@ import com.ss.android.adlpwebview.utils.UrlUtils;
 public class WebViewEventTracker {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Stays null until the first onLoadUrl, so callbacks that read it before then would throw.
+     * Starts as PENDING until the first onLoadUrl.
      */
-    private LoadStatus loadStatus;
+    private LoadStatus loadStatus = LoadStatus.PENDING;
     private String startUrl;
     private String currentUrl;
     private long loadStartTime;
