@@ -85,10 +85,12 @@ public final class PreloadCache {
             String mimeType = preloadResponse.getHeader("content-type");
             // An entry without a content-type header is treated as a miss.
             if (TextUtils.isEmpty(mimeType)) {
+                closeQuietly(input);
                 return null;
             }
             InputStream bodyInput = preloadResponse.getStream();
             if (bodyInput == null) {
+                closeQuietly(input);
                 return null;
             }
             int size = 0;
@@ -109,7 +111,15 @@ public final class PreloadCache {
             return new PreloadResponse.Builder().setSize(size).setLevel(level).setTimestamp(timestamp).setResponse(response).build();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(input);
             return null;
+        }
+    }
+
+    private static void closeQuietly(InputStream in) {
+        try {
+            in.close();
+        } catch (IOException ignored) {
         }
     }
 }
