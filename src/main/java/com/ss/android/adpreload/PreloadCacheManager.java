@@ -92,10 +92,10 @@ public final class PreloadCacheManager {
     }
 
     /**
-     * Check-then-put without a lock: two threads missing at once can each open a cache and the
-     * second put replaces the first.
+     * Check-then-put under the instance lock, so two threads missing at once share a single
+     * opened cache.
      */
-    private DiskLruCache getCache(String key) {
+    private synchronized DiskLruCache getCache(String key) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{key}, this, patchRedirect, false, 33796);
         if (proxy.isSupported) {
             return (DiskLruCache) proxy.result;
