@@ -50,14 +50,15 @@ public final class PreloadResponse2 implements Closeable {
             StringBuffer stringBuffer = new StringBuffer("");
             // the first line holds the number of "key:value" header lines that follow
             String countLine = stringBuffer.toString();
-            // Reads a byte at a time until CRLF; at end of stream read returns -1 and this loop
-            // never exits.
+            // Reads a byte at a time until CRLF; at end of stream an IOException is thrown.
             while (!countLine.endsWith("\r\n")) {
                 if (bufferedInputStream.read(oneByte) != -1) {
                     // Each byte is decoded alone with the default charset, so multi-byte
                     // characters in headers are not rebuilt.
                     stringBuffer.append(new String(oneByte));
                     countLine = stringBuffer.toString();
+                } else {
+                    throw new IOException("unexpected end of stream in count line");
                 }
             }
             String countText = countLine.substring(0, countLine.indexOf("\r\n"));
@@ -77,6 +78,8 @@ public final class PreloadResponse2 implements Closeable {
                     if (bufferedInputStream.read(oneByte) != -1) {
                         stringBuffer.append(new String(oneByte));
                         headerLine = stringBuffer.toString();
+                    } else {
+                        throw new IOException("unexpected end of stream in header line");
                     }
                 }
                 headerLine = headerLine.substring(0, headerLine.indexOf("\r\n"));
