@@ -82,13 +82,23 @@ public final class AdWebViewClient extends BaseWebViewClient {
     }
 
     void reportStats(WebView webView, JSONObject message) {
-        int percent = totalResources > 0 ? (int) (preloadHits / ((double) totalResources) * 100)
+        int hits;
+        long bytes;
+        int total;
+        long costMs;
+        synchronized (this) {
+            hits = preloadHits;
+            bytes = preloadBytes;
+            total = totalResources;
+            costMs = preloadCostMs;
+        }
+        int percent = total > 0 ? (int) (hits / ((double) total) * 100)
                 : -1;
 
         if (statListener != null) {
             statListener.reportLoadEvent(
-                    webView, adId, adMaterialId, "ad_wap_stat", preloadHits, preloadBytes,
-                    totalResources, preloadCostMs, percent, message);
+                    webView, adId, adMaterialId, "ad_wap_stat", hits, bytes,
+                    total, costMs, percent, message);
         }
     }
 
@@ -107,12 +117,14 @@ public final class AdWebViewClient extends BaseWebViewClient {
 
                 // Counted as a hit even if the preloaded entry carries no WebResourceResponse, in
                 // which case the normal load below still runs.
-                preloadHits++;
-                preloadBytes += response.getSize();
-                // Total and cost are overwritten by each hit, not summed, so they reflect only the
-                // latest preloaded response.
-                totalResources = response.getLevel();
-                preloadCostMs = response.getTimestamp();
+                synchronized (this) {
+                    preloadHits++;
+                    preloadBytes += response.getSize();
+                    // Total and cost are overwritten by each hit, not summed, so they reflect only
+                    // the latest preloaded response.
+                    totalResources = response.getLevel();
+                    preloadCostMs = response.getTimestamp();
+                }
 
                 if (resourceResponse != null) {
                     return resourceResponse;
@@ -139,10 +151,12 @@ public final class AdWebViewClient extends BaseWebViewClient {
             if (response != null) {
                 WebResourceResponse resourceResponse = response.getResponse();
 
-                preloadHits++;
-                preloadBytes += response.getSize();
-                totalResources = response.getLevel();
-                preloadCostMs = response.getTimestamp();
+                synchronized (this) {
+                    preloadHits++;
+                    preloadBytes += response.getSize();
+                    totalResources = response.getLevel();
+                    preloadCostMs = response.getTimestamp();
+                }
 
                 if (resourceResponse != null) {
                     return resourceResponse;
