@@ -277,10 +277,11 @@ public class ChromeClientProxy extends WebChromeClient {
 		if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 34045).isSupported) {
 			return;
 		}
-		// The delegate handles the permission request first, and the default implementation is
-		// then called with the same request.
+		// The delegate handles the permission request; the default implementation is only
+		// called when no delegate is set.
 		if(delegate != null) {
 			delegate.onPermissionRequest(request);
+			return;
 		}
 		super.onPermissionRequest(request);
 	}
@@ -317,9 +318,8 @@ public class ChromeClientProxy extends WebChromeClient {
 			return (Boolean) proxyResult.result;
 		}
 		if(delegate != null) {
-			// Unlike the other boolean callbacks, the delegate's return value is ignored here, and
-			// the default result is always returned.
-			delegate.onConsoleMessage(consoleMessage);
+			// As with the other boolean callbacks, the delegate's answer is returned directly.
+			return delegate.onConsoleMessage(consoleMessage);
 		}
 		return super.onConsoleMessage(consoleMessage);
 	}
