@@ -36,6 +36,7 @@ public class DelegatingWebViewClient extends WebViewClient {
      */
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        WebViewClient delegate = this.delegate;
         if (delegate != null) {
             return delegate.shouldInterceptRequest(webView, url);
         }
@@ -44,6 +45,7 @@ public class DelegatingWebViewClient extends WebViewClient {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+        WebViewClient delegate = this.delegate;
         if (delegate != null) {
             return delegate.shouldInterceptRequest(webView, webResourceRequest);
         }
@@ -147,10 +149,10 @@ public class DelegatingWebViewClient extends WebViewClient {
 
     @Override
     public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
-        // After the delegate, the base method sends dontResend, so a resubmission only goes
-        // through if the delegate already answered.
+        // With a delegate set, it alone answers; otherwise the base method sends dontResend.
         if (delegate != null) {
             delegate.onFormResubmission(webView, dontResend, resend);
+            return;
         }
         super.onFormResubmission(webView, dontResend, resend);
     }
@@ -158,8 +160,9 @@ public class DelegatingWebViewClient extends WebViewClient {
     @Override
     public void onReceivedClientCertRequest(WebView webView, ClientCertRequest clientCertRequest) {
         if (delegate != null) {
-            // The base method cancels the certificate request after the delegate has run.
+            // The delegate alone answers the certificate request; the base method is skipped.
             delegate.onReceivedClientCertRequest(webView, clientCertRequest);
+            return;
         }
         super.onReceivedClientCertRequest(webView, clientCertRequest);
     }
@@ -167,8 +170,9 @@ public class DelegatingWebViewClient extends WebViewClient {
     @Override
     public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
         if (delegate != null) {
-            // The base method cancels authentication after the delegate has run.
+            // The delegate alone answers authentication; the base method is skipped.
             delegate.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
+            return;
         }
         super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
     }
