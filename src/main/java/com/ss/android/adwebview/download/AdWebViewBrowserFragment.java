@@ -256,6 +256,7 @@ public class AdWebViewBrowserFragment extends AdBaseBrowserFragment {
             }
 
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
 
     }
@@ -336,8 +337,8 @@ public class AdWebViewBrowserFragment extends AdBaseBrowserFragment {
         if (adId <= 0) {
             return;
         }
-        if (isFromAppAd) {
-            downloader.a(downloadUrl, downloadButton.hashCode());
+        if (isFromAppAd && adModel != null) {
+            downloader.a(adModel.getDownloadUrl(), downloadButton.hashCode());
         }
         getDownloadHandler().a(adId, downloadButton.hashCode());
     }
