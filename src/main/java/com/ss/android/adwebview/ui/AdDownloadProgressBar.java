@@ -41,7 +41,7 @@ public class AdDownloadProgressBar extends ProgressBar {
         // constructor routes here with null attrs.
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         this.textBounds = new Rect();
-        // In dp, converted in init; setTextSize and the resource setters change fields only and
+        // In dp, converted in init and setTextSize; the resource setters change fields only and
         // take effect at the next init or setState.
         this.textSize = 16.0f;
         this.idleBackgroundRes = 2131233078;
@@ -151,6 +151,7 @@ public class AdDownloadProgressBar extends ProgressBar {
 
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+        this.paint.setTextSize(FullscreenUtils.dip2Px(this.context, this.textSize));
     }
 
     public void setTextColor(int textColor) {
