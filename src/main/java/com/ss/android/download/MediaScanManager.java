@@ -108,8 +108,8 @@ public class MediaScanManager implements MediaScannerConnection.MediaScannerConn
             Message obtainMessage = this.handler.obtainMessage();
             Bundle bundle = new Bundle();
             bundle.putString("path", str);
-            // A null Uri goes into the bundle as null, and handleMsg then ignores the message, so
-            // that request stays pending.
+            // A null Uri goes into the bundle as null, and handleMsg then completes the request
+            // without a media Uri.
             bundle.putString("uri", uri != null ? uri.toString() : null);
             obtainMessage.setData(bundle);
             this.handler.sendMessage(obtainMessage);
@@ -123,8 +123,8 @@ public class MediaScanManager implements MediaScannerConnection.MediaScannerConn
                 if (data != null) {
                     String string = data.getString("path");
                     String string2 = data.getString("uri");
-                    if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2)) {
-                        Uri parse = Uri.parse(string2);
+                    if (!TextUtils.isEmpty(string)) {
+                        Uri parse = TextUtils.isEmpty(string2) ? null : Uri.parse(string2);
                         ScanRequest scanRequest;
                         synchronized (this.scanner) {
                             // Removed before the database work so that a repeated result for the
@@ -144,7 +144,7 @@ public class MediaScanManager implements MediaScannerConnection.MediaScannerConn
                         // path.
                         Uri withAppendedId = ContentUris.withAppendedId(DownloadConstants.Provider.DownloadProviderContract.contentUri, scanRequest.downloadId);
                         // When no download row was updated, drop the scanned media entry again.
-                        if (this.context.getContentResolver().update(withAppendedId, contentValues, null, null) == 0 && this.context != null) {
+                        if (this.context.getContentResolver().update(withAppendedId, contentValues, null, null) == 0 && this.context != null && parse != null) {
                             this.context.getContentResolver().delete(parse, null, null);
                         }
                     }
