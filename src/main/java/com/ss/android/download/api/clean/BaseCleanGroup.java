@@ -140,6 +140,7 @@ public class BaseCleanGroup extends CleanFolder implements Parcelable {
         for (int i = 0; i< size; i++) {
             // Children are read back in the order they were written.
             CleanFolder folder = in.readParcelable(CleanFolder.class.getClassLoader());
+            folder.setParent(this);
             cleanFolders.add(folder);
         }
     }
