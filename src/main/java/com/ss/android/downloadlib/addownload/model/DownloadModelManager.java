@@ -55,9 +55,11 @@ public class DownloadModelManager {
                     if (loaded) {
                         return;
                     }
-                    // putAll replaces any entry already added under the same id with the stored
-                    // copy.
-                    adModels.putAll(DownloadEventStore.getInstance().loadAll());
+                    // Stored copies fill only ids not already in memory, so a newer putAdModel is
+                    // never overwritten.
+                    for (Map.Entry<Long, AdModel> entry : DownloadEventStore.getInstance().loadAll().entrySet()) {
+                        adModels.putIfAbsent(entry.getKey(), entry.getValue());
+                    }
                     loaded = true;
                 }
             }
@@ -273,7 +275,7 @@ public class DownloadModelManager {
         // Only DownloadModel instances can take a new url. Other configs are skipped.
         for (DownloadConfig model : downloadInfos.values()) {
             if (model instanceof DownloadModel) {
-                if (TextUtils.equals(model.getTag(), oldUrl)) {
+                if (TextUtils.equals(((DownloadModel) model).getDownloadUrl(), oldUrl)) {
                     ((DownloadModel) model).setDownloadUrl(newUrl);
                 }
             }
