@@ -113,9 +113,9 @@ public class MyAdapter extends RecyclerView.Adapter {
 
     public void updateItem(PluginState pluginState) {
 
-        // The key is the plugin name with the version code appended as text, so name "abc" at
-        // version 12 gives "abc12". Each distinct name and version pair gets its own list entry.
-        String key = pluginState.getPluginName() + pluginState.getVersionCode();
+        // The key is the plugin name, a colon, then the version code as text, so name "abc" at
+        // version 12 gives "abc:12". Each distinct name and version pair gets its own list entry.
+        String key = pluginState.getPluginName() + ":" + pluginState.getVersionCode();
 
         if (itemsByKey.containsKey(key)) {
 
@@ -206,7 +206,8 @@ public class MyAdapter extends RecyclerView.Adapter {
         // here.
         for (int i = 0; i < items.size() - 1; i++) {
             if (items.get(i).pluginName.equals(pluginName)) {
-                items.remove(i);
+                DynamicartItem removed = items.remove(i);
+                itemsByKey.remove(removed.pluginName + ":" + removed.versionCode);
                 notifyItemRemoved(i);
                 notifyDataSetChanged();
                 break;
