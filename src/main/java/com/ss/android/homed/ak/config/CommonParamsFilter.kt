@@ -13,13 +13,15 @@ fun loadFilterConfig(): String {
     var filterConfig = ""
     try {
         val builder = StringBuilder()
-        // The reader is never closed, including when reading fails.
+        // The reader is closed once reading ends, including when reading fails.
         val reader = BufferedReader(InputStreamReader(AppContext2.getApplication2().assets.open("common_params_filter_config.json"), "utf-8"))
-        // Line breaks are dropped, so the config text comes back as one joined line.
-        var line: String? = reader.readLine()
-        while (line != null) {
-            builder.append(line)
-            line = reader.readLine()
+        reader.use {
+            // Line breaks are dropped, so the config text comes back as one joined line.
+            var line: String? = reader.readLine()
+            while (line != null) {
+                builder.append(line)
+                line = reader.readLine()
+            }
         }
         filterConfig = builder.toString()
     } catch (e: Exception) {
