@@ -89,10 +89,13 @@ public class ApiManager {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 38579).isSupported) {
             return;
         }
-        // The null check runs outside the lock and again is not repeated inside it, so two threads
-        // can both open the cache; the lock only serialises the open calls.
+        // The null check runs outside the lock and again inside it, so only one thread opens the
+        // cache.
         if (diskCache == null) {
             synchronized (instance) {
+                if (diskCache != null) {
+                    return;
+                }
                 try {
                     // The cache lives in the app-private "diskcache" directory, keyed to the app
                     // version code, with one value per entry and a size cap of 524288000 bytes
@@ -632,11 +635,12 @@ public class ApiManager {
                     data = request.execute(transformer);
                     if (data != null)
                         data.setCancelled(false);
+                    else
+                        data = ApiResult.unknownError();
                 }
 
-                // data can still be null here when there was no usable cache and request.execute
-                // returned null, in which case this dereference throws on the worker thread and no
-                // callback is delivered.
+                // A null result from request.execute is replaced above by an unknown-error result,
+                // so data is never null here and a callback is always delivered.
                 ApiError error = data.getError();
                 //请求出错时，取本地缓存数据
                 if ((error.getCode() == 993)
