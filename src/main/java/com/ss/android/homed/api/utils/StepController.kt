@@ -25,6 +25,7 @@ abstract class StepController(private val mRequestCount: Int = -1) {
     /**
      * Only the first outcome ever runs; once finish is set, later changes are ignored.
      */
+    @Synchronized
     private fun checkState() {
         if (finish) {
             return
