@@ -141,7 +141,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
     }
 
     private fun observeViewModel() {
-        viewModel.diffResultLiveData.observe(this, Observer {
+        viewModel.diffResultLiveData.observe(viewLifecycleOwner, Observer {
             // Scrolling is stopped before the data changes so the fling does not run over a
             // shifted list.
             if (view?.findViewById<RecyclerView>(R.id.rv_message)?.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
@@ -160,20 +160,20 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
                 }
             })
         })
-        viewModel.unitLiveData.observe(this, Observer {
+        viewModel.unitLiveData.observe(viewLifecycleOwner, Observer {
             mLayoutManager.scrollToPosition(0)
         })
-        viewModel.pairLiveData.observe(this, Observer {
+        viewModel.pairLiveData.observe(viewLifecycleOwner, Observer {
             // The pair holds the arguments passed to updateItem as first and second.
             it?.apply {
                 mAdapter?.updateItem(first, second)
             }
         })
-        viewModel.skeletonLiveData.observe(this, Observer {
+        viewModel.skeletonLiveData.observe(viewLifecycleOwner, Observer {
             // Non-null values are assumed; a null posted here throws.
             updateSkeleton(it!!)
         })
-        viewModel.pushTipsLiveData.observe(this, Observer {
+        viewModel.pushTipsLiveData.observe(viewLifecycleOwner, Observer {
             updateGuideLayout(it!!)
         })
     }
@@ -194,6 +194,7 @@ class MessageListFragment : LoadingFragment<MessageListFragmentViewModel>() {
                     ?.let { it.children.contains<View?>(skeletonView) } == false) {
                 skeletonView?.let {
                     it.setPadding(0,0,0,0)
+                    (it.parent as? ViewGroup)?.removeView(it)
                     requireView().findViewById<ConstraintLayout>(R.id.skeleton_View_container).addView(it)
                     requireView().findViewById<ConstraintLayout>(R.id.skeleton_View_container).visibility = View.VISIBLE
                 }
