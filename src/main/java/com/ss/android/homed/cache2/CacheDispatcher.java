@@ -109,7 +109,9 @@ public class CacheDispatcher {
                 if (TextUtils.isEmpty(groupName)) {
                     if (listener.isPersistent()) {
                         CacheEntry cache = getOrCreateEntry(listener);
-                        cache.release();
+                        if (cache != null) {
+                            cache.release();
+                        }
                     } else {
                         removeEntry(listener.getName());
                     }
@@ -215,14 +217,15 @@ public class CacheDispatcher {
         if (TextUtils.isEmpty(groupName)) {
             return;
         }
+        Set<String> names;
         synchronized (groupNames) {
-            Set<String> names = groupNames.remove(groupName);
-            if (names == null || names.isEmpty()) {
-                return;
-            }
-            for (String name : names) {
-                removeEntry(name);
-            }
+            names = groupNames.remove(groupName);
+        }
+        if (names == null || names.isEmpty()) {
+            return;
+        }
+        for (String name : names) {
+            removeEntry(name);
         }
     }
 
