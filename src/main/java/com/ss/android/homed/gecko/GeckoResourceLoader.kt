@@ -20,8 +20,8 @@ object GeckoResourceLoader {
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     /**
-     * Entries are written for asset and disk hits but never read or removed here, so the map grows
-     * with each distinct url.
+     * Entries are written for asset and disk hits but never read here; the map is cleared before
+     * each lookup result is handled, so it holds at most the latest hit.
      */
     private var resourceCache = HashMap<String, w>()
 
@@ -58,6 +58,7 @@ object GeckoResourceLoader {
                         response = cdnResponse
                     } else {
                         // Types other than ASSET and DISK leave the response null.
+                        resourceCache.clear()
                         when (u()) {
                             ResourceType.ASSET -> {
                                 resourceCache[url] = this
