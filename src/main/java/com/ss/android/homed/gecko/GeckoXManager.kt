@@ -166,6 +166,10 @@ object GeckoXManager {
          */
         fun registerCallback(key: String, callback: (String) -> Unit) {
             callbacks[key] = callback
+            val did = TeaAgent.getServerDeviceId()
+            if (!did.isNullOrEmpty() && callbacks.remove(key, callback)) {
+                callback(did)
+            }
         }
 
         override fun onRemoteConfigUpdate(isNewRegister: Boolean, isOldDeviceId: Boolean) {
