@@ -95,8 +95,10 @@ object ImpressionHelper {
                 // parent's layer_lvl, because putAll overwrites the value set for this level. For
                 // example, a parent at level 2 gives a child at level 3 that still writes
                 // layer_lvl "2" for that map.
-                if (this::mExtras.isInitialized && mExtras.isNotEmpty()) {
-                    this@ImpressionCallback.addExtras(this.mExtras)
+                synchronized(this) {
+                    if (this::mExtras.isInitialized && mExtras.isNotEmpty()) {
+                        this@ImpressionCallback.addExtras(this.mExtras)
+                    }
                 }
                 // assemble access path
                 this@ImpressionCallback.pathSegments =
@@ -239,19 +241,21 @@ object ImpressionHelper {
         fun writeExtras(json: JSONObject?) {
             json?.apply {
                 put(levelKey, level.toString())
-                if (::mExtras.isInitialized && mExtras.isNotEmpty()) {
-                    mExtras.forEach {
-                        val k = it.key
-                        if (k.isNotBlank()) {
-                            val v = it.value
-                            if (v is Hashtable<*, *> && v.isNotEmpty()) {
-                                put(k, JSONObject().also { extM ->
-                                    v.entries.forEach { entry ->
-                                        extM.put(entry.key as String, entry.value)
-                                    }
-                                })
-                            } else if (v is String && v.isNotBlank()) {
-                                put(k, v)
+                synchronized(this@ImpressionCallback) {
+                    if (::mExtras.isInitialized && mExtras.isNotEmpty()) {
+                        mExtras.forEach {
+                            val k = it.key
+                            if (k.isNotBlank()) {
+                                val v = it.value
+                                if (v is Hashtable<*, *> && v.isNotEmpty()) {
+                                    put(k, JSONObject().also { extM ->
+                                        v.entries.forEach { entry ->
+                                            extM.put(entry.key as String, entry.value)
+                                        }
+                                    })
+                                } else if (v is String && v.isNotBlank()) {
+                                    put(k, v)
+                                }
                             }
                         }
                     }
