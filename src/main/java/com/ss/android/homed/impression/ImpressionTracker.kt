@@ -100,6 +100,7 @@ class ImpressionTracker(private val mItemView: View) {
 
     private fun registerListeners() {
         if (reported || resourceKey.isNullOrBlank() || resource == null) return
+        unregisterListeners()
         mItemView.addOnAttachStateChangeListener(attachListener)
         mItemView.addOnLayoutChangeListener(layoutListener)
         mItemView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
