@@ -287,7 +287,7 @@ public class CommonParams implements IParams {
                 commonParams.put("host", host);
             }
 
-            Set<String> names = uri.getQueryParameterNames();
+            Set<String> names = uri.isHierarchical() ? uri.getQueryParameterNames() : null;
             if (names != null) {
                 for (String name : names) {
                     commonParams.put(name, uri.getQueryParameter(name));
