@@ -245,7 +245,7 @@ internal fun JSONObject.optADVideo(): ADVideo {
 }
 
 internal fun JSONObject.optADPlayAddress(): ADPlayAddress {
-    val mUri = optString("title")
+    val mUri = optString("uri")
     val mUrl = optString("url")
     val mUrlList = optNonEmptyStringArray("url_list")
     val result = ADPlayAddress()
