@@ -50,14 +50,18 @@ class EssayADBean : IEssayADBean {
 
     override fun getImageUrl(): String? {
         // Only the first image in the list is used.
-        return mImageList?.get(0)?.mUrl
+        return mImageList?.getOrNull(0)?.mUrl
     }
 
     override fun getImageRadio(): Double {
         mImageList?.let {
             // Width divided by height of the first image, for example 1200 by 800 gives 1.5. A
-            // null list gives 0.0.
-            return it[0]!!.mWidth.toDouble() / it[0]!!.mHeight.toDouble()
+            // null list, a missing first image or a zero height gives 0.0.
+            val image = it.getOrNull(0)
+            if (image != null) {
+                val ratio = image.mWidth.toDouble() / image.mHeight.toDouble()
+                if (ratio.isFinite()) return ratio
+            }
         }
         return 0.0
     }
