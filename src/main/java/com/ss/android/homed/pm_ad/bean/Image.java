@@ -277,12 +277,17 @@ public class Image implements Parcelable, ICacheData, IImage, ImageUrlUtil.Image
             return false;
         }
         Image image = (Image) object;
-        // hashCode is not overridden, so equal images can hash differently in hash-based
-        // collections.
+        // hashCode uses the same fields, so equal images hash alike in hash-based collections.
         if (this.userFavor == image.userFavor && this.height == image.height && this.width == image.width && this.position == image.position && this.waterMarkOpen == image.waterMarkOpen && Objects.equals(this.id, image.id) && Objects.equals(this.type, image.type) && Objects.equals(this.uri, image.uri) && Objects.equals(this.url, image.url) && Objects.equals(this.urlList, image.urlList) && Objects.equals(this.dynamicUrl, image.dynamicUrl) && Objects.equals(this.backupDynamicUrl, image.backupDynamicUrl) && Objects.equals(this.watermarkUrl, image.watermarkUrl) && Objects.equals(this.desc, image.desc) && Objects.equals(this.waterMark, image.waterMark) && Arrays.equals(this.cdnHosts, image.cdnHosts)) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Objects.hash(this.userFavor, this.height, this.width, this.position, this.waterMarkOpen, this.id, this.type, this.uri, this.url, this.urlList, this.dynamicUrl, this.backupDynamicUrl, this.watermarkUrl, this.desc, this.waterMark);
+        return 31 * result + Arrays.hashCode(this.cdnHosts);
     }
 
     @Override
