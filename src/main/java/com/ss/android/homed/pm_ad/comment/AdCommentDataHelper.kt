@@ -15,7 +15,7 @@ class AdCommentDataHelper(){
             if (!ObjectEquality.isEqual(mItems, this)) {
                 mItems.clear()
                 mItems.addAll(list)
-                timeStamp = System.currentTimeMillis()
+                timeStamp = maxOf(System.currentTimeMillis(), timeStamp + 1)
             }
         }
         return getItemCount()
