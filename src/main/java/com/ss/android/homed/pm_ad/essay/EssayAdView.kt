@@ -46,6 +46,12 @@ class EssayAdView protected constructor(): ConstraintLayout(null), AdMarker {
         tryUnexpose()
     }
 
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        visible = visibility == View.VISIBLE
+        if (visible) tryExpose() else tryUnexpose()
+    }
+
     private fun tryExpose() {
         val item = adBean ?: return
         // The exposed flag makes exposure report once until an unexpose resets it.
