@@ -212,11 +212,10 @@ class SimpleFeedCardAdView(
 
     private fun bindView(bean: FeedAdBean?) {
         if (bean == null) return
-        // Binding is posted so it runs after layout; the runnable reads feedAdBean again, so if
-        // bindAd runs twice before it fires, the image follows the newer bean while the texts
-        // follow the one captured here.
+        // Binding is posted so it runs after layout; the runnable uses the bean captured here for
+        // both the image and the texts.
         post {
-            val adBean = feedAdBean
+            val adBean = bean
             // Picture modes use the first image, mode 15 uses the video cover
             val mImage = when (adBean?.mImageMode) {
                 // Picture modes 2, 3 and 4 use the first image and mode 15 uses the video cover;
