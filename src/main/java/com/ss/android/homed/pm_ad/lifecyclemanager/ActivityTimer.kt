@@ -17,6 +17,7 @@ class ActivityTimer constructor(private val delegate: ActivityLifecycleAdapter? 
     var stoppedUptime: Long = 0
     var pausedUptime: Long = 0
     private var pendingStart: Long = 0
+    private var createdHash = 0
     private val isXiaomi =
         "Xiaomi".equals(Build.MANUFACTURER, ignoreCase = true)
 
@@ -50,8 +51,9 @@ class ActivityTimer constructor(private val delegate: ActivityLifecycleAdapter? 
 
     private val callback = object : ActivityLifecycleAdapter() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            // Activities are matched by hashCode, so only the one captured at pause is timed.
-            if (trackedActivityHash == activity.hashCode()) {
+            // Activities created before the first pause are noted; the time is kept only for the one captured at pause.
+            if (hasPendingStart() && trackedActivityHash == 0) {
+                createdHash = activity.hashCode()
                 createdUptime = SystemClock.uptimeMillis()
             }
         }
@@ -70,6 +72,7 @@ class ActivityTimer constructor(private val delegate: ActivityLifecycleAdapter? 
             // activity unchanged.
             if (trackedActivityHash == 0) {
                 trackedActivityHash = activity.hashCode()
+                if (createdHash != trackedActivityHash) createdUptime = 0
                 pausedUptime = SystemClock.uptimeMillis()
             }
         }
