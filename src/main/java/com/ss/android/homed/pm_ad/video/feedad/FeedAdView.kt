@@ -47,12 +47,16 @@ class FeedAdView protected constructor(context: Context) : FrameLayout(context),
             val bg = GradientDrawable()
             bg.setShape(GradientDrawable.RECTANGLE)
             bg.cornerRadius = UIUtils.dpToPx(4).toFloat()
-            // A null or blank theme colour falls back to the C6 resource; any other value must be
-            // a format Color.parseColor accepts, or it throws.
+            // A null or blank theme colour, or one Color.parseColor does not accept, falls back to
+            // the C6 resource.
             if (videoAd?.getMButtonInfo()?.mButtonVideoThemeColor.isNullOrBlank()) {
                 bg.setColor(ContextCompat.getColor(ShellApplication.getAppContext()!!, R.color.C6))
             } else {
-                bg.setColor(Color.parseColor(videoAd?.getMButtonInfo()?.mButtonVideoThemeColor))
+                bg.setColor(try {
+                    Color.parseColor(videoAd?.getMButtonInfo()?.mButtonVideoThemeColor)
+                } catch (e: IllegalArgumentException) {
+                    ContextCompat.getColor(ShellApplication.getAppContext()!!, R.color.C6)
+                })
             }
             btn?.background = bg
             // Set so the Callback styles the button only once.
