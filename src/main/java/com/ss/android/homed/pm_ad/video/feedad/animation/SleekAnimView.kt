@@ -38,6 +38,7 @@ class SleekAnimView @JvmOverloads constructor(
    */
   private val cycleLength = pulseDuration * pulsesPerCycle + gapDuration * (pulsesPerCycle - 1)
   val restDelay = 1000L
+  private var currentAnimator: Animator? = null
 
   /**
    * The width is read once, on the first pulse, and reused for every later pulse.
@@ -77,6 +78,7 @@ class SleekAnimView @JvmOverloads constructor(
           }
 
           override fun onAnimationEnd(animation: Animator) {
+            if (animation !== currentAnimator) return
             val view = findViewById<ImageView>(R.id.block)!!
             view.x = -UIUtils.dpToPx(14).toFloat()
             // Between pulses of one cycle, wait gapDuration; after the last pulse, end the cycle
@@ -98,6 +100,7 @@ class SleekAnimView @JvmOverloads constructor(
 
           }
         })
+        currentAnimator = animator
         animator.start()
       }
       Constants.ACTION_SHRINK -> {
@@ -122,6 +125,7 @@ class SleekAnimView @JvmOverloads constructor(
     // A zero result means nothing is posted.
     remainingCycles = countCycles(maxDurationMs)
     if (remainingCycles == 0) {
+      running = false
       return
     }
     sendExpandDelayed(0L)
@@ -154,6 +158,7 @@ class SleekAnimView @JvmOverloads constructor(
     running = false
     remainingCycles = 0
     cycleCount = 0
+    currentAnimator = null
     // Drops every pending EXPAND and SHRINK, which breaks the message loop.
     handler.removeCallbacksAndMessages(null)
   }
