@@ -30,10 +30,11 @@ class FrescoImageLoader : e {
 
             val controller: AbstractDraweeController<*, *> = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setAutoPlayAnimations(false).build()
             val hierarchy = GenericDraweeHierarchyBuilder(view.resources).build()
-            // The holder is never attached to a view lifecycle, so the image may not load or
+            // The holder is attached here but not tied to a view lifecycle, so the image may not
             // release as a normal Drawee view would.
             val holder = DraweeHolder.create(hierarchy, AppContext2.getApplication2())
             holder.controller = controller
+            holder.onAttach()
             view.setImageDrawable(holder.topLevelDrawable)
         } catch (e: Throwable) {}
     }
