@@ -19,9 +19,8 @@ class VideoWebConfigurator(listener: HostDelegate?) {
         m.a(VideoWebDefaultInterceptor())
         m.a(VideoWebDownloadHandler())
         m.a(true)
-        // If the external cache dir is null, the safe call yields the text "null" and the path
-        // becomes "null/dataloader".
-        m.a(AppContext2.getApplication2().externalCacheDir?.absolutePath + "/dataloader")
+        // If the external cache dir is null, the internal cache dir is used instead.
+        m.a((AppContext2.getApplication2().externalCacheDir ?: AppContext2.getApplication2().cacheDir).absolutePath + "/dataloader")
 
         m.b("https://api.example")
 
