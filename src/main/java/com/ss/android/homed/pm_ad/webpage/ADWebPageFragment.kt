@@ -11,9 +11,8 @@ class ADWebPageFragment : ADWebPageJsbFragment() {
     override fun createWebViewClient(): WebViewClient {
         return object : WebViewClient() {
             override fun onPageFinished(webView: WebView?, url: String?) {
-                // A page with no title gives the text "null" here, because toString is called on a
-                // nullable value.
-                onPageFinishedCallback?.invoke(webView?.title.toString())
+                // A page with no title gives an empty string here.
+                onPageFinishedCallback?.invoke(webView?.title.orEmpty())
             }
 
             override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
