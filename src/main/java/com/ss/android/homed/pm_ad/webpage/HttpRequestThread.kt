@@ -106,7 +106,13 @@ class HttpRequestThread(
                     val keys = bodyObj.keys()
                     while (keys.hasNext()) {
                         val key = keys.next()
-                        request.addHeader(key, bodyObj.get(key).toString())
+                        // addHeader fills the query map, so only a GET takes the fields there; other
+                        // methods send them as form fields.
+                        if (method?.lowercase(Locale.ROOT) == "get") {
+                            request.addHeader(key, bodyObj.get(key).toString())
+                        } else {
+                            request.addField(key, bodyObj.get(key).toString())
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
