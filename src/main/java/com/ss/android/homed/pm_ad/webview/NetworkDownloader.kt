@@ -48,8 +48,7 @@ class NetworkDownloader : com.ss.android.adwebview.base.api.f {
     }
 
     /**
-     * Exceptions from the request or the processor are printed and swallowed here, so callers do
-     * not see them despite the declaration.
+     * Exceptions from the request or the processor are printed and then rethrown to the caller.
      */
     @Throws(Exception::class)
     override fun a(url: String, downloadStreamProcessor: com.ss.android.adwebview.base.api.f.a) {
@@ -69,6 +68,7 @@ class NetworkDownloader : com.ss.android.adwebview.base.api.f {
                 downloadStreamProcessor.a(body?.openStream() ?: inputStream)
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             } finally {
                 // The body is released whether processing succeeded or failed.
                 body?.close()
