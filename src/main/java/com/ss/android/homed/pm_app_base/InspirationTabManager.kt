@@ -67,6 +67,7 @@ class InspirationTabManager constructor(private var listener: ChannelListener? =
             return
         }
 
+        unregisterListener()
         // Tab hosts are matched by getTabKey, so this key must match the one CityInfoManager uses
         // for the inspiration tab.
         tabListener = object : ITabHost{
