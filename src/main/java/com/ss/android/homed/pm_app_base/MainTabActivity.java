@@ -420,6 +420,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
             if (publishService != null) {
                 publishService.addCallback(this);
             }
+            readLogParamsFromIntent();
             // Builds the container, bottom bar and guide before the saved tab is restored, because
             // selectTabByName reads bottomTabView.
             initFragmentContainerAndTabs();
@@ -706,6 +707,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
 
                 // SchemeEntry.open routes the uri itself; the params it returns are only reported.
                 SchemeParams params = SchemeEntry.open(this, (Uri) getIntent().getParcelableExtra("uri"));
+                intent.removeExtra("uri");
                 reportSchemeOpen(params, isOutsideLink);
             }
         }
@@ -1029,8 +1031,8 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
     }
 
     /**
-     * Maps a tab name to a bottom-bar position: "home" is 0, "decoration" is 1, "circle" and
-     * "inspiration" share 2, and "my" is 3. An unknown non-empty name falls through to position 0.
+     * Maps a tab name to a bottom-bar position: "home" is 0, "decoration" is 1, "circle",
+     * "local_channel" and "inspiration" share 2, and "my" is 3. An unknown non-empty name falls through to position 0.
      * A null or empty name keeps the current selection when it is 0, 2, 3 or 4, and moves to home
      * otherwise. For example, with position 1 selected and no name in the intent, the bar jumps to
      * home.
@@ -1046,7 +1048,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
                 position = 0;
             } else if (TextUtils.equals(tabName, "decoration")) {
                 position = 1;
-            } else if (TextUtils.equals(tabName, "circle") || TextUtils.equals(tabName, "inspiration")) {
+            } else if (TextUtils.equals(tabName, "circle") || TextUtils.equals(tabName, "local_channel") || TextUtils.equals(tabName, "inspiration")) {
                 position = 2;
             } else if (TextUtils.equals(tabName, "my")) {
                 position = 3;

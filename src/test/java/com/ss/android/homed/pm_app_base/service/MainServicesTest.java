@@ -178,6 +178,15 @@ public class MainServicesTest {
         assertTrue(activity.currentFragment instanceof FeedPageFragment);
     }
 
+    /** A main screen recreated on the local channel comes back on the bar's third tab, where that channel lives. */
+    @Test
+    public void aRecreatedMainScreenKeepsTheLocalChannelTab() {
+        android.os.Bundle saved = new android.os.Bundle();
+        saved.putString("CurrentFragment", "local_channel");
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup(saved).get();
+        assertEquals(2, activity.bottomTabView.getCurSelectedPosition());
+    }
+
     /** A tap on the bar's third tab (圈子) shows the circle page: the view model lets every tap through. */
     @Test
     public void aTapOnTheCircleTabShowsTheCirclePage() {
