@@ -48,14 +48,15 @@ object WebViewDataDirHelper {
             return
         }
         try {
-            val raf = RandomAccessFile(lockFile, "rw")
-            val channel = raf.channel
-            val lock = channel.tryLock()
-            if(lock != null) {
-                lock.close()
-            } else {
-                // The lock is held elsewhere: replace the lock file with a fresh one
-                ensureFileExists(lockFile, lockFile.delete())
+            RandomAccessFile(lockFile, "rw").use { raf ->
+                val channel = raf.channel
+                val lock = channel.tryLock()
+                if(lock != null) {
+                    lock.close()
+                } else {
+                    // The lock is held elsewhere: replace the lock file with a fresh one
+                    ensureFileExists(lockFile, lockFile.delete())
+                }
             }
         } catch (e: Exception) {
             ensureFileExists(lockFile, if (lockFile.exists()) lockFile.delete() else false)
