@@ -109,7 +109,7 @@ public class SettingsUpdateListener implements SettingsListener {
         }
 
         // 尚未初始化且已有设备ID时，异步初始化监控
-        if (!initialized.get() && !StringUtils.isEmpty(TeaAgent.getServerDeviceId())) {
+        if (!StringUtils.isEmpty(TeaAgent.getServerDeviceId()) && initialized.compareAndSet(false, true)) {
             ThreadUtils2.getInstance().execute(this::runDeferredInit);
         }
     }
@@ -128,9 +128,14 @@ public class SettingsUpdateListener implements SettingsListener {
             return;
         }
 
-        // Monitors are initialized before the flag is set, so a failure here leaves the flag false
+        // The flag is claimed before scheduling, so a failure here clears the flag
         // and a later update retries.
-        this.initMonitors();
+        try {
+            this.initMonitors();
+        } catch (RuntimeException | Error e) {
+            initialized.set(false);
+            throw e;
+        }
         initialized.set(true);
     }
 }
