@@ -137,7 +137,11 @@ public class ServiceBridge implements IUserCenterService {
             if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), new Integer(i3)}, this, patchRedirect, false, 41971).isSupported || (arrayList = ServiceBridge.this.dataListeners) == null) {
                 return;
             }
-            Iterator<IDateCallback> it = arrayList.iterator();
+            ArrayList<IDateCallback> snapshot;
+            synchronized (arrayList) {
+                snapshot = new ArrayList<>(arrayList);
+            }
+            Iterator<IDateCallback> it = snapshot.iterator();
             while (it.hasNext()) {
                 it.next().onDateSelected(i, i2, i3);
             }
@@ -157,7 +161,11 @@ public class ServiceBridge implements IUserCenterService {
             if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 41972).isSupported || (arrayList = ServiceBridge.this.unReadCountListeners) == null) {
                 return;
             }
-            Iterator<ITabCallback> it = arrayList.iterator();
+            ArrayList<ITabCallback> snapshot;
+            synchronized (arrayList) {
+                snapshot = new ArrayList<>(arrayList);
+            }
+            Iterator<ITabCallback> it = snapshot.iterator();
             while (it.hasNext()) {
                 it.next().onTabSelected(i);
             }
@@ -974,26 +982,28 @@ public class ServiceBridge implements IUserCenterService {
             // stays null while nobody is listening.
             return;
         }
-        ArrayList<IDateCallback> arrayList = this.dataListeners;
-        if (arrayList == null) {
-            ArrayList<IDateCallback> arrayList2 = new ArrayList<>();
-            this.dataListeners = arrayList2;
-            arrayList = arrayList2;
-        }
-        // Adding is locked on the list itself, the same lock removeDateListener takes, so a check
-        // and add cannot interleave with a remove on that list.
-        synchronized (arrayList) {
-            if (arrayList != null) {
-                // Duplicates are skipped, so each callback is notified once per range event
-                // however often it registers.
-                if (!arrayList.contains(iDateCallback)) {
-                    arrayList.add(iDateCallback);
-                    MessageCenterService messageCenterService = ServiceLocator.getShopService();
-                    if (messageCenterService != null) {
-                        // The shared dataListener is handed to the message center service on every
-                        // new callback, not only the first. Only a single instance is ever
-                        // registered, and it fans each event out to the whole list.
-                        messageCenterService.addListener(this.dataListener);
+        synchronized (this) {
+            ArrayList<IDateCallback> arrayList = this.dataListeners;
+            if (arrayList == null) {
+                ArrayList<IDateCallback> arrayList2 = new ArrayList<>();
+                this.dataListeners = arrayList2;
+                arrayList = arrayList2;
+            }
+            // Adding is locked on the list itself, the same lock removeDateListener takes, so a check
+            // and add cannot interleave with a remove on that list.
+            synchronized (arrayList) {
+                if (arrayList != null) {
+                    // Duplicates are skipped, so each callback is notified once per range event
+                    // however often it registers.
+                    if (!arrayList.contains(iDateCallback)) {
+                        arrayList.add(iDateCallback);
+                        MessageCenterService messageCenterService = ServiceLocator.getShopService();
+                        if (messageCenterService != null) {
+                            // The shared dataListener is handed to the message center service on every
+                            // new callback, not only the first. Only a single instance is ever
+                            // registered, and it fans each event out to the whole list.
+                            messageCenterService.addListener(this.dataListener);
+                        }
                     }
                 }
             }
@@ -1005,22 +1015,24 @@ public class ServiceBridge implements IUserCenterService {
         if (PatchProxy.proxy(new Object[]{iDateCallback}, this, patchRedirect, false, 42017).isSupported) {
             return;
         }
-        ArrayList<IDateCallback> arrayList = this.dataListeners;
-        // Removing from a list that was never created, or removing a null callback, does nothing.
-        if (arrayList == null || iDateCallback == null) {
-            return;
-        }
-        synchronized (arrayList) {
-            if (arrayList.contains(iDateCallback)) {
-                arrayList.remove(iDateCallback);
-                // When the last callback leaves, the list is dropped and the shared listener is
-                // unregistered. The next addDateListener then builds a new list and registers
-                // again.
-                if (arrayList.isEmpty()) {
-                    this.dataListeners = null;
-                    MessageCenterService messageCenterService2 = ServiceLocator.getShopService();
-                    if (messageCenterService2 != null) {
-                        messageCenterService2.removeListener(this.dataListener);
+        synchronized (this) {
+            ArrayList<IDateCallback> arrayList = this.dataListeners;
+            // Removing from a list that was never created, or removing a null callback, does nothing.
+            if (arrayList == null || iDateCallback == null) {
+                return;
+            }
+            synchronized (arrayList) {
+                if (arrayList.contains(iDateCallback)) {
+                    arrayList.remove(iDateCallback);
+                    // When the last callback leaves, the list is dropped and the shared listener is
+                    // unregistered. The next addDateListener then builds a new list and registers
+                    // again.
+                    if (arrayList.isEmpty()) {
+                        this.dataListeners = null;
+                        MessageCenterService messageCenterService2 = ServiceLocator.getShopService();
+                        if (messageCenterService2 != null) {
+                            messageCenterService2.removeListener(this.dataListener);
+                        }
                     }
                 }
             }
@@ -1034,21 +1046,23 @@ public class ServiceBridge implements IUserCenterService {
         }
         // Same lazy scheme as the date listeners. The list exists only while at least one tab
         // callback is registered.
-        ArrayList<ITabCallback> arrayList = this.unReadCountListeners;
-        if (arrayList == null) {
-            ArrayList<ITabCallback> arrayList2 = new ArrayList<>();
-            this.unReadCountListeners = arrayList2;
-            arrayList = arrayList2;
-        }
-        synchronized (arrayList) {
-            if (arrayList != null) {
-                // A callback already present is not added again, and the IM service is not asked
-                // to register the shared unread-count listener again for it.
-                if (!arrayList.contains(iTabCallback)) {
-                    arrayList.add(iTabCallback);
-                    IIMService iIMService = ServiceLocator.getIMService();
-                    if (iIMService != null) {
-                        iIMService.addUnReadCountCallback(this.unReadCountListener);
+        synchronized (this) {
+            ArrayList<ITabCallback> arrayList = this.unReadCountListeners;
+            if (arrayList == null) {
+                ArrayList<ITabCallback> arrayList2 = new ArrayList<>();
+                this.unReadCountListeners = arrayList2;
+                arrayList = arrayList2;
+            }
+            synchronized (arrayList) {
+                if (arrayList != null) {
+                    // A callback already present is not added again, and the IM service is not asked
+                    // to register the shared unread-count listener again for it.
+                    if (!arrayList.contains(iTabCallback)) {
+                        arrayList.add(iTabCallback);
+                        IIMService iIMService = ServiceLocator.getIMService();
+                        if (iIMService != null) {
+                            iIMService.addUnReadCountCallback(this.unReadCountListener);
+                        }
                     }
                 }
             }
@@ -1060,20 +1074,22 @@ public class ServiceBridge implements IUserCenterService {
         if (PatchProxy.proxy(new Object[]{iTabCallback}, this, patchRedirect, false, 42063).isSupported) {
             return;
         }
-        ArrayList<ITabCallback> arrayList = this.unReadCountListeners;
-        if (arrayList == null || iTabCallback == null) {
-            return;
-        }
-        synchronized (arrayList) {
-            if (arrayList.contains(iTabCallback)) {
-                arrayList.remove(iTabCallback);
-                // Emptying the list nulls it and unregisters unReadCountListener from the IM
-                // service, so no unread-count events arrive while nobody is listening.
-                if (arrayList.isEmpty()) {
-                    this.unReadCountListeners = null;
-                    IIMService iIMService2 = ServiceLocator.getIMService();
-                    if (iIMService2 != null) {
-                        iIMService2.removeUnReadCountCallback(this.unReadCountListener);
+        synchronized (this) {
+            ArrayList<ITabCallback> arrayList = this.unReadCountListeners;
+            if (arrayList == null || iTabCallback == null) {
+                return;
+            }
+            synchronized (arrayList) {
+                if (arrayList.contains(iTabCallback)) {
+                    arrayList.remove(iTabCallback);
+                    // Emptying the list nulls it and unregisters unReadCountListener from the IM
+                    // service, so no unread-count events arrive while nobody is listening.
+                    if (arrayList.isEmpty()) {
+                        this.unReadCountListeners = null;
+                        IIMService iIMService2 = ServiceLocator.getIMService();
+                        if (iIMService2 != null) {
+                            iIMService2.removeUnReadCountCallback(this.unReadCountListener);
+                        }
                     }
                 }
             }
