@@ -1,6 +1,8 @@
 package com.ss.android.homed.pm_app_base.guide;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bytedance.common.utility.StringUtils;
@@ -208,10 +210,15 @@ public class GuidePresenter implements GuideHandler {
         if (timing == null) {
             return;
         }
-        // A rule that is flagged right-now, or whose atSeconds is 0, runs at once on the calling
-        // thread. Negative atSeconds with no right-now flag is dropped.
+        // A rule that is flagged right-now, or whose atSeconds is 0, is posted at once to the main
+        // thread, as the request answers off it. Negative atSeconds with no right-now flag is dropped.
         if (timing.isRightNow() || timing.getAtSeconds() == 0) {
-            dispatchRule(guideRule);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    GuidePresenter.this.dispatchRule(guideRule);
+                }
+            });
         } else if (timing.getAtSeconds() > 0) {
             // The int is widened before multiplying, so 3 seconds gives 3000 ms without int
             // overflow.
@@ -219,6 +226,7 @@ public class GuidePresenter implements GuideHandler {
             // Negative delays make Timer.schedule throw IllegalArgumentException; this guard keeps
             // them out.
             if (atSeconds >= 0) {
+                Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     public static ChangeQuickRedirect redirect;
 
@@ -227,14 +235,20 @@ public class GuidePresenter implements GuideHandler {
                         if (PatchProxy.proxy(new Object[0], this, redirect, false, 39979).isSupported) {
                             return;
                         }
-                        // This runs on the Timer's own background thread, not the caller's, so the
-                        // guideView calls below happen off the main thread.
-                        GuidePresenter.this.dispatchRule(guideRule);
+                        // The timer holds only this task, so it is cancelled to end its thread.
+                        timer.cancel();
+                        // This runs on the Timer's own background thread, so the rule is posted
+                        // to the main thread before the guideView calls.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                GuidePresenter.this.dispatchRule(guideRule);
+                            }
+                        });
                     }
                 };
                 // Each delayed rule gets its own Timer thread. All of them are kept in timers so
                 // cancelTimers can stop them.
-                Timer timer = new Timer();
                 timer.schedule(task, atSeconds);
                 List<Timer> list = this.timers;
                 if (list != null) {
