@@ -105,6 +105,7 @@ public class GradeDialog extends DialogFragment implements View.OnClickListener 
                     if (TextUtils.isEmpty(preSaying)) {
                         preSaying = "喜欢“安居宝”吗？ 您的评价对我们非常重要";
                     }
+                    titleView.setText(preSaying);
                     postSaying = rule.getLayout().getPostSaying();
                     if (TextUtils.isEmpty(postSaying)) {
                         postSaying = "你的好评安居宝收到啦！";
