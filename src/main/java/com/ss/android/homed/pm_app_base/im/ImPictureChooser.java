@@ -96,9 +96,9 @@ public class ImPictureChooser {
                     int startPosition = oldModels.size();
                     ImageEditorService sceneService = ServiceLocator.getSceneService();
                     if (sceneService != null) {
-                        // collectPictureSources may return null when nothing has a source. Items
-                        // without a tag provider are dropped, so startPosition can point past the
-                        // old pictures that were kept.
+                        // collectPictureSources may return null when nothing has a source. Old
+                        // items without a tag provider get new editor data from their chosen
+                        // picture, so they keep their place before startPosition.
                         sceneService.openEditor(activity, collectPictureSources(items, models, sources), startPosition, new ImageEditorListener() {
                         }, params);
                     }
@@ -152,6 +152,9 @@ public class ImPictureChooser {
             TagProvider source;
             for (PublishItem model : originSources) {
                 source = toPictureSource(model);
+                if (source == null && model != null) {
+                    source = findPictureSource(model.getChooserModel(), sources);
+                }
                 if (source != null) {
                     collects.add(source);
                 }
