@@ -140,6 +140,11 @@ public class ImageSaver {
                 try {
                     // If the body is missing or any I/O step fails, the exception is caught and
                     // onFailure2 is called. A partly written file is not deleted.
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        callback.onFailure2();
+                        return;
+                    }
                     inputStream = response.body().byteStream();
                     long contentLength = response.body().contentLength();
                     File file = new File(storageDirectory, fileName);
@@ -208,10 +213,12 @@ public class ImageSaver {
             }
             byte[] decode = Base64.decode(split[1], 0);
             FileOutputStream fileOutputStream = new FileOutputStream(file.getPath());
-            fileOutputStream.write(decode);
-            // If write throws, this close is skipped and the stream is left open. The catch only
-            // reports the failure.
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(decode);
+            } finally {
+                // The stream is closed even if write throws. The catch only reports the failure.
+                fileOutputStream.close();
+            }
             MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
             callback.onSuccess(file.getPath());
         } catch (Exception e) {
