@@ -46,7 +46,6 @@ object InitWorkManager {
     @Volatile private var sShellInitialized = false
     @Volatile private var sAsyncInitialized = false
 
-    @Synchronized
     @JvmStatic
     fun init(context: Context) {
         // Reads the flag through the facade, which caches it in sPrivacyAgreed on first use.
