@@ -33,16 +33,16 @@ class AnyDoorInterceptor(private val mAnyDoorInterceptor: Interceptor?) : Interc
         }
 
 
+        var key = ""
         try {
             val url = chain?.request()?.url
-            val key = resolveMockUrl(url ?: "")
-            // A matching mock key triggers an extra proceed whose response is discarded; the
-            // method still falls through to the wrapped interceptor below.
-            if (key.isNotBlank() && chain != null) {
-                chain.proceed(chain.request())
-            }
+            key = resolveMockUrl(url ?: "")
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+        // A matching mock key is handed straight to the wrapped interceptor, with no prior proceed.
+        if (key.isNotBlank() && chain != null) {
+            return mAnyDoorInterceptor?.intercept(chain)
         }
 
         // Returns null when no wrapped interceptor was given, even if the chain was usable.
