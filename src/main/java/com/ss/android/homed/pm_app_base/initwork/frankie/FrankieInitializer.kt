@@ -64,8 +64,8 @@ object FrankieInitializer {
         // needs.
         Frankie.getInstance().init(FrankieConfigImpl(application))
         Frankie.getInstance().loadRemotePatch()
-        // Clearing the field only drops this object's reference; the listener already registered
-        // with DeviceRegister is not removed, so later callbacks can call initFrankie again.
+        // Clearing the field marks init as done; the listener stays registered with
+        // DeviceRegister, but its callbacks skip init once the field is null.
         deviceRegistrationListener = null
     }
 
@@ -100,7 +100,7 @@ object FrankieInitializer {
             val application = AppContext2.getApplication2()
             if (null != application) {
                 // Only a non-blank device id triggers init; blank updates are ignored.
-                if (!did.isNullOrBlank()) {
+                if (!did.isNullOrBlank() && deviceRegistrationListener != null) {
                     initFrankieIfReady(application)
                 }
             }
@@ -120,7 +120,7 @@ object FrankieInitializer {
             if (null != application) {
                 // A failed local load does nothing; init then waits for
                 // onDeviceRegistrationInfoChanged.
-                if (success) {
+                if (success && deviceRegistrationListener != null) {
                     initFrankieIfReady(application)
                 }
             }
