@@ -25,9 +25,8 @@ class RedirectCallback internal constructor(private val callback: com.bytedance.
         try {
             var locationStr = ""
             for (header in response.headers()) {
-                // The match is case-sensitive against lowercase "location"; a header spelled
-                // "Location" is missed and an empty string is reported.
-                if (header.name.equals("location")) {
+                // The match against "location" ignores case, so "Location" is found as well.
+                if (header.name.equals("location", ignoreCase = true)) {
                     locationStr = header.value
                     break
                 }
