@@ -173,7 +173,10 @@ object ZlinkInit {
                         if (contentType?.isNotBlank() == true) {
                             connect.contentType(contentType)
                         }
-                        // requestHeaders are not applied to POST requests, unlike get below.
+                        // requestHeaders are applied to POST requests, as in get below.
+                        requestHeaders?.let { map ->
+                            connect.headers(map.map { entry -> NameValuePair(entry.key, entry.value) })
+                        }
                         return connect.doPost()
                     }
                     return ""
