@@ -66,7 +66,7 @@ object InspirationEntranceRequester {
 
     private fun requestEntrance(context: Context?, deviceId: String, city: ICity?, listener: ResultCallback<ITabInfo>?) {
         if (PatchProxy.proxy(arrayOf(context, deviceId, city, listener), this, changeQuickRedirect, false, 41021).isSupported) return
-        // Only built here, never invoked
+        // Built here and invoked below with the given city
         val requestWithCity: (ICity?) -> Unit = label@{ city ->
             if (PatchProxy.proxy(arrayOf(city), this, changeQuickRedirect, false, 41018).isSupported) return@label
             // A missing or blank city code ends here, so the city_code header below is never
@@ -90,16 +90,16 @@ object InspirationEntranceRequester {
 
                 override fun onSuccess(error: ApiResult<InspirationEntrance>) {
                     if (PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, 41016).isSupported) return
-                    listener?.onStart(ApiResult<ITabInfo>(error.getError(), error.getData()))
+                    listener?.onSuccess(ApiResult<ITabInfo>(error.getError(), error.getData()))
                 }
 
                 override fun onError(error: ApiResult<InspirationEntrance>) {
                     if (PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, 41015).isSupported) return
-                    listener?.onStart(ApiResult<ITabInfo>(error.getError(), error.getData()))
+                    listener?.onError(ApiResult<ITabInfo>(error.getError(), error.getData()))
                 }
             })
         }
-
+        requestWithCity(city)
     }
 
     fun listenEnterAppConfig(listener: ResultCallback<EnterAppConfig>) {
