@@ -143,8 +143,15 @@ public class PictureChooserHelper {
                                                       }
                                                       activityCallback.onActivityAttached(activity);
                                                       // The start index in the editor is the number of
-                                                      // earlier models, so it opens on the first new pick.
-                                                      int unselIndex = models.size();
+                                                      // earlier editor entries, so it opens on the first new pick.
+                                                      int unselIndex = 0;
+                                                      if (oldPublishItems != null) {
+                                                          for (PublishItem item : oldPublishItems) {
+                                                              if (extractHandler(item) != null) {
+                                                                  unselIndex++;
+                                                              }
+                                                          }
+                                                      }
                                                       ImageEditorService imageEditorService = ServiceLocator.getSceneService();
                                                       if (imageEditorService != null) {
                                                           // collectHandlers may return null when no handlers
