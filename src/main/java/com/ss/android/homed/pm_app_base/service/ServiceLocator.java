@@ -98,8 +98,8 @@ public class ServiceLocator {
 
     /**
      * Hash codes of every service instance already handed out for setup, shared by all getters.
-     * Entries are never removed. HashSet is not synchronized, so concurrent first lookups from
-     * different threads can both see the hash as absent and both run setup.
+     * Entries are never removed. Access is synchronized on the set itself, so only one of several
+     * concurrent first lookups sees the hash as absent and runs setup.
      */
     private static HashSet<Integer> registeredHashes = new HashSet<>();
 
@@ -578,12 +578,14 @@ public class ServiceLocator {
             // Keyed on hashCode, not identity: two distinct instances with equal hash codes are
             // treated as one, so the second one is never set up. A null instance leaves fresh at
             // true, so callers return null without running setup.
-            if (!registeredHashes.contains(instance.hashCode())) {
-                // The hash is added only after fresh is cleared, and the caller runs setup
-                // afterwards. A second lookup of the same instance therefore sees it registered
-                // and skips setup, even if the first caller's setup threw partway.
-                holder.fresh = false;
-                registeredHashes.add(instance.hashCode());
+            synchronized (registeredHashes) {
+                if (!registeredHashes.contains(instance.hashCode())) {
+                    // The hash is added only after fresh is cleared, and the caller runs setup
+                    // afterwards. A second lookup of the same instance therefore sees it registered
+                    // and skips setup, even if the first caller's setup threw partway.
+                    holder.fresh = false;
+                    registeredHashes.add(instance.hashCode());
+                }
             }
         }
         return holder;
