@@ -163,8 +163,9 @@ public class ShareHelper {
                     // The platform=system_copy parameter is appended so the copied link identifies
                     // its source before it reaches the clipboard.
                     String url2 = UrlUtils2.appendParam(shareInfo.getShareUrl(), "platform", "system_copy");
-                    ShareHelper.copyToClipboard(activity, url2);
-                    ToastUtils.show(activity, "复制成功");
+                    if (ShareHelper.copyToClipboard(activity, url2)) {
+                        ToastUtils.show(activity, "复制成功");
+                    }
                 } else if (actionType == OptionAction.OptionActionType.ACTION_SHARE_SCREENSHOT) {
                     LogReporter logReporter2 = qLogReporter;
                     if (logReporter2 != null) {
@@ -374,6 +375,9 @@ public class ShareHelper {
 
             @Override
             public void cancel() {
+                if (logReporter != null) {
+                    logReporter.onShow();
+                }
             }
 
             @Override
