@@ -27,11 +27,11 @@ public class MapNavigator {
         if (PatchProxy.proxy(new Object[]{context, new Double(lat), new Double(lon), name}, null, redirector, true, 42081).isSupported) {
             return;
         }
-        // The destination name is joined into the URI without encoding, and coordinates are sent
-        // as given, in lat,lon order.
+        // The destination name is URI-encoded before it is joined into the URI, and coordinates
+        // are sent as given, in lat,lon order.
         context.startActivity(new Intent("android.intent.action.VIEW",
                 Uri.parse("qqmap://map/routeplan?type=drive&from=我的位置&fromcoord=CurrentLocation&to="
-                + name + "&tocoord=" + lat + "," + lon + "&policy=0&referer=appName")));
+                + Uri.encode(name) + "&tocoord=" + lat + "," + lon + "&policy=0&referer=appName")));
     }
 
     private static void startBaiduMap(Context context, double lat, double lon, String name) {
@@ -42,7 +42,7 @@ public class MapNavigator {
         // longitude.
         double[] bdLatLon = convertToBd09(lat, lon);
         context.startActivity(new Intent("android.intent.action.VIEW",
-                Uri.parse("baidumap://map/direction?origin=我的位置&destination=name:" + name
+                Uri.parse("baidumap://map/direction?origin=我的位置&destination=name:" + Uri.encode(name)
                         + "|latlng:" + bdLatLon[1] + "," + bdLatLon[0] + "&mode=driving")));
     }
 
@@ -75,7 +75,7 @@ public class MapNavigator {
         i.setData(Uri.parse("amapuri://route/plan/?sname=我的位置"
                 + "&dlat=" + lat
                 + "&dlon=" + lon
-                + "&dname=" + name + "&dev=0&t=0"));
+                + "&dname=" + Uri.encode(name) + "&dev=0&t=0"));
         i.setPackage("com.autonavi.minimap");
         context.startActivity(i);
     }
