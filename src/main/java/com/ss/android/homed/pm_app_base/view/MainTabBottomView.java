@@ -116,6 +116,7 @@ public class MainTabBottomView extends LinearLayout {
             return;
         }
         curSelectedPosition = position;
+        hideTabDot(position);
         updateSelection();
         if (position == 0 && homeRefreshLogListener != null) {
             homeRefreshLogListener.onHomeRefreshHidden();
