@@ -71,11 +71,13 @@ public class ChooseAndUploadMethod extends BaseJsBridgeHandler {
                 sendResult(2, webMessage.c, null);
             }
         };
-        // Any other file_type, including an empty one, starts no chooser and sends no callback.
+        // Any other file_type, including an empty one, starts no chooser and answers with a failure.
         if ("image".equals(fileType)) {
             ImageChooser.chooseImages(context, maxCount, allowCamera, callback);
         } else if ("video".equals(fileType)) {
             VideoChooser.chooseVideo(context, maxCount, allowCamera, callback);
+        } else {
+            sendResult(2, webMessage.c, null);
         }
     }
 
@@ -178,7 +180,7 @@ public class ChooseAndUploadMethod extends BaseJsBridgeHandler {
                         if (i == 0) {
                             // Only item 0 sets the type; a mixed selection is uploaded under that
                             // single type.
-                            fileType = item.getString("file_type");
+                            fileType = item.optString("file_type", fileType);
                         }
                         if (!TextUtils.isEmpty(uri)) {
                             uris.add(uri);
