@@ -130,7 +130,7 @@ public class ChooseImageMethod extends BaseJsBridgeHandler {
                         String uri = object.getString("uri");
 
                         if (index == 0) {
-                            fileType = object.getString("file_type");
+                            fileType = object.optString("file_type", fileType);
                         }
 
                         if (!TextUtils.isEmpty(uri)) {
