@@ -86,6 +86,15 @@ public class WebBridgeMethodsTest {
         Screens.close(page);
     }
 
+    /** A chooseFiles call with no known file type starts no chooser and is answered with a failure. */
+    @Test
+    public void aPageChooseFilesWithoutAFileTypeIsAnswered() throws Exception {
+        WebActivity page = openPage("https://www.example.com/guide/7209");
+        String answer = call(page, "chooseFiles", "{\"file_type\":\"\"}");
+        assertTrue(answer, answer.contains("cb_chooseFiles"));
+        Screens.close(page);
+    }
+
     /** The page's userInfo gets the signed-in user's id and name, each under its own key. */
     @Test
     public void aPageUserInfoGetsTheSignedInUsersIdAndName() throws Exception {

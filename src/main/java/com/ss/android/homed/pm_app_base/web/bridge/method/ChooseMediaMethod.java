@@ -56,11 +56,13 @@ public class ChooseMediaMethod extends BaseJsBridgeHandler {
                 sendResult(2, webMessage.c, null);
             }
         };
-        // Unknown or empty file_type starts no chooser and leaves the call unanswered.
+        // Unknown or empty file_type starts no chooser and answers the call with a failure.
         if ("image".equals(fileType)) {
             ImageChooser.chooseImages(context, maxCount, allowCamera, callback);
         } else if ("video".equals(fileType)) {
             VideoChooser.chooseVideo(context, maxCount, allowCamera, callback);
+        } else {
+            sendResult(2, webMessage.c, null);
         }
     }
 
