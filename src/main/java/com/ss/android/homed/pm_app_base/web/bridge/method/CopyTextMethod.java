@@ -28,12 +28,13 @@ public class CopyTextMethod extends BaseJsBridgeHandler {
         Context context = getContext2();
         if (context != null) {
             JSONObject params = webMessage.e;
-            // params is not null-checked here, unlike the other handlers.
-            String text = params.optString("text");
+            // params may be absent; that is treated as empty text.
+            String text = params != null ? params.optString("text") : null;
             // Empty text copies nothing and shows no toast, yet the call still reports success.
             if (!TextUtils.isEmpty(text)) {
-                Clipboard.copyToClipboard(context, text);
-                ToastUtils.showToast(context, "复制成功");
+                if (Clipboard.copyToClipboard(context, text)) {
+                    ToastUtils.showToast(context, "复制成功");
+                }
             }
         }
         // Runs even without a context, so the page always gets success.
