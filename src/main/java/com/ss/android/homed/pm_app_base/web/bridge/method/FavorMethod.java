@@ -36,20 +36,23 @@ public class FavorMethod extends BaseJsBridgeHandler {
         }
 
         if (context != null && context instanceof Activity) {
-            this.toggleFavor((Activity) context, originMessage.e, originMessage.c);
+            if (!this.toggleFavor((Activity) context, originMessage.e, originMessage.c)) {
+                this.sendFailure(originMessage.c);
+                return;
+            }
         }
 
         this.sendSuccess(originMessage.c);
     }
 
-    private void toggleFavor(final Activity activity, JSONObject data, String callbackId) {
+    private boolean toggleFavor(final Activity activity, JSONObject data, String callbackId) {
 
         if (PatchProxy.proxy(new Object[]{activity, data, callbackId}, this, quickRedirect28, false, 42533).isSupported) {
-            return;
+            return true;
         }
 
         if (activity == null || data == null) {
-            return;
+            return true;
         }
         try {
             final String groupId = data.optString(groupIdKey);
@@ -84,8 +87,10 @@ public class FavorMethod extends BaseJsBridgeHandler {
             };
 
             WebRouter.getInstance().buildUserCenterComponent(activity, favorWriteBack, null).report(favored, groupId, "", feedType, -1);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 }
