@@ -86,6 +86,18 @@ public class WebBridgeMethodsTest {
         Screens.close(page);
     }
 
+    /** An index past the page's images still opens the gallery; only the ad fields of that index are left out. */
+    @Test
+    public void aPageGalleryWithFavorWithAnIndexPastItsImagesStillOpensTheGallery() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WebActivity page = openPage("https://www.example.com/guide/7205");
+        call(page, "galleryWithFavor", "{\"index\":2,\"images\":[{\"source_id\":\"31\",\"url\":\"https://img.example.com/31.jpg\"}]}");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(GalleryActivity.class.getName(), started.getComponent().getClassName());
+        Screens.close(page);
+    }
+
     /** A chooseFiles call with no known file type starts no chooser and is answered with a failure. */
     @Test
     public void aPageChooseFilesWithoutAFileTypeIsAnswered() throws Exception {

@@ -105,7 +105,7 @@ public class GalleryWithFavorMethod extends BaseJsBridgeHandler {
                                     .setFavor(isNeedAnimation)
                                     .setTitle("house_case");
 
-                            if (models.get(index) != null) {
+                            if (index >= 0 && index < models.size() && models.get(index) != null) {
                                 builder.setFeedType(models.get(index).getHomedAdStyleId())
                                         .setGroupId(models.get(index).getHomedAdId())
                                         .setSource(models.get(index).getRequestId());
