@@ -25,7 +25,7 @@ public class LoginMethod extends BaseJsBridgeHandler {
             return;
         }
         JSONObject jsonObject = webMessage2.e;
-        String message = jsonObject.optString("message");
+        String message = jsonObject != null ? jsonObject.optString("message") : "";
         final IUserCenterService userCenterService = ServiceLocator.getUserCenterService();
         Context context = getContext2();
         if (context != null) {
