@@ -32,6 +32,10 @@ public class OpenSchemeMethod extends BaseJsBridgeHandler {
 
         JSONObject param = webMessage.e;
         LogUtils.info("OpenMethod", "paramObj:" + param);
+        if (param == null) {
+            sendFailure(webMessage.c);
+            return;
+        }
         String scheme = param.optString("url");
         if (!TextUtils.isEmpty(scheme)) {
             Uri uri = Uri.parse(scheme);
