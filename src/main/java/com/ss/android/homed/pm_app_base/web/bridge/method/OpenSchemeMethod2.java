@@ -42,8 +42,14 @@ public class OpenSchemeMethod2 extends BaseJsBridgeHandler {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SchemeEntry.open(context, uri, logParams, adLogParams);
+            if (uri != null) {
+                SchemeEntry.open(context, uri, logParams, adLogParams);
+                sendSuccess(webMessage2.c);
+            } else {
+                sendFailure(webMessage2.c);
+            }
+        } else {
+            sendFailure(webMessage2.c);
         }
-        sendSuccess(webMessage2.c);
     }
 }
