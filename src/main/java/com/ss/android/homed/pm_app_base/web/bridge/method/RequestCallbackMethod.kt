@@ -33,7 +33,7 @@ open class RequestCallbackMethod: BaseJsBridgeHandler() {
         if (PatchProxy.proxy(arrayOf(jsonObject, callbackId), this, patchRedirect, false, 42385).isSupported) {
             return
         }
-        // A null payload starts no task and sends no reply.
+        // A null payload starts no task and is answered with a failure.
         if (jsonObject != null) {
             RequestTask(jsonObject, callbackId, object : JsonResultCallback{
 
@@ -41,10 +41,17 @@ open class RequestCallbackMethod: BaseJsBridgeHandler() {
                     if (PatchProxy.proxy(arrayOf(code, jsonObject), this, patchRedirect, false, 42382).isSupported) {
                         return
                     }
-                    // The result code is not forwarded; only the JSON body reaches the callback.
-                    sendCallback(callbackId, jsonObject)
+                    // The result code is not forwarded; only the JSON body reaches the callback, and
+                    // a failed request, which has none, is answered with a failure.
+                    if (jsonObject != null) {
+                        sendCallback(callbackId, jsonObject)
+                    } else {
+                        sendFailure(callbackId)
+                    }
                 }
             }).start()
+        } else {
+            sendFailure(callbackId)
         }
     }
 }
