@@ -98,6 +98,15 @@ public class WebBridgeMethodsTest {
         Screens.close(page);
     }
 
+    /** A rich share without its content is answered with a failure instead of leaving the page waiting. */
+    @Test
+    public void aPageRichShareWithoutContentIsAnsweredWithAFailure() throws Exception {
+        WebActivity page = openPage("https://www.example.com/guide/7208");
+        String answer = call(page, "showSharePanel", "{\"type\":\"8\",\"url\":\"https://www.example.com/s\"}");
+        assertTrue(answer, answer.contains("\"code\":-1"));
+        Screens.close(page);
+    }
+
     /** A chooseFiles call with no known file type starts no chooser and is answered with a failure. */
     @Test
     public void aPageChooseFilesWithoutAFileTypeIsAnswered() throws Exception {

@@ -72,7 +72,11 @@ public class SharePanelMethod extends BaseJsBridgeHandler {
 
                 }
             }
-            // The model may be null here when the rich data failed to parse.
+            // The model may be null here when the rich data failed to parse; the page is then told of the failure.
+            if (shareModel == null) {
+                sendFailure(message.c);
+                return;
+            }
             showSharePanel(message.c, context, shareModel);
         }
     }
@@ -82,11 +86,6 @@ public class SharePanelMethod extends BaseJsBridgeHandler {
             return;
         }
         final com.bytedance.ies.web.jsbridge2.z webHelper = getBridge();
-        if (webHelper != null) {
-            // A success event is broadcast before the panel even opens, so the page hears success
-            // once it is shown.
-            WebEventBroadcaster.sendShareResult(webHelper, true);
-        }
         // Share id "1" comes from the share_action field or is forced by the "11" type.
         if ("1".equals(shareModel.getShareId())) {
             ShareHelper.shareImage(context, shareModel, new LogReporter() {
@@ -301,7 +300,10 @@ public class SharePanelMethod extends BaseJsBridgeHandler {
         String shareUrl = jsonObject.optString("url");
         String shareId = jsonObject.optString("share_action");
         JSONObject content = jsonObject.optJSONObject("content");
-        // A request without a "content" object throws a NullPointerException here.
+        // A request without a "content" object yields no model.
+        if (content == null) {
+            return null;
+        }
         String shareTitle = content.optString("title");
         String shareDesc = content.optString("desc");
         String miniProgramPath = content.optString("miniprogram_path");
