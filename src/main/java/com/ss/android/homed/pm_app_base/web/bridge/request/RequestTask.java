@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_app_base.web.bridge.request;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.bytedance.common.utility.a.e;
 import com.bytedance.hotfix.PatchProxy;
@@ -92,6 +93,7 @@ public class RequestTask extends e {
                 resultCode = 1000;
             }
         } catch (Throwable e) {
+            Log.e("RequestTask", "request failed", e);
         }
 
         JsonResultCallback jsonResultCallback = this.methodReference.get();
