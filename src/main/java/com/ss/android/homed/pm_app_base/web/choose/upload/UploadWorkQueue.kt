@@ -55,8 +55,9 @@ internal object UploadWorkQueue {
         executor = null
     }
 
+    @Synchronized
     private fun startDraining() {
-        // The flag is checked and set outside the lock, so enqueue and the callbacks rely on it to
+        // The flag is checked and set under the lock, so enqueue and the callbacks rely on it to
         // avoid submitting a second runner.
         if (draining) {
             return
@@ -68,13 +69,16 @@ internal object UploadWorkQueue {
 
     private object QueueRunner : Runnable {
         override fun run() {
-            val pull = findPendingWork()
-            // When nothing is pending at position -1, the executor is shut down and recreated by
-            // the next enqueue.
-            if (pull == null || pull.getPosition() != -1) {
-                shutdownExecutor()
-                draining = false
-                return
+            val pull = synchronized(UploadWorkQueue) {
+                val found = findPendingWork()
+                // When nothing is pending at position -1, the executor is shut down and recreated by
+                // the next enqueue.
+                if (found == null || found.getPosition() != -1) {
+                    shutdownExecutor()
+                    draining = false
+                    return
+                }
+                found
             }
             // The callback clears draining before startDraining, otherwise the next work would be
             // skipped.
