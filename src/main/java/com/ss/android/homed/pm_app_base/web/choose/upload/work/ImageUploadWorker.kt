@@ -273,8 +273,8 @@ class ImageUploadWorker(
         callback: UploadWork
     ) {
         try {
-            // This local list shadows the field, so uploaders made here are never added to the
-            // field and release() does not stop or close them.
+            // This local list shadows the field; its uploaders are copied into the field before
+            // they start, so release() can stop and close them.
             val uploaders = mutableListOf<BDImageUploader>()
             callback.setImageList(images)
 
@@ -314,6 +314,7 @@ class ImageUploadWorker(
             }
 
             // 所有上传器配置完成后，再启动上传
+            synchronized(this.uploaders) { this.uploaders.addAll(uploaders) }
             uploaders.forEach { it.start() }
         } catch (e: Exception) {
             reportFailure()
