@@ -67,7 +67,7 @@ public class WebCzjzFragment extends WebFragment {
 			// evaluateJavascript exists from KitKat on; older versions skip the meta lookup.
 			if (webView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				// reads the page's og:title, og:image and og:description meta tags
-				webView.evaluateJavascript("'use strict';(function(a){var b={title:'',image:'',desc:''};if(!a||!a.document)return b;var c=a.document.querySelector('meta[name=\\'og:title\\']'),d=a.document.querySelector('meta[name=\\'og:image\\']'),e=a.document.querySelector('meta[name=\\'og:description\\']');return b.title=c.getAttribute('content')||'',b.image=d.getAttribute('content')||'',b.desc=e.getAttribute('content')||'',b})(window);",
+				webView.evaluateJavascript("'use strict';(function(a){var b={title:'',image:'',desc:''};if(!a||!a.document)return b;var c=a.document.querySelector('meta[name=\\'og:title\\']'),d=a.document.querySelector('meta[name=\\'og:image\\']'),e=a.document.querySelector('meta[name=\\'og:description\\']');return b.title=(c&&c.getAttribute('content'))||'',b.image=(d&&d.getAttribute('content'))||'',b.desc=(e&&e.getAttribute('content'))||'',b})(window);",
 						result -> showMetaInfo(pageUrl, result));
 			}
 		} catch (Throwable ignored) {
