@@ -423,6 +423,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
                 if (PatchProxy.proxy(new Object[]{pair},this,quickRedirect,false,42673).isSupported)return;
 
                 if (pair == null) {
+                    hasFavor = false;
                     favorContainer.setVisibility(View.GONE);
                 } else {
                     // A non-null pair marks favor as available even while it stays hidden, so
@@ -459,6 +460,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
                 if (PatchProxy.proxy(new Object[]{pair},this,quickRedirect,false,42674).isSupported)return;
 
                 if (pair == null) {
+                    hasAuthor = false;
                     authorAvatar.setVisibility(View.GONE);
                 } else {
                     hasAuthor = true;
@@ -487,6 +489,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
                 if (PatchProxy.proxy(new Object[]{title},this,quickRedirect,false,42675).isSupported)return;
 
                 if (title == null || title.isEmpty()) {
+                    hasTitle = false;
                     titleText.setVisibility(View.GONE);
                 } else {
                     hasTitle = true;
@@ -520,6 +523,7 @@ public class WebKuJiaLeFragment extends LoadingFragment<WebKuJiaLeFragmentViewMo
                          contactButton.setVisibility(View.VISIBLE);
                      }
                  } else {
+                     hasContact = false;
                      contactButton.setVisibility(View.GONE);
                  }
             }
