@@ -186,7 +186,10 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
             hintArray[i] = hintArray[i].trim();
         }
 
-        // split never returns an empty array for non-empty input, so index 0 is always present.
+        // split returns an empty array when the hint holds only separators; no keyword is taken then.
+        if (hintArray.length == 0) {
+            return;
+        }
         hintKeyword = hintArray[0];
         this.hintText = hintText;
     }
@@ -489,8 +492,8 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
             // consumed.
             if (TextUtils.isEmpty(searchValue) && !TextUtils.isEmpty(hintKeyword)) {
                 if (!TextUtils.isEmpty(hintUrl)) {
-                    // Reassigns the field, so pressing search again adds enter_from to the URL
-                    // once more.
+                    // appendParam skips enter_from when it is already present, so pressing search
+                    // again does not grow the URL.
                     hintUrl = UrlUtils2.appendParam(hintUrl, "enter_from", "click_hint");
                     SchemeEntry.open(this, Uri.parse(hintUrl));
 

@@ -69,6 +69,17 @@ public class SearchPageTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("小户型收纳", "客厅吊顶", "北欧风格")));
     }
 
+    /** A hint of separators alone gives no hint keyword, and the search page still opens. */
+    @Test
+    public void aHintOfSeparatorsAloneStillOpensTheSearchPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        WebSearchActivity page = Robolectric.buildActivity(WebSearchActivity.class,
+                new Intent(app, WebSearchActivity.class).putExtra("hint", "|")).setup().get();
+        assertFalse(page.isFinishing());
+        page.finish();
+    }
+
     @Test
     public void aTypedSearchIsKeptInTheHistoryNewestFirstAndOnce() {
         Application app = RuntimeEnvironment.getApplication();
