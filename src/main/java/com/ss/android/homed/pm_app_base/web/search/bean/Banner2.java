@@ -8,8 +8,7 @@ import com.ss.android.homed.pi_basemodel.ad.tag.TagGroup;
 import java.util.Objects;
 
 /**
- * Search banner bean. equals is overridden without hashCode, so equal banners may hash
- * differently.
+ * Search banner bean. equals and hashCode are both based on every field.
  */
 public class Banner2 {
 
@@ -91,5 +90,10 @@ public class Banner2 {
                 !Objects.equals(subtitle, banner2.subtitle) ||
                 !Objects.equals(image, banner2.image) ||
                 !Objects.equals(adInfo, banner2.adInfo));
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, sort, title, link, subtitle, image, adInfo);
     }
 }
