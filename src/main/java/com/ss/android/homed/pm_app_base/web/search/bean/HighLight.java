@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class HighLight extends ArrayList<HighLight.HighLightSpan> {
 
     /**
-     * Only equals is overridden, not hashCode, so equal spans may hash differently in hash-based
+     * equals and hashCode are both based on start and end, so equal spans hash alike in hash-based
      * collections.
      */
     public static class HighLightSpan {
@@ -38,6 +38,11 @@ public class HighLight extends ArrayList<HighLight.HighLightSpan> {
             if (!(o instanceof HighLightSpan)) return false;
             HighLightSpan that = (HighLightSpan) o;
             return !(start != that.start || end != that.end);
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * start + end;
         }
     }
 }
