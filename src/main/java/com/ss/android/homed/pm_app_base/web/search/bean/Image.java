@@ -225,9 +225,8 @@ public class Image implements Parcelable, IImage, ImageUrlUtil.ImageSource, Seri
         if (this == o) return true;
         if (!(o instanceof Image)) return false;
         Image image = (Image) o;
-        // The first term is true only when the userFavor values differ, so two images that match
-        // in every other field are still unequal. The scheme field is not compared.
-        return (!userFavor != image.userFavor) && (height == image.height) && (width == image.width) &&
+        // Every field except scheme is compared. The scheme field is not compared.
+        return (userFavor == image.userFavor) && (height == image.height) && (width == image.width) &&
                 (position == image.position) && (waterMarkOpen == image.waterMarkOpen) &&
                 Objects.equals(id, image.id) && Objects.equals(type, image.type) &&
                 Objects.equals(uri, image.uri) && Objects.equals(url, image.url) &&
@@ -236,6 +235,13 @@ public class Image implements Parcelable, IImage, ImageUrlUtil.ImageSource, Seri
                 Objects.equals(watermarkUrl, image.watermarkUrl) && Objects.equals(desc, image.desc) &&
                 Objects.equals(waterMark, image.waterMark) &&
                 Arrays.equals(cdnHosts, image.cdnHosts);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Objects.hash(userFavor, height, width, position, waterMarkOpen, id, type, uri, url,
+                urlList, dynamicUrl, backupDynamicUrl, watermarkUrl, desc, waterMark);
+        return 31 * result + Arrays.hashCode(cdnHosts);
     }
 
     @Override
