@@ -263,7 +263,7 @@ public class RecommendKeywordsFragment extends LoadingFragment<RecommendKeywords
         NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SetCallbackJoinPoint(new Object[]{this, fb_vm4, searchTrendAdapter2, Factory.makeJP(ajc$tjp_20, this, fb_vm4, searchTrendAdapter2)}).linkClosureAndJoinPoint(4112));
         this.delegateAdapter.addAdapter(this.searchTrendAdapter);
         this.recyclerView.setAdapter(this.delegateAdapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.recyclerView.setLayoutManager(this.virtualLayoutManager);
         this.recyclerView.setOnTouchListener(new View.OnTouchListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
