@@ -73,7 +73,7 @@ open class SearchTrendContentVH(parent: ViewGroup, layout: Int) : VBaseViewHolde
         // listener.
         val clickUrl = entry?.jumpUrl ?: entry?.displayUrl
         // With no usable url no listener is set, and a listener from an earlier bind of this
-        // recycled view stays attached.
+        // recycled view is cleared.
         if (!clickUrl.isNullOrEmpty()) {
             containerView.run {
                 setOnClickListener(object : View.OnClickListener {
@@ -96,6 +96,8 @@ open class SearchTrendContentVH(parent: ViewGroup, layout: Int) : VBaseViewHolde
                     }
                 })
             }
+        } else {
+            containerView.setOnClickListener(null)
         }
     }
 
