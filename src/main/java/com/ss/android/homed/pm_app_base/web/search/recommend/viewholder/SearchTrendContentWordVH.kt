@@ -27,7 +27,7 @@ class SearchTrendContentWordVH(parent: ViewGroup, private val useKeyWord: Boolea
             }
         }else{
             containerView.findViewById<TextView>(R.id.tv_title)?.run {
-                text = entry?.keyWord
+                text = entry?.name
             }
         }
         // The tag image is hidden when tagImageUrl is null or empty, so a recycled view does not
