@@ -73,6 +73,7 @@ public class SuggestPopupWindow extends PopupWindow implements SuggestItemListen
     public ViewGroup parentView;
     public ViewGroup anchorView;
     private SuggestViewModel viewModel;
+    private Observer suggestObserver;
 
     static {
         // The join point parts must exist before any instance builds a join point in its
@@ -192,6 +193,10 @@ public class SuggestPopupWindow extends PopupWindow implements SuggestItemListen
         activity = null;
         parentView = null;
         anchorView = null;
+        if (viewModel != null && suggestObserver != null) {
+            viewModel.getSuggestLiveData().removeObserver(suggestObserver);
+        }
+        suggestObserver = null;
         viewModel = null;
         RecyclerView list = recyclerView;
         if (list != null) {
@@ -210,7 +215,7 @@ public class SuggestPopupWindow extends PopupWindow implements SuggestItemListen
             return;
         }
         // Observing with the activity as owner stops updates once the activity is destroyed.
-        viewModel.getSuggestLiveData().observe(activity, new Observer() {
+        suggestObserver = new Observer() {
 
             public static ChangeQuickRedirect quickRedirect;
 
@@ -240,7 +245,8 @@ public class SuggestPopupWindow extends PopupWindow implements SuggestItemListen
                     }
                 }
             }
-        });
+        };
+        viewModel.getSuggestLiveData().observe(activity, suggestObserver);
     }
 
     private void initAdapter() {
