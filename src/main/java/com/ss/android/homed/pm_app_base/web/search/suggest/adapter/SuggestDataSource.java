@@ -50,9 +50,9 @@ public class SuggestDataSource {
         if (version >= this.version) {
             this.version = version;
             this.suggestList = suggestList;
-            // Two updates within the same millisecond share an updatedAt. If a build already ran
-            // at that timestamp, the second update is not rebuilt.
-            this.updatedAt = System.currentTimeMillis();
+            // updatedAt always moves forward, so two updates within the same millisecond still
+            // get distinct values and each one is rebuilt.
+            this.updatedAt = Math.max(System.currentTimeMillis(), this.updatedAt + 1);
 
             // Building eagerly here means getItem and getItemType see the new data right away.
             getItemCount();
