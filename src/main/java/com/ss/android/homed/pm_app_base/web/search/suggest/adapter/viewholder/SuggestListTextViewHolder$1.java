@@ -60,6 +60,7 @@ public class SuggestListTextViewHolder$1 implements View.OnClickListener {
                     clickListener.this$0.listener.onTagClick(clickListener.val$item.keyword, clickListener.val$item, url);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
         }
