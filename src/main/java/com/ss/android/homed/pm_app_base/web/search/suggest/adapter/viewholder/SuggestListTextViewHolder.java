@@ -62,10 +62,15 @@ public class SuggestListTextViewHolder extends SuggestListViewHolder {
             return;
         }
 
-        // The data source may return null for positions it did not build, and binding then stops.
+        // The data source may return null for positions it did not build, and the row is then cleared.
         SuggestDataSource.SuggestItem item = dataSource.getItem(position);
 
         if (item == null) {
+            this.currentItem = null;
+            imageView.setVisibility(View.GONE);
+            titleView.setText("");
+            tagLayout.setVisibility(View.GONE);
+            itemView.setOnClickListener(null);
             return;
         }
 
@@ -86,6 +91,8 @@ public class SuggestListTextViewHolder extends SuggestListViewHolder {
             if (!TextUtils.isEmpty(item.title)) {
                 // The title holds font tags from the data source, so it is parsed as HTML.
                 titleView.setText(Html.fromHtml(item.title));
+            } else {
+                titleView.setText("");
             }
 
             // Items with a url open it through onTagClick. Items without one report onItemClick.
@@ -102,6 +109,9 @@ public class SuggestListTextViewHolder extends SuggestListViewHolder {
                         @Override
                         public void run() {
                             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43262).isSupported) {
+                                return;
+                            }
+                            if (currentItem != item) {
                                 return;
                             }
 
