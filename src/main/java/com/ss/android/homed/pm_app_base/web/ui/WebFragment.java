@@ -922,11 +922,13 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
             mentionEditText.setFocusableInTouchMode(true);
             mentionEditText.requestFocus();
             // The soft keyboard is requested 100 ms after focus, on a Timer thread.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
                 public void run() {
+                    timer.cancel();
                     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 43370).isSupported) {
                         return;
                     }
