@@ -119,12 +119,12 @@ public class MediaFileHelper {
                         return;
                     }
 
-                    // On this path the file is deleted before updateMediaStore reads its name and
+                    // On this path the file is deleted after updateMediaStore reads its name and
                     // length.
+                    updateMediaStore(context, filePath);
                     if (deleteSource) {
                         FileHelper.deleteFile(filePath);
                     }
-                    updateMediaStore(context, filePath);
                     sendMediaModel(context, resource, filePath, msgHandler, msgFlag, mediaType);
                 }
             }).start();
@@ -202,8 +202,8 @@ public class MediaFileHelper {
         if (result == 0) {
             resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
-        // The broadcast names the parent folder, not the file itself.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getParent())));
+        // The broadcast names the file itself.
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
     private static boolean isSpecialDevice(String model) {
