@@ -121,14 +121,16 @@ public class MediaDirectoryAdapter extends RecyclerView.Adapter<MediaDirectoryAd
             countView.setText("(" + item.getCount() + ")");
             selectedView.setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);
             MediaModel model = item.getCoverMedia();
-            // With no cover media the thumbnail is left alone, so a recycled row can still show
-            // the previous directory's image.
+            // With no cover media the thumbnail is cleared, so a recycled row does not show the
+            // previous directory's image.
             if (model != null) {
                 Uri uri = Uri.parse("file://" + model.getFilePath());
                 ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(thumbSize, thumbSize)).build();
                 // Passing the old controller lets Fresco reuse it when the row is recycled.
                 AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setOldController(thumbView.getController()).setImageRequest(request).build();
                 thumbView.setController(controller);
+            } else {
+                thumbView.setImageURI((Uri) null);
             }
         }
     }
