@@ -132,10 +132,11 @@ public class ImageChoosePreviewFragment extends LoadingFragment<ImageChooseViewM
 
     /**
      * Absent arguments leave the defaults: not all-preview, position 0, max count 0. Absent extra
-     * params leave callCode at 0 and finishText unset.
+     * params leave callCode at 0 and finishText at the default finish text.
      */
     private void onRefresh() {
         Bundle bundle = getArguments();
+        finishText = getString(2131755071);
         if (bundle != null) {
             isAllPreview = bundle.getBoolean("is_all_preview", false);
             position = bundle.getInt("position", 0);
