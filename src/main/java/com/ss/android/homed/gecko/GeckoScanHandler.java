@@ -17,6 +17,6 @@ public class GeckoScanHandler {
         }
         Uri uri = Uri.parse(url);
         Log.i(TAG, "gecko debug code scanned (no offline-package service): host=" + uri.getHost()
-                + " params=" + uri.getQueryParameterNames());
+                + " params=" + (uri.isHierarchical() ? uri.getQueryParameterNames() : null));
     }
 }
