@@ -263,9 +263,11 @@ public class EditSuggestFragment extends LoadingFragment<EditSuggestFragmentView
         inputEdit.requestFocus();
         // The keyboard is shown 100 ms later on a Timer thread; an immediate call can be ignored
         // while the view is not ready.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 48175).isSupported) {
                     return;
                 }
