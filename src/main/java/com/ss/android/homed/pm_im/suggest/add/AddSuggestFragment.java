@@ -372,11 +372,13 @@ public class AddSuggestFragment extends LoadingFragment<AddSuggestFragmentViewMo
         editText.requestFocus();
         // Shows the keyboard 100 ms later on a Timer thread, after focus has been requested;
         // errors are ignored.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {
+                timer.cancel();
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48142).isSupported) {
                     return;
                 }
