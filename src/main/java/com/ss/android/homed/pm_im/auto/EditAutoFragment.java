@@ -430,11 +430,13 @@ public class EditAutoFragment extends LoadingFragment<EditAutoFragmentViewModel>
         this.editText.setFocusableInTouchMode(true);
         this.editText.requestFocus();
         // Show the soft keyboard shortly after the focus request.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {
+                timer.cancel();
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 44027).isSupported) {
                     return;
                 }
