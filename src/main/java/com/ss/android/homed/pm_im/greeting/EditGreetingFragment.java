@@ -460,11 +460,12 @@ public class EditGreetingFragment extends LoadingFragment<EditGreetingFragmentVi
         greetingInput.requestFocus();
 
         // Shows the keyboard 100 ms later on the Timer's own thread, giving the focus request time
-        // to take effect. Each call creates a new Timer, and none is ever cancelled.
+        // to take effect. Each call creates a new Timer, which its task cancels to end the thread.
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if(PatchProxy.proxy(new Object[0], this, quickRedirect, false, 47867).isSupported) {
                     return;
                 }
