@@ -595,6 +595,7 @@ public class InteractionMessageFragment extends LoadingFragment<InteractionMessa
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48556).isSupported) {
                     return;
                 }
