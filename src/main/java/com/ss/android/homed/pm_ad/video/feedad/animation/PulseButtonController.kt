@@ -47,6 +47,7 @@ object PulseButtonController {
     // ms gives 3 steps.
     stepCount = countSteps(maxDurationMillis)
     if (stepCount == 0) {
+      active = false
       return
     }
     buttonRef = button.weak()
