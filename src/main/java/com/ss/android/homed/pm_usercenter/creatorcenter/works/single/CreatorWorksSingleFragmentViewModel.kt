@@ -311,8 +311,9 @@ class CreatorWorksSingleFragmentViewModel : LoadingViewModel() {
         if (url.isNullOrBlank()) {
             return
         }
-        ClipboardFacade.copyToClipboard(context, url)
-        showMessage("已复制")
+        if (ClipboardFacade.copyToClipboard(context, url)) {
+            showMessage("已复制")
+        }
     }
 
 
