@@ -12,6 +12,7 @@ public class CommentMentionEditText extends MentionEditText {
     private int hintResId;
     private KeyboardCloseListener keyboardCloseListener;
     private boolean randomAble;
+    private boolean hintObtained;
 
     @Override
     public void onAttachedToWindow() {
@@ -26,6 +27,7 @@ public class CommentMentionEditText extends MentionEditText {
         try {
             if (this.randomAble) {
                 setHint(HintManager.getInstance().obtainHint(this.hintResId));
+                this.hintObtained = true;
             }
         } catch (Throwable unused) {
         }
@@ -37,10 +39,11 @@ public class CommentMentionEditText extends MentionEditText {
             return;
         }
         super.onDetachedFromWindow();
-        // Release mirrors the obtain in onAttachedToWindow; both run only while randomAble is set,
-        // so toggling it between attach and detach leaves them unpaired.
+        // Release mirrors the obtain in onAttachedToWindow: it runs whenever a hint was obtained,
+        // so toggling randomAble between attach and detach keeps them paired.
         try {
-            if (this.randomAble) {
+            if (this.hintObtained) {
+                this.hintObtained = false;
                 HintManager.getInstance().releaseHint(this.hintResId);
             }
         } catch (Throwable unused) {
