@@ -443,8 +443,8 @@ public class ImageUrlBuilder {
                 suffixBuilder.append(":").append(logo);
             }
             // Animated WebP is asked for only when the caller wants it and the device check has
-            // not marked it unsupported. Until that background check finishes the flag is false,
-            // so ".awebp" may be requested.
+            // not marked it unsupported. Until that background check finishes the flag is true,
+            // so ".webp" is requested.
             if (awebpUnsupported || !awebp) {
                 suffixBuilder.append(".webp");
             } else {
@@ -603,10 +603,10 @@ public class ImageUrlBuilder {
     }
 
     /**
-     * This is written by a background task after class load, so readers may see the default false
-     * at first.
+     * This is written by a background task after class load; until then it stays true, so no
+     * animated WebP is asked for before the device check.
      */
-    public static boolean awebpUnsupported;
+    public static volatile boolean awebpUnsupported = true;
 
     static {
         // Decides once whether animated WebP URLs may be used.
