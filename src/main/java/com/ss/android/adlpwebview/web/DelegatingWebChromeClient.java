@@ -261,6 +261,7 @@ public class DelegatingWebChromeClient extends WebChromeClient {
         }
         if (delegate != null) {
             delegate.onPermissionRequest(request);
+            return;
         }
         super.onPermissionRequest(request);
     }
