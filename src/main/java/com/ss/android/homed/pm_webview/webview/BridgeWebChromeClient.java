@@ -208,8 +208,8 @@ public class BridgeWebChromeClient extends WebChromeClient {
     }
 
     /**
-     * The platform default still runs after the delegate, so a delegate that grants or denies the
-     * request shares it with that default call.
+     * The delegate alone grants or denies the request; the platform default, which denies it,
+     * runs only without a delegate.
      */
     @Override // android.webkit.WebChromeClient
     public void onPermissionRequest(PermissionRequest permissionRequest) {
@@ -217,8 +217,9 @@ public class BridgeWebChromeClient extends WebChromeClient {
             WebChromeClient webChromeClient = this.delegate;
             if (webChromeClient != null) {
                 webChromeClient.onPermissionRequest(permissionRequest);
+            } else {
+                super.onPermissionRequest(permissionRequest);
             }
-            super.onPermissionRequest(permissionRequest);
         }
     }
 
