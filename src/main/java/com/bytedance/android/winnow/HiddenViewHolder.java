@@ -18,10 +18,6 @@ public class HiddenViewHolder extends WinnowHolder {
         public DataWrapper(Object payload) {
             this.payload = payload;
         }
-
-        public Object getPayload() {
-            return payload;
-        }
     }
 
     public HiddenViewHolder(View itemView) {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 
+import com.bytedance.news.preload.cache.PreloadUtil;
 import com.ss.android.adpreload.model.stats.PreloadStats;
 
 import java.io.IOException;
@@ -85,12 +86,12 @@ public final class PreloadCache {
             String mimeType = preloadResponse.getHeader("content-type");
             // An entry without a content-type header is treated as a miss.
             if (TextUtils.isEmpty(mimeType)) {
-                closeQuietly(input);
+                PreloadUtil.closeQuietly(input);
                 return null;
             }
             InputStream bodyInput = preloadResponse.getStream();
             if (bodyInput == null) {
-                closeQuietly(input);
+                PreloadUtil.closeQuietly(input);
                 return null;
             }
             int size = 0;
@@ -111,15 +112,8 @@ public final class PreloadCache {
             return new PreloadResponse.Builder().setSize(size).setLevel(level).setTimestamp(timestamp).setResponse(response).build();
         } catch (IOException e) {
             e.printStackTrace();
-            closeQuietly(input);
+            PreloadUtil.closeQuietly(input);
             return null;
-        }
-    }
-
-    private static void closeQuietly(InputStream in) {
-        try {
-            in.close();
-        } catch (IOException ignored) {
         }
     }
 }

@@ -55,11 +55,6 @@ public class PopupDialog implements PopupContent {
         return this;
     }
 
-    public PopupDialog setTitle(String title) {
-        this.title = title;
-        return this;
-    }
-
     public PopupDialog setSubtitle(String subtitle) {
         this.subtitle = subtitle;
         return this;
