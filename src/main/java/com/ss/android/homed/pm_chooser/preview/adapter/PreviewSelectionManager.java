@@ -216,14 +216,14 @@ public class PreviewSelectionManager {
             count = 0;
             for (int i = 0; i < allMedia.size(); i++) {
                 MediaModel item = allMedia.get(i);
-                // indexOf relies on MediaModel equality. A matched media reuses the selected item
+                // The lookup relies on MediaModel equality. A matched media reuses the selected item
                 // instance, so both lists share it and only its position is updated.
-                int position = selectedMedia == null ? -1 : selectedMedia.indexOf(item);
+                int position = indexOfSelected(selectedItems, item);
                 boolean check = position != -1;
                 SelectableMediaItem mediaItem;
                 if (check) {
-                    // If a selected media was dropped by createItem, the indices shift, and this
-                    // lookup can land on the wrong item or go out of range.
+                    // The position indexes the kept selected items, so media dropped by createItem
+                    // does not shift it.
                     mediaItem = selectedItems.get(position);
                     mediaItem.setPosition(count);
                 } else {
@@ -458,6 +458,18 @@ public class PreviewSelectionManager {
             return null;
         }
         return mSelectedItems.get(position);
+    }
+
+    private int indexOfSelected(List<SelectableMediaItem> selectedItems, MediaModel media) {
+        if (selectedItems == null) {
+            return -1;
+        }
+        for (int i = 0; i < selectedItems.size(); i++) {
+            if (Objects.equals(media, selectedItems.get(i).getMedia())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
