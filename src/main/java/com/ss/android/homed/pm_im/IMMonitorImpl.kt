@@ -176,9 +176,12 @@ class IMMonitorImpl : b {
                             + ", logExtra = " + logExtra
                 )
             }
-            // Only logExtra is sent, under a fixed event name; log_type and serviceName appear
-            // only in the debug log.
-            com.bytedance.apm.b_2.a("im_monitor_log", logExtra)
+            // logExtra is sent under a fixed event name, with log_type and serviceName added to a
+            // copy so entries can be told apart.
+            val json = if (logExtra != null) JSONObject(logExtra.toString()) else JSONObject()
+            json.put("log_type", log_type)
+            json.put("serviceName", serviceName)
+            com.bytedance.apm.b_2.a("im_monitor_log", json)
         } catch (e: Throwable) {
         }
     }
