@@ -77,10 +77,10 @@ public class IMUtils {
             return (String) proxy.result;
         }
         // The cast truncates toward zero. For 3.0f it gives "3" and for 3.5f it gives "3.5". A
-        // negative value such as -2.5f leaves a negative difference, which is below the threshold,
-        // so it prints "-2".
+        // negative value such as -2.5f is compared by the size of its difference, so it prints
+        // "-2.5".
         int i = (int) f;
-        return (f - ((float) i) < 1e-10) ? String.valueOf(i) : String.valueOf(f);
+        return (Math.abs(f - ((float) i)) < 1e-10) ? String.valueOf(i) : String.valueOf(f);
     }
 
     public static boolean hasText(String str) {
