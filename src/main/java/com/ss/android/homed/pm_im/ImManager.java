@@ -92,7 +92,7 @@ public class ImManager {
     }
 
     private static Conversation findOrCreateGroup(List<Long> userIds, String conversationId) {
-        if (conversationId == null || conversationId.isEmpty()) return null;
+        if ((conversationId == null || conversationId.isEmpty()) && (userIds == null || userIds.size() != 2)) return null;
         if (userIds != null && userIds.size() == 2) {
             long a = userIds.get(0), b = userIds.get(1);
             return findOrCreate("0:1:" + Math.min(a, b) + ":" + Math.max(a, b), 1, userIds);
