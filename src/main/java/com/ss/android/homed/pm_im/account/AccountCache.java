@@ -190,7 +190,7 @@ public class AccountCache {
                                 }
                             }
                         }
-                    } else if (sync && account != null && !account.isEmpty()) {
+                    } else if ((sync || remoteAccount != null) && account != null && !account.isEmpty()) {
                         for (Callback2<String, UserAccount> accountCallback : account) {
                             if (accountCallback != null) {
                                 accountCallback.onCall(uid, remoteAccount);
