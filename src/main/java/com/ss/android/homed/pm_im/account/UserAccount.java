@@ -112,9 +112,9 @@ public class UserAccount implements ImUserInfoModel {
         if (account != null && merged != null) {
             merged.nickname = account.nickname;
             merged.avatar = account.avatar;
-            // This uses getRemark, so an empty remark is replaced by the other account's nickname
-            // and the copy then stores that nickname as its remark.
-            merged.remark = account.getRemark();
+            // This copies the raw remark field, so an empty remark stays empty rather than taking
+            // the other account's nickname.
+            merged.remark = account.remark;
             merged.stamp = account.stamp;
         }
         return merged;
