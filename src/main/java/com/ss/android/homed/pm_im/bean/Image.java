@@ -90,11 +90,18 @@ public class Image
     }
     Image image = (Image)o;
     // Equality covers every field except scheme. cdnHosts is compared element by element. hashCode
-    // is not overridden here, so equal images may not hash alike in hash-based collections.
+    // uses these fields apart from mTpl, so equal images hash alike in hash-based collections.
     if ((this.userFavor != image.userFavor) || (this.height != image.height) || (this.width != image.width) || (this.position != image.position) || (this.waterMarkOpen != image.waterMarkOpen) || (!Objects.equals(this.id, image.id)) || (!Objects.equals(this.type, image.type)) || (!Objects.equals(this.uri, image.uri)) || (!Objects.equals(this.url, image.url)) || (!Objects.equals(this.urlList, image.urlList)) || (!Objects.equals(this.dynamicUrl, image.dynamicUrl)) || (!Objects.equals(this.backupDynamicUrl, image.backupDynamicUrl)) || (!Objects.equals(this.watermarkUrl, image.watermarkUrl)) || (!Objects.equals(this.desc, image.desc)) || (!Objects.equals(this.waterMark, image.waterMark)) || (!Arrays.equals(this.cdnHosts, image.cdnHosts)) || (!Objects.equals(this.mTpl, image.mTpl)) || (!Objects.equals(this.mUniqueId, image.mUniqueId))) {
       return false;
     }
     return true;
+  }
+  
+  @Override
+  public int hashCode()
+  {
+    int hash = Objects.hash(this.userFavor, this.height, this.width, this.position, this.waterMarkOpen, this.id, this.type, this.uri, this.url, this.urlList, this.dynamicUrl, this.backupDynamicUrl, this.watermarkUrl, this.desc, this.waterMark, this.mUniqueId);
+    return 31 * hash + Arrays.hashCode(this.cdnHosts);
   }
   
   @Override
