@@ -127,9 +127,9 @@ class DecorationInfoMessage(
                 val houseCity = jsonObject.optString("house_city")
                 val houseCityName = jsonObject.optString("house_city_name")
                 val houseStatus = jsonObject.optInt("house_status")
-                // optDouble yields NaN when the key is missing or not numeric, so houseArea can
-                // become NaN rather than the -1 default.
-                val houseArea = jsonObject.optDouble("house_area")
+                // optDouble falls back to -1 when the key is missing or not numeric, matching the
+                // constructor default.
+                val houseArea = jsonObject.optDouble("house_area", -1.0)
                 val people = jsonObject.optInt("people")
                 val peopleAdult = jsonObject.optInt("people_adult")
                 val peopleYoung = jsonObject.optInt("people_young")
