@@ -197,19 +197,21 @@ class SystemMessage (subType: Int, message: String) : IMessage {
 			} else {
 				// Null or empty desc falls back to the default hint text.
 				val systemMsg = SystemMessage(-10, if ((desc == null || desc.isEmpty())) "当前处于未登录状态，登录后进行咨询" else desc)
-				// link span over the two characters "登录" of the default hint text
+				// link span over the last occurrence of the two characters "登录" in the text
+				val linkStart = systemMsg.text.lastIndexOf("登录")
 				val contentRichSpanText = JSONObject().apply {
 					put("links", JSONArray().put(JSONObject().apply {
-						// Offset 10 and length 2 mark the two characters "登录" in the default hint;
-						// with a custom desc the span still uses these values regardless of its
-						// content.
-						put("start", 10)
+						// For the default hint this is offset 10 and length 2; a custom desc
+						// without "登录" gets no span.
+						put("start", linkStart)
 						put("length", 2)
 						put("text", "登录")
 						put("homed_type", 12)
 					}))
 				}.toString()
-				systemMsg.contentRichSpan = contentRichSpanText
+				if (linkStart >= 0) {
+					systemMsg.contentRichSpan = contentRichSpanText
+				}
 				systemMsg
 			}
 		}
