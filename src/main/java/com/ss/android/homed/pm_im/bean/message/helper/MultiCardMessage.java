@@ -105,7 +105,6 @@ public class MultiCardMessage implements IMessage {
         if (object != null) {
             postInfoText = object.optString("text");
             postInfoJumpUrl = object.optString("jump_url");
-            appLog = object.optJSONObject("app_log");
             postAppLog = object.optJSONObject("app_log");
         }
     }
