@@ -25,15 +25,17 @@ public class CommonlyCacheManager {
         if (PatchProxy.proxy(new Object[0], null, patchRedirect, true, 47636).isSupported) {
             return;
         }
-        // The null check runs outside the lock and is not repeated inside it, so racing first
-        // calls can each create a store.
+        // The null check runs outside the lock and is repeated inside it, so racing first
+        // calls create only one store.
         if (instance == null) {
             synchronized (CommonlyCacheManager.class) {
-                instance = new CommonlyCacheStore();
-                // Holding the store's own lock makes the store's methods wait until initDatabase
-                // has set the database.
-                synchronized (instance) {
-                    instance.initDatabase(IMService.getInstance().getApplication());
+                if (instance == null) {
+                    instance = new CommonlyCacheStore();
+                    // Holding the store's own lock makes the store's methods wait until initDatabase
+                    // has set the database.
+                    synchronized (instance) {
+                        instance.initDatabase(IMService.getInstance().getApplication());
+                    }
                 }
             }
         }
