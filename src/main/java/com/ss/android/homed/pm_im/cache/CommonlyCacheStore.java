@@ -51,17 +51,18 @@ public class CommonlyCacheStore {
     }
 
     /**
-     * Check-then-write is not atomic: exists and the write take the lock separately, so two
-     * concurrent saves of a new key can insert duplicate rows.
+     * Check-then-write runs under one lock, so concurrent saves of a new key insert a single row.
      */
     public void saveValue(String cKey, String cValue, String cType) {
         if (PatchProxy.proxy(new Object[]{cKey, cValue, cType}, this, patchRedirect, false, 47631).isSupported) {
             return;
         }
-        if (exists(cKey, cType)) {
-            updateValue(cKey, cValue, cType);
-        } else {
-            insertValue(cKey, cValue, cType);
+        synchronized (this) {
+            if (exists(cKey, cType)) {
+                updateValue(cKey, cValue, cType);
+            } else {
+                insertValue(cKey, cValue, cType);
+            }
         }
     }
 
