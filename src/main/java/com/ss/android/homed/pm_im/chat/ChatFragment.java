@@ -171,8 +171,8 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         initViews();
         observeViewModel();
         readLogParams();
-        // Any Throwable from starting the view model, including one from the aspect, is swallowed
-        // here. The page then stays up without a started view model instead of crashing.
+        // Any Throwable from starting the view model, including one from the aspect, is rethrown
+        // here, so the page never stays up without a started view model.
         try {
             ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
             Context context = getContext();
@@ -189,7 +189,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             // in this class. onClick uses 69648 instead.
             aspect.aroundGetViewModel(new ChatFragmentSetupInvoker(new Object[]{this, chatViewModel4Fragment, context, logParams2, arguments, lifecycle, chatAdapterClick, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
-            // a failed start of the view model is ignored here
+            throw sneakyThrow(th);
         }
     }
 
