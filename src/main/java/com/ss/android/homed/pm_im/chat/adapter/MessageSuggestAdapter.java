@@ -65,13 +65,13 @@ public class MessageSuggestAdapter extends RecyclerView.Adapter implements DataC
         if (proxy.isSupported) return (BaseViewHolder) proxy.result;
 
         // The view type is the item's order from getItemViewType: 0 gives a text chip, 1 the edit
-        // entry, and any other value yields no holder.
+        // entry, and any other value is shown as a text chip.
         if (viewType == 0) {
             return new TextViewHolder(parent, R.layout.item_chat_suggest_text, listener);
         } else if (viewType == 1) {
             return new EditSuggestViewHolder(parent, R.layout.item_chat_suggest_edit, listener);
         } else {
-            return null;
+            return new TextViewHolder(parent, R.layout.item_chat_suggest_text, listener);
         }
     }
 
@@ -136,9 +136,11 @@ public class MessageSuggestAdapter extends RecyclerView.Adapter implements DataC
             // A null item clears the click listener on the text view, while the one set earlier on
             // itemView stays.
             if (suggestItem != null) {
-                // An empty label keeps whatever text the recycled view already had.
+                // An empty label clears whatever text the recycled view already had.
                 if (!TextUtils.isEmpty(suggestItem.getLabel())) {
                     textView.setText(suggestItem.getLabel());
+                } else {
+                    textView.setText("");
                 }
                 // The listener keeps this item, so a tap reports the label that was bound last.
                 itemView.setOnClickListener(new MessageSuggestAdapter$TextViewHolder$1(this, suggestItem));
