@@ -30,8 +30,7 @@ public class UIItem extends UIBaseItem {
     }
 
     /**
-     * No matching hashCode override is shown, so hash-based collections may keep two equal items
-     * apart.
+     * Equality rests on messageKey alone, and hashCode below matches it.
      */
     @Override
     public boolean equals(Object o) {
@@ -48,5 +47,10 @@ public class UIItem extends UIBaseItem {
         UIItem uiItem = (UIItem) o;
         // Two items with null keys compare equal.
         return Objects.equals(messageKey, uiItem.messageKey);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(messageKey);
     }
 }
