@@ -50,7 +50,7 @@ class UILocalCompanyMessage(
      * Uses the raw score, not the rounded one, so 4.3 is shown as "4.3" while score holds 4.5.
      */
     private fun buildScoreText(company: LocalCompany?): String {
-        (if ((company?.mXiaoBangInfo?.totalScore ?: 0f) <= 0f) {
+        (if (score <= 0f || (company?.mXiaoBangInfo?.totalScore ?: 0f) <= 0f) {
             ""
         } else {
             FloatUtil.formatOneDecimal(company?.mXiaoBangInfo?.totalScore ?: 0f)
