@@ -45,10 +45,10 @@ class UIQuoteDetailMessage(originMessage: QuoteDetailMessage) : UIMessage() {
 
     init {
         val details = originMessage.detailPriceList?.filterNotNull()?.toMutableList()
-        // A remainder of 1 means the last row would hold a single item; the last() call does not
-        // change the list.
+        // A remainder of 1 means the last row would hold a single item, so that item is removed
+        // from the list.
         if ((details?.size ?: 0) % 3 == 1) {
-            details?.last()
+            details?.let { it.removeAt(it.lastIndex) }
         }
         quoteItems = details
         // True only for a non-empty list after null entries have been removed.
