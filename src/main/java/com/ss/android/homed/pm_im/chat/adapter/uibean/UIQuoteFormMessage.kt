@@ -100,13 +100,12 @@ class UIQuoteFormMessage(
 
     /**
      * Keys match those read in init, so writing this map back to the message restores the same
-     * state. houseArea.toString() turns a null area into the text "null", which init then reads
-     * back as an area.
+     * state. A null area is stored as an empty string, which init skips when reading it back.
      */
     fun toPropertyMap(): Map<String, String> {
         return mapOf(
             "quote_selected_house_level_code" to houseLevelCode.toString(),
-            "quote_house_area" to houseArea.toString(),
+            "quote_house_area" to (houseArea ?: ""),
             "quote_send_progress" to "1"
         )
     }
