@@ -113,6 +113,9 @@ abstract class BaseChatLynxViewHolder(
         config: LynxBridgeConfig?,
         forceReload: Boolean
     ) {
+        lastChannel = channel
+        lastData = data
+        lastBridgeConfig = config
         // Without forceReload, bind runs over whatever is currently bound. With it, unbind always
         // runs first.
         if (forceReload) {
