@@ -102,11 +102,16 @@ public class ChatArticleLeftViewHolder extends BaseChatViewHolder {
             }
         });
 
-        // Called on every full bind, not from a long-press listener, so the listener runs once per
-        // bind of this cell.
-        if (listener != null) {
-            listener.onControlsLongClick(message);
-        }
+        // Called when the user long-presses the cell's content.
+        container.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (listener != null) {
+                    listener.onControlsLongClick(message);
+                }
+                return true;
+            }
+        });
     }
 
     private void bindContent(final ChatMessageListBuilder mMessageListBuilder, final UIControlMessage message) {
