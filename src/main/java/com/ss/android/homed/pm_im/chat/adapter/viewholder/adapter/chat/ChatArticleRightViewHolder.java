@@ -97,11 +97,16 @@ public class ChatArticleRightViewHolder extends BaseChatViewHolder {
             }
         });
 
-        // Runs on every full bind instead of on a long press, so the listener fires each time this
-        // cell is bound.
-        if (listener != null) {
-            listener.onControlsLongClick(message);
-        }
+        // Runs only when the bubble is long-pressed.
+        container.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (listener != null) {
+                    listener.onControlsLongClick(message);
+                }
+                return true;
+            }
+        });
     }
 
     private void bindContent(final ChatMessageListBuilder mMessageListBuilder,final  UIControlMessage message) {
@@ -137,9 +142,11 @@ public class ChatArticleRightViewHolder extends BaseChatViewHolder {
         }
         String title = message.content;
 
-        // An empty title leaves the earlier text, so a recycled cell may show a stale title.
+        // An empty title clears the earlier text, so a recycled cell never shows a stale title.
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
+        } else {
+            titleView.setText("");
         }
 
         String subtitle = message.label;
@@ -156,9 +163,11 @@ public class ChatArticleRightViewHolder extends BaseChatViewHolder {
             coverImage.getLayoutParams().height = message.height;
             coverImage.requestLayout();
         }
-        // A null image leaves the previous cover visible.
+        // A null image clears the previous cover.
         if (message.image!=null){
             ImageDisplayHelper.displayImage(coverImage, message.image,null);
+        } else {
+            coverImage.setImageURI((Uri) null);
         }
 
         String pic = message.extra;
