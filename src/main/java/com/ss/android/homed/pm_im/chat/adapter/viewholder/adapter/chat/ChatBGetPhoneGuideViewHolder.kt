@@ -44,6 +44,7 @@ class ChatBGetPhoneGuideViewHolder(parent: ViewGroup, type: Int, val adapterClic
             itemView.visibility = View.GONE
             return
         }
+        itemView.visibility = View.VISIBLE
 
         // Compact card: additional info section hidden, only the get-phone button shown
         fun collapse() {
