@@ -392,6 +392,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
 
 
     private fun switchToPhoneMode(uiMessage: UIBGetPhoneMessage) {
+        itemView.findViewById<CheckBox>(R.id.cb_phone)?.isChecked = true
         itemView.findViewById<CheckBox>(R.id.cb_phone)?.isEnabled = false
         itemView.findViewById<CheckBox>(R.id.cb_wechat)?.isChecked = false
         itemView.findViewById<CheckBox>(R.id.cb_wechat)?.isEnabled = true
@@ -421,6 +422,7 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
     }
 
     private fun switchToWechatMode(uiMessage: UIBGetPhoneMessage) {
+        itemView.findViewById<CheckBox>(R.id.cb_wechat)?.isChecked = true
         itemView.findViewById<CheckBox>(R.id.cb_wechat)?.isEnabled = false
         itemView.findViewById<CheckBox>(R.id.cb_phone)?.isChecked = false
         itemView.findViewById<CheckBox>(R.id.cb_phone)?.isEnabled = true
@@ -465,7 +467,8 @@ class ChatBGetPhoneOrWechatViewHolder(parent: ViewGroup, i: Int, private val ada
                 hideCodeInput()
             } else {
                 //当前登录用户手机号不为空时自动触发获取验证码
-                if (uiMessage.newPhone?.length == 11 && uiMessage.process == "default_send") { //未校验过手机号-自动触发获取校验码
+                if (uiMessage.newPhone?.length == 11 && uiMessage.process == "default_send" && uiMessage.sendTime <= 0L
+                    && !(TextUtils.equals(uiMessage.newPhone, uiMessage.contactInfo) && UIUtils.isNotEmpty(uiMessage.remark))) { //未校验过手机号-自动触发获取校验码
                     if (uiMessage.newPhone?.contains("*") == false) { //不能包括*
                         itemView.findViewById<ChatEditView>(R.id.et_verification_code)?.run {
                             post(FocusRunnable(this))
