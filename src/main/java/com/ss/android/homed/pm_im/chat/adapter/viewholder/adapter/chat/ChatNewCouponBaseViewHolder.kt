@@ -68,11 +68,13 @@ open class ChatNewCouponBaseViewHolder(
         val isCanSendVoucher = canReceive(CouponMessage)
         btn_discount_receive.setEnabled(isCanSendVoucher)
         if (isCanSendVoucher) {
-            // The click listener is set only when receiving is allowed, so a recycled row that is
-            // now disabled can still hold the listener from an earlier bind.
+            // The click listener is set only when receiving is allowed, and cleared otherwise so a
+            // recycled row does not keep the listener from an earlier bind.
             coupon_card_group.setOnClickListener { v ->
                 listener?.onGroupLongClick(CouponMessage as UIGenericMessage)
             }
+        } else {
+            coupon_card_group.setOnClickListener(null)
         }
 
         // This runs on every full bind, whether or not the coupon can be received.
