@@ -107,8 +107,9 @@ class ChatLocalBusinessGuideViewHolder(
             ll_not_complete?.visibility = View.VISIBLE
             ll_complete?.visibility = View.GONE
 
-            // Set the checked state before attaching the listener, or a recycled holder's old
+            // Detach the old listener before setting the checked state, or a recycled holder's old
             // listener would write this state into the previous message.
+            cb_select_all?.setOnCheckedChangeListener(null)
             cb_select_all?.isChecked = item.selected
             cb_select_all?.setOnCheckedChangeListener { _, isChecked ->
                 item.selected = isChecked
