@@ -165,6 +165,8 @@ public class ChatMultiCardViewHolder extends BaseChatViewHolder {
         // on as the URL to open.
         if (!TextUtils.isEmpty(titleUrl)) {
             titleView.setOnClickListener(new ChatMultiCardViewHolder$1(this, item, titleUrl));
+        } else {
+            titleView.setOnClickListener(null);
         }
 
         String tag = item.label;
@@ -255,6 +257,8 @@ public class ChatMultiCardViewHolder extends BaseChatViewHolder {
         // The subtitle is made clickable only for a non-empty link.
         if (!TextUtils.isEmpty(link)) {
             subtitleView.setOnClickListener(new ChatMultiCardViewHolder$2(this, item, link));
+        } else {
+            subtitleView.setOnClickListener(null);
         }
     }
 }
