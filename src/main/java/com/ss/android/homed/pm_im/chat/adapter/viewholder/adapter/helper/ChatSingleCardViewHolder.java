@@ -161,6 +161,8 @@ public class ChatSingleCardViewHolder extends BaseChatViewHolder {
         String titleUrl = item.subtitle;
         if (!TextUtils.isEmpty(titleUrl)) {
             titleView.setOnClickListener(v -> onPrimaryClick(item, titleUrl, v));
+        } else {
+            titleView.setOnClickListener(null);
         }
 
         // layout type 0 shows a single image card, 1 shows up to four images
@@ -169,9 +171,11 @@ public class ChatSingleCardViewHolder extends BaseChatViewHolder {
             multiImageLayout.setVisibility(View.GONE);
 
             String name = item.cardTitle;
-            // An empty name leaves the previous text in place on a recycled row.
+            // An empty name clears the text on a recycled row.
             if (!TextUtils.isEmpty(name)) {
                 nameView.setText(name);
+            } else {
+                nameView.setText("");
             }
 
             String desc = item.cardSubtitle;
@@ -242,6 +246,8 @@ public class ChatSingleCardViewHolder extends BaseChatViewHolder {
         // The subtitle gets a click handler only for a non-empty link.
         if (!TextUtils.isEmpty(link)) {
             subtitleView.setOnClickListener(v -> onSecondaryClick(item, link, v));
+        } else {
+            subtitleView.setOnClickListener(null);
         }
     }
 
