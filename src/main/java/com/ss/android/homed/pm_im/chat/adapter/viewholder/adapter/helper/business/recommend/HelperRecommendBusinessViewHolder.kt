@@ -82,7 +82,7 @@ class HelperRecommendBusinessViewHolder(
                 containerView.findViewById<LinearLayout>(R.id.layout_post_tip_left).apply {
                     visibility = View.VISIBLE
                 }
-                // Blank or null text leaves text_post_tip with its earlier content, but the click
+                // Blank or null text clears text_post_tip, but the click
                 // listener is still attached.
                 text?.takeIf {
                     it.isNotBlank()
@@ -102,6 +102,8 @@ class HelperRecommendBusinessViewHolder(
                     containerView.findViewById<TextView>(R.id.text_post_tip).apply {
                         text = builder
                     }
+                } ?: containerView.findViewById<TextView>(R.id.text_post_tip).apply {
+                    text = null
                 }
                 // The outer holder has to be named, because a bare this here refers to postMsg.
                 containerView.findViewById<TextView>(R.id.text_post_tip).setOnClickListener(PostTipClickListener(item, this@HelperRecommendBusinessViewHolder))
