@@ -84,10 +84,10 @@ public class HorizDesignerNormalItemViewHolder extends HorizDesignerItemViewHold
         companyView.setText(item.extra);
 
         // Only the first two images are shown. A null entry hides its slot but keeps its space
-        // (INVISIBLE). With a single image, the second slot keeps whatever state it had from the
-        // previous bind.
+        // (INVISIBLE). With a single image, the second slot is hidden (INVISIBLE).
         List<Image> imageList = item.images;
         if (imageList != null && !imageList.isEmpty()) {
+            if (imageList.size() < 2) secondImage.setVisibility(View.INVISIBLE);
             for (int i=0; i<imageList.size() && i<2; i++) {
                 Image img = imageList.get(i);
                 if (i == 0) {
