@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.linear.viewholder;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -76,6 +77,11 @@ public class FiveOptionsClickListener implements View.OnClickListener {
                     // Log params stay null when the section has no attributes.
                     logParams = LogParams.create(o.section.attrsJson);
                 }
+            } catch (Throwable throwable) {
+                Log.w("FiveOptionsClick", "Failed to parse section attributes", throwable);
+            }
+
+            try {
 
                 // This exact hint starts a share with the section's icon, badge and tag instead of
                 // opening it as a URL.
@@ -84,7 +90,8 @@ public class FiveOptionsClickListener implements View.OnClickListener {
                 } else {
                     o.holder.listener.onUrlClickWithLog(o.section.hint, logParams);
                 }
-            } catch (Throwable ignored) {
+            } catch (Throwable throwable) {
+                Log.w("FiveOptionsClick", "Failed to handle section click", throwable);
             }
 
         }
