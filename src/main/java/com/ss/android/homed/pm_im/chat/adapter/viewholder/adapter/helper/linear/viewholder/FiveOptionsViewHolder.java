@@ -43,13 +43,17 @@ public class FiveOptionsViewHolder extends BaseOptionsViewHolder {
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
         if (layoutParams != null) {
-            // Margins are only overwritten when positive. A recycled row whose section has zero
-            // keeps the earlier margin; for example, startIndex 8 gives 8dp at the top.
+            // Margins are set from the section when positive. A section with zero clears the
+            // earlier margin of a recycled row; for example, startIndex 8 gives 8dp at the top.
             if (item.startIndex > 0) {
                 layoutParams.topMargin = (int) DimenUtils.dip2Px(itemView.getContext(), item.startIndex);
+            } else {
+                layoutParams.topMargin = 0;
             }
             if (item.endIndex > 0) {
                 layoutParams.bottomMargin = (int) DimenUtils.dip2Px(itemView.getContext(),item.endIndex);
+            } else {
+                layoutParams.bottomMargin = 0;
             }
             itemView.requestLayout();
         }
