@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.serve.viewholder;
 
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -62,10 +63,12 @@ public class HorizPackageItemNormalViewHolder extends HorizPackageItemViewHolder
             return;
         }
 
-        // When the image is null the previous image is not cleared, so a reused holder can keep
+        // When the image is null the previous image is cleared so a reused holder does not keep
         // showing an earlier item's picture.
         if (item.image != null) {
             ImageDisplayHelper.displayImage(imageView, item.image, null);
+        } else {
+            imageView.setImageURI((Uri) null);
         }
         titleView.setText(item.title);
         subtitleView.setText(item.subtitle);
