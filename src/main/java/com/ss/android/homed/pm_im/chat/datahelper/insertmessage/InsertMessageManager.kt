@@ -53,10 +53,8 @@ class InsertMessageManager {
             // 处理待插入消息
             if (tempProviders.isNotEmpty()) {
 
-                // index counts original messages plus earlier insertions only approximately: it
-                // advances once per original message, so a second insertion lands before earlier
-                // inserted ones. E.g. targets at positions 1 and 2 of [a,b,c] give [a,X,Y,b,c]?
-                // No; index 1 then 2 yields [a,X,Y,b,c] only when insertion order matches.
+                // index counts original messages plus earlier insertions, so each inserted message
+                // lands just before its target message.
                 var index = 0
                 tempMsgs.forEach { msg ->
                     msg?.apply {
@@ -65,6 +63,7 @@ class InsertMessageManager {
                                 val targetMessage = it.getMessage()
                                 targetMessage?.apply {
                                     msgs.add(index, targetMessage)
+                                    index++
                                     tempProviders.remove(it)
                                 }
                             }
