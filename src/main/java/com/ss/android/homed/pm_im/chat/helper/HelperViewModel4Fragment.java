@@ -371,7 +371,7 @@ public class HelperViewModel4Fragment extends LoadingViewModel {
             messageHelper.open("from_helper", conversationId, false, false, null, () -> {
                 onConversationOpened(context);
             });
-        } else if (targetUserId >= 0) {
+        } else if (targetUserId > 0) {
             this.targetUserId = targetUserId;
             List<Long> userIds = new ArrayList<>();
             userIds.add(IMService.getInstance().getUserId());
