@@ -403,7 +403,7 @@ class HistoryImFragmentViewModel : LoadingViewModel() {
         // branches and do nothing.
         if (context == null) return
         if (uiCouponMessage is CouponCardMessage) {
-            IMService.getInstance().schemeRouter(context, Uri.parse(uiCouponMessage.couponReceiveBtn?.jumpUrl), null)
+            uiCouponMessage.couponReceiveBtn?.jumpUrl?.let { IMService.getInstance().schemeRouter(context, Uri.parse(it), null) }
             ImLogHelper.logParamsByEvent(LogParams.create(logParams).setControlsName("get_coupon_card").setCategoryName(uiCouponMessage.categoryName).setSubId("be_null").setExtraParams("be_null").setAuthorId(uiCouponMessage.senderId).eventClickEvent(), getLogContext())
         } else if (uiCouponMessage is UICouponMessage) {
             IMService.getInstance().schemeRouter(context, Uri.parse(uiCouponMessage.couponCode), null)
