@@ -56,7 +56,9 @@ class OpptyTagAdapter(private val spanCount: Int, filterList: OpptyLabelList) : 
     /**
      * Computed once per adapter, so a screen width change after first use is not picked up.
      */
-    private val spanWidthLazy = lazy(SpanWidthProvider)
+    private val spanWidthLazy = lazy {
+        (DimenUtils.getScreenWidth(AppContext2.getApplication2()) - UIUtils.dpToPx(24) - UIUtils.dpToPx(10) * (spanCount - 1)) / spanCount
+    }
 
     // Four tags per row: screen width minus 24dp padding and three 10dp gaps
     private object SpanWidthProvider : () -> Int {
