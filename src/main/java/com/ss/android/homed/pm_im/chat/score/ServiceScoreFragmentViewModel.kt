@@ -282,8 +282,6 @@ class ServiceScoreFragmentViewModel : LoadingViewModel() {
                 IMService.getInstance().sendServiceScoreResultAction("FROM_IM", scoreInfo)
 
                 finish()
-                // The success status is reported a second time after finish().
-                ImLogHelper2.reportImpression(logParams.setStatus("success"), getLogContext())
             }
 
             override fun onSuccess(error: ApiResult<Unit>) {
