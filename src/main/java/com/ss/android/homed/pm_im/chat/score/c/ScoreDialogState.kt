@@ -258,9 +258,8 @@ class ScoreDialogState {
         if (patchRedirectResult.isSupported) {
             return patchRedirectResult.result as? ScoreDisplayItem
         }
-        // Looks up by position, assuming the item with score n sits at index n-1; a list that is
-        // not 1, 2, 3... in order can return a different item than findItemByScore.
-        return scoreItems.getOrNull(currentScore - 1)
+        // Looks up by score value, so it returns the same item as findItemByScore.
+        return findItemByScore(currentScore)
     }
 
     fun getArticleType(): String? {
