@@ -75,6 +75,10 @@ class ChatDemandContentView @JvmOverloads constructor(
             return
         }
 
+        mViews.clear()
+        mViews.addAll(listOf<ChatDemandChildContentView?>(findViewById(R.id.first_demand_view), findViewById(R.id.second_demand_view),
+                findViewById(R.id.layout_big2), findViewById(R.id.fourth_demand_view)))
+
         // Every slot starts hidden. INVISIBLE keeps each slot's space until the collapse check
         // below decides on the second row.
         mViews.forEach {
