@@ -61,8 +61,8 @@ class DemandDetailFragment : LoadingFragment<DemandDetailFragmentViewModel>() {
             if (v === requireView().findViewById<View>(R.id.text_finish)) {
                 val editText = requireView().findViewById<MentionEditText>(R.id.edit_demand)
                 val demandText = editText.text.toString()
-                // Only whitespace-only input is rejected here
-                if (demandText.isBlank() && demandText.length > 0) {
+                // Empty or whitespace-only input is rejected here
+                if (demandText.isBlank()) {
                     ToastUtils.show(activity, "请填写需求详述")
                     return
                 }
