@@ -457,6 +457,7 @@ public class DecorationWriteViewModel4Fragment extends LoadingViewModel {
                     return;
                 }
                 uploadingLiveData.postValue(false);
+                logSendResult(true);
                 // First submit with required fields still empty: optional fields are shown and the
                 // page moves to the second round instead of finishing. The send is still logged as
                 // successful.
@@ -471,7 +472,6 @@ public class DecorationWriteViewModel4Fragment extends LoadingViewModel {
                     IMService.getInstance().sendIMDecorationMessageAction(String.valueOf(requestCode));
                     submitSuccessLiveData.postValue(true);
                 }
-                logSendResult(true);
             }
         });
     }
@@ -657,8 +657,7 @@ public class DecorationWriteViewModel4Fragment extends LoadingViewModel {
                 if (PatchProxy.proxy(new Object[]{infoList, listener}, this, changeQuickRedirect, false, 47240).isSupported) {
                     return;
                 }
-                // Uploading is set true here but cleared only on success; a failed upload leaves
-                // it true.
+                // Uploading is set true here and cleared when the upload succeeds or fails.
                 uploadingLiveData.postValue(true);
                 IMService.getInstance().upload(infoList, new UploadListenerAdapter() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -669,6 +668,7 @@ public class DecorationWriteViewModel4Fragment extends LoadingViewModel {
                             return;
                         }
                         super.onUploadFailed(work, itemList);
+                        uploadingLiveData.postValue(false);
                         // The outer listener is told of a failure only when the failed list is
                         // non-empty.
                         if (!itemList.isEmpty() && listener != null) {
