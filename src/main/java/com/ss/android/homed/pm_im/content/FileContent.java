@@ -10,13 +10,13 @@ public class FileContent extends BaseContent {
     @SerializedName("__files")
     public FileList fileList;
 
-    public static class FileList {
+    public static class FileList implements java.io.Serializable {
 
         @SerializedName("full_image")
         public FileInfo fullImage;
     }
 
-    public static class FileInfo {
+    public static class FileInfo implements java.io.Serializable {
         @SerializedName("remoteURL")
         public String remoteUrl;
 
