@@ -73,9 +73,9 @@ public class MessageReadChecker {
                                                             break;
                                                         }
                                                     }
-                                                    // Skips the query only if that message already has
-                                                    // read status 3.
-                                                    if (message == null || message.getReadStatus() != 3) {
+                                                    // Skips the query if there is no such message or it
+                                                    // already has read status 3.
+                                                    if (message != null && message.getReadStatus() != 3) {
                                                         final Message selfMessage = message;
                                                         MessageReadChecker.this.messageService.a(message, true, new com.bytedance.im.core.a.a.b<Pair<List<Long>, List<Long>>>() {
                                                             public static ChangeQuickRedirect quickRedirect;
@@ -146,6 +146,7 @@ public class MessageReadChecker {
                             this.index++;
                             checkMessages(this.messages);
                         } else {
+                            final Message queried = message;
                             this.messageService.a(message, true, new com.bytedance.im.core.a.a.b<Pair<List<Long>, List<Long>>>() {
                                 public static ChangeQuickRedirect quickRedirect;
 
@@ -153,9 +154,9 @@ public class MessageReadChecker {
                                 public void a(Pair<List<Long>, List<Long>> pair) {
                                     if (!PatchProxy.proxy(new Object[]{pair}, this, quickRedirect, false, 48110).isSupported) {
                                         if (pair != null && pair.first != null && ((List) pair.first).size() > 0) {
-                                            // Re-reads messages at index in case the field was
+                                            // Uses the queried message, even if the field was
                                             // replaced after the query began.
-                                            Message message = (Message) MessageReadChecker.this.messages.get(MessageReadChecker.this.index);
+                                            Message message = queried;
                                             if (message != null) {
                                                 message.setReadStatus(3);
                                                 p.b(message);
