@@ -29,8 +29,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class ReadStatusChecker {
     public static ChangeQuickRedirect quickRedirect;
     /**
-     * Keeps every distinct submitted list and is never trimmed except by stop; only the last entry
-     * is ever read.
+     * Holds only the newest distinct submitted list, replaced in place by later submits and
+     * cleared by stop.
      */
     public CopyOnWriteArrayList<List<Conversation>> history = new CopyOnWriteArrayList();
     public Listener listener;
@@ -62,7 +62,11 @@ public class ReadStatusChecker {
             // A list equal to the newest history entry is dropped, so repeated identical refreshes
             // don't grow history.
             if (size <= 0 || !IMUtils.conversationListsEqual(list, (List) this.history.get(size - 1))) {
-                this.history.add(new ArrayList(list));
+                if (size > 0) {
+                    this.history.set(size - 1, new ArrayList(list));
+                } else {
+                    this.history.add(new ArrayList(list));
+                }
                 startTimer();
             }
         }
