@@ -109,7 +109,7 @@ class ConversationListFragment4B : LoadingFragment<ConversationListFragment4BVie
 
     private fun observeViewModel() {
        viewModel.apply {
-           getAdapterData().observe(this@ConversationListFragment4B, object : Observer<PagedCollection<TemplateData, DiffUtil.DiffResult>?> {
+           getAdapterData().observe(viewLifecycleOwner, object : Observer<PagedCollection<TemplateData, DiffUtil.DiffResult>?> {
                override fun onChanged(collection: PagedCollection<TemplateData, DiffUtil.DiffResult>?) {
                    val rv = view?.findViewById<RecyclerView>(R.id.rv_conversation_list_7c)
                    // Any fling or drag is stopped before the new data is applied, so the position
@@ -136,13 +136,13 @@ class ConversationListFragment4B : LoadingFragment<ConversationListFragment4BVie
                }
            })
 
-           getRefreshData().observe(this@ConversationListFragment4B, object : Observer<Unit?> {
+           getRefreshData().observe(viewLifecycleOwner, object : Observer<Unit?> {
                override fun onChanged(t: Unit?) {
                    obtainLayoutManager().scrollToPosition(0)
                }
            })
 
-           getCategoryData().observe(this@ConversationListFragment4B, object : Observer<Pair<Int, String>?> {
+           getCategoryData().observe(viewLifecycleOwner, object : Observer<Pair<Int, String>?> {
                override fun onChanged(pair: Pair<Int, String>?) {
                    pair?.let {
                        // The first value of the pair is passed as the source and the second as the
@@ -154,7 +154,7 @@ class ConversationListFragment4B : LoadingFragment<ConversationListFragment4BVie
                }
            })
 
-           getSkeletonData().observe(this@ConversationListFragment4B, object : Observer<Boolean?> {
+           getSkeletonData().observe(viewLifecycleOwner, object : Observer<Boolean?> {
                override fun onChanged(show: Boolean?) {
                    setStatusBarVisible(show!!)
                }
@@ -221,6 +221,7 @@ class ConversationListFragment4B : LoadingFragment<ConversationListFragment4BVie
     private fun obtainLayoutManager() : FixLinearLayoutManager = layoutManagerLazy
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.rv_conversation_list_7c)?.layoutManager = null
         super.onDestroyView()
     }
 }
