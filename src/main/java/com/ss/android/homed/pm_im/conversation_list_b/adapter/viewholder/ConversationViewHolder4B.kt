@@ -242,6 +242,8 @@ class ConversationViewHolder4B(
             } else {
                 itemView.findViewById<FrameLayout>(R.id.back_state)?.visibility = View.GONE
             }
+        } else {
+            itemView.findViewById<FrameLayout>(R.id.back_state)?.visibility = View.GONE
         }
 
         itemView.findViewById<SSTextView>(R.id.text_brief).text = item.getSummary()
