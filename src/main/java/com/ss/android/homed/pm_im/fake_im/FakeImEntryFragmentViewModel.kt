@@ -186,8 +186,8 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
                     mNotifyQuickOperateTab.postValue(dataHelper.tabList)
                     mNotifySuggest.postValue(dataHelper.suggestList)
                     mNotifyShowMore.postValue(dataHelper.isNotHouseKeeper())
+                    showContent()
                 }
-                showContent()
             }
 
             override fun onSuccess(result: ApiResult<FakeImData>?) {
@@ -252,7 +252,9 @@ class FakeImEntryFragmentViewModel : LoadingViewModel() {
             if (uiCouponMessage is CouponCardMessage) {
                 // A coupon card jumps to its receive button's url. A plain coupon message uses its
                 // coupon code as the scheme instead.
-                IMService.getInstance().schemeRouter(context, Uri.parse(uiCouponMessage.couponReceiveBtn?.jumpUrl), null)
+                uiCouponMessage.couponReceiveBtn?.jumpUrl?.let {
+                    IMService.getInstance().schemeRouter(context, Uri.parse(it), null)
+                }
                 ImLogHelper.logParamsByEvent(LogParams.create(enterLogParams).setControlsName("get_coupon_card").setCategoryName(uiCouponMessage.categoryName)
                         .setSubId("be_null")
                         .setExtraParams("be_null")
