@@ -183,7 +183,8 @@ public class PhotoImageView extends RelativeLayout {
                     // to ImageZoomHelper.
                     loadingView.hideLoading();
                 } catch (Throwable w) {
-                    // failures while switching the views are ignored
+                    // failures while switching the views still hide the loading view
+                    loadingView.hideLoading();
                 }
             }
 
