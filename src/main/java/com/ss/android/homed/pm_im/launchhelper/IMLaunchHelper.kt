@@ -215,6 +215,10 @@ class IMLaunchHelper : IMLogBuilder {
     fun login2(context: Context?, setContext: Boolean, callback: AccountStateListener?) {
         val ctx = if (setContext) context else this.mContext
         if (ctx != null) {
+            if (setContext) {
+                if (mContext == null) mContextReference = WeakReference(ctx)
+                openState = OPEN_RIGHT_NOW
+            }
             // With setContext true the caller's context is used and loginCallback always runs,
             // whatever listener was set earlier.
             val this2callback = if (setContext) loginCallback else this.callback
