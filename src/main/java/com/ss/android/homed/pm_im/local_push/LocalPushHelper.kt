@@ -134,9 +134,11 @@ object LocalPushHelper {
                 } else if (ImageMessage.isImageMessage(firstMessage)) {
                     description = "[图片]"
                 }
-                // Chooses 3004 or 3003 depending on whether the chat notification should show on
-                // top.
-                if (IMService.getInstance().showIMChatNotificationInTop()) {
+                // Unless type 1010 was set above, chooses 3004 or 3003 depending on whether the
+                // chat notification should show on top.
+                if (type == 1010) {
+                    // 保留副标题类型
+                } else if (IMService.getInstance().showIMChatNotificationInTop()) {
                     type = 3004
                 } else {
                     type = 3003
