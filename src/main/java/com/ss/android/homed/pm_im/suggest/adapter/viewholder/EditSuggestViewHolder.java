@@ -32,7 +32,7 @@ public class EditSuggestViewHolder extends BaseSuggestViewHolder {
         this.title = (TextView) this.itemView.findViewById(R.id.edit_title);
         this.itemView.setOnClickListener(new EditSuggestClickListener(this));
         // A selected item shows the greyed icon and colour and skips the blue styling below.
-        if (suggestItem.isSelected()) {
+        if (suggestItem != null && suggestItem.isSelected()) {
             this.icon.setImageResource(2131232206);
             // The colour is parsed on each bind, and the string must stay a valid colour or
             // parseColor throws.
