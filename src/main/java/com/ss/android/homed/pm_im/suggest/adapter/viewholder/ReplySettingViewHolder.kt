@@ -41,6 +41,7 @@ internal class ReplySettingViewHolder(parent: ViewGroup,
             itemView.isEnabled = false
 
             val tip = findCachedView(R.id.text_message) as AppCompatTextView
+            tip.visibility = View.VISIBLE
             tip.text = item.hint
         } else {
             (findCachedView(R.id.layout_edit_suggest) as ConstraintLayout).visibility = View.VISIBLE
