@@ -36,10 +36,12 @@ public class SuggestViewHolder extends BaseSuggestViewHolder {
         // A null item clears the click handler so a recycled row does not act for its previous
         // item.
         if (suggestItem != null) {
-            // An empty label leaves the earlier text in place, so a recycled row can show a stale
+            // An empty label clears the earlier text, so a recycled row does not show a stale
             // label.
             if (!TextUtils.isEmpty(suggestItem.getLabel())) {
                 this.titleText.setText(suggestItem.getLabel());
+            } else {
+                this.titleText.setText("");
             }
             // A new listener captures this item and index at bind time; if items move without a
             // rebind, the index is stale.
@@ -62,9 +64,9 @@ public class SuggestViewHolder extends BaseSuggestViewHolder {
                 }
             });
         } else {
-            // Only the click listener is cleared here; a long-click listener from an earlier bind
-            // stays attached.
+            // Both the click and long-click listeners from an earlier bind are cleared here.
             this.titleText.setOnClickListener(null);
+            this.titleText.setOnLongClickListener(null);
         }
     }
 }
