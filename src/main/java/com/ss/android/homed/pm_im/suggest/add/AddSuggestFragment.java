@@ -53,8 +53,8 @@ public class AddSuggestFragment extends LoadingFragment<AddSuggestFragmentViewMo
     private LinearLayout containerLayout;
     private ImageView backButton;
     /**
-     * Stays false until the first non-empty text change, so clicking submit before typing shows
-     * the length toast.
+     * Stays false until the first non-empty text change; submit stays unbound until then, so no
+     * toast shows before typing.
      */
     private boolean withinLimit;
     private ILogParams logParams;
@@ -186,7 +186,7 @@ public class AddSuggestFragment extends LoadingFragment<AddSuggestFragmentViewMo
             showKeyboard();
             submitButton.setBackground(getActivity().getResources().getDrawable(R.drawable.pm_im_bg_button_chat_send_gray));
             submitButton.setTextColor(Color.parseColor("#FFBFBFBF"));
-            submitButton.setOnClickListener(this);
+            submitButton.setOnClickListener(null);
         }catch (Throwable t){
 
         }
