@@ -129,15 +129,17 @@ public class MenuDelSuggestDialog extends Dialog implements View.OnClickListener
         }
         try {
             if (dialog.confirmButton == v) {
-                if (dialog.callback != null) {
-                    dialog.callback.onDelete(dialog.suggest);
+                try {
+                    if (dialog.callback != null) {
+                        dialog.callback.onDelete(dialog.suggest);
+                    }
+                } finally {
+                    // The callback is cleared before dismissing so a later click on the same dialog
+                    // cannot delete the item a second time.
+                    dialog.callback = null;
+
+                    dialog.dismiss();
                 }
-
-                // The callback is cleared before dismissing so a later click on the same dialog
-                // cannot delete the item a second time.
-                dialog.callback = null;
-
-                dialog.dismiss();
             }
         } catch (Throwable ignore) {}
     }
