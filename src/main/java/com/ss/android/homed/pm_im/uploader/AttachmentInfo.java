@@ -69,6 +69,7 @@ public class AttachmentInfo {
             if (this.extMap == null){
                 this.extMap = new HashMap<>();
             }
+            setUri(this.remoteId);
             // Only these three types get extra keys; other types store only the remote id. Values
             // copied from the result may be null, and a null value is stored under its key.
             switch (mediaType) {
