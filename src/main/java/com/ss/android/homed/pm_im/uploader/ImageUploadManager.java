@@ -220,8 +220,8 @@ public class ImageUploadManager {
                                 if (PatchProxy.proxy(new Object[]{attachment}, this, patchRedirect, false, 48299).isSupported) {
                                     return;
                                 }
-                                // deliverResult leaves the task in the map. Only a fetch error or
-                                // an upload failure removes it.
+                                // deliverResult removes the task from the map, as a fetch error or
+                                // an upload failure does.
                                 ImageUploadManager.this.deliverResult(imageUploader.hashCode(), attachment);
                             }
 
@@ -451,6 +451,9 @@ public class ImageUploadManager {
                                 ImageUploadManager.this.postFailure(uuid, ImageUploadManager.this.getMediaType(fileType), position, "doRealUploadAttachment uploadTokenInfo invalid position=" + position, total);
                             }
                         });
+                    } else {
+                        h.d("doRealUploadAttachment fileType " + fileType + " is not support yet position=" + position);
+                        this.postFailure(uuid, this.getMediaType(fileType), position, "doRealUploadAttachment fileType " + fileType + " is not support yet position=" + position, total);
                     }
                 } else {
                     h.d("doRealUploadAttachment attachment ext is null or empty position=" + position);
@@ -478,6 +481,7 @@ public class ImageUploadManager {
             AttachmentInfo info = this.taskMap.get(taskId);
             if (info != null) {
 
+                this.taskMap.remove(taskId);
                 info.setAttachment(attachment);
                 this.handler.sendMessage(this.handler.obtainMessage(4, info));
 
