@@ -88,7 +88,7 @@ public class UploadSession implements UploadCallback {
                         image.remoteUrl = attachment.getUri();
                         image.size = attachment.getLength();
                         image.type = getFileExtension(attachment.getLocalPath());
-                        image.localPath = attachment.getType();
+                        image.localPath = attachment.getLocalPath();
 
                         FileContent.FileList fileList = new FileContent.FileList();
                         fileList.fullImage = image;
