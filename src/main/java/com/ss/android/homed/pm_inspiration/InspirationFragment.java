@@ -34,6 +34,7 @@ public class InspirationFragment extends BaseFragment {
         listView = view.findViewById(R.id.pm_inspiration_fragment_inspiration_list);
         emptyView = view.findViewById(R.id.pm_inspiration_fragment_inspiration_empty);
         listView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        setPageName(pageName);
         showState();
     }
 
