@@ -45,8 +45,10 @@ public class CityManager implements CityService {
      */
     private final Thread defaultCityLoad = new Thread(() -> {
         List<ICity> cities = ApiFactory.<List<ICity>>newRequest(CITY_LIST).execute(new CityListParser()).getData();
-        if (city == null && cities != null && !cities.isEmpty()) {
-            city = cities.get(0).setIsDefault(true);
+        synchronized (CityManager.this) {
+            if (city == null && cities != null && !cities.isEmpty()) {
+                city = cities.get(0).setIsDefault(true);
+            }
         }
     }, "city_service");
 
@@ -75,7 +77,7 @@ public class CityManager implements CityService {
     }
 
     /** The city picked on the city page becomes the current city. */
-    public void setCity(ICity city) {
+    public synchronized void setCity(ICity city) {
         this.city = city;
     }
 
