@@ -28,10 +28,9 @@ public class SpAdapter extends DelegateAdapter.Adapter<SpAdapter.SpViewHolder> i
     public static ChangeQuickRedirect patchRedirect;
 
     /**
-     * Never assigned here, so onCreateLayoutHelper returns null unless a value is set through
-     * other means.
+     * Created once here, so onCreateLayoutHelper always returns a single-row helper.
      */
-    private SingleLayoutHelper layoutHelper;
+    private SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
     private SpClickCallback clickCallback;
     private ListItemData messageItem;
 
