@@ -382,7 +382,7 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
     }
 
     /**
-     * Written back to the source's clickable flag, which is where muted is read from at
+     * Written back to the source's follow flag, which is where muted is read from at
      * construction.
      */
     public void setMuted(boolean muted) {
@@ -391,7 +391,7 @@ public class InteractionItem implements MessageItem<com.ss.android.homed.pm_mess
         }
         this.muted = muted;
         if (this.source != null && this.source.getShareInfo() != null) {
-            this.source.getShareInfo().setClickable(muted);
+            this.source.getShareInfo().setFollow(muted);
         }
 
     }
