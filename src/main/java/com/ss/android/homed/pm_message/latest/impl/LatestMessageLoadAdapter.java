@@ -43,8 +43,8 @@ public class LatestMessageLoadAdapter extends LatestMessageListAdapter2 {
     }
 
     /**
-     * An offset of "0" replaces the list; any other offset appends the page. An empty page keeps
-     * the items but still updates hasMore. offset must not be null once a list exists.
+     * An offset of "0" replaces the list; any other offset appends the page. An empty appended page
+     * keeps the items but still updates hasMore. offset must not be null once a list exists.
      */
     private boolean mergeList(String offset, LatestMessageList newList) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{offset, newList}, this, patchRedirect22, false, 48537);
@@ -53,15 +53,15 @@ public class LatestMessageLoadAdapter extends LatestMessageListAdapter2 {
         }
         boolean changed = true;
         if (messageList != null && newList != null) {
-            if (newList.size() > 0) {
+            if (newList.size() > 0 || offset.equals("0")) {
                 if(! offset.equals("0")){
                     messageList.addAll(newList);
                 }else{
                     messageList = newList;
                 }
             }
-            // If offset is "0" and newList is empty, messageList stays the old list, so a refresh
-            // with no results keeps showing stale cards.
+            // If offset is "0" and newList is empty, messageList is still replaced, so a refresh
+            // with no results clears the old cards.
             messageList.setHasMore(newList.isHasMore());
         } else if (newList != null && newList.size() > 0) {
             messageList = newList;
