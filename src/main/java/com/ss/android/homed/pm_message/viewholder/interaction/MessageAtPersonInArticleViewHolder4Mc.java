@@ -89,6 +89,8 @@ public class MessageAtPersonInArticleViewHolder4Mc extends BaseMessageCardViewHo
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0D112F")), 0, name.length(), 34);
                 builder.setSpan(new StyleSpan(Typeface.BOLD), 0, name.length(), 34);
                 this.titleView.setText(builder);
+            } else {
+                this.titleView.setText("");
             }
 
             this.timeView.setText(item.getTime());
