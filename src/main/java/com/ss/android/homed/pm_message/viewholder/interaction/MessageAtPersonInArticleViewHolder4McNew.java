@@ -117,9 +117,11 @@ public class MessageAtPersonInArticleViewHolder4McNew extends BaseMessageCardVie
         this.avatarView.setAvatarImage(item.getAvatar().mUri);
         this.avatarView.setVipImage(item.getVipBadge().mUri);
         String userName = item.getUserName();
-        // A null or empty name leaves the text the view already holds.
+        // A null or empty name clears the text the view already holds.
         if (!TextUtils.isEmpty(userName)) {
             this.nameText.setText(userName);
+        } else {
+            this.nameText.setText("");
         }
 
         boolean isDeleted = item.isDeleted();
