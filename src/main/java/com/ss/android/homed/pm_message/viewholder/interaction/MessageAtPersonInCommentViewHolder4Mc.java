@@ -101,8 +101,10 @@ public class MessageAtPersonInCommentViewHolder4Mc extends BaseMessageCardViewHo
                     userName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             spannableSb.setSpan(new StyleSpan(Typeface.BOLD), 0,
                     userName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            // An empty name leaves nameView with whatever text a previous bind set.
+            // An empty name clears nameView in the else branch below.
             nameView.setText(spannableSb);
+        } else {
+            nameView.setText("");
         }
 
         if (!TextUtils.isEmpty(messageItem.getSource())) {
