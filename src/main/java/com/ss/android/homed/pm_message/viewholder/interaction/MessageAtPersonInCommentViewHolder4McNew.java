@@ -116,6 +116,7 @@ public class MessageAtPersonInCommentViewHolder4McNew extends BaseMessageCardVie
         avatarView.setVipImage(item.getVipIcon().mUri);
 
         String name = item.getUserName();
+        nameView.setText("");
         if (!TextUtils.isEmpty(name)) {
             nameView.setText(name);
         }
