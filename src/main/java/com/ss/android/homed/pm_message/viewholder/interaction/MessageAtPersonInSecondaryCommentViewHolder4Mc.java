@@ -58,9 +58,9 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc extends BaseMessageC
             this.bottomDivider.setVisibility(View.VISIBLE);
         }
 
-        // The unread dot starts hidden and is shown only when getUnreadCount() is exactly zero.
+        // The unread dot starts hidden and is shown only when getUnreadCount() is above zero.
         this.unreadIndicator.setVisibility(View.INVISIBLE);
-        if (data.getUnreadCount() == 0) {
+        if (data.getUnreadCount() > 0) {
             this.unreadIndicator.setVisibility(View.VISIBLE);
         }
 
@@ -79,7 +79,7 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc extends BaseMessageC
         String userName = data.getUserName();
         if (!TextUtils.isEmpty(userName)) {
             // Names longer than 6 characters are cut to 6 plus "...", e.g. a 9-character name
-            // becomes 6 characters and an ellipsis. An empty name leaves nameText unchanged.
+            // becomes 6 characters and an ellipsis. An empty name clears nameText.
             if (userName.length() > 6) {
                 userName = userName.substring(0, 6) + "...";
             }
@@ -95,6 +95,8 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc extends BaseMessageC
             builder.setSpan(new StyleSpan(Typeface.BOLD), 0, userName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
             this.nameText.setText(builder);
+        } else {
+            this.nameText.setText("");
         }
         if (!TextUtils.isEmpty(data.getContent())) {
             this.contentText.setText(data.getContent());
