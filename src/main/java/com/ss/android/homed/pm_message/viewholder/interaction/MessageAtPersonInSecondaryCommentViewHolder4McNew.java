@@ -101,9 +101,11 @@ public class MessageAtPersonInSecondaryCommentViewHolder4McNew extends BaseMessa
         avatarView.setAvatarImage(messageItem.getAvatar().mUri);
         avatarView.setVipImage(messageItem.getVipIcon().mUri);
         String name = messageItem.getUserName();
-        // An empty name leaves whatever text the view already had.
+        // An empty name clears whatever text the view already had.
         if (!TextUtils.isEmpty(name)) {
             nameView.setText(name);
+        } else {
+            nameView.setText("");
         }
 
         boolean isOriginDeleted = messageItem.isOriginDeleted();
