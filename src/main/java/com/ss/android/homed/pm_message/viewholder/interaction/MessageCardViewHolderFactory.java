@@ -29,7 +29,7 @@ public class MessageCardViewHolderFactory {
         // Only the exact string "dark" selects night style. A null style or any other value gives
         // day style.
         boolean isNight = TextUtils.equals(style, "dark");
-        if ("MESSAGE_CENTER" == scene) {
+        if (TextUtils.equals("MESSAGE_CENTER", scene)) {
             viewHolder = MessageInteractionViewHolderFactory.createViewHolderByType(isNight, cardType, parent, itemViewType, listener);
         }
         return viewHolder;
