@@ -92,6 +92,8 @@ public class MessageCollectImageViewHolder4Mc extends BaseMessageCardViewHolder4
         String userName = message.getUserName();
         if (!TextUtils.isEmpty(userName)) {
             nameText.setText(userName);
+        } else {
+            nameText.setText("");
         }
         timeText.setText(message.getTimeText());
         boolean isDeleted = message.isDeleted();
