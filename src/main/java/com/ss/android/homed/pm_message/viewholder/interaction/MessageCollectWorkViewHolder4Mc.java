@@ -102,6 +102,8 @@ public class MessageCollectWorkViewHolder4Mc extends BaseMessageCardViewHolder4H
         String userName = message.getUserName();
         if (!TextUtils.isEmpty(userName)) {
             nameText.setText(userName);
+        } else {
+            nameText.setText("");
         }
         timeText.setText(message.getTimeText());
 
