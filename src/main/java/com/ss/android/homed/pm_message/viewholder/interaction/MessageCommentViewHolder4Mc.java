@@ -101,9 +101,11 @@ public class MessageCommentViewHolder4Mc extends BaseMessageCardViewHolder4Home 
         avatarView.setAvatarImage(item.getAvatar().mUri);
         avatarView.setVipImage(item.getVipImage().mUri);
         String name = item.getUserName();
-        // An empty name leaves the text from the previous bind in place.
+        // An empty name clears the text from the previous bind.
         if (!TextUtils.isEmpty(name)) {
             nameText.setText(name);
+        } else {
+            nameText.setText("");
         }
         boolean hasDeleted = item.isOriginalDeleted();
         // A blocked comment is shown the same as a deleted one.
