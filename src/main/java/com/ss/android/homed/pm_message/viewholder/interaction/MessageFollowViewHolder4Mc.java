@@ -94,9 +94,11 @@ public class MessageFollowViewHolder4Mc extends BaseMessageCardViewHolder4Home {
         avatarView.setAvatarImage(item.getAvatar().mUri);
         avatarView.setVipImage(item.getVipIcon().mUri);
         String name = item.getUserName();
-        // An empty name leaves the text view unchanged.
+        // An empty name clears the text view.
         if (!TextUtils.isEmpty(name)) {
             nameText.setText(name);
+        } else {
+            nameText.setText("");
         }
         contentText.setText(item.getContent());
         // A new listener is made on each bind so the click reports the item now bound, not the one
