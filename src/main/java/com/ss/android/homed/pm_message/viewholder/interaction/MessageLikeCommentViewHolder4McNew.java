@@ -104,6 +104,8 @@ public class MessageLikeCommentViewHolder4McNew extends BaseMessageCardViewHolde
         String name = item.getUserName();
         if (!TextUtils.isEmpty(name)) {
             nameText.setText(name);
+        } else {
+            nameText.setText("");
         }
 
 
