@@ -101,9 +101,11 @@ public class MessageLikeWorkViewHolder4Mc extends BaseMessageCardViewHolder4Home
         avatarView.setAvatarImage(item.getAvatar().mUri);
         avatarView.setVipImage(item.getVipIcon().mUri);
         String targetShowName = item.getShowName();
-        // An empty name leaves whatever text nameView already holds.
+        // An empty name clears whatever text nameView already holds.
         if (!TextUtils.isEmpty(targetShowName)) {
             nameView.setText(targetShowName);
+        } else {
+            nameView.setText("");
         }
         descView.setText(item.getDesc());
         boolean isDeleted = item.isDeleted();
