@@ -73,9 +73,10 @@ public class MessageReplyCommentViewHolder4Mc extends BaseMessageCardViewHolder4
         avatar.setVipImage(messageItem.getVipIcon().mUri);
 
         String name = messageItem.getUserName();
+        nickname.setText("");
         if (!TextUtils.isEmpty(name)) {
             // Names over 6 chars are cut to 6 plus "...", so "abcdefgh" shows as "abcdef...". An
-            // empty or null name leaves the previous text in place.
+            // empty or null name leaves the nickname blank.
             if (name.length() > 6) {
                 name = name.substring(0, 6) + "...";
             }
