@@ -126,6 +126,8 @@ public class MessageReplyCommentViewHolder4McNew extends BaseMessageCardViewHold
         String name = item.getUserName();
         if (!TextUtils.isEmpty(name)) {
             nameText.setText(name);
+        } else {
+            nameText.setText("");
         }
 
         boolean isParentDelete = item.isParentDeleted();
