@@ -31,7 +31,7 @@ public class LatestMessageViewHolderFactory {
 
 
         // 类型判断
-        if ("MESSAGE_LATEST_IMAGE" == listenerTag) {
+        if (TextUtils.equals("MESSAGE_LATEST_IMAGE", listenerTag)) {
             // Only this tag is routed to the creator; dataType is passed through unchanged.
             return LatestMessageViewHolderCreator.create(isDark, dataType, parent, mode, listener);
         }
