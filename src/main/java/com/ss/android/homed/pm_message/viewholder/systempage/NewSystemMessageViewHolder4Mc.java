@@ -77,7 +77,7 @@ public class NewSystemMessageViewHolder4Mc extends BaseMessageCardViewHolder4Sys
         // The time view shows the author value.
         time.setText(item.getAuthor());
         if (!TextUtils.isEmpty(item.getTime())) {
-            badge.setVisibility(View.INVISIBLE);
+            badge.setVisibility(View.VISIBLE);
         }
         // The listener is told about every bound item, whatever is visible.
         adapter.onSettingChanged(item);
