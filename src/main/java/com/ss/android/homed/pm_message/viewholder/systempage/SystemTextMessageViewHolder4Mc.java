@@ -62,7 +62,7 @@ public class SystemTextMessageViewHolder4Mc extends BaseMessageCardViewHolder4Sy
         // The time view shows the author value.
         time.setText(item.getAuthor());
         if (!TextUtils.isEmpty(item.getTime())) {
-            badge.setVisibility(View.INVISIBLE);
+            badge.setVisibility(View.VISIBLE);
         }
         // The listener is told about every bound item.
         adapter.onSettingChanged(item);
