@@ -105,7 +105,7 @@ public class SystemTextOrImageMessageViewHolder4Mc extends BaseMessageCardViewHo
             textContent.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(item.getTime())) {
-            badge.setVisibility(View.INVISIBLE);
+            badge.setVisibility(View.VISIBLE);
         }
         // The time view shows the author value.
         time.setText(item.getAuthor());
