@@ -297,15 +297,16 @@ public class NotificationPopupController {
         } else {
             notification = buildLegacyNotification(activity, notificationItem);
         }
-        // The value 134217728 is FLAG_UPDATE_CURRENT. With the fixed request code, every
-        // notification shares one PendingIntent whose extras are replaced by the latest item.
-        notification.contentIntent = PendingIntent.getActivity(activity, 11111, intent, 134217728);
+        // The value 134217728 is FLAG_UPDATE_CURRENT. The request code comes from the
+        // notification's tag, so each notification keeps a PendingIntent with its own item.
+        String notificationTag = UUID.randomUUID().toString();
+        notification.contentIntent = PendingIntent.getActivity(activity, notificationTag.hashCode(), intent, 134217728);
         if (z) {
             vibrate(activity);
         }
         // A random tag with a fixed id makes each post a separate notification instead of
         // replacing the previous one.
-        notificationManager.notify(UUID.randomUUID().toString(), 10000000, notification);
+        notificationManager.notify(notificationTag, 10000000, notification);
         PmTracker.track(LogParamsUtils.createEmptyLogParams().setCurPage("page_push_in_app").setSubId("im_remind").setControlsName("btn_message_push").setCategoryName("im_message").setPosition("above").addExtraParams("is_strong_reminder", notificationItem.isStrongNotice ? "1" : "0").eventClientShow(), null);
     }
 
@@ -415,6 +416,7 @@ public class NotificationPopupController {
             // Fresh references are captured so the end callback removes this popup even if the
             // fields change meanwhile.
             final WeakReference<WindowManager> weakReference2 = windowManager != null ? new WeakReference<>(windowManager) : null;
+            final NotificationItem shownItem = this.currentGroup != null ? this.currentGroup.getFirstItem() : null;
             AnimatorSet animatorSet = new AnimatorSet();
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(dragLayout, "translationX", f, (float) (-this.screenEdgeOffset));
             animatorSet.playTogether(ofFloat, ObjectAnimator.ofFloat(dragLayout, "alpha", 1.0f, 0.6f));
@@ -431,8 +433,8 @@ public class NotificationPopupController {
                     // The view is removed before the callback, so the display is already detached
                     // when onTimeout runs.
                     NotificationPopupController.this.removeViews(weakReference2, weakReference);
-                    if (!(NotificationPopupController.this.currentGroup == null || NotificationPopupController.this.currentGroup.getFirstItem() == null)) {
-                        notificationDisplay.onTimeout(NotificationPopupController.this.currentGroup.getFirstItem());
+                    if (shownItem != null) {
+                        notificationDisplay.onTimeout(shownItem);
                     }
                     NotificationPopupController.this.handler.removeCallbacks(NotificationPopupController.this.dismissRunnable);
                 }
@@ -460,6 +462,7 @@ public class NotificationPopupController {
         }
         if (notificationDisplay != null) {
             SwipeDismissLayout dragLayout = notificationDisplay.getDragLayout();
+            final NotificationItem shownItem = this.currentGroup != null ? this.currentGroup.getFirstItem() : null;
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(dragLayout, "translationX", f, (float) (z ? -this.screenEdgeOffset : this.screenEdgeOffset));
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(ofFloat, ObjectAnimator.ofFloat(dragLayout, "alpha", 1.0f, 0.6f));
@@ -474,8 +477,8 @@ public class NotificationPopupController {
                         return;
                     }
                     NotificationPopupController.this.removeViews(weakReference2, weakReference);
-                    if (!(NotificationPopupController.this.currentGroup == null || NotificationPopupController.this.currentGroup.getFirstItem() == null)) {
-                        notificationDisplay.onIgnored(NotificationPopupController.this.currentGroup.getFirstItem());
+                    if (shownItem != null) {
+                        notificationDisplay.onIgnored(shownItem);
                     }
                     NotificationPopupController.this.handler.removeCallbacks(NotificationPopupController.this.dismissRunnable);
                 }
