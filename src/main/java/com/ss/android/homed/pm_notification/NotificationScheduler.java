@@ -179,11 +179,13 @@ public class NotificationScheduler {
         NotificationRepository repository = NotificationRepository.getInstance();
         if (group != null) {
 
-            // Position from the group is taken as the next poll interval in seconds.
-            refreshInterval = group.getPosition();
+            // Position from a polled group is taken as the next poll interval in seconds.
+            if (isRepeat) {
+                refreshInterval = group.getPosition();
 
-            if (refreshInterval <= 0) {
-                refreshInterval = defaultInterval;
+                if (refreshInterval <= 0) {
+                    refreshInterval = defaultInterval;
+                }
             }
 
             // Only a non-empty group replaces the pending one; an empty poll keeps an older
