@@ -41,7 +41,7 @@ public class PmTracker {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("pre_page", prePage);
                     jSONObject.put("cur_page", curPage);
-                    jSONObject.put("enter_from ", enterFrom);
+                    jSONObject.put("enter_from", enterFrom);
                     jSONObject.put("controls_name", "be_null");
                     jSONObject.put("controls_id", "be_null");
                     jSONObject.put("group_id", "be_null");
