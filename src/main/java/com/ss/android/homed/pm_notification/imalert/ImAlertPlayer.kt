@@ -68,8 +68,8 @@ object ImAlertPlayer {
         // Re-armed before cleanup, so the next startAlert vibrates even if the cleanup below
         // throws.
         isReadyToPlay = true
-        if (timeoutHandler.hasMessages(1)) {
-            timeoutHandler.removeMessages(1)
+        if (timeoutHandler.hasMessages(0)) {
+            timeoutHandler.removeMessages(0)
         }
         try {
             getVibrator().cancel()
