@@ -81,7 +81,7 @@ object ImAlertPopupManager {
     /**
      * 为true时以是否有父View判断View是否已添加到窗口，否则用isAttachedToWindow判断
      */
-    private var useParentCheck = false
+    private var useParentCheck = true
     /**
      * This is the base log params for every event here. Each event works on a copy, so the
      * per-event setters never change this shared instance.
@@ -239,6 +239,7 @@ object ImAlertPopupManager {
             0 -> {
                 quickReplyPopupInstance.intent = intent
                 quickReplyPopupInstance.bind(item)
+                updateViewPosition(quickReplyPopupInstance, -1, 0)
                 quickReplyPopupInstance.visibility = View.VISIBLE
                 // This assigns the field directly, skipping setPopupState, because
                 // setPopupState(1) would rebind from the detail view and overwrite the item just
