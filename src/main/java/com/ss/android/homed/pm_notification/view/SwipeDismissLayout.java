@@ -59,9 +59,11 @@ public class SwipeDismissLayout extends FrameLayout {
                 if (proxy.isSupported) {
                     return ((Boolean) proxy.result).booleanValue();
                 }
-                // Recorded again here because tryCaptureView can run on each touch, so the start
-                // always matches the drag about to begin.
-                this.startLeft = child.getLeft();
+                // Recorded again here because tryCaptureView can run on each touch; skipped while
+                // settling back so the original start is kept.
+                if (SwipeDismissLayout.this.dragHelper.getViewDragState() != ViewDragHelper.STATE_SETTLING) {
+                    this.startLeft = child.getLeft();
+                }
                 return true;
             }
 
@@ -101,7 +103,9 @@ public class SwipeDismissLayout extends FrameLayout {
                     return;
                 }
                 super.onViewCaptured(capturedChild, activePointerId);
-                this.startLeft = capturedChild.getLeft();
+                if (SwipeDismissLayout.this.dragHelper.getViewDragState() != ViewDragHelper.STATE_SETTLING) {
+                    this.startLeft = capturedChild.getLeft();
+                }
             }
 
             @Override
