@@ -15,8 +15,8 @@ public class BezierInterpolator implements Interpolator {
     public static ChangeQuickRedirect redirect;
 
     /**
-     * Saves the scan position between calls, assuming input only rises within one run; it resets
-     * to 0 once the output reaches 1.
+     * Saves the scan position between calls; the scan restarts from 0 when the input falls below
+     * it, and it resets to 0 once the output reaches 1.
      */
     private int searchIndex;
 
@@ -41,6 +41,9 @@ public class BezierInterpolator implements Interpolator {
         }
         // Step t from the last match until the curve's x reaches the input
         int index = this.searchIndex;
+        if (index > 0 && cubicBezier((((float) (index - 1)) * 1.0f) / 4096.0f, 0.0d, this.controlPoint1.x, this.controlPoint2.x, 1.0d) >= input) {
+            index = 0;
+        }
         // If no step reaches the input, t is left at the last step tried, just under 1, rather
         // than at input.
         float t = input;
