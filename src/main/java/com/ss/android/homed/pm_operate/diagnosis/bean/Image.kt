@@ -237,8 +237,29 @@ class Image : ICacheData, IImage, ImageSource {
             return
         }
 
-        // The 1 is the non-zero marker that readImage checks. No fields follow it in the parcel.
+        // The 1 is the non-zero marker that readImage checks. The fields follow it, in the order
+        // readImage reads them. mUserInfo is not written.
         dest.writeInt(1)
+        dest.writeString(mId)
+        dest.writeString(mType)
+        dest.writeInt(if (mUserFavor) 1 else 0)
+        dest.writeInt(mHeight)
+        dest.writeInt(mWidth)
+        dest.writeString(mUri)
+        dest.writeString(mUrl)
+        dest.writeString(mUrlList)
+        dest.writeString(mDynamicUrl)
+        dest.writeString(mBackupDynamicUrl)
+        dest.writeString(mWatermarkUrl)
+        dest.writeString(mDesc)
+        dest.writeString(mScheme)
+        dest.writeInt(mPosition)
+        dest.writeStringArray(mCdnHosts)
+        dest.writeString(mWaterMark)
+        dest.writeInt(if (mWaterMarkOpen) 1 else 0)
+        dest.writeString(mSubAbstract)
+        dest.writeInt(mDiggCount)
+        dest.writeInt(mUserDigg)
     }
 
     class ImageCreator : Parcelable.Creator<Image> {
@@ -262,9 +283,30 @@ class Image : ICacheData, IImage, ImageSource {
                 return patchRes.result as Image?
             }
 
-            // Any non-zero int gives a new Image with default field values. Zero gives null. Only
-            // one int is consumed either way.
-            return if (source.readInt() != 0) Image() else null
+            // Any non-zero int gives a new Image filled from the fields that follow it. Zero gives
+            // null and consumes only that int.
+            return if (source.readInt() != 0) Image().apply {
+                mId = source.readString()
+                mType = source.readString()
+                mUserFavor = source.readInt() != 0
+                mHeight = source.readInt()
+                mWidth = source.readInt()
+                mUri = source.readString()
+                mUrl = source.readString()
+                mUrlList = source.readString()
+                mDynamicUrl = source.readString()
+                mBackupDynamicUrl = source.readString()
+                mWatermarkUrl = source.readString()
+                mDesc = source.readString()
+                mScheme = source.readString()
+                mPosition = source.readInt()
+                mCdnHosts = source.createStringArray()
+                mWaterMark = source.readString()
+                mWaterMarkOpen = source.readInt() != 0
+                mSubAbstract = source.readString()
+                mDiggCount = source.readInt()
+                mUserDigg = source.readInt()
+            } else null
         }
 
         fun createImageArray(size: Int): Array<Image?> {
