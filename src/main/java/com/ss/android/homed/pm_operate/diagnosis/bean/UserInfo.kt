@@ -41,9 +41,24 @@ class UserInfo : ICacheData {
         if (mDiagnoseAnswerCount != other.mDiagnoseAnswerCount) return false
         if (mSatisfiedAnswerCount != other.mSatisfiedAnswerCount) return false
         if (mEvaluateCount != other.mEvaluateCount) return false
-        // Only equals is overridden, so two equal instances may still hash differently in a
+        // hashCode uses the same fields, so two equal instances hash alike in a
         // HashSet or HashMap key.
         return true
+    }
+
+    override fun hashCode(): Int {
+        var result = mUserId?.hashCode() ?: 0
+        result = 31 * result + (mName?.hashCode() ?: 0)
+        result = 31 * result + (mAvatarUrl?.hashCode() ?: 0)
+        result = 31 * result + mUserVerified.hashCode()
+        result = 31 * result + (mExpertDescription?.hashCode() ?: 0)
+        result = 31 * result + (mVUrl?.hashCode() ?: 0)
+        result = 31 * result + (mVUrlSmall?.hashCode() ?: 0)
+        result = 31 * result + (mPlatformUserId?.hashCode() ?: 0)
+        result = 31 * result + mDiagnoseAnswerCount
+        result = 31 * result + mSatisfiedAnswerCount
+        result = 31 * result + mEvaluateCount
+        return result
     }
 
     companion object {
