@@ -32,9 +32,9 @@ class DiagnosisResultContentViewHolderStyleRow (position: Int, parent: ViewGroup
         } else {
             // Int.MAX_VALUE as the limit means an expanded card shows all of its lines.
             val maxLines = if (card?.isExpanded == true) Int.MAX_VALUE else 3
-            // SpannedString.valueOf on a null card's content gets text from null, not an empty
-            // string; the suffix, its colour and the flags are passed as given.
-            text_content.setTextWithStyle(SpannedString.valueOf(card?.content), "...展开", Color.parseColor("#FF222222"), true, false, maxLines)
+            // A null card or null content is bound as an empty string; the suffix, its colour
+            // and the flags are passed as given.
+            text_content.setTextWithStyle(SpannedString.valueOf(card?.content ?: ""), "...展开", Color.parseColor("#FF222222"), true, false, maxLines)
             text_content.setOnClickListener(ResultContentRowClickListener(card, actionListener, position))
         }
         getClientShowHelper().bindItem(this.itemView, card?.itemInfo)
