@@ -152,7 +152,7 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
                         // A drag is refused when the adapter holds a single item or the holder's
                         // position is outside the current item count, such as a holder that was
                         // just removed.
-                        if (getHouseTypeImageAdapter().itemCount == 1 || vh.adapterPosition >= getHouseTypeImageAdapter().itemCount) {
+                        if (getHouseTypeImageAdapter().itemCount == 1 || vh.adapterPosition < 0 || vh.adapterPosition >= getHouseTypeImageAdapter().itemCount) {
                             return
                         }
                         helper.startDrag(vh)
