@@ -38,6 +38,7 @@ import com.evsaria.android.uikit.utils.UIUtils
 import com.evsaria.android.utils.common.AppContext2
 import com.evsaria.android.utils.common.SharedPrefsCache
 import com.bytedance.common.httpdns.NetworkUtils2
+import java.lang.ref.WeakReference
 import java.util.ArrayList
 import kotlin.LazyThreadSafetyMode
 import kotlin.Pair
@@ -108,6 +109,8 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
 
     private val mWriteDiagnosis by lazy(LazyThreadSafetyMode.NONE) { WriteDiagnosis() }
 
+    private var mStateListenerAdded = false
+
     /**
      * Exposed as a plain field so the image binder and the picker can work on the same list.
      * chooseImages replaces its contents in place rather than assigning a new list.
@@ -149,7 +152,7 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
 
 
     /**
-     * Registers a new state listener on every call, so each reload adds one more listener to
+     * Registers a state listener on the first call only, so reloads add no further listeners to
      * DiagnosisManager.
      */
     fun loadDiagnosis() {
@@ -213,9 +216,12 @@ class DiagnosisCreateViewModel4Fragment : LoadingViewModel() {
      */
     private fun updateExampleVisibility() {
         mNotifySeeDiagnosisRuleLiveData.postValue(!DiagnosisStateManager.getCurrentState().mAnswerExampleUrl.isNullOrBlank())
+        if (mStateListenerAdded) return
+        mStateListenerAdded = true
+        val weakSelf = WeakReference(this)
         DiagnosisStateManager.addStateListener(object : DiagnosisStateManager.DiagnosisStateListener {
             override fun onStateChanged(diagnosisState: DiagnosisState) {
-                mNotifySeeDiagnosisRuleLiveData.postValue(!diagnosisState.mAnswerExampleUrl.isNullOrBlank())
+                weakSelf.get()?.mNotifySeeDiagnosisRuleLiveData?.postValue(!diagnosisState.mAnswerExampleUrl.isNullOrBlank())
             }
         })
     }
