@@ -33,6 +33,7 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
     val dataSource = ExpertRankDataProvider()
     private var city: ICity? = null
     private var logParams: ILogParams? = null
+    private val stateListeners = mutableListOf<DiagnosisStateManager.DiagnosisStateListener>()
 
     // ==================== 初始化 BEGIN ====================
 
@@ -95,13 +96,21 @@ class ExpertRankListViewModel4Fragment : LoadingViewModel() {
     private fun observeDiagnosisState() {
         // Pushes the current state first so the list reflects it before any change event arrives.
         resultLiveData.postValue(ResultWrapper(dataSource.updateDiagnosisState(DiagnosisStateManager.getCurrentState())))
-        DiagnosisStateManager.addStateListener(object : DiagnosisStateManager.DiagnosisStateListener {
+        val listener = object : DiagnosisStateManager.DiagnosisStateListener {
             override fun onStateChanged(state: DiagnosisState) {
                 // postValue is used because listener callbacks may come from a background thread;
                 // only the latest pending value is delivered.
                 resultLiveData.postValue(ResultWrapper(dataSource.updateDiagnosisState(state)))
             }
-        })
+        }
+        stateListeners.add(listener)
+        DiagnosisStateManager.addStateListener(listener)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        stateListeners.forEach { DiagnosisStateManager.removeStateListener(it) }
+        stateListeners.clear()
     }
 
     /**
