@@ -430,11 +430,12 @@ class HomeDiagnosisListViewModel4Fragment : LoadingViewModel(), DiagnosisListVie
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 50621).isSupported) {
             return
         }
-        PmOperateLogger.logClick(
+        PmOperateLogger.logShow(
             LogParams.create(logParams)
                 .setSubId("homed_floor_plan")
                 .setControlsName("expert_rank")
-                .setExtraParams(buildExtraParams()), getLogContext()
+                .setExtraParams(buildExtraParams())
+                .eventClientShow(), getLogContext()
         )
     }
 
