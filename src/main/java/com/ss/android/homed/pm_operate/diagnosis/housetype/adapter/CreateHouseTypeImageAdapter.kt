@@ -31,7 +31,7 @@ class CreateHouseTypeImageAdapter(private val useFourPicLayout: Boolean, private
 
     override fun getItemViewType(position: Int): Int {
         // the slot right after the last picture is the "add picture" item
-        return if (items?.size == position) {
+        return if ((items?.size ?: 0) == position) {
             1
         } else {
             2
