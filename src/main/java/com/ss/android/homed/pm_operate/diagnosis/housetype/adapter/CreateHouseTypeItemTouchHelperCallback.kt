@@ -33,9 +33,9 @@ class CreateHouseTypeItemTouchHelperCallback(private val adapter: CreateHouseTyp
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         val fromPosition = viewHolder.adapterPosition
         val toPosition = target.adapterPosition
-        // Bounds use the adapter count, which includes the add item, so items is checked
-        // separately inside the loops.
-        val itemCount = adapter.itemCount
+        // Bounds use the size of items, which excludes the add item, so the add slot can
+        // neither be dragged nor used as a target.
+        val itemCount = items?.size ?: 0
         if (fromPosition < 0 || fromPosition >= itemCount
             || toPosition < 0 || toPosition >= itemCount
         ) {
@@ -46,8 +46,8 @@ class CreateHouseTypeItemTouchHelperCallback(private val adapter: CreateHouseTyp
         // 交换items中的数据
         if (fromPosition < toPosition) {
             for (i in fromPosition until toPosition) {
-                // Swaps that would reach the add slot past the end of items are skipped, so the
-                // list stays unchanged there while the view still moves.
+                // Swaps past the end of items are skipped; the bounds check above keeps both
+                // positions inside items.
                 if (items != null && i + 1 < items!!.size) {
                     items?.let {
                         Collections.swap(it, i, i + 1)
@@ -69,8 +69,7 @@ class CreateHouseTypeItemTouchHelperCallback(private val adapter: CreateHouseTyp
                 i--
             }
         }
-        // Called even when items is null or no swap happened, so the list and the view can
-        // disagree.
+        // Called after the swaps, so the view follows the moved item in the list.
         adapter.notifyItemMoved(fromPosition, toPosition)
         return true
     }
