@@ -156,6 +156,7 @@ class SplashBlingRoundLayout @JvmOverloads constructor(
     }
 
     private fun createBlingAnimator(): Animator? {
+        updateBlingBounds()
         val drawable = blingDrawable
         // Needs a laid-out width and drawable bounds, which are set in onLayout.
         if (drawable == null || width <= 0 || drawable.bounds.width() <= 0) {
@@ -265,11 +266,15 @@ class SplashBlingRoundLayout @JvmOverloads constructor(
 
     private fun updateClipPath() {
         // A clip path is built only when the radius is above zero.
-        if (!clipDirty || cornerRadius <= 0f) {
+        if (!clipDirty) {
             return
         }
 
         clipDirty = false
+        if (cornerRadius <= 0f) {
+            clipPath?.reset()
+            return
+        }
         val path = clipPath ?: Path()
         path.reset()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
