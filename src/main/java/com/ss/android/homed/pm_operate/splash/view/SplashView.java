@@ -435,7 +435,9 @@ public class SplashView extends ConstraintLayout implements View.OnClickListener
                     LogParams enterParams = LogParams.create("enter_from", "click_open_screen");
                     // Uri.parse does not accept null, so an ad without a uri cannot open anything
                     // here.
-                    OperateService.getInstance().openUri(view.getContext(), Uri.parse(uri), enterParams);
+                    if (uri != null) {
+                        OperateService.getInstance().openUri(view.getContext(), Uri.parse(uri), enterParams);
+                    }
                     if (view.logger != null) {
                         ILogParams params = LogParams.create();
                         params.eventClickEvent().put("activity_id", view.splashAd.getActivityId()).put("uri", view.splashAd.getUri())
