@@ -164,10 +164,13 @@ public class PushService implements IPushService {
             syncProvider.enableAccountSync(this.mDepend.getApplication());
             // Replay a resume/pause that arrived before initialization
             int resumeFlag = this.mCallResumePauseFlag.get();
-            if (resumeFlag == 0) {
-                notifyActivityOnResume(this.mDepend.getApplication());
-            } else if (resumeFlag == 1) {
-                notifyActivityOnPause(this.mDepend.getApplication());
+            try {
+                if (resumeFlag == 0) {
+                    RedBadgeActivityMonitor.getInstance(this.mDepend.getApplication()).onActivityResume();
+                } else if (resumeFlag == 1) {
+                    RedBadgeActivityMonitor.getInstance(this.mDepend.getApplication()).onActivityPause();
+                }
+            } catch (Throwable th) {
             }
             try {
                 // Failure to disable this receiver is ignored so it can never stop init.
