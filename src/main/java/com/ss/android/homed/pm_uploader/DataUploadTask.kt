@@ -43,6 +43,7 @@ class DataUploadTask(mUploadData: UploadData) : UploadTask<Unit> {
                 else ->
                     1
             }
+        finished = true
         return UploadResultBean.createEmpty(state)
     }
 
