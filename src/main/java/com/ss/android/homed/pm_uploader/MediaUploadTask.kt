@@ -42,6 +42,7 @@ class MediaUploadTask(
         if (!mUploadData.isEmpty()) {
             uploaded = true
             mUploadData.takeIf { !mUploadData.isEmpty() }?.forEach {
+                if (!uploaded) return@forEach
                 // source type 1: image, 2: video
                 uploaded = when (it.getSourceType()) {
                     1 -> uploadImage(it, mUploadConfig)
@@ -161,7 +162,7 @@ class MediaUploadTask(
         }
         imageUploader.close()
         // 仅上传成功才删除file
-        if (statusHolder.element) {
+        if (statusHolder.element && !item.isInfoMissing()) {
             item.deleteFile()
         }
         // This is equivalent to success && !isInfoMissing. The item counts as uploaded only if the
@@ -267,7 +268,7 @@ class MediaUploadTask(
         }
         videoUploader.close()
         // 仅上传成功才删除file
-        if (statusHolder.element) {
+        if (statusHolder.element && !item.isInfoMissing()) {
             item.deleteFile()
         }
         return if (!statusHolder.element || (statusHolder.element && item.isInfoMissing())) false else true
