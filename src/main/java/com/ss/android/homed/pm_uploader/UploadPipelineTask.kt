@@ -54,6 +54,7 @@ class UploadPipelineTask(sourceData: UploadInfoList<out UploadInfo>?, listener: 
             return result.result as UploadResult<Unit>
         }
         val status = this.runPrepare()
+        this.finished = true
         // Only statuses 1, 2 and 3 send a notification; any other status returns without a
         // callback.
         when (status) {
