@@ -106,10 +106,12 @@ object UploadQueue {
         worker?.use {
             try {
                 val remove: UploadTask<Unit>? = pollTask()
-                // A null poll means the queue is empty; both that case and a finished task release
-                // the worker and end the drain.
-                if (remove == null || remove.isFinished()) {
+                // A null poll means the queue is empty, which releases the worker and ends the
+                // drain; a finished task is skipped and the drain moves on.
+                if (remove == null) {
                     releaseWorker()
+                } else if (remove.isFinished()) {
+                    drainOnce()
                 } else {
                     remove.run()
                     // Draining recurses once per task, so each queued task adds one stack frame
