@@ -452,12 +452,12 @@ public class UserCenterLogHelper {
     }
 
     /**
-     * Forwards its arguments positionally into dispatchStayPageExtra, whose fifth and fourth slots
-     * are stayTime and enterFrom.
+     * Forwards its arguments in the same order into dispatchStayPageExtra, enterFrom before
+     * stayTime.
      */
     public static void reportStayPageExtra(String preSource, String source, String subSource, String enterFrom, String stayTime, String addition, ImpressionCallback impressionCallback) {
         if(PatchProxy.proxy(new Object[]{preSource, source, subSource, enterFrom, stayTime, addition, impressionCallback}, null,changeQuickRedirect,true,49814).isSupported){return;}
-        dispatchStayPageExtra(preSource, source, subSource, stayTime, enterFrom, addition, impressionCallback);
+        dispatchStayPageExtra(preSource, source, subSource, enterFrom, stayTime, addition, impressionCallback);
     }
 
     public static void reportEnterPageTopic(String preSource, String source, ImpressionCallback impressionCallback) {
@@ -642,10 +642,10 @@ public class UserCenterLogHelper {
 
     public static void reportStayPageSimple(String preSource, String source, String stayTime, String enterFrom, ImpressionCallback impressionCallback) {
         if(PatchProxy.proxy(new Object[]{preSource, source, stayTime, enterFrom, impressionCallback}, null,changeQuickRedirect,true,49794).isSupported){return;}
-        // Passes enterFrom into the controlId and id2 slots and "" as enterFrom.
-        // reportStayPageFull forwards only its enterFrom slot, so this event carries enter_from as
-        // "".
-        reportStayPageFull(preSource, source, stayTime, "", enterFrom, enterFrom, "", "", impressionCallback);
+        // Passes "" into the controlName, controlId and id2 slots and enterFrom as enterFrom.
+        // reportStayPageFull forwards only its enterFrom slot, so this event carries the caller's
+        // enter_from.
+        reportStayPageFull(preSource, source, stayTime, "", "", "", enterFrom, "", impressionCallback);
     }
 
     /**
