@@ -342,6 +342,13 @@ public class Image implements Parcelable, ICacheData, IImage, ImageUrlUtil.Image
     }
 
     @Override
+    public int hashCode() {
+        int hash = Objects.hash(userFavor, height, width, position, waterMarkOpen, id, type, uri, url, urlList,
+                dynamicUrl, backupDynamicUrl, watermarkUrl, desc, waterMark);
+        return 31 * hash + Arrays.hashCode(cdnHosts);
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
