@@ -55,7 +55,7 @@ object OwnCompanyParser {
             serviceAbility = company.toTagList(mServiceAbilityList),
             servicePeople = mServicePeople,
             xiaoBangLabel = if (score > 0) mXiaoBangInfo?.mLabel else "暂无评分",
-            xiaoBangScoreString = formatScoreText(this),
+            xiaoBangScoreString = if (score > 0) formatScoreText(this) else "",
             xiaoBangScoreValue = score,
             recommendTag = mRecommendTags,
             followOrDiggStr = mFollowOrDigg,
