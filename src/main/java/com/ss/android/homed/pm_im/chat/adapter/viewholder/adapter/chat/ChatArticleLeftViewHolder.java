@@ -145,10 +145,11 @@ public class ChatArticleLeftViewHolder extends BaseChatViewHolder {
         }
         String title = message.content;
 
-        // An empty title leaves the previous text in place, so a recycled cell can show an old
-        // title.
+        // An empty title clears the previous text, so a recycled cell never shows an old title.
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
+        } else {
+            titleView.setText("");
         }
 
         String subtitle = message.label;
@@ -165,9 +166,11 @@ public class ChatArticleLeftViewHolder extends BaseChatViewHolder {
             coverImage.getLayoutParams().height = message.height;
             coverImage.requestLayout();
         }
-        // With no image the old cover stays on a recycled cell.
+        // With no image the old cover is cleared.
         if (message.image != null) {
             ImageDisplayHelper.displayImage(coverImage, message.image, null);
+        } else {
+            coverImage.setImageURI((Uri) null);
         }
 
         String pic = message.extra;
