@@ -43,13 +43,17 @@ public class FourOptionsViewHolder extends BaseOptionsViewHolder {
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
         if (layoutParams != null) {
-            // Margins are set only for positive values. Zero keeps whatever margin the recycled
-            // row had; for example, endIndex 12 gives 12dp at the bottom.
+            // Margins are set from positive values. Zero clears the margin the recycled row
+            // had; for example, endIndex 12 gives 12dp at the bottom.
             if (item.startIndex > 0) {
                 layoutParams.topMargin = (int) DimenUtils.dip2Px(itemView.getContext(), item.startIndex);
+            } else {
+                layoutParams.topMargin = 0;
             }
             if (item.endIndex > 0) {
                 layoutParams.bottomMargin = (int) DimenUtils.dip2Px(itemView.getContext(),item.endIndex);
+            } else {
+                layoutParams.bottomMargin = 0;
             }
             itemView.requestLayout();
         }

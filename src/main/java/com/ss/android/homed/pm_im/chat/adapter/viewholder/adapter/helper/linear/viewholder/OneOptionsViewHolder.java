@@ -43,13 +43,17 @@ public class OneOptionsViewHolder extends BaseOptionsViewHolder {
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
         if (layoutParams != null) {
-            // Only positive values replace the margins, so zero keeps the recycled margin; for
+            // Positive values set the margins and zero clears the recycled margin; for
             // example, startIndex 4 gives 4dp at the top.
             if (item.startIndex > 0) {
                 layoutParams.topMargin = (int) DimenUtils.dip2Px(itemView.getContext(), item.startIndex);
+            } else {
+                layoutParams.topMargin = 0;
             }
             if (item.endIndex > 0) {
                 layoutParams.bottomMargin = (int) DimenUtils.dip2Px(itemView.getContext(),item.endIndex);
+            } else {
+                layoutParams.bottomMargin = 0;
             }
             itemView.requestLayout();
         }

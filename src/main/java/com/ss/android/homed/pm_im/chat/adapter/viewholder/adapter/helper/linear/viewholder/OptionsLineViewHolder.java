@@ -34,13 +34,17 @@ public class OptionsLineViewHolder extends BaseOptionsViewHolder {
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
         if (layoutParams != null) {
-            // Margins change only for positive values, so zero keeps the recycled margin.
+            // Margins follow positive values, and zero clears the recycled margin.
             // requestLayout makes the change visible.
             if (item.startIndex > 0) {
                 layoutParams.topMargin = (int) DimenUtils.dip2Px(itemView.getContext(), item.startIndex);
+            } else {
+                layoutParams.topMargin = 0;
             }
             if (item.endIndex > 0) {
                 layoutParams.bottomMargin = (int) DimenUtils.dip2Px(itemView.getContext(),item.endIndex);
+            } else {
+                layoutParams.bottomMargin = 0;
             }
             itemView.requestLayout();
         }

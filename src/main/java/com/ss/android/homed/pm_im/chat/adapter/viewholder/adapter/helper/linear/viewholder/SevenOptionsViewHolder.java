@@ -43,13 +43,17 @@ public class SevenOptionsViewHolder extends BaseOptionsViewHolder {
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
         if (layoutParams != null) {
-            // Margins are only overwritten when positive, so a zero or negative index keeps
+            // Margins are set from positive indices, and a zero or negative index clears
             // whatever the recycled view had; 8 becomes 8 dp, for example 24 px at density 3.
             if (section.startIndex > 0) {
                 layoutParams.topMargin = (int) DimenUtils.dip2Px(itemView.getContext(), section.startIndex);
+            } else {
+                layoutParams.topMargin = 0;
             }
             if (section.endIndex > 0) {
                 layoutParams.bottomMargin = (int) DimenUtils.dip2Px(itemView.getContext(), section.endIndex);
+            } else {
+                layoutParams.bottomMargin = 0;
             }
             itemView.requestLayout();
         }

@@ -41,13 +41,17 @@ public class SixOptionsViewHolder extends BaseOptionsViewHolder {
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)itemView.getLayoutParams();
         if (layoutParams != null) {
-            // Only positive indices overwrite margins, so zero keeps the recycled view's value; 12
+            // Positive indices set margins and zero clears the recycled view's value; 12
             // becomes 12 dp, 36 px at density 3.
             if (section.startIndex > 0) {
                 layoutParams.topMargin = (int) DimenUtils.dip2Px(itemView.getContext(), section.startIndex);
+            } else {
+                layoutParams.topMargin = 0;
             }
             if (section.endIndex > 0) {
                 layoutParams.bottomMargin = (int) DimenUtils.dip2Px(itemView.getContext(), section.endIndex);
+            } else {
+                layoutParams.bottomMargin = 0;
             }
             itemView.requestLayout();
         }

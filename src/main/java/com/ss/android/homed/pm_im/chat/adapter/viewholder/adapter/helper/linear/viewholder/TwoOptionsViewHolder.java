@@ -47,13 +47,17 @@ public class TwoOptionsViewHolder extends BaseOptionsViewHolder {
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)itemView.getLayoutParams();
         if (layoutParams != null) {
-            // Only positive indices overwrite margins; 4 becomes 4 dp, 12 px at density 3, while
-            // zero keeps the recycled value.
+            // Positive indices set margins; 4 becomes 4 dp, 12 px at density 3, while zero clears
+            // the recycled value.
             if (question.startIndex > 0) {
                 layoutParams.topMargin = (int) DimenUtils.dip2Px(itemView.getContext(), question.startIndex);
+            } else {
+                layoutParams.topMargin = 0;
             }
             if (question.endIndex > 0) {
                 layoutParams.bottomMargin = (int) DimenUtils.dip2Px(itemView.getContext(), question.endIndex);
+            } else {
+                layoutParams.bottomMargin = 0;
             }
             itemView.requestLayout();
         }
