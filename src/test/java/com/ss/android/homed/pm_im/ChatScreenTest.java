@@ -216,6 +216,15 @@ public class ChatScreenTest {
     }
 
     @Test
+    public void theHelperChatWithoutAConversationOrAUserSaysItCannotBeMadeAndCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Activity helper = Screens.start(new Intent(app, HelperActivity.class).putExtra("user_id", 0L));
+        assertTrue(idleUntil(helper::isFinishing));
+        assertEquals("\u521b\u5efa\u4f1a\u8bdd\u5931\u8d25", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theHelpersCardSentThroughTheBackendShowsInTheHelperChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn(app);
