@@ -43,10 +43,14 @@ public class MessageReadChecker {
                 if (list != null) {
                     if (list.size() != 0) {
                         int size = this.history.size();
-                        // Only lists that differ from the newest history entry are added; the
+                        // Only lists that differ from the newest history entry are kept, in its place; the
                         // timer starts on the first such list.
                         if (size <= 0 || !IMUtils.messageListsEqual(list, (List) this.history.get(size - 1))) {
-                            this.history.add(new ArrayList(list));
+                            if (size > 0) {
+                                this.history.set(size - 1, new ArrayList(list));
+                            } else {
+                                this.history.add(new ArrayList(list));
+                            }
                             if (!this.timerStarted) {
                                 this.timerStarted = true;
                                 this.timer.scheduleAtFixedRate(new TimerTask() {
