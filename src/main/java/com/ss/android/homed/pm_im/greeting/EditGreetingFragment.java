@@ -199,8 +199,7 @@ public class EditGreetingFragment extends LoadingFragment<EditGreetingFragmentVi
     }
 
     /**
-     * Only fromChat is taken from the arguments here; logParams is assigned from
-     * LogParams.readFromBundle(null).
+     * Reads fromChat and the log parameters from the arguments.
      */
     private void onCoverClick() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 47882).isSupported) {
@@ -208,7 +207,7 @@ public class EditGreetingFragment extends LoadingFragment<EditGreetingFragmentVi
         }
         Bundle bundle = getArguments();
         if (bundle != null) {
-            logParams = LogParams.readFromBundle(null);
+            logParams = LogParams.readFromBundle(bundle);
             fromChat = bundle.getBoolean("is_from_chat", false);
         }
     }
