@@ -29,7 +29,7 @@ public class SystemMessageViewHolderFactory {
         boolean isDark = TextUtils.equals(themeMode, "dark");
 
         // 类型判断
-        if ("MESSAGE_SYSTEM" == listenerTag) {
+        if (TextUtils.equals("MESSAGE_SYSTEM", listenerTag)) {
             // Only this tag reaches the creator. Other tags return null, so callers must handle
             // it.
             return SystemMessageViewHolderCreator.create(isDark, dataType, parent, mode, adapter);
