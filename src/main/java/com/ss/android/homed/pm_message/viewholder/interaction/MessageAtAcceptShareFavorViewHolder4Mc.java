@@ -68,9 +68,11 @@ public class MessageAtAcceptShareFavorViewHolder4Mc extends BaseMessageCardViewH
                     }
 
                     String name = item.getName();
-                    // An empty name likewise leaves the old name visible.
+                    // An empty name clears the old name.
                     if (!TextUtils.isEmpty(name)) {
                         this.nameView.setText(name);
+                    } else {
+                        this.nameView.setText("");
                     }
 
                     this.subtitleView.setText(item.getSubtitle());
