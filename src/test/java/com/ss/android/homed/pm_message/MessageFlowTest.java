@@ -293,6 +293,29 @@ public class MessageFlowTest {
     }
 
     @Test
+    public void eachSystemNotificationOpensItsOwnItem() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.launch(app, null);
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        NotificationItem older = imMessage();
+        older.setActionUrl("homed://page_user_info?user_id=10002");
+        NotificationItem newer = imMessage();
+        newer.setTitle("老周装修日记回复了你");
+        newer.setActionUrl("homed://page_user_info?user_id=10003");
+        // Two IM messages arrive while the app is in the background; each posts its own notification.
+        NotificationPopupController.getInstance().showSystemNotification(screen, older, new Intent(app, NotificationTransitActivity.class).putExtra("notification_params", older).putExtra("from_params", 2), false);
+        NotificationPopupController.getInstance().showSystemNotification(screen, newer, new Intent(app, NotificationTransitActivity.class).putExtra("notification_params", newer).putExtra("from_params", 2), false);
+        Notification tapped = null;
+        for (Notification posted : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            tapped = "【客户消息】阿澄设计回复了你".equals(posted.extras.getString(Notification.EXTRA_TITLE)) ? posted : tapped;
+        }
+        assertNotNull(tapped);
+        // Tapping the older notification opens the older message's link.
+        NotificationItem opened = (NotificationItem) shadowOf(tapped.contentIntent).getSavedIntent().getSerializableExtra("notification_params");
+        assertEquals("homed://page_user_info?user_id=10002", opened.getActionUrl());
+    }
+
+    @Test
     public void theTransitScreenOpensTheNotificationsLinkOrNothing() {
         Application app = RuntimeEnvironment.getApplication();
         NotificationItem item = new NotificationItem();
