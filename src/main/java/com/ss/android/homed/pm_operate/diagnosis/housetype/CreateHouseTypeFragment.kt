@@ -377,7 +377,7 @@ class CreateHouseTypeFragment : LoadingFragment<CreateHouseTypeViewModel4Fragmen
                         viewHolder?.let { holder ->
                             // no dragging with a single item or outside the adapter's range
                             if (mHouseTypeImageAdapter.itemCount == 1 ||
-                                holder.adapterPosition >= mHouseTypeImageAdapter.itemCount) {
+                                holder.adapterPosition < 0 || holder.adapterPosition >= mHouseTypeImageAdapter.itemCount) {
                                 return
                             }
                             helper.startDrag(holder)
