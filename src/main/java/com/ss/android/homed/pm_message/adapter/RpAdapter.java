@@ -27,10 +27,9 @@ public class RpAdapter extends DelegateAdapter.Adapter<RpAdapter.RpViewHolder> i
     public static ChangeQuickRedirect patchRedirect;
 
     /**
-     * Never assigned here, so onCreateLayoutHelper returns null unless a value is set through
-     * other means.
+     * Created once here, so onCreateLayoutHelper always returns a single-row helper.
      */
-    private SingleLayoutHelper layoutHelper;
+    private SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
     private RpClickCallback clickCallback;
     private ListItemInfo messageItem;
 
