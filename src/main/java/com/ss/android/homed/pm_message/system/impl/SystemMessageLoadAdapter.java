@@ -58,8 +58,8 @@ public class SystemMessageLoadAdapter extends SystemMessageListAdapter2 {
     }
 
     /**
-     * An offset of "0" replaces the list, any other offset appends. An empty page only updates
-     * hasMore, and returns true anyway.
+     * An offset of "0" replaces the list, any other offset appends. An empty appended page only
+     * updates hasMore, and returns true anyway.
      */
     private boolean mergeList(String offset, SystemMessageList newList) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{offset, newList}, this, patchRedirect23, false, 48548);
@@ -68,7 +68,7 @@ public class SystemMessageLoadAdapter extends SystemMessageListAdapter2 {
         }
         boolean changed = true;
         if (messageList != null && newList != null) {
-            if (newList.size() > 0) {
+            if (newList.size() > 0 || offset.equals("0")) {
                 if(! offset.equals("0")){
                     messageList.addAll(newList);
                 }else{
