@@ -69,6 +69,27 @@ public class ImEditorsTest {
         assertFalse(texts(list).contains(before));
     }
 
+    /** The list's add entry opens the add page, whose submit does nothing before anything is typed. */
+    @Test
+    public void theAddPageSubmitIsInertBeforeAnythingIsTyped() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity list = openSuggestListFromChat(app);
+        View[] add = new View[1];
+        assertTrue(idleUntil(() -> (add[0] = list.findViewById(R.id.edit_title)) != null));
+        View row = add[0];
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        Activity page = com.ss.android.homed.pm_usercenter.Screens.start(intent);
+        page.findViewById(R.id.add_suggest_submit).performClick();
+        idleUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("不可超过48个字"));
+        assertFalse(page.isFinishing());
+    }
+
     @Test
     public void theChatsIntentionEditorKeepsTheOpportunitysLabels() throws Exception {
         ChatScreenTest.signIn(app);

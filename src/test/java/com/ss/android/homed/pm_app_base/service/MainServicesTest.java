@@ -8,8 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.ies.sm.ServiceManager;
 import com.ss.android.homed.circle.CircleService;
@@ -103,6 +105,17 @@ public class MainServicesTest {
         FragmentContainer container = service.createInspirationProvider();
         container.updateFragment(false, "灵感", null);
         assertEquals("灵感", ((InspirationFragment) container.getFragment()).getPageName());
+    }
+
+    /** A page name handed over before the inspiration page is shown is its title once it shows. */
+    @Test
+    public void theInspirationPageShowsTheNameHandedOverBeforeItWasShown() {
+        FragmentContainer container = ServiceLocator.getInspirationService().createInspirationProvider();
+        container.updateFragment(false, "灵感推荐", null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container.getFragment()).commitNow();
+        TextView title = activity.findViewById(com.ss.android.homed.R.id.pm_inspiration_fragment_inspiration_title);
+        assertEquals("灵感推荐", title.getText().toString());
     }
 
     @Test
