@@ -448,9 +448,12 @@ public class AccountSettingFragmentViewModel extends LoadingViewModel {
                         return;
                     }
                     // The fresh user info is taken and the rows are refreshed in onStart;
-                    // onSuccess and onError do nothing. The result's data is assigned without a
-                    // null check, so it can replace a previous non-null userInfo with null.
-                    userInfo = result.getData();
+                    // onSuccess and onError do nothing. Null data leaves the previous userInfo in
+                    // place.
+                    UserAccount data = result.getData();
+                    if (data != null) {
+                        userInfo = data;
+                    }
                     refreshBindStates(platform);
                 }
 
