@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
 import com.ss.android.homed.pm_app_base.share.ShareBlockApi;
 import com.ss.android.homed.pm_usercenter.account.password.PasswordActionActivity;
+import com.ss.android.homed.pm_usercenter.account.password.VerifyCodeFragmentViewModel;
 import com.ss.android.homed.pm_usercenter.account.phone.PhoneActionActivity;
 import com.ss.android.homed.pm_usercenter.blacklist.BlackListActivity;
 import com.ss.android.homed.pm_usercenter.view.LoginEditText;
@@ -69,6 +71,18 @@ public class AccountActionScreensTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && Screens.texts(dialog.getWindow().getDecorView()).contains(AccountStandIn.UNAVAILABLE);
         }));
+    }
+
+    @Test
+    public void aResendTurnedDownAfterTheCodePageIsLeftIsDroppedQuietly() {
+        AppStart.launch(app, null);
+        VerifyCodeFragmentViewModel model = new VerifyCodeFragmentViewModel();
+        model.start(app, "page_find_pwd", "page_verify_code", "type_find_pwd", "13800000000");
+        model.resendVerifyCode("13800000000");
+        // The user leaves the code page before the SDK answers.
+        model.onCleared();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, model.resendVisible.getValue());
     }
 
     @Test

@@ -163,7 +163,9 @@ public class VerifyCodeFragmentViewModel extends LoadingViewModel {
             }
             // On failure the countdown is stopped and resend is enabled at once, so the user can
             // retry without waiting.
-            countDownTimer.cancel();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countdownText.postValue(null);
             resendVisible.postValue(true);
             resetEvent.postValue(null);
