@@ -39,6 +39,7 @@ public class VerifyOldPhoneFragment extends LoadingFragment<VerifyOldPhoneFragme
     private TextView tipView;
     private String phoneNumber;
     private String ticket;
+    private String errorMessage;
 
     static {
         Factory factory = new Factory("VerifyOldPhoneFragment.java", VerifyOldPhoneFragment.class);
@@ -101,6 +102,7 @@ public class VerifyOldPhoneFragment extends LoadingFragment<VerifyOldPhoneFragme
     }
 
     private void requestCode() throws Throwable {
+        errorMessage = null;
         VerifyOldPhoneFragmentViewModel viewModel = getViewModel();
         JoinPoint joinPoint = Factory.makeJP(sendCodeJoinPoint, this, viewModel);
         NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new VerifyAspect(new Object[]{this, viewModel, joinPoint}).linkClosureAndJoinPoint(4112));
@@ -142,6 +144,9 @@ public class VerifyOldPhoneFragment extends LoadingFragment<VerifyOldPhoneFragme
             @Override
             public void onChanged(String countdownText) {
                 // While counting down the countdown replaces the resend button.
+                if (!TextUtils.isEmpty(errorMessage)) {
+                    return;
+                }
                 if (TextUtils.isEmpty(countdownText)) {
                     errorView.setVisibility(View.GONE);
                 } else {
@@ -160,6 +165,7 @@ public class VerifyOldPhoneFragment extends LoadingFragment<VerifyOldPhoneFragme
             @Override
             public void onChanged(String message) {
                 if (!TextUtils.isEmpty(message)) {
+                    errorMessage = message;
                     errorView.setVisibility(View.VISIBLE);
                     errorView.setText(message);
                 }
