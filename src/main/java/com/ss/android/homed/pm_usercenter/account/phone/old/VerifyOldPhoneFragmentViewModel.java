@@ -94,7 +94,9 @@ public class VerifyOldPhoneFragmentViewModel extends LoadingViewModel {
             }
             // After a failed send, the timer is stopped and the flags are reset so the user can
             // resend at once, without waiting out the 60 seconds.
-            VerifyOldPhoneFragmentViewModel.this.countDownTimer.cancel();
+            if (VerifyOldPhoneFragmentViewModel.this.countDownTimer != null) {
+                VerifyOldPhoneFragmentViewModel.this.countDownTimer.cancel();
+            }
             VerifyOldPhoneFragmentViewModel.this.countdownText.postValue(null);
             VerifyOldPhoneFragmentViewModel.this.countdownFinished.postValue(true);
             VerifyOldPhoneFragmentViewModel.this.showContent();
@@ -145,7 +147,9 @@ public class VerifyOldPhoneFragmentViewModel extends LoadingViewModel {
             // read it as a success.
             VerifyOldPhoneFragmentViewModel.this.completeEvent.postValue(null);
             VerifyOldPhoneFragmentViewModel.this.countdownFinished.postValue(true);
-            VerifyOldPhoneFragmentViewModel.this.countDownTimer.cancel();
+            if (VerifyOldPhoneFragmentViewModel.this.countDownTimer != null) {
+                VerifyOldPhoneFragmentViewModel.this.countDownTimer.cancel();
+            }
             VerifyOldPhoneFragmentViewModel.this.showContent();
         }
 
