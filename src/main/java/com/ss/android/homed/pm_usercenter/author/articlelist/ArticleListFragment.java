@@ -118,7 +118,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String enterFrom = this.logParams.get("enter_from");
+        String enterFrom = this.logParams != null ? this.logParams.get("enter_from") : null;
         // "other" and any unmatched or empty value both yield "page_home_user" with subId
         // "article"; only "brand_business" leaves subId untouched.
         if (!TextUtils.isEmpty(enterFrom) && TextUtils.equals(enterFrom, "other")) {
