@@ -243,10 +243,10 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{articleId, new Byte(follow ? (byte) 1 : (byte) 0), requestStateCallback}, this, patchRedirect, false, 50998).isSupported) {
             return;
         }
-        loading = true;
         if (TextUtils.isEmpty(articleId)) {
             return;
         }
+        loading = true;
         UserApi.diggArticle(articleId, follow ? "1" : "2", new EmptyResultCallback<String>() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -333,8 +333,8 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
                 // delete tasks as well as from callbacks.
                 filterListData.postValue(dataSource.getFilterList());
                 filterIndexData.postValue(dataSource.getSelectedFilterIndex());
-                // The has-more state posted here comes from isFirstPage, not from hasMore.
-                hasMoreData.postValue(dataSource.isFirstPage());
+                // The has-more state posted here comes from hasMore.
+                hasMoreData.postValue(dataSource.hasMore());
             }
             // A total of zero shows the empty tip. Any other total reports whether more pages
             // remain.
