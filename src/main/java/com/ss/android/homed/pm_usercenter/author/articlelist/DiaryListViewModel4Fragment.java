@@ -247,10 +247,10 @@ public class DiaryListViewModel4Fragment extends LoadingViewModel {
         }
         // This sets the same flag that guards fetchPage, so a pending like request also blocks
         // page loads until one of its callbacks clears it.
-        loading = true;
         if (TextUtils.isEmpty(id)) {
             return;
         }
+        loading = true;
         // The server takes "1" to favor and "2" to cancel.
         UserApi.diggArticle(id, favor ? "1" : "2", new EmptyResultCallback<String>() {
             public static ChangeQuickRedirect quickRedirect;
