@@ -98,9 +98,9 @@ public class DairyItemDecoration extends RecyclerView.ItemDecoration {
                feeds = this.feedList;
                if (feeds.get(position) != null && feeds.get(position).getCircleLabel() != null) {
                   int previous = position - 1;
-                  // A null current label or null previous feed means no space is reserved, while
-                  // onDraw treats a null previous feed as an empty label.
-                  if (feeds.get(previous) != null && !feeds.get(position).getCircleLabel().equals(feeds.get(previous).getCircleLabel())) {
+                  // A null current label means no space is reserved, and a null previous feed is
+                  // treated as an empty label, as onDraw does.
+                  if (feeds.get(previous) == null || !feeds.get(position).getCircleLabel().equals(feeds.get(previous).getCircleLabel())) {
                      outRect.set(0, this.headerHeight, 0, 0);
                   }
                }
@@ -161,7 +161,7 @@ public class DairyItemDecoration extends RecyclerView.ItemDecoration {
          int firstPosition = ((LinearLayoutManager)parent.getLayoutManager()).findFirstVisibleItemPosition();
          if (firstPosition >= 0) {
             List<Feed> feeds = this.feedList;
-            if (feeds != null && !feeds.isEmpty()) {
+            if (feeds != null && !feeds.isEmpty() && firstPosition < feeds.size()) {
                boolean translated = false;
                String label;
                if (this.feedList.get(firstPosition) != null) {
@@ -175,9 +175,13 @@ public class DairyItemDecoration extends RecyclerView.ItemDecoration {
                   label = "";
                }
 
-               // The view holder for the first visible position is expected to exist because that
-               // position was just reported visible.
-               View itemView = parent.findViewHolderForLayoutPosition(firstPosition).itemView;
+               // The view holder for the first visible position may be missing during layout
+               // changes; the sticky header is then skipped for this frame.
+               RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(firstPosition);
+               if (holder == null) {
+                  return;
+               }
+               View itemView = holder.itemView;
                int nextPosition = firstPosition + 1;
                // Push the sticky header up while the next group's header scrolls into its place.
                if (nextPosition < this.feedList.size() && label != null && this.feedList.get(nextPosition) != null && !label.equals(this.feedList.get(nextPosition).getCircleLabel()) && itemView.getHeight() + itemView.getTop() < this.headerHeight) {
