@@ -90,7 +90,7 @@ public class DesignCaseListAdapter extends DelegateAdapter.Adapter implements ID
         // All binding happens in this payload path, because onBindViewHolder routes the payload
         // overload here and bindCard does nothing.
         holder.bindData(position, dataSource, payloads);
-        if ((sourceTab == "follow" || sourceTab == "home") && impressionManager != null && impressionCallback != null) {
+        if ((TextUtils.equals(sourceTab, "follow") || TextUtils.equals(sourceTab, "home")) && impressionManager != null && impressionCallback != null) {
             // The cast requires every card's itemView to implement ImpressionLifecycle.
             impressionManager.addImpression(impressionCallback, dataSource.getFeed(position), (ImpressionLifecycle) holder.itemView);
         }
