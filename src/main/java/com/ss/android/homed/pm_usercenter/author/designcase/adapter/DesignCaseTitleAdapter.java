@@ -26,7 +26,7 @@ import com.ss.android.homed.pm_usercenter.author.designcase.datahelper.DesignCas
  */
 public class DesignCaseTitleAdapter extends DelegateAdapter.Adapter implements IDataAdapter<DesignCaseListDataHelper> {
     public static ChangeQuickRedirect quickRedirect;
-    private SingleLayoutHelper layoutHelper;
+    private SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
     private DesignCaseListDataHelper dataHelper;
     private DesignCaseCallback listener;
     private boolean showCount;
