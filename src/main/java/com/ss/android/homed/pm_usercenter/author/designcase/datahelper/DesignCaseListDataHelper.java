@@ -199,7 +199,7 @@ public class DesignCaseListDataHelper extends BaseDesignCaseDataHelper {
             return;
         }
         // No filter items clears the tags, which hides the title's filter entry.
-        FilterItems filterItems = articleFeedList.getFilterItems();
+        FilterItems filterItems = articleFeedList != null ? articleFeedList.getFilterItems() : null;
         if (filterItems == null || filterItems.isEmpty()) {
             this.siftTags = null;
             return;
