@@ -158,11 +158,11 @@ public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewMode
         if ("using_scene_other".equals(usingScene) && refreshLayout != null) {
             ViewGroup.LayoutParams layoutParams = refreshLayout.getLayoutParams();
             // Margins can only be set on MarginLayoutParams. When the view holds plain
-            // LayoutParams, a new MarginLayoutParams object is built, but it is never assigned
+            // LayoutParams, a new MarginLayoutParams object is built and assigned
             // back to refreshLayout.
             ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : new ViewGroup.MarginLayoutParams(layoutParams);
             marginLayoutParams.setMargins(marginSize, 0, marginSize, 0);
-            refreshLayout.requestLayout();
+            refreshLayout.setLayoutParams(marginLayoutParams);
         }
         recyclerView = findView(R.id.recycler_view_images);
         if (recyclerView != null) {
