@@ -202,7 +202,7 @@ public class AuthorLevelDataHelper {
         if (change) {
             // A new stamp is what makes buildItems rebuild. Without it the cached rows would stay
             // in place.
-            dataStamp = System.currentTimeMillis();
+            dataStamp = Math.max(System.currentTimeMillis(), dataStamp + 1);
             // Rows are rebuilt right away, so the getters reflect the new data once this returns.
             buildItems();
         }
