@@ -172,8 +172,11 @@ public class AuthorLevelViewModel4Fragment extends LoadingViewModel {
 
         // Drops the call while another fetch is running. The result of the running fetch is all
         // the caller will see.
-        if (loading) {
-            return;
+        synchronized (this) {
+            if (loading) {
+                return;
+            }
+            loading = true;
         }
 
         // Only a user refresh shows the loading view. Quiet reloads keep the current content on
@@ -181,7 +184,6 @@ public class AuthorLevelViewModel4Fragment extends LoadingViewModel {
         if (isRefresh) {
             setLoading(false);
         }
-        loading = true;
 
         LevelRequests.loadLevelDetailAndTasks(userId, new LevelRequests.LevelDataCombiner() {
             @Override
