@@ -11,8 +11,8 @@ import com.ss.android.homed.pu_feed_card.bean.Image;
 import java.util.Objects;
 
 /**
- * Parcelable banner entry holding two ints, three strings and a nested Image. equals is overridden
- * here but hashCode is not.
+ * Parcelable banner entry holding two ints, three strings and a nested Image. equals and hashCode
+ * are both overridden here.
  */
 public class Banner implements Parcelable {
 
@@ -116,6 +116,11 @@ public class Banner implements Parcelable {
         // nulls count as equal.
         boolean baseEqual = type == banner.type && subType == banner.subType && Objects.equals(image, banner.image) && Objects.equals(url, banner.url) && Objects.equals(id, banner.id) && Objects.equals(coverImage, banner.coverImage);
         return baseEqual;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, subType, image, url, id, coverImage);
     }
 
 
