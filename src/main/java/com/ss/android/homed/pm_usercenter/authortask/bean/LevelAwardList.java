@@ -76,8 +76,7 @@ public class LevelAwardList extends ArrayList<LevelAwardList.LevelAward> impleme
     }
 
     /**
-     * Only the paging fields are written here; the list elements themselves are not put into the
-     * parcel.
+     * The paging fields are written first, followed by the list elements themselves.
      */
     public void writeToParcel(Parcel parcel, int flags) {
         if (PatchProxy.proxy(new Object[]{parcel, flags}, this, changeQuickRedirect, false, 51761).isSupported) {
@@ -86,6 +85,7 @@ public class LevelAwardList extends ArrayList<LevelAwardList.LevelAward> impleme
         parcel.writeString(this.offset);
         parcel.writeByte((byte) (this.hasMore ? 1 : 0));
         parcel.writeInt(this.totalNumber);
+        parcel.writeTypedList(this);
     }
 
     public LevelAwardList() {
@@ -93,14 +93,14 @@ public class LevelAwardList extends ArrayList<LevelAwardList.LevelAward> impleme
     }
 
     /**
-     * The list built here starts empty, because only the three paging fields are read back from
-     * the parcel.
+     * The list built here is filled with the awards read back after the three paging fields.
      */
     public LevelAwardList(Parcel parcel) {
         // Read order offset, hasMore, totalNumber must match writeToParcel.
         this.offset = parcel.readString();
         this.hasMore = parcel.readByte() != 0;
         this.totalNumber = parcel.readInt();
+        parcel.readTypedList(this, LevelAward.CREATOR);
     }
 
     @Override
