@@ -76,7 +76,7 @@ public class UsedItemClickListener implements View.OnClickListener {
             ILogParams params = LogParams.create("controls_name", "btn_use_task_reward");
             params.put("controls_id", viewHolder.item.rewardId);
             params.put("group_id", String.valueOf(viewHolder.item.groupId));
-            viewHolder.holder.rewardListener.reportEvent(viewHolder.item.rewardId, null);
+            viewHolder.holder.rewardListener.reportEvent(viewHolder.item.rewardId, params);
         }
     }
 
