@@ -56,9 +56,9 @@ public class TaskDataHelper {
 
         if (isChange) {
             // Setting changeTime differently from builtVersion is what invalidates the cache in
-            // computeItemCount. Two changes within the same millisecond would leave the cache
-            // stale.
-            changeTime = System.currentTimeMillis();
+            // computeItemCount. changeTime is kept above builtVersion so two changes within the
+            // same millisecond still rebuild.
+            changeTime = Math.max(System.currentTimeMillis(), builtVersion + 1);
             computeItemCount();
         }
 
