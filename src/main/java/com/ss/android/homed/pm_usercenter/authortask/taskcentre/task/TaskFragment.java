@@ -215,13 +215,16 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
                         ((SelectablePage) item).onBecomeVisible();
                     }
                 }
-                // Tabs are rebuilt and the first one reselected on every refresh, so a user's tab
-                // choice is reset to position 0 and onTabSelected logs an "all" click.
+                // Tabs are rebuilt on every refresh and the pager's current tab is reselected
+                // without going through onTabSelected, so no click is logged.
+                int selectedTab = TaskFragment.this.viewPager.getCurrentItem();
+                TaskFragment.this.tabLayout.removeOnTabSelectedListener(TaskFragment.this);
                 TaskFragment.this.tabLayout.populateTabs();
-                TabLayout.Tab tabAt = TaskFragment.this.tabLayout.getTabAt(0);
+                TabLayout.Tab tabAt = TaskFragment.this.tabLayout.getTabAt(selectedTab);
                 if (tabAt != null) {
                     tabAt.select();
                 }
+                TaskFragment.this.tabLayout.addOnTabSelectedListener(TaskFragment.this);
             }
         });
         getViewModel().getReload().observe(this, new Observer<Void>() {
