@@ -1,6 +1,8 @@
 package com.ss.android.homed.pm_usercenter.authortask.taskcentre.task.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -43,6 +45,13 @@ public class TaskViewHolder extends TaskBaseViewHolder {
     private int cornerRadius;
     private boolean showSubtitleDrawables;
 
+    /**
+     * The action button's state as inflated from the layout.
+     */
+    private boolean defaultActionEnabled;
+    private Drawable defaultActionBackground;
+    private ColorStateList defaultActionTextColors;
+
     public TaskActionListener adapter;
 
     /**
@@ -74,6 +83,9 @@ public class TaskViewHolder extends TaskBaseViewHolder {
         rewardView = itemView.findViewById(R.id.tv_task_reward);
         actionView = itemView.findViewById(R.id.tv_task_action);
         dividerView = itemView.findViewById(R.id.task_divider);
+        defaultActionEnabled = actionView.isEnabled();
+        defaultActionBackground = actionView.getBackground();
+        defaultActionTextColors = actionView.getTextColors();
         if (!showSubtitleDrawables) {
             subtitleView.setCompoundDrawables(null, null, null, null);
         }
@@ -109,7 +121,7 @@ public class TaskViewHolder extends TaskBaseViewHolder {
         }
 
         // Statuses 0 and 3 make the button active, and 1 and 4 make it disabled and grey. Any
-        // other status keeps the recycled row's previous enabled state and style.
+        // other status restores the button's state as inflated from the layout.
         if (uiTask.status == 0 || uiTask.status == 3) {
             actionView.setEnabled(true);
             actionView.setBackground(itemView.getResources().getDrawable(R.drawable.task_action_reward_info_drawable));
@@ -118,6 +130,10 @@ public class TaskViewHolder extends TaskBaseViewHolder {
             actionView.setEnabled(false);
             actionView.setBackground(itemView.getResources().getDrawable(R.drawable.task_action_info_drawable));
             actionView.setTextColor(Color.parseColor("#FFBFBFBF"));
+        } else {
+            actionView.setEnabled(defaultActionEnabled);
+            actionView.setBackground(defaultActionBackground);
+            actionView.setTextColor(defaultActionTextColors);
         }
 
         // Margins are only adjusted when the divider sits in a RelativeLayout. Other parent
