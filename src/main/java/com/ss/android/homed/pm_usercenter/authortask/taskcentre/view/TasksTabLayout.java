@@ -70,6 +70,13 @@ public class TasksTabLayout extends TabLayout {
                 new TabTitleHolder(newTab.getCustomView()).titleView.setText(adapter.getPageTitle(i));
             }
         }
+        int currentItem = this.viewPager.getCurrentItem();
+        if (currentItem >= 0 && currentItem < getTabCount()) {
+            Tab currentTab = getTabAt(currentItem);
+            if (currentTab != null) {
+                currentTab.select();
+            }
+        }
     }
 
     /**
