@@ -248,6 +248,11 @@ public class AccountData {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.name, this.avatar, this.description);
+    }
+
     /**
      * A snapshot of one binding, copied when it is constructed. Later SDK changes do not update
      * it.
@@ -285,11 +290,11 @@ public class AccountData {
         }
 
         public String getToken() {
-            return this.code;
+            return this.token;
         }
 
         public String getUid() {
-            return this.ticket;
+            return String.valueOf(this.uid);
         }
     }
 }
