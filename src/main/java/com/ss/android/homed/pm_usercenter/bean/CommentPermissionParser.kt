@@ -20,7 +20,7 @@ object CommentPermissionParser {
         val signed = data.optInt("signed")
         val unsigned = data.optInt("unsigned")
         val serviceType = data.optInt("service_type")
-        val curSigned = data.optInt("cur_sign")
+        val curSigned = data.optInt("cur_signed")
         val curUnsigned = data.optInt("cur_unsigned")
 
         val evaluateType = data.optInt("evaluate_type")
