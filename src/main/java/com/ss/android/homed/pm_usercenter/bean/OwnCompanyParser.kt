@@ -31,7 +31,7 @@ object OwnCompanyParser {
     @JvmStatic
     fun parseScore(obj: JSONObject?): OwnCompany.XiaoBangInfo? = obj?.run {
         OwnCompany.XiaoBangInfo(
-            optDouble("total_score").toFloat(),
+            optDouble("total_score", 0.0).toFloat(),
             optString("label")
         )
     }
