@@ -270,4 +270,9 @@ public class UserAccount implements IAccount {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.accountData, this.userInfo);
+    }
 }
