@@ -44,4 +44,13 @@ class UIUserTitle(item: UserEntryItem? = null) {
 
         return true
     }
+
+    override fun hashCode(): Int {
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (brandTag?.hashCode() ?: 0)
+        result = 31 * result + (subtitle?.hashCode() ?: 0)
+        result = 31 * result + (statistics?.hashCode() ?: 0)
+        result = 31 * result + (detail?.hashCode() ?: 0)
+        return result
+    }
 }
