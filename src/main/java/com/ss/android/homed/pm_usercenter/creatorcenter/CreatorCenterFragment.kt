@@ -386,7 +386,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 52734).isSupported) {
             return
         }
-        viewModel.notifyData.observe(this, object : Observer<DataResult<RecyclerItem>?> {
+        viewModel.notifyData.observe(viewLifecycleOwner, object : Observer<DataResult<RecyclerItem>?> {
             override fun onChanged(result: DataResult<RecyclerItem>?) {
                 if (PatchProxy.proxy(arrayOf(result), this, null, false, 52706).isSupported) {
                     return
@@ -409,7 +409,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
             }
         })
         viewModel.notifyLoadingFinish.observe(
-            this,
+            viewLifecycleOwner,
             Observer { unit: Unit? ->
                 if (PatchProxy.proxy(arrayOf(unit), this, null, false, 52707).isSupported) {
                     return@Observer
@@ -421,7 +421,7 @@ class CreatorCenterFragment : LoadingFragment<CreatorCenterFragmentViewModel>() 
                         false
                 }
             })
-        viewModel.notifyPromoteDialog.observe(this, Observer { dialogInfo: DialogInfo? ->
+        viewModel.notifyPromoteDialog.observe(viewLifecycleOwner, Observer { dialogInfo: DialogInfo? ->
             if (PatchProxy.proxy(arrayOf(dialogInfo), this, null, false, 52708).isSupported) {
                 return@Observer
             }
