@@ -53,9 +53,9 @@ class CourseGroupItem internal constructor(private val group: CreationGroup?) : 
 
     override fun isItemsEqual(other: Any?): Boolean {
         if (other !is CourseGroupItem) return false
-        // Arrays compare by reference with ==, so two separately built items are never item-equal
-        // and getPayload returns null for them.
-        return this.getSections() == other.getSections()
+        // Sections are compared element by element, so separately built items with equal entries
+        // are item-equal.
+        return java.util.Arrays.equals(this.getSections(), other.getSections())
     }
 
     override fun isHeaderEqual(other: Any?): Boolean {
