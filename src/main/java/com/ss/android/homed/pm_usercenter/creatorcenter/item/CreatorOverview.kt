@@ -7,6 +7,7 @@ import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ActivitiesAndEntran
 import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ActivitiesAndEntrances.ActivityNotice as ActivityInfo2
 import com.ss.android.homed.pm_usercenter.creatorcenter.bean.DataStatistic
 import com.ss.android.homed.pm_usercenter.creatorcenter.contract.ProductItem
+import java.util.Arrays
 
 class CreatorOverview(
     userType: Int,
@@ -95,7 +96,7 @@ class CreatorOverview(
         if (result.isSupported) {
             return result.result as Boolean
         }
-        return if (old !is CreatorOverview) false else getSkus() == old.getSkus() && getLinks() == old.getLinks() && getPairs() == old.getPairs()
+        return if (old !is CreatorOverview) false else Arrays.equals(getSkus(), old.getSkus()) && Arrays.equals(getLinks(), old.getLinks()) && Arrays.equals(getPairs(), old.getPairs())
     }
 
     override fun isHeaderEqual(old: Any?): Boolean {
@@ -191,7 +192,7 @@ class CreatorOverview(
      * getters do not reformat. getSkuId returns the formatted count, getColor returns the
      * formatted delta, and getStock returns the raw delta.
      */
-    class StatItem(
+    data class StatItem(
         private val title: String?,
         private val count: Int,
         private val changeCount: Int,
@@ -226,7 +227,7 @@ class CreatorOverview(
         override fun getBarcode(): String? = this.tipsButton
     }
 
-    class ShortcutItem(
+    data class ShortcutItem(
         private val iconUrl: String?,
         private val scheme: String?
     ) : ProductItem.Pair {
