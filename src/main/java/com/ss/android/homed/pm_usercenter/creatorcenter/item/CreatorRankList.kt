@@ -35,7 +35,7 @@ class CreatorRankList(
 
     override fun isItemsEqual(other: Any?): Boolean {
         // Items compare by group content, since UIRankList and UIElement override equals.
-        return if (other is CreatorRankList) getGroups() == other.getGroups() else false
+        return if (other is CreatorRankList) Arrays.equals(getGroups(), other.getGroups()) else false
     }
 
     override fun isHeaderEqual(other: Any?): Boolean {
