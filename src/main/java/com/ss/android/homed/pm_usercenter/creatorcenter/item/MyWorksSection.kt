@@ -9,6 +9,7 @@ import com.ss.android.homed.pm_usercenter.creatorcenter.bean.ArticleTypeArray
 import com.ss.android.homed.pm_usercenter.creatorcenter.contract.VideoItem
 import com.ss.android.image.ImageInfo
 import com.evsaria.android.uikit.utils.UIUtils
+import java.util.Arrays
 
 class MyWorksSection(
         private val source: ArticleTypeArray?,
@@ -42,7 +43,7 @@ class MyWorksSection(
     }
 
     override fun isItemsEqual(other: Any?): Boolean {
-        return (other is MyWorksSection) && chapters == other.chapters && detail == other.detail
+        return (other is MyWorksSection) && Arrays.equals(chapters, other.chapters) && detail == other.detail
     }
 
     override fun isHeaderEqual(other: Any?): Boolean {
@@ -97,6 +98,26 @@ class MyWorksSection(
                 StatItem("获赞与收藏", article.diggFavorCount, article.diggFavorDeltaCount),
                 if (article.opportunityVisible) StatItem("潜在商机", article.opportunityCount, article.opportunityDeltaCount) else null
         )
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ArticleItem) return false
+            return id == other.id && poster?.mUri == other.poster?.mUri && poster?.mUrlList == other.poster?.mUrlList &&
+                    description == other.description &&
+                    owner == other.owner && date == other.date && source == other.source &&
+                    language == other.language && Arrays.equals(tags, other.tags)
+        }
+
+        override fun hashCode(): Int {
+            var result = id?.hashCode() ?: 0
+            result = 31 * result + (description?.hashCode() ?: 0)
+            result = 31 * result + (owner?.hashCode() ?: 0)
+            result = 31 * result + (date?.hashCode() ?: 0)
+            result = 31 * result + (source?.hashCode() ?: 0)
+            result = 31 * result + (language?.hashCode() ?: 0)
+            result = 31 * result + Arrays.hashCode(tags)
+            return result
+        }
 
         private fun loadCover(article: Article?): ImageInfo? {
             return article?.imageList?.default?.run {
