@@ -201,12 +201,12 @@ class HomeMyArticleViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent,
                 return
             }
             val items = item?.chapters
-            // Unlike bind, this path never sets the block back to visible. It relies on an earlier
-            // full bind having done so.
+            // Like bind, this path sets the block back to visible when chapters are present.
             if (items == null) {
                 layout.isVisible = false
                 return
             }
+            layout.isVisible = true
             for (i in elements.indices) {
                 elements[i].bindItemLight(item, position, items, i, listener)
             }
