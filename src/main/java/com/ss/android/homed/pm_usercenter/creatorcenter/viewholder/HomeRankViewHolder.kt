@@ -59,9 +59,8 @@ class HomeRankViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.la
                     titleHolder.moreView!!.text = item.getDescription()
                     titleHolder.clickView?.setOnClickListener(RankTitleHolder.RankTitleClickListener(listener, item, position))
                     val recyclerView = listHolder.recyclerView
-                    // The adapter receives its listener and data only when it is created. Later
-                    // full binds just ask it to redraw, so any new item is not passed to an
-                    // existing adapter.
+                    // The adapter is created on the first full bind. Later full binds pass the
+                    // current listener and item to the existing adapter and ask it to redraw.
                     if (recyclerView?.adapter == null) {
                         val adapter = CreatorCenterRankListAdapter()
                         adapter.setItemActionListener(listener)
@@ -73,6 +72,10 @@ class HomeRankViewHolder(parent: ViewGroup) : BaseCreatorViewHolder(parent, R.la
                     } else {
                         // Smart cast is valid here: reaching this branch means the adapter check
                         // found a non-null RecyclerView.
+                        (recyclerView.adapter as? CreatorCenterRankListAdapter)?.let {
+                            it.setItemActionListener(listener)
+                            it.setRankData(item)
+                        }
                         recyclerView.adapter?.notifyDataSetChanged()
                     }
                 }
