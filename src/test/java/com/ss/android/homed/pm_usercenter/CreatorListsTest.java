@@ -8,8 +8,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.pm_usercenter.creatorcenter.works.CreatorWorksActivity;
+import com.ss.android.homed.pm_usercenter.creatorcenter.works.single.CreatorWorksSingleFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +76,36 @@ public class CreatorListsTest {
         } finally {
             Screens.signOut();
         }
+    }
+
+    @Test
+    public void theWorksPageOpenedOnTheVideoKindHandsTheWorkToFindToTheVideoList() {
+        AppStart.launch(app, null);
+        Screens.signIn();
+        try {
+            // As homed://page_my_works?article_type=2&group_id=7003 hands it: the second kind, 视频.
+            Intent intent = new Intent(app, CreatorWorksActivity.class)
+                    .putExtra("KEY_CREATOR_WORKS_ARTICLE_TYPE", "2")
+                    .putExtra("KEY_CREATOR_WORKS_GROUP_ID", "7003");
+            FragmentActivity works = Screens.start(intent);
+            assertTrue(Screens.idleUntil(() -> worksList(works.getSupportFragmentManager(), "2") != null));
+            assertEquals("7003", worksList(works.getSupportFragmentManager(), "2").getArguments().getString("KEY_CREATOR_WORKS_GROUP_ID"));
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    private static Fragment worksList(FragmentManager manager, String articleType) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof CreatorWorksSingleFragment && fragment.getArguments() != null
+                    && articleType.equals(fragment.getArguments().getString("KEY_CREATOR_WORKS_SINGLE_ARTICLE_TYPE"))) {
+                return fragment;
+            }
+            Fragment inner = worksList(fragment.getChildFragmentManager(), articleType);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }

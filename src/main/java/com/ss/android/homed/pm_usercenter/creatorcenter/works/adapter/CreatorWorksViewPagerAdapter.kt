@@ -55,11 +55,9 @@ class CreatorWorksViewPagerAdapter(fm: FragmentManager, private val mSendTabSwit
         //上级页面名称
         bundle.putString("KEY_CREATOR_WORKS_SINGLE_PRE_PAGE_ID", prePageId)
         // the group id is passed only once, to the first fragment created at the group position
-        if (!groupIdSent){
+        if (!groupIdSent && position == groupPosition){
             groupIdSent = true
-            if (position == groupPosition){
-                bundle.putString("KEY_CREATOR_WORKS_GROUP_ID", groupId)
-            }
+            bundle.putString("KEY_CREATOR_WORKS_GROUP_ID", groupId)
         }
 
         fragment.arguments = bundle
