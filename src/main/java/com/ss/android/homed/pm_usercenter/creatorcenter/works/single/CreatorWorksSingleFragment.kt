@@ -207,7 +207,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
 
         // Each result attaches its change set to the adapter. loadGroupOnce is posted so it runs
         // after the recycler view has processed that change. A null result is ignored.
-        viewModel.getNotifyData().observe(this, Observer<DataResult<RecyclerItem>> { dataResult ->
+        viewModel.getNotifyData().observe(viewLifecycleOwner, Observer<DataResult<RecyclerItem>> { dataResult ->
             if (PatchProxy.proxy(arrayOf(dataResult), this, patchRedirect, false, 53269).isSupported) {
                 return@Observer
             }
@@ -226,7 +226,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
 
         // The spinner is cleared only if it is showing, so a dismiss signal with no refresh in
         // progress does nothing.
-        viewModel.getNotifySwipeDismiss().observe(this, Observer<Unit> {
+        viewModel.getNotifySwipeDismiss().observe(viewLifecycleOwner, Observer<Unit> {
             if (PatchProxy.proxy(arrayOf(it), this, patchRedirect, false, 53270).isSupported) {
                 return@Observer
             }
@@ -237,7 +237,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
             }
         })
 
-        viewModel.getNotifyPromoteDialog().observe(this, Observer<DialogInfo> {
+        viewModel.getNotifyPromoteDialog().observe(viewLifecycleOwner, Observer<DialogInfo> {
             if (PatchProxy.proxy(arrayOf(it), this, patchRedirect, false, 53271).isSupported) {
                 return@Observer
             }
@@ -249,7 +249,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
 
         // The triple is (body, button text, url). Null or blank parts fall back to defaults in
         // showOperationDialog.
-        viewModel.getNotifyCopyUrlDialog().observe(this, Observer<Triple<String?, String?, String?>> { data ->
+        viewModel.getNotifyCopyUrlDialog().observe(viewLifecycleOwner, Observer<Triple<String?, String?, String?>> { data ->
             if (PatchProxy.proxy(arrayOf(data), this, patchRedirect, false, 53272).isSupported) {
                 return@Observer
             }
@@ -260,7 +260,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
         })
 
         // Every scroll request from the view model is smooth and aligned to the top.
-        viewModel.getNotifyScrollPosition().observe(this, Observer<Int> { position ->
+        viewModel.getNotifyScrollPosition().observe(viewLifecycleOwner, Observer<Int> { position ->
             if (PatchProxy.proxy(arrayOf(position), this, patchRedirect, false, 53273).isSupported) {
                 return@Observer
             }
@@ -387,6 +387,7 @@ class CreatorWorksSingleFragment : LoadingFragment<CreatorWorksSingleFragmentVie
         if (PatchProxy.proxy(arrayOf(), this, CreatorWorksSingleFragment.patchRedirect, false, 53296).isSupported) {
             return
         }
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.layoutManager = null
         super.onDestroyView()
         clientShowHelper.clear()
     }
