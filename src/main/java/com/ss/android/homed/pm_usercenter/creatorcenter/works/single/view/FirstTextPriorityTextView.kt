@@ -43,8 +43,9 @@ class FirstTextPriorityTextView @JvmOverloads constructor(
             return
         }
         super.onSizeChanged(w, h, oldw, oldh)
-        if (w != oldw) {
+        if (w != oldw && (firstText != null || secondText != null)) {
             needsRefresh = true
+            super.setText(firstText)
             requestLayout()
         }
     }
@@ -60,7 +61,7 @@ class FirstTextPriorityTextView @JvmOverloads constructor(
         // A blank first text is replaced by the second text alone, with no leading empty line.
         if (firstText.isNullOrBlank()) {
             super.setText(secondText)
-        } else {
+        } else if (secondText != null) {
             super.setText("$firstText\n$secondText")
         }
     }
