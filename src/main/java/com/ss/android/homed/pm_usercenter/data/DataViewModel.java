@@ -262,7 +262,7 @@ public class DataViewModel extends LoadingViewModel {
     }
 
     /**
-     * The call returns early only on a null context. jumpUrl stays null until the first payload
+     * The call returns early on a null context or an empty jumpUrl. jumpUrl stays null until the first payload
      * with data arrives.
      */
     public void openUrl(Context context) {
@@ -273,6 +273,9 @@ public class DataViewModel extends LoadingViewModel {
             return;
         }
 
+        if (TextUtils.isEmpty(jumpUrl)) {
+            return;
+        }
         UserCenterManager.getInstance().openUri(context, Uri.parse(jumpUrl));
     }
 
