@@ -30,8 +30,8 @@ public class TaskListData {
             this.mineInfo = info;
             // The getters are crossed here to undo the crossed keys in the parser, so totalChance
             // ends up with the total chance.
-            totalChance = info.getTotal();
-            usedChance = info.getCount();
+            totalChance = info.getCount();
+            usedChance = info.getTotal();
             taskProgresses = mineInfo.getTasks();
             return true;
         }
