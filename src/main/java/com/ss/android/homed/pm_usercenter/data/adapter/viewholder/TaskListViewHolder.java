@@ -88,6 +88,9 @@ public class TaskListViewHolder extends VBaseViewHolder {
         // bind.
         if (listener != null) {
             actionButton.setOnClickListener(new TaskListViewHolder$1(this, data, position));
+            if (item != null && item.getLevel() == 2) {
+                actionButton.setClickable(false);
+            }
         }
     }
 
