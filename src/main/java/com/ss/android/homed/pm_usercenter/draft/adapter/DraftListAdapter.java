@@ -156,6 +156,7 @@ public class DraftListAdapter extends DelegateAdapter.Adapter implements DataCal
                     flagView.setVisibility(View.GONE);
                     // With no image URL, a default placeholder is shown and the flag is hidden.
                     coverView.getHierarchy().setPlaceholderImage(2131231201);
+                    coverView.setController(null);
                 }else{
                     String url = item.getImageUrl();
                     if(url.contains("file://")){
