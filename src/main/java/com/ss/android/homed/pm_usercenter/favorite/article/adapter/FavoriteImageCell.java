@@ -54,10 +54,10 @@ public class FavoriteImageCell implements TangramLayout.ViewCreator {
                 .setFailureImage(2131231203)
                 .setFailureImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                 .setRoundingParams(RoundingParams.fromCornersRadii(
-                        edges.left ? cornerRadius : 0,
-                        edges.top ? cornerRadius : 0,
-                        edges.right ? cornerRadius : 0,
-                        edges.bottom ? cornerRadius : 0
+                        edges.left && edges.top ? cornerRadius : 0,
+                        edges.top && edges.right ? cornerRadius : 0,
+                        edges.right && edges.bottom ? cornerRadius : 0,
+                        edges.bottom && edges.left ? cornerRadius : 0
                 ).setOverlayColor(Color.WHITE)).build();
         // The hierarchy is rebuilt on every bind so the corners follow the cell's current edges
         // when it is reused.
