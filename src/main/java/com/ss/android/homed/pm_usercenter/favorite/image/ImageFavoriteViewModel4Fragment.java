@@ -96,7 +96,7 @@ public class ImageFavoriteViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 54031).isSupported) {
             return;
         }
-        requestPage("0", imageModel.getPageSize(), false);
+        requestPage(imageModel.getOffset(), imageModel.getPageSize(), false);
     }
 
     /**
