@@ -199,9 +199,9 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
                     return;
                 }
                 // A null or negative position means no row was removed, so nothing is notified.
-                // The index is sent to the footer adapter as it comes.
+                // The index is sent to the goods adapter as it comes.
                 if (num != null && num.intValue() >= 0) {
-                    FavorGoodsListFragment.this.mFooterAdapter.notifyItemRemoved(num.intValue());
+                    FavorGoodsListFragment.this.mFavorGoodsAdapter.notifyItemRemoved(num.intValue());
                 }
             }
 
