@@ -68,7 +68,7 @@ public class GoodsFavorDataHelper {
         if (isUpdated) {
             // Stamping a new change time is what makes refreshCount rebuild the UI list instead of
             // returning the cached count.
-            lastChangeTime = System.currentTimeMillis();
+            lastChangeTime = Math.max(System.currentTimeMillis(), lastChangeTime + 1);
             refreshCount();
         }
         return isUpdated;
@@ -125,9 +125,10 @@ public class GoodsFavorDataHelper {
         if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 54361).isSupported) {
             return;
         }
-        // An empty or null list leaves the previous uiGoodsList in place, so after the last item
-        // is removed the old UI items remain reachable through getGoodsItem.
+        // An empty or null list clears uiGoodsList, so removed items are no longer reachable
+        // through getGoodsItem.
         if (goodsList == null || goodsList.size() <= 0) {
+            uiGoodsList = new UIFavorGoodsList();
             return;
         }
         UIFavorGoodsList uiList = new UIFavorGoodsList();
@@ -188,7 +189,7 @@ public class GoodsFavorDataHelper {
                     // Total count is decremented by hand to stay consistent with the shrunken list
                     // without a new response.
                     goodsList.setTotalNumber(goodsList.getTotalNumber() - 1);
-                    lastChangeTime = System.currentTimeMillis();
+                    lastChangeTime = Math.max(System.currentTimeMillis(), lastChangeTime + 1);
                     refreshCount();
                     return i;
                 }
