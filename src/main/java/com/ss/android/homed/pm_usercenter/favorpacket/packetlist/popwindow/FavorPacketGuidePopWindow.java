@@ -215,8 +215,8 @@ public class FavorPacketGuidePopWindow extends PopupWindow implements View.OnCli
             // First time: open the packet list. Later: go straight to creating a packet for this
             // item.
             if (favorPacketGuidePopWindow.canShareFavor()) {
-                LogParams.create("pre_page", favorPacketGuidePopWindow.prePage).addToUrl("homed://page_favor_packet_list");
-                UserCenterManager.getInstance().openSchema(favorPacketGuidePopWindow.activity, Uri.parse("homed://page_favor_packet_list"), null);
+                String url = LogParams.create("pre_page", favorPacketGuidePopWindow.prePage).addToUrl("homed://page_favor_packet_list");
+                UserCenterManager.getInstance().openSchema(favorPacketGuidePopWindow.activity, Uri.parse(url), null);
             } else {
                 LogParams logParams = LogParams.create("pre_page", favorPacketGuidePopWindow.prePage);
                 logParams.put("enter_from", "click_single_list");
