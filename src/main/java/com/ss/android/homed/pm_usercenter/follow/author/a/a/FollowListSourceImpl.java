@@ -57,7 +57,7 @@ public class FollowListSourceImpl implements FollowListSource {
         if (cursor == 0) {
             if(!Objects.equals(followList, body)) {
                 followList = body;
-                lastUpdateTime = System.currentTimeMillis();
+                lastUpdateTime = Math.max(System.currentTimeMillis(), lastUpdateTime + 1);
                 // Called for its side effect of rebuilding itemTypes and itemMap now, before
                 // callers read rows.
                 getItemCount();
@@ -72,7 +72,7 @@ public class FollowListSourceImpl implements FollowListSource {
                 followList.setHasMore(body.isHasMore());
                 // Totals are summed across pages. For example, 15 then 12 gives 27.
                 followList.setTotalNumber(followList.getTotalNumber() + body.getTotalNumber());
-                lastUpdateTime = System.currentTimeMillis();
+                lastUpdateTime = Math.max(System.currentTimeMillis(), lastUpdateTime + 1);
                 getItemCount();
                 update = true;
             }
@@ -98,8 +98,8 @@ public class FollowListSourceImpl implements FollowListSource {
         if(proxy.isSupported) {
             return (int) proxy.result;
         }
-        // Two updates inside the same millisecond leave lastUpdateTime unchanged, so the second
-        // update would keep the stale cached count.
+        // Every update moves lastUpdateTime forward, even inside the same millisecond, so a
+        // matching stamp means the cached count is current.
         if (cachedStamp == lastUpdateTime) {
             return itemCount;
         }
@@ -131,8 +131,8 @@ public class FollowListSourceImpl implements FollowListSource {
             }
         }
 
-        // followList is read here without a null check, even when the list is empty.
-        hasMore = followList.isHasMore();
+        // followList may be null here, in which case there are no more pages.
+        hasMore = followList != null && followList.isHasMore();
         this.itemMap = itemMap;
     }
 
@@ -203,8 +203,8 @@ public class FollowListSourceImpl implements FollowListSource {
     }
 
     /**
-     * Returns the position of the matching row. Returns -1 when there are no rows. If no row
-     * matches, it returns the last key visited, not -1.
+     * Returns the position of the matching row. Returns -1 when there are no rows or no row
+     * matches.
      */
     public int updateFollowState(String id, boolean followed) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{id, (byte) (followed ? 1 : 0)}, this, quickRedirect, false, 55269);
@@ -221,10 +221,10 @@ public class FollowListSourceImpl implements FollowListSource {
 
         while (iterator.hasNext()) {
             Map.Entry<Integer, FollowListItemImpl> entry = iterator.next();
-            pos = entry.getKey();
             item = entry.getValue();
 
             if (item != null && TextUtils.equals(item.name, id)) {
+                pos = entry.getKey();
                 item = entry.getValue();
                 int count = item.followCount ;
                 // A follow adds one to the count and an unfollow takes one away. Nothing stops the
