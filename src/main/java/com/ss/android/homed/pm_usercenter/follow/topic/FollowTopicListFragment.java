@@ -184,9 +184,9 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55317).isSupported) {
             return;
         }
-        // Observed with the fragment as lifecycle owner, so updates stop after the fragment is
+        // Observed with the view lifecycle owner, so updates stop after the fragment's view is
         // destroyed.
-        getViewModel().getRefreshEvent().observe(FollowTopicListFragment.this, new Observer<Void>() {
+        getViewModel().getRefreshEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -208,7 +208,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
                 unregisterEventBus();
             }
         });
-        getViewModel().getPositionEvent().observe(FollowTopicListFragment.this, new Observer<Integer>() {
+        getViewModel().getPositionEvent().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -225,7 +225,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
                 topicAdapter.notifyItemChanged(integer, "follow");
             }
         });
-        getViewModel().getLoadingState().observe(FollowTopicListFragment.this, new Observer<Boolean>() {
+        getViewModel().getLoadingState().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -245,7 +245,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
                 }
             }
         });
-        getViewModel().getFinishEvent().observe(FollowTopicListFragment.this, new Observer<Void>() {
+        getViewModel().getFinishEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -266,7 +266,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
                 showEmptyTip();
             }
         });
-        getViewModel().getToastMessage().observe(FollowTopicListFragment.this, new Observer<String>() {
+        getViewModel().getToastMessage().observe(getViewLifecycleOwner(), new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -281,7 +281,7 @@ public class FollowTopicListFragment extends LoadingFragment<FollowTopicListView
                 footerAdapter.setFinishText(message);
             }
         });
-        getViewModel().getMoreEnabled().observe(FollowTopicListFragment.this, new Observer<Boolean>() {
+        getViewModel().getMoreEnabled().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
