@@ -221,8 +221,7 @@ public class FeedListParser extends ResponseParser {
             }
 
             // Only one of the two ids needs to be present. An entry with only item_id set passes
-            // this check, yet the feed ends up with an empty group id and item id, because the
-            // item id is set from groupID.
+            // this check and keeps an empty group id.
             if (!TextUtils.isEmpty(groupID) || !TextUtils.isEmpty(itemID)) {
                 Feed feed = new Feed();
                 feed.setAbstractText(abstractStr);
@@ -230,8 +229,8 @@ public class FeedListParser extends ResponseParser {
                 feed.setContent(content);
                 feed.setSource(source);
                 feed.setGroupId(groupID);
-                // The item id is written from groupID, not from the parsed item_id value.
-                feed.setItemId(groupID);
+                // The item id is written from the parsed item_id value.
+                feed.setItemId(itemID);
                 feed.setHasImage(hasImage);
                 feed.setHasVideo(hasVideo);
                 feed.setDiggCount(diggCount);
