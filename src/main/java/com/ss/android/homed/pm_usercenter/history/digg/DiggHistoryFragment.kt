@@ -59,7 +59,7 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
     @JvmField
     var footerAdapter: FooterViewAdapter? = null
     private var logParams: ILogParams? = null
-    private val defaultLogParams: ILogParams = LogParams.create()
+    private var defaultLogParams: ILogParams = LogParams.create()
     private val smallSpacing = UIUtils.dpToPx(9)
     private val largeSpacing = UIUtils.dpToPx(16)
     private val mediumSpacing = UIUtils.dpToPx(10)
@@ -113,6 +113,7 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
         // Without arguments, logParams stays null.
         if (arguments != null) {
             fragment.logParams = LogParams.readFromBundle(arguments)
+            fragment.logParams?.let { fragment.defaultLogParams = LogParamsUtils.createCopy(it) }
         }
     }
 
