@@ -142,7 +142,7 @@ class DiggHistoryParser : ResponseParser<FeedList>() {
                 feed.content = content
                 feed.source = source
                 feed.groupId = groupId
-                feed.itemId = groupId
+                feed.itemId = itemId
                 feed.setHasImage(hasImage)
                 feed.setHasVideo(hasVideo)
                 feed.diggCount = diggCount
