@@ -316,6 +316,8 @@ public class QuickLoginMobileViewModel extends AgreementBaseViewModel {
                 return;
             }
             errorMessage.postValue(message);
+            // 失败后重新启用登录按钮
+            loginButtonEnabled.postValue(true);
             showContent();
         }
     };
