@@ -39,6 +39,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
     public TextView countdownText;
     public VerifyView verifyView;
     private String mobile;
+    private String lastVerifyCode;
     private String enterFrom;
     private TextView mobileText;
 
@@ -332,11 +333,13 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
                 if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 56285).isSupported) {
                     return;
                 }
-                // The confirm action of this dialog does nothing, so the code entered here is
-                // dropped.
+                // Confirming this dialog logs in again with the last submitted code and the
+                // entered captcha.
                 CaptchaDialogFragment.newInstance(message, 24, new CaptchaDialogFragment.CaptchaConfirmListener() {
                     @Override
                     public void onConfirm(String code) {
+                        QuickLoginVerifyFragment.this.getViewModel().login(QuickLoginVerifyFragment.this.mobile,
+                                QuickLoginVerifyFragment.this.lastVerifyCode, code, System.currentTimeMillis());
                     }
                 }).show(QuickLoginVerifyFragment.this.getChildFragmentManager(), "CaptchaDialog");
             }
@@ -416,6 +419,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             if (PatchProxy.proxy(new Object[]{verifyCode}, this, changeQuickRedirect, false, 56299).isSupported) {
                 return;
             }
+            lastVerifyCode = verifyCode;
             QuickLoginVerifyViewModel viewModel = getViewModel();
             String mobile = this.mobile;
             long currentTimeMillis = System.currentTimeMillis();
