@@ -127,9 +127,9 @@ class OneKeyLoginMiniFragment : LoadingFragment<OneKeyLoginMiniFragmentViewModel
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 56503).isSupported) {
             return
         }
-        // Observing with the fragment as owner keeps the observers across a view recreation, which
-        // is why view is read as nullable inside.
-        getViewModel().getAgreementData().observe(this, object : Observer<SpannableBuilder> {
+        // Observing with the view lifecycle owner removes the observers when the view is destroyed;
+        // view is still read as nullable inside.
+        getViewModel().getAgreementData().observe(viewLifecycleOwner, object : Observer<SpannableBuilder> {
             override fun onChanged(agreement: SpannableBuilder?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(agreement), this, changeQuickRedirect,
                         false, 56500).isSupported) {
@@ -141,7 +141,7 @@ class OneKeyLoginMiniFragment : LoadingFragment<OneKeyLoginMiniFragmentViewModel
             }
 
         })
-        getViewModel().getPhoneMaskData().observe(this, object : Observer<String> {
+        getViewModel().getPhoneMaskData().observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(phoneMask: String?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(phoneMask), this, changeQuickRedirect,
                         false, 56501).isSupported) {
