@@ -45,6 +45,7 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
 
     private var phoneFocused: Boolean = false
     private var passwordFocused: Boolean = false
+    private var typedCaptcha: String? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         if (PatchProxy.proxy(arrayOf<Any?>(savedInstanceState), this, changeQuickRedirect, false, 56568).isSupported) {
@@ -346,7 +347,7 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
                     return@showCaptchaDialog
                 }
                 viewModel.login(view?.findViewById<MentionEditText>(R.id.et_phone)?.text?.toString(),
-                    view?.findViewById<MentionEditText>(R.id.et_password)?.text?.toString(), captcha)
+                    view?.findViewById<MentionEditText>(R.id.et_password)?.text?.toString(), typedCaptcha ?: captcha)
             }
         })
         viewModel.mNotifyLoginCancel.observe(this, Observer { loginCancelEntity ->
@@ -384,9 +385,9 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
             // This is the view model scoped to the activity, shared with the host, and not this
             // fragment's own viewModel.
             val model = ViewModelProviders.of(this).get(LoginMiniActivityViewModel::class.java)
-            // The observer is bound to the activity's lifecycle, not the fragment's. For that
-            // reason the header lookups use view?.
-            model.keyboardStateLiveData.observe(this, Observer<Pair<Boolean, Float>?> {
+            // The observer is bound to the fragment's view lifecycle. The header lookups still
+            // use view?.
+            model.keyboardStateLiveData.observe(this@PasswordLoginMiniFragment.viewLifecycleOwner, Observer<Pair<Boolean, Float>?> {
                 if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 56551).isSupported) {
                     return@Observer
                 }
@@ -406,8 +407,8 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
 
     /**
      * Shows the captcha dialog and runs onConfirmed once the user confirms. The captcha string the
-     * dialog passes to onConfirm is dropped; the retry callback logs in again with the captcha
-     * value that the view model published. The dialog is added to childFragmentManager, so it is
+     * dialog passes to onConfirm is stored in typedCaptcha; the retry callback logs in again with
+     * that typed value. The dialog is added to childFragmentManager, so it is
      * tied to this fragment's lifecycle.
      */
     private fun showCaptchaDialog(s: String, onConfirmed: () -> Unit) {
@@ -419,6 +420,7 @@ class PasswordLoginMiniFragment : LoadingFragment<PasswordLoginMiniViewModel>() 
                 if (PatchProxy.proxy(arrayOf<Any>(captcha), this, changeQuickRedirect, false, 56557).isSupported) {
                     return
                 }
+                typedCaptcha = captcha
                 onConfirmed.invoke()
             }
         }).show(childFragmentManager, "CaptchaDialog")
