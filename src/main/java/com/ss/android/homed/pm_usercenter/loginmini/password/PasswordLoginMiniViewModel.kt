@@ -69,6 +69,7 @@ class PasswordLoginMiniViewModel : LoadingViewModel() {
      * methods then do nothing while the loading state never clears.
      */
     fun init(logParams: ILogParams?, arguments: Bundle?, context: Context?) {
+        this.logParams = logParams
         if (arguments != null) {
             // Page-level params come from the fragment arguments. Only their enter_from is merged
             // into the caller's logParams, and the full set is kept for the forgot-password
