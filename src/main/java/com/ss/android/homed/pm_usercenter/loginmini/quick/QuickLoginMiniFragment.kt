@@ -40,6 +40,7 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
 
     private var phoneFocused: Boolean = false
     private var captchaFocused: Boolean = false
+    private var captchaInput: String = ""
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // Every method opens with this guard. When it reports supported, the rest of that body
@@ -282,8 +283,8 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
             showCaptchaDialog(captcha) {
                 if (PatchProxy.proxy(emptyArray<Any?>(), this, changeQuickRedirect, false, 56630).isSupported) return@showCaptchaDialog
                 // The phone number is read when the dialog is confirmed, so edits made while it is
-                // open are used. The captcha from the LiveData is sent along.
-                getViewModel().sendVerifyCode(view?.findViewById<MentionEditText?>(R.id.phone_number)?.text?.toString(), captcha)
+                // open are used. The value entered in the dialog is sent along.
+                getViewModel().sendVerifyCode(view?.findViewById<MentionEditText?>(R.id.phone_number)?.text?.toString(), captchaInput)
             }
         })
 
@@ -291,11 +292,11 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
             if (PatchProxy.proxy(arrayOf<Any?>(captcha), this, changeQuickRedirect, false, 56633).isSupported) return@Observer
             showCaptchaDialog(captcha) {
                 if (PatchProxy.proxy(emptyArray<Any?>(), this, changeQuickRedirect, false, 56632).isSupported) return@showCaptchaDialog
-                // Retries the code login with the current field values plus the captcha string
-                // from the LiveData.
+                // Retries the code login with the current field values plus the value entered
+                // in the dialog.
                 getViewModel().loginWithCode(
                     view?.findViewById<MentionEditText?>(R.id.phone_number)?.text?.toString(),
-                    view?.findViewById<MentionEditText?>(R.id.captcha)?.text?.toString(), captcha
+                    view?.findViewById<MentionEditText?>(R.id.captcha)?.text?.toString(), captchaInput
                 )
 
             }
@@ -345,7 +346,8 @@ class QuickLoginMiniFragment : LoadingFragment<QuickLoginMiniViewModel>() {
         CaptchaDialogFragment.newInstance(captcha, 24, object : CaptchaDialogFragment.CaptchaConfirmListener {
             override fun onConfirm(value: String) {
                 if (PatchProxy.proxy(arrayOf<Any?>(value), this, changeQuickRedirect, false, 56636).isSupported) return
-                // Only the callback runs. The value entered in the dialog is not passed to next.
+                // The value entered in the dialog is kept for next to read.
+                captchaInput = value
                 next()
             }
         }).show(childFragmentManager, "CaptchaDialog")
