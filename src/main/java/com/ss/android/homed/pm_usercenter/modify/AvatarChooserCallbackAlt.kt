@@ -23,9 +23,9 @@ object AvatarChooserCallbackAlt : IChooserCallback {
         )
         val path = list[0].filePath
         var extension = "jpg"
-        // Both spellings must appear in the path for png to be chosen; otherwise the output
+        // Either spelling in the path selects png; otherwise the output
         // defaults to jpg.
-        if (path.contains("png") && path.contains("PNG")) {
+        if (path.contains("png") || path.contains("PNG")) {
             extension = "png"
         }
         // Naming the file by the current time gives each crop its own file in the app cache
