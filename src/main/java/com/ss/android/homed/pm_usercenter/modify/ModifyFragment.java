@@ -296,12 +296,12 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
                 if (PatchProxy.proxy(new Object[]{integer}, this, quickRedirect, false, 56711).isSupported) {
                     return;
                 }
-                // An index of 0 redraws the whole list. Any other index calls
-                // notifyItemRangeChanged with a count of 0, which marks no items as changed.
+                // An index of 0 redraws the whole list. Any other index marks only the item at
+                // that index as changed.
                 if (integer == 0) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemRangeChanged(integer, 0);
+                    adapter.notifyItemRangeChanged(integer, 1);
                 }
             }
         });
