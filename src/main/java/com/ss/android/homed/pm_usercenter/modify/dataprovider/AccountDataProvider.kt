@@ -75,9 +75,9 @@ class AccountDataProvider {
                     }
                 }
 
-                // Upload failures reach no callback, so the caller gets neither success nor error.
+                // Upload failures are reported to the caller as a save error.
                 override fun onError(result: AvatarParams?, errorCode: Int) {
-                    // do nothing
+                    callBack?.onSaveError(null)
                 }
             })
         }
