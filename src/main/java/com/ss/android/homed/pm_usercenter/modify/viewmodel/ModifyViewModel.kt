@@ -386,7 +386,7 @@ class ModifyViewModel : LoadingViewModel() {
                 // the source path, e.g. "<millis>.jpg", so repeated picks do not overwrite each
                 // other.
                 sb.append(System.currentTimeMillis().toString()).append('.')
-                sb.append(if (filePath.endsWith("png") && filePath.endsWith("PNG")) "png" else "jpg")
+                sb.append(if (filePath.endsWith("png") || filePath.endsWith("PNG")) "png" else "jpg")
                 val fileName = sb.toString()
                 // The image is cropped to a square of at most 500×500 into the app cache dir.
                 // UCrop returns the result to the given activity.
