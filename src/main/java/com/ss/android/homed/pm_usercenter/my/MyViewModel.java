@@ -59,6 +59,7 @@ public class MyViewModel extends BaseViewModel {
 
     public MutableLiveData<DataResult<RecyclerItem>> items = new MutableLiveData<>();
     private UpgradeTipDialog levelUpDialog;
+    private Context levelUpDialogContext;
     private MutableLiveData<String[]> info = new MutableLiveData<>();
     private MutableLiveData<Integer> badgeCount = new MutableLiveData<>();
     private MutableLiveData<Boolean> badgeVisible = new MutableLiveData<>();
@@ -857,10 +858,11 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
         LogParams logParams = LogParams.create("pre_page", curPage);
-        // The dialog is created once and reused. Its logParams are fixed when it is created, so
-        // later changes to curPage do not reach it.
-        if (levelUpDialog == null) {
+        // The dialog is created once per context and reused. Its logParams are fixed when it is
+        // created, so later changes to curPage do not reach it.
+        if (levelUpDialog == null || levelUpDialogContext != context) {
             levelUpDialog = new UpgradeTipDialog(context, levelUp, logParams);
+            levelUpDialogContext = context;
         }
 
         // The dialog is updated only when it holds different data, and show is skipped while it is
