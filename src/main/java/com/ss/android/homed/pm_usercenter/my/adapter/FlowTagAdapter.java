@@ -63,9 +63,9 @@ public class FlowTagAdapter extends TagAdapter<UserEntryItem> {
         // The color is only applied when the inflated background is a GradientDrawable; any other
         // background keeps its own color.
         if (background instanceof GradientDrawable) {
-            GradientDrawable drawable = (GradientDrawable) background;
-            // Fresh per inflate, but setColor mutates the drawable, which may share state with
-            // other chips unless mutate is called.
+            GradientDrawable drawable = (GradientDrawable) background.mutate();
+            // Fresh per inflate, and mutated so setColor does not change state shared with
+            // other chips.
             drawable.setColor(backgroundColor);
             view.setBackground(drawable);
         }
