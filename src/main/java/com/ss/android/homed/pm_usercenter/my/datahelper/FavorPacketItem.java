@@ -3,6 +3,8 @@ package com.ss.android.homed.pm_usercenter.my.datahelper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import android.net.Uri;
+
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.bean.FavorPacket;
 import com.ss.android.image.ImageInfo;
 
@@ -27,8 +29,8 @@ public class FavorPacketItem {
     private int contentCount;
 
     /**
-     * Builds the packet page link from the current fields. Values are appended without URL
-     * encoding, so null fields appear as the text "null". canRename is sent as 1 or 0.
+     * Builds the packet page link from the current fields. Values are URL encoded, and null
+     * fields appear as the text "null". canRename is sent as 1 or 0.
      */
     public String getSchemeUrl() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this,
@@ -37,10 +39,10 @@ public class FavorPacketItem {
             return (String) result.result;
         }
         StringBuilder builder = new StringBuilder(baseUrl);
-        builder.append("?favorites_id=").append(getFavoriteId());
-        builder.append("&favorites_name=").append(getName());
-        builder.append("&from_avatar=").append(getAvatar());
-        builder.append("&favorites_content_type=").append(getContentType());
+        builder.append("?favorites_id=").append(Uri.encode(getFavoriteId()));
+        builder.append("&favorites_name=").append(Uri.encode(getName()));
+        builder.append("&from_avatar=").append(Uri.encode(getAvatar()));
+        builder.append("&favorites_content_type=").append(Uri.encode(getContentType()));
         builder.append("&can_rename=").append(getCanRenameText());
         return builder.toString();
     }
