@@ -118,8 +118,8 @@ public class UIFavorPacketList extends ArrayList<FavorPacketItem> implements Lis
         // match for equality to hold.
         if (!super.equals(o)) return false;
         UIFavorPacketList that = (UIFavorPacketList) o;
-        // logParams is left out here but included in hashCode, so two equal lists with different
-        // log params can hash differently.
+        // logParams is left out here and in hashCode, so lists differing only in log params are
+        // equal and hash alike.
         return isHasMore() == that.isHasMore() &&
                 getTotalNumber() == that.getTotalNumber() &&
                 Objects.equals(getSchemeUrl(), that.getSchemeUrl()) &&
@@ -137,6 +137,6 @@ public class UIFavorPacketList extends ArrayList<FavorPacketItem> implements Lis
         }
         // super.hashCode hashes all elements, so the cost grows with list size, and changing the
         // items changes the hash.
-        return Objects.hash(super.hashCode(), getSchemeUrl(), getOffset(), isHasMore(), getTotalNumber(), getLogParams(), getFavoritesListDetail(), getFavorButton(), getShareInfo());
+        return Objects.hash(super.hashCode(), getSchemeUrl(), getOffset(), isHasMore(), getTotalNumber(), getFavoritesListDetail(), getFavorButton(), getShareInfo());
     }
 }
