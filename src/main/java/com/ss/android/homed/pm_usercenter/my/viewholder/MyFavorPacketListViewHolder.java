@@ -165,7 +165,7 @@ public class MyFavorPacketListViewHolder extends BaseMyViewHolder {
                 // a fixed pair.
                 if (!TextUtils.isEmpty(detail.getFromUserAvatar()) && !TextUtils.isEmpty(detail.getToUserAvatar())) {
                     String[] avatars = {detail.getFromUserAvatar(), detail.getToUserAvatar()};
-                    String[] userIds = {detail.getToUserId(), detail.getToUserId()};
+                    String[] userIds = {detail.getFromUserId(), detail.getToUserId()};
                     avatarView.setAvatars(avatars, userIds);
                     avatarView.setChildClickable(false);
                 }
