@@ -37,6 +37,7 @@ public class RelationInfoViewHolder extends BaseMyViewHolder {
     private int width70Dp;
     private int padding16Dp;
     private int width76Dp;
+    private CharSequence fullLikeText;
 
     public RelationInfoViewHolder(ViewGroup parent, int pagerId, FavorActionListener actionListener) {
         super(parent, R.layout.adapter_user_info, pagerId, actionListener);
@@ -72,6 +73,7 @@ public class RelationInfoViewHolder extends BaseMyViewHolder {
         collectRow = itemView.findViewById(R.id.create_fav_view);
         relationContainer = itemView.findViewById(R.id.ll_fav_container);
         likeLabel = itemView.findViewById(R.id.tv_like_label);
+        fullLikeText = likeLabel.getText();
     }
 
     @Override
@@ -112,6 +114,7 @@ public class RelationInfoViewHolder extends BaseMyViewHolder {
         final int width70 = width70Dp;
         final int padding16 = padding16Dp;
         final int width76 = width76Dp;
+        likeLabel.setText(fullLikeText);
         ViewTreeObserver vo = relationContainer.getViewTreeObserver();
         // Measured width is only known after layout, so the label check waits for the next global
         // layout pass.
@@ -130,8 +133,8 @@ public class RelationInfoViewHolder extends BaseMyViewHolder {
                 obs.removeGlobalOnLayoutListener(this);
                 // Use the shorter label when the remaining row space gets too small
                 int leftWidth = screenWidth - padding20 - width70 - width70 - padding16 - width76 - width;
-                // The label is only ever shortened here and never set back, so a recycled holder
-                // keeps the short text.
+                // The label is shortened here; each bind first restores the full text, so a
+                // recycled holder measures with the full label again.
                 if (leftWidth < padding20Dp) {
                     likeLabel.setText("获赞");
                     relationContainer.requestLayout();
