@@ -153,10 +153,10 @@ open class GoodsListItemVH(
      */
     class ItemClickListener(val listener: GoodsActionListener?, val goods: GoodsViewModel) : View.OnClickListener {
         /**
-         * A tap on the whole card reports onGoodsExpose, not onGoodsClick.
+         * A tap on the whole card reports onGoodsClick.
          */
         override fun onClick(v: View) {
-            listener?.onGoodsExpose(goods)
+            listener?.onGoodsClick(goods)
         }
     }
 
