@@ -139,8 +139,9 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
                 } else {
                     containerView.findViewById<LinearLayout>(R.id.view_quote_detail_price_list)?.visibility = View.GONE
                 }
-                // Without buttonInfo the old click listener on clButton stays in place from an
-                // earlier bind.
+                // Any click listener on clButton from an earlier bind is cleared first; it is only
+                // set again when buttonInfo is present.
+                containerView.findViewById<ConstraintLayout>(R.id.clButton)?.setOnClickListener(null)
                 card.getButtonInfo()?.let { button ->
                     containerView.findViewById<SSTextView>(R.id.tv_quote_detail_see_detail)?.text = button.buttonWord
                     containerView.findViewById<ConstraintLayout>(R.id.clButton)?.setOnClickListener(ChatOrDetailClickListener(button, card, this, listener))
@@ -222,8 +223,8 @@ class QuoteToolViewHolder(override val containerView: View, clientShowManager: C
 
             val view = LayoutInflater.from(flPriceContainer.context).inflate(R.layout.pm_user_center_item_quote_tool_price_info, flPriceContainer, false)
             val tvPriceInfo = view.findViewById<TextView>(R.id.tvPriceInfo)
-            // A null prefix or suffix is rendered as the text "null" by string templates.
-            val text = "${it.prefix}$middle${it.suffix}"
+            // A null prefix, middle or suffix is rendered as empty text.
+            val text = "${it.prefix.orEmpty()}${middle.orEmpty()}${it.suffix.orEmpty()}"
             // Each item counts its text width plus 16 dp of padding toward the running total.
             width += tvPriceInfo.paint.measureText(text) + UIUtils.dp2px(16)
             tvPriceInfo.text = text
