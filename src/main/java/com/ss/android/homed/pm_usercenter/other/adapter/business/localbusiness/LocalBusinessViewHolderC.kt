@@ -148,14 +148,16 @@ class LocalBusinessViewHolderC(mParent: ViewGroup, clientShowManager: ClientShow
                     visibility = View.VISIBLE
                     setImageURI(item.badgeUrl)
                 }
-                itemView.findViewById<FixSimpleDraweeView?>(R.id.iv_img)?.hierarchy?.roundingParams
-                    ?.setCornersRadius(UIUtils.dpToPx(2).toFloat())
+                itemView.findViewById<FixSimpleDraweeView?>(R.id.iv_img)?.hierarchy?.apply {
+                    roundingParams = roundingParams?.setCornersRadius(UIUtils.dpToPx(2).toFloat())
+                }
             } else {
                 itemView.findViewById<FixSimpleDraweeView?>(R.id.iv_official)?.apply {
                     visibility = View.GONE
                 }
-                itemView.findViewById<FixSimpleDraweeView?>(R.id.iv_img)?.hierarchy?.roundingParams
-                    ?.setCornersRadius(0f)
+                itemView.findViewById<FixSimpleDraweeView?>(R.id.iv_img)?.hierarchy?.apply {
+                    roundingParams = roundingParams?.setCornersRadius(0f)
+                }
             }
 
             //score
