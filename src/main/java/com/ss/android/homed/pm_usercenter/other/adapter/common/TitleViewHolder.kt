@@ -60,6 +60,7 @@ class TitleViewHolder(override val containerView: View,
                     }
                     containerView.findViewById<SSTextView>(R.id.tv_right)?.apply {
                         this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+                        this.typeface = Typeface.DEFAULT
                         this.setTextColor(ContextCompat.getColor(AppContext2.getApplication2(),
                             R.color.feed_coovally_color)
                         )
@@ -81,9 +82,8 @@ class TitleViewHolder(override val containerView: View,
                         this.typeface = Typeface.DEFAULT_BOLD
                     }
                     containerView.findViewById<SSTextView>(R.id.tv_right)?.apply {
-                        // Style 1 makes the right text bold, but style 2 never resets the
-                        // typeface, so a row rebound from style 1 to style 2 keeps bold right
-                        // text.
+                        // Style 1 makes the right text bold; style 2 sets it back to the
+                        // default typeface.
                         this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                         this.typeface = Typeface.DEFAULT_BOLD
                         this.setTextColor(ContextCompat.getColor(AppContext2.getApplication2(),
@@ -125,12 +125,14 @@ class TitleViewHolder(override val containerView: View,
                     }
                 })
             } else {
-                // The hide branch does not clear the click listener, so a recycled row may still
-                // respond to taps after a bind with showRight false.
+                // The hide branch clears the click listener, so a recycled row does not report a
+                // previously bound title.
+                itemView.setOnClickListener(null)
                 containerView.findViewById<SSTextView>(R.id.tv_right)?.visibility = View.GONE
                 containerView.findViewById<ImageView>(R.id.iv_right)?.visibility = View.GONE
             }
         } else {
+            itemView.setOnClickListener(null)
             containerView.findViewById<ConstraintLayout>(R.id.root_layout)?.layoutParams?.apply {
                 // Zero height keeps the row in the list but takes up no space.
                 this.height = 0
