@@ -44,9 +44,9 @@ class ServiceNormalInfoViewHolder(
         showOrHide(itemView.findViewById(R.id.tv_price_detail), itemView.findViewById(R.id.group_price), data.priceText)
         showOrHide(itemView.findViewById(R.id.tv_area_detail), itemView.findViewById(R.id.group_area), data.areaNames)
         showOrHide(itemView.findViewById(R.id.tv_project_detail), itemView.findViewById(R.id.group_project), data.contentNames)
-        showOrHide(itemView.findViewById(R.id.tv_style_detail), itemView.findViewById(R.id.group_style), data.featureNames)
+        showOrHide(itemView.findViewById(R.id.tv_style_detail), itemView.findViewById(R.id.group_style), data.styleNames)
         showOrHide(itemView.findViewById(R.id.tv_jobs_detail), itemView.findViewById(R.id.group_jobs), data.designerName)
-        showOrHide(itemView.findViewById(R.id.tv_method_detail), itemView.findViewById(R.id.group_method), data.styleNames)
+        showOrHide(itemView.findViewById(R.id.tv_method_detail), itemView.findViewById(R.id.group_method), data.featureNames)
         showOrHide(
             itemView.findViewById(R.id.tv_map_info),
             itemView.findViewById(R.id.group_map),
