@@ -98,6 +98,7 @@ class LocalDesignerViewHolderA(
             // Only tv_empty is revealed here. The other views keep whatever the previous bind left
             // in them.
             itemView.findViewById<View>(R.id.tv_empty)?.visibility = View.VISIBLE
+            itemView.setOnClickListener(null)
         }
     }
 }
