@@ -47,8 +47,8 @@ class ClientShowManager(
         if (id == null || view == null) return
         // 组合唯一id
         val uniqueId =
-            if (useRawId) id + itemPosition
-            else id + itemPosition + view.hashCode()
+            if (useRawId) (id shl 32) + itemPosition
+            else ((id shl 32) + itemPosition) * 31 + view.hashCode()
         // 如果之前有过，先清理掉
         val oldItem = itemsByView.remove(view)
         val oldId = oldItem?.uniqueKey
