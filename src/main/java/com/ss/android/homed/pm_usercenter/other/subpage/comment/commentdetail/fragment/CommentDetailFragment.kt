@@ -473,10 +473,8 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
             mentionEditText.isFocusableInTouchMode = true
             mentionEditText.requestFocus()
             // Show the keyboard shortly after the input has taken focus
-            Timer().schedule(object : TimerTask() {
-                override fun run() {
-                    UIUtils.showKeyboard(this@CommentDetailFragment, mentionEditText)
-                }
+            mentionEditText.postDelayed({
+                UIUtils.showKeyboard(this@CommentDetailFragment, mentionEditText)
             }, 100L)
         }
     }
