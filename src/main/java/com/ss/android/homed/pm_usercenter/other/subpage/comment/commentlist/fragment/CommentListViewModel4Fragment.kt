@@ -282,9 +282,8 @@ class CommentListViewModel4Fragment : LoadingViewModel(), AdvisoryCallback {
         if (cityInfo == null) {
             cityInfo = UserCenterManager.getInstance().location?.getCachedHomeLocation()
         }
-        // The offset is the stored total, not the list size. For example, total 20 sends "20", and
-        // no list sends "0".
-        val offset = (commentList?.total ?: 0).toString()
+        // The offset is the stored paging cursor, not the list size. No list sends "0".
+        val offset = (commentList?.offset ?: 0).toString()
         val filterParam = selectedCommentTag?.let { it.paramValue.toString() }
         submitComment(userId, companyId, UserHomeDetail.isDesignerStyle(actorStyle), offset, filterParam, cityInfo?.getCityCode(), cityInfo?.getAreaCode(), object : ResultCallback<CommentBean> {
             override fun onSuccess(apiRsp: ApiResult<CommentBean>?) {
