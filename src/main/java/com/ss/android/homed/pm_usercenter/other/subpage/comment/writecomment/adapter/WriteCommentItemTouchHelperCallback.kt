@@ -48,6 +48,10 @@ class WriteCommentItemTouchHelperCallback(private val imageAdapter: WriteComment
         if (fromPosition < 0 || fromPosition >= itemCount || toPosition < 0 || toPosition >= itemCount) {
             return false
         }
+        val listSize = imageList?.size
+        if (listSize != null && (fromPosition >= listSize || toPosition >= listSize)) {
+            return false
+        }
         // Move the dragged item one step at a time so the data order follows the drag
         if (fromPosition < toPosition) {
             for (i in fromPosition until toPosition) {
