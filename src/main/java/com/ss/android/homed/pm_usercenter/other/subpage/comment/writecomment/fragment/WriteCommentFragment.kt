@@ -430,7 +430,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
             // A null or blank URL disables and hides the example button; the enabled state is what
             // the form observer checks later.
             findViewById<TextView>(R.id.btn_contract_image_example)?.isEnabled = !(it ?: "").isBlank()
-            findViewById<TextView>(R.id.btn_contract_image_example)?.visibility = if((it ?: "").isBlank()) View.GONE else View.VISIBLE
+            findViewById<TextView>(R.id.btn_contract_image_example)?.visibility = if((it ?: "").isBlank() || viewModel.getNotifyFormShowLiveData().value == false) View.GONE else View.VISIBLE
             viewModel.logExampleShow(findViewById<TextView>(R.id.btn_contract_image_example)?.visibility == View.VISIBLE)
         })
         viewModel.getNotifyImageRefreshLiveData().observe(this, Observer {
@@ -624,7 +624,7 @@ class WriteCommentFragment : LoadingFragment<WriteCommentFragmentViewModel>() {
             // Dragging starts only when the adapter holds more than one item and the pressed
             // holder still has a valid position; a lone item has nothing to swap with, and a stale
             // position past the end would hand a removed holder to the drag helper.
-            if (vh != null && adapter.itemCount != 1 && vh.adapterPosition < adapter.itemCount) {
+            if (vh != null && adapter.itemCount != 1 && vh.adapterPosition in 0 until adapter.itemCount) {
                 helper.startDrag(vh)
             }
         }
