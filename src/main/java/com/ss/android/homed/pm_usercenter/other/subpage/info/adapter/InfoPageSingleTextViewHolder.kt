@@ -129,9 +129,9 @@ class InfoPageSingleTextViewHolder(parent: ViewGroup, clientShowManager: ClientS
                     setText(content)
                     setOnClickListener(TextClickListener(data, listener))
                 } else {
-                    // This branch sets no listener, so a listener left from an earlier link bean
-                    // stays attached.
+                    // Plain text takes no tap, so any listener from an earlier link bean is cleared.
                     setText(text)
+                    setOnClickListener(null)
                 }
 
                 // Only positive margins are applied, so zero or less keeps the current margin,
