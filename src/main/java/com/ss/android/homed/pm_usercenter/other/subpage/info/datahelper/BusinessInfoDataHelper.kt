@@ -405,8 +405,9 @@ class BusinessInfoDataHelper constructor(private val mInfoPageDataHelperNotify: 
             entries.remove(68719476736L)
         }
         // A section title becomes a highlight only when its exact text appears in highlightTags.
-        // The lists are appended to and never cleared here, so repeated builds can add the same
-        // name and id again.
+        // The lists are cleared first, so each build holds only the highlights of the current data.
+        highlightNames.clear()
+        highlightIds.clear()
         title2IdMap.forEach { pair ->
             businessInfo?.mTabList?.let { tags ->
                 if (tags.contains(pair.first)) {
