@@ -217,12 +217,12 @@ class ReadOnlyCaseItemList(private val mParamName: String, private val mList: Li
     }
     
     /**
-     * Goes through collectionToArray(this), so size and iterator of this wrapper, patch points
-     * included, decide the contents.
+     * Copies through this wrapper's iterator, so its patch points decide the contents; the
+     * ArrayList(Collection) constructor is not used, as it calls back into this toArray.
      */
     fun toArray(): Array<Any?> {
         val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 60281)
-        return if (proxy.isSupported) proxy.result as Array<Any?> else java.util.ArrayList<Any?>(this).toArray()
+        return if (proxy.isSupported) proxy.result as Array<Any?> else java.util.ArrayList<Any?>(size).also { list -> for (item in this) list.add(item) }.toArray()
     }
 
     fun <T> toArray(tArr: Array<T>): Array<T> {
