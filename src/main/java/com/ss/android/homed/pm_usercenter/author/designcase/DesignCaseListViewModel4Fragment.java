@@ -236,12 +236,11 @@ public class DesignCaseListViewModel4Fragment extends LoadingViewModel {
         if (PatchProxy.proxy(new Object[]{groupId, new Byte(isFollow ? (byte) 1 : (byte) 0), callback}, this, patchRedirect, false, 51372).isSupported) {
             return;
         }
-        // The flag is set before the empty-id check. With an empty group id, no request is made
-        // and no callback clears the flag.
-        loading = true;
+        // The flag is set after the empty-id check, so an empty group id leaves it untouched.
         if (TextUtils.isEmpty(groupId)) {
             return;
         }
+        loading = true;
         // "1" is sent when following and "2" when not.
         UserApi.diggArticle(groupId, isFollow ? "1" : "2", new EmptyResultCallback<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
