@@ -121,7 +121,9 @@ public class VerifyCodeFragmentViewModel extends LoadingViewModel {
             } else {
                 showMessage("网络开小差了");
             }
-            countDownTimer.cancel();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countdownText.postValue(null);
             buttonEnabled.postValue(true);
             showContent();
@@ -217,7 +219,9 @@ public class VerifyCodeFragmentViewModel extends LoadingViewModel {
                     showMessage("网络开小差了");
                 }
             }
-            countDownTimer.cancel();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countdownText.postValue(null);
             buttonEnabled.postValue(true);
             failureEvent.postValue(null);
@@ -274,7 +278,9 @@ public class VerifyCodeFragmentViewModel extends LoadingViewModel {
                     showMessage("网络开小差了");
                 }
             }
-            countDownTimer.cancel();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countdownText.postValue(null);
             buttonEnabled.postValue(true);
             failureEvent.postValue(null);
