@@ -55,10 +55,10 @@ public class RoundedImageCell implements TangramLayout.ViewCreator {
                 .setFailureImage(2131231203)
                 .setFailureImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                 .setRoundingParams(RoundingParams.fromCornersRadii(
-                        edges.left ? cornerRadius : 0,
-                        edges.top ? cornerRadius : 0,
-                        edges.right ? cornerRadius : 0,
-                        edges.bottom ? cornerRadius : 0
+                        edges.left && edges.top ? cornerRadius : 0,
+                        edges.top && edges.right ? cornerRadius : 0,
+                        edges.right && edges.bottom ? cornerRadius : 0,
+                        edges.bottom && edges.left ? cornerRadius : 0
                 ).setOverlayColor(Color.WHITE))
                 .build();
         // The hierarchy is replaced before the image loads, so the new corners and placeholders
