@@ -262,10 +262,10 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
                 if (PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 52209).isSupported) {
                     return;
                 }
-                // The tabs are rebuilt and the first one reselected on every loading-state change,
-                // whatever the Boolean value, so the user's tab choice is reset.
+                // The tabs are rebuilt on every loading-state change, whatever the Boolean value,
+                // and the pager's current tab is reselected, so the user's tab choice is kept.
                 TaskRewardFragment.this.tabLayout.populateTabs();
-                TabLayout.Tab tabAt = TaskRewardFragment.this.tabLayout.getTabAt(0);
+                TabLayout.Tab tabAt = TaskRewardFragment.this.tabLayout.getTabAt(TaskRewardFragment.this.viewPager.getCurrentItem());
                 if (tabAt != null) {
                     tabAt.select();
                 }
