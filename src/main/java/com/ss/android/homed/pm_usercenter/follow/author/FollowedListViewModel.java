@@ -131,7 +131,6 @@ public class FollowedListViewModel extends LoadingViewModel {
                 if (proxyResult.isSupported) {
                     return;
                 }
-                loading = false;
                 if (response.getData() != null) {
                     PlatformFanList award = response.getData().getAward();
                     authorInfo.postValue(award);
@@ -173,7 +172,7 @@ public class FollowedListViewModel extends LoadingViewModel {
 
                 loading = false;
                 if (refresh) {
-                    showContent();
+                    showEmpty();
                 } else {
                     showMessage("网络不给力");
                 }
@@ -189,7 +188,7 @@ public class FollowedListViewModel extends LoadingViewModel {
 
                 loading = false;
                 if (refresh) {
-                    showContent();
+                    showEmpty();
                 } else {
                     showMessage("网络不给力");
                 }
