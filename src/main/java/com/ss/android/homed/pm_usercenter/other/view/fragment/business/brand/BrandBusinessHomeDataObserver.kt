@@ -35,16 +35,16 @@ class BrandBusinessHomeDataObserver(val fragment: BrandBusinessHomeFragment) : O
     }
 
     /**
-     * The position of the last item of the section adapterId, counting the sections in sortedKey
-     * order up to and including it (-1 when all are empty).
+     * The position of the first item of the section adapterId, counting the items of the sections
+     * before it in sortedKey order.
      */
     private fun getItemCountBefore(adapterId: Long, sortedKey: List<Long>): Int {
-        var count = -1
+        var count = 0
         for (key in sortedKey) {
-            count += fragment.adapterMap?.get(key)?.itemCount ?: 0
             if (key == adapterId) {
                 break
             }
+            count += fragment.adapterMap?.get(key)?.itemCount ?: 0
         }
         return count
     }
