@@ -152,6 +152,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
         // holds the view until clearFindViewByIdCache runs last.
         super.onDestroyView()
         (findCachedViewById(R.id.brand_business_header_layout) as BrandBusinessHeaderLayout?)?.clearExposure()
+        (findCachedViewById(R.id.advisory_bubble_layout) as AdvisoryBubbleLayout?)?.cancelAnimations()
         mClientShowHelper.clearAll()
         mIMEntranceGuideHelper.release()
         // This must stay last: the releases above look views up through the cache.
@@ -163,7 +164,6 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             return
         }
         super.onDestroy()
-        (findCachedViewById(R.id.advisory_bubble_layout) as AdvisoryBubbleLayout?)?.cancelAnimations()
         getViewModel().onPageDestroy(activity)
     }
 
@@ -783,7 +783,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             return
         }
 
-        getViewModel().mNotifyAllData.observe(this, object : Observer<BrandFeedDataHelper?> {
+        getViewModel().mNotifyAllData.observe(viewLifecycleOwner, object : Observer<BrandFeedDataHelper?> {
             override fun onChanged(dataHelper: BrandFeedDataHelper?) {
                 if (dataHelper == null) {
                     return
@@ -795,7 +795,7 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
             }
         })
         // The same data then binds the header, the tabs and the bottom buttons.
-        getViewModel().mNotifyAllData.observe(this, BrandBusinessHomeDataObserver(this))
+        getViewModel().mNotifyAllData.observe(viewLifecycleOwner, BrandBusinessHomeDataObserver(this))
 
         getViewModel().mNotifyFollowState.observe(this, object : Observer<Boolean?> {
             override fun onChanged(isAttention: Boolean?) {
@@ -995,10 +995,9 @@ class BrandBusinessHomeFragment : LoadingFragment<BrandBusinessHomeViewModel>(),
                     if (objects== null || objects.size < 3) {
                         return
                     }
-                    // This compares by reference, not by content, so a "1" built at runtime may
-                    // not match and would fall through to the cancel toast. Fewer than three
-                    // entries are ignored by the check above.
-                    if (objects[0] === "1") { //collect
+                    // This compares by content, so a "1" built at runtime also matches. Fewer
+                    // than three entries are ignored by the check above.
+                    if (objects[0] == "1") { //collect
                         mHotActivityViewModel.openEditPage(activity, objects[1], objects[2])
                     } else {
                         // Showing the toast can throw while the activity is detached; a throw here
