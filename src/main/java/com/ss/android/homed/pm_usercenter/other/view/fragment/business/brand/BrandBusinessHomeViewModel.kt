@@ -244,10 +244,10 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     }
 
     /**
-     * The visible flag only gates the enter-page report; isForeground is set to true either way.
+     * The visible flag gates the enter-page report and sets isForeground.
      */
     fun onVisibilityChanged(activity: Activity?, visible: Boolean) {
-        isForeground = true
+        isForeground = visible
         reportEnterPageIfVisible(visible)
         activity?.let { guideHelper?.pauseWithCallback(it, guideCallback) }
         updateLiveData()
@@ -1409,11 +1409,12 @@ class BrandBusinessHomeViewModel : LoadingViewModel(), AdvisoryCallback {
     }
 
     /**
-     * The flag is never set here; repeat reports are held back only if something else sets
+     * The flag is set once reported, so repeat reports are held back until onPageStop clears
      * hasReportedEnterPage.
      */
     fun reportEnterPageIfVisible(visible: Boolean) {
         if (visible && !hasReportedEnterPage) {
+            hasReportedEnterPage = true
             val params = LogParamsUtils
                 .createCopy(logParams)
                 .setFeedType(pageLogParams?.getFeedType() ?: "be_null")
