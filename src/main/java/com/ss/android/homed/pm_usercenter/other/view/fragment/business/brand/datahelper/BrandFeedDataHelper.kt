@@ -104,11 +104,11 @@ class BrandFeedDataHelper constructor(
     this.commentPermission = state
 
     // The dynamic feeds are handed to the list presenter with hasMore forced to true. getCount,
-    // getItemType, getItem and getFeed all delegate to that presenter.
-    brandBusiness.getDynamicTag()?.mDynamicList?.mFeedList?.apply {
+    // getItemType, getItem and getFeed all delegate to that presenter; a brand without dynamic
+    // feeds clears it.
+    mHotActivityListDataHelper.setFeedList(brandBusiness.getDynamicTag()?.mDynamicList?.mFeedList?.apply {
       this.setHasMore(true)
-      mHotActivityListDataHelper.setFeedList(this)
-    }
+    })
 
     buildTypeFlags()
     fillItems()
