@@ -271,6 +271,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
             val tvShopDesc2: SSTextView? = findViewById(R.id.tv_business_shop)
             tvShopDesc2?.setOnClickListener(this)
             val ivShopIcon: ImageView? = findViewById(R.id.iv_shop_icon)
+            ivShopIcon?.visibility = View.VISIBLE
             ivShopIcon?.setOnClickListener(this)
             mBrandBusinessHeaderLayoutCallback?.onShopInfoShown()
         } else {
@@ -290,6 +291,7 @@ class BrandBusinessHeaderLayout @JvmOverloads constructor(context: Context, attr
             val tvBrandDesc2: SSTextView? = findViewById(R.id.tv_business_brand)
             tvBrandDesc2?.setOnClickListener(this)
             val ivBrandIcon: ImageView? = findViewById(R.id.iv_brand_icon)
+            ivBrandIcon?.visibility = View.VISIBLE
             ivBrandIcon?.setOnClickListener(this)
         } else {
             val tvBrand: SSTextView? = findViewById(R.id.tv_business_brand)
