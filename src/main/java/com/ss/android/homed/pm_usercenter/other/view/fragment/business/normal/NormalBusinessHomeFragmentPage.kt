@@ -43,9 +43,9 @@ class NormalBusinessHomeFragment : LoadingFragment<NormalBusinessHomeViewModel>(
             override fun onTitleShown() {}
             override fun onVipHeaderShown() {}
         }
-        viewModel.notifyListChanged.observe(this, Observer { header.onData(it); headBar.onData(it) })
-        viewModel.notifyHeadChanged.observe(this, Observer { header.bindData(); headBar.refreshHeader() })
-        viewModel.notifyFollowState.observe(this, Observer { headBar.updateFollowButtons() })
+        viewModel.notifyListChanged.observe(viewLifecycleOwner, Observer { header.onData(it); headBar.onData(it) })
+        viewModel.notifyHeadChanged.observe(viewLifecycleOwner, Observer { header.bindData(); headBar.refreshHeader() })
+        viewModel.notifyFollowState.observe(viewLifecycleOwner, Observer { headBar.updateFollowButtons() })
         viewModel.bubbleList.observe(this, bubbleObserver)
         viewModel.loadData()
     }
