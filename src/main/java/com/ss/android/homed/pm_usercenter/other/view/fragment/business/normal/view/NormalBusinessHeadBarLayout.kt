@@ -347,17 +347,17 @@ class NormalBusinessHeadBarLayout @JvmOverloads constructor(context: Context, at
         if (result.isSupported) {
             return result.result as Int
         }
-        // Starting at -1 makes the result the index of the last item of the section with id l,
-        // counted across all sections up to and including it. For example, sections of 3 and 5
-        // items give 2 for the first and 7 for the second. Ids with no adapter count as 0 items.
-        var total: Int = -1
+        // The result is the index of the first item of the section with id l, which is the number
+        // of items in all sections before it. For example, sections of 3 and 5 items give 0 for
+        // the first and 3 for the second. Ids with no adapter count as 0 items.
+        var total: Int = 0
         sortIds.forEach {
-            total += (adapterMap?.get(it)?.itemCount ?: 0)
             if (it == l) {
-                // If l is not in sortIds, the loop runs to the end and returns the last index over
+                // If l is not in sortIds, the loop runs to the end and returns the item count over
                 // all sections.
                 return total
             }
+            total += (adapterMap?.get(it)?.itemCount ?: 0)
         }
         return total
     }
