@@ -102,11 +102,13 @@ class AwardLabelView @JvmOverloads constructor(
         visibility = View.VISIBLE
         val tvAwardName = getCachedView(R.id.tv_label) as? TextView
         tvAwardName?.text = text2
+        getCachedView(R.id.view_space)!!.visibility = View.VISIBLE
+        tvAwardName?.visibility = View.VISIBLE
         // measure(0, 0) passes an UNSPECIFIED spec for both axes, so measuredWidth is the natural
         // width with the new text and no parent limit.
         measure(0, 0)
         // If the natural width exceeds labelMaxWidth, the spacer and the text are hidden, leaving
-        // only the stamp. A later bind with short text does not make them visible again.
+        // only the stamp. A later bind with short text makes them visible again.
         if (labelMaxWidth < getMeasuredWidth()) {
             getCachedView(R.id.view_space)!!.visibility = View.GONE
             (getCachedView(R.id.tv_label) as TextView).visibility = View.GONE
@@ -284,7 +286,7 @@ class AwardLabelView @JvmOverloads constructor(
         }
         (getCachedView(R.id.award_mask_animation_view) as? AwardMaskAnimationView)?.cancelAnimation()
         animator?.let {
-            if (it.isRunning) {
+            if (it.isStarted) {
                 it.cancel()
             }
         }
