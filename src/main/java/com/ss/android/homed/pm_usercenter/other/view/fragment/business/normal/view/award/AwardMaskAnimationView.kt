@@ -142,7 +142,7 @@ class AwardMaskAnimationView @JvmOverloads constructor(
     }
 
     fun cancelAnimation() {
-        if (animator?.isRunning == true) {
+        if (animator?.isStarted == true) {
             animator?.cancel()
         }
         animator = null
