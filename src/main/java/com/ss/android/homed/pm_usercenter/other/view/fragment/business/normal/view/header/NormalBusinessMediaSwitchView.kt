@@ -41,6 +41,7 @@ class NormalBusinessMediaSwitchView @JvmOverloads constructor(
         if (titles == null) return
         removeAllViews()
         tabsContainer.clear()
+        currentTab = 0
         for ((index, item) in titles.withIndex()) {
             addTab(index, item)
         }
@@ -113,14 +114,24 @@ class NormalBusinessMediaSwitchView @JvmOverloads constructor(
     private fun setCurrentTab(index: Int) {
         // The result of getTagHeight is used as the adapter position to scroll to, and negative
         // values skip the scroll.
+        var started = false
         positionSwitchStrategy?.getTagHeight(index)?.let { yPosition ->
             if (yPosition >= 0) {
                 layoutManager?.let {
                     val topSmoothScroller = TopSmoothScroller(context)
                     topSmoothScroller.targetPosition = yPosition
                     it.startSmoothScroll(topSmoothScroller)
+                    started = true
+                    recyclerView.postOnAnimation {
+                        if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+                            ignoreScroll = false
+                        }
+                    }
                 }
             }
+        }
+        if (!started) {
+            ignoreScroll = false
         }
     }
 
