@@ -456,9 +456,8 @@ class PentagonView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 (mRingPliesCount - i) * 1f / mRingPliesCount
             }
             updatePoints(ratio)
-            // Always passes index 0, so every ring takes mRingFillColors[0]; the second colour is
-            // never reached from here.
-            drawRing(canvas, 0, false)
+            // Passes the ring index, so rings alternate between the two mRingFillColors entries.
+            drawRing(canvas, i, false)
         }
     }
 
