@@ -696,7 +696,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 63059).isSupported) {
             return;
         }
-        loadData(false);
+        loadData(true);
     }
 
     MutableLiveData<String> getSignatureData() {
@@ -1058,7 +1058,7 @@ public class OtherViewModel4Fragment extends LoadingViewModel implements Advisor
         if (PatchProxy.proxy(new Object[]{activity}, this, quickRedirect, false, 63014).isSupported) {
             return;
         }
-        RankedItem item = userInfo.getFloatingAdvisory();
+        RankedItem item = userInfo == null ? null : userInfo.getFloatingAdvisory();
         if(item != null && activity != null) {
             openImChat(activity,item,false,null);
         }
