@@ -202,7 +202,7 @@ class HomepageDataHelper2(viewTypes: Long) : HomepageDataHelper(viewTypes) {
             }
         }
         // 不展示"查看全部图片"时，图片列表下方加分割线
-        if ((flags and 0x20000000L) > 0L && !HomepageCaseUtils.showImageViewAll(searchKey) && imageListHelper.getTotalNum() > 0) {
+        if ((flags and 0x20000000L) > 0L && (!HomepageCaseUtils.showImageViewAll(searchKey) || imageListSize < 10) && imageListHelper.getTotalNum() > 0) {
             entries.put(0x20000000L, DividerUiBean(2131100181, 0x20000000L))
         }
     }
