@@ -179,7 +179,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
         // If no user_id argument was given, this compares null against the current user's id
         // string.
         val isSameUser = userId == UserCenterManager.getInstance().userIdString
-        loadLayout.setErrorText(if (isSameUser) "TA的主页还没有信息哦～" else "你的主页还没有信息哦～")
+        loadLayout.setErrorText(if (isSameUser) "你的主页还没有信息哦～" else "TA的主页还没有信息哦～")
 
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view) ?: return
         recyclerView.adapter = adapter
@@ -191,7 +191,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
     }
 
     open fun observeViewModel() {
-        viewModel.notifyAllData.observe(this, object : Observer<HomepageDataHelper> {
+        viewModel.notifyAllData.observe(viewLifecycleOwner, object : Observer<HomepageDataHelper> {
             override fun onChanged(helper: HomepageDataHelper?) {
                 if (helper != null) {
                     // Adapters are built and added only on the first non-null emission. Later
@@ -215,7 +215,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
             }
         })
 
-        viewModel.loadFinish.observe(this, object : Observer<Unit> {
+        viewModel.loadFinish.observe(viewLifecycleOwner, object : Observer<Unit> {
             override fun onChanged(t: Unit?) {
                 val refreshLayout =  view?.findViewById<SwipeRefreshLayout>(R.id.layout_swipe)
                 // Clears the spinner only when it is actually showing. On layouts without
@@ -226,7 +226,7 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
             }
         })
 
-        viewModel.notifyFoot.observe(this, object : Observer<Boolean> {
+        viewModel.notifyFoot.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(enable: Boolean?) {
                 // A null value is treated like false and shows the no-more footer.
                 if (enable == true) {
@@ -237,29 +237,29 @@ abstract class HomeFragment<T : AbstractHomeFragmentViewModel> : LoadingFragment
             }
         })
 
-        viewModel.notifyFootFinishText.observe(this, object : Observer<String?> {
+        viewModel.notifyFootFinishText.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(text: String?) {
                 loadMoreAdapter?.setFinishText(text)
             }
         })
 
-        viewModel.notifyScrollToViewType.observe(this, object : Observer<Long?> {
+        viewModel.notifyScrollToViewType.observe(viewLifecycleOwner, object : Observer<Long?> {
             override fun onChanged(viewType: Long?) {
                 if (viewType != null) {
-                    // Starts at -1 so the running sum becomes a zero-based position. It adds the
-                    // item counts of each section in viewTypeList order up to and including the
-                    // matching section. For example, counts 3 and 2 with the match on the second
-                    // give 3 + 2 - 1 = 4, the last row of that section.
-                    var itemCount = -1
+                    // Starts at 0 so the running sum becomes a zero-based position. It adds the
+                    // item counts of each section in viewTypeList order before the matching
+                    // section. For example, counts 3 and 2 with the match on the second give 3,
+                    // the first row of that section.
+                    var itemCount = 0
                     for (key in viewModel.viewTypeList) {
                         val curViewType = key.toLong()
-                        // A view type that has no adapter in the map adds nothing to the sum.
-                        itemCount += onCoverClick()?.get(curViewType)?.itemCount ?: 0
                         if (curViewType == viewType) {
                             break
                         }
+                        // A view type that has no adapter in the map adds nothing to the sum.
+                        itemCount += onCoverClick()?.get(curViewType)?.itemCount ?: 0
                     }
-                    // Stays negative when every counted section is empty, so no scroll starts.
+                    // The sum is never negative here, so the scroll always starts.
                     if(itemCount >= 0) {
                         layoutManager.startSmoothScroll(TopSmoothScroller(AppContext2.getApplication2()).apply {
                             targetPosition = itemCount
