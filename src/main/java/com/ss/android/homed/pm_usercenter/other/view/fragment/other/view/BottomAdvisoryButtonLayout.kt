@@ -53,7 +53,9 @@ class BottomAdvisoryButtonLayout @JvmOverloads constructor(context: Context, att
                 return
             }
 
+            val divider = findCachedView(R.id.divider)
             removeAllViews()
+            divider?.let { addView(it) }
             mButtonViewMap.clear()
             visibility = View.VISIBLE
             this.listener = buttonListener
