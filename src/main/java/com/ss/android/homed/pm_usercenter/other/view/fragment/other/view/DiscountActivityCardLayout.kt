@@ -232,10 +232,12 @@ class DiscountActivityCardLayout : LinearLayout, View.OnClickListener {
             (getChildView(R.id.text_activity_date) as TextView).text = info.activityDate
             (getChildView(R.id.text_activity_receive_count) as TextView).text =
                 String.format("%d人已领取", info.receivePeople)
-            // The detail entry is only hidden here, never shown again, so a card that once had an
-            // empty detailJumpUrl keeps it hidden when rebound with a non-empty one.
+            // The detail entry is hidden when the detail link is empty and shown otherwise, so a
+            // rebound card matches its new data.
             if (TextUtils.isEmpty(info.activityDetailLink)) {
                 (getChildView(R.id.layout_activity_detail_jump) as LinearLayout).visibility = GONE
+            } else {
+                (getChildView(R.id.layout_activity_detail_jump) as LinearLayout).visibility = VISIBLE
             }
         }
     }
