@@ -168,9 +168,8 @@ public class HouseCaseCardLayout extends LinearLayout {
                     .setSubId(logParams.getSubId())
                     .eventClickEvent(), ImpressionHelper.getImpression(getContext()));
 
-            // This mutates the shared logParams: enter-from becomes the controls name for this and
-            // all later uses.
-            UserCenterManager.getInstance().openUri(getContext(), Uri.parse(feed.getOpenUrl()), logParams.setEnterFrom(logParams.getControlsName()));
+            // A copy takes the controls name as enter-from, so the shared logParams keep theirs.
+            UserCenterManager.getInstance().openUri(getContext(), Uri.parse(feed.getOpenUrl()), LogParams.create(logParams).setEnterFrom(logParams.getControlsName()));
         }
     }
 
