@@ -47,6 +47,7 @@ class AdvisoryBubbleLayout @JvmOverloads constructor(
     private val slideDuration = 200L
     private var slideDistance = UIUtils.dpToPx(74)
     private var handler = Handler(Looper.getMainLooper())
+    private val showSideRetry = Runnable { showSide() }
 
     private var viewCache: HashMap<Int, View?>? = null
 
@@ -74,6 +75,8 @@ class AdvisoryBubbleLayout @JvmOverloads constructor(
         itemStep = foldDuration / (list.size + 1)
         (findCachedView(R.id.ll_bubble) as LinearLayout?)?.let { linearLayout ->
             linearLayout.visibility = View.GONE
+            mIsFold = true
+            (findCachedView(R.id.iv_unfold) as ImageView?)?.rotation = 180f
             linearLayout.removeAllViews()
             list.forEachIndexed { index, item ->
                 val bubbleView = AdvisoryBubbleView(linearLayout.context)
@@ -376,9 +379,7 @@ class AdvisoryBubbleLayout @JvmOverloads constructor(
 
             // The slide waits while the bubbles are shown, so both states never overlap.
             if (isAnimating || !mIsFold) {
-                handler.postDelayed({
-                    showSide()
-                }, 50)
+                handler.postDelayed(showSideRetry, 50)
                 return
             }
 
@@ -470,6 +471,7 @@ class AdvisoryBubbleLayout @JvmOverloads constructor(
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                handler.removeCallbacks(showSideRetry)
                 hideSide()
             }
         }
