@@ -84,7 +84,8 @@ class WorkCollectionFragmentViewModel : LoadingViewModel() {
             }
 
             override fun onStart(result: ApiResult<WorkCollectionInfo>?) {
-                showEmpty()
+                // A successful load (code 0) arrives here; its data is shown as in onSuccess.
+                onSuccess(result)
             }
 
             override fun onError(result: ApiResult<WorkCollectionInfo>?) {
