@@ -36,10 +36,12 @@ class WorkCollectionInfoLayout4Business(
         if (PatchProxy.proxy(arrayOf<Any>(workCollectionInfo, callback), this, changeQuickRedirect, false, 63827).isSupported) {
             return
         }
-        // Images are set only when a URL is present, so a blank URL keeps whatever image was shown
-        // before.
+        // Images are set when a URL is present and cleared when it is blank, so no image from an
+        // earlier bind stays shown.
         if (!workCollectionInfo.coverUrl.isNullOrBlank()) {
             findCachedViewById<FixSimpleDraweeView>(R.id.ivCover)?.setImageURI(workCollectionInfo.coverUrl)
+        } else {
+            findCachedViewById<FixSimpleDraweeView>(R.id.ivCover)?.setImageURI(null as String?)
         }
         if (!workCollectionInfo.budget.isNullOrBlank()) {
             findCachedViewById<SSTextView>(R.id.tvBudget)?.visibility = VISIBLE
@@ -63,6 +65,8 @@ class WorkCollectionInfoLayout4Business(
         }
         if (!workCollectionInfo.providerIconUrl.isNullOrBlank()) {
             findCachedViewById<FixSimpleDraweeView>(R.id.ivProvider)?.setImageURI(workCollectionInfo.providerIconUrl)
+        } else {
+            findCachedViewById<FixSimpleDraweeView>(R.id.ivProvider)?.setImageURI(null as String?)
         }
         workCollectionInfo.labels?.takeIf { it.isNotEmpty() }?.let {
             findCachedViewById<LabelsLayout>(R.id.layoutLabels)?.visibility = VISIBLE
@@ -89,6 +93,8 @@ class WorkCollectionInfoLayout4Business(
         }
         if (!workCollectionInfo.avatarUrl.isNullOrBlank()) {
             findCachedViewById<FixSimpleDraweeView>(R.id.ivAvatar)?.setImageURI(workCollectionInfo.avatarUrl)
+        } else {
+            findCachedViewById<FixSimpleDraweeView>(R.id.ivAvatar)?.setImageURI(null as String?)
         }
         // The follow group needs both the text and at least one avatar; either one missing hides
         // the whole group.
