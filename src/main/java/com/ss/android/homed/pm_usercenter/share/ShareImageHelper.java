@@ -131,11 +131,11 @@ public class ShareImageHelper {
             // The download is asynchronous; the callback fires later from the subscriber, not
             // before this call returns.
             downloadImage(ctx, url, saveDir, callback);
+            return;
         }
 
-        // This runs after downloadImage has been started, so with a non-empty url the callback is
-        // called twice: first here with "" and later with the saved path. With an empty url it is
-        // the only call.
+        // This runs only when no download was started, i.e. with an empty url; it is then the only
+        // call.
         if (callback != null) {
             callback.onLoadFinish("", true);
         }
@@ -153,10 +153,11 @@ public class ShareImageHelper {
      */
     public static String getCacheDirectory(Context context) {
         String path;
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable())
+                && context.getExternalCacheDir() != null) {
             // Either condition selects the external cache dir, so a mounted or non-removable store
-            // wins; getExternalCacheDir can return null, which would throw here.
+            // wins; when getExternalCacheDir returns null the internal cache dir is used instead.
             path = context.getExternalCacheDir().getPath();
         } else {
             path = context.getCacheDir().getPath();
@@ -189,18 +190,23 @@ public class ShareImageHelper {
         dataSource.subscribe(new BaseDataSubscriber<CloseableReference<CloseableImage>>() {
             @Override
             public void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                if (!dataSource.isFinished()) return;
                 //从执行结果中获得CloseableImage
                 CloseableReference<CloseableImage> reference = dataSource.getResult();
-                // The result is read only for CloseableBitmap; other image types produce no
-                // callback at all.
-                CloseableImage closeableImage = reference.get();
-                //判断是否为CloseableBitmap
-                if (closeableImage instanceof CloseableBitmap) {
-                    //将Bitmap保存到本地
-                    boolean isSaveSuccess = saveBitmapAsPng(((CloseableBitmap) closeableImage).getUnderlyingBitmap(), localPath);
-                    if (listener != null) {
-                        listener.onLoadFinish(localPath, isSaveSuccess);
+                try {
+                    // The result is read only for CloseableBitmap; other image types produce no
+                    // callback at all.
+                    CloseableImage closeableImage = reference.get();
+                    //判断是否为CloseableBitmap
+                    if (closeableImage instanceof CloseableBitmap) {
+                        //将Bitmap保存到本地
+                        boolean isSaveSuccess = saveBitmapAsPng(((CloseableBitmap) closeableImage).getUnderlyingBitmap(), localPath);
+                        if (listener != null) {
+                            listener.onLoadFinish(localPath, isSaveSuccess);
+                        }
                     }
+                } finally {
+                    CloseableReference.closeSafely(reference);
                 }
             }
 

@@ -47,8 +47,7 @@ public class WxShareTask {
     }
 
     private void onThumbnailLoaded(String localPath, boolean success) {
-        // An empty path ends the share silently; because loadImageAsync first reports "", only the
-        // later real path triggers sharing.
+        // An empty path (a failed download) ends the share silently.
         if (!TextUtils.isEmpty(localPath)) {
             this.thumbnailData = createThumbnailBytes(localPath);
             shareToWeChat();
