@@ -41,6 +41,8 @@ public class WxShareTask {
         try {
             if (!TextUtils.isEmpty(imageUrl)) {
                 resolveImagePath(imageUrl, this::onThumbnailLoaded);
+            } else {
+                shareToWeChat();
             }
         } catch (Exception e) {
         }
