@@ -74,18 +74,18 @@ public class SpaceArticleListViewModel4Fragment extends LoadingViewModel {
     }
 
     public void loadNextPage() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 64128).isSupported) {
-            return;
-        }
-        loadArticles("0", this.articleModel.getPageSize(), false);
-    }
-
-    public void refresh() {
-        // Returns early once the store reports no further pages.
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 64132).isSupported || !this.articleModel.getHasMore()) {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 64128).isSupported || !this.articleModel.getHasMore()) {
             return;
         }
         loadArticles(this.articleModel.getOffset(), this.articleModel.getPageSize(), false);
+    }
+
+    public void refresh() {
+        // Reloads the list from the first offset.
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 64132).isSupported) {
+            return;
+        }
+        loadArticles("0", this.articleModel.getPageSize(), false);
     }
 
     private void restoreArticles(final Bundle bundle) {
