@@ -122,10 +122,11 @@ public class SpaceTagListAdapter extends RecyclerView.Adapter implements DataCal
             if (pItem != null) {
                 item = pItem;
 
-                // An empty URL leaves the previous image in place, so a recycled holder may show
-                // an old picture.
+                // An empty URL clears the image, so a recycled holder never shows an old picture.
                 if (!TextUtils.isEmpty(pItem.imageUrl)) {
                     image.setImageURI(Uri.parse(pItem.imageUrl));
+                } else {
+                    image.setImageURI((Uri) null);
                 }
                 // Size comes from the item on every bind, so recycled views never keep an earlier
                 // item's size.
@@ -133,9 +134,11 @@ public class SpaceTagListAdapter extends RecyclerView.Adapter implements DataCal
                 image.getLayoutParams().height = pItem.width;
                 image.requestLayout();
 
-                // An empty title likewise keeps whatever text the recycled view held.
+                // An empty title likewise clears whatever text the recycled view held.
                 if (!TextUtils.isEmpty(pItem.title)) {
                     title.setText(pItem.title);
+                } else {
+                    title.setText("");
                 }
 
                 // The listener reads the item when clicked, so it always reports the latest bound
