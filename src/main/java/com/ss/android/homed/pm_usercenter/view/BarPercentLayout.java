@@ -36,14 +36,13 @@ public class BarPercentLayout extends RelativeLayout {
     private LinearGradient gradient;
 
     public BarPercentLayout(Context paramContext) {
-        super(paramContext);
-        init();
+        this(paramContext, null);
     }
 
-    public BarPercentLayout(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        // Needed because a RelativeLayout skips onDraw by default; only this constructor sets it,
-        // so the other two never draw the bar.
+    public BarPercentLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+        super(paramContext, paramAttributeSet, paramInt);
+        // Needed because a RelativeLayout skips onDraw by default; the other constructors
+        // delegate here so every instance draws the bar.
         setWillNotDraw(false);
         TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet,
                 new int[]{
@@ -54,7 +53,7 @@ public class BarPercentLayout extends RelativeLayout {
                         2130968689,
                         2130968690,
                         2130968691
-                });
+                }, paramInt, 0);
         this.bgColor = localTypedArray.getColor(0, -855310);
         this.progressColor = localTypedArray.getColor(4, -14007564);
         this.height = localTypedArray.getDimensionPixelSize(2, (int) DimenUtils.dip2Px(getContext(), 16.0f));
@@ -63,12 +62,12 @@ public class BarPercentLayout extends RelativeLayout {
         this.endColor = localTypedArray.getColor(1, -14007564);
         // The default radius of 15 is in raw pixels, while the default height is in dp.
         this.radius = localTypedArray.getDimensionPixelSize(5, 15);
+        localTypedArray.recycle();
         init();
     }
 
-    public BarPercentLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        init();
+    public BarPercentLayout(Context paramContext, AttributeSet paramAttributeSet) {
+        this(paramContext, paramAttributeSet, 0);
     }
 
     private void init() {
@@ -101,7 +100,7 @@ public class BarPercentLayout extends RelativeLayout {
         if ((heightMode == MeasureSpec.EXACTLY) || (heightMode == MeasureSpec.AT_MOST)) {
             // The measured height overrides any value from attributes or setHeight once layout
             // runs.
-            this.height = heightSize;
+            this.height = getMeasuredHeight();
         }
     }
 
@@ -111,8 +110,8 @@ public class BarPercentLayout extends RelativeLayout {
             return;
         }
         super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
-        // The gradient is built only here, so color changes through setStartColor or setEndColor
-        // take effect at the next size change.
+        // The gradient is built here and rebuilt when setStartColor or setEndColor changes a
+        // color.
         this.gradient = new LinearGradient(0.0F, 0.0F, getWidth(), this.height, this.startColor, this.endColor, Shader.TileMode.CLAMP);
     }
 
@@ -184,10 +183,12 @@ public class BarPercentLayout extends RelativeLayout {
 
     public void setStartColor(int paramInt) {
         this.startColor = paramInt;
+        this.gradient = new LinearGradient(0.0F, 0.0F, getWidth(), this.height, this.startColor, this.endColor, Shader.TileMode.CLAMP);
     }
 
     public void setEndColor(int paramInt) {
         this.endColor = paramInt;
+        this.gradient = new LinearGradient(0.0F, 0.0F, getWidth(), this.height, this.startColor, this.endColor, Shader.TileMode.CLAMP);
     }
 
     public void setGradient(boolean paramBoolean) {
