@@ -130,9 +130,9 @@ public class LoginEditText extends RelativeLayout implements TextWatcher, View.O
                 this.tipView.setVisibility(GONE);
                 this.dividerView.setVisibility(GONE);
                 editText.setHint("请输入密码");
-                // The input type has no TYPE_CLASS_TEXT, so hiding the characters relies on the
-                // transformation method set next.
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                // The input type is a text password, and the transformation method set next hides
+                // the characters.
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 break;
             case 2:
@@ -140,7 +140,7 @@ public class LoginEditText extends RelativeLayout implements TextWatcher, View.O
                 this.dividerView.setVisibility(GONE);
                 this.editText.requestFocus();
                 this.editText.setHint("请输入密码");
-                this.editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                this.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 this.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 break;
         }
