@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_webview.webview;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
@@ -103,7 +104,9 @@ public class JSBridgeWebView extends NestedScrollWebView implements s {
             }
         };
         proxyChromeClient = new BridgeWebChromeClient();
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
 
         configureSettings();
         initBridge();
