@@ -42,6 +42,10 @@ public class NestedChildRecyclerView extends RecyclerView implements NestedRecyc
         if (PatchProxy.proxy(new Object[]{widthSpec, heightSpec}, this, patchRedirect, false, 64484).isSupported) {
             return;
         }
+        if (maxHeight > 0 && (View.MeasureSpec.getMode(heightSpec) == View.MeasureSpec.UNSPECIFIED
+                || View.MeasureSpec.getSize(heightSpec) > maxHeight)) {
+            heightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
+        }
         super.onMeasure(widthSpec, heightSpec);
         int height = getMeasuredHeight();
         if (height > 0) {
