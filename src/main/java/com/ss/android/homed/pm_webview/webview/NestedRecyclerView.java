@@ -2,6 +2,7 @@ package com.ss.android.homed.pm_webview.webview;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 import androidx.core.view.NestedScrollingParent;
@@ -20,11 +21,11 @@ public class NestedRecyclerView extends TryRecyclerView implements NestedScrolli
 
     public static ChangeQuickRedirect patchRedirect;
 
-    private NestedScrollingParentHelper parentHelper;
+    private NestedScrollingParentHelper parentHelper = new NestedScrollingParentHelper(this);
 
     private ArrayList<NestedScrollConsumer> consumers;
     private float lastTouchY;
-    private int touchSlop;
+    private int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
