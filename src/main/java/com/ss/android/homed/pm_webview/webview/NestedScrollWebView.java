@@ -60,7 +60,6 @@ public class NestedScrollWebView extends BridgeWebView implements NestedScrollin
         setFocusableInTouchMode(false);
         // Nested scrolling must be on so that the dispatch calls below reach the parent.
         setNestedScrollingEnabled(true);
-        super.onAttachedToWindow();
     }
 
     public NestedScrollingChildHelper getNestedScrollingChildHelper() {
