@@ -87,8 +87,8 @@ public class WeChatManager implements WXService {
         }
 
         // 图片以可供微信读取的路径或uri分享
-        String shareUri = getShareFileUri(context, new File(imagePath));
-        if (!TextUtils.isEmpty(shareUri)) {
+        String shareUri = imagePath != null ? getShareFileUri(context, new File(imagePath)) : null;
+        if (!TextUtils.isEmpty(shareUri) || imageData != null) {
             return sendRequest(context, config.getAppId(), buildImageRequest(scene, title, description, thumb, imageData, shareUri), callback);
         }
         return false;
