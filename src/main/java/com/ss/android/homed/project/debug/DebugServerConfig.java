@@ -117,10 +117,10 @@ public class DebugServerConfig {
             // storing it twice.
             boolean empty = !envHistory.remove(xttev);
             // A new value is added only after trimming when the list already holds six or more
-            // entries, so an untrimmed list of six grows to seven. The entry dropped is the last
-            // one, which is the most recent, not the oldest.
+            // entries, so an untrimmed list of six grows to seven. The entry dropped is the first
+            // one, which is the oldest.
             if (envHistory.size() >= 6 && empty) {
-                envHistory.remove(envHistory.size() - 1);
+                envHistory.remove(0);
             }
         }
 
