@@ -48,6 +48,7 @@ public class BuildFetcher {
         URLConnection urlConnection = (new URL(url)).openConnection();
         urlConnection.setRequestProperty("Accept-Language", "zh-CN,zh;q=0.9");
         BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+        try {
         String line;
         Pattern pattern = Pattern.compile(regex);
         // readLine strips line breaks, so the patterns must match within one line.
@@ -59,6 +60,9 @@ public class BuildFetcher {
                     lineListener.onLine(group);
                 }
             }
+        }
+        } finally {
+            br.close();
         }
     }
 
@@ -144,6 +148,7 @@ public class BuildFetcher {
         }
         URLConnection urlConnection = (new URL(buildUrl)).openConnection();
         BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+        try {
         String line;
         // Only anchors pointing under this storage prefix count as artifact links.
         Pattern pattern = Pattern.compile("<a href=\"" + "http://storage.example/obj/iOSPackageBackUp/job" + ".*?</a>");
@@ -184,8 +189,10 @@ public class BuildFetcher {
                 log("未知：" + download);
             }
         }
-
         return apkInfo;
+        } finally {
+            br.close();
+        }
     }
 
     /**
@@ -199,6 +206,7 @@ public class BuildFetcher {
         }
         URLConnection urlConnection = (new URL("https://ci.example/job/TT_android_Ebusiness/changes")).openConnection();
         BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+        try {
         String line;
         Pattern titlePattern = Pattern.compile("<h2><a href=.*/changes\">#(.*)");
         Pattern firstMsgPattern = Pattern.compile("</a></h2><ol><li>(.*)");
@@ -257,6 +265,9 @@ public class BuildFetcher {
 
         }
         return commitMsg;
+        } finally {
+            br.close();
+        }
     }
 
     /**
