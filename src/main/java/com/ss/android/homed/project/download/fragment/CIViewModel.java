@@ -3,6 +3,8 @@ package com.ss.android.homed.project.download.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -58,7 +60,7 @@ public class CIViewModel extends LoadingViewModel {
         }
 
         // fetchBuilds runs on a ThreadUtils2 worker, not on the main thread. Results return only
-        // through postValue.
+        // through a post to the main thread.
         ThreadUtils2.getInstance().execute(new Runnable() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -70,14 +72,19 @@ public class CIViewModel extends LoadingViewModel {
                 }
 
                 try {
-                    List ciApkInfoList = apkInfoRepository.fetchBuilds();
+                    final List ciApkInfoList = apkInfoRepository.fetchBuilds();
                     // A null list throws here. The catch below logs it and no change is posted.
                     LogUtils.error("CIViewModel", "ciApkInfoList size ：" + ciApkInfoList.size());
-                    // The list is replaced before the posts, so observers that react read the new
-                    // data.
-                    apkInfoListAdapter.setApkInfos(ciApkInfoList);
-                    getApkListLiveData().postValue(null);
-                    getContentLiveData().postValue(null);
+                    // The list is replaced on the main thread before the values are set, so
+                    // observers that react read the new data.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            apkInfoListAdapter.setApkInfos(ciApkInfoList);
+                            getApkListLiveData().setValue(null);
+                            getContentLiveData().setValue(null);
+                        }
+                    });
                 } catch (Exception e) {
                     // On failure nothing is posted, so a pull-to-refresh is not marked complete by
                     // this load.
