@@ -315,7 +315,11 @@ public class ServerDebugActivity extends BaseActivity<ServerDebugViewModel> impl
         // for the bare host.
         String cookieKV = key + "=" + value;
         cookieManager.setCookie(domain, cookieKV);
-        CookieSyncManager.getInstance().sync();
+        if (android.os.Build.VERSION.SDK_INT < 21) {
+            CookieSyncManager.getInstance().sync();
+        } else {
+            cookieManager.flush();
+        }
     }
 
     public boolean isFlagEnabled() {
