@@ -105,7 +105,7 @@ public class SetDebugCookieDialog extends BaseBottomDialog {
             return;
         }
         // Bound to the activity lifecycle, so events stop arriving once the activity is destroyed.
-        viewModel.getClearedEvent().observe(context, new Observer<Void>() {
+        clearedObserver = new Observer<Void>() {
 
             public static ChangeQuickRedirect quickRedirect;
 
@@ -122,7 +122,26 @@ public class SetDebugCookieDialog extends BaseBottomDialog {
                 // this refreshes the checked state.
                 hostAdapter.notifyDataSetChanged();
             }
-        });
+        };
+        viewModel.getClearedEvent().observe(context, clearedObserver);
+    }
+
+    private Observer<Void> clearedObserver;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (clearedObserver != null) {
+            viewModel.getClearedEvent().observe((BaseActivity) context, clearedObserver);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (clearedObserver != null) {
+            viewModel.getClearedEvent().removeObserver(clearedObserver);
+        }
     }
 
     private Context context;
@@ -296,6 +315,7 @@ public class SetDebugCookieDialog extends BaseBottomDialog {
                 return;
             }
             DebugServerConfig.setDebugServerHost(host);
+            hostAdapter.notifyDataSetChanged();
         }
     }
 
