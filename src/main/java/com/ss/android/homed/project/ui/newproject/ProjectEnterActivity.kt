@@ -166,6 +166,8 @@ class ProjectEnterActivity : BaseActivity<ProjectEnterActivityViewModel>() {
         titles[13] = readFromPageId()
         titles[14] = getElapsedTime()
         titles[19] = readFromActivityKey()
+        titles[18] = viewModel.getGeckoAccessKeyLabel()
+        titles[21] = viewModel.getRemoveGeckoPathLabel()
         // Writing into the array does not notify the RecyclerView, so every label change is
         // followed by a full refresh.
         adapter.notifyDataSetChanged()
