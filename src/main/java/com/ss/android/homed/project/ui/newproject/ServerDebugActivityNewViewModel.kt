@@ -113,6 +113,7 @@ class ServerDebugActivityNewViewModel : BaseViewModel() {
         val envHistory = DebugServerConfig.getEnvHistory()
         if (envHistory.isNullOrEmpty()) {
             mNotifyEnvHistory.postValue(null)
+            return
         }
         mNotifyEnvHistory.postValue(envHistory?.toList()?.toTypedArray())
     }
