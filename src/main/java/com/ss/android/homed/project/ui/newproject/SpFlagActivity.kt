@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ss.android.homed.project.R
 import com.ss.android.homed.uikit.toast.ToastUtils
 import com.evsaria.android.utils.common.OnceFlags
 
