@@ -158,6 +158,15 @@ class ScanBox @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // On a later attach the one-shot layout listener is gone, so restart from the known size.
+        if (width > 0 && height > 0) {
+            startScanAnimation()
+            buildMask()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         if (PatchProxy.proxy(
                 arrayOfNulls<Any>(0),
