@@ -93,6 +93,18 @@ class ShimmerView(context: Context) : View(context) {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (laidOut && animator?.isStarted == false) {
+            animator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     private fun setupAnimation() {
         animator = ValueAnimator.ofFloat(0f, 1f)
         animator?.duration = animationDuration
