@@ -83,7 +83,7 @@ class SkeletonService {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ALog.e("SkeletonService", "generate error\n${Unit}")
+            ALog.e("SkeletonService", "generate error\n${e}")
         }
     }
 
