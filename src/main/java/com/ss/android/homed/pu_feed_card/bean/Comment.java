@@ -415,4 +415,9 @@ public class Comment implements ICacheData, CommentInfo {
                 Objects.equals(replyToUserInfo, comment.replyToUserInfo) &&
                 Objects.equals(contentRichSpan, comment.contentRichSpan);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, text, createTimeStamp, groupId, parentId);
+    }
 }
