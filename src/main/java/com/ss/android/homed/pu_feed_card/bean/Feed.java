@@ -16,6 +16,7 @@ import com.ss.android.homed.pu_feed_card.mall.bean.GoodsInfoList;
 import com.ss.android.homed.pu_feed_card.util.ImageHelper;
 import com.evsaria.android.utils.image.ImageUrlHelper;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -774,6 +775,11 @@ public class Feed implements Parcelable, ImpressionItem, ICacheData, ImpressionD
                 Objects.equals(mResourceInfo, feed.mResourceInfo);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(groupId, itemId, feedType, id);
+    }
+
     public RelatedLiveCircle getRelatedLiveCircle() {
         return relatedLiveCircle;
     }
@@ -1023,9 +1029,9 @@ public class Feed implements Parcelable, ImpressionItem, ICacheData, ImpressionD
         commentCard = in.readParcelable(CommentCard.class.getClassLoader());
         mAvoidTrapCard = in.readParcelable(AvoidTrapCard.class.getClassLoader());
         spaceType = in.readString();
-        // The result of readArray is cast straight to ArticleType[]; the array written by
-        // writeArray must therefore be of that exact runtime type.
-        mArticleTypeArray = (ArticleType[]) in.readArray(ArticleType.class.getClassLoader());
+        // readArray returns an Object[], so its elements are copied into a new ArticleType[].
+        Object[] articleTypeObjects = in.readArray(ArticleType.class.getClassLoader());
+        mArticleTypeArray = articleTypeObjects == null ? null : Arrays.copyOf(articleTypeObjects, articleTypeObjects.length, ArticleType[].class);
         mShopInfo = in.readParcelable(ShopInfo.class.getClassLoader());
         mHonorTag = in.readParcelable(HonorTag.class.getClassLoader());
         mRecommendedReason = in.readString();
@@ -1089,8 +1095,8 @@ public class Feed implements Parcelable, ImpressionItem, ICacheData, ImpressionD
         dest.writeParcelable(commentCard, flags);
         dest.writeParcelable(mAvoidTrapCard, flags);
         dest.writeString(spaceType);
-        // Pairs with the readArray cast in the Parcel constructor. The array set by buildFromJson
-        // is created as ArticleType[], which keeps that cast valid.
+        // Pairs with the readArray in the Parcel constructor, which copies the elements into a
+        // new ArticleType[].
         dest.writeArray(mArticleTypeArray);
         dest.writeParcelable(mShopInfo, flags);
         dest.writeParcelable(mHonorTag, flags);
