@@ -429,6 +429,12 @@ public class FeedImage implements Parcelable, ImpressionItem, IFeedImage {
         parcel.writeString(filter);
         parcel.writeByte((byte) (isImageFeed?1:0));
         parcel.writeString(searchId);
+        parcel.writeString(requestId);
+        parcel.writeString(logpb != null ? logpb.toString() : null);
+        parcel.writeSerializable(mFeedImageType);
+        parcel.writeInt(feedType);
+        parcel.writeString(displayUrl);
+        parcel.writeString(sourceGroupId);
     }
 
     public FeedImage(Parcel in) {
@@ -444,6 +450,19 @@ public class FeedImage implements Parcelable, ImpressionItem, IFeedImage {
         filter = in.readString();
         isImageFeed=in.readByte()==1;
         searchId=in.readString();
+        requestId = in.readString();
+        String logpbString = in.readString();
+        if (logpbString != null) {
+            try {
+                logpb = new JSONObject(logpbString);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        mFeedImageType = (FeedImageType) in.readSerializable();
+        feedType = in.readInt();
+        displayUrl = in.readString();
+        sourceGroupId = in.readString();
     }
 
 
