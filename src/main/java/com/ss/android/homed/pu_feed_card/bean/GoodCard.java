@@ -208,6 +208,12 @@ public class GoodCard implements Parcelable, Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(getMinPrice(), getMaxPrice(), getGoodsType(), getTitle(), getCoverImage(),
+                getGoodsUrl(), getPriceLabel(), getName(), getGoodsId());
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
