@@ -32,7 +32,8 @@ public class ImageList extends ArrayList<Image> implements Parcelable {
     }
 
     /**
-     * Reads fields in the exact order writeToParcel writes them: offset, hasMore, total, totalNum.
+     * Reads fields in the exact order writeToParcel writes them: offset, hasMore, total, totalNum,
+     * offsetInt.
      * Changing one side without the other shifts every later read.
      */
     public ImageList(Parcel in) {
@@ -40,6 +41,7 @@ public class ImageList extends ArrayList<Image> implements Parcelable {
         hasMore = in.readByte() != 0;
         total = in.readInt();
         totalNum = in.readInt();
+        offsetInt = in.readInt();
     }
 
     public static final Creator<ImageList> CREATOR = new Creator<ImageList>() {
@@ -73,12 +75,12 @@ public class ImageList extends ArrayList<Image> implements Parcelable {
         if (proxy.isSupported) {
             return;
         }
-        // offsetInt is not written, so it comes back as 0 after unparcelling, and equals then
-        // compares it against the sender's value.
+        // offsetInt is written last so that it survives unparcelling and equals still holds.
         dest.writeString(offset);
         dest.writeByte((byte) (hasMore ? 1 : 0));
         dest.writeInt(total);
         dest.writeInt(totalNum);
+        dest.writeInt(offsetInt);
     }
 
     /**
