@@ -175,8 +175,7 @@ public class MediaInfo implements Parcelable, ICacheData {
     }
 
     /**
-     * No hashCode override accompanies this equals, so equal instances can land in different hash
-     * buckets. articleCount is not compared.
+     * hashCode below uses the same fields as this equals. articleCount is not compared.
      */
     @Override
     public boolean equals(Object o) {
@@ -189,6 +188,11 @@ public class MediaInfo implements Parcelable, ICacheData {
         if (!(o instanceof MediaInfo)) return false;
         MediaInfo mediaInfo = (MediaInfo) o;
         return recommendType == mediaInfo.recommendType && userVerified == mediaInfo.userVerified && isStarUser == mediaInfo.isStarUser && isFollow == mediaInfo.isFollow && followerCount == mediaInfo.followerCount && Objects.equals(avatar, mediaInfo.avatar) && Objects.equals(vip, mediaInfo.vip) && Objects.equals(smallVip, mediaInfo.smallVip) && Objects.equals(name, mediaInfo.name) && Objects.equals(recommendReason, mediaInfo.recommendReason) && Objects.equals(userId, mediaInfo.userId) && Objects.equals(mediaId, mediaInfo.mediaId) && Objects.equals(verifiedContent, mediaInfo.verifiedContent) && Objects.equals(description, mediaInfo.description);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(recommendType, userVerified, isStarUser, isFollow, followerCount, avatar, vip, smallVip, name, recommendReason, userId, mediaId, verifiedContent, description);
     }
 
     public static final Creator<MediaInfo> CREATOR = new Creator<MediaInfo>() {
