@@ -62,4 +62,9 @@ public class RelatedHouseCase implements Serializable {
         return Objects.equals(mTagList, that.mTagList) && Objects.equals(mDisplayUrl, that.mDisplayUrl) && Objects.equals(mGroupId, that.mGroupId);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(mTagList, mDisplayUrl, mGroupId);
+    }
+
 }
