@@ -229,4 +229,13 @@ public class Topic implements ICacheData {
         // null array and an empty array do not.
         return Arrays.equals(getCovers(), topic.getCovers());
     }
+
+    @Override
+    public int hashCode() {
+        // Cover image and vote info are left out; equal topics still produce equal hash codes.
+        int result = Objects.hash(getTopicId(), getTitle(), getAbstractText(), getImage(), getTags(),
+                getDisplayUrl(), getGreatAuthorCount(), isFollowing(), getFollowCount(), getArticleCount(),
+                isHot(), getVisitCount());
+        return 31 * result + Arrays.hashCode(getCovers());
+    }
 }
