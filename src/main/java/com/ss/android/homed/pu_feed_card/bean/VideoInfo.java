@@ -62,8 +62,8 @@ public class VideoInfo implements Parcelable, ICacheData {
     }
 
     /**
-     * Compares vid and cover with null-tolerant Objects.equals; hashCode is not overridden here,
-     * so equal instances may hash differently.
+     * Compares vid and cover with null-tolerant Objects.equals; hashCode is derived from vid,
+     * so equal instances hash alike.
      */
     public boolean equals(Object obj) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 65578);
@@ -81,6 +81,11 @@ public class VideoInfo implements Parcelable, ICacheData {
             }
             return true;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.vid);
     }
 
     @Override
