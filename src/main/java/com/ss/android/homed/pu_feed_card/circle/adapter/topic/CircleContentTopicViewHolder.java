@@ -139,7 +139,7 @@ public class CircleContentTopicViewHolder extends TopicBaseViewHolder implements
         // Slots beyond the number of covers are made INVISIBLE rather than GONE, so the card keeps
         // its layout. For example, two covers show slots 0 and 1 and hide slot 2.
         for (int i = 0; i < 3; i++) {
-            if (i < coverCount) {
+            if (i < coverCount && !TextUtils.isEmpty(covers[i])) {
                 // getListSize gives the square side length of each cover; bindCover ignores zero
                 // or negative sizes.
                 coverHolders[i].bindCover(covers[i], data.getListSize());
