@@ -67,10 +67,12 @@ public class ArticleCardViewHolder4CircleDetailTop extends BaseCircleArticleCard
         if (!TextUtils.isEmpty(prefix) && !TextUtils.isEmpty(text)) {
             text = prefix + text;
         }
-        // When the text is empty, setText is skipped and the recycled view keeps the previous
-        // title.
+        // When the text is empty, the title is cleared so the recycled view does not keep the
+        // previous title.
         if (!TextUtils.isEmpty(text)) {
             titleView.setText(text);
+        } else {
+            titleView.setText("");
         }
 
         // The listener reads cardData at click time, so it reports the card most recently bound.
