@@ -296,6 +296,7 @@ public class ImageTextCardViewHolder4Circle extends BaseCircleArticleCardViewHol
         RoundingParams params = new RoundingParams();
 
         List<ImageInfo> covers = currentItem.getImages();
+        coverImage.setController(null);
         if (null != covers && covers.size() > 0) {
             FrescoImageLoader.displayImage(coverImage, covers.get(0));
         }
@@ -470,10 +471,10 @@ public class ImageTextCardViewHolder4Circle extends BaseCircleArticleCardViewHol
             titleColor = Color.parseColor("#FF222222");
         }
         Drawable drawable = badgeLayout.getBackground();
-        // The background is tinted only when it is a GradientDrawable, and the same drawable
-        // instance is changed in place.
+        // The background is tinted only when it is a GradientDrawable, and its mutated drawable
+        // is changed in place.
         if (drawable instanceof GradientDrawable) {
-            GradientDrawable background = (GradientDrawable) drawable;
+            GradientDrawable background = (GradientDrawable) drawable.mutate();
             background.setColor(bgColor);
             badgeLayout.setBackground(background);
         }
