@@ -100,8 +100,8 @@ public class TopicGroupCardViewHolder4Circle extends BaseCircleArticleCardViewHo
                     if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, quickRedirect, false, 65962).isSupported) {
                         return;
                     }
-                    // The check i < size - 1 skips the last item, so its exposure is never logged.
-                    if (actionListener != null && cardList != null && i < cardList.size() - 1 && cardList.get(i) != null) {
+                    // The check i < size keeps the index within the list, so every item's exposure is logged.
+                    if (actionListener != null && cardList != null && i < cardList.size() && cardList.get(i) != null) {
                         ILogParams params = LogParams.create();
                         if (cardList.get(i).getType() == 1) {
                             params.put("sub_type", "no_pk_topic");
