@@ -61,7 +61,7 @@ public class CommentDataHelper implements CommentDataSource {
             if (!Objects.equals(this.comments, comments)) {
                 this.comments = comments;
                 // Bumping the version makes the next getItemCount rebuild the rows.
-                dataVersion = System.currentTimeMillis();
+                dataVersion++;
                 if (type.equals("type_init")) {
                     latestComments = comments;
                 } else if (type.equals("type_show_more")) {
@@ -76,7 +76,7 @@ public class CommentDataHelper implements CommentDataSource {
             // merge; stale or repeated pages are ignored.
             if (TextUtils.equals(offset, this.offset) && !Objects.equals(this.comments, comments)) {
                 this.comments = mergeComments(latestComments, comments, type);
-                dataVersion = System.currentTimeMillis();
+                dataVersion++;
                 getItemCount();
                 isChanged = true;
             }
@@ -106,10 +106,11 @@ public class CommentDataHelper implements CommentDataSource {
         for (int i = 0; i < old.size(); i++) {
             String id = old.get(i).getId();
             for (int j = 0; j < latest.size(); j++) {
-                // After remove(j) the next element moves into slot j and is not checked, so two
-                // adjacent duplicates of one id can leave one behind.
+                // After remove(j) the next element moves into slot j, so j is stepped back to
+                // check that element too.
                 if (id.equals(latest.get(j).getId())) {
                     latest.remove(j);
+                    j--;
                 }
             }
         }
