@@ -178,6 +178,7 @@ public class CommentViewHolder extends BaseCommentViewHolder {
         CommentItemInfo item = (CommentItemInfo) source.getItem(position);
         // Resets a like animation view left visible from a previous bind of this recycled holder.
         likeAnimation.setVisibility(View.GONE);
+        likeIcon.setVisibility(View.VISIBLE);
 
         nameText.setText(item.getUserName());
         // Mentions and emoji ranges share one colour and size here.
@@ -232,8 +233,8 @@ public class CommentViewHolder extends BaseCommentViewHolder {
         }
 
         // Shown only with more than one total reply and more to load. getReplyDataHelper() is
-        // called here without the null check used above.
-        if (item.getTotalReplyCount() > 1&&item.getReplyDataHelper().isHasMore()) {
+        // checked for null as above.
+        if (item.getTotalReplyCount() > 1&&item.getReplyDataHelper()!=null&&item.getReplyDataHelper().isHasMore()) {
             moreRepliesText.setVisibility(View.VISIBLE);
         } else {
             moreRepliesText.setVisibility(View.GONE);
