@@ -152,7 +152,7 @@ class PhoneInputState : DecorationFormState {
             it.mVerifyCode = ""
             // An unchanged original number sends no carrier, token or code.
             if (!status.isNullOrBlank() && !isEditing()) {
-                if (isAreaFilled()) {
+                if (isBlankAndUnchanged()) {
                     it.mCarrier = area
                     it.mPhoneToken = people
                 } else {
