@@ -47,7 +47,7 @@ class DecorationDemandDetailView4IM(
         val desc = dataHelper.getDataSource().getDemandDesc()
         val edit = findViewById<SSEditText>(R.id.et_demand_detail) ?: return
         // Rewriting the same text would move the cursor while the user types.
-        if (!desc.isNullOrEmpty() && edit.text?.toString() != desc) {
+        if (edit.text?.toString().orEmpty() != desc.orEmpty()) {
             edit.setText(desc)
         }
     }
