@@ -197,7 +197,7 @@ public class FeedCardListAdapter extends DelegateAdapter.Adapter implements Data
             return;
         }
         super.onViewAttachedToWindow(holder);
-        holder.onViewDetachedFromWindow();
+        holder.onViewAttachedToWindow();
     }
 
     public void handleViewDetached(BaseFeedCardViewHolder holder) {
