@@ -20,8 +20,8 @@ import com.ss.android.homed.pu_feed_card.feed.viewholder.BaseFeedCardViewHolder;
 import com.ss.android.homed.pu_feed_card.feed.viewholder.factory.FeedCardViewHolderFactory;
 
 /**
- * Delegate adapter for word cards. No constructor or setter here assigns the layout helper,
- * source, page type or listener, so all of them stay null.
+ * Delegate adapter for word cards. No constructor or setter here assigns the
+ * source, page type or listener, so all of them stay null; the layout helper is created on first use.
  */
 public class FeedCardWordAdapter extends DelegateAdapter.Adapter implements DataCallback<FeedDataSource> {
     public static ChangeQuickRedirect patchRedirect;
@@ -107,6 +107,9 @@ public class FeedCardWordAdapter extends DelegateAdapter.Adapter implements Data
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
+        if (layoutHelper == null) {
+            layoutHelper = new SingleLayoutHelper();
+        }
         return layoutHelper;
     }
 }
