@@ -115,9 +115,9 @@ public class FeedCardListBuilder implements FeedDataSource {
         if (!Objects.equals(this.feedList, feedList)) {
             this.feedList = feedList;
             this.dirty = true;
-            // The timestamp acts as the cache version. Two updates within the same millisecond
-            // would share a version, and getItemCount would then return stale data.
-            lastUpdateTime = System.currentTimeMillis();
+            // The timestamp acts as the cache version. It always moves forward, so two updates
+            // within the same millisecond still get distinct versions.
+            lastUpdateTime = Math.max(System.currentTimeMillis(), lastUpdateTime + 1);
             // Builds the items right away, so getItem and getViewType are ready once this returns.
             getItemCount();
             return true;
@@ -190,9 +190,7 @@ public class FeedCardListBuilder implements FeedDataSource {
                 if (data == null) continue;
                 if (!supportedFeedTypes.contains(data.getFeedType())) continue;
                 // 裁剪规则为 2 时封面改用 4:3 比例
-                if (data.getImageCroppingRules() == 2) {
-                    coverRatio = 1.3333334F;
-                }
+                float coverRatio = data.getImageCroppingRules() == 2 ? 1.3333334F : this.coverRatio;
                 if (data.getFeedType() == 1
                         || data.getFeedType() == 2
                         || data.getFeedType() == 3
