@@ -35,8 +35,8 @@ class FeedImageDataHelper(private val feed: Feed, private val parentWidth: Int) 
             parentWidth, imageRatio, imageRatio, 0
         )
         imageInfo = imageResult.imageInfo
-        imageWidth = imageResult.height
-        imageHeight = imageResult.width
+        imageWidth = imageResult.width
+        imageHeight = imageResult.height
         displayUrl = feed.displayUrl
         imageSceneType = feed.imageSceneType
         type = feed.feedType
