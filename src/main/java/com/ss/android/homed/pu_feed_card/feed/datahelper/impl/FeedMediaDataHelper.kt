@@ -71,7 +71,7 @@ class FeedMediaDataHelper(private val feed: Feed,
     private val subtitle = if (feed.getUiLabelType() == 9) { // 讨论类卡片显示参与人数
         "${feed.getCircleFollowCount()}人参与讨论"
     } else {
-        "${feed.getUserInfo().getName()}刚发布了一条消息"
+        "${feed.getUserInfo()?.getName() ?: ""}刚发布了一条消息"
     }
 
     override fun getTitle(): String? {
