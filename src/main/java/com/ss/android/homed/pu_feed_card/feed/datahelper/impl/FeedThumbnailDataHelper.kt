@@ -96,8 +96,8 @@ class FeedThumbnailDataHelper (
         val default = list.default
         if (default != null) {
             val result = ImageHelper.buildImageResult(default, parentWidth, minRatio, maxRatio)
-            width = result.height
-            height = result.width
+            width = result.width
+            height = result.height
             imageInfo = result.imageInfo
         }
         val tempUrlList = ArrayList<String>()
