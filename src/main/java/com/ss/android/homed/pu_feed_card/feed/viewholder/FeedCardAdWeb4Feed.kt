@@ -36,8 +36,8 @@ class FeedCardAdWeb4Feed(parent: ViewGroup, viewType: Int, adapter: FeedCardActi
         val container: ImpressionFrameLayout = itemView.findViewById(R.id.layoutContainer)!!
         // Fills the container in both directions; the container is looked up by id so it stays the
         // parent of the ad view.
-        container.addView(adView?.getView(), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.MATCH_PARENT))
+        adView?.getView()?.let { container.addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT)) }
     }
 
 
