@@ -115,19 +115,15 @@ public class FeedCardArticleViewHolder4Selection extends BaseFeedCardViewHolder 
     }
 
     /**
-     * The avatar and VIP images are only set when present. A recycled holder whose new card lacks
-     * them keeps showing the old ones.
+     * The avatar and VIP images are cleared when absent, so a recycled holder whose new card lacks
+     * them does not keep showing the old ones.
      */
     private void bindArticle(FeedCardData data) {
         if (!PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 66960).isSupported) {
             FrescoImageLoader.displayImageWithFlag(this.coverImage, data.getCoverImage(), true);
-            if (data.getAvatarImage() != null) {
-                this.avatarView.setAvatarImage(data.getAvatarImage().mUri);
-            }
+            this.avatarView.setAvatarImage(data.getAvatarImage() != null ? data.getAvatarImage().mUri : null);
 
-            if (data.getVipImage() != null) {
-                this.avatarView.setVipImage(data.getVipImage().mUri);
-            }
+            this.avatarView.setVipImage(data.getVipImage() != null ? data.getVipImage().mUri : null);
 
             this.avatarView.setDecorationImage(data.getSmallDecorationUrl());
             this.bindDate(data);
