@@ -174,6 +174,8 @@ public class FeedCardCircleViewHolder4Feed extends BaseFeedCardViewHolder {
         // 额外内容
         if (!TextUtils.isEmpty(card.getDisplayUrl())) {
             extraText.setText(card.getDisplayUrl());
+        } else {
+            extraText.setText("");
         }
 
         // 设置点击事件
