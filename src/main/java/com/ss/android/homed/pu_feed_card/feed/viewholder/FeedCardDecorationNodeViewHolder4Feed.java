@@ -189,6 +189,7 @@ public class FeedCardDecorationNodeViewHolder4Feed extends BaseFeedCardViewHolde
             // 不存在封面，展示文本帖子样式，隐藏图片容器
             mainImage.setVisibility(View.GONE);
             imageTitle.setVisibility(View.GONE);
+            typeBadge.setVisibility(View.GONE);
             textContainer.setVisibility(View.VISIBLE);
             textTitle.setVisibility(View.VISIBLE);
             textTitle.setText(feedData.getTitle());
