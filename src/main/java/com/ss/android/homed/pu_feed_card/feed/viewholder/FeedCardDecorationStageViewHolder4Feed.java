@@ -62,12 +62,16 @@ public class FeedCardDecorationStageViewHolder4Feed extends BaseFeedCardViewHold
         if(stageFeedCard == null) return;
         this.titleText.setText(stageFeedCard.getTitle());
         UIDecoStageFeedCard.UIDecorateStagList stageList = stageFeedCard.getStageList();
-        // On a null or empty list the stage texts keep whatever a previous bind put there.
+        // Clear every slot first, so a slot this card does not fill shows no text and has no listener.
+        for(TextView stageText : stageTexts){
+            stageText.setText(null);
+            stageText.setOnClickListener(null);
+        }
         if(stageList == null || stageList.isEmpty()) return;
         for(int i = 0, n = stageList.size(); i < n; i++){
             UIDecoStageFeedCard.DecorateStageItem item = stageList.get(i);
             // Only the first three stages get a slot; extra stages and null entries are skipped,
-            // and a skipped slot keeps its old text and listener.
+            // and a skipped slot stays cleared.
             if(i >= stageTexts.length || item == null) continue;
             TextView stageText = stageTexts[i];
             stageText.setText(item.title);
