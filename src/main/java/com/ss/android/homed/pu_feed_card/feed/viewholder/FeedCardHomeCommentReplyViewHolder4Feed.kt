@@ -31,10 +31,13 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
     LayoutContainer{
     override val containerView: View = itemView
 
+    private var mBoundData: FeedCardData<Feed>? = null
+
     // Each visible field is shown or hidden on every bind, because a recycled holder keeps the
     // state of its last item.
     private fun bindCommentReply(data: FeedCardData<Feed>?) {
         if (data == null) return
+        mBoundData = data
 
         // The listener is replaced on each bind so a click always reports the current item.
         itemView.setOnClickListener(object : View.OnClickListener{
@@ -130,6 +133,8 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
             image_cover?.requestLayout()
             if (!data.uiLabelImage.isNullOrEmpty()) {
                 iv_post_icon?.setImageURI(data.uiLabelImage)
+            } else {
+                iv_post_icon?.setImageURI(null as String?)
             }
         } else {
             // Without a cover the post block is hidden here too, before bindCommentReply checks it
@@ -157,7 +162,9 @@ class FeedCardHomeCommentReplyViewHolder4Feed(mParent: ViewGroup, _basePageInfo:
                 // Rebinding is posted to the view's queue so it runs on the main thread after the
                 // action finishes, not inside the callback.
                 holder.itemView.post(Runnable {
-                    holder.bindCommentReply(data)
+                    if (holder.mBoundData === data) {
+                        holder.bindCommentReply(data)
+                    }
                 })
             }
         }
