@@ -110,6 +110,7 @@ public class FeedCardSpecialViewHolder4Feed extends BaseFeedCardViewHolder {
         this.specialLayout.setVisibility(View.VISIBLE);
         this.coverImage.setVisibility(View.GONE);
         FrescoImageLoader.displayImage(specialImage, coverItem.getCoverImage());
+        this.coverImage.setTag(coverItem.getGroupId());
 
         if (!TextUtils.isEmpty(coverItem.getSpecialCoverLogoUrl())) {
             specialIcon.setImageURI(coverItem.getSpecialCoverLogoUrl());
