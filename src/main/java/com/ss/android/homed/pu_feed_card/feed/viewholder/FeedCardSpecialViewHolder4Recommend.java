@@ -45,10 +45,9 @@ public class FeedCardSpecialViewHolder4Recommend extends BaseFeedCardViewHolder 
             if (!TextUtils.isEmpty(itemId) && !TextUtils.equals(itemId, "0") && !TextUtils.equals(itemId, "-1")) {
                 impressionTracker.bind(itemId, (ImpressionData) item.getData());
             }
+            // Runs only when an item exists at this position, since bindCard dereferences it.
+            bindCard(item);
         }
-        // Runs even when item is null, and bindCard dereferences it, so a null item at this
-        // position throws here.
-        bindCard(item);
     }
 
     private void bindCard(CoverItem item) {
@@ -58,7 +57,7 @@ public class FeedCardSpecialViewHolder4Recommend extends BaseFeedCardViewHolder 
         FrescoImageLoader.displayImage(imageView, item.getCoverImage());
         // The tag records which item this image shows; the rebind callback compares against it to
         // tell whether the holder was reused for another item.
-        imageView.setTag(item.getTitle());
+        imageView.setTag(item);
         itemView.setOnClickListener(new FeedCardSpecialViewHolder4Recommend$1(this, item));
     }
 
@@ -83,7 +82,7 @@ public class FeedCardSpecialViewHolder4Recommend extends BaseFeedCardViewHolder 
                 // Rebinds only while both item and holder still exist and the image tag still
                 // matches the item; otherwise the holder now shows another item and must not be
                 // overwritten.
-                if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67151).isSupported && (boundItem = this.itemRef.get()) != null && (holder = this.holderRef.get()) != null && Objects.equals(holder.imageView.getTag(), boundItem.getTitle())) {
+                if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67151).isSupported && (boundItem = this.itemRef.get()) != null && (holder = this.holderRef.get()) != null && holder.imageView.getTag() == boundItem) {
                     final FeedCardSpecialViewHolder4Recommend holder1 = holder;
                     final CoverItem coverItem = boundItem;
                     // Posted to the item view's queue so the rebind runs on the UI thread after
