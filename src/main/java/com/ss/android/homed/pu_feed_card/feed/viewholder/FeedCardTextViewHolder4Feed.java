@@ -92,8 +92,10 @@ public class FeedCardTextViewHolder4Feed extends BaseFeedCardViewHolder {
                 impressionTracker.bind(itemId, (ImpressionData) item.getData());
             }
         }
-        // Called even when item is null; bindCard then throws on the first access.
-        bindCard(item);
+        // Skipped when item is null, since bindCard reads the item on its first access.
+        if (item != null) {
+            bindCard(item);
+        }
     }
 
     private void bindCard(FollowableCard item) {
