@@ -215,6 +215,7 @@ public class FeedCardTopicViewHolder4Feed extends BaseFeedCardViewHolder {
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 67230).isSupported) {
             return;
         }
+        itemView.setTag(item.getTitle());
         leftTitle.setText(item.getTitle());
         leftSubtitle.setText(item.getTitleText());
         marqueeText.setTexts(item.getTags(), true);
