@@ -54,9 +54,10 @@ public class FeedCardTopicViewHolder4Recommend extends BaseFeedCardViewHolder {
             }
         }
 
-        // loadCover is called even when topic is null, and it dereferences topic. A null item
-        // therefore fails here, not in the branch above.
-        loadCover(topic);
+        // loadCover dereferences topic, so it is only called for a non-null item.
+        if (topic != null) {
+            loadCover(topic);
+        }
 
     }
 
