@@ -101,10 +101,12 @@ public class AuthorListAdapter extends RecyclerView.Adapter<AuthorListAdapter.Au
                 coverView.setVisibility(View.GONE);
             }
 
-            // An empty name leaves the previous text in place, so a recycled row can show another
-            // author's name.
+            // An empty name clears the text, so a recycled row does not show another author's
+            // name.
             if (!TextUtils.isEmpty(feed.getName())) {
                 nameText.setText(feed.getName().trim());
+            } else {
+                nameText.setText("");
             }
         }
 
