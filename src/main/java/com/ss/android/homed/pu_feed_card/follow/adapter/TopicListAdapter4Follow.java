@@ -135,6 +135,8 @@ public class TopicListAdapter4Follow extends RecyclerView.Adapter {
                 String avatar = item.getAvatarUrl();
                 if (!TextUtils.isEmpty(avatar)) {
                     avatarView.setImageURI(Uri.parse(avatar));
+                } else {
+                    avatarView.setImageURI((Uri) null);
                 }
 
                 statsView.setText("" + item.getStats());
