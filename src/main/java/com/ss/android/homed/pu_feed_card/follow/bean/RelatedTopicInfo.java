@@ -72,8 +72,8 @@ public class RelatedTopicInfo implements Parcelable, ICacheData {
 
     /**
      * Two topics are equal only when title, displayUrl and topicId all match, with null matching
-     * null through Objects.equals. hashCode is not overridden, so equal instances can hash
-     * differently in hash-based collections.
+     * null through Objects.equals. hashCode is computed from the same three fields, so equal
+     * instances hash alike in hash-based collections.
      */
     @Override // java.lang.Object
     public boolean equals(Object obj) {
@@ -92,6 +92,11 @@ public class RelatedTopicInfo implements Parcelable, ICacheData {
             return false;
         }
         return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        return Objects.hash(this.title, this.displayUrl, this.topicId);
     }
 
     @Override // android.os.Parcelable
