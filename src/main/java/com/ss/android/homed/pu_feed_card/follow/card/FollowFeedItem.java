@@ -517,7 +517,7 @@ public class FollowFeedItem implements FollowItemData {
 
     @Override
     public String getAvatarUrl() {
-        return galleryCountText;
+        return avatarUrl;
     }
 
     @Override
