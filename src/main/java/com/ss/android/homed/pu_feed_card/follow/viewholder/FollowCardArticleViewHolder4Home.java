@@ -178,13 +178,13 @@ public class FollowCardArticleViewHolder4Home extends BaseFollowCardViewHolder {
         shortContentText.setVisibility(View.GONE);
         contentText.setVisibility(View.GONE);
         areaCommentLayout.setVisibility(View.GONE);
+        videoIcon.setVisibility(View.GONE);
         List<ImageInfo> images = new ArrayList<>();
         Spanned msg = itemData.getContentSpanned();
         // Posts fill one of two text views. contentText is used when images are shown, and
         // shortContentText when there are none or the image style is 0.
         if (itemData.isPost()) {
-            // videoIcon is only set VISIBLE here and is never reset in bindData. A recycled holder
-            // can keep it visible for other item types.
+            // videoIcon is only set VISIBLE here. It is reset to GONE above for every item.
             if (listType == FollowListAdapter.ConfigBuilder.defaultVersion) {
                 videoIcon.setVisibility(View.VISIBLE);
             }
