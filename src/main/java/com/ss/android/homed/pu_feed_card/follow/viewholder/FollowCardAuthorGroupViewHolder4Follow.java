@@ -51,6 +51,7 @@ public class FollowCardAuthorGroupViewHolder4Follow extends BaseFollowCardViewHo
     private RecyclerView authorListView;
     private View divider;
     private LinearLayout headerLayout;
+    private int defaultNameMaxWidth;
 
     /**
      * Estimated width of one title character, 12dp in pixels. Only adjustNameWidth uses it.
@@ -83,6 +84,7 @@ public class FollowCardAuthorGroupViewHolder4Follow extends BaseFollowCardViewHo
         headerLayout = itemView.findViewById(R.id.ll_header);
         avatarView = itemView.findViewById(R.id.iv_avatar);
         nameView = itemView.findViewById(R.id.tv_name);
+        defaultNameMaxWidth = nameView.getMaxWidth();
         descView = itemView.findViewById(R.id.tv_desc);
         followButton = itemView.findViewById(R.id.tv_follow);
         // The follow button is always shown. Binding changes only its state, colour and text.
@@ -138,8 +140,8 @@ public class FollowCardAuthorGroupViewHolder4Follow extends BaseFollowCardViewHo
         avatarView.setDecorationImage(item.getDecorationImage());
         nameView.setText(item.getName());
         bindTitle(item);
-        // An empty description leaves descView showing whatever text it had from an earlier bind.
-        if (!TextUtils.isEmpty(item.getDesc())) descView.setText(item.getDesc());
+        // The description is always set, so an empty one clears text from an earlier bind.
+        descView.setText(item.getDesc());
         bindFollowButton(item);
         // The user id is stored on the button so it can be read back from the view.
         followButton.setTag(item.getUserId());
@@ -207,14 +209,18 @@ public class FollowCardAuthorGroupViewHolder4Follow extends BaseFollowCardViewHo
     }
 
     /**
-     * Caps the name width so the name and title badge fit in headerContainer. If any argument is
-     * null, including a user with no title, it returns and the earlier max width stays.
+     * Caps the name width so the name and title badge fit in headerContainer. A user with no title
+     * gets the layout's original max width back. If any other argument is null, it returns.
      */
     private void adjustNameWidth(View headerContainer, View userHeaderContainer, TextView nameTextView, UserTitle userTitle) {
         if (PatchProxy.proxy(new Object[]{headerContainer, userHeaderContainer, nameTextView, userTitle}, this, quickRedirect, false, 67495).isSupported) {
             return;
         }
-        if (headerContainer == null || userHeaderContainer == null || nameTextView == null || userTitle == null) return;
+        if (headerContainer == null || userHeaderContainer == null || nameTextView == null) return;
+        if (userTitle == null) {
+            nameTextView.setMaxWidth(defaultNameMaxWidth);
+            return;
+        }
         // Posted so it runs after measurement. Before layout, getMeasuredWidth returns 0.
         headerContainer.post(new Runnable() {
             public static ChangeQuickRedirect quickRedirect;
