@@ -100,8 +100,8 @@ public class FollowCardAuthorGroupViewHolder4Home extends BaseFollowCardViewHold
         avatarView.setAvatarImage(model.getAvatarImage().mUri);
         avatarView.setVipImage(model.getVipImage().mUri);
         nameView.setText(model.getName());
-        // An empty description leaves the previous text in place.
-        if (!TextUtils.isEmpty(model.getDesc())) descView.setText(model.getDesc());
+        // An empty description clears the previous text.
+        descView.setText(TextUtils.isEmpty(model.getDesc()) ? "" : model.getDesc());
         // The colours differ from the follow-feed card. Followed shows "已关注" in selected state,
         // otherwise "+ 关注".
         if (model.isFollowed()) {
