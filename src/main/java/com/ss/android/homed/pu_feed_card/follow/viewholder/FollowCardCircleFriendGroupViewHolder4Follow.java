@@ -68,10 +68,12 @@ public class FollowCardCircleFriendGroupViewHolder4Follow extends BaseFollowCard
                 return;
             }
             String title = data.getTitle();
-            // An empty title leaves the earlier text in place, so a recycled holder can show the
+            // An empty title clears the earlier text, so a recycled holder does not show the
             // title of a previous card.
             if (!TextUtils.isEmpty(title)) {
                 titleView.setText(title);
+            } else {
+                titleView.setText("");
             }
 
             if (payloads != null && payloads.size() != 0) {
