@@ -74,11 +74,13 @@ public class FollowCardSpecialGroupViewHolder4Home extends BaseFollowCardViewHol
         } else {
             divider.setVisibility(View.VISIBLE);
         }
-        // An empty title never hides the row again, so a recycled holder can keep showing an
+        // An empty title hides the row again, so a recycled holder does not keep showing an
         // earlier title.
         if (!TextUtils.isEmpty(data.getTitle())) {
             container.setVisibility(View.VISIBLE);
             titleView.setText(data.getTitle());
+        } else {
+            container.setVisibility(View.GONE);
         }
         HashMap<Integer, FollowSimpleCardData> simpleLinkMap = data.getItemMap();
 
