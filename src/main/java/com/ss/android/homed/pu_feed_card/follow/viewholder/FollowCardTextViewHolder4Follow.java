@@ -74,6 +74,7 @@ public class FollowCardTextViewHolder4Follow extends BaseFollowCardViewHolder {
         super(parent,
                 isLeft ? R.layout.business_feed_card_video_vertical_item_left_card4_follow : R.layout.business_feed_card_video_vertical_item_right_card4_follow,
                 rvViewType, listener);
+        viewMode = mode;
         // The tracker watches the root view. It gets its data in bindData and is started or
         // stopped only when feedId holds a real id.
         impressionTracker = new ImpressionTracker(this.itemView);
@@ -157,7 +158,7 @@ public class FollowCardTextViewHolder4Follow extends BaseFollowCardViewHolder {
 
         }
         // bindUserTitle runs before the null check further down. With a null item it only hides
-        // the title and returns, but item.getContent() then throws.
+        // the title and returns, and the bind stops after the reset below.
         bindUserTitle(item);
 
         // Reset every optional view on each bind, so state left over from a recycled card never
@@ -170,12 +171,15 @@ public class FollowCardTextViewHolder4Follow extends BaseFollowCardViewHolder {
         badgeIcon.setVisibility(View.GONE);
         contentText.setVisibility(View.GONE);
         descText.setVisibility(View.GONE);
+        if (item == null) {
+            return;
+        }
 
         List<String> mTopicList = new ArrayList<>();
         String content = item.getContent().trim();
 
         Spanned myContent = FollowTextUtils.toSpanned(content);
-        // viewMode is never assigned here, so it stays at its default of 0.
+        // viewMode is set once in the constructor from the mode argument.
         if (viewMode == FollowListAdapter.ConfigBuilder.defaultVersion) {
             moreIcon.setVisibility(View.VISIBLE);
         }
@@ -318,7 +322,10 @@ public class FollowCardTextViewHolder4Follow extends BaseFollowCardViewHolder {
         if (PatchProxy.proxy(new Object[]{overallLayout, layout, textView, item}, this, patchRedirect, false, 67548).isSupported) {
             return;
         }
-        // Without a title, no cap is set and any earlier max width stays in place.
+        // Without a title, any earlier max width is cleared and no cap is set.
+        if (textView != null && item == null) {
+            textView.setMaxWidth(Integer.MAX_VALUE);
+        }
         if (overallLayout == null || layout == null || textView == null || item == null) {
             return;
         }
