@@ -73,10 +73,12 @@ public class FollowCardTopicGroupViewHolder4Home extends BaseFollowCardViewHolde
         } else {
             divider.setVisibility(View.VISIBLE);
         }
-        // An empty title does not hide the row again, so an earlier title can remain visible.
+        // An empty title hides the row again, so an earlier title cannot remain visible.
         if (!TextUtils.isEmpty(data.getTitle())) {
             container.setVisibility(View.VISIBLE);
             titleView.setText(data.getTitle());
+        } else {
+            container.setVisibility(View.GONE);
         }
         HashMap<Integer, FollowTagCardData> tagLinkMap = data.getItemMap();
 
