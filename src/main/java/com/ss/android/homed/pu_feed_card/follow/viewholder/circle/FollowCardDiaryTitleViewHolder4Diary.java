@@ -39,10 +39,12 @@ public class FollowCardDiaryTitleViewHolder4Diary extends BaseFollowCardViewHold
             DefaultFeedItem defaultFeedItem = (DefaultFeedItem) followFeedList.getItem(i);
             if (defaultFeedItem != null) {
                 String title = defaultFeedItem.getTitle();
-                // A null or empty title leaves the previous text in place, so a recycled holder
-                // can keep an old title.
+                // A null or empty title clears the previous text, so a recycled holder
+                // does not keep an old title.
                 if (!TextUtils.isEmpty(title)) {
                     this.titleView.setText(title);
+                } else {
+                    this.titleView.setText("");
                 }
             }
         }
