@@ -178,6 +178,8 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
             }
             if (item.getVipImage() != null) {
                 avatarView.setVipImage(item.getVipImage().mUri);
+            } else {
+                avatarView.setVipImage(null);
             }
             avatarView.setDecorationImage(item.getAvatarDecoration());
             nameText.setText(item.getUserName());
@@ -295,6 +297,9 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
     private void limitNameWidth(final View header, final View title, final TextView name, final UserTitle userTitle) {
         if (PatchProxy.proxy(new Object[]{header, title, name, userTitle}, this, changeQuickRedirect, false, 67916).isSupported) {
             return;
+        }
+        if (name != null && userTitle == null) {
+            name.setMaxWidth(Integer.MAX_VALUE);
         }
         if (header == null || title == null || name == null || userTitle == null) {
             return;
