@@ -329,6 +329,8 @@ public class FollowCardImageTextViewHolder4Person extends BaseFollowCardViewHold
         // Only the first image is used as the cover.
         if (imageList != null && imageList.size() > 0) {
             FrescoImageLoader.displayImage(coverImage, imageList.get(0));
+        } else {
+            coverImage.setController(null);
         }
 
         if (!TextUtils.isEmpty(feedItem.getDescription())) {
