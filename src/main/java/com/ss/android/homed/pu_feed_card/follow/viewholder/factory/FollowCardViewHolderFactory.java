@@ -28,20 +28,19 @@ public class FollowCardViewHolderFactory {
         // Only the exact string "dark" turns on the dark style; null or any other theme string
         // gives false.
         boolean equals = TextUtils.equals(str2, "dark");
-        // The scene is compared by reference, not by content, so it matches only when the caller
-        // passes the same string instance as these literals, such as an interned constant; an
-        // equal but newly built string falls through to ErrorViewHolder.
-        if ("follow" == str) {
+        // The scene is compared by content, so an equal string built at runtime matches these
+        // literals just as an interned constant does.
+        if (TextUtils.equals("follow", str)) {
             return FollowCardFollowViewHolderFactory.createFollowViewHolder(equals, i2, i, viewGroup, i3, followActionListener);
         }
-        if ("person" == str) {
+        if (TextUtils.equals("person", str)) {
             return FollowCardPersonViewHolderFactory.createPersonViewHolder(equals, i2, i, z, viewGroup, i3, followActionListener, bundle);
         }
-        if ("home" == str) {
+        if (TextUtils.equals("home", str)) {
             return FollowCardHomeViewHolderFactory.createHomeViewHolder(equals, i2, i, viewGroup, i3, followActionListener);
         }
         // "diary" is the last scene checked; unknown scenes, including null, get an
         // ErrorViewHolder bound to the given parent.
-        return "diary" == str ? FollowCardDiaryViewHolderFactory.createDiaryViewHolder(equals, i2, i, z, viewGroup, i3, followActionListener) : new ErrorViewHolder(viewGroup);
+        return TextUtils.equals("diary", str) ? FollowCardDiaryViewHolderFactory.createDiaryViewHolder(equals, i2, i, z, viewGroup, i3, followActionListener) : new ErrorViewHolder(viewGroup);
     }
 }
