@@ -50,8 +50,8 @@ public class ImageCardSimpleViewHolder extends ImageCardBaseViewHolder {
         // ClassCastException.
         FeedImageDetail item = (FeedImageDetail) data.getItemAt(position);
         currentItem = item;
-        // With a null item the views are left as they are, so a recycled holder can still show the
-        // previous item's image, tag and click listener.
+        // With a null item the image, tag and click listener are cleared, so a recycled holder does
+        // not show the previous item.
         if (item != null) {
             FrescoImageLoader.displayImage(imageView, item.getImageInfo());
             if (item.isAvailable()) {
@@ -62,6 +62,10 @@ public class ImageCardSimpleViewHolder extends ImageCardBaseViewHolder {
             // A fresh listener on every bind captures this item and position, so taps report what
             // was bound most recently.
             imageView.setOnClickListener(new ImageCardSimpleViewHolder$1(this, position, item));
+        } else {
+            imageView.setController(null);
+            tagView.setVisibility(View.GONE);
+            imageView.setOnClickListener(null);
         }
     }
 }
