@@ -27,8 +27,8 @@ class ImageMyHouseEntranceViewHolder(
          return;
       } else {
          super.bind(data, position);
-         // Null data or a null item leaves the click listeners from any earlier bind in place and
-         // logs nothing.
+         // Null data or a null item clears the click listeners from any earlier bind and logs
+         // nothing.
          val detail: FeedImageDetail? = if (data != null) data.getItemAt(position) as FeedImageDetail? else null;
          if (detail != null) {
             // These params are the base for the click, close and show events. The request id is
@@ -68,6 +68,9 @@ class ImageMyHouseEntranceViewHolder(
             // A show event is logged on every bind with a non-null detail, so rebinding the same
             // item logs it again.
             listener.onLogParams(LogParams.create(params).eventClientShow());
+         } else {
+            itemView?.findViewById<View>(R.id.cl_open_link)?.setOnClickListener(null);
+            itemView?.findViewById<View>(R.id.v_close)?.setOnClickListener(null);
          }
 
       }
