@@ -110,8 +110,7 @@ public class SpaceCardEssayViewHolder4MyHome extends BaseSpaceCardViewHolder {
             moreView.setOnClickListener(null);
         }
         List<ImageInfo> pics = essayData.getImages();
-        // With a null image list, the cover grid keeps the visibility and adapter from the
-        // previous bind.
+        // With a null or empty image list, the cover grid is hidden.
         if (pics != null) {
             int picCount = pics.size();
             if (picCount != 0) {
@@ -144,6 +143,8 @@ public class SpaceCardEssayViewHolder4MyHome extends BaseSpaceCardViewHolder {
             } else {
                 coverList.setVisibility(View.GONE);
             }
+        } else {
+            coverList.setVisibility(View.GONE);
         }
         // The footer and the whole item both report a click on cover index 0 for the current
         // essay.
