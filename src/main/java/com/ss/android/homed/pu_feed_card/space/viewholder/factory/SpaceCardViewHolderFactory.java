@@ -27,7 +27,7 @@ public class SpaceCardViewHolderFactory {
         }
         // Dark styling is on only when uid equals "dark". A null uid gives false without throwing.
         boolean isDark = TextUtils.equals(uid, "dark");
-        if ("my_home" == page) {
+        if (TextUtils.equals("my_home", page)) {
             return SpaceCardEssayViewHolderFactory.createEssayViewHolder(isDark, spanCount, viewType,
                     isCardFrame, parent, spacing, listener);
         }
