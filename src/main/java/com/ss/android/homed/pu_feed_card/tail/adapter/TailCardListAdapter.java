@@ -101,7 +101,10 @@ public class TailCardListAdapter extends DelegateAdapter.Adapter implements Data
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        // May be null, since the field is never assigned in this class.
+        // Created on first use and reused afterwards.
+        if (layoutHelper == null) {
+            layoutHelper = new LinearLayoutHelper();
+        }
         return layoutHelper;
     }
 
