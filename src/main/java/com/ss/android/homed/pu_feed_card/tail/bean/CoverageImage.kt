@@ -36,7 +36,7 @@ class CoverageImage(
             }
             // The result has one entry per array slot, in the same order.
             return Array(length) {
-                Companion.parse(array.optJSONObject(it))
+                Companion.parse(array.optJSONObject(it) ?: JSONObject())
             }
         }
 
