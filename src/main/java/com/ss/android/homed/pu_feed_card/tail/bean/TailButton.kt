@@ -32,10 +32,10 @@ class TailButton(
             if (length <= 0) {
                 return null
             }
-            // The result has one button per array slot, in the same order.
-            return Array(length) {
-                Companion.parse(jsonArray.optJSONObject(it))
-            }
+            // The result has one button per object slot, in the same order; other slots are skipped.
+            return (0 until length).mapNotNull { index ->
+                jsonArray.optJSONObject(index)?.let { Companion.parse(it) }
+            }.toTypedArray().takeIf { it.isNotEmpty() }
         }
 
         @JvmStatic
