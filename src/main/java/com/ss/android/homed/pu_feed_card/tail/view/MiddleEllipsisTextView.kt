@@ -59,8 +59,8 @@ class MiddleEllipsisTextView protected constructor() : AppCompatTextView(null!!)
         val count = paint.breakText(srcStr, true, (lastWidth - suffixWidth).toFloat(), null)
         // count 是相对于最后一行文本的长度
         var trimStr = srcStr.substring(0, count)
-        // If the kept text contains "、" anywhere, its final character is dropped.
-        if (trimStr.contains("、")) {
+        // If the kept text ends with "、", that trailing separator is dropped.
+        if (trimStr.endsWith("、")) {
             trimStr = trimStr.substring(0, trimStr.length - 1)
         }
 
