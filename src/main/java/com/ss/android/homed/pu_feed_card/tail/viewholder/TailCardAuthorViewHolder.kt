@@ -27,7 +27,7 @@ class TailCardAuthorViewHolder(parent:ViewGroup, isRightAdapter: Boolean, viewTy
     viewType, adapterClick) {
 
     /**
-     * Per holder, not per card, so a recycled holder never reports again for a new card.
+     * Per bound card; reset on each bind so a recycled holder reports its new card.
      */
     private var exposed = false
 
@@ -37,6 +37,7 @@ class TailCardAuthorViewHolder(parent:ViewGroup, isRightAdapter: Boolean, viewTy
         }
         // Non-author items or a null source leave the views as previously bound.
         val card = dataSource?.getItem(position) as TailAuthorCard? ?: return
+        exposed = false
         containerView?.findViewById<SSTextView>(R.id.text_title)?.text = card.title
         containerView?.findViewById<AvatarView>(R.id.mAvatarView)?.setAvatarImage(card.avatarImage)
         containerView?.findViewById<AvatarView>(R.id.mAvatarView)?.setVipImage(card.vipImage)
@@ -52,9 +53,9 @@ class TailCardAuthorViewHolder(parent:ViewGroup, isRightAdapter: Boolean, viewTy
         itemView.setOnClickListener {
             adapter?.onCardClick(card)
         }
-        // The button tap is routed to onCardExpose, not onCardClick.
+        // The button tap is routed to onCardClick.
         containerView?.findViewById<SSTextView>(R.id.mBtnText)?.setOnClickListener {
-            adapter?.onCardExpose(card)
+            adapter?.onCardClick(card)
         }
 
         val labels = card.labels
@@ -132,11 +133,11 @@ class TailCardAuthorViewHolder(parent:ViewGroup, isRightAdapter: Boolean, viewTy
         if (PatchProxy.proxy(arrayOf<Any>(card), this, changeQuickRedirect, false, 68537).isSupported) {
             return
         }
-        // Only the first show of this holder reports; later shows are ignored.
+        // Only the first show after each bind reports; later shows are ignored.
         if (!exposed) {
             exposed = true
-            // The one-time show report goes to onCardDismiss.
-            adapter?.onCardDismiss(card)
+            // The one-time show report goes to onCardExpose.
+            adapter?.onCardExpose(card)
         }
     }
 
