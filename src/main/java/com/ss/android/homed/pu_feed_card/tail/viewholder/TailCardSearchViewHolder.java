@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 /**
  * Holder for a search tail card showing an item's children as tags in a flow layout; the adapter
- * is set only on the first bind.
+ * is set again on every bind.
  */
 public class TailCardSearchViewHolder extends BaseTailCardViewHolder {
     public static ChangeQuickRedirect quickRedirect;
@@ -177,9 +177,9 @@ public class TailCardSearchViewHolder extends BaseTailCardViewHolder {
         }
         TailGroupItem item = (TailGroupItem) dataSource.getItem(position);
         this.data = item;
-        // Later binds leave the first item's children and click handler in place, so a holder that
-        // is rebound shows stale tags.
-        if (tagLayout.getAdapter() == null) {
+        // Every bind sets the current item's children and click handler, so a holder that is
+        // rebound shows the current tags.
+        {
             List children = item.getChildren();
             tagAdapter = new SearchTagAdapter<TailSelectableItem>(children, itemView.getContext());
             tagLayout.setAdapter(tagAdapter);
@@ -193,7 +193,7 @@ public class TailCardSearchViewHolder extends BaseTailCardViewHolder {
                         return (Boolean) result.result;
                     }
                     if (TailCardSearchViewHolder.this.adapter != null) {
-                        // The child comes from the list captured at the first bind, by the index
+                        // The child comes from the list captured at the latest bind, by the index
                         // of the clicked tag.
                         TailSelectableItem child = (TailSelectableItem) children.get(position);
                         TailCardSearchViewHolder.this.adapter.onGroupItemClick(item, child);
