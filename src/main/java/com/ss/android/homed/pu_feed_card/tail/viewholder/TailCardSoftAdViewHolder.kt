@@ -26,8 +26,8 @@ import com.evsaria.android.uikit.view.ShowConstraintLayout
 class TailCardSoftAdViewHolder(parent: ViewGroup, resId: Int, adapterClick: TailEventListener) : BaseTailCardViewHolder(parent, R.layout.tail_card_soft_ad, resId, adapterClick) {
 
     /**
-     * Set once the first show callback fires and never reset by bind, so a recycled holder reports
-     * no second exposure.
+     * Set once the first show callback fires and reset by bind, so each bound card reports one
+     * exposure.
      */
     private var exposed: Boolean = false
 
@@ -35,6 +35,7 @@ class TailCardSoftAdViewHolder(parent: ViewGroup, resId: Int, adapterClick: Tail
         // A null source or a null item leaves every view with whatever the previous bind put
         // there.
         val item = card?.getItem(position) as SoftAdCard? ?: return
+        exposed = false
 
         containerView?.findViewById<SSTextView>(R.id.text_title)?.text = item.getTitle()
         containerView?.findViewById<AvatarView>(R.id.av_thumb)?.setAvatarImage(item.getAvatarImage())
@@ -130,7 +131,7 @@ class TailCardSoftAdViewHolder(parent: ViewGroup, resId: Int, adapterClick: Tail
     }
 
     /**
-     * Reports at most once per holder instance, guarded by exposed.
+     * Reports at most once per bind, guarded by exposed.
      */
     private fun reportExposure(card: SoftAdCard) {
         if (!exposed) {
