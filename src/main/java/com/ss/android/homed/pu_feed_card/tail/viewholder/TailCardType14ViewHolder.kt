@@ -44,7 +44,7 @@ class TailCardType14ViewHolder(parent: ViewGroup, isAd: Boolean, resId: Int, ada
         }
 
         containerView?.findViewById<SSTextButton>(R.id.btn_get_more)?.setOnClickListener {
-            adapter?.onFooterExpose(detail)
+            adapter?.onFooterTap(detail)
         }
 
 
@@ -66,7 +66,7 @@ class TailCardType14ViewHolder(parent: ViewGroup, isAd: Boolean, resId: Int, ada
     private fun reportExposure(detail: TailDetail) {
         if (reported.not()) {
             reported = true
-            adapter?.onFooterDismiss(detail)
+            adapter?.onFooterExpose(detail)
         }
     }
 }
