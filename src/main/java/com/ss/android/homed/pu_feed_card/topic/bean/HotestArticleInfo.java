@@ -121,6 +121,11 @@ public class HotestArticleInfo implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(followCount, title, coverImageInfo);
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
