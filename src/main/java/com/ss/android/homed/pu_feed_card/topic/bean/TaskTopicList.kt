@@ -79,20 +79,23 @@ data class TaskTopicList(
     }
 
     /**
-     * Writes total, hasMore, then offset; createFromParcel reads in that same order, so both must
-     * change together.
+     * Writes total, hasMore, offset, then the elements; createFromParcel reads in that same order, so
+     * both must change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(total)
         // The boolean is stored as an int: 1 for true, 0 for false.
         parcel.writeInt(if (hasMore) 1 else 0)
         parcel.writeInt(offset)
+        parcel.writeList(this)
     }
 
     companion object CREATOR : Parcelable.Creator<TaskTopicList> {
         override fun createFromParcel(parcel: Parcel): TaskTopicList {
             // Any nonzero int reads back as true.
-            return TaskTopicList(parcel.readInt(), parcel.readInt() != 0, parcel.readInt())
+            return TaskTopicList(parcel.readInt(), parcel.readInt() != 0, parcel.readInt()).apply {
+                parcel.readList(this, TaskTopic::class.java.classLoader)
+            }
         }
 
         override fun newArray(size: Int): Array<TaskTopicList?> {
