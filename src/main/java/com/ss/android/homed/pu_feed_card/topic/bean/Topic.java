@@ -206,6 +206,12 @@ public class Topic implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(id, title, abstractText, followCount, articleCount, visitingCount,
+                userFollow, image, displayUrl, topicCommentUserAvatars);
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
