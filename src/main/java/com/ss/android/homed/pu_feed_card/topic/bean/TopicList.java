@@ -48,11 +48,12 @@ public class TopicList extends ArrayList<Topic> implements Parcelable {
     }
 
     public TopicList(Parcel parcel) {
-        // Only offset, hasMore and totalNumber are read, in the same order writeToParcel writes
-        // them; the list elements are not part of this parcel layout.
+        // offset, hasMore, totalNumber and then the list elements are read, in the same order
+        // writeToParcel writes them.
         offset = parcel.readString();
         hasMore = parcel.readByte() != 0;
         totalNumber = parcel.readInt();
+        parcel.readList(this, Topic.class.getClassLoader());
     }
 
     public String getOffset() { return offset; }
@@ -99,5 +100,6 @@ public class TopicList extends ArrayList<Topic> implements Parcelable {
         // hasMore is stored as one byte, 1 or 0.
         dest.writeByte((byte) (hasMore ? 1 : 0));
         dest.writeInt(totalNumber);
+        dest.writeList(this);
     }
 }
