@@ -172,6 +172,9 @@ public class ImageHelper {
             // A run of zeros emits a single "零", and only when a nonzero digit follows. Trailing
             // zeros therefore add nothing, and 0 itself returns "".
             if (val[i] == '0') {
+                if (val.length - i - 1 == 4 && n / 100000 % 1000 != 0) {
+                    chineseNumber += positionUnits[4];
+                }
                 if (i < val.length - 1 && val[i + 1] != '0') {
                     chineseNumber += digitNames[0];
                 }
