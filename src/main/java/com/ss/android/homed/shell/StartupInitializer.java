@@ -186,6 +186,7 @@ public class StartupInitializer {
                         }
                     } catch (Throwable e) {
                         //初始化失败时也要标记完成，避免等待方一直等待
+                        logServiceReady = true;
                     }
 
                     // Set even when setup threw, so awaitCoreReady callers never wait forever.
