@@ -72,6 +72,9 @@ public class AppLogServiceImpl implements AppLogService {
         // return "", false or nothing without blocking.
         if (!f.b(AppContext2.getApplication2())) {
             sIsMain = false;
+            synchronized (lock) {
+                mWaitRunnableList = null;
+            }
             return;
         }
 
@@ -849,7 +852,12 @@ public class AppLogServiceImpl implements AppLogService {
             if (mWaitRunnableList != null) {
                 synchronized (lock) {
                     if (mWaitRunnableList != null) {
-                        for (Runnable runnable : mWaitRunnableList) {
+                        // On the main thread each runs at once, in order; from another thread they
+                        // are posted last to first, since each post goes ahead of the one before it.
+                        boolean inline = ThreadFacade.isMainThread();
+                        int size = mWaitRunnableList.size();
+                        for (int i = 0; i < size; i++) {
+                            Runnable runnable = mWaitRunnableList.get(inline ? i : size - 1 - i);
                             try {
                                 ThreadFacade.runOnMainThreadAtFront(runnable);
                             } catch (Throwable t) {
@@ -877,6 +885,9 @@ public class AppLogServiceImpl implements AppLogService {
 
         if (!isInit()) {
             synchronized (lock) {
+                if (!sIsMain) {
+                    return;
+                }
                 if (mWaitRunnableList == null) {
                     mWaitRunnableList = new Vector<Runnable>();
                 }
