@@ -5,6 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -46,9 +47,13 @@ public class LogServiceProxy {
                     // service runs, and any exception it throws stops the call.
                     LogServiceProxy.mLogServiceProxyDepend.expand(method.getName(), args);
                 }
-                // Exceptions from the implementation come back wrapped in
-                // InvocationTargetException.
-                return method.invoke(this.mService, args);
+                // Exceptions from the implementation are unwrapped from
+                // InvocationTargetException and rethrown as is.
+                try {
+                    return method.invoke(this.mService, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
             }
             return null;
         }
