@@ -136,9 +136,10 @@ public final class ActivityStack2 {
                     foregroundSince = System.currentTimeMillis();
                     inBackground = false;
                     if (!listeners.isEmpty()) {
-                        for (WeakReference<ForegroundListener> ref : listeners) {
-                            if (ref.get() != null) {
-                                ref.get().onForeground(ifFirstLaunch);
+                        for (WeakReference<ForegroundListener> ref : new ArrayList<>(listeners)) {
+                            ForegroundListener listener = ref.get();
+                            if (listener != null) {
+                                listener.onForeground(ifFirstLaunch);
                             }
                         }
                     }
@@ -177,7 +178,7 @@ public final class ActivityStack2 {
                 if (!inBackground && startedActivities.b()) { //all activities stopped, enter background
                     inBackground = true;
                     if (!listeners.isEmpty()) {
-                        for (WeakReference<ForegroundListener> ref : listeners) {
+                        for (WeakReference<ForegroundListener> ref : new ArrayList<>(listeners)) {
                             if (ref.get() != null) {
                                 ref.get().onBackground();
                             }
