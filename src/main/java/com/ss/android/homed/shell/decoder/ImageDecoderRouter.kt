@@ -179,9 +179,8 @@ class ImageDecoderRouter : ImageDecoder {
     }
 
     /**
-     * Decodes with the platform decoder and wraps the bitmap at full quality. A decode failure is
-     * only printed, so a null reference can reach the wrapper. Any exception there is swallowed
-     * and the method returns null.
+     * Decodes with the platform decoder and wraps the bitmap at full quality. A decode failure or
+     * an exception from the wrapper is passed on to the caller after the input is closed.
      */
     private fun decodeWithPlatformDecoder(encodedImage: EncodedImage?, options: ImageDecodeOptions?): CloseableStaticBitmap? {
         val result = PatchProxy.proxy(arrayOf<Any?>(encodedImage, options), this, changeQuickRedirect, false, 68996)
@@ -195,13 +194,14 @@ class ImageDecoderRouter : ImageDecoder {
         try {
             bitmapReference = platformDecoder?.decodeFromEncodedImageWithColorSpace(encodedImage, options?.bitmapConfig, null, options?.colorSpace)
         } catch (t: Throwable) {
-            t.printStackTrace()
+            encodedImage.close()
+            throw t
         }
         try {
             applyTransformation(options?.bitmapTransformation, bitmapReference)
             return CloseableStaticBitmap(bitmapReference, ImmutableQualityInfo.FULL_QUALITY, encodedImage.rotationAngle, encodedImage.exifOrientation)
         } catch (t: Throwable) {
-            t.printStackTrace()
+            throw t
         } finally {
             bitmapReference?.close()
             encodedImage.close()
@@ -225,13 +225,14 @@ class ImageDecoderRouter : ImageDecoder {
         try {
             bitmapReference = platformDecoder?.decodeJPEGFromEncodedImageWithColorSpace(encodedImage, options?.bitmapConfig, null, length, options?.colorSpace)
         } catch (t: Throwable) {
-            t.printStackTrace()
+            encodedImage.close()
+            throw t
         }
         try {
             applyTransformation(options?.bitmapTransformation, bitmapReference)
             return CloseableStaticBitmap(bitmapReference, qualityInfo ?: ImmutableQualityInfo.FULL_QUALITY, encodedImage.rotationAngle, encodedImage.exifOrientation)
         } catch (t: Throwable) {
-            t.printStackTrace()
+            throw t
         } finally {
             bitmapReference?.close()
             encodedImage.close()
