@@ -19,11 +19,12 @@ class LazyGingerbreadPlatformDecoder : PlatformDecoder {
 
     private val lock = Any()
 
+    @Volatile
     private var gingerbreadDecoder: GingerbreadPurgeableDecoder? = null
 
     /**
      * Double-checked creation under the lock, so concurrent callers make at most one decoder. The
-     * field is not volatile, so the lock is what orders the write for later readers.
+     * field is volatile, so readers outside the lock see a fully constructed decoder.
      */
     private fun ensureDecoder() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 69003).isSupported) {
