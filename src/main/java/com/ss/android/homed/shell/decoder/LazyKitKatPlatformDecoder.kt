@@ -21,6 +21,7 @@ class LazyKitKatPlatformDecoder(private val byteArrayPool: FlexByteArrayPool?) :
 
     private val lock = Any()
 
+    @Volatile
     private var kitKatDecoder: KitKatPurgeableDecoder? = null
 
     /**
