@@ -111,7 +111,7 @@ public class MediaManager implements WeakHandler.IHandler {
                 if (!includesVideos(bucket) && !includesImages(bucket)) {
                     if (includesAudio(bucket)) {
                         // On API 29 and above, observers are also notified for descendant URIs.
-                        resolver.registerContentObserver(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= 29, observer);
+                        resolver.registerContentObserver(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= 29, observer);
                     } else {
                         resolver.registerContentObserver(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= 29, observer);
                         resolver.registerContentObserver(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= 29, observer);
@@ -132,8 +132,8 @@ public class MediaManager implements WeakHandler.IHandler {
         Logger.d("MediaManager", "unRegisterContentObserver");
         this.observerRegistered = false;
         ContentResolver resolver = ShellApplication.getAppContext().getContentResolver();
-        // The observers map is not cleared here, so a later registerObserver for the same bucket
-        // finds its old observer and skips registration.
+        // The observers map is cleared here, so a later registerObserver for the same bucket
+        // creates and registers a new observer.
         Collection registered = this.observers.values();
         if (!registered.isEmpty()) {
             Iterator iterator = registered.iterator();
@@ -143,6 +143,7 @@ public class MediaManager implements WeakHandler.IHandler {
                 resolver.unregisterContentObserver(observer);
             }
         }
+        this.observers.clear();
 
     }
 
