@@ -107,6 +107,7 @@ object HybridMonitorSetup {
         })
     }
 
+    @Synchronized
     private fun configureMonitor(deviceId: String) {
         val proxy =
             PatchProxy.proxy(arrayOf<Any?>(deviceId), null, quickRedirect, true, 69019)
