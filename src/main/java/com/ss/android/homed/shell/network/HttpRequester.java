@@ -161,7 +161,7 @@ public class HttpRequester {
             }
         }
         map.put(name, new TypedFile(null, new File(file)));
-        return postMultiPart(apiId, url, map, holder, headers.toArray(new b_2[0]));
+        return postMultiPart(apiId, url, map, holder, headers == null ? null : headers.toArray(new b_2[0]));
     }
 
     @Deprecated
@@ -174,7 +174,7 @@ public class HttpRequester {
         List<Header> headers = new LinkedList<>();
         if (header != null && header.length != 0) {
             for (b_2 kv : header) {
-                headers.add(new Header(kv.b(), kv.c()));
+                if (kv != null) headers.add(new Header(kv.b(), kv.c()));
             }
         }
 
