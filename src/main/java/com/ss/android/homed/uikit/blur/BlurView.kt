@@ -38,6 +38,7 @@ class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private var blurScript: ScriptIntrinsicBlur? = null
     private var inputAllocation: Allocation? = null
     private var outputAllocation: Allocation? = null
+    private var blurRadius = 0
 
     /**
      * initRenderScript must run before setBlurRadius. Otherwise blurScript is null and the radius
@@ -199,8 +200,20 @@ class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             return
         }
         super.onDetachedFromWindow()
-        // Releases the RenderScript context created in init.
+        // Releases the RenderScript context; it is created again on the next attach.
         renderScript?.destroy()
+        renderScript = null
+    }
+
+    public override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (renderScript == null) {
+            initRenderScript(context)
+            if (blurRadius in 1..25) {
+                blurScript?.setRadius(blurRadius.toFloat())
+            }
+            dirty = true
+        }
     }
 
     fun setBlurRadius(radius: Int) {
@@ -210,6 +223,7 @@ class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // ScriptIntrinsicBlur accepts radii up to 25. Out-of-range values are ignored and the
         // previous radius stays.
         if(radius in 1..25) {
+            blurRadius = radius
             blurScript?.setRadius(radius.toFloat())
         }
     }
