@@ -14,6 +14,7 @@ import com.ss.android.homed.uikit.commonadapter.base.LifecycleAdapter
  */
 abstract class DataEngineAdapter<T>(context: Context) : LifecycleAdapter<T>(context) {
   private var listenerAttached: Boolean = false
+  private var scrollListener: RecyclerView.OnScrollListener? = null
 
   private var lastScrollTime = 0L
   /**
@@ -29,7 +30,7 @@ abstract class DataEngineAdapter<T>(context: Context) : LifecycleAdapter<T>(cont
 
     super.onAttachedToRecyclerView(recyclerView)
     if (listenerAttached) return
-    recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    val listener = object : RecyclerView.OnScrollListener() {
 
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (PatchProxy.proxy(arrayOf(recyclerView, newState), this, changeQuickRedirect, false, 69386).isSupported) {
@@ -52,7 +53,17 @@ abstract class DataEngineAdapter<T>(context: Context) : LifecycleAdapter<T>(cont
         super.onScrolled(recyclerView, dx, dy)
         scrollForData(recyclerView)
       }
-    })
+    }
+    scrollListener = listener
+    recyclerView.addOnScrollListener(listener)
+    listenerAttached = true
+  }
+
+  override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView)
+    scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+    scrollListener = null
+    listenerAttached = false
   }
 
   /**
