@@ -24,6 +24,7 @@ class DataDelegateAdapter protected constructor() : DelegateAdapter(null), Lifec
    */
   private var scrollInterval = 0
   private var listenerAttached: Boolean = false
+  private var scrollListener: RecyclerView.OnScrollListener? = null
   private var lastScrollTime = 0L
   /**
    * Weak, so this adapter does not keep the list view alive.
@@ -163,7 +164,7 @@ class DataDelegateAdapter protected constructor() : DelegateAdapter(null), Lifec
     layoutManager = recyclerView.layoutManager
     recyclerViewRef = WeakReference(recyclerView)
     if (listenerAttached) return
-    recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    scrollListener = object : RecyclerView.OnScrollListener() {
 
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (PatchProxy.proxy(arrayOf(recyclerView, newState), this, changeQuickRedirect, false, 69400).isSupported) {
@@ -185,7 +186,15 @@ class DataDelegateAdapter protected constructor() : DelegateAdapter(null), Lifec
         super.onScrolled(recyclerView, dx, dy)
         scrollForData(recyclerView)
       }
-    })
+    }
+    scrollListener?.let { recyclerView.addOnScrollListener(it) }
+    listenerAttached = true
+  }
+
+  override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView)
+    scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+    listenerAttached = false
   }
 
   /**
