@@ -50,6 +50,8 @@ public class DragLayout extends LinearLayout {
             } finally {
                 typedArray.recycle();
             }
+        } else {
+            dismissDistance = (int) DimenUtils.dip2Px(getContext(), 200);
         }
         // Must run in every construction path, because the touch methods use the helper without a
         // check.
