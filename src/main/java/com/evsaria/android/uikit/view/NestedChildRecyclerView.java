@@ -52,9 +52,13 @@ public class NestedChildRecyclerView extends RecyclerView implements NestedRecyc
 		if (PatchProxy.proxy(new Object[]{new Integer(widthSpec), new Integer(heightSpec)}, this, quickRedirect, false, 80795).isSupported) {
 			return;
 		}
+		if (maxHeight > 0 && (View.MeasureSpec.getMode(heightSpec) == View.MeasureSpec.UNSPECIFIED
+				|| View.MeasureSpec.getSize(heightSpec) > maxHeight)) {
+			heightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
+		}
 		super.onMeasure(widthSpec, heightSpec);
 
-		// The measured height is copied into the layout params. maxHeight is never read here.
+		// The measured height, capped at a positive maxHeight, is copied into the layout params.
 		int childMaxHeight = getMeasuredHeight();
 		if (childMaxHeight > 0) {
 			ViewGroup.LayoutParams params = getLayoutParams();
