@@ -2,6 +2,7 @@ package com.evsaria.android.uikit.view;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.NestedScrollingParent2;
@@ -23,8 +24,8 @@ import java.util.ArrayList;
 public class NestedRecyclerView extends TryRecyclerView implements NestedScrollingParent, NestedScrollingParent2 {
     public static ChangeQuickRedirect patchRedirect;
 
-    private NestedScrollingParentHelper scrollingParentHelper;
-    private int touchSlop;
+    private NestedScrollingParentHelper scrollingParentHelper = new NestedScrollingParentHelper(this);
+    private int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     private float lastTouchY;
 
     private ArrayList<NestedPreScrollListener> preScrollListeners;
