@@ -39,6 +39,8 @@ class WorkCollectionInfoLayout4Designer(
         }
         if (!workCollectionInfo.coverUrl.isNullOrBlank()) {
             findCachedViewById<FixSimpleDraweeView>(R.id.ivCover)?.setImageURI(workCollectionInfo.coverUrl)
+        } else {
+            findCachedViewById<FixSimpleDraweeView>(R.id.ivCover)?.setImageURI(null as String?)
         }
         if (!workCollectionInfo.budget.isNullOrBlank()) {
             findCachedViewById<SSTextView>(R.id.tvBudget)?.visibility = View.VISIBLE
@@ -85,6 +87,8 @@ class WorkCollectionInfoLayout4Designer(
         }
         if (!workCollectionInfo.avatarUrl.isNullOrBlank()) {
             findCachedViewById<FixSimpleDraweeView>(R.id.ivAvatar)?.setImageURI(workCollectionInfo.avatarUrl)
+        } else {
+            findCachedViewById<FixSimpleDraweeView>(R.id.ivAvatar)?.setImageURI(null as String?)
         }
         // The follow group is shown only when both the text and the avatar list are non-empty.
         if (!workCollectionInfo.followText.isNullOrBlank() && !workCollectionInfo.followAvatars.isNullOrEmpty()) {
