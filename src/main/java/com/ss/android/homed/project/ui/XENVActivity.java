@@ -210,7 +210,11 @@ public class XENVActivity extends BaseActivity implements View.OnClickListener {
         // "x_tt_env=abc".
         cookieManager.setCookie(url, cName + "=" + cValue);
         // Flushes the cookie store so the change persists.
-        CookieSyncManager.getInstance().sync();
+        if (Build.VERSION.SDK_INT < 21) {
+            CookieSyncManager.getInstance().sync();
+        } else {
+            cookieManager.flush();
+        }
     }
 
     @Override
