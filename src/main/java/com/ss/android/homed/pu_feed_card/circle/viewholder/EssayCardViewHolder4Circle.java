@@ -548,7 +548,7 @@ public class EssayCardViewHolder4Circle extends BaseCircleArticleCardViewHolder 
         }
         Drawable bg = titleLayout.getBackground();
         if (bg instanceof GradientDrawable) {
-            GradientDrawable gradientDrawable = (GradientDrawable) bg;
+            GradientDrawable gradientDrawable = (GradientDrawable) bg.mutate();
             gradientDrawable.setColor(backgroundColor);
             titleLayout.setBackground(gradientDrawable);
         }
