@@ -403,7 +403,7 @@ public class EssayCardViewHolder4CircleDetail extends BaseCircleArticleCardViewH
             }
             Drawable drawable = titleBadgeLayout.getBackground();
             if (drawable instanceof GradientDrawable) {
-                ((GradientDrawable) drawable).setColor(backgroundColor);
+                ((GradientDrawable) drawable.mutate()).setColor(backgroundColor);
                 titleBadgeLayout.setBackground(drawable);
             }
             if (!TextUtils.isEmpty(userTitle.getIconUrl())) {
