@@ -445,7 +445,7 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
             // Only a GradientDrawable background is recolored. Any other background keeps its
             // layout color.
             if (background instanceof GradientDrawable) {
-                GradientDrawable gradientDrawable = (GradientDrawable) background;
+                GradientDrawable gradientDrawable = (GradientDrawable) background.mutate();
                 gradientDrawable.setColor(backgroundColor);
                 this.userTitleLayout.setBackground(gradientDrawable);
             }
