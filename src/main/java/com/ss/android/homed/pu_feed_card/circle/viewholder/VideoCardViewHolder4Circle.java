@@ -440,7 +440,7 @@ public class VideoCardViewHolder4Circle extends BaseCircleArticleCardViewHolder 
 
             Drawable backgroundDrawable = userTitleLayout.getBackground();
             if (backgroundDrawable instanceof GradientDrawable) {
-                GradientDrawable drawable = (GradientDrawable) backgroundDrawable;
+                GradientDrawable drawable = (GradientDrawable) backgroundDrawable.mutate();
                 drawable.setColor(backgroundColor);
                 userTitleLayout.setBackground(drawable);
             }
