@@ -414,7 +414,7 @@ public class VideoCardViewHolder4CircleDetail extends BaseCircleArticleCardViewH
             }
             Drawable background = userTitleLayout.getBackground();
             if (background instanceof GradientDrawable) {
-                GradientDrawable solidBackground = (GradientDrawable) background;
+                GradientDrawable solidBackground = (GradientDrawable) background.mutate();
                 solidBackground.setColor(backgroundColor);
                 userTitleLayout.setBackground(solidBackground);
             }
