@@ -203,6 +203,8 @@ public class FollowCardVideoViewHolder4Person extends BaseFollowCardViewHolder {
         }
         if(item.getVipImage() != null){
             avatarView.setVipImage(item.getVipImage().mUri);
+        } else {
+            avatarView.setVipImage(null);
         }
         avatarView.setDecorationImage(item.getDecoration());
         nameView.setText(item.getUserName());
@@ -364,6 +366,9 @@ public class FollowCardVideoViewHolder4Person extends BaseFollowCardViewHolder {
     private void adjustNameWidth(View titleParent, View titleView, TextView nameView, UserTitle userTitle) {
         if(PatchProxy.proxy(new Object[]{titleParent, titleView, nameView, userTitle},this,patchRedirect,false,68302).isSupported){
             return;
+        }
+        if(nameView != null && userTitle == null) {
+            nameView.setMaxWidth(Integer.MAX_VALUE);
         }
         if(titleParent == null || titleView == null || nameView == null || userTitle == null) {
             return;
