@@ -319,6 +319,8 @@ public class FollowCardEssayViewHolder4Person extends BaseFollowCardViewHolder {
         }
         if (item.getVipImage() != null) {
             avatarView.setVipImage(item.getVipImage().mUri);
+        } else {
+            avatarView.setVipImage(null);
         }
         avatarView.setDecorationImage(item.getDecorationImage());
 
@@ -495,6 +497,9 @@ public class FollowCardEssayViewHolder4Person extends BaseFollowCardViewHolder {
     private void adjustTitleWidth(View root, View userTitleLayout, TextView userNameView, UserTitle userTitle) {
         if (PatchProxy.proxy(new Object[]{root, userTitleLayout, userNameView, userTitle}, this, changeQuickRedirect, false, 67840).isSupported) {
             return;
+        }
+        if (userNameView != null && userTitle == null) {
+            userNameView.setMaxWidth(Integer.MAX_VALUE);
         }
         if (root == null || userTitleLayout == null || userNameView == null || userTitle == null) {
             return;
