@@ -233,6 +233,8 @@ public class FollowCardVideoViewHolder4Follow extends BaseFollowCardViewHolder {
             }
             if (currentFeedItem.getVipImage() != null) {
                 avatarView.setVipImage(currentFeedItem.getVipImage().mUri);
+            } else {
+                avatarView.setVipImage(null);
             }
             avatarView.setDecorationImage(currentFeedItem.getDecorationImage());
             nameText.setText(currentFeedItem.getUserName());
@@ -395,6 +397,9 @@ public class FollowCardVideoViewHolder4Follow extends BaseFollowCardViewHolder {
     private void limitNameWidth(final View container, final View anchor, final TextView text, final UserTitle userTitle) {
         if (PatchProxy.proxy(new Object[]{container, anchor, text, userTitle}, this, patchRedirect, false, 68221).isSupported) {
             return;
+        }
+        if (text != null && userTitle == null) {
+            text.setMaxWidth(Integer.MAX_VALUE);
         }
         if (container == null || anchor == null || text == null || userTitle == null) {
             return;
