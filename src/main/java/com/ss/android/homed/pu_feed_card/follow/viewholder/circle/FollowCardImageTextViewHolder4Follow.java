@@ -295,6 +295,8 @@ public class FollowCardImageTextViewHolder4Follow extends BaseFollowCardViewHold
         }
         if (currentItem.getVipImage() != null) {
             avatarView.setVipImage(currentItem.getVipImage().mUri);
+        } else {
+            avatarView.setVipImage(null);
         }
         avatarView.setDecorationImage(currentItem.getDecorationImage());
         nicknameView.setText(currentItem.getUserName());
@@ -420,12 +422,15 @@ public class FollowCardImageTextViewHolder4Follow extends BaseFollowCardViewHold
      * Limits the nickname width so the user-title badge still fits on the same row. The
      * measurement is posted because the container's measured width is not known during bind.
      * Example: a 1080px container, a 3-character title with an icon at 3x density and no margin
-     * leaves 1080 - (3*36 + 72 + 36) = 864px. Nothing happens when any argument is null, and a
-     * non-positive result keeps the earlier limit.
+     * leaves 1080 - (3*36 + 72 + 36) = 864px. A null title lifts the limit, nothing happens when
+     * any other argument is null, and a non-positive result keeps the earlier limit.
      */
     private void adjustTitleWidth(final View container, final View userTitleLayout, final TextView nicknameView, final UserTitle userTitle) {
         if (PatchProxy.proxy(new Object[]{container, userTitleLayout, nicknameView, userTitle}, this, changeRedirect, false, 67996).isSupported) {
             return;
+        }
+        if (nicknameView != null && userTitle == null) {
+            nicknameView.setMaxWidth(Integer.MAX_VALUE);
         }
         if (container == null || userTitleLayout == null || nicknameView == null || userTitle == null) {
             return;
