@@ -315,6 +315,8 @@ public class FollowCardEssayViewHolder4Follow extends BaseFollowCardViewHolder {
         }
         if (feed.getVipImage() != null) {
             avatarView.setVipImage(feed.getVipImage().mUri);
+        } else {
+            avatarView.setVipImage(null);
         }
         avatarView.setDecorationImage(feed.getAvatarDecoration());
         nameText.setText(feed.getUserName());
@@ -576,6 +578,9 @@ public class FollowCardEssayViewHolder4Follow extends BaseFollowCardViewHolder {
     private void limitNameWidth(final View headerTextLayout,final View userTitleLayout,final TextView nameTextView, final UserTitle userTitle) {
         if (PatchProxy.proxy(new Object[]{headerTextLayout,userTitleLayout,nameTextView,userTitle}, this,quickRedirect,false, 67746).isSupported){
             return;
+        }
+        if (nameTextView != null && userTitle == null) {
+            nameTextView.setMaxWidth(Integer.MAX_VALUE);
         }
         if (headerTextLayout == null || userTitleLayout == null || nameTextView == null || userTitle == null) {
             return;
