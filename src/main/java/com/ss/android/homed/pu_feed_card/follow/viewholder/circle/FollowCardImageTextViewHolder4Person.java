@@ -297,6 +297,8 @@ public class FollowCardImageTextViewHolder4Person extends BaseFollowCardViewHold
         }
         if (feedItem.getVipImage() != null) {
             avatarView.setVipImage(feedItem.getVipImage().mUri);
+        } else {
+            avatarView.setVipImage(null);
         }
         avatarView.setDecorationImage(feedItem.getDecorationImage());
 
@@ -455,6 +457,9 @@ public class FollowCardImageTextViewHolder4Person extends BaseFollowCardViewHold
     private void adjustTitleWidth(View titleLayout, View titleBadgeLayout, TextView nameText, UserTitle userTitle) {
         if (PatchProxy.proxy(new Object[]{titleLayout, titleBadgeLayout, nameText, userTitle}, this, changeQuickRedirect, false, 68071).isSupported) {
             return;
+        }
+        if (nameText != null && userTitle == null) {
+            nameText.setMaxWidth(Integer.MAX_VALUE);
         }
         if (titleLayout == null || titleBadgeLayout == null || nameText == null || userTitle == null)
             return;
