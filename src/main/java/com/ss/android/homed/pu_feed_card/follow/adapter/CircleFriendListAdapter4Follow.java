@@ -280,6 +280,8 @@ public class CircleFriendListAdapter4Follow extends RecyclerView.Adapter<CircleF
 
             if (feed.getVipImage() != null) {
                 avatarView.setVipImage(feed.getVipImage().mUri);
+            } else {
+                avatarView.setVipImage(null);
             }
 
             avatarView.setDecorationImage(feed.getDecorationImage());
