@@ -421,6 +421,9 @@ public class EssayCardViewHolder4CircleDetail extends BaseCircleArticleCardViewH
         if (PatchProxy.proxy(new Object[]{parentLayout, badgeContainer, titleTextView, userTitle}, this, quickRedirect, false, 65825).isSupported) {
             return;
         }
+        if (titleTextView != null && userTitle == null) {
+            titleTextView.setMaxWidth(Integer.MAX_VALUE);
+        }
         if (parentLayout == null || badgeContainer == null || titleTextView == null || userTitle == null) return;
         parentLayout.post(new Runnable() {
             public static ChangeQuickRedirect quickRedirect;
