@@ -27,13 +27,13 @@ public class CardViewHolderFactory {
         // style.
         boolean isDarkStyle = TextUtils.equals(theme, "dark");
         BaseCircleArticleCardViewHolder viewHolder;
-        // Compares by reference, so "from" must be the same interned literal; an equal string
-        // built at runtime falls through to ErrorViewHolder.
-        if ("circle" == from) {
+        // Compares by content, so an equal string built at runtime matches as an interned literal
+        // does.
+        if (TextUtils.equals("circle", from)) {
             viewHolder = CircleCardViewHolderFactory.createViewHolder(isDarkStyle, displayType, parent, invoker, callback);
-        } else if ("circle_detail" == from) {
+        } else if (TextUtils.equals("circle_detail", from)) {
             viewHolder = CircleDetailCardViewHolderFactory.createViewHolder(isDarkStyle, displayType, parent, invoker, callback);
-        } else if ("circle_detail_top" == from) {
+        } else if (TextUtils.equals("circle_detail_top", from)) {
             viewHolder = CircleDetailTopCardViewHolderFactory.createViewHolder(isDarkStyle, displayType, parent, invoker, callback);
         } else {
             // An unknown or null "from" still returns a holder, so callers never receive null.
