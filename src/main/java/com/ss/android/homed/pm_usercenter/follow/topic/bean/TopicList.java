@@ -11,9 +11,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * A topic list that also carries paging state. Only offset, hasMore and totalNumber are parceled;
- * the Topic elements held by the list itself are neither written nor read, so an unparceled list
- * is always empty.
+ * A topic list that also carries paging state. Offset, hasMore and totalNumber are parceled,
+ * followed by the Topic elements held by the list itself.
  */
 public class TopicList extends ArrayList<Topic> implements Parcelable {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -26,12 +25,14 @@ public class TopicList extends ArrayList<Topic> implements Parcelable {
     }
 
     /**
-     * Field order must match writeToParcel: offset, then the hasMore byte, then totalNumber.
+     * Field order must match writeToParcel: offset, then the hasMore byte, then totalNumber, then
+     * the elements.
      */
     public TopicList(Parcel in) {
         offset = in.readString();
         hasMore = in.readByte() != 0;
         totalNumber = in.readInt();
+        in.readList(this, Topic.class.getClassLoader());
     }
 
     public String getOffset() {
@@ -94,6 +95,7 @@ public class TopicList extends ArrayList<Topic> implements Parcelable {
         dest.writeString(offset);
         dest.writeByte((byte) (hasMore ? 1 : 0));
         dest.writeInt(totalNumber);
+        dest.writeList(this);
     }
 
     public static final Creator<TopicList> CREATOR = new Creator<TopicList>() {
