@@ -179,8 +179,9 @@ public final class ActivityStack2 {
                     inBackground = true;
                     if (!listeners.isEmpty()) {
                         for (WeakReference<ForegroundListener> ref : new ArrayList<>(listeners)) {
-                            if (ref.get() != null) {
-                                ref.get().onBackground();
+                            ForegroundListener listener = ref.get();
+                            if (listener != null) {
+                                listener.onBackground();
                             }
                         }
                     }
