@@ -76,13 +76,13 @@ class HomeFragment4Designer : HomeFragment<HomeFragmentViewModel4Designer>() {
         }
         super.observeViewModel()
         // 刷新图片列表及其标题
-        viewModel.notifyImageData.observe(this, Observer {
+        viewModel.notifyImageData.observe(viewLifecycleOwner, Observer {
             imageListAdapter?.notifyDataSetChanged()
             titleAdapter?.notifyDataSetChanged()
         })
 
         // 刷新对应样式的本地设计师卡片
-        viewModel.notifyLocalDesignerData.observe(this, Observer {
+        viewModel.notifyLocalDesignerData.observe(viewLifecycleOwner, Observer {
             // The emitted value is the same searchKey string used to pick the stream style, so
             // only the adapter actually in use gets refreshed.
             when (it) {
