@@ -43,7 +43,7 @@ public class GoodsFavorFeedDataHelper extends FeedCardListBuilder {
         if (Objects.equals(this.feedList, feedList) || !mergeFeedList(nextOffset, feedList)) {
             return false;
         }
-        this.lastUpdateTime = System.currentTimeMillis();
+        this.lastUpdateTime = Math.max(System.currentTimeMillis(), this.lastUpdateTime + 1);
         // Called for its side effect on the builder's cached state. The return value is ignored.
         getItemCount();
         return true;
