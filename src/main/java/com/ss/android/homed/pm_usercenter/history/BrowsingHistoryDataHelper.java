@@ -49,7 +49,7 @@ public class BrowsingHistoryDataHelper extends FeedCardListBuilder {
         if (Objects.equals(feedList, pData) || !mergeData(pData, isRefresh)) {
             return false;
         }
-        lastUpdateTime = System.currentTimeMillis();
+        lastUpdateTime = Math.max(System.currentTimeMillis(), lastUpdateTime + 1);
         // Called for its side effect of rebuilding or refreshing the count after the merge.
         getItemCount();
         return true;
