@@ -43,7 +43,7 @@ public class ArticleFavoriteFeedDataHelper extends FeedCardListBuilder {
         }
         boolean result = mergeFeedList(offset, feedList);
         if (result) {
-            lastUpdateTime = System.currentTimeMillis();
+            lastUpdateTime = Math.max(System.currentTimeMillis(), lastUpdateTime + 1);
             getItemCount();
         }
         return result;
