@@ -54,7 +54,7 @@ public class TopicListProvider implements TaskItemProvider {
 
                     this.topicList = addList;
 
-                    lastUpdateTime = System.currentTimeMillis();
+                    lastUpdateTime = Math.max(System.currentTimeMillis(), lastUpdateTime + 1);
 
                     // Rebuilds items right away so the counts match the new list.
                     getCount();
@@ -76,7 +76,7 @@ public class TopicListProvider implements TaskItemProvider {
                         topicList.setOffset(addList.getOffset());
                         topicList.setHasMore(addList.isHasMore());
                         topicList.setTotalNumber(addList.getTotalNumber());
-                        lastUpdateTime = System.currentTimeMillis();
+                        lastUpdateTime = Math.max(System.currentTimeMillis(), lastUpdateTime + 1);
 
                         getCount();
                     }
@@ -101,8 +101,8 @@ public class TopicListProvider implements TaskItemProvider {
             return (int) proxyResult.result;
         }
 
-        // lastUpdateTime acts as the version; two updates within one millisecond share a version
-        // and skip a rebuild.
+        // lastUpdateTime acts as the version; it always moves forward, so two updates within one
+        // millisecond still rebuild.
         if (cachedVersion == lastUpdateTime) {
             return itemCount;
         }
