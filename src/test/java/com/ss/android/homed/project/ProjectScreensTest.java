@@ -89,4 +89,17 @@ public class ProjectScreensTest {
         assertTrue(Screens.idleUntil(() -> hint.isShown() && hint.getText().toString().trim().matches("[1-9]\\d*")));
         Screens.close(page);
     }
+
+    /** The server debug page's PPE toggle turns PPE on: the x-use-ppe cookie is set for the app's hosts and the toggle then offers to turn it off. */
+    @Test
+    public void theServerDebugPagesPpeToggleSetsThePpeCookieAndOffersToTurnItOff() {
+        Activity page = Screens.start(new Intent(app, com.ss.android.homed.project.serverdebug.ServerDebugActivity.class)); // as the developer page's row does
+        android.widget.TextView label = page.findViewById(R.id.tv_toggle_ppe_text);
+        assertEquals("打开PPE", label.getText().toString());
+        Screens.pastDoubleClick();
+        page.findViewById(R.id.tv_toggle_ppe).performClick();
+        assertEquals("关闭PPE", label.getText().toString());
+        assertEquals("x-use-ppe=1", android.webkit.CookieManager.getInstance().getCookie("http://svc-one.example/"));
+        Screens.close(page);
+    }
 }
