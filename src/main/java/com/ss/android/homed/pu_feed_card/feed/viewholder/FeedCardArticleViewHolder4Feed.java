@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.homed.impression.ImpressionData;
 import com.ss.android.homed.impression.ImpressionTracker;
@@ -270,7 +269,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             this.cornerLayout.setBackground(resources.getDrawable(R.drawable.bg_border_coner));
             this.border1Layout.setBackground(resources.getDrawable(R.drawable.bg_border_card1));
             this.border2Layout.setBackground(resources.getDrawable(R.drawable.bg_border_card2));
-            setCoverBorderColor(Color.parseColor("#FFD2A96A"));
+            FrescoRoundingUtil.setBorderColor(this.coverImageView, Color.parseColor("#FFD2A96A"));
             return;
         }
         // Without a border the two outer layers become transparent and only the corner background
@@ -278,15 +277,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         this.cornerLayout.setBackground(resources.getDrawable(R.drawable.bg_border_coner_bound));
         this.border1Layout.setBackground(resources.getDrawable(R.color.transparent));
         this.border2Layout.setBackground(resources.getDrawable(R.color.transparent));
-        setCoverBorderColor(Color.parseColor("#FFF7F7F7"));
-    }
-
-    private void setCoverBorderColor(int color) {
-        RoundingParams roundingParams = this.coverImageView.getHierarchy().getRoundingParams();
-        if (roundingParams != null) {
-            roundingParams.setBorderColor(color);
-            this.coverImageView.getHierarchy().setRoundingParams(roundingParams);
-        }
+        FrescoRoundingUtil.setBorderColor(this.coverImageView, Color.parseColor("#FFF7F7F7"));
     }
 
     private void updateFrameSize(boolean z, FeedCardData feedCardData) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.homed.impression.ImpressionData;
 import com.ss.android.homed.impression.ImpressionTracker;
@@ -22,6 +21,7 @@ import com.ss.android.homed.pu_feed_card.feed.adapter.FeedCardActionListener;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.FeedCardData;
 import com.ss.android.homed.pu_feed_card.feed.datahelper.FeedDataSource;
 import com.evsaria.android.uikit.image.FrescoImageLoader;
+import com.evsaria.android.uikit.image.FrescoRoundingUtil;
 import com.evsaria.android.uikit.utils.UIUtils;
 import com.evsaria.android.uikit.view.AvatarView;
 
@@ -235,20 +235,12 @@ public class FeedCardArticleViewHolder4Recommend extends BaseFeedCardViewHolder 
             layoutFirst.setBackground(resources.getDrawable(2131230926));
             layoutSecond.setBackground(resources.getDrawable(2131230927));
             layoutThird.setBackground(resources.getDrawable(2131230928));
-            setCoverBorderColor(Color.parseColor("#FFD2A96A"));
+            FrescoRoundingUtil.setBorderColor(coverImage, Color.parseColor("#FFD2A96A"));
         } else {
             layoutFirst.setBackground(resources.getDrawable(2131230960));
             layoutSecond.setBackground(resources.getDrawable(2131100069));
             layoutThird.setBackground(resources.getDrawable(2131100069));
-            setCoverBorderColor(Color.parseColor("#FFF7F7F7"));
-        }
-    }
-
-    private void setCoverBorderColor(int color) {
-        RoundingParams roundingParams = coverImage.getHierarchy().getRoundingParams();
-        if (roundingParams != null) {
-            roundingParams.setBorderColor(color);
-            coverImage.getHierarchy().setRoundingParams(roundingParams);
+            FrescoRoundingUtil.setBorderColor(coverImage, Color.parseColor("#FFF7F7F7"));
         }
     }
 

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.homed.impression.ImpressionData;
 import com.ss.android.homed.impression.ImpressionTracker;
@@ -245,24 +244,16 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
                     this.bottomRightLayout.setBackground(resources.getDrawable(2131230928));
                     // The border colour is set on the single image only. The multi-image view is
                     // left unchanged.
-                    setSingleImageBorderColor(Color.parseColor("#FFD2A96A"));
+                    FrescoRoundingUtil.setBorderColor(this.singleImageView, Color.parseColor("#FFD2A96A"));
                 } else {
                     this.bottomLeftLayout.setBackground(resources.getDrawable(2131230960));
                     this.bottomMiddleLayout.setBackground(resources.getDrawable(2131100069));
                     this.bottomRightLayout.setBackground(resources.getDrawable(2131100069));
-                    setSingleImageBorderColor(Color.parseColor("#FFF7F7F7"));
+                    FrescoRoundingUtil.setBorderColor(this.singleImageView, Color.parseColor("#FFF7F7F7"));
                 }
 
                 return;
             }
-        }
-    }
-
-    private void setSingleImageBorderColor(int color) {
-        RoundingParams roundingParams = this.singleImageView.getHierarchy().getRoundingParams();
-        if (roundingParams != null) {
-            roundingParams.setBorderColor(color);
-            this.singleImageView.getHierarchy().setRoundingParams(roundingParams);
         }
     }
 
