@@ -136,7 +136,7 @@ abstract class StandardFragment : SuperFragment(), StubView.OnInflateListener, C
             return (proxy.result as View?)
         }
         setCurrentStage(stageCreateView)
-        return inflateView(inflater, container)
+        return inflateView(inflater, container).also { rootView = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -160,7 +160,6 @@ abstract class StandardFragment : SuperFragment(), StubView.OnInflateListener, C
         // Replays any stage callbacks if the view became ready before the activity; otherwise they
         // start once tryDispatch runs.
         dispatchLifecycle()
-        runWhenReady { onActivityReady() }
     }
 
     override fun onStart() {
@@ -381,8 +380,7 @@ abstract class StandardFragment : SuperFragment(), StubView.OnInflateListener, C
     }
 
     override fun getView(): View? {
-        // rootView is never assigned in this class, so this returns null unless a subclass sets
-        // it.
+        // rootView is the view returned by onCreateView and is cleared in onDestroyView.
         return this.rootView
     }
 
