@@ -193,11 +193,11 @@ class RollWindowLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             }
             val value = it.animatedValue as Float
             // 当前view向上移动moveY，同时透明度从1->0
-            curView.y = -value * moveY
+            curView.translationY = -value * moveY
             curView.alpha = 1 - value;
 
             // 下一个view从下方moveY处移动到原位，同时透明度从0->1
-            nextView.y = (1 - value) * moveY
+            nextView.translationY = (1 - value) * moveY
             nextView.alpha = value
         }
         animator.addListener(object : Animator.AnimatorListener {
@@ -210,6 +210,9 @@ class RollWindowLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
                 // Removing the finished view leaves the former next view as the only child, which
                 // becomes current at index 0.
+                if (curView.parent !== this@RollWindowLayout) {
+                    return
+                }
                 removeView(curView)
                 adapter?.let { rollAdapter ->
                     // 更新位置
