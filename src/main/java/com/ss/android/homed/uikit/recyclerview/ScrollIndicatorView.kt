@@ -58,8 +58,8 @@ class ScrollIndicatorView(context: Context) : View(context) {
         val firstMeasure = if (isHorizontal) firstView.measuredWidth else firstView.measuredHeight
         val lastLeading = if (isHorizontal) lastView.left else lastView.top
         val lastMeasure = if (isHorizontal) lastView.measuredWidth else lastView.measuredHeight
-        val recyclerViewLeading = if (isHorizontal) rcv.left - rcv.paddingLeft else rcv.top - rcv.paddingTop
-        val recyclerViewTrailing = if (isHorizontal) rcv.right - rcv.paddingRight else rcv.bottom - rcv.paddingBottom
+        val recyclerViewLeading = if (isHorizontal) rcv.paddingLeft else rcv.paddingTop
+        val recyclerViewTrailing = if (isHorizontal) rcv.width - rcv.paddingRight else rcv.height - rcv.paddingBottom
         // Every item is treated as taking an equal share of totalExtent; the partly visible
         // first and last items add the visible fraction of their share.
         val averageItemExtent = 1.0f * totalExtent / itemCount
