@@ -319,6 +319,7 @@ class HomeRefreshLayout @JvmOverloads constructor(
                     val cloneMotionEvent = MotionEvent.obtain(ev)
                     cloneMotionEvent.action = MotionEvent.ACTION_DOWN
                     dispatchTouchEvent(cloneMotionEvent)
+                    cloneMotionEvent.recycle()
                     return true
                 } else {
                     updateDragState(ev.getX(pointerIndex), y)
@@ -338,7 +339,14 @@ class HomeRefreshLayout @JvmOverloads constructor(
                 return false
             }
 
-            MotionEvent.ACTION_CANCEL -> return false
+            MotionEvent.ACTION_CANCEL -> {
+                if (isDragging && !isRefreshing) {
+                    onReleaseDrag(headerOffset)
+                }
+                isDragging = false
+                activePointerId = invalidPointerId
+                return false
+            }
             MotionEvent.ACTION_POINTER_DOWN -> {
                 val index = ev.actionIndex
                 if (index < 0) return false
@@ -400,12 +408,12 @@ class HomeRefreshLayout @JvmOverloads constructor(
         pendingRelease = true
 
         // When scrolling up with the header out, the header is pulled back first; any dy beyond
-        // headerOffset is reported as consumed only partially: with headerOffset 30 and dy 50,
-        // consumed[1] is 20 and the header moves -30.
+        // headerOffset is left unconsumed, so only headerOffset is reported: with headerOffset 30
+        // and dy 50, consumed[1] is 30 and the header moves -30.
         if (headerOffset > 0 && dy > 0) {
             val offset: Int
             if (dy > headerOffset) {
-                consumed[1] = dy - headerOffset
+                consumed[1] = headerOffset
                 offset = -headerOffset
             } else {
                 consumed[1] = dy
@@ -467,8 +475,8 @@ class HomeRefreshLayout @JvmOverloads constructor(
             // With refresh disabled the child is treated as scrollable, so every pull-to-refresh
             // path is skipped.
             !refreshEnabled -> true
-            // Any AbsListView content is cast to ListView here.
-            contentView is AbsListView -> ListViewCompat.canScrollList(contentView as ListView, -1)
+            // ListView content is checked through ListViewCompat.
+            contentView is ListView -> ListViewCompat.canScrollList(contentView as ListView, -1)
             else -> contentView.canScrollVertically(-1)
         }
     }
