@@ -137,10 +137,9 @@ class SecondFloorHeader2(val context: Context) : RefreshHeader, LayoutContainer 
         if (minOffset <= offset && offset <= midOffset || (0 < firstStageProgress && firstStageProgress < 1)) {
             // A successful finish into the second floor skips the brush update, so the brush state
             // stays where it was.
-            if (success && isSecondFloor) {
-                return
+            if (!(success && isSecondFloor)) {
+                updateBrushProgress(offset, isSecondFloor)
             }
-            updateBrushProgress(offset, isSecondFloor)
         }
 
         // 控制二楼的透明度
