@@ -204,7 +204,7 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
                 containerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.let {
                     it.setAnimation("custom_refresh_success.zip")
                     // The success animation plays once, unlike the infinite loading loop.
-                    it.repeatCount = 1
+                    it.repeatCount = 0
                     it.playAnimation()
                 }
             }
