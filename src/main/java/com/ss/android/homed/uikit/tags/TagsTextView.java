@@ -65,6 +65,9 @@ public class TagsTextView extends SSTextView {
     public TagsTextView(Context context) {
         super(context);
         applyStrokeWidth();
+        textSize = getTextSize();
+        typeface = getTypeface();
+        textColor = getCurrentTextColor();
 
     }
 
@@ -99,6 +102,7 @@ public class TagsTextView extends SSTextView {
         tagMargin = typedArray.getDimensionPixelSize(2, 0);
         tagPadding = typedArray.getDimensionPixelSize(4, 0);
         textOffsetY = typedArray.getDimensionPixelSize(3, 0);
+        typedArray.recycle();
         // Text size, typeface and color are taken from the TextView once here and not refreshed by
         // later setters.
         textSize = getTextSize();
@@ -270,6 +274,8 @@ public class TagsTextView extends SSTextView {
             // 无边框
             rect.left = rect.right;
             rect.right = rect.left + textWidth + 2 * tagPadding;
+            rect.top = 0;
+            rect.bottom = getMeasuredHeight();
             backgroundPaint.setStyle(Paint.Style.FILL);
             backgroundPaint.setStrokeWidth(0);
         }
@@ -317,10 +323,11 @@ public class TagsTextView extends SSTextView {
         if (data == null || data.isEmpty()) {
             return;
         }
-        // Assigning a new list only when it differs avoids re-measuring for equal content; a null
+        // Re-measuring is skipped only for a different list with equal content; a null
         // or empty list leaves the old tags in place.
-        if (!Objects.equals(data, tags)) {
+        if (data == tags || !Objects.equals(data, tags)) {
             this.tags = data;
+            setVisibility(VISIBLE);
             requestLayout();
             invalidate();
         }
