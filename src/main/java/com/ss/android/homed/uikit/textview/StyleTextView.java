@@ -1,6 +1,8 @@
 package com.ss.android.homed.uikit.textview;
 
+import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -18,6 +20,14 @@ public class StyleTextView extends androidx.appcompat.widget.AppCompatTextView {
 
     protected StyleTextView() {
         super(null);
+    }
+
+    public StyleTextView(Context context) {
+        super(context);
+    }
+
+    public StyleTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setRadius(int r) {
