@@ -123,6 +123,8 @@ class IconTextView @JvmOverloads constructor(
         this.text = text
         if (label.text.isBlank()) {
             clearLabelClickListener()
+            this.label = null
+            labelPending = false
         } else {
             this.label = label
             labelPending = true
