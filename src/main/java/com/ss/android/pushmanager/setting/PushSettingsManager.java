@@ -25,7 +25,7 @@ public class PushSettingsManager {
     /**
      * Created lazily by getInstance and shared by every caller in this process.
      */
-    private static PushSettingsManager instance;
+    private static volatile PushSettingsManager instance;
 
     /**
      * Private, so getInstance is the only way to get one. It binds the multi-process shared
