@@ -49,9 +49,8 @@ public class QzoneShareHandler extends ShareBaseHandler implements ActionSharele
         String summary = shareData.getSummary();
         String imageUrl = shareData.getImageUrl();
         String title = shareData.getTitle();
-        // The app name is built by appending QQShareUtils.getAppName() to the title. A null title
-        // gives a string starting with "null".
-        String appName = title + QQShareUtils.getAppName();
+        // The app name is taken from QQShareUtils.getAppName().
+        String appName = QQShareUtils.getAppName();
 
         // The icon is passed on as whatever path the copy helper returns, not as the original icon
         // URL.
