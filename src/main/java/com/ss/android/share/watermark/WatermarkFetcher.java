@@ -77,7 +77,7 @@ public class WatermarkFetcher {
                 if (imageJson != null) {
                     return imageJson.optString("main_url");
                 }
-                // No entry for this uri yields null. onSuccess then answers "" as for any empty
+                // No entry for this uri yields null. The fetcher then gets "" as for any empty
                 // data.
                 return null;
             }
@@ -111,7 +111,8 @@ public class WatermarkFetcher {
                 if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 71467).isSupported) {
                     return;
                 }
-                fetcher.fetchWaterMarkUrl("");
+                // Code 0 arrives here (ApiManager.ResultDelivery): the URL found, or "" for none.
+                fetcher.fetchWaterMarkUrl(TextUtils.isEmpty(result.getData()) ? "" : result.getData());
             }
         });
     }
