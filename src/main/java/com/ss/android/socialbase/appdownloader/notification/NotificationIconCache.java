@@ -55,7 +55,9 @@ public class NotificationIconCache {
         if (proxyResult.isSupported) {
             return (Bitmap) proxyResult.result;
         }
-        return (Bitmap) this.bitmapCache.get(Integer.valueOf(downloadId));
+        synchronized (this.bitmapCache) {
+            return (Bitmap) this.bitmapCache.get(Integer.valueOf(downloadId));
+        }
     }
 
     public void loadIcon(final int downloadId, final String iconUrl) {
@@ -104,7 +106,9 @@ public class NotificationIconCache {
                             // decodeStream returns null for data it cannot decode. A null stored
                             // here reads back as null, so a later loadIcon for this id downloads
                             // again.
-                            NotificationIconCache.this.bitmapCache.put(Integer.valueOf(downloadId), bitmap);
+                            synchronized (NotificationIconCache.this.bitmapCache) {
+                                NotificationIconCache.this.bitmapCache.put(Integer.valueOf(downloadId), bitmap);
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
