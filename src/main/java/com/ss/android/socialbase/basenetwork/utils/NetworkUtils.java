@@ -128,8 +128,8 @@ public class NetworkUtils {
 				isMobile = false;
 			} else {
 				int netType = activeNetInfo.getType();
-				// Gives true only for connection type 1; every other type gives false.
-				if (1 == netType) {
+				// Gives true only for the mobile connection type; every other type gives false.
+				if (ConnectivityManager.TYPE_MOBILE == netType) {
 					isMobile = true;
 				} else {
 					isMobile = false;
