@@ -124,26 +124,32 @@ public class DeviceParamsInterceptor implements com.bytedance.frameworks.baselib
         if (TextUtils.isEmpty(result) || TextUtils.isEmpty(key) || !result.contains(key)) {
             return result;
         }
-        // Matching is by plain substring, so "key=" also matches inside a longer name ending in
-        // the key, e.g. "x_android_id=" for key "android_id".
+        // "key=" only matches at the start of a parameter name, so a longer name ending in the
+        // key, e.g. "x_android_id=" for key "android_id", is kept.
         final String subStr = key + "=";
-        int startIndex = result.indexOf(subStr);
+        int startIndex = indexOfParam(result, subStr);
         while (startIndex >= 0) {
             int endIndex = result.indexOf("&", startIndex);
             if (endIndex >= startIndex) {
                 // Includes the "&" so "a=1&android_id=7&b=2" becomes "a=1&b=2"; the last parameter
-                // has no "&" and is cut to the end, leaving a dangling "&" or "?" before it.
-                String midStr = result.substring(startIndex, endIndex + 1);
-                // replace removes every identical copy of the segment at once; the loop then
-                // searches again until no "key=" remains.
-                result = result.replace(midStr, "");
+                // has no "&" and is cut to the end together with the "&" or "?" before it.
+                // Only this occurrence is removed; the loop then searches again until no
+                // "key=" remains.
+                result = result.substring(0, startIndex) + result.substring(endIndex + 1);
             } else {
-                String start2endStr = result.substring(startIndex);
-                result = result.replace(start2endStr, "");
+                result = result.substring(0, startIndex > 0 ? startIndex - 1 : startIndex);
             }
-            startIndex = result.indexOf(subStr);
+            startIndex = indexOfParam(result, subStr);
         }
         return result;
+    }
+
+    private static int indexOfParam(String url, String subStr) {
+        int index = url.indexOf(subStr);
+        while (index > 0 && url.charAt(index - 1) != '?' && url.charAt(index - 1) != '&') {
+            index = url.indexOf(subStr, index + 1);
+        }
+        return index;
     }
 
     @Override
