@@ -111,13 +111,16 @@ public class ShareCookieProvider implements com.bytedance.frameworks.baselib.net
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        // Plain suffix match: "b.com" also matches "ab.com", and an empty suffix matches every
-        // host.
+        // Domain match: "b.com" matches "b.com" and "a.b.com" but not "ab.com"; empty suffixes
+        // are skipped.
         if (TextUtils.isEmpty(host) || list == null || list.isEmpty()) {
             return false;
         }
         for (String suffix : list) {
-            if (host.endsWith(suffix)) {
+            if (TextUtils.isEmpty(suffix)) {
+                continue;
+            }
+            if (host.equals(suffix) || host.endsWith(suffix.startsWith(".") ? suffix : "." + suffix)) {
                 return true;
             }
         }
