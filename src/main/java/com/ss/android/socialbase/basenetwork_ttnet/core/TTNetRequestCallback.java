@@ -50,9 +50,8 @@ public class TTNetRequestCallback implements com.bytedance.frameworks.baselib.ne
                     }
                 }
             }
-            // When the checker gives no reason, the remote IP fills the slot; requestInfo must be
-            // non-null here, or the outer catch swallows the report.
-            if (StringUtils.isEmpty(extraInfoAndReason[0])) {
+            // When the checker gives no reason, the remote IP fills the slot if request info exists.
+            if (StringUtils.isEmpty(extraInfoAndReason[0]) && requestInfo != null) {
                 extraInfoAndReason[0] = requestInfo.remoteIp;
             }
             addTimingInfo(requestInfo, extraValue);
