@@ -71,7 +71,7 @@ public class PermissionFragment extends Fragment {
         if (denied.size() == 1 &&
                 !TextUtils.isEmpty(denied.get(0)) &&
                 denied.get(0).equals("android.permission.WRITE_APN_SETTINGS")) {
-            requestWithRationale(request, new String[denied.size()]);
+            requestWithRationale(request, denied.toArray(new String[denied.size()]));
             return;
         }
         requestByStrategy(request, denied.toArray(new String[denied.size()]));
