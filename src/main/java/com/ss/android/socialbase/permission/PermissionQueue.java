@@ -59,7 +59,7 @@ public class PermissionQueue {
         for (int i = 0; i < pendingRequests.size(); i++) {
             PendingRequest request = pendingRequests.get(i);
             if (request != null) {
-                if (request.matchesPermissions(new String[]{})) {
+                if (request.matchesPermissions(permissions)) {
                     request.notifyCallback();
                     matchedRequest.add(request);
                 }
