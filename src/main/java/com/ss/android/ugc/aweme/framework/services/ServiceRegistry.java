@@ -119,9 +119,8 @@ public static ChangeQuickRedirect patchRedirect;
 
         // 1. register by Provider
         Set<ServiceProvider2<?>> providerSet = providersByType.get(type);
-        // With autoInit true, registered providers are skipped entirely and resolution goes on to
-        // the cache.
-        if (providerSet != null && !providerSet.isEmpty() && !autoInit) {
+        // Registered providers are consulted before resolution goes on to the cache.
+        if (providerSet != null && !providerSet.isEmpty()) {
             // Only the first element of an unordered set is used, so with several providers the
             // choice is not fixed.
             Object o = providerSet.toArray()[0];
