@@ -221,9 +221,12 @@ public class VideoWebAdFragment extends BaseVideoLandingFragment implements View
             return (View) proxyResult.result;
         }
         hostActivity = getActivity();
-        // videoModel is only null-checked for the mute setting; the orientation check below
-        // dereferences it unconditionally.
+        // Without a model there is nothing to play, so the page is closed.
         videoModel = VideoWebManager.getInstance().getModel();
+        if (videoModel == null) {
+            hostActivity.finish();
+            return null;
+        }
         videoView = new ControllerView(hostActivity);
         videoController = new VideoPlayerController(videoView);
         videoController.setPlaybackListener(videoListener);
