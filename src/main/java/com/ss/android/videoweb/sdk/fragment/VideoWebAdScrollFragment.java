@@ -264,7 +264,9 @@ public class VideoWebAdScrollFragment extends Fragment {
                 obj.put("refer", "video");
             } catch (JSONException ignored) {
             }
-            VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(), "landing_ad", "play_pause", videoModel.getAdId(), 0L, obj);
+            if (VideoWebManager.getInstance().getEventTracker() != null) {
+                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(), "landing_ad", "play_pause", videoModel.getAdId(), 0L, obj);
+            }
         }
 
         @Override
@@ -280,7 +282,9 @@ public class VideoWebAdScrollFragment extends Fragment {
                 obj.put("refer", "video");
             } catch (JSONException ignored) {
             }
-            VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(), "landing_ad", "play_continue", videoModel.getAdId(), 0L, obj);
+            if (VideoWebManager.getInstance().getEventTracker() != null) {
+                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(), "landing_ad", "play_continue", videoModel.getAdId(), 0L, obj);
+            }
         }
 
         @Override
@@ -301,7 +305,9 @@ public class VideoWebAdScrollFragment extends Fragment {
                 obj.put("refer", "video");
             } catch (JSONException ignored) {
             }
-            VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", "play_over", videoModel.getAdId(), 0L, obj);
+            if (VideoWebManager.getInstance().getEventTracker() != null) {
+                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", "play_over", videoModel.getAdId(), 0L, obj);
+            }
         }
 
         @Override
@@ -334,7 +340,9 @@ public class VideoWebAdScrollFragment extends Fragment {
                 obj.put("ad_extra_data", temp);
             } catch (JSONException ignored) {
             }
-            VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", "play_break", videoModel.getAdId(), 0L, obj);
+            if (VideoWebManager.getInstance().getEventTracker() != null) {
+                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", "play_break", videoModel.getAdId(), 0L, obj);
+            }
         }
 
         @Override
@@ -358,7 +366,9 @@ public class VideoWebAdScrollFragment extends Fragment {
             } catch (JSONException ignored) {
             }
             // onPlay is reported as "replay", separate from the first render event.
-            VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", "replay", videoModel.getAdId(), 0L, obj);
+            if (VideoWebManager.getInstance().getEventTracker() != null) {
+                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", "replay", videoModel.getAdId(), 0L, obj);
+            }
         }
 
         @Override
