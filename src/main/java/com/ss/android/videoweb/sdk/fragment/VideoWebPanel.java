@@ -535,7 +535,8 @@ public class VideoWebPanel {
                 rootLayout.setVisibility(View.VISIBLE);
             }
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            rootLayout.setVisibility(View.GONE);
+            if (rootLayout != null)
+                rootLayout.setVisibility(View.GONE);
         }
     }
 
@@ -546,7 +547,7 @@ public class VideoWebPanel {
      * The video is paused even when the layout is not ready yet; only the animation is skipped.
      */
     private void showControls() {
-        if (adFragment.getVideoController().isPlaying()) {
+        if (adFragment.getVideoController() != null && adFragment.getVideoController().isPlaying()) {
             adFragment.getVideoController().pause();
         }
         if (!isLayoutReady) {
