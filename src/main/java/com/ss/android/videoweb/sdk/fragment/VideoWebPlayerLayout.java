@@ -69,6 +69,7 @@ public class VideoWebPlayerLayout {
     private ObjectAnimator titleHideAnimator;
     private ObjectAnimator titleShowAnimator;
     private AnimatorSet titleAnimatorSet;
+    private boolean pausedOnDetach;
 
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -352,9 +353,9 @@ public class VideoWebPlayerLayout {
                                 int width = 63;
                                 // The shorter side is 63 dp. For aspect ratio 0.5 the window is 63
                                 // x 126 dp. For ratio 16/9 the height becomes 63 and the width 112
-                                // dp. An aspect ratio of 0 (unknown video size) makes the height
-                                // overflow the int cast.
-                                int height = (int) (width / aspectRatio);
+                                // dp. An aspect ratio of 0 (unknown video size) gives a square
+                                // window.
+                                int height = aspectRatio > 0 ? (int) (width / aspectRatio) : width;
                                 if (aspectRatio > 1) {
                                     height = 63;
                                     width = (int) (height * aspectRatio);
@@ -397,6 +398,7 @@ public class VideoWebPlayerLayout {
                         fadeInTitleBar();
                         if (videoPlayer.isPlaying()) {
                             videoPlayer.play();
+                            pausedOnDetach = true;
                         }
                     }
                 } else if (currentState == 1) {
@@ -414,9 +416,10 @@ public class VideoWebPlayerLayout {
                             fadeOutTitleBar();
                             backButton.setVisibility(View.VISIBLE);
                             isSmallWindow = false;
-                            // The pause only runs when the player is neither playing nor paused.
-                            // That case covers a player that was detached without a small window.
-                            if (!canPlaySmallWindow() && !videoPlayer.isPlaying() && !videoPlayer.isPaused()) {
+                            // Playback resumes only when it was paused because the player was
+                            // detached without a small window; pause() toggles it back on.
+                            if (pausedOnDetach) {
+                                pausedOnDetach = false;
                                 videoPlayer.pause();
                             }
                             if (VideoWebManager.getInstance().getAdListener() != null) {
