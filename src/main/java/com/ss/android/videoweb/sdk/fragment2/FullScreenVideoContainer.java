@@ -404,13 +404,15 @@ public final class FullScreenVideoContainer extends VideoWebBaseLayout implement
         } else {
             engineVolume = (int)(initPos - diffVol);
         }
+        if (engineVolume > 100) engineVolume = 100;
+        if (engineVolume < 0) engineVolume = 0;
 
         // Converts the percentage back to engine units, e.g. 75 percent of a maximum of 16 gives
         // 12.
         int targetVolume = (int)(engineVolume * maxVolume / 100);
         engine.setVolume(targetVolume, targetVolume);
-        // The dialog receives the unclamped percentage for its progress bar; showVolumeDialog
-        // clamps only the text and icon to 0..100.
+        // The dialog receives the same percentage, already within 0..100, for its progress bar,
+        // text and icon.
         showVolumeDialog(engineVolume);
     }
 
