@@ -180,10 +180,10 @@ public class NestedFlutterViewContainer extends BaseNestedViewContainer {
                         // screen position.
                         this.lastTouchX = x - scrollOffsetNow[0];
                         this.lastTouchY = y - scrollOffsetNow[1];
-                        // Post-scroll is offered to the parent only when both dx and dy are
-                        // nonzero and canHandleScroll refuses dy. A purely vertical move with dx
-                        // == 0 is never dispatched here.
-                        if (!(dx == 0 || dy == 0 || canHandleScroll(dy))) {
+                        // Post-scroll is offered to the parent only when dy is nonzero and
+                        // canHandleScroll refuses dy. A purely vertical move with dx == 0 is
+                        // dispatched here as well.
+                        if (!(dy == 0 || canHandleScroll(dy))) {
                             if (ViewCompat.dispatchNestedScroll(this, this.scrollConsumed[0], this.scrollConsumed[1], dx, dy, this.scrollOffset, 0)) {
                                 this.lastTouchX -= this.scrollOffset[0];
                                 this.lastTouchY -= this.scrollOffset[1];
