@@ -218,10 +218,9 @@ public final class NestedWebViewContainer extends BaseNestedViewContainer {
                     // delta is measured from where the content actually is.
                     lastTouchX = x - scrollConsumed[0];
                     lastTouchY = y - scrollConsumed[1];
-                    // Leftover delta goes to the parent only when both dx and dy are non-zero and
-                    // the WebView cannot scroll further that way, for example at the top of the
-                    // page.
-                    if (dx != 0 && dy != 0 && !canWebViewScrollVertically(dy)) {
+                    // Leftover delta goes to the parent only when dy is non-zero and the WebView
+                    // cannot scroll further that way, for example at the top of the page.
+                    if (dy != 0 && !canWebViewScrollVertically(dy)) {
                         // The web view cannot scroll this way, so hand the delta to the nested parent
                         if (ViewCompat.dispatchNestedScroll(this, nestedOffset[0], nestedOffset[1], dx, dy,
                                 scrollConsumed, ViewCompat.TYPE_TOUCH)) {
