@@ -101,32 +101,44 @@ public class PlayModeController implements BackPressHandler {
         boolean switched = false;
         switch (newMode) {
             case 1: {
-                // The other handlers are restored before the null check, so setModeHandlers must
-                // be given non-null handlers for all three or this throws.
-                this.landscapeHandler.restore();
-                this.smallWindowHandler.restore();
+                // The target handler is checked first, and other handlers that are not set are
+                // skipped when restoring.
                 if (this.portraitHandler == null) {
                     return false;
+                }
+                if (this.landscapeHandler != null) {
+                    this.landscapeHandler.restore();
+                }
+                if (this.smallWindowHandler != null) {
+                    this.smallWindowHandler.restore();
                 }
                 this.portraitHandler.apply(player);
                 switched = true;
                 break;
             }
             case 2: {
-                this.portraitHandler.restore();
-                this.landscapeHandler.restore();
                 if (this.smallWindowHandler == null) {
                     return false;
+                }
+                if (this.portraitHandler != null) {
+                    this.portraitHandler.restore();
+                }
+                if (this.landscapeHandler != null) {
+                    this.landscapeHandler.restore();
                 }
                 this.smallWindowHandler.apply(player);
                 switched = true;
                 break;
             }
             case 3: {
-                this.portraitHandler.restore();
-                this.smallWindowHandler.restore();
                 if (this.landscapeHandler == null) {
                     return false;
+                }
+                if (this.portraitHandler != null) {
+                    this.portraitHandler.restore();
+                }
+                if (this.smallWindowHandler != null) {
+                    this.smallWindowHandler.restore();
                 }
                 this.landscapeHandler.apply(player);
                 switched = true;
