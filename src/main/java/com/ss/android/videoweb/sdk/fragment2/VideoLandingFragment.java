@@ -633,7 +633,7 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
                         VideoLandingAppBarLayout.LayoutParams.MATCH_PARENT,
                         VideoLandingAppBarLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setScrollFlags(19);
-                ((VideoLandingRootView)rootView).getAppBarLayout().addView(bottomGuideBar);
+                ((VideoLandingRootView)rootView).getAppBarLayout().addView(bottomGuideBar, layoutParams);
             } else {
                 ((VideoLandingRootView)rootView).addView(bottomGuideBar, ((VideoLandingRootView)rootView).indexOfChild(
                         titleBar));
@@ -860,7 +860,9 @@ public class VideoLandingFragment extends BaseVideoLandingFragment
         }
         if (slideHintAnimator != null) {
             slideHintAnimator.removeAllListeners();
+            slideHintAnimator.cancel();
         }
+        delayedHandler.removeMessages(10001);
         AbsBottomGuideBar guideBar = bottomGuideBar;
         if (guideBar != null) {
             guideBar.clearIcon();
