@@ -136,7 +136,7 @@ public class VideoAdDetailWebViewManager {
                 }
                 VideoWebManager instance = VideoWebManager.getInstance();
                 String str = TAG;
-                instance.trackAdLabelEvent(str, "adJustBottomBtnPosition lastBottomBtnStatus：" + i2 + ",mBottomButtonStatus:" + this.bottomButtonStatus);
+                instance.trackAdLabelEvent(str, "adJustBottomBtnPosition lastBottomBtnStatus：" + i2 + ",mBottomButtonStatus:" + i3);
                 // JS is only sent when the mapped state differs from the last one sent, so
                 // repeated events with the same status cost one comparison.
                 if (i2 != i3) {
@@ -145,7 +145,7 @@ public class VideoAdDetailWebViewManager {
                     // adjustBottomBtnHeight always holds the latest layout value.
                     this.adjustBottomBtnHeight = computeBottomBtnHeight();
                     VideoWebManager.getInstance().trackAdLabelEvent(str, "adJustBottomBtnPosition lastAdjustBottomBtnH：" + i4 + ",mAdjustBottomBtnH:" + this.adjustBottomBtnHeight);
-                    if (i4 != this.adjustBottomBtnHeight || i4 != 0 || i4 == 1) {
+                    if (i4 != this.adjustBottomBtnHeight || i4 != 0 || i3 == 1) {
                         this.bottomButtonStatus = i3;
                         WebView webView = null;
                         LandingPageListener iVideoAdDetailWebviewContainer = this.container;
