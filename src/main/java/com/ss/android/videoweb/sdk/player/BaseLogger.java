@@ -37,7 +37,7 @@ public abstract class BaseLogger implements PlaybackCallback {
 
     @Override
     public void onRenderStart(boolean firstRender) {
-        onPlayStart(firstRender);
+        onPlayStart(!firstRender);
     }
 
     @Override
