@@ -601,6 +601,7 @@ public class ControllerView extends VideoTextureView implements DelayedMessageHa
         }
         // Throws if no Activity is found in the context chain.
         activity.setRequestedOrientation(1);
+        activity.getWindow().clearFlags(1024);
     }
 
     private void enterFullScreen() {
@@ -611,9 +612,9 @@ public class ControllerView extends VideoTextureView implements DelayedMessageHa
         orientationHelper.setGestureEnabled(true);
         fullScreenToggle.setImageDrawable(getContext().getResources().getDrawable(2131233035));
         Activity activity = getActivity();
-        // Vertical video with a callback hands over to actionCallback, which must then be
-        // non-null; otherwise this view fills its parent.
-        if (!isVerticalVideo || callback == null) {
+        // Vertical video with an action callback hands over to actionCallback; otherwise this
+        // view fills its parent.
+        if (!isVerticalVideo || actionCallback == null) {
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.height = -1;
